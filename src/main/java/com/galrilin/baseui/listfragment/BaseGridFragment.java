@@ -1,0 +1,6 @@
+package com.galrilin.baseui.listfragment;
+
+@Deprecated
+public abstract class BaseGridFragment extends BaseCatalogFragment {
+
+}

@@ -1,0 +1,92 @@
+package com.zalsavel.mangarock.android.app.notifications;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
+
+import com.zalsavel.mangarock.android.repository.RepositoryManager;
+import com.zalsavel.mangarock.android.screens.main.MainActivity;
+import com.zalsavel.mangarock.android.screens.news.NewsActivity;
+import com.parse.ParsePushBroadcastReceiver;
+
+import zalsavel.ApiConstants;
+import zalsavel.App2;
+import zalsavel.DeviceInfo;
+import zalsavel.Logger2;
+import zalsavel.PageRequest;
+import zalsavel.SourceLoader;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PushNotificationReceiver extends ParsePushBroadcastReceiver {
+
+	@Override
+	protected Notification getNotification(Context context, Intent intent) {
+		Notification notification = null;
+		// Only pushes carrying a com.parse.Data payload are built here; others use the Parse
+		// default.
+		if (intent.hasExtra("com.parse.Data")) {
+			try {
+				JSONObject json = new JSONObject(intent.getStringExtra("com.parse.Data"));
+
+				// A missing data, type, alert, title, body or pid key throws JSONException, and
+				// then null is returned.
+				JSONObject d = json.getJSONObject("data");
+				String type = d.getString("type");
+				if (type.equals("INFO")) {
+					// INFO pushes also store the news item before the notification is built.
+					SourceLoader infoLoader = SourceLoader.from(RepositoryManager.getInstance().getCategoryRepository().getNews(json));
+
+					if ((Boolean) infoLoader.wasAdded(infoLoader.source.query(new PageRequest(1)).get(ApiConstants.Fields.id))) {
+						log.info("Added news " + json.toString());
+					} else {
+						log.info("Updated news " + json.toString());
+					}
+				}
+
+				JSONObject alertJSON = json.getJSONObject("alert");
+				String pid = json.getString("pid");
+
+				NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
+						.setContentTitle(alertJSON.getString("title"))
+						.setContentText(alertJSON.getString("body"))
+						.setSmallIcon(DeviceInfo.getSmallIconRes())
+						.setLargeIcon(DeviceInfo.getLargeIcon());
+
+				Intent mainIntent = new Intent(context, NewsActivity.class);
+				Bundle bundle = new Bundle();
+				bundle.putSerializable("pid", pid);
+				mainIntent.putExtras(bundle);
+
+				Context appContext = App2.instance.appContext.getContext();
+
+				// The back stack is NewsActivity's parents, then MainActivity, then the news
+				// screen, so Back from the news goes to the main screen.
+				TaskStackBuilder stackBuilder = TaskStackBuilder.create(appContext);
+				stackBuilder.addParentStack(NewsActivity.class);
+				stackBuilder.addNextIntent(new Intent(appContext, MainActivity.class));
+				stackBuilder.addNextIntent(mainIntent);
+
+				// Every notification uses the fixed request code 9100, and FLAG_ONE_SHOT lets the
+				// intent fire only once.
+				PendingIntent pendingIntent = stackBuilder.getPendingIntent(9100, PendingIntent.FLAG_ONE_SHOT);
+				notificationBuilder.setContentIntent(pendingIntent);
+				notificationBuilder.setAutoCancel(true);
+				notification = notificationBuilder.build();
+
+			} catch (JSONException e) {
+				log.error(e, "Could not parse Push json message");
+			}
+		} else {
+			notification = super.getNotification(context, intent);
+		}
+		return notification;
+	}
+
+	private static Logger2 log = Logger2.getInstance().withTag("PushNotificationReceiver").build();
+}

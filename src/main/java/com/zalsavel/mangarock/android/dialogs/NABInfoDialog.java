@@ -1,0 +1,26 @@
+package com.zalsavel.mangarock.android.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.design.R;
+
+import com.zalsavel.mangarock.android.screens.BaseDialogFragment;
+
+import zalsavel.InfoDialogListeners;
+import zalsavel.MaterialDialog;
+
+public class NABInfoDialog extends BaseDialogFragment {
+    private String title;
+    private String message;
+
+    @Override
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        // Title and message, with one OK button in the negative slot. Its listener is bound to
+        // this fragment.
+        MaterialDialog.DialogBuilder builder = new MaterialDialog.DialogBuilder(getContext(), R.style.Theme_AppCompat_Light_Dialog_Alert);
+        builder.setTitle(title);
+        builder.setMessage(message)
+                .setNegativeButton(R.string.ok, InfoDialogListeners.create(this));
+        return builder.create();
+    }
+}

@@ -1,0 +1,50 @@
+package com.zalsavel.mangarock.android.injection.module;
+
+import com.zalsavel.mangarock.android.lib.http.MRHttpClient;
+
+import javax.inject.Singleton;
+
+import zalsavel.AnalyticsTracker;
+import zalsavel.ApiEndpoint;
+import zalsavel.AppContext;
+import zalsavel.BaseModule;
+import zalsavel.DatabaseService;
+import zalsavel.DefaultConfigProvider;
+import zalsavel.DownloadNotifier;
+import zalsavel.EventTracker;
+import zalsavel.MangaRockDatabaseHelper;
+
+public class AppMiscModule {
+    BaseModule component;
+    DefaultConfigProvider secondaryComponent;
+
+    public AppMiscModule(BaseModule component, DefaultConfigProvider secondaryComponent) {
+        this.component = component;
+        this.secondaryComponent = secondaryComponent;
+    }
+
+    @Singleton
+    ApiEndpoint provideHttpClient() {
+        return MRHttpClient.getInstance();
+    }
+
+    @Singleton
+    public MRHttpClient provideMRHttpClient() {
+        return MRHttpClient.getInstance();
+    }
+
+    @Singleton
+    public DatabaseService provideStore() {
+        // Requires AppContext.instance.appComponent to be set before this is called.
+        return MangaRockDatabaseHelper.getInstance(AppContext.instance.appComponent.getContext());
+    }
+
+    @Singleton
+    public EventTracker provideAnalytics() {
+        return AnalyticsTracker.getInstance();
+    }
+
+    public DownloadNotifier provideDownloadNotifier() {
+        return component.createDownloadNotifier();
+    }
+}

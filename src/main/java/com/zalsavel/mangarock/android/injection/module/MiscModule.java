@@ -1,0 +1,83 @@
+package com.zalsavel.mangarock.android.injection.module;
+
+import com.zalsavel.mangarock.android.lib.http.MRHttpClient;
+
+import javax.inject.Singleton;
+
+import zalsavel.AnalyticsTracker;
+import zalsavel.ApiEndpoint;
+import zalsavel.AppContext;
+import zalsavel.BaseModule;
+import zalsavel.ContextProvider2;
+import zalsavel.DatabaseService;
+import zalsavel.DownloadNotifier;
+import zalsavel.EventTracker;
+import zalsavel.MangaNotifier;
+import zalsavel.MangaRockDatabaseHelper;
+import zalsavel.Refreshable;
+import zalsavel.SyncQueue;
+import zalsavel.UserPropertyListener;
+
+public class MiscModule {
+BaseModule component;
+ContextProvider2 secondaryComponent;
+
+/**
+ * Providers read from both components. SyncQueue comes from secondaryComponent and everything else
+ * comes from component.
+ */
+public MiscModule(BaseModule component, ContextProvider2 secondaryComponent) {
+    this.component = component;
+    this.secondaryComponent = secondaryComponent;
+}
+
+    /**
+     * This method and provideMRHttpClient() both return MRHttpClient.getInstance() under two
+     * types.
+     */
+    @Singleton
+    public ApiEndpoint provideHttpClient() {
+        return MRHttpClient.getInstance();
+    }
+
+    @Singleton
+    public MRHttpClient provideMRHttpClient() {
+        return MRHttpClient.getInstance();
+    }
+
+    @Singleton
+    public DatabaseService provideStore() {
+        // Requires AppContext.instance.appComponent to be set before this is called.
+        return MangaRockDatabaseHelper.getInstance(AppContext.instance.appComponent.getContext());
+    }
+
+    @Singleton
+    public EventTracker provideAnalytics() {
+        return AnalyticsTracker.getInstance();
+    }
+
+    public DownloadNotifier provideDownloadNotifier() {
+        return component.createDownloadNotifier();
+    }
+
+    @Singleton
+    public MangaNotifier provideMangaNotifier() {
+        return component.getNotificationListener();
+    }
+
+    @Singleton
+    public Refreshable provideRefreshable() {
+        return component.getDownloadSettings();
+    }
+
+    @Singleton
+    public UserPropertyListener provideUserPropertyListener() {
+        return component.getNotificationTracker();
+    }
+
+    @Singleton
+    public SyncQueue provideSyncQueue() {
+        // The SyncQueue bound here is the session object that secondaryComponent returns.
+        return secondaryComponent.getSession();
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalsavel.mangarock.android.lib.controller.impl;
+
+import javax.inject.Inject;
+
+import zalsavel.AppComponentHolder;
+import zalsavel.AppConfig;
+import zalsavel.BaseComponent;
+import zalsavel.BaseController;
+import zalsavel.SyncController;
+
+public class SyncControllerImpl extends BaseController<BaseComponent> implements SyncController {
+    @Inject
+    public AppConfig mConfig;
+
+    public SyncControllerImpl(BaseComponent appComponent) {
+        super(appComponent);
+    }
+
+    /**
+     * Injection runs first so that mConfig is populated by the time bindModel runs.
+     */
+    @Override
+    public final void init() {
+        AppComponentHolder.instance.appInjector.inject(this);
+        bindModel();
+    }
+}

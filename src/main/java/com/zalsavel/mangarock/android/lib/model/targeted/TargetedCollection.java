@@ -1,0 +1,521 @@
+package com.zalsavel.mangarock.android.lib.model.targeted;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.util.Map;
+
+import zalsavel.AdapterResolver;
+import zalsavel.FieldIndexReader;
+import zalsavel.IntValueWriter;
+import zalsavel.ItemBase;
+import zalsavel.JsonInput;
+import zalsavel.LabelMapTypeToken;
+import zalsavel.StringMapType;
+import zalsavel.StringMapType2;
+import zalsavel.StringMapType3;
+import zalsavel.StringMapTypeToken2;
+import zalsavel.agT;
+
+/**
+ * A story or person collection whose display texts are kept both as raw JSON and as per-language
+ * maps.
+ */
+public class TargetedCollection extends ItemBase {
+
+    // Type of story collection
+    public static final String TYPE_STORY = "story";
+    // Type of person collection
+    public static final String TYPE_PERSON = "person";
+
+    @agT(ॱ = "oid")
+    private String oid;
+
+    /**
+     * Raw title as received. getTitle combines it with mapTitle to pick the text for one language.
+     */
+    @agT(ॱ = "title")
+    private JsonInput rawTitle;
+
+    /**
+     * Carries no agT key, unlike the raw fields. readFields2 and writeFields handle it only while
+     * gson.excluder.ˊ is clear.
+     */
+    private Map<String, String> mapTitle;
+
+    @agT(ॱ = "subtitle")
+    private JsonInput rawSubTitle;
+
+    private Map<String, String> mapSubTitle;
+
+    @agT(ॱ = "badge")
+    private JsonInput rawBadge;
+
+    private Map<String, String> mapBadge;
+
+    @agT(ॱ = "cta")
+    private JsonInput rawCTA;
+
+    private Map<String, String> mapCTA;
+
+    @agT(ॱ = "person_name")
+    private JsonInput rawPersonName;
+
+    private Map<String, String> mapPersonName;
+
+    @agT(ॱ = "type")
+    private String type;
+
+    @agT(ॱ = "banner_url")
+    private String bannerUrl;
+
+    @agT(ॱ = "person_avatar_url")
+    private String avatarUrl;
+
+    @agT(ॱ = "detail_json_url")
+    private String detailJsonUrl;
+
+    @agT(ॱ = "oids")
+    private String[] oids;
+
+    @agT(ॱ = "items")
+    private Integer[] listItem;
+
+    public String getOid() {
+        return oid;
+    }
+
+    public void setOid(String oid) {
+        this.oid = oid;
+    }
+
+    public JsonInput getRawTitle() {
+        return rawTitle;
+    }
+
+    public void setRawTitle(JsonInput rawTitle) {
+        this.rawTitle = rawTitle;
+    }
+
+    public JsonInput getRawSubTitle() {
+        return rawSubTitle;
+    }
+
+    public void setRawSubTitle(JsonInput rawSubTitle) {
+        this.rawSubTitle = rawSubTitle;
+    }
+
+    public String getBannerUrl() {
+        return bannerUrl;
+    }
+
+    public void setBannerUrl(String bannerUrl) {
+        this.bannerUrl = bannerUrl;
+    }
+
+    public String getDetailJsonUrl() {
+        return detailJsonUrl;
+    }
+
+    public void setDetailJsonUrl(String detailJsonUrl) {
+        this.detailJsonUrl = detailJsonUrl;
+    }
+
+    public JsonInput getRawCTA() {
+        return rawCTA;
+    }
+
+    public void setRawCTA(JsonInput rawCTA) {
+        this.rawCTA = rawCTA;
+    }
+
+    public Integer[] getListItem() {
+        return listItem;
+    }
+
+    public void setListItem(Integer[] listItem) {
+        this.listItem = listItem;
+    }
+
+    /**
+     * Passes the map first and the raw JSON second to ItemBase.getContentJson, which picks the
+     * text for userLanguage.
+     */
+    public String getTitle(String userLanguage) {
+        return getContentJson(userLanguage, mapTitle, rawTitle);
+    }
+
+    public String getSubTitle(String userLanguage) {
+        return getContentJson(userLanguage, mapSubTitle, rawSubTitle);
+    }
+
+    public String getCTA(String userLanguage) {
+        return getContentJson(userLanguage, mapCTA, rawCTA);
+    }
+
+    public JsonInput getRawBadge() {
+        return rawBadge;
+    }
+
+    public void setRawBadge(JsonInput rawBadge) {
+        this.rawBadge = rawBadge;
+    }
+
+    public JsonInput getRawPersonName() {
+        return rawPersonName;
+    }
+
+    public void setRawPersonName(JsonInput rawPersonName) {
+        this.rawPersonName = rawPersonName;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public String[] getOids() {
+        return oids;
+    }
+
+    public void setOids(String[] oids) {
+        this.oids = oids;
+    }
+
+    public String getBadge(String userLanguage) {
+        return getContentJson(userLanguage, mapBadge, rawBadge);
+    }
+
+    public String getPersonName(String userLanguage) {
+        return getContentJson(userLanguage, mapPersonName, rawPersonName);
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+    
+	/**
+	 * Unlike the other readers here, the annotated fields other than type are read whatever
+	 * gson.excluder.ˊ says; only type and the five maps depend on it.
+	 */
+	public final void readFields2(Gson gson, JsonReader in, FieldIndexReader fieldIndex) throws IOException {
+		in.beginObject();
+		
+		l:
+		while(in.hasNext()) {
+			int index = fieldIndex.readFieldIndex(in);
+			
+			while(true) {
+				// Every case must consume exactly one value before continue l. Otherwise the next
+				// readFieldIndex call would land on a value instead of a key.
+				boolean notNull = (in.peek() != JsonToken.NULL);
+				
+				switch(index) {
+				case 25:
+					if( notNull ) {
+						avatarUrl = gson.getAdapter(String.class).read(in);
+						continue l;
+					}
+					avatarUrl = null;
+					in.nextNull();
+					continue l;
+
+				case 31:
+					if( notNull ) {
+						oids = gson.getAdapter(String[].class).read(in);
+						continue l;
+					}
+					oids = null;
+					in.nextNull();
+					continue l;
+
+				case 46:
+					if( notNull ) {
+						detailJsonUrl = gson.getAdapter(String.class).read(in);
+						continue l;
+					}
+					detailJsonUrl = null;
+					in.nextNull();
+					continue l;
+
+				case 180:
+					if( notNull ) {
+						rawBadge = gson.getAdapter(JsonInput.class).read(in);
+						continue l;
+					}
+					rawBadge = null;
+					in.nextNull();
+					continue l;
+
+				case 189:
+					if( notNull ) {
+						rawTitle = gson.getAdapter(JsonInput.class).read(in);
+						continue l;
+					}
+					rawTitle = null;
+					in.nextNull();
+					continue l;
+
+				case 194:
+					if( notNull ) {
+						rawCTA = gson.getAdapter(JsonInput.class).read(in);
+						continue l;
+					}
+					rawCTA = null;
+					in.nextNull();
+					continue l;
+
+				case 251:
+					if( notNull ) {
+						listItem = gson.getAdapter(Integer[].class).read(in);
+						continue l;
+					}
+					listItem = null;
+					in.nextNull();
+					continue l;
+
+				case 375:
+					if( notNull ) {
+						oid = gson.getAdapter(String.class).read(in);
+						continue l;
+					}
+					oid = null;
+					in.nextNull();
+					continue l;
+
+				case 408:
+					if( notNull ) {
+						bannerUrl = gson.getAdapter(String.class).read(in);
+						continue l;
+					}
+					bannerUrl = null;
+					in.nextNull();
+					continue l;
+
+				case 511:
+					if( notNull ) {
+						rawPersonName = gson.getAdapter(JsonInput.class).read(in);
+						continue l;
+					}
+					rawPersonName = null;
+					in.nextNull();
+					continue l;
+
+				case 643:
+					if( notNull ) {
+						rawSubTitle = gson.getAdapter(JsonInput.class).read(in);
+						continue l;
+					}
+					rawSubTitle = null;
+					in.nextNull();
+					continue l;
+
+				// type is read here next to the maps, so both reading and writing it depend on
+				// gson.excluder.ˊ.
+				default:
+					// fields below are only read when the excluder allows them
+					if( !gson.excluder.ˊ ) {
+						switch(index) {
+						case 24:
+						case 165:
+							continue;
+
+						case 43:
+							if( notNull ) {
+								mapBadge = (Map<String, String>) gson.getAdapter(new StringMapType()).read(in);
+								continue l;
+							}
+							mapBadge = null;
+							in.nextNull();
+							continue l;
+
+						case 61:
+							if( notNull ) {
+								mapPersonName = (Map<String, String>) gson.getAdapter(new StringMapTypeToken2()).read(in);
+								continue l;
+							}
+							mapPersonName = null;
+							in.nextNull();
+							continue l;
+
+						case 117:
+							if( notNull ) {
+								mapTitle = (Map<String, String>) gson.getAdapter(new LabelMapTypeToken()).read(in);
+								continue l;
+							}
+							mapTitle = null;
+							in.nextNull();
+							continue l;
+
+						case 234:
+							if( notNull ) {
+								mapSubTitle = (Map<String, String>) gson.getAdapter(new StringMapType3()).read(in);
+								continue l;
+							}
+							mapSubTitle = null;
+							in.nextNull();
+							continue l;
+
+						case 465:
+							if( notNull ) {
+								type = gson.getAdapter(String.class).read(in);
+								continue l;
+							}
+							type = null;
+							in.nextNull();
+							continue l;
+
+						case 554:
+							if( notNull ) {
+								mapCTA = (Map<String, String>) gson.getAdapter(new StringMapType2()).read(in);
+								continue l;
+							}
+							mapCTA = null;
+							in.nextNull();
+							continue l;
+
+						default:
+							break;
+						}
+					}
+					
+					// Keys that match no case are passed with their index to
+					// ItemBase.skipUnknownField. This includes every key in this block while
+					// gson.excluder.ˊ is set.
+					ItemBase.skipUnknownField(gson, in, index);
+					continue l;
+				}
+			}
+		}
+		
+		in.endObject();
+	}
+
+	/**
+	 * The annotated fields are always written, except type. type and the five maps are written
+	 * only while gson.excluder.ˊ is clear. Key order is fixed: raw fields and urls first, then the
+	 * maps.
+	 */
+	public final void writeFields(Gson gson, JsonWriter out, IntValueWriter fieldNames) throws IOException {
+		out.beginObject();
+
+		if( (Object) oid != this ) {
+			fieldNames.writeIntValue(out, 582);
+			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, String.class, oid);
+			adapter.write(out, oid);
+		}
+
+		if( (Object) rawTitle != this ) {
+			fieldNames.writeIntValue(out, 329);
+			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, JsonInput.class, rawTitle);
+			adapter.write(out, rawTitle);
+		}
+
+		if( (Object) rawSubTitle != this ) {
+			fieldNames.writeIntValue(out, 302);
+			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, JsonInput.class, rawSubTitle);
+			adapter.write(out, rawSubTitle);
+		}
+
+		if( (Object) bannerUrl != this ) {
+			fieldNames.writeIntValue(out, 446);
+			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, String.class, bannerUrl);
+			adapter.write(out, bannerUrl);
+		}
+
+		if( (Object) detailJsonUrl != this ) {
+			fieldNames.writeIntValue(out, 466);
+			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, String.class, detailJsonUrl);
+			adapter.write(out, detailJsonUrl);
+		}
+
+		if( (Object) rawCTA != this ) {
+			fieldNames.writeIntValue(out, 278);
+			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, JsonInput.class, rawCTA);
+			adapter.write(out, rawCTA);
+		}
+
+		if( (Object) listItem != this ) {
+			fieldNames.writeIntValue(out, 433);
+			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, Integer[].class, listItem);
+			adapter.write(out, listItem);
+		}
+
+		// type is the only annotated field gated by gson.excluder.ˊ, which matches the read side.
+		if( (Object) type != this && !gson.excluder.ˊ ) {
+			fieldNames.writeIntValue(out, 80);
+			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, String.class, type);
+			adapter.write(out, type);
+		}
+
+		if( (Object) rawBadge != this ) {
+			fieldNames.writeIntValue(out, 354);
+			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, JsonInput.class, rawBadge);
+			adapter.write(out, rawBadge);
+		}
+
+		if( (Object) rawPersonName != this ) {
+			fieldNames.writeIntValue(out, 544);
+			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, JsonInput.class, rawPersonName);
+			adapter.write(out, rawPersonName);
+		}
+
+		if( (Object) avatarUrl != this ) {
+			fieldNames.writeIntValue(out, 459);
+			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, String.class, avatarUrl);
+			adapter.write(out, avatarUrl);
+		}
+
+		if( (Object) oids != this ) {
+			fieldNames.writeIntValue(out, 194);
+			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, String[].class, oids);
+			adapter.write(out, oids);
+		}
+
+		// The resolved maps are written under the same gson.excluder.ˊ condition readFields2 uses
+		// to read them. They come back after a write and read only when that setting is the same
+		// both times.
+		if( mapTitle != this && !gson.excluder.ˊ ) {
+			fieldNames.writeIntValue(out, 566);
+			TypeAdapter adapter = AdapterResolver.resolveTypeAdapter(gson, new LabelMapTypeToken(), mapTitle);
+			adapter.write(out, mapTitle);
+		}
+
+		if( mapSubTitle != this && !gson.excluder.ˊ ) {
+			fieldNames.writeIntValue(out, 538);
+			TypeAdapter adapter = AdapterResolver.resolveTypeAdapter(gson, new StringMapType3(), mapSubTitle);
+			adapter.write(out, mapSubTitle);
+		}
+
+		if( mapCTA != this && !gson.excluder.ˊ ) {
+			fieldNames.writeIntValue(out, 150);
+			TypeAdapter adapter = AdapterResolver.resolveTypeAdapter(gson, new StringMapType2(), mapCTA);
+			adapter.write(out, mapCTA);
+		}
+
+		if( mapBadge != this && !gson.excluder.ˊ ) {
+			fieldNames.writeIntValue(out, 48);
+			TypeAdapter adapter = AdapterResolver.resolveTypeAdapter(gson, new StringMapType(), mapBadge);
+			adapter.write(out, mapBadge);
+		}
+
+		if( mapPersonName != this && !gson.excluder.ˊ ) {
+			fieldNames.writeIntValue(out, 25);
+			TypeAdapter adapter = AdapterResolver.resolveTypeAdapter(gson, new StringMapTypeToken2(), mapPersonName);
+			adapter.write(out, mapPersonName);
+		}
+
+		out.endObject();
+	}
+}

@@ -1,0 +1,106 @@
+package com.zalsavel.mangarock.android.manga_info;
+
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+
+import java.util.ArrayList;
+
+import zalsavel.ActionBlock;
+import zalsavel.BlacklistUtils;
+import zalsavel.DetailSection;
+import zalsavel.ForceUsedDialogs;
+import zalsavel.Function2;
+import zalsavel.Preconditions2;
+
+/**
+ * Builds the ordered block list for the screen from currentManga. The header always comes first.
+ * CONTENT_WARNING and BROKEN_CHAPTER are added only when their checks pass.
+ */
+final class BlockListMapper<T, R> implements Function2 {
+    final ItemsLoader loader;
+
+    @Override
+    public final Object apply(Object object) {
+        // TRUE comes from FavoriteMapper when the manga is not a favorite and has no recent entry.
+        Boolean isNoRead = (Boolean)object;
+        Preconditions2.checkNotNullParameter(isNoRead, "isNoRead");
+        ArrayList arrayList = new ArrayList();
+        Manga manga = this.loader.viewModel.currentManga;
+        if (manga == null) {
+            Preconditions2.throwNpe();
+        }
+        String mangaOid = manga.getOid();
+        Preconditions2.checkNotNullExpressionValue(mangaOid, "mangaOid");
+        // The header, ALL_INFO and CHAPTER blocks are built with withThumb. The optional blocks
+        // are built without it.
+        ActionBlock.MangaBlockBuilder builder = new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.HEADER);
+        builder.withThumb = true;
+        arrayList.add(builder.build());
+        manga = this.loader.viewModel.currentManga;
+        if (manga == null) {
+            Preconditions2.throwNpe();
+        }
+        if (BlacklistUtils.isBlacklistedWhenEnabled(manga)) {
+            arrayList.add(new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.CONTENT_WARNING).build());
+        }
+        manga = this.loader.viewModel.currentManga;
+        if (manga == null) {
+            Preconditions2.throwNpe();
+        }
+        MangaSource source = manga.getSource();
+        Preconditions2.checkNotNullExpressionValue(source, "currentManga!!.source");
+        if (ForceUsedDialogs.isSourceInForceUsedList(source.getId())) {
+            arrayList.add(new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.BROKEN_CHAPTER).build());
+        }
+        // The flag only changes the order. TRUE puts ALL_INFO before CHAPTER, FALSE puts CHAPTER
+        // first, and both blocks are always added.
+        if (isNoRead) {
+            builder = new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.ALL_INFO);
+            builder.withThumb = true;
+            arrayList.add(builder.build());
+            builder = new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.CHAPTER);
+            builder.withThumb = true;
+            arrayList.add(builder.build());
+        } else {
+            builder = new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.CHAPTER);
+            builder.withThumb = true;
+            arrayList.add(builder.build());
+            builder = new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.ALL_INFO);
+            builder.withThumb = true;
+            arrayList.add(builder.build());
+        }
+        manga = this.loader.viewModel.currentManga;
+        if (manga == null) {
+            Preconditions2.throwNpe();
+        }
+        source = manga.getSource();
+        Preconditions2.checkNotNullExpressionValue(source, "currentManga!!.source");
+        // RELATED_CONTENT and SOURCE_PROMOTION exclude each other. Source 71 gets the first, and
+        // every other source can get only the second.
+        if (source.getId() == 71) {
+            arrayList.add(new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.RELATED_CONTENT).build());
+        }
+        manga = this.loader.viewModel.currentManga;
+        if (manga == null) {
+            Preconditions2.throwNpe();
+        }
+        source = manga.getSource();
+        Preconditions2.checkNotNullExpressionValue(source, "currentManga!!.source");
+        if (source.getId() != 71) {
+            manga = this.loader.viewModel.currentManga;
+            if (manga == null) {
+                Preconditions2.throwNpe();
+            }
+            // The promotion block is added only for a positive mrsSeriesMid. Zero or below adds
+            // nothing.
+            if (manga.getMrsSeriesMid() > 0) {
+                arrayList.add(new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.SOURCE_PROMOTION).build());
+            }
+        }
+        return arrayList;
+    }
+
+    BlockListMapper(ItemsLoader itemsLoader) {
+        this.loader = itemsLoader;
+    }
+}

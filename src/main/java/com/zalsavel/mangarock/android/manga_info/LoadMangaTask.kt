@@ -1,0 +1,76 @@
+package com.zalsavel.mangarock.android.manga_info
+
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import com.zalsavel.mangarock.android.app.R
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity
+import zalsavel.DialogHelper
+import zalsavel.Disposable
+import zalsavel.Functions
+import zalsavel.MangaFilterSettingsHelper
+import zalsavel.Observable
+import zalsavel.RxTransformers
+
+/**
+ * Shows a progress dialog, locks the screen orientation, then subscribes to the combined manga
+ * data. Either listener callback undoes the dialog and the lock.
+ */
+class LoadMangaTask(private val fragment: MangaInfoFragment, private val mangaId: Int) : Runnable {
+    override fun run() {
+        // The fragment must be attached to a BaseActivity, or this cast fails.
+        val activity = fragment.activity as BaseActivity
+
+        val message = activity.getString(R.string.common_Loading)
+
+        // The dialog and the orientation lock are skipped for a finishing or destroyed activity.
+        if (!activity.isFinishing && !activity.isDestroyed) {
+            DialogHelper.showProgressDialog(activity, message, false, null)
+            // Locks to the sensor variant of the current orientation. The screen can flip 180
+            // degrees but can't switch between portrait and landscape while loading.
+            activity.requestedOrientation = if (activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+                ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+            else
+                ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+        }
+
+        val listener: MangaInfoViewModel.Listener = object : MangaInfoViewModel.Listener {
+            override fun onMangaSelected(id: Int) {
+                fragment.activity?.let {
+                    // Records the chosen id in the host intent under "manga_id".
+                    it.intent.putExtra("manga_id", id)
+                    val act = fragment.activity as BaseActivity
+
+                    if (!act.isFinishing) {
+                        DialogHelper.dismissProgressDialog()
+                        // Restores the orientation the activity saved in initOrientation.
+                        act.requestedOrientation = act.initOrientation
+                    }
+                }
+
+            }
+
+            override fun onSwitchFailed() {
+                val act = fragment.activity as BaseActivity
+                if (!act.isFinishing) {
+                    DialogHelper.dismissProgressDialog()
+                    act.requestedOrientation = act.initOrientation
+                }
+            }
+        }
+        val model = fragment.viewModel
+        val filterHelper = MangaFilterSettingsHelper.getInstance()
+        val categoryFilters = filterHelper.getCategoryFilters(filterHelper.categorySettings)
+        MangaFilterSettingsHelper.getInstance()
+        val statusFilter = MangaFilterSettingsHelper.getStatusFilter()
+        val sortBy = MangaFilterSettingsHelper.getInstance().settings.getInt("manga-sort-by")
+        // combineLatest emits only once all three sources have emitted, then again on each later
+        // emission from any of them. Completion runs an empty action and the subscription callback
+        // is ignored.
+        val disposable: Disposable =
+                Observable.combineLatest(model.infoRepository.openCategoryCursorWithFilter(71, categoryFilters, statusFilter, sortBy, null, null), model.libraryRepository.observeById(71).map(MangaInfoViewModel.Mapper), model.infoRepository.getMangaById(mangaId), MangaInfoViewModel.MangaCombiner)
+                        .compose(RxTransformers.computationTransformer())
+                        .subscribe(MangaInfoViewModel.ItemClickHandler(model, listener), MangaInfoViewModel.ErrorHandler(listener), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        // Held in the view model's disposables, so the subscription lives as long as they do.
+        model.disposables.add(disposable)
+    }
+}

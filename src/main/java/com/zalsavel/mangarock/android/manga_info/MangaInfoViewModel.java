@@ -1,0 +1,202 @@
+package com.zalsavel.mangarock.android.manga_info;
+
+import android.arch.lifecycle.MutableLiveData;
+
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
+
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import zalsavel.ActionBlock;
+import zalsavel.CacheIoException2;
+import zalsavel.ChapterRepository;
+import zalsavel.ComposerProvider;
+import zalsavel.CompositeDisposable;
+import zalsavel.Consumer;
+import zalsavel.Disposable;
+import zalsavel.Entry;
+import zalsavel.Injector;
+import zalsavel.LoadState;
+import zalsavel.Logger;
+import zalsavel.MangaInfoItem;
+import zalsavel.MangaRepository;
+import zalsavel.MangaSourceRepository;
+import zalsavel.MoreState;
+import zalsavel.ObjectHelper;
+import zalsavel.Observable;
+import zalsavel.Preconditions2;
+import zalsavel.RecentMangaStore;
+import zalsavel.RxFunctions;
+import zalsavel.ViewModel;
+
+/**
+ * View model for the manga info screen. It holds the LiveData the screen observes and owns every
+ * load subscription through disposables.
+ */
+public final class MangaInfoViewModel extends ViewModel {
+    public static final Companion companion = new Companion((byte) 0);
+    public static final Logger logger = Logger.createLogger().tag("MangaInfoLoader").reset();
+    public final MutableLiveData<List<ActionBlock>> items = new MutableLiveData();
+    public MutableLiveData<Boolean> hasNoFavorite = new MutableLiveData();
+    public MutableLiveData<Boolean> favorite = new MutableLiveData();
+    public MutableLiveData<Integer> selectedIndex = new MutableLiveData();
+    public MutableLiveData<String> title = new MutableLiveData();
+    public final MutableLiveData<MoreState> headerVisible = new MutableLiveData();
+    public final MutableLiveData<MoreState> contentWarningVisible = new MutableLiveData();
+    public final MutableLiveData<MoreState> brokenChapterVisible = new MutableLiveData();
+    public final MutableLiveData<MoreState> allInfoVisible = new MutableLiveData();
+    public final MutableLiveData<MoreState> chapterVisible = new MutableLiveData();
+    public final MutableLiveData<MoreState> relatedContentVisible = new MutableLiveData();
+    public CompositeDisposable disposables = new CompositeDisposable();
+    MangaRepository infoRepository;
+    MangaSourceRepository libraryRepository;
+    boolean analyticsSent;
+    Throwable loadError;
+    final MutableLiveData<LoadState> loadState = new MutableLiveData();
+
+    private RecentMangaStore favoriteRepository;
+
+    private ChapterRepository updateRepository;
+
+    /**
+     * FavoriteMapper writes this inside the load stream, and several handlers read it. volatile
+     * makes the latest write visible to them whatever thread they run on.
+     */
+    public volatile Manga currentManga;
+
+    public String mangaOid;
+
+    /**
+     * Takes four repositories from the app component and gives every LiveData a starting value, so
+     * observers never see null. The screen starts in LOADING with only the header shown.
+     */
+    public MangaInfoViewModel() {
+        AppRepositoryManager appRepositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
+        Preconditions2.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
+        this.infoRepository = appRepositoryManager.mangaRepository;
+        appRepositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
+        Preconditions2.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
+        this.libraryRepository = appRepositoryManager.mangaSourceRepository;
+        appRepositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
+        Preconditions2.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
+        this.favoriteRepository = appRepositoryManager.cacheRepository;
+        appRepositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
+        Preconditions2.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
+        this.updateRepository = appRepositoryManager.purchaseHelperRepository;
+        // setValue only works on the main thread, so the view model must be built there.
+        this.loadState.setValue(LoadState.LOADING);
+        this.hasNoFavorite.setValue(false);
+        this.favorite.setValue(false);
+        this.selectedIndex.setValue(0);
+        this.title.setValue("");
+        this.headerVisible.setValue(MoreState.SHOW);
+        this.contentWarningVisible.setValue(MoreState.HIDE);
+        this.brokenChapterVisible.setValue(MoreState.HIDE);
+        this.allInfoVisible.setValue(MoreState.HIDE);
+        this.chapterVisible.setValue(MoreState.HIDE);
+        this.relatedContentVisible.setValue(MoreState.HIDE);
+    }
+
+    public static final RecentMangaStore getFavoriteRepository(MangaInfoViewModel model) {
+        return model.favoriteRepository;
+    }
+
+    public static final MangaRepository getInfoRepository(MangaInfoViewModel model) {
+        return model.infoRepository;
+    }
+
+    public static final Logger getLogger() {
+        return logger;
+    }
+
+    /**
+     * Starts a load for mangaId. Clearing loadError and analyticsSent first gives each load its
+     * own error state and lets FavoriteMapper queue its sync once again.
+     */
+    public final void loadMangaInfo(int mangaId) {
+        this.loadError = null;
+        this.analyticsSent = false;
+        // These are the parts of the manga the repository is asked to return.
+        List<Entry> entries = Entry.toList(new Entry[]{Entry.BASIC_INFO, Entry.SUMMARY, Entry.SOCIAL_STATS, Entry.OTHER_FACT, Entry.CHAPTERS});
+        // delayErrors is false and concurrency is unbounded. Every emitted manga starts its own
+        // ItemsLoader chain at once, and the first error ends the whole stream.
+        Observable observable = this.infoRepository.getMangaWithSources(mangaId, entries)
+                .flatMap(new ItemsLoader(this, mangaId), false, Integer.MAX_VALUE, Observable.bufferSize());
+        // Both callbacks below use setValue, so the stream must deliver on the main thread.
+        Disposable disposable = Observable.wrap(ObjectHelper.requireNonNull(ComposerProvider.observableTransformer(), "composer is null").apply(observable))
+                .subscribe(new Consumer() {
+                    @Override
+                    public final void accept(Object o) {
+                        ArrayList list = (ArrayList) o;
+                        MangaInfoViewModel.this.items.setValue(list);
+                    }
+                }, new Consumer() {
+                    @Override
+                    public final void accept(Object o) {
+                        Throwable it = (Throwable) o;
+                        // Offline errors are ignored while items are already shown
+                        if (it instanceof UnknownHostException || it instanceof CacheIoException2) {
+                            Collection value = MangaInfoViewModel.this.items.getValue();
+                            if (value != null && !value.isEmpty()) {
+                                return;
+                            }
+                        }
+
+                        // A stored error makes LoadStateCallable report ERROR even when the blocks
+                        // look complete.
+                        MangaInfoViewModel.this.loadError = it;
+                        MangaInfoViewModel.this.loadState.setValue(LoadState.ERROR);
+                    }
+                }, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+        disposables.add(disposable);
+    }
+
+    /**
+     * Refreshes the favorite flag, then updates each item. A null list is ignored. currentManga
+     * must already be set.
+     */
+    public final void processItems(List<? extends MangaInfoItem> items) {
+        if (items != null) {
+            Manga manga = this.currentManga;
+            if (manga == null) {
+                Preconditions2.throwNpe();
+            }
+            int id = manga.getId();
+            boolean noFavorite = this.favoriteRepository.getRecent(id) == null;
+            this.hasNoFavorite.setValue(noFavorite);
+            for (MangaInfoItem item : items) {
+                item.update();
+            }
+        }
+    }
+
+    /**
+     * Disposes every load started by this view model, including ones still running.
+     */
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        this.disposables.dispose();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(byte b) {
+            this();
+        }
+    }
+
+    /**
+     * Callbacks to the screen. Handlers accept a null listener.
+     */
+    public interface Listener {
+        void onMangaSelected(int mangaId);
+
+        void onSwitchFailed();
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalsavel.mangarock.android.manga_info
+
+import zalsavel.Consumer
+
+/**
+ * Shared consumer that ignores every value passed to it.
+ */
+object NoOpConsumer : Consumer<Any> {
+    override fun accept(i: Any) {}
+}

@@ -1,0 +1,17 @@
+package com.zalsavel.mangarock.android.manga_info;
+
+import zalsavel.Consumer;
+
+/**
+ * Shared consumer that drops every value, for results nobody needs.
+ */
+public final class NoOpConsumer<T> implements Consumer {
+    public static final NoOpConsumer INSTANCE = new NoOpConsumer();
+
+    @Override
+    public final void accept(Object object) {
+    }
+
+    NoOpConsumer() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalsavel.mangarock.android.manga_info.viewmodel
+
+import zalsavel.ActionBlock
+import zalsavel.Consumer
+import zalsavel.LoadState
+
+class ErrorConsumer<T>(model: HeaderViewModel, block: ActionBlock): Consumer<T> {
+    private val block = block
+    private val model = model
+
+    /**
+     * postValue lets this run off the main thread. Error shrinks the block to one row.
+     */
+    override fun accept(p0: T) {
+        block.rowSpan = 1
+        model.state.postValue(LoadState.ERROR)
+    }
+}

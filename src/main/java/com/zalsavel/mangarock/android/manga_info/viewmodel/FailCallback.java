@@ -1,0 +1,22 @@
+package com.zalsavel.mangarock.android.manga_info.viewmodel;
+
+import android.arch.lifecycle.MutableLiveData;
+
+import zalsavel.Consumer;
+import zalsavel.MoreState;
+
+/**
+ * Posts MoreState.FAIL for any error; the value passed in is ignored.
+ */
+public final class FailCallback<T> implements Consumer {
+    final MutableLiveData data;
+
+    @Override
+    public final void accept(Object it) {
+        data.postValue(MoreState.FAIL);
+    }
+
+    public FailCallback(MutableLiveData data) {
+        this.data = data;
+    }
+}

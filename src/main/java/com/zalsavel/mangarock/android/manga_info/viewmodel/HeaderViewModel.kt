@@ -1,0 +1,24 @@
+package com.zalsavel.mangarock.android.manga_info.viewmodel
+
+import android.arch.lifecycle.MutableLiveData
+import zalsavel.BaseViewModel
+import zalsavel.CompositeDisposable
+import zalsavel.LoadState
+
+class HeaderViewModel : BaseViewModel() {
+    val disposables = CompositeDisposable()
+    val state = MutableLiveData<LoadState>()
+    var authors = ArrayList<String>()
+    /**
+     * Volatile so a write from another thread is seen by readers.
+     */
+    @Volatile
+    var itemCount = 0
+
+    /**
+     * Stays LOADING until a consumer posts SUCCESS or ERROR.
+     */
+    init {
+        state.value = LoadState.LOADING
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalsavel.mangarock.android.manga_info.viewmodel;
+
+import zalsavel.Consumer2;
+import zalsavel.LoadState;
+import zalsavel.MangaBlock;
+
+/**
+ * Failure handler for the widget's manga load: collapses the block to one row and reports ERROR.
+ */
+public final class MRSourcePromotionWidgetViewModel$1<T> implements Consumer2 {
+    final MRSourcePromotionWidgetViewModel viewModel;
+    final MangaBlock block;
+
+    @Override
+    public final void accept(Object obj) {
+        block.rowSpan = 1;
+        // postValue because the failure may arrive off the main thread.
+        viewModel.loadState.postValue(LoadState.ERROR);
+    }
+
+    public MRSourcePromotionWidgetViewModel$1(MRSourcePromotionWidgetViewModel viewModel, MangaBlock block) {
+        this.viewModel = viewModel;
+        this.block = block;
+    }
+}

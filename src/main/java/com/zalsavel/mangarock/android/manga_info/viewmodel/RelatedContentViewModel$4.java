@@ -1,0 +1,46 @@
+package com.zalsavel.mangarock.android.manga_info.viewmodel;
+
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel;
+
+import zalsavel.CollectionLoader;
+import zalsavel.Function2;
+import zalsavel.Intrinsics;
+import zalsavel.MangaBlock;
+import zalsavel.PagedLoader;
+
+/**
+ * Builds the feature-collection loader from the loaded manga's collection ids and starts its first
+ * page.
+ */
+public final class RelatedContentViewModel$4<T, R> implements Function2 {
+    final Manga manga;
+    final RelatedContentViewModel viewModel;
+    final MangaBlock block;
+    final int index;
+    final MangaInfoViewModel infoModel;
+
+    @Override
+    public final Object apply(Object obj) {
+        Manga loaded = (Manga) obj;
+        // Stored on the view model before loading starts so onCleared can dispose this loader's
+        // subscriptions.
+        viewModel.featureCollectionModel = new CollectionLoader(loaded.getFeatureCollectionIds(),
+                manga, viewModel.loadState, infoModel.allInfoVisible);
+        CollectionLoader loader = viewModel.featureCollectionModel;
+        if (loader == null) {
+            Intrinsics.throwNpe();
+        }
+
+        return PagedLoader.resetAndLoad$default(loader, 0, 1, null);
+    }
+
+    public RelatedContentViewModel$4(Manga manga, RelatedContentViewModel viewModel, MangaBlock block, int index,
+            MangaInfoViewModel infoModel) {
+        this.manga = manga;
+        this.viewModel = viewModel;
+        this.block = block;
+        this.index = index;
+        this.infoModel = infoModel;
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalsavel.mangarock.android.manga_info.viewmodel;
+
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+
+import java.util.Collections;
+import java.util.Comparator;
+
+import zalsavel.Function2;
+import zalsavel.JsonConverter;
+import zalsavel.LinkInfo;
+import zalsavel.Observable2;
+
+/**
+ * Sorts the manga's related series by relation rank, highest first, and emits the manga.
+ */
+public final class RelatedSeriesSorter<T, R> implements Function2 {
+    final JsonConverter converter;
+
+    @Override
+    public final Object apply(Object obj) {
+        Manga manga = (Manga) obj;
+        // Higher ranked relation types come first
+        Collections.sort(manga.getRelatedSeriesIds(), new Comparator<LinkInfo>() {
+            @Override
+            public final int compare(LinkInfo first, LinkInfo second) {
+                int secondRank = ((Number) converter.convert(second.type)).intValue();
+                int firstRank = ((Number) converter.convert(first.type)).intValue();
+                // Descending order: comparing sequel (4) with original (9) gives 5, so original
+                // comes first. With ranks from -1 to 9 the subtraction cannot overflow.
+                return secondRank - firstRank;
+            }
+        });
+        return Observable2.just(manga);
+    }
+
+    public RelatedSeriesSorter(JsonConverter converter) {
+        this.converter = converter;
+    }
+}

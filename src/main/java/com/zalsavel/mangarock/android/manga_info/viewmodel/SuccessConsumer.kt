@@ -1,0 +1,17 @@
+package com.zalsavel.mangarock.android.manga_info.viewmodel
+
+import zalsavel.ActionBlock
+import zalsavel.Consumer
+import zalsavel.LoadState
+
+class SuccessConsumer<T>(model: HeaderViewModel, block: ActionBlock): Consumer<T> {
+    private val model = model
+    private val block = block
+    /**
+     * postValue lets this run off the main thread. Success widens the block to two rows.
+     */
+    override fun accept(any: T) {
+        block.rowSpan = 2
+        model.state.postValue(LoadState.SUCCESS)
+    }
+}

@@ -1,0 +1,104 @@
+package com.zalsavel.mangarock.android.reactnative.bridge;
+
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactMethod;
+
+import zalsavel.AccountServiceApi;
+import zalsavel.ComposerProvider;
+import zalsavel.FirebaseAccount;
+import zalsavel.Injector;
+import zalsavel.Observable;
+import zalsavel.ObjectHelper;
+import zalsavel.UserSession;
+
+/**
+ * React Native module "NativeBetaProgram". Every method rejects with code "Error" when no user is
+ * logged in.
+ */
+public class NativeBetaProgramBridge extends BaseBridge {
+    private UserSession mAccountRepository;
+
+    public NativeBetaProgramBridge(ReactApplicationContext reactContext) {
+        super(reactContext);
+        // Captured once here and used only for the login checks. The requests read userSession
+        // from the injector again on each call.
+        mAccountRepository = Injector.instance.appInjector.getComponent().userSession;
+    }
+
+    @Override
+    public String getName() {
+        return "NativeBetaProgram";
+    }
+
+    /**
+     * Ignores args and resolves false on every call.
+     */
+    @ReactMethod
+    public void isBetaVersion(String args, Promise promise) {
+        promise.resolve(false);
+    }
+
+    @ReactMethod
+    public void getBetaUserStatus(String args, Promise promise) {
+        // The login check comes first, so no beta request is made for an anonymous session.
+        if (!mAccountRepository.isLoggedIn()) {
+            promise.reject("Error", "Not Logged in");
+        } else {
+            // Beta status is looked up by the current session's user id.
+            Observable<String> request = Injector.instance.appInjector.getComponent()
+                    .betaService
+                    .fetchBetaStatus(Injector.instance.appInjector.getComponent().userSession.getUserId());
+
+            // The computation transformer is applied before subscribing. Success resolves the
+            // promise with the server's status string, and any error from the request rejects it.
+            Observable.wrap(ObjectHelper.requireNonNull(ComposerProvider.getComputationTransformer(), "composer is null").apply(request))
+                    .subscribe(
+                            result -> resolveBetaUserStatus(promise, result),
+                            error -> rejectBetaUserStatus(promise, error)
+                    );
+        }
+
+    }
+
+    private static void resolveBetaUserStatus(Promise promise, String status) throws Exception {
+        promise.resolve(status);
+    }
+
+    private static void rejectBetaUserStatus(Promise promise, Throwable error) throws Exception {
+        promise.reject(error);
+    }
+
+    @ReactMethod
+    public void leaveBetaProgram(String args, Promise promise) {
+        if (!mAccountRepository.isLoggedIn()) {
+            promise.reject("Error", "Not Logged in");
+        } else {
+            // Leaving the program is keyed by the account's refresh token and device id, not by
+            // user id.
+            AccountServiceApi user = FirebaseAccount.getInstance();
+            Injector.instance.appInjector.getComponent().userSession.getUserId();
+
+            Observable<String> request = Injector.instance.appInjector.getComponent()
+                    .betaService
+                    .leaveBeta(user.getRefreshToken2(),
+                            user.getDeviceId());
+
+            // Same scheduling as getBetaUserStatus. The server's reply string is passed straight
+            // to JS.
+            Observable.wrap(ObjectHelper.requireNonNull(ComposerProvider.getComputationTransformer(), "composer is null").apply(request))
+                    .subscribe(
+                            result -> resolveLeaveBetaProgram(promise, result),
+                            error -> rejectLeaveBetaProgram(promise, error)
+                    );
+        }
+    }
+
+    private static void resolveLeaveBetaProgram(Promise promise, String status) throws Exception {
+        promise.resolve(status);
+    }
+
+    private static void rejectLeaveBetaProgram(Promise promise, Throwable error) throws Exception {
+        promise.reject(error);
+    }
+}

@@ -1,0 +1,239 @@
+package com.zalsavel.mangarock.android.reactnative.bridge;
+
+import android.content.Context;
+import android.support.v4.util.Pair;
+
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.ReadableMap;
+import com.zalsavel.mangarock.android.app.R;
+
+import io.branch.indexing.BranchUniversalObject;
+
+import java.util.Map;
+
+import zalsavel.ComposerProvider;
+import zalsavel.ConfigInjector;
+import zalsavel.EmailTarget;
+import zalsavel.FacebookTarget;
+import zalsavel.FirebaseAccount;
+import zalsavel.FirebaseAccountService;
+import zalsavel.FriendInvitation;
+import zalsavel.FriendReferralConfig;
+import zalsavel.GooglePlusTarget;
+import zalsavel.Injector;
+import zalsavel.InvitationAction;
+import zalsavel.MessengerTarget;
+import zalsavel.Observable;
+import zalsavel.ObjectHelper;
+import zalsavel.ProfileSettings;
+import zalsavel.ReferralWrapper;
+import zalsavel.ShareChooser;
+import zalsavel.ShareChooserBuilder;
+import zalsavel.ShareMessageTarget;
+import zalsavel.SmsTarget;
+import zalsavel.TwitterTarget;
+
+/**
+ * React Native module "NativeBranchSDK", which builds Branch referral links and the invitation
+ * share sheet.
+ */
+public class NativeBranchSDKBridge extends BaseBridge {
+    public NativeBranchSDKBridge(ReactApplicationContext reactContext) {
+        super(reactContext);
+    }
+
+    @Override
+    public String getName() {
+        return "NativeBranchSDK";
+    }
+
+    @ReactMethod
+    public void getAppInvitationShortURL(String args, String platform, Promise promise) {
+        // The referral code must be fetched before any link can be built, because the code is part
+        // of the link identity.
+        Observable<String> getReferralCode = Injector.instance.appInjector
+                .getComponent()
+                .userSession
+                .fetchReferralCode();
+        // chain short url request after
+        Observable<String> request = getReferralCode.map(code -> buildInvitationShortUrl(platform, code));
+
+        // impl lifecycle and schedule
+        Observable<String> boundRequest = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(request));
+        // Lifecycle binding is applied first and the computation transformer second. Errors from
+        // the code fetch or the link build both reach promise::reject.
+        Observable.wrap(ObjectHelper.requireNonNull(ComposerProvider.getComputationTransformer(), "composer is null").apply(boundRequest))
+                .subscribe(
+                        promise::resolve,
+                        promise::reject
+                );
+    }
+
+    /**
+     * Runs inside map on the request's scheduler and blocks on the link result. Throws if the
+     * friend-referral config or its nested config is missing.
+     */
+    private static String buildInvitationShortUrl(String platform, String code) throws Exception {
+        String fullName = ((FirebaseAccountService) FirebaseAccount.getInstance()).getFullName();
+        // Title, description and image for the link come from the "server-friend-referral-config"
+        // entry in the config store.
+        ReferralWrapper friendReferralConfig = (ReferralWrapper) ConfigInjector.instance.configComponent
+                .getStore()
+                .get("server-friend-referral-config", ReferralWrapper.class);
+        FriendReferralConfig referralConfig = friendReferralConfig.friendReferralConfig;
+
+        // The canonical id "referredCode/<code>" and the metadata carry the code and the inviter's
+        // full name into the link.
+        BranchUniversalObject referralLinkObject = new BranchUniversalObject()
+                .setCanonicalIdentifier("referredCode/" + code)
+                .setTitle(referralConfig.title)
+                .setContentDescription(referralConfig.contentDescription)
+                .setContentImageUrl(referralConfig.imageUrl)
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .addContentMetadata("referredCode", code)
+                .addContentMetadata("referredFullname", fullName);
+        FriendInvitation.SharePlatform sharePlatform;
+        // platform must be non-null, since a switch on a null String throws NullPointerException.
+        // "message" maps to SMS, and any unlisted value, including "twitter", falls to OTHERS.
+        switch (platform) {
+            case "email":
+                sharePlatform = FriendInvitation.SharePlatform.EMAIL;
+                break;
+            case "facebook":
+                sharePlatform = FriendInvitation.SharePlatform.FACEBOOK;
+                break;
+            case "message":
+                sharePlatform = FriendInvitation.SharePlatform.SMS;
+                break;
+            default:
+                sharePlatform = FriendInvitation.SharePlatform.OTHERS;
+                break;
+        }
+        // Only the pair's second element is returned, as the short URL string.
+        Pair result = (Pair) Observable
+                .just(new InvitationAction(sharePlatform, "Friends Invitation", referralLinkObject))
+                .blockingFirst();
+        return (String) result.second;
+    }
+
+    @ReactMethod
+    public void showAppInvitationShareSheet(String args, ReadableMap options, Promise promise) {
+        Observable<String> request = Injector.instance.appInjector
+                .getComponent()
+                .userSession
+                .fetchReferralCode();
+
+        // schedule Observable
+        Observable<String> boundRequest = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(request));
+        // A successful code fetch opens the share sheet. Only a fetch error settles the promise.
+        Observable.wrap(ObjectHelper.requireNonNull(ComposerProvider.getComputationTransformer(), "composer is null").apply(boundRequest))
+                .subscribe(
+                        referralCode -> runShareSheetAfterFetch(referralCode),
+                        promise::reject
+                );
+
+    }
+
+    private void runShareSheetAfterFetch(String referralCode) throws Exception {
+        // Fetch the invitation links, then open the share sheet
+        String fullName = ((FirebaseAccountService) FirebaseAccount.getInstance()).getFullName();
+        // The links are loaded asynchronously, and dispatchShareSheet runs when they arrive.
+        FriendInvitation.loadInvitationLinks(referralCode, fullName,
+                inviteLinks -> dispatchShareSheet(referralCode, inviteLinks));
+    }
+
+    private void dispatchShareSheet(String referralCode, Map<String, String> inviteLinks) {
+        // With null links no share sheet is shown.
+        if (inviteLinks != null)
+            showAppInvitationShareSheet(referralCode, inviteLinks);
+    }
+
+    /**
+     * Each target gets the link for its own platform. The format arguments must follow the
+     * placeholder order of each string resource.
+     */
+    private void showAppInvitationShareSheet(String referralCode, Map<String, String> invitationLinks) {
+
+        final Context context = Injector.instance.appComponent.getContext();
+        // The app id is read from "server-app-config" and turned into a String for formatting.
+        String appId = String.valueOf(((ProfileSettings) Injector.instance.appInjector
+                .getConfigStore()
+                .get("server-app-config", ProfileSettings.class))
+                .currencySettings
+                .premiumSettings.appId);
+        // Fetch Values to populate the formatted invite text
+        final String emailMessage = context.getString(R.string.invite_intent_email_text,
+                invitationLinks.get(FriendInvitation.SharePlatform.EMAIL.name()),
+                referralCode,
+                appId
+        );
+
+        final String emailSubject = context.getString(R.string.invite_intent_email_subject);
+
+
+        // The message for ShareMessageTarget uses the OTHERS link.
+        final String facebookMessage = context.getString(R.string.invite_intent_messenger_text,
+                referralCode,
+                appId,
+                invitationLinks.get(FriendInvitation.SharePlatform.OTHERS.name())
+        );
+        // Reuses the email subject as the generic share title.
+        final String facebookTitle = context.getString(R.string.invite_intent_email_subject);
+        // Open Share Sheet
+        ShareChooserBuilder builder = ShareChooser.create(context);
+        // Targets appear in the chooser in the order they are added here.
+        builder.targets.add(
+                new SmsTarget(
+                        context.getString(R.string.invite_intent_messenger_text,
+                                referralCode,
+                                appId,
+                                invitationLinks.get(FriendInvitation.SharePlatform.SMS.name()))
+                )
+        );
+        builder.targets.add(
+                new MessengerTarget(
+                        context.getString(R.string.invite_intent_messenger_text,
+                                invitationLinks.get(FriendInvitation.SharePlatform.FACEBOOK_MESSENGER.name()),
+                                referralCode,
+                                appId)
+                )
+        );
+        builder.targets.add(
+                new FacebookTarget(
+                        context.getString(R.string.invite_intent_social_text, invitationLinks.get(FriendInvitation.SharePlatform.FACEBOOK.name())),
+                        false
+                )
+        );
+        builder.targets.add(
+                new TwitterTarget(
+                        context.getString(R.string.invite_intent_social_text, invitationLinks.get(FriendInvitation.SharePlatform.TWITTER.name()))
+                )
+        );
+        builder.targets.add(
+                new GooglePlusTarget(
+                        context.getString(R.string.invite_intent_social_text,
+                                invitationLinks.get(FriendInvitation.SharePlatform.GOOGLE_PLUS.name()))
+
+                )
+        );
+        builder.targets.add(
+                new EmailTarget(
+                        emailSubject,
+                        emailMessage
+                )
+        );
+        builder.targets.add(
+                new ShareMessageTarget(
+                        facebookTitle,
+                        facebookMessage
+                )
+        );
+        // The chooser is started from the application context returned by the injector, not from
+        // an activity.
+        context.startActivity(
+                builder.build(context.getString(R.string.invite_intent_chooser_title))
+        );
+    }
+}

@@ -1,0 +1,181 @@
+package com.zalsavel.mangarock.android.reactnative.bridge;
+
+import android.annotation.SuppressLint;
+
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactMethod;
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+
+import java.util.Collections;
+import java.util.Map;
+
+import zalsavel.ActivityLifecycleProvider;
+import zalsavel.AnalyticsLogger;
+import zalsavel.ApiResult;
+import zalsavel.AppComponentHolder;
+import zalsavel.Function;
+import zalsavel.Functions;
+import zalsavel.IndieFlagMapper;
+import zalsavel.IndieMangaConsumer;
+import zalsavel.IndieMapConsumer;
+import zalsavel.MangaDatabase;
+import zalsavel.MapObservable;
+import zalsavel.MetaRepositoryProvider;
+import zalsavel.ObjectHelper;
+import zalsavel.Observable;
+import zalsavel.PromiseFailureHandler;
+import zalsavel.PromiseResolveRelay;
+import zalsavel.RxPlugins;
+import zalsavel.RxTransformers;
+import zalsavel.ShareInviteHelper;
+
+/**
+ * The Disposable from each subscribe call is not kept, so the lint check for unused results is
+ * silenced for the whole class.
+ */
+@SuppressLint("CheckResult")
+public class NativeIndieBridge extends BaseBridge {
+
+  public NativeIndieBridge(ReactApplicationContext reactContext) {
+    super(reactContext);
+  }
+
+  @Override
+  public String getName() {
+    // JavaScript looks the module up by this name, so renaming it breaks every JS caller.
+    return "NativeIndie";
+  }
+
+  /**
+   * React Native passes arguments in the order JS supplies them, so the promise stays second and
+   * the oid third.
+   */
+  @ReactMethod
+  public void getMangaByOID(String hidekey, final Promise promise, String oid) {
+    Observable<Map<String, ApiResult>> metaObjects =
+        MetaRepositoryProvider.getInstance().fetchMetaObjects(Collections.singletonList(oid));
+    Observable asyncMetaObjects = Observable.wrap(
+        ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(metaObjects));
+    Observable.wrap(ObjectHelper.requireNonNull(ActivityLifecycleProvider.bindLifecycle(getActivity().lifecycle),
+        "composer is null").apply(asyncMetaObjects))
+        .subscribe(new IndieMapConsumer(promise, oid), new PromiseFailureHandler(promise),
+            Functions.EMPTY_ACTION, Functions.emptyConsumer());
+  }
+
+  /**
+   * Resolves with the entry under id. A result map without that key rejects the promise instead.
+   */
+  private static void doResolveMangaByOid(Promise promise, String id, Map<String, ApiResult> data) throws Exception {
+    if (data == null || data.isEmpty()) {
+      promise.reject(new Exception("MetaService does not response any result"));
+    }
+    if (data.containsKey(id)) {
+      promise.resolve(data.get(id));
+    } else {
+      promise.reject(new Exception("MetaService does not response expected result"));
+    }
+  }
+
+  @ReactMethod
+  public void doShare(String hidekey, final Promise promise, String url) {
+    MangaDatabase db = AppComponentHolder.instance.appInjector.getComponents().mangaDatabase;
+    Observable<Manga> manga = db.getMangaByUrl(url);
+    Observable asyncManga = Observable.wrap(
+        ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(manga));
+    Observable.wrap(ObjectHelper.requireNonNull(ActivityLifecycleProvider.bindLifecycle(getActivity().lifecycle),
+        "composer is null").apply(asyncManga))
+        .subscribe(new IndieMangaConsumer(this, promise), new PromiseFailureHandler(promise),
+            Functions.EMPTY_ACTION, Functions.emptyConsumer());
+  }
+
+  private void doResolveShareManga(Promise promise, Manga manga) throws Exception {
+    // Source 71 or a positive series mid makes a manga shareable. Any other manga resolves false
+    // rather than rejecting.
+    boolean isIndie = manga.getSource().getId() == 71;
+    boolean isEpub = manga.getMrsSeriesMid() > 0;
+    if (isIndie || isEpub) {
+      AnalyticsLogger.logMangaShare(
+          71,
+          isIndie ? 71 : manga.getMrsSeriesMid(),
+          true
+      );
+      // Indie manga are shared by their own oid, all others by their series oid.
+      String oid = isIndie ? manga.getOid() : manga.getMrsSeriesOid();
+      ShareInviteHelper.shareInvite(getActivity(), "manga", oid);
+      promise.resolve(true);
+    } else {
+      promise.resolve(false);
+    }
+  }
+
+  @ReactMethod
+  public void toggleFavorite(String hidekey, final Promise promise, int mid) {
+    MangaDatabase db = AppComponentHolder.instance.appInjector.getComponents().mangaDatabase;
+    Observable<Boolean> favoriteState = db.isMangaLocked(mid);
+    Observable asyncFavoriteState = Observable.wrap(
+        ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(favoriteState));
+    Observable boundFavoriteState = Observable.wrap(ObjectHelper.requireNonNull(
+        ActivityLifecycleProvider.bindLifecycle(getActivity().lifecycle), "composer is null").apply(asyncFavoriteState));
+    IndieFlagMapper mapper = new IndieFlagMapper(db, mid);
+    ObjectHelper.requireNonNull(mapper, "mapper is null");
+    Observable mappedFavoriteState = new MapObservable<>(boundFavoriteState, mapper);
+    // Applies the global assembly hook the same way the library's own map operator would. With no
+    // hook installed, the observable is used as is.
+    Function assemblyHook = RxPlugins.onObservableAssembly;
+    (assemblyHook != null ? (Observable) RxPlugins.apply(assemblyHook, mappedFavoriteState) : mappedFavoriteState)
+        .subscribe(new PromiseResolveRelay(promise), new PromiseFailureHandler(promise),
+            Functions.EMPTY_ACTION, Functions.emptyConsumer());
+  }
+
+  /**
+   * Logs a bookmark event for the manga's source id and id. The flag is returned unchanged.
+   */
+  private static Boolean doUpdateFavoriteState(MangaDatabase db, int mid, Boolean isFavored) throws Exception {
+    Manga manga = db.findManga(mid);
+    AnalyticsLogger.logMangaBookmark(
+        manga.getSource().getId(),
+        manga.getId(),
+        isFavored,
+        false,
+        0,
+        null,
+        null
+    );
+    return isFavored;
+  }
+
+  // Entry points for the lambda classes; checked exceptions are passed through unchanged.
+  public static void resolveMangaByOid(Promise promise, String id, Map data) {
+    try {
+      doResolveMangaByOid(promise, id, data);
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  public static Boolean updateFavoriteState(MangaDatabase db, int mid, Boolean isFavored) {
+    try {
+      return doUpdateFavoriteState(db, mid, isFavored);
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  public static void resolveShareManga(NativeIndieBridge bridge, Promise promise, Manga manga) {
+    try {
+      bridge.doResolveShareManga(promise, manga);
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  /**
+   * Rethrows any Throwable without declaring it. T is inferred as RuntimeException at each call
+   * site, so checked exceptions escape unwrapped. The return type lets callers write "throw
+   * sneakyThrow(...)" so the branch ends.
+   */
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

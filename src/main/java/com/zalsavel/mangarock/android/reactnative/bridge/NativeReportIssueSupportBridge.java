@@ -1,0 +1,269 @@
+package com.zalsavel.mangarock.android.reactnative.bridge;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.util.Pair;
+
+import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.model.ObjectMetadata;
+import com.amazonaws.services.s3.model.PutObjectRequest;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.WritableMap;
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.Closeable;
+
+import zalsavel.AlertDialog;
+import zalsavel.AppComponentHolder;
+import zalsavel.DialogHelper;
+import zalsavel.FileUtils;
+import zalsavel.Functions;
+import zalsavel.ObjectHelper;
+import zalsavel.Observable2;
+import zalsavel.ObservableBase;
+import zalsavel.RxTransformers;
+import zalsavel.UriUtils;
+
+/**
+ * React Native module "NativeReportIssueSupport". It lets the JS side pick a file to attach and
+ * submit an issue report, with the attachment optionally uploaded to S3 first.
+ */
+public class NativeReportIssueSupportBridge extends BaseBridge {
+    public NativeReportIssueSupportBridge(ReactApplicationContext reactContext) {
+        super(reactContext);
+    }
+    @Override
+    public String getName() {
+        return "NativeReportIssueSupport";
+    }
+    /**
+     * Asks for READ_EXTERNAL_STORAGE before opening the picker. When no activity is attached,
+     * nothing happens.
+     */
+    @ReactMethod
+    public void pickFileFromDevice(final String key, final Promise promise) {
+        BaseActivity baseActivity = getActivity();
+        if(baseActivity!=null){
+            baseActivity.requestPermissions((grantedPermissions, deniedPermissions, permissionCheckResult)
+                    -> launchFilePicker(baseActivity, promise, grantedPermissions, deniedPermissions, permissionCheckResult)
+                    ,android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+    }
+    //region Pick File from device
+    @SuppressWarnings({"unused", "UnusedParameters"})
+    private void launchFilePicker(final BaseActivity activity, final Promise promise
+            , final String[] grantedPermissions, final String[] deniedPermissions, final boolean permissionCheckResult) {
+        // The picker opens only when the permission check passed. Otherwise this method does
+        // nothing.
+        if(permissionCheckResult) {
+            Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+            intent.setType("*/*");
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            // Samsung's file manager is offered first when it is installed
+            Intent myFilesIntent = new Intent("com.sec.android.app.myfiles.PICK_DATA");
+            myFilesIntent.addCategory(Intent.CATEGORY_DEFAULT);
+            // When the My Files action resolves, the chooser is built around it. The standard
+            // ACTION_OPEN_DOCUMENT intent is added through EXTRA_INITIAL_INTENTS so that it is
+            // still listed as a choice.
+            if (activity.getPackageManager().resolveActivity(myFilesIntent, 0) != null) {
+                Intent chooserIntent = Intent.createChooser(myFilesIntent, activity.getString(R.string.report_issue_attach_a_file));
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{intent});
+                intent = chooserIntent;
+            } else {
+                intent = Intent.createChooser(intent
+                        , activity.getString(R.string.report_issue_attach_a_file));
+            }
+            // Request code 18 must match the check in onFilePicked, or picked files are ignored.
+            activity.startActivityForResult(intent, 18
+            , (requestCode, resultCode, data) -> onFilePicked(activity, promise, requestCode, resultCode, data));
+        }
+    }
+
+    private boolean onFilePicked(final BaseActivity activity, final Promise promise
+            , final int requestCode, final int resultCode, final Intent data) {
+        // A cancelled pick or a different request code falls through without touching the promise.
+        // The method still returns true.
+        if (requestCode == 18 && resultCode == Activity.RESULT_OK) {
+            // fileInfo holds the name, the size and the url of the picked file
+            Object[] fileInfo = UriUtils.queryFileInfo(activity
+                    , data.getData());
+            // The size limit of 20 is compared in whatever unit queryFileInfo reports. Above it,
+            // only the limit dialog is shown.
+            if ((int) fileInfo[1] > 20
+                    ) {
+                AlertDialog.Builder dialog = DialogHelper.createBuilder(activity);
+                dialog.P.mTitle = dialog.P.mContext.getText(R.string.report_issue_file_size_limit_title);
+                dialog.P.mMessage = dialog.P.mContext.getText(R.string.report_issue_file_size_limit_message);
+                dialog.P.mPositiveButtonText = dialog.P.mContext.getText(R.string.common_Ok);
+                dialog.P.mPositiveButtonListener = null;
+                dialog.show();
+            } else {
+                // Only the name and the url reach JS. The size is used just for the limit check.
+                promise.resolve(getFileInfo((String) fileInfo[0],(String) fileInfo[2]));
+            }
+        }
+        return true;
+    }
+    private WritableMap getFileInfo(String name, String url) {
+        WritableMap map = Arguments.createMap();
+        map.putString("name", name);
+        map.putString("url", url);
+        return map;
+    }
+    //endregion
+//region Report Issue
+    @SuppressLint("CheckResult")
+    @ReactMethod
+    public void submitIssue(final String appVersion, final String subject
+            , final String reporter, final String reportTitle, final String detail
+            , final String filePath
+            , final Promise promise) {
+        final BaseActivity activity = (BaseActivity) getCurrentActivity();
+        if (activity != null) {
+            // The progress dialog is shown before either path. Every result and error handler
+            // below dismisses it.
+            showProgressDialog(0, R.string.report_issue_summit_sending_report);
+            // A non-empty filePath is uploaded first, and the resulting public URL is sent as the
+            // attachment. A null or empty path goes straight to the repository with filePath
+            // passed through unchanged.
+            if (filePath != null && filePath.length() != 0) {
+                // fromCallable defers the upload until subscription. An exception from the upload
+                // arrives in onSubmitIssueError and leads to the retry dialog.
+                Observable2 flatMap = Observable2.fromCallable(() -> uploadIssueFile(activity, filePath))
+                        .flatMap(fileUrl -> createReportRequest(subject
+                        , reporter, reportTitle, detail, fileUrl), false, Integer.MAX_VALUE, Observable2.bufferSize());
+                Observable2 subscribeOn = Observable2.wrap(ObjectHelper.requireNonNull
+                                (RxTransformers.applySchedulers(), "composer is null")
+                                .apply(flatMap));
+                Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle()
+                        , "composer is null")
+                        .apply(subscribeOn)).subscribe(result -> onSubmitIssueResult(activity, promise
+                    ,appVersion,subject,reporter,reportTitle,detail,filePath, (Boolean) result)
+                    ,error -> onSubmitIssueError(activity
+                            ,appVersion,subject,reporter,reportTitle,detail,filePath,promise, (Throwable) error)
+                    , Functions.EMPTY_ACTION
+                    , Functions.emptyConsumer());
+            } else {
+                submitRepository(activity, appVersion, subject, reporter
+                        , reportTitle, detail, filePath,promise);
+            }
+        }
+    }
+    /**
+     * Reads the whole file into memory and puts it in the issue bucket, keyed by the file name
+     * that readFile returns.
+     */
+    private static String uploadIssueFile(BaseActivity activity, String filePath) throws Exception{
+        Pair<String, byte[]> pair = UriUtils.readFile(activity, filePath);
+        ByteArrayInputStream in = new ByteArrayInputStream(pair.second);
+        String fileName = pair.first;
+
+        AmazonS3Client s3 = new AmazonS3Client(AWSMobileClient.getInstance().getCredentialsProvider());
+
+        PutObjectRequest request = new PutObjectRequest("files.app.example/issue"
+                , fileName, in, new ObjectMetadata());
+        s3.putObject(request);
+
+        FileUtils.closeQuietly((Closeable) in);
+
+        // This URL repeats the bucket path and key used in the PutObjectRequest above, so both
+        // must change together.
+        return "https://files.app.example/issue/" + fileName;
+    }
+    /**
+     * The S3 URL from uploadIssueFile is passed in the fileUrl position.
+     */
+    private static ObservableBase createReportRequest(final String subject, final String reporter, final String reportTitle, final String detail,final String fileUrl) throws Exception{
+        return AppComponentHolder.instance.appInjector.repositories().reportIssueRepository.submitIssue(subject, reporter, reportTitle, detail, fileUrl);
+    }
+    @SuppressLint("CheckResult")
+    private void onSubmitIssueResult(final BaseActivity activity, final Promise promise,final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
+            , final Boolean result) throws Exception {
+        dismissProgressDialog();
+        // A false result is handled like an error: the retry dialog is shown and the promise stays
+        // open.
+        if (result) {
+            activity.showMessage(null, activity.getString(R.string.report_issue_summit_report_sent)
+                    , -1,  true);
+            promise.resolve(null);
+        } else {
+            showDialogSubmitError(activity,appVersion,subject,reporter,reportTitle,detail,filePath, promise);
+        }
+    }
+    @SuppressLint("CheckResult")
+    private void onSubmitIssueError(final BaseActivity activity, final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
+            ,final Promise promise, final Throwable throwable) throws Exception {
+        dismissProgressDialog();
+        showDialogSubmitError(activity,appVersion,subject,reporter,reportTitle,detail,filePath,promise);
+    }
+    private void showDialogSubmitError(final BaseActivity activity, final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
+            ,final Promise promise) {
+        AlertDialog.Builder dialog = DialogHelper.createBuilder(activity);
+        dialog.P.mTitle = dialog.P.mContext
+                .getText(R.string.report_issue_summit_report_error_title);
+        dialog.P.mMessage = dialog.P.mContext
+                .getText(R.string.report_issue_summit_report_error_message);
+        dialog.P.mPositiveButtonText = dialog.P.mContext.getText(R.string.error_Try_again);
+        // Try again re-runs the whole submission with the same promise. Cancel only closes the
+        // dialog.
+        dialog.P.mPositiveButtonListener = (dialogInterface, which)
+                -> retrySubmitIssue(appVersion,subject,reporter,reportTitle,detail,filePath
+                        ,promise, dialogInterface, which);
+        dialog.P.mNegativeButtonText = dialog.P.mContext.getText(R.string.common_Cancel);
+        dialog.P.mNegativeButtonListener = null;
+        dialog.show();
+    }
+    @SuppressLint("CheckResult")
+    private void retrySubmitIssue(final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
+            ,final Promise promise,final DialogInterface dialog, final int which) {
+        dialog.dismiss();
+        // Reusing the original promise lets a later successful retry resolve the JS call. A set
+        // filePath is uploaded again on every retry.
+        submitIssue(appVersion, subject, reporter, reportTitle, detail,filePath, promise);
+    }
+    @SuppressLint("CheckResult")
+    private void submitRepository(final BaseActivity activity, final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath,final Promise promise) {
+        Observable2<Boolean> observable =
+                AppComponentHolder.instance.appInjector.repositories().reportIssueRepository.submitIssue(subject
+                        , reporter, reportTitle, detail,filePath);
+        // This path applies bindToLifecycle before applySchedulers, the reverse of the upload path
+        // in submitIssue.
+        Observable2 compose = Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null")
+                .apply(observable));
+
+        Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null")
+                .apply(compose)).subscribe(
+                        result -> onSubmitRepositoryResult(activity,promise,appVersion,subject,reporter,reportTitle,detail,filePath, (Boolean) result)
+                        , error -> onSubmitRepositoryError(activity,appVersion,subject,reporter,reportTitle,detail,filePath,promise, (Throwable) error)
+                        , Functions.EMPTY_ACTION
+                        , Functions.emptyConsumer()
+                );
+    }
+    @SuppressLint("CheckResult")
+    private void onSubmitRepositoryResult(final BaseActivity activity, final Promise promise,final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
+            , final Boolean result) throws Exception {
+        dismissProgressDialog();
+        if (result) {
+            activity.showMessage(null, activity.getString(R.string.report_issue_summit_report_sent)
+                    , -1,  true);
+            promise.resolve(null);
+        } else {
+            showDialogSubmitError(activity,appVersion,subject,reporter,reportTitle,detail,filePath, promise);
+        }
+    }
+    @SuppressLint("CheckResult")
+    private void onSubmitRepositoryError(final BaseActivity activity, final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
+            ,final Promise promise, final Throwable throwable) throws Exception {
+        dismissProgressDialog();
+        showDialogSubmitError(activity,appVersion,subject,reporter,reportTitle,detail,filePath,promise);
+    }
+    //endregion
+}

@@ -1,0 +1,46 @@
+package com.zalsavel.mangarock.android.reactnative.bridge;
+
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactMethod;
+
+import zalsavel.AppComponentHolder;
+import zalsavel.Functions;
+import zalsavel.ObjectHelper;
+import zalsavel.Observable2;
+import zalsavel.RxTransformers;
+
+/**
+ * React Native module "ReviewMode". It reports to JS whether review mode is active.
+ */
+public class ReviewModeBridge extends BaseBridge {
+    public ReviewModeBridge(ReactApplicationContext reactContext) {
+        super(reactContext);
+    }
+    @Override
+    public String getName() {
+        return "ReviewMode";
+    }
+    @ReactMethod
+    public void isReviewMode(final Promise promise) {
+        Observable2<Boolean> reviewMode = AppComponentHolder.instance.appInjector
+                .repositories().reviewModeRepository.isReviewMode();
+
+        Observable2 compose =
+                Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(reviewMode));
+
+        // Resolves with the Boolean emitted by the repository.
+        Observable2.wrap
+                (ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(compose)
+                ).subscribe(promise::resolve,
+                        error -> onReviewModeError(promise, (Throwable) error)
+                , Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+    /**
+     * Errors resolve false instead of rejecting. JS never sees a rejection and treats a failure as
+     * review mode being off.
+     */
+    private static void onReviewModeError(final Promise promise, final Throwable throwable) throws Exception {
+        promise.resolve(false);
+    }
+}

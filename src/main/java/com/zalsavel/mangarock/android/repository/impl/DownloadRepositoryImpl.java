@@ -1,0 +1,157 @@
+package com.zalsavel.mangarock.android.repository.impl;
+
+import android.database.Cursor;
+
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
+
+import java.util.Collection;
+import java.util.Collections;
+
+import javax.inject.Inject;
+
+import zalsavel.AppContext;
+import zalsavel.BasePresenter;
+import zalsavel.DownloadByIdCall;
+import zalsavel.DownloadByIndexCall;
+import zalsavel.DownloadCountCall;
+import zalsavel.DownloadCursorMapper;
+import zalsavel.DownloadDao;
+import zalsavel.DownloadMangaMapper;
+import zalsavel.DownloadRepository;
+import zalsavel.DownloadSettingsStore;
+import zalsavel.Function;
+import zalsavel.ObjectHelper;
+import zalsavel.Observable;
+import zalsavel.ObservableMap;
+import zalsavel.RequestDatabase;
+import zalsavel.RxJavaPlugins;
+import zalsavel.ServiceContext;
+
+public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implements DownloadRepository {
+
+    @Inject
+    public DownloadSettingsStore mUserSettings;
+
+    private RequestDatabase requestDatabase;
+    private DownloadDao downloadDao;
+
+    public DownloadRepositoryImpl(ServiceContext service) {
+        super(service);
+    }
+    
+
+    @Override
+    public final void init() {
+    	AppContext.instance.appInjector.injectDownloadRepository(this);
+    	this.requestDatabase = RequestDatabase.getInstance();
+		// The DAO is fetched after the base initData, the same order initData uses.
+		super.initData();
+		this.downloadDao = RequestDatabase.getDownloadCache();
+    }
+    
+    @Override
+    public final void initData() {
+    	super.initData();
+    	downloadDao = RequestDatabase.getDownloadCache();
+    }
+
+	@Override
+	public final Observable<Boolean> isFlagged(int chapterId) {
+		return Observable.fromCallable(new DownloadByIndexCall(this, chapterId));
+	}
+
+	@Deprecated
+	@Override
+	public final Observable<Cursor> openCursorByName(String s) {
+		// The name argument is ignored and null is passed on.
+		return Observable.fromCallable(new DownloadByIdCall(this, null));
+	}
+
+	@Override
+	public final Observable<Integer> setFlag(int id, boolean value) {
+		// True loads the manga-backed cursor, and false runs DownloadCountCall. Both results go
+		// through the same cursor mapper.
+		final Observable source = value ?
+			openCursor(id) : Observable.fromCallable(new DownloadCountCall(this, id));
+
+		DownloadCursorMapper mapper = DownloadCursorMapper.INSTANCE;
+		// This builds what Observable.map builds in RxJava 2. A registered assembly hook may wrap
+		// or replace the mapped observable.
+		ObjectHelper.requireNonNull(mapper, "mapper is null");
+		ObservableMap mapped = new ObservableMap<>(source, mapper);
+		Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+		return assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+	}
+
+	@Override
+	public final Observable<Cursor> openCursor(int filterId) {
+		Observable source = AppRepositoryManager.getInstance(service).mangaRepository.loadManga(filterId);
+		DownloadMangaMapper mapper = new DownloadMangaMapper(this, filterId);
+		ObjectHelper.requireNonNull(mapper, "mapper is null");
+		Observable mapped = new ObservableMap<>(source, mapper);
+		Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+		return assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+	}
+
+
+	/**
+	 * True only when the DAO returns a non-null, non-empty task collection for this one manga.
+	 */
+	public static Boolean hasDownloads(DownloadRepositoryImpl self, int mangaId) {
+		final Collection<Integer> mangaIds = Collections.singletonList(mangaId);
+
+		final Collection<?> tasks = self.downloadDao.getTasksForMangas(mangaIds);
+		return tasks != null && !tasks.isEmpty();
+	}
+
+
+
+	public static Cursor queryDownloads(DownloadRepositoryImpl self, String filter) {
+    	// The latest-read sort flag becomes 1 and otherwise 0.
+    	int sortBy = self.mUserSettings.getBoolean("downloaded-sort-by-latest-read") ? 1 : 0;
+		return self.downloadDao.queryDownloaded(sortBy, self.mUserSettings.getBoolean("downloaded-group-by-sources"), filter);
+	}
+
+	/**
+	 * Anything countAndClose throws, checked or not, is rethrown as is, without wrapping.
+	 */
+	public static Integer countRows(Cursor cursor) {
+		try {
+			return countAndClose(cursor);
+		} catch (Throwable thrown) {
+			throw sneakyThrow(thrown);
+		}
+	}
+
+	// Rethrows a checked exception without declaring it.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+	public static Cursor queryByIndex(DownloadRepositoryImpl self, int chapterId) {
+		return self.downloadDao.queryManga(chapterId);
+	}
+
+	public static Cursor queryByIndexForManga(DownloadRepositoryImpl self, int chapterId, Manga manga) {
+		return self.downloadDao.queryManga(chapterId);
+	}
+
+	/**
+	 * A null cursor counts as 0. The cursor is closed even when getCount throws, and one that is
+	 * already closed is not closed again.
+	 */
+	private static Integer countAndClose(Cursor cursor) throws Exception {
+		try {
+			if (cursor == null) {
+				return 0;
+			}
+			return cursor.getCount();
+		} finally {
+			if (cursor != null && !cursor.isClosed()) {
+				cursor.close();
+			}
+		}
+	}
+}

@@ -1,0 +1,382 @@
+package com.zalsavel.mangarock.android.repository.impl;
+
+import android.app.AlarmManager;
+
+import com.google.gson.Gson;
+import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import zalsavel.AccountSettings;
+import zalsavel.AppComponentHolder;
+import zalsavel.AppPrefs;
+import zalsavel.BaseComponent;
+import zalsavel.BasePresenter;
+import zalsavel.FileCache2;
+import zalsavel.FirebaseAccount;
+import zalsavel.GenreMangaApi;
+import zalsavel.Joiner;
+import zalsavel.LibraryDao;
+import zalsavel.MangaApi;
+import zalsavel.MangaCacheServiceImpl;
+import zalsavel.MangaInfo;
+import zalsavel.MangaQueryService;
+import zalsavel.MangaRockService;
+import zalsavel.Observable2;
+import zalsavel.PrefUtils;
+import zalsavel.SectionsResponse;
+import zalsavel.ServiceFacade;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Serves the featured feeds and caches each server response as a JSON file through FileCache2,
+ * with a file name per feed and page. Each feed has its own lock, so two loads of one feed cannot
+ * both miss the cache and write the same file, while different feeds still load in parallel.
+ */
+public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> implements GenreMangaApi {
+
+    @Inject
+    public AppPrefs mAppConfig;
+
+    @Inject
+    public MangaApi mMangaRockService;
+
+    @Inject
+    public ServiceFacade mCacheServiceManager;
+
+    private MangaQueryService cacheStore;
+    private LibraryDao readHistory;
+    private final Object recommendLock = new Object();
+    private final Object popularLock = new Object();
+    private final Object readingLock = new Object();
+    private final Object becauseLock = new Object();
+
+    public FeaturedRepositoryImpl(BaseComponent baseComponent) {
+        super(baseComponent);
+    }
+
+    @Override
+    public final void init() {
+        AppComponentHolder.INSTANCE.appComponent.inject(this);
+        // These assignments run after injection, so they replace any injected values with the
+        // shared singletons.
+        mCacheServiceManager = ServiceFacade.getInstance();
+        mMangaRockService = MangaRockService.getInstance();
+        super.initData();
+        // readHistory and cacheStore are set only after super.initData(), and every loader below
+        // depends on them.
+        readHistory = MangaCacheServiceImpl.getLibraryDao();
+        cacheStore = ServiceFacade.getRequestCache();
+    }
+
+    @Override
+    public final void initData() {
+        super.initData();
+        readHistory = MangaCacheServiceImpl.getLibraryDao();
+        cacheStore = ServiceFacade.getRequestCache();
+    }
+
+    @Override
+    public final Observable2<List<MangaInfo>> observeRecommend(int mangaId) {
+        return Observable2.fromCallable(() -> loadRecommend(mangaId));
+    }
+
+    private List<MangaInfo> loadRecommend(int mangaId)
+            throws Exception {
+        final String CACHE_FILE_NAME = "recommend_" + mangaId + ".json";
+        synchronized (recommendLock) {
+            // A cached list stays fresh for fifteen minutes per manga id.
+            List<MangaInfo> mangaList = loadList(CACHE_FILE_NAME, AlarmManager.INTERVAL_FIFTEEN_MINUTES);
+            if (mangaList == null) {
+                String uuid;
+                try {
+                    uuid = ((AccountSettings) FirebaseAccount.getInstance()).getDeviceId();
+                } catch (Exception e) {
+                    // Without a device id the request is still sent, with a null uuid.
+                    uuid = null;
+                }
+                // send at most 10 recent ids
+                List<Integer> recentIds = readHistory.getFavoriteIds();
+                // subList(0, min(10, size)) also works on an empty history, where it gives
+                // subList(0, 0).
+                mangaList = mMangaRockService.getRecommendList(
+                        mAppConfig.getString("app-country"), mangaId,
+                        recentIds.subList(0, Math.min(10, recentIds.size())), uuid);
+                saveList(CACHE_FILE_NAME, mangaList);
+            }
+            return mangaList;
+        }
+    }
+
+    @Override
+    public final Observable2<LinkedHashMap<Integer, List<MangaInfo>>> observePageRange(int min, int max) {
+        return Observable2.fromCallable(() -> loadBecauseYouRead(max, min));
+    }
+
+    private LinkedHashMap<Integer, List<MangaInfo>> loadBecauseYouRead(
+            int max, int min) throws Exception {
+        synchronized (becauseLock) {
+            List<Integer> favoriteIds = readHistory.getFavoriteIds();
+            // With no favorites there is nothing to base the section on, so callers get null
+            // rather than an empty map.
+            if (favoriteIds.size() == 0)
+                return null;
+
+            List<Integer> previousIds = PrefUtils.getIntList("recent-ids-because-you-read");
+            // save current favorite ids for next run
+            PrefUtils.putIntList("recent-ids-because-you-read", favoriteIds);
+
+            if (previousIds == null) {
+                previousIds = new ArrayList<>();
+            }
+
+            // init favoriteIds changed logic
+            boolean favoriteIdsChanged = true;
+            // Only membership is compared, not order. The full list is compared before truncation.
+            if (previousIds.size() == favoriteIds.size() && previousIds.containsAll(favoriteIds)) {
+                favoriteIdsChanged = false;
+            }
+            // truncate favoriteIds to max
+            if (favoriteIds.size() > max) {
+                // Truncation keeps the first max ids in history order. The cache key then sorts
+                // only these.
+                favoriteIds = favoriteIds.subList(0, max);
+            }
+
+            final String CACHE_FILE_NAME = buildBecauseCacheKey(min, favoriteIds);
+            LinkedHashMap<Integer, List<MangaInfo>> mangaMap =
+                    loadMap(CACHE_FILE_NAME, favoriteIds, AlarmManager.INTERVAL_FIFTEEN_MINUTES);
+            if (mangaMap == null) {
+                // ids unchanged: an older cache is still acceptable
+                if (!favoriteIdsChanged) {
+                    // If the favorites are unchanged, a cache up to a day old is still accepted
+                    // before the server is asked.
+                    mangaMap =
+                            loadMap(CACHE_FILE_NAME, favoriteIds,
+                                    AlarmManager.INTERVAL_DAY);
+                }
+                if (mangaMap == null) {
+                    String uuid;
+                    try {
+                        uuid = ((AccountSettings) FirebaseAccount.getInstance()).getDeviceId();
+                    } catch (Exception e) {
+                        uuid = null;
+                    }
+                    List<Integer> recentIds = readHistory.getFavoriteIds();
+                    mangaMap = mMangaRockService
+                            .getRecommendForReadList(
+                                    mAppConfig.getString("app-country"),
+                                    min, favoriteIds,
+                                    recentIds.subList(0, Math.min(10, recentIds.size())), uuid);
+                    saveMap(CACHE_FILE_NAME, mangaMap);
+                }
+            }
+            return mangaMap;
+        }
+    }
+
+    @Override
+    public final Observable2<List<MangaInfo>> observePopular(int start) {
+        return Observable2.fromCallable(() -> loadPopular(start));
+    }
+
+    private List<MangaInfo> loadPopular(int start)
+            throws Exception {
+        synchronized (popularLock) {
+            final String CACHE_FILE_NAME = "popular_" + start + ".json";
+            // Popular lists stay fresh for six hours.
+            List<MangaInfo> mangaList =
+                    loadList(CACHE_FILE_NAME, AlarmManager.INTERVAL_HOUR * 6);
+            if (mangaList == null) {
+                AppComponentHolder.INSTANCE.appComponent.getAppConfig().getString("app-country");
+                mangaList = mMangaRockService.getPopularList(start);
+                saveList(CACHE_FILE_NAME, mangaList);
+            }
+            return mangaList;
+        }
+    }
+
+    @Override
+    public final Observable2<List<MangaInfo>> observeReading(int page) {
+        return Observable2.fromCallable(() -> loadReading(page));
+    }
+
+    private List<MangaInfo> loadReading(int page)
+            throws Exception {
+        synchronized (readingLock) {
+            final String CACHE_FILE_NAME = "reading_" + page + ".json";
+            // 1,200,000 ms is 20 minutes.
+            List<MangaInfo> mangaList = loadList(CACHE_FILE_NAME, 1200000L);
+            if (mangaList == null) {
+                AppComponentHolder.INSTANCE.appComponent.getAppConfig().getString("app-country");
+                saveList(CACHE_FILE_NAME, mMangaRockService.getCurrentReadingList(page));
+                // The list returned is the one parsed back from the file just written, not the
+                // server list itself.
+                mangaList = loadList(CACHE_FILE_NAME, 1200000L);
+            }
+            return mangaList;
+        }
+    }
+
+    @Override
+    public final Observable2<Boolean> observeRangeFlag(int min, int max) {
+        // Looks up cached manga ids in the min..max range and passes them to the library
+        // repository's sync.
+        return Observable2.fromCallable(() -> cacheStore.queryMangaIds(min, max))
+                .flatMap(ids -> AppRepositoryManager.get(component).libraryRepository.syncMangas(ids),
+                        false, Integer.MAX_VALUE, Observable2.bufferSize());
+    }
+
+    @Override
+    public final Observable2<SectionsResponse> observeKeyword(String string) {
+        return Observable2.fromCallable(
+                () -> {
+                    String stringList = mMangaRockService
+                            .getSectionsList(
+                                    string,
+                                    AppComponentHolder.INSTANCE.appComponent.getAppConfig()
+                                            .getString("app-country")
+                            );
+                    // Keyword sections are never cached. Every subscription goes to the server.
+                    return new Gson().fromJson(stringList, SectionsResponse.class);
+                });
+    }
+
+    @Override
+    public final Observable2<SectionsResponse> observeForYou(int start, boolean force) {
+        // This must match the file name that loadForYou writes.
+        final String CACHE_FILE_NAME = "gson_for_you_" + start + ".json";
+        final Gson gson = new Gson();
+
+        Observable2<SectionsResponse> observable = null;
+        if (!force) {
+            // The cache is read right away on the calling thread. Only the parse is deferred to
+            // subscription.
+            final String output = FileCache2
+                    .readCache(CACHE_FILE_NAME, 1200000L);
+            if (output == null) {
+                // no cache: load from the server
+                force = true;
+            } else {
+                observable = Observable2.fromCallable(() -> gson.fromJson(output, SectionsResponse.class));
+            }
+        }
+        if (force) {
+            observable = Observable2.fromCallable(() -> loadForYou(start, gson));
+        }
+        return observable;
+    }
+
+    private SectionsResponse loadForYou(int start, Gson gson) throws Exception {
+        final String CACHE_FILE_NAME = "gson_for_you_" + start + ".json";
+        final String output = mMangaRockService
+                .getCustomizedForYouByPage(
+                        start,
+                        AppComponentHolder.INSTANCE.appComponent.getAppConfig().getString("app-country")
+                );
+        // The raw server string is cached, not the parsed object, so the cache path above can
+        // parse it with the same Gson call.
+        FileCache2.writeCache(CACHE_FILE_NAME, output);
+        return gson.fromJson(output, SectionsResponse.class);
+    }
+
+    private static void saveList(String fileName, List<MangaInfo> mangaList)
+            throws JSONException {
+        JSONArray jsonArray = new JSONArray();
+        for (MangaInfo info : mangaList) {
+            jsonArray.put(info.toJson());
+        }
+        FileCache2.writeCache(fileName, jsonArray.toString());
+    }
+
+    private static void saveMap(String fileName, LinkedHashMap<Integer, List<MangaInfo>> listMap)
+            throws Exception {
+        JSONObject jsonMain = new JSONObject();
+        for (Integer key : listMap.keySet()) {
+            List<MangaInfo> mangaList = listMap.get(key);
+            JSONArray jsonArray = new JSONArray();
+            for (MangaInfo info : mangaList) {
+                jsonArray.put(info.toJson());
+            }
+            // Each list is stored as a JSON string value keyed by the stringified id, not as a
+            // nested array. loadMap reads it back with getString and then new JSONArray, so the
+            // two must change together.
+            jsonMain.put(String.valueOf(key), jsonArray.toString());
+        }
+        FileCache2.writeCache(fileName, jsonMain.toString());
+    }
+
+    /**
+     * Rebuilds the map in the order of keys, not the order stored in the file. A key missing from
+     * the file makes getString throw a JSONException. An absent, stale or empty cache yields null.
+     */
+    private static LinkedHashMap<Integer, List<MangaInfo>> loadMap(
+            String fileName, List<Integer> keys, long maxAge)
+            throws Exception {
+        LinkedHashMap<Integer, List<MangaInfo>> mangaMap = null;
+        String json = FileCache2.readCache(fileName, maxAge);
+        if (json != null && !"".equals(json)) {
+            JSONObject jsonMain = new JSONObject(json);
+            mangaMap = new LinkedHashMap<>();
+            for (Integer key : keys) {
+                String mangaListJson = jsonMain.getString(String.valueOf(key));
+                JSONArray jsonArray = new JSONArray(mangaListJson);
+                List<MangaInfo> mangaList = new ArrayList<>(jsonArray.length());
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject object = jsonArray.getJSONObject(i);
+                    MangaInfo info = new MangaInfo();
+                    mangaList.add(MangaInfo.fromJson(object));
+                }
+                mangaMap.put(key, mangaList);
+            }
+        }
+        return mangaMap;
+    }
+
+    /**
+     * A null result means no usable cache and callers then fetch. A cached empty array gives an
+     * empty list, which counts as a hit.
+     */
+    private static List<MangaInfo> loadList(String fileName, long maxAge)
+            throws JSONException {
+        List<MangaInfo> mangaList = null;
+        String json = FileCache2.readCache(fileName, maxAge);
+        if (json != null && !"".equals(json)) {
+            JSONArray jsonArray = new JSONArray(json);
+            mangaList = new ArrayList<>(jsonArray.length());
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject object = jsonArray.getJSONObject(i);
+                MangaInfo info = new MangaInfo();
+                mangaList.add(MangaInfo.fromJson(object));
+            }
+        }
+        return mangaList;
+    }
+
+    /**
+     * Sorting a copy gives the same file for the same ids in any order, and leaves the caller's
+     * list untouched. Example: page 2 with ids [7, 3, 5] gives "because_2_3_5_7.json".
+     */
+    private static String buildBecauseCacheKey(int page, List<Integer> favoriteIds) {
+        List<Integer> sortingIds = new ArrayList<>(favoriteIds.size());
+        for (Integer id : favoriteIds) {
+            sortingIds.add(Integer.valueOf(id.intValue()));
+        }
+        Collections.sort(sortingIds);
+        final String fileName = new StringBuilder()
+                .append("because_")
+                .append(page).append("_")
+                .append(new Joiner("_").appendTo(new StringBuilder(), sortingIds.iterator()).toString())
+                .append(".json")
+                .toString();
+        return fileName;
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalsavel.mangarock.android.screens._shared.select_source;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+/**
+ * The layout must contain this id, or findRequiredView throws.
+ */
+public class SourceInfoActivity$$ViewBinder<T extends SourceInfoActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131689685, "field 'mDescriptionTextView'");
+    target.mDescriptionTextView = finder.castView(view, 2131689685, "field 'mDescriptionTextView'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mDescriptionTextView = null;
+  }
+}

@@ -1,0 +1,105 @@
+package com.zalsavel.mangarock.android.screens.earn_rocks;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.zalsavel.mangarock.android.screens.BaseActivity;
+
+import java.util.List;
+
+import zalsavel.ProfileItem;
+import zalsavel.Logger;
+import zalsavel.DividerDecoration;
+import zalsavel.RecyclerTagHolder;
+import zalsavel.TransactionAdapter;
+import zalsavel.TransactionClickListener;
+
+/**
+ * Base for swipe-to-refresh transaction lists. Subclasses load data in loadTransactions and hand
+ * the result to showTransactions.
+ */
+public abstract class BaseRockTransactionListActivity extends BaseActivity implements
+        SwipeRefreshLayout.OnRefreshListener {
+    private static final Logger logger = Logger.getInstance().withTag("RockTransaction").build();
+    @Bind(2131689708) protected ProgressBar mProgressBar;
+    @Bind(2131689791) SwipeRefreshLayout mSwipeRefreshLayout;
+    @Bind(2131689802) RecyclerView mRecyclerView;
+    @Bind(2131689801) FrameLayout mEmptyContainer;
+
+    public TransactionAdapter adapter;
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setTitle(2131165533);
+        setContentView(2130903143);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        // Must follow setContentView. The bound fields are used right below and would be null
+        // otherwise.
+        ButterKnife.bind(this);
+
+        mSwipeRefreshLayout.setOnRefreshListener(this);
+        mSwipeRefreshLayout.setDistanceToTriggerSync((int) getResources().getDimension(2131427377));
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mRecyclerView.addItemDecoration(new DividerDecoration(this, 2130837680));
+
+        // Reuse the holder already tagged on the view, or attach a new one
+        RecyclerTagHolder tagHolder = (RecyclerTagHolder) mRecyclerView.getTag(2131689479);
+        if (tagHolder == null) {
+            tagHolder = new RecyclerTagHolder(mRecyclerView);
+        }
+        // Replaces any listener already set on a reused holder.
+        tagHolder.listener = new TransactionClickListener(this);
+
+        // With attachToRoot false, the container supplies only layout params. The next line adds
+        // the view, so it is attached once.
+        View emptyView = LayoutInflater.from(this).inflate(2130903135, mEmptyContainer, false);
+        mEmptyContainer.addView(emptyView);
+
+        // Runs on creation and on every pull-to-refresh. Only showTransactions stops the refresh
+        // spinner and hides the progress bar.
+        loadTransactions();
+    }
+
+    /**
+     * Final, so subclasses change refresh behaviour only through loadTransactions.
+     */
+    @Override public final void onRefresh() {
+        loadTransactions();
+    }
+
+    /**
+     * A null or empty list shows the empty view but keeps any earlier adapter and its rows. A
+     * non-empty list gets a new adapter each time. Either way the spinner and progress bar are
+     * cleared.
+     */
+    protected final void showTransactions(List<ProfileItem> transactionList) {
+        if(transactionList != null && transactionList.size() > 0) {
+            adapter = new TransactionAdapter(transactionList);
+            mRecyclerView.setAdapter(adapter);
+            mEmptyContainer.setVisibility(View.GONE);
+        } else {
+            mEmptyContainer.setVisibility(View.VISIBLE);
+        }
+        mSwipeRefreshLayout.setRefreshing(false);
+        mProgressBar.setVisibility(View.GONE);
+    }
+
+    public abstract void loadTransactions();
+
+    public static void logMangaInfoError(Throwable throwable) {
+        logger.error(throwable, "Could not download manga info");
+    }
+}

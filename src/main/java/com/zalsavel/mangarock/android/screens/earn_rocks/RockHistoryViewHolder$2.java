@@ -1,0 +1,32 @@
+package com.zalsavel.mangarock.android.screens.earn_rocks;
+
+import zalsavel.GlideTarget;
+import zalsavel.RequestListener;
+
+// Hides the thumbnail progress bar once the image load has finished, successfully or not.
+public final class RockHistoryViewHolder$2 implements RequestListener {
+    /**
+     * Holder whose progress bar is hidden; set once in the constructor.
+     */
+    final RockHistoryViewHolder holder;
+    
+    public RockHistoryViewHolder$2(RockHistoryViewHolder viewHolder) {
+        holder = viewHolder;
+    }
+    
+    /**
+     * Both outcomes end the spinner, so a failed load never leaves it running.
+     */
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, GlideTarget target, boolean isFromMemoryCache, boolean isFirstResource) {
+        this.holder.mThumbnailProgressBar.setVisibility(8);
+        // Neither callback reports the event as consumed.
+        return false;
+    }
+    
+    @Override
+    public final boolean onException(Exception exception, Object model, GlideTarget target, boolean isFirstResource) {
+        this.holder.mThumbnailProgressBar.setVisibility(8);
+        return false;
+    }
+}

@@ -1,0 +1,44 @@
+package com.zalsavel.mangarock.android.screens.earn_rocks;
+
+import android.widget.ImageView;
+
+import zalsavel.GlideTarget;
+import zalsavel.RequestListener;
+
+// Shows the loaded thumbnail cropped, or a placeholder background when loading failed.
+public final class RockHistoryViewHolder$3 implements RequestListener {
+    /**
+     * Holder whose thumbnail and progress bar are updated; set once in the constructor.
+     */
+    final RockHistoryViewHolder holder;
+    
+    public RockHistoryViewHolder$3(RockHistoryViewHolder viewHolder) {
+        holder = viewHolder;
+    }
+    
+    /**
+     * Scale type and background are set on every outcome because a reused holder may still carry
+     * the settings of its last load.
+     */
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, GlideTarget target, boolean isFromMemoryCache, boolean isFirstResource) {
+        this.holder.mThumbnailProgressBar.setVisibility(8);
+        this.holder.mThumbnailView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        // Clears any placeholder background left from an earlier failure so it does not show
+        // behind the image.
+        this.holder.mThumbnailView.setBackground(null);
+        return false;
+    }
+    
+    /**
+     * A failed load still hides the spinner and shows the placeholder centered inside instead of
+     * cropped.
+     */
+    @Override
+    public final boolean onException(Exception exception, Object model, GlideTarget target, boolean isFirstResource) {
+        this.holder.mThumbnailProgressBar.setVisibility(8);
+        this.holder.mThumbnailView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        this.holder.mThumbnailView.setBackgroundResource(2130837832);
+        return false;
+    }
+}

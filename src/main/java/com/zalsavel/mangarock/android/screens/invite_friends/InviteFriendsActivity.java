@@ -1,0 +1,249 @@
+package com.zalsavel.mangarock.android.screens.invite_friends;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.ActionBar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.zalsavel.mangarock.android.R;
+import com.zalsavel.mangarock.android.repository.RepositoryManager;
+import com.zalsavel.mangarock.android.screens.BaseActivity;
+import com.parse.ParseFile;
+import com.parse.ParseUser;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import zalsavel.App2;
+import zalsavel.AsyncStream;
+import zalsavel.BundleUtils;
+import zalsavel.EmailShareTarget;
+import zalsavel.FacebookMessengerShareTarget;
+import zalsavel.FacebookShareTarget;
+import zalsavel.FriendExtra;
+import zalsavel.GooglePlusShareTarget;
+import zalsavel.Logger;
+import zalsavel.OnFriendRecordsError;
+import zalsavel.OnFriendRecordsLoaded;
+import zalsavel.OnProfilesLoaded;
+import zalsavel.OthersShareTarget;
+import zalsavel.ProfileItem;
+import zalsavel.ReferralConfig;
+import zalsavel.Rx;
+import zalsavel.ShareConstants;
+import zalsavel.ShareIntentBuilder;
+import zalsavel.SmsShareTarget;
+import zalsavel.TwitterShareTarget;
+
+/**
+ * Invite screen. It loads invite records into friendRecords, shows the friend count and total
+ * rocks, and builds a share chooser with a code for each channel.
+ */
+public class InviteFriendsActivity extends BaseActivity {
+
+    public static final Logger logger = Logger.create().tag("InviteFriendsActivity").build();
+
+    /**
+     * Keyed by ShareConstants.Channel names. While it is null, the share button shows an error
+     * dialog instead of sharing.
+     */
+    public Map<String, String> shareCodes;
+    @Bind(R.id.title)
+    public TextView mTitleTextView;
+    /**
+     * The Nullable views exist only in some layouts; every use must null-check them.
+     */
+    @Nullable
+    @Bind(R.id.desc)
+    public TextView mDescriptionTextView;
+    @Nullable
+    @Bind(R.id.desc3)
+    public TextView mDescriptionTextView3;
+    @Nullable
+    @Bind(R.id.friend_avatar1)
+    public ImageView mFriendImageView1;
+    @Nullable
+    @Bind(R.id.friend_avatar2)
+    public ImageView mFriendImageView2;
+    @Nullable
+    @Bind(R.id.friend_count)
+    TextView mFriendsTextView;
+    @Nullable
+    @Bind(R.id.rock_count)
+    TextView mRocksTextView;
+    @Bind(R.id.share_desc)
+    public TextView mShareTextView;
+    public List<ProfileItem> friendRecords;
+    public String referralCode;
+    public boolean errorShown;
+
+    public static void logReferralError(Throwable e) {
+        logger.error(e, "Could not get referred code");
+    }
+
+    @OnClick(R.id.btn_share)
+    public void onButtonShareClick() {
+        // With no share codes, no chooser is built; an error dialog is shown and errorShown is
+        // set.
+        if (this.shareCodes != null) {
+            final String emailBody = this.getString(2131165654,
+                    shareCodes.get(ShareConstants.Channel.EMAIL.name()),
+                    this.referralCode, ReferralConfig.getReferralReward());
+            final String emailTitle = this.getString(2131165653);
+            final String generalText = this.getString(2131165658,
+                    this.referralCode, ReferralConfig.getReferralReward(),
+                    shareCodes.get(ShareConstants.Channel.OTHERS.name()));
+            final String genericTitle = this.getString(2131165657);
+
+
+            // Each target gets its own channel's code from shareCodes. A channel missing from the
+            // map puts the text "null" into its message.
+            this.startActivity(ShareIntentBuilder.from(this)
+                    .addTarget(new SmsShareTarget(this.getString(2131165655,
+                            this.referralCode, ReferralConfig.getReferralReward(),
+                            shareCodes.get(ShareConstants.Channel.SMS.name()))))
+                    .addTarget(new FacebookMessengerShareTarget(this.getString(2131165655,
+                            shareCodes.get(ShareConstants.Channel.FACEBOOK_MESSENGER.name()),
+                            this.referralCode, ReferralConfig.getReferralReward()
+                    )))
+                    .addTarget(new FacebookShareTarget(this.getString(2131165656,
+                            shareCodes.get(ShareConstants.Channel.FACEBOOK.name())), false))
+                    .addTarget(new TwitterShareTarget(this.getString(2131165656,
+                            shareCodes.get(ShareConstants.Channel.TWITTER.name()))))
+                    .addTarget(new GooglePlusShareTarget(this.getString(2131165656,
+                            shareCodes.get(ShareConstants.Channel.GOOGLE_PLUS.name()))))
+                    .addTarget(new EmailShareTarget(emailTitle, emailBody))
+                    .addTarget(new OthersShareTarget(generalText))
+                    .build(this.getString(2131165652)));
+        } else {
+            this.showDialogFromResources(0, 2131165379, true);
+            this.errorShown = true;
+        }
+    }
+
+    @Override
+     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        this.setTitle(2131165646);
+        this.setContentView(2130903130);
+
+        final ActionBar actionBar = getSupportActionBar();
+
+        if (actionBar != null) {
+            actionBar.ˏ(true);
+        }
+
+
+
+        final AsyncStream<List<ProfileItem>> observable =
+                RepositoryManager.getInstance().getAccountRepository().getInviteTransactions();
+
+        final AsyncStream scheduled = (AsyncStream) Rx.applySchedulers().apply(observable);
+        ((AsyncStream) lifecycleTransformer().apply(scheduled)).subscribe(new OnFriendRecordsLoaded(this),
+                new OnFriendRecordsError(this));
+    }
+
+    /**
+     * The history item is added only once at least one friend record exists. This method has to
+     * run again after friendRecords is filled for the item to appear.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (this.friendRecords != null && friendRecords.size() > 0) {
+            this.getMenuInflater().inflate(2131755016, menu);
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_invite_history: {
+                Intent intent = new Intent(this,
+                        InviteHistoryActivity.class);
+                // An empty bundle; the history screen is sent no extras.
+                intent.putExtras(BundleUtils.bundleOf(new Serializable[0]));
+                this.startActivity(intent);
+                return true;
+            }
+            default:
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * If the user has no profilePic file, the image view is left untouched.
+     */
+    public void loadAvatar(ParseUser profleUser, ImageView imageView) {
+        if (profleUser.getParseFile("profilePic") != null) {
+            ParseFile avatarReport = profleUser.getParseFile("profilePic");
+            String url = avatarReport.getUrl();
+
+            logger.debug("avatar: " + url);
+
+            Glide.ˋ(this).ˊ(String.class).ˊ(url).ˋ(2130837696).ˊ(imageView);
+
+        }
+    }
+
+
+    /**
+     * Does nothing when there are no records. Only the first two records feed the avatars, while
+     * both counts use every record.
+     */
+    public void refreshViews() {
+        if (this.friendRecords != null && this.friendRecords.size() != 0) {
+            // Both avatar views must exist. At most two user ids are looked up: records 0 and 1.
+            if (mFriendImageView1 != null && mFriendImageView2 != null) {
+                List<String> objectIds = new ArrayList<>();
+                ProfileItem profileItem = this.friendRecords.get(0);
+
+                // Each record's "extra" JSON must parse to a FriendExtra that carries a userId.
+                Object dataExtra = profileItem.getJSONObject("extra");
+                FriendExtra extra = App2.instance.component.jsonParser().fromJson(dataExtra.toString(), FriendExtra.class);
+                objectIds.add(extra.userId);
+
+                if (this.friendRecords.size() > 1) {
+                    profileItem = this.friendRecords.get(1);
+                    dataExtra = profileItem.getJSONObject("extra");
+                    extra = App2.instance.component.jsonParser().fromJson(dataExtra.toString(), FriendExtra.class);
+                    objectIds.add(extra.userId);
+                }
+
+                AsyncStream<List<ParseUser>> observable = RepositoryManager.getInstance().getAccountRepository().getUsers(objectIds);
+                AsyncStream scheduled = (AsyncStream) Rx.applySchedulers().apply(observable);
+                ((AsyncStream) lifecycleTransformer().apply(scheduled)).subscribeNext(new OnProfilesLoaded(this));
+
+            }
+            if (mFriendsTextView != null) {
+                int count = friendRecords != null ? friendRecords.size() : 0;
+                mFriendsTextView.setText(getResources().getQuantityString(
+                        2131296262, count, count));
+            }
+            if (mRocksTextView != null) {
+                int count = 0;
+                if (friendRecords != null) {
+                    for (ProfileItem friend : friendRecords) {
+                        // Rocks are summed over every record. For example, amounts 10, 10 and 5
+                        // give 25, which picks the plural form and is also the number shown.
+                        count += friend.getInt("amount");
+                    }
+                }
+                mRocksTextView.setText(getResources().getQuantityString(
+                        2131296267, count, count));
+            }
+        }
+    }
+}

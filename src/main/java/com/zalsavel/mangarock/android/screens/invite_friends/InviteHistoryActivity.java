@@ -1,0 +1,56 @@
+package com.zalsavel.mangarock.android.screens.invite_friends;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.zalsavel.mangarock.android.repository.RepositoryManager;
+import com.zalsavel.mangarock.android.screens.earn_rocks.BaseRockTransactionListActivity;
+
+import java.util.List;
+
+import zalsavel.AsyncStream;
+import zalsavel.Logger;
+import zalsavel.OnLoadError;
+import zalsavel.OnTransactionsLoaded;
+import zalsavel.ProfileItem;
+import zalsavel.Rx;
+
+/**
+ * Lists invite transactions using the shared rock-transaction list screen.
+ */
+public class InviteHistoryActivity extends BaseRockTransactionListActivity {
+
+    private static final Logger logger = Logger.create().tag("InviteHistory").build();
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(2131165651);
+    }
+
+    @Override
+    protected final void loadTransactions() {
+        mProgressBar.setVisibility(View.VISIBLE);
+
+        AsyncStream<List<ProfileItem>> observable =
+                RepositoryManager.getInstance().getAccountRepository().getInviteTransactions();
+
+        AsyncStream scheduled = (AsyncStream) Rx.applySchedulers().apply(observable);
+        ((AsyncStream) lifecycleTransformer().apply(scheduled)).subscribe(new OnTransactionsLoaded(this) ,
+                new OnLoadError(this));
+    }
+
+    /**
+     * A failed load is logged and still reaches showTransactions, with null in place of a list.
+     */
+    public final void onLoadError(Throwable ex) {
+        logger.error(ex, "Could not load transactions");
+        // The cast fixes the static type of the null argument.
+        this.showTransactions((List<ProfileItem>)null);
+    }
+
+    public final void onTransactionsLoaded(List<ProfileItem> records) {
+        this.showTransactions(records);
+    }
+}

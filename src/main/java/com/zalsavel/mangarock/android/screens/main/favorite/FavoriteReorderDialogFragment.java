@@ -1,0 +1,72 @@
+package com.zalsavel.mangarock.android.screens.main.favorite;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.Switch;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import zalsavel.AppPrefs;
+import zalsavel.ReorderDialogCancelListener;
+import zalsavel.ReorderDialogOkListener;
+import zalsavel.u2b0;
+
+/**
+ * Dialog for choosing the favorites sort order and whether favorites are grouped by source. It
+ * reads the current values from AppPrefs when it builds its view.
+ */
+public class FavoriteReorderDialogFragment extends DialogFragment {
+    @Bind(2131689752)
+    public RadioGroup mRadioGroupSortBy;
+    @Bind(2131689755)
+    public Switch     mSwitchGroupBySources;
+
+    public static FavoriteReorderDialogFragment newInstance() {
+        return new FavoriteReorderDialogFragment();
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context   = getContext();
+        u2b0    dialogRef = new u2b0.u2ca(context, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert).ॱ(2131165832).ˎ(android.R.string.ok, ReorderDialogOkListener.create(this)).ˏ(android.R.string.cancel, ReorderDialogCancelListener.create(this)).ॱ();
+        // The view is inflated from the dialog's own inflater, so it uses the dialog's theme
+        // rather than the host activity's.
+        View    layout    = dialogRef.getLayoutInflater().inflate(2130903115, null);
+
+        // Binding must come after inflation and before the code below, which reads both bound
+        // fields.
+        ButterKnife.bind(this, layout);
+
+        // Only stored values 0, 1 and 2 map to a radio button. Any other value leaves the group
+        // with nothing checked.
+        switch (AppPrefs.getFavoriteSortOrder()) {
+            case 0:
+                mRadioGroupSortBy.check(2131689753);
+                break;
+            case 1:
+                mRadioGroupSortBy.check(2131689756);
+                break;
+            case 2:
+                mRadioGroupSortBy.check(2131689754);
+                break;
+            default:
+        }
+        mSwitchGroupBySources.setChecked(AppPrefs.isFavoriteGroupedBySources());
+
+        // The prepared view is attached before the dialog is returned and shown.
+        dialogRef.ˋ(layout);
+        return dialogRef;
+    }
+
+    public interface SortListener {
+        void onSortChanged();
+    }
+
+    public SortListener sortListener;
+
+}

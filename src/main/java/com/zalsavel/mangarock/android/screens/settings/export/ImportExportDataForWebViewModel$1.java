@@ -1,0 +1,55 @@
+package com.zalsavel.mangarock.android.screens.settings.export;
+
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import zalsavel.AppContext;
+import zalsavel.AppExportTransaction;
+import zalsavel.Function2;
+import zalsavel.MapObservable;
+import zalsavel.Observable;
+import zalsavel.ObjectHelper;
+import zalsavel.Preconditions2;
+import zalsavel.FirestoreTransactionTask;
+import zalsavel.ResultToTrueMapper;
+import zalsavel.RxPlugins;
+
+/**
+ * Turns an exported JSON string into an Observable<Boolean> that writes the string to the user's
+ * Firestore document.
+ */
+final class ImportExportDataForWebViewModel$1<T, R> implements Function2 {
+    public static final ImportExportDataForWebViewModel$1 INSTANCE = new ImportExportDataForWebViewModel$1();
+
+    ImportExportDataForWebViewModel$1() {
+    }
+
+    public final Object apply(Object obj) {
+        Observable observable;
+        String str = (String) obj;
+        Preconditions2.checkNotNullParameter(str, "it");
+        String userId = AppContext.instance.appInjector.getComponent().userSession.getUserId();
+        // A null or empty user id yields false without touching Firestore.
+        if (userId == null || "".equals(userId)) {
+            observable = Observable.just(false);
+        } else {
+            FirebaseFirestore instance = FirebaseFirestore.getInstance();
+            // There is one document per user in the MRUserDatas collection, keyed by user id.
+            DocumentReference document = instance.collection("MRUserDatas").document(userId);
+            AppExportTransaction transaction = new AppExportTransaction(document, str);
+            // Observable.create defers the transaction until something subscribes.
+            Observable source = Observable.create(new FirestoreTransactionTask(instance, transaction));
+            ResultToTrueMapper mapper = ResultToTrueMapper.INSTANCE;
+            ObjectHelper.requireNonNull(mapper, "mapper is null");
+            observable = new MapObservable<>(source, mapper);
+            // Applies the global assembly hook when one is set
+            Function2 onAssembly = RxPlugins.onObservableAssembly;
+            // Applies the RxJava assembly hook, so plugins see this observable like any other
+            // built by an operator.
+            if (onAssembly != null) {
+                observable = (Observable) RxPlugins.apply(onAssembly, observable);
+            }
+        }
+        return observable;
+    }
+}

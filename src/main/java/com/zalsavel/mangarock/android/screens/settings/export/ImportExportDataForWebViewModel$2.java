@@ -1,0 +1,22 @@
+package com.zalsavel.mangarock.android.screens.settings.export;
+
+import java.util.concurrent.Callable;
+
+import zalsavel.FirebaseUserSync;
+import zalsavel.Unit;
+
+/**
+ * Runs the account sync for refreshExportInfo. It returns Unit because only the side effect
+ * matters.
+ */
+final class ImportExportDataForWebViewModel$2<V> implements Callable {
+    public static final ImportExportDataForWebViewModel$2 INSTANCE = new ImportExportDataForWebViewModel$2();
+
+    ImportExportDataForWebViewModel$2() {
+    }
+
+    public final Object call() throws Exception {
+        FirebaseUserSync.syncAccount();
+        return Unit.INSTANCE;
+    }
+}

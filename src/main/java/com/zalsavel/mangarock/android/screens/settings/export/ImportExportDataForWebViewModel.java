@@ -1,0 +1,166 @@
+package com.zalsavel.mangarock.android.screens.settings.export;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.repository.account.model.MRUserDataModel;
+import com.zalsavel.mangarock.android.repository.account.model.UserAccount;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+import javax.inject.Inject;
+
+import zalsavel.AppContext;
+import zalsavel.Consumer;
+import zalsavel.Disposable;
+import zalsavel.Functions;
+import zalsavel.Injector;
+import zalsavel.Logger;
+import zalsavel.Observable;
+import zalsavel.ObjectHelper;
+import zalsavel.Preconditions2;
+import zalsavel.RecordMarkerF;
+import zalsavel.RxException;
+import zalsavel.UserSession;
+import zalsavel.ViewModel;
+
+/**
+ * Exposes the last web-export time as text, plus a has-backup flag. Both are LiveData so the
+ * screen can observe them.
+ */
+public final class ImportExportDataForWebViewModel extends ViewModel {
+
+    public static final Companion Companion = new Companion((byte) 0);
+    private static final Logger logger =
+            Logger.createLogger().tag("ImportExportDataForWebViewModel").reset();
+
+    @Inject
+    public UserSession accountRepository;
+    @Inject
+    public Gson mGson;
+    @Inject
+    public RecordMarkerF mOtherSettings;
+    private Disposable disposable;
+    /**
+     * Written with postValue from the refresh subscription, so updates can arrive from a
+     * background thread.
+     */
+    final MutableLiveData<String> lastBackupText;
+    final MutableLiveData<Boolean> hasBackup;
+
+    public static final Logger getLogger() {
+        return logger;
+    }
+
+    /**
+     * For a non-guest account no lookup happens: the text is set to empty and hasBackup to true at
+     * once. For a guest account, the account is synced first and then the webExport backup time is
+     * read.
+     */
+    public final void refreshExportInfo() {
+        UserSession accountRepository = this.accountRepository;
+        if (accountRepository == null) {
+            Preconditions2.throwUninitializedPropertyAccessException("accountRepository");
+        }
+        if (!accountRepository.isGuest()) {
+            this.lastBackupText.postValue("");
+            this.hasBackup.postValue(true);
+            return;
+        }
+        Context appContext = AppContext.instance.appComponent.appContext();
+        // The callable only syncs the account and its result is ignored. accept then reads the
+        // model again.
+        Observable observable = Observable.fromCallable((Callable) ImportExportDataForWebViewModel$2.INSTANCE);
+        // Applies the app's scheduler transformer before subscribing
+        this.disposable = Observable.wrap(
+                ObjectHelper.requireNonNull(RxException.applySchedulers(), "composer is null").apply(observable))
+                .subscribe(
+                new Consumer() {
+                    public final void accept(Object obj) {
+                        MRUserDataModel.Backup backup;
+                        MRUserDataModel mRUserDataModel =
+                                UserAccount.getInstance().getMRUserDataModel();
+                        // A null model, a null backup or a null time all end with the "none" text
+                        // and hasBackup set to false.
+                        Date date =
+                                null;
+                        if (mRUserDataModel != null) {
+                            backup = mRUserDataModel.webExport;
+                        } else {
+                            backup = null;
+                        }
+                        if (backup != null) {
+                            date = backup.time;
+                        }
+                        if (date == null) {
+                            ImportExportDataForWebViewModel.this.lastBackupText
+                                    .postValue(appContext.getResources()
+                                            .getString(R.string.import_data_none));
+                            ImportExportDataForWebViewModel.this.hasBackup.postValue(false);
+                            return;
+                        }
+                        // The model is read a second time. If any part is null by now, neither
+                        // LiveData is updated and the previous values stay.
+                        MRUserDataModel mRUserDataModel2 =
+                                UserAccount.getInstance().getMRUserDataModel();
+                        if (mRUserDataModel2 != null) {
+                            MRUserDataModel.Backup backup2 = mRUserDataModel2.webExport;
+                            if (backup2 != null) {
+                                Date date2 = backup2.time;
+                                if (date2 != null) {
+                                    // The pattern comes from a string resource and the default
+                                    // locale, so the output changes with the language setting.
+                                    DateFormat formatter =
+                                            new SimpleDateFormat(appContext.getString(
+                                                    R.string.backup_restore_time),
+                                                    Locale.getDefault());
+                                    ImportExportDataForWebViewModel.this.lastBackupText
+                                            .postValue(appContext.getString(R.string.import_data_last,
+                                                    formatter.format(date2)));
+                                    ImportExportDataForWebViewModel.this.hasBackup.postValue(true);
+                                }
+                            }
+                        }
+                    }
+                }, ImportExportDataForWebViewModel$4.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+
+    public ImportExportDataForWebViewModel() {
+        Injector.instance.appInjector.inject(this);
+        MutableLiveData<String> textData = new MutableLiveData<>();
+        Context appContext = Injector.instance.appComponent.appContext();
+        Preconditions2.checkNotNullExpressionValue(appContext, "Injector.getContextComponent().appContext()");
+        textData.setValue(appContext.getResources().getString(R.string.import_data_none));
+        this.lastBackupText = textData;
+        MutableLiveData<Boolean> flagData = new MutableLiveData<>();
+        flagData.setValue(false);
+        this.hasBackup = flagData;
+    }
+
+    @Override
+    public final void onCleared() {
+        // Disposes only a subscription that is still active. The field stays null if
+        // refreshExportInfo never subscribed, as for non-guest accounts.
+        if (this.disposable != null && !this.disposable.isDisposed()) {
+            if (this.disposable != null) {
+                this.disposable.dispose();
+            }
+        }
+        super.onCleared();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(byte b) {
+            this();
+        }
+    }
+}

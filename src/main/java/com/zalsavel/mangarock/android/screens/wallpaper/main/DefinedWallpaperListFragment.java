@@ -1,0 +1,67 @@
+package com.zalsavel.mangarock.android.screens.wallpaper.main;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.zalsavel.mangarock.android.lib.parse.Wallpaper;
+import com.zalsavel.mangarock.android.lib.parse.WallpaperPack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import zalsavel.AppComponentHolder;
+import zalsavel.ContextAwareLoader;
+import zalsavel.DefinedWallpaperFunction;
+import zalsavel.Function2;
+import zalsavel.MapObservable;
+import zalsavel.ObjectHelper;
+import zalsavel.Observable2;
+import zalsavel.RxPlugins;
+import zalsavel.WallpaperAdapter;
+
+/**
+ * Shows a fixed set of wallpapers whose ids are passed as "wids". Pull to refresh is off.
+ */
+public class DefinedWallpaperListFragment extends BaseWallpaperListFragment {
+
+  /**
+   * wids is stored in the arguments, so it is restored when the fragment is recreated.
+   */
+  public static Fragment newInstance(final ArrayList<String> wids) {
+    Fragment fragment = new DefinedWallpaperListFragment();
+    Bundle args = new Bundle();
+    args.putStringArrayList("wids", wids);
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  @Override protected final boolean isPagingEnabled() {
+    return false;
+  }
+
+  @Override protected final String getScreenName() {
+    return "wallpapers_list";
+  }
+
+  @Override
+  protected final WallpaperAdapter createAdapter() {
+    return new ContextAwareLoader(getContext());
+  }
+
+  @Override
+  protected final Observable2<List<Wallpaper>> loadWallpapers(final int current, int size) {
+    final ArrayList<String> wids = getArguments().getStringArrayList("wids");
+    Observable2 source = AppComponentHolder.instance.component.getServices().wallpaperService.fetchWallpapers(wids);
+    DefinedWallpaperFunction mapper = DefinedWallpaperFunction.INSTANCE;
+    ObjectHelper.requireNonNull(mapper, "mapper is null");
+    Observable2 mapped = new MapObservable<>(source, mapper);
+    // If an assembly hook is set in RxPlugins, its result is returned instead of the mapped
+    // observable.
+    Function2 assemblyHook = RxPlugins.onObservableAssembly;
+    return assemblyHook != null ? (Observable2) RxPlugins.apply(assemblyHook, mapped) : mapped;
+  }
+
+  public static List getWallpapers2(WallpaperPack wallpaperPack) {
+    return wallpaperPack.wallpapers;
+  }
+}

@@ -1,0 +1,119 @@
+package com.zalsavel.mangarock.android.screens.wallpaper.main;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.lib.parse.Wallpaper;
+import com.zalsavel.mangarock.android.lib.parse.WallpaperPack;
+
+import java.util.List;
+
+import zalsavel.AppComponentHolder;
+import zalsavel.ContextAwareLoader;
+import zalsavel.Function2;
+import zalsavel.MapObservable;
+import zalsavel.Observable2;
+import zalsavel.ObjectHelper;
+import zalsavel.PopularWallpaperMapper;
+import zalsavel.RxPlugins;
+import zalsavel.WallpaperAdapter;
+import zalsavel.WallpaperStore;
+
+/**
+ * Paged list of popular wallpapers, loaded through getPackRange. Its state is parked in the host
+ * activity under slots 3–5.
+ */
+public class PopularWallpaperFragment extends BaseWallpaperListFragment {
+    /**
+     * Returns the pack's own list without copying it. A null pack throws.
+     */
+    public static List extractWallpapers(WallpaperPack value) {
+        return value.wallpapers;
+    }
+
+    private View emptyView;
+
+    private WallpaperStore wallpaperSource;
+
+    public PopularWallpaperFragment() {
+        super();
+        wallpaperSource = AppComponentHolder.instance.appInjector.managers().wallpaperStore;
+    }
+
+    @Override
+    protected final void onStopping() {
+        // Slots 3–5 must match those read in setupHeader and stay clear of 0–2 and 6–8. If the
+        // host is not a ValueStore, nothing is saved.
+        List<Wallpaper> list = wallpapers;
+        FragmentActivity activity = getActivity();
+        if (activity instanceof ValueStore) {
+            ((ValueStore) activity).setValue(3, list);
+        }
+        Boolean more = hasMore;
+        activity = getActivity();
+        if (activity instanceof ValueStore) {
+            ((ValueStore) activity).setValue(4, more);
+        }
+        String strPrevLoadKey = getCachedKey();
+        activity = getActivity();
+        if (activity instanceof ValueStore) {
+            ((ValueStore) activity).setValue(5, strPrevLoadKey);
+        }
+    }
+
+    @Override
+    protected final void setupHeader() {
+        Object value;
+        FragmentActivity activity = getActivity();
+        if (activity instanceof ValueStore) {
+            value = ((ValueStore) activity).getValue(3);
+        } else {
+            value = null;
+        }
+        // Without a ValueStore host the list starts as null, hasMore as true and the load key as
+        // null.
+        wallpapers = (List<Wallpaper>) value;
+        hasMore = getActivityValue(4, Boolean.TRUE);
+        String strPrevLoadKey = getActivityValue(5, null);
+        setCachedKey(strPrevLoadKey);
+    }
+
+    @Override
+    protected final String getScreenName() {
+        return "popular";
+    }
+
+    @Override
+    protected final WallpaperAdapter createAdapter() {
+        return new ContextAwareLoader(getContext());
+    }
+
+    @Override
+    protected final boolean isPagingEnabled() {
+        return true;
+    }
+
+    @Override
+    protected final Observable2<List<Wallpaper>> loadWallpapers(int startIndex, int limit) {
+        Observable2 source = wallpaperSource.getPackRange(startIndex, limit);
+        PopularWallpaperMapper mapper = PopularWallpaperMapper.instance;
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        Observable2 mapped = new MapObservable<>(source, mapper);
+        Function2 onAssembly = RxPlugins.onObservableAssembly;
+        // When the global assembly hook is set, the mapped observable is passed through it.
+        return onAssembly != null ? (Observable2) RxPlugins.apply(onAssembly, mapped) : mapped;
+    }
+
+    @Override
+    protected final View createEmptyView(ViewGroup viewOnParent) {
+        if (emptyView == null) {
+            LayoutInflater inflater = LayoutInflater.from(getContext());
+            // Inflated once and kept. attachToRoot is false because the caller adds the view.
+            emptyView = inflater.inflate(R.layout.wallpaper_empty_popular, viewOnParent, false);
+        }
+        return emptyView;
+    }
+}

@@ -1,0 +1,517 @@
+package com.zalsavel.mangarock.android.screens_v3.backup;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.common_ui.component.ErrorView;
+import com.zalsavel.mangarock.android.repository.account.model.MRUserDataModel;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import com.zalsavel.mangarock.android.screens_v3.custom_web.CustomWebSupportActivity;
+import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudReactNativeActivity;
+import com.zalsavel.mangarock.android.screens_v3.subscribe.landing.page.LandingPageActivity;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.inject.Inject;
+
+import zalsavel.AccountStatus;
+import zalsavel.AlertDialog;
+import zalsavel.AppComponentHolder;
+import zalsavel.BackupCallback;
+import zalsavel.BackupHeaderAdapter;
+import zalsavel.BackupHeaderCallbacks;
+import zalsavel.BackupListAdapter;
+import zalsavel.BackupRestoredEvent;
+import zalsavel.BillingEvents;
+import zalsavel.CompositeDisposable;
+import zalsavel.DialogHelper;
+import zalsavel.ErrorDialogBuilder;
+import zalsavel.ErrorViewPresenter;
+import zalsavel.FirebaseAccount;
+import zalsavel.Functions;
+import zalsavel.Logger;
+import zalsavel.ObjectHelper;
+import zalsavel.Observable;
+import zalsavel.PrefUtils;
+import zalsavel.RxEventBus;
+import zalsavel.RxTransformers;
+import zalsavel.SharedBusHolder;
+import zalsavel.SubscriptionCache;
+import zalsavel.SubscriptionDetailDeepLinkHandler;
+import zalsavel.SubscriptionInfo;
+import zalsavel.SubscriptionStatus;
+import zalsavel.ThemeStyles;
+import zalsavel.UserAccountManager;
+import zalsavel.WindowFocusRegistry;
+import zalsavel.WindowFocusSource;
+
+public class BackupRestoreNewActivity extends BaseActivity implements BackupHeaderCallbacks, BackupCallback
+{
+    /**
+     * Tag for every log line this screen writes.
+     */
+    private static final Logger logger = Logger.createLogger().tag("NewBackupRestore").reset();
+
+    @Bind(R.id.item_container)
+    View mViewContainer;
+    @Bind(R.id.loading) ProgressBar mProgressBar;
+    @Bind(R.id.error_view) ErrorView mErrorView;
+    @Bind(R.id.recycler_view) RecyclerView mRecyclerView;
+    @Bind(R.id.subscription_container) View mSubContainer;
+    @Bind(R.id.subscription_divider) View mSubDivider;
+    @Bind(R.id.subscription_image) ImageView mSubImageView;
+    @Bind(R.id.subscription_text) TextView mSubText;
+    @Bind(R.id.subscription_action) TextView mSubAction;
+
+    /**
+     * Same object as FirebaseAccount.getInstance(), set in onCreate; used only for the legacy
+     * restore and legacy delete.
+     */
+    private AccountStatus backupManager;
+    private CompositeDisposable subscriptions = new CompositeDisposable();
+    /**
+     * Blocks a second createBackup while one is running. It is cleared only in the result
+     * callbacks, and only while the activity is not finishing.
+     */
+    private AtomicBoolean backupInProgress = new AtomicBoolean(false);
+    /**
+     * Reloads the list without the spinner whenever WindowFocusSource delivers. It is registered
+     * only between onResume and onPause.
+     */
+    private WindowFocusSource.WindowFocusSubscriber publishListener = new WindowFocusSource.WindowFocusSubscriber(this)
+    {
+        @Override
+        public final void deliver(Object obj)
+        {
+            loadBackups(false);
+        }
+    };
+    @Inject public UserAccountManager mAccountRepository;
+
+    /**
+     * The flag is stored as EXTRA_HIDE_BACKUP. Readers default it to true, so a start without the
+     * extra behaves like launch(context, true).
+     */
+    public static void launch(Context context, boolean z)
+    {
+        Intent intent = new Intent(context, BackupRestoreNewActivity.class);
+        intent.putExtra("EXTRA_HIDE_BACKUP", z);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        // Injection must come first, because loadBackups below reads mAccountRepository.
+        AppComponentHolder.instance.injector.inject(this);
+        // The theme is set before setContentView so the inflated views pick it up.
+        setTheme(ThemeStyles.getThemeRes(false));
+        setContentView(R.layout.v3_activity_new_backup_restore);
+        // Binding needs the inflated layout, so it must follow setContentView.
+        ButterKnife.bind(this);
+        getSupportActionBar().ˏ(true);
+        // true gives the Backup/Restore title, false the restore-from-backup title. The same flag
+        // is passed on to BackupListAdapter.
+        if (getIntent().getBooleanExtra("EXTRA_HIDE_BACKUP", true))
+        {
+            setTitle(R.string.actionbar_title_Backup_Restore);
+        }
+        else
+        {
+            setTitle(R.string.data_sync_restore_from_backup);
+        }
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setHasFixedSize(false);
+        backupManager = (AccountStatus) FirebaseAccount.getInstance();
+        // Try-again reloads with the spinner visible.
+        mErrorView.setOnTryAgainClickListener(view -> loadBackups(true));
+        loadBackups(true);
+        subscriptions.ˏ(Observable.ˋ(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(RxEventBus.toObservable())).subscribe(event ->
+        {
+            // A purchase finished without error: the list may show other options now
+            if (event instanceof BillingEvents.PurchaseResult && ((BillingEvents.PurchaseResult) event).error == null)
+            {
+                RecyclerView.Adapter adapter = mRecyclerView.getAdapter();
+                if (adapter != null)
+                {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        }, error -> logger.e("Error when receive promotion publish event " + ((Throwable) error).getMessage()), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        // Added to subscriptions so onDestroy disposes it together with the event-bus
+        // subscription.
+        subscriptions.ˏ(SubscriptionCache.subscribeToEvents(getSupportFragmentManager(), this));
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        WindowFocusRegistry registry = WindowFocusSource.getInstance();
+        WindowFocusSource.WindowFocusSubscriber listener = publishListener;
+        if (listener != null)
+        {
+            // Paired with unregister in onPause, so focus events reload the list only while this
+            // screen is resumed.
+            registry.listeners.add(listener);
+        }
+    }
+
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+        WindowFocusSource.getInstance().unregister(publishListener);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent)
+    {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // 9 is the request code used to open MRCloudReactNativeActivity in onBackupRequested and
+        // onRetry. The list reloads whatever the result code is.
+        if (requestCode == 9)
+        {
+            loadBackups(true);
+        }
+    }
+
+    /**
+     * Arguments by position: progress bar, item container, error view. For example, (true, false,
+     * false) shows only the spinner.
+     */
+    private void setViewState(boolean loadData, boolean offline, boolean load)
+    {
+        mProgressBar.setVisibility(loadData ? View.VISIBLE : View.GONE);
+        mViewContainer.setVisibility(offline ? View.VISIBLE : View.GONE);
+        mErrorView.setVisibility(!load ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * loadData true shows the spinner first. false refreshes in place, as after a focus event,
+     * delete or backup. Each call also rebuilds the subscription banner.
+     */
+    private void loadBackups(boolean loadData)
+    {
+        if (loadData)
+        {
+            setViewState(true, false, false);
+        }
+        // When isGuest() is false, only the header adapter is shown and no backups are fetched.
+        if (!mAccountRepository.isGuest())
+        {
+            mRecyclerView.setAdapter(new BackupHeaderAdapter(this));
+            setViewState(false, true, false);
+        }
+        else
+        {
+            Observable backups = Observable.fromCallable(() -> FirebaseAccount.getInstance().getBackups());
+            Observable scheduledBackups = Observable.ˋ(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(backups));
+            // Bound to the lifecycle rather than added to subscriptions. An error hides the list
+            // and lets ErrorView render the throwable.
+            Observable.ˋ(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledBackups)).subscribe(backupList ->
+            {
+                setViewState(false, true, false);
+                mRecyclerView.setAdapter(new BackupListAdapter(this, (List) backupList, getIntent().getBooleanExtra("EXTRA_HIDE_BACKUP", true)));
+            }, error ->
+            {
+                logger.e((Throwable) error, "load-Data true");
+                setViewState(false, false, true);
+                new ErrorViewPresenter.ErrorBinding(this, mErrorView, (Throwable) error).renderer.render();
+            }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        }
+        if (SubscriptionInfo.isSubscriptionEnabled())
+        {
+            mSubDivider.setVisibility(View.VISIBLE);
+            mSubContainer.setVisibility(View.VISIBLE);
+
+            // Setup backup icon color
+            Drawable backupIcon = ContextCompat.getDrawable(this, R.drawable.vector_icon_subscription_backup).mutate();
+            TypedArray typedArray = obtainStyledAttributes(R.styleable.MRStyle);
+            // Falls back to neutral5_dark when the theme leaves this attribute unset.
+            int neutralIconColor = typedArray.getColor(25, ContextCompat.getColor(this, R.color.neutral5_dark));
+            // A TypedArray must be recycled once read.
+            typedArray.recycle();
+            backupIcon.setColorFilter(new PorterDuffColorFilter(neutralIconColor, PorterDuff.Mode.SRC_IN));
+            mSubImageView.setImageDrawable(backupIcon);
+
+            SubscriptionStatus status = AppComponentHolder.instance.injector.getUserComponent().accountManager.getSubscriptionStatus();
+            // Only BILL_ERROR, ENDED and POTENTIAL show the banner. Any other status hides it
+            // again.
+            if (status == SubscriptionStatus.BILL_ERROR)
+            {
+                mSubText.setText(R.string.subscription_backup_error);
+                mSubAction.setText(R.string.subscription_backup_review_member);
+            }
+            else if (status == SubscriptionStatus.ENDED)
+            {
+                mSubText.setText(R.string.subscription_backup_ended);
+                mSubAction.setText(R.string.subscription_backup_review_member);
+            }
+            else if (status == SubscriptionStatus.POTENTIAL)
+            {
+                mSubText.setText(R.string.subscription_backup_non_subscriber);
+                mSubAction.setText(R.string.common_Learn_more);
+            }
+            else
+            {
+                mSubDivider.setVisibility(View.GONE);
+                mSubContainer.setVisibility(View.GONE);
+            }
+            // Set even when the banner ends up hidden.
+            mSubAction.setOnClickListener(view ->
+            {
+                // Non-subscribers get the landing page, the others their subscription details
+                if (status == SubscriptionStatus.POTENTIAL)
+                {
+                    LandingPageActivity.start(view.getContext(), getClass(), "backup_restore");
+                }
+                else
+                {
+                    SubscriptionDetailDeepLinkHandler.open(view.getContext(), "backup_restore");
+                }
+            });
+        }
+        else
+        {
+            mSubDivider.setVisibility(View.GONE);
+            mSubContainer.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * str replaces the builder's message. The only button is OK, and its null listener just
+     * dismisses.
+     */
+    private void showErrorDialog(Throwable th, int i, String str)
+    {
+        AlertDialog.Builder negativeListener = ErrorDialogBuilder.buildErrorDialog(this, th, i, 0);
+        negativeListener.P.mMessage = str;
+        negativeListener.P.mCancelable = true;
+        negativeListener.P.mNegativeButtonText = negativeListener.P.mContext.getText(R.string.common_Ok);
+        negativeListener.P.mNegativeButtonListener = null;
+        negativeListener.ˊ();
+    }
+
+    /**
+     * Cancel does nothing. Delete shows the loading dialog before running the action, so the
+     * action must hide it on both success and error. A null runnable only closes the dialog.
+     */
+    private void confirmDelete(Runnable runnable)
+    {
+        AlertDialog.Builder builder = DialogHelper.createBuilder(this);
+        builder.P.mTitle = builder.P.mContext.getText(R.string.back_up_delete_title);
+        builder.P.mMessage = builder.P.mContext.getText(R.string.back_up_delete_message);
+        builder.P.mNegativeButtonText = builder.P.mContext.getText(R.string.common_Cancel);
+        builder.P.mNegativeButtonListener = null;
+        DialogInterface.OnClickListener deleteListener = (dialog, which) ->
+        {
+            if (runnable != null)
+            {
+                showLoadingDialog(-1, R.string.common_Loading);
+                runnable.run();
+            }
+        };
+        builder.P.mPositiveButtonText = builder.P.mContext.getText(R.string.common_Delete);
+        builder.P.mPositiveButtonListener = deleteListener;
+        builder.ˊ();
+    }
+
+    /**
+     * z true restores the legacy backup and ignores key, which is why onDismiss passes null. false
+     * restores the backup stored under key.
+     */
+    private void restoreBackup(String key, boolean z)
+    {
+        logger.d("on restore clicked");
+        showLoadingDialog(0, R.string.common_Please_Wait);
+        // true restores the legacy backup, false the backup stored under the given key
+        Observable restore = Observable.just(Boolean.valueOf(z)).flatMap(flag -> ((Boolean) flag).booleanValue() ? backupManager.restoreLegacyBackup() : FirebaseAccount.getInstance().restoreBackup(key), false, Integer.MAX_VALUE, Observable.bufferSize());
+        // Kept in subscriptions, so it lives until onDestroy. The isFinishing checks keep dialogs
+        // from being touched on a finishing activity.
+        subscriptions.ˏ(Observable.ˋ(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(restore)).subscribe(result ->
+        {
+            if (!isFinishing())
+            {
+                hideLoadingDialog();
+                // Theme config value 1 picks the dark check icon, anything else the light one.
+                showHudMessage(PrefUtils.getInt("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light, R.string.back_up_restore_Restored_successfully);
+                // The event is posted before the favorites sync starts. A sync failure is only
+                // logged and does not undo the success message.
+                SharedBusHolder.getBus().post(new BackupRestoredEvent());
+                Observable<Boolean> sync = mAccountRepository.syncFavorites();
+                Observable boundSync = Observable.ˋ(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(sync));
+                Observable.ˋ(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundSync)).subscribe(synced -> { }, error -> logger.e("Failed to sync installation favorites after restore!", error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            }
+        }, error ->
+        {
+            if (!isFinishing())
+            {
+                hideLoadingDialog();
+                showErrorDialog((Throwable) error, R.string.back_up_restore_Restored_failed, getString(R.string.common_try_again_later));
+            }
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+    }
+
+    @Override
+    public final void onCancel()
+    {
+        // Opens the support page in CustomWebSupportActivity.
+        startActivity(CustomWebSupportActivity.createIntent(this, "http://links.example/backup_restore"));
+    }
+
+    @Override
+    public final void onBackupRequested()
+    {
+        // Continue opens the account screen with request code 9, so returning from it reloads the
+        // list.
+        AlertDialog.Builder builder = DialogHelper.createBuilder(this);
+        builder.P.mTitle = builder.P.mContext.getText(R.string.download_error_No_account_title);
+        builder.P.mMessage = builder.P.mContext.getText(R.string.dialog_no_account_back_up_message);
+        builder.P.mCancelable = true;
+        DialogInterface.OnClickListener continueListener = (dialog, which) -> startActivityWithArgs(9, MRCloudReactNativeActivity.class, new Serializable[0]);
+        builder.P.mPositiveButtonText = builder.P.mContext.getText(R.string.common_Continue);
+        builder.P.mPositiveButtonListener = continueListener;
+        builder.P.mNegativeButtonText = builder.P.mContext.getText(R.string.common_Cancel);
+        builder.P.mNegativeButtonListener = null;
+        builder.ˊ();
+    }
+
+    @Override
+    public final void onBackupDeleted(MRUserDataModel.Backup backup)
+    {
+        // Restores the backup whose file field is the key.
+        restoreBackup(backup.file, false);
+    }
+
+    @Override
+    public final void onBackupSelected(MRUserDataModel.Backup backup)
+    {
+        // Asks for confirmation, then deletes this backup and refreshes the list without the
+        // spinner.
+        confirmDelete(() ->
+        {
+            Observable<Boolean> delete = FirebaseAccount.getInstance().deleteBackup(backup);
+            Observable boundDelete = Observable.ˋ(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(delete));
+            Observable.ˋ(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundDelete)).subscribe(result ->
+            {
+                loadBackups(false);
+                hideLoadingDialog();
+                logger.i("onDeleteNewClick");
+            }, error ->
+            {
+                hideLoadingDialog();
+                logger.e("onDeleteNewClick");
+            }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        });
+    }
+
+    @Override
+    public final void onDismiss()
+    {
+        // Restores the legacy backup.
+        restoreBackup(null, true);
+    }
+
+    @Override
+    public final void onRefresh()
+    {
+        // Asks for confirmation, then deletes the legacy backup.
+        confirmDelete(() ->
+        {
+            Observable<Boolean> delete = backupManager.deleteLegacyBackup();
+            Observable boundDelete = Observable.ˋ(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(delete));
+            Observable.ˋ(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundDelete)).subscribe(result ->
+            {
+                loadBackups(false);
+                hideLoadingDialog();
+                logger.i("onDeleteLegacyClick");
+            }, error ->
+            {
+                hideLoadingDialog();
+                logger.e("onDeleteLegacyClick");
+            }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        });
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        // Disposing before super ends restore, backup and event subscriptions while the views
+        // still exist.
+        subscriptions.ˊ();
+        super.onDestroy();
+    }
+
+    /**
+     * Creates a new backup. An unverified email goes to the account screen instead.
+     */
+    @Override
+    public final void onRetry()
+    {
+        logger.d("on backup clicked");
+        if (!mAccountRepository.isEmailVerified())
+        {
+            startActivityWithArgs(9, MRCloudReactNativeActivity.class, new Serializable[0]);
+        }
+        else
+        {
+            // A missing timestamp reads as 0, so the first backup is never throttled. This method
+            // only reads the value.
+            long localBackupTime = PrefUtils.getLong("last-backup-user-data-timestamp", 0);
+            // At most one backup every 30 seconds
+            if (System.currentTimeMillis() - localBackupTime < 30000L)
+            {
+                logger.d("Two consecutive backups are too close. Ignore this backup.");
+                showSnackbar(getString(R.string.cloud_backup_too_close, new Object[]{Long.valueOf(30)}));
+            }
+            else if (!backupInProgress.get())
+            {
+                backupInProgress.set(true);
+                showLoadingDialog(0, R.string.common_Please_Wait);
+                Observable<Boolean> backup = FirebaseAccount.getInstance().createBackup();
+                subscriptions.ˏ(Observable.ˋ(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(backup)).subscribe(result ->
+                {
+                    if (!isFinishing())
+                    {
+                        hideLoadingDialog();
+                        backupInProgress.set(false);
+                        // The list is reloaded without the spinner, so the new backup appears in
+                        // place.
+                        loadBackups(false);
+                        showHudMessage(PrefUtils.getInt("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light, R.string.back_up_restore_Backed_up_successfully);
+                    }
+                }, error ->
+                {
+                    logger.w("error " + error);
+                    if (!isFinishing())
+                    {
+                        hideLoadingDialog();
+                        backupInProgress.set(false);
+                        showErrorDialog((Throwable) error, R.string.back_up_restore_Backed_up_failed, getString(R.string.common_try_again_later));
+                    }
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            }
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package com.zalsavel.mangarock.android.screens_v3.main.download.enhance.setting;
+
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.common.lib.model.Favorite;
+import com.zalsavel.mangarock.android.datacloud.favorite.FavoriteDataSource;
+import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+
+import java.util.Collections;
+import java.util.List;
+
+import zalsavel.AppComponentHolder;
+import zalsavel.AutoDownloadManager;
+import zalsavel.DialogHelper;
+import zalsavel.DownloadManager;
+import zalsavel.DownloadRepository;
+import zalsavel.DownloadSelection;
+import zalsavel.Logger;
+import zalsavel.MangaListCallable;
+import zalsavel.MangaSpecificDataStore;
+import zalsavel.PrefUtils;
+import zalsavel.RxTransformers;
+import zalsavel.ThemeStyles;
+import zalsavel.ThemeUtils;
+import zalsavel.cbB;
+import zalsavel.ccf;
+import zalsavel.ccl;
+import zalsavel.ccr;
+import zalsavel.cdC;
+import zalsavel.ceP;
+
+/**
+ * Per-manga download settings: auto-download, auto-delete and clearing downloaded chapters. The
+ * auto-delete change is persisted when the screen finishes.
+ */
+public class DownloadAdvancedSettingActivity extends BaseActivity {
+    @Bind(R.id.download_setting_container)
+    View mContainer;
+    @Bind(R.id.loading)
+    View mLoading;
+    @Bind(R.id.download_setting_download)
+    Switch mSwitchDownload;
+    @Bind(R.id.download_setting_delete)
+    Switch mSwitchDelete;
+    @Bind(R.id.download_setting_clear_info)
+    TextView mTextView;
+    @Bind(R.id.download_setting_clear)
+    View mSectionClearContainer;
+
+    // logic vars
+    private Logger logger = Logger.builder().createLogger("DownloadAdvancedSettingActivity").reset();
+    /**
+     * Read once when the activity is constructed. A theme change while the screen is open is not
+     * picked up.
+     */
+    private boolean darkTheme = PrefUtils.getInt2("app-theme-config-value", 0) == 1;
+    private int mangaId;
+    private DownloadRepository downloadStore;
+    private MangaSpecificDataStore settingsManager;
+    private List<Integer> clearChapterIds;
+    private MangaSpecificData mangaData;
+    /**
+     * The auto-delete value as loaded. finish compares it to decide whether the download store
+     * needs an update.
+     */
+    private boolean originalAutoDelete;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTheme(ThemeStyles.getThemeRes(false));
+        setContentView(R.layout.v3_activity_download_setting);
+        getSupportActionBar().ˏ(true);
+        setTitle(R.string.viewer_Advanced_Settings);
+        ButterKnife.bind(this);
+        mSwitchDownload.setOnCheckedChangeListener((button, isChecked) -> ThemeUtils.tintSwitchTrack(mSwitchDownload, isChecked));
+        mSwitchDelete.setOnCheckedChangeListener((button, isChecked) -> ThemeUtils.tintSwitchTrack(mSwitchDelete, isChecked));
+        // Defaults to -1 when the extra is missing. It is passed unchanged to every store call
+        // below.
+        mangaId = getIntent().getIntExtra("manga-id", -1);
+        downloadStore = AppComponentHolder.instance.appInjector.getDownloadRepository();
+        settingsManager = AppComponentHolder.instance.appInjector.getSettingsComponent().settingsManager;
+        // load the settings of this manga on the schedulers, bound to the lifecycle
+        cbB<MangaSpecificData> loadMangaData = settingsManager.loadSpecificData(mangaId);
+        cbB scheduledMangaData = cbB.ˋ(ccr.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(loadMangaData));
+        // On a load error the screen falls back to a default MangaSpecificData, so mangaData is
+        // set after either path runs.
+        cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(scheduledMangaData))
+            .ˏ(data -> showMangaData((MangaSpecificData) data), error -> showMangaData(new MangaSpecificData()), ccl.ˋ, ccl.ˋ());
+        // Hidden until the selection result arrives, and it stays hidden on error or when the
+        // total size is zero.
+        mSectionClearContainer.setVisibility(View.GONE);
+        // show the clear section only when there are downloaded chapters to clear
+        cbB<DownloadSelection> downloadSelection = downloadStore.getSelection(mangaId);
+        cbB boundSelection = cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(downloadSelection));
+        cbB.ˋ(ccr.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(boundSelection))
+                .ˏ(result -> {
+                    DownloadSelection selection = (DownloadSelection) result;
+                    long size = selection.totalSize;
+                    mSectionClearContainer.setVisibility(size > 0L ? View.VISIBLE : View.GONE);
+                    clearChapterIds = selection.chapterIds;
+                    // Bytes are converted to megabytes, e.g. 5242880 bytes gives 5.0.
+                    mTextView.setText(getString(R.string.download_setting_clear_description, size / 1024.0F / 1024.0F));
+                }, error -> mSectionClearContainer.setVisibility(View.GONE), ccl.ˋ, ccl.ˋ());
+    }
+
+    /**
+     * logic code
+     */
+
+    private void showMangaData(final MangaSpecificData data) {
+        // Swaps the spinner for the content and records the loaded auto-delete value for finish.
+        this.mContainer.setVisibility(View.VISIBLE);
+        this.mLoading.setVisibility(View.GONE);
+        mangaData = data;
+        originalAutoDelete = data.isAutoDeleteChapter();
+        ThemeUtils.tintSwitchTrack(mSwitchDelete, mangaData.isAutoDeleteChapter());
+        mSwitchDelete.setChecked(mangaData.isAutoDeleteChapter());
+        this.mSwitchDownload.setChecked(this.mangaData.isAutoDownloadChapter());
+        ThemeUtils.tintSwitchTrack(this.mSwitchDownload, this.mangaData.isAutoDownloadChapter());
+    }
+
+    private void logDownloadError(Throwable throwable) {
+        this.logger.wtf("Error when download new chapter of manga " + throwable, new Object[0]);
+    }
+
+    /**
+     * actions code
+     */
+
+    @OnClick(R.id.download_setting_clear)
+    public void onClearClick() {
+        // The count in this message and in the later hud both come from clearChapterIds, as set by
+        // the latest selection result.
+        DialogHelper.showCustomConfirmDialog(this, getString(R.string.download_setting_clear_chapters),
+            getString(R.string.download_setting_clear_chapters_message, clearChapterIds.size()), getString(R.string.common_Clear), (dialog, which) -> {
+                DownloadManager downloadManager = DownloadManager.getInstance();
+                cbB deleteChapters = cbB.ॱ(new MangaListCallable(downloadManager, clearChapterIds, mangaId));
+                cbB scheduledDelete = cbB.ˋ(ccr.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(deleteChapters));
+                cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(scheduledDelete))
+                    .ˏ(deleted -> {
+                        showHud(ContextCompat.getDrawable(this,
+                                darkTheme ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light),
+                                getString(R.string.hud_deleted_n_chapter, clearChapterIds.size()));
+                        // The section is hidden after the delete whether it succeeds or fails.
+                        mSectionClearContainer.setVisibility(View.GONE);
+                    }, error -> mSectionClearContainer.setVisibility(View.GONE), ccl.ˋ, ccl.ˋ());
+            });
+    }
+
+    @OnClick(R.id.download_setting_download_container)
+    public void onDownloadSwitchClick() {
+        // A click on the container toggles the switch by hand. mangaData changes in memory and is
+        // saved below.
+        final boolean checked = !mSwitchDownload.isChecked();
+        mSwitchDownload.setChecked(checked);
+        mangaData.setAutoDownloadChapter(checked);
+        if (checked) {
+            // Turning this on starts downloading all chapters right away. Errors are only logged.
+            cbB<Boolean> downloadAll = downloadStore.downloadAllChapters(mangaId);
+            cbB.ˋ(ccr.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(downloadAll))
+                .ˏ(ignored -> { }, error -> logDownloadError((Throwable) error), ccl.ˋ, ccl.ˋ());
+        }
+        cbB<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
+        // when turning off, only update if the manga is neither auto-downloaded nor a favorite
+        cdC mapped = new cdC(saveData, saved -> {
+            boolean shouldUpdate = true;
+            if (!checked) {
+                Favorite favorite = FavoriteDataSource.getInstance().getFavorite(mangaId);
+                if (settingsManager.getSpecificData(mangaId).isAutoDownloadChapter() || favorite != null) {
+                    shouldUpdate = false;
+                }
+            }
+            return shouldUpdate;
+        });
+        ccf onAssembly = ceP.ˋॱ;
+        cbB flagged = onAssembly != null ? (cbB) ceP.ˎ(onAssembly, mapped) : mapped;
+        cbB.ˋ(ccr.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(flagged))
+            .ˏ(shouldUpdate -> {
+                AutoDownloadManager autoDownloadManager = AutoDownloadManager.getInstance();
+                // When AutoDownloadManager is null, nothing is updated. Turning the switch on
+                // always reaches this update.
+                if (autoDownloadManager != null && (Boolean) shouldUpdate) {
+                    autoDownloadManager.setAutoDownload(Collections.singletonList(mangaId), checked);
+                }
+            }, error -> this.logger.wtf("Error when check download manga info and favorite " + error, new Object[0]), ccl.ˋ, ccl.ˋ());
+    }
+
+    @OnClick(R.id.download_setting_delete_container)
+    public void onDeleteSwitchClick() {
+        // Only kept in mangaData here. It is written to storage in finish.
+        final boolean checked = !mSwitchDelete.isChecked();
+        mSwitchDelete.setChecked(checked);
+        mangaData.setAutoDeleteChapter(checked);
+    }
+
+    /**
+     * Closing waits for the saves. The activity finishes when both complete or when either one
+     * fails.
+     */
+    @Override
+    public void finish() {
+        // The settings never loaded, so there is nothing to save.
+        if (mangaData == null) {
+            super.finish();
+        } else {
+            boolean autoDeleteChapter = mangaData.isAutoDeleteChapter();
+            // The download store is updated only when auto-delete changed since load; otherwise a
+            // ready true value is combined instead.
+            cbB<Boolean> updateDatabase = (originalAutoDelete != autoDeleteChapter)
+                ? downloadStore.updateAutoDelete(mangaId, autoDeleteChapter) : cbB.ˋ(true);
+            cbB<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
+            // Combining both results makes superFinish run once, after both have completed.
+            cbB result = cbB.ˏ(updateDatabase, saveData, (updated, saved) -> Boolean.TRUE);
+            cbB.ˋ(ccr.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(result))
+                .ˏ(done -> superFinish(), error -> superFinish(), ccl.ˋ, ccl.ˋ());
+        }
+    }
+
+    /**
+     * Calls the base finish directly, because calling this class's finish would start the saves
+     * again.
+     */
+    private void superFinish() {
+        super.finish();
+    }
+}

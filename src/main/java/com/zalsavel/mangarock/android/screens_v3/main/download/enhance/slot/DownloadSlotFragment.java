@@ -1,0 +1,52 @@
+package com.zalsavel.mangarock.android.screens_v3.main.download.enhance.slot;
+
+import android.view.MenuItem;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.main.DownloadMainFragment;
+import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.slot.edit.DownloadSlotEditDialogFragment;
+
+import zalsavel.BaseDownloadTaskRunnable;
+import zalsavel.BaseViewModel;
+import zalsavel.DownloadSlotDefaultState;
+import zalsavel.DownloadSlotLoader;
+
+public class DownloadSlotFragment extends DownloadMainFragment {
+
+  @Override public final BaseViewModel createModel() {
+    return new DownloadSlotLoader();
+  }
+
+  @Override public boolean onOptionsItemSelected(MenuItem item) {
+    switch (item.getItemId()) {
+
+      // Downloads stay paused while the slot editor is open. The dismiss listener is what resumes
+      // them.
+      case R.id.action_edit: {
+        DownloadSlotEditDialogFragment dialog = new DownloadSlotEditDialogFragment();
+        dialog.show(getFragmentManager(), "DownloadEditSlotDialog");
+        dialog.dismissListener = () -> onEditDialogDismissed(this, dialog);
+        host.getDownloader().pause();
+        return true;
+      }
+    }
+
+    return super.onOptionsItemSelected(item);
+  }
+
+  @Override public final BaseDownloadTaskRunnable createPresenter() {
+    return new DownloadSlotDefaultState();
+  }
+
+  /**
+   * A refresh runs only when the dialog recorded at least one change, and it runs before resume so
+   * downloading continues with the edited slots. Resume always runs, even when nothing changed.
+   */
+  public static void onEditDialogDismissed(DownloadSlotFragment fragment,
+      DownloadSlotEditDialogFragment dialog) {
+    if (dialog.changedCount > 0) {
+      fragment.host.getDownloader().refresh(false);
+    }
+    fragment.host.getDownloader().resume();
+  }
+}

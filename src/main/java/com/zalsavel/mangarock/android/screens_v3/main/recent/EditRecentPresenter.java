@@ -1,0 +1,104 @@
+package com.zalsavel.mangarock.android.screens_v3.main.recent;
+
+import android.database.Cursor;
+
+import java.util.Collection;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import zalsavel.AdapterContext;
+import zalsavel.AppComponentHolder;
+import zalsavel.BaseListPresenter;
+import zalsavel.ChapterListResponse;
+import zalsavel.CursorPagedList;
+import zalsavel.EditRecentContract;
+import zalsavel.Functions;
+import zalsavel.ItemWrapper;
+import zalsavel.Logger;
+import zalsavel.Observable;
+import zalsavel.PagedSourceFactory;
+import zalsavel.PagingParams;
+import zalsavel.PresenterContract;
+import zalsavel.RecentCursorMapper;
+import zalsavel.RxTransformers;
+import zalsavel.SingleItemList;
+import zalsavel.SlotCollection;
+import zalsavel.SyncSettingsMarker;
+import zalsavel.cbH;
+
+public class EditRecentPresenter extends BaseListPresenter implements EditRecentContract.Presenter {
+    private static final Logger logger = Logger.createLogger().tag("RecentEdit").reset();
+
+    @Inject
+    public SyncSettingsMarker mSyncConfig;
+
+    private RecentCursorMapper itemMapper = new RecentCursorMapper();
+
+    public EditRecentPresenter(PresenterContract.View<PresenterContract.Presenter> view) {
+        super(view);
+        AppComponentHolder.instance.appInjector.inject(this);
+    }
+
+    @Override
+    public final Observable<ChapterListResponse> fetchSource() {
+        return AppComponentHolder.instance.appInjector.getComponent().repository
+                .loadRecent(null)
+                .map(this::wrapCursor);
+    }
+
+    @Override
+    public final Observable<List<ItemWrapper>> fetchExtras(List<SlotCollection> list) {
+        return null;
+    }
+
+    @Override
+    public final Observable<AdapterContext> buildRecentList(List<SlotCollection> source, List<ItemWrapper> recentList, PagingParams pagingParams, SingleItemList.SingleItem singleItem, int adViewType) {
+        return PagedSourceFactory.create(source, recentList, adViewType, pagingParams, singleItem);
+    }
+
+    @Override
+    public final void deleteSelection(Collection<Integer> ids) {
+        // Remote deletion only runs when recent-read syncing is enabled
+        if (mSyncConfig.isEnabled("sync-recent-read-manga")) {
+            AppComponentHolder.instance.appInjector.getComponent().repository.deleteFromServer(ids)
+                    .compose(RxTransformers.getComputationTransformer())
+                    .subscribe(EditRecentPresenter::logDeleteSuccess,
+                            EditRecentPresenter::logDeleteError,
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer());
+        }
+        Observable<Boolean> observable = AppComponentHolder.instance.appInjector.getComponent().repository
+                .deleteLocal(ids)
+                .observeOn(cbH.ˏ());
+
+        addDisposable(observable.compose(RxTransformers.getComputationTransformer())
+                .subscribe(this::onDeleteSuccess,
+                        this::onDeleteError,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer())
+        );
+    }
+
+    private ChapterListResponse wrapCursor(Cursor cursor) {
+        return cursor == null ? new ChapterListResponse((SlotCollection) null) :
+                new ChapterListResponse(new CursorPagedList<>(cursor, itemMapper, reloader));
+    }
+
+    private static void logDeleteSuccess(Boolean value) {
+        logger.warn("deleteSelection from server success");
+    }
+
+    private static void logDeleteError(Throwable throwable) {
+        logger.info("deleteSelection from server faild: " + throwable);
+    }
+
+    private void onDeleteSuccess(Boolean success) {
+        ((EditRecentContract.View) getView()).onDeleteSuccess();
+    }
+
+    private void onDeleteError(Throwable throwable) {
+        ((EditRecentContract.View) getView()).onDeleteFailure();
+    }
+
+}

@@ -1,0 +1,196 @@
+package com.zalsavel.mangarock.android.screens_v3.main.recent;
+
+import android.database.Cursor;
+
+import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
+import com.zalsavel.mangarock.android.service.subscription.model.PromotionLocation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import zalsavel.AdPlacements;
+import zalsavel.ChapterResult;
+import zalsavel.ChapterSource;
+import zalsavel.CursorPagedList;
+import zalsavel.DisplayConfig;
+import zalsavel.DividerViewHolder2;
+import zalsavel.EventBus;
+import zalsavel.Filters;
+import zalsavel.Functions;
+import zalsavel.GridLayoutConfig;
+import zalsavel.Injector;
+import zalsavel.Logger;
+import zalsavel.MangaItem;
+import zalsavel.NativeAdSource;
+import zalsavel.Observable;
+import zalsavel.PagedSourceFactory;
+import zalsavel.PagingParams;
+import zalsavel.PagingParamsImpl;
+import zalsavel.PagingRequest;
+import zalsavel.PlainBase;
+import zalsavel.PromotionManager;
+import zalsavel.PromotionViewHolder;
+import zalsavel.RecentContract;
+import zalsavel.RecentCursorMapper;
+import zalsavel.SchedulerProvider;
+import zalsavel.SearchResultPage;
+import zalsavel.Subscribe;
+import zalsavel.SyncSettingsMarker;
+import zalsavel.cbH;
+
+/**
+ * Presenter for the recent list. Selecting an item removes it locally, and also syncs it to the
+ * server when the sync flag is on. A sticky event subscription reloads the list.
+ */
+public class RecentPresenter extends NativeAdSource implements RecentContract.IntSelectionListener
+{
+    protected static final Logger log5 = Logger.createLogger()
+            .tag("RecentPresenter").reset();
+
+    @Inject
+    public SyncSettingsMarker mSyncConfig;
+    public RecentCursorMapper cursorMapper = new RecentCursorMapper();
+
+    private PromotionViewHolder.PromotionPromptModel promptModel = new PromotionViewHolder.PromotionPromptModel();
+    private DividerViewHolder2.DividerData dividerData = new DividerViewHolder2.DividerData();
+
+    /***************************lifecycle**************************/
+    public RecentPresenter(Filters.FilterSource<Filters.FilterItem> resId, NativeAdHandler baseHandler)
+    {
+        super(resId, baseHandler);
+        Injector.instance.appInjector.inject(this);
+    }
+
+    @Override
+    public final void start()
+    {
+        super.start();
+        // Registering twice throws, for example when start runs again without onDestroy. The
+        // exception is caught and logged so start still completes.
+        try
+        {
+            EventBus.getDefault().register(this);
+        }
+        catch(Exception e)
+        {
+            log5.info("registerEventBus. already register before");
+        }
+    }
+
+    @Override
+    public final void onDestroy()
+    {
+        super.onDestroy();
+        // Unregistering a subscriber that was never registered throws. It is caught so onDestroy
+        // always finishes.
+        try
+        {
+            EventBus.getDefault().unregister(this);
+        }
+        catch(Exception e)
+        {
+            log5.info("unRegisterEventBus. NOT register " + getClass().getSimpleName() + " before");
+        }
+    }
+
+    /***************************hookups**************************/
+    @Override
+    public Observable<ChapterResult> fetchSource() {
+        // Each loaded page is wrapped in a CursorPagedList that shares this presenter's
+        // cursorMapper and listener.
+        return Injector.instance.appInjector.getAppComponent().recentService.loadRecent(null).map(mangaItemPage -> {
+            return new ChapterResult(new CursorPagedList<>(mangaItemPage, RecentPresenter.this.cursorMapper, RecentPresenter.this.listener));
+        });
+    }
+
+    @Override
+    public Observable<List<MangaItem>> fetchExtras(final List<ChapterSource> items) {
+        // The callable runs at subscription time. Every call reuses the same promptModel and
+        // dividerData instances.
+        return Observable.fromCallable(() -> {
+            // Only the first source's count is checked. A null list, an empty list or a zero first
+            // count all give false.
+            boolean hasItems = items != null && items.size() > 0 && items.get(0).getCount() > 0;
+            List<MangaItem> extras = new ArrayList<>();
+            // the promotion prompt and its divider are only shown above a non-empty recent list
+            if(PromotionManager.INSTANCE.isPromotionEnabled(PromotionLocation.RECENT) && hasItems)
+            {
+                extras.add(promptModel);
+                extras.add(dividerData);
+            }
+            return extras;
+        });
+    }
+
+    @Override
+    public final Observable<SearchResultPage> buildMasterList(List<ChapterSource> items, List<MangaItem> extrasItems, PagingParams params,
+                                                              PagingRequest.PagingRequestConfig config, int adOffset)
+    {
+        return PagedSourceFactory.create(items, extrasItems, adOffset, params, config);
+    }
+
+    @Override
+    public final void onSelected(int id)
+    {
+        // notify server
+        if(mSyncConfig.isEnabled("sync-recent-read-manga"))
+        {
+            // Server sync and local removal are separate subscriptions. A failed sync is only
+            // logged and does not stop the local removal or the view callbacks.
+            addDisposable(Injector
+                    .instance
+                    .appInjector
+                    .getAppComponent()
+                    .recentService
+                    .syncRecent(id)
+                    .observeOn(cbH.ˏ())
+                    .compose(SchedulerProvider.applyComputationSchedulers())
+                    .subscribe(removed -> log5.debug("Recent successfully removed from server."),
+                            e -> log5.error(e, e.getMessage()),
+                            Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        }
+        // remove from the recent list
+        addDisposable(Injector
+                .instance
+                .appInjector
+                .getAppComponent()
+                .recentService
+                .removeRecent(id)
+                .observeOn(cbH.ˏ())
+                .compose(SchedulerProvider.applyComputationSchedulers())
+                .subscribe(removed -> ((RecentContract.RecentView) getView()).onRecentRemoved(),
+                        e -> ((RecentContract.RecentView) getView()).onRecentRemoveFailed(),
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+    }
+
+    @Override
+    public final DisplayConfig getDisplayConfig()
+    {
+        // The banner config is read from the stored server ads config, down the path catalog
+        // native ad, page native ad, banner.
+        return Injector.instance.appInjector
+                .getKeyValueStore()
+                .getObject("server-ads-config", AdPlacements.class).catalogNativeAd.pageNativeAd.bannerAd;
+    }
+
+    @Override
+    public final PagingParams createItemFromSpec(GridLayoutConfig config)
+    {
+        // linesToShow must hold two integers split at the first "-". For example "2-5" gives 2 and
+        // 5. Without a "-", or with a non-numeric part, this throws.
+        return new PagingParamsImpl(Integer.parseInt(config.linesToShow.substring(0, config.linesToShow.indexOf("-"))),
+                Integer.parseInt(config.linesToShow.substring(config.linesToShow.indexOf("-") + 1)),
+                config.firstLineToShow, 0, 7);
+    }
+
+    /**
+     * Sticky delivery means a PlainBase posted before registration still triggers a reload once
+     * start registers.
+     */
+    @Subscribe(sticky = true)
+    public void reloadItems(PlainBase event) {
+        this.load(false);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalsavel.mangarock.android.screens_v3.subscribe.landing.page
+
+import com.zalsavel.mangarock.android.service.subscription.model.Coupon
+import zalsavel.ComponentAdapter
+import zalsavel.Consumer2
+import zalsavel.FragmentHolder
+
+internal class CouponConsumer(val fragment: LandingPageFragment) : Consumer2<Coupon> {
+    @Override
+    override fun accept(coupon: Coupon) {
+        // A fresh adapter per coupon; saved scroll state is restored only after it is set.
+        fragment.binding.recyclerView.adapter = ComponentAdapter(LandingPageFragment.buildLandingItems(fragment), FragmentHolder(fragment))
+
+        LandingPageFragment.getLayoutManagerState(fragment)?.let {
+            fragment.layoutManager.onRestoreInstanceState(it)
+        }
+
+        LandingPageFragment.bindCoupon(fragment, coupon)
+
+        LandingPageFragment.bindViews(fragment)
+        // Registered after bindViews so the top-margin pass measures the bound content.
+        fragment.binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(RecyclerLayoutListener(this))
+
+        LandingPageFragment.applyState(fragment, retry = false, stateContent = true, stateError = false)
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalsavel.mangarock.android.screens_v3.subscribe.landing.page
+
+import zalsavel.Consumer2
+import zalsavel.ErrorViewPresenter
+
+/**
+ * Shows the error state with a retry that reloads the page; the Throwable may be null.
+ */
+internal class ErrorConsumer(val fragment: LandingPageFragment) : Consumer2<Throwable> {
+    @Override
+    override fun accept(t: Throwable?) {
+        LandingPageFragment.applyState(fragment, retry = false, stateContent = false, stateError = true)
+
+        ErrorViewPresenter.Builder(fragment.context!!, fragment.binding.errorView, t)
+                .also { it.presenter.setTryAgainListener(RetryClickListener(this)) }.presenter.showError()
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalsavel.mangarock.android.screens_v3.subscribe.promotion.base;
+
+import zalsavel.Consumer2;
+
+/**
+ * Error handler for the promotion-event subscription. It logs at verbose level and leaves the
+ * error itself out of the message.
+ */
+final class PromotionCountdownTextView$ErrorConsumer<T> implements Consumer2 {
+    public static final PromotionCountdownTextView$ErrorConsumer instance = new PromotionCountdownTextView$ErrorConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        PromotionCountdownTextView.getLogger().verbose("Error when receive promotion event", new Object[0]);
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalsavel.mangarock.android.screens_v3.subscribe.purchase;
+
+import java.util.concurrent.Callable;
+
+import zalsavel.MRCoreInjector;
+import zalsavel.SubscriptionCache;
+import zalsavel.UserAccountManager;
+
+final class AnonymousTokenCallable<V> implements Callable<String> {
+  public static final AnonymousTokenCallable INSTANCE = new AnonymousTokenCallable();
+
+  @Override
+  public final String call() {
+    UserAccountManager repo = MRCoreInjector.INSTANCE.coreComponent.repositoryManager().accountRepository;
+    // Premium accounts use the live session token; every other account uses the cached anonymous
+    // id token.
+    return repo.isPremium() ? repo.getSessionToken() : SubscriptionCache.getSubscriptionConfig().getString("subscription-cached-anonymous-id-token");
+  }
+}

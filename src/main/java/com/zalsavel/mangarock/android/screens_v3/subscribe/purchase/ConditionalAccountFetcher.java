@@ -1,0 +1,20 @@
+package com.zalsavel.mangarock.android.screens_v3.subscribe.purchase;
+
+import zalsavel.MapFunction;
+import zalsavel.ReactiveValue;
+
+final class ConditionalAccountFetcher<T, R> implements MapFunction {
+  final PostPurchaseBottomSheetViewModel viewModel;
+
+  ConditionalAccountFetcher(PostPurchaseBottomSheetViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public final Object apply(Object o) {
+    Boolean hasDeleteRequest = (Boolean) o;
+    // False short-circuits to an immediate false without calling the billing service; null input
+    // throws when it is unboxed.
+    return (!hasDeleteRequest) ? ReactiveValue.just(Boolean.FALSE) : PostPurchaseBottomSheetViewModel.getRepository(viewModel).hasCard();
+  }
+}

@@ -1,0 +1,40 @@
+package com.zalsavel.mangarock.android.screens_v3.sync;
+
+import com.airbnb.epoxy.AsyncEpoxyController;
+
+import java.util.ArrayList;
+
+import zalsavel.ActionTarget;
+import zalsavel.Preconditions2;
+import zalsavel.SyncControllerBase;
+import zalsavel.Unit;
+
+/**
+ * Models are built off the main thread; each SyncControllerBase adds itself here.
+ */
+public final class SyncEpoxyController extends AsyncEpoxyController {
+
+  private ArrayList<SyncControllerBase> models = new ArrayList<>();
+
+  public final ArrayList<SyncControllerBase> getModels() {
+    return models;
+  }
+
+  public final void setModels(ArrayList<SyncControllerBase> models) {
+    Preconditions2.checkParameterIsNotNull(models, "<set-?>");
+    this.models = models;
+  }
+
+  @Override
+  public final void buildModels() {
+    // Locks the current list instance only; setModels swaps the reference, so a new list is not
+    // guarded by an earlier lock.
+    synchronized(models) {
+      for(SyncControllerBase model: models) {
+        model.addTo((ActionTarget) this);
+      }
+
+      Unit unit = Unit.INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,308 @@
+package com.zalsavel.mangarock.android.screens_v3.sync;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+
+import zalsavel.AbstractSource;
+import zalsavel.ActivityObserver;
+import zalsavel.CompositeDisposable;
+import zalsavel.Consumer;
+import zalsavel.DataBindingUtil;
+import zalsavel.DialogHelper;
+import zalsavel.EventSubject;
+import zalsavel.FragmentLifecycleBinder;
+import zalsavel.Function;
+import zalsavel.Functions;
+import zalsavel.InitialSyncHelper;
+import zalsavel.Injector;
+import zalsavel.Logger;
+import zalsavel.MangaInfoBindingBase;
+import zalsavel.ObjectHelper;
+import zalsavel.Observable;
+import zalsavel.ObservableTransformer;
+import zalsavel.Pair2;
+import zalsavel.Preconditions2;
+import zalsavel.RangeEvent;
+import zalsavel.RxSubjects;
+import zalsavel.RxTransformers;
+import zalsavel.ViewModel;
+import zalsavel.ViewModelProviders;
+import zalsavel.WindowFocusMonitor;
+import zalsavel.WindowFocusSource;
+
+/**
+ * Shows sync state as a list. It reloads on resume, on window-focus events and on sync events, and
+ * can start a full sync with a blocking wait dialog.
+ */
+public final class SyncViewFragment extends BaseFragment {
+  public static final Companion Companion = new Companion((byte) 0);
+  private HashMap viewCache;
+  public SyncViewModel viewModel;
+  public MangaInfoBindingBase binding;
+  private WindowFocusMonitor.WindowFocusSubscriber listener;
+  private CompositeDisposable disposables;
+  private final SyncEpoxyController controller = new SyncEpoxyController();
+  private final Logger logger = Logger.createLogger().tag("SyncViewFragment").reset();
+  /**
+   * Shows a non-cancelable wait dialog, then runs syncAll on the computation transformer. The call
+   * is bound to the fragment lifecycle, so it stops when the fragment goes away.
+   */
+  private final Runnable syncRunnable = new Runnable() {
+    @Override
+    public final void run() {
+      ((BaseActivity) SyncViewFragment.this.getActivity())
+          .showProgressDialog(-1, com.zalsavel.mangarock.android.app.R.string.common_Please_Wait, false);
+      AppRepositoryManager manager = Injector.INSTANCE.appComponent.repositoryManager();
+      Preconditions2.checkExpressionValueIsNotNull(manager, "Injector.getAppComponent().repositoryManager()");
+      Observable<Boolean> syncResult = manager.syncRepository.syncAll();
+      Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
+          "composer is null").apply(syncResult));
+      // Dismiss the wait dialog and restore the orientation both on success and on error.
+      Observable.wrap(ObjectHelper.requireNonNull(
+          (ObservableTransformer) FragmentLifecycleBinder.bindFragment(SyncViewFragment.this.lifecycleSubject),
+          "composer is null").apply(scheduled)).subscribe(new Consumer() {
+            @Override
+            public final void accept(Object result) {
+              BaseActivity activity = (BaseActivity) SyncViewFragment.this.getActivity();
+              // A finishing activity is left alone; its dialog and orientation are not touched.
+              if(!activity.isFinishing()) {
+                DialogHelper.dismissProgressDialog();
+                activity.setRequestedOrientation(activity.originalOrientation);
+              }
+            }
+          }, new Consumer() {
+            @Override
+            public final void accept(Object error) {
+              BaseActivity activity = (BaseActivity) SyncViewFragment.this.getActivity();
+              if(!activity.isFinishing()) {
+                DialogHelper.dismissProgressDialog();
+                activity.setRequestedOrientation(activity.originalOrientation);
+              }
+            }
+          }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+  };
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(byte marker) {
+      this();
+    }
+  }
+
+  public static final SyncEpoxyController getController(SyncViewFragment fragment) {
+    return fragment.controller;
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    ViewModel providedModel = ViewModelProviders.of((Fragment) this).get(SyncViewModel.class);
+    Preconditions2.checkExpressionValueIsNotNull(providedModel, "ViewModelProviders.of(th…yncViewModel::class.java)");
+    viewModel = (SyncViewModel) providedModel;
+    final Activity act = getActivity();
+    // Any window-focus event reloads the whole list, passing no range.
+    listener = (WindowFocusMonitor.WindowFocusSubscriber) (new WindowFocusMonitor.WindowFocusSubscriber(act) {
+      @Override
+      public final void deliver(Object event) {
+        SyncViewFragment.this.loadModels((Pair2<Integer, Integer>) null);
+      }
+    });
+    disposables = new CompositeDisposable();
+    FragmentActivity activity = getActivity();
+    // When hosted by anything other than BaseActivity, no initial-sync subscription is made, so
+    // syncRunnable is never started from here.
+    if(!(activity instanceof BaseActivity)) {
+      activity = null;
+    }
+
+    BaseActivity baseActivity = (BaseActivity) activity;
+    if(baseActivity != null) {
+      InitialSyncHelper helper =
+          new InitialSyncHelper((Activity) baseActivity, this.syncRunnable);
+      CompositeDisposable composite = disposables;
+      // disposables was assigned just above, so this is never null here.
+      if(composite != null) {
+        composite.add(helper.subscribeToSyncEvents());
+      }
+
+    }
+  }
+
+  @Override
+  public final void onResume() {
+    super.onResume();
+    WindowFocusSource source = WindowFocusMonitor.getSource();
+    // listener is set in onCreate; this throws only if onResume runs before it.
+    if(listener == null) {
+      Preconditions2.throwUninitializedPropertyAccessException("mListener");
+    }
+
+    ActivityObserver<Boolean> observer = (ActivityObserver) listener;
+    if(observer != null) {
+      // Registered here and unregistered in onPause, so focus events arrive only while the
+      // fragment is resumed.
+      source.observers.add(observer);
+    }
+
+    // Reloads on every resume to show changes made while the fragment was paused.
+    loadModels((Pair2<Integer, Integer>) null);
+  }
+
+  @Override
+  public final void onPause() {
+    super.onPause();
+    WindowFocusSource source = WindowFocusMonitor.getSource();
+    if(listener == null) {
+      Preconditions2.throwUninitializedPropertyAccessException("mListener");
+    }
+
+    source.unregister((ActivityObserver) listener);
+  }
+
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    Preconditions2.checkParameterIsNotNull(inflater, "inflater");
+    ViewDataBinding inflated = DataBindingUtil
+        .inflate(inflater, com.zalsavel.mangarock.android.app.R.layout.fragment_sync_view, container, false,
+            DataBindingUtil.sDefaultComponent);
+    Preconditions2.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(…c_view, container, false)");
+    binding = (MangaInfoBindingBase) inflated;
+    MangaInfoBindingBase syncBinding = binding;
+    if(binding == null) {
+      Preconditions2.throwUninitializedPropertyAccessException("binding");
+    }
+
+    // Attaches the controller and builds at once from its current list, which starts empty.
+    syncBinding.recyclerView.setControllerAndBuildModels(controller);
+    ViewDataBinding rootBinding = binding;
+    if(binding == null) {
+      Preconditions2.throwUninitializedPropertyAccessException("binding");
+    }
+
+    return rootBinding.mRoot;
+  }
+
+  @Override
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    Preconditions2.checkParameterIsNotNull(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+
+    // Also bound to the lifecycle, so sync events stop being handled once the fragment is torn
+    // down.
+    CompositeDisposable composite = disposables;
+    if(composite != null) {
+      RxSubjects subjects = RxSubjects.INSTANCE;
+      EventSubject<AbstractSource> events = RxSubjects.getSyncEvents();
+      Observable observable = Observable.wrap(ObjectHelper.requireNonNull(
+          RxTransformers.getComputationTransformer(), "composer is null").apply(events));
+      composite.add(Observable.wrap(ObjectHelper.requireNonNull((ObservableTransformer) bindToLifecycle(),
+          "composer is null").apply(observable)).subscribe(new Consumer() {
+            @Override
+            public final void accept(Object result) {
+              AbstractSource t = (AbstractSource) result;
+              // A RangeEvent passes its start and end to the reload. Every other event reloads
+              // with no range.
+              if(t instanceof RangeEvent) {
+                SyncViewFragment.this.loadModels(new Pair2<Integer, Integer>(
+                    Integer.valueOf(((RangeEvent) t).rangeStart),
+                    Integer.valueOf(((RangeEvent) t).rangeEnd)));
+              } else {
+                SyncViewFragment.refreshModels(SyncViewFragment.this, (Pair2) null, 1);
+              }
+            }
+          }, NoOpConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+    }
+  }
+
+  /**
+   * range and mask are ignored; this always does a full reload.
+   */
+  @SuppressLint({"CheckResult"})
+  public static void refreshModels(SyncViewFragment fragment, Pair2 range, int mask) {
+    fragment.loadModels(null);
+  }
+
+  @SuppressLint({"CheckResult"})
+  public final void loadModels(final Pair2<Integer, Integer> range) {
+    final ArrayList items = new ArrayList();
+
+    if(viewModel == null) {
+      Preconditions2.throwUninitializedPropertyAccessException("viewModel");
+    }
+
+    Preconditions2.checkParameterIsNotNull(this, "fragment");
+    Observable source = SyncViewModel.getSyncCounts()
+        .flatMap(new SyncCountsMapper(this, range), false, Integer.MAX_VALUE, Observable.bufferSize())
+        .flatMap(new Function() {
+          @Override
+          public final Object apply(Object result) {
+            ArrayList it = (ArrayList) result;
+            Preconditions2.checkParameterIsNotNull(it, "it");
+            // Count models are appended before the items are requested, which keeps them at the
+            // front of the list.
+            items.addAll((Collection) it);
+            if(SyncViewFragment.this.viewModel == null) {
+              Preconditions2.throwUninitializedPropertyAccessException("viewModel");
+            }
+
+            return SyncViewModel.getSyncItems(SyncViewFragment.this);
+          }
+        }, false, Integer.MAX_VALUE, Observable.bufferSize());
+
+    Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
+        "composer is null").apply(source));
+
+    Observable.wrap(ObjectHelper.requireNonNull((ObservableTransformer) bindToLifecycle(),
+        "composer is null").apply(scheduled)).subscribe(new Consumer() {
+          @Override
+          public final void accept(Object result) {
+            ArrayList x = (ArrayList) result;
+            items.addAll((Collection) x);
+            SyncViewFragment.this.controller.setModels((ArrayList) items);
+            // Only schedules a build; the list is read later inside buildModels.
+            SyncViewFragment.this.controller.requestModelBuild();
+          }
+        }, DiscardConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    CompositeDisposable composite = disposables;
+    // Cancels the initial-sync subscription and the sync-event subscription together.
+    if(composite != null && !composite.isDisposed()) {
+      composite.dispose();
+    }
+
+  }
+
+  @Override
+  public final void onDestroyView() {
+    super.onDestroyView();
+    // viewCache is only filled on demand and may still be null.
+    if(viewCache != null) {
+      viewCache.clear();
+    }
+
+  }
+
+}

@@ -1,0 +1,449 @@
+package com.zalsavel.mangarock.android.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Environment;
+import android.util.Pair;
+
+import com.google.gson.Gson;
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.lib.http.MRHttpClient;
+import com.zalsavel.mangarock.android.lib.parse.Wallpaper;
+
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URL;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import zalsavel.AddonsConfig;
+import zalsavel.AppComponentHolder;
+import zalsavel.BackpressureStrategy;
+import zalsavel.CanvasDrawUtils;
+import zalsavel.ActionCallback;
+import zalsavel.ConcurrencyLimiter;
+import zalsavel.DiskLruCache;
+import zalsavel.DrawableUtils;
+import zalsavel.ExperimentConfig;
+import zalsavel.FileUtils;
+import zalsavel.Flowable;
+import zalsavel.FlowableToObservable;
+import zalsavel.Function2;
+import zalsavel.HttpMethod;
+import zalsavel.ImageDownloader;
+import zalsavel.MapObservable;
+import zalsavel.ObjectHelper;
+import zalsavel.Observable2;
+import zalsavel.ObservableBase;
+import zalsavel.ObservableFromPublisher;
+import zalsavel.Point2;
+import zalsavel.PublisherDefaultIfEmpty;
+import zalsavel.RecordMarkerK;
+import zalsavel.RxPlugins;
+import zalsavel.ScalarSource;
+import zalsavel.Single2;
+import zalsavel.TempImageCache;
+import zalsavel.WallpaperApplyFunction;
+import zalsavel.WallpaperStore;
+import zalsavel.WallpaperStringFunction;
+
+/**
+ * Builds, caches and exports wallpaper images sized for this device's screen. Screen size, device
+ * and format are fixed when the singleton is built.
+ */
+public class WallpaperHelper {
+    @Inject
+    public Gson mGson;
+    @Inject
+    public WallpaperStore purchaseRepository;
+    @Inject
+    public RecordMarkerK mServerConfig;
+    public List<Wallpaper> wallpapers;
+    private TempImageCache imageCache;
+    private ConcurrencyLimiter limiter;
+    private Paint paint;
+    private int screenWidth;
+    private int screenHeight;
+    private Wallpaper.Device device;
+    private Wallpaper.Format format;
+
+    private static volatile WallpaperHelper instance;
+    private static final Object lock = new Object();
+
+    /**
+     * Double-checked locking. The field is volatile so no thread can see a partly built instance.
+     */
+    public static WallpaperHelper getInstance() {
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null) {
+                    instance = new WallpaperHelper();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    private WallpaperHelper() {
+        AppComponentHolder.instance.appInjector.inject(this);
+        this.imageCache = TempImageCache.getInstance();
+        this.limiter = new ConcurrencyLimiter(2);
+        this.screenWidth = AppComponentHolder.instance.appComponent.getContext().getResources().getDisplayMetrics().widthPixels;
+        this.screenHeight = AppComponentHolder.instance.appComponent.getContext().getResources().getDisplayMetrics().heightPixels;
+        this.device = Wallpaper.Device.PHONE;
+        // This format appears in download URLs, cache keys and file names, so cached and exported
+        // files all share its extension.
+        this.format = Wallpaper.Format.PNG;
+        this.paint = new Paint();
+        Paint paint2 = this.paint;
+        paint2.reset();
+        paint2.setDither(true);
+        paint2.setFilterBitmap(true);
+        paint2.setAntiAlias(true);
+        paint2.setStyle(Paint.Style.FILL);
+    }
+
+    /**
+     * Throws if the image download fails. A cache hit is returned as it is, so entries written
+     * here already carry the watermark and the unlock icon.
+     */
+    private Bitmap buildWatermarkedBitmap(Wallpaper wallpaper) throws Exception {
+        Wallpaper.Metadata metadata = fetchMetadata(wallpaper);
+
+        Pair<Integer, Integer> targetSizePair = computeTargetSize(metadata.width, metadata.height);
+        ExperimentConfig config = ((AddonsConfig) mServerConfig.getObject("server-wallpaper-config", AddonsConfig.class)).wallpaperConfig;
+        // Falls back to 0.3 when the server config has no scale. For example, a 1080x2160 target
+        // becomes 324x648.
+        float scaleFactor = (config.scale != null) ?
+                config.scale.floatValue() : 0.3F;
+        int targetWidth = Math.round(targetSizePair.first.intValue() * scaleFactor);
+        int targetHeight = Math.round(targetSizePair.second.intValue() * scaleFactor);
+
+        String downloadUrl = wallpaper.getFileUrl(targetWidth, targetHeight,
+                device, format, Wallpaper.ScaleType.FIT_INSIDE);
+        // The key uses the same size, device and format as the URL, so a cached entry always
+        // matches the image that would be downloaded.
+        String key = wallpaper.getCacheId(targetWidth, targetHeight, device, format, false);
+
+        Bitmap bitmap = imageCache.getBitmap(key);
+        if (bitmap == null) {
+            try {
+                bitmap = ImageDownloader.getInstance(MRHttpClient.getInstance())
+                        .downloadBitmap(downloadUrl);
+            } catch (Exception e) {
+                throw new RuntimeException("Failed to download wallpaper image");
+            }
+
+            Context context = AppComponentHolder.instance.appComponent.getContext();
+
+            Bitmap watermarkBitmap = DrawableUtils.decodeDrawable(context, R.drawable.vector_ic_water_mark);
+            // Fit the watermark into 65% of the image, keeping its aspect ratio
+            float maxWatermarkWidth = bitmap.getWidth() * 0.65F;
+            float maxWatermarkHeight = bitmap.getHeight() * 0.65F;
+            double watermarkWidth = watermarkBitmap.getWidth();
+            double watermarkHeight = watermarkBitmap.getHeight();
+            // Takes the smaller ratio so both sides fit. A 324x648 image allows 210.6x421.2, and a
+            // 100x50 watermark scales by 2.106 to 210.6x105.3.
+            double fitScale = Math.min(maxWatermarkWidth / watermarkWidth, maxWatermarkHeight / watermarkHeight);
+            Point2 watermarkSize = new Point2(watermarkWidth * fitScale, fitScale * watermarkHeight);
+
+            Canvas canvas = new Canvas(bitmap);
+            CanvasDrawUtils.drawCenteredBitmap(canvas, watermarkBitmap,
+                    (float) watermarkSize.x,
+                    (float) watermarkSize.y,
+                    canvas.getWidth() / 2,
+                    canvas.getHeight() / 2, 0.0F, paint);
+
+            int unlockIconSize = context.getResources().getDimensionPixelSize(R.dimen.common_dimen_40dp);
+            // Scales the 40dp icon by the canvas-to-screen ratio and keeps the larger axis. With
+            // 120px on a 1080x1920 screen and a 324x648 canvas: max(36, 40) = 40.
+            int resizedUnlockIconSize = Math.max(canvas.getWidth() * unlockIconSize / screenWidth, unlockIconSize * canvas.getHeight() / screenHeight);
+            // The centre is half the icon size in from each edge, so the icon sits flush in the
+            // bottom-right corner.
+            CanvasDrawUtils.drawCenteredBitmap(canvas, DrawableUtils.decodeDrawable(context, R.drawable.vector_ic_unlock_wallpaper),
+                    resizedUnlockIconSize, resizedUnlockIconSize,
+                    canvas.getWidth() - resizedUnlockIconSize / 2,
+                    canvas.getHeight() - resizedUnlockIconSize / 2, 0.0F, null);
+
+            // Store the rendered bitmap as PNG in the disk cache
+            TempImageCache cache = imageCache;
+            if (cache.diskCache != null && bitmap != null) {
+                try {
+                    // DiskLruCache returns a null editor while another edit of the same key is in
+                    // progress. The write is then skipped.
+                    DiskLruCache.Editor editor = cache.diskCache.edit(key, -1L);
+                    if (editor != null) {
+                        OutputStream entryStream = editor.newOutputStream(0);
+                        OutputStream bufferedStream = new BufferedOutputStream(entryStream);
+                        ByteArrayOutputStream pngBytes = new ByteArrayOutputStream();
+                        // PNG is lossless, so the quality value of 100 does not change the output.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, pngBytes);
+                        bufferedStream.write(pngBytes.toByteArray());
+                        bufferedStream.close();
+                        editor.commit();
+                    }
+                } catch (Exception e) {
+                    // Caching is best effort
+                }
+            }
+        }
+
+        return bitmap;
+    }
+
+    public final Observable2<Float> observeDownload(Wallpaper wallpaper) {
+        String cachedPath = getInstance().getCachePath(wallpaper);
+
+        Observable2 untypedObservable = purchaseRepository.saveWallpaper(wallpaper);
+
+        WallpaperApplyFunction mapper = new WallpaperApplyFunction(this, wallpaper);
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        // Saves the wallpaper first, then maps the result through WallpaperApplyFunction.
+        Observable2 irrelevantObservable = new MapObservable<>(untypedObservable, mapper);
+
+        Function2 onAssembly = RxPlugins.observableAssembly;
+
+        // The hook is applied only when one is installed, in the same way as the library's own
+        // operators.
+        Flowable<Float> flowable = (onAssembly != null
+                ? (Observable2) RxPlugins.apply(onAssembly, irrelevantObservable)
+                : irrelevantObservable)
+                .flatMap(new WallpaperStringFunction(cachedPath), 2)
+                .toFlowable(BackpressureStrategy.BUFFER);
+
+        Observable2 observable = new FlowableToObservable<>(flowable);
+
+        Function2 onAssembly1 = RxPlugins.observableAssembly;
+
+        if (onAssembly1 != null) {
+            return (Observable2<Float>) RxPlugins.apply(onAssembly1, observable);
+        } else {
+            return observable;
+        }
+    }
+
+    public static void recycleBitmap(Bitmap bitmap) {
+        if (bitmap != null && !bitmap.isRecycled()) {
+            bitmap.recycle();
+        }
+    }
+
+    /**
+     * The path depends only on the id and format, so repeated downloads of a wallpaper reuse one
+     * file.
+     */
+    public final String getCachePath(Wallpaper wallpaper) {
+        return AppComponentHolder.instance.appInjector.getCacheDirs().getDir("persistent-image-cache")
+                + File.separator + wallpaper.getId() + "." + this.format;
+    }
+
+    /**
+     * Copies the cached file into the public Pictures folder under the same file name. The gallery
+     * path is returned even when the copy throws.
+     */
+    public final String exportToGallery(Wallpaper wallpaper) {
+        String cachePath = getCachePath(wallpaper);
+        String galleryPath = Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_PICTURES) + File.separator + "MangaRock/";
+        File galleryDirectory = new File(galleryPath);
+        if (!galleryDirectory.exists()) {
+            galleryDirectory.mkdirs();
+        }
+        String name = wallpaper.getId() + "." + this.format;
+        File galleryFile = new File(galleryDirectory, name);
+
+        try {
+            FileInputStream inputStream = new FileInputStream(cachePath);
+            FileOutputStream outputStream = new FileOutputStream(galleryFile);
+
+            FileUtils.copyStream(inputStream, outputStream);
+
+            outputStream.close();
+        } catch (IOException e) {
+            // Nothing to do here
+        }
+
+        return galleryFile.toString();
+    }
+
+    /**
+     * The fetched metadata is stored on the wallpaper, so later calls skip the request. Any
+     * request or parse failure returns null and stores nothing.
+     */
+    private Wallpaper.Metadata fetchMetadata(Wallpaper wallpaper) {
+        Wallpaper.Metadata metadata = wallpaper.getMetadata();
+        if (metadata == null) {
+            try {
+                String rawString = MRHttpClient.getInstance().request(new URL(wallpaper.getMetaUrl()),
+                        HttpMethod.GET, null).getBody();
+                metadata = mGson.fromJson(rawString, Wallpaper.Metadata.class);
+                wallpaper.setMedatadata(metadata);
+            } catch (Exception e) {
+                return null;
+            }
+        }
+
+        return metadata;
+    }
+
+    /**
+     * Fills the screen height, or the width if that comes out too narrow. It then caps the pixel
+     * count and the longer side. A 3:1 image on a 1080x1920 screen gives 5760x1920, which is
+     * 11,059,200 px. The 5,000,000 px cap scales it by about 0.672 to 3872x1290, and the 3000 cap
+     * then gives about 3000x999.
+     */
+    private Pair<Integer, Integer> computeTargetSize(int width, int height) {
+        int targetWidth = Math.round((float) this.screenHeight * width / height);
+        int targetHeight = this.screenHeight;
+
+        if (targetWidth < this.screenWidth) {
+            targetWidth = this.screenWidth;
+            targetHeight = Math.round((float) targetWidth * height / width);
+        }
+
+        // Devices under 2000 MB get a 3,000,000 px cap, others 5,000,000. The cap is never below
+        // the screen's own pixel count.
+        long maxSize = FileUtils.getTotalMemoryMb(AppComponentHolder.instance.appComponent.getContext())
+                < 2000 ? 3000000 : 5000000;
+
+        if (maxSize < this.screenWidth * this.screenHeight) {
+            maxSize = this.screenWidth * this.screenHeight;
+        }
+
+        if (targetWidth * targetHeight > maxSize) {
+            // The square root applies the area reduction evenly to both sides, which keeps the
+            // aspect ratio.
+            double scale = Math.sqrt((float) maxSize / (targetWidth * targetHeight));
+            targetWidth = (int) (targetWidth * scale);
+            targetHeight = (int) (targetHeight * scale);
+        }
+
+        if (targetWidth > 3000 || targetHeight > 3000) {
+            double scale = 3000.0 / Math.max(targetWidth, targetHeight);
+            targetWidth = (int) (targetWidth * scale);
+            targetHeight = (int) (targetHeight * scale);
+        }
+
+        return new Pair<>(targetWidth, targetHeight);
+    }
+
+    public static ObservableBase downloadIfMissing(String s, String s2) {
+        Observable2 downloadObs;
+
+        // An existing file counts as complete: it emits 1f and nothing is downloaded.
+        if (new File(s).exists()) {
+            downloadObs = Observable2.just(1f);
+        } else {
+            downloadObs = Observable2.create(new ActionCallback(ImageDownloader.getInstance(MRHttpClient.getInstance()), s2, s));
+        }
+
+        return downloadObs;
+    }
+
+    /**
+     * Emits 0f when disabled, or when the download stream ends without items. A 0 tells
+     * decodeFileIfEnabled to skip decoding.
+     */
+    public static ObservableBase observeIfEnabled(WallpaperHelper wallpaperHelper, Wallpaper wallpaper, Boolean b) {
+        Observable2 observable;
+
+        if (b) {
+            Observable2<Float> flowableObservable = wallpaperHelper.observeDownload(wallpaper);
+
+            Float defaultItem = 0.0f;
+            ObjectHelper.requireNonNull(defaultItem, "defaultItem is null");
+
+            Single2 single = new PublisherDefaultIfEmpty<>(flowableObservable, defaultItem);
+
+            Function2 onFlowableAssembly = RxPlugins.flowableAssembly;
+
+            if (onFlowableAssembly != null) {
+                single = (Single2) RxPlugins.apply(onFlowableAssembly, single);
+            }
+
+            Observable2 returnObservable;
+
+            // A scalar source converts directly, without the extra publisher wrapper.
+            if (single instanceof ScalarSource) {
+                ScalarSource source = (ScalarSource) single;
+                returnObservable = source.toObservable();
+            } else {
+                Observable2 untypedObservable = new ObservableFromPublisher<>(single);
+
+                final Function2 onAssembly1 = RxPlugins.observableAssembly;
+
+                if (onAssembly1 != null) {
+                    returnObservable = (Observable2) RxPlugins.apply(onAssembly1, untypedObservable);
+                } else {
+                    returnObservable = untypedObservable;
+                }
+            }
+
+            observable = returnObservable;
+        } else {
+            observable = Observable2.just(0f);
+        }
+
+        return observable;
+    }
+
+    public static Bitmap decodeFileIfEnabled(String s2, Float aFloat) {
+        Bitmap mangaPreviewImage = null;
+
+        // Decodes only after a positive progress value. A file that fails to decode is deleted, so
+        // downloadIfMissing will fetch it again instead of reusing it.
+        if (aFloat > 0) {
+            File mangaPreviewImageFile = new File(s2);
+            mangaPreviewImage = BitmapFactory.decodeFile(s2);
+            if (mangaPreviewImage == null) {
+                mangaPreviewImageFile.delete();
+            }
+        }
+
+        return mangaPreviewImage;
+    }
+
+    /**
+     * Returns an empty string when the flag is false. The size here is the full target, without
+     * the server scale factor.
+     */
+    public static String resolveFileUrl(WallpaperHelper wallpaperHelper, Wallpaper wallpaper, Boolean shouldResolveFileUrl) {
+        String fileUrl = "";
+
+        if (shouldResolveFileUrl) {
+            Wallpaper.Metadata metadata = wallpaperHelper.fetchMetadata(wallpaper);
+            Pair<Integer, Integer> targetSizePair = wallpaperHelper.computeTargetSize(metadata.width, metadata.height);
+            fileUrl = wallpaper.getFileUrl(targetSizePair.first, targetSizePair.second,
+                    wallpaperHelper.device, wallpaperHelper.format, Wallpaper.ScaleType.FIT_INSIDE);
+        }
+
+        return fileUrl;
+    }
+
+    /**
+     * Lets the checked exception pass through to callers whose functional interfaces cannot
+     * declare it.
+     */
+    public static Bitmap buildWatermarkedBitmapSafe(WallpaperHelper wallpaperHelper, Wallpaper wallpaper) {
+        try {
+            return wallpaperHelper.buildWatermarkedBitmap(wallpaper);
+        } catch(Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

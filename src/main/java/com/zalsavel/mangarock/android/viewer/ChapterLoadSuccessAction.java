@@ -1,0 +1,35 @@
+package com.zalsavel.mangarock.android.viewer;
+
+import zalsavel.Function22;
+import zalsavel.Intrinsics;
+import zalsavel.Lambda;
+import zalsavel.ReaderChapter;
+import zalsavel.Unit;
+import zalsavel.ViewerFlags;
+
+/**
+ * Opens the loaded chapter through the presenter with flags built from the loader's primaryFlag.
+ * The view argument is only null-checked, not used.
+ */
+final class ChapterLoadSuccessAction extends Lambda implements Function22 {
+    final ChapterLoader outer;
+
+    ChapterLoadSuccessAction(ChapterLoader chapterLoader) {
+        super(2);
+        outer = chapterLoader;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ViewerActivity viewerActivity = (ViewerActivity) obj;
+        ReaderChapter readerChapter = (ReaderChapter) obj2;
+        Intrinsics.checkParameterIsNotNull(viewerActivity, "<anonymous parameter 0>");
+        ViewerPresenter viewerPresenter = outer.viewerPresenter;
+        Intrinsics.checkExpressionValueIsNotNull(readerChapter, "chapter");
+        ViewerFlags.Companion companion = ViewerFlags.Companion;
+        int primaryFlag = outer.primaryFlag;
+        // The flags carry primaryFlag as given, with a zero second byte.
+        ViewerPresenter.openChapterWithFlags(viewerPresenter, readerChapter, false, new ViewerFlags(primaryFlag, (byte) 0), 2);
+        return Unit.INSTANCE;
+    }
+}

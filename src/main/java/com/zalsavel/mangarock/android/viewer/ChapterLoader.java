@@ -1,0 +1,64 @@
+package com.zalsavel.mangarock.android.viewer;
+
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+
+import zalsavel.BiConsumer;
+import zalsavel.ChapterSubscriber;
+import zalsavel.Disposable;
+import zalsavel.DisposableLoader;
+import zalsavel.Function22;
+import zalsavel.Function2Consumer;
+import zalsavel.Functions;
+import zalsavel.Intrinsics;
+import zalsavel.MangaDownloadTask;
+import zalsavel.MvpPresenter;
+import zalsavel.Observable2;
+import zalsavel.ObservableTransformer;
+import zalsavel.ObjectHelper;
+import zalsavel.RxTransformers;
+import zalsavel.ViewBoundTransformer;
+
+/**
+ * Loads the chapters for the given index and opens the result in the viewer. The subscription is
+ * owned by the presenter.
+ */
+final class ChapterLoader<T> implements DisposableLoader {
+    final ViewerPresenter viewerPresenter;
+    final MangaDownloadTask readerInfo;
+    final int chapterIndex;
+    final int primaryFlag;
+
+    ChapterLoader(ViewerPresenter viewerPresenter, MangaDownloadTask mangaDownloadTask, int chapterIndex, int primaryFlag) {
+        this.viewerPresenter = viewerPresenter;
+        this.readerInfo = mangaDownloadTask;
+        this.chapterIndex = chapterIndex;
+        this.primaryFlag = primaryFlag;
+    }
+
+    @Override
+    public final Object load() {
+        MvpPresenter mvpPresenter = viewerPresenter;
+        ViewerPresenter presenter = viewerPresenter;
+        Manga manga = readerInfo.manga;
+        Intrinsics.checkExpressionValueIsNotNull(manga, "readerInfo.manga");
+        Observable2 chapters = ViewerPresenter.loadChapters(presenter, manga, chapterIndex);
+        // Loading is moved onto the IO schedulers before the view binding is applied.
+        Observable2 saveTo = Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.applyIOSchedulers(), "composer is null").apply(chapters));
+        Intrinsics.checkExpressionValueIsNotNull(saveTo, "loadChapters(readerInfo.\u2026tils.applyIOSchedulers())");
+        Function22 onNext = new ChapterLoadSuccessAction(this);
+        Function22 onError = new ChapterLoadErrorAction(this);
+        Intrinsics.checkParameterIsNotNull(saveTo, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(onNext, "onNext");
+        // deliver results only while a view is attached
+        Observable2 delivered = Observable2.wrap(((ObservableTransformer) ObjectHelper.requireNonNull(new ViewBoundTransformer(mvpPresenter.views), "composer is null")).apply(saveTo));
+        BiConsumer nextConsumer = new Function2Consumer(onNext);
+        BiConsumer errorConsumer = new Function2Consumer(onError);
+        // ChapterSubscriber receives each delivered value together with the presenter and both
+        // action consumers.
+        Disposable disposable = delivered.subscribe(new ChapterSubscriber(mvpPresenter, nextConsumer, errorConsumer), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        // Registered with the presenter's disposables so it is cleared with the presenter. It is
+        // also returned so the caller can cancel it sooner.
+        mvpPresenter.disposables.add(disposable);
+        return disposable;
+    }
+}

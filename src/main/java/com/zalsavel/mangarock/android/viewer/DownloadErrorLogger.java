@@ -1,0 +1,20 @@
+package com.zalsavel.mangarock.android.viewer;
+
+import zalsavel.Consumer2;
+
+/**
+ * Shared handler for the download error path. Only the throwable's message is logged, not its
+ * stack trace.
+ */
+final class DownloadErrorLogger<T> implements Consumer2 {
+    public static final DownloadErrorLogger INSTANCE = new DownloadErrorLogger();
+
+    DownloadErrorLogger() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable error = (Throwable) obj;
+        ViewerPresenter.getClassLogger().log("onDownloadPageError exception " + error.getMessage(), new Object[0]);
+    }
+}

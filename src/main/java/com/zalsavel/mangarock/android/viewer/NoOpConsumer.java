@@ -1,0 +1,17 @@
+package com.zalsavel.mangarock.android.viewer;
+
+import zalsavel.Consumer2;
+
+/**
+ * Shared consumer that ignores every value, for subscriptions whose emissions need no handling.
+ */
+final class NoOpConsumer<T> implements Consumer2 {
+    public static final NoOpConsumer INSTANCE = new NoOpConsumer();
+
+    NoOpConsumer() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+    }
+}

@@ -1,0 +1,68 @@
+package com.zalsavel.mangarock.android.viewer;
+
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+
+import zalsavel.Function22;
+import zalsavel.Intrinsics;
+import zalsavel.Lambda;
+import zalsavel.MangaDownloadTask;
+import zalsavel.ReaderChapter;
+import zalsavel.Unit;
+
+/**
+ * Applies the threshold result to the attached viewer. It records the chapter-open state, then
+ * refreshes the bars when this page is the current one.
+ */
+final class PageErrorAction extends Lambda implements Function22 {
+    final PageErrorConsumer outer;
+
+    PageErrorAction(PageErrorConsumer pageErrorConsumer) {
+        super(2);
+        outer = pageErrorConsumer;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean isCurrentPage = true;
+        ViewerActivity viewerActivity = (ViewerActivity) obj;
+        Boolean bool = (Boolean) obj2;
+        Intrinsics.checkParameterIsNotNull(viewerActivity, "view");
+        MangaDownloadTask readerInfo = outer.presenter.readerInfo;
+        if (readerInfo == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
+        }
+        MangaSource source = readerInfo.source;
+        Intrinsics.checkExpressionValueIsNotNull(source, "mReaderInfo.source");
+        // Source id 71 blocks showing, whatever the threshold result.
+        int showAllowed = source.getId() != 71 ? 1 : 0;
+        ViewerPresenter viewerPresenter = outer.presenter;
+        Intrinsics.checkExpressionValueIsNotNull(bool, "shouldShow");
+        // The chapter is marked open only when the threshold was exceeded and the source allows
+        // it; otherwise false is passed.
+        ViewerPresenter.setChapterOpen(viewerPresenter, bool.booleanValue() && showAllowed != 0);
+        int chapterId = outer.page.chapter.id;
+        ReaderChapter readerChapter = outer.presenter.currentChapter;
+        if (readerChapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+        }
+        // The page counts as current only when it belongs to the current chapter and its index
+        // equals that chapter's downloadState.
+        if (chapterId == readerChapter.id) {
+            ReaderChapter currentChapter = outer.presenter.currentChapter;
+            if (currentChapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+            }
+            if (currentChapter.downloadState != outer.page.pageIndex) {
+                isCurrentPage = false;
+            }
+        } else {
+            isCurrentPage = false;
+        }
+        // The bars refresh only for the current page, and only if chapterOpen holds after the call
+        // above.
+        if (isCurrentPage && outer.presenter.chapterOpen) {
+            viewerActivity.updateBarVisibility();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalsavel.mangarock.android.viewer
+
+import zalsavel.CompositeDisposable
+
+internal object ViewerActivityCompositeFactory : () -> CompositeDisposable {
+    /**
+     * Each call returns a new, empty CompositeDisposable, so none is shared.
+     */
+    override fun invoke(): CompositeDisposable = CompositeDisposable()
+}

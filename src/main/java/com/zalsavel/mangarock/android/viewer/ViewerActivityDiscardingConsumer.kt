@@ -1,0 +1,10 @@
+package com.zalsavel.mangarock.android.viewer
+
+import zalsavel.Consumer
+
+internal object ViewerActivityDiscardingConsumer : Consumer<Any> {
+    /**
+     * Receives any value, null included, and discards it unchanged.
+     */
+    override fun accept(any: Any?) {}
+}

@@ -1,0 +1,10 @@
+package com.zalsavel.mangarock.android.viewer
+
+import zalsavel.Consumer
+
+/**
+ * Does nothing with the value it receives, null included.
+ */
+internal object ViewerActivityEmptyConsumer : Consumer<Any> {
+    override fun accept(any: Any?) {}
+}

@@ -1,0 +1,23 @@
+package com.zalsavel.mangarock.android.viewer
+
+import zalsavel.ComposerProvider
+import zalsavel.Consumer
+import zalsavel.RxLifecycleAndroid
+
+/**
+ * Clears this manga's specific flag on the computation scheduler. The subscription is bound to the
+ * activity lifecycle.
+ */
+internal class ViewerActivityFlagObserver(
+    private val viewerActivity: ViewerActivity
+) : Consumer<Any> {
+
+    override fun accept(any: Any) {
+        viewerActivity.settingsRepo
+            .setSpecificFlag(viewerActivity.presenter.presenter.readerInfo.mangaId, false)
+            .compose(ComposerProvider.computationTransformer())
+            .compose(RxLifecycleAndroid.bindActivity(viewerActivity.lifecycleSubject))
+            .subscribe(ViewerActivityFlagNext(this), ViewerActivityFlagError)
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.zalsavel.mangarock.android.viewer
+
+import zalsavel.Consumer
+
+internal object ViewerActivityIgnoreFlagSaved : Consumer<Any> {
+
+    /**
+     * Saving the flag needs no follow-up, so nothing happens on success.
+     */
+    override fun accept(any: Any?) {}
+}

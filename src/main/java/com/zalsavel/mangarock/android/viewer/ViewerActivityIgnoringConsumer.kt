@@ -1,0 +1,10 @@
+package com.zalsavel.mangarock.android.viewer
+
+import zalsavel.Consumer
+
+internal object ViewerActivityIgnoringConsumer : Consumer<Any> {
+    /**
+     * Accepts any value, null included, and ignores it entirely.
+     */
+    override fun accept(any: Any?) {}
+}

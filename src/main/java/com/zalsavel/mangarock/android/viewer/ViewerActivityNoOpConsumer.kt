@@ -1,0 +1,11 @@
+package com.zalsavel.mangarock.android.viewer
+
+import zalsavel.Consumer
+
+/**
+ * Accepts any emission and does nothing with it.
+ */
+internal object ViewerActivityNoOpConsumer : Consumer<Any?> {
+    override fun accept(t: Any) {
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalsavel.mangarock.android.viewer
+
+import com.zalsavel.mangarock.android.app.R
+import zalsavel.Consumer
+import zalsavel.MangaDownloadTask
+import zalsavel.AlertDialogHelper
+
+internal class ViewerActivityNoScriptConsumer(private val eventConsumer: ViewerActivityEventConsumer, private val readerInfo: MangaDownloadTask) : Consumer<Any?> {
+
+    override fun accept(value: Any) {
+        val activity = eventConsumer.activity
+        // Dismiss the progress dialog first so it does not stay behind the alert.
+        AlertDialogHelper.dismissProgressDialog()
+        val builder = AlertDialogHelper.createThemedBuilder(activity)
+        val source = readerInfo.source
+        // The message names the source, so the user sees which source has no script.
+        val message = activity.getString(R.string.troubleshooting_no_script_message, source.sourceName)
+        builder.params.message = message
+        val text = builder.params.context.getText(R.string.common_Ok)
+        builder.params.positiveButtonText = text
+        // A null click handler means OK only closes the dialog.
+        builder.params.onPositiveClick = null
+        builder.show()
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalsavel.mangarock.android.viewer
+
+import zalsavel.Consumer
+import zalsavel.AlertDialogHelper
+
+internal class ViewerActivityOpenTroubleShooterConsumer(private val eventConsumer: ViewerActivityEventConsumer) : Consumer<Any?> {
+
+    override fun accept(value: Any) {
+        // The emission must be a String; it is passed on as the troubleshooter's base URL.
+        val baseUrl = value as String
+        val activity = eventConsumer.activity
+        AlertDialogHelper.dismissProgressDialog()
+        eventConsumer.activity.openTroubleShooter(baseUrl)
+    }
+}

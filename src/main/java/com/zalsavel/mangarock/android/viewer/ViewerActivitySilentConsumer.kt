@@ -1,0 +1,10 @@
+package com.zalsavel.mangarock.android.viewer
+
+import zalsavel.Consumer
+
+internal object ViewerActivitySilentConsumer : Consumer<Any> {
+    /**
+     * Accepts any value, null included, and drops it with no side effect.
+     */
+    override fun accept(any: Any?) {}
+}

@@ -1,0 +1,11 @@
+package com.zalsavel.mangarock.android.viewer
+
+import zalsavel.Consumer
+
+internal class ViewerActivityTroubleShooterConsumer(private val activity: ViewerActivity) : Consumer<Any?> {
+
+    override fun accept(value: Any) {
+        // Opens the troubleshooter with no base URL, ignoring the emitted value.
+        activity.openTroubleShooter(null)
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalsavel.mangarock.android.viewer;
+
+import zalsavel.Consumer2;
+
+/**
+ * Stateless error consumer shared by every caller; it logs the message and swallows the error.
+ */
+final class ViewerPresenter$1<T> implements Consumer2 {
+
+	public static final ViewerPresenter$1 errorLogger = new ViewerPresenter$1<>();
+
+	ViewerPresenter$1() {
+	}
+
+	@Override // zalsavel.Consumer2
+	public final void accept(Object it) {
+		Throwable e = (Throwable) it;
+		ViewerPresenter.getLogger().e("detectWebtoon exception " + e.getMessage(), new Object[0]);
+	}
+}

@@ -1,0 +1,21 @@
+package com.zalsavel.mangarock.android.viewer;
+
+import zalsavel.Consumer2;
+import zalsavel.EmptyMarker;
+import zalsavel.EventBus;
+
+final class ViewerPresenter$11$1<T> implements Consumer2 {
+
+	public static final ViewerPresenter$11$1 eventPoster = new ViewerPresenter$11$1<>();
+
+	ViewerPresenter$11$1() {
+	}
+
+	/**
+	 * Ignores the emitted value; each emission posts one new EmptyMarker on the default bus.
+	 */
+	@Override // zalsavel.Consumer2
+	public final void accept(Object obj) {
+		EventBus.getDefault().post(new EmptyMarker());
+	}
+}

@@ -1,0 +1,19 @@
+package com.zalsavel.mangarock.android.viewer;
+
+import zalsavel.Consumer2;
+
+final class ViewerPresenter$11$4<T> implements Consumer2 {
+
+	public static final ViewerPresenter$11$4 cleanupErrorLogger = new ViewerPresenter$11$4<>();
+
+	ViewerPresenter$11$4() {
+	}
+
+	/**
+	 * Logs only a fixed warning; the error's own details are discarded.
+	 */
+	@Override // zalsavel.Consumer2
+	public final void accept(Object obj) {
+		ViewerPresenter.getLogger().w("Clean up download task failed", new Object[0]);
+	}
+}

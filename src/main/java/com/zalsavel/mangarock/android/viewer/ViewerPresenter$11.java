@@ -1,0 +1,77 @@
+package com.zalsavel.mangarock.android.viewer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import zalsavel.CompositeDisposable;
+import zalsavel.Consumer2;
+import zalsavel.Disposable;
+import zalsavel.Function2;
+import zalsavel.Functions;
+import zalsavel.Intrinsics;
+import zalsavel.MangaSpecificDataStore;
+import zalsavel.MvpPresenter;
+import zalsavel.ObjectHelper;
+import zalsavel.Observable2;
+import zalsavel.ObservableSubscribeOn;
+import zalsavel.ReaderChapter;
+import zalsavel.RxPlugins;
+import zalsavel.Scheduler;
+import zalsavel.Schedulers2;
+
+/**
+ * Passes the incoming Boolean through unchanged. When downloads are enabled, it also starts a
+ * fire-and-forget download cleanup for the given chapters.
+ */
+final class ViewerPresenter$11<T, R> implements Function2<T, R> {
+	final /* synthetic */ List $chapters;
+	final /* synthetic */ boolean $isDownloadEnabled;
+	final /* synthetic */ int $mangaId;
+	final /* synthetic */ ViewerPresenter this$0;
+
+	ViewerPresenter$11(ViewerPresenter viewerPresenter, boolean z, List list, int i) {
+		this.this$0 = viewerPresenter;
+		this.$isDownloadEnabled = z;
+		this.$chapters = list;
+		this.$mangaId = i;
+	}
+
+	@Override // zalsavel.Function2
+	public final Object apply(Object obj) {
+		Boolean result = (Boolean) obj;
+		Intrinsics.checkNotNullParameter(result, "it");
+		if (this.$isDownloadEnabled) {
+			ArrayList arrayList = new ArrayList();
+			for (ReaderChapter chapter : (List<ReaderChapter>) this.$chapters) {
+				Disposable disposable = chapter.disposable;
+				if (disposable != null) {
+					MvpPresenter presenter = this.this$0;
+					CompositeDisposable compositeDisposable = (CompositeDisposable) disposable;
+					// Disposes only subscriptions the presenter still holds; one already removed
+					// from its set is left alone here.
+					if (presenter.disposables.remove(compositeDisposable)) {
+						compositeDisposable.dispose();
+					}
+				}
+				// Cleared for every chapter, even one without a subscription, before its id is
+				// queued for cleanup.
+				chapter.disposable = null;
+				arrayList.add(Integer.valueOf(chapter.id));
+			}
+			MangaSpecificDataStore mangaSpecificDataStore = this.this$0.mSettingsRepository;
+			if (mangaSpecificDataStore == null) {
+				Intrinsics.throwUninitializedPropertyAccessException("mSettingsRepository");
+			}
+			Observable2 cleanup = mangaSpecificDataStore.loadSpecificData(this.$mangaId).flatMap((Function2) new ViewerPresenter$11$3(this, arrayList), false, Integer.MAX_VALUE, Observable2.bufferSize());
+			Scheduler scheduler = Schedulers2.io();
+			ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+			// Settings load and cleanup subscribe on the io scheduler. The returned subscription
+			// is not stored, so the presenter cannot cancel it.
+			Observable2 subscribed = new ObservableSubscribeOn<>(cleanup, scheduler);
+			Function2 onAssembly = RxPlugins.onObservableAssembly;
+			(onAssembly != null ? (Observable2) RxPlugins.apply(onAssembly, subscribed) : subscribed).subscribe((Consumer2) ViewerPresenter$11$1.eventPoster, (Consumer2) ViewerPresenter$11$4.cleanupErrorLogger, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+		}
+		// Returned at once, whether or not the asynchronous cleanup later succeeds.
+		return result;
+	}
+}

@@ -1,0 +1,71 @@
+package com.zalsavel.mangarock.android.viewer;
+
+import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
+
+import zalsavel.Consumer2;
+import zalsavel.Intrinsics;
+import zalsavel.ReaderChapter;
+import zalsavel.Ref;
+
+/**
+ * Applies an emitted reading mode: builds the reader on first use, otherwise switches the existing
+ * reader's mode.
+ */
+final class ViewerPresenter$13<T> implements Consumer2 {
+	final /* synthetic */ boolean $isReaderPaging;
+	final /* synthetic */ Ref.BooleanRef $isRefresh;
+	final /* synthetic */ ViewerActivity $viewerActivity;
+	final /* synthetic */ ViewerPresenter this$0;
+
+	ViewerPresenter$13(ViewerPresenter viewerPresenter, ViewerActivity viewerActivity, Ref.BooleanRef booleanRef, boolean z) {
+		this.this$0 = viewerPresenter;
+		this.$viewerActivity = viewerActivity;
+		this.$isRefresh = booleanRef;
+		this.$isReaderPaging = z;
+	}
+
+	@Override // zalsavel.Consumer2
+	public final void accept(Object it) {
+		boolean z;
+		RxViewerSettings.ReadingMode readingMode = (RxViewerSettings.ReadingMode) it;
+		if (this.$viewerActivity.reader == null) {
+			ViewerActivity viewerActivity = this.$viewerActivity;
+			Intrinsics.checkNotNullExpressionValue(readingMode, "it");
+			// The shared refresh flag is read when the mode arrives, so earlier changes to the ref
+			// are seen.
+			viewerActivity.switchReader(readingMode, this.$isRefresh.element);
+			// Ads are enabled only for webtoon mode, and this is set only when the reader is first
+			// created.
+			ViewerPresenter.setAdsEnabled(this.this$0, readingMode == RxViewerSettings.ReadingMode.WEBTOON);
+			this.$viewerActivity.setPageManager(ViewerPresenter.getDataManager(this.this$0));
+			ViewerPresenter viewerPresenter = this.this$0;
+			if (viewerPresenter.currentChapter == null) {
+				z = false;
+			} else {
+				z = true;
+			}
+			// The current chapter is pushed to the view only when it is set and its pages are
+			// loaded; otherwise the new reader starts empty.
+			if (z) {
+				ReaderChapter readerChapter = this.this$0.currentChapter;
+				if (readerChapter == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+				}
+				if (readerChapter.pages != null) {
+					ViewerActivity viewerActivity2 = this.$viewerActivity;
+					ReaderChapter readerChapter2 = this.this$0.currentChapter;
+					if (readerChapter2 == null) {
+						Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+					}
+					viewerActivity2.onCurrentChapterChanged(readerChapter2);
+				}
+			}
+		} else {
+			ViewerActivity viewerActivity3 = this.$viewerActivity;
+			boolean z2 = this.$isReaderPaging;
+			Intrinsics.checkNotNullExpressionValue(readingMode, "it");
+			// An existing reader keeps its page manager and ad state; only its mode changes.
+			viewerActivity3.changeReaderMode(z2, readingMode, this.$isRefresh.element);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.zalsavel.mangarock.android.viewer;
+
+import zalsavel.Intrinsics;
+import zalsavel.Predicate;
+import zalsavel.ReaderChapter;
+
+/**
+ * Matches the reader chapter whose id equals the captured chapter id; chapters are compared by id
+ * only.
+ */
+final class ViewerPresenter$18<T> implements Predicate {
+	final /* synthetic */ int $chapterId;
+
+	ViewerPresenter$18(int i) {
+		this.$chapterId = i;
+	}
+
+	@Override // zalsavel.Predicate
+	public final boolean test(Object obj) {
+		ReaderChapter readerChapter = (ReaderChapter) obj;
+		Intrinsics.checkNotNullParameter(readerChapter, "x");
+		return readerChapter.id == this.$chapterId;
+	}
+}

@@ -1,0 +1,53 @@
+package com.zalsavel.mangarock.android.viewer;
+
+import zalsavel.ActivityWrapper;
+import zalsavel.BasePage;
+import zalsavel.ChapterEntry;
+import zalsavel.Consumer2;
+import zalsavel.Intrinsics;
+import zalsavel.PageHandlerKey;
+import zalsavel.ViewerControls;
+
+/**
+ * Updates the viewer bars for the given page once the activity wrapper arrives.
+ */
+public final class ViewerPresenter$19<T> implements Consumer2 {
+    final /* synthetic */ BasePage $page;
+
+    public ViewerPresenter$19(BasePage basePage) {
+        this.$page = basePage;
+    }
+
+    @Override // zalsavel.Consumer2
+    public final void accept(Object obj) {
+        ActivityWrapper activityWrapper = (ActivityWrapper) obj;
+        // Ad pages are PageHandlerKey pages or chapter entries that carry an ad item. These hide
+        // the controls; other pages refresh the bottom ads.
+        boolean isAdPage = this.$page instanceof PageHandlerKey
+                || (this.$page instanceof ChapterEntry && ((ChapterEntry) this.$page).hasAdItem());
+        if (isAdPage) {
+            // A null activity in the wrapper means nothing is updated.
+            ViewerActivity viewerActivity = (ViewerActivity) activityWrapper.activity;
+            if (viewerActivity != null) {
+                ViewerControls barManager = viewerActivity.mBarManager;
+                if (barManager == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBarManager");
+                }
+                if (barManager != null) {
+                    ViewerControls.setControlsShown$default(barManager, false, 1);
+                }
+            }
+        } else {
+            ViewerActivity viewerActivity2 = (ViewerActivity) activityWrapper.activity;
+            if (viewerActivity2 != null) {
+                ViewerControls barManager2 = viewerActivity2.mBarManager;
+                if (barManager2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBarManager");
+                }
+                if (barManager2 != null) {
+                    barManager2.refreshBottomAds();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,2204 @@
+package com.zalsavel.mangarock.android.viewer;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import com.zalsavel.mangarock.android.common.lib.cache.impl.OrmliteCacheServiceImpl;
+import com.zalsavel.mangarock.android.common.lib.model.Favorite;
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
+import com.zalsavel.mangarock.android.lib.downloads.DownloadHandler;
+import com.zalsavel.mangarock.android.lib.downloads.DownloadTask;
+import com.zalsavel.mangarock.android.lib.model.ChapterInfo;
+import com.zalsavel.mangarock.android.viewer.reader.BaseReader;
+import com.zalsavel.mangarock.android.viewer.reader.recyclerview.RecyclerViewReader;
+import com.zalsavel.mangarock.android.viewer.reader.recyclerview.horizontal.HorizontalReader;
+import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
+import com.zalsavel.mangarock.android.viewer.utils.ChapterManager;
+import com.zalsavel.mangarock.android.viewer.utils.ChapterManager$1;
+
+import java.util.AbstractCollection;
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.Callable;
+
+import javax.inject.Inject;
+
+import zalsavel.AdPageItem;
+import zalsavel.AdPlacements;
+import zalsavel.AnalyticsLogger;
+import zalsavel.AppContext;
+import zalsavel.BiFunction;
+import zalsavel.BoundaryPage;
+import zalsavel.CacheService;
+import zalsavel.ChapterEntry;
+import zalsavel.ChapterListEvent;
+import zalsavel.ChapterPageList;
+import zalsavel.ChapterPageList$1;
+import zalsavel.ChapterRepository;
+import zalsavel.CollectionsKt;
+import zalsavel.CompositeDisposable;
+import zalsavel.ConnectConsumer;
+import zalsavel.ConnectableObservable;
+import zalsavel.Consumer;
+import zalsavel.CreditModel;
+import zalsavel.DialogHelper;
+import zalsavel.DisplaySettings;
+import zalsavel.Disposable;
+import zalsavel.DownloadConfig;
+import zalsavel.DownloadEventsMapper;
+import zalsavel.DownloadItem;
+import zalsavel.DownloadPageList;
+import zalsavel.DownloadRestartCallable;
+import zalsavel.DownloadUpdate;
+import zalsavel.EmptyModel;
+import zalsavel.ErrorPageItem;
+import zalsavel.EventBus;
+import zalsavel.Function;
+import zalsavel.Function0;
+import zalsavel.Function1;
+import zalsavel.Function2;
+import zalsavel.Functions;
+import zalsavel.IdGenerator;
+import zalsavel.ImagePageItem;
+import zalsavel.ImageUrlItem;
+import zalsavel.IndexedValue;
+import zalsavel.IndexingIterable;
+import zalsavel.Injector;
+import zalsavel.Intrinsics;
+import zalsavel.IterablesKt$WithIndex;
+import zalsavel.LLogger;
+import zalsavel.Lambda;
+import zalsavel.MainConfig;
+import zalsavel.MangaListRefreshAllEvent;
+import zalsavel.MangaRepository;
+import zalsavel.MangaSpecificDataStore;
+import zalsavel.MutableCollectionsKt;
+import zalsavel.NativeAdModel;
+import zalsavel.NativePageConfig;
+import zalsavel.NetworkPolicy;
+import zalsavel.ObjectHelper;
+import zalsavel.Observable;
+import zalsavel.ObservableFilter;
+import zalsavel.ObservableFlattenIterable;
+import zalsavel.ObservableMap;
+import zalsavel.ObservablePublish;
+import zalsavel.ObservableSource;
+import zalsavel.ObservableSubscribeOn;
+import zalsavel.PageItem;
+import zalsavel.PageMetrics;
+import zalsavel.PageProcessor;
+import zalsavel.PageProcessor$2;
+import zalsavel.Pair;
+import zalsavel.PaymentType;
+import zalsavel.Predicate;
+import zalsavel.ReaderChapter;
+import zalsavel.ReaderInfo;
+import zalsavel.ReaderSettings;
+import zalsavel.RecentMangaStore;
+import zalsavel.RecommendModel;
+import zalsavel.Ref;
+import zalsavel.RxJavaPlugins;
+import zalsavel.RxPresenter;
+import zalsavel.RxSubjects;
+import zalsavel.RxTransformers;
+import zalsavel.Scheduler;
+import zalsavel.Schedulers;
+import zalsavel.SyncSettingsMarker;
+import zalsavel.Timber;
+import zalsavel.Unit;
+import zalsavel.UserSession;
+import zalsavel.ViewerDisplayConfig;
+import zalsavel.ViewerEventHandler;
+import zalsavel.ViewerFlags;
+import zalsavel.ViewerSettingsStore;
+import zalsavel.WidgetModel;
+
+public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
+    public static final Companion Companion = new Companion((byte) 0);
+    static final LLogger LOG;
+    @Inject
+    public UserSession accountRepository;
+    @Inject
+    public ChapterRepository chapterRepo;
+    @Inject
+    public DownloadConfig mDownloadConfig;
+    @Inject
+    public MangaSpecificDataStore mSettingsRepository;
+    @Inject
+    public SyncSettingsMarker mSyncConfig;
+    @Inject
+    public MangaRepository mangaRepo;
+    @Inject
+    public ViewerSettingsStore prefs;
+    @Inject
+    public RecentMangaStore recentRepository;
+    ViewerEventHandler mPageAdHandler;
+    boolean chapterLocked;
+    public CompositeDisposable chapterSubscription;
+    int pendingPage;
+    private CompositeDisposable nextChapterSubscription;
+    private volatile boolean skipNextReload;
+    private boolean webtoonMode;
+    boolean pendingReload;
+    public PageMetrics scrollTarget;
+    String sourceName;
+    public ReaderInfo mReaderInfo;
+    ReaderChapter previousChapter;
+    String analyticsKey;
+    public ReaderChapter currentChapter;
+    public boolean chapterOpen;
+    ReaderChapter nextChapter;
+    ViewerEventHandler mReadingBreakAdHandler;
+    public final DownloadHandler downloadHandler;
+    private final PageProcessor pageProcessor;
+    private final Random random;
+    public final ChapterPageList dataManager;
+    private final Timber.Tree logger;
+    private final IdGenerator idGenerator;
+    int savedChapterId;
+    int savedChapterPage;
+    private BoundaryPage prevLoadingPage;
+    private BoundaryPage nextLoadingPage;
+
+    static {
+        LLogger localLogger = LLogger.getLocalLogger().tag("PresenterViewer").on();
+        Intrinsics.checkExpressionValueIsNotNull(localLogger, "LLogger.getLocalLogger()\u2026g(\"PresenterViewer\").on()");
+        LOG = localLogger;
+    }
+
+    public static final PageProcessor getPageProcessor$cp(ViewerPresenter presenter) {
+        return presenter.pageProcessor;
+    }
+
+    /**
+     * Emits the manga's chapters one by one from the chapter manager, filtered by a predicate
+     * built from chapterId. If no chapter passes the filter, it completes without emitting.
+     */
+    public static final Observable loadChapter(ViewerPresenter presenter, Manga manga, int chapterId) {
+        ChapterPageList pageList = presenter.dataManager;
+        Intrinsics.checkParameterIsNotNull(manga, "manga");
+        ChapterManager manager = pageList.chapterManager;
+        Intrinsics.checkParameterIsNotNull(manga, "manga");
+        Observable chapters = Observable.fromCallable((Callable) new ChapterManager$1(manager, manga));
+        Intrinsics.checkExpressionValueIsNotNull(chapters, "Observable.fromCallable \u2026)\n            }\n        }");
+        Function flattenMapper = (Function) ViewerPresenter$ListPassthrough.INSTANCE;
+        ObjectHelper.requireNonNull(flattenMapper, "mapper is null");
+        Observable flattened = new ObservableFlattenIterable<>(chapters, flattenMapper);
+        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+        // Each operator is passed through the assembly hook when one is installed, as RxJava does
+        // for operators built through its own methods.
+        Observable flattenedObservable = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, flattened) : flattened;
+        Predicate idPredicate = (Predicate) new ViewerPresenter$18<>(chapterId);
+        ObjectHelper.requireNonNull(idPredicate, "predicate is null");
+        ObservableFilter filtered = new ObservableFilter<>(flattenedObservable, idPredicate);
+        Function filterHook = RxJavaPlugins.onObservableAssembly;
+        Observable result;
+        if (filterHook != null) {
+            result = (Observable) RxJavaPlugins.apply(filterHook, filtered);
+        } else {
+            result = filtered;
+        }
+        Intrinsics.checkExpressionValueIsNotNull(result, "dataManager.loadChapter(\u2026 x -> x.id == chapterId }");
+        return result;
+    }
+
+    public static final void insertChapterFor(ViewerPresenter presenter, ReaderChapter chapter) {
+        presenter.insertChapter(chapter);
+    }
+
+    public static final void loadAdjacentChaptersFor(ViewerPresenter presenter) {
+        presenter.loadAdjacentChapters();
+    }
+
+    /**
+     * Resolves the reading mode and direction and applies them to the view. Mode comes from
+     * "viewer-reading-mode": true means horizontal. Direction comes from ReaderInfo when auto
+     * direction is on, and from the stored setting otherwise.
+     */
+    public static final void applyReaderSettings(ViewerPresenter presenter, ViewerActivity view, ReaderInfo data, boolean reloadChapter) {
+        ViewerSettingsStore modePrefs = presenter.prefs;
+        if (modePrefs == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
+        }
+        RxViewerSettings.ReadingMode readingMode;
+        if (modePrefs.getBoolean("viewer-reading-mode")) {
+            readingMode = RxViewerSettings.ReadingMode.HORIZONTAL;
+        } else {
+            readingMode = RxViewerSettings.ReadingMode.VERTICAL;
+        }
+        ViewerSettingsStore autoDirectionPrefs = presenter.prefs;
+        if (autoDirectionPrefs == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
+        }
+        boolean autoReadingDirection = autoDirectionPrefs.getBoolean("viewer-auto-reading-direction");
+        ViewerSettingsStore directionPrefs = presenter.prefs;
+        if (directionPrefs == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
+        }
+        boolean settingDirection = directionPrefs.getBoolean("viewer-reading-direction");
+        Observable readingDirection;
+        if (autoReadingDirection) {
+            ReaderSettings.Companion companion = ReaderSettings.companion;
+            ReaderInfo info = presenter.mReaderInfo;
+            if (info == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
+            }
+            readingDirection = ReaderSettings.Companion.observeReadingDirection(info);
+        } else {
+            readingDirection = Observable.just(Boolean.valueOf(settingDirection));
+            Intrinsics.checkExpressionValueIsNotNull(readingDirection, "Observable.just<Boolean>(settingDirection)");
+        }
+        // skipNextReload is cleared before the new subscription, so only a skip requested after
+        // this point affects its results. It is volatile because it is also set through
+        // setSkipNextReload$cp.
+        presenter.skipNextReload = false;
+        MangaSpecificDataStore mSettingsRepository = presenter.mSettingsRepository;
+        if (mSettingsRepository == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mSettingsRepository");
+        }
+        ReaderInfo info = presenter.mReaderInfo;
+        if (info == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
+        }
+        Manga manga = info.manga;
+        Intrinsics.checkExpressionValueIsNotNull(manga, "mReaderInfo.manga");
+        Observable<Integer> specificCount = mSettingsRepository.getSpecificCount(manga.getId());
+        // The flag is shared between the combiner and both consumers, so a reset decided while
+        // combining reaches whichever consumer runs.
+        Ref.BooleanRef resetReadingMode = new Ref.BooleanRef();
+        resetReadingMode.element = false;
+        // combineLatest emits only after both the direction and the specific count have emitted
+        // once. After that, each change to either one resolves the settings again.
+        Observable settings = Observable.combineLatest((ObservableSource) readingDirection, (ObservableSource) specificCount,
+                (BiFunction) new ViewerPresenter$LtrSettingCombiner(resetReadingMode))
+                .flatMap((Function) new ViewerPresenter$ViewerSettingResolver(presenter, readingMode, data), false,
+                        Integer.MAX_VALUE, Observable.bufferSize());
+        // The subscription is added to the presenter, so it is disposed with it.
+        presenter.addSubscription(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(settings))
+                .subscribe((Consumer) new ViewerPresenter$13(presenter, view, resetReadingMode, reloadChapter),
+                (Consumer) new ViewerPresenter$14(presenter, view, readingMode, resetReadingMode, reloadChapter),
+                Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+    }
+
+    public static final void setChapterOpen$cp(ViewerPresenter presenter, boolean chapterOpen) {
+        presenter.chapterOpen = chapterOpen;
+    }
+
+    public static final void setSkipNextReload$cp(ViewerPresenter presenter, boolean skipNextReload) {
+        presenter.skipNextReload = skipNextReload;
+    }
+
+    public static final boolean isSkipNextReload(ViewerPresenter presenter) {
+        return presenter.skipNextReload;
+    }
+
+    public static final ChapterPageList getDataManager$cp(ViewerPresenter presenter) {
+        return presenter.dataManager;
+    }
+
+    /**
+     * Walks the chapter's pages alongside the request lists and starts work by request flag: flag
+     * 4 goes to prefetchPage and flag 3 goes to loadPageImage. A null page list, which
+     * buildChapterContent returns for state 2, skips everything. Credit pages and credit requests
+     * are paired by the same index.
+     */
+    public static final void updatePageStates(ViewerPresenter presenter, DownloadPageList pageList, ReaderChapter chapter) {
+        if (pageList != null) {
+            List<ImagePageItem> creditPages = chapter.getCreditPages();
+            AbstractList creditRequests = pageList.creditPages;
+            if (creditRequests != null) {
+                // Credit pages must be non-null whenever the page list has credit requests;
+                // otherwise this throws.
+                if (creditPages == null) {
+                    Intrinsics.throwNpe();
+                }
+                Iterable iterable = (Iterable) creditPages;
+                Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
+                for (IndexedValue item : new IndexingIterable<>((Function0) new IterablesKt$WithIndex(iterable))) {
+                    Object request = creditRequests.get(item.index);
+                    Intrinsics.checkExpressionValueIsNotNull(request, "it[item.index]");
+                    DownloadItem download = (ImageUrlItem) request;
+                    if (download.flags == 4) {
+                        presenter.prefetchPage((ImagePageItem) item.value);
+                    }
+                    if (download.flags == 3) {
+                        presenter.loadPageImage((ImagePageItem) item.value);
+                    }
+                }
+            }
+            int extraPageCount = 0;
+            List<ImagePageItem> imagePages = chapter.getImagePages();
+            if (imagePages == null) {
+                Intrinsics.throwNpe();
+            }
+            Iterable iterable = (Iterable) imagePages;
+            Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
+            for (IndexedValue item : new IndexingIterable<>((Function0) new IterablesKt$WithIndex(iterable))) {
+                // credit pages have no matching image request, so shift the index past them
+                if (((ImagePageItem) item.value).mode == PaymentType.CREDIT) {
+                    extraPageCount++;
+                    continue;
+                }
+                Object request = pageList.imageRequests.get(item.index - extraPageCount);
+                Intrinsics.checkExpressionValueIsNotNull(request, "wrapper.imageRequests[item.index - extraPageCount]");
+                DownloadItem download = (ImageUrlItem) request;
+                if (download.flags == 4) {
+                    presenter.prefetchPage((ImagePageItem) item.value);
+                }
+                if (download.flags == 3) {
+                    presenter.loadPageImage((ImagePageItem) item.value);
+                }
+            }
+        }
+    }
+
+    public static final void setWebtoonMode$cp(ViewerPresenter presenter, boolean webtoonMode) {
+        presenter.webtoonMode = webtoonMode;
+    }
+
+    public static final DownloadHandler getDownloadHandler$cp(ViewerPresenter presenter) {
+        return presenter.downloadHandler;
+    }
+
+    public static final LLogger getClassLogger() {
+        return LOG;
+    }
+
+    public static final Timber.Tree getTimberLogger$cp(ViewerPresenter presenter) {
+        return presenter.logger;
+    }
+
+    /**
+     * Every argument and the mask are ignored; this always builds with the shared DownloadHandler
+     * and a fresh PageProcessor, Random and ChapterPageList.
+     */
+    private ViewerPresenter(DownloadHandler downloader, PageProcessor pageProcessor, Random random, ChapterPageList dataManager, int mask) {
+        this(DownloadHandler.getInstance(), new PageProcessor(), new Random(), new ChapterPageList(null, 1));
+    }
+
+    private ViewerPresenter(DownloadHandler downloader, PageProcessor pageProcessor, Random random, ChapterPageList dataManager) {
+        super();
+        Intrinsics.checkParameterIsNotNull(downloader, "downloader");
+        Intrinsics.checkParameterIsNotNull(pageProcessor, "pageProcessor");
+        Intrinsics.checkParameterIsNotNull(random, "random");
+        Intrinsics.checkParameterIsNotNull(dataManager, "dataManager");
+        this.downloadHandler = downloader;
+        this.pageProcessor = pageProcessor;
+        this.random = random;
+        this.dataManager = dataManager;
+        Timber.Tree tree = Timber.tag("ViewerPresenter");
+        Intrinsics.checkExpressionValueIsNotNull(tree, "Timber.tag(\"ViewerPresenter\")");
+        this.logger = tree;
+        this.idGenerator = new IdGenerator();
+        // -1 means no saved chapter or page; onRestoreInstanceState uses the same value when a key
+        // is absent.
+        this.savedChapterId = -1;
+        this.savedChapterPage = -1;
+        BoundaryPage.Companion prevCompanion = BoundaryPage.companion;
+        long prevId = this.idGenerator.getId("PREV_CHAPTER_ID");
+        // The two boundary pages are built once, with last arguments -1 and -2, and are compared
+        // by identity elsewhere, so they must not be replaced with equal copies.
+        this.prevLoadingPage = new BoundaryPage(prevId, new ReaderChapter(new MangaChapter(), -1), -1);
+        BoundaryPage.Companion nextCompanion = BoundaryPage.companion;
+        long nextId = this.idGenerator.getId("PREV_CHAPTER_ID");
+        this.nextLoadingPage = new BoundaryPage(nextId, new ReaderChapter(new MangaChapter(), -1), -2);
+        Injector.instance.appInjector.inject(this);
+    }
+
+    /**
+     * Requires mReaderInfo to be set; it is wrapped once and passed to applyReaderSettings through
+     * subscribeToView.
+     */
+    public final void observeReaderInfo(final boolean reloadChapter) {
+        ReaderInfo info = this.mReaderInfo;
+        if (info == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
+        }
+        Observable observable = Observable.just(info);
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(mReaderInfo)");
+        final class ReaderSettingsAction extends Lambda implements Function2 {
+            @Override
+            public final Object invoke(Object o1, Object o2) {
+                ViewerActivity activity = (ViewerActivity) o1;
+                ReaderInfo data = (ReaderInfo) o2;
+                Intrinsics.checkParameterIsNotNull(activity, "view");
+                ViewerPresenter presenter = ViewerPresenter.this;
+                Intrinsics.checkExpressionValueIsNotNull(data, "data");
+                ViewerPresenter.applyReaderSettings(presenter, activity, data, reloadChapter);
+                return Unit.INSTANCE;
+            }
+
+            ReaderSettingsAction() {
+                super(2);
+            }
+        }
+        subscribeToView(observable, (Function2) new ReaderSettingsAction(), null);
+    }
+
+    /**
+     * The chapter id and page are saved only while a chapter is open; onRestoreInstanceState reads
+     * them back into savedChapterId and savedChapterPage.
+     */
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        if (this.currentChapter != null) {
+            if (bundle != null) {
+                ReaderChapter chapter = this.currentChapter;
+                if (chapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                }
+                bundle.putInt("active_chapter_id", chapter.id);
+            }
+            if (bundle != null) {
+                ReaderChapter chapter = this.currentChapter;
+                if (chapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                }
+                bundle.putInt("active_chapter_page", chapter.currentPage);
+            }
+        }
+    }
+
+    @Override
+    public final void onRestoreInstanceState(Bundle bundle) {
+        super.onRestoreInstanceState(bundle);
+        if (bundle != null) {
+            this.savedChapterId = bundle.getInt("active_chapter_id", -1);
+            this.savedChapterPage = bundle.getInt("active_chapter_page", -1);
+        }
+    }
+
+    /**
+     * The current chapter's download is stopped before the presenter's own teardown runs.
+     */
+    @Override
+    public final void onDestroy() {
+        if (this.currentChapter != null) {
+            DownloadHandler handler = this.downloadHandler;
+            ReaderChapter chapter = this.currentChapter;
+            if (chapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+            }
+            handler.stopDownload(chapter.id);
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Mask bit 4 replaces pageAnchor with a fresh anchor that has the secondary flag set. Without
+     * that bit, pageAnchor must be non-null, or openChapter throws. force is never forwarded;
+     * openChapter always receives false.
+     */
+    public static void openChapterWithDefaults(ViewerPresenter presenter, ReaderChapter chapter, boolean force, ViewerFlags pageAnchor, int mask) {
+        if ((mask & 4) != 0) {
+            ViewerFlags.Companion companion = ViewerFlags.companion;
+            pageAnchor = new ViewerFlags(0, 1);
+            ViewerFlags.setSecondaryFlag(pageAnchor, true);
+        }
+        presenter.openChapter(chapter, false, pageAnchor);
+    }
+
+    /**
+     * Makes openChapter the current chapter, works out its neighbours, trims the page list, and
+     * either starts or restarts its download or inserts it directly. Reopening the current chapter
+     * without force does nothing.
+     */
+    public final void openChapter(final ReaderChapter openChapter, boolean force, final ViewerFlags pageAnchor) {
+        Intrinsics.checkParameterIsNotNull(openChapter, "openChapter");
+        Intrinsics.checkParameterIsNotNull(pageAnchor, "pageAnchor");
+        if (this.currentChapter != null) {
+            int openId = openChapter.id;
+            ReaderChapter current = this.currentChapter;
+            if (current == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+            }
+            if (openId == current.id && !force) {
+                return;
+            }
+        }
+        if (this.currentChapter != null) {
+            ChapterPageList pageList = this.dataManager;
+            Intrinsics.checkParameterIsNotNull(openChapter, "currentChapter");
+            int openId = openChapter.id;
+            ChapterManager manager = pageList.chapterManager;
+            List<ReaderChapter> chapters = manager.chapters;
+            if (chapters == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("chapters");
+            }
+            int nextIndex = manager.positions.get(openId) + 1;
+            Intrinsics.checkParameterIsNotNull(chapters, "receiver$0");
+            Object nextItem;
+            if (nextIndex >= 0) {
+                Intrinsics.checkParameterIsNotNull(chapters, "receiver$0");
+                if (nextIndex <= chapters.size() - 1) {
+                    nextItem = chapters.get(nextIndex);
+                } else {
+                    nextItem = null;
+                }
+            } else {
+                nextItem = null;
+            }
+            ReaderChapter next = (ReaderChapter) nextItem;
+            int previousId = openChapter.id;
+            ChapterManager previousManager = pageList.chapterManager;
+            List<ReaderChapter> previousChapters = previousManager.chapters;
+            if (previousChapters == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("chapters");
+            }
+            int previousIndex = previousManager.positions.get(previousId) - 1;
+            Intrinsics.checkParameterIsNotNull(previousChapters, "receiver$0");
+            Object previousItem;
+            if (previousIndex >= 0) {
+                Intrinsics.checkParameterIsNotNull(previousChapters, "receiver$0");
+                if (previousIndex <= previousChapters.size() - 1) {
+                    previousItem = previousChapters.get(previousIndex);
+                } else {
+                    previousItem = null;
+                }
+            } else {
+                previousItem = null;
+            }
+            ReaderChapter previous = (ReaderChapter) previousItem;
+            ArrayList removedChapters = new ArrayList<>();
+            List chapterList = (List) pageList.chapters;
+            // The next and previous chapters here are looked up around the chapter being opened,
+            // not around the current one, so the neighbours that survive the filter are the new
+            // chapter's neighbours.
+            Function1 predicate = (Function1) new ChapterPageList$1(pageList, openChapter, next, previous, removedChapters);
+            Intrinsics.checkParameterIsNotNull(chapterList, "receiver$0");
+            Intrinsics.checkParameterIsNotNull(predicate, "predicate");
+            // drops every chapter except the opened one and its neighbours; the dropped ones are collected
+            MutableCollectionsKt.filterInPlace(chapterList, predicate, true);
+            // releaseReadingProgress reads currentChapter, which at this point is still the
+            // chapter being left, so its progress is recorded before the switch. This must stay
+            // ahead of the currentChapter assignment below, or the progress would be recorded for
+            // the chapter being opened.
+            releaseReadingProgress((List) removedChapters, true);
+        }
+        ChapterPageList pageList = this.dataManager;
+        Intrinsics.checkParameterIsNotNull(openChapter, "openChapter");
+        // dataManager.maxOrder keeps the highest chapter order opened. Opening a lower order
+        // clears readTimestamp, and reopening the same order leaves it alone. For example, with
+        // maxOrder 12, opening order 9 sets readTimestamp to 0 and keeps maxOrder at 12.
+        if (openChapter.order > pageList.maxOrder) {
+            pageList.maxOrder = openChapter.order;
+        } else if (openChapter.order < pageList.maxOrder) {
+            openChapter.readTimestamp = 0L;
+        }
+        // The processor's queues and counters start from zero for each opened chapter.
+        PageProcessor processor = this.pageProcessor;
+        processor.processedPages.clear();
+        processor.queuedPages.clear();
+        processor.processedCount = 0;
+        processor.queuedCount = 0;
+        this.currentChapter = openChapter;
+        ChapterPageList nextPageList = this.dataManager;
+        int nextId = openChapter.id;
+        ChapterManager nextManager = nextPageList.chapterManager;
+        List<ReaderChapter> nextChapters = nextManager.chapters;
+        if (nextChapters == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("chapters");
+        }
+        // Neighbours are the chapters one position before and after in the manga's full chapter
+        // list. An index outside the list gives null, so the first chapter has no previous and the
+        // last has no next.
+        int nextIndex = nextManager.positions.get(nextId) + 1;
+        Intrinsics.checkParameterIsNotNull(nextChapters, "receiver$0");
+        Object nextItem;
+        if (nextIndex >= 0) {
+            Intrinsics.checkParameterIsNotNull(nextChapters, "receiver$0");
+            if (nextIndex <= nextChapters.size() - 1) {
+                nextItem = nextChapters.get(nextIndex);
+            } else {
+                nextItem = null;
+            }
+        } else {
+            nextItem = null;
+        }
+        this.nextChapter = (ReaderChapter) nextItem;
+        ChapterPageList previousPageList = this.dataManager;
+        int previousId = openChapter.id;
+        ChapterManager previousManager = previousPageList.chapterManager;
+        List<ReaderChapter> previousChapters = previousManager.chapters;
+        if (previousChapters == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("chapters");
+        }
+        int previousIndex = previousManager.positions.get(previousId) - 1;
+        Intrinsics.checkParameterIsNotNull(previousChapters, "receiver$0");
+        Object previousItem;
+        if (previousIndex >= 0) {
+            Intrinsics.checkParameterIsNotNull(previousChapters, "receiver$0");
+            if (previousIndex <= previousChapters.size() - 1) {
+                previousItem = previousChapters.get(previousIndex);
+            } else {
+                previousItem = null;
+            }
+        } else {
+            previousItem = null;
+        }
+        this.previousChapter = (ReaderChapter) previousItem;
+        // The anchor index becomes the current page only when neither flag is set. openNextChapter
+        // sets the secondary flag and openPreviousChapter the primary flag, so both keep the
+        // chapter's own currentPage.
+        if (!pageAnchor.secondaryFlag && !pageAnchor.primaryFlag) {
+            ReaderChapter current = this.currentChapter;
+            if (current == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+            }
+            current.currentPage = pageAnchor.index;
+        }
+        ViewerActivity view = getView();
+        if (view != null) {
+            view.setPageManager(this.dataManager);
+        }
+        // The old chapter and preload subscriptions are disposed before new ones are created, so
+        // their events can no longer reach insertChapter or the view.
+        this.chapterOpen = false;
+        CompositeDisposable oldSubscription = this.chapterSubscription;
+        if (oldSubscription != null) {
+            unsubscribe((Disposable) oldSubscription);
+        }
+        this.chapterSubscription = null;
+        CompositeDisposable oldNextSubscription = this.nextChapterSubscription;
+        if (oldNextSubscription != null) {
+            unsubscribe((Disposable) oldNextSubscription);
+        }
+        this.nextChapterSubscription = null;
+        this.chapterSubscription = new CompositeDisposable();
+        ReaderChapter current = this.currentChapter;
+        if (current == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+        }
+        DownloadTask task = current.downloadTask;
+        // The download path runs when there is no task or the task is not complete, and the
+        // chapter is not in state 2 unless force is set. State 2 is the one the type-6 branch of
+        // handleDownloadEvent sets along with the error page. A complete chapter, or one in state
+        // 2 opened without force, skips the download and is inserted as it stands at the end of
+        // this method.
+        if (task != null ? !task.isComplete() : true) {
+            ReaderChapter loadingChapter = this.currentChapter;
+            if (loadingChapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+            }
+            if (loadingChapter.loadingState != 2 || force) {
+                Observable events;
+                if (force) {
+                    ReaderChapter forcedChapter = this.currentChapter;
+                    if (forcedChapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                    }
+                    // A forced reopen moves the chapter to state 3 and publishes it before
+                    // restarting. This takes it out of state 2, so buildChapterContent builds
+                    // fresh pages instead of reusing the error page.
+                    forcedChapter.loadingState = 3;
+                    forcedChapter.progressSubject.onNext(3);
+                    DownloadHandler handler = this.downloadHandler;
+                    ReaderChapter restartChapter = this.currentChapter;
+                    if (restartChapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                    }
+                    int restartId = restartChapter.id;
+                    // subscribeOn the handler's scheduler, so the restart call runs there rather
+                    // than on the caller's thread.
+                    Observable restarted = Observable.fromCallable(new DownloadRestartCallable(handler, restartId))
+                            .flatMap(new DownloadEventsMapper(handler), false, Integer.MAX_VALUE, Observable.bufferSize());
+                    Scheduler scheduler = handler.scheduler;
+                    ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+                    events = new ObservableSubscribeOn<>(restarted, scheduler);
+                    Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+                    if (assemblyHook != null) {
+                        events = (Observable) RxJavaPlugins.apply(assemblyHook, events);
+                    }
+                } else {
+                    DownloadHandler handler = this.downloadHandler;
+                    ReaderChapter downloadChapter = this.currentChapter;
+                    if (downloadChapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                    }
+                    int downloadId = downloadChapter.id;
+                    ReaderChapter infoChapter = this.currentChapter;
+                    if (infoChapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                    }
+                    events = handler.download(3, downloadId, prepareChapterInfo(infoChapter), pageAnchor.index);
+                }
+                ConnectableObservable downloadEvents = ObservablePublish.create(events);
+                CompositeDisposable subscription = this.chapterSubscription;
+                if (subscription != null) {
+                    addSubscription((Disposable) subscription);
+                    if (subscription != null) {
+                        Predicate readyFilter = (Predicate) ViewerPresenter$10.INSTANCE;
+                        ObjectHelper.requireNonNull(readyFilter, "predicate is null");
+                        Observable filtered = new ObservableFilter<>(downloadEvents, readyFilter);
+                        Function filterHook = RxJavaPlugins.onObservableAssembly;
+                        Observable filteredEvents = filterHook != null ? (Observable) RxJavaPlugins.apply(filterHook, filtered) : filtered;
+                        Function contentMapper = (Function) new Function() {
+                            @Override
+                            public final Object apply(Object o) {
+                                DownloadUpdate update = (DownloadUpdate) o;
+                                Intrinsics.checkParameterIsNotNull(update, "event");
+                                // With the primary flag, which only openPreviousChapter sets, the
+                                // handler is asked to prioritize the last page index of each
+                                // update. An update with no pages would pass -1.
+                                if (pageAnchor.primaryFlag) {
+                                    DownloadHandler handler = ViewerPresenter.getDownloadHandler$cp(ViewerPresenter.this);
+                                    ReaderChapter chapter = ViewerPresenter.this.currentChapter;
+                                    if (chapter == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                                    }
+                                    handler.prioritizePage(chapter.id, update.pages.size() - 1);
+                                }
+                                ViewerPresenter presenter = ViewerPresenter.this;
+                                ReaderChapter chapter = ViewerPresenter.this.currentChapter;
+                                if (chapter == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                                }
+                                return ViewerPresenter.buildChapterContent(presenter, update, chapter);
+                            }
+                        };
+                        ObjectHelper.requireNonNull(contentMapper, "mapper is null");
+                        ObservableMap content = new ObservableMap<>(filteredEvents, contentMapper);
+                        Function contentHook = RxJavaPlugins.onObservableAssembly;
+                        Observable contentObservable = contentHook != null ? (Observable) RxJavaPlugins.apply(contentHook, content) : content;
+                        Observable composed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(contentObservable));
+                        Function pagesMapper = (Function) new Function() {
+                            @Override
+                            public final Object apply(Object o) {
+                                Pair pair = (Pair) o;
+                                Intrinsics.checkParameterIsNotNull(pair, "it");
+                                ReaderChapter chapter = ViewerPresenter.this.currentChapter;
+                                if (chapter == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                                }
+                                // The chain reads currentChapter when each update arrives, not the
+                                // chapter captured when it was opened.
+                                chapter.setPages((ArrayList) pair.second);
+                                ViewerPresenter presenter = ViewerPresenter.this;
+                                DownloadPageList pageList = (DownloadPageList) pair.first;
+                                ReaderChapter updatedChapter = ViewerPresenter.this.currentChapter;
+                                if (updatedChapter == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                                }
+                                ViewerPresenter.updatePageStates(presenter, pageList, updatedChapter);
+                                return Unit.INSTANCE;
+                            }
+                        };
+                        ObjectHelper.requireNonNull(pagesMapper, "mapper is null");
+                        ObservableMap pages = new ObservableMap<>(composed, pagesMapper);
+                        Function pagesHook = RxJavaPlugins.onObservableAssembly;
+                        Observable pagesObservable;
+                        if (pagesHook != null) {
+                            pagesObservable = (Observable) RxJavaPlugins.apply(pagesHook, pages);
+                        } else {
+                            pagesObservable = pages;
+                        }
+                        Intrinsics.checkExpressionValueIsNotNull(pagesObservable, "downloadEvents.filter {\n\u2026currentChapter)\n        }");
+                        final class ChapterOpenAction extends Lambda implements Function2 {
+                            @Override
+                            public final Object invoke(Object o, Object o1) {
+                                ViewerActivity activity = (ViewerActivity) o;
+                                Intrinsics.checkParameterIsNotNull(activity, "view");
+                                ViewerPresenter presenter = ViewerPresenter.this;
+                                ReaderChapter chapter = ViewerPresenter.this.currentChapter;
+                                if (chapter == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                                }
+                                ViewerPresenter.insertChapterFor(presenter, chapter);
+                                ViewerPresenter.loadAdjacentChaptersFor(ViewerPresenter.this);
+                                ReaderChapter positionChapter = ViewerPresenter.this.currentChapter;
+                                if (positionChapter == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                                }
+                                // A scroll position of 0 counts as unset and is filled from the
+                                // current page's index in the page list; a nonzero value is kept.
+                                if (positionChapter.scrollPosition == 0) {
+                                    ReaderChapter target = ViewerPresenter.this.currentChapter;
+                                    if (target == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                                    }
+                                    ChapterPageList pageList = ViewerPresenter.getDataManager$cp(ViewerPresenter.this);
+                                    ReaderChapter pageChapter = ViewerPresenter.this.currentChapter;
+                                    if (pageChapter == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                                    }
+                                    int page = pageChapter.currentPage;
+                                    ReaderChapter idChapter = ViewerPresenter.this.currentChapter;
+                                    if (idChapter == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                                    }
+                                    target.scrollPosition = pageList.indexOfPage(page, idChapter.id);
+                                }
+                                ReaderChapter changedChapter = ViewerPresenter.this.currentChapter;
+                                if (changedChapter == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                                }
+                                activity.onCurrentChapterChanged(changedChapter);
+                                return Unit.INSTANCE;
+                            }
+
+                            ChapterOpenAction() {
+                                super(2);
+                            }
+                        }
+                        final class ErrorAction extends Lambda implements Function2 {
+                            @Override
+                            public final Object invoke(Object o, Object o1) {
+                                ViewerActivity activity = (ViewerActivity) o;
+                                Throwable e = (Throwable) o1;
+                                Intrinsics.checkParameterIsNotNull(activity, "view");
+                                Intrinsics.checkParameterIsNotNull(e, "<anonymous parameter 1>");
+                                ReaderChapter chapter = ViewerPresenter.this.currentChapter;
+                                if (chapter == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                                }
+                                // Any error in the page chain reports the current chapter to the
+                                // view as loaded, with flag true.
+                                activity.onChapterLoaded(chapter, true);
+                                return Unit.INSTANCE;
+                            }
+
+                            ErrorAction() {
+                                super(2);
+                            }
+                        }
+                        subscription.add(subscribeWithNext(pagesObservable, (Function2) new ChapterOpenAction(), (Function2) new ErrorAction()));
+                    }
+                }
+                ReaderChapter disposableChapter = this.currentChapter;
+                if (disposableChapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                }
+                // The per-chapter disposable is created once and reused. Page loads and ratio
+                // checks for this chapter add to it, and they skip their work while it is null.
+                if (disposableChapter.disposable == null) {
+                    ReaderChapter chapter = this.currentChapter;
+                    if (chapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                    }
+                    chapter.disposable = new CompositeDisposable();
+                }
+                ReaderChapter eventChapter = this.currentChapter;
+                if (eventChapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                }
+                CompositeDisposable chapterDisposable = eventChapter.disposable;
+                if (chapterDisposable != null) {
+                    addSubscription((Disposable) chapterDisposable);
+                    if (chapterDisposable != null) {
+                        chapterDisposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(downloadEvents)).subscribe((Consumer) new Consumer() {
+                            @Override
+                            public final void accept(Object o) {
+                                DownloadUpdate update = (DownloadUpdate) o;
+                                ViewerPresenter presenter = ViewerPresenter.this;
+                                ReaderChapter chapter = openChapter;
+                                Intrinsics.checkExpressionValueIsNotNull(update, "it");
+                                // Events are handled for the chapter passed in, with preloadNext
+                                // true, so a type-5 event on it may start preloading the next
+                                // chapter.
+                                ViewerPresenter.handleDownloadEvent(presenter, chapter, update, true);
+                            }
+                        }, (Consumer) new Consumer() {
+                            @Override
+                            public final void accept(Object o) {
+                                Throwable e = (Throwable) o;
+                                ViewerActivity activity = ViewerPresenter.this.getView();
+                                if (activity != null) {
+                                    activity.showErrorToast(e,
+                                            com.zalsavel.mangarock.android.app.R.string.photoviewer_download_failed_with_error);
+                                }
+                                // The toast and the progress dismissal happen only while a view is
+                                // attached.
+                                if ((ViewerActivity) ViewerPresenter.this.getView() != null) {
+                                    DialogHelper.dismissProgress();
+                                }
+                            }
+                        }, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                    }
+                }
+                // Connect only after both subscribers above are attached. The published stream
+                // shares one download between the page chain and the event handler, and a publish
+                // connectable does not replay events, so connecting earlier would let either
+                // subscriber miss the first updates. The connection disposable is not kept; this
+                // chain ends through the subscribers' disposables.
+                ConnectConsumer connectConsumer = new ConnectConsumer();
+                downloadEvents.connect(connectConsumer);
+                Disposable connection = connectConsumer.disposable;
+                return;
+            }
+        }
+        // No download is needed: the chapter is inserted and the boundary placeholders are
+        // refreshed through subscribeWithNext.
+        CompositeDisposable subscription = this.chapterSubscription;
+        if (subscription != null) {
+            addSubscription((Disposable) subscription);
+            if (subscription != null) {
+                ReaderChapter loadedChapter = this.currentChapter;
+                if (loadedChapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                }
+                Observable observable = Observable.just(loadedChapter);
+                Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(currentChapter)");
+                final class ChapterSetAction extends Lambda implements Function2 {
+                    @Override
+                    public final Object invoke(Object o, Object o1) {
+                        ViewerActivity activity = (ViewerActivity) o;
+                        ReaderChapter data = (ReaderChapter) o1;
+                        Intrinsics.checkParameterIsNotNull(activity, "view");
+                        ViewerPresenter presenter = ViewerPresenter.this;
+                        Intrinsics.checkExpressionValueIsNotNull(data, "data");
+                        ViewerPresenter.insertChapterFor(presenter, data);
+                        ViewerPresenter.loadAdjacentChaptersFor(ViewerPresenter.this);
+                        activity.onCurrentChapterChanged(data);
+                        return Unit.INSTANCE;
+                    }
+
+                    ChapterSetAction() {
+                        super(2);
+                    }
+                }
+                subscription.add(subscribeWithNext(observable, (Function2) new ChapterSetAction(), null));
+            }
+        }
+    }
+
+    /**
+     * Appends one ImagePageItem per image request after the pages already in the list. pageIndex
+     * continues from the list size: with a leading credit already present, requests 0, 1 and 2 get
+     * pageIndex 1, 2 and 3. The page id is built from the request's position (0, 1, 2), not from
+     * pageIndex.
+     */
+    private final void buildChapterPages(ReaderChapter chapter, ArrayList<PageItem> pageItems, List<ImageUrlItem> imageRequests) {
+        int lastPageIndex = pageItems.size();
+        ViewerSettingsStore prefs = this.prefs;
+        if (prefs == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
+        }
+        boolean autoLockZoom = prefs.getBoolean("viewer-auto-lock-zoom");
+        Iterable iterable = (Iterable) imageRequests;
+        Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
+        for (IndexedValue item : new IndexingIterable<>((Function0) new IterablesKt$WithIndex(iterable))) {
+            int pageIndex = lastPageIndex + item.index;
+            ImagePageItem pageItem = new ImagePageItem(this.idGenerator.getPageId(chapter.id, item.index), chapter,
+                    ((ImageUrlItem) item.value).index, pageIndex, null);
+            pageItem.sourcePath = ((ImageUrlItem) item.value).data;
+            // With auto zoom lock, each page takes the view's scale, or 1.0 when no view is
+            // attached. In the horizontal reader the scale is raised to at least the page's min
+            // zoom; for example, view scale 0.8 with min zoom 1.2 gives 1.2.
+            if (autoLockZoom) {
+                ViewerActivity activity = getView();
+                float scale;
+                if (activity != null) {
+                    scale = activity.scale;
+                } else {
+                    scale = 1.0F;
+                }
+                ViewerActivity readerActivity = getView();
+                if ((readerActivity != null ? readerActivity.reader : null) instanceof HorizontalReader) {
+                    float minZoom = pageItem.getMinZoom();
+                    if (scale <= minZoom) {
+                        scale = minZoom;
+                    }
+                }
+                pageItem.setScale(scale);
+            }
+            pageItems.add(pageItem);
+        }
+    }
+
+    /**
+     * Inserts AdPageItems into pageItems in place and shifts currentChapter.scrollPosition, so the
+     * page it pointed at stays targeted. Nothing happens unless the page ad handler is ready and
+     * there are at least two pages.
+     */
+    private final void insertAdPages(ReaderChapter chapter, ArrayList<PageItem> pageItems, List<ImageUrlItem> imageRequests) {
+        ViewerEventHandler adHandler = this.mPageAdHandler;
+        if (adHandler == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
+        }
+        if (adHandler.isReady() && pageItems.size() > 1 && pageItems.size() > 0) {
+            AdPlacements adsConfig = (AdPlacements) AppContext.instance.appInjector.getConfigStore().getObject("server-ads-config", AdPlacements.class);
+            Intrinsics.checkExpressionValueIsNotNull(adsConfig, "ConfigUtils.getAdsConfig()");
+            NativePageConfig viewerNativePage = adsConfig.viewerNativePage;
+            Intrinsics.checkExpressionValueIsNotNull(viewerNativePage, "ConfigUtils.getAdsConfig().viewerNativePage");
+            MainConfig positions = viewerNativePage.positions;
+            Intrinsics.checkExpressionValueIsNotNull(positions, "ConfigUtils.getAdsConfig\u2026iewerNativePage.positions");
+            ViewerDisplayConfig mainPosition = positions.mainPosition;
+            Intrinsics.checkExpressionValueIsNotNull(mainPosition, "ConfigUtils.getAdsConfig\u2026ge.positions.mainPosition");
+            DisplaySettings display = mainPosition.display;
+            Intrinsics.checkExpressionValueIsNotNull(display, "display");
+            if (display.optimizeForWebtoon && this.webtoonMode) {
+                // webtoon mode: one ad before the first page and one after the last
+                long firstId = this.idGenerator.getPageId(chapter.id, pageItems.get(0).pageIndex);
+                ViewerEventHandler firstHandler = this.mPageAdHandler;
+                if (firstHandler == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
+                }
+                int firstIndex = pageItems.get(0).pageIndex;
+                // The front ad copies the first page's id and pageIndex. The tail ad is built
+                // after this insert, and last() still returns the last real page at that point.
+                pageItems.add(0, new AdPageItem(firstId, firstHandler, chapter, firstIndex));
+                long lastId = this.idGenerator.getPageId(chapter.id, ((PageItem) CollectionsKt.last((List) pageItems)).pageIndex);
+                ViewerEventHandler lastHandler = this.mPageAdHandler;
+                if (lastHandler == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
+                }
+                int lastIndex = ((PageItem) CollectionsKt.last((List) pageItems)).pageIndex;
+                pageItems.add(new AdPageItem(lastId, lastHandler, chapter, lastIndex));
+                LOG.warn("ads position for optimize webtoon mode", new Object[0]);
+                ReaderChapter current = this.currentChapter;
+                if (current == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                }
+                // Only the front ad lands before existing positions, so a nonzero scroll position
+                // moves by exactly one; 0 stays at the top, which is now the ad.
+                if (current.scrollPosition != 0) {
+                    ReaderChapter shifted = this.currentChapter;
+                    if (shifted == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                    }
+                    shifted.scrollPosition++;
+                }
+            } else {
+                // Worked example: 20 requests with pagesToShow 8 give adCount max(1, ceil(2.5)) =
+                // 3 and segmentSize floor(20 / 3) = 6. At least one ad slot is always tried.
+                int adCount = (int) Math.max(1.0, Math.ceil(imageRequests.size() * 1.0 / display.pagesToShow));
+                int segmentSize = (int) Math.floor(imageRequests.size() * 1.0 / adCount);
+                for (int i = 0; i < adCount; i++) {
+                    // nextFloat() is in [0, 1), so each slot is filled with probability
+                    // showRatePerChapter. A rate of 1 or more fills every slot.
+                    if (!(this.random.nextFloat() > display.showRatePerChapter)) {
+                        // "+ i" offsets segment i by the ads already inserted ahead of it. max(1,
+                        // ...) keeps an ad off position 0, so pos - 1 is always a real page. In
+                        // the example, slot 0 lands at 1..5, slot 1 at 7..12 and slot 2 at 14..19.
+                        // nextInt needs a positive bound, and segmentSize is at least 1 when
+                        // pagesToShow is at least 1 and there is at least one request.
+                        int pos = Math.max(1, i * segmentSize + i + this.random.nextInt(Math.min(segmentSize, imageRequests.size() - segmentSize * i)));
+                        LOG.warn(new StringBuilder("ads position = ").append(pos).toString(), new Object[0]);
+                        // The ad reuses the id and pageIndex of the page right before it.
+                        long adId = this.idGenerator.getPageId(chapter.id, pageItems.get(pos - 1).pageIndex);
+                        ViewerEventHandler handler = this.mPageAdHandler;
+                        if (handler == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
+                        }
+                        int adPageIndex = pageItems.get(pos - 1).pageIndex;
+                        pageItems.add(pos, new AdPageItem(adId, handler, chapter, adPageIndex));
+                        ReaderChapter current = this.currentChapter;
+                        if (current == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                        }
+                        if (current.scrollPosition != 0) {
+                            ReaderChapter positionChapter = this.currentChapter;
+                            if (positionChapter == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                            }
+                            // An ad at or before the scroll position pushes it one further; a
+                            // later ad leaves it. A position of 0 is never moved.
+                            if (pos <= positionChapter.scrollPosition) {
+                                ReaderChapter shifted = this.currentChapter;
+                                if (shifted == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                                }
+                                shifted.scrollPosition++;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Marks the page with status 5 and loads its image. A page already at 3 or 5 keeps its status.
+     * The load runs only when the chapter has a disposable and is added to it, so it ends with the
+     * chapter. A null page is ignored.
+     */
+    private final void loadPageImage(ImagePageItem page) {
+        if (page != null) {
+            if (page.status != 3 && page.status != 5) {
+                page.status = 5;
+                page.statusSubject.onNext(5);
+            }
+            CompositeDisposable disposable = page.chapter.disposable;
+            if (disposable != null) {
+                Observable<Integer> result = PageProcessor.loadPage(page);
+                disposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(result))
+                        .subscribe((Consumer) new ViewerPresenter$6(page, this, page), (Consumer) ViewerPresenter$PageLoadErrorConsumer.INSTANCE,
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            }
+        }
+    }
+
+    /**
+     * Marks the page with status 4, but fetches only for the current chapter; pages of other
+     * chapters keep status 4 without a fetch. Requires currentChapter to be set.
+     */
+    private final void prefetchPage(ImagePageItem page) {
+        if (page != null) {
+            if (page.status != 4) {
+                page.status = 4;
+                page.statusSubject.onNext(4);
+            }
+            int chapterId = page.chapter.id;
+            ReaderChapter current = this.currentChapter;
+            if (current == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+            }
+            if (chapterId == current.id) {
+                CompositeDisposable disposable = page.chapter.disposable;
+                if (disposable != null) {
+                    Observable<Integer> result = PageProcessor.prefetchPage((PageItem) page);
+                    disposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(result))
+                            .subscribe((Consumer) new ViewerPresenter$9(page, this, page), (Consumer) ViewerPresenter$DownloadErrorLogger.INSTANCE,
+                            Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                }
+            }
+        }
+    }
+
+    /**
+     * Starts loading the next chapter and keeps it in nextChapterSubscription, replacing any
+     * earlier preload. Without a next chapter nothing changes.
+     */
+    final void preloadNextChapter() {
+        final ReaderChapter next = this.nextChapter;
+        if (next != null) {
+            CompositeDisposable oldSubscription = this.nextChapterSubscription;
+            if (oldSubscription != null) {
+                unsubscribe((Disposable) oldSubscription);
+            }
+            this.nextChapterSubscription = new CompositeDisposable();
+            ReaderChapter current = this.currentChapter;
+            if (current == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+            }
+            // When the current chapter is in state 2, the next chapter is inserted as it stands,
+            // with no download.
+            if (current.loadingState == 2) {
+                CompositeDisposable subscription = this.nextChapterSubscription;
+                if (subscription != null) {
+                    addSubscription((Disposable) subscription);
+                    if (subscription != null) {
+                        Observable observable = Observable.just(next);
+                        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(nextChapter)");
+                        final class NextChapterAction extends Lambda implements Function2 {
+                            @Override
+                            public final Object invoke(Object o, Object o1) {
+                                ViewerActivity activity = (ViewerActivity) o;
+                                ReaderChapter data = (ReaderChapter) o1;
+                                Intrinsics.checkParameterIsNotNull(activity, "<anonymous parameter 0>");
+                                ViewerPresenter presenter = ViewerPresenter.this;
+                                Intrinsics.checkExpressionValueIsNotNull(data, "data");
+                                ViewerPresenter.insertChapterFor(presenter, data);
+                                ViewerPresenter.loadAdjacentChaptersFor(ViewerPresenter.this);
+                                return Unit.INSTANCE;
+                            }
+
+                            NextChapterAction() {
+                                super(2);
+                            }
+                        }
+                        subscription.add(subscribeWithNext(observable, (Function2) new NextChapterAction(), null));
+                    }
+                }
+            } else {
+                // This download uses first argument 2 and start page 0, where openChapter passes 3
+                // and the anchor page.
+                ConnectableObservable downloadEvents = ObservablePublish.create(this.downloadHandler.download(2, next.id, prepareChapterInfo(next), 0));
+                CompositeDisposable subscription = this.nextChapterSubscription;
+                if (subscription != null) {
+                    addSubscription((Disposable) subscription);
+                    if (subscription != null) {
+                        Predicate readyFilter = (Predicate) ViewerPresenter$15.INSTANCE;
+                        ObjectHelper.requireNonNull(readyFilter, "predicate is null");
+                        Observable filtered = new ObservableFilter<>(downloadEvents, readyFilter);
+                        Function filterHook = RxJavaPlugins.onObservableAssembly;
+                        Observable filteredEvents = filterHook != null ? (Observable) RxJavaPlugins.apply(filterHook, filtered) : filtered;
+                        Function contentMapper = (Function) new Function() {
+                            @Override
+                            public final Object apply(Object o) {
+                                DownloadUpdate update = (DownloadUpdate) o;
+                                Intrinsics.checkParameterIsNotNull(update, "event");
+                                return ViewerPresenter.buildChapterContent(ViewerPresenter.this, update, next);
+                            }
+                        };
+                        ObjectHelper.requireNonNull(contentMapper, "mapper is null");
+                        ObservableMap content = new ObservableMap<>(filteredEvents, contentMapper);
+                        Function contentHook = RxJavaPlugins.onObservableAssembly;
+                        Observable contentObservable = contentHook != null ? (Observable) RxJavaPlugins.apply(contentHook, content) : content;
+                        Observable composed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(contentObservable));
+                        Function pagesMapper = (Function) new Function() {
+                            @Override
+                            public final Object apply(Object o) {
+                                Pair pair = (Pair) o;
+                                Intrinsics.checkParameterIsNotNull(pair, "it");
+                                next.setPages((ArrayList) pair.second);
+                                ViewerPresenter.updatePageStates(ViewerPresenter.this, (DownloadPageList) pair.first, next);
+                                return Unit.INSTANCE;
+                            }
+                        };
+                        ObjectHelper.requireNonNull(pagesMapper, "mapper is null");
+                        Observable pagesObservable = new ObservableMap<>(composed, pagesMapper);
+                        Function pagesHook = RxJavaPlugins.onObservableAssembly;
+                        if (pagesHook != null) {
+                            pagesObservable = (Observable) RxJavaPlugins.apply(pagesHook, pagesObservable);
+                        }
+                        Intrinsics.checkExpressionValueIsNotNull(pagesObservable, "downloadEvents\n         \u2026                        }");
+                        final class PreloadAction extends Lambda implements Function2 {
+                            @Override
+                            public final Object invoke(Object o, Object o1) {
+                                Intrinsics.checkParameterIsNotNull((ViewerActivity) o, "<anonymous parameter 0>");
+                                ChapterPageList pageList = ViewerPresenter.getDataManager$cp(ViewerPresenter.this);
+                                ReaderChapter chapter = ViewerPresenter.this.currentChapter;
+                                if (chapter == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                                }
+                                // The next chapter is inserted only when the current chapter is no
+                                // longer pending in the page list, so the next chapter is never
+                                // placed ahead of the current one.
+                                if (!pageList.isChapterPending(chapter)) {
+                                    ViewerPresenter.insertChapterFor(ViewerPresenter.this, next);
+                                    ViewerPresenter.loadAdjacentChaptersFor(ViewerPresenter.this);
+                                }
+                                return Unit.INSTANCE;
+                            }
+
+                            PreloadAction() {
+                                super(2);
+                            }
+                        }
+                        subscription.add(subscribeWithNext(pagesObservable, (Function2) new PreloadAction(), null));
+                    }
+                }
+                if (next.disposable == null) {
+                    next.disposable = new CompositeDisposable();
+                }
+                CompositeDisposable chapterDisposable = next.disposable;
+                if (chapterDisposable != null) {
+                    addSubscription((Disposable) chapterDisposable);
+                    if (chapterDisposable != null) {
+                        chapterDisposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(downloadEvents)).subscribe((Consumer) new Consumer() {
+                            @Override
+                            public final void accept(Object o) {
+                                DownloadUpdate update = (DownloadUpdate) o;
+                                ViewerPresenter presenter = ViewerPresenter.this;
+                                ReaderChapter chapter = next;
+                                Intrinsics.checkExpressionValueIsNotNull(update, "event");
+                                ViewerPresenter.handleDownloadEvent(presenter, chapter, update, false);
+                            }
+                        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                    }
+                }
+                // Same rule as in openChapter: connect only after the page chain and the event
+                // handler are both subscribed, or the early download events are lost to one of
+                // them.
+                ConnectConsumer connectConsumer = new ConnectConsumer();
+                downloadEvents.connect(connectConsumer);
+                Disposable connection = connectConsumer.disposable;
+            }
+        }
+    }
+
+    /**
+     * Returns false when there is no next chapter. Only the current chapter's download is stopped.
+     * Mask 6 includes bit 4, so the default anchor with the secondary flag is used.
+     */
+    public final boolean openNextChapter() {
+        ReaderChapter next = this.nextChapter;
+        boolean opened;
+        if (next == null) {
+            opened = false;
+        } else {
+            if (this.currentChapter != null) {
+                DownloadHandler handler = this.downloadHandler;
+                ReaderChapter current = this.currentChapter;
+                if (current == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                }
+                handler.stopDownload(current.id);
+            }
+            openChapterWithDefaults(this, next, false, null, 6);
+            opened = true;
+        }
+        return opened;
+    }
+
+    /**
+     * Returns false when there is no previous chapter. Both the next and the current downloads are
+     * stopped before going back. The primary-flag anchor makes openChapter prioritize the
+     * chapter's last page.
+     */
+    public final boolean openPreviousChapter() {
+        ReaderChapter previous = this.previousChapter;
+        boolean opened;
+        if (previous == null) {
+            opened = false;
+        } else {
+            ReaderChapter next = this.nextChapter;
+            if (next != null) {
+                this.downloadHandler.stopDownload(next.id);
+            }
+            if (this.currentChapter != null) {
+                DownloadHandler handler = this.downloadHandler;
+                ReaderChapter current = this.currentChapter;
+                if (current == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                }
+                handler.stopDownload(current.id);
+            }
+            ViewerFlags.Companion companion = ViewerFlags.companion;
+            ViewerFlags pageAnchor = new ViewerFlags(0, 1);
+            ViewerFlags.setPrimaryFlag(pageAnchor, true);
+            openChapterWithDefaults(this, previous, false, pageAnchor, 2);
+            opened = true;
+        }
+        return opened;
+    }
+
+    private final ChapterInfo prepareChapterInfo(ReaderChapter chapter) {
+        ReaderInfo info = this.mReaderInfo;
+        if (info == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
+        }
+        MangaSource source = info.source;
+        ReaderInfo mangaInfo = this.mReaderInfo;
+        if (mangaInfo == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
+        }
+        Manga manga = mangaInfo.manga;
+        int id = chapter.id;
+        String title = chapter.title;
+        return new ChapterInfo(source, manga, id, title);
+    }
+
+    /**
+     * The first chapter into an empty page list clears it before appending; every later chapter
+     * goes through placeChapter.
+     */
+    final void insertChapter(ReaderChapter chapter) {
+        if (((List) this.dataManager.chapters).isEmpty()) {
+            this.dataManager.clear();
+            this.dataManager.appendChapter(chapter);
+            ViewerActivity view = getView();
+            if (view != null) {
+                view.setPageManager(this.dataManager);
+            }
+        } else {
+            placeChapter(chapter);
+        }
+    }
+
+    /**
+     * A chapter already in the list only has its pages replaced. Otherwise it goes before the
+     * first page whose chapter order is higher. It is appended when no such page exists, and
+     * prepended when the list starts with the previous-chapter placeholder.
+     */
+    private final void placeChapter(ReaderChapter chapter) {
+        Iterator chapterIterator = ((List) this.dataManager.chapters).iterator();
+        int chapterIndex = 0;
+        while (true) {
+            if (!chapterIterator.hasNext()) {
+                chapterIndex = -1;
+                break;
+            }
+            if (((ReaderChapter) chapterIterator.next()).id == chapter.id) {
+                break;
+            }
+            chapterIndex++;
+        }
+        if (chapterIndex < 0) {
+            // first page that belongs to a later chapter
+            Iterator pageIterator = ((List) this.dataManager.pages).iterator();
+            int insertIndex = 0;
+            while (true) {
+                if (!pageIterator.hasNext()) {
+                    insertIndex = -1;
+                    break;
+                }
+                if (((PageItem) pageIterator.next()).chapter.order > chapter.order) {
+                    break;
+                }
+                insertIndex++;
+            }
+            if (insertIndex < 0) {
+                ChapterPageList pageList = this.dataManager;
+                BoundaryPage loadingPage = this.nextLoadingPage;
+                Intrinsics.checkParameterIsNotNull(loadingPage, "loadingPage");
+                // The placeholders are compared by identity, so the same BoundaryPage instances
+                // built in the constructor must be kept for the life of the presenter.
+                if ((PageItem) CollectionsKt.last((List) pageList.pages) == loadingPage) {
+                    this.dataManager.appendChapterWithPages(chapter);
+                } else {
+                    this.dataManager.appendChapter(chapter);
+                }
+                ViewerActivity view = getView();
+                if (view != null) {
+                    view.setPageManager(this.dataManager);
+                }
+                return;
+            }
+            ChapterPageList pageList = this.dataManager;
+            BoundaryPage loadingPage = this.prevLoadingPage;
+            Intrinsics.checkParameterIsNotNull(loadingPage, "loadingPage");
+            if ((PageItem) pageList.pages.get(0) == loadingPage) {
+                this.dataManager.prependChapter(chapter);
+                ViewerActivity view = getView();
+                if (view != null) {
+                    view.setPageManager(this.dataManager);
+                }
+                ViewerActivity readerView = getView();
+                if (readerView != null) {
+                    Intrinsics.checkParameterIsNotNull(chapter, "preChapter");
+                    RecyclerViewReader reader = readerView.reader;
+                    if (reader != null) {
+                        // The reader is told about a prepended chapter so it can react to the
+                        // pages added ahead of its position.
+                        reader.onPrevChapterLoaded(chapter);
+                        return;
+                    }
+                }
+                return;
+            }
+            this.dataManager.insertChapter(chapter, insertIndex);
+            ViewerActivity view = getView();
+            if (view != null) {
+                view.setPageManager(this.dataManager);
+            }
+            return;
+        }
+        int position = this.dataManager.replaceChapterPages(chapter);
+        ViewerActivity view = getView();
+        if (view != null) {
+            view.setPageManager(this.dataManager);
+        }
+        // A negative position from replaceChapterPages means there is nothing to scroll to.
+        if (position >= 0) {
+            ViewerActivity readerView = getView();
+            if (readerView != null) {
+                BaseReader reader = readerView.reader;
+                if (reader != null) {
+                    reader.scrollToPosition(position);
+                }
+            }
+        }
+    }
+
+    /**
+     * Re-evaluates the two boundary placeholders. Requires at least one chapter in the page list,
+     * because get(0) and last() throw on an empty list, and a non-null first-chapter page list
+     * must not be empty. The view is reset only when an add or remove reports a change.
+     */
+    final void loadAdjacentChapters() {
+        // The front placeholder is touched only once the first chapter has pages. It is shown when
+        // the manga has a chapter before that page's chapter and removed otherwise.
+        if (((ReaderChapter) ((List) this.dataManager.chapters).get(0)).pages != null) {
+            AbstractList firstPages = ((ReaderChapter) ((List) this.dataManager.chapters).get(0)).pages;
+            if (firstPages == null) {
+                Intrinsics.throwNpe();
+            }
+            Object first = firstPages.get(0);
+            Intrinsics.checkExpressionValueIsNotNull(first, "dataManager.chapters()[0].pages!![0]");
+            PageItem firstPage = (PageItem) first;
+            ChapterPageList pageList = this.dataManager;
+            int firstId = firstPage.chapter.id;
+            ChapterManager manager = pageList.chapterManager;
+            List<ReaderChapter> chapters = manager.chapters;
+            if (chapters == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("chapters");
+            }
+            int previousIndex = manager.positions.get(firstId) - 1;
+            Intrinsics.checkParameterIsNotNull(chapters, "receiver$0");
+            Object previousItem;
+            if (previousIndex >= 0) {
+                Intrinsics.checkParameterIsNotNull(chapters, "receiver$0");
+                if (previousIndex <= chapters.size() - 1) {
+                    previousItem = chapters.get(previousIndex);
+                } else {
+                    previousItem = null;
+                }
+            } else {
+                previousItem = null;
+            }
+            if ((ReaderChapter) previousItem != null) {
+                if (this.dataManager.addFirstLoadingPage(this.prevLoadingPage)) {
+                    ViewerActivity view = getView();
+                    if (view != null) {
+                        view.setPageManager(this.dataManager);
+                    }
+                }
+            } else if (this.dataManager.removeFirstLoadingPage(this.prevLoadingPage)) {
+                ViewerActivity view = getView();
+                if (view != null) {
+                    view.setPageManager(this.dataManager);
+                }
+            }
+        }
+        ReaderChapter lastChapter = (ReaderChapter) CollectionsKt.last((List) this.dataManager.chapters);
+        // While the last chapter is still pending, no next placeholder is shown. After that, it
+        // depends on whether the manga has a later chapter.
+        if (this.dataManager.isChapterPending(lastChapter)) {
+            if (this.dataManager.removeLastLoadingPage(this.nextLoadingPage)) {
+                ViewerActivity view = getView();
+                if (view != null) {
+                    view.setPageManager(this.dataManager);
+                }
+            }
+        } else {
+            ArrayList<PageItem> pages = lastChapter.pages;
+            if (pages != null) {
+                PageItem lastPage = (PageItem) CollectionsKt.last((List) pages);
+                ChapterPageList pageList = this.dataManager;
+                int lastId = lastPage.chapter.id;
+                ChapterManager manager = pageList.chapterManager;
+                List<ReaderChapter> chapters = manager.chapters;
+                if (chapters == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("chapters");
+                }
+                int nextIndex = manager.positions.get(lastId) + 1;
+                Intrinsics.checkParameterIsNotNull(chapters, "receiver$0");
+                Object nextItem;
+                if (nextIndex >= 0) {
+                    Intrinsics.checkParameterIsNotNull(chapters, "receiver$0");
+                    if (nextIndex <= chapters.size() - 1) {
+                        nextItem = chapters.get(nextIndex);
+                    } else {
+                        nextItem = null;
+                    }
+                } else {
+                    nextItem = null;
+                }
+                if ((ReaderChapter) nextItem != null) {
+                    if (this.dataManager.appendLoadingPage(this.nextLoadingPage)) {
+                        ViewerActivity view = getView();
+                        if (view != null) {
+                            view.setPageManager(this.dataManager);
+                        }
+                    }
+                } else if (this.dataManager.removeLastLoadingPage(this.nextLoadingPage)) {
+                    ViewerActivity view = getView();
+                    if (view != null) {
+                        view.setPageManager(this.dataManager);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Mask bit 1 cleans up every chapter in the page list, and bit 2 forces fromChapterChange to
+     * true.
+     */
+    @SuppressLint("CheckResult")
+    public static void releaseReadingProgress$default(ViewerPresenter presenter, List cleanUpChapters, boolean fromChapterChange, int mask) {
+        presenter.releaseReadingProgress((mask & 1) != 0 ? (List) presenter.dataManager.chapters : cleanUpChapters, (mask & 2) != 0 ? true : fromChapterChange);
+    }
+
+    /**
+     * Records progress for currentChapter: it logs analytics, syncs the chapter, updates the
+     * recent entry, posts refresh events and passes cleanUpChapters on to the cleanup step.
+     * Nothing happens without a current chapter. The returned disposable is dropped, so this chain
+     * is not among the presenter's subscriptions and runs on even after a chapter switch.
+     */
+    @SuppressLint("CheckResult")
+    private void releaseReadingProgress(List<ReaderChapter> cleanUpChapters, boolean fromChapterChange) {
+        Intrinsics.checkParameterIsNotNull(cleanUpChapters, "cleanUpChapters");
+        if (this.currentChapter != null) {
+            ReaderInfo info = this.mReaderInfo;
+            if (info == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
+            }
+            Manga manga = info.manga;
+            Intrinsics.checkExpressionValueIsNotNull(Injector.instance.appInjector.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
+            CacheService cacheService = OrmliteCacheServiceImpl.getInstance();
+            Intrinsics.checkExpressionValueIsNotNull(manga, "manga");
+            Favorite favorite = cacheService.get(Integer.valueOf(manga.getId()), Favorite.class);
+            // The favorite's new-chapter list is read before the chain runs. It is null when the
+            // cache holds no Favorite for this manga.
+            ArrayList newChapters = favorite != null ? favorite.getNewChapters() : null;
+            ReaderChapter current = this.currentChapter;
+            if (current == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+            }
+            // The ids and the page values are captured now, so the chain still works on this
+            // chapter even if currentChapter changes before it runs. Only the log line in the
+            // publish step reads currentChapter later.
+            final int chapterId = current.id;
+            final int mangaId = manga.getId();
+            ReaderChapter pageChapter = this.currentChapter;
+            if (pageChapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+            }
+            int page = pageChapter.currentPage;
+            LLogger log = LOG;
+            StringBuilder logMessage = new StringBuilder("releaseReadingProgress chapter ").append(chapterId).append(" manga ")
+                    .append(mangaId).append(" title ");
+            ReaderChapter logChapter = this.currentChapter;
+            if (logChapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+            }
+            log.warn(logMessage.append(logChapter.title).toString(), new Object[0]);
+            Timber.Tree tree = this.logger;
+            StringBuilder treeMessage = new StringBuilder("releaseReadingProgress chapter ").append(chapterId).append(" manga ")
+                    .append(mangaId).append(" title ");
+            ReaderChapter treeChapter = this.currentChapter;
+            if (treeChapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+            }
+            tree.d(treeMessage.append(treeChapter.title).toString());
+            final Ref.IntRef pageCount = new Ref.IntRef();
+            ReaderChapter countChapter = this.currentChapter;
+            if (countChapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+            }
+            pageCount.element = countChapter.pageCount;
+            final Ref.IntRef currentPage = new Ref.IntRef();
+            currentPage.element = page;
+            // Clamping: a pageCount of 0 is recorded as page 0 of 1, and a page past the end
+            // becomes the last. For example, page 12 of 10 is recorded as 10 of 10.
+            if (pageCount.element == 0) {
+                currentPage.element = 0;
+                pageCount.element = 1;
+            }
+            if (currentPage.element > pageCount.element) {
+                currentPage.element = pageCount.element;
+            }
+            LOG.debug(new StringBuilder("logAnalyticsChapterProgress currentPage ").append(currentPage.element).append(" totalPage ")
+                    .append(pageCount.element).toString(), new Object[0]);
+            ReaderInfo analyticsInfo = this.mReaderInfo;
+            if (analyticsInfo == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
+            }
+            Manga analyticsManga = analyticsInfo.manga;
+            ReaderChapter idChapter = this.currentChapter;
+            if (idChapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+            }
+            int analyticsChapterId = idChapter.id;
+            ReaderChapter progressChapter = this.currentChapter;
+            if (progressChapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+            }
+            int analyticsPage = progressChapter.currentPage;
+            ReaderChapter totalChapter = this.currentChapter;
+            if (totalChapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+            }
+            int totalPages = totalChapter.pageCount;
+            if (totalPages == 0) {
+                analyticsPage = 0;
+                totalPages = 1;
+            }
+            int readPage = analyticsPage > totalPages ? totalPages : analyticsPage;
+            Intrinsics.checkExpressionValueIsNotNull(analyticsManga, "manga");
+            MangaSource source = analyticsManga.getSource();
+            Intrinsics.checkExpressionValueIsNotNull(source, "manga.source");
+            int sourceId = source.getId();
+            int analyticsMangaId = analyticsManga.getId();
+            String source1 = this.sourceName;
+            // Analytics receives the clamped page plus one, so page 3 of 10 is reported as 4. A
+            // null source name is sent as an empty string.
+            AnalyticsLogger.logChapterProgress(sourceId, analyticsMangaId, analyticsChapterId, source1 == null ? "" : source1, totalPages, ++readPage,
+                    this.pendingReload, this.pendingPage, this.analyticsKey);
+            ChapterRepository chapterRepo = this.chapterRepo;
+            if (chapterRepo == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("chapterRepo");
+            }
+            // Only the current chapter is synced, passed as a one-element set.
+            Observable sync = chapterRepo.syncChapters(mangaId, (Collection) Collections.singleton(Integer.valueOf(chapterId)), true, false);
+            Function cleanUpMapper = (Function) new ViewerPresenter$11<>(this, fromChapterChange, cleanUpChapters, mangaId);
+            ObjectHelper.requireNonNull(cleanUpMapper, "mapper is null");
+            Observable cleaned = new ObservableMap<>(sync, cleanUpMapper);
+            Function cleanUpHook = RxJavaPlugins.onObservableAssembly;
+            Observable recent = (cleanUpHook != null ? (Observable) RxJavaPlugins.apply(cleanUpHook, cleaned) : cleaned)
+                    .flatMap((Function) new ViewerPresenter$ChapterSyncMapper(this, mangaId, chapterId), false, Integer.MAX_VALUE, Observable.bufferSize())
+                    .flatMap((Function) new Function() {
+                @Override
+                public final Object apply(Object o) {
+                    Intrinsics.checkParameterIsNotNull((Unit) o, "it");
+                    RecentMangaStore recentRepository = ViewerPresenter.this.recentRepository;
+                    if (recentRepository == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("recentRepository");
+                    }
+                    // The recent entry uses the clamped page and count captured above, not the
+                    // chapter's live values.
+                    return recentRepository.addRecent(mangaId, chapterId, currentPage.element, pageCount.element);
+                }
+            }, false, Integer.MAX_VALUE, Observable.bufferSize());
+            Function publishMapper = (Function) new Function() {
+                @Override
+                public final Object apply(Object o) {
+                    RecentManga recentManga = (RecentManga) o;
+                    Intrinsics.checkParameterIsNotNull(recentManga, "it");
+                    EventBus.getDefault().post(new MangaListRefreshAllEvent());
+                    RxSubjects subjects = RxSubjects.INSTANCE;
+                    RxSubjects.getChapterListSubject().onNext(new ChapterListEvent(mangaId));
+                    Timber.Tree tree = ViewerPresenter.getTimberLogger$cp(ViewerPresenter.this);
+                    StringBuilder message = new StringBuilder("publish ChapterListEvent manga ").append(mangaId)
+                            .append(" title ");
+                    ReaderChapter chapter = ViewerPresenter.this.currentChapter;
+                    if (chapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                    }
+                    tree.d(message.append(chapter.title).toString());
+                    return recentManga.getMangaId();
+                }
+            };
+            ObjectHelper.requireNonNull(publishMapper, "mapper is null");
+            Observable published = new ObservableMap<>(recent, publishMapper);
+            Function publishHook = RxJavaPlugins.onObservableAssembly;
+            Observable favorites = (publishHook != null ? (Observable) RxJavaPlugins.apply(publishHook, published) : published)
+                    .flatMap((Function) new ViewerPresenter$2(this, newChapters, mangaId), false, Integer.MAX_VALUE, Observable.bufferSize());
+            // The whole chain is subscribed on the io scheduler, so the sync, the cache reads and
+            // the event posting run off the caller's thread.
+            Scheduler scheduler = Schedulers.io();
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+            Observable subscribed = new ObservableSubscribeOn<>(favorites, scheduler);
+            Function subscribeHook = RxJavaPlugins.onObservableAssembly;
+            (subscribeHook != null ? (Observable) RxJavaPlugins.apply(subscribeHook, subscribed) : subscribed)
+                    .subscribe((Consumer) ViewerPresenter$ReleaseResultConsumer.INSTANCE, (Consumer) ViewerPresenter$3.INSTANCE,
+                    Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        }
+    }
+
+    /**
+     * Turns one download update into the DownloadPageList and the chapter's page list. In state 2
+     * the existing pages are returned with a null page list, and updatePageStates then does
+     * nothing. A successful update resets the state to 0 first, so after success the rebuild path
+     * is always taken.
+     */
+    public static final Pair buildChapterContent(ViewerPresenter presenter, DownloadUpdate update, ReaderChapter chapter) {
+        if (update.success) {
+            chapter.loadingState = 0;
+            chapter.progressSubject.onNext(0);
+        }
+        Pair result;
+        if (chapter.loadingState == 2) {
+            ArrayList pages = chapter.pages;
+            result = new Pair<>(null, pages);
+        } else {
+            DownloadPageList pageList = new DownloadPageList(update);
+            List<ImagePageItem> creditPages = chapter.getCreditPages();
+            ArrayList<ImageUrlItem> creditRequests = pageList.creditPages;
+            DownloadItem firstCredit;
+            int hasLeadingCredit;
+            // A leading credit is a first credit request with index 0. It becomes page 0 and
+            // shifts every image page by one.
+            if (creditRequests != null && (firstCredit = (ImageUrlItem) CollectionsKt.firstOrNull((List) creditRequests)) != null && firstCredit.index == 0) {
+                hasLeadingCredit = 1;
+            } else {
+                hasLeadingCredit = 0;
+            }
+            // the chapter already holds pages matching this download, so only refresh their sources
+            int unchanged;
+            // Worked example: 10 image requests plus a leading credit match a chapter with
+            // pageCount 11, as long as the chapter's credit page count also equals the request's
+            // credit count. Two null counts also compare equal.
+            if (chapter.pageCount == (hasLeadingCredit != 0 ? 1 : 0) + pageList.imageRequests.size()) {
+                Integer creditCount = creditPages != null ? Integer.valueOf(creditPages.size()) : null;
+                AbstractCollection requests = pageList.creditPages;
+                if (Intrinsics.areEqual(creditCount, requests != null ? Integer.valueOf(requests.size()) : null)) {
+                    unchanged = 1;
+                } else {
+                    unchanged = 0;
+                }
+            } else {
+                unchanged = 0;
+            }
+            ArrayList pages;
+            if (unchanged != 0) {
+                List<ImagePageItem> imagePages = chapter.getImagePages();
+                if (imagePages != null) {
+                    Iterable iterable = (Iterable) imagePages;
+                    Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
+                    Function0 iteratorFactory = (Function0) new IterablesKt$WithIndex(iterable);
+                    int extraPageCount = 0;
+                    for (Iterator iterator = ((Iterable) new IndexingIterable<>(iteratorFactory)).iterator(); iterator.hasNext();) {
+                        IndexedValue item = (IndexedValue) iterator.next();
+                        // Credit-mode pages have no image request. Image requests are therefore
+                        // matched by the page's position minus the credit pages seen so far. With
+                        // pages [credit, img, img], requests 0 and 1 go to positions 1 and 2.
+                        if (((ImagePageItem) item.value).mode == PaymentType.CREDIT) {
+                            extraPageCount++;
+                            continue;
+                        }
+                        ((ImagePageItem) item.value).sourcePath = pageList.imageRequests.get(item.index - extraPageCount).data;
+                    }
+                }
+                if (creditPages != null) {
+                    Iterable iterable = (Iterable) creditPages;
+                    Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
+                    Function0 iteratorFactory = (Function0) new IterablesKt$WithIndex(iterable);
+                    for (IndexedValue item : new IndexingIterable<>(iteratorFactory)) {
+                        ImagePageItem creditPage = (ImagePageItem) item.value;
+                        AbstractList requests = pageList.creditPages;
+                        DownloadItem request;
+                        String source;
+                        if (requests != null && (request = (ImageUrlItem) requests.get(item.index)) != null) {
+                            source = (String) request.data;
+                        } else {
+                            source = null;
+                        }
+                        creditPage.sourcePath = source;
+                    }
+                }
+                pages = chapter.pages;
+            } else {
+                pages = new ArrayList<>();
+                AbstractCollection creditItems = new ArrayList<>();
+                ArrayList<ImageUrlItem> credits = pageList.creditPages;
+                if (credits != null && !((Collection) credits).isEmpty()) {
+                    Iterable iterable = (Iterable) credits;
+                    Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
+                    Function0 iteratorFactory = (Function0) new IterablesKt$WithIndex(iterable);
+                    for (IndexedValue item : new IndexingIterable<>(iteratorFactory)) {
+                        long pageId = presenter.idGenerator.getPageId(chapter.id, item.index);
+                        int requestIndex = ((ImageUrlItem) item.value).index;
+                        int pageIndex = item.index;
+                        PaymentType mode = PaymentType.CREDIT;
+                        ImagePageItem creditPage = new ImagePageItem(pageId, chapter, requestIndex, pageIndex, mode);
+                        creditPage.sourcePath = ((ImageUrlItem) item.value).data;
+                        creditItems.add(creditPage);
+                    }
+                    // Only the leading credit goes into the page list. All credit pages, including
+                    // that one, also go into the CreditModel of the chapter-end entry below.
+                    if (hasLeadingCredit != 0) {
+                        pages.add(CollectionsKt.firstOrNull((List) creditItems));
+                    }
+                }
+                presenter.buildChapterPages(chapter, pages, (List) pageList.imageRequests);
+                presenter.insertAdPages(chapter, pages, (List) pageList.imageRequests);
+                List creditList = (List) creditItems;
+                // Needs at least one page here, because last() throws on an empty list. That
+                // happens when there are no image requests and no leading credit.
+                PageItem lastPage = (PageItem) CollectionsKt.last((List) pages);
+                ChapterPageList dataManager = presenter.dataManager;
+                int nextLookupId = chapter.id;
+                ChapterManager manager = dataManager.chapterManager;
+                List<ReaderChapter> chapters = manager.chapters;
+                if (chapters == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("chapters");
+                }
+                int nextIndex = manager.positions.get(nextLookupId) + 1;
+                Intrinsics.checkParameterIsNotNull(chapters, "receiver$0");
+                Object nextItem;
+                if (nextIndex >= 0) {
+                    Intrinsics.checkParameterIsNotNull(chapters, "receiver$0");
+                    if (nextIndex <= chapters.size() - 1) {
+                        nextItem = chapters.get(nextIndex);
+                    } else {
+                        nextItem = null;
+                    }
+                } else {
+                    nextItem = null;
+                }
+                ReaderChapter next = (ReaderChapter) nextItem;
+                ChapterPageList lastCheckManager = presenter.dataManager;
+                int lastCheckId = chapter.id;
+                ChapterManager lastManager = lastCheckManager.chapterManager;
+                List<ReaderChapter> lastChapters = lastManager.chapters;
+                if (lastChapters == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("chapters");
+                }
+                // This is the same lookup as the one for next just above, so isLastChapter is true
+                // exactly when next is null.
+                int lastCheckIndex = lastManager.positions.get(lastCheckId) + 1;
+                Intrinsics.checkParameterIsNotNull(lastChapters, "receiver$0");
+                Object lastCheckItem;
+                if (lastCheckIndex >= 0) {
+                    Intrinsics.checkParameterIsNotNull(lastChapters, "receiver$0");
+                    if (lastCheckIndex <= lastChapters.size() - 1) {
+                        lastCheckItem = lastChapters.get(lastCheckIndex);
+                    } else {
+                        lastCheckItem = null;
+                    }
+                } else {
+                    lastCheckItem = null;
+                }
+                boolean isLastChapter;
+                if ((ReaderChapter) lastCheckItem == null) {
+                    isLastChapter = true;
+                } else {
+                    isLastChapter = false;
+                }
+                long entryId = presenter.idGenerator.getPageId(chapter.id, lastPage.pageIndex);
+                int entryPageIndex = lastPage.pageIndex;
+                ChapterEntry.Builder builder = new ChapterEntry.Builder(entryId, chapter, entryPageIndex, next);
+                if (!isLastChapter) {
+                    ViewerEventHandler breakHandler = presenter.mReadingBreakAdHandler;
+                    if (breakHandler == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mReadingBreakAdHandler");
+                    }
+                    if (breakHandler.isReady()) {
+                        ViewerEventHandler adHandler = presenter.mReadingBreakAdHandler;
+                        if (adHandler == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mReadingBreakAdHandler");
+                        }
+                        WidgetModel model = (WidgetModel) new NativeAdModel(adHandler);
+                        Intrinsics.checkParameterIsNotNull(model, "model");
+                        builder.items.add(model);
+                    }
+                }
+                if (!((Collection) creditList).isEmpty()) {
+                    ArrayList creditArray = (ArrayList) creditList;
+                    WidgetModel model = (WidgetModel) new CreditModel(creditArray);
+                    Intrinsics.checkParameterIsNotNull(model, "model");
+                    builder.items.add(model);
+                }
+                if (isLastChapter) {
+                    if (NetworkPolicy.isOnline()) {
+                        ReaderInfo info = presenter.mReaderInfo;
+                        if (info == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
+                        }
+                        int mangaId = info.mangaId;
+                        ReaderInfo sourceInfo = presenter.mReaderInfo;
+                        if (sourceInfo == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
+                        }
+                        MangaSource source = sourceInfo.source;
+                        Intrinsics.checkExpressionValueIsNotNull(source, "mReaderInfo.source");
+                        int sourceId = source.getId();
+                        WidgetModel model = (WidgetModel) new RecommendModel(mangaId, sourceId);
+                        Intrinsics.checkParameterIsNotNull(model, "model");
+                        builder.items.add(model);
+                    } else {
+                        WidgetModel model = (WidgetModel) new EmptyModel();
+                        Intrinsics.checkParameterIsNotNull(model, "model");
+                        builder.items.add(model);
+                    }
+                }
+                builder.isLastChapter = isLastChapter;
+                // The chapter-end entry is appended only when it holds at least one widget. A last
+                // chapter always gets one (a recommendation when online, an empty model
+                // otherwise), so only middle chapters can end without an entry.
+                if (!((Collection) (List) builder.items).isEmpty()) {
+                    long id = builder.id;
+                    ReaderChapter entryChapter = builder.chapter;
+                    int pageIndex = builder.pageIndex;
+                    ReaderChapter entryNext = builder.nextChapter;
+                    ChapterEntry entry = new ChapterEntry(id, entryChapter, pageIndex, entryNext, (byte) 0);
+                    entry.items = (List) builder.items;
+                    entry.isLastChapter = builder.isLastChapter;
+                    pages.add(entry);
+                }
+            }
+            result = new Pair<>(pageList, pages);
+        }
+        return result;
+    }
+
+    /**
+     * Applies one download update to a chapter. Type 5 moves it to state 1, type 8 shows a
+     * download error, type 6 moves it to state 2 with an error page, and types 2, 3 and 4 update a
+     * single page.
+     */
+    public static final void handleDownloadEvent(ViewerPresenter presenter, ReaderChapter chapter, DownloadUpdate update, boolean preloadNext) {
+        int chapterId = chapter.id;
+        ReaderChapter current = presenter.currentChapter;
+        if (current == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+        }
+        // Events for any chapter other than the current, next or previous one are dropped. A
+        // chapter already in state 2 also ignores every later event until a forced reopen resets
+        // it.
+        if (chapterId != current.id) {
+            ReaderChapter next = presenter.nextChapter;
+            if (next == null || chapter.id != next.id) {
+                ReaderChapter previous = presenter.previousChapter;
+                if (previous == null || chapter.id != previous.id) {
+                    return;
+                }
+            }
+        }
+        if (chapter.loadingState != 2) {
+            if (update.type == 5) {
+                chapter.loadingState = 1;
+                chapter.progressSubject.onNext(1);
+                if (preloadNext) {
+                    boolean wifi = NetworkPolicy.isWifiConnected();
+                    DownloadConfig mDownloadConfig = presenter.mDownloadConfig;
+                    if (mDownloadConfig == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
+                    }
+                    int preloadSetting = mDownloadConfig.getInt("preload-next-chapter");
+                    // Setting 1 preloads the next chapter only on Wi-Fi, setting 2 always preloads
+                    // it, and any other value never does. preloadNext is true only for events from
+                    // openChapter, so a preloaded chapter never starts another preload.
+                    if ((preloadSetting == 1 && wifi) || preloadSetting == 2) {
+                        presenter.preloadNextChapter();
+                    }
+                }
+            } else if (update.type == 8) {
+                ViewerActivity activity = presenter.getView();
+                if (activity != null) {
+                    ViewerActivity.showDownloadError$default(activity, null,
+                            com.zalsavel.mangarock.android.app.R.string.photoviewer_download_failed, 1);
+                }
+            } else {
+                if (update.type == 6) {
+                    chapter.loadingState = 2;
+                    chapter.progressSubject.onNext(2);
+                    Iterator iterator = ((List) presenter.dataManager.chapters).iterator();
+                    int chapterIndex = 0;
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            chapterIndex = -1;
+                            break;
+                        }
+                        if (((ReaderChapter) iterator.next()).id == chapter.id) {
+                            break;
+                        }
+                        chapterIndex++;
+                    }
+                    boolean inList = chapterIndex >= 0;
+                    ArrayList<PageItem> oldPages = chapter.pages;
+                    // The chapter already shows its single error page in the list, so the view is
+                    // only told again instead of rebuilding the page.
+                    if (oldPages != null && oldPages.size() == 1 && oldPages.get(0) instanceof ErrorPageItem && inList) {
+                        ViewerActivity activity = presenter.getView();
+                        if (activity != null) {
+                            int loadedId = chapter.id;
+                            ReaderChapter currentChapter = presenter.currentChapter;
+                            if (currentChapter == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                            }
+                            activity.onChapterLoaded(chapter, loadedId == currentChapter.id);
+                        }
+                        return;
+                    }
+                    ArrayList<PageItem> errorPages = new ArrayList<>();
+                    long errorId = presenter.idGenerator.getPageId(chapter.id, 0);
+                    ReaderInfo info = presenter.mReaderInfo;
+                    if (info == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
+                    }
+                    MangaSource source = info.source;
+                    Intrinsics.checkExpressionValueIsNotNull(source, "mReaderInfo.source");
+                    int sourceId = source.getId();
+                    Throwable error = update.error;
+                    errorPages.add(new ErrorPageItem(errorId, sourceId, error, chapter, 0));
+                    int position;
+                    boolean scroll;
+                    // A chapter not yet in the list is inserted with just the error page and a
+                    // reset scroll position, and the boundary placeholders are refreshed.
+                    if (!inList) {
+                        chapter.setPages(errorPages);
+                        chapter.scrollPosition = 0;
+                        presenter.insertChapter(chapter);
+                        presenter.loadAdjacentChapters();
+                        position = 0;
+                        scroll = false;
+                    } else {
+                        AbstractCollection previousPages = chapter.pages;
+                        if (previousPages != null) {
+                            // Size is read before the pages are replaced; the range checks below
+                            // need the old page count.
+                            int size = previousPages.size();
+                            position = presenter.dataManager.replaceChapterPagesWith(chapter, errorPages);
+                            PageMetrics target = presenter.scrollTarget;
+                            if (target != null) {
+                                int targetPosition = target.position;
+                                // Worked example: the chapter starts at position 10 with 5 old
+                                // pages. A target of 12 lies inside the range, so the reader
+                                // scrolls to 10, the error page. A target of 20 becomes 15. A
+                                // target before 10 causes no scroll.
+                                if (targetPosition >= position && targetPosition <= position + size) {
+                                    scroll = true;
+                                } else if (targetPosition > position + size) {
+                                    // the chapter shrank to one page, so pull later positions back
+                                    position = targetPosition - size;
+                                    scroll = true;
+                                } else {
+                                    position = 0;
+                                    scroll = false;
+                                }
+                            } else {
+                                position = 0;
+                                scroll = false;
+                            }
+                            ViewerActivity activity = presenter.getView();
+                            if (activity != null) {
+                                activity.setPageManager(presenter.dataManager);
+                            }
+                        } else {
+                            position = 0;
+                            scroll = false;
+                        }
+                    }
+                    if (scroll) {
+                        ViewerActivity activity = presenter.getView();
+                        if (activity != null) {
+                            BaseReader reader = activity.reader;
+                            if (reader != null) {
+                                reader.scrollToPosition(position);
+                            }
+                        }
+                    }
+                    ViewerActivity activity = presenter.getView();
+                    if (activity != null) {
+                        int loadedId = chapter.id;
+                        ReaderChapter currentChapter = presenter.currentChapter;
+                        if (currentChapter == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
+                        }
+                        activity.onChapterLoaded(chapter, loadedId == currentChapter.id);
+                    }
+                    return;
+                }
+                if (update.type == 2) {
+                    presenter.loadPageImage(chapter.findPage(update.requestIndex, update.source));
+                } else if (update.type == 3) {
+                    presenter.prefetchPage(chapter.findPage(update.requestIndex, update.source));
+                } else if (update.type == 4) {
+                    ImagePageItem page = chapter.findPage(update.requestIndex, update.source);
+                    // Sets status 2 only on a page that exists and is not already at 2, so
+                    // repeated events do not re-emit.
+                    if ((page == null || page.status != 2) && page != null) {
+                        page.status = 2;
+                        page.statusSubject.onNext(2);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The ratio check runs only while the page's chapter has a disposable, and it ends with that
+     * disposable.
+     */
+    public static final void checkPageRatio(ViewerPresenter presenter, ImagePageItem page) {
+        CompositeDisposable disposable = page.chapter.disposable;
+        if (disposable != null) {
+            PageProcessor processor = presenter.pageProcessor;
+            Intrinsics.checkParameterIsNotNull(page, "page");
+            Observable ratioCheck = Observable.fromCallable((Callable) new PageProcessor$2(processor, page));
+            Intrinsics.checkExpressionValueIsNotNull(ratioCheck, "Observable.fromCallable \u2026_MIN_PAGE_RATIO\n        }");
+            disposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(ratioCheck))
+                    .subscribe((Consumer) new ViewerPresenter$PageRatioConsumer(presenter, page), (Consumer) ViewerPresenter$1.INSTANCE,
+                    Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        }
+    }
+
+    /**
+     * Mask 15 asks for every default.
+     */
+    public ViewerPresenter() {
+        this(null, null, null, null, 15);
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(byte b) {
+            this();
+        }
+    }
+}

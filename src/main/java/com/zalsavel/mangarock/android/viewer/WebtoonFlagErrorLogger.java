@@ -1,0 +1,19 @@
+package com.zalsavel.mangarock.android.viewer;
+
+import zalsavel.Consumer2;
+
+/**
+ * Logs a failed save using the throwable's full string form rather than just its message.
+ */
+final class WebtoonFlagErrorLogger<T> implements Consumer2 {
+    public static final WebtoonFlagErrorLogger INSTANCE = new WebtoonFlagErrorLogger();
+
+    WebtoonFlagErrorLogger() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable error = (Throwable) obj;
+        ViewerPresenter.getClassLogger().log("Fail to save auto detect webtoon " + error, new Object[0]);
+    }
+}

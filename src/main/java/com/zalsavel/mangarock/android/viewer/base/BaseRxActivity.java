@@ -1,0 +1,138 @@
+package com.zalsavel.mangarock.android.viewer.base;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.SparseArray;
+
+import zalsavel.ActivityLifecycleProvider;
+import zalsavel.ActivityLifecycleTracker;
+import zalsavel.DialogHelper;
+import zalsavel.EventBoundTransformer;
+import zalsavel.Intrinsics;
+import zalsavel.LifecycleEvent;
+import zalsavel.LifecycleEventProvider;
+import zalsavel.LifecycleSubject;
+import zalsavel.Observable2;
+import zalsavel.RxPresenter;
+
+import nucleus5.view.NucleusAppCompatActivity;
+
+/**
+ * Base activity that pushes each lifecycle event into lifecycleSubject, so streams composed with
+ * bindToLifecycle end at the matching teardown event.
+ */
+public abstract class BaseRxActivity<P extends RxPresenter<?>> extends NucleusAppCompatActivity<P> implements LifecycleEventProvider<LifecycleEvent> {
+    public final LifecycleSubject<LifecycleEvent> lifecycleSubject;
+    public SparseArray<PreferenceManager.OnActivityResultListener> activityResultListeners;
+    private int originalOrientation;
+
+    public final void showAlertDialog(CharSequence charSequence, CharSequence msg, boolean enabled, DialogInterface.OnDismissListener onDismissListener) {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
+        DialogHelper.showProgressDialog(this, msg, enabled, null);
+        // Saves the requested orientation so restoreOrientation can put it back.
+        originalOrientation = getRequestedOrientation();
+        if (!enabled) {
+            Resources resources = getResources();
+            Intrinsics.checkParameterIsNotNull(resources, "resources");
+            // 2 is Configuration.ORIENTATION_LANDSCAPE. 6 and 7 are
+            // SCREEN_ORIENTATION_SENSOR_LANDSCAPE and SENSOR_PORTRAIT, so the screen stays in its
+            // current orientation while the dialog shows.
+            setRequestedOrientation(resources.getConfiguration().orientation == 2 ? 6 : 7);
+        }
+    }
+
+    /**
+     * Expects showAlertDialog to have stored originalOrientation first.
+     */
+    public void restoreOrientation() {
+        if (isFinishing()) {
+            return;
+        }
+        DialogHelper.dismissProgressDialog();
+        setRequestedOrientation(this.originalOrientation);
+    }
+
+    @Override
+    public final <T> EventBoundTransformer<T> bindToLifecycle() {
+        EventBoundTransformer<T> bindActivity = ActivityLifecycleProvider.bindActivity((Observable2) this.lifecycleSubject);
+        Intrinsics.checkParameterIsNotNull(bindActivity, "RxLifecycleAndroid.bindActivity(lifecycleSubject)");
+        return bindActivity;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.lifecycleSubject.onNext(LifecycleEvent.CREATE);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        this.lifecycleSubject.onNext(LifecycleEvent.START);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.lifecycleSubject.onNext(LifecycleEvent.RESUME);
+        ActivityLifecycleTracker.getInstance().activeScreenName = ((Activity) this).getClass().getSimpleName();
+    }
+
+    @Override
+    public void onPause() {
+        // Teardown events are emitted before super, and creation events after it. Bound streams
+        // therefore stop while the activity is still intact, and start only once it is set up.
+        this.lifecycleSubject.onNext(LifecycleEvent.PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        this.lifecycleSubject.onNext(LifecycleEvent.STOP);
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        this.lifecycleSubject.onNext(LifecycleEvent.DESTROY);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (this.activityResultListeners != null) {
+            SparseArray<PreferenceManager.OnActivityResultListener> sparseArray = this.activityResultListeners;
+            if (sparseArray == null) {
+                Intrinsics.throwNpe();
+            }
+            // A listener registered for a request code runs once and is then removed. Codes
+            // without a listener are ignored.
+            if (sparseArray.get(i) != null) {
+                sparseArray = this.activityResultListeners;
+                if (sparseArray == null) {
+                    Intrinsics.throwNpe();
+                }
+                sparseArray.get(i).onActivityResult(i, i2, intent);
+                sparseArray = this.activityResultListeners;
+                if (sparseArray == null) {
+                    Intrinsics.throwNpe();
+                }
+                sparseArray.delete(i);
+            }
+        }
+    }
+
+    public BaseRxActivity() {
+        // Created in the constructor so the subject exists before onCreate emits into it.
+        LifecycleSubject<LifecycleEvent> create = LifecycleSubject.create();
+        Intrinsics.checkParameterIsNotNull(create, "BehaviorSubject.create<ActivityEvent>()");
+        this.lifecycleSubject = create;
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalsavel.mangarock.android.viewer.reader.recyclerview.horizontal;
+
+import zalsavel.Consumer;
+
+/**
+ * Ignores errors from the background scale pass, so failures go unreported.
+ */
+final class NoOpConsumer<T> implements Consumer {
+
+    public final static NoOpConsumer INSTANCE = new NoOpConsumer();
+
+    @Override
+    public final void accept(Object it) {
+
+    }
+}

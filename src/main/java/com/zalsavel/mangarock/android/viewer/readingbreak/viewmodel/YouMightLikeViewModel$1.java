@@ -1,0 +1,18 @@
+package com.zalsavel.mangarock.android.viewer.readingbreak.viewmodel;
+
+import zalsavel.Consumer2;
+
+// Consumer that ignores the emitted value.
+public final class YouMightLikeViewModel$1<T> implements Consumer2 {
+    /**
+     * The consumer keeps no state, so one shared instance is enough.
+     */
+    public static final YouMightLikeViewModel$1 INSTANCE = new YouMightLikeViewModel$1<>();
+
+    @Override
+    public final void accept(Object o) {
+    }
+
+    YouMightLikeViewModel$1() {
+    }
+}

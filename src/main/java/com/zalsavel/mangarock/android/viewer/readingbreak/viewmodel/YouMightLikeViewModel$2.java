@@ -1,0 +1,24 @@
+package com.zalsavel.mangarock.android.viewer.readingbreak.viewmodel;
+
+import java.util.List;
+
+import zalsavel.Consumer2;
+
+/**
+ * Consumer that stores each emitted list in the view model's recommendations.
+ */
+public final class YouMightLikeViewModel$2<T> implements Consumer2 {
+    final YouMightLikeViewModel viewModel;
+
+    public YouMightLikeViewModel$2(YouMightLikeViewModel youMightLikeViewModel) {
+        this.viewModel = youMightLikeViewModel;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        // A value that is not a List fails this cast.
+        List list = (List) o;
+        // LiveData.setValue must be called on the main thread.
+        this.viewModel.recommendations.setValue(list);
+    }
+}

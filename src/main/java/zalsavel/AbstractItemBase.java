@@ -1,0 +1,8 @@
+package zalsavel;
+
+/**
+ * Adds nothing to BindableItem; it only gives subclasses a shared abstract base type.
+ */
+public abstract class AbstractItemBase extends BindableItem {
+
+}

@@ -1,0 +1,97 @@
+package zalsavel;
+
+import android.content.Context;
+
+import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment;
+import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel;
+import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel$4;
+import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel$5;
+import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel$LoadStateCallable;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Base for a controller that builds the models of one MangaBlock inside a MangaInfoFragment. Both
+ * the block and the fragment are fixed at construction.
+ */
+public abstract class AbstractMangaInfoController {
+
+    final MangaInfoFragment fragment;
+    public final MangaBlock block;
+
+    public abstract void buildModels(u3f3u456 controller);
+
+    public AbstractMangaInfoController(MangaBlock block, MangaInfoFragment fragment) {
+        cfQ.ˋ(block, "block");
+        cfQ.ˋ(fragment, "parent");
+        this.block = block;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Recomputes the load state from the view model's current item list through an Rx source. It
+     * logs the calling thread name on every call.
+     */
+    public void notifyDataChanged() {
+        MangaInfoViewModel model = this.fragment.viewModel;
+        if (model == null) {
+            cfQ.ˊ("viewModel");
+        }
+        Logger logger = MangaInfoViewModel.LOGGER;
+        StringBuilder builder = new StringBuilder("call notifyDataChanged on ");
+        Thread thread = Thread.currentThread();
+        cfQ.ॱ(thread, "Thread.currentThread()");
+        logger.debug(builder.append(thread.getName()).toString(), new Object[0]);
+        // A null value means no item list has been set yet, and then no work is scheduled.
+        List value = model.items.getValue();
+        if (value != null) {
+            cbB source = cbB.ॱ((Callable) new MangaInfoViewModel$LoadStateCallable(value, model));
+            cbO disposable = cbB.ˋ(ccr.ˋ(RxTransformers.defaultTransformer(), "composer is null").ॱ(source))
+                    .ˏ((ccd) new MangaInfoViewModel$4(model), (ccd) MangaInfoViewModel$5.INSTANCE, ccl.ˋ, ccl.ˋ());
+            // The subscription is kept in the view model's disposables rather than in this
+            // controller.
+            model.disposables.ˏ(disposable);
+        }
+    }
+
+    public void onStop() {
+    }
+
+    public final MangaInfoFragment getFragment() {
+        return fragment;
+    }
+
+    public final MangaBlock getBlock() {
+        return block;
+    }
+
+    /**
+     * Uses the application context from the injector, so it does not depend on the fragment being
+     * attached.
+     */
+    protected static Context getAppContext() {
+        Context context = AppComponentHolder.instance.appComponent.appContext();
+        cfQ.ॱ(context, "Injector.getContextComponent().appContext()");
+        return context;
+    }
+
+    protected final String getString(int i) {
+        Context context = AppComponentHolder.instance.appComponent.appContext();
+        cfQ.ॱ(context, "Injector.getContextComponent().appContext()");
+        String string = context.getString(i);
+        cfQ.ॱ(string, "getContext().getString(resId)");
+        return string;
+    }
+
+    protected final String getString(int i, Object... formatArgs) {
+        cfQ.ˋ(formatArgs, "formatArgs");
+        Context context = AppComponentHolder.instance.appComponent.appContext();
+        cfQ.ॱ(context, "Injector.getContextComponent().appContext()");
+        // The copy passes the format arguments to Context.getString as a separate array.
+        String string = context.getString(i, Arrays.copyOf(formatArgs, formatArgs.length));
+        cfQ.ॱ(string, "getContext().getString(resId, *formatArgs)");
+        return string;
+    }
+}

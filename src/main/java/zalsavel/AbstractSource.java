@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Empty abstract base; AbstractSubSource extends it.
+ */
+public abstract class AbstractSource {
+}

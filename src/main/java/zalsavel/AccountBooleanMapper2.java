@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.AccountRepositoryImpl;
+
+/**
+ * Passes a Boolean to applyBooleanResult with the held repository. Other input types throw
+ * ClassCastException.
+ */
+public final class AccountBooleanMapper2 implements Function2 {
+    private final AccountRepositoryImpl repository;
+
+    public AccountBooleanMapper2(AccountRepositoryImpl repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object apply(Object data) {
+        return AccountRepositoryImpl.applyBooleanResult(repository, (Boolean) data);
+    }
+}

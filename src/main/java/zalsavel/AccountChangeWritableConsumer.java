@@ -1,0 +1,27 @@
+package zalsavel;
+
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.WritableMap;
+import com.zalsavel.mangarock.android.lib.parse.RockChange;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeAccountManagerBridge;
+
+/**
+ * Pairs the RockChange captured at creation with the emitted WritableMap. Both go to
+ * resolveAwardUserData with the same promise.
+ */
+public final class AccountChangeWritableConsumer implements ccd {
+    public AccountChangeWritableConsumer(NativeAccountManagerBridge bridge, Promise promise, RockChange change) {
+        this.bridge = bridge;
+        this.promise = promise;
+        this.change = change;
+    }
+
+    public final void accept(Object o) {
+        NativeAccountManagerBridge.resolveAwardUserData(this.bridge, this.promise, this.change, (WritableMap) o);
+    }
+
+    private final NativeAccountManagerBridge bridge;
+    private final Promise promise;
+
+    private final RockChange change;
+}

@@ -1,0 +1,17 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.AccountRepositoryImpl;
+
+import java.util.concurrent.Callable;
+
+/**
+ * A stateless shared INSTANCE that runs loadAccount only when call is invoked.
+ */
+public final class AccountLoadCallable implements Callable {
+    public static final AccountLoadCallable INSTANCE = new AccountLoadCallable();
+
+    @Override
+    public final Object call() throws Exception {
+        return AccountRepositoryImpl.loadAccount();
+    }
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.account.BaseAccountServices;
+
+/**
+ * Adapter that calls fetchBackup on the captured services.
+ */
+public final class AccountLookupFunction implements Function2 {
+    private final BaseAccountServices services;
+
+    public AccountLookupFunction(BaseAccountServices services) {
+        this.services = services;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        // The input must be a String, or the cast throws.
+        return this.services.fetchBackup((String) value);
+    }
+}

@@ -1,0 +1,23 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.AccountRepositoryImpl;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers callForRepository until call; any exception it throws propagates to the caller of call.
+ */
+public final class AccountRepositoryCallable2 implements Callable {
+
+  public AccountRepositoryCallable2(AccountRepositoryImpl repository) {
+    this.repository = repository;
+  }
+
+  @Override
+  public final Object call() throws Exception {
+    return AccountRepositoryImpl.callForRepository(this.repository);
+  }
+
+  private final AccountRepositoryImpl repository;
+
+}

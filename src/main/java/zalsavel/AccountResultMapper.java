@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.AccountRepositoryImpl;
+
+/**
+ * Passes a Boolean to setNotificationsEnabled with the held repository. Other input types throw
+ * ClassCastException; null passes through the cast.
+ */
+public final class AccountResultMapper implements Function2 {
+    private final AccountRepositoryImpl repository;
+
+    public AccountResultMapper(AccountRepositoryImpl repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object apply(Object data) {
+        return AccountRepositoryImpl.setNotificationsEnabled(repository, (Boolean) data);
+    }
+}

@@ -1,0 +1,137 @@
+package zalsavel;
+
+import android.content.Context;
+import android.support.v7.view.ActionMode;
+import android.support.v7.widget.ActionBarContextView;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Adapts an ActionMode onto an ActionBarContextView, with its own menu whose callbacks come back
+ * here.
+ */
+public final class ActionModeWrapper extends ActionMode implements MenuBuilder.Callback {
+    private ActionBarContextView actionBarView;
+    private ActionMode.Callback callback;
+    private Context context;
+    private WeakReference<View> customViewRef;
+    private boolean finished;
+    private MenuBuilder menu;
+    private boolean focusable;
+
+    public ActionModeWrapper(Context context2, ActionBarContextView actionContextBar, ActionMode.Callback callback2, boolean isFocusable) {
+        this.context = context2;
+        this.actionBarView = actionContextBar;
+        this.callback = callback2;
+        this.menu = new MenuBuilder(actionContextBar.getContext()).setDefaultShowAsAction(1);
+        // Registering this as the callback sends menu item clicks to onMenuItemSelected below.
+        this.menu.setCallback(this);
+        this.focusable = isFocusable;
+    }
+
+    @Override // android.support.v7.view.ActionMode
+    public final void ˊ(CharSequence title) {
+        this.actionBarView.setTitle(title);
+    }
+
+    @Override // android.support.v7.view.ActionMode
+    public final void ॱ(CharSequence subtitle) {
+        this.actionBarView.setSubtitle(subtitle);
+    }
+
+    @Override // android.support.v7.view.ActionMode
+    public final void ˋ(int resId) {
+        // The resource is resolved with the wrapper's context, while the inflater below uses the
+        // bar's context.
+        String title = this.context.getString(resId);
+        this.actionBarView.setTitle(title);
+    }
+
+    @Override // android.support.v7.view.ActionMode
+    public final void ˎ(int resId) {
+        String subtitle = this.context.getString(resId);
+        this.actionBarView.setSubtitle(subtitle);
+    }
+
+    @Override // android.support.v7.view.ActionMode
+    public final void ॱ(boolean optional) {
+        // The base class records the flag first, then the bar is updated to match.
+        super.ॱ(optional);
+        this.actionBarView.setTitleOptional(optional);
+    }
+
+    @Override // android.support.v7.view.ActionMode
+    public final boolean ʽ() {
+        return this.actionBarView.ʻ;
+    }
+
+    @Override // android.support.v7.view.ActionMode
+    public final void ॱ(View view) {
+        this.actionBarView.setCustomView(view);
+        // Held weakly so the mode does not keep the view alive. Passing null clears it.
+        this.customViewRef = view != null ? new WeakReference<>(view) : null;
+    }
+
+    @Override // android.support.v7.view.ActionMode
+    public final void ˋ() {
+        // The callback is re-run with this mode's own menu.
+        this.callback.ˏ(this, this.menu);
+    }
+
+    @Override // android.support.v7.view.ActionMode
+    public final void ˏ() {
+        // Only the first call sends the event and notifies the callback; later calls do nothing.
+        if (!this.finished) {
+            this.finished = true;
+            // 32 is AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED.
+            this.actionBarView.sendAccessibilityEvent(32);
+            this.callback.onDestroyActionMode(this);
+        }
+    }
+
+    @Override // android.support.v7.view.ActionMode
+    public final Menu ॱ() {
+        return this.menu;
+    }
+
+    @Override // android.support.v7.view.ActionMode
+    public final CharSequence ʻ() {
+        return this.actionBarView.ʼ;
+    }
+
+    @Override // android.support.v7.view.ActionMode
+    public final CharSequence ॱॱ() {
+        return this.actionBarView.ᐝ;
+    }
+
+    @Override // android.support.v7.view.ActionMode
+    public final View ʼ() {
+        if (this.customViewRef != null) {
+            // Null when no custom view was set or it has been collected.
+            return this.customViewRef.get();
+        }
+        return null;
+    }
+
+    @Override // android.support.v7.view.ActionMode
+    public final MenuInflater ˊ() {
+        // A new inflater is built on each call.
+        return new MenuInflaterCompat(this.actionBarView.getContext());
+    }
+
+    @Override // zalsavel.MenuBuilder.Callback
+    public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem item) {
+        return this.callback.onActionItemClicked(this, item);
+    }
+
+    @Override // zalsavel.MenuBuilder.Callback
+    public final void onMenuModeChange(MenuBuilder menuBuilder) {
+        // The callback is re-run before the bar is updated.
+        this.callback.ˏ(this, this.menu);
+        this.actionBarView.ˋ();
+    }
+}

@@ -1,0 +1,22 @@
+package zalsavel;
+
+import android.app.Activity;
+
+/**
+ * Passes each sync result, with the owner and activity captured at construction, to
+ * InitialSyncHelper.onSyncResult.
+ */
+final class ActivityBooleanConsumer implements Consumer2<Boolean> {
+    private final InitialSyncHelper owner;
+    private final Activity activity;
+
+    public ActivityBooleanConsumer(InitialSyncHelper initialSyncHelper, Activity activity) {
+        this.owner = initialSyncHelper;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Boolean result) {
+        InitialSyncHelper.onSyncResult(this.owner, this.activity, result);
+    }
+}

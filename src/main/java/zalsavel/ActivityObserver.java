@@ -1,0 +1,27 @@
+package zalsavel;
+
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
+
+public abstract class ActivityObserver<T> {
+    /**
+     * Weak, so an observer held by a long-lived bus never keeps its activity in memory.
+     */
+    protected WeakReference<Activity> activityRef;
+
+    protected ActivityObserver(Activity activity) {
+        this.activityRef = new WeakReference<Activity>(activity);
+    }
+
+    /**
+     * False once the activity has been collected or is finishing.
+     */
+    protected final boolean isActivityAlive() {
+        return this.activityRef != null && this.activityRef.get() != null && !this.activityRef.get().isFinishing();
+    }
+
+    public abstract void deliver(T p0);
+
+    abstract void onValue(T p0);
+}

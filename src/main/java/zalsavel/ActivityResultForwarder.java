@@ -1,0 +1,23 @@
+package zalsavel;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+
+/**
+ * No request codes are filtered here. The bridge decides for every result whether it counts as
+ * handled.
+ */
+public final class ActivityResultForwarder implements PreferenceManager.OnActivityResultListener {
+    public ActivityResultForwarder(AuthResult2 module) {
+        this.module = module;
+    }
+
+    public final boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        return MCLBridgeModuleBridge.handleAuthActivityResult(this.module, requestCode, resultCode, data);
+    }
+
+    private final AuthResult2 module;
+
+}

@@ -1,0 +1,288 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class AdPlacements {
+
+  @FieldName(value = "rofmr_android_banner") public BannerConfig bannerAd;
+
+  @FieldName(value = "rofmr_android_viewer_native_page") public NativePageConfig pageNativeAd;
+
+  @FieldName(value = "rofmr_android_viewer_native_bottom")
+  public ViewerNativeBottomConfig bottomNativeAd;
+
+  @FieldName(value = "rofmr_android_catalog_native")
+  public AdPlacementConfig catalogNativeAd;
+
+  @FieldName(value = "rofmr_android_viewer_interstitial")
+  public ViewerInterstitialConfig interstitialAd;
+
+  @FieldName(value = "rofmr_android_offer_wall") public MangaConfigValueF offerWallAd;
+
+  @FieldName(value = "rofmr_android_foryou_native") public AdPlacementSettings foryouNativeAd;
+
+  @FieldName(value = "rofmr_android_rewarded_video") public PlacementConfig rewardedVideoAd;
+
+  @FieldName(value = "rofmr_android_generic_native") public AdPlacementOptions genericNativeAd;
+
+  @FieldName(value = "rofmr_android_viewer_native_reading_break")
+  public NativeReadingBreakConfig readingBreakAd;
+
+  /**
+   * This field has no FieldName annotation. It is still written with id 151 and read back under id
+   * 395.
+   */
+  public KeywordGroup keywordGroup;
+
+  public AdPlacements() {
+  }
+
+  /**
+   * Fields go out in a fixed order. The id written for a field is not the id it is matched on when
+   * read (bannerAd: written as 415, read as 228), so change both tables together.
+   */
+  public final void toJson(Gson gson, JsonWriter out, FieldIdWriter writer) throws IOException {
+    // When gson.excluder.requireExpose is set, every guard below fails and the result is the empty
+    // object "{}".
+    out.beginObject();
+    // A null banner is left out of the object entirely, not written as JSON null.
+    if (this.bannerAd != null && !gson.excluder.requireExpose) {
+      writer.writeIntValue(out, 415);
+      Class aClass = BannerConfig.class;
+      BannerConfig value = (BannerConfig) this.bannerAd;
+      TypeAdapter typeAdapter = AdapterResolver.resolve(gson, aClass, value);
+      typeAdapter.write(out, this.bannerAd);
+    }
+
+    if (this != this.pageNativeAd && !gson.excluder.requireExpose) {
+      writer.writeIntValue(out, 600);
+      Class aClass = NativePageConfig.class;
+      NativePageConfig value = (NativePageConfig) this.pageNativeAd;
+      TypeAdapter typeAdapter = AdapterResolver.resolve(gson, aClass, value);
+      typeAdapter.write(out, this.pageNativeAd);
+    }
+
+    if (this != this.bottomNativeAd && !gson.excluder.requireExpose) {
+      writer.writeIntValue(out, 64);
+      Class aClass = ViewerNativeBottomConfig.class;
+      ViewerNativeBottomConfig value = (ViewerNativeBottomConfig) this.bottomNativeAd;
+      TypeAdapter typeAdapter = AdapterResolver.resolve(gson, aClass, value);
+      typeAdapter.write(out, this.bottomNativeAd);
+    }
+
+    if (this != this.catalogNativeAd && !gson.excluder.requireExpose) {
+      writer.writeIntValue(out, 266);
+      Class aClass = AdPlacementConfig.class;
+      AdPlacementConfig value = (AdPlacementConfig) this.catalogNativeAd;
+      TypeAdapter typeAdapter = AdapterResolver.resolve(gson, aClass, value);
+      typeAdapter.write(out, this.catalogNativeAd);
+    }
+
+    if (this != this.interstitialAd && !gson.excluder.requireExpose) {
+      writer.writeIntValue(out, 161);
+      Class aClass = ViewerInterstitialConfig.class;
+      ViewerInterstitialConfig value = (ViewerInterstitialConfig) this.interstitialAd;
+      TypeAdapter typeAdapter = AdapterResolver.resolve(gson, aClass, value);
+      typeAdapter.write(out, this.interstitialAd);
+    }
+
+    if (this != this.offerWallAd && !gson.excluder.requireExpose) {
+      writer.writeIntValue(out, 286);
+      Class aClass = MangaConfigValueF.class;
+      MangaConfigValueF value = (MangaConfigValueF) this.offerWallAd;
+      TypeAdapter typeAdapter = AdapterResolver.resolve(gson, aClass, value);
+      typeAdapter.write(out, this.offerWallAd);
+    }
+
+    if (this != this.foryouNativeAd && !gson.excluder.requireExpose) {
+      writer.writeIntValue(out, 253);
+      Class aClass = AdPlacementSettings.class;
+      AdPlacementSettings value = (AdPlacementSettings) this.foryouNativeAd;
+      TypeAdapter typeAdapter = AdapterResolver.resolve(gson, aClass, value);
+      typeAdapter.write(out, this.foryouNativeAd);
+    }
+
+    if (this != this.rewardedVideoAd && !gson.excluder.requireExpose) {
+      writer.writeIntValue(out, 424);
+      Class aClass = PlacementConfig.class;
+      PlacementConfig value = (PlacementConfig) this.rewardedVideoAd;
+      TypeAdapter typeAdapter = AdapterResolver.resolve(gson, aClass, value);
+      typeAdapter.write(out, this.rewardedVideoAd);
+    }
+
+    if (this != this.genericNativeAd && !gson.excluder.requireExpose) {
+      writer.writeIntValue(out, 506);
+      Class aClass = AdPlacementOptions.class;
+      AdPlacementOptions value = (AdPlacementOptions) this.genericNativeAd;
+      TypeAdapter typeAdapter = AdapterResolver.resolve(gson, aClass, value);
+      typeAdapter.write(out, this.genericNativeAd);
+    }
+
+    if (this != this.readingBreakAd && !gson.excluder.requireExpose) {
+      writer.writeIntValue(out, 203);
+      Class aClass = NativeReadingBreakConfig.class;
+      NativeReadingBreakConfig value = (NativeReadingBreakConfig) this.readingBreakAd;
+      TypeAdapter typeAdapter = AdapterResolver.resolve(gson, aClass, value);
+      typeAdapter.write(out, this.readingBreakAd);
+    }
+
+    // As with the banner, a null keyword group is omitted from the output.
+    if (this.keywordGroup != null && !gson.excluder.requireExpose) {
+      writer.writeIntValue(out, 151);
+      Class aClass = KeywordGroup.class;
+      KeywordGroup value = (KeywordGroup) this.keywordGroup;
+      TypeAdapter typeAdapter = AdapterResolver.resolve(gson, aClass, value);
+      typeAdapter.write(out, this.keywordGroup);
+    }
+    out.endObject();
+  }
+
+
+  /**
+   * Members may come in any order. Fields absent from the input keep their current values, and if
+   * an id repeats, the last value wins.
+   */
+  public final void fromJson(Gson gson, JsonReader in, FieldIdReader reader) throws IOException {
+    in.beginObject();
+
+    while (in.hasNext()) {
+      int id = reader.nextFieldId(in);
+      // This is checked before any value is consumed. It decides between the field's adapter and
+      // an explicit null.
+      boolean peek = in.peek() != JsonToken.NULL;
+
+      // With requireExpose set, every value is skipped and no field changes, matching toJson
+      // writing nothing.
+      if (gson.excluder.requireExpose) {
+        in.skipValue();
+        continue;
+      }
+
+      switch (id) {
+        case 23:
+
+          if (peek) {
+            this.pageNativeAd = ((NativePageConfig) gson.getAdapter(NativePageConfig.class)
+                .read(in));
+          } else {
+            // An explicit JSON null clears the field. nextNull must consume the token, or the next
+            // nextFieldId call would land on the null instead of a name.
+            this.pageNativeAd = null;
+            in.nextNull();
+          }
+          break;
+        case 99:
+
+          if (peek) {
+            this.rewardedVideoAd = ((PlacementConfig) gson.getAdapter(PlacementConfig.class)
+                .read(in));
+          } else {
+            this.rewardedVideoAd = null;
+            in.nextNull();
+          }
+          break;
+        case 186:
+
+          if (peek) {
+            this.offerWallAd = ((MangaConfigValueF) gson.getAdapter(MangaConfigValueF.class)
+                .read(in));
+          } else {
+            this.offerWallAd = null;
+            in.nextNull();
+          }
+          break;
+        case 214:
+
+          if (peek) {
+            this.bottomNativeAd = ((ViewerNativeBottomConfig) gson
+                .getAdapter(ViewerNativeBottomConfig.class).read(in));
+          } else {
+            this.bottomNativeAd = null;
+            in.nextNull();
+          }
+          break;
+        case 228:
+
+          if (peek) {
+            this.bannerAd = ((BannerConfig) gson.getAdapter(BannerConfig.class).read(in));
+          } else {
+            this.bannerAd = null;
+            in.nextNull();
+          }
+          break;
+        case 299:
+
+          if (peek) {
+            this.genericNativeAd = ((AdPlacementOptions) gson.getAdapter(AdPlacementOptions.class)
+                .read(in));
+          } else {
+            this.genericNativeAd = null;
+            in.nextNull();
+          }
+          break;
+        case 330:
+
+          if (peek) {
+            this.catalogNativeAd = ((AdPlacementConfig) gson.getAdapter(AdPlacementConfig.class)
+                .read(in));
+          } else {
+            this.catalogNativeAd = null;
+            in.nextNull();
+          }
+          break;
+        case 395:
+
+          if (peek) {
+            this.keywordGroup = ((KeywordGroup) gson.getAdapter(KeywordGroup.class).read(in));
+          } else {
+            this.keywordGroup = null;
+            in.nextNull();
+          }
+          break;
+        case 462:
+
+          if (peek) {
+            this.interstitialAd = ((ViewerInterstitialConfig) gson
+                .getAdapter(ViewerInterstitialConfig.class).read(in));
+          } else {
+            this.interstitialAd = null;
+            in.nextNull();
+          }
+          break;
+        case 633:
+
+          if (peek) {
+            this.foryouNativeAd = ((AdPlacementSettings) gson
+                .getAdapter(AdPlacementSettings.class).read(in));
+          } else {
+            this.foryouNativeAd = null;
+            in.nextNull();
+          }
+          break;
+        case 639:
+
+          if (peek) {
+            this.readingBreakAd = ((NativeReadingBreakConfig) gson
+                .getAdapter(NativeReadingBreakConfig.class).read(in));
+          } else {
+            this.readingBreakAd = null;
+            in.nextNull();
+          }
+          break;
+        // Unknown ids are skipped whole, nested objects and arrays included, so keys this class
+        // does not know do not stop parsing.
+        default:
+          in.skipValue();
+          break;
+      }
+    }
+
+    in.endObject();
+  }
+}

@@ -1,0 +1,5 @@
+package zalsavel;
+
+public interface AdReadyListener {
+    void onAdReady(AdSlot ad);
+}

@@ -1,0 +1,18 @@
+package zalsavel;
+
+import android.widget.TextView;
+
+import com.zalsavel.mangarock.android.screens.business_test.AdminConfigActivity;
+
+public final class AdminConfigErrorTextConsumer implements ccd {
+  private final TextView statusView;
+
+  public AdminConfigErrorTextConsumer(TextView statusView) {
+    this.statusView = statusView;
+  }
+
+  @Override
+  public void accept(Object error) {
+    AdminConfigActivity.showReadChapterError(statusView, (Throwable)error);
+  }
+}

@@ -1,0 +1,18 @@
+package zalsavel;
+
+import java.util.List;
+
+/**
+ * Sends each forced list to FavoriteForcedPresenter.showForcedList.
+ */
+final class AdvancedQueryListConsumer implements Consumer2 {
+    public final static AdvancedQueryListConsumer INSTANCE = new AdvancedQueryListConsumer();
+
+    public AdvancedQueryListConsumer() {
+    }
+
+    @Override
+    public final void accept(Object value) {
+        FavoriteForcedPresenter.showForcedList((List) value);
+    }
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.setting.DownloadAdvancedSettingActivity;
+
+/**
+ * Forwards each saved Boolean to DownloadAdvancedSettingActivity.onFinishSaved with the activity
+ * captured at construction.
+ */
+public final class AdvancedSettingCheckConsumer implements Consumer2<Boolean> {
+    private final DownloadAdvancedSettingActivity activity;
+
+    public AdvancedSettingCheckConsumer(DownloadAdvancedSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Boolean checked) {
+        DownloadAdvancedSettingActivity.onFinishSaved(this.activity, checked);
+    }
+}

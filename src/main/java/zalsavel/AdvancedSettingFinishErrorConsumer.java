@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.setting.DownloadAdvancedSettingActivity;
+
+/**
+ * Error callback that hands the Throwable to logDownloadError on the settings activity.
+ */
+public final class AdvancedSettingFinishErrorConsumer implements Consumer2 {
+    private final DownloadAdvancedSettingActivity activity;
+
+    public AdvancedSettingFinishErrorConsumer(DownloadAdvancedSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        DownloadAdvancedSettingActivity.logDownloadError(activity, (Throwable) value);
+    }
+}

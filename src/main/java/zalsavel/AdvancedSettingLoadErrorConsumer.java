@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.setting.DownloadAdvancedSettingActivity;
+
+/**
+ * Error callback that hands the Throwable to hideClearSection on the settings activity.
+ */
+public final class AdvancedSettingLoadErrorConsumer implements Consumer2 {
+    private final DownloadAdvancedSettingActivity activity;
+
+    public AdvancedSettingLoadErrorConsumer(DownloadAdvancedSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        DownloadAdvancedSettingActivity.hideClearSection(activity, (Throwable) value);
+    }
+}

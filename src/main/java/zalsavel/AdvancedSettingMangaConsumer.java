@@ -1,0 +1,21 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
+import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.setting.DownloadAdvancedSettingActivity;
+
+/**
+ * Success callback that passes the loaded MangaSpecificData to onMangaDataLoaded. Any other value
+ * type fails the cast.
+ */
+public final class AdvancedSettingMangaConsumer implements Consumer2 {
+    private final DownloadAdvancedSettingActivity activity;
+
+    public AdvancedSettingMangaConsumer(DownloadAdvancedSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        DownloadAdvancedSettingActivity.onMangaDataLoaded(activity, (MangaSpecificData) value);
+    }
+}

@@ -1,0 +1,16 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.setting.DownloadAdvancedSettingActivity;
+
+public final class AdvancedSettingToggleConsumer implements Consumer2 {
+    /**
+     * Holds no state, so one shared INSTANCE serves every use. Each emitted Boolean goes to
+     * ignoreResult.
+     */
+    public final static AdvancedSettingToggleConsumer INSTANCE = new AdvancedSettingToggleConsumer();
+
+    @Override
+    public final void accept(Object value) {
+        DownloadAdvancedSettingActivity.ignoreResult((Boolean)value);
+    }
+}

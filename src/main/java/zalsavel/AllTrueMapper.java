@@ -1,0 +1,22 @@
+package zalsavel;
+
+/**
+ * Zip combiner for onRecentsChanged. The values are ignored; reaching this point means every batch
+ * emitted.
+ */
+final class AllTrueMapper<T, R> implements Function2<Object[], Object> {
+
+    public static final AllTrueMapper INSTANCE;
+
+    @Override
+    public final Object apply(Object[] values) {
+
+        Intrinsics.checkParameterIsNotNull(values, "it");
+        return Boolean.TRUE;
+    }
+
+    static {
+        AllTrueMapper allTrueMapper = new AllTrueMapper();
+        INSTANCE = allTrueMapper;
+    }
+}

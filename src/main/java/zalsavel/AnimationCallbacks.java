@@ -1,0 +1,10 @@
+package zalsavel;
+
+/**
+ * Receives start and stop notifications for an animation.
+ */
+public interface AnimationCallbacks {
+    void onStart();
+
+    void onStop();
+}

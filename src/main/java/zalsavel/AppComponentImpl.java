@@ -1,0 +1,685 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.zalsavel.mangarock.android.datacloud.favorite.FavoriteDataSource;
+import com.zalsavel.mangarock.android.datacloud.progress.ProgressDataSource;
+import com.zalsavel.mangarock.android.datacloud.reading.ReadingDataSource;
+import com.zalsavel.mangarock.android.datacloud.recent.RecentDataSource;
+import com.zalsavel.mangarock.android.injection.module.ConfigModule;
+import com.zalsavel.mangarock.android.injection.module.DevConfigModule;
+import com.zalsavel.mangarock.android.injection.module.MiscModule;
+import com.zalsavel.mangarock.android.injection.module.SerializerModule;
+import com.zalsavel.mangarock.android.injection.module.ServiceModule;
+import com.zalsavel.mangarock.android.injection.module.UIModule;
+import com.zalsavel.mangarock.android.lib.cache.impl.DownloadCacheServiceImpl;
+import com.zalsavel.mangarock.android.lib.controller.impl.SyncControllerImpl;
+import com.zalsavel.mangarock.android.lib.downloads.BackgroundService;
+import com.zalsavel.mangarock.android.lib.downloads.ChapterDownloadTaskRunner;
+import com.zalsavel.mangarock.android.lib.downloads.DownloadHandler;
+import com.zalsavel.mangarock.android.lib.downloads.DownloadReceiver;
+import com.zalsavel.mangarock.android.lib.downloads.EventBusBroadcaster;
+import com.zalsavel.mangarock.android.lib.downloads.RequestWorker;
+import com.zalsavel.mangarock.android.lib.http.MRHttpClient;
+import com.zalsavel.mangarock.android.lib.http.MRHttpClient_MembersInjector;
+import com.zalsavel.mangarock.android.repository.account.BaseAccountServices;
+import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
+import com.zalsavel.mangarock.android.repository.impl.AccountRepositoryImpl;
+import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import com.zalsavel.mangarock.android.repository.impl.DownloadRepositoryImpl;
+import com.zalsavel.mangarock.android.repository.impl.FeaturedRepositoryImpl;
+import com.zalsavel.mangarock.android.repository.impl.MRAdsRepositoryImpl;
+import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
+import com.zalsavel.mangarock.android.repository.impl.MangaSourceRepositoryImpl;
+import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
+import com.zalsavel.mangarock.android.repository.mock.PurchaseRepositoryMock;
+import com.zalsavel.mangarock.android.service.MRAdsHttpService;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+/**
+ * Implements AppComponent by building every provider and members injector once in the constructor.
+ * Getters and inject methods only read these fields afterwards, so nothing is rebuilt per call.
+ */
+public final class AppComponentImpl implements AppComponent {
+  /**
+   * Provider fields are assigned only in the constructor. Go by each field's type, not its name:
+   * mangaService holds a ListMarker provider and imageLoader holds a SyncSettingsMarker provider.
+   */
+  private Provider<AppPrefs> appConfig;
+
+  private Provider<ClientSettings> clientSettings;
+
+  private Provider<UserSession> userSession;
+
+  private Provider<NetworkConfig> networkConfig;
+
+  private Provider<CacheConfig> cacheConfig;
+
+  private Provider<AnalyticsConfig> analyticsConfig;
+
+  private Provider<PreferenceStore> preferences;
+
+  private Provider<ListMarker> mangaService;
+
+  private Provider<DbConfig> dbHelper;
+
+  private Provider<ApiConfig> apiConfig;
+
+  private Provider<HttpConfig> httpConfig;
+
+  private Provider<LoggingConfig> loggingConfig;
+
+  private Provider<ConfigMarker> syncService;
+
+  private Provider<ThemeMarker> notificationService;
+
+  private Provider<SyncSettingsMarker> imageLoader;
+
+  private Provider<AppRepositoryManager> appRepositoryManager;
+
+  private Provider<ControllerRegistry> downloadManager;
+
+  private Provider<ServiceFacade> cacheStore;
+
+  private Provider<MangaApi> purchaseService;
+
+  private Provider<DownloadManager> readingSettings;
+
+  private Provider<BaseComponent> accountStore;
+
+  private Provider<StorageLocator> favoriteStore;
+
+  private Provider<BetaService> connectionPool;
+
+  private Provider<LocalDataSource> sessionManager;
+
+  private Provider<Gson> gson;
+
+  private Provider<MRHttpClient> httpClient;
+
+  private Provider<DatabaseHelper> databaseHelper;
+
+  private Provider<MangaInfoRecorder> localeSettings;
+
+  private Provider<DownloadNotifier> downloadQueue;
+
+  private Provider<MangaNotifier> mangaNotifier;
+
+  private Provider<Refreshable> seriesStore;
+
+  private Provider<LifecycleListener> dataCache;
+
+  private Provider<EventHub> eventBus;
+
+  private Provider<ReadingState> readingState;
+
+  private Provider<List<Integer>> pageNumbers;
+
+  private Provider<List<String>> languageCodes;
+
+  private Provider<DevConfigHolder> authStore;
+
+  private Provider<ApiEndpoint> apiEndpoint;
+
+  /**
+   * Each members injector is created from the provider fields above. It keeps whatever provider
+   * object the field referenced at the moment create was called.
+   */
+  private bQu<MangaRockService> mangaRockServiceMembersInjector;
+
+  private bQu<MRAdsHttpService> mRAdsHttpServiceMembersInjector;
+
+  private bQu<DownloadCacheServiceImpl> downloadCacheServiceImplMembersInjector;
+
+  private bQu<OrmliteChapterCacheService> ormliteChapterCacheServiceMembersInjector;
+
+  private bQu<AccountRepositoryImpl> accountRepositoryImplMembersInjector;
+
+  private bQu<AppConfigRepositoryImpl> appConfigRepositoryImplMembersInjector;
+
+  private bQu<MangaRepositoryImpl> mangaRepositoryImplMembersInjector;
+
+  private bQu<MangaSourceRepositoryImpl> mangaSourceRepositoryImplMembersInjector;
+
+  private bQu<FeaturedRepositoryImpl> featuredRepositoryImplMembersInjector;
+
+  private bQu<DownloadRepositoryImpl> downloadRepositoryImplMembersInjector;
+
+  private bQu<MRAdsRepositoryImpl> mRAdsRepositoryImplMembersInjector;
+
+  private bQu<PurchaseRepositoryImpl> purchaseRepositoryImplMembersInjector;
+
+  private bQu<PurchaseRepositoryMock> purchaseRepositoryMockMembersInjector;
+
+  private bQu<SyncControllerImpl> syncControllerImplMembersInjector;
+
+  private bQu<MRHttpClient> mRHttpClientMembersInjector;
+
+  private bQu<FavoriteDataSource> favoriteDataSourceMembersInjector;
+
+  private bQu<RecentDataSource> recentDataSourceMembersInjector;
+
+  private bQu<ProgressDataSource> progressDataSourceMembersInjector;
+
+  private bQu<ReadingDataSource> readingDataSourceMembersInjector;
+
+  private bQu<EventBusBroadcaster> eventBusBroadcasterMembersInjector;
+
+  private Provider<MangaSpecificDataStore> mangaSpecificDataStoreProvider;
+
+  private bQu<ChapterDownloadTaskRunner> chapterDownloadTaskRunnerMembersInjector;
+
+  private bQu<RequestWorker> requestWorkerMembersInjector;
+
+  private bQu<DownloadReceiver> downloadReceiverMembersInjector;
+
+  private Provider<MangaDatabase> mangaDatabaseProvider;
+
+  private Provider<MangaSourceStore> mangaSourceStoreProvider;
+
+  private Provider<ChapterRepository> chapterRepositoryProvider;
+
+  private bQu<DownloadHandler> downloadHandlerMembersInjector;
+
+  private bQu<BackgroundService> backgroundServiceMembersInjector;
+
+  private bQu<AppRepositoryManager> appRepositoryManagerMembersInjector;
+
+  private bQu<MangaApiService> mangaApiServiceMembersInjector;
+
+  private bQu<BaseAccountServices> baseAccountServicesMembersInjector;
+
+  // The byte parameter only sets this constructor apart from the private one.
+  public AppComponentImpl(Builder builder, byte unused) {
+    this(builder);
+  }
+
+  /**
+   * Assignment order matters. Each injector's create call reads provider fields at that moment, so
+   * a provider must be assigned before any injector that takes it, or that injector receives null.
+   */
+  private AppComponentImpl(Builder builder) {
+    // The assert runs only when assertions are enabled. Otherwise a null builder fails with a
+    // NullPointerException at the first builder.configModule read.
+    assert builder != null;
+    // Module fields are read straight from the builder. Whatever a field holds, including null, is
+    // passed to its factory; nothing here fills in a missing module.
+    appConfig = bQz.ˎ(ProvideAppPrefsFactory.create(builder.configModule));
+    clientSettings = bQz.ˎ(ProvideClientSettingsFactory.create(builder.configModule));
+    userSession = bQz.ˎ(ProvideUserSessionFactory.create(builder.configModule));
+    networkConfig = bQz.ˎ(ProvideNetworkConfigFactory.create(builder.configModule));
+    cacheConfig = bQz.ˎ(ProvideCacheConfigFactory.create(builder.configModule));
+    analyticsConfig = bQz.ˎ(ProvideAnalyticsConfigFactory.create(builder.configModule));
+    preferences = bQz.ˎ(ProvidePreferenceStoreFactory.create(builder.configModule));
+    mangaService = bQz.ˎ(ProvideListMarkerFactory.create(builder.configModule));
+    dbHelper = bQz.ˎ(ProvideDbConfigFactory.create(builder.configModule));
+    apiConfig = bQz.ˎ(ProvideApiConfigFactory.create(builder.configModule));
+    httpConfig = bQz.ˎ(ProvideHttpConfigFactory.create(builder.configModule));
+    loggingConfig = bQz.ˎ(ProvideLoggingConfigFactory.create(builder.configModule));
+    syncService = bQz.ˎ(ProvideConfigMarkerFactory.create(builder.configModule));
+    notificationService = bQz.ˎ(ProvideThemeMarkerFactory.create(builder.configModule));
+    imageLoader = bQz.ˎ(ProvideSyncSettingsMarkerFactory.create(builder.configModule));
+    // These providers come from serviceModule. Later serviceModule providers are assigned further
+    // down, just above their first users.
+    appRepositoryManager = bQz.ˎ(RepositoryManagerFactory.create(builder.serviceModule));
+    downloadManager = bQz.ˎ(ProvideControllerRegistryFactory.create(builder.serviceModule));
+    cacheStore = bQz.ˎ(ProvideServiceFacadeFactory.create(builder.serviceModule));
+    purchaseService = bQz.ˎ(ProvideMangaApiFactory.create(builder.serviceModule));
+    readingSettings = bQz.ˎ(ProvideDownloadManagerFactory.create(builder.serviceModule));
+    accountStore = bQz.ˎ(ProvideBaseComponentFactory.create(builder.serviceModule));
+    favoriteStore = bQz.ˎ(ProvideStorageLocatorFactory.create(builder.serviceModule));
+    connectionPool = bQz.ˎ(ProvideBetaServiceFactory.create(builder.serviceModule));
+    sessionManager = bQz.ˎ(ProvideLocalDataSourceFactory.create(builder.serviceModule));
+    // This single gson provider is shared by the MRAdsHttpService, AppConfigRepositoryImpl,
+    // MRAdsRepositoryImpl and BaseAccountServices injectors.
+    gson = bQz.ˎ(ProvideGsonFactory.create(builder.serializerModule));
+    httpClient = bQz.ˎ(HttpClientFactory.create(builder.miscModule));
+    databaseHelper = bQz.ˎ(ProvideDatabaseHelperFactory.create(builder.miscModule));
+    localeSettings = bQz.ˎ(ProvideMangaInfoRecorderFactory.create(builder.miscModule));
+    // downloadQueue is the only provider here not passed through bQz.ˎ. The raw factory is what
+    // the DownloadReceiver, DownloadHandler and BackgroundService injectors receive.
+    downloadQueue = ProvideDownloadNotifierFactory.create(builder.miscModule);
+    mangaNotifier = bQz.ˎ(ProvideMangaNotifierFactory.create(builder.miscModule));
+    seriesStore = bQz.ˎ(ProvideRefreshableFactory.create(builder.miscModule));
+    dataCache = bQz.ˎ(ProvideLifecycleListenerFactory.create(builder.miscModule));
+    eventBus = bQz.ˎ(ProvideEventHubFactory.create(builder.miscModule));
+    readingState = bQz.ˎ(ProvideReadingStateFactory.create(builder.uiModule));
+    pageNumbers = bQz.ˎ(IntegerListFactory.create(builder.uiModule));
+    languageCodes = bQz.ˎ(StringListFactory.create(builder.uiModule));
+    // authStore comes from devConfigModule, and only the AppRepositoryManager injector uses it.
+    authStore = bQz.ˎ(DevConfigProvider.create(builder.devConfigModule));
+    // apiEndpoint uses miscModule even though it sits after the ui and dev modules. It must stay
+    // above the three service injectors that take it.
+    apiEndpoint = bQz.ˎ(ProvideApiEndpointFactory.create(builder.miscModule));
+    // The MangaRockService, MRAdsHttpService and MangaApiService injectors take the endpoint,
+    // network, session and client-settings providers in the same order. MRAdsHttpService also
+    // takes gson.
+    mangaRockServiceMembersInjector =
+        MangaRockServiceInjector.create(
+            apiEndpoint, networkConfig, userSession, clientSettings);
+    mRAdsHttpServiceMembersInjector =
+        MRAdsHttpServiceInjector.create(
+            apiEndpoint, networkConfig, userSession, clientSettings, gson);
+    downloadCacheServiceImplMembersInjector =
+        DownloadCacheMembersInjector.create(databaseHelper, cacheStore);
+    ormliteChapterCacheServiceMembersInjector = DownloadInjector.create(databaseHelper);
+    accountRepositoryImplMembersInjector =
+        AccountRepositoryMembersInjector.create(httpConfig, localeSettings);
+    appConfigRepositoryImplMembersInjector =
+        AppConfigRepositoryImpl_MembersInjector.create(
+            gson, clientSettings, networkConfig, cacheConfig, appConfig, dataCache);
+    mangaRepositoryImplMembersInjector =
+        MangaRepositoryInjector.create(appConfig, apiConfig, networkConfig, httpConfig);
+    mangaSourceRepositoryImplMembersInjector =
+        MangaFilterSettingsInjector.create(dbHelper);
+    featuredRepositoryImplMembersInjector =
+        FeaturedRepositoryInjector.create(cacheStore, purchaseService, appConfig);
+    downloadRepositoryImplMembersInjector = DownloadMembersInjector.create(apiConfig);
+    mRAdsRepositoryImplMembersInjector =
+        MRAdsMembersInjector.create(gson, clientSettings, networkConfig, cacheConfig, appConfig);
+    purchaseRepositoryImplMembersInjector =
+        PurchaseRepositoryImpl_MembersInjector.create(
+            preferences, dataCache, cacheConfig, clientSettings);
+    purchaseRepositoryMockMembersInjector =
+        PurchaseRepositoryMockMembersInjector.create(preferences, cacheConfig, clientSettings);
+    syncControllerImplMembersInjector = SyncControllerInjector.create(analyticsConfig);
+    mRHttpClientMembersInjector =
+        MRHttpClient_MembersInjector.create(userSession, clientSettings, cacheConfig);
+    // All four data-source injectors share the cacheStore and analyticsConfig providers.
+    favoriteDataSourceMembersInjector = FavoriteDataSourceMembersInjector.create(
+        cacheStore, analyticsConfig);
+    recentDataSourceMembersInjector = RecentDataSourceMembersInjector.create(
+        cacheStore, analyticsConfig);
+    progressDataSourceMembersInjector = ProgressDataSourceMembersInjector.create(
+        cacheStore, analyticsConfig);
+    readingDataSourceMembersInjector = ReadingDataSourceMembersInjector.create(
+        cacheStore, analyticsConfig);
+    eventBusBroadcasterMembersInjector = EventBusBroadcasterInjector.create(eventBus);
+    // This must stay above the ChapterDownloadTaskRunner injector, which is its only user.
+    mangaSpecificDataStoreProvider = bQz.ˎ(ProvideMangaSpecificDataStoreFactory.create(builder.serviceModule));
+    chapterDownloadTaskRunnerMembersInjector = ChapterDownloadTaskRunnerInjector.create(
+        preferences, mangaSpecificDataStoreProvider, cacheStore);
+    requestWorkerMembersInjector = RequestWorkerMembersInjector.create(favoriteStore, preferences);
+    downloadReceiverMembersInjector =
+        DownloadReceiverInjector.create(readingState, downloadQueue, eventBus);
+    // These three providers must precede the DownloadHandler injector, which is their only user.
+    mangaDatabaseProvider = bQz.ˎ(ProvideMangaDatabaseFactory.create(builder.serviceModule));
+    mangaSourceStoreProvider = bQz.ˎ(ProvideMangaSourceStoreFactory.create(builder.serviceModule));
+    chapterRepositoryProvider = bQz.ˎ(ProvideChapterRepositoryFactory.create(builder.serviceModule));
+    downloadHandlerMembersInjector =
+        DownloadHandlerMembersInjector.create(mangaDatabaseProvider,
+            mangaSourceStoreProvider,
+            chapterRepositoryProvider,
+            preferences, downloadQueue, cacheStore);
+    backgroundServiceMembersInjector =
+        BackgroundServiceMembersInjector.create(downloadManager,
+            appRepositoryManager,
+            cacheStore,
+            preferences, downloadQueue);
+    appRepositoryManagerMembersInjector = AppRepositoryManagerMembersInjector
+        .create(authStore);
+    mangaApiServiceMembersInjector =
+        ServiceMembersInjector.create(apiEndpoint, networkConfig, userSession, clientSettings);
+    baseAccountServicesMembersInjector = AccountServicesInjector.create(httpConfig, dataCache,
+        gson);
+  }
+
+  /**
+   * This is the only way to get a Builder from outside, because its constructor is private. Set
+   * the module fields on it, then pass it to the public constructor.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each getter calls get() on its provider every time. Whether the same object comes back depends
+   * on that provider.
+   */
+  @Override
+  public AppPrefs getAppConfig() {
+
+    return appConfig.get();
+  }
+
+  @Override
+  public ClientSettings getClientSettings() {
+
+    return clientSettings.get();
+  }
+
+  @Override
+  public UserSession getUserSession() {
+
+    return userSession.get();
+  }
+
+  @Override
+  public NetworkConfig getNetworkConfig() {
+
+    return networkConfig.get();
+  }
+
+  @Override
+  public CacheConfig getCacheConfig() {
+
+    return cacheConfig.get();
+  }
+
+  @Override
+  public PreferenceStore getPreferences() {
+
+    return preferences.get();
+  }
+
+  @Override
+  public ListMarker getMangaService() {
+
+    return mangaService.get();
+  }
+
+  @Override
+  public DbConfig getDbHelper() {
+
+    return dbHelper.get();
+  }
+
+  @Override
+  public ApiConfig getApiConfig() {
+
+    return apiConfig.get();
+  }
+
+  @Override
+  public HttpConfig getHttpConfig() {
+
+    return httpConfig.get();
+  }
+
+  @Override
+  public ConfigMarker getSyncService() {
+
+    return syncService.get();
+  }
+
+  @Override
+  public ThemeMarker getNotificationService() {
+
+    return notificationService.get();
+  }
+
+  @Override
+  public SyncSettingsMarker getImageLoader() {
+
+    return imageLoader.get();
+  }
+
+  @Override
+  public AppRepositoryManager getAppRepositoryManager() {
+
+    return appRepositoryManager.get();
+  }
+
+  @Override
+  public ControllerRegistry getDownloadManager() {
+
+    return downloadManager.get();
+  }
+
+  @Override
+  public ServiceFacade getCacheStore() {
+
+    return cacheStore.get();
+  }
+
+  @Override
+  public MangaApi getPurchaseService() {
+
+    return purchaseService.get();
+  }
+
+  @Override
+  public BaseComponent getAccountStore() {
+
+    return accountStore.get();
+  }
+
+  @Override
+  public Gson getGson() {
+
+    return gson.get();
+  }
+
+  @Override
+  public MangaInfoRecorder getLocaleSettings() {
+
+    return localeSettings.get();
+  }
+
+  /**
+   * This returns mangaNotifier; there is no chapterStore field.
+   */
+  @Override
+  public MangaNotifier getChapterStore() {
+
+    return mangaNotifier.get();
+  }
+
+  @Override
+  public Refreshable getSeriesStore() {
+
+    return seriesStore.get();
+  }
+
+  @Override
+  public List<Integer> getPageNumbers() {
+    return pageNumbers.get();
+  }
+
+  @Override
+  public List<String> getLanguageCodes() {
+    return languageCodes.get();
+  }
+
+  /**
+   * Each inject forwards to the injector built in the constructor for that exact type. The
+   * argument is not checked for null here.
+   */
+  @Override
+  public void inject(MangaRockService service) {
+    mangaRockServiceMembersInjector.injectMembers(service);
+  }
+
+  @Override
+  public void inject(MRAdsHttpService service) {
+    mRAdsHttpServiceMembersInjector.injectMembers(service);
+  }
+
+  @Override
+  public void inject(DownloadCacheServiceImpl impl) {
+    downloadCacheServiceImplMembersInjector.injectMembers(impl);
+  }
+
+  @Override
+  public void inject(OrmliteChapterCacheService chapterCache) {
+    ormliteChapterCacheServiceMembersInjector.injectMembers(chapterCache);
+  }
+
+  @Override
+  public void inject(AccountRepositoryImpl impl) {
+    accountRepositoryImplMembersInjector.injectMembers(impl);
+  }
+
+  @Override
+  public void inject(AppConfigRepositoryImpl impl) {
+    appConfigRepositoryImplMembersInjector.injectMembers(impl);
+  }
+
+  /**
+   * NewsRepositoryImpl, RecentRepositoryImpl, SourceRepositoryImpl, ChapterRepositoryPresenter and
+   * DownloadManager all share bQG.If.INSTANCE instead of a per-type injector field.
+   */
+  @Override
+  public void inject(NewsRepositoryImpl news) {
+    bQG.If.INSTANCE.injectMembers(news);
+  }
+
+  @Override
+  public void inject(MangaRepositoryImpl impl) {
+    mangaRepositoryImplMembersInjector.injectMembers(impl);
+  }
+
+  @Override
+  public void inject(RecentRepositoryImpl recent) {
+    bQG.If.INSTANCE.injectMembers(recent);
+  }
+
+  @Override
+  public void inject(MangaSourceRepositoryImpl impl) {
+    mangaSourceRepositoryImplMembersInjector.injectMembers(impl);
+  }
+
+  @Override
+  public void inject(SourceRepositoryImpl sourceRepo) {
+    bQG.If.INSTANCE.injectMembers(sourceRepo);
+  }
+
+  @Override
+  public void inject(ChapterRepositoryPresenter chapterPresenter) {
+    bQG.If.INSTANCE.injectMembers(chapterPresenter);
+  }
+
+  @Override
+  public void inject(FeaturedRepositoryImpl impl) {
+    featuredRepositoryImplMembersInjector.injectMembers(impl);
+  }
+
+  @Override
+  public void inject(DownloadRepositoryImpl impl) {
+    downloadRepositoryImplMembersInjector.injectMembers(impl);
+  }
+
+  @Override
+  public void inject(MRAdsRepositoryImpl impl) {
+    mRAdsRepositoryImplMembersInjector.injectMembers(impl);
+  }
+
+  @Override
+  public void inject(PurchaseRepositoryImpl impl) {
+    purchaseRepositoryImplMembersInjector.injectMembers(impl);
+  }
+
+  @Override
+  public void inject(PurchaseRepositoryMock mock) {
+    purchaseRepositoryMockMembersInjector.injectMembers(mock);
+  }
+
+  @Override
+  public void inject(SyncControllerImpl impl) {
+    syncControllerImplMembersInjector.injectMembers(impl);
+  }
+
+  @Override
+  public void inject(MRHttpClient client) {
+    mRHttpClientMembersInjector.injectMembers(client);
+  }
+
+  @Override
+  public void inject(FavoriteDataSource source) {
+    favoriteDataSourceMembersInjector.injectMembers(source);
+  }
+
+  @Override
+  public void inject(RecentDataSource source) {
+    recentDataSourceMembersInjector.injectMembers(source);
+  }
+
+  @Override
+  public void inject(ProgressDataSource source) {
+    progressDataSourceMembersInjector.injectMembers(source);
+  }
+
+  @Override
+  public void inject(ReadingDataSource source) {
+    readingDataSourceMembersInjector.injectMembers(source);
+  }
+
+  @Override
+  public void inject(EventBusBroadcaster broadcaster) {
+    eventBusBroadcasterMembersInjector.injectMembers(broadcaster);
+  }
+
+  @Override
+  public void inject(ChapterDownloadTaskRunner runner) {
+    chapterDownloadTaskRunnerMembersInjector.injectMembers(runner);
+  }
+
+  @Override
+  public void inject(RequestWorker worker) {
+    requestWorkerMembersInjector.injectMembers(worker);
+  }
+
+  @Override
+  public void inject(DownloadReceiver receiver) {
+    downloadReceiverMembersInjector.injectMembers(receiver);
+  }
+
+  /**
+   * The parameter hides the downloadManager field. This body uses only the argument.
+   */
+  @Override
+  public void inject(DownloadManager downloadManager) {
+    bQG.If.INSTANCE.injectMembers(downloadManager);
+  }
+
+  @Override
+  public void inject(DownloadHandler handler) {
+    downloadHandlerMembersInjector.injectMembers(handler);
+  }
+
+  @Override
+  public void inject(BackgroundService service) {
+    backgroundServiceMembersInjector.injectMembers(service);
+  }
+
+  @Override
+  public void inject(AppRepositoryManager manager) {
+    appRepositoryManagerMembersInjector.injectMembers(manager);
+  }
+
+  @Override
+  public void inject(MangaApiService mangaApi) {
+    mangaApiServiceMembersInjector.injectMembers(mangaApi);
+  }
+
+  @Override
+  public void inject(BaseAccountServices services) {
+    baseAccountServicesMembersInjector.injectMembers(services);
+  }
+
+  /**
+   * The constructor reads these module holders once. Changing a field after construction has no
+   * effect on the component already built.
+   */
+  public static final class Builder {
+    public ConfigModule configModule;
+
+    public ServiceModule serviceModule;
+
+    public SerializerModule serializerModule;
+
+    public MiscModule miscModule;
+
+    public UIModule uiModule;
+
+    public DevConfigModule devConfigModule;
+
+    /**
+     * Private, so instances come only from AppComponentImpl.builder().
+     */
+    private Builder() {
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+
+public final class AppConfigCompleteListener implements CompleteCallback {
+    private final AppConfigRepositoryImpl impl;
+    private final CategoryConfig categoryConfig;
+    private final SingleEmitter emitter;
+
+    /**
+     * Captures the repository, config and emitter so completion can be forwarded with all three
+     * plus the result.
+     */
+    public AppConfigCompleteListener(AppConfigRepositoryImpl impl, CategoryConfig categoryConfig, SingleEmitter singleEmitter) {
+        this.impl = impl;
+        this.categoryConfig = categoryConfig;
+        this.emitter = singleEmitter;
+    }
+
+    @Override
+    public final void onComplete(ResultValue resultValue) {
+        // Both success and error outcomes arrive through resultValue, and completeSaveCategory
+        // alone decides what reaches the emitter.
+        AppConfigRepositoryImpl.completeSaveCategory(this.impl, this.categoryConfig, this.emitter, resultValue);
+    }
+}

@@ -1,0 +1,24 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+
+public final class AppConfigCompleteListenerThree implements CompleteCallback {
+    private final AppConfigRepositoryImpl impl;
+    private final ReferralWrapper referralWrapper;
+    private final SingleEmitter emitter;
+
+    /**
+     * Keeps the repository, wrapper and emitter so completeSaveReferral receives the wrapper that
+     * AppConfigResultSetter filled.
+     */
+    public AppConfigCompleteListenerThree(AppConfigRepositoryImpl impl, ReferralWrapper referralWrapper, SingleEmitter emitter) {
+        this.impl = impl;
+        this.referralWrapper = referralWrapper;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void onComplete(ResultValue result) {
+        AppConfigRepositoryImpl.completeSaveReferral(this.impl, this.referralWrapper, this.emitter, result);
+    }
+}

@@ -1,0 +1,31 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.common.injection.module.MiscModule;
+
+/**
+ * Provider for ApiEndpoint from provideCrashReporter. A null result from the module becomes a
+ * NullPointerException.
+ */
+public final class AppConfigFactory implements Provider3 {
+    private final MiscModule module;
+
+    @Override
+    public final Object get() {
+        ApiEndpoint crashReporter = module.provideCrashReporter();
+        if (crashReporter != null) {
+            return crashReporter;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    private AppConfigFactory(MiscModule module) {
+        // This check only runs when JVM assertions are enabled, so a null module is otherwise
+        // accepted.
+        assert module != null;
+        this.module = module;
+    }
+
+    public static Provider3<ApiEndpoint> create(MiscModule module) {
+        return new AppConfigFactory(module);
+    }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+
+/**
+ * Forwards a failure to emitError2, not emitError, using the captured emitter.
+ */
+public final class AppConfigFailureHandler2 implements FailureCallback {
+    private final SingleEmitter emitter;
+
+    public AppConfigFailureHandler2(SingleEmitter emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void onFailure(Exception ex) {
+        AppConfigRepositoryImpl.emitError2(emitter, ex);
+    }
+}

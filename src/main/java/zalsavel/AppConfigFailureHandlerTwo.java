@@ -1,0 +1,17 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+
+public final class AppConfigFailureHandlerTwo implements FailureCallback {
+    private final SingleEmitter emitter;
+
+    public AppConfigFailureHandlerTwo(SingleEmitter singleEmitter) {
+        this.emitter = singleEmitter;
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        // Only forwards the exception to emitSaveFailure together with the emitter captured here.
+        AppConfigRepositoryImpl.emitSaveFailure(this.emitter, exception);
+    }
+}

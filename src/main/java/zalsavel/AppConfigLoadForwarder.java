@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+
+/**
+ * Each ॱ call starts a fresh loadAppConfig with the emitter it is given, always on the one
+ * captured repository.
+ */
+public final class AppConfigLoadForwarder implements cby {
+    private final AppConfigRepositoryImpl repository;
+
+    public AppConfigLoadForwarder(AppConfigRepositoryImpl repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public final void ॱ(cbA emitter) {
+        AppConfigRepositoryImpl.loadAppConfig(repository, emitter);
+    }
+}

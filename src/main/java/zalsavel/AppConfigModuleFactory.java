@@ -1,0 +1,28 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.injection.module.AppConfigModule;
+
+/**
+ * Supplies AppPrefs from AppConfigModule on every get() call, with no caching of its own.
+ */
+public final class AppConfigModuleFactory implements bQH<AppPrefs> {
+  private final AppConfigModule appConfigModule;
+
+  @Override
+  public AppPrefs get() {
+    AppPrefs result = appConfigModule.provideAppPrefs();
+    // A null from the module becomes a NullPointerException here instead of reaching callers.
+    if (result == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return result;
+  }
+
+  private AppConfigModuleFactory(AppConfigModule appConfigModule) {
+    this.appConfigModule = appConfigModule;
+  }
+
+  public static bQH<AppPrefs> create(AppConfigModule appConfigModule) {
+    return new AppConfigModuleFactory(appConfigModule);
+  }
+}

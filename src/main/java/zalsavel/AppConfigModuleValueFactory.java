@@ -1,0 +1,28 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.injection.module.AppConfigModule;
+
+/**
+ * Supplies UserPrefs from AppConfigModule on every get() call, with no caching of its own.
+ */
+public final class AppConfigModuleValueFactory implements bQH<UserPrefs> {
+  private final AppConfigModule appConfigModule;
+
+  @Override
+  public UserPrefs get() {
+    UserPrefs result = appConfigModule.provideUserPrefs();
+    // A null from the module becomes a NullPointerException here instead of reaching callers.
+    if (result == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return result;
+  }
+
+  private AppConfigModuleValueFactory(AppConfigModule appConfigModule) {
+    this.appConfigModule = appConfigModule;
+  }
+
+  public static bQH<UserPrefs> create(AppConfigModule appConfigModule) {
+    return new AppConfigModuleValueFactory(appConfigModule);
+  }
+}

@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Success path of the app config update; starts the ads sync and the sub syncs.
+ */
+public final class AppConfigUpdatedConsumer implements Consumer2 {
+    private final AppConfigManager manager;
+
+    public AppConfigUpdatedConsumer(AppConfigManager appConfigManager) {
+        this.manager = appConfigManager;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        AppConfigManager.onAppConfigUpdated(this.manager, (Boolean) obj);
+    }
+}

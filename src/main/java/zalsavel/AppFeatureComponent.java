@@ -1,0 +1,686 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
+import com.zalsavel.mangarock.android.injection.module.AppConfigModule;
+import com.zalsavel.mangarock.android.injection.module.AppMiscModule;
+import com.zalsavel.mangarock.android.injection.module.AppSerializerModule;
+import com.zalsavel.mangarock.android.injection.module.AppServiceModule;
+import com.zalsavel.mangarock.android.injection.module.AppViewerModule;
+import com.zalsavel.mangarock.android.lib.http.MRHttpClient;
+import com.zalsavel.mangarock.android.notifications.DownloadNotifierImpl;
+import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
+import com.zalsavel.mangarock.android.screens.account.UpgradeActivity;
+import com.zalsavel.mangarock.android.screens.account.UpgradeFragment;
+import com.zalsavel.mangarock.android.screens.account.stripe_credit.StripeCreditActivity;
+import com.zalsavel.mangarock.android.screens.newversion.NewVersionActivity;
+import com.zalsavel.mangarock.android.screens.settings.MigrateDataSelectStorageFragment;
+import com.zalsavel.mangarock.android.screens.settings.SettingsDownloadActivity;
+import com.zalsavel.mangarock.android.screens.settings.SettingsFragment;
+import com.zalsavel.mangarock.android.screens.settings.export.ImportExportDataForWebViewModel;
+import com.zalsavel.mangarock.android.screens.settings.language.SettingsLanguageActivity;
+import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
+import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailFragment;
+import com.zalsavel.mangarock.android.screens_v3.a_helper.inapppurchase.IabManager;
+import com.zalsavel.mangarock.android.screens_v3.backup.BackupRestoreNewActivity;
+import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListPresenter;
+import com.zalsavel.mangarock.android.screens_v3.invite_friends.InviteFriendsActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+import com.zalsavel.mangarock.android.screens_v3.main.more.MoreFragment;
+import com.zalsavel.mangarock.android.screens_v3.main.recent.EditRecentPresenter;
+import com.zalsavel.mangarock.android.screens_v3.main.recent.RecentPresenter;
+import com.zalsavel.mangarock.android.screens_v3.news.NewsFragment;
+import com.zalsavel.mangarock.android.screens_v3.react_activity.earnmorerock.EarnMoreRockReactActivity;
+import com.zalsavel.mangarock.android.screens_v3.subscribe.SubscriptionMembershipViewModel;
+import com.zalsavel.mangarock.android.screens_v3.subscribe.purchase.PostPurchaseBottomSheetViewModel;
+import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
+import com.zalsavel.mangarock.android.screens_v3.wheel.WheelActivity;
+import com.zalsavel.mangarock.android.screens_v3.wheel.WheelDebugActivity;
+import com.zalsavel.mangarock.android.service.EnvironmentConfigHttpService;
+import com.zalsavel.mangarock.android.utils.WallpaperHelper;
+import com.zalsavel.mangarock.android.viewer.ViewerActivity;
+import com.zalsavel.mangarock.android.viewer.ViewerPresenter;
+import com.zalsavel.mangarock.android.viewer.ads.PhotoViewerInterstitialHandler;
+import com.zalsavel.mangarock.android.viewer.settings.RxAdvancedSettings;
+import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
+import com.zalsavel.mangarock.android.viewer.utils.ChapterManager;
+
+import javax.inject.Provider;
+
+/**
+ * Holds one provider per binding and fills each injection target field by field. The providers
+ * come from five builder modules. appConfigModule supplies preferences and the marker types.
+ * appServiceModule supplies repositories and services. appViewerModule supplies only
+ * RxPreferences, and appSerializerModule supplies only Gson. appMiscModule supplies the HTTP
+ * client, the database helper, MangaInfoRecorder and the download notifier.
+ */
+public final class AppFeatureComponent implements AppInjector {
+    private Provider<AppPrefs> appPrefsProvider;
+    private Provider<RecordMarkerC> recordMarkerCProvider;
+    private Provider<RecordMarkerE> recordMarkerEProvider;
+    private Provider<RecordMarkerL> recordMarkerLProvider;
+    private Provider<RecordMarkerK> recordMarkerKProvider;
+    private Provider<RecordMarkerD> recordMarkerDProvider;
+    private Provider<RecordMarkerH> recordMarkerHProvider;
+    private Provider<RecordMarkerJ> recordMarkerJProvider;
+    private Provider<RecordMarkerG> recordMarkerGProvider;
+    private Provider<ConfigMarker> configMarkerProvider;
+    private Provider<UserPrefs> userPrefsProvider;
+    private Provider<ThemeMarker> themeMarkerProvider;
+    private Provider<RecordMarkerB> recordMarkerBProvider;
+    private Provider<RxPreferences> rxPreferencesProvider;
+    private Provider<SyncSettingsMarker> syncSettingsMarkerProvider;
+    private Provider<RecordMarkerM> recordMarkerMProvider;
+    private Provider<AppRepositoryManager> appRepositoryManagerProvider;
+    private Provider<ControllerRegistry> controllerRegistryProvider;
+    private Provider<ServiceFacade> serviceFacadeProvider;
+    private Provider<MangaApi> mangaApiProvider;
+    private Provider<MediationApi> mediationApiProvider;
+    private Provider<DownloadManager> downloadManagerProvider;
+    private Provider<DownloadRepository> downloadRepositoryProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<MRHttpClient> mrHttpClientProvider;
+    private Provider<DatabaseHelper> databaseHelperProvider;
+    private Provider<MangaInfoRecorder> mangaInfoRecorderProvider;
+    private Provider<ListMarker> listMarkerProvider;
+    private Provider<ReaderMarker> readerMarkerProvider;
+    private Provider<RecordMarkerF> recordMarkerFProvider;
+    private Provider<RecordMarkerA> recordMarkerAProvider;
+    /**
+     * Kept as the raw module rather than as a provider, because injectAll(BootstrapActivity) asks
+     * it for a download notifier on every call.
+     */
+    private AppMiscModule appMiscModule;
+    private Provider<PreferenceFlagsApi> preferenceFlagsApiProvider;
+    private Provider<WallpaperStore> wallpaperStoreProvider;
+    private Provider<TargetedListSource> targetedListSourceProvider;
+    private Provider<UserAccountManager> userAccountManagerProvider;
+    private Provider<RemoteSyncService> remoteSyncServiceProvider;
+    private Provider<MangaDatabase> mangaDatabaseProvider;
+    private Provider<BillingService> billingServiceProvider;
+    private Provider<MangaSpecificDataStore> mangaSpecificDataStoreProvider;
+    private Provider<RecentMangaStore> recentMangaStoreProvider;
+    private Provider<ChapterRepository> chapterRepositoryProvider;
+    private Provider<MangaSourceStore> mangaSourceStoreProvider;
+    private Provider<CursorQueryApi> cursorQueryApiProvider;
+    private Provider<GenreMangaApi> genreMangaApiProvider;
+
+    // The byte parameter only distinguishes this constructor from the private one.
+    public AppFeatureComponent(AppFeatureComponentBuilder builder, byte unused) {
+        this(builder);
+    }
+
+    private AppFeatureComponent(AppFeatureComponentBuilder builder) {
+        initialize(builder);
+    }
+
+    /**
+     * Every factory here receives only a module, never another provider field, so the order of
+     * these assignments does not change what gets built. Module references are captured now, and
+     * assigning the builder's fields later has no effect. Unset modules are passed on as null, not
+     * rejected.
+     */
+    private void initialize(final AppFeatureComponentBuilder builder) {
+        this.appPrefsProvider =
+                ProviderFactory.create(AppConfigModuleFactory.create(builder.appConfigModule));
+        this.recordMarkerCProvider =
+                ProviderFactory.create(RecordMarkerCFactory.create(builder.appConfigModule));
+        this.recordMarkerEProvider =
+                ProviderFactory.create(RecordMarkerEFactory.create(builder.appConfigModule));
+        this.recordMarkerLProvider =
+                ProviderFactory.create(RecordMarkerLFactory.create(builder.appConfigModule));
+        this.recordMarkerKProvider =
+                ProviderFactory.create(RecordMarkerKFactory.create(builder.appConfigModule));
+        this.recordMarkerAProvider =
+                ProviderFactory.create(RecordMarkerAFactory.create(builder.appConfigModule));
+        this.recordMarkerDProvider =
+                ProviderFactory.create(RecordMarkerDFactory.create(builder.appConfigModule));
+        this.listMarkerProvider =
+                ProviderFactory.create(ListMarkerFactory.create(builder.appConfigModule));
+        this.recordMarkerHProvider =
+                ProviderFactory.create(RecordMarkerHFactory.create(builder.appConfigModule));
+        this.recordMarkerJProvider =
+                ProviderFactory.create(RecordMarkerJFactory.create(builder.appConfigModule));
+        this.recordMarkerGProvider =
+                ProviderFactory.create(RecordMarkerGFactory.create(builder.appConfigModule));
+        this.recordMarkerFProvider =
+                ProviderFactory.create(RecordMarkerFFactory.create(builder.appConfigModule));
+        this.configMarkerProvider =
+                ProviderFactory.create(ConfigMarkerFactory.create(builder.appConfigModule));
+        this.readerMarkerProvider =
+                ProviderFactory.create(ReaderMarkerFactory.create(builder.appConfigModule));
+        this.userPrefsProvider =
+                ProviderFactory.create(AppConfigModuleValueFactory.create(builder.appConfigModule));
+        this.themeMarkerProvider =
+                ProviderFactory.create(ThemeMarkerFactory.create(builder.appConfigModule));
+        this.recordMarkerBProvider =
+                ProviderFactory.create(RecordMarkerBFactory.create(builder.appConfigModule));
+        this.syncSettingsMarkerProvider =
+                ProviderFactory.create(SyncSettingsMarkerFactory.create(builder.appConfigModule));
+        this.recordMarkerMProvider =
+                ProviderFactory.create(RecordMarkerMFactory.create(builder.appConfigModule));
+        this.appRepositoryManagerProvider =
+                ProviderFactory.create(AppRepositoryManagerFactory.create(builder.appServiceModule));
+        this.controllerRegistryProvider =
+                ProviderFactory.create(ControllerRegistryFactory.create(builder.appServiceModule));
+        this.serviceFacadeProvider =
+                ProviderFactory.create(ServiceFacadeFactory.create(builder.appServiceModule));
+        this.mangaApiProvider =
+                ProviderFactory.create(MangaApiFactory.create(builder.appServiceModule));
+        this.mediationApiProvider =
+                ProviderFactory.create(MediationApiFactory.create(builder.appServiceModule));
+        this.downloadManagerProvider =
+                ProviderFactory.create(DownloadManagerFactory.create(builder.appServiceModule));
+        this.downloadRepositoryProvider =
+                ProviderFactory.create(DownloadRepositoryFactory.create(builder.appServiceModule));
+        this.rxPreferencesProvider =
+                ProviderFactory.create(RxPreferencesFactory.create(builder.appViewerModule));
+        this.gsonProvider =
+                ProviderFactory.create(GsonFactory.create(builder.appSerializerModule));
+        this.mrHttpClientProvider =
+                ProviderFactory.create(MRHttpClientFactory.create(builder.appMiscModule));
+        this.databaseHelperProvider =
+                ProviderFactory.create(DatabaseHelperFactory.create(builder.appMiscModule));
+        this.mangaInfoRecorderProvider =
+                ProviderFactory.create(MangaInfoRecorderFactory.create(builder.appMiscModule));
+        // Must be assigned during construction, because injectAll(BootstrapActivity) reads it on
+        // every call.
+        this.appMiscModule = builder.appMiscModule;
+        this.preferenceFlagsApiProvider =
+                ProviderFactory.create(PreferenceFlagsApiFactory.create(builder.appServiceModule));
+        this.wallpaperStoreProvider =
+                ProviderFactory.create(WallpaperStoreFactory.create(builder.appServiceModule));
+        this.targetedListSourceProvider =
+                ProviderFactory.create(TargetedListSourceFactory.create(builder.appServiceModule));
+        this.userAccountManagerProvider =
+                ProviderFactory.create(UserAccountManagerFactory.create(builder.appServiceModule));
+        this.remoteSyncServiceProvider =
+                ProviderFactory.create(RemoteSyncServiceFactory.create(builder.appServiceModule));
+        this.mangaDatabaseProvider =
+                ProviderFactory.create(MangaDatabaseFactory.create(builder.appServiceModule));
+        this.billingServiceProvider =
+                ProviderFactory.create(BillingServiceFactory.create(builder.appServiceModule));
+        this.mangaSpecificDataStoreProvider =
+                ProviderFactory.create(MangaSpecificDataStoreFactory.create(builder.appServiceModule));
+        this.recentMangaStoreProvider =
+                ProviderFactory.create(RecentMangaStoreFactory.create(builder.appServiceModule));
+        this.chapterRepositoryProvider =
+                ProviderFactory.create(ChapterRepositoryFactory.create(builder.appServiceModule));
+        this.mangaSourceStoreProvider =
+                ProviderFactory.create(MangaSourceStoreFactory.create(builder.appServiceModule));
+        this.cursorQueryApiProvider =
+                ProviderFactory.create(CursorQueryApiFactory.create(builder.appServiceModule));
+        this.genreMangaApiProvider =
+                ProviderFactory.create(GenreMangaApiFactory.create(builder.appServiceModule));
+    }
+
+    /**
+     * Each getter calls get() on every request, so whether callers share an instance depends on
+     * how ProviderFactory wraps each factory.
+     */
+    @Override
+    public AppPrefs getAppPrefs() {
+        return appPrefsProvider.get();
+    }
+
+    @Override
+    public RecordMarkerC getRecordMarkerC() {
+        return recordMarkerCProvider.get();
+    }
+
+    @Override
+    public RecordMarkerE getRecordMarkerE() {
+        return recordMarkerEProvider.get();
+    }
+
+    @Override
+    public RecordMarkerL getRecordMarkerL() {
+        return recordMarkerLProvider.get();
+    }
+
+    @Override
+    public RecordMarkerK getRecordMarkerK() {
+        return recordMarkerKProvider.get();
+    }
+
+    @Override
+    public RecordMarkerD getRecordMarkerD() {
+        return recordMarkerDProvider.get();
+    }
+
+    @Override
+    public RecordMarkerH getRecordMarkerH() {
+        return recordMarkerHProvider.get();
+    }
+
+    @Override
+    public RecordMarkerJ getRecordMarkerJ() {
+        return recordMarkerJProvider.get();
+    }
+
+    @Override
+    public RecordMarkerG getRecordMarkerG() {
+        return recordMarkerGProvider.get();
+    }
+
+    @Override
+    public ConfigMarker getConfigMarker() {
+        return configMarkerProvider.get();
+    }
+
+    @Override
+    public UserPrefs getUserPrefs() {
+        return userPrefsProvider.get();
+    }
+
+    @Override
+    public ThemeMarker getThemeMarker() {
+        return themeMarkerProvider.get();
+    }
+
+    @Override
+    public RxPreferences getRxPreferences() {
+        return rxPreferencesProvider.get();
+    }
+
+    @Override
+    public SyncSettingsMarker getSyncSettingsMarker() {
+        return syncSettingsMarkerProvider.get();
+    }
+
+    @Override
+    public RecordMarkerM getRecordMarkerM() {
+        return recordMarkerMProvider.get();
+    }
+
+    @Override
+    public AppRepositoryManager getAppRepositoryManager() {
+        return appRepositoryManagerProvider.get();
+    }
+
+    @Override
+    public ControllerRegistry getControllerRegistry() {
+        return controllerRegistryProvider.get();
+    }
+
+    @Override
+    public ServiceFacade getServiceFacade() {
+        return serviceFacadeProvider.get();
+    }
+
+    @Override
+    public MangaApi getMangaApi() {
+        return mangaApiProvider.get();
+    }
+
+    @Override
+    public MediationApi getMediationApi() {
+        return mediationApiProvider.get();
+    }
+
+    @Override
+    public DownloadManager getDownloadManager() {
+        return downloadManagerProvider.get();
+    }
+
+    @Override
+    public DownloadRepository getDownloadRepository() {
+        return downloadRepositoryProvider.get();
+    }
+
+    @Override
+    public Gson getGson() {
+        return gsonProvider.get();
+    }
+
+    /**
+     * recordMarkerKProvider fills every server-config slot in this class, and
+     * recordMarkerCProvider fills every build-config slot.
+     */
+    @Override
+    public void injectInto(NativeAdHandler nativeAdHandler) {
+        NativeAdHandlerInjector.injectIapSettings(nativeAdHandler, recordMarkerGProvider.get());
+        NativeAdHandlerInjector.injectBuildConfig(nativeAdHandler, recordMarkerCProvider.get());
+        NativeAdHandlerInjector.injectServerConfig(nativeAdHandler, recordMarkerKProvider.get());
+        NativeAdHandlerInjector.injectRepositoryManager(nativeAdHandler, appRepositoryManagerProvider.get());
+    }
+
+    @Override
+    public void injectTo(RxAdvancedSettings rxAdvancedSettings) {
+        RxAdvancedSettingsInjector.injectRxPreferences(rxAdvancedSettings, rxPreferencesProvider.get());
+    }
+
+    @Override
+    public void injectTo(PhotoViewerInterstitialHandler photoViewerInterstitialHandler) {
+        PhotoViewerInterstitialHandlerInjector.injectServerConfig(photoViewerInterstitialHandler, recordMarkerKProvider.get());
+    }
+
+    /**
+     * All setters above the notifier have already run when a null notifier throws, so a failed
+     * call leaves the activity partly injected. The notifier comes straight from appMiscModule on
+     * each call, not from a cached provider.
+     */
+    @Override
+    public void injectAll(BootstrapActivity bootstrapActivity) {
+        BootstrapActivityInjector.setServerConfig(bootstrapActivity, recordMarkerKProvider.get());
+        BootstrapActivityInjector.setBuildCfg(bootstrapActivity, recordMarkerCProvider.get());
+        // The app-config repository slot takes preferenceFlagsApi, and the purchase repository
+        // slot takes wallpaperStore. These pairings repeat for WheelActivity, MoreFragment and
+        // BaseForYouFragment.
+        BootstrapActivityInjector.setAppConfigRepository(bootstrapActivity, preferenceFlagsApiProvider.get());
+        BootstrapActivityInjector.setPurchaseRepository(bootstrapActivity, wallpaperStoreProvider.get());
+        // recordMarkerF fills the other-settings slot here, in SettingsLanguageActivity and in
+        // ImportExportDataForWebViewModel.
+        BootstrapActivityInjector.setOtherSettings(bootstrapActivity, recordMarkerFProvider.get());
+        BootstrapActivityInjector.setAppConfig(bootstrapActivity, appPrefsProvider.get());
+        BootstrapActivityInjector.setControllerProvider(bootstrapActivity, controllerRegistryProvider.get());
+        // Apart from getMangaApi, this is the only place mangaApiProvider is used.
+        BootstrapActivityInjector.setMangaRockService(bootstrapActivity, mangaApiProvider.get());
+        DownloadNotifier downloadNotifier = DownloadNotifierFactory.provideDownloadNotifier(appMiscModule);
+        // A null from the module becomes an exception here, so the activity never receives a null
+        // notifier.
+        if (downloadNotifier == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        BootstrapActivityInjector.setDownloadNotifier(bootstrapActivity, downloadNotifier);
+        BootstrapActivityInjector.setTargetedRepository(bootstrapActivity, targetedListSourceProvider.get());
+    }
+
+    @Override
+    public void injectTo(UpgradeActivity upgradeActivity) {
+        UpgradeActivityInjector.setIapSettings(upgradeActivity, recordMarkerGProvider.get());
+        // Every analytics-client slot in this class is filled from mangaInfoRecorderProvider,
+        // which is built from appMiscModule.
+        UpgradeActivityInjector.setAnalyticsClient(upgradeActivity, mangaInfoRecorderProvider.get());
+    }
+
+    @Override
+    public void injectAll(UpgradeFragment upgradeFragment) {
+        // Every account-repository slot in this class is filled from userAccountManagerProvider.
+        UpgradeFragmentInjector.setAccountRepository(upgradeFragment, userAccountManagerProvider.get());
+        UpgradeFragmentInjector.setAnalyticsClient(upgradeFragment, mangaInfoRecorderProvider.get());
+        UpgradeFragmentInjector.setServerConfig(upgradeFragment, recordMarkerKProvider.get());
+    }
+
+    @Override
+    public void injectMore(StripeCreditActivity stripeCreditActivity) {
+        StripeCreditActivityInjector.setAccountRepository(stripeCreditActivity, userAccountManagerProvider.get());
+        StripeCreditActivityInjector.setAnalyticsClient(stripeCreditActivity, mangaInfoRecorderProvider.get());
+    }
+
+    @Override
+    public void injectAll(WheelActivity wheelActivity) {
+        WheelActivityInjector.injectServerConfig(wheelActivity, recordMarkerKProvider.get());
+        WheelActivityInjector.injectPurchaseRepository(wheelActivity, wallpaperStoreProvider.get());
+        WheelActivityInjector.injectAppConfigRepository(wheelActivity, preferenceFlagsApiProvider.get());
+        WheelActivityInjector.injectAccountRepository(wheelActivity, userAccountManagerProvider.get());
+    }
+
+    @Override
+    public void injectInto(WheelDebugActivity wheelDebugActivity) {
+        WheelDebugActivityInjector.injectPurchaseRepository(wheelDebugActivity, wallpaperStoreProvider.get());
+    }
+
+    @Override
+    public void inject(InviteFriendsActivity inviteFriendsActivity) {
+        InviteFriendsActivityInjector.setPurchaseRepository(inviteFriendsActivity, wallpaperStoreProvider.get());
+        InviteFriendsActivityInjector.setAccountRepository(inviteFriendsActivity, userAccountManagerProvider.get());
+        InviteFriendsActivityInjector.setServerConfig(inviteFriendsActivity, recordMarkerKProvider.get());
+    }
+
+    @Override
+    public void injectMore(NewsFragment newsFragment) {
+        NewsFragmentInjector.setRemoteSyncService(newsFragment, remoteSyncServiceProvider.get());
+    }
+
+    /**
+     * The manga repository comes from mangaDatabase, user settings from recordMarkerJ, download
+     * config from recordMarkerD, and the enhanced download repository from downloadRepository.
+     * SettingsDownloadActivity uses the same user-settings and enhanced-repository pairing.
+     */
+    @Override
+    public void injectAll(SettingsFragment settingsFragment) {
+        SettingsFragmentInjector.setAppConfig(settingsFragment, appPrefsProvider.get());
+        SettingsFragmentInjector.setIapSettings(settingsFragment, recordMarkerGProvider.get());
+        SettingsFragmentInjector.setDownloadConfig(settingsFragment, recordMarkerDProvider.get());
+        SettingsFragmentInjector.setMangaRepository(settingsFragment, mangaDatabaseProvider.get());
+        SettingsFragmentInjector.setUserSettings(settingsFragment, recordMarkerJProvider.get());
+        SettingsFragmentInjector.setSyncConfig(settingsFragment, syncSettingsMarkerProvider.get());
+        SettingsFragmentInjector.setAccountRepository(settingsFragment, userAccountManagerProvider.get());
+        SettingsFragmentInjector.setServerConfig(settingsFragment, recordMarkerKProvider.get());
+        SettingsFragmentInjector.setEnhanceDownloadRepository(settingsFragment, downloadRepositoryProvider.get());
+    }
+
+    @Override
+    public void injectAll(MoreFragment moreFragment) {
+        MoreFragmentInjector.setAppConfig(moreFragment, appPrefsProvider.get());
+        MoreFragmentInjector.setAccountRepository(moreFragment, userAccountManagerProvider.get());
+        MoreFragmentInjector.setBillingService(moreFragment, billingServiceProvider.get());
+        MoreFragmentInjector.setPurchaseRepository(moreFragment, wallpaperStoreProvider.get());
+        MoreFragmentInjector.setAppConfigRepository(moreFragment, preferenceFlagsApiProvider.get());
+        MoreFragmentInjector.setIapSettings(moreFragment, recordMarkerGProvider.get());
+    }
+
+    @Override
+    public void injectAll(SubscriptionMembershipViewModel subscriptionMembershipViewModel) {
+        SubscriptionMembershipViewModelInjector.injectAccountRepository(subscriptionMembershipViewModel, userAccountManagerProvider.get());
+    }
+
+    @Override
+    public void injectTo(PostPurchaseBottomSheetViewModel postPurchaseBottomSheetViewModel) {
+        PostPurchaseBottomSheetViewModelInjector.injectAccountRepository(postPurchaseBottomSheetViewModel, userAccountManagerProvider.get());
+    }
+
+    @Override
+    public void injectAll(NewVersionActivity newVersionActivity) {
+        NewVersionActivityInjector.setAutoUpdateConfig(newVersionActivity, userPrefsProvider.get());
+    }
+
+    /**
+     * The user-prefs slot takes the provider built by AppConfigModuleValueFactory.
+     * NewVersionActivity receives that same provider as its auto-update config.
+     */
+    @Override
+    public void injectTo(DataSaver dataSaver) {
+        DataSaverInjector.injectUserPrefs(dataSaver, userPrefsProvider.get());
+        DataSaverInjector.injectDownloadConfig(dataSaver, recordMarkerDProvider.get());
+        // recordMarkerE fills the HTTP-config slot here, in ViewerActivity and in
+        // EnvironmentConfigHttpService.
+        DataSaverInjector.injectHttpConfig(dataSaver, recordMarkerEProvider.get());
+    }
+
+    @Override
+    public void injectAll(SettingsLanguageActivity settingsLanguageActivity) {
+        SettingsLanguageActivityInjector.setAppConfig(settingsLanguageActivity, appPrefsProvider.get());
+        SettingsLanguageActivityInjector.setOtherSettings(settingsLanguageActivity, recordMarkerFProvider.get());
+    }
+
+    @Override
+    public void injectMore(MigrateDataSelectStorageFragment migrateDataSelectStorageFragment) {
+        MigrateDataSelectStorageFragmentInjector.setDownloadConfig(migrateDataSelectStorageFragment, recordMarkerDProvider.get());
+        MigrateDataSelectStorageFragmentInjector.setAnalyticsClient(migrateDataSelectStorageFragment, mangaInfoRecorderProvider.get());
+    }
+
+    /**
+     * The Gson provider comes from appSerializerModule. It is shared with DownloadNotifierImpl,
+     * EnvironmentConfigHttpService and ImportExportDataForWebViewModel.
+     */
+    @Override
+    public void inject(WallpaperHelper wallpaperHelper) {
+        WallpaperHelperInjector.setPurchaseRepository(wallpaperHelper, wallpaperStoreProvider.get());
+        WallpaperHelperInjector.setGson(wallpaperHelper, gsonProvider.get());
+        WallpaperHelperInjector.setServerConfig(wallpaperHelper, recordMarkerKProvider.get());
+    }
+
+    @Override
+    public void injectMore(WallpaperDetailActivity wallpaperDetailActivity) {
+        WallpaperDetailActivityInjector.setAccountRepository(wallpaperDetailActivity, userAccountManagerProvider.get());
+        WallpaperDetailActivityInjector.setPurchaseRepository(wallpaperDetailActivity, wallpaperStoreProvider.get());
+    }
+
+    @Override
+    public void injectMore(WallpaperDetailFragment wallpaperDetailFragment) {
+        WallpaperDetailFragmentInjector.setPurchaseRepository(wallpaperDetailFragment, wallpaperStoreProvider.get());
+    }
+
+    /**
+     * ViewerActivity and ViewerPresenter draw the manga database, the manga-specific store and the
+     * recent-manga store from the same providers, so a change to how any of them is scoped affects
+     * both. configMarker is the viewer config here and the prefs slot in the presenter.
+     */
+    @Override
+    public void injectTo(ViewerActivity viewerActivity) {
+        ViewerActivityInjector.setSettingsRepo(viewerActivity, mangaSpecificDataStoreProvider.get());
+        ViewerActivityInjector.setRecentRepo(viewerActivity, recentMangaStoreProvider.get());
+        ViewerActivityInjector.setMangaRepo(viewerActivity, mangaDatabaseProvider.get());
+        ViewerActivityInjector.setViewerConfig(viewerActivity, configMarkerProvider.get());
+        ViewerActivityInjector.setHttpConfig(viewerActivity, recordMarkerEProvider.get());
+        ViewerActivityInjector.setAnalyticsClient(viewerActivity, mangaInfoRecorderProvider.get());
+        // RxPreferences comes from appViewerModule. RxAdvancedSettings and RxViewerSettings
+        // receive the same provider.
+        ViewerActivityInjector.setRxPreferences(viewerActivity, rxPreferencesProvider.get());
+    }
+
+    @Override
+    public void injectAll(RxViewerSettings rxViewerSettings) {
+        RxViewerSettingsInjector.injectRxPreferences(rxViewerSettings, rxPreferencesProvider.get());
+    }
+
+    @Override
+    public void injectMore(RecentPresenter recentPresenter) {
+        RecentPresenterInjector.setSyncConfig(recentPresenter, syncSettingsMarkerProvider.get());
+    }
+
+    @Override
+    public void injectTo(EarnMoreRockReactActivity earnMoreRockReactActivity) {
+        EarnMoreRockReactActivityInjector.setAnalyticsClient(earnMoreRockReactActivity, mangaInfoRecorderProvider.get());
+        EarnMoreRockReactActivityInjector.setServerConfig(earnMoreRockReactActivity, recordMarkerKProvider.get());
+    }
+
+    @Override
+    public void injectMore(IabManager iabManager) {
+        IabManagerInjector.setAnalyticsClient(iabManager, mangaInfoRecorderProvider.get());
+    }
+
+    /**
+     * recordMarkerL fills the service-config slot and recordMarkerB the environment-config slot.
+     * This class injects neither of them into any other target.
+     */
+    @Override
+    public void injectMore(EnvironmentConfigHttpService environmentConfigHttpService) {
+        EnvironmentConfigHttpServiceInjector.injectGson(environmentConfigHttpService, gsonProvider.get());
+        EnvironmentConfigHttpServiceInjector.injectServiceConfig(environmentConfigHttpService, recordMarkerLProvider.get());
+        EnvironmentConfigHttpServiceInjector.injectHttpConfig(environmentConfigHttpService, recordMarkerEProvider.get());
+        EnvironmentConfigHttpServiceInjector.injectBuildConfig(environmentConfigHttpService, recordMarkerCProvider.get());
+        EnvironmentConfigHttpServiceInjector.injectEnvironmentConfig(environmentConfigHttpService, recordMarkerBProvider.get());
+    }
+
+    @Override
+    public void injectAll(DownloadNotifierImpl downloadNotifierImpl) {
+        DownloadNotifierImplInjector.setGson(downloadNotifierImpl, gsonProvider.get());
+    }
+
+    @Override
+    public void injectTo(EditRecentPresenter editRecentPresenter) {
+        EditRecentPresenterInjector.setSyncConfig(editRecentPresenter, syncSettingsMarkerProvider.get());
+    }
+
+    @Override
+    public void injectAll(BackupRestoreNewActivity backupRestoreNewActivity) {
+        BackupRestoreNewActivityInjector.setAccountRepository(backupRestoreNewActivity, userAccountManagerProvider.get());
+    }
+
+    /**
+     * The download-repository slot takes cursorQueryApi, not downloadRepositoryProvider. The
+     * source repository comes from mangaSourceStore, and this is its only use here.
+     */
+    @Override
+    public void injectInto(TroubleShooterActivity troubleShooterActivity) {
+        TroubleShooterActivityInjector.setChapterRepository(troubleShooterActivity, chapterRepositoryProvider.get());
+        TroubleShooterActivityInjector.setSourceRepository(troubleShooterActivity, mangaSourceStoreProvider.get());
+        TroubleShooterActivityInjector.setMangaRepository(troubleShooterActivity, mangaDatabaseProvider.get());
+        TroubleShooterActivityInjector.setDownloadRepository(troubleShooterActivity, cursorQueryApiProvider.get());
+    }
+
+    /**
+     * This presenter gets two download stores: cursorQueryApi as its download repository and
+     * downloadRepositoryProvider as its enhance repository.
+     */
+    @Override
+    public void injectInto(DownloadChapterListPresenter downloadChapterListPresenter) {
+        DownloadChapterListPresenterInjector.setDownloadRepository(downloadChapterListPresenter, cursorQueryApiProvider.get());
+        DownloadChapterListPresenterInjector.setPurchaseRepository(downloadChapterListPresenter, wallpaperStoreProvider.get());
+        DownloadChapterListPresenterInjector.setDownloadManager(downloadChapterListPresenter, downloadManagerProvider.get());
+        DownloadChapterListPresenterInjector.setEnhanceRepository(downloadChapterListPresenter, downloadRepositoryProvider.get());
+    }
+
+    @Override
+    public void inject(SettingsDownloadActivity settingsDownloadActivity) {
+        SettingsDownloadActivityInjector.setAccountRepository(settingsDownloadActivity, userAccountManagerProvider.get());
+        SettingsDownloadActivityInjector.setEnhanceDownloadRepository(settingsDownloadActivity, downloadRepositoryProvider.get());
+        SettingsDownloadActivityInjector.setUserSettings(settingsDownloadActivity, recordMarkerJProvider.get());
+    }
+
+    /**
+     * syncSettingsMarker fills the sync-config slot here, in SettingsFragment, RecentPresenter and
+     * EditRecentPresenter.
+     */
+    @Override
+    public void injectInto(ViewerPresenter viewerPresenter) {
+        ViewerPresenterInjector.setMangaRepo(viewerPresenter, mangaDatabaseProvider.get());
+        ViewerPresenterInjector.setSettingsRepository(viewerPresenter, mangaSpecificDataStoreProvider.get());
+        ViewerPresenterInjector.setChapterRepo(viewerPresenter, chapterRepositoryProvider.get());
+        ViewerPresenterInjector.setRecentRepository(viewerPresenter, recentMangaStoreProvider.get());
+        ViewerPresenterInjector.setSyncConfig(viewerPresenter, syncSettingsMarkerProvider.get());
+        ViewerPresenterInjector.setPrefs(viewerPresenter, configMarkerProvider.get());
+        ViewerPresenterInjector.setAccountRepository(viewerPresenter, userAccountManagerProvider.get());
+        ViewerPresenterInjector.setDownloadConfig(viewerPresenter, recordMarkerDProvider.get());
+    }
+
+    /**
+     * chapterRepositoryProvider is shared with ViewerPresenter and TroubleShooterActivity.
+     */
+    @Override
+    public void inject(ChapterManager chapterManager) {
+        ChapterManagerInjector.setChapterRepo(chapterManager, chapterRepositoryProvider.get());
+    }
+
+    /**
+     * The featured repository slot takes genreMangaApi, its only use in this class. The targeted
+     * repository shares targetedListSource with BootstrapActivity.
+     */
+    @Override
+    public void injectTo(BaseForYouFragment baseForYouFragment) {
+        BaseForYouFragmentInjector.injectAccountRepository(baseForYouFragment, userAccountManagerProvider.get());
+        BaseForYouFragmentInjector.injectFeaturedRepository(baseForYouFragment, genreMangaApiProvider.get());
+        BaseForYouFragmentInjector.injectMangaRepository(baseForYouFragment, mangaDatabaseProvider.get());
+        BaseForYouFragmentInjector.injectAppConfigRepository(baseForYouFragment, preferenceFlagsApiProvider.get());
+        BaseForYouFragmentInjector.injectTargetedRepository(baseForYouFragment, targetedListSourceProvider.get());
+    }
+
+    @Override
+    public void injectInto(ImportExportDataForWebViewModel importExportDataForWebViewModel) {
+        ImportExportDataForWebViewModelInjector.setOtherSettings(importExportDataForWebViewModel, recordMarkerFProvider.get());
+        ImportExportDataForWebViewModelInjector.setAccountRepository(importExportDataForWebViewModel, userAccountManagerProvider.get());
+        ImportExportDataForWebViewModelInjector.setGson(importExportDataForWebViewModel, gsonProvider.get());
+    }
+
+    /**
+     * All five module fields are public and unchecked. Set them before the component is
+     * constructed, because initialize reads each of them only once.
+     */
+    public static final class AppFeatureComponentBuilder {
+        public AppConfigModule appConfigModule;
+        public AppServiceModule appServiceModule;
+        public AppSerializerModule appSerializerModule;
+        public AppViewerModule appViewerModule;
+        public AppMiscModule appMiscModule;
+
+        public AppFeatureComponentBuilder(byte unused) {
+            this();
+        }
+
+        private AppFeatureComponentBuilder() {}
+    }
+}

@@ -1,0 +1,128 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
+import com.zalsavel.mangarock.android.notifications.DownloadNotifierImpl;
+import com.zalsavel.mangarock.android.screens.account.UpgradeActivity;
+import com.zalsavel.mangarock.android.screens.account.UpgradeFragment;
+import com.zalsavel.mangarock.android.screens.account.stripe_credit.StripeCreditActivity;
+import com.zalsavel.mangarock.android.screens.newversion.NewVersionActivity;
+import com.zalsavel.mangarock.android.screens.settings.MigrateDataSelectStorageFragment;
+import com.zalsavel.mangarock.android.screens.settings.SettingsDownloadActivity;
+import com.zalsavel.mangarock.android.screens.settings.SettingsFragment;
+import com.zalsavel.mangarock.android.screens.settings.export.ImportExportDataForWebViewModel;
+import com.zalsavel.mangarock.android.screens.settings.language.SettingsLanguageActivity;
+import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
+import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailFragment;
+import com.zalsavel.mangarock.android.screens_v3.a_helper.inapppurchase.IabManager;
+import com.zalsavel.mangarock.android.screens_v3.backup.BackupRestoreNewActivity;
+import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListPresenter;
+import com.zalsavel.mangarock.android.screens_v3.invite_friends.InviteFriendsActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+import com.zalsavel.mangarock.android.screens_v3.main.more.MoreFragment;
+import com.zalsavel.mangarock.android.screens_v3.main.recent.EditRecentPresenter;
+import com.zalsavel.mangarock.android.screens_v3.main.recent.RecentPresenter;
+import com.zalsavel.mangarock.android.screens_v3.news.NewsFragment;
+import com.zalsavel.mangarock.android.screens_v3.react_activity.earnmorerock.EarnMoreRockReactActivity;
+import com.zalsavel.mangarock.android.screens_v3.subscribe.SubscriptionMembershipViewModel;
+import com.zalsavel.mangarock.android.screens_v3.subscribe.purchase.PostPurchaseBottomSheetViewModel;
+import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
+import com.zalsavel.mangarock.android.screens_v3.wheel.WheelActivity;
+import com.zalsavel.mangarock.android.screens_v3.wheel.WheelDebugActivity;
+import com.zalsavel.mangarock.android.service.EnvironmentConfigHttpService;
+import com.zalsavel.mangarock.android.utils.WallpaperHelper;
+import com.zalsavel.mangarock.android.viewer.ViewerActivity;
+import com.zalsavel.mangarock.android.viewer.ViewerPresenter;
+import com.zalsavel.mangarock.android.viewer.ads.PhotoViewerInterstitialHandler;
+import com.zalsavel.mangarock.android.viewer.settings.RxAdvancedSettings;
+import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
+import com.zalsavel.mangarock.android.viewer.utils.ChapterManager;
+
+import javax.inject.Singleton;
+
+@Singleton
+public interface AppInjector extends ProviderRegistry, ServiceRegistry, GsonProvider2 {
+    void inject(SettingsDownloadActivity settingsDownloadActivity);
+
+    void inject(InviteFriendsActivity inviteFriendsActivity);
+
+    void inject(WallpaperHelper wallpaperHelper);
+
+    void inject(ChapterManager chapterManager);
+
+    void injectTo(NativeAdHandler nativeAdHandler);
+
+    void injectTo(ImportExportDataForWebViewModel importExportDataForWebViewModel);
+
+    void injectTo(DownloadChapterListPresenter downloadChapterListPresenter);
+
+    void injectTo(TroubleShooterActivity troubleShooterActivity);
+
+    void injectTo(WheelDebugActivity wheelDebugActivity);
+
+    void injectTo(ViewerPresenter viewerPresenter);
+
+    void injectTo(UpgradeActivity upgradeActivity);
+
+    void injectTo(BaseForYouFragment baseForYouFragment);
+
+    void injectTo(EditRecentPresenter editRecentPresenter);
+
+    void injectTo(EarnMoreRockReactActivity earnMoreRockReactActivity);
+
+    void injectTo(PostPurchaseBottomSheetViewModel postPurchaseBottomSheetViewModel);
+
+    void injectTo(ViewerActivity viewerActivity);
+
+    void injectTo(PhotoViewerInterstitialHandler photoViewerInterstitialHandler);
+
+    void injectTo(RxAdvancedSettings rxAdvancedSettings);
+
+    /**
+     * Injected through PresenterBase itself, so presenter subclasses receive only fields declared
+     * on PresenterBase or its supertypes.
+     */
+    void injectTo(PresenterBase presenterBase);
+
+    void injectTo(StripeCreditActivity stripeCreditActivity);
+
+    void injectTo(MigrateDataSelectStorageFragment migrateDataSelectStorageFragment);
+
+    void injectTo(WallpaperDetailActivity wallpaperDetailActivity);
+
+    void injectTo(WallpaperDetailFragment wallpaperDetailFragment);
+
+    void injectTo(IabManager iabManager);
+
+    void injectTo(RecentPresenter recentPresenter);
+
+    void injectTo(NewsFragment newsFragment);
+
+    void injectTo(EnvironmentConfigHttpService environmentConfigHttpService);
+
+    /**
+     * Adding a class here requires a matching method; a class without one never has its fields
+     * filled.
+     */
+    void injectAll(DownloadNotifierImpl downloadNotifierImpl);
+
+    void injectAll(UpgradeFragment upgradeFragment);
+
+    void injectAll(NewVersionActivity newVersionActivity);
+
+    void injectAll(SettingsFragment settingsFragment);
+
+    void injectAll(SettingsLanguageActivity settingsLanguageActivity);
+
+    void injectAll(BackupRestoreNewActivity backupRestoreNewActivity);
+
+    void injectAll(BootstrapActivity bootstrapActivity);
+
+    void injectAll(MoreFragment moreFragment);
+
+    void injectAll(SubscriptionMembershipViewModel subscriptionMembershipViewModel);
+
+    void injectAll(WheelActivity wheelActivity);
+
+    void injectAll(RxViewerSettings rxViewerSettings);
+}

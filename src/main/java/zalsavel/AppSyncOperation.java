@@ -1,0 +1,92 @@
+package zalsavel;
+
+import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
+import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
+
+import java.util.List;
+
+/**
+ * Runs AppSync queries and mutations and exposes the results as Observable2 streams; subclasses
+ * decide how.
+ */
+public abstract class AppSyncOperation {
+    /**
+     * Marked volatile so a change made on one thread is seen by other threads calling active().
+     */
+    public volatile boolean active = true;
+
+    public abstract <D extends GraphQLOperation.Data, V extends GraphQLOperation.Variables> Observable2<GraphQLOperation.Data> fetch(
+            AWSAppSyncClient appSyncClient,
+            GraphqlQuery<D, D, V> query,
+            ResultCallback callback,
+            InterceptorFactory fetcher,
+            boolean isPreventConcurrentFetch
+    );
+
+    public abstract <D extends GraphQLOperation.Data, V extends GraphQLOperation.Variables> Observable2<List<GraphQLOperation.Data>> fetchAll(AWSAppSyncClient appSyncClient,
+                                                                                                                                            List<? extends GraphqlQuery<D, D, V>> queries,
+                                                                                                                                            ResultCallback callback,
+                                                                                                                                            InterceptorFactory fetcher,
+                                                                                                                                            boolean isPreventConcurrentFetch
+    );
+
+    public abstract <D extends GraphQLOperation.Data, V extends GraphQLOperation.Variables> Observable2<Boolean> watch(
+            AWSAppSyncClient appSyncClient,
+            GraphqlMutation<D, D, V> mutation,
+            ResultCallback callback
+    );
+    
+    public abstract<D extends GraphQLOperation.Data, V extends GraphQLOperation.Variables> Observable2<Boolean> watchAll(
+            AWSAppSyncClient appSyncClient,
+            List<? extends GraphqlMutation<D, D, V>> mutations,
+            ResultCallback callback
+    );
+
+    public final boolean active() {
+        return active;
+    }
+
+    // Default arguments: mask 8 defaults the fetcher, mask 16 the concurrent-fetch flag.
+    public static Observable2 fetch(AppSyncOperation appSyncOperation,
+                                     AWSAppSyncClient appSyncClient,
+                                     GraphqlQuery query,
+                                     ResultCallback resultCallback,
+                                     InterceptorFactory fetcher,
+                                     boolean isPreventConcurrentFetch,
+                                     int defaultsMask,
+                                     Object marker) {
+        // Bits that are not set keep the caller's value; marker is never read.
+        if ((defaultsMask & 8) != 0) {
+            // The default fetcher goes to the network only and skips any cached response.
+            fetcher = AppSyncResponseFetchers.NETWORK_ONLY;
+            Preconditions2.checkNotNullExpressionValue(fetcher, "AppSyncResponseFetchers.NETWORK_ONLY");
+        }
+        if ((defaultsMask & 16) != 0) {
+            // The default is to prevent concurrent fetches.
+            isPreventConcurrentFetch = true;
+        }
+        return appSyncOperation.fetch(appSyncClient, query, null, fetcher, isPreventConcurrentFetch);
+    }
+
+    // Default arguments: mask 8 defaults the fetcher, mask 16 the concurrent-fetch flag.
+    public static Observable2 fetchAll(
+            AppSyncOperation appSyncOperation,
+            AWSAppSyncClient appSyncClient,
+            List list,
+            ResultCallback resultCallback,
+            InterceptorFactory fetcher,
+            boolean isPreventConcurrentFetch,
+            int defaultsMask,
+            Object marker
+    ) {
+        // Same defaults as fetch: a network-only fetcher, with concurrent fetches prevented.
+        if ((defaultsMask & 8) != 0) {
+            fetcher = AppSyncResponseFetchers.NETWORK_ONLY;
+            Preconditions2.checkNotNullExpressionValue(fetcher, "AppSyncResponseFetchers.NETWORK_ONLY");
+        }
+        if ((defaultsMask & 16) != 0) {
+            isPreventConcurrentFetch = true;
+        }
+        return appSyncOperation.fetchAll(appSyncClient, list, null, fetcher, isPreventConcurrentFetch);
+    }
+}

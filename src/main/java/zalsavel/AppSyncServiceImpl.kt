@@ -1,0 +1,168 @@
+package zalsavel
+
+import android.annotation.SuppressLint
+import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
+import com.amazonaws.mobileconnectors.appsync.AppSyncQueryCall
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Wraps AppSync queries and mutations as reactive streams. Every entry point checks `active` first
+ * and returns a fixed value without touching the client when it is false.
+ */
+class AppSyncServiceImpl : AppSyncOperation() {
+
+    /**
+     * Keyed by operationId. Only fetches with cacheResultFirst are stored, so only those can be
+     * cancelled by a later fetch of the same operation.
+     */
+    private val runningCalls = ConcurrentHashMap<String, AppSyncQueryCall<*>>()
+
+    override fun <D: GraphQLOperation.Data, V: GraphQLOperation.Variables> fetchAll(appSyncClient: AWSAppSyncClient,
+                          queries: List<GraphqlQuery<D, D, V>>,
+                          resultCallback: ResultCallback?, responseFetcher: InterceptorFactory, cacheResultFirst: Boolean): Observable2<MutableList<GraphQLOperation.Data>> {
+        // Inactive service yields an empty list, and no query is sent.
+        return if (!active) Observable2.just(mutableListOf())
+        else {
+            val chains = mutableListOf<Observable2<GraphQLOperation.Data>>()
+            queries.forEach {
+                val chain = fetch(appSyncClient, it, resultCallback, responseFetcher, cacheResultFirst)
+                chains.add(chain)
+            }
+
+            // Zip with no sources never calls CollectDataMapper, so an empty query list is
+            // answered with an empty list directly.
+            if (chains.isEmpty()) Observable2.just(mutableListOf())
+            else Observable2.zip(chains, CollectDataMapper)
+        }
+    }
+
+    override fun <D: GraphQLOperation.Data, V: GraphQLOperation.Variables> fetch(appSyncClient: AWSAppSyncClient,
+                       query: GraphqlQuery<D, D, V>, resultCallback: ResultCallback?, responseFetcher: InterceptorFactory, cacheResultFirst: Boolean): Observable2<GraphQLOperation.Data> {
+        // Inactive service emits a CacheListenerProvider as the data instead of querying.
+        return if (!active) Observable2.just(CacheListenerProvider())
+        else {
+            Observable2.create(SingleOnSubscribe {
+                val callback = object: GraphqlCallback<D>() {
+                    override fun onFailure(t: CacheException) {
+                        // The subscriber may be disposed before the network answers. Emitting is
+                        // skipped then.
+                        if (it.isDisposed)  return
+
+                        logger.log("AWSAppSyncService --- query error: ${t.message}!!!")
+                        it.onError(t)
+                    }
+
+                    override fun onCanceledError(canceledException: CacheOperationException) {
+                        // The base handler runs before the disposed check, so it runs even for
+                        // disposed subscribers.
+                        super.onCanceledError(canceledException)
+                        if (it.isDisposed)  return
+                        // Cancellation, e.g. by a newer fetch of the same operationId, reaches the
+                        // subscriber as SyncAbortException.
+                        it.onError(SyncAbortException())
+                    }
+
+                    @SuppressLint("CheckResult")
+                    override fun onResponse(result: GraphqlResponse<D>) {
+                        if (it.isDisposed)  return
+
+                        // Any GraphQL error fails the stream even if data came back, and
+                        // resultCallback is not called.
+                        if (result.errors.isNotEmpty()) {
+                            it.onError(SyncApiException(result.errors))
+                        } else {
+                            // resultCallback sees the data before the subscriber does.
+                            resultCallback?.onResult(result.data)
+                            it.onSuccess(result)
+                            it.onComplete()
+                        }
+                    }
+                }
+
+                // A newer cacheResultFirst fetch cancels the in-flight call for the same
+                // operation, so only the latest result is delivered.
+                if (cacheResultFirst) {
+                    runningCalls[query.operationId()]?.cancel()
+                }
+
+                val callQuery = appSyncClient.query(query).responseFetcher(responseFetcher)
+                // Stored before enqueue so a following fetch can cancel it while still queued.
+                if (cacheResultFirst)   runningCalls[query.operationId()] = callQuery
+                callQuery.enqueue(callback)
+            }).map(ResponseDataMapper)
+        }
+    }
+
+    override fun <D: GraphQLOperation.Data, V: GraphQLOperation.Variables> watchAll(appSyncClient: AWSAppSyncClient, mutation: List<GraphqlMutation<D, D, V>>, resultCallback: ResultCallback?): Observable2<Boolean> {
+        // Inactive gives false, but an empty mutation list gives true.
+        return if (!active) Observable2.just(false)
+        else {
+            val chains = mutableListOf<Observable2<Boolean>>()
+            mutation.forEach {
+                val chain = watch(appSyncClient, it, resultCallback)
+                chains.add(chain)
+            }
+
+            if (chains.isEmpty()) Observable2.just(true)
+            else Observable2.zip(chains, TrueResultMapper)
+        }
+    }
+
+    override fun <D: GraphQLOperation.Data, V: GraphQLOperation.Variables> watch(appSyncClient: AWSAppSyncClient,
+                    mutation: GraphqlMutation<D, D, V>, resultCallback: ResultCallback?): Observable2<Boolean> {
+        return if (!active) Observable2.just(false)
+        else {
+            Observable2.create(SingleOnSubscribe {
+                val callback = object: GraphqlCallback<D>() {
+                    override fun onFailure(t: CacheException) {
+                        // The error is logged even when the subscriber is already disposed.
+                        if (!it.isDisposed) it.onError(t)
+                        logger.log("AWSAppSyncService --- mutation error: ${t.message}!!!")
+                    }
+
+                    override fun onResponse(result: GraphqlResponse<D>) {
+                        if (it.isDisposed)  return
+
+                        if (result.errors.isNotEmpty()) {
+                            it.onError(SyncApiException(result.errors))
+                        } else {
+                            resultCallback?.onResult(result.data)
+                            it.onSuccess(true)
+                            it.onComplete()
+                        }
+                    }
+                }
+
+                // Mutations are not tracked, so concurrent mutations of the same operation all
+                // run.
+                appSyncClient.mutate(mutation).enqueue(callback)
+            })
+        }
+    }
+
+    /**
+     * Only reached when every zipped mutation succeeded; the first error fails the whole zip
+     * instead.
+     */
+    object TrueResultMapper : Function<Array<Any>, Any> { override fun apply(t: Array<Any>)= true }
+
+    private object ResponseDataMapper : Function<Any, GraphQLOperation.Data> {
+        override fun apply(t: Any): GraphQLOperation.Data {
+            // The stream carries the GraphqlResponse passed to onSuccess.
+            val result = t as GraphqlResponse<GraphQLOperation.Data>
+            // Null data becomes a CacheListenerProvider, so downstream never receives null.
+            return (result.data ?: CacheListenerProvider()) as GraphQLOperation.Data
+        }
+    }
+
+    object CollectDataMapper : Function<Array<Any>, MutableList<GraphQLOperation.Data>> {
+        override fun apply(t: Array<Any>): MutableList<GraphQLOperation.Data> {
+            val list = mutableListOf<GraphQLOperation.Data>()
+            // Keeps source order, so item i belongs to queries[i].
+            t.forEach {list.add(it as GraphQLOperation.Data)}
+            return list
+        }
+    }
+
+    val logger = Tracer.tag("AWSAppSyncService")
+}

@@ -1,0 +1,16 @@
+package zalsavel;
+
+/**
+ * Logs pullSettings errors at info level; nothing is retried or rethrown.
+ */
+final class ApplyErrorLogger implements Consumer2<Throwable> {
+    public static final ApplyErrorLogger INSTANCE = new ApplyErrorLogger();
+
+    public ApplyErrorLogger() {
+    }
+
+    @Override
+    public final void accept(Throwable throwable) {
+        SettingStore.logger.info("apply error " + throwable, new Object[0]);
+    }
+}

@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
+
+public final class ArrayMapFunction implements ccf {
+    public static final ArrayMapFunction INSTANCE = new ArrayMapFunction();
+
+    /**
+     * The argument must be an Object array; anything else throws ClassCastException.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return MangaRepositoryImpl.combineFavoriteDownloading((Object[]) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Map;
+
+final class ArticleMergeFunction implements Function2 {
+    private final ArrayList items;
+    private final Collection collection;
+    private final Gson gson;
+
+    public ArticleMergeFunction(ArrayList items, Collection collection, Gson gson) {
+        this.items = items;
+        this.collection = collection;
+        this.gson = gson;
+    }
+
+    @Override
+    public final Object apply(Object map) {
+        return Flowable.fromCallable(
+                new ArticleMergeCallable(items, (Map) map, collection, gson));
+    }
+}

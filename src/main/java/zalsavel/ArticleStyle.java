@@ -1,0 +1,85 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.io.Serializable;
+
+/**
+ * Must stay Serializable because IndieArticle, which is Serializable, holds one in mangaDetails.
+ */
+public class ArticleStyle implements Serializable {
+  @JsonField(name = "textColor")
+  public String textColor;
+  @JsonField(name = "textBackgroundColor")
+  public String textBackgroundColor;
+  @JsonField(name = "url")
+  public String url;
+
+  public final void write(Gson gson, JsonWriter writer,
+      IntValueWriter writeIntValue) throws IOException {
+    writer.beginObject();
+    // All three fields are written only while gson.excluder.ˊ is false. Otherwise an empty object
+    // results.
+    if ((Object) this != url && !gson.excluder.ˊ) {
+      writeIntValue.writeIntValue(writer, 545);
+      AdapterResolver.resolve(gson, String.class, url).write(writer, url);
+    }
+    if ((Object) this != textColor && !gson.excluder.ˊ) {
+      writeIntValue.writeIntValue(writer, 512);
+      AdapterResolver.resolve(gson, String.class, textColor).write(writer, textColor);
+    }
+    if ((Object) this != textBackgroundColor && !gson.excluder.ˊ) {
+      writeIntValue.writeIntValue(writer, 419);
+      AdapterResolver.resolve(gson, String.class, textBackgroundColor)
+          .write(writer, textBackgroundColor);
+    }
+    writer.endObject();
+  }
+
+  public final void read(Gson gson, JsonReader reader,
+      FieldIndexReader strategy) throws IOException {
+    reader.beginObject();
+    while (reader.hasNext()) {
+      // The key is read before the peek, so toNull describes the value.
+      int index = strategy.nextIndex(reader);
+      boolean toNull = reader.peek() != JsonToken.NULL;
+      if (!gson.excluder.ˊ) {
+        // There is no default case. Unmatched indexes fall through to skipValue, like every key
+        // while ˊ is true.
+        switch(index) {
+          case 39:
+            if (toNull) {
+              url = gson.getAdapter(String.class).read(reader);
+            } else {
+              // A JSON null clears the field. Absent keys keep whatever the field already held.
+              url = null;
+              reader.nextNull();
+            }
+            continue;
+          case 20:
+            if (toNull) {
+              textColor = gson.getAdapter(String.class).read(reader);
+            } else {
+              textColor = null;
+              reader.nextNull();
+            }
+            continue;
+          case 323:
+            if (toNull) {
+              textBackgroundColor = gson.getAdapter(String.class).read(reader);
+            } else {
+              textBackgroundColor = null;
+              reader.nextNull();
+            }
+            continue;
+        }
+      }
+      reader.skipValue();
+    }
+    reader.endObject();
+  }
+}

@@ -1,0 +1,141 @@
+package zalsavel;
+
+import java.util.List;
+
+/**
+ * The layout is item_info_artworks. The model data is the artwork URL list plus a click listener.
+ */
+public final class ArtworkModel extends ArtworksItem implements u406u25f {
+    private u410<ArtworkModel, u3f3u399.u1c3> artworkActionChanged;
+
+    private u408u4c0<ArtworkModel, u3f3u399.u1c3> artworksChanged;
+
+    private u421<ArtworkModel, u3f3u399.u1c3> artworkListChanged;
+
+    private u408u399<ArtworkModel, u3f3u399.u1c3> artworkTitleChanged;
+
+    @Override
+    public void ˊ(u406u254 viewHolder, Object obj, int i) {
+        super.ˎ("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public int ˋ() {
+        return com.zalsavel.mangarock.android.app.R.layout.item_info_artworks;
+    }
+
+    @Override
+    public u406u3f2 ˋ(long j) {
+        super.ˋ(j);
+        return this;
+    }
+
+    @Override
+    public u406u3f2 ˎ(CharSequence charSequence) {
+        super.ˎ(charSequence);
+        return this;
+    }
+
+    @Override
+    public u406u3f2 ˎ(Number[] numberArr) {
+        super.ˎ(numberArr);
+        return this;
+    }
+
+    @Override
+    public void ˊ(u3f3u399.u1c3 holder) {
+        super.ˊ(holder);
+    }
+
+    @Override
+    public void ˋ(Object obj) {
+        // This casts to u3f3u399.u1c3, so a holder of another type throws ClassCastException.
+        super.ˊ((u3f3u399.u1c3) obj);
+    }
+
+    @Override
+    public void ˋ(Object obj, int i) {
+        super.ˎ("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void ˋ(u3f3u456 epoxyController) {
+        super.ˋ(epoxyController);
+        ˏ(epoxyController);
+    }
+
+    /**
+     * Equals uses List.equals on these URLs, so order matters and null differs from an empty list.
+     */
+    public ArtworkModel artworks(List<String> urls) {
+        ॱ();
+        this.setArtworkUrls(urls);
+        return this;
+    }
+
+    /**
+     * This is assigned straight to the inherited field. Equals and hashCode see only whether it is
+     * null, so a new listener alone does not make two models unequal.
+     */
+    public ArtworkModel onArtworkClick(ItemSelectionListener value) {
+        ॱ();
+        this.artworkClickListener = value;
+        return this;
+    }
+
+    public ArtworkModel id(CharSequence charSequence) {
+        super.ˎ(charSequence);
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ArtworkModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        ArtworkModel that = (ArtworkModel) o;
+        // The *Changed fields compare only by nullness, just as hashCode counts them as 1 or 0.
+        if ((artworkTitleChanged == null) != (that.artworkTitleChanged == null)) {
+            return false;
+        } else if ((artworksChanged == null) != (that.artworksChanged == null)) {
+            return false;
+        } else if ((artworkListChanged == null) != (that.artworkListChanged == null)) {
+            return false;
+        } else if ((artworkActionChanged == null) != (that.artworkActionChanged == null)) {
+            return false;
+        } else if (getArtworkUrls() != null ? !getArtworkUrls().equals(that.getArtworkUrls()) : that.getArtworkUrls() != null) {
+            return false;
+        } else if ((artworkClickListener == null) != (that.artworkClickListener == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (artworkTitleChanged != null ? 1 : 0);
+        result = 31 * result + (artworksChanged != null ? 1 : 0);
+        result = 31 * result + (artworkListChanged != null ? 1 : 0);
+        result = 31 * result + (artworkActionChanged != null ? 1 : 0);
+        result = 31 * result + (getArtworkUrls() != null ? getArtworkUrls().hashCode() : 0);
+        result = 31 * result + (artworkClickListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("ArtworkEpoxyHolder_{");
+        builder.append("artworks=").append(getArtworkUrls());
+        builder.append("}");
+        builder.append(super.toString());
+        return builder.toString();
+    }
+}

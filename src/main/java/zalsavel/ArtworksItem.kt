@@ -1,0 +1,47 @@
+package zalsavel
+
+import android.databinding.ViewDataBinding
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import com.zalsavel.mangarock.android.app.R
+
+abstract class ArtworksItem : BindingItemBase() {
+    var artworkUrls: List<String>? = null
+    /**
+     * Must be assigned before bind, or the lateinit access throws.
+     */
+    lateinit var onClick: ItemSelectionListener
+
+    /**
+     * Snap helper and decoration are attached here once per view, not on each bind.
+     */
+    override fun onCreateView(parent: ViewGroup): View {
+        val view = super.onCreateView(parent)
+        val recyclerView = view.findViewById(R.id.recycler_artworks) as RecyclerView
+
+        val context = parent.context
+        with (EdgeSnapHelper()) {
+            attachToRecyclerView(recyclerView)
+        }
+        val width = context.resources.getDimensionPixelOffset(R.dimen.common_70dp)
+        val height = context.resources.getDimensionPixelOffset(R.dimen.common_8dp)
+        val horizontalMargin = context.resources.getDimensionPixelOffset(R.dimen.common_16dp)
+        recyclerView.addItemDecoration(AutoFitItemDecoration(context, width, 0.3f, height, horizontalMargin))
+        recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        recyclerView.setHasFixedSize(true)
+        return view
+    }
+
+    override fun bind(binding: ViewDataBinding?) {
+        (binding as ItemInfoArtworksBinding).recyclerArtworks.adapter = ArtworkAdapter(binding.root.context, artworkUrls, onClick)
+    }
+
+    /**
+     * Spans the whole row in a multi-column layout.
+     */
+    override fun isFullSpan(): Boolean {
+        return true
+    }
+}

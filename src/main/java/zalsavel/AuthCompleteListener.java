@@ -1,0 +1,44 @@
+package zalsavel;
+
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+
+/**
+ * Bridges an auth task result into a SingleEmitter, emitting the signed-in FirebaseUser or an
+ * error.
+ */
+final class AuthCompleteListener implements CompleteCallback
+{
+    private final SingleEmitter listener;
+    
+    @Override
+    public final void onComplete(final ResultValue task) {
+        final SingleEmitter listener = this.listener;
+        // The false branch forwards the task's exception. In both branches a disposed emitter
+        // receives nothing.
+        if (!task.isMainThread()) {
+            if (listener.isDisposed()) {
+                return;
+            }
+            listener.onError(task.getException());
+            return;
+        }
+        else {
+            if (listener.isDisposed()) {
+                return;
+            }
+            final FirebaseUser user = ((AuthResult)task.getResult()).getUser();
+            // A result without a user is reported as an error, never as a null success.
+            if (user != null) {
+                listener.onSuccess(user);
+                listener.complete();
+                return;
+            }
+            listener.onError(new IllegalStateException("FirebaseUser does not exists."));
+        }
+    }
+    
+    public AuthCompleteListener(final SingleEmitter listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,33 @@
+package zalsavel;
+
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+
+final class AuthCompleteListener2 implements CompleteCallback {
+
+  private final SingleEmitter callback;
+
+  public AuthCompleteListener2(SingleEmitter callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public final void onComplete(ResultValue task) {
+    SingleEmitter emitter = callback;
+    // Failures are forwarded even after disposal. Success is delivered only while the emitter is
+    // live.
+    if (!task.isSuccessful()) {
+      emitter.onError(task.getException());
+    } else if (!emitter.isDisposed()){
+      AuthResult authResult = (AuthResult) task.getResult();
+      FirebaseUser u1 = authResult.getUser();
+      // A successful task without a user becomes an error.
+      if (u1 == null) {
+        emitter.onError(new IllegalStateException("FirebaseUser does not exists."));
+      } else {
+        emitter.onSuccess(u1);
+        emitter.onComplete();
+      }
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+/**
+ * Items must be Throwable; each is forwarded with the listener to reportError.
+ */
+final class AuthErrorConsumer implements Consumer2 {
+
+  public AuthErrorConsumer(ApiErrorHandler handler) {
+    this.listener = handler;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    FirebaseAccount.reportError(this.listener, (Throwable) obj);
+  }
+
+  private final ApiErrorHandler listener;
+
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+/**
+ * Items must be Throwable; each goes with the listener to sessionError.
+ */
+final class AuthErrorLogger implements Consumer2 {
+
+  public AuthErrorLogger(ApiErrorHandler handler) {
+    this.listener = handler;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    SessionStep.sessionError(this.listener, (Throwable) obj);
+  }
+
+  private final ApiErrorHandler listener;
+
+}

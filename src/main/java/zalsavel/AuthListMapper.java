@@ -1,0 +1,19 @@
+package zalsavel;
+
+import java.util.List;
+
+/**
+ * Stateless; the raw List cast leaves element types unchecked until mapPurchasedIds reads them.
+ */
+final class AuthListMapper implements Function2 {
+
+  public static final AuthListMapper INSTANCE = new AuthListMapper();
+
+  public AuthListMapper() {}
+
+  @Override
+  public final Object apply(Object obj) {
+    return FirebaseAccount.mapPurchasedIds((List) obj);
+  }
+
+}

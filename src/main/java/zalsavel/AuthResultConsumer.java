@@ -1,0 +1,19 @@
+package zalsavel;
+
+/**
+ * Items must be Boolean; each goes with the listener to handleResult.
+ */
+final class AuthResultConsumer implements Consumer2 {
+
+  public AuthResultConsumer(ApiErrorHandler handler) {
+    this.listener = handler;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    FirebaseAccount.handleResult(this.listener, (Boolean) obj);
+  }
+
+  private final ApiErrorHandler listener;
+
+}

@@ -1,0 +1,17 @@
+package zalsavel;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+/**
+ * Binds one UserSession so every auth-state callback reaches FirebaseUserSync paired with it.
+ */
+final class AuthStateChangeListener implements FirebaseAuth.AuthStateListener {
+    private final UserSession target;
+    public AuthStateChangeListener(final UserSession target) {
+        this.target = target;
+    }
+    @Override
+    public final void onAuthStateChanged(final FirebaseAuth firebaseAuth) {
+        FirebaseUserSync.access$5500(this.target, firebaseAuth);
+    }
+}

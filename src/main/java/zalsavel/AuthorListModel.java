@@ -1,0 +1,40 @@
+package zalsavel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class AuthorListModel extends BasePresenter {
+    public ArrayList<AuthorItem> authors;
+
+    public AuthorListModel(PresenterContract.PresenterView<PresenterContract.Presenter> view) {
+        super(view);
+    }
+
+    @Override
+    public cbB<ChapterListResponse> fetchSource() {
+        // A null or empty list yields a response with no slot collection instead of wrapping an
+        // empty list.
+        return ((authors == null || authors.size() == 0)
+                ? cbB.ॱ(EmptyAuthorListCallable.INSTANCE)
+                : cbB.ॱ(new AuthorListCallable(this)));
+    }
+
+    @Override
+    public final cbB<List<ItemWrapper>> fetchExtras(List<SlotCollection> list) {
+        return null;
+    }
+
+    @Override
+    public final cbB<AdapterContext> buildMasterList(List<SlotCollection> list, List<ItemWrapper> wrappers, Window window, ItemGroup.SingleItem singleItem, int i) {
+        // The int argument moves to third place in the factory call.
+        return PagedSourceFactory.create(list, wrappers, i, window, singleItem);
+    }
+
+    public final void setAuthors(ArrayList<AuthorItem> aList) {
+        this.authors = aList;
+        // Sorts the passed list in place, so the caller's list is reordered. A null list throws.
+        Collections.sort(this.authors, AuthorComparator.INSTANCE);
+    }
+
+}

@@ -1,0 +1,135 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.common.lib.model.Author;
+
+import java.util.List;
+
+/**
+ * The layout is item_info_persons. The authors list is the only model data this class compares and
+ * prints.
+ */
+public final class AuthorModel extends AuthorsItem implements u406u25f {
+    /**
+     * These four fields matter only by whether they are null, in both equals and hashCode.
+     */
+    private u408u399<AuthorModel, u3f3u399.u1c3> authorsChanged;
+
+    private u408u4c0<AuthorModel, u3f3u399.u1c3> personsChanged;
+
+    private u421<AuthorModel, u3f3u399.u1c3> rolesChanged;
+
+    private u410<AuthorModel, u3f3u399.u1c3> listenerChanged;
+
+    @Override
+    public void ˊ(u406u254 viewHolder, Object obj, int i) {
+        super.ˎ("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public int ˋ() {
+        return com.zalsavel.mangarock.android.app.R.layout.item_info_persons;
+    }
+
+    @Override
+    public u406u3f2 ˋ(long j) {
+        super.ˋ(j);
+        return this;
+    }
+
+    @Override
+    public u406u3f2 ˎ(CharSequence charSequence) {
+        super.ˎ(charSequence);
+        return this;
+    }
+
+    @Override
+    public u406u3f2 ˎ(Number[] numberArr) {
+        super.ˎ(numberArr);
+        return this;
+    }
+
+    @Override
+    public void ˊ(u3f3u399.u1c3 holder) {
+        super.ˊ(holder);
+    }
+
+    @Override
+    public void ˋ(Object obj) {
+        // This casts to u3f3u399.u1c3, so a holder of another type throws ClassCastException.
+        super.ˊ((u3f3u399.u1c3) obj);
+    }
+
+    @Override
+    public void ˋ(Object obj, int i) {
+        super.ˎ("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void ˋ(u3f3u456 epoxyController) {
+        super.ˋ(epoxyController);
+        ˏ(epoxyController);
+    }
+
+    /**
+     * The list is handed to setAuthors as given. Equality uses List.equals, so it depends on
+     * element order and on Author's own equals.
+     */
+    public AuthorModel authors(List<? extends Author> value) {
+        ॱ();
+        this.setAuthors(value);
+        return this;
+    }
+
+    public AuthorModel id(CharSequence charSequence) {
+        super.ˎ(charSequence);
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof AuthorModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        AuthorModel that = (AuthorModel) o;
+        if ((authorsChanged == null) != (that.authorsChanged == null)) {
+            return false;
+        } else if ((personsChanged == null) != (that.personsChanged == null)) {
+            return false;
+        } else if ((rolesChanged == null) != (that.rolesChanged == null)) {
+            return false;
+        } else if ((listenerChanged == null) != (that.listenerChanged == null)) {
+            return false;
+        } else if (getAuthors() != null ? !getAuthors().equals(that.getAuthors()) : that.getAuthors() != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (authorsChanged != null ? 1 : 0);
+        result = 31 * result + (personsChanged != null ? 1 : 0);
+        result = 31 * result + (rolesChanged != null ? 1 : 0);
+        result = 31 * result + (listenerChanged != null ? 1 : 0);
+        result = 31 * result + (getAuthors() != null ? getAuthors().hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("AuthorEpoxyHolder_{");
+        builder.append("authors=").append(getAuthors());
+        builder.append("}");
+        builder.append(super.toString());
+        return builder.toString();
+    }
+
+}

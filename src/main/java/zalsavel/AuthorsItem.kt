@@ -1,0 +1,63 @@
+package zalsavel
+
+import android.databinding.ViewDataBinding
+import android.graphics.Rect
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.view.ViewGroup
+import com.zalsavel.mangarock.android.app.R
+import com.zalsavel.mangarock.android.common.lib.model.Author
+
+abstract class AuthorsItem : BindingItemBase() {
+    var authors: List<Author>? = null
+
+    /**
+     * Setup happens once per created view rather than in bind, so the snap helper and decoration
+     * are not stacked on every rebind.
+     */
+    override fun onCreateView(parent: ViewGroup): View {
+        val view = super.onCreateView(parent)
+        (view.findViewById(R.id.recycler_view) as RecyclerView).let {
+            val context = parent.context
+            with(EdgeSnapHelper()) {
+                attachToRecyclerView(it)
+            }
+            val spacing = context.resources.getDimensionPixelOffset(R.dimen.common_12dp)
+            it.addItemDecoration(HorizontalSpaceDecoration(spacing))
+            it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            it.setHasFixedSize(true)
+        }
+        return view
+    }
+
+    override fun bind(binding: ViewDataBinding?) {
+        // A new adapter is built on every bind, so a null authors list reaches the adapter as is.
+        val adapter = AuthorAdapter((binding as ItemInfoPersonsBinding).root.context, authors)
+        binding.recyclerView.adapter = adapter
+    }
+
+    /**
+     * Spans the whole row in a multi-column layout.
+     */
+    override fun isFullSpan(): Boolean {
+        return true
+    }
+
+    class HorizontalSpaceDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
+
+        override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            super.getItemOffsets(rect, view, parent, state)
+
+            // The gap goes on the trailing side: right in left-to-right layouts, left in
+            // right-to-left ones. Direction comes from the app context, not the parent view.
+            val isRtl = AppComponentHolder2.getInstance().appComponent.context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+            if (isRtl) {
+                rect.left = spacing
+            } else {
+                rect.right = spacing
+            }
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Defers store.getAutoDeleteChapters until call(), so it runs on the subscribing thread.
+ */
+final class AutoDeleteChaptersCallable implements Callable<List<Integer>> {
+    private final DownloadStore store;
+
+    public AutoDeleteChaptersCallable(DownloadStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public final List<Integer> call() {
+        return this.store.getAutoDeleteChapters();
+    }
+}

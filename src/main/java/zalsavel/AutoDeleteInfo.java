@@ -1,0 +1,15 @@
+package zalsavel;
+
+public final class AutoDeleteInfo{
+
+    public int chapterCount;
+    public int mangaCount;
+
+    /**
+     * The first argument is the manga count and the second the chapter count.
+     */
+    public AutoDeleteInfo(int i, int j) {
+        chapterCount = j;
+        mangaCount = i;
+    }
+}

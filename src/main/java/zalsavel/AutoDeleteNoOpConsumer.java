@@ -1,0 +1,13 @@
+package zalsavel;
+
+/**
+ * Ignores the checkAutoDeleteData save result, true or false.
+ */
+final class AutoDeleteNoOpConsumer implements Consumer2<Boolean> {
+
+    public static final AutoDeleteNoOpConsumer INSTANCE = new AutoDeleteNoOpConsumer();
+
+    @Override
+    public final void accept(Boolean value) {
+    }
+}

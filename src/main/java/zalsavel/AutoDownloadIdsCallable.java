@@ -1,0 +1,23 @@
+package zalsavel;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Defers store.getAutoDownloadChapterIds until call(); total is passed through unchanged and
+ * exceptions propagate.
+ */
+final class AutoDownloadIdsCallable implements Callable<List<DownloadTask2>> {
+    private final int total;
+    private final DownloadStore store;
+
+    public AutoDownloadIdsCallable(DownloadStore store, int total) {
+        this.store = store;
+        this.total = total;
+    }
+
+    @Override
+    public final List<DownloadTask2> call() throws Exception {
+        return this.store.getAutoDownloadChapterIds(this.total);
+    }
+}

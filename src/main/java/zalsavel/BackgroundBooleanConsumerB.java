@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.BackgroundService;
+
+/**
+ * No state, so one shared INSTANCE serves every subscriber; input must be Boolean.
+ */
+public final class BackgroundBooleanConsumerB implements Consumer2 {
+   public static final BackgroundBooleanConsumerB INSTANCE = new BackgroundBooleanConsumerB();
+
+   @Override
+   public final void accept(Object value) {
+      BackgroundService.handleOutcome((Boolean)value);
+   }
+}

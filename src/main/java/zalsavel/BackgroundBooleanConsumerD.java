@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.BackgroundService;
+
+/**
+ * No state, so one shared INSTANCE serves every subscriber; input must be Boolean.
+ */
+public final class BackgroundBooleanConsumerD implements Consumer2 {
+   public static final BackgroundBooleanConsumerD INSTANCE = new BackgroundBooleanConsumerD();
+
+   @Override
+   public final void accept(Object value) {
+      BackgroundService.handleStatus((Boolean)value);
+   }
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.BackgroundService;
+
+/**
+ * Stateless singleton passing each Throwable to BackgroundService.discardMarker. A non-Throwable
+ * argument fails the cast.
+ */
+public final class BackgroundErrorConsumer implements Consumer2 {
+	public static final BackgroundErrorConsumer INSTANCE;
+
+	static {
+		INSTANCE = new BackgroundErrorConsumer();
+	}
+
+	@Override
+	public final void accept(Object arg) {
+		BackgroundService.discardMarker(((Throwable)arg));
+	}
+}

@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.BackgroundService;
+
+/**
+ * Stateless singleton; the input must be a Throwable or the cast fails.
+ */
+public final class BackgroundErrorConsumerA implements Consumer2 {
+   public static final BackgroundErrorConsumerA INSTANCE = new BackgroundErrorConsumerA();
+
+   @Override
+   public final void accept(Object error) {
+      BackgroundService.handleError((Throwable)error);
+   }
+}

@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.BackgroundService;
+
+/**
+ * Stateless singleton; the input must be a Throwable or the cast fails.
+ */
+public final class BackgroundErrorConsumerD implements Consumer2 {
+   public static final BackgroundErrorConsumerD INSTANCE = new BackgroundErrorConsumerD();
+
+   @Override
+   public final void accept(Object error) {
+      BackgroundService.handleFault((Throwable)error);
+   }
+}

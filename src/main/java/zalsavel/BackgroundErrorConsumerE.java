@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.BackgroundService;
+
+/**
+ * Stateless singleton; the input must be a Throwable or the cast fails.
+ */
+public final class BackgroundErrorConsumerE implements Consumer2 {
+   public static final BackgroundErrorConsumerE INSTANCE = new BackgroundErrorConsumerE();
+
+   @Override
+   public final void accept(Object error) {
+      BackgroundService.handleThrowable((Throwable)error);
+   }
+}

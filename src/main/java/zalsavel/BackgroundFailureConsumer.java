@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.BackgroundService;
+
+/**
+ * Stateless singleton passing each Throwable to BackgroundService.discardToken. Other types fail
+ * the cast.
+ */
+public final class BackgroundFailureConsumer implements Consumer2 {
+	public static final BackgroundFailureConsumer INSTANCE;
+
+	static {
+		INSTANCE = new BackgroundFailureConsumer();
+	}
+
+	@Override
+	public final void accept(Object arg) {
+		BackgroundService.discardToken(((Throwable)arg));
+	}
+}

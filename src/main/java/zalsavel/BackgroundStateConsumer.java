@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.BackgroundService;
+
+/**
+ * Stateless singleton passing each Boolean to BackgroundService.discardEventResult. A null
+ * argument throws on unboxing.
+ */
+public final class BackgroundStateConsumer implements Consumer2 {
+	public static final BackgroundStateConsumer INSTANCE;
+
+	static {
+		INSTANCE = new BackgroundStateConsumer();
+	}
+
+	@Override
+	public final void accept(Object arg) {
+		BackgroundService.discardEventResult(((Boolean)arg).booleanValue());
+	}
+}

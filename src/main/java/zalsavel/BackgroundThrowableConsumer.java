@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.BackgroundService;
+
+/**
+ * Stateless singleton passing each Throwable to BackgroundService.discardStatusError. Other types
+ * fail the cast.
+ */
+public final class BackgroundThrowableConsumer implements Consumer2 {
+	public static final BackgroundThrowableConsumer INSTANCE;
+
+	static {
+		INSTANCE = new BackgroundThrowableConsumer();
+	}
+
+	@Override
+	public final void accept(Object arg) {
+		BackgroundService.discardStatusError(((Throwable)arg));
+	}
+}

@@ -1,0 +1,21 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.backup.BackupRestoreNewActivity;
+
+import java.util.List;
+
+/**
+ * Passes each emitted List, unchecked, to onBackupList with the captured activity.
+ */
+public final class BackupRestoreListConsumer implements Consumer2 {
+  private final BackupRestoreNewActivity activity;
+
+  public BackupRestoreListConsumer(BackupRestoreNewActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void accept(Object value) {
+    BackupRestoreNewActivity.onBackupList(this.activity, (List) value);
+  }
+}

@@ -1,0 +1,52 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Adapter for BannerAction, which reads and writes its own members.
+ */
+public final class BannerActionTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+
+    private Gson gson;
+    private FieldIndexReader fieldReader;
+    private IntValueWriter fieldWriter;
+
+    public BannerActionTypeAdapter(Gson gson, FieldIndexReader fieldReader, IntValueWriter fieldWriter) {
+        this.gson = gson;
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+    @Override
+    public final void write(JsonWriter writer, Object value) throws IOException {
+        // Any non-null value must be a BannerAction, or the cast throws ClassCastException.
+        if (null == value) {
+            writer.nullValue();
+        } else {
+            ((BannerAction)value).write(gson, writer, fieldWriter);
+        }
+
+    }
+
+    @Override
+    public final Object read(JsonReader reader) throws IOException {
+        BannerAction item;
+
+        // A JSON null yields a null item and is consumed here. Any other value is parsed by
+        // BannerAction.read.
+        if (JsonToken.NULL == reader.peek()) {
+            reader.skipValue();
+            item = null;
+        } else {
+            item = new BannerAction();
+            item.read(gson, reader, fieldReader);
+        }
+
+        return item;
+    }
+}

@@ -1,0 +1,9 @@
+package zalsavel;
+
+public final class BannerAdData {
+  @JsonKey(name = "banner_url")
+  public String bannerUrl;
+
+  @JsonKey(name = "app_link")
+  public String appLink;
+}

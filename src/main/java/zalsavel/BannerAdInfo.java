@@ -1,0 +1,10 @@
+package zalsavel;
+
+public final class BannerAdInfo {
+
+  @JsonKey(name = "banner_url")
+  public String bannerUrl;
+
+  @JsonKey(name = "app_link")
+  public String appLink;
+}

@@ -1,0 +1,6 @@
+package zalsavel;
+
+public class BannerAdWrapper extends AdBase {
+  @JsonKey(name = "ad_data")
+  public BannerAdInfo adData;
+}

@@ -1,0 +1,15 @@
+package zalsavel;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Banner lifecycle. attachView supplies the view and layout params used for display.
+ */
+public interface BannerListener {
+    void load();
+    void onBannerLoaded(AdInstance adInstance);
+    void destroy();
+    void attachView(View adView, FrameLayout.LayoutParams layoutParams);
+    void show();
+}

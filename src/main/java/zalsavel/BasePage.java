@@ -1,0 +1,25 @@
+package zalsavel;
+
+/**
+ * Common base for reader pages: id, owning chapter and index within that chapter.
+ */
+public abstract class BasePage {
+    public final int pageIndex;
+    public final ReaderChapter chapter;
+    public final long id;
+
+    public BasePage(final long id, ReaderChapter chapter, final int pageIndex) {
+        // Chapter must not be null for any page kind.
+        Intrinsics.checkParameterIsNotNull(chapter, "chapter");
+        this.id = id;
+        this.pageIndex = pageIndex;
+        this.chapter = chapter;
+    }
+
+    public final int getPageIndex() {
+        return this.pageIndex;
+    }
+    public final ReaderChapter getChapter() {
+        return this.chapter;
+    }
+}

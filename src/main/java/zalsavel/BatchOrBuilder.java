@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Declares no members beyond those of MessageLiteOrBuilder.
+ */
+public interface BatchOrBuilder extends MessageLiteOrBuilder {
+}

@@ -1,0 +1,14 @@
+package zalsavel;
+
+/**
+ * Collapses the zipped batch results into TRUE, ignoring their values.
+ */
+final class BatchResultMapper<T, R> implements Function {
+    public static final BatchResultMapper INSTANCE = new BatchResultMapper<>();
+
+    @Override
+    public final Object apply(final Object o) {
+        Preconditions2.checkParameterIsNotNull((Object[]) o, "it");
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,14 @@
+package zalsavel;
+
+/**
+ * Turns the array of batch results into TRUE, ignoring each value.
+ */
+final class BatchTrueMapper<T, R> implements Function {
+    public static final BatchTrueMapper INSTANCE = new BatchTrueMapper<>();
+
+    @Override
+    public final Object apply(final Object o) {
+        Preconditions2.checkParameterIsNotNull((Object[]) o, "it");
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,159 @@
+package zalsavel;
+
+import android.view.View;
+
+import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga;
+
+/**
+ * Best-to-read row. Its holder type is BaseItemModel.BrokenChapterData, used for casts in bind and
+ * unbind.
+ */
+public final class BestToReadEpoxyModel extends BestToReadItem implements GeneratedEpoxyModel {
+    private ClickCallback<BestToReadEpoxyModel, BaseItemModel.BrokenChapterData> attrOne;
+    private EpoxyAttribute<BestToReadEpoxyModel, BaseItemModel.BrokenChapterData> attrTwo;
+    private EpoxyAttributeNullable<BestToReadEpoxyModel, BaseItemModel.BrokenChapterData> attrThree;
+    private EpoxyAttributeOptional<BestToReadEpoxyModel, BaseItemModel.BrokenChapterData> attrFour;
+
+    @Override
+    public final void handleModelChanged(EpoxyController2 controller, Object obj, int index) {
+        failWithMessage("The model was changed between being added to the controller and being bound.", index);
+    }
+
+    @Override
+    public final ModelBuilder id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final void unbind(Object obj) {
+        super.unbindHolder((BaseItemModel.BrokenChapterData) obj);
+    }
+
+    @Override
+    public final void bind(Object obj, int index) {
+        BaseItemModel.BrokenChapterData brokenChapterData = (BaseItemModel.BrokenChapterData) obj;
+        failWithMessage("The model was changed during the bind call.", index);
+    }
+
+    @Override
+    public final ModelBuilder title(CharSequence title) {
+        super.title(title);
+        return this;
+    }
+
+    @Override
+    public final ModelBuilder numbers(Number[] numbers) {
+        super.numbers(numbers);
+        return this;
+    }
+
+    @Override
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        onAddedTo(controller);
+    }
+
+    /**
+     * Only delegates to the superclass, but marks the method final here.
+     */
+    @Override
+    public final void unbindHolder(BaseItemModel.BrokenChapterData brokenChapterData) {
+        super.unbindHolder(brokenChapterData);
+    }
+
+    public final BestToReadEpoxyModel setManga2(TargetedManga targetedManga) {
+        ensureMutable();
+        super.setManga(targetedManga);
+        return this;
+    }
+
+    /**
+     * The argument is stored as status, not as the manga.
+     */
+    public final BestToReadEpoxyModel setData(String str) {
+        ensureMutable();
+        super.setStatus(str);
+        return this;
+    }
+
+    public final BestToReadEpoxyModel setClickListener6(View.OnClickListener onClickListener) {
+        ensureMutable();
+        super.setClickListener(onClickListener);
+        return this;
+    }
+
+    /**
+     * Writes the value through super.title. There is no separate subtitle field.
+     */
+    public final BestToReadEpoxyModel setSubtitle(CharSequence title) {
+        super.title(title);
+        return this;
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return com.zalsavel.mangarock.android.app.R.layout.item_info_best_to_read;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof BestToReadEpoxyModel) || !super.equals(obj)) {
+            return false;
+        }
+        BestToReadEpoxyModel other = (BestToReadEpoxyModel) obj;
+        if ((this.attrTwo == null) != (other.attrTwo == null)) {
+            return false;
+        }
+        if ((this.attrThree == null) != (other.attrThree == null)) {
+            return false;
+        }
+        if ((this.attrOne == null) != (other.attrOne == null)) {
+            return false;
+        }
+        if ((this.attrFour == null) != (other.attrFour == null)) {
+            return false;
+        }
+        // The manga is compared with its own equals, and two null mangas count as equal.
+        TargetedManga manga = getManga();
+        if (manga != null) {
+            if (!manga.equals(other.getManga())) {
+                return false;
+            }
+        } else if (other.getManga() != null) {
+            return false;
+        }
+        // Status is compared only by null-ness. Two different non-null status strings still count
+        // as equal.
+        if ((getStatus() == null) != (other.getStatus() == null)) {
+            return false;
+        }
+        // The click listener is compared only by null-ness.
+        if ((getClickListener() == null) == (other.getClickListener() == null)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = super.hashCode() * 31;
+        int i1 = ((this.attrTwo != null ? 1 : 0) + i) * 31;
+        int i2 = ((this.attrThree != null ? 1 : 0) + i1) * 31;
+        int i3 = ((this.attrOne != null ? 1 : 0) + i2) * 31;
+        int i4 = ((this.attrFour != null ? 1 : 0) + i3) * 31;
+        // The manga contributes its full hash, while status and listener add only 1 or 0. This
+        // matches how equals compares them.
+        int i5 = ((getManga() != null ? getManga().hashCode() : 0) + i4) * 31;
+        return ((getStatus() != null ? 1 : 0) + i5) * 31 + (getClickListener() == null ? 0 : 1);
+    }
+
+    @Override
+    public final String toString() {
+        // Prints the manga under the label "data", not the value passed to setData.
+        return "BestToReadEpoxyHolder_{data=" + getManga() + "}" + super.toString();
+    }
+}

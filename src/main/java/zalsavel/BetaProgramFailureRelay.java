@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.facebook.react.bridge.Promise;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeBetaProgramBridge;
+
+// Passes the promise and the error to NativeBetaProgramBridge
+public final class BetaProgramFailureRelay implements Consumer2 {
+    private final Promise promise;
+
+    public BetaProgramFailureRelay(Promise promise) {
+        this.promise = promise;
+    }
+
+    @Override
+    public final void accept(Object throwable) {
+        // This differs from BetaProgramErrorRelay only in which bridge method it calls; the value
+        // must be a Throwable.
+        NativeBetaProgramBridge.rejectLeaveBetaProgram(this.promise, (Throwable) throwable);
+    }
+}

@@ -1,0 +1,12 @@
+package zalsavel;
+
+import android.databinding.ViewDataBinding;
+
+/**
+ * Item that binds itself into the data-binding layout named by getLayoutId.
+ */
+public abstract class BindableItem {
+    public abstract void bind(ViewDataBinding viewDataBinding, ReaderComponent readerComponent);
+
+    public abstract int getLayoutId();
+}

@@ -1,0 +1,16 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.account.BaseAccountServices;
+
+/**
+ * Holds no state, so the single shared instance is reused.
+ */
+public final class BooleanAccountMapper implements Function2 {
+    public static final BooleanAccountMapper instance = new BooleanAccountMapper();
+
+    @Override
+    public final Object apply(Object value) {
+        // The input must be a Boolean, or the cast throws.
+        return BaseAccountServices.recordBackupTime((Boolean) value);
+    }
+}

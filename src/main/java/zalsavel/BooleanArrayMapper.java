@@ -1,0 +1,15 @@
+package zalsavel;
+
+/**
+ * Discards the zipped values. The zip emits only after every batch has emitted, so TRUE means all
+ * batches responded.
+ */
+final class BooleanArrayMapper<T, R> implements Function2<Object[], R> {
+    public static final BooleanArrayMapper INSTANCE = new BooleanArrayMapper<>();
+
+    @Override
+    public final Object apply(Object it) {
+        Intrinsics.checkParameterIsNotNull((Object[]) it, "it");
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,14 @@
+package zalsavel;
+
+final class BooleanConsumer implements Consumer {
+    public static final BooleanConsumer INSTANCE = new BooleanConsumer();
+
+    public BooleanConsumer() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // A non-Boolean argument throws ClassCastException; null passes through.
+        FirebaseUserSync.onLoginStateChanged((Boolean) obj);
+    }
+}

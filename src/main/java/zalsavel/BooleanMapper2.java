@@ -1,0 +1,14 @@
+package zalsavel;
+
+final class BooleanMapper2 implements Function2 {
+  public static final BooleanMapper2 INSTANCE = new BooleanMapper2();
+
+  public BooleanMapper2() {
+  }
+
+  @Override
+  public final Object apply(Object value) {
+    // The value must be a Boolean, or the cast throws ClassCastException.
+    return PurchaseHelper.backupPremium((Boolean) value);
+  }
+}

@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+
+public final class BooleanNoOpConsumer implements Consumer2 {
+    /**
+     * Stateless, so one shared instance serves every caller.
+     */
+    public static final BooleanNoOpConsumer INSTANCE = new BooleanNoOpConsumer();
+
+    @Override
+    public final void accept(Object arg) {
+        MCLBridgeModuleBridge.handleBooleanNoOp((Boolean) arg);
+    }
+}

@@ -1,0 +1,26 @@
+package zalsavel;
+
+import android.app.Activity;
+
+/**
+ * Forwards the emitted Boolean, with the stored activity, listener and flag, to
+ * MangaAvailabilityDialogs.access$5800. An item that is not a Boolean throws ClassCastException.
+ */
+final class BooleanResultConsumer implements Consumer {
+    private final Activity activity;
+
+    private final MangaAvailabilityDialogs.DialogResultListener callback;
+
+    private final int flag;
+
+    public BooleanResultConsumer(Activity activity, MangaAvailabilityDialogs.DialogResultListener callback, int flag) {
+        this.activity = activity;
+        this.callback = callback;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        MangaAvailabilityDialogs.access$5800(this.activity, this.callback, this.flag, (Boolean) o);
+    }
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.BackgroundService;
+
+/**
+ * Stateless singleton that hands each Boolean to BackgroundService.discardOutcome. A null arg
+ * throws on unboxing.
+ */
+public final class BooleanServiceConsumer implements Consumer2 {
+	public static final BooleanServiceConsumer INSTANCE;
+
+	static {
+		INSTANCE = new BooleanServiceConsumer();
+	}
+
+	@Override
+	public final void accept(Object arg) {
+		BackgroundService.discardOutcome(((Boolean)arg).booleanValue());
+	}
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+
+/**
+ * Forwards the Boolean to hideProgressAndStart; a non-Boolean value fails the cast.
+ */
+public final class BootstrapEnabledConsumer implements ValueConsumer {
+    private final BootstrapActivity activity;
+
+    public BootstrapEnabledConsumer(BootstrapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BootstrapActivity.hideProgressAndStart(this.activity, (Boolean) obj);
+    }
+}

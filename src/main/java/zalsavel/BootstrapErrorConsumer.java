@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+
+/**
+ * Reports an app-config sync failure to the activity together with the captured ViewerSettings;
+ * the value must be a Throwable.
+ */
+public final class BootstrapErrorConsumer implements ValueConsumer {
+    private final BootstrapActivity activity;
+    private final ViewerSettings session;
+
+    public BootstrapErrorConsumer(BootstrapActivity activity, ViewerSettings session) {
+        this.activity = activity;
+        this.session = session;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BootstrapActivity.onAppConfigSyncError(this.activity, this.session, (Throwable) obj);
+    }
+}

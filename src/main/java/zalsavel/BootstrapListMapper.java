@@ -1,0 +1,17 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+
+import java.util.List;
+
+public final class BootstrapListMapper implements ValueMapper {
+    /**
+     * Holds no state, so one shared INSTANCE maps a List through updateAudienceProperties.
+     */
+    public static final BootstrapListMapper INSTANCE = new BootstrapListMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        return BootstrapActivity.updateAudienceProperties((List) obj);
+    }
+}

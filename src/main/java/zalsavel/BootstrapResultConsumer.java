@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+
+/**
+ * Forwards the app-config check result to onCheckAppConfigDone; a non-Boolean value fails the
+ * cast.
+ */
+public final class BootstrapResultConsumer implements ValueConsumer {
+    private final BootstrapActivity activity;
+
+    public BootstrapResultConsumer(BootstrapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BootstrapActivity.onCheckAppConfigDone(this.activity, (Boolean) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+
+public final class BootstrapSuccessConsumer
+        implements Consumer2
+{
+
+    private final BootstrapActivity activity;
+
+    public BootstrapSuccessConsumer(BootstrapActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object aBoolean)
+    {
+        // The emitted value must be a Boolean, or the cast throws.
+        BootstrapActivity.onLoadAppSettingsDone(activity, (Boolean) aBoolean);
+    }
+}

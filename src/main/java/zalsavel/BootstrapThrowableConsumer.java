@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+
+/**
+ * Hides progress on a failure by passing the Throwable to hideProgressOnError.
+ */
+public final class BootstrapThrowableConsumer implements ValueConsumer {
+    private final BootstrapActivity activity;
+
+    public BootstrapThrowableConsumer(BootstrapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BootstrapActivity.hideProgressOnError(this.activity, (Throwable) obj);
+    }
+}

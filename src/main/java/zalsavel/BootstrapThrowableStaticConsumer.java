@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+
+public final class BootstrapThrowableStaticConsumer implements ValueConsumer {
+    /**
+     * Holds no activity, so one shared INSTANCE logs each audience Throwable.
+     */
+    public static final BootstrapThrowableStaticConsumer INSTANCE = new BootstrapThrowableStaticConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        BootstrapActivity.logAudienceError((Throwable) obj);
+    }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeBranchSDKBridge;
+
+// Maps the incoming string through NativeBranchSDKBridge together with the bound prefix
+public final class BranchLinkMapper implements Function2 {
+    private final String prefix;
+
+    public BranchLinkMapper(String prefix) {
+        this.prefix = prefix;
+    }
+
+    @Override
+    public final Object apply(Object name) {
+        // The cast throws ClassCastException unless the incoming value is a String; null passes
+        // through.
+        return NativeBranchSDKBridge.buildInvitationShortUrl(this.prefix, (String) name);
+    }
+}

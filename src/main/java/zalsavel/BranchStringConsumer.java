@@ -1,0 +1,18 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeBranchSDKBridge;
+
+// Forwards the received string to NativeBranchSDKBridge with the bound bridge
+public final class BranchStringConsumer implements Consumer2 {
+    private final NativeBranchSDKBridge bridge;
+
+    public BranchStringConsumer(NativeBranchSDKBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final void accept(Object throwable) {
+        // Despite the parameter name, the value must be a String; anything else fails the cast.
+        NativeBranchSDKBridge.runShareSheetAfterFetch(this.bridge, (String) throwable);
+    }
+}

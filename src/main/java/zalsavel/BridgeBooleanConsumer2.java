@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+
+/**
+ * Captures no promise, so the Boolean outcome goes only to the bridge itself.
+ */
+public final class BridgeBooleanConsumer2 implements Consumer2 {
+    private final MCLBridgeModuleBridge bridge;
+
+    public BridgeBooleanConsumer2(MCLBridgeModuleBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        MCLBridgeModuleBridge.handleBridgeBoolean(this.bridge, (Boolean) value);
+    }
+}

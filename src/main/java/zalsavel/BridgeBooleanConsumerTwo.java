@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.facebook.react.bridge.Promise;
+import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+
+/**
+ * Success callback that passes a Boolean to resolveResult. Null passes the cast, and other types
+ * throw.
+ */
+public final class BridgeBooleanConsumerTwo implements ccd {
+    public BridgeBooleanConsumerTwo(MCLBridgeModuleBridge bridge, Promise promise) {
+        this.bridge = bridge;
+        this.promise = promise;
+    }
+
+    public final void accept(Object o) {
+        MCLBridgeModuleBridge.resolveResult(this.bridge, this.promise, (Boolean) o);
+    }
+
+    private final MCLBridgeModuleBridge bridge;
+    private final Promise promise;
+}

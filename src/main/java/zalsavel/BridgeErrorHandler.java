@@ -1,0 +1,23 @@
+package zalsavel;
+
+import com.facebook.react.bridge.Promise;
+import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+
+/**
+ * Error callback that hands the Throwable to rejectWithException. A value of any other type fails
+ * the cast.
+ */
+public final class BridgeErrorHandler implements ccd {
+    public BridgeErrorHandler(MCLBridgeModuleBridge bridge, Promise promise) {
+        this.bridge = bridge;
+        this.promise = promise;
+    }
+
+    public final void accept(Object o) {
+        MCLBridgeModuleBridge.rejectWithException(this.bridge, this.promise, (Throwable) o);
+    }
+
+    private final MCLBridgeModuleBridge bridge;
+    private final Promise promise;
+
+}

@@ -1,0 +1,24 @@
+package zalsavel;
+
+import com.facebook.react.bridge.Promise;
+import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge$1;
+
+/**
+ * The emitted value is ignored. Any emission calls onLoginSuccess on the bridge that encloses
+ * outer.
+ */
+public final class BridgeLoginConsumer implements ccd {
+
+
+    public final void accept(Object o) {
+        this.outer.this$0.onLoginSuccess(this.promise);
+    }
+
+    public BridgeLoginConsumer(MCLBridgeModuleBridge$1 outer, Promise promise) {
+        this.outer = outer;
+        this.promise = promise;
+    }
+
+    private final MCLBridgeModuleBridge$1 outer;
+    private final Promise promise;
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+
+public final class BridgeThrowableConsumer implements Consumer2 {
+    private final MCLBridgeModuleBridge bridge;
+
+    public BridgeThrowableConsumer(MCLBridgeModuleBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    /**
+     * Non-Throwable input fails with ClassCastException; null reaches handleBridgeThrowable
+     * unchanged.
+     */
+    @Override
+    public final void accept(Object throwable) {
+        MCLBridgeModuleBridge.handleBridgeThrowable(this.bridge, (Throwable) throwable);
+    }
+}

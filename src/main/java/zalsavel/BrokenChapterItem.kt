@@ -1,0 +1,26 @@
+package zalsavel
+
+import android.databinding.ViewDataBinding
+import android.view.View
+import com.bumptech.glide.Glide
+
+abstract class BrokenChapterItem : BindingItemBase() {
+
+    var iconUrl: String? = null
+    var detailText: String? = null
+    var clickListener: View.OnClickListener? = null
+
+    /**
+     * The binding must be an ItemInfoBrokenChapterBinding, otherwise the cast throws.
+     */
+    override fun bind(binding: ViewDataBinding?) {
+        (binding as ItemInfoBrokenChapterBinding).let {
+            it.detailId.text = detailText
+            it.titleView.setOnClickListener(clickListener)
+            Glide.with(it.sourceIcon.context)
+                    .fromString()
+                    .load(iconUrl)
+                    .into(it.sourceIcon)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package zalsavel;
+
+import android.content.Context;
+
+import java.io.InputStream;
+
+public final class ByteArrayLoader implements Loader<byte[]> {
+
+	public static final class Factory implements ModelLoaderFactory<byte[], InputStream> {
+		@Override
+		public ModelLoader<byte[], InputStream> build(Context context, ModelLoaderRegistry factories) {
+			return new ByteArrayLoader();
+		}
+	}
+
+	private final String tag;
+
+	/**
+	 * The public constructor always gives an empty tag.
+	 */
+	public ByteArrayLoader() {
+		this("");
+	}
+
+	@Deprecated
+	private ByteArrayLoader(String tag) {
+		this.tag = tag;
+	}
+
+	@Override
+	public DataFetcher getFetcher(Object model, int width, int height) {
+		// Width and height are ignored; a model that is not a byte array makes the cast throw.
+		byte[] bytearr = (byte[])model;
+		return new ByteArrayFetcher(bytearr, tag);
+	}
+
+}

@@ -1,0 +1,21 @@
+package zalsavel;
+
+final class CacheLookupMapper implements ccf {
+    private final PushSubscriptionPresenter cache;
+
+    public CacheLookupMapper(PushSubscriptionPresenter cache) {
+        this.cache = cache;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        PushSubscriptionPresenter presenter = cache;
+        String s = (String) o;
+        // A null or empty key never builds a CacheLoadTask, so unsubscribeDevice is not reached
+        // from here.
+        if (s == null || "".equals(s))
+            return cbB.ˋ(false);
+
+        return cbB.ॱ(new CacheLoadTask(presenter, s));
+    }
+}

@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Empty marker interface used as a provided type.
+ */
+public interface CacheMarker {
+}

@@ -1,0 +1,15 @@
+package zalsavel;
+
+public final class CacheReader implements ccf {
+    private final PushSubscriptionPresenter cache;
+
+    public CacheReader(PushSubscriptionPresenter cache) {
+        this.cache = cache;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        // Input must be a String or null; any other type throws ClassCastException.
+        return cache.subscribeDevice((String) o);
+    }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+/**
+ * Stamps the creation time. isReady is true once the entry is more than an hour (3600000 ms) old.
+ */
+public abstract class CachedEntry<T> implements AdHolder<T> {
+
+    protected long createdAt;
+
+    protected CachedEntry() {
+        createdAt = System.currentTimeMillis();
+    }
+
+    @Override
+    public boolean isReady() {
+        // ad expire in 1hr
+        return System.currentTimeMillis() - createdAt > 3600000L;
+    }
+}

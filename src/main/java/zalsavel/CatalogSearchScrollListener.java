@@ -1,0 +1,25 @@
+package zalsavel;
+
+import android.content.Context;
+import android.support.v4.widget.NestedScrollView;
+
+import com.zalsavel.mangarock.android.screens_v3.search.search_views.CatalogSearchView;
+
+/**
+ * Forwards each scroll change, with the new (i, i2) and old (i3, i4) offsets, to onScrollChanged
+ * along with the captured view and context.
+ */
+public final class CatalogSearchScrollListener implements NestedScrollView.OnScrollChangeListener {
+    private final Context appContext;
+    private final CatalogSearchView searchView;
+
+    public CatalogSearchScrollListener(CatalogSearchView view, Context context) {
+        this.searchView = view;
+        this.appContext = context;
+    }
+
+    @Override
+    public final void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+        CatalogSearchView.onScrollChanged(this.searchView, this.appContext, nestedScrollView, i, i2, i3, i4);
+    }
+}

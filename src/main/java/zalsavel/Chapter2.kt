@@ -1,0 +1,89 @@
+package zalsavel
+
+import com.zalsavel.mangarock.android.common.lib.model.MangaChapter
+import com.zalsavel.mangarock.android.lib.downloads.DownloadTask
+import java.io.Serializable
+
+/**
+ * Wrapper class for a MangaChapter
+ */
+class Chapter2(chapter: MangaChapter, val chapterIndex: Int) : Serializable {
+    /**
+     * Transient fields are skipped by Java serialization.
+     */
+    @Transient
+    var progressSubject: ceL<Int> = PublishSubject.create()
+
+    val id: Int
+    val title: String?
+    val order: Int
+    var oid: String?
+    var selected = false
+    var pageCount = 0
+
+    var downloadState = 0
+    @Transient @JvmField var pages: ArrayList<PageItem>? = null
+    @Volatile
+    @Transient var loadingState = 0
+    var downloadTask: DownloadTask? = null
+    @Transient var disposable: cbK? = null
+    var serverTime: Long = 0
+    var currentPage: Int = 0
+
+    init {
+        id = chapter.id
+        title = chapter.title
+        // Id 0 always gets order -1, whatever the chapter's order.
+        order = if (id == 0) -1 else chapter.order
+        oid = chapter.oid
+
+        // serverTime stays 0 unless a reading break is configured.
+        val readingBreakConfig = AppContext.instance.appInjector.prefs.get("server-addons-misc", AddonConfigContainer::class.java)
+        if (readingBreakConfig != null)
+            readingBreakConfig.readingBreak?.let {
+                serverTime = it.duration
+            }
+    }
+
+    fun setPages(fetchedPages: ArrayList<PageItem>?) {
+        // Counts only image pages: 3 images plus a reading break give 4 entries but pageCount 3; a
+        // null list gives 0.
+        val newSize = fetchedPages?.count { it is ImagePageItem } ?: 0
+        pageCount = newSize
+        pages = fetchedPages
+    }
+
+    fun getImagePageList(): List<ImagePageItem>? {
+        // Only a trailing ReadingBreakPageItem is examined; last() throws on an empty, non-null
+        // list.
+        val pageResult = pages?.last() as? ReadingBreakPageItem
+        pageResult?.items?.forEach { item ->
+            if (item is CreditModel) {
+                // Returns a copy of the pages of the first CreditModel found.
+                return ArrayList(item.pages as List<ImagePageItem>)
+            }
+        }
+        return null
+    }
+
+    val imagePages: List<ImagePageItem>?
+        get() = pages?.filter { it is ImagePageItem } as List<ImagePageItem>?
+
+    /**
+     * Returns an image page with the given page index.
+     *
+     * @param pageIndex the page index.
+     * @return the image page if found, else null.
+     */
+    fun findPage(pageIndex: Int, paymentType: PaymentType?): ImagePageItem? {
+        // Credit chapters look up pages in the credit model list, not in pages.
+        if (paymentType == PaymentType.CREDIT) {
+            return getImagePageList()?.find { pageIndex == it.pageIndex }
+        }
+        return pages?.find { it is ImagePageItem && pageIndex == it.pageIndex } as? ImagePageItem
+    }
+
+    override fun toString(): String {
+        return "[ReaderChapter id=$id title=$title]"
+    }
+}

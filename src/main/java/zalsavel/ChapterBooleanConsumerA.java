@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.ChapterDownloadTaskRunner;
+
+/**
+ * Holds no state, so one INSTANCE is shared; input must be Boolean.
+ */
+public final class ChapterBooleanConsumerA implements Consumer2 {
+   public static final ChapterBooleanConsumerA INSTANCE = new ChapterBooleanConsumerA();
+
+   @Override
+   public final void accept(Object value) {
+      ChapterDownloadTaskRunner.handleResult((Boolean)value);
+   }
+}

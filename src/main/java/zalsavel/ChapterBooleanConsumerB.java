@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.ChapterDownloadTaskRunner;
+
+/**
+ * Holds no state, so one INSTANCE is shared; input must be Boolean.
+ */
+public final class ChapterBooleanConsumerB implements Consumer2 {
+   public static final ChapterBooleanConsumerB INSTANCE = new ChapterBooleanConsumerB();
+
+   @Override
+   public final void accept(Object value) {
+      ChapterDownloadTaskRunner.handleOutcome((Boolean)value);
+   }
+}

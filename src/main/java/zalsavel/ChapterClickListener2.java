@@ -1,0 +1,31 @@
+package zalsavel;
+
+import android.view.View;
+
+/**
+ * Forwards chapter-row clicks together with the hours-left value.
+ */
+final class ChapterClickListener2 implements android.view.View.OnClickListener {
+
+    private final DownloadingChapterViewHolder2 holder;
+    private final ChapterItem3 chapter;
+    /**
+     * Captured at bind time, so it is not recomputed at click and can lag the clock.
+     */
+    private final long duration;
+
+    @Override
+    public final void onClick(View view) {
+        DownloadingChapterViewHolder2 viewHolder = holder;
+        ChapterItem3 chapterItem = chapter;
+        long l = duration;
+        viewHolder.listener3.onChapterClick(chapterItem, l);
+    }
+
+    public ChapterClickListener2(DownloadingChapterViewHolder2 viewholder, ChapterItem3 chapteritem, long l) {
+        holder = viewholder;
+        chapter = chapteritem;
+        duration = l;
+    }
+
+}

@@ -1,0 +1,181 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Runs chapter download actions off the main thread. Each subscription is added as a disposable,
+ * so it is held by the presenter.
+ */
+public abstract class ChapterDownloadPresenter extends BasePresenter3 implements ChapterDownloadListeners.ProgressListener {
+
+    /**
+     * All handlers below log through this one tagged logger.
+     */
+    public static final Logger logger = Logger.createLogger().tag("ChapterDownloadPresenter").reset();
+
+    protected DownloadRepository downloader;
+    protected DownloadManager store;
+
+    @Override
+    public final Observable2<AdapterContext> buildMasterList(List<SlotCollection> slots, List<ItemWrapper> wrappers, PagingParams params, SingleItemList.SingleItem item, int min) {
+    
+    	Observable2 _wrapperObs = PagedSourceFactory.create(slots, wrappers, min, params, item);
+        
+    	return _wrapperObs;
+    }
+
+    @Override
+    public final void markAsUnread(int piId, int chapterId, boolean refresh) {
+    
+    	// Marking as unread is done by enqueuing just this chapter again with the download
+    	// service.
+    	DownloadComponent _downloadComp = AppComponentHolder.instance.appInjector.getDownloadComponent();
+        
+    	Observable2 _enqueue = _downloadComp.downloadService.enqueueChapters(piId, Collections.singleton(chapterId), false);
+        
+        // requireNonNull throws NullPointerException with "composer is null" if no transformer is
+        // provided. The work then runs on the computation scheduler.
+        _enqueue = ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(_enqueue);
+        
+        addDisposable(Observable2.wrap(_enqueue).subscribe(
+        		new ChapterRefreshConsumer(this, refresh), 
+        		new MarkUnreadErrorConsumer(chapterId), 
+        		Functions.EMPTY_ACTION, 
+        		Functions.emptyConsumer()));
+    }
+
+    @Override
+    public final void queueChapter(int piId, int chapterId) {
+    
+    	// The single id is copied into a mutable ArrayList before it is handed to the callable.
+    	Observable2 _chapterCb = Observable2.fromCallable(new MangaListCallable(this.store, new ArrayList(Collections.singleton(chapterId)), piId));
+        
+        _chapterCb = ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(_chapterCb);
+        
+        addDisposable(Observable2.wrap(_chapterCb).subscribe(new PairToggleConsumer(chapterId, piId), 
+                new IdErrorConsumer(chapterId), 
+                Functions.EMPTY_ACTION, 
+                Functions.emptyConsumer()));
+    }
+
+    public final void deleteChapter(int piId, int chapterId) {
+    
+    	// Completion and subscription callbacks are no-ops in every method here. Only success and
+    	// error are acted on.
+    	Observable2 _chapterIds = Observable2.fromCallable(new MangaRangeCallable(this.store, chapterId, piId));
+        
+        _chapterIds = ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(_chapterIds);
+        
+        addDisposable(Observable2.wrap(_chapterIds).subscribe(
+        		new OwnerToggleConsumer(this), 
+        		new DownloadErrorConsumer(chapterId), 
+        		Functions.EMPTY_ACTION, 
+        		Functions.emptyConsumer()));
+    }
+
+    public final void downloadChapter(int piId, int chapterId) {
+    
+    	Observable2 _pageChannel = Observable2.fromCallable(new PageRangeCallable(this.store, chapterId, piId));
+        
+        _pageChannel = ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(_pageChannel);
+
+        addDisposable(Observable2.wrap(_pageChannel).subscribe(
+        		new OwnerSuccessHandler(this), 
+        		new IdCancelErrorConsumer(chapterId), 
+        		Functions.EMPTY_ACTION, 
+        		Functions.emptyConsumer()));
+    }
+
+    public final void retryChapter(int piId) {
+    
+    	Observable2 _pageCb3 = Observable2.fromCallable(new LoadPageCallable(this.store, piId));
+        
+    	_pageCb3 = ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(_pageCb3);
+
+        addDisposable(Observable2.wrap(_pageCb3).subscribe(
+        		new OwnerSuccessConsumer(this), 
+        		new IdLoadErrorConsumer(piId), 
+        		Functions.EMPTY_ACTION, 
+        		Functions.emptyConsumer()));
+    }
+
+    /**
+     * AppComponentHolder.instance must be initialized before any presenter is built. Both stores
+     * are taken from its injector.
+     */
+    public ChapterDownloadPresenter(PresenterView<Presenter> view) {
+        super(view);
+        this.downloader = AppComponentHolder.instance.appInjector.getDownloadRepository();
+        this.store = AppComponentHolder.instance.appInjector.getDownloadManager();
+    }
+
+    /**
+     * The view must implement RefreshListener or the cast fails. onRefreshStart fires only when
+     * refresh is true; onRefreshComplete always fires.
+     */
+    static void onMarkAsUnreadDone(ChapterDownloadPresenter presenter, boolean refresh, Boolean result) {
+        if (refresh) {
+            ((ChapterDownloadListeners.RefreshListener) presenter.getView()).onRefreshStart();
+        }
+        ((ChapterDownloadListeners.RefreshListener) presenter.getView()).onRefreshComplete();
+    }
+
+    static void onMarkAsUnreadError(int chapterId, Throwable error) {
+        // Logs as "markAsUnRead " followed by the id, for example "markAsUnRead 42".
+        logger.error(error, new StringBuilder("markAsUnRead ").append(chapterId).toString());
+    }
+
+    static void onDeleteDone(int chapterId, int mangaId, Boolean result) {
+        logger.debug("delete chapter %d of manga %d", Integer.valueOf(chapterId), Integer.valueOf(mangaId));
+    }
+
+    static void onDeleteError(int chapterId, Throwable error) {
+        logger.error(error, new StringBuilder("delete ").append(chapterId).toString());
+    }
+
+    /**
+     * Queue, download and retry successes all trigger refresh(false), whatever the Boolean result
+     * is.
+     */
+    static void onDownloadDone(ChapterDownloadPresenter presenter, Boolean result) {
+        presenter.refresh(false);
+    }
+
+    static void onDownloadError(int chapterId, Throwable error) {
+        logger.error(error, new StringBuilder("download ").append(chapterId).toString());
+    }
+
+    static void onQueueDone(ChapterDownloadPresenter presenter, Boolean result) {
+        presenter.refresh(false);
+    }
+
+    static void onQueueError(int chapterId, Throwable error) {
+        logger.error(error, new StringBuilder("queue ").append(chapterId).toString());
+    }
+
+    static void onRetryDone(ChapterDownloadPresenter presenter, Boolean result) {
+        presenter.refresh(false);
+    }
+
+    static void onRetryError(int chapterId, Throwable error) {
+        logger.error(error, new StringBuilder("retry ").append(chapterId).toString());
+    }
+
+    /**
+     * The view must implement ChapterActionListener.
+     */
+    static void onMangaLoaded(ChapterDownloadPresenter presenter, int index, String label, Manga manga) {
+        ((ChapterDownloadListeners.ChapterActionListener) presenter.getView()).onChapterAction(manga, index, label);
+    }
+
+    /**
+     * The view is notified on failure too: manga and label are null and the index is -1.
+     */
+    static void onMangaLoadError(ChapterDownloadPresenter presenter, Throwable error) {
+        ((ChapterDownloadListeners.ChapterActionListener) presenter.getView()).onChapterAction(null, -1, null);
+    }
+}

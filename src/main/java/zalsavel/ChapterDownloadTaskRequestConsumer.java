@@ -1,0 +1,24 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.ChapterDownloadTaskRunner;
+import com.zalsavel.mangarock.android.lib.downloads.DownloadTask;
+import com.zalsavel.mangarock.android.lib.downloads.Request;
+
+/**
+ * Each DownloadTask is handled together with the Request captured here, so create one instance per
+ * request.
+ */
+public final class ChapterDownloadTaskRequestConsumer implements Consumer2 {
+   private final ChapterDownloadTaskRunner runner;
+   private final Request request;
+
+   public ChapterDownloadTaskRequestConsumer(ChapterDownloadTaskRunner runner, Request request) {
+      this.runner = runner;
+      this.request = request;
+   }
+
+   @Override
+   public final void accept(Object task) {
+      ChapterDownloadTaskRunner.handleRequestTask(this.runner, this.request, (DownloadTask)task);
+   }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.ChapterDownloadTaskRunner;
+
+/**
+ * Routes errors to handleFailure on the bound runner; non-Throwable input fails the cast.
+ */
+public final class ChapterErrorConsumerB implements Consumer2 {
+   private final ChapterDownloadTaskRunner runner;
+
+   public ChapterErrorConsumerB(ChapterDownloadTaskRunner runner) {
+      this.runner = runner;
+   }
+
+   @Override
+   public final void accept(Object error) {
+      ChapterDownloadTaskRunner.handleFailure(this.runner, (Throwable)error);
+   }
+}

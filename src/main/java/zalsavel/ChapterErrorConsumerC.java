@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.ChapterDownloadTaskRunner;
+
+/**
+ * Routes errors to handleException on the bound runner; non-Throwable input fails the cast.
+ */
+public final class ChapterErrorConsumerC implements Consumer2 {
+   private final ChapterDownloadTaskRunner runner;
+
+   public ChapterErrorConsumerC(ChapterDownloadTaskRunner runner) {
+      this.runner = runner;
+   }
+
+   @Override
+   public final void accept(Object error) {
+      ChapterDownloadTaskRunner.handleException(this.runner, (Throwable)error);
+   }
+}

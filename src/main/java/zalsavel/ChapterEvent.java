@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Common base for viewer chapter events; it holds no state itself.
+ */
+public abstract class ChapterEvent {
+}

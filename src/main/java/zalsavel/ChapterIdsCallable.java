@@ -1,0 +1,22 @@
+package zalsavel;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Defers store.getChapterIds for one manga until call(); exceptions from the store propagate.
+ */
+final class ChapterIdsCallable implements Callable<List<Integer>> {
+    private final int mangaId;
+    private final DownloadStore store;
+
+    public ChapterIdsCallable(DownloadStore store, int mangaId) {
+        this.store = store;
+        this.mangaId = mangaId;
+    }
+
+    @Override
+    public final List<Integer> call() throws Exception {
+        return this.store.getChapterIds(this.mangaId);
+    }
+}

@@ -1,0 +1,151 @@
+package zalsavel;
+
+import android.view.View;
+
+import com.zalsavel.mangarock.android.app.R;
+
+/**
+ * Epoxy model for a chapter info row with title, update time and label. Setters call
+ * assertNotAdded before storing, so values are set before the model is added.
+ */
+public final class ChapterInfoEpoxyModel
+        extends ChapterItemModel
+        implements EpoxyModelBuilder {
+
+    private EpoxyAttribute<ChapterInfoEpoxyModel, ChapterItemModel.ChapterItemHolder> boundListener;
+    private ClickCallback<ChapterInfoEpoxyModel, ChapterItemModel.ChapterItemHolder> visibilityStateChangedListener;
+    private EpoxyAttributeOptional<ChapterInfoEpoxyModel, ChapterItemModel.ChapterItemHolder> unboundListener;
+    private EpoxyAttributeNullable<ChapterInfoEpoxyModel, ChapterItemModel.ChapterItemHolder> visibilityChangedListener;
+
+    @Override
+    public final void validateBeforeBind(EpoxyController2 epoxyController, Object o, int position) {
+        this.failOnChange("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public final ModelBuilder id(long id) {
+        super.id(id);
+        return (ModelBuilder)this;
+    }
+
+    /**
+     * The title is stored as the chapter name and read back through getChapterName2 in equals,
+     * hashCode and toString.
+     */
+    public final ChapterInfoEpoxyModel title(String title) {
+        this.assertNotAdded();
+        super.setChapterName(title);
+        return this;
+    }
+
+    public final ChapterInfoEpoxyModel updateAt(String updateAt) {
+        this.assertNotAdded();
+        super.setUpdateAt(updateAt);
+        return this;
+    }
+
+    /**
+     * The label is stored as the model's state.
+     */
+    public final ChapterInfoEpoxyModel type(ChapterLabel type) {
+        this.assertNotAdded();
+        super.setState(type);
+        return this;
+    }
+
+    public final ChapterInfoEpoxyModel clickListener(View.OnClickListener listener) {
+        this.assertNotAdded();
+        super.setClickListener(listener);
+        return this;
+    }
+
+    @Override
+    public final void onBind(Object viewHolder) {
+        ChapterItemModel.ChapterItemHolder holder = (ChapterItemModel.ChapterItemHolder)viewHolder;
+        super.bind(holder);
+    }
+
+    @Override
+    public final ModelBuilder id(CharSequence charSequence) {
+        super.id(charSequence);
+        return (ModelBuilder)this;
+    }
+
+    @Override
+    public final ModelBuilder id(Number[] ids) {
+        super.id(ids);
+        return (ModelBuilder)this;
+    }
+
+    public final ChapterInfoEpoxyModel titleText(CharSequence sequence) {
+        super.id(sequence);
+        return this;
+    }
+
+    @Override
+    public final void bind(Object viewHolder, int position) {
+        ChapterItemModel.ChapterItemHolder holder = (ChapterItemModel.ChapterItemHolder)viewHolder;
+        // Runs at bind time to catch changes made during the bind call itself.
+        this.failOnChange("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public final ViewHolderBase2 createNewHolder() {
+        return (ViewHolderBase2)(new ChapterItemModel.ChapterItemHolder());
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return R.layout.item_info_chapter_info;
+    }
+
+    @Override
+    public final void addTo(EpoxyController epoxyController) {
+        // Validation runs only after super.addTo has added this model to the controller.
+        super.addTo(epoxyController);
+        this.validate(epoxyController);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        boolean result = false;
+        if (o == this) {
+            return true;
+        } else if (!(o instanceof ChapterInfoEpoxyModel)) {
+            return result;
+        } else if (!super.equals(o)) {
+            return result;
+        } else {
+            ChapterInfoEpoxyModel other = (ChapterInfoEpoxyModel)o;
+            // Title, update time and label compare by value, and two nulls are equal. The click
+            // listener and attribute listeners count only by null-ness, so a new listener object
+            // alone does not make models unequal.
+            return (this.boundListener == null) == (other.boundListener == null) && (this.unboundListener == null) == (other.unboundListener == null) && (this.visibilityChangedListener == null) == (other.visibilityChangedListener == null) && (this.visibilityStateChangedListener == null) == (other.visibilityStateChangedListener == null) && (this.getChapterName2() != null?this.getChapterName2().equals(other.getChapterName2()):other.getChapterName2() == null) && (this.getUpdateAt2() != null?this.getUpdateAt2().equals(other.getUpdateAt2()):other.getUpdateAt2() == null) && (this.getState() != null?this.getState().equals(other.getState()):other.getState() == null) && this.getClickListener() == null == (other.getClickListener() == null);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Mirrors equals field for field, so equal models hash equally.
+        int hash = super.hashCode();
+        hash = hash * 31 + (boundListener != null?1:0);
+        hash = hash * 31 + (unboundListener != null?1:0);
+        hash = hash * 31 + (visibilityChangedListener != null?1:0);
+        hash = hash * 31 + (visibilityStateChangedListener != null?1:0);
+        hash = hash * 31 + (this.getChapterName2() != null?this.getChapterName2().hashCode():0);
+        hash = hash * 31 + (this.getUpdateAt2() != null?this.getUpdateAt2().hashCode():0);
+        hash = hash * 31 + (this.getState() != null?this.getState().hashCode():0);
+        hash = hash * 31 + (this.getClickListener() == null?0:1);
+        return hash;
+    }
+
+    @Override
+    public final String toString() {
+        // Listeners are left out. The superclass string follows the closing brace.
+        StringBuilder builder = (new StringBuilder()).append("ChapterInfoEpoxyHolder_{title=").append(this.getChapterName2()).append(", updateAt=").append(this.getUpdateAt2()).append(", type=").append(this.getState()).append("}");
+        return builder.append(super.toString()).toString();
+    }
+
+    public ChapterInfoEpoxyModel() {
+    }
+}

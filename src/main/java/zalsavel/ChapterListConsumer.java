@@ -1,0 +1,21 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.ChapterDownloadTaskRunner;
+
+import java.util.List;
+
+/**
+ * Binds the runner so handleList can be passed where a one-argument consumer is needed.
+ */
+public final class ChapterListConsumer implements Consumer2 {
+   private final ChapterDownloadTaskRunner runner;
+
+   public ChapterListConsumer(ChapterDownloadTaskRunner runner) {
+      this.runner = runner;
+   }
+
+   @Override
+   public final void accept(Object list) {
+      ChapterDownloadTaskRunner.handleList(this.runner, (List)list);
+   }
+}

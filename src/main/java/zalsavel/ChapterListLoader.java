@@ -1,0 +1,44 @@
+package zalsavel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ChapterListLoader extends MarkAsReadPresenterBase {
+
+    public ChapterListLoader(ChapterListContract.PresenterView<ChapterListContract.Presenter> view) {
+        super(view);
+    }
+
+    /**
+     * The default order here is always descending.
+     */
+    @Override
+    public final boolean isSortAscendingPreference() {
+        return false;
+    }
+
+    @Override
+    public final Observable<ChapterListResponse> fetchSource() {
+        Observable source = AppComponentHolder.instance.appInjector.getChapterRepository().loadChapters(mangaId);
+        ChapterListMapper mapper = new ChapterListMapper(this);
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        Observable mapped = new ObservableMap<>(source, mapper);
+        // An installed RxJava assembly hook may wrap the mapped observable.
+        Function hook = RxJavaPlugins.onObservableAssembly;
+        return hook != null ? (Observable) RxJavaPlugins.apply(hook, mapped) : mapped;
+    }
+
+    /**
+     * A null input gives an empty list. Each item copies the current sort direction, so items
+     * built at one time share the same direction.
+     */
+    List<ChapterItem2> toChapterItems(List<DownloadTask2> tasks) {
+        List<ChapterItem2> chapterItems = new ArrayList<>();
+        if (tasks != null) {
+            for (DownloadTask2 task : tasks) {
+                chapterItems.add(new ChapterItem2(task, isAscending()));
+            }
+        }
+        return chapterItems;
+    }
+}

@@ -1,0 +1,151 @@
+package zalsavel;
+
+import android.view.View;
+
+import com.zalsavel.mangarock.android.app.R;
+
+/**
+ * Epoxy model for the main chapter header. Its builder setters fill ChapterDownloadModelBase's
+ * fields and call assertNotAdded first.
+ */
+public final class ChapterMainHeaderEpoxyModel
+        extends ChapterDownloadModelBase
+        implements EpoxyModelBuilder {
+
+    private EpoxyAttribute<ChapterMainHeaderEpoxyModel, ChapterDownloadModelBase.DownloadHolder> boundListener;
+    private ClickCallback<ChapterMainHeaderEpoxyModel, ChapterDownloadModelBase.DownloadHolder> visibilityStateChangedListener;
+    private EpoxyAttributeOptional<ChapterMainHeaderEpoxyModel, ChapterDownloadModelBase.DownloadHolder> unboundListener;
+    private EpoxyAttributeNullable<ChapterMainHeaderEpoxyModel, ChapterDownloadModelBase.DownloadHolder> visibilityChangedListener;
+
+    @Override
+    public final void validateBeforeBind(EpoxyController2 epoxyController, Object o, int position) {
+        this.failOnChange("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public final ModelBuilder id(long id) {
+        super.id(id);
+        return (ModelBuilder)this;
+    }
+
+    /**
+     * Decides whether the overflow popup shows the clear-update item.
+     */
+    public final ChapterMainHeaderEpoxyModel canClearUpdates(boolean canClearUpdates) {
+        this.assertNotAdded();
+        super.setCanClearUpdates(canClearUpdates);
+        return this;
+    }
+
+    public final ChapterMainHeaderEpoxyModel clickListener(View.OnClickListener listener) {
+        this.assertNotAdded();
+        super.setClickListener(listener);
+        return this;
+    }
+
+    /**
+     * Run when "mark as" is picked. Null leaves that item doing nothing.
+     */
+    public final ChapterMainHeaderEpoxyModel markAs(Runnable runnable) {
+        this.assertNotAdded();
+        super.setMarkAsRunnable(runnable);
+        return this;
+    }
+
+    /**
+     * Run when "clear update" is picked. Null leaves that item doing nothing.
+     */
+    public final ChapterMainHeaderEpoxyModel clearUpdate(Runnable runnable) {
+        this.assertNotAdded();
+        super.setClearUpdateRunnable(runnable);
+        return this;
+    }
+
+    @Override
+    public final void onBind(Object viewHolder) {
+        ChapterDownloadModelBase.DownloadHolder holder = (ChapterDownloadModelBase.DownloadHolder)viewHolder;
+        super.bind(holder);
+    }
+
+    @Override
+    public final ModelBuilder id(CharSequence charSequence) {
+        super.id(charSequence);
+        return (ModelBuilder)this;
+    }
+
+    @Override
+    public final ModelBuilder id(Number[] ids) {
+        super.id(ids);
+        return (ModelBuilder)this;
+    }
+
+    public final ChapterMainHeaderEpoxyModel ids(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public final void bind(Object viewHolder, int position) {
+        ChapterDownloadModelBase.DownloadHolder holder = (ChapterDownloadModelBase.DownloadHolder)viewHolder;
+        this.failOnChange("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public final ViewHolderBase2 createNewHolder() {
+        return (ViewHolderBase2)(new ChapterDownloadModelBase.DownloadHolder());
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return R.layout.item_info_chapter_main_title;
+    }
+
+    @Override
+    public final void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        this.validate(epoxyController);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        boolean result = false;
+        if (o == this) {
+            return true;
+        } else if (!(o instanceof ChapterMainHeaderEpoxyModel)) {
+            return result;
+        } else if (!super.equals(o)) {
+            return result;
+        } else {
+            ChapterMainHeaderEpoxyModel other = (ChapterMainHeaderEpoxyModel)o;
+            // Only canClearUpdates compares by value. The click listener and both runnables count
+            // by null-ness, so a rebuilt model with fresh lambdas compares equal to the old one.
+            return (this.boundListener == null) == (other.boundListener == null) && (this.unboundListener == null) == (other.unboundListener == null) && (this.visibilityChangedListener == null) == (other.visibilityChangedListener == null) && (this.visibilityStateChangedListener == null) == (other.visibilityStateChangedListener == null) && this.isCanClearUpdates() == other.isCanClearUpdates() && this.getClickListener() == null == (other.getClickListener() == null) && this.getMarkAsRunnable() == null == (other.getMarkAsRunnable() == null) && this.getClearUpdateRunnable() == null == (other.getClearUpdateRunnable() == null);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Mirrors equals field for field, so equal models hash equally.
+        int hash = super.hashCode();
+        hash = hash * 31 + (boundListener != null?1:0);
+        hash = hash * 31 + (unboundListener != null?1:0);
+        hash = hash * 31 + (visibilityChangedListener != null?1:0);
+        hash = hash * 31 + (visibilityStateChangedListener != null?1:0);
+        hash = hash * 31 + (isCanClearUpdates()?1:0);
+        hash = hash * 31 + (this.getClickListener() == null?0:1);
+        hash = hash * 31 + (this.getMarkAsRunnable() == null?0:1);
+        hash = hash * 31 + (this.getClearUpdateRunnable() == null?0:1);
+        return hash;
+    }
+
+    @Override
+    public final String toString() {
+        // Only canClearUpdates is shown, followed by the superclass string.
+        StringBuilder builder = (new StringBuilder()).append("ChapterMainHeaderEpoxyHolder_{canClearUpdates=").append(this.isCanClearUpdates()).append("}");
+        return builder.append(super.toString()).toString();
+    }
+
+    public ChapterMainHeaderEpoxyModel() {
+    }
+
+}

@@ -1,0 +1,11 @@
+package zalsavel
+
+/**
+ * Error consumer that discards every value, so load failures pass silently.
+ */
+internal object ChapterNoopConsumer : Consumer<Any> {
+    @Throws(Exception::class)
+    override fun accept(o: Any) {
+
+    }
+}

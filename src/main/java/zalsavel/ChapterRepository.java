@@ -1,0 +1,39 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Observable2 methods are mixed with plain-return methods; the plain ones hand their result
+ * straight back to the caller instead of through a stream.
+ */
+public interface ChapterRepository {
+    Observable2<Cursor> openChapterCursor(int mangaId, boolean descending);
+    Observable2<Long> getLastUpdateTime();
+    Observable2<Collection<Integer>> getChapterIds(int mangaId);
+    Observable2<Boolean> updateChapters(int mangaId, Collection<Integer> ids, boolean refresh);
+    /**
+     * Two booleans sit side by side, so keep enable before allowFavorites when calling.
+     */
+    Observable2<Boolean> syncChapters(int mangaId, Collection<Integer> chapterIds, boolean enable, boolean allowFavorites);
+    Observable2<List<MangaChapter>> loadChapters(int mangaId, boolean refresh);
+    Observable2<Boolean> markChapterRead(int mangaId, int chapterId);
+    Observable2<String> getChapterTitle(int mangaId, int chapterId);
+    Observable2<Collection<Integer>> loadChapterIds(int mangaId);
+
+    /**
+     * Looks up by manga id and a String source id, and returns a plain int.
+     */
+    int findChapterId(int mangaId, String sourceId);
+    String getChapterLabel(int chapterId);
+
+    List<Integer> toChapterIds(Collection<String> sourceIds);
+    List<String> getChapterNames(int mangaId);
+    List<String> getChapterNamesByIds(Collection<Integer> chapterIds);
+    boolean isChapterDownloaded(int chapterId);
+    MangaChapter getChapter(int chapterId);
+}

@@ -1,0 +1,315 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+import com.zalsavel.mangarock.android.common.lib.model.Favorite;
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
+import com.zalsavel.mangarock.android.common.lib.model.MangaUpdateInfo;
+import com.zalsavel.mangarock.android.lib.downloads.DownloadTask;
+import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
+import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Chapter queries and read-state changes for one manga id, backed by the chapter and download
+ * stores.
+ */
+public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponent> implements ChapterRepository {
+    static final Logger logger = Logger.createLogger().tag("RepositoryChapter").reset();
+    DownloadDao downloadStore;
+    public MangaUpdateListener listener;
+    MangaDao chapterStore;
+
+    public ChapterRepositoryPresenter(BaseComponent baseComponent) {
+        super(baseComponent);
+    }
+
+    @Override
+    protected final void init() {
+        // Runs from the BasePresenter constructor, so service is already set and both stores are
+        // assigned before the constructor returns.
+        AppComponentHolder.instance.appInjector.inject(this);
+        super.initData();
+        ServiceFacade.getInstance();
+        this.chapterStore = OrmliteChapterCacheService.getChapterDao();
+        ServiceFacade.getInstance();
+        this.downloadStore = ServiceFacade.getDownloadCache();
+    }
+
+    @Override
+    public final void initData() {
+        // Calling this again replaces model and both stores with what the service and
+        // ServiceFacade return now.
+        super.initData();
+        ServiceFacade.getInstance();
+        this.chapterStore = OrmliteChapterCacheService.getChapterDao();
+        ServiceFacade.getInstance();
+        this.downloadStore = ServiceFacade.getDownloadCache();
+    }
+
+    @Override
+    public final MangaChapter getChapter(int i) {
+        return this.model.get(Integer.valueOf(i), MangaChapter.class);
+    }
+
+    @Override
+    public final cbB<List<MangaChapter>> loadChapters(int i, boolean flag) {
+        // Uses the same cursor source as openChapterCursor, then maps the rows to a chapter list.
+        cbB source = cbB.ॱ(new MangaSourceSyncCall(this, i, flag));
+        CursorToChapterListMapper mapper = CursorToChapterListMapper.INSTANCE;
+        // mapper is a static final constant, so this check cannot fail here.
+        ccr.ˋ(mapper, "mapper is null");
+        cbB mapped = new cdC<>(source, mapper);
+        ccf assemblyHook = ceP.ˋॱ;
+        // When the static hook is non-null, the mapped stream is passed through ceP.ˎ before it is
+        // returned.
+        return assemblyHook != null ? (cbB) ceP.ˎ(assemblyHook, mapped) : mapped;
+    }
+
+    /**
+     * Reads every row from the first into a MangaChapter. An empty cursor gives an empty list. The
+     * cursor is closed even if a row fails. A null cursor throws from moveToFirst.
+     */
+    private static List toChapterList(Cursor cursor) throws Exception {
+        List arrayList = new ArrayList();
+        try {
+            cursor.moveToFirst();
+            while (!cursor.isAfterLast()) {
+                arrayList.add(new MangaChapter().fromCursor(cursor));
+                cursor.moveToNext();
+            }
+            return arrayList;
+        } finally {
+            if (!(cursor == null || cursor.isClosed())) {
+                cursor.close();
+            }
+        }
+    }
+
+    @Override
+    public final cbB<Cursor> openChapterCursor(int i, boolean flag) {
+        return cbB.ॱ(new MangaSourceSyncCall(this, i, flag));
+    }
+
+    private Cursor getChapterCursor(int i, boolean flag) throws Exception {
+        try {
+            // A RuntimeException from the refresh is ignored so the local query still runs.
+            // Checked exceptions propagate.
+            AppRepositoryManager.getInstance(this.service).mangaRepository.forManga(i).refresh();
+        } catch (RuntimeException e) {
+        }
+        return this.chapterStore.queryChapters(i, flag);
+    }
+
+    @Override
+    public final cbB<Collection<Integer>> getChapterIds(int i) {
+        return cbB.ॱ(new MangaSourceLoadCall(this, i));
+    }
+
+    @Override
+    public final cbB<Collection<Integer>> loadChapterIds(int i) {
+        return cbB.ॱ(new MangaSourceCountCall(this, i));
+    }
+
+    @Override
+    public final cbB<Boolean> updateChapters(int i, Collection<Integer> collection, boolean read) {
+        // Same as syncChapters with notify set to true.
+        return syncChapters(i, collection, read, true);
+    }
+
+    @Override
+    public final cbB<Boolean> syncChapters(int i, Collection<Integer> collection, boolean read, boolean notify) {
+        // The per-manga data is mapped first, and the result is then passed to the second mapper.
+        cbB source = AppRepositoryManager.getInstance(this.service).stickerRepository.forManga(i);
+        MangaSpecificDataSelectMapper mapper = new MangaSpecificDataSelectMapper(this, i, collection, read, notify);
+        ccr.ˋ(mapper, "mapper is null");
+        cbB mapped = new cdC<>(source, mapper);
+        ccf assemblyHook = ceP.ˋॱ;
+        return (assemblyHook != null ? (cbB) ceP.ˎ(assemblyHook, mapped) : mapped)
+                .ˏ(new MangaSpecificDataFilterMapper(this, read, collection, i), false, Integer.MAX_VALUE, cbB.ˊ());
+    }
+
+    @Override
+    public final cbB<String> getChapterTitle(int i, int i2) {
+        return cbB.ॱ(new MangaSourceIndexCall(this, i2, i));
+    }
+
+    @Override
+    public final int findChapterId(int i, String str) {
+        return this.chapterStore.updateValue(i, str);
+    }
+
+    @Override
+    public final List<Integer> toChapterIds(Collection<String> collection) {
+        return this.chapterStore.getIdsByTitles(collection);
+    }
+
+    @Override
+    public final String getChapterLabel(int i) {
+        return this.chapterStore.getTitle(i);
+    }
+
+    @Override
+    public final List<String> getChapterNamesByIds(Collection<Integer> collection) {
+        return this.chapterStore.getTitlesByIds(collection);
+    }
+
+    @Override
+    public final boolean isChapterDownloaded(int i) {
+        return this.downloadStore.isDownloaded(i);
+    }
+
+    @Override
+    public final List<String> getChapterNames(int i) {
+        return this.chapterStore.getChapterNames(i);
+    }
+
+    @Override
+    public final cbB<Long> getLastUpdateTime() {
+        return cbB.ॱ(new MangaDataCountCall(this));
+    }
+
+    @Override
+    public final cbB<Boolean> markChapterRead(int i, int i2) {
+        return cbB.ॱ(new MangaPageRangeCall(this, i, i2));
+    }
+
+    static Collection loadUpdatedChapterIds(ChapterRepositoryPresenter presenter, int i) {
+        MangaUpdateInfo info = presenter.model.get(Integer.valueOf(i), MangaUpdateInfo.class);
+        List<Integer> chapterIds;
+        if (info != null) {
+            chapterIds = info.getChapterIds();
+        } else {
+            chapterIds = null;
+        }
+        // Never returns null. A missing record or a null id list yields an empty ArrayList.
+        return chapterIds == null ? new ArrayList<>() : chapterIds;
+    }
+
+    static Collection loadNewChapterIds(ChapterRepositoryPresenter presenter, int i) {
+        Favorite favorite = presenter.model.get(Integer.valueOf(i), Favorite.class);
+        // A fresh list that callers may change. It is empty when there is no favorite or no
+        // new-chapter list.
+        List newChapters = new ArrayList<>();
+        if (favorite != null && favorite.getNewChapters() != null) {
+            newChapters.addAll(favorite.getNewChapters());
+        }
+        return newChapters;
+    }
+
+    /**
+     * Sets collection to read or unread, adjusts download tasks for auto delete, notifies the
+     * listener and returns data unchanged.
+     */
+    static MangaSpecificData applyReadState(ChapterRepositoryPresenter presenter, int i, Collection collection, boolean read,
+            boolean notify, MangaSpecificData data) {
+        // Copied before setRead, so the listener gets the new-chapter ids as they stood when this
+        // method began.
+        List<Integer> newChapters = new ArrayList<>();
+        Favorite favorite = presenter.model.get(Integer.valueOf(i), Favorite.class);
+        if (favorite != null && favorite.getNewChapters() != null) {
+            newChapters.addAll(favorite.getNewChapters());
+        }
+        ArrayList changedTasks = new ArrayList<>();
+        // Every element must be an Integer. A null element throws NullPointerException at
+        // intValue().
+        for (Integer integer : (Collection<Integer>) collection) {
+            int chapterId = integer.intValue();
+            DownloadTask task = presenter.downloadStore.getTask(chapterId, false);
+            if (task != null) {
+                // mDeleted == 2 marks a download removed by the auto delete of read chapters
+                if (!read && task.mDeleted == 2) {
+                    logger.debug("id = %s is auto delete = %s read = %s task.mDeleted = %d", Integer.valueOf(chapterId),
+                            Boolean.valueOf(data.isAutoDeleteChapter()), Boolean.FALSE, Integer.valueOf(task.mDeleted));
+                    // Unreading restores an auto-deleted task: flag and timestamp go back to 0,
+                    // and the info log is skipped.
+                    task.mDeleted = 0;
+                    task.mAutoDeleteDate = 0L;
+                    changedTasks.add(task);
+                    continue;
+                }
+                logger.info("id = %s is auto delete = %s read = %s task.mDeleted = %d", Integer.valueOf(chapterId),
+                        Boolean.valueOf(data.isAutoDeleteChapter()), Boolean.valueOf(read), Integer.valueOf(task.mDeleted));
+                // Reading schedules auto delete only when the setting is on, stamped with the
+                // current epoch milliseconds. Other tasks stay untouched.
+                if (read && data.isAutoDeleteChapter()) {
+                    task.mDeleted = 2;
+                    task.mAutoDeleteDate = System.currentTimeMillis();
+                    changedTasks.add(task);
+                }
+            }
+        }
+        presenter.chapterStore.setRead(collection, read);
+        // Called only with notify true and a listener set. Titles are read after setRead has run.
+        if (presenter.listener != null && notify) {
+            Manga manga = AppComponentHolder.instance.appInjector.getDataSources().mangaSource.getManga(i);
+            presenter.listener.onChaptersRead(manga, presenter.chapterStore.getTitlesByIds(collection), Boolean.valueOf(read), newChapters);
+        }
+        // Tasks are saved after the read flags and the listener call. Nothing is saved when no
+        // task changed.
+        if (changedTasks != null && changedTasks.size() != 0) {
+            presenter.model.saveAll(changedTasks);
+        }
+        return data;
+    }
+
+    static cbx saveReadIds(ChapterRepositoryPresenter presenter, boolean read, Collection collection, int i, MangaSpecificData data) {
+        cbB result;
+        // Only unreading with auto delete on removes the ids from the read list and saves data.
+        // Otherwise TRUE is emitted without saving.
+        if (!read && data.isAutoDeleteChapter()) {
+            data.getListReadIds().removeAll(collection);
+            result = AppRepositoryManager.getInstance(presenter.service).stickerRepository.save(i, data);
+        } else {
+            result = cbB.ˋ(Boolean.TRUE);
+        }
+        return result;
+    }
+
+    static String loadChapterTitle(ChapterRepositoryPresenter presenter, int i, int i2) {
+        try {
+            BaseComponent component = presenter.service;
+            // Checked exceptions from getChapterTitle are rethrown unchanged through sneakyThrow.
+            return ChapterService.getInstance().getChapterTitle(i, i2);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    static Long readLastUpdateTime(ChapterRepositoryPresenter presenter) {
+        return presenter.chapterStore.getLastUpdateTime();
+    }
+
+    static Boolean applyChapterRead(ChapterRepositoryPresenter presenter, int i, int i2) {
+        // Always returns TRUE. A failure shows only as an exception from markRead.
+        presenter.chapterStore.markRead(i, i2);
+        return Boolean.TRUE;
+    }
+
+    static List mapCursor(Cursor cursor) {
+        try {
+            return toChapterList(cursor);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    static Cursor queryChapterCursor(ChapterRepositoryPresenter presenter, int i, boolean flag) {
+        try {
+            // Checked exceptions from the refresh or query are rethrown unwrapped.
+            return presenter.getChapterCursor(i, flag);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Never returns normally. The return type only lets callers write throw sneakyThrow(t).
+        throw (T) thrown;
+    }
+}

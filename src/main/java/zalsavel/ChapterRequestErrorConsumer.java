@@ -1,0 +1,23 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.ChapterDownloadTaskRunner;
+import com.zalsavel.mangarock.android.lib.downloads.Request;
+
+/**
+ * Each Throwable reaches handleRequestError paired with the request captured here, so use one
+ * instance per request.
+ */
+public final class ChapterRequestErrorConsumer implements Consumer2 {
+   private final ChapterDownloadTaskRunner runner;
+   private final Request request;
+
+   public ChapterRequestErrorConsumer(ChapterDownloadTaskRunner runner, Request request) {
+      this.runner = runner;
+      this.request = request;
+   }
+
+   @Override
+   public final void accept(Object error) {
+      ChapterDownloadTaskRunner.handleRequestError(this.runner, this.request, (Throwable)error);
+   }
+}

@@ -1,0 +1,128 @@
+package zalsavel;
+
+/**
+ * Model for the bottom badge row. Apart from the base state and which listeners are set, only the
+ * badge type takes part in equality.
+ */
+public final class ChapterSubBottomEpoxyHolder extends ChapterBadgeModel implements EpoxyModelBuilder {
+    private VisibilityStateCallback<ChapterSubBottomEpoxyHolder, ChapterBadgeModel.ChapterBadgeHolder> onVisibilityStateChangedListener;
+    private EpoxyAttributeOptional<ChapterSubBottomEpoxyHolder, ChapterBadgeModel.ChapterBadgeHolder> onUnboundListener;
+    private EpoxyAttributeNullable<ChapterSubBottomEpoxyHolder, ChapterBadgeModel.ChapterBadgeHolder> onBoundListener;
+    private ClickCallback<ChapterSubBottomEpoxyHolder, ChapterBadgeModel.ChapterBadgeHolder> onVisibilityChangedListener;
+
+    @Override
+    public final void addTo(ModelController modelController) {
+        // Base registration first, then the onAddedTo hook.
+        super.addTo(modelController);
+        onAddedTo(modelController);
+    }
+
+    @Override
+    public final void bind(Object any) {
+        // The cast throws ClassCastException for any holder other than ChapterBadgeHolder.
+        super.bindHolder((ChapterBadgeHolder) any);
+    }
+
+    @Override
+    public final void bind(Object any, int i) {
+        ChapterBadgeHolder holder = (ChapterBadgeHolder) any;
+        // Only the state check runs here. The cast still rejects a foreign holder type.
+        validateStateHasNotChanged("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public final ViewHolderBase2 createNewHolder() {
+        return new ChapterBadgeHolder();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean z = true;
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ChapterSubBottomEpoxyHolder) || !super.equals(obj)) {
+            return false;
+        }
+        ChapterSubBottomEpoxyHolder that = (ChapterSubBottomEpoxyHolder) obj;
+        // Listeners are compared by presence only.
+        boolean z2 = (this.onVisibilityStateChangedListener == null) == (that.onVisibilityStateChangedListener == null);
+        if ((this.onBoundListener == null) != (that.onBoundListener == null)) {
+            z = false;
+        }
+        if (z && z2 && (this.onVisibilityChangedListener == null) == (that.onVisibilityChangedListener == null) && (this.onUnboundListener == null) == (that.onUnboundListener == null)) {
+            // Null badge types are equal. Null against non-null is not.
+            if (getBadgeType() != null) {
+                if (!getBadgeType().equals(that.getBadgeType())) {
+                    return false;
+                }
+            } else if (that.getBadgeType() != null) {
+                return false;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return com.zalsavel.mangarock.android.app.R.layout.item_info_chapter_sub_bottom;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i;
+        // Example: with base hash h, no listeners and a null type, the result is h * 31^5 = h *
+        // 28629151.
+        int hashCode = (((((((super.hashCode() * 31) + (this.onBoundListener != null ? 1 : 0)) * 31) + (this.onVisibilityChangedListener != null ? 1 : 0)) * 31) + (this.onVisibilityStateChangedListener != null ? 1 : 0)) * 31) + (this.onUnboundListener == null ? 0 : 1);
+        if (getBadgeType() != null) {
+            i = getBadgeType().hashCode();
+        } else {
+            i = 0;
+        }
+        return (hashCode * 31) + i;
+    }
+
+    @Override
+    public final ItemModel id(long j) {
+        super.id(j);
+        return this;
+    }
+
+    @Override
+    public final ItemModel id(CharSequence charSequence) {
+        super.id(charSequence);
+        return this;
+    }
+
+    @Override
+    public final ItemModel id(Number[] numberArr) {
+        super.id(numberArr);
+        return this;
+    }
+
+    @Override
+    public final void validateBindState(EpoxyController2 epoxyController2, Object obj, int i) {
+        validateStateHasNotChanged("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    public final ChapterSubBottomEpoxyHolder setType(ChapterLabel type) {
+        // ensureMutable runs before the write, so a rejected change leaves the badge type
+        // untouched.
+        ensureMutable();
+        super.setBadgeType(type);
+        return this;
+    }
+
+    // Sets the model id.
+    public final ChapterSubBottomEpoxyHolder setDescription(CharSequence description) {
+        // The text only becomes the id. Nothing in this class stores it as a description.
+        super.id(description);
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        return "ChapterSubBottomEpoxyHolder_{type=" + getBadgeType() + "}" + super.toString();
+    }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.ChapterDownloadTaskRunner;
+
+public final class ChapterTaskRunnerAction implements Action {
+   private final ChapterDownloadTaskRunner runner;
+
+   public ChapterTaskRunnerAction(ChapterDownloadTaskRunner runner) {
+      this.runner = runner;
+   }
+
+   /**
+    * Delegates to runAction on the bound runner; nothing else runs here.
+    */
+   @Override
+   public final void cancelTask() {
+      ChapterDownloadTaskRunner.runAction(this.runner);
+   }
+}

@@ -1,0 +1,40 @@
+package zalsavel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class CharacterListModel extends BasePresenter {
+    public ArrayList<CharacterItem> characters;
+
+    public CharacterListModel(PresenterContract.PresenterView<PresenterContract.Presenter> view) {
+        super(view);
+    }
+
+    @Override
+    public cbB<ChapterListResponse> fetchSource() {
+        // A null or empty list yields a response with no slot collection instead of wrapping an
+        // empty list.
+        return ((characters == null || characters.size() == 0)
+                ? cbB.ॱ(EmptyCharacterListCallable.INSTANCE)
+                : cbB.ॱ(new CharacterListCallable(this)));
+    }
+
+    @Override
+    public final cbB<List<ItemWrapper>> fetchExtras(List<SlotCollection> list) {
+        return null;
+    }
+
+    @Override
+    public final cbB<AdapterContext> buildMasterList(List<SlotCollection> list, List<ItemWrapper> wrappers, Window window, ItemGroup.SingleItem singleItem, int i) {
+        // The int argument moves to third place in the factory call.
+        return PagedSourceFactory.create(list, wrappers, i, window, singleItem);
+    }
+
+    public final void setCharacters(ArrayList<CharacterItem> aList) {
+        this.characters = aList;
+        // Sorted in place with ChapterComparator, so the caller's list is reordered.
+        Collections.sort(this.characters, ChapterComparator.INSTANCE);
+    }
+
+}

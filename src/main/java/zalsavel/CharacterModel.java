@@ -1,0 +1,141 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.app.R;
+
+import java.util.List;
+
+public final class CharacterModel extends CharacterListItem implements EpoxyModelBuilder {
+
+    private EpoxyAttribute<CharacterModel, PersonListViews.BrokenChapterData> attribute;
+
+    private EpoxyAttributeNullable<CharacterModel, PersonListViews.BrokenChapterData> nullableAttribute;
+
+    private EpoxyAttributeOptional<CharacterModel, PersonListViews.BrokenChapterData> optionalAttribute;
+
+    private ClickCallback<CharacterModel, PersonListViews.BrokenChapterData> clickCallback;
+
+    /**
+     * Reports a change made to the model between being added to the controller and being bound.
+     */
+    @Override
+    public final void handlePreBind(EpoxyController2 epoxyController2, Object holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public final void bind(Object holder, int i) {
+        PersonListViews.BrokenChapterData brokenChapterData = (PersonListViews.BrokenChapterData) holder;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    }
+
+    /**
+     * validateMutability runs first, so a model already added to a controller rejects the change.
+     */
+    public final CharacterModel setCharacters2(List<? extends com.zalsavel.mangarock.android.common.lib.model.Character> list) {
+        validateMutability();
+        super.setCharacters(list);
+        return this;
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return R.layout.item_info_persons;
+    }
+
+    /**
+     * Same as id(CharSequence), but returns this type for chaining.
+     */
+    public final CharacterModel setIdentifier(CharSequence charSequence) {
+        super.id(charSequence);
+        return this;
+    }
+
+    @Override
+    public final ModelBuilder id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final ModelBuilder id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final ModelBuilder id(Number[] ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public final void unbind(Object holder) {
+        super.unbind((PersonListViews.BrokenChapterData) holder);
+    }
+
+    /**
+     * Only the null-ness of the attribute and callback fields is compared. Models holding
+     * different non-null callbacks are equal if their characters match.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof CharacterModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        CharacterModel characterEpoxyHolder = (CharacterModel) obj;
+        if ((this.attribute == null) != (characterEpoxyHolder.attribute == null)) {
+            return false;
+        }
+        if ((this.nullableAttribute == null) != (characterEpoxyHolder.nullableAttribute == null)) {
+            return false;
+        }
+        if ((this.clickCallback == null) != (characterEpoxyHolder.clickCallback == null)) {
+            return false;
+        }
+        if ((this.optionalAttribute == null) != (characterEpoxyHolder.optionalAttribute == null)) {
+            return false;
+        }
+        if (getCharacters() != null) {
+            return getCharacters().equals(characterEpoxyHolder.getCharacters());
+        }
+        return characterEpoxyHolder.getCharacters() == null;
+    }
+
+    /**
+     * Must mirror equals. Each attribute adds 1 when non-null, then characters' hash is mixed in
+     * by multiplying by 31.
+     */
+    @Override
+    public final int hashCode() {
+        int i = super.hashCode() * 31;
+        int i1 = ((attribute != null ? 1 : 0) + i) * 31;
+        int i2 = ((nullableAttribute != null ? 1 : 0) + i1) * 31;
+        return (((clickCallback != null ? 1 : 0) + i2) * 31 + (optionalAttribute == null ? 0 : 1)) * 31
+                + (getCharacters() != null ? getCharacters().hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "CharacterEpoxyHolder_{characters=" + getCharacters() + "}" + super.toString();
+    }
+
+    /**
+     * onAddedTo runs only after super.addTo has completed.
+     */
+    @Override
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        onAddedTo(controller);
+    }
+
+    @Override
+    public final void unbind(PersonListViews.BrokenChapterData holder) {
+        super.unbind(holder);
+    }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers store.clearAllDownloads until call() and returns its Boolean result unchanged.
+ */
+final class ClearAllCallable implements Callable<Boolean> {
+    private final DownloadStore store;
+
+    public ClearAllCallable(DownloadStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public final Boolean call() {
+        return this.store.clearAllDownloads();
+    }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.news.NewsFragment;
+
+/**
+ * Passes the clear-all result, which must be a Boolean, to the fragment.
+ */
+public final class ClearAllSuccessConsumer implements Consumer2 {
+    private final NewsFragment fragment;
+
+    public ClearAllSuccessConsumer(NewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        NewsFragment.onClearAllSuccess(this.fragment, (Boolean) t);
+    }
+}

@@ -1,0 +1,16 @@
+package zalsavel;
+
+import java.util.Collection;
+
+/**
+ * Stateless and shared through INSTANCE. A non-null argument that is not a Collection fails the
+ * cast.
+ */
+public final class CollectionFunction implements MappingFunction {
+    public static final CollectionFunction INSTANCE = new CollectionFunction();
+
+    @Override
+    public final Object apply(Object param1) {
+        return DataManager.access$4900((Collection) param1);
+    }
+}

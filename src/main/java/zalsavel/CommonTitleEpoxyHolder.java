@@ -1,0 +1,130 @@
+package zalsavel;
+
+import android.view.View;
+
+/**
+ * Model for a section title row. Equality covers the title, the view-all flag, whether a view-all
+ * listener is set, and the bottom margin.
+ */
+public final class CommonTitleEpoxyHolder extends SectionHeaderItem implements EpoxyModelBuilder {
+    private EpoxyAttributeNullable<CommonTitleEpoxyHolder, SectionHeaderItem.SectionHeaderHolder> onBoundListener;
+    private ClickCallback<CommonTitleEpoxyHolder, SectionHeaderItem.SectionHeaderHolder> onVisibilityChangedListener;
+    private VisibilityStateCallback<CommonTitleEpoxyHolder, SectionHeaderItem.SectionHeaderHolder> onVisibilityStateChangedListener;
+    private EpoxyAttributeOptional<CommonTitleEpoxyHolder, SectionHeaderItem.SectionHeaderHolder> onUnboundListener;
+
+    @Override
+    public final void addTo(ModelController modelController) {
+        super.addTo(modelController);
+        // Base registration first, then the onAddedTo hook.
+        onAddedTo(modelController);
+    }
+
+    @Override
+    public final void bind(Object any) {
+        // The cast throws ClassCastException for any holder other than SectionHeaderHolder.
+        super.bindHolder((SectionHeaderHolder) any);
+    }
+
+    @Override
+    public final void bind(Object any, int i) {
+        SectionHeaderHolder holder = (SectionHeaderHolder) any;
+        // Only the state check runs here. The cast still rejects a foreign holder type.
+        validateStateHasNotChanged("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public final ViewHolderBase2 createNewHolder() {
+        return new SectionHeaderHolder();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean z = true;
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof CommonTitleEpoxyHolder) || !super.equals(obj)) {
+            return false;
+        }
+        CommonTitleEpoxyHolder that = (CommonTitleEpoxyHolder) obj;
+        // Listeners are compared by presence only.
+        boolean z2 = (this.onBoundListener == null) == (that.onBoundListener == null);
+        if ((this.onVisibilityChangedListener == null) != (that.onVisibilityChangedListener == null)) {
+            z = false;
+        }
+        if (z && z2 && (this.onVisibilityStateChangedListener == null) == (that.onVisibilityStateChangedListener == null) && (this.onUnboundListener == null) == (that.onUnboundListener == null)) {
+            // The view-all listener counts only by presence, so swapping one non-null listener for
+            // another leaves the models equal. Bottom margin is compared even though toString
+            // leaves it out.
+            return ((this.title == null ? that.title != null : !this.title.equals(that.title)) || getShowViewAll() != that.getShowViewAll() || (getViewAllListener() == null) != (that.getViewAllListener() == null) || getBottomMargin() != that.getBottomMargin()) ? false : true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return com.zalsavel.mangarock.android.app.R.layout.item_info_common_title;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = (((((((((super.hashCode() * 31) + (this.onBoundListener != null ? 1 : 0)) * 31) + (this.onVisibilityChangedListener != null ? 1 : 0)) * 31) + (this.onVisibilityStateChangedListener != null ? 1 : 0)) * 31) + (this.onUnboundListener != null ? 1 : 0)) * 31) + (this.title != null ? this.title.hashCode() : 0);
+        // Each field here lines up with one check in equals. The bottom margin goes in as its raw
+        // int.
+        return (((((hashCode * 31) + (getShowViewAll() ? 1 : 0)) * 31) + (getViewAllListener() == null ? 0 : 1)) * 31) + getBottomMargin();
+    }
+
+    @Override
+    public final ItemModel id(long j) {
+        super.id(j);
+        return this;
+    }
+
+    @Override
+    public final ItemModel id(CharSequence charSequence) {
+        super.id(charSequence);
+        return this;
+    }
+
+    @Override
+    public final ItemModel id(Number[] numberArr) {
+        super.id(numberArr);
+        return this;
+    }
+
+    @Override
+    public final void validateBindState(EpoxyController2 epoxyController2, Object obj, int i) {
+        validateStateHasNotChanged("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    public final CommonTitleEpoxyHolder setTitle(String title) {
+        ensureMutable();
+        // The title is written straight to the field, after ensureMutable.
+        this.title = title;
+        return this;
+    }
+
+    public final CommonTitleEpoxyHolder setShouldShowViewAll(boolean shouldShowViewAll) {
+        ensureMutable();
+        super.setShowViewAll(shouldShowViewAll);
+        return this;
+    }
+
+    public final CommonTitleEpoxyHolder setViewAllClickListener(View.OnClickListener viewAllClickListener) {
+        // equals cannot see a change from one non-null listener to another.
+        ensureMutable();
+        super.setViewAllListener(viewAllClickListener);
+        return this;
+    }
+
+    // Sets the model id.
+    public final CommonTitleEpoxyHolder setSubtitle(CharSequence subtitle) {
+        super.id(subtitle);
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        return "CommonTitleEpoxyHolder_{title=" + this.title + ", shouldShowViewAll=" + getShowViewAll() + "}" + super.toString();
+    }
+}

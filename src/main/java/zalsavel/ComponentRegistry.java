@@ -1,0 +1,33 @@
+package zalsavel;
+
+/**
+ * Preference and marker getters; adds ListMarker but lacks RecordMarkerM, RxPreferences and
+ * UserPrefs from ProviderRegistry.
+ */
+public interface ComponentRegistry {
+    AppPrefs getAppPrefs();
+
+    RecordMarkerG getRecordMarkerG();
+
+    ConfigMarker getConfigMarker();
+
+    ListMarker getListMarker();
+
+    RecordMarkerC getRecordMarkerC();
+
+    SyncSettingsMarker getSyncSettingsMarker();
+
+    RecordMarkerD getRecordMarkerD();
+
+    RecordMarkerH getRecordMarkerH();
+
+    RecordMarkerE getRecordMarkerE();
+
+    RecordMarkerJ getRecordMarkerJ();
+
+    RecordMarkerK getRecordMarkerK();
+
+    RecordMarkerL getRecordMarkerL();
+
+    ThemeMarker getThemeMarker();
+}

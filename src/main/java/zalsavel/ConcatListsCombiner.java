@@ -1,0 +1,23 @@
+package zalsavel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Concatenates r1 then r2 into a new list and leaves both inputs unchanged. Duplicates are kept.
+ */
+final class ConcatListsCombiner<T1, T2, R> implements BiFunction2 {
+    public static final ConcatListsCombiner INSTANCE = new ConcatListsCombiner<>();
+
+    @Override
+    public final Object apply(Object t1, Object t2) {
+        List r1 = (List) t1;
+        List r2 = (List) t2;
+        Intrinsics.checkParameterIsNotNull(r1, "r1");
+        Intrinsics.checkParameterIsNotNull(r2, "r2");
+        ArrayList arrayList = new ArrayList();
+        arrayList.addAll(r1);
+        arrayList.addAll(r2);
+        return arrayList;
+    }
+}

@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+
+public final class ConfigCompleteListener implements adG {
+    private final AppConfigRepositoryImpl repository;
+    private final WheelSettings wheelSettings;
+    private final cbA emitter;
+
+    public ConfigCompleteListener(AppConfigRepositoryImpl appConfigRepositoryImpl, WheelSettings wheelSettings, cbA emitter) {
+        this.repository = appConfigRepositoryImpl;
+        this.wheelSettings = wheelSettings;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void onComplete(adL result) {
+        // Holds the repository, wheel settings and emitter until completion, then passes all three
+        // with the result to finishWheelSave.
+        AppConfigRepositoryImpl.finishWheelSave(this.repository, this.wheelSettings, this.emitter, result);
+    }
+}

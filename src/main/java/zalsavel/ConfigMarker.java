@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Declares nothing; it only tags a KeyValueStore by role.
+ */
+public interface ConfigMarker extends KeyValueStore {
+}

@@ -1,0 +1,27 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.injection.module.ConfigModule;
+
+public final class ConfigProviderB implements Provider3<ConfigMarker> {
+    private final ConfigModule module;
+
+    @Override
+    public final ConfigMarker get() {
+        ConfigMarker setting = module.provideConfigA12();
+        // A null from provideConfigA12 becomes a NullPointerException, so every consumer of
+        // ConfigMarker can rely on a non-null value.
+        if (setting != null) {
+            return setting;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    private ConfigProviderB(ConfigModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    public static Provider3<ConfigMarker> create(ConfigModule module) {
+        return new ConfigProviderB(module);
+    }
+}

@@ -1,0 +1,27 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.injection.module.ConfigModule;
+
+public final class ConfigProviderC implements Provider3<SyncSettingsMarker> {
+    private final ConfigModule module;
+
+    @Override
+    public final SyncSettingsMarker get() {
+        SyncSettingsMarker setting = module.provideConfigA16();
+        // A null from provideConfigA16 becomes a NullPointerException, so every consumer of
+        // SyncSettingsMarker can rely on a non-null value.
+        if (setting != null) {
+            return setting;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    private ConfigProviderC(ConfigModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    public static Provider3<SyncSettingsMarker> create(ConfigModule module) {
+        return new ConfigProviderC(module);
+    }
+}

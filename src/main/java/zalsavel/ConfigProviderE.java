@@ -1,0 +1,27 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.injection.module.ConfigModule;
+
+public final class ConfigProviderE implements Provider3<ThemeMarker> {
+    private final ConfigModule module;
+
+    @Override
+    public final ThemeMarker get() {
+        ThemeMarker setting = module.provideConfigA15();
+        // A null from provideConfigA15 becomes a NullPointerException, so every consumer of
+        // ThemeMarker can rely on a non-null value.
+        if (setting != null) {
+            return setting;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    private ConfigProviderE(ConfigModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    public static Provider3<ThemeMarker> create(ConfigModule module) {
+        return new ConfigProviderE(module);
+    }
+}

@@ -1,0 +1,27 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.injection.module.ConfigModule;
+
+public final class ConfigProviderF implements Provider3<RecordMarkerF> {
+    private final ConfigModule module;
+
+    @Override
+    public final RecordMarkerF get() {
+        RecordMarkerF setting = module.provideConfigA11();
+        // A null from provideConfigA11 becomes a NullPointerException, so every consumer of
+        // RecordMarkerF can rely on a non-null value.
+        if (setting != null) {
+            return setting;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    private ConfigProviderF(ConfigModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    public static Provider3<RecordMarkerF> create(ConfigModule module) {
+        return new ConfigProviderF(module);
+    }
+}

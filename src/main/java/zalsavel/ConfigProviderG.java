@@ -1,0 +1,27 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.injection.module.ConfigModule;
+
+public final class ConfigProviderG implements Provider3<RecordMarkerG> {
+    private final ConfigModule module;
+
+    @Override
+    public final RecordMarkerG get() {
+        RecordMarkerG setting = module.provideConfigA10();
+        // A null from provideConfigA10 becomes a NullPointerException, so every consumer of
+        // RecordMarkerG can rely on a non-null value.
+        if (setting != null) {
+            return setting;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    private ConfigProviderG(ConfigModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    public static Provider3<RecordMarkerG> create(ConfigModule module) {
+        return new ConfigProviderG(module);
+    }
+}

@@ -1,0 +1,27 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.injection.module.ConfigModule;
+
+public final class ConfigProviderG2 implements Provider3<ListMarker> {
+    private final ConfigModule module;
+
+    @Override
+    public final ListMarker get() {
+        ListMarker setting = module.provideConfigA8();
+        // A null from provideConfigA8 becomes a NullPointerException, so every consumer of
+        // ListMarker can rely on a non-null value.
+        if (setting != null) {
+            return setting;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    private ConfigProviderG2(ConfigModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    public static Provider3<ListMarker> create(ConfigModule module) {
+        return new ConfigProviderG2(module);
+    }
+}

@@ -1,0 +1,27 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.injection.module.ConfigModule;
+
+public final class ConfigProviderH implements Provider3<RecordMarkerH> {
+    private final ConfigModule module;
+
+    @Override
+    public final RecordMarkerH get() {
+        RecordMarkerH setting = module.provideConfigA7();
+        // A null from provideConfigA7 becomes a NullPointerException, so every consumer of
+        // RecordMarkerH can rely on a non-null value.
+        if (setting != null) {
+            return setting;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    private ConfigProviderH(ConfigModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    public static Provider3<RecordMarkerH> create(ConfigModule module) {
+        return new ConfigProviderH(module);
+    }
+}

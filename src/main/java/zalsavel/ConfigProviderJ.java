@@ -1,0 +1,27 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.injection.module.ConfigModule;
+
+public final class ConfigProviderJ implements Provider3<RecordMarkerJ> {
+    private final ConfigModule module;
+
+    @Override
+    public final RecordMarkerJ get() {
+        RecordMarkerJ setting = module.provideConfigA9();
+        // A null from provideConfigA9 becomes a NullPointerException, so every consumer of
+        // RecordMarkerJ can rely on a non-null value.
+        if (setting != null) {
+            return setting;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    private ConfigProviderJ(ConfigModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    public static Provider3<RecordMarkerJ> create(ConfigModule module) {
+        return new ConfigProviderJ(module);
+    }
+}

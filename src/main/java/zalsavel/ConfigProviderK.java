@@ -1,0 +1,27 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.injection.module.ConfigModule;
+
+public final class ConfigProviderK implements Provider3<RecordMarkerK> {
+    private final ConfigModule module;
+
+    @Override
+    public final RecordMarkerK get() {
+        RecordMarkerK setting = module.provideConfigA14();
+        // A null from provideConfigA14 becomes a NullPointerException, so every consumer of
+        // RecordMarkerK can rely on a non-null value.
+        if (setting != null) {
+            return setting;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    private ConfigProviderK(ConfigModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    public static Provider3<RecordMarkerK> create(ConfigModule module) {
+        return new ConfigProviderK(module);
+    }
+}

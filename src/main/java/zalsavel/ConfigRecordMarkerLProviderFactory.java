@@ -1,0 +1,29 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.common.injection.module.ConfigModule;
+
+/**
+ * Wraps ConfigModule.provideTrackingConfig() as the RecordMarkerL provider.
+ */
+public final class ConfigRecordMarkerLProviderFactory implements Provider3 {
+  private final ConfigModule module;
+
+  @Override
+  public final Object get() {
+    RecordMarkerL provided = module.provideTrackingConfig();
+    // A null from the module becomes a NullPointerException; callers never receive null.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return (RecordMarkerL) provided;
+  }
+
+  private ConfigRecordMarkerLProviderFactory(ConfigModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public static Provider3<RecordMarkerL> create(ConfigModule module) {
+    return new ConfigRecordMarkerLProviderFactory(module);
+  }
+}

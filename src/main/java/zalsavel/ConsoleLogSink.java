@@ -1,0 +1,55 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Log listener that prints each message to standard output. It is added only in non-debug
+ * pre-release builds.
+ */
+public class ConsoleLogSink implements LogListener {
+
+    public static final ConsoleLogSink INSTANCE = new ConsoleLogSink();
+
+    /**
+     * Reads a JSON object for this stateless sink. Values it does not keep are skipped.
+     */
+    public final void readFields(Gson gson, JsonReader reader, JsonKeyReader keyReader) throws IOException {
+        reader.beginObject();
+        while (reader.hasNext()) {
+            int key = keyReader.readKey(reader);
+            while (true) {
+                reader.peek();
+                JsonToken nullToken = JsonToken.NULL;
+                if (!gson.excluder.ˊ) {
+                    switch (key) {
+                        case 108:
+                            continue;
+                        default:
+                            break;
+                    }
+                }
+                reader.skipValue();
+                break;
+            }
+        }
+        reader.endObject();
+    }
+
+    /**
+     * Writes an empty JSON object, since the sink has no fields.
+     */
+    public final void writeFields(Gson gson, JsonWriter writer, JsonKeyWriter keyWriter) throws IOException {
+        writer.beginObject();
+        writer.endObject();
+    }
+
+    @Override
+    public final void onLog(String tag, String message, int level) {
+        AppInitializer.printLog(tag, message, level);
+    }
+}

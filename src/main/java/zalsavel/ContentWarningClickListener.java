@@ -1,0 +1,22 @@
+package zalsavel;
+
+import android.content.Context;
+import android.view.View;
+
+import com.zalsavel.mangarock.android.screens_v3.custom_web.CustomWebSupportActivity;
+
+/**
+ * Stateless shared listener. It looks up the content-warning URL in "server-black-list-config" on
+ * every click, not once.
+ */
+final class ContentWarningClickListener implements View.OnClickListener {
+    public static final ContentWarningClickListener INSTANCE = new ContentWarningClickListener();
+
+    public final void onClick(View it) {
+        cfQ.ॱ(it, "it");
+        Context context = it.getContext();
+        context.startActivity(CustomWebSupportActivity.createIntent(context,
+                ((CategoryConfig) AppComponentHolder2.INSTANCE.appInjector.getConfigManager().get(
+                        "server-black-list-config", CategoryConfig.class)).contentWarning.url));
+    }
+}

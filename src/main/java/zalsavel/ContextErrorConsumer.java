@@ -1,0 +1,18 @@
+package zalsavel;
+
+import android.content.Context;
+
+final class ContextErrorConsumer implements Consumer {
+
+    private final Context context;
+
+    public ContextErrorConsumer(Context context) {
+        this.context = context;
+    }
+
+
+    @Override
+    public final void accept(Object obj) {
+        SubscriptionDetailLinkHandler.showError(context, (Throwable) obj);
+    }
+}

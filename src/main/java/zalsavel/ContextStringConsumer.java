@@ -1,0 +1,17 @@
+package zalsavel;
+
+import android.content.Context;
+
+final class ContextStringConsumer implements Consumer {
+
+    private final Context context;
+
+    public ContextStringConsumer(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        SubscriptionDetailLinkHandler.openSubscriptionDetail(context, (String) obj);
+    }
+}

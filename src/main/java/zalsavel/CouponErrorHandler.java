@@ -1,0 +1,20 @@
+package zalsavel;
+
+/**
+ * On a failed load, publishes an event that holds only the error and leaves the stored coupon
+ * unchanged.
+ */
+final class CouponErrorHandler<T> implements ccd {
+    public static final CouponErrorHandler INSTANCE;
+
+    static {
+        CouponErrorHandler couponErrorHandler = new CouponErrorHandler();
+        INSTANCE = couponErrorHandler;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        RxSubjects.getBehaviorSubject().a_(new PromotionManager.CouponEvent(null, th));
+    }
+}

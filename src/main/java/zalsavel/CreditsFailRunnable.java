@@ -1,0 +1,19 @@
+package zalsavel;
+
+/**
+ * Hands the failure message to reporter.onError. The reporter must be non-null when this runs.
+ */
+final class CreditsFailRunnable implements Runnable {
+    private final IronSourceListener listener;
+    private final AdInstance error;
+
+    public CreditsFailRunnable(IronSourceListener listener, AdInstance error) {
+        this.listener = listener;
+        this.error = error;
+    }
+
+    @Override
+    public final void run() {
+        this.listener.offerwall.reporter.onError(this.error.message);
+    }
+}

@@ -1,0 +1,22 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+/**
+ * Closes the incoming cursor if it is open, then always returns source 71 instead.
+ */
+final class CursorCloser implements ccf {
+    public static final CursorCloser INSTANCE = new CursorCloser();
+
+    public CursorCloser() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Cursor cursor = (Cursor) obj;
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
+        }
+        return AppComponentHolder.instance.appInjector.getAppComponent().mangaSourceStore.loadSource(71);
+    }
+}

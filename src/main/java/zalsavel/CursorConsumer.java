@@ -1,0 +1,23 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+import com.facebook.react.bridge.Promise;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+
+public final class CursorConsumer implements Consumer2 {
+    private final NativeMangaDataManagerBridge bridge;
+    private final Promise promise;
+
+    public CursorConsumer(NativeMangaDataManagerBridge bridge, Promise promise2) {
+        this.bridge = bridge;
+        this.promise = promise2;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Items must be Cursor objects; this class never closes the cursor, so that is left to
+        // resolveDownloadDone.
+        NativeMangaDataManagerBridge.resolveDownloadDone(this.bridge, this.promise, (Cursor) obj);
+    }
+}

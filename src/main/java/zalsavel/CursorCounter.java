@@ -1,0 +1,35 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+/**
+ * Maps a cursor to its row count and always closes the cursor.
+ */
+final class CursorCounter<T, R> implements ccf<T, R> {
+    public static final CursorCounter INSTANCE = new CursorCounter();
+
+    @Override
+    public final Object apply(Object it) {
+        Cursor cursor = (Cursor) it;
+        return countRows(cursor);
+    }
+
+    private static int countRows(Cursor cursor) {
+        Intrinsics.checkParameterIsNotNull(cursor, "cursor");
+        int count = 0;
+
+        try {
+            // A count of zero or below yields 0.
+            if (cursor.getCount() > 0) {
+                count = cursor.getCount();
+            }
+        } finally {
+            if (!cursor.isClosed()) {
+                cursor.close();
+            }
+
+        }
+
+        return count;
+    }
+}

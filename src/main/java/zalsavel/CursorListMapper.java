@@ -1,0 +1,15 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+/**
+ * Stateless, so one shared instance serves fetchExtras; every cursor it maps gets closed.
+ */
+final class CursorListMapper implements Function {
+    public static final CursorListMapper INSTANCE = new CursorListMapper();
+
+    @Override
+    public final Object apply(Object cursor) throws Exception {
+        return MangaSourcePresenter.loadItems(((Cursor) cursor));
+    }
+}

@@ -1,0 +1,18 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+/**
+ * Stateless, so the shared INSTANCE is reused. Each cursor goes through syncFavoriteNewChapters.
+ */
+final class CursorMapper implements Function2 {
+    public static final CursorMapper INSTANCE = new CursorMapper();
+
+    public CursorMapper() {
+    }
+
+    @Override
+    public final Object apply(Object cursorResult) {
+        return DownloadRepositoryImpl.syncFavoriteNewChapters((Cursor) cursorResult);
+    }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+/**
+ * Maps each emitted Cursor through the owner's access$4900.
+ */
+final class CursorRowMapper implements Function2 {
+	public CursorRowMapper(GroupedBySourceSortPresenter owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object apply(Object o) {
+		return GroupedBySourceSortPresenter.access$4900(owner, (Cursor) o);
+	}
+
+	private final GroupedBySourceSortPresenter owner;
+}

@@ -1,0 +1,24 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+final class CursorToItemMapper implements Function2 {
+    private final LatestUpdatePresenter presenter;
+
+    public CursorToItemMapper(LatestUpdatePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * A null cursor maps to null.
+     */
+    @Override public final Object apply(Object o) {
+        Cursor cursor = (Cursor) o;
+        LatestUpdatePresenter p = presenter;
+        // Records the source before building the list, so onSourceChange compares against the
+        // source this cursor was loaded for.
+        p.sourceId = CategoryFilterManager.getInstance().prefs.getIntList("manga-source");
+        return cursor == null ? null : new ChapterListResponse(new CursorPagedList(cursor, p.cursorMapper, p.reloader));
+    }
+
+}

@@ -1,0 +1,64 @@
+package zalsavel;
+
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Replaces the app database with the file at sourcePath, then refills the downloads folder from
+ * targetPath, reporting progress to the emitter.
+ */
+final class DatabaseMigrationAction implements StreamSource {
+	private final String sourcePath;
+	private final String targetPath;
+
+	public DatabaseMigrationAction(String sourcePath, String targetPath) {
+		super();
+		this.sourcePath = sourcePath;
+		this.targetPath = targetPath;
+	}
+
+	@Override
+	public final void subscribe(StreamEmitter emitter) {
+		String sourcePath = this.sourcePath;
+		String targetPath = this.targetPath;
+		try {
+			SQLiteOpenHelper helper = (MangaRockDatabaseHelper)OpenHelperHolder.getHelper(AppComponentHolder2.instance.appComponent.getContext(), MangaRockDatabaseHelper.class);
+			try {
+				// The helper is closed before the delete, so no open connection still holds the
+				// old database file.
+				helper.close();
+				DatabaseUtils.deleteDatabase("mangarock.db");
+				DatabaseUtils.backupDatabase(sourcePath, "mangarock.db");
+			}
+			catch(Exception e) {
+				throw new Exception("Error copying database");
+			}
+
+			// Progress 1 marks the database copy as done, before any files are copied.
+			emitter.onSuccess(Float.valueOf(1f));
+			File sourceDir = new File(targetPath);
+			File downloadsDir = new File(AppComponentHolder2.instance.appInjector.getPreferences().getString("downloads-storage"));
+			// The downloads folder is emptied first, so no earlier files remain mixed with the
+			// copied ones.
+			FileUtils.deleteChildren(downloadsDir);
+			Set<String> excluded = new HashSet<>();
+			// These names are left out of the folder copy.
+			excluded.add("mangarock.db");
+			excluded.add(".vungle");
+			FileUtils.copyAsync(sourceDir, downloadsDir, 99f, excluded).subscribe(new ProgressForwardConsumer(emitter), new ProgressForwardErrorConsumer(emitter), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+			new File(sourcePath).delete();
+		}
+		catch(Exception e) {
+			emitter.onError(((Throwable)e));
+		}
+		finally {
+			// Runs on both success and failure, pairing with getHelper above.
+			OpenHelperHolder.releaseHelper();
+		}
+
+		emitter.onComplete();
+	}
+}

@@ -1,0 +1,86 @@
+package zalsavel;
+
+import com.j256.ormlite.android.apptools.OrmLiteConfigUtil;
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public final class DatabaseUtils extends OrmLiteConfigUtil {
+
+    protected static final Logger LOG = Logger.createLogger().tag("DatabaseUtils").reset();
+
+    private static final Class<?>[] MODEL_CLASSES = new Class<?>[] {
+            Manga.class,
+            MangaSource.class
+    };
+
+    /**
+     * Builds /data/data/<package>/databases/<db>. For example, "app.db" becomes
+     * /data/data/<package>/databases/app.db.
+     */
+    private static String getDatabasePath(String db) {
+        StringBuilder path = new StringBuilder();
+        final String name = BaseApplication.instance.appComponent.getContext().getPackageName();
+        path.append("/data/data/").append(name).append("/databases/");
+        path.append(db);
+        return path.toString();
+    }
+
+    /**
+     * oldDB is a name resolved inside the databases directory, while newDB is used as a full path.
+     * Only a missing source or target file is caught.
+     */
+    public static void restoreDatabase(String newDB, String oldDB) {
+        try {
+            InputStream in = new FileInputStream(new File(getDatabasePath(oldDB)));
+            OutputStream out = new FileOutputStream(new File(newDB));
+            FileUtils.copyStream(in, out);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    //备份数据库
+    public static void backupDatabase(String oldDb, String newDb) {
+        // The argument roles are the reverse of restoreDatabase: oldDb is a full path and newDb is
+        // a name resolved inside the databases directory. Any failure is logged and swallowed, and
+        // nothing is returned to the caller.
+        try {
+            //得到对外的一个文件流
+            InputStream is = new FileInputStream(oldDb);
+            //设置输出的路径
+            String path = getDatabasePath(newDb);
+            OutputStream os = new FileOutputStream(path);
+            //复制
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at end of stream, so the loop stops there. With a non-empty buffer
+            // it never returns 0.
+            while ((length = is.read(buffer)) > 0) {
+                os.write(buffer, 0, length);
+            }
+            //清楚缓存、关闭连接
+            os.flush();
+            os.close();
+            is.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+            LOG.wtf(e.getMessage());
+        }
+    }
+
+    /**
+     * The result of delete is ignored, so a missing file is silently skipped.
+     */
+    public static void deleteDatabase(String db) {
+        String path = getDatabasePath(db);
+        File file = new File(path);
+        file.delete();
+    }
+}

@@ -1,0 +1,15 @@
+package zalsavel;
+
+/**
+ * A single static slot. Nothing in this class assigns it, so it stays null until something sets
+ * it.
+ */
+public final class DefaultInstanceHolder {
+
+    public static DefaultInstanceHolder instance;
+
+    public DefaultInstanceHolder() {
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Adds no members, so all behaviour is inherited from NativeAdBase.
+ */
+public final class DefaultNativeAd extends NativeAdBase {
+}

@@ -1,0 +1,35 @@
+package zalsavel;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Forwards snap distance and snap view lookup to the delegate.
+ */
+public final class DelegatingSnapHelper extends SnapHelperBase {
+    private SnapDelegate delegate;
+
+    public interface SnapListener {
+    }
+
+    @Override
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
+        // The delegate is attached before the base class, so it has the view before any snapping
+        // the base class starts.
+        this.delegate.onAttachedToRecyclerView(recyclerView);
+        super.onAttachedToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View view) {
+        Preconditions2.checkParameterIsNotNull(layoutManager, "layoutManager");
+        Preconditions2.checkParameterIsNotNull(view, "targetView");
+        return this.delegate.calculateDistanceToFinalSnap(layoutManager, view);
+    }
+
+    @Override
+    public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
+        Preconditions2.checkParameterIsNotNull(layoutManager, "layoutManager");
+        return this.delegate.findSnapView(layoutManager);
+    }
+}

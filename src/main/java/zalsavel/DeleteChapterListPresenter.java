@@ -1,0 +1,64 @@
+package zalsavel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+@SuppressWarnings("Convert2MethodRef")
+public final class DeleteChapterListPresenter extends ChapterListPresenterBase {
+
+    public DeleteChapterListPresenter(ChapterListContract.PresenterView<ChapterListContract.Presenter> view) {
+        super(view);
+    }
+
+    /**
+     * This screen always sorts descending and ignores any stored sort preference.
+     */
+    @Override
+    public final boolean isSortAscendingPreference() {
+        return false;
+    }
+
+    @Override
+    public final Observable<ChapterListResponse> fetchSource() {
+        // Reloads the chapter list for the current mangaId each time the source is fetched.
+        Observable source = AppComponentHolder.instance.appInjector.getChapterRepository().loadChapters(mangaId);
+        DeleteChapterListMapper mapper = new DeleteChapterListMapper(this);
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        Observable mapped = new ObservableMap<>(source, mapper);
+        // An installed RxJava assembly hook may wrap the mapped observable, the same way the
+        // library's own operators allow.
+        Function hook = RxJavaPlugins.onObservableAssembly;
+        return hook != null ? (Observable) RxJavaPlugins.apply(hook, mapped) : mapped;
+    }
+
+    /**
+     * A null task list gives an empty list. Every item takes the current sort direction.
+     */
+    List<ChapterItem2> toChapterItems(List<DownloadTask2> tasks) {
+        List<ChapterItem2> chapterItems = new ArrayList<>();
+        if (tasks != null) {
+            for (DownloadTask2 task : tasks) {
+                chapterItems.add(new ChapterItem2(task, isAscending()));
+            }
+        }
+        return chapterItems;
+    }
+
+    public final void deleteChapters(Collection<Integer> chapterIds) {
+        // The callable gets its own copy of the ids. The original collection is still used for the
+        // count reported when the delete finishes.
+        Observable<Boolean> observable = Observable.fromCallable(
+                new MangaListCallable(
+                        AppComponentHolder
+                                .instance
+                                .appInjector
+                                .getDownloadManager(),
+                        new ArrayList<>(chapterIds),
+                        mangaId));
+        // The subscription is registered with the presenter so it can be disposed later.
+        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applyComputationSchedulers(), "composer is null").apply(observable))
+                .subscribe(new DeleteChapterSuccessConsumer(this, chapterIds), new DeleteChapterErrorConsumer(this, chapterIds),
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+    }
+}

@@ -1,0 +1,29 @@
+package zalsavel;
+
+import android.content.DialogInterface;
+
+final class DeleteDialogClickListener implements DialogInterface.OnClickListener {
+    private final int id;
+    private final BaseViewModel viewModel;
+
+    public DeleteDialogClickListener(BaseViewModel viewModel, int id) {
+        this.viewModel = viewModel;
+        this.id = id;
+    }
+
+    /**
+     * The id is captured when the dialog is built; the which argument is not read.
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        this.viewModel.dataSource.hideProgress();
+
+        // zip emits only after both sources emit; AlwaysTrueCombiner drops both values, so a
+        // success only signals that both finished. An error from either one goes to
+        // DeleteErrorConsumer.
+        Observable2 observable = Observable2.zip(Observable2.fromCallable(new MangaLookupCallable(this.viewModel.useCase, this.id)), this.viewModel.downloadRepository.getChapterIds(this.id), AlwaysTrueCombiner.INSTANCE);
+        Disposable subscription = Observable2.wrap(NullChecks.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
+                .subscribe(new DownloadDeleteConsumer(this.viewModel, this.id), new DeleteErrorConsumer(this.id), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        this.viewModel.subscriptions.add(subscription);
+    }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.recent.EditRecentPresenter;
+
+/**
+ * Forwards a delete failure, which must be a Throwable, to the presenter.
+ */
+public final class DeleteErrorConsumer implements Consumer2 {
+    private final EditRecentPresenter presenter;
+
+    public DeleteErrorConsumer(EditRecentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        EditRecentPresenter.onDeleteError(this.presenter, (Throwable) t);
+    }
+}

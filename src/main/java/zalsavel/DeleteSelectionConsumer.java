@@ -1,0 +1,13 @@
+package zalsavel;
+
+/**
+ * Delete success handler. It only writes a debug log and does not touch the view.
+ */
+final class DeleteSelectionConsumer implements Consumer2 {
+    public static final DeleteSelectionConsumer INSTANCE = new DeleteSelectionConsumer();
+    public DeleteSelectionConsumer() { }
+    @Override
+    public final void accept(Object raw) {
+        DownloadEditPresenter2.LOG.debug("deleteSelection");
+    }
+}

@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.recent.EditRecentPresenter;
+
+/**
+ * Stateless shared instance. The emitted value must be a Boolean.
+ */
+public final class DeleteSuccessLogger implements Consumer2 {
+    public static final DeleteSuccessLogger INSTANCE = new DeleteSuccessLogger();
+
+    @Override
+    public final void accept(Object t) {
+        EditRecentPresenter.logDeleteSuccess((Boolean) t);
+    }
+}

@@ -1,0 +1,9 @@
+package zalsavel;
+
+/**
+ * Interface for deprecated components
+ * */
+
+@Deprecated
+public interface DeprecatedMarker {
+}

@@ -1,0 +1,172 @@
+package zalsavel;
+
+import android.view.View;
+
+import com.zalsavel.mangarock.android.app.R;
+
+public final class DescriptionModel extends BaseDescriptionModel implements EpoxyModelBuilder {
+
+    private EpoxyAttribute<DescriptionModel, DescriptionHolder> attribute;
+
+    private EpoxyAttributeNullable<DescriptionModel, DescriptionHolder> nullableAttribute;
+
+    private EpoxyAttributeOptional<DescriptionModel, DescriptionHolder> optionalAttribute;
+
+    private ClickCallback<DescriptionModel, DescriptionHolder> clickCallback;
+
+    /**
+     * Each new holder looks up tvDescription lazily.
+     */
+    @Override
+    public final ViewHolderBase2 createNewHolder() {
+        return new DescriptionHolder();
+    }
+
+    @Override
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        onAddedTo(controller);
+    }
+
+    /**
+     * Reports a change made to the model between adding and binding.
+     */
+    @Override
+    public final void handlePreBind(EpoxyController2 epoxyController2, Object holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    /**
+     * The cast checks the holder type. The only other work is validation.
+     */
+    @Override
+    public final void bind(Object obj, int i) {
+        DescriptionHolder descriptionHolder = (DescriptionHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    }
+
+    /**
+     * A null text is accepted here, but bind will then throw.
+     */
+    public final DescriptionModel setText(String str) {
+        validateMutability();
+        this.text = str;
+        return this;
+    }
+
+    /**
+     * If both trimToLine and trimToEnd are true, bind uses line trimming.
+     */
+    public final DescriptionModel trimToLine(boolean z) {
+        validateMutability();
+        super.setTrimToLine(z);
+        return this;
+    }
+
+    public final DescriptionModel trimToEnd(boolean z) {
+        validateMutability();
+        super.setTrimToEnd(z);
+        return this;
+    }
+
+    /**
+     * validateMutability guards every setter against changes after the model is added.
+     */
+    public final DescriptionModel clickListener(View.OnClickListener listener) {
+        validateMutability();
+        super.setClickListener(listener);
+        return this;
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return R.layout.item_info_description;
+    }
+
+    public final DescriptionModel setIdentifier(CharSequence charSequence) {
+        super.id(charSequence);
+        return this;
+    }
+
+    @Override
+    public final ModelBuilder id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final ModelBuilder id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final ModelBuilder id(Number[] ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public final void unbind(Object holder) {
+        super.unbind((DescriptionHolder) holder);
+    }
+
+    /**
+     * Text, trimLines and both trim flags are compared by value. For the click listener only null
+     * versus non-null is compared, so replacing one listener with another does not count as a
+     * change.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof DescriptionModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        DescriptionModel descriptionEpoxyHolder = (DescriptionModel) obj;
+        if ((this.attribute == null) != (descriptionEpoxyHolder.attribute == null)) {
+            return false;
+        }
+        if ((this.nullableAttribute == null) != (descriptionEpoxyHolder.nullableAttribute == null)) {
+            return false;
+        }
+        if ((this.clickCallback == null) != (descriptionEpoxyHolder.clickCallback == null)) {
+            return false;
+        }
+        if ((this.optionalAttribute == null) != (descriptionEpoxyHolder.optionalAttribute == null)) {
+            return false;
+        }
+        if (text != null ? !text.equals(descriptionEpoxyHolder.text) : descriptionEpoxyHolder.text != null) {
+            return false;
+        }
+        if (getTrimLines() != descriptionEpoxyHolder.getTrimLines() || isTrimToLine() != descriptionEpoxyHolder.isTrimToLine()
+                || isTrimToEnd() != descriptionEpoxyHolder.isTrimToEnd()) {
+            return false;
+        }
+        return (getClickListener() == null) == (descriptionEpoxyHolder.getClickListener() == null);
+    }
+
+    /**
+     * Must stay in step with equals. The click listener contributes only 1 or 0, as in equals.
+     */
+    @Override
+    public final int hashCode() {
+        int i = super.hashCode() * 31;
+        int i1 = ((attribute != null ? 1 : 0) + i) * 31;
+        int i2 = ((nullableAttribute != null ? 1 : 0) + i1) * 31;
+        int i3 = ((clickCallback != null ? 1 : 0) + i2) * 31;
+        int i4 = ((optionalAttribute != null ? 1 : 0) + i3) * 31;
+        int i5 = (((text != null ? text.hashCode() : 0) + i4) * 31 + getTrimLines()) * 31;
+        int i6 = ((isTrimToLine() ? 1 : 0) + i5) * 31;
+        return ((isTrimToEnd() ? 1 : 0) + i6) * 31 + (getClickListener() == null ? 0 : 1);
+    }
+
+    @Override
+    public final String toString() {
+        return "DescriptionEpoxyHolder_{text=" + this.text + "}" + super.toString();
+    }
+}

@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.detail.DownloadDetailFragment;
+
+public final class DetailErrorHandler implements Consumer2 {
+    /**
+     * Stateless, so one shared instance suffices. Input must be a Throwable.
+     */
+    public static final DetailErrorHandler INSTANCE = new DetailErrorHandler();
+
+    @Override
+    public final void accept(Object obj) {
+        DownloadDetailFragment.onError2((Throwable) obj);
+    }
+}

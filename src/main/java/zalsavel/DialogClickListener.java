@@ -1,0 +1,17 @@
+package zalsavel;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards the dialog and the clicked button or item index to the bound helper's access$7000.
+ */
+final class DialogClickListener implements DialogInterface.OnClickListener {
+    private final InitialSyncHelper this$0;
+    public DialogClickListener(final InitialSyncHelper this$0) {
+        this.this$0 = this$0;
+    }
+    @Override
+    public final void onClick(final DialogInterface p1, final int p2) {
+        InitialSyncHelper.access$7000(this.this$0, p1, p2);
+    }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import android.content.DialogInterface;
+
+/**
+ * Stateless shared dismiss listener; forwards the dismissed dialog to
+ * InitialSyncHelper.access$7100.
+ */
+final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    public static final DialogDismissListener INSTANCE = new DialogDismissListener();
+
+    public DialogDismissListener() {
+    }
+
+    @Override
+    public final void onDismiss(final DialogInterface it) {
+        InitialSyncHelper.access$7100(it);
+    }
+}

@@ -1,0 +1,14 @@
+package zalsavel;
+
+import android.content.DialogInterface;
+
+/**
+ * Public, with an implicit constructor; forwards each dismissed dialog to access$5600.
+ */
+public final class DialogDismissListener3 implements DialogInterface.OnDismissListener {
+    public static final DialogDismissListener3 INSTANCE = new DialogDismissListener3();
+    @Override
+    public final void onDismiss(final DialogInterface it) {
+        InitialSyncHelper.access$5600(it);
+    }
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+import android.app.Activity;
+
+/**
+ * Binds the helper and the activity captured at creation; each error is forwarded with both to
+ * access$6800.
+ */
+final class DialogErrorHandler implements Consumer<Throwable> {
+    private final Activity $activity;
+    private final InitialSyncHelper this$0;
+    public DialogErrorHandler(final InitialSyncHelper this$0, final Activity $activity) {
+        this.this$0 = this$0;
+        this.$activity = $activity;
+    }
+    @Override
+    public final void accept(final Throwable p1) {
+        InitialSyncHelper.access$6800(this.this$0, this.$activity, p1);
+    }
+}

@@ -1,0 +1,432 @@
+package zalsavel;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudReactNativeActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.Collection;
+
+/**
+ * Static helpers that build and show themed dialogs; every method here shows its dialog before
+ * returning, except createThemedBuilder.
+ */
+public final class DialogHelper {
+    /**
+     * Held weakly so this static field never keeps an Activity's dialog alive. It becomes null
+     * after dismissProgressDialog, which is why every reader null-checks the reference itself as
+     * well as get().
+     */
+    private static WeakReference<HudDialog> progressDialogRef = new WeakReference<HudDialog>(null);
+
+    /**
+     * Returns an unshown builder with the same theme the other helpers use, for callers that need
+     * a layout not covered here.
+     */
+    public static AlertDialog.AlertDialogBuilder createThemedBuilder(Context context) {
+        return new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
+    }
+
+    public static void showDeleteConfirmDialog(Context context, DialogInterface.OnClickListener onClickListener) {
+        showWarningDialog(context, R.string.common_Warning, R.string.common_Delete_confirm_message, R.string.common_Delete, onClickListener);
+    }
+
+    /**
+     * All three ints are string resource ids. Cancel has no listener, so it only closes the
+     * dialog.
+     */
+    public static void showWarningDialog(Context context, int title, int message, int positiveButtonTitle, DialogInterface.OnClickListener onClickListener) {
+        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
+        builder.params.title = builder.params.context.getText(title);
+        builder.params.message = builder.params.context.getText(message);
+        builder.params.positiveButtonText = builder.params.context.getText(positiveButtonTitle);
+        builder.params.positiveButtonListener = onClickListener;
+        builder.params.negativeButtonText = builder.params.context.getText(R.string.common_Cancel);
+        builder.params.negativeButtonListener = null;
+
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
+
+        // The colour is applied after show(), because the buttons are looked up on the shown
+        // dialog. The null check covers a dialog that has no such button.
+        int color = context.getResources().getColor(com.mikepenz.materialdrawer.R.color.md_red_500);
+
+        TextView positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        if (positiveButton != null) {
+            positiveButton.setTextColor(color);
+        }
+    }
+
+    public static void showCustomConfirmDialog(Context context, CharSequence title, CharSequence message, CharSequence button, DialogInterface.OnClickListener onClickListener) {
+        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
+        builder.params.title = title;
+        builder.params.message = message;
+        builder.params.positiveButtonText = button;
+        builder.params.positiveButtonListener = onClickListener;
+        builder.params.negativeButtonText = builder.params.context.getText(R.string.common_Cancel);
+        builder.params.negativeButtonListener = null;
+
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
+
+        int color = context.getResources().getColor(com.mikepenz.materialdrawer.R.color.md_red_500);
+
+        TextView positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        if (positiveButton != null) {
+            positiveButton.setTextColor(color);
+        }
+    }
+
+    /**
+     * The button roles are swapped here: Clear is the negative button and carries the listener,
+     * while Cancel is the positive one. That is why the red tint targets BUTTON_NEGATIVE.
+     */
+    public static void showClearAllSearchesDialog(Context context, int title, int message, DialogInterface.OnClickListener onClickListener) {
+        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
+        builder.params.message = builder.params.context.getText(R.string.catalog_searches_clear_all_message);
+        builder.params.negativeButtonText = builder.params.context.getText(R.string.common_Clear);
+        builder.params.negativeButtonListener = onClickListener;
+        builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Cancel);
+        builder.params.positiveButtonListener = null;
+        AlertDialog dialog = builder.create();
+        // Window features must be requested before the dialog's content is installed, so this has
+        // to stay ahead of show().
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.show();
+
+        int color = context.getResources().getColor(com.mikepenz.materialdrawer.R.color.md_red_500);
+
+        TextView clearButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        if (clearButton != null) {
+            clearButton.setTextColor(color);
+        }
+    }
+
+    /**
+     * The login screen is started with request code 9, so the activity's onActivityResult must
+     * match on 9.
+     */
+    public static void showSignInRequiredDialog(Activity context, boolean reason, int requestCode) {
+        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
+        builder.params.title = builder.params.context.getText(R.string.dialog_required_sign_in_title);
+        builder.params.message = builder.params.context.getText(R.string.dialog_required_sign_in_purchase_message);
+        DialogInterface.OnClickListener onClickListener = (dialogInterface, which) -> {
+            context.startActivityForResult(new Intent(context, MRCloudReactNativeActivity.class), 9);
+            dialogInterface.dismiss();
+        };
+        builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Log_in);
+        builder.params.positiveButtonListener = onClickListener;
+        // This stays false, so Cancel only dismisses and never finishes the activity.
+        boolean finishOnCancel = false;
+        DialogInterface.OnClickListener cancelListener = (dialogInterface, which) -> {
+            dialogInterface.dismiss();
+            if (finishOnCancel) {
+                context.finish();
+            }
+        };
+        builder.params.negativeButtonText = builder.params.context.getText(R.string.common_Cancel);
+        builder.params.negativeButtonListener = cancelListener;
+        builder.params.cancelable = true;
+        builder.show();
+    }
+
+    /**
+     * Only one progress HUD is tracked at a time. If the tracked HUD is still showing for the same
+     * activity, only its text changes, and the cancellable flag and dismiss listener from this
+     * call are not applied. In every other case a new HUD replaces the reference. The result is
+     * never null.
+     */
+    public static synchronized Dialog showProgressDialog(Activity context, CharSequence message, boolean cancellable, DialogInterface.OnDismissListener onDismissListener) {
+        HudDialog dialog = null;
+
+        if (progressDialogRef != null) {
+            dialog = progressDialogRef.get();
+        }
+
+        // Identity comparison: a HUD shown for a different activity is not reused, even if it is
+        // still on screen.
+        if (dialog != null && dialog.isShowing() && dialog.context == context) {
+            if (dialog.messageView != null) {
+                dialog.messageView.setText(message);
+            }
+        } else {
+            dialog = new HudDialog(context);
+            progressDialogRef = new WeakReference<HudDialog>(dialog);
+            dialog.showProgress = true;
+            dialog.message = message;
+
+            dialog.setCancelable(cancellable);
+            dialog.setOnDismissListener(onDismissListener);
+
+            // Any failure while showing is swallowed. The returned dialog may then not be showing,
+            // but it is still the tracked one.
+            try {
+                dialog.show();
+            } catch (Exception e) {
+            }
+        }
+
+        return dialog;
+    }
+
+    /**
+     * This is false once the HUD has been collected, dismissed, or cleared by
+     * dismissProgressDialog.
+     */
+    public static boolean isProgressDialogShowing() {
+        HudDialog dialog = null;
+
+        if (progressDialogRef != null) {
+            dialog = progressDialogRef.get();
+        }
+
+        return dialog != null && dialog.isShowing();
+    }
+
+    /**
+     * Safe to call when nothing is showing. The reference is cleared either way, so the next
+     * showProgressDialog always builds a fresh HUD.
+     */
+    public static void dismissProgressDialog() {
+        HudDialog dialog = null;
+
+        if (progressDialogRef != null) {
+            dialog = progressDialogRef.get();
+        }
+
+        if (dialog != null && dialog.isShowing()) {
+            try {
+                dialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        progressDialogRef = null;
+    }
+
+    public static void showPurchaseSuccessDialog(Context context, int title, int message, boolean readMore, DialogInterface.OnClickListener listener) {
+        showMessageDialog(context, null, context.getString(R.string.purchase_successful_message), false, listener);
+    }
+
+    public static void showInfoDialog(Context context, String title, String message) {
+        showMessageDialog(context, title, message, true, null);
+    }
+
+    /**
+     * This has a single OK button. The cancelable flag decides whether back and outside taps close
+     * the dialog.
+     */
+    private static void showMessageDialog(Context context, String title, String message, boolean cancelable, DialogInterface.OnClickListener listener) {
+        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
+        builder.params.title = title;
+        builder.params.message = message;
+        builder.params.iconId = android.R.drawable.ic_dialog_info;
+        builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
+        builder.params.positiveButtonListener = listener;
+        builder.params.cancelable = cancelable;
+        builder.show();
+    }
+
+    /**
+     * A resource id of 0 or below means "none", so that part is left null instead of being looked
+     * up. The dialog is already shown when it is returned.
+     */
+    public static AlertDialog createAlertDialog(Context context, int titleRes, int messageRes, DialogInterface.OnClickListener listener) {
+        String title = titleRes > 0 ? context.getString(titleRes) : null;
+        String message = messageRes > 0 ? context.getString(messageRes) : null;
+        return createErrorDialog(context, title, message, listener);
+    }
+
+    public static void showAlertDialog(Context context, String title, String message) {
+        createErrorDialog(context, title, message, null);
+    }
+
+    /**
+     * The options set decides which rows are visible, and selectedSort decides which row starts
+     * checked. The codes are fixed here: name=1, rank=0, time=2, default=-1. For example, options
+     * {0,1} with selectedSort 1 shows two rows, with name checked.
+     */
+    public static void showSortByDialog(Context context, Collection<Integer> options, int selectedSort, SortOrderListener listener) {
+        View view = LayoutInflater.from(context).inflate(R.layout.v3_dialog_sort_by, null, false);
+        TextView title = (TextView) LayoutInflater.from(context).inflate(R.layout.layout_title_text_view, null);
+        title.setText(R.string.sort_by);
+        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
+        builder.params.customTitleView = title;
+        builder.params.view = view;
+        // The inflated view is passed in directly, so no layout id is given.
+        builder.params.viewLayoutResId = 0;
+        builder.params.viewSpacingSpecified = false;
+        // The dialog has no buttons, so it closes only through a row click or cancel. It is shown
+        // first because the click listener needs the dialog instance.
+        AlertDialog alertDialog = builder.show();
+        RadioButton alphabetSort = (RadioButton) view.findViewById(R.id.sort_by_name);
+        RadioButton popularSort = (RadioButton) view.findViewById(R.id.sort_by_rank);
+        RadioButton trendingSort = (RadioButton) view.findViewById(R.id.sort_by_time);
+        RadioButton defaultSort = (RadioButton) view.findViewById(R.id.sort_by_default);
+        View.OnClickListener sortListener = new SortClickListener(view, selectedSort, listener, alertDialog);
+        alphabetSort.setVisibility(options.contains(1) ? View.VISIBLE : View.GONE);
+        popularSort.setVisibility(options.contains(0) ? View.VISIBLE : View.GONE);
+        trendingSort.setVisibility(options.contains(2) ? View.VISIBLE : View.GONE);
+        defaultSort.setVisibility(options.contains(-1) ? View.VISIBLE : View.GONE);
+        alphabetSort.setChecked(selectedSort == 1);
+        popularSort.setChecked(selectedSort == 0);
+        trendingSort.setChecked(selectedSort == 2);
+        defaultSort.setChecked(selectedSort == -1);
+        alphabetSort.setTag(1);
+        popularSort.setTag(0);
+        trendingSort.setTag(2);
+        defaultSort.setTag(-1);
+        alphabetSort.setOnClickListener(sortListener);
+        popularSort.setOnClickListener(sortListener);
+        trendingSort.setOnClickListener(sortListener);
+        defaultSort.setOnClickListener(sortListener);
+    }
+
+    /**
+     * This uses its own codes: name=0, last read=1, last modified=2. Name is 0 here but 1 in
+     * showSortByDialog, so codes must not be shared between the two.
+     */
+    public static void showDownloadSortByDialog(Context context, Collection<Integer> options, int selectedSort, SortOrderListener listener) {
+        View view = LayoutInflater.from(context).inflate(R.layout.v3_dialog_download_sort_by, null, false);
+        TextView title = (TextView) LayoutInflater.from(context).inflate(R.layout.layout_title_text_view, null);
+        title.setText(R.string.sort_by);
+        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
+        builder.params.customTitleView = title;
+        builder.params.view = view;
+        builder.params.viewLayoutResId = 0;
+        builder.params.viewSpacingSpecified = false;
+        AlertDialog alertDialog = builder.show();
+        RadioButton byLastModified = (RadioButton) view.findViewById(R.id.sort_by_last_modified);
+        RadioButton byName = (RadioButton) view.findViewById(R.id.sort_by_name);
+        RadioButton byLastRead = (RadioButton) view.findViewById(R.id.sort_by_last_read);
+        View.OnClickListener sortListener = new DownloadSortClickListener(view, selectedSort, listener, alertDialog);
+        byLastModified.setVisibility(options.contains(2) ? View.VISIBLE : View.GONE);
+        byName.setVisibility(options.contains(0) ? View.VISIBLE : View.GONE);
+        byLastRead.setVisibility(options.contains(1) ? View.VISIBLE : View.GONE);
+        byLastModified.setChecked(selectedSort == 2);
+        byName.setChecked(selectedSort == 0);
+        byLastRead.setChecked(selectedSort == 1);
+        byLastModified.setTag(2);
+        byName.setTag(0);
+        byLastRead.setTag(1);
+        byLastModified.setOnClickListener(sortListener);
+        byName.setOnClickListener(sortListener);
+        byLastRead.setOnClickListener(sortListener);
+    }
+
+    /**
+     * Codes here: name=0, time=2, latest update=3. No row uses 1.
+     */
+    public static void showFavoriteSortByDialog(Context context, Collection<Integer> options, int selectedSort, SortOrderListener listener) {
+        View view = LayoutInflater.from(context).inflate(R.layout.v3_dialog_favorite_sort_by, null, false);
+        TextView title = (TextView) LayoutInflater.from(context).inflate(R.layout.layout_title_text_view, null);
+        title.setText(R.string.sort_by);
+        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
+        builder.params.customTitleView = title;
+        builder.params.view = view;
+        builder.params.viewLayoutResId = 0;
+        builder.params.viewSpacingSpecified = false;
+        AlertDialog alertDialog = builder.show();
+        RadioButton alphabetSort = (RadioButton) view.findViewById(R.id.sort_by_name);
+        RadioButton popularSort = (RadioButton) view.findViewById(R.id.sort_by_time);
+        RadioButton trendingSort = (RadioButton) view.findViewById(R.id.sort_by_latest_update);
+        View.OnClickListener sortListener = new FavoriteSortClickListener(view, selectedSort, listener, alertDialog);
+        alphabetSort.setVisibility(options.contains(0) ? View.VISIBLE : View.GONE);
+        popularSort.setVisibility(options.contains(2) ? View.VISIBLE : View.GONE);
+        trendingSort.setVisibility(options.contains(3) ? View.VISIBLE : View.GONE);
+        alphabetSort.setChecked(selectedSort == 0);
+        popularSort.setChecked(selectedSort == 2);
+        trendingSort.setChecked(selectedSort == 3);
+        alphabetSort.setTag(0);
+        popularSort.setTag(2);
+        trendingSort.setTag(3);
+        alphabetSort.setOnClickListener(sortListener);
+        popularSort.setOnClickListener(sortListener);
+        trendingSort.setOnClickListener(sortListener);
+    }
+
+    /**
+     * There is no options filter, so both rows always show. Ascending is 1 and descending is 2;
+     * any other selectedSort leaves neither row checked.
+     */
+    public static void showChapterSortByDialog(Context context, int selectedSort, SortOrderListener listener) {
+        View view = LayoutInflater.from(context).inflate(R.layout.v3_dialog_chapter_sort_by, null, false);
+        TextView title = (TextView) LayoutInflater.from(context).inflate(R.layout.layout_title_text_view, null);
+        title.setText(R.string.sort_by);
+        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
+        builder.params.customTitleView = title;
+        builder.params.view = view;
+        builder.params.viewLayoutResId = 0;
+        builder.params.viewSpacingSpecified = false;
+        AlertDialog alertDialog = builder.show();
+        RadioButton asc = (RadioButton) view.findViewById(R.id.ascending);
+        RadioButton desc = (RadioButton) view.findViewById(R.id.descending);
+        View.OnClickListener sortListener = new ChapterSortClickListener(view, selectedSort, listener, alertDialog);
+        asc.setChecked(selectedSort == 1);
+        desc.setChecked(selectedSort == 2);
+        asc.setTag(1);
+        desc.setTag(2);
+        asc.setOnClickListener(sortListener);
+        desc.setOnClickListener(sortListener);
+    }
+
+    public static void showContentNotAvailableDialog(Context context) {
+        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
+        builder.params.title = builder.params.context.getText(R.string.dialog_content_not_available_title);
+        builder.params.message = builder.params.context.getText(R.string.dialog_content_not_available_message);
+        builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
+        builder.params.positiveButtonListener = null;
+        builder.show();
+    }
+
+    /**
+     * This adds the alert icon and a single OK button, then returns the dialog already shown.
+     */
+    private static AlertDialog createErrorDialog(Context context, String title, String message, DialogInterface.OnClickListener listener) {
+        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
+        builder.params.title = title;
+        builder.params.message = message;
+        builder.params.iconId = android.R.drawable.ic_dialog_alert;
+        builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
+        builder.params.positiveButtonListener = listener;
+        return builder.show();
+    }
+
+    public static void showRateAppDialog(final Context context, final String message) {
+        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
+        builder.params.title = builder.params.context.getText(R.string.enjoying_manga_rock_title);
+        // Not cancelable, so the user must answer Yes or No to close it.
+        builder.params.cancelable = false;
+        builder.params.message = builder.params.context.getText(R.string.enjoying_manga_rock_message);
+        DialogInterface.OnClickListener yesListener = (dialogInterface, which) -> dialogInterface.dismiss();
+        builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Yes);
+        builder.params.positiveButtonListener = yesListener;
+        DialogInterface.OnClickListener noListener = (dialogInterface, which) -> {
+            dialogInterface.dismiss();
+            // Only a No answer opens feedback, passing the caller's message along.
+            FeedbackHelper.openFeedback(context, message, null);
+        };
+        builder.params.negativeButtonText = builder.params.context.getText(R.string.common_No);
+        builder.params.negativeButtonListener = noListener;
+        builder.show();
+    }
+
+    /**
+     * Receives the code stored in the clicked row's tag. It is called only when that code differs
+     * from the one checked when the dialog opened.
+     */
+    public interface SortOrderListener {
+        void onSortOrderChanged(int newSort);
+    }
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+import android.app.Activity;
+
+/**
+ * Binds the helper and the activity captured at creation; each error is forwarded with both to
+ * access$5200.
+ */
+final class DialogThrowableConsumer implements Consumer<Throwable> {
+    private final Activity $activity;
+    private final InitialSyncHelper this$0;
+    public DialogThrowableConsumer(final InitialSyncHelper this$0, final Activity $activity) {
+        this.this$0 = this$0;
+        this.$activity = $activity;
+    }
+    @Override
+    public final void accept(final Throwable p1) {
+        InitialSyncHelper.access$5200(this.this$0, this.$activity, p1);
+    }
+}

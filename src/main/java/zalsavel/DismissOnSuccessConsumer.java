@@ -1,0 +1,17 @@
+package zalsavel;
+
+import android.app.Activity;
+
+final class DismissOnSuccessConsumer implements Consumer2 {
+  private final Activity activity;
+
+  public DismissOnSuccessConsumer(Activity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    // The refresh result is ignored; any success closes the dialog.
+    InitialSyncHelper.dismissLoading(this.activity);
+  }
+}

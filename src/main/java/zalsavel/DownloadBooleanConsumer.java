@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.settings.SettingsDownloadActivity;
+
+/**
+ * Shared stateless instance; a non-Boolean item fails the cast with ClassCastException.
+ */
+public final class DownloadBooleanConsumer implements Consumer2 {
+    public static final DownloadBooleanConsumer INSTANCE = new DownloadBooleanConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        SettingsDownloadActivity.ignoreBoolean((Boolean) obj);
+    }
+}

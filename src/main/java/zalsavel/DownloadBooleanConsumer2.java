@@ -1,0 +1,16 @@
+package zalsavel;
+
+/**
+ * Stateless; the shared INSTANCE passes each Boolean to handleBoolean.
+ */
+final class DownloadBooleanConsumer2 implements Consumer2 {
+    public static final DownloadBooleanConsumer2 INSTANCE = new DownloadBooleanConsumer2();
+
+    public DownloadBooleanConsumer2() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        MangaDownloadPresenter.handleBoolean((Boolean) obj);
+    }
+}

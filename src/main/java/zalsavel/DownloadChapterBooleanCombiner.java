@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListPresenter;
+
+/**
+ * Stateless shared instance that passes two Booleans to combineFlags. The casts let null through
+ * unchanged.
+ */
+public final class DownloadChapterBooleanCombiner implements BiCombiner {
+  public static final DownloadChapterBooleanCombiner INSTANCE;
+
+  static {
+    INSTANCE = new DownloadChapterBooleanCombiner();
+  }
+
+  @Override
+  public Object combine(Object first, Object second) {
+    return DownloadChapterListPresenter.combineFlags((Boolean) first, (Boolean) second);
+  }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListPresenter;
+
+/**
+ * Forwards each emitted Integer count to onCountChanged with the captured presenter.
+ */
+public final class DownloadChapterCountConsumer implements Consumer2 {
+  private final DownloadChapterListPresenter presenter;
+
+  public DownloadChapterCountConsumer(DownloadChapterListPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void accept(Object value) {
+    DownloadChapterListPresenter.onCountChanged(this.presenter, (Integer) value);
+  }
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListPresenter;
+
+/**
+ * Sends each emitted Throwable to onError with the captured presenter. Other types throw
+ * ClassCastException.
+ */
+public final class DownloadChapterErrorConsumer implements Consumer2 {
+  private final DownloadChapterListPresenter presenter;
+
+  public DownloadChapterErrorConsumer(DownloadChapterListPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void accept(Object value) {
+    DownloadChapterListPresenter.onError(this.presenter, (Throwable) value);
+  }
+}

@@ -1,0 +1,17 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListPresenter;
+
+public final class DownloadChapterListBooleanConsumer implements ccd {
+    private final DownloadChapterListPresenter presenter;
+
+    public DownloadChapterListBooleanConsumer(DownloadChapterListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // A non-Boolean value throws ClassCastException before handleResult runs.
+        DownloadChapterListPresenter.handleResult(this.presenter, (Boolean) value);
+    }
+}

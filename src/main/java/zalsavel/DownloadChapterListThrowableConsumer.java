@@ -1,0 +1,17 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListPresenter;
+
+public final class DownloadChapterListThrowableConsumer implements ccd {
+    private final DownloadChapterListPresenter presenter;
+
+    public DownloadChapterListThrowableConsumer(DownloadChapterListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // A value that is not a Throwable throws ClassCastException before handleError runs.
+        DownloadChapterListPresenter.handleError(this.presenter, (Throwable) value);
+    }
+}

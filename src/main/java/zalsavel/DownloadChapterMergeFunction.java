@@ -1,0 +1,21 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.parse.RockChange;
+import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListPresenter;
+
+/**
+ * Stateless shared instance that combines a RockChange and a Boolean through mergeChange. Other
+ * types throw ClassCastException.
+ */
+public final class DownloadChapterMergeFunction implements BiCombiner {
+  public static final DownloadChapterMergeFunction INSTANCE;
+
+  static {
+    INSTANCE = new DownloadChapterMergeFunction();
+  }
+
+  @Override
+  public Object combine(Object first, Object second) {
+    return DownloadChapterListPresenter.mergeChange((RockChange) first, (Boolean) second);
+  }
+}

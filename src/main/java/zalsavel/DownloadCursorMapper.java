@@ -1,0 +1,18 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+import com.zalsavel.mangarock.android.repository.impl.DownloadRepositoryImpl;
+
+/**
+ * Holds no state, so one shared INSTANCE serves every caller. Its input must be a Cursor.
+ */
+public final class DownloadCursorMapper implements ValueMapper {
+
+    public static final DownloadCursorMapper INSTANCE = new DownloadCursorMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        return DownloadRepositoryImpl.fromCursor((Cursor) obj);
+    }
+}

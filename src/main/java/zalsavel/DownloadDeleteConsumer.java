@@ -1,0 +1,20 @@
+package zalsavel;
+
+/**
+ * Carries the deleted id along with the result, so handleDeleteResult knows which download
+ * finished.
+ */
+final class DownloadDeleteConsumer implements Consumer2 {
+    private final BaseViewModel viewModel;
+    private final int id;
+
+    public DownloadDeleteConsumer(BaseViewModel baseViewModel, int i) {
+        this.viewModel = baseViewModel;
+        this.id = i;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BaseViewModel.handleDeleteResult(this.viewModel, this.id, (Boolean) obj);
+    }
+}

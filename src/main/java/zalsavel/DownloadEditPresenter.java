@@ -1,0 +1,77 @@
+package zalsavel;
+
+import java.util.List;
+
+public final class DownloadEditPresenter extends FixedFlagsSection {
+    /**
+     * Deletes all the given ids in one repository call; the result and any error go to the view
+     * model's handlers.
+     */
+    public final void deleteSelected(List<Integer> list) {
+        Observable b = this.downloadRepository.deleteDownloads(list);
+        addSubscription(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b)).subscribe(new ViewModelBooleanConsumer(this), new ViewModelErrorHandler(this), RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()));
+    }
+
+    @Override
+    public final Disposable createLoader(boolean z) {
+        if (z) {
+            setVisibilities(true, false, false, false);
+        }
+        Observable b = this.downloadRepository.loadDownloads(getName());
+        ListMapper2 listMapper2 = ListMapper2.INSTANCE;
+        ObjectHelper.requireNonNull(listMapper2, "mapper is null");
+        MapObservable c = new MapObservable(b, listMapper2);
+        Function2 function2 = RxPlugins.onObservableAssembly;
+        Observable b2 = function2 != null ? (Observable) RxPlugins.onAssembly(function2, c) : c;
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b2)).subscribe(new ViewModelStatusConsumer(this), new ViewModelErrorConsumer(this), RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+    }
+
+    static void onSelectedDeleted(DownloadEditPresenter presenter, Boolean result) {
+        ((DownloadEditView) presenter.dataSource).onDeleteFinished(result);
+    }
+
+    /**
+     * Errors are reported as false, so the view cannot tell a failure from an unsuccessful delete.
+     */
+    static void onSelectedDeleteError(DownloadEditPresenter presenter, Throwable th) {
+        ((DownloadEditView) presenter.dataSource).onDeleteFinished(false);
+    }
+
+    /**
+     * Unlike the empty-screen list, no all-items or extra header is added. Null or empty input
+     * gives an empty list.
+     */
+    static DownloadItemList buildEditItemList(List list) {
+        DownloadItemList downloadItemList;
+        if (list != null && list.size() != 0) {
+            List headers = (List) Observable.ॱ(new ItemListWrapper(list)).ˎ();
+            downloadItemList = new DownloadItemList(list, headers);
+        } else {
+            downloadItemList = new DownloadItemList(null, null);
+        }
+        return downloadItemList;
+    }
+
+    /**
+     * An empty list here always shows the empty state; there is no subclass hook to change that.
+     */
+    static void onEditItemsLoaded(DownloadEditPresenter presenter, DownloadItemList downloadItemList) {
+        if (downloadItemList != null && downloadItemList.items.size() != 0) {
+            presenter.setVisibilities(false, false, false, true);
+            presenter.dataSource.showItems(downloadItemList);
+        } else {
+            presenter.setVisibilities(false, false, true, false);
+        }
+    }
+
+    static void onEditLoadError(DownloadEditPresenter presenter, Throwable th) {
+        // Notifies only when a different throwable arrives, so repeating the same error raises no
+        // new change event.
+        if (th != presenter.errorThrowable.value) {
+            presenter.errorThrowable.value = th;
+            presenter.errorThrowable.notifyChange();
+        }
+        presenter.setVisibilities(false, true, false, false);
+        LOG.e(th, "load empty download for editing");
+    }
+}

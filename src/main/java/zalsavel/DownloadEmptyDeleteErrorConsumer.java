@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Keeps only the id, so delete failures are logged with it.
+ */
+final class DownloadEmptyDeleteErrorConsumer implements Consumer2 {
+    private final int id;
+
+    public DownloadEmptyDeleteErrorConsumer(int i) {
+        this.id = i;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DownloadEmptyPresenter.onDeleteError(this.id, (Throwable) obj);
+    }
+}

@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Load errors go to onLoadError, which sets the error state and logs the throwable.
+ */
+final class DownloadEmptyErrorConsumer implements Consumer2 {
+    private final DownloadEmptyPresenter presenter;
+
+    public DownloadEmptyErrorConsumer(DownloadEmptyPresenter downloadEmptyPresenter) {
+        this.presenter = downloadEmptyPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DownloadEmptyPresenter.onLoadError(this.presenter, (Throwable) obj);
+    }
+}

@@ -1,0 +1,121 @@
+package zalsavel;
+
+import android.content.DialogInterface;
+
+import com.zalsavel.mangarock.android.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DownloadEmptyPresenter extends BaseViewModel {
+    @Override
+    public final int getLayoutId() {
+        return R.layout.v3_empty_search_default;
+    }
+
+    protected boolean isEmptyCheckNeeded() {
+        return false;
+    }
+
+    protected boolean isHeaderEnabled() {
+        return true;
+    }
+
+    @Override
+    public final void confirmDelete(int i) {
+        // Nothing is deleted here. Deletion starts only from the dialog's click listener, which
+        // carries the id.
+        DialogHelper.showDeleteConfirmation(this.dataSource.getContext2(), new DownloadDialogClickListener3(this, i));
+    }
+
+    @Override
+    public Disposable createLoader(boolean z) {
+        // Only a first load shows the loading state; reloads keep the current view until results
+        // arrive.
+        if (z) {
+            setVisibilities(true, false, false, false);
+        }
+        Observable b = this.downloadRepository.loadDownloads(getName());
+        DownloadEmptyListMapper downloadEmptyListMapper = new DownloadEmptyListMapper(this);
+        ObjectHelper.requireNonNull(downloadEmptyListMapper, "mapper is null");
+        MapObservable c = new MapObservable(b, downloadEmptyListMapper);
+        // If a global assembly hook is set, it may replace the mapped stream before subscription.
+        Function2 function2 = RxPlugins.onObservableAssembly;
+        Observable b2 = function2 != null ? (Observable) RxPlugins.onAssembly(function2, c) : c;
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b2)).subscribe(new DownloadEmptyResultConsumer(this), new DownloadEmptyErrorConsumer(this), RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+    }
+
+    /**
+     * The dialog and button index are ignored; any click routed here deletes the download with
+     * this id.
+     */
+    static void onDeleteConfirmed(DownloadEmptyPresenter presenter, int id, DialogInterface dialogInterface, int which) {
+        Observable b = presenter.downloadRepository.deleteDownloads(id);
+        presenter.addSubscription(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b)).subscribe(new DownloadEmptyFlagConsumer(presenter), new DownloadEmptyDeleteErrorConsumer(id), RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()));
+    }
+
+    static DownloadItemList buildItemList(DownloadEmptyPresenter presenter, List list) {
+        DownloadItemList downloadItemList;
+        // Null and empty input both give an empty DownloadItemList with no headers.
+        if (list != null && list.size() != 0) {
+            List headers = (List) Observable.ॱ(new ItemListWrapper(list)).ˎ();
+            if (headers == null || headers.isEmpty()) {
+                // No groups: a single expanded header that holds every item
+                headers = new ArrayList<>();
+                DownloadHeader downloadHeader = new DownloadHeader(true, 1, list.size());
+                downloadHeader.count = list.size();
+                downloadHeader.expanded = true;
+                headers.add(0, downloadHeader);
+            } else {
+                // This header spans every item, starts expanded and sits ahead of the grouped
+                // headers.
+                DownloadHeader downloadHeader = new DownloadHeader(true, 1, list.size());
+                downloadHeader.expanded = true;
+                headers.add(0, downloadHeader);
+            }
+            // Inserted last at index 0, so when enabled this header comes first, before the
+            // all-items header.
+            if (presenter.isHeaderEnabled()) {
+                headers.add(0, new DownloadHeader(true, 6, null));
+            }
+            downloadItemList = new DownloadItemList(list, headers);
+        } else {
+            downloadItemList = new DownloadItemList(null, null);
+        }
+        return downloadItemList;
+    }
+
+    static void onItemsLoaded(DownloadEmptyPresenter presenter, DownloadItemList downloadItemList) {
+        // Non-empty lists show content. For empty lists, subclasses needing the empty check get
+        // the empty-state flag; the others get the view's own empty screen.
+        if (downloadItemList != null && downloadItemList.items.size() != 0) {
+            presenter.setVisibilities(false, false, false, true);
+            presenter.dataSource.showItems(downloadItemList);
+        } else if (presenter.isEmptyCheckNeeded()) {
+            presenter.setVisibilities(false, false, true, false);
+        } else {
+            presenter.dataSource.showEmptyView();
+        }
+    }
+
+    static void onLoadError(DownloadEmptyPresenter presenter, Throwable th) {
+        // The observable is notified only when a different throwable arrives, which avoids
+        // repeated change events for the same error.
+        if (th != presenter.errorThrowable.value) {
+            presenter.errorThrowable.value = th;
+            presenter.errorThrowable.notifyChange();
+        }
+        presenter.setVisibilities(false, true, false, false);
+        LOG.e(th, "load empty download");
+    }
+
+    static void onDeleted(DownloadEmptyPresenter presenter, Boolean result) {
+        // Reloads without the loading state, whatever Boolean the delete returned.
+        presenter.loadData(false);
+    }
+
+    static void onDeleteError(int id, Throwable th) {
+        // Delete failures are only logged, and the list is not reloaded.
+        LOG.e(th, "onDelete - " + id);
+    }
+}

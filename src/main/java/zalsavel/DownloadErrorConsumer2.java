@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Logs a failure for chapterId; the error is not rethrown or shown.
+ */
+final class DownloadErrorConsumer2 implements Consumer2<Throwable> {
+    private final int chapterId;
+
+    public DownloadErrorConsumer2(int chapterId) {
+        this.chapterId = chapterId;
+    }
+
+    @Override
+    public final void accept(Throwable t) {
+        BaseViewModel.LOG.error(t, "onDownload - " + this.chapterId);
+    }
+}

@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.settings.SettingsDownloadActivity;
+
+/**
+ * Shared stateless instance that hands each Throwable to ignoreErrorTertiary.
+ */
+public final class DownloadErrorLogger implements Consumer2 {
+    public static final DownloadErrorLogger INSTANCE = new DownloadErrorLogger();
+
+    @Override
+    public final void accept(Object obj) {
+        SettingsDownloadActivity.ignoreErrorTertiary((Throwable) obj);
+    }
+}

@@ -1,0 +1,18 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListFragment;
+
+public final class DownloadErrorReporter implements Consumer2
+{
+
+    /**
+     * Stateless shared instance; each error goes to the fragment's static ignoreError.
+     */
+    public static final DownloadErrorReporter INSTANCE = new DownloadErrorReporter();
+
+    @Override
+    public final void accept(Object throwable)
+    {
+        DownloadChapterListFragment.ignoreError((Throwable) throwable);
+    }
+}

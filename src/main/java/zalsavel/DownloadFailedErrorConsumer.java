@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.failed.DownloadFailedChapterFragment;
+
+/**
+ * Error callback for loading failed chapters; hands the throwable to the fragment's static handler
+ * and holds the fragment strongly.
+ */
+public final class DownloadFailedErrorConsumer implements Consumer2 {
+    private final DownloadFailedChapterFragment fragment;
+
+    public DownloadFailedErrorConsumer(DownloadFailedChapterFragment downloadFailedChapterFragment) {
+        this.fragment = downloadFailedChapterFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DownloadFailedChapterFragment.onLoadFailed(this.fragment, (Throwable) obj);
+    }
+}

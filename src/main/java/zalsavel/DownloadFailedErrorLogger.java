@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.failed.DownloadFailedChapterFragment;
+
+/**
+ * Forwards retry-stream errors to finishOnRetryError on the fragment; this class logs nothing
+ * itself.
+ */
+public final class DownloadFailedErrorLogger implements Consumer2 {
+    private final DownloadFailedChapterFragment fragment;
+
+    public DownloadFailedErrorLogger(DownloadFailedChapterFragment downloadFailedChapterFragment) {
+        this.fragment = downloadFailedChapterFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DownloadFailedChapterFragment.finishOnRetryError(this.fragment, (Throwable) obj);
+    }
+}

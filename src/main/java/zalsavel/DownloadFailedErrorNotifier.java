@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.failed.DownloadFailedChapterFragment;
+
+/**
+ * Forwards errors from the identify step to finishOnIdentifyError. The fragment stays referenced
+ * while this consumer is alive.
+ */
+public final class DownloadFailedErrorNotifier implements Consumer2 {
+    private final DownloadFailedChapterFragment fragment;
+
+    public DownloadFailedErrorNotifier(DownloadFailedChapterFragment downloadFailedChapterFragment) {
+        this.fragment = downloadFailedChapterFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DownloadFailedChapterFragment.finishOnIdentifyError(this.fragment, (Throwable) obj);
+    }
+}

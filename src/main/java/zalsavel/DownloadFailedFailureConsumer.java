@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.failed.DownloadFailedChapterFragment;
+
+/**
+ * Error callback for the removal stream; passes the throwable to finishOnRemoveError unchanged.
+ */
+public final class DownloadFailedFailureConsumer implements Consumer2 {
+    private final DownloadFailedChapterFragment fragment;
+
+    public DownloadFailedFailureConsumer(DownloadFailedChapterFragment downloadFailedChapterFragment) {
+        this.fragment = downloadFailedChapterFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DownloadFailedChapterFragment.finishOnRemoveError(this.fragment, (Throwable) obj);
+    }
+}

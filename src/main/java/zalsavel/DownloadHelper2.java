@@ -1,0 +1,91 @@
+package zalsavel;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudReactNativeActivity;
+
+import java.io.Serializable;
+
+/**
+ * Shared helper whose stores come from the app component when the instance is created.
+ */
+public final class DownloadHelper2 {
+    UserAccountManager accountService = AppComponentHolder.instance.appInjector.getComponent().userAccountManager;
+
+    CursorQueryApi downloadStore = AppComponentHolder.instance.appInjector.getComponent().cursorQueryApi;
+
+    MangaDatabase mangaStore = AppComponentHolder.instance.appInjector.getComponent().mangaDatabase;
+
+    WallpaperStore downloadSettings = AppComponentHolder.instance.appInjector.getComponent().wallpaperStore;
+
+    private static DownloadHelper2 instance;
+
+    public static DownloadHelper2 getInstance() {
+        if (null == instance) {
+            instance = new DownloadHelper2();
+        }
+        return instance;
+    }
+
+    static final Logger log = Logger.createLogger().tag("Download_Helper").reset();
+
+    /**
+     * In restrict mode this does nothing. A user who is not logged in gets a dialog that leads to
+     * the cloud account screen. A logged-in but unverified user is sent there directly. Only a
+     * verified user loads download data.
+     */
+    public void startDownload(final Context context, final int primaryId, final int secondaryId,
+            final Runnable runnable, final boolean flag, final int extraId, final String title,
+            final String message) {
+        DialogInterface.OnClickListener onClickListener;
+        boolean isActivity;
+        Observable observable;
+        if (!Workspace.getInstance().isRestrictMode()) {
+            if (!this.accountService.isLoggedIn()) {
+
+                AlertDialog.Builder builder = DialogHelper.createThemedBuilder(context);
+                builder.P.mTitle = builder.P.mContext.getText(R.string.download_error_No_account_title);
+                builder.P.mMessage = builder.P.mContext.getText(R.string.no_account_download_error_message);
+                onClickListener = new OpenCloudClickListener(context);
+                builder.P.mPositiveButtonText = builder.P.mContext.getText(R.string.common_Continue);
+                builder.P.mPositiveButtonListener = onClickListener;
+                builder.P.mNegativeButtonText = builder.P.mContext.getText(R.string.common_Cancel);
+                builder.P.mNegativeButtonListener = null;
+                builder.show();
+            } else if (this.accountService.isEmailVerified()) {
+                observable = Observable.create(new DownloadDataSubscriber(this, primaryId, secondaryId));
+                isActivity = context instanceof BaseActivity;
+                // The loading dialog is shown only for a BaseActivity, and PrepareDataConsumer or
+                // PrepareErrorConsumer dismisses it.
+                if (isActivity) {
+                    observable = Observable.wrap(ObjectHelper.requireNonNull(
+                            ActivityLifecycleProvider.create(((BaseActivity) context).lifecycleProvider),
+                            "composer is null").apply(observable));
+                    ((BaseActivity) context).showLoadingDialog(-1, R.string.common_Loading);
+                }
+
+                // The lifecycle transformer is applied before the computation transformer,
+                // matching the source update flow.
+                observable = Observable.wrap(ObjectHelper.requireNonNull(
+                        RxTransformers.getComputationTransformer(),
+                        "composer is null").apply(observable));
+                // extraId, not primaryId, is stored as PrepareDataConsumer's primaryId. title and
+                // message go only to the success path, so a retry cannot resend them.
+                observable.subscribe(new PrepareDataConsumer(this, context, runnable, flag, extraId, title, message),
+                        new PrepareErrorConsumer(this, context, primaryId, secondaryId, runnable, flag),
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            } else {
+                // context must be a BaseActivity here, or the cast throws ClassCastException.
+                Context activity = (BaseActivity) context;
+                Serializable[] extras = new Serializable[0];
+                Intent intent = new Intent(activity, MRCloudReactNativeActivity.class);
+                intent.putExtras(BundleUtils.createBundle(extras));
+                activity.startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package zalsavel;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the provider's DbHelper into an OrmliteChapterCacheService. A null target throws rather
+ * than being skipped.
+ */
+public final class DownloadInjector implements MembersInjector {
+	private final Provider<DbHelper> provider;
+
+	private DownloadInjector(Provider<DbHelper> provider) {
+		super();
+		assert provider != null;
+		this.provider = provider;
+	}
+
+	public static MembersInjector<OrmliteChapterCacheService> create(Provider<DbHelper> provider) {
+		return new DownloadInjector(provider);
+	}
+
+	@Override
+	public final void injectMembers(Object arg) {
+		OrmliteChapterCacheService service = (OrmliteChapterCacheService)arg;
+		if(service == null) {
+			throw new NullPointerException("Cannot inject members into a null reference");
+		}
+
+		DbHelperInjector.injectDbHelper(service, this.provider);
+	}
+}

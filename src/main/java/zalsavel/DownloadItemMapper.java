@@ -1,0 +1,13 @@
+package zalsavel;
+
+/**
+ * Wraps each DownloadEvent in a new DownloadUpdate; any other input makes the cast throw.
+ */
+public final class DownloadItemMapper implements ccf {
+    public static final DownloadItemMapper INSTANCE = new DownloadItemMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        return new DownloadUpdate((DownloadEvent) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.DownloadHandler;
+
+import java.util.List;
+
+public final class DownloadListFunction implements Function2 {
+   private final DownloadHandler handler;
+   private final boolean force;
+
+   public DownloadListFunction(DownloadHandler handler, boolean force) {
+      this.handler = handler;
+      this.force = force;
+   }
+
+   /**
+    * Expects a List input; force is fixed per instance, not per applied value.
+    */
+   @Override
+   public final Object apply(Object list) {
+      return DownloadHandler.observeTasks(this.handler, this.force, (List)list);
+   }
+}

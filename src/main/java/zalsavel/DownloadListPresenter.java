@@ -1,0 +1,129 @@
+package zalsavel;
+
+import android.content.Intent;
+import android.databinding.ObservableInt;
+import android.view.View;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.empty.DownloadEmptyActivity;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Backs the downloads screen. It loads the downloaded items with two counts, builds the header
+ * rows, and reloads when download events arrive.
+ */
+public class DownloadListPresenter extends BaseViewModel {
+    public ObservableInt emptyVisibility = new ObservableInt(View.GONE);
+    public u131u3b9<String> titleText = new u131u3b9<>(null);
+    public u131u3b9<String> actionText = new u131u3b9<>(null);
+
+    protected WallpaperStore downloadRepository;
+    /**
+     * Written by the event throttle; volatile makes the latest refresh time visible to callbacks
+     * running on other threads.
+     */
+    private volatile long lastRefreshMillis = 0L;
+
+    public DownloadListPresenter() {
+        downloadRepository = AppComponentHolder.instance.appInjector.getComponent().wallpaperStore;
+    }
+
+    public static void openEmptyActivity(View view) {
+        view.getContext().startActivity(new Intent(view.getContext(), DownloadEmptyActivity.class));
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.v3_empty_downloads;
+    }
+
+
+    @Override
+    public cbO createLoader(boolean isBackground) {
+        // A background load switches to the first visibility state before the results arrive.
+        if (isBackground) {
+            setVisibilities(true, false, false, false);
+        }
+
+        UserAccountManager accountManager = AppComponentHolder.instance.appInjector.getComponent().userAccountManager;
+        // The slot check runs only for verified guests who are not premium; every other user gets
+        // onItemMoved(0, 0).
+        if (accountManager.isGuest() && accountManager.isEmailVerified()) {
+            if (!Workspace.getInstance().isPremiumVersion() && !Workspace.getInstance().isPremiumUser()) {
+                // Pairs the latest version with the pending pack count; SlotRangeConsumer later
+                // reads both as Integers.
+                cbB slotObservable = cbB.ˏ(downloadRepository.getLatestVersion(), downloadRepository.countPendingPacks(), PairCreator.INSTANCE);
+                addSubscription(cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(slotObservable))
+                        .ˏ(new SlotRangeConsumer(this), ErrorLogger4.INSTANCE, ccl.ˋ, ccl.ˋ()));
+            } else {
+                ((DownloadItemMoveListener) dataSource).onItemMoved(0, 0);
+            }
+        } else {
+            ((DownloadItemMoveListener) dataSource).onItemMoved(0, 0);
+        }
+
+
+        cbB combined = cbB.ˋ(downloadSource.fetchItems(null), downloadSource.fetchCount(), downloadSource.fetchSlots(null), SummaryCombiner.INSTANCE);
+        SummaryMapper mapper = new SummaryMapper(this);
+        ccr.ˋ(mapper, "mapper is null");
+        cdC mapped = new cdC<>(combined, mapper);
+        ccf assemblyHook = ceP.ˋॱ;
+        // Uses the global assembly hook when one is installed, otherwise the mapped stream
+        // unchanged.
+        cbB result = assemblyHook != null ? (cbB) ceP.ˎ(assemblyHook, mapped) : mapped;
+        return cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(result))
+                .ˏ(new ResultConsumer3(this),
+                        new ErrorConsumer11(this), ccl.ˋ, ccl.ˋ());
+    }
+
+    @cpu
+    public void onRequestCompleted(RequestProgressEvent event) {
+        // reload at most once every 500 ms
+        long elapsedTime = System.currentTimeMillis() - lastRefreshMillis;
+        // The first event always reloads because lastRefreshMillis starts at 0; later events
+        // within 500 ms are dropped.
+        if (elapsedTime > 500L) {
+            lastRefreshMillis = System.currentTimeMillis();
+            loadData(false);
+        }
+    }
+
+    @cpu
+    public void onTaskCompleted(DownloadErrorEvent event) {
+        loadData(false);
+    }
+
+    @cpu
+    public void onDownloadResume(IntBox event) {
+        loadData(false);
+    }
+
+    @cpu
+    public void onDownloadPaused(IntegerList event) {
+        loadData(false);
+    }
+
+    @cpu(ˊ = ThreadMode.MAIN, ˏ = true)
+    public void onTransferringDownload(IntPair pair) {
+        DownloadHelper2.getInstance().startDownload(dataSource.getContext2(), pair.firstValue, pair.secondValue, null, false, 0, null, null);
+        cpq.ˋ().ˊ(pair);
+    }
+
+    /**
+     * Carries the raw items with the counts summed by SummaryCombiner; items may be null.
+     */
+    static final class LoadResult {
+        List<DownloadItem> items;
+        int mangaCount;
+        int slotCount;
+
+        public LoadResult(List<DownloadItem> items, int mangaCount, int slotCount) {
+            this.items = items;
+            this.mangaCount = mangaCount;
+            this.slotCount = slotCount;
+        }
+    }
+}

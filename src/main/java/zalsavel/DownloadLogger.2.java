@@ -1,0 +1,29 @@
+package zalsavel;
+
+public final class DownloadLogger {
+    static Tracer.TraceSection logger = Tracer.create("DownloaderLogger");
+
+    /**
+     * Fire-and-forget: both subscription and delivery happen on io threads. Errors go to ErrorSink
+     * and are dropped, and nothing reaches the caller.
+     */
+    public static void logDownloadState() {
+        Observable callableObservable = Observable.fromCallable(DownloadLogCallable.instance);
+        Scheduler subscribeScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
+        Observable subscribeOn = new ObservableSubscribeOn<>(callableObservable, subscribeScheduler);
+        Function subscribeHook = RxJavaPlugins.onObservableAssembly;
+        Observable assembledSubscribeOn = subscribeHook != null
+                ? (Observable) RxJavaPlugins.apply(subscribeHook, subscribeOn) : subscribeOn;
+        Scheduler observeScheduler = Schedulers.io();
+        int bufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        // false is delayError, so an error may be delivered ahead of items that are still queued.
+        // The buffer uses RxJava's default size.
+        Observable observeOn = new ObservableObserveOn<>(assembledSubscribeOn, observeScheduler, false, bufferSize);
+        Function observeHook = RxJavaPlugins.onObservableAssembly;
+        (observeHook != null ? (Observable) RxJavaPlugins.apply(observeHook, observeOn) : observeOn)
+                .subscribe(BooleanSink.instance, ErrorSink.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+}

@@ -1,0 +1,33 @@
+package zalsavel;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.zalsavel.mangarock.android.app.R;
+
+/**
+ * Download list adapter whose rows inflate item_download_main and are wrapped in
+ * DownloadBaseViewHolder.
+ */
+public final class DownloadMainAdapter3 extends DownloadMainAdapter2 {
+    public DownloadMainAdapter3(DownloadActionListener listener) {
+        super(listener);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder createDefaultViewHolder(ViewGroup parent) {
+        CardViewBinding binding = (CardViewBinding) BindingUtils.inflate(LayoutInflater.from(parent.getContext()),
+                R.layout.item_download_main, parent, false, BindingUtils.defaultComponent);
+        return new DownloadBaseViewHolder(binding);
+    }
+
+    /**
+     * Assumes createDefaultViewHolder made this holder, and uses position directly as the index
+     * into items.items.
+     */
+    @Override
+    public final void bindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((DownloadBaseViewHolder) holder).bind((DownloadItem) this.items.items.get(position), this.extraState);
+    }
+}

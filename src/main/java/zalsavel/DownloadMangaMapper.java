@@ -1,0 +1,23 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import com.zalsavel.mangarock.android.repository.impl.DownloadRepositoryImpl;
+
+/**
+ * Builds a download from each Manga with the captured int. Input that is not a Manga throws
+ * ClassCastException.
+ */
+public final class DownloadMangaMapper implements ValueMapper {
+    private final DownloadRepositoryImpl repository;
+    private final int value;
+
+    public DownloadMangaMapper(DownloadRepositoryImpl repository, int value) {
+        this.repository = repository;
+        this.value = value;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return DownloadRepositoryImpl.buildDownload(this.repository, this.value, (Manga) obj);
+    }
+}

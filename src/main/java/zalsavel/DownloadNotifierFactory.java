@@ -1,0 +1,24 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.injection.module.AppMiscModule;
+
+public final class DownloadNotifierFactory implements DependencyProvider {
+    private AppMiscModule module;
+
+    @Override
+    public final Object get() {
+        DownloadNotifier notifier = module.provideMiscComponent();
+        if (notifier == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return notifier;
+    }
+
+    /**
+     * Returns the notifier itself rather than a provider, and skips the null check that get()
+     * performs.
+     */
+    public static DownloadNotifier create(AppMiscModule module) {
+        return module.provideMiscComponent();
+    }
+}

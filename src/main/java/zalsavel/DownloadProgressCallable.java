@@ -1,0 +1,24 @@
+package zalsavel;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The same DownloadProgress instance is passed on every call(), so repeated calls fill one shared
+ * object rather than a new one each time.
+ */
+final class DownloadProgressCallable implements Callable<Object> {
+    private final int chapterId;
+    private final DownloadProgress progress;
+    private final DownloadStore store;
+
+    public DownloadProgressCallable(DownloadStore store, int chapterId, DownloadProgress progress) {
+        this.store = store;
+        this.chapterId = chapterId;
+        this.progress = progress;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        return this.store.getDownloadProgress(this.chapterId, this.progress);
+    }
+}

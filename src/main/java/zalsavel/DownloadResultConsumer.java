@@ -1,0 +1,18 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListFragment;
+
+public final class DownloadResultConsumer implements Consumer2
+{
+
+    /**
+     * Stateless shared instance; the value must be a Boolean for the cast.
+     */
+    public static final DownloadResultConsumer INSTANCE = new DownloadResultConsumer();
+
+    @Override
+    public final void accept(Object aBoolean)
+    {
+        DownloadChapterListFragment.postAddedEvent((Boolean) aBoolean);
+    }
+}

@@ -1,0 +1,81 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Search over downloaded manga. setVisibilities takes four flags, one per view: loading, error,
+ * empty and results. Each call in this class raises exactly one.
+ */
+public class DownloadSearchFragment2 extends BaseViewModel {
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.v3_empty_search_default;
+    }
+
+    @Override
+    public Disposable2 createLoader(boolean loading) {
+        // With loading false, the current view stays until a result or an error arrives.
+        if (loading) {
+            setVisibilities(true, false, false, false);
+        }
+        Observable2 dataObservable = downloadRepository.getDownloadedMangas(getName());
+        DownloadIdMapper mapper = DownloadIdMapper.INSTANCE;
+        ObjectChecks.requireNonNull(mapper, "mapper is null");
+        MapObservable mapped = new MapObservable<>(dataObservable, mapper);
+        // Let an installed assembly hook wrap the mapped source
+        Function2 onAssembly = RxPlugins.onObservableAssembly;
+        Observable2 assembled = onAssembly != null ? (Observable2) RxPlugins.apply(onAssembly, mapped) : mapped;
+        // The caller owns the returned disposable. Both consumers hold a reference to this
+        // fragment.
+        return Observable2.wrap(ObjectChecks.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(assembled))
+                .subscribe(new SearchResultConsumer(this), new SearchErrorConsumer(this),
+                        Functions2.EMPTY_ACTION, Functions2.emptyConsumer());
+    }
+
+    static DownloadItemList buildItemList(List list) {
+        DownloadItemList itemList;
+        if (list != null && list.size() != 0) {
+            List sections = (List) Observable2.from(new DownloadSectionSource(list)).blockingFirst();
+            // Always start with a header section covering all items
+            if (sections == null || sections.isEmpty()) {
+                sections = new ArrayList<>();
+                // Only this fallback header sets itemCount. The header added in the else branch
+                // does not.
+                DownloadSection section = new DownloadSection(true, 1, list.size());
+                section.itemCount = list.size();
+                sections.add(0, section);
+            } else {
+                sections.add(0, new DownloadSection(true, 1, list.size()));
+            }
+            itemList = new DownloadItemList(list, sections);
+        } else {
+            itemList = new DownloadItemList(null, null);
+        }
+        return itemList;
+    }
+
+    static void onItemsLoaded(DownloadSearchFragment2 fragment, DownloadItemList itemList) {
+        if (itemList != null && itemList.items.size() != 0) {
+            fragment.setVisibilities(false, false, false, true);
+            fragment.dataSource.submitItems(itemList);
+        } else {
+            fragment.setVisibilities(false, false, true, false);
+        }
+    }
+
+    static void onLoadError(DownloadSearchFragment2 fragment, Throwable error) {
+        ObservableValue errorField = fragment.errorThrowable;
+        // The identity check avoids a second notification for the same throwable. Logging and the
+        // error view still run every time.
+        if (error != errorField.value) {
+            errorField.value = error;
+            errorField.notifyChange();
+        }
+        LOG.error(error, "load download for searching");
+        fragment.setVisibilities(false, true, false, false);
+    }
+}

@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Sends slot load errors to DownloadSlotLoader.handleLoadError.
+ */
+final class DownloadSlotErrorConsumer implements Consumer2 {
+    private final DownloadSlotLoader loader;
+
+    public DownloadSlotErrorConsumer(DownloadSlotLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        DownloadSlotLoader.handleLoadError(loader, (Throwable) value);
+    }
+}

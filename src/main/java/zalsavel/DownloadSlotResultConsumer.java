@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Sends each combined slot list to DownloadSlotLoader.loadSlots.
+ */
+final class DownloadSlotResultConsumer implements Consumer2 {
+    private final DownloadSlotLoader loader;
+
+    public DownloadSlotResultConsumer(DownloadSlotLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        DownloadSlotLoader.loadSlots(loader, (DownloadItemList) value);
+    }
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.ChapterDownloadTaskRunner;
+import com.zalsavel.mangarock.android.lib.downloads.DownloadTask;
+
+/**
+ * Binds the runner so each emitted DownloadTask reaches handleTask; other types fail the cast.
+ */
+public final class DownloadTaskConsumer implements Consumer2 {
+   private final ChapterDownloadTaskRunner runner;
+
+   public DownloadTaskConsumer(ChapterDownloadTaskRunner runner) {
+      this.runner = runner;
+   }
+
+   @Override
+   public final void accept(Object task) {
+      ChapterDownloadTaskRunner.handleTask(this.runner, (DownloadTask)task);
+   }
+}

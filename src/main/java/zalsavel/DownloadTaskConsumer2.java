@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.DownloadTask;
+import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
+
+final public class DownloadTaskConsumer2 implements Consumer2 {
+
+    /**
+     * One shared stateless instance; it passes each emitted DownloadTask to
+     * TroubleShooterActivity.onDownloadChanged.
+     */
+    final public static DownloadTaskConsumer2 INSTANCE = new DownloadTaskConsumer2();
+
+    @Override
+    final public void accept(Object downloadTask) {
+        TroubleShooterActivity.onDownloadChanged((DownloadTask) downloadTask);
+    }
+
+}

@@ -1,0 +1,10 @@
+package zalsavel;
+
+public final class DownloadTaskRunnable extends DownloadSelectionAdapter {
+    /**
+     * Wraps the given task in a DownloadSelectionAdapter.
+     */
+    public DownloadTaskRunnable(Runnable task) {
+        super(task);
+    }
+}

@@ -1,0 +1,49 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Connects Gson to AdDuration's own toJson and fromJson, using the id reader and writer given at
+ * construction.
+ */
+public final class DurationAdapter extends BaseTypeAdapter implements ConfigAdapter {
+
+  private Gson gson;
+  private FieldIdReader idReader;
+  private FieldIdWriter idWriter;
+
+  public DurationAdapter(Gson gson, FieldIdReader idReader, FieldIdWriter idWriter) {
+    this.gson = gson;
+    this.idReader = idReader;
+    this.idWriter = idWriter;
+  }
+
+  @Override
+  public final void write(JsonWriter writer, Object value) throws IOException {
+    if (value == null) {
+      writer.nullValue();
+    } else {
+      ((AdDuration) value).toJson(this.gson, writer, this.idWriter);
+    }
+  }
+
+  @Override
+  public final Object read(JsonReader in) throws IOException {
+    Object result;
+    // A null is consumed and returned as null. Otherwise each read fills a new AdDuration, so no
+    // state is shared.
+    if (in.peek() == JsonToken.NULL) {
+      in.skipValue();
+      result = null;
+    } else {
+      result = new AdDuration();
+      ((AdDuration) result).fromJson(this.gson, in, this.idReader);
+    }
+    return result;
+  }
+}

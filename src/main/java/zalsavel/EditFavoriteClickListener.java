@@ -1,0 +1,22 @@
+package zalsavel;
+
+import android.content.DialogInterface;
+
+import com.zalsavel.mangarock.android.screens_v3.main.favorite.EditFavoriteDialogFragment;
+
+/**
+ * Forwards the dialog button click, with the dialog and the button index, to
+ * EditFavoriteDialogFragment.onConfirmClick for the captured fragment.
+ */
+public final class EditFavoriteClickListener implements DialogInterface.OnClickListener {
+    private final EditFavoriteDialogFragment fragment;
+
+    public EditFavoriteClickListener(EditFavoriteDialogFragment messageDialogFragment) {
+        this.fragment = messageDialogFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface anInterface, int i) {
+        EditFavoriteDialogFragment.onConfirmClick(this.fragment, anInterface, i);
+    }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.recent.EditRecentPresenter;
+
+/**
+ * Casts the result to Boolean before passing it on; a null result is passed as null.
+ */
+public final class EditRecentResultConsumer implements ccd {
+    private final EditRecentPresenter presenter;
+
+    public EditRecentResultConsumer(EditRecentPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object result) {
+        EditRecentPresenter.onDeleteSuccess(this.presenter, (Boolean) result);
+    }
+}

@@ -1,0 +1,23 @@
+package zalsavel;
+
+import android.view.View;
+
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseEditSelectionDialogFragment;
+
+/**
+ * Navigation click handler that keeps a strong reference to its fragment for as long as the view
+ * holds the listener.
+ */
+public final class EditSelectionClickListener implements View.OnClickListener {
+    private final BaseEditSelectionDialogFragment fragment;
+
+    public EditSelectionClickListener(BaseEditSelectionDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The fragment and the clicked view are passed to the fragment's static handler.
+        BaseEditSelectionDialogFragment.onNavigationClick(fragment, view);
+    }
+}

@@ -1,0 +1,44 @@
+package zalsavel;
+
+import android.content.Context;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalsavel.mangarock.android.app.R;
+
+/**
+ * Alert row whose whole wrapper is clickable.
+ */
+public final class EmailRequiredItem extends MoreItem {
+	private final int messageRes;
+
+	public EmailRequiredItem(int titleRes, int messageRes, View.OnClickListener listener) {
+		super(R.string.more_email_required_title, listener);
+		this.messageRes = R.string.more_email_required_msg;
+	}
+
+	@Override
+	public final int getLayoutRes() {
+		return R.layout.item_more_alert;
+	}
+
+	@Override
+	public final void bind(ViewDataBinding binding) {
+		Intrinsics.checkParameterIsNotNull(binding, "binding");
+		super.bind(binding);
+		View root = binding.getRoot();
+		Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
+		Context context = root.getContext();
+		// Other binding types get no listener, title or message.
+		if (binding instanceof AbstractAlertBinding) {
+			((AbstractAlertBinding) binding).alertWrapper.setOnClickListener(getClickListener());
+			TextView textView = ((AbstractAlertBinding) binding).titleView;
+			Intrinsics.checkExpressionValueIsNotNull(textView, "binding.title");
+			textView.setText(context.getString(getTitleRes()));
+			TextView textView2 = ((AbstractAlertBinding) binding).messageView;
+			Intrinsics.checkExpressionValueIsNotNull(textView2, "binding.message");
+			textView2.setText(context.getString(this.messageRes));
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package zalsavel;
+
+final class EmptyActionConsumer implements Consumer<Object> {
+    public static final EmptyActionConsumer INSTANCE = new EmptyActionConsumer();
+
+    public EmptyActionConsumer() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+    }
+}

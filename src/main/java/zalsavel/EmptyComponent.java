@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyComponent {
+}

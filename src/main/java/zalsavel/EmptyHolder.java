@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Holds no state or behaviour.
+ */
+public final class EmptyHolder {
+}

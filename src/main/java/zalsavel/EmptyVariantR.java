@@ -1,0 +1,9 @@
+package zalsavel;
+
+/**
+ * Stateless subclass of BaseVariant. Instances differ only by type and identity.
+ */
+public final class EmptyVariantR extends BaseVariant {
+    public EmptyVariantR() {
+    }
+}

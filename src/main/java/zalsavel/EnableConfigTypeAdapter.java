@@ -1,0 +1,53 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Adapts Gson's read/write calls to EnableConfig's own write and read, passing the Gson instance
+ * and the name-code reader and writer.
+ */
+public final class EnableConfigTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+
+    private Gson gson;
+    private FieldIndexReader fieldIndexer;
+    private IntValueWriter fieldWriter;
+
+    public EnableConfigTypeAdapter(Gson gson, FieldIndexReader fieldIndexer, IntValueWriter fieldWriter) {
+        this.gson = gson;
+        this.fieldIndexer = fieldIndexer;
+        this.fieldWriter = fieldWriter;
+    }
+
+    @Override
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
+        // A null object is written as a JSON null, not an empty object.
+        if (obj == null) {
+            jsonWriter.nullValue();
+            return;
+        }
+
+        EnableConfig enableConfig = (EnableConfig) obj;
+        enableConfig.write(gson, jsonWriter, fieldWriter);
+    }
+
+    @Override
+    public final Object read(JsonReader jsonReader) throws IOException {
+        EnableConfig enableConfig;
+        // The null token is consumed and null returned. Otherwise a fresh instance is filled, so
+        // missing keys keep defaults.
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue(); // skip the null value
+            enableConfig = null;
+        } else {
+            enableConfig = new EnableConfig();
+            enableConfig.read(gson, jsonReader, fieldIndexer);
+        }
+        return enableConfig;
+
+    }
+}

@@ -1,0 +1,51 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.zalsavel.mangarock.android.service.EnvironmentConfigHttpService;
+
+import javax.inject.Provider;
+
+/**
+ * Assigns the service's fields from providers. The static setters allow a single field to be set
+ * directly.
+ */
+public final class EnvironmentConfigInjector implements MembersInjector<EnvironmentConfigHttpService> {
+    private Provider<ServiceConfig> serviceConfigProvider;
+    private Provider<EnvironmentConfig> environmentConfigProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<HttpConfig> httpConfigProvider;
+    private Provider<AppBuildConfig> buildConfigProvider;
+
+    /**
+     * Each provider's get() runs once per call, in this order. A null instance fails with
+     * NullPointerException at the first assignment.
+     */
+    @Override
+    public void injectMembers(EnvironmentConfigHttpService instance) {
+        injectGson(instance, gsonProvider.get());
+        injectServiceConfig(instance, serviceConfigProvider.get());
+        injectHttpConfig(instance, httpConfigProvider.get());
+        injectBuildConfig(instance, buildConfigProvider.get());
+        injectEnvironmentConfig(instance, environmentConfigProvider.get());
+    }
+
+    public static void injectGson(EnvironmentConfigHttpService instance, Gson gson) {
+        instance.mGson = gson;
+    }
+
+    public static void injectServiceConfig(EnvironmentConfigHttpService instance, ServiceConfig serviceConfig) {
+        instance.mServiceConfig = serviceConfig;
+    }
+
+    public static void injectHttpConfig(EnvironmentConfigHttpService instance, HttpConfig httpConfig) {
+        instance.httpConfig = httpConfig;
+    }
+
+    public static void injectBuildConfig(EnvironmentConfigHttpService instance, AppBuildConfig buildConfig) {
+        instance.buildConfig = buildConfig;
+    }
+
+    public static void injectEnvironmentConfig(EnvironmentConfigHttpService instance, EnvironmentConfig environmentConfig) {
+        instance.mEnvironmentConfig = environmentConfig;
+    }
+}

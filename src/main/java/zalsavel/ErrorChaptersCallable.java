@@ -1,0 +1,22 @@
+package zalsavel;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Passes total through unchanged; any limit or check on it is left to the store.
+ */
+final class ErrorChaptersCallable implements Callable<List<Integer>> {
+    private final DownloadStore store;
+    private final int total;
+
+    public ErrorChaptersCallable(DownloadStore store, int total) {
+        this.store = store;
+        this.total = total;
+    }
+
+    @Override
+    public final List<Integer> call() {
+        return this.store.getErrorChapters(this.total);
+    }
+}

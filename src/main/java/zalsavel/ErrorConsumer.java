@@ -1,0 +1,16 @@
+package zalsavel;
+
+/**
+ * Shared instance; accept casts its argument to Throwable and hands it to DownloadManager.
+ */
+final class ErrorConsumer implements Consumer2 {
+    public static final ErrorConsumer INSTANCE = new ErrorConsumer();
+
+    public ErrorConsumer() {
+    }
+
+    @Override // zalsavel.Consumer2
+    public final void accept(Object obj) {
+        DownloadManager.access$6000((Throwable) obj);
+    }
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+final class ErrorConsumer10 implements Consumer {
+
+    private final PaypalPurchaseHelper owner;
+
+    public ErrorConsumer10(PaypalPurchaseHelper owner) {
+        this.owner = owner;
+    }
+
+    public final void onVerifyFailed() {
+        if (owner.resultListener != null)
+            owner.resultListener.onResult(false);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        onVerifyFailed();
+    }
+}

@@ -1,0 +1,24 @@
+package zalsavel;
+
+final class ErrorConsumer11 implements ccd {
+    private final DownloadListPresenter presenter;
+
+    public ErrorConsumer11(DownloadListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Switches to the error state, logs, and publishes the throwable; the same instance is not
+     * re-notified.
+     */
+    @Override public final void accept(Object e) {
+        Throwable err = (Throwable) e;
+        presenter.setVisibilities(false, true, false, false);
+        DownloadListPresenter.LOG.e(err, "loadData");
+        u131u3b9 errorField = presenter.errorThrowable;
+        if (err != errorField.ˋ) {
+            errorField.ˋ = err;
+            errorField.ॱ();
+        }
+    }
+}

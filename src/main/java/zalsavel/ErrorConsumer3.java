@@ -1,0 +1,16 @@
+package zalsavel;
+
+final class ErrorConsumer3 implements Consumer2 {
+  private final MrBannerAd owner;
+
+  public ErrorConsumer3(MrBannerAd owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * Anything that is not a Throwable makes the cast throw ClassCastException.
+   */
+  @Override public final void accept(Object throwable) {
+    MrBannerAd.access$5000(owner, (Throwable) throwable);
+  }
+}

@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Forwards every Throwable it receives to the owner's static handleError.
+ */
+final class ErrorConsumer5 implements Consumer2<Throwable> {
+    private final AbstractOfferProvider owner;
+
+    public ErrorConsumer5(AbstractOfferProvider owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void accept(Throwable value) {
+        AbstractOfferProvider.handleError(this.owner, value);
+    }
+}

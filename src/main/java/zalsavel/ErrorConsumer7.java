@@ -1,0 +1,16 @@
+package zalsavel;
+
+/**
+ * Shared instance. Casts to Throwable, so other objects throw ClassCastException.
+ */
+final class ErrorConsumer7 implements Consumer2 {
+   public static final ErrorConsumer7 instance = new ErrorConsumer7();
+
+   public ErrorConsumer7() {
+   }
+
+   @Override
+   public final void accept(Object error) {
+      ZendeskHelper.access$5200((Throwable)error);
+   }
+}

@@ -1,0 +1,14 @@
+package zalsavel;
+
+final class ErrorConsumer9 implements Consumer2 {
+  public static final ErrorConsumer9 INSTANCE = new ErrorConsumer9();
+
+  public ErrorConsumer9() {
+  }
+
+  @Override
+  public final void accept(Object error) {
+    // The value must be a Throwable, or the cast throws ClassCastException.
+    PurchaseHelper.logError((Throwable) error);
+  }
+}

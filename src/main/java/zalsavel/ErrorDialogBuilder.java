@@ -1,0 +1,37 @@
+package zalsavel;
+
+import android.content.Context;
+
+import com.zalsavel.mangarock.android.app.R;
+
+/**
+ * Builds an error dialog for a throwable, falling back to generic texts.
+ */
+public final class ErrorDialogBuilder {
+    public static AlertDialog.AlertDialogBuilder buildErrorDialog(final Context context, final Throwable error, int alternativeErrorTitle, int alternativeErrorMessage) {
+        // Mapping uses the root cause, so a wrapped connection or API error still gets its
+        // specific texts.
+        Throwable cause = MiscUtils.getRootCause(error);
+        int errorTitle = ErrorMessageMapper.getErrorTitle(cause);
+        int errorMessage = ErrorMessageMapper.getErrorMessage(cause);
+
+        // Title priority is the mapped title, then the caller's alternative if positive, then the
+        // generic title.
+        if (errorTitle > 0) {
+            alternativeErrorTitle = errorTitle;
+        } else if (alternativeErrorTitle <= 0) {
+            alternativeErrorTitle = R.string.error_some_thing_wrong_title;
+        }
+
+        // An unmapped error (0) falls back to the generic message.
+        if (errorMessage <= 0) {
+            errorMessage = R.string.error_some_thing_wrong_message;
+        }
+
+        AlertDialog.AlertDialogBuilder builder = DialogHelper.createBuilder3(context);
+        builder.params.message = builder.params.context.getText(errorMessage);
+        builder.params.title = builder.params.context.getText(alternativeErrorTitle);
+
+        return builder;
+    }
+}

@@ -1,0 +1,27 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.MainSourceActivity;
+
+/**
+ * On lookup failure, refreshes the source screen first, then dismisses the progress dialog unless
+ * the activity is finishing.
+ */
+final class ErrorDialogConsumer implements ccd {
+    private final BaseActivity activity;
+
+    public ErrorDialogConsumer(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BaseActivity miActivity = this.activity;
+        Throwable th = (Throwable) obj;
+        ((MainSourceActivity) miActivity).refreshSource();
+        if (!miActivity.isFinishing()) {
+            DialogHelper.dismissProgressDialog();
+            miActivity.setRequestedOrientation(miActivity.initOrientation);
+        }
+    }
+}

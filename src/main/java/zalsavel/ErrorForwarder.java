@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Forwards each error to the owning presenter's access$5200.
+ */
+final class ErrorForwarder implements Consumer2 {
+	public ErrorForwarder(SelectedUpdatesPresenter owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void accept(Object o) {
+		SelectedUpdatesPresenter.access$5200(owner, (Throwable) o);
+	}
+
+	private final SelectedUpdatesPresenter owner;
+}

@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Hands sync failures to InitialSyncHelper.onSyncFailure for the owner captured at construction.
+ */
+final class ErrorHandlerConsumer implements Consumer2<Throwable> {
+    private final InitialSyncHelper owner;
+
+    public ErrorHandlerConsumer(InitialSyncHelper initialSyncHelper) {
+        this.owner = initialSyncHelper;
+    }
+
+    @Override
+    public final void accept(Throwable throwable) {
+        InitialSyncHelper.onSyncFailure(this.owner, throwable);
+    }
+}

@@ -1,0 +1,16 @@
+package zalsavel;
+
+/**
+ * Stateless, so INSTANCE can be shared, though the public constructor still allows more instances.
+ */
+final class ErrorLogConsumer2 implements ValueConsumer {
+  public static final ErrorLogConsumer2 INSTANCE = new ErrorLogConsumer2();
+
+  public ErrorLogConsumer2() {
+  }
+
+  @Override
+  public final void accept(Object throwable) {
+    ErrorLogging.logError((Throwable) throwable);
+  }
+}

@@ -1,0 +1,16 @@
+package zalsavel;
+
+/**
+ * Stateless error sink shared through INSTANCE; forwards each throwable to logError.
+ */
+final class ErrorLogger3 implements Consumer2 {
+    public static final ErrorLogger3 INSTANCE = new ErrorLogger3();
+
+    public ErrorLogger3() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        MangaDownloadPresenter.logError((Throwable) obj);
+    }
+}

@@ -1,0 +1,16 @@
+package zalsavel;
+
+/**
+ * Swallows every error it receives, so failures in DownloadLogger's pipeline are dropped without a
+ * trace.
+ */
+final class ErrorSink implements Consumer {
+    public static final ErrorSink instance = new ErrorSink();
+
+    public ErrorSink() {
+    }
+
+    @Override
+    public final void accept(Object ioe) {
+    }
+}

@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Field-free AbstractSource event; its type alone carries the meaning.
+ */
+public final class EventN extends AbstractSource {
+}

@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Field-free event built on AbstractSubSource rather than AbstractSource.
+ */
+public final class EventR extends AbstractSubSource {
+}

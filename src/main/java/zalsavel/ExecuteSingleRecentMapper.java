@@ -1,0 +1,44 @@
+package zalsavel;
+
+import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
+
+/**
+ * Sends one update. val$isGuest must be set before this runs, which holds when
+ * SingleRecentCallable runs first in the same subscription. True selects buildSingleInput; false
+ * selects buildSingleInputAlt.
+ */
+public final class ExecuteSingleRecentMapper<T, R> implements Function2 {
+
+    final RecentSyncManager val$manager;
+
+    final Ref.BooleanRef val$isGuest;
+
+
+    @Override
+    public final Object apply(Object it) {
+        final UpdateUserReadingHistoryInput input = (UpdateUserReadingHistoryInput) it;
+        Intrinsics.checkParameterIsNotNull(input, "it");
+        Observable2 writeObservable;
+        if (val$isGuest.element) {
+            AppSyncOperation service = RecentSyncManager.getAppSyncService(val$manager);
+            AWSAppSyncClient client = RecentSyncManager.getAppSyncClient(val$manager);
+            AppSyncRequests.SeriesRequests.SeriesRequestFactory factory = AppSyncRequests.SeriesRequests.factory;
+            writeObservable = service.watch(client,
+                    AppSyncRequests.SeriesRequests.SeriesRequestFactory.buildSingleInput(input), null);
+        } else {
+            AppSyncOperation service = RecentSyncManager.getAppSyncService(val$manager);
+            AWSAppSyncClient client = RecentSyncManager.getAppSyncClient(val$manager);
+            AppSyncRequests.SeriesRequests.SeriesRequestFactory factory = AppSyncRequests.SeriesRequests.factory;
+            writeObservable = service.watch(client,
+                    AppSyncRequests.SeriesRequests.SeriesRequestFactory.buildSingleInputAlt(input), null);
+        }
+
+        return writeObservable;
+    }
+
+    public ExecuteSingleRecentMapper(RecentSyncManager recentSyncManager,
+                                     Ref.BooleanRef booleanRef) {
+        this.val$manager = recentSyncManager;
+        this.val$isGuest = booleanRef;
+    }
+}

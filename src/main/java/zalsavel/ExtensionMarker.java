@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface ExtensionMarker {
+}

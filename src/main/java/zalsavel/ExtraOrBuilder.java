@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Marker interface that adds nothing beyond MessageLiteOrBuilder.
+ */
+public interface ExtraOrBuilder extends MessageLiteOrBuilder {
+}

@@ -1,0 +1,71 @@
+package zalsavel;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * Native handler that serves the "facebook" source itself and hands every other source to the base
+ * class.
+ */
+public final class FacebookNativeLoader extends NativeAdHandlerBase {
+    public FacebookNativeLoader(String placementId, List<AppConfig2> configs, int poolSize, boolean autoLoad, String appVersion) {
+        super(placementId, configs, poolSize, autoLoad, appVersion);
+    }
+
+    @Override
+    public void loadAd(String source, AdReadyListener listener, int priority) {
+        // Switching on a null String throws NullPointerException, so source must not be null.
+        switch (source) {
+            case "facebook":
+                // When the handler is disabled, a facebook request is dropped without the listener
+                // being called.
+                if (isEnabled()) {
+                    DebugFlags.isEnabled();
+                    getLogger().debug("Request FacebookNativeAd " + getPlacementId());
+                    AdLoader.LoadTask loadTask = new FacebookLoadTask(loaders[indexOf(source)], listener);
+                    // The priority is stored as the task's count and also passed to execute.
+                    loadTask.setCount(priority);
+                    loaders[indexOf(source)].execute(loadTask, priority);
+                }
+                break;
+            default:
+                super.loadAd(source, listener, priority);
+                break;
+        }
+    }
+
+    /*****************************************************************
+     * Loader tasks
+     *****************************************************************/
+
+    final class FacebookLoadTask extends AdLoader.LoadTask {
+        private com.facebook.ads.AuX adView;
+
+        FacebookLoadTask(AdLoader.LoaderConfig loaderConfig, AdReadyListener readyListener) {
+            super(loaderConfig, readyListener);
+        }
+
+        @Override
+        public void cancel() {
+            // Cancel does nothing until run has created adView.
+            if (adView != null) {
+                adView.ˎ.d();
+            }
+        }
+
+        @Override
+        public void run() {
+            final Context context = AppComponentHolder.instance.appComponent.getContext();
+            // The ad view is built with the context from the app component, not with an activity.
+            adView = new com.facebook.ads.AuX(context, getAdUnitId());
+            com.facebook.ads.u456 listenedAd = adView;
+            FacebookAdListener adListener = new FacebookAdListener(FacebookLoadTask.this);
+            listenedAd.ˎ.a(new com.facebook.ads.u456$2(listenedAd, adListener));
+            // Load the Native Ad
+            com.facebook.ads.u456 loadingAd = adView;
+            com.facebook.ads.u456.If cacheFlag = com.facebook.ads.u456.If.ALL;
+            loadingAd.ˎ.a(cacheFlag.ॱ, null);
+        }
+    }
+}

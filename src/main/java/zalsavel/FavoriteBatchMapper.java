@@ -1,0 +1,25 @@
+package zalsavel;
+
+import java.util.ArrayList;
+
+/**
+ * Zips all delete batches into one TRUE. An empty list emits TRUE directly, because zipping
+ * nothing would emit nothing.
+ */
+final class FavoriteBatchMapper<T, R> implements Function {
+    public static final FavoriteBatchMapper INSTANCE = new FavoriteBatchMapper<>();
+
+    @Override
+    public final Object apply(final Object o) {
+        final ArrayList it = (ArrayList) o;
+        Preconditions2.checkParameterIsNotNull(it, "it");
+        Observable result;
+        if (!it.isEmpty()) {
+            result = Observable.zip((Iterable) it, (Function) BatchResultMapper.INSTANCE);
+        } else {
+            result = Observable.just(Boolean.TRUE);
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+/**
+ * Wraps each favorites cursor as a ChapterListResponse using the presenter's mapper and reloader.
+ */
+final class FavoriteCursorMapper implements Function2 {
+    private final FavoritePresenter presenter;
+
+    public FavoriteCursorMapper(FavoritePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object apply(Object cursor) {
+        return FavoritePresenter.toChapterListResponse(presenter, (Cursor) cursor);
+    }
+}

@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.react_activity.mrc_detail.IndieDetailActivity;
+
+/**
+ * Stateless shared instance that forwards favorite failures to the static handler.
+ */
+public final class FavoriteErrorConsumer implements Consumer2 {
+    public static final FavoriteErrorConsumer INSTANCE = new FavoriteErrorConsumer();
+
+    @Override
+    public final void accept(Object t) {
+        IndieDetailActivity.onFavoriteError((Throwable) t);
+    }
+}

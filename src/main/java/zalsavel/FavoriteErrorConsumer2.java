@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Routes remove-favorites errors to onRemoveError, which only calls the view's onError.
+ */
+final class FavoriteErrorConsumer2 implements Consumer2 {
+    private final FavoritePresenter presenter;
+
+    public FavoriteErrorConsumer2(FavoritePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        FavoritePresenter.onRemoveError(presenter, (Throwable) obj);
+    }
+}

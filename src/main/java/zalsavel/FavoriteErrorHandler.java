@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.favorite.FavoriteFragment;
+
+/**
+ * Stateless shared instance that routes sync errors to the static onSyncEventError.
+ */
+public final class FavoriteErrorHandler implements Consumer2 {
+    public static final FavoriteErrorHandler INSTANCE = new FavoriteErrorHandler();
+
+    @Override
+    public final void accept(Object obj) {
+        FavoriteFragment.onSyncEventError((Throwable) obj);
+    }
+}

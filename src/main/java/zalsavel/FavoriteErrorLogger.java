@@ -1,0 +1,16 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.favorite.FavoriteFragment;
+
+/**
+ * Stateless shared instance. It sends errors to the static onPromotionEventError, with no fragment
+ * involved.
+ */
+public final class FavoriteErrorLogger implements Consumer2 {
+    public static final FavoriteErrorLogger INSTANCE = new FavoriteErrorLogger();
+
+    @Override
+    public final void accept(Object obj) {
+        FavoriteFragment.onPromotionEventError((Throwable) obj);
+    }
+}

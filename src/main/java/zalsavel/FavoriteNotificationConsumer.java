@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.react_activity.mrc_detail.IndieDetailActivity;
+
+/**
+ * Forwards the emitted value, which must be a BaseIntValue, to the activity.
+ */
+public final class FavoriteNotificationConsumer implements Consumer2 {
+    private final IndieDetailActivity activity;
+
+    public FavoriteNotificationConsumer(IndieDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Exceptions from the handler propagate to the stream.
+     */
+    @Override
+    public final void accept(Object t) throws Exception {
+        IndieDetailActivity.onFavoriteNotification(this.activity, (BaseIntValue) t);
+    }
+}

@@ -1,0 +1,77 @@
+package zalsavel;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Loads favorites as a paged cursor list and removes favorites when the selection changes. The
+ * view must implement FavoriteCallbacks.ViewCallbacks, or the casts in the result handlers fail.
+ */
+public class FavoritePresenter extends BasePresenter3 implements FavoriteCallbacks.SelectionListener {
+    public NewUpdateRowMapper favoriteStore;
+
+    public FavoritePresenter(PresenterContract.PresenterView<PresenterContract.Presenter> pl) {
+        super(pl);
+        this.favoriteStore = new NewUpdateRowMapper();
+    }
+
+    @Override
+    public Observable2<ChapterListResponse> fetchSource() {
+        // The sort and the group-by-sources pref are read each time fetchSource runs, so changes
+        // apply on the next fetch.
+        Observable2 favoritesObservable = AppComponentHolder.instance.appInjector.getRepositoryComponent().favoriteSource.loadFavorites(CategoryFilterManager.getInstance().consumeFavoritesSort(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, false);
+        FavoriteCursorMapper mapper = new FavoriteCursorMapper(this);
+        ObjectChecks.requireNonNull(mapper, "mapper is null");
+        Observable2 onAssembly = new MapObservable<>(favoritesObservable, mapper);
+        // Applies the installed assembly hook, if any. No scheduler transformer is applied here,
+        // unlike onSelectionChanged.
+        Function2 onAssembly2 = RxPlugins.onObservableAssembly;
+        return onAssembly2 != null ? (Observable2) RxPlugins.apply(onAssembly2, onAssembly) : onAssembly;
+    }
+
+    @Override
+    public final Observable2<List<ItemWrapper>> fetchExtras(List<SlotCollection> pages) {
+        // Only the first page is used. An empty list throws, and a first element that is not a
+        // CursorPagedList fails the cast.
+        CursorPagedList listResponse = (CursorPagedList) pages.get(0);
+        Context context = AppComponentHolder.instance.appComponent.getContext();
+        return Observable2.fromCallable(new MangaSourceGroupLoader(context, listResponse));
+    }
+
+    @Override
+    public final Observable2<AdapterContext> buildMasterList(List<SlotCollection> sources, List<ItemWrapper> extras, PagingParams reloader, AdapterItems.SingleItem adapterTitleItem, int backgroundColor) {
+        return PagedSourceFactory.create(sources, extras, backgroundColor, reloader, adapterTitleItem);
+    }
+
+    @Override
+    public void onSelectionChanged(Collection<Integer> updatedSources) {
+        Observable2<Boolean> removeObservable = AppComponentHolder.instance.appInjector.getRepositoryComponent().favoriteSource.removeFavorites(updatedSources);
+        // Registered through addDisposable. Success goes to the view's onSuccess and failure to
+        // onError.
+        addDisposable(Observable2.wrap(ObjectChecks.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(removeObservable))
+                .subscribe(new FavoriteSuccessConsumer2(this), new FavoriteErrorConsumer2(this), Functions2.EMPTY_ACTION, Functions2.emptyConsumer()));
+    }
+
+    static ChapterListResponse toChapterListResponse(FavoritePresenter presenter, Cursor cursor) {
+        NewUpdateRowMapper mapper = presenter.favoriteStore;
+        // The reloader field is read when each cursor arrives, so the current value is used rather
+        // than one captured earlier.
+        CursorPagedList.Reloader reloader = presenter.reloader;
+        CursorPagedList cursorPagedList = new CursorPagedList<>(cursor, mapper, reloader);
+        return new ChapterListResponse(cursorPagedList);
+    }
+
+    /**
+     * The Boolean value is ignored, so any emitted value counts as success.
+     */
+    static void onRemoveSuccess(FavoritePresenter presenter, Boolean result) {
+        ((FavoriteCallbacks.ViewCallbacks) presenter.getView()).onSuccess();
+    }
+
+    static void onRemoveError(FavoritePresenter presenter, Throwable error) {
+        ((FavoriteCallbacks.ViewCallbacks) presenter.getView()).onError();
+    }
+}

@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.favorite.FavoriteFragment;
+
+/**
+ * Stateless shared instance that sends update-event errors to the static onUpdateEventError.
+ */
+public final class FavoriteRefreshErrorHandler implements Consumer2 {
+    public static final FavoriteRefreshErrorHandler INSTANCE = new FavoriteRefreshErrorHandler();
+
+    @Override
+    public final void accept(Object obj) {
+        FavoriteFragment.onUpdateEventError((Throwable) obj);
+    }
+}

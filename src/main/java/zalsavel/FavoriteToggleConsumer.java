@@ -1,0 +1,52 @@
+package zalsavel;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+
+/**
+ * Handles a finished favorite toggle. true means added and false means removed, as the HUD text
+ * shows.
+ */
+final class FavoriteToggleConsumer implements Consumer2 {
+    private final TargetedSeriesAdapter.TargetedViewHolder listener;
+    private final TargetedManga manga;
+    private final String source;
+
+    public FavoriteToggleConsumer(TargetedSeriesAdapter.TargetedViewHolder listener, TargetedManga manga, String source) {
+        this.listener = listener;
+        this.manga = manga;
+        this.source = source;
+    }
+
+    @Override public final void accept(Object o) {
+        TargetedSeriesAdapter.TargetedViewHolder l = listener;
+        TargetedManga m = manga;
+        String s = source;
+        Boolean b = (Boolean) o;
+        RxSubjects subjects = RxSubjects.INSTANCE;
+        // Broadcasts the manga id and new state first, so it is sent even when the context is not
+        // a BaseActivity.
+        RxSubjects.getEpSubject().emit(new TaggedBoolean(m.mid, b));
+        Context context = l.itemView.getContext();
+        if (context instanceof BaseActivity) {
+            BaseActivity activity = (BaseActivity) context;
+            // Theme value 1 selects the dark icons. Any other value, including the default 0,
+            // selects the light ones.
+            int addIcon = PrefUtils.getInt2("app-theme-config-value", 0) == 1
+                    ? R.drawable.v3_vector_ic_add_to_favorites_dark :R.drawable.v3_vector_ic_add_to_favorites_light;
+            int removeIcon = PrefUtils.getInt2("app-theme-config-value", 0) == 1
+                    ? R.drawable.v3_vector_ic_removed_from_favorite_dark : R.drawable.v3_vector_ic_removed_from_favorite_light;
+            activity.showProgressDialog(b
+                    ? ContextCompat.getDrawable(activity, addIcon)
+                    : ContextCompat.getDrawable(activity, removeIcon),
+                    b ? activity.getString(R.string.hud_added_to_favorites) : activity.getString(R.string.hud_removed_to_favorites), 1500, false);
+        }
+        // Logs the bookmark with the 1-based row position and the captured source.
+        AnalyticsLogger.logMangaBookmark(m.sourceId, m.mid, b, true, l.getAdapterPosition() + 1, s, null);
+    }
+
+}

@@ -1,0 +1,30 @@
+package zalsavel;
+
+import android.content.Context;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+
+/**
+ * On a failed favorite toggle, logs a fixed message. It shows the cannot-save snackbar only when
+ * the row's context is a BaseActivity.
+ */
+final class FavoriteToggleErrorConsumer implements Consumer2 {
+    private final TargetedSeriesAdapter.TargetedViewHolder listener;
+
+    public FavoriteToggleErrorConsumer(TargetedSeriesAdapter.TargetedViewHolder listener) {
+        this.listener = listener;
+    }
+
+    @Override public final void accept(Object o) {
+        TargetedSeriesAdapter.TargetedViewHolder vh = listener;
+        Throwable throwable = (Throwable) o;
+        TargetedSeriesAdapter.logger.log("strip for you. Failed to toggle favorite!", new Object[0]);
+        Context context = vh.itemView.getContext();
+        // In any other context the user sees no message.
+        if (context instanceof BaseActivity) {
+            ((BaseActivity) context).showCannotSaveFavoriteSnackbar(R.string.toast_cannot_save_favorite_manga);
+        }
+    }
+
+}

@@ -1,0 +1,192 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.favorite.FavoriteFragment;
+import com.zalsavel.mangarock.android.service.subscription.model.PromotionLocation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * When groupedBySource is true, the sync header and the extra new-updates query in start() are
+ * skipped.
+ */
+public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements SortHeader.IntCallback {
+    public static final Logger LOG2 = Logger.createLogger().tag("FavoritePresenter").reset();
+    public NewUpdateRowMapper itemConfig = new NewUpdateRowMapper();
+    LastSyncInfo syncStats = new LastSyncInfo();
+    private PromotionPrompt.PromotionPromptModel holder = new PromotionPrompt.PromotionPromptModel();
+    boolean groupedBySource;
+    private Divider.DividerData state = new Divider.DividerData();
+
+    /**
+     * Header row holding the number of new updates and the last_sync value of the first row.
+     */
+    public static final class LastSyncInfo extends ItemWrapper {
+        public int count;
+        public long lastSync;
+
+        LastSyncInfo() {
+            super(true, 2, null);
+        }
+
+        /**
+         * With zero rows, lastSync keeps its previous value. The cursor is moved to row 0 because
+         * a fresh cursor sits before the first row.
+         */
+        final void readCursor(Cursor cursor) {
+            this.count = cursor.getCount();
+            if (this.count > 0) {
+                cursor.moveToPosition(0);
+                this.lastSync = cursor.getLong(cursor.getColumnIndex("last_sync"));
+            }
+        }
+    }
+
+    public FavoriteUpdatesPresenter(MvpContract.PresenterView<MvpContract.Presenter> view, NativeAdHandler adHandler, boolean groupedBySource) {
+        super(view, adHandler);
+        this.groupedBySource = groupedBySource;
+    }
+
+    @Override
+    public final void load(boolean forceRefresh) {
+        // New updates are queried first so syncStats is current before the inherited load runs. If
+        // this query fails, the error is only logged and the list is not loaded.
+        cbB<Cursor> updates = this.dataManager.queryNewUpdates((String) null);
+        addDisposable(cbB.ˋ(ccr.ˋ(RxUtils.withComputation(), "composer is null").ॱ(updates)).ˏ(new NewUpdatesLoadConsumer(this, forceRefresh), LoadUpdatesErrorLogger.INSTANCE, ccl.ˋ, ccl.ˋ()));
+    }
+
+    @Override
+    public final void start() {
+        if (this.groupedBySource) {
+            super.start();
+            return;
+        }
+        super.start();
+        // Only when not grouped by source: re-query new updates and rebuild the items.
+        cbB<Cursor> updates = this.dataManager.queryNewUpdates((String) null);
+        addDisposable(cbB.ˋ(ccr.ˋ(RxUtils.withComputation(), "composer is null").ॱ(updates)).ˏ(new NewUpdatesCursorConsumer(this), ReloadUpdatesErrorLogger.INSTANCE, ccl.ˋ, ccl.ˋ()));
+    }
+
+    @Override
+    public cbB<ChapterListResponse> fetchSource() {
+        cbB source;
+        // A forced load stops the refresh spinner and shows a checking-update dialog. The view
+        // must be a FavoriteFragment.
+        if (isForced()) {
+            ((FavoriteFragment) getView()).swipeRefreshLayout.setRefreshing(false);
+            FavoriteFragment fragment = (FavoriteFragment) getView();
+            if (fragment.getActivity() instanceof BaseActivity) {
+                ((BaseActivity) fragment.getActivity()).showProgressDialog(-1, R.string.checking_update);
+            }
+        }
+        FavoriteFragment view = (FavoriteFragment) getView();
+        if (view.getActivity() instanceof AppBarHost) {
+            ((AppBarHost) view.getActivity()).setExpanded(false);
+        }
+        // syncFavorites runs only when forced. Otherwise a single TRUE starts the chain so the
+        // local queries still run.
+        if (isForced()) {
+            source = this.dataManager.syncFavorites();
+        } else {
+            source = cbB.ˋ(Boolean.TRUE);
+        }
+        cbB merged = source.ˏ(new LoadCursorFunction(this), false, Integer.MAX_VALUE, cbB.ˊ()).ˏ(new ApplyCursorFunction(this), false, Integer.MAX_VALUE, cbB.ˊ());
+        cbE uiScheduler = cbH.ˏ();
+        int uiBufferSize = cbB.ˊ();
+        ccr.ˋ(uiScheduler, "scheduler is null");
+        ccr.ॱ(uiBufferSize, "bufferSize");
+        cbB observedOnUi = new cdB<>(merged, uiScheduler, false, uiBufferSize);
+        // Apply the global assembly hook, if one is set.
+        ccf uiAssemblyHook = ceP.ˋॱ;
+        cbB hooked = uiAssemblyHook != null ? (cbB) ceP.ˎ(uiAssemblyHook, observedOnUi) : observedOnUi;
+        // Success and error both call onLoadFinished on the view.
+        cbB withSuccess = hooked.ॱ(new NewUpdatesViewConsumer(this), ccl.ˋ(), ccl.ˋ, ccl.ˋ);
+        cbB withError = withSuccess.ॱ(ccl.ˋ(), new NewUpdatesViewErrorConsumer(this), ccl.ˋ, ccl.ˋ);
+        cbE bgScheduler = ceM.ˏ();
+        int bgBufferSize = cbB.ˊ();
+        ccr.ˋ(bgScheduler, "scheduler is null");
+        ccr.ॱ(bgBufferSize, "bufferSize");
+        cbB observedOnBg = new cdB<>(withError, bgScheduler, false, bgBufferSize);
+        ccf bgAssemblyHook = ceP.ˋॱ;
+        return bgAssemblyHook != null ? (cbB) ceP.ˎ(bgAssemblyHook, observedOnBg) : observedOnBg;
+    }
+
+    @Override
+    public ItemDescriptor createAdItem(int count) {
+        int nameRes = 0;
+        // Sort ids map 0 to name, 2 to last read and 3 to latest update; the order comes from
+        // consumeFavoritesSort().
+        int ordering = CategoryFilterManager.getInstance().consumeFavoritesSort();
+        if (ordering == 0) {
+            nameRes = R.string.sort_by_Name;
+        } else if (ordering == 2) {
+            nameRes = R.string.sort_by_last_read;
+        } else if (ordering == 3) {
+            nameRes = R.string.sort_by_Latest_Update;
+        }
+        return new ItemDescriptor(this, 0, getView().getString(R.string.common_number_of_manga, new Object[]{Integer.valueOf(count)}), null, getView().getString(R.string.sort_by_prefix, new Object[]{getView().getString(nameRes)}));
+    }
+
+    @Override
+    public List<ItemWrapper> buildItems(List<SlotCollection> paginated) {
+        boolean hasNonEmptyItems;
+        // Promotion rows need a non-empty first page. A null or empty list, or zero visible items
+        // on page 0, suppresses them.
+        if (paginated == null || paginated.size() <= 0) {
+            hasNonEmptyItems = false;
+        } else if (((SlotCollection) paginated.get(0)).getVisibleCount() > 0) {
+            hasNonEmptyItems = true;
+        } else {
+            hasNonEmptyItems = false;
+        }
+        List<ItemWrapper> items = new ArrayList();
+        if (PromotionManager.INSTANCE.shouldShowPromotion(PromotionLocation.FAVORITE) && hasNonEmptyItems) {
+            items.add(this.holder);
+            items.add(this.state);
+        }
+        // Sync info comes after any promotion rows, and only when not grouped by source with at
+        // least one new update.
+        if (!this.groupedBySource && this.syncStats.count > 0) {
+            items.add(this.syncStats);
+        }
+        return items;
+    }
+
+    @Override
+    public final cbB<List<ItemWrapper>> fetchExtras(List<SlotCollection> paginated) {
+        // Null or empty input returns null. Otherwise page 0 must be a CursorPagedList, or the
+        // cast fails.
+        return (paginated == null || paginated.size() == 0) ? null : cbB.ˏ(new MangaSourceGroupLoader(AppComponentHolder.instance.appComponent.getAppContext(), (CursorPagedList) paginated.get(0)));
+    }
+
+    @Override
+    public final cbB<AdapterContext> buildMasterList(List<SlotCollection> paginated, List<ItemWrapper> extras, PagingParams params, Paging.Config config, int previousSize) {
+        return PagedSourceFactory.create(paginated, extras, previousSize, params, config);
+    }
+
+    @Override
+    public void onResult(int ordering) {
+        CategoryFilterManager.getInstance().prefs.putInt("favorites-sort-by", ordering);
+    }
+
+    @Override
+    public final DisplayConfig getNativeAd() {
+        return ((AdPlacements) AppComponentHolder.instance.appInjector.getConfigs().get("server-ads-config", AdPlacements.class)).catalogNativeAd.pageNativeAd.bottomNativeAd;
+    }
+
+    static ChapterListResponse mapCursor(FavoriteUpdatesPresenter presenter, Cursor cursor) {
+        return cursor == null ? null : new ChapterListResponse(new CursorPagedList(cursor, presenter.itemConfig, presenter.reloader));
+    }
+
+    /**
+     * Lets NewUpdatesLoadConsumer call the inherited load after sync stats are read.
+     */
+    final void loadFromSuper(boolean forceRefresh) {
+        super.load(forceRefresh);
+    }
+}

@@ -1,0 +1,26 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.FeaturedRepositoryImpl;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Passes two ints to loadPageRange in construction order. Both are int, so swapping them compiles
+ * without complaint.
+ */
+public final class FeaturedPageRangeCall implements Callable {
+    private final FeaturedRepositoryImpl repository;
+    private final int first;
+    private final int second;
+
+    public FeaturedPageRangeCall(FeaturedRepositoryImpl repository, int first, int second) {
+        this.repository = repository;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object call() {
+        return FeaturedRepositoryImpl.loadPageRange(this.repository, this.first, this.second);
+    }
+}

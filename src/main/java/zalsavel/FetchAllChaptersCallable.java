@@ -1,0 +1,65 @@
+package zalsavel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.json.JSONException;
+
+/**
+ * Pages through chapter reading history updated after the stored chapter sync date. Each request
+ * blocks, so this must run off the main thread; runSync subscribes it on io.
+ */
+final class FetchAllChaptersCallable implements Callable {
+
+    final RecentSyncManager this$0;
+
+    @Override
+    public final Object call() throws JSONException {
+        final ArrayList allRecord = new ArrayList();
+        final ArrayList tempList = new ArrayList();
+        String lastDate = RecentSyncManager.getCacheService(this$0).getLastChapterSyncDate();
+        // Each page asks for records after the newest date seen so far. nextToken is never set
+        // here, so paging depends only on updatedAfter.
+        do {
+            tempList.clear();
+            AppSyncRequests.ChapterRequests.ChapterRequestFactory factory = AppSyncRequests.ChapterRequests.factory;
+            Integer pageLimit = 500;
+            ListUserReadingHistoryByUpdatedTimeRevisedQuery.Builder builder =
+                    ListUserReadingHistoryByUpdatedTimeRevisedQuery.builder();
+            builder.updatedAfter = lastDate;
+            builder.limit = pageLimit;
+            GraphqlQuery<ListUserReadingHistoryByUpdatedTimeRevisedQuery.Data,
+                    ListUserReadingHistoryByUpdatedTimeRevisedQuery.Data,
+                    ListUserReadingHistoryByUpdatedTimeRevisedQuery.Variables> chapterRequest =
+                    (GraphqlQuery) new ListUserReadingHistoryByUpdatedTimeRevisedQuery(builder.limit,
+                            builder.nextToken, builder.updatedAfter);
+            Object response = AppSyncOperation.fetch(RecentSyncManager.getAppSyncService(this$0),
+                                                     RecentSyncManager.getAppSyncClient(this$0),
+                                                     chapterRequest, null, null,
+                                                     false, 28, null).blockingFirst();
+
+            // A response of any other type counts as an empty page, which ends the loop.
+            if (!(response instanceof ListUserReadingHistoryByUpdatedTimeRevisedQuery.Data)) {
+                response = null;
+            }
+
+            ListUserReadingHistoryByUpdatedTimeRevisedQuery.Data datas = (ListUserReadingHistoryByUpdatedTimeRevisedQuery.Data) response;
+            if (datas != null) {
+                RecentSyncItem.Companion iCompanion = RecentSyncItem.Companion;
+                ListUserReadingHistoryByUpdatedTimeRevisedQuery.ListUserReadingHistoryData histories = datas.listUserReadingHistory;
+                tempList.addAll((Collection) RecentSyncItem.Companion.parseList(histories != null ? histories.items : null));
+                Helpers.Companion helpers = Helpers.Companion;
+                lastDate = Helpers.Companion.latestDate((List) tempList);
+
+                allRecord.addAll((Collection) tempList);
+            }
+        } while (tempList.size() >= 500);
+        return allRecord;
+    }
+
+    FetchAllChaptersCallable(RecentSyncManager recentSyncManager) {
+        this.this$0 = recentSyncManager;
+    }
+}

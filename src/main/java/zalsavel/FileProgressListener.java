@@ -1,0 +1,24 @@
+package zalsavel;
+
+import java.io.File;
+
+/**
+ * Passes each progress value to ImageDownloader, together with the emitter, call and file this
+ * listener was built with.
+ */
+final class FileProgressListener implements ProgressListener {
+    private final cbA owner;
+    private final HttpCall task;
+    private final File file;
+
+    public FileProgressListener(cbA emitter, HttpCall call, File file) {
+        this.owner = emitter;
+        this.task = call;
+        this.file = file;
+    }
+
+    @Override
+    public final void onProgress(float progress) {
+        ImageDownloader.access$5000(this.owner, this.task, this.file, progress);
+    }
+}

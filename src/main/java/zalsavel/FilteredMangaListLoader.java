@@ -1,0 +1,80 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+import com.zalsavel.mangarock.android.common.lib.model.SourceCategoryMap;
+
+import java.util.Map;
+
+/**
+ * Variant that also narrows both queries by the title from the view. The view must be a
+ * SearchScreen.SearchInput, or the cast throws ClassCastException.
+ */
+public final class FilteredMangaListLoader extends SourceMangaListLoader {
+    public FilteredMangaListLoader(ListContract.Host<ListContract.Item> sidebarInstances) {
+        super(sidebarInstances, null);
+    }
+
+    @Override
+    public final cbB<ChapterResult> fetchSource() {
+        if (this.categoryFilterEnabled) {
+            MangaRepository mangaDb = Injector.instance.appInjector.repositoryManager().mangaRepository;
+            int sourceId = SourcePreferences.getInstance().prefs.getInt("manga-source");
+            SourcePreferences preferences = SourcePreferences.getInstance();
+            Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);
+            SourcePreferences.getInstance();
+            cbB cursors = mangaDb.openCategoryCursor(sourceId, categories, SourcePreferences.getSortOrder(), this.latestSortBy, ((SearchScreen.SearchInput) getView()).getTitle());
+            MangaCursorFunction mapper = new MangaCursorFunction(this);
+            ccr.ˋ(mapper, "mapper is null");
+            cbB result = new cdC<>(cursors, mapper);
+            // Apply the global assembly hook when one is installed
+            ccf assemblyHook = ceP.ˋॱ;
+            if (assemblyHook != null) {
+                result = (cbB) ceP.ˎ(assemblyHook, result);
+            }
+            return result;
+        }
+        MangaRepository mangaDb = Injector.instance.appInjector.repositoryManager().mangaRepository;
+        int sourceId = SourcePreferences.getInstance().prefs.getInt("manga-source");
+        SourcePreferences preferences = SourcePreferences.getInstance();
+        Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);
+        SourcePreferences.getInstance();
+        cbB cursors = mangaDb.openCategoryCursorWithFilter(sourceId, categories, SourcePreferences.getSortOrder(), this.mangaSortBy, ((SearchScreen.SearchInput) getView()).getTitle(), null);
+        AuthorCursorFunction mapper = new AuthorCursorFunction(this);
+        ccr.ˋ(mapper, "mapper is null");
+        cbB result = new cdC<>(cursors, mapper);
+        ccf assemblyHook = ceP.ˋॱ;
+        if (assemblyHook != null) {
+            result = (cbB) ceP.ˎ(assemblyHook, result);
+        }
+        return result;
+    }
+
+    /**
+     * A null cursor yields null. Otherwise the rows are paged through authorMapper.
+     */
+    static ChapterResult mapFilteredAuthorCursor(FilteredMangaListLoader loader, Cursor cursor) {
+        ChapterResult result;
+        if (cursor == null) {
+            result = null;
+        } else {
+            CursorPagedList pagedList = new CursorPagedList<>(cursor, loader.authorMapper, loader.itemCounter);
+            result = new ChapterResult(pagedList);
+        }
+        return result;
+    }
+
+    /**
+     * A null cursor yields null. Otherwise the rows are paged through mangaMapper.
+     */
+    static ChapterResult mapFilteredMangaCursor(FilteredMangaListLoader loader, Cursor cursor) {
+        ChapterResult result;
+        if (cursor == null) {
+            result = null;
+        } else {
+            CursorPagedList pagedList = new CursorPagedList<>(cursor, loader.mangaMapper, loader.itemCounter);
+            result = new ChapterResult(pagedList);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,767 @@
+package zalsavel;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.Transaction;
+import com.zalsavel.mangarock.android.repository.account.model.AccountModel;
+import com.zalsavel.mangarock.android.repository.account.model.MRUserDataModel;
+import com.zalsavel.mangarock.android.repository.account.model.UserAccount;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Keeps the signed-in user's Firestore documents ("Users" and "MRUserDatas", both keyed by the
+ * value from getUserLocale) in step with the local UserAccount. All state is static, so at most
+ * one listener of each kind is held for the whole process.
+ */
+public final class FirebaseUserSync {
+    private static volatile ListenerRegistration userListener = null;
+    private static volatile ListenerRegistration userDataListener = null;
+    private static volatile FirebaseAuth.AuthStateListener authStateListener = null;
+    public static ceN<Boolean> loginResultSubject = ceN.ˋ();
+
+    /**
+     * Reads the "Users" document and then the "MRUserDatas" document, in that order. A document
+     * that is absent or unmappable leaves the matching local model as it was.
+     */
+    public static void loadUserData() throws Exception {
+        String userLocale = AppComponentHolder.instance.appComponent.getRepositories()
+                .userAccountManager.getUserLocale();
+
+        // Without a document id there is nothing to read, so the local models stay untouched.
+        if (userLocale == null || "".equals(userLocale)) {
+            return;
+        }
+
+        UserAccount userAccount = UserAccount.getInstance();
+
+        FirebaseUserSync.getUserSnapshot().ˏ(result -> {
+            if (result.isPresent()) {
+                AccountModel model = result.get().toObject(AccountModel.class);
+                if (model != null) {
+                    userAccount.updateAccountModel(model);
+                }
+            }
+            return getMRUserDataSnapshot();
+        }, false, Integer.MAX_VALUE, cbB.ˊ()).ˏ(result -> {
+            if (result.isPresent()) {
+                MRUserDataModel model = result.get().toObject(MRUserDataModel.class);
+                if (model != null) {
+                    userAccount.updateMRUserDataModel(model);
+                }
+            }
+            return cbB.ˋ(Boolean.TRUE);
+        }, false, Integer.MAX_VALUE, cbB.ˊ()).ˎ();
+
+    }
+
+    /**
+     * Registers deviceToken on the user's document. With an empty document id, the result is FALSE
+     * and nothing is written.
+     */
+    public static cbB<Boolean> registerDevice(final String deviceToken) {
+        cbB<Boolean> of;
+        String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
+        boolean isEmpty = userLocale == null || "".equals(userLocale);
+        if (isEmpty) {
+            of = cbB.ˋ(Boolean.FALSE);
+        } else {
+            AccountModel accountModel = UserAccount.getInstance().getAccountModel();
+            Map<String, Boolean> map = accountModel.androidDeviceIDs;
+            boolean noDevices = map == null || map.isEmpty();
+            if (!noDevices) {
+                // This cached check only rejects at six or more entries. The transaction below
+                // rejects at five, so a cached list of exactly five still goes to the server and
+                // fails there.
+                if (map.size() > 5) {
+                    return cbB.ॱ(() -> {
+                        throw new FirebaseFirestoreException("Reached maximum number of registered devices",
+                                FirebaseFirestoreException.Code.OUT_OF_RANGE);
+                    });
+                }
+                // A token already in the cached list counts as registered without any write.
+                if (map.containsKey(deviceToken)) {
+                    return cbB.ˋ(Boolean.TRUE);
+                }
+            }
+            FirebaseFirestore instance = FirebaseFirestore.getInstance();
+            DocumentReference document = instance.collection("Users").document(userLocale);
+            // Adds this device to the user's device list unless the limit is already reached
+            Transaction.Function<Boolean> transactionFunction = transaction -> {
+                DocumentSnapshot snapshot = transaction.get(document);
+                Boolean registered;
+                if (snapshot.exists()) {
+                    AccountModel model = snapshot.toObject(AccountModel.class);
+                    if (model.androidDeviceIDs == null) {
+                        model.androidDeviceIDs = new HashMap<>();
+                    }
+                    Map<String, Boolean> deviceIds = model.androidDeviceIDs;
+                    // deviceIds is never null here after the step above, so this equals its size.
+                    // For example, four stored ids pass the check and become five after the put.
+                    int deviceCount = deviceIds != null && !deviceIds.isEmpty() ? deviceIds.size() : 0;
+                    if (deviceCount >= 5) {
+                        throw new FirebaseFirestoreException("Reached maximum number of registered devices",
+                                FirebaseFirestoreException.Code.OUT_OF_RANGE);
+                    }
+                    model.androidDeviceIDs.put(deviceToken, Boolean.TRUE);
+                    Map<String, Object> update = new HashMap<>();
+                    update.put("androidDeviceIDs", model.androidDeviceIDs);
+                    transaction.update(document, update);
+                    registered = Boolean.TRUE;
+                } else {
+                    registered = Boolean.FALSE;
+                }
+                return registered;
+            };
+            cbB source = cbB.ˏ(new FirestoreTransactionTask(instance, transactionFunction));
+            cbE ioScheduler = ceM.ˏ();
+            int bufferSize = cbB.ˊ();
+            ccr.ˋ(ioScheduler, "scheduler is null");
+            ccr.ॱ(bufferSize, "bufferSize");
+            cbB observed = new cdB<>(source, ioScheduler, false, bufferSize);
+            ccf function2 = ceP.ˋॱ;
+            if (function2 != null) {
+                observed = (cbB) ceP.ˎ(function2, observed);
+            }
+            // Every transaction outcome becomes TRUE, including the FALSE from a missing document.
+            // Only errors such as the device limit reach the caller as a failure.
+            ccf resultMapper = result -> Boolean.TRUE;
+            ccr.ˋ(resultMapper, "mapper is null");
+            cbB mapped = new cdC<>(observed, resultMapper);
+            ccf function3 = ceP.ˋॱ;
+            if (function3 != null) {
+                mapped = (cbB) ceP.ˎ(function3, mapped);
+            }
+            of = mapped;
+        }
+        return of;
+    }
+
+    /**
+     * Replaces all stored device ids with str alone, or removes them all when str is null or
+     * empty. The local list is cleared first in both cases.
+     */
+    public static cbB<Boolean> replaceDeviceIds(String str) {
+        cbB<Boolean> of;
+        String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
+        boolean isEmpty = userLocale == null || "".equals(userLocale);
+        if (isEmpty) {
+            of = cbB.ˋ(Boolean.FALSE);
+        } else {
+            cbB source;
+            FirebaseFirestore instance = FirebaseFirestore.getInstance();
+            DocumentReference document = instance.collection("Users").document(userLocale);
+            AccountModel accountModel = UserAccount.getInstance().getAccountModel();
+            if (accountModel.androidDeviceIDs == null) {
+                accountModel.androidDeviceIDs = new HashMap<>();
+            }
+            accountModel.androidDeviceIDs.clear();
+            boolean noDeviceToken = str == null || "".equals(str);
+            if (noDeviceToken) {
+                source = cbB.ˋ(Boolean.TRUE);
+            } else {
+                Map<String, Object> hashMap = new HashMap<>();
+                // A merge write deep-merges nested maps, so old ids would survive a direct write
+                // of the new map. Nulling the field first drops them before the second write
+                // stores only the new id.
+                hashMap.put("androidDeviceIDs", null);
+                SetOptions end = SetOptions.merge();
+                source = cbB.ˏ(new FirestoreSetCommand(document, hashMap, end));
+                cbE ioScheduler = ceM.ˏ();
+                int bufferSize = cbB.ˊ();
+                ccr.ˋ(ioScheduler, "scheduler is null");
+                ccr.ॱ(bufferSize, "bufferSize");
+                source = new cdB<>(source, ioScheduler, false, bufferSize);
+                ccf function2 = ceP.ˋॱ;
+                if (function2 != null) {
+                    source = (cbB) ceP.ˎ(function2, source);
+                }
+                Map<String, Boolean> map = accountModel.androidDeviceIDs;
+                map.put(str, Boolean.TRUE);
+            }
+            Map<String, Object> hashMap2 = new HashMap<>();
+            // An empty list is written as null, not as an empty map. This is the path taken when
+            // no token is given.
+            boolean hasDeviceIds = !accountModel.androidDeviceIDs.isEmpty();
+            Map<String, Boolean> deviceIds;
+            if (hasDeviceIds) {
+                deviceIds = accountModel.androidDeviceIDs;
+            } else {
+                deviceIds = null;
+            }
+            hashMap2.put("androidDeviceIDs", deviceIds);
+            // The second write is chained on the first, so the new list is written only after the
+            // field was nulled.
+            of = source.ˏ(cleared -> {
+                SetOptions options = SetOptions.merge();
+                cbB saved = cbB.ˏ(new FirestoreSetCommand(document, hashMap2, options));
+                cbE ioScheduler = ceM.ˏ();
+                int bufferSize = cbB.ˊ();
+                ccr.ˋ(ioScheduler, "scheduler is null");
+                ccr.ॱ(bufferSize, "bufferSize");
+                cbB observed = new cdB<>(saved, ioScheduler, false, bufferSize);
+                ccf function2 = ceP.ˋॱ;
+                return function2 != null ? (cbB) ceP.ˎ(function2, observed) : observed;
+            }, false, Integer.MAX_VALUE, cbB.ˊ());
+        }
+        return of;
+    }
+
+    /**
+     * Creates the "MRUserDatas" document with both platform code push keys empty. The local model
+     * is replaced only when the write reports TRUE.
+     */
+    static void createMRUserData() throws Exception {
+        MRUserDataModel mrUserDataModel = new MRUserDataModel();
+
+        Map<String, Object> convertedUserData = new HashMap<>();
+
+        MRUserDataModel.CodePushKey codePushKey = new MRUserDataModel.CodePushKey();
+
+        codePushKey.android = "";
+        codePushKey.ios = "";
+
+        mrUserDataModel.codePushKey = codePushKey;
+
+        Map<String, Object> codePushKeyHashMap = new HashMap<>();
+
+        codePushKeyHashMap.put("android", codePushKey.android);
+        codePushKeyHashMap.put("ios", codePushKey.ios);
+
+        convertedUserData.put("codePushKey", codePushKeyHashMap);
+
+        Boolean saved = FirebaseUserSync.saveMRUserData(convertedUserData).ˎ();
+
+        if (saved) {
+
+            UserAccount.getInstance().updateMRUserDataModel(mrUserDataModel);
+
+        }
+    }
+
+    /**
+     * Creates the "Users" document and returns whether the write reported TRUE.
+     */
+    static boolean createAccount() throws Exception {
+        AccountModel model = new AccountModel();
+
+        cbB<Boolean> booleanFlowable;
+
+        AccountModel.Flags flagsInstance = new AccountModel.Flags();
+
+        flagsInstance.receivedSignUpReward = false;
+        flagsInstance.nameTagEditable = true;
+        flagsInstance.receivedFriendInvitation = false;
+
+        model.flags = flagsInstance;
+
+        // The flags above exist only on the local model. The document write carries just the empty
+        // androidDeviceIDs map.
+        model.androidDeviceIDs = new HashMap<>();
+
+        Map<String, Object> accountModelMap = new HashMap<>();
+
+        accountModelMap.put("androidDeviceIDs", new HashMap<>());
+
+        String userLocale = AppComponentHolder.instance.appComponent.getRepositories()
+                .userAccountManager.getUserLocale();
+
+        boolean isEmpty = userLocale == null || "".equals(userLocale);
+
+        if (isEmpty) {
+
+            booleanFlowable = cbB.ˋ(Boolean.FALSE);
+
+        } else {
+
+            FirebaseFirestore instance = FirebaseFirestore.getInstance();
+
+            DocumentReference document = instance.collection("Users").document(userLocale);
+
+            SetOptions setOptions = SetOptions.merge();
+
+            cbB source = cbB.ˏ(
+                    new FirestoreSetCommand(document, accountModelMap, setOptions));
+
+            cbE ioScheduler = ceM.ˏ();
+
+            int bufferSize = cbB.ˊ();
+            ccr.ˋ(ioScheduler, "scheduler is null");
+
+            ccr.ॱ(bufferSize, "bufferSize");
+
+            booleanFlowable = new cdB<>(source, ioScheduler, false, bufferSize);
+
+            ccf function2 = ceP.ˋॱ;
+
+            if (function2 != null) {
+
+                booleanFlowable = (cbB) ceP.ˎ(function2, booleanFlowable);
+
+            }
+        }
+
+        Boolean blockingFirstResult = booleanFlowable.ˎ();
+
+        // The local model is replaced only after a successful write. An empty document id yields
+        // FALSE and leaves it unchanged.
+        if (blockingFirstResult) {
+
+            UserAccount.getInstance().updateAccountModel(model);
+
+        }
+
+        return blockingFirstResult;
+    }
+
+
+    /**
+     * Loading must come first: an account is created only when no account model came back. User
+     * data is created only after account creation succeeded. Any failure surfaces as a
+     * StatusException wrapping the cause.
+     */
+    public static void loginFirebase() throws Exception {
+        try {
+            loadUserData();
+            AccountModel accountModel = UserAccount.getInstance().getAccountModel();
+            if (accountModel == null) {
+                boolean createAccountResult = createAccount();
+                if (createAccountResult) {
+                    createMRUserData();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            throw new StatusException("Failed to login Firebase", e, 6);
+        }
+    }
+
+
+    /**
+     * When logged out with a listener still set, runs the pending-deletion check right away. When
+     * logged in with a Firebase user and no listener yet, installs one that runs the same check
+     * once the Firebase user becomes null.
+     */
+    public static void updateAuthListener() {
+
+
+        final FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
+
+
+        final UserAccountManager userAccountManager = AppComponentHolder.instance
+                .appComponent.getRepositories().userAccountManager;
+
+        if (!userAccountManager.isLoggedIn()) {
+
+            if (authStateListener != null) {
+
+                cbB<Boolean> pending = userAccountManager.isPendingDeletion();
+
+                cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(pending))
+                        .ˏ(result -> {
+                        }, error -> {
+                        }, ccl.ˋ, ccl.ˋ());
+
+            }
+        } else if (authStateListener == null &&
+                FirebaseAuth.getInstance().getCurrentUser() != null) {
+
+            // The null check above keeps this to a single registered auth listener until
+            // stopListening removes it.
+            authStateListener = auth -> {
+                if (auth.getCurrentUser() == null) {
+                    cbB<Boolean> pending = userAccountManager.isPendingDeletion();
+                    cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(pending))
+                            .ˏ(result -> {
+                            }, error -> {
+                            }, ccl.ˋ, ccl.ˋ());
+                }
+            };
+
+            firebaseAuth.addAuthStateListener(authStateListener);
+
+        }
+    }
+
+    /**
+     * Both snapshot listeners are attached together, so checking userListener alone is enough to
+     * prevent a second registration. Being synchronized keeps concurrent calls from doubling them.
+     */
+    public static synchronized void startListening() {
+        String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
+        boolean isEmpty = userLocale == null || "".equals(userLocale);
+        if (!isEmpty && userListener == null) {
+            FirebaseFirestore instance = FirebaseFirestore.getInstance();
+            userListener = instance.collection("Users").document(userLocale)
+                    .addSnapshotListener(FirebaseUserSync::onUserSnapshot);
+            userDataListener = instance.collection("MRUserDatas").document(userLocale)
+                    .addSnapshotListener(FirebaseUserSync::onUserDataSnapshot);
+        }
+    }
+
+    /**
+     * Removes every listener this class holds and nulls the fields, so startListening and
+     * updateAuthListener can register again afterwards.
+     */
+    public static synchronized void stopListening() {
+        if (userListener != null) {
+            userListener.remove();
+            userListener = null;
+        }
+        if (userDataListener != null) {
+            userDataListener.remove();
+            userDataListener = null;
+        }
+        FirebaseAuth instance = FirebaseAuth.getInstance();
+        if (!(authStateListener == null)) {
+            if (!(instance == null)) {
+                instance.removeAuthStateListener(authStateListener);
+                authStateListener = null;
+            }
+        }
+    }
+
+    /**
+     * With no document id, the result wraps null, so callers must check isPresent before reading
+     * it.
+     */
+    public static cbB<FirestoreResult<DocumentSnapshot>> getMRUserDataSnapshot() {
+        String userLocale = AppComponentHolder.instance.appComponent.getRepositories()
+                .userAccountManager.getUserLocale();
+
+        boolean isEmpty = userLocale == null || "".equals(userLocale);
+
+        if (isEmpty) {
+            FirestoreResult<DocumentSnapshot> result = FirestoreResult.of(null);
+            return cbB.ˋ(result);
+        } else {
+            FirebaseFirestore instance = FirebaseFirestore.getInstance();
+            DocumentReference document = instance.collection("MRUserDatas").document(userLocale);
+
+            cbB flowable = cbB.ˏ(new FirestoreLoader(document));
+
+            cbE ioScheduler = ceM.ˏ();
+            int bufferSize = cbB.ˊ();
+            ccr.ˋ(ioScheduler, "scheduler is null");
+            ccr.ॱ(bufferSize, "bufferSize");
+
+            cbB<FirestoreResult<DocumentSnapshot>> observed =
+                    new cdB<>(flowable, ioScheduler, false, bufferSize);
+
+            ccf function2 = ceP.ˋॱ;
+
+            if (function2 != null) {
+
+                observed = (cbB<FirestoreResult<DocumentSnapshot>>) ceP.ˎ(function2, observed);
+            }
+
+            return observed;
+        }
+    }
+
+    /**
+     * Same contract as getMRUserDataSnapshot, but for the "Users" collection.
+     */
+    public static cbB<FirestoreResult<DocumentSnapshot>> getUserSnapshot() {
+
+        cbB<FirestoreResult<DocumentSnapshot>> flowable;
+
+        String userLocale = AppComponentHolder.instance.appComponent.getRepositories()
+                .userAccountManager.getUserLocale();
+
+        boolean isEmpty = userLocale == null || "".equals(userLocale);
+
+        if (isEmpty) {
+
+            FirestoreResult<DocumentSnapshot> result = FirestoreResult.of(null);
+            flowable = cbB.ˋ(result);
+
+        } else {
+
+            FirebaseFirestore instance = FirebaseFirestore.getInstance();
+
+            DocumentReference document = instance.collection("Users").document(userLocale);
+
+            cbB source = cbB.ˏ(new FirestoreLoader(document));
+
+            cbE ioScheduler = ceM.ˏ();
+            int bufferSize = cbB.ˊ();
+            ccr.ˋ(ioScheduler, "scheduler is null");
+            ccr.ॱ(bufferSize, "bufferSize");
+
+            flowable = new cdB<>(source, ioScheduler, false, bufferSize);
+
+            ccf function2 = ceP.ˋॱ;
+
+            if (function2 != null) {
+                flowable = (cbB<FirestoreResult<DocumentSnapshot>>) ceP.ˎ(function2, flowable);
+            }
+
+        }
+
+        return flowable;
+    }
+
+    public static cbB<Boolean> updateNameTag(String str) {
+        cbB<Boolean> booleanFlowable;
+        String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
+        boolean isEmpty = userLocale == null || "".equals(userLocale);
+        if (isEmpty) {
+            booleanFlowable = cbB.ˋ(Boolean.FALSE);
+        } else {
+            DocumentReference document = FirebaseFirestore.getInstance().collection("Users").document(userLocale);
+            Map<String, Object> hashMap = new HashMap<>();
+            hashMap.put("nameTag", str);
+            Map<String, Object> hashMap2 = new HashMap<>();
+            // Nested under "profile" with a merge write, so other profile fields stay as they are.
+            hashMap2.put("profile", hashMap);
+            SetOptions end = SetOptions.merge();
+            cbB source = cbB.ˏ(new FirestoreSetCommand(document, hashMap2, end));
+            cbE ioScheduler = ceM.ˏ();
+            int bufferSize = cbB.ˊ();
+            ccr.ˋ(ioScheduler, "scheduler is null");
+            ccr.ॱ(bufferSize, "bufferSize");
+            booleanFlowable = new cdB<>(source, ioScheduler, false, bufferSize);
+            ccf function2 = ceP.ˋॱ;
+            if (function2 != null) {
+                booleanFlowable = (cbB) ceP.ˎ(function2, booleanFlowable);
+            }
+        }
+        return booleanFlowable;
+    }
+
+    public static cbB<Boolean> clearTargetedNews() {
+        Map<String, Object> hashMap = new HashMap<>();
+        // A merge write with a null value stores null in the field. The other fields of the
+        // document are kept.
+        hashMap.put("targetedNews", null);
+        return FirebaseUserSync.saveMRUserData(hashMap);
+    }
+
+    public static cbB<Boolean> updateCodePushKey(String str) {
+        cbB<Boolean> booleanFlowable;
+        String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
+        boolean isEmpty = userLocale == null || "".equals(userLocale);
+        if (isEmpty) {
+            booleanFlowable = cbB.ˋ(Boolean.FALSE);
+        } else {
+            DocumentReference document = FirebaseFirestore.getInstance().collection("MRUserDatas").document(userLocale);
+            MRUserDataModel.CodePushKey codePushKey = new MRUserDataModel.CodePushKey();
+            codePushKey.android = str;
+            MRUserDataModel mrUserDataModel = UserAccount.getInstance().getMRUserDataModel();
+            if (mrUserDataModel != null && mrUserDataModel.codePushKey != null) {
+                // The whole CodePushKey object is written. The ios key is copied from the local
+                // model so it is not overwritten. Without a local key, it keeps whatever the new
+                // object holds.
+                codePushKey.ios = mrUserDataModel.codePushKey.ios;
+            }
+            Map<String, Object> hashMap = new HashMap<>();
+            hashMap.put("codePushKey", codePushKey);
+            SetOptions end = SetOptions.merge();
+            cbB source = cbB.ˏ(new FirestoreSetCommand(document, hashMap, end));
+            cbE ioScheduler = ceM.ˏ();
+            int bufferSize = cbB.ˊ();
+            ccr.ˋ(ioScheduler, "scheduler is null");
+            ccr.ॱ(bufferSize, "bufferSize");
+            booleanFlowable = new cdB<>(source, ioScheduler, false, bufferSize);
+            ccf function2 = ceP.ˋॱ;
+            if (function2 != null) {
+                booleanFlowable = (cbB) ceP.ˎ(function2, booleanFlowable);
+            }
+        }
+        return booleanFlowable;
+    }
+
+    private static cbB<Boolean> saveMRUserData(Map<String, Object> map) {
+        cbB<Boolean> booleanFlowable;
+        String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
+        boolean isEmpty = userLocale == null || "".equals(userLocale);
+        if (isEmpty) {
+            booleanFlowable = cbB.ˋ(Boolean.FALSE);
+        } else {
+            DocumentReference document = FirebaseFirestore.getInstance().collection("MRUserDatas").document(userLocale);
+            SetOptions end = SetOptions.merge();
+            cbB source = cbB.ˏ(new FirestoreSetCommand(document, map, end));
+            cbE ioScheduler = ceM.ˏ();
+            int bufferSize = cbB.ˊ();
+            ccr.ˋ(ioScheduler, "scheduler is null");
+            ccr.ॱ(bufferSize, "bufferSize");
+            booleanFlowable = new cdB<>(source, ioScheduler, false, bufferSize);
+            ccf function2 = ceP.ˋॱ;
+            if (function2 != null) {
+                booleanFlowable = (cbB) ceP.ˎ(function2, booleanFlowable);
+            }
+        }
+        return booleanFlowable;
+    }
+
+    /**
+     * A missing "Users" document triggers account creation. If that fails, the pending-deletion
+     * check runs.
+     */
+    private static void onUserSnapshot(DocumentSnapshot snapshot, FirebaseFirestoreException e) {
+        if (e == null && snapshot != null) {
+            if (!snapshot.exists()) {
+                cbB<Boolean> created = cbB.ॱ(() -> {
+                    createAccount();
+                    return Boolean.TRUE;
+                });
+                cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(created))
+                        .ˏ(result -> {
+                        }, error -> {
+                            cbB<Boolean> pending = AppComponentHolder.instance.appComponent.getRepositories()
+                                    .userAccountManager.isPendingDeletion();
+                            cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(pending))
+                                    .ˏ(pendingResult -> {
+                                    }, pendingError -> {
+                                    }, ccl.ˋ, ccl.ˋ());
+                        }, ccl.ˋ, ccl.ˋ());
+            } else {
+                AccountModel accountModel = UserAccount.getInstance().getAccountModel();
+                AccountModel model = snapshot.toObject(AccountModel.class);
+                if (accountModel != null && model != null) {
+                    // Computed before the local model is replaced, so it is the change since the
+                    // last known state. For example, 120 on the server against 100 locally posts
+                    // 20, and a spend gives a negative delta.
+                    int rockDelta = model.rockAmount - accountModel.rockAmount;
+                    RockAmountNotifier.getInstance().post(rockDelta);
+                }
+                if (model != null) {
+                    UserAccount.getInstance().updateAccountModel(model);
+                }
+                String deviceId = DeviceUtils.getDeviceId(AppComponentHolder.instance.contextProvider.getContext());
+                // The session is kept while this device is still registered, or while data only comes from cache
+                boolean keepSession = snapshot.getMetadata().isFromCache();
+                // If the server list is non-empty and lacks this device, the session is kept only
+                // for a cache-sourced snapshot.
+                if (model != null) {
+                    Map<String, Boolean> deviceIds = model.androidDeviceIDs;
+                    if (deviceIds != null && !deviceIds.isEmpty()) {
+                        for (String registeredId : model.androidDeviceIDs.keySet()) {
+                            if (registeredId.equals(deviceId)) {
+                                keepSession = true;
+                                break;
+                            }
+                        }
+                    } else {
+                        // The server list is empty here. The session ends only when the account
+                        // model fetched at the start of this handler still listed devices;
+                        // otherwise it is kept.
+                        Map<String, Boolean> previousDeviceIds = accountModel != null ? accountModel.androidDeviceIDs : null;
+                        if (accountModel != null && previousDeviceIds != null && !previousDeviceIds.isEmpty()) {
+                            keepSession = false;
+                        } else {
+                            keepSession = true;
+                        }
+                    }
+                }
+                // Acting only while logged in stops repeated snapshots from rerunning the check
+                // after logout.
+                if (!keepSession && AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.isLoggedIn()) {
+                    cbB<Boolean> pending = AppComponentHolder.instance.appComponent.getRepositories()
+                            .userAccountManager.isPendingDeletion();
+                    cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(pending))
+                            .ˏ(result -> {
+                            }, error -> {
+                            }, ccl.ˋ, ccl.ˋ());
+                }
+            }
+        }
+    }
+
+    /**
+     * A missing "MRUserDatas" document triggers its creation. Only the success path of that
+     * creation touches loginResultSubject.
+     */
+    private static void onUserDataSnapshot(DocumentSnapshot snapshot, FirebaseFirestoreException e) {
+        if (e == null && snapshot != null) {
+            if (!snapshot.exists()) {
+                cbB<Boolean> created = cbB.ॱ(() -> {
+                    createMRUserData();
+                    return Boolean.TRUE;
+                });
+                cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(created))
+                        .ˏ(result -> loginResultSubject.a_(Boolean.TRUE), error -> {
+                            cbB<Boolean> pending = AppComponentHolder.instance.appComponent.getRepositories()
+                                    .userAccountManager.isPendingDeletion();
+                            cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(pending))
+                                    .ˏ(pendingResult -> {
+                                    }, pendingError -> {
+                                    }, ccl.ˋ, ccl.ˋ());
+                        }, ccl.ˋ, ccl.ˋ());
+            } else {
+                MRUserDataModel currentModel = UserAccount.getInstance().getMRUserDataModel();
+                MRUserDataModel model = snapshot.toObject(MRUserDataModel.class);
+                if (currentModel != null && model != null) {
+                    // A null-safe comparison: two null legacy backups count as unchanged.
+                    boolean legacyBackupChanged = model.legacyBackup != null
+                            ? !model.legacyBackup.equals(currentModel.legacyBackup)
+                            : currentModel.legacyBackup != null;
+                    ArrayList<MRUserDataModel.Backup> backups = model.retryBackups();
+                    ArrayList<MRUserDataModel.Backup> currentBackups = currentModel.retryBackups();
+                    boolean currentBackupsEmpty = currentBackups == null || currentBackups.isEmpty();
+                    boolean retryBackupsChanged;
+                    // Order is ignored: current [a, b] and new [b, a] count as unchanged. The
+                    // check only tests containment at equal size, so new [a, a] against current
+                    // [a, b] also counts as unchanged.
+                    if (backups != null && !backups.isEmpty()) {
+                        if (backups.size() == (currentBackupsEmpty ? 0 : currentBackups.size())) {
+                            retryBackupsChanged = false;
+                            for (MRUserDataModel.Backup backup : backups) {
+                                if (!currentBackups.contains(backup)) {
+                                    retryBackupsChanged = true;
+                                    break;
+                                }
+                            }
+                        } else {
+                            retryBackupsChanged = true;
+                        }
+                    } else {
+                        // An empty or null new list counts as changed only when the current list
+                        // had entries.
+                        retryBackupsChanged = !currentBackupsEmpty;
+                    }
+                    Map<String, Date> currentNews = currentModel.targetedNews;
+                    Map<String, Date> news = model.targetedNews;
+                    Collection<String> knownNewsIds = currentNews != null ? currentNews.keySet() : new ArrayList<>();
+                    Collection<String> newsIds = news != null ? news.keySet() : new ArrayList<>();
+                    List<String> addedNewsIds = new ArrayList<>();
+                    // Only ids missing from the current map are loaded. For example, current {n1}
+                    // and new {n1, n2} load [n2]. Removed ids trigger nothing.
+                    for (String newsId : newsIds) {
+                        if (!knownNewsIds.contains(newsId)) {
+                            addedNewsIds.add(newsId);
+                        }
+                    }
+                    if (addedNewsIds.size() != 0) {
+                        cbB<Boolean> loaded = AppComponentHolder.instance.appComponent.getRepositories()
+                                .newsRepository.loadTargetedNews(addedNewsIds);
+                        cbB.ˋ(ccr.ˋ(RxTransformers.getBackgroundTransformer(), "composer is null").ॱ(loaded))
+                                .ˏ(result -> {
+                                }, error -> {
+                                }, ccl.ˋ, ccl.ˋ());
+                    }
+                    // Replaced only after all comparisons, which must see the previous model.
+                    UserAccount.getInstance().updateMRUserDataModel(model);
+                    BackupStatusNotifier.getInstance().post(retryBackupsChanged || legacyBackupChanged);
+                    UserDataNotifier.getInstance().post(Boolean.TRUE);
+                }
+                // When no local model existed yet, this is the only update and no change
+                // notifications are posted.
+                if (model != null) {
+                    UserAccount.getInstance().updateMRUserDataModel(model);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package zalsavel;
+
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.SetOptions;
+
+import java.util.concurrent.Executors;
+
+public final class FirestoreSetCommand<T> implements SingleSource<Boolean> {
+    private final DocumentReference reference;
+    private final T value;
+    private final SetOptions options;
+
+    public FirestoreSetCommand(DocumentReference reference, T value, SetOptions options) {
+        this.reference = reference;
+        this.value = value;
+        this.options = options;
+    }
+
+    /**
+     * Without options, the value is written with plain set. Each commit attaches its success and
+     * failure listeners on newly created single-thread executors.
+     */
+    public final void commit(SingleEmitter<Boolean> emitter) throws Exception {
+        (this.options == null ? this.reference.set(this.value) : this.reference.set(this.value, this.options))
+                .ˋ(Executors.newSingleThreadExecutor(), new SuccessListener(emitter))
+                .ˎ(Executors.newSingleThreadExecutor(), new FailureListener(emitter));
+    }
+}

@@ -1,0 +1,23 @@
+package zalsavel;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Transaction;
+
+import java.util.concurrent.Executors;
+
+public final class FirestoreTransactionTask<T> implements SingleSource<Optional<T>> {
+    private final FirebaseFirestore firestore;
+    private final Transaction.Function<T> function;
+
+    public FirestoreTransactionTask(FirebaseFirestore firestore, Transaction.Function<T> function) {
+        this.firestore = firestore;
+        this.function = function;
+    }
+
+    @Override
+    public final void subscribe(SingleEmitter<Optional<T>> emitter) throws Exception {
+        // Success and failure listeners both get the emitter, and each runs on its own new
+        // single-thread executor rather than the caller's thread.
+        firestore.runTransaction(function).ˋ(Executors.newSingleThreadExecutor(), new SuccessListener(emitter)).ˎ(Executors.newSingleThreadExecutor(), new FailureListener(emitter));
+    }
+}

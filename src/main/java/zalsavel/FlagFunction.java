@@ -1,0 +1,19 @@
+package zalsavel;
+
+import java.util.List;
+
+/**
+ * Applies the captured flag to each emitted List through applyFlagToList.
+ */
+final class FlagFunction implements Function2 {
+    private final boolean flag;
+
+    public FlagFunction(boolean checkAutoDelete) {
+        flag = checkAutoDelete;
+    }
+
+    @Override
+    public final Object apply(Object result) {
+        return DownloadRepositoryImpl.applyFlagToList(flag, (List) result);
+    }
+}

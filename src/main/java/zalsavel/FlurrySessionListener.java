@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.flurry.android.FlurryAgentListener;
+
+/**
+ * Shared listener. A Flurry session start calls AnalyticsManager.onFlurryInitialized.
+ */
+final class FlurrySessionListener implements FlurryAgentListener {
+
+    public static final FlurrySessionListener INSTANCE = new FlurrySessionListener();
+
+    public FlurrySessionListener() {
+    }
+
+    @Override
+    public void onSessionStarted() {
+        AnalyticsManager.onFlurryInitialized();
+    }
+}

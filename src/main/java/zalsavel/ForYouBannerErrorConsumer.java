@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+
+public final class ForYouBannerErrorConsumer implements Consumer {
+    private final BaseForYouFragment fragment;
+
+    /**
+     * Error consumer only; banner load failures reach onBannerError as a Throwable.
+     */
+    @Override
+    public final void accept(Object o) {
+        BaseForYouFragment.onBannerError(this.fragment, (Throwable) o);
+    }
+
+    public ForYouBannerErrorConsumer(BaseForYouFragment baseForYouFragment) {
+        this.fragment = baseForYouFragment;
+    }
+}

@@ -1,0 +1,24 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+
+/**
+ * Maps a Cursor to a section through buildSectionFromCursor, using the position fixed at
+ * construction.
+ */
+public final class ForYouCursorFunction implements ccf {
+    private final BaseForYouFragment fragment;
+    private final int position;
+
+    public ForYouCursorFunction(BaseForYouFragment fragment, int i) {
+        this.fragment = fragment;
+        this.position = i;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        return BaseForYouFragment.buildSectionFromCursor(this.fragment, this.position, (Cursor) o);
+    }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+
+/**
+ * Error callback that forwards the received Throwable to onFailure on the fragment.
+ */
+public final class ForYouFailureConsumer implements ccd {
+    private final BaseForYouFragment fragment;
+
+    public ForYouFailureConsumer(BaseForYouFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        BaseForYouFragment.onFailure(this.fragment, (Throwable) o);
+    }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+
+/**
+ * Error callback that passes a feed load failure, cast to Throwable, to onFeedLoadError.
+ */
+public final class ForYouFeedErrorConsumer implements ccd {
+    private final BaseForYouFragment fragment;
+
+    public ForYouFeedErrorConsumer(BaseForYouFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        BaseForYouFragment.onFeedLoadError(this.fragment, (Throwable) o);
+    }
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.ForYouFragment;
+
+/**
+ * Callback that hands each emitted ForYouSection to onSectionLoaded on the concrete
+ * ForYouFragment.
+ */
+public final class ForYouItemConsumer implements ccd {
+    private final ForYouFragment fragment;
+
+    public ForYouItemConsumer(ForYouFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        ForYouFragment.onSectionLoaded(this.fragment, (ForYouFragment.ForYouSection) o);
+    }
+}

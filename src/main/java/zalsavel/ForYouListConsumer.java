@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+
+import java.util.List;
+
+/**
+ * Callback that passes each emitted List to onListLoaded; a value that is not a List fails the
+ * cast.
+ */
+public final class ForYouListConsumer implements ccd {
+    private final BaseForYouFragment fragment;
+
+    public ForYouListConsumer(BaseForYouFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        BaseForYouFragment.onListLoaded(this.fragment, (List) o);
+    }
+}

@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+
+import java.util.List;
+
+public final class ForYouListMapper implements Function2 {
+    private final BaseForYouFragment fragment;
+
+    /**
+     * Maps a List through mapList for the captured fragment; the result becomes the next item
+     * downstream.
+     */
+    @Override
+    public final Object apply(Object o) {
+        return BaseForYouFragment.mapList(this.fragment, (List) o);
+    }
+
+    public ForYouListMapper(BaseForYouFragment baseForYouFragment) {
+        this.fragment = baseForYouFragment;
+    }
+}

@@ -1,0 +1,21 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+
+import java.util.List;
+
+/**
+ * Callback that passes each emitted List to onListResult on the fragment given at construction.
+ */
+public final class ForYouListResultConsumer implements ccd {
+    private final BaseForYouFragment fragment;
+
+    public ForYouListResultConsumer(BaseForYouFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        BaseForYouFragment.onListResult(this.fragment, (List) o);
+    }
+}

@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+
+import java.util.List;
+
+/**
+ * Callback that passes each emitted List to onListUpdated on the fragment captured at
+ * construction.
+ */
+public final class ForYouListUpdateConsumer implements ccd {
+    private final BaseForYouFragment fragment;
+
+    public ForYouListUpdateConsumer(BaseForYouFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        BaseForYouFragment.onListUpdated(this.fragment, (List) o);
+    }
+}

@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+
+import java.util.List;
+
+public final class ForYouLoadMoreConsumer implements Consumer {
+    private final BaseForYouFragment fragment;
+
+    /**
+     * Calls onLoadMore; ForYouLoadMoreResultConsumer calls onLoadMoreResult, so the two are not
+     * interchangeable.
+     */
+    @Override
+    public final void accept(Object o) {
+        BaseForYouFragment.onLoadMore(this.fragment, (List) o);
+    }
+
+    public ForYouLoadMoreConsumer(BaseForYouFragment baseForYouFragment) {
+        this.fragment = baseForYouFragment;
+    }
+}

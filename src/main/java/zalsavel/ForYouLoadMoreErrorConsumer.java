@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+
+public final class ForYouLoadMoreErrorConsumer implements Consumer {
+    private final BaseForYouFragment fragment;
+
+    /**
+     * Error consumer only; load-more failures reach onLoadMoreError as a Throwable.
+     */
+    @Override
+    public final void accept(Object o) {
+        BaseForYouFragment.onLoadMoreError(this.fragment, (Throwable) o);
+    }
+
+    public ForYouLoadMoreErrorConsumer(BaseForYouFragment baseForYouFragment) {
+        this.fragment = baseForYouFragment;
+    }
+}

@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+
+import java.util.List;
+
+public final class ForYouLoadMoreResultConsumer implements Consumer {
+    private final BaseForYouFragment fragment;
+
+    /**
+     * Calls onLoadMoreResult, not onLoadMore; swapping it with ForYouLoadMoreConsumer changes
+     * which handler runs.
+     */
+    @Override
+    public final void accept(Object o) {
+        BaseForYouFragment.onLoadMoreResult(this.fragment, (List) o);
+    }
+
+    public ForYouLoadMoreResultConsumer(BaseForYouFragment baseForYouFragment) {
+        this.fragment = baseForYouFragment;
+    }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+
+public final class ForYouMapErrorConsumer implements Consumer {
+    private final BaseForYouFragment fragment;
+
+    /**
+     * Error consumer only; the Throwable goes to onMapError of the captured fragment.
+     */
+    @Override
+    public final void accept(Object o) {
+        BaseForYouFragment.onMapError(this.fragment, (Throwable) o);
+    }
+
+    public ForYouMapErrorConsumer(BaseForYouFragment baseForYouFragment) {
+        this.fragment = baseForYouFragment;
+    }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+
+public final class ForYouRecommendErrorConsumer implements Consumer {
+    private final BaseForYouFragment fragment;
+
+    /**
+     * Error consumer only; a failed recommendations load reaches onRecommendError as a Throwable.
+     */
+    @Override
+    public final void accept(Object o) {
+        BaseForYouFragment.onRecommendError(this.fragment, (Throwable) o);
+    }
+
+    public ForYouRecommendErrorConsumer(BaseForYouFragment baseForYouFragment) {
+        this.fragment = baseForYouFragment;
+    }
+}

@@ -1,0 +1,21 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+
+import java.util.List;
+
+public final class ForYouRefreshConsumer implements Consumer {
+    private final BaseForYouFragment fragment;
+
+    /**
+     * Hands a refreshed list to onRefresh; load-more results go through other consumers instead.
+     */
+    @Override
+    public final void accept(Object o) {
+        BaseForYouFragment.onRefresh(this.fragment, (List) o);
+    }
+
+    public ForYouRefreshConsumer(BaseForYouFragment baseForYouFragment) {
+        this.fragment = baseForYouFragment;
+    }
+}

@@ -1,0 +1,21 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+
+import java.util.List;
+
+public final class ForYouSectionConsumer implements Consumer {
+    private final BaseForYouFragment fragment;
+
+    /**
+     * Passes each section list to onSection; an item that is not a List fails the cast.
+     */
+    @Override
+    public final void accept(Object o) {
+        BaseForYouFragment.onSection(this.fragment, (List) o);
+    }
+
+    public ForYouSectionConsumer(BaseForYouFragment baseForYouFragment) {
+        this.fragment = baseForYouFragment;
+    }
+}

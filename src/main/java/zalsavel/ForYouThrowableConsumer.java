@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+
+/**
+ * Error callback that routes any Throwable to the fragment's onLoadError; a value that is not a
+ * Throwable fails the cast.
+ */
+public final class ForYouThrowableConsumer implements ccd {
+    private final BaseForYouFragment fragment;
+
+    public ForYouThrowableConsumer(BaseForYouFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        BaseForYouFragment.onLoadError(this.fragment, (Throwable) o);
+    }
+}

@@ -1,0 +1,21 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+
+import java.util.List;
+
+/**
+ * Holds only the formatter, not a fragment, because wrapList is static and takes no fragment.
+ */
+public final class ForYouWrappedListMapper implements Function2 {
+    private final TextFormatter formatter;
+
+    @Override
+    public final Object apply(Object o) {
+        return BaseForYouFragment.wrapList(formatter, (List) o);
+    }
+
+    public ForYouWrappedListMapper(TextFormatter textFormatter) {
+        this.formatter = textFormatter;
+    }
+}

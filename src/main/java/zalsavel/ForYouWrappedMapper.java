@@ -1,0 +1,21 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+
+import java.util.List;
+
+/**
+ * Holds only the formatter, like ForYouWrappedListMapper; wrapMap receives a List here, not a map.
+ */
+public final class ForYouWrappedMapper implements Function2 {
+    private final TextFormatter formatter;
+
+    @Override
+    public final Object apply(Object o) {
+        return BaseForYouFragment.wrapMap(this.formatter, (List) o);
+    }
+
+    public ForYouWrappedMapper(TextFormatter textFormatter) {
+        this.formatter = textFormatter;
+    }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Parameters only; encoding defaults to "binary" when omitted, and name is also optional.
+ */
+@Documented
+@Target(ElementType.PARAMETER)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Format {
+	String encoding() default "binary";
+
+	String name() default "";
+}

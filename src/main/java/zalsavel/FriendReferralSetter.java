@@ -1,0 +1,18 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+
+public final class FriendReferralSetter implements AppConfigRepositoryImpl.ConfigSetter {
+    private final ProfileSettings settings;
+
+    public FriendReferralSetter(ProfileSettings profileSettings) {
+        this.settings = profileSettings;
+    }
+
+    @Override
+    public final void set(Object obj) {
+        // Casts obj to ConfigHolder. A wrong type throws ClassCastException, and null clears
+        // friendReferral.
+        this.settings.friendReferral = (ConfigHolder) obj;
+    }
+}

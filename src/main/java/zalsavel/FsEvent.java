@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Marker type for the items published through RxSubjects.getFsSubject().
+ */
+public interface FsEvent {
+}

@@ -1,0 +1,44 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.parse.RockChange;
+
+/**
+ * Starts one gift check and records when it started.
+ */
+public final class GiftRequestRunnable implements Runnable {
+    private final GiftController controller;
+    private final Runnable action;
+    private final Runnable successAction;
+    private final Runnable errorAction;
+
+    public GiftRequestRunnable(GiftController controller, Runnable action, Runnable successAction, Runnable errorAction) {
+        this.controller = controller;
+        this.action = action;
+        this.successAction = successAction;
+        this.errorAction = errorAction;
+    }
+
+    @Override
+    public final void run() {
+        // With the flag on, the latest change is requested from the service. Otherwise only the
+        // local ad check runs.
+        if (AppComponentHolder.instance.appInjector.getServices().flags.isEnabled()) {
+            // Cancels any pending delayed re-check so it cannot fire while the request is in
+            // flight.
+            this.controller.handler.removeMessages(1);
+            if (this.action != null) {
+                this.action.run();
+            }
+            Observable2<RockChange> observable = this.controller.rockService.getLatestRockChange();
+            // The activity lifecycle is bound before the default composer is applied.
+            Observable2 boundObservable = Observable2.wrap(ObjectHelper.requireNonNull(ActivityLifecycleProvider.bind(this.controller.activity.lifecycleProvider), "composer is null").apply(observable));
+
+            Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultComposer(), "composer is null").apply(boundObservable))
+                    .subscribe(new GiftRewardConsumer(this.controller, this.successAction, this.errorAction), new RetryOnErrorConsumer(this.controller, this.errorAction), new RunnableAction(this.errorAction), Functions.emptyConsumer());
+        } else {
+            this.controller.checkGiftAd();
+        }
+        // Stamped in both branches, at subscription time rather than on completion.
+        this.controller.lastCheckTime = System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,48 @@
+package zalsavel;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public final class GravityPagerSnapHelper extends SnapHelperCompat {
+    private final SnapDelegate delegate;
+
+    @Override
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
+        // GridLayoutManager extends LinearLayoutManager, so it is rejected explicitly. A null view
+        // skips the check, so detaching still works.
+        if (recyclerView != null && (!(recyclerView.getLayoutManager() instanceof LinearLayoutManager)
+                || recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
+            throw new IllegalStateException("GravityPagerSnapHelper needs a RecyclerView with a LinearLayoutManager");
+        }
+        // The delegate attaches before the base class, as in DelegatingSnapHelper.
+        this.delegate.onAttachedToRecyclerView(recyclerView);
+        super.onAttachedToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View view) {
+        Preconditions2.checkParameterIsNotNull(layoutManager, "layoutManager");
+        Preconditions2.checkParameterIsNotNull(view, "targetView");
+        return this.delegate.calculateDistanceToFinalSnap(layoutManager, view);
+    }
+
+    @Override
+    public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
+        Preconditions2.checkParameterIsNotNull(layoutManager, "layoutManager");
+        return this.delegate.findSnapView(layoutManager);
+    }
+
+    private GravityPagerSnapHelper(int i, boolean z, DelegatingSnapHelper.SnapListener snapListener) {
+        this.delegate = new SnapDelegate(i, z, snapListener);
+    }
+
+    /**
+     * Only i is used. z, snapListener and flags are ignored, and the delegate always gets false
+     * and null.
+     */
+    public GravityPagerSnapHelper(int i, boolean z, DelegatingSnapHelper.SnapListener snapListener, int flags) {
+        this(i, false, null);
+    }
+}

@@ -1,0 +1,41 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
+
+import java.util.List;
+
+public final class GroupedBySourceFavoritePresenter extends FavoriteUpdatesPresenter {
+    public GroupedBySourceFavoritePresenter(MvpContract.PresenterView<MvpContract.Presenter> view, NativeAdHandler adHandler) {
+        // Passing false for groupedBySource makes the inherited start() also query new updates.
+        super(view, adHandler, false);
+    }
+
+    @Override
+    public final List<ItemWrapper> buildItems(List<SlotCollection> list) {
+        return null;
+    }
+
+    @Override
+    public final cbB<ChapterListResponse> fetchSource() {
+        // Sort order comes from consumeFavoritesSort(), and the view's title is passed to the
+        // query, so the view must implement TitleSource.TitleProvider.
+        cbB source = this.dataManager.queryGroupedBySource(CategoryFilterManager.getInstance().consumeFavoritesSort(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), ((TitleSource.TitleProvider) getView()).getTitle(), false);
+        NewUpdateCursorMapper mapper = new NewUpdateCursorMapper(this);
+        ccr.ˋ(mapper, "mapper is null");
+        cbB mapped = new cdC<>(source, mapper);
+        // Apply the global assembly hook, if one is set.
+        ccf assemblyHook = ceP.ˋॱ;
+        return assemblyHook != null ? (cbB) ceP.ˎ(assemblyHook, mapped) : mapped;
+    }
+
+    // A missing cursor still yields an (empty) response.
+    static ChapterListResponse mapCursorOrEmpty(GroupedBySourceFavoritePresenter presenter, Cursor cursor) {
+        // Unlike FavoriteUpdatesCursorMapper, which returns null, this wraps a null collection.
+        if (cursor == null) {
+            return new ChapterListResponse((SlotCollection) null);
+        }
+        return new ChapterListResponse(new CursorPagedList(cursor, presenter.itemConfig, presenter.reloader));
+    }
+}

@@ -1,0 +1,33 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
+
+public final class GroupedBySourceSortPresenter extends FavoriteUpdatesSortPresenter {
+    public GroupedBySourceSortPresenter(MvpContract.PresenterView<MvpContract.Presenter> view, NativeAdHandler adHandler) {
+        super(view, adHandler);
+    }
+
+    @Override
+    public final cbB<ChapterListResponse> fetchSource() {
+        // Same query as the parent except that the view's title is passed, so the view must
+        // implement TitleSource.TitleProvider.
+        cbB source = this.dataManager.queryGroupedBySource(SortPreferences.getFavoritesSortBy(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), ((TitleSource.TitleProvider) getView()).getTitle(), true);
+        GroupedBySourceSortCursorMapper mapper = new GroupedBySourceSortCursorMapper(this);
+        ccr.ˋ(mapper, "mapper is null");
+        cbB mapped = new cdC<>(source, mapper);
+        // Apply the global assembly hook, if one is set.
+        ccf assemblyHook = ceP.ˋॱ;
+        return assemblyHook != null ? (cbB) ceP.ˎ(assemblyHook, mapped) : mapped;
+    }
+
+    // A missing cursor still yields an (empty) response.
+    static ChapterListResponse mapCursorOrEmpty(GroupedBySourceSortPresenter presenter, Cursor cursor) {
+        // The parent's mapper yields null here; this yields a response with a null collection.
+        if (cursor == null) {
+            return new ChapterListResponse((SlotCollection) null);
+        }
+        return new ChapterListResponse(new CursorPagedList(cursor, presenter.itemConfig, presenter.reloader));
+    }
+}

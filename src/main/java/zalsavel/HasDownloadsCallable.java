@@ -1,0 +1,19 @@
+package zalsavel;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers store.hasActiveDownloads until call(), so it runs when it is subscribed.
+ */
+final class HasDownloadsCallable implements Callable<Boolean> {
+    private final DownloadStore store;
+
+    public HasDownloadsCallable(DownloadStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public final Boolean call() {
+        return this.store.hasActiveDownloads();
+    }
+}

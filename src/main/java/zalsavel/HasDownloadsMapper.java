@@ -1,0 +1,19 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+/**
+ * Maps each Cursor to the Boolean returned by store.syncFavoriteNewChapters.
+ */
+final class HasDownloadsMapper implements Function2<Cursor, Boolean> {
+    private final DownloadStore store;
+
+    public HasDownloadsMapper(DownloadStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public final Boolean apply(Cursor c) {
+        return this.store.syncFavoriteNewChapters(c);
+    }
+}

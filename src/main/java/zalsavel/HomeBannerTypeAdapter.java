@@ -1,0 +1,52 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Adapter for MangaComponent, which reads and writes its own members.
+ */
+public final class HomeBannerTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+
+    private Gson gson;
+    private FieldIndexReader fieldReader;
+    private IntValueWriter fieldWriter;
+
+    public HomeBannerTypeAdapter(Gson gson, FieldIndexReader fieldReader, IntValueWriter fieldWriter) {
+        this.gson = gson;
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+    @Override
+    public final void write(JsonWriter writer, Object value) throws IOException {
+        // Any non-null value must be a MangaComponent, or the cast throws ClassCastException.
+        if (null == value) {
+            writer.nullValue();
+        } else {
+            ((MangaComponent)value).write(gson, writer, fieldWriter);
+        }
+
+    }
+
+    @Override
+    public final Object read(JsonReader reader) throws IOException {
+        MangaComponent item;
+
+        // A JSON null yields a null item and is consumed here. Any other value is parsed by
+        // MangaComponent.read.
+        if (JsonToken.NULL == reader.peek()) {
+            reader.skipValue();
+            item = null;
+        } else {
+            item = new MangaComponent();
+            item.read(this.gson, reader, this.fieldReader);
+        }
+
+        return item;
+    }
+}

@@ -1,0 +1,56 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.common.lib.http.HttpService;
+
+import javax.inject.Provider;
+
+/**
+ * Assigns HttpService's four dependencies from providers, calling get() on each provider for every
+ * injection.
+ */
+public final class HttpServiceMembersInjector implements MembersInjector<HttpService> {
+
+    public HttpServiceMembersInjector() {
+    }
+
+    private Provider<ApiEndpoint> httpClientProvider;
+    private Provider<ConfigStore> serviceConfigProvider;
+    private Provider<DependencyTwo> httpConfigProvider;
+    private Provider<RecordMarkerC> buildConfigProvider;
+
+    @Override
+    public final void injectMembers(HttpService instance) {
+        // A null instance fails before any field is assigned.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.httpClient = httpClientProvider.get();
+        instance.serviceConfig = serviceConfigProvider.get();
+        instance.httpConfig = httpConfigProvider.get();
+        instance.buildConfig = buildConfigProvider.get();
+
+    }
+
+    /**
+     * Each static helper sets a single field and needs no injector instance.
+     */
+    public static void injectHttpClient(HttpService instance, Provider<ApiEndpoint> httpClientProvider) {
+        instance.httpClient = httpClientProvider.get();
+    }
+
+
+    public static void injectServiceConfig(HttpService instance, Provider<ConfigStore> serviceConfigProvider) {
+        instance.serviceConfig = serviceConfigProvider.get();
+    }
+
+
+    public static void injectHttpConfig(HttpService instance, Provider<DependencyTwo> httpConfigProvider) {
+        instance.httpConfig = httpConfigProvider.get();
+    }
+
+
+    public static void injectBuildConfig(HttpService instance, Provider<RecordMarkerC> buildConfigProvider) {
+        instance.buildConfig = buildConfigProvider.get();
+    }
+
+}

@@ -1,0 +1,22 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+import java.util.List;
+
+/**
+ * Argument order is fixed: the first value must be the Cursor and the second the List, combined
+ * with the captured id.
+ */
+final class IdCursorFunction implements BiFunction2 {
+    private final int id;
+
+    public IdCursorFunction(int mangaId) {
+        id = mangaId;
+    }
+
+    @Override
+    public final Object apply(Object cursorResult, Object listResult) {
+        return DownloadRepositoryImpl.mapCursorWithList(id, (Cursor) cursorResult, (List) listResult);
+    }
+}

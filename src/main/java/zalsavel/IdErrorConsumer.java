@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Passes the captured id and the received Throwable to ChapterDownloadPresenter.
+ */
+final class IdErrorConsumer implements Consumer2 {
+    private final int id;
+
+    public IdErrorConsumer(int id) {
+        this.id = id;
+    }
+
+    @Override public final void accept(Object o) {
+        ChapterDownloadPresenter.access$5400(id, (Throwable) o);
+    }
+
+}

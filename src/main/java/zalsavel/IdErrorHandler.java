@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Passes the captured id and the received Throwable to ChapterDownloadPresenter.
+ */
+final class IdErrorHandler implements Consumer2 {
+    private final int id;
+
+    public IdErrorHandler(int id) {
+        this.id = id;
+    }
+
+    @Override public final void accept(Object o) {
+        ChapterDownloadPresenter.access$5200(id, (Throwable) o);
+    }
+
+}

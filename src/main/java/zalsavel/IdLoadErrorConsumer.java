@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Passes the captured id and the received Throwable to ChapterDownloadPresenter.
+ */
+final class IdLoadErrorConsumer implements Consumer2 {
+    private final int id;
+
+    public IdLoadErrorConsumer(int id) {
+        this.id = id;
+    }
+
+    @Override public final void accept(Object o) {
+        ChapterDownloadPresenter.access$5800(id, (Throwable) o);
+    }
+
+}

@@ -1,0 +1,17 @@
+package zalsavel;
+
+final class IdentityMapper implements MapFunction {
+    /**
+     * Stateless, so reuse the shared INSTANCE rather than constructing new ones.
+     */
+    public static final IdentityMapper INSTANCE = new IdentityMapper();
+
+    public IdentityMapper() {
+    }
+
+    @Override
+    public final Object apply(Object
+                                      x) {
+        return FirebaseAccount.unwrapOptional((OptionalValue) x);
+    }
+}

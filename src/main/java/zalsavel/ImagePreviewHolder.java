@@ -1,0 +1,27 @@
+package zalsavel;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public final class ImagePreviewHolder extends BindingViewHolder<ReaderPageBaseBinding> {
+    /**
+     * Clears the preview drawable after the base release, so a recycled holder stops showing the
+     * previous page image.
+     */
+    @Override
+    public final void release() {
+        super.release();
+        ((ReaderPageBaseBinding) getBinding()).imgPreviewId.setImageDrawable(null);
+    }
+
+    public ImagePreviewHolder(ReaderPageBaseBinding readerPageBaseBinding) {
+        super(readerPageBaseBinding);
+    }
+
+    @Override
+    public final View getBorderView() {
+        ImageView imgPreviewId = ((ReaderPageBaseBinding) getBinding()).imgPreviewId;
+        Intrinsics.checkExpressionValueIsNotNull(imgPreviewId, "binding.imgPreviewId");
+        return (View) imgPreviewId;
+    }
+}

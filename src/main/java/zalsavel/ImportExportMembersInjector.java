@@ -1,0 +1,41 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.zalsavel.mangarock.android.screens.settings.export.ImportExportDataForWebViewModel;
+
+import javax.inject.Provider;
+
+public final class ImportExportMembersInjector implements bQu {
+  private Provider<RecordMarkerF> otherSettingsProvider;
+
+  private Provider<UserSession> accountRepositoryProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  @Override
+  public final void injectMembers(Object o) {
+    // An argument of the wrong type throws ClassCastException here, before any of the three fields
+    // is set.
+    ImportExportDataForWebViewModel instance = (ImportExportDataForWebViewModel) o;
+    setOtherSettings(instance, otherSettingsProvider.get());
+    setAccountRepository(instance, accountRepositoryProvider.get());
+    // The Gson instance is taken from its provider on each call. Whether it is shared depends on
+    // that provider.
+    setGson(instance, gsonProvider.get());
+  }
+
+  public static void setOtherSettings(ImportExportDataForWebViewModel instance,
+      RecordMarkerF otherSettings) {
+    instance.mOtherSettings = otherSettings;
+  }
+
+  public static void setAccountRepository(ImportExportDataForWebViewModel instance,
+      UserSession accountRepository) {
+    // Unlike its siblings, this field's name has no m prefix.
+    instance.accountRepository = accountRepository;
+  }
+
+  public static void setGson(ImportExportDataForWebViewModel instance, Gson gson) {
+    instance.mGson = gson;
+  }
+}

@@ -1,0 +1,147 @@
+package zalsavel;
+
+import android.view.View;
+
+import com.zalsavel.mangarock.android.common.lib.model.MangaCollection;
+
+/**
+ * Collection row. Equality covers the superclass state, attr null-ness, the collection itself and
+ * whether a click listener is set.
+ */
+public final class InTheseCollectionEpoxyModel extends CollectionModelBase implements GeneratedEpoxyModel {
+    private ClickCallback<InTheseCollectionEpoxyModel, CollectionHolder> attrOne;
+    private EpoxyAttributeNullable<InTheseCollectionEpoxyModel, CollectionHolder> attrTwo;
+    private EpoxyAttributeOptional<InTheseCollectionEpoxyModel, CollectionHolder> attrThree;
+    private EpoxyAttribute<InTheseCollectionEpoxyModel, CollectionHolder> attrFour;
+
+    @Override
+    public final void handleModelChanged(EpoxyController2 controller, Object obj, int index) {
+        failWithMessage("The model was changed between being added to the controller and being bound.", index);
+    }
+
+    @Override
+    public final ModelBuilder id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final void unbind(Object obj) {
+        super.unbindHolder((CollectionHolder) obj);
+    }
+
+    @Override
+    public final void bind(Object obj, int index) {
+        CollectionHolder collectionHolder = (CollectionHolder) obj;
+        failWithMessage("The model was changed during the bind call.", index);
+    }
+
+    @Override
+    public final ModelBuilder title(CharSequence title) {
+        super.title(title);
+        return this;
+    }
+
+    @Override
+    public final ModelBuilder numbers(Number[] numbers) {
+        super.numbers(numbers);
+        return this;
+    }
+
+    @Override
+    public final ViewHolderBase2 createNewHolder() {
+        return new CollectionHolder();
+    }
+
+    @Override
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        onAddedTo(controller);
+    }
+
+    /**
+     * This needs its own name because the base setCollection is final with the same parameter.
+     * ensureMutable runs before the base field changes.
+     */
+    public final InTheseCollectionEpoxyModel setCollection2(MangaCollection collection) {
+        ensureMutable();
+        super.setCollection(collection);
+        return this;
+    }
+
+    /**
+     * This needs its own name because the base setClickListener is final with the same parameter.
+     * ensureMutable runs before the listener is stored.
+     */
+    public final InTheseCollectionEpoxyModel setClickListener5(View.OnClickListener onClickListener) {
+        ensureMutable();
+        super.setClickListener(onClickListener);
+        return this;
+    }
+
+    public final InTheseCollectionEpoxyModel setTitle(CharSequence title) {
+        super.title(title);
+        return this;
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return com.zalsavel.mangarock.android.app.R.layout.item_info_in_these_collection;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof InTheseCollectionEpoxyModel) || !super.equals(obj)) {
+            return false;
+        }
+        InTheseCollectionEpoxyModel other = (InTheseCollectionEpoxyModel) obj;
+        if ((this.attrFour == null) != (other.attrFour == null)) {
+            return false;
+        }
+        if ((this.attrTwo == null) != (other.attrTwo == null)) {
+            return false;
+        }
+        if ((this.attrOne == null) != (other.attrOne == null)) {
+            return false;
+        }
+        if ((this.attrThree == null) != (other.attrThree == null)) {
+            return false;
+        }
+        // The collection is compared with its own equals, and two null collections count as equal.
+        MangaCollection collection2 = getCollection2();
+        if (collection2 != null) {
+            if (!collection2.equals(other.getCollection2())) {
+                return false;
+            }
+        } else if (other.getCollection2() != null) {
+            return false;
+        }
+        // Listeners are compared only by null-ness. Swapping one non-null listener for another
+        // leaves the models equal.
+        if ((getClickListener() == null) == (other.getClickListener() == null)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = super.hashCode() * 31;
+        int i1 = ((this.attrFour != null ? 1 : 0) + i) * 31;
+        int i2 = ((this.attrTwo != null ? 1 : 0) + i1) * 31;
+        int i3 = ((this.attrOne != null ? 1 : 0) + i2) * 31;
+        int i4 = ((this.attrThree != null ? 1 : 0) + i3) * 31;
+        // The collection hash is 0 for null, and the listener adds only 1 or 0. This keeps
+        // hashCode consistent with equals.
+        return ((getCollection2() != null ? getCollection2().hashCode() : 0) + i4) * 31
+                + (getClickListener() == null ? 0 : 1);
+    }
+
+    @Override
+    public final String toString() {
+        return "InTheseCollectionEpoxyHolder_{}" + super.toString();
+    }
+}

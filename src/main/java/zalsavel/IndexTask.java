@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.detail.DownloadDetailFragment;
+
+/**
+ * Runnable that shows the download notice for the index captured at construction.
+ */
+public final class IndexTask implements Runnable {
+
+    private final DownloadDetailFragment fragment;
+    private final int index;
+
+    public IndexTask(DownloadDetailFragment downloaddetailfragment, int index1) {
+        fragment = downloaddetailfragment;
+        index = index1;
+    }
+
+    @Override
+    public final void run() {
+        DownloadDetailFragment.showDownloadInform(fragment, index);
+    }
+}

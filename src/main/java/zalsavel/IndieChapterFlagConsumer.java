@@ -1,0 +1,17 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeIndieChapterBridge;
+
+// Passes the incoming Boolean to NativeIndieChapterBridge
+public final class IndieChapterFlagConsumer implements Consumer2 {
+    /**
+     * Holds no state, so a single instance is shared.
+     */
+    public static final IndieChapterFlagConsumer INSTANCE = new IndieChapterFlagConsumer();
+
+    @Override
+    public final void accept(Object throwable) {
+        // The cast requires a Boolean; null passes through.
+        NativeIndieChapterBridge.logClearSuccess((Boolean) throwable);
+    }
+}

@@ -1,0 +1,13 @@
+package zalsavel;
+
+/**
+ * Logs loadNewChapterData failures; the new chapter count is not set then.
+ */
+final class InformNewChapterErrorConsumer implements Consumer2<Throwable> {
+    public static final InformNewChapterErrorConsumer INSTANCE = new InformNewChapterErrorConsumer();
+
+    @Override
+    public final void accept(Throwable throwable) {
+        MangaDownloadPresenter.logger.e(throwable, "checkInformNewChapter");
+    }
+}

@@ -1,0 +1,320 @@
+package zalsavel;
+
+import com.amazonaws.mobileconnectors.cognito.internal.util.StringUtils;
+import com.zalsavel.mangarock.android.data_sync.initial_sync.InitialSyncService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the initial sync of favorites and recents in parallel. Progress is split between them by
+ * item count, and the outcome is recorded as preference flags.
+ */
+public final class InitialSyncHandler {
+    private double progress;
+    private final Logger logger = Logger.createLogger().tag("InitialSyncHandler").reset();
+    /**
+     * Both sources receive this handler. syncManagers lists them in the order favorite, then
+     * recent.
+     */
+    public final InitialSyncFavoriteManager favoriteSync = new InitialSyncFavoriteManager(this, new SyncApiClient(), new FavoriteSyncStore());
+    public final RecentInitialSync recentSync = new RecentInitialSync(this, (SyncApi) new SyncApiClient(), new RecentSyncStore());
+    /**
+     * Guards progress. Every reset and every addition takes this lock.
+     */
+    private final Object lock = new Object();
+    CompositeDisposable disposables = new CompositeDisposable();
+    /**
+     * buildSyncObservable returns results in this order.
+     */
+    public final ArrayList<SyncSource> syncManagers = CollectionHelpers.arrayListOf(new SyncSource[]{(SyncSource) favoriteSync, (SyncSource) recentSync});
+
+    /**
+     * Marks a full initial sync as done and clears the retry, triggered and failed flags. The
+     * handler argument is unused.
+     */
+    public static final void resetFlags(InitialSyncHandler handler) {
+        AppComponentHolder.instance.appInjector.getPrefs().putBoolean("user-already-do-full-initial-sync", true);
+        AppComponentHolder.instance.appInjector.getPrefs().putBoolean("retry-sync-showing", false);
+        AppComponentHolder.instance.appInjector.getPrefs().putBoolean("initial-sync-triggered", false);
+        AppComponentHolder.instance.appInjector.getPrefs().putBoolean("initial-sync-failed", false);
+    }
+
+    /**
+     * The new total is emitted under the lock, so concurrent callers publish their totals in the
+     * order they were added. The logged before and after values are read outside the lock and can
+     * include other callers' additions.
+     */
+    public final void addProgress(double d) {
+        Logger2.INSTANCE.log("INITIAL_SYNC_PROGRESS: Before ".concat(String.valueOf(this.progress)), new Object[0]);
+        synchronized (this.lock) {
+            this.progress += d;
+            DoubleValue progressEvent = new DoubleValue(this.progress);
+            RxSubjects fa = RxSubjects.INSTANCE;
+            RxSubjects.getSyncEventSubject().onNext(progressEvent);
+            Unit w = Unit.INSTANCE;
+        }
+        Logger2.INSTANCE.log("INITIAL_SYNC_PROGRESS: after ".concat(String.valueOf(this.progress)), new Object[0]);
+    }
+
+    /**
+     * Emits a list only after every source's getSyncData has emitted. Results that are not
+     * InitialSyncData are dropped, so the list can be shorter than syncManagers.
+     */
+    public final Observable2<List<InitialSyncData>> buildSyncObservable() {
+        ArrayList<InitialSyncObservableData> arrayList = new ArrayList<>();
+        for (SyncSource syncSource : this.syncManagers) {
+            arrayList.add(new InitialSyncObservableData(syncSource, syncSource.getSyncData()));
+        }
+        ArrayList arrayList2 = new ArrayList();
+        for (InitialSyncObservableData initialSyncObservableData : arrayList) {
+            arrayList2.add(initialSyncObservableData.syncDataObservable);
+        }
+        Observable2<List<InitialSyncData>> zip = Observable2.zip((Iterable) arrayList2, ListCollector.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(zip, "Observable.zip(observabl\u2026turn@zip result\n        }");
+        return zip;
+    }
+
+    // Checks each manager for pending work first, then syncs it without local data.
+    public final void startSyncFlatMap(List<InitialSyncData> list, InitialSyncService initialSyncService, int i) {
+        double d;
+        InitialSyncService initialSyncService2 = initialSyncService;
+        Intrinsics.checkNotNullParameter(initialSyncService2, "service");
+        // Progress resets to zero and then 0 is published, so listeners start from an empty bar.
+        synchronized (this.lock) {
+            this.progress = 0.0d;
+            Unit w = Unit.INSTANCE;
+        }
+        addProgress(0.0d);
+        double d2 = 0.0d;
+        // The total counts local and remote items across all sources. Each source's share is its
+        // own count over this total. Example: favorites 3 + 5 and recents 0 + 2 give shares 0.8
+        // and 0.2.
+        if (list != null) {
+            d = 0.0d;
+            for (InitialSyncData initialSyncData : list) {
+                d += (double) (initialSyncData.localCount + initialSyncData.remoteCount);
+            }
+        } else {
+            d = 0.0d;
+        }
+        ArrayList arrayList = new ArrayList();
+        if (list != null) {
+            for (InitialSyncData initialSyncData2 : list) {
+                double d3 = d2;
+                // When the total is zero, every share stays 0 instead of being divided by zero.
+                if (d != d3) {
+                    d3 = ((double) (initialSyncData2.localCount + initialSyncData2.remoteCount)) / d;
+                }
+                final double d4 = d3;
+                InitialSyncManager initialSyncManager = initialSyncData2.manager;
+                SyncSource syncSource;
+                // Any other manager value throws UnexpectedStateException before anything is
+                // subscribed.
+                switch (initialSyncManager) {
+                    case INITIAL_SYNC_FAVORITE_MANAGER:
+                        syncSource = this.favoriteSync;
+                        break;
+                    case INITIAL_SYNC_RECENT_MANAGER:
+                        syncSource = this.recentSync;
+                        break;
+                    default:
+                        throw new UnexpectedStateException();
+                }
+
+                final SyncSource syncSource2 = syncSource;
+                final InitialSyncData initialSyncData3 = initialSyncData2;
+                // A source syncs only after its checkPending emits. The emitted boolean is
+                // ignored, and sync runs once per emitted value.
+                Observable2 flatMap = syncSource2.checkPending().flatMap((Function2) new Function2<Boolean, Observable2<Boolean>>() {
+                    @Override
+                    public Observable2<Boolean> apply(Boolean bool) {
+                        Intrinsics.checkNotNullParameter(bool, "it");
+                        // localExist is always false on this path, whatever localCount is.
+                        return syncSource2.sync(false, d4, initialSyncData3.remoteCount);
+                    }
+                }, false, Integer.MAX_VALUE, Observable2.bufferSize());
+                Intrinsics.checkNotNullExpressionValue(flatMap, "sync.flatMap { manager.i\u2026alSyncData.remoteCount) }");
+                // Each source subscribes on io, so the sources run concurrently. The assembly hook
+                // is applied the same way Observable.subscribeOn applies it.
+                Scheduler io = Schedulers2.io();
+                ObjectHelper.requireNonNull(io, "scheduler is null");
+                flatMap = new ObservableSubscribeOn(flatMap, io);
+                Function2 function2 = RxPlugins.onAssembly;
+                if (function2 != null) {
+                    flatMap = (Observable2) RxPlugins.applyAssembly(function2, flatMap);
+                }
+                arrayList.add(flatMap);
+                d2 = 0.0d;
+            }
+        }
+        // Zip waits for every source and fails as soon as any source fails. The combined boolean
+        // is not read by the success handler. With no sources, zip completes without emitting, so
+        // neither handler runs.
+        Observable2 zip = Observable2.zip((Iterable) arrayList, (Function2) AllTrueCombiner.INSTANCE);
+        Scheduler io2 = Schedulers2.io();
+        int bufferSize = Observable2.bufferSize();
+        ObjectHelper.requireNonNull(io2, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        // Both handlers run on an io thread, not on the main thread.
+        zip = new ObservableObserveOn(zip, io2, false, bufferSize);
+        Function2 function22 = RxPlugins.onAssembly;
+        if (function22 != null) {
+            zip = (Observable2) RxPlugins.applyAssembly(function22, zip);
+        }
+        Disposable subscribe = zip.subscribe(new Consumer2<Object>() {
+            @Override
+            public void accept(Object obj) {
+                // On success, notification 1 is dismissed and the flags are reset before the
+                // completed event is posted.
+                initialSyncService2.dismissNotification(1);
+                resetFlags(InitialSyncHandler.this);
+                RxSubjects fa = RxSubjects.INSTANCE;
+                RxSubjects.getSyncEventSubject().onNext(new InitialSyncCompletedEvent());
+                if (!InitialSyncHandler.this.disposables.ॱ()) {
+                    InitialSyncHandler.this.disposables.ˊ();
+                }
+            }
+        }, (Consumer2) new Consumer2<Object>() {
+            @Override
+            public void accept(Object obj) {
+                Throwable th = (Throwable) obj;
+                // On failure, onSyncError writes its flags and the error file before the failed
+                // event is posted, so listeners see the failure already recorded.
+                initialSyncService2.dismissNotification(1);
+                Intrinsics.checkNotNullExpressionValue(th, "it");
+                onSyncError(th);
+                RxSubjects fa = RxSubjects.INSTANCE;
+                RxSubjects.getSyncEventSubject().onNext(new InitialSyncFailedEvent());
+                if (!InitialSyncHandler.this.disposables.ॱ()) {
+                    InitialSyncHandler.this.disposables.ˊ();
+                }
+            }
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        // This check runs after subscribe returns. Because the work runs on io, a handler may
+        // already have run by then.
+        if (this.disposables.ॱ()) {
+            this.disposables = new CompositeDisposable();
+        }
+        this.disposables.ˏ(subscribe);
+    }
+
+    // Syncs every manager directly, passing whether local data exists.
+    public final void startSync(List<InitialSyncData> list, InitialSyncService initialSyncService, int i) {
+        double d;
+        InitialSyncService initialSyncService2 = initialSyncService;
+        Intrinsics.checkNotNullParameter(initialSyncService2, "service");
+        synchronized (this.lock) {
+            this.progress = 0.0d;
+            Unit w = Unit.INSTANCE;
+        }
+        addProgress(0.0d);
+        double d2 = 0.0d;
+        if (list != null) {
+            d = 0.0d;
+            for (InitialSyncData initialSyncData : list) {
+                d += (double) (initialSyncData.localCount + initialSyncData.remoteCount);
+            }
+        } else {
+            d = 0.0d;
+        }
+        ArrayList arrayList = new ArrayList();
+        if (list != null) {
+            for (InitialSyncData initialSyncData2 : list) {
+                double d3 = d2;
+                if (d != d3) {
+                    double d4 = (double) (initialSyncData2.localCount + initialSyncData2.remoteCount);
+                    double d5 = (double) d;
+                    d3 = d4 / d5;
+                }
+                InitialSyncManager initialSyncManager = initialSyncData2.manager;
+                SyncSource syncSource;
+                switch (initialSyncManager) {
+                    case INITIAL_SYNC_FAVORITE_MANAGER:
+                        syncSource = this.favoriteSync;
+                        break;
+                    case INITIAL_SYNC_RECENT_MANAGER:
+                        syncSource = this.recentSync;
+                        break;
+                    default:
+                        throw new UnexpectedStateException();
+
+                }
+                SyncSource syncSource2 = syncSource;
+                // A source syncs with localExist true only when it has local items.
+                boolean z = initialSyncData2.localCount > 0;
+                // There is no checkPending step here. Each source starts syncing as soon as it is
+                // subscribed.
+                Observable2 b = syncSource2.sync(z, d3, initialSyncData2.remoteCount);
+                Scheduler a = Schedulers2.io();
+                ObjectHelper.requireNonNull(a, "scheduler is null");
+                Observable2 subscribeOn = new ObservableSubscribeOn(b, a);
+                Function2 function2 = RxPlugins.onAssembly;
+                if (function2 != null) {
+                    subscribeOn = (Observable2) RxPlugins.applyAssembly(function2, subscribeOn);
+                }
+                arrayList.add(subscribeOn);
+                d2 = 0.0d;
+            }
+        }
+        // True only if no source emitted false. The success handler ignores the value.
+        Observable2 b = Observable2.zip((Iterable) arrayList, (Function2) BooleanAllCombiner.INSTANCE);
+        Scheduler a = Schedulers2.io();
+        int bufferSize = Observable2.bufferSize();
+        ObjectHelper.requireNonNull(a, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Observable2 observeOn = new ObservableObserveOn(b, a, false, bufferSize);
+        Function2 function2 = RxPlugins.onAssembly;
+        Disposable subscribe = (function2 != null ? (Observable2) RxPlugins.applyAssembly(function2, observeOn) : observeOn).subscribe(new Consumer2<Object>() {
+            @Override
+            public void accept(Object obj) {
+                initialSyncService2.dismissNotification(1);
+                resetFlags(InitialSyncHandler.this);
+                RxSubjects fa = RxSubjects.INSTANCE;
+                RxSubjects.getSyncEventSubject().onNext(new InitialSyncCompletedEvent());
+                if (!InitialSyncHandler.this.disposables.ॱ()) {
+                    InitialSyncHandler.this.disposables.ˊ();
+                }
+            }
+        }, (Consumer2) new Consumer2<Object>() {
+            @Override
+            public void accept(Object obj) {
+                Throwable th = (Throwable) obj;
+                initialSyncService2.dismissNotification(1);
+                Intrinsics.checkNotNullExpressionValue(th, "it");
+                onSyncError(th);
+                RxSubjects fa = RxSubjects.INSTANCE;
+                RxSubjects.getSyncEventSubject().onNext(new InitialSyncFailedEvent());
+                if (!InitialSyncHandler.this.disposables.ॱ()) {
+                    InitialSyncHandler.this.disposables.ˊ();
+                }
+            }
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        if (this.disposables.ॱ()) {
+            this.disposables = new CompositeDisposable();
+        }
+        this.disposables.ˏ(subscribe);
+    }
+
+    /**
+     * Marks the sync as failed, clears the retry and triggered flags, and writes the message to
+     * the SyncError file.
+     */
+    public static void onSyncError(Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "e");
+        AppComponentHolder.instance.appInjector.getPrefs().putBoolean("initial-sync-failed", true);
+        AppComponentHolder.instance.appInjector.getPrefs().putBoolean("retry-sync-showing", false);
+        AppComponentHolder.instance.appInjector.getPrefs().putBoolean("initial-sync-triggered", false);
+        String message = th.getMessage();
+        if (StringUtils.isEmpty(message)) {
+            // Without a message, report where the error was raised instead.
+            StackTraceElement stackTraceElement = th.getStackTrace()[th.getStackTrace().length - 1];
+            // The last element of the stack trace is its bottom frame, the outermost call, which
+            // is not necessarily the throw site.
+            StringBuilder stringBuilder = new StringBuilder("Class name: ");
+            Intrinsics.checkNotNullExpressionValue(stackTraceElement, "s");
+            message = stringBuilder.append(stackTraceElement.getClassName()).append(" method name: ").append(stackTraceElement.getMethodName()).append(" line number: ").append(stackTraceElement.getLineNumber()).toString();
+        }
+        FileCache.writeFile("SyncError", message);
+    }
+}

@@ -1,0 +1,38 @@
+package zalsavel;
+
+/**
+ * Runs after the cache refresh. Without saveToCache, the fetched favorites are written straight to
+ * the local store. With it, they are merged with local favorites, uploaded and then saved.
+ */
+final class InitialSyncMapper<T, R> implements Function2 {
+    final InitialSyncFavoriteManager manager;
+
+    final boolean saveToCache;
+
+    final int remoteCount;
+
+    final double weight;
+
+    @Override
+    public final Object apply(Object it) {
+        Intrinsics.checkParameterIsNotNull((Boolean) it, "it");
+        Logger2.LOGGER.debug("INITIAL_SYNC - FAVORITES called initial sync " + Thread.currentThread().getName(), new Object[0]);
+        if (!this.saveToCache) {
+            // Observable2.just evaluates its argument right away, so this blocking fetch runs
+            // while apply runs, not on subscription.
+            return Observable2.just(InitialSyncFavoriteManager.fetchFavorites(this.manager, this.remoteCount))
+                    .flatMap(new MRSourceSyncMapper(this), false, Integer.MAX_VALUE, Observable2.bufferSize());
+        }
+        // fromCallable defers the blocking fetch until subscription, unlike the branch above.
+        return Observable2.fromCallable(new FetchCacheCallable(this))
+                .flatMap(new FavoriteCacheMapper(this), false, Integer.MAX_VALUE, Observable2.bufferSize())
+                .flatMap(new ZipProgressMapper(this), false, Integer.MAX_VALUE, Observable2.bufferSize());
+    }
+
+    InitialSyncMapper(InitialSyncFavoriteManager manager, boolean z, int remoteCount, double weight) {
+        this.manager = manager;
+        this.saveToCache = z;
+        this.remoteCount = remoteCount;
+        this.weight = weight;
+    }
+}

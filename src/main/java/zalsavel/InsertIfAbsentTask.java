@@ -1,0 +1,22 @@
+package zalsavel;
+
+final class InsertIfAbsentTask implements Runnable
+{
+    private final BaseRecordStore owner;
+    private final Record2 record;
+
+    public InsertIfAbsentTask(BaseRecordStore o, Record2 r) {
+        this.owner = o;
+        this.record = r;
+    }
+
+    /**
+     * Puts only when no record of owner's type exists under this record's string id.
+     */
+    public final void run() {
+        if((Record2) owner.store.get(record.getStringId(), owner.type) == null) {
+            owner.store.put(record);
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+final class InsertTask implements Runnable {
+    private final BaseRecordStore owner;
+    private final Record2 record;
+
+    public InsertTask(BaseRecordStore o, Record2 r) {
+        this.owner = o;
+        this.record = r;
+     }
+
+    /**
+     * Puts the record without checking whether its id is already stored.
+     */
+    @Override
+    public final void run() {
+        owner.store.put(record);
+    }
+
+}

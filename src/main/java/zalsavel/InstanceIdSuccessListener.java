@@ -1,0 +1,16 @@
+package zalsavel;
+
+final class InstanceIdSuccessListener implements SuccessCallback {
+    public static final InstanceIdSuccessListener INSTANCE = new InstanceIdSuccessListener();
+
+    public InstanceIdSuccessListener() {
+    }
+
+    /**
+     * Casts the result to String; any other result type throws ClassCastException.
+     */
+    @Override
+    public final void onSuccess(Object obj) {
+        AppUtils.onInstanceIdReceived((String) obj);
+    }
+}

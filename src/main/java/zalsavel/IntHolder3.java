@@ -1,0 +1,12 @@
+package zalsavel;
+
+/**
+ * Immutable int wrapper that can be passed as an Animatable.
+ */
+public class IntHolder3 implements Animatable {
+    public final int value;
+
+    public IntHolder3(int value2) {
+        this.value = value2;
+    }
+}

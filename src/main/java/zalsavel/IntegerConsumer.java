@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Forwards every Integer it receives to the owner's static handleCount.
+ */
+final class IntegerConsumer implements Consumer2<Integer> {
+    private final AbstractOfferProvider owner;
+
+    public IntegerConsumer(AbstractOfferProvider owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void accept(Integer value) {
+        AbstractOfferProvider.handleCount(this.owner, value);
+    }
+}

@@ -1,0 +1,8 @@
+package zalsavel;
+
+/**
+ * Adds onCredit to the AdListener2 callbacks for offerwall use.
+ */
+public interface InternalOfferwallListener extends AdListener2 {
+    void onCredit(boolean internal, AdInstance instance);
+}

@@ -1,0 +1,61 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import com.zalsavel.mangarock.android.screens_v3.a_helper.inapppurchase.IabManager;
+
+final class InventoryCallback implements IabManager.ConfigCallback
+{
+	final PurchaseHelper purchaseHelper;
+	final IabManager.ConfigCallback configCallback;
+	final IabManager.ResultCallback resultCallback;
+
+	InventoryCallback(PurchaseHelper helper, IabManager.ConfigCallback callback, IabManager.ResultCallback callback1)
+	{
+		purchaseHelper = helper;
+		configCallback = callback;
+		resultCallback = callback1;
+	}
+
+	@Override
+	public void onConfigLoaded(Response4 response4)
+	{
+		PurchaseRequest purchase = response4.purchases.get("sku_premium");
+		if(purchase != null)
+		{
+			PurchaseHelper.LOG.debug((new StringBuilder()).append("Purchase info: ").append(purchase.toString()).toString(), new Object[0]);
+			purchaseHelper.settings.putString("dev-payload", purchase.developerPayload);
+		} else
+		{
+			PurchaseHelper.LOG.debug("Not purchased", new Object[0]);
+		}
+
+
+        final BaseActivity activity = purchaseHelper.activityRef != null ? purchaseHelper.activityRef.get() : null;
+        // try to backup premium state
+        if ((activity != null) && !activity.isFinishing())
+        {
+            if (purchase != null)
+            {
+                RxStream source = RxStream.fromCallable(new DeferredCallable(this, purchase));
+                PremiumBackupMapper mapper = PremiumBackupMapper.INSTANCE;
+                RxChecks.requireNonNull(mapper, "mapper is null");
+                MappedStream mapped = new MappedStream<>(source, mapper);
+                Function2 assemblyHook = RxAssemblyHooks.onStreamAssembly;
+                RxStream assembled = assemblyHook != null ? (RxStream) RxAssemblyHooks.apply(assemblyHook, mapped) : mapped;
+                RxStream scheduled = RxStream.wrap(RxChecks.requireNonNull(RxUtil.applySchedulers(), "composer is null").apply(assembled));
+                RxStream.wrap(RxChecks.requireNonNull(LifecycleComposer.bindToLifecycle(activity.lifecycleEvents), "composer is null").apply(scheduled))
+                        .subscribe(new ResultConsumer2(this, purchase), ErrorConsumer2.INSTANCE, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+            }
+
+            purchaseHelper.setInventoryCallback(configCallback);
+
+            resultCallback.onResult(false);
+        }
+    }
+
+    @Override
+    public void onConfigError()
+    {
+        purchaseHelper.setInventoryCallback(configCallback);
+    }
+}

@@ -1,0 +1,41 @@
+package zalsavel;
+
+import android.content.Context;
+
+import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.util.LinkProperties;
+
+/**
+ * Creates one link for a single Settings value. FriendInvitation subscribes one of these for each
+ * channel that is not cached yet.
+ */
+public final class InvitationAction implements SingleOnSubscribe {
+    private final FriendInvitation.Settings platform;
+    private final String title;
+    private final BranchUniversalObject universalObject;
+
+    public InvitationAction(FriendInvitation.Settings platform, String title, BranchUniversalObject universalObject) {
+        this.platform = platform;
+        this.title = title;
+        this.universalObject = universalObject;
+    }
+
+    @Override
+    public final void subscribe(SingleEmitter emitter) {
+        String channelName = platform.name();
+        LinkProperties linkProperties = new LinkProperties();
+        // This value is read from remote config on every subscription, not once per batch.
+        String desktopUrl = ((ReferralConfig) AppModules.instance.configModule.remoteConfig()
+                .getObject("server-friend-referral-config", ReferralConfig.class)).link.desktopUrl;
+        linkProperties.ᐝ.put("$desktop_url", desktopUrl);
+        linkProperties.ˋ = title;
+        // For example, FACEBOOK_MESSENGER is stored as facebook_messenger.
+        linkProperties.ʼ = channelName.toLowerCase();
+
+        Context context = AppModules.instance.contextModule.getContext();
+        InvitationLinkListener listener = new InvitationLinkListener(emitter, platform);
+
+        // The emitter is completed only through the listener, never directly here.
+        universalObject.ˊ(new LinkContext(context), linkProperties).ॱ(listener);
+    }
+}

@@ -1,0 +1,29 @@
+package zalsavel;
+
+import android.support.v4.util.Pair;
+
+/**
+ * Bridges the link callback to the emitter. Success emits a (platform, url) pair and then
+ * completes; failure emits an error that carries only the message.
+ */
+final class InvitationLinkListener implements LinkShortener.LinkCreateListener {
+    private final SingleEmitter observer;
+    private final FriendInvitation.Settings platform;
+
+    @Override
+    public final void onLinkCreate(String url, LinkError error) {
+        SingleEmitter emitter = observer;
+        FriendInvitation.Settings platform = this.platform;
+        if (error == null) {
+            emitter.onNext(new Pair<>(platform, url));
+            emitter.onComplete();
+        } else {
+            emitter.onError(new RuntimeException(error.message));
+        }
+    }
+
+    public InvitationLinkListener(SingleEmitter observer, FriendInvitation.Settings platform) {
+        this.observer = observer;
+        this.platform = platform;
+    }
+}

@@ -1,0 +1,17 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.invite_friends.InviteHistoryActivity;
+
+public final class InviteHistoryErrorConsumer implements ccd {
+    private final InviteHistoryActivity activity;
+
+    public InviteHistoryErrorConsumer(InviteHistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // A value that is not a Throwable throws ClassCastException before onError runs.
+        InviteHistoryActivity.onError(this.activity, (Throwable) value);
+    }
+}

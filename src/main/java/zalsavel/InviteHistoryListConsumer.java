@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.invite_friends.InviteHistoryActivity;
+
+import java.util.List;
+
+public final class InviteHistoryListConsumer implements ccd {
+    private final InviteHistoryActivity activity;
+
+    public InviteHistoryListConsumer(InviteHistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // A value that is not a List throws ClassCastException before showTransactions runs.
+        this.activity.showTransactions((List) value);
+    }
+}

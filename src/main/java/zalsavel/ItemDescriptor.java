@@ -1,0 +1,18 @@
+package zalsavel;
+
+/**
+ * Display data for one filter entry, with title and url.
+ */
+public final class ItemDescriptor {
+    public Filters.FilterItem type;
+    public String title, subtitle, url;
+    public int count;
+
+    public ItemDescriptor(final Filters.FilterItem type, final int count, final String title, final String subtitle, final String url) {
+        this.type = type;
+        this.count = 0;
+        this.title = title;
+        this.subtitle = null;
+        this.url = url;
+    }
+}

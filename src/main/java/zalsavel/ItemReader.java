@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Decodes one list element into a HistoryItem through HistoryItemMapper.fromReader.
+ */
+final class ItemReader implements ResponseReader.ObjectReader {
+    final ListItemReader listReader;
+
+    ItemReader(ListItemReader listItemReader) {
+        listReader = listItemReader;
+    }
+
+    @Override
+    public RecentMangaRecord.HistoryItem read(ResponseReader reader) {
+        return RecentMangaRecord.HistoryItem.HistoryItemMapper.fromReader(reader);
+    }
+}

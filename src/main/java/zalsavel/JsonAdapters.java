@@ -1,0 +1,8 @@
+package zalsavel;
+
+/**
+ * Declares no members of its own.
+ */
+public final class JsonAdapters {
+
+}

@@ -1,0 +1,8 @@
+package zalsavel;
+
+/**
+ * Told which landing button was pressed.
+ */
+public interface LandingActionListener {
+    void onAction(LandingAction action);
+}

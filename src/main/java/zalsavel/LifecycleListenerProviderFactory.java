@@ -1,0 +1,30 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.injection.module.MiscModule;
+
+/**
+ * Provider over MiscModule. It keeps no instance, so each get() asks the module again.
+ */
+public final class LifecycleListenerProviderFactory implements bQH {
+    private final MiscModule module;
+
+    private LifecycleListenerProviderFactory(MiscModule miscModule) {
+        // This check runs only with assertions enabled; otherwise a null module fails at get().
+        assert miscModule != null;
+        this.module = miscModule;
+    }
+
+    @Override
+    public final Object get() {
+        LifecycleListener listener = this.module.provideMiscService3();
+        // A null listener becomes an exception instead of an injected null.
+        if (listener != null) {
+            return listener;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static bQH<LifecycleListener> create(MiscModule miscModule) {
+        return new LifecycleListenerProviderFactory(miscModule);
+    }
+}

@@ -1,0 +1,31 @@
+package zalsavel;
+
+import java.util.ArrayList;
+
+final class ListCollector<T, R> implements Function2<T, R> {
+    public static final ListCollector INSTANCE = new ListCollector();
+
+    ListCollector() {
+    }
+
+    /**
+     * Builds a list of the InitialSyncData results in source order. Nulls and other types are
+     * dropped, so the list can be shorter than the array.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        Object[] objArr = (Object[]) obj;
+        Intrinsics.checkNotNullParameter(objArr, "it");
+        ArrayList arrayList = new ArrayList();
+        for (Object obj3 : objArr) {
+            if (!(obj3 instanceof InitialSyncData)) {
+                obj3 = null;
+            }
+            InitialSyncData initialSyncData = (InitialSyncData) obj3;
+            if (initialSyncData != null) {
+                arrayList.add(initialSyncData);
+            }
+        }
+        return arrayList;
+    }
+}

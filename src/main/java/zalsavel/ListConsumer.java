@@ -1,0 +1,24 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
+
+import java.util.List;
+
+public final class ListConsumer implements ccd {
+    private final MangaRepository.ProgressListener target;
+    private final int value;
+
+    public ListConsumer(MangaRepository.ProgressListener progressListener, int i) {
+        this.target = progressListener;
+        this.value = i;
+    }
+
+    /**
+     * The int captured at construction goes with every list. A non-List argument throws
+     * ClassCastException.
+     */
+    @Override
+    public final void accept(Object obj) {
+        MangaRepositoryImpl.notifyMangasParsed(this.target, this.value, (List) obj);
+    }
+}

@@ -1,0 +1,18 @@
+package zalsavel;
+
+import java.util.List;
+
+final class ListConsumer2 implements Consumer2 {
+  private final MrBannerAd owner;
+
+  public ListConsumer2(MrBannerAd owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * Anything that is not a List makes the cast throw ClassCastException.
+   */
+  @Override public final void accept(Object result) {
+    MrBannerAd.access$4900(owner, (List) result);
+  }
+}

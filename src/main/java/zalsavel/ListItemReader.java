@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Reads each list element as an object and decodes it with a new ItemReader.
+ */
+final class ListItemReader implements ResponseReader.ListReader {
+    final RecentMangaRecord.ReadingHistoryData.ReadingHistoryDataMapper itemReader;
+
+    ListItemReader(RecentMangaRecord.ReadingHistoryData.ReadingHistoryDataMapper dataMapper) {
+        itemReader = dataMapper;
+    }
+
+    @Override
+    public RecentMangaRecord.HistoryItem read(ResponseReader.FieldReader item) {
+        return (RecentMangaRecord.HistoryItem) item.readObject(new ItemReader(this));
+    }
+}

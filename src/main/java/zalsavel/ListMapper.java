@@ -1,0 +1,19 @@
+package zalsavel;
+
+import java.util.List;
+
+final class ListMapper implements Function2 {
+
+    final private CloudSyncManager owner;
+
+    public ListMapper(CloudSyncManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    final public Object apply(Object t) {
+        // Maps each emitted list through CloudSyncManager.syncTopics for the owning manager.
+        return CloudSyncManager.syncTopics(owner, (List) t);
+    }
+
+}

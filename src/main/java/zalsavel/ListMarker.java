@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Declares nothing; it only tags a KeyValueStore for list settings.
+ */
+public interface ListMarker extends KeyValueStore {
+}

@@ -1,0 +1,639 @@
+package zalsavel;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Query over other-source reading history. The query text, the argument map in
+ * ListOtherSourceUserReadingHistoryData and the three fields arrays must name the same fields.
+ * Each fields array is read by position, so its order must match the indexes used in the matching
+ * marshaller and mapper.
+ */
+public final class ListOtherSourceUserReadingHistoryByUpdatedTimeRevisedQuery implements GraphqlQuery {
+
+private final ListOtherSourceUserReadingHistoryVariables variables;
+
+  private static final OperationName operationName = new OperationName() {
+    @Override
+    public final String ˋ() {
+      return "ListOtherSourceUserReadingHistoryByUpdatedTimeRevised";
+    }
+  };
+
+  @Override
+  public final OperationName ˊ() {
+    return operationName;
+  }
+
+  @Override
+  public final String ˏ() {
+    // Every field selected here needs a matching entry in a fields array and a read in a mapper. A
+    // field added only here is never read into an object.
+    return "query ListOtherSourceUserReadingHistoryByUpdatedTimeRevised($limit: Int, $nextToken: String, $updatedAt: AWSDateTime) {\n"
+        + "  listOtherSourceUserReadingHistoryByUpdatedTimeRevised(limit: $limit, nextToken: $nextToken, updatedAt: $updatedAt) {\n"
+        + "    __typename\n"
+        + "    items {\n"
+        + "      __typename\n"
+        + "      createdAt\n"
+        + "      id\n"
+        + "      lastPageProgress\n"
+        + "      lastProgress\n"
+        + "      lastRead\n"
+        + "      lastReadChapterOID\n"
+        + "      lastReadPage\n"
+        + "      msid\n"
+        + "      oid\n"
+        + "      readChapters\n"
+        + "      showInRecent\n"
+        + "      updatedAt\n"
+        + "      userID\n"
+        + "    }\n"
+        + "    nextToken\n"
+        + "  }\n"
+        + "}";
+  }
+
+  @Override
+  public final String ॱ() {
+    // Returns a fixed 64-character hex string as-is. It is not computed from the query text, so
+    // editing the text above leaves it unchanged.
+    return "c97b412950bb2c7069fd31aed225745eee76b42eae481390209a5a6850fa5b00";
+  }
+
+  @Override
+  public final Operation.Variables ʻ() {
+    return variables;
+  }
+
+  @Override
+  public final ResponseFieldMapper<ListOtherSourceUserReadingHistoryData> ˋ() {
+    return new ListOtherSourceUserReadingHistoryData.ListOtherSourceUserReadingHistoryDataMapper();
+  }
+
+  @Override
+  public final Object ˋ(Operation.Data data) {
+    // Throws ClassCastException if given any other Operation.Data type.
+    return (ListOtherSourceUserReadingHistoryData) data;
+  }
+
+  /**
+   * Any of the three arguments may be null. They are stored unchanged, without checks.
+   */
+  public ListOtherSourceUserReadingHistoryByUpdatedTimeRevisedQuery(Integer limit, String nextToken, String updatedAt) {
+    variables = new ListOtherSourceUserReadingHistoryVariables(limit, nextToken, updatedAt);
+  }
+
+  public static final class ListOtherSourceUserReadingHistoryVariables extends Operation.Variables {
+    private final Integer limit;
+
+    private final String nextToken;
+
+    private final String updatedAt;
+
+    /**
+     * Transient and insertion-ordered, so keys come back as limit, nextToken, updatedAt. A null
+     * argument is still stored as a key with a null value.
+     */
+    private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
+
+    ListOtherSourceUserReadingHistoryVariables(Integer limit, String nextToken,
+        String updatedAt) {
+      this.limit = limit;
+      this.nextToken = nextToken;
+      this.updatedAt = updatedAt;
+      this.valueMap.put("limit", limit);
+      this.valueMap.put("nextToken", nextToken);
+      this.valueMap.put("updatedAt", updatedAt);
+    }
+
+    @Override
+    public final Map<String, Object> ˋ() {
+      // The view is read-only, so callers cannot add or remove variables.
+      return Collections.unmodifiableMap(valueMap);
+    }
+
+    @Override
+    public final InputFieldMarshaller ॱ() {
+      return new InputFieldMarshaller() {
+        @Override
+        public void ˏ(InputFieldWriter inputFieldWriter) throws IOException {
+          // Same order as the value map and the query's variable list.
+          inputFieldWriter.ˎ("limit", limit);
+          inputFieldWriter.ॱ("nextToken", nextToken);
+          inputFieldWriter.ॱ("updatedAt", updatedAt);
+        }
+      };
+    }
+  }
+
+  public static ListOtherSourceUserReadingHistoryBuilder builder() {
+    return new ListOtherSourceUserReadingHistoryBuilder();
+  }
+
+  /**
+   * The fields are public and mutable. The constructor is package-private, so outside code obtains
+   * one through builder().
+   */
+  public static final class ListOtherSourceUserReadingHistoryBuilder {
+    public Integer limit;
+
+    public String nextToken;
+
+    public String updatedAt;
+
+    ListOtherSourceUserReadingHistoryBuilder() {
+    }
+  }
+
+  public static final class ListOtherSourceUserReadingHistoryData implements Operation.Data {
+    static final ResponseField[] fields;
+
+    static {
+      // Each argument is bound to the query variable of the same name
+      MapBuilder<String, Object> arguments = new MapBuilder<>(3);
+      // Each argument is a reference to a variable, not a value. The variableName strings must
+      // equal the $-names in the query text and the keys put into the value map. If one differs,
+      // that argument no longer lines up with its variable.
+      MapBuilder<String, Object> nextTokenArgument = new MapBuilder<>(2);
+      nextTokenArgument.ˎ.put("kind", "Variable");
+      nextTokenArgument.ˎ.put("variableName", "nextToken");
+      arguments.ˎ.put("nextToken", Collections.unmodifiableMap(nextTokenArgument.ˎ));
+      MapBuilder<String, Object> limitArgument = new MapBuilder<>(2);
+      limitArgument.ˎ.put("kind", "Variable");
+      limitArgument.ˎ.put("variableName", "limit");
+      arguments.ˎ.put("limit", Collections.unmodifiableMap(limitArgument.ˎ));
+      MapBuilder<String, Object> updatedAtArgument = new MapBuilder<>(2);
+      updatedAtArgument.ˎ.put("kind", "Variable");
+      updatedAtArgument.ˎ.put("variableName", "updatedAt");
+      arguments.ˎ.put("updatedAt", Collections.unmodifiableMap(updatedAtArgument.ˎ));
+      // Single entry, read and written as fields[0] by the mapper and marshaller.
+      fields = new ResponseField[] {
+          ResponseField.ˋ("listOtherSourceUserReadingHistoryByUpdatedTimeRevised", "listOtherSourceUserReadingHistoryByUpdatedTimeRevised",
+              Collections.unmodifiableMap(arguments.ˎ), true, Collections.emptyList())
+      };
+    }
+
+    public final ListOtherSourceUserReadingHistoryResult list;
+
+    /**
+     * The cached string and hash are valid only because every field they read is final. Making a
+     * field mutable would let the cache go stale.
+     */
+    private volatile String stringValue;
+
+    private volatile int hashCode;
+
+    /**
+     * The flag is volatile and is written after hashCode. A thread that reads it as true therefore
+     * also sees the stored hash. Two threads may both compute the hash, but both store the same
+     * value.
+     */
+    private volatile boolean hashCodeComputed;
+
+    public ListOtherSourceUserReadingHistoryData(ListOtherSourceUserReadingHistoryResult list) {
+      this.list = list;
+    }
+
+    @Override
+    public final ResponseFieldMarshaller ˏ() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void ˎ(ResponseWriter writer) {
+          // A null list is passed on as null rather than as a marshaller.
+          writer.ॱ(fields[0], list != null ? list.marshaller() : null);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if (stringValue == null) {
+        stringValue = "Data{"
+          + "listOtherSourceUserReadingHistoryByUpdatedTimeRevised=" + list
+          + "}";
+      }
+      return stringValue;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof ListOtherSourceUserReadingHistoryData) {
+        ListOtherSourceUserReadingHistoryData that = (ListOtherSourceUserReadingHistoryData) o;
+        return (this.list == null ? that.list == null : this.list.equals(that.list));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!hashCodeComputed) {
+        int h = 1;
+        // The hash starts at 1, then multiplies by 1000003 before XOR-ing in each field, with 0
+        // for null. With list null the result is 1 * 1000003 ^ 0 = 1000003.
+        h *= 1000003;
+        h ^= (list == null) ? 0 : list.hashCode();
+        hashCode = h;
+        hashCodeComputed = true;
+      }
+      return hashCode;
+    }
+
+    public static final class ListOtherSourceUserReadingHistoryDataMapper implements ResponseFieldMapper<ListOtherSourceUserReadingHistoryData> {
+      final ListOtherSourceUserReadingHistoryResult.ListOtherSourceUserReadingHistoryResultMapper listFieldMapper = new ListOtherSourceUserReadingHistoryResult.ListOtherSourceUserReadingHistoryResultMapper();
+
+      @Override
+      public final ListOtherSourceUserReadingHistoryData ˎ(ResponseReader reader) {
+        // The nested object is built by the mapper held in listFieldMapper, created once per
+        // mapper instance.
+        final ListOtherSourceUserReadingHistoryResult list = reader.ॱ(fields[0], new ResponseReader.ObjectReader<ListOtherSourceUserReadingHistoryResult>() {
+          @Override
+          public ListOtherSourceUserReadingHistoryResult ˏ(ResponseReader reader) {
+            return listFieldMapper.mapResult(reader);
+          }
+        });
+        return new ListOtherSourceUserReadingHistoryData(list);
+      }
+    }
+  }
+
+  public static final class ListOtherSourceUserReadingHistoryResult {
+    static final ResponseField[] fields = {
+        ResponseField.ˊ("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.ॱ("items", "items", null, true, Collections.emptyList()),
+        ResponseField.ˊ("nextToken", "nextToken", null, true, Collections.emptyList())
+    };
+
+    final String typename;
+
+    public final List<ListOtherSourceUserReadingHistoryItem> items;
+
+    final String nextToken;
+
+    private volatile String stringValue;
+
+    private volatile int hashCode;
+
+    private volatile boolean hashCodeComputed;
+
+    public ListOtherSourceUserReadingHistoryResult(String typename,
+        List<ListOtherSourceUserReadingHistoryItem> items,
+        String nextToken) {
+      // Only __typename is required here. items and nextToken may be null.
+      if (typename == null) {
+        throw new NullPointerException("__typename == null");
+      }
+      this.typename = typename;
+      this.items = items;
+      this.nextToken = nextToken;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void ˎ(ResponseWriter writer) {
+          writer.ˎ(fields[0], typename);
+          writer.ˏ(fields[1], items, new ResponseWriter.ListWriter() {
+            @Override
+            public void ˊ(Object item, ResponseWriter.ListItemWriter listItemWriter) {
+              // Every element is cast to the item type. A list holding anything else throws
+              // ClassCastException while writing.
+              listItemWriter.ˏ(((ListOtherSourceUserReadingHistoryItem) item).marshaller());
+            }
+          });
+          writer.ˎ(fields[2], nextToken);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if (stringValue == null) {
+        stringValue = "ListOtherSourceUserReadingHistoryByUpdatedTimeRevised{"
+          + "__typename=" + typename + ", "
+          + "items=" + items + ", "
+          + "nextToken=" + nextToken
+          + "}";
+      }
+      return stringValue;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof ListOtherSourceUserReadingHistoryResult) {
+        ListOtherSourceUserReadingHistoryResult that = (ListOtherSourceUserReadingHistoryResult) o;
+        // typename is compared without a null check because the constructor rejects null.
+        return this.typename.equals(that.typename)
+         && (this.items == null ? that.items == null : this.items.equals(that.items))
+         && (this.nextToken == null ? that.nextToken == null : this.nextToken.equals(that.nextToken));
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      if (!hashCodeComputed) {
+        int h = 1;
+        h *= 1000003;
+        // No null guard, for the same reason as in equals.
+        h ^= typename.hashCode();
+        h *= 1000003;
+        h ^= (items == null) ? 0 : items.hashCode();
+        h *= 1000003;
+        h ^= (nextToken == null) ? 0 : nextToken.hashCode();
+        hashCode = h;
+        hashCodeComputed = true;
+      }
+      return hashCode;
+    }
+
+    public static final class ListOtherSourceUserReadingHistoryResultMapper implements ResponseFieldMapper<ListOtherSourceUserReadingHistoryResult> {
+      final ListOtherSourceUserReadingHistoryItem.ListOtherSourceUserReadingHistoryItemMapper listOtherSourceUserReadingHistoryItemFieldMapper = new ListOtherSourceUserReadingHistoryItem.ListOtherSourceUserReadingHistoryItemMapper();
+
+      @Override
+      public final ListOtherSourceUserReadingHistoryResult ˎ(ResponseReader reader) {
+        // Both entry points go through mapResult, so they always produce the same result.
+        return mapResult(reader);
+      }
+
+      public final ListOtherSourceUserReadingHistoryResult mapResult(ResponseReader reader) {
+        final String typename = reader.ॱ(fields[0]);
+        // Each list element is built through the static mapItem, which keeps no state between
+        // items.
+        final List<ListOtherSourceUserReadingHistoryItem> items = reader.ॱ(fields[1], new ResponseReader.ListReader<ListOtherSourceUserReadingHistoryItem>() {
+          @Override
+          public ListOtherSourceUserReadingHistoryItem ˏ(ResponseReader.ListItemReader reader) {
+            return reader.ˎ(new ResponseReader.ObjectReader<ListOtherSourceUserReadingHistoryItem>() {
+              @Override
+              public ListOtherSourceUserReadingHistoryItem ˏ(ResponseReader reader) {
+                return ListOtherSourceUserReadingHistoryItem.ListOtherSourceUserReadingHistoryItemMapper.mapItem(reader);
+              }
+            });
+          }
+        });
+        // nextToken is read after items, matching the order of the fields array.
+        final String nextToken = reader.ॱ(fields[2]);
+        return new ListOtherSourceUserReadingHistoryResult(typename, items, nextToken);
+      }
+    }
+  }
+
+  public static final class ListOtherSourceUserReadingHistoryItem {
+    /**
+     * Positions here are fixed by index. fields[0] to fields[13] are used in both marshaller() and
+     * mapItem(), so inserting or reordering an entry shifts every later index in both places.
+     * Entries 1, 2, 5, 10 and 12 are cast to CustomTypeField, so each of them must keep a
+     * ScalarType argument.
+     */
+    static final ResponseField[] fields = {
+        ResponseField.ˊ("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.ˊ("createdAt", "createdAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
+        ResponseField.ˊ("id", "id", null, false, ScalarType.ID, Collections.emptyList()),
+        ResponseField.ˎ("lastPageProgress", "lastPageProgress", null, true, Collections.emptyList()),
+        ResponseField.ˎ("lastProgress", "lastProgress", null, true, Collections.emptyList()),
+        ResponseField.ˊ("lastRead", "lastRead", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
+        ResponseField.ˊ("lastReadChapterOID", "lastReadChapterOID", null, true, Collections.emptyList()),
+        ResponseField.ˏ("lastReadPage", "lastReadPage", null, true, Collections.emptyList()),
+        ResponseField.ˏ("msid", "msid", null, true, Collections.emptyList()),
+        ResponseField.ˊ("oid", "oid", null, false, Collections.emptyList()),
+        ResponseField.ˊ("readChapters", "readChapters", null, true, ScalarType.AWSJSON, Collections.emptyList()),
+        ResponseField.ˏ("showInRecent", "showInRecent", null, true, Collections.emptyList()),
+        ResponseField.ˊ("updatedAt", "updatedAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
+        ResponseField.ˊ("userID", "userID", null, false, Collections.emptyList())
+    };
+
+    final String typename;
+
+    final String createdAt;
+
+    final String id;
+
+    final Double lastPageProgress;
+
+    final Double lastProgress;
+
+    public final String lastRead;
+
+    public final String lastReadChapterOID;
+
+    public final Integer lastReadPage;
+
+    public final Integer msid;
+
+    public final String oid;
+
+    public final String readChapters;
+
+    public final Integer showInRecent;
+
+    public final String updatedAt;
+
+    final String userID;
+
+    private volatile String stringValue;
+
+    private volatile int hashCode;
+
+    private volatile boolean hashCodeComputed;
+
+    public ListOtherSourceUserReadingHistoryItem(String typename,
+        String createdAt,
+        String id,
+        Double lastPageProgress,
+        Double lastProgress,
+        String lastRead,
+        String lastReadChapterOID,
+        Integer lastReadPage,
+        Integer msid,
+        String oid,
+        String readChapters,
+        Integer showInRecent,
+        String updatedAt,
+        String userID) {
+      // A null __typename, id, oid or userID throws NullPointerException naming that field. If the
+      // response lacks one of these, mapping the whole item fails. These four entries are also the
+      // ones with false as the fourth argument in the fields array.
+      if (typename == null) {
+        throw new NullPointerException("__typename == null");
+      }
+      this.typename = typename;
+      this.createdAt = createdAt;
+      // Checked after createdAt is assigned. Either way, a throw leaves no usable object.
+      if (id == null) {
+        throw new NullPointerException("id == null");
+      }
+      this.id = id;
+      this.lastPageProgress = lastPageProgress;
+      this.lastProgress = lastProgress;
+      this.lastRead = lastRead;
+      this.lastReadChapterOID = lastReadChapterOID;
+      this.lastReadPage = lastReadPage;
+      this.msid = msid;
+      if (oid == null) {
+        throw new NullPointerException("oid == null");
+      }
+      this.oid = oid;
+      this.readChapters = readChapters;
+      this.showInRecent = showInRecent;
+      this.updatedAt = updatedAt;
+      if (userID == null) {
+        throw new NullPointerException("userID == null");
+      }
+      this.userID = userID;
+    }
+
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
+        @Override
+        public void ˎ(ResponseWriter writer) {
+          writer.ˎ(fields[0], typename);
+          // The cast must match how fields[1] was created. A plain ResponseField here would throw
+          // ClassCastException.
+          writer.ॱ((ResponseField.CustomTypeField) fields[1], createdAt);
+          writer.ॱ((ResponseField.CustomTypeField) fields[2], id);
+          writer.ˎ(fields[3], lastPageProgress);
+          writer.ˎ(fields[4], lastProgress);
+          writer.ॱ((ResponseField.CustomTypeField) fields[5], lastRead);
+          writer.ˎ(fields[6], lastReadChapterOID);
+          writer.ॱ(fields[7], lastReadPage);
+          writer.ॱ(fields[8], msid);
+          writer.ˎ(fields[9], oid);
+          writer.ॱ((ResponseField.CustomTypeField) fields[10], readChapters);
+          writer.ॱ(fields[11], showInRecent);
+          writer.ॱ((ResponseField.CustomTypeField) fields[12], updatedAt);
+          writer.ˎ(fields[13], userID);
+        }
+      };
+    }
+
+    @Override
+    public String toString() {
+      if (stringValue == null) {
+        stringValue = "Item{"
+          + "__typename=" + typename + ", "
+          + "createdAt=" + createdAt + ", "
+          + "id=" + id + ", "
+          + "lastPageProgress=" + lastPageProgress + ", "
+          + "lastProgress=" + lastProgress + ", "
+          + "lastRead=" + lastRead + ", "
+          + "lastReadChapterOID=" + lastReadChapterOID + ", "
+          + "lastReadPage=" + lastReadPage + ", "
+          + "msid=" + msid + ", "
+          + "oid=" + oid + ", "
+          + "readChapters=" + readChapters + ", "
+          + "showInRecent=" + showInRecent + ", "
+          + "updatedAt=" + updatedAt + ", "
+          + "userID=" + userID
+          + "}";
+      }
+      return stringValue;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      if (o == this) {
+        return true;
+      }
+      if (o instanceof ListOtherSourceUserReadingHistoryItem) {
+        ListOtherSourceUserReadingHistoryItem that = (ListOtherSourceUserReadingHistoryItem) o;
+        // id, oid and userID are compared directly because the constructor never lets them be
+        // null.
+        return this.typename.equals(that.typename)
+         && (this.createdAt == null ? that.createdAt == null : this.createdAt.equals(that.createdAt))
+         && this.id.equals(that.id)
+         && (this.lastPageProgress == null ? that.lastPageProgress == null : this.lastPageProgress.equals(that.lastPageProgress))
+         && (this.lastProgress == null ? that.lastProgress == null : this.lastProgress.equals(that.lastProgress))
+         && (this.lastRead == null ? that.lastRead == null : this.lastRead.equals(that.lastRead))
+         && (this.lastReadChapterOID == null ? that.lastReadChapterOID == null : this.lastReadChapterOID.equals(that.lastReadChapterOID))
+         && (this.lastReadPage == null ? that.lastReadPage == null : this.lastReadPage.equals(that.lastReadPage))
+         && (this.msid == null ? that.msid == null : this.msid.equals(that.msid))
+         && this.oid.equals(that.oid)
+         && (this.readChapters == null ? that.readChapters == null : this.readChapters.equals(that.readChapters))
+         && (this.showInRecent == null ? that.showInRecent == null : this.showInRecent.equals(that.showInRecent))
+         && (this.updatedAt == null ? that.updatedAt == null : this.updatedAt.equals(that.updatedAt))
+         && this.userID.equals(that.userID);
+      }
+      return false;
+    }
+
+    @Override
+    public int hashCode() {
+      // Same scheme as the other hashes: multiply by 1000003, then XOR each field in declaration
+      // order, with 0 for null.
+      if (!hashCodeComputed) {
+        int h = 1;
+        h *= 1000003;
+        h ^= typename.hashCode();
+        h *= 1000003;
+        h ^= (createdAt == null) ? 0 : createdAt.hashCode();
+        h *= 1000003;
+        h ^= id.hashCode();
+        h *= 1000003;
+        h ^= (lastPageProgress == null) ? 0 : lastPageProgress.hashCode();
+        h *= 1000003;
+        h ^= (lastProgress == null) ? 0 : lastProgress.hashCode();
+        h *= 1000003;
+        h ^= (lastRead == null) ? 0 : lastRead.hashCode();
+        h *= 1000003;
+        h ^= (lastReadChapterOID == null) ? 0 : lastReadChapterOID.hashCode();
+        h *= 1000003;
+        h ^= (lastReadPage == null) ? 0 : lastReadPage.hashCode();
+        h *= 1000003;
+        h ^= (msid == null) ? 0 : msid.hashCode();
+        h *= 1000003;
+        h ^= oid.hashCode();
+        h *= 1000003;
+        h ^= (readChapters == null) ? 0 : readChapters.hashCode();
+        h *= 1000003;
+        h ^= (showInRecent == null) ? 0 : showInRecent.hashCode();
+        h *= 1000003;
+        h ^= (updatedAt == null) ? 0 : updatedAt.hashCode();
+        h *= 1000003;
+        h ^= userID.hashCode();
+        hashCode = h;
+        hashCodeComputed = true;
+      }
+      return hashCode;
+    }
+
+    public static final class ListOtherSourceUserReadingHistoryItemMapper implements ResponseFieldMapper<ListOtherSourceUserReadingHistoryItem> {
+      @Override
+      public final ListOtherSourceUserReadingHistoryItem ˎ(ResponseReader reader) {
+        return mapItem(reader);
+      }
+
+      public static ListOtherSourceUserReadingHistoryItem mapItem(ResponseReader reader) {
+        final String typename = reader.ॱ(fields[0]);
+        // The value is cast to String. Any other type returned for these custom scalars throws
+        // ClassCastException, which stops the whole item.
+        final String createdAt = (String) reader.ˊ((ResponseField.CustomTypeField) fields[1]);
+        final String id = (String) reader.ˊ((ResponseField.CustomTypeField) fields[2]);
+        final Double lastPageProgress = reader.ˊ(fields[3]);
+        final Double lastProgress = reader.ˊ(fields[4]);
+        final String lastRead = (String) reader.ˊ((ResponseField.CustomTypeField) fields[5]);
+        final String lastReadChapterOID = reader.ॱ(fields[6]);
+        // lastReadPage, msid and showInRecent are read as Integer, and lastPageProgress and
+        // lastProgress as Double. Changing a field's Java type means changing both the read call
+        // and the writer call in marshaller().
+        final Integer lastReadPage = reader.ˎ(fields[7]);
+        final Integer msid = reader.ˎ(fields[8]);
+        final String oid = reader.ॱ(fields[9]);
+        final String readChapters = (String) reader.ˊ((ResponseField.CustomTypeField) fields[10]);
+        final Integer showInRecent = reader.ˎ(fields[11]);
+        final String updatedAt = (String) reader.ˊ((ResponseField.CustomTypeField) fields[12]);
+        final String userID = reader.ॱ(fields[13]);
+        // Argument order must match the constructor's parameter order. Several adjacent parameters
+        // share a type, so a swap would compile silently.
+        return new ListOtherSourceUserReadingHistoryItem(typename, createdAt, id, lastPageProgress, lastProgress, lastRead, lastReadChapterOID, lastReadPage, msid, oid, readChapters, showInRecent, updatedAt, userID);
+      }
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import java.util.List;
+
+/**
+ * Takes a raw List and returns whatever store.transformList produces for it.
+ */
+final class ListTransformer implements Function2<List, Object> {
+    private final DownloadStore store;
+
+    public ListTransformer(DownloadStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public final Object apply(List list) {
+        return this.store.transformList(list);
+    }
+}

@@ -1,0 +1,8 @@
+package zalsavel;
+
+/**
+ * Callback with no arguments and no result.
+ */
+public interface Listener3 {
+	public void invoke();
+}

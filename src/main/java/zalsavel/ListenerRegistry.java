@@ -1,0 +1,46 @@
+package zalsavel;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ListenerRegistry<E> implements ListenerRegistrar<E> {
+
+  static final long startTimeMillis = System.currentTimeMillis();
+
+  /**
+   * Copy-on-write, so dispatch and closeAll iterate a snapshot. Listeners added or removed
+   * meanwhile do not affect that pass.
+   */
+  public final CopyOnWriteArrayList<Listener<E>> listeners = new CopyOnWriteArrayList<Listener<E>>();
+
+  @Override
+  public final void addListener(Listener<E> listener) {
+    if (listener == null) {
+      throw new IllegalArgumentException("Null argument disallowed");
+    }
+    listeners.addIfAbsent(listener);
+  }
+
+  /**
+   * Returns how many listeners were notified. An exception from a listener ends the loop.
+   */
+  public final int dispatch(E value) {
+    int count = 0;
+
+    for (Iterator<Listener<E>> i1 = listeners.iterator(); i1.hasNext();) {
+      Listener<E> l1 = i1.next();
+      l1.onEvent(value);
+      count = 1 + count;
+    }
+    return count;
+  }
+
+  public final void closeAll() {
+    for (Iterator<Listener<E>> i1 = listeners.iterator(); i1.hasNext();) {
+      Listener<E> l1 = i1.next();
+      l1.onClose();
+    }
+    // Listeners added after the snapshot are cleared without receiving onClose.
+    listeners.clear();
+  }
+}

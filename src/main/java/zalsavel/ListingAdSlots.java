@@ -1,0 +1,149 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class ListingAdSlots
+{
+	@JsonKey(name = "discover_all")
+	public DisplayConfig discoverAll;
+
+	@JsonKey(name = "discover_latest")
+	public DisplayConfig discoverLatest;
+
+	@JsonKey(name = "recent")
+	public DisplayConfig recent;
+
+	@JsonKey(name = "favorites")
+	public DisplayConfig favorites;
+
+	@JsonKey(name = "downloads")
+	private DisplayConfig downloads;
+
+	@JsonKey(name = "you_might_like")
+	public DisplayConfig youMightLike;
+
+	@JsonKey(name = "manga_listing")
+	public DisplayConfig mangaListing;
+
+	public final void write(Gson gson, JsonWriter jsonWriter, IntValueWriter intValueWriter) throws IOException {
+		jsonWriter.beginObject();
+
+		if ((this != discoverAll) && (!gson.excluder.ˊ))
+		{
+			intValueWriter.writeName(jsonWriter, 191);
+			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, discoverAll).write(jsonWriter, discoverAll);
+		}
+		if ((this != discoverLatest) && (!gson.excluder.ˊ))
+		{
+			intValueWriter.writeName(jsonWriter, 233);
+			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, discoverLatest).write(jsonWriter, discoverLatest);
+		}
+		if ((this != recent) && (!gson.excluder.ˊ))
+		{
+			intValueWriter.writeName(jsonWriter, 520);
+			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, recent).write(jsonWriter, recent);
+		}
+		if ((this != favorites) && (!gson.excluder.ˊ))
+		{
+			intValueWriter.writeName(jsonWriter, 236);
+			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, favorites).write(jsonWriter, favorites);
+		}
+		if ((this != downloads) && (!gson.excluder.ˊ))
+		{
+			intValueWriter.writeName(jsonWriter, 244);
+			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, downloads).write(jsonWriter, downloads);
+		}
+		if ((this != youMightLike) && (!gson.excluder.ˊ))
+		{
+			intValueWriter.writeName(jsonWriter, 104);
+			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, youMightLike).write(jsonWriter, youMightLike);
+		}
+		if ((this != mangaListing) && (!gson.excluder.ˊ))
+		{
+			intValueWriter.writeName(jsonWriter, 103);
+			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, mangaListing).write(jsonWriter, mangaListing);
+		}
+		jsonWriter.endObject();
+	}
+
+	public final void read(Gson gson, JsonReader jsonReader, FieldIndexReader indexLookup)
+			throws IOException
+	{
+		jsonReader.beginObject();
+		while (jsonReader.hasNext()) {
+			int fieldIndex = indexLookup.readIndex(jsonReader);
+			boolean isNotNull = jsonReader.peek() != JsonToken.NULL;
+			if (!gson.excluder.ˊ) {
+				switch (fieldIndex) {
+				case 241:
+					if (isNotNull) {
+						discoverAll = ((DisplayConfig) gson.getAdapter(DisplayConfig.class).read(jsonReader));
+					} else {
+						discoverAll = null;
+						jsonReader.nextNull();
+					}
+					break;
+				case 419:
+					if (isNotNull) {
+						discoverLatest = ((DisplayConfig) gson.getAdapter(DisplayConfig.class).read(jsonReader));
+					} else {
+						discoverLatest = null;
+						jsonReader.nextNull();
+					}
+					break;
+				case 468:
+					if (isNotNull) {
+						recent = ((DisplayConfig) gson.getAdapter(DisplayConfig.class).read(jsonReader));
+					} else {
+						recent = null;
+						jsonReader.nextNull();
+					}
+					break;
+				case 578:
+					if (isNotNull) {
+						favorites = ((DisplayConfig) gson.getAdapter(DisplayConfig.class).read(jsonReader));
+					} else {
+						favorites = null;
+						jsonReader.nextNull();
+					}
+					break;
+				case 217:
+					if (isNotNull) {
+						downloads = ((DisplayConfig) gson.getAdapter(DisplayConfig.class).read(jsonReader));
+					} else {
+						downloads = null;
+						jsonReader.nextNull();
+					}
+					break;
+				case 60:
+					if (isNotNull) {
+						youMightLike = ((DisplayConfig) gson.getAdapter(DisplayConfig.class).read(jsonReader));
+					} else {
+						youMightLike = null;
+						jsonReader.nextNull();
+					}
+					break;
+				case 258:
+					if (isNotNull) {
+						mangaListing = ((DisplayConfig) gson.getAdapter(DisplayConfig.class).read(jsonReader));
+					} else {
+						mangaListing = null;
+						jsonReader.nextNull();
+					}
+					break;
+				default:
+					jsonReader.skipValue();
+					break;
+				}
+			} else {
+				jsonReader.skipValue();
+			}
+		}
+		jsonReader.endObject();
+	}
+}

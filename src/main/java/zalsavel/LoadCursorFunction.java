@@ -1,0 +1,15 @@
+package zalsavel;
+
+final class LoadCursorFunction implements ccf {
+    private final FavoriteUpdatesPresenter presenter;
+
+    public LoadCursorFunction(FavoriteUpdatesPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        // Ignores the incoming value and always queries all new updates.
+        return this.presenter.dataManager.queryNewUpdates((String) null);
+    }
+}

@@ -1,0 +1,41 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+
+/**
+ * Error handler for loadMangaList. It restores the screen, then shows the error dialog.
+ */
+final class LoadErrorConsumer2 implements ccd {
+    private final BaseActivity activity;
+    private final int index;
+
+    public LoadErrorConsumer2(BaseActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BaseActivity miActivity = this.activity;
+        int position = this.index;
+        Throwable th = (Throwable) obj;
+        // The progress dialog and orientation are restored only while the activity is not
+        // finishing. The error dialog below is built either way.
+        if (!miActivity.isFinishing()) {
+            DialogHelper.dismissProgressDialog();
+            miActivity.setRequestedOrientation(miActivity.initOrientation);
+        }
+        // Error dialog with a cancel button and a retry button
+        u3b9u4c0.if_ miBuilder = DialogHelper.createThemedBuilder(miActivity);
+        miBuilder.ˏ.ʻ = miBuilder.ˏ.ˎ.getText(R.string.common_Error);
+        miBuilder.ˏ.ʽ = miBuilder.ˏ.ˎ.getText(R.string.request_list_error);
+        miBuilder.ˏ.ʼ = miBuilder.ˏ.ˎ.getText(R.string.common_Cancel);
+        miBuilder.ˏ.ॱˊ = null;
+        // Try again calls loadMangaList again with the same index.
+        RetryDialogListener retryListener = new RetryDialogListener(miActivity, position);
+        miBuilder.ˏ.ˊॱ = miBuilder.ˏ.ˎ.getText(R.string.error_Try_again);
+        miBuilder.ˏ.ˋॱ = retryListener;
+        miBuilder.ˊ();
+    }
+}

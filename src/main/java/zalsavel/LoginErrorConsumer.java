@@ -1,0 +1,14 @@
+package zalsavel;
+
+final class LoginErrorConsumer implements Consumer {
+    public static final LoginErrorConsumer INSTANCE = new LoginErrorConsumer();
+
+    public LoginErrorConsumer() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // A non-Throwable argument throws ClassCastException; null passes through.
+        FirebaseUserSync.logLoginError((Throwable) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package zalsavel;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+
+/**
+ * Forwards activity results with the captured AuthResult2 to
+ * MCLBridgeModuleBridge.onActivityResult. Its return value reports whether the result was
+ * consumed.
+ */
+public final class MCLActivityResultListener implements PreferenceManager.OnActivityResultListener {
+    private final AuthResult2 authResult;
+
+    public MCLActivityResultListener(final AuthResult2 authResult) {
+        this.authResult = authResult;
+    }
+
+    @Override
+    public final boolean onActivityResult(final int n, final int n2, final Intent intent) {
+        return MCLBridgeModuleBridge.onActivityResult(this.authResult, n, n2, intent);
+    }
+}

@@ -1,0 +1,7 @@
+package zalsavel;
+
+import java.io.Serializable;
+
+public interface MRAdAware extends Serializable {
+    boolean shouldShowMRAd();
+}

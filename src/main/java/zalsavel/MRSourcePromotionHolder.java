@@ -1,0 +1,104 @@
+package zalsavel;
+
+import android.arch.lifecycle.LifecycleOwner;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
+import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment;
+import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.MRSourcePromotionWidgetViewModel;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.MRSourcePromotionWidgetViewModel$1;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.MRSourcePromotionWidgetViewModel$2;
+
+import java.util.List;
+
+/**
+ * Manga-info block that promotes the MRS series. It starts loading the promotion as soon as it is
+ * constructed.
+ */
+public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
+
+    public MRSourcePromotionHolder(MangaBlock block, MangaInfoFragment parent) {
+        super(block, parent);
+        // The view model comes from the parent fragment's provider, not from this holder.
+        final u37b baseViewModel = u254.ˎ((Fragment) parent)
+                .ˊ(MRSourcePromotionWidgetViewModel.class);
+        cfQ.ॱ(baseViewModel, "ViewModelProviders.of(pa…getViewModel::class.java)");
+        viewModel = (MRSourcePromotionWidgetViewModel) baseViewModel;
+
+        // Tied to the parent's lifecycle. A null load state is skipped, and every non-null state
+        // runs init() again.
+        viewModel.loadState.observe((LifecycleOwner) parent, (u19a) new u19a() {
+            @Override
+            public final void onChanged(Object it) {
+                LoadState loadState = (LoadState) it;
+                if (loadState == null) {
+                    return;
+                }
+                init();
+            }
+        });
+        MangaInfoViewModel parentViewModel = parent.viewModel;
+        if (parentViewModel == null) cfQ.ˊ("viewModel");
+        Manga manga = parentViewModel.currentManga;
+        if (manga == null) cfQ.ˎ();
+        // Read once here. Later changes to currentManga do not trigger another load.
+        int mrsSeriesMid = manga.getMrsSeriesMid();
+
+        // Load the promotion, deliver it on the main thread and keep the subscription for disposal
+        MRSourcePromotionWidgetViewModel promotionViewModel = viewModel;
+        cbB promotions = promotionViewModel.repository.loadPromotion(mrsSeriesMid, (List) promotionViewModel.sourceList);
+        cbE scheduler = ceM.ˏ();
+        ccr.ˋ(scheduler, "scheduler is null");
+        cbB observedPromotions = new cdL<>(promotions, scheduler);
+        ccf assemblyHook = ceP.ˋॱ;
+        // The hook wraps the stream only when one is set. Otherwise the stream is used as built.
+        cbO disposable = (assemblyHook != null ? (cbB) ceP.ˎ(assemblyHook, observedPromotions) : observedPromotions)
+                .ˏ((ccd) new MRSourcePromotionWidgetViewModel$2(promotionViewModel, block),
+                        (ccd) new MRSourcePromotionWidgetViewModel$1(promotionViewModel, block), ccl.ˋ, ccl.ˋ());
+        // Kept in the view model's disposables rather than in this holder.
+        promotionViewModel.disposables.ˏ(disposable);
+    }
+
+    public static final class MRSourcePromotionCompanion {
+        private MRSourcePromotionCompanion() {
+        }
+
+        public MRSourcePromotionCompanion(byte b) {
+            this();
+        }
+    }
+
+    @Override
+    public final void bind(u3f3u456 controller) {
+        cfQ.ˋ(controller, "controller");
+        if (getBlock().showBadge) return;
+
+        if (getBlock().rowSpan == 1) return;
+
+        // Same gating as the content warning: badge mode or any span other than 2 draws nothing.
+        if (getBlock().rowSpan == 2) {
+            (new SourcePromotionModel()).id((CharSequence) ("MRSourcePromotion" + getBlock().index)).onActionClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // currentManga is read again at click time, so the latest series mid opens
+                    // with request code 1.
+                    MangaInfoViewModel viewModel = parent.viewModel;
+                    if (viewModel == null) cfQ.ˊ("viewModel");
+                    Manga manga = viewModel.currentManga;
+                    if (manga == null) cfQ.ˎ();
+                    parent.startActivityWithArgs(1, MangaInfoActivity.class,
+                            "manga_id", manga.getMrsSeriesMid(),
+                            "location-tracking", "manga_info");
+                }
+            }).thumbnails(viewModel.artworkIds).coverUrl(viewModel.coverUrl).description(viewModel.mangaName).handleView(controller);
+        }
+    }
+
+    private MRSourcePromotionWidgetViewModel viewModel;
+
+    public static final MRSourcePromotionCompanion Companion = new MRSourcePromotionCompanion((byte) 0);
+
+}

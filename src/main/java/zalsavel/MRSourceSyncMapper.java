@@ -1,0 +1,24 @@
+package zalsavel;
+
+import java.util.List;
+
+/**
+ * Writes the fetched favorites into the local cache and reports progress as it goes. Emits TRUE
+ * once the write returns.
+ */
+final class MRSourceSyncMapper<T, R> implements Function2 {
+    final InitialSyncMapper syncMapper;
+
+    @Override
+    public final Object apply(Object o) {
+        List listResponse = (List) o;
+        Intrinsics.checkParameterIsNotNull(listResponse, "listResponse");
+        FavoriteCacheSync.sync$default(this.syncMapper.manager.cacheService, listResponse, new MRSourceProgressListener(this), null, 4, null);
+        Logger2.LOGGER.debug("InitialSyncFavoriteManager --- MRSource UpdatedAt: " + this.syncMapper.manager.cacheService.getMrSourceUpdatedAt(), new Object[0]);
+        return Observable2.just(Boolean.TRUE);
+    }
+
+    MRSourceSyncMapper(InitialSyncMapper initialSyncMapper) {
+        this.syncMapper = initialSyncMapper;
+    }
+}

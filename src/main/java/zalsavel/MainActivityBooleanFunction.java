@@ -1,0 +1,17 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+
+public final class MainActivityBooleanFunction implements ccf {
+    private final MainActivity activity;
+
+    public MainActivityBooleanFunction(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        // A non-Boolean value throws ClassCastException before mapFlag runs.
+        return MainActivity.mapFlag(this.activity, (Boolean) value);
+    }
+}

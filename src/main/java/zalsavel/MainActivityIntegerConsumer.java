@@ -1,0 +1,17 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+
+public final class MainActivityIntegerConsumer implements ccd {
+    private final MainActivity activity;
+
+    public MainActivityIntegerConsumer(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // A non-Integer value throws ClassCastException before updateBadge runs.
+        MainActivity.updateBadge(this.activity, (Integer) value);
+    }
+}

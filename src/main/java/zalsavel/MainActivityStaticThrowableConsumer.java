@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+
+public final class MainActivityStaticThrowableConsumer implements ccd {
+    /**
+     * Stateless shared instance. It holds no activity, so one object can serve every subscription.
+     */
+    public static final MainActivityStaticThrowableConsumer INSTANCE = new MainActivityStaticThrowableConsumer();
+
+    @Override
+    public final void accept(Object value) {
+        MainActivity.logFailure((Throwable) value);
+    }
+}

@@ -1,0 +1,155 @@
+package zalsavel;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.design.internal.BottomNavigationItemView;
+import android.support.design.internal.BottomNavigationMenuView;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v7.app.AlertController;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.lib.parse.RockChange;
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+
+/**
+ * Static helpers for the main screen: bottom navigation styling and the invitation code reward
+ * flow.
+ */
+public final class MainHelper {
+    /**
+     * Kept so a later call can dismiss the dialog shown before, so at most one invitation dialog
+     * is open at a time.
+     */
+    private static AlertDialog invitationDialog;
+    final static Logger LOG = Logger.createLogger().tag("MAIN_HELPER").reset();
+    /**
+     * Serializes emitInvitationReward so two subscriptions cannot both pass the reward checks and
+     * then both fetch the reward.
+     */
+    final static Object lock = new Object();
+
+    public static void styleBottomNavigation(Context ctx, BottomNavigationView nvg) {
+        // Assumes the first child is the menu view and that each item has smallLabel and
+        // largeLabel; otherwise the casts or setters throw.
+        final BottomNavigationMenuView menuView = (BottomNavigationMenuView) nvg.getChildAt(0);
+
+        for (int i = 0; i < menuView.getChildCount(); i++) {
+            final BottomNavigationItemView itemView = (BottomNavigationItemView) menuView.getChildAt(i);
+
+            final TextView smallLabel = (TextView) itemView.findViewById(R.id.smallLabel);
+            smallLabel.setMaxLines(1);
+            smallLabel.setEllipsize(TextUtils.TruncateAt.END);
+            // Both labels get the same font, caps and ellipsis, so an item looks the same
+            // whichever label it shows.
+            smallLabel.setTypeface(Typeface.create(ctx.getString(R.string.font_fontFamily_medium),
+                Typeface.NORMAL));
+            smallLabel.setAllCaps(true);
+
+            final TextView largeLabel = (TextView) itemView.findViewById(R.id.largeLabel);
+            largeLabel.setMaxLines(1);
+            largeLabel.setEllipsize(TextUtils.TruncateAt.END);
+            largeLabel.setTypeface(Typeface.create(ctx.getString(R.string.font_fontFamily_medium),
+                Typeface.NORMAL));
+            largeLabel.setAllCaps(true);
+        }
+    }
+
+    public static void checkInvitationCode(MainActivity activity, final WallpaperStore wallpaperStore,
+                                           final UserAccountManager accountManager) {
+        LOG.debug("$ Check invitation code received from url");
+        if (accountManager.isLoggedIn()) {
+            LOG.debug("$ User is logged in");
+            // Logged in: the reward check runs on the computation scheduler, bound to the activity
+            // lifecycle, and emits the amount to award.
+            Observable2 source = Observable2.create(new SourceEventObserver(accountManager, wallpaperStore));
+            // each compose step: wrap(composer.apply(upstream))
+            Observable2 boundSource = Observable2.wrap(ObjectHelper.requireNonNull(
+                LifecycleBinder.bind(activity.lifecycleEvents), "composer is null").apply(source));
+            Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.applyComputationScheduler(),
+                "composer is null").apply(boundSource))
+                .subscribe(new RockAwardConsumer(activity), LogErrorConsumer.INSTANCE,
+                    Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        } else {
+            final String storedRefCode = wallpaperStore.getStoreKey();
+            LOG.debug("$ Invitation code for not login user: %s", storedRefCode);
+            // A null or empty stored code shows no dialog.
+            if (storedRefCode == null || "".equals(storedRefCode)) {
+                return;
+            }
+
+            if (invitationDialog != null && invitationDialog.isShowing()) {
+                invitationDialog.dismiss();
+            }
+
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
+            SignUpClickListener signUpListener = new SignUpClickListener(activity);
+            // button texts and listeners are set directly on the builder params
+            builder.P.mPositiveButtonText = builder.P.mContext.getText(R.string.account_btn_Sign_Up);
+            builder.P.mPositiveButtonListener = signUpListener;
+            builder.P.mNegativeButtonText = builder.P.mContext.getText(R.string.common_Cancel);
+            // With a null listener, Cancel only closes the dialog.
+            builder.P.mNegativeButtonListener = null;
+            invitationDialog = builder.create();
+            View view = LayoutInflater.from(activity)
+                .inflate(R.layout.dialog_invitaion_received, null);
+            // custom content view without explicit spacing
+            AlertController alertController = invitationDialog.mAlert;
+            alertController.mView = view;
+            // Zero layout id so the controller uses the inflated view, not a layout resource.
+            alertController.mViewLayoutResId = 0;
+            alertController.mViewSpacingSpecified = false;
+            TextView txvMessage = (TextView) view.findViewById(R.id.message);
+            // The cast throws if the instance is not an AccountSettings.
+            String country = ((AccountSettings) FirebaseAccount.getInstance()).getCountry();
+            txvMessage.setText(activity.getString(R.string.invitation_received_dialog_message, country));
+            invitationDialog.show();
+        }
+    }
+
+    /**
+     * Emits exactly one amount and completes, or errors when no user is logged in. 0 means no
+     * reward is due: already received, or email not verified.
+     */
+    static void emitInvitationReward(UserAccountManager accountManager, WallpaperStore wallpaperStore,
+                                     Emitter emitter) {
+        if (!accountManager.isLoggedIn()) {
+            emitter.onError(new RuntimeException("No user login"));
+        } else {
+            synchronized (lock) {
+                // blockingGet blocks the calling thread, so this must not run on the main thread;
+                // unboxing a null result throws.
+                boolean rewardReceived = (Boolean) wallpaperStore.isRewardReceived(false).blockingGet();
+                LOG.debug("$ User received reward: %s", Boolean.valueOf(rewardReceived));
+                if (rewardReceived) {
+                    emitter.onNext(0);
+                    emitter.onComplete();
+                } else {
+                    LOG.debug("$ User received reward double check: false");
+                    // Checked again with true before the email check; a true result still emits 0.
+                    if ((Boolean) wallpaperStore.isRewardReceived(true).blockingGet()) {
+                        emitter.onNext(0);
+                        emitter.onComplete();
+                    } else {
+                        LOG.debug("$ User is verified email: %s", Boolean.valueOf(accountManager.isEmailVerified()));
+                        if (!accountManager.isEmailVerified()) {
+                            emitter.onNext(0);
+                            emitter.onComplete();
+                        } else {
+                            // Amount for the stored invitation code; RockAwardConsumer shows only
+                            // positive amounts.
+                            int amount = ((RockChange) wallpaperStore
+                                .getInvitationReward(wallpaperStore.getStoreKey()).blockingGet()).amount;
+                            LOG.debug("$ User would receive: %s rocks", Integer.valueOf(amount));
+                            emitter.onNext(amount);
+                            emitter.onComplete();
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class MainSettings {
+    @JsonKey(value = "main")
+    public MainSection main;
+
+    /**
+     * Emits an object with at most the single main entry. It is empty when the excluder requires
+     * expose markers.
+     */
+    public final void writeFields(Gson gson, JsonWriter writer, FieldNameWriter fieldNames) throws IOException{
+        writer.beginObject();
+        if(this != main && !gson.excluder.requireExpose){
+            fieldNames.writeIntValue(writer,495);
+            AdapterResolver.forClass(gson, MainSection.class, main).write(writer,main);
+        }
+        writer.endObject();
+    }
+
+    /**
+     * Unknown ids are skipped. With requireExpose set, the whole object is consumed without
+     * touching main. A JSON null sets main to null.
+     */
+    public final void readFields(Gson gson, JsonReader reader, FieldNameReader fieldNames) throws IOException{
+        reader.beginObject();
+        while (reader.hasNext()){
+            int i = fieldNames.readFieldIndex(reader);
+            boolean j = reader.peek()!= JsonToken.NULL;
+            if(!gson.excluder.requireExpose){
+                switch (i){
+                    case 0x1d0: {
+                        if(j)
+                            main = (MainSection) gson.getAdapter(MainSection.class).read(reader);
+                         else{
+                            main = null;
+                            reader.nextNull();
+                        }
+
+                        break;
+                    }
+                    default:
+                        reader.skipValue();
+                }
+                continue;
+            }
+            reader.skipValue();
+        }
+        reader.endObject();
+    }
+}

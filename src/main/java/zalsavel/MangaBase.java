@@ -1,0 +1,17 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+
+import java.io.Serializable;
+
+/**
+ * Holds the non-null manga each subclass is built from.
+ */
+public abstract class MangaBase implements Serializable {
+    private final Manga manga;
+
+    public MangaBase(Manga manga) {
+        Intrinsics.checkParameterIsNotNull(manga, "manga");
+        this.manga = manga;
+    }
+}

@@ -1,0 +1,18 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
+
+public final class MangaBooleanApply implements ccf {
+    private final MangaRepositoryImpl mangaRepository;
+    private final int mangaId;
+
+    public MangaBooleanApply(MangaRepositoryImpl mangaRepositoryImpl, int i) {
+        this.mangaRepository = mangaRepositoryImpl;
+        this.mangaId = i;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return MangaRepositoryImpl.removeCompletedFavorite(this.mangaRepository, this.mangaId, (Boolean) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+
+/**
+ * Unlike AppConfigCompleteForwarder, the holder here is an AdPlacements and the result goes to
+ * applyMangaConfigResult.
+ */
+public final class MangaConfigCompleteForwarder implements adG {
+    private final AppConfigRepositoryImpl repository;
+    private final AdPlacements holder;
+    private final cbA callback;
+
+    public MangaConfigCompleteForwarder(AppConfigRepositoryImpl repository, AdPlacements holder, cbA callback) {
+        this.repository = repository;
+        this.holder = holder;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onComplete(adL value) {
+        AppConfigRepositoryImpl.applyMangaConfigResult(repository, holder, callback, value);
+    }
+}

@@ -1,0 +1,21 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+
+// Maps the incoming Boolean through NativeMangaDataManagerBridge with the bound database and key
+public final class MangaDataFlagMapper implements Function2 {
+    private final MangaDatabase store;
+    private final String key;
+
+    public MangaDataFlagMapper(MangaDatabase store, String key) {
+        this.store = store;
+        this.key = key;
+    }
+
+    @Override
+    public final Object apply(Object throwable) {
+        // Store and key are fixed per mapper, so only the incoming Boolean varies; null passes the
+        // cast to the bridge.
+        return NativeMangaDataManagerBridge.toggleFavoriteCall(this.store, this.key, (Boolean) throwable);
+    }
+}

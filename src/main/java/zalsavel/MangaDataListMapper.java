@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+
+import java.util.List;
+
+// Maps the incoming list through NativeMangaDataManagerBridge
+public final class MangaDataListMapper implements Function2 {
+    /**
+     * Holds no state, hence a single shared instance.
+     */
+    public static final MangaDataListMapper INSTANCE = new MangaDataListMapper();
+
+    @Override
+    public final Object apply(Object throwable) {
+        // A non-List fails the cast; null reaches the bridge.
+        return NativeMangaDataManagerBridge.sourceListToArray((List) throwable);
+    }
+}

@@ -1,0 +1,31 @@
+package zalsavel;
+
+import android.app.Activity;
+
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+
+final class MangaErrorConsumer implements Consumer2
+{
+    private final Activity activity;
+    private final MangaActionListener listener;
+    private final Manga manga;
+    private final int index;
+    private final MangaAvailabilityDialogs.DialogResultListener callback;
+    private final MangaAvailabilityDialogs owner;
+
+    public MangaErrorConsumer(MangaAvailabilityDialogs owner, Activity activity, MangaAvailabilityDialogs.DialogResultListener callback, MangaActionListener listener, Manga manga, int index)
+    {
+        this.owner = owner;
+        this.activity = activity;
+        this.callback = callback;
+        this.listener = listener;
+        this.manga = manga;
+        this.index = index;
+    }
+
+    public void accept(Object obj)
+    {
+        Throwable throwable = (Throwable)obj;
+        owner.handleError(activity, callback, listener, manga, index, throwable);
+    }
+}

@@ -1,0 +1,30 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.MangaSourceRepositoryImpl;
+
+import javax.inject.Provider;
+
+public final class MangaFilterSettingsInjector implements bQu<MangaSourceRepositoryImpl> {
+    private final Provider<FavoritesSettingsStore> mangaFilterSettingsProvider;
+
+    @Override
+    public final void injectMembers(MangaSourceRepositoryImpl mangaSourceRepositoryImpl) {
+        // This fails fast with a message instead of a bare NullPointerException from the field
+        // write below.
+        if (mangaSourceRepositoryImpl == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        mangaSourceRepositoryImpl.mMangaFilterSettings = this.mangaFilterSettingsProvider.get();
+    }
+
+    private MangaFilterSettingsInjector(Provider<FavoritesSettingsStore> provider) {
+        // The assert runs only when assertions are enabled. Otherwise a null provider is stored
+        // and fails later at get().
+        assert provider != null;
+        this.mangaFilterSettingsProvider = provider;
+    }
+
+    public static bQu<MangaSourceRepositoryImpl> create(Provider<FavoritesSettingsStore> provider) {
+        return new MangaFilterSettingsInjector(provider);
+    }
+}

@@ -1,0 +1,28 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
+
+import java.util.List;
+
+/**
+ * Holds a manga id, a flag and a list by reference. All are passed unchanged with the emitter to
+ * emitAddFavorite.
+ */
+public final class MangaFlagsConsumer implements cbv {
+    private final MangaRepositoryImpl mangaRepository;
+    private final int mangaId;
+    private final boolean flag;
+    private final List list;
+
+    public MangaFlagsConsumer(MangaRepositoryImpl mangaRepositoryImpl, int i, boolean z, List list) {
+        this.mangaRepository = mangaRepositoryImpl;
+        this.mangaId = i;
+        this.flag = z;
+        this.list = list;
+    }
+
+    @Override
+    public final void ॱ(cbw emitter) {
+        MangaRepositoryImpl.emitAddFavorite(this.mangaRepository, this.mangaId, this.flag, this.list, emitter);
+    }
+}

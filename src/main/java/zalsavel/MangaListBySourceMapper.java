@@ -1,0 +1,17 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+import java.util.List;
+
+/**
+ * Stateless singleton turning a Cursor into a manga list via DownloadStore.cursorToMangas.
+ */
+final class MangaListBySourceMapper implements Function2<Cursor, List<MangaDownloadInfo>> {
+    public static final MangaListBySourceMapper INSTANCE = new MangaListBySourceMapper();
+
+    @Override
+    public final List<MangaDownloadInfo> apply(Cursor c) {
+        return DownloadStore.cursorToMangas(c);
+    }
+}

@@ -1,0 +1,24 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
+
+import java.util.List;
+
+public final class MangaListConsumer implements cby {
+    private final MangaRepositoryImpl mangaRepository;
+    /**
+     * The list is held by reference, not copied, so changes made before ॱ runs reach
+     * updateFavoriteData.
+     */
+    private final List list;
+
+    public MangaListConsumer(MangaRepositoryImpl mangaRepositoryImpl, List list) {
+        this.mangaRepository = mangaRepositoryImpl;
+        this.list = list;
+    }
+
+    @Override
+    public final void ॱ(cbA emitter) {
+        MangaRepositoryImpl.updateFavoriteData(this.mangaRepository, this.list, emitter);
+    }
+}

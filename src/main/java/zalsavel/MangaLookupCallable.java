@@ -1,0 +1,21 @@
+package zalsavel;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers lookupManga for the captured index until call() is invoked.
+ */
+public final class MangaLookupCallable implements Callable {
+   private final DownloadManager owner;
+   private final int index;
+
+   public MangaLookupCallable(DownloadManager owner, int index) {
+      this.owner = owner;
+      this.index = index;
+   }
+
+   @Override
+   public final Object call() {
+      return DownloadManager.lookupManga(this.owner, this.index);
+   }
+}

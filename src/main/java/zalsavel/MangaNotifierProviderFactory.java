@@ -1,0 +1,30 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.injection.module.MiscModule;
+
+/**
+ * Provider over MiscModule. It caches nothing, so every get() asks the module again.
+ */
+public final class MangaNotifierProviderFactory implements bQH {
+    private final MiscModule module;
+
+    private MangaNotifierProviderFactory(MiscModule miscModule) {
+        // This check runs only with assertions enabled; otherwise a null module fails at get().
+        assert miscModule != null;
+        this.module = miscModule;
+    }
+
+    @Override
+    public final Object get() {
+        MangaNotifier notifier = this.module.provideMiscService1();
+        // A null notifier becomes an exception, not an injected null.
+        if (notifier != null) {
+            return notifier;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static bQH<MangaNotifier> create(MiscModule miscModule) {
+        return new MangaNotifierProviderFactory(miscModule);
+    }
+}

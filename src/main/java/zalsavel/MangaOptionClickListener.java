@@ -1,0 +1,31 @@
+package zalsavel;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+
+final class MangaOptionClickListener implements DialogInterface.OnClickListener
+{
+    private final Activity activity;
+    private final MangaActionListener listener;
+    private final Manga manga;
+    private final int index;
+    private final MangaAvailabilityDialogs.DialogResultListener callback;
+    private final MangaAvailabilityDialogs owner;
+
+    public MangaOptionClickListener(MangaAvailabilityDialogs owner, Activity activity, MangaActionListener listener, Manga manga, int index, MangaAvailabilityDialogs.DialogResultListener callback)
+    {
+        this.owner = owner;
+        this.activity = activity;
+        this.listener = listener;
+        this.manga = manga;
+        this.index = index;
+        this.callback = callback;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        owner.handleOptionClick(activity, listener, manga, index, callback, dialoginterface, i);
+    }
+}

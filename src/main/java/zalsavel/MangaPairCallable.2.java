@@ -1,0 +1,26 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
+
+import java.util.concurrent.Callable;
+
+public final class MangaPairCallable implements Callable {
+    private final MangaRepositoryImpl mangaRepository;
+    private final int first;
+    private final int second;
+
+    /**
+     * The two ints keep their order, first before second, so constructor arguments given swapped
+     * reach getMangaUpdatePair swapped.
+     */
+    public MangaPairCallable(MangaRepositoryImpl mangaRepositoryImpl, int i, int i2) {
+        this.mangaRepository = mangaRepositoryImpl;
+        this.first = i;
+        this.second = i2;
+    }
+
+    @Override
+    public final Object call() {
+        return MangaRepositoryImpl.getMangaUpdatePair(this.mangaRepository, this.first, this.second);
+    }
+}

@@ -1,0 +1,10 @@
+package zalsavel;
+
+import java.util.List;
+
+/**
+ * Takes a tag and an id array, and results arrive through Observable2.
+ */
+public interface MangaQueryApi {
+    Observable2<List<MangaGroup>> queryByTags(final String tag, final int[] ids);
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+/**
+ * The Boolean value must be non-null but is otherwise ignored. Any value triggers a full manga
+ * repository sync.
+ */
+final class MangaReloader<T, R> implements ccf {
+    final FavoriteCacheService service;
+
+    @Override
+    public final Object apply(Object it) {
+        Intrinsics.checkParameterIsNotNull((Boolean) it, "it");
+        return FavoriteCacheService.getMangaRepository(service).syncAll();
+    }
+
+    MangaReloader(FavoriteCacheService service) {
+        this.service = service;
+    }
+}

@@ -1,0 +1,46 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
+
+import javax.inject.Provider;
+
+public final class MangaRepositoryInjector implements bQu<MangaRepositoryImpl> {
+    private final Provider<VersionSettingsGroup> appConfigProvider;
+    private final Provider<RecordMarkerSettings> iapSettingsProvider;
+    private final Provider<ConfigStore> serviceConfigProvider;
+    private final Provider<DownloadSettingsStore> userSettingsProvider;
+
+    @Override
+    public final void injectMembers(MangaRepositoryImpl mangaRepositoryImpl) {
+        // This fails fast with a message instead of a NullPointerException at the first field
+        // write.
+        if (mangaRepositoryImpl == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        mangaRepositoryImpl.mAppConfig = this.appConfigProvider.get();
+        mangaRepositoryImpl.mUserSettings = this.userSettingsProvider.get();
+        mangaRepositoryImpl.mServiceConfig = this.serviceConfigProvider.get();
+        mangaRepositoryImpl.mIapSettings = this.iapSettingsProvider.get();
+    }
+
+    /**
+     * The parameter order is appConfig, userSettings, serviceConfig, iapSettings, which differs
+     * from field order. create passes them through in this order.
+     */
+    private MangaRepositoryInjector(Provider<VersionSettingsGroup> provider, Provider<DownloadSettingsStore> provider2, Provider<ConfigStore> provider3, Provider<RecordMarkerSettings> provider4) {
+        // Each assert runs only when assertions are enabled. Otherwise a null provider is stored
+        // and fails at get() during injection.
+        assert provider != null;
+        this.appConfigProvider = provider;
+        assert provider2 != null;
+        this.userSettingsProvider = provider2;
+        assert provider3 != null;
+        this.serviceConfigProvider = provider3;
+        assert provider4 != null;
+        this.iapSettingsProvider = provider4;
+    }
+
+    public static bQu<MangaRepositoryImpl> create(Provider<VersionSettingsGroup> provider, Provider<DownloadSettingsStore> provider2, Provider<ConfigStore> provider3, Provider<RecordMarkerSettings> provider4) {
+        return new MangaRepositoryInjector(provider, provider2, provider3, provider4);
+    }
+}

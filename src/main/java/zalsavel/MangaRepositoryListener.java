@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
+
+/**
+ * Each accept passes that subscriber's emitter and the captured id to toggleFavoriteAsync, so
+ * every subscription starts its own call.
+ */
+public final class MangaRepositoryListener implements EmitterSource {
+    private final MangaRepositoryImpl repository;
+    private final int id;
+
+    public MangaRepositoryListener(MangaRepositoryImpl repository, int id) {
+        this.repository = repository;
+        this.id = id;
+    }
+
+    @Override
+    public final void accept(ValueEmitter emitter) {
+        MangaRepositoryImpl.toggleFavoriteAsync(this.repository, this.id, emitter);
+    }
+}

@@ -1,0 +1,29 @@
+package zalsavel;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+
+final class MangaSkipClickListener implements DialogInterface.OnClickListener
+{
+    private final Activity activity;
+    private final MangaActionListener listener;
+    private final Manga manga;
+    private final MangaAvailabilityDialogs.DialogResultListener callback;
+    private final MangaAvailabilityDialogs owner;
+
+    public MangaSkipClickListener(MangaAvailabilityDialogs owner, Activity activity, MangaActionListener listener, Manga manga, MangaAvailabilityDialogs.DialogResultListener callback)
+    {
+        this.owner = owner;
+        this.activity = activity;
+        this.listener = listener;
+        this.manga = manga;
+        this.callback = callback;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        owner.handleSkipClick(activity, listener, manga, callback, dialoginterface, i);
+    }
+}

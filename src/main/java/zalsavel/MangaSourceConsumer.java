@@ -1,0 +1,24 @@
+package zalsavel;
+
+import com.facebook.react.bridge.Promise;
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+
+public final class MangaSourceConsumer implements Consumer2 {
+    private final NativeMangaDataManagerBridge bridge;
+    private final Promise promise;
+    private final int position;
+
+    public MangaSourceConsumer(NativeMangaDataManagerBridge bridge, Promise promise2, int i) {
+        this.bridge = bridge;
+        this.promise = promise2;
+        this.position = i;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Throws ClassCastException unless items are MangaSource; position and promise are fixed
+        // when the consumer is built.
+        NativeMangaDataManagerBridge.showBrokenSourceDialog(this.bridge, this.promise, this.position, (MangaSource) obj);
+    }
+}

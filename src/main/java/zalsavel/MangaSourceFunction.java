@@ -1,0 +1,23 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+
+public final class MangaSourceFunction implements MapFunction {
+    private final NativeMangaDataManagerBridge bridge;
+    private final int position;
+    private final float scale;
+
+    public MangaSourceFunction(NativeMangaDataManagerBridge bridge, int i, float f) {
+        this.bridge = bridge;
+        this.position = i;
+        this.scale = f;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Maps each MangaSource through composeSourceChange; position and scale are captured once,
+        // so every item shares them.
+        return NativeMangaDataManagerBridge.composeSourceChange(this.bridge, this.position, this.scale, (MangaSource) obj);
+    }
+}

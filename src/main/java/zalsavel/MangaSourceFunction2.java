@@ -1,0 +1,23 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
+
+public final class MangaSourceFunction2 implements ccf {
+    private final MangaRepositoryImpl repository;
+    private final int id;
+    private final ProgressListener source;
+
+    public MangaSourceFunction2(MangaRepositoryImpl repository, int id, ProgressListener source) {
+        this.repository = repository;
+        this.id = id;
+        this.source = source;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        // The upstream value must be a MangaSource or null. The id and the ProgressListener are
+        // captured at construction.
+        return MangaRepositoryImpl.fetchChaptersIfIncomplete(repository, id, source, (MangaSource) value);
+    }
+}

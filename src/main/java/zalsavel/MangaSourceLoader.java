@@ -1,0 +1,27 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.common.lib.model.SourceCategoryMap;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+
+import java.util.Map;
+
+public final class MangaSourceLoader {
+    /**
+     * Shows a loading dialog, queries the filtered categories, then loads source 71. Both the
+     * success and the error handler receive index.
+     */
+    static void loadMangaList(BaseActivity activity, int index) {
+        CategoryFilterManager manager;
+        activity.showLoadingDialog(-1, R.string.common_Loading, false);
+        MangaDatabase miDatabase = AppComponentHolder.instance.appInjector.getAppComponent().mangaDatabase;
+        manager = CategoryFilterManager.getInstance();
+        Map<SourceCategoryMap, Integer> map = manager.filterBlacklistedCategories(manager.categoryCounts);
+        CategoryFilterManager.getInstance();
+        // CursorCloser closes the query cursor and replaces it with source 71.
+        cbB openCookieCursor = miDatabase.openCategoryCursorWithFilter(71, map, CategoryFilterManager.getSortOrder(), CategoryFilterManager.getInstance().prefs.getString("manga-sort-by"), null, null).ˏ(CursorCloser.INSTANCE, false, Integer.MAX_VALUE, cbB.ˊ());
+        cbB observable = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(cbB.ˋ(ccr.ˋ(bMg.ˋ(activity.lifecycleProvider), "composer is null").ॱ(openCookieCursor))));
+        // The error path offers a retry that calls this method again with the same index.
+        observable.ˏ(new SourceOpenConsumer(activity, index), new LoadErrorConsumer2(activity, index), ccl.ˋ, ccl.ˋ());
+    }
+}

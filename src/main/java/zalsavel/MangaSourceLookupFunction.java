@@ -1,0 +1,21 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
+
+public final class MangaSourceLookupFunction implements ccf {
+    private final MangaRepositoryImpl repository;
+    private final int id;
+
+    public MangaSourceLookupFunction(MangaRepositoryImpl repository, int id) {
+        this.repository = repository;
+        this.id = id;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        // The upstream value must be a MangaSource or null. It is passed with the captured id to
+        // refreshIfStale.
+        return MangaRepositoryImpl.refreshIfStale(repository, id, (MangaSource) value);
+    }
+}

@@ -1,0 +1,21 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+
+public final class MangaSummary extends MangaBase {
+    private int mangaId;
+    private String mangaOid;
+    public MangaSource source;
+    
+    /**
+     * id, oid and source are read once here, so later changes to the manga are not picked up.
+     */
+    public MangaSummary(Manga manga) {
+        super(manga);
+        Intrinsics.checkParameterIsNotNull(manga, "manga");
+        mangaId = manga.getId();
+        mangaOid = manga.getOid();
+        source = manga.getSource();
+    }
+}

@@ -1,0 +1,31 @@
+package zalsavel;
+
+import android.app.Activity;
+
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+
+final class MangaThrowableConsumer implements Consumer2
+{
+    private final Activity activity;
+    private final MangaActionListener listener;
+    private final Manga manga;
+    private final int index;
+    private final MangaAvailabilityDialogs.DialogResultListener callback;
+    private final MangaAvailabilityDialogs owner;
+
+    public MangaThrowableConsumer(MangaAvailabilityDialogs owner, Activity activity, MangaActionListener listener, Manga manga, int index, MangaAvailabilityDialogs.DialogResultListener callback)
+    {
+        this.owner = owner;
+        this.activity = activity;
+        this.listener = listener;
+        this.manga = manga;
+        this.index = index;
+        this.callback = callback;
+    }
+
+    public void accept(Object obj)
+    {
+        Throwable throwable = (Throwable)obj;
+        owner.handleThrowable(activity, listener, manga, index, callback, throwable);
+    }
+}

@@ -1,0 +1,85 @@
+package zalsavel;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+
+import java.util.Locale;
+
+/**
+ * Tap opens the manga's popup menu. Long press opens the manga info screen, first checking the
+ * manga's source when that source is in the force-used list.
+ */
+final class MangaViewHolderClickListener
+        implements ItemClickListener {
+    MangaViewHolderClickListener(MangaStripAdapter.MangaViewHolder mangaViewHolder,
+                                 MangaStripItem mangaStripItem, String str, String str2) {
+
+        this.holder = mangaViewHolder;
+        this.stripItem = mangaStripItem;
+        this.trackingLocation = str;
+        this.baseOid = str2;
+    }
+
+    @Override
+    public final void onItemClick(View view, Object s) {
+        MangaStripAdapter.MangaViewHolder mangaViewHolder = this.holder;
+        MangaStripItem mangaStripItem = this.stripItem;
+        String str = this.trackingLocation;
+        String str2 = this.baseOid;
+        if (mangaViewHolder.actionHandler != null) {
+            MangaPopupMenu mangaPopupMenu = mangaViewHolder.actionHandler;
+            int i = mangaStripItem.mangaId;
+            // The tracking location becomes for example "for_you_hot" for "hot".
+            String format = String.format(Locale.US, "for_you_%s", str);
+            // Analytics positions are 1-based. A holder with no adapter position (-1) reports 0.
+            int adapterPosition = mangaViewHolder.getAdapterPosition() + 1;
+
+            mangaPopupMenu.analyticsId = adapterPosition;
+            mangaPopupMenu.analyticsName = str2;
+            mangaPopupMenu.showAt(view, -1, i, format);
+
+        }
+    }
+
+    @Override
+    public final void onItemLongClick(View view, Object s) {
+        MangaStripAdapter.MangaViewHolder mangaViewHolder = this.holder;
+        MangaStripItem mangaStripItem = this.stripItem;
+        String str = this.trackingLocation;
+        String str2 = this.baseOid;
+        if (ForceUsedDialogs.isSourceInForceUsedList(mangaStripItem.imageServerId)) {
+            BaseActivity activity = (BaseActivity) mangaViewHolder.context;
+            int imageServerId = mangaStripItem.imageServerId;
+            int mangaId = mangaStripItem.mangaId;
+            MangaClickRunnable openManga = new MangaClickRunnable(this, mangaStripItem, str, str2);
+            // compose with the activity lifecycle and the scheduler transformer before subscribing
+            Observable source = Observable.fromCallable(new ForcedSourceCallable(imageServerId));
+            Observable bound = Observable.wrap(ObjectHelper.requireNonNull(
+                    LifecycleBinder.bind(activity.lifecycleSubject), "composer is null").apply(source));
+            Observable.wrap(ObjectHelper.requireNonNull(SchedulerTransformers.applySchedulers(), "composer is null")
+                    .apply(bound))
+                    .subscribe(new ForcedSourceConsumer(activity, mangaId, openManga),
+                            new ForcedSourceErrorConsumer(openManga), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            return;
+        }
+        Intent intent = new Intent(mangaViewHolder.context, MangaInfoActivity.class);
+        // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing info activity
+        // to the front instead of stacking a new one.
+        intent.addFlags(131072);
+        intent.putExtra("manga_id", mangaStripItem.mangaId);
+        intent.putExtra("location-tracking", String.format(Locale.US, "for_you_%s", str));
+        intent.putExtra("force-show-new-chapter", mangaViewHolder.forceShowNewChapter);
+        intent.putExtra("position-tracking", mangaViewHolder.getAdapterPosition() + 1);
+        intent.putExtra("base-oid-tracking", str2);
+
+        mangaViewHolder.context.startActivity(intent);
+    }
+
+    final MangaStripAdapter.MangaViewHolder holder;
+    final MangaStripItem stripItem;
+    final String trackingLocation;
+    final String baseOid;
+}

@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Declares no members; implementing it adds no behaviour.
+ */
+public interface Marker2 {
+}

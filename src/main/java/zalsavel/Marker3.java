@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Declares no methods.
+ */
+public interface Marker3 {
+}

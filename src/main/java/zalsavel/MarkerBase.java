@@ -1,0 +1,9 @@
+package zalsavel;
+
+/**
+ * Holds no state, so instances differ only by identity.
+ */
+public class MarkerBase {
+    public MarkerBase() {
+    }
+}

@@ -1,0 +1,8 @@
+package zalsavel;
+
+/**
+ * Empty marker interface. It declares no methods, so implementing it adds no behavior.
+ */
+public interface MarkerType {
+
+}

@@ -1,0 +1,18 @@
+package zalsavel;
+
+import android.support.v4.util.LruCache;
+
+/**
+ * Shared instance; the package-private constructor still allows others within the package.
+ */
+public final class MemoryCache {
+    private static final MemoryCache instance = new MemoryCache();
+    public final LruCache<String, CachedBitmap> cache = new LruCache<>(10485760);
+
+    public static MemoryCache getInstance() {
+        return instance;
+    }
+
+    MemoryCache() {
+    }
+}

@@ -1,0 +1,16 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.bootstrap.MigrateDataDestActivity;
+
+public final class MigrateDataErrorConsumer implements ccd {
+  private final MigrateDataDestActivity activity;
+
+  public MigrateDataErrorConsumer(MigrateDataDestActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void accept(Object error) {
+    MigrateDataDestActivity.showMigrationError(activity, (Throwable)error);
+  }
+}

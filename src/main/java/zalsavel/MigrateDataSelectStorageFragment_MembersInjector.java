@@ -1,0 +1,29 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.settings.MigrateDataSelectStorageFragment;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the fragment's download config and analytics client. Each injection takes a fresh get()
+ * from each provider, while the static setters assign one field alone.
+ */
+public final class MigrateDataSelectStorageFragment_MembersInjector implements bQu {
+    private Provider<MangaInfoRecorder> analyticsClientProvider;
+    private Provider<RecordMarkerD> downloadConfigProvider;
+
+    @Override
+    public final void injectMembers(Object obj) {
+        MigrateDataSelectStorageFragment migrateDataSelectStorageFragment = (MigrateDataSelectStorageFragment) obj;
+        migrateDataSelectStorageFragment.mDownloadConfig = (RecordMarkerD) this.downloadConfigProvider.get();
+        migrateDataSelectStorageFragment.mAnalyticsClient = (MangaInfoRecorder) this.analyticsClientProvider.get();
+    }
+
+    public static void setDownloadConfig(MigrateDataSelectStorageFragment migrateDataSelectStorageFragment, RecordMarkerD downloadConfig) {
+        migrateDataSelectStorageFragment.mDownloadConfig = downloadConfig;
+    }
+
+    public static void setAnalyticsClient(MigrateDataSelectStorageFragment migrateDataSelectStorageFragment, MangaInfoRecorder analyticsClient) {
+        migrateDataSelectStorageFragment.mAnalyticsClient = analyticsClient;
+    }
+}

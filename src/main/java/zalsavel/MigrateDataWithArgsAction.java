@@ -1,0 +1,26 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.bootstrap.MigrateDataDestActivity;
+
+public final class MigrateDataWithArgsAction implements cby {
+  private final MigrateDataDestActivity activity;
+
+  private final String firstString;
+
+  private final String secondString;
+
+  private final String thirdString;
+
+  public MigrateDataWithArgsAction(MigrateDataDestActivity activity, String firstString,
+      String secondString, String thirdString) {
+    this.activity = activity;
+    this.firstString = firstString;
+    this.secondString = secondString;
+    this.thirdString = thirdString;
+  }
+
+  @Override
+  public void ॱ(cbA emitter) {
+    MigrateDataDestActivity.startMigration(activity, firstString, secondString, thirdString, emitter);
+  }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.settings.MigrateDataSelectStorageFragment;
+
+/**
+ * Passes the path chosen in the picker straight to the fragment's handler.
+ */
+public final class MigrateStoragePathListener implements PathSelector.SelectListener {
+    private final MigrateDataSelectStorageFragment fragment;
+
+    public MigrateStoragePathListener(MigrateDataSelectStorageFragment migrateDataSelectStorageFragment) {
+        this.fragment = migrateDataSelectStorageFragment;
+    }
+
+    @Override
+    public final void onPathSelected(String str) {
+        MigrateDataSelectStorageFragment.onPathSelected(this.fragment, str);
+    }
+}

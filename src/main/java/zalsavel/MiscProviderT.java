@@ -1,0 +1,27 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.injection.module.MiscModule;
+
+public final class MiscProviderT implements Provider3<MangaInfoRecorder> {
+    private final MiscModule module;
+
+    @Override
+    public final MangaInfoRecorder get() {
+        MangaInfoRecorder analytics = module.provideAnalytics();
+        // A null from provideAnalytics becomes a NullPointerException, so every consumer of
+        // MangaInfoRecorder can rely on a non-null value.
+        if (analytics != null) {
+            return analytics;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    private MiscProviderT(MiscModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    public static Provider3<MangaInfoRecorder> create(MiscModule module) {
+        return new MiscProviderT(module);
+    }
+}

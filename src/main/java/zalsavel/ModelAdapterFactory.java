@@ -1,0 +1,989 @@
+package zalsavel;
+
+import com.amazonaws.services.s3.model.BucketNotificationConfiguration;
+import com.amazonaws.services.s3.model.Filter;
+import com.amazonaws.services.s3.model.FilterRule;
+import com.amazonaws.services.s3.model.NotificationConfiguration;
+import com.amazonaws.services.s3.model.S3KeyFilter;
+import com.amazonaws.services.s3.model.TopicConfiguration;
+import com.fyber.inneractive.sdk.config.enums.Orientation;
+import com.fyber.inneractive.sdk.config.enums.Skip;
+import com.fyber.inneractive.sdk.config.enums.Tap;
+import com.fyber.inneractive.sdk.config.enums.Track;
+import com.fyber.inneractive.sdk.config.enums.UnitDisplayType;
+import com.fyber.inneractive.sdk.config.enums.Vendor;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zalsavel.mangarock.android.lib.downloads.DownloadTask;
+import com.zalsavel.mangarock.android.lib.downloads.Request;
+import com.zalsavel.mangarock.android.lib.json.rock_transaction.Extra;
+import com.zalsavel.mangarock.android.lib.json.rock_transaction.NetworkType;
+import com.zalsavel.mangarock.android.lib.model.MangaDownloadInfo;
+import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
+import com.zalsavel.mangarock.android.lib.model.RequestHeader;
+import com.zalsavel.mangarock.android.lib.model.targeted.TargetedCollection;
+import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga;
+import com.zalsavel.mangarock.android.lib.model.targeted.TargetedMangaExtraColor;
+import com.zalsavel.mangarock.android.lib.parse.RockTransaction;
+import com.zalsavel.mangarock.android.lib.parse.Wallpaper;
+import com.zalsavel.mangarock.android.lib.parse.mock.MockWallpaper;
+import com.zalsavel.mangarock.android.repository.rock.WallPaperResponse;
+import com.zalsavel.mangarock.android.service.subscription.model.SubscriptionDetail;
+import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.internal.oauth.OAuth2Token;
+import com.zopim.android.sdk.model.Agent;
+import com.zopim.android.sdk.model.Attachment;
+import com.zopim.android.sdk.model.ChatLog;
+import com.zopim.android.sdk.model.Connection;
+import com.zopim.android.sdk.model.Department;
+
+/**
+ * Gson factory that returns generated adapters for a fixed set of model classes, chosen by the raw
+ * type of the requested token. Each branch builds a new adapter bound to the calling Gson and to
+ * the two shared string tables.
+ */
+@SuppressWarnings("unchecked")
+public final class ModelAdapterFactory implements TypeAdapterFactory
+{
+
+	/**
+	 * Created once when the class loads and passed to every adapter this factory builds, so all
+	 * adapters share this one instance.
+	 */
+	private static final EncodedStringTable encodedStringTable = new EncodedStringTable();
+	/**
+	 * Shared the same way as the encoded table. Both are always passed together and in this order.
+	 */
+	private static final StringTable stringTable = new StringTable();
+
+	/**
+	 * Checks run top to bottom and the first match wins. Order only matters where two tests could
+	 * accept the same type. Only the raw type is compared, so tokens that differ only in type
+	 * arguments get the same kind of adapter. The factory keeps no cache of its own and builds a
+	 * new adapter on every matching call.
+	 */
+	@Override
+	@SuppressWarnings("unchecked")
+	public final <T> TypeAdapterBase<T> create(final Gson gson, final TypeToken<T> type)
+	{
+		// The generated adapters apply only with identity field naming and modifiers 136 excluded
+		if (gson.fieldNamingStrategy != FieldNamingPolicy.IDENTITY
+				|| gson.excluder.modifiers != 136)
+		{
+			// Under Gson's factory contract, null means the type is not handled here and Gson asks
+			// the next registered factory. A Gson with any other naming policy or modifier setting
+			// therefore falls back to other adapters instead of failing.
+			return null;
+		}
+		// The == test matches only this exact class. A subclass or anonymous subtype skips this
+		// branch and continues through the remaining checks.
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.h.class)
+		{
+			// The cast is unchecked and holds only because each adapter is paired with the raw
+			// type tested just above it. Pairing an adapter with the wrong class still compiles,
+			// but the mismatch appears later as a ClassCastException where the value is used.
+			return (TypeAdapterBase<T>) new UnitConfigTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.i.class)
+		{
+			return (TypeAdapterBase<T>) new VideoConfigTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == ReferralNetworks.class)
+		{
+			return (TypeAdapterBase<T>) new NabConfigAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.f.class)
+		{
+			return (TypeAdapterBase<T>) new NativeDisplayConfigTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.g.class)
+		{
+			return (TypeAdapterBase<T>) new SpotConfigTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == FriendReferralConfig.class)
+		{
+			return (TypeAdapterBase<T>) new FriendReferralConfigAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.d.class)
+		{
+			return (TypeAdapterBase<T>) new RootConfigTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.e.class)
+		{
+			return (TypeAdapterBase<T>) new MonitorConfigTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.b.class)
+		{
+			return (TypeAdapterBase<T>) new FyberDisplayConfigTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == AppCredentials.class)
+		{
+			return (TypeAdapterBase<T>) new AppCredentialsTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == ViewerSettings.class)
+		{
+			return (TypeAdapterBase<T>) new ViewerSettingsTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == BannerConfig.class)
+		{
+			return (TypeAdapterBase<T>) new ProfileAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.j.class)
+		{
+			return (TypeAdapterBase<T>) new ViewabilityConfigTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == ContentBase.class)
+		{
+			return (TypeAdapterBase<T>) new ContentBaseTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == TargetedCollection.class)
+		{
+			return (TypeAdapterBase<T>) new TargetedCollectionTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		// Channel.Info is a separate class from Channel, which is matched further down. Each has
+		// its own branch, and matching one never matches the other.
+		if (type.getRawType() == Channel.Info.class)
+		{
+			return (TypeAdapterBase<T>) new InfoTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == MangaConfigValueF.class)
+		{
+			return (TypeAdapterBase<T>) new MessageAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.c.class)
+		{
+			return (TypeAdapterBase<T>) new ExtraConfigTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == CachedItem.class)
+		{
+			return (TypeAdapterBase<T>) new CachedItemAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == EnableConfig.class)
+		{
+			return (TypeAdapterBase<T>) new EnableConfigTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == Report.class)
+		{
+			return (TypeAdapterBase<T>) new ReportTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == Filter.class)
+		{
+			return (TypeAdapterBase<T>) new FilterTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == RecentRecord.class)
+		{
+			return (TypeAdapterBase<T>) new RecentRecordTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == ConfigSet.class)
+		{
+			return (TypeAdapterBase<T>) new ItemAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.a.class)
+		{
+			return (TypeAdapterBase<T>) new FyberAppConfigTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		// Agent, Attachment, Connection, Department and the ChatLog types come from the chat SDK
+		// model package. Apart from ChatLog.Type, they are matched by exact class.
+		if (type.getRawType() == Agent.class)
+		{
+			return (TypeAdapterBase<T>) new AgentTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		// Unlike the == tests, isAssignableFrom also accepts subtypes of Skip. If Skip is an enum
+		// whose constants declare their own bodies, Java compiles those constants to anonymous
+		// subclasses, which an == test would miss.
+		if (Skip.class.isAssignableFrom(type.getRawType()))
+		{
+			return (TypeAdapterBase<T>) new SkipTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == FavoriteOidRecord.class)
+		{
+			return (TypeAdapterBase<T>) new FavoriteTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == Queue.class)
+		{
+			return (TypeAdapterBase<T>) new QueueTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == DownloadNotifier.MangaSummary.class)
+		{
+			return (TypeAdapterBase<T>) new FavoriteRecordAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == FavoriteSyncRecord.class)
+		{
+			return (TypeAdapterBase<T>) new FavoriteSyncRecordAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == AdDuration.class)
+		{
+			return (TypeAdapterBase<T>) new DurationAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == GridLayoutConfig.class)
+		{
+			return (TypeAdapterBase<T>) new ArticleAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == ToggleConfig.class)
+		{
+			return (TypeAdapterBase<T>) new LinkTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == TypedRating.class)
+		{
+			return (TypeAdapterBase<T>) new WheelSlotAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		// TwitterAuthToken and OAuth2Token (further down) are separate library classes with
+		// separate branches. Subclasses of either do not match.
+		if (type.getRawType() == TwitterAuthToken.class)
+		{
+			return (TypeAdapterBase<T>) new TwitterAuthTokenTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == WheelConfig.class)
+		{
+			return (TypeAdapterBase<T>) new WheelConfigAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == ContentWarning.class)
+		{
+			return (TypeAdapterBase<T>) new ContentWarningAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == ConnectionConfig.class)
+		{
+			return (TypeAdapterBase<T>) new ConfigAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		// ChatLog.Type is matched together with its subtypes, while ChatLog.Option and ChatLog
+		// below need the exact class. The three are distinct types, each with its own adapter.
+		if (ChatLog.Type.class.isAssignableFrom(type.getRawType()))
+		{
+			return (TypeAdapterBase<T>) new ChatLogTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == MetaRequest.class)
+		{
+			return (TypeAdapterBase<T>) new MetaRequestTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == RefreshConfig.class)
+		{
+			return (TypeAdapterBase<T>) new MediaAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == ServerEndpoints.class)
+		{
+			return (TypeAdapterBase<T>) new ServerEndpointsAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		// Same assignability rule as Skip, so subtypes of Orientation reach this adapter too.
+		if (Orientation.class.isAssignableFrom(type.getRawType()))
+		{
+			return (TypeAdapterBase<T>) new OrientationTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == SubscriptionDetail.class)
+		{
+			return (TypeAdapterBase<T>) new SubscriptionDetailAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == DownloadTask.class)
+		{
+			return (TypeAdapterBase<T>) new DownloadTaskTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == RockTransaction.class)
+		{
+			return (TypeAdapterBase<T>) new RockTransactionTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == TargetedMangaExtraColor.class)
+		{
+			return (TypeAdapterBase<T>) new TargetedMangaExtraColorTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (Vendor.class.isAssignableFrom(type.getRawType()))
+		{
+			return (TypeAdapterBase<T>) new VendorTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		// Broadcast.Detail, Broadcast and Broadcast.Tag are three distinct classes matched exactly
+		// in separate branches. The outer class's branch never covers the nested ones.
+		if (type.getRawType() == Broadcast.Detail.class)
+		{
+			return (TypeAdapterBase<T>) new BroadcastDetailTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == SourceTabs.class)
+		{
+			return (TypeAdapterBase<T>) new SourceTabsAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == AdPlacements.class)
+		{
+			return (TypeAdapterBase<T>) new AdPlacementsAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == AppConfig2.class)
+		{
+			return (TypeAdapterBase<T>) new ShareAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == CrashlyticsLogSink.class)
+		{
+			return (TypeAdapterBase<T>) new CrashlyticsLogSinkTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == TopicsHolder.class)
+		{
+			return (TypeAdapterBase<T>) new ResponseAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == Broadcast.class)
+		{
+			return (TypeAdapterBase<T>) new BroadcastTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == AdOptions.class)
+		{
+			return (TypeAdapterBase<T>) new SectionTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		// S3KeyFilter, Filter and FilterRule are separate S3 model classes, each with its own
+		// exact-match branch.
+		if (type.getRawType() == S3KeyFilter.class)
+		{
+			return (TypeAdapterBase<T>) new S3KeyFilterTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == NotificationConfiguration.class)
+		{
+			return (TypeAdapterBase<T>) new NotificationConfigurationTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == ViewerDisplayConfig.class)
+		{
+			return (TypeAdapterBase<T>) new UserTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == WallPaperResponse.WallpaperPage.class)
+		{
+			return (TypeAdapterBase<T>) new WallPaperResponseItemTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == NabSourceHolder.class)
+		{
+			return (TypeAdapterBase<T>) new NabSourceAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == MangaComponent.class)
+		{
+			return (TypeAdapterBase<T>) new HomeBannerTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == RangeConfig.class)
+		{
+			return (TypeAdapterBase<T>) new RangeConfigAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == FeatureToggle.class)
+		{
+			return (TypeAdapterBase<T>) new FeatureToggleAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == PositionsConfig.class)
+		{
+			return (TypeAdapterBase<T>) new TaskAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == GiftNativeConfig.class)
+		{
+			return (TypeAdapterBase<T>) new GiftNativeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == ExperimentConfig.class)
+		{
+			return (TypeAdapterBase<T>) new WallpaperConfigAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == ItemBase.class)
+		{
+			return (TypeAdapterBase<T>) new ItemBaseTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == ConfigHolder.class)
+		{
+			return (TypeAdapterBase<T>) new ListTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		// Wallpaper.Metadata, Wallpaper, WallPaperResponse and WallPaperResponse.WallpaperPage are
+		// each matched exactly. None of them is reached through another's branch.
+		if (type.getRawType() == Wallpaper.Metadata.class)
+		{
+			return (TypeAdapterBase<T>) new MetadataTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == ConsoleLogSink.class)
+		{
+			return (TypeAdapterBase<T>) new ConsoleLogSinkTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == WallPaperResponse.class)
+		{
+			return (TypeAdapterBase<T>) new WallPaperResponseTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == EntryPointConfig.class)
+		{
+			return (TypeAdapterBase<T>) new ElementTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		// NetworkType is matched with its subtypes, like the other assignability checks.
+		if (NetworkType.class.isAssignableFrom(type.getRawType()))
+		{
+			return (TypeAdapterBase<T>) new NetworkTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == EnableSettings.class)
+		{
+			return (TypeAdapterBase<T>) new SettingsAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == MangaSection2.class)
+		{
+			return (TypeAdapterBase<T>) new HomeItemTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == BooleanFlagAdapter.class)
+		{
+			return (TypeAdapterBase<T>) new BooleanFlagTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (TimeRange.class.isAssignableFrom(type.getRawType()))
+		{
+			return (TypeAdapterBase<T>) new TimeRangeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == WebLink.class)
+		{
+			return (TypeAdapterBase<T>) new WebLinkAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == StoredItem.class)
+		{
+			return (TypeAdapterBase<T>) new StoredItemAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		// ContentRecord.Info is matched together with any subtype. ContentRecord itself has no
+		// branch here.
+		if (ContentRecord.Info.class.isAssignableFrom(type.getRawType()))
+		{
+			return (TypeAdapterBase<T>) new HttpMethodTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == ObjectResource.class)
+		{
+			return (TypeAdapterBase<T>) new ObjectTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == ThresholdConfig.class)
+		{
+			return (TypeAdapterBase<T>) new ThresholdConfigAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		// The package-qualified name names the same class an unqualified DisplayConfig would,
+		// because no other DisplayConfig is imported.
+		if (type.getRawType() == zalsavel.DisplayConfig.class)
+		{
+			return (TypeAdapterBase<T>) new CardAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == FilterRule.class)
+		{
+			return (TypeAdapterBase<T>) new FilterRuleTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == AdPlacementSettings.class)
+		{
+			return (TypeAdapterBase<T>) new PhotoAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == NativePageConfig.class)
+		{
+			return (TypeAdapterBase<T>) new VideoAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == MainConfig.class)
+		{
+			return (TypeAdapterBase<T>) new MediaTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == ChatLog.Option.class)
+		{
+			return (TypeAdapterBase<T>) new ChatLogOptionTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == Ticket.class)
+		{
+			return (TypeAdapterBase<T>) new TicketTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == SyncState.class)
+		{
+			return (TypeAdapterBase<T>) new FavoriteListAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == MangaIndex.class)
+		{
+			return (TypeAdapterBase<T>) new MangaIndexTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == Session.class)
+		{
+			return (TypeAdapterBase<T>) new SessionTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == WheelInterstitial.class)
+		{
+			return (TypeAdapterBase<T>) new WheelInterstitialAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == RequestConfig.class)
+		{
+			return (TypeAdapterBase<T>) new RequestConfigTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == CategoryConfig.class)
+		{
+			return (TypeAdapterBase<T>) new CategoryConfigAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == MangaSettings2.class)
+		{
+			return (TypeAdapterBase<T>) new MangaSettingsTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == Attachment.class)
+		{
+			return (TypeAdapterBase<T>) new AttachmentTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		// Subtypes of PageRole are handled here as well.
+		if (PageRole.class.isAssignableFrom(type.getRawType()))
+		{
+			return (TypeAdapterBase<T>) new PageRoleAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == Logger.class)
+		{
+			return (TypeAdapterBase<T>) new LoggerTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == RockHolder.class)
+		{
+			return (TypeAdapterBase<T>) new RockHolderTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == ImpressionConfig.class)
+		{
+			return (TypeAdapterBase<T>) new GiftInterstitialAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == ReferralWrapper.class)
+		{
+			return (TypeAdapterBase<T>) new ReferralWrapperAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == GiftConfig.class)
+		{
+			return (TypeAdapterBase<T>) new GiftConfigAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == ViewerInterstitialConfig.class)
+		{
+			return (TypeAdapterBase<T>) new StreamAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == TargetedManga.class)
+		{
+			return (TypeAdapterBase<T>) new TargetedMangaTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == Peer.class)
+		{
+			return (TypeAdapterBase<T>) new PeerTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == Product.class)
+		{
+			return (TypeAdapterBase<T>) new ProductTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == AdPlacementConfig.class)
+		{
+			return (TypeAdapterBase<T>) new SessionAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == AdNetworkConfig.class)
+		{
+			return (TypeAdapterBase<T>) new SettingsTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == MainSettings.class)
+		{
+			return (TypeAdapterBase<T>) new AdSlotsTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == RequestHeader.class)
+		{
+			return (TypeAdapterBase<T>) new RequestHeaderTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		// This is the top-level TopicConfiguration from the S3 model package.
+		// BucketNotificationConfiguration.TopicConfiguration is a different class, matched
+		// separately near the end.
+		if (type.getRawType() == TopicConfiguration.class)
+		{
+			return (TypeAdapterBase<T>) new TopicConfigurationTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		// Payload.Part and Payload (below) are distinct classes, each with its own exact-match
+		// branch.
+		if (type.getRawType() == Payload.Part.class)
+		{
+			return (TypeAdapterBase<T>) new PayloadPartTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		// MangaSection is matched together with its subtypes. MangaSection2 is tested with ==
+		// earlier, so if it were one of those subtypes, the earlier branch would already have
+		// returned its adapter.
+		if (MangaSection.class.isAssignableFrom(type.getRawType()))
+		{
+			return (TypeAdapterBase<T>) new MangaSectionAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == NativeReadingBreakConfig.class)
+		{
+			return (TypeAdapterBase<T>) new TagTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == Extra.class)
+		{
+			return (TypeAdapterBase<T>) new ExtraTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == Payload.class)
+		{
+			return (TypeAdapterBase<T>) new PayloadTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (Tap.class.isAssignableFrom(type.getRawType()))
+		{
+			return (TypeAdapterBase<T>) new TapTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == SlotConfig.class)
+		{
+			return (TypeAdapterBase<T>) new SlotConfigAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == WheelNative.class)
+		{
+			return (TypeAdapterBase<T>) new WheelNativeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		// Track, like Tap just above, is matched with its subtypes.
+		if (Track.class.isAssignableFrom(type.getRawType()))
+		{
+			return (TypeAdapterBase<T>) new TrackTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == PlacementConfig.class)
+		{
+			return (TypeAdapterBase<T>) new PlacementConfigAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == DisplaySettings.class)
+		{
+			return (TypeAdapterBase<T>) new DisplaySettingsAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == AdPlacementOptions.class)
+		{
+			return (TypeAdapterBase<T>) new AdPlacementOptionsAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == EnableToggle.class)
+		{
+			return (TypeAdapterBase<T>) new EnableToggleAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == Channel.class)
+		{
+			return (TypeAdapterBase<T>) new ChannelTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == ViewerNativeBottomConfig.class)
+		{
+			return (TypeAdapterBase<T>) new ViewerNativeBottomConfigAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == StringPair.class)
+		{
+			return (TypeAdapterBase<T>) new StringPairAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		// MangaFieldName is matched with its subtypes.
+		if (MangaFieldName.class.isAssignableFrom(type.getRawType()))
+		{
+			return (TypeAdapterBase<T>) new MangaFieldNameTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == Connection.class)
+		{
+			return (TypeAdapterBase<T>) new ConnectionTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == RecentMangaEntry.class)
+		{
+			return (TypeAdapterBase<T>) new RecentMangaEntryTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == AddonsConfig.class)
+		{
+			return (TypeAdapterBase<T>) new AddonsConfigTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == MangaDownloadInfo.class)
+		{
+			return (TypeAdapterBase<T>) new MangaDownloadInfoTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == ProfileSettings.class)
+		{
+			return (TypeAdapterBase<T>) new ItemTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == Keyword.class)
+		{
+			return (TypeAdapterBase<T>) new KeywordAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == ChatLog.class)
+		{
+			return (TypeAdapterBase<T>) new ChatLogAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == OAuth2Token.class)
+		{
+			return (TypeAdapterBase<T>) new OAuth2TokenTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		// Qualified with this package in the same way as DisplayConfig. AppConfig2 is a different
+		// class with its own earlier branch.
+		if (type.getRawType() == zalsavel.AppConfig.class)
+		{
+			return (TypeAdapterBase<T>) new AppConfigTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == GiftAdConfig.class)
+		{
+			return (TypeAdapterBase<T>) new GiftAdConfigAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == CommonSettings.class)
+		{
+			return (TypeAdapterBase<T>) new CommonSettingsAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == SettingsWrapper.class)
+		{
+			return (TypeAdapterBase<T>) new SettingsWrapperAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == Request.class)
+		{
+			return (TypeAdapterBase<T>) new RequestTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == BannerAction.class)
+		{
+			return (TypeAdapterBase<T>) new BannerActionTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == WheelSettings.class)
+		{
+			return (TypeAdapterBase<T>) new WheelSettingsAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == ListingAdSlots.class)
+		{
+			return (TypeAdapterBase<T>) new ListingAdSlotsAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == ApiVersionConfig.class)
+		{
+			return (TypeAdapterBase<T>) new ApiVersionConfigTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == Model.class)
+		{
+			return (TypeAdapterBase<T>) new ModelTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		// MockWallpaper and Wallpaper (below) are separate branches. The exact match on Wallpaper
+		// would not catch MockWallpaper even if it extended Wallpaper.
+		if (type.getRawType() == MockWallpaper.class)
+		{
+			return (TypeAdapterBase<T>) new MangaCodecAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == SavedItem.class)
+		{
+			return (TypeAdapterBase<T>) new SavedItemAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		// UnitDisplayType is matched with its subtypes.
+		if (UnitDisplayType.class.isAssignableFrom(type.getRawType()))
+		{
+			return (TypeAdapterBase<T>) new UnitDisplayTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.i.class)
+		{
+			return (TypeAdapterBase<T>) new SettingsItemTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.h.class)
+		{
+			return (TypeAdapterBase<T>) new SettingsHolderTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		// This nested class is distinct from the top-level TopicConfiguration matched earlier, and
+		// each gets its own adapter.
+		if (type.getRawType() == BucketNotificationConfiguration.TopicConfiguration.class)
+		{
+			return (TypeAdapterBase<T>) new BucketTopicConfigurationTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == MangaSpecificData.class)
+		{
+			return (TypeAdapterBase<T>) new MangaSpecificDataTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		// DisplayMode is matched with its subtypes.
+		if (DisplayMode.class.isAssignableFrom(type.getRawType()))
+		{
+			return (TypeAdapterBase<T>) new DisplayModeTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.j.class)
+		{
+			return (TypeAdapterBase<T>) new TrackingConfigTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.e.class)
+		{
+			return (TypeAdapterBase<T>) new FyberConfigTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == AmountUnitHolder.class)
+		{
+			return (TypeAdapterBase<T>) new NestedMetaTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == SectionsResponse.class)
+		{
+			return (TypeAdapterBase<T>) new HomeSectionTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == RewardConfig.class)
+		{
+			return (TypeAdapterBase<T>) new RewardConfigTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.f.class)
+		{
+			return (TypeAdapterBase<T>) new NamedConfigTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == ArticleStyle.class)
+		{
+			return (TypeAdapterBase<T>) new ArticleStyleAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == Settings2.class)
+		{
+			return (TypeAdapterBase<T>) new Settings2TypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == KeywordGroup.class)
+		{
+			return (TypeAdapterBase<T>) new KeywordGroupAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == ThemeConfig.class)
+		{
+			return (TypeAdapterBase<T>) new ThemeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == Wallpaper.class)
+		{
+			return (TypeAdapterBase<T>) new WallpaperTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == PromptConfig.class)
+		{
+			return (TypeAdapterBase<T>) new PromptConfigAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == RedirectTarget.class)
+		{
+			return (TypeAdapterBase<T>) new RedirectTargetAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		if (type.getRawType() == Broadcast.Tag.class)
+		{
+			return (TypeAdapterBase<T>) new BroadcastTagTypeAdapter(gson,
+					encodedStringTable, stringTable);
+		}
+		if (type.getRawType() == Department.class)
+		{
+			return (TypeAdapterBase<T>) new DepartmentTypeAdapter(gson, encodedStringTable,
+					stringTable);
+		}
+		// No branch matched. Returning null lets Gson fall through to later factories, so unlisted
+		// types are still handled by whatever else is registered.
+		return null;
+	}
+}

@@ -1,0 +1,8 @@
+package zalsavel;
+
+public interface ModelLoader<T, Y> {
+  /**
+   * Implementations may return null for a model they cannot handle, as UriLoader does.
+   */
+  DataFetcher<Y> buildLoadData(T model, int width, int height);
+}

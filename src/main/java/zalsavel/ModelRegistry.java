@@ -1,0 +1,10 @@
+package zalsavel;
+
+public final class ModelRegistry {
+    /**
+     * Public, mutable, and never set by this class.
+     */
+    public static ModelRegistry INSTANCE_HOLDER;
+    public PublishSubject<ModelBase> objectSet = PublishSubject.create();
+    public LifecycleSubject<ClassHolder> classSet = LifecycleSubject.create();
+}

@@ -1,0 +1,107 @@
+package zalsavel;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public final class MoreAdapter extends DiffRecyclerAdapter {
+	// Builds the differ config, diffing on a background thread
+	private static Request4 createRequest(FragmentHolder component) {
+		Intrinsics.checkParameterIsNotNull(component, "component");
+		// Both checks use equals, so a row is the same item only when its title and, for
+		// NormalItem, its badge count match. A badge change therefore shows as remove plus insert,
+		// not an in-place update.
+		Request4.Builder builder = new Request4.Builder<>(new DiffCallbacks.ItemComparator() {
+			@Override
+			public final boolean areItemsSame(Object oldObject, Object newObject) {
+				MoreItem oldItem = (MoreItem) oldObject;
+				MoreItem newItem = (MoreItem) newObject;
+				Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+				Intrinsics.checkParameterIsNotNull(newItem, "newItem");
+				return Intrinsics.areEqual(oldItem, newItem);
+			}
+
+			@Override
+			public final boolean areContentsSame(Object oldObject, Object newObject) {
+				MoreItem oldItem = (MoreItem) oldObject;
+				MoreItem newItem = (MoreItem) newObject;
+				Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+				Intrinsics.checkParameterIsNotNull(newItem, "newItem");
+				return Intrinsics.areEqual(oldItem, newItem);
+			}
+		});
+		// Each adapter gets its own single-thread executor, so its diffs run one at a time off the
+		// main thread.
+		Executor executor = Executors.newSingleThreadExecutor();
+		builder.diffExecutor = executor;
+		return builder.build();
+	}
+
+	@Override
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		BindingViewHolder2 bindingHolder = (BindingViewHolder2) holder;
+		Intrinsics.checkParameterIsNotNull(bindingHolder, "holder");
+		Object item = getItem2(position);
+		Intrinsics.checkExpressionValueIsNotNull(item, "getItem(position)");
+		MoreItem item2 = (MoreItem) item;
+		Intrinsics.checkParameterIsNotNull(item2, "item");
+		bindingHolder.item = item2;
+		item2.bind(bindingHolder.binding);
+	}
+
+	@Override
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
+		// viewType is the item's layout resource, so it is inflated directly.
+		ViewDataBinding groupWrapper = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), viewType, viewGroup, false, (BindingComponent) this.component);
+		Intrinsics.checkExpressionValueIsNotNull(groupWrapper, "DataBindingUtil.inflate(\u2026parent, false, component)");
+		return new BindingViewHolder2(groupWrapper);
+	}
+
+	@Override
+	public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+		BindingViewHolder2 bindingHolder = (BindingViewHolder2) holder;
+		Intrinsics.checkParameterIsNotNull(bindingHolder, "holder");
+		MoreItem item = bindingHolder.item;
+		// item is set only in onBindViewHolder, so detaching a holder that was never bound throws.
+		if (item == null) {
+			Intrinsics.throwUninitializedPropertyAccessException("item");
+		}
+		// Disposes the work started by this item's last bind once its row leaves the window.
+		CompositeDisposable job = item.job;
+		if (job != null && true != job.isDisposed()) {
+			CompositeDisposable job2 = item.job;
+			if (job2 != null) {
+				job2.dispose();
+			}
+		}
+		super.onViewDetachedFromWindow((RecyclerView.ViewHolder) bindingHolder);
+	}
+
+	@Override
+	public final int getItemViewType(int position) {
+		return ((MoreItem) getItem2(position)).getLayoutRes();
+	}
+
+	@Override
+	public final void submitList(List sources) {
+		// Null or empty lists are ignored and the current rows stay. A copy is submitted so later
+		// changes to the caller's list do not reach the differ.
+		if (sources != null && !sources.isEmpty()) {
+			super.submitList(new ArrayList<>(sources));
+		}
+	}
+
+	private final FragmentHolder component;
+
+	public MoreAdapter(FragmentHolder component) {
+		super(createRequest(component));
+		this.component = component;
+	}
+}

@@ -1,0 +1,156 @@
+package zalsavel;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.zalsavel.mangarock.android.ads.banner.MRAdBannerView;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Entry that fetches a batch of banners and shows one per resetRequested call, oldest first, until
+ * the batch runs out.
+ */
+public final class MrBannerAd extends BannerEntry {
+  static final Logger log = Logger.createLogger().tag("MRBannerEntry").reset();
+  List<BannerAdWrapper> pendingAds;
+  private MRAdBannerView bannerView;
+  WeakReference<BannerListener2> listener;
+  private long lastLoadTime;
+
+  public MrBannerAd(String adSpaceID, BannerListener2 listener1, String keyword, String sid, MRAdBannerView view, Activity context, int index, AdEventListener listener2) {
+    super(adSpaceID, keyword, sid, index, listener2);
+    bannerView = view;
+    activityRef = new WeakReference<>(context);
+    listener = new WeakReference<>(listener1);
+    pendingAds = new ArrayList<>();
+    view.setOnClickListener(view);
+  }
+
+  @Override
+  public final View getSlotView() {
+    return bannerView;
+  }
+
+  @Override
+  public final void onHidden() {
+    trackImpression();
+  }
+
+  @Override
+  public final void onShown() {
+    // Once hidden, the entry drops its banners and its view. 8 is View.GONE, and later
+    // resetRequested calls skip the view update.
+    pendingAds.clear();
+    bannerView.setVisibility(8);
+    bannerView = null;
+    onClose();
+  }
+
+  @Override
+  public final void onShow() {
+    // A running request blocks a new one for two minutes.
+    boolean canLoad = (loading && lastLoadTime + 120000 >= System.currentTimeMillis()) ? false : true;
+    // A new batch is fetched only after every pending banner has been shown.
+    if (canLoad && pendingAds.size() <= 0) {
+      ++loadCount;
+      log.warn("Loading MRBannerAd " + loadCount, new Object[0]);
+      lastLoadTime = System.currentTimeMillis();
+      loading = true;
+      cbB<List<BannerAdWrapper>> banners = AppComponentHolder.instance.appInjector.adModule().mrBannerSource.getBanners(placementKey);
+      cbB composed = cbB.ˋ(ccr.ˋ(RxTransformers.getTransform(), "composer is null").ॱ(banners));
+      cbE scheduler = cbH.ˏ();
+      int bufferSize = cbB.ˊ();
+      ccr.ˋ(scheduler, "scheduler is null");
+      ccr.ॱ(bufferSize, "bufferSize");
+      // Results go to ListConsumer and ErrorConsumer, which both hold this entry.
+      cbB observed = new cdB<>(composed, scheduler, false, bufferSize);
+      ccf onAssembly = ceP.ˋॱ;
+      (onAssembly != null ? (cbB) ceP.ˎ(onAssembly, observed) : observed).ˏ(new ListConsumer(this), new ErrorConsumer(this), ccl.ˋ, ccl.ˋ());
+    }
+  }
+
+  final void onLoadFailed() {
+    // Clearing loading lets the next onShow request again without waiting out the two minutes.
+    loaded = false;
+    loading = false;
+    ++failCount;
+    log.info("MR BannerAd not found ", new Object[0]);
+    onRefresh();
+    // The listener is weakly held and may already be collected.
+    if ((listener != null ? listener.get() : null) != null) {
+      (listener != null ? listener.get() : null).onFailed(getPriority());
+    }
+  }
+
+  @Override
+  public final void onDestroy() {
+    setResumed(false);
+  }
+
+  @Override
+  public final void onLoad() {
+    setResumed(true);
+  }
+
+  @Override
+  public final boolean isShowing() {
+    return false;
+  }
+
+  @Override
+  public final boolean isRequested() {
+    boolean requested = this.loaded && this.pendingAds.size() > 0;
+    return requested;
+  }
+
+  @Override
+  public final void resetRequested() {
+    super.resetRequested();
+    if (pendingAds.size() > 0) {
+      // The banner is removed before it is shown, so each one is shown at most once.
+      BannerAdWrapper ad = pendingAds.remove(0);
+      ad.markShown();
+      if (bannerView != null) {
+        MRAdBannerView view = bannerView;
+        if (ad != null) {
+          view.adData = ad;
+          view.adId = ad.adData.contentUrl;
+          view.clickUrl = ad.adData.clickUrl;
+          MRAdBannerView.logger.debug("MR BannerAd shown", new Object[0]);
+          // 0 is View.VISIBLE. The web view is not clickable, so clicks go to the listener the
+          // banner view was given in the constructor.
+          view.webView.setVisibility(0);
+          view.webView.loadUrl(view.adId);
+          view.webView.setClickable(false);
+        }
+      }
+    }
+  }
+
+  /**
+   * A null or empty list counts as a failure. Otherwise the list replaces any pending banners and
+   * failCount goes back to zero.
+   */
+  static void onAdsLoaded(MrBannerAd bannerAd, List<BannerAdWrapper> ads) {
+    if (ads == null || ads.size() == 0) {
+      bannerAd.onLoadFailed();
+    } else {
+      bannerAd.pendingAds.clear();
+      bannerAd.pendingAds.addAll(ads);
+      bannerAd.loaded = true;
+      bannerAd.loading = false;
+      bannerAd.failCount = 0;
+      log.debug("MR BannerAd loaded ", new Object[0]);
+      if ((bannerAd.listener != null ? bannerAd.listener.get() : null) != null) {
+        (bannerAd.listener != null ? bannerAd.listener.get() : null).onLoaded(bannerAd.getPriority());
+      }
+    }
+  }
+
+  static void onAdsError(MrBannerAd bannerAd, Throwable e) {
+    bannerAd.onLoadFailed();
+  }
+}

@@ -1,0 +1,21 @@
+package zalsavel;
+
+/**
+ * Success consumer for the onRecentsLoaded zip. It runs once, after every update has emitted.
+ */
+final class MultiDeleteSuccessLogger<T> implements Consumer2 {
+
+
+    public static final MultiDeleteSuccessLogger INSTANCE;
+
+
+    @Override
+    public final void accept(final Object p) {
+        AppLog.logger.verbose("Success delete multiple recent", new Object[0]);
+    }
+
+    static {
+        MultiDeleteSuccessLogger multiDeleteSuccessLogger = new MultiDeleteSuccessLogger();
+        INSTANCE = multiDeleteSuccessLogger;
+    }
+}

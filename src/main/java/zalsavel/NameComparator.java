@@ -1,0 +1,14 @@
+package zalsavel;
+
+import java.util.Comparator;
+
+final class NameComparator implements Comparator {
+    public static final NameComparator INSTANCE = new NameComparator();
+    @Override
+    public int compare(Object o, Object o2) {
+        MangaInfoItem2 mii2 = (MangaInfoItem2) o;
+        MangaInfoItem2 mii22 = (MangaInfoItem2) o2;
+        // Ascending by getName(). A null name on the first item throws.
+        return ((mii2).getName()).compareTo((mii22).getName());
+    }
+}

@@ -1,0 +1,25 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.common.injection.module.ServiceModule;
+
+public final class NameIdMapperFactory implements Provider3 {
+    private final ServiceModule module;
+
+    @Override
+    public final Object get() {
+        NameIdMapper downloadService = module.provideDownloadService();
+        if (downloadService != null) {
+            return downloadService;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    private NameIdMapperFactory(ServiceModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    public static Provider3<NameIdMapper> create(ServiceModule module) {
+        return new NameIdMapperFactory(module);
+    }
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
+
+/**
+ * Forwards a load error to the static onLoadFailed hook, passing the handler this consumer was
+ * built with.
+ */
+public final class NativeAdFailedConsumer implements Consumer2<Throwable> {
+    private final NativeAdHandler.MRAdsNativeAd handler;
+
+    public NativeAdFailedConsumer(NativeAdHandler.MRAdsNativeAd handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        NativeAdHandler.MRAdsNativeAd.onLoadFailed(handler, throwable);
+    }
+}

@@ -1,0 +1,48 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
+import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the four NativeAdHandler fields from their providers. injectMembers casts its argument, so
+ * anything other than a NativeAdHandler throws ClassCastException.
+ */
+public final class NativeAdHandler_MembersInjector implements bQu {
+  private Provider<AppBuildConfig> buildConfigProvider;
+
+  private Provider<IapSettings> iapSettingsProvider;
+
+  private Provider<ServerSettings> serverConfigProvider;
+
+  private Provider<AppRepositoryManager> repositoryManagerProvider;
+
+  @Override
+  public void injectMembers(Object object) {
+    NativeAdHandler instance = (NativeAdHandler) object;
+    // Each injectMembers call asks every provider once. The static inject methods set a single
+    // field without a provider.
+    instance.mIapSettings = iapSettingsProvider.get();
+    instance.mBuildConfig = buildConfigProvider.get();
+    instance.mServerConfig = serverConfigProvider.get();
+    instance.mRepositoryManager = repositoryManagerProvider.get();
+  }
+
+  public static void injectIapSettings(NativeAdHandler instance, IapSettings iapSettings) {
+    instance.mIapSettings = iapSettings;
+  }
+
+  public static void injectBuildConfig(NativeAdHandler instance, AppBuildConfig buildConfig) {
+    instance.mBuildConfig = buildConfig;
+  }
+
+  public static void injectServerConfig(NativeAdHandler instance, ServerSettings serverConfig) {
+    instance.mServerConfig = serverConfig;
+  }
+
+  public static void injectRepositoryManager(
+      NativeAdHandler instance, AppRepositoryManager repositoryManager) {
+    instance.mRepositoryManager = repositoryManager;
+  }
+}

@@ -1,0 +1,17 @@
+package zalsavel;
+
+import android.net.Uri;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Binder image interface. Every getter may throw RemoteException from the binder.
+ */
+public interface NativeAdImage extends IInterface {
+
+	Uri getUri() throws RemoteException;
+	
+	double getScale() throws RemoteException;
+
+	ObjectWrapper getImageWrapper() throws RemoteException;
+}

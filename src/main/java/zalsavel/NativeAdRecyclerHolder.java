@@ -1,0 +1,225 @@
+package zalsavel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.MediaView;
+
+/**
+ * Recycler variant of the native ad binding; every field is optional and guarded by a null check.
+ */
+public abstract class NativeAdRecyclerHolder<T extends AdSlot> extends AdViewHolder<T> implements NativeAdViewHolder {
+    protected AdChoicesView adChoicesView;
+    protected FrameLayout adChoicesContainer;
+    protected AdIconView adIconView;
+    protected ImageView coverImage;
+    protected MediaView mediaView;
+    protected AdSlot nativeAd;
+    protected FrameLayout mopubContainer;
+    protected ImageView sponsoredImage;
+
+    public NativeAdRecyclerHolder(View view, int viewType) {
+        super(view, viewType);
+    }
+
+    @Override
+    public final void bindAd(AdSlot adSlot) {
+        // A null slot hides the item view; recycled rows would otherwise show the previous ad.
+        if (adSlot == null) {
+            this.itemView.setVisibility(View.GONE);
+            return;
+        }
+        this.itemView.setVisibility(View.VISIBLE);
+        // The slot being replaced gets resume() before the reference is dropped.
+        if (this.nativeAd != null) {
+            this.nativeAd.resume();
+        }
+        this.nativeAd = adSlot;
+        // The container is shown and every optional view is hidden before the listener is
+        // attached, so callbacks fill a blank row.
+        if (this.container != null) {
+            this.container.setVisibility(View.VISIBLE);
+        }
+        if (this.iconView != null) {
+            this.iconView.setVisibility(View.GONE);
+        }
+        if (this.mediaView != null) {
+            this.mediaView.setVisibility(View.GONE);
+        }
+        if (this.adChoicesView != null) {
+            this.adChoicesView.setVisibility(View.GONE);
+        }
+        if (this.coverImage != null) {
+            this.coverImage.setVisibility(View.GONE);
+        }
+        if (this.sponsoredImage != null) {
+            this.sponsoredImage.setVisibility(View.GONE);
+        }
+        if (this.descriptionView != null) {
+            this.descriptionView.setVisibility(View.GONE);
+        }
+        if (this.titleView != null) {
+            this.titleView.setVisibility(View.GONE);
+        }
+        if (this.adChoicesContainer != null) {
+            this.adChoicesContainer.setVisibility(View.GONE);
+        }
+        if (this.mopubContainer != null) {
+            this.mopubContainer.setVisibility(View.GONE);
+        }
+        this.nativeAd.setListener(this);
+        // A slot that is already ready is not loaded again.
+        if (!this.nativeAd.isReady()) {
+            this.nativeAd.load();
+        }
+    }
+
+    /**
+     * Hands back the bound slot (or null) and clears the field, so the next bindAd does not call
+     * resume() on it again.
+     */
+    public final AdSlot releaseNativeAd() {
+        AdSlot adSlot = this.nativeAd;
+        if (this.nativeAd != null) {
+            this.nativeAd.resume();
+        }
+        this.nativeAd = null;
+        return adSlot;
+    }
+
+    @Override
+    public final void setPrice(String str) {
+        if (this.iconView != null) {
+            Context context = this.itemView.getContext();
+            // Skip image loading once the hosting activity is finishing or destroyed.
+            if (context != null && (!(context instanceof Activity)
+                    || !((Activity) context).isFinishing() && !((Activity) context).isDestroyed())) {
+                ((GlideRequest) Glide.ˋ(this.itemView.getContext()).ˊ(String.class).ˎ(str)).ॱ(this.iconView);
+                this.iconView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public final void setBody(String str) {
+        if (this.bannerView != null) {
+            Context context = this.itemView.getContext();
+            // Same activity-state guard; empty text hides the banner only when this guard passes.
+            if (context != null && (!(context instanceof Activity)
+                    || !((Activity) context).isFinishing() && !((Activity) context).isDestroyed())) {
+                if (TextUtils.isEmpty(str)) {
+                    this.bannerView.setVisibility(View.GONE);
+                    return;
+                }
+                this.bannerView.setVisibility(View.VISIBLE);
+                ((GlideRequest) Glide.ˋ(this.itemView.getContext()).ˊ(String.class).ˎ(str)).ॱ(this.bannerView);
+            }
+        }
+    }
+
+    @Override
+    public void setRating(float rating) {
+        if (this.ratingBar != null) {
+            if (rating > 0.0f) {
+                this.ratingBar.setRating(rating);
+                this.ratingBar.setVisibility(View.VISIBLE);
+                return;
+            }
+            this.ratingBar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void setCallToAction(String str) {
+        if (this.ctaView != null) {
+            // Both null and empty text hide the call-to-action view.
+            if (str == null || "".equals(str)) {
+                this.ctaView.setVisibility(View.GONE);
+            } else {
+                this.ctaView.setText(str);
+                this.ctaView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public final void setAdvertiser(String str) {
+        if (this.titleView != null) {
+            if (TextUtils.isEmpty(str)) {
+                this.titleView.setVisibility(View.GONE);
+            } else {
+                this.titleView.setText(str);
+                this.titleView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public final void setHeadline(String str) {
+        if (this.anchorView != null) {
+            if (TextUtils.isEmpty(str)) {
+                this.anchorView.setVisibility(View.GONE);
+            } else {
+                // Headline text is parsed as HTML, so markup in it is rendered rather than shown
+                // literally.
+                this.anchorView.setText(Html.fromHtml(str));
+                this.anchorView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public final void setStore(String str) {
+        if (this.descriptionView != null) {
+            // The description is always shown, even for null or empty text.
+            this.descriptionView.setVisibility(View.VISIBLE);
+            this.descriptionView.setText(str);
+        }
+    }
+
+    @Override
+    public final MediaView getMediaView() {
+        return this.mediaView;
+    }
+
+    @Override
+    public final AdIconView getAdIconView() {
+        return this.adIconView;
+    }
+
+    @Override
+    public final void showAdChoices(com.facebook.ads.u456 ad) {
+        if (this.adChoicesContainer != null) {
+            this.adChoicesContainer.setVisibility(View.VISIBLE);
+        }
+        if (this.adChoicesContainer != null) {
+            // The choices view is built once from the first ad it receives; later calls reuse that
+            // view.
+            if (this.adChoicesView == null) {
+                this.adChoicesView = new AdChoicesView(this.itemView.getContext(), ad, true);
+            }
+            this.adChoicesView.setVisibility(View.VISIBLE);
+            // Clearing the container first detaches the reused view; addView would throw if the
+            // view still had a parent.
+            this.adChoicesContainer.removeAllViews();
+            this.adChoicesContainer.addView(this.adChoicesView, 0);
+        }
+    }
+
+    @Override
+    public final void setSponsorText(String str) {
+        // Uses the application context, so the activity-state check is not applied; visibility is
+        // left as it is.
+        if (this.coverImage != null) {
+            ((GlideRequest) Glide.ˋ(AppComponentHolder.instance.appComponent.getContext()).ˊ(String.class).ˎ(str)).ॱ(this.coverImage);
+        }
+    }
+}

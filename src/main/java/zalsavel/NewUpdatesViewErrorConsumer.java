@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.favorite.FavoriteFragment;
+
+final class NewUpdatesViewErrorConsumer implements ccd {
+    private final FavoriteUpdatesPresenter presenter;
+
+    public NewUpdatesViewErrorConsumer(FavoriteUpdatesPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * On failure the view still gets onLoadFinished, the same call it gets on success.
+     */
+    @Override
+    public final void accept(Object object) {
+        ((FavoriteFragment) this.presenter.getView()).onLoadFinished();
+    }
+}

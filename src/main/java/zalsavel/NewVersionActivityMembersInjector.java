@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.newversion.NewVersionActivity;
+
+import javax.inject.Provider;
+
+public final class NewVersionActivityMembersInjector implements bQu {
+  private Provider<UserPrefs> autoUpdateConfigProvider;
+
+  @Override
+  public void injectMembers(Object obj) {
+    NewVersionActivity instance = (NewVersionActivity)obj;
+    instance.mAutoUpdateConfig = autoUpdateConfigProvider.get();
+  }
+
+  public static void setAutoUpdateConfig(NewVersionActivity instance,
+      UserPrefs autoUpdateConfig) {
+    instance.mAutoUpdateConfig = autoUpdateConfig;
+  }
+}

@@ -1,0 +1,13 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.news.NewsFragment;
+
+public final class NewsDismissHandler implements Consumer2 {
+    public static final NewsDismissHandler INSTANCE = new NewsDismissHandler();
+
+    @Override
+    public void accept(Object found) {
+        // Passes the emitted Boolean to NewsFragment.onFirestoreRemoved.
+        NewsFragment.onFirestoreRemoved((Boolean) found);
+    }
+}

@@ -1,0 +1,14 @@
+package zalsavel;
+
+final class NewsErrorConsumer implements Consumer {
+    public static final NewsErrorConsumer INSTANCE = new NewsErrorConsumer();
+
+    public NewsErrorConsumer() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // A non-Throwable argument throws ClassCastException; null passes through.
+        FirebaseUserSync.logNewsError((Throwable) obj);
+    }
+}

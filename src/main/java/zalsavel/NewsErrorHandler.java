@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.news.NewsFragment;
+
+/**
+ * Shared error callback that passes the failure to NewsFragment.onPidChangeError.
+ */
+public final class NewsErrorHandler implements Consumer2 {
+    public static final NewsErrorHandler INSTANCE = new NewsErrorHandler();
+
+    @Override
+    public void accept(Object throwable) {
+        NewsFragment.onPidChangeError((Throwable) throwable);
+    }
+}

@@ -1,0 +1,24 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.news.NewsFragment;
+
+/**
+ * Carries the item and its adapter position so that the Boolean result reaches onMarkedAsRead
+ * together with both.
+ */
+public final class NewsToggleConsumer implements Consumer2 {
+    private final NewsFragment fragment;
+    private final NewsItem request;
+    private final int position;
+
+    public NewsToggleConsumer(NewsFragment fragment, NewsItem request, int position) {
+        this.fragment = fragment;
+        this.request = request;
+        this.position = position;
+    }
+
+    @Override
+    public void accept(Object success) {
+        NewsFragment.onMarkedAsRead(fragment, request, position, (Boolean) success);
+    }
+}

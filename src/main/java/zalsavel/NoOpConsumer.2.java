@@ -1,0 +1,12 @@
+package zalsavel;
+
+/**
+ * Shared consumer that discards every value. SyncItem uses it as its error handler.
+ */
+final class NoOpConsumer<T> implements Consumer2 {
+    public static final NoOpConsumer INSTANCE = new NoOpConsumer();
+
+    @Override
+    public final void accept(Object t) {
+    }
+}

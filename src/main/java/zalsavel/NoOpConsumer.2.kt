@@ -1,0 +1,10 @@
+package zalsavel
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Used as the error handler, so stream errors are ignored instead of being raised.
+ */
+internal object NoOpConsumer : Consumer<Any> {
+    override fun accept(ignored: Any?) = Unit
+}

@@ -1,0 +1,12 @@
+package zalsavel;
+
+/**
+ * Drops checkAutoDeleteData save errors without logging them.
+ */
+final class NoOpErrorConsumer implements Consumer2<Throwable> {
+    public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer();
+
+    @Override
+    public final void accept(Throwable throwable) {
+    }
+}

@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Holds no members, so instances carry no state.
+ */
+public final class NoOpHolder {
+}

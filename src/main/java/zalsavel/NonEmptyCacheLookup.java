@@ -1,0 +1,26 @@
+package zalsavel;
+
+import java.util.List;
+
+final class NonEmptyCacheLookup implements ccf {
+    private final PushSubscriptionPresenter presenter;
+    private final List topics;
+
+    public NonEmptyCacheLookup(PushSubscriptionPresenter presenter, List topics) {
+        this.presenter = presenter;
+        this.topics = topics;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        PushSubscriptionPresenter presenter = this.presenter;
+        List list = topics;
+        String str = (String) o;
+        // A null or empty string never builds a ListLoadTask; the result then comes from
+        // cbB.ˋ(false) instead.
+        if (str == null || "".equals(str))
+            return cbB.ˋ(false);
+
+        return cbB.ॱ(new ListLoadTask(presenter, list, str));
+    }
+}

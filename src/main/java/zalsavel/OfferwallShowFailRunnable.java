@@ -1,0 +1,20 @@
+package zalsavel;
+
+/**
+ * Relays a show failure to the listener. Only the offerwall is passed, so the failure message does
+ * not reach the listener.
+ */
+final class OfferwallShowFailRunnable implements Runnable {
+    private final IronSourceListener listener;
+    private final AdInstance error;
+
+    public OfferwallShowFailRunnable(IronSourceListener listener, AdInstance error) {
+        this.listener = listener;
+        this.error = error;
+    }
+
+    @Override
+    public final void run() {
+        this.listener.offerwall.listener.onShowFailed(this.listener.offerwall);
+    }
+}

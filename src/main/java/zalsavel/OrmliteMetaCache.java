@@ -1,0 +1,62 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.common.lib.cache.impl.OrmliteCacheServiceImpl;
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+
+import java.util.Collections;
+import java.util.Map;
+
+final class OrmliteMetaCache implements MetaCache {
+
+  private final Object lock;
+  private final CacheService cacheService;
+
+  OrmliteMetaCache()  {
+    this.lock = new Object();
+    AppContext.instance.appInjector.ensureInitialized();
+    this.cacheService = OrmliteCacheServiceImpl.getInstance();
+  }
+
+  @Override
+  public final MetaValue get(String key) {
+    // Loads and stores are serialized on one lock.
+    synchronized (lock) {
+      return loadMeta(key);
+    }
+  }
+
+  @Override
+  public final void put(String key, MetaValue metaValue) {
+    // Empty placeholders are never persisted. Any other value must be Storable, or the cast
+    // throws.
+    if (!(metaValue instanceof EmptyMetaObject)) {
+      synchronized (lock) {
+        cacheService.store((Storable) metaValue);
+      }
+    }
+  }
+
+  private MetaValue loadMeta(String key) {
+    try {
+      Object identity = key;
+      Class metaObjClass = ModelClassResolver.getModelClass(key);
+      // Manga rows are loaded by the Integer id mapped from the key; no mapping means a miss.
+      if (metaObjClass.equals(Manga.class)) {
+        AppContext.instance.appInjector.ensureInitialized();
+        Map<String, Integer> mangaIdMappings = DatabaseProvider.getInstance().getCountsByKey(Collections.singletonList(key));
+
+        if (mangaIdMappings.get(key) == null) return null;
+
+        identity = mangaIdMappings.get(key);
+      }
+      MetaValue metaObj = (MetaValue) cacheService.load(identity, metaObjClass);
+      // Invalid entries, unknown key types and any exception all count as a miss (null).
+      if (metaObj != null && metaObj.isValid()) {
+        return metaObj;
+      }
+      return null;
+    } catch (Exception e) {
+      return null;
+    }
+  }
+}

@@ -1,0 +1,64 @@
+package zalsavel;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.json.JSONException;
+
+/**
+ * Pages through the second source's favorites, 500 at a time, and returns all of them in one list.
+ * Blocks on every page.
+ */
+final class OtherSourceFetcher implements Callable {
+    final InitialSyncFavoriteManager manager;
+
+    final InterceptorFactory cachePolicy;
+
+    @Override
+    public final Object call() throws JSONException {
+        AbstractCollection cursorFavoriteItems = new ArrayList<>();
+        AbstractCollection favoriteItems = new ArrayList<>();
+        String nextToken = null;
+        do {
+            // Only the current page is kept here, so the loop condition tests this page's size
+            // rather than the running total.
+            favoriteItems.clear();
+            RequestFactory.ChapterRequests.ChapterRequestFactory chapterRequestFactory = RequestFactory.ChapterRequests.FACTORY;
+            GraphqlQuery<Operation.Data, Operation.Data, Operation.Variables> query = RequestFactory.ChapterRequests.ChapterRequestFactory.ofOidAndPage(nextToken, 500);
+            Object data = AppSyncOperation.fetch$default(this.manager.appSyncService, this.manager.client, query, null, this.cachePolicy, false, 20, null).blockingFirst();
+            // An unexpected response type counts as an empty page. That ends the loop with
+            // whatever was collected so far.
+            if (!(data instanceof ListOtherSourceFavoritesByUpdatedTimeLimitQuery.Data)) {
+                data = null;
+            }
+            ListOtherSourceFavoritesByUpdatedTimeLimitQuery.Data data2 = (ListOtherSourceFavoritesByUpdatedTimeLimitQuery.Data) data;
+            if (data2 != null) {
+                AppSyncFavorite.FavoriteParser favoriteParser = AppSyncFavorite.FACTORY;
+                favoriteItems.addAll((Collection) AppSyncFavorite.FavoriteParser.parseList(data2.favorites));
+                SyncHelpers.Helpers helpers = SyncHelpers.INSTANCE;
+                String latestDate = SyncHelpers.Helpers.latestDate((List) favoriteItems);
+                if (latestDate != null) {
+                    IsoDateHelper isoDateHelper = IsoDateUtils.HELPER;
+                    Date parse = isoDateHelper.parse(latestDate);
+                    // The next page starts 10 ms before the newest updatedAt seen. Items sharing
+                    // the boundary timestamp are fetched again rather than skipped, so the result
+                    // can repeat items.
+                    nextToken = IsoDateHelper.format(parse != null ? Long.valueOf(parse.getTime() - 10L) : null);
+                }
+                Logger2.LOGGER.debug("InitialSyncFavoriteManager --- OtherSource lastSynced: " + nextToken, new Object[0]);
+                Logger2.LOGGER.debug("InitialSyncFavoriteManager --- getSyncObservableOtherSource size: " + favoriteItems.size(), new Object[0]);
+                cursorFavoriteItems.addAll(favoriteItems);
+            }
+        } while (favoriteItems.size() >= 500);
+        return cursorFavoriteItems;
+    }
+
+    OtherSourceFetcher(InitialSyncFavoriteManager initialSyncFavoriteManager, InterceptorFactory interceptorFactory) {
+        this.manager = initialSyncFavoriteManager;
+        this.cachePolicy = interceptorFactory;
+    }
+}

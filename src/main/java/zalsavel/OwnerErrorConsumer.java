@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Hands the received Throwable, with the captured presenter, to ChapterDownloadPresenter.
+ */
+public final class OwnerErrorConsumer implements Consumer2 {
+    private final ChapterDownloadPresenter owner;
+
+    public OwnerErrorConsumer(ChapterDownloadPresenter presenter) {
+        owner = presenter;
+    }
+
+    @Override public final void accept(Object o) {
+        ChapterDownloadPresenter.access$6000(owner, (Throwable) o);
+    }
+
+}

@@ -1,0 +1,21 @@
+package zalsavel;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Snapshots the index at construction; loadIdsFromIndex runs only when call is invoked.
+ */
+final class OwnerIndexLoadTask implements Callable {
+    private final RecentRepositoryImpl owner;
+    private final int index;
+
+    public OwnerIndexLoadTask(RecentRepositoryImpl owner, int i) {
+        this.owner = owner;
+        this.index = i;
+    }
+
+    @Override
+    public final Object call() {
+        return this.owner.loadIdsFromIndex(this.index);
+    }
+}

@@ -1,0 +1,23 @@
+package zalsavel;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Captures a key and an index together and passes both to loadKeysFromIndex.
+ */
+final class OwnerKeyIndexTask implements Callable {
+    private final RecentRepositoryImpl owner;
+    private final String key;
+    private final int index;
+
+    public OwnerKeyIndexTask(RecentRepositoryImpl owner, String str, int i) {
+        this.owner = owner;
+        this.key = str;
+        this.index = i;
+    }
+
+    @Override
+    public final Object call() {
+        return this.owner.loadKeysFromIndex(this.key, this.index);
+    }
+}

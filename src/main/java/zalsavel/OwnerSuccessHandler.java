@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Hands each Boolean result, with the captured presenter, to ChapterDownloadPresenter.
+ */
+final class OwnerSuccessHandler implements Consumer2 {
+    private final ChapterDownloadPresenter owner;
+
+    public OwnerSuccessHandler(ChapterDownloadPresenter presenter) {
+        owner = presenter;
+    }
+
+    @Override public final void accept(Object o) {
+        ChapterDownloadPresenter.access$5500(owner, (Boolean) o);
+    }
+
+}

@@ -1,0 +1,26 @@
+package zalsavel;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * Page holder whose border is the overlay layout rather than the binding root.
+ */
+public final class PageViewHolder extends BindingViewHolder<ViewerOverlayBinding> {
+    @Override
+    public final View getInnerView() {
+        return ((ViewerOverlayBinding) getBinding()).contentView;
+    }
+
+    @Override
+    public final View getBorderView() {
+        // cropToAspect measures this layout's on-screen bounds.
+        RelativeLayout relativeLayout = ((ViewerOverlayBinding) getBinding()).overlayLayout;
+        Preconditions2.checkExpressionValueIsNotNull(relativeLayout, "binding.borderId");
+        return relativeLayout;
+    }
+
+    public PageViewHolder(ViewerOverlayBinding viewerOverlayBinding) {
+        super(viewerOverlayBinding);
+    }
+}

@@ -1,0 +1,18 @@
+package zalsavel;
+
+import android.util.Pair;
+
+/**
+ * Stateless shared mapper; each Pair goes to InitialSyncHelper.access$6500.
+ */
+final class PairMapper implements Function<Pair, Object> {
+    public static final PairMapper INSTANCE = new PairMapper();
+
+    public PairMapper() {
+    }
+
+    @Override
+    public final Object apply(final Pair p1) {
+        return InitialSyncHelper.access$6500(p1);
+    }
+}

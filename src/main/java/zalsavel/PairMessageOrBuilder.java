@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Common type for PairMessage and its builder; it adds no members.
+ */
+public interface PairMessageOrBuilder extends MessageLiteOrBuilder {
+}

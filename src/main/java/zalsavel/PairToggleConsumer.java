@@ -1,0 +1,19 @@
+package zalsavel;
+
+/**
+ * Passes each Boolean result, with both captured ids, to ChapterDownloadPresenter.
+ */
+final class PairToggleConsumer implements Consumer2 {
+    private final int firstId;
+    private final int secondId;
+
+    public PairToggleConsumer(int id, int id2) {
+        firstId = id;
+        secondId = id2;
+    }
+
+    @Override public final void accept(Object o) {
+        ChapterDownloadPresenter.access$5100(firstId, secondId, (Boolean) o);
+    }
+
+}

@@ -1,0 +1,33 @@
+package zalsavel;
+
+public final class ParseInitializer {
+
+  private static Tracer.TraceSection logger =
+    Tracer.create("NAB_Parse");
+
+  /**
+   * Runs the callback on every session emission, on the computation scheduler; errors are
+   * swallowed.
+   */
+  public static void subscribe(Runnable callback) {
+    Observable<Boolean> obs =
+      AppContext.instance.appInjector
+        .getComponent().service.observeSession();
+    Observable.wrap(RxChecks.requireNonNull(RxUtils.applySchedulerComputation(), "composer is null").apply(obs))
+      .subscribe(new RunnableConsumer(callback), IgnoreErrorConsumer.instance,
+        RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+  }
+
+  /**
+   * The flag is ignored, so the callback runs for true and false alike.
+   */
+  static void onSessionResult(Runnable callback, Boolean aBoolean) {
+    if (callback != null) {
+      callback.run();
+    }
+  }
+
+  static void onSessionError(Throwable throwable) {
+    // Errors are ignored.
+  }
+}

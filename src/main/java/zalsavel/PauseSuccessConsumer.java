@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Logs success for chapterId; the Boolean result value is not read.
+ */
+final class PauseSuccessConsumer implements Consumer2<Boolean> {
+    private final int chapterId;
+
+    public PauseSuccessConsumer(int chapterId) {
+        this.chapterId = chapterId;
+    }
+
+    @Override
+    public final void accept(Boolean result) {
+        BaseViewModel.LOG.warn("onPause %s", Integer.valueOf(this.chapterId));
+    }
+}

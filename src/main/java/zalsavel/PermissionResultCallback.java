@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.facebook.react.bridge.Promise;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeReportIssueSupportBridge;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+
+public final class PermissionResultCallback implements BaseActivity.PermissionCallback {
+    private final NativeReportIssueSupportBridge bridge;
+    private final BaseActivity activity;
+    private final Promise promise;
+
+    public PermissionResultCallback(NativeReportIssueSupportBridge bridge, BaseActivity activity2, Promise promise2) {
+        this.bridge = bridge;
+        this.activity = activity2;
+        this.promise = promise2;
+    }
+
+    @Override
+    public final void onPermissionResult(String[] strArr, String[] strArr2, boolean z) {
+        NativeReportIssueSupportBridge.launchFilePicker(this.bridge, this.activity, this.promise, strArr, strArr2, z);
+    }
+}

@@ -1,0 +1,24 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.viewer.ads.PhotoViewerInterstitialHandler;
+
+import javax.inject.Provider;
+
+/**
+ * Sets mServerConfig from the provider. Each injection calls get() again.
+ */
+public final class PhotoViewerInterstitialHandler_MembersInjector implements bQu {
+    private Provider<ServerConfig> serverConfigProvider;
+
+    @Override
+    public final void injectMembers(Object obj) {
+        ((PhotoViewerInterstitialHandler) obj).mServerConfig = this.serverConfigProvider.get();
+    }
+
+    /**
+     * Sets the field directly, without a provider.
+     */
+    public static void injectMServerConfig(PhotoViewerInterstitialHandler handler, ServerConfig mServerConfig) {
+        handler.mServerConfig = mServerConfig;
+    }
+}

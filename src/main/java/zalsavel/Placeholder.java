@@ -1,0 +1,8 @@
+package zalsavel;
+
+/**
+ * Has no members.
+ */
+public final class Placeholder
+{
+}

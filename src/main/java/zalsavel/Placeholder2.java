@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class Placeholder2 {
+}

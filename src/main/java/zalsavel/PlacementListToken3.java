@@ -1,0 +1,12 @@
+package zalsavel;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclass that captures List<Placement>, so Gson keeps the element type of the list.
+ */
+public final class PlacementListToken3 extends TypeToken<List<Placement>>
+{
+}

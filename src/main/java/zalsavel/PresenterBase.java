@@ -1,0 +1,205 @@
+package zalsavel;
+
+import android.content.SharedPreferences;
+
+import javax.inject.Inject;
+
+/**
+ * Static holder for data-saver and download settings, set up on first use of the class.
+ */
+public final class PresenterBase {
+
+    public static final PresenterBase instance;
+
+    public static DownloadConfig downloadConfig;
+
+    public static HttpConfig httpConfig;
+
+    public static AutoUpdateConfig autoUpdateConfig;
+
+    public static final SharedPreferences preferences;
+
+    private PresenterBase() {
+    }
+
+    static {
+        instance = new PresenterBase();
+        // Must run before any config is read: the injected setters fill the static fields, and any
+        // still null hits throwUninitialized.
+        Injector.instance.appComponent.inject(instance);
+        // Mode 0 is Context.MODE_PRIVATE.
+        SharedPreferences sharedPreferences = Injector.instance.contextComponent.context().getSharedPreferences("data-saver", 0);
+        Preconditions2.checkValueNotNull(sharedPreferences, "Injector.getContextCompo\u2026ER, Context.MODE_PRIVATE)");
+        preferences = sharedPreferences;
+        DownloadConfig download = downloadConfig;
+        if (download == null) {
+            Preconditions2.throwUninitialized("mDownloadConfig");
+        }
+
+        // Writes "is-data-saver-on" true unless all of these hold: wifi-only download off, roaming
+        // allowed, wifi-only APK download off, image size 2 and preload 2. When they all hold, the
+        // stored value is left as it was, never set to false. This runs once per process.
+        if (!download.getBoolean("download-with-wifi-only")) {
+            download = downloadConfig;
+            if (download == null) {
+                Preconditions2.throwUninitialized("mDownloadConfig");
+            }
+
+            if (download.getBoolean("download-roaming-allowed")) {
+                AutoUpdateConfig autoUpdate = autoUpdateConfig;
+                if (autoUpdate == null) {
+                    Preconditions2.throwUninitialized("mAutoUpdateConfig");
+                }
+
+                if (!autoUpdate.getBoolean("apk-download-with-wifi-only")) {
+                    HttpConfig http = httpConfig;
+                    if (http == null) {
+                        Preconditions2.throwUninitialized("mHttpConfig");
+                    }
+
+                    if (http.getInt("reduce-data-image-size") == 2) {
+                        download = downloadConfig;
+                        if (download == null) {
+                            Preconditions2.throwUninitialized("mDownloadConfig");
+                        }
+
+                        if (download.getInt("preload-next-chapter") != 2) {
+                            preferences.edit().putBoolean("is-data-saver-on", true).apply();
+                        }
+                    } else {
+                        preferences.edit().putBoolean("is-data-saver-on", true).apply();
+                    }
+                } else {
+                    preferences.edit().putBoolean("is-data-saver-on", true).apply();
+                }
+            } else {
+                preferences.edit().putBoolean("is-data-saver-on", true).apply();
+            }
+        } else {
+            preferences.edit().putBoolean("is-data-saver-on", true).apply();
+        }
+
+    }
+
+    @Inject
+    public final void setAutoUpdateConfig(AutoUpdateConfig config) {
+        // The label names the setter argument in the null-check message.
+        Preconditions2.checkParamNotNull(config, "<set-?>");
+        autoUpdateConfig = config;
+    }
+
+    @Inject
+    public final void setDownloadConfig(DownloadConfig config) {
+        Preconditions2.checkParamNotNull(config, "<set-?>");
+        downloadConfig = config;
+    }
+
+    @Inject
+    public final void setHttpConfig(HttpConfig config) {
+        Preconditions2.checkParamNotNull(config, "<set-?>");
+        httpConfig = config;
+    }
+
+    public static final boolean isDataSaverOn() {
+        // False until something writes the key.
+        return preferences.getBoolean("is-data-saver-on", false);
+    }
+
+    public static final boolean isDownloadWifiOnly() {
+        // Every accessor below checks its field, so calls before injection hit throwUninitialized.
+        DownloadConfig config = downloadConfig;
+        if (config == null) {
+            Preconditions2.throwUninitialized("mDownloadConfig");
+        }
+
+        return config.getBoolean("download-with-wifi-only");
+    }
+
+    public static final void setDownloadWifiOnly(boolean enabled) {
+        DownloadConfig config = downloadConfig;
+        if (config == null) {
+            Preconditions2.throwUninitialized("mDownloadConfig");
+        }
+
+        config.setBoolean("download-with-wifi-only", enabled);
+    }
+
+    public static final boolean isApkDownloadWifiOnly() {
+        AutoUpdateConfig config = autoUpdateConfig;
+        if (config == null) {
+            Preconditions2.throwUninitialized("mAutoUpdateConfig");
+        }
+
+        return config.getBoolean("apk-download-with-wifi-only");
+    }
+
+    public static final void setApkDownloadWifiOnly(boolean enabled) {
+        AutoUpdateConfig config = autoUpdateConfig;
+        if (config == null) {
+            Preconditions2.throwUninitialized("mAutoUpdateConfig");
+        }
+
+        config.setBoolean("apk-download-with-wifi-only", enabled);
+    }
+
+    public static final boolean isDownloadRoamingAllowed() {
+        DownloadConfig config = downloadConfig;
+        if (config == null) {
+            Preconditions2.throwUninitialized("mDownloadConfig");
+        }
+
+        return config.getBoolean("download-roaming-allowed");
+    }
+
+    public static final void setDownloadRoamingAllowed(boolean allowed) {
+        DownloadConfig config = downloadConfig;
+        if (config == null) {
+            Preconditions2.throwUninitialized("mDownloadConfig");
+        }
+
+        config.setBoolean("download-roaming-allowed", allowed);
+    }
+
+    public static final int getPreloadNextChapter() {
+        DownloadConfig config = downloadConfig;
+        if (config == null) {
+            Preconditions2.throwUninitialized("mDownloadConfig");
+        }
+
+        return config.getInt("preload-next-chapter");
+    }
+
+    public static final void setPreloadNextChapter(int value) {
+        DownloadConfig config = downloadConfig;
+        if (config == null) {
+            Preconditions2.throwUninitialized("mDownloadConfig");
+        }
+
+        config.setInt("preload-next-chapter", value);
+    }
+
+    public static final int getReduceDataImageSize() {
+        HttpConfig config = httpConfig;
+        if (config == null) {
+            Preconditions2.throwUninitialized("mHttpConfig");
+        }
+
+        return config.getInt("reduce-data-image-size");
+    }
+
+    public static final void setReduceDataImageSize(int value) {
+        HttpConfig config = httpConfig;
+        if (config == null) {
+            Preconditions2.throwUninitialized("mHttpConfig");
+        }
+
+        config.setInt("reduce-data-image-size", value);
+    }
+
+    /**
+     * The static initializer may set this back to true in a later process.
+     */
+    public static final void setDataSaverOn(boolean enabled) {
+        preferences.edit().putBoolean("is-data-saver-on", enabled).apply();
+    }
+}

@@ -1,0 +1,34 @@
+package zalsavel;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class PresenterMembersInjector implements MembersInjector {
+	private Provider<DownloadConfig> downloadConfigProvider;
+	private Provider<HttpConfig> httpConfigProvider;
+	private Provider<AutoUpdateConfig> autoUpdateConfigProvider;
+
+	@Override
+	public final void injectMembers(Object o) {
+		PresenterBase presenterBase = (PresenterBase) o;
+		injectAutoUpdateConfig(presenterBase, autoUpdateConfigProvider.get());
+		injectDownloadConfig(presenterBase, downloadConfigProvider.get());
+		injectHttpConfig(presenterBase, httpConfigProvider.get());
+	}
+
+	/**
+	 * The static setters allow setting one dependency without a full injection pass.
+	 */
+	public static void injectAutoUpdateConfig(PresenterBase presenterBase, AutoUpdateConfig dependency) {
+		presenterBase.setAutoUpdateConfig(dependency);
+	}
+
+	public static void injectDownloadConfig(PresenterBase presenterBase, DownloadConfig dependency) {
+		presenterBase.setDownloadConfig(dependency);
+	}
+
+	public static void injectHttpConfig(PresenterBase presenterBase, HttpConfig dependency) {
+		presenterBase.setHttpConfig(dependency);
+	}
+}

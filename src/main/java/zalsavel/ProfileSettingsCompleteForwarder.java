@@ -1,0 +1,24 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+
+/**
+ * On completion, the result is applied to a ProfileSettings holder, the same type that
+ * GoogleProxySetter and PremiumSettingsSetter fill.
+ */
+public final class ProfileSettingsCompleteForwarder implements adG {
+    private final AppConfigRepositoryImpl repository;
+    private final ProfileSettings holder;
+    private final cbA callback;
+
+    public ProfileSettingsCompleteForwarder(AppConfigRepositoryImpl repository, ProfileSettings holder, cbA callback) {
+        this.repository = repository;
+        this.holder = holder;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onComplete(adL value) {
+        AppConfigRepositoryImpl.applyProfileSettingsResult(repository, holder, callback, value);
+    }
+}

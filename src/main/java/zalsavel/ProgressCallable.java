@@ -1,0 +1,19 @@
+package zalsavel;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Shared stateless callable that returns InitialSyncHelper.getStartupSyncTasks on each call.
+ */
+final class ProgressCallable
+        implements Callable {
+    public static final ProgressCallable INSTANCE = new ProgressCallable();
+
+    public ProgressCallable() {
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        return InitialSyncHelper.getStartupSyncTasks();
+    }
+}

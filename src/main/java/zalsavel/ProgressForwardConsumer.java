@@ -1,0 +1,18 @@
+package zalsavel;
+
+/**
+ * Forwards each progress value to the emitter as a success value.
+ */
+final class ProgressForwardConsumer implements Consumer2 {
+	private final StreamEmitter emitter;
+
+	public ProgressForwardConsumer(StreamEmitter emitter) {
+		super();
+		this.emitter = emitter;
+	}
+
+	@Override
+	public final void accept(Object arg) {
+		this.emitter.onSuccess(arg);
+	}
+}

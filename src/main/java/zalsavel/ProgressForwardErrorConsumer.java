@@ -1,0 +1,18 @@
+package zalsavel;
+
+/**
+ * Forwards an error to the emitter's onError. A non-Throwable argument fails the cast.
+ */
+final class ProgressForwardErrorConsumer implements Consumer2 {
+	private final StreamEmitter emitter;
+
+	public ProgressForwardErrorConsumer(StreamEmitter emitter) {
+		super();
+		this.emitter = emitter;
+	}
+
+	@Override
+	public final void accept(Object arg) {
+		this.emitter.onError(((Throwable)arg));
+	}
+}

@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.facebook.react.bridge.Promise;
+import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+
+public final class PromiseBooleanConsumer implements Consumer2 {
+    private final MCLBridgeModuleBridge bridge;
+    private final Promise promise;
+
+    public PromiseBooleanConsumer(MCLBridgeModuleBridge bridge, Promise promise) {
+        this.bridge = bridge;
+        this.promise = promise;
+    }
+
+    /**
+     * Accepts only Boolean or null; a null survives the cast, so the handler can receive null.
+     */
+    @Override
+    public final void accept(Object value) {
+        MCLBridgeModuleBridge.handlePromiseBoolean(this.bridge, this.promise, (Boolean) value);
+    }
+}

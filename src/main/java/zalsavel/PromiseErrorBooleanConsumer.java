@@ -1,0 +1,25 @@
+package zalsavel;
+
+import com.facebook.react.bridge.Promise;
+import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+
+/**
+ * Pairs a Throwable fixed at construction with a Boolean supplied later, so the handler sees both
+ * the earlier error and the outcome.
+ */
+public final class PromiseErrorBooleanConsumer implements Consumer2 {
+    private final MCLBridgeModuleBridge bridge;
+    private final Promise promise;
+    private final Throwable error;
+
+    public PromiseErrorBooleanConsumer(MCLBridgeModuleBridge bridge, Promise promise, Throwable e) {
+        this.bridge = bridge;
+        this.promise = promise;
+        this.error = e;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        MCLBridgeModuleBridge.handlePromiseErrorBoolean(this.bridge, this.promise, this.error, (Boolean) value);
+    }
+}

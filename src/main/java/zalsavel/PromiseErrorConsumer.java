@@ -1,0 +1,23 @@
+package zalsavel;
+
+import com.facebook.react.bridge.Promise;
+import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+
+public final class PromiseErrorConsumer implements Consumer2 {
+    private final MCLBridgeModuleBridge bridge;
+    private final Promise promise;
+
+    public PromiseErrorConsumer(MCLBridgeModuleBridge bridge, Promise promise) {
+        this.bridge = bridge;
+        this.promise = promise;
+    }
+
+    /**
+     * The value must be a Throwable or null; any other type throws ClassCastException here before
+     * the bridge is reached.
+     */
+    @Override
+    public final void accept(Object value) {
+        MCLBridgeModuleBridge.handlePromiseError(this.bridge, this.promise, (Throwable) value);
+    }
+}

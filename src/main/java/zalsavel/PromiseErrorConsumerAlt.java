@@ -1,0 +1,23 @@
+package zalsavel;
+
+import com.facebook.react.bridge.Promise;
+import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+
+/**
+ * Same fields and cast as PromiseErrorConsumer but routes to handlePromiseErrorAlt, so the two are
+ * not interchangeable.
+ */
+public final class PromiseErrorConsumerAlt implements Consumer2 {
+    private final MCLBridgeModuleBridge bridge;
+    private final Promise promise;
+
+    public PromiseErrorConsumerAlt(MCLBridgeModuleBridge bridge, Promise promise) {
+        this.bridge = bridge;
+        this.promise = promise;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        MCLBridgeModuleBridge.handlePromiseErrorAlt(this.bridge, this.promise, (Throwable) value);
+    }
+}

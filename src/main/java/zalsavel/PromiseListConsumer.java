@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.facebook.react.bridge.Promise;
+import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+
+import java.util.List;
+
+/**
+ * Like PromiseMapConsumer, no bridge is captured; values must be a List or null.
+ */
+public final class PromiseListConsumer implements Consumer2 {
+    private final Promise promise;
+
+    public PromiseListConsumer(Promise promise) {
+        this.promise = promise;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        MCLBridgeModuleBridge.handlePromiseList(this.promise, (List) value);
+    }
+}

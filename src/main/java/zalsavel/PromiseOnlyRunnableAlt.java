@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.facebook.react.bridge.Promise;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+
+/**
+ * Differs from PromiseOnlyRunnable only in calling resolveTrueAgain instead of resolveTrue.
+ */
+public final class PromiseOnlyRunnableAlt implements Runnable {
+    private final Promise promise;
+
+    public PromiseOnlyRunnableAlt(Promise promise2) {
+        this.promise = promise2;
+    }
+
+    @Override
+    public void run() {
+        NativeMangaDataManagerBridge.resolveTrueAgain(this.promise);
+    }
+}

@@ -1,0 +1,21 @@
+package zalsavel;
+
+import com.facebook.react.bridge.Promise;
+import com.zalsavel.mangarock.android.reactnative.bridge.ReviewModeBridge;
+
+/**
+ * Passes an error and the captured promise to ReviewModeBridge.onReviewModeError.
+ */
+public final class PromiseRejectConsumer2 implements Consumer2 {
+    private final Promise promise;
+
+    public PromiseRejectConsumer2(Promise promise) {
+        this.promise = promise;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        // The value must be a Throwable, or the cast throws.
+        ReviewModeBridge.onReviewModeError(this.promise, (Throwable) value);
+    }
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.facebook.react.bridge.Promise;
+
+/**
+ * Rejects the wrapped React Native Promise with the incoming Throwable.
+ */
+public final class PromiseRejectRelay implements Consumer2 {
+    private final Promise promise;
+
+    public PromiseRejectRelay(Promise promise) {
+        this.promise = promise;
+    }
+
+    @Override
+    public final void accept(Object throwable) {
+        // Requires a Throwable; any other type fails the cast before reject is reached.
+        this.promise.reject((Throwable) throwable);
+    }
+}

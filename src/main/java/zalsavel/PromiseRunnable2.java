@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.facebook.react.bridge.Promise;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+
+/**
+ * Lets showSourceErrorDialog be scheduled as a Runnable with its captured bridge and promise.
+ */
+public final class PromiseRunnable2 implements Runnable {
+    private final NativeMangaDataManagerBridge bridge;
+    private final Promise promise;
+
+    public PromiseRunnable2(NativeMangaDataManagerBridge bridge, Promise promise2) {
+        this.bridge = bridge;
+        this.promise = promise2;
+    }
+
+    @Override
+    public void run() {
+        NativeMangaDataManagerBridge.showSourceErrorDialog(this.bridge, this.promise);
+    }
+}

@@ -1,0 +1,18 @@
+package zalsavel;
+
+import com.facebook.react.bridge.Promise;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+
+public final class PromiseThrowableConsumer2 implements Consumer2 {
+    private final Promise promise;
+
+    public PromiseThrowableConsumer2(Promise promise2) {
+        this.promise = promise2;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Takes the stream's Throwable and the promise only; no bridge state is involved.
+        NativeMangaDataManagerBridge.rejectMultipleMangasInfo(this.promise, (Throwable) obj);
+    }
+}

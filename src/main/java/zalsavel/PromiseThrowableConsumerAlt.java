@@ -1,0 +1,23 @@
+package zalsavel;
+
+import com.facebook.react.bridge.Promise;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+
+public final class PromiseThrowableConsumerAlt implements Consumer2 {
+    private final NativeMangaDataManagerBridge bridge;
+    private final Promise promise;
+    private final int position;
+
+    public PromiseThrowableConsumerAlt(NativeMangaDataManagerBridge bridge, Promise promise2, int i) {
+        this.bridge = bridge;
+        this.promise = promise2;
+        this.position = i;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Unlike PromiseThrowableConsumer2, this error handler also needs the bridge and position
+        // to call showSourceListError.
+        NativeMangaDataManagerBridge.showSourceListError(this.bridge, this.promise, this.position, (Throwable) obj);
+    }
+}

@@ -1,0 +1,93 @@
+package zalsavel;
+
+import android.view.View;
+
+import com.zalsavel.mangarock.android.manga_info.epoxy.NabPromoBanner;
+
+import java.util.List;
+
+/**
+ * Subclasses must hand it a Holder, because both bind entry points cast to that type before
+ * binding.
+ */
+public abstract class PromoBannerModel extends u406u37b {
+
+    private String coverUrl;
+
+    private String description;
+
+    public View.OnClickListener onActionClickListener;
+
+    private List<String> thumbnails;
+
+    @Override
+    public final void ˎ(final u406u1c0 holder) {
+        bindPromoBanner((Holder) holder);
+    }
+
+    @Override
+    public final void ˊ(final Object holder) {
+        bindPromoBanner((Holder) holder);
+    }
+
+    public final List<String> getThumbnails() {
+        return thumbnails;
+    }
+
+    public final void setThumbnails(List<String> list) {
+        thumbnails = list;
+    }
+
+    public final String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public final void setCoverUrl(String value) {
+        coverUrl = value;
+    }
+
+    public final String getDescription() {
+        return description;
+    }
+
+    public final void setDescription(String value) {
+        description = value;
+    }
+
+    /**
+     * With neither a non-empty cover URL nor three thumbnails, no image setter runs and the banner
+     * keeps whatever image it already shows. The description and the listener are set even when
+     * null.
+     */
+    private void bindPromoBanner(final Holder holder) {
+        // A cover image wins; otherwise at least three thumbnails are needed
+        if ((coverUrl != null) && !"".equals(coverUrl)) {
+            ((NabPromoBanner) holder.bannerDelegate.ˏ(holder, Holder.properties[0])).setCoverUrl(coverUrl);
+        } else if ((thumbnails != null) && (thumbnails.size() >= 3)) {
+            ((NabPromoBanner) holder.bannerDelegate.ˏ(holder, Holder.properties[0])).setThumbnail(thumbnails);
+        }
+        ((NabPromoBanner) holder.bannerDelegate.ˏ(holder, Holder.properties[0])).setTextDes(description);
+        NabPromoBanner banner = (NabPromoBanner) holder.bannerDelegate.ˏ(holder, Holder.properties[0]);
+        View.OnClickListener listener = onActionClickListener;
+        banner.setOnActionClickListener(listener);
+    }
+
+    public static final class Holder extends ViewHolderBase {
+
+        /**
+         * This array has a single entry, so every banner lookup uses index 0.
+         */
+        static final cgo[] properties = {
+                (cgo) cgc.ˏ(
+                        new cga(
+                                cgc.ˊ(Holder.class), "nabPromoBanner",
+                                "getNabPromoBanner()Lcom/zalsavel/mangarock/android/manga_info/epoxy/NabPromoBanner;"))};
+
+        /**
+         * Each bind casts what this delegate returns to NabPromoBanner, so the view with id
+         * info_promo_banner must be one.
+         */
+        final cgg bannerDelegate =
+                (cgg) new LazyViewProperty<>(new ViewFinder(com.zalsavel.mangarock.android.app.R.id.info_promo_banner));
+    }
+}

@@ -1,0 +1,37 @@
+package zalsavel;
+
+/**
+ * Exposes the preference and marker objects, one getter per type; ComponentRegistry lists most of
+ * the same types.
+ */
+public interface ProviderRegistry {
+    AppPrefs getAppPrefs();
+
+    ConfigMarker getConfigMarker();
+
+    RecordMarkerC getRecordMarkerC();
+
+    RecordMarkerD getRecordMarkerD();
+
+    RecordMarkerE getRecordMarkerE();
+
+    RecordMarkerG getRecordMarkerG();
+
+    RecordMarkerH getRecordMarkerH();
+
+    RecordMarkerJ getRecordMarkerJ();
+
+    RecordMarkerK getRecordMarkerK();
+
+    RecordMarkerL getRecordMarkerL();
+
+    RecordMarkerM getRecordMarkerM();
+
+    RxPreferences getRxPreferences();
+
+    SyncSettingsMarker getSyncSettingsMarker();
+
+    ThemeMarker getThemeMarker();
+
+    UserPrefs getUserPrefs();
+}

@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
+
+public final class PurchaseBooleanApplyInt implements ccf {
+    private final PurchaseRepositoryImpl repository;
+    private final int value;
+
+    public PurchaseBooleanApplyInt(PurchaseRepositoryImpl purchaseRepositoryImpl, int i) {
+        this.repository = purchaseRepositoryImpl;
+        this.value = i;
+    }
+
+    /**
+     * A non-Boolean argument throws ClassCastException. Null passes the cast and reaches
+     * getUserPurchaseWithFlag.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return PurchaseRepositoryImpl.getUserPurchaseWithFlag(this.repository, this.value, (Boolean) obj);
+    }
+}

@@ -1,0 +1,55 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+
+final class PurchaseFinishedForwarder implements IabHelper.PurchaseFinishedListener {
+
+    private final PurchaseHelper helper;
+
+    public PurchaseFinishedForwarder(PurchaseHelper purchaseHelper) {
+         helper = purchaseHelper;
+    }
+
+     @Override
+     public void onPurchaseFinished(ErrorInfo result, final PurchaseRequest purchase) {
+        PurchaseHelper.LOG.warn("Purchase finished: " + result + ", purchase: " + purchase, new Object[0]);
+        int responseCode = result.responseCode;
+
+        if (result.responseCode == 0 || (responseCode == 7)) {
+            if ((responseCode == 7)) {
+                PurchaseHelper.LOG.warn("Purchased already.", new Object[0]);
+
+                if (helper.purchaseCallback != null) {
+                    helper.purchaseCallback.onPurchaseSuccess();
+                }
+                return;
+            }
+
+
+            final BaseActivity activity = helper.activityRef != null ? helper.activityRef.get()
+                    : null;
+
+            if ((activity == null) || activity.isFinishing()) {
+                return;
+            }
+
+            final int resultCode = responseCode;
+
+            // verify the purchase and back up premium, bound to the activity's lifecycle
+            RxStream source = RxStream.fromCallable(new DelegatingCallable2(helper, purchase));
+            BooleanMapper2 mapper = BooleanMapper2.INSTANCE;
+            RxChecks.requireNonNull(mapper, "mapper is null");
+            MappedStream mapped = new MappedStream<>(source, mapper);
+            Function2 assemblyHook = RxAssemblyHooks.onStreamAssembly;
+            RxStream assembled = assemblyHook != null ? (RxStream) RxAssemblyHooks.apply(assemblyHook, mapped) : mapped;
+            RxStream scheduled = RxStream.wrap(RxChecks.requireNonNull(RxUtil.applySchedulers(), "composer is null").apply(assembled));
+            RxStream.wrap(RxChecks.requireNonNull(LifecycleComposer.bindToLifecycle(activity.lifecycleEvents), "composer is null").apply(scheduled))
+                    .subscribe(new VerifiedPurchaseConsumer(helper, purchase, resultCode), ErrorConsumer9.INSTANCE, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+        } else {
+            if (helper.purchaseCallback != null) {
+                helper.purchaseCallback
+                        .onPurchaseFailed(responseCode == -1005);
+            }
+        }
+    }
+}

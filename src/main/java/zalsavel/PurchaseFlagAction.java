@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.mock.PurchaseRepositoryMock;
+
+/**
+ * A single source that hands the enabled flag and the emitter to
+ * PurchaseRepositoryMock.refreshAccount. This class emits nothing itself.
+ */
+public final class PurchaseFlagAction implements SingleSource {
+    private final PurchaseRepositoryMock repository;
+    private final boolean enabled;
+
+    @Override
+    public final void execute(SingleEmitter singleEmitter) {
+        PurchaseRepositoryMock.refreshAccount(repository, enabled, singleEmitter);
+    }
+
+    public PurchaseFlagAction(PurchaseRepositoryMock purchaseRepositoryMock, boolean z) {
+        repository = purchaseRepositoryMock;
+        enabled = z;
+    }
+}

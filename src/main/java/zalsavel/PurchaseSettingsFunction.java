@@ -1,0 +1,16 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
+
+public final class PurchaseSettingsFunction implements cce {
+    public static final PurchaseSettingsFunction INSTANCE = new PurchaseSettingsFunction();
+
+    /**
+     * Arguments must arrive as Integer, Boolean, Boolean, Integer in that order, or the casts
+     * throw.
+     */
+    @Override
+    public final Object ˏ(Object obj, Object obj2, Object obj3, Object obj4) {
+        return PurchaseRepositoryImpl.combinePurchaseSettings((Integer) obj, (Boolean) obj2, (Boolean) obj3, (Integer) obj4);
+    }
+}

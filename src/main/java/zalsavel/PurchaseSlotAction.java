@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.mock.PurchaseRepositoryMock;
+
+/**
+ * A single source that hands slot and the emitter to PurchaseRepositoryMock.isMangaDownloaded.
+ * This class emits nothing itself.
+ */
+public final class PurchaseSlotAction implements SingleSource {
+    private final PurchaseRepositoryMock repository;
+    private final int slot;
+
+    @Override
+    public final void execute(SingleEmitter singleEmitter) {
+        PurchaseRepositoryMock.isMangaDownloaded(repository, slot, singleEmitter);
+    }
+
+    public PurchaseSlotAction(PurchaseRepositoryMock purchaseRepositoryMock, int i) {
+        repository = purchaseRepositoryMock;
+        slot = i;
+    }
+}

@@ -1,0 +1,17 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Stateless, so the single pstate instance is shared. Each call() invokes fetchPurchaseState.
+ */
+public final class PurchaseStateCallable2 implements Callable {
+    public static final PurchaseStateCallable2 pstate = new PurchaseStateCallable2();
+
+    @Override
+    public final Object call() {
+        return PurchaseRepositoryImpl.fetchPurchaseState();
+    }
+}

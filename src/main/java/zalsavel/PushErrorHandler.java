@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.notifications.PushFirebaseServices;
+
+/**
+ * Shared Rx error consumer that passes each Throwable to PushFirebaseServices.
+ */
+public final class PushErrorHandler implements ccd {
+    public static final PushErrorHandler INSTANCE;
+
+    static {
+        INSTANCE = new PushErrorHandler();
+    }
+
+    @Override
+    public final void accept(final Object o) {
+        PushFirebaseServices.ˎ((Throwable) o);
+    }
+}

@@ -1,0 +1,260 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for push subscription management.
+ * Handles subscribing/unsubscribing device tokens and topics to push notifications.
+ */
+public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent> {
+
+    private SyncWorkerManager retryScheduler;
+
+    /**
+     * retryScheduler supplies the handler, the flush runnable and flushNow used to batch queued
+     * push requests.
+     */
+    PushSubscriptionPresenter(BaseComponent dependency,
+                                     SyncWorkerManager retryScheduler) {
+        super(dependency);
+        this.retryScheduler = retryScheduler;
+    }
+
+    @Override
+    public final void init() {
+        initData();
+    }
+
+    /**
+     * Subscribe device push token
+     *
+     * @param token push token
+     * @return {@code Boolean.TRUE} once the request is queued
+     */
+    Boolean subscribeDevice(String token) throws Exception {
+        MetaRequest.RequestBuilder builder = new MetaRequest.RequestBuilder();
+        builder.id = "push";
+        builder.name = "subscribe";
+        builder.type = ContentRecord.ContentRecordInfo.PUT;
+        MetaRequest request = builder
+                .addParam("token", token)
+                .addParam("platform", "android")
+                .build();
+
+        List<QueuedRequest> requests = new ArrayList<>();
+        requests.add(request);
+        // The request is only queued here, so TRUE means queued, not delivered.
+        PushClient.getInstance().enqueue(requests);
+        // flush at once when 500 requests are pending, otherwise flush 30 s after the last request
+        if (!SyncState.getInstance().syncing) {
+            if (PushClient.getInstance().pendingRequests.size() >= 500) {
+                retryScheduler.flushNow();
+            } else {
+                // Removing the pending runnable before reposting restarts the 30000 ms timer. A
+                // steady stream of requests that stays under 500 pending keeps deferring the
+                // flush.
+                retryScheduler.handler.removeCallbacks(retryScheduler.flushRunnable);
+                retryScheduler.handler.postDelayed(retryScheduler.flushRunnable, 30000L);
+            }
+        }
+        return Boolean.TRUE;
+    }
+
+    /**
+     * Emits {@code false} when the account check fails, otherwise maps the push token
+     * through {@link CacheLookupMapper} on the io scheduler.
+     *
+     * @return observable of subscription result
+     */
+    public final Observable2<Boolean> subscribeIfAvailable() {
+        Observable2 result;
+        // A logged-out account yields FALSE without reading any token.
+        if (!AppRepositoryManager.getInstance(this.service).accountRepository.isLoggedIn()) {
+            result = Observable2.just(Boolean.FALSE);
+        } else {
+            // The token from TokenSource is observed on the io scheduler. The assembly hook, when
+            // set, may wrap that stage before flatMap.
+            Observable2 tokens = Observable2.create(new TokenSource());
+            Scheduler2 scheduler = Schedulers2.io();
+            int bufferSize = Observable2.bufferSize();
+            ObjectHelper2.requireNonNull(scheduler, "scheduler is null");
+            ObjectHelper2.verifyPositive(bufferSize, "bufferSize");
+            Observable2 observeOn = new ObservableObserveOn2<>(tokens, scheduler, false, bufferSize);
+            Function2 assemblyHook = RxJavaPlugins2.onObservableAssembly;
+            // flatMap uses unbounded concurrency with delayErrors false, so any inner error ends
+            // the stream at once.
+            result = (assemblyHook != null ? (Observable2) RxJavaPlugins2.apply(assemblyHook, observeOn) : observeOn)
+                    .flatMap(new CacheLookupMapper(this), false, Integer.MAX_VALUE, Observable2.bufferSize());
+        }
+        return result;
+    }
+
+    /**
+     * Unsubscribe device push token
+     *
+     * @param token push token
+     * @return {@code Boolean.TRUE} once the request is queued
+     */
+    Boolean unsubscribeDevice(String token) throws Exception {
+        // Same as subscribeDevice except for the name, and no platform parameter is sent.
+        MetaRequest.RequestBuilder builder = new MetaRequest.RequestBuilder();
+        builder.id = "push";
+        builder.name = "unsubscribe";
+        builder.type = ContentRecord.ContentRecordInfo.PUT;
+        MetaRequest request = builder
+                .addParam("token", token)
+                .build();
+        List<QueuedRequest> requests = new ArrayList<>();
+        requests.add(request);
+        PushClient.getInstance().enqueue(requests);
+        if (!SyncState.getInstance().syncing) {
+            if (PushClient.getInstance().pendingRequests.size() >= 500) {
+                retryScheduler.flushNow();
+            } else {
+                retryScheduler.handler.removeCallbacks(retryScheduler.flushRunnable);
+                retryScheduler.handler.postDelayed(retryScheduler.flushRunnable, 30000L);
+            }
+        }
+        return Boolean.TRUE;
+    }
+
+    /**
+     * Subscribe push token to topics
+     *
+     * @param topics list of topics
+     * @return observable of subscription result
+     */
+    final Observable2<Boolean> subscribeTopics(List<String> topics) {
+        Observable2 result;
+        // A null or empty topic list short-circuits to TRUE without reading a token or queueing
+        // anything.
+        if (topics == null || topics.size() == 0) {
+            result = Observable2.just(Boolean.TRUE);
+        } else {
+            Observable2 tokens = Observable2.create(new TokenSource());
+            Scheduler2 scheduler = Schedulers2.io();
+            int bufferSize = Observable2.bufferSize();
+            ObjectHelper2.requireNonNull(scheduler, "scheduler is null");
+            ObjectHelper2.verifyPositive(bufferSize, "bufferSize");
+            Observable2 observeOn = new ObservableObserveOn2<>(tokens, scheduler, false, bufferSize);
+            Function2 assemblyHook = RxJavaPlugins2.onObservableAssembly;
+            result = (assemblyHook != null ? (Observable2) RxJavaPlugins2.apply(assemblyHook, observeOn) : observeOn)
+                    .flatMap(new NonEmptyCacheLookup(this, topics), false, Integer.MAX_VALUE, Observable2.bufferSize());
+        }
+        return result;
+    }
+
+    /**
+     * Subscribe push token to topics
+     *
+     * @param topics list of topics
+     * @param token  push token
+     * @return {@code Boolean.TRUE} once the requests are queued
+     */
+    Boolean subscribeTopicsForToken(List<String> topics, String token) throws Exception {
+        // Each topic becomes its own request with a one-element oid list. Three topics give three
+        // requests in a single enqueue call. An empty list enqueues an empty batch and can still
+        // restart the timer.
+        List requests = new ArrayList<>();
+        for (String topic : topics) {
+            List<String> topics2 = new ArrayList<>();
+            topics2.add(topic);
+            ObjectResource.Builder builder = new ObjectResource.Builder();
+            builder.objectId = "push";
+            builder.path = "subscribe";
+            builder.method = ContentRecord.ContentRecordInfo.PUT;
+            builder.addParam("token", token,false);
+            builder.addParam("platform", "android",false);
+            ObjectResource request = builder
+                    .addParam("oid", topics2, true).build();
+            requests.add(request);
+        }
+
+        PushClient.getInstance().enqueue(requests);
+        if (!SyncState.getInstance().syncing) {
+            if (PushClient.getInstance().pendingRequests.size() >= 500) {
+                retryScheduler.flushNow();
+            } else {
+                retryScheduler.handler.removeCallbacks(retryScheduler.flushRunnable);
+                retryScheduler.handler.postDelayed(retryScheduler.flushRunnable, 30000L);
+            }
+        }
+        return Boolean.TRUE;
+    }
+
+    /**
+     * Unsubscribe push token to topics
+     *
+     * @param topics list of topics
+     * @return observable of unsubscription result
+     */
+    final Observable2<Boolean> unsubscribeTopics(List<String> topics) {
+        Observable2 result;
+        if (topics == null || topics.size() == 0) {
+            result = Observable2.just(Boolean.TRUE);
+        } else {
+            Observable2 tokens = Observable2.create(new TokenSource());
+            Scheduler2 scheduler = Schedulers2.io();
+            int bufferSize = Observable2.bufferSize();
+            ObjectHelper2.requireNonNull(scheduler, "scheduler is null");
+            ObjectHelper2.verifyPositive(bufferSize, "bufferSize");
+            Observable2 observeOn = new ObservableObserveOn2<>(tokens, scheduler, false, bufferSize);
+            Function2 assemblyHook = RxJavaPlugins2.onObservableAssembly;
+            // TokenTopicMapper emits FALSE for a null or empty token instead of queueing.
+            result = (assemblyHook != null ? (Observable2) RxJavaPlugins2.apply(assemblyHook, observeOn) : observeOn)
+                    .flatMap(new TokenTopicMapper(this, topics), false, Integer.MAX_VALUE, Observable2.bufferSize());
+        }
+        return result;
+    }
+
+    /**
+     * Unsubscribe push token from topics
+     *
+     * @param topics list of topics
+     * @param token  push token
+     * @return {@code Boolean.TRUE} once the requests are queued
+     */
+    Boolean unsubscribeTopicsForToken(List<String> topics, String token) throws Exception {
+        // Mirrors subscribeTopicsForToken, with the path set to unsubscribe and no platform
+        // parameter.
+        List requests = new ArrayList<>();
+        for (String topic : topics) {
+            List<String> topics2 = new ArrayList<>();
+            topics2.add(topic);
+            ObjectResource.Builder builder = new ObjectResource.Builder();
+            builder.objectId = "push";
+            builder.path = "unsubscribe";
+            builder.method = ContentRecord.ContentRecordInfo.PUT;
+            builder.addParam("token", token,false);
+            ObjectResource request = builder
+                    .addParam("oid", topics2, true).build();
+            requests.add(request);
+        }
+        PushClient.getInstance().enqueue(requests);
+        if (!SyncState.getInstance().syncing) {
+            if (PushClient.getInstance().pendingRequests.size() >= 500) {
+                retryScheduler.flushNow();
+            } else {
+                retryScheduler.handler.removeCallbacks(retryScheduler.flushRunnable);
+                retryScheduler.handler.postDelayed(retryScheduler.flushRunnable, 30000L);
+            }
+        }
+        return Boolean.TRUE;
+    }
+
+    /**
+     * Subscribes the given token when the account check passes and the token is not empty.
+     */
+    static Observable2 subscribeTokenIfAvailable(PushSubscriptionPresenter presenter, String token) {
+        // Requires both a logged-in account and a non-empty token; otherwise it gives FALSE.
+        // fromCallable delays subscribeDevice until subscription.
+        return AppRepositoryManager.getInstance(presenter.service).accountRepository.isLoggedIn()
+                && !(token == null || "".equals(token))
+                ? Observable2.fromCallable(new TokenSubscribeCallable(presenter, token))
+                : Observable2.just(Boolean.FALSE);
+    }
+
+}

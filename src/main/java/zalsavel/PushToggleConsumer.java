@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.notifications.PushFirebaseServices;
+
+/**
+ * Shared consumer that hands each emitted Boolean to PushFirebaseServices; a non-Boolean value
+ * fails the cast.
+ */
+public final class PushToggleConsumer implements ccd {
+    public static final PushToggleConsumer INSTANCE;
+
+    static {
+        INSTANCE = new PushToggleConsumer();
+    }
+
+    @Override
+    public final void accept(final Object o) {
+        PushFirebaseServices.ˊ((Boolean) o);
+    }
+}

@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Sends load errors to handleLoadError on the presenter.
+ */
+final class QueryCleanupConsumer implements Consumer2 {
+    private final FavoriteForcedPresenter helper;
+
+    public QueryCleanupConsumer(FavoriteForcedPresenter helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        FavoriteForcedPresenter.handleLoadError(this.helper, (Throwable) value);
+    }
+}

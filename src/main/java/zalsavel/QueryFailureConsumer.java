@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Sends query errors to handleQueryError on the presenter.
+ */
+final class QueryFailureConsumer implements Consumer2 {
+    private final FavoriteForcedPresenter helper;
+
+    public QueryFailureConsumer(FavoriteForcedPresenter helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        FavoriteForcedPresenter.handleQueryError(this.helper, (Throwable) value);
+    }
+}

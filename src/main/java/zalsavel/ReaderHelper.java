@@ -1,0 +1,220 @@
+package zalsavel;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import com.zalsavel.mangarock.android.viewer.ViewerActivity;
+
+import java.util.List;
+
+/**
+ * Opens the reader for a manga after resolving chapter and page. The popupReady flag drops
+ * repeated taps until it is reset.
+ */
+public final class ReaderHelper {
+    private static final Object lock = new Object();
+    static final Logger log = Logger.createLogger().tag("READHELPER").build();
+    static final Handler handler = new Handler();
+    private static volatile ReaderHelper instance;
+    /**
+     * Cleared when an open starts; resetPopup sets it back to true.
+     */
+    private static volatile boolean popupReady = true;
+    static final Runnable resetRunnable = DelegatingRunnable.instance;
+    MangaDatabase mangaRepository = AppComponentHolder.instance.component.repositories().mangas;
+    RecentMangaStore recentMangaRepository = AppComponentHolder.instance.component.repositories().recentMangas;
+    ChapterRepository chapterRepository = AppComponentHolder.instance.component.repositories().chapters;
+    RecordMarkerK remoteConfig = AppComponentHolder.instance.component.remoteConfig();
+    PreferenceFlagsApi settings = AppComponentHolder.instance.component.repositories().preferenceFlags;
+    CursorQueryApi readerSettings = AppComponentHolder.instance.component.repositories().cursorQuery;
+    MangaSourceStore sourceRepository = AppComponentHolder.instance.component.repositories().mangaSources;
+    ConfigMarker prefs = AppComponentHolder.instance.component.preferences();
+
+    /**
+     * Double-checked locking; because instance is volatile, another thread never sees a partly
+     * built helper.
+     */
+    public static ReaderHelper getInstance() {
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null) {
+                    instance = new ReaderHelper();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Blocks on repository calls. A negative chapter id is resolved in order: from the chapter
+     * oid, then from the recent entry for this manga, then from the first loaded chapter.
+     */
+    static MangaDownloadTask buildViewerParams(ReaderHelper helper, int i, int i2, int i3, String str, Manga manga) {
+        RecentManga recentManga = helper.recentMangaRepository.findRecentManga(i);
+        if (i2 < 0) {
+            if (str != null && !"".equals(str)) {
+                i2 = helper.chapterRepository.findChapterId(i, str);
+            } else if (recentManga != null && recentManga.getMangaId() == i) {
+                i2 = recentManga.getChapId();
+            } else {
+                List<MangaChapter> list = (List) helper.chapterRepository.loadChapters(i, true).blockingFirst();
+                if (list == null || list.size() == 0) {
+                    // A manga with no chapters fails the whole open with this error.
+                    throw new IllegalStateException("No chapter found");
+                }
+                i2 = list.get(0).getId();
+            }
+        }
+        // A page of 0 or less means resume. The saved page is used only when the recent entry
+        // matches both manga and chapter, otherwise page 0. Example: recent 7/12 at page 30;
+        // opening 7/12 gives 30, and 7/13 gives 0.
+        int page = i3 <= 0
+                ? recentManga != null && recentManga.getMangaId() == i && recentManga.getChapId() == i2 ? recentManga.getCurrentPage() : 0
+                : i3;
+        boolean booleanValue = (Boolean) helper.settings.loadViewerFlag().blockingFirst();
+        MangaSource source = helper.sourceRepository.getSource(manga.getSource().getId());
+        // Direction 1 gives false for this flag; any other direction gives true.
+        return new MangaDownloadTask(manga.getOid(), i2, manga, source, page, manga.getDirection() != 1, booleanValue);
+    }
+
+    public void openReader(Context context, int i, String str, int i2, String str2, int i3, String str3, boolean z, int i4, String str4) {
+        // A call made while an open is in progress does nothing.
+        if (popupReady) {
+            popupReady = false;
+            try {
+                ProfileSettings profileSettings = (ProfileSettings) this.remoteConfig.getConfig("server-app-config", ProfileSettings.class);
+                if (Workspace.getInstance().isRestrictMode() && !profileSettings.restrictions.readManga.allowed) {
+                    // With restricted mode on and reading not allowed, no reader opens; only the
+                    // reset is scheduled.
+                    handler.postDelayed(resetRunnable, 1000L);
+                    log.error("Show popup for no read manga function");
+                } else {
+                    Observable2 observable;
+                    if (context instanceof BaseActivity) {
+                        Observable2<MangaDownloadTask> viewerData = loadViewerData(i, str, i2, str2, i3);
+                        Observable2 scheduled = Observable2.wrap(NullChecks.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(viewerData));
+                        // Only a BaseActivity supplies a lifecycle to bind the chain to; any other
+                        // context gets an unbound chain.
+                        observable = Observable2.wrap(NullChecks.requireNonNull(LifecycleTransformers.bind(((BaseActivity) context).lifecycle), "composer is null").apply(scheduled));
+                    } else {
+                        Observable2<MangaDownloadTask> viewerData = loadViewerData(i, str, i2, str2, i3);
+                        observable = Observable2.wrap(NullChecks.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(viewerData));
+                    }
+                    observable.subscribe(new ReaderOpenConsumer(this, context, i2, str2, str3, z, i4, str4), ReaderErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                }
+            } catch (Exception e) {
+                // The reset is still scheduled before the error is rethrown unchecked.
+                handler.postDelayed(resetRunnable, 1000L);
+                throw sneakyThrow(e);
+            }
+        }
+    }
+
+    private Observable2<MangaDownloadTask> loadViewerData(int i, String str, int i2, String str2, int i3) {
+        // A non-positive id is resolved from the string key instead.
+        if (i <= 0) {
+            i = MangaIdResolver.resolve(str).intValue();
+        }
+        // No concurrency cap; each manga emission becomes a deferred source of viewer params.
+        return this.mangaRepository.loadManga(i).flatMap(new ReaderChapterMapper(this, i, i2, i3, str2), false, Integer.MAX_VALUE, Observable2.bufferSize());
+    }
+
+    static void onViewerDataLoaded(ReaderHelper helper, Context context, int i, String str, String str2, boolean z, int i2, String str3, MangaDownloadTask task) {
+        // The reset is scheduled before any dialog is shown or activity started.
+        handler.postDelayed(resetRunnable, 1000L);
+        if (MangaRestrictions.isRestricted(task.manga)) {
+            Manga manga = task.manga;
+            BlackListSettings blackListSettings = ((BlackListConfig) AppInjector.instance.component.configStore().getConfig("server-black-list-config", BlackListConfig.class)).settings;
+            View view = LayoutInflater.from(context).inflate(R.layout.v3_dialog_adult_warning, null);
+            AppAlertDialog.Builder builder = DialogUtils.createDialogBuilder(context);
+            builder.params.title = builder.params.context.getText(R.string.restricted_content_title);
+            builder.params.cancelable = false;
+            builder.params.view = view;
+            builder.params.viewLayoutResId = 0;
+            builder.params.viewSpacingSpecified = false;
+            builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
+            builder.params.positiveButtonListener = null;
+            view.findViewById(R.id.adult_warning).setOnClickListener(new AdultWarningClickListener(context));
+            // The action button is added only when the config allows it and the oid is non-empty.
+            // The oid is the manga's own oid for a source isMrsSource accepts, otherwise its MRS
+            // series oid.
+            if (blackListSettings.restrictedContent.showAction) {
+                SourceUtils.getInstance();
+                String oid;
+                if (SourceUtils.isMrsSource(manga.getSource().getId())) {
+                    oid = manga.getOid();
+                } else {
+                    oid = manga.getMrsSeriesOid();
+                }
+                if (oid != null && !"".equals(oid)) {
+                    RestrictedContentActionListener actionListener = new RestrictedContentActionListener(context, manga, oid, i, str);
+                    builder.params.actionButtonText = builder.params.context.getText(R.string.restricted_content_action);
+                    builder.params.actionButtonListener = actionListener;
+                }
+            }
+            builder.show();
+        } else {
+            Intent intent = ViewerActivity.createIntent(context, task, str2, z, i2, str3);
+            if (context instanceof BaseActivity) {
+                PromptConfig promptConfig = ((ProfileSettings) AppInjector.instance.component.configStore().getConfig("server-app-config", ProfileSettings.class)).viewerPrompt;
+                int openCount = helper.prefs.getInt("viewer-num-open-pref");
+                // The counter is raised and the result tracked only while it is at most
+                // maxOpenCount. Example: with max 3, counts 0 to 3 pass and are stored as 1 to 4;
+                // after that the viewer starts plainly.
+                if (!task.suppressPrompt && promptConfig != null && promptConfig.enabled && openCount <= promptConfig.maxOpenCount) {
+                    openCount++;
+                    helper.prefs.putInt("viewer-num-open-pref", openCount);
+                    ((BaseActivity) context).startForResult(intent, 6574, new ViewerActivityResultListener(helper, promptConfig, context));
+                } else {
+                    context.startActivity(intent);
+                }
+            } else {
+                context.startActivity(intent);
+            }
+        }
+    }
+
+    static void onViewerDataFailed(Throwable e) {
+        handler.postDelayed(resetRunnable, 1000L);
+        log.error(e, "Could not prepare data for reader");
+    }
+
+    static ObservableSource2 createViewerParamsSource(ReaderHelper helper, int i, int i2, int i3, String str, Manga manga) {
+        return Observable2.fromCallable(new ViewerParamsCallable(helper, i, i2, i3, str, manga));
+    }
+
+    /**
+     * 6574 must match the request code passed to startForResult. The prompt appears only when the
+     * stored count equals maxOpenCount. The method returns true for any request.
+     */
+    static boolean onViewerActivityResult(ReaderHelper helper, PromptConfig promptConfig, Context context, int i, int i2, Intent intent) {
+        if (i == 6574) {
+            int openCount = helper.prefs.getInt("viewer-num-open-pref");
+            if (promptConfig.enabled && openCount == promptConfig.maxOpenCount) {
+                DialogUtils.showPrompt(context, promptConfig.prompt);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Lets the next openReader call proceed.
+     */
+    static void resetPopup() {
+        popupReady = true;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,87 @@
+package zalsavel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Page item placed between chapters. Equality and hash use only index and chapter id, so
+ * nextChapter, items, selected and the id are ignored.
+ */
+public final class ReadingBreakPageItem extends PageItem {
+    public final Chapter2 nextChapter;
+    public List<? extends WidgetModel> items;
+    public boolean selected;
+
+    /**
+     * True if any widget is a NativeAdModel; an empty list gives false.
+     */
+    public final boolean hasNativeAd() {
+        for (WidgetModel item : this.items) {
+            if (item instanceof NativeAdModel) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private ReadingBreakPageItem(long j, Chapter2 chapter2, int i, Chapter2 chapter22) {
+        super(j, chapter2, i);
+        this.nextChapter = chapter22;
+        this.items = new ArrayList();
+    }
+
+    /**
+     * The byte argument is ignored; items always start empty.
+     */
+    public ReadingBreakPageItem(long j, Chapter2 chapter2, int i, Chapter2 chapter22, byte b) {
+        this(j, chapter2, i, chapter22);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean z = false;
+        if (!(obj instanceof ReadingBreakPageItem)) {
+            return false;
+        }
+        boolean z2;
+        ReadingBreakPageItem readingBreakPageItem = (ReadingBreakPageItem) obj;
+        // Equal only when both index and chapter id match.
+        if (getIndex() == readingBreakPageItem.getIndex()) {
+            z2 = true;
+        } else {
+            z2 = false;
+        }
+        if (z2) {
+            if (getChapter().id == readingBreakPageItem.getChapter().id) {
+                z = true;
+            }
+            if (z) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same fields as equals, e.g. index 2 and chapter id 10 give 2*31+10 = 72.
+        return (getIndex() * 31) + getChapter().id;
+    }
+
+    public static final class Builder {
+        public boolean selected;
+        public final long id;
+        public final Chapter2 chapter;
+        public final int index;
+        public final Chapter2 nextChapter;
+        public final ArrayList<WidgetModel> items;
+
+        public Builder(long id, Chapter2 chapter, int index, Chapter2 nextChapter) {
+            this.id = id;
+            this.chapter = chapter;
+            this.index = index;
+            this.nextChapter = nextChapter;
+            this.items = new ArrayList<>();
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
+import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
+import com.zalsavel.mangarock.android.datacloud.recent.RecentDataSource;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Applies synced reading-history items onto existing recent-manga records and writes all changed
+ * records in one batch at the end.
+ */
+public final class ReadingHistoryCacheService extends SyncStateBase {
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    public static final Companion Companion = new Companion();
+    private final RecentDataSource recentDataSource;
+
+    /**
+     * Only RecentSyncItem entries with a non-empty oid are applied. A manga with no stored recent
+     * record is skipped. Each field is overwritten only when the synced value is non-null, so a
+     * partial item keeps the stored values.
+     */
+    @Override
+    public Object sync(List updatedData, MangaDatabase.ProgressListener progressListener,
+        Boolean isMRSource) {
+        Intrinsics.checkParameterIsNotNull(updatedData, "updatedData");
+        List<RecentManga> recentMangas = new ArrayList<>();
+        for (RecentItem readingHistoryItem : (List<RecentItem>) updatedData) {
+            if ((readingHistoryItem instanceof RecentSyncItem)) {
+                String mangaOid = readingHistoryItem.oid;
+                if (!(mangaOid == null || "".equals(mangaOid))) {
+                    if (readingHistoryItem.oid == null) {
+                        Intrinsics.throwNpe();
+                    }
+                    // get() blocks until the manga lookup finishes.
+                    Manga manga = getMangaByOid(mangaOid).get();
+                    Intrinsics.checkExpressionValueIsNotNull(AppComponentHolder.instance.appInjector.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
+                    MangaDao mangaDao = OrmliteChapterCacheService.getMangaDao();
+                    if (isEnabled()) {
+                        Intrinsics.checkExpressionValueIsNotNull(manga, "manga");
+                        mangaDao.deleteById(manga.getId());
+                    }
+                    // An empty or null id list sets no flags.
+                    List<Integer> readChapterList = mangaDao.getIdsByTitles(
+                        ((RecentSyncItem) readingHistoryItem).readChapterIds);
+                    if (!(readChapterList == null || readChapterList.isEmpty()) && isEnabled()) {
+                        mangaDao.setFlag(readChapterList, true);
+                    }
+                    Intrinsics.checkExpressionValueIsNotNull(manga, "manga");
+                    Map recentMangaMap = this.recentDataSource.getRecentMangasByIds(
+                        Collections.singletonList(manga.getId()));
+                    if (!recentMangaMap.isEmpty()) {
+                        // Exactly one manga id was requested, so the first value is the only
+                        // match.
+                        RecentManga recentManga = (RecentManga) CollectionsKt.first(recentMangaMap.values());
+                        Long readTime = ((RecentSyncItem) readingHistoryItem).readTime;
+                        if (readTime != null) {
+                            long longValue = readTime.longValue();
+                            Intrinsics.checkExpressionValueIsNotNull(recentManga, "recentManga");
+                            recentManga.setReadTime(longValue);
+                        }
+                        String chapterId = ((RecentSyncItem) readingHistoryItem).chapterId;
+                        if (chapterId != null) {
+                            Intrinsics.checkExpressionValueIsNotNull(AppComponentHolder.instance.appInjector.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
+                            MangaDao mangaDao2 = OrmliteChapterCacheService.getMangaDao();
+                            // A chapter id not found locally leaves chapId and chapName unchanged.
+                            Map chapterMap = mangaDao2.getChaptersByIds(Collections.singletonList(chapterId));
+                            if (!chapterMap.isEmpty()) {
+                                MangaChapter mangaChapter = (MangaChapter) CollectionsKt.first(chapterMap.values());
+                                Intrinsics.checkExpressionValueIsNotNull(recentManga, "recentManga");
+                                Intrinsics.checkExpressionValueIsNotNull(mangaChapter, "mangaChapter");
+                                recentManga.setChapId(mangaChapter.getId());
+                                recentManga.setChapName(mangaChapter.getTitle());
+                            }
+                        }
+                        Integer currentPage = ((RecentSyncItem) readingHistoryItem).currentPage;
+                        if (currentPage != null) {
+                            int intValue = currentPage.intValue();
+                            Intrinsics.checkExpressionValueIsNotNull(recentManga, "recentManga");
+                            recentManga.setCurrentPage(intValue);
+                        }
+                        Integer showFlagValue = ((RecentSyncItem) readingHistoryItem).showFlag;
+                        if (showFlagValue != null) {
+                            int showFlag = showFlagValue.intValue();
+                            Intrinsics.checkExpressionValueIsNotNull(recentManga, "recentManga");
+                            // Only a value equal to BooleanFlag.TRUE shows the manga in recents.
+                            // Any other number hides it.
+                            recentManga.setShowInRecent(showFlag == BooleanFlag.TRUE.value);
+                        }
+                        recentMangas.add(recentManga);
+                    }
+                }
+            }
+        }
+        // Lookups run even when disabled, but nothing is saved unless isEnabled() holds.
+        if (!recentMangas.isEmpty() && isEnabled()) {
+            this.recentDataSource.saveAll(recentMangas);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ReadingHistoryCacheService() {
+        super("ReadingHistoryCacheService");
+        this.recentDataSource = RecentDataSource.getInstance();
+    }
+
+}

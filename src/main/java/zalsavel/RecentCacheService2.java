@@ -1,0 +1,164 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.common.lib.cache.impl.OrmliteCacheServiceImpl;
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
+import com.zalsavel.mangarock.android.common.lib.model.MangaChapterLocal;
+import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
+import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Applies synced recent-reading records to the local cache. Cache writes happen only while enabled
+ * is set; the manga fetch runs either way.
+ */
+public final class RecentCacheService2 extends SyncStateBase {
+    public static final RecentCacheService2.Companion Companion = new RecentCacheService2.Companion((byte) 0);
+    private final CacheService cacheService;
+    private final ChapterRepository repository;
+
+    public RecentCacheService2() {
+        super("RecentCacheService");
+        AppRepositoryManager repositoryManager;
+        Preconditions2.checkNotNullExpressionValue(Injector.INSTANCE.appComponent.cacheServiceManager(),
+                "Injector.getAppComponent().cacheServiceManager()");
+        this.cacheService = OrmliteCacheServiceImpl.getInstance();
+        repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
+        Preconditions2.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
+        this.repository = repositoryManager.purchaseHelperRepository;
+    }
+
+    @Override
+    public final Object sync(List updatedData,
+                          MangaRepository.ProgressListener listener,
+                          Boolean forceRefresh) {
+        AppRepositoryManager repositoryManager;
+        Observable2 source;
+        Function2 mapper;
+        Observable2 mapped;
+        Function2 hook;
+        Preconditions2.checkParameterIsNotNull(updatedData, "updatedData");
+        // All maps are keyed by oid. Items that are not RecentSyncItem or have a null oid are
+        // skipped. A repeated oid is listed twice in oidList, while its map entries keep the last
+        // item's values.
+        final List oidList = new ArrayList<>();
+        final Map readTimes = new HashMap();
+        final Map chapterIds = new HashMap();
+        final Map currentPages = new HashMap();
+        final Map showFlags = new HashMap();
+        final Map readChapterIdsByOid = new HashMap();
+        for (Object updateItem : updatedData) {
+            RecentItem update = (RecentItem) updateItem;
+            if (update instanceof RecentSyncItem) {
+                String oid = update.getOid2();
+                if (oid != null) {
+                    oidList.add(oid);
+                    readTimes.put(oid, ((RecentSyncItem) update).readTime);
+                    chapterIds.put(oid, ((RecentSyncItem) update).chapterId);
+                    currentPages.put(oid, ((RecentSyncItem) update).currentPage);
+                    showFlags.put(oid, ((RecentSyncItem) update).showFlag);
+                    // Only non-null lists are stored, so a missing key later means there are no
+                    // read chapters to mark.
+                    List<String> readChapterIds = ((RecentSyncItem) update).readChapterIds;
+                    if (readChapterIds != null) {
+                        readChapterIdsByOid.put(oid, readChapterIds);
+                    }
+                }
+            }
+        }
+        repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
+        Preconditions2.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
+        // Loads the mangas for every collected oid with basic info and chapters, and reports
+        // progress to the listener.
+        source = repositoryManager.mangaRepository.getMangasByUrlsWithProgress(oidList, Entry.toList(Entry.BASIC_INFO,
+                Entry.CHAPTERS), listener);
+        mapper = new Function2() {
+            @Override
+            public final Object apply(Object mangaList) {
+                Preconditions2.checkParameterIsNotNull(mangaList, "mangaList");
+                List recentMangas = new ArrayList();
+                List localChapters = new ArrayList();
+                Preconditions2.checkNotNullExpressionValue(Injector.INSTANCE.appComponent.cacheServiceManager(),
+                        "Injector.getAppComponent().cacheServiceManager()");
+                // One batch lookup covers all chapter ids, instead of one query per manga.
+                Map<String, MangaChapter> chaptersById = OrmliteChapterCacheService.getInstance3().getChaptersByIds((Collection) chapterIds.values());
+                for (Manga manga : (List<Manga>) mangaList) {
+                    Preconditions2.checkNotNullExpressionValue(manga, "manga");
+                    Integer showFlag = (Integer) showFlags.get(manga.getOid());
+                    RecentManga recentManga = new RecentManga(manga);
+                    MangaChapter chapterWithId = (MangaChapter) chaptersById.get(chapterIds.get(manga.getOid()));
+                    if (chapterWithId != null) {
+                        recentManga.setChapId(chapterWithId.getId());
+                        recentManga.setChapName(chapterWithId.getTitle());
+                    }
+                    Integer currentPage = (Integer) currentPages.get(manga.getOid());
+                    if (currentPage != null) {
+                        Preconditions2.checkNotNullExpressionValue(currentPage, "it");
+                        recentManga.setCurrentPage(currentPage.intValue());
+                    }
+                    Long readTime = (Long) readTimes.get(manga.getOid());
+                    if (readTime != null) {
+                        Preconditions2.checkNotNullExpressionValue(readTime, "it");
+                        recentManga.setReadTime(readTime.longValue());
+                    }
+                    // A missing flag counts as not shown.
+                    recentManga.setShowInRecent(showFlag != null && showFlag.intValue() == BooleanFlags.TRUE.value);
+                    // Only entries with a non-zero read time and a positive chapter id are saved
+                    // as recent. Read chapters below are still saved for the others.
+                    if (recentManga.getReadTime() != 0 && recentManga.getChapId() > 0) recentMangas.add(recentManga);
+                    // The list is reused for each manga and cleared here, so an earlier manga's
+                    // chapters are not saved again.
+                    localChapters.clear();
+                    List readChapters = (List) readChapterIdsByOid.get(manga.getOid());
+                    if (readChapters != null) {
+                        for (String readChapterOid : (List<String>) readChapters) {
+                            MangaChapterLocal mangaChapterLocal = new MangaChapterLocal();
+                            mangaChapterLocal.setId(RecentCacheService2.this.repository.findChapterId(manga.getId(), readChapterOid));
+                            mangaChapterLocal.setRead(true);
+                            localChapters.add(mangaChapterLocal);
+                        }
+                    }
+                    if (!localChapters.isEmpty() && RecentCacheService2.this.enabled) {
+                        RecentCacheService2.this.cacheService.saveEntities((Collection) localChapters);
+                    }
+                }
+                if (RecentCacheService2.this.enabled) {
+                    RecentCacheService2.this.cacheService.saveEntities((Collection) recentMangas);
+                }
+                // The returned list only signals that mapping finished; sync itself returns Unit.
+                return oidList;
+            }
+        };
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        mapped = new MapObservable2(source, mapper);
+        // Run the global assembly hook, if one is installed.
+        hook = RxJavaPlugins.onObservableAssembly;
+        if (hook != null) {
+            mapped = (Observable2) RxJavaPlugins.apply(hook, mapped);
+        }
+        Preconditions2.checkNotNullExpressionValue(mapped, "Injector.getAppComponent\u2026oidList\n                }");
+        // Waits for the mapped result, so the cache writes are done before saveUpdatedAt records
+        // this sync.
+        mapped.blockingFirst();
+        AppLog.INSTANCE.d("INITIAL_SYNC - UPDATED AT - SET - RecentCacheService", new Object[0]);
+        saveUpdatedAt(updatedData, null);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Holds no members; the byte constructor only reaches the private one.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(byte marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+/**
+ * Maps each emitted Cursor to a response through the owning presenter.
+ */
+final class RecentCursorMapper2 implements Function2 {
+	private final RecentCursorPresenter owner;
+
+	public RecentCursorMapper2(RecentCursorPresenter owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object apply(Object t) {
+		return RecentCursorPresenter.access$4900(owner, (Cursor) t);
+	}
+}

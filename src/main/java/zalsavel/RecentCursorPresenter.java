@@ -1,0 +1,43 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
+import com.zalsavel.mangarock.android.screens_v3.main.recent.RecentPresenter;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class RecentCursorPresenter extends RecentPresenter {
+	public RecentCursorPresenter(PresenterContract.PresenterView<PresenterContract.Presenter> view, NativeAdHandler nativeAdHandler) {
+		super(view, nativeAdHandler);
+	}
+
+	@Override
+	public final Observable2<ChapterListResponse> loadRecent() {
+		// Chapters are loaded for the view's title, so the view must implement TitleProvider.
+		Observable2 source = AppComponentHolder.instance.appInjector.getComponent().chapterSource.getChapters(((TitleProvider) getView()).getTitle());
+		RecentCursorMapper2 mapper = new RecentCursorMapper2(this);
+		NullChecks.requireNonNull(mapper, "mapper is null");
+		// Each emitted cursor becomes one response wrapping a single paged list.
+		Observable2 mapped = new MapObservable<>(source, mapper);
+		// Apply the global assembly hook when one is installed
+		Function2 assemblyHook = RxPlugins.onObservableAssembly;
+		return assemblyHook != null ? (Observable2) RxPlugins.apply(assemblyHook, mapped) : mapped;
+	}
+
+	@Override
+	public final Observable2<List<ItemWrapper>> transformItems(List<SlotCollection> list) {
+		return null;
+	}
+
+	/**
+	 * Wraps the cursor in one paged list using this presenter's row mapper and paging config.
+	 */
+	static ChapterListResponse access$4900(RecentCursorPresenter owner, Cursor cursor) {
+		RecentCursorMapper cursorMapper = owner.recentItems;
+		CursorPagedList.PagingConfig paging = owner.pagingConfig;
+		List list = Collections.singletonList(new CursorPagedList<>(cursor, cursorMapper, paging));
+		return new ChapterListResponse(list);
+	}
+}

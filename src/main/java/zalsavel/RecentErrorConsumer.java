@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.recent.RecentFragment;
+
+/**
+ * Stateless and shared; the argument must be a Throwable.
+ */
+public final class RecentErrorConsumer implements ccd {
+    public static final RecentErrorConsumer INSTANCE = new RecentErrorConsumer();
+
+    @Override
+    public final void accept(Object throwable) {
+        RecentFragment.logSyncError((Throwable) throwable);
+    }
+}

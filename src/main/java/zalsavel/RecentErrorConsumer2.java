@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.recent.RecentPresenter;
+
+/**
+ * Forwards each received error to the presenter's load-error handler; a non-Throwable fails the
+ * cast.
+ */
+public final class RecentErrorConsumer2 implements Consumer2 {
+	private final RecentPresenter presenter;
+
+	public RecentErrorConsumer2(RecentPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public final void accept(Object t) {
+		RecentPresenter.onLoadError(presenter, (Throwable) t);
+	}
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.recent.RecentFragment;
+
+/**
+ * Casts each emission to AbstractSource; any other type throws ClassCastException.
+ */
+public final class RecentItemsConsumer implements ccd {
+    private final RecentFragment fragment;
+
+    public RecentItemsConsumer(RecentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object items) {
+        RecentFragment.onSyncRefresh(this.fragment, (AbstractSource) items);
+    }
+}

@@ -1,0 +1,32 @@
+package zalsavel;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+
+import java.io.Serializable;
+
+public final class RecentLinkHandler implements LinkHandler {
+    @Override
+    public final boolean handle(Context context, String urlString, String str, Serializable serializable) {
+        if (!UrlUtils2.isSameUrlPath(urlString, "rofmr://recent"))
+            return false;
+        context.startActivity(createIntent(context, urlString, serializable));
+        return true;
+    }
+
+    @Override
+    public final boolean canHandle(String urlString) {
+        return UrlUtils2.isSameUrlPath(urlString, "rofmr://recent");
+    }
+
+    @Override
+    public final Intent createIntent(Context context, String str, Serializable serializable) {
+        final Intent intent = new Intent(context, MainActivity.class);
+        // Clears the existing task so the main screen starts as the root.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("constant_subscreen", 7);
+        return intent;
+    }
+}

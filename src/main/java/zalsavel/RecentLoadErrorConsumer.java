@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.recent.RecentFragment;
+
+/**
+ * Stateless and shared; the argument must be a Throwable.
+ */
+public final class RecentLoadErrorConsumer implements ccd {
+    public static final RecentLoadErrorConsumer INSTANCE = new RecentLoadErrorConsumer();
+
+    @Override
+    public final void accept(Object throwable) {
+        RecentFragment.logPromotionError((Throwable) throwable);
+    }
+}

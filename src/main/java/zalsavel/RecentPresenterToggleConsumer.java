@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.recent.RecentPresenter;
+
+/**
+ * Stateless and shared; the argument must be a Boolean.
+ */
+public final class RecentPresenterToggleConsumer implements ccd {
+    public static final RecentPresenterToggleConsumer INSTANCE = new RecentPresenterToggleConsumer();
+
+    @Override
+    public final void accept(Object isRecentRemoved) {
+        RecentPresenter.onRecentRemoved((Boolean) isRecentRemoved);
+    }
+}

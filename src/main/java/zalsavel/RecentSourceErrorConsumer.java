@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.main.source_bar.RecentSourceDialog;
+
+/**
+ * Holds no state, so one shared instance serves; errors go to a static handler.
+ */
+public final class RecentSourceErrorConsumer implements Consumer2 {
+	public static final RecentSourceErrorConsumer INSTANCE = new RecentSourceErrorConsumer();
+
+	@Override
+	public final void accept(Object t) {
+		RecentSourceDialog.onSourcesError((Throwable) t);
+	}
+}

@@ -1,0 +1,8 @@
+package zalsavel;
+
+/**
+ * Adds no members; implementing it means implementing KeyValueStore alone.
+ */
+public interface RecordMarkerG extends KeyValueStore
+{
+}

@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Shared by Record and its Builder; adds no members of its own.
+ */
+public interface RecordOrBuilder extends MessageLiteOrBuilder {
+}

@@ -1,0 +1,8 @@
+package zalsavel;
+
+/**
+ * Has no members; BaseRecordStore uses it only as a type bound.
+ */
+public interface RecordSpec
+{
+}

@@ -1,0 +1,63 @@
+package zalsavel;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+
+public final class RecyclerViewBinding extends RecyclerViewBindingBase {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * No ID map is needed: the only view is the root, which is itself the RecyclerView, so one
+     * slot is requested.
+     */
+    private static final SparseIntArray sViewsWithIds = null;
+    private long dirtyFlags = -1;
+
+    public RecyclerViewBinding(BindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ˋ(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    private RecyclerViewBinding(BindingComponent bindingComponent, View root, Object[] objArr) {
+        super(bindingComponent, root, 0, (RecyclerView) objArr[0]);
+        // The root tag is cleared once the view has been resolved.
+        this.recyclerView.setTag(null);
+        // Stores this binding on the root view so it can be found from the view later.
+        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        ᐝ();
+    }
+
+    @Override
+    public final void ˏ() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        ᐝ();
+    }
+
+    @Override
+    public final boolean ˋ() {
+        synchronized (this) {
+            // Reports pending work while any flag bit is set.
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void ˎ() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean ˋ(int i, Object obj, int i2) {
+        return false;
+    }
+}

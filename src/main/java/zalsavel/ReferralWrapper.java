@@ -1,0 +1,66 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Wrapper holding one FriendReferralConfig under its own key.
+ */
+public class ReferralWrapper {
+
+  @JsonKey(value = "rofmr_android_friend_referral_config")
+  public FriendReferralConfig friendReferralConfig;
+
+  /**
+   * When gson.excluder.ˊ is true, nothing is written inside the object and the output is "{}".
+   * Otherwise friendReferralConfig is written even when null.
+   */
+  public final void write( Gson gson, JsonWriter json, IntValueWriter fieldWriter) throws java.io.IOException
+  {
+    json.beginObject();
+    // the reference check is true for any value other than this object, null included
+    if ( ((Object) this != friendReferralConfig) && !gson.excluder.ˊ )
+    {
+      fieldWriter.writeIntValue( json, 125 );
+      AdapterResolver.resolve( gson, FriendReferralConfig.class, friendReferralConfig).write( json, friendReferralConfig );
+    }
+    json.endObject();
+  }
+
+  public final void read( Gson gson, JsonReader json, FieldIndexReader fieldCodes) throws java.io.IOException
+  {
+    json.beginObject();
+    while ( json.hasNext() )
+    {
+      int id = fieldCodes.readIndex( json );
+      boolean isSet = (json.peek() != JsonToken.NULL);
+      // With gson.excluder.ˊ true, every value is skipped and friendReferralConfig keeps its old
+      // value. The match uses 532, not the 125 passed in write().
+      if ( !gson.excluder.ˊ )
+      {
+        switch ( id )
+        {
+          case 532:
+            if ( isSet )
+            {
+              friendReferralConfig = gson.getAdapter( FriendReferralConfig.class ).read( json );
+            } else {
+              friendReferralConfig = null;
+              json.nextNull();
+            }
+            break;
+          default:
+            json.skipValue();
+        }
+      } else {
+        // The value must still be consumed, or readIndex would read it as a name.
+        json.skipValue();
+      }
+    }
+    json.endObject();
+  }
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+import android.view.View;
+
+/**
+ * Collection "see more" handler. Mask 1 leaves the loadMore count at its default, so the 0 is not
+ * used.
+ */
+final class RelatedContentController$buildCollectionSection$1$3 implements View.OnClickListener {
+    final CollectionLoader val$loader;
+
+    RelatedContentController$buildCollectionSection$1$3(CollectionLoader loader) {
+        val$loader = loader;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PagedLoader.loadMore$default(val$loader, 0, 1, null);
+    }
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+import android.view.View;
+
+/**
+ * Best-to-read "see more" handler. It passes 3 to loadMore, where the other sections use the
+ * default.
+ */
+final class RelatedContentController$buildModels$1$3 implements View.OnClickListener {
+    final TargetedMangaLoader val$loader;
+
+    RelatedContentController$buildModels$1$3(TargetedMangaLoader loader) {
+        val$loader = loader;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        val$loader.loadMore(3);
+    }
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+import android.view.View;
+
+/**
+ * Related-series "see more" handler. Mask 1 leaves the count at loadMore's default, so the 0 is
+ * not used.
+ */
+final class RelatedContentController$buildRelatedSection$1$3 implements View.OnClickListener {
+    final AuthorMangaLoader val$loader;
+
+    RelatedContentController$buildRelatedSection$1$3(AuthorMangaLoader loader) {
+        val$loader = loader;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PagedLoader.loadMore$default(val$loader, 0, 1, null);
+    }
+}

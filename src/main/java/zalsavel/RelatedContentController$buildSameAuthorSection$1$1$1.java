@@ -1,0 +1,30 @@
+package zalsavel;
+
+import android.view.View;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+
+/**
+ * Installed as the long-press listener on same-author rows. It shows the related-content popup for
+ * this manga id, tracked as "manga_info_same_author".
+ */
+final class RelatedContentController$buildSameAuthorSection$1$1$1 implements View.OnClickListener {
+    final Manga val$manga;
+    final RelatedContentController val$owner;
+    final ModelController val$controller;
+
+    RelatedContentController$buildSameAuthorSection$1$1$1(Manga manga, RelatedContentController owner, ModelController controller) {
+        val$manga = manga;
+        val$owner = owner;
+        val$controller = controller;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MangaPopupManager popupManager = val$owner.fragment.mMangaPopupManager;
+        Manga manga = val$manga;
+        popupManager.showPopup(view, -1, manga.getId(), R.menu.popup_info_related_content,
+                "manga_info_same_author", false);
+    }
+}

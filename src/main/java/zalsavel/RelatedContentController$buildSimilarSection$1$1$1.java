@@ -1,0 +1,29 @@
+package zalsavel;
+
+import android.view.View;
+
+import com.zalsavel.mangarock.android.app.R;
+
+/**
+ * Long-press handler for similar rows. MangaInfo2 carries the id in mid, which the popup receives,
+ * tracked as "manga_info_similar".
+ */
+final class RelatedContentController$buildSimilarSection$1$1$1 implements View.OnClickListener {
+    final MangaInfo2 val$manga;
+    final RelatedContentController val$owner;
+    final ModelController val$controller;
+
+    RelatedContentController$buildSimilarSection$1$1$1(MangaInfo2 manga, RelatedContentController owner, ModelController controller) {
+        val$manga = manga;
+        val$owner = owner;
+        val$controller = controller;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MangaPopupManager popupManager = val$owner.fragment.mMangaPopupManager;
+        MangaInfo2 manga = val$manga;
+        popupManager.showPopup(view, -1, manga.mid, R.menu.popup_info_related_content,
+                "manga_info_similar", false);
+    }
+}

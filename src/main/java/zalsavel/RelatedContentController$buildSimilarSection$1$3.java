@@ -1,0 +1,42 @@
+package zalsavel;
+
+import android.view.View;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.screens_v3.manga_listing.MangaListingActivity;
+
+import java.util.ArrayList;
+
+/**
+ * "View all" handler for similar manga. It opens a listing screen with the collected ids instead
+ * of loading more rows in place.
+ */
+final class RelatedContentController$buildSimilarSection$1$3 implements View.OnClickListener {
+    final SimilarLoader val$loader;
+    final RelatedContentController val$owner;
+    final ModelController val$controller;
+
+    RelatedContentController$buildSimilarSection$1$3(SimilarLoader loader, RelatedContentController owner, ModelController controller) {
+        val$loader = loader;
+        val$owner = owner;
+        val$controller = controller;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // collect the ids of every similar manga for the listing screen
+        ArrayList<Integer> list = new ArrayList<>();
+        // Reads allItems rather than the results shown as rows. Every item must be a MangaInfo2,
+        // or the cast throws.
+        for (Object item : val$loader.allItems) {
+            MangaInfo2 manga = (MangaInfo2) item;
+            list.add(manga.mid);
+        }
+        // The listing title reuses the section header string, so both screens show the same
+        // heading.
+        view.getContext()
+                .startActivity(MangaListingActivity.newIntent(view.getContext(), list,
+                val$owner.getString(R.string.manga_info_in_similar_manga),
+                "manga_info_similar", "manga_info"));
+    }
+}

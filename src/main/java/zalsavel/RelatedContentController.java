@@ -1,0 +1,286 @@
+package zalsavel;
+
+import android.support.v4.app.Fragment;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import com.zalsavel.mangarock.android.common.lib.model.MangaCollection;
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga;
+import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
+import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment;
+import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$BestToReadMapper;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$FeatureCollectionMapper;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$RelatedSeriesMapper;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$SameAuthorMapper;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$SimilarMangaLoader;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$RelatedSeriesSorter;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$RelationTypeRank;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Builds the related-content rows of the manga info screen: best-to-read, related series, same
+ * author, feature collections and similar manga. Each section appears only when its loader holds
+ * at least one result.
+ */
+public final class RelatedContentController extends AbstractMangaInfoController {
+    private final RelatedContentViewModel viewModel;
+
+    /**
+     * Every related-content request starts as soon as the controller is built. Rows appear later,
+     * when load-state changes trigger a rebuild.
+     */
+    public RelatedContentController(MangaBlock mangaBlock, MangaInfoFragment mangaInfoFragment) {
+        super(mangaBlock, mangaInfoFragment);
+        // The view model is scoped to the fragment, so controllers built for the same fragment
+        // share one instance and its loaders.
+        ViewModel viewModel2 = ViewModelProviders.of((Fragment) mangaInfoFragment).get(RelatedContentViewModel.class);
+        this.viewModel = (RelatedContentViewModel) viewModel2;
+        // The observer follows the fragment's lifecycle. A null state is ignored, so only a real
+        // state change rebuilds the list.
+        this.viewModel.loadState.observe(mangaInfoFragment, new Observer() {
+            @Override
+            public final void onChanged(Object state) {
+                if (state != null) {
+                    RelatedContentController.this.rebuild();
+                }
+            }
+        });
+        RelatedContentViewModel model = this.viewModel;
+        MangaInfoViewModel parentModel = mangaInfoFragment.viewModel;
+        // position of this block relative to the view model's start position
+        int offset = mangaBlock.position - model.startPosition;
+        Manga manga = parentModel.manga;
+        // If the parent view model has no manga yet, nothing is requested and every section stays
+        // empty.
+        if (manga != null) {
+            RelatedContentViewModel$RelationTypeRank rank = RelatedContentViewModel$RelationTypeRank.INSTANCE;
+            MangaSource source = manga.getSource();
+            // Best-to-read and similar manga both need the source id. Without a source, only the
+            // related, same-author and collection sections load.
+            if (source != null) {
+                cbB bestToRead = model.repository.getBestToRead(manga.getOid(), Integer.valueOf(source.getId()))
+                        .ˏ(new RelatedContentViewModel$BestToReadMapper(manga, model, mangaBlock, offset, parentModel),
+                        false, Integer.MAX_VALUE, cbB.ˊ());
+                // The similar-manga loader goes into the same load call as best-to-read, so
+                // similar results never load when the manga has no source.
+                model.load(mangaBlock, bestToRead,
+                        new RelatedContentViewModel$SimilarMangaLoader(source, manga, model, mangaBlock, offset, parentModel));
+            }
+            // Related series are sorted by relation type rank before mapping, so the rank decides
+            // the order of the related rows.
+            cbB relatedSeries = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.RELATED_SERIES))
+                    .ˏ(new RelatedContentViewModel$RelatedSeriesSorter(rank), false, Integer.MAX_VALUE, cbB.ˊ())
+                    .ˏ(new RelatedContentViewModel$RelatedSeriesMapper(manga, model, mangaBlock, offset, parentModel),
+                    false, Integer.MAX_VALUE, cbB.ˊ());
+            // The mask 4 marks the third parameter as defaulted, so load uses its default in place
+            // of the null passed here.
+            RelatedContentViewModel.load$default(model, mangaBlock, relatedSeries, null, 4);
+            cbB sameAuthor = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.SAME_AUTHOR))
+                    .ˏ(new RelatedContentViewModel$SameAuthorMapper(manga, model, mangaBlock, offset, parentModel),
+                    false, Integer.MAX_VALUE, cbB.ˊ());
+            RelatedContentViewModel.load$default(model, mangaBlock, sameAuthor, null, 4);
+            cbB featureCollection = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.FEATURE_COLLECTION))
+                    .ˏ(new RelatedContentViewModel$FeatureCollectionMapper(manga, model, mangaBlock, offset, parentModel),
+                    false, Integer.MAX_VALUE, cbB.ˊ());
+            RelatedContentViewModel.load$default(model, mangaBlock, featureCollection, null, 4);
+        }
+    }
+
+    /**
+     * Opens the info screen for manga id i with request code 1. The value str travels under
+     * "location-tracking", so each section passes its own tag.
+     */
+    public static final void startMangaInfoActivity(RelatedContentController owner, int i, String str) {
+        owner.getParent().startActivityWithArgs(1, MangaInfoActivity.class, "manga_id", Integer.valueOf(i), "location-tracking", str);
+    }
+
+    @Override
+    public final void buildModels(ModelController controller) {
+        // Sections are built only when the block shows no badge and its row span is not 1.
+        // Otherwise this controller adds no models.
+        if (!getBlock().showBadge && getBlock().rowSpan != 1) {
+            TargetedMangaLoader targetedMangaLoader = this.viewModel.relatedCollectionModel;
+            if (targetedMangaLoader != null) {
+                // Iterating a copy of results keeps the loop on a fixed snapshot of the loader's
+                // list.
+                ArrayList arrayList = new ArrayList((Collection) targetedMangaLoader.results);
+                // An empty loader adds neither a header nor a more button.
+                if (arrayList.size() > 0) {
+                    new CommonTitleEpoxyHolder().setSubtitle((CharSequence) "BEST-TO-READ").setShouldShowViewAll(false).setTitle(getString(R.string.manga_info_best_to_read_next)).addTo(controller);
+                    int size = arrayList.size();
+                    for (int i = 0; i < size; i++) {
+                        TargetedManga manga = (TargetedManga) arrayList.get(i);
+                        if (manga != null) {
+                            // The section prefix plus the oid keeps this string distinct from rows
+                            // of other sections that show the same manga.
+                            new BestToReadEpoxyModel().setSubtitle((CharSequence) ("BEST-TO-READ" + manga.oid)).setManga2(manga).setData(buildChapterStatus(manga.isCompleted, manga.totalChapters)).setClickListener6(new RelatedContentController$buildModels$$inlined$forEachIndexed$lambda$1(manga, this, controller)).addTo(controller);
+                        }
+                    }
+                    // The more button is shown unless the state is exactly HIDE; a null state
+                    // still shows it.
+                    if (targetedMangaLoader.moreState.getValue() != VisibilityState.HIDE) {
+                        // Mixes the tag's hash with the row count. For example, three rows give
+                        // "BEST-TO-READ-MORE".hashCode() + 3, so the value changes as more results
+                        // arrive. The int addition wraps on overflow.
+                        new MoreInfoEpoxyHolder(getParent(), targetedMangaLoader.moreState).setSpacing(new Number[]{Integer.valueOf("BEST-TO-READ-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedContentController$buildModels$1$3(targetedMangaLoader)).setTitle(getString(R.string.manga_info_see_more)).setShouldShowDropDown(true).addTo(controller);
+                    }
+                }
+            }
+            // The remaining sections always follow best-to-read in this fixed order, and each
+            // checks its own loader for null and emptiness.
+            buildRelatedSection(controller);
+            buildSameAuthorSection(controller);
+            buildCollectionSection(controller);
+            buildSimilarSection(controller);
+        }
+    }
+
+    /**
+     * Builds "<status> • <chapters>". For example, a completed manga with 12 chapters gives the
+     * completed label, " • ", then the many-chapters string formatted with 12. Only 0 and 1 have
+     * their own strings; every other count, negatives included, uses the many form.
+     */
+    private final String buildChapterStatus(boolean z, int i) {
+        String str;
+        switch (i) {
+            case 0:
+                str = getString(R.string.manga_info_number_chapter_zero);
+                break;
+            case 1:
+                str = getString(R.string.manga_info_number_chapter_one);
+                break;
+            default:
+                str = getString(R.string.manga_info_number_chapter_many, Integer.valueOf(i));
+                break;
+        }
+        if (z) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(getString(R.string.radio_status_completed));
+            sb.append(" • ");
+            sb.append(str);
+            return sb.toString();
+        }
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append(getString(R.string.manga_info_status_On_Going));
+        sb2.append(" • ");
+        sb2.append(str);
+        return sb2.toString();
+    }
+
+    private final void buildRelatedSection(ModelController controller) {
+        AuthorMangaLoader authorMangaLoader = this.viewModel.relatedSeriesModel;
+        if (authorMangaLoader != null) {
+            ArrayList arrayList = new ArrayList((Collection) authorMangaLoader.results);
+            if (arrayList.size() > 0) {
+                new CommonTitleEpoxyHolder().setSubtitle((CharSequence) "RELATED").setShouldShowViewAll(false).setTitle(getString(R.string.manga_info_related_manga)).addTo(controller);
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    MangaItem item = (MangaItem) arrayList.get(i);
+                    if (item != null) {
+                        Manga manga = item.manga;
+                        if (manga != null) {
+                            // A null or empty author gives null, so no author line is formatted.
+                            String string = manga.getAuthor() == null || "".equals(manga.getAuthor()) ? null : getString(R.string.manga_info_related_author, manga.getAuthor());
+                            Workspace instance = Workspace.getInstance();
+                            String oid = manga.getOid();
+                            // In restrict mode an empty string goes in place of the cover URL.
+                            new RelatedMangaEpoxyModel().setSubtitle((CharSequence) "RELATED" + manga.getOid()).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.coverUrl(oid)).setThumb(((MangaItem) arrayList.get(i)) != null ? item.tag : null).setAuthor2(manga.getName()).setName2(string).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new RelatedContentController$buildRelatedSection$2$1$1(manga, arrayList, i, this, controller)).setClickListener2(new RelatedContentController$buildRelatedSection$2$1$2(manga, arrayList, i, this, controller)).addTo(controller);
+                            // A spacer follows each row, keyed by the manga's numeric id rather
+                            // than its oid.
+                            new SpaceBetweenSectionEpoxyModel().setTitle((CharSequence) ("RELATED-SPACE" + manga.getId())).addTo(controller);
+                        }
+                    }
+                }
+                // Tapping "see more" pages in more related series, and it keeps the drop-down.
+                if (authorMangaLoader.moreState.getValue() != VisibilityState.HIDE) {
+                    new MoreInfoEpoxyHolder(getParent(), authorMangaLoader.moreState).setSpacing(new Number[]{Integer.valueOf("RELATED-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedContentController$buildRelatedSection$1$3(authorMangaLoader)).setTitle(getString(R.string.manga_info_see_more)).setShouldShowDropDown(true).addTo(controller);
+                }
+            }
+        }
+    }
+
+    private final void buildSameAuthorSection(ModelController controller) {
+        CountLoader countLoader = this.viewModel.sameAuthorModel;
+        if (countLoader != null) {
+            // Same snapshot copy as the other sections. Items here are plain Manga, not MangaItem
+            // wrappers.
+            ArrayList arrayList = new ArrayList((Collection) countLoader.results);
+            if (arrayList.size() > 0) {
+                new CommonTitleEpoxyHolder().setSubtitle((CharSequence) "SAME-AUTHOR").setShouldShowViewAll(false).setTitle(getString(R.string.manga_info_from_the_same_author)).addTo(controller);
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    Manga manga = (Manga) arrayList.get(i);
+                    if (manga != null) {
+                        Workspace instance = Workspace.getInstance();
+                        String oid = manga.getOid();
+                        // Unlike related rows, no author line and no thumb are set for same-author
+                        // rows.
+                        new RelatedMangaEpoxyModel().setSubtitle((CharSequence) "SAME-AUTHOR" + manga.getOid()).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.coverUrl(oid)).setAuthor2(manga.getName()).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new RelatedContentController$buildSameAuthorSection$1$1$1(manga, this, controller)).setClickListener2(new RelatedContentController$buildSameAuthorSection$1$1$2(manga, this, controller)).addTo(controller);
+                        new SpaceBetweenSectionEpoxyModel().setTitle((CharSequence) ("SAME-AUTHOR-SPACE" + manga.getId())).addTo(controller);
+                    }
+                }
+                if (countLoader.moreState.getValue() != VisibilityState.HIDE) {
+                    new MoreInfoEpoxyHolder(getParent(), countLoader.moreState).setSpacing(new Number[]{Integer.valueOf("SAME-AUTHOR-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedContentController$buildSameAuthorSection$1$3(countLoader)).setTitle(getString(R.string.manga_info_see_more)).setShouldShowDropDown(true).addTo(controller);
+                }
+            }
+        }
+    }
+
+    private final void buildCollectionSection(ModelController controller) {
+        CollectionLoader collectionLoader = this.viewModel.featureCollectionModel;
+        if (collectionLoader != null) {
+            ArrayList arrayList = new ArrayList((Collection) collectionLoader.results);
+            if (arrayList.size() > 0) {
+                // Collection rows use InTheseCollectionEpoxyModel and carry the MangaCollection
+                // itself rather than manga fields.
+                new CommonTitleEpoxyHolder().setSubtitle((CharSequence) "IN-THESE-COLLECTION").setShouldShowViewAll(false).setTitle(getString(R.string.manga_info_in_these_collection)).addTo(controller);
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    MangaCollection mangaCollection = (MangaCollection) new ArrayList((Collection) collectionLoader.results).get(i);
+                    if (mangaCollection != null) {
+                        new InTheseCollectionEpoxyModel().setTitle((CharSequence) "IN-THESE-COLLECTION" + mangaCollection.getOid()).setCollection2(mangaCollection).setClickListener5(new RelatedContentController$buildCollectionSection$2$1(mangaCollection, this, controller)).addTo(controller);
+                        new SpaceBetweenSectionEpoxyModel().setTitle((CharSequence) "IN-THESE-COLLECTION-SPACE" + mangaCollection.getOid()).addTo(controller);
+                    }
+                }
+                if (collectionLoader.moreState.getValue() != VisibilityState.HIDE) {
+                    new MoreInfoEpoxyHolder(getParent(), collectionLoader.moreState).setSpacing(new Number[]{Integer.valueOf("IN-THESE-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedContentController$buildCollectionSection$1$3(collectionLoader)).setTitle(getString(R.string.manga_info_see_more)).setShouldShowDropDown(true).addTo(controller);
+                }
+            }
+        }
+    }
+
+    private final void buildSimilarSection(ModelController controller) {
+        SimilarLoader similarLoader = this.viewModel.similarMangaModel;
+        if (similarLoader != null) {
+            ArrayList arrayList = new ArrayList((Collection) similarLoader.results);
+            if (arrayList.size() > 0) {
+                // This header leaves the view-all flag unset, unlike the other section headers.
+                new CommonTitleEpoxyHolder().setSubtitle((CharSequence) "SIMILAR").setTitle(getString(R.string.manga_info_in_similar_manga)).addTo(controller);
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    MangaInfo2 similarManga = (MangaInfo2) arrayList.get(i);
+                    if (similarManga != null) {
+                        Workspace instance = Workspace.getInstance();
+                        // MangaInfo2 exposes oid, name, author and mid as fields rather than
+                        // getters.
+                        String str = similarManga.oid;
+                        new RelatedMangaEpoxyModel().setSubtitle((CharSequence) "SIMILAR" + similarManga.oid).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.coverUrl(str)).setAuthor2(similarManga.name).setName2(similarManga.author == null || "".equals(similarManga.author) ? null : getString(R.string.manga_info_related_author, similarManga.author)).setBadge(buildChapterStatus(!similarManga.completed, similarManga.totalChapters)).setOnLongClickListener(new RelatedContentController$buildSimilarSection$1$1$1(similarManga, this, controller)).setClickListener2(new RelatedContentController$buildSimilarSection$1$1$2(similarManga, this, controller)).addTo(controller);
+                        // The spacer is identified by a number: the hash of "SIMILAR-SPACE" plus
+                        // mid.
+                        new SpaceBetweenSectionEpoxyModel().setNumbers(Integer.valueOf("SIMILAR-SPACE".hashCode() + similarManga.mid)).addTo(controller);
+                    }
+                }
+                if (similarLoader.moreState.getValue() != VisibilityState.HIDE) {
+                    // This button opens a full listing ("view all") instead of paging in place, so
+                    // it shows no drop-down.
+                    new MoreInfoEpoxyHolder(getParent(), similarLoader.moreState).setSpacing(new Number[]{Integer.valueOf("SIMILAR-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedContentController$buildSimilarSection$1$3(similarLoader, this, controller)).setTitle(getString(R.string.view_all)).setShouldShowDropDown(false).addTo(controller);
+                }
+            }
+        }
+    }
+}

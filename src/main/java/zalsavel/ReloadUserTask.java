@@ -1,0 +1,23 @@
+package zalsavel;
+
+import com.google.firebase.auth.FirebaseUser;
+
+public final class ReloadUserTask implements SingleSource<Boolean> {
+
+  private final FirebaseUser user;
+
+  public ReloadUserTask(FirebaseUser user) {
+    this.user = user;
+  }
+
+  /**
+   * The reload result reaches the emitter only through the completion listener. run itself emits
+   * nothing.
+   */
+  @Override
+  public final void run(SingleEmitter<Boolean> emitter) throws Exception {
+    ReloadCompleteListener l1 = new ReloadCompleteListener(emitter);
+    ResultValue r1 = user.reload();
+    r1.addOnCompleteListener(l1);
+  }
+}

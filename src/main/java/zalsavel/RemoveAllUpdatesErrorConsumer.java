@@ -1,0 +1,14 @@
+package zalsavel;
+
+final class RemoveAllUpdatesErrorConsumer implements ccd {
+    public static final RemoveAllUpdatesErrorConsumer INSTANCE = new RemoveAllUpdatesErrorConsumer();
+
+    public RemoveAllUpdatesErrorConsumer() {
+    }
+
+    @Override
+    public final void accept(Object object) {
+        // Failures of removeAllNewUpdates are only logged, and the list is not reloaded.
+        FavoriteUpdatesPresenter.LOG2.error((Throwable) object, "removeAllNewMangaFromFavorite");
+    }
+}

@@ -1,0 +1,23 @@
+package zalsavel;
+
+/**
+ * Failure consumer for removing new chapters. It logs at debug and drops the throwable.
+ */
+public final class RemoveNewChaptersFailLogger<T> implements Consumer2 {
+
+
+    public static final RemoveNewChaptersFailLogger INSTANCE;
+
+    @Override
+    public final void accept(final Object p1) {
+        RecentSyncManager.getLogger().debug("removeNewChapters failed", new Object[0]);
+    }
+
+    RemoveNewChaptersFailLogger() {
+    }
+
+    static {
+        RemoveNewChaptersFailLogger removeNewChaptersFailLogger = new RemoveNewChaptersFailLogger();
+        INSTANCE = removeNewChaptersFailLogger;
+    }
+}

@@ -1,0 +1,40 @@
+package zalsavel;
+
+import com.facebook.react.bridge.Promise;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeReportIssueSupportBridge;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+
+public final class ReportIssueBooleanConsumer implements Consumer2 {
+    private final NativeReportIssueSupportBridge bridge;
+    private final BaseActivity activity;
+    private final Promise promise;
+    private final String title;
+    private final String description;
+    private final String email;
+    private final String category;
+    private final String platform;
+    private final String version;
+
+    /**
+     * Unlike ReportIssueConsumer, the promise comes before the six strings; mixing up the argument
+     * order silently swaps fields.
+     */
+    public ReportIssueBooleanConsumer(NativeReportIssueSupportBridge bridge, BaseActivity activity2, Promise promise2, String str, String str2, String str3, String str4, String str5, String str6) {
+        this.bridge = bridge;
+        this.activity = activity2;
+        this.promise = promise2;
+        this.title = str;
+        this.description = str2;
+        this.email = str3;
+        this.category = str4;
+        this.platform = str5;
+        this.version = str6;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Items must be Boolean; any other type throws ClassCastException before
+        // onSubmitIssueResult runs.
+        NativeReportIssueSupportBridge.onSubmitIssueResult(this.bridge, this.activity, this.promise, this.title, this.description, this.email, this.category, this.platform, this.version, (Boolean) obj);
+    }
+}

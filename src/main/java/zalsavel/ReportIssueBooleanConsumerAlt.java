@@ -1,0 +1,40 @@
+package zalsavel;
+
+import com.facebook.react.bridge.Promise;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeReportIssueSupportBridge;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+
+/**
+ * Same fields and argument order as ReportIssueBooleanConsumer, but routes the Boolean to
+ * onSubmitRepositoryResult instead of onSubmitIssueResult.
+ */
+public final class ReportIssueBooleanConsumerAlt implements Consumer2 {
+    private final NativeReportIssueSupportBridge bridge;
+    private final BaseActivity activity;
+    private final Promise promise;
+    private final String title;
+    private final String description;
+    private final String email;
+    private final String category;
+    private final String platform;
+    private final String version;
+
+    public ReportIssueBooleanConsumerAlt(NativeReportIssueSupportBridge bridge, BaseActivity activity2, Promise promise2, String str, String str2, String str3, String str4, String str5, String str6) {
+        this.bridge = bridge;
+        this.activity = activity2;
+        this.promise = promise2;
+        this.title = str;
+        this.description = str2;
+        this.email = str3;
+        this.category = str4;
+        this.platform = str5;
+        this.version = str6;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Throws ClassCastException unless each item is a Boolean; all nine captured values are
+        // forwarded in order.
+        NativeReportIssueSupportBridge.onSubmitRepositoryResult(this.bridge, this.activity, this.promise, this.title, this.description, this.email, this.category, this.platform, this.version, (Boolean) obj);
+    }
+}

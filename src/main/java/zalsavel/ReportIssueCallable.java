@@ -1,0 +1,23 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeReportIssueSupportBridge;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+
+import java.util.concurrent.Callable;
+
+public final class ReportIssueCallable implements Callable {
+    private final BaseActivity activity;
+    private final String title;
+
+    public ReportIssueCallable(BaseActivity activity2, String str) {
+        this.activity = activity2;
+        this.title = str;
+    }
+
+    @Override
+    public final Object call() {
+        // Runs uploadIssueFile only when call() is invoked; its return value becomes the
+        // Callable's result.
+        return NativeReportIssueSupportBridge.uploadIssueFile(this.activity, this.title);
+    }
+}

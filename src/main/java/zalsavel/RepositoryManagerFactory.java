@@ -1,0 +1,28 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.injection.module.ServiceModule;
+import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
+
+public final class RepositoryManagerFactory implements DependencyProvider {
+    private final ServiceModule module;
+
+    @Override
+    public final Object get() {
+        AppRepositoryManager appRepositoryManager = module.getAppRepositoryManager();
+        // getAppRepositoryManager() must not yield null here; the check turns a null into a
+        // NullPointerException before any consumer sees it.
+        if (appRepositoryManager == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return appRepositoryManager;
+    }
+
+    private RepositoryManagerFactory(ServiceModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    public static DependencyProvider<AppRepositoryManager> create(ServiceModule module) {
+        return new RepositoryManagerFactory(module);
+    }
+}

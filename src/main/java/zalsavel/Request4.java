@@ -1,0 +1,47 @@
+package zalsavel;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public final class Request4<T> {
+    final Executor backgroundExecutor;
+    final Executor uiExecutor;
+    final TaskSuppliers.TaskSupplier<T> callback;
+
+    Request4(Executor backgroundExecutor, Executor uiExecutor, TaskSuppliers.TaskSupplier<T> callback) {
+        this.backgroundExecutor = backgroundExecutor;
+        this.uiExecutor = uiExecutor;
+        this.callback = callback;
+    }
+
+    /**
+     * Builds a Request4. backgroundExecutor is never assigned here, so it stays null.
+     */
+    public static final class Builder<T> {
+        private final TaskSuppliers.TaskSupplier<T> callback;
+        public Executor uiExecutor;
+        private Executor backgroundExecutor;
+
+        private static Executor defaultExecutor = null;
+        private static final Object LOCK = new Object();
+
+        public Builder(TaskSuppliers.TaskSupplier<T> callback) {
+            this.callback = callback;
+        }
+
+        public final Request4<T> build() {
+            // Without a uiExecutor, every builder shares one lazily created two-thread pool,
+            // created under LOCK so only one pool exists.
+            if (uiExecutor == null) {
+                synchronized (LOCK) {
+                    if (defaultExecutor == null) {
+                        defaultExecutor = Executors.newFixedThreadPool(2);
+                    }
+                }
+                uiExecutor = defaultExecutor;
+            }
+
+            return new Request4<>(backgroundExecutor, uiExecutor, callback);
+        }
+    }
+}

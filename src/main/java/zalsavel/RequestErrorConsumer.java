@@ -1,0 +1,22 @@
+package zalsavel;
+
+final class RequestErrorConsumer implements Consumer2 {
+    private final AdRequest2 request;
+
+    @Override
+    public final void accept(Object obj) {
+        AdRequest2 request = this.request;
+        // obj must be a Throwable, otherwise the cast throws ClassCastException. Nothing happens
+        // without a listener.
+        Throwable error = (Throwable) obj;
+        if (request.listener != null) {
+            request.listener.onRequestLoaded(request);
+        }
+
+    }
+
+    public RequestErrorConsumer(AdRequest2 request) {
+        this.request = request;
+    }
+
+}

@@ -1,0 +1,60 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.zalsavel.mangarock.android.lib.model.RequestHeader;
+
+import java.io.IOException;
+
+/**
+ * Adapter for RequestHeader that passes the actual field work to its writeFields and readFields,
+ * using the Gson instance and key helpers given here.
+ */
+public final class RequestHeaderTypeAdapter extends TypeAdapterBase implements AdapterFactory
+{
+	private Gson           		gson;
+	private FieldIndexReader    indexReader;
+	private IntValueWriter    	valueWriter;
+
+	public RequestHeaderTypeAdapter( Gson mgson, FieldIndexReader fieldIndexReader, IntValueWriter intValueWriter )
+	{
+		this.gson 			= mgson;
+		this.indexReader 	= fieldIndexReader;
+		this.valueWriter 	= intValueWriter;
+	}
+
+	@Override
+	public final void write( JsonWriter writer, Object object ) throws IOException
+	{
+		// A null header is written as a JSON null so that reading it back returns null.
+		if ( object == null )
+		{
+			writer.nullValue();
+			return;
+		}
+
+		RequestHeader requestHeader = ( RequestHeader ) object;
+
+		requestHeader.writeFields( this.gson, writer, this.valueWriter );
+	}
+
+	@Override
+	public final Object read( JsonReader reader ) throws IOException
+	{
+		// A JSON null is consumed before returning null. Otherwise a new header is built and
+		// filled in.
+		if ( reader.peek() == JsonToken.NULL )
+		{
+			reader.skipValue();
+			return null;
+		}
+
+		RequestHeader requestHeader = new RequestHeader();
+		requestHeader.readFields( this.gson, reader, this.indexReader );
+
+		return requestHeader;
+	}
+
+}

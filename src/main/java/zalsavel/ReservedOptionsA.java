@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Declares nothing beyond what MessageLiteOrBuilder already declares.
+ */
+public interface ReservedOptionsA extends MessageLiteOrBuilder {
+}

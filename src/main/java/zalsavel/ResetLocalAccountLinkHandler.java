@@ -1,0 +1,41 @@
+package zalsavel;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.zalsavel.mangarock.android.app.R;
+
+import java.io.Serializable;
+
+public final class ResetLocalAccountLinkHandler implements LinkHandler {
+    @Override
+    public final boolean handle(Context context, String urlString, String str, Serializable serializable) {
+        // The arguments are in reverse order to the other handlers, with the constant path first;
+        // canHandle uses the same order.
+        if (!UrlUtils2.isSameUrlPath("rofmr://resetLocalAccountData", urlString))
+            return false;
+        // Fill the dialog builder's parameters directly: title, message, negative and positive buttons
+        final u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(context);
+        builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.reset_local_account_title);
+        builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.reset_local_account_message);
+        builder.ˏ.ˊॱ = builder.ˏ.ˎ.getText(R.string.common_Cancel);
+        builder.ˏ.ˋॱ = null;
+        // Only the Continue button gets a listener; nothing here runs on Cancel.
+        final ResetAccountClickListener listener = new ResetAccountClickListener(context);
+        builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_Continue);
+        builder.ˏ.ॱˊ = listener;
+        builder.ˊ();
+        return true;
+    }
+
+    @Override
+    public final boolean canHandle(String urlString) {
+        return UrlUtils2.isSameUrlPath("rofmr://resetLocalAccountData", urlString);
+    }
+
+    @Override
+    public final Intent createIntent(Context context, String str, Serializable serializable) {
+        // Always null, because the dialog is shown directly in handle.
+        return null;
+    }
+}

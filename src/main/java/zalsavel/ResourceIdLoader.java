@@ -1,0 +1,31 @@
+package zalsavel;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.bumptech.glide.Glide;
+
+import java.io.InputStream;
+
+public final class ResourceIdLoader extends StreamLoaderBase<InputStream> implements Loader<Integer> {
+
+	public static final class Factory implements ModelLoaderFactory<Integer, InputStream> {
+
+		@Override
+		public ModelLoader<Integer, InputStream> build(Context context, ModelLoaderRegistry glide) {
+			// Resource ids are resolved through the Uri loader registered for input streams.
+			return new ResourceIdLoader(context, glide.get(Uri.class, InputStream.class));
+		}
+
+	}
+
+	public ResourceIdLoader(Context context) {
+		// Passes on the loader that Glide.ˊ returns for Uri with this context.
+		this(context, Glide.ˊ(Uri.class, context));
+	}
+
+	public ResourceIdLoader(Context context, ModelLoader<Uri, InputStream> uriLoader) {
+		super(context, uriLoader);
+	}
+
+}

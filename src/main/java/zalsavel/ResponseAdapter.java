@@ -1,0 +1,49 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Connects Gson to AddonConfig's own toJson and fromJson, using the id reader and writer given at
+ * construction.
+ */
+public final class ResponseAdapter extends BaseTypeAdapter implements ConfigAdapter {
+
+  private Gson gson;
+  private FieldIdReader idReader;
+  private FieldIdWriter idWriter;
+
+  public ResponseAdapter(Gson gson, FieldIdReader idReader, FieldIdWriter idWriter) {
+    this.gson = gson;
+    this.idReader = idReader;
+    this.idWriter = idWriter;
+  }
+
+  @Override
+  public final void write(JsonWriter writer, Object value) throws IOException {
+    if (value == null) {
+      writer.nullValue();
+    } else {
+      ((AddonConfig) value).toJson(this.gson, writer, this.idWriter);
+    }
+  }
+
+  @Override
+  public final Object read(JsonReader in) throws IOException {
+    Object result;
+    // A null is consumed and returned as null. Otherwise each read fills a new AddonConfig, so no
+    // state is shared.
+    if (in.peek() == JsonToken.NULL) {
+      in.skipValue();
+      result = null;
+    } else {
+      result = new AddonConfig();
+      ((AddonConfig) result).fromJson(this.gson, in, this.idReader);
+    }
+    return result;
+  }
+}

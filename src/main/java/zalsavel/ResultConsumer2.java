@@ -1,0 +1,17 @@
+package zalsavel;
+
+final class ResultConsumer2 implements Consumer2 {
+  private final PurchaseHelper.InventoryCallback callback;
+  private final PurchaseRequest request;
+
+  public ResultConsumer2(PurchaseHelper.InventoryCallback callback, PurchaseRequest request) {
+    this.callback = callback;
+    this.request = request;
+  }
+
+  @Override
+  public final void accept(Object result) {
+    // runs against the callback's enclosing PurchaseHelper
+    PurchaseHelper.handlePurchaseResult(callback.helper, (Boolean) result, request, 0);
+  }
+}

@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Stateless transform. The shared INSTANCE can be reused.
+ */
+final class ResultMapper implements ResultTransform {
+  public static final ResultMapper INSTANCE = new ResultMapper();
+
+  public ResultMapper() {
+  }
+
+  @Override
+  public final StreamPublisher apply(FlowStream upstream) {
+    // Delegates entirely to RxTransformers.toMappedResult.
+    return RxTransformers.toMappedResult(upstream);
+  }
+}

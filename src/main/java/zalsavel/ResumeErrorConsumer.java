@@ -1,0 +1,14 @@
+package zalsavel;
+
+/**
+ * Logs checkNewChapters failures; the list is not reloaded then.
+ */
+final class ResumeErrorConsumer implements Consumer2<Throwable> {
+
+    public static final ResumeErrorConsumer INSTANCE = new ResumeErrorConsumer();
+
+    @Override
+    public final void accept(Throwable throwable) {
+        MangaDownloadPresenter.logger.e(throwable, "resume - error");
+    }
+}

@@ -1,0 +1,12 @@
+package zalsavel;
+
+/**
+ * Ignores loadAutoDeleteData's result, because SetMangaDataMapper has already stored the data.
+ */
+final class ResumeNoOpConsumer implements Consumer2<Boolean> {
+    public static final ResumeNoOpConsumer INSTANCE = new ResumeNoOpConsumer();
+
+    @Override
+    public final void accept(Boolean value) {
+    }
+}

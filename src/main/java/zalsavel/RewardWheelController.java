@@ -1,0 +1,53 @@
+package zalsavel;
+
+import android.view.ViewGroup;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import com.zalsavel.mangarock.android.views.wheel.AnimationReceiveRockView;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the activity weakly so the controller does not keep a finished activity alive.
+ */
+public final class RewardWheelController {
+    WeakReference<BaseActivity> activityRef;
+    private ViewGroup container;
+    private AnimationReceiveRockView rockView;
+
+    public RewardWheelController(BaseActivity baseActivity, ViewGroup viewGroup) {
+        this.activityRef = new WeakReference(baseActivity);
+        this.container = viewGroup;
+    }
+
+    public final void showReward(int i, String str, AdSlot adSlot, Runnable runnable) {
+        // Nothing is shown, and the runnable is not passed to a dismiss listener, when the reward
+        // is not positive or the activity is gone or finishing.
+        if (i > 0) {
+            BaseActivity baseActivity;
+            String valueOf = String.valueOf(i);
+            if (this.activityRef != null) {
+                baseActivity = (BaseActivity) this.activityRef.get();
+            } else {
+                baseActivity = null;
+            }
+            if (baseActivity != null && !baseActivity.isFinishing()) {
+                baseActivity.setRequestedOrientation(7);
+                // The overlay is created once, full size and hidden, and reused for later rewards.
+                if (this.rockView == null) {
+                    this.rockView = new AnimationReceiveRockView(baseActivity);
+                    this.rockView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    this.rockView.setVisibility(8);
+                    this.container.addView(this.rockView);
+                }
+                this.rockView.setIcon(R.drawable.v3_ic_rock_wheel_reward);
+                this.rockView.setPrimaryText(valueOf);
+                this.rockView.setSecondaryText(str);
+                this.rockView.setVisibility(0);
+                this.rockView.setAd(adSlot);
+                this.rockView.show(new RewardDismissListener(this, runnable));
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+
+final class RockAwardConsumer implements Consumer {
+    private final MainActivity activity;
+
+    @Override
+    public final void accept(Object obj) {
+        MainActivity mainActivity = activity;
+        // Only positive amounts show the award; emitInvitationReward emits 0 when no reward is
+        // due.
+        if (((Number) obj).intValue() > 0) {
+            mainActivity.showAdReward(((Number) obj).intValue(), R.string.rock_award_rock_from_invitation, AdScene.INVITATION);
+        }
+    }
+
+    public RockAwardConsumer(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,48 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.zalsavel.mangarock.android.lib.parse.RockTransaction;
+
+import java.io.IOException;
+
+/**
+ * Gson adapter for RockTransaction. A JSON null becomes a null object and a null object is written
+ * as JSON null. Any other value goes through the transaction's readFields and writeFields.
+ */
+public final class RockTransactionTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+    private Gson gson;
+    private FieldIndexReader strategy;
+    private IntValueWriter context;
+
+    public RockTransactionTypeAdapter(Gson gson, FieldIndexReader s, IntValueWriter w) {
+        this.gson = gson;
+        this.strategy = s;
+        this.context = w;
+    }
+
+    @Override
+    public final void write(JsonWriter writer, Object o) throws IOException {
+        if (o == null) {
+            writer.nullValue();
+        } else {
+            ((RockTransaction) o).writeFields(this.gson, writer, this.context);
+        }
+    }
+
+    @Override
+    public final Object read(JsonReader reader) throws IOException {
+        RockTransaction transaction;
+        if (reader.peek() == JsonToken.NULL) {
+            // The null token has to be consumed so the reader is left on the next value.
+            reader.skipValue();
+            transaction = null;
+        } else {
+            transaction = new RockTransaction();
+            transaction.readFields(this.gson, reader, this.strategy);
+        }
+        return transaction;
+    }
+}

@@ -1,0 +1,24 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.viewer.settings.RxAdvancedSettings;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the rxPreferences field of RxAdvancedSettings from the provider.
+ */
+public final class RxAdvancedSettingsInjector implements MembersInjector<RxAdvancedSettings> {
+    private Provider<RxPreferences> rxPreferencesProvider;
+
+    @Override
+    public final void injectMembers(RxAdvancedSettings rxAdvancedSettings) {
+        RxAdvancedSettingsInjector.injectRxPreferences(rxAdvancedSettings, rxPreferencesProvider.get());
+    }
+
+    /**
+     * Static so the field can also be set directly, without a provider.
+     */
+    public static void injectRxPreferences(RxAdvancedSettings settings, RxPreferences rxPreferences) {
+        settings.rxPreferences = rxPreferences;
+    }
+}

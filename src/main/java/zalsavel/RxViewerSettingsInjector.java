@@ -1,0 +1,24 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the rxPreferences field of RxViewerSettings from the provider.
+ */
+public final class RxViewerSettingsInjector implements MembersInjector<RxViewerSettings> {
+    private Provider<RxPreferences> rxPreferencesProvider;
+
+    @Override
+    public final void injectMembers(RxViewerSettings rxViewerSettings) {
+        RxViewerSettingsInjector.injectRxPreferences(rxViewerSettings, rxPreferencesProvider.get());
+    }
+
+    /**
+     * Static so the field can also be set directly, without a provider.
+     */
+    public static void injectRxPreferences(RxViewerSettings rxViewerSettings, RxPreferences rxPreferences) {
+        rxViewerSettings.rxPreferences = rxPreferences;
+    }
+}

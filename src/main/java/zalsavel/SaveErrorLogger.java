@@ -1,0 +1,16 @@
+package zalsavel;
+
+/**
+ * Logs pushSettings errors at info level; nothing is retried or rethrown.
+ */
+final class SaveErrorLogger implements Consumer2<Throwable> {
+    public static final SaveErrorLogger INSTANCE = new SaveErrorLogger();
+
+    public SaveErrorLogger() {
+    }
+
+    @Override
+    public final void accept(Throwable throwable) {
+        SettingStore.logger.info("error " + throwable, new Object[0]);
+    }
+}

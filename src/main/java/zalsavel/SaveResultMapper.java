@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Maps each emitted value to true, dropping the transaction's own result.
+ */
+final class SaveResultMapper implements Function2 {
+    public static final SaveResultMapper INSTANCE = new SaveResultMapper();
+
+    public SaveResultMapper() {
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        Optional optional = (Optional)object;
+        return true;
+    }
+}

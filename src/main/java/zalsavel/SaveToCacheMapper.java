@@ -1,0 +1,34 @@
+package zalsavel;
+
+import android.util.Pair;
+
+import java.util.List;
+
+/**
+ * Saves pair.second into the local cache after both uploads finish. This runs only after the
+ * zipped upload has emitted.
+ */
+final class SaveToCacheMapper<T, R> implements Function2 {
+    final ZipProgressMapper zipMapper;
+
+    final Pair pair;
+
+    final Ref.DoubleRef toCacheWeight;
+
+    @Override
+    public final Object apply(Object it) {
+        Intrinsics.checkParameterIsNotNull((Boolean) it, "it");
+        Logger2.LOGGER.debug("InitialSyncFavoriteManager - FAVORITES: save to local cache " + Thread.currentThread().getName(), new Object[0]);
+        FavoriteCacheService favoriteCacheService = this.zipMapper.syncMapper.manager.cacheService;
+        Object obj = this.pair.second;
+        Intrinsics.checkExpressionValueIsNotNull(obj, "pair.second");
+        FavoriteCacheSync.sync$default(favoriteCacheService, (List) obj, new SaveProgressListener(this), null, 4, null);
+        return Observable2.just(Boolean.TRUE);
+    }
+
+    SaveToCacheMapper(ZipProgressMapper zipProgressMapper, Pair pair, Ref.DoubleRef doubleRef) {
+        this.zipMapper = zipProgressMapper;
+        this.pair = pair;
+        this.toCacheWeight = doubleRef;
+    }
+}

@@ -1,0 +1,44 @@
+package zalsavel;
+
+import com.ironsource.sdk.controller.IronSourceWebView;
+
+/**
+ * Relays tracking results to callback. Started and stopped both report true with successId. Only a
+ * failed start reports false with failureId.
+ */
+public final class SdkContextTrackingListener implements AdTracking.TrackingListener {
+
+    final SdkContext context;
+    final IronSourceWebView.If.If_2 callback;
+    final String successId;
+    final String failureId;
+
+    public SdkContextTrackingListener(SdkContext context, IronSourceWebView.If.If_2 callback, String successId, String failureId) {
+        this.context = context;
+        this.callback = callback;
+        this.successId = successId;
+        this.failureId = failureId;
+    }
+
+    @Override
+    public final void onTrackingStarted(String params) {
+        // With a null callback the result is dropped.
+        if (callback != null) {
+            callback.ˏ(true, successId, params);
+        }
+    }
+
+    @Override
+    public final void onTrackingFailedToStart(String params) {
+        if (callback != null) {
+            callback.ˏ(false, failureId, params);
+        }
+    }
+
+    @Override
+    public final void onTrackingStopped(String params) {
+        if (callback != null) {
+            callback.ˏ(true, successId, params);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Routes stream errors to onLoadError. Anything that is not a Throwable fails the cast.
+ */
+final class SearchErrorConsumer implements Consumer2 {
+    private final DownloadSearchFragment2 fragment;
+
+    public SearchErrorConsumer(DownloadSearchFragment2 downloadSearchFragment2) {
+        this.fragment = downloadSearchFragment2;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        DownloadSearchFragment2.onLoadError(fragment, (Throwable) t);
+    }
+}

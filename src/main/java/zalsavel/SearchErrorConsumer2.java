@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.search.SearchFragment;
+
+/**
+ * Shared consumer that passes each Throwable to SearchFragment.logError.
+ */
+public final class SearchErrorConsumer2 implements ccd {
+    public static final SearchErrorConsumer2 instance = new SearchErrorConsumer2();
+
+    @Override
+    public final void accept(Object obj) {
+        SearchFragment.logError((Throwable) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import com.zalsavel.mangarock.android.screens_v3.search.SearchFragment;
+
+/**
+ * Passes each emitted MangaSource to SearchFragment.updateGenres for the fragment it was created
+ * with.
+ */
+public final class SearchFragmentSourceConsumer implements ccd {
+    private final SearchFragment fragment;
+
+    public SearchFragmentSourceConsumer(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        SearchFragment.updateGenres(this.fragment, (MangaSource) obj);
+    }
+}

@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Forwards each emitted DownloadItemList to onItemsLoaded. Any other type fails the cast.
+ */
+final class SearchResultConsumer implements Consumer2 {
+    private final DownloadSearchFragment2 fragment;
+
+    public SearchResultConsumer(DownloadSearchFragment2 downloadSearchFragment2) {
+        this.fragment = downloadSearchFragment2;
+    }
+
+    @Override
+    public final void accept(Object downloadItemList) {
+        DownloadSearchFragment2.onItemsLoaded(fragment, (DownloadItemList) downloadItemList);
+    }
+}

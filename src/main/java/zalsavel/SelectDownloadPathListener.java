@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.settings.SelectDownloadStorageFragment;
+
+/**
+ * Passes the picked path to the fragment as a custom path.
+ */
+public final class SelectDownloadPathListener implements PathSelector.SelectListener {
+    private final SelectDownloadStorageFragment fragment;
+
+    public SelectDownloadPathListener(SelectDownloadStorageFragment selectDownloadStorageFragment) {
+        this.fragment = selectDownloadStorageFragment;
+    }
+
+    @Override
+    public final void onPathSelected(String str) {
+        SelectDownloadStorageFragment.selectCustomPath(this.fragment, str);
+    }
+}

@@ -1,0 +1,25 @@
+package zalsavel;
+
+import java.io.IOException;
+
+public final class SeriesUpdate$2 implements Writer {
+    final SeriesUpdate series;
+
+    public SeriesUpdate$2(SeriesUpdate seriesUpdate) {
+        this.series = seriesUpdate;
+    }
+
+    @Override
+    public final void write(InputFieldWriter inputFieldWriter) throws IOException {
+        if (this.series.lastUpdated.fromCache) {
+            inputFieldWriter.writeValue("lastUpdated", this.series.lastUpdated.value);
+        }
+        // msid and oid are written every time; lastUpdated and updatedChapters only when fromCache
+        // is set.
+        inputFieldWriter.writeInt("msid", Integer.valueOf(this.series.msid));
+        inputFieldWriter.writeValue("oid", this.series.oid);
+        if (this.series.updatedChapters.fromCache) {
+            inputFieldWriter.writeValue("updatedChapters", this.series.updatedChapters.value);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package zalsavel;
+
+import java.util.List;
+
+/**
+ * Defines methods to retrieve configurable options from server
+ */
+
+public final class ServerConfig {
+
+    /**
+     * Config is read on every call. A null object anywhere in the field chain throws
+     * NullPointerException.
+     */
+    public static boolean isAdsEnabled() {
+        return AppContext.instance.injector.remoteConfig()
+                .get("server-ads-config", AdPlacements.class).bottomNativeAd.settings.display.enabled;
+    }
+
+    public static boolean isAdsOptionEnabled() {
+        return AppContext.instance.injector.remoteConfig()
+                .get("server-ads-config", AdPlacements.class).bannerAd.enabled;
+    }
+
+    public static String getAppConfigValue() {
+        return AppContext.instance.injector.remoteConfig()
+                .get("server-app-config", ProfileSettings.class).adsNetworks.current.value;
+    }
+
+    public static boolean isInServerAppList(int sourceId) {
+        final List<Integer> list = AppContext.instance.injector.remoteConfig()
+                .get("server-app-config", ProfileSettings.class).sourcesHaveCrawler;
+        // A missing or empty list means no source matches.
+        return !(list == null || list.size() == 0) && list.contains(sourceId);
+    }
+}

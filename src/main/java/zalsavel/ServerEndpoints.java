@@ -1,0 +1,189 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Holds server base URLs that are read from and written to JSON. The JsonKey values are the
+ * external key names.
+ */
+public class ServerEndpoints
+{
+    @JsonKey(value = "rofmr_meta_data_server_endpoint")
+    public String metaDataEndpoint;
+    @JsonKey(value = "rofmr_api_server_endpoint")
+    public String apiEndpoint;
+    @JsonKey(value = "rofmr_thumbnail_services_server_endpoint")
+    public String thumbnailEndpoint;
+    @JsonKey(value = "rofmr_image_resize_server_endpoint")
+    public String imageResizeEndpoint;
+    @JsonKey(value = "rofmr_parse_server_endpoint")
+    public String parseEndpoint;
+    @JsonKey(value = "rofmr_geo_server_endpoint")
+    public String geoEndpoint;
+    @JsonKey(value = "ads-mediation-endpoint")
+    public String adsMediationEndpoint;
+    @JsonKey(value = "rofmr_push_server_endpoint")
+    public String pushEndpoint;
+    @JsonKey(value = "rofmr_oid_thumbnail_services_server_endpoint")
+    public String oidThumbnailEndpoint;
+    
+    /**
+     * Writes the nine endpoints as one JSON object, in field order. Each property name is emitted
+     * by intValueWriter from a number rather than from the JsonKey text.
+     */
+    public final void write(final Gson gson, final JsonWriter jsonWriter, final IntValueWriter intValueWriter) throws IOException {
+        jsonWriter.beginObject();
+        // When the excluder requires expose annotations, every branch is skipped and the output is
+        // an empty object.
+        if ((Object) this != this.metaDataEndpoint && !gson.excluder.requireExpose) {
+            intValueWriter.writeIntValue(jsonWriter, 145);
+            AdapterResolver.resolve(gson, String.class, this.metaDataEndpoint).write(jsonWriter, this.metaDataEndpoint);
+        }
+        if ((Object) this != this.apiEndpoint && !gson.excluder.requireExpose) {
+            intValueWriter.writeIntValue(jsonWriter, 22);
+            AdapterResolver.resolve(gson, String.class, this.apiEndpoint).write(jsonWriter, this.apiEndpoint);
+        }
+        if ((Object) this != this.thumbnailEndpoint && !gson.excluder.requireExpose) {
+            intValueWriter.writeIntValue(jsonWriter, 271);
+            AdapterResolver.resolve(gson, String.class, this.thumbnailEndpoint).write(jsonWriter, this.thumbnailEndpoint);
+        }
+        if ((Object) this != this.imageResizeEndpoint && !gson.excluder.requireExpose) {
+            intValueWriter.writeIntValue(jsonWriter, 407);
+            AdapterResolver.resolve(gson, String.class, this.imageResizeEndpoint).write(jsonWriter, this.imageResizeEndpoint);
+        }
+        if ((Object) this != this.parseEndpoint && !gson.excluder.requireExpose) {
+            intValueWriter.writeIntValue(jsonWriter, 372);
+            AdapterResolver.resolve(gson, String.class, this.parseEndpoint).write(jsonWriter, this.parseEndpoint);
+        }
+        if ((Object) this != this.geoEndpoint && !gson.excluder.requireExpose) {
+            intValueWriter.writeIntValue(jsonWriter, 198);
+            AdapterResolver.resolve(gson, String.class, this.geoEndpoint).write(jsonWriter, this.geoEndpoint);
+        }
+        if ((Object) this != this.adsMediationEndpoint && !gson.excluder.requireExpose) {
+            intValueWriter.writeIntValue(jsonWriter, 456);
+            AdapterResolver.resolve(gson, String.class, this.adsMediationEndpoint).write(jsonWriter, this.adsMediationEndpoint);
+        }
+        if ((Object) this != this.pushEndpoint && !gson.excluder.requireExpose) {
+            intValueWriter.writeIntValue(jsonWriter, 243);
+            AdapterResolver.resolve(gson, String.class, this.pushEndpoint).write(jsonWriter, this.pushEndpoint);
+        }
+        if ((Object) this != this.oidThumbnailEndpoint && !gson.excluder.requireExpose) {
+            intValueWriter.writeIntValue(jsonWriter, 222);
+            AdapterResolver.resolve(gson, String.class, this.oidThumbnailEndpoint).write(jsonWriter, this.oidThumbnailEndpoint);
+        }
+        jsonWriter.endObject();
+    }
+    
+    /**
+     * Fills this instance from an object of endpoint keys. fieldIndexReader turns each key into a
+     * number. These numbers differ from the ones write uses for the same field: metaDataEndpoint
+     * is 90 here but 145 there. The two tables therefore have to be kept apart.
+     */
+    public final void read(final Gson gson, final JsonReader jsonReader, final FieldIndexReader fieldIndexReader) throws IOException {
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            final int index = fieldIndexReader.readIndex(jsonReader);
+            // peek does not consume, so the value is still available to the adapter, nextNull or
+            // skipValue below.
+            final boolean b = jsonReader.peek() != JsonToken.NULL;
+            if (!gson.excluder.requireExpose) {
+                // Keys absent from the input leave their field untouched. A repeated key
+                // overwrites the earlier value.
+                switch (index) {
+                    case 90: {
+                        if (b) {
+                            this.metaDataEndpoint = (String)gson.getAdapter(String.class).read(jsonReader);
+                            continue;
+                        }
+                        // An explicit JSON null clears the field. nextNull consumes the token so
+                        // the reader stays in step.
+                        this.metaDataEndpoint = null;
+                        jsonReader.nextNull();
+                        continue;
+                    }
+                    case 144: {
+                        if (b) {
+                            this.apiEndpoint = (String)gson.getAdapter(String.class).read(jsonReader);
+                            continue;
+                        }
+                        this.apiEndpoint = null;
+                        jsonReader.nextNull();
+                        continue;
+                    }
+                    case 156: {
+                        if (b) {
+                            this.parseEndpoint = (String)gson.getAdapter(String.class).read(jsonReader);
+                            continue;
+                        }
+                        this.parseEndpoint = null;
+                        jsonReader.nextNull();
+                        continue;
+                    }
+                    case 179: {
+                        if (b) {
+                            this.pushEndpoint = (String)gson.getAdapter(String.class).read(jsonReader);
+                            continue;
+                        }
+                        this.pushEndpoint = null;
+                        jsonReader.nextNull();
+                        continue;
+                    }
+                    case 235: {
+                        if (b) {
+                            this.thumbnailEndpoint = (String)gson.getAdapter(String.class).read(jsonReader);
+                            continue;
+                        }
+                        this.thumbnailEndpoint = null;
+                        jsonReader.nextNull();
+                        continue;
+                    }
+                    case 282: {
+                        if (b) {
+                            this.imageResizeEndpoint = (String)gson.getAdapter(String.class).read(jsonReader);
+                            continue;
+                        }
+                        this.imageResizeEndpoint = null;
+                        jsonReader.nextNull();
+                        continue;
+                    }
+                    case 334: {
+                        if (b) {
+                            this.adsMediationEndpoint = (String)gson.getAdapter(String.class).read(jsonReader);
+                            continue;
+                        }
+                        this.adsMediationEndpoint = null;
+                        jsonReader.nextNull();
+                        continue;
+                    }
+                    case 337: {
+                        if (b) {
+                            this.oidThumbnailEndpoint = (String)gson.getAdapter(String.class).read(jsonReader);
+                            continue;
+                        }
+                        this.oidThumbnailEndpoint = null;
+                        jsonReader.nextNull();
+                        continue;
+                    }
+                    case 571: {
+                        if (b) {
+                            this.geoEndpoint = (String)gson.getAdapter(String.class).read(jsonReader);
+                            continue;
+                        }
+                        this.geoEndpoint = null;
+                        jsonReader.nextNull();
+                        continue;
+                    }
+                }
+            }
+            // Unknown keys, and every key while expose is required, are skipped instead of failing
+            // the read.
+            jsonReader.skipValue();
+        }
+        jsonReader.endObject();
+    }
+}

@@ -1,0 +1,9 @@
+package zalsavel;
+
+public interface ServiceContainer {
+    DataStore getApiClient();
+
+    LibraryDao getLibraryDao();
+
+    MangaDao getMangaDao();
+}

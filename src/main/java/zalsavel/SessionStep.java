@@ -1,0 +1,52 @@
+package zalsavel;
+
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.TwitterAuthProvider;
+import com.twitter.sdk.android.core.TwitterAuthToken;
+
+/**
+ * Twitter callback that links a Twitter credential to the captured user and then confirms through
+ * hasActiveSession, which also refreshes the Twitter prefs. successAction runs only when that
+ * check returns true.
+ */
+final class SessionStep extends TwitterCallback<TwitterResult> {
+    final FirebaseAccount owner;
+    final FirebaseUser user;
+    final Runnable successAction;
+    final ApiErrorHandler handler;
+
+    SessionStep(FirebaseAccount owner, FirebaseUser user, Runnable successAction, ApiErrorHandler handler) {
+        this.owner = owner;
+        this.user = user;
+        this.successAction = successAction;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onSuccess(CallbackResult<TwitterResult> result) {
+        AuthCredential credential = TwitterAuthProvider.getCredential(((TwitterAuthToken) result.data.authToken).ॱ,
+                ((TwitterAuthToken) result.data.authToken).ˊ);
+        FirebaseUser user = this.user;
+        Observable flow = Observable.create(new CredentialLoginTask(user, credential))
+                .flatMap(linkedUser -> linkedUser == null
+                                ? Observable.just(Boolean.FALSE)
+                                : Observable.defer(() -> owner.hasActiveSession()),
+                        false, 2147483647, Observable.bufferSize());
+        Observable.wrap(Checks.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
+                .subscribe(linked -> {
+                    if ((Boolean) linked) {
+                        successAction.run();
+                    } else {
+                        handler.onError(new ApiException(1003, "Unknown"));
+                    }
+                }, failure -> handler.onError(new ApiException(1003, ((Throwable) failure).getMessage())),
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+
+    @Override
+    public final void onError(TwitterError error) {
+        // Every Twitter failure reports code 1003, and a null error gives "Unknown".
+        this.handler.onError(new ApiException(1003, error != null ? error.getMessage() : "Unknown"));
+    }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.settings.SettingsFragment;
+
+/**
+ * Casts each item to Boolean and passes it to updateSwitch.
+ */
+public final class SettingsBooleanConsumer implements Consumer2 {
+    private final SettingsFragment fragment;
+
+    public SettingsBooleanConsumer(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        SettingsFragment.updateSwitch(this.fragment, (Boolean) obj);
+    }
+}

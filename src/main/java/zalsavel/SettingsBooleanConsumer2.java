@@ -1,0 +1,16 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.settings.SettingsFragment;
+
+public final class SettingsBooleanConsumer2 implements ccd {
+
+    /**
+     * This class is stateless, so one shared instance is reused wherever it is subscribed.
+     */
+    public static final SettingsBooleanConsumer2 INSTANCE = new SettingsBooleanConsumer2();
+
+    @Override
+    public final void accept(Object obj) {
+        SettingsFragment.onBooleanResult((Boolean) obj);
+    }
+}

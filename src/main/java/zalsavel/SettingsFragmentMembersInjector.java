@@ -1,0 +1,95 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.settings.SettingsFragment;
+
+import javax.inject.Provider;
+
+/**
+ * Assigns the fragment's dependencies directly into its fields. Those fields must be public,
+ * because this class lives in another package.
+ */
+public final class SettingsFragmentMembersInjector implements bQu {
+  private Provider<MangaRepository> mangaRepositoryProvider;
+
+  private Provider<VersionSettingsGroup> appConfigProvider;
+
+  private Provider<RecordMarkerG> iapSettingsProvider;
+
+  private Provider<DependencyOne> downloadConfigProvider;
+
+  private Provider<DownloadSettingsStore> userSettingsProvider;
+
+  private Provider<UserSession> accountRepositoryProvider;
+
+  private Provider<SyncSettingsMarker> syncConfigProvider;
+
+  private Provider<RecordMarkerK> serverConfigProvider;
+
+  private Provider<DownloadRepository> enhanceDownloadRepositoryProvider;
+
+  @Override
+  public final void injectMembers(Object o) {
+    // The argument must be a SettingsFragment. Any other object fails here with ClassCastException
+    // before any field is set.
+    SettingsFragment instance = (SettingsFragment) o;
+    // Each provider is asked once per injection. The setters only assign fields, so the order
+    // matters only if a get() call has side effects.
+    setAppConfig(instance, appConfigProvider.get());
+    setIapSettings(instance, iapSettingsProvider.get());
+    setDownloadConfig(instance, downloadConfigProvider.get());
+    setMangaRepository(instance, mangaRepositoryProvider.get());
+    setUserSettings(instance, userSettingsProvider.get());
+    setSyncConfig(instance, syncConfigProvider.get());
+    setAccountRepository(instance, accountRepositoryProvider.get());
+    setServerConfig(instance, serverConfigProvider.get());
+    setEnhanceDownloadRepository(instance, enhanceDownloadRepositoryProvider.get());
+  }
+
+  /**
+   * Static setters let a single field be assigned without running the whole injection.
+   */
+  public static void setAppConfig(SettingsFragment instance,
+      VersionSettingsGroup prefs) {
+    instance.mAppConfig = prefs;
+  }
+
+  public static void setIapSettings(SettingsFragment instance,
+      RecordMarkerG iapSettings) {
+    instance.mIapSettings = iapSettings;
+  }
+
+  public static void setDownloadConfig(SettingsFragment instance,
+      DependencyOne downloadConfig) {
+    instance.mDownloadConfig = downloadConfig;
+  }
+
+  public static void setMangaRepository(SettingsFragment instance,
+      MangaRepository repository) {
+    instance.mMangaRepository = repository;
+  }
+
+  public static void setUserSettings(SettingsFragment instance,
+      DownloadSettingsStore prefs) {
+    instance.mUserSettings = prefs;
+  }
+
+  public static void setSyncConfig(SettingsFragment instance,
+      SyncSettingsMarker syncSettings) {
+    instance.mSyncConfig = syncSettings;
+  }
+
+  public static void setAccountRepository(SettingsFragment instance,
+      UserSession repository) {
+    instance.mAccountRepository = repository;
+  }
+
+  public static void setServerConfig(SettingsFragment instance,
+      RecordMarkerK serverConfig) {
+    instance.mServerConfig = serverConfig;
+  }
+
+  public static void setEnhanceDownloadRepository(SettingsFragment instance,
+      DownloadRepository enhancedDownloadRepository) {
+    instance.mEnhanceDownloadRepository = enhancedDownloadRepository;
+  }
+}

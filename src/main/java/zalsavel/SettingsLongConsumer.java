@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.settings.SettingsFragment;
+
+/**
+ * Accepts any Number: an Integer 5 becomes 5L before updateStorageSize.
+ */
+public final class SettingsLongConsumer implements Consumer2 {
+    private final SettingsFragment fragment;
+
+    public SettingsLongConsumer(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        SettingsFragment.updateStorageSize(this.fragment, ((Number) obj).longValue());
+    }
+}

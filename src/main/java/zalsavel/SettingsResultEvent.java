@@ -1,0 +1,13 @@
+package zalsavel;
+
+/**
+ * Event carrying a non-null ViewerSettingsResult.
+ */
+public final class SettingsResultEvent extends EventBase {
+    public final ViewerSettingsResult result;
+
+    public SettingsResultEvent(ViewerSettingsResult result) {
+        Intrinsics.checkParameterIsNotNull(result, "result");
+        this.result = result;
+    }
+}

@@ -1,0 +1,16 @@
+package zalsavel;
+
+/**
+ * Returns true for any input, discarding the transaction's own result.
+ */
+final class SettingsResultMapper implements Function2 {
+    public static final SettingsResultMapper INSTANCE = new SettingsResultMapper();
+
+    public SettingsResultMapper() {
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        return true;
+    }
+}

@@ -1,0 +1,94 @@
+package zalsavel;
+
+import android.content.SharedPreferences;
+
+final class SharedPrefValue<T> implements Preference<T> {
+  private final SharedPreferences preferences;
+  private final String key;
+  private final T defaultValue;
+  private final PreferenceAdapters.SharedPrefAdapter<T> adapter;
+  private final Observable2<T> observable;
+
+    /**
+     * The observable emits once on subscription, then for items of keyStream passed through the
+     * KeyPredicate for this key.
+     */
+    SharedPrefValue(SharedPreferences preferences, String key, T defaultValue, PreferenceAdapters.SharedPrefAdapter<T> adapter, Observable2<String> keyStream) {
+    this.preferences = preferences;
+    this.key = key;
+    this.defaultValue = defaultValue;
+    this.adapter = adapter;
+    KeyPredicate keyPredicate = new KeyPredicate(key);
+    ObjectHelper.requireNonNull(keyPredicate, "predicate is null");
+
+    Observable2 takeUntilObservable = new ObservableTakeUntil<>(keyStream, keyPredicate);
+    Function keyHook = RxJavaPlugins.onObservableAssembly;
+    // The assembly hook is applied only when one is installed, as RxJava's own operators do.
+    Observable2 keyChanges = keyHook != null ? (Observable2) RxJavaPlugins.apply(keyHook, takeUntilObservable) : takeUntilObservable;
+
+    // Start with a placeholder item so the stored value is emitted on subscription.
+    ObjectHelper.requireNonNull("<init>", "item is null");
+    Observable2 concatObservable = Observable2.concat(Observable2.just("<init>"), keyChanges);
+
+    // Every item, including the placeholder, is mapped through ValueMapper, which holds this
+    // preference.
+    ValueMapper valueMapper = new ValueMapper(this);
+    ObjectHelper.requireNonNull(valueMapper, "mapper is null");
+    Observable2 observable2 = new ObservableMap<>(concatObservable, valueMapper);
+    Function mapHook = RxJavaPlugins.onObservableAssembly;
+    observable = mapHook != null ? (Observable2) RxJavaPlugins.apply(mapHook, observable2) : observable2;
+
+  }
+
+  @Override
+  public final synchronized T get() {
+    // A missing key returns the default without calling the adapter.
+    if (!preferences.contains(key)) {
+      return defaultValue;
+    } else {
+      return adapter.read(key, preferences);
+    }
+  }
+
+  @Override public final void set(T value) {
+    // Null is rejected before anything is written to either store.
+    if (value == null) {
+      throw new NullPointerException("value == null");
+    }
+    // Mirror the value into the config marker as well.
+      ConfigMarker configMarker3 =  AppComponentHolder.instance.appInjector.getConfigMarker();
+
+    // Only Boolean, Float, Integer, Long and String reach the config marker; other types go to
+    // preferences alone.
+    if (value instanceof Boolean) {
+      configMarker3.putBoolean(key, (Boolean)value);
+    }
+
+    if (value instanceof Float) {
+      configMarker3.putFloat(key,(Float) value);
+    }
+
+      if (value instanceof Integer) {
+          configMarker3.putInt(key,(Integer) value);
+      }
+
+      if (value instanceof Long) {
+          configMarker3.putLong(key,(Long) value);
+      }
+
+      if (value instanceof String) {
+          configMarker3.putString(key,(String) value);
+      }
+
+    SharedPreferences.Editor editor = preferences.edit();
+    adapter.write(key, value, editor);
+    // apply() updates memory at once and writes to disk in the background.
+    editor.apply();
+  }
+
+  @Override
+  public final Observable2<T> asObservable() {
+    return observable;
+  }
+
+}

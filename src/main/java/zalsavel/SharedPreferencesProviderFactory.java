@@ -1,0 +1,32 @@
+package zalsavel;
+
+import android.content.SharedPreferences;
+
+import com.zalsavel.mangarock.android.common.injection.module.AppContextModule;
+
+/**
+ * Wraps AppContextModule.getPreferences() as a provider for the app component.
+ */
+public final class SharedPreferencesProviderFactory implements Provider3 {
+  private final AppContextModule module;
+
+  @Override
+  public final Object get() {
+    SharedPreferences provided = module.getPreferences();
+    // A null SharedPreferences from the module becomes a NullPointerException instead of a null
+    // result.
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return (SharedPreferences) provided;
+  }
+
+  private SharedPreferencesProviderFactory(AppContextModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  public static Provider3<SharedPreferences> create(AppContextModule module) {
+    return new SharedPreferencesProviderFactory(module);
+  }
+}

@@ -1,0 +1,39 @@
+package zalsavel;
+
+import android.content.Context;
+
+import java.io.Serializable;
+
+final class ShowSendErrorDialogRunnable implements Runnable {
+    private final Serializable params;
+    private final String referrerLink;
+    private final SendLogsUrlHandler sendLogsUrlHandler;
+    private final String link;
+    private final Context context;
+
+    public ShowSendErrorDialogRunnable(SendLogsUrlHandler sendLogsUrlHandler, Context context, String str, String referrerLink, Serializable params) {
+        this.sendLogsUrlHandler = sendLogsUrlHandler;
+        this.context = context;
+        this.link = str;
+        this.referrerLink = referrerLink;
+        this.params = params;
+    }
+
+    @Override
+    public final void run() {
+        // Params are set straight on the builder before show, and every text is resolved through
+        // the builder's own context.
+        ThemedAlertDialog.Builder builder = DialogHelper.createThemedBuilder(this.context);
+        builder.params.title = builder.params.context.getText(com.zalsavel.mangarock.android.app.R.string.error_some_thing_wrong_title);
+        builder.params.message = builder.params.context.getText(com.zalsavel.mangarock.android.app.R.string.error_some_thing_wrong_message);
+        builder.params.negativeText = builder.params.context.getText(com.zalsavel.mangarock.android.app.R.string.common_Cancel);
+        // Cancel gets no listener.
+        builder.params.negativeListener = null;
+        // Retry gets a listener that re-runs the whole send with the original link, referrer and
+        // params.
+        RetrySendLogsClickListener retryListener = new RetrySendLogsClickListener(this.sendLogsUrlHandler, this.context, this.link, this.referrerLink, this.params);
+        builder.params.positiveText = builder.params.context.getText(com.zalsavel.mangarock.android.app.R.string.common_Retry);
+        builder.params.positiveListener = retryListener;
+        builder.show();
+    }
+}

@@ -1,0 +1,13 @@
+package zalsavel;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.internal.SignInButtonConfig;
+
+/**
+ * This is a Binder interface, so createButton throws RemoteException when the remote call fails.
+ */
+public interface SignInButtonCreator extends IInterface {
+    ObjectWrapper createButton(ObjectWrapper objectWrapper, SignInButtonConfig SignInButtonConfig) throws RemoteException;
+}

@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Has no fields; only its type tells BaseVariant events apart.
+ */
+public final class SimpleEventC extends BaseVariant {
+}

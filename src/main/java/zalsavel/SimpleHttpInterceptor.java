@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.common.lib.http.SimpleHttpClient;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+/**
+ * Stateless, so the shared INSTANCE can be added to any number of clients.
+ */
+public final class SimpleHttpInterceptor implements Interceptor {
+
+    public static final SimpleHttpInterceptor INSTANCE = new SimpleHttpInterceptor();
+
+    @Override
+    public final Response intercept(Chain chain) {
+        return SimpleHttpClient.loggingInterceptor(chain);
+    }
+}

@@ -1,0 +1,93 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class SlotConfig {
+    @JsonKey(value = "generic")
+    public EnableToggle generic;
+
+    @JsonKey(value = "invitation")
+    public EnableToggle invitation;
+
+    @JsonKey(value = "signup")
+    public EnableToggle signup;
+
+    /**
+     * Writes the three toggles as one JSON object. Names go out as numeric ids through fieldNames.
+     * Every field is left out when the Gson excluder requires an expose marker, which yields an
+     * empty object.
+     */
+    public final void writeFields(Gson gson, JsonWriter writer, FieldNameWriter fieldNames) throws IOException{
+       writer.beginObject();
+        if(this != generic && !gson.excluder.requireExpose){
+            fieldNames.writeIntValue(writer,556);
+            AdapterResolver.forClass(gson, EnableToggle.class, generic).write(writer,generic);
+        }
+        if(this != invitation && !gson.excluder.requireExpose){
+            fieldNames.writeIntValue(writer,267);
+            AdapterResolver.forClass(gson, EnableToggle.class, invitation).write(writer,invitation);
+        }
+        if(this != signup && !gson.excluder.requireExpose){
+            fieldNames.writeIntValue(writer,659);
+            AdapterResolver.forClass(gson, EnableToggle.class, signup).write(writer,signup);
+        }
+
+        writer.endObject();
+    }
+    /**
+     * Keys may arrive in any order. A key absent from the input leaves its field unchanged.
+     * Unknown ids are skipped, so extra keys do not fail the parse.
+     */
+    public final void readFields(Gson gson, JsonReader reader, FieldNameReader fieldNames) throws IOException{
+        reader.beginObject();
+        while(reader.hasNext()){
+            int i = fieldNames.readFieldIndex(reader);
+            // The next token is peeked before dispatch so a JSON null is consumed with nextNull
+            // and stored as null, not handed to the adapter.
+            boolean j = reader.peek()!=JsonToken.NULL;
+            if(!gson.excluder.requireExpose){
+                switch (i){
+                    case 0xc5: {
+                        if(j)
+                            generic = (EnableToggle) gson.getAdapter(EnableToggle.class).read(reader);
+                         else{
+                            generic = null;
+                            reader.nextNull();
+                        }
+                        break;
+                    }
+                    case 0x99: {
+                        if(j)
+                            invitation = (EnableToggle) gson.getAdapter(EnableToggle.class).read(reader);
+                         else{
+                            invitation = null;
+                            reader.nextNull();
+                        }
+                        break;
+                    }
+                    case 0x6e: {
+                        if(j)
+                            signup = (EnableToggle) gson.getAdapter(EnableToggle.class).read(reader);
+                         else{
+                            signup = null;
+                            reader.nextNull();
+                        }
+                        break;
+                    }
+                    default:
+                        reader.skipValue();
+                }
+                continue;
+            }
+            // With requireExpose set, every value is consumed but none is assigned, so the object
+            // keeps its prior state.
+            reader.skipValue();
+        }
+        reader.endObject();
+    }
+}

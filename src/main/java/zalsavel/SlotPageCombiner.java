@@ -1,0 +1,19 @@
+package zalsavel;
+
+import java.util.List;
+
+/**
+ * Joins the start index, the end index and the download list through
+ * DownloadSlotLoader.combineResults.
+ */
+final class SlotPageCombiner implements TriFunction {
+    public final static SlotPageCombiner INSTANCE = new SlotPageCombiner();
+
+    public SlotPageCombiner() {
+    }
+
+    @Override
+    public final Object combine(Object start, Object end, Object list) {
+        return DownloadSlotLoader.combineResults((Integer) start, (Integer) end, (List) list);
+    }
+}

@@ -1,0 +1,43 @@
+package zalsavel;
+
+import java.util.Arrays;
+import java.util.Collection;
+
+public final class SortPreferences {
+    public static Collection<Integer> validSortValues = Arrays.asList(1, 0, -1);
+
+    /**
+     * A stored 1 is written back as 0, so every later read gets 0 without rewriting.
+     */
+    public static int getFavoritesSortBy() {
+        int i = PrefUtils.getInt2("favorites-updates-sort-by", 0);
+        // A stored 1 is replaced by the default 0.
+        if (i == 1) {
+            setFavoritesSortBy(0);
+            return 0;
+        }
+
+        return i;
+    }
+
+    public static void setFavoritesSortBy(int sortBy) {
+        PrefUtils.putInt("favorites-updates-sort-by", sortBy);
+    }
+
+
+    /**
+     * This defaults to 1, while isChapterOrderAscending defaults to 0. With nothing stored, this
+     * returns 1 but ascending still reports true.
+     */
+    public static int getChapterOrderSortBy() {
+        return PrefUtils.getInt2("chapter-order-sort-by", 1);
+    }
+
+    public static boolean isChapterOrderAscending() {
+        return PrefUtils.getInt2("chapter-order-sort-by", 0) == 0;
+    }
+
+    public static void setChapterOrderSortBy(int sortBy) {
+        PrefUtils.putInt("chapter-order-sort-by", sortBy);
+    }
+}

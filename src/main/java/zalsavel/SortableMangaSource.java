@@ -1,0 +1,102 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
+import com.zalsavel.mangarock.android.app.R;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Manga list that can be re-sorted locally. items caches the last loaded list, and sortMode is -1
+ * for relevance, 0 for rank and 1 for name.
+ */
+public final class SortableMangaSource extends AdListBuilder implements DialogCallbacks.IntCallback {
+    public int sortMode;
+    public List<Integer> sortedIndices;
+    List<MangaInfoItem2> items;
+
+    public SortableMangaSource(PresenterContract.PresenterView<PresenterContract.Presenter> v, NativeAdHandler handler2) {
+        super(v, handler2);
+        // Starts at -1 (relevance), which is the order the repository returns.
+        this.sortMode = -1;
+    }
+
+    @Override
+    public final Observable2<ChapterListResponse> fetchSource() {
+        Observable2 observable;
+        // With no cached items, load from the repository for sortedIndices; the mapper fills items
+        // as a side effect.
+        if (this.items == null || this.items.size() == 0) {
+            Observable2 source = AppInjector.instance.component.mangaRepository().dataSource
+                    .getMangaList(this.sortedIndices, false, false);
+            ListToResultMapper mapper = new ListToResultMapper(this);
+            NullChecks.requireNonNull(mapper, "mapper is null");
+            observable = new MapObservable<>(source, mapper);
+            // apply the global assembly hook, if one is installed
+            Function2 hook = AssemblyHooks.singleAssemblyHook;
+            if (hook != null) {
+                observable = (Observable2) AssemblyHooks.applyHook(hook, observable);
+            }
+        } else {
+            // Otherwise re-emit the cached items in whatever order onResult left them, without
+            // reloading.
+            observable = Observable2.create(new SearchResultEmitter(this));
+        }
+        return observable;
+    }
+
+    @Override
+    public final Observable2<List<ItemWrapper>> fetchExtras(List<SlotCollection> items) {
+        return null;
+    }
+
+    @Override
+    public final ItemDescriptor createAdItem(final int totalCount) {
+        // 0 means no label, so a sortMode outside -1..1 gives an empty sort suffix.
+        int nameRes = 0;
+        if (sortMode == 1) {
+            nameRes = R.string.sort_by_Name;
+        } else if (sortMode == 0) {
+            nameRes = R.string.sort_by_Rank;
+        } else if (sortMode == -1) {
+            nameRes = R.string.sort_by_Relevance;
+        }
+        return new ItemDescriptor(this, 0,
+                getView().getString(R.string.common_number_of_manga, totalCount),
+                null,
+                getView().getString(R.string.sort_by_prefix, (nameRes != 0 ? getView().getString(nameRes) : "")));
+    }
+
+    @Override
+    public final Observable2<AdapterContext> buildMasterList(List<SlotCollection> sources, List<ItemWrapper> extras, PagingParams pagingParams, SingleItemList.SingleItem callback, int rollId) {
+        return PagedSourceFactory.build(sources, extras, rollId, pagingParams, callback);
+    }
+
+    @Override
+    public final DisplayConfig getNativeAd() {
+        return ((AdPlacements) AppInjector.instance.component.configStore()
+                .get("server-ads-config", AdPlacements.class)).catalogNativeAd.screens.mangaList;
+    }
+
+
+    @Override
+    public final void onResult(int sortOption) {
+        // Recorded before the empty check, so the header label follows the choice even when there
+        // is nothing to sort.
+        this.sortMode = sortOption;
+        if (this.items != null && this.items.size() != 0) {
+            if (sortOption == 1) {
+                Collections.sort(this.items, NameComparator.INSTANCE);
+            } else if (sortOption == 0) {
+                Collections.sort(this.items, RankComparator.INSTANCE);
+            } else if (sortOption == -1) {
+                // Relevance order can't be rebuilt locally, so the cache is dropped and the next
+                // fetchSource reloads.
+                this.items.clear();
+                this.items = null;
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+
+/**
+ * Reports each loaded MangaSource, together with the item captured at construction, through
+ * onSourceLoaded.
+ */
+final class SourceConsumer implements ccd {
+    private final BaseForcedUsedPresenter presenter;
+    private final MangaItem2 item;
+
+    public SourceConsumer(BaseForcedUsedPresenter presenter, MangaItem2 item) {
+        this.presenter = presenter;
+        this.item = item;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        this.presenter.onSourceLoaded(this.item, (MangaSource) o);
+    }
+}

@@ -1,0 +1,21 @@
+package zalsavel;
+
+import android.database.Cursor;
+
+import com.zalsavel.mangarock.android.screens_v3.main.MainSourceActivity;
+
+/**
+ * Maps a Cursor to the list built by loadMangaListFromCursor; non-Cursor input fails the cast.
+ */
+public final class SourceCursorMapper implements Function2 {
+    private final MainSourceActivity activity;
+
+    @Override
+    public final Object apply(Object o) {
+        return MainSourceActivity.loadMangaListFromCursor(this.activity, (Cursor) o);
+    }
+
+    public SourceCursorMapper(MainSourceActivity mainSourceActivity) {
+        this.activity = mainSourceActivity;
+    }
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.select_source.BaseSourceListFragment;
+
+/**
+ * Forwards a refresh error to the fragment's failure handler; the emitted item must be a
+ * Throwable.
+ */
+public final class SourceErrorConsumer implements Consumer2 {
+    private final BaseSourceListFragment fragment;
+
+    public SourceErrorConsumer(BaseSourceListFragment baseSourceListFragment) {
+        this.fragment = baseSourceListFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BaseSourceListFragment.onRefreshFailed(this.fragment, (Throwable) obj);
+    }
+}

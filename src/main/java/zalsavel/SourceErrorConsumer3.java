@@ -1,0 +1,19 @@
+package zalsavel;
+
+/**
+ * Reports a failed source load for the captured item through onSourceError.
+ */
+final class SourceErrorConsumer3 implements ccd {
+    private final BaseForcedUsedPresenter presenter;
+    private final MangaItem2 item;
+
+    public SourceErrorConsumer3(BaseForcedUsedPresenter presenter, MangaItem2 item) {
+        this.presenter = presenter;
+        this.item = item;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        this.presenter.onSourceError(this.item, (Throwable) o);
+    }
+}

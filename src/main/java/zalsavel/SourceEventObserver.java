@@ -1,0 +1,19 @@
+package zalsavel;
+
+/**
+ * Subscribes the invitation flow for the captured manager and store onto the given emitter.
+ */
+final class SourceEventObserver implements cby {
+    private final UserAccountManager manager;
+    private final WallpaperStore request;
+
+    public SourceEventObserver(UserAccountManager manager, WallpaperStore request) {
+        this.manager = manager;
+        this.request = request;
+    }
+
+    @Override
+    public final void ॱ(cbA emitter) {
+        MainHelper.subscribeInvitation(this.manager, this.request, emitter);
+    }
+}

@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.select_source.BaseSourceListFragment;
+
+import java.util.List;
+
+/**
+ * Forwards a loaded source list to the fragment's refresh-success handler; the emitted item must
+ * be a List.
+ */
+public final class SourceListConsumer implements Consumer2 {
+    private final BaseSourceListFragment fragment;
+
+    public SourceListConsumer(BaseSourceListFragment baseSourceListFragment) {
+        this.fragment = baseSourceListFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BaseSourceListFragment.onRefreshSourcesLoaded(this.fragment, (List) obj);
+    }
+}

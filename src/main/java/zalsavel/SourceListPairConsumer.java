@@ -1,0 +1,22 @@
+package zalsavel;
+
+import android.support.v4.util.Pair;
+
+import com.zalsavel.mangarock.android.screens.select_source.BaseSourceListFragment;
+
+/**
+ * Passes the loaded sources to the fragment. Each emitted value must be a Pair, or the cast
+ * throws.
+ */
+public final class SourceListPairConsumer implements Consumer2 {
+    private final BaseSourceListFragment fragment;
+
+    public SourceListPairConsumer(BaseSourceListFragment baseSourceListFragment) {
+        this.fragment = baseSourceListFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BaseSourceListFragment.onSourcesLoaded(this.fragment, (Pair) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package zalsavel;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * The source string is stored as given, including null, and is only used when call() runs.
+ */
+final class SourceMangasCallable implements Callable<List<MangaDownloadInfo>> {
+    private final String source;
+    private final DownloadStore store;
+
+    public SourceMangasCallable(DownloadStore store, String source) {
+        this.store = store;
+        this.source = source;
+    }
+
+    @Override
+    public final List<MangaDownloadInfo> call() {
+        return this.store.getMangasBySource(this.source);
+    }
+}

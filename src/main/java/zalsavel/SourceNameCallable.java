@@ -1,0 +1,24 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.select_source.BaseSourceListFragment;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers loading the fragment's sources for one country until call(), so the load runs on the
+ * subscribing thread.
+ */
+public final class SourceNameCallable implements Callable {
+    private final BaseSourceListFragment fragment;
+    private final String country;
+
+    public SourceNameCallable(BaseSourceListFragment baseSourceListFragment, String str) {
+        this.fragment = baseSourceListFragment;
+        this.country = str;
+    }
+
+    @Override
+    public final Object call() {
+        return BaseSourceListFragment.loadSourcesForCountry(this.fragment, this.country);
+    }
+}

@@ -1,0 +1,35 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.MainSourceActivity;
+
+/**
+ * After the source loads, retitles the source screen and looks up the manga whose id is index.
+ */
+final class SourceOpenConsumer implements ccd {
+    private final BaseActivity activity;
+    private final int index;
+
+    public SourceOpenConsumer(BaseActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BaseActivity miActivity = this.activity;
+        int position = this.index;
+        MangaSource mangaSource = (MangaSource) obj;
+        // The activity must be a MainSourceActivity; any other type throws ClassCastException.
+        MainSourceActivity mainSourceActivity = (MainSourceActivity) miActivity;
+        mainSourceActivity.setCurrentSourceTitle(miActivity.getString(R.string.app_name_mr), mainSourceActivity.sourceClickable);
+        cbB<Manga> observable = AppComponentHolder.instance.appInjector.getAppComponent().mangaDatabase.getMangaById(position);
+        cbB lifecycleProvider = cbB.ˋ(ccr.ˋ(bMg.ˋ(miActivity.lifecycleProvider), "composer is null").ॱ(observable));
+        lifecycleProvider = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(lifecycleProvider));
+        // A found manga opens its info screen. A lookup error refreshes the source screen instead.
+        lifecycleProvider.ˏ(new MangaOpenConsumer(miActivity), new ErrorDialogConsumer(miActivity), ccl.ˋ, ccl.ˋ());
+    }
+}

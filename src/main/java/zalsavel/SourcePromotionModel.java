@@ -1,0 +1,185 @@
+package zalsavel;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Every builder setter returns this for chaining. The layout is item_info_mr_source_promotion, and
+ * views come from a fresh PromoBannerModel.Holder.
+ */
+public final class SourcePromotionModel extends PromoBannerModel implements u406u25f {
+
+    /**
+     * The four *Changed fields count only by whether they are null, in both equals and hashCode.
+     */
+    private u421<SourcePromotionModel, Holder> coverUrlChanged;
+
+    private u408u399<SourcePromotionModel, Holder> descriptionChanged;
+
+    private u410<SourcePromotionModel, Holder> onActionClickListenerChanged;
+
+    private u408u4c0<SourcePromotionModel, Holder> thumbnailsChanged;
+
+    @Override
+    public void ˊ(u406u254 viewHolder, Object obj, int i) {
+        super.ˎ("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public int ˋ() {
+        return com.zalsavel.mangarock.android.app.R.layout.item_info_mr_source_promotion;
+    }
+
+    @Override
+    public u406u3f2 ˋ(long j) {
+        super.ˋ(j);
+        return this;
+    }
+
+    @Override
+    public u406u3f2 ˎ(CharSequence charSequence) {
+        super.ˎ(charSequence);
+        return this;
+    }
+
+    @Override
+    public u406u3f2 ˎ(Number[] numberArr) {
+        super.ˎ(numberArr);
+        return this;
+    }
+
+    @Override
+    public void ˋ(Object obj) {
+        // This casts to Holder, so any other holder type throws ClassCastException.
+        super.ˊ((Holder) obj);
+    }
+
+    @Override
+    public void ˋ(Object obj, int i) {
+        super.ˎ("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public u406u1c0 ˏ() {
+        return new Holder();
+    }
+
+    @Override
+    public void ˋ(u3f3u456 epoxyController) {
+        super.ˋ(epoxyController);
+        ˏ(epoxyController);
+    }
+
+    /**
+     * The list is kept by reference, not copied. Changing it later changes equals, hashCode and
+     * what the next bind shows.
+     */
+    public SourcePromotionModel thumbnails(List<String> thumbnailsList) {
+        ॱ();
+        super.setThumbnails(thumbnailsList);
+        return this;
+    }
+
+    /**
+     * An empty string binds the same as null and sets no cover, but equals still tells "" apart
+     * from null.
+     */
+    public SourcePromotionModel coverUrl(String coverUrlValue) {
+        ॱ();
+        super.setCoverUrl(coverUrlValue);
+        return this;
+    }
+
+    public SourcePromotionModel description(String descriptionValue) {
+        ॱ();
+        super.setDescription(descriptionValue);
+        return this;
+    }
+
+    /**
+     * This is stored straight into the inherited public field. Equals checks only whether it is
+     * null, so replacing one listener with another leaves two models equal.
+     */
+    public SourcePromotionModel onActionClickListener(View.OnClickListener onClickListener) {
+        ॱ();
+        onActionClickListener = onClickListener;
+        return this;
+    }
+
+    public SourcePromotionModel id(CharSequence charSequence) {
+        super.ˎ(charSequence);
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof SourcePromotionModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        SourcePromotionModel that = (SourcePromotionModel)o;
+        if ((descriptionChanged == null ? 1 : 0) != (that.descriptionChanged == null ? 1 : 0)) {
+            return false;
+        }
+        if ((thumbnailsChanged == null ? 1 : 0) != (that.thumbnailsChanged == null ? 1 : 0)) {
+            return false;
+        }
+        if ((coverUrlChanged == null ? 1 : 0) != (that.coverUrlChanged == null ? 1 : 0)) {
+            return false;
+        }
+        if ((onActionClickListenerChanged == null ? 1 : 0) != (that.onActionClickListenerChanged == null ?
+                1 : 0)) {
+            return false;
+        }
+        // Thumbnails, cover URL and description compare by value. The listener compares only by
+        // nullness, matching the 1 or 0 it adds to hashCode.
+        if (getThumbnails() != null ? !getThumbnails().equals(that.getThumbnails()) :
+                that.getThumbnails() != null) {
+            return false;
+        } else if (getCoverUrl() != null ? !getCoverUrl().equals(that.getCoverUrl()) :
+                that.getCoverUrl() != null) {
+            return false;
+        } else if (getDescription() != null ? !getDescription().equals(that.getDescription()) :
+                that.getDescription() != null) {
+            return false;
+        } else if ((onActionClickListener == null ? 1 : 0) != (that.onActionClickListener == null ?
+                1 : 0)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (descriptionChanged != null ? 1 : 0);
+        result = 31 * result + (thumbnailsChanged != null ? 1 : 0);
+        result = 31 * result + (coverUrlChanged != null ? 1 : 0);
+        result = 31 * result + (onActionClickListenerChanged != null ? 1 : 0);
+        result = 31 * result + (getThumbnails() != null ? getThumbnails().hashCode() : 0);
+        result = 31 * result + (getCoverUrl() != null ? getCoverUrl().hashCode() : 0);
+        result = 31 * result + (getDescription() != null ? getDescription().hashCode() : 0);
+        result = 31 * result + (onActionClickListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("MRSourcePromotionEpoxyHolder_{");
+        // Thumbnails are printed under the key artworkUrls, not thumbnails.
+        builder.append("artworkUrls=").append(getThumbnails());
+        builder.append(", coverUrl=").append(getCoverUrl());
+        builder.append(", description=").append(getDescription());
+        builder.append("}");
+        builder.append(super.toString());
+        return builder.toString();
+    }
+
+}

@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+
+/**
+ * Pairs each emitted MangaSource with the item captured at construction and reports both through
+ * onSourceSelected.
+ */
+final class SourceSelectionConsumer implements ccd {
+    private final BaseForcedUsedPresenter presenter;
+    private final MangaItem2 source;
+
+    public SourceSelectionConsumer(BaseForcedUsedPresenter presenter, MangaItem2 source) {
+        this.presenter = presenter;
+        this.source = source;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        this.presenter.onSourceSelected(this.source, (MangaSource) o);
+    }
+}

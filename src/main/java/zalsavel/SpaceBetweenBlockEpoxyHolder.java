@@ -1,0 +1,108 @@
+package zalsavel;
+
+/**
+ * Spacer row with no attributes of its own. Equality is the base's plus which listeners are set.
+ */
+public final class SpaceBetweenBlockEpoxyHolder extends SpaceBetweenBlockModel implements EpoxyModelBuilder {
+    private EpoxyAttributeNullable<SpaceBetweenBlockEpoxyHolder, SpaceBetweenBlockModel.SpaceBetweenBlockHolder> onBoundListener;
+    private VisibilityStateCallback<SpaceBetweenBlockEpoxyHolder, SpaceBetweenBlockModel.SpaceBetweenBlockHolder> onVisibilityStateChangedListener;
+    private EpoxyAttributeOptional<SpaceBetweenBlockEpoxyHolder, SpaceBetweenBlockModel.SpaceBetweenBlockHolder> onUnboundListener;
+    private ClickCallback<SpaceBetweenBlockEpoxyHolder, SpaceBetweenBlockModel.SpaceBetweenBlockHolder> onVisibilityChangedListener;
+
+    @Override
+    public final void addTo(ModelController modelController) {
+        super.addTo(modelController);
+        onAddedTo(modelController);
+    }
+
+    @Override
+    public final void bind(Object any) {
+        // The cast throws ClassCastException for any holder other than SpaceBetweenBlockHolder.
+        super.bindHolder((SpaceBetweenBlockModel.SpaceBetweenBlockHolder) any);
+    }
+
+    @Override
+    public final void bind(Object any, int i) {
+        SpaceBetweenBlockModel.SpaceBetweenBlockHolder holder = (SpaceBetweenBlockModel.SpaceBetweenBlockHolder) any;
+        // Only the state check runs here. The cast still rejects a foreign holder type.
+        validateStateHasNotChanged("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public final ViewHolderBase2 createNewHolder() {
+        return new SpaceBetweenBlockModel.SpaceBetweenBlockHolder();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean z = true;
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof SpaceBetweenBlockEpoxyHolder) || !super.equals(obj)) {
+            return false;
+        }
+        SpaceBetweenBlockEpoxyHolder that = (SpaceBetweenBlockEpoxyHolder) obj;
+        // Listeners are compared by presence only.
+        boolean z2 = (this.onVisibilityStateChangedListener == null) == (that.onVisibilityStateChangedListener == null);
+        if ((this.onUnboundListener == null) != (that.onUnboundListener == null)) {
+            z = false;
+        }
+        // Nothing else is compared, so two spacers with equal base state and the same listener
+        // presence are equal.
+        if (z && z2
+                && (this.onVisibilityChangedListener == null) == (that.onVisibilityChangedListener == null)
+                && (this.onBoundListener == null) == (that.onBoundListener == null)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return com.zalsavel.mangarock.android.app.R.layout.item_info_space_between_block;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Example: with base hash h and no listeners the result is h * 923521. With only
+        // onBoundListener set, it is h * 923521 + 29791.
+        int hashCode = (((((((super.hashCode() * 31) + (this.onBoundListener != null ? 1 : 0)) * 31) + (this.onVisibilityChangedListener != null ? 1 : 0)) * 31) + (this.onVisibilityStateChangedListener != null ? 1 : 0)) * 31) + (this.onUnboundListener == null ? 0 : 1);
+        return hashCode;
+    }
+
+    @Override
+    public final ItemModel id(long j) {
+        super.id(j);
+        return this;
+    }
+
+    @Override
+    public final ItemModel id(CharSequence charSequence) {
+        super.id(charSequence);
+        return this;
+    }
+
+    @Override
+    public final ItemModel id(Number[] numberArr) {
+        super.id(numberArr);
+        return this;
+    }
+
+    @Override
+    public final void validateBindState(EpoxyController2 epoxyController2, Object obj, int i) {
+        validateStateHasNotChanged("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    // Sets the model id.
+    public final SpaceBetweenBlockEpoxyHolder setSpacing(Number... spacing) {
+        // The numbers only form the id. No spacing value is stored in this class.
+        super.id(spacing);
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        return "SpaceBetweenBlockEpoxyHolder_{}" + super.toString();
+    }
+}

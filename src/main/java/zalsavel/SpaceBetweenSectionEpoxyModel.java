@@ -1,0 +1,125 @@
+package zalsavel;
+
+/**
+ * Spacer row with no data of its own. Equality and hashing use only the superclass state and
+ * whether each of the four attr fields is set.
+ */
+public final class SpaceBetweenSectionEpoxyModel extends SimpleModel implements GeneratedEpoxyModel {
+    private EpoxyAttributeNullable<SpaceBetweenSectionEpoxyModel, SimpleModel.SimpleHolder> attrOne;
+    private ClickCallback<SpaceBetweenSectionEpoxyModel, SimpleModel.SimpleHolder> attrTwo;
+    private EpoxyAttributeOptional<SpaceBetweenSectionEpoxyModel, SimpleModel.SimpleHolder> attrThree;
+    private EpoxyAttribute<SpaceBetweenSectionEpoxyModel, SimpleModel.SimpleHolder> attrFour;
+
+    @Override
+    public final void handleModelChanged(EpoxyController2 controller, Object obj, int index) {
+        failWithMessage("The model was changed between being added to the controller and being bound.", index);
+    }
+
+    @Override
+    public final ModelBuilder id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final void unbind(Object obj) {
+        super.unbindHolder((SimpleModel.SimpleHolder) obj);
+    }
+
+    @Override
+    public final void bind(Object obj, int index) {
+        SimpleModel.SimpleHolder simpleHolder = (SimpleModel.SimpleHolder) obj;
+        failWithMessage("The model was changed during the bind call.", index);
+    }
+
+    @Override
+    public final ModelBuilder title(CharSequence title) {
+        super.title(title);
+        return this;
+    }
+
+    @Override
+    public final ModelBuilder numbers(Number[] numbers) {
+        super.numbers(numbers);
+        return this;
+    }
+
+    @Override
+    public final ViewHolderBase2 createNewHolder() {
+        return new SimpleModel.SimpleHolder();
+    }
+
+    @Override
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        onAddedTo(controller);
+    }
+
+    public final SpaceBetweenSectionEpoxyModel setId(long id) {
+        super.id(id);
+        return this;
+    }
+
+    /**
+     * Varargs form of numbers. Calling setNumbers() with no arguments passes an empty array, not
+     * null.
+     */
+    public final SpaceBetweenSectionEpoxyModel setNumbers(Number... numbers) {
+        super.numbers(numbers);
+        return this;
+    }
+
+    public final SpaceBetweenSectionEpoxyModel setTitle(CharSequence title) {
+        super.title(title);
+        return this;
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return com.zalsavel.mangarock.android.app.R.layout.item_info_space_between_section;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        // The instanceof test also rejects null and every other model class, even one with equal
+        // superclass state.
+        if (!(obj instanceof SpaceBetweenSectionEpoxyModel) || !super.equals(obj)) {
+            return false;
+        }
+        SpaceBetweenSectionEpoxyModel other = (SpaceBetweenSectionEpoxyModel) obj;
+        // Only null-ness of the attr fields is compared, never their contents. Two models holding
+        // different non-null attributes still compare equal.
+        if ((this.attrFour == null) != (other.attrFour == null)) {
+            return false;
+        }
+        if ((this.attrOne == null) != (other.attrOne == null)) {
+            return false;
+        }
+        if ((this.attrTwo == null) != (other.attrTwo == null)) {
+            return false;
+        }
+        if ((this.attrThree == null) == (other.attrThree == null)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same rule as equals: each attr field adds 1 if set and 0 if not, chained by 31.
+        // Example: super hash 2 with only attrThree set gives 62, 1922, 59582, then 59582*31+1 =
+        // 1847043. Overflow wraps silently.
+        int i = super.hashCode() * 31;
+        int i1 = ((this.attrFour != null ? 1 : 0) + i) * 31;
+        int i2 = ((this.attrOne != null ? 1 : 0) + i1) * 31;
+        return ((this.attrTwo != null ? 1 : 0) + i2) * 31 + (this.attrThree == null ? 0 : 1);
+    }
+
+    @Override
+    public final String toString() {
+        return "SpaceBetweenSectionEpoxyHolder_{}" + super.toString();
+    }
+}

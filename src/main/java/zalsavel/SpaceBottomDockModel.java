@@ -1,0 +1,118 @@
+package zalsavel;
+
+/**
+ * This class carries no data of its own, so two instances are equal whenever super.equals agrees
+ * and the four *Changed fields match in nullness. Its layout is item_info_space_bottom_dock.
+ */
+public final class SpaceBottomDockModel extends EmptyModel implements u406u25f {
+    private u408u399<SpaceBottomDockModel, EmptyHolder> firstChanged;
+
+    private u408u4c0<SpaceBottomDockModel, EmptyHolder> middleChanged;
+
+    private u421<SpaceBottomDockModel, EmptyHolder> spacerChanged;
+
+    private u410<SpaceBottomDockModel, EmptyHolder> lastChanged;
+
+    @Override
+    public void ˊ(u406u254 viewHolder, Object obj, int i) {
+        super.ˎ("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public int ˋ() {
+        return com.zalsavel.mangarock.android.app.R.layout.item_info_space_bottom_dock;
+    }
+
+    @Override
+    public u406u3f2 ˋ(long j) {
+        super.ˋ(j);
+        return this;
+    }
+
+    @Override
+    public u406u3f2 ˎ(CharSequence charSequence) {
+        super.ˎ(charSequence);
+        return this;
+    }
+
+    @Override
+    public u406u3f2 ˎ(Number[] numberArr) {
+        super.ˎ(numberArr);
+        return this;
+    }
+
+    @Override
+    public void ˋ(Object holder) {
+        // This casts to EmptyHolder, so any other holder type throws ClassCastException.
+        super.ˊ((EmptyHolder) holder);
+    }
+
+    @Override
+    public void ˋ(Object holder, int i) {
+        super.ˎ("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public u406u1c0 ˏ() {
+        // Each call returns a new EmptyHolder.
+        return new EmptyHolder();
+    }
+
+    @Override
+    public void ˋ(u3f3u456 epoxyController) {
+        super.ˋ(epoxyController);
+        ˏ(epoxyController);
+    }
+
+    public SpaceBottomDockModel id(CharSequence charSequence) {
+        super.ˎ(charSequence);
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof SpaceBottomDockModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        SpaceBottomDockModel that = (SpaceBottomDockModel) o;
+        if ((firstChanged == null) != (that.firstChanged == null)) {
+            return false;
+        } else if ((middleChanged == null) != (that.middleChanged == null)) {
+            return false;
+        } else if ((spacerChanged == null) != (that.spacerChanged == null)) {
+            return false;
+        } else if ((lastChanged == null) != (that.lastChanged == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // With all four fields null, each step adds 0, so the result is super.hashCode() × 31^4 =
+        // super.hashCode() × 923521, wrapping on int overflow.
+        int result = super.hashCode();
+        result = 31 * result + (firstChanged != null ? 1 : 0);
+        result = 31 * result + (middleChanged != null ? 1 : 0);
+        result = 31 * result + (spacerChanged != null ? 1 : 0);
+        result = 31 * result + (lastChanged != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("SpaceBottomDockEpoxyHolder_{");
+        // An empty brace pair is printed before the superclass text, since there are no fields to
+        // list.
+        builder.append("}");
+        builder.append(super.toString());
+        return builder.toString();
+    }
+}

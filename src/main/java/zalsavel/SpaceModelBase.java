@@ -1,0 +1,20 @@
+package zalsavel;
+
+/**
+ * Spacer rows have nothing to bind. Each bind only casts the holder, which throws for any
+ * non-SpaceHolder, and checks that it is non-null.
+ */
+public abstract class SpaceModelBase extends HolderItemBase {
+    @Override
+    public final void bind(Object obj) {
+        Intrinsics.checkParameterIsNotNull((SpaceHolder) obj, "holder");
+    }
+
+    @Override
+    public final void bind(ViewHolderBase2 viewHolderBase2) {
+        Intrinsics.checkParameterIsNotNull((SpaceHolder) viewHolderBase2, "holder");
+    }
+
+    public static final class SpaceHolder extends ViewHolderBase {
+    }
+}

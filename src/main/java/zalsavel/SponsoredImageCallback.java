@@ -1,0 +1,8 @@
+package zalsavel;
+
+/**
+ * Holders implementing this receive the Flurry source name in place of the body image.
+ */
+public interface SponsoredImageCallback {
+  void onImageUrl(String url);
+}

@@ -1,0 +1,61 @@
+package zalsavel;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+/**
+ * Scales the image so its shorter side matches the notification large-icon size, then crops it
+ * from the top-left corner.
+ */
+final class SquareTransformation extends BaseTransformation {
+    SquareTransformation(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final String getId() {
+        return "square()";
+    }
+
+    @Override
+    public final Bitmap transform(BitmapPool2 pool, Bitmap toTransform,
+                               int outWidth, int outHeight) {
+
+        Context context = AppComponentHolder.instance.appComponent.getContext();
+
+        float density = context.getResources().getDisplayMetrics().density;
+        // The dimension is divided by density, which yields dp values rather than pixels.
+        int w = (int) (context.getResources().getDimension(android.R.dimen.notification_large_icon_width) / density);
+        int h =  (int) (context.getResources().getDimension(android.R.dimen.notification_large_icon_height) / density);
+        int width;
+        int height;
+
+        float ratio = (float) toTransform.getWidth() / (float) toTransform.getHeight();
+
+        // Example: a 200x300 source with w = h = 64 gives ratio 0.667. It is scaled to 64x96, then
+        // cropped to 64x64.
+        if (ratio < 1) {
+            width = w;
+            height = (int) (w / ratio);
+        } else {
+            width = (int) (h * ratio);
+            height = h;
+        }
+
+
+        Bitmap bitmap = Bitmap.createScaledBitmap(toTransform, width, height, false);
+        // createScaledBitmap and createBitmap may return their input, so a bitmap is recycled only
+        // when a new one was made.
+        if (bitmap != toTransform) {
+            toTransform.recycle();
+        }
+
+        Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, Math.min(w, bitmap.getWidth()), Math.min(h, bitmap.getHeight()));
+
+        if (bitmap2 != bitmap) {
+            bitmap.recycle();
+        }
+
+        return bitmap2;
+    }
+}

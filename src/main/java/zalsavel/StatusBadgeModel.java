@@ -1,0 +1,99 @@
+package zalsavel;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import com.zalsavel.mangarock.android.app.R;
+
+public abstract class StatusBadgeModel extends u406u37b {
+    /**
+     * Starts as UP_NEXT. If a null status is set later, the switch in bindHolder throws.
+     */
+    private ChapterLabel status = ChapterLabel.UP_NEXT;
+    private String title;
+
+    public StatusBadgeModel() {
+    }
+
+    @Override
+    public final void ˊ(Object o) {
+        // Both bind entry points cast, so a holder of another type throws ClassCastException.
+        this.bindHolder((StatusBadgeHolder) o);
+    }
+
+    @Override
+    public final void ˎ(u406u1c0 holder) {
+        this.bindHolder((StatusBadgeHolder) holder);
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setTitle(String title) {
+        this.title = title;
+    }
+
+    public final ChapterLabel getStatus() {
+        return this.status;
+    }
+
+    public final void setStatus(ChapterLabel status) {
+        this.status = status;
+    }
+
+    private void bindHolder(StatusBadgeHolder holder) {
+        // Attributes resolve against the title view's own context and theme.
+        Context context = ((TextView)holder.tvTitle$delegate
+            .ˏ(holder, StatusBadgeHolder.PROPERTIES[0])).getContext();
+        TextView view = (TextView)holder.tvTitle$delegate.ˏ(holder, StatusBadgeHolder.PROPERTIES[0]);
+        // Badge background comes from the themed MRShape attributes
+        Drawable drawable;
+        switch (this.status) {
+            case UP_NEXT: {
+                // Each branch recycles the array right after reading, as TypedArray requires. The
+                // indices are positions in the MRShape styleable, so reordering it changes each
+                // status's shape.
+                TypedArray array = context.obtainStyledAttributes(R.styleable.MRShape);
+                drawable = array.getDrawable(23);
+                array.recycle();
+                break;
+            }
+            case NEW_CHAPTER: {
+                TypedArray array = context.obtainStyledAttributes(R.styleable.MRShape);
+                drawable = array.getDrawable(22);
+                array.recycle();
+                break;
+            }
+            case COMING_SOON: {
+                TypedArray array = context.obtainStyledAttributes(R.styleable.MRShape);
+                drawable = array.getDrawable(21);
+                array.recycle();
+                break;
+            }
+            // Other statuses get a null drawable, which removes any background the view had.
+            default:
+                drawable = null;
+                break;
+        }
+        view.setBackground(drawable);
+
+        ((TextView)holder.tvTitle$delegate.ˏ(holder, StatusBadgeHolder.PROPERTIES[0]))
+            .setText((CharSequence)this.title);
+    }
+
+    public static final class StatusBadgeHolder extends ViewHolderBase {
+
+        /**
+         * Entry 0 describes tvTitle. Every lookup in bindHolder passes PROPERTIES[0] to the
+         * delegate.
+         */
+        static final cgo[] PROPERTIES = {(cgo) cgc.ˏ(new cga(cgc.ˊ(StatusBadgeHolder.class), "tvTitle",
+            "getTvTitle()Landroid/widget/TextView;"))};
+
+        final cgg tvTitle$delegate = (cgg) new ViewHolderBase.LazyViewProperty<>(
+            (cfL) new ViewHolderBase.ViewFinder(com.zalsavel.mangarock.android.lotus.R.id.tvTitle));
+    }
+}

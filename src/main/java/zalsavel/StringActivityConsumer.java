@@ -1,0 +1,22 @@
+package zalsavel;
+
+import android.app.Activity;
+
+/**
+ * Passes each sync message, with the owner and activity captured at construction, to
+ * InitialSyncHelper.showSyncMessage.
+ */
+final class StringActivityConsumer implements Consumer2<String> {
+    private final InitialSyncHelper owner;
+    private final Activity activity;
+
+    public StringActivityConsumer(InitialSyncHelper initialSyncHelper, Activity activity) {
+        this.owner = initialSyncHelper;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(String message) {
+        InitialSyncHelper.showSyncMessage(this.owner, this.activity, message);
+    }
+}

@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Shared by StringList and its Builder; adds no members of its own.
+ */
+public interface StringListOrBuilder extends MessageLiteOrBuilder {
+}

@@ -1,0 +1,12 @@
+package zalsavel;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Captures List<String> so Gson can resolve the generic list adapter.
+ */
+public final class StringListTokenAlt extends TypeToken<List<String>> {
+
+}

@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Shared stateless consumer. Each string goes unchanged to AnalyticsManager.access$5900.
+ */
+final class StringReporter implements ValueConsumer<String> {
+
+    public static final StringReporter INSTANCE = new StringReporter();
+
+    public StringReporter() {
+    }
+
+    @Override
+    public void accept(String content) {
+        AnalyticsManager.access$5900(content);
+    }
+}

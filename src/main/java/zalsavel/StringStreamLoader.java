@@ -1,0 +1,32 @@
+package zalsavel;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.bumptech.glide.Glide;
+
+import java.io.InputStream;
+
+/**
+ * String-to-InputStream loader built on a Uri-to-InputStream loader handed to
+ * StringUriModelLoader.
+ */
+public final class StringStreamLoader extends StringUriModelLoader<InputStream> implements Loader<String> {
+    public StringStreamLoader(Context context) {
+        this(Glide.ˊ(Uri.class, context));
+    }
+
+    public StringStreamLoader(ModelLoader<Uri, InputStream> uriLoader) {
+        super(uriLoader);
+    }
+    /**
+     * Takes the registry's Uri-to-InputStream loader as the delegate.
+     */
+    public static final class Factory implements ModelLoaderFactory<String, InputStream> {
+        @Override
+        public final ModelLoader<String, InputStream> build(Context context, ModelLoaderRegistry factories) {
+            ModelLoader<Uri, InputStream> uriLoader = factories.get(Uri.class, InputStream.class);
+            return new StringStreamLoader(uriLoader);
+        }
+    }
+}

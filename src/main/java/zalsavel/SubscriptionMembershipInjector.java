@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.subscribe.SubscriptionMembershipViewModel;
+
+import javax.inject.Provider;
+
+/**
+ * Sets mAccountRepository on a SubscriptionMembershipViewModel. injectMembers throws
+ * ClassCastException when given any other type.
+ */
+public final class SubscriptionMembershipInjector implements bQu {
+    private Provider<AccountRepository> accountRepositoryProvider;
+
+    public static void injectAccountRepository(SubscriptionMembershipViewModel subscriptionMembershipViewModel, AccountRepository accountRepository) {
+        subscriptionMembershipViewModel.mAccountRepository = accountRepository;
+    }
+
+    @Override
+    public final void injectMembers(Object obj) {
+        ((SubscriptionMembershipViewModel) obj).mAccountRepository = accountRepositoryProvider.get();
+    }
+}

@@ -1,0 +1,72 @@
+package zalsavel;
+
+import android.support.v4.text.HtmlCompat;
+import android.widget.TextView;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
+
+/**
+ * Bindings for the email, support and terms texts at the bottom of the subscription screen.
+ */
+public final class SubscriptionTextBindings {
+    public static final SubscriptionTextBinder instance = new SubscriptionTextBinder();
+
+    public static final class SubscriptionTextBinder {
+        private SubscriptionTextBinder() {
+        }
+
+        public static void setEmailText(TextView textView) {
+            cfQ.ˋ(textView, "textView");
+            AppRepositoryManager manager = Injector.instance.appInjector.repositoryManager();
+            cfQ.ॱ(manager, "Injector.getAppComponent().repositoryManager()");
+            AccountRepository accountRepository = manager.accountRepository;
+            cfQ.ॱ(accountRepository, "Injector.getAppComponent\u2026nager().accountRepository");
+            // The value comes from getAvatarUrl. When it is null or empty, the view is set to GONE
+            // (8), but the formatted text is still set.
+            String email = accountRepository.getAvatarUrl();
+            int i = email == null || "".equals(email) ? 1 : 0;
+            String string = textView.getContext().getString(R.string.subscription_bottom_email, new Object[]{email});
+            textView.setVisibility(i != 0 ? 8 : 0);
+            textView.setText(string);
+        }
+
+        public static void setSupportText(TextView textView) {
+            CharSequence fromHtml;
+            cfQ.ˋ(textView, "textView");
+            String string = textView.getContext().getString(R.string.subscription_bottom_support);
+            // Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY.
+            fromHtml = HtmlCompat.fromHtml(string, 0);
+            textView.setText(fromHtml);
+            // A per-view instance is requested here, and SupportLinkListener is stored on it as
+            // the click listener.
+            cgZ linker = cgZ.ˋ(new TextView[]{textView});
+            cgZ.if_ listener = SupportLinkListener.instance;
+            // The shared instance must not hold a listener
+            if (linker == cgZ.ˎ) {
+                // Throwing instead of storing keeps the long-lived shared instance from holding a
+                // listener.
+                throw new UnsupportedOperationException("Setting a click listener on the instance returned by getInstance() is not supported to avoid memory leaks. Please use newInstance() or any of the linkify() methods instead.");
+            }
+            linker.ˏ = listener;
+        }
+
+        /**
+         * Same steps as setSupportText, with the terms string and TermsLinkListener.
+         */
+        public static void setTermsText(TextView textView) {
+            CharSequence fromHtml;
+            cfQ.ˋ(textView, "textView");
+            String string = textView.getContext().getString(R.string.subscription_bottom_term);
+            fromHtml = HtmlCompat.fromHtml(string, 0);
+            textView.setText(fromHtml);
+            cgZ linker = cgZ.ˋ(new TextView[]{textView});
+            cgZ.if_ listener = TermsLinkListener.instance;
+            // The shared instance must not hold a listener
+            if (linker == cgZ.ˎ) {
+                throw new UnsupportedOperationException("Setting a click listener on the instance returned by getInstance() is not supported to avoid memory leaks. Please use newInstance() or any of the linkify() methods instead.");
+            }
+            linker.ˏ = listener;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package zalsavel;
+
+import android.content.Context;
+import android.view.View;
+
+import com.zalsavel.mangarock.android.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns a LoadResult into list rows plus headers, and updates the empty banner fields on the
+ * presenter.
+ */
+final class SummaryMapper implements ccf {
+    private final DownloadListPresenter presenter;
+
+    public SummaryMapper(DownloadListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override public final Object apply(Object input) {
+        DownloadListPresenter.LoadResult result = (DownloadListPresenter.LoadResult) input;
+
+        List<DownloadItem> allList = result.items;
+        // Reset on every result, so the banner shows only when there are no items and slotCount >
+        // 0.
+        presenter.emptyVisibility.set(View.GONE);
+        if (allList == null || allList.size() == 0) {
+            if (result.slotCount > 0) {
+                int slotCount = result.slotCount;
+                Context appContext = AppComponentHolder.instance.appComponent.getContext();
+                presenter.emptyVisibility.set(View.VISIBLE);
+
+                u131u3b9<String> actionField = presenter.actionText;
+                String actionLabel = appContext.getString(R.string.common_View);
+                // Compared by reference, so an equal but distinct string still reassigns and
+                // notifies.
+                if (actionLabel != actionField.ˋ) {
+                    actionField.ˋ = actionLabel;
+                    actionField.ॱ();
+                }
+
+                u131u3b9<String> titleField = presenter.titleText;
+                // For example, slotCount 3 gives "3 " followed by the empty_manga_title text.
+                String titleLabel = slotCount + " " + appContext.getString(R.string.empty_manga_title);
+                if (titleLabel != titleField.ˋ) {
+                    titleField.ˋ = titleLabel;
+                    titleField.ॱ();
+                }
+            }
+            return new DownloadItemList(null, null);
+        }
+
+
+        // Blocks on the grouping call, so it runs on the thread applying this mapper.
+        List<DownloadHeader> headers = (List<DownloadHeader>) cbB.ॱ(new SourceGroupCallable(allList)).ˎ();
+        // With no source headers, one type-1 header covers all items and its count is set
+        // explicitly.
+        if (headers == null || headers.size() == 0) {
+            headers = new ArrayList<>();
+            DownloadHeader header = new DownloadHeader(true, 1, allList.size());
+            header.count = allList.size();
+            headers.add(0, header);
+        } else {
+            // The type-1 header always goes first, ahead of any per-source headers.
+            headers.add(0, new DownloadHeader(true, 1, allList.size()));
+        }
+
+        // Type-2 headers are appended last (manga count, then slot count) and only when positive.
+        if (result.mangaCount > 0) {
+            headers.add(new DownloadHeader(true, 2, new CountHolder(result.mangaCount)));
+        }
+
+        if (result.slotCount > 0) {
+            headers.add(new DownloadHeader(true, 2, new PositionHolder2(result.slotCount)));
+        }
+
+        return new DownloadItemList(allList, headers);
+    }
+}

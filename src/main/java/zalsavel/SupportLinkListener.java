@@ -1,0 +1,20 @@
+package zalsavel;
+
+import android.widget.TextView;
+
+import com.zalsavel.mangarock.android.screens_v3.custom_web.CustomWebSupportActivity;
+
+/**
+ * Opens the membership support page for any tapped link, whatever the url, and reports the tap as
+ * handled.
+ */
+final class SupportLinkListener implements cgZ.if_ {
+    public static final SupportLinkListener instance = new SupportLinkListener();
+
+    @Override
+    public final boolean ˋ(TextView textView, String url) {
+        cfQ.ॱ(textView, "view");
+        textView.getContext().startActivity(CustomWebSupportActivity.createIntent(textView.getContext(), "https://links.example/membership-support"));
+        return true;
+    }
+}

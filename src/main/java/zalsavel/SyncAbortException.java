@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Has no message or cause, so it can only be recognised by its type.
+ */
+public final class SyncAbortException extends Exception {
+}

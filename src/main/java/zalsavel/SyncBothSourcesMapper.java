@@ -1,0 +1,28 @@
+package zalsavel;
+
+import java.util.List;
+
+/**
+ * Runs the batched sync for both halves of the split pair in parallel through zip. Both halves
+ * share one callback, so progress from either source lands in the same reporter.
+ */
+final class SyncBothSourcesMapper<T, R> implements Function2 {
+    final InitialSyncFavoriteManager manager;
+
+    final ResultCallback callback;
+
+    @Override
+    public final Object apply(Object it) {
+        Pair2 pair = (Pair2) it;
+        Intrinsics.checkParameterIsNotNull(pair, "it");
+        return Observable2.zip(
+                (ObservableSource2) InitialSyncFavoriteManager.syncInBatches(manager, (List) pair.first, callback),
+                (ObservableSource2) InitialSyncFavoriteManager.syncInBatches(manager, (List) pair.second, callback),
+                (BiFunction2) ZipBooleanCombiner.INSTANCE);
+    }
+
+    SyncBothSourcesMapper(InitialSyncFavoriteManager initialSyncFavoriteManager, ResultCallback resultCallback) {
+        this.manager = initialSyncFavoriteManager;
+        this.callback = resultCallback;
+    }
+}

@@ -1,0 +1,16 @@
+package zalsavel;
+
+/**
+ * Shared stateless consumer that hands sync errors to InitialSyncHelper.onSyncError.
+ */
+final class SyncErrorConsumer implements Consumer2<Throwable> {
+    public static final SyncErrorConsumer INSTANCE = new SyncErrorConsumer();
+
+    public SyncErrorConsumer() {
+    }
+
+    @Override
+    public final void accept(Throwable throwable) {
+        InitialSyncHelper.onSyncError(throwable);
+    }
+}

@@ -1,0 +1,171 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewFragment;
+
+/**
+ * equals and hashCode compare the superclass state and whether each listener is set, never the
+ * listener instances themselves.
+ */
+public final class SyncFailInitialModel extends SyncInitialFailBlock
+    implements u406u25f
+{
+
+    private u410<SyncFailInitialModel, u3f3u399.u1c3> stateListener;
+    private u408u4c0<SyncFailInitialModel, u3f3u399.u1c3> attachListener;
+    private u421<SyncFailInitialModel, u3f3u399.u1c3> bindListener;
+    private u408u399<SyncFailInitialModel, u3f3u399.u1c3> detachListener;
+
+    @Override
+    public final void ˊ(u406u254 viewHolder, Object obj, int i)
+    {
+        ˎ("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public final u406u3f2 ˋ(long l)
+    {
+        super.ˋ(l);
+        return this;
+    }
+
+    @Override
+    public final void ˋ(Object obj)
+    {
+        super.ˊ((u3f3u399.u1c3)obj);
+    }
+
+    @Override
+    public final void ˋ(Object obj, int i)
+    {
+        ˎ("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public final u406u3f2 ˎ(CharSequence charsequence)
+    {
+        super.ˎ(charsequence);
+        return this;
+    }
+
+    @Override
+    public final u406u3f2 ˎ(Number anumber[])
+    {
+        super.ˎ(anumber);
+        return this;
+    }
+
+    public SyncFailInitialModel(SyncViewFragment syncviewfragment)
+    {
+        super(syncviewfragment);
+    }
+
+    @Override
+    public final void ˋ(u3f3u456 epoxycontroller)
+    {
+        super.ˋ(epoxycontroller);
+        ˏ(epoxycontroller);
+    }
+
+    @Override
+    public final void ˊ(u3f3u399.u1c3 holder)
+    {
+        super.ˊ(holder);
+    }
+
+    public final SyncFailInitialModel setLabelText(CharSequence charsequence)
+    {
+        super.ˎ(charsequence);
+        return this;
+    }
+
+    @Override
+    public final int ˋ()
+    {
+        return com.zalsavel.mangarock.android.app.R.layout.item_more_renew_membership;
+    }
+
+    @Override
+    public final boolean equals(Object obj)
+    {
+        if (obj == this)
+        {
+            return true;
+        }
+        if (!(obj instanceof SyncFailInitialModel))
+        {
+            return false;
+        }
+        // Superclass state decides first; the listener checks only run when it matches.
+        if (!super.equals(obj))
+        {
+            return false;
+        }
+        obj = (SyncFailInitialModel)obj;
+        if ((detachListener == null) != (((SyncFailInitialModel) (obj)).detachListener == null))
+        {
+            return false;
+        }
+        if ((attachListener == null) != (((SyncFailInitialModel) (obj)).attachListener == null))
+        {
+            return false;
+        }
+        if ((bindListener == null) != (((SyncFailInitialModel) (obj)).bindListener == null))
+        {
+            return false;
+        }
+        if ((stateListener == null) != (((SyncFailInitialModel) (obj)).stateListener == null))
+        {
+            return false;
+        } else
+        {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        // Each listener adds 1 or 0, folded with 31 in the order detach, attach, bind, state. With
+        // super hash 0 and only detachListener set, the result is 31^3 = 29791.
+        int i = super.hashCode();
+        int j;
+        int k;
+        int l;
+        if (detachListener != null)
+        {
+            j = 1;
+        } else
+        {
+            j = 0;
+        }
+        i = (i * 31 + j) * 31;
+        if (attachListener != null)
+        {
+            j = 1;
+        } else
+        {
+            j = 0;
+        }
+        if (bindListener != null)
+        {
+            k = 1;
+        } else
+        {
+            k = 0;
+        }
+        if (stateListener != null)
+        {
+            l = 1;
+        } else
+        {
+            l = 0;
+        }
+        return ((j + i) * 31 + k) * 31 + l;
+    }
+
+    @Override
+    public final String toString()
+    {
+        return (new StringBuilder("SyncFailInitialEpoxyModel_{}")).append(super.toString()).toString();
+    }
+}

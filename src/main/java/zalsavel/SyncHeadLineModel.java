@@ -1,0 +1,197 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewFragment;
+
+/**
+ * equals and hashCode look only at whether each listener is set, not at which listener, plus title
+ * and the superclass state.
+ */
+public final class SyncHeadLineModel extends SyncSubHeaderBlock
+    implements u406u25f
+{
+    private u408u399<SyncHeadLineModel, u3f3u399.u1c3> bindListener;
+    private u410<SyncHeadLineModel, u3f3u399.u1c3> clickListener;
+    private u421<SyncHeadLineModel, u3f3u399.u1c3> visibilityListener;
+    private u408u4c0<SyncHeadLineModel, u3f3u399.u1c3> attachListener;
+
+    @Override
+    public final void ˊ(u406u254 viewHolder, Object obj, int i)
+    {
+        ˎ("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public final u406u3f2 ˋ(long l)
+    {
+        super.ˋ(l);
+        return this;
+    }
+
+    @Override
+    public final void ˋ(Object obj)
+    {
+        super.ˊ((u3f3u399.u1c3)obj);
+    }
+
+    @Override
+    public final void ˋ(Object obj, int i)
+    {
+        ˎ("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public final u406u3f2 ˎ(CharSequence charsequence)
+    {
+        super.ˎ(charsequence);
+        return this;
+    }
+
+    @Override
+    public final u406u3f2 ˎ(Number anumber[])
+    {
+        super.ˎ(anumber);
+        return this;
+    }
+
+    public SyncHeadLineModel(SyncViewFragment syncviewfragment)
+    {
+        super(syncviewfragment);
+    }
+
+    @Override
+    public final void ˋ(u3f3u456 epoxycontroller)
+    {
+        super.ˋ(epoxycontroller);
+        ˏ(epoxycontroller);
+    }
+
+    @Override
+    public final void ˊ(u3f3u399.u1c3 holder)
+    {
+        super.ˊ(holder);
+    }
+
+    public final SyncHeadLineModel setTitle(String s)
+    {
+        ॱ();
+        title = s;
+        return this;
+    }
+
+    public final SyncHeadLineModel setLabelText(CharSequence charsequence)
+    {
+        super.ˎ(charsequence);
+        return this;
+    }
+
+    @Override
+    public final int ˋ()
+    {
+        return com.zalsavel.mangarock.android.app.R.layout.item_more_sub_header;
+    }
+
+    @Override
+    public final boolean equals(Object obj)
+    {
+        if (obj == this)
+        {
+            return true;
+        }
+        if (!(obj instanceof SyncHeadLineModel))
+        {
+            return false;
+        }
+        // equals and hashCode must cover the same fields; a field added to one has to go into the
+        // other.
+        if (!super.equals(obj))
+        {
+            return false;
+        }
+        obj = (SyncHeadLineModel)obj;
+        if ((bindListener == null) != (((SyncHeadLineModel) (obj)).bindListener == null))
+        {
+            return false;
+        }
+        if ((attachListener == null) != (((SyncHeadLineModel) (obj)).attachListener == null))
+        {
+            return false;
+        }
+        if ((visibilityListener == null) != (((SyncHeadLineModel) (obj)).visibilityListener == null))
+        {
+            return false;
+        }
+        if ((clickListener == null) != (((SyncHeadLineModel) (obj)).clickListener == null))
+        {
+            return false;
+        }
+        boolean flag;
+        // Two null titles count as equal.
+        if (title != null)
+        {
+            flag = title.equals(((SyncHeadLineModel) (obj)).title);
+        } else
+        if (((SyncHeadLineModel) (obj)).title == null)
+        {
+            return true;
+        } else
+        {
+            flag = false;
+        }
+        return flag;
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        // Each listener adds 1 or 0 and the title adds its hash, folded with 31. With super hash
+        // 0, only bindListener set and a null title, the result is 31^4 = 923521.
+        int i = super.hashCode();
+        int j;
+        int k;
+        int l;
+        int m;
+        if (bindListener != null)
+        {
+            j = 1;
+        } else
+        {
+            j = 0;
+        }
+        i = (i * 31 + j) * 31;
+        if (attachListener != null)
+        {
+            j = 1;
+        } else
+        {
+            j = 0;
+        }
+        if (visibilityListener != null)
+        {
+            k = 1;
+        } else
+        {
+            k = 0;
+        }
+        if (clickListener != null)
+        {
+            l = 1;
+        } else
+        {
+            l = 0;
+        }
+        if (title != null)
+        {
+            m = title.hashCode();
+        } else
+        {
+            m = 0;
+        }
+        return (((j + i) * 31 + k) * 31 + l) * 31 + m;
+    }
+
+    @Override
+    public final String toString()
+    {
+        return (new StringBuilder("SyncHeadLineEpoxyModel_{title=")).append(title).append("}").append(super.toString()).toString();
+    }
+}

@@ -1,0 +1,171 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewFragment;
+
+/**
+ * Equality depends only on superclass state and on which listeners are present, so two rows with
+ * different listeners of the same kinds compare equal.
+ */
+public final class SyncMessageModel extends SyncMessageBlock
+    implements u406u25f
+{
+
+    private u408u399<SyncMessageModel, u3f3u399.u1c3> bindListener;
+    private u408u4c0<SyncMessageModel, u3f3u399.u1c3> stateListener;
+    private u421<SyncMessageModel, u3f3u399.u1c3> visibilityListener;
+    private u410<SyncMessageModel, u3f3u399.u1c3> clickListener;
+
+    @Override
+    public final void ˊ(u406u254 viewHolder, Object obj, int i)
+    {
+        ˎ("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public final u406u3f2 ˋ(long l)
+    {
+        super.ˋ(l);
+        return this;
+    }
+
+    @Override
+    public final void ˋ(Object obj)
+    {
+        super.ˊ((u3f3u399.u1c3)obj);
+    }
+
+    @Override
+    public final void ˋ(Object obj, int i)
+    {
+        ˎ("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public final u406u3f2 ˎ(CharSequence charsequence)
+    {
+        super.ˎ(charsequence);
+        return this;
+    }
+
+    @Override
+    public final u406u3f2 ˎ(Number anumber[])
+    {
+        super.ˎ(anumber);
+        return this;
+    }
+
+    public SyncMessageModel(SyncViewFragment syncviewfragment)
+    {
+        super(syncviewfragment);
+    }
+
+    @Override
+    public final void ˋ(u3f3u456 epoxycontroller)
+    {
+        super.ˋ(epoxycontroller);
+        ˏ(epoxycontroller);
+    }
+
+    @Override
+    public final void ˊ(u3f3u399.u1c3 holder)
+    {
+        super.ˊ(holder);
+    }
+
+    public final SyncMessageModel setLabelText(CharSequence charsequence)
+    {
+        super.ˎ(charsequence);
+        return this;
+    }
+
+    @Override
+    public final int ˋ()
+    {
+        return com.zalsavel.mangarock.android.app.R.layout.item_sync_data_mes;
+    }
+
+    @Override
+    public final boolean equals(Object obj)
+    {
+        if (obj == this)
+        {
+            return true;
+        }
+        if (!(obj instanceof SyncMessageModel))
+        {
+            return false;
+        }
+        // Superclass state must match before any listener presence is compared.
+        if (!super.equals(obj))
+        {
+            return false;
+        }
+        obj = (SyncMessageModel)obj;
+        if ((bindListener == null) != (((SyncMessageModel) (obj)).bindListener == null))
+        {
+            return false;
+        }
+        if ((stateListener == null) != (((SyncMessageModel) (obj)).stateListener == null))
+        {
+            return false;
+        }
+        if ((visibilityListener == null) != (((SyncMessageModel) (obj)).visibilityListener == null))
+        {
+            return false;
+        }
+        if ((clickListener == null) != (((SyncMessageModel) (obj)).clickListener == null))
+        {
+            return false;
+        } else
+        {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        // Listener presence folds in as 1 or 0 with 31. With super hash 0 and only stateListener
+        // set, i is 0 and the result is 31*31 = 961.
+        int i = super.hashCode();
+        int j;
+        int k;
+        int l;
+        if (bindListener != null)
+        {
+            j = 1;
+        } else
+        {
+            j = 0;
+        }
+        i = (i * 31 + j) * 31;
+        if (stateListener != null)
+        {
+            j = 1;
+        } else
+        {
+            j = 0;
+        }
+        if (visibilityListener != null)
+        {
+            k = 1;
+        } else
+        {
+            k = 0;
+        }
+        if (clickListener != null)
+        {
+            l = 1;
+        } else
+        {
+            l = 0;
+        }
+        return ((j + i) * 31 + k) * 31 + l;
+    }
+
+    @Override
+    public final String toString()
+    {
+        return (new StringBuilder("SyncMessageEpoxyModel_{}")).append(super.toString()).toString();
+    }
+}

@@ -1,0 +1,170 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewFragment;
+
+/**
+ * Listener presence, not identity, takes part in equals and hashCode, along with superclass state.
+ */
+public final class SyncNoInternetModel extends SyncNoInternetBlock
+    implements u406u25f
+{
+
+    private u408u399<SyncNoInternetModel, u3f3u399.u1c3> bindListener;
+    private u421<SyncNoInternetModel, u3f3u399.u1c3> detachListener;
+    private u408u4c0<SyncNoInternetModel, u3f3u399.u1c3> attachListener;
+    private u410<SyncNoInternetModel, u3f3u399.u1c3> clickListener;
+
+    @Override
+    public final void ˊ(u406u254 viewHolder, Object obj, int i)
+    {
+        ˎ("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public final u406u3f2 ˋ(long l)
+    {
+        super.ˋ(l);
+        return this;
+    }
+
+    @Override
+    public final void ˋ(Object obj)
+    {
+        super.ˊ((u3f3u399.u1c3)obj);
+    }
+
+    @Override
+    public final void ˋ(Object obj, int i)
+    {
+        ˎ("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public final u406u3f2 ˎ(CharSequence charsequence)
+    {
+        super.ˎ(charsequence);
+        return this;
+    }
+
+    @Override
+    public final u406u3f2 ˎ(Number anumber[])
+    {
+        super.ˎ(anumber);
+        return this;
+    }
+
+    public SyncNoInternetModel(SyncViewFragment syncviewfragment)
+    {
+        super(syncviewfragment);
+    }
+
+    @Override
+    public final void ˋ(u3f3u456 epoxycontroller)
+    {
+        super.ˋ(epoxycontroller);
+        ˏ(epoxycontroller);
+    }
+
+    @Override
+    public final void ˊ(u3f3u399.u1c3 holder)
+    {
+        super.ˊ(holder);
+    }
+
+    public final SyncNoInternetModel setLabelText(CharSequence charsequence)
+    {
+        super.ˎ(charsequence);
+        return this;
+    }
+
+    @Override
+    public final int ˋ()
+    {
+        return com.zalsavel.mangarock.android.app.R.layout.item_sync_no_internet;
+    }
+
+    @Override
+    public final boolean equals(Object obj)
+    {
+        if (obj == this)
+        {
+            return true;
+        }
+        if (!(obj instanceof SyncNoInternetModel))
+        {
+            return false;
+        }
+        // Superclass state is checked first; a mismatch there returns before any listener check.
+        if (!super.equals(obj))
+        {
+            return false;
+        }
+        obj = (SyncNoInternetModel)obj;
+        if ((bindListener == null) != (((SyncNoInternetModel) (obj)).bindListener == null))
+        {
+            return false;
+        }
+        if ((attachListener == null) != (((SyncNoInternetModel) (obj)).attachListener == null))
+        {
+            return false;
+        }
+        if ((detachListener == null) != (((SyncNoInternetModel) (obj)).detachListener == null))
+        {
+            return false;
+        }
+        if ((clickListener == null) != (((SyncNoInternetModel) (obj)).clickListener == null))
+        {
+            return false;
+        } else
+        {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        // Each listener adds 1 or 0, folded with 31. With super hash 0 and only clickListener set,
+        // the result is 1, and with all four set it is 31^3+31^2+31+1 = 30784.
+        int i = super.hashCode();
+        int j;
+        int k;
+        int l;
+        if (bindListener != null)
+        {
+            j = 1;
+        } else
+        {
+            j = 0;
+        }
+        i = (i * 31 + j) * 31;
+        if (attachListener != null)
+        {
+            j = 1;
+        } else
+        {
+            j = 0;
+        }
+        if (detachListener != null)
+        {
+            k = 1;
+        } else
+        {
+            k = 0;
+        }
+        if (clickListener != null)
+        {
+            l = 1;
+        } else
+        {
+            l = 0;
+        }
+        return ((j + i) * 31 + k) * 31 + l;
+    }
+
+    @Override
+    public final String toString()
+    {
+        return (new StringBuilder("SyncNoInternetEpoxyModel_{}")).append(super.toString()).toString();
+    }
+}

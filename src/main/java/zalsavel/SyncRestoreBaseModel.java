@@ -1,0 +1,25 @@
+package zalsavel;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewFragment;
+
+/**
+ * Base for sync-restore rows. Binding a row makes its whole root view open the restore screen.
+ */
+public abstract class SyncRestoreBaseModel extends SyncControllerBase {
+    public SyncRestoreBaseModel(SyncViewFragment fragment) {
+        super(fragment);
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+    }
+
+    @Override
+    public final void ˋ(ViewDataBinding binding) {
+        View view;
+        // A null binding or null root leaves the row without a click handler.
+        if (binding != null && (view = binding.mRoot) != null) {
+            view.setOnClickListener(RestoreClickListener.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewFragment;
+
+/**
+ * Rows built on SyncClickableModel open the restore screen on click; equality covers superclass
+ * state and listener presence only.
+ */
+public final class SyncRestoreInitialFailModel extends SyncClickableModel
+    implements u406u25f
+{
+
+    private u408u399<SyncRestoreInitialFailModel, u3f3u399.u1c3> bindListener;
+    private u421<SyncRestoreInitialFailModel, u3f3u399.u1c3> visibilityListener;
+    private u410<SyncRestoreInitialFailModel, u3f3u399.u1c3> clickListener;
+    private u408u4c0<SyncRestoreInitialFailModel, u3f3u399.u1c3> attachListener;
+
+    @Override
+    public final void ˊ(u406u254 viewHolder, Object obj, int i)
+    {
+        ˎ("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    @Override
+    public final u406u3f2 ˋ(long l)
+    {
+        super.ˋ(l);
+        return this;
+    }
+
+    @Override
+    public final void ˋ(Object obj)
+    {
+        super.ˊ((u3f3u399.u1c3)obj);
+    }
+
+    @Override
+    public final void ˋ(Object obj, int i)
+    {
+        ˎ("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public final u406u3f2 ˎ(CharSequence charsequence)
+    {
+        super.ˎ(charsequence);
+        return this;
+    }
+
+    @Override
+    public final u406u3f2 ˎ(Number anumber[])
+    {
+        super.ˎ(anumber);
+        return this;
+    }
+
+    public SyncRestoreInitialFailModel(SyncViewFragment syncviewfragment)
+    {
+        super(syncviewfragment);
+    }
+
+    @Override
+    public final void ˋ(u3f3u456 epoxycontroller)
+    {
+        super.ˋ(epoxycontroller);
+        ˏ(epoxycontroller);
+    }
+
+    @Override
+    public final void ˊ(u3f3u399.u1c3 holder)
+    {
+        super.ˊ(holder);
+    }
+
+    public final SyncRestoreInitialFailModel setLabelText(CharSequence charsequence)
+    {
+        super.ˎ(charsequence);
+        return this;
+    }
+
+    @Override
+    public final int ˋ()
+    {
+        return com.zalsavel.mangarock.android.app.R.layout.item_sync_restore_initial_sync_fail;
+    }
+
+    @Override
+    public final boolean equals(Object obj)
+    {
+        if (obj == this)
+        {
+            return true;
+        }
+        if (!(obj instanceof SyncRestoreInitialFailModel))
+        {
+            return false;
+        }
+        // Superclass state is compared first; the listener checks only run when it matches.
+        if (!super.equals(obj))
+        {
+            return false;
+        }
+        obj = (SyncRestoreInitialFailModel)obj;
+        if ((bindListener == null) != (((SyncRestoreInitialFailModel) (obj)).bindListener == null))
+        {
+            return false;
+        }
+        if ((attachListener == null) != (((SyncRestoreInitialFailModel) (obj)).attachListener == null))
+        {
+            return false;
+        }
+        if ((visibilityListener == null) != (((SyncRestoreInitialFailModel) (obj)).visibilityListener == null))
+        {
+            return false;
+        }
+        if ((clickListener == null) != (((SyncRestoreInitialFailModel) (obj)).clickListener == null))
+        {
+            return false;
+        } else
+        {
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        // Listener presence adds 1 or 0, folded with 31 in the order bind, attach, visibility,
+        // click. With super hash 0 and only visibilityListener set, the result is 31.
+        int i = super.hashCode();
+        int j;
+        int k;
+        int l;
+        if (bindListener != null)
+        {
+            j = 1;
+        } else
+        {
+            j = 0;
+        }
+        i = (i * 31 + j) * 31;
+        if (attachListener != null)
+        {
+            j = 1;
+        } else
+        {
+            j = 0;
+        }
+        if (visibilityListener != null)
+        {
+            k = 1;
+        } else
+        {
+            k = 0;
+        }
+        if (clickListener != null)
+        {
+            l = 1;
+        } else
+        {
+            l = 0;
+        }
+        return ((j + i) * 31 + k) * 31 + l;
+    }
+
+    @Override
+    public final String toString()
+    {
+        return (new StringBuilder("SyncRestoreInitialFailEpoxyModel_{}")).append(super.toString()).toString();
+    }
+}

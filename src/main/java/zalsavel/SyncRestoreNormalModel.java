@@ -1,0 +1,120 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewFragment;
+
+/**
+ * Row model for the normal restore layout. Each builder-style override returns this, so calls can
+ * be chained.
+ */
+public final class SyncRestoreNormalModel extends SyncRestoreBaseModel implements u406u25f {
+    private u408u4c0<SyncRestoreNormalModel, u3f3u399.u1c3> boundListener;
+    private u408u399<SyncRestoreNormalModel, u3f3u399.u1c3> unboundListener;
+    private u410<SyncRestoreNormalModel, u3f3u399.u1c3> visibilityStateListener;
+    private u421<SyncRestoreNormalModel, u3f3u399.u1c3> visibilityListener;
+
+    @Override
+    public final void ˊ(u406u254 holder, Object object, int position) {
+        // The message and position go to ˎ when the model changed between being added and being
+        // bound.
+        this.ˎ("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public final u406u3f2 ˋ(long id) {
+        super.ˋ(id);
+        return this;
+    }
+
+    @Override
+    public final void ˋ(Object object) {
+        u3f3u399.u1c3 holder = (u3f3u399.u1c3)object;
+        super.ˊ(holder);
+    }
+
+    @Override
+    public final void ˋ(Object object, int position) {
+        u3f3u399.u1c3 holder = (u3f3u399.u1c3)object;
+        // Same call as before binding, but with the message for a change made during the bind
+        // call.
+        this.ˎ("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public final u406u3f2 ˎ(CharSequence key) {
+        super.ˎ(key);
+        return this;
+    }
+
+    @Override
+    public final u406u3f2 ˎ(Number[] ids) {
+        super.ˎ(ids);
+        return this;
+    }
+
+    @Override
+    public final void ˋ(u3f3u456 controller) {
+        // super runs first, then ˏ gets the same controller.
+        super.ˋ(controller);
+        this.ˏ(controller);
+    }
+
+    @Override
+    public final int ˋ() {
+        return R.layout.item_sync_restore_normal;
+    }
+
+    public SyncRestoreNormalModel(SyncViewFragment fragment) {
+        super(fragment);
+    }
+
+    @Override
+    public final void ˊ(u3f3u399.u1c3 holder) {
+        super.ˊ(holder);
+    }
+
+    /**
+     * Same as ˎ(CharSequence), but returns the concrete type so callers need no cast.
+     */
+    public final SyncRestoreNormalModel keyFor(CharSequence key) {
+        super.ˎ(key);
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        return "SyncRestoreNormalEpoxyModel_{}" + super.toString();
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        boolean bl;
+        if (other == this) {
+            bl = true;
+        } else if (other instanceof SyncRestoreNormalModel) {
+            if (super.equals(other)) {
+                SyncRestoreNormalModel that = (SyncRestoreNormalModel)other;
+                // Listeners are compared only by whether they are set, not by identity. The
+                // non-short-circuit & means all four checks always run.
+                bl = (this.unboundListener == null) == (that.unboundListener == null) & (this.boundListener == null) == (that.boundListener == null) & (this.visibilityListener == null) == (that.visibilityListener == null) & (this.visibilityStateListener == null) == (that.visibilityStateListener == null);
+            } else {
+                bl = false;
+            }
+        } else {
+            bl = false;
+        }
+        return bl;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode();
+        // Mirrors equals: each set listener adds 1. Example: a super hash of 7 with only
+        // boundListener set gives 217, 6728, 208568, 6465608.
+        result = result * 31 + (this.unboundListener != null ? 1 : 0);
+        result = result * 31 + (this.boundListener != null ? 1 : 0);
+        result = result * 31 + (this.visibilityListener != null ? 1 : 0);
+        result = result * 31 + (this.visibilityStateListener != null ? 1 : 0);
+        return result;
+    }
+}

@@ -1,0 +1,75 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Sends a chapter request only when the manga exists locally and the lookup found chapters.
+ * Otherwise it emits false and sends nothing.
+ */
+final class SyncResultMapper<T, R> implements Function2 {
+
+
+    final RecentSyncManager manager;
+
+    final List list;
+
+    final RecentManga manga;
+
+    @Override
+    public final Object apply(Object p) {
+        final Pair pair = (Pair) p;
+        Intrinsics.checkParameterIsNotNull(pair, "pair");
+
+
+        boolean existId = (Boolean) pair.first;
+        List exist = (List) pair.second;
+
+        if (existId) {
+            final Collection collection = (Collection) exist;
+            if (collection != null && !collection.isEmpty()) {
+                final ArrayList existList = new ArrayList();
+                // Keeps the caller's ids that appear in the looked-up list, in the caller's order.
+                // The result may be empty, and a request is still sent. list must be non-null
+                // whenever this branch runs.
+                for (String chapId : (List<String>) list) {
+                    if (exist != null && exist.contains(chapId)) {
+                        existList.add(chapId);
+                    }
+                }
+                final GraphqlMutation requestChaps;
+                // Records with source id 71 use requestChaptersByOids; all others use
+                // requestChapterOids.
+                if (manga.getSourceId() == 71) {
+                    final AppSyncRequests.SeriesRequests.SeriesRequestFactory factory = AppSyncRequests.SeriesRequests.factory;
+                    final String mangaOid = manga.getMangaOid();
+                    // Throws if the record has no mangaOid, before any request is built.
+                    Intrinsics.checkExpressionValueIsNotNull(mangaOid, "recentManga.mangaOid");
+                    requestChaps = AppSyncRequests.SeriesRequests.SeriesRequestFactory
+                            .requestChaptersByOids(mangaOid, (List) existList);
+                } else {
+                    final AppSyncRequests.SeriesRequests.SeriesRequestFactory factory = AppSyncRequests.SeriesRequests.factory;
+                    final String mangaOid = manga.getMangaOid();
+                    Intrinsics.checkExpressionValueIsNotNull(mangaOid, "recentManga.mangaOid");
+                    requestChaps = AppSyncRequests.SeriesRequests.SeriesRequestFactory
+                            .requestChapterOids(mangaOid, (List) existList);
+                }
+                return RecentSyncManager.getAppSyncService(manager)
+                        .watch(RecentSyncManager.getAppSyncClient(manager), requestChaps, null);
+            }
+        }
+
+        Observable2 observable = Observable2.just(Boolean.FALSE);
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(false)");
+        return observable;
+    }
+
+    SyncResultMapper(RecentSyncManager recentSyncManager, List list, RecentManga recentManga) {
+        this.manager = recentSyncManager;
+        this.list = list;
+        this.manga = recentManga;
+    }
+}

@@ -1,0 +1,25 @@
+package zalsavel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+// merges the zipped chunk results into a single list
+final class SyncStateBase$1 implements Function {
+    public static final SyncStateBase$1 INSTANCE = new SyncStateBase$1();
+
+    @Override
+    public final Object apply(Object o) {
+        Object[] objects = (Object[]) o;
+        Preconditions2.checkNotNullParameter(objects, "objects");
+        List result = new ArrayList();
+        // There is one element per zipped range. Elements that are not a Collection are skipped,
+        // and order follows zip order.
+        for (Object item : objects) {
+            if (item instanceof Collection) {
+                result.addAll((Collection) item);
+            }
+        }
+        return result;
+    }
+}

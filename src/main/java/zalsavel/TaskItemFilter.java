@@ -1,0 +1,21 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.DownloadHandler;
+import com.zalsavel.mangarock.android.lib.downloads.DownloadTask;
+
+/**
+ * Keeps only the events that DownloadHandler.matchesTask accepts for the captured task, so each
+ * task needs its own instance.
+ */
+public final class TaskItemFilter implements ccj {
+    private final DownloadTask value;
+
+    public TaskItemFilter(DownloadTask value) {
+        this.value = value;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return DownloadHandler.matchesTask(this.value, (DownloadEvent) obj);
+    }
+}

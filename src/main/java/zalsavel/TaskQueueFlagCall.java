@@ -1,0 +1,23 @@
+package zalsavel;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Calls access$5000 with the captured int and flag each time call() runs, not at construction.
+ */
+final class TaskQueueFlagCall implements Callable {
+    private final MangaSettingsRepository repository;
+    private final int value;
+    private final boolean flag;
+
+    public TaskQueueFlagCall(MangaSettingsRepository repository, int value, boolean flag) {
+        this.repository = repository;
+        this.value = value;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object call() {
+        return MangaSettingsRepository.access$5000(this.repository, this.value, this.flag);
+    }
+}

@@ -1,0 +1,25 @@
+package zalsavel;
+
+import android.widget.TextView;
+
+import com.zalsavel.mangarock.android.screens_v3.custom_web.CustomWebSupportActivity;
+
+/**
+ * Opens the terms page when the tapped link equals the string compared below, and the privacy page
+ * for any other link. Always returns true, so the tap counts as handled.
+ */
+final class TermsLinkListener implements cgZ.if_ {
+    public static final TermsLinkListener instance = new TermsLinkListener();
+
+    @Override
+    public final boolean ˋ(TextView textView, String url) {
+        if (cfQ.ॱ((Object) url, (Object) "360025452452")) {
+            cfQ.ॱ(textView, "view");
+            textView.getContext().startActivity(CustomWebSupportActivity.createIntent(textView.getContext(), "https://links.example/terms"));
+        } else {
+            cfQ.ॱ(textView, "view");
+            textView.getContext().startActivity(CustomWebSupportActivity.createIntent(textView.getContext(), "https://links.example/privacy"));
+        }
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Declares nothing; it only tags a KeyValueStore for theme settings.
+ */
+public interface ThemeMarker extends KeyValueStore {
+}

@@ -1,0 +1,17 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
+
+final public class ThrowableConsumer5 implements Consumer2 {
+
+    /**
+     * Holds no state, so one shared instance serves every subscriber; each error goes to logError.
+     */
+    final public static ThrowableConsumer5 INSTANCE = new ThrowableConsumer5();
+
+    @Override
+    final public void accept(Object throwable) {
+        TroubleShooterActivity.logError((Throwable) throwable);
+    }
+
+}

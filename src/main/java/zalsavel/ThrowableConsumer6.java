@@ -1,0 +1,18 @@
+package zalsavel;
+
+/**
+ * Passes each received value, cast to Throwable, to handleError. A non-Throwable value throws
+ * ClassCastException.
+ */
+final class ThrowableConsumer6 implements Consumer2 {
+    public ThrowableConsumer6(MrAdsInterstitial adsInterstitial) {
+        this.handler = adsInterstitial;
+    }
+
+    private final MrAdsInterstitial handler;
+
+    @Override
+    public final void accept(Object obj) {
+        this.handler.handleError((Throwable) obj);
+    }
+}

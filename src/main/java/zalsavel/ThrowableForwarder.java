@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Forwards any received Throwable to the presenter's onLoadError.
+ */
+final class ThrowableForwarder implements ccd {
+    private final BaseForcedUsedPresenter presenter;
+
+    public ThrowableForwarder(BaseForcedUsedPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        this.presenter.onLoadError((Throwable) o);
+    }
+}

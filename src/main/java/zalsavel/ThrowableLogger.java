@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Shared stateless consumer. Each throwable goes unchanged to AnalyticsManager.access$5100.
+ */
+final class ThrowableLogger implements ValueConsumer<Throwable> {
+
+    public static final ThrowableLogger INSTANCE = new ThrowableLogger();
+
+    public ThrowableLogger() {
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        AnalyticsManager.access$5100(throwable);
+    }
+}

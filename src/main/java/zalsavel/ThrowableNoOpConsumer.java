@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+
+public final class ThrowableNoOpConsumer implements Consumer2 {
+    /**
+     * Holds no state, so the single shared INSTANCE is reused rather than constructed anew.
+     */
+    public static final ThrowableNoOpConsumer INSTANCE = new ThrowableNoOpConsumer();
+
+    @Override
+    public final void accept(Object arg) {
+        MCLBridgeModuleBridge.handleThrowableNoOp((Throwable) arg);
+    }
+}

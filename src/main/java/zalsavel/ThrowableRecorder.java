@@ -1,0 +1,17 @@
+package zalsavel;
+
+/**
+ * Shared stateless consumer. Each error goes unchanged to AnalyticsManager.access$5500.
+ */
+final class ThrowableRecorder implements ValueConsumer<Throwable> {
+
+    public static final ThrowableRecorder INSTANCE = new ThrowableRecorder();
+
+    public ThrowableRecorder() {
+    }
+
+    @Override
+    public void accept(Throwable error) {
+        AnalyticsManager.access$5500(error);
+    }
+}

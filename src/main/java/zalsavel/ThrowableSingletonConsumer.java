@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+
+public final class ThrowableSingletonConsumer implements Consumer2 {
+    /**
+     * Shared, stateless instance that passes throwables to a static handler without any bridge.
+     */
+    public static final ThrowableSingletonConsumer INSTANCE = new ThrowableSingletonConsumer();
+
+    @Override
+    public final void accept(Object arg) {
+        MCLBridgeModuleBridge.handleThrowableSingleton((Throwable) arg);
+    }
+}

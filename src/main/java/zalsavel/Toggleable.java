@@ -1,0 +1,8 @@
+package zalsavel;
+
+/**
+ * Reports a checked state.
+ */
+public interface Toggleable {
+    boolean isChecked();
+}

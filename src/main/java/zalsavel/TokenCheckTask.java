@@ -1,0 +1,21 @@
+package zalsavel;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Passes the captured token to the owner's checkToken when call runs.
+ */
+final class TokenCheckTask implements Callable {
+    private final RecentRepositoryImpl owner;
+    private final String token;
+
+    public TokenCheckTask(RecentRepositoryImpl owner, String str) {
+        this.owner = owner;
+        this.token = str;
+    }
+
+    @Override
+    public final Object call() {
+        return this.owner.checkToken(this.token);
+    }
+}

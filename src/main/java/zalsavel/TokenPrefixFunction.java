@@ -1,0 +1,13 @@
+package zalsavel;
+
+/**
+ * Prefixes any value with t_, so "abc" becomes "t_abc".
+ */
+final class TokenPrefixFunction implements Function2 {
+    public static final TokenPrefixFunction INSTANCE = new TokenPrefixFunction();
+
+    @Override
+    public final Object apply(Object s) {
+        return "t_" + s;
+    }
+}

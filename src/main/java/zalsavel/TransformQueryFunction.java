@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.contentful.java.cda.CDAEntry;
+import com.contentful.java.cda.TransformQuery;
+
+public final class TransformQueryFunction implements Function2 {
+
+    private final TransformQuery query;
+
+    public TransformQueryFunction(TransformQuery transformQuery) {
+        this.query = transformQuery;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Input must be a CDAEntry; every call applies the query given at construction.
+        return TransformQuery.ˎ(this.query, (CDAEntry) obj);
+    }
+}

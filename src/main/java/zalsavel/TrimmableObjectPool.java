@@ -1,0 +1,56 @@
+package zalsavel;
+
+import android.annotation.SuppressLint;
+
+public final class TrimmableObjectPool extends LruCache2 implements TrimmableContainer {
+    private TrimmableContainer.TrimListener listener;
+
+    @Override // zalsavel.LruCache2
+    public final int getSize(Object item) {
+        // Capacity is measured in PoolItem sizes, and every value must be a PoolItem or this cast
+        // throws.
+        return ((PoolItem) item).getSize();
+    }
+
+    @Override // zalsavel.TrimmableContainer
+    public final PoolItem removeItem(CacheKey2 key) {
+        return (PoolItem) super.remove(key);
+    }
+
+    @Override // zalsavel.TrimmableContainer
+    public final PoolItem putItem(CacheKey2 key, PoolItem value) {
+        return (PoolItem) super.put(key, value);
+    }
+
+    @Override // zalsavel.LruCache2
+    public final void onItemEvicted(Object key, Object value) {
+        PoolItem item = (PoolItem) value;
+        // With no listener set, evicted items are simply dropped.
+        if (this.listener != null) {
+            this.listener.onItemRemoved(item);
+        }
+    }
+
+    public TrimmableObjectPool(int maxCapacity) {
+        super(maxCapacity);
+    }
+
+    @Override // zalsavel.TrimmableContainer
+    public final void setTrimListener(TrimmableContainer.TrimListener listener2) {
+        this.listener = listener2;
+    }
+
+    @Override // zalsavel.TrimmableContainer
+    @SuppressLint({"InlinedApi"})
+    public final void trimMemory(int level) {
+        // 60 and 40 are the ComponentCallbacks2 levels TRIM_MEMORY_MODERATE and TRIM_MEMORY_BACKGROUND
+        if (level >= 60) {
+            // Empties the pool at the higher trim level.
+            clearMemory();
+        } else if (level >= 40) {
+            // Halves the current size, for example 800 down to 400. Levels below 40 change
+            // nothing.
+            trimToSize(getCurrentSize() / 2);
+        }
+    }
+}

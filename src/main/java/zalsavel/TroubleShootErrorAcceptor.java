@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
+
+/**
+ * Keeps no activity, so one shared instance logs every Throwable it receives.
+ */
+public final class TroubleShootErrorAcceptor implements Consumer2 {
+    public static final TroubleShootErrorAcceptor INSTANCE;
+
+    @Override
+    public final void accept(Object object) {
+        TroubleShooterActivity.logError((Throwable)object);
+    }
+
+    static {
+        INSTANCE = new TroubleShootErrorAcceptor();
+    }
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
+
+/**
+ * Sends each Throwable to the activity's onError. A value of any other type throws
+ * ClassCastException.
+ */
+public final class TroubleShootErrorHandler implements Consumer2 {
+    private final TroubleShooterActivity activity;
+
+    @Override
+    public final void accept(Object object) {
+        TroubleShooterActivity.onError(this.activity, (Throwable)object);
+    }
+
+    public TroubleShootErrorHandler(TroubleShooterActivity troubleShooterActivity) {
+        this.activity = troubleShooterActivity;
+    }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
+
+/**
+ * Casts each value to String for the activity's onNotice. Other types throw ClassCastException.
+ */
+public final class TroubleShootNoticeAcceptor implements Consumer2 {
+    private final TroubleShooterActivity activity;
+
+    @Override
+    public final void accept(Object object) {
+        TroubleShooterActivity.onNotice(this.activity, (String)object);
+    }
+
+    public TroubleShootNoticeAcceptor(TroubleShooterActivity troubleShooterActivity) {
+        this.activity = troubleShooterActivity;
+    }
+}

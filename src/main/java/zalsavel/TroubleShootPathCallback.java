@@ -1,0 +1,21 @@
+package zalsavel;
+
+import android.webkit.ValueCallback;
+
+import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
+
+/**
+ * Casts each callback value to String and hands it to the activity's onPath.
+ */
+public final class TroubleShootPathCallback implements ValueCallback {
+    private final TroubleShooterActivity activity;
+
+    @Override
+    public final void onReceiveValue(Object object) {
+        TroubleShooterActivity.onPath(this.activity, (String)object);
+    }
+
+    public TroubleShootPathCallback(TroubleShooterActivity troubleShooterActivity) {
+        this.activity = troubleShooterActivity;
+    }
+}

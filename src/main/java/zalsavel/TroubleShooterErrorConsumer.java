@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
+
+/**
+ * Passes general errors to the held activity. The item must be a Throwable.
+ */
+public final class TroubleShooterErrorConsumer implements Consumer2 {
+    @Override
+    public final void accept(Object error) {
+        TroubleShooterActivity.onError(this.activity, (Throwable) error);
+    }
+
+    public TroubleShooterErrorConsumer(TroubleShooterActivity activity) {
+        this.activity = activity;
+    }
+
+    private final TroubleShooterActivity activity;
+}

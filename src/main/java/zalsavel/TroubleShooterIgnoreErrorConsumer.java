@@ -1,0 +1,15 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
+
+/**
+ * Stateless, so one shared instance is used. Errors are logged and go no further.
+ */
+public final class TroubleShooterIgnoreErrorConsumer implements Consumer2 {
+    public static final TroubleShooterIgnoreErrorConsumer instance = new TroubleShooterIgnoreErrorConsumer();
+
+    @Override
+    public final void accept(Object error) {
+        TroubleShooterActivity.logError((Throwable) error);
+    }
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
+
+/**
+ * Passes load errors to the held activity, separate from onError. The item must be a Throwable.
+ */
+public final class TroubleShooterLoadErrorConsumer implements Consumer2 {
+    @Override
+    public final void accept(Object error) {
+        TroubleShooterActivity.onLoadError(this.activity, (Throwable) error);
+    }
+
+    public TroubleShooterLoadErrorConsumer(TroubleShooterActivity activity) {
+        this.activity = activity;
+    }
+
+
+    private final TroubleShooterActivity activity;
+}

@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
+
+/**
+ * Passes the response along with the key it was fetched for, so the result stays tied to its
+ * request.
+ */
+public final class TroubleShooterResultConsumer implements Consumer2 {
+    @Override
+    public final void accept(Object data) {
+        TroubleShooterActivity.onResult(this.activity, this.key, (HttpResponseData) data);
+    }
+
+    public TroubleShooterResultConsumer(TroubleShooterActivity activity, String key) {
+        this.activity = activity;
+        this.key = key;
+    }
+
+    private final TroubleShooterActivity activity;
+    private final String key;
+}

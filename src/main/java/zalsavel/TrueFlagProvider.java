@@ -1,0 +1,14 @@
+package zalsavel;
+
+/**
+ * Ignores name and default; every boolean flag reads true.
+ */
+final class TrueFlagProvider extends PreferenceStore {
+    TrueFlagProvider() {
+    }
+
+    @Override
+    public final BackupTypeToken<Boolean> getBooleanFlag(String name, boolean defaultValue) {
+        return new ValueHolder<>(true);
+    }
+}

@@ -1,0 +1,27 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.injection.module.UIModule;
+
+public final class UiHelperFactory implements DependencyProvider {
+    private final UIModule module;
+
+    @Override
+    public final Object get() {
+        UiHelper uiHelper = module.getUiHelper();
+        // A null UiHelper from the module throws at lookup, so injected code can use it without a
+        // null check.
+        if (uiHelper == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return uiHelper;
+    }
+
+    private UiHelperFactory(UIModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    public static DependencyProvider<UiHelper> create(UIModule module) {
+        return new UiHelperFactory(module);
+    }
+}

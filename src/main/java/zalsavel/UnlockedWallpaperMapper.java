@@ -1,0 +1,21 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.parse.WallpaperPack;
+import com.zalsavel.mangarock.android.screens.wallpaper.main.UnlockedWallpaperFragment;
+
+/**
+ * Stateless mapper shared through instance; input must be a WallpaperPack, otherwise the cast
+ * throws ClassCastException.
+ */
+public final class UnlockedWallpaperMapper implements Function {
+    /**
+     * Single shared instance; the class holds no state, so sharing it across threads adds no
+     * coordination.
+     */
+    public static final UnlockedWallpaperMapper instance = new UnlockedWallpaperMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        return UnlockedWallpaperFragment.extractWallpapers((WallpaperPack) obj);
+    }
+}

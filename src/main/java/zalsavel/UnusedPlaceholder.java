@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Package-private and declares no members or behavior.
+ */
+final class UnusedPlaceholder {
+}

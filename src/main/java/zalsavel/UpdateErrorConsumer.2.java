@@ -1,0 +1,19 @@
+package zalsavel;
+
+final class UpdateErrorConsumer implements ccd {
+  private final UpdateApi.UpdateCallback callback;
+
+  public UpdateErrorConsumer(UpdateApi.UpdateCallback callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public void accept(Object error) {
+    Throwable e = (Throwable)error;
+    UpdateApi.logger.error(e, "checkUpdate");
+    if (this.callback != null) {
+      UpdateApi.UpdateCallback cb = this.callback;
+      cb.onUpdateUnavailable();
+    }
+  }
+}

@@ -1,0 +1,67 @@
+package zalsavel;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * A class for loading {@link android.os.ParcelFileDescriptor} for images given
+ * {@link android.net.Uri}s.
+ *
+ * @see UriLoader
+ */
+public final class UriFileDescriptorLoader
+        extends UriLoader<ParcelFileDescriptor>
+        implements UriModelType<Uri> {
+
+
+    /**
+     * @see UriFileDescriptorLoader#UriFileDescriptorLoader(Context, ModelLoader)
+     */
+    public UriFileDescriptorLoader(final Context context) {
+        // Passes on the loader that Glide.ˋ returns for ModelUrl with this context.
+        this(context, Glide.ˋ(ModelUrl.class, context));
+    }
+
+    /**
+     * @param context        Any context.
+     * @param httpUrlLoader  A ModelLoader for {@link ModelUrl} models.
+     */
+    public UriFileDescriptorLoader(final Context context,
+                                   final ModelLoader<ModelUrl, ParcelFileDescriptor> httpUrlLoader) {
+        super(context, httpUrlLoader);
+    }
+
+    @Override
+    public final DataFetcher<ParcelFileDescriptor> fetchUri(Context context, Uri uri) {
+        // Each call returns a new fetcher bound to the caller's context and this URI.
+        return new UriFetcher(context, uri);
+    }
+
+    @Override
+    public final DataFetcher<ParcelFileDescriptor> fetchPath(Context context, String path) {
+        // Only the asset manager of the application context reaches the fetcher, so the passed
+        // context, such as an activity, is not held.
+        final Context applicationContext = context.getApplicationContext();
+        return new AssetFetcher(applicationContext.getAssets(), path);
+    }
+
+    /**
+     * Factory for {@link UriFileDescriptorLoader}
+     */
+    public static final class Factory implements ModelLoaderFactory<Uri, ParcelFileDescriptor> {
+
+        @Override
+        public ModelLoader<Uri, ParcelFileDescriptor> build(
+                final Context context, final ModelLoaderRegistry glide) {
+            // The URL loader comes from the registry, so it follows whatever is registered for
+            // ModelUrl and ParcelFileDescriptor when this runs.
+            final ModelLoader<ModelUrl, ParcelFileDescriptor> urlImageLoader
+                    = glide.get(ModelUrl.class, ParcelFileDescriptor.class);
+            return new UriFileDescriptorLoader(context, urlImageLoader);
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudReactNativeActivity;
+
+/**
+ * Passes the user-data change result, which must be a Boolean, to the fragment's static handler.
+ */
+public final class UserDataChangeConsumer implements Consumer2 {
+    private final MRCloudReactNativeActivity.MRCloudReactNativeFragment fragment;
+
+    public UserDataChangeConsumer(MRCloudReactNativeActivity.MRCloudReactNativeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        MRCloudReactNativeActivity.MRCloudReactNativeFragment.onUserDataUpdated(this.fragment, (Boolean) t);
+    }
+}

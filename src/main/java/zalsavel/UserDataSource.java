@@ -1,0 +1,14 @@
+package zalsavel;
+
+import java.util.List;
+
+/**
+ * Source of user info plus parallel id and name lists.
+ */
+public interface UserDataSource {
+    UserInfo getInfo();
+
+    List<Integer> getIds();
+
+    List<String> getNames();
+}

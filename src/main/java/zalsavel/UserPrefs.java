@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Marker subtype of KeyValueStore for user-level preferences; it adds no methods.
+ */
+public interface UserPrefs extends KeyValueStore {
+}

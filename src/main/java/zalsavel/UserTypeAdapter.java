@@ -1,0 +1,49 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Gson adapter for ViewerDisplayConfig. The stored gson and the key reader and writer are handed
+ * to the object's own write and read.
+ */
+public final class UserTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+    private Gson gson;
+    private FieldIndexReader fieldIndexReader;
+    private IntValueWriter intValueWriter;
+
+    public UserTypeAdapter(Gson gson, FieldIndexReader fieldIndexReader, IntValueWriter intValueWriter) {
+        this.gson = gson;
+        this.fieldIndexReader = fieldIndexReader;
+        this.intValueWriter = intValueWriter;
+    }
+
+    @Override
+    public final void write(JsonWriter writer, Object object) throws IOException {
+        // Null becomes JSON null. Any other value must be a ViewerDisplayConfig, or the cast
+        // throws.
+        if (object == null) {
+            writer.nullValue();
+        } else {
+            ((ViewerDisplayConfig)object).write(gson, writer, intValueWriter);
+        }
+    }
+
+    @Override
+    public final Object read(JsonReader reader) throws IOException {
+        ViewerDisplayConfig config;
+        // JSON null yields null. skipValue consumes the null token.
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
+            config = null;
+        } else {
+            config = new ViewerDisplayConfig();
+            config.read(gson, reader, fieldIndexReader);
+        }
+        return config;
+    }
+}

@@ -1,0 +1,47 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Gson adapter for MetaRequest; the object writes and reads its own fields through the given index
+ * writer and reader.
+ */
+public final class UserTypeAdapter2 extends TypeAdapterBase implements AdapterFactory {
+    private Gson gson;
+    private FieldIndexReader readerFactory;
+    private IntValueWriter writerFactory;
+
+    public UserTypeAdapter2(Gson gson, FieldIndexReader reader, IntValueWriter writer) {
+        this.gson = gson;
+        readerFactory = reader;
+        writerFactory = writer;
+    }
+
+    @Override
+    public final void write(JsonWriter writer, Object obj) throws IOException {
+        if (obj == null) {
+            writer.nullValue();
+        } else {
+            ((MetaRequest) obj).write(gson, writer, writerFactory);
+        }
+    }
+
+    @Override
+    public final Object read(JsonReader reader) throws IOException {
+        MetaRequest request;
+        // A JSON null is consumed so the stream moves past it, and it reads as a null MetaRequest.
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
+            request = null;
+        } else {
+            request = new MetaRequest();
+            request.read(gson, reader, readerFactory);
+        }
+        return request;
+    }
+}

@@ -1,0 +1,51 @@
+package zalsavel;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.zalsavel.mangarock.android.viewer.interact.VerticalTouchImageView;
+
+/**
+ * Holds the views and variables of the vertical page binding. Subclasses implement the setters and
+ * register each LiveData in its own slot.
+ */
+public abstract class VerticalImagePageBindingBase extends ViewDataBinding {
+    public final View errorPageContainer;
+    public final VerticalTouchImageView imageView;
+    public final ProgressBar progressBar;
+    // variables
+    protected BasePage page;
+    /**
+     * Only the three LiveData fields are observed; page is a plain value compared against
+     * pageLiveData.
+     */
+    protected MutableLiveData<Boolean> errorLiveData;
+    protected MutableLiveData<BasePage> pageLiveData;
+    protected MutableLiveData<Float> alphaLiveData;
+
+    // ====== Constructors ======
+
+    protected VerticalImagePageBindingBase(BindingComponent bindingComponent, View root, int localFieldCount
+        , View errorPageContainer
+        , VerticalTouchImageView imageView
+        , ProgressBar progressBar
+        ) {
+        // Fixed at three observed fields, one for each LiveData variable.
+        super(bindingComponent, root, 3);
+        this.errorPageContainer = errorPageContainer;
+        this.imageView = imageView;
+        this.progressBar = progressBar;
+    }
+
+    // ====== Methods ======
+
+    public abstract void setPageLiveData(MutableLiveData<BasePage> pageLiveData);
+
+    public abstract void setPage(BasePage page);
+
+    public abstract void setAlphaLiveData(MutableLiveData<Float> alphaLiveData);
+
+    public abstract void setError(MutableLiveData<Boolean> error);
+}

@@ -1,0 +1,72 @@
+package zalsavel;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalsavel.mangarock.android.app.R;
+
+/**
+ * Binds a label and a click listener to the view-all button. Both start as null.
+ */
+public abstract class ViewAllModel extends HolderItemBase {
+    private String text;
+
+    private View.OnClickListener clickListener;
+
+    @Override
+    public final void bind(Object holder) {
+        bindViews((ViewAllHolder) holder);
+    }
+
+    @Override
+    public final void bindHolder(ModelHolder holder) {
+        bindViews((ViewAllHolder) holder);
+    }
+
+    public final String getText() {
+        return text;
+    }
+
+    public final void setText(String text) {
+        this.text = text;
+    }
+
+    public final View.OnClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public final void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    /**
+     * Index 1 is btnViewAllText and index 0 is btnViewAll, matching the properties array. A null
+     * listener leaves the button without a click handler.
+     */
+    private void bindViews(ViewAllHolder holder) {
+        ((TextView) holder.btnViewAllText.getValue(holder, ViewAllHolder.properties[1])).setText(text);
+        ((View) holder.btnViewAll.getValue(holder, ViewAllHolder.properties[0])).setOnClickListener(clickListener);
+    }
+
+    public static final class ViewAllHolder extends ViewHolderBase {
+        /**
+         * Order matters here, because bindViews reads these entries by index.
+         */
+        static final PropertyRef[] properties = new PropertyRef[]{(PropertyRef) PropertyRefs
+                .property(new PropertyRefImpl(PropertyRefs.owner(ViewAllHolder.class), "btnViewAll", "getBtnViewAll()Landroid/view/View;")),
+                (PropertyRef) PropertyRefs.property(new PropertyRefImpl(PropertyRefs.
+                        owner(ViewAllHolder.class), "btnViewAllText", "getBtnViewAllText()Landroid/widget/TextView;"))};
+
+
+        final PropertyDelegate btnViewAll;
+        final PropertyDelegate btnViewAllText;
+
+
+        public ViewAllHolder() {
+            btnViewAll = new LazyViewProperty(new ViewFinder(R.id.btnViewAll));
+            btnViewAllText = new LazyViewProperty(new ViewFinder(R.id.btnViewAllText));
+
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package zalsavel;
+
+import android.view.View;
+
+public final class ViewFinder extends LambdaBase implements TwoArgFunction {
+  
+  final int viewId;
+  
+  /**
+   * A missing view throws instead of returning null. For example, id 42 on property root gives
+   * "View ID 42 for 'root' not found."
+   */
+  @Override
+  public final Object invoke(Object holderObject, Object propObject) {
+    ViewHolderBase holder = (ViewHolderBase) holderObject;
+    PropertyRef prop = (PropertyRef) propObject;
+    View v = holder.view.findViewById(this.viewId);
+    if (v == null) {
+      StringBuilder message = (new StringBuilder()).append("View ID ").append(this.viewId).append(" for '");
+      String s = prop.getName();
+      throw new IllegalStateException(message.append(s).append("' not found.").toString());
+    } else {
+      return v;
+    }
+  }
+  
+  public ViewFinder(int id) {
+    super(2);
+    this.viewId = id;
+  }
+}

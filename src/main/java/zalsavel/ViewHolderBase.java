@@ -1,0 +1,59 @@
+package zalsavel;
+
+import android.view.View;
+
+/**
+ * setItemView must run before any lazy view property is read, since every lookup searches this
+ * view.
+ */
+public abstract class ViewHolderBase extends ModelHolder {
+
+    public View view;
+
+    @Override
+    public final void setItemView(View view) {
+        this.view = view;
+    }
+
+    /**
+     * Resolves the view once and caches it for the holder's lifetime. The marker tells an
+     * unresolved value apart from any result, null included.
+     */
+    public static final class LazyViewProperty<V> implements PropertyDelegate {
+
+        private Object value;
+        private final TwoArgFunction<ViewHolderBase, PropertyRef<?>, V> initializer;
+
+        @Override
+        public final V getValue(Object thisRef, PropertyRef property) {
+            ViewHolderBase holder = (ViewHolderBase) thisRef;
+            if (value == UnsetMarker.INSTANCE) {
+                value = initializer.invoke(holder, property);
+            }
+            return (V) value;
+        }
+
+        @SuppressWarnings("unchecked")
+        public LazyViewProperty(TwoArgFunction<? super ViewHolderBase, ? super PropertyRef<?>, ? extends V> initializer) {
+            super();
+            this.initializer = (TwoArgFunction<ViewHolderBase, PropertyRef<?>, V>) (TwoArgFunction) initializer;
+            Object unsetMarker = UnsetMarker.INSTANCE;
+            value = unsetMarker;
+        }
+
+        static final class UnsetMarker {
+
+            public static final UnsetMarker INSTANCE;
+
+
+            static {
+               INSTANCE = new UnsetMarker();
+            }
+
+            private UnsetMarker() {
+                super();
+            }
+
+        }
+    }
+}

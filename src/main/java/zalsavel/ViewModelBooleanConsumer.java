@@ -1,0 +1,15 @@
+package zalsavel;
+
+final class ViewModelBooleanConsumer implements Consumer2 {
+    private final DownloadEditPresenter owner;
+
+    public ViewModelBooleanConsumer(DownloadEditPresenter downloadEditPresenter) {
+        this.owner = downloadEditPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // A null value passes the Boolean cast and reaches setLoading unchanged.
+        this.owner.setLoading((Boolean) obj);
+    }
+}

@@ -1,0 +1,15 @@
+package zalsavel;
+
+final class ViewModelErrorHandler implements Consumer2 {
+    private final DownloadEditPresenter owner;
+
+    public ViewModelErrorHandler(DownloadEditPresenter downloadEditPresenter) {
+        this.owner = downloadEditPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Unlike ViewModelErrorConsumer, this routes to handleError rather than showError.
+        this.owner.handleError((Throwable) obj);
+    }
+}

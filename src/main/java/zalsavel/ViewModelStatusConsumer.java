@@ -1,0 +1,15 @@
+package zalsavel;
+
+final class ViewModelStatusConsumer implements Consumer2 {
+    private final DownloadEditPresenter owner;
+
+    public ViewModelStatusConsumer(DownloadEditPresenter downloadEditPresenter) {
+        this.owner = downloadEditPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Input must be a DownloadItemList, which is handed to onItemsLoaded.
+        this.owner.onItemsLoaded((DownloadItemList) obj);
+    }
+}

@@ -1,0 +1,163 @@
+package zalsavel;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.util.List;
+
+public class ViewerNativeBottomConfig
+{
+	public static final String PLACEMENT_ID = "rofmr_android_viewer_native_bottom";
+
+	public static String getPlacementId() {
+		return "rofmr_android_viewer_native_bottom";
+	}
+
+	@JsonKey(name = "prefetch_on_app_launch")
+	public boolean prefetchOnAppLaunch;
+	@JsonKey(name = "placements")
+	public List<AppConfig2> placements;
+	@JsonKey(name = "positions")
+	public PositionsConfig positions;
+	@JsonKey(name = "fill_up_size")
+	public int fillUpSize;
+	@JsonKey(name = "ads_blacklist_networks")
+	public List<String> adsBlacklistNetworks;
+	@JsonKey(name = "should_prioritize_over_banner")
+	public boolean shouldPrioritizeOverBanner;
+
+	private String defaultPlacementId;
+
+	public ViewerNativeBottomConfig()
+	{
+		defaultPlacementId = "rofmr_android_viewer_native_bottom";
+	}
+
+	public final void write(Gson gson, JsonWriter jsonWriter, IntValueWriter intValueWriter)
+			throws IOException
+	{
+		jsonWriter.beginObject();
+
+		if (!gson.excluder.ˊ)
+		{
+			intValueWriter.writeName(jsonWriter, 357);
+			AdapterResolver.<Boolean>adapterFor(gson, Boolean.TYPE, Boolean.valueOf(prefetchOnAppLaunch)).write(jsonWriter, Boolean.valueOf(prefetchOnAppLaunch));
+		}
+		if (!gson.excluder.ˊ)
+		{
+			intValueWriter.writeName(jsonWriter, 635);
+			AdapterResolver.<Boolean>adapterFor(gson, Boolean.TYPE, Boolean.valueOf(shouldPrioritizeOverBanner)).write(jsonWriter, Boolean.valueOf(shouldPrioritizeOverBanner));
+		}
+		if ((this != placements) && (!gson.excluder.ˊ))
+		{
+			intValueWriter.writeName(jsonWriter, 72);
+				AdapterResolver.<List<AppConfig2> >adapterForToken(gson, new NativePlacementListTypeToken(), placements).write(jsonWriter, placements);
+		}
+		if ((null != positions) && (!gson.excluder.ˊ))
+		{
+			intValueWriter.writeName(jsonWriter, 591);
+			AdapterResolver.<PositionsConfig>adapterFor(gson, PositionsConfig.class, positions).write(jsonWriter, positions);
+		}
+		if (!gson.excluder.ˊ)
+		{
+			intValueWriter.writeName(jsonWriter, 513);
+			AdapterResolver.<Integer>adapterFor(gson, Integer.TYPE, Integer.valueOf(fillUpSize)).write(jsonWriter, Integer.valueOf(fillUpSize));
+		}
+		if ((this != adsBlacklistNetworks) && (!gson.excluder.ˊ))
+		{
+			intValueWriter.writeName(jsonWriter, 418);
+			AdapterResolver.<List<String> >adapterForToken(gson, new NativeBlacklistTypeToken(), adsBlacklistNetworks).write(jsonWriter, adsBlacklistNetworks);
+		}
+		if ((null != defaultPlacementId) && (!gson.excluder.ˊ))
+		{
+			intValueWriter.writeName(jsonWriter, 384);
+			AdapterResolver.<String>adapterFor(gson, String.class, defaultPlacementId).write(jsonWriter, defaultPlacementId);
+		}
+		jsonWriter.endObject();
+	}
+
+	public final void read(Gson gson, JsonReader jsonReader, FieldIndexReader indexLookup)
+			throws IOException
+	{
+		jsonReader.beginObject();
+		while (jsonReader.hasNext()) {
+			int fieldIndex = indexLookup.readIndex(jsonReader);
+			boolean isNotNull = jsonReader.peek() != JsonToken.NULL;
+			if (!gson.excluder.ˊ) {
+				switch (fieldIndex) {
+				case 612:
+					if (isNotNull) {
+						placements = ((List) gson.getAdapter(new NativePlacementListTypeToken()).read(jsonReader));
+					} else {
+						placements = null;
+						jsonReader.nextNull();
+					}
+					break;
+				case 374:
+					if (isNotNull) {
+						positions = ((PositionsConfig) gson.getAdapter(PositionsConfig.class).read(jsonReader));
+					} else {
+						positions = null;
+						jsonReader.nextNull();
+					}
+					break;
+				case 577:
+					if (isNotNull) {
+						fillUpSize = (((Integer) gson.getAdapter(Integer.class).read(jsonReader)).intValue());
+					} else {
+						jsonReader.nextNull();
+					}
+					break;
+				case 286:
+					if (isNotNull) {
+						adsBlacklistNetworks = ((List) gson.getAdapter(new NativeBlacklistTypeToken()).read(jsonReader));
+					} else {
+						adsBlacklistNetworks = null;
+						jsonReader.nextNull();
+					}
+					break;
+				case 615:
+					if (isNotNull) {
+						shouldPrioritizeOverBanner = (((Boolean) gson.getAdapter(Boolean.class).read(jsonReader)).booleanValue());
+					} else {
+						jsonReader.nextNull();
+					}
+					break;
+				case 155:
+					if (isNotNull) {
+						defaultPlacementId = ((String) gson.getAdapter(String.class).read(jsonReader));
+					} else {
+						defaultPlacementId = null;
+						jsonReader.nextNull();
+					}
+					break;
+				case 384:
+					if (isNotNull) {
+						prefetchOnAppLaunch = (((Boolean) gson.getAdapter(Boolean.class).read(jsonReader)).booleanValue());
+					} else {
+						jsonReader.nextNull();
+					}
+					break;
+				case 168:
+					// no field for this index: keeps peeking until the excluder is switched on
+					while (!gson.excluder.ˊ) {
+						jsonReader.peek();
+					}
+					jsonReader.skipValue();
+					break;
+				default:
+					jsonReader.skipValue();
+					break;
+				}
+			}
+			else
+			{
+				jsonReader.skipValue();
+			}
+		}
+		jsonReader.endObject();
+	}
+}

@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailFragment;
+
+/**
+ * Loads the fragment's bitmap, passing on the unlocked value it receives.
+ */
+public final class WallpaperBooleanConsumer implements Consumer<Boolean> {
+    private final WallpaperDetailFragment fragment;
+
+    public WallpaperBooleanConsumer(WallpaperDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Boolean unlocked) {
+        WallpaperDetailFragment.access$loadBitmap(fragment, ((Boolean)unlocked).booleanValue());
+    }
+}

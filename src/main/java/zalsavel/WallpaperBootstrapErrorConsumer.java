@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.wallpaper.WallpaperBootstrapActivity;
+
+public final class WallpaperBootstrapErrorConsumer implements ccd {
+
+    private final WallpaperBootstrapActivity activity;
+
+    public WallpaperBootstrapErrorConsumer(WallpaperBootstrapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Load failures go to the held activity. A value that is not a Throwable throws
+        // ClassCastException.
+        WallpaperBootstrapActivity.onWallpaperLoadFailed(activity, (Throwable) obj);
+    }
+}

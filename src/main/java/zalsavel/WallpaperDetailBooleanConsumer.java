@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
+
+/**
+ * Forwards purchase state changes to the activity. Each value must be a Boolean, or the cast
+ * throws.
+ */
+public final class WallpaperDetailBooleanConsumer implements Consumer2 {
+    private final WallpaperDetailActivity activity;
+
+    public WallpaperDetailBooleanConsumer(WallpaperDetailActivity wallpaperDetailActivity) {
+        this.activity = wallpaperDetailActivity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        WallpaperDetailActivity.onPurchaseStateChanged(this.activity, (Boolean) obj);
+    }
+}

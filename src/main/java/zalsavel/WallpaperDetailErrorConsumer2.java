@@ -1,0 +1,19 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
+
+public final class WallpaperDetailErrorConsumer2 implements ccd {
+
+    private final WallpaperDetailActivity activity;
+
+    public WallpaperDetailErrorConsumer2(WallpaperDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Purchase-state failures arrive here. A value that is not a Throwable throws
+        // ClassCastException before the activity sees it.
+        WallpaperDetailActivity.onPurchaseStateError(activity, (Throwable) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
+
+/**
+ * When ˋ() runs, hands the request and the completion callback captured at creation to the
+ * activity's success handler.
+ */
+public final class WallpaperDetailLoadAction implements cbX {
+    private final WallpaperDetailActivity activity;
+    private final DetailCompletionCallback callback;
+    private final u3b9u4c0 wallpaperRequest;
+
+    public WallpaperDetailLoadAction(WallpaperDetailActivity wallpaperDetailActivity, u3b9u4c0 request, DetailCompletionCallback detailCompletionCallback) {
+        this.activity = wallpaperDetailActivity;
+        this.wallpaperRequest = request;
+        this.callback = detailCompletionCallback;
+    }
+
+    @Override
+    public final void ˋ() {
+        WallpaperDetailActivity.onDownloadSuccess(this.activity, this.wallpaperRequest, this.callback);
+    }
+}

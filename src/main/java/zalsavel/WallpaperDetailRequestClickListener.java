@@ -1,0 +1,23 @@
+package zalsavel;
+
+import android.view.View;
+
+import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
+
+/**
+ * Passes a tap, with the request captured at creation, to the activity's cancel handler.
+ */
+public final class WallpaperDetailRequestClickListener implements View.OnClickListener {
+    private final WallpaperDetailActivity activity;
+    private final u3b9u4c0 request;
+
+    public WallpaperDetailRequestClickListener(WallpaperDetailActivity wallpaperDetailActivity, u3b9u4c0 wallpaperRequest) {
+        this.activity = wallpaperDetailActivity;
+        this.request = wallpaperRequest;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WallpaperDetailActivity.onDownloadCancel(this.activity, this.request, view);
+    }
+}

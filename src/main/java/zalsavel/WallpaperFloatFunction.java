@@ -1,0 +1,21 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.utils.WallpaperHelper;
+
+/**
+ * Passes the stored name and the Float argument to decodeFileIfEnabled.
+ */
+public final class WallpaperFloatFunction implements ccf {
+  private final String name;
+
+  public WallpaperFloatFunction(String str) {
+    this.name = str;
+  }
+
+
+  @Override
+  public final Object apply(Object t) {
+    return WallpaperHelper.decodeFileIfEnabled(name, (Float) t);
+  }
+
+}

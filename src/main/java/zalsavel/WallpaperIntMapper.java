@@ -1,0 +1,23 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.parse.Wallpaper;
+import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
+
+/**
+ * Maps each Integer emission with the captured wallpaper. A non-Integer value throws
+ * ClassCastException before mapWallpaperCount runs.
+ */
+public final class WallpaperIntMapper implements Function {
+    private final PurchaseRepositoryImpl repository;
+    private final Wallpaper wallpaper;
+
+    public WallpaperIntMapper(PurchaseRepositoryImpl purchaseRepositoryImpl, Wallpaper wallpaper) {
+        this.repository = purchaseRepositoryImpl;
+        this.wallpaper = wallpaper;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return PurchaseRepositoryImpl.mapWallpaperCount(this.repository, this.wallpaper, (Integer) obj);
+    }
+}

@@ -1,0 +1,18 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.wallpaper.main.BaseWallpaperListFragment;
+
+/**
+ * Runnable wrapper that calls postLoginChanged with the holder given at construction.
+ */
+public final class WallpaperListTask implements Runnable {
+  private final PositionHolder owner;
+
+  public WallpaperListTask(PositionHolder owner) {
+    this.owner = owner;
+  }
+
+  @Override public final void run() {
+    BaseWallpaperListFragment.postLoginChanged(owner);
+  }
+}

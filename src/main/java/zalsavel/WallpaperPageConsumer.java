@@ -1,0 +1,29 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
+import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity$1;
+
+/**
+ * Receives the unlocked state for the page at position.
+ */
+public final class WallpaperPageConsumer implements Consumer<Boolean> {
+    private final WallpaperDetailActivity$1 activityPageListener;
+
+    @Override
+    public final void accept(Boolean unlocked) {
+        WallpaperDetailActivity$1 pageListener = activityPageListener;
+        // The result may arrive after the user has swiped away, so only the page still shown
+        // refreshes the bottom bar.
+        if (position == pageListener.this$0.mViewPager.getCurrentItem()) {
+            WallpaperDetailActivity.access$refreshBottomBar(pageListener.this$0, unlocked.booleanValue());
+        }
+    }
+
+    private final int position;
+
+    public WallpaperPageConsumer(WallpaperDetailActivity$1 activityPageListener,
+            int i) {
+        this.activityPageListener = activityPageListener;
+        this.position = i;
+    }
+}

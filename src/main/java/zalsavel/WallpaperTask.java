@@ -1,0 +1,25 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.parse.Wallpaper;
+import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers loadWallpaper for the captured repository and wallpaper until call. The wallpaper is
+ * passed as the same reference.
+ */
+public final class WallpaperTask implements Callable {
+    private final PurchaseRepositoryImpl repository;
+    private final Wallpaper wallpaper;
+
+    public WallpaperTask(PurchaseRepositoryImpl purchaseRepositoryImpl, Wallpaper wallpaper) {
+        this.repository = purchaseRepositoryImpl;
+        this.wallpaper = wallpaper;
+    }
+
+    @Override
+    public final Object call() {
+        return PurchaseRepositoryImpl.loadWallpaper(this.repository, this.wallpaper);
+    }
+}

@@ -1,0 +1,36 @@
+package zalsavel;
+
+import android.content.Context;
+
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+public final class WebViewPageSource extends BaseCrawler {
+    volatile boolean finished;
+    CountDownLatch latch;
+
+    @Override
+    public final boolean isJsRequired() {
+        return true;
+    }
+
+    @Override
+    public final void crawl(Context context, String url, Map<String, String> headers, ResultSink sink) throws Exception {
+        super.crawl(context, url, headers, sink);
+        this.latch = new CountDownLatch(1);
+        // Page loading runs on the scheduler below; this thread only waits on the latch.
+        Observable source = Observable.ॱ(new ScriptTask(this, context, url, sink));
+        Scheduler scheduler = cbH.ˏ();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        Observable scheduled = new cdL<>(source, scheduler);
+        Function observableHook = RxJavaPlugins.onObservableAssembly;
+        (observableHook != null ? (Observable) RxJavaPlugins.apply(observableHook, scheduled) : scheduled).subscribe(EmptyActionConsumer.INSTANCE, EmptyErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        // Waits at most five minutes. The outcome is judged by finished, not by await's return
+        // value.
+        this.latch.await(5, TimeUnit.MINUTES);
+        if (!this.finished) {
+            throw new CrawlerTimeoutException();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens_v3.wheel.WheelDebugActivity;
+
+/**
+ * Passes each emitted value, which must be a Boolean, to WheelDebugActivity.onSpinsAdded together
+ * with the held activity.
+ */
+public final class WheelDebugToggleConsumer implements Consumer2 {
+    private final WheelDebugActivity activity;
+
+    public WheelDebugToggleConsumer(WheelDebugActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        WheelDebugActivity.onSpinsAdded(this.activity, (Boolean) obj);
+    }
+}

@@ -1,0 +1,147 @@
+package zalsavel;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import com.zopim.android.sdk.api.ZopimChat;
+import com.zopim.android.sdk.widget.ChatWidgetService;
+
+import java.io.File;
+
+import zendesk.core.JwtIdentity;
+import zendesk.core.ProviderStore;
+import zendesk.core.Zendesk;
+import zendesk.support.CreateRequest;
+import zendesk.support.Support;
+
+/**
+ * Static setup for Zendesk support, chat and push. Settings are read from ConfigStore on each
+ * call.
+ */
+public class ZendeskHelper {
+    static final String TAG = ZendeskHelper.class.getName();
+
+    public static void init(Context context) {
+        final ConfigStore configStore = AppComponentHolder.instance.appInjector.getConfigStore();
+        String url = configStore.getSetting("zendesk-config-url");
+        String appId = configStore.getSetting("zendesk-config-app-id");
+        String clientId = configStore.getSetting("zendesk-config-client-id");
+
+        Zendesk.INSTANCE.init(context, url, appId, clientId);
+        // Support is built on the Zendesk instance, so it must be initialised after it.
+        Support.INSTANCE.init(Zendesk.INSTANCE);
+
+        // The identity is set before any push registration below.
+        refreshIdentity();
+
+        ZopimChat.init(configStore.getSetting("zendesk-config-chat-account-ket"));
+        // Disable the chat widget.
+        ChatWidgetService.disable();
+
+        ProviderStore zendeskProvider = Zendesk.INSTANCE.provider();
+        // Registers only when the device is not yet registered and isGuest() is true.
+        if(zendeskProvider != null && zendeskProvider.pushRegistrationProvider() != null) {
+            final UserAccountManager userAccountManager = AppComponentHolder.instance
+                    .appInjector.getComponent().userAccountManager;
+
+            // register for push if not registered yet
+            if(!zendeskProvider.pushRegistrationProvider().isRegisteredForPush()
+                    && userAccountManager.isGuest()) {
+                registerPush();
+            }
+        }
+    }
+
+    /**
+     * For a guest, getUserLocale() replaces the configured zendesk-config-jwt-id as the JWT id.
+     */
+    public static void refreshIdentity() {
+        final UserAccountManager userAccountManager = AppComponentHolder.instance
+                .appInjector.getComponent().userAccountManager;
+        final ConfigStore configStore = AppComponentHolder.instance.appInjector.getConfigStore();
+        String jwtId = configStore.getSetting("zendesk-config-jwt-id");
+        if(userAccountManager.isGuest())
+            jwtId = userAccountManager.getUserLocale();
+        JwtIdentity jwtUserIdentity = new JwtIdentity(jwtId);
+        Zendesk.INSTANCE.setIdentity(jwtUserIdentity);
+    }
+
+    /**
+     * The subscription is not kept, so it cannot be cancelled. The lint warning about the unused
+     * result is suppressed for that reason.
+     */
+    @SuppressLint("CheckResult")
+    public static void registerPush() {
+        refreshIdentity();
+        final ProviderStore zendeskProvider = Zendesk.INSTANCE.provider();
+        if(zendeskProvider != null && zendeskProvider.pushRegistrationProvider() != null) {
+            final UserAccountManager userAccountManager = AppComponentHolder.instance
+                    .appInjector.getComponent().userAccountManager;
+
+            Observable2<String> userObservable;
+            final String userId = userAccountManager.getUserLocale();
+
+            // The device id is "u_" plus getUserLocale(), so "42" gives "u_42". Otherwise the
+            // callable's value gets a "t_" prefix.
+            if(userId != null) {
+                userObservable = Observable2.just("u_" + userId);
+            } else {
+                Observable2 callableObservable = Observable2.fromCallable(new EmptyCallable());
+                TokenPrefixFunction mapper = TokenPrefixFunction.INSTANCE;
+                ObjectChecks.requireNonNull(mapper, "mapper is null");
+                Observable2 mappedObservable = new MappedObservable<>(callableObservable, mapper);
+                // A global assembly hook, if set, may wrap the mapped observable.
+                Function2 assemblyHook = RxHooks.onObservableAssembly;
+                userObservable = assemblyHook != null
+                        ? (Observable2) RxHooks.apply(assemblyHook, mappedObservable)
+                        : mappedObservable;
+            }
+
+            // Register for push
+            Observable2.wrap(ObjectChecks.requireNonNull(SchedulerHelper.getComputationTransformer(), "composer is null")
+                    .compose(userObservable))
+                    .subscribe(new PushRegistrationConsumer(zendeskProvider), PushErrorConsumer.instance,
+                            RxCallbacks.EMPTY_ACTION, RxCallbacks.emptyConsumer());
+        }
+
+    }
+
+    public static void unregisterPush() {
+        final ProviderStore zendeskProvider = Zendesk.INSTANCE.provider();
+        if(zendeskProvider != null && zendeskProvider.pushRegistrationProvider() != null) {
+            // The outcome is only logged, and refreshIdentity runs without waiting for it.
+            zendeskProvider.pushRegistrationProvider()
+                    .unregisterDevice(new RegistrationCallback() {
+                        public void onSuccess(Object result) {
+                            Logger.createNamed(ZendeskHelper.TAG)
+                                    .verbose("Unregister ZenDesk push success");
+                        }
+
+                        public void onError(ErrorResponse error) {
+                            Logger.createNamed(ZendeskHelper.TAG)
+                                    .verbose("Unregister ZenDesk push failed");
+                        }
+                    });
+        }
+        refreshIdentity();
+    }
+
+    public static Observable2<String> uploadAttachment(String name, File file) {
+        final zendesk.support.ProviderStore store = Support.INSTANCE.provider();
+        // Without a support provider this emits an empty string rather than an error, so callers
+        // must treat "" as no upload.
+        if(store == null)
+            return Observable2.just("");
+        return Observable2.fromCallable(
+                new ZendeskAttachmentUploader(store.uploadProvider(), name, file));
+    }
+
+    public static Observable2<String> createRequest(CreateRequest request) {
+        final zendesk.support.ProviderStore store = Support.INSTANCE.provider();
+        // Returns the same empty string as uploadAttachment when there is no support provider.
+        if(store == null)
+            return Observable2.just("");
+        return Observable2.fromCallable(
+                new ZendeskRequestCreator(store.requestProvider(), request));
+    }
+}
