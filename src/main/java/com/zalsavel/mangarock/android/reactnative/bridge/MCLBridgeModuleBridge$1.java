@@ -91,7 +91,7 @@ public final class MCLBridgeModuleBridge$1 implements LoginStepRef {
         MCLBridgeModuleBridge.LOG.error(error, "Login Facebook failed: Graph API or post-login errors!");
         listener.outer.dismissProgressDialog();
         if (error instanceof AppException) {
-            listener.outer.showUnlinkDialog(DeviceIdUtils.getDeviceId(listener.outer.getReactApplicationContext()), promise, error);
+            listener.outer.showUnlinkDialog(DeviceIdUtils.getDeviceId(listener.activity.getApplicationContext()), promise, error);
         } else {
             listener.outer.logoutAfterFailure(promise, error);
         }

@@ -90,7 +90,7 @@ public final class MCLBridgeModuleBridge$3 extends TwitterCallback<TwitterSessio
         MCLBridgeModuleBridge.LOG.error(error, "Login Twitter failed: Twitter request or post-login errors!");
         listener.outer.dismissProgressDialog();
         if (error instanceof AppException) {
-            listener.outer.showUnlinkDialog(DeviceIdUtils.getDeviceId(listener.outer.getReactApplicationContext()), promise, error);
+            listener.outer.showUnlinkDialog(DeviceIdUtils.getDeviceId(listener.activity.getApplicationContext()), promise, error);
         } else {
             listener.outer.logoutAfterFailure(promise, error);
         }

@@ -232,7 +232,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         // notify the React UI that the user data changed
         BaseReactActivity ac = (BaseRockAwardReactActivity) getActivity();
         if (ac.reactFragment != null) {
-            ac.reactFragment.sendEvent("UserDataChanged", null);
+            ac.reactFragment.emitEvent("UserDataChanged", null);
         }
     }
 
@@ -598,7 +598,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         if (getCurrentActivity() != null) {
             BaseReactActivity ac = (BaseRockAwardReactActivity) getCurrentActivity();
             if (ac.reactFragment != null) {
-                ac.reactFragment.sendEvent("UserDataChanged", null);
+                ac.reactFragment.emitEvent("UserDataChanged", null);
             }
         }
         promise.resolve(true);
@@ -789,7 +789,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
             if (getCurrentActivity() != null) {
                 BaseReactActivity ac = (BaseRockAwardReactActivity) getCurrentActivity();
                 if (ac.reactFragment != null) {
-                    ac.reactFragment.sendEvent("UserDataChanged", null);
+                    ac.reactFragment.emitEvent("UserDataChanged", null);
                 }
             }
             dismissProgressDialog();

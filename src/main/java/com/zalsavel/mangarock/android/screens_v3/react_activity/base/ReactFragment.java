@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactRootView;
 import com.facebook.react.bridge.UiThreadUtil;
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseFragment;
@@ -23,7 +24,6 @@ import zalsavel.BridgeConverter;
 import zalsavel.Logger;
 import zalsavel.PrefUtils;
 import zalsavel.RecordMarkerL;
-import zalsavel.ReactHostActivity;
 import zalsavel.Workspace;
 
 /**
@@ -48,7 +48,7 @@ public abstract class ReactFragment extends BaseFragment {
         // view.
         rootView = new ReactRootView(activity);
         reactDelegate = ((App) activity.getApplication())
-                .reactNativeHost.ॱ();
+                .reactNativeHost.getReactInstanceManager();
     }
 
     @Override
@@ -61,13 +61,12 @@ public abstract class ReactFragment extends BaseFragment {
     public void onDestroy() {
         logger.debug("onDestroy");
         // After this, rootView is null for the rest of this instance.
-        rootView.ˋ();
+        rootView.unmountReactApplication();
         rootView = null;
-        // Same host check as onResume and onPause; when that field is null, the delegate is not
-        // told.
-        if (((App) getActivity().getApplication()).reactNativeHost.ˏ
-                != null) {
-            reactDelegate.ˊ(getActivity());
+        // Same host check as onResume and onPause; while the host has no instance, the delegate is
+        // not told.
+        if (((App) getActivity().getApplication()).reactNativeHost.hasInstance()) {
+            reactDelegate.onHostDestroy(getActivity());
         }
         super.onDestroy();
     }
@@ -76,24 +75,21 @@ public abstract class ReactFragment extends BaseFragment {
     public void onResume() {
         logger.debug("onResume");
         super.onResume();
-        if (((App) getActivity().getApplication()).reactNativeHost.ˏ
-                != null) {
+        if (((App) getActivity().getApplication()).reactNativeHost.hasInstance()) {
             ReactInstanceManager instanceManager = reactDelegate;
             FragmentActivity activity = getActivity();
-            // The host activity must implement ReactHostActivity, or this cast throws.
-            ReactHostActivity backHandler = (ReactHostActivity) getActivity();
+            // The host activity must implement DefaultHardwareBackBtnHandler, or this cast throws.
+            DefaultHardwareBackBtnHandler backHandler = (DefaultHardwareBackBtnHandler) getActivity();
             UiThreadUtil.assertOnUiThread();
-            instanceManager.ˊ = backHandler;
-            instanceManager.ˎ(activity);
+            instanceManager.onHostResume(activity, backHandler);
         }
     }
 
     @Override
     public void onPause() {
         logger.debug("onPause");
-        if (((App) getActivity().getApplication()).reactNativeHost.ˏ
-                != null) {
-            reactDelegate.ॱ(getActivity());
+        if (((App) getActivity().getApplication()).reactNativeHost.hasInstance()) {
+            reactDelegate.onHostPause(getActivity());
         }
         super.onPause();
     }
@@ -151,7 +147,7 @@ public abstract class ReactFragment extends BaseFragment {
         // Props are rebuilt on every call, but only the first call starts the app; later changes
         // are never sent.
         if (!bundleLoaded.get()) {
-            rootView.ˏ(reactDelegate, rootNativeId, props, null);
+            rootView.startReactApplication(reactDelegate, rootNativeId, props, null);
             bundleLoaded.set(true);
         }
     }
@@ -163,9 +159,9 @@ public abstract class ReactFragment extends BaseFragment {
 
     public final void emitEvent(String eventName, @Nullable Map<String, Object> _params) {
         logger.debug("emitEvent: %s", eventName);
-        // When reactDelegate.ʼ() is null, the event is dropped.
-        if (reactDelegate.ʼ() != null) {
-            reactDelegate.ʼ().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(eventName, BridgeConverter.toWritableMap(_params));
+        // When reactDelegate.getCurrentReactContext() is null, the event is dropped.
+        if (reactDelegate.getCurrentReactContext() != null) {
+            reactDelegate.getCurrentReactContext().getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(eventName, BridgeConverter.toWritableMap(_params));
         }
     }
 }

@@ -1,0 +1,20 @@
+// Stand-in for Fresco's image formats, part of the React Native host (no JS engine here): an image
+// format, compared by identity.
+package com.facebook.imageformat;
+
+public class ImageFormat {
+    private final String name;
+
+    public ImageFormat(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+
+    /** Tells from the first bytes of an image whether it is in one format. */
+    public interface FormatChecker {
+    }
+}
