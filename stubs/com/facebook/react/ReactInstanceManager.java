@@ -11,7 +11,6 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.UiThreadUtil;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
-import com.facebook.react.uimanager.ViewManager;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -22,13 +21,11 @@ public class ReactInstanceManager {
     private final Application application;
     private final List<ReactPackage> packages;
     private final Map<String, NativeModule> nativeModules = new LinkedHashMap<>();
-    private final List<ViewManager> viewManagers = new ArrayList<>();
     private volatile ReactContext currentReactContext;
     private Activity currentActivity;
     private DefaultHardwareBackBtnHandler defaultBackButtonImpl;
 
-    ReactInstanceManager(Application application, List<ReactPackage> packages, String jsBundleFile,
-            String jsMainModuleName, boolean useDeveloperSupport) {
+    ReactInstanceManager(Application application, List<ReactPackage> packages) {
         this.application = application;
         this.packages = new ArrayList<>(packages);
     }
@@ -47,7 +44,8 @@ public class ReactInstanceManager {
                             + " tried to override " + previous.getClass().getName());
                 }
             }
-            viewManagers.addAll(reactPackage.createViewManagers(context));
+            // Asked for as the real bridge would; there is no UI manager here to hand them to.
+            reactPackage.createViewManagers(context);
         }
         if (currentActivity != null) {
             context.onHostResume(currentActivity);

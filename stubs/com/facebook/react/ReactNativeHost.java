@@ -1,6 +1,6 @@
 // Stand-in for React Native (no JS engine here): holds the application's one ReactInstanceManager,
-// made on first use from the subclass's packages. The bundle file and main module names are kept
-// but nothing loads them.
+// made on first use from the subclass's packages. There is no JS, so the bundle file, main module
+// and developer-support answers are never asked for.
 package com.facebook.react;
 
 import android.app.Application;
@@ -17,8 +17,7 @@ public abstract class ReactNativeHost {
 
     public synchronized ReactInstanceManager getReactInstanceManager() {
         if (reactInstanceManager == null) {
-            reactInstanceManager = new ReactInstanceManager(application, getPackages(),
-                    getJSBundleFile(), getJSMainModuleName(), getUseDeveloperSupport());
+            reactInstanceManager = new ReactInstanceManager(application, getPackages());
         }
         return reactInstanceManager;
     }
@@ -32,7 +31,7 @@ public abstract class ReactNativeHost {
     }
 
     protected String getJSMainModuleName() {
-        return "index.android";
+        return "index";
     }
 
     public abstract boolean getUseDeveloperSupport();

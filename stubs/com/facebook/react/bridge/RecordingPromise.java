@@ -1,8 +1,8 @@
 // Stand-in for React Native (no JS engine here): a Promise that records how it was settled, for
-// callers that have no JS side to hand the answer to. Only the first answer counts, as in JS.
+// callers (tests) that have no JS side to hand the answer to. Only the first answer counts, as in JS.
 package com.facebook.react.bridge;
 
-public class PromiseImpl implements Promise {
+public class RecordingPromise implements Promise {
     private boolean settled;
     private boolean resolved;
     private Object value;
@@ -27,7 +27,7 @@ public class PromiseImpl implements Promise {
 
     @Override
     public void reject(Throwable throwable) {
-        settleRejected("EUNSPECIFIED", throwable.getMessage(), throwable);
+        settleRejected(null, throwable.getMessage(), throwable);
     }
 
     private synchronized void settleRejected(String code, String message, Throwable throwable) {
