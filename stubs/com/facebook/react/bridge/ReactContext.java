@@ -63,11 +63,9 @@ public class ReactContext extends ContextWrapper {
         Object proxy = Proxy.newProxyInstance(jsInterface.getClassLoader(), new Class<?>[] {jsInterface},
                 new InvocationHandler() {
                     @Override
-                    public Object invoke(Object self, Method method, Object[] args) {
+                    public Object invoke(Object self, Method method, Object[] args) throws Exception {
                         if (method.getDeclaringClass() == Object.class) {
-                            return method.getName().equals("equals") ? (Object) (self == args[0])
-                                    : method.getName().equals("hashCode") ? (Object) System.identityHashCode(self)
-                                    : jsInterface.getName();
+                            return method.invoke(this, args);
                         }
                         jsCalls.add(new JSCall(jsInterface, method.getName(), args));
                         return null;
