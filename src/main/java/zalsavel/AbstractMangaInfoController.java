@@ -8,6 +8,11 @@ import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel$4;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel$5;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel$LoadStateCallable;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -47,9 +52,9 @@ public abstract class AbstractMangaInfoController {
         // A null value means no item list has been set yet, and then no work is scheduled.
         List value = model.items.getValue();
         if (value != null) {
-            cbB source = cbB.ॱ((Callable) new MangaInfoViewModel$LoadStateCallable(value, model));
-            cbO disposable = cbB.ˋ(ccr.ˋ(RxTransformers.defaultTransformer(), "composer is null").ॱ(source))
-                    .ˏ((ccd) new MangaInfoViewModel$4(model), (ccd) MangaInfoViewModel$5.INSTANCE, ccl.ˋ, ccl.ˋ());
+            Observable source = Observable.ॱ((Callable) new MangaInfoViewModel$LoadStateCallable(value, model));
+            Disposable disposable = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.defaultTransformer(), "composer is null").ॱ(source))
+                    .ˏ((Consumer) new MangaInfoViewModel$4(model), (Consumer) MangaInfoViewModel$5.INSTANCE, Functions.ˋ, Functions.ˋ());
             // The subscription is kept in the view model's disposables rather than in this
             // controller.
             model.disposables.ˏ(disposable);

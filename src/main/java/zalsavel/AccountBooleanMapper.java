@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AccountRepositoryImpl;
+import io.reactivex.functions.Function;
 
 /**
  * Casts each item to Boolean, so a non-Boolean item throws ClassCastException in apply.
  */
-public final class AccountBooleanMapper implements Function2 {
+public final class AccountBooleanMapper implements Function {
 
   public AccountBooleanMapper(AccountRepositoryImpl repository) {
     this.repository = repository;

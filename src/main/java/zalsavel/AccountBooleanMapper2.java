@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AccountRepositoryImpl;
+import io.reactivex.functions.Function;
 
 /**
  * Passes a Boolean to applyBooleanResult with the held repository. Other input types throw
  * ClassCastException.
  */
-public final class AccountBooleanMapper2 implements Function2 {
+public final class AccountBooleanMapper2 implements Function {
     private final AccountRepositoryImpl repository;
 
     public AccountBooleanMapper2(AccountRepositoryImpl repository) {

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.account.BaseAccountServices;
+import io.reactivex.functions.Function;
 
 /**
  * Adapter that calls fetchBackup on the captured services.
  */
-public final class AccountLookupFunction implements Function2 {
+public final class AccountLookupFunction implements Function {
     private final BaseAccountServices services;
 
     public AccountLookupFunction(BaseAccountServices services) {

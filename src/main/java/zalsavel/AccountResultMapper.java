@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AccountRepositoryImpl;
+import io.reactivex.functions.Function;
 
 /**
  * Passes a Boolean to setNotificationsEnabled with the held repository. Other input types throw
  * ClassCastException; null passes through the cast.
  */
-public final class AccountResultMapper implements Function2 {
+public final class AccountResultMapper implements Function {
     private final AccountRepositoryImpl repository;
 
     public AccountResultMapper(AccountRepositoryImpl repository) {

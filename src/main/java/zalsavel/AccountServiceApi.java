@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.zalsavel.mangarock.android.repository.account.model.MRUserDataModel;
 
+import io.reactivex.Observable;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
@@ -56,26 +57,26 @@ public interface AccountServiceApi {
 
     Date getLastLoginDate();
 
-    Observable2<Boolean> restoreBackup(MRUserDataModel.Backup backup);
+    Observable<Boolean> restoreBackup(MRUserDataModel.Backup backup);
 
     void uploadProfileImage(String userId, String imageName, String mimeType, byte[] imageBytes) throws Exception;
 
-    Observable2<Boolean> checkUsername(String username);
+    Observable<Boolean> checkUsername(String username);
 
     boolean isBackupEnabled();
 
     boolean isDeletable() throws Exception;
 
-    Observable2<String> fetchSetting(String key, String defaultValue);
+    Observable<String> fetchSetting(String key, String defaultValue);
 
     /**
      * Failures arrive either as ApiException through onError or as ErrorDetail through onFailure.
      */
     void requestRuntimePermissions(Activity activity, Collection<String> permissions, Runnable onSuccess, ApiErrorHandler onError, FailureCallback onFailure);
 
-    Observable2<Boolean> setPreference(String key, boolean value);
+    Observable<Boolean> setPreference(String key, boolean value);
 
-    Observable2<Boolean> deleteAccount();
+    Observable<Boolean> deleteAccount();
 
     /**
      * Uses the same error split as requestRuntimePermissions. The outcome arrives as an

@@ -1,14 +1,16 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+
 /**
  * Enabled and logged-in states are streams; title and visibility are read synchronously.
  */
 public interface AccountStatus {
   String getTitle();
 
-  Observable2<Boolean> observeEnabled();
+  Observable<Boolean> observeEnabled();
 
-  Observable2<Boolean> observeLoggedIn();
+  Observable<Boolean> observeLoggedIn();
 
   boolean isVisible();
 }

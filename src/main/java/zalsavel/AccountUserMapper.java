@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.account.model.UserAccount;
+import io.reactivex.functions.Function;
 
 /**
  * Captures the account so each FirestoreResult reaches access$5000 together with it.

@@ -1,6 +1,9 @@
 package zalsavel;
 
-public final class ActionCallback implements cby {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+public final class ActionCallback implements ObservableOnSubscribe {
     private final ImageDownloader owner;
     private final String value;
     private final String key;
@@ -16,7 +19,7 @@ public final class ActionCallback implements cby {
     }
 
     @Override
-    public final void ॱ(cbA emitter) {
+    public final void ॱ(ObservableEmitter emitter) {
         ImageDownloader.access$4900(this.owner, this.key, this.value, emitter);
     }
 }

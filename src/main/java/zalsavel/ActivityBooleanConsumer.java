@@ -1,12 +1,13 @@
 package zalsavel;
 
 import android.app.Activity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each sync result, with the owner and activity captured at construction, to
  * InitialSyncHelper.onSyncResult.
  */
-final class ActivityBooleanConsumer implements Consumer2<Boolean> {
+final class ActivityBooleanConsumer implements Consumer<Boolean> {
     private final InitialSyncHelper owner;
     private final Activity activity;
 

@@ -2,13 +2,16 @@ package zalsavel;
 
 import android.app.Activity;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
  * Reacts to registry class events for one activity and adds that activity's startup sync tasks to
  * its subscription set.
  */
-final class ActivityEventListener implements Consumer2 {
+final class ActivityEventListener implements Consumer {
   private final ActivityLifecycleTracker owner;
   private final Activity activity;
   private final CompositeDisposable subscriptions;

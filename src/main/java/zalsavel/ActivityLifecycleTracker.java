@@ -7,6 +7,11 @@ import android.os.Handler;
 
 import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -156,8 +161,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     // The listener receives this same set, so the sync tasks it starts are disposed together with
     // the activity's created subscriptions.
-    compositeDisposable.ˏ(Observable2.wrap(
-            Checks.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
+    compositeDisposable.ˏ(Observable.wrap(
+            ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                 .apply(registry.classSet))
                 .subscribe(new ActivityEventListener(
                         this,

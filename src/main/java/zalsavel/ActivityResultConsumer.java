@@ -1,12 +1,13 @@
 package zalsavel;
 
 import android.app.Activity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each sync event to InitialSyncHelper together with the owner and activity captured at
  * construction.
  */
-final class ActivityResultConsumer implements Consumer2<AbstractBase> {
+final class ActivityResultConsumer implements Consumer<AbstractBase> {
     private final InitialSyncHelper owner;
     private final Activity activity;
 

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.views.MRAdsInterstitialAdFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * One shared, stateless instance; every error it receives goes to ignoreError.
  */
-public final class AdErrorConsumer implements Consumer2<Throwable> {
+public final class AdErrorConsumer implements Consumer<Throwable> {
     public static final AdErrorConsumer INSTANCE;
 
     static {

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,9 +14,9 @@ public abstract class AdListBuilder extends NativeAdSource {
     }
 
     @Override
-    public final Observable2<AdapterContext> produceMasterList(final List<SlotCollection> nativeAds,
+    public final Observable<AdapterContext> produceMasterList(final List<SlotCollection> nativeAds,
             final List<ItemWrapper> requestedAds) {
-        return Observable2.fromCallable(
+        return Observable.fromCallable(
                 new AdItemsCallable(this, nativeAds, requestedAds));
     }
 
@@ -57,7 +58,7 @@ public abstract class AdListBuilder extends NativeAdSource {
     protected abstract ItemDescriptor createAdItem(final int count);
 
     // Gives the static builder access to the inherited implementation behind this class's override.
-    private Observable2<AdapterContext> superProduceMasterList(List<SlotCollection> nativeAds,
+    private Observable<AdapterContext> superProduceMasterList(List<SlotCollection> nativeAds,
             List<ItemWrapper> requestedAds) {
         return super.produceMasterList(nativeAds, requestedAds);
     }

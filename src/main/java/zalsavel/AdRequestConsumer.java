@@ -1,8 +1,9 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
-final class AdRequestConsumer implements ccd {
+final class AdRequestConsumer implements Consumer {
 
     private final AdRequest2 request;
 

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.business_test.AdminConfigActivity;
+import io.reactivex.functions.Consumer;
 
-public final class AdminConfigBooleanConsumer implements ccd {
+public final class AdminConfigBooleanConsumer implements Consumer {
   private final AdminConfigActivity activity;
 
   public AdminConfigBooleanConsumer(AdminConfigActivity activity) {

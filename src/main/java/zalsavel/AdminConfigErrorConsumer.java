@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.business_test.AdminConfigActivity;
+import io.reactivex.functions.Consumer;
 
-public final class AdminConfigErrorConsumer implements ccd {
+public final class AdminConfigErrorConsumer implements Consumer {
   private final AdminConfigActivity activity;
 
   public AdminConfigErrorConsumer(AdminConfigActivity activity) {

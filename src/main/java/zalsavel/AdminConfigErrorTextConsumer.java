@@ -3,8 +3,9 @@ package zalsavel;
 import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.screens.business_test.AdminConfigActivity;
+import io.reactivex.functions.Consumer;
 
-public final class AdminConfigErrorTextConsumer implements ccd {
+public final class AdminConfigErrorTextConsumer implements Consumer {
   private final TextView statusView;
 
   public AdminConfigErrorTextConsumer(TextView statusView) {

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.business_test.AdminConfigActivity;
+import io.reactivex.functions.Consumer;
 
-public final class AdminConfigToggleConsumer implements ccd {
+public final class AdminConfigToggleConsumer implements Consumer {
   private final AdminConfigActivity activity;
 
   private final int settingId;

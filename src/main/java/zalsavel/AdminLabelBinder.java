@@ -3,6 +3,7 @@ package zalsavel;
 import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.screens.business_test.AdminConfigActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts each emitted value to Long, so a non-Long item fails with ClassCastException.

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.business_test.AdminPageActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts each item to Throwable; any other non-null type throws ClassCastException before the

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.business_test.AdminPageActivity;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**

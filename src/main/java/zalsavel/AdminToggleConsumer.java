@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.business_test.AdminConfigActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts each item to Boolean and passes it with the activity to

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Sends forced-list errors to FavoriteForcedPresenter.handleForcedError.
  */
-final class AdvancedQueryErrorConsumer implements Consumer2 {
+final class AdvancedQueryErrorConsumer implements Consumer {
     public final static AdvancedQueryErrorConsumer INSTANCE = new AdvancedQueryErrorConsumer();
 
     public AdvancedQueryErrorConsumer() {

@@ -1,11 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
  * Sends each forced list to FavoriteForcedPresenter.showForcedList.
  */
-final class AdvancedQueryListConsumer implements Consumer2 {
+final class AdvancedQueryListConsumer implements Consumer {
     public final static AdvancedQueryListConsumer INSTANCE = new AdvancedQueryListConsumer();
 
     public AdvancedQueryListConsumer() {

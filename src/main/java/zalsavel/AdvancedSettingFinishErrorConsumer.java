@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.setting.DownloadAdvancedSettingActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback that hands the Throwable to logDownloadError on the settings activity.
  */
-public final class AdvancedSettingFinishErrorConsumer implements Consumer2 {
+public final class AdvancedSettingFinishErrorConsumer implements Consumer {
     private final DownloadAdvancedSettingActivity activity;
 
     public AdvancedSettingFinishErrorConsumer(DownloadAdvancedSettingActivity activity) {

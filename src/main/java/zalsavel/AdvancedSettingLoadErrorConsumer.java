@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.setting.DownloadAdvancedSettingActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback that hands the Throwable to hideClearSection on the settings activity.
  */
-public final class AdvancedSettingLoadErrorConsumer implements Consumer2 {
+public final class AdvancedSettingLoadErrorConsumer implements Consumer {
     private final DownloadAdvancedSettingActivity activity;
 
     public AdvancedSettingLoadErrorConsumer(DownloadAdvancedSettingActivity activity) {

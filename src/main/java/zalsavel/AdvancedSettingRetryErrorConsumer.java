@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.setting.DownloadAdvancedSettingActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback that hands the Throwable to onLoadMangaFailed on the settings activity.
  */
-public final class AdvancedSettingRetryErrorConsumer implements Consumer2 {
+public final class AdvancedSettingRetryErrorConsumer implements Consumer {
     private final DownloadAdvancedSettingActivity activity;
 
     public AdvancedSettingRetryErrorConsumer(DownloadAdvancedSettingActivity activity) {

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class AllTrueCombiner<T, R> implements Function2<T, R> {
+import io.reactivex.functions.Function;
+
+final class AllTrueCombiner<T, R> implements Function<T, R> {
     public static final AllTrueCombiner INSTANCE = new AllTrueCombiner();
 
     AllTrueCombiner() {

@@ -1,10 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
+
 /**
  * Zip combiner for onRecentsChanged. The values are ignored; reaching this point means every batch
  * emitted.
  */
-final class AllTrueMapper<T, R> implements Function2<Object[], Object> {
+final class AllTrueMapper<T, R> implements Function<Object[], Object> {
 
     public static final AllTrueMapper INSTANCE;
 

@@ -1,10 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
+
 /**
  * Zip combiner for onRecentsLoaded. The values are ignored; reaching this point means every update
  * emitted.
  */
-final class AllTrueMapper2<T, R> implements Function2<Object[], Object> {
+final class AllTrueMapper2<T, R> implements Function<Object[], Object> {
 
 
     public static final AllTrueMapper2 INSTANCE;

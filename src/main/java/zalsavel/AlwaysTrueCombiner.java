@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.BiFunction;
+
 /**
  * Ignores both inputs and always returns TRUE, so its result carries no data.
  */

@@ -1,11 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Returns the first news item whose pid equals the given one, or null when none matches.
  */
-final class AnnouncementFinder implements Function2 {
+final class AnnouncementFinder implements Function {
     private final String pid;
 
     public AnnouncementFinder(String pid) {

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Captures the repository, holder and callback up front so the later adG completion can apply its
@@ -9,9 +10,9 @@ import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
 public final class AppConfigCompleteForwarder implements adG {
     private final AppConfigRepositoryImpl repository;
     private final GiftAdConfig holder;
-    private final cbA callback;
+    private final ObservableEmitter callback;
 
-    public AppConfigCompleteForwarder(AppConfigRepositoryImpl repository, GiftAdConfig holder, cbA callback) {
+    public AppConfigCompleteForwarder(AppConfigRepositoryImpl repository, GiftAdConfig holder, ObservableEmitter callback) {
         this.repository = repository;
         this.holder = holder;
         this.callback = callback;

@@ -1,17 +1,18 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
 
 public final class AppConfigCompleteListener implements CompleteCallback {
     private final AppConfigRepositoryImpl impl;
     private final CategoryConfig categoryConfig;
-    private final SingleEmitter emitter;
+    private final ObservableEmitter emitter;
 
     /**
      * Captures the repository, config and emitter so completion can be forwarded with all three
      * plus the result.
      */
-    public AppConfigCompleteListener(AppConfigRepositoryImpl impl, CategoryConfig categoryConfig, SingleEmitter singleEmitter) {
+    public AppConfigCompleteListener(AppConfigRepositoryImpl impl, CategoryConfig categoryConfig, ObservableEmitter singleEmitter) {
         this.impl = impl;
         this.categoryConfig = categoryConfig;
         this.emitter = singleEmitter;

@@ -1,17 +1,18 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
 
 public final class AppConfigCompleteListenerThree implements CompleteCallback {
     private final AppConfigRepositoryImpl impl;
     private final ReferralWrapper referralWrapper;
-    private final SingleEmitter emitter;
+    private final ObservableEmitter emitter;
 
     /**
      * Keeps the repository, wrapper and emitter so completeSaveReferral receives the wrapper that
      * AppConfigResultSetter filled.
      */
-    public AppConfigCompleteListenerThree(AppConfigRepositoryImpl impl, ReferralWrapper referralWrapper, SingleEmitter emitter) {
+    public AppConfigCompleteListenerThree(AppConfigRepositoryImpl impl, ReferralWrapper referralWrapper, ObservableEmitter emitter) {
         this.impl = impl;
         this.referralWrapper = referralWrapper;
         this.emitter = emitter;

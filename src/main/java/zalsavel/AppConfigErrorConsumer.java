@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error path of the app config update; logs the error and still syncs the ads config.
  */
-public final class AppConfigErrorConsumer implements Consumer2 {
+public final class AppConfigErrorConsumer implements Consumer {
     private final AppConfigManager manager;
 
     public AppConfigErrorConsumer(AppConfigManager appConfigManager) {

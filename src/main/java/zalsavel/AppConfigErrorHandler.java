@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
 
 public final class AppConfigErrorHandler implements FailureCallback {
-    private final SingleEmitter emitter;
+    private final ObservableEmitter emitter;
 
-    public AppConfigErrorHandler(SingleEmitter singleEmitter) {
+    public AppConfigErrorHandler(ObservableEmitter singleEmitter) {
         this.emitter = singleEmitter;
     }
 

@@ -1,15 +1,16 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Hands an adM failure to the repository's static handler, together with the callback captured at
  * construction.
  */
 public final class AppConfigFailureForwarder implements adM {
-    private final cbA callback;
+    private final ObservableEmitter callback;
 
-    public AppConfigFailureForwarder(cbA callback) {
+    public AppConfigFailureForwarder(ObservableEmitter callback) {
         this.callback = callback;
     }
 

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
 
 public final class AppConfigFailureHandler implements FailureCallback {
-    private final SingleEmitter emitter;
+    private final ObservableEmitter emitter;
 
-    public AppConfigFailureHandler(SingleEmitter singleEmitter) {
+    public AppConfigFailureHandler(ObservableEmitter singleEmitter) {
         this.emitter = singleEmitter;
     }
 

@@ -1,14 +1,15 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Forwards a failure to emitError2, not emitError, using the captured emitter.
  */
 public final class AppConfigFailureHandler2 implements FailureCallback {
-    private final SingleEmitter emitter;
+    private final ObservableEmitter emitter;
 
-    public AppConfigFailureHandler2(SingleEmitter emitter) {
+    public AppConfigFailureHandler2(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 

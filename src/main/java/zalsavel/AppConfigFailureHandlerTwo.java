@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
 
 public final class AppConfigFailureHandlerTwo implements FailureCallback {
-    private final SingleEmitter emitter;
+    private final ObservableEmitter emitter;
 
-    public AppConfigFailureHandlerTwo(SingleEmitter singleEmitter) {
+    public AppConfigFailureHandlerTwo(ObservableEmitter singleEmitter) {
         this.emitter = singleEmitter;
     }
 

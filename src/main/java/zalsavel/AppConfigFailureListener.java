@@ -1,14 +1,15 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Forwards a failure to the repository's emitError, which reports it on the captured emitter.
  */
 public final class AppConfigFailureListener implements FailureCallback {
-    private final SingleEmitter emitter;
+    private final ObservableEmitter emitter;
 
-    public AppConfigFailureListener(SingleEmitter emitter) {
+    public AppConfigFailureListener(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -1,8 +1,10 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class AppConfigLoadAction implements SingleSource {
+public final class AppConfigLoadAction implements ObservableOnSubscribe {
     private final AppConfigRepositoryImpl impl;
 
     public AppConfigLoadAction(AppConfigRepositoryImpl impl) {
@@ -10,7 +12,7 @@ public final class AppConfigLoadAction implements SingleSource {
     }
 
     @Override
-    public final void subscribe(SingleEmitter singleEmitter) {
+    public final void subscribe(ObservableEmitter singleEmitter) {
         // Each subscribe call runs loadAppConfig again on the bound repository.
         AppConfigRepositoryImpl.loadAppConfig(this.impl, singleEmitter);
     }

@@ -1,15 +1,16 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Same shape as the other failure forwarders, but routes to notifyLoadFailure rather than
  * notifyFailure.
  */
 public final class AppConfigLoadFailureForwarder implements adM {
-    private final cbA callback;
+    private final ObservableEmitter callback;
 
-    public AppConfigLoadFailureForwarder(cbA callback) {
+    public AppConfigLoadFailureForwarder(ObservableEmitter callback) {
         this.callback = callback;
     }
 

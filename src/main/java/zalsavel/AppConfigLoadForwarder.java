@@ -1,12 +1,14 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Each ॱ call starts a fresh loadAppConfig with the emitter it is given, always on the one
  * captured repository.
  */
-public final class AppConfigLoadForwarder implements cby {
+public final class AppConfigLoadForwarder implements ObservableOnSubscribe {
     private final AppConfigRepositoryImpl repository;
 
     public AppConfigLoadForwarder(AppConfigRepositoryImpl repository) {
@@ -14,7 +16,7 @@ public final class AppConfigLoadForwarder implements cby {
     }
 
     @Override
-    public final void ॱ(cbA emitter) {
+    public final void ॱ(ObservableEmitter emitter) {
         AppConfigRepositoryImpl.loadAppConfig(repository, emitter);
     }
 }

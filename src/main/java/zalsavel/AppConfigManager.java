@@ -1,6 +1,9 @@
 package zalsavel;
 
 import android.annotation.SuppressLint;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class AppConfigManager {
     static final Logger log = Logger.createLogger().tag("APP_CONFIG").build();
@@ -23,8 +26,8 @@ public final class AppConfigManager {
      */
     @SuppressLint({"CheckResult"})
     public static void startSync() {
-        Observable2 observable = Observable2.fromCallable(AppConfigCallable.instance);
-        Observable2.wrap(NullChecks.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(observable))
+        Observable observable = Observable.fromCallable(AppConfigCallable.instance);
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(observable))
                 .subscribe(ServiceEnvSuccessConsumer.instance, ServiceEnvErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -32,43 +35,43 @@ public final class AppConfigManager {
     final Boolean syncSubConfigs() throws Exception {
         // Each blockingFirst waits for the first emission, so the seven sub syncs run one after
         // another, in this order, on the calling thread.
-        Observable2<Boolean> first = this.config.firstSubSync();
+        Observable<Boolean> first = this.config.firstSubSync();
         try {
             first.blockingFirst();
         } catch (Exception e) {
             log.error(e, "SubSync failed");
         }
-        Observable2<Boolean> second = this.config.secondSubSync();
+        Observable<Boolean> second = this.config.secondSubSync();
         try {
             second.blockingFirst();
         } catch (Exception e) {
             log.error(e, "SubSync failed");
         }
-        Observable2<Boolean> third = this.config.thirdSubSync();
+        Observable<Boolean> third = this.config.thirdSubSync();
         try {
             third.blockingFirst();
         } catch (Exception e) {
             log.error(e, "SubSync failed");
         }
-        Observable2<Boolean> fourth = this.config.fourthSubSync();
+        Observable<Boolean> fourth = this.config.fourthSubSync();
         try {
             fourth.blockingFirst();
         } catch (Exception e) {
             log.error(e, "SubSync failed");
         }
-        Observable2<Boolean> fifth = this.config.fifthSubSync();
+        Observable<Boolean> fifth = this.config.fifthSubSync();
         try {
             fifth.blockingFirst();
         } catch (Exception e) {
             log.error(e, "SubSync failed");
         }
-        Observable2<Boolean> sixth = this.config.sixthSubSync();
+        Observable<Boolean> sixth = this.config.sixthSubSync();
         try {
             sixth.blockingFirst();
         } catch (Exception e) {
             log.error(e, "SubSync failed");
         }
-        Observable2<Boolean> seventh = this.config.seventhSubSync();
+        Observable<Boolean> seventh = this.config.seventhSubSync();
         try {
             seventh.blockingFirst();
         } catch (Exception e) {
@@ -85,8 +88,8 @@ public final class AppConfigManager {
     @SuppressLint({"CheckResult"})
     final void syncAppConfig() {
         log.debug("sync ads config data", new Object[0]);
-        Observable2<Boolean> adsConfig = this.config.syncAdsConfig();
-        Observable2.wrap(NullChecks.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(adsConfig))
+        Observable<Boolean> adsConfig = this.config.syncAdsConfig();
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(adsConfig))
                 .subscribe(NoOpBooleanConsumer.instance, AdsConfigErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -123,8 +126,8 @@ public final class AppConfigManager {
     static void onAppConfigUpdated(AppConfigManager appConfigManager, Boolean updated) {
         log.debug("App config updated: %s", updated);
         appConfigManager.syncAppConfig();
-        Observable2 observable = Observable2.fromCallable(new AppConfigSyncCallable(appConfigManager));
-        Observable2.wrap(NullChecks.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(observable))
+        Observable observable = Observable.fromCallable(new AppConfigSyncCallable(appConfigManager));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(observable))
                 .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 

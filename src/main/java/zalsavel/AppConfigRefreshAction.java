@@ -1,8 +1,10 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class AppConfigRefreshAction implements SingleSource {
+public final class AppConfigRefreshAction implements ObservableOnSubscribe {
     private final AppConfigRepositoryImpl impl;
 
     public AppConfigRefreshAction(AppConfigRepositoryImpl appConfigRepositoryImpl) {
@@ -10,7 +12,7 @@ public final class AppConfigRefreshAction implements SingleSource {
     }
 
     @Override
-    public final void subscribe(SingleEmitter singleEmitter) {
+    public final void subscribe(ObservableEmitter singleEmitter) {
         // Each subscribe call runs refreshAppConfig again, so nothing from an earlier subscription
         // is reused here.
         AppConfigRepositoryImpl.refreshAppConfig(this.impl, singleEmitter);

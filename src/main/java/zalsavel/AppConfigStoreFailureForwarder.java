@@ -1,14 +1,15 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Routes adM failures to notifyStoreFailure, not to notifyFailure or notifyLoadFailure.
  */
 public final class AppConfigStoreFailureForwarder implements adM {
-    private final cbA callback;
+    private final ObservableEmitter callback;
 
-    public AppConfigStoreFailureForwarder(cbA callback) {
+    public AppConfigStoreFailureForwarder(ObservableEmitter callback) {
         this.callback = callback;
     }
 

@@ -1,11 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Like AppConfigLoadForwarder, except each ॱ call runs loadStoreConfig instead of loadAppConfig.
  */
-public final class AppConfigStoreForwarder implements cby {
+public final class AppConfigStoreForwarder implements ObservableOnSubscribe {
     private final AppConfigRepositoryImpl repository;
 
     public AppConfigStoreForwarder(AppConfigRepositoryImpl repository) {
@@ -13,7 +15,7 @@ public final class AppConfigStoreForwarder implements cby {
     }
 
     @Override
-    public final void ॱ(cbA emitter) {
+    public final void ॱ(ObservableEmitter emitter) {
         AppConfigRepositoryImpl.loadStoreConfig(repository, emitter);
     }
 }

@@ -1,17 +1,18 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
 
 public final class AppConfigTaskListener implements CompleteCallback {
     private final AppConfigRepositoryImpl impl;
     private final ConfigSet configSet;
-    private final SingleEmitter emitter;
+    private final ObservableEmitter emitter;
 
     /**
      * Keeps the repository, ConfigSet and emitter so completeSaveConfigSet gets the same objects
      * the save started with.
      */
-    public AppConfigTaskListener(AppConfigRepositoryImpl impl, ConfigSet configSet, SingleEmitter singleEmitter) {
+    public AppConfigTaskListener(AppConfigRepositoryImpl impl, ConfigSet configSet, ObservableEmitter singleEmitter) {
         this.impl = impl;
         this.configSet = configSet;
         this.emitter = singleEmitter;

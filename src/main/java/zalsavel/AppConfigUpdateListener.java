@@ -1,8 +1,10 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class AppConfigUpdateListener implements cby {
+public final class AppConfigUpdateListener implements ObservableOnSubscribe {
     private final AppConfigRepositoryImpl repository;
 
     public AppConfigUpdateListener(AppConfigRepositoryImpl appConfigRepositoryImpl) {
@@ -10,7 +12,7 @@ public final class AppConfigUpdateListener implements cby {
     }
 
     @Override
-    public final void ॱ(cbA emitter) {
+    public final void ॱ(ObservableEmitter emitter) {
         // Passes each emitter to observeConfig along with the repository captured at construction.
         AppConfigRepositoryImpl.observeConfig(this.repository, emitter);
     }

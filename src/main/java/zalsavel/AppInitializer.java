@@ -39,6 +39,10 @@ import com.zalsavel.mangarock.android.repository.account.model.MRUserDataModel;
 import com.zalsavel.mangarock.android.repository.account.model.UserAccount;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -111,15 +115,15 @@ public final class AppInitializer {
 
         // The handler is installed only while the plugins are unlocked. The inner check throws
         // IllegalStateException if they are locked by the time of assignment.
-        if (!RxPlugins.lockdown) {
+        if (!RxJavaPlugins.lockdown) {
             LOG.debug("set global error handler for rx2.", new Object[0]);
             LOG.warn("see more: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling", new Object[0]);
             // initialize global application error handler
             ThrowableNotifier errorHandler = ThrowableNotifier.INSTANCE;
-            if (RxPlugins.lockdown) {
+            if (RxJavaPlugins.lockdown) {
                 throw new IllegalStateException("Plugins can't be changed anymore");
             }
-            RxPlugins.errorHandler = errorHandler;
+            RxJavaPlugins.errorHandler = errorHandler;
         }
 
         AppComponentHolder2 appComponent = AppComponentHolder2.INSTANCE;
@@ -193,10 +197,10 @@ public final class AppInitializer {
 
         // Email fetch result and errors both go to trackers, so a failed fetch does not interrupt
         // startup.
-        Observable2<String> email = this.authManager.fetchEmail();
-        Observable2.wrap(ObjectChecks.requireNonNull(RxTransformers.computationToMain(), "composer is null").apply(email))
+        Observable<String> email = this.authManager.fetchEmail();
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.computationToMain(), "composer is null").apply(email))
                 .subscribe(StringTracker.INSTANCE, ThrowableTracker.INSTANCE,
-                        RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         // Only for signed-in users. The value getUserLocale returns is logged as the Firebase ID
         // and used as the Crashlytics user name.
@@ -207,25 +211,25 @@ public final class AppInitializer {
             // With backup enabled, the account and user-data snapshots are paired by PairCombiner,
             // applied by the result consumer, and then live listening starts.
             if (FirebaseAccount.getInstance().isBackupEnabled()) {
-                Observable2<Boolean> u = Observable2.combineLatest(
+                Observable<Boolean> u = Observable.combineLatest(
                         FirebaseUserSync.getUserSnapshot(),
                         FirebaseUserSync.getMRUserDataSnapshot(),
                         PairCombiner.INSTANCE);
-                Observable2.wrap(ObjectChecks.requireNonNull(RxTransformers.computationToMain(), "composer is null").apply(u))
+                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.computationToMain(), "composer is null").apply(u))
                         .subscribe(
                                 FirebaseSyncResultConsumer.INSTANCE,
                                 FirebaseSyncErrorConsumer.INSTANCE,
-                                RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+                                Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
                 FirebaseUserSync.startListening();
 
             } else {
                 // Without backup, only the pending-deletion check runs, and the Crashlytics user
                 // name set above is cleared.
-                Observable2<Boolean> user = this.authManager.isPendingDeletion();
-                Observable2.wrap(ObjectChecks.requireNonNull(RxTransformers.computationToMain(), "composer is null").apply(user))
+                Observable<Boolean> user = this.authManager.isPendingDeletion();
+                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.computationToMain(), "composer is null").apply(user))
                         .subscribe(BooleanHandler.INSTANCE, ThrowableRecorder.INSTANCE,
-                                RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+                                Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
                 Crashlytics.getInstance().core.setUserName(null);
             }
@@ -364,10 +368,10 @@ public final class AppInitializer {
         // Rx pipeline.
         if (isDebug) {
             logKeyHash(application);
-            Observable2<String> s = Observable2.fromCallable(new AdvertisingIdCallable(application));
-            Observable2.wrap(ObjectChecks.requireNonNull(RxTransformers.computationToMain(), "composer is null").apply(s))
+            Observable<String> s = Observable.fromCallable(new AdvertisingIdCallable(application));
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.computationToMain(), "composer is null").apply(s))
                     .subscribe(StringReporter.INSTANCE, ThrowableReporter.INSTANCE,
-                            RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+                            Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
         // The user agent is read from a throwaway WebView. If creating it throws, a fixed fallback
         // string is used. Either way the result is stored under "http-user-agent".
@@ -389,11 +393,11 @@ public final class AppInitializer {
         // Subscribes to the config's ready signal so later updates and errors go to the consumers
         // bound to this manager.
         AppConfigManager base = AppConfigManager.getInstance();
-        Observable2<Boolean> observable = base.config.observeReady();
-        Observable2.wrap(ObjectChecks.requireNonNull(RxTransformers.computationToMain(), "composer is null").apply(observable))
+        Observable<Boolean> observable = base.config.observeReady();
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.computationToMain(), "composer is null").apply(observable))
                 .subscribe(new AppConfigUpdatedConsumer(base),
                         new AppConfigErrorConsumer(base),
-                        RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         // Apps targeting N or later no longer receive CONNECTIVITY_ACTION through manifest
         // receivers, so the receiver is registered at runtime.
@@ -451,14 +455,14 @@ public final class AppInitializer {
         // 8.64E07 ms is one day
         if (lastTimestamp == 0L || diff / 8.64E07 > 1.0) {
             syncSettingsMarker.putLong("sync-list-genres", System.currentTimeMillis());
-            Observable2<List<Genre>> genres = AppComponentHolder.INSTANCE.appInjector
+            Observable<List<Genre>> genres = AppComponentHolder.INSTANCE.appInjector
                     .getComponents()
                     .mangaService
                     .fetchGenres();
-            Observable2.wrap(ObjectChecks.requireNonNull(RxTransformers.computationToMain(), "composer is null").apply(genres))
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.computationToMain(), "composer is null").apply(genres))
                     .subscribe(ListHandler.INSTANCE,
                             ThrowableLogger.INSTANCE,
-                            RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+                            Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
 
         AppLifecycleLogger.logAppStart();

@@ -3,6 +3,7 @@ package zalsavel;
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -15,7 +16,7 @@ public abstract class AppSyncOperation {
      */
     public volatile boolean active = true;
 
-    public abstract <D extends GraphQLOperation.Data, V extends GraphQLOperation.Variables> Observable2<GraphQLOperation.Data> fetch(
+    public abstract <D extends GraphQLOperation.Data, V extends GraphQLOperation.Variables> Observable<GraphQLOperation.Data> fetch(
             AWSAppSyncClient appSyncClient,
             GraphqlQuery<D, D, V> query,
             ResultCallback callback,
@@ -23,20 +24,20 @@ public abstract class AppSyncOperation {
             boolean isPreventConcurrentFetch
     );
 
-    public abstract <D extends GraphQLOperation.Data, V extends GraphQLOperation.Variables> Observable2<List<GraphQLOperation.Data>> fetchAll(AWSAppSyncClient appSyncClient,
+    public abstract <D extends GraphQLOperation.Data, V extends GraphQLOperation.Variables> Observable<List<GraphQLOperation.Data>> fetchAll(AWSAppSyncClient appSyncClient,
                                                                                                                                             List<? extends GraphqlQuery<D, D, V>> queries,
                                                                                                                                             ResultCallback callback,
                                                                                                                                             InterceptorFactory fetcher,
                                                                                                                                             boolean isPreventConcurrentFetch
     );
 
-    public abstract <D extends GraphQLOperation.Data, V extends GraphQLOperation.Variables> Observable2<Boolean> watch(
+    public abstract <D extends GraphQLOperation.Data, V extends GraphQLOperation.Variables> Observable<Boolean> watch(
             AWSAppSyncClient appSyncClient,
             GraphqlMutation<D, D, V> mutation,
             ResultCallback callback
     );
     
-    public abstract<D extends GraphQLOperation.Data, V extends GraphQLOperation.Variables> Observable2<Boolean> watchAll(
+    public abstract<D extends GraphQLOperation.Data, V extends GraphQLOperation.Variables> Observable<Boolean> watchAll(
             AWSAppSyncClient appSyncClient,
             List<? extends GraphqlMutation<D, D, V>> mutations,
             ResultCallback callback
@@ -47,7 +48,7 @@ public abstract class AppSyncOperation {
     }
 
     // Default arguments: mask 8 defaults the fetcher, mask 16 the concurrent-fetch flag.
-    public static Observable2 fetch(AppSyncOperation appSyncOperation,
+    public static Observable fetch(AppSyncOperation appSyncOperation,
                                      AWSAppSyncClient appSyncClient,
                                      GraphqlQuery query,
                                      ResultCallback resultCallback,
@@ -69,7 +70,7 @@ public abstract class AppSyncOperation {
     }
 
     // Default arguments: mask 8 defaults the fetcher, mask 16 the concurrent-fetch flag.
-    public static Observable2 fetchAll(
+    public static Observable fetchAll(
             AppSyncOperation appSyncOperation,
             AWSAppSyncClient appSyncClient,
             List list,

@@ -3,6 +3,9 @@ package zalsavel
 import android.annotation.SuppressLint
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
 import com.amazonaws.mobileconnectors.appsync.AppSyncQueryCall
+import io.reactivex.Observable
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.functions.Function
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -19,11 +22,11 @@ class AppSyncServiceImpl : AppSyncOperation() {
 
     override fun <D: GraphQLOperation.Data, V: GraphQLOperation.Variables> fetchAll(appSyncClient: AWSAppSyncClient,
                           queries: List<GraphqlQuery<D, D, V>>,
-                          resultCallback: ResultCallback?, responseFetcher: InterceptorFactory, cacheResultFirst: Boolean): Observable2<MutableList<GraphQLOperation.Data>> {
+                          resultCallback: ResultCallback?, responseFetcher: InterceptorFactory, cacheResultFirst: Boolean): Observable<MutableList<GraphQLOperation.Data>> {
         // Inactive service yields an empty list, and no query is sent.
-        return if (!active) Observable2.just(mutableListOf())
+        return if (!active) Observable.just(mutableListOf())
         else {
-            val chains = mutableListOf<Observable2<GraphQLOperation.Data>>()
+            val chains = mutableListOf<Observable<GraphQLOperation.Data>>()
             queries.forEach {
                 val chain = fetch(appSyncClient, it, resultCallback, responseFetcher, cacheResultFirst)
                 chains.add(chain)
@@ -31,17 +34,17 @@ class AppSyncServiceImpl : AppSyncOperation() {
 
             // Zip with no sources never calls CollectDataMapper, so an empty query list is
             // answered with an empty list directly.
-            if (chains.isEmpty()) Observable2.just(mutableListOf())
-            else Observable2.zip(chains, CollectDataMapper)
+            if (chains.isEmpty()) Observable.just(mutableListOf())
+            else Observable.zip(chains, CollectDataMapper)
         }
     }
 
     override fun <D: GraphQLOperation.Data, V: GraphQLOperation.Variables> fetch(appSyncClient: AWSAppSyncClient,
-                       query: GraphqlQuery<D, D, V>, resultCallback: ResultCallback?, responseFetcher: InterceptorFactory, cacheResultFirst: Boolean): Observable2<GraphQLOperation.Data> {
+                       query: GraphqlQuery<D, D, V>, resultCallback: ResultCallback?, responseFetcher: InterceptorFactory, cacheResultFirst: Boolean): Observable<GraphQLOperation.Data> {
         // Inactive service emits a CacheListenerProvider as the data instead of querying.
-        return if (!active) Observable2.just(CacheListenerProvider())
+        return if (!active) Observable.just(CacheListenerProvider())
         else {
-            Observable2.create(SingleOnSubscribe {
+            Observable.create(SingleOnSubscribe {
                 val callback = object: GraphqlCallback<D>() {
                     override fun onFailure(t: CacheException) {
                         // The subscriber may be disposed before the network answers. Emitting is
@@ -93,26 +96,26 @@ class AppSyncServiceImpl : AppSyncOperation() {
         }
     }
 
-    override fun <D: GraphQLOperation.Data, V: GraphQLOperation.Variables> watchAll(appSyncClient: AWSAppSyncClient, mutation: List<GraphqlMutation<D, D, V>>, resultCallback: ResultCallback?): Observable2<Boolean> {
+    override fun <D: GraphQLOperation.Data, V: GraphQLOperation.Variables> watchAll(appSyncClient: AWSAppSyncClient, mutation: List<GraphqlMutation<D, D, V>>, resultCallback: ResultCallback?): Observable<Boolean> {
         // Inactive gives false, but an empty mutation list gives true.
-        return if (!active) Observable2.just(false)
+        return if (!active) Observable.just(false)
         else {
-            val chains = mutableListOf<Observable2<Boolean>>()
+            val chains = mutableListOf<Observable<Boolean>>()
             mutation.forEach {
                 val chain = watch(appSyncClient, it, resultCallback)
                 chains.add(chain)
             }
 
-            if (chains.isEmpty()) Observable2.just(true)
-            else Observable2.zip(chains, TrueResultMapper)
+            if (chains.isEmpty()) Observable.just(true)
+            else Observable.zip(chains, TrueResultMapper)
         }
     }
 
     override fun <D: GraphQLOperation.Data, V: GraphQLOperation.Variables> watch(appSyncClient: AWSAppSyncClient,
-                    mutation: GraphqlMutation<D, D, V>, resultCallback: ResultCallback?): Observable2<Boolean> {
-        return if (!active) Observable2.just(false)
+                    mutation: GraphqlMutation<D, D, V>, resultCallback: ResultCallback?): Observable<Boolean> {
+        return if (!active) Observable.just(false)
         else {
-            Observable2.create(SingleOnSubscribe {
+            Observable.create(SingleOnSubscribe {
                 val callback = object: GraphqlCallback<D>() {
                     override fun onFailure(t: CacheException) {
                         // The error is logged even when the subscriber is already disposed.

@@ -1,8 +1,13 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 
-final class ApplyCursorFunction implements ccf {
+final class ApplyCursorFunction implements Function {
     private final FavoriteUpdatesPresenter presenter;
 
     public ApplyCursorFunction(FavoriteUpdatesPresenter presenter) {
@@ -16,12 +21,12 @@ final class ApplyCursorFunction implements ccf {
         this.presenter.syncStats.readCursor(list);
         // The query's last flag follows groupedBySource, and the sort order comes from
         // consumeFavoritesSort().
-        cbB source = this.presenter.dataManager.queryGroupedBySource(CategoryFilterManager.getInstance().consumeFavoritesSort(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, this.presenter.groupedBySource);
+        Observable source = this.presenter.dataManager.queryGroupedBySource(CategoryFilterManager.getInstance().consumeFavoritesSort(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, this.presenter.groupedBySource);
         ForcedCursorFunction mapper = new ForcedCursorFunction(this.presenter);
-        ccr.ˋ(mapper, "mapper is null");
-        cbB mapped = new cdC<>(source, mapper);
+        ObjectHelper.ˋ(mapper, "mapper is null");
+        Observable mapped = new ObservableMap<>(source, mapper);
         // Apply the global assembly hook, if one is set.
-        ccf assemblyHook = ceP.ˋॱ;
-        return assemblyHook != null ? (cbB) ceP.ˎ(assemblyHook, mapped) : mapped;
+        Function assemblyHook = RxJavaPlugins.ˋॱ;
+        return assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, mapped) : mapped;
     }
 }

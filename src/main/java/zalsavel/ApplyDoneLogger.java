@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs the pullSettings result; false means nothing was applied.
  */
-final class ApplyDoneLogger implements Consumer2<Boolean> {
+final class ApplyDoneLogger implements Consumer<Boolean> {
     public static final ApplyDoneLogger INSTANCE = new ApplyDoneLogger();
 
     public ApplyDoneLogger() {

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs pullSettings errors at info level; nothing is retried or rethrown.
  */
-final class ApplyErrorLogger implements Consumer2<Throwable> {
+final class ApplyErrorLogger implements Consumer<Throwable> {
     public static final ApplyErrorLogger INSTANCE = new ApplyErrorLogger();
 
     public ApplyErrorLogger() {

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
+import io.reactivex.functions.Function;
 
-public final class ArrayMapFunction implements ccf {
+public final class ArrayMapFunction implements Function {
     public static final ArrayMapFunction INSTANCE = new ArrayMapFunction();
 
     /**

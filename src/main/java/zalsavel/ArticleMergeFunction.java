@@ -2,11 +2,13 @@ package zalsavel;
 
 import com.google.gson.Gson;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
-final class ArticleMergeFunction implements Function2 {
+final class ArticleMergeFunction implements Function {
     private final ArrayList items;
     private final Collection collection;
     private final Gson gson;

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Same inputs as AuthRunnableConsumer, but the decision is left to SessionStep.completeOrError.
  */
-final class AuthActionConsumer extends Object implements Consumer2 {
+final class AuthActionConsumer extends Object implements Consumer {
 
   public AuthActionConsumer(Runnable runnable, ApiErrorHandler handler) {
     this.action = runnable;

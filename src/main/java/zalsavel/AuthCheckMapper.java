@@ -1,11 +1,14 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
 /**
  * Expects Boolean items; pairs each with the captured observable for checkAuth.
  */
-final class AuthCheckMapper implements Function2 {
+final class AuthCheckMapper implements Function {
 
-  public AuthCheckMapper(Observable2 observable) {
+  public AuthCheckMapper(Observable observable) {
     this.observable = observable;
   }
 
@@ -14,6 +17,6 @@ final class AuthCheckMapper implements Function2 {
     return FirebaseAccount.checkAuth(this.observable, (Boolean) obj);
   }
 
-  private final Observable2 observable;
+  private final Observable observable;
 
 }

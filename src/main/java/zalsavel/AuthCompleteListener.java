@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Bridges an auth task result into a SingleEmitter, emitting the signed-in FirebaseUser or an
@@ -9,11 +10,11 @@ import com.google.firebase.auth.FirebaseUser;
  */
 final class AuthCompleteListener implements CompleteCallback
 {
-    private final SingleEmitter listener;
+    private final ObservableEmitter listener;
     
     @Override
     public final void onComplete(final ResultValue task) {
-        final SingleEmitter listener = this.listener;
+        final ObservableEmitter listener = this.listener;
         // The false branch forwards the task's exception. In both branches a disposed emitter
         // receives nothing.
         if (!task.isMainThread()) {
@@ -38,7 +39,7 @@ final class AuthCompleteListener implements CompleteCallback
         }
     }
     
-    public AuthCompleteListener(final SingleEmitter listener) {
+    public AuthCompleteListener(final ObservableEmitter listener) {
         this.listener = listener;
     }
 }

@@ -2,18 +2,19 @@ package zalsavel;
 
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
+import io.reactivex.ObservableEmitter;
 
 final class AuthCompleteListener2 implements CompleteCallback {
 
-  private final SingleEmitter callback;
+  private final ObservableEmitter callback;
 
-  public AuthCompleteListener2(SingleEmitter callback) {
+  public AuthCompleteListener2(ObservableEmitter callback) {
     this.callback = callback;
   }
 
   @Override
   public final void onComplete(ResultValue task) {
-    SingleEmitter emitter = callback;
+    ObservableEmitter emitter = callback;
     // Failures are forwarded even after disposal. Success is delivered only while the emitter is
     // live.
     if (!task.isSuccessful()) {

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Items must be Throwable; each is forwarded with the listener to reportError.
  */
-final class AuthErrorConsumer implements Consumer2 {
+final class AuthErrorConsumer implements Consumer {
 
   public AuthErrorConsumer(ApiErrorHandler handler) {
     this.listener = handler;

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class AuthErrorHandler implements Consumer2 {
+import io.reactivex.functions.Consumer;
+
+final class AuthErrorHandler implements Consumer {
 
   public AuthErrorHandler(ApiErrorHandler handler) {
     this.listener = handler;

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Items must be Throwable; each goes with the listener to sessionError.
  */
-final class AuthErrorLogger implements Consumer2 {
+final class AuthErrorLogger implements Consumer {
 
   public AuthErrorLogger(ApiErrorHandler handler) {
     this.listener = handler;

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Items must be Throwable; each goes with the listener to reportFailure.
  */
-final class AuthErrorNotifier implements Consumer2 {
+final class AuthErrorNotifier implements Consumer {
 
   public AuthErrorNotifier(ApiErrorHandler handler) {
     this.listener = handler;

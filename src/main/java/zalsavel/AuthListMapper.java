@@ -1,11 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Stateless; the raw List cast leaves element types unchecked until mapPurchasedIds reads them.
  */
-final class AuthListMapper implements Function2 {
+final class AuthListMapper implements Function {
 
   public static final AuthListMapper INSTANCE = new AuthListMapper();
 

@@ -1,8 +1,10 @@
 package zalsavel;
 
 import com.google.firebase.auth.FirebaseUser;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-final class AuthLoginMapper implements Function2 {
+final class AuthLoginMapper implements Function {
 
   public AuthLoginMapper(LoginStep step) {
     this.step = step;
@@ -11,7 +13,7 @@ final class AuthLoginMapper implements Function2 {
   @Override
   public final Object apply(Object obj) {
     // A null user short-circuits to false; otherwise isDeletable is deferred until subscription.
-    return (FirebaseUser) obj == null ? Observable2.just(Boolean.valueOf(false)) : Observable2.defer(new AuthLoginCallable(this.step));
+    return (FirebaseUser) obj == null ? Observable.just(Boolean.valueOf(false)) : Observable.defer(new AuthLoginCallable(this.step));
   }
 
   private final LoginStep step;

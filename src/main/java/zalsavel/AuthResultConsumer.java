@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Items must be Boolean; each goes with the listener to handleResult.
  */
-final class AuthResultConsumer implements Consumer2 {
+final class AuthResultConsumer implements Consumer {
 
   public AuthResultConsumer(ApiErrorHandler handler) {
     this.listener = handler;

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class AuthRunnableConsumer implements Consumer2 {
+import io.reactivex.functions.Consumer;
+
+final class AuthRunnableConsumer implements Consumer {
 
   public AuthRunnableConsumer(Runnable runnable, ApiErrorHandler handler) {
     this.action = runnable;

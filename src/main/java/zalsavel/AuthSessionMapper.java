@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.google.firebase.auth.FirebaseUser;
+import io.reactivex.functions.Function;
 
 /**
  * Items must be FirebaseUser; each goes with the step to sessionFromUser.
  */
-final class AuthSessionMapper implements Function2 {
+final class AuthSessionMapper implements Function {
 
   public AuthSessionMapper(SessionStep step) {
     this.owner = step;

@@ -1,11 +1,14 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
 /**
  * Expects Boolean items; pairs each with the captured observable for authStatus.
  */
-final class AuthStatusMapper implements Function2 {
+final class AuthStatusMapper implements Function {
 
-  public AuthStatusMapper(Observable2 observable) {
+  public AuthStatusMapper(Observable observable) {
     this.observable = observable;
   }
 
@@ -14,6 +17,6 @@ final class AuthStatusMapper implements Function2 {
     return FirebaseAccount.authStatus(this.observable, (Boolean) obj);
   }
 
-  private final Observable2 observable;
+  private final Observable observable;
 
 }

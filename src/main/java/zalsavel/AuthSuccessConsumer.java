@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Items must be Boolean; each goes with the listener to handleSuccess.
  */
-final class AuthSuccessConsumer implements Consumer2 {
+final class AuthSuccessConsumer implements Consumer {
 
   public AuthSuccessConsumer(ApiErrorHandler handler) {
     this.listener = handler;

@@ -1,11 +1,14 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
 /**
  * Expects Boolean items; pairs each with the captured observable for updateAuth.
  */
-final class AuthUpdateMapper implements Function2 {
+final class AuthUpdateMapper implements Function {
 
-  public AuthUpdateMapper(Observable2 observable) {
+  public AuthUpdateMapper(Observable observable) {
     this.observable = observable;
   }
 
@@ -14,6 +17,6 @@ final class AuthUpdateMapper implements Function2 {
     return FirebaseAccount.updateAuth(this.observable, (Boolean) obj);
   }
 
-  private final Observable2 observable;
+  private final Observable observable;
 
 }

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.google.firebase.auth.FirebaseUser;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless; items must be FirebaseUser, each handed to fetchUserId unchanged.
  */
-final class AuthUserIdMapper implements Function2 {
+final class AuthUserIdMapper implements Function {
 
   public static final AuthUserIdMapper INSTANCE = new AuthUserIdMapper();
 

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.google.firebase.auth.FirebaseUser;
+import io.reactivex.functions.Function;
 
 /**
  * Items must be FirebaseUser; a null item passes the cast and reaches mapUser.
  */
-final class AuthUserMapper implements Function2 {
+final class AuthUserMapper implements Function {
 
   public AuthUserMapper(FirebaseAccount owner) {
     this.owner = owner;

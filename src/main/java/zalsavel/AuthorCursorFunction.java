@@ -1,11 +1,12 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.functions.Function;
 
 /**
  * Function that maps a cursor into the owner's author-row result.
  */
-final class AuthorCursorFunction implements ccf {
+final class AuthorCursorFunction implements Function {
     private final FilteredMangaListLoader owner;
 
     public AuthorCursorFunction(FilteredMangaListLoader filteredMangaListLoader) {

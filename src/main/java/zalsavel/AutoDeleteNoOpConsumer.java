@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Ignores the checkAutoDeleteData save result, true or false.
  */
-final class AutoDeleteNoOpConsumer implements Consumer2<Boolean> {
+final class AutoDeleteNoOpConsumer implements Consumer<Boolean> {
 
     public static final AutoDeleteNoOpConsumer INSTANCE = new AutoDeleteNoOpConsumer();
 

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
 
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.Map;
 /**
  * Reads manga ids from a cursor and removes licenses for those not set to auto-download chapters.
  */
-final class AutoDownloadFilter<T, R> implements ccf<T, R> {
+final class AutoDownloadFilter<T, R> implements Function<T, R> {
     final FavoriteCacheService service;
 
     @Override

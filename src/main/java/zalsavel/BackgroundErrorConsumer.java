@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.downloads.BackgroundService;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless singleton passing each Throwable to BackgroundService.discardMarker. A non-Throwable
  * argument fails the cast.
  */
-public final class BackgroundErrorConsumer implements Consumer2 {
+public final class BackgroundErrorConsumer implements Consumer {
 	public static final BackgroundErrorConsumer INSTANCE;
 
 	static {

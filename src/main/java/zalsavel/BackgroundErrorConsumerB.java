@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.downloads.BackgroundService;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless singleton; the input must be a Throwable or the cast fails.
  */
-public final class BackgroundErrorConsumerB implements Consumer2 {
+public final class BackgroundErrorConsumerB implements Consumer {
    public static final BackgroundErrorConsumerB INSTANCE = new BackgroundErrorConsumerB();
 
    @Override

@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.downloads.BackgroundService;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless singleton passing each Throwable to BackgroundService.discardEvent. Other types fail
  * the cast.
  */
-public final class BackgroundErrorHandler implements Consumer2 {
+public final class BackgroundErrorHandler implements Consumer {
 	public static final BackgroundErrorHandler INSTANCE;
 
 	static {

@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.downloads.BackgroundService;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless singleton passing each Throwable to BackgroundService.discardToken. Other types fail
  * the cast.
  */
-public final class BackgroundFailureConsumer implements Consumer2 {
+public final class BackgroundFailureConsumer implements Consumer {
 	public static final BackgroundFailureConsumer INSTANCE;
 
 	static {

@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.backup.BackupRestoreNewActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each emitted Boolean to onBooleanResult with the captured activity. A non-Boolean throws
  * ClassCastException.
  */
-public final class BackupRestoreBoolConsumer implements Consumer2 {
+public final class BackupRestoreBoolConsumer implements Consumer {
   private final BackupRestoreNewActivity activity;
 
   public BackupRestoreBoolConsumer(BackupRestoreNewActivity activity) {

@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.backup.BackupRestoreNewActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each emitted Throwable to onError with the captured activity. Other types throw
  * ClassCastException.
  */
-public final class BackupRestoreErrorConsumer2 implements Consumer2 {
+public final class BackupRestoreErrorConsumer2 implements Consumer {
   private final BackupRestoreNewActivity activity;
 
   public BackupRestoreErrorConsumer2(BackupRestoreNewActivity activity) {

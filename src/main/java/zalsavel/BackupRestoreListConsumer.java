@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.backup.BackupRestoreNewActivity;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
  * Passes each emitted List, unchecked, to onBackupList with the captured activity.
  */
-public final class BackupRestoreListConsumer implements Consumer2 {
+public final class BackupRestoreListConsumer implements Consumer {
   private final BackupRestoreNewActivity activity;
 
   public BackupRestoreListConsumer(BackupRestoreNewActivity activity) {

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.backup.BackupRestoreNewActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the restore result to onRestoreSuccess. The value must be a Boolean, or the cast fails.
  */
-public final class BackupRestoreResultConsumer implements Consumer2 {
+public final class BackupRestoreResultConsumer implements Consumer {
 
     private final BackupRestoreNewActivity activity;
 

@@ -2,28 +2,33 @@ package zalsavel;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class BackupUploader {
     /**
      * Uploads one backup entry for the signed-in user inside a Firestore transaction. With a null
      * or empty user id it emits false and never touches Firestore.
      */
-    public static <T> Observable2<Boolean> uploadBackup(BackupType backupType, String key, T value, boolean keyed) {
+    public static <T> Observable<Boolean> uploadBackup(BackupType backupType, String key, T value, boolean keyed) {
         String userId = AppComponentHolder2.instance.appInjector.getSession().userAccount.getUserId();
         if (userId == null || "".equals(userId)) {
-            return Observable2.just(Boolean.valueOf(false));
+            return Observable.just(Boolean.valueOf(false));
         }
         FirebaseFirestore instance = FirebaseFirestore.getInstance();
         // The document id is the user id, so one document holds all of a user's backups.
         DocumentReference document = instance.collection("MRUserDatas").document(userId);
-        Observable2 created = Observable2.create(new FirestoreTransactionTask(instance, new BackupTransaction(document, backupType, keyed, key, value)));
+        Observable created = Observable.create(new FirestoreTransactionTask(instance, new BackupTransaction(document, backupType, keyed, key, value)));
         // Maps the transaction result to TRUE, then passes the result through the assembly hook if one is set.
         SaveResultMapper mapper = SaveResultMapper.INSTANCE;
-        NullChecks.requireNonNull(mapper, "mapper is null");
-        Observable2 mapped = new MapObservable<>(created, mapper);
-        Function2 hook = RxHooks.onAssembly;
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        Observable mapped = new ObservableMap<>(created, mapper);
+        Function hook = RxJavaPlugins.onAssembly;
         if (hook != null) {
-            mapped = (Observable2) RxHooks.apply(hook, mapped);
+            mapped = (Observable) RxJavaPlugins.apply(hook, mapped);
         }
         return mapped;
     }

@@ -2,13 +2,14 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.MarkAsReadChapterListFragment;
 
+import io.reactivex.functions.Consumer;
 import java.util.Collection;
 
 /**
  * Success callback for MarkAsReadPresenterBase: reports the requested id count, ignores the
  * emitted value, and needs a MarkAsReadChapterListFragment view.
  */
-final class BaseMarkAsReadSuccessConsumer implements Consumer2
+final class BaseMarkAsReadSuccessConsumer implements Consumer
 {
 
     private final MarkAsReadPresenterBase presenter;

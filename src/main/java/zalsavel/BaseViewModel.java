@@ -9,6 +9,11 @@ import android.widget.FrameLayout;
 
 import com.zalsavel.mangarock.android.common_ui.component.ErrorView;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -155,9 +160,9 @@ public abstract class BaseViewModel implements PopupDownloadMenu.DownloadMenuLis
      */
     @Override
     public final void download(int chapterId) {
-        Observable2 observable = Observable2.fromCallable(new DownloadChapterCallable(useCase, chapterId));
+        Observable observable = Observable.fromCallable(new DownloadChapterCallable(useCase, chapterId));
         // runs the observable through the computation transformer, like compose()
-        Disposable subscription = Observable2.wrap(NullChecks.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
+        Disposable subscription = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
                 .subscribe(new PauseSuccessConsumer(chapterId), new PauseErrorConsumer2(chapterId), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         subscriptions.add(subscription);
     }
@@ -166,8 +171,8 @@ public abstract class BaseViewModel implements PopupDownloadMenu.DownloadMenuLis
     public final void retry(int chapterId) {
         // With no network the retry is skipped and nothing is logged.
         if (NetworkChecks.checkNetworkAvailable(dataSource.getContext2())) {
-            Observable2 observable = Observable2.fromCallable(new RetryDownloadCallable(useCase, chapterId));
-            Disposable subscription = Observable2.wrap(NullChecks.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
+            Observable observable = Observable.fromCallable(new RetryDownloadCallable(useCase, chapterId));
+            Disposable subscription = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
                     .subscribe(new DownloadSuccessConsumer(chapterId), new DownloadErrorConsumer2(chapterId), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             subscriptions.add(subscription);
         }
@@ -178,8 +183,8 @@ public abstract class BaseViewModel implements PopupDownloadMenu.DownloadMenuLis
         if (NetworkChecks.checkNetworkAvailable(dataSource.getContext2())) {
             // delayErrors is false and concurrency is unbounded, so the first inner error ends the
             // whole stream.
-            Observable2 observable = downloadRepository.getChapters(chapterId).flatMap(new DownloadListMapper(this, chapterId), false, Integer.MAX_VALUE, Observable2.bufferSize());
-            Disposable subscription = Observable2.wrap(NullChecks.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
+            Observable observable = downloadRepository.getChapters(chapterId).flatMap(new DownloadListMapper(this, chapterId), false, Integer.MAX_VALUE, Observable.bufferSize());
+            Disposable subscription = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
                     .subscribe(new RetrySuccessConsumer(chapterId), new RetryErrorConsumer(chapterId), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             subscriptions.add(subscription);
         }

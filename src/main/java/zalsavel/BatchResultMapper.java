@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
+
 /**
  * Collapses the zipped batch results into TRUE, ignoring their values.
  */

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
+
 /**
  * Turns the array of batch results into TRUE, ignoring each value.
  */

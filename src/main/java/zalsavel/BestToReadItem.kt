@@ -13,6 +13,7 @@ import android.widget.PopupMenu
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity
+import io.reactivex.disposables.Disposable
 
 abstract class BestToReadItem : BindingItemBase() {
 

@@ -2,9 +2,10 @@ package zalsavel;
 
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeBetaProgramBridge;
+import io.reactivex.functions.Consumer;
 
 // Passes the promise and the error to NativeBetaProgramBridge
-public final class BetaProgramFailureRelay implements Consumer2 {
+public final class BetaProgramFailureRelay implements Consumer {
     private final Promise promise;
 
     public BetaProgramFailureRelay(Promise promise) {

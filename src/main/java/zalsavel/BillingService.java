@@ -4,18 +4,19 @@ import com.zalsavel.mangarock.android.service.subscription.model.Coupon;
 import com.zalsavel.mangarock.android.service.subscription.model.SubscriptionDetail;
 import com.stripe.android.model.Card;
 
+import io.reactivex.Observable;
 import java.util.Date;
 
 public interface BillingService {
-    Observable2<BetaResponse> subscribe(boolean main, String errorMessage, String subscriptionType);
+    Observable<BetaResponse> subscribe(boolean main, String errorMessage, String subscriptionType);
 
-    Observable2<Coupon> getCoupon(String couponCode);
+    Observable<Coupon> getCoupon(String couponCode);
 
-    Observable2<SubscriptionDetail> getSubscriptionDetail(String userId);
+    Observable<SubscriptionDetail> getSubscriptionDetail(String userId);
 
-    Observable2<Boolean> isCouponValid(String couponCode);
+    Observable<Boolean> isCouponValid(String couponCode);
 
-    Observable2<Boolean> hasCoupon(String couponCode);
+    Observable<Boolean> hasCoupon(String couponCode);
 
     /**
      * getCustomerId and getExpiryDate return values directly instead of through Observable2.
@@ -29,7 +30,7 @@ public interface BillingService {
      */
     String getCardBrand(int status);
 
-    Observable2<Card> getCard();
+    Observable<Card> getCard();
     
-    Observable2<Boolean> hasCard();
+    Observable<Boolean> hasCard();
 }

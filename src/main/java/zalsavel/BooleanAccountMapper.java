@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.account.BaseAccountServices;
+import io.reactivex.functions.Function;
 
 /**
  * Holds no state, so the single shared instance is reused.
  */
-public final class BooleanAccountMapper implements Function2 {
+public final class BooleanAccountMapper implements Function {
     public static final BooleanAccountMapper instance = new BooleanAccountMapper();
 
     @Override

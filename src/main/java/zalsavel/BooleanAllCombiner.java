@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class BooleanAllCombiner<T, R> implements Function2<T, R> {
+import io.reactivex.functions.Function;
+
+final class BooleanAllCombiner<T, R> implements Function<T, R> {
     public static final BooleanAllCombiner INSTANCE = new BooleanAllCombiner();
 
     BooleanAllCombiner() {

@@ -1,10 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
+
 /**
  * Discards the zipped values. The zip emits only after every batch has emitted, so TRUE means all
  * batches responded.
  */
-final class BooleanArrayMapper<T, R> implements Function2<Object[], R> {
+final class BooleanArrayMapper<T, R> implements Function<Object[], R> {
     public static final BooleanArrayMapper INSTANCE = new BooleanArrayMapper<>();
 
     @Override

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 final class BooleanConsumer implements Consumer {
     public static final BooleanConsumer INSTANCE = new BooleanConsumer();
 

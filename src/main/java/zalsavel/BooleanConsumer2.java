@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless shared instance; each Boolean goes to FirebaseUserSync.access$7500 unchanged.
  */

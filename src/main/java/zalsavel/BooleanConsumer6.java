@@ -3,8 +3,9 @@ package zalsavel;
 import android.app.Activity;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import io.reactivex.functions.Consumer;
 
-final class BooleanConsumer6 implements Consumer2
+final class BooleanConsumer6 implements Consumer
 {
     private final Activity activity;
     private final MangaActionListener listener;

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared stateless consumer. Each Boolean goes unchanged to AnalyticsManager.access$6100.
  */
-final class BooleanHandler implements ValueConsumer<Boolean> {
+final class BooleanHandler implements Consumer<Boolean> {
 
     public static final BooleanHandler INSTANCE = new BooleanHandler();
 

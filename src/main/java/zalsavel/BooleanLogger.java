@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless shared consumer; hands each Boolean to FirebaseUserSync.access$7300.
  */

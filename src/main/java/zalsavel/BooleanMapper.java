@@ -1,9 +1,12 @@
 package zalsavel;
 
-final class BooleanMapper implements MapFunction {
-    private final Observable2 source;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-    public BooleanMapper(Observable2 source) {
+final class BooleanMapper implements Function {
+    private final Observable source;
+
+    public BooleanMapper(Observable source) {
         this.source = source;
     }
 

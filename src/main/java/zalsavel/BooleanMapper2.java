@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class BooleanMapper2 implements Function2 {
+import io.reactivex.functions.Function;
+
+final class BooleanMapper2 implements Function {
   public static final BooleanMapper2 INSTANCE = new BooleanMapper2();
 
   public BooleanMapper2() {

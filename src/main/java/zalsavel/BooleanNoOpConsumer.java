@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+import io.reactivex.functions.Consumer;
 
-public final class BooleanNoOpConsumer implements Consumer2 {
+public final class BooleanNoOpConsumer implements Consumer {
     /**
      * Stateless, so one shared instance serves every caller.
      */

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.app.Activity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards the emitted Boolean, with the stored activity, listener and flag, to

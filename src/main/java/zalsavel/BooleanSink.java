@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Discards the true that DownloadLogCallable returns, because that pipeline runs only for its
  * logging.

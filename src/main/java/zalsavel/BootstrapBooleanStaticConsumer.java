@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+import io.reactivex.functions.Consumer;
 
-public final class BootstrapBooleanStaticConsumer implements ValueConsumer {
+public final class BootstrapBooleanStaticConsumer implements Consumer {
     /**
      * Holds no activity, so one shared INSTANCE passes each Boolean to ignoreResult.
      */

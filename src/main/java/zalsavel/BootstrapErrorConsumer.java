@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports an app-config sync failure to the activity together with the captured ViewerSettings;
  * the value must be a Throwable.
  */
-public final class BootstrapErrorConsumer implements ValueConsumer {
+public final class BootstrapErrorConsumer implements Consumer {
     private final BootstrapActivity activity;
     private final ViewerSettings session;
 

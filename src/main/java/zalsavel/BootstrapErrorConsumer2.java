@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+import io.reactivex.functions.Consumer;
 
-public final class BootstrapErrorConsumer2 implements Consumer2
+public final class BootstrapErrorConsumer2 implements Consumer
 {
     private final BootstrapActivity activity;
 

@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards the app-config check result to onCheckAppConfigDone; a non-Boolean value fails the
  * cast.
  */
-public final class BootstrapResultConsumer implements ValueConsumer {
+public final class BootstrapResultConsumer implements Consumer {
     private final BootstrapActivity activity;
 
     public BootstrapResultConsumer(BootstrapActivity activity) {

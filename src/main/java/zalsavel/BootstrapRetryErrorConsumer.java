@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports a restrict-mode failure to the activity together with the captured ViewerSettings; the
  * value must be a Throwable.
  */
-public final class BootstrapRetryErrorConsumer implements ValueConsumer {
+public final class BootstrapRetryErrorConsumer implements Consumer {
     private final BootstrapActivity activity;
     private final ViewerSettings session;
 

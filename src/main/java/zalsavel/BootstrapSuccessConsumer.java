@@ -1,9 +1,10 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+import io.reactivex.functions.Consumer;
 
 public final class BootstrapSuccessConsumer
-        implements Consumer2
+        implements Consumer
 {
 
     private final BootstrapActivity activity;

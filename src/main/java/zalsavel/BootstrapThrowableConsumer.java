@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hides progress on a failure by passing the Throwable to hideProgressOnError.
  */
-public final class BootstrapThrowableConsumer implements ValueConsumer {
+public final class BootstrapThrowableConsumer implements Consumer {
     private final BootstrapActivity activity;
 
     public BootstrapThrowableConsumer(BootstrapActivity activity) {

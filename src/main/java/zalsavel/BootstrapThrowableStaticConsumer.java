@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+import io.reactivex.functions.Consumer;
 
-public final class BootstrapThrowableStaticConsumer implements ValueConsumer {
+public final class BootstrapThrowableStaticConsumer implements Consumer {
     /**
      * Holds no activity, so one shared INSTANCE logs each audience Throwable.
      */

@@ -1,9 +1,10 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeBranchSDKBridge;
+import io.reactivex.functions.Function;
 
 // Maps the incoming string through NativeBranchSDKBridge together with the bound prefix
-public final class BranchLinkMapper implements Function2 {
+public final class BranchLinkMapper implements Function {
     private final String prefix;
 
     public BranchLinkMapper(String prefix) {

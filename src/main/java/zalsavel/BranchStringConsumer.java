@@ -1,9 +1,10 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeBranchSDKBridge;
+import io.reactivex.functions.Consumer;
 
 // Forwards the received string to NativeBranchSDKBridge with the bound bridge
-public final class BranchStringConsumer implements Consumer2 {
+public final class BranchStringConsumer implements Consumer {
     private final NativeBranchSDKBridge bridge;
 
     public BranchStringConsumer(NativeBranchSDKBridge bridge) {

@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback that passes a Boolean to resolveSuccess. Null passes the cast, and other types
  * throw.
  */
-public final class BridgeFlagConsumer implements ccd {
+public final class BridgeFlagConsumer implements Consumer {
     public BridgeFlagConsumer(MCLBridgeModuleBridge bridge, Promise promise) {
         this.bridge = bridge;
         this.promise = promise;

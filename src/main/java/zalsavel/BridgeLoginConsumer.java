@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge$1;
+import io.reactivex.functions.Consumer;
 
 /**
  * The emitted value is ignored. Any emission calls onLoginSuccess on the bridge that encloses
  * outer.
  */
-public final class BridgeLoginConsumer implements ccd {
+public final class BridgeLoginConsumer implements Consumer {
 
 
     public final void accept(Object o) {

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+import io.reactivex.functions.Consumer;
 
-public final class BridgeThrowableConsumer implements Consumer2 {
+public final class BridgeThrowableConsumer implements Consumer {
     private final MCLBridgeModuleBridge bridge;
 
     public BridgeThrowableConsumer(MCLBridgeModuleBridge bridge) {

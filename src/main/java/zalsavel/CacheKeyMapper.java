@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class CacheKeyMapper implements Function2 {
+import io.reactivex.functions.Function;
+
+final class CacheKeyMapper implements Function {
 
   public static final CacheKeyMapper INSTANCE = new CacheKeyMapper();
 

@@ -1,6 +1,9 @@
 package zalsavel;
 
-final class CacheLookupMapper implements ccf {
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+final class CacheLookupMapper implements Function {
     private final PushSubscriptionPresenter cache;
 
     public CacheLookupMapper(PushSubscriptionPresenter cache) {
@@ -14,8 +17,8 @@ final class CacheLookupMapper implements ccf {
         // A null or empty key never builds a CacheLoadTask, so unsubscribeDevice is not reached
         // from here.
         if (s == null || "".equals(s))
-            return cbB.ˋ(false);
+            return Observable.ˋ(false);
 
-        return cbB.ॱ(new CacheLoadTask(presenter, s));
+        return Observable.ॱ(new CacheLoadTask(presenter, s));
     }
 }

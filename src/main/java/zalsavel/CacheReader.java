@@ -1,6 +1,8 @@
 package zalsavel;
 
-public final class CacheReader implements ccf {
+import io.reactivex.functions.Function;
+
+public final class CacheReader implements Function {
     private final PushSubscriptionPresenter cache;
 
     public CacheReader(PushSubscriptionPresenter cache) {

@@ -1,6 +1,8 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.service.subscription.model.SubscriptionDetail;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Turns each subscription detail into a deferred price-cache check, using the cachedAt value read

@@ -1,9 +1,12 @@
 package zalsavel;
 
-public final class CallbackConsumer implements ccd {
-  private final cbA callback;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
-  public CallbackConsumer(cbA callback) {
+public final class CallbackConsumer implements Consumer {
+  private final ObservableEmitter callback;
+
+  public CallbackConsumer(ObservableEmitter callback) {
     this.callback = callback;
   }
 

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * On a source load failure, runs readNowAt directly and skips the force-used dialog.
  */
-final class CategoryErrorConsumer implements ccd {
+final class CategoryErrorConsumer implements Consumer {
     private final MangaSourceInterceptor owner;
     private final int index;
     private final int index1;

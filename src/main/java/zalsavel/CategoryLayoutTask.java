@@ -5,6 +5,7 @@ import android.text.TextPaint;
 
 import com.zalsavel.mangarock.android.common.lib.model.SourceCategoryMap;
 
+import io.reactivex.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +31,7 @@ public final class CategoryLayoutTask implements EmitterSource {
     this.maxWidth = maxWidth;
   }
 
-  @Override public final void layout(ValueEmitter emitter) {
+  @Override public final void layout(ObservableEmitter emitter) {
     List categories = this.categories;
     TextPaint paint = this.paint;
     int padding = this.padding;

@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the force-used dialog naming the emitted source. Its action resumes readNowAt for the
  * captured pos and category.
  */
-final class CategorySourceConsumer implements ccd {
+final class CategorySourceConsumer implements Consumer {
     private final MangaSourceInterceptor owner;
     private final int index;
     private final int index1;

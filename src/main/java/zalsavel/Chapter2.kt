@@ -2,6 +2,7 @@ package zalsavel
 
 import com.zalsavel.mangarock.android.common.lib.model.MangaChapter
 import com.zalsavel.mangarock.android.lib.downloads.DownloadTask
+import io.reactivex.subjects.PublishSubject
 import java.io.Serializable
 
 /**
@@ -12,7 +13,7 @@ class Chapter2(chapter: MangaChapter, val chapterIndex: Int) : Serializable {
      * Transient fields are skipped by Java serialization.
      */
     @Transient
-    var progressSubject: ceL<Int> = PublishSubject.create()
+    var progressSubject: PublishSubject<Int> = PublishSubject.create()
 
     val id: Int
     val title: String?

@@ -2,9 +2,10 @@ package zalsavel;
 
 import android.database.Cursor;
 
+import io.reactivex.functions.BiFunction;
 import java.util.Collection;
 
-final class ChapterCursorMapper implements BiFunction2
+final class ChapterCursorMapper implements BiFunction
 {
 
     private final ChapterListPresenterBase presenter;

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 import com.zalsavel.mangarock.android.app.R;
+import io.reactivex.functions.Function;
 
 /**
  * Model for a row with a download button and an overflow button. The overflow popup offers "mark
@@ -160,7 +161,7 @@ public abstract class ChapterDownloadModelBase extends HolderItemBase {
     public static final class DownloadHolder extends ViewHolderBase {
         // Property metadata for the lazily looked-up views.
         static final KProperty[] holderProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DownloadHolder.class), "btnDownload", "getBtnDownload()Landroid/widget/ImageView;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DownloadHolder.class), "btnMore", "getBtnMore()Landroid/widget/ImageView;"))};
-        final ReadOnlyProperty btnDownload = (ReadOnlyProperty)(new ViewHolderBase.LazyViewProperty<>((Function2)(new ViewHolderBase.ViewFinder(R.id.btnDownload))));
-        final ReadOnlyProperty btnMore = (ReadOnlyProperty)(new ViewHolderBase.LazyViewProperty<>((Function2)(new ViewHolderBase.ViewFinder(R.id.btnMore))));
+        final ReadOnlyProperty btnDownload = (ReadOnlyProperty)(new ViewHolderBase.LazyViewProperty<>((Function)(new ViewHolderBase.ViewFinder(R.id.btnDownload))));
+        final ReadOnlyProperty btnMore = (ReadOnlyProperty)(new ViewHolderBase.LazyViewProperty<>((Function)(new ViewHolderBase.ViewFinder(R.id.btnMore))));
     }
 }

@@ -2,6 +2,9 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -21,9 +24,9 @@ public abstract class ChapterDownloadPresenter extends BasePresenter3 implements
     protected DownloadManager store;
 
     @Override
-    public final Observable2<AdapterContext> buildMasterList(List<SlotCollection> slots, List<ItemWrapper> wrappers, PagingParams params, SingleItemList.SingleItem item, int min) {
+    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> slots, List<ItemWrapper> wrappers, PagingParams params, SingleItemList.SingleItem item, int min) {
     
-    	Observable2 _wrapperObs = PagedSourceFactory.create(slots, wrappers, min, params, item);
+    	Observable _wrapperObs = PagedSourceFactory.create(slots, wrappers, min, params, item);
         
     	return _wrapperObs;
     }
@@ -35,13 +38,13 @@ public abstract class ChapterDownloadPresenter extends BasePresenter3 implements
     	// service.
     	DownloadComponent _downloadComp = AppComponentHolder.instance.appInjector.getDownloadComponent();
         
-    	Observable2 _enqueue = _downloadComp.downloadService.enqueueChapters(piId, Collections.singleton(chapterId), false);
+    	Observable _enqueue = _downloadComp.downloadService.enqueueChapters(piId, Collections.singleton(chapterId), false);
         
         // requireNonNull throws NullPointerException with "composer is null" if no transformer is
         // provided. The work then runs on the computation scheduler.
         _enqueue = ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(_enqueue);
         
-        addDisposable(Observable2.wrap(_enqueue).subscribe(
+        addDisposable(Observable.wrap(_enqueue).subscribe(
         		new ChapterRefreshConsumer(this, refresh), 
         		new MarkUnreadErrorConsumer(chapterId), 
         		Functions.EMPTY_ACTION, 
@@ -52,11 +55,11 @@ public abstract class ChapterDownloadPresenter extends BasePresenter3 implements
     public final void queueChapter(int piId, int chapterId) {
     
     	// The single id is copied into a mutable ArrayList before it is handed to the callable.
-    	Observable2 _chapterCb = Observable2.fromCallable(new MangaListCallable(this.store, new ArrayList(Collections.singleton(chapterId)), piId));
+    	Observable _chapterCb = Observable.fromCallable(new MangaListCallable(this.store, new ArrayList(Collections.singleton(chapterId)), piId));
         
         _chapterCb = ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(_chapterCb);
         
-        addDisposable(Observable2.wrap(_chapterCb).subscribe(new PairToggleConsumer(chapterId, piId), 
+        addDisposable(Observable.wrap(_chapterCb).subscribe(new PairToggleConsumer(chapterId, piId), 
                 new IdErrorConsumer(chapterId), 
                 Functions.EMPTY_ACTION, 
                 Functions.emptyConsumer()));
@@ -66,11 +69,11 @@ public abstract class ChapterDownloadPresenter extends BasePresenter3 implements
     
     	// Completion and subscription callbacks are no-ops in every method here. Only success and
     	// error are acted on.
-    	Observable2 _chapterIds = Observable2.fromCallable(new MangaRangeCallable(this.store, chapterId, piId));
+    	Observable _chapterIds = Observable.fromCallable(new MangaRangeCallable(this.store, chapterId, piId));
         
         _chapterIds = ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(_chapterIds);
         
-        addDisposable(Observable2.wrap(_chapterIds).subscribe(
+        addDisposable(Observable.wrap(_chapterIds).subscribe(
         		new OwnerToggleConsumer(this), 
         		new DownloadErrorConsumer(chapterId), 
         		Functions.EMPTY_ACTION, 
@@ -79,11 +82,11 @@ public abstract class ChapterDownloadPresenter extends BasePresenter3 implements
 
     public final void downloadChapter(int piId, int chapterId) {
     
-    	Observable2 _pageChannel = Observable2.fromCallable(new PageRangeCallable(this.store, chapterId, piId));
+    	Observable _pageChannel = Observable.fromCallable(new PageRangeCallable(this.store, chapterId, piId));
         
         _pageChannel = ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(_pageChannel);
 
-        addDisposable(Observable2.wrap(_pageChannel).subscribe(
+        addDisposable(Observable.wrap(_pageChannel).subscribe(
         		new OwnerSuccessHandler(this), 
         		new IdCancelErrorConsumer(chapterId), 
         		Functions.EMPTY_ACTION, 
@@ -92,11 +95,11 @@ public abstract class ChapterDownloadPresenter extends BasePresenter3 implements
 
     public final void retryChapter(int piId) {
     
-    	Observable2 _pageCb3 = Observable2.fromCallable(new LoadPageCallable(this.store, piId));
+    	Observable _pageCb3 = Observable.fromCallable(new LoadPageCallable(this.store, piId));
         
     	_pageCb3 = ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(_pageCb3);
 
-        addDisposable(Observable2.wrap(_pageCb3).subscribe(
+        addDisposable(Observable.wrap(_pageCb3).subscribe(
         		new OwnerSuccessConsumer(this), 
         		new IdLoadErrorConsumer(piId), 
         		Functions.EMPTY_ACTION, 

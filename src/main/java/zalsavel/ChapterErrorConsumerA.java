@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.downloads.ChapterDownloadTaskRunner;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes errors to handleError on the bound runner; non-Throwable input fails the cast.
  */
-public final class ChapterErrorConsumerA implements Consumer2 {
+public final class ChapterErrorConsumerA implements Consumer {
    private final ChapterDownloadTaskRunner runner;
 
    public ChapterErrorConsumerA(ChapterDownloadTaskRunner runner) {

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.downloads.ChapterDownloadTaskRunner;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes errors to handleFailure on the bound runner; non-Throwable input fails the cast.
  */
-public final class ChapterErrorConsumerB implements Consumer2 {
+public final class ChapterErrorConsumerB implements Consumer {
    private final ChapterDownloadTaskRunner runner;
 
    public ChapterErrorConsumerB(ChapterDownloadTaskRunner runner) {

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common_ui.chapter.ChapterListItem;
+import io.reactivex.functions.Function;
 
 /**
  * Base for a chapter row whose background depends on its ChapterLabel, along with the name,
@@ -138,6 +139,6 @@ public abstract class ChapterItemModel2 extends HolderItemBase {
     public static final class ChapterItemHolder extends ViewHolderBase {
         // Property metadata for the lazily looked-up views.
         static final KProperty[] holderProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChapterItemHolder.class), "chapterView", "getChapterView()Lcom/zalsavel/mangarock/android/common_ui/chapter/ChapterListItem;"))};
-        final ReadOnlyProperty chapterView = (ReadOnlyProperty)(new ViewHolderBase.LazyViewProperty<>((Function2)(new ViewHolderBase.ViewFinder(R.id.chapter_list_item))));
+        final ReadOnlyProperty chapterView = (ReadOnlyProperty)(new ViewHolderBase.LazyViewProperty<>((Function)(new ViewHolderBase.ViewFinder(R.id.chapter_list_item))));
     }
 }

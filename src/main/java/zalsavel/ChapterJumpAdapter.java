@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
 
+import io.reactivex.subjects.PublishSubject;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +26,7 @@ public final class ChapterJumpAdapter extends RecyclerView.Adapter<ChapterJumpAd
   /**
    * Emits the chosen chapter's id and order when a row is tapped.
    */
-  final ceL<ChapterEvent> eventSubject;
+  final PublishSubject<ChapterEvent> eventSubject;
   private final ArrayList<MangaChapter> chapters;
   int selectedIndex;
   /**
@@ -38,7 +39,7 @@ public final class ChapterJumpAdapter extends RecyclerView.Adapter<ChapterJumpAd
    * when none matches or the list is empty.
    */
   public ChapterJumpAdapter(@NonNull List<? extends MangaChapter> list, int selectedChapterId,
-      @NonNull ceL<ChapterEvent> eventSubject) {
+      @NonNull PublishSubject<ChapterEvent> eventSubject) {
     this.eventSubject = eventSubject;
     this.chapters = new ArrayList<>();
     this.itemHeight = -1;

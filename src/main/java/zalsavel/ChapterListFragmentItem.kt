@@ -2,6 +2,9 @@ package zalsavel
 
 import android.database.Cursor
 import com.zalsavel.mangarock.android.app.R
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.Collections
@@ -55,10 +58,10 @@ class ChapterListFragmentItem(private val fragment: PresenterContract.PresenterV
         load(false)
     }
 
-    override fun fetchSource(): Observable2<ChapterListResponse> {
+    override fun fetchSource(): Observable<ChapterListResponse> {
         // Zip emits only after both the cursor and the id list arrive. Sort value 1, which
         // createAdItem labels ascending, is passed as true.
-        return Observable2.zip(chapterRepository.openChapterCursor(mangaId, SortPreferences.getChapterOrderSortBy() == 1),
+        return Observable.zip(chapterRepository.openChapterCursor(mangaId, SortPreferences.getChapterOrderSortBy() == 1),
                 if (showLatestDated) chapterRepository.getChapterIds(mangaId) else chapterRepository.loadChapterIds(mangaId), ZipFunction { cursor, chapterIds ->
             val manga = mangaRepository.findManga(mangaId)
             // The cursor is closed inside buildChapterItems, so it must not be read after this
@@ -68,8 +71,8 @@ class ChapterListFragmentItem(private val fragment: PresenterContract.PresenterV
         })
     }
 
-    override fun fetchExtras(providers: List<SlotCollection>?): Observable2<List<ItemWrapper>>? {
-        return Observable2.fromCallable(ChapterGroupCallable(providers))
+    override fun fetchExtras(providers: List<SlotCollection>?): Observable<List<ItemWrapper>>? {
+        return Observable.fromCallable(ChapterGroupCallable(providers))
     }
 
     private class ChapterGroupCallable(private val list: List<SlotCollection>?) : Callable<List<ItemWrapper>> {
@@ -104,7 +107,7 @@ class ChapterListFragmentItem(private val fragment: PresenterContract.PresenterV
         }
     }
 
-    override fun buildMasterList(providers: List<SlotCollection>, dataSet: List<ItemWrapper>?, params: PagingParams?, config: SingleItem?, column: Int): Observable2<AdapterContext>? {
+    override fun buildMasterList(providers: List<SlotCollection>, dataSet: List<ItemWrapper>?, params: PagingParams?, config: SingleItem?, column: Int): Observable<AdapterContext>? {
         return PagedSourceFactory.generate(providers, dataSet, column, params, config)
     }
 
@@ -165,7 +168,7 @@ class ChapterListFragmentItem(private val fragment: PresenterContract.PresenterV
         }
     }
 
-    internal object NoOpConsumer : Consumer2<Any> {
+    internal object NoOpConsumer : Consumer<Any> {
 
         @Throws(Exception::class)
         override fun accept(obj: Any) {
@@ -177,7 +180,7 @@ class ChapterListFragmentItem(private val fragment: PresenterContract.PresenterV
      * MarkerBase is handled by onReloadChapterListEvent, so this reloads the list and also emits
      * the manga id.
      */
-    internal class ChapterListRefreshConsumer(private val item: ChapterListFragmentItem) : Consumer2<Any> {
+    internal class ChapterListRefreshConsumer(private val item: ChapterListFragmentItem) : Consumer<Any> {
 
         @Throws(Exception::class)
         override fun accept(obj: Any) {

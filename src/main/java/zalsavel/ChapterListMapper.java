@@ -1,5 +1,6 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**

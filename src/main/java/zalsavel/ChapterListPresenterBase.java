@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.database.Cursor;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -25,12 +26,12 @@ public class ChapterListPresenterBase extends BasePresenter3
         this.mangaId = -1;
     }
 
-    protected Observable2<Cursor> loadChapterCursor()
+    protected Observable<Cursor> loadChapterCursor()
     {
         return dataManager.openChapterCursor(mangaId, isSortAscendingPreference());
     }
 
-    protected Observable2<Collection<Integer>> loadSelectedChapterIds()
+    protected Observable<Collection<Integer>> loadSelectedChapterIds()
     {
         return dataManager.getChapterIds(mangaId);
     }
@@ -41,27 +42,27 @@ public class ChapterListPresenterBase extends BasePresenter3
     }
 
     @Override
-    public Observable2<ChapterListResponse> fetchSource()
+    public Observable<ChapterListResponse> fetchSource()
     {
         // Zip waits for both the cursor and the id collection; ChapterCursorMapper expects them in
         // this order.
-        return Observable2.zip(loadChapterCursor(), loadSelectedChapterIds(), new ChapterCursorMapper(this));
+        return Observable.zip(loadChapterCursor(), loadSelectedChapterIds(), new ChapterCursorMapper(this));
     }
 
     @Override
-    public final Observable2<List<ItemWrapper>> fetchExtras(List<SlotCollection> sources)
+    public final Observable<List<ItemWrapper>> fetchExtras(List<SlotCollection> sources)
     {
-        return Observable2.fromCallable(new ChapterListCallable(this, sources));
+        return Observable.fromCallable(new ChapterListCallable(this, sources));
     }
 
     @Override
-    public final Observable2<AdapterContext> produceMasterList(List<SlotCollection> sources, List<ItemWrapper> extras)
+    public final Observable<AdapterContext> produceMasterList(List<SlotCollection> sources, List<ItemWrapper> extras)
     {
-        return Observable2.fromCallable(new ChapterListMergeCallable(this, sources, extras));
+        return Observable.fromCallable(new ChapterListMergeCallable(this, sources, extras));
     }
 
     @Override
-    public final Observable2<AdapterContext> buildMasterList(List<SlotCollection> sources, List<ItemWrapper> extraList, PagingParams pagingParams, SingleItemList.SingleItem singleItem, int limit)
+    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> sources, List<ItemWrapper> extraList, PagingParams pagingParams, SingleItemList.SingleItem singleItem, int limit)
     {
         return PagedSourceFactory.create(sources, extraList, limit, pagingParams, singleItem);
     }
@@ -159,7 +160,7 @@ public class ChapterListPresenterBase extends BasePresenter3
         return adapterContext;
     }
 
-    private Observable2 superProduceMasterList(List sources, List extras)
+    private Observable superProduceMasterList(List sources, List extras)
     {
         // Reaches BasePresenter3's produceMasterList, bypassing this class's override.
         return super.produceMasterList(sources, extras);

@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for a manga load. It carries the index and label it was created with through to
  * onMangaLoaded.
  */
-public final class ChapterMangaConsumer implements Consumer2 {
+public final class ChapterMangaConsumer implements Consumer {
 
     private final ChapterDownloadPresenter presenter;
     private final int index;

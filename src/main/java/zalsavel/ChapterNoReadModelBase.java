@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common_ui.chapter.ChapterListItem;
+import io.reactivex.functions.Function;
 
 /**
  * Holds what a no-read chapter row shows and copies it onto the row's ChapterListItem on bind.
@@ -84,6 +85,6 @@ public abstract class ChapterNoReadModelBase extends HolderItemBase {
     public static final class ChapterNoReadHolder extends ViewHolderBase {
         // Property metadata for the lazily looked-up views.
         static final KProperty[] holderProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChapterNoReadHolder.class), "chapterView", "getChapterView()Lcom/zalsavel/mangarock/android/common_ui/chapter/ChapterListItem;"))};
-        final ReadOnlyProperty chapterView = (ReadOnlyProperty)(new ViewHolderBase.LazyViewProperty<>((Function2)(new ViewHolderBase.ViewFinder(R.id.chapter_list_item))));
+        final ReadOnlyProperty chapterView = (ReadOnlyProperty)(new ViewHolderBase.LazyViewProperty<>((Function)(new ViewHolderBase.ViewFinder(R.id.chapter_list_item))));
     }
 }

@@ -1,5 +1,7 @@
 package zalsavel
 
+import io.reactivex.functions.Consumer
+
 /**
  * Error consumer that discards every value, so load failures pass silently.
  */

@@ -1,10 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Success handler for markAsUnread. The Boolean result is ignored, and the refresh flag is passed
  * through.
  */
-final class ChapterRefreshConsumer implements Consumer2 {
+final class ChapterRefreshConsumer implements Consumer {
 
     private final ChapterDownloadPresenter presenter;
     private final boolean refresh;

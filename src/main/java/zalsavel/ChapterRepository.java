@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
 
+import io.reactivex.Observable;
 import java.util.Collection;
 import java.util.List;
 
@@ -12,18 +13,18 @@ import java.util.List;
  * straight back to the caller instead of through a stream.
  */
 public interface ChapterRepository {
-    Observable2<Cursor> openChapterCursor(int mangaId, boolean descending);
-    Observable2<Long> getLastUpdateTime();
-    Observable2<Collection<Integer>> getChapterIds(int mangaId);
-    Observable2<Boolean> updateChapters(int mangaId, Collection<Integer> ids, boolean refresh);
+    Observable<Cursor> openChapterCursor(int mangaId, boolean descending);
+    Observable<Long> getLastUpdateTime();
+    Observable<Collection<Integer>> getChapterIds(int mangaId);
+    Observable<Boolean> updateChapters(int mangaId, Collection<Integer> ids, boolean refresh);
     /**
      * Two booleans sit side by side, so keep enable before allowFavorites when calling.
      */
-    Observable2<Boolean> syncChapters(int mangaId, Collection<Integer> chapterIds, boolean enable, boolean allowFavorites);
-    Observable2<List<MangaChapter>> loadChapters(int mangaId, boolean refresh);
-    Observable2<Boolean> markChapterRead(int mangaId, int chapterId);
-    Observable2<String> getChapterTitle(int mangaId, int chapterId);
-    Observable2<Collection<Integer>> loadChapterIds(int mangaId);
+    Observable<Boolean> syncChapters(int mangaId, Collection<Integer> chapterIds, boolean enable, boolean allowFavorites);
+    Observable<List<MangaChapter>> loadChapters(int mangaId, boolean refresh);
+    Observable<Boolean> markChapterRead(int mangaId, int chapterId);
+    Observable<String> getChapterTitle(int mangaId, int chapterId);
+    Observable<Collection<Integer>> loadChapterIds(int mangaId);
 
     /**
      * Looks up by manga id and a String source id, and returns a plain int.

@@ -10,6 +10,12 @@ import com.zalsavel.mangarock.android.lib.downloads.DownloadTask;
 import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -57,17 +63,17 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
     }
 
     @Override
-    public final cbB<List<MangaChapter>> loadChapters(int i, boolean flag) {
+    public final Observable<List<MangaChapter>> loadChapters(int i, boolean flag) {
         // Uses the same cursor source as openChapterCursor, then maps the rows to a chapter list.
-        cbB source = cbB.ॱ(new MangaSourceSyncCall(this, i, flag));
+        Observable source = Observable.ॱ(new MangaSourceSyncCall(this, i, flag));
         CursorToChapterListMapper mapper = CursorToChapterListMapper.INSTANCE;
         // mapper is a static final constant, so this check cannot fail here.
-        ccr.ˋ(mapper, "mapper is null");
-        cbB mapped = new cdC<>(source, mapper);
-        ccf assemblyHook = ceP.ˋॱ;
+        ObjectHelper.ˋ(mapper, "mapper is null");
+        Observable mapped = new ObservableMap<>(source, mapper);
+        Function assemblyHook = RxJavaPlugins.ˋॱ;
         // When the static hook is non-null, the mapped stream is passed through ceP.ˎ before it is
         // returned.
-        return assemblyHook != null ? (cbB) ceP.ˎ(assemblyHook, mapped) : mapped;
+        return assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, mapped) : mapped;
     }
 
     /**
@@ -91,8 +97,8 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
     }
 
     @Override
-    public final cbB<Cursor> openChapterCursor(int i, boolean flag) {
-        return cbB.ॱ(new MangaSourceSyncCall(this, i, flag));
+    public final Observable<Cursor> openChapterCursor(int i, boolean flag) {
+        return Observable.ॱ(new MangaSourceSyncCall(this, i, flag));
     }
 
     private Cursor getChapterCursor(int i, boolean flag) throws Exception {
@@ -106,36 +112,36 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
     }
 
     @Override
-    public final cbB<Collection<Integer>> getChapterIds(int i) {
-        return cbB.ॱ(new MangaSourceLoadCall(this, i));
+    public final Observable<Collection<Integer>> getChapterIds(int i) {
+        return Observable.ॱ(new MangaSourceLoadCall(this, i));
     }
 
     @Override
-    public final cbB<Collection<Integer>> loadChapterIds(int i) {
-        return cbB.ॱ(new MangaSourceCountCall(this, i));
+    public final Observable<Collection<Integer>> loadChapterIds(int i) {
+        return Observable.ॱ(new MangaSourceCountCall(this, i));
     }
 
     @Override
-    public final cbB<Boolean> updateChapters(int i, Collection<Integer> collection, boolean read) {
+    public final Observable<Boolean> updateChapters(int i, Collection<Integer> collection, boolean read) {
         // Same as syncChapters with notify set to true.
         return syncChapters(i, collection, read, true);
     }
 
     @Override
-    public final cbB<Boolean> syncChapters(int i, Collection<Integer> collection, boolean read, boolean notify) {
+    public final Observable<Boolean> syncChapters(int i, Collection<Integer> collection, boolean read, boolean notify) {
         // The per-manga data is mapped first, and the result is then passed to the second mapper.
-        cbB source = AppRepositoryManager.getInstance(this.service).stickerRepository.forManga(i);
+        Observable source = AppRepositoryManager.getInstance(this.service).stickerRepository.forManga(i);
         MangaSpecificDataSelectMapper mapper = new MangaSpecificDataSelectMapper(this, i, collection, read, notify);
-        ccr.ˋ(mapper, "mapper is null");
-        cbB mapped = new cdC<>(source, mapper);
-        ccf assemblyHook = ceP.ˋॱ;
-        return (assemblyHook != null ? (cbB) ceP.ˎ(assemblyHook, mapped) : mapped)
-                .ˏ(new MangaSpecificDataFilterMapper(this, read, collection, i), false, Integer.MAX_VALUE, cbB.ˊ());
+        ObjectHelper.ˋ(mapper, "mapper is null");
+        Observable mapped = new ObservableMap<>(source, mapper);
+        Function assemblyHook = RxJavaPlugins.ˋॱ;
+        return (assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, mapped) : mapped)
+                .ˏ(new MangaSpecificDataFilterMapper(this, read, collection, i), false, Integer.MAX_VALUE, Observable.ˊ());
     }
 
     @Override
-    public final cbB<String> getChapterTitle(int i, int i2) {
-        return cbB.ॱ(new MangaSourceIndexCall(this, i2, i));
+    public final Observable<String> getChapterTitle(int i, int i2) {
+        return Observable.ॱ(new MangaSourceIndexCall(this, i2, i));
     }
 
     @Override
@@ -169,13 +175,13 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
     }
 
     @Override
-    public final cbB<Long> getLastUpdateTime() {
-        return cbB.ॱ(new MangaDataCountCall(this));
+    public final Observable<Long> getLastUpdateTime() {
+        return Observable.ॱ(new MangaDataCountCall(this));
     }
 
     @Override
-    public final cbB<Boolean> markChapterRead(int i, int i2) {
-        return cbB.ॱ(new MangaPageRangeCall(this, i, i2));
+    public final Observable<Boolean> markChapterRead(int i, int i2) {
+        return Observable.ॱ(new MangaPageRangeCall(this, i, i2));
     }
 
     static Collection loadUpdatedChapterIds(ChapterRepositoryPresenter presenter, int i) {
@@ -257,15 +263,15 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
         return data;
     }
 
-    static cbx saveReadIds(ChapterRepositoryPresenter presenter, boolean read, Collection collection, int i, MangaSpecificData data) {
-        cbB result;
+    static ObservableSource saveReadIds(ChapterRepositoryPresenter presenter, boolean read, Collection collection, int i, MangaSpecificData data) {
+        Observable result;
         // Only unreading with auto delete on removes the ids from the read list and saves data.
         // Otherwise TRUE is emitted without saving.
         if (!read && data.isAutoDeleteChapter()) {
             data.getListReadIds().removeAll(collection);
             result = AppRepositoryManager.getInstance(presenter.service).stickerRepository.save(i, data);
         } else {
-            result = cbB.ˋ(Boolean.TRUE);
+            result = Observable.ˋ(Boolean.TRUE);
         }
         return result;
     }

@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.downloads.ChapterDownloadTaskRunner;
 import com.zalsavel.mangarock.android.lib.downloads.Request;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each Throwable reaches handleRequestError paired with the request captured here, so use one
  * instance per request.
  */
-public final class ChapterRequestErrorConsumer implements Consumer2 {
+public final class ChapterRequestErrorConsumer implements Consumer {
    private final ChapterDownloadTaskRunner runner;
    private final Request request;
 

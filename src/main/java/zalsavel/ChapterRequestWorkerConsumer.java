@@ -3,12 +3,13 @@ package zalsavel;
 import com.zalsavel.mangarock.android.lib.downloads.ChapterDownloadTaskRunner;
 import com.zalsavel.mangarock.android.lib.downloads.Request;
 import com.zalsavel.mangarock.android.lib.downloads.RequestWorker;
+import io.reactivex.functions.Consumer;
 
 /**
  * Pairs each RequestWorker.RequestResult with the request fixed at construction; one instance per
  * request keeps results from different requests apart.
  */
-public final class ChapterRequestWorkerConsumer implements Consumer2 {
+public final class ChapterRequestWorkerConsumer implements Consumer {
    private final ChapterDownloadTaskRunner runner;
    private final Request request;
 

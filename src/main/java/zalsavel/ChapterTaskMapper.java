@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.downloads.ChapterDownloadTaskRunner;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless singleton mapping each PageDescriptor through mapPageDescriptor; other inputs fail the
  * cast.
  */
-public final class ChapterTaskMapper implements Function2 {
+public final class ChapterTaskMapper implements Function {
    public static final ChapterTaskMapper INSTANCE = new ChapterTaskMapper();
 
    @Override

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -12,21 +13,21 @@ public class CharacterListModel extends BasePresenter {
     }
 
     @Override
-    public cbB<ChapterListResponse> fetchSource() {
+    public Observable<ChapterListResponse> fetchSource() {
         // A null or empty list yields a response with no slot collection instead of wrapping an
         // empty list.
         return ((characters == null || characters.size() == 0)
-                ? cbB.ॱ(EmptyCharacterListCallable.INSTANCE)
-                : cbB.ॱ(new CharacterListCallable(this)));
+                ? Observable.ॱ(EmptyCharacterListCallable.INSTANCE)
+                : Observable.ॱ(new CharacterListCallable(this)));
     }
 
     @Override
-    public final cbB<List<ItemWrapper>> fetchExtras(List<SlotCollection> list) {
+    public final Observable<List<ItemWrapper>> fetchExtras(List<SlotCollection> list) {
         return null;
     }
 
     @Override
-    public final cbB<AdapterContext> buildMasterList(List<SlotCollection> list, List<ItemWrapper> wrappers, Window window, ItemGroup.SingleItem singleItem, int i) {
+    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> list, List<ItemWrapper> wrappers, Window window, ItemGroup.SingleItem singleItem, int i) {
         // The int argument moves to third place in the factory call.
         return PagedSourceFactory.create(list, wrappers, i, window, singleItem);
     }

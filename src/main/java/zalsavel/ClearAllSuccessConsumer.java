@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.news.NewsFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the clear-all result, which must be a Boolean, to the fragment.
  */
-public final class ClearAllSuccessConsumer implements Consumer2 {
+public final class ClearAllSuccessConsumer implements Consumer {
     private final NewsFragment fragment;
 
     public ClearAllSuccessConsumer(NewsFragment fragment) {

@@ -1,6 +1,8 @@
 package zalsavel;
 
-public final class ClearNewUpdatesErrorConsumer implements ccd {
+import io.reactivex.functions.Consumer;
+
+public final class ClearNewUpdatesErrorConsumer implements Consumer {
     public static final ClearNewUpdatesErrorConsumer INSTANCE = new ClearNewUpdatesErrorConsumer();
 
     public ClearNewUpdatesErrorConsumer() {

@@ -1,6 +1,8 @@
 package zalsavel;
 
-public final class ClearUpdatesDoneConsumer implements ccd {
+import io.reactivex.functions.Consumer;
+
+public final class ClearUpdatesDoneConsumer implements Consumer {
     private final FavoriteUpdatesSortPresenter presenter;
 
     public ClearUpdatesDoneConsumer(FavoriteUpdatesSortPresenter presenter) {

@@ -5,8 +5,9 @@ import android.support.v4.content.ContextCompat;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.favorite.updates.FavoriteNewUpdatesFragment;
+import io.reactivex.functions.Consumer;
 
-final class ClearUpdatesSuccessConsumer implements ccd {
+final class ClearUpdatesSuccessConsumer implements Consumer {
     private final FavoriteUpdatesSortPresenter presenter;
 
     public ClearUpdatesSuccessConsumer(FavoriteUpdatesSortPresenter presenter) {

@@ -1,16 +1,20 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+
 /**
  * Stateless shared instance that hands upstream to RxTransformers.applyComputation.
  */
-final class ComputationTransformerImpl implements cbG {
+final class ComputationTransformerImpl implements ObservableTransformer {
     public static final ComputationTransformerImpl INSTANCE = new ComputationTransformerImpl();
 
     public ComputationTransformerImpl() {
     }
 
     @Override
-    public final cbx ॱ(cbB upstream) {
+    public final ObservableSource ॱ(Observable upstream) {
         return RxTransformers.applyComputation(upstream);
     }
 }

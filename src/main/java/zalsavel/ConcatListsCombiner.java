@@ -1,12 +1,13 @@
 package zalsavel;
 
+import io.reactivex.functions.BiFunction;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Concatenates r1 then r2 into a new list and leaves both inputs unchanged. Duplicates are kept.
  */
-final class ConcatListsCombiner<T1, T2, R> implements BiFunction2 {
+final class ConcatListsCombiner<T1, T2, R> implements BiFunction {
     public static final ConcatListsCombiner INSTANCE = new ConcatListsCombiner<>();
 
     @Override

@@ -1,13 +1,14 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
 
 public final class ConfigCompleteListener implements adG {
     private final AppConfigRepositoryImpl repository;
     private final WheelSettings wheelSettings;
-    private final cbA emitter;
+    private final ObservableEmitter emitter;
 
-    public ConfigCompleteListener(AppConfigRepositoryImpl appConfigRepositoryImpl, WheelSettings wheelSettings, cbA emitter) {
+    public ConfigCompleteListener(AppConfigRepositoryImpl appConfigRepositoryImpl, WheelSettings wheelSettings, ObservableEmitter emitter) {
         this.repository = appConfigRepositoryImpl;
         this.wheelSettings = wheelSettings;
         this.emitter = emitter;

@@ -1,6 +1,8 @@
 package zalsavel;
 
-public final class ConstantTrue<T, R> implements Function2<T, R> {
+import io.reactivex.functions.Function;
+
+public final class ConstantTrue<T, R> implements Function<T, R> {
     public static final ConstantTrue INSTANCE = new ConstantTrue();
 
     ConstantTrue() {

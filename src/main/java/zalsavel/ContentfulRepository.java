@@ -3,6 +3,8 @@ package zalsavel;
 import com.contentful.java.cda.CDAClient;
 import com.google.gson.Gson;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import java.util.ArrayList;
 import java.util.Collection;
 

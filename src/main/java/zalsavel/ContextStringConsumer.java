@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.content.Context;
+import io.reactivex.functions.Consumer;
 
 final class ContextStringConsumer implements Consumer {
 

@@ -4,6 +4,7 @@ import android.arch.lifecycle.MutableLiveData;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 

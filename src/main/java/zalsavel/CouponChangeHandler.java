@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.service.subscription.model.Coupon;
 import com.zalsavel.mangarock.android.service.subscription.model.StripeCoupon;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stores every loaded coupon but publishes an event only when the Stripe coupon's updatedAt
  * differs from the previous one.
  */
-final class CouponChangeHandler<T> implements ccd {
+final class CouponChangeHandler<T> implements Consumer {
     public static final CouponChangeHandler INSTANCE;
 
     static {

@@ -1,10 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * On a failed load, publishes an event that holds only the error and leaves the stored coupon
  * unchanged.
  */
-final class CouponErrorHandler<T> implements ccd {
+final class CouponErrorHandler<T> implements Consumer {
     public static final CouponErrorHandler INSTANCE;
 
     static {

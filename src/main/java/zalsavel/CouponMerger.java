@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.service.subscription.model.Coupon;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Zip combiner that keeps the coupon and drops the price-check result.

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.service.subscription.model.Coupon;
+import io.reactivex.functions.Function;
 
 /**
  * Stores each fetched coupon as JSON under promotion-coupon. A null coupon is replaced with an

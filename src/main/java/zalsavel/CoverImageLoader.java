@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -12,7 +14,7 @@ import java.io.IOException;
  * Emits the image at uri as a 256x256 center-cropped JPEG at quality 100, then completes. An
  * IOException while loading is logged and emitted as an error.
  */
-public final class CoverImageLoader implements cby {
+public final class CoverImageLoader implements ObservableOnSubscribe {
     private final Context context;
     private final Uri uri;
 
@@ -22,7 +24,7 @@ public final class CoverImageLoader implements cby {
     }
 
     @Override
-    public final void ॱ(cbA emitter) {
+    public final void ॱ(ObservableEmitter emitter) {
         Context context = this.context;
         Uri imageUri = this.uri;
         boolean disposed = emitter.ॱ();

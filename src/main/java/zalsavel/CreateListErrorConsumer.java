@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs at debug level only. Failed batch creates are dropped without a retry.
  */

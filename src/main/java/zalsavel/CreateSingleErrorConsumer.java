@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs a failed single create. The favorite is not retried.
  */

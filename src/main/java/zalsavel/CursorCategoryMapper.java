@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.functions.Function;
 
 final class CursorCategoryMapper implements Function {
     private final BaseForcedUsedPresenter presenter;

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.functions.Function;
 
 /**
  * Closes the incoming cursor if it is open, then always returns source 71 instead.
  */
-final class CursorCloser implements ccf {
+final class CursorCloser implements Function {
     public static final CursorCloser INSTANCE = new CursorCloser();
 
     public CursorCloser() {

@@ -4,8 +4,9 @@ import android.database.Cursor;
 
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+import io.reactivex.functions.Consumer;
 
-public final class CursorConsumer implements Consumer2 {
+public final class CursorConsumer implements Consumer {
     private final NativeMangaDataManagerBridge bridge;
     private final Promise promise;
 

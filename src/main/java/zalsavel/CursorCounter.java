@@ -1,11 +1,12 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a cursor to its row count and always closes the cursor.
  */
-final class CursorCounter<T, R> implements ccf<T, R> {
+final class CursorCounter<T, R> implements Function<T, R> {
     public static final CursorCounter INSTANCE = new CursorCounter();
 
     @Override

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.functions.Function;
 
-final class CursorItemMapper implements Function2 {
+final class CursorItemMapper implements Function {
     private final FavoriteForcedPresenter helper;
     private final ForcedUsedContract.SourceFilter item;
 

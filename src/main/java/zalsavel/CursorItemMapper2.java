@@ -1,11 +1,12 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each emitted Cursor through the owning presenter's access$4900.
  */
-final class CursorItemMapper2 implements Function2 {
+final class CursorItemMapper2 implements Function {
 	public CursorItemMapper2(SelectedUpdatesPresenter owner) {
 		this.owner = owner;
 	}

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless, so one shared instance serves fetchExtras; every cursor it maps gets closed.

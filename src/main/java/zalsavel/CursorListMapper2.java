@@ -2,12 +2,13 @@ package zalsavel;
 
 import android.database.Cursor;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Passes both captured lists and the emitted cursor to mapCursorsToFavoriteList.
  */
-final class CursorListMapper2 implements Function2 {
+final class CursorListMapper2 implements Function {
     private final FavoriteForcedPresenter helper;
     private final List first;
     private final List second;

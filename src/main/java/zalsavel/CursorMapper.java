@@ -1,11 +1,12 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless, so the shared INSTANCE is reused. Each cursor goes through syncFavoriteNewChapters.
  */
-final class CursorMapper implements Function2 {
+final class CursorMapper implements Function {
     public static final CursorMapper INSTANCE = new CursorMapper();
 
     public CursorMapper() {

@@ -1,14 +1,15 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.Observable;
 
 public interface CursorQueryApi {
-    Observable2<Boolean> isFlagged(int idx);
-    Observable2<Integer> setFlag(int idx, boolean flag);
-    Observable2<Cursor> openCursor(int type);
+    Observable<Boolean> isFlagged(int idx);
+    Observable<Integer> setFlag(int idx, boolean flag);
+    Observable<Cursor> openCursor(int type);
     /**
      * Marked deprecated; openCursor(int) is the undeprecated cursor query in this interface.
      */
     @Deprecated
-    Observable2<Cursor> openCursorByName(String name);
+    Observable<Cursor> openCursorByName(String name);
 }

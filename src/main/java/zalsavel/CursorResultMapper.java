@@ -1,11 +1,12 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a query Cursor to a result via SourceMangaListLoader.cursorToResult.
  */
-final class CursorResultMapper implements Function2 {
+final class CursorResultMapper implements Function {
     private final SourceMangaListLoader owner;
 
     public CursorResultMapper(SourceMangaListLoader owner) {

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each emitted Cursor through the owner's access$4900.
  */
-final class CursorRowMapper implements Function2 {
+final class CursorRowMapper implements Function {
 	public CursorRowMapper(GroupedBySourceSortPresenter owner) {
 		this.owner = owner;
 	}

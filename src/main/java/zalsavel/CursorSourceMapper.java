@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.functions.Function;
 
 final class CursorSourceMapper implements Function {
     private final MangaSourcePresenter presenter;

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.functions.Function;
 
-final class CursorToChapterListMapper implements ccf {
+final class CursorToChapterListMapper implements Function {
     public static final CursorToChapterListMapper INSTANCE = new CursorToChapterListMapper();
 
     public CursorToChapterListMapper() {

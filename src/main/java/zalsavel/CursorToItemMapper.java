@@ -1,8 +1,9 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.functions.Function;
 
-final class CursorToItemMapper implements Function2 {
+final class CursorToItemMapper implements Function {
     private final LatestUpdatePresenter presenter;
 
     public CursorToItemMapper(LatestUpdatePresenter presenter) {

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.custom_web.CustomWebBetaActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends a failure in loading the beta status to the activity's error handler.

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.custom_web.CustomWebBetaActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * A shared instance with no state. It hands every error to the activity's static ignoreError.

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.custom_web.CustomWebBetaActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands the loaded beta status to the activity, together with the enabled flag captured when this

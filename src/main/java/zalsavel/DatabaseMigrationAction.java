@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.database.sqlite.SQLiteOpenHelper;
 
+import io.reactivex.internal.functions.Functions;
 import java.io.File;
 import java.util.HashSet;
 import java.util.Set;

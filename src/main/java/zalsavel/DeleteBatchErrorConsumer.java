@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs at debug level only. A failed batch delete is not retried.
  */

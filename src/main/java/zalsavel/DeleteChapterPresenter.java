@@ -1,5 +1,8 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,23 +41,23 @@ public final class DeleteChapterPresenter extends ChapterDownloadPresenter {
     }
 
     @Override
-    public final Observable2<ChapterListResponse> fetchSource() {
+    public final Observable<ChapterListResponse> fetchSource() {
         // Each emitted list of task groups is turned into a ChapterListResponse by
         // ListToItemMapper.
-        Observable2 source = downloader.loadChapterGroups();
+        Observable source = downloader.loadChapterGroups();
         ListToItemMapper mapper = ListToItemMapper.INSTANCE;
-        NullChecks.requireNonNull(mapper, "mapper is null");
-        Observable2 mapped = new ObservableMapOperator<>(source, mapper);
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        Observable mapped = new ObservableMapOperator<>(source, mapper);
         // apply the global assembly hook, if one is set
-        HookFunction hook = RxHooks.onObservableAssembly;
-        return hook != null ? (Observable2) RxHooks.apply(hook, mapped) : mapped;
+        HookFunction hook = RxJavaPlugins.onObservableAssembly;
+        return hook != null ? (Observable) RxJavaPlugins.apply(hook, mapped) : mapped;
     }
 
     @Override
-    public final Observable2<List<ItemWrapper>> fetchExtras(List<SlotCollection> slotcollection) {
+    public final Observable<List<ItemWrapper>> fetchExtras(List<SlotCollection> slotcollection) {
         // Rows are built inside the callable, so the work happens on subscription, not when this
         // method is called.
-        return Observable2.fromCallable(new ItemsCallable(slotcollection));
+        return Observable.fromCallable(new ItemsCallable(slotcollection));
     }
 
     @EventSubscriber

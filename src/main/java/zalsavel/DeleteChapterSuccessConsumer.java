@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.download.DeleteChapterListFragment;
 
+import io.reactivex.functions.Consumer;
 import java.util.Collection;
 
 /**

@@ -1,6 +1,10 @@
 package zalsavel;
 
 import android.content.DialogInterface;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 final class DeleteDialogClickListener implements DialogInterface.OnClickListener {
     private final int id;
@@ -21,8 +25,8 @@ final class DeleteDialogClickListener implements DialogInterface.OnClickListener
         // zip emits only after both sources emit; AlwaysTrueCombiner drops both values, so a
         // success only signals that both finished. An error from either one goes to
         // DeleteErrorConsumer.
-        Observable2 observable = Observable2.zip(Observable2.fromCallable(new MangaLookupCallable(this.viewModel.useCase, this.id)), this.viewModel.downloadRepository.getChapterIds(this.id), AlwaysTrueCombiner.INSTANCE);
-        Disposable subscription = Observable2.wrap(NullChecks.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
+        Observable observable = Observable.zip(Observable.fromCallable(new MangaLookupCallable(this.viewModel.useCase, this.id)), this.viewModel.downloadRepository.getChapterIds(this.id), AlwaysTrueCombiner.INSTANCE);
+        Disposable subscription = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
                 .subscribe(new DownloadDeleteConsumer(this.viewModel, this.id), new DeleteErrorConsumer(this.id), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         this.viewModel.subscriptions.add(subscription);
     }

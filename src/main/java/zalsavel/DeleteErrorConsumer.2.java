@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.recent.EditRecentPresenter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a delete failure, which must be a Throwable, to the presenter.
  */
-public final class DeleteErrorConsumer implements Consumer2 {
+public final class DeleteErrorConsumer implements Consumer {
     private final EditRecentPresenter presenter;
 
     public DeleteErrorConsumer(EditRecentPresenter presenter) {

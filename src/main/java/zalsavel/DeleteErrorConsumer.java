@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs a failed delete with the id given; no other action is taken.
  */
-final class DeleteErrorConsumer implements Consumer2<Throwable> {
+final class DeleteErrorConsumer implements Consumer<Throwable> {
     private final int errorCode;
 
     public DeleteErrorConsumer(int errorCode) {

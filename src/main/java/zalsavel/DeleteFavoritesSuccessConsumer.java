@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Only logs, on the main thread, after both delete streams finish.
  */

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs a failed single delete. No retry and no event follow.
  */

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Success consumer for onRecentAdded. The emitted value is ignored.
  */
-final class DeleteSingleSuccessLogger<T> implements Consumer2 {
+final class DeleteSingleSuccessLogger<T> implements Consumer {
 
 
     public static final DeleteSingleSuccessLogger INSTANCE;

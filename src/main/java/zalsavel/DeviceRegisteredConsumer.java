@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 final class DeviceRegisteredConsumer implements Consumer {
     public static final DeviceRegisteredConsumer INSTANCE = new DeviceRegisteredConsumer();
 

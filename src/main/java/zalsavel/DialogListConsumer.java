@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.app.Activity;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.app.Activity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Binds the helper and the activity captured at creation; each error is forwarded with both to

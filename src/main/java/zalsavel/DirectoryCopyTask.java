@@ -1,5 +1,6 @@
 package zalsavel;
 
+import io.reactivex.ObservableEmitter;
 import java.io.File;
 import java.util.Set;
 
@@ -20,7 +21,7 @@ final class DirectoryCopyTask implements EmitterSource {
   }
 
   @Override
-  public final void subscribe(ValueEmitter emitter) {
+  public final void subscribe(ObservableEmitter emitter) {
     // Makes sure the destination exists before children are copied into it.
     if (!this.sourceDir.exists()) {
       this.sourceDir.mkdirs();

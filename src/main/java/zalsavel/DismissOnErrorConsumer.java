@@ -1,8 +1,9 @@
 package zalsavel;
 
 import android.app.Activity;
+import io.reactivex.functions.Consumer;
 
-final class DismissOnErrorConsumer implements Consumer2 {
+final class DismissOnErrorConsumer implements Consumer {
   private final Activity activity;
 
   public DismissOnErrorConsumer(Activity activity) {

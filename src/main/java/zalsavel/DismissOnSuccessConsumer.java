@@ -1,8 +1,9 @@
 package zalsavel;
 
 import android.app.Activity;
+import io.reactivex.functions.Consumer;
 
-final class DismissOnSuccessConsumer implements Consumer2 {
+final class DismissOnSuccessConsumer implements Consumer {
   private final Activity activity;
 
   public DismissOnSuccessConsumer(Activity activity) {

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless; the shared INSTANCE passes each Boolean to handleBoolean.
  */
-final class DownloadBooleanConsumer2 implements Consumer2 {
+final class DownloadBooleanConsumer2 implements Consumer {
     public static final DownloadBooleanConsumer2 INSTANCE = new DownloadBooleanConsumer2();
 
     public DownloadBooleanConsumer2() {

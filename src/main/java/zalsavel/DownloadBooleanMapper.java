@@ -1,14 +1,16 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.settings.SettingsDownloadActivity;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each Boolean through selectFirst, together with the observable captured at construction.
  */
-public final class DownloadBooleanMapper implements Function2 {
-    private final Observable2 source;
+public final class DownloadBooleanMapper implements Function {
+    private final Observable source;
 
-    public DownloadBooleanMapper(Observable2 observable2) {
+    public DownloadBooleanMapper(Observable observable2) {
         this.source = observable2;
     }
 

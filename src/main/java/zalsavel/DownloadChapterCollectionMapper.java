@@ -1,12 +1,13 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
 import java.util.Collection;
 
 /**
  * Captures the presenter, collection and flag at construction. Each emitted Boolean is mapped with
  * them through mapCollection.
  */
-final class DownloadChapterCollectionMapper implements Function2 {
+final class DownloadChapterCollectionMapper implements Function {
   private final MarkAsReadPresenter presenter;
   private final Collection collection;
   private final boolean flag;

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListPresenter;
+import io.reactivex.functions.Consumer;
 
-public final class DownloadChapterListBooleanConsumer implements ccd {
+public final class DownloadChapterListBooleanConsumer implements Consumer {
     private final DownloadChapterListPresenter presenter;
 
     public DownloadChapterListBooleanConsumer(DownloadChapterListPresenter presenter) {

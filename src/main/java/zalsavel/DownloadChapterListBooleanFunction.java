@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListPresenter;
+import io.reactivex.functions.Function;
 
-public final class DownloadChapterListBooleanFunction implements ccf {
+public final class DownloadChapterListBooleanFunction implements Function {
     private final DownloadChapterListPresenter presenter;
 
     public DownloadChapterListBooleanFunction(DownloadChapterListPresenter presenter) {

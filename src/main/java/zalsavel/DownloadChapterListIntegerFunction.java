@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListPresenter;
+import io.reactivex.functions.Function;
 
-public final class DownloadChapterListIntegerFunction implements ccf {
+public final class DownloadChapterListIntegerFunction implements Function {
     private final DownloadChapterListPresenter presenter;
 
     public DownloadChapterListIntegerFunction(DownloadChapterListPresenter presenter) {

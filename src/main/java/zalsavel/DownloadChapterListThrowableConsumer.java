@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListPresenter;
+import io.reactivex.functions.Consumer;
 
-public final class DownloadChapterListThrowableConsumer implements ccd {
+public final class DownloadChapterListThrowableConsumer implements Consumer {
     private final DownloadChapterListPresenter presenter;
 
     public DownloadChapterListThrowableConsumer(DownloadChapterListPresenter presenter) {

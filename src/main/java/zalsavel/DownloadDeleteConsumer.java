@@ -1,10 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Carries the deleted id along with the result, so handleDeleteResult knows which download
  * finished.
  */
-final class DownloadDeleteConsumer implements Consumer2 {
+final class DownloadDeleteConsumer implements Consumer {
     private final BaseViewModel viewModel;
     private final int id;
 

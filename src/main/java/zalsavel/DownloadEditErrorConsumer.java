@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Sends edit-list load errors to DownloadEditLoader.handleLoadError.
  */
-final class DownloadEditErrorConsumer implements Consumer2 {
+final class DownloadEditErrorConsumer implements Consumer {
     private final DownloadEditLoader loader;
 
     public DownloadEditErrorConsumer(DownloadEditLoader loader) {

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Pushes each emitted Boolean into the presenter through updateEditFlag.
  */
-final class DownloadEditFlagConsumer implements Consumer2 {
+final class DownloadEditFlagConsumer implements Consumer {
     private final MangaDownloadPresenter presenter;
 
     public DownloadEditFlagConsumer(MangaDownloadPresenter mangaDownloadPresenter) {

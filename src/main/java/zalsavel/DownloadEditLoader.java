@@ -1,5 +1,8 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.functions.ObjectHelper;
 import java.util.List;
 
 public final class DownloadEditLoader extends DownloadEditPresenter2 {
@@ -11,11 +14,11 @@ public final class DownloadEditLoader extends DownloadEditPresenter2 {
         }
 
         // Map every emitted download list to its display rows.
-        Observable2 rows = downloadRepository.getAll().flatMap(DownloadEditListMapper.INSTANCE,
-                false, Integer.MAX_VALUE, Observable2.bufferSize());
+        Observable rows = downloadRepository.getAll().flatMap(DownloadEditListMapper.INSTANCE,
+                false, Integer.MAX_VALUE, Observable.bufferSize());
         // Work runs through the computation transformer. Each result goes to
         // FavoriteUpdateConsumer and errors go to handleLoadError.
-        return Observable2.wrap(ObjectChecks.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(rows))
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(rows))
                 .subscribe(new FavoriteUpdateConsumer(this), new DownloadEditErrorConsumer(this),
                         Functions2.EMPTY_ACTION, Functions2.emptyConsumer());
     }
@@ -23,8 +26,8 @@ public final class DownloadEditLoader extends DownloadEditPresenter2 {
     /**
      * Pairs the list itself with the rows built from it, and DownloadEditCombiner merges the two.
      */
-    static ObservableSource2 mapToFavoriteStatus(List list) {
-        return Observable2.combine(Observable2.just(list), Observable2.fromCallable(new DownloadRowsCallable(list)), DownloadEditCombiner.INSTANCE);
+    static ObservableSource mapToFavoriteStatus(List list) {
+        return Observable.combine(Observable.just(list), Observable.fromCallable(new DownloadRowsCallable(list)), DownloadEditCombiner.INSTANCE);
     }
 
     static void showItems(DownloadEditLoader loader, DownloadItemList items) {

@@ -1,5 +1,12 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.List;
 
 public final class DownloadEditPresenter extends FixedFlagsSection {
@@ -9,7 +16,7 @@ public final class DownloadEditPresenter extends FixedFlagsSection {
      */
     public final void deleteSelected(List<Integer> list) {
         Observable b = this.downloadRepository.deleteDownloads(list);
-        addSubscription(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b)).subscribe(new ViewModelBooleanConsumer(this), new ViewModelErrorHandler(this), RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()));
+        addSubscription(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b)).subscribe(new ViewModelBooleanConsumer(this), new ViewModelErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override
@@ -20,10 +27,10 @@ public final class DownloadEditPresenter extends FixedFlagsSection {
         Observable b = this.downloadRepository.loadDownloads(getName());
         ListMapper2 listMapper2 = ListMapper2.INSTANCE;
         ObjectHelper.requireNonNull(listMapper2, "mapper is null");
-        MapObservable c = new MapObservable(b, listMapper2);
-        Function2 function2 = RxPlugins.onObservableAssembly;
-        Observable b2 = function2 != null ? (Observable) RxPlugins.onAssembly(function2, c) : c;
-        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b2)).subscribe(new ViewModelStatusConsumer(this), new ViewModelErrorConsumer(this), RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+        ObservableMap c = new ObservableMap(b, listMapper2);
+        Function function2 = RxJavaPlugins.onObservableAssembly;
+        Observable b2 = function2 != null ? (Observable) RxJavaPlugins.onAssembly(function2, c) : c;
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b2)).subscribe(new ViewModelStatusConsumer(this), new ViewModelErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     static void onSelectedDeleted(DownloadEditPresenter presenter, Boolean result) {

@@ -1,5 +1,8 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 import java.util.List;
 
 public class DownloadEditPresenter2 extends DownloadSearchFragment2 {
@@ -9,7 +12,7 @@ public class DownloadEditPresenter2 extends DownloadSearchFragment2 {
      */
     public final void deleteItems(List<Integer> ids) {
         DeleteItemsOnSubscribe subscribe = new DeleteItemsOnSubscribe(useCase, ids);
-        final Observable2 async = Observable2.create(subscribe).compose(RxTransformers.getComputationTransformer());
+        final Observable async = Observable.create(subscribe).compose(RxTransformers.getComputationTransformer());
         Disposable subscription =
                async.subscribe(DeleteSelectionConsumer.INSTANCE, new EditErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         addSubscription(subscription);
@@ -27,7 +30,7 @@ public class DownloadEditPresenter2 extends DownloadSearchFragment2 {
             setVisibilities(true, false, false, false);
         }
         // Chapter ids are mapped to a DownloadItemList before the consumers run.
-        Observable2<DownloadItemList> async = downloadRepository.getChapters(getName()).map(ListToSelectionMapper.INSTANCE).compose(RxTransformers.getComputationTransformer());
+        Observable<DownloadItemList> async = downloadRepository.getChapters(getName()).map(ListToSelectionMapper.INSTANCE).compose(RxTransformers.getComputationTransformer());
         Disposable subscription = async.subscribe(new LoadSuccessConsumer(this), new LoadFailureConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         return subscription;
     }

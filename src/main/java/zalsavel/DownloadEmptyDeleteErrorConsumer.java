@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Keeps only the id, so delete failures are logged with it.
  */
-final class DownloadEmptyDeleteErrorConsumer implements Consumer2 {
+final class DownloadEmptyDeleteErrorConsumer implements Consumer {
     private final int id;
 
     public DownloadEmptyDeleteErrorConsumer(int i) {

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Load errors go to onLoadError, which sets the error state and logs the throwable.
  */
-final class DownloadEmptyErrorConsumer implements Consumer2 {
+final class DownloadEmptyErrorConsumer implements Consumer {
     private final DownloadEmptyPresenter presenter;
 
     public DownloadEmptyErrorConsumer(DownloadEmptyPresenter downloadEmptyPresenter) {

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Any delete result, true or false, triggers a reload through onDeleted.
  */
-final class DownloadEmptyFlagConsumer implements Consumer2 {
+final class DownloadEmptyFlagConsumer implements Consumer {
     private final DownloadEmptyPresenter presenter;
 
     public DownloadEmptyFlagConsumer(DownloadEmptyPresenter downloadEmptyPresenter) {

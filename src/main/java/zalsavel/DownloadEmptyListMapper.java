@@ -1,11 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Turns each loaded download list into a DownloadItemList through buildItemList.
  */
-final class DownloadEmptyListMapper implements Function2 {
+final class DownloadEmptyListMapper implements Function {
     private final DownloadEmptyPresenter presenter;
 
     public DownloadEmptyListMapper(DownloadEmptyPresenter downloadEmptyPresenter) {

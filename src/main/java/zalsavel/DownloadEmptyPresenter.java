@@ -4,6 +4,13 @@ import android.content.DialogInterface;
 
 import com.zalsavel.mangarock.android.app.R;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,11 +45,11 @@ public class DownloadEmptyPresenter extends BaseViewModel {
         Observable b = this.downloadRepository.loadDownloads(getName());
         DownloadEmptyListMapper downloadEmptyListMapper = new DownloadEmptyListMapper(this);
         ObjectHelper.requireNonNull(downloadEmptyListMapper, "mapper is null");
-        MapObservable c = new MapObservable(b, downloadEmptyListMapper);
+        ObservableMap c = new ObservableMap(b, downloadEmptyListMapper);
         // If a global assembly hook is set, it may replace the mapped stream before subscription.
-        Function2 function2 = RxPlugins.onObservableAssembly;
-        Observable b2 = function2 != null ? (Observable) RxPlugins.onAssembly(function2, c) : c;
-        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b2)).subscribe(new DownloadEmptyResultConsumer(this), new DownloadEmptyErrorConsumer(this), RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+        Function function2 = RxJavaPlugins.onObservableAssembly;
+        Observable b2 = function2 != null ? (Observable) RxJavaPlugins.onAssembly(function2, c) : c;
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b2)).subscribe(new DownloadEmptyResultConsumer(this), new DownloadEmptyErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -51,7 +58,7 @@ public class DownloadEmptyPresenter extends BaseViewModel {
      */
     static void onDeleteConfirmed(DownloadEmptyPresenter presenter, int id, DialogInterface dialogInterface, int which) {
         Observable b = presenter.downloadRepository.deleteDownloads(id);
-        presenter.addSubscription(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b)).subscribe(new DownloadEmptyFlagConsumer(presenter), new DownloadEmptyDeleteErrorConsumer(id), RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()));
+        presenter.addSubscription(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b)).subscribe(new DownloadEmptyFlagConsumer(presenter), new DownloadEmptyDeleteErrorConsumer(id), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     static DownloadItemList buildItemList(DownloadEmptyPresenter presenter, List list) {

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes each loaded DownloadItemList, possibly empty, to onItemsLoaded for display.
  */
-final class DownloadEmptyResultConsumer implements Consumer2 {
+final class DownloadEmptyResultConsumer implements Consumer {
     private final DownloadEmptyPresenter presenter;
 
     public DownloadEmptyResultConsumer(DownloadEmptyPresenter downloadEmptyPresenter) {

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.downloads.DownloadHandler;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds no state, so the single INSTANCE can be shared by every subscription.
  */
-public final class DownloadErrorConsumer implements Consumer2 {
+public final class DownloadErrorConsumer implements Consumer {
    public static final DownloadErrorConsumer INSTANCE = new DownloadErrorConsumer();
 
    @Override

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs a failure for chapterId; the error is not rethrown or shown.
  */
-final class DownloadErrorConsumer2 implements Consumer2<Throwable> {
+final class DownloadErrorConsumer2 implements Consumer<Throwable> {
     private final int chapterId;
 
     public DownloadErrorConsumer2(int chapterId) {

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.settings.SettingsDownloadActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless instance; each Throwable goes to ignoreErrorPrimary.
  */
-public final class DownloadErrorHandler implements Consumer2 {
+public final class DownloadErrorHandler implements Consumer {
     public static final DownloadErrorHandler INSTANCE = new DownloadErrorHandler();
 
     @Override

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.settings.SettingsDownloadActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless instance that hands each Throwable to ignoreErrorTertiary.
  */
-public final class DownloadErrorLogger implements Consumer2 {
+public final class DownloadErrorLogger implements Consumer {
     public static final DownloadErrorLogger INSTANCE = new DownloadErrorLogger();
 
     @Override

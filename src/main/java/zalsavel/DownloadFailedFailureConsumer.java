@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.failed.DownloadFailedChapterFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback for the removal stream; passes the throwable to finishOnRemoveError unchanged.
  */
-public final class DownloadFailedFailureConsumer implements Consumer2 {
+public final class DownloadFailedFailureConsumer implements Consumer {
     private final DownloadFailedChapterFragment fragment;
 
     public DownloadFailedFailureConsumer(DownloadFailedChapterFragment downloadFailedChapterFragment) {

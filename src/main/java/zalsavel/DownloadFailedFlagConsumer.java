@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.failed.DownloadFailedChapterFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for a retry. The stream must emit a Boolean, or the cast throws
  * ClassCastException.
  */
-public final class DownloadFailedFlagConsumer implements Consumer2 {
+public final class DownloadFailedFlagConsumer implements Consumer {
     private final DownloadFailedChapterFragment fragment;
 
     public DownloadFailedFlagConsumer(DownloadFailedChapterFragment downloadFailedChapterFragment) {

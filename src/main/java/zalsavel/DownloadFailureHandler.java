@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.settings.SettingsDownloadActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless instance that passes each Throwable to ignoreErrorSecondary.
  */
-public final class DownloadFailureHandler implements Consumer2 {
+public final class DownloadFailureHandler implements Consumer {
     public static final DownloadFailureHandler INSTANCE = new DownloadFailureHandler();
 
     @Override

@@ -2,9 +2,10 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.downloads.DownloadHandler;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
-public final class DownloadListFunction implements Function2 {
+public final class DownloadListFunction implements Function {
    private final DownloadHandler handler;
    private final boolean force;
 

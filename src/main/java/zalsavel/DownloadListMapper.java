@@ -1,9 +1,12 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-final class DownloadListMapper implements Function2<List<Integer>, ObservableSource<?>> {
+final class DownloadListMapper implements Function<List<Integer>, ObservableSource<?>> {
     private final int chapterId;
     private final BaseViewModel viewModel;
 
@@ -16,6 +19,6 @@ final class DownloadListMapper implements Function2<List<Integer>, ObservableSou
     public final ObservableSource<?> apply(List<Integer> chapters) {
         // The list must be an ArrayList; any other List type throws ClassCastException here,
         // inside the stream.
-        return Observable2.fromCallable(new ChaptersDownloadCallable(this.viewModel.useCase, (ArrayList<Integer>) chapters, this.chapterId));
+        return Observable.fromCallable(new ChaptersDownloadCallable(this.viewModel.useCase, (ArrayList<Integer>) chapters, this.chapterId));
     }
 }

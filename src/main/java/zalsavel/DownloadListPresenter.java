@@ -7,6 +7,13 @@ import android.view.View;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.empty.DownloadEmptyActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -42,7 +49,7 @@ public class DownloadListPresenter extends BaseViewModel {
 
 
     @Override
-    public cbO createLoader(boolean isBackground) {
+    public Disposable createLoader(boolean isBackground) {
         // A background load switches to the first visibility state before the results arrive.
         if (isBackground) {
             setVisibilities(true, false, false, false);
@@ -55,9 +62,9 @@ public class DownloadListPresenter extends BaseViewModel {
             if (!Workspace.getInstance().isPremiumVersion() && !Workspace.getInstance().isPremiumUser()) {
                 // Pairs the latest version with the pending pack count; SlotRangeConsumer later
                 // reads both as Integers.
-                cbB slotObservable = cbB.ˏ(downloadRepository.getLatestVersion(), downloadRepository.countPendingPacks(), PairCreator.INSTANCE);
-                addSubscription(cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(slotObservable))
-                        .ˏ(new SlotRangeConsumer(this), ErrorLogger4.INSTANCE, ccl.ˋ, ccl.ˋ()));
+                Observable slotObservable = Observable.ˏ(downloadRepository.getLatestVersion(), downloadRepository.countPendingPacks(), PairCreator.INSTANCE);
+                addSubscription(Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(slotObservable))
+                        .ˏ(new SlotRangeConsumer(this), ErrorLogger4.INSTANCE, Functions.ˋ, Functions.ˋ()));
             } else {
                 ((DownloadItemMoveListener) dataSource).onItemMoved(0, 0);
             }
@@ -66,17 +73,17 @@ public class DownloadListPresenter extends BaseViewModel {
         }
 
 
-        cbB combined = cbB.ˋ(downloadSource.fetchItems(null), downloadSource.fetchCount(), downloadSource.fetchSlots(null), SummaryCombiner.INSTANCE);
+        Observable combined = Observable.ˋ(downloadSource.fetchItems(null), downloadSource.fetchCount(), downloadSource.fetchSlots(null), SummaryCombiner.INSTANCE);
         SummaryMapper mapper = new SummaryMapper(this);
-        ccr.ˋ(mapper, "mapper is null");
-        cdC mapped = new cdC<>(combined, mapper);
-        ccf assemblyHook = ceP.ˋॱ;
+        ObjectHelper.ˋ(mapper, "mapper is null");
+        ObservableMap mapped = new ObservableMap<>(combined, mapper);
+        Function assemblyHook = RxJavaPlugins.ˋॱ;
         // Uses the global assembly hook when one is installed, otherwise the mapped stream
         // unchanged.
-        cbB result = assemblyHook != null ? (cbB) ceP.ˎ(assemblyHook, mapped) : mapped;
-        return cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(result))
+        Observable result = assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, mapped) : mapped;
+        return Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(result))
                 .ˏ(new ResultConsumer3(this),
-                        new ErrorConsumer11(this), ccl.ˋ, ccl.ˋ());
+                        new ErrorConsumer11(this), Functions.ˋ, Functions.ˋ());
     }
 
     @cpu

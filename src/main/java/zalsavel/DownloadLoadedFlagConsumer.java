@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Pushes each emitted Boolean into the presenter through updateLoadedFlag.
  */
-final class DownloadLoadedFlagConsumer implements Consumer2 {
+final class DownloadLoadedFlagConsumer implements Consumer {
     private final MangaDownloadPresenter presenter;
 
     public DownloadLoadedFlagConsumer(MangaDownloadPresenter mangaDownloadPresenter) {

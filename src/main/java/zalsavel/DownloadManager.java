@@ -11,6 +11,9 @@ import com.zalsavel.mangarock.android.lib.downloads.BackgroundService;
 import com.zalsavel.mangarock.android.lib.model.MangaDownloadInfo;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -131,9 +134,9 @@ public class DownloadManager {
      * and errors go to shared consumers, and nothing is returned.
      */
     public final void refreshChapters(int mangaId) {
-        cbB observable = cbB.ॱ(new MangaActionCallable(this, mangaId));
-        cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(observable))
-                .ˏ(NextConsumer.INSTANCE, ErrorConsumer.INSTANCE, ccl.ˋ, ccl.ˋ());
+        Observable observable = Observable.ॱ(new MangaActionCallable(this, mangaId));
+        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(observable))
+                .ˏ(NextConsumer.INSTANCE, ErrorConsumer.INSTANCE, Functions.ˋ, Functions.ˋ());
     }
 
     // Orders chapters by their position in the manga.

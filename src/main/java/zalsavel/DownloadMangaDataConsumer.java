@@ -2,8 +2,9 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListFragment;
+import io.reactivex.functions.Consumer;
 
-public final class DownloadMangaDataConsumer implements Consumer2
+public final class DownloadMangaDataConsumer implements Consumer
 {
 
     private final DownloadChapterListFragment fragment;

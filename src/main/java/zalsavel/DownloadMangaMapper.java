@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.repository.impl.DownloadRepositoryImpl;
+import io.reactivex.functions.Function;
 
 /**
  * Builds a download from each Manga with the captured int. Input that is not a Manga throws
  * ClassCastException.
  */
-public final class DownloadMangaMapper implements ValueMapper {
+public final class DownloadMangaMapper implements Function {
     private final DownloadRepositoryImpl repository;
     private final int value;
 

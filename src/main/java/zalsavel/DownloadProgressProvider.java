@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+
 /**
  * Deprecated. Both init and bindModel set dataSource from the download cache, so either one leaves
  * it ready.
@@ -27,9 +29,9 @@ public final class DownloadProgressProvider extends BasePresenter2<BaseComponent
 	}
 
 	@Override
-	public final Observable2<Float> loadProgress(String sourcePath, String targetPath) {
+	public final Observable<Float> loadProgress(String sourcePath, String targetPath) {
 		// Nothing runs until subscription, because DatabaseMigrationAction does all of its work in
 		// subscribe.
-		return Observable2.create(new DatabaseMigrationAction(sourcePath, targetPath));
+		return Observable.create(new DatabaseMigrationAction(sourcePath, targetPath));
 	}
 }

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import io.reactivex.Observable;
 import java.util.Collection;
 import java.util.List;
 
@@ -8,49 +9,49 @@ import java.util.List;
  * reports its outcome, mostly as a Boolean.
  */
 public interface DownloadRepository {
-    Observable2<Boolean> cancelDownload(int i);
+    Observable<Boolean> cancelDownload(int i);
 
-    Observable2<Boolean> deleteMangaFiles(int i);
+    Observable<Boolean> deleteMangaFiles(int i);
 
-    Observable2<List<DownloadItem>> getAllDownloadedMangas();
+    Observable<List<DownloadItem>> getAllDownloadedMangas();
 
-    Observable2<Long> getMangaDiskSize(int i);
+    Observable<Long> getMangaDiskSize(int i);
 
-    Observable2<DownloadSelection> getDownloadProgress(int i, DownloadProgress downloadProgress);
+    Observable<DownloadSelection> getDownloadProgress(int i, DownloadProgress downloadProgress);
 
-    Observable2<Boolean> setMangaAutoDelete(int i, boolean z);
+    Observable<Boolean> setMangaAutoDelete(int i, boolean z);
 
     /**
      * Takes a String filter. DownloadSearchFragment2 passes its getName() here.
      */
-    Observable2<List<DownloadItem>> getDownloadedMangas(String str);
+    Observable<List<DownloadItem>> getDownloadedMangas(String str);
 
     /**
      * Chapters come back grouped as a list of lists.
      */
-    Observable2<List<List<DownloadChapter>>> getAutoDeleteChapters();
+    Observable<List<List<DownloadChapter>>> getAutoDeleteChapters();
 
-    Observable2<ReadChapterInfo> getReadChapterInfo(int i);
+    Observable<ReadChapterInfo> getReadChapterInfo(int i);
 
-    Observable2<List<DownloadItem>> getMangasBySource(String str);
+    Observable<List<DownloadItem>> getMangasBySource(String str);
 
-    Observable2<List<DownloadChapter>> getMangaChapters(int i);
+    Observable<List<DownloadChapter>> getMangaChapters(int i);
 
-    Observable2<Boolean> setAllAutoDelete(boolean z);
+    Observable<Boolean> setAllAutoDelete(boolean z);
 
-    Observable2<Boolean> clearAllDownloads();
+    Observable<Boolean> clearAllDownloads();
 
-    Observable2<List<Integer>> getAutoDownloadChapterIds(int i);
+    Observable<List<Integer>> getAutoDownloadChapterIds(int i);
 
-    Observable2<Boolean> removeChapters(Collection<Integer> collection);
+    Observable<Boolean> removeChapters(Collection<Integer> collection);
 
-    Observable2<Boolean> setAllAutoDownload(boolean z);
+    Observable<Boolean> setAllAutoDownload(boolean z);
 
-    Observable2<Boolean> hasActiveDownloads();
+    Observable<Boolean> hasActiveDownloads();
 
-    Observable2<List<DownloadChapter>> getErrorChapters(int i);
+    Observable<List<DownloadChapter>> getErrorChapters(int i);
 
-    Observable2<Boolean> pauseDownload(int i);
+    Observable<Boolean> pauseDownload(int i);
 
-    Observable2<List<Integer>> getChapterIds(int i);
+    Observable<List<Integer>> getChapterIds(int i);
 }

@@ -8,6 +8,9 @@ import com.zalsavel.mangarock.android.lib.model.MangaDownloadInfo;
 import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;

@@ -2,6 +2,11 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.app.R;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,16 +27,16 @@ public class DownloadSearchFragment2 extends BaseViewModel {
         if (loading) {
             setVisibilities(true, false, false, false);
         }
-        Observable2 dataObservable = downloadRepository.getDownloadedMangas(getName());
+        Observable dataObservable = downloadRepository.getDownloadedMangas(getName());
         DownloadIdMapper mapper = DownloadIdMapper.INSTANCE;
-        ObjectChecks.requireNonNull(mapper, "mapper is null");
-        MapObservable mapped = new MapObservable<>(dataObservable, mapper);
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        ObservableMap mapped = new ObservableMap<>(dataObservable, mapper);
         // Let an installed assembly hook wrap the mapped source
-        Function2 onAssembly = RxPlugins.onObservableAssembly;
-        Observable2 assembled = onAssembly != null ? (Observable2) RxPlugins.apply(onAssembly, mapped) : mapped;
+        Function onAssembly = RxJavaPlugins.onObservableAssembly;
+        Observable assembled = onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, mapped) : mapped;
         // The caller owns the returned disposable. Both consumers hold a reference to this
         // fragment.
-        return Observable2.wrap(ObjectChecks.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(assembled))
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(assembled))
                 .subscribe(new SearchResultConsumer(this), new SearchErrorConsumer(this),
                         Functions2.EMPTY_ACTION, Functions2.emptyConsumer());
     }
@@ -39,7 +44,7 @@ public class DownloadSearchFragment2 extends BaseViewModel {
     static DownloadItemList buildItemList(List list) {
         DownloadItemList itemList;
         if (list != null && list.size() != 0) {
-            List sections = (List) Observable2.from(new DownloadSectionSource(list)).blockingFirst();
+            List sections = (List) Observable.from(new DownloadSectionSource(list)).blockingFirst();
             // Always start with a header section covering all items
             if (sections == null || sections.isEmpty()) {
                 sections = new ArrayList<>();

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Sends slot load errors to DownloadSlotLoader.handleLoadError.
  */
-final class DownloadSlotErrorConsumer implements Consumer2 {
+final class DownloadSlotErrorConsumer implements Consumer {
     private final DownloadSlotLoader loader;
 
     public DownloadSlotErrorConsumer(DownloadSlotLoader loader) {

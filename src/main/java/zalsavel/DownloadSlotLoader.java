@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,11 +15,11 @@ public final class DownloadSlotLoader extends DownloadListPresenter {
         }
 
         // Combine the slot range with all downloads.
-        Observable2 combined = Observable2.combine(downloadRepository2.getStartIndex(), downloadRepository2.getEndIndex(),
+        Observable combined = Observable.combine(downloadRepository2.getStartIndex(), downloadRepository2.getEndIndex(),
                 downloadRepository.getAll(), SlotPageCombiner.INSTANCE);
         // Work runs through the computation transformer. Results go to loadSlots and errors go to
         // handleLoadError.
-        return Observable2.wrap(ObjectChecks.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(combined))
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(combined))
                 .subscribe(new DownloadSlotResultConsumer(this), new DownloadSlotErrorConsumer(this),
                         Functions2.EMPTY_ACTION, Functions2.emptyConsumer());
     }
@@ -29,7 +31,7 @@ public final class DownloadSlotLoader extends DownloadListPresenter {
         } else {
             // Blocks the current thread until the first list of rows built from the downloads
             // arrives.
-            List rows = (List) Observable2.fromCallable(new DownloadRowsCallable(list)).blockingFirst();
+            List rows = (List) Observable.fromCallable(new DownloadRowsCallable(list)).blockingFirst();
             DownloadSectionItem header = new DownloadSectionItem(true, 7, new SlotRange(start.intValue(), end.intValue()));
             // When no rows come back, the header alone stands for the section and carries
             // list.size() as its count.

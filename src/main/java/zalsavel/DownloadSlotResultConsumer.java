@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Sends each combined slot list to DownloadSlotLoader.loadSlots.
  */
-final class DownloadSlotResultConsumer implements Consumer2 {
+final class DownloadSlotResultConsumer implements Consumer {
     private final DownloadSlotLoader loader;
 
     public DownloadSlotResultConsumer(DownloadSlotLoader loader) {

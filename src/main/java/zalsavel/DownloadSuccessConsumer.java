@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs a successful result for chapterId; the Boolean value is ignored.
  */
-final class DownloadSuccessConsumer implements Consumer2<Boolean> {
+final class DownloadSuccessConsumer implements Consumer<Boolean> {
     private final int chapterId;
 
     public DownloadSuccessConsumer(int chapterId) {

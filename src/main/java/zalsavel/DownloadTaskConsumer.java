@@ -2,11 +2,12 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.downloads.ChapterDownloadTaskRunner;
 import com.zalsavel.mangarock.android.lib.downloads.DownloadTask;
+import io.reactivex.functions.Consumer;
 
 /**
  * Binds the runner so each emitted DownloadTask reaches handleTask; other types fail the cast.
  */
-public final class DownloadTaskConsumer implements Consumer2 {
+public final class DownloadTaskConsumer implements Consumer {
    private final ChapterDownloadTaskRunner runner;
 
    public DownloadTaskConsumer(ChapterDownloadTaskRunner runner) {

@@ -3,6 +3,7 @@ package zalsavel;
 import android.database.Cursor;
 
 import com.zalsavel.mangarock.android.screens_v3.main.recent.EditRecentPresenter;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each emitted Cursor through the presenter's wrapper. Any other input throws

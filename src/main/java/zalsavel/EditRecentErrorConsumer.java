@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.recent.EditRecentPresenter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless, so one INSTANCE is shared; a non-Throwable argument throws ClassCastException.
  */
-public final class EditRecentErrorConsumer implements ccd {
+public final class EditRecentErrorConsumer implements Consumer {
     public static final EditRecentErrorConsumer INSTANCE = new EditRecentErrorConsumer();
 
     @Override

@@ -1,8 +1,10 @@
 package zalsavel;
 
 import com.google.firebase.auth.FirebaseUser;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class EmailVerificationTask implements SingleSource<Boolean> {
+public final class EmailVerificationTask implements ObservableOnSubscribe<Boolean> {
     private final FirebaseUser user;
 
     public EmailVerificationTask(FirebaseUser fu) {
@@ -10,7 +12,7 @@ public final class EmailVerificationTask implements SingleSource<Boolean> {
     }
 
     @Override
-    public final void call(SingleEmitter<Boolean> emitter) throws Exception {
+    public final void call(ObservableEmitter<Boolean> emitter) throws Exception {
         OnCompleteListener o = new OnCompleteListener(emitter);
         this.user.sendEmailVerification().ˊ(o);
     }

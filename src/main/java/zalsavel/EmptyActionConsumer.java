@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 final class EmptyActionConsumer implements Consumer<Object> {
     public static final EmptyActionConsumer INSTANCE = new EmptyActionConsumer();
 

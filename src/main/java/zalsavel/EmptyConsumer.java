@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared no-op consumer. accept ignores every value, including null.
  */

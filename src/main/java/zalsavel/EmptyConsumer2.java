@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class EmptyConsumer2 implements Consumer2 {
+import io.reactivex.functions.Consumer;
+
+final class EmptyConsumer2 implements Consumer {
 
     /**
      * Shared no-op for places that require a consumer. Here it is the error handler of the timeout

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 final class EmptyErrorConsumer implements Consumer<Object> {
     public static final EmptyErrorConsumer INSTANCE = new EmptyErrorConsumer();
 

@@ -1,15 +1,18 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.reactnative.bridge.BaseBridge;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Stateless singleton that delegates each transform to BaseBridge.applyObservableTransformer.
  */
-public final class EmptyObservableTransformer implements cbG {
+public final class EmptyObservableTransformer implements ObservableTransformer {
     public static final EmptyObservableTransformer INSTANCE = new EmptyObservableTransformer();
 
     @Override
-    public final cbx ॱ(final cbB b) {
+    public final ObservableSource ॱ(final Observable b) {
         return BaseBridge.applyObservableTransformer(b);
     }
 }

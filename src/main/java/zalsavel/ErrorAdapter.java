@@ -1,14 +1,17 @@
 package zalsavel;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+
 /**
  * Relays each value to the emitter's onError.
  */
-final class ErrorAdapter implements Consumer2 {
-  public ErrorAdapter(ValueEmitter emitter) {
+final class ErrorAdapter implements Consumer {
+  public ErrorAdapter(ObservableEmitter emitter) {
     this.emitter = emitter;
   }
 
-  private final ValueEmitter emitter;
+  private final ObservableEmitter emitter;
 
   @Override
   public final void accept(Object v) {

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 final class ErrorConsumer10 implements Consumer {
 
     private final PaypalPurchaseHelper owner;

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class ErrorConsumer11 implements ccd {
+import io.reactivex.functions.Consumer;
+
+final class ErrorConsumer11 implements Consumer {
     private final DownloadListPresenter presenter;
 
     public ErrorConsumer11(DownloadListPresenter presenter) {

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class ErrorConsumer3 implements Consumer2 {
+import io.reactivex.functions.Consumer;
+
+final class ErrorConsumer3 implements Consumer {
   private final MrBannerAd owner;
 
   public ErrorConsumer3(MrBannerAd owner) {

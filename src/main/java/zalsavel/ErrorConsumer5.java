@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards every Throwable it receives to the owner's static handleError.
  */
-final class ErrorConsumer5 implements Consumer2<Throwable> {
+final class ErrorConsumer5 implements Consumer<Throwable> {
     private final AbstractOfferProvider owner;
 
     public ErrorConsumer5(AbstractOfferProvider owner) {

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
+import io.reactivex.functions.Consumer;
 
-final public class ErrorConsumer6 implements Consumer2 {
+final public class ErrorConsumer6 implements Consumer {
 
     /**
      * Holds no state, so one instance is shared; every error it receives goes to

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared instance. Casts to Throwable, so other objects throw ClassCastException.
  */
-final class ErrorConsumer7 implements Consumer2 {
+final class ErrorConsumer7 implements Consumer {
    public static final ErrorConsumer7 instance = new ErrorConsumer7();
 
    public ErrorConsumer7() {

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class ErrorConsumer8 implements Consumer2 {
+import io.reactivex.functions.Consumer;
+
+final class ErrorConsumer8 implements Consumer {
     private final PopupActions.PopupActionHandler owner;
     private final int index;
 

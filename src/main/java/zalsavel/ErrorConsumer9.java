@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class ErrorConsumer9 implements Consumer2 {
+import io.reactivex.functions.Consumer;
+
+final class ErrorConsumer9 implements Consumer {
   public static final ErrorConsumer9 INSTANCE = new ErrorConsumer9();
 
   public ErrorConsumer9() {

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
+
 /**
  * Used as hasCard's error fallback: any throwable maps to false.
  */

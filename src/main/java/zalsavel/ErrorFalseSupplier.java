@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
+
 /**
  * Error fallback for hasCoupon: any throwable becomes false.
  */

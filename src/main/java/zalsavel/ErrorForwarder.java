@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each error to the owning presenter's access$5200.
  */
-final class ErrorForwarder implements Consumer2 {
+final class ErrorForwarder implements Consumer {
 	public ErrorForwarder(SelectedUpdatesPresenter owner) {
 		this.owner = owner;
 	}

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Hands sync failures to InitialSyncHelper.onSyncFailure for the owner captured at construction.
  */
-final class ErrorHandlerConsumer implements Consumer2<Throwable> {
+final class ErrorHandlerConsumer implements Consumer<Throwable> {
     private final InitialSyncHelper owner;
 
     public ErrorHandlerConsumer(InitialSyncHelper initialSyncHelper) {

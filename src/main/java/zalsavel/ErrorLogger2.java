@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless shared consumer of Boolean, not Throwable; forwards each value to access$6000.
  */

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class ErrorLogger4 implements ccd {
+import io.reactivex.functions.Consumer;
+
+final class ErrorLogger4 implements Consumer {
     public static final ErrorLogger4 INSTANCE = new ErrorLogger4();
 
     public ErrorLogger4() {

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless; the shared INSTANCE hands every throwable to reportError.
  */
-final class ErrorReporter implements Consumer2 {
+final class ErrorReporter implements Consumer {
     public static final ErrorReporter INSTANCE = new ErrorReporter();
 
     public ErrorReporter() {

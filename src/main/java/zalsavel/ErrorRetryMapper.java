@@ -1,11 +1,13 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
+
 /**
  * Error mapper. On a SyncApiException it replaces the error with a fresh loadRecentManga for the
  * same index; any other throwable passes through. Nothing here limits how often that retry
  * repeats.
  */
-public final class ErrorRetryMapper<T, R> implements Function2 {
+public final class ErrorRetryMapper<T, R> implements Function {
 
     final RecentSyncManager val$manager;
 

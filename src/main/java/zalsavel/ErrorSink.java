@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Swallows every error it receives, so failures in DownloadLogger's pipeline are dropped without a
  * trace.

@@ -1,13 +1,15 @@
 package zalsavel;
 
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Sends one update. val$isGuest must be set before this runs, which holds when
  * SingleRecentCallable runs first in the same subscription. True selects buildSingleInput; false
  * selects buildSingleInputAlt.
  */
-public final class ExecuteSingleRecentMapper<T, R> implements Function2 {
+public final class ExecuteSingleRecentMapper<T, R> implements Function {
 
     final RecentSyncManager val$manager;
 
@@ -18,7 +20,7 @@ public final class ExecuteSingleRecentMapper<T, R> implements Function2 {
     public final Object apply(Object it) {
         final UpdateUserReadingHistoryInput input = (UpdateUserReadingHistoryInput) it;
         Intrinsics.checkParameterIsNotNull(input, "it");
-        Observable2 writeObservable;
+        Observable writeObservable;
         if (val$isGuest.element) {
             AppSyncOperation service = RecentSyncManager.getAppSyncService(val$manager);
             AWSAppSyncClient client = RecentSyncManager.getAppSyncClient(val$manager);

@@ -2,9 +2,10 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.failed.DownloadFailedChapterFragment;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
-public final class FailedChaptersConsumer implements Consumer2 {
+public final class FailedChaptersConsumer implements Consumer {
     private final DownloadFailedChapterFragment fragment;
 
     public FailedChaptersConsumer(DownloadFailedChapterFragment fragment) {

@@ -2,6 +2,8 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.datacloud.favorite.FavoriteDataSource;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
@@ -9,7 +11,7 @@ import java.util.List;
  * through FavoriteDataMapper. The result is consumed as the Pair that ZipProgressMapper reads:
  * first for upload, second for saving.
  */
-final class FavoriteCacheMapper<T, R> implements Function2 {
+final class FavoriteCacheMapper<T, R> implements Function {
     final InitialSyncMapper syncMapper;
 
     @Override
@@ -20,12 +22,12 @@ final class FavoriteCacheMapper<T, R> implements Function2 {
         MangaDatabase mangaRepository = cacheService.mangaRepository;
         FavoriteDataSource favoriteDataSource = cacheService.favoriteDataSource;
         Intrinsics.checkExpressionValueIsNotNull(favoriteDataSource, "favoriteDataSource");
-        Observable2 mangas = mangaRepository.getMangas(favoriteDataSource.getFavorites(), MangaInfoType.combine(MangaInfoType.BASIC_INFO, MangaInfoType.CHAPTERS));
-        Function2 mapper = new FavoriteDataMapper<>(cacheService, listResponse);
+        Observable mangas = mangaRepository.getMangas(favoriteDataSource.getFavorites(), MangaInfoType.combine(MangaInfoType.BASIC_INFO, MangaInfoType.CHAPTERS));
+        Function mapper = new FavoriteDataMapper<>(cacheService, listResponse);
         ObjectHelper2.requireNonNull(mapper, "mapper is null");
-        Observable2 map = new ObservableMap2<>(mangas, mapper);
-        Function2 onAssembly = RxJavaPlugins2.onObservableAssembly;
-        return onAssembly != null ? (Observable2) RxJavaPlugins2.apply(onAssembly, map) : map;
+        Observable map = new ObservableMap2<>(mangas, mapper);
+        Function onAssembly = RxJavaPlugins2.onObservableAssembly;
+        return onAssembly != null ? (Observable) RxJavaPlugins2.apply(onAssembly, map) : map;
     }
 
     FavoriteCacheMapper(InitialSyncMapper initialSyncMapper) {

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.react_activity.mrc_detail.IndieDetailActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless shared instance that forwards favorite failures to the static handler.
  */
-public final class FavoriteErrorConsumer implements Consumer2 {
+public final class FavoriteErrorConsumer implements Consumer {
     public static final FavoriteErrorConsumer INSTANCE = new FavoriteErrorConsumer();
 
     @Override

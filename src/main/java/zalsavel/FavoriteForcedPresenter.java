@@ -6,6 +6,14 @@ import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.SourceCategoryMap;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -45,8 +53,8 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
             // A null or empty list starts no scan, shows nothing and leaves isSyncing false.
             if (masterList != null && masterList.getCount() != 0) {
                 this.isSyncing.set(true);
-                cbB<ForcedUsedData> dialogs = this.queryForcedUsed(SupportedSourceFilter.INSTANCE);
-                this.addDisposable(cbB.ˋ(ccr.ˋ(RxComposer.composer(), "composer is null").ॱ(dialogs)).ˏ(new ccd() {
+                Observable<ForcedUsedData> dialogs = this.queryForcedUsed(SupportedSourceFilter.INSTANCE);
+                this.addDisposable(Observable.ˋ(ObjectHelper.ˋ(RxComposer.composer(), "composer is null").ॱ(dialogs)).ˏ(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         ForcedUsedData data = (ForcedUsedData) o;
@@ -61,7 +69,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
                         // every later sync would return early.
                         FavoriteForcedPresenter.this.isSyncing.set(false);
                     }
-                }, new QueryFailureConsumer(this), ccl.ˋ, ccl.ˋ()));
+                }, new QueryFailureConsumer(this), Functions.ˋ, Functions.ˋ()));
             }
         } else {
             this.loadMigrateData();
@@ -81,23 +89,23 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
             }
             // No lookup is made when no row qualifies.
             if(manga.size() > 0){
-                cbB<List<Manga>> mangaObservable = dataManager.getMangasList(manga);
-                cbB.ˋ(ccr.ˋ(RxComposer.composer(), "composer is null").ॱ(mangaObservable)).ˏ(
+                Observable<List<Manga>> mangaObservable = dataManager.getMangasList(manga);
+                Observable.ˋ(ObjectHelper.ˋ(RxComposer.composer(), "composer is null").ॱ(mangaObservable)).ˏ(
                         AdvancedQueryListConsumer.INSTANCE, AdvancedQueryErrorConsumer.INSTANCE,
-                        ccl.ˋ, ccl.ˋ());
+                        Functions.ˋ, Functions.ˋ());
             }
         }
     }
 
-    private cbB<ForcedUsedData> queryForcedUsed(ForcedUsedContract.SourceFilter sourceFilter) {
-        cbB cursorObservable = this.dataManager.openMangaCursor(CategoryFilterManager.getInstance().consumeFavoritesSort(),
+    private Observable<ForcedUsedData> queryForcedUsed(ForcedUsedContract.SourceFilter sourceFilter) {
+        Observable cursorObservable = this.dataManager.openMangaCursor(CategoryFilterManager.getInstance().consumeFavoritesSort(),
                 CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, false);
         // maps every cursor through the filter, then retries on errors the predicate accepts
         CursorItemMapper mapper = new CursorItemMapper(this, sourceFilter);
-        ccr.ˋ(mapper, "mapper is null");
-        cbB mapped = new cdC<>(cursorObservable, mapper);
-        ccf assemblyHook = ceP.ˋॱ;
-        return (assemblyHook != null ? (cbB) ceP.ˎ(assemblyHook, mapped) : mapped)
+        ObjectHelper.ˋ(mapper, "mapper is null");
+        Observable mapped = new ObservableMap<>(cursorObservable, mapper);
+        Function assemblyHook = RxJavaPlugins.ˋॱ;
+        return (assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, mapped) : mapped)
                 .ˎ(Long.MAX_VALUE, QueryErrorPredicate.INSTANCE);
     }
 
@@ -168,15 +176,15 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
         // Only categories left after the blacklist filter are passed to the query.
         Map<SourceCategoryMap, Integer> categories = filterManager.filterBlacklistedCategories(filterManager.categoryCounts);
 
-        cbB op = this.dataManager.openCategoryCursorWithFilter(71,
+        Observable op = this.dataManager.openCategoryCursorWithFilter(71,
                 categories
                 , CategoryFilterManager.getInstance().getSortOrder(),
                 CategoryFilterManager.getInstance().prefs.get("manga-sort-by"), null, null)
-                .ˏ(new CursorListMapper2(this, toRemove, toAdd), false, Integer.MAX_VALUE, cbB.ˊ());
+                .ˏ(new CursorListMapper2(this, toRemove, toAdd), false, Integer.MAX_VALUE, Observable.ˊ());
 
-        this.addDisposable(cbB.ˋ(ccr.ˋ(RxComposer.composer(), "composer is null").ॱ(op))
+        this.addDisposable(Observable.ˋ(ObjectHelper.ˋ(RxComposer.composer(), "composer is null").ॱ(op))
                 .ˏ(new QueryFlagConsumer(this, toRemove), new QueryErrorConsumer(this, toRemove, toAdd),
-                ccl.ˋ, ccl.ˋ()));
+                Functions.ˋ, Functions.ˋ()));
     }
 
     @Override
@@ -184,8 +192,8 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
         // Skipped while a migrate scan runs or when the view declines.
         if (((ForcedUsedContract.ForcedUsedView) this.getView()).shouldMigrate() && !this.isMigrating.get()) {
             this.isMigrating.set(true);
-            cbB<ForcedUsedData> dialogs = this.queryForcedUsed(ExcludeSourceFilter.INSTANCE);
-            this.addDisposable(cbB.ˋ(ccr.ˋ(RxComposer.composer(), "composer is null").ॱ(dialogs)).ˏ(new ccd() {
+            Observable<ForcedUsedData> dialogs = this.queryForcedUsed(ExcludeSourceFilter.INSTANCE);
+            this.addDisposable(Observable.ˋ(ObjectHelper.ˋ(RxComposer.composer(), "composer is null").ॱ(dialogs)).ˏ(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     ForcedUsedData data = (ForcedUsedData) o;
@@ -199,7 +207,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
 
                     FavoriteForcedPresenter.this.isMigrating.set(false);
                 }
-            }, new QueryCleanupConsumer(this), ccl.ˋ, ccl.ˋ()));
+            }, new QueryCleanupConsumer(this), Functions.ˋ, Functions.ˋ()));
         }
     }
 
@@ -227,8 +235,8 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
     /**
      * Wraps the delete and remove of both lists in a MigrateDataCallable.
      */
-    static cbx migrateFromCursor(FavoriteForcedPresenter presenter, List toRemove, List toAdd, Cursor cursor) {
-        return cbB.ॱ(new MigrateDataCallable(presenter, toRemove, toAdd));
+    static ObservableSource migrateFromCursor(FavoriteForcedPresenter presenter, List toRemove, List toAdd, Cursor cursor) {
+        return Observable.ॱ(new MigrateDataCallable(presenter, toRemove, toAdd));
     }
 
     /**

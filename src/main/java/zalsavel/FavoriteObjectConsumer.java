@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.favorite.FavoriteFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes any emitted object unchanged to FavoriteFragment.onAccountEvent. There is no cast, so
  * every event type reaches it.
  */
-public final class FavoriteObjectConsumer implements Consumer2 {
+public final class FavoriteObjectConsumer implements Consumer {
     private final FavoriteFragment fragment;
 
     public FavoriteObjectConsumer(FavoriteFragment promotionsFragment) {

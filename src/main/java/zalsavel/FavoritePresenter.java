@@ -3,6 +3,11 @@ package zalsavel;
 import android.content.Context;
 import android.database.Cursor;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.Collection;
 import java.util.List;
 
@@ -19,39 +24,39 @@ public class FavoritePresenter extends BasePresenter3 implements FavoriteCallbac
     }
 
     @Override
-    public Observable2<ChapterListResponse> fetchSource() {
+    public Observable<ChapterListResponse> fetchSource() {
         // The sort and the group-by-sources pref are read each time fetchSource runs, so changes
         // apply on the next fetch.
-        Observable2 favoritesObservable = AppComponentHolder.instance.appInjector.getRepositoryComponent().favoriteSource.loadFavorites(CategoryFilterManager.getInstance().consumeFavoritesSort(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, false);
+        Observable favoritesObservable = AppComponentHolder.instance.appInjector.getRepositoryComponent().favoriteSource.loadFavorites(CategoryFilterManager.getInstance().consumeFavoritesSort(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, false);
         FavoriteCursorMapper mapper = new FavoriteCursorMapper(this);
-        ObjectChecks.requireNonNull(mapper, "mapper is null");
-        Observable2 onAssembly = new MapObservable<>(favoritesObservable, mapper);
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        Observable onAssembly = new ObservableMap<>(favoritesObservable, mapper);
         // Applies the installed assembly hook, if any. No scheduler transformer is applied here,
         // unlike onSelectionChanged.
-        Function2 onAssembly2 = RxPlugins.onObservableAssembly;
-        return onAssembly2 != null ? (Observable2) RxPlugins.apply(onAssembly2, onAssembly) : onAssembly;
+        Function onAssembly2 = RxJavaPlugins.onObservableAssembly;
+        return onAssembly2 != null ? (Observable) RxJavaPlugins.apply(onAssembly2, onAssembly) : onAssembly;
     }
 
     @Override
-    public final Observable2<List<ItemWrapper>> fetchExtras(List<SlotCollection> pages) {
+    public final Observable<List<ItemWrapper>> fetchExtras(List<SlotCollection> pages) {
         // Only the first page is used. An empty list throws, and a first element that is not a
         // CursorPagedList fails the cast.
         CursorPagedList listResponse = (CursorPagedList) pages.get(0);
         Context context = AppComponentHolder.instance.appComponent.getContext();
-        return Observable2.fromCallable(new MangaSourceGroupLoader(context, listResponse));
+        return Observable.fromCallable(new MangaSourceGroupLoader(context, listResponse));
     }
 
     @Override
-    public final Observable2<AdapterContext> buildMasterList(List<SlotCollection> sources, List<ItemWrapper> extras, PagingParams reloader, AdapterItems.SingleItem adapterTitleItem, int backgroundColor) {
+    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> sources, List<ItemWrapper> extras, PagingParams reloader, AdapterItems.SingleItem adapterTitleItem, int backgroundColor) {
         return PagedSourceFactory.create(sources, extras, backgroundColor, reloader, adapterTitleItem);
     }
 
     @Override
     public void onSelectionChanged(Collection<Integer> updatedSources) {
-        Observable2<Boolean> removeObservable = AppComponentHolder.instance.appInjector.getRepositoryComponent().favoriteSource.removeFavorites(updatedSources);
+        Observable<Boolean> removeObservable = AppComponentHolder.instance.appInjector.getRepositoryComponent().favoriteSource.removeFavorites(updatedSources);
         // Registered through addDisposable. Success goes to the view's onSuccess and failure to
         // onError.
-        addDisposable(Observable2.wrap(ObjectChecks.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(removeObservable))
+        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(removeObservable))
                 .subscribe(new FavoriteSuccessConsumer2(this), new FavoriteErrorConsumer2(this), Functions2.EMPTY_ACTION, Functions2.emptyConsumer()));
     }
 

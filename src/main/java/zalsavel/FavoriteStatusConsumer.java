@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga;
+import io.reactivex.functions.Consumer;
 
 /**
  * Applies favourite changes for one manga to its card.

@@ -1,6 +1,8 @@
 package zalsavel;
 
-public final class FavoriteStatusMapper implements Function2 {
+import io.reactivex.functions.Function;
+
+public final class FavoriteStatusMapper implements Function {
     private final MangaDatabase database;
     private final int mangaId;
 

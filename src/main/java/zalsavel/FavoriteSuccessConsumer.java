@@ -3,12 +3,13 @@ package zalsavel;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success path of toggleFavorite; b is the flag that was written. Light icons are used unless the
  * theme config is 1. Analytics are logged for any context type.
  */
-final class FavoriteSuccessConsumer implements ccd {
+final class FavoriteSuccessConsumer implements Consumer {
     private final MangaPopupMenu.PopupActionHandler handler;
     private final Manga manga;
 

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Sends each Boolean from the remove call to onRemoveSuccess, which ignores its value.
  */
-final class FavoriteSuccessConsumer2 implements Consumer2 {
+final class FavoriteSuccessConsumer2 implements Consumer {
     private final FavoritePresenter presenter;
 
     public FavoriteSuccessConsumer2(FavoritePresenter presenter2) {

@@ -9,6 +9,21 @@ import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -212,7 +227,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         Preconditions2.checkExpressionValueIsNotNull(listfavoritesCloud1, "Observable.fromCallable \u2026lable allRecord\n        }");
 
         // Retrieve favs from cloud on a background scheduler
-        final Scheduler cloudScheduler = Schedulers2.io();
+        final Scheduler cloudScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(cloudScheduler, "scheduler is null");
         // subscribeOn(io) moves the blocking paging loop off the calling thread. The two lists are
         // fetched in parallel on separate io workers.
@@ -265,7 +280,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         Preconditions2.checkExpressionValueIsNotNull(listfavoritesOthers1, "Observable.fromCallable \u2026lable allRecord\n        }");
 
         // Retrieve favs of other sources from cloud on a background scheduler
-        final Scheduler othersScheduler = Schedulers2.io();
+        final Scheduler othersScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(othersScheduler, "scheduler is null");
         final Observable listfavoritesOthers2 = new ObservableSubscribeOn<>(listfavoritesOthers1, othersScheduler);
         final Function othersHook = RxJavaPlugins.onObservableAssembly;
@@ -574,14 +589,14 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         final Pair2 p = (Pair2) o;
                         Preconditions2.checkParameterIsNotNull(p, "p");
                         final Observable deleteMr = deleteFavoriteBatches(FavoriteSyncManager.this, (List) p.first);
-                        final Scheduler mrScheduler = Schedulers2.io();
+                        final Scheduler mrScheduler = Schedulers.io();
                         ObjectHelper.requireNonNull(mrScheduler, "scheduler is null");
                         final Observable mrSubscribed = new ObservableSubscribeOn<>(deleteMr, mrScheduler);
                         final Function mrHook = RxJavaPlugins.onObservableAssembly;
                         final ObservableSource mrSource = (ObservableSource) (mrHook != null
                                 ? (Observable) RxJavaPlugins.apply(mrHook, mrSubscribed) : mrSubscribed);
                         final Observable deleteOthers = deleteFavoriteBatches(FavoriteSyncManager.this, (List) p.second);
-                        final Scheduler othersScheduler = Schedulers2.io();
+                        final Scheduler othersScheduler = Schedulers.io();
                         ObjectHelper.requireNonNull(othersScheduler, "scheduler is null");
                         final Observable othersSubscribed = new ObservableSubscribeOn<>(deleteOthers, othersScheduler);
                         final Function othersHook = RxJavaPlugins.onObservableAssembly;

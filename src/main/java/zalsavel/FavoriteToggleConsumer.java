@@ -6,12 +6,13 @@ import android.support.v4.content.ContextCompat;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a finished favorite toggle. true means added and false means removed, as the HUD text
  * shows.
  */
-final class FavoriteToggleConsumer implements Consumer2 {
+final class FavoriteToggleConsumer implements Consumer {
     private final TargetedSeriesAdapter.TargetedViewHolder listener;
     private final TargetedManga manga;
     private final String source;

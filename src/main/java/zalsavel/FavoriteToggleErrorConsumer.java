@@ -4,12 +4,13 @@ import android.content.Context;
 
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * On a failed favorite toggle, logs a fixed message. It shows the cannot-save snackbar only when
  * the row's context is a BaseActivity.
  */
-final class FavoriteToggleErrorConsumer implements Consumer2 {
+final class FavoriteToggleErrorConsumer implements Consumer {
     private final TargetedSeriesAdapter.TargetedViewHolder listener;
 
     public FavoriteToggleErrorConsumer(TargetedSeriesAdapter.TargetedViewHolder listener) {

@@ -1,10 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
+
 /**
  * Logs the bookmark event for the id and passes the Boolean through unchanged. findManga must
  * return a manga that has a source.
  */
-final class FavoriteToggleMapper implements ccf {
+final class FavoriteToggleMapper implements Function {
     private final MangaPopupMenu.PopupActionHandler handler;
     private final int position;
 

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each DownloadItemList to DownloadEditLoader.onItemsLoaded for the captured presenter.
  */
-final class FavoriteUpdateConsumer implements Consumer2 {
+final class FavoriteUpdateConsumer implements Consumer {
     private final DownloadEditLoader presenter;
 
     public FavoriteUpdateConsumer(DownloadEditLoader presenter) {

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.functions.Function;
 
-final class FavoriteUpdatesCursorMapper implements ccf {
+final class FavoriteUpdatesCursorMapper implements Function {
     private final FavoriteUpdatesSortPresenter presenter;
 
     public FavoriteUpdatesCursorMapper(FavoriteUpdatesSortPresenter presenter) {

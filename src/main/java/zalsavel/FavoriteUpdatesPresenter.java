@@ -8,6 +8,14 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.favorite.FavoriteFragment;
 import com.zalsavel.mangarock.android.service.subscription.model.PromotionLocation;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,8 +64,8 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
     public final void load(boolean forceRefresh) {
         // New updates are queried first so syncStats is current before the inherited load runs. If
         // this query fails, the error is only logged and the list is not loaded.
-        cbB<Cursor> updates = this.dataManager.queryNewUpdates((String) null);
-        addDisposable(cbB.ˋ(ccr.ˋ(RxUtils.withComputation(), "composer is null").ॱ(updates)).ˏ(new NewUpdatesLoadConsumer(this, forceRefresh), LoadUpdatesErrorLogger.INSTANCE, ccl.ˋ, ccl.ˋ()));
+        Observable<Cursor> updates = this.dataManager.queryNewUpdates((String) null);
+        addDisposable(Observable.ˋ(ObjectHelper.ˋ(RxUtils.withComputation(), "composer is null").ॱ(updates)).ˏ(new NewUpdatesLoadConsumer(this, forceRefresh), LoadUpdatesErrorLogger.INSTANCE, Functions.ˋ, Functions.ˋ()));
     }
 
     @Override
@@ -68,13 +76,13 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
         }
         super.start();
         // Only when not grouped by source: re-query new updates and rebuild the items.
-        cbB<Cursor> updates = this.dataManager.queryNewUpdates((String) null);
-        addDisposable(cbB.ˋ(ccr.ˋ(RxUtils.withComputation(), "composer is null").ॱ(updates)).ˏ(new NewUpdatesCursorConsumer(this), ReloadUpdatesErrorLogger.INSTANCE, ccl.ˋ, ccl.ˋ()));
+        Observable<Cursor> updates = this.dataManager.queryNewUpdates((String) null);
+        addDisposable(Observable.ˋ(ObjectHelper.ˋ(RxUtils.withComputation(), "composer is null").ॱ(updates)).ˏ(new NewUpdatesCursorConsumer(this), ReloadUpdatesErrorLogger.INSTANCE, Functions.ˋ, Functions.ˋ()));
     }
 
     @Override
-    public cbB<ChapterListResponse> fetchSource() {
-        cbB source;
+    public Observable<ChapterListResponse> fetchSource() {
+        Observable source;
         // A forced load stops the refresh spinner and shows a checking-update dialog. The view
         // must be a FavoriteFragment.
         if (isForced()) {
@@ -93,27 +101,27 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
         if (isForced()) {
             source = this.dataManager.syncFavorites();
         } else {
-            source = cbB.ˋ(Boolean.TRUE);
+            source = Observable.ˋ(Boolean.TRUE);
         }
-        cbB merged = source.ˏ(new LoadCursorFunction(this), false, Integer.MAX_VALUE, cbB.ˊ()).ˏ(new ApplyCursorFunction(this), false, Integer.MAX_VALUE, cbB.ˊ());
-        cbE uiScheduler = cbH.ˏ();
-        int uiBufferSize = cbB.ˊ();
-        ccr.ˋ(uiScheduler, "scheduler is null");
-        ccr.ॱ(uiBufferSize, "bufferSize");
-        cbB observedOnUi = new cdB<>(merged, uiScheduler, false, uiBufferSize);
+        Observable merged = source.ˏ(new LoadCursorFunction(this), false, Integer.MAX_VALUE, Observable.ˊ()).ˏ(new ApplyCursorFunction(this), false, Integer.MAX_VALUE, Observable.ˊ());
+        Scheduler uiScheduler = cbH.ˏ();
+        int uiBufferSize = Observable.ˊ();
+        ObjectHelper.ˋ(uiScheduler, "scheduler is null");
+        ObjectHelper.ॱ(uiBufferSize, "bufferSize");
+        Observable observedOnUi = new ObservableObserveOn<>(merged, uiScheduler, false, uiBufferSize);
         // Apply the global assembly hook, if one is set.
-        ccf uiAssemblyHook = ceP.ˋॱ;
-        cbB hooked = uiAssemblyHook != null ? (cbB) ceP.ˎ(uiAssemblyHook, observedOnUi) : observedOnUi;
+        Function uiAssemblyHook = RxJavaPlugins.ˋॱ;
+        Observable hooked = uiAssemblyHook != null ? (Observable) RxJavaPlugins.ˎ(uiAssemblyHook, observedOnUi) : observedOnUi;
         // Success and error both call onLoadFinished on the view.
-        cbB withSuccess = hooked.ॱ(new NewUpdatesViewConsumer(this), ccl.ˋ(), ccl.ˋ, ccl.ˋ);
-        cbB withError = withSuccess.ॱ(ccl.ˋ(), new NewUpdatesViewErrorConsumer(this), ccl.ˋ, ccl.ˋ);
-        cbE bgScheduler = ceM.ˏ();
-        int bgBufferSize = cbB.ˊ();
-        ccr.ˋ(bgScheduler, "scheduler is null");
-        ccr.ॱ(bgBufferSize, "bufferSize");
-        cbB observedOnBg = new cdB<>(withError, bgScheduler, false, bgBufferSize);
-        ccf bgAssemblyHook = ceP.ˋॱ;
-        return bgAssemblyHook != null ? (cbB) ceP.ˎ(bgAssemblyHook, observedOnBg) : observedOnBg;
+        Observable withSuccess = hooked.ॱ(new NewUpdatesViewConsumer(this), Functions.ˋ(), Functions.ˋ, Functions.ˋ);
+        Observable withError = withSuccess.ॱ(Functions.ˋ(), new NewUpdatesViewErrorConsumer(this), Functions.ˋ, Functions.ˋ);
+        Scheduler bgScheduler = Schedulers.ˏ();
+        int bgBufferSize = Observable.ˊ();
+        ObjectHelper.ˋ(bgScheduler, "scheduler is null");
+        ObjectHelper.ॱ(bgBufferSize, "bufferSize");
+        Observable observedOnBg = new ObservableObserveOn<>(withError, bgScheduler, false, bgBufferSize);
+        Function bgAssemblyHook = RxJavaPlugins.ˋॱ;
+        return bgAssemblyHook != null ? (Observable) RxJavaPlugins.ˎ(bgAssemblyHook, observedOnBg) : observedOnBg;
     }
 
     @Override
@@ -158,14 +166,14 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
     }
 
     @Override
-    public final cbB<List<ItemWrapper>> fetchExtras(List<SlotCollection> paginated) {
+    public final Observable<List<ItemWrapper>> fetchExtras(List<SlotCollection> paginated) {
         // Null or empty input returns null. Otherwise page 0 must be a CursorPagedList, or the
         // cast fails.
-        return (paginated == null || paginated.size() == 0) ? null : cbB.ˏ(new MangaSourceGroupLoader(AppComponentHolder.instance.appComponent.getAppContext(), (CursorPagedList) paginated.get(0)));
+        return (paginated == null || paginated.size() == 0) ? null : Observable.ˏ(new MangaSourceGroupLoader(AppComponentHolder.instance.appComponent.getAppContext(), (CursorPagedList) paginated.get(0)));
     }
 
     @Override
-    public final cbB<AdapterContext> buildMasterList(List<SlotCollection> paginated, List<ItemWrapper> extras, PagingParams params, Paging.Config config, int previousSize) {
+    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> paginated, List<ItemWrapper> extras, PagingParams params, Paging.Config config, int previousSize) {
         return PagedSourceFactory.create(paginated, extras, previousSize, params, config);
     }
 

@@ -3,6 +3,12 @@ package zalsavel;
 import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 import com.zalsavel.mangarock.android.app.R;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.List;
 
 public class FavoriteUpdatesSortPresenter extends FavoriteUpdatesPresenter {
@@ -22,16 +28,16 @@ public class FavoriteUpdatesSortPresenter extends FavoriteUpdatesPresenter {
     }
 
     @Override
-    public cbB<ChapterListResponse> fetchSource() {
+    public Observable<ChapterListResponse> fetchSource() {
         // The sort order comes from SortPreferences rather than CategoryFilterManager, and there
         // is no title filter.
-        cbB source = this.dataManager.queryGroupedBySource(SortPreferences.getFavoritesSortBy(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, true);
+        Observable source = this.dataManager.queryGroupedBySource(SortPreferences.getFavoritesSortBy(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, true);
         FavoriteUpdatesCursorMapper mapper = new FavoriteUpdatesCursorMapper(this);
-        ccr.ˋ(mapper, "mapper is null");
-        cbB mapped = new cdC<>(source, mapper);
+        ObjectHelper.ˋ(mapper, "mapper is null");
+        Observable mapped = new ObservableMap<>(source, mapper);
         // Apply the global assembly hook, if one is set.
-        ccf assemblyHook = ceP.ˋॱ;
-        return assemblyHook != null ? (cbB) ceP.ˎ(assemblyHook, mapped) : mapped;
+        Function assemblyHook = RxJavaPlugins.ˋॱ;
+        return assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, mapped) : mapped;
     }
 
     @Override
@@ -60,7 +66,7 @@ public class FavoriteUpdatesSortPresenter extends FavoriteUpdatesPresenter {
     public final void clearNewUpdates() {
         // Runs through RxUtils.withComputation(). On success the list reloads and a cleared-count
         // HUD is shown; errors are only logged.
-        cbB<Boolean> removal = this.dataManager.removeAllNewUpdates();
-        addDisposable(cbB.ˋ(ccr.ˋ(RxUtils.withComputation(), "composer is null").ॱ(removal)).ˏ(new ClearUpdatesSuccessConsumer(this), RemoveAllUpdatesErrorConsumer.INSTANCE, ccl.ˋ, ccl.ˋ()));
+        Observable<Boolean> removal = this.dataManager.removeAllNewUpdates();
+        addDisposable(Observable.ˋ(ObjectHelper.ˋ(RxUtils.withComputation(), "composer is null").ॱ(removal)).ˏ(new ClearUpdatesSuccessConsumer(this), RemoveAllUpdatesErrorConsumer.INSTANCE, Functions.ˋ, Functions.ˋ()));
     }
 }

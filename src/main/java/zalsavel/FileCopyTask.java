@@ -1,5 +1,6 @@
 package zalsavel;
 
+import io.reactivex.ObservableEmitter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -20,7 +21,7 @@ final class FileCopyTask implements EmitterSource {
   }
 
   @Override
-  public final void subscribe(ValueEmitter emitter) {
+  public final void subscribe(ObservableEmitter emitter) {
     File in = new File(sourcePath);
     File out = new File(targetPath);
     // Opening a FileOutputStream on the source itself would truncate it before it is read, so the

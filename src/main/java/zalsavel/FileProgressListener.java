@@ -1,5 +1,6 @@
 package zalsavel;
 
+import io.reactivex.ObservableEmitter;
 import java.io.File;
 
 /**
@@ -7,11 +8,11 @@ import java.io.File;
  * listener was built with.
  */
 final class FileProgressListener implements ProgressListener {
-    private final cbA owner;
+    private final ObservableEmitter owner;
     private final HttpCall task;
     private final File file;
 
-    public FileProgressListener(cbA emitter, HttpCall call, File file) {
+    public FileProgressListener(ObservableEmitter emitter, HttpCall call, File file) {
         this.owner = emitter;
         this.task = call;
         this.file = file;

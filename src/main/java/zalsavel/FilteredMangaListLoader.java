@@ -4,6 +4,11 @@ import android.database.Cursor;
 
 import com.zalsavel.mangarock.android.common.lib.model.SourceCategoryMap;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.Map;
 
 /**
@@ -16,21 +21,21 @@ public final class FilteredMangaListLoader extends SourceMangaListLoader {
     }
 
     @Override
-    public final cbB<ChapterResult> fetchSource() {
+    public final Observable<ChapterResult> fetchSource() {
         if (this.categoryFilterEnabled) {
             MangaRepository mangaDb = Injector.instance.appInjector.repositoryManager().mangaRepository;
             int sourceId = SourcePreferences.getInstance().prefs.getInt("manga-source");
             SourcePreferences preferences = SourcePreferences.getInstance();
             Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);
             SourcePreferences.getInstance();
-            cbB cursors = mangaDb.openCategoryCursor(sourceId, categories, SourcePreferences.getSortOrder(), this.latestSortBy, ((SearchScreen.SearchInput) getView()).getTitle());
+            Observable cursors = mangaDb.openCategoryCursor(sourceId, categories, SourcePreferences.getSortOrder(), this.latestSortBy, ((SearchScreen.SearchInput) getView()).getTitle());
             MangaCursorFunction mapper = new MangaCursorFunction(this);
-            ccr.ˋ(mapper, "mapper is null");
-            cbB result = new cdC<>(cursors, mapper);
+            ObjectHelper.ˋ(mapper, "mapper is null");
+            Observable result = new ObservableMap<>(cursors, mapper);
             // Apply the global assembly hook when one is installed
-            ccf assemblyHook = ceP.ˋॱ;
+            Function assemblyHook = RxJavaPlugins.ˋॱ;
             if (assemblyHook != null) {
-                result = (cbB) ceP.ˎ(assemblyHook, result);
+                result = (Observable) RxJavaPlugins.ˎ(assemblyHook, result);
             }
             return result;
         }
@@ -39,13 +44,13 @@ public final class FilteredMangaListLoader extends SourceMangaListLoader {
         SourcePreferences preferences = SourcePreferences.getInstance();
         Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);
         SourcePreferences.getInstance();
-        cbB cursors = mangaDb.openCategoryCursorWithFilter(sourceId, categories, SourcePreferences.getSortOrder(), this.mangaSortBy, ((SearchScreen.SearchInput) getView()).getTitle(), null);
+        Observable cursors = mangaDb.openCategoryCursorWithFilter(sourceId, categories, SourcePreferences.getSortOrder(), this.mangaSortBy, ((SearchScreen.SearchInput) getView()).getTitle(), null);
         AuthorCursorFunction mapper = new AuthorCursorFunction(this);
-        ccr.ˋ(mapper, "mapper is null");
-        cbB result = new cdC<>(cursors, mapper);
-        ccf assemblyHook = ceP.ˋॱ;
+        ObjectHelper.ˋ(mapper, "mapper is null");
+        Observable result = new ObservableMap<>(cursors, mapper);
+        Function assemblyHook = RxJavaPlugins.ˋॱ;
         if (assemblyHook != null) {
-            result = (cbB) ceP.ˎ(assemblyHook, result);
+            result = (Observable) RxJavaPlugins.ˎ(assemblyHook, result);
         }
         return result;
     }

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.viewer.base.BaseRxActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores the emitted value and finishes the activity only when shouldFinish is set.

@@ -25,6 +25,12 @@ import com.zalsavel.mangarock.android.repository.account.model.MRUserDataModel;
 import com.zalsavel.mangarock.android.repository.account.model.UserAccount;
 import com.twitter.sdk.android.core.TwitterAuthToken;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 import java.io.File;
@@ -297,7 +303,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
                     FirebaseUser user = currentUser;
                     Observable flow = Observable.create(new CredentialLoginTask(user, credential))
                             .flatMap(new AuthLoginMapper(this), false, 2147483647, Observable.bufferSize());
-                    Observable.wrap(Checks.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
+                    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
                             .subscribe(new AuthActionConsumer(success, error), new AuthErrorHandler(error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 }
 
@@ -380,23 +386,23 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         Observable source = Observable.create(new EmailLoginTask(auth, email, password));
         RxScheduler scheduler = RxSchedulers.background();
         int bufferSize = Observable.bufferSize();
-        Checks.requireNonNull(scheduler, "scheduler is null");
-        Checks.verifyPositive(bufferSize, "bufferSize");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // This is an observeOn built by hand: later stages run on the background scheduler, and
         // the assembly hook, when one is installed, may wrap the result.
         Observable observed = new ObserveOnObservable<>(source, scheduler, false, bufferSize);
-        HookFunction hook = RxHooks.onObservableAssembly;
-        Observable refreshed = (hook != null ? (Observable) RxHooks.apply(hook, observed) : observed)
+        HookFunction hook = RxJavaPlugins.onObservableAssembly;
+        Observable refreshed = (hook != null ? (Observable) RxJavaPlugins.apply(hook, observed) : observed)
                 .flatMap(result -> Observable.defer(() -> refreshAccountState((Optional) result)),
                         false, 2147483647, Observable.bufferSize());
 
         RxScheduler scheduler2 = RxSchedulers.background();
         int bufferSize2 = Observable.bufferSize();
-        Checks.requireNonNull(scheduler2, "scheduler is null");
-        Checks.verifyPositive(bufferSize2, "bufferSize");
+        ObjectHelper.requireNonNull(scheduler2, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize2, "bufferSize");
         Observable observed2 = new ObserveOnObservable<>(refreshed, scheduler2, false, bufferSize2);
-        HookFunction hook2 = RxHooks.onObservableAssembly;
-        Observable flow = (hook2 != null ? (Observable) RxHooks.apply(hook2, observed2) : observed2)
+        HookFunction hook2 = RxJavaPlugins.onObservableAssembly;
+        Observable flow = (hook2 != null ? (Observable) RxJavaPlugins.apply(hook2, observed2) : observed2)
                 .flatMap(result -> {
                     Optional state = (Optional) result;
                     if (!state.isPresent()) {
@@ -425,11 +431,11 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         Observable source = Observable.create(new PasswordLoginTask(auth, email, password));
         RxScheduler scheduler = RxSchedulers.background();
         int bufferSize = Observable.bufferSize();
-        Checks.requireNonNull(scheduler, "scheduler is null");
-        Checks.verifyPositive(bufferSize, "bufferSize");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observed = new ObserveOnObservable<>(source, scheduler, false, bufferSize);
-        HookFunction hook = RxHooks.onObservableAssembly;
-        Observable flow = (hook != null ? (Observable) RxHooks.apply(hook, observed) : observed)
+        HookFunction hook = RxJavaPlugins.onObservableAssembly;
+        Observable flow = (hook != null ? (Observable) RxJavaPlugins.apply(hook, observed) : observed)
                 .flatMap(user -> Observable.defer(() -> onFirebaseLogin((FirebaseUser) user)),
                         false, 2147483647, Observable.bufferSize());
         return (Boolean) flow.blockingGet();
@@ -495,7 +501,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     @Override
     public void saveProfile(String email, final ApiErrorHandler error) {
         Observable flow = Observable.create(new PasswordResetTask(auth, email));
-        Observable.wrap(Checks.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
                 .subscribe(result -> error.onError(null),
                         failure -> error.onError(new ApiException(-1, ((Throwable) failure).getMessage())),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -506,7 +512,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         if (auth.getCurrentUser() != null) {
             FirebaseUser user = auth.getCurrentUser();
             Observable flow = Observable.create(new EmailVerificationTask(user));
-            Observable.wrap(Checks.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
                     .subscribe(result -> error.onError(null),
                             failure -> error.onError(new ApiException(-1, ((Throwable) failure).getMessage())),
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -517,10 +523,10 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     public boolean isSubscribedStatus() {
         Observable source = Observable.create(new CurrentUserTask(auth));
         Function mapper = user -> user != null;
-        Checks.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new MapObservable<>(source, mapper);
-        HookFunction hook = RxHooks.onObservableAssembly;
-        return (Boolean) (hook != null ? (Observable) RxHooks.apply(hook, mapped) : mapped).blockingGet();
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        Observable mapped = new ObservableMap<>(source, mapper);
+        HookFunction hook = RxJavaPlugins.onObservableAssembly;
+        return (Boolean) (hook != null ? (Observable) RxJavaPlugins.apply(hook, mapped) : mapped).blockingGet();
     }
 
     @Override
@@ -1086,11 +1092,11 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         Observable source = Observable.create(new FetchProvidersTask(auth, email));
         RxScheduler scheduler = RxSchedulers.background();
         int bufferSize = Observable.bufferSize();
-        Checks.requireNonNull(scheduler, "scheduler is null");
-        Checks.verifyPositive(bufferSize, "bufferSize");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observed = new ObserveOnObservable<>(source, scheduler, false, bufferSize);
-        HookFunction hook = RxHooks.onObservableAssembly;
-        List<String> providers = (List<String>) (hook != null ? (Observable) RxHooks.apply(hook, observed) : observed).blockingGet();
+        HookFunction hook = RxJavaPlugins.onObservableAssembly;
+        List<String> providers = (List<String>) (hook != null ? (Observable) RxJavaPlugins.apply(hook, observed) : observed).blockingGet();
         Map<String, Object> map = new HashMap<>();
 
         if (providers == null || providers.isEmpty()) {

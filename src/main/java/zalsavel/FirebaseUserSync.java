@@ -12,6 +12,15 @@ import com.zalsavel.mangarock.android.repository.account.model.AccountModel;
 import com.zalsavel.mangarock.android.repository.account.model.MRUserDataModel;
 import com.zalsavel.mangarock.android.repository.account.model.UserAccount;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -53,15 +62,15 @@ public final class FirebaseUserSync {
                 }
             }
             return getMRUserDataSnapshot();
-        }, false, Integer.MAX_VALUE, cbB.ˊ()).ˏ(result -> {
+        }, false, Integer.MAX_VALUE, Observable.ˊ()).ˏ(result -> {
             if (result.isPresent()) {
                 MRUserDataModel model = result.get().toObject(MRUserDataModel.class);
                 if (model != null) {
                     userAccount.updateMRUserDataModel(model);
                 }
             }
-            return cbB.ˋ(Boolean.TRUE);
-        }, false, Integer.MAX_VALUE, cbB.ˊ()).ˎ();
+            return Observable.ˋ(Boolean.TRUE);
+        }, false, Integer.MAX_VALUE, Observable.ˊ()).ˎ();
 
     }
 
@@ -69,12 +78,12 @@ public final class FirebaseUserSync {
      * Registers deviceToken on the user's document. With an empty document id, the result is FALSE
      * and nothing is written.
      */
-    public static cbB<Boolean> registerDevice(final String deviceToken) {
-        cbB<Boolean> of;
+    public static Observable<Boolean> registerDevice(final String deviceToken) {
+        Observable<Boolean> of;
         String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            of = cbB.ˋ(Boolean.FALSE);
+            of = Observable.ˋ(Boolean.FALSE);
         } else {
             AccountModel accountModel = UserAccount.getInstance().getAccountModel();
             Map<String, Boolean> map = accountModel.androidDeviceIDs;
@@ -84,14 +93,14 @@ public final class FirebaseUserSync {
                 // rejects at five, so a cached list of exactly five still goes to the server and
                 // fails there.
                 if (map.size() > 5) {
-                    return cbB.ॱ(() -> {
+                    return Observable.ॱ(() -> {
                         throw new FirebaseFirestoreException("Reached maximum number of registered devices",
                                 FirebaseFirestoreException.Code.OUT_OF_RANGE);
                     });
                 }
                 // A token already in the cached list counts as registered without any write.
                 if (map.containsKey(deviceToken)) {
-                    return cbB.ˋ(Boolean.TRUE);
+                    return Observable.ˋ(Boolean.TRUE);
                 }
             }
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
@@ -123,24 +132,24 @@ public final class FirebaseUserSync {
                 }
                 return registered;
             };
-            cbB source = cbB.ˏ(new FirestoreTransactionTask(instance, transactionFunction));
-            cbE ioScheduler = ceM.ˏ();
-            int bufferSize = cbB.ˊ();
-            ccr.ˋ(ioScheduler, "scheduler is null");
-            ccr.ॱ(bufferSize, "bufferSize");
-            cbB observed = new cdB<>(source, ioScheduler, false, bufferSize);
-            ccf function2 = ceP.ˋॱ;
+            Observable source = Observable.ˏ(new FirestoreTransactionTask(instance, transactionFunction));
+            Scheduler ioScheduler = Schedulers.ˏ();
+            int bufferSize = Observable.ˊ();
+            ObjectHelper.ˋ(ioScheduler, "scheduler is null");
+            ObjectHelper.ॱ(bufferSize, "bufferSize");
+            Observable observed = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
+            Function function2 = RxJavaPlugins.ˋॱ;
             if (function2 != null) {
-                observed = (cbB) ceP.ˎ(function2, observed);
+                observed = (Observable) RxJavaPlugins.ˎ(function2, observed);
             }
             // Every transaction outcome becomes TRUE, including the FALSE from a missing document.
             // Only errors such as the device limit reach the caller as a failure.
-            ccf resultMapper = result -> Boolean.TRUE;
-            ccr.ˋ(resultMapper, "mapper is null");
-            cbB mapped = new cdC<>(observed, resultMapper);
-            ccf function3 = ceP.ˋॱ;
+            Function resultMapper = result -> Boolean.TRUE;
+            ObjectHelper.ˋ(resultMapper, "mapper is null");
+            Observable mapped = new ObservableMap<>(observed, resultMapper);
+            Function function3 = RxJavaPlugins.ˋॱ;
             if (function3 != null) {
-                mapped = (cbB) ceP.ˎ(function3, mapped);
+                mapped = (Observable) RxJavaPlugins.ˎ(function3, mapped);
             }
             of = mapped;
         }
@@ -151,14 +160,14 @@ public final class FirebaseUserSync {
      * Replaces all stored device ids with str alone, or removes them all when str is null or
      * empty. The local list is cleared first in both cases.
      */
-    public static cbB<Boolean> replaceDeviceIds(String str) {
-        cbB<Boolean> of;
+    public static Observable<Boolean> replaceDeviceIds(String str) {
+        Observable<Boolean> of;
         String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            of = cbB.ˋ(Boolean.FALSE);
+            of = Observable.ˋ(Boolean.FALSE);
         } else {
-            cbB source;
+            Observable source;
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
             DocumentReference document = instance.collection("Users").document(userLocale);
             AccountModel accountModel = UserAccount.getInstance().getAccountModel();
@@ -168,7 +177,7 @@ public final class FirebaseUserSync {
             accountModel.androidDeviceIDs.clear();
             boolean noDeviceToken = str == null || "".equals(str);
             if (noDeviceToken) {
-                source = cbB.ˋ(Boolean.TRUE);
+                source = Observable.ˋ(Boolean.TRUE);
             } else {
                 Map<String, Object> hashMap = new HashMap<>();
                 // A merge write deep-merges nested maps, so old ids would survive a direct write
@@ -176,15 +185,15 @@ public final class FirebaseUserSync {
                 // stores only the new id.
                 hashMap.put("androidDeviceIDs", null);
                 SetOptions end = SetOptions.merge();
-                source = cbB.ˏ(new FirestoreSetCommand(document, hashMap, end));
-                cbE ioScheduler = ceM.ˏ();
-                int bufferSize = cbB.ˊ();
-                ccr.ˋ(ioScheduler, "scheduler is null");
-                ccr.ॱ(bufferSize, "bufferSize");
-                source = new cdB<>(source, ioScheduler, false, bufferSize);
-                ccf function2 = ceP.ˋॱ;
+                source = Observable.ˏ(new FirestoreSetCommand(document, hashMap, end));
+                Scheduler ioScheduler = Schedulers.ˏ();
+                int bufferSize = Observable.ˊ();
+                ObjectHelper.ˋ(ioScheduler, "scheduler is null");
+                ObjectHelper.ॱ(bufferSize, "bufferSize");
+                source = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
+                Function function2 = RxJavaPlugins.ˋॱ;
                 if (function2 != null) {
-                    source = (cbB) ceP.ˎ(function2, source);
+                    source = (Observable) RxJavaPlugins.ˎ(function2, source);
                 }
                 Map<String, Boolean> map = accountModel.androidDeviceIDs;
                 map.put(str, Boolean.TRUE);
@@ -204,15 +213,15 @@ public final class FirebaseUserSync {
             // field was nulled.
             of = source.ˏ(cleared -> {
                 SetOptions options = SetOptions.merge();
-                cbB saved = cbB.ˏ(new FirestoreSetCommand(document, hashMap2, options));
-                cbE ioScheduler = ceM.ˏ();
-                int bufferSize = cbB.ˊ();
-                ccr.ˋ(ioScheduler, "scheduler is null");
-                ccr.ॱ(bufferSize, "bufferSize");
-                cbB observed = new cdB<>(saved, ioScheduler, false, bufferSize);
-                ccf function2 = ceP.ˋॱ;
-                return function2 != null ? (cbB) ceP.ˎ(function2, observed) : observed;
-            }, false, Integer.MAX_VALUE, cbB.ˊ());
+                Observable saved = Observable.ˏ(new FirestoreSetCommand(document, hashMap2, options));
+                Scheduler ioScheduler = Schedulers.ˏ();
+                int bufferSize = Observable.ˊ();
+                ObjectHelper.ˋ(ioScheduler, "scheduler is null");
+                ObjectHelper.ॱ(bufferSize, "bufferSize");
+                Observable observed = new ObservableObserveOn<>(saved, ioScheduler, false, bufferSize);
+                Function function2 = RxJavaPlugins.ˋॱ;
+                return function2 != null ? (Observable) RxJavaPlugins.ˎ(function2, observed) : observed;
+            }, false, Integer.MAX_VALUE, Observable.ˊ());
         }
         return of;
     }
@@ -255,7 +264,7 @@ public final class FirebaseUserSync {
     static boolean createAccount() throws Exception {
         AccountModel model = new AccountModel();
 
-        cbB<Boolean> booleanFlowable;
+        Observable<Boolean> booleanFlowable;
 
         AccountModel.Flags flagsInstance = new AccountModel.Flags();
 
@@ -280,7 +289,7 @@ public final class FirebaseUserSync {
 
         if (isEmpty) {
 
-            booleanFlowable = cbB.ˋ(Boolean.FALSE);
+            booleanFlowable = Observable.ˋ(Boolean.FALSE);
 
         } else {
 
@@ -290,23 +299,23 @@ public final class FirebaseUserSync {
 
             SetOptions setOptions = SetOptions.merge();
 
-            cbB source = cbB.ˏ(
+            Observable source = Observable.ˏ(
                     new FirestoreSetCommand(document, accountModelMap, setOptions));
 
-            cbE ioScheduler = ceM.ˏ();
+            Scheduler ioScheduler = Schedulers.ˏ();
 
-            int bufferSize = cbB.ˊ();
-            ccr.ˋ(ioScheduler, "scheduler is null");
+            int bufferSize = Observable.ˊ();
+            ObjectHelper.ˋ(ioScheduler, "scheduler is null");
 
-            ccr.ॱ(bufferSize, "bufferSize");
+            ObjectHelper.ॱ(bufferSize, "bufferSize");
 
-            booleanFlowable = new cdB<>(source, ioScheduler, false, bufferSize);
+            booleanFlowable = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
 
-            ccf function2 = ceP.ˋॱ;
+            Function function2 = RxJavaPlugins.ˋॱ;
 
             if (function2 != null) {
 
-                booleanFlowable = (cbB) ceP.ˎ(function2, booleanFlowable);
+                booleanFlowable = (Observable) RxJavaPlugins.ˎ(function2, booleanFlowable);
 
             }
         }
@@ -365,12 +374,12 @@ public final class FirebaseUserSync {
 
             if (authStateListener != null) {
 
-                cbB<Boolean> pending = userAccountManager.isPendingDeletion();
+                Observable<Boolean> pending = userAccountManager.isPendingDeletion();
 
-                cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(pending))
+                Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(pending))
                         .ˏ(result -> {
                         }, error -> {
-                        }, ccl.ˋ, ccl.ˋ());
+                        }, Functions.ˋ, Functions.ˋ());
 
             }
         } else if (authStateListener == null &&
@@ -380,11 +389,11 @@ public final class FirebaseUserSync {
             // stopListening removes it.
             authStateListener = auth -> {
                 if (auth.getCurrentUser() == null) {
-                    cbB<Boolean> pending = userAccountManager.isPendingDeletion();
-                    cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(pending))
+                    Observable<Boolean> pending = userAccountManager.isPendingDeletion();
+                    Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(pending))
                             .ˏ(result -> {
                             }, error -> {
-                            }, ccl.ˋ, ccl.ˋ());
+                            }, Functions.ˋ, Functions.ˋ());
                 }
             };
 
@@ -435,7 +444,7 @@ public final class FirebaseUserSync {
      * With no document id, the result wraps null, so callers must check isPresent before reading
      * it.
      */
-    public static cbB<FirestoreResult<DocumentSnapshot>> getMRUserDataSnapshot() {
+    public static Observable<FirestoreResult<DocumentSnapshot>> getMRUserDataSnapshot() {
         String userLocale = AppComponentHolder.instance.appComponent.getRepositories()
                 .userAccountManager.getUserLocale();
 
@@ -443,26 +452,26 @@ public final class FirebaseUserSync {
 
         if (isEmpty) {
             FirestoreResult<DocumentSnapshot> result = FirestoreResult.of(null);
-            return cbB.ˋ(result);
+            return Observable.ˋ(result);
         } else {
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
             DocumentReference document = instance.collection("MRUserDatas").document(userLocale);
 
-            cbB flowable = cbB.ˏ(new FirestoreLoader(document));
+            Observable flowable = Observable.ˏ(new FirestoreLoader(document));
 
-            cbE ioScheduler = ceM.ˏ();
-            int bufferSize = cbB.ˊ();
-            ccr.ˋ(ioScheduler, "scheduler is null");
-            ccr.ॱ(bufferSize, "bufferSize");
+            Scheduler ioScheduler = Schedulers.ˏ();
+            int bufferSize = Observable.ˊ();
+            ObjectHelper.ˋ(ioScheduler, "scheduler is null");
+            ObjectHelper.ॱ(bufferSize, "bufferSize");
 
-            cbB<FirestoreResult<DocumentSnapshot>> observed =
-                    new cdB<>(flowable, ioScheduler, false, bufferSize);
+            Observable<FirestoreResult<DocumentSnapshot>> observed =
+                    new ObservableObserveOn<>(flowable, ioScheduler, false, bufferSize);
 
-            ccf function2 = ceP.ˋॱ;
+            Function function2 = RxJavaPlugins.ˋॱ;
 
             if (function2 != null) {
 
-                observed = (cbB<FirestoreResult<DocumentSnapshot>>) ceP.ˎ(function2, observed);
+                observed = (Observable<FirestoreResult<DocumentSnapshot>>) RxJavaPlugins.ˎ(function2, observed);
             }
 
             return observed;
@@ -472,9 +481,9 @@ public final class FirebaseUserSync {
     /**
      * Same contract as getMRUserDataSnapshot, but for the "Users" collection.
      */
-    public static cbB<FirestoreResult<DocumentSnapshot>> getUserSnapshot() {
+    public static Observable<FirestoreResult<DocumentSnapshot>> getUserSnapshot() {
 
-        cbB<FirestoreResult<DocumentSnapshot>> flowable;
+        Observable<FirestoreResult<DocumentSnapshot>> flowable;
 
         String userLocale = AppComponentHolder.instance.appComponent.getRepositories()
                 .userAccountManager.getUserLocale();
@@ -484,7 +493,7 @@ public final class FirebaseUserSync {
         if (isEmpty) {
 
             FirestoreResult<DocumentSnapshot> result = FirestoreResult.of(null);
-            flowable = cbB.ˋ(result);
+            flowable = Observable.ˋ(result);
 
         } else {
 
@@ -492,19 +501,19 @@ public final class FirebaseUserSync {
 
             DocumentReference document = instance.collection("Users").document(userLocale);
 
-            cbB source = cbB.ˏ(new FirestoreLoader(document));
+            Observable source = Observable.ˏ(new FirestoreLoader(document));
 
-            cbE ioScheduler = ceM.ˏ();
-            int bufferSize = cbB.ˊ();
-            ccr.ˋ(ioScheduler, "scheduler is null");
-            ccr.ॱ(bufferSize, "bufferSize");
+            Scheduler ioScheduler = Schedulers.ˏ();
+            int bufferSize = Observable.ˊ();
+            ObjectHelper.ˋ(ioScheduler, "scheduler is null");
+            ObjectHelper.ॱ(bufferSize, "bufferSize");
 
-            flowable = new cdB<>(source, ioScheduler, false, bufferSize);
+            flowable = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
 
-            ccf function2 = ceP.ˋॱ;
+            Function function2 = RxJavaPlugins.ˋॱ;
 
             if (function2 != null) {
-                flowable = (cbB<FirestoreResult<DocumentSnapshot>>) ceP.ˎ(function2, flowable);
+                flowable = (Observable<FirestoreResult<DocumentSnapshot>>) RxJavaPlugins.ˎ(function2, flowable);
             }
 
         }
@@ -512,12 +521,12 @@ public final class FirebaseUserSync {
         return flowable;
     }
 
-    public static cbB<Boolean> updateNameTag(String str) {
-        cbB<Boolean> booleanFlowable;
+    public static Observable<Boolean> updateNameTag(String str) {
+        Observable<Boolean> booleanFlowable;
         String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            booleanFlowable = cbB.ˋ(Boolean.FALSE);
+            booleanFlowable = Observable.ˋ(Boolean.FALSE);
         } else {
             DocumentReference document = FirebaseFirestore.getInstance().collection("Users").document(userLocale);
             Map<String, Object> hashMap = new HashMap<>();
@@ -526,21 +535,21 @@ public final class FirebaseUserSync {
             // Nested under "profile" with a merge write, so other profile fields stay as they are.
             hashMap2.put("profile", hashMap);
             SetOptions end = SetOptions.merge();
-            cbB source = cbB.ˏ(new FirestoreSetCommand(document, hashMap2, end));
-            cbE ioScheduler = ceM.ˏ();
-            int bufferSize = cbB.ˊ();
-            ccr.ˋ(ioScheduler, "scheduler is null");
-            ccr.ॱ(bufferSize, "bufferSize");
-            booleanFlowable = new cdB<>(source, ioScheduler, false, bufferSize);
-            ccf function2 = ceP.ˋॱ;
+            Observable source = Observable.ˏ(new FirestoreSetCommand(document, hashMap2, end));
+            Scheduler ioScheduler = Schedulers.ˏ();
+            int bufferSize = Observable.ˊ();
+            ObjectHelper.ˋ(ioScheduler, "scheduler is null");
+            ObjectHelper.ॱ(bufferSize, "bufferSize");
+            booleanFlowable = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
+            Function function2 = RxJavaPlugins.ˋॱ;
             if (function2 != null) {
-                booleanFlowable = (cbB) ceP.ˎ(function2, booleanFlowable);
+                booleanFlowable = (Observable) RxJavaPlugins.ˎ(function2, booleanFlowable);
             }
         }
         return booleanFlowable;
     }
 
-    public static cbB<Boolean> clearTargetedNews() {
+    public static Observable<Boolean> clearTargetedNews() {
         Map<String, Object> hashMap = new HashMap<>();
         // A merge write with a null value stores null in the field. The other fields of the
         // document are kept.
@@ -548,12 +557,12 @@ public final class FirebaseUserSync {
         return FirebaseUserSync.saveMRUserData(hashMap);
     }
 
-    public static cbB<Boolean> updateCodePushKey(String str) {
-        cbB<Boolean> booleanFlowable;
+    public static Observable<Boolean> updateCodePushKey(String str) {
+        Observable<Boolean> booleanFlowable;
         String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            booleanFlowable = cbB.ˋ(Boolean.FALSE);
+            booleanFlowable = Observable.ˋ(Boolean.FALSE);
         } else {
             DocumentReference document = FirebaseFirestore.getInstance().collection("MRUserDatas").document(userLocale);
             MRUserDataModel.CodePushKey codePushKey = new MRUserDataModel.CodePushKey();
@@ -568,38 +577,38 @@ public final class FirebaseUserSync {
             Map<String, Object> hashMap = new HashMap<>();
             hashMap.put("codePushKey", codePushKey);
             SetOptions end = SetOptions.merge();
-            cbB source = cbB.ˏ(new FirestoreSetCommand(document, hashMap, end));
-            cbE ioScheduler = ceM.ˏ();
-            int bufferSize = cbB.ˊ();
-            ccr.ˋ(ioScheduler, "scheduler is null");
-            ccr.ॱ(bufferSize, "bufferSize");
-            booleanFlowable = new cdB<>(source, ioScheduler, false, bufferSize);
-            ccf function2 = ceP.ˋॱ;
+            Observable source = Observable.ˏ(new FirestoreSetCommand(document, hashMap, end));
+            Scheduler ioScheduler = Schedulers.ˏ();
+            int bufferSize = Observable.ˊ();
+            ObjectHelper.ˋ(ioScheduler, "scheduler is null");
+            ObjectHelper.ॱ(bufferSize, "bufferSize");
+            booleanFlowable = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
+            Function function2 = RxJavaPlugins.ˋॱ;
             if (function2 != null) {
-                booleanFlowable = (cbB) ceP.ˎ(function2, booleanFlowable);
+                booleanFlowable = (Observable) RxJavaPlugins.ˎ(function2, booleanFlowable);
             }
         }
         return booleanFlowable;
     }
 
-    private static cbB<Boolean> saveMRUserData(Map<String, Object> map) {
-        cbB<Boolean> booleanFlowable;
+    private static Observable<Boolean> saveMRUserData(Map<String, Object> map) {
+        Observable<Boolean> booleanFlowable;
         String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            booleanFlowable = cbB.ˋ(Boolean.FALSE);
+            booleanFlowable = Observable.ˋ(Boolean.FALSE);
         } else {
             DocumentReference document = FirebaseFirestore.getInstance().collection("MRUserDatas").document(userLocale);
             SetOptions end = SetOptions.merge();
-            cbB source = cbB.ˏ(new FirestoreSetCommand(document, map, end));
-            cbE ioScheduler = ceM.ˏ();
-            int bufferSize = cbB.ˊ();
-            ccr.ˋ(ioScheduler, "scheduler is null");
-            ccr.ॱ(bufferSize, "bufferSize");
-            booleanFlowable = new cdB<>(source, ioScheduler, false, bufferSize);
-            ccf function2 = ceP.ˋॱ;
+            Observable source = Observable.ˏ(new FirestoreSetCommand(document, map, end));
+            Scheduler ioScheduler = Schedulers.ˏ();
+            int bufferSize = Observable.ˊ();
+            ObjectHelper.ˋ(ioScheduler, "scheduler is null");
+            ObjectHelper.ॱ(bufferSize, "bufferSize");
+            booleanFlowable = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
+            Function function2 = RxJavaPlugins.ˋॱ;
             if (function2 != null) {
-                booleanFlowable = (cbB) ceP.ˎ(function2, booleanFlowable);
+                booleanFlowable = (Observable) RxJavaPlugins.ˎ(function2, booleanFlowable);
             }
         }
         return booleanFlowable;
@@ -612,20 +621,20 @@ public final class FirebaseUserSync {
     private static void onUserSnapshot(DocumentSnapshot snapshot, FirebaseFirestoreException e) {
         if (e == null && snapshot != null) {
             if (!snapshot.exists()) {
-                cbB<Boolean> created = cbB.ॱ(() -> {
+                Observable<Boolean> created = Observable.ॱ(() -> {
                     createAccount();
                     return Boolean.TRUE;
                 });
-                cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(created))
+                Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(created))
                         .ˏ(result -> {
                         }, error -> {
-                            cbB<Boolean> pending = AppComponentHolder.instance.appComponent.getRepositories()
+                            Observable<Boolean> pending = AppComponentHolder.instance.appComponent.getRepositories()
                                     .userAccountManager.isPendingDeletion();
-                            cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(pending))
+                            Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(pending))
                                     .ˏ(pendingResult -> {
                                     }, pendingError -> {
-                                    }, ccl.ˋ, ccl.ˋ());
-                        }, ccl.ˋ, ccl.ˋ());
+                                    }, Functions.ˋ, Functions.ˋ());
+                        }, Functions.ˋ, Functions.ˋ());
             } else {
                 AccountModel accountModel = UserAccount.getInstance().getAccountModel();
                 AccountModel model = snapshot.toObject(AccountModel.class);
@@ -668,12 +677,12 @@ public final class FirebaseUserSync {
                 // Acting only while logged in stops repeated snapshots from rerunning the check
                 // after logout.
                 if (!keepSession && AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.isLoggedIn()) {
-                    cbB<Boolean> pending = AppComponentHolder.instance.appComponent.getRepositories()
+                    Observable<Boolean> pending = AppComponentHolder.instance.appComponent.getRepositories()
                             .userAccountManager.isPendingDeletion();
-                    cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(pending))
+                    Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(pending))
                             .ˏ(result -> {
                             }, error -> {
-                            }, ccl.ˋ, ccl.ˋ());
+                            }, Functions.ˋ, Functions.ˋ());
                 }
             }
         }
@@ -686,19 +695,19 @@ public final class FirebaseUserSync {
     private static void onUserDataSnapshot(DocumentSnapshot snapshot, FirebaseFirestoreException e) {
         if (e == null && snapshot != null) {
             if (!snapshot.exists()) {
-                cbB<Boolean> created = cbB.ॱ(() -> {
+                Observable<Boolean> created = Observable.ॱ(() -> {
                     createMRUserData();
                     return Boolean.TRUE;
                 });
-                cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(created))
+                Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(created))
                         .ˏ(result -> loginResultSubject.a_(Boolean.TRUE), error -> {
-                            cbB<Boolean> pending = AppComponentHolder.instance.appComponent.getRepositories()
+                            Observable<Boolean> pending = AppComponentHolder.instance.appComponent.getRepositories()
                                     .userAccountManager.isPendingDeletion();
-                            cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(pending))
+                            Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(pending))
                                     .ˏ(pendingResult -> {
                                     }, pendingError -> {
-                                    }, ccl.ˋ, ccl.ˋ());
-                        }, ccl.ˋ, ccl.ˋ());
+                                    }, Functions.ˋ, Functions.ˋ());
+                        }, Functions.ˋ, Functions.ˋ());
             } else {
                 MRUserDataModel currentModel = UserAccount.getInstance().getMRUserDataModel();
                 MRUserDataModel model = snapshot.toObject(MRUserDataModel.class);
@@ -744,12 +753,12 @@ public final class FirebaseUserSync {
                         }
                     }
                     if (addedNewsIds.size() != 0) {
-                        cbB<Boolean> loaded = AppComponentHolder.instance.appComponent.getRepositories()
+                        Observable<Boolean> loaded = AppComponentHolder.instance.appComponent.getRepositories()
                                 .newsRepository.loadTargetedNews(addedNewsIds);
-                        cbB.ˋ(ccr.ˋ(RxTransformers.getBackgroundTransformer(), "composer is null").ॱ(loaded))
+                        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getBackgroundTransformer(), "composer is null").ॱ(loaded))
                                 .ˏ(result -> {
                                 }, error -> {
-                                }, ccl.ˋ, ccl.ˋ());
+                                }, Functions.ˋ, Functions.ˋ());
                     }
                     // Replaced only after all comparisons, which must see the previous model.
                     UserAccount.getInstance().updateMRUserDataModel(model);

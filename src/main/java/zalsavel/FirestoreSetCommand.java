@@ -3,9 +3,11 @@ package zalsavel;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.SetOptions;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import java.util.concurrent.Executors;
 
-public final class FirestoreSetCommand<T> implements SingleSource<Boolean> {
+public final class FirestoreSetCommand<T> implements ObservableOnSubscribe<Boolean> {
     private final DocumentReference reference;
     private final T value;
     private final SetOptions options;
@@ -20,7 +22,7 @@ public final class FirestoreSetCommand<T> implements SingleSource<Boolean> {
      * Without options, the value is written with plain set. Each commit attaches its success and
      * failure listeners on newly created single-thread executors.
      */
-    public final void commit(SingleEmitter<Boolean> emitter) throws Exception {
+    public final void commit(ObservableEmitter<Boolean> emitter) throws Exception {
         (this.options == null ? this.reference.set(this.value) : this.reference.set(this.value, this.options))
                 .ˋ(Executors.newSingleThreadExecutor(), new SuccessListener(emitter))
                 .ˎ(Executors.newSingleThreadExecutor(), new FailureListener(emitter));

@@ -3,9 +3,11 @@ package zalsavel;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Transaction;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import java.util.concurrent.Executors;
 
-public final class FirestoreTransactionTask<T> implements SingleSource<Optional<T>> {
+public final class FirestoreTransactionTask<T> implements ObservableOnSubscribe<Optional<T>> {
     private final FirebaseFirestore firestore;
     private final Transaction.Function<T> function;
 
@@ -15,7 +17,7 @@ public final class FirestoreTransactionTask<T> implements SingleSource<Optional<
     }
 
     @Override
-    public final void subscribe(SingleEmitter<Optional<T>> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<Optional<T>> emitter) throws Exception {
         // Success and failure listeners both get the emitter, and each runs on its own new
         // single-thread executor rather than the caller's thread.
         firestore.runTransaction(function).ˋ(Executors.newSingleThreadExecutor(), new SuccessListener(emitter)).ˎ(Executors.newSingleThreadExecutor(), new FailureListener(emitter));

@@ -1,11 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Applies the captured flag to each emitted List through applyFlagToList.
  */
-final class FlagFunction implements Function2 {
+final class FlagFunction implements Function {
     private final boolean flag;
 
     public FlagFunction(boolean checkAutoDelete) {

@@ -1,12 +1,13 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Passes the repository, the captured flag and the emitted List to updateListWithFlag, in that
  * order.
  */
-final class FlagListFunction implements Function2 {
+final class FlagListFunction implements Function {
     private final DownloadRepositoryImpl repository;
     private final boolean flag;
 

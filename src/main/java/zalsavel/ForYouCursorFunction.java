@@ -3,12 +3,13 @@ package zalsavel;
 import android.database.Cursor;
 
 import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a Cursor to a section through buildSectionFromCursor, using the position fixed at
  * construction.
  */
-public final class ForYouCursorFunction implements ccf {
+public final class ForYouCursorFunction implements Function {
     private final BaseForYouFragment fragment;
     private final int position;
 

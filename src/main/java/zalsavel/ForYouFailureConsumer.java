@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback that forwards the received Throwable to onFailure on the fragment.
  */
-public final class ForYouFailureConsumer implements ccd {
+public final class ForYouFailureConsumer implements Consumer {
     private final BaseForYouFragment fragment;
 
     public ForYouFailureConsumer(BaseForYouFragment fragment) {

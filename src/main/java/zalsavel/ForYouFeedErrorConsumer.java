@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback that passes a feed load failure, cast to Throwable, to onFeedLoadError.
  */
-public final class ForYouFeedErrorConsumer implements ccd {
+public final class ForYouFeedErrorConsumer implements Consumer {
     private final BaseForYouFragment fragment;
 
     public ForYouFeedErrorConsumer(BaseForYouFragment fragment) {

@@ -2,9 +2,10 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
-public final class ForYouListMapper implements Function2 {
+public final class ForYouListMapper implements Function {
     private final BaseForYouFragment fragment;
 
     /**

@@ -2,9 +2,10 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
 
+import io.reactivex.functions.Function;
 import java.util.LinkedHashMap;
 
-public final class ForYouMapMapper implements Function2 {
+public final class ForYouMapMapper implements Function {
     private final BaseForYouFragment fragment;
 
     /**

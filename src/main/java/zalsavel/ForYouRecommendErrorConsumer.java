@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
+import io.reactivex.functions.Consumer;
 
 public final class ForYouRecommendErrorConsumer implements Consumer {
     private final BaseForYouFragment fragment;

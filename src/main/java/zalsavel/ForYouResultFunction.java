@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.ForYouFragment;
+import io.reactivex.functions.BiFunction;
 
 public final class ForYouResultFunction implements BiFunction {
     public static final ForYouResultFunction INSTANCE = new ForYouResultFunction();

@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Holds only the formatter, not a fragment, because wrapList is static and takes no fragment.
  */
-public final class ForYouWrappedListMapper implements Function2 {
+public final class ForYouWrappedListMapper implements Function {
     private final TextFormatter formatter;
 
     @Override

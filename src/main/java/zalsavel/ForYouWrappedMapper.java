@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Holds only the formatter, like ForYouWrappedListMapper; wrapMap receives a List here, not a map.
  */
-public final class ForYouWrappedMapper implements Function2 {
+public final class ForYouWrappedMapper implements Function {
     private final TextFormatter formatter;
 
     @Override

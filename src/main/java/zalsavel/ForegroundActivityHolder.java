@@ -7,6 +7,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
+import io.reactivex.subjects.BehaviorSubject;
 import java.lang.ref.WeakReference;
 
 /**

@@ -1,6 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.parse.RockChange;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Starts one gift check and records when it started.
@@ -29,11 +32,11 @@ public final class GiftRequestRunnable implements Runnable {
             if (this.action != null) {
                 this.action.run();
             }
-            Observable2<RockChange> observable = this.controller.rockService.getLatestRockChange();
+            Observable<RockChange> observable = this.controller.rockService.getLatestRockChange();
             // The activity lifecycle is bound before the default composer is applied.
-            Observable2 boundObservable = Observable2.wrap(ObjectHelper.requireNonNull(ActivityLifecycleProvider.bind(this.controller.activity.lifecycleProvider), "composer is null").apply(observable));
+            Observable boundObservable = Observable.wrap(ObjectHelper.requireNonNull(ActivityLifecycleProvider.bind(this.controller.activity.lifecycleProvider), "composer is null").apply(observable));
 
-            Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultComposer(), "composer is null").apply(boundObservable))
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultComposer(), "composer is null").apply(boundObservable))
                     .subscribe(new GiftRewardConsumer(this.controller, this.successAction, this.errorAction), new RetryOnErrorConsumer(this.controller, this.errorAction), new RunnableAction(this.errorAction), Functions.emptyConsumer());
         } else {
             this.controller.checkGiftAd();

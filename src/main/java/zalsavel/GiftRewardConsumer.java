@@ -5,11 +5,12 @@ import android.support.v4.view.ViewCompat;
 import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.lib.parse.RockChange;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a successful gift request by showing the earned amount under the gift-box title.
  */
-final class GiftRewardConsumer implements Consumer2 {
+final class GiftRewardConsumer implements Consumer {
     private final GiftController controller;
     private final Runnable successAction;
     private final Runnable errorAction;

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.viewer.grid.GridViewer
 import io.reactivex.Observable
-import zalsavel.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.Executors

@@ -4,6 +4,11 @@ import android.database.Cursor;
 
 import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.List;
 
 public final class GroupedBySourceFavoritePresenter extends FavoriteUpdatesPresenter {
@@ -18,16 +23,16 @@ public final class GroupedBySourceFavoritePresenter extends FavoriteUpdatesPrese
     }
 
     @Override
-    public final cbB<ChapterListResponse> fetchSource() {
+    public final Observable<ChapterListResponse> fetchSource() {
         // Sort order comes from consumeFavoritesSort(), and the view's title is passed to the
         // query, so the view must implement TitleSource.TitleProvider.
-        cbB source = this.dataManager.queryGroupedBySource(CategoryFilterManager.getInstance().consumeFavoritesSort(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), ((TitleSource.TitleProvider) getView()).getTitle(), false);
+        Observable source = this.dataManager.queryGroupedBySource(CategoryFilterManager.getInstance().consumeFavoritesSort(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), ((TitleSource.TitleProvider) getView()).getTitle(), false);
         NewUpdateCursorMapper mapper = new NewUpdateCursorMapper(this);
-        ccr.ˋ(mapper, "mapper is null");
-        cbB mapped = new cdC<>(source, mapper);
+        ObjectHelper.ˋ(mapper, "mapper is null");
+        Observable mapped = new ObservableMap<>(source, mapper);
         // Apply the global assembly hook, if one is set.
-        ccf assemblyHook = ceP.ˋॱ;
-        return assemblyHook != null ? (cbB) ceP.ˎ(assemblyHook, mapped) : mapped;
+        Function assemblyHook = RxJavaPlugins.ˋॱ;
+        return assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, mapped) : mapped;
     }
 
     // A missing cursor still yields an (empty) response.

@@ -3,6 +3,11 @@ package zalsavel;
 import android.database.Cursor;
 
 import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class GroupedBySourceSortPresenter extends FavoriteUpdatesSortPresenter {
     public GroupedBySourceSortPresenter(MvpContract.PresenterView<MvpContract.Presenter> view, NativeAdHandler adHandler) {
@@ -10,16 +15,16 @@ public final class GroupedBySourceSortPresenter extends FavoriteUpdatesSortPrese
     }
 
     @Override
-    public final cbB<ChapterListResponse> fetchSource() {
+    public final Observable<ChapterListResponse> fetchSource() {
         // Same query as the parent except that the view's title is passed, so the view must
         // implement TitleSource.TitleProvider.
-        cbB source = this.dataManager.queryGroupedBySource(SortPreferences.getFavoritesSortBy(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), ((TitleSource.TitleProvider) getView()).getTitle(), true);
+        Observable source = this.dataManager.queryGroupedBySource(SortPreferences.getFavoritesSortBy(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), ((TitleSource.TitleProvider) getView()).getTitle(), true);
         GroupedBySourceSortCursorMapper mapper = new GroupedBySourceSortCursorMapper(this);
-        ccr.ˋ(mapper, "mapper is null");
-        cbB mapped = new cdC<>(source, mapper);
+        ObjectHelper.ˋ(mapper, "mapper is null");
+        Observable mapped = new ObservableMap<>(source, mapper);
         // Apply the global assembly hook, if one is set.
-        ccf assemblyHook = ceP.ˋॱ;
-        return assemblyHook != null ? (cbB) ceP.ˎ(assemblyHook, mapped) : mapped;
+        Function assemblyHook = RxJavaPlugins.ˋॱ;
+        return assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, mapped) : mapped;
     }
 
     // A missing cursor still yields an (empty) response.

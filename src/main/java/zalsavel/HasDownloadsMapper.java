@@ -1,11 +1,12 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each Cursor to the Boolean returned by store.syncFavoriteNewChapters.
  */
-final class HasDownloadsMapper implements Function2<Cursor, Boolean> {
+final class HasDownloadsMapper implements Function<Cursor, Boolean> {
     private final DownloadStore store;
 
     public HasDownloadsMapper(DownloadStore store) {

@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.zalsavel.mangarock.android.common.lib.http.HttpService;
 import com.zalsavel.mangarock.android.lib.http.MRHttpClient;
 
+import io.reactivex.internal.functions.ObjectHelper;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
@@ -48,16 +49,16 @@ public final class HttpClientFactory2 {
             ApiClient.Builder retrofitBuilder = new ApiClient.Builder();
             // A null base URL fails here with a message. A malformed one makes HttpUrl.get throw
             // IllegalArgumentException.
-            Checks.checkNotNull(baseUrl, "baseUrl == null");
+            ObjectHelper.checkNotNull(baseUrl, "baseUrl == null");
             retrofitBuilder = retrofitBuilder.baseUrl(HttpUrl.get(baseUrl));
             Gson gson = new Gson();
             if (gson == null) {
                 throw new NullPointerException("gson == null");
             }
             JsonConverterFactory converterFactory = new JsonConverterFactory(gson);
-            retrofitBuilder.converterFactories.add(Checks.checkNotNull(converterFactory, "factory == null"));
-            retrofitBuilder.callFactory = Checks.checkNotNull(
-                    (Call.Factory) Checks.checkNotNull(HttpClients.buildClient(clientBuilder), "client == null"),
+            retrofitBuilder.converterFactories.add(ObjectHelper.checkNotNull(converterFactory, "factory == null"));
+            retrofitBuilder.callFactory = ObjectHelper.checkNotNull(
+                    (Call.Factory) ObjectHelper.checkNotNull(HttpClients.buildClient(clientBuilder), "client == null"),
                     "factory == null");
 
             if (HttpClients.useCloudFlare()) {

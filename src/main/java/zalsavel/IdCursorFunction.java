@@ -2,13 +2,14 @@ package zalsavel;
 
 import android.database.Cursor;
 
+import io.reactivex.functions.BiFunction;
 import java.util.List;
 
 /**
  * Argument order is fixed: the first value must be the Cursor and the second the List, combined
  * with the captured id.
  */
-final class IdCursorFunction implements BiFunction2 {
+final class IdCursorFunction implements BiFunction {
     private final int id;
 
     public IdCursorFunction(int mangaId) {

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes the captured id and the received Throwable to ChapterDownloadPresenter.
  */
-final class IdErrorHandler implements Consumer2 {
+final class IdErrorHandler implements Consumer {
     private final int id;
 
     public IdErrorHandler(int id) {

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class IdentityMapper implements MapFunction {
+import io.reactivex.functions.Function;
+
+final class IdentityMapper implements Function {
     /**
      * Stateless, so reuse the shared INSTANCE rather than constructing new ones.
      */

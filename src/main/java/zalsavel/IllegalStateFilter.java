@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Retry predicate: only an IllegalStateException lets fetchExtras resubscribe.
  */

@@ -6,6 +6,7 @@ import android.os.Handler;
 
 import com.zalsavel.mangarock.android.lib.http.MRHttpClient;
 
+import io.reactivex.ObservableEmitter;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,7 +80,7 @@ public final class ImageDownloader {
     }
 
     // Downloads the url into a temporary file beside the given path and renames it once done
-    static void downloadToFile(ImageDownloader downloader, String url, String path, cbA emitter) {
+    static void downloadToFile(ImageDownloader downloader, String url, String path, ObservableEmitter emitter) {
         // A null or empty URL is reported to the emitter before any file is touched.
         if (url == null || "".equals(url)) {
             emitter.ˋ(new IllegalArgumentException("URL cannot be empty"));
@@ -128,7 +129,7 @@ public final class ImageDownloader {
     }
 
     // Stops the download when the emitter was cancelled, else reports the progress
-    static void onDownloadProgress(cbA emitter, HttpCall call, File file, float progress) {
+    static void onDownloadProgress(ObservableEmitter emitter, HttpCall call, File file, float progress) {
         if (emitter.ॱ()) {
             call.cancel();
             file.delete();

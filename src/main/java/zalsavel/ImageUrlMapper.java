@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.net.NetworkInfo;
 
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +10,7 @@ import java.util.List;
  * Maps PageRoleInfo items to PageDescriptors, first switching to the small-image host when data
  * reduction applies.
  */
-final class ImageUrlMapper implements Function2 {
+final class ImageUrlMapper implements Function {
 	private final PageListLoader owner;
 	private final int mode;
 

@@ -1,9 +1,10 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeIndieChapterBridge;
+import io.reactivex.functions.Consumer;
 
 // Passes the incoming error to NativeIndieChapterBridge
-public final class IndieChapterErrorConsumer implements Consumer2 {
+public final class IndieChapterErrorConsumer implements Consumer {
     /**
      * Holds no state, so a single instance is shared.
      */

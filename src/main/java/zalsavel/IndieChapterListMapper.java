@@ -2,10 +2,11 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeIndieChapterBridge;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 // Maps the incoming list through NativeIndieChapterBridge
-public final class IndieChapterListMapper implements Function2 {
+public final class IndieChapterListMapper implements Function {
     /**
      * Holds no state, so one shared instance serves every use.
      */

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.react_activity.mrc_detail.IndieDetailActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless, so one shared INSTANCE serves every caller. The emitted value must be a Throwable.

@@ -1,9 +1,10 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeIndieBridge;
+import io.reactivex.functions.Function;
 
 // Maps the incoming Boolean through NativeIndieBridge with the bound database and index
-public final class IndieFlagMapper implements Function2 {
+public final class IndieFlagMapper implements Function {
     private final MangaDatabase store;
     private final int mangaIndex;
 

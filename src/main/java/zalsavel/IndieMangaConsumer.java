@@ -3,9 +3,10 @@ package zalsavel;
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeIndieBridge;
+import io.reactivex.functions.Consumer;
 
 // Forwards the received manga to NativeIndieBridge with the bound bridge and promise
-public final class IndieMangaConsumer implements Consumer2 {
+public final class IndieMangaConsumer implements Consumer {
     private final NativeIndieBridge bridge;
     private final Promise promise;
 

@@ -3,10 +3,11 @@ package zalsavel;
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeIndieBridge;
 
+import io.reactivex.functions.Consumer;
 import java.util.Map;
 
 // Forwards the received map to NativeIndieBridge with the bound promise and key
-public final class IndieMapConsumer implements Consumer2 {
+public final class IndieMapConsumer implements Consumer {
     private final Promise promise;
     private final String key;
 

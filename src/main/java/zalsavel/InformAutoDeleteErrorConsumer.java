@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs loadAutoDeleteData failures; mangaSpecificData is not updated then.
  */
-final class InformAutoDeleteErrorConsumer implements Consumer2<Throwable> {
+final class InformAutoDeleteErrorConsumer implements Consumer<Throwable> {
     public static final InformAutoDeleteErrorConsumer INSTANCE = new InformAutoDeleteErrorConsumer();
 
     @Override

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs loadNewChapterData failures; the new chapter count is not set then.
  */
-final class InformNewChapterErrorConsumer implements Consumer2<Throwable> {
+final class InformNewChapterErrorConsumer implements Consumer<Throwable> {
     public static final InformNewChapterErrorConsumer INSTANCE = new InformNewChapterErrorConsumer();
 
     @Override

@@ -4,6 +4,11 @@ import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -41,22 +46,22 @@ public final class InitialSyncFavoriteManager implements SyncSource {
      * with no concurrency limit, so reloads from successive emissions may overlap.
      */
     @Override
-    public final Observable2<Boolean> checkPending() {
+    public final Observable<Boolean> checkPending() {
         FavoriteCacheService cacheService = this.cacheService;
         AppRepositoryManager repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
         MangaDatabase mangaRepo = repositoryManager.mangaRepository;
         int favoritesSortBy = SortPreferences.getFavoritesSortBy();
         CategoryFilterManager filterSettings = CategoryFilterManager.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(filterSettings, "MangaFilterSettingsHelper.getInstance()");
-        Observable2 favoriteList = mangaRepo.openMangaCursor(favoritesSortBy, filterSettings.preferences.isEnabled("favorites-group-by-sources"), null, false);
-        Function2 filter = new AutoDownloadFilter<>(cacheService);
+        Observable favoriteList = mangaRepo.openMangaCursor(favoritesSortBy, filterSettings.preferences.isEnabled("favorites-group-by-sources"), null, false);
+        Function filter = new AutoDownloadFilter<>(cacheService);
         ObjectHelper2.requireNonNull(filter, "mapper is null");
         // Built by hand rather than with Observable.map, but the assembly hook is still applied so
         // global Rx plugins see this stage.
-        Observable2 mapped = new ObservableMap2<>(favoriteList, filter);
-        Function2 onAssembly = RxJavaPlugins2.onObservableAssembly;
-        Observable2 result = (onAssembly != null ? (Observable2) RxJavaPlugins2.apply(onAssembly, mapped) : mapped)
-                .flatMap(new MangaReloader(cacheService), false, Integer.MAX_VALUE, Observable2.bufferSize());
+        Observable mapped = new ObservableMap2<>(favoriteList, filter);
+        Function onAssembly = RxJavaPlugins2.onObservableAssembly;
+        Observable result = (onAssembly != null ? (Observable) RxJavaPlugins2.apply(onAssembly, mapped) : mapped)
+                .flatMap(new MangaReloader(cacheService), false, Integer.MAX_VALUE, Observable.bufferSize());
         Intrinsics.checkExpressionValueIsNotNull(result, "mangaRepo.getFavoriteLis\u2026learFavorites()\n        }");
         return result;
     }
@@ -66,8 +71,8 @@ public final class InitialSyncFavoriteManager implements SyncSource {
      * expected remote count and d is the progress weight.
      */
     @Override
-    public final Observable2<Boolean> sync(boolean z, double d, int i) {
-        Observable2 b = Observable2.fromCallable(new Callable() {
+    public final Observable<Boolean> sync(boolean z, double d, int i) {
+        Observable b = Observable.fromCallable(new Callable() {
 
             @Override
             public final Object call() {
@@ -81,7 +86,7 @@ public final class InitialSyncFavoriteManager implements SyncSource {
 
                 return Boolean.TRUE;
             }
-        }).flatMap(new InitialSyncMapper(this, z, i, d), false, Integer.MAX_VALUE, Observable2.bufferSize());
+        }).flatMap(new InitialSyncMapper(this, z, i, d), false, Integer.MAX_VALUE, Observable.bufferSize());
         Intrinsics.checkExpressionValueIsNotNull(b, "Observable.fromCallable \u2026}\n            }\n        }");
         return b;
     }
@@ -91,19 +96,19 @@ public final class InitialSyncFavoriteManager implements SyncSource {
      * range, so every range must hold a single kind. SplitFavoritesCallable ensures this before
      * syncInBatches is called.
      */
-    private final Observable2<Boolean> syncRange(List<? extends RecentItem> list, int i, int i2, ResultCallback resultCallback) {
-        Observable2<Boolean> observable2;
+    private final Observable<Boolean> syncRange(List<? extends RecentItem> list, int i, int i2, ResultCallback resultCallback) {
+        Observable<Boolean> observable2;
         // Empty or inverted ranges succeed at once without a request. The callback then never
         // fires.
         if (i >= i2) {
-            Observable2<Boolean> just = Observable2.just(Boolean.TRUE);
+            Observable<Boolean> just = Observable.just(Boolean.TRUE);
             Intrinsics.checkExpressionValueIsNotNull(just, "Observable.just(true)");
             return just;
         }
         List<? extends RecentItem> subList = list.subList(i, i2);
         Collection collection = subList;
         if (collection == null || collection.isEmpty()) {
-            observable2 = Observable2.just(Boolean.TRUE);
+            observable2 = Observable.just(Boolean.TRUE);
         } else {
             Number sourceType = ((RecentItem) CollectionsKt.first(subList)).sourceType;
             if (sourceType == null || sourceType.intValue() != 71) {
@@ -126,21 +131,21 @@ public final class InitialSyncFavoriteManager implements SyncSource {
      * fetched from the network on io threads, and the cache is bypassed.
      */
     @Override
-    public final Observable2<InitialSyncData> getSyncData() {
+    public final Observable<InitialSyncData> getSyncData() {
         MangaDatabase mangaDatabase = this.cacheService.mangaRepository;
         int favoritesSortBy = SortPreferences.getFavoritesSortBy();
         CategoryFilterManager filterSettings = CategoryFilterManager.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(filterSettings, "MangaFilterSettingsHelper.getInstance()");
-        Observable2 favoriteList = mangaDatabase.openMangaCursor(favoritesSortBy, filterSettings.preferences.isEnabled("favorites-group-by-sources"), null, false);
-        Function2 counter = CursorCounter.INSTANCE;
+        Observable favoriteList = mangaDatabase.openMangaCursor(favoritesSortBy, filterSettings.preferences.isEnabled("favorites-group-by-sources"), null, false);
+        Function counter = CursorCounter.INSTANCE;
         ObjectHelper2.requireNonNull(counter, "mapper is null");
-        Observable2 map = new ObservableMap2<>(favoriteList, counter);
-        Function2 countAssembly = RxJavaPlugins2.onObservableAssembly;
+        Observable map = new ObservableMap2<>(favoriteList, counter);
+        Function countAssembly = RxJavaPlugins2.onObservableAssembly;
         if (countAssembly != null) {
-            map = (Observable2) RxJavaPlugins2.apply(countAssembly, map);
+            map = (Observable) RxJavaPlugins2.apply(countAssembly, map);
         }
         Intrinsics.checkExpressionValueIsNotNull(map, "mangaRepository.getFavor\u2026          count\n        }");
-        Function2 remoteCounter = new Function2() {
+        Function remoteCounter = new Function() {
 
             @Override
             public final Object apply(Object localCount) {
@@ -150,33 +155,33 @@ public final class InitialSyncFavoriteManager implements SyncSource {
                 int localTotal = count.intValue();
                 InitialSyncFavoriteManager manager = InitialSyncFavoriteManager.this;
 
-                Observable2 mrSource = Observable2.fromCallable(new MRSourceFetcher(manager, AppSyncResponseFetchers.NETWORK_ONLY));
-                Scheduler2 mrScheduler = Schedulers2.io();
+                Observable mrSource = Observable.fromCallable(new MRSourceFetcher(manager, AppSyncResponseFetchers.NETWORK_ONLY));
+                Scheduler2 mrScheduler = Schedulers.io();
                 ObjectHelper2.requireNonNull(mrScheduler, "scheduler is null");
-                Observable2 mrSourceOnIo = new ObservableSubscribeOn2<>(mrSource, mrScheduler);
-                Function2 mrAssembly = RxJavaPlugins2.onObservableAssembly;
-                ObservableSource2 mrSourceRemote = (ObservableSource2) (mrAssembly != null ? (Observable2) RxJavaPlugins2.apply(mrAssembly, mrSourceOnIo) : mrSourceOnIo);
+                Observable mrSourceOnIo = new ObservableSubscribeOn2<>(mrSource, mrScheduler);
+                Function mrAssembly = RxJavaPlugins2.onObservableAssembly;
+                ObservableSource mrSourceRemote = (ObservableSource) (mrAssembly != null ? (Observable) RxJavaPlugins2.apply(mrAssembly, mrSourceOnIo) : mrSourceOnIo);
 
-                Observable2 otherSource = Observable2.fromCallable(new OtherSourceFetcher(manager, AppSyncResponseFetchers.NETWORK_ONLY));
-                Scheduler2 otherScheduler = Schedulers2.io();
+                Observable otherSource = Observable.fromCallable(new OtherSourceFetcher(manager, AppSyncResponseFetchers.NETWORK_ONLY));
+                Scheduler2 otherScheduler = Schedulers.io();
                 ObjectHelper2.requireNonNull(otherScheduler, "scheduler is null");
-                Observable2 otherSourceOnIo = new ObservableSubscribeOn2<>(otherSource, otherScheduler);
-                Function2 otherAssembly = RxJavaPlugins2.onObservableAssembly;
-                ObservableSource2 otherSourceRemote = (ObservableSource2) (otherAssembly != null ? (Observable2) RxJavaPlugins2.apply(otherAssembly, otherSourceOnIo) : otherSourceOnIo);
+                Observable otherSourceOnIo = new ObservableSubscribeOn2<>(otherSource, otherScheduler);
+                Function otherAssembly = RxJavaPlugins2.onObservableAssembly;
+                ObservableSource otherSourceRemote = (ObservableSource) (otherAssembly != null ? (Observable) RxJavaPlugins2.apply(otherAssembly, otherSourceOnIo) : otherSourceOnIo);
 
                 // Blocks the thread running this map until both remote lists are fully paged in.
                 // The value is their combined size, for example 120 + 30 = 150.
-                Object remoteCount = Observable2.zip(mrSourceRemote, otherSourceRemote, (BiFunction2) ListSizeSumCombiner.INSTANCE).blockingFirst();
+                Object remoteCount = Observable.zip(mrSourceRemote, otherSourceRemote, (BiFunction) ListSizeSumCombiner.INSTANCE).blockingFirst();
                 Intrinsics.checkExpressionValueIsNotNull(remoteCount, "Observable.zip(\n        \u2026       }).blockingFirst()");
                 return new InitialSyncData(syncManager, localTotal, ((Number) remoteCount).intValue());
             }
         };
         ObjectHelper2.requireNonNull(remoteCounter, "mapper is null");
-        Observable2 syncData = new ObservableMap2<>(map, remoteCounter);
-        Function2 onAssembly = RxJavaPlugins2.onObservableAssembly;
-        Observable2 map2;
+        Observable syncData = new ObservableMap2<>(map, remoteCounter);
+        Function onAssembly = RxJavaPlugins2.onObservableAssembly;
+        Observable map2;
         if (onAssembly != null) {
-            map2 = (Observable2) RxJavaPlugins2.apply(onAssembly, syncData);
+            map2 = (Observable) RxJavaPlugins2.apply(onAssembly, syncData);
         } else {
             map2 = syncData;
         }
@@ -190,43 +195,43 @@ public final class InitialSyncFavoriteManager implements SyncSource {
      * thread.
      */
     public static final List fetchFavorites(InitialSyncFavoriteManager manager, final int remoteCount) {
-        Observable2 mrSourceCache = Observable2.fromCallable(new MRSourceFetcher(manager, AppSyncResponseFetchers.CACHE_ONLY));
-        Scheduler2 mrCacheScheduler = Schedulers2.io();
+        Observable mrSourceCache = Observable.fromCallable(new MRSourceFetcher(manager, AppSyncResponseFetchers.CACHE_ONLY));
+        Scheduler2 mrCacheScheduler = Schedulers.io();
         ObjectHelper2.requireNonNull(mrCacheScheduler, "scheduler is null");
-        Observable2 mrSourceCacheOnIo = new ObservableSubscribeOn2<>(mrSourceCache, mrCacheScheduler);
-        Function2 mrCacheAssembly = RxJavaPlugins2.onObservableAssembly;
-        ObservableSource2 mrCacheSource = (ObservableSource2) (mrCacheAssembly != null ? (Observable2) RxJavaPlugins2.apply(mrCacheAssembly, mrSourceCacheOnIo) : mrSourceCacheOnIo);
+        Observable mrSourceCacheOnIo = new ObservableSubscribeOn2<>(mrSourceCache, mrCacheScheduler);
+        Function mrCacheAssembly = RxJavaPlugins2.onObservableAssembly;
+        ObservableSource mrCacheSource = (ObservableSource) (mrCacheAssembly != null ? (Observable) RxJavaPlugins2.apply(mrCacheAssembly, mrSourceCacheOnIo) : mrSourceCacheOnIo);
 
-        Observable2 otherSourceCache = Observable2.fromCallable(new OtherSourceFetcher(manager, AppSyncResponseFetchers.CACHE_ONLY));
-        Scheduler2 otherCacheScheduler = Schedulers2.io();
+        Observable otherSourceCache = Observable.fromCallable(new OtherSourceFetcher(manager, AppSyncResponseFetchers.CACHE_ONLY));
+        Scheduler2 otherCacheScheduler = Schedulers.io();
         ObjectHelper2.requireNonNull(otherCacheScheduler, "scheduler is null");
-        Observable2 otherSourceCacheOnIo = new ObservableSubscribeOn2<>(otherSourceCache, otherCacheScheduler);
-        Function2 otherCacheAssembly = RxJavaPlugins2.onObservableAssembly;
-        ObservableSource2 otherCacheSource = (ObservableSource2) (otherCacheAssembly != null ? (Observable2) RxJavaPlugins2.apply(otherCacheAssembly, otherSourceCacheOnIo) : otherSourceCacheOnIo);
+        Observable otherSourceCacheOnIo = new ObservableSubscribeOn2<>(otherSourceCache, otherCacheScheduler);
+        Function otherCacheAssembly = RxJavaPlugins2.onObservableAssembly;
+        ObservableSource otherCacheSource = (ObservableSource) (otherCacheAssembly != null ? (Observable) RxJavaPlugins2.apply(otherCacheAssembly, otherSourceCacheOnIo) : otherSourceCacheOnIo);
 
         // The combined list holds the first source's items first, then the second source's.
         // Nothing is removed as a duplicate.
-        List cacheResponse = (List) Observable2.zip(mrCacheSource, otherCacheSource, (BiFunction2) ConcatListsCombiner.INSTANCE).blockingFirst();
+        List cacheResponse = (List) Observable.zip(mrCacheSource, otherCacheSource, (BiFunction) ConcatListsCombiner.INSTANCE).blockingFirst();
         // A mismatch in either direction triggers a full network reload of both sources. The
         // cached result is then discarded.
         if (cacheResponse.size() != remoteCount) {
             Logger2.LOGGER.debug("INITIAL_SYNC --- FAVORITE - remoteCount != cacheResponse", new Object[0]);
 
-            Observable2 mrSourceNetwork = Observable2.fromCallable(new MRSourceFetcher(manager, AppSyncResponseFetchers.NETWORK_ONLY));
-            Scheduler2 mrNetworkScheduler = Schedulers2.io();
+            Observable mrSourceNetwork = Observable.fromCallable(new MRSourceFetcher(manager, AppSyncResponseFetchers.NETWORK_ONLY));
+            Scheduler2 mrNetworkScheduler = Schedulers.io();
             ObjectHelper2.requireNonNull(mrNetworkScheduler, "scheduler is null");
-            Observable2 mrSourceNetworkOnIo = new ObservableSubscribeOn2<>(mrSourceNetwork, mrNetworkScheduler);
-            Function2 mrNetworkAssembly = RxJavaPlugins2.onObservableAssembly;
-            ObservableSource2 mrNetworkSource = (ObservableSource2) (mrNetworkAssembly != null ? (Observable2) RxJavaPlugins2.apply(mrNetworkAssembly, mrSourceNetworkOnIo) : mrSourceNetworkOnIo);
+            Observable mrSourceNetworkOnIo = new ObservableSubscribeOn2<>(mrSourceNetwork, mrNetworkScheduler);
+            Function mrNetworkAssembly = RxJavaPlugins2.onObservableAssembly;
+            ObservableSource mrNetworkSource = (ObservableSource) (mrNetworkAssembly != null ? (Observable) RxJavaPlugins2.apply(mrNetworkAssembly, mrSourceNetworkOnIo) : mrSourceNetworkOnIo);
 
-            Observable2 otherSourceNetwork = Observable2.fromCallable(new OtherSourceFetcher(manager, AppSyncResponseFetchers.NETWORK_ONLY));
-            Scheduler2 otherNetworkScheduler = Schedulers2.io();
+            Observable otherSourceNetwork = Observable.fromCallable(new OtherSourceFetcher(manager, AppSyncResponseFetchers.NETWORK_ONLY));
+            Scheduler2 otherNetworkScheduler = Schedulers.io();
             ObjectHelper2.requireNonNull(otherNetworkScheduler, "scheduler is null");
-            Observable2 otherSourceNetworkOnIo = new ObservableSubscribeOn2<>(otherSourceNetwork, otherNetworkScheduler);
-            Function2 otherNetworkAssembly = RxJavaPlugins2.onObservableAssembly;
-            ObservableSource2 otherNetworkSource = (ObservableSource2) (otherNetworkAssembly != null ? (Observable2) RxJavaPlugins2.apply(otherNetworkAssembly, otherSourceNetworkOnIo) : otherSourceNetworkOnIo);
+            Observable otherSourceNetworkOnIo = new ObservableSubscribeOn2<>(otherSourceNetwork, otherNetworkScheduler);
+            Function otherNetworkAssembly = RxJavaPlugins2.onObservableAssembly;
+            ObservableSource otherNetworkSource = (ObservableSource) (otherNetworkAssembly != null ? (Observable) RxJavaPlugins2.apply(otherNetworkAssembly, otherSourceNetworkOnIo) : otherSourceNetworkOnIo);
 
-            Object networkResponse = Observable2.zip(mrNetworkSource, otherNetworkSource, (BiFunction2) MergeListsCombiner.INSTANCE).blockingFirst();
+            Object networkResponse = Observable.zip(mrNetworkSource, otherNetworkSource, (BiFunction) MergeListsCombiner.INSTANCE).blockingFirst();
             Intrinsics.checkExpressionValueIsNotNull(networkResponse, "Observable.zip(\n        \u2026       }).blockingFirst()");
             return (List) networkResponse;
         }
@@ -239,8 +244,8 @@ public final class InitialSyncFavoriteManager implements SyncSource {
      * Sends favorites in batches of at most 25 and emits TRUE once every batch has emitted. Lists
      * of 25 or fewer go out as a single range, and an empty list makes no request.
      */
-    public static final Observable2 syncInBatches(InitialSyncFavoriteManager manager, List favorites, ResultCallback callback) {
-        Observable2 observable2;
+    public static final Observable syncInBatches(InitialSyncFavoriteManager manager, List favorites, ResultCallback callback) {
+        Observable observable2;
         if (favorites.size() > 25) {
             ArrayList observableList = new ArrayList();
             int size = favorites.size();
@@ -253,9 +258,9 @@ public final class InitialSyncFavoriteManager implements SyncSource {
             // Unreachable from the loop when size > 25. It keeps the zip from being given an empty
             // source list.
             if (observableList.isEmpty()) {
-                observable2 = Observable2.just(Boolean.TRUE);
+                observable2 = Observable.just(Boolean.TRUE);
             } else {
-                observable2 = Observable2.zip((Iterable) observableList, (Function2) BooleanArrayMapper.INSTANCE);
+                observable2 = Observable.zip((Iterable) observableList, (Function) BooleanArrayMapper.INSTANCE);
             }
             Intrinsics.checkExpressionValueIsNotNull(observable2, "if (observableList.isEmp\u2026t) { true }\n            }");
 

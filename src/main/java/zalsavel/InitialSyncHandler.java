@@ -3,6 +3,18 @@ package zalsavel;
 import com.amazonaws.mobileconnectors.cognito.internal.util.StringUtils;
 import com.zalsavel.mangarock.android.data_sync.initial_sync.InitialSyncService;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,7 +73,7 @@ public final class InitialSyncHandler {
      * Emits a list only after every source's getSyncData has emitted. Results that are not
      * InitialSyncData are dropped, so the list can be shorter than syncManagers.
      */
-    public final Observable2<List<InitialSyncData>> buildSyncObservable() {
+    public final Observable<List<InitialSyncData>> buildSyncObservable() {
         ArrayList<InitialSyncObservableData> arrayList = new ArrayList<>();
         for (SyncSource syncSource : this.syncManagers) {
             arrayList.add(new InitialSyncObservableData(syncSource, syncSource.getSyncData()));
@@ -70,7 +82,7 @@ public final class InitialSyncHandler {
         for (InitialSyncObservableData initialSyncObservableData : arrayList) {
             arrayList2.add(initialSyncObservableData.syncDataObservable);
         }
-        Observable2<List<InitialSyncData>> zip = Observable2.zip((Iterable) arrayList2, ListCollector.INSTANCE);
+        Observable<List<InitialSyncData>> zip = Observable.zip((Iterable) arrayList2, ListCollector.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(zip, "Observable.zip(observabl\u2026turn@zip result\n        }");
         return zip;
     }
@@ -126,23 +138,23 @@ public final class InitialSyncHandler {
                 final InitialSyncData initialSyncData3 = initialSyncData2;
                 // A source syncs only after its checkPending emits. The emitted boolean is
                 // ignored, and sync runs once per emitted value.
-                Observable2 flatMap = syncSource2.checkPending().flatMap((Function2) new Function2<Boolean, Observable2<Boolean>>() {
+                Observable flatMap = syncSource2.checkPending().flatMap((Function) new Function<Boolean, Observable<Boolean>>() {
                     @Override
-                    public Observable2<Boolean> apply(Boolean bool) {
+                    public Observable<Boolean> apply(Boolean bool) {
                         Intrinsics.checkNotNullParameter(bool, "it");
                         // localExist is always false on this path, whatever localCount is.
                         return syncSource2.sync(false, d4, initialSyncData3.remoteCount);
                     }
-                }, false, Integer.MAX_VALUE, Observable2.bufferSize());
+                }, false, Integer.MAX_VALUE, Observable.bufferSize());
                 Intrinsics.checkNotNullExpressionValue(flatMap, "sync.flatMap { manager.i\u2026alSyncData.remoteCount) }");
                 // Each source subscribes on io, so the sources run concurrently. The assembly hook
                 // is applied the same way Observable.subscribeOn applies it.
-                Scheduler io = Schedulers2.io();
+                Scheduler io = Schedulers.io();
                 ObjectHelper.requireNonNull(io, "scheduler is null");
                 flatMap = new ObservableSubscribeOn(flatMap, io);
-                Function2 function2 = RxPlugins.onAssembly;
+                Function function2 = RxJavaPlugins.onAssembly;
                 if (function2 != null) {
-                    flatMap = (Observable2) RxPlugins.applyAssembly(function2, flatMap);
+                    flatMap = (Observable) RxJavaPlugins.applyAssembly(function2, flatMap);
                 }
                 arrayList.add(flatMap);
                 d2 = 0.0d;
@@ -151,18 +163,18 @@ public final class InitialSyncHandler {
         // Zip waits for every source and fails as soon as any source fails. The combined boolean
         // is not read by the success handler. With no sources, zip completes without emitting, so
         // neither handler runs.
-        Observable2 zip = Observable2.zip((Iterable) arrayList, (Function2) AllTrueCombiner.INSTANCE);
-        Scheduler io2 = Schedulers2.io();
-        int bufferSize = Observable2.bufferSize();
+        Observable zip = Observable.zip((Iterable) arrayList, (Function) AllTrueCombiner.INSTANCE);
+        Scheduler io2 = Schedulers.io();
+        int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(io2, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // Both handlers run on an io thread, not on the main thread.
         zip = new ObservableObserveOn(zip, io2, false, bufferSize);
-        Function2 function22 = RxPlugins.onAssembly;
+        Function function22 = RxJavaPlugins.onAssembly;
         if (function22 != null) {
-            zip = (Observable2) RxPlugins.applyAssembly(function22, zip);
+            zip = (Observable) RxJavaPlugins.applyAssembly(function22, zip);
         }
-        Disposable subscribe = zip.subscribe(new Consumer2<Object>() {
+        Disposable subscribe = zip.subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object obj) {
                 // On success, notification 1 is dismissed and the flags are reset before the
@@ -175,7 +187,7 @@ public final class InitialSyncHandler {
                     InitialSyncHandler.this.disposables.ˊ();
                 }
             }
-        }, (Consumer2) new Consumer2<Object>() {
+        }, (Consumer) new Consumer<Object>() {
             @Override
             public void accept(Object obj) {
                 Throwable th = (Throwable) obj;
@@ -245,27 +257,27 @@ public final class InitialSyncHandler {
                 boolean z = initialSyncData2.localCount > 0;
                 // There is no checkPending step here. Each source starts syncing as soon as it is
                 // subscribed.
-                Observable2 b = syncSource2.sync(z, d3, initialSyncData2.remoteCount);
-                Scheduler a = Schedulers2.io();
+                Observable b = syncSource2.sync(z, d3, initialSyncData2.remoteCount);
+                Scheduler a = Schedulers.io();
                 ObjectHelper.requireNonNull(a, "scheduler is null");
-                Observable2 subscribeOn = new ObservableSubscribeOn(b, a);
-                Function2 function2 = RxPlugins.onAssembly;
+                Observable subscribeOn = new ObservableSubscribeOn(b, a);
+                Function function2 = RxJavaPlugins.onAssembly;
                 if (function2 != null) {
-                    subscribeOn = (Observable2) RxPlugins.applyAssembly(function2, subscribeOn);
+                    subscribeOn = (Observable) RxJavaPlugins.applyAssembly(function2, subscribeOn);
                 }
                 arrayList.add(subscribeOn);
                 d2 = 0.0d;
             }
         }
         // True only if no source emitted false. The success handler ignores the value.
-        Observable2 b = Observable2.zip((Iterable) arrayList, (Function2) BooleanAllCombiner.INSTANCE);
-        Scheduler a = Schedulers2.io();
-        int bufferSize = Observable2.bufferSize();
+        Observable b = Observable.zip((Iterable) arrayList, (Function) BooleanAllCombiner.INSTANCE);
+        Scheduler a = Schedulers.io();
+        int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(a, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable2 observeOn = new ObservableObserveOn(b, a, false, bufferSize);
-        Function2 function2 = RxPlugins.onAssembly;
-        Disposable subscribe = (function2 != null ? (Observable2) RxPlugins.applyAssembly(function2, observeOn) : observeOn).subscribe(new Consumer2<Object>() {
+        Observable observeOn = new ObservableObserveOn(b, a, false, bufferSize);
+        Function function2 = RxJavaPlugins.onAssembly;
+        Disposable subscribe = (function2 != null ? (Observable) RxJavaPlugins.applyAssembly(function2, observeOn) : observeOn).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object obj) {
                 initialSyncService2.dismissNotification(1);
@@ -276,7 +288,7 @@ public final class InitialSyncHandler {
                     InitialSyncHandler.this.disposables.ˊ();
                 }
             }
-        }, (Consumer2) new Consumer2<Object>() {
+        }, (Consumer) new Consumer<Object>() {
             @Override
             public void accept(Object obj) {
                 Throwable th = (Throwable) obj;

@@ -20,6 +20,14 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.viewer.base.BaseRxActivity;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -641,11 +649,11 @@ public class InitialSyncHelper {
                         }
                         // Each manager clears its data on its own subscription. With an empty
                         // list, zip completes without emitting, so LogOutConsumer is not called.
-                        observables.add(manager.clearData().subscribeOn(ceM.ˏ()));
+                        observables.add(manager.clearData().subscribeOn(Schedulers.ˏ()));
                     }
                     // Log out once every manager has cleared its data
                     Observable.zip(observables, InitialSyncHandler.ResultZipper.INSTANCE)
-                            .observeOn(ceM.ˏ())
+                            .observeOn(Schedulers.ˏ())
                             .subscribe(new InitialSyncHandler.LogOutConsumer(logOut),
                                     InitialSyncHandler.DeleteErrorConsumer.INSTANCE,
                                     Functions.EMPTY_ACTION,

@@ -1,10 +1,13 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
 /**
  * Runs after the cache refresh. Without saveToCache, the fetched favorites are written straight to
  * the local store. With it, they are merged with local favorites, uploaded and then saved.
  */
-final class InitialSyncMapper<T, R> implements Function2 {
+final class InitialSyncMapper<T, R> implements Function {
     final InitialSyncFavoriteManager manager;
 
     final boolean saveToCache;
@@ -20,13 +23,13 @@ final class InitialSyncMapper<T, R> implements Function2 {
         if (!this.saveToCache) {
             // Observable2.just evaluates its argument right away, so this blocking fetch runs
             // while apply runs, not on subscription.
-            return Observable2.just(InitialSyncFavoriteManager.fetchFavorites(this.manager, this.remoteCount))
-                    .flatMap(new MRSourceSyncMapper(this), false, Integer.MAX_VALUE, Observable2.bufferSize());
+            return Observable.just(InitialSyncFavoriteManager.fetchFavorites(this.manager, this.remoteCount))
+                    .flatMap(new MRSourceSyncMapper(this), false, Integer.MAX_VALUE, Observable.bufferSize());
         }
         // fromCallable defers the blocking fetch until subscription, unlike the branch above.
-        return Observable2.fromCallable(new FetchCacheCallable(this))
-                .flatMap(new FavoriteCacheMapper(this), false, Integer.MAX_VALUE, Observable2.bufferSize())
-                .flatMap(new ZipProgressMapper(this), false, Integer.MAX_VALUE, Observable2.bufferSize());
+        return Observable.fromCallable(new FetchCacheCallable(this))
+                .flatMap(new FavoriteCacheMapper(this), false, Integer.MAX_VALUE, Observable.bufferSize())
+                .flatMap(new ZipProgressMapper(this), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     InitialSyncMapper(InitialSyncFavoriteManager manager, boolean z, int remoteCount, double weight) {

@@ -1,13 +1,15 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+
 /**
  * Pairs a sync source with the observable of its InitialSyncData.
  */
 public final class InitialSyncObservableData {
     private final SyncSource manager;
-    public final cbB<InitialSyncData> syncDataObservable;
+    public final Observable<InitialSyncData> syncDataObservable;
 
-    public InitialSyncObservableData(SyncSource manager, cbB<InitialSyncData> syncDataObservable) {
+    public InitialSyncObservableData(SyncSource manager, Observable<InitialSyncData> syncDataObservable) {
         Intrinsics.checkParameterIsNotNull(manager, "manager");
         Intrinsics.checkParameterIsNotNull(syncDataObservable, "syncDataObservable");
         this.manager = manager;
@@ -37,7 +39,7 @@ public final class InitialSyncObservableData {
         // The hash is 31 times the manager's hash plus the observable's hash, with a null field
         // counting as 0. The constructor rejects nulls.
         int result = (syncSource != null ? syncSource.hashCode() : 0) * 31;
-        cbB observable = this.syncDataObservable;
+        Observable observable = this.syncDataObservable;
         return (observable != null ? observable.hashCode() : 0) + result;
     }
 

@@ -1,5 +1,9 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+
 public final class InstanceIdCompleteListener implements CompleteCallback {
   private final PushTokenManager owner;
 
@@ -11,22 +15,22 @@ public final class InstanceIdCompleteListener implements CompleteCallback {
       return;
     }
     TokenUpdater tokenUpdater = CloudSyncManager.getInstance().tokenUpdater;
-    Observable2 source = Observable2.from(new InstanceIdCallable());
+    Observable source = Observable.from(new InstanceIdCallable());
     TaskScheduler scheduler = SchedulerProvider.get();
-    int bufferSize = Observable2.bufferSize();
+    int bufferSize = Observable.bufferSize();
     // Both checks throw before anything is subscribed if there is no scheduler or the buffer size
     // is not positive.
-    Checks.requireNonNull(scheduler, "scheduler is null");
-    Checks.requirePositive(bufferSize, "bufferSize");
-    Observable2 observed = new ObserveOnStream<>(source, scheduler, false, bufferSize);
+    ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+    ObjectHelper.requirePositive(bufferSize, "bufferSize");
+    Observable observed = new ObserveOnStream<>(source, scheduler, false, bufferSize);
     // apply the global assembly hook, if one is installed
     HookFunction hook = PluginHooks.onObservableAssembly;
-    Observable2 updates = (hook != null ? (Observable2) PluginHooks.apply(hook, observed) : observed)
-        .flatMap(new TokenUpdateMapper(tokenUpdater), false, Integer.MAX_VALUE, Observable2.bufferSize());
+    Observable updates = (hook != null ? (Observable) PluginHooks.apply(hook, observed) : observed)
+        .flatMap(new TokenUpdateMapper(tokenUpdater), false, Integer.MAX_VALUE, Observable.bufferSize());
     // Results arrive through the computation transformer. Success sets the registration flag;
     // errors are only logged.
-    Observable2.wrap(
-            Checks.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
+    Observable.wrap(
+            ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                 .apply(updates))
         .subscribe(new TokenResultConsumer(owner), TokenErrorConsumer.INSTANCE, Functions.ˋ,
             Functions.ˋ());

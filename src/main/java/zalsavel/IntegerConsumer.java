@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards every Integer it receives to the owner's static handleCount.
  */
-final class IntegerConsumer implements Consumer2<Integer> {
+final class IntegerConsumer implements Consumer<Integer> {
     private final AbstractOfferProvider owner;
 
     public IntegerConsumer(AbstractOfferProvider owner) {

@@ -2,6 +2,8 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.screens_v3.a_helper.inapppurchase.IabManager;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 
 final class InventoryCallback implements IabManager.ConfigCallback
 {
@@ -40,11 +42,11 @@ final class InventoryCallback implements IabManager.ConfigCallback
                 PremiumBackupMapper mapper = PremiumBackupMapper.INSTANCE;
                 RxChecks.requireNonNull(mapper, "mapper is null");
                 MappedStream mapped = new MappedStream<>(source, mapper);
-                Function2 assemblyHook = RxAssemblyHooks.onStreamAssembly;
+                Function assemblyHook = RxAssemblyHooks.onStreamAssembly;
                 RxStream assembled = assemblyHook != null ? (RxStream) RxAssemblyHooks.apply(assemblyHook, mapped) : mapped;
                 RxStream scheduled = RxStream.wrap(RxChecks.requireNonNull(RxUtil.applySchedulers(), "composer is null").apply(assembled));
                 RxStream.wrap(RxChecks.requireNonNull(LifecycleComposer.bindToLifecycle(activity.lifecycleEvents), "composer is null").apply(scheduled))
-                        .subscribe(new ResultConsumer2(this, purchase), ErrorConsumer2.INSTANCE, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+                        .subscribe(new ResultConsumer2(this, purchase), ErrorConsumer2.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
 
             purchaseHelper.setInventoryCallback(configCallback);

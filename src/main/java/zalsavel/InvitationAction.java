@@ -4,6 +4,8 @@ import android.content.Context;
 
 import io.branch.indexing.BranchUniversalObject;
 import io.branch.referral.util.LinkProperties;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Creates one link for a single Settings value. FriendInvitation subscribes one of these for each
@@ -21,7 +23,7 @@ public final class InvitationAction implements SingleOnSubscribe {
     }
 
     @Override
-    public final void subscribe(SingleEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         String channelName = platform.name();
         LinkProperties linkProperties = new LinkProperties();
         // This value is read from remote config on every subscription, not once per batch.

@@ -1,18 +1,19 @@
 package zalsavel;
 
 import android.support.v4.util.Pair;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Bridges the link callback to the emitter. Success emits a (platform, url) pair and then
  * completes; failure emits an error that carries only the message.
  */
 final class InvitationLinkListener implements LinkShortener.LinkCreateListener {
-    private final SingleEmitter observer;
+    private final ObservableEmitter observer;
     private final FriendInvitation.Settings platform;
 
     @Override
     public final void onLinkCreate(String url, LinkError error) {
-        SingleEmitter emitter = observer;
+        ObservableEmitter emitter = observer;
         FriendInvitation.Settings platform = this.platform;
         if (error == null) {
             emitter.onNext(new Pair<>(platform, url));
@@ -22,7 +23,7 @@ final class InvitationLinkListener implements LinkShortener.LinkCreateListener {
         }
     }
 
-    public InvitationLinkListener(SingleEmitter observer, FriendInvitation.Settings platform) {
+    public InvitationLinkListener(ObservableEmitter observer, FriendInvitation.Settings platform) {
         this.observer = observer;
         this.platform = platform;
     }

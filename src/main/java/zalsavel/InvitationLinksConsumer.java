@@ -1,5 +1,6 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
 import java.util.Map;
 
 /**

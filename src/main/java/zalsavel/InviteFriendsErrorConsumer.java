@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.invite_friends.InviteFriendsActivity;
+import io.reactivex.functions.Consumer;
 
-public final class InviteFriendsErrorConsumer implements ccd {
+public final class InviteFriendsErrorConsumer implements Consumer {
     private final InviteFriendsActivity activity;
 
     public InviteFriendsErrorConsumer(InviteFriendsActivity activity) {

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.invite_friends.InviteFriendsActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Unlike the shared loggers, this holds an activity, so errors reach that instance's handler.

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.invite_friends.InviteFriendsActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * A shared instance with no state. Each error is passed only to the activity's static logError.

@@ -2,9 +2,10 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.invite_friends.InviteFriendsActivity;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
-public final class InviteFriendsListConsumer implements ccd {
+public final class InviteFriendsListConsumer implements Consumer {
     private final InviteFriendsActivity activity;
 
     public InviteFriendsListConsumer(InviteFriendsActivity activity) {

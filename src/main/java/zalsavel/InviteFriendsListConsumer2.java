@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.invite_friends.InviteFriendsActivity;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**

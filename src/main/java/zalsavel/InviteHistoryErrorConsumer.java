@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.invite_friends.InviteHistoryActivity;
+import io.reactivex.functions.Consumer;
 
-public final class InviteHistoryErrorConsumer implements ccd {
+public final class InviteHistoryErrorConsumer implements Consumer {
     private final InviteHistoryActivity activity;
 
     public InviteHistoryErrorConsumer(InviteHistoryActivity activity) {

@@ -2,9 +2,10 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.invite_friends.InviteHistoryActivity;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
-public final class InviteHistoryListConsumer implements ccd {
+public final class InviteHistoryListConsumer implements Consumer {
     private final InviteHistoryActivity activity;
 
     public InviteHistoryListConsumer(InviteHistoryActivity activity) {

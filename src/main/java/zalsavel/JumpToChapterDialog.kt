@@ -12,6 +12,8 @@ import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.common.lib.model.MangaChapter
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager
 import com.zalsavel.mangarock.android.viewer.base.BaseRxActivity
+import io.reactivex.functions.Consumer
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Dialog listing a manga's chapters. It reports chapter events and its own dismissal on

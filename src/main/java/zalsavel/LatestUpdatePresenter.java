@@ -7,6 +7,10 @@ import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.SourceCategoryMap;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.List;
 import java.util.Map;
 
@@ -76,30 +80,30 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
      * Emits one list response per cursor the query produces. The query uses the stored source, the
      * category map, the sort order and the latest-sort-by value.
      */
-    @Override public final Observable2<ChapterListResponse> fetchSource() {
+    @Override public final Observable<ChapterListResponse> fetchSource() {
         AppComponent component = AppComponentHolder.instance.appComponent;
         MangaDatabase db = component.getDatabaseProvider().mangaDatabase;
         int sourceId = CategoryFilterManager.getInstance().prefs.getIntList("manga-source");
         Map<SourceCategoryMap, Integer> doms = CategoryFilterManager.getInstance().filterBlacklistedCategories(null);
         CategoryFilterManager.getInstance();
         int order = CategoryFilterManager.getSortOrder();
-        Observable2 cursors = db.openCategoryCursor(sourceId, doms, order,
+        Observable cursors = db.openCategoryCursor(sourceId, doms, order,
                 CategoryFilterManager.getInstance().prefs.getIntList("latest-sort-by"), null);
         // Maps each cursor to a list response, then applies the assembly hook if one is set
         CursorToItemMapper mapper = new CursorToItemMapper(this);
         // Fails here on a null mapper, not later when a cursor arrives.
-        NullChecks.requireNonNull(mapper, "mapper is null");
-        Observable2 mapped = new MappedObservable<>(cursors, mapper);
-        Function2 assemblyHook = RxHooks.onObservableAssembly;
-        return assemblyHook != null ? (Observable2) RxHooks.apply(assemblyHook, mapped) : mapped;
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        Observable mapped = new MappedObservable<>(cursors, mapper);
+        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+        return assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
     }
 
-    @Override public final Observable2<List<ItemWrapper>> fetchExtras(List<SlotCollection> slots) {
+    @Override public final Observable<List<ItemWrapper>> fetchExtras(List<SlotCollection> slots) {
         // This list has no extra rows. Each subscription gets a fresh empty list.
-        return Observable2.fromCallable(EmptyListSupplier.INSTANCE);
+        return Observable.fromCallable(EmptyListSupplier.INSTANCE);
     }
 
-    @Override public final Observable2<AdapterContext> buildMasterList(List<SlotCollection> slots,
+    @Override public final Observable<AdapterContext> buildMasterList(List<SlotCollection> slots,
                                                                        List<ItemWrapper> wrappers,
                                                                        PagingParams params,
                                                                        SingleItemList.SingleItem item,

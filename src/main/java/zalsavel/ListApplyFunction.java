@@ -1,11 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Combines the list captured at construction with the loaded list into AdMangaEntry results.
  */
-final class ListApplyFunction implements Function2<List<? extends BaseManga>, List<AdMangaEntry>> {
+final class ListApplyFunction implements Function<List<? extends BaseManga>, List<AdMangaEntry>> {
     private final MangaAdListLoader owner;
     private final List list;
 

@@ -1,8 +1,9 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 
-final class ListCollector<T, R> implements Function2<T, R> {
+final class ListCollector<T, R> implements Function<T, R> {
     public static final ListCollector INSTANCE = new ListCollector();
 
     ListCollector() {

@@ -2,9 +2,10 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
-public final class ListConsumer implements ccd {
+public final class ListConsumer implements Consumer {
     private final MangaRepository.ProgressListener target;
     private final int value;
 

@@ -1,8 +1,9 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
-final class ListConsumer2 implements Consumer2 {
+final class ListConsumer2 implements Consumer {
   private final MrBannerAd owner;
 
   public ListConsumer2(MrBannerAd owner) {

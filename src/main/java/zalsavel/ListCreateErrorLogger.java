@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error consumer for onRecentsChanged. Any failed batch ends the zip and lands here.
  */
-final class ListCreateErrorLogger<T> implements Consumer2 {
+final class ListCreateErrorLogger<T> implements Consumer {
 
 
     public static final ListCreateErrorLogger INSTANCE;

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Success consumer for onRecentsChanged uploads. The emitted value is ignored.
  */
-final class ListCreatedLogger<T> implements Consumer2 {
+final class ListCreatedLogger<T> implements Consumer {
 
     @Override
     public final void accept(Object p) {

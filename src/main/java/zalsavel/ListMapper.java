@@ -1,8 +1,9 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
-final class ListMapper implements Function2 {
+final class ListMapper implements Function {
 
     final private CloudSyncManager owner;
 

@@ -1,8 +1,9 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
-final class ListMapper2 implements Function2 {
+final class ListMapper2 implements Function {
     public static final ListMapper2 INSTANCE = new ListMapper2();
 
     public ListMapper2() {

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import io.reactivex.functions.BiFunction;
 import java.util.List;
 
 /**

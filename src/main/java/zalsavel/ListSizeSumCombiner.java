@@ -1,12 +1,13 @@
 package zalsavel;
 
+import io.reactivex.functions.BiFunction;
 import java.util.List;
 
 /**
  * Emits only the combined count, such as 120 + 30 = 150, boxed as an Integer that callers read as
  * a Number.
  */
-final class ListSizeSumCombiner<T1, T2, R> implements BiFunction2 {
+final class ListSizeSumCombiner<T1, T2, R> implements BiFunction {
     public static final ListSizeSumCombiner INSTANCE = new ListSizeSumCombiner<>();
 
     @Override

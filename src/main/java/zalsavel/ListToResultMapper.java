@@ -1,12 +1,13 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Turns repository entries into a response and caches them on the owner for later local sorting.
  */
-final class ListToResultMapper implements Function2 {
+final class ListToResultMapper implements Function {
     private final SortableMangaSource owner;
 
     public ListToResultMapper(SortableMangaSource owner) {

@@ -1,8 +1,10 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import java.util.List;
 
-final class ListToSelectionMapper implements Function2 {
+final class ListToSelectionMapper implements Function {
     public static final ListToSelectionMapper INSTANCE = new ListToSelectionMapper();
     public ListToSelectionMapper() { }
     @Override
@@ -12,7 +14,7 @@ final class ListToSelectionMapper implements Function2 {
         if(list != null && list.size() != 0) {
             DownloadItemsSource source = new DownloadItemsSource(list);
             // blockingFirst blocks the current thread until the source emits its first value.
-            List<DownloadItem> items = (List<DownloadItem>) Observable2.create(source).blockingFirst();
+            List<DownloadItem> items = (List<DownloadItem>) Observable.create(source).blockingFirst();
             return new DownloadItemList(list, items);
         } else {
             return new DownloadItemList(null, null);

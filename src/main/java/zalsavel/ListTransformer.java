@@ -1,11 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Takes a raw List and returns whatever store.transformList produces for it.
  */
-final class ListTransformer implements Function2<List, Object> {
+final class ListTransformer implements Function<List, Object> {
     private final DownloadStore store;
 
     public ListTransformer(DownloadStore store) {

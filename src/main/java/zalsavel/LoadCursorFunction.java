@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class LoadCursorFunction implements ccf {
+import io.reactivex.functions.Function;
+
+final class LoadCursorFunction implements Function {
     private final FavoriteUpdatesPresenter presenter;
 
     public LoadCursorFunction(FavoriteUpdatesPresenter presenter) {

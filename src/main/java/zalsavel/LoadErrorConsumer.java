@@ -3,6 +3,7 @@ package zalsavel;
 import android.app.Activity;
 
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * The error is not inspected: the loading state is cleared, orientation restored, and the listener

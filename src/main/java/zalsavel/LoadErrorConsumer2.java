@@ -2,11 +2,12 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for loadMangaList. It restores the screen, then shows the error dialog.
  */
-final class LoadErrorConsumer2 implements ccd {
+final class LoadErrorConsumer2 implements Consumer {
     private final BaseActivity activity;
     private final int index;
 

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class LoadFailureConsumer implements Consumer2 {
+import io.reactivex.functions.Consumer;
+
+final class LoadFailureConsumer implements Consumer {
     private final DownloadEditPresenter2 presenter;
     public LoadFailureConsumer(DownloadEditPresenter2 presenter) {
         this.presenter = presenter;

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class LoadSuccessConsumer implements Consumer2 {
+import io.reactivex.functions.Consumer;
+
+final class LoadSuccessConsumer implements Consumer {
     private final DownloadEditPresenter2 presenter;
     public LoadSuccessConsumer(DownloadEditPresenter2 presenter) {
         this.presenter = presenter;

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class LoadUpdatesErrorLogger implements ccd {
+import io.reactivex.functions.Consumer;
+
+final class LoadUpdatesErrorLogger implements Consumer {
     public static final LoadUpdatesErrorLogger INSTANCE = new LoadUpdatesErrorLogger();
 
     public LoadUpdatesErrorLogger() {

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless, so the shared INSTANCE serves every subscription; errors are only logged.
  */

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 final class LoginErrorConsumer implements Consumer {
     public static final LoginErrorConsumer INSTANCE = new LoginErrorConsumer();
 

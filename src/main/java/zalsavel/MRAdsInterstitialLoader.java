@@ -5,6 +5,13 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.zalsavel.mangarock.android.views.MRAdsInterstitialAdFragment;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.List;
 
 /**
@@ -87,22 +94,22 @@ public final class MRAdsInterstitialLoader extends AdQueue implements AdRequest2
         entry.listener = this;
         // Banners are fetched for this request's placement. Results go to AdRequestConsumer and
         // errors go to RequestErrorConsumer.
-        cbB<List<BannerAd>> bannerAds = AppGraph.instance.component.dataSources().adRepository.getBannerAds(entry.placementId);
+        Observable<List<BannerAd>> bannerAds = AppGraph.instance.component.dataSources().adRepository.getBannerAds(entry.placementId);
         // Apply the shared composer, then deliver results on the scheduler from cbH
-        cbB composed = cbB.ˋ(ccr.ˋ(ObservableComposers.defaultComposer(), "composer is null").ॱ(bannerAds));
-        cbE scheduler = cbH.ˏ();
-        int bufferSize = cbB.ˊ();
-        ccr.ˋ(scheduler, "scheduler is null");
-        ccr.ॱ(bufferSize, "bufferSize");
-        cbB observed = new cdB<>(composed, scheduler, false, bufferSize);
+        Observable composed = Observable.ˋ(ObjectHelper.ˋ(ObservableComposers.defaultComposer(), "composer is null").ॱ(bannerAds));
+        Scheduler scheduler = cbH.ˏ();
+        int bufferSize = Observable.ˊ();
+        ObjectHelper.ˋ(scheduler, "scheduler is null");
+        ObjectHelper.ॱ(bufferSize, "bufferSize");
+        Observable observed = new ObservableObserveOn<>(composed, scheduler, false, bufferSize);
         // If an assembly hook is set, the observable is passed through ceP.ˎ with that hook before
         // subscribing.
-        ccf assemblyHook = ceP.ˋॱ;
-        (assemblyHook != null ? (cbB) ceP.ˎ(assemblyHook, observed) : observed).ˏ(
+        Function assemblyHook = RxJavaPlugins.ˋॱ;
+        (assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, observed) : observed).ˏ(
                 new AdRequestConsumer(entry),
                 new RequestErrorConsumer(entry),
-                ccl.ˋ,
-                ccl.ˋ()
+                Functions.ˋ,
+                Functions.ˋ()
         );
         getPendingAds().add(entry);
         return entry;

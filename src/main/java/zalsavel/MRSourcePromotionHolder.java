@@ -12,6 +12,15 @@ import com.zalsavel.mangarock.android.manga_info.viewmodel.MRSourcePromotionWidg
 import com.zalsavel.mangarock.android.manga_info.viewmodel.MRSourcePromotionWidgetViewModel$1;
 import com.zalsavel.mangarock.android.manga_info.viewmodel.MRSourcePromotionWidgetViewModel$2;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
@@ -49,15 +58,15 @@ public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
 
         // Load the promotion, deliver it on the main thread and keep the subscription for disposal
         MRSourcePromotionWidgetViewModel promotionViewModel = viewModel;
-        cbB promotions = promotionViewModel.repository.loadPromotion(mrsSeriesMid, (List) promotionViewModel.sourceList);
-        cbE scheduler = ceM.ˏ();
-        ccr.ˋ(scheduler, "scheduler is null");
-        cbB observedPromotions = new cdL<>(promotions, scheduler);
-        ccf assemblyHook = ceP.ˋॱ;
+        Observable promotions = promotionViewModel.repository.loadPromotion(mrsSeriesMid, (List) promotionViewModel.sourceList);
+        Scheduler scheduler = Schedulers.ˏ();
+        ObjectHelper.ˋ(scheduler, "scheduler is null");
+        Observable observedPromotions = new cdL<>(promotions, scheduler);
+        Function assemblyHook = RxJavaPlugins.ˋॱ;
         // The hook wraps the stream only when one is set. Otherwise the stream is used as built.
-        cbO disposable = (assemblyHook != null ? (cbB) ceP.ˎ(assemblyHook, observedPromotions) : observedPromotions)
-                .ˏ((ccd) new MRSourcePromotionWidgetViewModel$2(promotionViewModel, block),
-                        (ccd) new MRSourcePromotionWidgetViewModel$1(promotionViewModel, block), ccl.ˋ, ccl.ˋ());
+        Disposable disposable = (assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, observedPromotions) : observedPromotions)
+                .ˏ((Consumer) new MRSourcePromotionWidgetViewModel$2(promotionViewModel, block),
+                        (Consumer) new MRSourcePromotionWidgetViewModel$1(promotionViewModel, block), Functions.ˋ, Functions.ˋ());
         // Kept in the view model's disposables rather than in this holder.
         promotionViewModel.disposables.ˏ(disposable);
     }

@@ -1,12 +1,14 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Writes the fetched favorites into the local cache and reports progress as it goes. Emits TRUE
  * once the write returns.
  */
-final class MRSourceSyncMapper<T, R> implements Function2 {
+final class MRSourceSyncMapper<T, R> implements Function {
     final InitialSyncMapper syncMapper;
 
     @Override
@@ -15,7 +17,7 @@ final class MRSourceSyncMapper<T, R> implements Function2 {
         Intrinsics.checkParameterIsNotNull(listResponse, "listResponse");
         FavoriteCacheSync.sync$default(this.syncMapper.manager.cacheService, listResponse, new MRSourceProgressListener(this), null, 4, null);
         Logger2.LOGGER.debug("InitialSyncFavoriteManager --- MRSource UpdatedAt: " + this.syncMapper.manager.cacheService.getMrSourceUpdatedAt(), new Object[0]);
-        return Observable2.just(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
     }
 
     MRSourceSyncMapper(InitialSyncMapper initialSyncMapper) {

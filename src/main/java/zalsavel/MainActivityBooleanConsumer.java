@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+import io.reactivex.functions.Consumer;
 
-public final class MainActivityBooleanConsumer implements ccd {
+public final class MainActivityBooleanConsumer implements Consumer {
     private final MainActivity activity;
 
     public MainActivityBooleanConsumer(MainActivity activity) {

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+import io.reactivex.functions.Function;
 
-public final class MainActivityBooleanFunction implements ccf {
+public final class MainActivityBooleanFunction implements Function {
     private final MainActivity activity;
 
     public MainActivityBooleanFunction(MainActivity activity) {

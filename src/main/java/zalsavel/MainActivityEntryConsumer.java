@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+import io.reactivex.functions.Consumer;
 
-public final class MainActivityEntryConsumer implements ccd {
+public final class MainActivityEntryConsumer implements Consumer {
     private final MainActivity activity;
 
     public MainActivityEntryConsumer(MainActivity activity) {

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+import io.reactivex.functions.Consumer;
 
-public final class MainActivityFlagConsumer implements ccd {
+public final class MainActivityFlagConsumer implements Consumer {
     private final MainActivity activity;
 
     public MainActivityFlagConsumer(MainActivity activity) {

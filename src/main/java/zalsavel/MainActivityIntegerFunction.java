@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+import io.reactivex.functions.Function;
 
-public final class MainActivityIntegerFunction implements ccf {
+public final class MainActivityIntegerFunction implements Function {
     /**
      * Stateless shared instance, because the static mapCount needs no activity.
      */

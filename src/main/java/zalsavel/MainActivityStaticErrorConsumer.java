@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+import io.reactivex.functions.Consumer;
 
-public final class MainActivityStaticErrorConsumer implements ccd {
+public final class MainActivityStaticErrorConsumer implements Consumer {
     /**
      * Stateless shared instance. It holds no activity, so one object can serve every subscription.
      */

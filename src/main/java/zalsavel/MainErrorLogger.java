@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer that passes any throwable to MainActivity.logPingError.

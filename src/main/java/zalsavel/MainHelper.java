@@ -14,6 +14,9 @@ import android.widget.TextView;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.lib.parse.RockChange;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Static helpers for the main screen: bottom navigation styling and the invitation code reward
@@ -65,11 +68,11 @@ public final class MainHelper {
             LOG.debug("$ User is logged in");
             // Logged in: the reward check runs on the computation scheduler, bound to the activity
             // lifecycle, and emits the amount to award.
-            Observable2 source = Observable2.create(new SourceEventObserver(accountManager, wallpaperStore));
+            Observable source = Observable.create(new SourceEventObserver(accountManager, wallpaperStore));
             // each compose step: wrap(composer.apply(upstream))
-            Observable2 boundSource = Observable2.wrap(ObjectHelper.requireNonNull(
+            Observable boundSource = Observable.wrap(ObjectHelper.requireNonNull(
                 LifecycleBinder.bind(activity.lifecycleEvents), "composer is null").apply(source));
-            Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.applyComputationScheduler(),
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applyComputationScheduler(),
                 "composer is null").apply(boundSource))
                 .subscribe(new RockAwardConsumer(activity), LogErrorConsumer.INSTANCE,
                     Functions.EMPTY_ACTION, Functions.emptyConsumer());

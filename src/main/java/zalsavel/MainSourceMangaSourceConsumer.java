@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.screens_v3.main.MainSourceActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * A shared instance with no state. It passes each emitted source to the activity's static

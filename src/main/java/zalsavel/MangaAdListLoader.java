@@ -3,6 +3,12 @@ package zalsavel;
 import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,13 +45,13 @@ public final class MangaAdListLoader extends NativeAdSource {
     public final Observable<ChapterListResponse> fetchSource() {
         // Equivalent to chapterList.map(resultMapper), including the plugin assembly hook.
         Observable chapterList = Injector.instance.appComponent.repositoryManager().mangaRepository.getChapterList(this.mangaId, this.pageIndex);
-        Function2 resultMapper = new ResultMapper2(this);
+        Function resultMapper = new ResultMapper2(this);
         ObjectHelper.requireNonNull(resultMapper, "mapper is null");
 
-        Observable onAssembly = new MapObservable<>(chapterList, resultMapper);
-        Function2 onObservableAssembly = RxPlugins.onObservableAssembly;
+        Observable onAssembly = new ObservableMap<>(chapterList, resultMapper);
+        Function onObservableAssembly = RxJavaPlugins.onObservableAssembly;
         if (onObservableAssembly != null) {
-            onAssembly = (Observable) RxPlugins.onAssembly(onObservableAssembly, onAssembly);
+            onAssembly = (Observable) RxJavaPlugins.onAssembly(onObservableAssembly, onAssembly);
         }
         return onAssembly;
     }

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
+import io.reactivex.functions.Function;
 
-public final class MangaBooleanApply implements ccf {
+public final class MangaBooleanApply implements Function {
     private final MangaRepositoryImpl mangaRepository;
     private final int mangaId;
 

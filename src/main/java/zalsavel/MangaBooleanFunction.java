@@ -2,9 +2,10 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
 
+import io.reactivex.functions.Function;
 import java.util.Map;
 
-public final class MangaBooleanFunction implements ccf {
+public final class MangaBooleanFunction implements Function {
     private final MangaRepositoryImpl repository;
     private final int first;
     private final int second;

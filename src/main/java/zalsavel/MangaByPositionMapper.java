@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import io.reactivex.functions.Function;
 
 /**
  * Ignores the emitted Manga and returns the repository's isMangaLocked result for the stored id.
  */
-final class MangaByPositionMapper implements ccf {
+final class MangaByPositionMapper implements Function {
     private final MangaPopupMenu.PopupActionHandler handler;
     private final int position;
 

@@ -2,9 +2,11 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import java.util.Collection;
 
-public final class MangaCollectionConsumer implements cby {
+public final class MangaCollectionConsumer implements ObservableOnSubscribe {
     private final MangaRepositoryImpl mangaRepository;
     /**
      * The collection is held by reference, not copied, so changes made before ॱ runs reach
@@ -18,7 +20,7 @@ public final class MangaCollectionConsumer implements cby {
     }
 
     @Override
-    public final void ॱ(cbA emitter) {
+    public final void ॱ(ObservableEmitter emitter) {
         MangaRepositoryImpl.getMangasByIdLocal(this.mangaRepository, this.collection, emitter);
     }
 }

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Unlike AppConfigCompleteForwarder, the holder here is an AdPlacements and the result goes to
@@ -9,9 +10,9 @@ import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
 public final class MangaConfigCompleteForwarder implements adG {
     private final AppConfigRepositoryImpl repository;
     private final AdPlacements holder;
-    private final cbA callback;
+    private final ObservableEmitter callback;
 
-    public MangaConfigCompleteForwarder(AppConfigRepositoryImpl repository, AdPlacements holder, cbA callback) {
+    public MangaConfigCompleteForwarder(AppConfigRepositoryImpl repository, AdPlacements holder, ObservableEmitter callback) {
         this.repository = repository;
         this.holder = holder;
         this.callback = callback;

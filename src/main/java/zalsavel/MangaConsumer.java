@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands each emitted Manga to the presenter's onMangaLoaded.
  */
-final class MangaConsumer implements ccd {
+final class MangaConsumer implements Consumer {
     private final BaseForcedUsedPresenter presenter;
 
     public MangaConsumer(BaseForcedUsedPresenter presenter) {

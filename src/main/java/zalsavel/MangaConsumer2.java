@@ -2,8 +2,9 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.failed.DownloadFailedChapterFragment;
+import io.reactivex.functions.Consumer;
 
-public final class MangaConsumer2 implements Consumer2 {
+public final class MangaConsumer2 implements Consumer {
     private final DownloadFailedChapterFragment fragment;
 
     public MangaConsumer2(DownloadFailedChapterFragment fragment) {

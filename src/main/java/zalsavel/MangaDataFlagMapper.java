@@ -1,9 +1,10 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+import io.reactivex.functions.Function;
 
 // Maps the incoming Boolean through NativeMangaDataManagerBridge with the bound database and key
-public final class MangaDataFlagMapper implements Function2 {
+public final class MangaDataFlagMapper implements Function {
     private final MangaDatabase store;
     private final String key;
 

@@ -2,10 +2,11 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 // Maps the incoming list through NativeMangaDataManagerBridge
-public final class MangaDataListMapper implements Function2 {
+public final class MangaDataListMapper implements Function {
     /**
      * Holds no state, hence a single shared instance.
      */

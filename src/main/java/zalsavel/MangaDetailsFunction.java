@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
+import io.reactivex.functions.Function;
 
-public final class MangaDetailsFunction implements ccf {
+public final class MangaDetailsFunction implements Function {
     private final MangaRepositoryImpl repository;
 
     @Override

@@ -5,12 +5,13 @@ import android.app.Service;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.lib.downloads.DownloadHandler;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Binds eight download arguments once so the same function can be applied to every emitted Manga.
  */
-public final class MangaDownloadFunction implements Function2 {
+public final class MangaDownloadFunction implements Function {
    private final DownloadHandler handler;
    private final int pageIndex;
    private final Service service;

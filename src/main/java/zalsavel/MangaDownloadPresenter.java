@@ -6,6 +6,12 @@ import android.os.Looper;
 import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,22 +52,22 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
     }
 
     @Override
-    public final Observable2<ChapterListResponse> fetchSource() {
+    public final Observable<ChapterListResponse> fetchSource() {
         // The chapter list is mapped into a list response by MangaListMapper. The assembly hook
         // wraps the result only when one is installed.
-        Observable2 chapterList = this.downloader.getChapterList(request.number);
+        Observable chapterList = this.downloader.getChapterList(request.number);
         MangaListMapper mapper = new MangaListMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable2 mapObservable = new MapObservable<List<DownloadTask2>, ChapterListResponse>(chapterList, mapper);
-        Function2 function = RxPlugins.onObservableAssembly;
+        Observable mapObservable = new ObservableMap<List<DownloadTask2>, ChapterListResponse>(chapterList, mapper);
+        Function function = RxJavaPlugins.onObservableAssembly;
         if (function != null) {
-            return (Observable2) RxPlugins.onAssembly(function, mapObservable);
+            return (Observable) RxJavaPlugins.onAssembly(function, mapObservable);
         }
         return mapObservable;
     }
 
     @Override
-    public final Observable2<List<ItemWrapper>> fetchExtras(List<SlotCollection> src) {
+    public final Observable<List<ItemWrapper>> fetchExtras(List<SlotCollection> src) {
         return prepareExtras(src, null);
     }
 
@@ -91,7 +97,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
     }
 
     @Override
-    public final Observable2<List<ItemWrapper>> prepareExtras(List<SlotCollection> src, Object param) {
+    public final Observable<List<ItemWrapper>> prepareExtras(List<SlotCollection> src, Object param) {
         // Both positions restart at 0 so buildItems can find the first matching chapter again.
         newChapterPosition = 0;
         resumePosition = 0;
@@ -101,7 +107,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
         AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getRepositoryManager();
         // The result re-emits whenever any of the four sources emits. MangaDownloadLoader combines
         // the latest value of each.
-        return Observable2.combineLatest(
+        return Observable.combineLatest(
                 downloader.getChapterStates(
                         this.request.number, downloadSpeed),
                 downloader.getChapterStates(
@@ -206,8 +212,8 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
     }
 
     public final void refreshStatus() {
-        Observable2<Boolean> getDownload = this.downloader.hasActiveDownloads(this.request.number);
-        Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(getDownload)).subscribe(
+        Observable<Boolean> getDownload = this.downloader.hasActiveDownloads(this.request.number);
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(getDownload)).subscribe(
                 DownloadBooleanConsumer2.INSTANCE, ErrorReporter.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -290,19 +296,19 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
     public final void loadDownloadList() {
         // zip pairs the downloaded chapters with MangaLookupCallable's result and emits once both
         // are ready.
-        Observable2 getLoadedDownload = Observable2.zip(this.downloader.getDownloadedChapters(this.request.number), Observable2.fromCallable(new MangaLookupCallable(this.store, this.request.number)), BooleanPairCombiner.INSTANCE);
-        addDisposable(Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(getLoadedDownload)).subscribe(new
+        Observable getLoadedDownload = Observable.zip(this.downloader.getDownloadedChapters(this.request.number), Observable.fromCallable(new MangaLookupCallable(this.store, this.request.number)), BooleanPairCombiner.INSTANCE);
+        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(getLoadedDownload)).subscribe(new
                 DownloadLoadedFlagConsumer(this), ErrorLogger3.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public final void checkAutoDelete() {
-        addDisposable(Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(Observable2.fromCallable(new
+        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(Observable.fromCallable(new
                 CheckAutoDeleteCallable(this.store, this.request.number)))).subscribe(
                 new DownloadEditFlagConsumer(this), PauseErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public final void checkNewChapters() {
-        addDisposable(Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(Observable2.fromCallable(new
+        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(Observable.fromCallable(new
                 CheckNewChaptersCallable(this.store, this.request.number)))).subscribe(
                 new ReloadBooleanConsumer(this), ResumeErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
@@ -313,8 +319,8 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
      */
     public final void checkAutoDeleteData() {
         if (this.mangaSpecificData != null) {
-            Observable2<Boolean> saveSpecificData = chapterRepository.saveSpecificData(request.number, mangaSpecificData);
-            Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(saveSpecificData)).subscribe(
+            Observable<Boolean> saveSpecificData = chapterRepository.saveSpecificData(request.number, mangaSpecificData);
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(saveSpecificData)).subscribe(
                     AutoDeleteNoOpConsumer.INSTANCE, NoOpErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
 
@@ -323,33 +329,33 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
     public final void loadAutoDeleteData() {
         // zip waits for both the chapter list and the specific data. AutoDeleteCombiner updates
         // the data and the view count, then SetMangaDataMapper stores it on the presenter.
-        Observable2 combined = Observable2.zip(this.downloader.getChapterList(this.request.number), this.chapterRepository.loadSpecificData(this.request.number), new AutoDeleteCombiner(this));
+        Observable combined = Observable.zip(this.downloader.getChapterList(this.request.number), this.chapterRepository.loadSpecificData(this.request.number), new AutoDeleteCombiner(this));
         SetMangaDataMapper mapper = new SetMangaDataMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        MapObservable mapObservable = new MapObservable<MangaSpecificData, Boolean>(combined, mapper);
-        Function2 function = RxPlugins.onObservableAssembly;
+        ObservableMap mapObservable = new ObservableMap<MangaSpecificData, Boolean>(combined, mapper);
+        Function function = RxJavaPlugins.onObservableAssembly;
         if (function != null) {
-            combined = (Observable2) RxPlugins.onAssembly(function, mapObservable);
+            combined = (Observable) RxJavaPlugins.onAssembly(function, mapObservable);
         } else {
             combined = mapObservable;
         }
-        addDisposable(Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(combined)).subscribe(
+        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(combined)).subscribe(
                 ResumeNoOpConsumer.INSTANCE, InformAutoDeleteErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public final void loadNewChapterData() {
         // Same shape as loadAutoDeleteData, with NewChapterCombiner updating the new-chapter ids.
-        Observable2 combined = Observable2.zip(this.downloader.getNewChapters(this.request.number), this.chapterRepository.loadSpecificData(this.request.number), new NewChapterCombiner(this));
+        Observable combined = Observable.zip(this.downloader.getNewChapters(this.request.number), this.chapterRepository.loadSpecificData(this.request.number), new NewChapterCombiner(this));
         MangaSpecificDataMapper mapper = new MangaSpecificDataMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        MapObservable mapObservable = new MapObservable<MangaSpecificData, Boolean>(combined, mapper);
-        Function2 function = RxPlugins.onObservableAssembly;
+        ObservableMap mapObservable = new ObservableMap<MangaSpecificData, Boolean>(combined, mapper);
+        Function function = RxJavaPlugins.onObservableAssembly;
         if (function != null) {
-            combined = (Observable2) RxPlugins.onAssembly(function, mapObservable);
+            combined = (Observable) RxJavaPlugins.onAssembly(function, mapObservable);
         } else {
             combined = mapObservable;
         }
-        addDisposable(Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(combined)).subscribe(
+        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(combined)).subscribe(
                 PauseNoOpConsumer.INSTANCE, InformNewChapterErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import io.reactivex.functions.Consumer;
 
 /**
  * If the default source cannot load, falls back to the plain readNow without any dialog.
  */
-final class MangaErrorConsumer2 implements ccd {
+final class MangaErrorConsumer2 implements Consumer {
     private final MangaSourceInterceptor owner;
     private final int index;
     private final Manga manga;

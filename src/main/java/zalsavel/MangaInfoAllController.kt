@@ -12,6 +12,8 @@ import com.zalsavel.mangarock.android.manga_info.list_author.AuthorListActivity
 import com.zalsavel.mangarock.android.manga_info.list_character.CharacterListActivity
 import com.zalsavel.mangarock.android.manga_info.viewmodel.AllInfoViewModel
 import com.zalsavel.mangarock.android.manga_info.viewmodel.AllInfoViewModel.ExpandMode
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Renders the "all info" block of a manga page from AllInfoViewModel. The layout depends on the
@@ -222,7 +224,7 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
                                     // Requests only the sections that INTERNAL_EXPAND renders:
                                     // sub-genres, artworks, characters and authors.
                                     val d: Disposable = infoViewModel.mangaRepository.getSections(block.index, mangaSections)
-                                            .subscribeOn(ceM.ˏ())
+                                            .subscribeOn(Schedulers.ˏ())
                                             .subscribe(AllInfoViewModel.SectionsLoadCallback(infoViewModel, liveData), AllInfoViewModel.FailCallback(liveData))
                                     // Stored on the view model so the subscription is tracked
                                     // there rather than by this controller.

@@ -2,12 +2,13 @@ package zalsavel;
 
 import android.database.Cursor;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Stateless singleton turning a Cursor into a manga list via DownloadStore.cursorToMangas.
  */
-final class MangaListBySourceMapper implements Function2<Cursor, List<MangaDownloadInfo>> {
+final class MangaListBySourceMapper implements Function<Cursor, List<MangaDownloadInfo>> {
     public static final MangaListBySourceMapper INSTANCE = new MangaListBySourceMapper();
 
     @Override

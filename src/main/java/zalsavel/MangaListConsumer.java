@@ -2,9 +2,11 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import java.util.List;
 
-public final class MangaListConsumer implements cby {
+public final class MangaListConsumer implements ObservableOnSubscribe {
     private final MangaRepositoryImpl mangaRepository;
     /**
      * The list is held by reference, not copied, so changes made before ॱ runs reach
@@ -18,7 +20,7 @@ public final class MangaListConsumer implements cby {
     }
 
     @Override
-    public final void ॱ(cbA emitter) {
+    public final void ॱ(ObservableEmitter emitter) {
         MangaRepositoryImpl.updateFavoriteData(this.mangaRepository, this.list, emitter);
     }
 }

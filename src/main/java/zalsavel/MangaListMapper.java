@@ -1,11 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Maps each loaded list to display items through the presenter's static toItems.
  */
-final class MangaListMapper implements Function2 {
+final class MangaListMapper implements Function {
     private final MangaDownloadPresenter presenter;
 
     public MangaListMapper(MangaDownloadPresenter mangaDownloadPresenter) {

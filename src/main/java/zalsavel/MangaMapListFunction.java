@@ -2,10 +2,11 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 import java.util.Map;
 
-public final class MangaMapListFunction implements ccf {
+public final class MangaMapListFunction implements Function {
     private final MangaRepositoryImpl repository;
     private final int first;
     private final int second;

@@ -7,13 +7,14 @@ import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.MainSourceActivity;
 
+import io.reactivex.functions.Consumer;
 import java.io.Serializable;
 
 /**
  * Opens MangaInfoActivity for the loaded manga, or refreshes the source screen when there is
  * nothing valid to open.
  */
-final class MangaOpenConsumer implements ccd {
+final class MangaOpenConsumer implements Consumer {
     private final BaseActivity activity;
 
     public MangaOpenConsumer(BaseActivity activity) {

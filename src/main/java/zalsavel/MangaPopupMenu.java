@@ -11,6 +11,12 @@ import com.zalsavel.mangarock.android.common.lib.model.Favorite;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.lang.ref.WeakReference;
 
 /**
@@ -109,12 +115,12 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
 
         // The popup is built only after this result arrives. With a BaseActivity context, the
         // lifecycle binding wraps the computation transformer.
-        cbB<Boolean> b = mangaRepo.hasManga(mangaId);
-        cbB b1 = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(b));
+        Observable<Boolean> b = mangaRepo.hasManga(mangaId);
+        Observable b1 = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(b));
         if (context instanceof BaseActivity) {
-            b1 = cbB.ˋ(ccr.ˋ(ActivityLifecycleProvider.bindLifecycle(((BaseActivity) context).lifecycleProvider), "composer is null").ॱ(b1));
+            b1 = Observable.ˋ(ObjectHelper.ˋ(ActivityLifecycleProvider.bindLifecycle(((BaseActivity) context).lifecycleProvider), "composer is null").ॱ(b1));
         }
-        b1.ˏ(new MenuShowConsumer(this, anchor, menuResId, showClear), ErrorLogConsumer2.INSTANCE, ccl.ˋ, ccl.ˋ());
+        b1.ˏ(new MenuShowConsumer(this, anchor, menuResId, showClear), ErrorLogConsumer2.INSTANCE, Functions.ˋ, Functions.ˋ());
     }
 
     /**
@@ -245,18 +251,18 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
             // a Favorite was just attached.
             manga.setFavorite(manga.favorite == null ? new Favorite() : null);
 
-            cbB<Boolean> b = repository.setMangaFlag(manga.getId(), !(manga.favorite == null));
+            Observable<Boolean> b = repository.setMangaFlag(manga.getId(), !(manga.favorite == null));
 
-            cbB b1 = cbB.ˋ(ccr.ˋ(
+            Observable b1 = Observable.ˋ(ObjectHelper.ˋ(
                     RxTransformers.getComputationTransformer(), "composer is null").ॱ(b));
             if (context instanceof BaseActivity) {
-                b1 = cbB.ˋ(ccr.ˋ(
+                b1 = Observable.ˋ(ObjectHelper.ˋ(
                         ActivityLifecycleProvider.bindLifecycle(((BaseActivity) context).lifecycleProvider), "composer is null").ॱ(b1));
             }
             b1.ˏ(new FavoriteSuccessConsumer(this, manga),
                     new FavoriteErrorConsumer(this),
-                    ccl.ˋ,
-                    ccl.ˋ());
+                    Functions.ˋ,
+                    Functions.ˋ());
         }
 
         @SuppressLint("CheckResult")
@@ -264,27 +270,27 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
         public void toggleFavoriteById(final int position) {
             // The Boolean passed on to the toggle mapper and the result consumer comes from
             // isMangaLocked for this id, not from the fetched manga.
-            cbB b = repository
+            Observable b = repository
                     .getMangaById(position)
-                    .ˏ(new MangaByPositionMapper(this, position), false, Integer.MAX_VALUE, cbB.ˊ());
+                    .ˏ(new MangaByPositionMapper(this, position), false, Integer.MAX_VALUE, Observable.ˊ());
             FavoriteToggleMapper m = new FavoriteToggleMapper(this, position);
-            ccr.ˋ(m, "mapper is null");
-            cdC c = new cdC<>(b, m);
+            ObjectHelper.ˋ(m, "mapper is null");
+            ObservableMap c = new ObservableMap<>(b, m);
             // Apply the global assembly hook if one is set
-            ccf onAssembly = ceP.ˋॱ;
-            b = onAssembly != null ? (cbB) ceP.ˎ(onAssembly, c) : c;
+            Function onAssembly = RxJavaPlugins.ˋॱ;
+            b = onAssembly != null ? (Observable) RxJavaPlugins.ˎ(onAssembly, c) : c;
 
-            cbB b1 = cbB.ˋ(ccr.ˋ(
+            Observable b1 = Observable.ˋ(ObjectHelper.ˋ(
                     RxTransformers.getComputationTransformer(), "composer is null").ॱ(b));
             if (context instanceof BaseActivity) {
-                b1 = cbB.ˋ(ccr.ˋ(
+                b1 = Observable.ˋ(ObjectHelper.ˋ(
                         ActivityLifecycleProvider.bindLifecycle(((BaseActivity) context).lifecycleProvider), "composer is null").ॱ(b1));
             }
             // On success, ToggleResultConsumer publishes the id with the result Boolean.
             b1.ˏ(new ToggleResultConsumer(this, position),
                     new ErrorConsumer8(this, position),
-                    ccl.ˋ,
-                    ccl.ˋ());
+                    Functions.ˋ,
+                    Functions.ˋ());
         }
 
         @Override

@@ -1,10 +1,11 @@
 package zalsavel;
 
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
  * Takes a tag and an id array, and results arrive through Observable2.
  */
 public interface MangaQueryApi {
-    Observable2<List<MangaGroup>> queryByTags(final String tag, final int[] ids);
+    Observable<List<MangaGroup>> queryByTags(final String tag, final int[] ids);
 }

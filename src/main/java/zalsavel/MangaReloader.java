@@ -1,10 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
+
 /**
  * The Boolean value must be non-null but is otherwise ignored. Any value triggers a full manga
  * repository sync.
  */
-final class MangaReloader<T, R> implements ccf {
+final class MangaReloader<T, R> implements Function {
     final FavoriteCacheService service;
 
     @Override

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Each accept passes that subscriber's emitter and the captured id to toggleFavoriteAsync, so
@@ -16,7 +17,7 @@ public final class MangaRepositoryListener implements EmitterSource {
     }
 
     @Override
-    public final void accept(ValueEmitter emitter) {
+    public final void accept(ObservableEmitter emitter) {
         MangaRepositoryImpl.toggleFavoriteAsync(this.repository, this.id, emitter);
     }
 }

@@ -5,6 +5,11 @@ import android.database.Cursor;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.SourceCategoryMap;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -41,21 +46,21 @@ public final class MangaSearchPager extends BasePresenter3 {
     }
 
     @Override
-    public final cbB<ChapterListResponse> fetchSource() {
-        cbB countryIds;
-        cbB result;
+    public final Observable<ChapterListResponse> fetchSource() {
+        Observable countryIds;
+        Observable result;
         String q = query;
         // A null or empty query takes this branch, which opens no category cursor.
         if ((q == null || "".equals(q) ? 1 : 0) != 0) {
             countryIds = searchSource.getSourcesByName(Workspace.getInstance().config.getString("app-country"));
             SearchResultMapper mapper = new SearchResultMapper(this);
             ObjectHelper.requireNonNull(mapper, "mapper is null");
-            result = new cdC<>(countryIds, mapper);
+            result = new ObservableMap<>(countryIds, mapper);
             // When RxJavaPlugins has this hook installed, the result is passed through it. The
             // other branches do the same.
             Function hook = RxJavaPlugins.ˋॱ;
             if (hook != null) {
-                result = (cbB) RxJavaPlugins.apply(hook, result);
+                result = (Observable) RxJavaPlugins.apply(hook, result);
             }
         } else {
             countryIds = searchSource.getSourcesByName(Workspace.getInstance().config.getString("app-country"));
@@ -68,23 +73,23 @@ public final class MangaSearchPager extends BasePresenter3 {
             CategoryFilterManager.getInstance();
             int sortOrder = CategoryFilterManager.getSortOrder();
             int sortTarget = CategoryFilterManager.getInstance().settings.getInt("manga-sort-by");
-            cbB cursor = database.openCategoryCursorWithFilter(sourceId, categoriesWithCounts, sortOrder, sortTarget, query, null);
+            Observable cursor = database.openCategoryCursorWithFilter(sourceId, categoriesWithCounts, sortOrder, sortTarget, query, null);
             SearchLoadAction loadAction = new SearchLoadAction(this);
-            cbB combined = cbB.ˏ(countryIds, cursor, loadAction);
+            Observable combined = Observable.ˏ(countryIds, cursor, loadAction);
             MangaSearchMapper mapper = new MangaSearchMapper(this);
             ObjectHelper.requireNonNull(mapper, "mapper is null");
-            result = new cdC<>(combined, mapper);
+            result = new ObservableMap<>(combined, mapper);
             Function hook = RxJavaPlugins.ˋॱ;
             if (hook != null) {
-                result = (cbB) RxJavaPlugins.apply(hook, result);
+                result = (Observable) RxJavaPlugins.apply(hook, result);
             }
         }
         return result;
     }
 
     @Override
-    public final cbB<List<ItemWrapper>> fetchExtras(List<SlotCollection> items) {
-        cbB result = null;
+    public final Observable<List<ItemWrapper>> fetchExtras(List<SlotCollection> items) {
+        Observable result = null;
         // Returns null, not a stream, when items is null or empty, so callers must allow for that.
         if ((items == null || items.size() == 0 ? 1 : 0) == 0) {
             MangaDatabase database = AppComponentHolder.instance.appInjector.getComponent().database;
@@ -94,19 +99,19 @@ public final class MangaSearchPager extends BasePresenter3 {
             CategoryFilterManager.getInstance();
             int sortOrder = CategoryFilterManager.getSortOrder();
             int sortTarget = CategoryFilterManager.getInstance().settings.getInt("manga-sort-by");
-            cbB cursor = database.openCategoryCursorWithFilter(sourceId, categoriesWithCounts, sortOrder, sortTarget, query, null);
+            Observable cursor = database.openCategoryCursorWithFilter(sourceId, categoriesWithCounts, sortOrder, sortTarget, query, null);
             SourceMangaMapper sourceMangaMapper = SourceMangaMapper.INSTANCE;
             ObjectHelper.requireNonNull(sourceMangaMapper, "mapper is null");
-            cbB mapped = new cdC<>(cursor, sourceMangaMapper);
+            Observable mapped = new ObservableMap<>(cursor, sourceMangaMapper);
             Function hook = RxJavaPlugins.ˋॱ;
-            result = (hook != null ? (cbB) RxJavaPlugins.apply(hook, mapped) : mapped)
+            result = (hook != null ? (Observable) RxJavaPlugins.apply(hook, mapped) : mapped)
                     .ˎ(Long.MAX_VALUE, RetryPredicate.INSTANCE);
         }
         return result;
     }
 
     @Override
-    public final cbB<AdapterContext> buildMasterList(List<SlotCollection> keys, List<ItemWrapper> items, PagingParams params, ListItems.SingleItem config, int spanSize) {
+    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> keys, List<ItemWrapper> items, PagingParams params, ListItems.SingleItem config, int spanSize) {
         return PagedSourceFactory.create(keys, items, spanSize, params, config);
     }
 

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSettings;
 import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
 
+import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,28 +27,28 @@ public final class MangaSettingsRepository extends BasePresenter<RepositoryServi
     }
 
     @Override
-    public final cbB<Integer> getSpecificCount(int mangaId) {
-        return cbB.ॱ(new MangaSettingsCallable(this, mangaId));
+    public final Observable<Integer> getSpecificCount(int mangaId) {
+        return Observable.ॱ(new MangaSettingsCallable(this, mangaId));
     }
 
     @Override
-    public final cbB<Boolean> setSpecificFlag(int mangaId, boolean flag) {
-        return cbB.ॱ(new TaskQueueFlagCall(this, mangaId, flag));
+    public final Observable<Boolean> setSpecificFlag(int mangaId, boolean flag) {
+        return Observable.ॱ(new TaskQueueFlagCall(this, mangaId, flag));
     }
 
     @Override
-    public final cbB<Boolean> saveSpecificData(int mangaId, MangaSpecificData specificData) {
-        return cbB.ॱ(new MangaSpecificDataCallable(this, mangaId, specificData));
+    public final Observable<Boolean> saveSpecificData(int mangaId, MangaSpecificData specificData) {
+        return Observable.ॱ(new MangaSpecificDataCallable(this, mangaId, specificData));
     }
 
     @Override
-    public final cbB<MangaSpecificData> loadSpecificData(int mangaId) {
-        return cbB.ॱ(new TaskQueueCall(this, mangaId));
+    public final Observable<MangaSpecificData> loadSpecificData(int mangaId) {
+        return Observable.ॱ(new TaskQueueCall(this, mangaId));
     }
 
     @Override
-    public final cbB<Map<Integer, MangaSpecificData>> loadSpecificDataMap(List<Integer> list) {
-        return cbB.ॱ(new MangaSpecificMapCallable(this, list));
+    public final Observable<Map<Integer, MangaSpecificData>> loadSpecificDataMap(List<Integer> list) {
+        return Observable.ॱ(new MangaSpecificMapCallable(this, list));
     }
 
     /**

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.ObservableEmitter;
+
 /**
  * Emits nothing itself; the store pushes any values to the emitter it is given.
  */
@@ -13,7 +15,7 @@ final class MangaSizeCallable2 implements EmitterSource {
     }
 
     @Override
-    public final void subscribe(ValueEmitter subscriber) {
+    public final void subscribe(ObservableEmitter subscriber) {
         this.store.computeMangaSize(this.id, subscriber);
     }
 }

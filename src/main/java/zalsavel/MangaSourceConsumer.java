@@ -3,8 +3,9 @@ package zalsavel;
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+import io.reactivex.functions.Consumer;
 
-public final class MangaSourceConsumer implements Consumer2 {
+public final class MangaSourceConsumer implements Consumer {
     private final NativeMangaDataManagerBridge bridge;
     private final Promise promise;
     private final int position;

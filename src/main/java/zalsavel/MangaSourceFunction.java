@@ -2,8 +2,9 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+import io.reactivex.functions.Function;
 
-public final class MangaSourceFunction implements MapFunction {
+public final class MangaSourceFunction implements Function {
     private final NativeMangaDataManagerBridge bridge;
     private final int position;
     private final float scale;

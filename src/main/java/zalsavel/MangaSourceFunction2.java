@@ -2,8 +2,9 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
+import io.reactivex.functions.Function;
 
-public final class MangaSourceFunction2 implements ccf {
+public final class MangaSourceFunction2 implements Function {
     private final MangaRepositoryImpl repository;
     private final int id;
     private final ProgressListener source;

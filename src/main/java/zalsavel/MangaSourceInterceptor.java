@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Intercepts read actions. When the saved manga-source is in the force-used list, the default
@@ -21,9 +24,9 @@ public final class MangaSourceInterceptor extends MangaPopupMenu.PopupActionHand
         // If the load succeeds, the dialog's action runs the plain read. If it fails, the plain
         // read runs at once.
         if (ForceUsedDialogs.isSourceInForceUsedList(CategoryFilterManager.getInstance().prefs.getString("manga-source"))) {
-            cbB<MangaSource> sourceObservable = this.sourceStore.getDefaultSource();
-            sourceObservable = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(sourceObservable));
-            sourceObservable.ˏ(new SourceLoadConsumer(this, index, manga), new MangaErrorConsumer2(this, index, manga), ccl.ˋ, ccl.ˋ());
+            Observable<MangaSource> sourceObservable = this.sourceStore.getDefaultSource();
+            sourceObservable = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(sourceObservable));
+            sourceObservable.ˏ(new SourceLoadConsumer(this, index, manga), new MangaErrorConsumer2(this, index, manga), Functions.ˋ, Functions.ˋ());
             return;
         }
         // Sources outside the force-used list read directly.
@@ -33,9 +36,9 @@ public final class MangaSourceInterceptor extends MangaPopupMenu.PopupActionHand
     @Override
     public final void readNowAt(int pos, int category) {
         if (ForceUsedDialogs.isSourceInForceUsedList(CategoryFilterManager.getInstance().prefs.getString("manga-source"))) {
-            cbB<MangaSource> sourceObservable = this.sourceStore.getDefaultSource();
-            sourceObservable = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(sourceObservable));
-            sourceObservable.ˏ(new CategorySourceConsumer(this, pos, category), new CategoryErrorConsumer(this, pos, category), ccl.ˋ, ccl.ˋ());
+            Observable<MangaSource> sourceObservable = this.sourceStore.getDefaultSource();
+            sourceObservable = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(sourceObservable));
+            sourceObservable.ˏ(new CategorySourceConsumer(this, pos, category), new CategoryErrorConsumer(this, pos, category), Functions.ˋ, Functions.ˋ());
             return;
         }
         super.readNowAt(pos, category);

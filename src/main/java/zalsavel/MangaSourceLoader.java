@@ -4,6 +4,9 @@ import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.SourceCategoryMap;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import java.util.Map;
 
 public final class MangaSourceLoader {
@@ -19,9 +22,9 @@ public final class MangaSourceLoader {
         Map<SourceCategoryMap, Integer> map = manager.filterBlacklistedCategories(manager.categoryCounts);
         CategoryFilterManager.getInstance();
         // CursorCloser closes the query cursor and replaces it with source 71.
-        cbB openCookieCursor = miDatabase.openCategoryCursorWithFilter(71, map, CategoryFilterManager.getSortOrder(), CategoryFilterManager.getInstance().prefs.getString("manga-sort-by"), null, null).ˏ(CursorCloser.INSTANCE, false, Integer.MAX_VALUE, cbB.ˊ());
-        cbB observable = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(cbB.ˋ(ccr.ˋ(bMg.ˋ(activity.lifecycleProvider), "composer is null").ॱ(openCookieCursor))));
+        Observable openCookieCursor = miDatabase.openCategoryCursorWithFilter(71, map, CategoryFilterManager.getSortOrder(), CategoryFilterManager.getInstance().prefs.getString("manga-sort-by"), null, null).ˏ(CursorCloser.INSTANCE, false, Integer.MAX_VALUE, Observable.ˊ());
+        Observable observable = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(Observable.ˋ(ObjectHelper.ˋ(bMg.ˋ(activity.lifecycleProvider), "composer is null").ॱ(openCookieCursor))));
         // The error path offers a retry that calls this method again with the same index.
-        observable.ˏ(new SourceOpenConsumer(activity, index), new LoadErrorConsumer2(activity, index), ccl.ˋ, ccl.ˋ());
+        observable.ˏ(new SourceOpenConsumer(activity, index), new LoadErrorConsumer2(activity, index), Functions.ˋ, Functions.ˋ());
     }
 }

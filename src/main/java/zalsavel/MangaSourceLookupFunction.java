@@ -2,8 +2,9 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
+import io.reactivex.functions.Function;
 
-public final class MangaSourceLookupFunction implements ccf {
+public final class MangaSourceLookupFunction implements Function {
     private final MangaRepositoryImpl repository;
     private final int id;
 

@@ -2,13 +2,14 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
 
+import io.reactivex.functions.Function;
 import java.util.Collection;
 
 /**
  * Runs each MangaSpecificData through access$5200 together with the captured flag, collection and
  * int.
  */
-final class MangaSpecificDataFilterMapper implements ValueMapper {
+final class MangaSpecificDataFilterMapper implements Function {
     private final ChapterRepositoryPresenter presenter;
     private final boolean flag;
     private final Collection items;

@@ -2,13 +2,14 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
 
+import io.reactivex.functions.Function;
 import java.util.Collection;
 
 /**
  * Runs each MangaSpecificData through access$5100 with the captured int, collection and both
  * flags.
  */
-final class MangaSpecificDataSelectMapper implements ValueMapper {
+final class MangaSpecificDataSelectMapper implements Function {
     private final ChapterRepositoryPresenter presenter;
     private final int value;
     private final Collection items;

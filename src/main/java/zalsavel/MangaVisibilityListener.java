@@ -1,8 +1,10 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class MangaVisibilityListener implements cby {
+public final class MangaVisibilityListener implements ObservableOnSubscribe {
     private final MangaRepositoryImpl repository;
     private final int id;
     private final boolean visible;
@@ -17,7 +19,7 @@ public final class MangaVisibilityListener implements cby {
      * visible is captured once, and each ॱ call reuses it together with the emitter passed in.
      */
     @Override
-    public final void ॱ(cbA emitter) {
+    public final void ॱ(ObservableEmitter emitter) {
         MangaRepositoryImpl.setFavoriteAsync(repository, id, visible, emitter);
     }
 }

@@ -1,5 +1,9 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import java.util.Collection;
 
 public final class MarkAsReadPresenter extends MarkAsReadPresenterBase
@@ -19,7 +23,7 @@ public final class MarkAsReadPresenter extends MarkAsReadPresenterBase
      * items whose id is in it.
      */
     @Override
-    public final Observable2<Collection<Integer>> loadSelectedChapterIds()
+    public final Observable<Collection<Integer>> loadSelectedChapterIds()
     {
         return dataManager.loadChapterIds(mangaId);
     }
@@ -28,16 +32,16 @@ public final class MarkAsReadPresenter extends MarkAsReadPresenterBase
     public final void markChaptersRead(Collection<Integer> latestChapterIds, boolean read) {
         // Both result consumers report latestChapterIds.size(), the count requested, whatever the
         // update actually touches.
-        Observable2 source1 = dataManager.updateChapters(mangaId, latestChapterIds, read)
-                .flatMap(new DownloadChapterCollectionMapper(this, latestChapterIds, read), false, Integer.MAX_VALUE, Observable2.bufferSize());
+        Observable source1 = dataManager.updateChapters(mangaId, latestChapterIds, read)
+                .flatMap(new DownloadChapterCollectionMapper(this, latestChapterIds, read), false, Integer.MAX_VALUE, Observable.bufferSize());
         @SuppressWarnings("unchecked")
-        Observable2 observable = Observable2.wrap(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").apply(source1));
-        addDisposable(observable.subscribe(new MarkAsReadSuccessConsumer(this, read, latestChapterIds), new MarkAsReadErrorConsumer(this, read, latestChapterIds), ccl.ˋ, ccl.ˋ()));
+        Observable observable = Observable.wrap(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").apply(source1));
+        addDisposable(observable.subscribe(new MarkAsReadSuccessConsumer(this, read, latestChapterIds), new MarkAsReadErrorConsumer(this, read, latestChapterIds), Functions.ˋ, Functions.ˋ()));
     }
 
     // Follows each chapter update with the write of the read state
-    static ObservableSource2 createMarkReadSource(MarkAsReadPresenter presenter, Collection chapterIds, boolean markRead, Boolean result)
+    static ObservableSource createMarkReadSource(MarkAsReadPresenter presenter, Collection chapterIds, boolean markRead, Boolean result)
     {
-        return Observable2.fromCallable(new MarkAsReadCallable(presenter, markRead, chapterIds));
+        return Observable.fromCallable(new MarkAsReadCallable(presenter, markRead, chapterIds));
     }
 }

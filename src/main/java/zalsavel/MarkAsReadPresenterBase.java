@@ -1,5 +1,8 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import java.util.Collection;
 
 public class MarkAsReadPresenterBase extends ChapterListPresenterBase
@@ -13,9 +16,9 @@ public class MarkAsReadPresenterBase extends ChapterListPresenterBase
      * must be a MarkAsReadChapterListFragment.
      */
     public void markChaptersRead(Collection<Integer> latestChapterIds, boolean read) {
-        Observable2 source1 = dataManager.updateChapters(mangaId, latestChapterIds, read);
+        Observable source1 = dataManager.updateChapters(mangaId, latestChapterIds, read);
         @SuppressWarnings("unchecked")
-        Observable2 observable = Observable2.wrap(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").apply(source1));
-        addDisposable(observable.subscribe(new BaseMarkAsReadSuccessConsumer(this, read, latestChapterIds), new BaseMarkAsReadErrorConsumer(this, read, latestChapterIds), ccl.ˋ, ccl.ˋ()));
+        Observable observable = Observable.wrap(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").apply(source1));
+        addDisposable(observable.subscribe(new BaseMarkAsReadSuccessConsumer(this, read, latestChapterIds), new BaseMarkAsReadErrorConsumer(this, read, latestChapterIds), Functions.ˋ, Functions.ˋ()));
     }
 }

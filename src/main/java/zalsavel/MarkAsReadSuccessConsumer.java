@@ -2,13 +2,14 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.MarkAsReadChapterListFragment;
 
+import io.reactivex.functions.Consumer;
 import java.util.Collection;
 
 /**
  * Reports success with the requested id count and ignores the emitted value. The view must be a
  * MarkAsReadChapterListFragment or the cast throws.
  */
-final class MarkAsReadSuccessConsumer implements Consumer2
+final class MarkAsReadSuccessConsumer implements Consumer
 {
 
     private final MarkAsReadPresenter presenter;

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error handler for markAsUnread. It only logs, tagged with the chapter id.
  */
-final class MarkUnreadErrorConsumer implements Consumer2 {
+final class MarkUnreadErrorConsumer implements Consumer {
 
     private final int chapterId;
 

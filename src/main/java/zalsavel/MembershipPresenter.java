@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+
 public final class MembershipPresenter extends BasePresenter<BaseComponent> implements StringPreferenceApi {
     /**
      * Field initializers run after the BasePresenter constructor has called init(), so betaService
@@ -16,22 +18,22 @@ public final class MembershipPresenter extends BasePresenter<BaseComponent> impl
     }
 
     @Override
-    public final cbB<Boolean> hasKey(String str) {
-        return cbB.ॱ(new MembershipStatusCallable(this, str));
+    public final Observable<Boolean> hasKey(String str) {
+        return Observable.ॱ(new MembershipStatusCallable(this, str));
     }
 
     @Override
-    public final cbB<String> getString(String str) {
-        return cbB.ॱ(new StringDefaultCallable(this, str));
+    public final Observable<String> getString(String str) {
+        return Observable.ॱ(new StringDefaultCallable(this, str));
     }
 
     @Override
-    public final cbB<String> putString(String str, String str2) {
-        return cbB.ॱ(new StringLookupCallable(this, str, str2));
+    public final Observable<String> putString(String str, String str2) {
+        return Observable.ॱ(new StringLookupCallable(this, str, str2));
     }
 
     @Override
-    public final cbB<String> getSubstring(String str, int i, int i2) {
-        return cbB.ॱ(new SubscriptionCallable(this, str, 402, 1));
+    public final Observable<String> getSubstring(String str, int i, int i2) {
+        return Observable.ॱ(new SubscriptionCallable(this, str, 402, 1));
     }
 }

@@ -7,13 +7,14 @@ import android.widget.PopupMenu;
 
 import com.zalsavel.mangarock.android.app.R;
 
+import io.reactivex.functions.Consumer;
 import java.lang.ref.WeakReference;
 
 /**
  * Shows the popup only once the has-manga Boolean for the id arrives; that value picks the
  * favorite item's title.
  */
-final class MenuShowConsumer implements ccd {
+final class MenuShowConsumer implements Consumer {
     private final MangaPopupMenu menu;
     private final View anchor;
     private final int menuResId;

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import io.reactivex.functions.BiFunction;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +8,7 @@ import java.util.List;
  * Concatenates r1 then r2 into a new list. Neither input is changed, and duplicates across the two
  * are kept.
  */
-final class MergeListsCombiner<T1, T2, R> implements BiFunction2 {
+final class MergeListsCombiner<T1, T2, R> implements BiFunction {
     public static final MergeListsCombiner INSTANCE = new MergeListsCombiner<>();
 
     @Override

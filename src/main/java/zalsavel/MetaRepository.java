@@ -5,6 +5,9 @@ import android.os.HandlerThread;
 
 import com.zalsavel.mangarock.android.service.meta.MetaAPIs;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -70,9 +73,9 @@ final class MetaRepository {
           BackpressureStrategy.BUFFER);
       // Wrap the stream as an observable and pass it through the assembly hook, if one is set
       Observable<Map<String, MetaData>> observable = new StreamObservable<>(stream);
-      RxFunction onAssembly = RxHooks.onObservableAssembly;
+      RxFunction onAssembly = RxJavaPlugins.onObservableAssembly;
       if (onAssembly != null) {
-        observable = (Observable<Map<String, MetaData>>) RxHooks.apply(onAssembly, observable);
+        observable = (Observable<Map<String, MetaData>>) RxJavaPlugins.apply(onAssembly, observable);
       }
       return observable;
     }

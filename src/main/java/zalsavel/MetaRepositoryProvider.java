@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.text.TextUtils;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

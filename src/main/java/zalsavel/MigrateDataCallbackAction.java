@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.bootstrap.MigrateDataDestActivity;
+import io.reactivex.ObservableEmitter;
 
 public final class MigrateDataCallbackAction implements cbX {
-  private final cbA emitter;
+  private final ObservableEmitter emitter;
 
-  public MigrateDataCallbackAction(cbA emitter) {
+  public MigrateDataCallbackAction(ObservableEmitter emitter) {
     this.emitter = emitter;
   }
 

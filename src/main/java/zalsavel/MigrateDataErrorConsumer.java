@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.bootstrap.MigrateDataDestActivity;
+import io.reactivex.functions.Consumer;
 
-public final class MigrateDataErrorConsumer implements ccd {
+public final class MigrateDataErrorConsumer implements Consumer {
   private final MigrateDataDestActivity activity;
 
   public MigrateDataErrorConsumer(MigrateDataDestActivity activity) {

@@ -1,11 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.bootstrap.MigrateDataDestActivity;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
-public final class MigrateDataFlowErrorConsumer implements ccd {
-  private final cbA callback;
+public final class MigrateDataFlowErrorConsumer implements Consumer {
+  private final ObservableEmitter callback;
 
-  public MigrateDataFlowErrorConsumer(cbA callback) {
+  public MigrateDataFlowErrorConsumer(ObservableEmitter callback) {
     this.callback = callback;
   }
 

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.bootstrap.MigrateDataDestActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Accepts any Number and narrows it to float, so an Integer or a Double both work. A null item

@@ -1,8 +1,10 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.bootstrap.MigrateDataDestActivity;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class MigrateDataWithArgsAction implements cby {
+public final class MigrateDataWithArgsAction implements ObservableOnSubscribe {
   private final MigrateDataDestActivity activity;
 
   private final String firstString;
@@ -20,7 +22,7 @@ public final class MigrateDataWithArgsAction implements cby {
   }
 
   @Override
-  public void ॱ(cbA emitter) {
+  public void ॱ(ObservableEmitter emitter) {
     MigrateDataDestActivity.startMigration(activity, firstString, secondString, thirdString, emitter);
   }
 }

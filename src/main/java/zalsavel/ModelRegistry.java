@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.subjects.PublishSubject;
+
 public final class ModelRegistry {
     /**
      * Public, mutable, and never set by this class.

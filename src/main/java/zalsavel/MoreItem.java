@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.databinding.ViewDataBinding;
 import android.view.View;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * equals and hashCode use only titleRes, so items with the same title count as the same row.

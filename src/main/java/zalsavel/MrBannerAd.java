@@ -5,6 +5,13 @@ import android.view.View;
 
 import com.zalsavel.mangarock.android.ads.banner.MRAdBannerView;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,16 +66,16 @@ public final class MrBannerAd extends BannerEntry {
       log.warn("Loading MRBannerAd " + loadCount, new Object[0]);
       lastLoadTime = System.currentTimeMillis();
       loading = true;
-      cbB<List<BannerAdWrapper>> banners = AppComponentHolder.instance.appInjector.adModule().mrBannerSource.getBanners(placementKey);
-      cbB composed = cbB.ˋ(ccr.ˋ(RxTransformers.getTransform(), "composer is null").ॱ(banners));
-      cbE scheduler = cbH.ˏ();
-      int bufferSize = cbB.ˊ();
-      ccr.ˋ(scheduler, "scheduler is null");
-      ccr.ॱ(bufferSize, "bufferSize");
+      Observable<List<BannerAdWrapper>> banners = AppComponentHolder.instance.appInjector.adModule().mrBannerSource.getBanners(placementKey);
+      Observable composed = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getTransform(), "composer is null").ॱ(banners));
+      Scheduler scheduler = cbH.ˏ();
+      int bufferSize = Observable.ˊ();
+      ObjectHelper.ˋ(scheduler, "scheduler is null");
+      ObjectHelper.ॱ(bufferSize, "bufferSize");
       // Results go to ListConsumer and ErrorConsumer, which both hold this entry.
-      cbB observed = new cdB<>(composed, scheduler, false, bufferSize);
-      ccf onAssembly = ceP.ˋॱ;
-      (onAssembly != null ? (cbB) ceP.ˎ(onAssembly, observed) : observed).ˏ(new ListConsumer(this), new ErrorConsumer(this), ccl.ˋ, ccl.ˋ());
+      Observable observed = new ObservableObserveOn<>(composed, scheduler, false, bufferSize);
+      Function onAssembly = RxJavaPlugins.ˋॱ;
+      (onAssembly != null ? (Observable) RxJavaPlugins.ˎ(onAssembly, observed) : observed).ˏ(new ListConsumer(this), new ErrorConsumer(this), Functions.ˋ, Functions.ˋ());
     }
   }
 

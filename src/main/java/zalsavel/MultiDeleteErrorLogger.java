@@ -1,10 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error consumer for onRecentsLoaded. It logs only the message, through AppLog rather than the
  * manager's logger.
  */
-final class MultiDeleteErrorLogger<T> implements Consumer2 {
+final class MultiDeleteErrorLogger<T> implements Consumer {
 
     public static final MultiDeleteErrorLogger INSTANCE;
 

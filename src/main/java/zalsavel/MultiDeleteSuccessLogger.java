@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Success consumer for the onRecentsLoaded zip. It runs once, after every update has emitted.
  */
-final class MultiDeleteSuccessLogger<T> implements Consumer2 {
+final class MultiDeleteSuccessLogger<T> implements Consumer {
 
 
     public static final MultiDeleteSuccessLogger INSTANCE;

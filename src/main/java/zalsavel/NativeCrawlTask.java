@@ -4,6 +4,15 @@ import android.content.Context;
 
 import com.zalsavel.mangarock.android.common.lib.model.SourceHeader;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableDelay;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,7 +44,7 @@ final class NativeCrawlTask implements EmitterSource {
             // TimeoutObserver, which fails the crawl unless a result already cleared running.
             if (crawler.downloader.isJsRequired()) {
                 // Fail the crawl if it has not delivered a result within 30 seconds
-                Observable2 just = Observable2.just(Boolean.TRUE);
+                Observable just = Observable.just(Boolean.TRUE);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
                 Scheduler delayScheduler = Schedulers.ˏ();
                 ObjectHelper.requireNonNull(unit, "unit is null");
@@ -44,14 +53,14 @@ final class NativeCrawlTask implements EmitterSource {
                 Function delayHook = RxJavaPlugins.onObservableAssembly;
                 // The assembly hook is applied by hand, as Observable.delay would, so
                 // RxJavaPlugins hooks still see this chain.
-                Observable2 delayed = delayHook != null ? (Observable2) RxJavaPlugins.apply(delayHook, delay) : delay;
+                Observable delayed = delayHook != null ? (Observable) RxJavaPlugins.apply(delayHook, delay) : delay;
                 Scheduler observeScheduler = Schedulers.ˏ();
-                int bufferSize = Observable2.bufferSize();
+                int bufferSize = Observable.bufferSize();
                 ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
                 ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-                Observable2 observeOn = new ObservableObserveOn<>(delayed, observeScheduler, false, bufferSize);
+                Observable observeOn = new ObservableObserveOn<>(delayed, observeScheduler, false, bufferSize);
                 Function observeHook = RxJavaPlugins.onObservableAssembly;
-                (observeHook != null ? (Observable2) RxJavaPlugins.apply(observeHook, observeOn) : observeOn)
+                (observeHook != null ? (Observable) RxJavaPlugins.apply(observeHook, observeOn) : observeOn)
                         .subscribe(new TimeoutObserver(crawler, emitter), EmptyConsumer2.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
             // Headers stay null when the source has none. For duplicate keys, the last header

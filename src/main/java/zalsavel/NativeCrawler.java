@@ -2,6 +2,8 @@ package zalsavel;
 
 import android.content.Context;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import java.util.List;
 
 /**

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
 
+import io.reactivex.functions.BiFunction;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -4,6 +4,7 @@ import android.util.Pair;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
+import io.reactivex.functions.Function;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +15,7 @@ import org.json.JSONException;
  * Turns fetched mangas into AppSyncFavorite entries and returns Pair(newFavorite, backupPending).
  * backupPending holds entries that still need to be sent back.
  */
-final class NewChapterMerger<T, R> implements ccf<T, R> {
+final class NewChapterMerger<T, R> implements Function<T, R> {
     final FavoriteCacheService service;
     final List updatedData;
 

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each emitted cursor through the owner presenter's mapCursor.
  */
-final class NewUpdateCursorMapper implements Function2 {
+final class NewUpdateCursorMapper implements Function {
     private final GroupedBySourceFavoritePresenter owner;
 
     public NewUpdateCursorMapper(GroupedBySourceFavoritePresenter owner) {

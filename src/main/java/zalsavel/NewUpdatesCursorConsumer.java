@@ -1,8 +1,9 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.functions.Consumer;
 
-final class NewUpdatesCursorConsumer implements ccd {
+final class NewUpdatesCursorConsumer implements Consumer {
     private final FavoriteUpdatesPresenter presenter;
 
     public NewUpdatesCursorConsumer(FavoriteUpdatesPresenter presenter) {

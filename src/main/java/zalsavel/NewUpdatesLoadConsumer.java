@@ -1,8 +1,9 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.functions.Consumer;
 
-final class NewUpdatesLoadConsumer implements ccd {
+final class NewUpdatesLoadConsumer implements Consumer {
     private final boolean forceRefresh;
     private final FavoriteUpdatesPresenter presenter;
 

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.favorite.FavoriteFragment;
+import io.reactivex.functions.Consumer;
 
-final class NewUpdatesViewConsumer implements ccd {
+final class NewUpdatesViewConsumer implements Consumer {
     private final FavoriteUpdatesPresenter presenter;
 
     public NewUpdatesViewConsumer(FavoriteUpdatesPresenter presenter) {

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.news.NewsFragment;
+import io.reactivex.functions.Consumer;
 
-public final class NewsBooleanHandler implements Consumer2 {
+public final class NewsBooleanHandler implements Consumer {
     private final NewsFragment fragment;
 
     public NewsBooleanHandler(NewsFragment fragment) {

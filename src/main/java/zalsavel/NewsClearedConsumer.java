@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 final class NewsClearedConsumer implements Consumer {
     public static final NewsClearedConsumer INSTANCE = new NewsClearedConsumer();
 

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.news.NewsFragment;
+import io.reactivex.functions.Consumer;
 
-public final class NewsDismissHandler implements Consumer2 {
+public final class NewsDismissHandler implements Consumer {
     public static final NewsDismissHandler INSTANCE = new NewsDismissHandler();
 
     @Override

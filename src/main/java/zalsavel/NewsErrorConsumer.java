@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 final class NewsErrorConsumer implements Consumer {
     public static final NewsErrorConsumer INSTANCE = new NewsErrorConsumer();
 

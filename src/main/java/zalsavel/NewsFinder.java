@@ -1,11 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Returns the first announcement whose pid equals the given one, or null when none matches.
  */
-final class NewsFinder implements Function2 {
+final class NewsFinder implements Function {
     private final String pid;
 
     public NewsFinder(String pid) {

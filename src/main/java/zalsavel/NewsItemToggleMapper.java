@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
+
 /**
  * Sets a news item's read state to the held flag. Returns TRUE only if the state actually changed.
  */
-final class NewsItemToggleMapper implements Function2 {
+final class NewsItemToggleMapper implements Function {
     private final NewsRepositoryImpl repository;
     private final boolean read;
 

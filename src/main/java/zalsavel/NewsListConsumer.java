@@ -2,9 +2,10 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.news.NewsFragment;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
-public final class NewsListConsumer implements Consumer2 {
+public final class NewsListConsumer implements Consumer {
     private final NewsFragment fragment;
 
     public NewsListConsumer(NewsFragment fragment) {

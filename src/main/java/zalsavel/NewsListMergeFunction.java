@@ -2,13 +2,14 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.news.NewsFragment;
 
+import io.reactivex.functions.BiFunction;
 import java.util.List;
 
 /**
  * Combines the two emitted lists into news rows via NewsFragment.buildNewsItems, keeping argument
  * order.
  */
-public final class NewsListMergeFunction implements BiFunction2 {
+public final class NewsListMergeFunction implements BiFunction {
     private final NewsFragment fragment;
 
     public NewsListMergeFunction(NewsFragment fragment) {

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.news.NewsFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error callback that passes mark-as-read failures to NewsFragment.onMarkAsReadError.
  */
-public final class NewsRefreshErrorHandler implements Consumer2 {
+public final class NewsRefreshErrorHandler implements Consumer {
     public static final NewsRefreshErrorHandler INSTANCE = new NewsRefreshErrorHandler();
 
     @Override

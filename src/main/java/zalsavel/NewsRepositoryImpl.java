@@ -2,6 +2,11 @@ package zalsavel;
 
 import android.text.TextUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -41,8 +46,8 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
     }
 
     @Override
-    public final Observable2<List<AlertMessage>> fetchDetails(boolean forced) {
-        return Observable2.fromCallable(new NewsAnnouncementsCallable(this, forced));
+    public final Observable<List<AlertMessage>> fetchDetails(boolean forced) {
+        return Observable.fromCallable(new NewsAnnouncementsCallable(this, forced));
     }
 
     /**
@@ -101,8 +106,8 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
     }
 
     @Override
-    public final Observable2<List<NotificationPayload>> fetchItems() {
-        return Observable2.fromCallable(new NewsListCallable(this));
+    public final Observable<List<NotificationPayload>> fetchItems() {
+        return Observable.fromCallable(new NewsListCallable(this));
     }
 
     /**
@@ -120,24 +125,24 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
     }
 
     @Override
-    public final Observable2<Boolean> storeFlag(String id, boolean read) {
+    public final Observable<Boolean> storeFlag(String id, boolean read) {
         // Loads announcements without forcing a refresh, picks the one with the given pid, and
         // then marks it read.
-        Observable2 detailsObservable = Observable2.fromCallable(new NewsAnnouncementsCallable(this, false));
+        Observable detailsObservable = Observable.fromCallable(new NewsAnnouncementsCallable(this, false));
         NewsFinder finderMapper = new NewsFinder(id);
         ObjectHelper.requireNonNull(finderMapper, "mapper is null");
-        detailsObservable = new MapObservable<>(detailsObservable, finderMapper);
-        Function2 function = RxPlugins.onObservableAssembly;
+        detailsObservable = new ObservableMap<>(detailsObservable, finderMapper);
+        Function function = RxJavaPlugins.onObservableAssembly;
         if (function != null) {
             // Each MapObservable is handed to the assembly hook, if one is set, before the next
             // stage wraps it.
-            detailsObservable = (Observable2) RxPlugins.assemble(function, detailsObservable);
+            detailsObservable = (Observable) RxJavaPlugins.assemble(function, detailsObservable);
         }
         NewsToggleMapper toggleMapper = new NewsToggleMapper(this, true);
         ObjectHelper.requireNonNull(toggleMapper, "mapper is null");
-        detailsObservable = new MapObservable<>(detailsObservable, toggleMapper);
-        function = RxPlugins.onObservableAssembly;
-        return function != null ? (Observable2) RxPlugins.assemble(function, detailsObservable) : detailsObservable;
+        detailsObservable = new ObservableMap<>(detailsObservable, toggleMapper);
+        function = RxJavaPlugins.onObservableAssembly;
+        return function != null ? (Observable) RxJavaPlugins.assemble(function, detailsObservable) : detailsObservable;
     }
 
     /**
@@ -179,21 +184,21 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
     }
 
     @Override
-    public final Observable2<Boolean> setFlag(String id, boolean read) {
+    public final Observable<Boolean> setFlag(String id, boolean read) {
         // Loads the cached news list, picks the item with the given pid, and then marks it read.
-        Observable2 newsObservable = Observable2.fromCallable(new NewsListCallable(this));
+        Observable newsObservable = Observable.fromCallable(new NewsListCallable(this));
         AnnouncementFinder finderMapper = new AnnouncementFinder(id);
         ObjectHelper.requireNonNull(finderMapper, "mapper is null");
-        newsObservable = new MapObservable<>(newsObservable, finderMapper);
-        Function2 function = RxPlugins.onObservableAssembly;
+        newsObservable = new ObservableMap<>(newsObservable, finderMapper);
+        Function function = RxJavaPlugins.onObservableAssembly;
         if (function != null) {
-            newsObservable = (Observable2) RxPlugins.assemble(function, newsObservable);
+            newsObservable = (Observable) RxJavaPlugins.assemble(function, newsObservable);
         }
         NewsItemToggleMapper toggleMapper = new NewsItemToggleMapper(this, true);
         ObjectHelper.requireNonNull(toggleMapper, "mapper is null");
-        newsObservable = new MapObservable<>(newsObservable, toggleMapper);
-        function = RxPlugins.onObservableAssembly;
-        return function != null ? (Observable2) RxPlugins.assemble(function, newsObservable) : newsObservable;
+        newsObservable = new ObservableMap<>(newsObservable, toggleMapper);
+        function = RxJavaPlugins.onObservableAssembly;
+        return function != null ? (Observable) RxJavaPlugins.assemble(function, newsObservable) : newsObservable;
     }
 
     /**
@@ -215,8 +220,8 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
     }
 
     @Override
-    public final Observable2<Boolean> importData(JSONObject payload) {
-        return Observable2.fromCallable(new NewsJsonCallable(this, payload));
+    public final Observable<Boolean> importData(JSONObject payload) {
+        return Observable.fromCallable(new NewsJsonCallable(this, payload));
     }
 
     /**
@@ -235,8 +240,8 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
     }
 
     @Override
-    public final Observable2<Boolean> isReady() {
-        return Observable2.fromCallable(new NewsClearCallable(this));
+    public final Observable<Boolean> isReady() {
+        return Observable.fromCallable(new NewsClearCallable(this));
     }
 
     /**
@@ -253,20 +258,20 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
     }
 
     @Override
-    public final Observable2<Integer> getCount() {
+    public final Observable<Integer> getCount() {
         // Combines unread counts from announcements, loaded unforced so they may refresh hourly,
         // with those from news.
-        return Observable2.zip(Observable2.fromCallable(new NewsAnnouncementsCallable(this, false)), Observable2.fromCallable(new NewsListCallable(this)), NewsCountCombiner.INSTANCE);
+        return Observable.zip(Observable.fromCallable(new NewsAnnouncementsCallable(this, false)), Observable.fromCallable(new NewsListCallable(this)), NewsCountCombiner.INSTANCE);
     }
 
     @Override
-    public final Observable2<Boolean> removeItems(List<String> requests) {
+    public final Observable<Boolean> removeItems(List<String> requests) {
         // A null or empty id list returns FALSE at once, without building the callable.
         boolean empty = requests == null || requests.size() == 0;
         if (empty) {
-            return Observable2.just(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
-        return Observable2.fromCallable(new AppConfigListCallable(this, requests));
+        return Observable.fromCallable(new AppConfigListCallable(this, requests));
     }
 
     /**

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
+
 /**
  * Sets an announcement's read state to the held flag. Returns TRUE only if the state changed.
  */
-final class NewsToggleMapper implements Function2 {
+final class NewsToggleMapper implements Function {
     private final NewsRepositoryImpl repository;
     private final boolean read;
 

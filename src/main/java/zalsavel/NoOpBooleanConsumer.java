@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Success handler for the ads config sync; the value is handed on and ignored.
  */
-final class NoOpBooleanConsumer implements Consumer2 {
+final class NoOpBooleanConsumer implements Consumer {
     public static final NoOpBooleanConsumer instance = new NoOpBooleanConsumer();
 
     public NoOpBooleanConsumer() {

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Discards every value; used to ignore errors from the favourite event stream.
  */

@@ -1,9 +1,11 @@
 package zalsavel
 
+import io.reactivex.functions.Consumer
+
 /**
  * Used as the error handler, so errors from the subject are ignored.
  */
-object NoOpConsumer: Consumer2<Any> {
+object NoOpConsumer: Consumer<Any> {
     override fun accept(bool: Any?) {
     }
 }

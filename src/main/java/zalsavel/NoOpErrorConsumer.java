@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Drops checkAutoDeleteData save errors without logging them.
  */
-final class NoOpErrorConsumer implements Consumer2<Throwable> {
+final class NoOpErrorConsumer implements Consumer<Throwable> {
     public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer();
 
     @Override

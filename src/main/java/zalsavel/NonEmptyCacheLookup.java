@@ -1,8 +1,10 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import java.util.List;
 
-final class NonEmptyCacheLookup implements ccf {
+final class NonEmptyCacheLookup implements Function {
     private final PushSubscriptionPresenter presenter;
     private final List topics;
 
@@ -19,8 +21,8 @@ final class NonEmptyCacheLookup implements ccf {
         // A null or empty string never builds a ListLoadTask; the result then comes from
         // cbB.ˋ(false) instead.
         if (str == null || "".equals(str))
-            return cbB.ˋ(false);
+            return Observable.ˋ(false);
 
-        return cbB.ॱ(new ListLoadTask(presenter, list, str));
+        return Observable.ॱ(new ListLoadTask(presenter, list, str));
     }
 }

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * On any error, runs the wrapped runnable if present. The Throwable itself is not used.
  */
-public final class NullSafeErrorConsumer implements ccd {
+public final class NullSafeErrorConsumer implements Consumer {
     private final Runnable runnable;
 
     public NullSafeErrorConsumer(Runnable runnable) {

@@ -1,5 +1,14 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Runs a MetaFetchTask once, without waiting for it. Emitted values are ignored and errors go to
  * Functions.ERROR_CONSUMER.

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Hands the received Throwable, with the captured presenter, to ChapterDownloadPresenter.
  */
-public final class OwnerErrorConsumer implements Consumer2 {
+public final class OwnerErrorConsumer implements Consumer {
     private final ChapterDownloadPresenter owner;
 
     public OwnerErrorConsumer(ChapterDownloadPresenter presenter) {

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class OwnerMapper implements MapFunction {
+import io.reactivex.functions.Function;
+
+final class OwnerMapper implements Function {
     private final FirebaseAccount owner;
 
     public OwnerMapper(FirebaseAccount x) {

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Hands each Boolean result, with the captured presenter, to ChapterDownloadPresenter.
  */
-final class OwnerSuccessHandler implements Consumer2 {
+final class OwnerSuccessHandler implements Consumer {
     private final ChapterDownloadPresenter owner;
 
     public OwnerSuccessHandler(ChapterDownloadPresenter presenter) {

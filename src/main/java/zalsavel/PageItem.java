@@ -1,5 +1,6 @@
 package zalsavel;
 
+import io.reactivex.Observable;
 import java.io.Serializable;
 
 /**
@@ -14,7 +15,7 @@ public interface PageItem extends Serializable {
 
     public abstract String getName();
 
-    public abstract Observable2<Integer> getProgress();
+    public abstract Observable<Integer> getProgress();
 
     public static final class SingletonHolder {
         static final SingletonHolder INSTANCE = new SingletonHolder();

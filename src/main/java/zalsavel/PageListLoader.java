@@ -1,5 +1,12 @@
 package zalsavel;
 
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureBuffer;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.List;
 
 final class PageListLoader implements PageFetcher {

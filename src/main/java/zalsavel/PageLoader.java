@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

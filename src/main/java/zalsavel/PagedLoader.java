@@ -4,6 +4,17 @@ import android.arch.lifecycle.MutableLiveData;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,12 +105,12 @@ public abstract class PagedLoader<I, T, R> extends MangaBase {
         if (composite != null) {
             Observable<Boolean> observable = loadPage(count);
             // subscribeOn(...) and observeOn(...) spelled out, each passing the assembly hook
-            Scheduler subscribeScheduler = ceM.ˏ();
+            Scheduler subscribeScheduler = Schedulers.ˏ();
             ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
             Observable<Boolean> subscribedOn = new ObservableSubscribeOn<>(observable, subscribeScheduler);
             Function subscribeHook = RxJavaPlugins.onObservableAssembly;
             Observable<Boolean> hookedSubscribedOn = subscribeHook != null ? (Observable<Boolean>) RxJavaPlugins.apply(subscribeHook, subscribedOn) : subscribedOn;
-            Scheduler observeScheduler = ceM.ˏ();
+            Scheduler observeScheduler = Schedulers.ˏ();
             int bufferSize = Observable.bufferSize();
             ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
             ObjectHelper.verifyPositive(bufferSize, "bufferSize");

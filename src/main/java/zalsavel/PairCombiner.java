@@ -1,12 +1,13 @@
 package zalsavel;
 
+import io.reactivex.functions.BiFunction;
 import java.util.List;
 
 /**
  * Zip combiner for runSync. It puts chapter histories first and other-source records second, the
  * order the sync step relies on.
  */
-final class PairCombiner<T1, T2, R> implements BiFunction2 {
+final class PairCombiner<T1, T2, R> implements BiFunction {
 
     public static final PairCombiner INSTANCE;
 

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.util.Pair;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless shared mapper; each Pair goes to InitialSyncHelper.access$6500.

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes each Boolean result, with both captured ids, to ChapterDownloadPresenter.
  */
-final class PairToggleConsumer implements Consumer2 {
+final class PairToggleConsumer implements Consumer {
     private final int firstId;
     private final int secondId;
 

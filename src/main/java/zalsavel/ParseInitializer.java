@@ -1,5 +1,8 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+
 public final class ParseInitializer {
 
   private static Tracer.TraceSection logger =
@@ -15,7 +18,7 @@ public final class ParseInitializer {
         .getComponent().service.observeSession();
     Observable.wrap(RxChecks.requireNonNull(RxUtils.applySchedulerComputation(), "composer is null").apply(obs))
       .subscribe(new RunnableConsumer(callback), IgnoreErrorConsumer.instance,
-        RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+        Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
 
   /**

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs checkAutoDelete failures; DownloadEditFlagConsumer is not called then.
  */
-final class PauseErrorConsumer implements Consumer2<Throwable> {
+final class PauseErrorConsumer implements Consumer<Throwable> {
     public static final PauseErrorConsumer INSTANCE = new PauseErrorConsumer();
 
     @Override

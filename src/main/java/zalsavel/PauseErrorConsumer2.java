@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs a failure with the chapter id given; no other action.
  */
-final class PauseErrorConsumer2 implements Consumer2<Throwable> {
+final class PauseErrorConsumer2 implements Consumer<Throwable> {
     private final int errorCode;
 
     public PauseErrorConsumer2(int errorCode) {

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs success for chapterId; the Boolean result value is not read.
  */
-final class PauseSuccessConsumer implements Consumer2<Boolean> {
+final class PauseSuccessConsumer implements Consumer<Boolean> {
     private final int chapterId;
 
     public PauseSuccessConsumer(int chapterId) {

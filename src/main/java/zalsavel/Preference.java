@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+
 /**
  * A stored preference value that can be read, changed and observed.
  */
@@ -11,6 +13,6 @@ public interface Preference<T> {
   void set(T value);
 
   /** Observe changes of the stored value. */
-  Observable2<T> asObservable();
+  Observable<T> asObservable();
 
 }

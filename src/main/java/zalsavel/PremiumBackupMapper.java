@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class PremiumBackupMapper implements Function2
+import io.reactivex.functions.Function;
+
+final class PremiumBackupMapper implements Function
 {
     public static final PremiumBackupMapper INSTANCE = new PremiumBackupMapper();
 

@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListDialogFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success path of the download preparation. It shows the chapter list or a snackbar, then undoes

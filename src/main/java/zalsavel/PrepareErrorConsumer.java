@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error path of the download preparation: it logs the error, undoes the loading state, and offers

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
 
 /**
  * On completion, the result is applied to a ProfileSettings holder, the same type that
@@ -9,9 +10,9 @@ import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
 public final class ProfileSettingsCompleteForwarder implements adG {
     private final AppConfigRepositoryImpl repository;
     private final ProfileSettings holder;
-    private final cbA callback;
+    private final ObservableEmitter callback;
 
-    public ProfileSettingsCompleteForwarder(AppConfigRepositoryImpl repository, ProfileSettings holder, cbA callback) {
+    public ProfileSettingsCompleteForwarder(AppConfigRepositoryImpl repository, ProfileSettings holder, ObservableEmitter callback) {
         this.repository = repository;
         this.holder = holder;
         this.callback = callback;

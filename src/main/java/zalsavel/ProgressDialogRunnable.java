@@ -1,6 +1,9 @@
 package zalsavel;
 
 import android.app.Activity;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 final class ProgressDialogRunnable implements Runnable {
   private final Activity activity;
@@ -11,15 +14,15 @@ final class ProgressDialogRunnable implements Runnable {
   public final void run() {
     InitialSyncHelper.showLoading(this.activity, this.activity.getString(
             com.zalsavel.mangarock.android.app.R.string.common_Please_Wait));
-    Observable2<Boolean> observable = AppComponentHolder.instance.appInjector.get()
+    Observable<Boolean> observable = AppComponentHolder.instance.appInjector.get()
         .userSettings
         .refresh();
 
-    Observable2 composed = Observable2.wrap(
-            Checks.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
+    Observable composed = Observable.wrap(
+            ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                     .apply(observable));
-    Observable2.wrap(
-            Checks.requireNonNull(InitialSyncHelper.lifecycleTransformer(this.activity), "composer is null")
+    Observable.wrap(
+            ObjectHelper.requireNonNull(InitialSyncHelper.lifecycleTransformer(this.activity), "composer is null")
                     .apply(composed))
             .subscribe(
                 new DismissOnSuccessConsumer(this.activity),

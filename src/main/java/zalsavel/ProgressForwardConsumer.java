@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each progress value to the emitter as a success value.
  */
-final class ProgressForwardConsumer implements Consumer2 {
+final class ProgressForwardConsumer implements Consumer {
 	private final StreamEmitter emitter;
 
 	public ProgressForwardConsumer(StreamEmitter emitter) {

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards an error to the emitter's onError. A non-Throwable argument fails the cast.
  */
-final class ProgressForwardErrorConsumer implements Consumer2 {
+final class ProgressForwardErrorConsumer implements Consumer {
 	private final StreamEmitter emitter;
 
 	public ProgressForwardErrorConsumer(StreamEmitter emitter) {

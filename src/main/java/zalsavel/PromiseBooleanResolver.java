@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+import io.reactivex.functions.Consumer;
 
 /**
  * Boolean consumer over bridge and promise that routes to handlePromiseBooleanResolver, not
  * handlePromiseBoolean, so the two classes are not interchangeable.
  */
-public final class PromiseBooleanResolver implements Consumer2 {
+public final class PromiseBooleanResolver implements Consumer {
     private final MCLBridgeModuleBridge bridge;
     private final Promise promise;
 

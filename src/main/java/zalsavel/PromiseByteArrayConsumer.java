@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+import io.reactivex.functions.Consumer;
 
 /**
  * Binds three strings with the bridge and promise so a later byte[] result is handled with them;
  * the strings keep constructor order.
  */
-public final class PromiseByteArrayConsumer implements Consumer2 {
+public final class PromiseByteArrayConsumer implements Consumer {
     private final MCLBridgeModuleBridge bridge;
     private final String firstArg;
     private final String secondArg;

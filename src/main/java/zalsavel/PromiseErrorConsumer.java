@@ -2,8 +2,9 @@ package zalsavel;
 
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+import io.reactivex.functions.Consumer;
 
-public final class PromiseErrorConsumer implements Consumer2 {
+public final class PromiseErrorConsumer implements Consumer {
     private final MCLBridgeModuleBridge bridge;
     private final Promise promise;
 

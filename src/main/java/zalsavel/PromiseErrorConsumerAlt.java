@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+import io.reactivex.functions.Consumer;
 
 /**
  * Same fields and cast as PromiseErrorConsumer but routes to handlePromiseErrorAlt, so the two are
  * not interchangeable.
  */
-public final class PromiseErrorConsumerAlt implements Consumer2 {
+public final class PromiseErrorConsumerAlt implements Consumer {
     private final MCLBridgeModuleBridge bridge;
     private final Promise promise;
 

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.facebook.react.bridge.Promise;
+import io.reactivex.functions.Consumer;
 
 /**
  * Rejects the wrapped Promise with the incoming Throwable.
  */
-public final class PromiseFailureHandler implements Consumer2 {
+public final class PromiseFailureHandler implements Consumer {
     private final Promise promise;
 
     public PromiseFailureHandler(Promise promise) {

@@ -3,12 +3,13 @@ package zalsavel;
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
  * Like PromiseMapConsumer, no bridge is captured; values must be a List or null.
  */
-public final class PromiseListConsumer implements Consumer2 {
+public final class PromiseListConsumer implements Consumer {
     private final Promise promise;
 
     public PromiseListConsumer(Promise promise) {

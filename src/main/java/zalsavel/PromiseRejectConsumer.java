@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+import io.reactivex.functions.Consumer;
 
 /**
  * Throwable consumer routed to handlePromiseReject; other Throwable consumers here target
  * different handlers, so choose by handler, not by signature.
  */
-public final class PromiseRejectConsumer implements Consumer2 {
+public final class PromiseRejectConsumer implements Consumer {
     private final MCLBridgeModuleBridge bridge;
     private final Promise promise;
 

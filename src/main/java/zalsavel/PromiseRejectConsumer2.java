@@ -2,11 +2,12 @@ package zalsavel;
 
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.reactnative.bridge.ReviewModeBridge;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes an error and the captured promise to ReviewModeBridge.onReviewModeError.
  */
-public final class PromiseRejectConsumer2 implements Consumer2 {
+public final class PromiseRejectConsumer2 implements Consumer {
     private final Promise promise;
 
     public PromiseRejectConsumer2(Promise promise) {

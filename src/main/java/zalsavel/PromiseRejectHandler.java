@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.facebook.react.bridge.Promise;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a Throwable consumer to rejecting a React Native Promise.
  */
-public final class PromiseRejectHandler implements Consumer2 {
+public final class PromiseRejectHandler implements Consumer {
     private final Promise promise;
 
     public PromiseRejectHandler(Promise promise) {

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.facebook.react.bridge.Promise;
+import io.reactivex.functions.Consumer;
 
 /**
  * Rejects the wrapped React Native Promise with the incoming Throwable.
  */
-public final class PromiseRejectRelay implements Consumer2 {
+public final class PromiseRejectRelay implements Consumer {
     private final Promise promise;
 
     public PromiseRejectRelay(Promise promise) {

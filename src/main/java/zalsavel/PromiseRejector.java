@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.facebook.react.bridge.Promise;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer that rejects the React promise with the emitted Throwable.
  */
-public final class PromiseRejector implements ccd {
+public final class PromiseRejector implements Consumer {
     private final Promise promise;
 
     public PromiseRejector(final Promise promise) {

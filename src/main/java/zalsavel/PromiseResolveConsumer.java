@@ -1,9 +1,10 @@
 package zalsavel;
 
 import com.facebook.react.bridge.Promise;
+import io.reactivex.functions.Consumer;
 
 // Resolves the wrapped promise with the incoming value
-public final class PromiseResolveConsumer implements Consumer2 {
+public final class PromiseResolveConsumer implements Consumer {
     private final Promise promise;
 
     public PromiseResolveConsumer(Promise promise) {

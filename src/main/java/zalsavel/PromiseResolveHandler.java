@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.facebook.react.bridge.Promise;
+import io.reactivex.functions.Consumer;
 
 /**
  * Resolves a React Native Promise with the incoming value.
  */
-public final class PromiseResolveHandler implements Consumer2 {
+public final class PromiseResolveHandler implements Consumer {
     private final Promise promise;
 
     public PromiseResolveHandler(Promise promise) {

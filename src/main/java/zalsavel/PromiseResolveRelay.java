@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.facebook.react.bridge.Promise;
+import io.reactivex.functions.Consumer;
 
 /**
  * Resolves the wrapped React Native Promise with the incoming value.
  */
-public final class PromiseResolveRelay implements Consumer2 {
+public final class PromiseResolveRelay implements Consumer {
     private final Promise promise;
 
     public PromiseResolveRelay(Promise promise) {

@@ -3,8 +3,9 @@ package zalsavel;
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.lib.parse.RockChange;
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+import io.reactivex.functions.Consumer;
 
-public final class PromiseRockChangeConsumer implements Consumer2 {
+public final class PromiseRockChangeConsumer implements Consumer {
     private final MCLBridgeModuleBridge bridge;
     private final Promise promise;
 

@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards Throwables to handlePromiseThrowable; kept apart from PromiseErrorConsumer, which sends
  * the same input to handlePromiseError.
  */
-public final class PromiseThrowableConsumer implements Consumer2 {
+public final class PromiseThrowableConsumer implements Consumer {
     private final MCLBridgeModuleBridge bridge;
     private final Promise promise;
 

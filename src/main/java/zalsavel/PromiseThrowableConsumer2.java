@@ -2,8 +2,9 @@ package zalsavel;
 
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+import io.reactivex.functions.Consumer;
 
-public final class PromiseThrowableConsumer2 implements Consumer2 {
+public final class PromiseThrowableConsumer2 implements Consumer {
     private final Promise promise;
 
     public PromiseThrowableConsumer2(Promise promise2) {

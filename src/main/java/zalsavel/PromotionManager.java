@@ -11,6 +11,9 @@ import com.zalsavel.mangarock.android.service.subscription.model.Prompt;
 import com.zalsavel.mangarock.android.service.subscription.model.PromptLocation;
 import com.zalsavel.mangarock.android.service.subscription.model.StripeCoupon;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -118,9 +121,9 @@ public final class PromotionManager {
     @SuppressLint({"CheckResult"})
     public static void refreshOfflineCoupon() {
         AppRepositoryManager manager = AppComponentHolder.instance.appInjector.repositoryManager();
-        cbB<Coupon> source = manager.configHelperRepository.loadCoupon("offline");
-        cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(source))
-                .ˏ(CouponChangeHandler.INSTANCE, CouponErrorHandler.INSTANCE, ccl.ˋ, ccl.ˋ());
+        Observable<Coupon> source = manager.configHelperRepository.loadCoupon("offline");
+        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(source))
+                .ˏ(CouponChangeHandler.INSTANCE, CouponErrorHandler.INSTANCE, Functions.ˋ, Functions.ˋ());
     }
 
     /**

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
+import io.reactivex.functions.Function;
 
-public final class PurchaseBooleanApply implements ccf {
+public final class PurchaseBooleanApply implements Function {
     private final UserSession session;
     private final int value;
 

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
+import io.reactivex.functions.Function;
 
-public final class PurchaseBooleanApplyInt implements ccf {
+public final class PurchaseBooleanApplyInt implements Function {
     private final PurchaseRepositoryImpl repository;
     private final int value;
 

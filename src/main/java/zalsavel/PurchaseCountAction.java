@@ -1,17 +1,19 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.mock.PurchaseRepositoryMock;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * A single source that hands count and the emitter to PurchaseRepositoryMock.debitForDownload.
  * This class emits nothing itself.
  */
-public final class PurchaseCountAction implements SingleSource {
+public final class PurchaseCountAction implements ObservableOnSubscribe {
     private final PurchaseRepositoryMock repository;
     private final int count;
 
     @Override
-    public final void execute(SingleEmitter singleEmitter) {
+    public final void execute(ObservableEmitter singleEmitter) {
         PurchaseRepositoryMock.debitForDownload(repository, count, singleEmitter);
     }
 

@@ -1,6 +1,8 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 
 final class PurchaseFinishedForwarder implements IabHelper.PurchaseFinishedListener {
 
@@ -40,11 +42,11 @@ final class PurchaseFinishedForwarder implements IabHelper.PurchaseFinishedListe
             BooleanMapper2 mapper = BooleanMapper2.INSTANCE;
             RxChecks.requireNonNull(mapper, "mapper is null");
             MappedStream mapped = new MappedStream<>(source, mapper);
-            Function2 assemblyHook = RxAssemblyHooks.onStreamAssembly;
+            Function assemblyHook = RxAssemblyHooks.onStreamAssembly;
             RxStream assembled = assemblyHook != null ? (RxStream) RxAssemblyHooks.apply(assemblyHook, mapped) : mapped;
             RxStream scheduled = RxStream.wrap(RxChecks.requireNonNull(RxUtil.applySchedulers(), "composer is null").apply(assembled));
             RxStream.wrap(RxChecks.requireNonNull(LifecycleComposer.bindToLifecycle(activity.lifecycleEvents), "composer is null").apply(scheduled))
-                    .subscribe(new VerifiedPurchaseConsumer(helper, purchase, resultCode), ErrorConsumer9.INSTANCE, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+                    .subscribe(new VerifiedPurchaseConsumer(helper, purchase, resultCode), ErrorConsumer9.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
             if (helper.purchaseCallback != null) {
                 helper.purchaseCallback

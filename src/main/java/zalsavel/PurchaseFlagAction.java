@@ -1,17 +1,19 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.mock.PurchaseRepositoryMock;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * A single source that hands the enabled flag and the emitter to
  * PurchaseRepositoryMock.refreshAccount. This class emits nothing itself.
  */
-public final class PurchaseFlagAction implements SingleSource {
+public final class PurchaseFlagAction implements ObservableOnSubscribe {
     private final PurchaseRepositoryMock repository;
     private final boolean enabled;
 
     @Override
-    public final void execute(SingleEmitter singleEmitter) {
+    public final void execute(ObservableEmitter singleEmitter) {
         PurchaseRepositoryMock.refreshAccount(repository, enabled, singleEmitter);
     }
 

@@ -1,17 +1,19 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.mock.PurchaseRepositoryMock;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * A single source that hands position and the emitter to PurchaseRepositoryMock.refundDownload.
  * This class emits nothing itself.
  */
-public final class PurchaseIndexAction implements SingleSource {
+public final class PurchaseIndexAction implements ObservableOnSubscribe {
     private final PurchaseRepositoryMock repository;
     private final int position;
 
     @Override
-    public final void execute(SingleEmitter singleEmitter) {
+    public final void execute(ObservableEmitter singleEmitter) {
         PurchaseRepositoryMock.refundDownload(repository, position, singleEmitter);
     }
 

@@ -1,17 +1,19 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Keeps the repository, observable and int so that apply only needs the Integer supplied at run
  * time.
  */
-public final class PurchaseIntApply implements ccf {
+public final class PurchaseIntApply implements Function {
     private final PurchaseRepositoryImpl repository;
-    private final cbB observable;
+    private final Observable observable;
     private final int value;
 
-    public PurchaseIntApply(PurchaseRepositoryImpl purchaseRepositoryImpl, cbB observable, int i) {
+    public PurchaseIntApply(PurchaseRepositoryImpl purchaseRepositoryImpl, Observable observable, int i) {
         this.repository = purchaseRepositoryImpl;
         this.observable = observable;
         this.value = i;

@@ -1,15 +1,17 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.mock.PurchaseRepositoryMock;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Needs no repository: it hands purchaseKey and the emitter to the static getMockWallpaper.
  */
-public final class PurchaseKeyAction implements SingleSource {
+public final class PurchaseKeyAction implements ObservableOnSubscribe {
     private final String purchaseKey;
 
     @Override
-    public final void execute(SingleEmitter singleEmitter) {
+    public final void execute(ObservableEmitter singleEmitter) {
         PurchaseRepositoryMock.getMockWallpaper(purchaseKey, singleEmitter);
     }
 

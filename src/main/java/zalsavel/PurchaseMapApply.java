@@ -2,9 +2,10 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 
+import io.reactivex.functions.Function;
 import java.util.Map;
 
-public final class PurchaseMapApply implements ccf {
+public final class PurchaseMapApply implements Function {
     private final PurchaseRepositoryImpl repository;
     /**
      * The map is held by reference, not copied, so changes made before apply runs reach the

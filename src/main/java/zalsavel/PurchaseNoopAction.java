@@ -1,16 +1,18 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.mock.PurchaseRepositoryMock;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * A shared stateless instance. execute needs no repository and hands the emitter to
  * getInviteHistory.
  */
-public final class PurchaseNoopAction implements SingleSource {
+public final class PurchaseNoopAction implements ObservableOnSubscribe {
     public static final PurchaseNoopAction INSTANCE = new PurchaseNoopAction();
 
     @Override
-    public final void execute(SingleEmitter singleEmitter) {
+    public final void execute(ObservableEmitter singleEmitter) {
         PurchaseRepositoryMock.getInviteHistory(singleEmitter);
     }
 }

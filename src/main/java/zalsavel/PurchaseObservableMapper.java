@@ -1,6 +1,8 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Combines the captured id and source observable with each Integer emission; the source itself is

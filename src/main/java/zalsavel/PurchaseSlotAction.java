@@ -1,17 +1,19 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.mock.PurchaseRepositoryMock;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * A single source that hands slot and the emitter to PurchaseRepositoryMock.isMangaDownloaded.
  * This class emits nothing itself.
  */
-public final class PurchaseSlotAction implements SingleSource {
+public final class PurchaseSlotAction implements ObservableOnSubscribe {
     private final PurchaseRepositoryMock repository;
     private final int slot;
 
     @Override
-    public final void execute(SingleEmitter singleEmitter) {
+    public final void execute(ObservableEmitter singleEmitter) {
         PurchaseRepositoryMock.isMangaDownloaded(repository, slot, singleEmitter);
     }
 

@@ -1,16 +1,18 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.mock.PurchaseRepositoryMock;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * A single source whose execute hands the emitter to PurchaseRepositoryMock.subscribeAds, which
  * must signal the result.
  */
-public final class PurchaseSubscribeAdsAction implements SingleSource {
+public final class PurchaseSubscribeAdsAction implements ObservableOnSubscribe {
     private final PurchaseRepositoryMock repository;
 
     @Override
-    public final void execute(SingleEmitter singleEmitter) {
+    public final void execute(ObservableEmitter singleEmitter) {
         PurchaseRepositoryMock.subscribeAds(repository, singleEmitter);
     }
 

@@ -1,16 +1,18 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.mock.PurchaseRepositoryMock;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * A single source whose execute hands the emitter to PurchaseRepositoryMock.refreshBalance, which
  * must signal the result.
  */
-public final class PurchaseToggleAction implements SingleSource {
+public final class PurchaseToggleAction implements ObservableOnSubscribe {
     private final PurchaseRepositoryMock repository;
 
     @Override
-    public final void execute(SingleEmitter singleEmitter) {
+    public final void execute(ObservableEmitter singleEmitter) {
         PurchaseRepositoryMock.refreshBalance(repository, singleEmitter);
     }
 

@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.parse.Wallpaper;
 import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
+import io.reactivex.functions.Function;
 
 /**
  * The Wallpaper is fixed at construction. apply pairs it with the argument, which must be an
  * Integer or null.
  */
-public final class PurchaseWallpaperApply implements ccf {
+public final class PurchaseWallpaperApply implements Function {
     private final PurchaseRepositoryImpl repository;
     private final Wallpaper wallpaper;
 

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.notifications.PushFirebaseServices;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared Rx error consumer that passes each Throwable to PushFirebaseServices.
  */
-public final class PushErrorHandler implements ccd {
+public final class PushErrorHandler implements Consumer {
     public static final PushErrorHandler INSTANCE;
 
     static {

@@ -1,8 +1,9 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
 import zendesk.core.ProviderStore;
 
-final class PushRegistrationConsumer implements Consumer2<String> {
+final class PushRegistrationConsumer implements Consumer<String> {
 
     private final ProviderStore store;
 

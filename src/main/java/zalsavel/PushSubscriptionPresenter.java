@@ -2,6 +2,9 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,25 +72,25 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
      *
      * @return observable of subscription result
      */
-    public final Observable2<Boolean> subscribeIfAvailable() {
-        Observable2 result;
+    public final Observable<Boolean> subscribeIfAvailable() {
+        Observable result;
         // A logged-out account yields FALSE without reading any token.
         if (!AppRepositoryManager.getInstance(this.service).accountRepository.isLoggedIn()) {
-            result = Observable2.just(Boolean.FALSE);
+            result = Observable.just(Boolean.FALSE);
         } else {
             // The token from TokenSource is observed on the io scheduler. The assembly hook, when
             // set, may wrap that stage before flatMap.
-            Observable2 tokens = Observable2.create(new TokenSource());
-            Scheduler2 scheduler = Schedulers2.io();
-            int bufferSize = Observable2.bufferSize();
+            Observable tokens = Observable.create(new TokenSource());
+            Scheduler2 scheduler = Schedulers.io();
+            int bufferSize = Observable.bufferSize();
             ObjectHelper2.requireNonNull(scheduler, "scheduler is null");
             ObjectHelper2.verifyPositive(bufferSize, "bufferSize");
-            Observable2 observeOn = new ObservableObserveOn2<>(tokens, scheduler, false, bufferSize);
-            Function2 assemblyHook = RxJavaPlugins2.onObservableAssembly;
+            Observable observeOn = new ObservableObserveOn2<>(tokens, scheduler, false, bufferSize);
+            Function assemblyHook = RxJavaPlugins2.onObservableAssembly;
             // flatMap uses unbounded concurrency with delayErrors false, so any inner error ends
             // the stream at once.
-            result = (assemblyHook != null ? (Observable2) RxJavaPlugins2.apply(assemblyHook, observeOn) : observeOn)
-                    .flatMap(new CacheLookupMapper(this), false, Integer.MAX_VALUE, Observable2.bufferSize());
+            result = (assemblyHook != null ? (Observable) RxJavaPlugins2.apply(assemblyHook, observeOn) : observeOn)
+                    .flatMap(new CacheLookupMapper(this), false, Integer.MAX_VALUE, Observable.bufferSize());
         }
         return result;
     }
@@ -127,22 +130,22 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
      * @param topics list of topics
      * @return observable of subscription result
      */
-    final Observable2<Boolean> subscribeTopics(List<String> topics) {
-        Observable2 result;
+    final Observable<Boolean> subscribeTopics(List<String> topics) {
+        Observable result;
         // A null or empty topic list short-circuits to TRUE without reading a token or queueing
         // anything.
         if (topics == null || topics.size() == 0) {
-            result = Observable2.just(Boolean.TRUE);
+            result = Observable.just(Boolean.TRUE);
         } else {
-            Observable2 tokens = Observable2.create(new TokenSource());
-            Scheduler2 scheduler = Schedulers2.io();
-            int bufferSize = Observable2.bufferSize();
+            Observable tokens = Observable.create(new TokenSource());
+            Scheduler2 scheduler = Schedulers.io();
+            int bufferSize = Observable.bufferSize();
             ObjectHelper2.requireNonNull(scheduler, "scheduler is null");
             ObjectHelper2.verifyPositive(bufferSize, "bufferSize");
-            Observable2 observeOn = new ObservableObserveOn2<>(tokens, scheduler, false, bufferSize);
-            Function2 assemblyHook = RxJavaPlugins2.onObservableAssembly;
-            result = (assemblyHook != null ? (Observable2) RxJavaPlugins2.apply(assemblyHook, observeOn) : observeOn)
-                    .flatMap(new NonEmptyCacheLookup(this, topics), false, Integer.MAX_VALUE, Observable2.bufferSize());
+            Observable observeOn = new ObservableObserveOn2<>(tokens, scheduler, false, bufferSize);
+            Function assemblyHook = RxJavaPlugins2.onObservableAssembly;
+            result = (assemblyHook != null ? (Observable) RxJavaPlugins2.apply(assemblyHook, observeOn) : observeOn)
+                    .flatMap(new NonEmptyCacheLookup(this, topics), false, Integer.MAX_VALUE, Observable.bufferSize());
         }
         return result;
     }
@@ -191,21 +194,21 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
      * @param topics list of topics
      * @return observable of unsubscription result
      */
-    final Observable2<Boolean> unsubscribeTopics(List<String> topics) {
-        Observable2 result;
+    final Observable<Boolean> unsubscribeTopics(List<String> topics) {
+        Observable result;
         if (topics == null || topics.size() == 0) {
-            result = Observable2.just(Boolean.TRUE);
+            result = Observable.just(Boolean.TRUE);
         } else {
-            Observable2 tokens = Observable2.create(new TokenSource());
-            Scheduler2 scheduler = Schedulers2.io();
-            int bufferSize = Observable2.bufferSize();
+            Observable tokens = Observable.create(new TokenSource());
+            Scheduler2 scheduler = Schedulers.io();
+            int bufferSize = Observable.bufferSize();
             ObjectHelper2.requireNonNull(scheduler, "scheduler is null");
             ObjectHelper2.verifyPositive(bufferSize, "bufferSize");
-            Observable2 observeOn = new ObservableObserveOn2<>(tokens, scheduler, false, bufferSize);
-            Function2 assemblyHook = RxJavaPlugins2.onObservableAssembly;
+            Observable observeOn = new ObservableObserveOn2<>(tokens, scheduler, false, bufferSize);
+            Function assemblyHook = RxJavaPlugins2.onObservableAssembly;
             // TokenTopicMapper emits FALSE for a null or empty token instead of queueing.
-            result = (assemblyHook != null ? (Observable2) RxJavaPlugins2.apply(assemblyHook, observeOn) : observeOn)
-                    .flatMap(new TokenTopicMapper(this, topics), false, Integer.MAX_VALUE, Observable2.bufferSize());
+            result = (assemblyHook != null ? (Observable) RxJavaPlugins2.apply(assemblyHook, observeOn) : observeOn)
+                    .flatMap(new TokenTopicMapper(this, topics), false, Integer.MAX_VALUE, Observable.bufferSize());
         }
         return result;
     }
@@ -248,13 +251,13 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
     /**
      * Subscribes the given token when the account check passes and the token is not empty.
      */
-    static Observable2 subscribeTokenIfAvailable(PushSubscriptionPresenter presenter, String token) {
+    static Observable subscribeTokenIfAvailable(PushSubscriptionPresenter presenter, String token) {
         // Requires both a logged-in account and a non-empty token; otherwise it gives FALSE.
         // fromCallable delays subscribeDevice until subscription.
         return AppRepositoryManager.getInstance(presenter.service).accountRepository.isLoggedIn()
                 && !(token == null || "".equals(token))
-                ? Observable2.fromCallable(new TokenSubscribeCallable(presenter, token))
-                : Observable2.just(Boolean.FALSE);
+                ? Observable.fromCallable(new TokenSubscribeCallable(presenter, token))
+                : Observable.just(Boolean.FALSE);
     }
 
 }

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Sends load errors to handleLoadError on the presenter.
  */
-final class QueryCleanupConsumer implements Consumer2 {
+final class QueryCleanupConsumer implements Consumer {
     private final FavoriteForcedPresenter helper;
 
     public QueryCleanupConsumer(FavoriteForcedPresenter helper) {

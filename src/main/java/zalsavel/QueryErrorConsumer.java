@@ -1,11 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
  * Passes both lists captured at construction, together with the error, to onQueryError.
  */
-final class QueryErrorConsumer implements Consumer2 {
+final class QueryErrorConsumer implements Consumer {
     private final FavoriteForcedPresenter helper;
     private final List first;
     private final List second;

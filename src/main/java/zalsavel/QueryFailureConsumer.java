@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Sends query errors to handleQueryError on the presenter.
  */
-final class QueryFailureConsumer implements Consumer2 {
+final class QueryFailureConsumer implements Consumer {
     private final FavoriteForcedPresenter helper;
 
     public QueryFailureConsumer(FavoriteForcedPresenter helper) {

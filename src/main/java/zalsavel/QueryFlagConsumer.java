@@ -1,11 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
  * Passes the captured list and the emitted Boolean to onQueryResult.
  */
-final class QueryFlagConsumer implements Consumer2 {
+final class QueryFlagConsumer implements Consumer {
     private final FavoriteForcedPresenter helper;
     private final List list;
 

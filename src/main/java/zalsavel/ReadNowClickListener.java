@@ -3,6 +3,9 @@ package zalsavel;
 import android.view.View;
 
 import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Checks the stored favourite state on each click instead of relying on manga.isFavorite.

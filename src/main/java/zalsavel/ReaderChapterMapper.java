@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each loaded manga to a deferred source of viewer params carrying the captured ids, page and
  * oid; the emitted object must be a Manga.
  */
-final class ReaderChapterMapper implements Function2 {
+final class ReaderChapterMapper implements Function {
     private final ReaderHelper helper;
     private final int mangaId;
     private final int chapterId;

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared error handler for the reader chain; it logs the error and schedules the popup reset.
  */
-final class ReaderErrorConsumer implements Consumer2 {
+final class ReaderErrorConsumer implements Consumer {
     public static final ReaderErrorConsumer instance = new ReaderErrorConsumer();
 
     public ReaderErrorConsumer() {

@@ -14,6 +14,10 @@ import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.viewer.ViewerActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import java.util.List;
 
 /**
@@ -98,16 +102,16 @@ public final class ReaderHelper {
                     handler.postDelayed(resetRunnable, 1000L);
                     log.error("Show popup for no read manga function");
                 } else {
-                    Observable2 observable;
+                    Observable observable;
                     if (context instanceof BaseActivity) {
-                        Observable2<MangaDownloadTask> viewerData = loadViewerData(i, str, i2, str2, i3);
-                        Observable2 scheduled = Observable2.wrap(NullChecks.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(viewerData));
+                        Observable<MangaDownloadTask> viewerData = loadViewerData(i, str, i2, str2, i3);
+                        Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(viewerData));
                         // Only a BaseActivity supplies a lifecycle to bind the chain to; any other
                         // context gets an unbound chain.
-                        observable = Observable2.wrap(NullChecks.requireNonNull(LifecycleTransformers.bind(((BaseActivity) context).lifecycle), "composer is null").apply(scheduled));
+                        observable = Observable.wrap(ObjectHelper.requireNonNull(LifecycleTransformers.bind(((BaseActivity) context).lifecycle), "composer is null").apply(scheduled));
                     } else {
-                        Observable2<MangaDownloadTask> viewerData = loadViewerData(i, str, i2, str2, i3);
-                        observable = Observable2.wrap(NullChecks.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(viewerData));
+                        Observable<MangaDownloadTask> viewerData = loadViewerData(i, str, i2, str2, i3);
+                        observable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(viewerData));
                     }
                     observable.subscribe(new ReaderOpenConsumer(this, context, i2, str2, str3, z, i4, str4), ReaderErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 }
@@ -119,13 +123,13 @@ public final class ReaderHelper {
         }
     }
 
-    private Observable2<MangaDownloadTask> loadViewerData(int i, String str, int i2, String str2, int i3) {
+    private Observable<MangaDownloadTask> loadViewerData(int i, String str, int i2, String str2, int i3) {
         // A non-positive id is resolved from the string key instead.
         if (i <= 0) {
             i = MangaIdResolver.resolve(str).intValue();
         }
         // No concurrency cap; each manga emission becomes a deferred source of viewer params.
-        return this.mangaRepository.loadManga(i).flatMap(new ReaderChapterMapper(this, i, i2, i3, str2), false, Integer.MAX_VALUE, Observable2.bufferSize());
+        return this.mangaRepository.loadManga(i).flatMap(new ReaderChapterMapper(this, i, i2, i3, str2), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     static void onViewerDataLoaded(ReaderHelper helper, Context context, int i, String str, String str2, boolean z, int i2, String str3, MangaDownloadTask task) {
@@ -188,8 +192,8 @@ public final class ReaderHelper {
         log.error(e, "Could not prepare data for reader");
     }
 
-    static ObservableSource2 createViewerParamsSource(ReaderHelper helper, int i, int i2, int i3, String str, Manga manga) {
-        return Observable2.fromCallable(new ViewerParamsCallable(helper, i, i2, i3, str, manga));
+    static ObservableSource createViewerParamsSource(ReaderHelper helper, int i, int i2, int i3, String str, Manga manga) {
+        return Observable.fromCallable(new ViewerParamsCallable(helper, i, i2, i3, str, manga));
     }
 
     /**

@@ -1,13 +1,14 @@
 package zalsavel;
 
 import android.content.Context;
+import io.reactivex.functions.Consumer;
 
 /**
  * Carries the openReader arguments to onViewerDataLoaded once the viewer params arrive. The
  * emitted object must be a MangaDownloadTask, and the argument order must match that method's
  * parameters.
  */
-final class ReaderOpenConsumer implements Consumer2 {
+final class ReaderOpenConsumer implements Consumer {
     private final ReaderHelper helper;
     private final Context context;
     private final int chapterId;

@@ -8,6 +8,7 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
+import io.reactivex.Observable;
 import java.util.concurrent.Callable;
 
 public final class ReaderSettings {

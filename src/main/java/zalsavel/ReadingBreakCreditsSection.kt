@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.viewer.readingbreak.browser.ReadingBreakBrowser
-import zalsavel.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 /**

@@ -5,7 +5,7 @@ import android.os.Handler
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
 import com.zalsavel.mangarock.android.common.lib.model.Manga
 import io.reactivex.Observable
-import zalsavel.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.math.min
 
 class ReadingHistorySyncManager (

@@ -5,7 +5,7 @@ import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
 import com.zalsavel.mangarock.android.common.lib.model.Manga
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import zalsavel.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList

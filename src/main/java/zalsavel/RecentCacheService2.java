@@ -7,6 +7,10 @@ import com.zalsavel.mangarock.android.common.lib.model.MangaChapterLocal;
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -38,10 +42,10 @@ public final class RecentCacheService2 extends SyncStateBase {
                           MangaRepository.ProgressListener listener,
                           Boolean forceRefresh) {
         AppRepositoryManager repositoryManager;
-        Observable2 source;
-        Function2 mapper;
-        Observable2 mapped;
-        Function2 hook;
+        Observable source;
+        Function mapper;
+        Observable mapped;
+        Function hook;
         Preconditions2.checkParameterIsNotNull(updatedData, "updatedData");
         // All maps are keyed by oid. Items that are not RecentSyncItem or have a null oid are
         // skipped. A repeated oid is listed twice in oidList, while its map entries keep the last
@@ -77,7 +81,7 @@ public final class RecentCacheService2 extends SyncStateBase {
         // progress to the listener.
         source = repositoryManager.mangaRepository.getMangasByUrlsWithProgress(oidList, Entry.toList(Entry.BASIC_INFO,
                 Entry.CHAPTERS), listener);
-        mapper = new Function2() {
+        mapper = new Function() {
             @Override
             public final Object apply(Object mangaList) {
                 Preconditions2.checkParameterIsNotNull(mangaList, "mangaList");
@@ -139,7 +143,7 @@ public final class RecentCacheService2 extends SyncStateBase {
         // Run the global assembly hook, if one is installed.
         hook = RxJavaPlugins.onObservableAssembly;
         if (hook != null) {
-            mapped = (Observable2) RxJavaPlugins.apply(hook, mapped);
+            mapped = (Observable) RxJavaPlugins.apply(hook, mapped);
         }
         Preconditions2.checkNotNullExpressionValue(mapped, "Injector.getAppComponent\u2026oidList\n                }");
         // Waits for the mapped result, so the cache writes are done before saveUpdatedAt records

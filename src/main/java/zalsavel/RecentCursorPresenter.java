@@ -5,6 +5,11 @@ import android.database.Cursor;
 import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 import com.zalsavel.mangarock.android.screens_v3.main.recent.RecentPresenter;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.Collections;
 import java.util.List;
 
@@ -14,20 +19,20 @@ public final class RecentCursorPresenter extends RecentPresenter {
 	}
 
 	@Override
-	public final Observable2<ChapterListResponse> loadRecent() {
+	public final Observable<ChapterListResponse> loadRecent() {
 		// Chapters are loaded for the view's title, so the view must implement TitleProvider.
-		Observable2 source = AppComponentHolder.instance.appInjector.getComponent().chapterSource.getChapters(((TitleProvider) getView()).getTitle());
+		Observable source = AppComponentHolder.instance.appInjector.getComponent().chapterSource.getChapters(((TitleProvider) getView()).getTitle());
 		RecentCursorMapper2 mapper = new RecentCursorMapper2(this);
-		NullChecks.requireNonNull(mapper, "mapper is null");
+		ObjectHelper.requireNonNull(mapper, "mapper is null");
 		// Each emitted cursor becomes one response wrapping a single paged list.
-		Observable2 mapped = new MapObservable<>(source, mapper);
+		Observable mapped = new ObservableMap<>(source, mapper);
 		// Apply the global assembly hook when one is installed
-		Function2 assemblyHook = RxPlugins.onObservableAssembly;
-		return assemblyHook != null ? (Observable2) RxPlugins.apply(assemblyHook, mapped) : mapped;
+		Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+		return assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
 	}
 
 	@Override
-	public final Observable2<List<ItemWrapper>> transformItems(List<SlotCollection> list) {
+	public final Observable<List<ItemWrapper>> transformItems(List<SlotCollection> list) {
 		return null;
 	}
 

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.recent.RecentFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless and shared; the argument must be a Throwable.
  */
-public final class RecentErrorConsumer implements ccd {
+public final class RecentErrorConsumer implements Consumer {
     public static final RecentErrorConsumer INSTANCE = new RecentErrorConsumer();
 
     @Override

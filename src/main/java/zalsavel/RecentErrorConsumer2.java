@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.recent.RecentPresenter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each received error to the presenter's load-error handler; a non-Throwable fails the
  * cast.
  */
-public final class RecentErrorConsumer2 implements Consumer2 {
+public final class RecentErrorConsumer2 implements Consumer {
 	private final RecentPresenter presenter;
 
 	public RecentErrorConsumer2(RecentPresenter presenter) {

@@ -2,6 +2,9 @@ package zalsavel
 
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function
 import java.util.Collections
 
 class RecentInitialSync( val initialSyncHandler: InitialSyncHandler, val appSyncService: AppSyncOperation,

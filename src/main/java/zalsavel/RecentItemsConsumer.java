@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.recent.RecentFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts each emission to AbstractSource; any other type throws ClassCastException.
  */
-public final class RecentItemsConsumer implements ccd {
+public final class RecentItemsConsumer implements Consumer {
     private final RecentFragment fragment;
 
     public RecentItemsConsumer(RecentFragment fragment) {

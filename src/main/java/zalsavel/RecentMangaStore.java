@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 
+import io.reactivex.Observable;
 import java.util.Collection;
 import java.util.List;
 
@@ -14,23 +15,23 @@ public interface RecentMangaStore {
     RecentManga getRecent(int id);
     void trimRecents();
 
-    Observable2<Cursor> openRecentCursor(String name);
-    Observable2<Boolean> isRecentEmpty();
-    Observable2<Boolean> hasRecent(int id);
-    Observable2<Boolean> removeRecent(int id);
+    Observable<Cursor> openRecentCursor(String name);
+    Observable<Boolean> isRecentEmpty();
+    Observable<Boolean> hasRecent(int id);
+    Observable<Boolean> removeRecent(int id);
     /**
      * Takes four int arguments in a fixed order and delivers the added RecentManga.
      */
-    Observable2<RecentManga> addRecent(int id, int mid, int arg, int arg2);
-    Observable2<Boolean> clearRecents();
+    Observable<RecentManga> addRecent(int id, int mid, int arg, int arg2);
+    Observable<Boolean> clearRecents();
 
-    Observable2<Boolean> refreshRecents();
-    Observable2<Boolean> flushRecents();
-    Observable2<Boolean> markRecentRead(int id);
+    Observable<Boolean> refreshRecents();
+    Observable<Boolean> flushRecents();
+    Observable<Boolean> markRecentRead(int id);
     /**
      * removeRecents and markRecentsRead accept any Collection of ids.
      */
-    Observable2<Boolean> removeRecents(final Collection<Integer> recents);
-    Observable2<Boolean> markRecentsRead(Collection<Integer> arg);
-    Observable2<List<RecentManga>> getRecentsByQuery(String query, int mid);
+    Observable<Boolean> removeRecents(final Collection<Integer> recents);
+    Observable<Boolean> markRecentsRead(Collection<Integer> arg);
+    Observable<List<RecentManga>> getRecentsByQuery(String query, int mid);
 }

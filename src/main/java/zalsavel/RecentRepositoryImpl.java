@@ -7,6 +7,10 @@ import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 import android.database.Cursor;
 import android.text.TextUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
@@ -64,12 +68,12 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
     	// and manga id i.
     	RecentMangaMapper recentMangaMapper = new RecentMangaMapper(this, i2, i4, i3, i);
     	ObjectHelper.requireNonNull(recentMangaMapper, "mapper is null");
-    	MapObservable mapObservable = new MapObservable<Manga, RecentManga>(mangaObservable, recentMangaMapper);
+    	ObservableMap mapObservable = new ObservableMap<Manga, RecentManga>(mangaObservable, recentMangaMapper);
         // Passes the observable through the global assembly hook when one is set, so plugins see
         // it like any other operator.
-        Mapper onAssemblyRxJava = RxPlugins.onObservableAssembly;
+        Mapper onAssemblyRxJava = RxJavaPlugins.onObservableAssembly;
         if (onAssemblyRxJava != null) {
-            return (Observable) RxPlugins.apply(onAssemblyRxJava, mapObservable);
+            return (Observable) RxJavaPlugins.apply(onAssemblyRxJava, mapObservable);
         }
         return mapObservable;
     }

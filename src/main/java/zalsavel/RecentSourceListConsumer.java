@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.source_bar.RecentSourceDialog;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
  * Hands each emitted list of sources to the dialog for binding; emissions must be Lists.
  */
-public final class RecentSourceListConsumer implements Consumer2 {
+public final class RecentSourceListConsumer implements Consumer {
 	private final RecentSourceDialog dialog;
 
 	public RecentSourceListConsumer(RecentSourceDialog dialog) {

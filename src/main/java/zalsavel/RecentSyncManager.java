@@ -7,6 +7,21 @@ import android.os.HandlerThread;
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -118,9 +133,9 @@ public final class RecentSyncManager implements RecentMangaListener {
      * Reads the local recent at index when subscribed, not when built, then maps it to one create
      * mutation. The unbounded flatMap sees only that single item.
      */
-    public static final Observable2 loadRecentManga(RecentSyncManager manager, int index) {
-        Observable2 observable = Observable2.fromCallable((Callable) new ChapterCallable(manager, index))
-                .flatMap((Function2) new SingleRecentMapper(manager), false, Integer.MAX_VALUE, Observable2.bufferSize());
+    public static final Observable loadRecentManga(RecentSyncManager manager, int index) {
+        Observable observable = Observable.fromCallable((Callable) new ChapterCallable(manager, index))
+                .flatMap((Function) new SingleRecentMapper(manager), false, Integer.MAX_VALUE, Observable.bufferSize());
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.fromCallable \u2026)\n            }\n        }");
         return observable;
     }
@@ -199,29 +214,29 @@ public final class RecentSyncManager implements RecentMangaListener {
                 RxSubjects.getEySubject().onNext(new RecentSyncStartedEvent());
                 // Each paged fetch blocks on its request, so both are subscribed on the io
                 // scheduler.
-                Observable2 firstObservable = Observable2.fromCallable((Callable) new FetchAllChaptersCallable(this));
-                Scheduler ioScheduler = Schedulers2.io();
+                Observable firstObservable = Observable.fromCallable((Callable) new FetchAllChaptersCallable(this));
+                Scheduler ioScheduler = Schedulers.io();
                 ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-                Observable2 subscribedObservable = new ObservableSubscribeOn<>(firstObservable, ioScheduler);
-                Function2 assemblyHook = RxPlugins.onObservableAssembly;
-                Observable2 backgroundObservable = assemblyHook != null
-                        ? (Observable2) RxPlugins.apply(assemblyHook, subscribedObservable)
+                Observable subscribedObservable = new ObservableSubscribeOn<>(firstObservable, ioScheduler);
+                Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+                Observable backgroundObservable = assemblyHook != null
+                        ? (Observable) RxJavaPlugins.apply(assemblyHook, subscribedObservable)
                         : subscribedObservable;
 
-                Observable2 firstObservable1 = Observable2.fromCallable((Callable) new FetchAllRecordsCallable(this));
-                Scheduler ioScheduler1 = Schedulers2.io();
+                Observable firstObservable1 = Observable.fromCallable((Callable) new FetchAllRecordsCallable(this));
+                Scheduler ioScheduler1 = Schedulers.io();
                 ObjectHelper.requireNonNull(ioScheduler1, "scheduler is null");
-                Observable2 subscribedObservable1 = new ObservableSubscribeOn<>(firstObservable1, ioScheduler1);
-                Function2 assemblyHook1 = RxPlugins.onObservableAssembly;
-                Observable2 backgroundObservable1 = assemblyHook1 != null
-                        ? (Observable2) RxPlugins.apply(assemblyHook1, subscribedObservable1)
+                Observable subscribedObservable1 = new ObservableSubscribeOn<>(firstObservable1, ioScheduler1);
+                Function assemblyHook1 = RxJavaPlugins.onObservableAssembly;
+                Observable backgroundObservable1 = assemblyHook1 != null
+                        ? (Observable) RxJavaPlugins.apply(assemblyHook1, subscribedObservable1)
                         : subscribedObservable1;
 
                 // Emits once, after both fetches have returned all their pages. If either fetch
                 // fails, the error handler runs and neither list is written.
-                Observable2 zippedObservable = Observable2.zip((ObservableSource) backgroundObservable,
-                        (ObservableSource) backgroundObservable1, (BiFunction2) PairCombiner.INSTANCE);
-                Function2 sizeMappedObservable = (Function2) new Function2() {
+                Observable zippedObservable = Observable.zip((ObservableSource) backgroundObservable,
+                        (ObservableSource) backgroundObservable1, (BiFunction) PairCombiner.INSTANCE);
+                Function sizeMappedObservable = (Function) new Function() {
                     @Override
                     public final Object apply(Object p) {
                         Pair recordPair = (Pair) p;
@@ -236,24 +251,24 @@ public final class RecentSyncManager implements RecentMangaListener {
                     }
                 };
                 ObjectHelper.requireNonNull(sizeMappedObservable, "mapper is null");
-                Observable2 mappedObservable = new ObservableMap<>(zippedObservable, sizeMappedObservable);
-                Function2 assemblyHook2 = RxPlugins.onObservableAssembly;
-                Observable2 observable1 = assemblyHook2 != null
-                        ? (Observable2) RxPlugins.apply(assemblyHook2, mappedObservable)
+                Observable mappedObservable = new ObservableMap<>(zippedObservable, sizeMappedObservable);
+                Function assemblyHook2 = RxJavaPlugins.onObservableAssembly;
+                Observable observable1 = assemblyHook2 != null
+                        ? (Observable) RxJavaPlugins.apply(assemblyHook2, mappedObservable)
                         : mappedObservable;
 
                 Scheduler mainScheduler = AndroidSchedulers.mainThread();
-                int bufferSize = Observable2.bufferSize();
+                int bufferSize = Observable.bufferSize();
                 ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
                 ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                 // The results are handled on the main thread, so state changes and event posts
                 // happen there.
-                Observable2 observedObservable = new ObservableObserveOn<>(observable1, mainScheduler, false, bufferSize);
-                Function2 assemblyHook3 = RxPlugins.onObservableAssembly;
-                Observable2 observable2 = assemblyHook3 != null
-                        ? (Observable2) RxPlugins.apply(assemblyHook3, observedObservable)
+                Observable observedObservable = new ObservableObserveOn<>(observable1, mainScheduler, false, bufferSize);
+                Function assemblyHook3 = RxJavaPlugins.onObservableAssembly;
+                Observable observable2 = assemblyHook3 != null
+                        ? (Observable) RxJavaPlugins.apply(assemblyHook3, observedObservable)
                         : observedObservable;
-                Disposable subscribe = observable2.subscribe((Consumer2) new Consumer2() {
+                Disposable subscribe = observable2.subscribe((Consumer) new Consumer() {
                     @Override
                     public final void accept(Object obj) {
                         syncState = SyncStatus.COMPLETED;
@@ -278,7 +293,7 @@ public final class RecentSyncManager implements RecentMangaListener {
                         }
                     }
 
-                }, (Consumer2) new Consumer2() {
+                }, (Consumer) new Consumer() {
                     @Override
                     public final void accept(Object obj) {
                         // A SyncAbortException is not reported as a failure and schedules no
@@ -308,14 +323,14 @@ public final class RecentSyncManager implements RecentMangaListener {
      * without any request. subList is a view of list, so the list must not be structurally changed
      * before the callable runs.
      */
-    private final Observable2<Boolean> createRecentListBatch(final List<? extends RecentManga> list, final int i,
+    private final Observable<Boolean> createRecentListBatch(final List<? extends RecentManga> list, final int i,
                                                           final int i2, final ResultCallback resultCallback) {
-        Observable2 batchObservable;
+        Observable batchObservable;
         if (i >= i2) {
-            batchObservable = Observable2.just(Boolean.TRUE);
+            batchObservable = Observable.just(Boolean.TRUE);
         } else {
             final List subList = list.subList(i, i2);
-            batchObservable = Observable2.fromCallable(
+            batchObservable = Observable.fromCallable(
                 (Callable) new Callable() {
                     @Override
                     public final Object call() {
@@ -333,7 +348,7 @@ public final class RecentSyncManager implements RecentMangaListener {
                         }
                         return new Pair<>(arrayList, arrayList2);
                     }
-                }).flatMap((Function2) new Function2() {
+                }).flatMap((Function) new Function() {
             @Override
             public final Object apply(Object p) {
                 final Pair pair = (Pair) p;
@@ -360,7 +375,7 @@ public final class RecentSyncManager implements RecentMangaListener {
                 return appSyncService.mutateAll(appSyncClient, (List) arrayList,
                                            resultCallback);
             }
-        }, false, Integer.MAX_VALUE, Observable2.bufferSize());
+        }, false, Integer.MAX_VALUE, Observable.bufferSize());
         }
         return batchObservable;
     }
@@ -370,11 +385,11 @@ public final class RecentSyncManager implements RecentMangaListener {
     public final void onRecentAdded(RecentManga recentManga) {
         Intrinsics.checkParameterIsNotNull(recentManga, "recentManga");
         if (enabled) {
-            final Observable2<Boolean> deleteObservable =
+            final Observable<Boolean> deleteObservable =
                     buildDeleteSingleObservable(recentManga);
 
-            Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(deleteObservable))
-                    .subscribe((Consumer2) DeleteSingleSuccessLogger.INSTANCE, (Consumer2) SingleDeleteErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(deleteObservable))
+                    .subscribe((Consumer) DeleteSingleSuccessLogger.INSTANCE, (Consumer) SingleDeleteErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 
@@ -383,10 +398,10 @@ public final class RecentSyncManager implements RecentMangaListener {
      * within one subscription. Each call gets its own ref, so concurrent records don't share the
      * flag.
      */
-    private final Observable2<Boolean> buildDeleteSingleObservable(final RecentManga recentManga) {
+    private final Observable<Boolean> buildDeleteSingleObservable(final RecentManga recentManga) {
         final Ref.BooleanRef isMockMangaRockSource = new Ref.BooleanRef();
         isMockMangaRockSource.element = false;
-        final Observable2 deleteObservable = Observable2.fromCallable((Callable) new Callable() {
+        final Observable deleteObservable = Observable.fromCallable((Callable) new Callable() {
             @Override
             public final Object call() {
                 getCacheService(RecentSyncManager.this);
@@ -395,7 +410,7 @@ public final class RecentSyncManager implements RecentMangaListener {
                 return updateRecentInput(RecentSyncManager.this, recentManga, hashSyncResults,
                         BooleanFlag.FALSE.value);
             }
-        }).flatMap((Function2) new Function2() {
+        }).flatMap((Function) new Function() {
             @Override
             public final Object apply(Object p) {
                 final UpdateUserReadingHistoryInput record = (UpdateUserReadingHistoryInput) p;
@@ -414,7 +429,7 @@ public final class RecentSyncManager implements RecentMangaListener {
                                                           .buildSingleInputAlt(record), null);
                 }
             }
-        }, false, Integer.MAX_VALUE, Observable2.bufferSize());
+        }, false, Integer.MAX_VALUE, Observable.bufferSize());
         return deleteObservable;
     }
 
@@ -428,15 +443,15 @@ public final class RecentSyncManager implements RecentMangaListener {
             while (iterator.hasNext()) {
                 final Object next = iterator.next();
                 final RecentManga manga = (RecentManga) next;
-                final Observable2 deleteObservable = buildDeleteSingleObservable(manga);
+                final Observable deleteObservable = buildDeleteSingleObservable(manga);
                 loadAllRecentObservable.add(deleteObservable);
             }
             if (!((Collection) loadAllRecentObservable).isEmpty()) {
-                final Observable2 observable = Observable2
-                        .zip((Iterable) loadAllRecentObservable, (Function2) AllTrueMapper2.INSTANCE);
+                final Observable observable = Observable
+                        .zip((Iterable) loadAllRecentObservable, (Function) AllTrueMapper2.INSTANCE);
 
-                Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
-                        .subscribe((Consumer2) MultiDeleteSuccessLogger.INSTANCE, (Consumer2) MultiDeleteErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
+                        .subscribe((Consumer) MultiDeleteSuccessLogger.INSTANCE, (Consumer) MultiDeleteErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
         }
     }
@@ -447,13 +462,13 @@ public final class RecentSyncManager implements RecentMangaListener {
         Intrinsics.checkParameterIsNotNull(inputList, "recentMangas");
         if (enabled) {
             final int partitionStartSize = 25;
-            Observable2 finalObservable;
+            Observable finalObservable;
 
             Intrinsics.checkParameterIsNotNull(inputList, "inputList");
             // enabled is volatile and read again here. If it was switched off since the outer
             // check, the result is false and no request is made.
             if (!enabled) {
-                finalObservable = Observable2.just(Boolean.FALSE);
+                finalObservable = Observable.just(Boolean.FALSE);
             } else if (inputList.size() <= partitionStartSize) {
                 finalObservable = createRecentListBatch(inputList, 0, inputList.size(), (ResultCallback) null);
             } else {
@@ -463,15 +478,15 @@ public final class RecentSyncManager implements RecentMangaListener {
                     observableList.add(createRecentListBatch(inputList, start, Math.min(listCount, start + partitionStartSize), (ResultCallback) null));
                 }
                 if (((Collection) observableList).isEmpty()) {
-                    finalObservable = Observable2.just(Boolean.TRUE);
+                    finalObservable = Observable.just(Boolean.TRUE);
                 } else {
-                    finalObservable = Observable2
-                            .zip((Iterable) observableList, (Function2) AllTrueMapper.INSTANCE);
+                    finalObservable = Observable
+                            .zip((Iterable) observableList, (Function) AllTrueMapper.INSTANCE);
                 }
             }
 
-            Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getIoTransformer(), "composer is null").apply(finalObservable))
-                    .subscribe((Consumer2) ListCreatedLogger.INSTANCE, (Consumer2) ListCreateErrorLogger.INSTANCE,
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getIoTransformer(), "composer is null").apply(finalObservable))
+                    .subscribe((Consumer) ListCreatedLogger.INSTANCE, (Consumer) ListCreateErrorLogger.INSTANCE,
                   Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
@@ -480,15 +495,15 @@ public final class RecentSyncManager implements RecentMangaListener {
      * While disabled, emits false with no request. Otherwise the local lookup runs on subscription
      * with chapterOids, and SyncResultMapper decides from chapterIds whether a request is sent.
      */
-    public static final Observable2 updateRecentWithChapters(RecentSyncManager manager, RecentManga manga, List chapterIds,
+    public static final Observable updateRecentWithChapters(RecentSyncManager manager, RecentManga manga, List chapterIds,
                                                             boolean showInRecent, List chapterOids) {
-        Observable2 observable;
+        Observable observable;
         if (manager.enabled) {
-            observable = Observable2.fromCallable((Callable) new SingleRecentPairCallable(manager, manga, chapterOids))
-                    .flatMap((Function2) new SyncResultMapper(manager, chapterIds, manga), false, Integer.MAX_VALUE,
-                            Observable2.bufferSize());
+            observable = Observable.fromCallable((Callable) new SingleRecentPairCallable(manager, manga, chapterOids))
+                    .flatMap((Function) new SyncResultMapper(manager, chapterIds, manga), false, Integer.MAX_VALUE,
+                            Observable.bufferSize());
         } else {
-            observable = Observable2.just(Boolean.FALSE);
+            observable = Observable.just(Boolean.FALSE);
         }
         return observable;
     }

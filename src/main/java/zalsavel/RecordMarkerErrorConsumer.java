@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
+import io.reactivex.functions.Consumer;
 
-public final class RecordMarkerErrorConsumer implements ccd {
+public final class RecordMarkerErrorConsumer implements Consumer {
     public static final RecordMarkerErrorConsumer INSTANCE = new RecordMarkerErrorConsumer();
 
     /**

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
+import io.reactivex.functions.Consumer;
 
-public final class RecordMarkerResultConsumer implements ccd {
+public final class RecordMarkerResultConsumer implements Consumer {
     public static final RecordMarkerResultConsumer INSTANCE = new RecordMarkerResultConsumer();
 
     /**

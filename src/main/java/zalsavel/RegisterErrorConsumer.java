@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 final class RegisterErrorConsumer implements Consumer {
     public static final RegisterErrorConsumer INSTANCE = new RegisterErrorConsumer();
 

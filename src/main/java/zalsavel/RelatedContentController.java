@@ -19,6 +19,7 @@ import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewMod
 import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$RelatedSeriesSorter;
 import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$RelationTypeRank;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -63,9 +64,9 @@ public final class RelatedContentController extends AbstractMangaInfoController 
             // Best-to-read and similar manga both need the source id. Without a source, only the
             // related, same-author and collection sections load.
             if (source != null) {
-                cbB bestToRead = model.repository.getBestToRead(manga.getOid(), Integer.valueOf(source.getId()))
+                Observable bestToRead = model.repository.getBestToRead(manga.getOid(), Integer.valueOf(source.getId()))
                         .ˏ(new RelatedContentViewModel$BestToReadMapper(manga, model, mangaBlock, offset, parentModel),
-                        false, Integer.MAX_VALUE, cbB.ˊ());
+                        false, Integer.MAX_VALUE, Observable.ˊ());
                 // The similar-manga loader goes into the same load call as best-to-read, so
                 // similar results never load when the manga has no source.
                 model.load(mangaBlock, bestToRead,
@@ -73,20 +74,20 @@ public final class RelatedContentController extends AbstractMangaInfoController 
             }
             // Related series are sorted by relation type rank before mapping, so the rank decides
             // the order of the related rows.
-            cbB relatedSeries = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.RELATED_SERIES))
-                    .ˏ(new RelatedContentViewModel$RelatedSeriesSorter(rank), false, Integer.MAX_VALUE, cbB.ˊ())
+            Observable relatedSeries = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.RELATED_SERIES))
+                    .ˏ(new RelatedContentViewModel$RelatedSeriesSorter(rank), false, Integer.MAX_VALUE, Observable.ˊ())
                     .ˏ(new RelatedContentViewModel$RelatedSeriesMapper(manga, model, mangaBlock, offset, parentModel),
-                    false, Integer.MAX_VALUE, cbB.ˊ());
+                    false, Integer.MAX_VALUE, Observable.ˊ());
             // The mask 4 marks the third parameter as defaulted, so load uses its default in place
             // of the null passed here.
             RelatedContentViewModel.load$default(model, mangaBlock, relatedSeries, null, 4);
-            cbB sameAuthor = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.SAME_AUTHOR))
+            Observable sameAuthor = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.SAME_AUTHOR))
                     .ˏ(new RelatedContentViewModel$SameAuthorMapper(manga, model, mangaBlock, offset, parentModel),
-                    false, Integer.MAX_VALUE, cbB.ˊ());
+                    false, Integer.MAX_VALUE, Observable.ˊ());
             RelatedContentViewModel.load$default(model, mangaBlock, sameAuthor, null, 4);
-            cbB featureCollection = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.FEATURE_COLLECTION))
+            Observable featureCollection = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.FEATURE_COLLECTION))
                     .ˏ(new RelatedContentViewModel$FeatureCollectionMapper(manga, model, mangaBlock, offset, parentModel),
-                    false, Integer.MAX_VALUE, cbB.ˊ());
+                    false, Integer.MAX_VALUE, Observable.ˊ());
             RelatedContentViewModel.load$default(model, mangaBlock, featureCollection, null, 4);
         }
     }

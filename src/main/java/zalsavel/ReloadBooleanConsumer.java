@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Reloads the list on any checkNewChapters result, true or false.
  */
-final class ReloadBooleanConsumer implements Consumer2<Boolean> {
+final class ReloadBooleanConsumer implements Consumer<Boolean> {
     private final MangaDownloadPresenter presenter;
 
     public ReloadBooleanConsumer(MangaDownloadPresenter presenter) {

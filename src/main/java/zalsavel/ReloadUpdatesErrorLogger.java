@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class ReloadUpdatesErrorLogger implements ccd {
+import io.reactivex.functions.Consumer;
+
+final class ReloadUpdatesErrorLogger implements Consumer {
     public static final ReloadUpdatesErrorLogger INSTANCE = new ReloadUpdatesErrorLogger();
 
     public ReloadUpdatesErrorLogger() {

@@ -1,8 +1,10 @@
 package zalsavel;
 
 import com.google.firebase.auth.FirebaseUser;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class ReloadUserTask implements SingleSource<Boolean> {
+public final class ReloadUserTask implements ObservableOnSubscribe<Boolean> {
 
   private final FirebaseUser user;
 
@@ -15,7 +17,7 @@ public final class ReloadUserTask implements SingleSource<Boolean> {
    * nothing.
    */
   @Override
-  public final void run(SingleEmitter<Boolean> emitter) throws Exception {
+  public final void run(ObservableEmitter<Boolean> emitter) throws Exception {
     ReloadCompleteListener l1 = new ReloadCompleteListener(emitter);
     ResultValue r1 = user.reload();
     r1.addOnCompleteListener(l1);

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class RemoveAllUpdatesErrorConsumer implements ccd {
+import io.reactivex.functions.Consumer;
+
+final class RemoveAllUpdatesErrorConsumer implements Consumer {
     public static final RemoveAllUpdatesErrorConsumer INSTANCE = new RemoveAllUpdatesErrorConsumer();
 
     public RemoveAllUpdatesErrorConsumer() {

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Failure consumer for removing new chapters. It logs at debug and drops the throwable.
  */
-public final class RemoveNewChaptersFailLogger<T> implements Consumer2 {
+public final class RemoveNewChaptersFailLogger<T> implements Consumer {
 
 
     public static final RemoveNewChaptersFailLogger INSTANCE;

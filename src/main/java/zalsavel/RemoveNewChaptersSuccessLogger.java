@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Success consumer for removing new chapters. It logs at debug and ignores the value.
  */
-public final class RemoveNewChaptersSuccessLogger<T> implements Consumer2 {
+public final class RemoveNewChaptersSuccessLogger<T> implements Consumer {
 
 
     public static final RemoveNewChaptersSuccessLogger INSTANCE;

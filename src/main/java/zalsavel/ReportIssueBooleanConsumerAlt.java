@@ -3,12 +3,13 @@ package zalsavel;
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeReportIssueSupportBridge;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Same fields and argument order as ReportIssueBooleanConsumer, but routes the Boolean to
  * onSubmitRepositoryResult instead of onSubmitIssueResult.
  */
-public final class ReportIssueBooleanConsumerAlt implements Consumer2 {
+public final class ReportIssueBooleanConsumerAlt implements Consumer {
     private final NativeReportIssueSupportBridge bridge;
     private final BaseActivity activity;
     private final Promise promise;

@@ -3,8 +3,9 @@ package zalsavel;
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeReportIssueSupportBridge;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import io.reactivex.functions.Consumer;
 
-public final class ReportIssueConsumer implements Consumer2 {
+public final class ReportIssueConsumer implements Consumer {
     private final NativeReportIssueSupportBridge bridge;
     private final BaseActivity activity;
     private final String title;

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeReportIssueSupportBridge;
+import io.reactivex.functions.Function;
 
-public final class ReportIssueFunction implements MapFunction {
+public final class ReportIssueFunction implements Function {
     private final String title;
     private final String description;
     private final String email;

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class RequestErrorConsumer implements Consumer2 {
+import io.reactivex.functions.Consumer;
+
+final class RequestErrorConsumer implements Consumer {
     private final AdRequest2 request;
 
     @Override

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.viewer.base.BaseRxActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Like MangaLoadConsumer but for BaseRxActivity. Non-Manga values throw ClassCastException.

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class ResultConsumer2 implements Consumer2 {
+import io.reactivex.functions.Consumer;
+
+final class ResultConsumer2 implements Consumer {
   private final PurchaseHelper.InventoryCallback callback;
   private final PurchaseRequest request;
 

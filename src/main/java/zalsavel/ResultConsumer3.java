@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class ResultConsumer3 implements ccd {
+import io.reactivex.functions.Consumer;
+
+final class ResultConsumer3 implements Consumer {
     private final DownloadListPresenter presenter;
 
     public ResultConsumer3(DownloadListPresenter presenter) {

@@ -1,11 +1,12 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Turns a raw chapter list into a ChapterListResponse; a null list yields an empty response.
  */
-final class ResultMapper2 implements Function2 {
+final class ResultMapper2 implements Function {
     private final MangaAdListLoader mangaAdListLoader;
 
     public ResultMapper2(MangaAdListLoader mangaAdListLoader) {

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs checkNewChapters failures; the list is not reloaded then.
  */
-final class ResumeErrorConsumer implements Consumer2<Throwable> {
+final class ResumeErrorConsumer implements Consumer<Throwable> {
 
     public static final ResumeErrorConsumer INSTANCE = new ResumeErrorConsumer();
 

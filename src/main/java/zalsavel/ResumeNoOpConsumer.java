@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Ignores loadAutoDeleteData's result, because SetMangaDataMapper has already stored the data.
  */
-final class ResumeNoOpConsumer implements Consumer2<Boolean> {
+final class ResumeNoOpConsumer implements Consumer<Boolean> {
     public static final ResumeNoOpConsumer INSTANCE = new ResumeNoOpConsumer();
 
     @Override

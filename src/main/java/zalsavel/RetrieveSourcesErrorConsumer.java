@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless shared instance that logs failures to retrieve sources. The item must be a Throwable.
  */

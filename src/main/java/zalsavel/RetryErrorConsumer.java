@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs a failure for chapterId; the error is not rethrown or shown.
  */
-final class RetryErrorConsumer implements Consumer2<Throwable> {
+final class RetryErrorConsumer implements Consumer<Throwable> {
     private final int chapterId;
 
     public RetryErrorConsumer(int chapterId) {

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class RetryOnErrorConsumer implements ccd {
+import io.reactivex.functions.Consumer;
+
+final class RetryOnErrorConsumer implements Consumer {
   private final GiftController runner;
 
   private final Runnable action;

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+import io.reactivex.functions.Consumer;
 
 final class RockAwardConsumer implements Consumer {
     private final MainActivity activity;

@@ -4,8 +4,9 @@ import android.app.Activity;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.lib.parse.RockChange;
+import io.reactivex.functions.Consumer;
 
-final class RockChangeConsumer implements Consumer2
+final class RockChangeConsumer implements Consumer
 {
     private final Activity activity;
     private final MangaActionListener listener;

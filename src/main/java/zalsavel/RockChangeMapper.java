@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.parse.RockChange;
 import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
+import io.reactivex.Observable;
 
 /**
  * Maps each RockChange through PurchaseRepositoryImpl.mapRockChange, passing the Observable

@@ -1,6 +1,8 @@
 package zalsavel;
 
-public final class RunnableAction<T> implements Consumer2<T> {
+import io.reactivex.functions.Consumer;
+
+public final class RunnableAction<T> implements Consumer<T> {
     final Runnable runnable;
 
     public RunnableAction(Runnable runnable) {

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes a session emission to the callback; the Boolean itself is not used.
  */

@@ -1,6 +1,11 @@
 package zalsavel;
 
 import android.os.Bundle;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public class RxPresenter<V> extends cib<V> {
     @Override
@@ -17,21 +22,21 @@ public class RxPresenter<V> extends cib<V> {
     /**
      * Passes the subscription to ˋ before returning it. subscribe below does not do this.
      */
-    public final <T> cbO subscribeWithNext(cbB<T> receiver$0, cfL<? super V, ? super T, ceW> onNext,
+    public final <T> Disposable subscribeWithNext(Observable<T> receiver$0, cfL<? super V, ? super T, ceW> onNext,
             cfL<? super V, ? super Throwable, ceW> onError) {
-        cbB composed = cbB.ˋ(ccr.ˋ((cbG) ˊॱ(), "composer is null").ॱ(receiver$0));
+        Observable composed = Observable.ˋ(ObjectHelper.ˋ((ObservableTransformer) ˊॱ(), "composer is null").ॱ(receiver$0));
         cbZ onNextConsumer = new Function2Consumer(onNext);
-        cbO subscribe = composed.ˏ(new cib$5(this, onNextConsumer, null), ccl.ʽ, ccl.ˋ, ccl.ˋ());
+        Disposable subscribe = composed.ˏ(new cib$5(this, onNextConsumer, null), Functions.ʽ, Functions.ˋ, Functions.ˋ());
         ˋ(subscribe);
         return subscribe;
     }
 
-    public final <T> cbO subscribe(cbB<T> receiver$0, cfL<? super V, ? super T, ceW> onNext,
+    public final <T> Disposable subscribe(Observable<T> receiver$0, cfL<? super V, ? super T, ceW> onNext,
             cfL<? super V, ? super Throwable, ceW> onError) {
-        cbB composed = cbB.ˋ(ccr.ˋ((cbG) ˊॱ(), "composer is null").ॱ(receiver$0));
+        Observable composed = Observable.ˋ(ObjectHelper.ˋ((ObservableTransformer) ˊॱ(), "composer is null").ॱ(receiver$0));
         cbZ onNextConsumer = new Function2Consumer(onNext);
         // A null onError passes a null error consumer.
         cbZ onErrorConsumer = onError != null ? new Function2Consumer(onError) : null;
-        return composed.ˏ(new cib$5(this, onNextConsumer, onErrorConsumer), ccl.ʽ, ccl.ˋ, ccl.ˋ());
+        return composed.ˏ(new cib$5(this, onNextConsumer, onErrorConsumer), Functions.ʽ, Functions.ˋ, Functions.ˋ());
     }
 }

@@ -1,5 +1,8 @@
 package zalsavel;
 
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * Static holder of app-wide subjects, each created once in the static initializer, so the getters
  * always return the same instances. Publish subjects reach only current subscribers. The two

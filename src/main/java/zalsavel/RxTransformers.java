@@ -1,9 +1,19 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 public final class RxTransformers {
-    private static final cbG ioTransformer = IoTransformerImpl.INSTANCE;
-    private static final cbG computationTransformer = ComputationTransformerImpl.INSTANCE;
-    private static final cbG newThreadTransformer = NewThreadTransformerImpl.INSTANCE;
+    private static final ObservableTransformer ioTransformer = IoTransformerImpl.INSTANCE;
+    private static final ObservableTransformer computationTransformer = ComputationTransformerImpl.INSTANCE;
+    private static final ObservableTransformer newThreadTransformer = NewThreadTransformerImpl.INSTANCE;
     private static final cbu singleTransformer = ResultMapper.INSTANCE;
 
     /**
@@ -14,89 +24,89 @@ public final class RxTransformers {
         return singleTransformer;
     }
 
-    public static <T> cbG<T, T> getComputationTransformer() {
+    public static <T> ObservableTransformer<T, T> getComputationTransformer() {
         return computationTransformer;
     }
 
-    public static <T> cbG<T, T> getNewThreadTransformer() {
+    public static <T> ObservableTransformer<T, T> getNewThreadTransformer() {
         return newThreadTransformer;
     }
 
-    public static <T> cbG<T, T> getIoTransformer() {
+    public static <T> ObservableTransformer<T, T> getIoTransformer() {
         return ioTransformer;
     }
 
     // Each helper below subscribes on one scheduler and observes on another, passing both steps through the assembly hooks.
-    static cbx applyIo(cbB upstream) {
+    static ObservableSource applyIo(Observable upstream) {
         // In applyIo, both the subscribe and the observe scheduler come from ceM.ˏ().
-        cbE subscribeScheduler = ceM.ˏ();
-        ccr.ˋ(subscribeScheduler, "scheduler is null");
-        cbB subscribeOn = new cdL<>(upstream, subscribeScheduler);
+        Scheduler subscribeScheduler = Schedulers.ˏ();
+        ObjectHelper.ˋ(subscribeScheduler, "scheduler is null");
+        Observable subscribeOn = new cdL<>(upstream, subscribeScheduler);
         // The hook field is read each time a chain is built; when it is null the operator is
         // returned unwrapped.
-        ccf subscribeHook = ceP.ˋॱ;
-        cbB subscribed = subscribeHook != null ? (cbB) ceP.ˎ(subscribeHook, subscribeOn) : subscribeOn;
-        cbE observeScheduler = ceM.ˏ();
-        int bufferSize = cbB.ˊ();
-        ccr.ˋ(observeScheduler, "scheduler is null");
+        Function subscribeHook = RxJavaPlugins.ˋॱ;
+        Observable subscribed = subscribeHook != null ? (Observable) RxJavaPlugins.ˎ(subscribeHook, subscribeOn) : subscribeOn;
+        Scheduler observeScheduler = Schedulers.ˏ();
+        int bufferSize = Observable.ˊ();
+        ObjectHelper.ˋ(observeScheduler, "scheduler is null");
         // The buffer size from cbB.ˊ() is checked with ccr.ॱ before it reaches cdB.
-        ccr.ॱ(bufferSize, "bufferSize");
-        cdB observeOn = new cdB<>(subscribed, observeScheduler, false, bufferSize);
-        ccf observeHook = ceP.ˋॱ;
-        return observeHook != null ? (cbB) ceP.ˎ(observeHook, observeOn) : observeOn;
+        ObjectHelper.ॱ(bufferSize, "bufferSize");
+        ObservableObserveOn observeOn = new ObservableObserveOn<>(subscribed, observeScheduler, false, bufferSize);
+        Function observeHook = RxJavaPlugins.ˋॱ;
+        return observeHook != null ? (Observable) RxJavaPlugins.ˎ(observeHook, observeOn) : observeOn;
     }
 
-    static cbx applyComputation(cbB upstream) {
+    static ObservableSource applyComputation(Observable upstream) {
         // Same chain as applyIo, except that observation uses cbH.ˏ().
-        cbE subscribeScheduler = ceM.ˏ();
-        ccr.ˋ(subscribeScheduler, "scheduler is null");
-        cbB subscribeOn = new cdL<>(upstream, subscribeScheduler);
-        ccf subscribeHook = ceP.ˋॱ;
-        cbB subscribed = subscribeHook != null ? (cbB) ceP.ˎ(subscribeHook, subscribeOn) : subscribeOn;
-        cbE observeScheduler = cbH.ˏ();
-        int bufferSize = cbB.ˊ();
-        ccr.ˋ(observeScheduler, "scheduler is null");
-        ccr.ॱ(bufferSize, "bufferSize");
-        cdB observeOn = new cdB<>(subscribed, observeScheduler, false, bufferSize);
-        ccf observeHook = ceP.ˋॱ;
-        return observeHook != null ? (cbB) ceP.ˎ(observeHook, observeOn) : observeOn;
+        Scheduler subscribeScheduler = Schedulers.ˏ();
+        ObjectHelper.ˋ(subscribeScheduler, "scheduler is null");
+        Observable subscribeOn = new cdL<>(upstream, subscribeScheduler);
+        Function subscribeHook = RxJavaPlugins.ˋॱ;
+        Observable subscribed = subscribeHook != null ? (Observable) RxJavaPlugins.ˎ(subscribeHook, subscribeOn) : subscribeOn;
+        Scheduler observeScheduler = cbH.ˏ();
+        int bufferSize = Observable.ˊ();
+        ObjectHelper.ˋ(observeScheduler, "scheduler is null");
+        ObjectHelper.ॱ(bufferSize, "bufferSize");
+        ObservableObserveOn observeOn = new ObservableObserveOn<>(subscribed, observeScheduler, false, bufferSize);
+        Function observeHook = RxJavaPlugins.ˋॱ;
+        return observeHook != null ? (Observable) RxJavaPlugins.ˎ(observeHook, observeOn) : observeOn;
     }
 
-    static cbx applyNewThread(cbB upstream) {
+    static ObservableSource applyNewThread(Observable upstream) {
         // Differs from applyComputation only in the subscribe scheduler, ceM.ˊ() instead of
         // ceM.ˏ().
-        cbE subscribeScheduler = ceM.ˊ();
-        ccr.ˋ(subscribeScheduler, "scheduler is null");
-        cbB subscribeOn = new cdL<>(upstream, subscribeScheduler);
-        ccf subscribeHook = ceP.ˋॱ;
-        cbB subscribed = subscribeHook != null ? (cbB) ceP.ˎ(subscribeHook, subscribeOn) : subscribeOn;
-        cbE observeScheduler = cbH.ˏ();
-        int bufferSize = cbB.ˊ();
-        ccr.ˋ(observeScheduler, "scheduler is null");
-        ccr.ॱ(bufferSize, "bufferSize");
-        cdB observeOn = new cdB<>(subscribed, observeScheduler, false, bufferSize);
-        ccf observeHook = ceP.ˋॱ;
-        return observeHook != null ? (cbB) ceP.ˎ(observeHook, observeOn) : observeOn;
+        Scheduler subscribeScheduler = Schedulers.ˊ();
+        ObjectHelper.ˋ(subscribeScheduler, "scheduler is null");
+        Observable subscribeOn = new cdL<>(upstream, subscribeScheduler);
+        Function subscribeHook = RxJavaPlugins.ˋॱ;
+        Observable subscribed = subscribeHook != null ? (Observable) RxJavaPlugins.ˎ(subscribeHook, subscribeOn) : subscribeOn;
+        Scheduler observeScheduler = cbH.ˏ();
+        int bufferSize = Observable.ˊ();
+        ObjectHelper.ˋ(observeScheduler, "scheduler is null");
+        ObjectHelper.ॱ(bufferSize, "bufferSize");
+        ObservableObserveOn observeOn = new ObservableObserveOn<>(subscribed, observeScheduler, false, bufferSize);
+        Function observeHook = RxJavaPlugins.ˋॱ;
+        return observeHook != null ? (Observable) RxJavaPlugins.ˎ(observeHook, observeOn) : observeOn;
     }
 
     /**
      * Flowable counterpart: uses the ceP.ॱॱ hook slot and takes the buffer size from cbr.ˋ().
      */
     static cqj applyFlowable(cbr upstream) {
-        cbE subscribeScheduler = ceM.ˏ();
-        ccr.ˋ(subscribeScheduler, "scheduler is null");
+        Scheduler subscribeScheduler = Schedulers.ˏ();
+        ObjectHelper.ˋ(subscribeScheduler, "scheduler is null");
         // requestOn is false only when upstream is a ccM.
         boolean requestOn = !(upstream instanceof ccM);
-        ccr.ˋ(subscribeScheduler, "scheduler is null");
+        ObjectHelper.ˋ(subscribeScheduler, "scheduler is null");
         cda subscribeOn = new cda<>(upstream, subscribeScheduler, requestOn);
-        ccf subscribeHook = ceP.ॱॱ;
-        cbr subscribed = subscribeHook != null ? (cbr) ceP.ˎ(subscribeHook, subscribeOn) : subscribeOn;
-        cbE observeScheduler = cbH.ˏ();
+        Function subscribeHook = RxJavaPlugins.ॱॱ;
+        cbr subscribed = subscribeHook != null ? (cbr) RxJavaPlugins.ˎ(subscribeHook, subscribeOn) : subscribeOn;
+        Scheduler observeScheduler = cbH.ˏ();
         int bufferSize = cbr.ˋ();
-        ccr.ˋ(observeScheduler, "scheduler is null");
-        ccr.ॱ(bufferSize, "bufferSize");
+        ObjectHelper.ˋ(observeScheduler, "scheduler is null");
+        ObjectHelper.ॱ(bufferSize, "bufferSize");
         ccW observeOn = new ccW<>(subscribed, observeScheduler, false, bufferSize);
-        ccf observeHook = ceP.ॱॱ;
-        return observeHook != null ? (cbr) ceP.ˎ(observeHook, observeOn) : observeOn;
+        Function observeHook = RxJavaPlugins.ॱॱ;
+        return observeHook != null ? (cbr) RxJavaPlugins.ˎ(observeHook, observeOn) : observeOn;
     }
 }

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.google.firebase.firestore.DocumentReference;
 
+import io.reactivex.functions.Function;
 import java.util.Map;
 
 /**

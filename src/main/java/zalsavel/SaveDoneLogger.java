@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs completion of pushSettings; the emitted result is not logged.
  */
-final class SaveDoneLogger implements Consumer2<Boolean> {
+final class SaveDoneLogger implements Consumer<Boolean> {
     public static final SaveDoneLogger INSTANCE = new SaveDoneLogger();
 
     public SaveDoneLogger() {

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs pushSettings errors at info level; nothing is retried or rethrown.
  */
-final class SaveErrorLogger implements Consumer2<Throwable> {
+final class SaveErrorLogger implements Consumer<Throwable> {
     public static final SaveErrorLogger INSTANCE = new SaveErrorLogger();
 
     public SaveErrorLogger() {

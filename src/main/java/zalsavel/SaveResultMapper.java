@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
+
 /**
  * Maps each emitted value to true, dropping the transaction's own result.
  */
-final class SaveResultMapper implements Function2 {
+final class SaveResultMapper implements Function {
     public static final SaveResultMapper INSTANCE = new SaveResultMapper();
 
     public SaveResultMapper() {

@@ -2,13 +2,15 @@ package zalsavel;
 
 import android.util.Pair;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Saves pair.second into the local cache after both uploads finish. This runs only after the
  * zipped upload has emitted.
  */
-final class SaveToCacheMapper<T, R> implements Function2 {
+final class SaveToCacheMapper<T, R> implements Function {
     final ZipProgressMapper zipMapper;
 
     final Pair pair;
@@ -23,7 +25,7 @@ final class SaveToCacheMapper<T, R> implements Function2 {
         Object obj = this.pair.second;
         Intrinsics.checkExpressionValueIsNotNull(obj, "pair.second");
         FavoriteCacheSync.sync$default(favoriteCacheService, (List) obj, new SaveProgressListener(this), null, 4, null);
-        return Observable2.just(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
     }
 
     SaveToCacheMapper(ZipProgressMapper zipProgressMapper, Pair pair, Ref.DoubleRef doubleRef) {

@@ -5,6 +5,10 @@ import android.content.res.Resources;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.viewer.ViewerActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -222,11 +226,11 @@ public final class ScaledPage extends BasePage implements TileInfo {
      * Emits the status read now, then every later value pushed to statusSubject.
      */
     @Override
-    public final Observable2<Integer> getProgress() {
+    public final Observable<Integer> getProgress() {
         Subject<Integer> subject = statusSubject;
         Integer current = status;
         ObjectHelper.requireNonNull(current, "item is null");
-        Observable2 result = Observable2.concat(Observable2.just(current), subject);
+        Observable result = Observable.concat(Observable.just(current), subject);
         Intrinsics.checkExpressionValueIsNotNull(result, "statusSubject.startWith(status)");
         return result;
     }

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Routes stream errors to onLoadError. Anything that is not a Throwable fails the cast.
  */
-final class SearchErrorConsumer implements Consumer2 {
+final class SearchErrorConsumer implements Consumer {
     private final DownloadSearchFragment2 fragment;
 
     public SearchErrorConsumer(DownloadSearchFragment2 downloadSearchFragment2) {

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each emitted DownloadItemList to onItemsLoaded. Any other type fails the cast.
  */
-final class SearchResultConsumer implements Consumer2 {
+final class SearchResultConsumer implements Consumer {
     private final DownloadSearchFragment2 fragment;
 
     public SearchResultConsumer(DownloadSearchFragment2 downloadSearchFragment2) {

@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.text.TextUtils;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 
 public final class SearchableChapterList extends CharacterListModel {
@@ -11,13 +12,13 @@ public final class SearchableChapterList extends CharacterListModel {
     }
 
     @Override
-    public final cbB<ChapterListResponse> fetchSource() {
+    public final Observable<ChapterListResponse> fetchSource() {
         // With no characters loaded, whether null or empty, emits an empty response, so the filter
         // never runs on a null list.
         if (this.characters != null && this.characters.size() != 0) {
-            return cbB.ॱ(new ArtworkListCallable(this));
+            return Observable.ॱ(new ArtworkListCallable(this));
         }
-        return cbB.ॱ(EmptySearchResult.INSTANCE);
+        return Observable.ॱ(EmptySearchResult.INSTANCE);
     }
 
     // Keeps the items whose name contains the current query, ignoring case; an empty query keeps all.

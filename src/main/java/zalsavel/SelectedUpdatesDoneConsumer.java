@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class SelectedUpdatesDoneConsumer implements ccd {
+import io.reactivex.functions.Consumer;
+
+final class SelectedUpdatesDoneConsumer implements Consumer {
     private final SelectedUpdatesPresenter presenter;
 
     public SelectedUpdatesDoneConsumer(SelectedUpdatesPresenter presenter) {

@@ -2,6 +2,12 @@ package zalsavel;
 
 import android.database.Cursor;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.Collection;
 
 public final class SelectedUpdatesPresenter extends FavoritePresenter {
@@ -10,23 +16,23 @@ public final class SelectedUpdatesPresenter extends FavoritePresenter {
     }
 
     @Override
-    public final cbB<ChapterListResponse> fetchSource() {
+    public final Observable<ChapterListResponse> fetchSource() {
         // Reads dataManager from the favorite component instead of an inherited field, with no
         // title filter.
-        cbB<Cursor> root = AppComponentHolder.instance.appInjector.getFavoriteComponent().dataManager.queryGroupedBySource(SortPreferences.getFavoritesSortBy(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, true);
+        Observable<Cursor> root = AppComponentHolder.instance.appInjector.getFavoriteComponent().dataManager.queryGroupedBySource(SortPreferences.getFavoritesSortBy(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, true);
         SelectedUpdatesCursorMapper mapper = new SelectedUpdatesCursorMapper(this);
-        ccr.ˋ(mapper, "mapper is null");
-        cbB mapped = new cdC<>(root, mapper);
+        ObjectHelper.ˋ(mapper, "mapper is null");
+        Observable mapped = new ObservableMap<>(root, mapper);
         // Apply the global assembly hook, if one is set.
-        ccf assemblyHook = ceP.ˋॱ;
-        return assemblyHook != null ? (cbB) ceP.ˎ(assemblyHook, mapped) : mapped;
+        Function assemblyHook = RxJavaPlugins.ˋॱ;
+        return assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, mapped) : mapped;
     }
 
     @Override
     public final void removeUpdates(Collection<Integer> ids) {
         // On success the view is notified through SelectedUpdatesDoneConsumer.
-        cbB removal = cbB.ॱ(new RemoveUpdatesCallable(ids));
-        addDisposable(cbB.ˋ(ccr.ˋ(RxUtils.withComputation(), "composer is null").ॱ(removal)).ˏ(new SelectedUpdatesDoneConsumer(this), new RemoveUpdatesErrorConsumer(this), ccl.ˋ, ccl.ˋ()));
+        Observable removal = Observable.ॱ(new RemoveUpdatesCallable(ids));
+        addDisposable(Observable.ˋ(ObjectHelper.ˋ(RxUtils.withComputation(), "composer is null").ॱ(removal)).ˏ(new SelectedUpdatesDoneConsumer(this), new RemoveUpdatesErrorConsumer(this), Functions.ˋ, Functions.ˋ()));
     }
 
     static ChapterListResponse mapCursor(SelectedUpdatesPresenter presenter, Cursor cursor) {

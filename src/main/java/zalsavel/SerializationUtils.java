@@ -1,5 +1,6 @@
 package zalsavel;
 
+import io.reactivex.internal.functions.ObjectHelper;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -47,8 +48,8 @@ public final class SerializationUtils {
      * values {1} gives null.
      */
     public static String findMatchingValue(String key, String[] filterKeys, String[] filterValues) {
-        NullChecks.checkNotNull(filterKeys);
-        NullChecks.checkNotNull(filterValues);
+        ObjectHelper.checkNotNull(filterKeys);
+        ObjectHelper.checkNotNull(filterValues);
         int length = Math.min(filterKeys.length, filterValues.length);
         for (int i = 0; i < length; i++) {
             String str = filterKeys[i];

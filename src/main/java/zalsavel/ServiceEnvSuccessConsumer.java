@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared success handler; logs the sync and ignores the emitted value.
  */
-final class ServiceEnvSuccessConsumer implements Consumer2 {
+final class ServiceEnvSuccessConsumer implements Consumer {
     public static final ServiceEnvSuccessConsumer instance = new ServiceEnvSuccessConsumer();
 
     public ServiceEnvSuccessConsumer() {

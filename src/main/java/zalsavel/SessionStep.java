@@ -4,6 +4,9 @@ import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.TwitterAuthProvider;
 import com.twitter.sdk.android.core.TwitterAuthToken;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Twitter callback that links a Twitter credential to the captured user and then confirms through
@@ -33,7 +36,7 @@ final class SessionStep extends TwitterCallback<TwitterResult> {
                                 ? Observable.just(Boolean.FALSE)
                                 : Observable.defer(() -> owner.hasActiveSession()),
                         false, 2147483647, Observable.bufferSize());
-        Observable.wrap(Checks.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
                 .subscribe(linked -> {
                     if ((Boolean) linked) {
                         successAction.run();

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
+import io.reactivex.functions.Function;
 
 /**
  * Stores the combined data on the presenter for checkAutoDeleteData; it always emits true.
  */
-final class SetMangaDataMapper implements Function2<MangaSpecificData, Boolean> {
+final class SetMangaDataMapper implements Function<MangaSpecificData, Boolean> {
     private final MangaDownloadPresenter presenter;
 
     public SetMangaDataMapper(MangaDownloadPresenter presenter) {

@@ -2,6 +2,12 @@ package zalsavel;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Pushes and pulls the Android settings between local preferences and the user's Firestore
@@ -15,22 +21,22 @@ public final class SettingStore {
      * emits false, so only the done logger runs. Errors are only logged.
      */
     public static void pushSettings() {
-        Observable2 observable;
+        Observable observable;
         String userId = AppComponentHolder2.instance.appInjector.getSession().userAccount.getUserId();
         if (userId == null || "".equals(userId)) {
-            observable = Observable2.just(false);
+            observable = Observable.just(false);
         } else {
             FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
             DocumentReference documentReference = firebaseFirestore.collection("MRUserDatas").document(userId);
-            Observable2 created = Observable2.create(new FirestoreTransactionTask(firebaseFirestore, new SettingsLoadTransaction(documentReference)));
+            Observable created = Observable.create(new FirestoreTransactionTask(firebaseFirestore, new SettingsLoadTransaction(documentReference)));
             // Maps the transaction result to TRUE, then passes the result through the assembly hook if one is set.
             SettingsResultMapper mapper = SettingsResultMapper.INSTANCE;
-            NullChecks.requireNonNull(mapper, "mapper is null");
-            MapObservable mapped = new MapObservable<>(created, mapper);
-            Function2 hook = RxHooks.onAssembly;
-            observable = hook != null ? (Observable2) RxHooks.apply(hook, mapped) : mapped;
+            ObjectHelper.requireNonNull(mapper, "mapper is null");
+            ObservableMap mapped = new ObservableMap<>(created, mapper);
+            Function hook = RxJavaPlugins.onAssembly;
+            observable = hook != null ? (Observable) RxJavaPlugins.apply(hook, mapped) : mapped;
         }
-        Observable2.wrap(NullChecks.requireNonNull(RxTransformers.getIoTransformer(), "composer is null").apply(observable)).subscribe(SaveDoneLogger.INSTANCE, SaveErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getIoTransformer(), "composer is null").apply(observable)).subscribe(SaveDoneLogger.INSTANCE, SaveErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -38,7 +44,7 @@ public final class SettingStore {
      * The result and any errors are only logged.
      */
     public static void pullSettings() {
-        Observable2 observable = Observable2.fromCallable(ApplySettingsCallable.INSTANCE);
-        Observable2.wrap(NullChecks.requireNonNull(RxTransformers.getIoTransformer(), "composer is null").apply(observable)).subscribe(ApplyDoneLogger.INSTANCE, ApplyErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Observable observable = Observable.fromCallable(ApplySettingsCallable.INSTANCE);
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getIoTransformer(), "composer is null").apply(observable)).subscribe(ApplyDoneLogger.INSTANCE, ApplyErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

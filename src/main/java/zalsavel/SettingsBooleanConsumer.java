@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.settings.SettingsFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts each item to Boolean and passes it to updateSwitch.
  */
-public final class SettingsBooleanConsumer implements Consumer2 {
+public final class SettingsBooleanConsumer implements Consumer {
     private final SettingsFragment fragment;
 
     public SettingsBooleanConsumer(SettingsFragment fragment) {

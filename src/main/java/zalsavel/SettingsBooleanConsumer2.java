@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.settings.SettingsFragment;
+import io.reactivex.functions.Consumer;
 
-public final class SettingsBooleanConsumer2 implements ccd {
+public final class SettingsBooleanConsumer2 implements Consumer {
 
     /**
      * This class is stateless, so one shared instance is reused wherever it is subscribed.

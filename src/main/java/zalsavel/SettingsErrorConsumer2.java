@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.settings.SettingsFragment;
+import io.reactivex.functions.Consumer;
 
-public final class SettingsErrorConsumer2 implements ccd {
+public final class SettingsErrorConsumer2 implements Consumer {
 
     /**
      * Holds no fragment reference, so a single shared instance serves all errors.

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.settings.SettingsFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * Accepts any Number: an Integer 5 becomes 5L before updateStorageSize.
  */
-public final class SettingsLongConsumer implements Consumer2 {
+public final class SettingsLongConsumer implements Consumer {
     private final SettingsFragment fragment;
 
     public SettingsLongConsumer(SettingsFragment fragment) {

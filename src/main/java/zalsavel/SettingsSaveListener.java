@@ -1,8 +1,10 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class SettingsSaveListener implements cby {
+public final class SettingsSaveListener implements ObservableOnSubscribe {
     private final AppConfigRepositoryImpl repository;
 
     public SettingsSaveListener(AppConfigRepositoryImpl appConfigRepositoryImpl) {
@@ -10,7 +12,7 @@ public final class SettingsSaveListener implements cby {
     }
 
     @Override
-    public final void ॱ(cbA emitter) {
+    public final void ॱ(ObservableEmitter emitter) {
         // Passes the emitter to saveSettings together with the repository fixed at construction.
         AppConfigRepositoryImpl.saveSettings(this.repository, emitter);
     }

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import io.reactivex.Observable;
 import java.util.Map;
 
 /**
@@ -8,7 +9,7 @@ import java.util.Map;
 public interface SettingsStore {
     Map<String, String> getAllSettings();
 
-    Observable2<Boolean> storeValue(String key, String value);
+    Observable<Boolean> storeValue(String key, String value);
 
-    Observable2<Boolean> hasKey(String key);
+    Observable<Boolean> hasKey(String key);
 }

@@ -3,8 +3,9 @@ package zalsavel;
 import android.view.View;
 
 import com.zalsavel.mangarock.android.screens.settings.SettingsFragment;
+import io.reactivex.functions.Consumer;
 
-public final class SettingsViewBooleanConsumer implements ccd {
+public final class SettingsViewBooleanConsumer implements Consumer {
 
     /**
      * Holds only the view, not a fragment, so the static handler runs without one.

@@ -1,19 +1,25 @@
 package zalsavel;
 
 import android.content.SharedPreferences;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableTakeUntil;
+import io.reactivex.plugins.RxJavaPlugins;
 
 final class SharedPrefValue<T> implements Preference<T> {
   private final SharedPreferences preferences;
   private final String key;
   private final T defaultValue;
   private final PreferenceAdapters.SharedPrefAdapter<T> adapter;
-  private final Observable2<T> observable;
+  private final Observable<T> observable;
 
     /**
      * The observable emits once on subscription, then for items of keyStream passed through the
      * KeyPredicate for this key.
      */
-    SharedPrefValue(SharedPreferences preferences, String key, T defaultValue, PreferenceAdapters.SharedPrefAdapter<T> adapter, Observable2<String> keyStream) {
+    SharedPrefValue(SharedPreferences preferences, String key, T defaultValue, PreferenceAdapters.SharedPrefAdapter<T> adapter, Observable<String> keyStream) {
     this.preferences = preferences;
     this.key = key;
     this.defaultValue = defaultValue;
@@ -21,22 +27,22 @@ final class SharedPrefValue<T> implements Preference<T> {
     KeyPredicate keyPredicate = new KeyPredicate(key);
     ObjectHelper.requireNonNull(keyPredicate, "predicate is null");
 
-    Observable2 takeUntilObservable = new ObservableTakeUntil<>(keyStream, keyPredicate);
+    Observable takeUntilObservable = new ObservableTakeUntil<>(keyStream, keyPredicate);
     Function keyHook = RxJavaPlugins.onObservableAssembly;
     // The assembly hook is applied only when one is installed, as RxJava's own operators do.
-    Observable2 keyChanges = keyHook != null ? (Observable2) RxJavaPlugins.apply(keyHook, takeUntilObservable) : takeUntilObservable;
+    Observable keyChanges = keyHook != null ? (Observable) RxJavaPlugins.apply(keyHook, takeUntilObservable) : takeUntilObservable;
 
     // Start with a placeholder item so the stored value is emitted on subscription.
     ObjectHelper.requireNonNull("<init>", "item is null");
-    Observable2 concatObservable = Observable2.concat(Observable2.just("<init>"), keyChanges);
+    Observable concatObservable = Observable.concat(Observable.just("<init>"), keyChanges);
 
     // Every item, including the placeholder, is mapped through ValueMapper, which holds this
     // preference.
-    ValueMapper valueMapper = new ValueMapper(this);
+    Function valueMapper = new Function(this);
     ObjectHelper.requireNonNull(valueMapper, "mapper is null");
-    Observable2 observable2 = new ObservableMap<>(concatObservable, valueMapper);
+    Observable observable2 = new ObservableMap<>(concatObservable, valueMapper);
     Function mapHook = RxJavaPlugins.onObservableAssembly;
-    observable = mapHook != null ? (Observable2) RxJavaPlugins.apply(mapHook, observable2) : observable2;
+    observable = mapHook != null ? (Observable) RxJavaPlugins.apply(mapHook, observable2) : observable2;
 
   }
 
@@ -87,7 +93,7 @@ final class SharedPrefValue<T> implements Preference<T> {
   }
 
   @Override
-  public final Observable2<T> asObservable() {
+  public final Observable<T> asObservable() {
     return observable;
   }
 

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error consumer for onRecentAdded. It logs the throwable's toString at verbose level.
  */
-final class SingleDeleteErrorLogger<T> implements Consumer2 {
+final class SingleDeleteErrorLogger<T> implements Consumer {
 
 
     public static final SingleDeleteErrorLogger INSTANCE;

@@ -2,13 +2,15 @@ package zalsavel;
 
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Turns one local recent into a create mutation. Source id 71 uses
  * CreateOtherSourceUserReadingHistoryMutation and the rest use CreateUserReadingHistoryMutation.
  * Both carry the same input.
  */
-final class SingleRecentMapper<T, R> implements Function2 {
+final class SingleRecentMapper<T, R> implements Function {
 
     final RecentSyncManager manager;
 
@@ -19,7 +21,7 @@ final class SingleRecentMapper<T, R> implements Function2 {
 
         final CreateUserReadingHistoryInput historyInput = RecentSyncManager.createUserReadingHistoryInput(manager, recentManga);
 
-        Observable2 writeObservable;
+        Observable writeObservable;
 
         if (recentManga.getSourceId() == 71) {
             final AppSyncOperation service = RecentSyncManager.getAppSyncService(manager);

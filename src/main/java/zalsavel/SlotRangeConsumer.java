@@ -1,8 +1,9 @@
 package zalsavel;
 
 import android.support.v4.util.Pair;
+import io.reactivex.functions.Consumer;
 
-final class SlotRangeConsumer implements ccd {
+final class SlotRangeConsumer implements Consumer {
     private final DownloadListPresenter presenter;
 
     public SlotRangeConsumer(DownloadListPresenter presenter) {

@@ -3,6 +3,10 @@ package zalsavel;
 import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 import com.zalsavel.mangarock.android.app.R;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import java.util.Collections;
 import java.util.List;
 
@@ -22,31 +26,31 @@ public final class SortableMangaSource extends AdListBuilder implements DialogCa
     }
 
     @Override
-    public final Observable2<ChapterListResponse> fetchSource() {
-        Observable2 observable;
+    public final Observable<ChapterListResponse> fetchSource() {
+        Observable observable;
         // With no cached items, load from the repository for sortedIndices; the mapper fills items
         // as a side effect.
         if (this.items == null || this.items.size() == 0) {
-            Observable2 source = AppInjector.instance.component.mangaRepository().dataSource
+            Observable source = AppInjector.instance.component.mangaRepository().dataSource
                     .getMangaList(this.sortedIndices, false, false);
             ListToResultMapper mapper = new ListToResultMapper(this);
-            NullChecks.requireNonNull(mapper, "mapper is null");
-            observable = new MapObservable<>(source, mapper);
+            ObjectHelper.requireNonNull(mapper, "mapper is null");
+            observable = new ObservableMap<>(source, mapper);
             // apply the global assembly hook, if one is installed
-            Function2 hook = AssemblyHooks.singleAssemblyHook;
+            Function hook = AssemblyHooks.singleAssemblyHook;
             if (hook != null) {
-                observable = (Observable2) AssemblyHooks.applyHook(hook, observable);
+                observable = (Observable) AssemblyHooks.applyHook(hook, observable);
             }
         } else {
             // Otherwise re-emit the cached items in whatever order onResult left them, without
             // reloading.
-            observable = Observable2.create(new SearchResultEmitter(this));
+            observable = Observable.create(new SearchResultEmitter(this));
         }
         return observable;
     }
 
     @Override
-    public final Observable2<List<ItemWrapper>> fetchExtras(List<SlotCollection> items) {
+    public final Observable<List<ItemWrapper>> fetchExtras(List<SlotCollection> items) {
         return null;
     }
 
@@ -68,7 +72,7 @@ public final class SortableMangaSource extends AdListBuilder implements DialogCa
     }
 
     @Override
-    public final Observable2<AdapterContext> buildMasterList(List<SlotCollection> sources, List<ItemWrapper> extras, PagingParams pagingParams, SingleItemList.SingleItem callback, int rollId) {
+    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> sources, List<ItemWrapper> extras, PagingParams pagingParams, SingleItemList.SingleItem callback, int rollId) {
         return PagedSourceFactory.build(sources, extras, rollId, pagingParams, callback);
     }
 

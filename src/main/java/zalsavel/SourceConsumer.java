@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports each loaded MangaSource, together with the item captured at construction, through
  * onSourceLoaded.
  */
-final class SourceConsumer implements ccd {
+final class SourceConsumer implements Consumer {
     private final BaseForcedUsedPresenter presenter;
     private final MangaItem2 item;
 

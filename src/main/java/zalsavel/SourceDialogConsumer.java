@@ -3,11 +3,12 @@ package zalsavel;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the broken-chapter dialog for the emitted source, using its logo and name.
  */
-public final class SourceDialogConsumer implements ccd {
+public final class SourceDialogConsumer implements Consumer {
     private final BaseActivity activity;
     private final int index;
     private final Runnable runnable;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.MainSourceActivity;
+import io.reactivex.functions.Consumer;
 
 public final class SourceErrorConsumer2 implements Consumer {
     private final MainSourceActivity activity;

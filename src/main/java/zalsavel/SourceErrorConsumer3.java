@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Reports a failed source load for the captured item through onSourceError.
  */
-final class SourceErrorConsumer3 implements ccd {
+final class SourceErrorConsumer3 implements Consumer {
     private final BaseForcedUsedPresenter presenter;
     private final MangaItem2 item;
 

@@ -1,9 +1,12 @@
 package zalsavel;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Subscribes the invitation flow for the captured manager and store onto the given emitter.
  */
-final class SourceEventObserver implements cby {
+final class SourceEventObserver implements ObservableOnSubscribe {
     private final UserAccountManager manager;
     private final WallpaperStore request;
 
@@ -13,7 +16,7 @@ final class SourceEventObserver implements cby {
     }
 
     @Override
-    public final void ॱ(cbA emitter) {
+    public final void ॱ(ObservableEmitter emitter) {
         MainHelper.subscribeInvitation(this.manager, this.request, emitter);
     }
 }

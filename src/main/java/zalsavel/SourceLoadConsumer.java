@@ -3,12 +3,13 @@ package zalsavel;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the force-used source dialog naming the emitted default source. Its action continues the
  * original readNow for this index and manga.
  */
-final class SourceLoadConsumer implements ccd {
+final class SourceLoadConsumer implements Consumer {
     private final MangaSourceInterceptor owner;
     private final int index;
     private final Manga manga;

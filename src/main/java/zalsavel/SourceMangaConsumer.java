@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.screens_v3.main.MainSourceActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Captures the position at creation, so every manga received opens the download detail for that

@@ -7,6 +7,11 @@ import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.SourceCategoryMap;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -145,22 +150,22 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
     }
 
     @Override
-    public cbB<ChapterResult> fetchSource() {
+    public Observable<ChapterResult> fetchSource() {
         if (this.categoryFilterEnabled) {
             MangaRepository mangaDb = Injector.instance.appInjector.repositoryManager().mangaRepository;
             int sourceId = SourcePreferences.getInstance().prefs.getInt("manga-source");
             SourcePreferences preferences = SourcePreferences.getInstance();
             Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);
             SourcePreferences.getInstance();
-            cbB cursors = mangaDb.openCategoryCursor(sourceId, categories, SourcePreferences.getSortOrder(), this.latestSortBy, null);
+            Observable cursors = mangaDb.openCategoryCursor(sourceId, categories, SourcePreferences.getSortOrder(), this.latestSortBy, null);
             CursorToListMapper mapper = new CursorToListMapper(this);
             // The mapper is checked for null before the cursor source is wrapped.
-            ccr.ˋ(mapper, "mapper is null");
-            cbB result = new cdC<>(cursors, mapper);
+            ObjectHelper.ˋ(mapper, "mapper is null");
+            Observable result = new ObservableMap<>(cursors, mapper);
             // Apply the global assembly hook when one is installed
-            ccf assemblyHook = ceP.ˋॱ;
+            Function assemblyHook = RxJavaPlugins.ˋॱ;
             if (assemblyHook != null) {
-                result = (cbB) ceP.ˎ(assemblyHook, result);
+                result = (Observable) RxJavaPlugins.ˎ(assemblyHook, result);
             }
             return result;
         }
@@ -169,20 +174,20 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
         SourcePreferences preferences = SourcePreferences.getInstance();
         Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);
         SourcePreferences.getInstance();
-        cbB cursors = mangaDb.openCategoryCursorWithFilter(sourceId, categories, SourcePreferences.getSortOrder(), this.mangaSortBy, null, null);
+        Observable cursors = mangaDb.openCategoryCursorWithFilter(sourceId, categories, SourcePreferences.getSortOrder(), this.mangaSortBy, null, null);
         CursorResultMapper mapper = new CursorResultMapper(this);
-        ccr.ˋ(mapper, "mapper is null");
-        cbB result = new cdC<>(cursors, mapper);
+        ObjectHelper.ˋ(mapper, "mapper is null");
+        Observable result = new ObservableMap<>(cursors, mapper);
         // Same hook as the branch above; when a hook is set, its return value replaces the result.
-        ccf assemblyHook = ceP.ˋॱ;
+        Function assemblyHook = RxJavaPlugins.ˋॱ;
         if (assemblyHook != null) {
-            result = (cbB) ceP.ˎ(assemblyHook, result);
+            result = (Observable) RxJavaPlugins.ˎ(assemblyHook, result);
         }
         return result;
     }
 
     @Override
-    public final cbB<List<MangaItem>> fetchExtras(List<SlotCollection> list) {
+    public final Observable<List<MangaItem>> fetchExtras(List<SlotCollection> list) {
         return null;
     }
 
@@ -193,7 +198,7 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
     }
 
     @Override
-    public final cbB<SearchResultPage> buildMasterList(List<SlotCollection> list, List<MangaItem> list2, PagingParams params, MangaPaging.PagingRequestConfig pagingRequestConfig, int i) {
+    public final Observable<SearchResultPage> buildMasterList(List<SlotCollection> list, List<MangaItem> list2, PagingParams params, MangaPaging.PagingRequestConfig pagingRequestConfig, int i) {
         return PagedSourceFactory.create(list, list2, i, params, pagingRequestConfig);
     }
 

@@ -5,11 +5,15 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.MainSourceActivity;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * After the source loads, retitles the source screen and looks up the manga whose id is index.
  */
-final class SourceOpenConsumer implements ccd {
+final class SourceOpenConsumer implements Consumer {
     private final BaseActivity activity;
     private final int index;
 
@@ -26,10 +30,10 @@ final class SourceOpenConsumer implements ccd {
         // The activity must be a MainSourceActivity; any other type throws ClassCastException.
         MainSourceActivity mainSourceActivity = (MainSourceActivity) miActivity;
         mainSourceActivity.setCurrentSourceTitle(miActivity.getString(R.string.app_name_mr), mainSourceActivity.sourceClickable);
-        cbB<Manga> observable = AppComponentHolder.instance.appInjector.getAppComponent().mangaDatabase.getMangaById(position);
-        cbB lifecycleProvider = cbB.ˋ(ccr.ˋ(bMg.ˋ(miActivity.lifecycleProvider), "composer is null").ॱ(observable));
-        lifecycleProvider = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(lifecycleProvider));
+        Observable<Manga> observable = AppComponentHolder.instance.appInjector.getAppComponent().mangaDatabase.getMangaById(position);
+        Observable lifecycleProvider = Observable.ˋ(ObjectHelper.ˋ(bMg.ˋ(miActivity.lifecycleProvider), "composer is null").ॱ(observable));
+        lifecycleProvider = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(lifecycleProvider));
         // A found manga opens its info screen. A lookup error refreshes the source screen instead.
-        lifecycleProvider.ˏ(new MangaOpenConsumer(miActivity), new ErrorDialogConsumer(miActivity), ccl.ˋ, ccl.ˋ());
+        lifecycleProvider.ˏ(new MangaOpenConsumer(miActivity), new ErrorDialogConsumer(miActivity), Functions.ˋ, Functions.ˋ());
     }
 }

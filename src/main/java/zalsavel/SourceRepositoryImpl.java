@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,8 +24,8 @@ public final class SourceRepositoryImpl extends BasePresenter<BaseComponent> imp
     }
 
     @Override
-    public final Observable2<List<MangaGroup>> queryByTags(String query, int[] tagIds) {
-        return Observable2.fromCallable(new SourceCountryQueryCall(this, tagIds, query));
+    public final Observable<List<MangaGroup>> queryByTags(String query, int[] tagIds) {
+        return Observable.fromCallable(new SourceCountryQueryCall(this, tagIds, query));
     }
 
     static List access$4900(SourceRepositoryImpl repository, int[] tagIds, String query) throws Exception {

@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import io.reactivex.functions.Consumer;
 
 /**
  * Pairs each emitted MangaSource with the item captured at construction and reports both through
  * onSourceSelected.
  */
-final class SourceSelectionConsumer implements ccd {
+final class SourceSelectionConsumer implements Consumer {
     private final BaseForcedUsedPresenter presenter;
     private final MangaItem2 source;
 

@@ -2,6 +2,8 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 

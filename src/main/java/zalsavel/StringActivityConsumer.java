@@ -1,12 +1,13 @@
 package zalsavel;
 
 import android.app.Activity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each sync message, with the owner and activity captured at construction, to
  * InitialSyncHelper.showSyncMessage.
  */
-final class StringActivityConsumer implements Consumer2<String> {
+final class StringActivityConsumer implements Consumer<String> {
     private final InitialSyncHelper owner;
     private final Activity activity;
 

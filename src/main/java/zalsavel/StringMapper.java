@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
+
 /**
  * Stateless shared mapper; each String goes to InitialSyncHelper.access$6600.
  */

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared stateless consumer. Each string goes unchanged to AnalyticsManager.access$5900.
  */
-final class StringReporter implements ValueConsumer<String> {
+final class StringReporter implements Consumer<String> {
 
     public static final StringReporter INSTANCE = new StringReporter();
 

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared stateless consumer. Each key goes unchanged to AnalyticsManager.access$5300.
  */
-final class StringTracker implements ValueConsumer<String> {
+final class StringTracker implements Consumer<String> {
 
     public static final StringTracker INSTANCE = new StringTracker();
 

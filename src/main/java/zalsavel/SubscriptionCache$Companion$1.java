@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Passes every value except the sentinel. A null e fails the parameter check.
  */

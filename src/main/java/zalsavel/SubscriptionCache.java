@@ -9,6 +9,17 @@ import com.zalsavel.mangarock.android.screens_v3.subscribe.landing.page.LandingP
 import com.zalsavel.mangarock.android.screens_v3.subscribe.promotion.SubscribePromotionActivity;
 import com.zalsavel.mangarock.android.screens_v3.subscribe.purchase.PostPurchaseBottomSheet;
 import com.zalsavel.mangarock.android.screens_v3.subscribe.purchase.PostPurchaseBottomSheet.Companion.ShowSheetRunnable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableSkip;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Keeps cached subscription ids in the preference store and sends purchase events to open screens.
@@ -89,7 +100,7 @@ public final class SubscriptionCache {
                     || (Intrinsics.areEqual(current.getClass(), SubscribeMembershipActivity.class))
                     || (Intrinsics.areEqual(current.getClass(), LandingPageActivity.class))
                     || (Intrinsics.areEqual(current.getClass(), SubscribePromotionActivity.class)));
-            Observable2 takeObservable;
+            Observable takeObservable;
 
             // The subject holds a live last event when its value is neither empty, completed nor failed
             boolean hasLastEvent = false;
@@ -123,13 +134,13 @@ public final class SubscriptionCache {
             // plugins also see this chain.
             Function assemblyHook = RxJavaPlugins.onObservableAssembly;
             if (assemblyHook != null) {
-                takeObservable = (Observable2) RxJavaPlugins.apply(assemblyHook, takeObservable);
+                takeObservable = (Observable) RxJavaPlugins.apply(assemblyHook, takeObservable);
             }
 
             final boolean skipFirstEvent = isOnSubscribeScreen;
-            final Disposable subscribe = Observable2.wrap(ObjectHelper.requireNonNull(
+            final Disposable subscribe = Observable.wrap(ObjectHelper.requireNonNull(
                             ObservableComposer.getComputationTransformer(), "composer is null").apply(takeObservable))
-                    .subscribe((Consumer2) new Consumer2<Object>() {
+                    .subscribe((Consumer) new Consumer<Object>() {
                 @Override
                 public final void accept(Object event) {
                     // On a subscribe screen any purchase event finishes it, even when startFrom

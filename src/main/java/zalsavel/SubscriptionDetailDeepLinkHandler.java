@@ -8,6 +8,8 @@ import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.screens_v3.custom_web.CustomWebSupportActivity;
 
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import java.io.Serializable;
 
 public final class SubscriptionDetailDeepLinkHandler implements LinkHandler {
@@ -49,8 +51,8 @@ public final class SubscriptionDetailDeepLinkHandler implements LinkHandler {
         // The token is read inside the callable, so the read happens wherever the computation
         // transformer schedules it, not on the caller's thread.
         RxObservable tokenSource = RxObservable.fromCallable(SubscriptionDetailCallable.INSTANCE);
-        RxObservable.wrap(NullChecks.requireNonNull(RxUtils.getComputationTransformer(), "composer is null").apply(tokenSource))
-                .subscribe(new ContextStringConsumer(context), new ContextErrorConsumer(context), RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+        RxObservable.wrap(ObjectHelper.requireNonNull(RxUtils.getComputationTransformer(), "composer is null").apply(tokenSource))
+                .subscribe(new ContextStringConsumer(context), new ContextErrorConsumer(context), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     static String getUserToken() {

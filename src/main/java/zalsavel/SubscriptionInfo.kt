@@ -3,6 +3,8 @@ package zalsavel
 import android.annotation.SuppressLint
 import android.text.format.DateUtils
 import com.zalsavel.mangarock.android.service.subscription.model.SubscriptionDetail
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -21,7 +23,7 @@ class SubscriptionInfo {
 
             // Logged-out users are stored as POTENTIAL without any request.
             return if (!profileRepository.isLoggedIn()) {
-                Observable2.just(true).subscribe({
+                Observable.just(true).subscribe({
                     overrideValueStore.putInt("subscription-status", SubscriptionStatus.POTENTIAL.code)
                     overrideValueStore.putBoolean("subscription-info-being-pulled", false)
                 }, {

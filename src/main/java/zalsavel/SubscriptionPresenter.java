@@ -4,6 +4,15 @@ import com.zalsavel.mangarock.android.service.subscription.model.Coupon;
 import com.zalsavel.mangarock.android.service.subscription.model.SubscriptionDetail;
 import com.stripe.android.model.Card;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.text.NumberFormat;
 import java.util.Date;
 import java.util.HashMap;

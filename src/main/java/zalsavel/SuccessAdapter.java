@@ -1,12 +1,15 @@
 package zalsavel;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+
 /**
  * Relays each value to the emitter's onNext.
  */
-final class SuccessAdapter implements Consumer2 {
-  private final ValueEmitter emitter;
+final class SuccessAdapter implements Consumer {
+  private final ObservableEmitter emitter;
 
-  public SuccessAdapter(ValueEmitter emitter) {
+  public SuccessAdapter(ObservableEmitter emitter) {
     this.emitter = emitter;
   }
 

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.zalsavel.mangarock.android.app.R;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +14,7 @@ import java.util.List;
  * Turns a LoadResult into list rows plus headers, and updates the empty banner fields on the
  * presenter.
  */
-final class SummaryMapper implements ccf {
+final class SummaryMapper implements Function {
     private final DownloadListPresenter presenter;
 
     public SummaryMapper(DownloadListPresenter presenter) {
@@ -54,7 +56,7 @@ final class SummaryMapper implements ccf {
 
 
         // Blocks on the grouping call, so it runs on the thread applying this mapper.
-        List<DownloadHeader> headers = (List<DownloadHeader>) cbB.ॱ(new SourceGroupCallable(allList)).ˎ();
+        List<DownloadHeader> headers = (List<DownloadHeader>) Observable.ॱ(new SourceGroupCallable(allList)).ˎ();
         // With no source headers, one type-1 header covers all items and its count is set
         // explicitly.
         if (headers == null || headers.size() == 0) {

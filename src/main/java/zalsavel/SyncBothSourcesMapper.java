@@ -1,12 +1,16 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Runs the batched sync for both halves of the split pair in parallel through zip. Both halves
  * share one callback, so progress from either source lands in the same reporter.
  */
-final class SyncBothSourcesMapper<T, R> implements Function2 {
+final class SyncBothSourcesMapper<T, R> implements Function {
     final InitialSyncFavoriteManager manager;
 
     final ResultCallback callback;
@@ -15,10 +19,10 @@ final class SyncBothSourcesMapper<T, R> implements Function2 {
     public final Object apply(Object it) {
         Pair2 pair = (Pair2) it;
         Intrinsics.checkParameterIsNotNull(pair, "it");
-        return Observable2.zip(
-                (ObservableSource2) InitialSyncFavoriteManager.syncInBatches(manager, (List) pair.first, callback),
-                (ObservableSource2) InitialSyncFavoriteManager.syncInBatches(manager, (List) pair.second, callback),
-                (BiFunction2) ZipBooleanCombiner.INSTANCE);
+        return Observable.zip(
+                (ObservableSource) InitialSyncFavoriteManager.syncInBatches(manager, (List) pair.first, callback),
+                (ObservableSource) InitialSyncFavoriteManager.syncInBatches(manager, (List) pair.second, callback),
+                (BiFunction) ZipBooleanCombiner.INSTANCE);
     }
 
     SyncBothSourcesMapper(InitialSyncFavoriteManager initialSyncFavoriteManager, ResultCallback resultCallback) {

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 final class SyncCompletedConsumer implements Consumer {
     public static final SyncCompletedConsumer INSTANCE = new SyncCompletedConsumer();
 

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared stateless consumer that hands sync errors to InitialSyncHelper.onSyncError.
  */
-final class SyncErrorConsumer implements Consumer2<Throwable> {
+final class SyncErrorConsumer implements Consumer<Throwable> {
     public static final SyncErrorConsumer INSTANCE = new SyncErrorConsumer();
 
     public SyncErrorConsumer() {

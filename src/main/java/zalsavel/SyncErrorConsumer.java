@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 final class SyncErrorConsumer implements Consumer {
     public static final SyncErrorConsumer INSTANCE = new SyncErrorConsumer();
 

@@ -11,6 +11,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.R;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Row that shows the sync label with an icon tinted by color, plus a right-side icon and state
@@ -167,7 +173,7 @@ public final class SyncItem extends MoreItem {
                 // stop without notice.
                 ObservableTransformer<AbstractSource, AbstractSource> extTransformer = RxTransformers.getComputationTransformer();
                 // Every event re-reads the current sync status and refreshes the row
-                Disposable disposable1 = events.compose(extTransformer).subscribe(new Consumer2() {
+                Disposable disposable1 = events.compose(extTransformer).subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         JsonConverter converterCopy = converter;
@@ -177,7 +183,7 @@ public final class SyncItem extends MoreItem {
                         Intrinsics.checkExpressionValueIsNotNull(syncStatus, "AppSyncHelper.syncStatus()");
                         converterCopy.convert(syncStatus);
                     }
-                }, (Consumer2) NoOpConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                }, (Consumer) NoOpConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 // The container holds the subscription. Clearing the container ends it and
                 // releases the captured binding.
                 disposable.add(disposable1);

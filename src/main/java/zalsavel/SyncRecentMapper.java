@@ -2,13 +2,14 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * Wraps the single chapter oid from the pair in a one-element list passed as chapterIds, with
  * showInRecent true. val$list is passed as chapterOids.
  */
-public final class SyncRecentMapper<T, R> implements Function2 {
+public final class SyncRecentMapper<T, R> implements Function {
 
 
     final RecentSyncManager val$manager;

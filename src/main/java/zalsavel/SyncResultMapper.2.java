@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
+
 /**
  * Ignores the migration result; any successful emission becomes true.
  */

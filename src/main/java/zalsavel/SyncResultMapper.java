@@ -2,6 +2,8 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.List;
  * Sends a chapter request only when the manga exists locally and the lookup found chapters.
  * Otherwise it emits false and sends nothing.
  */
-final class SyncResultMapper<T, R> implements Function2 {
+final class SyncResultMapper<T, R> implements Function {
 
 
     final RecentSyncManager manager;
@@ -62,7 +64,7 @@ final class SyncResultMapper<T, R> implements Function2 {
             }
         }
 
-        Observable2 observable = Observable2.just(Boolean.FALSE);
+        Observable observable = Observable.just(Boolean.FALSE);
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(false)");
         return observable;
     }

@@ -1,13 +1,15 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+
 public interface SyncSource {
-    Observable2<Boolean> checkPending();
+    Observable<Boolean> checkPending();
 
     /**
      * percentage is this source's share of total progress, from 0 to 1. remoteCount is its number
      * of remote items.
      */
-    Observable2<Boolean> sync(boolean localExist, double percentage, int remoteCount);
+    Observable<Boolean> sync(boolean localExist, double percentage, int remoteCount);
 
-    Observable2<InitialSyncData> getSyncData();
+    Observable<InitialSyncData> getSyncData();
 }

@@ -6,6 +6,8 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 

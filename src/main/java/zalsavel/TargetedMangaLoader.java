@@ -10,6 +10,7 @@ import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga;
 import com.zalsavel.mangarock.android.lib.model.targeted.TargetedMangaExtraColor;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;

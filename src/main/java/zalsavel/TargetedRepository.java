@@ -8,6 +8,9 @@ import com.zalsavel.mangarock.android.lib.model.targeted.TargetedCollection;
 import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,19 +59,19 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
      * With fromNetwork false, a missing or expired cache file falls back to one network load. With
      * true, the cache is skipped and is refreshed when the load yields entries.
      */
-    @Override public final Observable2<List<TargetedManga>> getTargetedMangas(final boolean filterCountry, final boolean fromNetwork) {
+    @Override public final Observable<List<TargetedManga>> getTargetedMangas(final boolean filterCountry, final boolean fromNetwork) {
         final String str = AppRepositoryManager.getInstance(presentedComponent).storage.getCacheDir() + "targetedseries.json";
-        return fromNetwork ? Observable2.fromCallable(new Callable<List<TargetedManga>>() {
+        return fromNetwork ? Observable.fromCallable(new Callable<List<TargetedManga>>() {
             @Override public List<TargetedManga> call() throws Exception {
                 return parseTargetedSeries(filterCountry, str);
             }
-        }) : Observable2.fromCallable(new Callable<String>() {
+        }) : Observable.fromCallable(new Callable<String>() {
             @Override public String call() throws Exception {
                 return TargetedRepository.readCachedJson(str);
             }
         }).flatMap(new Function<String, ObservableSource<? extends List<TargetedManga>>>() {
             @Override public ObservableSource<? extends List<TargetedManga>> apply(String jsonString) throws Exception {
-                Observable2<List<TargetedManga>> b;
+                Observable<List<TargetedManga>> b;
                 // An empty string means readCachedJson found no usable file. The recursive call
                 // passes true, so it never reads the cache again and cannot loop.
                 if (jsonString.length() == 0) {
@@ -81,11 +84,11 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
                     for (TargetedManga targetedManga : ts) {
                         targetedManga.isFavorite = favorites.findById(String.valueOf(targetedManga.mid)) != null;
                     }
-                    b = Observable2.just(ts);
+                    b = Observable.just(ts);
                 }
                 return b;
             }
-        }, false, Integer.MAX_VALUE, Observable2.bufferSize());
+        }, false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     /**
@@ -148,31 +151,31 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
         return tagSeries;
     }
 
-    @Override public final Observable2<List<TargetedCollection>> getTargetedCollections(final boolean fromNetwork) {
+    @Override public final Observable<List<TargetedCollection>> getTargetedCollections(final boolean fromNetwork) {
         final String str = AppRepositoryManager.getInstance(presentedComponent).storage.getCacheDir() + "targetedcollection.json";
 
-        return fromNetwork ? Observable2.fromCallable(new Callable<List<TargetedCollection>>() {
+        return fromNetwork ? Observable.fromCallable(new Callable<List<TargetedCollection>>() {
             @Override public List<TargetedCollection> call() throws Exception {
                 return parseTargetedCollections(str);
             }
-        }) : Observable2.fromCallable(new Callable<String>() {
+        }) : Observable.fromCallable(new Callable<String>() {
             @Override public String call() throws Exception {
                 return TargetedRepository.readCachedJson(str);
             }
         }).flatMap(new Function<String, ObservableSource<? extends List<TargetedCollection>>>() {
 
             @Override public ObservableSource<? extends List<TargetedCollection>> apply(String jsonString) throws Exception {
-                Observable2<List<TargetedCollection>> b;
+                Observable<List<TargetedCollection>> b;
                 if (jsonString.length() == 0) {
                     b = getTargetedCollections(true);
                 } else {
                     Type listType = new TypeToken<List<TargetedCollection>>() {
                     }.getType();
-                    b = Observable2.just((List<TargetedCollection>) gson.fromJson(jsonString, listType));
+                    b = Observable.just((List<TargetedCollection>) gson.fromJson(jsonString, listType));
                 }
                 return b;
             }
-        }, false, Integer.MAX_VALUE, Observable2.bufferSize());
+        }, false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     /**
@@ -199,30 +202,30 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
      * Promotion banners are cached in targetedpromotion.json and loaded from
      * dataSource.getFavorites when the cache misses.
      */
-    @Override public final Observable2<List<BannerAction>> getMangas(final boolean fromNetwork) {
+    @Override public final Observable<List<BannerAction>> getMangas(final boolean fromNetwork) {
         final String str = AppRepositoryManager.getInstance(presentedComponent).storage.getCacheDir() + "targetedpromotion.json";
-        return fromNetwork ? Observable2.fromCallable(new Callable<List<BannerAction>>() {
+        return fromNetwork ? Observable.fromCallable(new Callable<List<BannerAction>>() {
             @Override public List<BannerAction> call() throws Exception {
                 return parseTargetedPromotions(str);
             }
-        }) : Observable2.fromCallable(new Callable<String>() {
+        }) : Observable.fromCallable(new Callable<String>() {
             @Override public String call() throws Exception {
                 return TargetedRepository.readCachedJson(str);
             }
         }).flatMap(new Function<String, ObservableSource<? extends List<BannerAction>>>() {
 
             @Override public ObservableSource<? extends List<BannerAction>> apply(String jsonString) throws Exception {
-                Observable2<List<BannerAction>> b;
+                Observable<List<BannerAction>> b;
                 if (jsonString.length() == 0) {
                     b = getMangas(true);
                 } else {
                     Type listType = new TypeToken<List<BannerAction>>() {
                     }.getType();
-                    b = Observable2.just((List<BannerAction>) gson.fromJson(jsonString, listType));
+                    b = Observable.just((List<BannerAction>) gson.fromJson(jsonString, listType));
                 }
                 return b;
             }
-        }, false, Integer.MAX_VALUE, Observable2.bufferSize());
+        }, false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     private List parseTargetedPromotions(String str) throws Exception {
@@ -243,8 +246,8 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
     /**
      * There is no cache here: every subscription calls dataSource.getIds again.
      */
-    @Override public final Observable2<List<String>> getTitleNames() {
-        return Observable2.fromCallable(new Callable<List<String>>() {
+    @Override public final Observable<List<String>> getTitleNames() {
+        return Observable.fromCallable(new Callable<List<String>>() {
             @Override public List<String> call() throws Exception {
                 return dataSource.getIds();
             }

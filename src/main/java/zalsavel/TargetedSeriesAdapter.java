@@ -20,6 +20,11 @@ import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common_ui.image.Thumbnail;
 import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.subjects.PublishSubject;
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;

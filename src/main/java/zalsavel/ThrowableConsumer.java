@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 final class ThrowableConsumer implements Consumer {
     public static final ThrowableConsumer INSTANCE = new ThrowableConsumer();
 

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless shared instance; each Throwable goes to FirebaseUserSync.access$6600 unchanged.
  */

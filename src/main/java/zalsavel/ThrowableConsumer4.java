@@ -2,8 +2,9 @@ package zalsavel;
 
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+import io.reactivex.functions.Consumer;
 
-public final class ThrowableConsumer4 implements Consumer2 {
+public final class ThrowableConsumer4 implements Consumer {
     private final NativeMangaDataManagerBridge bridge;
     private final int position;
     private final Promise promise;

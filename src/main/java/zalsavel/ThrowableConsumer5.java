@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
+import io.reactivex.functions.Consumer;
 
-final public class ThrowableConsumer5 implements Consumer2 {
+final public class ThrowableConsumer5 implements Consumer {
 
     /**
      * Holds no state, so one shared instance serves every subscriber; each error goes to logError.

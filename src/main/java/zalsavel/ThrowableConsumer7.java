@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import io.reactivex.functions.Consumer;
 
-public final class ThrowableConsumer7 implements Consumer2
+public final class ThrowableConsumer7 implements Consumer
 {
     private final BaseActivity activity;
     private final boolean flag;

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards any received Throwable to the presenter's onLoadError.
  */
-final class ThrowableForwarder implements ccd {
+final class ThrowableForwarder implements Consumer {
     private final BaseForcedUsedPresenter presenter;
 
     public ThrowableForwarder(BaseForcedUsedPresenter presenter) {

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+import io.reactivex.functions.Consumer;
 
-public final class ThrowableNoOpConsumer implements Consumer2 {
+public final class ThrowableNoOpConsumer implements Consumer {
     /**
      * Holds no state, so the single shared INSTANCE is reused rather than constructed anew.
      */

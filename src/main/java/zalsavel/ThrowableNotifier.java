@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared stateless consumer. Each throwable goes unchanged to AnalyticsManager.access$5200.
  */
-final class ThrowableNotifier implements ValueConsumer<Throwable> {
+final class ThrowableNotifier implements Consumer<Throwable> {
 
     public ThrowableNotifier() {
     }

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared stateless consumer. Each error goes unchanged to AnalyticsManager.access$5500.
  */
-final class ThrowableRecorder implements ValueConsumer<Throwable> {
+final class ThrowableRecorder implements Consumer<Throwable> {
 
     public static final ThrowableRecorder INSTANCE = new ThrowableRecorder();
 

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared stateless consumer. Each throwable goes unchanged to AnalyticsManager.access$6000.
  */
-final class ThrowableReporter implements ValueConsumer<Throwable> {
+final class ThrowableReporter implements Consumer<Throwable> {
 
     public static final ThrowableReporter INSTANCE = new ThrowableReporter();
 

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+import io.reactivex.functions.Consumer;
 
-public final class ThrowableSingletonConsumer implements Consumer2 {
+public final class ThrowableSingletonConsumer implements Consumer {
     /**
      * Shared, stateless instance that passes throwables to a static handler without any bridge.
      */

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Ignores its argument and always throws an Exception with a fixed message.
  */
-public final class ThrowingConsumer<T> implements Consumer2<T> {
+public final class ThrowingConsumer<T> implements Consumer<T> {
     public static final ThrowingConsumer INSTANCE = new ThrowingConsumer<>();
 
     ThrowingConsumer() {

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class TimeoutObserver implements Consumer2 {
+import io.reactivex.functions.Consumer;
+
+final class TimeoutObserver implements Consumer {
     private final NativeCrawler crawler;
     private final ResultEmitter emitter;
 

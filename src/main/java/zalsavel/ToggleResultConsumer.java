@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Result of toggleFavoriteById. It shows the HUD with true as the extra argument and publishes the
  * id with b. Analytics were already logged by FavoriteToggleMapper.
  */
-final class ToggleResultConsumer implements ccd {
+final class ToggleResultConsumer implements Consumer {
     private final MangaPopupMenu.PopupActionHandler handler;
     private final int position;
 

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class TokenErrorConsumer implements Consumer2 {
+import io.reactivex.functions.Consumer;
+
+final class TokenErrorConsumer implements Consumer {
   public static final TokenErrorConsumer INSTANCE = new TokenErrorConsumer();
 
   @Override

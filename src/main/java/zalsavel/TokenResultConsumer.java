@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class TokenResultConsumer implements Consumer2 {
+import io.reactivex.functions.Consumer;
+
+final class TokenResultConsumer implements Consumer {
   private final PushTokenManager owner;
 
   @Override

@@ -1,12 +1,14 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
  * flatMap step of unsubscribeTopics. A null or empty token gives FALSE; otherwise ListFetchTask
  * runs lazily with the topics and token.
  */
-final class TokenTopicMapper implements Function2 {
+final class TokenTopicMapper implements Function {
 
     final private PushSubscriptionPresenter presenter;
     final private List topics;
@@ -22,8 +24,8 @@ final class TokenTopicMapper implements Function2 {
         List topics = this.topics;
         String token = (String) t;
         return token == null || "".equals(token) ?
-                Observable2.just(Boolean.FALSE) :
-                Observable2.fromCallable(new ListFetchTask(presenter, topics, token));
+                Observable.just(Boolean.FALSE) :
+                Observable.fromCallable(new ListFetchTask(presenter, topics, token));
     }
 
 }

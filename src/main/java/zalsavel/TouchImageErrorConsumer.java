@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.viewer.interact.TouchImageView;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error path of the bounds-decoding subscription in TouchImageLoader. It forwards the failure to
  * notifyInitError.
  */
-public final class TouchImageErrorConsumer implements Consumer2 {
+public final class TouchImageErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {

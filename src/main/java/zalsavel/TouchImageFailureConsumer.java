@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.viewer.interact.TouchImageView;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards the error to notifyTileError. A value that is not a Throwable fails at the cast.
  */
-public final class TouchImageFailureConsumer implements Consumer2 {
+public final class TouchImageFailureConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {

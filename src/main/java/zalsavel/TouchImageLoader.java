@@ -8,6 +8,11 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.zalsavel.mangarock.android.viewer.interact.TouchImageView;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import java.io.File;
 
 /**
@@ -193,13 +198,13 @@ public final class TouchImageLoader {
                 // The new disposable is added only after this reset, so it stays in
                 // view.disposables.
                 view.resetDisposables();
-                Observable2 bounds = Observable2.fromCallable(new ViewResultCallable(view));
+                Observable bounds = Observable.fromCallable(new ViewResultCallable(view));
                 // decodeBounds runs under the computation transformer. Its Integer[] result goes
                 // to onDecoderReady and errors go to notifyInitError.
-                Disposable disposable = Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bounds))
+                Disposable disposable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bounds))
                         .subscribe(
-                        (Consumer2) (new TouchImageTilesConsumer(view)),
-                        (Consumer2) (new TouchImageErrorConsumer(view)),
+                        (Consumer) (new TouchImageTilesConsumer(view)),
+                        (Consumer) (new TouchImageErrorConsumer(view)),
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer());
                 // Tracked on the view so it can be disposed together with the view's other

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.viewer.interact.TouchImageView;
+import io.reactivex.functions.Consumer;
 
-public final class TouchImageTilesConsumer implements Consumer2 {
+public final class TouchImageTilesConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {

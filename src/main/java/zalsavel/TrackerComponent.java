@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.internal.functions.ObjectHelper;
+
 /**
  * Shortcut accessors over the shared tracker services. The thread and lifecycle checks are
  * delegated to the scheduler and services.
@@ -7,7 +9,7 @@ package zalsavel;
 class TrackerComponent extends TrackerServiceComponent {
     TrackerComponent(TrackerServices helper) {
         super(helper);
-        NullChecks.checkNotNull(helper);
+        ObjectHelper.checkNotNull(helper);
     }
 
     public TrackerSettings getSettings() {

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Function;
+
 final class TransactionResultFunction implements Function {
     public static final TransactionResultFunction INSTANCE = new TransactionResultFunction();
 

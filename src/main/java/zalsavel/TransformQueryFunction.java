@@ -2,8 +2,9 @@ package zalsavel;
 
 import com.contentful.java.cda.CDAEntry;
 import com.contentful.java.cda.TransformQuery;
+import io.reactivex.functions.Function;
 
-public final class TransformQueryFunction implements Function2 {
+public final class TransformQueryFunction implements Function {
 
     private final TransformQuery query;
 

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts each value to String for the activity's onNotice. Other types throw ClassCastException.
  */
-public final class TroubleShootNoticeAcceptor implements Consumer2 {
+public final class TroubleShootNoticeAcceptor implements Consumer {
     private final TroubleShooterActivity activity;
 
     @Override

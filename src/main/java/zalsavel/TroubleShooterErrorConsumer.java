@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes general errors to the held activity. The item must be a Throwable.
  */
-public final class TroubleShooterErrorConsumer implements Consumer2 {
+public final class TroubleShooterErrorConsumer implements Consumer {
     @Override
     public final void accept(Object error) {
         TroubleShooterActivity.onError(this.activity, (Throwable) error);

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless, so one shared instance is used. Errors are logged and go no further.
  */
-public final class TroubleShooterIgnoreErrorConsumer implements Consumer2 {
+public final class TroubleShooterIgnoreErrorConsumer implements Consumer {
     public static final TroubleShooterIgnoreErrorConsumer instance = new TroubleShooterIgnoreErrorConsumer();
 
     @Override

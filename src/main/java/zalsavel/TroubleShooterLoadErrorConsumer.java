@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes load errors to the held activity, separate from onError. The item must be a Throwable.
  */
-public final class TroubleShooterLoadErrorConsumer implements Consumer2 {
+public final class TroubleShooterLoadErrorConsumer implements Consumer {
     @Override
     public final void accept(Object error) {
         TroubleShooterActivity.onLoadError(this.activity, (Throwable) error);

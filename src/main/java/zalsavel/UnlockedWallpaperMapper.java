@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.parse.WallpaperPack;
 import com.zalsavel.mangarock.android.screens.wallpaper.main.UnlockedWallpaperFragment;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless mapper shared through instance; input must be a WallpaperPack, otherwise the cast

@@ -1,6 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class UpdateApi {
     static final Logger logger = Logger.createLogger().tag("UPDATE_API").reset();
@@ -12,11 +15,11 @@ public final class UpdateApi {
     }
 
     public static void checkUpdate(BaseActivity activity, UpdateCallback callback) {
-        cbB checkUpdateObservable = cbB.ॱ(new UpdateCheckCallable(activity));
+        Observable checkUpdateObservable = Observable.ॱ(new UpdateCheckCallable(activity));
         // apply the computation transformer, then bind to the activity lifecycle
-        cbB computationObservable = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null")
+        Observable computationObservable = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null")
                 .ॱ(checkUpdateObservable));
-        cbB.ˋ(ccr.ˋ(bMg.ˋ(activity.lifecycleSubject), "composer is null").ॱ(computationObservable))
-                .ˏ(new UpdateSuccessConsumer(callback), new UpdateErrorConsumer(callback), ccl.ˋ, ccl.ˋ());
+        Observable.ˋ(ObjectHelper.ˋ(bMg.ˋ(activity.lifecycleSubject), "composer is null").ॱ(computationObservable))
+                .ˏ(new UpdateSuccessConsumer(callback), new UpdateErrorConsumer(callback), Functions.ˋ, Functions.ˋ());
     }
 }

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 final class UpdateAppliedConsumer implements Consumer {
     public static final UpdateAppliedConsumer INSTANCE = new UpdateAppliedConsumer();
 

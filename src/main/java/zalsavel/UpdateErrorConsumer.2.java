@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class UpdateErrorConsumer implements ccd {
+import io.reactivex.functions.Consumer;
+
+final class UpdateErrorConsumer implements Consumer {
   private final UpdateApi.UpdateCallback callback;
 
   public UpdateErrorConsumer(UpdateApi.UpdateCallback callback) {

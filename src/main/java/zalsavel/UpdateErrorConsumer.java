@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 final class UpdateErrorConsumer implements Consumer {
     public static final UpdateErrorConsumer INSTANCE = new UpdateErrorConsumer();
 

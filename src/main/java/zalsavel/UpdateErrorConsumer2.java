@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Stateless shared instance that logs failures of the source update. The item must be a Throwable.
  */

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Error consumer for one record's update. It logs at wtf level and drops the throwable.
  */
-public final class UpdateSingleErrorLogger<T> implements Consumer2 {
+public final class UpdateSingleErrorLogger<T> implements Consumer {
 
     public static final UpdateSingleErrorLogger INSTANCE;
 

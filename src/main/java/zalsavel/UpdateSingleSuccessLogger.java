@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Success consumer for one record's update. It logs at wtf level.
  */
-public final class UpdateSingleSuccessLogger<T> implements Consumer2 {
+public final class UpdateSingleSuccessLogger<T> implements Consumer {
 
     public static final UpdateSingleSuccessLogger INSTANCE;
 

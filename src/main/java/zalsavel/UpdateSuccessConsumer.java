@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class UpdateSuccessConsumer implements ccd {
+import io.reactivex.functions.Consumer;
+
+final class UpdateSuccessConsumer implements Consumer {
   private final UpdateApi.UpdateCallback callback;
 
   public UpdateSuccessConsumer(UpdateApi.UpdateCallback callback) {

@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.app.Activity;
 
+import io.reactivex.Observable;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -20,11 +21,11 @@ public interface UserAccountManager {
         DoNotCare
     }
 
-    Observable2<Map<String, Object>> fetchProfile(String email);
+    Observable<Map<String, Object>> fetchProfile(String email);
 
-    Observable2<Boolean> verifyPassword(String email);
+    Observable<Boolean> verifyPassword(String email);
 
-    Observable2<Boolean> setNotificationsEnabled(boolean isEnabled);
+    Observable<Boolean> setNotificationsEnabled(boolean isEnabled);
 
     String getAccessToken();
 
@@ -38,13 +39,13 @@ public interface UserAccountManager {
 
     String getAvatarUrl();
 
-    Observable2<Boolean> registerAccount(String email, String password, String name, String country, String region);
+    Observable<Boolean> registerAccount(String email, String password, String name, String country, String region);
 
-    Observable2<Boolean> refreshAccessToken();
+    Observable<Boolean> refreshAccessToken();
 
-    Observable2<String> loadSetting(String key, String defaultValue);
+    Observable<String> loadSetting(String key, String defaultValue);
 
-    Observable2<Boolean> uploadAvatar(String userId, String imageName, String mimeType, byte[] imageBytes);
+    Observable<Boolean> uploadAvatar(String userId, String imageName, String mimeType, byte[] imageBytes);
 
     boolean isPremium();
 
@@ -62,37 +63,37 @@ public interface UserAccountManager {
 
     void addCompletionListener(CompletionCallback listener);
 
-    Observable2<String> fetchDisplayName();
+    Observable<String> fetchDisplayName();
 
-    Observable2<Boolean> checkPermissions();
+    Observable<Boolean> checkPermissions();
 
-    Observable2<Boolean> resetPassword(String email, String password);
+    Observable<Boolean> resetPassword(String email, String password);
 
-    Observable2<Boolean> unlinkAccount();
+    Observable<Boolean> unlinkAccount();
 
-    Observable2<Boolean> updateProfile(String email, String displayName);
+    Observable<Boolean> updateProfile(String email, String displayName);
 
-    Observable2<String> fetchEmail();
+    Observable<String> fetchEmail();
 
-    Observable2<Boolean> logOut();
+    Observable<Boolean> logOut();
 
     String getUserLocale();
 
-    Observable2<Boolean> syncSubscription();
+    Observable<Boolean> syncSubscription();
 
-    Observable2<Boolean> checkSubscriptionStatus();
+    Observable<Boolean> checkSubscriptionStatus();
 
-    Observable2<Boolean> clearSession();
+    Observable<Boolean> clearSession();
 
-    Observable2<Boolean> restorePurchases();
+    Observable<Boolean> restorePurchases();
 
-    Observable2<Boolean> isSyncPending();
+    Observable<Boolean> isSyncPending();
 
-    Observable2<Boolean> observePremium();
+    Observable<Boolean> observePremium();
 
-    Observable2<Boolean> isTrialEligible();
+    Observable<Boolean> isTrialEligible();
 
-    Observable2<Boolean> isPendingDeletion();
+    Observable<Boolean> isPendingDeletion();
 
     int getLoginType();
 
@@ -102,7 +103,7 @@ public interface UserAccountManager {
      */
     SubscriptionStatus getSubscriptionStatus();
 
-    Observable2<List<String>> fetchPurchasedIds(List<String> chapterIds);
+    Observable<List<String>> fetchPurchasedIds(List<String> chapterIds);
 
     /**
      * Single-method listener registered through addCompletionListener.

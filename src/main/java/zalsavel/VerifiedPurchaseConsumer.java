@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class VerifiedPurchaseConsumer implements Consumer2
+import io.reactivex.functions.Consumer;
+
+final class VerifiedPurchaseConsumer implements Consumer
 {
     private final int resultCode;
     private final PurchaseRequest purchase;

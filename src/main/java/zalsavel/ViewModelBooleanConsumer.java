@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class ViewModelBooleanConsumer implements Consumer2 {
+import io.reactivex.functions.Consumer;
+
+final class ViewModelBooleanConsumer implements Consumer {
     private final DownloadEditPresenter owner;
 
     public ViewModelBooleanConsumer(DownloadEditPresenter downloadEditPresenter) {

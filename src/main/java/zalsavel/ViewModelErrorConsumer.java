@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class ViewModelErrorConsumer implements Consumer2 {
+import io.reactivex.functions.Consumer;
+
+final class ViewModelErrorConsumer implements Consumer {
     private final DownloadEditPresenter owner;
 
     public ViewModelErrorConsumer(DownloadEditPresenter downloadEditPresenter) {

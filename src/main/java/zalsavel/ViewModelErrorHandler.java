@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class ViewModelErrorHandler implements Consumer2 {
+import io.reactivex.functions.Consumer;
+
+final class ViewModelErrorHandler implements Consumer {
     private final DownloadEditPresenter owner;
 
     public ViewModelErrorHandler(DownloadEditPresenter downloadEditPresenter) {

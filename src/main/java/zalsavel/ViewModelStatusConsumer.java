@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class ViewModelStatusConsumer implements Consumer2 {
+import io.reactivex.functions.Consumer;
+
+final class ViewModelStatusConsumer implements Consumer {
     private final DownloadEditPresenter owner;
 
     public ViewModelStatusConsumer(DownloadEditPresenter downloadEditPresenter) {

@@ -3,6 +3,7 @@ package zalsavel;
 import android.graphics.Bitmap;
 
 import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a loaded bitmap to the fragment along with the visibility flag captured at construction.

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads the fragment's bitmap, passing on the unlocked value it receives.

@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.parse.Wallpaper;
 import com.zalsavel.mangarock.android.utils.WallpaperHelper;
+import io.reactivex.functions.Function;
 
 /**
  * Adapts observeIfEnabled to ccf. The argument must be a Boolean, or the cast throws
  * ClassCastException.
  */
-public final class WallpaperBooleanFunction implements ccf {
+public final class WallpaperBooleanFunction implements Function {
   private final WallpaperHelper helper;
   private final Wallpaper wallpaper;
 

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.wallpaper.WallpaperBootstrapActivity;
+import io.reactivex.functions.Consumer;
 
-public final class WallpaperBootstrapErrorConsumer implements ccd {
+public final class WallpaperBootstrapErrorConsumer implements Consumer {
 
     private final WallpaperBootstrapActivity activity;
 

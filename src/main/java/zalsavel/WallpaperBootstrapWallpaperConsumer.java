@@ -2,8 +2,9 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.parse.Wallpaper;
 import com.zalsavel.mangarock.android.screens.wallpaper.WallpaperBootstrapActivity;
+import io.reactivex.functions.Consumer;
 
-public final class WallpaperBootstrapWallpaperConsumer implements ccd {
+public final class WallpaperBootstrapWallpaperConsumer implements Consumer {
 
     private final WallpaperBootstrapActivity activity;
     /**

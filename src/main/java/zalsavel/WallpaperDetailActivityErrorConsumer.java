@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands an unlock failure, with its error, to the activity's static onUnlockError.

@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards purchase state changes to the activity. Each value must be a Boolean, or the cast
  * throws.
  */
-public final class WallpaperDetailBooleanConsumer implements Consumer2 {
+public final class WallpaperDetailBooleanConsumer implements Consumer {
     private final WallpaperDetailActivity activity;
 
     public WallpaperDetailBooleanConsumer(WallpaperDetailActivity wallpaperDetailActivity) {

@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports a download failure together with the request captured at creation. Values must be
  * Throwables.
  */
-public final class WallpaperDetailErrorConsumer implements Consumer2 {
+public final class WallpaperDetailErrorConsumer implements Consumer {
     private final WallpaperDetailActivity activity;
     private final u3b9u4c0 wallpaperRequest;
 

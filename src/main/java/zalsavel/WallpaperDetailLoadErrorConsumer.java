@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports a wallpaper load failure, with its error, to the fragment.

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
+import io.reactivex.functions.Consumer;
 
-public final class WallpaperDetailLogErrorConsumer implements ccd {
+public final class WallpaperDetailLogErrorConsumer implements Consumer {
 
     /**
      * This class holds no state, so one shared instance serves every subscriber.

@@ -2,9 +2,10 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
 import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity$1;
+import io.reactivex.functions.Consumer;
 
 // On error, calls refreshBottomBar(false) on the page listener's enclosing activity.
-public final class WallpaperDetailPageListenerConsumer implements ccd {
+public final class WallpaperDetailPageListenerConsumer implements Consumer {
 
     /**
      * This holds the listener, not the activity. The activity is reached through the listener's

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
+import io.reactivex.functions.Consumer;
 
-public final class WallpaperDetailPageSetter implements ccd {
+public final class WallpaperDetailPageSetter implements Consumer {
 
     private final WallpaperDetailActivity activity;
 

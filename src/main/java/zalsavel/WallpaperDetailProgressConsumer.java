@@ -4,12 +4,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each progress value to the activity along with the bar and text to update. Values must be
  * Float, or the cast throws.
  */
-public final class WallpaperDetailProgressConsumer implements Consumer2 {
+public final class WallpaperDetailProgressConsumer implements Consumer {
     private final WallpaperDetailActivity activity;
     private final ProgressBar progressBar;
     private final TextView progressText;

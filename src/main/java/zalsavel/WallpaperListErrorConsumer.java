@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.wallpaper.main.BaseWallpaperListFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a load error to the fragment's failure handler; the argument must be a Throwable.
  */
-public final class WallpaperListErrorConsumer implements ValueConsumer {
+public final class WallpaperListErrorConsumer implements Consumer {
   private final BaseWallpaperListFragment fragment;
 
   public WallpaperListErrorConsumer(BaseWallpaperListFragment fragment) {

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
 import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity$1;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives the unlocked state for the page at position.

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.parse.Wallpaper;
 import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each Integer emission with the captured wallpaper. A non-Integer value throws

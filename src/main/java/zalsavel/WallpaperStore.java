@@ -5,6 +5,7 @@ import com.zalsavel.mangarock.android.lib.parse.RockTransaction;
 import com.zalsavel.mangarock.android.lib.parse.Wallpaper;
 import com.zalsavel.mangarock.android.lib.parse.WallpaperPack;
 
+import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
@@ -13,51 +14,51 @@ import java.util.Map;
  * here delivers through Observable2.
  */
 public interface WallpaperStore {
-    Observable2<Integer> countWallpapers();
+    Observable<Integer> countWallpapers();
     List<Integer> getAllIds();
     List<Integer> filterIds(List<Integer> ids);
-    Observable2<Boolean> deleteWallpaper(int id);
-    Observable2<Wallpaper> getWallpaperByName(String name);
+    Observable<Boolean> deleteWallpaper(int id);
+    Observable<Wallpaper> getWallpaperByName(String name);
     void removeWallpaperByName(String format);
-    Observable2<Integer> getWallpaperId(Wallpaper wallpaper);
+    Observable<Integer> getWallpaperId(Wallpaper wallpaper);
 
-    Observable2<Integer> getLatestVersion();
-    Observable2<Integer> getSyncVersion();
+    Observable<Integer> getLatestVersion();
+    Observable<Integer> getSyncVersion();
     String getStoreKey();
-    Observable2<List<Map<String, Object>>> loadWallpaperMaps();
-    Observable2<Boolean> hasWallpaper(int mid);
+    Observable<List<Map<String, Object>>> loadWallpaperMaps();
+    Observable<Boolean> hasWallpaper(int mid);
 
     /**
      * getPackPage takes limit, then offset, while getPackRange and getPackByRange take an int
      * named a, then limit.
      */
-    Observable2<WallpaperPack> getPackPage(final int limit, final int offset);
-    Observable2<WallpaperPack> getPackRange(final int a, final int limit);
-    Observable2<Boolean> setSyncEnabled(boolean syncConfig);
+    Observable<WallpaperPack> getPackPage(final int limit, final int offset);
+    Observable<WallpaperPack> getPackRange(final int a, final int limit);
+    Observable<Boolean> setSyncEnabled(boolean syncConfig);
 
-    Observable2<Integer> getWallpaperCount();
-    Observable2<WallpaperPack> getPackByRange(final int a, final int limit);
+    Observable<Integer> getWallpaperCount();
+    Observable<WallpaperPack> getPackByRange(final int a, final int limit);
 
     /**
      * Both group lookups return a PaymentTransaction: this one takes no argument, the other a
      * String.
      */
-    Observable2<PaymentTransaction> getWallpaperGroupDefault();
+    Observable<PaymentTransaction> getWallpaperGroupDefault();
 
-    Observable2<Integer> countPendingPacks();
-    Observable2<Integer> countPacks();
+    Observable<Integer> countPendingPacks();
+    Observable<Integer> countPacks();
 
-    Observable2<WallpaperPack> getPacksByNames(List<String> format);
-    Observable2<RockChange> getLatestRockChange();
+    Observable<WallpaperPack> getPacksByNames(List<String> format);
+    Observable<RockChange> getLatestRockChange();
 
-    Observable2<RockChange> getRockChangeByName(String name);
-    Observable2<RockChange> getRockChange();
-    Observable2<RockChange> getRockChangeById(int mid);
+    Observable<RockChange> getRockChangeByName(String name);
+    Observable<RockChange> getRockChange();
+    Observable<RockChange> getRockChangeById(int mid);
 
-    Observable2<List<RockTransaction>> getRockTransactions();
-    Observable2<Integer> getWallpaperVersion(int mid);
+    Observable<List<RockTransaction>> getRockTransactions();
+    Observable<Integer> getWallpaperVersion(int mid);
 
-    Observable2<Boolean> hasPendingChanges();
-    Observable2<PaymentTransaction> getWallpaperGroup(final String limit);
-    Observable2<Boolean> saveWallpaper(final Wallpaper wallpaper);
+    Observable<Boolean> hasPendingChanges();
+    Observable<PaymentTransaction> getWallpaperGroup(final String limit);
+    Observable<Boolean> saveWallpaper(final Wallpaper wallpaper);
 }

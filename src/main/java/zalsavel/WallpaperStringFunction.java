@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.utils.WallpaperHelper;
+import io.reactivex.functions.Function;
 
 /**
  * Passes the stored name and the String argument to downloadIfMissing.
  */
-public final class WallpaperStringFunction implements ccf {
+public final class WallpaperStringFunction implements Function {
   private final String name;
 
   public WallpaperStringFunction(String str) {

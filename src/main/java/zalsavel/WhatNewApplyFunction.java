@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.whatnew.WhatNewDialog;
+import io.reactivex.functions.Function;
 
 /**
  * Combines the fixed title with each emitted String through buildRequest.

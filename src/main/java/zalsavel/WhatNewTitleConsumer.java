@@ -3,6 +3,7 @@ package zalsavel;
 import android.widget.Button;
 
 import com.zalsavel.mangarock.android.screens_v3.main.whatnew.WhatNewDialog;
+import io.reactivex.functions.Consumer;
 
 /**
  * The emitted value must be a String. It is passed, together with the held button, to

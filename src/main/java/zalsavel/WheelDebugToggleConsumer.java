@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.wheel.WheelDebugActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each emitted value, which must be a Boolean, to WheelDebugActivity.onSpinsAdded together
  * with the held activity.
  */
-public final class WheelDebugToggleConsumer implements Consumer2 {
+public final class WheelDebugToggleConsumer implements Consumer {
     private final WheelDebugActivity activity;
 
     public WheelDebugToggleConsumer(WheelDebugActivity activity) {

@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.wheel.WheelActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the reward for a transaction together with the source given at construction. The item must
  * be a PaymentTransaction.
  */
-public final class WheelResultConsumer implements Consumer2 {
+public final class WheelResultConsumer implements Consumer {
     @Override
     public final void accept(Object transaction) {
         WheelActivity.showReward(this.activity, this.source, (PaymentTransaction) transaction);

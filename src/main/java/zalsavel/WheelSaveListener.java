@@ -1,8 +1,10 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class WheelSaveListener implements cby {
+public final class WheelSaveListener implements ObservableOnSubscribe {
     private final AppConfigRepositoryImpl repository;
 
     public WheelSaveListener(AppConfigRepositoryImpl appConfigRepositoryImpl) {
@@ -10,7 +12,7 @@ public final class WheelSaveListener implements cby {
     }
 
     @Override
-    public final void ॱ(cbA emitter) {
+    public final void ॱ(ObservableEmitter emitter) {
         // Passes the emitter to saveWheel together with the repository fixed at construction.
         AppConfigRepositoryImpl.saveWheel(this.repository, emitter);
     }

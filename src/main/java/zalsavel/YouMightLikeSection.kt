@@ -17,7 +17,7 @@ import com.zalsavel.mangarock.android.viewer.readingbreak.viewmodel.MangaListErr
 import com.zalsavel.mangarock.android.viewer.readingbreak.viewmodel.YouMightLikeViewModel
 import com.zalsavel.mangarock.android.viewer.yml.ViewerYouMightLikeActivity
 import android.widget.ImageView
-import zalsavel.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class YouMightLikeSection : BaseViewHolder2<ModelBase2>() {
 

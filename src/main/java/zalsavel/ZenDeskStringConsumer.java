@@ -2,8 +2,9 @@ package zalsavel;
 
 import com.facebook.react.bridge.Promise;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeZenDeskBridge;
+import io.reactivex.functions.Consumer;
 
-public final class ZenDeskStringConsumer implements Consumer2 {
+public final class ZenDeskStringConsumer implements Consumer {
     private final NativeZenDeskBridge bridge;
     private final Promise promise;
 

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import java.io.File;
 
 import zendesk.support.UploadProvider;
@@ -8,7 +10,7 @@ import zendesk.support.UploadResponse;
 /**
  * Uploads the file under fileName and emits the upload token on success.
  */
-public final class ZendeskAttachmentUploader implements SingleSource<String> {
+public final class ZendeskAttachmentUploader implements ObservableOnSubscribe<String> {
   private UploadProvider uploadProvider;
   private String fileName;
   private File file;
@@ -20,7 +22,7 @@ public final class ZendeskAttachmentUploader implements SingleSource<String> {
   }
 
   @Override
-  public void subscribe(final SingleEmitter<String> emitter) {
+  public void subscribe(final ObservableEmitter<String> emitter) {
     // The MIME type is always application/zip, whatever the file holds.
     this.uploadProvider.uploadAttachment(this.fileName, this.file, "application/zip", new ZendeskCallback() {
       @Override

@@ -6,6 +6,10 @@ import android.content.Context;
 import com.zopim.android.sdk.api.ZopimChat;
 import com.zopim.android.sdk.widget.ChatWidgetService;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.io.File;
 
 import zendesk.core.JwtIdentity;
@@ -78,27 +82,27 @@ public class ZendeskHelper {
             final UserAccountManager userAccountManager = AppComponentHolder.instance
                     .appInjector.getComponent().userAccountManager;
 
-            Observable2<String> userObservable;
+            Observable<String> userObservable;
             final String userId = userAccountManager.getUserLocale();
 
             // The device id is "u_" plus getUserLocale(), so "42" gives "u_42". Otherwise the
             // callable's value gets a "t_" prefix.
             if(userId != null) {
-                userObservable = Observable2.just("u_" + userId);
+                userObservable = Observable.just("u_" + userId);
             } else {
-                Observable2 callableObservable = Observable2.fromCallable(new EmptyCallable());
+                Observable callableObservable = Observable.fromCallable(new EmptyCallable());
                 TokenPrefixFunction mapper = TokenPrefixFunction.INSTANCE;
-                ObjectChecks.requireNonNull(mapper, "mapper is null");
-                Observable2 mappedObservable = new MappedObservable<>(callableObservable, mapper);
+                ObjectHelper.requireNonNull(mapper, "mapper is null");
+                Observable mappedObservable = new MappedObservable<>(callableObservable, mapper);
                 // A global assembly hook, if set, may wrap the mapped observable.
-                Function2 assemblyHook = RxHooks.onObservableAssembly;
+                Function assemblyHook = RxJavaPlugins.onObservableAssembly;
                 userObservable = assemblyHook != null
-                        ? (Observable2) RxHooks.apply(assemblyHook, mappedObservable)
+                        ? (Observable) RxJavaPlugins.apply(assemblyHook, mappedObservable)
                         : mappedObservable;
             }
 
             // Register for push
-            Observable2.wrap(ObjectChecks.requireNonNull(SchedulerHelper.getComputationTransformer(), "composer is null")
+            Observable.wrap(ObjectHelper.requireNonNull(SchedulerHelper.getComputationTransformer(), "composer is null")
                     .compose(userObservable))
                     .subscribe(new PushRegistrationConsumer(zendeskProvider), PushErrorConsumer.instance,
                             RxCallbacks.EMPTY_ACTION, RxCallbacks.emptyConsumer());
@@ -126,22 +130,22 @@ public class ZendeskHelper {
         refreshIdentity();
     }
 
-    public static Observable2<String> uploadAttachment(String name, File file) {
+    public static Observable<String> uploadAttachment(String name, File file) {
         final zendesk.support.ProviderStore store = Support.INSTANCE.provider();
         // Without a support provider this emits an empty string rather than an error, so callers
         // must treat "" as no upload.
         if(store == null)
-            return Observable2.just("");
-        return Observable2.fromCallable(
+            return Observable.just("");
+        return Observable.fromCallable(
                 new ZendeskAttachmentUploader(store.uploadProvider(), name, file));
     }
 
-    public static Observable2<String> createRequest(CreateRequest request) {
+    public static Observable<String> createRequest(CreateRequest request) {
         final zendesk.support.ProviderStore store = Support.INSTANCE.provider();
         // Returns the same empty string as uploadAttachment when there is no support provider.
         if(store == null)
-            return Observable2.just("");
-        return Observable2.fromCallable(
+            return Observable.just("");
+        return Observable.fromCallable(
                 new ZendeskRequestCreator(store.requestProvider(), request));
     }
 }

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import zendesk.support.CreateRequest;
 import zendesk.support.Request;
 import zendesk.support.RequestProvider;
@@ -7,7 +9,7 @@ import zendesk.support.RequestProvider;
 /**
  * Creates the request once per subscription and emits the new request's id.
  */
-public final class ZendeskRequestCreator implements SingleSource<String> {
+public final class ZendeskRequestCreator implements ObservableOnSubscribe<String> {
   private RequestProvider requestProvider;
   private CreateRequest request;
 
@@ -17,7 +19,7 @@ public final class ZendeskRequestCreator implements SingleSource<String> {
   }
 
   @Override
-  public void subscribe(final SingleEmitter<String> emitter) {
+  public void subscribe(final ObservableEmitter<String> emitter) {
     this.requestProvider.createRequest(this.request, new ZendeskCallback() {
       @Override
       public void onSuccess(final Object result) {

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.BiFunction;
+
 /**
  * Returns TRUE only after both source syncs have emitted. Their own values are ignored.
  */
-final class ZipBooleanCombiner<T1, T2, R> implements BiFunction2 {
+final class ZipBooleanCombiner<T1, T2, R> implements BiFunction {
     public static final ZipBooleanCombiner INSTANCE = new ZipBooleanCombiner<>();
 
     @Override

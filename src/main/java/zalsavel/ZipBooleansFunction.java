@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.BiFunction;
+
 /**
  * Emits TRUE once both source streams have emitted, whatever values they carry.
  */

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.BiFunction;
+
 /**
  * Used for deletes. It yields TRUE after one result from each source stream, ignoring both values.
  */

@@ -2,6 +2,8 @@ package zalsavel;
 
 import android.util.Pair;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Splits weight * 100 percent points between uploading pair.first and saving pair.second, in
  * proportion to their sizes.
  */
-final class ZipProgressMapper<T, R> implements Function2 {
+final class ZipProgressMapper<T, R> implements Function {
     final InitialSyncMapper syncMapper;
 
     @Override
@@ -36,17 +38,17 @@ final class ZipProgressMapper<T, R> implements Function2 {
         // total still reaches its target.
         if (doubleRef.element == 0.0d && doubleRef2.element == 0.0d) {
             this.syncMapper.manager.syncHandler.addProgress(this.syncMapper.weight * 100.0d);
-            return Observable2.just(Boolean.TRUE);
+            return Observable.just(Boolean.TRUE);
         }
         Logger2.LOGGER.debug("INITIAL_SYNC_PROGRESS - FAVORITES: toCloudWeight: " + doubleRef.element + ' ' + Thread.currentThread().getName(), new Object[0]);
         Logger2.LOGGER.debug("INITIAL_SYNC_PROGRESS - FAVORITES: toCacheWeight " + doubleRef2.element + ' ' + Thread.currentThread().getName(), new Object[0]);
         InitialSyncFavoriteManager manager = this.syncMapper.manager;
         Object obj = pair.first;
         Intrinsics.checkExpressionValueIsNotNull(obj, "pair.first");
-        Observable2 flatMap = Observable2.fromCallable(new SplitFavoritesCallable((List) obj))
-                .flatMap(new SyncBothSourcesMapper(manager, new ProgressReporter(this, doubleRef, pair)), false, Integer.MAX_VALUE, Observable2.bufferSize());
+        Observable flatMap = Observable.fromCallable(new SplitFavoritesCallable((List) obj))
+                .flatMap(new SyncBothSourcesMapper(manager, new ProgressReporter(this, doubleRef, pair)), false, Integer.MAX_VALUE, Observable.bufferSize());
         Intrinsics.checkExpressionValueIsNotNull(flatMap, "Observable.fromCallable \u2026}\n            )\n        }");
-        return flatMap.flatMap(new SaveToCacheMapper(this, pair, doubleRef2), false, Integer.MAX_VALUE, Observable2.bufferSize());
+        return flatMap.flatMap(new SaveToCacheMapper(this, pair, doubleRef2), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     ZipProgressMapper(InitialSyncMapper initialSyncMapper) {

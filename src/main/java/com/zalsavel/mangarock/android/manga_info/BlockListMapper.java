@@ -9,14 +9,14 @@ import zalsavel.ActionBlock;
 import zalsavel.BlacklistUtils;
 import zalsavel.DetailSection;
 import zalsavel.ForceUsedDialogs;
-import zalsavel.Function2;
+import io.reactivex.functions.Function;
 import zalsavel.Preconditions2;
 
 /**
  * Builds the ordered block list for the screen from currentManga. The header always comes first.
  * CONTENT_WARNING and BROKEN_CHAPTER are added only when their checks pass.
  */
-final class BlockListMapper<T, R> implements Function2 {
+final class BlockListMapper<T, R> implements Function {
     final ItemsLoader loader;
 
     @Override

@@ -1,6 +1,6 @@
 package com.zalsavel.mangarock.android.manga_info;
 
-import zalsavel.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer for clearing new updates. It logs the error at info level and swallows it, so the

@@ -3,7 +3,7 @@ package com.zalsavel.mangarock.android.manga_info;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
 import zalsavel.DataException;
-import zalsavel.Function2;
+import io.reactivex.functions.Function;
 import zalsavel.Preconditions2;
 import zalsavel.ReadingHistorySyncManager2;
 import zalsavel.SyncCacheManager;
@@ -12,7 +12,7 @@ import zalsavel.SyncCacheManager;
  * Turns the favorite flag from hasManga into the block-order flag. Along the way it reloads
  * currentManga, queues one sync per load, and posts hasNoFavorite and favorite.
  */
-final class FavoriteMapper<T, R> implements Function2 {
+final class FavoriteMapper<T, R> implements Function {
     final ItemsLoader loader;
 
     @Override

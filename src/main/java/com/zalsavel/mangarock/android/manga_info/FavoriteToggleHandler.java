@@ -3,10 +3,10 @@ package com.zalsavel.mangarock.android.manga_info;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
 import zalsavel.BaseIntValue;
-import zalsavel.Consumer;
+import io.reactivex.functions.Consumer;
 import zalsavel.FavoriteSyncManager;
 import zalsavel.Preconditions2;
-import zalsavel.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 import zalsavel.RxSubjects;
 import zalsavel.SyncCacheManager;
 import zalsavel.TaggedBoolean;

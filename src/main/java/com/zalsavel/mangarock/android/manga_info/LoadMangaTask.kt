@@ -5,10 +5,10 @@ import android.content.res.Configuration
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity
 import zalsavel.DialogHelper
-import zalsavel.Disposable
-import zalsavel.Functions
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
 import zalsavel.MangaFilterSettingsHelper
-import zalsavel.Observable
+import io.reactivex.Observable
 import zalsavel.RxTransformers
 
 /**

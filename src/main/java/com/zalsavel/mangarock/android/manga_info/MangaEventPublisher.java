@@ -3,9 +3,9 @@ package com.zalsavel.mangarock.android.manga_info;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
 import zalsavel.BaseIntValue;
-import zalsavel.Consumer;
+import io.reactivex.functions.Consumer;
 import zalsavel.Preconditions2;
-import zalsavel.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 import zalsavel.RxSubjects;
 import zalsavel.TaggedBoolean;
 

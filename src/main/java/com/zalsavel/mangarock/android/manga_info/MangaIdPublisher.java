@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.manga_info;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
-import zalsavel.Consumer;
+import io.reactivex.functions.Consumer;
 import zalsavel.IntValueA;
 import zalsavel.RxSubjects;
 

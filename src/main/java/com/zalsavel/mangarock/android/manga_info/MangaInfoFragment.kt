@@ -33,7 +33,7 @@ import zalsavel.ApiException2
 import zalsavel.AppComponentHolder
 import zalsavel.BaseIntValue
 import zalsavel.ChangeObserver
-import zalsavel.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import zalsavel.DataBindingUtil
 import zalsavel.DataException
 import zalsavel.DialogHelper
@@ -48,7 +48,7 @@ import zalsavel.MangaHeaderBlock
 import zalsavel.MangaInfoBinding
 import zalsavel.MangaLookupCallable
 import zalsavel.MangaPopupManager
-import zalsavel.Observable2
+import io.reactivex.Observable
 import zalsavel.OidValue
 import zalsavel.PositionState
 import zalsavel.PrefUtils
@@ -397,7 +397,7 @@ class MangaInfoFragment : BaseFragment() {
     fun clearUpdateBadge() {
         val manga = viewModel.currentManga ?: return
         viewModel.disposables.add(
-                Observable2.fromCallable {
+                Observable.fromCallable {
                     viewModel.clearUpdateBadge(manga.id)
                 }.compose(RxTransformers.getComputationTransformer())
                         .subscribe({ }, { })
@@ -550,7 +550,7 @@ class MangaInfoFragment : BaseFragment() {
                 if (mangaId != null && mangaId > 0) {
                     val dialogs = MangaAvailabilityDialogs.getInstance()
                     val baseActivity = activity as BaseActivity
-                    Observable2.fromCallable(MangaLookupCallable(dialogs, mangaId))
+                    Observable.fromCallable(MangaLookupCallable(dialogs, mangaId))
                         .compose(LifecycleBinder.bind(baseActivity.lifecycleSubject))
                         .compose(RxTransformers.getComputationTransformer())
                         .subscribe(

@@ -14,9 +14,9 @@ import zalsavel.ActionBlock;
 import zalsavel.CacheIoException2;
 import zalsavel.ChapterRepository;
 import zalsavel.ComposerProvider;
-import zalsavel.CompositeDisposable;
-import zalsavel.Consumer;
-import zalsavel.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import zalsavel.Entry;
 import zalsavel.Injector;
 import zalsavel.LoadState;
@@ -25,11 +25,11 @@ import zalsavel.MangaInfoItem;
 import zalsavel.MangaRepository;
 import zalsavel.MangaSourceRepository;
 import zalsavel.MoreState;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.Preconditions2;
 import zalsavel.RecentMangaStore;
-import zalsavel.RxFunctions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.ViewModel;
 
 /**
@@ -150,7 +150,7 @@ public final class MangaInfoViewModel extends ViewModel {
                         MangaInfoViewModel.this.loadError = it;
                         MangaInfoViewModel.this.loadState.setValue(LoadState.ERROR);
                     }
-                }, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         disposables.add(disposable);
     }
 

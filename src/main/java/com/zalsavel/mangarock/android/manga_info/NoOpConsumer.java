@@ -1,6 +1,6 @@
 package com.zalsavel.mangarock.android.manga_info;
 
-import zalsavel.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared consumer that drops every value, for results nobody needs.

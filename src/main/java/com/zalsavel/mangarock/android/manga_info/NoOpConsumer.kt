@@ -1,11 +1,11 @@
 package com.zalsavel.mangarock.android.manga_info
 
-import zalsavel.ValueConsumer
+import io.reactivex.functions.Consumer
 
 /**
  * A consumer that discards every value, null included.
  */
-internal object NoOpConsumer : ValueConsumer<Any> {
+internal object NoOpConsumer : Consumer<Any> {
     override fun accept(t: Any?) {
         // do nothing
     }

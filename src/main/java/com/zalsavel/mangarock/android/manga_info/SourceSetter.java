@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.manga_info;
 
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 
-import zalsavel.Function2;
+import io.reactivex.functions.Function;
 import zalsavel.Preconditions2;
 import zalsavel.SourcePreferences;
 
@@ -10,7 +10,7 @@ import zalsavel.SourcePreferences;
  * Saves the source in the shared SourcePreferences and always returns TRUE, so the stream emits a
  * flag, not the source. A null source fails the parameter check.
  */
-final class SourceSetter<T, R> implements Function2 {
+final class SourceSetter<T, R> implements Function {
     public static final SourceSetter INSTANCE = new SourceSetter();
 
     @Override

@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.ProfileItem;
 import zalsavel.ProfileQuery;
 

@@ -27,7 +27,7 @@ import javax.inject.Inject;
 
 import zalsavel.AddonsConfig;
 import zalsavel.AppComponentHolder;
-import zalsavel.BackpressureStrategy;
+import io.reactivex.BackpressureStrategy;
 import zalsavel.CanvasDrawUtils;
 import zalsavel.ActionCallback;
 import zalsavel.ConcurrencyLimiter;
@@ -35,20 +35,19 @@ import zalsavel.DiskLruCache;
 import zalsavel.DrawableUtils;
 import zalsavel.ExperimentConfig;
 import zalsavel.FileUtils;
-import zalsavel.Flowable;
+import io.reactivex.Flowable;
 import zalsavel.FlowableToObservable;
-import zalsavel.Function2;
+import io.reactivex.functions.Function;
 import zalsavel.HttpMethod;
 import zalsavel.ImageDownloader;
-import zalsavel.MapObservable;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
-import zalsavel.ObservableBase;
-import zalsavel.ObservableFromPublisher;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableFromPublisher;
 import zalsavel.Point2;
 import zalsavel.PublisherDefaultIfEmpty;
 import zalsavel.RecordMarkerK;
-import zalsavel.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.ScalarSource;
 import zalsavel.Single2;
 import zalsavel.TempImageCache;
@@ -201,32 +200,32 @@ public class WallpaperHelper {
         return bitmap;
     }
 
-    public final Observable2<Float> observeDownload(Wallpaper wallpaper) {
+    public final Observable<Float> observeDownload(Wallpaper wallpaper) {
         String cachedPath = getInstance().getCachePath(wallpaper);
 
-        Observable2 untypedObservable = purchaseRepository.saveWallpaper(wallpaper);
+        Observable untypedObservable = purchaseRepository.saveWallpaper(wallpaper);
 
         WallpaperApplyFunction mapper = new WallpaperApplyFunction(this, wallpaper);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         // Saves the wallpaper first, then maps the result through WallpaperApplyFunction.
-        Observable2 irrelevantObservable = new MapObservable<>(untypedObservable, mapper);
+        Observable irrelevantObservable = new ObservableMap<>(untypedObservable, mapper);
 
-        Function2 onAssembly = RxPlugins.observableAssembly;
+        Function onAssembly = RxJavaPlugins.observableAssembly;
 
         // The hook is applied only when one is installed, in the same way as the library's own
         // operators.
         Flowable<Float> flowable = (onAssembly != null
-                ? (Observable2) RxPlugins.apply(onAssembly, irrelevantObservable)
+                ? (Observable) RxJavaPlugins.apply(onAssembly, irrelevantObservable)
                 : irrelevantObservable)
                 .flatMap(new WallpaperStringFunction(cachedPath), 2)
                 .toFlowable(BackpressureStrategy.BUFFER);
 
-        Observable2 observable = new FlowableToObservable<>(flowable);
+        Observable observable = new FlowableToObservable<>(flowable);
 
-        Function2 onAssembly1 = RxPlugins.observableAssembly;
+        Function onAssembly1 = RxJavaPlugins.observableAssembly;
 
         if (onAssembly1 != null) {
-            return (Observable2<Float>) RxPlugins.apply(onAssembly1, observable);
+            return (Observable<Float>) RxJavaPlugins.apply(onAssembly1, observable);
         } else {
             return observable;
         }
@@ -337,14 +336,14 @@ public class WallpaperHelper {
         return new Pair<>(targetWidth, targetHeight);
     }
 
-    public static ObservableBase downloadIfMissing(String s, String s2) {
-        Observable2 downloadObs;
+    public static Observable downloadIfMissing(String s, String s2) {
+        Observable downloadObs;
 
         // An existing file counts as complete: it emits 1f and nothing is downloaded.
         if (new File(s).exists()) {
-            downloadObs = Observable2.just(1f);
+            downloadObs = Observable.just(1f);
         } else {
-            downloadObs = Observable2.create(new ActionCallback(ImageDownloader.getInstance(MRHttpClient.getInstance()), s2, s));
+            downloadObs = Observable.create(new ActionCallback(ImageDownloader.getInstance(MRHttpClient.getInstance()), s2, s));
         }
 
         return downloadObs;
@@ -354,36 +353,36 @@ public class WallpaperHelper {
      * Emits 0f when disabled, or when the download stream ends without items. A 0 tells
      * decodeFileIfEnabled to skip decoding.
      */
-    public static ObservableBase observeIfEnabled(WallpaperHelper wallpaperHelper, Wallpaper wallpaper, Boolean b) {
-        Observable2 observable;
+    public static Observable observeIfEnabled(WallpaperHelper wallpaperHelper, Wallpaper wallpaper, Boolean b) {
+        Observable observable;
 
         if (b) {
-            Observable2<Float> flowableObservable = wallpaperHelper.observeDownload(wallpaper);
+            Observable<Float> flowableObservable = wallpaperHelper.observeDownload(wallpaper);
 
             Float defaultItem = 0.0f;
             ObjectHelper.requireNonNull(defaultItem, "defaultItem is null");
 
             Single2 single = new PublisherDefaultIfEmpty<>(flowableObservable, defaultItem);
 
-            Function2 onFlowableAssembly = RxPlugins.flowableAssembly;
+            Function onFlowableAssembly = RxJavaPlugins.flowableAssembly;
 
             if (onFlowableAssembly != null) {
-                single = (Single2) RxPlugins.apply(onFlowableAssembly, single);
+                single = (Single2) RxJavaPlugins.apply(onFlowableAssembly, single);
             }
 
-            Observable2 returnObservable;
+            Observable returnObservable;
 
             // A scalar source converts directly, without the extra publisher wrapper.
             if (single instanceof ScalarSource) {
                 ScalarSource source = (ScalarSource) single;
                 returnObservable = source.toObservable();
             } else {
-                Observable2 untypedObservable = new ObservableFromPublisher<>(single);
+                Observable untypedObservable = new ObservableFromPublisher<>(single);
 
-                final Function2 onAssembly1 = RxPlugins.observableAssembly;
+                final Function onAssembly1 = RxJavaPlugins.observableAssembly;
 
                 if (onAssembly1 != null) {
-                    returnObservable = (Observable2) RxPlugins.apply(onAssembly1, untypedObservable);
+                    returnObservable = (Observable) RxJavaPlugins.apply(onAssembly1, untypedObservable);
                 } else {
                     returnObservable = untypedObservable;
                 }
@@ -391,7 +390,7 @@ public class WallpaperHelper {
 
             observable = returnObservable;
         } else {
-            observable = Observable2.just(0f);
+            observable = Observable.just(0f);
         }
 
         return observable;

@@ -2,19 +2,19 @@ package com.zalsavel.mangarock.android.viewer;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
-import zalsavel.BiConsumer;
+import io.reactivex.functions.BiConsumer;
 import zalsavel.ChapterSubscriber;
-import zalsavel.Disposable;
+import io.reactivex.disposables.Disposable;
 import zalsavel.DisposableLoader;
 import zalsavel.Function22;
 import zalsavel.Function2Consumer;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.Intrinsics;
 import zalsavel.MangaDownloadTask;
 import zalsavel.MvpPresenter;
-import zalsavel.Observable2;
-import zalsavel.ObservableTransformer;
-import zalsavel.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.RxTransformers;
 import zalsavel.ViewBoundTransformer;
 
@@ -41,16 +41,16 @@ final class ChapterLoader<T> implements DisposableLoader {
         ViewerPresenter presenter = viewerPresenter;
         Manga manga = readerInfo.manga;
         Intrinsics.checkExpressionValueIsNotNull(manga, "readerInfo.manga");
-        Observable2 chapters = ViewerPresenter.loadChapters(presenter, manga, chapterIndex);
+        Observable chapters = ViewerPresenter.loadChapters(presenter, manga, chapterIndex);
         // Loading is moved onto the IO schedulers before the view binding is applied.
-        Observable2 saveTo = Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.applyIOSchedulers(), "composer is null").apply(chapters));
+        Observable saveTo = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applyIOSchedulers(), "composer is null").apply(chapters));
         Intrinsics.checkExpressionValueIsNotNull(saveTo, "loadChapters(readerInfo.\u2026tils.applyIOSchedulers())");
         Function22 onNext = new ChapterLoadSuccessAction(this);
         Function22 onError = new ChapterLoadErrorAction(this);
         Intrinsics.checkParameterIsNotNull(saveTo, "receiver$0");
         Intrinsics.checkParameterIsNotNull(onNext, "onNext");
         // deliver results only while a view is attached
-        Observable2 delivered = Observable2.wrap(((ObservableTransformer) ObjectHelper.requireNonNull(new ViewBoundTransformer(mvpPresenter.views), "composer is null")).apply(saveTo));
+        Observable delivered = Observable.wrap(((ObservableTransformer) ObjectHelper.requireNonNull(new ViewBoundTransformer(mvpPresenter.views), "composer is null")).apply(saveTo));
         BiConsumer nextConsumer = new Function2Consumer(onNext);
         BiConsumer errorConsumer = new Function2Consumer(onError);
         // ChapterSubscriber receives each delivered value together with the presenter and both

@@ -1,14 +1,14 @@
 package com.zalsavel.mangarock.android.viewer;
 
-import zalsavel.Function2;
+import io.reactivex.functions.Function;
 import zalsavel.Intrinsics;
-import zalsavel.Observable2;
+import io.reactivex.Observable;
 
 /**
  * The boolean is only null-checked. Each emission defers a repository move from fromId to toId
  * until subscribed.
  */
-final class ChapterSaveMapper<T, R> implements Function2 {
+final class ChapterSaveMapper<T, R> implements Function {
     final ViewerPresenter presenter;
     final int fromId;
     final int toId;
@@ -22,6 +22,6 @@ final class ChapterSaveMapper<T, R> implements Function2 {
     @Override
     public final Object apply(Object obj) {
         Intrinsics.checkParameterIsNotNull((Boolean) obj, "it");
-        return Observable2.fromCallable(new ChapterSaveCallable(this));
+        return Observable.fromCallable(new ChapterSaveCallable(this));
     }
 }

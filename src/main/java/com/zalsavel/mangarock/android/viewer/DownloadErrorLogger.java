@@ -1,12 +1,12 @@
 package com.zalsavel.mangarock.android.viewer;
 
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared handler for the download error path. Only the throwable's message is logged, not its
  * stack trace.
  */
-final class DownloadErrorLogger<T> implements Consumer2 {
+final class DownloadErrorLogger<T> implements Consumer {
     public static final DownloadErrorLogger INSTANCE = new DownloadErrorLogger();
 
     DownloadErrorLogger() {

@@ -1,12 +1,12 @@
 package com.zalsavel.mangarock.android.viewer;
 
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless error handler. Only the message is logged, so the stack trace is lost and a
  * null message prints as "null".
  */
-final class DownloadSuccessErrorLogger<T> implements Consumer2 {
+final class DownloadSuccessErrorLogger<T> implements Consumer {
     public static final DownloadSuccessErrorLogger INSTANCE = new DownloadSuccessErrorLogger();
 
     DownloadSuccessErrorLogger() {

@@ -4,17 +4,17 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.viewer.base.BaseRxActivity;
 
 import zalsavel.ApiException2;
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 import zalsavel.EventBoundTransformer;
 import zalsavel.FinishIfRequestedConsumer;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.Intrinsics;
 import zalsavel.MangaAvailabilityDialogs;
 import zalsavel.MangaLookupCallable2;
 import zalsavel.MiscUtils;
-import zalsavel.Observable2;
-import zalsavel.ObservableTransformer;
-import zalsavel.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.ResultConsumer;
 import zalsavel.RxLifecycleAndroid;
 import zalsavel.RxTransformers;
@@ -23,7 +23,7 @@ import zalsavel.RxTransformers;
  * Error handler for the manga lookup. Only an API error with code 104 leads anywhere; all other
  * errors are dropped.
  */
-final class LicenseErrorConsumer<T> implements Consumer2 {
+final class LicenseErrorConsumer<T> implements Consumer {
     final ViewerActivity activity;
     final Manga manga;
 
@@ -45,15 +45,15 @@ final class LicenseErrorConsumer<T> implements Consumer2 {
             Intrinsics.checkExpressionValueIsNotNull(manga, "manga");
             int id = manga.getId();
             // The availability lookup runs lazily in a callable, only once subscribed.
-            Observable2 create = Observable2.fromCallable(new MangaLookupCallable2(instance, id));
+            Observable create = Observable.fromCallable(new MangaLookupCallable2(instance, id));
             // Binding to the activity lifecycle keeps the result from being delivered after the
             // activity goes away.
             EventBoundTransformer bindActivity = RxLifecycleAndroid.bindActivity(baseRxActivity.lifecycleSubject);
             Intrinsics.checkExpressionValueIsNotNull(bindActivity, "RxLifecycleAndroid.bindActivity(lifecycleSubject)");
-            Observable2 bound = Observable2.wrap(((ObservableTransformer) ObjectHelper.requireNonNull(bindActivity, "composer is null")).apply(create));
+            Observable bound = Observable.wrap(((ObservableTransformer) ObjectHelper.requireNonNull(bindActivity, "composer is null")).apply(create));
             // The lifecycle binding is applied before the IO schedulers. Failures go to
             // FinishIfRequestedConsumer with the flag true.
-            Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.applyIOSchedulers(), "composer is null").apply(bound))
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applyIOSchedulers(), "composer is null").apply(bound))
                     .subscribe(new ResultConsumer(instance, baseRxActivity, true), new FinishIfRequestedConsumer(true, baseRxActivity), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }

@@ -2,14 +2,14 @@ package com.zalsavel.mangarock.android.viewer;
 
 import java.util.List;
 
-import zalsavel.Function2;
+import io.reactivex.functions.Function;
 import zalsavel.Intrinsics;
 
 /**
  * Identity mapper. A null list is rejected; otherwise the same list instance is returned
  * unchanged.
  */
-final class ListPassthrough<T, R> implements Function2 {
+final class ListPassthrough<T, R> implements Function {
     public static final ListPassthrough INSTANCE = new ListPassthrough();
 
     ListPassthrough() {

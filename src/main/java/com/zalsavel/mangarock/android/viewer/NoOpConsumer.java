@@ -1,11 +1,11 @@
 package com.zalsavel.mangarock.android.viewer;
 
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared consumer that ignores every value, for subscriptions whose emissions need no handling.
  */
-final class NoOpConsumer<T> implements Consumer2 {
+final class NoOpConsumer<T> implements Consumer {
     public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
     NoOpConsumer() {

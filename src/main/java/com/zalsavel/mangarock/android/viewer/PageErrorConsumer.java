@@ -1,8 +1,8 @@
 package com.zalsavel.mangarock.android.viewer;
 
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 import zalsavel.Intrinsics;
-import zalsavel.Observable2;
+import io.reactivex.Observable;
 import zalsavel.ReaderChapter;
 import zalsavel.RxPresenter;
 import zalsavel.ScaledPage;
@@ -11,7 +11,7 @@ import zalsavel.ScaledPage;
  * Turns a count of failed pages into a show/hide decision for the current chapter. It throws if
  * the presenter has no current chapter yet.
  */
-final class PageErrorConsumer<T> implements Consumer2 {
+final class PageErrorConsumer<T> implements Consumer {
     final ScaledPage page;
     final ViewerPresenter presenter;
     final ScaledPage referencePage;
@@ -36,7 +36,7 @@ final class PageErrorConsumer<T> implements Consumer2 {
             // exceeds 10; 2 in 20 gives 10, which does not.
             int errorPercent = (num.intValue() * 100) / pageCount;
             RxPresenter rxPresenter = presenter;
-            Observable2 just = Observable2.just(Boolean.valueOf(errorPercent > 10));
+            Observable just = Observable.just(Boolean.valueOf(errorPercent > 10));
             Intrinsics.checkExpressionValueIsNotNull(just, "Observable.just(errorPercent > 10)");
             rxPresenter.subscribeWithNext(just, new PageErrorAction(this), null);
         }

@@ -3,7 +3,7 @@ package com.zalsavel.mangarock.android.viewer;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.viewer.base.BaseRxActivity;
 
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 import zalsavel.MangaAvailabilityDialogs;
 import zalsavel.RemovedDialogResultListener;
 
@@ -11,7 +11,7 @@ import zalsavel.RemovedDialogResultListener;
  * Shows the removed dialog when the looked-up manga is flagged removed. A null or still-available
  * manga is ignored without feedback. The activity must also be a BaseRxActivity.
  */
-final class RemovedMangaConsumer<T> implements Consumer2 {
+final class RemovedMangaConsumer<T> implements Consumer {
     final ViewerActivity activity;
 
     RemovedMangaConsumer(ViewerActivity viewerActivity) {

@@ -3,17 +3,17 @@ package com.zalsavel.mangarock.android.viewer;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.viewer.base.BaseRxActivity;
 
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 import zalsavel.EventBoundTransformer;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.Intrinsics;
 import zalsavel.MangaAvailabilityDialogs;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaDownloadTask;
 import zalsavel.RemovedDialogResultListener;
-import zalsavel.Observable2;
-import zalsavel.ObservableTransformer;
-import zalsavel.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.RxLifecycleAndroid;
 import zalsavel.RxTransformers;
 import zalsavel.ViewAttachEvent;
@@ -22,7 +22,7 @@ import zalsavel.ViewAttachEvent;
  * On each attach event, checks whether the manga being read has been removed. It uses either the
  * cached reader info or a fresh database lookup.
  */
-final class ViewAttachHandler<T> implements Consumer2 {
+final class ViewAttachHandler<T> implements Consumer {
     final ViewerPresenter presenter;
 
     ViewAttachHandler(ViewerPresenter viewerPresenter) {
@@ -65,13 +65,13 @@ final class ViewAttachHandler<T> implements Consumer2 {
             if (mangaRepo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mangaRepo");
             }
-            Observable2 mangaById = mangaRepo.getMangaById(manga.getId());
+            Observable mangaById = mangaRepo.getMangaById(manga.getId());
             // The lookup is tied to the activity lifecycle before moving onto the IO schedulers,
             // so it ends with the activity.
             EventBoundTransformer bindActivity = RxLifecycleAndroid.bindActivity(((BaseRxActivity) viewerActivity).lifecycleSubject);
             Intrinsics.checkExpressionValueIsNotNull(bindActivity, "RxLifecycleAndroid.bindActivity(lifecycleSubject)");
-            Observable2 bound = Observable2.wrap(((ObservableTransformer) ObjectHelper.requireNonNull(bindActivity, "composer is null")).apply(mangaById));
-            Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.applyIOSchedulers(), "composer is null").apply(bound))
+            Observable bound = Observable.wrap(((ObservableTransformer) ObjectHelper.requireNonNull(bindActivity, "composer is null")).apply(mangaById));
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applyIOSchedulers(), "composer is null").apply(bound))
                     .subscribe(new RemovedMangaConsumer(viewerActivity), new LicenseErrorConsumer(viewerActivity, manga), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }

@@ -19,7 +19,7 @@ import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings
 import com.zalsavel.mangarock.android.viewer.view.PageView
 import zalsavel.AppComponentHolder
 import zalsavel.BasePage
-import zalsavel.Consumer2
+import io.reactivex.functions.Consumer
 
 /**
  * Supplies the rectangle an AnimatedImageView animates toward. Returns null while the activity has
@@ -57,17 +57,17 @@ object DismissListener : DialogInterface.OnClickListener {
     }
 }
 
-object NoOpConsumerOne : Consumer2<Int> {
+object NoOpConsumerOne : Consumer<Int> {
     override fun accept(t: Int) { /*NoOp*/
     }
 }
 
-object NoOpConsumerTwo : Consumer2<Int> {
+object NoOpConsumerTwo : Consumer<Int> {
     override fun accept(t: Int) { /*NoOp*/
     }
 }
 
-object NoOpConsumerThree : Consumer2<Boolean> {
+object NoOpConsumerThree : Consumer<Boolean> {
     override fun accept(t: Boolean) { /*NoOp*/
     }
 }

@@ -1,7 +1,7 @@
 package com.zalsavel.mangarock.android.viewer
 
 import android.view.WindowManager
-import zalsavel.Consumer
+import io.reactivex.functions.Consumer
 
 internal class ViewerActivityAutoDimConsumer(private val activity: ViewerActivity) : Consumer<Any?> {
 

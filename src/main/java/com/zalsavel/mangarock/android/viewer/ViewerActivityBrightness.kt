@@ -1,7 +1,7 @@
 package com.zalsavel.mangarock.android.viewer
 
 import android.view.WindowManager
-import zalsavel.Consumer
+import io.reactivex.functions.Consumer
 import zalsavel.ReaderSettings
 
 internal class ViewerActivityBrightness(

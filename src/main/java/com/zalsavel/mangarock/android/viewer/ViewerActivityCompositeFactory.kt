@@ -1,6 +1,6 @@
 package com.zalsavel.mangarock.android.viewer
 
-import zalsavel.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 internal object ViewerActivityCompositeFactory : () -> CompositeDisposable {
     /**

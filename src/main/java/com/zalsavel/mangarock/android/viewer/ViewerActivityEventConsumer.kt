@@ -14,7 +14,7 @@ import zalsavel.JumpToChapterEvent
 import zalsavel.ShowSettingsEvent
 import zalsavel.RxLifecycleAndroid
 import zalsavel.ReportIssueHelper
-import zalsavel.Consumer
+import io.reactivex.functions.Consumer
 import zalsavel.Injector
 import zalsavel.ComposerProvider
 

@@ -1,7 +1,7 @@
 package com.zalsavel.mangarock.android.viewer
 
 import zalsavel.ComposerProvider
-import zalsavel.Consumer
+import io.reactivex.functions.Consumer
 import zalsavel.RxLifecycleAndroid
 
 /**

@@ -1,7 +1,7 @@
 package com.zalsavel.mangarock.android.viewer
 
 import zalsavel.ChapterEvent
-import zalsavel.Consumer
+import io.reactivex.functions.Consumer
 import zalsavel.DismissEvent
 import zalsavel.JumpToChapterDialog
 import zalsavel.ProgressRange

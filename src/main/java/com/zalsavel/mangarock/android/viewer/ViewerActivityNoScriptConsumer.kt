@@ -1,7 +1,7 @@
 package com.zalsavel.mangarock.android.viewer
 
 import com.zalsavel.mangarock.android.app.R
-import zalsavel.Consumer
+import io.reactivex.functions.Consumer
 import zalsavel.MangaDownloadTask
 import zalsavel.AlertDialogHelper
 

@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.viewer
 
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
-import zalsavel.Consumer
+import io.reactivex.functions.Consumer
 import zalsavel.OrientationManager
 
 internal class ViewerActivityOrientationLock(

@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.viewer.reader.recyclerview.RecyclerViewRea
 import com.zalsavel.mangarock.android.viewer.view.PageView
 import zalsavel.BackwardEdgeEvent
 import zalsavel.ChapterEvent
-import zalsavel.Consumer
+import io.reactivex.functions.Consumer
 import zalsavel.ForwardEdgeEvent
 import zalsavel.ShowGridEvent
 

@@ -1,7 +1,7 @@
 package com.zalsavel.mangarock.android.viewer
 
 import com.zalsavel.mangarock.android.viewer.reader.recyclerview.vertical.WebtoonReader
-import zalsavel.Consumer
+import io.reactivex.functions.Consumer
 import zalsavel.EventBase
 import zalsavel.SettingsChangedEvent
 

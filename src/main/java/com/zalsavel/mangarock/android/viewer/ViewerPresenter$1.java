@@ -1,11 +1,11 @@
 package com.zalsavel.mangarock.android.viewer;
 
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless error consumer shared by every caller; it logs the message and swallows the error.
  */
-final class ViewerPresenter$1<T> implements Consumer2 {
+final class ViewerPresenter$1<T> implements Consumer {
 
 	public static final ViewerPresenter$1 errorLogger = new ViewerPresenter$1<>();
 

@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.viewer;
 
 import zalsavel.DownloadUpdate;
 import zalsavel.Intrinsics;
-import zalsavel.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Keeps only download updates whose type is 1; every other type is dropped from the stream.

@@ -1,10 +1,10 @@
 package com.zalsavel.mangarock.android.viewer;
 
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 import zalsavel.EmptyMarker;
 import zalsavel.EventBus;
 
-final class ViewerPresenter$11$1<T> implements Consumer2 {
+final class ViewerPresenter$11$1<T> implements Consumer {
 
 	public static final ViewerPresenter$11$1 eventPoster = new ViewerPresenter$11$1<>();
 

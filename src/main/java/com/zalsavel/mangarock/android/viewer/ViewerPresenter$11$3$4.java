@@ -7,19 +7,19 @@ import java.util.Collection;
 import java.util.Collections;
 
 import zalsavel.ChapterRepository;
-import zalsavel.Function2;
+import io.reactivex.functions.Function;
 import zalsavel.Intrinsics;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
-import zalsavel.ObservableSubscribeOn;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import zalsavel.PersistTasksCallable;
-import zalsavel.RxPlugins;
-import zalsavel.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
 
 /**
  * Maps one chapter id to an observable that persists its download task with a chosen delete mode.
  */
-final class ViewerPresenter$11$3$4<T, R> implements Function2 {
+final class ViewerPresenter$11$3$4<T, R> implements Function {
 	final /* synthetic */ MangaSpecificData $data;
 	final /* synthetic */ ViewerPresenter$11$3 this$0;
 
@@ -46,14 +46,14 @@ final class ViewerPresenter$11$3$4<T, R> implements Function2 {
 		// Delete mode is 2 only when the manga auto-deletes chapters and this chapter is already
 		// downloaded. Auto-delete on but not downloaded gives 0.
 		int deleteMode = (mangaSpecificData.isAutoDeleteChapter() && isChapterDownloaded) ? 2 : 0;
-		Observable2 persistTasks = Observable2.fromCallable(new PersistTasksCallable(downloadHandler, singletonList, deleteMode));
+		Observable persistTasks = Observable.fromCallable(new PersistTasksCallable(downloadHandler, singletonList, deleteMode));
 		Scheduler scheduler = downloadHandler.scheduler;
 		ObjectHelper.requireNonNull(scheduler, "scheduler is null");
 		// Persisting runs on the download handler's own scheduler, not the io scheduler the outer
 		// stream subscribes on.
-		Observable2 subscribed = new ObservableSubscribeOn<>(persistTasks, scheduler);
-		Function2 onAssembly = RxPlugins.onObservableAssembly;
+		Observable subscribed = new ObservableSubscribeOn<>(persistTasks, scheduler);
+		Function onAssembly = RxJavaPlugins.onObservableAssembly;
 		// Routes through the global assembly hook only when one is installed.
-		return onAssembly != null ? (Observable2) RxPlugins.apply(onAssembly, subscribed) : subscribed;
+		return onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, subscribed) : subscribed;
 	}
 }

@@ -4,11 +4,11 @@ import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
 
 import java.util.ArrayList;
 
-import zalsavel.Function2;
+import io.reactivex.functions.Function;
 import zalsavel.Intrinsics;
-import zalsavel.Observable2;
+import io.reactivex.Observable;
 
-final class ViewerPresenter$11$3<T, R> implements Function2 {
+final class ViewerPresenter$11$3<T, R> implements Function {
 	final /* synthetic */ ArrayList $list;
 	final /* synthetic */ ViewerPresenter$11 this$0;
 
@@ -23,6 +23,6 @@ final class ViewerPresenter$11$3<T, R> implements Function2 {
 		Intrinsics.checkNotNullParameter(mangaSpecificData, "data");
 		// Fans out over every collected chapter id with unbounded concurrency. An empty list
 		// completes without persisting, so no marker event is posted.
-		return Observable2.fromIterable((Iterable) this.$list).flatMap((Function2) new ViewerPresenter$11$3$4(this, mangaSpecificData), false, Integer.MAX_VALUE, Observable2.bufferSize());
+		return Observable.fromIterable((Iterable) this.$list).flatMap((Function) new ViewerPresenter$11$3$4(this, mangaSpecificData), false, Integer.MAX_VALUE, Observable.bufferSize());
 	}
 }

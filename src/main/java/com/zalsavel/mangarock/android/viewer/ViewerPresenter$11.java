@@ -3,27 +3,27 @@ package com.zalsavel.mangarock.android.viewer;
 import java.util.ArrayList;
 import java.util.List;
 
-import zalsavel.CompositeDisposable;
-import zalsavel.Consumer2;
-import zalsavel.Disposable;
-import zalsavel.Function2;
-import zalsavel.Functions;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.Intrinsics;
 import zalsavel.MangaSpecificDataStore;
 import zalsavel.MvpPresenter;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
-import zalsavel.ObservableSubscribeOn;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import zalsavel.ReaderChapter;
-import zalsavel.RxPlugins;
-import zalsavel.Scheduler;
-import zalsavel.Schedulers2;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Passes the incoming Boolean through unchanged. When downloads are enabled, it also starts a
  * fire-and-forget download cleanup for the given chapters.
  */
-final class ViewerPresenter$11<T, R> implements Function2<T, R> {
+final class ViewerPresenter$11<T, R> implements Function<T, R> {
 	final /* synthetic */ List $chapters;
 	final /* synthetic */ boolean $isDownloadEnabled;
 	final /* synthetic */ int $mangaId;
@@ -62,14 +62,14 @@ final class ViewerPresenter$11<T, R> implements Function2<T, R> {
 			if (mangaSpecificDataStore == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("mSettingsRepository");
 			}
-			Observable2 cleanup = mangaSpecificDataStore.loadSpecificData(this.$mangaId).flatMap((Function2) new ViewerPresenter$11$3(this, arrayList), false, Integer.MAX_VALUE, Observable2.bufferSize());
-			Scheduler scheduler = Schedulers2.io();
+			Observable cleanup = mangaSpecificDataStore.loadSpecificData(this.$mangaId).flatMap((Function) new ViewerPresenter$11$3(this, arrayList), false, Integer.MAX_VALUE, Observable.bufferSize());
+			Scheduler scheduler = Schedulers.io();
 			ObjectHelper.requireNonNull(scheduler, "scheduler is null");
 			// Settings load and cleanup subscribe on the io scheduler. The returned subscription
 			// is not stored, so the presenter cannot cancel it.
-			Observable2 subscribed = new ObservableSubscribeOn<>(cleanup, scheduler);
-			Function2 onAssembly = RxPlugins.onObservableAssembly;
-			(onAssembly != null ? (Observable2) RxPlugins.apply(onAssembly, subscribed) : subscribed).subscribe((Consumer2) ViewerPresenter$11$1.eventPoster, (Consumer2) ViewerPresenter$11$4.cleanupErrorLogger, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+			Observable subscribed = new ObservableSubscribeOn<>(cleanup, scheduler);
+			Function onAssembly = RxJavaPlugins.onObservableAssembly;
+			(onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, subscribed) : subscribed).subscribe((Consumer) ViewerPresenter$11$1.eventPoster, (Consumer) ViewerPresenter$11$4.cleanupErrorLogger, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		}
 		// Returned at once, whether or not the asynchronous cleanup later succeeds.
 		return result;

@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.viewer;
 
 import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
 
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 import zalsavel.Intrinsics;
 import zalsavel.ReaderChapter;
 import zalsavel.Ref;
@@ -11,7 +11,7 @@ import zalsavel.Ref;
  * Applies an emitted reading mode: builds the reader on first use, otherwise switches the existing
  * reader's mode.
  */
-final class ViewerPresenter$13<T> implements Consumer2 {
+final class ViewerPresenter$13<T> implements Consumer {
 	final /* synthetic */ boolean $isReaderPaging;
 	final /* synthetic */ Ref.BooleanRef $isRefresh;
 	final /* synthetic */ ViewerActivity $viewerActivity;

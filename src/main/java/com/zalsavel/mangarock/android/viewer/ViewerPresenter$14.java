@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.viewer;
 
 import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
 
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 import zalsavel.Intrinsics;
 import zalsavel.ReaderChapter;
 import zalsavel.Ref;
@@ -11,7 +11,7 @@ import zalsavel.Ref;
  * Same flow as the emitted-mode consumer, but it uses the mode captured at creation and ignores
  * the emitted value.
  */
-final class ViewerPresenter$14<T> implements Consumer2 {
+final class ViewerPresenter$14<T> implements Consumer {
 	final /* synthetic */ RxViewerSettings.ReadingMode $it;
 	final /* synthetic */ boolean $isReaderPaging;
 	final /* synthetic */ Ref.BooleanRef $isRefresh;

@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.viewer;
 
 import zalsavel.DownloadUpdate;
 import zalsavel.Intrinsics;
-import zalsavel.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Passes only download events of type 1; all other types are filtered out downstream.

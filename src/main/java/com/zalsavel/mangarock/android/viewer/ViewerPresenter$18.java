@@ -1,7 +1,7 @@
 package com.zalsavel.mangarock.android.viewer;
 
 import zalsavel.Intrinsics;
-import zalsavel.Predicate;
+import io.reactivex.functions.Predicate;
 import zalsavel.ReaderChapter;
 
 /**

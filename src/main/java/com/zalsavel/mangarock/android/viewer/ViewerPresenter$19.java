@@ -3,7 +3,7 @@ package com.zalsavel.mangarock.android.viewer;
 import zalsavel.ActivityWrapper;
 import zalsavel.BasePage;
 import zalsavel.ChapterEntry;
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 import zalsavel.Intrinsics;
 import zalsavel.PageHandlerKey;
 import zalsavel.ViewerControls;
@@ -11,7 +11,7 @@ import zalsavel.ViewerControls;
 /**
  * Updates the viewer bars for the given page once the activity wrapper arrives.
  */
-public final class ViewerPresenter$19<T> implements Consumer2 {
+public final class ViewerPresenter$19<T> implements Consumer {
     final /* synthetic */ BasePage $page;
 
     public ViewerPresenter$19(BasePage basePage) {

@@ -4,20 +4,20 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import zalsavel.ChapterLoadCallable;
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 import zalsavel.ErrorRetryMapper;
 import zalsavel.ExecuteSingleRecentMapper;
-import zalsavel.Function2;
-import zalsavel.Functions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.Intrinsics;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
-import zalsavel.ObservableOnErrorNext;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableOnErrorNext;
 import zalsavel.RecentSyncManager;
 import zalsavel.Ref;
 import zalsavel.RemoveNewChaptersFailLogger;
 import zalsavel.RemoveNewChaptersSuccessLogger;
-import zalsavel.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.RxTransformers;
 import zalsavel.SingleRecentCallable;
 import zalsavel.SyncCacheManager;
@@ -52,16 +52,16 @@ final class ViewerPresenter$2$1 implements Callable {
 			// starts false.
 			Ref.BooleanRef booleanRef = new Ref.BooleanRef();
 			booleanRef.element = false;
-			Observable2 singleSync = Observable2.fromCallable((Callable) new SingleRecentCallable(syncer, intValue, booleanRef)).flatMap((Function2) new ExecuteSingleRecentMapper(syncer, booleanRef), false, Integer.MAX_VALUE, Observable2.bufferSize());
-			Function2 resumeFunction = (Function2) new ErrorRetryMapper<>(syncer, intValue);
+			Observable singleSync = Observable.fromCallable((Callable) new SingleRecentCallable(syncer, intValue, booleanRef)).flatMap((Function) new ExecuteSingleRecentMapper(syncer, booleanRef), false, Integer.MAX_VALUE, Observable.bufferSize());
+			Function resumeFunction = (Function) new ErrorRetryMapper<>(syncer, intValue);
 			ObjectHelper.requireNonNull(resumeFunction, "resumeFunction is null");
 			// Errors from the single sync go to the retry mapper instead of straight to the error
 			// logger.
-			Observable2 withFallback = new ObservableOnErrorNext<>(singleSync, resumeFunction, false);
-			Function2 onAssembly = RxPlugins.onObservableAssembly;
-			Observable2 assembled = onAssembly != null ? (Observable2) RxPlugins.apply(onAssembly, withFallback) : withFallback;
+			Observable withFallback = new ObservableOnErrorNext<>(singleSync, resumeFunction, false);
+			Function onAssembly = RxJavaPlugins.onObservableAssembly;
+			Observable assembled = onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, withFallback) : withFallback;
 			// Results and failures are only logged; nothing flows back to the caller.
-			Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(assembled)).subscribe((Consumer2) UpdateSingleSuccessLogger.INSTANCE, (Consumer2) UpdateSingleErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+			Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(assembled)).subscribe((Consumer) UpdateSingleSuccessLogger.INSTANCE, (Consumer) UpdateSingleErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		}
 		SyncCacheManager syncCacheManager2 = SyncCacheManager.INSTANCE;
 		RecentSyncManager syncer2 = SyncCacheManager.getHistorySyncer();
@@ -71,8 +71,8 @@ final class ViewerPresenter$2$1 implements Callable {
 		List chapters = (List) this.this$0.$list;
 		// Uses the list captured by the outer function and does not depend on the history sync
 		// above.
-		Observable2 newChapters = Observable2.fromCallable((Callable) new ChapterLoadCallable(syncer2, intValue2)).flatMap((Function2) new SyncRecentMapper(syncer2, chapters), false, Integer.MAX_VALUE, Observable2.bufferSize());
-		Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(newChapters)).subscribe((Consumer2) RemoveNewChaptersSuccessLogger.INSTANCE, (Consumer2) RemoveNewChaptersFailLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+		Observable newChapters = Observable.fromCallable((Callable) new ChapterLoadCallable(syncer2, intValue2)).flatMap((Function) new SyncRecentMapper(syncer2, chapters), false, Integer.MAX_VALUE, Observable.bufferSize());
+		Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(newChapters)).subscribe((Consumer) RemoveNewChaptersSuccessLogger.INSTANCE, (Consumer) RemoveNewChaptersFailLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		// Always TRUE, even if either background sync later fails.
 		return Boolean.TRUE;
 	}

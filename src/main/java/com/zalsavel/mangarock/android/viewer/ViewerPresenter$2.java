@@ -3,18 +3,17 @@ package com.zalsavel.mangarock.android.viewer;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import zalsavel.BiFunction;
-import zalsavel.Function2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 import zalsavel.Intrinsics;
-import zalsavel.Observable2;
-import zalsavel.ObservableBase;
+import io.reactivex.Observable;
 import zalsavel.RecentMangaStore;
 import zalsavel.SyncSettingsMarker;
 
 /**
  * Maps a manga id to a zip of the sync kick-off and the recent-entry removal.
  */
-final class ViewerPresenter$2<T, R> implements Function2 {
+final class ViewerPresenter$2<T, R> implements Function {
     final /* synthetic */ ArrayList $list;
     final /* synthetic */ int $recentId;
     final /* synthetic */ ViewerPresenter this$0;
@@ -28,7 +27,7 @@ final class ViewerPresenter$2<T, R> implements Function2 {
     @Override // zalsavel.Function2
     public final Object apply(Object obj) {
         Integer num = (Integer) obj;
-        Observable2 observable2;
+        Observable observable2;
         Intrinsics.checkNotNullParameter(num, "mangaId");
         SyncSettingsMarker mSyncConfig = this.this$0.mSyncConfig;
         if (mSyncConfig == null) {
@@ -37,7 +36,7 @@ final class ViewerPresenter$2<T, R> implements Function2 {
         // The flag only decides whether the recent entry is removed; the sync callable is built in
         // both cases.
         boolean isEnabled = mSyncConfig.isEnabled("sync-recent-read-manga");
-        ObservableBase fromCallable = (ObservableBase) Observable2.fromCallable((Callable) new ViewerPresenter$2$1(this, num));
+        Observable fromCallable = (Observable) Observable.fromCallable((Callable) new ViewerPresenter$2$1(this, num));
         if (isEnabled) {
             RecentMangaStore recentMangaStore = this.this$0.recentRepository;
             if (recentMangaStore == null) {
@@ -46,10 +45,10 @@ final class ViewerPresenter$2<T, R> implements Function2 {
             observable2 = recentMangaStore.removeRecent(this.$recentId);
         } else {
             // With the flag off, a single TRUE lets the zip still emit one combined value.
-            observable2 = Observable2.just(Boolean.TRUE);
+            observable2 = Observable.just(Boolean.TRUE);
         }
         // Zip emits only after both sources emit, and the combined result is true only if both are
         // true.
-        return Observable2.zip(fromCallable, (ObservableBase) observable2, (BiFunction) ViewerPresenter$2$5.INSTANCE);
+        return Observable.zip(fromCallable, (Observable) observable2, (BiFunction) ViewerPresenter$2$5.INSTANCE);
     }
 }

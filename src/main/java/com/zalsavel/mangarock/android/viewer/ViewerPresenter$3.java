@@ -1,8 +1,8 @@
 package com.zalsavel.mangarock.android.viewer;
 
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 
-final class ViewerPresenter$3<T> implements Consumer2 {
+final class ViewerPresenter$3<T> implements Consumer {
 
 	public static final ViewerPresenter$3 errorIgnorer = new ViewerPresenter$3<>();
 

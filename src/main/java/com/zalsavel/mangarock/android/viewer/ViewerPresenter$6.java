@@ -3,7 +3,7 @@ package com.zalsavel.mangarock.android.viewer;
 import android.view.View;
 
 import zalsavel.BasePage;
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 import zalsavel.Intrinsics;
 import zalsavel.PageProcessor;
 import zalsavel.ReaderChapter;
@@ -15,7 +15,7 @@ import zalsavel.ViewerControls;
  * Handles each loaded-pages count for a page. It marks the page done, then updates progress and
  * controls only if the page belongs to the current chapter.
  */
-final class ViewerPresenter$6<T> implements Consumer2 {
+final class ViewerPresenter$6<T> implements Consumer {
 	final /* synthetic */ ScaledPage $otherPage;
 	final /* synthetic */ ScaledPage $page;
 	final /* synthetic */ ViewerPresenter this$0;

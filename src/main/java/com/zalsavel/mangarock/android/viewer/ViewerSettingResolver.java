@@ -5,21 +5,21 @@ import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
 
 import zalsavel.CategoryFilterManager;
-import zalsavel.Function2;
+import io.reactivex.functions.Function;
 import zalsavel.Intrinsics;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaDownloadTask;
-import zalsavel.MapObservable;
-import zalsavel.Observable2;
-import zalsavel.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.ReaderSettings;
-import zalsavel.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Resolves a stored reading-mode setting into an observable of the effective mode. A value of 1
  * forces webtoon, 0 keeps the passed mode, and any other value auto-detects.
  */
-final class ViewerSettingResolver<T, R> implements Function2 {
+final class ViewerSettingResolver<T, R> implements Function {
     final ViewerPresenter presenter;
     final RxViewerSettings.ReadingMode mode;
     final MangaDownloadTask readerInfo;
@@ -34,16 +34,16 @@ final class ViewerSettingResolver<T, R> implements Function2 {
     public final Object apply(Object obj) {
         Integer num = (Integer) obj;
         Intrinsics.checkParameterIsNotNull(num, "setting");
-        Observable2 just;
+        Observable just;
         if (num.intValue() == 1) {
-            just = Observable2.just(RxViewerSettings.ReadingMode.WEBTOON);
+            just = Observable.just(RxViewerSettings.ReadingMode.WEBTOON);
         } else {
             if (num.intValue() != 0) {
                 ReaderSettings.Companion companion = ReaderSettings.Companion;
                 // Auto-detect: a special-category manga always reads as webtoon, before the source
                 // is even checked.
                 if (ReaderSettings.Companion.isInSpecialCategory(readerInfo.manga)) {
-                    return Observable2.just(RxViewerSettings.ReadingMode.WEBTOON);
+                    return Observable.just(RxViewerSettings.ReadingMode.WEBTOON);
                 }
                 CategoryFilterManager.getInstance();
                 MangaSource mangaSource = readerInfo.source;
@@ -61,21 +61,21 @@ final class ViewerSettingResolver<T, R> implements Function2 {
                         }
                         Manga seriesManga = readerInfo.manga;
                         Intrinsics.checkExpressionValueIsNotNull(seriesManga, "readerInfo.manga");
-                        Observable2 mangaById = mangaRepo.getMangaById(seriesManga.getMrsSeriesMid());
-                        Function2 webtoonModeMapper = new WebtoonModeMapper(this);
+                        Observable mangaById = mangaRepo.getMangaById(seriesManga.getMrsSeriesMid());
+                        Function webtoonModeMapper = new WebtoonModeMapper(this);
                         ObjectHelper.requireNonNull(webtoonModeMapper, "mapper is null");
-                        MapObservable mapObservable = new MapObservable(mangaById, webtoonModeMapper);
+                        ObservableMap mapObservable = new ObservableMap(mangaById, webtoonModeMapper);
                         // The MapObservable is built directly, so the assembly hook is applied by
                         // hand, as map() would do.
-                        Function2 assemblyHook = RxPlugins.onObservableAssembly;
-                        return assemblyHook != null ? (Observable2) RxPlugins.apply(assemblyHook, mapObservable) : mapObservable;
+                        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+                        return assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapObservable) : mapObservable;
                     }
                     // Without a series, the passed mode is kept and the next reload is marked to
                     // be skipped.
                     ViewerPresenter.skipNextReload(presenter, true);
                 }
             }
-            just = Observable2.just(mode);
+            just = Observable.just(mode);
         }
         return just;
     }

@@ -2,14 +2,14 @@ package com.zalsavel.mangarock.android.viewer;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
-import zalsavel.CompositeDisposable;
-import zalsavel.Consumer2;
-import zalsavel.Functions;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.Intrinsics;
 import zalsavel.MangaDownloadTask;
 import zalsavel.MangaSpecificDataStore;
-import zalsavel.Observable2;
-import zalsavel.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.RxTransformers;
 import zalsavel.ScaledPage;
 
@@ -17,7 +17,7 @@ import zalsavel.ScaledPage;
  * Handles the is-webtoon result for a page. On true, it stores a per-manga flag, and the write is
  * tied to the page's chapter subscriptions.
  */
-final class WebtoonFlagConsumer<T> implements Consumer2 {
+final class WebtoonFlagConsumer<T> implements Consumer {
     final ViewerPresenter presenter;
     final ScaledPage page;
 
@@ -49,10 +49,10 @@ final class WebtoonFlagConsumer<T> implements Consumer2 {
                 }
                 Manga manga = readerInfo.manga;
                 Intrinsics.checkParameterIsNotNull(manga, "mReaderInfo.manga");
-                Observable2<Boolean> specificFlag = settingsRepository.setSpecificFlag(manga.getId(), true);
+                Observable<Boolean> specificFlag = settingsRepository.setSpecificFlag(manga.getId(), true);
                 // Adding to the chapter's CompositeDisposable means disposing the chapter also
                 // cancels this write.
-                compositeDisposable.add(Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(specificFlag)).subscribe(new WebtoonFlagConsumer$5(this), WebtoonFlagConsumer$3.INSTANCE, Functions.EMPTY_ACTION, Functions.getRequestMax()));
+                compositeDisposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(specificFlag)).subscribe(new WebtoonFlagConsumer$5(this), WebtoonFlagConsumer$3.INSTANCE, Functions.EMPTY_ACTION, Functions.getRequestMax()));
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.zalsavel.mangarock.android.viewer;
 
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs a failed save using the throwable's full string form rather than just its message.
  */
-final class WebtoonFlagErrorLogger<T> implements Consumer2 {
+final class WebtoonFlagErrorLogger<T> implements Consumer {
     public static final WebtoonFlagErrorLogger INSTANCE = new WebtoonFlagErrorLogger();
 
     WebtoonFlagErrorLogger() {

@@ -1,12 +1,12 @@
 package com.zalsavel.mangarock.android.viewer;
 
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sets chapterLocked before re-observing reader info, so the refresh already sees the chapter
  * locked.
  */
-final class WebtoonFlagSaveConsumer<T> implements Consumer2 {
+final class WebtoonFlagSaveConsumer<T> implements Consumer {
     final WebtoonFlagConsumer outer;
 
     WebtoonFlagSaveConsumer(WebtoonFlagConsumer webtoonFlagConsumer) {

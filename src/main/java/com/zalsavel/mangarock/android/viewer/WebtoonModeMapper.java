@@ -3,7 +3,7 @@ package com.zalsavel.mangarock.android.viewer;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
 
-import zalsavel.Function2;
+import io.reactivex.functions.Function;
 import zalsavel.Intrinsics;
 import zalsavel.MangaDownloadTask;
 import zalsavel.ReaderSettings;
@@ -12,7 +12,7 @@ import zalsavel.ReaderSettings;
  * Maps the series lookup result to a reading mode. The looked-up manga is only null-checked; the
  * decision uses the reader's own manga.
  */
-final class WebtoonModeMapper<T, R> implements Function2 {
+final class WebtoonModeMapper<T, R> implements Function {
     final ViewerSettingResolver outer;
 
     WebtoonModeMapper(ViewerSettingResolver viewerSettingResolver) {

@@ -27,10 +27,10 @@ import zalsavel.AdFragmentClickListener;
 import zalsavel.AdStringConsumer;
 import zalsavel.AppComponentHolder;
 import zalsavel.BannerAd;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.Logger;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.RecordMarkerK;
 import zalsavel.RevealCloseButtonRunnable;
 import zalsavel.RxTransformers;
@@ -83,9 +83,9 @@ public class MRAdsInterstitialAdFragment extends BaseFullWindowDialogFragment {
 
         // The callable's string result goes through getTransformer() and then the computation
         // transformer. A null transformer fails at once with "composer is null".
-        Observable2 source = Observable2.fromCallable(new AdFragmentCallable(this));
-        Observable2 transformed = Observable2.wrap(ObjectHelper.requireNonNull(getTransformer(), "composer is null").apply(source));
-        Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(transformed))
+        Observable source = Observable.fromCallable(new AdFragmentCallable(this));
+        Observable transformed = Observable.wrap(ObjectHelper.requireNonNull(getTransformer(), "composer is null").apply(source));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(transformed))
                 .subscribe(new AdStringConsumer(this), AdErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Both overloads are kept, each active on one side of Lollipop, so every request is
         // checked exactly once on any API level.

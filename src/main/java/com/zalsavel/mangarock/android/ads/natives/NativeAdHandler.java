@@ -61,14 +61,14 @@ import zalsavel.ViewBinder;
 import zalsavel.ViewerAdTracker;
 import zalsavel.ViewerNativeBottomConfig;
 import zalsavel.WheelSettings;
-import zalsavel.cbB;
-import zalsavel.cbE;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import zalsavel.cbH;
-import zalsavel.ccf;
-import zalsavel.ccl;
-import zalsavel.ccr;
-import zalsavel.cdB;
-import zalsavel.ceP;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class NativeAdHandler extends AdLoader implements SelectionHolder {
 
@@ -567,17 +567,17 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
             // Results arrive through NativeAdLoadedConsumer and NativeAdFailedConsumer, which
             // route to onAdsLoaded and onAdsError. Errors therefore reach the slot instead of
             // being thrown from run.
-            cbB<List<AdDataResponse>> nativeAds = mRepositoryManager.adsRepository.fetchNativeAds(adUnitId);
-            cbB composed = cbB.ˋ(ccr.ˋ(RxTransformers.applyComputationSchedulers(), "composer is null").ॱ(nativeAds));
-            cbE scheduler = cbH.ˏ();
-            int bufferSize = cbB.ˊ();
-            ccr.ˋ(scheduler, "scheduler is null");
-            ccr.ॱ(bufferSize, "bufferSize");
-            cbB observed = new cdB<>(composed, scheduler, false, bufferSize);
+            Observable<List<AdDataResponse>> nativeAds = mRepositoryManager.adsRepository.fetchNativeAds(adUnitId);
+            Observable composed = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applyComputationSchedulers(), "composer is null").ॱ(nativeAds));
+            Scheduler scheduler = cbH.ˏ();
+            int bufferSize = Observable.ˊ();
+            ObjectHelper.ˋ(scheduler, "scheduler is null");
+            ObjectHelper.ॱ(bufferSize, "bufferSize");
+            Observable observed = new ObservableObserveOn<>(composed, scheduler, false, bufferSize);
             // Apply the assembly hook if one is installed
-            ccf onAssembly = ceP.ˋॱ;
-            (onAssembly != null ? (cbB) ceP.ˎ(onAssembly, observed) : observed)
-                    .ˏ(new NativeAdLoadedConsumer(this), new NativeAdFailedConsumer(this), ccl.ˋ, ccl.ˋ());
+            Function onAssembly = RxJavaPlugins.ˋॱ;
+            (onAssembly != null ? (Observable) RxJavaPlugins.ˎ(onAssembly, observed) : observed)
+                    .ˏ(new NativeAdLoadedConsumer(this), new NativeAdFailedConsumer(this), Functions.ˋ, Functions.ˋ());
         }
 
         /**

@@ -41,7 +41,7 @@ import zalsavel.NewTasksErrorConsumer;
 import zalsavel.NewTasksFlatMapper;
 import zalsavel.NewTasksMapper;
 import zalsavel.NewTasksResultConsumer;
-import zalsavel.NullChecks;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.PauseMangaCallable;
 import zalsavel.PauseMangaErrorConsumer;
 import zalsavel.PauseMangaResultConsumer;
@@ -195,14 +195,14 @@ public class BackgroundService extends Service {
                     ReactiveStream manga = handler.mMangaRepository.getManga(mangaId);
                     NewTasksMapper mapper = new NewTasksMapper(handler, sourceId, this, startId, shouldEnqueue,
                             mangaId, chapterIds, chapterNames, doNewFetch);
-                    NullChecks.requireNonNull(mapper, "mapper is null");
+                    ObjectHelper.requireNonNull(mapper, "mapper is null");
                     ReactiveStream mapped = new MappedStream<>(manga, mapper);
                     Transform mapHook = StreamHooks.onStreamAssembly;
                     ReactiveStream tasks = (mapHook != null ? (ReactiveStream) StreamHooks.apply(mapHook, mapped) : mapped)
                             .flatMap(new NewTasksFlatMapper(handler, shouldEnqueue), false, Integer.MAX_VALUE, ReactiveStream.bufferSize());
                     // Run on the handler's scheduler, passing through the assembly hook when one is set
                     TaskScheduler scheduler = handler.scheduler;
-                    NullChecks.requireNonNull(scheduler, "scheduler is null");
+                    ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                     // Subscribing on the handler's scheduler runs the work there, not on the
                     // thread that called onStartCommand.
                     result = new SubscribeOnStream<>(tasks, scheduler);
@@ -215,7 +215,7 @@ public class BackgroundService extends Service {
                     // ids.
                     ReactiveStream stream = ReactiveStream.fromCallable(new ResumeDownloadsCallable(handler, this, startId));
                     TaskScheduler scheduler = handler.scheduler;
-                    NullChecks.requireNonNull(scheduler, "scheduler is null");
+                    ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                     result = new SubscribeOnStream<>(stream, scheduler);
                     Transform hook = StreamHooks.onStreamAssembly;
                     if (hook != null) {
@@ -230,7 +230,7 @@ public class BackgroundService extends Service {
                 DownloadHandler handler = downloadHandler;
                 ReactiveStream stream = ReactiveStream.fromCallable(new ResumeMangaCallable(handler, mangaId, this, startId));
                 TaskScheduler scheduler = handler.scheduler;
-                NullChecks.requireNonNull(scheduler, "scheduler is null");
+                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                 ReactiveStream subscribed = new SubscribeOnStream<>(stream, scheduler);
                 Transform hook = StreamHooks.onStreamAssembly;
                 (hook != null ? (ReactiveStream) StreamHooks.apply(hook, subscribed) : subscribed)
@@ -242,7 +242,7 @@ public class BackgroundService extends Service {
                 List<Integer> pausedIds = Collections.singletonList(mangaId);
                 ReactiveStream stream = ReactiveStream.fromCallable(new PauseMangaCallable(handler, this, startId, pausedIds));
                 TaskScheduler scheduler = handler.scheduler;
-                NullChecks.requireNonNull(scheduler, "scheduler is null");
+                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                 ReactiveStream subscribed = new SubscribeOnStream<>(stream, scheduler);
                 Transform hook = StreamHooks.onStreamAssembly;
                 (hook != null ? (ReactiveStream) StreamHooks.apply(hook, subscribed) : subscribed)
@@ -251,7 +251,7 @@ public class BackgroundService extends Service {
                 DownloadHandler handler = downloadHandler;
                 ReactiveStream stream = ReactiveStream.fromCallable(new RetryMangaCallable(handler, this, startId, mangaId, chapterIds));
                 TaskScheduler scheduler = handler.scheduler;
-                NullChecks.requireNonNull(scheduler, "scheduler is null");
+                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                 ReactiveStream subscribed = new SubscribeOnStream<>(stream, scheduler);
                 Transform hook = StreamHooks.onStreamAssembly;
                 (hook != null ? (ReactiveStream) StreamHooks.apply(hook, subscribed) : subscribed)
@@ -262,7 +262,7 @@ public class BackgroundService extends Service {
                 // extra is absent.
                 ReactiveStream stream = ReactiveStream.fromCallable(new DeleteMangaCallable(handler, this, startId, mangaIdList));
                 TaskScheduler scheduler = handler.scheduler;
-                NullChecks.requireNonNull(scheduler, "scheduler is null");
+                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                 ReactiveStream subscribed = new SubscribeOnStream<>(stream, scheduler);
                 Transform hook = StreamHooks.onStreamAssembly;
                 (hook != null ? (ReactiveStream) StreamHooks.apply(hook, subscribed) : subscribed)
@@ -274,7 +274,7 @@ public class BackgroundService extends Service {
                 handler.logger.log("DownloadHandler - notifyConnectionChanged");
                 ReactiveStream stream = ReactiveStream.fromCallable(new ConnectionChangedCallable(handler));
                 TaskScheduler scheduler = handler.scheduler;
-                NullChecks.requireNonNull(scheduler, "scheduler is null");
+                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                 ReactiveStream subscribed = new SubscribeOnStream<>(stream, scheduler);
                 Transform hook = StreamHooks.onStreamAssembly;
                 (hook != null ? (ReactiveStream) StreamHooks.apply(hook, subscribed) : subscribed)
@@ -286,7 +286,7 @@ public class BackgroundService extends Service {
                 int i = chapterIds.get(0);
                 ReactiveStream stream = ReactiveStream.fromCallable(new RetryChapterCallable(handler, this, startId, i));
                 TaskScheduler scheduler = handler.scheduler;
-                NullChecks.requireNonNull(scheduler, "scheduler is null");
+                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                 ReactiveStream subscribed = new SubscribeOnStream<>(stream, scheduler);
                 Transform hook = StreamHooks.onStreamAssembly;
                 (hook != null ? (ReactiveStream) StreamHooks.apply(hook, subscribed) : subscribed)
@@ -297,7 +297,7 @@ public class BackgroundService extends Service {
                 // Delete passes the full chapter list together with the manga id.
                 ReactiveStream stream = ReactiveStream.fromCallable(new DeleteChapterCallable(handler, this, startId, chapterIds, mangaId));
                 TaskScheduler scheduler = handler.scheduler;
-                NullChecks.requireNonNull(scheduler, "scheduler is null");
+                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                 ReactiveStream subscribed = new SubscribeOnStream<>(stream, scheduler);
                 Transform hook = StreamHooks.onStreamAssembly;
                 (hook != null ? (ReactiveStream) StreamHooks.apply(hook, subscribed) : subscribed)
@@ -309,7 +309,7 @@ public class BackgroundService extends Service {
                 int chapterId = chapterIds.get(0);
                 ReactiveStream stream = ReactiveStream.fromCallable(new ForceQueueChapterCallable(handler, this, startId, mangaId, chapterId));
                 TaskScheduler scheduler = handler.scheduler;
-                NullChecks.requireNonNull(scheduler, "scheduler is null");
+                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                 ReactiveStream subscribed = new SubscribeOnStream<>(stream, scheduler);
                 Transform hook = StreamHooks.onStreamAssembly;
                 (hook != null ? (ReactiveStream) StreamHooks.apply(hook, subscribed) : subscribed)
@@ -322,7 +322,7 @@ public class BackgroundService extends Service {
                 int chapterId = chapterIds.get(0);
                 ReactiveStream stream = ReactiveStream.fromCallable(new ForceDownloadChapterCallable(handler, this, startId, chapterId, mangaId));
                 TaskScheduler scheduler = handler.scheduler;
-                NullChecks.requireNonNull(scheduler, "scheduler is null");
+                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                 ReactiveStream subscribed = new SubscribeOnStream<>(stream, scheduler);
                 Transform hook = StreamHooks.onStreamAssembly;
                 (hook != null ? (ReactiveStream) StreamHooks.apply(hook, subscribed) : subscribed)

@@ -52,29 +52,29 @@ import zalsavel.ErrorConsumer;
 import zalsavel.ErrorLogConsumer;
 import zalsavel.EventSubject;
 import zalsavel.FileUtils;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.HandlerCallable;
 import zalsavel.IndexHolder;
 import zalsavel.InitializeCallable;
 import zalsavel.LevelIndexHolder;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaSourceStore;
-import zalsavel.MapObservable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import zalsavel.NetworkUtils;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
-import zalsavel.ObservableFilter;
-import zalsavel.ObservableSource2;
-import zalsavel.ObservableSubscribeOn;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import zalsavel.PageFetcherFactory;
 import zalsavel.PageProgressEvent;
 import zalsavel.Placeholder;
 import zalsavel.PriorityComparator;
 import zalsavel.RecordMarkerD;
 import zalsavel.ResultConsumer;
-import zalsavel.RxPlugins;
-import zalsavel.Scheduler;
-import zalsavel.Schedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import zalsavel.ServiceFacade;
 import zalsavel.StartFailureHandler;
 import zalsavel.TaskComparator;
@@ -172,12 +172,12 @@ public class DownloadHandler {
          started.set(true);
          dispatcherThread.start();
          scheduler = Schedulers.from(dispatcherThread.getLooper());
-         Observable2 observable = Observable2.fromCallable(new InitializeCallable(this));
+         Observable observable = Observable.fromCallable(new InitializeCallable(this));
          Scheduler scheduler1 = scheduler;
          ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
          observable = new ObservableSubscribeOn(observable,scheduler1);
-         if (RxPlugins.observableAssembly != null) {
-            observable = (Observable2)RxPlugins.applyAssembly(RxPlugins.observableAssembly, observable);
+         if (RxJavaPlugins.observableAssembly != null) {
+            observable = (Observable)RxJavaPlugins.applyAssembly(RxJavaPlugins.observableAssembly, observable);
          }
          observable.subscribe(BooleanConsumer1.INSTANCE, DownloadErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
       }
@@ -195,12 +195,12 @@ public class DownloadHandler {
       }
       serviceRef = new WeakReference<>(service);
       startId = 0;
-      Observable2 observable = Observable2.fromCallable(new HandlerCallable(this));
+      Observable observable = Observable.fromCallable(new HandlerCallable(this));
       Scheduler scheduler1 = scheduler;
       ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
       observable = new ObservableSubscribeOn(observable,scheduler1);
-      if (RxPlugins.observableAssembly != null) {
-         observable = (Observable2)RxPlugins.applyAssembly(RxPlugins.observableAssembly, observable);
+      if (RxJavaPlugins.observableAssembly != null) {
+         observable = (Observable)RxJavaPlugins.applyAssembly(RxJavaPlugins.observableAssembly, observable);
       }
       observable.subscribe(BooleanConsumer3.INSTANCE, ErrorLogConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
    }
@@ -252,37 +252,37 @@ public class DownloadHandler {
     * its pages and requests, then its live events. In states 0, 7 and 3 only live events are
     * mapped.
     */
-   private static Observable2<DownloadUpdate> buildTaskObservable(DownloadTask task) {
+   private static Observable<DownloadUpdate> buildTaskObservable(DownloadTask task) {
       EventSubject eventSubject1 = eventSubject;
       TaskItemFilter taskItemFilter = new TaskItemFilter(task);
       ObjectHelper.requireNonNull(taskItemFilter, "predicate is null");
-      Observable2 observable = new ObservableFilter(eventSubject1, taskItemFilter);
-      if (RxPlugins.observableAssembly != null) {
-         observable = (Observable2)RxPlugins.applyAssembly(RxPlugins.observableAssembly, observable);
+      Observable observable = new ObservableFilter(eventSubject1, taskItemFilter);
+      if (RxJavaPlugins.observableAssembly != null) {
+         observable = (Observable)RxJavaPlugins.applyAssembly(RxJavaPlugins.observableAssembly, observable);
       }
       if (task.isFinished()) {
-         return Observable2.fromArray(new DownloadUpdate[]{new DownloadUpdate(1, task),
+         return Observable.fromArray(new DownloadUpdate[]{new DownloadUpdate(1, task),
                  new DownloadUpdate(task.mState == 11 ? 5 : 6)});
       } else if (task.mState != 0 && task.mState != 7 && task.mState != 3) {
          PageRequests pageRequests = new PageRequests(1, task.getPageFilenames(), task.getRequests());
          ObjectHelper.requireNonNull(pageRequests, "item is null");
-         Observable2 concatenated = Observable2.concat(Observable2.just(pageRequests), observable);
+         Observable concatenated = Observable.concat(Observable.just(pageRequests), observable);
          ObjectHelper.requireNonNull(DownloadItemFilter.INSTANCE, "predicate is null");
-         Observable2 filtered = new ObservableFilter(concatenated, DownloadItemFilter.INSTANCE);
-         if (RxPlugins.observableAssembly != null) {
-            filtered = (Observable2)RxPlugins.applyAssembly(RxPlugins.observableAssembly, filtered);
+         Observable filtered = new ObservableFilter(concatenated, DownloadItemFilter.INSTANCE);
+         if (RxJavaPlugins.observableAssembly != null) {
+            filtered = (Observable)RxJavaPlugins.applyAssembly(RxJavaPlugins.observableAssembly, filtered);
          }
          ObjectHelper.requireNonNull(DownloadItemMapper.INSTANCE, "mapper is null");
-         Observable2 mapObservable = new MapObservable(filtered, DownloadItemMapper.INSTANCE);
-         if (RxPlugins.observableAssembly != null) {
-            return (Observable2)RxPlugins.applyAssembly(RxPlugins.observableAssembly, mapObservable);
+         Observable mapObservable = new ObservableMap(filtered, DownloadItemMapper.INSTANCE);
+         if (RxJavaPlugins.observableAssembly != null) {
+            return (Observable)RxJavaPlugins.applyAssembly(RxJavaPlugins.observableAssembly, mapObservable);
          }
          return mapObservable;
       } else {
          ObjectHelper.requireNonNull(DownloadItemMapper.INSTANCE, "mapper is null");
-         Observable2 mapObservable = new MapObservable(observable, DownloadItemMapper.INSTANCE);
-         if (RxPlugins.observableAssembly != null) {
-            return (Observable2)RxPlugins.applyAssembly(RxPlugins.observableAssembly, mapObservable);
+         Observable mapObservable = new ObservableMap(observable, DownloadItemMapper.INSTANCE);
+         if (RxJavaPlugins.observableAssembly != null) {
+            return (Observable)RxJavaPlugins.applyAssembly(RxJavaPlugins.observableAssembly, mapObservable);
          }
          return mapObservable;
       }
@@ -304,12 +304,12 @@ public class DownloadHandler {
     */
    public final void updateChapterPage(int n, int n2) {
       UpdateChapterPageCallable updateChapterPageCallable = new UpdateChapterPageCallable(this,n,n2);
-      Observable2 observable = Observable2.fromCallable(updateChapterPageCallable);
+      Observable observable = Observable.fromCallable(updateChapterPageCallable);
       Scheduler scheduler1 = scheduler;
       ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
       observable = new ObservableSubscribeOn(observable,scheduler1);
-      if (RxPlugins.observableAssembly != null) {
-         observable = (Observable2)RxPlugins.applyAssembly(RxPlugins.observableAssembly, observable);
+      if (RxJavaPlugins.observableAssembly != null) {
+         observable = (Observable)RxJavaPlugins.applyAssembly(RxJavaPlugins.observableAssembly, observable);
       }
       StartFailureHandler startFailureHandler = new StartFailureHandler(this,n2);
       observable.subscribe(BooleanConsumer2.INSTANCE, startFailureHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -319,28 +319,28 @@ public class DownloadHandler {
     * flatMap is unbounded (Integer.MAX_VALUE) and does not delay errors. The callable runs on the
     * dispatcher thread.
     */
-   public final Observable2<DownloadUpdate> prepareChapterDownload(int level, int chapterId, ChapterInfo chapterInfo, int startPage) {
+   public final Observable<DownloadUpdate> prepareChapterDownload(int level, int chapterId, ChapterInfo chapterInfo, int startPage) {
       ChapterDownloadCallable chapterDownloadCallable = new ChapterDownloadCallable(this, level, chapterId, chapterInfo, startPage);
-      Observable2 observable = Observable2.fromCallable(chapterDownloadCallable);
+      Observable observable = Observable.fromCallable(chapterDownloadCallable);
       TaskObservableFunction taskObservableFunction = new TaskObservableFunction(this);
-      observable = observable.flatMap(taskObservableFunction, false, Integer.MAX_VALUE, Observable2.bufferSize());
+      observable = observable.flatMap(taskObservableFunction, false, Integer.MAX_VALUE, Observable.bufferSize());
       Scheduler scheduler1 = scheduler;
       ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
       observable = new ObservableSubscribeOn(observable,scheduler1);
-      if (RxPlugins.observableAssembly != null) {
-         return (Observable2)RxPlugins.applyAssembly(RxPlugins.observableAssembly, observable);
+      if (RxJavaPlugins.observableAssembly != null) {
+         return (Observable)RxJavaPlugins.applyAssembly(RxJavaPlugins.observableAssembly, observable);
       }
       return observable;
    }
 
    public final void deleteMangaDownloads(int mangaId) {
       DeleteMangaCallable deleteMangaCallable = new DeleteMangaCallable(this, mangaId);
-      Observable2 observable = Observable2.fromCallable(deleteMangaCallable);
+      Observable observable = Observable.fromCallable(deleteMangaCallable);
       Scheduler scheduler1 = scheduler;
       ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
       observable = new ObservableSubscribeOn(observable,scheduler1);
-      if (RxPlugins.observableAssembly != null) {
-         observable = (Observable2)RxPlugins.applyAssembly(RxPlugins.observableAssembly, observable);
+      if (RxJavaPlugins.observableAssembly != null) {
+         observable = (Observable)RxJavaPlugins.applyAssembly(RxJavaPlugins.observableAssembly, observable);
       }
       observable.subscribe(ResultConsumer.INSTANCE, ErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
    }
@@ -999,7 +999,7 @@ public class DownloadHandler {
       }
    }
 
-   public static ObservableSource2 observeTaskSource(DownloadHandler handler, DownloadTask task) {
+   public static ObservableSource observeTaskSource(DownloadHandler handler, DownloadTask task) {
       return buildTaskObservable(task);
    }
 
@@ -1066,13 +1066,13 @@ public class DownloadHandler {
       }
    }
 
-   public static ObservableSource2 persistTasksAsync(DownloadHandler handler, boolean z, List tasks) {
-      Observable2 observable = Observable2.fromCallable(new DownloadListCallable(handler, tasks, z));
+   public static ObservableSource persistTasksAsync(DownloadHandler handler, boolean z, List tasks) {
+      Observable observable = Observable.fromCallable(new DownloadListCallable(handler, tasks, z));
       Scheduler scheduler1 = handler.scheduler;
       ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
       observable = new ObservableSubscribeOn(observable,scheduler1);
-      if (RxPlugins.observableAssembly != null) {
-         return (Observable2)RxPlugins.applyAssembly(RxPlugins.observableAssembly, observable);
+      if (RxJavaPlugins.observableAssembly != null) {
+         return (Observable)RxJavaPlugins.applyAssembly(RxJavaPlugins.observableAssembly, observable);
       }
       return observable;
    }
@@ -1318,7 +1318,7 @@ public class DownloadHandler {
       }
    }
 
-   public static Observable2 observeTask(DownloadHandler handler, DownloadTask task) {
+   public static Observable observeTask(DownloadHandler handler, DownloadTask task) {
       return buildTaskObservable(task);
    }
 

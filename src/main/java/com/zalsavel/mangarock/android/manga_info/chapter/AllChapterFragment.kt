@@ -31,11 +31,11 @@ import zalsavel.ChapterListController
 import zalsavel.ChapterListFragmentItem
 import zalsavel.DialogCallbacks
 import zalsavel.DialogHelper
-import zalsavel.Disposable
+import io.reactivex.disposables.Disposable
 import zalsavel.DownloadHelper2
 import zalsavel.ForceUsedDialogs
 import zalsavel.MarkerBase
-import zalsavel.Observable
+import io.reactivex.Observable
 import zalsavel.OidEventK
 import zalsavel.OidFlagsEvent
 import zalsavel.OidValue

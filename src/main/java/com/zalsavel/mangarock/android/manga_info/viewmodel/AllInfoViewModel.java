@@ -15,11 +15,11 @@ import java.util.Map;
 
 import zalsavel.AuthorId;
 import zalsavel.AuthorUtils;
-import zalsavel.CompositeDisposable;
-import zalsavel.Consumer;
-import zalsavel.Disposable;
-import zalsavel.Function;
-import zalsavel.Functions;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.Injector;
 import zalsavel.LoadStatus;
 import zalsavel.Logger;
@@ -29,12 +29,12 @@ import zalsavel.MetaData;
 import zalsavel.MetaService;
 import zalsavel.MetaValue;
 import zalsavel.MoreState;
-import zalsavel.Observable;
-import zalsavel.ObservableSubscribeOn;
-import zalsavel.ObjectHelper;
-import zalsavel.RxJavaPlugins;
-import zalsavel.Scheduler;
-import zalsavel.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import zalsavel.ViewModel;
 
 /**

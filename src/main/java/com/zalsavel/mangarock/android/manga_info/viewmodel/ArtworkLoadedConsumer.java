@@ -4,7 +4,7 @@ import android.arch.lifecycle.MutableLiveData;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
-import zalsavel.Consumer;
+import io.reactivex.functions.Consumer;
 import zalsavel.LoadStatus;
 
 /**

@@ -1,7 +1,7 @@
 package com.zalsavel.mangarock.android.manga_info.viewmodel
 
 import zalsavel.ActionBlock
-import zalsavel.Consumer
+import io.reactivex.functions.Consumer
 import zalsavel.LoadState
 
 class ErrorConsumer<T>(model: HeaderViewModel, block: ActionBlock): Consumer<T> {

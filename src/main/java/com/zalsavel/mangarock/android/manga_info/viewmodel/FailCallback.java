@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.manga_info.viewmodel;
 
 import android.arch.lifecycle.MutableLiveData;
 
-import zalsavel.Consumer;
+import io.reactivex.functions.Consumer;
 import zalsavel.MoreState;
 
 /**

@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.manga_info.viewmodel
 
 import android.arch.lifecycle.MutableLiveData
 import zalsavel.BaseViewModel
-import zalsavel.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import zalsavel.LoadState
 
 class HeaderViewModel : BaseViewModel() {

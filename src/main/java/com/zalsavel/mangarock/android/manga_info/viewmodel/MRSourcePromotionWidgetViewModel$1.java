@@ -1,13 +1,13 @@
 package com.zalsavel.mangarock.android.manga_info.viewmodel;
 
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 import zalsavel.LoadState;
 import zalsavel.MangaBlock;
 
 /**
  * Failure handler for the widget's manga load: collapses the block to one row and reports ERROR.
  */
-public final class MRSourcePromotionWidgetViewModel$1<T> implements Consumer2 {
+public final class MRSourcePromotionWidgetViewModel$1<T> implements Consumer {
     final MRSourcePromotionWidgetViewModel viewModel;
     final MangaBlock block;
 

@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.manga_info.viewmodel;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 import zalsavel.LoadState;
 import zalsavel.MangaBlock;
 import zalsavel.MangaImageUrls;
@@ -10,7 +10,7 @@ import zalsavel.MangaImageUrls;
 /**
  * Success handler for the widget's manga load: picks a cover or artworks and sizes the block.
  */
-public final class MRSourcePromotionWidgetViewModel$2<T> implements Consumer2 {
+public final class MRSourcePromotionWidgetViewModel$2<T> implements Consumer {
     final MRSourcePromotionWidgetViewModel viewModel;
     final MangaBlock block;
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zalsavel.AppComponentHolder;
-import zalsavel.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import zalsavel.LoadState;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaSection;

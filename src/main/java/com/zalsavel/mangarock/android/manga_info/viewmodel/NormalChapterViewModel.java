@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.manga_info.viewmodel;
 
 import java.util.Collection;
 
-import zalsavel.Observable2;
+import io.reactivex.Observable;
 import zalsavel.Intrinsics;
 
 /**
@@ -10,8 +10,8 @@ import zalsavel.Intrinsics;
  */
 public final class NormalChapterViewModel extends ChapterBaseViewModel {
     @Override
-    protected final Observable2<Collection<Integer>> fetchUpdatedChapterIds(int mangaId) {
-        Observable2<Collection<Integer>> observable = getChapterRepository().getNewFavoriteChapterIds(mangaId);
+    protected final Observable<Collection<Integer>> fetchUpdatedChapterIds(int mangaId) {
+        Observable<Collection<Integer>> observable = getChapterRepository().getNewFavoriteChapterIds(mangaId);
         // Throws if the repository returns no observable instead of handing null on.
         Intrinsics.checkExpressionValueIsNotNull(observable, "chapterRepository.getNew\u2026voriteChapterIds(mangaId)");
         return observable;

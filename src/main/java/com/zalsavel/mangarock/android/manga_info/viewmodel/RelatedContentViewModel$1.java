@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel;
 
 import zalsavel.AuthorMangaLoader;
-import zalsavel.Function2;
+import io.reactivex.functions.Function;
 import zalsavel.Intrinsics;
 import zalsavel.MangaBlock;
 import zalsavel.PagedLoader;
@@ -12,7 +12,7 @@ import zalsavel.PagedLoader;
 /**
  * Builds the related-series loader from the loaded manga and starts its first page.
  */
-public final class RelatedContentViewModel$1<T, R> implements Function2 {
+public final class RelatedContentViewModel$1<T, R> implements Function {
     final Manga manga;
     final RelatedContentViewModel viewModel;
     final MangaBlock block;

@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel;
 
 import java.util.List;
 
-import zalsavel.Function2;
+import io.reactivex.functions.Function;
 import zalsavel.Intrinsics;
 import zalsavel.MangaBlock;
 import zalsavel.PagedLoader;
@@ -14,7 +14,7 @@ import zalsavel.TargetedMangaLoader;
 /**
  * Builds the related-collection loader from the emitted list and loads it.
  */
-public final class RelatedContentViewModel$3<T, R> implements Function2 {
+public final class RelatedContentViewModel$3<T, R> implements Function {
     final Manga manga;
     final RelatedContentViewModel viewModel;
     final MangaBlock block;

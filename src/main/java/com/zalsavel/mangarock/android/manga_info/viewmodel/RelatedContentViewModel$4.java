@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel;
 
 import zalsavel.CollectionLoader;
-import zalsavel.Function2;
+import io.reactivex.functions.Function;
 import zalsavel.Intrinsics;
 import zalsavel.MangaBlock;
 import zalsavel.PagedLoader;
@@ -13,7 +13,7 @@ import zalsavel.PagedLoader;
  * Builds the feature-collection loader from the loaded manga's collection ids and starts its first
  * page.
  */
-public final class RelatedContentViewModel$4<T, R> implements Function2 {
+public final class RelatedContentViewModel$4<T, R> implements Function {
     final Manga manga;
     final RelatedContentViewModel viewModel;
     final MangaBlock block;

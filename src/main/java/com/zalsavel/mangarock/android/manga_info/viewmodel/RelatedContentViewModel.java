@@ -9,16 +9,16 @@ import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 import zalsavel.AppComponentHolder;
 import zalsavel.AuthorMangaLoader;
 import zalsavel.CollectionLoader;
-import zalsavel.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import zalsavel.CountLoader;
-import zalsavel.Consumer2;
-import zalsavel.Functions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.LoadState;
 import zalsavel.MangaBlock;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaLoader;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.RxTransformers;
 import zalsavel.TargetedMangaLoader;
 import zalsavel.ViewModel;
@@ -62,7 +62,7 @@ public final class RelatedContentViewModel extends ViewModel {
     /**
      * Always passes no done callback; done and mask are ignored.
      */
-    public static void bindLoading$default(RelatedContentViewModel model, MangaBlock block, Observable2 result,
+    public static void bindLoading$default(RelatedContentViewModel model, MangaBlock block, Observable result,
             Runnable done, int mask) {
         model.bindLoading(block, result, null);
     }
@@ -71,11 +71,11 @@ public final class RelatedContentViewModel extends ViewModel {
      * Each emission marks the block as loaded at two rows; an error only downgrades a block that
      * has not already succeeded.
      */
-    public final void bindLoading(final MangaBlock block, final Observable2<Boolean> result, final Runnable done) {
+    public final void bindLoading(final MangaBlock block, final Observable<Boolean> result, final Runnable done) {
         // Runs the result through the IO transformer, as compose() would
-        disposables.add(Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getIoTransformer(),
+        disposables.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getIoTransformer(),
                 "composer is null").apply(result))
-                .subscribe(new Consumer2() {
+                .subscribe(new Consumer() {
                     @Override
                     public final void accept(Object obj) {
                         // Each emission posts SUCCESS again; later emissions repeat the same
@@ -86,7 +86,7 @@ public final class RelatedContentViewModel extends ViewModel {
                             done.run();
                         }
                     }
-                }, new Consumer2() {
+                }, new Consumer() {
                     @Override
                     public final void accept(Object obj) {
                         // Runs done first, so it runs on failure as well as success.

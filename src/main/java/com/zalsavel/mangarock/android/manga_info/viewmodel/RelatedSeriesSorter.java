@@ -5,15 +5,15 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import java.util.Collections;
 import java.util.Comparator;
 
-import zalsavel.Function2;
+import io.reactivex.functions.Function;
 import zalsavel.JsonConverter;
 import zalsavel.LinkInfo;
-import zalsavel.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Sorts the manga's related series by relation rank, highest first, and emits the manga.
  */
-public final class RelatedSeriesSorter<T, R> implements Function2 {
+public final class RelatedSeriesSorter<T, R> implements Function {
     final JsonConverter converter;
 
     @Override
@@ -30,7 +30,7 @@ public final class RelatedSeriesSorter<T, R> implements Function2 {
                 return secondRank - firstRank;
             }
         });
-        return Observable2.just(manga);
+        return Observable.just(manga);
     }
 
     public RelatedSeriesSorter(JsonConverter converter) {

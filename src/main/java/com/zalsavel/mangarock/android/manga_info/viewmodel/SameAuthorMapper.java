@@ -3,7 +3,7 @@ package com.zalsavel.mangarock.android.manga_info.viewmodel;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel;
 
-import zalsavel.Function2;
+import io.reactivex.functions.Function;
 import zalsavel.Intrinsics;
 import zalsavel.MangaBlock;
 import zalsavel.MangaLoader;
@@ -12,7 +12,7 @@ import zalsavel.PagedLoader;
 /**
  * Builds the same-author loader from the loaded manga's author ids and starts its first page.
  */
-public final class SameAuthorMapper<T, R> implements Function2 {
+public final class SameAuthorMapper<T, R> implements Function {
     final Manga manga;
     final RelatedContentViewModel viewModel;
     final MangaBlock block;

@@ -9,11 +9,11 @@ import java.util.Collection;
 import java.util.List;
 
 import zalsavel.CountLoader;
-import zalsavel.Function2;
+import io.reactivex.functions.Function;
 import zalsavel.Intrinsics;
 import zalsavel.MangaBlock;
 import zalsavel.MangaInfo2;
-import zalsavel.Observable2;
+import io.reactivex.Observable;
 import zalsavel.PagedLoader;
 
 /**
@@ -32,9 +32,9 @@ public final class SimilarMangaLoader implements Runnable {
     public final void run() {
         RelatedContentViewModel model = viewModel;
         MangaBlock mangaBlock = block;
-        Observable2 observable = RelatedContentViewModel.access$getMangaRepository$p(viewModel)
+        Observable observable = RelatedContentViewModel.access$getMangaRepository$p(viewModel)
                 .getMangaPages(manga.getId(), source.getId())
-                .flatMap(new Function2() {
+                .flatMap(new Function() {
                     @Override
                     public final Object apply(Object obj) {
                         List items = (List) obj;
@@ -70,7 +70,7 @@ public final class SimilarMangaLoader implements Runnable {
 
                         return PagedLoader.resetAndLoad$default(similarLoader, 0, 1, null);
                     }
-                }, false, Integer.MAX_VALUE, Observable2.bufferSize());
+                }, false, Integer.MAX_VALUE, Observable.bufferSize());
         Intrinsics.checkExpressionValueIsNotNull(observable, "repository.getSimilarMan\u2026d()\n                    }");
         // No done callback: success or failure only changes the block and the shared load state.
         RelatedContentViewModel.bindLoading$default(model, mangaBlock, observable, null, 4);

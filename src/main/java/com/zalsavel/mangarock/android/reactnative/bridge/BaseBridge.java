@@ -18,16 +18,15 @@ import zalsavel.EmptyLifecycleTransformer;
 import zalsavel.EmptyObservableTransformer;
 import zalsavel.EventBoundTransformer;
 import zalsavel.EventPredicate;
-import zalsavel.Function2;
+import io.reactivex.functions.Function;
 import zalsavel.LifecycleEvent;
 import zalsavel.LifecycleEventDestroy;
 import zalsavel.LifecycleSubject;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
-import zalsavel.ObservableBase;
-import zalsavel.ObservableTakeUntil;
-import zalsavel.ObservableTransformer;
-import zalsavel.RxPlugins;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableTakeUntil;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.ShowProgressRunnable;
 
 /**
@@ -72,11 +71,11 @@ public abstract class BaseBridge extends ReactContextBaseJavaModule {
             // Binds the stream to the activity lifecycle until the given event
             EventPredicate predicate = new EventPredicate(event);
             ObjectHelper.requireNonNull(predicate, "predicate is null");
-            Observable2 source = new ObservableTakeUntil<>(lifecycle, predicate);
+            Observable source = new ObservableTakeUntil<>(lifecycle, predicate);
             // If an assembly hook is registered, the take-until source passes through it before
             // being wrapped.
-            Function2 assemblyHook = RxPlugins.onObservableAssembly;
-            Observable2 assembled = assemblyHook != null ? (Observable2) RxPlugins.apply(assemblyHook, source) : source;
+            Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+            Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, source) : source;
             return new EventBoundTransformer<>(assembled);
         }
         return EmptyObservableTransformer.INSTANCE;
@@ -148,11 +147,11 @@ public abstract class BaseBridge extends ReactContextBaseJavaModule {
         baseActivity.setRequestedOrientation(baseActivity.initOrientation);
     }
 
-    public static ObservableBase takeUntilDestroy(Observable2 upstream) {
-        return Observable2.just(LifecycleEventDestroy.DESTROY);
+    public static Observable takeUntilDestroy(Observable upstream) {
+        return Observable.just(LifecycleEventDestroy.DESTROY);
     }
 
-    public static ObservableBase takeUntilEvent(Observable2 upstream) {
-        return Observable2.just(LifecycleEventDestroy.DESTROY);
+    public static Observable takeUntilEvent(Observable upstream) {
+        return Observable.just(LifecycleEventDestroy.DESTROY);
     }
 }

@@ -55,7 +55,7 @@ import zalsavel.DeviceIdUtils;
 import zalsavel.DialogDismissListener3;
 import zalsavel.DialogHelper;
 import zalsavel.DialogState;
-import zalsavel.Disposable;
+import io.reactivex.disposables.Disposable;
 import zalsavel.FacebookPermissions;
 import zalsavel.FirebaseAccount;
 import zalsavel.FirebaseUserSync;
@@ -71,7 +71,7 @@ import zalsavel.MapSource;
 import zalsavel.MiscUtils;
 import zalsavel.ModelBase;
 import zalsavel.ModelRegistry;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.PromiseRejector;
 import zalsavel.PromiseResolver;
 import zalsavel.PublicDialogListClickListener;
@@ -79,7 +79,7 @@ import zalsavel.PushSubscriptionPresenter;
 import zalsavel.RecentInitialSync;
 import zalsavel.RxSubjects;
 import zalsavel.RxTransformers;
-import zalsavel.Schedulers2;
+import io.reactivex.schedulers.Schedulers;
 import zalsavel.SettingsStore;
 import zalsavel.StatusException;
 import zalsavel.SubscriptionInfo;
@@ -841,7 +841,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
             // fromCallable emits one token, so the Integer.MAX_VALUE concurrency limit on flatMap
             // has no practical effect. The token update runs apart from the promise.
             Observable.fromCallable(new TokenSource())
-                    .observeOn(Schedulers2.background())
+                    .observeOn(Schedulers.background())
                     .flatMap(new CacheReader(cloudSyncManagerPresenter), false, 2147483647, Observable.bufferSize())
                     .compose(RxTransformers.getComputationTransformer())
                     .subscribe(MCLBridgeModuleBridge::onUpdateTokenSuccess, MCLBridgeModuleBridge::onUpdateTokenError);

@@ -22,12 +22,12 @@ import zalsavel.AdScene;
 import zalsavel.AppComponentHolder;
 import zalsavel.BridgeConverter;
 import zalsavel.FirebaseAccount;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.MangaDataException;
 import zalsavel.MapSource;
 import zalsavel.MiscUtils;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.PromiseRejecter;
 import zalsavel.PromiseResolver;
 import zalsavel.RxTransformers;
@@ -50,11 +50,11 @@ public class NativeAccountManagerBridge extends BaseBridge {
 
     @ReactMethod
     public void retrieveUserData(final String name, final Promise promise) {
-        final Observable2<WritableMap> userData = getUserData();
+        final Observable<WritableMap> userData = getUserData();
         // Lifecycle binding is applied before the scheduling transformer. Errors reach
         // PromiseRejecter, which rejects the promise.
-        Observable2 bound = Observable2.wrap(ObjectHelper.requireNonNull(this.<WritableMap>bindToLifecycle(), "composer is null").apply(userData));
-        Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(this.<WritableMap>bindToLifecycle(), "composer is null").apply(userData));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                 .subscribe(new PromiseResolver(promise), new PromiseRejecter(promise), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -84,9 +84,9 @@ public class NativeAccountManagerBridge extends BaseBridge {
             // Flow: a RockChange goes to AccountChangeConsumer, then onRockChange, then
             // giveAwardOnUi to reload user data, then onAwardUserData, then showAwardDialog, which
             // resolves the promise.
-            Observable2<RockChange> rockChanges = AppComponentHolder.INSTANCE.appInjector.getAppComponent().rockChanges.observeRockChange();
-            Observable2 bound = Observable2.wrap(ObjectHelper.requireNonNull(this.<RockChange>bindToLifecycle(), "composer is null").apply(rockChanges));
-            Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+            Observable<RockChange> rockChanges = AppComponentHolder.INSTANCE.appInjector.getAppComponent().rockChanges.observeRockChange();
+            Observable bound = Observable.wrap(ObjectHelper.requireNonNull(this.<RockChange>bindToLifecycle(), "composer is null").apply(rockChanges));
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                     .subscribe(new AccountChangeConsumer(this, promise), new PromiseRejecter(promise), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
             promise.resolve(false);
@@ -109,16 +109,16 @@ public class NativeAccountManagerBridge extends BaseBridge {
         }
     }
 
-    private Observable2<WritableMap> getUserData() {
+    private Observable<WritableMap> getUserData() {
         // fromCallable defers the read until subscription, so it runs on whatever scheduler the
         // computation transformer sets.
-        return Observable2.fromCallable(AccountManagerCallable.INSTANCE);
+        return Observable.fromCallable(AccountManagerCallable.INSTANCE);
     }
 
     private void giveAwardOnUi(final Promise promise, final RockChange rock) {
-        Observable2<WritableMap> userData = getUserData();
-        Observable2 bound = Observable2.wrap(ObjectHelper.requireNonNull(this.<WritableMap>bindToLifecycle(), "composer is null").apply(userData));
-        Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+        Observable<WritableMap> userData = getUserData();
+        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(this.<WritableMap>bindToLifecycle(), "composer is null").apply(userData));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                 .subscribe(new AccountChangeWritableConsumer(this, promise, rock), new PromiseRejecter(promise), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 

@@ -13,7 +13,7 @@ import zalsavel.AddonsConfig;
 import zalsavel.AdPlacements;
 import zalsavel.AppComponentHolder;
 import zalsavel.BridgeConverter;
-import zalsavel.Checks;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.ConfigSet;
 import zalsavel.ExpiringCache;
 import zalsavel.GiftAdConfig;
@@ -42,7 +42,7 @@ public class NativeAppConfigBridge extends ReactContextBaseJavaModule {
         ExpiringCache.Builder builder = ExpiringCache.builder();
         TimeUnit unit = TimeUnit.SECONDS;
         builder.duration = 120L;
-        builder.unit = Checks.checkNotNull(unit, "timeUnit");
+        builder.unit = ObjectHelper.checkNotNull(unit, "timeUnit");
         sSavedDataStoreMap = new ExpiringCache<>(builder, (byte) 0);
     }
 

@@ -8,8 +8,8 @@ import zalsavel.AccountServiceApi;
 import zalsavel.ComposerProvider;
 import zalsavel.FirebaseAccount;
 import zalsavel.Injector;
-import zalsavel.Observable;
-import zalsavel.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.UserSession;
 
 /**

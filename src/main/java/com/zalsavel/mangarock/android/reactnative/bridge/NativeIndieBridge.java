@@ -14,19 +14,19 @@ import zalsavel.ActivityLifecycleProvider;
 import zalsavel.AnalyticsLogger;
 import zalsavel.ApiResult;
 import zalsavel.AppComponentHolder;
-import zalsavel.Function;
-import zalsavel.Functions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.IndieFlagMapper;
 import zalsavel.IndieMangaConsumer;
 import zalsavel.IndieMapConsumer;
 import zalsavel.MangaDatabase;
-import zalsavel.MapObservable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import zalsavel.MetaRepositoryProvider;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.PromiseFailureHandler;
 import zalsavel.PromiseResolveRelay;
-import zalsavel.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.RxTransformers;
 import zalsavel.ShareInviteHelper;
 
@@ -119,11 +119,11 @@ public class NativeIndieBridge extends BaseBridge {
         ActivityLifecycleProvider.bindLifecycle(getActivity().lifecycle), "composer is null").apply(asyncFavoriteState));
     IndieFlagMapper mapper = new IndieFlagMapper(db, mid);
     ObjectHelper.requireNonNull(mapper, "mapper is null");
-    Observable mappedFavoriteState = new MapObservable<>(boundFavoriteState, mapper);
+    Observable mappedFavoriteState = new ObservableMap<>(boundFavoriteState, mapper);
     // Applies the global assembly hook the same way the library's own map operator would. With no
     // hook installed, the observable is used as is.
-    Function assemblyHook = RxPlugins.onObservableAssembly;
-    (assemblyHook != null ? (Observable) RxPlugins.apply(assemblyHook, mappedFavoriteState) : mappedFavoriteState)
+    Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+    (assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mappedFavoriteState) : mappedFavoriteState)
         .subscribe(new PromiseResolveRelay(promise), new PromiseFailureHandler(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }

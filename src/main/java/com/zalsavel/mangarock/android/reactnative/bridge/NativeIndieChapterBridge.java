@@ -25,10 +25,10 @@ import java.util.List;
 
 import zalsavel.DownloadHelper;
 import zalsavel.FileUtils;
-import zalsavel.Flowable;
+import io.reactivex.Flowable;
 import zalsavel.FlowableObservable;
-import zalsavel.Function;
-import zalsavel.Functions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.HttpMethod;
 import zalsavel.HttpResponseData;
 import zalsavel.IndieChapterCallable;
@@ -39,16 +39,16 @@ import zalsavel.IndieChapterSupplier;
 import zalsavel.LibComponentHolder;
 import zalsavel.LifecycleEvent;
 import zalsavel.Logger;
-import zalsavel.MapObservable;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.PageDescriptor;
 import zalsavel.PageFetcherFactory;
 import zalsavel.PageRole;
 import zalsavel.PromiseRejectRelay;
 import zalsavel.PromiseResolveConsumer;
 import zalsavel.PromiseResolveHandler;
-import zalsavel.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.RxTransformers;
 import zalsavel.ServerException;
 
@@ -68,13 +68,13 @@ public class NativeIndieChapterBridge extends BaseBridge {
     Observable pageObservable = new FlowableObservable<>(pages);
     // Each operator gets the global assembly hook in turn. A null hook leaves the observable
     // unchanged.
-    Function assemblyHook = RxPlugins.onObservableAssembly;
-    Observable hookedPages = assemblyHook != null ? (Observable) RxPlugins.apply(assemblyHook, pageObservable) : pageObservable;
+    Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+    Observable hookedPages = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, pageObservable) : pageObservable;
     IndieChapterListMapper mapper = IndieChapterListMapper.INSTANCE;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
-    Observable chapterList = new MapObservable<>(hookedPages, mapper);
-    Function mapAssemblyHook = RxPlugins.onObservableAssembly;
-    Observable hookedChapterList = mapAssemblyHook != null ? (Observable) RxPlugins.apply(mapAssemblyHook, chapterList) : chapterList;
+    Observable chapterList = new ObservableMap<>(hookedPages, mapper);
+    Function mapAssemblyHook = RxJavaPlugins.onObservableAssembly;
+    Observable hookedChapterList = mapAssemblyHook != null ? (Observable) RxJavaPlugins.apply(mapAssemblyHook, chapterList) : chapterList;
     Observable boundChapterList = Observable.wrap(
         ObjectHelper.requireNonNull(bindUntilEvent(LifecycleEvent.DESTROY), "composer is null").apply(hookedChapterList));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(boundChapterList))

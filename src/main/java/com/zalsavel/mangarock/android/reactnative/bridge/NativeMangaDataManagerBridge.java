@@ -42,7 +42,7 @@ import zalsavel.BridgeConverter;
 import zalsavel.CategoryFilterManager;
 import zalsavel.DialogHelper;
 import zalsavel.ForceUsedDialogs;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.GlideRequestBuilder;
 import zalsavel.GlideRequestManager;
 import zalsavel.GlideTarget;
@@ -54,21 +54,20 @@ import zalsavel.MangaEntry;
 import zalsavel.MangaIdParser;
 import zalsavel.MangaInfo2;
 import zalsavel.MangaSection;
-import zalsavel.MapObservable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import zalsavel.MetaRepositoryProvider;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
-import zalsavel.ObservableBase;
-import zalsavel.ObservableSubscribeOn;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import zalsavel.PageInfo;
 import zalsavel.PrefUtils;
 import zalsavel.RelativeDateFormatter;
 import zalsavel.RequestListener;
 import zalsavel.RxFunction;
-import zalsavel.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.RxTransformers;
-import zalsavel.Scheduler;
-import zalsavel.Schedulers2;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import zalsavel.Workspace;
 
 /**
@@ -95,7 +94,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
   @ReactMethod
   public void retrieveSourceList(String filterName, boolean isForce, final Promise promise) {
     final String app_country = Workspace.getInstance().config.getString("app-country");
-    Observable2<List<MangaSource>> request;
+    Observable<List<MangaSource>> request;
 
     // isForce selects fetchSources instead of the cached list; both are keyed by the "app-country"
     // config value.
@@ -106,12 +105,12 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     }
     RxFunction<List<MangaSource>, WritableArray> mapper = NativeMangaDataManagerBridge::sourceListToArray;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
-    Observable2<WritableArray> mapped = new MapObservable<>(request, mapper);
+    Observable<WritableArray> mapped = new ObservableMap<>(request, mapper);
     // Route the mapped stream through the global assembly hook when one is installed.
-    RxFunction assemblyHook = RxPlugins.onObservableAssembly;
-    Observable2<WritableArray> upstream = assemblyHook != null
-        ? (Observable2<WritableArray>) RxPlugins.apply(assemblyHook, mapped) : mapped;
-    Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
+    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    Observable<WritableArray> upstream = assemblyHook != null
+        ? (Observable<WritableArray>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
         "composer is null").apply(upstream)).subscribe(
         promise::resolve,
         promise::reject,
@@ -166,12 +165,12 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // Sources in the force-used list are fetched first so the warning dialog can show their logo
     // and name. Any other id switches straight away.
     if (ForceUsedDialogs.isSourceInForceUsedList(sourceIdNumber)) {
-      Observable2<MangaSource> upstream = Observable2.fromCallable(() -> fetchSource(sourceIdNumber));
-      Observable2<MangaSource> bound = Observable2.wrap(ObjectHelper.requireNonNull(
+      Observable<MangaSource> upstream = Observable.fromCallable(() -> fetchSource(sourceIdNumber));
+      Observable<MangaSource> bound = Observable.wrap(ObjectHelper.requireNonNull(
           this.<MangaSource>bindToLifecycle(), "composer is null").apply(upstream));
       // If fetching the source fails, the error is logged and the switch goes ahead without the
       // warning dialog.
-      Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.<MangaSource>getComputationTransformer(),
+      Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<MangaSource>getComputationTransformer(),
           "composer is null").apply(bound)).subscribe(
           source -> showBrokenSourceDialog(promise, sourceIdNumber, source),
           error -> retryCurrentSourceChange(sourceIdNumber, promise, error),
@@ -237,13 +236,13 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // Picked once per source change, between 0.90 and 0.95. Every progress update of this change
     // is scaled by the same factor, so the figure stays short of full until completion.
     float start = .9f + ((float) Math.random() / 20);
-    Observable2<Cursor> upstream = AppComponentHolder.instance.appInjector
+    Observable<Cursor> upstream = AppComponentHolder.instance.appInjector
         .getComponent().sources.getSourceObservable(sourceId).flatMap(
             source -> composeSourceChange(sourceId, start, source), false, Integer.MAX_VALUE,
-            Observable2.bufferSize());
-    Observable2<Cursor> bound = Observable2.wrap(ObjectHelper.requireNonNull(
+            Observable.bufferSize());
+    Observable<Cursor> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<Cursor>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.<Cursor>getComputationTransformer(),
+    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Cursor>getComputationTransformer(),
         "composer is null").apply(bound)).subscribe(
         cursor -> resolveDownloadDone(promise, cursor),
         error -> showSourceListError(promise, sourceId, error),
@@ -251,7 +250,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
         Functions.emptyConsumer());
   }
 
-  private ObservableBase<Cursor> composeSourceChange(int sourceId, float start, MangaSource source)
+  private Observable<Cursor> composeSourceChange(int sourceId, float start, MangaSource source)
       throws Exception {
     final CategoryFilterManager manager = CategoryFilterManager.getInstance();
     // The filter manager's source is set before the category cursor opens. It stays set even if
@@ -455,10 +454,10 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
 
   @ReactMethod
   public void retrieveMultipleMangasInfo(String filterName, ReadableArray oids, int msid, boolean isHotUpdate, boolean isForce, final Promise promise) {
-    Observable2<WritableArray> upstream = getFullMangasInfo(oids, isHotUpdate, isForce);
-    Observable2<WritableArray> bound = Observable2.wrap(ObjectHelper.requireNonNull(
+    Observable<WritableArray> upstream = getFullMangasInfo(oids, isHotUpdate, isForce);
+    Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
+    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
         "composer is null").apply(bound)).subscribe(
         promise::resolve,
         e -> rejectMultipleMangasInfo(promise, e),
@@ -483,12 +482,12 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     final int favoriteMangaId = mangaId;
     final MangaDatabase database = AppComponentHolder.instance.appInjector.getComponent().mangaDatabase;
 
-    Observable2<Manga> upstream = database.isMangaLocked(mangaId).flatMap(
+    Observable<Manga> upstream = database.isMangaLocked(mangaId).flatMap(
         o -> toggleFavoriteCall(database, _mangaId, o), false, Integer.MAX_VALUE,
-        Observable2.bufferSize());
-    Observable2<Manga> bound = Observable2.wrap(ObjectHelper.requireNonNull(
+        Observable.bufferSize());
+    Observable<Manga> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<Manga>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.<Manga>getComputationTransformer(),
+    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Manga>getComputationTransformer(),
         "composer is null").apply(bound)).subscribe(
         manga -> applyFavoriteToggle(database, favoriteMangaId, promise, manga),
         e -> rejectToggleFavorite(promise, e),
@@ -496,10 +495,10 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
         Functions.emptyConsumer());
   }
 
-  private static ObservableBase<Manga> toggleFavoriteCall(MangaDatabase database, String _mangaId,
+  private static Observable<Manga> toggleFavoriteCall(MangaDatabase database, String _mangaId,
       Boolean o)
       throws Exception {
-    Observable2<Manga> o2 = database.getMangaByUrl(_mangaId);
+    Observable<Manga> o2 = database.getMangaByUrl(_mangaId);
 
     return o2;
   }
@@ -566,19 +565,19 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     }
 
     final MangaDatabase mangaDatabase = AppComponentHolder.instance.appInjector.getComponent().mangaDatabase;
-    final Observable2<List<Manga>> upstream =
+    final Observable<List<Manga>> upstream =
         mangaDatabase.getMangasByIds(mangaIds,
             MangaSection.toList(MangaSection.AUTHOR, MangaSection.BASIC_INFO, MangaSection.SUMMARY));
-    Observable2<List<Manga>> bound = Observable2.wrap(ObjectHelper.requireNonNull(
+    Observable<List<Manga>> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<List<Manga>>bindToLifecycle(), "composer is null").apply(upstream));
-    Scheduler scheduler = Schedulers2.io();
+    Scheduler scheduler = Schedulers.io();
     ObjectHelper.requireNonNull(scheduler, "scheduler is null");
     // This call subscribes on the IO scheduler instead of applying the computation transformer
     // used by the other calls.
-    Observable2<List<Manga>> subscribed = new ObservableSubscribeOn<>(bound, scheduler);
-    RxFunction assemblyHook = RxPlugins.onObservableAssembly;
-    Observable2<List<Manga>> assembled = assemblyHook != null
-        ? (Observable2<List<Manga>>) RxPlugins.apply(assemblyHook, subscribed) : subscribed;
+    Observable<List<Manga>> subscribed = new ObservableSubscribeOn<>(bound, scheduler);
+    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    Observable<List<Manga>> assembled = assemblyHook != null
+        ? (Observable<List<Manga>>) RxJavaPlugins.apply(assemblyHook, subscribed) : subscribed;
     assembled.subscribe(
         mangas -> resolveMultipleMangasWithAuthors(mangaDatabase, promise, mangas),
         e -> rejectMultipleMangasWithAuthors(promise, e),
@@ -605,8 +604,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     promise.reject(e);
   }
 
-  private Observable2<WritableArray> getFullMangasInfo(final ReadableArray rAray, boolean isMRInfo, boolean isForceUpdate) {
-    return Observable2.fromCallable(() -> buildFullMangasInfo(rAray, isMRInfo, isForceUpdate));
+  private Observable<WritableArray> getFullMangasInfo(final ReadableArray rAray, boolean isMRInfo, boolean isForceUpdate) {
+    return Observable.fromCallable(() -> buildFullMangasInfo(rAray, isMRInfo, isForceUpdate));
   }
 
   private WritableArray buildFullMangasInfo(final ReadableArray rArray, boolean isMRInfo,
@@ -783,18 +782,18 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
 
   @ReactMethod
   public void retrievePopularThisWeek(String filterName, boolean isForce, final Promise promise) {
-    Observable2<List<MangaInfo2>> apiResultObservable =
+    Observable<List<MangaInfo2>> apiResultObservable =
         AppComponentHolder.instance.appInjector
             .getComponent().recommendations.getPopularThisWeek(CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
     RxFunction<List<MangaInfo2>, WritableMap> mapper = this::mapPopularThisWeek;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
-    Observable2<WritableMap> mapped = new MapObservable<>(apiResultObservable, mapper);
-    RxFunction assemblyHook = RxPlugins.onObservableAssembly;
-    Observable2<WritableMap> upstream = assemblyHook != null
-        ? (Observable2<WritableMap>) RxPlugins.apply(assemblyHook, mapped) : mapped;
-    Observable2<WritableMap> bound = Observable2.wrap(ObjectHelper.requireNonNull(
+    Observable<WritableMap> mapped = new ObservableMap<>(apiResultObservable, mapper);
+    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    Observable<WritableMap> upstream = assemblyHook != null
+        ? (Observable<WritableMap>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+    Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableMap>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableMap>getComputationTransformer(),
+    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableMap>getComputationTransformer(),
         "composer is null").apply(bound)).subscribe(
         promise::resolve,
         e -> rejectPopularThisWeek(promise, e),
@@ -822,18 +821,18 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
 
   @ReactMethod
   public void retrieveReadRightNow(String filterName, boolean isForce, final Promise promise) {
-    Observable2<List<MangaInfo2>> apiResultObservable =
+    Observable<List<MangaInfo2>> apiResultObservable =
         AppComponentHolder.instance.appInjector
             .getComponent().recommendations.getReadRightNow(CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
     RxFunction<List<MangaInfo2>, WritableMap> mapper = this::mapReadRightNow;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
-    Observable2<WritableMap> mapped = new MapObservable<>(apiResultObservable, mapper);
-    RxFunction assemblyHook = RxPlugins.onObservableAssembly;
-    Observable2<WritableMap> upstream = assemblyHook != null
-        ? (Observable2<WritableMap>) RxPlugins.apply(assemblyHook, mapped) : mapped;
-    Observable2<WritableMap> bound = Observable2.wrap(ObjectHelper.requireNonNull(
+    Observable<WritableMap> mapped = new ObservableMap<>(apiResultObservable, mapper);
+    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    Observable<WritableMap> upstream = assemblyHook != null
+        ? (Observable<WritableMap>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+    Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableMap>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableMap>getComputationTransformer(),
+    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableMap>getComputationTransformer(),
         "composer is null").apply(bound)).subscribe(
         promise::resolve,
         e -> rejectReadRightNow(promise, e),
@@ -857,18 +856,18 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
 
   @ReactMethod
   public void retrieveRecommendations(String filterName, final Promise promise) {
-    Observable2<List<MangaInfo2>> apiResultObservable =
+    Observable<List<MangaInfo2>> apiResultObservable =
         AppComponentHolder.instance.appInjector
             .getComponent().recommendations.getRecommendations(CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
     RxFunction<List<MangaInfo2>, WritableMap> mapper = this::mapRecommendations;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
-    Observable2<WritableMap> mapped = new MapObservable<>(apiResultObservable, mapper);
-    RxFunction assemblyHook = RxPlugins.onObservableAssembly;
-    Observable2<WritableMap> upstream = assemblyHook != null
-        ? (Observable2<WritableMap>) RxPlugins.apply(assemblyHook, mapped) : mapped;
-    Observable2<WritableMap> bound = Observable2.wrap(ObjectHelper.requireNonNull(
+    Observable<WritableMap> mapped = new ObservableMap<>(apiResultObservable, mapper);
+    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    Observable<WritableMap> upstream = assemblyHook != null
+        ? (Observable<WritableMap>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+    Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableMap>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableMap>getComputationTransformer(),
+    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableMap>getComputationTransformer(),
         "composer is null").apply(bound)).subscribe(
         promise::resolve,
         e -> rejectRecommendations(promise, e),
@@ -893,19 +892,19 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
   @ReactMethod
   public void retrieveBecauseYouRead(String filterName, int mangaId, final Promise promise) {
     final int sourceId = CategoryFilterManager.getInstance().prefs.getInt("manga-source");
-    final Observable2<LinkedHashMap<Integer, List<MangaInfo2>>> responseObservable =
+    final Observable<LinkedHashMap<Integer, List<MangaInfo2>>> responseObservable =
         AppComponentHolder.instance.appInjector
             .getComponent().recommendations.getBecauseYouRead(sourceId, mangaId);
     RxFunction<LinkedHashMap<Integer, List<MangaInfo2>>, WritableArray> mapper =
         NativeMangaDataManagerBridge::becauseYouReadToArray;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
-    Observable2<WritableArray> mapped = new MapObservable<>(responseObservable, mapper);
-    RxFunction assemblyHook = RxPlugins.onObservableAssembly;
-    final Observable2<WritableArray> tapped = assemblyHook != null
-        ? (Observable2<WritableArray>) RxPlugins.apply(assemblyHook, mapped) : mapped;
-    Observable2<WritableArray> bound = Observable2.wrap(ObjectHelper.requireNonNull(
+    Observable<WritableArray> mapped = new ObservableMap<>(responseObservable, mapper);
+    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    final Observable<WritableArray> tapped = assemblyHook != null
+        ? (Observable<WritableArray>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+    Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableArray>bindToLifecycle(), "composer is null").apply(tapped));
-    Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
+    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
         "composer is null").apply(bound)).subscribe(
         result -> resolveBecauseYouRead(promise, result),
         e -> rejectBecauseYouRead(promise, e),
@@ -967,16 +966,16 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
       order = 0;
       manager.prefs.setInt("favorites-sort-by", order);
     }
-    Observable2<Cursor> cursorObservable = database.openMangaCursor(order, true, null, false);
+    Observable<Cursor> cursorObservable = database.openMangaCursor(order, true, null, false);
     RxFunction<Cursor, WritableArray> mapper = this::favoritesToMangaLite;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
-    Observable2<WritableArray> mapped = new MapObservable<>(cursorObservable, mapper);
-    RxFunction assemblyHook = RxPlugins.onObservableAssembly;
-    Observable2<WritableArray> upstream = assemblyHook != null
-        ? (Observable2<WritableArray>) RxPlugins.apply(assemblyHook, mapped) : mapped;
-    Observable2<WritableArray> bound = Observable2.wrap(ObjectHelper.requireNonNull(
+    Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);
+    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    Observable<WritableArray> upstream = assemblyHook != null
+        ? (Observable<WritableArray>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+    Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
+    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
         "composer is null").apply(bound)).subscribe(
         promise::resolve,
         promise::reject,
@@ -994,17 +993,17 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
 
   @ReactMethod
   public void retrieveRecent(String filterName, final Promise promise) {
-    Observable2<Cursor> cursorObservable = AppComponentHolder.instance.appInjector
+    Observable<Cursor> cursorObservable = AppComponentHolder.instance.appInjector
         .getComponent().history.getRecent((String) null);
     RxFunction<Cursor, WritableArray> mapper = this::recentToMangaLite;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
-    Observable2<WritableArray> mapped = new MapObservable<>(cursorObservable, mapper);
-    RxFunction assemblyHook = RxPlugins.onObservableAssembly;
-    Observable2<WritableArray> upstream = assemblyHook != null
-        ? (Observable2<WritableArray>) RxPlugins.apply(assemblyHook, mapped) : mapped;
-    Observable2<WritableArray> bound = Observable2.wrap(ObjectHelper.requireNonNull(
+    Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);
+    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    Observable<WritableArray> upstream = assemblyHook != null
+        ? (Observable<WritableArray>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+    Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
+    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
         "composer is null").apply(bound)).subscribe(
         promise::resolve,
         promise::reject,
@@ -1022,17 +1021,17 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
 
   @ReactMethod
   public void retrieveDownloaded(String filterName, final Promise promise) {
-    Observable2<Cursor> cursorObservable = AppComponentHolder.instance.appInjector
+    Observable<Cursor> cursorObservable = AppComponentHolder.instance.appInjector
         .getComponent().downloads.getDownloaded(null);
     RxFunction<Cursor, WritableArray> mapper = this::downloadedToMangaLite;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
-    Observable2<WritableArray> mapped = new MapObservable<>(cursorObservable, mapper);
-    RxFunction assemblyHook = RxPlugins.onObservableAssembly;
-    Observable2<WritableArray> upstream = assemblyHook != null
-        ? (Observable2<WritableArray>) RxPlugins.apply(assemblyHook, mapped) : mapped;
-    Observable2<WritableArray> bound = Observable2.wrap(ObjectHelper.requireNonNull(
+    Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);
+    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    Observable<WritableArray> upstream = assemblyHook != null
+        ? (Observable<WritableArray>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+    Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
+    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
         "composer is null").apply(bound)).subscribe(
         promise::resolve,
         promise::reject,
@@ -1051,7 +1050,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
   @ReactMethod
   public void retrieveHotUpdates(String filterName, int limit, final Promise promise) {
     final MangaDatabase database = AppComponentHolder.instance.appInjector.getComponent().mangaDatabase;
-    Observable2<Cursor> cursorObservable =
+    Observable<Cursor> cursorObservable =
         database.openCategoryCursor(
             CategoryFilterManager.getInstance().prefs.getInt("manga-source"),
             CategoryFilterManager.getInstance().filterBlacklistedCategories(null),
@@ -1060,13 +1059,13 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
             null);
     RxFunction<Cursor, WritableArray> mapper = cursor -> hotUpdatesToMangaLite(limit, cursor);
     ObjectHelper.requireNonNull(mapper, "mapper is null");
-    Observable2<WritableArray> mapped = new MapObservable<>(cursorObservable, mapper);
-    RxFunction assemblyHook = RxPlugins.onObservableAssembly;
-    Observable2<WritableArray> upstream = assemblyHook != null
-        ? (Observable2<WritableArray>) RxPlugins.apply(assemblyHook, mapped) : mapped;
-    Observable2<WritableArray> bound = Observable2.wrap(ObjectHelper.requireNonNull(
+    Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);
+    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    Observable<WritableArray> upstream = assemblyHook != null
+        ? (Observable<WritableArray>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+    Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
+    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
         "composer is null").apply(bound)).subscribe(
         promise::resolve,
         promise::reject,

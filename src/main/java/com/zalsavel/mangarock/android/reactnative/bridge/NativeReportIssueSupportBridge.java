@@ -25,10 +25,9 @@ import zalsavel.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.DialogHelper;
 import zalsavel.FileUtils;
-import zalsavel.Functions;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
-import zalsavel.ObservableBase;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.RxTransformers;
 import zalsavel.UriUtils;
 
@@ -137,13 +136,13 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
             if (filePath != null && filePath.length() != 0) {
                 // fromCallable defers the upload until subscription. An exception from the upload
                 // arrives in onSubmitIssueError and leads to the retry dialog.
-                Observable2 flatMap = Observable2.fromCallable(() -> uploadIssueFile(activity, filePath))
+                Observable flatMap = Observable.fromCallable(() -> uploadIssueFile(activity, filePath))
                         .flatMap(fileUrl -> createReportRequest(subject
-                        , reporter, reportTitle, detail, fileUrl), false, Integer.MAX_VALUE, Observable2.bufferSize());
-                Observable2 subscribeOn = Observable2.wrap(ObjectHelper.requireNonNull
+                        , reporter, reportTitle, detail, fileUrl), false, Integer.MAX_VALUE, Observable.bufferSize());
+                Observable subscribeOn = Observable.wrap(ObjectHelper.requireNonNull
                                 (RxTransformers.applySchedulers(), "composer is null")
                                 .apply(flatMap));
-                Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle()
+                Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle()
                         , "composer is null")
                         .apply(subscribeOn)).subscribe(result -> onSubmitIssueResult(activity, promise
                     ,appVersion,subject,reporter,reportTitle,detail,filePath, (Boolean) result)
@@ -181,7 +180,7 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
     /**
      * The S3 URL from uploadIssueFile is passed in the fileUrl position.
      */
-    private static ObservableBase createReportRequest(final String subject, final String reporter, final String reportTitle, final String detail,final String fileUrl) throws Exception{
+    private static Observable createReportRequest(final String subject, final String reporter, final String reportTitle, final String detail,final String fileUrl) throws Exception{
         return AppComponentHolder.instance.appInjector.repositories().reportIssueRepository.submitIssue(subject, reporter, reportTitle, detail, fileUrl);
     }
     @SuppressLint("CheckResult")
@@ -231,15 +230,15 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
     }
     @SuppressLint("CheckResult")
     private void submitRepository(final BaseActivity activity, final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath,final Promise promise) {
-        Observable2<Boolean> observable =
+        Observable<Boolean> observable =
                 AppComponentHolder.instance.appInjector.repositories().reportIssueRepository.submitIssue(subject
                         , reporter, reportTitle, detail,filePath);
         // This path applies bindToLifecycle before applySchedulers, the reverse of the upload path
         // in submitIssue.
-        Observable2 compose = Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null")
+        Observable compose = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null")
                 .apply(observable));
 
-        Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null")
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null")
                 .apply(compose)).subscribe(
                         result -> onSubmitRepositoryResult(activity,promise,appVersion,subject,reporter,reportTitle,detail,filePath, (Boolean) result)
                         , error -> onSubmitRepositoryError(activity,appVersion,subject,reporter,reportTitle,detail,filePath,promise, (Throwable) error)

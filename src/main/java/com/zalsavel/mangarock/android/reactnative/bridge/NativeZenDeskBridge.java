@@ -13,9 +13,9 @@ import java.util.ArrayList;
 
 import zalsavel.ZendeskHelper;
 import zalsavel.ZendeskHelper2;
-import zalsavel.Functions;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.RxTransformers;
 
 import zendesk.support.CreateRequest;
@@ -57,9 +57,9 @@ public class NativeZenDeskBridge extends BaseBridge {
             request.setTags(tagsList);
             // The request carries the custom fields from ZendeskHelper2 together with the subject,
             // description and tags from JS.
-            Observable2<String> ticket = ZendeskHelper.createRequest(request);
+            Observable<String> ticket = ZendeskHelper.createRequest(request);
 
-            Observable2.wrap
+            Observable.wrap
                     (ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(ticket)
                     ).subscribe
                     (ticketId -> onTicketCreated(promise, (String) ticketId),

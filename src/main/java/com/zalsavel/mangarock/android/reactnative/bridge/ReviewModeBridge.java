@@ -5,9 +5,9 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
 
 import zalsavel.AppComponentHolder;
-import zalsavel.Functions;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.RxTransformers;
 
 /**
@@ -23,14 +23,14 @@ public class ReviewModeBridge extends BaseBridge {
     }
     @ReactMethod
     public void isReviewMode(final Promise promise) {
-        Observable2<Boolean> reviewMode = AppComponentHolder.instance.appInjector
+        Observable<Boolean> reviewMode = AppComponentHolder.instance.appInjector
                 .repositories().reviewModeRepository.isReviewMode();
 
-        Observable2 compose =
-                Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(reviewMode));
+        Observable compose =
+                Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(reviewMode));
 
         // Resolves with the Boolean emitted by the repository.
-        Observable2.wrap
+        Observable.wrap
                 (ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(compose)
                 ).subscribe(promise::resolve,
                         error -> onReviewModeError(promise, (Throwable) error)

@@ -18,14 +18,14 @@ import zalsavel.FavoriteRestoreCallback;
 import zalsavel.IapSettings;
 import zalsavel.MainBackupHelper;
 import zalsavel.MangaDataException;
-import zalsavel.MapObservable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import zalsavel.MapSource;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.PrefsReader;
 import zalsavel.RecentRestoreCallback;
 import zalsavel.RestoreException;
-import zalsavel.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.ServicesCallable;
 import zalsavel.UserPropertyListener;
 
@@ -107,10 +107,10 @@ public abstract class BaseAccountServices implements AccountServiceApi, AccountS
         BooleanAccountMapper mapper = BooleanAccountMapper.instance;
         // Fails fast with "mapper is null" before the mapped stream is built.
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new MapObservable<>(observable, mapper);
+        Observable mapped = new ObservableMap<>(observable, mapper);
         // apply the global assembly hook, if one is installed
-        AssemblyFunction onAssembly = RxPlugins.onObservableAssembly;
-        return onAssembly != null ? (Observable) RxPlugins.apply(onAssembly, mapped) : mapped;
+        AssemblyFunction onAssembly = RxJavaPlugins.onObservableAssembly;
+        return onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, mapped) : mapped;
     }
 
     /**

@@ -20,12 +20,12 @@ import zalsavel.DownloadDao;
 import zalsavel.DownloadMangaMapper;
 import zalsavel.DownloadRepository;
 import zalsavel.DownloadSettingsStore;
-import zalsavel.Function;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
-import zalsavel.ObservableMap;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import zalsavel.RequestDatabase;
-import zalsavel.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.ServiceContext;
 
 public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implements DownloadRepository {

@@ -27,7 +27,7 @@ import zalsavel.MangaCacheServiceImpl;
 import zalsavel.MangaInfo;
 import zalsavel.MangaQueryService;
 import zalsavel.MangaRockService;
-import zalsavel.Observable2;
+import io.reactivex.Observable;
 import zalsavel.PrefUtils;
 import zalsavel.SectionsResponse;
 import zalsavel.ServiceFacade;
@@ -85,8 +85,8 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
     }
 
     @Override
-    public final Observable2<List<MangaInfo>> observeRecommend(int mangaId) {
-        return Observable2.fromCallable(() -> loadRecommend(mangaId));
+    public final Observable<List<MangaInfo>> observeRecommend(int mangaId) {
+        return Observable.fromCallable(() -> loadRecommend(mangaId));
     }
 
     private List<MangaInfo> loadRecommend(int mangaId)
@@ -117,8 +117,8 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
     }
 
     @Override
-    public final Observable2<LinkedHashMap<Integer, List<MangaInfo>>> observePageRange(int min, int max) {
-        return Observable2.fromCallable(() -> loadBecauseYouRead(max, min));
+    public final Observable<LinkedHashMap<Integer, List<MangaInfo>>> observePageRange(int min, int max) {
+        return Observable.fromCallable(() -> loadBecauseYouRead(max, min));
     }
 
     private LinkedHashMap<Integer, List<MangaInfo>> loadBecauseYouRead(
@@ -184,8 +184,8 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
     }
 
     @Override
-    public final Observable2<List<MangaInfo>> observePopular(int start) {
-        return Observable2.fromCallable(() -> loadPopular(start));
+    public final Observable<List<MangaInfo>> observePopular(int start) {
+        return Observable.fromCallable(() -> loadPopular(start));
     }
 
     private List<MangaInfo> loadPopular(int start)
@@ -205,8 +205,8 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
     }
 
     @Override
-    public final Observable2<List<MangaInfo>> observeReading(int page) {
-        return Observable2.fromCallable(() -> loadReading(page));
+    public final Observable<List<MangaInfo>> observeReading(int page) {
+        return Observable.fromCallable(() -> loadReading(page));
     }
 
     private List<MangaInfo> loadReading(int page)
@@ -227,17 +227,17 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
     }
 
     @Override
-    public final Observable2<Boolean> observeRangeFlag(int min, int max) {
+    public final Observable<Boolean> observeRangeFlag(int min, int max) {
         // Looks up cached manga ids in the min..max range and passes them to the library
         // repository's sync.
-        return Observable2.fromCallable(() -> cacheStore.queryMangaIds(min, max))
+        return Observable.fromCallable(() -> cacheStore.queryMangaIds(min, max))
                 .flatMap(ids -> AppRepositoryManager.get(component).libraryRepository.syncMangas(ids),
-                        false, Integer.MAX_VALUE, Observable2.bufferSize());
+                        false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     @Override
-    public final Observable2<SectionsResponse> observeKeyword(String string) {
-        return Observable2.fromCallable(
+    public final Observable<SectionsResponse> observeKeyword(String string) {
+        return Observable.fromCallable(
                 () -> {
                     String stringList = mMangaRockService
                             .getSectionsList(
@@ -251,12 +251,12 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
     }
 
     @Override
-    public final Observable2<SectionsResponse> observeForYou(int start, boolean force) {
+    public final Observable<SectionsResponse> observeForYou(int start, boolean force) {
         // This must match the file name that loadForYou writes.
         final String CACHE_FILE_NAME = "gson_for_you_" + start + ".json";
         final Gson gson = new Gson();
 
-        Observable2<SectionsResponse> observable = null;
+        Observable<SectionsResponse> observable = null;
         if (!force) {
             // The cache is read right away on the calling thread. Only the parse is deferred to
             // subscription.
@@ -266,11 +266,11 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
                 // no cache: load from the server
                 force = true;
             } else {
-                observable = Observable2.fromCallable(() -> gson.fromJson(output, SectionsResponse.class));
+                observable = Observable.fromCallable(() -> gson.fromJson(output, SectionsResponse.class));
             }
         }
         if (force) {
-            observable = Observable2.fromCallable(() -> loadForYou(start, gson));
+            observable = Observable.fromCallable(() -> loadForYou(start, gson));
         }
         return observable;
     }

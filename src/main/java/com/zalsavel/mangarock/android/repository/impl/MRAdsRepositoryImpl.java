@@ -19,7 +19,7 @@ import zalsavel.ContentListService;
 import zalsavel.Logger;
 import zalsavel.MRAdAware;
 import zalsavel.MangaFeedApi;
-import zalsavel.Observable2;
+import io.reactivex.Observable;
 import zalsavel.RecordMarkerC;
 import zalsavel.RecordMarkerK;
 import zalsavel.RecordMarkerL;
@@ -64,8 +64,8 @@ public class MRAdsRepositoryImpl extends BasePresenter<BaseComponent>
   }
 
   @Override
-  public final Observable2<List<AdDataResponse>> observeNativeAds(String pageName) {
-    return Observable2.fromCallable(() -> {
+  public final Observable<List<AdDataResponse>> observeNativeAds(String pageName) {
+    return Observable.fromCallable(() -> {
       LOG.debug("Retrieving MR Native ads...");
       List<AdDataResponse> mrAdList =
               adService.getCategories(pageName);
@@ -78,8 +78,8 @@ public class MRAdsRepositoryImpl extends BasePresenter<BaseComponent>
   }
 
   @Override
-  public final Observable2<List<BannerAdWrapper>> observeInterstitialAds(String pageName) {
-    return Observable2.fromCallable(() -> {
+  public final Observable<List<BannerAdWrapper>> observeInterstitialAds(String pageName) {
+    return Observable.fromCallable(() -> {
       LOG.debug("Retrieving MR Interstitial ads...");
       List<BannerAdWrapper> mrAdList =
               adService.getChapterList(pageName);
@@ -91,8 +91,8 @@ public class MRAdsRepositoryImpl extends BasePresenter<BaseComponent>
   }
 
   @Override
-  public final Observable2<List<BannerAd>> observeBannerAds(String pageName) {
-    return Observable2.fromCallable(() -> {
+  public final Observable<List<BannerAd>> observeBannerAds(String pageName) {
+    return Observable.fromCallable(() -> {
       LOG.debug("Retrieving MR Banner ads...");
       List<BannerAd> mrAdList = adService
               .getGenres(pageName);

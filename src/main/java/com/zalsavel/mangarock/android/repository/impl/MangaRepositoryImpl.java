@@ -115,28 +115,25 @@ import zalsavel.CloudSyncManager;
 import zalsavel.FileCache2;
 import zalsavel.MangaApiService;
 import zalsavel.Logger;
-import zalsavel.SingleEmitter;
-import zalsavel.Observable2;
-import zalsavel.Scheduler;
-import zalsavel.Schedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import zalsavel.Action;
-import zalsavel.BackpressureStrategy;
-import zalsavel.Flowable;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import zalsavel.ResultEmitter;
-import zalsavel.ObservableBase;
-import zalsavel.Consumer2;
-import zalsavel.Function2;
-import zalsavel.Functions;
-import zalsavel.ObjectHelper;
-import zalsavel.ObservableObserveOn;
-import zalsavel.MapObservable;
-import zalsavel.ObservableSubscribeOn;
-import zalsavel.ObservableCreate;
-import zalsavel.Schedulers2;
-import zalsavel.RxPlugins;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.ExpirationPolicy;
 import zalsavel.ExpiringCache;
-import zalsavel.Checks;
 import zalsavel.Tracer;
 
 import org.json.JSONArray;
@@ -204,15 +201,15 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		ExpiringCache.Builder similarBuilder = ExpiringCache.builder();
 		TimeUnit similarUnit = TimeUnit.MINUTES;
 		similarBuilder.duration = 3L;
-		similarBuilder.timeUnit = Checks.notNull(similarUnit, "timeUnit");
-		similarBuilder.expirationPolicy = Checks.notNull(ExpirationPolicy.CREATED, "expirationPolicy");
+		similarBuilder.timeUnit = ObjectHelper.notNull(similarUnit, "timeUnit");
+		similarBuilder.expirationPolicy = ObjectHelper.notNull(ExpirationPolicy.CREATED, "expirationPolicy");
 		similarMangaCache = new ExpiringCache<>(similarBuilder, (byte) 0);
 
 		ExpiringCache.Builder idBuilder = ExpiringCache.builder();
 		TimeUnit idUnit = TimeUnit.MINUTES;
 		idBuilder.duration = 3L;
-		idBuilder.timeUnit = Checks.notNull(idUnit, "timeUnit");
-		idBuilder.expirationPolicy = Checks.notNull(ExpirationPolicy.CREATED, "expirationPolicy");
+		idBuilder.timeUnit = ObjectHelper.notNull(idUnit, "timeUnit");
+		idBuilder.expirationPolicy = ObjectHelper.notNull(ExpirationPolicy.CREATED, "expirationPolicy");
 		similarMangaIdCache = new ExpiringCache<>(idBuilder, (byte) 0);
 	}
 
@@ -443,10 +440,10 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable2<List<Genre>> getGenres()
+	public final Observable<List<Genre>> getGenres()
 	{
 
-		return Observable2.fromCallable(new MangaAllCallable(this));
+		return Observable.fromCallable(new MangaAllCallable(this));
 	}
 
 	public final List<Genre> fetchGenres() throws Exception
@@ -466,38 +463,38 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable2<Manga> getMangaById(int mangaId)
+	public final Observable<Manga> getMangaById(int mangaId)
 	{
 
 		return createMangaObservable(mangaId, MangaSection.ofAll(MangaSection.BASIC_INFO, MangaSection.CHAPTERS), false);
 	}
 
 	@Override
-	public final Observable2<Manga> getMangaByUrl(String mangaUrl)
+	public final Observable<Manga> getMangaByUrl(String mangaUrl)
 	{
 
-		return Observable2.fromCallable(new MangaNameCallable(this, mangaUrl))
-				.flatMap(new MangaDetailsFunction(this), false, Integer.MAX_VALUE, Observable2.bufferSize());
+		return Observable.fromCallable(new MangaNameCallable(this, mangaUrl))
+				.flatMap(new MangaDetailsFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize());
 	}
 
 	@Override
-	public final Observable2<Manga> getManga(int mangaId, List<MangaSection> sectionsToFetch)
+	public final Observable<Manga> getManga(int mangaId, List<MangaSection> sectionsToFetch)
 	{
 		return createMangaObservable(mangaId, sectionsToFetch, true);
 	}
 
-	public Observable2<Manga> createMangaObservable(
+	public Observable<Manga> createMangaObservable(
 			final int mangaId,
 			final List<MangaSection> sectionsToFetch,
 			final boolean allowFullFetch)
 	{
 		// LATEST keeps only the newest undelivered value when the subscriber falls behind.
 		Flowable mangaFlowable = Flowable.create(new MangaFlagsConsumer(this, mangaId, allowFullFetch, sectionsToFetch), BackpressureStrategy.LATEST);
-		Observable2 mangaRetriever = new ObservableCreate<>(mangaFlowable);
-		Function2 onAssembly = RxPlugins.onObservableAssembly;
+		Observable mangaRetriever = new ObservableCreate<>(mangaFlowable);
+		Function onAssembly = RxJavaPlugins.onObservableAssembly;
 		// Passes the stream through the global assembly hook when one is installed, as every
 		// stream built by hand in this class does.
-		return onAssembly != null ? (Observable2) RxPlugins.apply(onAssembly, mangaRetriever) : mangaRetriever;
+		return onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, mangaRetriever) : mangaRetriever;
 	}
 
 	private List<Manga> loadMangas(List<String> mangaUrls, final List<MangaSection> sectionsToFetch, final boolean queryDb, final boolean restrictProperties)
@@ -533,7 +530,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 				currentBatch.put(url, updateTime);
 			}
 
-			Observable2 queryStream = Observable2.fromCallable(new MangaQueryCallable(this,
+			Observable queryStream = Observable.fromCallable(new MangaQueryCallable(this,
 					currentBatch,
 					sectionsToFetch,
 					mangaUrls,
@@ -541,48 +538,48 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 					queryDb));
 
 			// Query on the io scheduler
-			Scheduler ioScheduler = Schedulers2.io();
+			Scheduler ioScheduler = Schedulers.io();
 			ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-			Observable2 subscribedStream = new ObservableSubscribeOn<>(queryStream, ioScheduler);
-			Function2 onAssembly = RxPlugins.onObservableAssembly;
+			Observable subscribedStream = new ObservableSubscribeOn<>(queryStream, ioScheduler);
+			Function onAssembly = RxJavaPlugins.onObservableAssembly;
 			if (onAssembly != null)
 			{
-				subscribedStream = (Observable2) RxPlugins.apply(onAssembly, subscribedStream);
+				subscribedStream = (Observable) RxJavaPlugins.apply(onAssembly, subscribedStream);
 			}
 
 			// Report progress on the computation scheduler
 			Scheduler progressScheduler = Schedulers.computation();
-			int progressBufferSize = Observable2.bufferSize();
+			int progressBufferSize = Observable.bufferSize();
 			ObjectHelper.requireNonNull(progressScheduler, "scheduler is null");
 			ObjectHelper.verifyPositive(progressBufferSize, "bufferSize");
-			Observable2 observedStream = new ObservableObserveOn<>(subscribedStream, progressScheduler, false, progressBufferSize);
-			Function2 observeAssembly = RxPlugins.onObservableAssembly;
-			Observable2 progressStream = observeAssembly != null ? (Observable2) RxPlugins.apply(observeAssembly, observedStream) : observedStream;
+			Observable observedStream = new ObservableObserveOn<>(subscribedStream, progressScheduler, false, progressBufferSize);
+			Function observeAssembly = RxJavaPlugins.onObservableAssembly;
+			Observable progressStream = observeAssembly != null ? (Observable) RxJavaPlugins.apply(observeAssembly, observedStream) : observedStream;
 
 			// Progress is counted against the total across all batches, not against this batch's
 			// size.
 			ListConsumer progressConsumer = new ListConsumer(progressListener, totalMangas);
-			Consumer2 emptyConsumer = Functions.emptyConsumer();
+			Consumer emptyConsumer = Functions.emptyConsumer();
 			Action emptyAction = Functions.EMPTY_ACTION;
-			Observable2 reportedStream = progressStream.doOnEach(progressConsumer, emptyConsumer, emptyAction, emptyAction);
+			Observable reportedStream = progressStream.doOnEach(progressConsumer, emptyConsumer, emptyAction, emptyAction);
 
 			// Hand the results back to the io scheduler
-			Scheduler resultScheduler = Schedulers2.io();
-			int resultBufferSize = Observable2.bufferSize();
+			Scheduler resultScheduler = Schedulers.io();
+			int resultBufferSize = Observable.bufferSize();
 			ObjectHelper.requireNonNull(resultScheduler, "scheduler is null");
 			ObjectHelper.verifyPositive(resultBufferSize, "bufferSize");
-			Observable2 queryCacheStream = new ObservableObserveOn<>(reportedStream, resultScheduler, false, resultBufferSize);
-			Function2 resultAssembly = RxPlugins.onObservableAssembly;
+			Observable queryCacheStream = new ObservableObserveOn<>(reportedStream, resultScheduler, false, resultBufferSize);
+			Function resultAssembly = RxJavaPlugins.onObservableAssembly;
 			if (resultAssembly != null)
 			{
-				queryCacheStream = (Observable2) RxPlugins.apply(resultAssembly, queryCacheStream);
+				queryCacheStream = (Observable) RxJavaPlugins.apply(resultAssembly, queryCacheStream);
 			}
 			batchedObservables.add(queryCacheStream);
 		}
 		// Each batch subscribes on io, so batches can run at the same time. This blocks the
 		// calling thread until every batch has emitted, and an error from any batch surfaces here.
 		// getMangasByIdsSync returns before this point for an empty list.
-		return (List) Observable2.zip(batchedObservables, ArrayMapFunction.instance).blockingSingle();
+		return (List) Observable.zip(batchedObservables, ArrayMapFunction.instance).blockingSingle();
 	}
 
 	private void saveDownloadInfo(List<Manga> updatedMangas) throws Exception
@@ -601,47 +598,47 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable2<List<Manga>> getMangasByCollection(Collection<Integer> orderedIds)
+	public final Observable<List<Manga>> getMangasByCollection(Collection<Integer> orderedIds)
 	{
-		return Observable2.fromCallable(new MangaCollectCallable(this, orderedIds));
+		return Observable.fromCallable(new MangaCollectCallable(this, orderedIds));
 	}
 
 	@Override
-	public final Observable2<Boolean> deleteMangas(final int mangaId)
+	public final Observable<Boolean> deleteMangas(final int mangaId)
 	{
 
 		// Built the same way as setMangaFlag(mangaId, false). The merge keeps no order among the
 		// three sources, and each emission goes through MangaBooleanApply.
-		Observable2 downloadInfoToCheck = Observable2.create(new MangaVisibilityListener(this, mangaId, false));
+		Observable downloadInfoToCheck = Observable.create(new MangaVisibilityListener(this, mangaId, false));
 
 		DownloadManager downloadManager = DownloadManager.getInstance();
-		Observable2 localDl = Observable2.fromCallable(new MangaLookupCallable(downloadManager, mangaId));
+		Observable localDl = Observable.fromCallable(new MangaLookupCallable(downloadManager, mangaId));
 		ObjectHelper.requireNonNull(localDl, "other is null");
-		Observable2 localMerged = Observable2.merge(downloadInfoToCheck, localDl);
+		Observable localMerged = Observable.merge(downloadInfoToCheck, localDl);
 
-		Observable2 remoteDl = AppRepositoryManager.getInstance(service)
+		Observable remoteDl = AppRepositoryManager.getInstance(service)
 				.mangaRepository
 				.deleteManga(mangaId);
 		ObjectHelper.requireNonNull(remoteDl, "other is null");
-		Observable2 allMerged = Observable2.merge(localMerged, remoteDl);
+		Observable allMerged = Observable.merge(localMerged, remoteDl);
 
 		MangaBooleanApply mapper = new MangaBooleanApply(this, mangaId);
 		ObjectHelper.requireNonNull(mapper, "mapper is null");
-		Observable2 mapped = new MapObservable<>(allMerged, mapper);
-		Function2 onAssembly = RxPlugins.onObservableAssembly;
-		return onAssembly != null ? (Observable2) RxPlugins.apply(onAssembly, mapped) : mapped;
+		Observable mapped = new ObservableMap<>(allMerged, mapper);
+		Function onAssembly = RxJavaPlugins.onObservableAssembly;
+		return onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, mapped) : mapped;
 	}
 
 	@Override
-	public final Observable2<Cursor> openMangaCursor(final int libraryType, final Map<SourceCategoryMap, Integer> sourceCategoryMap, final int filterType, final int sortType, final String searchTerm, final ProgressListener progressListener)
+	public final Observable<Cursor> openMangaCursor(final int libraryType, final Map<SourceCategoryMap, Integer> sourceCategoryMap, final int filterType, final int sortType, final String searchTerm, final ProgressListener progressListener)
 	{
-		Observable2 sourceStream = Observable2.fromCallable(new MangaIdCallable(this, libraryType))
-				.flatMap(new MangaSourceFunction2(this, libraryType, progressListener), false, Integer.MAX_VALUE, Observable2.bufferSize());
+		Observable sourceStream = Observable.fromCallable(new MangaIdCallable(this, libraryType))
+				.flatMap(new MangaSourceFunction2(this, libraryType, progressListener), false, Integer.MAX_VALUE, Observable.bufferSize());
 		MangaMapListFunction mapper = new MangaMapListFunction(this, libraryType, filterType, sourceCategoryMap, sortType, searchTerm);
 		ObjectHelper.requireNonNull(mapper, "mapper is null");
-		MapObservable cursorStream = new MapObservable<>(sourceStream, mapper);
-		Function2 onAssembly = RxPlugins.onObservableAssembly;
-		return onAssembly != null ? (Observable2) RxPlugins.apply(onAssembly, cursorStream) : cursorStream;
+		ObservableMap cursorStream = new ObservableMap<>(sourceStream, mapper);
+		Function onAssembly = RxJavaPlugins.onObservableAssembly;
+		return onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, cursorStream) : cursorStream;
 	}
 
 	private List<Manga> createMangaObservableFetch(int libraryType, final ProgressListener progressListener, boolean pullToRefresh) throws Exception
@@ -755,39 +752,39 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable2<List<Manga>> getMangasList(List<Integer> ids)
+	public final Observable<List<Manga>> getMangasList(List<Integer> ids)
 	{
-		return Observable2.fromCallable(new MangaBatchCallable(this, ids));
+		return Observable.fromCallable(new MangaBatchCallable(this, ids));
 	}
 
 	@Override
-	public final Observable2<List<Manga>> getMangasByIds(List<Integer> mangaIds, List<MangaSection> mangaSections)
+	public final Observable<List<Manga>> getMangasByIds(List<Integer> mangaIds, List<MangaSection> mangaSections)
 	{
-		return Observable2.fromCallable(new MangaListPairCallable(this, mangaIds, mangaSections));
+		return Observable.fromCallable(new MangaListPairCallable(this, mangaIds, mangaSections));
 	}
 
 	@Override
-	public final Observable2<List<MangaEntry>> getMangaUpdates(List<Integer> ids, boolean reverse, boolean shuffle)
+	public final Observable<List<MangaEntry>> getMangaUpdates(List<Integer> ids, boolean reverse, boolean shuffle)
 	{
-		return Observable2.fromCallable(new MangaListCallable2(this, reverse, ids, shuffle));
+		return Observable.fromCallable(new MangaListCallable2(this, reverse, ids, shuffle));
 	}
 
 	@Override
-	public final Observable2<List<Manga>> getMangasByUrls(List<String> mangaUrls)
+	public final Observable<List<Manga>> getMangasByUrls(List<String> mangaUrls)
 	{
-		return Observable2.fromCallable(new MangaPairCallable(this, mangaUrls, null, null));
+		return Observable.fromCallable(new MangaPairCallable(this, mangaUrls, null, null));
 	}
 
 	@Override
-	public final Observable2<List<Manga>> getMangasByUrlsAndSources(List<String> mangaUrls, List<MangaSection> sources)
+	public final Observable<List<Manga>> getMangasByUrlsAndSources(List<String> mangaUrls, List<MangaSection> sources)
 	{
-		return Observable2.fromCallable(new MangaPairCallable(this, mangaUrls, sources, null));
+		return Observable.fromCallable(new MangaPairCallable(this, mangaUrls, sources, null));
 	}
 
 	@Override
-	public final Observable2<List<Manga>> getMangasByUrlsWithProgress(List<String> mangaUrls, List<MangaSection> sources, MangaDatabase.BatchProgressListener progressListener)
+	public final Observable<List<Manga>> getMangasByUrlsWithProgress(List<String> mangaUrls, List<MangaSection> sources, MangaDatabase.BatchProgressListener progressListener)
 	{
-		return Observable2.fromCallable(new MangaPairCallable(this, mangaUrls, sources, progressListener));
+		return Observable.fromCallable(new MangaPairCallable(this, mangaUrls, sources, progressListener));
 	}
 
 	private List<Manga> getMangasByIdsSync(List<String> mangaUrls, final List<MangaSection> sectionsToFetch, MangaDatabase.BatchProgressListener progressListener)
@@ -804,21 +801,21 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable2<Cursor> openCategoryCursor(int mangaId, final Map<SourceCategoryMap, Integer> sourceCategoryMap, final int sortType, final int sortType2, final String searchTerm)
+	public final Observable<Cursor> openCategoryCursor(int mangaId, final Map<SourceCategoryMap, Integer> sourceCategoryMap, final int sortType, final int sortType2, final String searchTerm)
 	{
-		Observable2 sourceStream = Observable2.fromCallable(new MangaIntCallable(this, mangaId))
-				.flatMap(new MangaSourceLookupFunction(this, mangaId), false, Integer.MAX_VALUE, Observable2.bufferSize());
+		Observable sourceStream = Observable.fromCallable(new MangaIntCallable(this, mangaId))
+				.flatMap(new MangaSourceLookupFunction(this, mangaId), false, Integer.MAX_VALUE, Observable.bufferSize());
 		MangaBooleanFunction mapper = new MangaBooleanFunction(this, mangaId, sortType, sourceCategoryMap, sortType2, searchTerm);
 		ObjectHelper.requireNonNull(mapper, "mapper is null");
-		MapObservable cursorStream = new MapObservable<>(sourceStream, mapper);
-		Function2 onAssembly = RxPlugins.onObservableAssembly;
-		return onAssembly != null ? (Observable2) RxPlugins.apply(onAssembly, cursorStream) : cursorStream;
+		ObservableMap cursorStream = new ObservableMap<>(sourceStream, mapper);
+		Function onAssembly = RxJavaPlugins.onObservableAssembly;
+		return onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, cursorStream) : cursorStream;
 	}
 
 	@Override
-	public final Observable2<Boolean> refreshIfStale(int mangaId)
+	public final Observable<Boolean> refreshIfStale(int mangaId)
 	{
-		return Observable2.fromCallable(new MangaCountCallable(this, mangaId));
+		return Observable.fromCallable(new MangaCountCallable(this, mangaId));
 	}
 
 	private Boolean syncSource(int mangaId) throws Exception
@@ -869,9 +866,9 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable2<List<MangaInfo2>> getMangaField(int mangaId, int source)
+	public final Observable<List<MangaInfo2>> getMangaField(int mangaId, int source)
 	{
-		return Observable2.fromCallable(new MangaIntPairCallable(this, mangaId, source));
+		return Observable.fromCallable(new MangaIntPairCallable(this, mangaId, source));
 	}
 
 	private static final String SIMILAR_MANGA_CACHE_PREFIX = "similar_";
@@ -944,9 +941,9 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable2<List<String>> getNamesByKey(String key, Integer type)
+	public final Observable<List<String>> getNamesByKey(String key, Integer type)
 	{
-		return Observable2.fromCallable(new MangaNamedIdCallable(this, key, type));
+		return Observable.fromCallable(new MangaNamedIdCallable(this, key, type));
 	}
 
 	private List getRelatedMangaIds(final String key, final Integer type) throws Exception
@@ -978,9 +975,9 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable2<Boolean> clearAllNewChapters()
+	public final Observable<Boolean> clearAllNewChapters()
 	{
-		return Observable2.fromCallable(new MangaRepositoryLoadCall(this));
+		return Observable.fromCallable(new MangaRepositoryLoadCall(this));
 	}
 
 	private Boolean runClearAllNewChapters() throws Exception
@@ -1105,15 +1102,15 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable2<Boolean> syncAll()
+	public final Observable<Boolean> syncAll()
 	{
-		return Observable2.fromCallable(new MangaRepositoryCallable(this));
+		return Observable.fromCallable(new MangaRepositoryCallable(this));
 	}
 
 	private Boolean syncFavoritesNow() throws Exception
 	{
 		Boolean result = false;
-		Cursor cursor = (Cursor) Observable2.fromCallable(new MangaStringCallable(this, null)).blockingFirst();
+		Cursor cursor = (Cursor) Observable.fromCallable(new MangaStringCallable(this, null)).blockingFirst();
 		// Returns true only when the cursor had rows. The cursor is closed even if clearing one
 		// favorite throws.
 		if (cursor != null && cursor.getCount() > 0)
@@ -1143,9 +1140,9 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 
 
 	@Override
-	public final Observable2<Boolean> hasManga(int id)
+	public final Observable<Boolean> hasManga(int id)
 	{
-		return Observable2.fromCallable(new MangaRepositoryFetchCall(this, id));
+		return Observable.fromCallable(new MangaRepositoryFetchCall(this, id));
 	}
 
 	private void updateFavoriteLocal(int id, boolean favorite)
@@ -1166,39 +1163,39 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 
 	@SuppressLint("CheckResult")
 	@Override
-	public final Observable2<Boolean> setMangaFlag(int mangaId, boolean favorite)
+	public final Observable<Boolean> setMangaFlag(int mangaId, boolean favorite)
 	{
-		return Observable2.create(new MangaVisibilityListener(this, mangaId, favorite));
+		return Observable.create(new MangaVisibilityListener(this, mangaId, favorite));
 	}
 
 	@Override
-	public final Observable2<Boolean> addFavorites(List<Integer> mangaIds)
+	public final Observable<Boolean> addFavorites(List<Integer> mangaIds)
 	{
-		return Observable2.create(new MangaListConsumer(this, mangaIds));
+		return Observable.create(new MangaListConsumer(this, mangaIds));
 	}
 
 	@Override
-	public final Observable2<Boolean> removeMangas(Collection<Integer> removedIds)
+	public final Observable<Boolean> removeMangas(Collection<Integer> removedIds)
 	{
-		return Observable2.create(new MangaCollectionConsumer(this, removedIds));
+		return Observable.create(new MangaCollectionConsumer(this, removedIds));
 	}
 
 	@Override
-	public final Observable2<Boolean> isMangaLocked(final int id)
+	public final Observable<Boolean> isMangaLocked(final int id)
 	{
-		return Observable2.create(new MangaRepositoryListener(this, id));
+		return Observable.create(new MangaRepositoryListener(this, id));
 	}
 
 	@Override
-	public final Observable2<Cursor> openFavoritesCursor(final int id, final boolean sort, final String category, final boolean reverse)
+	public final Observable<Cursor> openFavoritesCursor(final int id, final boolean sort, final String category, final boolean reverse)
 	{
-		return Observable2.fromCallable(new MangaRepositorySearchCall(this, id, sort, category, reverse));
+		return Observable.fromCallable(new MangaRepositorySearchCall(this, id, sort, category, reverse));
 	}
 
 	@Override
-	public final Observable2<Cursor> openMangaCursorByName(final String query)
+	public final Observable<Cursor> openMangaCursorByName(final String query)
 	{
-		return Observable2.fromCallable(new MangaStringCallable(this, null));
+		return Observable.fromCallable(new MangaStringCallable(this, null));
 	}
 
 	private void autoDownloadNewChapters(final Manga manga, List<Integer> orderedIds)
@@ -1232,7 +1229,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			}
 			if (isPremiumOrVip)
 			{
-				if (mUserSettings.getBoolean("favorite-auto-download-new-chap") && (Boolean) Observable2.fromCallable(new MangaRepositoryFetchCall(this, mangaId)).blockingFirst())
+				if (mUserSettings.getBoolean("favorite-auto-download-new-chap") && (Boolean) Observable.fromCallable(new MangaRepositoryFetchCall(this, mangaId)).blockingFirst())
 				{
 					autoDownloadPushChapters = true;
 				}
@@ -1336,15 +1333,15 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable2<Boolean> updateMangaTags(int id, List<Integer> categories, String tagName)
+	public final Observable<Boolean> updateMangaTags(int id, List<Integer> categories, String tagName)
 	{
-		return Observable2.fromCallable(new MangaSearchCallable(this, id, tagName, categories));
+		return Observable.fromCallable(new MangaSearchCallable(this, id, tagName, categories));
 	}
 
 	@Override
-	public final Observable2<Boolean> getAllTitles()
+	public final Observable<Boolean> getAllTitles()
 	{
-		return Observable2.fromCallable(new MangaImplCallable(this));
+		return Observable.fromCallable(new MangaImplCallable(this));
 	}
 
 	private void storeFavoriteUpdates(String title, List<Manga> updatedMangas, SparseArray<List<Integer>> mangaChapterNumberMap,
@@ -1442,15 +1439,15 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable2<String> getMangaSource(int mangaId, int sourceId)
+	public final Observable<String> getMangaSource(int mangaId, int sourceId)
 	{
-		return Observable2.fromCallable(new MangaPairCallable2(this, mangaId, sourceId));
+		return Observable.fromCallable(new MangaPairCallable2(this, mangaId, sourceId));
 	}
 
 	@Override
-	public final Observable2<Boolean> syncFavoritesOnStart()
+	public final Observable<Boolean> syncFavoritesOnStart()
 	{
-		return Observable2.fromCallable(new MangaCallable(this));
+		return Observable.fromCallable(new MangaCallable(this));
 	}
 
 	private static List<MangaInfo2> readSimilarCache(String fileName, long timeMs)
@@ -1501,9 +1498,9 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable2<List<String>> getNames()
+	public final Observable<List<String>> getNames()
 	{
-		return Observable2.fromCallable(new MangaSizeCallable(this));
+		return Observable.fromCallable(new MangaSizeCallable(this));
 	}
 
 	@Override
@@ -1511,12 +1508,12 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	{
 		// Runs in the background on io. The result and any error go to fixed handlers, and nothing
 		// waits for it.
-		Observable2 migration = Observable2.fromCallable(new MangaCountCallable2(this));
-		Scheduler ioScheduler = Schedulers2.io();
+		Observable migration = Observable.fromCallable(new MangaCountCallable2(this));
+		Scheduler ioScheduler = Schedulers.io();
 		ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-		Observable2 subscribedStream = new ObservableSubscribeOn<>(migration, ioScheduler);
-		Function2 onAssembly = RxPlugins.onObservableAssembly;
-		(onAssembly != null ? (Observable2) RxPlugins.apply(onAssembly, subscribedStream) : subscribedStream)
+		Observable subscribedStream = new ObservableSubscribeOn<>(migration, ioScheduler);
+		Function onAssembly = RxJavaPlugins.onObservableAssembly;
+		(onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, subscribedStream) : subscribedStream)
 				.subscribe(BooleanConsumer4.instance, ErrorConsumer2.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 	}
 
@@ -1814,8 +1811,8 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 				.syncRepository.getSource(sourceId);
 	}
 
-	public static ObservableBase fetchSourceIfIncomplete(MangaRepositoryImpl impl, int mangaId, ProgressListener progressListener, MangaSource source){
-		ObservableBase mangaObservable;
+	public static Observable fetchSourceIfIncomplete(MangaRepositoryImpl impl, int mangaId, ProgressListener progressListener, MangaSource source){
+		Observable mangaObservable;
 		try
 		{
 			List<Manga> mangas = new ArrayList<>();
@@ -1824,7 +1821,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 
 				mangas = impl.createMangaObservableFetch(mangaId, progressListener, false);
 			}
-			mangaObservable = Observable2.just(mangas);
+			mangaObservable = Observable.just(mangas);
 		}
 		catch (Throwable e)
 		{
@@ -1902,7 +1899,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 						MangaEntry updateEntry = new MangaEntry(manga);
 
 						int mangaId = manga.getId();
-						Boolean isLocal = (Boolean) Observable2.fromCallable(new MangaRepositoryFetchCall(impl, mangaId)).blockingFirst();
+						Boolean isLocal = (Boolean) Observable.fromCallable(new MangaRepositoryFetchCall(impl, mangaId)).blockingFirst();
 
 						updateEntry.downloaded = isLocal;
 						result.add(updateEntry);
@@ -1941,18 +1938,18 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 				.syncRepository.getSource(mangaId);
 	}
 
-	public static ObservableBase isFavoriteSync(MangaRepositoryImpl impl, int mangaId, MangaSource source){
-		ObservableBase mangaObservable;
+	public static Observable isFavoriteSync(MangaRepositoryImpl impl, int mangaId, MangaSource source){
+		Observable mangaObservable;
 		// 30 * 60 * 1000 = 1,800,000 ms. If the source was synced locally within the last 30
 		// minutes, true is emitted without a sync.
 		long premiumThreshold = 30 * 60 * 1000;
 		if (System.currentTimeMillis() - source.getLastLocalSynced() >= premiumThreshold)
 		{
-			mangaObservable = Observable2.fromCallable(new MangaCountCallable(impl, mangaId));
+			mangaObservable = Observable.fromCallable(new MangaCountCallable(impl, mangaId));
 		}
 		else
 		{
-			mangaObservable = Observable2.just(Boolean.TRUE);
+			mangaObservable = Observable.just(Boolean.TRUE);
 		}
 		return mangaObservable;
 	}
@@ -1971,7 +1968,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		return favorite;
 	}
 
-	public static void setFavoriteAsync(MangaRepositoryImpl impl, int id, boolean favorite, SingleEmitter emitter){
+	public static void setFavoriteAsync(MangaRepositoryImpl impl, int id, boolean favorite, ObservableEmitter emitter){
 
 		impl.updateFavoriteLocal(id, favorite);
 		if (impl.listener != null)
@@ -2005,7 +2002,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		emitter.onComplete();
 	}
 
-	public static void removeFavoritesAsync(MangaRepositoryImpl impl, List removedIds, SingleEmitter emitter){
+	public static void removeFavoritesAsync(MangaRepositoryImpl impl, List removedIds, ObservableEmitter emitter){
 		for (Iterator<Integer> iterator = removedIds.iterator(); iterator.hasNext();)
 		{
 			int id = iterator.next();
@@ -2033,7 +2030,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		emitter.onComplete();
 	}
 
-	public static void addFavoritesAsync(MangaRepositoryImpl impl, Collection addedIds, SingleEmitter emitter){
+	public static void addFavoritesAsync(MangaRepositoryImpl impl, Collection addedIds, ObservableEmitter emitter){
 		List ids = new ArrayList<>(addedIds);
 		// Deletes Favorite rows for these ids through model, then drops their cached copies.
 		impl.model.removeByIds(ids, Favorite.class);
@@ -2076,7 +2073,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		emitter.onComplete();
 	}
 
-	public static void toggleFavoriteAsync(MangaRepositoryImpl impl, int mangaId, SingleEmitter emitter){
+	public static void toggleFavoriteAsync(MangaRepositoryImpl impl, int mangaId, ObservableEmitter emitter){
 		boolean favorite;
 
 		Favorite f = impl.favoriteStore.getByKey(String.valueOf(mangaId));

@@ -32,7 +32,7 @@ import zalsavel.MangaSourceProvider;
 import zalsavel.MangaSourceRangeListCall;
 import zalsavel.MangaSourceStore;
 import zalsavel.MangaSourceStringCallable;
-import zalsavel.Observable2;
+import io.reactivex.Observable;
 import zalsavel.RecordMarkerH;
 import zalsavel.ServiceFacade;
 
@@ -386,62 +386,62 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
     }
 
     @Override
-    public final Observable2<List<MangaSource>> getSourcesByName(String query) {
+    public final Observable<List<MangaSource>> getSourcesByName(String query) {
         MangaSourceStringCallable callable = new MangaSourceStringCallable(this, query);
-        return Observable2.fromCallable(callable);
+        return Observable.fromCallable(callable);
     }
 
     @Override
-    public final Observable2<Map<String, List<MangaSource>>> getSourcesGrouped(String query) {
+    public final Observable<Map<String, List<MangaSource>>> getSourcesGrouped(String query) {
         MangaSourceKeyCall callable = new MangaSourceKeyCall(this, query);
-        return Observable2.fromCallable(callable);
+        return Observable.fromCallable(callable);
     }
 
     @Override
-    public final Observable2<List<MangaSource>> getSourcesByLanguage(String query) {
+    public final Observable<List<MangaSource>> getSourcesByLanguage(String query) {
         MangaSourceNameCall callable = new MangaSourceNameCall(this, query);
-        return Observable2.fromCallable(callable);
+        return Observable.fromCallable(callable);
     }
 
     @Override
-    public final Observable2<List<MangaSource>> loadSourcesByLanguage(String query) {
+    public final Observable<List<MangaSource>> loadSourcesByLanguage(String query) {
         MangaSourceByKeyCall callable = new MangaSourceByKeyCall(this, query);
-        return Observable2.fromCallable(callable);
+        return Observable.fromCallable(callable);
     }
 
     @Override
-    public final Observable2<MangaSource> getDefaultSource() {
+    public final Observable<MangaSource> getDefaultSource() {
         MangaSourceAllCall callable = new MangaSourceAllCall(this);
-        return Observable2.fromCallable(callable);
+        return Observable.fromCallable(callable);
     }
 
     @Override
-    public final Observable2<MangaSource> loadSource(int sourceId) {
+    public final Observable<MangaSource> loadSource(int sourceId) {
         MangaSourceByIndexCall callable = new MangaSourceByIndexCall(this, sourceId);
-        return Observable2.fromCallable(callable);
+        return Observable.fromCallable(callable);
     }
 
     @Override
-    public final Observable2<String> getSourceNames(int[] sourceIds, String moreFormat) {
+    public final Observable<String> getSourceNames(int[] sourceIds, String moreFormat) {
         MangaSourceIdsCall callable = new MangaSourceIdsCall(this, sourceIds, moreFormat);
-        return Observable2.fromCallable(callable);
+        return Observable.fromCallable(callable);
     }
 
     @Override
-    public final Observable2<String> getSourceLabel(int sourceId) {
+    public final Observable<String> getSourceLabel(int sourceId) {
         MangaSourceAtCall callable = new MangaSourceAtCall(this, sourceId);
-        return Observable2.fromCallable(callable);
+        return Observable.fromCallable(callable);
     }
 
     @Override
-    public final Observable2<Boolean> enableSource(int first, int second, List<String> tags) {
+    public final Observable<Boolean> enableSource(int first, int second, List<String> tags) {
         MangaSourceListCall callable = new MangaSourceListCall(this, first, second, tags);
-        return Observable2.fromCallable(callable);
+        return Observable.fromCallable(callable);
     }
 
     @Override
-    public final Observable2<Boolean> disableSource(int first, int second, List<String> tags) {
+    public final Observable<Boolean> disableSource(int first, int second, List<String> tags) {
         MangaSourceRangeListCall callable = new MangaSourceRangeListCall(this, first, second, tags);
-        return Observable2.fromCallable(callable);
+        return Observable.fromCallable(callable);
     }
 }

@@ -79,12 +79,11 @@ import zalsavel.MangaDataException;
 import zalsavel.NetworkUtils;
 import zalsavel.RockTransactionServiceImpl;
 import zalsavel.RockTransactionException;
-import zalsavel.Observable2;
-import zalsavel.ObservableBase;
-import zalsavel.Function2;
-import zalsavel.ObjectHelper;
-import zalsavel.MapObservable;
-import zalsavel.RxPlugins;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> implements WallpaperStore {
     private String storeKey;
@@ -125,19 +124,19 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
         this.downloadDao = ServiceFacade.getDownloadCache();
     }
 
-    @Override public final Observable2<Integer> getWallpaperVersion(final int n) {
-        final Observable2<Integer> observable2 = Observable2.fromCallable(new PurchaseDataCallable(this));
+    @Override public final Observable<Integer> getWallpaperVersion(final int n) {
+        final Observable<Integer> observable2 = Observable.fromCallable(new PurchaseDataCallable(this));
         // The same observable2 instance is combined here and also passed to PurchaseIntApply. Each
         // subscription to it runs its callable again.
-        return Observable2.combineLatest(observable2, AppRepositoryManager.getInstance(this.service).downloadRepository.getDownloadState(n), Observable2.fromCallable(new PurchaseIdTask(n)), Observable2.zip(Observable2.fromCallable(new PurchaseCallable3(this)), Observable2.fromCallable(new PurchaseCallable(this)), IntegerPairComparator.INSTANCE), PurchaseSettingsFunction.instance).flatMap(new PurchaseIntApply(this, observable2, n), false, Integer.MAX_VALUE, Observable2.bufferSize());
+        return Observable.combineLatest(observable2, AppRepositoryManager.getInstance(this.service).downloadRepository.getDownloadState(n), Observable.fromCallable(new PurchaseIdTask(n)), Observable.zip(Observable.fromCallable(new PurchaseCallable3(this)), Observable.fromCallable(new PurchaseCallable(this)), IntegerPairComparator.INSTANCE), PurchaseSettingsFunction.instance).flatMap(new PurchaseIntApply(this, observable2, n), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
-    @Override public final Observable2<Boolean> deleteWallpaper(final int n) {
-        return Observable2.fromCallable(new PurchaseIdTask(n)).flatMap(new PurchaseBooleanApplyInt(this, n), false, Integer.MAX_VALUE, Observable2.bufferSize());
+    @Override public final Observable<Boolean> deleteWallpaper(final int n) {
+        return Observable.fromCallable(new PurchaseIdTask(n)).flatMap(new PurchaseBooleanApplyInt(this, n), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
-    @Override public final Observable2<Boolean> hasWallpaper(final int n) {
-        return Observable2.fromCallable(new PurchaseIdTask(n));
+    @Override public final Observable<Boolean> hasWallpaper(final int n) {
+        return Observable.fromCallable(new PurchaseIdTask(n));
     }
 
     /**
@@ -168,27 +167,27 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
         return ((AccountService)FirebaseAccount.getInstance()).getIds();
     }
 
-    @Override public final Observable2<Integer> countWallpapers() {
-        return Observable2.zip(Observable2.fromCallable(new PurchaseCallable3(this)), Observable2.fromCallable(new PurchaseCallable(this)), IntegerPairComparator.INSTANCE);
+    @Override public final Observable<Integer> countWallpapers() {
+        return Observable.zip(Observable.fromCallable(new PurchaseCallable3(this)), Observable.fromCallable(new PurchaseCallable(this)), IntegerPairComparator.INSTANCE);
     }
 
-    @Override public final Observable2<Integer> countPendingPacks() {
-        return Observable2.fromCallable(new PurchaseCallable(this));
+    @Override public final Observable<Integer> countPendingPacks() {
+        return Observable.fromCallable(new PurchaseCallable(this));
     }
 
-    @Override public final Observable2<Integer> getLatestVersion() {
-        return Observable2.fromCallable(new PurchaseCallable3(this));
+    @Override public final Observable<Integer> getLatestVersion() {
+        return Observable.fromCallable(new PurchaseCallable3(this));
     }
 
-    @Override public final Observable2<Integer> getWallpaperCount() {
-        return Observable2.fromCallable(new PurchaseCallable2(this));
+    @Override public final Observable<Integer> getWallpaperCount() {
+        return Observable.fromCallable(new PurchaseCallable2(this));
     }
 
     /**
      * The code is upper-cased before sending, so s must not be null. The install id travels with
      * the referral code.
      */
-    @Override public final Observable2<RockChange> getRockChangeByName(final String s) {
+    @Override public final Observable<RockChange> getRockChangeByName(final String s) {
         final HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("type", Type.DEBIT.value);
         final HashMap<String, Object> hashMap2 = new HashMap<String, Object>();
@@ -196,10 +195,10 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
         hashMap2.put("referredCode", s.toUpperCase());
         hashMap2.put("installId", RockTransactionServiceImpl.getInstance().getInstanceId());
         hashMap.put("extra", hashMap2);
-        return Observable2.fromCallable(new PurchaseCallable2(this)).flatMap(new PurchaseMapApply(this, hashMap), false, Integer.MAX_VALUE, Observable2.bufferSize());
+        return Observable.fromCallable(new PurchaseCallable2(this)).flatMap(new PurchaseMapApply(this, hashMap), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
-    @Override public final Observable2<RockChange> getLatestRockChange() {
+    @Override public final Observable<RockChange> getLatestRockChange() {
         final HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("type", Type.DEBIT.value);
         final HashMap<String, Object> hashMap2 = new HashMap<String, Object>();
@@ -207,59 +206,59 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
         // Fails if the server config or its gift section is absent.
         hashMap2.put("config", ((ProfileSettings)this.mServerConfig.getObject("server-app-config", ProfileSettings.class)).gift.config);
         hashMap.put("extra", hashMap2);
-        return Observable2.fromCallable(new PurchaseCallable2(this)).flatMap(new PurchaseMapApply(this, hashMap), false, Integer.MAX_VALUE, Observable2.bufferSize());
+        return Observable.fromCallable(new PurchaseCallable2(this)).flatMap(new PurchaseMapApply(this, hashMap), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
-    @Override public final Observable2<Boolean> setSyncEnabled(final boolean b) {
-        return Observable2.fromCallable(new PurchaseToggleCallable(this, b));
+    @Override public final Observable<Boolean> setSyncEnabled(final boolean b) {
+        return Observable.fromCallable(new PurchaseToggleCallable(this, b));
     }
 
-    @Override public final Observable2<RockChange> getRockChange() {
+    @Override public final Observable<RockChange> getRockChange() {
         final HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("type", Type.DEBIT.value);
         final HashMap<String, Object> hashMap2 = new HashMap<String, Object>();
         hashMap2.put("subType", "signupReward");
         hashMap.put("extra", hashMap2);
-        return Observable2.fromCallable(new PurchaseCallable2(this)).flatMap(new PurchaseMapApply(this, hashMap), false, Integer.MAX_VALUE, Observable2.bufferSize());
+        return Observable.fromCallable(new PurchaseCallable2(this)).flatMap(new PurchaseMapApply(this, hashMap), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
-    @Override public final Observable2<RockChange> getRockChangeById(final int n) {
+    @Override public final Observable<RockChange> getRockChangeById(final int n) {
         final HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("type", Type.DEBIT.value);
         final HashMap<String, Object> hashMap2 = new HashMap<String, Object>();
         hashMap2.put("subType", "refundDownload");
         hashMap2.put("mid", n);
         hashMap.put("extra", hashMap2);
-        return Observable2.fromCallable(new PurchaseCallable2(this)).flatMap(new PurchaseMapApply(this, hashMap), false, Integer.MAX_VALUE, Observable2.bufferSize());
+        return Observable.fromCallable(new PurchaseCallable2(this)).flatMap(new PurchaseMapApply(this, hashMap), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
-    @Override public final Observable2<Integer> getPackCount() {
+    @Override public final Observable<Integer> getPackCount() {
         final UserAccountManager accountRepository = AppRepositoryManager.getInstance(this.service).accountRepository;
-        Observable2<Integer> observable2;
+        Observable<Integer> observable2;
         if (!accountRepository.isGuest()) {
-            observable2 = Observable2.fromCallable(PurchaseStateCallable2.INSTANCE);
+            observable2 = Observable.fromCallable(PurchaseStateCallable2.INSTANCE);
         }
         else {
             // The login type is read before the token refresh starts, so the mapper receives the
             // value from before the refresh.
             final int loginType = accountRepository.getLoginType();
-            final Observable2 source = accountRepository.refreshAccessToken();
+            final Observable source = accountRepository.refreshAccessToken();
             final PurchaseBooleanApply mapper = new PurchaseBooleanApply(accountRepository, loginType);
             ObjectHelper.requireNonNull(mapper, "mapper is null");
             // Built by hand instead of through a map operator. The assembly hook below therefore
             // has to be applied explicitly.
-            observable2 = new MapObservable<>(source, mapper);
+            observable2 = new ObservableMap<>(source, mapper);
             // Apply the global assembly hook, if one is installed
-            final Function2 onAssembly = RxPlugins.onObservableAssembly;
+            final Function onAssembly = RxJavaPlugins.onObservableAssembly;
             if (onAssembly != null) {
-                observable2 = (Observable2<Integer>)RxPlugins.apply(onAssembly, observable2);
+                observable2 = (Observable<Integer>)RxJavaPlugins.apply(onAssembly, observable2);
             }
         }
         return observable2;
     }
 
-    @Override public final Observable2<List<RockTransaction>> getRockTransactions() {
-        return Observable2.fromCallable(PurchaseDefaultCallable.instance);
+    @Override public final Observable<List<RockTransaction>> getRockTransactions() {
+        return Observable.fromCallable(PurchaseDefaultCallable.instance);
     }
 
     private static List queryInviteFriendTransactions() throws Exception {
@@ -281,8 +280,8 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
         return transactions;
     }
 
-    @Override public final Observable2<List<Map<String, Object>>> loadWallpaperMaps() {
-        return Observable2.fromCallable(PurchaseEmptyCallable.instance);
+    @Override public final Observable<List<Map<String, Object>>> loadWallpaperMaps() {
+        return Observable.fromCallable(PurchaseEmptyCallable.instance);
     }
 
     private static List queryAllTransactions() throws Exception {
@@ -311,8 +310,8 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
         this.storeKey = storeKey;
     }
 
-    @Override public final Observable2<Integer> getSyncVersion() {
-        return Observable2.fromCallable(new PurchaseDataCallable(this));
+    @Override public final Observable<Integer> getSyncVersion() {
+        return Observable.fromCallable(new PurchaseDataCallable(this));
     }
 
     /**
@@ -330,16 +329,16 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
         return accountRepository.getLoginType();
     }
 
-    private Observable2<RockChange> buildTransaction(final Map<String, Object> map) {
-        return Observable2.fromCallable(new PurchaseCallable2(this)).flatMap(new PurchaseMapApply(this, map), false, Integer.MAX_VALUE, Observable2.bufferSize());
+    private Observable<RockChange> buildTransaction(final Map<String, Object> map) {
+        return Observable.fromCallable(new PurchaseCallable2(this)).flatMap(new PurchaseMapApply(this, map), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
-    @Override public final Observable2<PaymentTransaction> getWallpaperGroupDefault() {
-        return Observable2.fromCallable(new PurchaseImplCallable(this));
+    @Override public final Observable<PaymentTransaction> getWallpaperGroupDefault() {
+        return Observable.fromCallable(new PurchaseImplCallable(this));
     }
 
-    @Override public final Observable2<PaymentTransaction> getWallpaperGroup(final String s) {
-        return Observable2.fromCallable(new PurchaseStringCallable(this, s));
+    @Override public final Observable<PaymentTransaction> getWallpaperGroup(final String s) {
+        return Observable.fromCallable(new PurchaseStringCallable(this, s));
     }
 
     private PaymentTransaction confirmWheelTransaction(final String s) throws Exception {
@@ -382,44 +381,44 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
         return paymentTransaction;
     }
 
-    @Override public final Observable2<Boolean> checkDebugMode() {
-        return Observable2.fromCallable(new PurchaseStateTask(this));
+    @Override public final Observable<Boolean> checkDebugMode() {
+        return Observable.fromCallable(new PurchaseStateTask(this));
     }
 
-    @Override public final Observable2<Integer> getWallpaperId(final Wallpaper wallpaper) {
-        Observable2<Integer> observable2;
+    @Override public final Observable<Integer> getWallpaperId(final Wallpaper wallpaper) {
+        Observable<Integer> observable2;
         // isGuest() false goes to PurchaseSimpleCallable and a null wallpaper to
         // PurchaseCountCallable. Only a non-null wallpaper runs the two-step unlock chain.
         if (!AppRepositoryManager.getInstance(this.service).accountRepository.isGuest()) {
-            observable2 = Observable2.fromCallable(PurchaseSimpleCallable.instance);
+            observable2 = Observable.fromCallable(PurchaseSimpleCallable.instance);
         }
         else if (wallpaper == null) {
-            observable2 = Observable2.fromCallable(PurchaseCountCallable.instance);
+            observable2 = Observable.fromCallable(PurchaseCountCallable.instance);
         }
         else {
-            observable2 = (Observable2<Integer>)Observable2.fromCallable(new PurchaseDataCallable(this)).flatMap(new PurchaseWallpaperApply(this, wallpaper), false, Integer.MAX_VALUE, Observable2.bufferSize()).flatMap(new WallpaperPurchaseMapper(this, wallpaper), false, Integer.MAX_VALUE, Observable2.bufferSize());
+            observable2 = (Observable<Integer>)Observable.fromCallable(new PurchaseDataCallable(this)).flatMap(new PurchaseWallpaperApply(this, wallpaper), false, Integer.MAX_VALUE, Observable.bufferSize()).flatMap(new WallpaperPurchaseMapper(this, wallpaper), false, Integer.MAX_VALUE, Observable.bufferSize());
         }
         return observable2;
     }
 
-    @Override public final Observable2<Wallpaper> getWallpaperByName(final String s) {
-        return Observable2.fromCallable(new PurchaseStringTask(this, s));
+    @Override public final Observable<Wallpaper> getWallpaperByName(final String s) {
+        return Observable.fromCallable(new PurchaseStringTask(this, s));
     }
 
-    @Override public final Observable2<WallpaperPack> getPacksByNames(final List<String> list) {
-        return Observable2.fromCallable(new PurchaseListTask(this, list));
+    @Override public final Observable<WallpaperPack> getPacksByNames(final List<String> list) {
+        return Observable.fromCallable(new PurchaseListTask(this, list));
     }
 
-    @Override public final Observable2<WallpaperPack> getPackByRange(final int n, final int n2) {
-        return Observable2.fromCallable(new IntRangeLoadTask(this, n, n2));
+    @Override public final Observable<WallpaperPack> getPackByRange(final int n, final int n2) {
+        return Observable.fromCallable(new IntRangeLoadTask(this, n, n2));
     }
 
-    @Override public final Observable2<WallpaperPack> getPackRange(final int n, final int n2) {
-        return Observable2.fromCallable(new IntRangeSaveTask(this, n, n2));
+    @Override public final Observable<WallpaperPack> getPackRange(final int n, final int n2) {
+        return Observable.fromCallable(new IntRangeSaveTask(this, n, n2));
     }
 
-    @Override public final Observable2<WallpaperPack> getPackPage(final int n, final int n2) {
-        return Observable2.fromCallable(new IntPairSubmitTask(this, n, n2));
+    @Override public final Observable<WallpaperPack> getPackPage(final int n, final int n2) {
+        return Observable.fromCallable(new IntPairSubmitTask(this, n, n2));
     }
 
     /**
@@ -453,8 +452,8 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
         return wallpaperPack;
     }
 
-    @Override public final Observable2<Boolean> saveWallpaper(final Wallpaper wallpaper) {
-        return Observable2.fromCallable(new WallpaperSaveTask(this, wallpaper));
+    @Override public final Observable<Boolean> saveWallpaper(final Wallpaper wallpaper) {
+        return Observable.fromCallable(new WallpaperSaveTask(this, wallpaper));
     }
 
     private boolean isWallpaperUnlocked(final Wallpaper wallpaper) {
@@ -485,15 +484,15 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
         }
     }
 
-    public static ObservableBase lockedOrFetch(final PurchaseRepositoryImpl purchaseRepositoryImpl, final Observable2 observable, final int n, final Integer n2) {
-        Observable2<Integer> observable2;
+    public static Observable lockedOrFetch(final PurchaseRepositoryImpl purchaseRepositoryImpl, final Observable observable, final int n, final Integer n2) {
+        Observable<Integer> observable2;
         // n2 is unboxed here, so it must not be null. The marker from resolveUnlockState switches
         // to the flatMap path. Any other value is emitted as it is.
         if (Integer.MIN_VALUE == n2) {
-            observable2 = (Observable2<Integer>)observable.flatMap(new PurchaseObservableMapper(purchaseRepositoryImpl, n, observable), false, Integer.MAX_VALUE, Observable2.bufferSize());
+            observable2 = (Observable<Integer>)observable.flatMap(new PurchaseObservableMapper(purchaseRepositoryImpl, n, observable), false, Integer.MAX_VALUE, Observable.bufferSize());
         }
         else {
-            observable2 = Observable2.just(n2);
+            observable2 = Observable.just(n2);
         }
         return observable2;
     }
@@ -501,12 +500,12 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
     /**
      * The RockChange is ignored, and the given observable is returned as it is.
      */
-    public static ObservableBase passThrough(final Observable2 observable2, final RockChange rockChange) {
+    public static Observable passThrough(final Observable observable2, final RockChange rockChange) {
         return observable2;
     }
 
-    public static ObservableBase queryWithParams(final PurchaseRepositoryImpl purchaseRepositoryImpl, final Map map, final Integer n) {
-        return Observable2.fromCallable(new PurchaseMapTask(purchaseRepositoryImpl, map, n));
+    public static Observable queryWithParams(final PurchaseRepositoryImpl purchaseRepositoryImpl, final Map map, final Integer n) {
+        return Observable.fromCallable(new PurchaseMapTask(purchaseRepositoryImpl, map, n));
     }
 
     /**
@@ -728,21 +727,21 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
         }
     }
 
-    public static ObservableBase unlockWallpaperOrFetch(final PurchaseRepositoryImpl purchaseRepositoryImpl, final Wallpaper wallpaper, final Integer n) {
-        Observable2<Integer> observable2;
+    public static Observable unlockWallpaperOrFetch(final PurchaseRepositoryImpl purchaseRepositoryImpl, final Wallpaper wallpaper, final Integer n) {
+        Observable<Integer> observable2;
         // This must match the marker set in checkWallpaperPrice. Only that exact value leads to
         // the credit transaction.
         if (Integer.MIN_VALUE != n) {
-            observable2 = Observable2.just(n);
+            observable2 = Observable.just(n);
         }
         else {
-            observable2 = (Observable2<Integer>)Observable2.fromCallable(new PurchaseCallable2(purchaseRepositoryImpl)).flatMap(new WallpaperIntMapper(purchaseRepositoryImpl, wallpaper), false, Integer.MAX_VALUE, Observable2.bufferSize());
+            observable2 = (Observable<Integer>)Observable.fromCallable(new PurchaseCallable2(purchaseRepositoryImpl)).flatMap(new WallpaperIntMapper(purchaseRepositoryImpl, wallpaper), false, Integer.MAX_VALUE, Observable.bufferSize());
         }
         return observable2;
     }
 
-    public static ObservableBase wallpaperTaskObservable(final PurchaseRepositoryImpl purchaseRepositoryImpl, final Wallpaper wallpaper, final Integer n) {
-        return Observable2.fromCallable(new WallpaperTask(purchaseRepositoryImpl, wallpaper));
+    public static Observable wallpaperTaskObservable(final PurchaseRepositoryImpl purchaseRepositoryImpl, final Wallpaper wallpaper, final Integer n) {
+        return Observable.fromCallable(new WallpaperTask(purchaseRepositoryImpl, wallpaper));
     }
 
     public static Integer purchaseWallpaperWithCredit(final PurchaseRepositoryImpl purchaseRepositoryImpl, final Wallpaper wallpaper) {
@@ -884,18 +883,18 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
         }
     }
 
-    public static ObservableBase purchaseWallpaperObservable(final PurchaseRepositoryImpl purchaseRepositoryImpl, final Wallpaper wallpaper, final Integer n) {
-        return Observable2.fromCallable(new PurchaseWallpaperCallable(purchaseRepositoryImpl, wallpaper, n));
+    public static Observable purchaseWallpaperObservable(final PurchaseRepositoryImpl purchaseRepositoryImpl, final Wallpaper wallpaper, final Integer n) {
+        return Observable.fromCallable(new PurchaseWallpaperCallable(purchaseRepositoryImpl, wallpaper, n));
     }
 
-    public static ObservableBase downloadIfAbsent(final PurchaseRepositoryImpl purchaseRepositoryImpl, final int n, final Boolean b) {
-        Observable2<Boolean> observable2;
+    public static Observable downloadIfAbsent(final PurchaseRepositoryImpl purchaseRepositoryImpl, final int n, final Boolean b) {
+        Observable<Boolean> observable2;
         // A true flag short-circuits to false without checking the download state.
         if (b) {
-            observable2 = Observable2.just(false);
+            observable2 = Observable.just(false);
         }
         else {
-            observable2 = (Observable2<Boolean>)AppRepositoryManager.getInstance(purchaseRepositoryImpl.service).downloadRepository.getDownloadState(n);
+            observable2 = (Observable<Boolean>)AppRepositoryManager.getInstance(purchaseRepositoryImpl.service).downloadRepository.getDownloadState(n);
         }
         return observable2;
     }
@@ -914,11 +913,11 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
      * 10, a balance of 9 takes that path and 10 proceeds. The manga is looked up by id, and its
      * oid, source id and name go into the credit request.
      */
-    public static ObservableBase purchaseMangaDownload(final PurchaseRepositoryImpl purchaseRepositoryImpl, final int n, final Observable2 observable2, final Integer n2) {
+    public static Observable purchaseMangaDownload(final PurchaseRepositoryImpl purchaseRepositoryImpl, final int n, final Observable observable2, final Integer n2) {
         final RockHolder currencySettings = ((ProfileSettings) purchaseRepositoryImpl.mServerConfig.getObject("server-app-config", ProfileSettings.class)).currencySettings;
-        Observable2<Boolean> observable3;
+        Observable<Boolean> observable3;
         if (n2 < currencySettings.rock.minRocks) {
-            observable3 = Observable2.fromCallable(PurchaseStateCallable.INSTANCE);
+            observable3 = Observable.fromCallable(PurchaseStateCallable.INSTANCE);
         }
         else {
             final Manga manga = AppRepositoryManager.getInstance(purchaseRepositoryImpl.service).mangaRepository.getManga(n);
@@ -931,7 +930,7 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
             hashMap2.put("msid", manga.getSource().getId());
             hashMap2.put("name", manga.getName());
             hashMap.put("extra", hashMap2);
-            observable3 = (Observable2<Boolean>)purchaseRepositoryImpl.buildTransaction(hashMap).flatMap(new RockChangeMapper(observable2), false, Integer.MAX_VALUE, Observable2.bufferSize());
+            observable3 = (Observable<Boolean>)purchaseRepositoryImpl.buildTransaction(hashMap).flatMap(new RockChangeMapper(observable2), false, Integer.MAX_VALUE, Observable.bufferSize());
         }
         return observable3;
     }

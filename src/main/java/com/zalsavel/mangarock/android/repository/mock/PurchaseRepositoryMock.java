@@ -26,7 +26,7 @@ import zalsavel.DownloadDao;
 import zalsavel.EmptyPackListAction;
 import zalsavel.EmptyPackRangeAction;
 import zalsavel.FirebaseAccount;
-import zalsavel.Observable2;
+import io.reactivex.Observable;
 import zalsavel.NetworkUtils;
 import zalsavel.PaymentTransaction;
 import zalsavel.PendingChangesAction;
@@ -58,7 +58,7 @@ import zalsavel.RockHolder;
 import zalsavel.RockTransactionException;
 import zalsavel.RockTransactionServiceImpl;
 import zalsavel.ServiceFacade;
-import zalsavel.SingleEmitter;
+import io.reactivex.ObservableEmitter;
 import zalsavel.StaticPurchaseMockCancelForwarder;
 import zalsavel.StaticPurchaseMockForwarder;
 import zalsavel.TypedRating;
@@ -108,35 +108,35 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
     }
 
     @Override
-    public Observable2<Integer> getWallpaperVersion(final int id) {
-        return Observable2.create(new PurchaseByIdAction(this, id));
+    public Observable<Integer> getWallpaperVersion(final int id) {
+        return Observable.create(new PurchaseByIdAction(this, id));
     }
 
     @Override
-    public Observable2<Boolean> deleteWallpaper(final int position) {
-        return Observable2.create(new PurchaseSlotAction(this, position));
+    public Observable<Boolean> deleteWallpaper(final int position) {
+        return Observable.create(new PurchaseSlotAction(this, position));
     }
 
 
 
     @Override
-    public Observable2<Boolean> hasWallpaper(int id) {
-        return Observable2.defer(new PurchaseIsPurchasedAction(id));
+    public Observable<Boolean> hasWallpaper(int id) {
+        return Observable.defer(new PurchaseIsPurchasedAction(id));
     }
 
     @Override
-    public Observable2<Integer> countWallpapers() {
-        return Observable2.create(new PurchaseMockForwarder(this));
+    public Observable<Integer> countWallpapers() {
+        return Observable.create(new PurchaseMockForwarder(this));
     }
 
     @Override
-    public Observable2<Integer> countPendingPacks() {
-        return Observable2.create(new PurchaseMockRevokeForwarder(this));
+    public Observable<Integer> countPendingPacks() {
+        return Observable.create(new PurchaseMockRevokeForwarder(this));
     }
 
     @Override
-    public Observable2<Integer> getLatestVersion() {
-        return Observable2.create(new PurchaseMockRestoreForwarder(this));
+    public Observable<Integer> getLatestVersion() {
+        return Observable.create(new PurchaseMockRestoreForwarder(this));
     }
 
 
@@ -146,47 +146,47 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
     }
 
     @Override
-    public Observable2<Integer> getWallpaperCount() {
-        return Observable2.create(new PurchaseMockSyncForwarder(this));
+    public Observable<Integer> getWallpaperCount() {
+        return Observable.create(new PurchaseMockSyncForwarder(this));
     }
 
     @Override
-    public Observable2<RockChange> getRockChangeByName(String name) {
-        return Observable2.create(new PurchaseMockWithProductForwarder(this, name));
+    public Observable<RockChange> getRockChangeByName(String name) {
+        return Observable.create(new PurchaseMockWithProductForwarder(this, name));
     }
 
     @Override
-    public Observable2<RockChange> getLatestRockChange() {
-        return Observable2.create(new PurchaseLatestRockChangeAction(this));
+    public Observable<RockChange> getLatestRockChange() {
+        return Observable.create(new PurchaseLatestRockChangeAction(this));
     }
 
     @Override
-    public Observable2<Boolean> setSyncEnabled(boolean enabled) {
-        return Observable2.create(new PurchaseFlagAction(this, enabled));
+    public Observable<Boolean> setSyncEnabled(boolean enabled) {
+        return Observable.create(new PurchaseFlagAction(this, enabled));
     }
 
     @Override
-    public Observable2<RockChange> getRockChange() {
-        return Observable2.create(new PurchaseResetAction(this));
+    public Observable<RockChange> getRockChange() {
+        return Observable.create(new PurchaseResetAction(this));
     }
 
     @Override
-    public Observable2<RockChange> getRockChangeById(int id) {
-        return Observable2.create(new PurchaseIndexAction(this, id));
+    public Observable<RockChange> getRockChangeById(int id) {
+        return Observable.create(new PurchaseIndexAction(this, id));
     }
 
     @Override
-    public Observable2<Integer> getPackCount() {
-        return Observable2.create(new PurchaseRefreshAction(this));
+    public Observable<Integer> getPackCount() {
+        return Observable.create(new PurchaseRefreshAction(this));
     }
 
     @Override
-    public Observable2<List<RockTransaction>> getRockTransactions() {
-        return Observable2.create(PurchaseNoopAction.INSTANCE);
+    public Observable<List<RockTransaction>> getRockTransactions() {
+        return Observable.create(PurchaseNoopAction.INSTANCE);
     }
 
     @Override
-    public Observable2<List<Map<String, Object>>> loadWallpaperMaps() {
+    public Observable<List<Map<String, Object>>> loadWallpaperMaps() {
         return null;
     }
 
@@ -207,8 +207,8 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
     }
 
     @Override
-    public Observable2<Integer> getSyncVersion() {
-        return Observable2.create(new PurchaseToggleAction(this));
+    public Observable<Integer> getSyncVersion() {
+        return Observable.create(new PurchaseToggleAction(this));
     }
 
     /**
@@ -216,11 +216,11 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * computed new balance. Any exception from the read, the build or the submit goes to onError,
      * so the emitter always ends with exactly one terminal signal.
      */
-    private void submitTransaction(Map<String, Object> data, final SingleEmitter<RockChange> s) {
+    private void submitTransaction(Map<String, Object> data, final ObservableEmitter<RockChange> s) {
         int prvValue;
         //get rock count
         try {
-            prvValue = Observable2.create(new PurchaseMockSyncForwarder(this)).blockingGet();
+            prvValue = Observable.create(new PurchaseMockSyncForwarder(this)).blockingGet();
             Map<String, Object> tx = RockTransactionServiceImpl.getInstance().createTransaction(
                     data);
             int rockType = ((RockAccount) FirebaseAccount.getInstance()).submit(tx);
@@ -237,13 +237,13 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
     }
 
     @Override
-    public Observable2<PaymentTransaction> getWallpaperGroup(String catalogId) {
-        return Observable2.create(new PurchaseNamedAction(this, catalogId));
+    public Observable<PaymentTransaction> getWallpaperGroup(String catalogId) {
+        return Observable.create(new PurchaseNamedAction(this, catalogId));
     }
 
     @Override
-    public Observable2<PaymentTransaction> getWallpaperGroupDefault() {
-        return Observable2.create(new PurchaseClearAction(this));
+    public Observable<PaymentTransaction> getWallpaperGroupDefault() {
+        return Observable.create(new PurchaseClearAction(this));
     }
 
     /**
@@ -267,8 +267,8 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
     }
 
     @Override
-    public Observable2<Boolean> hasPendingChanges() {
-        return Observable2.create(new PendingChangesAction(this));
+    public Observable<Boolean> hasPendingChanges() {
+        return Observable.create(new PendingChangesAction(this));
     }
 
     @Override
@@ -277,38 +277,38 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
     }
 
     @Override
-    public Observable2<Integer> getWallpaperId(Wallpaper wallpaper) {
-        return Observable2.just(0);
+    public Observable<Integer> getWallpaperId(Wallpaper wallpaper) {
+        return Observable.just(0);
     }
 
     @Override
-    public Observable2<Wallpaper> getWallpaperByName(String catalogId) {
-        return Observable2.create(new PurchaseKeyAction(catalogId));
+    public Observable<Wallpaper> getWallpaperByName(String catalogId) {
+        return Observable.create(new PurchaseKeyAction(catalogId));
     }
 
     @Override
-    public Observable2<WallpaperPack> getPacksByNames(List<String> names) {
-        return Observable2.defer(EmptyPackListAction.instance);
+    public Observable<WallpaperPack> getPacksByNames(List<String> names) {
+        return Observable.defer(EmptyPackListAction.instance);
     }
 
     @Override
-    public Observable2<WallpaperPack> getPackByRange(int pageIndex, int limit) {
-        return Observable2.create(EmptyPackRangeAction.instance);
+    public Observable<WallpaperPack> getPackByRange(int pageIndex, int limit) {
+        return Observable.create(EmptyPackRangeAction.instance);
     }
 
     @Override
-    public Observable2<WallpaperPack> getPackRange(int pageIndex, int limit) {
-        return Observable2.create(StaticPurchaseMockCancelForwarder.instance);
+    public Observable<WallpaperPack> getPackRange(int pageIndex, int limit) {
+        return Observable.create(StaticPurchaseMockCancelForwarder.instance);
     }
 
     @Override
-    public Observable2<WallpaperPack> getPackPage(int pageIndex, int pageSize) {
-        return Observable2.create(StaticPurchaseMockForwarder.instance);
+    public Observable<WallpaperPack> getPackPage(int pageIndex, int pageSize) {
+        return Observable.create(StaticPurchaseMockForwarder.instance);
     }
 
     @Override
-    public Observable2<Boolean> saveWallpaper(Wallpaper data) {
-        return Observable2.just(false);
+    public Observable<Boolean> saveWallpaper(Wallpaper data) {
+        return Observable.just(false);
     }
 
     /**
@@ -316,14 +316,14 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * > 0. Any of them emits the unchanged balance without charging. Only the last branch checks
      * the price and buys.
      */
-    public static void purchaseManga(PurchaseRepositoryMock cta, int id, SingleEmitter<Integer> stack2) {
+    public static void purchaseManga(PurchaseRepositoryMock cta, int id, ObservableEmitter<Integer> stack2) {
         int before = cta.getSyncVersion().blockingGet();
         if (AppRepositoryManager.getInstance(cta.context).downloadRepository.isDownloaded(id).blockingGet()) {
             // already downloaded: emit the current value
             stack2.onNext(before);
             stack2.onComplete();
         } else {
-            if (Observable2.defer(new PurchaseIsPurchasedAction(id)).blockingGet()) {
+            if (Observable.defer(new PurchaseIsPurchasedAction(id)).blockingGet()) {
                 stack2.onNext(before);
                 stack2.onComplete();
             } else {
@@ -346,7 +346,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
                     } else {
                         // This blocks until the purchase finishes, so the balance read next
                         // reflects it.
-                        Observable2.create(new PurchaseCountAction(cta, id)).blockingGet();
+                        Observable.create(new PurchaseCountAction(cta, id)).blockingGet();
                         // read the value again after the purchase
                         int after = cta.getSyncVersion().blockingGet();
                         stack2.onNext(after);
@@ -361,7 +361,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * The transaction is built with Type.CREDIT and subType "download". getManga(mid) must return
      * a manga with a source, because both are dereferenced before anything is submitted.
      */
-    public static void debitForDownload(PurchaseRepositoryMock cta, int mid, SingleEmitter<RockChange> stack2) {
+    public static void debitForDownload(PurchaseRepositoryMock cta, int mid, ObservableEmitter<RockChange> stack2) {
         Manga manga = AppRepositoryManager.getInstance(cta.context).mangaRepository.getManga(mid);
         Map<String, Object> tx = new HashMap<>();
         tx.put("type", Type.CREDIT.value);
@@ -378,8 +378,8 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * A purchased id always reports false, whatever its download state. Otherwise the download
      * repository decides. Both paths complete.
      */
-    public static void isMangaDownloaded(PurchaseRepositoryMock cta, int mid, SingleEmitter<Boolean> stack) {
-        if (Observable2.defer(new PurchaseIsPurchasedAction(mid)).blockingGet()) {
+    public static void isMangaDownloaded(PurchaseRepositoryMock cta, int mid, ObservableEmitter<Boolean> stack) {
+        if (Observable.defer(new PurchaseIsPurchasedAction(mid)).blockingGet()) {
             stack.onNext(false);
         } else {
             stack.onNext(AppRepositoryManager.getInstance(cta.context).downloadRepository.isDownloaded(mid).blockingGet());
@@ -395,9 +395,9 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * Worked example: 10 provisioned and 3 pending gives 7. The difference is not clamped, so more
      * pending than provisioned emits a negative number.
      */
-    public static void getAvailableSlots(PurchaseRepositoryMock self, SingleEmitter<Integer> s) {
-        int provisioned = Observable2.create(new PurchaseMockRestoreForwarder(self)).blockingGet();
-        int pending = Observable2.create(new PurchaseMockRevokeForwarder(self)).blockingGet();
+    public static void getAvailableSlots(PurchaseRepositoryMock self, ObservableEmitter<Integer> s) {
+        int provisioned = Observable.create(new PurchaseMockRestoreForwarder(self)).blockingGet();
+        int pending = Observable.create(new PurchaseMockRevokeForwarder(self)).blockingGet();
         s.onNext(provisioned - pending);
         s.onComplete();
     }
@@ -407,13 +407,13 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
     * again each time but never counted. Worked example: ids [4, 4, 7] with 7 purchased gives 1. An
     * empty store emits 0.
     */
-   public static void countNewItems(PurchaseRepositoryMock cta, SingleEmitter<Integer> stack2) {
+   public static void countNewItems(PurchaseRepositoryMock cta, ObservableEmitter<Integer> stack2) {
         // make sure id's are unique when counting
         SparseBooleanArray counted = new SparseBooleanArray();
         int counter = 0;
         for (int id : cta.mangaIdStore.getAll()) {
             if (!counted.get(id)) {
-                boolean isPurchased = Observable2.defer(new PurchaseIsPurchasedAction(id))
+                boolean isPurchased = Observable.defer(new PurchaseIsPurchasedAction(id))
                         .blockingGet();
                 // if not purchased and it's not a duplicate, count a new item
                 if (!isPurchased) {
@@ -432,7 +432,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * read, so the count comes after the reset. Worked example: 2 rewards plus a
      * "download-default-slots" of 3 emits 5.
      */
-    public static void getTotalSlots(PurchaseRepositoryMock self, SingleEmitter<Integer> s) {
+    public static void getTotalSlots(PurchaseRepositoryMock self, ObservableEmitter<Integer> s) {
         int rewards;
         UserAccountManager accountRepo = AppRepositoryManager.getInstance(self.context).accountRepository;
         if (!accountRepo.isGuest()) {
@@ -450,7 +450,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
     /**
      * This errors when isGuest() returns false. Otherwise it emits getLoginType() as the value.
      */
-    public static void getUserBalance(PurchaseRepositoryMock self, SingleEmitter<Integer> s) {
+    public static void getUserBalance(PurchaseRepositoryMock self, ObservableEmitter<Integer> s) {
         UserAccountManager userRepo = AppRepositoryManager.getInstance(self.context).accountRepository;
         boolean loggedIn = userRepo.isGuest();
 
@@ -463,7 +463,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
         }
     }
 
-    public static void receiveFriendInvite(PurchaseRepositoryMock self, final String inviteCode, SingleEmitter<RockChange> s) {
+    public static void receiveFriendInvite(PurchaseRepositoryMock self, final String inviteCode, ObservableEmitter<RockChange> s) {
         Map<String, Object> tx = new HashMap<>();
         tx.put("type", Type.DEBIT.value);
         Map<String, Object> _extra = new HashMap<>();
@@ -477,7 +477,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
         self.submitTransaction(tx, s);
     }
 
-    public static void subscribeAds(PurchaseRepositoryMock self, SingleEmitter<RockChange> s) {
+    public static void subscribeAds(PurchaseRepositoryMock self, ObservableEmitter<RockChange> s) {
         Map<String, Object> tx = new HashMap<>();
         tx.put("type", Type.DEBIT.value);
         Map<String, Object> _extra = new HashMap<>();
@@ -492,7 +492,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * emptyCache forces refreshSession() before isReady() is read. Without it, the cached session
      * state is reported.
      */
-    public static void refreshAccount(PurchaseRepositoryMock self, boolean emptyCache, SingleEmitter<Boolean> s) {
+    public static void refreshAccount(PurchaseRepositoryMock self, boolean emptyCache, ObservableEmitter<Boolean> s) {
         UserAccountManager userRepo = AppRepositoryManager.getInstance(self.context).accountRepository;
         if (!userRepo.isGuest()) {
             s.onError(new RuntimeException("No user login"));
@@ -511,7 +511,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
         }
     }
 
-    public static void claimSignupReward(PurchaseRepositoryMock cta, SingleEmitter<RockChange> stack2) {
+    public static void claimSignupReward(PurchaseRepositoryMock cta, ObservableEmitter<RockChange> stack2) {
         Map<String, Object> tx = new HashMap<>();
         tx.put("type", Type.DEBIT.value);
         Map<String, Object> _extra = new HashMap<>();
@@ -520,7 +520,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
         cta.submitTransaction(tx, stack2);
     }
 
-    public static void refundDownload(PurchaseRepositoryMock self, int mangaId, SingleEmitter<RockChange> s) {
+    public static void refundDownload(PurchaseRepositoryMock self, int mangaId, ObservableEmitter<RockChange> s) {
         Map<String, Object> tx = new HashMap<>();
         tx.put("type", Type.DEBIT.value);
         Map<String, Object> _extra = new HashMap<>();
@@ -535,7 +535,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * before and 25 after emits 5. sync() must finish before the second read, or the difference is
      * 0.
      */
-    public static void claimParseReward(PurchaseRepositoryMock self, SingleEmitter<Integer> s) {
+    public static void claimParseReward(PurchaseRepositoryMock self, ObservableEmitter<Integer> s) {
         UserAccountManager userRepo = AppRepositoryManager.getInstance(self.context).accountRepository;
         if (!userRepo.isGuest()) {
             s.onError(new IllegalStateException("Not logged in to Parse."));
@@ -547,7 +547,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
         }
     }
 
-    public static void getInviteHistory(SingleEmitter<List<RockTransaction>> s) {
+    public static void getInviteHistory(ObservableEmitter<List<RockTransaction>> s) {
         try {
             Map<String, Object> query = new HashMap<>();
             // Only transactions that are both "debit" and "inviteFriend" are returned.
@@ -563,7 +563,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
         }
     }
 
-    public static void refreshBalance(PurchaseRepositoryMock self, SingleEmitter<Integer> s) {
+    public static void refreshBalance(PurchaseRepositoryMock self, ObservableEmitter<Integer> s) {
         UserAccountManager userRepo = AppRepositoryManager.getInstance(self.context).accountRepository;
         if (!userRepo.isGuest()) {
             s.onError(new Exception("Not logged in yet"));
@@ -578,7 +578,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * The offline check comes first and fails with code 100 without touching the config. Inside
      * the try, a missing config or wheel section ends in onError rather than a throw.
      */
-    public static void getWheelConfig(PurchaseRepositoryMock self, SingleEmitter<PaymentTransaction> stack) {
+    public static void getWheelConfig(PurchaseRepositoryMock self, ObservableEmitter<PaymentTransaction> stack) {
         if (!NetworkUtils.isOnline()) {
             stack.onError(new RockTransactionException(100, "No Internet connection"));
         } else {
@@ -607,7 +607,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * This has the same offline rule and code 100 as getWheelConfig. Failures here are also logged
      * to Crashlytics before onError.
      */
-    public static void getTransactionResult(PurchaseRepositoryMock self, String txId, SingleEmitter<PaymentTransaction> stack) {
+    public static void getTransactionResult(PurchaseRepositoryMock self, String txId, ObservableEmitter<PaymentTransaction> stack) {
         if (!NetworkUtils.isOnline()) {
             stack.onError(new RockTransactionException(100, "No Internet connection"));
         } else {
@@ -635,7 +635,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * A signal is sent only when "build-debug" is true and isGuest() holds. Otherwise the emitter
      * receives neither a value nor an error.
      */
-    public static void grantDebugAccess(PurchaseRepositoryMock self, SingleEmitter<Boolean> s) {
+    public static void grantDebugAccess(PurchaseRepositoryMock self, ObservableEmitter<Boolean> s) {
         boolean asked = self.mBuildCfg.getBoolean("build-debug");
         boolean shouldGrant = asked && AppRepositoryManager.getInstance(self.context).accountRepository.isGuest();
         if (shouldGrant){
@@ -648,22 +648,22 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
         }
     }
 
-    public static void getMockWallpaper(String name, SingleEmitter<Wallpaper> stack2) {
+    public static void getMockWallpaper(String name, ObservableEmitter<Wallpaper> stack2) {
         stack2.onNext(new MockWallpaper(name, "mockName", "http://wallpapers.example/portal/85c71d675334af5d6b5e3eb7f92a1062_ANIMEPICTURE_435110_3.mwa", 0, true, true));
         stack2.onComplete();
     }
 
-    public static void emptyLoadOne(SingleEmitter<WallpaperPack> stack2) {
+    public static void emptyLoadOne(ObservableEmitter<WallpaperPack> stack2) {
         stack2.onNext(null);
         stack2.onComplete();
     }
 
-    public static void emptyLoadTwo(SingleEmitter<WallpaperPack> stack2) {
+    public static void emptyLoadTwo(ObservableEmitter<WallpaperPack> stack2) {
         stack2.onNext(null);
         stack2.onComplete();
     }
 
-    public static void emptyLoadThree(SingleEmitter<WallpaperPack> stack2) {
+    public static void emptyLoadThree(ObservableEmitter<WallpaperPack> stack2) {
         stack2.onNext(null);
         stack2.onComplete();
     }

@@ -30,7 +30,7 @@ import zalsavel.LogoutConfirmListener;
 import zalsavel.LogoutErrorAction;
 import zalsavel.LogoutResultAction;
 import zalsavel.MaterialDialog;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.Rx;
 import zalsavel.TwitterLoginCallback;
 import zalsavel.TwitterLoginErrorAction;

@@ -25,7 +25,7 @@ import zalsavel.DeviceInfo;
 import zalsavel.Logger2;
 import zalsavel.MaterialDialog;
 import zalsavel.NoBackupException;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.OverwriteBackupListener;
 import zalsavel.Rx;
 import zalsavel.SubscriberCallback;

@@ -39,8 +39,8 @@ import zalsavel.MigrateDataErrorConsumer;
 import zalsavel.MigrateDataFlowErrorConsumer;
 import zalsavel.MigrateDataProgressConsumer;
 import zalsavel.MigrateDataStartAction;
-import zalsavel.NullChecks;
-import zalsavel.Observable2;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.ProgressEmitter;
 import zalsavel.RxTransformers;
 import zalsavel.StorageLocator;
@@ -132,11 +132,11 @@ public class MigrateDataDestActivity extends BaseActivity {
             }
         }
 
-        Observable2 upstream = Observable2.create(new MigrateDataStartAction(this,db_name,dl_folder,storage_path));
-        Observable2 bound = Observable2.wrap(NullChecks.requireNonNull(R_(), "composer is null").apply(upstream));
+        Observable upstream = Observable.create(new MigrateDataStartAction(this,db_name,dl_folder,storage_path));
+        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(upstream));
         // Progress, error and completion of the migration go to these consumers. The last argument
         // ignores the subscription.
-        Observable2.wrap(NullChecks.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                 .subscribe(new MigrateDataProgressConsumer(this),
                         new MigrateDataErrorConsumer(this),
                         new MigrateDataCompleteAction(this),

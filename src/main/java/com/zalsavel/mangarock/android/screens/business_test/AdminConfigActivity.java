@@ -44,8 +44,8 @@ import zalsavel.EmptyFunctions;
 import zalsavel.GiftAdConfig;
 import zalsavel.MiscUtils;
 import zalsavel.NabSourceHolder;
-import zalsavel.NullChecks;
-import zalsavel.Observable2;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.ProfileSettings;
 import zalsavel.ReferralWrapper;
 import zalsavel.RxTransformers;
@@ -89,9 +89,9 @@ public class AdminConfigActivity extends BaseActivity {
 
     private void loadReadChapterCount() {
         final TextView tv = (TextView) findViewById(R.id.admin_clear_text);
-        Observable2<Long> cacher = AppComponentHolder.instance.appInjector.getAdminComponent().chapterStore.readChapterCount();
-        Observable2 computed = Observable2.wrap(NullChecks.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(cacher));
-        Observable2.wrap(NullChecks.requireNonNull(R_(), "composer is null").apply(computed))
+        Observable<Long> cacher = AppComponentHolder.instance.appInjector.getAdminComponent().chapterStore.readChapterCount();
+        Observable computed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(cacher));
+        Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(computed))
                 .subscribe(new AdminLabelBinder(tv),
                         new AdminConfigErrorTextConsumer(tv),
                         EmptyFunctions.EMPTY_ACTION, EmptyFunctions.emptyConsumer());
@@ -242,11 +242,11 @@ public class AdminConfigActivity extends BaseActivity {
         }else {
             activity.showLoadingDialog(null, activity.getString(R.string.common_Loading),
                     false, null);
-            Observable2<Boolean> cacher = AppComponentHolder.instance.appInjector.
+            Observable<Boolean> cacher = AppComponentHolder.instance.appInjector.
                     getAdminComponent().favoriteStore
                     .favoriteManga(id, CategoryFilterManager.getInstance().settings.getValue("manga-source"));
-            Observable2 computed = Observable2.wrap(NullChecks.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(cacher));
-            Observable2.wrap(NullChecks.requireNonNull(activity.R_(), "composer is null").apply(computed))
+            Observable computed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(cacher));
+            Observable.wrap(ObjectHelper.requireNonNull(activity.R_(), "composer is null").apply(computed))
                     .subscribe(new AdminConfigToggleConsumer(activity, id),
                     new AdminConfigErrorConsumer(activity),
                     EmptyFunctions.EMPTY_ACTION, EmptyFunctions.emptyConsumer());
@@ -255,13 +255,13 @@ public class AdminConfigActivity extends BaseActivity {
 
     public static void onClearActionClick(AdminConfigActivity activity, View v) {
 
-        Observable2<Boolean> cacher = AppComponentHolder.instance.appInjector.
+        Observable<Boolean> cacher = AppComponentHolder.instance.appInjector.
                 getAdminComponent().clearStore
                 .clearAll();
         // Here the composers are applied in the opposite order to the other admin calls: R_()
         // first, then the computation transformer.
-        Observable2 bound = Observable2.wrap(NullChecks.requireNonNull(activity.R_(), "composer is null").apply(cacher));
-        Observable2.wrap(NullChecks.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(activity.R_(), "composer is null").apply(cacher));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                 .subscribe(new AdminToggleConsumer(activity),
                         new AdminSaveErrorHandler(activity),
                         EmptyFunctions.EMPTY_ACTION, EmptyFunctions.emptyConsumer());
@@ -289,11 +289,11 @@ public class AdminConfigActivity extends BaseActivity {
         }else {
             activity.showLoadingDialog(null, activity.getString(R.string.common_Loading),
                     false, null);
-            Observable2<Boolean> cacher = AppComponentHolder.instance.appInjector.
+            Observable<Boolean> cacher = AppComponentHolder.instance.appInjector.
                     getAdminComponent().chapterStore
                     .saveReadChapters(mangaId, chapterCount);
-            Observable2 computed = Observable2.wrap(NullChecks.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(cacher));
-            Observable2.wrap(NullChecks.requireNonNull(activity.R_(), "composer is null").apply(computed))
+            Observable computed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(cacher));
+            Observable.wrap(ObjectHelper.requireNonNull(activity.R_(), "composer is null").apply(computed))
                     .subscribe(new AdminConfigBooleanConsumer(activity),
                     new AdminLoadErrorHandler(activity),
                     EmptyFunctions.EMPTY_ACTION, EmptyFunctions.emptyConsumer());

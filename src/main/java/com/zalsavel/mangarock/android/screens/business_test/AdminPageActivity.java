@@ -43,15 +43,15 @@ import zalsavel.EmptyCallable;
 import zalsavel.Environment2;
 import zalsavel.FirebaseAccount;
 import zalsavel.FirebaseAccountImpl;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.HashUtils;
 import zalsavel.IntentUtils;
 import zalsavel.ItemBase;
 import zalsavel.Logger;
 import zalsavel.MangaSourceStore;
 import zalsavel.MiscUtils;
-import zalsavel.Observable2;
-import zalsavel.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.RecordMarkerL;
 import zalsavel.RxTransformers;
 import zalsavel.UrlUtils;
@@ -142,17 +142,17 @@ public class AdminPageActivity extends BaseActivity {
             mChecksumText.setText(res);
         }
 
-        Observable2 fbTokenSource = Observable2.fromCallable(AdminPageCallable.INSTANCE);
+        Observable fbTokenSource = Observable.fromCallable(AdminPageCallable.INSTANCE);
         // Computation scheduling is applied first, then lifecycle binding. The restart path in
         // onRestartDialogClick applies them in the opposite order.
-        Observable2 fbTokenScheduled = Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.computation(), "composer is null").apply(fbTokenSource));
-        Observable2.wrap(ObjectHelper.requireNonNull(bindLifecycle(), "composer is null").apply(fbTokenScheduled))
+        Observable fbTokenScheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.computation(), "composer is null").apply(fbTokenSource));
+        Observable.wrap(ObjectHelper.requireNonNull(bindLifecycle(), "composer is null").apply(fbTokenScheduled))
                 .subscribe(new AdminPageStatusConsumer(this), new AdminPageErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // This second stream feeds AdminPageStringConsumer, and its errors go to
         // AdminPageErrorHandler.
-        Observable2 task = Observable2.just(new EmptyCallable());
-        Observable2 taskScheduled = Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.computation(), "composer is null").apply(task));
-        Observable2.wrap(ObjectHelper.requireNonNull(bindLifecycle(), "composer is null").apply(taskScheduled))
+        Observable task = Observable.just(new EmptyCallable());
+        Observable taskScheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.computation(), "composer is null").apply(task));
+        Observable.wrap(ObjectHelper.requireNonNull(bindLifecycle(), "composer is null").apply(taskScheduled))
                 .subscribe(new AdminPageStringConsumer(this), new AdminPageErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -303,9 +303,9 @@ public class AdminPageActivity extends BaseActivity {
 
             activity.showLoadingDialog(null, activity.getString(R.string.common_Loading), false, null);
             // Sources are reloaded for the app-country stored in Workspace config.
-            Observable2<List<MangaSource>> sources = activity.sourceRepo.getSourcesByLanguage(Workspace.getInstance().config.get("app-country"));
-            Observable2 boundSources = Observable2.wrap(ObjectHelper.requireNonNull(activity.bindLifecycle(), "composer is null").apply(sources));
-            Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.computation(), "composer is null").apply(boundSources))
+            Observable<List<MangaSource>> sources = activity.sourceRepo.getSourcesByLanguage(Workspace.getInstance().config.get("app-country"));
+            Observable boundSources = Observable.wrap(ObjectHelper.requireNonNull(activity.bindLifecycle(), "composer is null").apply(sources));
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.computation(), "composer is null").apply(boundSources))
                     .subscribe(new AdminPageListConsumer(activity), new AdminPageFailureConsumer(activity), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
         else {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import zalsavel.FilterPreferences;
 import zalsavel.LatestSourcesAction;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.Rx;
 import zalsavel.SortCheckedListener;
 import zalsavel.SourceChosenAction;

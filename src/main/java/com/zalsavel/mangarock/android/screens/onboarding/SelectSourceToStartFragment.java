@@ -24,7 +24,7 @@ import zalsavel.DividerItem;
 import zalsavel.ErrorReporter;
 import zalsavel.ItemAdapter;
 import zalsavel.ItemHolderFactory;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.Rx;
 import zalsavel.SourceClickListener;
 import zalsavel.SourceItem;

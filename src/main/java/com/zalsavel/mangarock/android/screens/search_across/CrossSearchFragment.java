@@ -31,7 +31,7 @@ import zalsavel.MangaGridAdapter;
 import zalsavel.MangaItem;
 import zalsavel.MangaSearchAdapter;
 import zalsavel.MenuItemListeners;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.PageRequest;
 import zalsavel.Rx;
 import zalsavel.SearchCloseListener;

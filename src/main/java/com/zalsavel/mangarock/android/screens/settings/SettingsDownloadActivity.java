@@ -47,11 +47,11 @@ import zalsavel.ThemeStyles;
 import zalsavel.ThemeUtils;
 import zalsavel.UserAccountManager;
 import zalsavel.Workspace;
-import zalsavel.cbB;
+import io.reactivex.Observable;
 import zalsavel.cbK;
-import zalsavel.cbx;
-import zalsavel.ccl;
-import zalsavel.ccr;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.u3b9u4c0;
 
 /**
@@ -233,20 +233,20 @@ public class SettingsDownloadActivity extends BaseActivity {
      * Disabling chains a constant true. Enabling chains the repository's current download state.
      */
     public static void applyDownloadSetting(SettingsDownloadActivity activity, boolean enabled, DialogInterface dialog, int which) {
-        cbB ob = !enabled ? cbB.ˋ(Boolean.TRUE) :
+        Observable ob = !enabled ? Observable.ˋ(Boolean.TRUE) :
                 activity.mEnhanceDownloadRepository.getDownloadState();
         // setDownloadEnabled runs first, and ob is the follow-up stream chained after it.
-        cbB result = activity.mEnhanceDownloadRepository.setDownloadEnabled(enabled).ˏ(new DownloadBooleanMapper(ob), false, Integer.MAX_VALUE, cbB.ˊ());
-        cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(result)).ˏ(SettingsDownloadBooleanConsumer.INSTANCE, DownloadErrorLogger.INSTANCE, ccl.ˋ, ccl.ˋ());
+        Observable result = activity.mEnhanceDownloadRepository.setDownloadEnabled(enabled).ˏ(new DownloadBooleanMapper(ob), false, Integer.MAX_VALUE, Observable.ˊ());
+        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(result)).ˏ(SettingsDownloadBooleanConsumer.INSTANCE, DownloadErrorLogger.INSTANCE, Functions.ˋ, Functions.ˋ());
     }
 
     public static void handleAccountDialog(SettingsDownloadActivity activity, boolean isGuest, DialogInterface dialog, int which) {
         if (isGuest) {
             // Guests fetch their purchase status and the result goes to DownloadFlagConsumer.
             // Signed-in users open the account screen directly.
-            cbB<Boolean> ob = AppComponentHolder2.instance.component.getPurchaseModule().accountManager.fetchPurchaseStatus();
-            cbB result = cbB.ˋ(ccr.ˋ(activity.getComposer(), "composer is null").ॱ(ob));
-            cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(result)).ˏ(new DownloadFlagConsumer(activity), DownloadFailureHandler.INSTANCE, ccl.ˋ, ccl.ˋ());
+            Observable<Boolean> ob = AppComponentHolder2.instance.component.getPurchaseModule().accountManager.fetchPurchaseStatus();
+            Observable result = Observable.ˋ(ObjectHelper.ˋ(activity.getComposer(), "composer is null").ॱ(ob));
+            Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(result)).ˏ(new DownloadFlagConsumer(activity), DownloadFailureHandler.INSTANCE, Functions.ˋ, Functions.ˋ());
         } else {
             Intent intent = new Intent(activity, MRCloudReactNativeActivity.class);
             // The extras array is empty, so the bundle carries no values.
@@ -265,8 +265,8 @@ public class SettingsDownloadActivity extends BaseActivity {
         activity.mUserSettings.putBoolean("favorite-auto-download-new-chap", true);
         // Favorites are synced right after the flag is saved. The result and errors go to their
         // consumers.
-        cbB<Boolean> result = activity.mEnhanceDownloadRepository.syncFavorites();
-        cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(result)).ˏ(DownloadBooleanConsumer.INSTANCE, DownloadErrorHandler.INSTANCE, ccl.ˋ, ccl.ˋ());
+        Observable<Boolean> result = activity.mEnhanceDownloadRepository.syncFavorites();
+        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(result)).ˏ(DownloadBooleanConsumer.INSTANCE, DownloadErrorHandler.INSTANCE, Functions.ˋ, Functions.ˋ());
     }
 
     /**
@@ -287,7 +287,7 @@ public class SettingsDownloadActivity extends BaseActivity {
     public static void ignorePurchaseStatusError(Throwable e) {}
 
     // Replaces the emitted value with the given follow-up observable.
-    public static cbx continueWith(cbB next, Boolean ignored) {
+    public static ObservableSource continueWith(Observable next, Boolean ignored) {
         return next;
     }
 

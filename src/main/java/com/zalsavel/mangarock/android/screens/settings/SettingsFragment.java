@@ -43,15 +43,15 @@ import zalsavel.DialogHelper;
 import zalsavel.DownloadConfig;
 import zalsavel.DownloadManager;
 import zalsavel.DownloadRepository;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.IapSettings;
 import zalsavel.IntentUtils;
 import zalsavel.Logs;
 import zalsavel.MangaDatabase;
 import zalsavel.NabSourceHolder;
 import zalsavel.NetworkUtils;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.PrefUtils;
 import zalsavel.RxTransformers;
 import zalsavel.ServerConfig;
@@ -181,9 +181,9 @@ public class SettingsFragment extends BaseFragment {
               .setPositiveButton(R.string.common_Yes, (dialogInterface, which) -> {
                 // Yes applies the setting to chapters already downloaded. Its result and any error
                 // are both discarded.
-                Observable2<Boolean> result = mEnhanceDownloadRepository.updateAutoDeleteReadChapters(checked);
+                Observable<Boolean> result = mEnhanceDownloadRepository.updateAutoDeleteReadChapters(checked);
                 // The result is not needed here
-                Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(),
+                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(),
                     "composer is null").apply(result))
                     .subscribe(ignored -> { }, error -> { }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
               })
@@ -316,14 +316,14 @@ public class SettingsFragment extends BaseFragment {
     mTxtStorageUsage.setText(String.format(getString(R.string.settings_default_Storage_used_text), mb));
 
     // Recalculate the used storage in the background and refresh the label
-    Observable2<Long> sizeObservable = Observable2.fromCallable(() -> {
+    Observable<Long> sizeObservable = Observable.fromCallable(() -> {
       long size = StorageManager.calculateDownloadsSize(getActivity()) + StorageManager.calculateCacheSize();
       StorageManager.setStorageUsed(size);
       return size;
     });
-    Observable2<Long> boundSizeObservable = Observable2.wrap(
+    Observable<Long> boundSizeObservable = Observable.wrap(
         ObjectHelper.requireNonNull(this.<Long>R_(), "composer is null").apply(sizeObservable));
-    Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.<Long>getComputationTransformer(), "composer is null")
+    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Long>getComputationTransformer(), "composer is null")
         .apply(boundSizeObservable)).subscribe(
         size -> mTxtStorageUsage.setText(String.format(getString(R.string.settings_default_Storage_used_text), size)),
         error -> Logs.error(error, "Error on update storage used"), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -348,10 +348,10 @@ public class SettingsFragment extends BaseFragment {
     updateStorageLabel(path, label);
 
     // The admin entry starts hidden and is only ever made visible, never hidden again here.
-    Observable2<Boolean> adminObservable = AppComponentHolder.INSTANCE.component.repositories().accountRepository.isAdmin();
-    Observable2<Boolean> boundAdminObservable = Observable2.wrap(
+    Observable<Boolean> adminObservable = AppComponentHolder.INSTANCE.component.repositories().accountRepository.isAdmin();
+    Observable<Boolean> boundAdminObservable = Observable.wrap(
         ObjectHelper.requireNonNull(this.<Boolean>R_(), "composer is null").apply(adminObservable));
-    Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null")
+    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null")
         .apply(boundAdminObservable)).subscribe(isAdmin -> {
           if (isAdmin) {
             view.findViewById(R.id.open_admin_page).setVisibility(View.VISIBLE);
@@ -426,10 +426,10 @@ public class SettingsFragment extends BaseFragment {
             if (!activity.isFinishing() && !activity.isDestroyed()) {
               DialogHelper.showProgressDialog(activity, loading, true, null);
             }
-            Observable2<Boolean> resetObservable = mMangaRepository.resetCatalog();
-            Observable2<Boolean> boundResetObservable = Observable2.wrap(
+            Observable<Boolean> resetObservable = mMangaRepository.resetCatalog();
+            Observable<Boolean> boundResetObservable = Observable.wrap(
                 ObjectHelper.requireNonNull(this.<Boolean>R_(), "composer is null").apply(resetObservable));
-            Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(),
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(),
                 "composer is null").apply(boundResetObservable)).subscribe(result -> {
                   // Both outcomes hide the progress dialog first. Success shows a check HUD that
                   // matches the theme, and failure shows a retry alert.

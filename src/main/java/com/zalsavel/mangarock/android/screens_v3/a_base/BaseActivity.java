@@ -39,7 +39,7 @@ import ly.count.android.sdk.Countly;
 import zalsavel.AnalyticsLogger;
 import zalsavel.AppComponentHolder;
 import zalsavel.ActivityLifecycleTracker;
-import zalsavel.Checks;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.DialogHelper;
 import zalsavel.EventHub;
 import zalsavel.ExpiringCache;
@@ -73,7 +73,7 @@ public abstract class BaseActivity
         ExpiringCache.Builder builder = ExpiringCache.newBuilder();
         TimeUnit unit = TimeUnit.SECONDS;
         builder.expireDuration = 150L;
-        builder.timeUnit = Checks.checkNotNull(unit, "timeUnit");
+        builder.timeUnit = ObjectHelper.checkNotNull(unit, "timeUnit");
         cache = new ExpiringCache<>(builder, (byte) 0);
         requestCodeCounter = 0;
         // This lets AppCompat load vector drawables referenced from resources on platforms without

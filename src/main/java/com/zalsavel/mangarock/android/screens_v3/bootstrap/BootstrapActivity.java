@@ -73,13 +73,12 @@ import zalsavel.ErrorDialogBuilder;
 import zalsavel.EventBus;
 import zalsavel.ExistingPolicy;
 import zalsavel.FirebaseAccount;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.Logger;
 import zalsavel.MangaApi;
 import zalsavel.NoopMarker;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
-import zalsavel.ObservableBase;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.OneTimeWorkRequest;
 import zalsavel.PostInstallationManager;
 import zalsavel.PreferenceFlagsApi;
@@ -197,9 +196,9 @@ public class BootstrapActivity extends BetaBaseActivity {
                 }
             }
             // update audience properties
-            Observable2 audiences = mTargetedRepository.getTitleNames().flatMap(BootstrapListMapper.INSTANCE, false,
-                    Integer.MAX_VALUE, Observable2.bufferSize());
-            Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(audiences))
+            Observable audiences = mTargetedRepository.getTitleNames().flatMap(BootstrapListMapper.INSTANCE, false,
+                    Integer.MAX_VALUE, Observable.bufferSize());
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(audiences))
                     .subscribe(BootstrapBooleanStaticConsumer.INSTANCE, BootstrapThrowableStaticConsumer.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
@@ -217,10 +216,10 @@ public class BootstrapActivity extends BetaBaseActivity {
             if (oldVersion < currentVersion) {
                 progressBar = (ProgressBar) findViewById(com.zalsavel.mangarock.android.R.id.progressBar);
                 progressBar.setVisibility(View.VISIBLE);
-                Observable2 postInstallation = Observable2.fromCallable(new BootstrapCallable(this));
-                Observable2 scheduled = Observable2.wrap(
+                Observable postInstallation = Observable.fromCallable(new BootstrapCallable(this));
+                Observable scheduled = Observable.wrap(
                         ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(postInstallation));
-                Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduled))
+                Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduled))
                         .subscribe(new BootstrapEnabledConsumer(this), new BootstrapThrowableConsumer(this),
                                 Functions.EMPTY_ACTION, Functions.emptyConsumer());
             } else {
@@ -310,9 +309,9 @@ public class BootstrapActivity extends BetaBaseActivity {
     }
 
     private void loadAppSettings() {
-        Observable2<Boolean> settings = mAppConfigRepository.isSoundEnabled();
-        Observable2 bound = Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(settings));
-        Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(bound))
+        Observable<Boolean> settings = mAppConfigRepository.isSoundEnabled();
+        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(settings));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(bound))
                 .subscribe(new BootstrapResultConsumer(this), new BootstrapErrorConsumer2(this), Functions.EMPTY_ACTION,
                         Functions.emptyConsumer());
     }
@@ -330,9 +329,9 @@ public class BootstrapActivity extends BetaBaseActivity {
                 checkRestrictMode();
             } else {
                 log.warn("Sync-ing app config on BootstrapActivity");
-                Observable2<Boolean> sync = mAppConfigRepository.syncAppConfig();
-                Observable2 bound = Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(sync));
-                Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(bound))
+                Observable<Boolean> sync = mAppConfigRepository.syncAppConfig();
+                Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(sync));
+                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(bound))
                         .subscribe(new BootstrapSuccessConsumer(this), new BootstrapErrorConsumer(this, viewer),
                                 Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
@@ -453,9 +452,9 @@ public class BootstrapActivity extends BetaBaseActivity {
         }
 
 
-        Observable2<Boolean> restrictCheck = mAppConfigRepository.checkRestrictMode();
-        Observable2 bound = Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(restrictCheck));
-        Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(bound))
+        Observable<Boolean> restrictCheck = mAppConfigRepository.checkRestrictMode();
+        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(restrictCheck));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(bound))
                 .subscribe(new BootstrapToggleConsumer(this), new BootstrapRetryErrorConsumer(this, viewer),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
@@ -673,7 +672,7 @@ public class BootstrapActivity extends BetaBaseActivity {
         }
     }
 
-    public static ObservableBase mapAudiences(List list) {
+    public static Observable mapAudiences(List list) {
         String cachedAudiences;
         // cached audience properties expire after one day
         if (System.currentTimeMillis() - PrefUtils.getLong("audience-properties-cache_at", 0L) > 86400000L) {
@@ -713,7 +712,7 @@ public class BootstrapActivity extends BetaBaseActivity {
                 PrefUtils.putLong("audience-properties-cache_at", System.currentTimeMillis());
             }
         }
-        return Observable2.just(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
     }
 
     public static void onAudienceError(Throwable t) {

@@ -32,9 +32,9 @@ import zalsavel.RxTransformers;
 import zalsavel.ShareInviteHelper;
 import zalsavel.StringPreferenceApi;
 import zalsavel.UserAccountManager;
-import zalsavel.cbB;
-import zalsavel.ccl;
-import zalsavel.ccr;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.u3b9u4c0;
 
 /**
@@ -142,11 +142,11 @@ public class CustomWebBetaActivity extends BaseCustomWebActivity {
         updateBottomBar(false, false, true, 0);
 
         // Bound to the activity lifecycle first, then run through the scheduler transformer
-        cbB<Boolean> betaStatus = preferenceApi.hasKey(userAccountManager.getUserLocale());
-        cbB boundStatus = cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(betaStatus));
-        cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundStatus))
+        Observable<Boolean> betaStatus = preferenceApi.hasKey(userAccountManager.getUserLocale());
+        Observable boundStatus = Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(betaStatus));
+        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundStatus))
                 .ˏ(new CustomWebBetaSuccessConsumer(this, showJoinButton), new CustomWebBetaErrorConsumer(this),
-                        ccl.ˋ, ccl.ˋ());
+                        Functions.ˋ, Functions.ˋ());
     }
 
     /**
@@ -203,10 +203,10 @@ public class CustomWebBetaActivity extends BaseCustomWebActivity {
         } else {
             mBottomContainer.setVisibility(View.GONE);
 
-            cbB userIdSource = cbB.ॱ(CustomWebBetaCallable.INSTANCE);
-            cbB scheduled = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(userIdSource));
-            cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(scheduled))
-                    .ˏ(new CustomWebBetaStringConsumer(this), CustomWebBetaErrorLogger.INSTANCE, ccl.ˋ, ccl.ˋ());
+            Observable userIdSource = Observable.ॱ(CustomWebBetaCallable.INSTANCE);
+            Observable scheduled = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(userIdSource));
+            Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(scheduled))
+                    .ˏ(new CustomWebBetaStringConsumer(this), CustomWebBetaErrorLogger.INSTANCE, Functions.ˋ, Functions.ˋ());
         }
     }
 

@@ -51,9 +51,9 @@ import zalsavel.ThemeStyles;
 import zalsavel.TwitterShareItem;
 import zalsavel.UserSession;
 import zalsavel.WallpaperStore;
-import zalsavel.cbB;
-import zalsavel.ccl;
-import zalsavel.ccr;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Invite screen. It shows a loading layout, then swaps in an empty or a populated layout depending
@@ -189,9 +189,9 @@ public class InviteFriendsActivity extends BaseActivity {
      * writes to it.
      */
     private void loadTransactions() {
-        cbB<List<RockTransaction>> source = mPurchaseRepository.getRockTransactions();
-        cbB scheduled = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(source));
-        cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(scheduled))
+        Observable<List<RockTransaction>> source = mPurchaseRepository.getRockTransactions();
+        Observable scheduled = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(source));
+        Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(scheduled))
                 .ˏ(result -> {
                     transactions = (List<RockTransaction>) result;
                     boolean empty;
@@ -237,9 +237,9 @@ public class InviteFriendsActivity extends BaseActivity {
                             if (transactions.size() > 1) {
                                 friendIds.add(transactions.get(1).extra.friendId);
                             }
-                            cbB<List<String>> avatarSource = mAccountRepository.fetchPurchasedIds(friendIds);
-                            cbB avatarScheduled = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(avatarSource));
-                            cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(avatarScheduled))
+                            Observable<List<String>> avatarSource = mAccountRepository.fetchPurchasedIds(friendIds);
+                            Observable avatarScheduled = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(avatarSource));
+                            Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(avatarScheduled))
                                     .ˏ(urls -> {
                                         List<String> avatars = (List<String>) urls;
                                         // Two or more URLs show both avatars, and one URL shows
@@ -261,7 +261,7 @@ public class InviteFriendsActivity extends BaseActivity {
                                     }, e -> {
                                         mAvatar1.setOnNoAvatar();
                                         mAvatar2.setVisibility(View.GONE);
-                                    }, ccl.ˋ, ccl.ˋ());
+                                    }, Functions.ˋ, Functions.ˋ());
                         }
                         if (mFriendsTextView != null) {
                             // The accepted-friend count is the number of transactions, and the
@@ -284,9 +284,9 @@ public class InviteFriendsActivity extends BaseActivity {
 
                     // Started only after the layout is bound, since the callback writes into
                     // mShareTextView.
-                    cbB<String> codeSource = mAccountRepository.fetchDisplayName();
-                    cbB codeScheduled = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(codeSource));
-                    cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(codeScheduled))
+                    Observable<String> codeSource = mAccountRepository.fetchDisplayName();
+                    Observable codeScheduled = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(codeSource));
+                    Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(codeScheduled))
                             .ˏ(code -> {
                                 referralCode = (String) code;
                                 TypedArray typedArray = obtainStyledAttributes(R.styleable.MRStyle);
@@ -309,7 +309,7 @@ public class InviteFriendsActivity extends BaseActivity {
                                                 hideLoadingDialog();
                                             }
                                         });
-                            }, throwable -> logger.error((Throwable) throwable, "Could not get referred code"), ccl.ˋ, ccl.ˋ());
+                            }, throwable -> logger.error((Throwable) throwable, "Could not get referred code"), Functions.ˋ, Functions.ˋ());
 
                     invalidateOptionsMenu();
                 }, throwable -> {
@@ -327,6 +327,6 @@ public class InviteFriendsActivity extends BaseActivity {
                             loadTransactions();
                         });
                     }
-                }, ccl.ˋ, ccl.ˋ());
+                }, Functions.ˋ, Functions.ˋ());
     }
 }

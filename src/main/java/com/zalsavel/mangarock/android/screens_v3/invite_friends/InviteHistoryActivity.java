@@ -23,9 +23,9 @@ import zalsavel.Logger;
 import zalsavel.RxTransformers;
 import zalsavel.ThemeStyles;
 import zalsavel.WallpaperStore;
-import zalsavel.cbB;
-import zalsavel.ccl;
-import zalsavel.ccr;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Lists rock transactions. The first load and pull to refresh both go through loadTransactions.
@@ -106,15 +106,15 @@ public class InviteHistoryActivity extends BaseActivity implements SwipeRefreshL
     private void loadTransactions() {
         // Shown on every load, pull to refresh included, and hidden again in showTransactions.
         mProgressBar.setVisibility(View.VISIBLE);
-        cbB<List<RockTransaction>> source = purchaseRepository.getRockTransactions();
-        cbB scheduled = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(source));
-        cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(scheduled))
+        Observable<List<RockTransaction>> source = purchaseRepository.getRockTransactions();
+        Observable scheduled = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(source));
+        Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(scheduled))
                 .ˏ(result -> showTransactions((List<RockTransaction>) result),
                         throwable -> {
                             logger.error((Throwable) throwable, "Could not load transactions");
                             // A failure takes the empty path, so both spinners are still cleared.
                             showTransactions(null);
-                        }, ccl.ˋ, ccl.ˋ());
+                        }, Functions.ˋ, Functions.ˋ());
     }
 
 }

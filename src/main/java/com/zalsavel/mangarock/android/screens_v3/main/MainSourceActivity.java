@@ -28,7 +28,7 @@ import zalsavel.DialogHelper;
 import zalsavel.DownloadChapterInfo;
 import zalsavel.EventBus;
 import zalsavel.ForceUsedDialogs;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.ListLoadedCallback;
 import zalsavel.Logger;
 import zalsavel.MainSourceErrorLogger;
@@ -37,9 +37,8 @@ import zalsavel.MainSourceListConsumer;
 import zalsavel.MainSourceMangaSourceConsumer;
 import zalsavel.MangaSourceStore;
 import zalsavel.MiscUtils;
-import zalsavel.Observable2;
-import zalsavel.ObservableBase;
-import zalsavel.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.RxTransformers;
 import zalsavel.SourceCallable;
 import zalsavel.SourceChangedConsumer;
@@ -79,13 +78,13 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
     final ListLoadedCallback callback = new ListLoadedCallback(this);
     // The source list is fetched on create only when the update checker asks for it.
     if (updateSourceHelper.updateChecker.shouldUpdate()) {
-      final Observable2<List<MangaSource>> sources = updateSourceHelper.sourceStore.getSources(
+      final Observable<List<MangaSource>> sources = updateSourceHelper.sourceStore.getSources(
           Workspace.getInstance().config.getString("app-country"));
       // Bind to the lifecycle first, then apply the scheduler transformer
-      final Observable2 boundSources = Observable2.wrap(
+      final Observable boundSources = Observable.wrap(
           ObjectHelper.requireNonNull(this.<List<MangaSource>>bindToLifecycle(), "composer is null")
               .apply(sources));
-      Observable2.wrap(
+      Observable.wrap(
           ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
               .apply(boundSources))
           .subscribe(new SourcesLoadedConsumer(updateSourceHelper, this, callback),
@@ -115,13 +114,13 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
   }
 
   protected final void loadSourceById(int sourceId) {
-    final Observable2 source = Observable2.fromCallable(new SourceCallable(sourceId));
-    final Observable2 scheduledSource = Observable2.wrap(
+    final Observable source = Observable.fromCallable(new SourceCallable(sourceId));
+    final Observable scheduledSource = Observable.wrap(
         ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
             .apply(source));
     // Here the computation transformer is applied before the lifecycle binding, the reverse of the
     // other loads.
-    Observable2.wrap(
+    Observable.wrap(
         ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledSource))
         .subscribe(new SourceMangaConsumer(this, sourceId), MainSourceErrorLogger.INSTANCE,
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -140,11 +139,11 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
       if (!isLoading) {
         isLoading = true;
         final String language = Workspace.getInstance().config.getString("app-country");
-        final Observable2<List<MangaSource>> sources = sourceService.getSources(language);
-        final Observable2 boundSources = Observable2.wrap(
+        final Observable<List<MangaSource>> sources = sourceService.getSources(language);
+        final Observable boundSources = Observable.wrap(
             ObjectHelper.requireNonNull(this.<List<MangaSource>>bindToLifecycle(), "composer is null")
                 .apply(sources));
-        Observable2.wrap(
+        Observable.wrap(
             ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                 .apply(boundSources))
             .subscribe(new MainSourceListConsumer(this), new SourceLoadErrorConsumer2(this),
@@ -197,11 +196,11 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
   public final void refreshSource() {
     sourceId = CategoryFilterManager.getInstance().prefs.getInt("manga-source");
     EventBus.getDefault().post(new SourceChangedEvent());
-    final Observable2<MangaSource> source = sourceService.getSourceById(sourceId);
-    final Observable2 boundSource = Observable2.wrap(
+    final Observable<MangaSource> source = sourceService.getSourceById(sourceId);
+    final Observable boundSource = Observable.wrap(
         ObjectHelper.requireNonNull(this.<MangaSource>bindToLifecycle(), "composer is null")
             .apply(source));
-    Observable2.wrap(
+    Observable.wrap(
         ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
             .apply(boundSource))
         .subscribe(MainSourceMangaSourceConsumer.INSTANCE, MainSourceFailureConsumer.INSTANCE,
@@ -214,7 +213,7 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
    */
   private void loadMangaList() {
     showLoadingDialog(-1, R.string.common_Loading, false);
-    final Observable2 mangaList = AppComponentHolder.instance.appInjector.dataStores().mangaDatabase
+    final Observable mangaList = AppComponentHolder.instance.appInjector.dataStores().mangaDatabase
         .getSharedMangaListAsync(
             71,
             CategoryFilterManager.getInstance().filterBlacklistedCategories(
@@ -222,10 +221,10 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
             CategoryFilterManager.getInstance().getSortOrder(),
             CategoryFilterManager.getInstance().prefs.getInt("manga-sort-by"),
             null, null)
-        .flatMap(new SourceCursorMapper(this), false, Integer.MAX_VALUE, Observable2.bufferSize());
-    final Observable2 boundMangaList = Observable2.wrap(
+        .flatMap(new SourceCursorMapper(this), false, Integer.MAX_VALUE, Observable.bufferSize());
+    final Observable boundMangaList = Observable.wrap(
         ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(mangaList));
-    Observable2.wrap(
+    Observable.wrap(
         ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
             .apply(boundMangaList))
         .subscribe(new SourceSelectedConsumer(this), new SourceErrorConsumer2(this),
@@ -293,11 +292,11 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
           activity.setCurrentSourceTitle(activity.getString(R.string.app_name_mr), false);
         }
       } else {
-        final Observable2<MangaSource> source = activity.sourceService.getCurrentSource();
-        final Observable2 boundSource = Observable2.wrap(
+        final Observable<MangaSource> source = activity.sourceService.getCurrentSource();
+        final Observable boundSource = Observable.wrap(
             ObjectHelper.requireNonNull(activity.<MangaSource>bindToLifecycle(), "composer is null")
                 .apply(source));
-        Observable2.wrap(
+        Observable.wrap(
             ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                 .apply(boundSource))
             .subscribe(new SourceChangedConsumer(activity), new SourceFailureConsumer(activity),
@@ -345,7 +344,7 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
   /**
    * Closes the cursor when it is still open before loading source 71.
    */
-  public static ObservableBase loadMangaListFromCursor(MainSourceActivity activity, Cursor cursor) {
+  public static Observable loadMangaListFromCursor(MainSourceActivity activity, Cursor cursor) {
     if (cursor != null && !cursor.isClosed()) {
       cursor.close();
     }

@@ -26,7 +26,7 @@ import zalsavel.AnnouncementDetails;
 import zalsavel.AppComponentHolder;
 import zalsavel.ClearAllErrorHandler;
 import zalsavel.ClearAllSuccessConsumer;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.FirebaseUserSync;
 import zalsavel.Logger;
 import zalsavel.NewsAdapter;
@@ -44,8 +44,8 @@ import zalsavel.NewsLoadErrorLogger;
 import zalsavel.NewsRefreshErrorHandler;
 import zalsavel.NewsToggleConsumer;
 import zalsavel.NotificationPayload;
-import zalsavel.Observable2;
-import zalsavel.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.RecyclerItemListener;
 import zalsavel.RemoteSyncService;
 import zalsavel.RxTransformers;
@@ -114,11 +114,11 @@ public class NewsFragment extends BaseFragment
         loadAnnouncements(false);
 
         // Reload the list whenever a pid change is published
-        Observable2 loginChange = Observable2.wrap(
+        Observable loginChange = Observable.wrap(
                 ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                         .apply(FirebaseUserSync.loginResultSubject));
 
-        Observable2.wrap(ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(loginChange))
+        Observable.wrap(ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(loginChange))
                 .subscribe(new NewsBooleanHandler(this), NewsErrorHandler.INSTANCE,
                         Functions.EMPTY_ACTION, Functions.emptyConsumer())
         ;
@@ -167,15 +167,15 @@ public class NewsFragment extends BaseFragment
      * another subscription.
      */
     public final void loadAnnouncements(boolean fromNet) {
-        Observable2 combined = Observable2.combineLatest(
+        Observable combined = Observable.combineLatest(
                 mAnnouncementRepository.fetchDetails(fromNet),
                 mAnnouncementRepository.fetchItems(),
                 new NewsListMergeFunction(this));
 
-        Observable2 boundToLifecycle = Observable2.wrap(
+        Observable boundToLifecycle = Observable.wrap(
                 ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(combined));
 
-        Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                 .apply(boundToLifecycle))
                 .subscribe(new NewsListConsumer(this), new NewsFetchErrorConsumer(this),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer())
@@ -184,7 +184,7 @@ public class NewsFragment extends BaseFragment
 
 
     private void markAsRead(final int position, final NewsEntry entry) {
-        Observable2<Boolean> newsSync;
+        Observable<Boolean> newsSync;
         // Announcements and news are flagged through different repository calls. This split must
         // match the one in buildNewsItems.
         if (entry.announcement) {
@@ -193,10 +193,10 @@ public class NewsFragment extends BaseFragment
             newsSync = mAnnouncementRepository.setFlag(entry.pid, true);
         }
 
-        Observable2 markAsReadSync = Observable2.wrap(
+        Observable markAsReadSync = Observable.wrap(
                 ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(newsSync));
 
-        Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                 .apply(markAsReadSync))
                 .subscribe(new NewsToggleConsumer(this, entry, position), NewsRefreshErrorHandler.INSTANCE,
                         Functions.EMPTY_ACTION, Functions.emptyConsumer())
@@ -214,10 +214,10 @@ public class NewsFragment extends BaseFragment
         // Only the news section header clears anything. The match is on the displayed title, which
         // is the same string buildNewsItems gives that header.
         if (newsHeader.title.equals(getString(R.string.actionbar_title_News))) {
-            Observable2<Boolean> readyTask = mAnnouncementRepository.isReady();
-            Observable2 removeTarget = Observable2.wrap(
+            Observable<Boolean> readyTask = mAnnouncementRepository.isReady();
+            Observable removeTarget = Observable.wrap(
                     ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(readyTask));
-            Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                     .apply(removeTarget))
                     .subscribe(new ClearAllSuccessConsumer(this), ClearAllErrorHandler.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -225,8 +225,8 @@ public class NewsFragment extends BaseFragment
             // Targeted news is cleared remotely in parallel with the local clear. Only the
             // computation transformer is applied here, with no lifecycle binding, and the result
             // does not trigger a reload.
-            Observable2<Boolean> removeFirestore = FirebaseUserSync.clearTargetedNews();
-            Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
+            Observable<Boolean> removeFirestore = FirebaseUserSync.clearTargetedNews();
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                     .apply(removeFirestore))
                     .subscribe(NewsDismissHandler.INSTANCE, NewsLoadErrorLogger.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());

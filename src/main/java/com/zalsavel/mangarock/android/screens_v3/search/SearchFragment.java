@@ -45,14 +45,14 @@ import zalsavel.AbstractMasterAdapter;
 import zalsavel.AppComponentHolder;
 import zalsavel.BlacklistUtils;
 import zalsavel.CategoryFilterManager;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.IntentUtils;
 import zalsavel.Logger;
 import zalsavel.MangaItem2;
 import zalsavel.MangaPopupMenu;
 import zalsavel.MangaSearchPager;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.RxTransformers;
 import zalsavel.SearchErrorConsumer2;
 import zalsavel.SearchFooterItem;
@@ -256,11 +256,11 @@ public class SearchFragment extends BaseMangaGridFragment {
                 catalogSearchView.setSearchView(actionView);
                 catalogSearchView.refreshVisibility();
                 catalogSearchView.setEnabled(true);
-                Observable2<MangaSource> sources = AppComponentHolder.instance.appComponent.sources()
+                Observable<MangaSource> sources = AppComponentHolder.instance.appComponent.sources()
                         .sourceRepository.getSources();
-                Observable2 composed = Observable2.wrap(
+                Observable composed = Observable.wrap(
                         ObjectHelper.requireNonNull(getComposer(), "composer is null").apply(sources));
-                Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
+                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
                         "composer is null").apply(composed))
                         .subscribe(new SearchFragmentSourceConsumer(SearchFragment.this), SearchErrorConsumer2.instance,
                                 Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -315,11 +315,11 @@ public class SearchFragment extends BaseMangaGridFragment {
                         catalogSearchView.setSearchView(actionView);
                         catalogSearchView.refreshVisibility();
                         catalogSearchView.setEnabled(true);
-                        Observable2<MangaSource> sources = AppComponentHolder.instance.appComponent.sources()
+                        Observable<MangaSource> sources = AppComponentHolder.instance.appComponent.sources()
                                 .sourceRepository.getSources();
-                        Observable2 composed = Observable2.wrap(
+                        Observable composed = Observable.wrap(
                                 ObjectHelper.requireNonNull(getComposer(), "composer is null").apply(sources));
-                        Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
+                        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
                                 "composer is null").apply(composed))
                                 .subscribe(new SearchFragmentSourceConsumer(SearchFragment.this), SearchErrorConsumer2.instance,
                                         Functions.EMPTY_ACTION, Functions.emptyConsumer());

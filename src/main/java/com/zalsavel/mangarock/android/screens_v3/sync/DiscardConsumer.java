@@ -1,6 +1,6 @@
 package com.zalsavel.mangarock.android.screens_v3.sync;
 
-import zalsavel.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless consumer that drops its input; one shared instance is enough.

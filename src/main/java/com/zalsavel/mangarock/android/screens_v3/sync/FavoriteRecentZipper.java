@@ -1,6 +1,6 @@
 package com.zalsavel.mangarock.android.screens_v3.sync;
 
-import zalsavel.BiFunction;
+import io.reactivex.functions.BiFunction;
 import zalsavel.Intrinsics;
 import zalsavel.Pair;
 

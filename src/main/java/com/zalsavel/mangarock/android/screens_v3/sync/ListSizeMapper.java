@@ -3,7 +3,7 @@ package com.zalsavel.mangarock.android.screens_v3.sync;
 import java.util.Collection;
 import java.util.List;
 
-import zalsavel.Function;
+import io.reactivex.functions.Function;
 import zalsavel.Intrinsics;
 
 /**

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import zalsavel.FavoriteSyncManager;
-import zalsavel.Function;
+import io.reactivex.functions.Function;
 import zalsavel.InitialSyncHelper;
 import zalsavel.Intrinsics;
 import zalsavel.NetworkUtils;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.Pair;
 import zalsavel.ReadingHistorySyncManager;
 import zalsavel.RecentSyncManager;

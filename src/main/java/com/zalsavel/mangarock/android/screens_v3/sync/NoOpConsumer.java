@@ -1,6 +1,6 @@
 package com.zalsavel.mangarock.android.screens_v3.sync;
 
-import zalsavel.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared consumer that ignores every value; used as an error handler.

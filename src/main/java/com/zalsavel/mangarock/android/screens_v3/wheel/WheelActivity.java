@@ -70,9 +70,9 @@ import zalsavel.WheelToggleListener;
 import zalsavel.WheelUpdateRunnable;
 import zalsavel.Workspace;
 import zalsavel.WorkScheduler;
-import zalsavel.cbB;
-import zalsavel.ccl;
-import zalsavel.ccr;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.cpq;
 import zalsavel.cpu;
 import zalsavel.u3b9u4c0;
@@ -260,11 +260,11 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
             wheelView.startTime = System.currentTimeMillis();
         }
 
-        cbB<PaymentTransaction> spin = mPurchaseRepository.getWallpaperGroupDefault();
+        Observable<PaymentTransaction> spin = mPurchaseRepository.getWallpaperGroupDefault();
         // The request is tied to the activity lifecycle first, then given the app's schedulers.
-        cbB bound = cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(spin));
-        cbB.ˋ(ccr.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(bound))
-                .ˏ(new WheelPurchaseConsumer(this), new WheelFailureConsumer(this), ccl.ˋ, ccl.ˋ());
+        Observable bound = Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(spin));
+        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(bound))
+                .ˏ(new WheelPurchaseConsumer(this), new WheelFailureConsumer(this), Functions.ˋ, Functions.ˋ());
     }
 
     @Override
@@ -324,10 +324,10 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
     }
     private void loadRockCount()
     {
-        cbB<Integer> count = mPurchaseRepository.getSyncVersion();
-        cbB bound = cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(count));
-        cbB.ˋ(ccr.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(bound))
-                .ˏ(new WheelCountConsumer(this), WheelErrorConsumer.instance, ccl.ˋ, ccl.ˋ());
+        Observable<Integer> count = mPurchaseRepository.getSyncVersion();
+        Observable bound = Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(count));
+        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(bound))
+                .ˏ(new WheelCountConsumer(this), WheelErrorConsumer.instance, Functions.ˋ, Functions.ˋ());
     }
 
     private void enableSpinIfReady()
@@ -353,10 +353,10 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
             showLoadingDialog(0, R.string.wheel_received_rock_Loading_reward_from_ad);
             // The reward is looked up by the spin's transactionId, so spinResult must still hold
             // this spin.
-            cbB<PaymentTransaction> reward = mPurchaseRepository.getWallpaperGroup(spinResult.transactionId);
-            cbB bound = cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(reward));
-            cbB.ˋ(ccr.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(bound))
-                    .ˏ(new WheelResultConsumer(this, slot), new WheelErrorHandler(this), ccl.ˋ, ccl.ˋ());
+            Observable<PaymentTransaction> reward = mPurchaseRepository.getWallpaperGroup(spinResult.transactionId);
+            Observable bound = Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(reward));
+            Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(bound))
+                    .ˏ(new WheelResultConsumer(this, slot), new WheelErrorHandler(this), Functions.ˋ, Functions.ˋ());
         }
     }
 

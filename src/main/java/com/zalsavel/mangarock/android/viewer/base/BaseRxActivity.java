@@ -16,7 +16,7 @@ import zalsavel.Intrinsics;
 import zalsavel.LifecycleEvent;
 import zalsavel.LifecycleEventProvider;
 import zalsavel.LifecycleSubject;
-import zalsavel.Observable2;
+import io.reactivex.Observable;
 import zalsavel.RxPresenter;
 
 import nucleus5.view.NucleusAppCompatActivity;
@@ -60,7 +60,7 @@ public abstract class BaseRxActivity<P extends RxPresenter<?>> extends NucleusAp
 
     @Override
     public final <T> EventBoundTransformer<T> bindToLifecycle() {
-        EventBoundTransformer<T> bindActivity = ActivityLifecycleProvider.bindActivity((Observable2) this.lifecycleSubject);
+        EventBoundTransformer<T> bindActivity = ActivityLifecycleProvider.bindActivity((Observable) this.lifecycleSubject);
         Intrinsics.checkParameterIsNotNull(bindActivity, "RxLifecycleAndroid.bindActivity(lifecycleSubject)");
         return bindActivity;
     }

@@ -29,14 +29,14 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import lombok.SneakyThrows;
 import zalsavel.Factory;
-import zalsavel.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import zalsavel.DeviceClass;
-import zalsavel.Disposable;
+import io.reactivex.disposables.Disposable;
 import zalsavel.BitmapPool2;
 import zalsavel.BitmapRegionDecoderImpl;
-import zalsavel.Functions;
-import zalsavel.Observable2;
-import zalsavel.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.RegionDecoder;
 import zalsavel.ReflectiveProvider;
 import zalsavel.RxTransformers;
@@ -1353,8 +1353,8 @@ public abstract class TouchImageView extends BaseTouchImageView {
         		 if (!tile.loaded && null == tile.bitmap) {
         			tile.loaded = true;
         			resetDisposables();
-        			Observable2 observable = Observable2.fromCallable(new TouchImageCallable(this, tile));
-        			Disposable subscription = Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
+        			Observable observable = Observable.fromCallable(new TouchImageCallable(this, tile));
+        			Disposable subscription = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
     				.subscribe(new TouchImageBitmapConsumer(this, tile), new TouchImageFailureConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         			disposables.add(subscription);
         		 }

@@ -32,9 +32,9 @@ import zalsavel.ViewerHud;
 import zalsavel.ViewerHud.ResetFlagRunnable;
 import zalsavel.ViewerHud.ResetFlagTask;
 import zalsavel.cbK;
-import zalsavel.cbO;
-import zalsavel.ccd;
-import zalsavel.ccl;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Base fragment for the chapter readers. It holds the combined page list, the visible indexes and
@@ -281,7 +281,7 @@ public abstract class BaseReader extends Fragment {
                             BasePage visiblePage = presenter.pages.items.get(pageMetrics.height);
                             cbK presenterSubscriptions = presenter.subscriptions;
                             if (presenterSubscriptions != null) {
-                                presenterSubscriptions.ˏ(presenter.currentPageObservable.ˏ((ccd) new ViewerPresenter$19(visiblePage), ccl.ʽ, ccl.ˋ, ccl.ˋ()));
+                                presenterSubscriptions.ˏ(presenter.currentPageObservable.ˏ((Consumer) new ViewerPresenter$19(visiblePage), Functions.ʽ, Functions.ˋ, Functions.ˋ()));
                             }
                             // A page that failed to load shows the troubleshooting bar
                             if (page instanceof ScaledPage && ((ScaledPage) page).status == 4 && viewerActivity4.getPresenter().troubleShootEnabled) {
@@ -354,7 +354,7 @@ public abstract class BaseReader extends Fragment {
 
     public final cbK subscriptions = new cbK();
 
-    public final void addSubscription(cbO subscription) {
+    public final void addSubscription(Disposable subscription) {
         if (subscriptions.ॱ(subscription)) {
             subscription.ˊ();
         }

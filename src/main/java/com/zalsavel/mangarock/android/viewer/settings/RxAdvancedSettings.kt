@@ -16,9 +16,9 @@ import butterknife.OnClick
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseDialogFragment
 
-import zalsavel.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
-import zalsavel.PublishSubject
+import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
 

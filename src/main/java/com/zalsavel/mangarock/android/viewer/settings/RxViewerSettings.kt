@@ -18,10 +18,10 @@ import com.zalsavel.mangarock.android.viewer.ViewerActivity
 import java.io.Serializable
 import javax.inject.Inject
 import zalsavel.AppComponentHolder
-import zalsavel.Consumer2
+import io.reactivex.functions.Consumer
 import zalsavel.DataBindingUtil
-import zalsavel.Functions
-import zalsavel.PublishSubject
+import io.reactivex.internal.functions.Functions
+import io.reactivex.subjects.PublishSubject
 import zalsavel.ReaderSettings
 import zalsavel.RxPreferences
 import zalsavel.RxTransformers
@@ -269,11 +269,11 @@ class RxViewerSettings : BaseFullWindowDialogFragment() {
             // LTR.
             val rtl = ReaderSettings.observeReadingDirection((activity as ViewerActivity).presenter.mReaderInfo)
             rtl.compose(RxTransformers.getComputationTransformer())
-                .subscribe(Consumer2 {
+                .subscribe(Consumer {
                     if (!suppressNotify) {
                         viewModel.isLTR.value = it as Boolean
                     }
-                }, Consumer2 {
+                }, Consumer {
                     if (!suppressNotify) {
                         viewModel.isLTR.value = true
                     }

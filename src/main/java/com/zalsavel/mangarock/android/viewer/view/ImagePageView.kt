@@ -22,9 +22,9 @@ import com.zalsavel.mangarock.android.viewer.reader.recyclerview.vertical.Vertic
 import com.zalsavel.mangarock.android.viewer.reader.recyclerview.vertical.WebtoonReader
 
 import zalsavel.AppComponentHolder
-import zalsavel.Disposable
+import io.reactivex.disposables.Disposable
 import zalsavel.HorizontalImagePageBindingBase
-import zalsavel.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import zalsavel.RxTransformers
 import zalsavel.ScaledPage
 import zalsavel.ScreenSize

@@ -51,7 +51,7 @@ import zalsavel.LoadErrorAction;
 import zalsavel.MangaGridAdapter;
 import zalsavel.MenuExpandHelper;
 import zalsavel.NetworkUtils;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.OnRelatedItemClickListener;
 import zalsavel.RetryClickListener;
 import zalsavel.Rx;

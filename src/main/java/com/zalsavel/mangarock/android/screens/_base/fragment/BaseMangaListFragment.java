@@ -48,7 +48,7 @@ import zalsavel.MangaListRefreshListener;
 import zalsavel.MangaListRetryClickListener;
 import zalsavel.MenuItemHelper;
 import zalsavel.NetworkUtils;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.OnRelatedItemClickListener;
 import zalsavel.Rx;
 

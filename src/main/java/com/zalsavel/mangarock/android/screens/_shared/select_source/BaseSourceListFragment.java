@@ -33,7 +33,7 @@ import zalsavel.DividerItem;
 import zalsavel.HeaderItem;
 import zalsavel.ItemAdapter;
 import zalsavel.NetworkUtils;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.RefreshErrorAction;
 import zalsavel.RefreshedSourcesAction;
 import zalsavel.Rx;

@@ -11,7 +11,7 @@ import com.zalsavel.mangarock.android.repository.RepositoryManager;
 import com.zalsavel.mangarock.android.screens.BaseActivity;
 
 import zalsavel.Logger2;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.Rx;
 import zalsavel.SourceLoadErrorAction;
 import zalsavel.SourceLoadedAction;

@@ -38,7 +38,7 @@ import zalsavel.MangaGridAdapter;
 import zalsavel.MangaMenuHelper;
 import zalsavel.MarkReadErrorAction;
 import zalsavel.MarkReadSuccessAction;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.PostLoadRunnable;
 import zalsavel.RxTransformers;
 import zalsavel.ScreenEvents;

@@ -15,7 +15,7 @@ import zalsavel.EditFavoriteMangaAdapter;
 import zalsavel.EditItemsCallable;
 import zalsavel.EditItemsLoadedAction;
 import zalsavel.FavoriteSettings;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.RemoveFavoritesErrorAction;
 import zalsavel.RemoveFavoritesSuccessAction;
 import zalsavel.RxTransformers;

@@ -27,7 +27,7 @@ import java.util.List;
 import zalsavel.Logger2;
 import zalsavel.NewUpdatedCountAction;
 import zalsavel.NewUpdatedCountErrorAction;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.RxTransformers;
 
 /**

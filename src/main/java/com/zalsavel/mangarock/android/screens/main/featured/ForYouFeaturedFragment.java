@@ -16,7 +16,7 @@ import com.zalsavel.mangarock.android.screens.BaseFragment;
 import com.zalsavel.mangarock.android.screens._base.fragment.BaseMangaListFragment;
 import com.zalsavel.mangarock.android.screens.manga_info.CatalogMangaInfoActivity;
 
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.NetworkUtils;
 import zalsavel.ClassLookup;
 import zalsavel.MangaListAdapter;

@@ -18,7 +18,7 @@ import com.zalsavel.mangarock.android.screens.manga_info.CatalogMangaInfoActivit
 
 import java.util.List;
 
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.NetworkUtils;
 import zalsavel.ClassLookup;
 import zalsavel.MangaGridAdapter;

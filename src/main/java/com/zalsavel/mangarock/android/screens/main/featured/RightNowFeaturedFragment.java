@@ -21,7 +21,7 @@ import zalsavel.BaseMangaAdapter;
 import zalsavel.ClassLookup;
 import zalsavel.MangaData;
 import zalsavel.NetworkUtils;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.ReadingListAdapter;
 import zalsavel.ReadingListErrorAction;
 import zalsavel.ReadingListHelper;

@@ -10,7 +10,7 @@ import android.support.v7.app.ActionBar;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
-import zalsavel.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import zalsavel.DataBindingUtil;
 import zalsavel.Preconditions2;
 import zalsavel.SubscriptionCache;

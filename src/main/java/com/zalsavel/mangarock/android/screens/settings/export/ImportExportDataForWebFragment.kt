@@ -29,7 +29,7 @@ import com.zalsavel.mangarock.android.screens_v3.subscribe.promotion.SubscribePr
 import com.zalsavel.mangarock.android.screens_v3.subscribe.promotion.base.PromotionCountdownTextView
 import com.zalsavel.mangarock.android.service.subscription.model.PromotionLocation
 
-import zalsavel.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.fragment_import_export_data_for_web.*
 import me.saket.bettermovementmethod.BetterLinkMovementMethod

@@ -5,20 +5,20 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import zalsavel.AppContext;
 import zalsavel.AppExportTransaction;
-import zalsavel.Function2;
-import zalsavel.MapObservable;
-import zalsavel.Observable;
-import zalsavel.ObjectHelper;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.Preconditions2;
 import zalsavel.FirestoreTransactionTask;
 import zalsavel.ResultToTrueMapper;
-import zalsavel.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Turns an exported JSON string into an Observable<Boolean> that writes the string to the user's
  * Firestore document.
  */
-final class ImportExportDataForWebViewModel$1<T, R> implements Function2 {
+final class ImportExportDataForWebViewModel$1<T, R> implements Function {
     public static final ImportExportDataForWebViewModel$1 INSTANCE = new ImportExportDataForWebViewModel$1();
 
     ImportExportDataForWebViewModel$1() {
@@ -41,13 +41,13 @@ final class ImportExportDataForWebViewModel$1<T, R> implements Function2 {
             Observable source = Observable.create(new FirestoreTransactionTask(instance, transaction));
             ResultToTrueMapper mapper = ResultToTrueMapper.INSTANCE;
             ObjectHelper.requireNonNull(mapper, "mapper is null");
-            observable = new MapObservable<>(source, mapper);
+            observable = new ObservableMap<>(source, mapper);
             // Applies the global assembly hook when one is set
-            Function2 onAssembly = RxPlugins.onObservableAssembly;
+            Function onAssembly = RxJavaPlugins.onObservableAssembly;
             // Applies the RxJava assembly hook, so plugins see this observable like any other
             // built by an operator.
             if (onAssembly != null) {
-                observable = (Observable) RxPlugins.apply(onAssembly, observable);
+                observable = (Observable) RxJavaPlugins.apply(onAssembly, observable);
             }
         }
         return observable;

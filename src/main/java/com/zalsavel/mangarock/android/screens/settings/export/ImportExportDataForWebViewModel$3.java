@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.screens.settings.export;
 
 import java.util.UUID;
 
-import zalsavel.Function2;
+import io.reactivex.functions.Function;
 import zalsavel.Preconditions2;
 import zalsavel.StringsKt;
 import zalsavel.UserSession;
@@ -10,7 +10,7 @@ import zalsavel.UserSession;
 /**
  * Passes the import data to loadSetting together with a freshly generated identifier.
  */
-final class ImportExportDataForWebViewModel$3<T, R> implements Function2 {
+final class ImportExportDataForWebViewModel$3<T, R> implements Function {
     final ImportExportDataForWebViewModel model;
 
     ImportExportDataForWebViewModel$3(ImportExportDataForWebViewModel model) {

@@ -1,6 +1,6 @@
 package com.zalsavel.mangarock.android.screens.settings.export;
 
-import zalsavel.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for refreshExportInfo. It only logs, so both LiveData values keep their previous

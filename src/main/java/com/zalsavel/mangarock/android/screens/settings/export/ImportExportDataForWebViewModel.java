@@ -17,13 +17,13 @@ import java.util.concurrent.Callable;
 import javax.inject.Inject;
 
 import zalsavel.AppContext;
-import zalsavel.Consumer;
-import zalsavel.Disposable;
-import zalsavel.Functions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.Injector;
 import zalsavel.Logger;
-import zalsavel.Observable;
-import zalsavel.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.Preconditions2;
 import zalsavel.RecordMarkerF;
 import zalsavel.RxException;

@@ -62,9 +62,9 @@ import zalsavel.AnalyticsLogger;
 import zalsavel.PrefUtils;
 import zalsavel.SpannableUtils;
 import zalsavel.bMg;
-import zalsavel.cbB;
-import zalsavel.ccl;
-import zalsavel.ccr;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.cpq;
 import zalsavel.u3b9u4c0;
 
@@ -212,15 +212,15 @@ public class WallpaperDetailActivity extends BaseActivity {
           updateBottomBar(false);
           return;
         }
-        cbB<Boolean> purchaseState = mPurchaseRepository.saveWallpaper(currentWallpaper);
-        cbB boundState = cbB.ˋ(ccr.ˋ(bMg.ॱ(getCurrentFragment().lifecycle), "composer is null").ॱ(purchaseState));
-        cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundState))
+        Observable<Boolean> purchaseState = mPurchaseRepository.saveWallpaper(currentWallpaper);
+        Observable boundState = Observable.ˋ(ObjectHelper.ˋ(bMg.ॱ(getCurrentFragment().lifecycle), "composer is null").ॱ(purchaseState));
+        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundState))
             .ˏ(isPurchased -> {
               // ignore results for pages that are no longer shown
               if (i == mViewPager.getCurrentItem()) {
                 updateBottomBar((Boolean) isPurchased);
               }
-            }, error -> updateBottomBar(false), ccl.ˋ, ccl.ˋ());
+            }, error -> updateBottomBar(false), Functions.ˋ, Functions.ˋ());
       }
 
       @Override public void onPageScrollStateChanged(int i) {
@@ -252,10 +252,10 @@ public class WallpaperDetailActivity extends BaseActivity {
       WallpaperDetailFragment f = getCurrentFragment();
       boolean isLoading = f.rootView.findViewById(R.id.loading).getVisibility() == View.VISIBLE;
       if (!isLoading) {
-        cbB<Integer> rocks = mPurchaseRepository.getSyncVersion();
-        cbB boundRocks = cbB.ˋ(ccr.ˋ(R_(), "composer is null").ॱ(rocks));
-        cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundRocks))
-            .ˏ(balance -> showUnlockDialog((Integer) balance), error -> showErrorDialog(), ccl.ˋ, ccl.ˋ());
+        Observable<Integer> rocks = mPurchaseRepository.getSyncVersion();
+        Observable boundRocks = Observable.ˋ(ObjectHelper.ˋ(R_(), "composer is null").ॱ(rocks));
+        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundRocks))
+            .ˏ(balance -> showUnlockDialog((Integer) balance), error -> showErrorDialog(), Functions.ˋ, Functions.ˋ());
       }
     }
   }
@@ -298,9 +298,9 @@ public class WallpaperDetailActivity extends BaseActivity {
    */
   private void unlockCurrentWallpaper() {
     showLoadingDialog(null, getString(R.string.common_Loading), false, null);
-    cbB<Integer> unlock = mPurchaseRepository.unlockWallpaper(currentWallpaper);
-    cbB scheduledUnlock = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(unlock));
-    cbB.ˋ(ccr.ˋ(R_(), "composer is null").ॱ(scheduledUnlock))
+    Observable<Integer> unlock = mPurchaseRepository.unlockWallpaper(currentWallpaper);
+    Observable scheduledUnlock = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(unlock));
+    Observable.ˋ(ObjectHelper.ˋ(R_(), "composer is null").ॱ(scheduledUnlock))
         .ˏ(result -> {
           AnalyticsLogger.logWallpaperUnlock(currentWallpaper.getId(), currentWallpaper.getPrice(),
               getIntent().getBooleanExtra("targeted", false));
@@ -310,7 +310,7 @@ public class WallpaperDetailActivity extends BaseActivity {
         }, error -> {
           hideLoadingDialog();
           showErrorDialog();
-        }, ccl.ˋ, ccl.ˋ());
+        }, Functions.ˋ, Functions.ˋ());
   }
 
   private void refreshUnlockState() {
@@ -319,15 +319,15 @@ public class WallpaperDetailActivity extends BaseActivity {
     mBottomBarLocked.setVisibility(View.GONE);
     mBottomBarUnlocked.setVisibility(View.GONE);
 
-    cbB<Boolean> purchaseState = mPurchaseRepository.saveWallpaper(currentWallpaper);
-    cbB boundState = cbB.ˋ(ccr.ˋ(R_(), "composer is null").ॱ(purchaseState));
-    cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundState))
+    Observable<Boolean> purchaseState = mPurchaseRepository.saveWallpaper(currentWallpaper);
+    Observable boundState = Observable.ˋ(ObjectHelper.ˋ(R_(), "composer is null").ॱ(purchaseState));
+    Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundState))
         .ˏ(isPurchased -> {
           Boolean purchased = (Boolean) isPurchased;
           AnalyticsLogger.logWallpaperView(currentWallpaper.getId(), purchased.booleanValue(),
               getIntent().getStringExtra("location"), getIntent().getBooleanExtra("targeted", false));
           updateBottomBar(purchased.booleanValue());
-        }, error -> updateBottomBar(false), ccl.ˋ, ccl.ˋ());
+        }, error -> updateBottomBar(false), Functions.ˋ, Functions.ˋ());
   }
 
   /**
@@ -350,11 +350,11 @@ public class WallpaperDetailActivity extends BaseActivity {
         layoutParams.gravity = Gravity.END;
         mButtonUnlockForRock.setLayoutParams(layoutParams);
         // show reactCoins collected
-        cbB<Integer> rocks = mPurchaseRepository.getSyncVersion();
-        cbB boundRocks = cbB.ˋ(ccr.ˋ(R_(), "composer is null").ॱ(rocks));
-        cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundRocks))
+        Observable<Integer> rocks = mPurchaseRepository.getSyncVersion();
+        Observable boundRocks = Observable.ˋ(ObjectHelper.ˋ(R_(), "composer is null").ॱ(rocks));
+        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundRocks))
             .ˏ(balance -> showRockAmount((Integer) balance),
-                error -> logger.error(((Throwable) error).getMessage(), new Object[0]), ccl.ˋ, ccl.ˋ());
+                error -> logger.error(((Throwable) error).getMessage(), new Object[0]), Functions.ˋ, Functions.ˋ());
       } else {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mButtonUnlockForRock.getLayoutParams();
         layoutParams.gravity = Gravity.CENTER;
@@ -402,9 +402,9 @@ public class WallpaperDetailActivity extends BaseActivity {
     ProgressBar progressBar = (ProgressBar) d.findViewById(com.zalsavel.mangarock.android.R.id.progressBar);
     TextView tvProgress = (TextView) d.findViewById(R.id.progress);
 
-    cbB<Float> download = WallpaperHelper.getInstance().observeDownload(currentWallpaper);
-    cbB scheduledDownload = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(download));
-    cbB.ˋ(ccr.ˋ(R_(), "composer is null").ॱ(scheduledDownload))
+    Observable<Float> download = WallpaperHelper.getInstance().observeDownload(currentWallpaper);
+    Observable scheduledDownload = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(download));
+    Observable.ˋ(ObjectHelper.ˋ(R_(), "composer is null").ॱ(scheduledDownload))
         .ˏ(progress -> {
           // Progress is a fraction. For example, 0.425 becomes 42 because the cast truncates.
           int percent = (int) (((Float) progress).floatValue() * 100.0F);
@@ -447,7 +447,7 @@ public class WallpaperDetailActivity extends BaseActivity {
           if (callback != null) {
             callback.onComplete();
           }
-        }, ccl.ˋ());
+        }, Functions.ˋ());
 
     // The cancel button closes the dialog and puts the page back into its loading state.
     View.OnClickListener listener = v -> {

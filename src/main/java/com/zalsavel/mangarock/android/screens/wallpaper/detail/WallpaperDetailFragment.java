@@ -30,14 +30,14 @@ import zalsavel.WallpaperBitmapConsumer;
 import zalsavel.WallpaperBooleanConsumer;
 import zalsavel.WallpaperDetailErrorConsumer3;
 import zalsavel.WallpaperDetailLoadErrorConsumer;
-import zalsavel.Observable2;
-import zalsavel.CompositeDisposable;
-import zalsavel.Disposable;
-import zalsavel.Function2;
-import zalsavel.Functions;
-import zalsavel.ObjectHelper;
-import zalsavel.MapObservable;
-import zalsavel.RxPlugins;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import android.content.Context;
 import android.view.ViewTreeObserver;
@@ -123,12 +123,12 @@ public class WallpaperDetailFragment extends BaseFragment {
 	void loadWallpaper() {
 		// The position comes from newInstance. An index outside the helper's list throws here.
 		wallpaper = WallpaperHelper.getInstance().wallpapers.get(getArguments().getInt("mPosition"));
-		Observable2<Boolean> saveWallpaperObservable = mPurchaseRepository.saveWallpaper(wallpaper);
-		Observable2 rxObservable = Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(saveWallpaperObservable));
+		Observable<Boolean> saveWallpaperObservable = mPurchaseRepository.saveWallpaper(wallpaper);
+		Observable rxObservable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(saveWallpaperObservable));
 
 		// Saving runs through the computation transformer, and the result is delivered through the
 		// main transformer.
-		Disposable disposable = Observable2.wrap(ObjectHelper.requireNonNull(getMainTransformer(), "composer is null").apply(rxObservable)).subscribe(new WallpaperBooleanConsumer(this), new WallpaperDetailErrorConsumer3(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+		Disposable disposable = Observable.wrap(ObjectHelper.requireNonNull(getMainTransformer(), "composer is null").apply(rxObservable)).subscribe(new WallpaperBooleanConsumer(this), new WallpaperDetailErrorConsumer3(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		subscriptions.add(disposable);
 	}
 
@@ -148,28 +148,28 @@ public class WallpaperDetailFragment extends BaseFragment {
 
 
 	public static void loadBitmap(WallpaperDetailFragment wallpaperDetailFragment, boolean isFull) {
-		Observable2 bitmapObservable;
+		Observable bitmapObservable;
 		if (isFull) {
 			WallpaperHelper helper = WallpaperHelper.getInstance();
 			Wallpaper wallpaper = wallpaperDetailFragment.wallpaper;
 			String wallpaperPath = WallpaperHelper.getInstance().getWallpaperPath(wallpaper);
 			// Runs the save first, then maps its result through the path-based function. The
 			// flatMap has unlimited concurrency and does not delay errors.
-			Observable2 purchaseObservable = helper.purchaseRepository.saveWallpaper(wallpaper)
-					.flatMap(new WallpaperBooleanFunction(helper, wallpaper), false, Integer.MAX_VALUE, Observable2.bufferSize());
+			Observable purchaseObservable = helper.purchaseRepository.saveWallpaper(wallpaper)
+					.flatMap(new WallpaperBooleanFunction(helper, wallpaper), false, Integer.MAX_VALUE, Observable.bufferSize());
 			WallpaperFloatFunction mapper = new WallpaperFloatFunction(wallpaperPath);
 			ObjectHelper.requireNonNull(mapper, "mapper is null");
-			MapObservable mapObservable = new MapObservable<>(purchaseObservable, mapper);
+			ObservableMap mapObservable = new ObservableMap<>(purchaseObservable, mapper);
 			// apply the global assembly hook, if one is set
-			Function2 assemblyHook = RxPlugins.onObservableAssembly;
+			Function assemblyHook = RxJavaPlugins.onObservableAssembly;
 			// Same as the standard assembly hook path, applied only when a hook is registered.
-			bitmapObservable = assemblyHook != null ? (Observable2) RxPlugins.apply(assemblyHook, mapObservable) : mapObservable;
+			bitmapObservable = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapObservable) : mapObservable;
 		} else {
 			WallpaperHelper helper = WallpaperHelper.getInstance();
 			Wallpaper wallpaper = wallpaperDetailFragment.wallpaper;
-			bitmapObservable = Observable2.fromCallable(new WallpaperCallable(helper, wallpaper));
+			bitmapObservable = Observable.fromCallable(new WallpaperCallable(helper, wallpaper));
 		}
-		Disposable disposable = Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bitmapObservable))
+		Disposable disposable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bitmapObservable))
 				.subscribe(new WallpaperBitmapConsumer(wallpaperDetailFragment, isFull), new WallpaperDetailLoadErrorConsumer(wallpaperDetailFragment), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		wallpaperDetailFragment.subscriptions.add(disposable);
 	}

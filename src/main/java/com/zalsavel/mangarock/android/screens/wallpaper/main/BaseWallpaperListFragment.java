@@ -38,12 +38,12 @@ import zalsavel.ContextHolder;
 import zalsavel.DialogHelper;
 import zalsavel.ErrorViewPresenter;
 import zalsavel.EventBus;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.Logger;
 import zalsavel.MiscUtils;
 import zalsavel.NetworkUtils;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.PositionHolder;
 import zalsavel.RxTransformers;
 import zalsavel.Subscribe;
@@ -223,9 +223,9 @@ public abstract class BaseWallpaperListFragment extends BaseFragment implements 
       mEmptyStateContainer.setVisibility(View.GONE);
       mErrorView.setVisibility(View.GONE);
       // The offset is the number of items already held, or 0 when none are.
-      Observable2<List<Wallpaper>> source = loadWallpapers(wallpapers != null ? wallpapers.size() : 0, size);
-      Observable2 bound = Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(source));
-      Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+      Observable<List<Wallpaper>> source = loadWallpapers(wallpapers != null ? wallpapers.size() : 0, size);
+      Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(source));
+      Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
           .subscribe(new WallpaperListLoadConsumer(BaseWallpaperListFragment.this), new WallpaperListErrorConsumer(BaseWallpaperListFragment.this), new WallpaperListRefreshAction(BaseWallpaperListFragment.this), Functions.emptyConsumer());
     }
   }
@@ -318,7 +318,7 @@ public abstract class BaseWallpaperListFragment extends BaseFragment implements 
     new Handler().postDelayed(new WallpaperListTask(holder), 10L);
   }
 
-  protected abstract Observable2<List<Wallpaper>> loadWallpapers(int current, int size);
+  protected abstract Observable<List<Wallpaper>> loadWallpapers(int current, int size);
 
   /**
    * Override if you want to modify data

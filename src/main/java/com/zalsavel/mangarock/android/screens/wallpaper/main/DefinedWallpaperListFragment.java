@@ -12,11 +12,11 @@ import java.util.List;
 import zalsavel.AppComponentHolder;
 import zalsavel.ContextAwareLoader;
 import zalsavel.DefinedWallpaperFunction;
-import zalsavel.Function2;
-import zalsavel.MapObservable;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
-import zalsavel.RxPlugins;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.WallpaperAdapter;
 
 /**
@@ -49,16 +49,16 @@ public class DefinedWallpaperListFragment extends BaseWallpaperListFragment {
   }
 
   @Override
-  protected final Observable2<List<Wallpaper>> loadWallpapers(final int current, int size) {
+  protected final Observable<List<Wallpaper>> loadWallpapers(final int current, int size) {
     final ArrayList<String> wids = getArguments().getStringArrayList("wids");
-    Observable2 source = AppComponentHolder.instance.component.getServices().wallpaperService.fetchWallpapers(wids);
+    Observable source = AppComponentHolder.instance.component.getServices().wallpaperService.fetchWallpapers(wids);
     DefinedWallpaperFunction mapper = DefinedWallpaperFunction.INSTANCE;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
-    Observable2 mapped = new MapObservable<>(source, mapper);
+    Observable mapped = new ObservableMap<>(source, mapper);
     // If an assembly hook is set in RxPlugins, its result is returned instead of the mapped
     // observable.
-    Function2 assemblyHook = RxPlugins.onObservableAssembly;
-    return assemblyHook != null ? (Observable2) RxPlugins.apply(assemblyHook, mapped) : mapped;
+    Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+    return assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
   }
 
   public static List getWallpapers2(WallpaperPack wallpaperPack) {

@@ -15,7 +15,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import zalsavel.Checks;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.ExpiringCache;
 import zalsavel.ThemeStyles;
 import zalsavel.WallpaperPagerAdapter;
@@ -40,7 +40,7 @@ public class MainWallpaperActivity extends BaseActivity implements BaseWallpaper
     TimeUnit unit = TimeUnit.SECONDS;
     // The duration is 120 with unit SECONDS.
     builder.duration = 120L;
-    builder.timeUnit = Checks.checkNotNull(unit, "timeUnit");
+    builder.timeUnit = ObjectHelper.checkNotNull(unit, "timeUnit");
     cache2 = new ExpiringCache<>(builder, (byte) 0);
   }
 

@@ -17,12 +17,12 @@ import java.util.Set;
 
 import zalsavel.AppComponentHolder;
 import zalsavel.ContextAwareLoader;
-import zalsavel.MapObservable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import zalsavel.NewWallpaperFunction;
-import zalsavel.Function2;
-import zalsavel.Observable2;
-import zalsavel.ObjectHelper;
-import zalsavel.RxPlugins;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.WallpaperAdapter;
 import zalsavel.WallpaperPrefs;
 import zalsavel.WallpaperStore;
@@ -125,15 +125,15 @@ public class NewWallpaperFragment extends BaseWallpaperListFragment {
     }
 
     @Override
-    protected final Observable2<List<Wallpaper>> loadWallpapers(int startIndex, int limit) {
+    protected final Observable<List<Wallpaper>> loadWallpapers(int startIndex, int limit) {
         // The pack stream is mapped to a plain wallpaper list. When the global assembly hook is
         // set, the mapped observable is passed through it.
-        Observable2 source = wallpaperSource.getPackByRange(startIndex, limit);
+        Observable source = wallpaperSource.getPackByRange(startIndex, limit);
         NewWallpaperFunction mapper = NewWallpaperFunction.INSTANCE;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable2 mapped = new MapObservable<>(source, mapper);
-        Function2 onAssembly = RxPlugins.onObservableAssembly;
-        return onAssembly != null ? (Observable2) RxPlugins.apply(onAssembly, mapped) : mapped;
+        Observable mapped = new ObservableMap<>(source, mapper);
+        Function onAssembly = RxJavaPlugins.onObservableAssembly;
+        return onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, mapped) : mapped;
     }
 
     @Override

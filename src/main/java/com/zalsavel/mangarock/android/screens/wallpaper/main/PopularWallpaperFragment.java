@@ -13,12 +13,12 @@ import java.util.List;
 
 import zalsavel.AppComponentHolder;
 import zalsavel.ContextAwareLoader;
-import zalsavel.Function2;
-import zalsavel.MapObservable;
-import zalsavel.Observable2;
-import zalsavel.ObjectHelper;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.PopularWallpaperMapper;
-import zalsavel.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.WallpaperAdapter;
 import zalsavel.WallpaperStore;
 
@@ -97,14 +97,14 @@ public class PopularWallpaperFragment extends BaseWallpaperListFragment {
     }
 
     @Override
-    protected final Observable2<List<Wallpaper>> loadWallpapers(int startIndex, int limit) {
-        Observable2 source = wallpaperSource.getPackRange(startIndex, limit);
+    protected final Observable<List<Wallpaper>> loadWallpapers(int startIndex, int limit) {
+        Observable source = wallpaperSource.getPackRange(startIndex, limit);
         PopularWallpaperMapper mapper = PopularWallpaperMapper.instance;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable2 mapped = new MapObservable<>(source, mapper);
-        Function2 onAssembly = RxPlugins.onObservableAssembly;
+        Observable mapped = new ObservableMap<>(source, mapper);
+        Function onAssembly = RxJavaPlugins.onObservableAssembly;
         // When the global assembly hook is set, the mapped observable is passed through it.
-        return onAssembly != null ? (Observable2) RxPlugins.apply(onAssembly, mapped) : mapped;
+        return onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, mapped) : mapped;
     }
 
     @Override

@@ -18,11 +18,11 @@ import java.util.List;
 
 import zalsavel.AppComponentHolder;
 import zalsavel.ContextAwareLoader;
-import zalsavel.Function2;
-import zalsavel.MapObservable;
-import zalsavel.Observable2;
-import zalsavel.ObjectHelper;
-import zalsavel.RxPlugins;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.UnlockedWallpaperClickListener;
 import zalsavel.UnlockedWallpaperMapper;
 import zalsavel.WallpaperAdapter;
@@ -165,14 +165,14 @@ public class UnlockedWallpaperFragment extends BaseWallpaperListFragment {
     }
 
     @Override
-    protected final Observable2<List<Wallpaper>> loadWallpapers(int startIndex, int limit) {
-        Observable2 source = wallpaperSource.getPackPage(startIndex, limit);
+    protected final Observable<List<Wallpaper>> loadWallpapers(int startIndex, int limit) {
+        Observable source = wallpaperSource.getPackPage(startIndex, limit);
         UnlockedWallpaperMapper mapper = UnlockedWallpaperMapper.instance;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable2 mapped = new MapObservable<>(source, mapper);
-        Function2 onAssembly = RxPlugins.onObservableAssembly;
+        Observable mapped = new ObservableMap<>(source, mapper);
+        Function onAssembly = RxJavaPlugins.onObservableAssembly;
         // When the global assembly hook is set, the mapped observable is passed through it.
-        return onAssembly != null ? (Observable2) RxPlugins.apply(onAssembly, mapped) : mapped;
+        return onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, mapped) : mapped;
     }
 
     @Override

@@ -32,7 +32,7 @@ import zalsavel.DialogHelper;
 import zalsavel.DownloadProgressRunnable;
 import zalsavel.DownloadStateRunnable;
 import zalsavel.ForceUsedState;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.GetMoreClickListener;
 import zalsavel.Logger;
 import zalsavel.MangaDataErrorConsumer;
@@ -42,8 +42,8 @@ import zalsavel.MarkUnreadErrorConsumer;
 import zalsavel.MarkUnreadResultConsumer;
 import zalsavel.NoWifiCancelClickListener;
 import zalsavel.NoWifiOkClickListener;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.PrefUtils;
 import zalsavel.ProfileSettings;
 import zalsavel.RetryClickListener;
@@ -417,11 +417,11 @@ public class DownloadChapterListFragment
      */
     public static void onMarkAsUnreadClick(DownloadChapterListFragment fragment, DialogInterface dialog, int which)
     {
-        Observable2<Boolean> markUnread = AppComponentHolder.instance.component.repositories()
+        Observable<Boolean> markUnread = AppComponentHolder.instance.component.repositories()
                 .chapterRepository.updateReadState(fragment.downloadInfo.manga.getId(), fragment.chapterIds, false);
         // requireNonNull throws if the default composer is null. Failures of the update go to
         // MarkUnreadErrorConsumer rather than crashing.
-        Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultComposer(), "composer is null")
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultComposer(), "composer is null")
                 .apply(markUnread))
                 .subscribe(MarkUnreadResultConsumer.INSTANCE, MarkUnreadErrorConsumer.INSTANCE,
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -434,10 +434,10 @@ public class DownloadChapterListFragment
         if ( fragment.chapterIds != null && fragment.chapterIds.size() > 0 )
         {
             logger.debug("readChapterIds" + fragment.chapterIds.toString());
-            Observable2<MangaSpecificData> mangaData = AppComponentHolder.instance.component.repositories()
+            Observable<MangaSpecificData> mangaData = AppComponentHolder.instance.component.repositories()
                     .mangaSpecificDataRepository.getMangaSpecificData(fragment.downloadInfo.manga.getId());
             // Errors from the lookup are handed to MangaDataErrorConsumer, not thrown.
-            Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultComposer(), "composer is null")
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultComposer(), "composer is null")
                     .apply(mangaData))
                     .subscribe(new MangaSpecificDataConsumer(fragment), MangaDataErrorConsumer.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());

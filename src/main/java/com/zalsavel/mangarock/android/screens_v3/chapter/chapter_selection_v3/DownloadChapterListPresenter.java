@@ -36,12 +36,11 @@ import zalsavel.DownloadRepository;
 import zalsavel.MangaLookupCallable;
 import zalsavel.MiscUtils;
 import zalsavel.NetworkUtils;
-import zalsavel.Observable2;
-import zalsavel.ObservableBase;
+import io.reactivex.Observable;
 import zalsavel.PresenterContract;
 import zalsavel.RecordMarkerD;
 import zalsavel.RockTransactionException;
-import zalsavel.RxFunctions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.RxObjectHelper;
 import zalsavel.RxTransformers;
 import zalsavel.ThemedAlertDialog;
@@ -81,12 +80,12 @@ public class DownloadChapterListPresenter extends ChapterListPresenterBase
     }
 
     @Override
-    public final Observable2<Cursor> loadChapterCursor() {
+    public final Observable<Cursor> loadChapterCursor() {
         return mDownloadRepository.openCursor(mangaId);
     }
 
     @Override
-    public final Observable2<Collection<Integer>> loadSelectedChapterIds() {
+    public final Observable<Collection<Integer>> loadSelectedChapterIds() {
         return dataManager.loadChapterIds(mangaId);
     }
 
@@ -100,10 +99,10 @@ public class DownloadChapterListPresenter extends ChapterListPresenterBase
         AbstractMasterAdapter adapter = fragment.adapter;
         // Outside selection mode the callable gets null instead of the adapter's selected ids.
         Collection arrayList = !adapter.selectionMode ? null : adapter.selectedIds;
-        Observable2 observable = Observable2.fromCallable(new DownloadChapterListCallable(this, arrayList));
+        Observable observable = Observable.fromCallable(new DownloadChapterListCallable(this, arrayList));
         // Work runs on the schedulers from applySchedulers. Errors go to the throwable consumer
         // and the Boolean result goes to the boolean consumer.
-        this.addSubscription(Observable2.wrap(RxObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(observable)).subscribe(new DownloadChapterListThrowableConsumer(this), new DownloadChapterListBooleanConsumer(this), RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()));
+        this.addSubscription(Observable.wrap(RxObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(observable)).subscribe(new DownloadChapterListThrowableConsumer(this), new DownloadChapterListBooleanConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -152,8 +151,8 @@ public class DownloadChapterListPresenter extends ChapterListPresenterBase
         fragment.showLoading();
         // Each flatMap uses unbounded concurrency and does not delay errors. The manga id passes
         // through the Integer function and then the Boolean function.
-        Observable2 observable = Observable2.just(Integer.valueOf(fragment.downloadInfo.mangaId)).flatMap(new DownloadChapterListIntegerFunction(this), false, Integer.MAX_VALUE, Observable2.bufferSize()).flatMap(new DownloadChapterListBooleanFunction(this), false, Integer.MAX_VALUE, Observable2.bufferSize());
-        this.addSubscription(Observable2.wrap(RxObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(observable)).subscribe(new DownloadChapterCountConsumer(this), new DownloadChapterErrorConsumer(this), RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()));
+        Observable observable = Observable.just(Integer.valueOf(fragment.downloadInfo.mangaId)).flatMap(new DownloadChapterListIntegerFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize()).flatMap(new DownloadChapterListBooleanFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize());
+        this.addSubscription(Observable.wrap(RxObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(observable)).subscribe(new DownloadChapterCountConsumer(this), new DownloadChapterErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -177,25 +176,25 @@ public class DownloadChapterListPresenter extends ChapterListPresenterBase
      * A manga id of zero or less returns TRUE straight away, without asking the enhance repository
      * or the download manager.
      */
-    public static ObservableBase createSourceObservable(DownloadChapterListPresenter downloadChapterListPresenter, Integer num) {
-        Observable2 combined;
+    public static Observable createSourceObservable(DownloadChapterListPresenter downloadChapterListPresenter, Integer num) {
+        Observable combined;
         if (num.intValue() <= 0){
-            return Observable2.just(Boolean.TRUE);
+            return Observable.just(Boolean.TRUE);
         }
-        Observable2 observable = downloadChapterListPresenter.mEnhanceRepository.isEnhanced(num.intValue());
+        Observable observable = downloadChapterListPresenter.mEnhanceRepository.isEnhanced(num.intValue());
         DownloadManager downloadManager = downloadChapterListPresenter.mDownloadManager;
         int intValue = num.intValue();
-        combined = Observable2.zip(observable, Observable2.fromCallable(new MangaLookupCallable(downloadManager, intValue)), DownloadChapterBooleanCombiner.INSTANCE);
+        combined = Observable.zip(observable, Observable.fromCallable(new MangaLookupCallable(downloadManager, intValue)), DownloadChapterBooleanCombiner.INSTANCE);
 
         // When a purchase is required, the rock change lookup is zipped in too, so the result
         // waits for that source as well.
         if (downloadChapterListPresenter.fragment.downloadInfo.requiresPurchase) {
-            combined = Observable2.zip(downloadChapterListPresenter.mPurchaseRepository.getRockChangeById(num.intValue()), combined, DownloadChapterMergeFunction.INSTANCE);
+            combined = Observable.zip(downloadChapterListPresenter.mPurchaseRepository.getRockChangeById(num.intValue()), combined, DownloadChapterMergeFunction.INSTANCE);
         }
         return combined;
     }
 
-    public static ObservableBase createPurchaseObservable(DownloadChapterListPresenter downloadChapterListPresenter, Boolean bool) {
+    public static Observable createPurchaseObservable(DownloadChapterListPresenter downloadChapterListPresenter, Boolean bool) {
         return downloadChapterListPresenter.mPurchaseRepository.getWallpaperVersion(downloadChapterListPresenter.mangaId);
     }
 

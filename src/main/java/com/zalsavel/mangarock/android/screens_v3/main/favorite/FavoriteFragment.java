@@ -34,7 +34,7 @@ import zalsavel.AdapterContext;
 import zalsavel.AppComponentHolder;
 import zalsavel.AssemblyFunction;
 import zalsavel.CategoryFilterManager;
-import zalsavel.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import zalsavel.DialogCallbacks;
 import zalsavel.DialogHelper;
 import zalsavel.DividerViewHolder;
@@ -54,7 +54,7 @@ import zalsavel.FavoriteToggleErrorConsumer;
 import zalsavel.FavoriteUpdatesConsumer;
 import zalsavel.FavoriteUpdatesPresenter;
 import zalsavel.FavoritesUpdatedEvent;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.GenericViewHolder;
 import zalsavel.GiftAdConfig;
 import zalsavel.GiftController;
@@ -64,17 +64,17 @@ import zalsavel.MangaDatabase;
 import zalsavel.MangaGridAdapter;
 import zalsavel.MangaListItem;
 import zalsavel.MangaPopupMenu;
-import zalsavel.MapObservable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import zalsavel.NabSourceHolder;
 import zalsavel.NewUpdatesClickListener;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.PrefUtils;
 import zalsavel.PresenterContract;
 import zalsavel.PromotionItemDecoration;
 import zalsavel.PromotionManager;
 import zalsavel.RelativeDateFormatter;
-import zalsavel.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.RxSubjects;
 import zalsavel.RxTransformers;
 import zalsavel.SectionViewFactory;
@@ -133,19 +133,19 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
     // onDestroyView, so a recreated view subscribes again without the old subscriptions still
     // delivering.
     CompositeDisposable hiding = this.disposables;
-    hiding.add(Observable2
+    hiding.add(Observable
         .wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
             .apply(RxSubjects.getSyncEventSubject()))
         .subscribe(new FavoriteListConsumer(this), FavoriteErrorHandler.INSTANCE,
             Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     CompositeDisposable hiding2 = this.disposables;
-    hiding2.add(Observable2
+    hiding2.add(Observable
         .wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
             .apply(RxSubjects.getBehaviorSubject()))
         .subscribe(new FavoriteObjectConsumer(this), FavoriteErrorLogger.INSTANCE,
             Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     CompositeDisposable hiding3 = this.disposables;
-    hiding3.add(Observable2
+    hiding3.add(Observable
         .wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
             .apply(RxSubjects.getUpdateEventSubject()))
         .subscribe(new FavoriteUpdatesConsumer(this), FavoriteRefreshErrorHandler.INSTANCE,
@@ -473,18 +473,18 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
           // The locked state of the manga is mapped to a favorite result, passed through the
           // assembly hook and the computation transformer, and then bound to the fragment's
           // lifecycle events before subscribing.
-          Observable2 lockedSource = mangaDb.isMangaLocked(mangaId);
+          Observable lockedSource = mangaDb.isMangaLocked(mangaId);
           FavoriteStatusMapper mapper = new FavoriteStatusMapper(mangaDb, mangaId);
           ObjectHelper.requireNonNull(mapper, "mapper is null");
-          MapObservable mapped = new MapObservable<>(lockedSource, mapper);
+          ObservableMap mapped = new ObservableMap<>(lockedSource, mapper);
           // Run the mapped source through the global assembly hook when one is installed
-          AssemblyFunction assemblyHook = RxPlugins.onObservableAssembly;
-          Observable2 onAssembly = assemblyHook != null
-              ? (Observable2) RxPlugins.apply(assemblyHook, mapped) : mapped;
-          Observable2 computed = Observable2.wrap(
+          AssemblyFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+          Observable onAssembly = assemblyHook != null
+              ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+          Observable computed = Observable.wrap(
               ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                   .apply(onAssembly));
-          Observable2.wrap(ObjectHelper.requireNonNull(ActivityLifecycleProvider.of(
+          Observable.wrap(ObjectHelper.requireNonNull(ActivityLifecycleProvider.of(
                   (this.fragmentRef != null ? (FavoriteFragment)
                       this.fragmentRef.get() : null).lifecycleEvents), "composer is null")
                   .apply(computed))

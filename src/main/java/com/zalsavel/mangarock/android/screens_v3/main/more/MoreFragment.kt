@@ -86,7 +86,7 @@ import zalsavel.SchedulerTransformers
 import zalsavel.ServiceLocator
 import zalsavel.SettingsHelper
 import zalsavel.SubscribeItem
-import zalsavel.SubscriptionHelper
+import io.reactivex.internal.subscriptions.SubscriptionHelper
 import zalsavel.SubscriptionNavigator
 import zalsavel.SubscriptionRepository
 import zalsavel.SubscriptionStatus

@@ -17,10 +17,9 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseDialogFragment;
 
 import zalsavel.AlertDialog;
 import zalsavel.AppComponentHolder;
-import zalsavel.Functions;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
-import zalsavel.ObservableBase;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.RxTransformers;
 import zalsavel.BetaUpdateStore;
 import zalsavel.DialogHelper;
@@ -92,14 +91,14 @@ public class WhatNewDialog
         controller.mViewSpacingSpecified = false;
         // fromCallable emits a single item, so despite the unbounded concurrency argument only one
         // inner request runs.
-        Observable2 observable2 = Observable2.fromCallable( WhatNewCallable.INSTANCE )
-                                             .flatMap( new WhatNewApplyFunction( version ), false, Integer.MAX_VALUE, Observable2.bufferSize() );
+        Observable observable2 = Observable.fromCallable( WhatNewCallable.INSTANCE )
+                                             .flatMap( new WhatNewApplyFunction( version ), false, Integer.MAX_VALUE, Observable.bufferSize() );
         // The R_() composer is applied first, and the computation transformer then wraps its
         // result, so the order of the two wraps is fixed here.
-        Observable2 lifecycleBound = Observable2.wrap( ObjectHelper.requireNonNull( R_(), "composer is null" ).apply( observable2 ) );
+        Observable lifecycleBound = Observable.wrap( ObjectHelper.requireNonNull( R_(), "composer is null" ).apply( observable2 ) );
         // Success and error handlers both get the button, so it appears in either outcome; until
         // then it keeps its layout state.
-        Observable2.wrap( ObjectHelper.requireNonNull( RxTransformers.computationTransformer(), "composer is null" ).apply( lifecycleBound ) )
+        Observable.wrap( ObjectHelper.requireNonNull( RxTransformers.computationTransformer(), "composer is null" ).apply( lifecycleBound ) )
                    .subscribe( new WhatNewTitleConsumer( WhatNewDialog.this, button ),
                                new WhatNewErrorHandler( WhatNewDialog.this, button ),
                                Functions.EMPTY_ACTION, Functions.emptyConsumer() );
@@ -173,9 +172,9 @@ public class WhatNewDialog
         return cachedText;
     }
 
-    public static ObservableBase buildRequest( String version, String text )
+    public static Observable buildRequest( String version, String text )
     {
-        ObservableBase request;
+        Observable request;
 
         // Null or empty text triggers a network fetch; any other text is emitted as is, with no
         // request.
@@ -185,7 +184,7 @@ public class WhatNewDialog
         }
         else
         {
-            request = Observable2.just( text );
+            request = Observable.just( text );
         }
         return request;
     }

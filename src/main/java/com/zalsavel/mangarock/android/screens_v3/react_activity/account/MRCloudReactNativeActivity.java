@@ -15,13 +15,13 @@ import com.zalsavel.mangarock.android.screens_v3.react_activity.rock_award.BaseR
 import zalsavel.AccountSettings;
 import zalsavel.AppComponentHolder;
 import zalsavel.CloudRefreshRunnable;
-import zalsavel.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import zalsavel.FirebaseAccount;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.InitialSyncHelper;
 import zalsavel.Logger;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.PingErrorConsumer;
 import zalsavel.RefreshErrorConsumer;
 import zalsavel.RefreshSuccessConsumer;
@@ -170,13 +170,13 @@ public class MRCloudReactNativeActivity extends BaseRockAwardReactActivity {
             // to be an AccountSettings.
             if (accountManager.isGuest()
                 && ((AccountSettings)FirebaseAccount.getInstance()).isAdult()){
-                Observable2<Boolean> observable = accountManager.refreshAccessToken();
+                Observable<Boolean> observable = accountManager.refreshAccessToken();
                 // R_ is applied first, then the computation transformer. Each must be non-null, or
                 // requireNonNull throws.
-                Observable2 bound = Observable2.wrap(ObjectHelper.requireNonNull(this.<Boolean>R_(), "composer is null").apply(observable));
+                Observable bound = Observable.wrap(ObjectHelper.requireNonNull(this.<Boolean>R_(), "composer is null").apply(observable));
                 // Completion and subscription callbacks are no-ops; only success and error are
                 // handled.
-                Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                         .subscribe(
                                 new UserDataChangeConsumer(MRCloudReactNativeFragment.this),
                                 PingErrorConsumer.INSTANCE,
@@ -206,13 +206,13 @@ public class MRCloudReactNativeActivity extends BaseRockAwardReactActivity {
         view.showLoadingDialog(-1, R.string.common_Please_Wait);
 
         // The Boolean value is ignored by the success path; only the outcome matters.
-        Observable2<Boolean> observable = AppComponentHolder.instance.appInjector.getAccountComponent()
+        Observable<Boolean> observable = AppComponentHolder.instance.appInjector.getAccountComponent()
                 .accountManager.isPendingDeletion();
 
         // Here the computation transformer comes before R_, the reverse of the order in onResume.
-        Observable2 computed = Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable));
+        Observable computed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable));
 
-        Observable2.wrap(ObjectHelper.requireNonNull(view.R_(), "composer is null").apply(computed))
+        Observable.wrap(ObjectHelper.requireNonNull(view.R_(), "composer is null").apply(computed))
                 .subscribe(new RefreshSuccessConsumer(view)
                 , new RefreshErrorConsumer(view)
                 , Functions.emptyAction

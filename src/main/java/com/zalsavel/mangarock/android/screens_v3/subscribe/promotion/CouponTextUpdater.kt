@@ -4,13 +4,13 @@ import android.view.View
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.service.subscription.model.Coupon
 import zalsavel.AppComponentHolder2
-import zalsavel.Consumer2
+import io.reactivex.functions.Consumer
 
 /**
  * Updates the call-to-action text and, for a valid coupon, shows and fills
  * the price and detail texts.
  */
-internal class CouponTextUpdater(val fragment: SubscribePromotionFragment) : Consumer2<Coupon?> {
+internal class CouponTextUpdater(val fragment: SubscribePromotionFragment) : Consumer<Coupon?> {
     override fun accept(coupon: Coupon?) {
         // A coupon counts only with a non-null, non-zero month count; a null coupon or zero months
         // takes the no-coupon path.

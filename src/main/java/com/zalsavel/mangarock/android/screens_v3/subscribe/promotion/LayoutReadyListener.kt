@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import zalsavel.Functions
+import io.reactivex.internal.functions.Functions
 import zalsavel.ForegroundActivityHolder
 import zalsavel.LifecycleTransformers
 import zalsavel.RxTransformers

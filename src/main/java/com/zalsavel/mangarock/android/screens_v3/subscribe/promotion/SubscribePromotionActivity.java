@@ -14,7 +14,7 @@ import java.io.Serializable;
 
 import zalsavel.AnalyticsLogger;
 import zalsavel.AppComponentHolder;
-import zalsavel.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import zalsavel.Intrinsics;
 import zalsavel.PrefUtils;
 import zalsavel.PromotionManager;

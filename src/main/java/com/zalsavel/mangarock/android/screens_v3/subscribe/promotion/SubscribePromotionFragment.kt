@@ -26,7 +26,7 @@ import com.zalsavel.mangarock.android.screens_v3.subscribe.SubscriptionMembershi
 import com.zalsavel.mangarock.android.screens_v3.subscribe.landing.page.LandingPageActivity
 
 import zalsavel.BooleanOptions
-import zalsavel.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import zalsavel.Logger
 import zalsavel.PrefUtils
 import zalsavel.PromotionManager

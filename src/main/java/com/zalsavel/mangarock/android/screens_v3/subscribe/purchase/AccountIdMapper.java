@@ -1,9 +1,9 @@
 package com.zalsavel.mangarock.android.screens_v3.subscribe.purchase;
 
-import zalsavel.MapFunction;
+import io.reactivex.functions.Function;
 import zalsavel.UserAccountManager;
 
-final class AccountIdMapper<T, R> implements MapFunction {
+final class AccountIdMapper<T, R> implements Function {
   final PostPurchaseBottomSheetViewModel viewModel;
 
   AccountIdMapper(PostPurchaseBottomSheetViewModel viewModel) {

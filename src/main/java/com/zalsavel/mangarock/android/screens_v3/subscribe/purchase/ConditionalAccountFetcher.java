@@ -1,9 +1,9 @@
 package com.zalsavel.mangarock.android.screens_v3.subscribe.purchase;
 
-import zalsavel.MapFunction;
+import io.reactivex.functions.Function;
 import zalsavel.ReactiveValue;
 
-final class ConditionalAccountFetcher<T, R> implements MapFunction {
+final class ConditionalAccountFetcher<T, R> implements Function {
   final PostPurchaseBottomSheetViewModel viewModel;
 
   ConditionalAccountFetcher(PostPurchaseBottomSheetViewModel viewModel) {

@@ -1,11 +1,11 @@
 package com.zalsavel.mangarock.android.screens_v3.subscribe.purchase;
 
-import zalsavel.MapFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a token to the billing service's coupon check for it; non-String input fails the cast.
  */
-final class FirebaseTokenMapper<T, R> implements MapFunction {
+final class FirebaseTokenMapper<T, R> implements Function {
   final PostPurchaseBottomSheetViewModel viewModel;
 
   FirebaseTokenMapper(PostPurchaseBottomSheetViewModel viewModel) {

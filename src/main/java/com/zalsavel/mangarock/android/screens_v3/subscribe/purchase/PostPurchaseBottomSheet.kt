@@ -33,7 +33,7 @@ import zalsavel.BetterLinkMovementMethod
 import zalsavel.CannotApplyState
 import zalsavel.ClassHolder
 import zalsavel.ClassRangeEvent
-import zalsavel.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import zalsavel.ConfirmApplyState
 import zalsavel.CongratulationsState
 import zalsavel.ErrorState
@@ -41,7 +41,7 @@ import zalsavel.FailedPurchaseState
 import zalsavel.LoadingState
 import zalsavel.Logger
 import zalsavel.NavigationEventBus
-import zalsavel.Observable
+import io.reactivex.Observable
 import zalsavel.OtherCasesTicketSentState
 import zalsavel.PrefUtils
 import zalsavel.PurchaseCheckEvent

@@ -16,7 +16,7 @@ import zalsavel.BottomBarInflatedEvent
 import zalsavel.GridClickEvent
 import zalsavel.NextClickEvent
 import zalsavel.PrevClickEvent
-import zalsavel.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import zalsavel.ReaderEvent
 import zalsavel.ScreenUtils
 

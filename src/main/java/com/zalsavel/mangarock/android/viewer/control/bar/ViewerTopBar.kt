@@ -29,7 +29,7 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga
 import zalsavel.ChapterListButtonClicked
 import zalsavel.ManualDownloadButtonClicked
 import zalsavel.OpenNavigationView
-import zalsavel.PublishSubject
+import io.reactivex.subjects.PublishSubject
 import zalsavel.ReaderChapter
 import zalsavel.ReaderEvent
 import zalsavel.ReportButtonClicked

@@ -19,7 +19,7 @@ import com.zalsavel.mangarock.android.viewer.view.ReadingBreakPageView
 import zalsavel.ChangeType
 import zalsavel.DataChange
 import zalsavel.DeviceInfo
-import zalsavel.Disposable
+import io.reactivex.disposables.Disposable
 import zalsavel.FragmentHolder
 import zalsavel.Logger
 import zalsavel.PageAdapter

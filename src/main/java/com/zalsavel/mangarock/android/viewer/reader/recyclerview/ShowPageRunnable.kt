@@ -6,7 +6,7 @@ import com.zalsavel.mangarock.android.viewer.ViewerActivity
 import com.zalsavel.mangarock.android.viewer.view.ImagePageView
 import com.zalsavel.mangarock.android.viewer.view.PageView
 import zalsavel.BasePage
-import zalsavel.Functions
+import io.reactivex.internal.functions.Functions
 import zalsavel.Ref
 import zalsavel.RxTransformers
 

@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseFullWindowDialogFragment
 
-import zalsavel.CompositeDisposable
-import zalsavel.Consumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import zalsavel.DataBindingUtil
 import zalsavel.EventBus
 import zalsavel.GlideTarget

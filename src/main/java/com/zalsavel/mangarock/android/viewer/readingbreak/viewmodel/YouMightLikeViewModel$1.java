@@ -1,9 +1,9 @@
 package com.zalsavel.mangarock.android.viewer.readingbreak.viewmodel;
 
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 
 // Consumer that ignores the emitted value.
-public final class YouMightLikeViewModel$1<T> implements Consumer2 {
+public final class YouMightLikeViewModel$1<T> implements Consumer {
     /**
      * The consumer keeps no state, so one shared instance is enough.
      */

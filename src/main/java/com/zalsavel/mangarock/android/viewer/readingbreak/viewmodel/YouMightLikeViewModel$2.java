@@ -2,12 +2,12 @@ package com.zalsavel.mangarock.android.viewer.readingbreak.viewmodel;
 
 import java.util.List;
 
-import zalsavel.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that stores each emitted list in the view model's recommendations.
  */
-public final class YouMightLikeViewModel$2<T> implements Consumer2 {
+public final class YouMightLikeViewModel$2<T> implements Consumer {
     final YouMightLikeViewModel viewModel;
 
     public YouMightLikeViewModel$2(YouMightLikeViewModel youMightLikeViewModel) {

@@ -20,7 +20,7 @@ import com.zalsavel.mangarock.android.screens.main.MainActivity;
 import zalsavel.AccountLoadAction;
 import zalsavel.AccountLoadErrors;
 import zalsavel.MaterialDialog;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.Rx;
 import zalsavel.SpannableUtils;
 

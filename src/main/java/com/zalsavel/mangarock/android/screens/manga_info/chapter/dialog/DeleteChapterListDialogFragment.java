@@ -20,7 +20,7 @@ import zalsavel.DeletableLoadAction;
 import zalsavel.DeleteConfirmListeners;
 import zalsavel.DeleteSelectionErrors;
 import zalsavel.DialogUtils;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.Rx;
 
 /**

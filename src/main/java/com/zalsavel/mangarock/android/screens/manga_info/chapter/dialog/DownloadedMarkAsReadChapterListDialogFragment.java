@@ -10,7 +10,7 @@ import java.util.Collection;
 import zalsavel.DownloadSelectionAction;
 import zalsavel.DownloadedCursorErrors;
 import zalsavel.DownloadedCursorLoadAction;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.Rx;
 import zalsavel.SelectionErrors;
 

@@ -68,16 +68,15 @@ import zalsavel.ForYouPostRunnable;
 import zalsavel.MangaListing;
 import zalsavel.MangaStripItem;
 import zalsavel.SourceChangedEvent;
-import zalsavel.Observable2;
-import zalsavel.Disposable;
-import zalsavel.Flowable;
-import zalsavel.ObservableBase;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
 import zalsavel.FlowableInternalHelper;
-import zalsavel.Function2;
-import zalsavel.Functions;
-import zalsavel.ObjectHelper;
-import zalsavel.MapObservable;
-import zalsavel.RxPlugins;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.EventBus;
 import zalsavel.Subscribe;
 
@@ -230,67 +229,67 @@ public abstract class BaseForYouFragment extends BaseFragment {
     // Maps the result, binds it to the fragment lifecycle, applies the shared transformer
     // and subscribes.
     protected final Disposable loadBanners() {
-        Observable2 source = this.mFeaturedRepository.getMangaByCategory(this.sourceId);
+        Observable source = this.mFeaturedRepository.getMangaByCategory(this.sourceId);
         ForYouListMapper mapper = new ForYouListMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        MapObservable mapped = new MapObservable<>(source, mapper);
+        ObservableMap mapped = new ObservableMap<>(source, mapper);
         // The assembly hook wraps the mapped source only when one is installed. Otherwise the
         // mapped source is used as is.
-        Function2 assemblyHook = RxPlugins.onObservableAssembly;
-        Observable2 assembled = assemblyHook != null ? (Observable2) RxPlugins.apply(assemblyHook, mapped) : mapped;
+        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+        Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
         // The lifecycle binding is applied before the shared transformer, so both apply to the
         // whole mapped chain.
-        Observable2 bound = Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
-        return Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
+        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouBannerConsumer(this), new ForYouFeedErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     protected final Disposable loadPopularThisWeek() {
-        Observable2 source = this.mFeaturedRepository.getPopularThisWeek(this.sourceId);
+        Observable source = this.mFeaturedRepository.getPopularThisWeek(this.sourceId);
         ForYouListMapper mapper = new ForYouListMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        MapObservable mapped = new MapObservable<>(source, mapper);
-        Function2 assemblyHook = RxPlugins.onObservableAssembly;
-        Observable2 assembled = assemblyHook != null ? (Observable2) RxPlugins.apply(assemblyHook, mapped) : mapped;
-        Observable2 bound = Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
-        return Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
+        ObservableMap mapped = new ObservableMap<>(source, mapper);
+        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+        Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouListConsumer(this), new ForYouThrowableConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     protected final Disposable loadReadRightNow() {
-        Observable2 source = this.mFeaturedRepository.getReadRightNow(this.sourceId);
+        Observable source = this.mFeaturedRepository.getReadRightNow(this.sourceId);
         ForYouListMapper mapper = new ForYouListMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        MapObservable mapped = new MapObservable<>(source, mapper);
-        Function2 assemblyHook = RxPlugins.onObservableAssembly;
-        Observable2 assembled = assemblyHook != null ? (Observable2) RxPlugins.apply(assemblyHook, mapped) : mapped;
-        Observable2 bound = Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
-        return Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
+        ObservableMap mapped = new ObservableMap<>(source, mapper);
+        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+        Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouListResultConsumer(this), new ForYouFailureConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     protected final Disposable loadHotUpdates(final int limit) {
-        Observable2 source = this.mMangaRepository.queryMangas(this.sourceId, CategoryFilterManager
+        Observable source = this.mMangaRepository.queryMangas(this.sourceId, CategoryFilterManager
                 .getInstance().filterBlacklistedCategories((Map) null), 0, 0, null);
         ForYouCursorFunction mapper = new ForYouCursorFunction(this, 19);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        MapObservable mapped = new MapObservable<>(source, mapper);
-        Function2 assemblyHook = RxPlugins.onObservableAssembly;
-        Observable2 assembled = assemblyHook != null ? (Observable2) RxPlugins.apply(assemblyHook, mapped) : mapped;
-        Observable2 bound = Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
-        return Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
+        ObservableMap mapped = new ObservableMap<>(source, mapper);
+        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+        Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouListUpdateConsumer(this), new ForYouErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     protected final Disposable loadRecommendations(final int limit) {
-        Observable2 source = this.mFeaturedRepository.getRecommendations(this.sourceId, 3);
+        Observable source = this.mFeaturedRepository.getRecommendations(this.sourceId, 3);
         ForYouMapMapper mapper = new ForYouMapMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        MapObservable mapped = new MapObservable<>(source, mapper);
-        Function2 assemblyHook = RxPlugins.onObservableAssembly;
-        Observable2 assembled = assemblyHook != null ? (Observable2) RxPlugins.apply(assemblyHook, mapped) : mapped;
-        Observable2 bound = Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
-        return Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
+        ObservableMap mapped = new ObservableMap<>(source, mapper);
+        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+        Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouRecommendationsConsumer(this), new ForYouMapErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -309,10 +308,10 @@ public abstract class BaseForYouFragment extends BaseFragment {
     protected final Disposable loadTargetedManga(boolean force_refresh) {
         TextFormatter formatter = AppComponentHolder.INSTANCE.injector.imageComponent().textFormatter;
         // Integer.MAX_VALUE places no limit on how many inner image-filling sources run at once.
-        Observable2 source = this.mTargetedRepository.getTargetedManga(force_refresh).flatMap(new ForYouWrappedListMapper
-                (formatter), false, Integer.MAX_VALUE, Observable2.bufferSize());
-        Observable2 bound = Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(source));
-        return Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
+        Observable source = this.mTargetedRepository.getTargetedManga(force_refresh).flatMap(new ForYouWrappedListMapper
+                (formatter), false, Integer.MAX_VALUE, Observable.bufferSize());
+        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(source));
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouLoadMoreResultConsumer
                         (this), new ForYouBannerErrorConsumer(this), Functions.EMPTY_ACTION,
                         Functions.emptyConsumer());
@@ -320,10 +319,10 @@ public abstract class BaseForYouFragment extends BaseFragment {
 
     protected final Disposable loadTargetedCollections(boolean force_refresh) {
         TextFormatter formatter = AppComponentHolder.INSTANCE.injector.imageComponent().textFormatter;
-        Observable2 source = this.mTargetedRepository.getTargetedCollections(false, force_refresh).flatMap(new ForYouWrappedMapper
-                (formatter), false, Integer.MAX_VALUE, Observable2.bufferSize());
-        Observable2 bound = Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(source));
-        return Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
+        Observable source = this.mTargetedRepository.getTargetedCollections(false, force_refresh).flatMap(new ForYouWrappedMapper
+                (formatter), false, Integer.MAX_VALUE, Observable.bufferSize());
+        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(source));
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouSectionConsumer(this), new ForYouErrorConsumer2
                         (this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
@@ -474,7 +473,7 @@ public abstract class BaseForYouFragment extends BaseFragment {
         LOGGER.error(throwable, "retrieveCampaignSeries");
     }
 
-    public static ObservableBase fillBannerImages(TextFormatter formatter, List
+    public static Observable fillBannerImages(TextFormatter formatter, List
             banners) {
         if (!(banners == null || banners.isEmpty())) {
             // A lone banner is sized to the wider single-card width, and several share the row
@@ -496,11 +495,11 @@ public abstract class BaseForYouFragment extends BaseFragment {
                 }
             }
         }
-        return Observable2.just(banners);
+        return Observable.just(banners);
     }
 
 
-    public static ObservableBase fillCoverImages(TextFormatter formatter, List
+    public static Observable fillCoverImages(TextFormatter formatter, List
             items) {
         if (!(items == null || items.isEmpty())) {
             // Uses the same sizing rules as the banners: one item gets the single-card width,
@@ -522,7 +521,7 @@ public abstract class BaseForYouFragment extends BaseFragment {
                 }
             }
         }
-        return Observable2.just(items);
+        return Observable.just(items);
     }
 
     public static void refreshCollectionsSectionFor(BaseForYouFragment fragment) {

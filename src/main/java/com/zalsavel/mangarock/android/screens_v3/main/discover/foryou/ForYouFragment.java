@@ -44,21 +44,21 @@ import zalsavel.AdPlacements;
 import zalsavel.AdSlot;
 import zalsavel.AppComponentHolder2;
 import zalsavel.BooleanOptions;
-import zalsavel.CompositeDisposable;
-import zalsavel.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import zalsavel.EmptyOptions;
 import zalsavel.ErrorViewPresenter;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.FsEvent;
 import zalsavel.ItemBase;
 import zalsavel.LifecycleSubject;
 import zalsavel.MangaComponent;
 import zalsavel.MangaSection2;
-import zalsavel.Observable2;
-import zalsavel.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.PrefUtils;
 import zalsavel.PromotionManager;
-import zalsavel.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 import zalsavel.RequestThrottler;
 import zalsavel.RxSubjects;
 import zalsavel.RxTransformers;
@@ -228,14 +228,14 @@ public class ForYouFragment extends BaseForYouFragment {
             fragment.loadFeaturedSections(forceRefresh, admin);
         } else {
             log.warn("admin loader : " + oid);
-            Observable2 getFeatured =
-                    Observable2.zip(fragment.mFeaturedRepository.getFeaturedByOid(oid), fragment.mAppConfigRepository.getAppConfig(),
+            Observable getFeatured =
+                    Observable.zip(fragment.mFeaturedRepository.getFeaturedByOid(oid), fragment.mAppConfigRepository.getAppConfig(),
                             ForYouResultFunction.INSTANCE);
             // The lifecycle binding wraps the source before the computation transformer is
             // applied, the same order used by every loader in this class.
-            Observable2 boundFeatured = Observable2.wrap(ObjectHelper.requireNonNull(fragment.bindToLifecycle(), "composer is null")
+            Observable boundFeatured = Observable.wrap(ObjectHelper.requireNonNull(fragment.bindToLifecycle(), "composer is null")
                     .apply(getFeatured));
-            Disposable subscription = Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
+            Disposable subscription = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
                     "composer is null").apply(boundFeatured))
                     .subscribe(new ForYouItemConsumer(fragment),
                             new ForYouThrowableConsumer2(fragment), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -414,7 +414,7 @@ public class ForYouFragment extends BaseForYouFragment {
         CompositeDisposable s = subscriptions;
         RxSubjects r = RxSubjects.INSTANCE;
         LifecycleSubject<Object> subject = r.getBehaviorSubject();
-        s.add(Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
+        s.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                 .apply(subject))
                 .subscribe(new ForYouDataConsumer(this), ForYouThrowableLogger.INSTANCE, Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()));
@@ -422,7 +422,7 @@ public class ForYouFragment extends BaseForYouFragment {
         CompositeDisposable s1 = subscriptions;
         RxSubjects r1 = RxSubjects.INSTANCE;
         PublishSubject<FsEvent> eventPublishSubject = r1.getFsSubject();
-        s1.add(Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
+        s1.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                 .apply(eventPublishSubject))
                 .subscribe(new ForYouListConsumer2(this), ForYouThrowableHandler.INSTANCE, Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()));
@@ -567,10 +567,10 @@ public class ForYouFragment extends BaseForYouFragment {
         if (showResults) setLoadingState(false, false, true);
 
         // Load user sections.
-        Observable2<Boolean> o =
+        Observable<Boolean> o =
                 mAccountRepository.observeLoggedIn();
-        Observable2 boundLoggedIn = Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(o));
-        Disposable ss = Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
+        Observable boundLoggedIn = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(o));
+        Disposable ss = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
                 "composer is null").apply(boundLoggedIn))
                 .subscribe(new ForYouBooleanConsumer(this, loadFromCache),
                         new ForYouFlagErrorConsumer(this, loadFromCache), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -579,14 +579,14 @@ public class ForYouFragment extends BaseForYouFragment {
     }
 
     private void loadFeaturedSections(boolean forceRefresh, boolean loadFromCache) {
-        Observable2 oo =
-                Observable2.zip(mFeaturedRepository.getFeaturedThrottled(mFeaturedSource,
+        Observable oo =
+                Observable.zip(mFeaturedRepository.getFeaturedThrottled(mFeaturedSource,
                         forceRefresh),
                         mAppConfigRepository.getAppConfig(),
                         ForYouResultFunction.INSTANCE);
 
-        Observable2 boundFeatured = Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(oo));
-        Disposable ss = Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
+        Observable boundFeatured = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(oo));
+        Disposable ss = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
                 "composer is null").apply(boundFeatured))
                 .subscribe(new ForYouResultConsumer(this, loadFromCache),
                         new ForYouErrorConsumer3(this, forceRefresh), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -635,10 +635,10 @@ public class ForYouFragment extends BaseForYouFragment {
                         subscriptions.add(loadCampaignSeries(forceRefresh));
                         break;
                     case "campaign_collection":
-                        Observable2<List<TargetedCollection>> collections = mTargetedRepository.getCollections(forceRefresh);
-                        Observable2 boundCollections = Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(),
+                        Observable<List<TargetedCollection>> collections = mTargetedRepository.getCollections(forceRefresh);
+                        Observable boundCollections = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(),
                                 "composer is null").apply(collections));
-                        Disposable ss = Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
+                        Disposable ss = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
                                 "composer is null").apply(boundCollections))
                                 .subscribe(new ForYouRefreshConsumer(this),
                                         new ForYouRecommendErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());

@@ -2,10 +2,10 @@ package com.zalsavel.mangarock.android.screens_v3.subscribe.landing.page
 
 import com.zalsavel.mangarock.android.service.subscription.model.Coupon
 import zalsavel.ComponentAdapter
-import zalsavel.Consumer2
+import io.reactivex.functions.Consumer
 import zalsavel.FragmentHolder
 
-internal class CouponConsumer(val fragment: LandingPageFragment) : Consumer2<Coupon> {
+internal class CouponConsumer(val fragment: LandingPageFragment) : Consumer<Coupon> {
     @Override
     override fun accept(coupon: Coupon) {
         // A fresh adapter per coupon; saved scroll state is restored only after it is set.

@@ -1,12 +1,12 @@
 package com.zalsavel.mangarock.android.screens_v3.subscribe.landing.page
 
-import zalsavel.Consumer2
+import io.reactivex.functions.Consumer
 import zalsavel.ErrorViewPresenter
 
 /**
  * Shows the error state with a retry that reloads the page; the Throwable may be null.
  */
-internal class ErrorConsumer(val fragment: LandingPageFragment) : Consumer2<Throwable> {
+internal class ErrorConsumer(val fragment: LandingPageFragment) : Consumer<Throwable> {
     @Override
     override fun accept(t: Throwable?) {
         LandingPageFragment.applyState(fragment, retry = false, stateContent = false, stateError = true)

@@ -26,7 +26,7 @@ import com.zalsavel.mangarock.android.viewer.ViewerActivity
 import kotlin.math.max
 import zalsavel.AbstractItemBase
 import zalsavel.BecomeMemberLandingItem
-import zalsavel.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import zalsavel.DataBindingUtil
 import zalsavel.FasterLoadingItem
 import zalsavel.FeedbackCommentItem

@@ -11,13 +11,13 @@ import com.zalsavel.mangarock.android.app.R;
 
 import java.util.Arrays;
 
-import zalsavel.Consumer2;
-import zalsavel.Disposable;
-import zalsavel.Functions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.Intrinsics;
 import zalsavel.Logger;
-import zalsavel.Observable;
-import zalsavel.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.PromotionManager;
 import zalsavel.RxSubjects;
 import zalsavel.RxTransformers;
@@ -112,7 +112,7 @@ public final class PromotionCountdownTextView extends AppCompatTextView {
             this.countdownDisposable = null;
             RxSubjects instance = RxSubjects.INSTANCE;
             // Restart the countdown whenever a promotion event without an error arrives.
-            this.countdownDisposable = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(RxSubjects.getBehaviorSubject())).ˏ((Consumer2) new Consumer2<Object>() {
+            this.countdownDisposable = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(RxSubjects.getBehaviorSubject())).ˏ((Consumer) new Consumer<Object>() {
                 @Override
                 public final void accept(Object obj) {
                     if ((obj instanceof PromotionManager.PromuEvent) && ((PromotionManager.PromuEvent) obj).error == null) {

@@ -1,6 +1,6 @@
 package com.zalsavel.mangarock.android.viewer.reader.recyclerview.horizontal;
 
-import zalsavel.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Discards every emitted value; this is the onNext of the background scale pass.

@@ -1,6 +1,6 @@
 package com.zalsavel.mangarock.android.viewer.reader.recyclerview.horizontal;
 
-import zalsavel.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores errors from the background scale pass, so failures go unreported.

@@ -63,10 +63,10 @@ import zalsavel.IntPair2;
 import zalsavel.DownloadChapterInfo;
 import zalsavel.NetworkChecks;
 import zalsavel.PopupChapterMenu;
-import zalsavel.cbB;
-import zalsavel.cbO;
-import zalsavel.ccl;
-import zalsavel.ccr;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.ceN;
 import zalsavel.cpq;
 import zalsavel.cpu;
@@ -89,7 +89,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
     private View informView, closeInformView;
     private TextView informText, footerText;
     private boolean informVisible = false;
-    private cbO subscription = null;
+    private Disposable subscription = null;
     private boolean hasAvailableChapters = false;
 
     /**
@@ -225,9 +225,9 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         ceN<AbstractSource> events = RxSubjects.getEventSubject();
         // The subscription is added to the presenter's subscriptions, so its lifetime follows the
         // presenter's and not this view's. Events arrive through the computation transformer.
-        cbO o = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(events)).ˏ(this::onDownloadEvent, throwable -> {
+        Disposable o = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(events)).ˏ(this::onDownloadEvent, throwable -> {
             // errors of the event stream are ignored
-        }, ccl.ˋ, ccl.ˋ());
+        }, Functions.ˋ, Functions.ˋ());
         downloadPresenter.subscriptions.ˏ(o);
         return view;
     }
@@ -402,9 +402,9 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                         int mangaId = item.chapter.mangaId;
                         int chapterId = item.chapter == null ? 0 : item.chapter.chapterId;
                         String mrsId = item.chapter.mrsId;
-                        cbB<Manga> mangaSource = AppComponentHolder.INSTANCE.data.mangaStore().local.getManga(mangaId);
-                        cbO o = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(mangaSource))
-                                .ˏ(new ChapterMangaConsumer(downloadPresenter, chapterId, mrsId), new OwnerErrorConsumer(downloadPresenter), ccl.ˋ, ccl.ˋ());
+                        Observable<Manga> mangaSource = AppComponentHolder.INSTANCE.data.mangaStore().local.getManga(mangaId);
+                        Disposable o = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(mangaSource))
+                                .ˏ(new ChapterMangaConsumer(downloadPresenter, chapterId, mrsId), new OwnerErrorConsumer(downloadPresenter), Functions.ˋ, Functions.ˋ());
                         downloadPresenter.subscriptions.ˏ(o);
                     }
 

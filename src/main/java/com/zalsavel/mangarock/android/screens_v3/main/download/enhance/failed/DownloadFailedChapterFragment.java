@@ -42,9 +42,9 @@ import zalsavel.DownloadFailedErrorLogger;
 import zalsavel.DownloadFailedErrorNotifier;
 import zalsavel.FailedChapterClickListener2;
 import zalsavel.DownloadTask2;
-import zalsavel.Observable2;
-import zalsavel.Functions;
-import zalsavel.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.EventBus;
 
 /**
@@ -137,12 +137,12 @@ public class DownloadFailedChapterFragment extends BaseFragment
     private void loadChapters()
     {
         setViewState(true, false, false);
-        Observable2<List<DownloadTask2>> tasks = AppComponentHolder.instance.appInjector.downloadTaskRepository().getFailedTasks(mangaId);
+        Observable<List<DownloadTask2>> tasks = AppComponentHolder.instance.appInjector.downloadTaskRepository().getFailedTasks(mangaId);
         // The lifecycle transformer is applied before the computation one, which is the reverse of
         // onIdentifyProblemClick. requireNonNull throws with "composer is null" if either
         // transformer is missing.
-        Observable2 boundTasks = Observable2.wrap(ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(tasks));
-        Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundTasks))
+        Observable boundTasks = Observable.wrap(ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(tasks));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundTasks))
                 .subscribe(new FailedChaptersConsumer(this), new DownloadFailedErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -160,9 +160,9 @@ public class DownloadFailedChapterFragment extends BaseFragment
     @OnClick(R.id.identify_problem)
     public void onIdentifyProblemClick()
     {
-        Observable2<Manga> manga = AppComponentHolder.instance.appInjector.mangaRepository().localSource.getManga(mangaId);
-        Observable2 scheduledManga = Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(manga));
-        Observable2.wrap(ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(scheduledManga))
+        Observable<Manga> manga = AppComponentHolder.instance.appInjector.mangaRepository().localSource.getManga(mangaId);
+        Observable scheduledManga = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(manga));
+        Observable.wrap(ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(scheduledManga))
                 .subscribe(new MangaConsumer2(this), new DownloadFailedErrorNotifier(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -175,9 +175,9 @@ public class DownloadFailedChapterFragment extends BaseFragment
         ArrayList<Integer> chapterIds = adapter.getChapterIds();
         // fromCallable defers the retry until subscription, so it runs under the transformers
         // applied below.
-        Observable2 retry = Observable2.fromCallable(new RetryCallable(downloadManager, chapterIds, mangaId));
-        Observable2 scheduledRetry = Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(retry));
-        Observable2.wrap(ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(scheduledRetry))
+        Observable retry = Observable.fromCallable(new RetryCallable(downloadManager, chapterIds, mangaId));
+        Observable scheduledRetry = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(retry));
+        Observable.wrap(ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(scheduledRetry))
                 .subscribe(new DownloadFailedFlagConsumer(this), new DownloadFailedFailureConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -186,9 +186,9 @@ public class DownloadFailedChapterFragment extends BaseFragment
     {
         DownloadManager downloadManager = AppComponentHolder.instance.appInjector.downloadManager();
         ArrayList<Integer> chapterIds = adapter.getChapterIds();
-        Observable2 remove = Observable2.fromCallable(new MangaListCallable(downloadManager, chapterIds, mangaId));
-        Observable2 scheduledRemove = Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(remove));
-        Observable2.wrap(ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(scheduledRemove))
+        Observable remove = Observable.fromCallable(new MangaListCallable(downloadManager, chapterIds, mangaId));
+        Observable scheduledRemove = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(remove));
+        Observable.wrap(ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(scheduledRemove))
                 .subscribe(new DownloadFailedToggleConsumer(this), new DownloadFailedErrorLogger(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 

@@ -32,12 +32,12 @@ import zalsavel.PrefUtils;
 import zalsavel.RxTransformers;
 import zalsavel.ThemeStyles;
 import zalsavel.ThemeUtils;
-import zalsavel.cbB;
-import zalsavel.ccf;
-import zalsavel.ccl;
-import zalsavel.ccr;
-import zalsavel.cdC;
-import zalsavel.ceP;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Per-manga download settings: auto-download, auto-delete and clearing downloaded chapters. The
@@ -91,19 +91,19 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         downloadStore = AppComponentHolder.instance.appInjector.getDownloadRepository();
         settingsManager = AppComponentHolder.instance.appInjector.getSettingsComponent().settingsManager;
         // load the settings of this manga on the schedulers, bound to the lifecycle
-        cbB<MangaSpecificData> loadMangaData = settingsManager.loadSpecificData(mangaId);
-        cbB scheduledMangaData = cbB.ˋ(ccr.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(loadMangaData));
+        Observable<MangaSpecificData> loadMangaData = settingsManager.loadSpecificData(mangaId);
+        Observable scheduledMangaData = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(loadMangaData));
         // On a load error the screen falls back to a default MangaSpecificData, so mangaData is
         // set after either path runs.
-        cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(scheduledMangaData))
-            .ˏ(data -> showMangaData((MangaSpecificData) data), error -> showMangaData(new MangaSpecificData()), ccl.ˋ, ccl.ˋ());
+        Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(scheduledMangaData))
+            .ˏ(data -> showMangaData((MangaSpecificData) data), error -> showMangaData(new MangaSpecificData()), Functions.ˋ, Functions.ˋ());
         // Hidden until the selection result arrives, and it stays hidden on error or when the
         // total size is zero.
         mSectionClearContainer.setVisibility(View.GONE);
         // show the clear section only when there are downloaded chapters to clear
-        cbB<DownloadSelection> downloadSelection = downloadStore.getSelection(mangaId);
-        cbB boundSelection = cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(downloadSelection));
-        cbB.ˋ(ccr.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(boundSelection))
+        Observable<DownloadSelection> downloadSelection = downloadStore.getSelection(mangaId);
+        Observable boundSelection = Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(downloadSelection));
+        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(boundSelection))
                 .ˏ(result -> {
                     DownloadSelection selection = (DownloadSelection) result;
                     long size = selection.totalSize;
@@ -111,7 +111,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
                     clearChapterIds = selection.chapterIds;
                     // Bytes are converted to megabytes, e.g. 5242880 bytes gives 5.0.
                     mTextView.setText(getString(R.string.download_setting_clear_description, size / 1024.0F / 1024.0F));
-                }, error -> mSectionClearContainer.setVisibility(View.GONE), ccl.ˋ, ccl.ˋ());
+                }, error -> mSectionClearContainer.setVisibility(View.GONE), Functions.ˋ, Functions.ˋ());
     }
 
     /**
@@ -145,16 +145,16 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         DialogHelper.showCustomConfirmDialog(this, getString(R.string.download_setting_clear_chapters),
             getString(R.string.download_setting_clear_chapters_message, clearChapterIds.size()), getString(R.string.common_Clear), (dialog, which) -> {
                 DownloadManager downloadManager = DownloadManager.getInstance();
-                cbB deleteChapters = cbB.ॱ(new MangaListCallable(downloadManager, clearChapterIds, mangaId));
-                cbB scheduledDelete = cbB.ˋ(ccr.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(deleteChapters));
-                cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(scheduledDelete))
+                Observable deleteChapters = Observable.ॱ(new MangaListCallable(downloadManager, clearChapterIds, mangaId));
+                Observable scheduledDelete = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(deleteChapters));
+                Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(scheduledDelete))
                     .ˏ(deleted -> {
                         showHud(ContextCompat.getDrawable(this,
                                 darkTheme ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light),
                                 getString(R.string.hud_deleted_n_chapter, clearChapterIds.size()));
                         // The section is hidden after the delete whether it succeeds or fails.
                         mSectionClearContainer.setVisibility(View.GONE);
-                    }, error -> mSectionClearContainer.setVisibility(View.GONE), ccl.ˋ, ccl.ˋ());
+                    }, error -> mSectionClearContainer.setVisibility(View.GONE), Functions.ˋ, Functions.ˋ());
             });
     }
 
@@ -167,13 +167,13 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         mangaData.setAutoDownloadChapter(checked);
         if (checked) {
             // Turning this on starts downloading all chapters right away. Errors are only logged.
-            cbB<Boolean> downloadAll = downloadStore.downloadAllChapters(mangaId);
-            cbB.ˋ(ccr.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(downloadAll))
-                .ˏ(ignored -> { }, error -> logDownloadError((Throwable) error), ccl.ˋ, ccl.ˋ());
+            Observable<Boolean> downloadAll = downloadStore.downloadAllChapters(mangaId);
+            Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(downloadAll))
+                .ˏ(ignored -> { }, error -> logDownloadError((Throwable) error), Functions.ˋ, Functions.ˋ());
         }
-        cbB<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
+        Observable<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
         // when turning off, only update if the manga is neither auto-downloaded nor a favorite
-        cdC mapped = new cdC(saveData, saved -> {
+        ObservableMap mapped = new ObservableMap(saveData, saved -> {
             boolean shouldUpdate = true;
             if (!checked) {
                 Favorite favorite = FavoriteDataSource.getInstance().getFavorite(mangaId);
@@ -183,9 +183,9 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
             }
             return shouldUpdate;
         });
-        ccf onAssembly = ceP.ˋॱ;
-        cbB flagged = onAssembly != null ? (cbB) ceP.ˎ(onAssembly, mapped) : mapped;
-        cbB.ˋ(ccr.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(flagged))
+        Function onAssembly = RxJavaPlugins.ˋॱ;
+        Observable flagged = onAssembly != null ? (Observable) RxJavaPlugins.ˎ(onAssembly, mapped) : mapped;
+        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(flagged))
             .ˏ(shouldUpdate -> {
                 AutoDownloadManager autoDownloadManager = AutoDownloadManager.getInstance();
                 // When AutoDownloadManager is null, nothing is updated. Turning the switch on
@@ -193,7 +193,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
                 if (autoDownloadManager != null && (Boolean) shouldUpdate) {
                     autoDownloadManager.setAutoDownload(Collections.singletonList(mangaId), checked);
                 }
-            }, error -> this.logger.wtf("Error when check download manga info and favorite " + error, new Object[0]), ccl.ˋ, ccl.ˋ());
+            }, error -> this.logger.wtf("Error when check download manga info and favorite " + error, new Object[0]), Functions.ˋ, Functions.ˋ());
     }
 
     @OnClick(R.id.download_setting_delete_container)
@@ -217,13 +217,13 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
             boolean autoDeleteChapter = mangaData.isAutoDeleteChapter();
             // The download store is updated only when auto-delete changed since load; otherwise a
             // ready true value is combined instead.
-            cbB<Boolean> updateDatabase = (originalAutoDelete != autoDeleteChapter)
-                ? downloadStore.updateAutoDelete(mangaId, autoDeleteChapter) : cbB.ˋ(true);
-            cbB<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
+            Observable<Boolean> updateDatabase = (originalAutoDelete != autoDeleteChapter)
+                ? downloadStore.updateAutoDelete(mangaId, autoDeleteChapter) : Observable.ˋ(true);
+            Observable<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
             // Combining both results makes superFinish run once, after both have completed.
-            cbB result = cbB.ˏ(updateDatabase, saveData, (updated, saved) -> Boolean.TRUE);
-            cbB.ˋ(ccr.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(result))
-                .ˏ(done -> superFinish(), error -> superFinish(), ccl.ˋ, ccl.ˋ());
+            Observable result = Observable.ˏ(updateDatabase, saveData, (updated, saved) -> Boolean.TRUE);
+            Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(result))
+                .ˏ(done -> superFinish(), error -> superFinish(), Functions.ˋ, Functions.ˋ());
         }
     }
 
