@@ -10,6 +10,7 @@ import com.zalsavel.mangarock.android.service.subscription.model.PromotionLocati
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -104,7 +105,7 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
             source = Observable.ˋ(Boolean.TRUE);
         }
         Observable merged = source.ˏ(new LoadCursorFunction(this), false, Integer.MAX_VALUE, Observable.ˊ()).ˏ(new ApplyCursorFunction(this), false, Integer.MAX_VALUE, Observable.ˊ());
-        Scheduler uiScheduler = cbH.ˏ();
+        Scheduler uiScheduler = AndroidSchedulers.ˏ();
         int uiBufferSize = Observable.ˊ();
         ObjectHelper.ˋ(uiScheduler, "scheduler is null");
         ObjectHelper.ॱ(uiBufferSize, "bufferSize");

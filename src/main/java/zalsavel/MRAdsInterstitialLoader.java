@@ -7,6 +7,7 @@ import com.zalsavel.mangarock.android.views.MRAdsInterstitialAdFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -97,7 +98,7 @@ public final class MRAdsInterstitialLoader extends AdQueue implements AdRequest2
         Observable<List<BannerAd>> bannerAds = AppGraph.instance.component.dataSources().adRepository.getBannerAds(entry.placementId);
         // Apply the shared composer, then deliver results on the scheduler from cbH
         Observable composed = Observable.ˋ(ObjectHelper.ˋ(ObservableComposers.defaultComposer(), "composer is null").ॱ(bannerAds));
-        Scheduler scheduler = cbH.ˏ();
+        Scheduler scheduler = AndroidSchedulers.ˏ();
         int bufferSize = Observable.ˊ();
         ObjectHelper.ˋ(scheduler, "scheduler is null");
         ObjectHelper.ॱ(bufferSize, "bufferSize");

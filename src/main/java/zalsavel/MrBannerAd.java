@@ -7,6 +7,7 @@ import com.zalsavel.mangarock.android.ads.banner.MRAdBannerView;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -68,7 +69,7 @@ public final class MrBannerAd extends BannerEntry {
       loading = true;
       Observable<List<BannerAdWrapper>> banners = AppComponentHolder.instance.appInjector.adModule().mrBannerSource.getBanners(placementKey);
       Observable composed = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getTransform(), "composer is null").ॱ(banners));
-      Scheduler scheduler = cbH.ˏ();
+      Scheduler scheduler = AndroidSchedulers.ˏ();
       int bufferSize = Observable.ˊ();
       ObjectHelper.ˋ(scheduler, "scheduler is null");
       ObjectHelper.ॱ(bufferSize, "bufferSize");

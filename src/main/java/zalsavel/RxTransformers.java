@@ -4,6 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
@@ -63,7 +64,7 @@ public final class RxTransformers {
         Observable subscribeOn = new cdL<>(upstream, subscribeScheduler);
         Function subscribeHook = RxJavaPlugins.ˋॱ;
         Observable subscribed = subscribeHook != null ? (Observable) RxJavaPlugins.ˎ(subscribeHook, subscribeOn) : subscribeOn;
-        Scheduler observeScheduler = cbH.ˏ();
+        Scheduler observeScheduler = AndroidSchedulers.ˏ();
         int bufferSize = Observable.ˊ();
         ObjectHelper.ˋ(observeScheduler, "scheduler is null");
         ObjectHelper.ॱ(bufferSize, "bufferSize");
@@ -80,7 +81,7 @@ public final class RxTransformers {
         Observable subscribeOn = new cdL<>(upstream, subscribeScheduler);
         Function subscribeHook = RxJavaPlugins.ˋॱ;
         Observable subscribed = subscribeHook != null ? (Observable) RxJavaPlugins.ˎ(subscribeHook, subscribeOn) : subscribeOn;
-        Scheduler observeScheduler = cbH.ˏ();
+        Scheduler observeScheduler = AndroidSchedulers.ˏ();
         int bufferSize = Observable.ˊ();
         ObjectHelper.ˋ(observeScheduler, "scheduler is null");
         ObjectHelper.ॱ(bufferSize, "bufferSize");
@@ -101,7 +102,7 @@ public final class RxTransformers {
         cda subscribeOn = new cda<>(upstream, subscribeScheduler, requestOn);
         Function subscribeHook = RxJavaPlugins.ॱॱ;
         cbr subscribed = subscribeHook != null ? (cbr) RxJavaPlugins.ˎ(subscribeHook, subscribeOn) : subscribeOn;
-        Scheduler observeScheduler = cbH.ˏ();
+        Scheduler observeScheduler = AndroidSchedulers.ˏ();
         int bufferSize = cbr.ˋ();
         ObjectHelper.ˋ(observeScheduler, "scheduler is null");
         ObjectHelper.ॱ(bufferSize, "bufferSize");

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -27,7 +28,7 @@ public final class WebViewPageSource extends BaseCrawler {
         this.latch = new CountDownLatch(1);
         // Page loading runs on the scheduler below; this thread only waits on the latch.
         Observable source = Observable.ॱ(new ScriptTask(this, context, url, sink));
-        Scheduler scheduler = cbH.ˏ();
+        Scheduler scheduler = AndroidSchedulers.ˏ();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         Observable scheduled = new cdL<>(source, scheduler);
         Function observableHook = RxJavaPlugins.onObservableAssembly;

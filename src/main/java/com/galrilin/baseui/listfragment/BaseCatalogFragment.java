@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import zalsavel.AbstractMasterAdapter;
 import zalsavel.AdapterContext;
 import zalsavel.AdapterItem;
-import zalsavel.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import zalsavel.BaseItemList;
 import zalsavel.ChapterListResponse;
 import io.reactivex.functions.Consumer;

@@ -63,7 +63,7 @@ import zalsavel.ViewerNativeBottomConfig;
 import zalsavel.WheelSettings;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
-import zalsavel.cbH;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -569,7 +569,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
             // being thrown from run.
             Observable<List<AdDataResponse>> nativeAds = mRepositoryManager.adsRepository.fetchNativeAds(adUnitId);
             Observable composed = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applyComputationSchedulers(), "composer is null").ॱ(nativeAds));
-            Scheduler scheduler = cbH.ˏ();
+            Scheduler scheduler = AndroidSchedulers.ˏ();
             int bufferSize = Observable.ˊ();
             ObjectHelper.ˋ(scheduler, "scheduler is null");
             ObjectHelper.ॱ(bufferSize, "bufferSize");

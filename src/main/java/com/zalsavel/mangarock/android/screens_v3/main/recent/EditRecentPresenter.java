@@ -25,7 +25,7 @@ import zalsavel.RxTransformers;
 import zalsavel.SingleItemList;
 import zalsavel.SlotCollection;
 import zalsavel.SyncSettingsMarker;
-import zalsavel.cbH;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class EditRecentPresenter extends BaseListPresenter implements EditRecentContract.Presenter {
     private static final Logger logger = Logger.createLogger().tag("RecentEdit").reset();
@@ -70,7 +70,7 @@ public class EditRecentPresenter extends BaseListPresenter implements EditRecent
         }
         Observable<Boolean> observable = AppComponentHolder.instance.appInjector.getComponent().repository
                 .deleteLocal(ids)
-                .observeOn(cbH.ˏ());
+                .observeOn(AndroidSchedulers.ˏ());
 
         addDisposable(observable.compose(RxTransformers.getComputationTransformer())
                 .subscribe(this::onDeleteSuccess,

@@ -38,7 +38,7 @@ import zalsavel.SchedulerProvider;
 import zalsavel.SearchResultPage;
 import zalsavel.Subscribe;
 import zalsavel.SyncSettingsMarker;
-import zalsavel.cbH;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the recent list. Selecting an item removes it locally, and also syncs it to the
@@ -145,7 +145,7 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
                     .getAppComponent()
                     .recentService
                     .syncRecent(id)
-                    .observeOn(cbH.ˏ())
+                    .observeOn(AndroidSchedulers.ˏ())
                     .compose(SchedulerProvider.applyComputationSchedulers())
                     .subscribe(removed -> log5.debug("Recent successfully removed from server."),
                             e -> log5.error(e, e.getMessage()),
@@ -158,7 +158,7 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
                 .getAppComponent()
                 .recentService
                 .removeRecent(id)
-                .observeOn(cbH.ˏ())
+                .observeOn(AndroidSchedulers.ˏ())
                 .compose(SchedulerProvider.applyComputationSchedulers())
                 .subscribe(removed -> ((RecentContract.RecentView) getView()).onRecentRemoved(),
                         e -> ((RecentContract.RecentView) getView()).onRecentRemoveFailed(),
