@@ -16,6 +16,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for a controller that builds the models of one MangaBlock inside a MangaInfoFragment. Both
@@ -29,8 +30,8 @@ public abstract class AbstractMangaInfoController {
     public abstract void buildModels(u3f3u456 controller);
 
     public AbstractMangaInfoController(MangaBlock block, MangaInfoFragment fragment) {
-        cfQ.ˋ(block, "block");
-        cfQ.ˋ(fragment, "parent");
+        Intrinsics.checkParameterIsNotNull(block, "block");
+        Intrinsics.checkParameterIsNotNull(fragment, "parent");
         this.block = block;
         this.fragment = fragment;
     }
@@ -42,12 +43,12 @@ public abstract class AbstractMangaInfoController {
     public void notifyDataChanged() {
         MangaInfoViewModel model = this.fragment.viewModel;
         if (model == null) {
-            cfQ.ˊ("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Logger logger = MangaInfoViewModel.LOGGER;
         StringBuilder builder = new StringBuilder("call notifyDataChanged on ");
         Thread thread = Thread.currentThread();
-        cfQ.ॱ(thread, "Thread.currentThread()");
+        Intrinsics.checkExpressionValueIsNotNull(thread, "Thread.currentThread()");
         logger.debug(builder.append(thread.getName()).toString(), new Object[0]);
         // A null value means no item list has been set yet, and then no work is scheduled.
         List value = model.items.getValue();
@@ -78,25 +79,25 @@ public abstract class AbstractMangaInfoController {
      */
     protected static Context getAppContext() {
         Context context = AppComponentHolder.instance.appComponent.appContext();
-        cfQ.ॱ(context, "Injector.getContextComponent().appContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context, "Injector.getContextComponent().appContext()");
         return context;
     }
 
     protected final String getString(int i) {
         Context context = AppComponentHolder.instance.appComponent.appContext();
-        cfQ.ॱ(context, "Injector.getContextComponent().appContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context, "Injector.getContextComponent().appContext()");
         String string = context.getString(i);
-        cfQ.ॱ(string, "getContext().getString(resId)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getContext().getString(resId)");
         return string;
     }
 
     protected final String getString(int i, Object... formatArgs) {
-        cfQ.ˋ(formatArgs, "formatArgs");
+        Intrinsics.checkParameterIsNotNull(formatArgs, "formatArgs");
         Context context = AppComponentHolder.instance.appComponent.appContext();
-        cfQ.ॱ(context, "Injector.getContextComponent().appContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context, "Injector.getContextComponent().appContext()");
         // The copy passes the format arguments to Context.getString as a separate array.
         String string = context.getString(i, Arrays.copyOf(formatArgs, formatArgs.length));
-        cfQ.ॱ(string, "getContext().getString(resId, *formatArgs)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getContext().getString(resId, *formatArgs)");
         return string;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts visible time in whole seconds. A self-rescheduling message ticks every 1000 ms from
@@ -22,7 +23,7 @@ public final class ActivityTimer {
     private final Handler handler = new Handler() {
         @Override
         public final void handleMessage(Message msg) {
-            Preconditions2.checkParameterIsNotNull(msg, "msg");
+            Intrinsics.checkParameterIsNotNull(msg, "msg");
             // A tick adds time only while an activity is attached and visible. The loop itself
             // never stops.
             if (ActivityTimer.this.activityRef != null && ActivityTimer.this.visible) {

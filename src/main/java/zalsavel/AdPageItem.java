@@ -1,5 +1,7 @@
 package zalsavel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Ad page that carries its ad source in handler, alongside the usual page id, chapter and index.
  */

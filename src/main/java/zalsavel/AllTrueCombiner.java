@@ -1,6 +1,7 @@
 package zalsavel;
 
 import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 final class AllTrueCombiner<T, R> implements Function<T, R> {
     public static final AllTrueCombiner INSTANCE = new AllTrueCombiner();

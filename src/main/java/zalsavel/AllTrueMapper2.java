@@ -1,6 +1,7 @@
 package zalsavel;
 
 import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zip combiner for onRecentsLoaded. The values are ignored; reaching this point means every update

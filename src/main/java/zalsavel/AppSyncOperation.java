@@ -5,6 +5,7 @@ import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
 
 import io.reactivex.Observable;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs AppSync queries and mutations and exposes the results as Observable2 streams; subclasses
@@ -60,7 +61,7 @@ public abstract class AppSyncOperation {
         if ((defaultsMask & 8) != 0) {
             // The default fetcher goes to the network only and skips any cached response.
             fetcher = AppSyncResponseFetchers.NETWORK_ONLY;
-            Preconditions2.checkNotNullExpressionValue(fetcher, "AppSyncResponseFetchers.NETWORK_ONLY");
+            Intrinsics.checkNotNullExpressionValue(fetcher, "AppSyncResponseFetchers.NETWORK_ONLY");
         }
         if ((defaultsMask & 16) != 0) {
             // The default is to prevent concurrent fetches.
@@ -83,7 +84,7 @@ public abstract class AppSyncOperation {
         // Same defaults as fetch: a network-only fetcher, with concurrent fetches prevented.
         if ((defaultsMask & 8) != 0) {
             fetcher = AppSyncResponseFetchers.NETWORK_ONLY;
-            Preconditions2.checkNotNullExpressionValue(fetcher, "AppSyncResponseFetchers.NETWORK_ONLY");
+            Intrinsics.checkNotNullExpressionValue(fetcher, "AppSyncResponseFetchers.NETWORK_ONLY");
         }
         if ((defaultsMask & 16) != 0) {
             isPreventConcurrentFetch = true;

@@ -5,6 +5,10 @@ import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.manga_info.epoxy.all.ReadMoreTextView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Draws the description text with one of three trim modes. The text field must be set before bind,

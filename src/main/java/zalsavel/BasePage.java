@@ -1,5 +1,7 @@
 package zalsavel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Common base for reader pages: id, owning chapter and index within that chapter.
  */

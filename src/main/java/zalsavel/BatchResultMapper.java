@@ -1,6 +1,7 @@
 package zalsavel;
 
 import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collapses the zipped batch results into TRUE, ignoring their values.
@@ -10,7 +11,7 @@ final class BatchResultMapper<T, R> implements Function {
 
     @Override
     public final Object apply(final Object o) {
-        Preconditions2.checkParameterIsNotNull((Object[]) o, "it");
+        Intrinsics.checkParameterIsNotNull((Object[]) o, "it");
         return Boolean.TRUE;
     }
 }

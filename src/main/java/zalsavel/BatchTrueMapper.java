@@ -1,6 +1,7 @@
 package zalsavel;
 
 import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the array of batch results into TRUE, ignoring each value.
@@ -10,7 +11,7 @@ final class BatchTrueMapper<T, R> implements Function {
 
     @Override
     public final Object apply(final Object o) {
-        Preconditions2.checkParameterIsNotNull((Object[]) o, "it");
+        Intrinsics.checkParameterIsNotNull((Object[]) o, "it");
         return Boolean.TRUE;
     }
 }

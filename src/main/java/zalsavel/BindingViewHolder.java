@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder that wraps a data binding and tracks its disposables in tracker.
@@ -14,7 +15,7 @@ public abstract class BindingViewHolder<T extends ViewDataBinding> extends Recyc
 
     public View getBorderView() {
         View view = this.binding.getRoot();
-        Preconditions2.checkExpressionValueIsNotNull(view, "binding.root");
+        Intrinsics.checkExpressionValueIsNotNull(view, "binding.root");
         return view;
     }
 
@@ -41,7 +42,7 @@ public abstract class BindingViewHolder<T extends ViewDataBinding> extends Recyc
      * 800x800, so left and right each move in by 100.
      */
     public final Rect cropToAspect(Rect rect) {
-        Preconditions2.checkParameterIsNotNull(rect, "boundToFit");
+        Intrinsics.checkParameterIsNotNull(rect, "boundToFit");
         Rect rect2 = new Rect();
         getBorderView().getGlobalVisibleRect(rect2);
         float width = ((float) rect2.width()) / ((float) rect.width());

@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BindingViewHolder2<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
 	public BindingViewHolder2(T t) {

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Nothing is drawn; binding only rejects a null model.
  */

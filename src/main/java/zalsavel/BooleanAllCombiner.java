@@ -1,6 +1,7 @@
 package zalsavel;
 
 import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 final class BooleanAllCombiner<T, R> implements Function<T, R> {
     public static final BooleanAllCombiner INSTANCE = new BooleanAllCombiner();

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.zalsavel.mangarock.android.app.R;
+import kotlin.reflect.KProperty;
 
 /**
  * Paints the root view's background with a drawable chosen by badge type. The type starts as
@@ -74,7 +75,7 @@ public abstract class ChapterBadgeModel extends HolderItemBase {
     }
 
     public static final class ChapterBadgeHolder extends ViewHolderBase {
-        static final PropertyRef[] properties = {(PropertyRef) PropertyRefs
+        static final KProperty[] properties = {(KProperty) PropertyRefs
                 .property(new PropertyRefImpl(PropertyRefs.owner(ChapterBadgeHolder.class), "root", "getRoot()Landroid/view/View;"))};
 
         final PropertyDelegate rootView;

@@ -15,6 +15,11 @@ import android.widget.PopupMenu;
 
 import com.zalsavel.mangarock.android.app.R;
 import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Model for a row with a download button and an overflow button. The overflow popup offers "mark

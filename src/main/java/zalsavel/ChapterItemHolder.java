@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common_ui.chapter.ChapterListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for one chapter row. Clicks go to listener2, which the controller sets after

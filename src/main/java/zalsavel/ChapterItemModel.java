@@ -7,6 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.R;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * One chapter row: the background follows state, plus the chapter name, update time and click

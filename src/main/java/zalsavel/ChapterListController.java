@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base_mvp.adapter.SortHeaderItemHolder;
 import com.zalsavel.mangarock.android.screens_v3.a_base_mvp.adapter.UniversalSectionItemHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chapter list adapter. It builds chapter rows, a sort header for custom view types 0 and 1, and a

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.zalsavel.mangarock.android.app.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a list of items through data binding. Each item's layout id doubles as its view type.

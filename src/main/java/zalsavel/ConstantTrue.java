@@ -1,6 +1,7 @@
 package zalsavel;
 
 import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConstantTrue<T, R> implements Function<T, R> {
     public static final ConstantTrue INSTANCE = new ConstantTrue();

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.R;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows a view-on-web button and a verify-age button. Text defaults to empty and the verify-age
@@ -76,9 +77,9 @@ public abstract class ContentWarningBaseModel extends HolderItemBase {
 
 
     public static final class ContentWarningHolder extends ViewHolderBase {
-        static final PropertyRef[] properties = new PropertyRef[]{(PropertyRef) PropertyRefs.property(
+        static final KProperty[] properties = new KProperty[]{(KProperty) PropertyRefs.property(
                 new PropertyRefImpl(PropertyRefs.owner(ContentWarningHolder.class), "btnViewOnWeb", "getBtnViewOnWeb()Landroid/widget/TextView;")),
-                (PropertyRef) PropertyRefs.property(new PropertyRefImpl(PropertyRefs.owner(ContentWarningHolder.class), "btnVerifyAge", "getBtnVerifyAge()Landroid/widget/TextView;"))};
+                (KProperty) PropertyRefs.property(new PropertyRefImpl(PropertyRefs.owner(ContentWarningHolder.class), "btnVerifyAge", "getBtnVerifyAge()Landroid/widget/TextView;"))};
 
 
         final PropertyDelegate btnViewOnWeb;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.zalsavel.mangarock.android.screens_v3.custom_web.CustomWebSupportActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless shared listener. It looks up the content-warning URL in "server-black-list-config" on
@@ -13,7 +14,7 @@ final class ContentWarningClickListener implements View.OnClickListener {
     public static final ContentWarningClickListener INSTANCE = new ContentWarningClickListener();
 
     public final void onClick(View it) {
-        cfQ.ॱ(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         Context context = it.getContext();
         context.startActivity(CustomWebSupportActivity.createIntent(context,
                 ((CategoryConfig) AppComponentHolder2.INSTANCE.appInjector.getConfigManager().get(

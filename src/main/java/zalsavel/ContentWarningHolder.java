@@ -9,6 +9,7 @@ import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel;
 import com.zalsavel.mangarock.android.screens_v3.custom_web.CustomWebSupportActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Manga-info block that shows a content warning. The constructor sets rowSpan to 2, the only value
@@ -33,14 +34,14 @@ public final class ContentWarningHolder extends AbstractMangaInfoController {
         // Any rowSpan other than 2, including 1, leaves the controller untouched.
         if (getBlock().rowSpan == 2) {
             MangaInfoViewModel viewModel = getParent().viewModel;
-            if (viewModel == null) cfQ.ˊ("viewModel");
+            if (viewModel == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             Manga manga = viewModel.currentManga;
-            if (manga == null) cfQ.ˎ();
+            if (manga == null) Intrinsics.throwNpe();
             Manga manga2 = manga;
 
             boolean isMissingOid;
             MangaSource source = manga2.getSource();
-            cfQ.ॱ(source, "manga.source");
+            Intrinsics.checkExpressionValueIsNotNull(source, "manga.source");
             // Source id 71 uses the manga's own oid. Every other source uses the MRS series oid.
             String oid = source.getId() == 71 ?
                     manga2.getOid() : manga2.getMrsSeriesOid();
@@ -62,13 +63,13 @@ public final class ContentWarningHolder extends AbstractMangaInfoController {
                             // No oid: open the configured content-warning URL. Otherwise open the
                             // manga page for this block's index and oid.
                             if (isMissingOid) {
-                                cfQ.ॱ(it, "it");
+                                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                                 Context context = it.getContext();
                                 context.startActivity(CustomWebSupportActivity.createIntent(context,
                                         ((CategoryConfig) AppComponentHolder2.INSTANCE.appInjector.getConfigManager().get(
                                                 "server-black-list-config", CategoryConfig.class)).contentWarning.url));
                             } else {
-                                cfQ.ॱ(it, "it");
+                                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                                 Context context = it.getContext();
                                 BlacklistUtils.openMangaPage(context, block.index, block.mangaOid, -1, null);
                             }

@@ -7,6 +7,7 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches nothing; each page's ids become the results as they are.

@@ -3,6 +3,7 @@ package zalsavel;
 import com.zalsavel.mangarock.android.service.subscription.model.Coupon;
 import com.zalsavel.mangarock.android.service.subscription.model.StripeCoupon;
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores every loaded coupon but publishes an event only when the Stripe coupon's updatedAt
@@ -35,7 +36,7 @@ final class CouponChangeHandler<T> implements Consumer {
         } else {
             str2 = null;
         }
-        boolean changed = !cfQ.ॱ((Object) updatedAt, (Object) str2);
+        boolean changed = !Intrinsics.areEqual((Object) updatedAt, (Object) str2);
         // The coupon is stored even when unchanged, so a null result clears it. The event is sent
         // afterwards so it carries the new coupon.
         PromotionManager.setCoupon(PromotionManager.instance, coupon);

@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.database.Cursor;
 import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a cursor to its row count and always closes the cursor.

@@ -5,6 +5,9 @@ import android.support.v7.widget.RecyclerView;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.IndexingIterable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One pending edit to a RecyclerView's backing list. apply changes data before notifying, as the
@@ -16,9 +19,9 @@ public final class DataChange {
     public int offset;
 
     public final void apply(RecyclerView recyclerView, ArrayList<PageItem> data, RecyclerView.Adapter<?> adapter) {
-        Preconditions2.checkParameterIsNotNull(recyclerView, "recyclerView");
-        Preconditions2.checkParameterIsNotNull(data, "data");
-        Preconditions2.checkParameterIsNotNull(adapter, "adapter");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(adapter, "adapter");
         switch (type) {
             case INSERT:
                 // offset must lie within 0..data.size().
@@ -42,7 +45,7 @@ public final class DataChange {
                 break;
             case UPDATE:
                 Iterable withIndex = (Iterable) this.items;
-                Preconditions2.checkParameterIsNotNull(withIndex, "receiver$0");
+                Intrinsics.checkParameterIsNotNull(withIndex, "receiver$0");
                 // Overwrites data[offset + i], so that whole run must already exist in data.
                 Iterator it = new IndexingIterable(() -> withIndex.iterator()).iterator();
                 while (it.hasNext()) {

@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards snap distance and snap view lookup to the delegate.
@@ -22,14 +23,14 @@ public final class DelegatingSnapHelper extends SnapHelperBase {
 
     @Override
     public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View view) {
-        Preconditions2.checkParameterIsNotNull(layoutManager, "layoutManager");
-        Preconditions2.checkParameterIsNotNull(view, "targetView");
+        Intrinsics.checkParameterIsNotNull(layoutManager, "layoutManager");
+        Intrinsics.checkParameterIsNotNull(view, "targetView");
         return this.delegate.calculateDistanceToFinalSnap(layoutManager, view);
     }
 
     @Override
     public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
-        Preconditions2.checkParameterIsNotNull(layoutManager, "layoutManager");
+        Intrinsics.checkParameterIsNotNull(layoutManager, "layoutManager");
         return this.delegate.findSnapView(layoutManager);
     }
 }

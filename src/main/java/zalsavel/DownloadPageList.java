@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.IndexingSequence;
 
 /**
  * Splits page filenames into regular pages and credit pages. creditPages stays null when no

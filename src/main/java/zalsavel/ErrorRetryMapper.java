@@ -1,6 +1,7 @@
 package zalsavel;
 
 import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error mapper. On a SyncApiException it replaces the error with a fresh loadRecentManga for the

@@ -3,6 +3,8 @@ package zalsavel;
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Sends one update. val$isGuest must be set before this runs, which holds when

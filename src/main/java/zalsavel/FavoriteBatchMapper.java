@@ -3,6 +3,7 @@ package zalsavel;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zips all delete batches into one TRUE. An empty list emits TRUE directly, because zipping
@@ -14,7 +15,7 @@ final class FavoriteBatchMapper<T, R> implements Function {
     @Override
     public final Object apply(final Object o) {
         final ArrayList it = (ArrayList) o;
-        Preconditions2.checkParameterIsNotNull(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         Observable result;
         if (!it.isEmpty()) {
             result = Observable.zip((Iterable) it, (Function) BatchResultMapper.INSTANCE);

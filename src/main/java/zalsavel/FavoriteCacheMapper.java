@@ -5,6 +5,7 @@ import com.zalsavel.mangarock.android.datacloud.favorite.FavoriteDataSource;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads local favorites with basic info and chapters, then combines them with the fetched list

@@ -6,6 +6,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splits manga into a pair, source id 71 first and all others second, keeping input order. An
@@ -17,12 +18,12 @@ final class FavoritePartitioner<T, R> implements Function {
     @Override
     public final Object apply(final Object o) {
         final List mangaList = (List) o;
-        Preconditions2.checkParameterIsNotNull(mangaList, "mangaList");
+        Intrinsics.checkParameterIsNotNull(mangaList, "mangaList");
         final List list = new ArrayList();
         final List list2 = new ArrayList();
         for (final Object next : mangaList) {
             final Manga manga = (Manga) next;
-            Preconditions2.checkExpressionValueIsNotNull(manga.getSource(), "input.source");
+            Intrinsics.checkExpressionValueIsNotNull(manga.getSource(), "input.source");
             if (manga.getSource().getId() == 71) {
                 list.add(manga);
             } else {

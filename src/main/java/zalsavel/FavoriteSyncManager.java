@@ -30,6 +30,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 
 /**
@@ -69,8 +70,8 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
 
     public FavoriteSyncManager(final AppSyncOperation appSyncService,
                                final SyncService cacheService) {
-        Preconditions2.checkParameterIsNotNull(appSyncService, "appSyncService");
-        Preconditions2.checkParameterIsNotNull(cacheService, "cacheService");
+        Intrinsics.checkParameterIsNotNull(appSyncService, "appSyncService");
+        Intrinsics.checkParameterIsNotNull(cacheService, "cacheService");
         this.appSyncService = appSyncService;
         this.cacheService = cacheService;
         new AppSyncClientFactory();
@@ -145,7 +146,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
      */
     public final void syncFavorites(final Object... params) {
         // The params are never read. The check only rejects a null array.
-        Preconditions2.checkParameterIsNotNull(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
 
         if (!isEnabled) {
             return;
@@ -177,7 +178,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
 
         // NETWORK_ONLY skips the AppSync cache, so every page comes from the server.
         final ResponseFetcher mrFetcher = AppSyncResponseFetchers.NETWORK_ONLY;
-        Preconditions2.checkParameterIsNotNull(mrFetcher, "responseFetcher");
+        Intrinsics.checkParameterIsNotNull(mrFetcher, "responseFetcher");
         // Pages through the favorites by updated time, 500 at a time
         final Observable listfavoritesCloud1 = Observable.fromCallable((Callable) new Callable() {
             @Override
@@ -224,7 +225,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 return (Object) allRecords;
             }
         });
-        Preconditions2.checkExpressionValueIsNotNull(listfavoritesCloud1, "Observable.fromCallable \u2026lable allRecord\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(listfavoritesCloud1, "Observable.fromCallable \u2026lable allRecord\n        }");
 
         // Retrieve favs from cloud on a background scheduler
         final Scheduler cloudScheduler = Schedulers.io();
@@ -239,7 +240,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 ? (Observable) RxJavaPlugins.apply(cloudHook, listfavoritesCloud2) : listfavoritesCloud2;
 
         final ResponseFetcher otherFetcher = AppSyncResponseFetchers.NETWORK_ONLY;
-        Preconditions2.checkParameterIsNotNull(otherFetcher, "responseFetcher");
+        Intrinsics.checkParameterIsNotNull(otherFetcher, "responseFetcher");
         // Same paging as the Mr loop above, but it starts from getOtherSourceUpdatedAt() and reads
         // the favorites field of its own query.
         final Observable listfavoritesOthers1 = Observable.fromCallable((Callable) new Callable() {
@@ -277,7 +278,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 return (Object) allRecords;
             }
         });
-        Preconditions2.checkExpressionValueIsNotNull(listfavoritesOthers1, "Observable.fromCallable \u2026lable allRecord\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(listfavoritesOthers1, "Observable.fromCallable \u2026lable allRecord\n        }");
 
         // Retrieve favs of other sources from cloud on a background scheduler
         final Scheduler othersScheduler = Schedulers.io();
@@ -296,7 +297,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
             @Override
             public final Object apply(final Object o) {
                 final Pair2 p = (Pair2) o;
-                Preconditions2.checkParameterIsNotNull(p, "p");
+                Intrinsics.checkParameterIsNotNull(p, "p");
                 getLogger().debug("FavoriteSyncManager - UPDATED AT ------ prepare save to cache", new Object[0]);
                 SyncService.sync$default(getCacheService(FavoriteSyncManager.this), (List) p.first, null, Boolean.TRUE, 2, null);
                 SyncService.sync$default(getCacheService(FavoriteSyncManager.this), (List) p.second, null, Boolean.FALSE, 2, null);
@@ -383,9 +384,9 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 @Override
                 public final Object apply(final Object o) {
                     final Manga manga = (Manga) o;
-                    Preconditions2.checkParameterIsNotNull(manga, "manga");
+                    Intrinsics.checkParameterIsNotNull(manga, "manga");
                     final MangaSource source = manga.getSource();
-                    Preconditions2.checkExpressionValueIsNotNull(source, "manga.source");
+                    Intrinsics.checkExpressionValueIsNotNull(source, "manga.source");
                     final Observable result;
                     // Source id 71 uses CreateFavoriteMutation and every other source uses
                     // CreateOtherSourceFavoriteMutation. Both carry the same SeriesUpdate fields.
@@ -393,7 +394,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         final SeriesUpdate.Builder builder = new SeriesUpdate.Builder();
                         builder.oid = manga.getOid();
                         final MangaSource mangaSource = manga.getSource();
-                        Preconditions2.checkExpressionValueIsNotNull(mangaSource, "manga.source");
+                        Intrinsics.checkExpressionValueIsNotNull(mangaSource, "manga.source");
                         builder.msid = mangaSource.getId();
                         // getLastUpdate() is treated as seconds: times 1000 gives milliseconds,
                         // e.g. 1,500,000,000 becomes 1,500,000,000,000.
@@ -408,7 +409,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         final SeriesUpdate.Builder builder = new SeriesUpdate.Builder();
                         builder.oid = manga.getOid();
                         final MangaSource mangaSource = manga.getSource();
-                        Preconditions2.checkExpressionValueIsNotNull(mangaSource, "manga.source");
+                        Intrinsics.checkExpressionValueIsNotNull(mangaSource, "manga.source");
                         builder.msid = mangaSource.getId();
                         final String updatedAt = DateFormats.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
                         builder.updatedChapters = new GraphqlInput<>(updatedAt, true);
@@ -431,9 +432,9 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 @Override
                 public final Object apply(final Object o) {
                     final Manga manga = (Manga) o;
-                    Preconditions2.checkParameterIsNotNull(manga, "manga");
+                    Intrinsics.checkParameterIsNotNull(manga, "manga");
                     final MangaSource source = manga.getSource();
-                    Preconditions2.checkExpressionValueIsNotNull(source, "manga.source");
+                    Intrinsics.checkExpressionValueIsNotNull(source, "manga.source");
                     final Observable result;
                     if (source.getId() == 71) {
                         final DeleteSingleFavoriteMutation.Builder builder = DeleteSingleFavoriteMutation.builder();
@@ -475,7 +476,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
     @Override
     @SuppressLint("CheckResult")
     public final void onChaptersAdded(final List<Integer> idList) {
-        Preconditions2.checkParameterIsNotNull(idList, "idList");
+        Intrinsics.checkParameterIsNotNull(idList, "idList");
         if (!isEnabled) {
             return;
         }
@@ -483,7 +484,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         final Observable createFavorites;
         if (!isEnabled) {
             createFavorites = Observable.just(Boolean.FALSE);
-            Preconditions2.checkExpressionValueIsNotNull(createFavorites, "Observable.just(false)");
+            Intrinsics.checkExpressionValueIsNotNull(createFavorites, "Observable.just(false)");
         } else {
             // Both per-source batch streams must emit before the zip emits. An empty source list
             // still emits TRUE, so the zip is never left waiting.
@@ -492,13 +493,13 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         @Override
                         public final Object apply(final Object o) {
                             final Pair2 p = (Pair2) o;
-                            Preconditions2.checkParameterIsNotNull(p, "p");
+                            Intrinsics.checkParameterIsNotNull(p, "p");
                             return Observable.zip((ObservableSource) createFavoriteBatches(FavoriteSyncManager.this, (List) p.first),
                                     (ObservableSource) createFavoriteBatches(FavoriteSyncManager.this, (List) p.second),
                                     (BiFunction) ZipBooleansFunction.INSTANCE);
                         }
                     }, false, Integer.MAX_VALUE, Observable.bufferSize());
-            Preconditions2.checkExpressionValueIsNotNull(createFavorites, "cacheService.getListMang\u2026             })\n        }");
+            Intrinsics.checkExpressionValueIsNotNull(createFavorites, "cacheService.getListMang\u2026             })\n        }");
         }
 
         final Observable createFavs = Observable.wrap(ObjectHelper.requireNonNull(Composer$Companion.listTransformer(), "composer is null").apply(createFavorites));
@@ -531,7 +532,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
             }
         })
                 .flatMap(CreateBatchMapper.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize());
-        Preconditions2.checkExpressionValueIsNotNull(batches, "Observable.fromCallable \u2026)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(batches, "Observable.fromCallable \u2026)\n            }\n        }");
 
         return batches;
     }
@@ -544,7 +545,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
     public static final Observable createFavoritesRange(final FavoriteSyncManager receiver, final List inputList, final int start, final int end) {
         if (start < end) {
             final List list = inputList.subList(start, end);
-            Preconditions2.checkParameterIsNotNull(list, "list");
+            Intrinsics.checkParameterIsNotNull(list, "list");
             if (!list.isEmpty()) {
                 if (((Manga) ListUtils.first(list)).getSource().getId() == 71) {
                     final List inputs = new ArrayList();
@@ -552,7 +553,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         final SeriesUpdate.Builder builder = new SeriesUpdate.Builder();
                         builder.oid = manga.getOid();
                         final MangaSource source = manga.getSource();
-                        Preconditions2.checkExpressionValueIsNotNull(source, "it.source");
+                        Intrinsics.checkExpressionValueIsNotNull(source, "it.source");
                         builder.msid = source.getId();
                         final String updatedAt = DateFormats.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
                         builder.updatedChapters = new GraphqlInput<>(updatedAt, true);
@@ -570,7 +571,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         }
 
         final Observable singleItem = Observable.just(Boolean.TRUE);
-        Preconditions2.checkExpressionValueIsNotNull(singleItem, "Observable.just(true)");
+        Intrinsics.checkExpressionValueIsNotNull(singleItem, "Observable.just(true)");
 
         return singleItem;
     }
@@ -578,7 +579,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
     @Override
     @SuppressLint("CheckResult")
     public final void onChaptersDeleted(final List<Integer> idList) {
-        Preconditions2.checkParameterIsNotNull(idList, "idList");
+        Intrinsics.checkParameterIsNotNull(idList, "idList");
         if (!isEnabled) {
             return;
         }
@@ -587,7 +588,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                     @Override
                     public final Object apply(final Object o) {
                         final Pair2 p = (Pair2) o;
-                        Preconditions2.checkParameterIsNotNull(p, "p");
+                        Intrinsics.checkParameterIsNotNull(p, "p");
                         final Observable deleteMr = deleteFavoriteBatches(FavoriteSyncManager.this, (List) p.first);
                         final Scheduler mrScheduler = Schedulers.io();
                         ObjectHelper.requireNonNull(mrScheduler, "scheduler is null");
@@ -642,7 +643,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
             }
         })
                 .flatMap(FavoriteBatchMapper.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize());
-        Preconditions2.checkExpressionValueIsNotNull(batches, "Observable.fromCallable \u2026)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(batches, "Observable.fromCallable \u2026)\n            }\n        }");
         return batches;
     }
 
@@ -654,7 +655,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         final List list;
         if (start < end) {
             list = inputList.subList(start, end);
-            Preconditions2.checkParameterIsNotNull(list, "list");
+            Intrinsics.checkParameterIsNotNull(list, "list");
             if (!list.isEmpty()) {
                 if (((Manga) ListUtils.first(list)).getSource().getId() == 71) {
                     final List oids = new ArrayList();

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.support.v4.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the fragment it was built with; a null fragment is rejected.

@@ -4,6 +4,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GravityPagerSnapHelper extends SnapHelperCompat {
     private final SnapDelegate delegate;
@@ -23,14 +24,14 @@ public final class GravityPagerSnapHelper extends SnapHelperCompat {
 
     @Override
     public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View view) {
-        Preconditions2.checkParameterIsNotNull(layoutManager, "layoutManager");
-        Preconditions2.checkParameterIsNotNull(view, "targetView");
+        Intrinsics.checkParameterIsNotNull(layoutManager, "layoutManager");
+        Intrinsics.checkParameterIsNotNull(view, "targetView");
         return this.delegate.calculateDistanceToFinalSnap(layoutManager, view);
     }
 
     @Override
     public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
-        Preconditions2.checkParameterIsNotNull(layoutManager, "layoutManager");
+        Intrinsics.checkParameterIsNotNull(layoutManager, "layoutManager");
         return this.delegate.findSnapView(layoutManager);
     }
 

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HandlerModel extends ModelBase2 {
     public final AdSource handler;
 

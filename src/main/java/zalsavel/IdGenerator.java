@@ -2,6 +2,7 @@ package zalsavel;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives each identity string a stable id, counting up in first-seen order. Ids are never removed

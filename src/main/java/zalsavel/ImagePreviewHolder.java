@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.view.View;
 import android.widget.ImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImagePreviewHolder extends BindingViewHolder<ReaderPageBaseBinding> {
     /**

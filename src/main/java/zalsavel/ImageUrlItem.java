@@ -1,5 +1,7 @@
 package zalsavel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ImageUrlItem extends IndexedData<String> {
     /**
      * IndexedData's constructor already rejects null data before this check runs.

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder. data is never null, and serializing requires the runtime data to be

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Serializable value holding a manager with its local and remote counts. equals compares all

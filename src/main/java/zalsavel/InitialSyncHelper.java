@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
 import zendesk.support.CreateRequest;
 
 /**

@@ -2,6 +2,7 @@ package zalsavel;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after the cache refresh. Without saveToCache, the fetched favorites are written straight to

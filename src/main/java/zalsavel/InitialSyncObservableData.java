@@ -1,6 +1,7 @@
 package zalsavel;
 
 import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a sync source with the observable of its InitialSyncData.

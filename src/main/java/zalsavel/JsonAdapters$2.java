@@ -1,6 +1,7 @@
 package zalsavel;
 
 import java.lang.reflect.Type;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonAdapters$2<T> implements JsonSerializer<T> {
 

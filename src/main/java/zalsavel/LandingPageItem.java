@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.databinding.ViewDataBinding;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Landing card that fades in only once: with a callback and not yet shown, it starts transparent

@@ -2,6 +2,7 @@ package zalsavel;
 
 import io.reactivex.functions.Function;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ListCollector<T, R> implements Function<T, R> {
     public static final ListCollector INSTANCE = new ListCollector();

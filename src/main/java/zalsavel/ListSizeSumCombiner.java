@@ -2,6 +2,7 @@ package zalsavel;
 
 import io.reactivex.functions.BiFunction;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits only the combined count, such as 120 + 30 = 150, boxed as an Integer that callers read as

@@ -22,6 +22,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Manga-info block that promotes the MRS series. It starts loading the promotion as soon as it is
@@ -34,7 +35,7 @@ public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
         // The view model comes from the parent fragment's provider, not from this holder.
         final u37b baseViewModel = u254.ˎ((Fragment) parent)
                 .ˊ(MRSourcePromotionWidgetViewModel.class);
-        cfQ.ॱ(baseViewModel, "ViewModelProviders.of(pa…getViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(baseViewModel, "ViewModelProviders.of(pa…getViewModel::class.java)");
         viewModel = (MRSourcePromotionWidgetViewModel) baseViewModel;
 
         // Tied to the parent's lifecycle. A null load state is skipped, and every non-null state
@@ -50,9 +51,9 @@ public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
             }
         });
         MangaInfoViewModel parentViewModel = parent.viewModel;
-        if (parentViewModel == null) cfQ.ˊ("viewModel");
+        if (parentViewModel == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         Manga manga = parentViewModel.currentManga;
-        if (manga == null) cfQ.ˎ();
+        if (manga == null) Intrinsics.throwNpe();
         // Read once here. Later changes to currentManga do not trigger another load.
         int mrsSeriesMid = manga.getMrsSeriesMid();
 
@@ -82,7 +83,7 @@ public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
 
     @Override
     public final void bind(u3f3u456 controller) {
-        cfQ.ˋ(controller, "controller");
+        Intrinsics.checkParameterIsNotNull(controller, "controller");
         if (getBlock().showBadge) return;
 
         if (getBlock().rowSpan == 1) return;
@@ -95,9 +96,9 @@ public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
                     // currentManga is read again at click time, so the latest series mid opens
                     // with request code 1.
                     MangaInfoViewModel viewModel = parent.viewModel;
-                    if (viewModel == null) cfQ.ˊ("viewModel");
+                    if (viewModel == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     Manga manga = viewModel.currentManga;
-                    if (manga == null) cfQ.ˎ();
+                    if (manga == null) Intrinsics.throwNpe();
                     parent.startActivityWithArgs(1, MangaInfoActivity.class,
                             "manga_id", manga.getMrsSeriesMid(),
                             "location-tracking", "manga_info");

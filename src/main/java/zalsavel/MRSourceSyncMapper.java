@@ -3,6 +3,7 @@ package zalsavel;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the fetched favorites into the local cache and reports progress as it goes. Emits TRUE

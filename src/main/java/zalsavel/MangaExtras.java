@@ -3,6 +3,7 @@ package zalsavel;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MangaExtras extends MangaBase {
     public Map<String, String> extras;

@@ -4,6 +4,7 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MangaImageUrls extends MangaBase {
     private List<String> artworkUrls;

@@ -4,6 +4,7 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.MangaCategoryMap;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies display fields from the manga once, at construction; later changes to the manga do not

@@ -9,6 +9,7 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages string ids through the meta service and keeps the results that are Manga, with author and

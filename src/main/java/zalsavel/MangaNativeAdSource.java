@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * adHolder stays null when the user is premium or the config disables native ads. In that case

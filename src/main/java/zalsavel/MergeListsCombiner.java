@@ -3,6 +3,7 @@ package zalsavel;
 import io.reactivex.functions.BiFunction;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Concatenates r1 then r2 into a new list. Neither input is changed, and duplicates across the two

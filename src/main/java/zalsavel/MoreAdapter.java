@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoreAdapter extends DiffRecyclerAdapter {
 	// Builds the differ config, diffing on a background thread

@@ -3,6 +3,7 @@ package zalsavel;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode use only titleRes, so items with the same title count as the same row.

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds name, content and icon, each checked non-null at construction. The map is stored as given.

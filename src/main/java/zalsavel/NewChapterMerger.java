@@ -9,6 +9,7 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 
 /**

@@ -15,6 +15,7 @@ import com.zalsavel.mangarock.android.app.R;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NormalItem extends MoreItem {
 	private final int iconRes;

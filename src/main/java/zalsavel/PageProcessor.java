@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Vector;
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared state for webtoon detection across one chapter's pages. WebtoonRatioCheck reads and
@@ -37,7 +38,7 @@ public final class PageProcessor {
 
     static {
         Logger localLogger = Logger.createLogger().tag("ProcessorPage").reset();
-        Preconditions2.checkExpressionValueIsNotNull(localLogger, "LLogger.getLocalLogger()…Tag(\"ProcessorPage\").on()");
+        Intrinsics.checkExpressionValueIsNotNull(localLogger, "LLogger.getLocalLogger()…Tag(\"ProcessorPage\").on()");
         logger = localLogger;
     }
 
@@ -81,7 +82,7 @@ public final class PageProcessor {
      * dimensions of the given page, and does so on every subscription.
      */
     public static Observable<Integer> countTallPages(ImagePageItem page) {
-        Preconditions2.checkParameterIsNotNull(page, "page");
+        Intrinsics.checkParameterIsNotNull(page, "page");
         Observable<Integer> itemObservable = Observable.fromCallable(new Callable() {
             private int count() {
                        int index;
@@ -91,7 +92,7 @@ public final class PageProcessor {
                            try {
                                BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(page.sourcePath, false);
                                ImagePageItem imagePageItem = page;
-                               Preconditions2.checkExpressionValueIsNotNull(decoder, "decoder");
+                               Intrinsics.checkExpressionValueIsNotNull(decoder, "decoder");
                                imagePageItem.originalWidth = decoder.getWidth();
                                page.originalHeight = decoder.getHeight();
                            } catch (Throwable th) {
@@ -131,7 +132,7 @@ public final class PageProcessor {
                 }
         });
 
-        Preconditions2.checkExpressionValueIsNotNull(itemObservable, "Observable.fromCallable …         } ?: 0\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(itemObservable, "Observable.fromCallable …         } ?: 0\n        }");
         return itemObservable;
 
     }
@@ -140,7 +141,7 @@ public final class PageProcessor {
      * Same count for status 4, without touching page dimensions.
      */
     public static Observable<Integer> countMarkedPages(PageItem page) {
-        Preconditions2.checkParameterIsNotNull(page, "page");
+        Intrinsics.checkParameterIsNotNull(page, "page");
         Observable itemObservable = Observable.fromCallable(new Callable() {
             @Override
             public final Object call() {
@@ -165,7 +166,7 @@ public final class PageProcessor {
             }
         });
 
-        Preconditions2.checkExpressionValueIsNotNull(itemObservable, "Observable.fromCallable …         } ?: 0\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(itemObservable, "Observable.fromCallable …         } ?: 0\n        }");
         return itemObservable;
     }
 

@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.view.View;
 import android.widget.RelativeLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page holder whose border is the overlay layout rather than the binding root.
@@ -16,7 +17,7 @@ public final class PageViewHolder extends BindingViewHolder<ViewerOverlayBinding
     public final View getBorderView() {
         // cropToAspect measures this layout's on-screen bounds.
         RelativeLayout relativeLayout = ((ViewerOverlayBinding) getBinding()).overlayLayout;
-        Preconditions2.checkExpressionValueIsNotNull(relativeLayout, "binding.borderId");
+        Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "binding.borderId");
         return relativeLayout;
     }
 

@@ -17,6 +17,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PagedLoader<I, T, R> extends MangaBase {
     final MutableLiveData<LoadState> status;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PagesModel extends ModelBase2 {
     public final ArrayList<PageItem> pages;

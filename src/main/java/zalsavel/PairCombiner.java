@@ -2,6 +2,7 @@ package zalsavel;
 
 import io.reactivex.functions.BiFunction;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zip combiner for runSync. It puts chapter histories first and other-source records second, the

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlaceholderPage extends BasePage {
     public final static Marker marker = new Marker((byte) 0);
 

@@ -3,6 +3,7 @@ package zalsavel;
 import android.content.SharedPreferences;
 
 import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static holder for data-saver and download settings, set up on first use of the class.
@@ -29,11 +30,11 @@ public final class PresenterBase {
         Injector.instance.appComponent.inject(instance);
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = Injector.instance.contextComponent.context().getSharedPreferences("data-saver", 0);
-        Preconditions2.checkValueNotNull(sharedPreferences, "Injector.getContextCompo\u2026ER, Context.MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "Injector.getContextCompo\u2026ER, Context.MODE_PRIVATE)");
         preferences = sharedPreferences;
         DownloadConfig download = downloadConfig;
         if (download == null) {
-            Preconditions2.throwUninitialized("mDownloadConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
 
         // Writes "is-data-saver-on" true unless all of these hold: wifi-only download off, roaming
@@ -42,25 +43,25 @@ public final class PresenterBase {
         if (!download.getBoolean("download-with-wifi-only")) {
             download = downloadConfig;
             if (download == null) {
-                Preconditions2.throwUninitialized("mDownloadConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
             }
 
             if (download.getBoolean("download-roaming-allowed")) {
                 AutoUpdateConfig autoUpdate = autoUpdateConfig;
                 if (autoUpdate == null) {
-                    Preconditions2.throwUninitialized("mAutoUpdateConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAutoUpdateConfig");
                 }
 
                 if (!autoUpdate.getBoolean("apk-download-with-wifi-only")) {
                     HttpConfig http = httpConfig;
                     if (http == null) {
-                        Preconditions2.throwUninitialized("mHttpConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("mHttpConfig");
                     }
 
                     if (http.getInt("reduce-data-image-size") == 2) {
                         download = downloadConfig;
                         if (download == null) {
-                            Preconditions2.throwUninitialized("mDownloadConfig");
+                            Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
                         }
 
                         if (download.getInt("preload-next-chapter") != 2) {
@@ -84,19 +85,19 @@ public final class PresenterBase {
     @Inject
     public final void setAutoUpdateConfig(AutoUpdateConfig config) {
         // The label names the setter argument in the null-check message.
-        Preconditions2.checkParamNotNull(config, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(config, "<set-?>");
         autoUpdateConfig = config;
     }
 
     @Inject
     public final void setDownloadConfig(DownloadConfig config) {
-        Preconditions2.checkParamNotNull(config, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(config, "<set-?>");
         downloadConfig = config;
     }
 
     @Inject
     public final void setHttpConfig(HttpConfig config) {
-        Preconditions2.checkParamNotNull(config, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(config, "<set-?>");
         httpConfig = config;
     }
 
@@ -109,7 +110,7 @@ public final class PresenterBase {
         // Every accessor below checks its field, so calls before injection hit throwUninitialized.
         DownloadConfig config = downloadConfig;
         if (config == null) {
-            Preconditions2.throwUninitialized("mDownloadConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
 
         return config.getBoolean("download-with-wifi-only");
@@ -118,7 +119,7 @@ public final class PresenterBase {
     public static final void setDownloadWifiOnly(boolean enabled) {
         DownloadConfig config = downloadConfig;
         if (config == null) {
-            Preconditions2.throwUninitialized("mDownloadConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
 
         config.setBoolean("download-with-wifi-only", enabled);
@@ -127,7 +128,7 @@ public final class PresenterBase {
     public static final boolean isApkDownloadWifiOnly() {
         AutoUpdateConfig config = autoUpdateConfig;
         if (config == null) {
-            Preconditions2.throwUninitialized("mAutoUpdateConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mAutoUpdateConfig");
         }
 
         return config.getBoolean("apk-download-with-wifi-only");
@@ -136,7 +137,7 @@ public final class PresenterBase {
     public static final void setApkDownloadWifiOnly(boolean enabled) {
         AutoUpdateConfig config = autoUpdateConfig;
         if (config == null) {
-            Preconditions2.throwUninitialized("mAutoUpdateConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mAutoUpdateConfig");
         }
 
         config.setBoolean("apk-download-with-wifi-only", enabled);
@@ -145,7 +146,7 @@ public final class PresenterBase {
     public static final boolean isDownloadRoamingAllowed() {
         DownloadConfig config = downloadConfig;
         if (config == null) {
-            Preconditions2.throwUninitialized("mDownloadConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
 
         return config.getBoolean("download-roaming-allowed");
@@ -154,7 +155,7 @@ public final class PresenterBase {
     public static final void setDownloadRoamingAllowed(boolean allowed) {
         DownloadConfig config = downloadConfig;
         if (config == null) {
-            Preconditions2.throwUninitialized("mDownloadConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
 
         config.setBoolean("download-roaming-allowed", allowed);
@@ -163,7 +164,7 @@ public final class PresenterBase {
     public static final int getPreloadNextChapter() {
         DownloadConfig config = downloadConfig;
         if (config == null) {
-            Preconditions2.throwUninitialized("mDownloadConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
 
         return config.getInt("preload-next-chapter");
@@ -172,7 +173,7 @@ public final class PresenterBase {
     public static final void setPreloadNextChapter(int value) {
         DownloadConfig config = downloadConfig;
         if (config == null) {
-            Preconditions2.throwUninitialized("mDownloadConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
 
         config.setInt("preload-next-chapter", value);
@@ -181,7 +182,7 @@ public final class PresenterBase {
     public static final int getReduceDataImageSize() {
         HttpConfig config = httpConfig;
         if (config == null) {
-            Preconditions2.throwUninitialized("mHttpConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mHttpConfig");
         }
 
         return config.getInt("reduce-data-image-size");
@@ -190,7 +191,7 @@ public final class PresenterBase {
     public static final void setReduceDataImageSize(int value) {
         HttpConfig config = httpConfig;
         if (config == null) {
-            Preconditions2.throwUninitialized("mHttpConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mHttpConfig");
         }
 
         config.setInt("reduce-data-image-size", value);

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.zalsavel.mangarock.android.app.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PromoItem extends MoreItem {
 	public PromoItem(View.OnClickListener listener) {

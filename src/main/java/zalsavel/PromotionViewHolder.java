@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.subscribe.promotion.base.PromotionCountdownTextView;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PromotionViewHolder extends GenericViewHolder {
     final Button checkItOutButton;
@@ -24,19 +25,19 @@ public abstract class PromotionViewHolder extends GenericViewHolder {
         // The inflated layout must contain all five of these ids, with matching widget types, or
         // the casts fail.
         View findViewById = view.findViewById(com.zalsavel.mangarock.android.lotus.R.id.btnCheckItOut);
-        Intrinsics.ॱ(findViewById, "itemView.findViewById(R.id.btnCheckItOut)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.btnCheckItOut)");
         this.checkItOutButton = (Button) findViewById;
         View findViewById2 = view.findViewById(com.zalsavel.mangarock.android.lotus.R.id.tvPromotionDescription);
-        Intrinsics.ॱ(findViewById2, "itemView.findViewById(R.id.tvPromotionDescription)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.tvPromotionDescription)");
         this.descriptionView = (TextView) findViewById2;
         findViewById2 = view.findViewById(com.zalsavel.mangarock.android.lotus.R.id.tvTitle);
-        Intrinsics.ॱ(findViewById2, "itemView.findViewById(R.id.tvTitle)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.tvTitle)");
         this.titleView = (TextView) findViewById2;
         findViewById2 = view.findViewById(com.zalsavel.mangarock.android.lotus.R.id.imgDataSync);
-        Intrinsics.ॱ(findViewById2, "itemView.findViewById(R.id.imgDataSync)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.imgDataSync)");
         this.syncIcon = (ImageView) findViewById2;
         findViewById2 = view.findViewById(com.zalsavel.mangarock.android.lotus.R.id.tvPromotionCountdown);
-        Intrinsics.ॱ(findViewById2, "itemView.findViewById(R.id.tvPromotionCountdown)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.tvPromotionCountdown)");
         this.countdownView = (PromotionCountdownTextView) findViewById2;
         // Only a stored value of 1 selects the dark icon; a missing value reads as 0 and selects
         // the light icon.
@@ -75,9 +76,9 @@ public abstract class PromotionViewHolder extends GenericViewHolder {
         public Factory() {
             super(0);
             Context appContext = AppComponentHolder.instance.appComponent.appContext();
-            Intrinsics.ॱ(appContext, "Injector.getContextComponent().appContext()");
+            Intrinsics.checkExpressionValueIsNotNull(appContext, "Injector.getContextComponent().appContext()");
             Resources resources = appContext.getResources();
-            Intrinsics.ॱ(resources, "Injector.getContextCompo…().appContext().resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "Injector.getContextCompo…().appContext().resources");
             // The density is truncated to a whole number before multiplying; at density 3.0 this
             // gives 480 px, and 2.625 gives 320 px.
             this.height = ((int) resources.getDisplayMetrics().density) * 160;
@@ -85,11 +86,11 @@ public abstract class PromotionViewHolder extends GenericViewHolder {
 
         @Override
         public final GenericViewHolder createViewHolder(Context context, ViewGroup viewGroup) {
-            Intrinsics.ˋ(context, "context");
-            Intrinsics.ˋ(viewGroup, "parent");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
             // attachToRoot is false because RecyclerView adds the item view to the parent itself.
             View inflate = LayoutInflater.from(context).inflate(R.layout.v3_view_promotion_prompt_small, viewGroup, false);
-            Intrinsics.ॱ(inflate, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "itemView");
             return createViewHolder(inflate);
         }
     }

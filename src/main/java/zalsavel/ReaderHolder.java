@@ -3,6 +3,7 @@ package zalsavel;
 import android.os.Bundle;
 
 import com.zalsavel.mangarock.android.viewer.reader.BaseReader;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReaderHolder {
     public final static ReaderFactory factory = new ReaderFactory((byte) 0);

@@ -10,6 +10,7 @@ import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
 import io.reactivex.Observable;
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReaderSettings {
 
@@ -28,9 +29,9 @@ public final class ReaderSettings {
         public static int getScreenBrightnessPercent() {
             try {
                 Context context = Injector.instance.contextComponent.appContext();
-                Preconditions2.checkExpressionValueIsNotNull(context, "Injector.getContextComponent().appContext()");
+                Intrinsics.checkExpressionValueIsNotNull(context, "Injector.getContextComponent().appContext()");
                 Context applicationContext = context.getApplicationContext();
-                Preconditions2.checkExpressionValueIsNotNull(applicationContext, "Injector.getContextCompo…text().applicationContext");
+                Intrinsics.checkExpressionValueIsNotNull(applicationContext, "Injector.getContextCompo…text().applicationContext");
                 ContentResolver contentResolver = applicationContext.getContentResolver();
                 if (Settings.System.getInt(contentResolver, "screen_brightness_mode") == 1) {
                     return 100;
@@ -47,19 +48,19 @@ public final class ReaderSettings {
          * on readerInfo without a lookup.
          */
         public static Observable<Boolean> observeReadingDirection(MangaDownloadTask readerInfo) {
-            Preconditions2.checkParameterIsNotNull(readerInfo, "readerInfo");
+            Intrinsics.checkParameterIsNotNull(readerInfo, "readerInfo");
             SourcePreferences.getInstance();
             MangaSource source = readerInfo.source;
-            Preconditions2.checkExpressionValueIsNotNull(source, "readerInfo.source");
+            Intrinsics.checkExpressionValueIsNotNull(source, "readerInfo.source");
             if (SourcePreferences.isSpecialSource(source.getId())) {
                 Observable<Boolean> just = Observable.just(Boolean.valueOf(readerInfo.direction));
-                Preconditions2.checkExpressionValueIsNotNull(just, "Observable.just(readerInfo.direction)");
+                Intrinsics.checkExpressionValueIsNotNull(just, "Observable.just(readerInfo.direction)");
                 return just;
             }
             Observable<Boolean> result;
             try {
                 Manga manga = readerInfo.manga;
-                Preconditions2.checkExpressionValueIsNotNull(manga, "readerInfo.manga");
+                Intrinsics.checkExpressionValueIsNotNull(manga, "readerInfo.manga");
                 // Read now, so the deferred lookup needs only the id.
                 int mrsSeriesId = manga.getMrsSeriesMid();
                 // The repository query blocks, but only once the observable is subscribed. Any
@@ -70,7 +71,7 @@ public final class ReaderSettings {
                         Manga manga = null;
                         try {
                             AppRepositoryManager repositoryManager = Injector.instance.appComponent.repositoryManager();
-                            Preconditions2.checkExpressionValueIsNotNull(repositoryManager, "Injector.getAppComponent().repositoryManager()");
+                            Intrinsics.checkExpressionValueIsNotNull(repositoryManager, "Injector.getAppComponent().repositoryManager()");
                             manga = (Manga) repositoryManager.mangaRepository.fetchByMrsMid(mrsSeriesId).blockingFirst();
                         } catch (Exception e) {
                         }
@@ -79,7 +80,7 @@ public final class ReaderSettings {
                             direction = manga.getDirection();
                         } else {
                             Manga fallback = readerInfo.manga;
-                            Preconditions2.checkExpressionValueIsNotNull(fallback, "readerInfo.manga");
+                            Intrinsics.checkExpressionValueIsNotNull(fallback, "readerInfo.manga");
                             direction = fallback.getDirection();
                         }
                         if (direction != 1) {
@@ -92,7 +93,7 @@ public final class ReaderSettings {
                 // If preparing the lookup fails, the answer defaults to true.
                 result = Observable.just(Boolean.TRUE);
             }
-            Preconditions2.checkExpressionValueIsNotNull(result, "try {\n                  …n.TRUE)\n                }");
+            Intrinsics.checkExpressionValueIsNotNull(result, "try {\n                  …n.TRUE)\n                }");
             return result;
 
         }

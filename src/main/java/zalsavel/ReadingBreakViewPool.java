@@ -3,6 +3,7 @@ package zalsavel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps recycled widget holders in lists keyed by their concrete class name.
@@ -11,14 +12,14 @@ public final class ReadingBreakViewPool {
     public final HashMap<String, ArrayList<WidgetHolder<?>>> widgetsByClass = new HashMap();
 
     public final void recycle(WidgetHolder<?> widgetHolder) {
-        Preconditions2.checkParameterIsNotNull(widgetHolder, "widget");
+        Intrinsics.checkParameterIsNotNull(widgetHolder, "widget");
         String name = widgetHolder.getClass().getName();
         ArrayList arrayList = (ArrayList) this.widgetsByClass.get(name);
         // The first holder of a class creates its list.
         if (arrayList == null) {
             arrayList = new ArrayList();
             Map map = this.widgetsByClass;
-            Preconditions2.checkExpressionValueIsNotNull(name, "key");
+            Intrinsics.checkExpressionValueIsNotNull(name, "key");
             map.put(name, arrayList);
         }
         // Holders are unbound before they are stored.

@@ -16,6 +16,8 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies synced recent-reading records to the local cache. Cache writes happen only while enabled
@@ -29,11 +31,11 @@ public final class RecentCacheService2 extends SyncStateBase {
     public RecentCacheService2() {
         super("RecentCacheService");
         AppRepositoryManager repositoryManager;
-        Preconditions2.checkNotNullExpressionValue(Injector.INSTANCE.appComponent.cacheServiceManager(),
+        Intrinsics.checkNotNullExpressionValue(Injector.INSTANCE.appComponent.cacheServiceManager(),
                 "Injector.getAppComponent().cacheServiceManager()");
         this.cacheService = OrmliteCacheServiceImpl.getInstance();
         repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
-        Preconditions2.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
+        Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         this.repository = repositoryManager.purchaseHelperRepository;
     }
 
@@ -46,7 +48,7 @@ public final class RecentCacheService2 extends SyncStateBase {
         Function mapper;
         Observable mapped;
         Function hook;
-        Preconditions2.checkParameterIsNotNull(updatedData, "updatedData");
+        Intrinsics.checkParameterIsNotNull(updatedData, "updatedData");
         // All maps are keyed by oid. Items that are not RecentSyncItem or have a null oid are
         // skipped. A repeated oid is listed twice in oidList, while its map entries keep the last
         // item's values.
@@ -76,7 +78,7 @@ public final class RecentCacheService2 extends SyncStateBase {
             }
         }
         repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
-        Preconditions2.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
+        Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         // Loads the mangas for every collected oid with basic info and chapters, and reports
         // progress to the listener.
         source = repositoryManager.mangaRepository.getMangasByUrlsWithProgress(oidList, Entry.toList(Entry.BASIC_INFO,
@@ -84,15 +86,15 @@ public final class RecentCacheService2 extends SyncStateBase {
         mapper = new Function() {
             @Override
             public final Object apply(Object mangaList) {
-                Preconditions2.checkParameterIsNotNull(mangaList, "mangaList");
+                Intrinsics.checkParameterIsNotNull(mangaList, "mangaList");
                 List recentMangas = new ArrayList();
                 List localChapters = new ArrayList();
-                Preconditions2.checkNotNullExpressionValue(Injector.INSTANCE.appComponent.cacheServiceManager(),
+                Intrinsics.checkNotNullExpressionValue(Injector.INSTANCE.appComponent.cacheServiceManager(),
                         "Injector.getAppComponent().cacheServiceManager()");
                 // One batch lookup covers all chapter ids, instead of one query per manga.
                 Map<String, MangaChapter> chaptersById = OrmliteChapterCacheService.getInstance3().getChaptersByIds((Collection) chapterIds.values());
                 for (Manga manga : (List<Manga>) mangaList) {
-                    Preconditions2.checkNotNullExpressionValue(manga, "manga");
+                    Intrinsics.checkNotNullExpressionValue(manga, "manga");
                     Integer showFlag = (Integer) showFlags.get(manga.getOid());
                     RecentManga recentManga = new RecentManga(manga);
                     MangaChapter chapterWithId = (MangaChapter) chaptersById.get(chapterIds.get(manga.getOid()));
@@ -102,12 +104,12 @@ public final class RecentCacheService2 extends SyncStateBase {
                     }
                     Integer currentPage = (Integer) currentPages.get(manga.getOid());
                     if (currentPage != null) {
-                        Preconditions2.checkNotNullExpressionValue(currentPage, "it");
+                        Intrinsics.checkNotNullExpressionValue(currentPage, "it");
                         recentManga.setCurrentPage(currentPage.intValue());
                     }
                     Long readTime = (Long) readTimes.get(manga.getOid());
                     if (readTime != null) {
-                        Preconditions2.checkNotNullExpressionValue(readTime, "it");
+                        Intrinsics.checkNotNullExpressionValue(readTime, "it");
                         recentManga.setReadTime(readTime.longValue());
                     }
                     // A missing flag counts as not shown.
@@ -145,7 +147,7 @@ public final class RecentCacheService2 extends SyncStateBase {
         if (hook != null) {
             mapped = (Observable) RxJavaPlugins.apply(hook, mapped);
         }
-        Preconditions2.checkNotNullExpressionValue(mapped, "Injector.getAppComponent\u2026oidList\n                }");
+        Intrinsics.checkNotNullExpressionValue(mapped, "Injector.getAppComponent\u2026oidList\n                }");
         // Waits for the mapped result, so the cache writes are done before saveUpdatedAt records
         // this sync.
         mapped.blockingFirst();

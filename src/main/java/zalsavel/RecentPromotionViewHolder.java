@@ -9,6 +9,7 @@ import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.subscribe.promotion.SubscribePromotionActivity;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Promotion card for the recent list; it differs from FavoritePromotionViewHolder only in its
@@ -26,7 +27,7 @@ public final class RecentPromotionViewHolder extends PromotionViewHolder {
     public static final class Factory extends PromotionViewHolder.Factory {
         @Override
         public final PromotionViewHolder createViewHolder(View view) {
-            Intrinsics.ˋ(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
             return new RecentPromotionViewHolder(view);
         }
     }
@@ -35,7 +36,7 @@ public final class RecentPromotionViewHolder extends PromotionViewHolder {
         super(view);
         // Opens the subscription promotion screen from the hosting activity
         getCheckItOutButton().setOnClickListener(it -> {
-            Intrinsics.ॱ(it, "it");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             // If the item view's context resolves to no Activity, the click does nothing.
             Activity activity = ActivityUtils.findActivity(it.getContext());
             if (activity != null) {
@@ -58,13 +59,13 @@ public final class RecentPromotionViewHolder extends PromotionViewHolder {
         // This resource must hold one format placeholder for the coupon length; a second
         // placeholder would make String.format throw MissingFormatArgumentException.
         String string = context.getString(R.string.promotion_prompt_recent_description);
-        Intrinsics.ॱ(string, "context.getString(R.stri…rompt_recent_description)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.stri…rompt_recent_description)");
         Object[] objArr = new Object[1];
         PromotionManager promotionManager = PromotionManager.instance;
         Object obj = PromotionManager.getCouponDurationInMonths();
         objArr[0] = obj;
         String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
-        Intrinsics.ॱ((Object) format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
         descriptionView.setText(format);
     }
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 
 /**
@@ -29,21 +30,21 @@ public final class RecentSyncItem extends RecentItem {
             isJsonConverter = true;
         } else if (!(other instanceof RecentSyncItem)) {
             isJsonConverter = false;
-        } else if (!Preconditions2.areEqual(getOid2(), ((RecentSyncItem) other).getOid2())) {
+        } else if (!Intrinsics.areEqual(getOid2(), ((RecentSyncItem) other).getOid2())) {
             isJsonConverter = false;
         } else if (!JsonConverters.Companion.sameElements(readChapterIds, ((RecentSyncItem) other).readChapterIds)) {
             isJsonConverter = false;
-        } else if (!Preconditions2.areEqual(readTime, ((RecentSyncItem) other).readTime)) {
+        } else if (!Intrinsics.areEqual(readTime, ((RecentSyncItem) other).readTime)) {
             isJsonConverter = false;
-        } else if (!Preconditions2.areEqual(chapterId, ((RecentSyncItem) other).chapterId)) {
+        } else if (!Intrinsics.areEqual(chapterId, ((RecentSyncItem) other).chapterId)) {
             isJsonConverter = false;
-        } else if (!Preconditions2.areEqual(currentPage, ((RecentSyncItem) other).currentPage)) {
+        } else if (!Intrinsics.areEqual(currentPage, ((RecentSyncItem) other).currentPage)) {
             isJsonConverter = false;
-        } else if (!Preconditions2.areEqual(showFlag, ((RecentSyncItem) other).showFlag)) {
+        } else if (!Intrinsics.areEqual(showFlag, ((RecentSyncItem) other).showFlag)) {
             isJsonConverter = false;
-        } else if (!Preconditions2.areEqual(getMangaId(), ((RecentSyncItem) other).getMangaId())) {
+        } else if (!Intrinsics.areEqual(getMangaId(), ((RecentSyncItem) other).getMangaId())) {
             isJsonConverter = false;
-        } else if (!Preconditions2.areEqual(getSourceType(), ((RecentSyncItem) other).getSourceType())) {
+        } else if (!Intrinsics.areEqual(getSourceType(), ((RecentSyncItem) other).getSourceType())) {
             isJsonConverter = false;
         } else {
             isJsonConverter = true;
@@ -77,7 +78,7 @@ public final class RecentSyncItem extends RecentItem {
      * taken from other.
      */
     public final void mergeFrom(RecentSyncItem other) {
-        Preconditions2.checkParameterIsNotNull(other, "other");
+        Intrinsics.checkParameterIsNotNull(other, "other");
         long thisReadTime = this.readTime != null ? this.readTime.longValue() : 0L;
         if (thisReadTime < (other.readTime != null ? other.readTime.longValue() : 0L)) {
             this.readTime = other.readTime;
@@ -129,7 +130,7 @@ public final class RecentSyncItem extends RecentItem {
                 if (readingHistory != null) {
                     lastRead = readingHistory.lastRead;
                     if (lastRead != null) {
-                        Preconditions2.checkNotNullExpressionValue(lastRead, "it");
+                        Intrinsics.checkNotNullExpressionValue(lastRead, "it");
                         date = DateFormats.Companion.parse(lastRead);
                         recentSyncItem.readTime = date != null ? Long.valueOf(date.getTime()) : null;
                     }
@@ -148,7 +149,7 @@ public final class RecentSyncItem extends RecentItem {
                 if (readingHistory != null) {
                     lastRead = readingHistory.lastRead;
                     if (lastRead != null) {
-                        Preconditions2.checkNotNullExpressionValue(lastRead, "it");
+                        Intrinsics.checkNotNullExpressionValue(lastRead, "it");
                         date = DateFormats.Companion.parse(lastRead);
                         recentSyncItem.readTime = date != null ? Long.valueOf(date.getTime()) : null;
                     }
@@ -165,7 +166,7 @@ public final class RecentSyncItem extends RecentItem {
                 recentSyncItem.oid = historyItem.oid;
                 lastRead = historyItem.lastRead;
                 if (lastRead != null) {
-                    Preconditions2.checkNotNullExpressionValue(lastRead, "it");
+                    Intrinsics.checkNotNullExpressionValue(lastRead, "it");
                     date = DateFormats.Companion.parse(lastRead);
                     recentSyncItem.readTime = date != null ? Long.valueOf(date.getTime()) : null;
                 }
@@ -181,7 +182,7 @@ public final class RecentSyncItem extends RecentItem {
                 recentSyncItem.oid = historyItem.oid;
                 lastRead = historyItem.lastRead;
                 if (lastRead != null) {
-                    Preconditions2.checkNotNullExpressionValue(lastRead, "it");
+                    Intrinsics.checkNotNullExpressionValue(lastRead, "it");
                     date = DateFormats.Companion.parse(lastRead);
                     recentSyncItem.readTime = date != null ? Long.valueOf(date.getTime()) : null;
                 }
@@ -197,7 +198,7 @@ public final class RecentSyncItem extends RecentItem {
                 recentSyncItem.oid = historyItem.oid;
                 lastRead = historyItem.lastRead;
                 if (lastRead != null) {
-                    Preconditions2.checkNotNullExpressionValue(lastRead, "it");
+                    Intrinsics.checkNotNullExpressionValue(lastRead, "it");
                     date = DateFormats.Companion.parse(lastRead);
                     recentSyncItem.readTime = date != null ? Long.valueOf(date.getTime()) : null;
                 }
@@ -213,7 +214,7 @@ public final class RecentSyncItem extends RecentItem {
                 recentSyncItem.oid = historyItem.oid;
                 lastRead = historyItem.lastRead;
                 if (lastRead != null) {
-                    Preconditions2.checkNotNullExpressionValue(lastRead, "it");
+                    Intrinsics.checkNotNullExpressionValue(lastRead, "it");
                     date = DateFormats.Companion.parse(lastRead);
                     recentSyncItem.readTime = date != null ? Long.valueOf(date.getTime()) : null;
                 }
@@ -229,7 +230,7 @@ public final class RecentSyncItem extends RecentItem {
                 recentSyncItem.oid = historyItem.oid;
                 lastRead = historyItem.lastRead;
                 if (lastRead != null) {
-                    Preconditions2.checkNotNullExpressionValue(lastRead, "it");
+                    Intrinsics.checkNotNullExpressionValue(lastRead, "it");
                     date = DateFormats.Companion.parse(lastRead);
                     recentSyncItem.readTime = date != null ? Long.valueOf(date.getTime()) : null;
                 }
@@ -250,7 +251,7 @@ public final class RecentSyncItem extends RecentItem {
                 recentSyncItem.oid = historyItem.oid;
                 lastRead = historyItem.lastRead;
                 if (lastRead != null) {
-                    Preconditions2.checkNotNullExpressionValue(lastRead, "it");
+                    Intrinsics.checkNotNullExpressionValue(lastRead, "it");
                     date = DateFormats.Companion.parse(lastRead);
                     recentSyncItem.readTime = date != null ? Long.valueOf(date.getTime()) : null;
                 }

@@ -7,6 +7,7 @@ import android.util.SparseArray;
 
 import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudReactNativeActivity;
 import com.zalsavel.mangarock.android.viewer.base.BaseRxActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive-button handler for the BaseRxActivity path. It opens MRCloudReactNativeActivity and

@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import com.zalsavel.mangarock.android.app.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the queued drawable resources in a popup centered on the activity window. Message 1 shows
@@ -42,7 +43,7 @@ public final class ResourcePopup {
     public final void dismiss() {
         Handler handler = this.handler;
         if (handler == null) {
-            Preconditions2.throwNpe();
+            Intrinsics.throwNpe();
         }
         handler.removeCallbacksAndMessages(null);
         if (this.popupWindow.isShowing()) {
@@ -54,13 +55,13 @@ public final class ResourcePopup {
     private void scheduleDismiss() {
         Handler handler = this.handler;
         if (handler == null) {
-            Preconditions2.throwNpe();
+            Intrinsics.throwNpe();
         }
         // A pending hide keeps its deadline, so showing again does not extend it.
         if (!handler.hasMessages(2)) {
             Handler handler1 = this.handler;
             if (handler1 == null) {
-                Preconditions2.throwNpe();
+                Intrinsics.throwNpe();
             }
             handler1.sendEmptyMessageDelayed(2, 3000L);
         }
@@ -74,7 +75,7 @@ public final class ResourcePopup {
     }
 
     public ResourcePopup(Activity activity) {
-        Preconditions2.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
         this.container = new LinearLayout(activity);
         this.resIds = new ArrayList<>();

@@ -3,6 +3,7 @@ package zalsavel;
 import android.view.View;
 
 import com.zalsavel.mangarock.android.screens_v3.backup.BackupRestoreNewActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state, so one shared instance serves every row. It passes false when launching.

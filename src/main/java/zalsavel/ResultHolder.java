@@ -1,5 +1,7 @@
 package zalsavel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a ViewerSettingsResult, which must not be null.
  */

@@ -5,6 +5,8 @@ import android.util.Pair;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Saves pair.second into the local cache after both uploads finish. This runs only after the

@@ -12,6 +12,7 @@ import io.reactivex.subjects.Subject;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page image drawn at a fraction of screen width, then zoomed by scale.

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Event carrying a non-null ViewerSettingsResult.
  */

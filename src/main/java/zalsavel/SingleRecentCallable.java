@@ -3,6 +3,7 @@ package zalsavel;
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Builds an update with showInRecent from BooleanFlag.TRUE. It stores whether the source id is 71

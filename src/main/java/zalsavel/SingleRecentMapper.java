@@ -4,6 +4,7 @@ import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns one local recent into a create mutation. Source id 71 uses

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Spacer rows have nothing to bind. Each bind only casts the holder, which throws for any
  * non-SpaceHolder, and checks that it is non-null.

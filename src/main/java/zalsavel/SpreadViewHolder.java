@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.view.View;
 import android.widget.RelativeLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spread holder whose border is rootLayout, with contentView as inner view.
@@ -16,7 +17,7 @@ public final class SpreadViewHolder extends BindingViewHolder<ListItemBinding2> 
     public final View getBorderView() {
         // cropToAspect measures this layout's on-screen bounds.
         RelativeLayout relativeLayout = ((ListItemBinding2) getBinding()).rootLayout;
-        Preconditions2.checkExpressionValueIsNotNull(relativeLayout, "binding.borderId");
+        Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "binding.borderId");
         return relativeLayout;
     }
 

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every value except the sentinel. A null e fails the parameter check.

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bindings for the email, support and terms texts at the bottom of the subscription screen.
@@ -17,11 +18,11 @@ public final class SubscriptionTextBindings {
         }
 
         public static void setEmailText(TextView textView) {
-            cfQ.ˋ(textView, "textView");
+            Intrinsics.checkParameterIsNotNull(textView, "textView");
             AppRepositoryManager manager = Injector.instance.appInjector.repositoryManager();
-            cfQ.ॱ(manager, "Injector.getAppComponent().repositoryManager()");
+            Intrinsics.checkExpressionValueIsNotNull(manager, "Injector.getAppComponent().repositoryManager()");
             AccountRepository accountRepository = manager.accountRepository;
-            cfQ.ॱ(accountRepository, "Injector.getAppComponent\u2026nager().accountRepository");
+            Intrinsics.checkExpressionValueIsNotNull(accountRepository, "Injector.getAppComponent\u2026nager().accountRepository");
             // The value comes from getAvatarUrl. When it is null or empty, the view is set to GONE
             // (8), but the formatted text is still set.
             String email = accountRepository.getAvatarUrl();
@@ -33,7 +34,7 @@ public final class SubscriptionTextBindings {
 
         public static void setSupportText(TextView textView) {
             CharSequence fromHtml;
-            cfQ.ˋ(textView, "textView");
+            Intrinsics.checkParameterIsNotNull(textView, "textView");
             String string = textView.getContext().getString(R.string.subscription_bottom_support);
             // Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY.
             fromHtml = HtmlCompat.fromHtml(string, 0);
@@ -56,7 +57,7 @@ public final class SubscriptionTextBindings {
          */
         public static void setTermsText(TextView textView) {
             CharSequence fromHtml;
-            cfQ.ˋ(textView, "textView");
+            Intrinsics.checkParameterIsNotNull(textView, "textView");
             String string = textView.getContext().getString(R.string.subscription_bottom_term);
             fromHtml = HtmlCompat.fromHtml(string, 0);
             textView.setText(fromHtml);

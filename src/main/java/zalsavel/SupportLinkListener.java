@@ -3,6 +3,7 @@ package zalsavel;
 import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.screens_v3.custom_web.CustomWebSupportActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the membership support page for any tapped link, whatever the url, and reports the tap as
@@ -13,7 +14,7 @@ final class SupportLinkListener implements cgZ.if_ {
 
     @Override
     public final boolean ˋ(TextView textView, String url) {
-        cfQ.ॱ(textView, "view");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "view");
         textView.getContext().startActivity(CustomWebSupportActivity.createIntent(textView.getContext(), "https://links.example/membership-support"));
         return true;
     }

@@ -2,6 +2,7 @@ package zalsavel;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyncApiException extends Exception {
     private final List<GraphqlError> errors;

@@ -5,6 +5,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the batched sync for both halves of the split pair in parallel through zip. Both halves

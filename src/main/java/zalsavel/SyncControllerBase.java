@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for sync list models that keep a reference to the owning sync fragment.
@@ -13,7 +14,7 @@ public abstract class SyncControllerBase extends BindingItemBase {
     final SyncViewFragment fragment;
 
     public SyncControllerBase(SyncViewFragment fragment) {
-        Intrinsics.ˋ(fragment, "fragment");
+        Intrinsics.checkParameterIsNotNull(fragment, "fragment");
 
         this.fragment = fragment;
     }

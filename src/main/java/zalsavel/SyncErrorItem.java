@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row that reports unsynced data, showing a message and an action button wired to the listener.

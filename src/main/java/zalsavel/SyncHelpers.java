@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.joda.time.Chronology;
 import org.joda.time.MutableDateTime;
 import org.joda.time.ReadableInstant;

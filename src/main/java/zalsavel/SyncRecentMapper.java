@@ -4,6 +4,8 @@ import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 
 import io.reactivex.functions.Function;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the single chapter oid from the pair in a one-element list passed as chapterIds, with

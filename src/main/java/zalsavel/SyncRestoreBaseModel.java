@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for sync-restore rows. Binding a row makes its whole root view open the restore screen.

@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs retries on its own HandlerThread with exponential backoff.

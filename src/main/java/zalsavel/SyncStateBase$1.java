@@ -4,6 +4,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 // merges the zipped chunk results into a single list
 final class SyncStateBase$1 implements Function {
@@ -12,7 +13,7 @@ final class SyncStateBase$1 implements Function {
     @Override
     public final Object apply(Object o) {
         Object[] objects = (Object[]) o;
-        Preconditions2.checkNotNullParameter(objects, "objects");
+        Intrinsics.checkNotNullParameter(objects, "objects");
         List result = new ArrayList();
         // There is one element per zipped range. Elements that are not a Collection are skipped,
         // and order follows zip order.

@@ -10,6 +10,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Abstract base for a sync state kept in the app key-value store. Every key is prefix plus a fixed
@@ -36,7 +37,7 @@ public abstract class SyncStateBase {
      * New instances start enabled.
      */
     public SyncStateBase(String prefix) {
-        Preconditions2.checkNotNullParameter(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
         this.prefix = prefix;
         this.enabled = true;
     }
@@ -85,28 +86,28 @@ public abstract class SyncStateBase {
     }
 
     public static Observable<List<Manga>> getMangasByOids(List<String> oids) {
-        Preconditions2.checkNotNullParameter(oids, "oids");
+        Intrinsics.checkNotNullParameter(oids, "oids");
         AppRepositoryManager repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
-        Preconditions2.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
+        Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         Observable<List<Manga>> mangasByUrlsAndSources = repositoryManager.mangaRepository.getMangasByUrlsAndSources(oids, MangaSection.toList(MangaSection.CHAPTERS, MangaSection.BASIC_INFO));
-        Preconditions2.checkNotNullExpressionValue(mangasByUrlsAndSources, "Injector.getAppComponent…aSectionType.BASIC_INFO))");
+        Intrinsics.checkNotNullExpressionValue(mangasByUrlsAndSources, "Injector.getAppComponent…aSectionType.BASIC_INFO))");
         return mangasByUrlsAndSources;
     }
 
     public static Observable<Manga> getMangaByOid(String oid) {
-        Preconditions2.checkNotNullParameter(oid, "oid");
+        Intrinsics.checkNotNullParameter(oid, "oid");
         AppRepositoryManager repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
-        Preconditions2.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
+        Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         Observable<Manga> mangaByUrl = repositoryManager.mangaRepository.getMangaByUrl(oid);
-        Preconditions2.checkNotNullExpressionValue(mangaByUrl, "Injector.getAppComponent…asicMangaInfoFromOid(oid)");
+        Intrinsics.checkNotNullExpressionValue(mangaByUrl, "Injector.getAppComponent…asicMangaInfoFromOid(oid)");
         return mangaByUrl;
     }
 
     public static Observable<Manga> getMangaById(int id) {
         AppRepositoryManager repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
-        Preconditions2.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
+        Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         Observable<Manga> mangaById = repositoryManager.mangaRepository.getMangaById(id);
-        Preconditions2.checkNotNullExpressionValue(mangaById, "Injector.getAppComponent…ory.getBasicMangaInfo(id)");
+        Intrinsics.checkNotNullExpressionValue(mangaById, "Injector.getAppComponent…ory.getBasicMangaInfo(id)");
         return mangaById;
     }
 
@@ -115,7 +116,7 @@ public abstract class SyncStateBase {
      * order. For 2500 ids the ranges are [0,1000), [1000,2000) and [2000,2500).
      */
     public final Observable<List<Manga>> getMangasByIds(List<Integer> listId) {
-        Preconditions2.checkNotNullParameter(listId, "listId");
+        Intrinsics.checkNotNullParameter(listId, "listId");
         // ids are queried in chunks of at most 1000
         List arrayList = new ArrayList();
         // An empty list takes this branch with range [0,0), which yields one empty list without
@@ -131,12 +132,12 @@ public abstract class SyncStateBase {
         }
         if (arrayList.isEmpty()) {
             Observable<List<Manga>> just = Observable.just(new ArrayList());
-            Preconditions2.checkNotNullExpressionValue(just, "Observable.just(ArrayList())");
+            Intrinsics.checkNotNullExpressionValue(just, "Observable.just(ArrayList())");
             return just;
         }
         // SyncStateBase$1 concatenates the per-range lists in the order the ranges were added.
         Observable<List<Manga>> zip = Observable.zip((Iterable) arrayList, (Function) SyncStateBase$1.INSTANCE);
-        Preconditions2.checkNotNullExpressionValue(zip, "Observable.zip(observabl…@zip result\n            }");
+        Intrinsics.checkNotNullExpressionValue(zip, "Observable.zip(observabl…@zip result\n            }");
         return zip;
     }
 
@@ -149,51 +150,51 @@ public abstract class SyncStateBase {
         Observable<List<Manga>> just;
         if (start >= end) {
             just = Observable.just(new ArrayList());
-            Preconditions2.checkNotNullExpressionValue(just, "Observable.just(ArrayList())");
+            Intrinsics.checkNotNullExpressionValue(just, "Observable.just(ArrayList())");
         } else {
             List inputList = list.subList(start, end);
             AppRepositoryManager repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
-            Preconditions2.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
+            Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
             just = repositoryManager.mangaRepository.getMangasByCollection(inputList);
-            Preconditions2.checkNotNullExpressionValue(just, "Injector.getAppComponent….getMangaByIds(inputList)");
+            Intrinsics.checkNotNullExpressionValue(just, "Injector.getAppComponent….getMangaByIds(inputList)");
         }
         return just;
     }
 
     public static RecentManga getRecentManga(int id) {
         AppRepositoryManager repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
-        Preconditions2.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
+        Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         RecentManga recent = repositoryManager.cacheRepository.getRecent(id);
-        Preconditions2.checkNotNullExpressionValue(recent, "Injector.getAppComponent…tRepository.getRecent(id)");
+        Intrinsics.checkNotNullExpressionValue(recent, "Injector.getAppComponent…tRepository.getRecent(id)");
         return recent;
     }
 
     public static Favorite getFavorite(int id) {
-        Preconditions2.checkNotNullExpressionValue(Injector.INSTANCE.appComponent.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
+        Intrinsics.checkNotNullExpressionValue(Injector.INSTANCE.appComponent.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
         return OrmliteCacheServiceImpl.getInstance().getById(Integer.valueOf(id), Favorite.class);
     }
 
     public static String getChapterOid(int chapId) {
         AppRepositoryManager repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
-        Preconditions2.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
+        Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         String chapterOidFromId = repositoryManager.purchaseHelperRepository.getChapterOidFromId(chapId);
-        Preconditions2.checkNotNullExpressionValue(chapterOidFromId, "Injector.getAppComponent…tChapterOidFromId(chapId)");
+        Intrinsics.checkNotNullExpressionValue(chapterOidFromId, "Injector.getAppComponent…tChapterOidFromId(chapId)");
         return chapterOidFromId;
     }
 
     public static List<String> getChapterOids(List<Integer> chapIds) {
-        Preconditions2.checkNotNullParameter(chapIds, "chapIds");
+        Intrinsics.checkNotNullParameter(chapIds, "chapIds");
         AppRepositoryManager repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
-        Preconditions2.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
+        Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         List<String> chapterOidsFromIds = repositoryManager.purchaseHelperRepository.getChapterOidsFromIds(chapIds);
-        Preconditions2.checkNotNullExpressionValue(chapterOidsFromIds, "Injector.getAppComponent…apterOidsFromIds(chapIds)");
+        Intrinsics.checkNotNullExpressionValue(chapterOidsFromIds, "Injector.getAppComponent…apterOidsFromIds(chapIds)");
         return chapterOidsFromIds;
     }
 
     public static List<String> getReadChapterOids(int mangaId) {
-        Preconditions2.checkNotNullExpressionValue(Injector.INSTANCE.appComponent.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
+        Intrinsics.checkNotNullExpressionValue(Injector.INSTANCE.appComponent.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
         List chapterNames = OrmliteChapterCacheService.getInstance().getChapterNames(mangaId);
-        Preconditions2.checkNotNullExpressionValue(chapterNames, "Injector.getAppComponent…tReadChapterOids(mangaId)");
+        Intrinsics.checkNotNullExpressionValue(chapterNames, "Injector.getAppComponent…tReadChapterOids(mangaId)");
         return chapterNames;
     }
 
@@ -202,7 +203,7 @@ public abstract class SyncStateBase {
      * updated-at. Does nothing when disabled or when updatedData is empty.
      */
     public void updateSyncTimestamps(List<? extends RecentItem> updatedData, Boolean isMergeAllow) {
-        Preconditions2.checkNotNullParameter(updatedData, "updatedData");
+        Intrinsics.checkNotNullParameter(updatedData, "updatedData");
         if (this.enabled && !updatedData.isEmpty()) {
             List recentItemsMr = new ArrayList();
             List recentItemsOtherSources = new ArrayList();
@@ -237,7 +238,7 @@ public abstract class SyncStateBase {
      * Ignored while disabled, and the caller gets no sign that the hash was not stored.
      */
     public final void setSyncResultHash(String hash) {
-        Preconditions2.checkNotNullParameter(hash, "hash");
+        Intrinsics.checkNotNullParameter(hash, "hash");
         if (this.enabled) {
             Injector.INSTANCE.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash", hash);
         }
@@ -247,7 +248,7 @@ public abstract class SyncStateBase {
      * Same rule as setSyncResultHash: ignored while disabled.
      */
     public final void setSyncResultHashOtherSource(String hash) {
-        Preconditions2.checkNotNullParameter(hash, "hash");
+        Intrinsics.checkNotNullParameter(hash, "hash");
         if (this.enabled) {
             Injector.INSTANCE.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash-other-source", hash);
         }
@@ -262,7 +263,7 @@ public abstract class SyncStateBase {
         if (string == null) {
             Injector.INSTANCE.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash", HashUtils.md5Hex(""));
             string = HashUtils.md5Hex("");
-            Preconditions2.checkNotNullExpressionValue(string, "CryptoUtils.md5Hash(\"\")");
+            Intrinsics.checkNotNullExpressionValue(string, "CryptoUtils.md5Hash(\"\")");
         }
         return string;
     }
@@ -275,7 +276,7 @@ public abstract class SyncStateBase {
         if (string == null) {
             Injector.INSTANCE.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash-other-source", HashUtils.md5Hex(""));
             string = HashUtils.md5Hex("");
-            Preconditions2.checkNotNullExpressionValue(string, "CryptoUtils.md5Hash(\"\")");
+            Intrinsics.checkNotNullExpressionValue(string, "CryptoUtils.md5Hash(\"\")");
         }
         return string;
     }

@@ -3,6 +3,7 @@ package zalsavel;
 import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.screens_v3.custom_web.CustomWebSupportActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the terms page when the tapped link equals the string compared below, and the privacy page
@@ -13,11 +14,11 @@ final class TermsLinkListener implements cgZ.if_ {
 
     @Override
     public final boolean ˋ(TextView textView, String url) {
-        if (cfQ.ॱ((Object) url, (Object) "360025452452")) {
-            cfQ.ॱ(textView, "view");
+        if (Intrinsics.checkExpressionValueIsNotNull((Object) url, (Object) "360025452452")) {
+            Intrinsics.checkExpressionValueIsNotNull(textView, "view");
             textView.getContext().startActivity(CustomWebSupportActivity.createIntent(textView.getContext(), "https://links.example/terms"));
         } else {
-            cfQ.ॱ(textView, "view");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "view");
             textView.getContext().startActivity(CustomWebSupportActivity.createIntent(textView.getContext(), "https://links.example/privacy"));
         }
         return true;

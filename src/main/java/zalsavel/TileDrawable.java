@@ -10,6 +10,7 @@ import com.zalsavel.mangarock.android.viewer.interact.TouchImageView;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a TouchImageView's tiles. The view is held weakly, so drawing stops once it is collected.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.R;
+import kotlin.reflect.KProperty;
 
 /**
  * Binds a label and a click listener to the view-all button. Both start as null.
@@ -52,9 +53,9 @@ public abstract class ViewAllModel extends HolderItemBase {
         /**
          * Order matters here, because bindViews reads these entries by index.
          */
-        static final PropertyRef[] properties = new PropertyRef[]{(PropertyRef) PropertyRefs
+        static final KProperty[] properties = new KProperty[]{(KProperty) PropertyRefs
                 .property(new PropertyRefImpl(PropertyRefs.owner(ViewAllHolder.class), "btnViewAll", "getBtnViewAll()Landroid/view/View;")),
-                (PropertyRef) PropertyRefs.property(new PropertyRefImpl(PropertyRefs.
+                (KProperty) PropertyRefs.property(new PropertyRefImpl(PropertyRefs.
                         owner(ViewAllHolder.class), "btnViewAllText", "getBtnViewAllText()Landroid/widget/TextView;"))};
 
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewAnimations {
     /**
@@ -24,7 +25,7 @@ public final class ViewAnimations {
 
     public static void fadeOut(final View anchor, final Runnable endAction, long duration) {
 
-        Preconditions2.checkParameterIsNotNull(anchor, "anchor");
+        Intrinsics.checkParameterIsNotNull(anchor, "anchor");
         Animation animate = new AlphaAnimation(1.0f, 0.0f);
         animate.setInterpolator(new AccelerateInterpolator());
         animate.setDuration(duration);
@@ -52,7 +53,7 @@ public final class ViewAnimations {
      * Mirrors fadeOut, going from transparent to opaque; endAction runs after the same delay.
      */
     public static void fadeIn(final View anchor, final Runnable endAction, long duration) {
-        Preconditions2.checkParameterIsNotNull(anchor, "anchor");
+        Intrinsics.checkParameterIsNotNull(anchor, "anchor");
         Animation animate = new AlphaAnimation(0.0f, 1.0f);
         animate.setInterpolator(new AccelerateInterpolator());
         animate.setDuration(duration);
@@ -70,7 +71,7 @@ public final class ViewAnimations {
     }
 
     public static void translateY(View target, int position) {
-        Preconditions2.checkParameterIsNotNull(target, "target");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         target.animate().translationY((float) position).start();
     }
 
@@ -78,7 +79,7 @@ public final class ViewAnimations {
      * Ignores position and always animates back to 0.
      */
     public static void translateY$default(ViewAnimations viewAnimations, View target, int position, int mask) {
-        Preconditions2.checkParameterIsNotNull(target, "target");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         target.animate().translationY(0.0f).start();
     }
 }

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.view.View;
+import kotlin.reflect.KProperty;
 
 public final class ViewFinder extends LambdaBase implements TwoArgFunction {
   
@@ -13,7 +14,7 @@ public final class ViewFinder extends LambdaBase implements TwoArgFunction {
   @Override
   public final Object invoke(Object holderObject, Object propObject) {
     ViewHolderBase holder = (ViewHolderBase) holderObject;
-    PropertyRef prop = (PropertyRef) propObject;
+    KProperty prop = (KProperty) propObject;
     View v = holder.view.findViewById(this.viewId);
     if (v == null) {
       StringBuilder message = (new StringBuilder()).append("View ID ").append(this.viewId).append(" for '");

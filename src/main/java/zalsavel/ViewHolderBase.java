@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.view.View;
+import kotlin.reflect.KProperty;
 
 /**
  * setItemView must run before any lazy view property is read, since every lookup searches this
@@ -22,10 +23,10 @@ public abstract class ViewHolderBase extends ModelHolder {
     public static final class LazyViewProperty<V> implements PropertyDelegate {
 
         private Object value;
-        private final TwoArgFunction<ViewHolderBase, PropertyRef<?>, V> initializer;
+        private final TwoArgFunction<ViewHolderBase, KProperty<?>, V> initializer;
 
         @Override
-        public final V getValue(Object thisRef, PropertyRef property) {
+        public final V getValue(Object thisRef, KProperty property) {
             ViewHolderBase holder = (ViewHolderBase) thisRef;
             if (value == UnsetMarker.INSTANCE) {
                 value = initializer.invoke(holder, property);
@@ -34,9 +35,9 @@ public abstract class ViewHolderBase extends ModelHolder {
         }
 
         @SuppressWarnings("unchecked")
-        public LazyViewProperty(TwoArgFunction<? super ViewHolderBase, ? super PropertyRef<?>, ? extends V> initializer) {
+        public LazyViewProperty(TwoArgFunction<? super ViewHolderBase, ? super KProperty<?>, ? extends V> initializer) {
             super();
-            this.initializer = (TwoArgFunction<ViewHolderBase, PropertyRef<?>, V>) (TwoArgFunction) initializer;
+            this.initializer = (TwoArgFunction<ViewHolderBase, KProperty<?>, V>) (TwoArgFunction) initializer;
             Object unsetMarker = UnsetMarker.INSTANCE;
             value = unsetMarker;
         }

@@ -3,6 +3,7 @@ package zalsavel;
 import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of the viewer settings, holding four flags and the previous reading mode.

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import io.reactivex.functions.BiFunction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns TRUE only after both source syncs have emitted. Their own values are ignored.

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import io.reactivex.functions.BiFunction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits TRUE once both source streams have emitted, whatever values they carry.
@@ -12,8 +13,8 @@ final class ZipBooleansFunction<T1, T2, R> implements BiFunction {
     public final Object apply(final Object o, final Object o2) {
         final Boolean a = (Boolean) o;
         final Boolean b = (Boolean) o2;
-        Preconditions2.checkParameterIsNotNull(a, "<anonymous parameter 0>");
-        Preconditions2.checkParameterIsNotNull(b, "<anonymous parameter 1>");
+        Intrinsics.checkParameterIsNotNull(a, "<anonymous parameter 0>");
+        Intrinsics.checkParameterIsNotNull(b, "<anonymous parameter 1>");
         return Boolean.TRUE;
     }
 }

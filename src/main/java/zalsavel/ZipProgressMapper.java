@@ -6,6 +6,8 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Splits weight * 100 percent points between uploading pair.first and saving pair.second, in

@@ -10,7 +10,7 @@ import zalsavel.BlacklistUtils;
 import zalsavel.DetailSection;
 import zalsavel.ForceUsedDialogs;
 import io.reactivex.functions.Function;
-import zalsavel.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the ordered block list for the screen from currentManga. The header always comes first.
@@ -23,14 +23,14 @@ final class BlockListMapper<T, R> implements Function {
     public final Object apply(Object object) {
         // TRUE comes from FavoriteMapper when the manga is not a favorite and has no recent entry.
         Boolean isNoRead = (Boolean)object;
-        Preconditions2.checkNotNullParameter(isNoRead, "isNoRead");
+        Intrinsics.checkNotNullParameter(isNoRead, "isNoRead");
         ArrayList arrayList = new ArrayList();
         Manga manga = this.loader.viewModel.currentManga;
         if (manga == null) {
-            Preconditions2.throwNpe();
+            Intrinsics.throwNpe();
         }
         String mangaOid = manga.getOid();
-        Preconditions2.checkNotNullExpressionValue(mangaOid, "mangaOid");
+        Intrinsics.checkNotNullExpressionValue(mangaOid, "mangaOid");
         // The header, ALL_INFO and CHAPTER blocks are built with withThumb. The optional blocks
         // are built without it.
         ActionBlock.MangaBlockBuilder builder = new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.HEADER);
@@ -38,17 +38,17 @@ final class BlockListMapper<T, R> implements Function {
         arrayList.add(builder.build());
         manga = this.loader.viewModel.currentManga;
         if (manga == null) {
-            Preconditions2.throwNpe();
+            Intrinsics.throwNpe();
         }
         if (BlacklistUtils.isBlacklistedWhenEnabled(manga)) {
             arrayList.add(new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.CONTENT_WARNING).build());
         }
         manga = this.loader.viewModel.currentManga;
         if (manga == null) {
-            Preconditions2.throwNpe();
+            Intrinsics.throwNpe();
         }
         MangaSource source = manga.getSource();
-        Preconditions2.checkNotNullExpressionValue(source, "currentManga!!.source");
+        Intrinsics.checkNotNullExpressionValue(source, "currentManga!!.source");
         if (ForceUsedDialogs.isSourceInForceUsedList(source.getId())) {
             arrayList.add(new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.BROKEN_CHAPTER).build());
         }
@@ -71,10 +71,10 @@ final class BlockListMapper<T, R> implements Function {
         }
         manga = this.loader.viewModel.currentManga;
         if (manga == null) {
-            Preconditions2.throwNpe();
+            Intrinsics.throwNpe();
         }
         source = manga.getSource();
-        Preconditions2.checkNotNullExpressionValue(source, "currentManga!!.source");
+        Intrinsics.checkNotNullExpressionValue(source, "currentManga!!.source");
         // RELATED_CONTENT and SOURCE_PROMOTION exclude each other. Source 71 gets the first, and
         // every other source can get only the second.
         if (source.getId() == 71) {
@@ -82,14 +82,14 @@ final class BlockListMapper<T, R> implements Function {
         }
         manga = this.loader.viewModel.currentManga;
         if (manga == null) {
-            Preconditions2.throwNpe();
+            Intrinsics.throwNpe();
         }
         source = manga.getSource();
-        Preconditions2.checkNotNullExpressionValue(source, "currentManga!!.source");
+        Intrinsics.checkNotNullExpressionValue(source, "currentManga!!.source");
         if (source.getId() != 71) {
             manga = this.loader.viewModel.currentManga;
             if (manga == null) {
-                Preconditions2.throwNpe();
+                Intrinsics.throwNpe();
             }
             // The promotion block is added only for a positive mrsSeriesMid. Zero or below adds
             // nothing.

@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
 import zalsavel.DataException;
 import io.reactivex.functions.Function;
-import zalsavel.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.ReadingHistorySyncManager2;
 import zalsavel.SyncCacheManager;
 
@@ -19,7 +19,7 @@ final class FavoriteMapper<T, R> implements Function {
     public final Object apply(Object object) {
         try {
             Boolean favorite = (Boolean)object;
-            Preconditions2.checkNotNullParameter(favorite, "favorite");
+            Intrinsics.checkNotNullParameter(favorite, "favorite");
             this.loader.viewModel.currentManga = MangaInfoViewModel.getInfoRepository(this.loader.viewModel).findManga(this.loader.mangaId);
             Manga manga = this.loader.viewModel.currentManga;
             // A removed manga fails the stream with DataException. A null manga gets past this
@@ -36,10 +36,10 @@ final class FavoriteMapper<T, R> implements Function {
                 Object[] oids = new Object[1];
                 Manga current = this.loader.viewModel.currentManga;
                 if (current == null) {
-                    Preconditions2.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 String oid = current.getOid();
-                Preconditions2.checkNotNullExpressionValue(oid, "currentManga!!.oid");
+                Intrinsics.checkNotNullExpressionValue(oid, "currentManga!!.oid");
                 oids[0] = oid;
                 mangaSyncer.queueSync(oids);
             }

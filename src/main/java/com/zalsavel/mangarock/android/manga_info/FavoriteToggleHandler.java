@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import zalsavel.BaseIntValue;
 import io.reactivex.functions.Consumer;
 import zalsavel.FavoriteSyncManager;
-import zalsavel.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.subjects.PublishSubject;
 import zalsavel.RxSubjects;
 import zalsavel.SyncCacheManager;
@@ -26,13 +26,13 @@ final class FavoriteToggleHandler<T> implements Consumer {
         PublishSubject<BaseIntValue> subject = RxSubjects.getEpSubject();
         Manga manga = this.viewModel.currentManga;
         if (manga == null) {
-            Preconditions2.throwNpe();
+            Intrinsics.throwNpe();
         }
         int id = manga.getId();
         subject.onNext(new TaggedBoolean(id, bl));
         SyncCacheManager syncCacheManager = SyncCacheManager.INSTANCE;
         FavoriteSyncManager readingSyncer = SyncCacheManager.getReadingSyncer();
-        Preconditions2.checkNotNullExpressionValue(bl, "favorite");
+        Intrinsics.checkNotNullExpressionValue(bl, "favorite");
         // The sync uses the id given to the constructor, not currentManga's id.
         readingSyncer.setSingleFavorite(bl.booleanValue(), this.mangaId);
     }

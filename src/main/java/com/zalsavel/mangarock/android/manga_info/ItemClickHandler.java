@@ -3,7 +3,7 @@ package com.zalsavel.mangarock.android.manga_info;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
 import io.reactivex.functions.Consumer;
-import zalsavel.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on another manga: tells the listener, then reloads this view model for that
@@ -19,7 +19,7 @@ final class ItemClickHandler<T> implements Consumer {
         // Without a listener nothing happens, not even the reload.
         MangaInfoViewModel.Listener listener = this.listener;
         if (listener != null) {
-            Preconditions2.checkNotNullExpressionValue(manga, "item");
+            Intrinsics.checkNotNullExpressionValue(manga, "item");
             int id = manga.getId();
             manga.getOid();
             listener.onMangaSelected(id);

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
-import zalsavel.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
@@ -19,7 +19,7 @@ final class ItemsLoader<T, R> implements Function {
 
     @Override
     public final Object apply(Object object) {
-        Preconditions2.checkNotNullParameter((Manga)object, "it");
+        Intrinsics.checkNotNullParameter((Manga)object, "it");
         Observable observable = MangaInfoViewModel.getInfoRepository(this.viewModel).hasManga(this.mangaId);
         // FavoriteMapper must come first because it loads the currentManga that BlockListMapper
         // reads.

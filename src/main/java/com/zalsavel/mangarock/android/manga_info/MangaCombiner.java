@@ -5,7 +5,7 @@ import android.database.Cursor;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
 import zalsavel.Function3;
-import zalsavel.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Waits for all three sources and keeps only the manga. The cursor and flag must be non-null but
@@ -19,9 +19,9 @@ final class MangaCombiner<T1, T2, T3, R> implements Function3 {
         Cursor cursor = (Cursor)object;
         Boolean bl = (Boolean)object2;
         Manga manga = (Manga)object3;
-        Preconditions2.checkNotNullParameter(cursor, "<anonymous parameter 0>");
-        Preconditions2.checkNotNullParameter(bl, "<anonymous parameter 1>");
-        Preconditions2.checkNotNullParameter(manga, "item");
+        Intrinsics.checkNotNullParameter(cursor, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bl, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(manga, "item");
         return manga;
     }
 }

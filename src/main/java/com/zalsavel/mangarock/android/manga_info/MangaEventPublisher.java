@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
 import zalsavel.BaseIntValue;
 import io.reactivex.functions.Consumer;
-import zalsavel.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.subjects.PublishSubject;
 import zalsavel.RxSubjects;
 import zalsavel.TaggedBoolean;
@@ -22,7 +22,7 @@ final class MangaEventPublisher<T> implements Consumer {
         PublishSubject<BaseIntValue> subject = RxSubjects.getEpSubject();
         Manga manga = this.viewModel.currentManga;
         if (manga == null) {
-            Preconditions2.throwNpe();
+            Intrinsics.throwNpe();
         }
         int id = manga.getId();
         subject.onNext(new TaggedBoolean(id, null));

@@ -27,7 +27,7 @@ import zalsavel.MangaSourceRepository;
 import zalsavel.MoreState;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
-import zalsavel.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.RecentMangaStore;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.ViewModel;
@@ -75,16 +75,16 @@ public final class MangaInfoViewModel extends ViewModel {
      */
     public MangaInfoViewModel() {
         AppRepositoryManager appRepositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
-        Preconditions2.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
+        Intrinsics.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
         this.infoRepository = appRepositoryManager.mangaRepository;
         appRepositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
-        Preconditions2.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
+        Intrinsics.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
         this.libraryRepository = appRepositoryManager.mangaSourceRepository;
         appRepositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
-        Preconditions2.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
+        Intrinsics.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
         this.favoriteRepository = appRepositoryManager.cacheRepository;
         appRepositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
-        Preconditions2.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
+        Intrinsics.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
         this.updateRepository = appRepositoryManager.purchaseHelperRepository;
         // setValue only works on the main thread, so the view model must be built there.
         this.loadState.setValue(LoadState.LOADING);
@@ -162,7 +162,7 @@ public final class MangaInfoViewModel extends ViewModel {
         if (items != null) {
             Manga manga = this.currentManga;
             if (manga == null) {
-                Preconditions2.throwNpe();
+                Intrinsics.throwNpe();
             }
             int id = manga.getId();
             boolean noFavorite = this.favoriteRepository.getRecent(id) == null;

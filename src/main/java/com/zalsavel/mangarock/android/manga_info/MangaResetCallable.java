@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
 import java.util.concurrent.Callable;
 
-import zalsavel.Unit;
+import kotlin.Unit;
 
 /**
  * Resets the captured manga in the info repository. It returns Unit because a Callable must return

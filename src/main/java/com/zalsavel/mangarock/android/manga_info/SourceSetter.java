@@ -3,7 +3,7 @@ package com.zalsavel.mangarock.android.manga_info;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 
 import io.reactivex.functions.Function;
-import zalsavel.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.SourcePreferences;
 
 /**
@@ -16,7 +16,7 @@ final class SourceSetter<T, R> implements Function {
     @Override
     public final Object apply(Object object) {
         MangaSource mangaSource = (MangaSource)object;
-        Preconditions2.checkNotNullParameter(mangaSource, "source");
+        Intrinsics.checkNotNullParameter(mangaSource, "source");
         SourcePreferences sourcePreferences = SourcePreferences.getInstance();
         sourcePreferences.setSource(mangaSource);
         return Boolean.TRUE;

@@ -3,16 +3,16 @@ package com.zalsavel.mangarock.android.viewer;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
 import zalsavel.DialogHelper;
-import zalsavel.Function22;
-import zalsavel.Intrinsics;
-import zalsavel.Lambda;
-import zalsavel.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * On load failure, shows a toast describing the error, then dismisses any progress dialog. The
  * manga is only null-checked.
  */
-final class ChapterLoadErrorAction extends Lambda implements Function22 {
+final class ChapterLoadErrorAction extends Lambda implements Function2 {
     final ChapterLoader outer;
 
     ChapterLoadErrorAction(ChapterLoader chapterLoader) {

@@ -1,17 +1,17 @@
 package com.zalsavel.mangarock.android.viewer;
 
-import zalsavel.Function22;
-import zalsavel.Intrinsics;
-import zalsavel.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import zalsavel.ReaderChapter;
-import zalsavel.Unit;
+import kotlin.Unit;
 import zalsavel.ViewerFlags;
 
 /**
  * Opens the loaded chapter through the presenter with flags built from the loader's primaryFlag.
  * The view argument is only null-checked, not used.
  */
-final class ChapterLoadSuccessAction extends Lambda implements Function22 {
+final class ChapterLoadSuccessAction extends Lambda implements Function2 {
     final ChapterLoader outer;
 
     ChapterLoadSuccessAction(ChapterLoader chapterLoader) {

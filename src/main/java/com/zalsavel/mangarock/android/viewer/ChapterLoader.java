@@ -6,10 +6,10 @@ import io.reactivex.functions.BiConsumer;
 import zalsavel.ChapterSubscriber;
 import io.reactivex.disposables.Disposable;
 import zalsavel.DisposableLoader;
-import zalsavel.Function22;
+import kotlin.jvm.functions.Function2;
 import zalsavel.Function2Consumer;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaDownloadTask;
 import zalsavel.MvpPresenter;
 import io.reactivex.Observable;
@@ -45,8 +45,8 @@ final class ChapterLoader<T> implements DisposableLoader {
         // Loading is moved onto the IO schedulers before the view binding is applied.
         Observable saveTo = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applyIOSchedulers(), "composer is null").apply(chapters));
         Intrinsics.checkExpressionValueIsNotNull(saveTo, "loadChapters(readerInfo.\u2026tils.applyIOSchedulers())");
-        Function22 onNext = new ChapterLoadSuccessAction(this);
-        Function22 onError = new ChapterLoadErrorAction(this);
+        Function2 onNext = new ChapterLoadSuccessAction(this);
+        Function2 onError = new ChapterLoadErrorAction(this);
         Intrinsics.checkParameterIsNotNull(saveTo, "receiver$0");
         Intrinsics.checkParameterIsNotNull(onNext, "onNext");
         // deliver results only while a view is attached

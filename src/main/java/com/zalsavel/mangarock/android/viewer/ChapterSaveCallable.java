@@ -2,9 +2,9 @@ package com.zalsavel.mangarock.android.viewer;
 
 import java.util.concurrent.Callable;
 
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaDatabase;
-import zalsavel.Unit;
+import kotlin.Unit;
 
 /**
  * Performs the move on whichever thread subscribes, and throws if mangaRepo is not set. Unit is

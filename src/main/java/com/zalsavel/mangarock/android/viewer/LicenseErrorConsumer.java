@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 import zalsavel.EventBoundTransformer;
 import zalsavel.FinishIfRequestedConsumer;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaAvailabilityDialogs;
 import zalsavel.MangaLookupCallable2;
 import zalsavel.MiscUtils;

@@ -3,7 +3,7 @@ package com.zalsavel.mangarock.android.viewer;
 import java.util.List;
 
 import io.reactivex.functions.Function;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity mapper. A null list is rejected; otherwise the same list instance is returned

@@ -1,8 +1,8 @@
 package com.zalsavel.mangarock.android.viewer;
 
 import io.reactivex.functions.BiFunction;
-import zalsavel.Intrinsics;
-import zalsavel.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Combines the direction flag with the setting. The flag is written into the shared ref as a side

@@ -2,18 +2,18 @@ package com.zalsavel.mangarock.android.viewer;
 
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 
-import zalsavel.Function22;
-import zalsavel.Intrinsics;
-import zalsavel.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import zalsavel.MangaDownloadTask;
 import zalsavel.ReaderChapter;
-import zalsavel.Unit;
+import kotlin.Unit;
 
 /**
  * Applies the threshold result to the attached viewer. It records the chapter-open state, then
  * refreshes the bars when this page is the current one.
  */
-final class PageErrorAction extends Lambda implements Function22 {
+final class PageErrorAction extends Lambda implements Function2 {
     final PageErrorConsumer outer;
 
     PageErrorAction(PageErrorConsumer pageErrorConsumer) {

@@ -1,7 +1,7 @@
 package com.zalsavel.mangarock.android.viewer;
 
 import io.reactivex.functions.Consumer;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
 import zalsavel.ReaderChapter;
 import zalsavel.RxPresenter;

@@ -6,7 +6,7 @@ import com.zalsavel.mangarock.android.viewer.base.BaseRxActivity;
 import io.reactivex.functions.Consumer;
 import zalsavel.EventBoundTransformer;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaAvailabilityDialogs;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaDownloadTask;

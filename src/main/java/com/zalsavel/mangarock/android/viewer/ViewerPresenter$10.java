@@ -1,7 +1,7 @@
 package com.zalsavel.mangarock.android.viewer;
 
 import zalsavel.DownloadUpdate;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Predicate;
 
 /**

@@ -8,7 +8,7 @@ import java.util.Collections;
 
 import zalsavel.ChapterRepository;
 import io.reactivex.functions.Function;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;

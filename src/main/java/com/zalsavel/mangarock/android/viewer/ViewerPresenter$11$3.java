@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
 import java.util.ArrayList;
 
 import io.reactivex.functions.Function;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
 
 final class ViewerPresenter$11$3<T, R> implements Function {

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaSpecificDataStore;
 import zalsavel.MvpPresenter;
 import io.reactivex.internal.functions.ObjectHelper;

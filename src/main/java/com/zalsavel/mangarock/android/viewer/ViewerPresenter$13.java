@@ -3,9 +3,9 @@ package com.zalsavel.mangarock.android.viewer;
 import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
 
 import io.reactivex.functions.Consumer;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.ReaderChapter;
-import zalsavel.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Applies an emitted reading mode: builds the reader on first use, otherwise switches the existing

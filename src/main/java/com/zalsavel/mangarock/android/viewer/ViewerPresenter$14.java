@@ -3,9 +3,9 @@ package com.zalsavel.mangarock.android.viewer;
 import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
 
 import io.reactivex.functions.Consumer;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.ReaderChapter;
-import zalsavel.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Same flow as the emitted-mode consumer, but it uses the mode captured at creation and ignores

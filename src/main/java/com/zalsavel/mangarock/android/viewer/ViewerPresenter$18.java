@@ -1,6 +1,6 @@
 package com.zalsavel.mangarock.android.viewer;
 
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Predicate;
 import zalsavel.ReaderChapter;
 

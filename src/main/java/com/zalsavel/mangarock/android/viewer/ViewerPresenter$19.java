@@ -4,7 +4,7 @@ import zalsavel.ActivityWrapper;
 import zalsavel.BasePage;
 import zalsavel.ChapterEntry;
 import io.reactivex.functions.Consumer;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.PageHandlerKey;
 import zalsavel.ViewerControls;
 

@@ -1,7 +1,7 @@
 package com.zalsavel.mangarock.android.viewer;
 
 import io.reactivex.functions.BiFunction;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines the two zipped results; the output is true only when both are true, so one false yields

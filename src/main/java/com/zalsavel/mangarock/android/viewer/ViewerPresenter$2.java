@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
 import zalsavel.RecentMangaStore;
 import zalsavel.SyncSettingsMarker;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import zalsavel.BasePage;
 import io.reactivex.functions.Consumer;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.PageProcessor;
 import zalsavel.ReaderChapter;
 import zalsavel.ScaledPage;

@@ -8,15 +8,15 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
 import zalsavel.AlertDialogBuilder;
 import zalsavel.DialogHelper;
-import zalsavel.Function22;
-import zalsavel.Intrinsics;
-import zalsavel.Lambda;
-import zalsavel.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared two-argument lambda that shows a content-not-available dialog and returns Unit.
  */
-final class ViewerPresenter$7 extends Lambda implements Function22 {
+final class ViewerPresenter$7 extends Lambda implements Function2 {
 
 	public static final ViewerPresenter$7 contentUnavailableDialog = new ViewerPresenter$7();
 

@@ -6,7 +6,7 @@ import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
 
 import zalsavel.CategoryFilterManager;
 import io.reactivex.functions.Function;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaDownloadTask;
 import io.reactivex.internal.operators.observable.ObservableMap;

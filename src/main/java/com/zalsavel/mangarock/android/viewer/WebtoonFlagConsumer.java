@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaDownloadTask;
 import zalsavel.MangaSpecificDataStore;
 import io.reactivex.Observable;

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import zalsavel.Logger2;
 import zalsavel.NetworkPolicy;
-import zalsavel.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.ReadingHistorySyncManager;
 import zalsavel.RxSubjects;
 import zalsavel.SyncCacheManager;
@@ -29,7 +29,7 @@ public final class SyncDataReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Only connectivity-change broadcasts reach publish(). A null intent is compared as a null
         // action and so never matches.
-        if (Preconditions2.areEqual(intent != null ? (Object) intent.getAction() : (Object) null, (Object) "android.net.conn.CONNECTIVITY_CHANGE")) {
+        if (Intrinsics.areEqual(intent != null ? (Object) intent.getAction() : (Object) null, (Object) "android.net.conn.CONNECTIVITY_CHANGE")) {
             SyncEventPublisher.publish();
         }
     }

@@ -8,7 +8,7 @@ import android.support.v7.widget.Toolbar;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.ThemeStyles;
 
 /**

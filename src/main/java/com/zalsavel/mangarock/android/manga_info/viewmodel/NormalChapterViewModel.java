@@ -3,7 +3,7 @@ package com.zalsavel.mangarock.android.manga_info.viewmodel;
 import java.util.Collection;
 
 import io.reactivex.Observable;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chapter list that marks the new chapters of a favorited manga.

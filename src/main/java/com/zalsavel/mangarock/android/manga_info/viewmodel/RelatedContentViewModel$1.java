@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel;
 
 import zalsavel.AuthorMangaLoader;
 import io.reactivex.functions.Function;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaBlock;
 import zalsavel.PagedLoader;
 

@@ -6,7 +6,7 @@ import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel;
 import java.util.List;
 
 import io.reactivex.functions.Function;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaBlock;
 import zalsavel.PagedLoader;
 import zalsavel.TargetedMangaLoader;

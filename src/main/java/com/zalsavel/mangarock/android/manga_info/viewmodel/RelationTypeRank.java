@@ -1,8 +1,8 @@
 package com.zalsavel.mangarock.android.manga_info.viewmodel;
 
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.JsonConverter;
-import zalsavel.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a relation type name to its sort rank, from original (9) down to alternate story (1).

@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel;
 
 import io.reactivex.functions.Function;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaBlock;
 import zalsavel.MangaLoader;
 import zalsavel.PagedLoader;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import zalsavel.CountLoader;
 import io.reactivex.functions.Function;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaBlock;
 import zalsavel.MangaInfo2;
 import io.reactivex.Observable;

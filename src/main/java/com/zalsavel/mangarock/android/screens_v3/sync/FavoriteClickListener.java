@@ -3,7 +3,7 @@ package com.zalsavel.mangarock.android.screens_v3.sync;
 import android.view.View;
 
 import zalsavel.FavoriteSyncManager;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.SyncCacheManager;
 import zalsavel.SyncRetryHandler;
 

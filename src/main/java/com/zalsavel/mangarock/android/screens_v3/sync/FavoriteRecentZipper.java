@@ -1,7 +1,7 @@
 package com.zalsavel.mangarock.android.screens_v3.sync;
 
 import io.reactivex.functions.BiFunction;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.Pair;
 
 /**

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.List;
 
 import io.reactivex.functions.Function;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a list to its size, so an empty list gives 0. A null list throws at the parameter check

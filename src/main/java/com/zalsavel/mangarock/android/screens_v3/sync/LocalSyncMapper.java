@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 import zalsavel.FavoriteSyncManager;
 import io.reactivex.functions.Function;
 import zalsavel.InitialSyncHelper;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.NetworkUtils;
 import io.reactivex.Observable;
 import zalsavel.Pair;

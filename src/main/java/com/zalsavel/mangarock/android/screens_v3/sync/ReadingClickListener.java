@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.screens_v3.sync;
 
 import android.view.View;
 
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.ReadingHistorySyncManager;
 import zalsavel.SyncCacheManager;
 import zalsavel.SyncRetryHandler;

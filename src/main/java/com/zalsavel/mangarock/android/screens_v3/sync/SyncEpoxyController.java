@@ -5,9 +5,9 @@ import com.airbnb.epoxy.AsyncEpoxyController;
 import java.util.ArrayList;
 
 import zalsavel.ActionTarget;
-import zalsavel.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.SyncControllerBase;
-import zalsavel.Unit;
+import kotlin.Unit;
 
 /**
  * Models are built off the main thread; each SyncControllerBase adds itself here.
@@ -21,7 +21,7 @@ public final class SyncEpoxyController extends AsyncEpoxyController {
   }
 
   public final void setModels(ArrayList<SyncControllerBase> models) {
-    Preconditions2.checkParameterIsNotNull(models, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(models, "<set-?>");
     this.models = models;
   }
 

@@ -8,7 +8,7 @@ import android.support.v7.app.ActionBar;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
-import zalsavel.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.ThemeStyles;
 
 public final class SyncViewActivity extends BaseActivity {
@@ -20,7 +20,7 @@ public final class SyncViewActivity extends BaseActivity {
     ActionBar supportActionBar = getSupportActionBar();
     // The activity's theme must supply an action bar; without one, startup throws here.
     if(supportActionBar == null) {
-      Preconditions2.throwNpe();
+      Intrinsics.throwNpe();
     }
 
     supportActionBar.ˏ(true);

@@ -36,7 +36,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import zalsavel.Pair2;
-import zalsavel.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.RangeEvent;
 import zalsavel.RxSubjects;
 import zalsavel.RxTransformers;
@@ -68,7 +68,7 @@ public final class SyncViewFragment extends BaseFragment {
       ((BaseActivity) SyncViewFragment.this.getActivity())
           .showProgressDialog(-1, com.zalsavel.mangarock.android.app.R.string.common_Please_Wait, false);
       AppRepositoryManager manager = Injector.INSTANCE.appComponent.repositoryManager();
-      Preconditions2.checkExpressionValueIsNotNull(manager, "Injector.getAppComponent().repositoryManager()");
+      Intrinsics.checkExpressionValueIsNotNull(manager, "Injector.getAppComponent().repositoryManager()");
       Observable<Boolean> syncResult = manager.syncRepository.syncAll();
       Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
           "composer is null").apply(syncResult));
@@ -115,7 +115,7 @@ public final class SyncViewFragment extends BaseFragment {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ViewModel providedModel = ViewModelProviders.of((Fragment) this).get(SyncViewModel.class);
-    Preconditions2.checkExpressionValueIsNotNull(providedModel, "ViewModelProviders.of(th…yncViewModel::class.java)");
+    Intrinsics.checkExpressionValueIsNotNull(providedModel, "ViewModelProviders.of(th…yncViewModel::class.java)");
     viewModel = (SyncViewModel) providedModel;
     final Activity act = getActivity();
     // Any window-focus event reloads the whole list, passing no range.
@@ -152,7 +152,7 @@ public final class SyncViewFragment extends BaseFragment {
     WindowFocusSource source = WindowFocusMonitor.getSource();
     // listener is set in onCreate; this throws only if onResume runs before it.
     if(listener == null) {
-      Preconditions2.throwUninitializedPropertyAccessException("mListener");
+      Intrinsics.throwUninitializedPropertyAccessException("mListener");
     }
 
     ActivityObserver<Boolean> observer = (ActivityObserver) listener;
@@ -171,7 +171,7 @@ public final class SyncViewFragment extends BaseFragment {
     super.onPause();
     WindowFocusSource source = WindowFocusMonitor.getSource();
     if(listener == null) {
-      Preconditions2.throwUninitializedPropertyAccessException("mListener");
+      Intrinsics.throwUninitializedPropertyAccessException("mListener");
     }
 
     source.unregister((ActivityObserver) listener);
@@ -180,22 +180,22 @@ public final class SyncViewFragment extends BaseFragment {
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    Preconditions2.checkParameterIsNotNull(inflater, "inflater");
+    Intrinsics.checkParameterIsNotNull(inflater, "inflater");
     ViewDataBinding inflated = DataBindingUtil
         .inflate(inflater, com.zalsavel.mangarock.android.app.R.layout.fragment_sync_view, container, false,
             DataBindingUtil.sDefaultComponent);
-    Preconditions2.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(…c_view, container, false)");
+    Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(…c_view, container, false)");
     binding = (MangaInfoBindingBase) inflated;
     MangaInfoBindingBase syncBinding = binding;
     if(binding == null) {
-      Preconditions2.throwUninitializedPropertyAccessException("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
     // Attaches the controller and builds at once from its current list, which starts empty.
     syncBinding.recyclerView.setControllerAndBuildModels(controller);
     ViewDataBinding rootBinding = binding;
     if(binding == null) {
-      Preconditions2.throwUninitializedPropertyAccessException("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
     return rootBinding.mRoot;
@@ -203,7 +203,7 @@ public final class SyncViewFragment extends BaseFragment {
 
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
-    Preconditions2.checkParameterIsNotNull(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
     super.onViewCreated(view, savedInstanceState);
 
     // Also bound to the lifecycle, so sync events stop being handled once the fragment is torn
@@ -246,22 +246,22 @@ public final class SyncViewFragment extends BaseFragment {
     final ArrayList items = new ArrayList();
 
     if(viewModel == null) {
-      Preconditions2.throwUninitializedPropertyAccessException("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
 
-    Preconditions2.checkParameterIsNotNull(this, "fragment");
+    Intrinsics.checkParameterIsNotNull(this, "fragment");
     Observable source = SyncViewModel.getSyncCounts()
         .flatMap(new SyncCountsMapper(this, range), false, Integer.MAX_VALUE, Observable.bufferSize())
         .flatMap(new Function() {
           @Override
           public final Object apply(Object result) {
             ArrayList it = (ArrayList) result;
-            Preconditions2.checkParameterIsNotNull(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             // Count models are appended before the items are requested, which keeps them at the
             // front of the list.
             items.addAll((Collection) it);
             if(SyncViewFragment.this.viewModel == null) {
-              Preconditions2.throwUninitializedPropertyAccessException("viewModel");
+              Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             }
 
             return SyncViewModel.getSyncItems(SyncViewFragment.this);

@@ -15,7 +15,7 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 import zalsavel.InitialSyncHelper;
 import zalsavel.Injector;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaFilterSettingsHelper;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;

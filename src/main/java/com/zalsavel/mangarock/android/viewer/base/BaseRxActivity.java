@@ -12,7 +12,7 @@ import zalsavel.ActivityLifecycleProvider;
 import zalsavel.ActivityLifecycleTracker;
 import zalsavel.DialogHelper;
 import zalsavel.EventBoundTransformer;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.LifecycleEvent;
 import zalsavel.LifecycleEventProvider;
 import zalsavel.LifecycleSubject;

@@ -9,7 +9,7 @@ import zalsavel.BackupException;
 import zalsavel.AppException2;
 import zalsavel.FavoriteExportItem;
 import zalsavel.MainImportExportHelper;
-import zalsavel.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.RecentExportItem;
 import zalsavel.SyncState;
 
@@ -39,7 +39,7 @@ final class ExportDataCallable implements Callable {
             }
             Gson gson = this.model.mGson;
             if (gson == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("mGson");
+                Intrinsics.throwUninitializedPropertyAccessException("mGson");
             }
             return gson.toJson((Object) exportData);
         } catch (Throwable thrown) {

@@ -12,7 +12,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
 import zalsavel.DataBindingUtil;
-import zalsavel.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.SubscriptionCache;
 import zalsavel.ThemeStyles;
 import zalsavel.ToolbarLayoutBinding;
@@ -33,13 +33,13 @@ public final class ImportExportDataForWebActivity extends BaseActivity {
         setTheme(ThemeStyles.getThemeRes(true));
         ViewDataBinding setContentView =
                 DataBindingUtil.setContentView((Activity) this, R.layout.activity_import_export_data_for_web);
-        Preconditions2.checkNotNullExpressionValue(setContentView, "DataBindingUtil.setConte…port_export_data_for_web)");
+        Intrinsics.checkNotNullExpressionValue(setContentView, "DataBindingUtil.setConte…port_export_data_for_web)");
         // This cast assumes the layout's generated binding is a ToolbarLayoutBinding. Any other
         // binding type fails here with a ClassCastException.
         this.binding = (ToolbarLayoutBinding) setContentView;
         ToolbarLayoutBinding toolbarLayoutBinding = this.binding;
         if (toolbarLayoutBinding == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         setSupportActionBar(toolbarLayoutBinding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
@@ -57,7 +57,7 @@ public final class ImportExportDataForWebActivity extends BaseActivity {
         CompositeDisposable compositeDisposable = this.compositeDisposable;
         SubscriptionCache.Companion companion = SubscriptionCache.subscriptionConfig;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Preconditions2.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The subscription is kept in compositeDisposable so that onDestroy can release it.
         compositeDisposable.add(SubscriptionCache.Companion.observeEvents(supportFragmentManager, (Activity) this));
     }

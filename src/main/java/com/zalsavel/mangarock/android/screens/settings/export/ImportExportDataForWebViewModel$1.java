@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
-import zalsavel.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.FirestoreTransactionTask;
 import zalsavel.ResultToTrueMapper;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -27,7 +27,7 @@ final class ImportExportDataForWebViewModel$1<T, R> implements Function {
     public final Object apply(Object obj) {
         Observable observable;
         String str = (String) obj;
-        Preconditions2.checkNotNullParameter(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         String userId = AppContext.instance.appInjector.getComponent().userSession.getUserId();
         // A null or empty user id yields false without touching Firestore.
         if (userId == null || "".equals(userId)) {

@@ -3,7 +3,7 @@ package com.zalsavel.mangarock.android.screens.settings.export;
 import java.util.concurrent.Callable;
 
 import zalsavel.FirebaseUserSync;
-import zalsavel.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the account sync for refreshExportInfo. It returns Unit because only the side effect

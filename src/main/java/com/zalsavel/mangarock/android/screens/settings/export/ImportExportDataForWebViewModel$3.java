@@ -3,8 +3,8 @@ package com.zalsavel.mangarock.android.screens.settings.export;
 import java.util.UUID;
 
 import io.reactivex.functions.Function;
-import zalsavel.Preconditions2;
-import zalsavel.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import zalsavel.UserSession;
 
 /**
@@ -19,15 +19,15 @@ final class ImportExportDataForWebViewModel$3<T, R> implements Function {
 
     public final Object apply(Object obj) {
         String data = (String) obj;
-        Preconditions2.checkNotNullParameter(data, "it");
+        Intrinsics.checkNotNullParameter(data, "it");
         UserSession userSession = this.model.accountRepository;
         if (userSession == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("accountRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("accountRepository");
         }
         // A random UUID with the dashes removed leaves 32 hex characters. For example,
         // "123e4567-e89b-12d3-a456-426614174000" becomes "123e4567e89b12d3a456426614174000".
         String uuid = UUID.randomUUID().toString();
-        Preconditions2.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
         return userSession.loadSetting(data, StringsKt.replace(uuid, "-", "", false));
     }
 }

@@ -24,7 +24,7 @@ import zalsavel.Injector;
 import zalsavel.Logger;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
-import zalsavel.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.RecordMarkerF;
 import zalsavel.RxException;
 import zalsavel.UserSession;
@@ -66,7 +66,7 @@ public final class ImportExportDataForWebViewModel extends ViewModel {
     public final void refreshExportInfo() {
         UserSession accountRepository = this.accountRepository;
         if (accountRepository == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("accountRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("accountRepository");
         }
         if (!accountRepository.isGuest()) {
             this.lastBackupText.postValue("");
@@ -135,7 +135,7 @@ public final class ImportExportDataForWebViewModel extends ViewModel {
         Injector.instance.appInjector.inject(this);
         MutableLiveData<String> textData = new MutableLiveData<>();
         Context appContext = Injector.instance.appComponent.appContext();
-        Preconditions2.checkNotNullExpressionValue(appContext, "Injector.getContextComponent().appContext()");
+        Intrinsics.checkNotNullExpressionValue(appContext, "Injector.getContextComponent().appContext()");
         textData.setValue(appContext.getResources().getString(R.string.import_data_none));
         this.lastBackupText = textData;
         MutableLiveData<Boolean> flagData = new MutableLiveData<>();

@@ -15,7 +15,7 @@ import java.io.Serializable;
 import zalsavel.AnalyticsLogger;
 import zalsavel.AppComponentHolder;
 import io.reactivex.disposables.CompositeDisposable;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.PrefUtils;
 import zalsavel.PromotionManager;
 import zalsavel.SubscriptionCache;
@@ -42,8 +42,8 @@ public final class SubscribePromotionActivity extends BaseActivity {
         }
 
         public final void launch(Activity activity, String source, boolean fancyAnimation, PromotionManager.PromuType promuType, float startY, int cardHeight, int headlineWidth) {
-            Intrinsics.ˋ((Object) activity, "activity");
-            Intrinsics.ˋ((Object) promuType, "uiType");
+            Intrinsics.checkParameterIsNotNull((Object) activity, "activity");
+            Intrinsics.checkParameterIsNotNull((Object) promuType, "uiType");
             // A call while the flag is false does nothing: no intent is built and no open event is
             // logged. This guards against double taps.
             if (SubscribePromotionActivity.animationEnabled) {
@@ -57,8 +57,8 @@ public final class SubscribePromotionActivity extends BaseActivity {
         }
 
         public static Intent createIntent(Class<? extends Activity> cls, String source, boolean fancyAnimation, PromotionManager.PromuType promuType, float startY, int cardHeight, int headlineWidth) {
-            Intrinsics.ˋ(cls, "clazz");
-            Intrinsics.ˋ((Object) promuType, "uiType");
+            Intrinsics.checkParameterIsNotNull(cls, "clazz");
+            Intrinsics.checkParameterIsNotNull((Object) promuType, "uiType");
             // The open event is logged only for a non-empty source. A null or "" source still
             // builds the intent.
             if (source != null && !"".equals(source)) {
@@ -101,7 +101,7 @@ public final class SubscribePromotionActivity extends BaseActivity {
         CompositeDisposable compositeDisposable = this.presenter;
         SubscriptionCache.Companion companion = SubscriptionCache.subscriptionConfig;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.ॱ(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         // This subscription lives as long as the activity and is released in onDestroy.
         compositeDisposable.ˏ(SubscriptionCache.Companion.observeEvents(supportFragmentManager, (Activity) this));
     }
@@ -124,8 +124,8 @@ public final class SubscribePromotionActivity extends BaseActivity {
     }
 
     public static final void startWithTransition(Activity activity, Intent intent) {
-        Intrinsics.ˋ((Object) activity, "activity");
-        Intrinsics.ˋ((Object) intent, "intent");
+        Intrinsics.checkParameterIsNotNull((Object) activity, "activity");
+        Intrinsics.checkParameterIsNotNull((Object) intent, "intent");
         if (animationEnabled) {
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);

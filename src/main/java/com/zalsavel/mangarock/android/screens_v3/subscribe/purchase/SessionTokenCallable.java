@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import zalsavel.SubscriptionCache;
 import zalsavel.UserAccountManager;
-import zalsavel.Unit;
+import kotlin.Unit;
 
 /**
  * Stores the current session token in the subscription cache and returns Unit, so it can run as a

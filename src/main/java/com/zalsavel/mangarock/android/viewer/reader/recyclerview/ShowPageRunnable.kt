@@ -7,7 +7,7 @@ import com.zalsavel.mangarock.android.viewer.view.ImagePageView
 import com.zalsavel.mangarock.android.viewer.view.PageView
 import zalsavel.BasePage
 import io.reactivex.internal.functions.Functions
-import zalsavel.Ref
+import kotlin.jvm.internal.Ref
 import zalsavel.RxTransformers
 
 class ShowPageRunnable(val reader: RecyclerViewReader, val viewRef: Ref.ObjectRef<View?>, val position: Int, val page: BasePage, val flag: Ref.BooleanRef): Runnable {

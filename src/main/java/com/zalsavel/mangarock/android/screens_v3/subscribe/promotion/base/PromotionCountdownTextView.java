@@ -14,7 +14,7 @@ import java.util.Arrays;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.Logger;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -60,23 +60,23 @@ public final class PromotionCountdownTextView extends AppCompatTextView {
 
     public PromotionCountdownTextView(Context context) {
         super(context);
-        Intrinsics.ˋ((Object) context, "context");
+        Intrinsics.checkParameterIsNotNull((Object) context, "context");
     }
 
     public PromotionCountdownTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.ˋ((Object) context, "context");
-        Intrinsics.ˋ((Object) attributeSet, "attrs");
+        Intrinsics.checkParameterIsNotNull((Object) context, "context");
+        Intrinsics.checkParameterIsNotNull((Object) attributeSet, "attrs");
     }
 
     public PromotionCountdownTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Intrinsics.ˋ((Object) context, "context");
-        Intrinsics.ˋ((Object) attributeSet, "attrs");
+        Intrinsics.checkParameterIsNotNull((Object) context, "context");
+        Intrinsics.checkParameterIsNotNull((Object) attributeSet, "attrs");
     }
 
     public final void setListener(CountdownListener countdownListener) {
-        Intrinsics.ˋ((Object) countdownListener, "listener");
+        Intrinsics.checkParameterIsNotNull((Object) countdownListener, "listener");
         this.listener = countdownListener;
     }
 
@@ -143,7 +143,7 @@ public final class PromotionCountdownTextView extends AppCompatTextView {
         } else {
             StringCompanion stringCompanion = StringCompanion.ˏ;
             str = String.format("%s %s", Arrays.copyOf(new Object[]{this.text, this.countdownText}, 2));
-            Intrinsics.ॱ(str, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(format, *args)");
         }
         super.setText((CharSequence) str, (TextView.BufferType) null);
     }
@@ -189,10 +189,10 @@ public final class PromotionCountdownTextView extends AppCompatTextView {
         long minutes = (seconds % secondsPerHour) / ((long) 60);
         StringCompanion stringCompanion = StringCompanion.ˏ;
         String string = getResources().getString(R.string.promotion_countdown_format);
-        Intrinsics.ॱ(string, "resources.getString(R.st…omotion_countdown_format)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(R.st…omotion_countdown_format)");
         // The resource format must take three numbers in the order days, hours, minutes.
         String format = String.format(string, Arrays.copyOf(new Object[]{Long.valueOf(days), Long.valueOf(hours), Long.valueOf(minutes)}, 3));
-        Intrinsics.ॱ(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         return format;
     }
 

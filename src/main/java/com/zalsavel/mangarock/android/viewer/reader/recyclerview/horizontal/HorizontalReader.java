@@ -29,7 +29,7 @@ import zalsavel.BasePage;
 import zalsavel.GravityPagerSnapHelper;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
 import zalsavel.ReaderChapter;
 import zalsavel.RecyclerSnapHelper;
@@ -37,7 +37,7 @@ import zalsavel.RxTransformers;
 import zalsavel.ScaledPage;
 import zalsavel.ScreenSize;
 import zalsavel.TouchImageLoader;
-import zalsavel.Unit;
+import kotlin.Unit;
 
 /**
  * Reader that lays out the pages horizontally in a RecyclerView.

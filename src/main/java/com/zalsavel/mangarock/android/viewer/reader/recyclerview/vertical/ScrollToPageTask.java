@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.viewer.interact.ViewerRecyclerView;
 import java.util.List;
 
 import zalsavel.BasePage;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finds the page by equality at run time; does nothing if it is no longer listed.

@@ -33,9 +33,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import zalsavel.BasePage;
-import zalsavel.Intrinsics;
-import zalsavel.IndexedValue;
-import zalsavel.IndexingSequence;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.IndexedValue;
+import kotlin.sequences.IndexingSequence;
 import zalsavel.IterableSequenceFactory;
 import zalsavel.PageAdapter;
 import zalsavel.PageAdapterComparator;

@@ -11,7 +11,7 @@ import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
 
 import java.util.HashMap;
 
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vertical reader in webtoon mode. onViewCreated adds no spacing decoration, so pages sit edge to

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RecyclerView that lets a caller hook into computeScroll. The hook is optional and can be swapped
@@ -15,19 +15,19 @@ public final class LandingPageRecyclerView extends RecyclerView {
 
     public LandingPageRecyclerView(Context context) {
         super(context);
-        Intrinsics.ˋ((Object) context, "context");
+        Intrinsics.checkParameterIsNotNull((Object) context, "context");
     }
 
     public LandingPageRecyclerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.ˋ((Object) context, "context");
-        Intrinsics.ˋ((Object) attributeSet, "attrs");
+        Intrinsics.checkParameterIsNotNull((Object) context, "context");
+        Intrinsics.checkParameterIsNotNull((Object) attributeSet, "attrs");
     }
 
     public LandingPageRecyclerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Intrinsics.ˋ((Object) context, "context");
-        Intrinsics.ˋ((Object) attributeSet, "attrs");
+        Intrinsics.checkParameterIsNotNull((Object) context, "context");
+        Intrinsics.checkParameterIsNotNull((Object) attributeSet, "attrs");
     }
 
     /**
