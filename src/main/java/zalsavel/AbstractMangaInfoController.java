@@ -54,8 +54,8 @@ public abstract class AbstractMangaInfoController {
         List value = model.items.getValue();
         if (value != null) {
             Observable source = Observable.ॱ((Callable) new MangaInfoViewModel$LoadStateCallable(value, model));
-            Disposable disposable = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.defaultTransformer(), "composer is null").ॱ(source))
-                    .ˏ((Consumer) new MangaInfoViewModel$4(model), (Consumer) MangaInfoViewModel$5.INSTANCE, Functions.ˋ, Functions.ˋ());
+            Disposable disposable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultTransformer(), "composer is null").apply(source))
+                    .subscribe((Consumer) new MangaInfoViewModel$4(model), (Consumer) MangaInfoViewModel$5.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             // The subscription is kept in the view model's disposables rather than in this
             // controller.
             model.disposables.ˏ(disposable);

@@ -161,16 +161,16 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     // The listener receives this same set, so the sync tasks it starts are disposed together with
     // the activity's created subscriptions.
-    compositeDisposable.ˏ(Observable.wrap(
+    compositeDisposable.subscribe(Observable.wrap(
             ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                 .apply(registry.classSet))
                 .subscribe(new ActivityEventListener(
                         this,
                         activity,
                         compositeDisposable),
-                    Functions.ʽ,
-                    Functions.ˋ,
-                    Functions.ˋ()));
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()));
 
     createdSubscriptions.put(activity.getClass().getName(), compositeDisposable);
   }

@@ -115,15 +115,15 @@ public final class AppInitializer {
 
         // The handler is installed only while the plugins are unlocked. The inner check throws
         // IllegalStateException if they are locked by the time of assignment.
-        if (!RxJavaPlugins.lockdown) {
+        if (!RxJavaPlugins.isLockdown()) {
             LOG.debug("set global error handler for rx2.", new Object[0]);
             LOG.warn("see more: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling", new Object[0]);
             // initialize global application error handler
             ThrowableNotifier errorHandler = ThrowableNotifier.INSTANCE;
-            if (RxJavaPlugins.lockdown) {
+            if (RxJavaPlugins.isLockdown()) {
                 throw new IllegalStateException("Plugins can't be changed anymore");
             }
-            RxJavaPlugins.errorHandler = errorHandler;
+            RxJavaPlugins.setErrorHandler(errorHandler);
         }
 
         AppComponentHolder2 appComponent = AppComponentHolder2.INSTANCE;

@@ -18,7 +18,7 @@ public class AuthorListModel extends BasePresenter {
         // empty list.
         return ((authors == null || authors.size() == 0)
                 ? Observable.ॱ(EmptyAuthorListCallable.INSTANCE)
-                : Observable.ॱ(new AuthorListCallable(this)));
+                : Observable.fromCallable(new AuthorListCallable(this)));
     }
 
     @Override

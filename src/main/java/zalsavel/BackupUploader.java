@@ -26,9 +26,9 @@ public final class BackupUploader {
         SaveResultMapper mapper = SaveResultMapper.INSTANCE;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapped = new ObservableMap<>(created, mapper);
-        Function hook = RxJavaPlugins.onAssembly;
+        Function hook = RxJavaPlugins.getOnObservableAssembly();
         if (hook != null) {
-            mapped = (Observable) RxJavaPlugins.apply(hook, mapped);
+            mapped = (Observable) RxJavaPlugins.onAssembly(mapped);
         }
         return mapped;
     }

@@ -131,22 +131,22 @@ public abstract class BasePresenter3 implements PresenterContract.Presenter {
             pageIndex.get();
 
             Observable<ChapterListResponse> source = fetchSource();
-            Scheduler subscribeScheduler = Schedulers.ˏ();
+            Scheduler subscribeScheduler = Schedulers.io();
             ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
             Observable subscribed = new ObservableSubscribeOn<>(source, subscribeScheduler);
-            Function subscribeHook = RxJavaPlugins.onObservableAssembly;
+            Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
             Observable subscribedSource = subscribeHook != null
-                    ? (Observable) RxJavaPlugins.apply(subscribeHook, subscribed)
+                    ? (Observable) RxJavaPlugins.onAssembly(subscribed)
                     : subscribed;
-            Scheduler observeScheduler = Schedulers.ˏ();
+            Scheduler observeScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
             ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
             ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             // delayError is false, so an error is delivered ahead of any items still queued.
             Observable observed = new ObservableObserveOn<>(subscribedSource, observeScheduler, false, bufferSize);
-            Function observeHook = RxJavaPlugins.onObservableAssembly;
+            Function observeHook = RxJavaPlugins.getOnObservableAssembly();
             Observable observedSource = observeHook != null
-                    ? (Observable) RxJavaPlugins.apply(observeHook, observed)
+                    ? (Observable) RxJavaPlugins.onAssembly(observed)
                     : observed;
 
             Disposable subscription = observedSource.subscribe((Consumer<ChapterListResponse>) iq -> {
@@ -254,21 +254,21 @@ public abstract class BasePresenter3 implements PresenterContract.Presenter {
         loading.set(true);
 
         Observable<AdapterContext> source = cookDataObservable(data, obj);
-        Scheduler subscribeScheduler = Schedulers.ˏ();
+        Scheduler subscribeScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Observable subscribed = new ObservableSubscribeOn<>(source, subscribeScheduler);
-        Function subscribeHook = RxJavaPlugins.onObservableAssembly;
+        Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
         Observable subscribedSource = subscribeHook != null
-                ? (Observable) RxJavaPlugins.apply(subscribeHook, subscribed)
+                ? (Observable) RxJavaPlugins.onAssembly(subscribed)
                 : subscribed;
-        Scheduler observeScheduler = Schedulers.ˏ();
+        Scheduler observeScheduler = Schedulers.io();
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observed = new ObservableObserveOn<>(subscribedSource, observeScheduler, false, bufferSize);
-        Function observeHook = RxJavaPlugins.onObservableAssembly;
+        Function observeHook = RxJavaPlugins.getOnObservableAssembly();
         Observable observedSource = observeHook != null
-                ? (Observable) RxJavaPlugins.apply(observeHook, observed)
+                ? (Observable) RxJavaPlugins.onAssembly(observed)
                 : observed;
 
         Disposable subscription = observedSource.subscribe((Consumer<AdapterContext>) is -> {

@@ -29,8 +29,8 @@ public final class ChapterListLoader extends MarkAsReadPresenterBase {
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapped = new ObservableMap<>(source, mapper);
         // An installed RxJava assembly hook may wrap the mapped observable.
-        Function hook = RxJavaPlugins.onObservableAssembly;
-        return hook != null ? (Observable) RxJavaPlugins.apply(hook, mapped) : mapped;
+        Function hook = RxJavaPlugins.getOnObservableAssembly();
+        return hook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
     }
 
     /**

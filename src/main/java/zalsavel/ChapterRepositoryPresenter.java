@@ -65,15 +65,15 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
     @Override
     public final Observable<List<MangaChapter>> loadChapters(int i, boolean flag) {
         // Uses the same cursor source as openChapterCursor, then maps the rows to a chapter list.
-        Observable source = Observable.ॱ(new MangaSourceSyncCall(this, i, flag));
+        Observable source = Observable.fromCallable(new MangaSourceSyncCall(this, i, flag));
         CursorToChapterListMapper mapper = CursorToChapterListMapper.INSTANCE;
         // mapper is a static final constant, so this check cannot fail here.
-        ObjectHelper.ˋ(mapper, "mapper is null");
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapped = new ObservableMap<>(source, mapper);
-        Function assemblyHook = RxJavaPlugins.ˋॱ;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
         // When the static hook is non-null, the mapped stream is passed through ceP.ˎ before it is
         // returned.
-        return assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, mapped) : mapped;
+        return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
     }
 
     /**
@@ -98,7 +98,7 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
 
     @Override
     public final Observable<Cursor> openChapterCursor(int i, boolean flag) {
-        return Observable.ॱ(new MangaSourceSyncCall(this, i, flag));
+        return Observable.fromCallable(new MangaSourceSyncCall(this, i, flag));
     }
 
     private Cursor getChapterCursor(int i, boolean flag) throws Exception {
@@ -113,12 +113,12 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
 
     @Override
     public final Observable<Collection<Integer>> getChapterIds(int i) {
-        return Observable.ॱ(new MangaSourceLoadCall(this, i));
+        return Observable.fromCallable(new MangaSourceLoadCall(this, i));
     }
 
     @Override
     public final Observable<Collection<Integer>> loadChapterIds(int i) {
-        return Observable.ॱ(new MangaSourceCountCall(this, i));
+        return Observable.fromCallable(new MangaSourceCountCall(this, i));
     }
 
     @Override
@@ -132,16 +132,16 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
         // The per-manga data is mapped first, and the result is then passed to the second mapper.
         Observable source = AppRepositoryManager.getInstance(this.service).stickerRepository.forManga(i);
         MangaSpecificDataSelectMapper mapper = new MangaSpecificDataSelectMapper(this, i, collection, read, notify);
-        ObjectHelper.ˋ(mapper, "mapper is null");
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapped = new ObservableMap<>(source, mapper);
-        Function assemblyHook = RxJavaPlugins.ˋॱ;
-        return (assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, mapped) : mapped)
-                .ˏ(new MangaSpecificDataFilterMapper(this, read, collection, i), false, Integer.MAX_VALUE, Observable.ˊ());
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        return (assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped)
+                .ˏ(new MangaSpecificDataFilterMapper(this, read, collection, i), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     @Override
     public final Observable<String> getChapterTitle(int i, int i2) {
-        return Observable.ॱ(new MangaSourceIndexCall(this, i2, i));
+        return Observable.fromCallable(new MangaSourceIndexCall(this, i2, i));
     }
 
     @Override
@@ -176,12 +176,12 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
 
     @Override
     public final Observable<Long> getLastUpdateTime() {
-        return Observable.ॱ(new MangaDataCountCall(this));
+        return Observable.fromCallable(new MangaDataCountCall(this));
     }
 
     @Override
     public final Observable<Boolean> markChapterRead(int i, int i2) {
-        return Observable.ॱ(new MangaPageRangeCall(this, i, i2));
+        return Observable.fromCallable(new MangaPageRangeCall(this, i, i2));
     }
 
     static Collection loadUpdatedChapterIds(ChapterRepositoryPresenter presenter, int i) {

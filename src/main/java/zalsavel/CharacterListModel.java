@@ -18,7 +18,7 @@ public class CharacterListModel extends BasePresenter {
         // empty list.
         return ((characters == null || characters.size() == 0)
                 ? Observable.ॱ(EmptyCharacterListCallable.INSTANCE)
-                : Observable.ॱ(new CharacterListCallable(this)));
+                : Observable.fromCallable(new CharacterListCallable(this)));
     }
 
     @Override

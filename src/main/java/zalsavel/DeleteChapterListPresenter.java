@@ -34,8 +34,8 @@ public final class DeleteChapterListPresenter extends ChapterListPresenterBase {
         Observable mapped = new ObservableMap<>(source, mapper);
         // An installed RxJava assembly hook may wrap the mapped observable, the same way the
         // library's own operators allow.
-        Function hook = RxJavaPlugins.onObservableAssembly;
-        return hook != null ? (Observable) RxJavaPlugins.apply(hook, mapped) : mapped;
+        Function hook = RxJavaPlugins.getOnObservableAssembly();
+        return hook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
     }
 
     /**

@@ -49,8 +49,8 @@ public final class DeleteChapterPresenter extends ChapterDownloadPresenter {
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapped = new ObservableMapOperator<>(source, mapper);
         // apply the global assembly hook, if one is set
-        HookFunction hook = RxJavaPlugins.onObservableAssembly;
-        return hook != null ? (Observable) RxJavaPlugins.apply(hook, mapped) : mapped;
+        HookFunction hook = RxJavaPlugins.getOnObservableAssembly();
+        return hook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class DownloadEditPresenter extends FixedFlagsSection {
         ListMapper2 listMapper2 = ListMapper2.INSTANCE;
         ObjectHelper.requireNonNull(listMapper2, "mapper is null");
         ObservableMap c = new ObservableMap(b, listMapper2);
-        Function function2 = RxJavaPlugins.onObservableAssembly;
-        Observable b2 = function2 != null ? (Observable) RxJavaPlugins.onAssembly(function2, c) : c;
+        Function function2 = RxJavaPlugins.getOnObservableAssembly();
+        Observable b2 = function2 != null ? (Observable) RxJavaPlugins.onAssembly(c) : c;
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b2)).subscribe(new ViewModelStatusConsumer(this), new ViewModelErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 

@@ -47,8 +47,8 @@ public class DownloadEmptyPresenter extends BaseViewModel {
         ObjectHelper.requireNonNull(downloadEmptyListMapper, "mapper is null");
         ObservableMap c = new ObservableMap(b, downloadEmptyListMapper);
         // If a global assembly hook is set, it may replace the mapped stream before subscription.
-        Function function2 = RxJavaPlugins.onObservableAssembly;
-        Observable b2 = function2 != null ? (Observable) RxJavaPlugins.onAssembly(function2, c) : c;
+        Function function2 = RxJavaPlugins.getOnObservableAssembly();
+        Observable b2 = function2 != null ? (Observable) RxJavaPlugins.onAssembly(c) : c;
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b2)).subscribe(new DownloadEmptyResultConsumer(this), new DownloadEmptyErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 

@@ -63,8 +63,8 @@ public class DownloadListPresenter extends BaseViewModel {
                 // Pairs the latest version with the pending pack count; SlotRangeConsumer later
                 // reads both as Integers.
                 Observable slotObservable = Observable.ˏ(downloadRepository.getLatestVersion(), downloadRepository.countPendingPacks(), PairCreator.INSTANCE);
-                addSubscription(Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(slotObservable))
-                        .ˏ(new SlotRangeConsumer(this), ErrorLogger4.INSTANCE, Functions.ˋ, Functions.ˋ()));
+                addSubscription(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(slotObservable))
+                        .subscribe(new SlotRangeConsumer(this), ErrorLogger4.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             } else {
                 ((DownloadItemMoveListener) dataSource).onItemMoved(0, 0);
             }
@@ -75,15 +75,15 @@ public class DownloadListPresenter extends BaseViewModel {
 
         Observable combined = Observable.ˋ(downloadSource.fetchItems(null), downloadSource.fetchCount(), downloadSource.fetchSlots(null), SummaryCombiner.INSTANCE);
         SummaryMapper mapper = new SummaryMapper(this);
-        ObjectHelper.ˋ(mapper, "mapper is null");
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
         ObservableMap mapped = new ObservableMap<>(combined, mapper);
-        Function assemblyHook = RxJavaPlugins.ˋॱ;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
         // Uses the global assembly hook when one is installed, otherwise the mapped stream
         // unchanged.
-        Observable result = assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, mapped) : mapped;
-        return Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(result))
-                .ˏ(new ResultConsumer3(this),
-                        new ErrorConsumer11(this), Functions.ˋ, Functions.ˋ());
+        Observable result = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(result))
+                .subscribe(new ResultConsumer3(this),
+                        new ErrorConsumer11(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @cpu

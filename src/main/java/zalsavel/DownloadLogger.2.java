@@ -22,9 +22,9 @@ public final class DownloadLogger {
         Scheduler subscribeScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Observable subscribeOn = new ObservableSubscribeOn<>(callableObservable, subscribeScheduler);
-        Function subscribeHook = RxJavaPlugins.onObservableAssembly;
+        Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
         Observable assembledSubscribeOn = subscribeHook != null
-                ? (Observable) RxJavaPlugins.apply(subscribeHook, subscribeOn) : subscribeOn;
+                ? (Observable) RxJavaPlugins.onAssembly(subscribeOn) : subscribeOn;
         Scheduler observeScheduler = Schedulers.io();
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
@@ -32,8 +32,8 @@ public final class DownloadLogger {
         // false is delayError, so an error may be delivered ahead of items that are still queued.
         // The buffer uses RxJava's default size.
         Observable observeOn = new ObservableObserveOn<>(assembledSubscribeOn, observeScheduler, false, bufferSize);
-        Function observeHook = RxJavaPlugins.onObservableAssembly;
-        (observeHook != null ? (Observable) RxJavaPlugins.apply(observeHook, observeOn) : observeOn)
+        Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+        (observeHook != null ? (Observable) RxJavaPlugins.onAssembly(observeOn) : observeOn)
                 .subscribe(BooleanSink.instance, ErrorSink.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

@@ -134,9 +134,9 @@ public class DownloadManager {
      * and errors go to shared consumers, and nothing is returned.
      */
     public final void refreshChapters(int mangaId) {
-        Observable observable = Observable.ॱ(new MangaActionCallable(this, mangaId));
-        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(observable))
-                .ˏ(NextConsumer.INSTANCE, ErrorConsumer.INSTANCE, Functions.ˋ, Functions.ˋ());
+        Observable observable = Observable.fromCallable(new MangaActionCallable(this, mangaId));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
+                .subscribe(NextConsumer.INSTANCE, ErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     // Orders chapters by their position in the manga.

@@ -54,7 +54,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
             if (masterList != null && masterList.getCount() != 0) {
                 this.isSyncing.set(true);
                 Observable<ForcedUsedData> dialogs = this.queryForcedUsed(SupportedSourceFilter.INSTANCE);
-                this.addDisposable(Observable.ˋ(ObjectHelper.ˋ(RxComposer.composer(), "composer is null").ॱ(dialogs)).ˏ(new Consumer() {
+                this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxComposer.composer(), "composer is null").apply(dialogs)).ˏ(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         ForcedUsedData data = (ForcedUsedData) o;
@@ -69,7 +69,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
                         // every later sync would return early.
                         FavoriteForcedPresenter.this.isSyncing.set(false);
                     }
-                }, new QueryFailureConsumer(this), Functions.ˋ, Functions.ˋ()));
+                }, new QueryFailureConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
         } else {
             this.loadMigrateData();
@@ -90,9 +90,9 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
             // No lookup is made when no row qualifies.
             if(manga.size() > 0){
                 Observable<List<Manga>> mangaObservable = dataManager.getMangasList(manga);
-                Observable.ˋ(ObjectHelper.ˋ(RxComposer.composer(), "composer is null").ॱ(mangaObservable)).ˏ(
+                Observable.wrap(ObjectHelper.requireNonNull(RxComposer.composer(), "composer is null").apply(mangaObservable)).subscribe(
                         AdvancedQueryListConsumer.INSTANCE, AdvancedQueryErrorConsumer.INSTANCE,
-                        Functions.ˋ, Functions.ˋ());
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
         }
     }
@@ -102,10 +102,10 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
                 CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, false);
         // maps every cursor through the filter, then retries on errors the predicate accepts
         CursorItemMapper mapper = new CursorItemMapper(this, sourceFilter);
-        ObjectHelper.ˋ(mapper, "mapper is null");
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapped = new ObservableMap<>(cursorObservable, mapper);
-        Function assemblyHook = RxJavaPlugins.ˋॱ;
-        return (assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, mapped) : mapped)
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        return (assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped)
                 .ˎ(Long.MAX_VALUE, QueryErrorPredicate.INSTANCE);
     }
 
@@ -180,11 +180,11 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
                 categories
                 , CategoryFilterManager.getInstance().getSortOrder(),
                 CategoryFilterManager.getInstance().prefs.get("manga-sort-by"), null, null)
-                .ˏ(new CursorListMapper2(this, toRemove, toAdd), false, Integer.MAX_VALUE, Observable.ˊ());
+                .ˏ(new CursorListMapper2(this, toRemove, toAdd), false, Integer.MAX_VALUE, Observable.bufferSize());
 
-        this.addDisposable(Observable.ˋ(ObjectHelper.ˋ(RxComposer.composer(), "composer is null").ॱ(op))
-                .ˏ(new QueryFlagConsumer(this, toRemove), new QueryErrorConsumer(this, toRemove, toAdd),
-                Functions.ˋ, Functions.ˋ()));
+        this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxComposer.composer(), "composer is null").apply(op))
+                .subscribe(new QueryFlagConsumer(this, toRemove), new QueryErrorConsumer(this, toRemove, toAdd),
+                Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override
@@ -193,7 +193,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
         if (((ForcedUsedContract.ForcedUsedView) this.getView()).shouldMigrate() && !this.isMigrating.get()) {
             this.isMigrating.set(true);
             Observable<ForcedUsedData> dialogs = this.queryForcedUsed(ExcludeSourceFilter.INSTANCE);
-            this.addDisposable(Observable.ˋ(ObjectHelper.ˋ(RxComposer.composer(), "composer is null").ॱ(dialogs)).ˏ(new Consumer() {
+            this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxComposer.composer(), "composer is null").apply(dialogs)).ˏ(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     ForcedUsedData data = (ForcedUsedData) o;
@@ -207,7 +207,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
 
                     FavoriteForcedPresenter.this.isMigrating.set(false);
                 }
-            }, new QueryCleanupConsumer(this), Functions.ˋ, Functions.ˋ()));
+            }, new QueryCleanupConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 
@@ -236,7 +236,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
      * Wraps the delete and remove of both lists in a MigrateDataCallable.
      */
     static ObservableSource migrateFromCursor(FavoriteForcedPresenter presenter, List toRemove, List toAdd, Cursor cursor) {
-        return Observable.ॱ(new MigrateDataCallable(presenter, toRemove, toAdd));
+        return Observable.fromCallable(new MigrateDataCallable(presenter, toRemove, toAdd));
     }
 
     /**

@@ -33,8 +33,8 @@ public class FavoritePresenter extends BasePresenter3 implements FavoriteCallbac
         Observable onAssembly = new ObservableMap<>(favoritesObservable, mapper);
         // Applies the installed assembly hook, if any. No scheduler transformer is applied here,
         // unlike onSelectionChanged.
-        Function onAssembly2 = RxJavaPlugins.onObservableAssembly;
-        return onAssembly2 != null ? (Observable) RxJavaPlugins.apply(onAssembly2, onAssembly) : onAssembly;
+        Function onAssembly2 = RxJavaPlugins.getOnObservableAssembly();
+        return onAssembly2 != null ? (Observable) RxJavaPlugins.onAssembly(onAssembly) : onAssembly;
     }
 
     @Override

@@ -233,11 +233,11 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         // subscribeOn(io) moves the blocking paging loop off the calling thread. The two lists are
         // fetched in parallel on separate io workers.
         final Observable listfavoritesCloud2 = new ObservableSubscribeOn<>(listfavoritesCloud1, cloudScheduler);
-        final Function cloudHook = RxJavaPlugins.onObservableAssembly;
+        final Function cloudHook = RxJavaPlugins.getOnObservableAssembly();
         // Applies the RxJava assembly hook when one is installed, matching what
         // Observable.subscribeOn does.
         final Observable listfavoritesCloud = cloudHook != null
-                ? (Observable) RxJavaPlugins.apply(cloudHook, listfavoritesCloud2) : listfavoritesCloud2;
+                ? (Observable) RxJavaPlugins.onAssembly(listfavoritesCloud2) : listfavoritesCloud2;
 
         final ResponseFetcher otherFetcher = AppSyncResponseFetchers.NETWORK_ONLY;
         Intrinsics.checkParameterIsNotNull(otherFetcher, "responseFetcher");
@@ -284,9 +284,9 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         final Scheduler othersScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(othersScheduler, "scheduler is null");
         final Observable listfavoritesOthers2 = new ObservableSubscribeOn<>(listfavoritesOthers1, othersScheduler);
-        final Function othersHook = RxJavaPlugins.onObservableAssembly;
+        final Function othersHook = RxJavaPlugins.getOnObservableAssembly();
         final Observable listfavoritesOthers = othersHook != null
-                ? (Observable) RxJavaPlugins.apply(othersHook, listfavoritesOthers2) : listfavoritesOthers2;
+                ? (Observable) RxJavaPlugins.onAssembly(listfavoritesOthers2) : listfavoritesOthers2;
 
         // Save both lists to the cache
         final Observable zipped = Observable.zip((ObservableSource) listfavoritesCloud,
@@ -308,8 +308,8 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         };
         ObjectHelper.requireNonNull(saveToCache, "mapper is null");
         final Observable mapped = new ObservableMap<>(zipped, saveToCache);
-        final Function mapHook = RxJavaPlugins.onObservableAssembly;
-        final Observable markList = mapHook != null ? (Observable) RxJavaPlugins.apply(mapHook, mapped) : mapped;
+        final Function mapHook = RxJavaPlugins.getOnObservableAssembly();
+        final Observable markList = mapHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
 
         // Deliver the result on the main thread
         final Scheduler mainScheduler = SchedulerHub.mainThread();
@@ -319,8 +319,8 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         // Observing on the main thread puts the state changes, the event emits and the handler
         // posts below on the main thread.
         final Observable observed = new ObservableObserveOn<>(markList, mainScheduler, false, bufferSize);
-        final Function observeHook = RxJavaPlugins.onObservableAssembly;
-        final Disposable syncDisposable = (observeHook != null ? (Observable) RxJavaPlugins.apply(observeHook, observed) : observed)
+        final Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+        final Disposable syncDisposable = (observeHook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed)
                 .subscribe(new Consumer() {
                     @Override
                     public final void accept(final Object o) {
@@ -593,16 +593,16 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         final Scheduler mrScheduler = Schedulers.io();
                         ObjectHelper.requireNonNull(mrScheduler, "scheduler is null");
                         final Observable mrSubscribed = new ObservableSubscribeOn<>(deleteMr, mrScheduler);
-                        final Function mrHook = RxJavaPlugins.onObservableAssembly;
+                        final Function mrHook = RxJavaPlugins.getOnObservableAssembly();
                         final ObservableSource mrSource = (ObservableSource) (mrHook != null
-                                ? (Observable) RxJavaPlugins.apply(mrHook, mrSubscribed) : mrSubscribed);
+                                ? (Observable) RxJavaPlugins.onAssembly(mrSubscribed) : mrSubscribed);
                         final Observable deleteOthers = deleteFavoriteBatches(FavoriteSyncManager.this, (List) p.second);
                         final Scheduler othersScheduler = Schedulers.io();
                         ObjectHelper.requireNonNull(othersScheduler, "scheduler is null");
                         final Observable othersSubscribed = new ObservableSubscribeOn<>(deleteOthers, othersScheduler);
-                        final Function othersHook = RxJavaPlugins.onObservableAssembly;
+                        final Function othersHook = RxJavaPlugins.getOnObservableAssembly();
                         final ObservableSource othersSource = (ObservableSource) (othersHook != null
-                                ? (Observable) RxJavaPlugins.apply(othersHook, othersSubscribed) : othersSubscribed);
+                                ? (Observable) RxJavaPlugins.onAssembly(othersSubscribed) : othersSubscribed);
                         // Emits once both sources have finished. An error in either one goes to
                         // DeleteBatchErrorConsumer.
                         return Observable.zip(mrSource, othersSource, (BiFunction) ZipBooleansTrueFunction.INSTANCE);
@@ -614,8 +614,8 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         final Observable observed = new ObservableObserveOn<>(deleteFavorites, mainScheduler, false, bufferSize);
-        final Function observeHook = RxJavaPlugins.onObservableAssembly;
-        (observeHook != null ? (Observable) RxJavaPlugins.apply(observeHook, observed) : observed)
+        final Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+        (observeHook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed)
                 .subscribe(DeleteFavoritesSuccessConsumer.INSTANCE, DeleteBatchErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 

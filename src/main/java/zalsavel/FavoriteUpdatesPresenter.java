@@ -66,7 +66,7 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
         // New updates are queried first so syncStats is current before the inherited load runs. If
         // this query fails, the error is only logged and the list is not loaded.
         Observable<Cursor> updates = this.dataManager.queryNewUpdates((String) null);
-        addDisposable(Observable.ˋ(ObjectHelper.ˋ(RxUtils.withComputation(), "composer is null").ॱ(updates)).ˏ(new NewUpdatesLoadConsumer(this, forceRefresh), LoadUpdatesErrorLogger.INSTANCE, Functions.ˋ, Functions.ˋ()));
+        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxUtils.withComputation(), "composer is null").apply(updates)).subscribe(new NewUpdatesLoadConsumer(this, forceRefresh), LoadUpdatesErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override
@@ -78,7 +78,7 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
         super.start();
         // Only when not grouped by source: re-query new updates and rebuild the items.
         Observable<Cursor> updates = this.dataManager.queryNewUpdates((String) null);
-        addDisposable(Observable.ˋ(ObjectHelper.ˋ(RxUtils.withComputation(), "composer is null").ॱ(updates)).ˏ(new NewUpdatesCursorConsumer(this), ReloadUpdatesErrorLogger.INSTANCE, Functions.ˋ, Functions.ˋ()));
+        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxUtils.withComputation(), "composer is null").apply(updates)).subscribe(new NewUpdatesCursorConsumer(this), ReloadUpdatesErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override
@@ -104,25 +104,25 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
         } else {
             source = Observable.ˋ(Boolean.TRUE);
         }
-        Observable merged = source.ˏ(new LoadCursorFunction(this), false, Integer.MAX_VALUE, Observable.ˊ()).ˏ(new ApplyCursorFunction(this), false, Integer.MAX_VALUE, Observable.ˊ());
-        Scheduler uiScheduler = AndroidSchedulers.ˏ();
-        int uiBufferSize = Observable.ˊ();
-        ObjectHelper.ˋ(uiScheduler, "scheduler is null");
-        ObjectHelper.ॱ(uiBufferSize, "bufferSize");
+        Observable merged = source.ˏ(new LoadCursorFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize()).ˏ(new ApplyCursorFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize());
+        Scheduler uiScheduler = AndroidSchedulers.mainThread();
+        int uiBufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(uiScheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(uiBufferSize, "bufferSize");
         Observable observedOnUi = new ObservableObserveOn<>(merged, uiScheduler, false, uiBufferSize);
         // Apply the global assembly hook, if one is set.
-        Function uiAssemblyHook = RxJavaPlugins.ˋॱ;
-        Observable hooked = uiAssemblyHook != null ? (Observable) RxJavaPlugins.ˎ(uiAssemblyHook, observedOnUi) : observedOnUi;
+        Function uiAssemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable hooked = uiAssemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(observedOnUi) : observedOnUi;
         // Success and error both call onLoadFinished on the view.
-        Observable withSuccess = hooked.ॱ(new NewUpdatesViewConsumer(this), Functions.ˋ(), Functions.ˋ, Functions.ˋ);
-        Observable withError = withSuccess.ॱ(Functions.ˋ(), new NewUpdatesViewErrorConsumer(this), Functions.ˋ, Functions.ˋ);
-        Scheduler bgScheduler = Schedulers.ˏ();
-        int bgBufferSize = Observable.ˊ();
-        ObjectHelper.ˋ(bgScheduler, "scheduler is null");
-        ObjectHelper.ॱ(bgBufferSize, "bufferSize");
+        Observable withSuccess = hooked.ॱ(new NewUpdatesViewConsumer(this), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+        Observable withError = withSuccess.ॱ(Functions.emptyConsumer(), new NewUpdatesViewErrorConsumer(this), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+        Scheduler bgScheduler = Schedulers.io();
+        int bgBufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(bgScheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bgBufferSize, "bufferSize");
         Observable observedOnBg = new ObservableObserveOn<>(withError, bgScheduler, false, bgBufferSize);
-        Function bgAssemblyHook = RxJavaPlugins.ˋॱ;
-        return bgAssemblyHook != null ? (Observable) RxJavaPlugins.ˎ(bgAssemblyHook, observedOnBg) : observedOnBg;
+        Function bgAssemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        return bgAssemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(observedOnBg) : observedOnBg;
     }
 
     @Override

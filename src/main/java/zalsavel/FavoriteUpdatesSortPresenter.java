@@ -33,11 +33,11 @@ public class FavoriteUpdatesSortPresenter extends FavoriteUpdatesPresenter {
         // is no title filter.
         Observable source = this.dataManager.queryGroupedBySource(SortPreferences.getFavoritesSortBy(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, true);
         FavoriteUpdatesCursorMapper mapper = new FavoriteUpdatesCursorMapper(this);
-        ObjectHelper.ˋ(mapper, "mapper is null");
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapped = new ObservableMap<>(source, mapper);
         // Apply the global assembly hook, if one is set.
-        Function assemblyHook = RxJavaPlugins.ˋॱ;
-        return assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, mapped) : mapped;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
     }
 
     @Override
@@ -67,6 +67,6 @@ public class FavoriteUpdatesSortPresenter extends FavoriteUpdatesPresenter {
         // Runs through RxUtils.withComputation(). On success the list reloads and a cleared-count
         // HUD is shown; errors are only logged.
         Observable<Boolean> removal = this.dataManager.removeAllNewUpdates();
-        addDisposable(Observable.ˋ(ObjectHelper.ˋ(RxUtils.withComputation(), "composer is null").ॱ(removal)).ˏ(new ClearUpdatesSuccessConsumer(this), RemoveAllUpdatesErrorConsumer.INSTANCE, Functions.ˋ, Functions.ˋ()));
+        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxUtils.withComputation(), "composer is null").apply(removal)).subscribe(new ClearUpdatesSuccessConsumer(this), RemoveAllUpdatesErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

@@ -12,6 +12,6 @@ public final class FilteredAuthorListModel extends AuthorListModel {
         // Same empty check as the parent, but a non-empty list goes through the keyword filter.
         return ((this.authors == null || this.authors.size() == 0)
                 ? Observable.ॱ(EmptyFilteredListCallable.INSTANCE)
-                : Observable.ॱ(new FilteredAuthorListCallable(this)));
+                : Observable.fromCallable(new FilteredAuthorListCallable(this)));
     }
 }

@@ -30,12 +30,12 @@ public final class FilteredMangaListLoader extends SourceMangaListLoader {
             SourcePreferences.getInstance();
             Observable cursors = mangaDb.openCategoryCursor(sourceId, categories, SourcePreferences.getSortOrder(), this.latestSortBy, ((SearchScreen.SearchInput) getView()).getTitle());
             MangaCursorFunction mapper = new MangaCursorFunction(this);
-            ObjectHelper.ˋ(mapper, "mapper is null");
+            ObjectHelper.requireNonNull(mapper, "mapper is null");
             Observable result = new ObservableMap<>(cursors, mapper);
             // Apply the global assembly hook when one is installed
-            Function assemblyHook = RxJavaPlugins.ˋॱ;
+            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
             if (assemblyHook != null) {
-                result = (Observable) RxJavaPlugins.ˎ(assemblyHook, result);
+                result = (Observable) RxJavaPlugins.onAssembly(result);
             }
             return result;
         }
@@ -46,11 +46,11 @@ public final class FilteredMangaListLoader extends SourceMangaListLoader {
         SourcePreferences.getInstance();
         Observable cursors = mangaDb.openCategoryCursorWithFilter(sourceId, categories, SourcePreferences.getSortOrder(), this.mangaSortBy, ((SearchScreen.SearchInput) getView()).getTitle(), null);
         AuthorCursorFunction mapper = new AuthorCursorFunction(this);
-        ObjectHelper.ˋ(mapper, "mapper is null");
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable result = new ObservableMap<>(cursors, mapper);
-        Function assemblyHook = RxJavaPlugins.ˋॱ;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
         if (assemblyHook != null) {
-            result = (Observable) RxJavaPlugins.ˎ(assemblyHook, result);
+            result = (Observable) RxJavaPlugins.onAssembly(result);
         }
         return result;
     }

@@ -391,8 +391,8 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         // This is an observeOn built by hand: later stages run on the background scheduler, and
         // the assembly hook, when one is installed, may wrap the result.
         Observable observed = new ObserveOnObservable<>(source, scheduler, false, bufferSize);
-        HookFunction hook = RxJavaPlugins.onObservableAssembly;
-        Observable refreshed = (hook != null ? (Observable) RxJavaPlugins.apply(hook, observed) : observed)
+        HookFunction hook = RxJavaPlugins.getOnObservableAssembly();
+        Observable refreshed = (hook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed)
                 .flatMap(result -> Observable.defer(() -> refreshAccountState((Optional) result)),
                         false, 2147483647, Observable.bufferSize());
 
@@ -401,8 +401,8 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         ObjectHelper.requireNonNull(scheduler2, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize2, "bufferSize");
         Observable observed2 = new ObserveOnObservable<>(refreshed, scheduler2, false, bufferSize2);
-        HookFunction hook2 = RxJavaPlugins.onObservableAssembly;
-        Observable flow = (hook2 != null ? (Observable) RxJavaPlugins.apply(hook2, observed2) : observed2)
+        HookFunction hook2 = RxJavaPlugins.getOnObservableAssembly();
+        Observable flow = (hook2 != null ? (Observable) RxJavaPlugins.onAssembly(observed2) : observed2)
                 .flatMap(result -> {
                     Optional state = (Optional) result;
                     if (!state.isPresent()) {
@@ -434,8 +434,8 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observed = new ObserveOnObservable<>(source, scheduler, false, bufferSize);
-        HookFunction hook = RxJavaPlugins.onObservableAssembly;
-        Observable flow = (hook != null ? (Observable) RxJavaPlugins.apply(hook, observed) : observed)
+        HookFunction hook = RxJavaPlugins.getOnObservableAssembly();
+        Observable flow = (hook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed)
                 .flatMap(user -> Observable.defer(() -> onFirebaseLogin((FirebaseUser) user)),
                         false, 2147483647, Observable.bufferSize());
         return (Boolean) flow.blockingGet();
@@ -525,8 +525,8 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         Function mapper = user -> user != null;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapped = new ObservableMap<>(source, mapper);
-        HookFunction hook = RxJavaPlugins.onObservableAssembly;
-        return (Boolean) (hook != null ? (Observable) RxJavaPlugins.apply(hook, mapped) : mapped).blockingGet();
+        HookFunction hook = RxJavaPlugins.getOnObservableAssembly();
+        return (Boolean) (hook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped).blockingGet();
     }
 
     @Override
@@ -1095,8 +1095,8 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observed = new ObserveOnObservable<>(source, scheduler, false, bufferSize);
-        HookFunction hook = RxJavaPlugins.onObservableAssembly;
-        List<String> providers = (List<String>) (hook != null ? (Observable) RxJavaPlugins.apply(hook, observed) : observed).blockingGet();
+        HookFunction hook = RxJavaPlugins.getOnObservableAssembly();
+        List<String> providers = (List<String>) (hook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed).blockingGet();
         Map<String, Object> map = new HashMap<>();
 
         if (providers == null || providers.isEmpty()) {

@@ -62,7 +62,7 @@ public final class FirebaseUserSync {
                 }
             }
             return getMRUserDataSnapshot();
-        }, false, Integer.MAX_VALUE, Observable.ˊ()).ˏ(result -> {
+        }, false, Integer.MAX_VALUE, Observable.bufferSize()).ˏ(result -> {
             if (result.isPresent()) {
                 MRUserDataModel model = result.get().toObject(MRUserDataModel.class);
                 if (model != null) {
@@ -70,7 +70,7 @@ public final class FirebaseUserSync {
                 }
             }
             return Observable.ˋ(Boolean.TRUE);
-        }, false, Integer.MAX_VALUE, Observable.ˊ()).ˎ();
+        }, false, Integer.MAX_VALUE, Observable.bufferSize()).ˎ();
 
     }
 
@@ -93,7 +93,7 @@ public final class FirebaseUserSync {
                 // rejects at five, so a cached list of exactly five still goes to the server and
                 // fails there.
                 if (map.size() > 5) {
-                    return Observable.ॱ(() -> {
+                    return Observable.fromCallable(() -> {
                         throw new FirebaseFirestoreException("Reached maximum number of registered devices",
                                 FirebaseFirestoreException.Code.OUT_OF_RANGE);
                     });
@@ -133,23 +133,23 @@ public final class FirebaseUserSync {
                 return registered;
             };
             Observable source = Observable.ˏ(new FirestoreTransactionTask(instance, transactionFunction));
-            Scheduler ioScheduler = Schedulers.ˏ();
-            int bufferSize = Observable.ˊ();
-            ObjectHelper.ˋ(ioScheduler, "scheduler is null");
-            ObjectHelper.ॱ(bufferSize, "bufferSize");
+            Scheduler ioScheduler = Schedulers.io();
+            int bufferSize = Observable.bufferSize();
+            ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             Observable observed = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
-            Function function2 = RxJavaPlugins.ˋॱ;
+            Function function2 = RxJavaPlugins.getOnObservableAssembly();
             if (function2 != null) {
-                observed = (Observable) RxJavaPlugins.ˎ(function2, observed);
+                observed = (Observable) RxJavaPlugins.onAssembly(observed);
             }
             // Every transaction outcome becomes TRUE, including the FALSE from a missing document.
             // Only errors such as the device limit reach the caller as a failure.
             Function resultMapper = result -> Boolean.TRUE;
-            ObjectHelper.ˋ(resultMapper, "mapper is null");
+            ObjectHelper.requireNonNull(resultMapper, "mapper is null");
             Observable mapped = new ObservableMap<>(observed, resultMapper);
-            Function function3 = RxJavaPlugins.ˋॱ;
+            Function function3 = RxJavaPlugins.getOnObservableAssembly();
             if (function3 != null) {
-                mapped = (Observable) RxJavaPlugins.ˎ(function3, mapped);
+                mapped = (Observable) RxJavaPlugins.onAssembly(mapped);
             }
             of = mapped;
         }
@@ -186,14 +186,14 @@ public final class FirebaseUserSync {
                 hashMap.put("androidDeviceIDs", null);
                 SetOptions end = SetOptions.merge();
                 source = Observable.ˏ(new FirestoreSetCommand(document, hashMap, end));
-                Scheduler ioScheduler = Schedulers.ˏ();
-                int bufferSize = Observable.ˊ();
-                ObjectHelper.ˋ(ioScheduler, "scheduler is null");
-                ObjectHelper.ॱ(bufferSize, "bufferSize");
+                Scheduler ioScheduler = Schedulers.io();
+                int bufferSize = Observable.bufferSize();
+                ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                 source = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
-                Function function2 = RxJavaPlugins.ˋॱ;
+                Function function2 = RxJavaPlugins.getOnObservableAssembly();
                 if (function2 != null) {
-                    source = (Observable) RxJavaPlugins.ˎ(function2, source);
+                    source = (Observable) RxJavaPlugins.onAssembly(source);
                 }
                 Map<String, Boolean> map = accountModel.androidDeviceIDs;
                 map.put(str, Boolean.TRUE);
@@ -214,14 +214,14 @@ public final class FirebaseUserSync {
             of = source.ˏ(cleared -> {
                 SetOptions options = SetOptions.merge();
                 Observable saved = Observable.ˏ(new FirestoreSetCommand(document, hashMap2, options));
-                Scheduler ioScheduler = Schedulers.ˏ();
-                int bufferSize = Observable.ˊ();
-                ObjectHelper.ˋ(ioScheduler, "scheduler is null");
-                ObjectHelper.ॱ(bufferSize, "bufferSize");
+                Scheduler ioScheduler = Schedulers.io();
+                int bufferSize = Observable.bufferSize();
+                ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                 Observable observed = new ObservableObserveOn<>(saved, ioScheduler, false, bufferSize);
-                Function function2 = RxJavaPlugins.ˋॱ;
-                return function2 != null ? (Observable) RxJavaPlugins.ˎ(function2, observed) : observed;
-            }, false, Integer.MAX_VALUE, Observable.ˊ());
+                Function function2 = RxJavaPlugins.getOnObservableAssembly();
+                return function2 != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed;
+            }, false, Integer.MAX_VALUE, Observable.bufferSize());
         }
         return of;
     }
@@ -302,20 +302,20 @@ public final class FirebaseUserSync {
             Observable source = Observable.ˏ(
                     new FirestoreSetCommand(document, accountModelMap, setOptions));
 
-            Scheduler ioScheduler = Schedulers.ˏ();
+            Scheduler ioScheduler = Schedulers.io();
 
-            int bufferSize = Observable.ˊ();
-            ObjectHelper.ˋ(ioScheduler, "scheduler is null");
+            int bufferSize = Observable.bufferSize();
+            ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
 
-            ObjectHelper.ॱ(bufferSize, "bufferSize");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
 
             booleanFlowable = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
 
-            Function function2 = RxJavaPlugins.ˋॱ;
+            Function function2 = RxJavaPlugins.getOnObservableAssembly();
 
             if (function2 != null) {
 
-                booleanFlowable = (Observable) RxJavaPlugins.ˎ(function2, booleanFlowable);
+                booleanFlowable = (Observable) RxJavaPlugins.onAssembly(booleanFlowable);
 
             }
         }
@@ -376,10 +376,10 @@ public final class FirebaseUserSync {
 
                 Observable<Boolean> pending = userAccountManager.isPendingDeletion();
 
-                Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(pending))
-                        .ˏ(result -> {
+                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(pending))
+                        .subscribe(result -> {
                         }, error -> {
-                        }, Functions.ˋ, Functions.ˋ());
+                        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
             }
         } else if (authStateListener == null &&
@@ -390,10 +390,10 @@ public final class FirebaseUserSync {
             authStateListener = auth -> {
                 if (auth.getCurrentUser() == null) {
                     Observable<Boolean> pending = userAccountManager.isPendingDeletion();
-                    Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(pending))
-                            .ˏ(result -> {
+                    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(pending))
+                            .subscribe(result -> {
                             }, error -> {
-                            }, Functions.ˋ, Functions.ˋ());
+                            }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 }
             };
 
@@ -459,19 +459,19 @@ public final class FirebaseUserSync {
 
             Observable flowable = Observable.ˏ(new FirestoreLoader(document));
 
-            Scheduler ioScheduler = Schedulers.ˏ();
-            int bufferSize = Observable.ˊ();
-            ObjectHelper.ˋ(ioScheduler, "scheduler is null");
-            ObjectHelper.ॱ(bufferSize, "bufferSize");
+            Scheduler ioScheduler = Schedulers.io();
+            int bufferSize = Observable.bufferSize();
+            ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
 
             Observable<FirestoreResult<DocumentSnapshot>> observed =
                     new ObservableObserveOn<>(flowable, ioScheduler, false, bufferSize);
 
-            Function function2 = RxJavaPlugins.ˋॱ;
+            Function function2 = RxJavaPlugins.getOnObservableAssembly();
 
             if (function2 != null) {
 
-                observed = (Observable<FirestoreResult<DocumentSnapshot>>) RxJavaPlugins.ˎ(function2, observed);
+                observed = (Observable<FirestoreResult<DocumentSnapshot>>) RxJavaPlugins.onAssembly(observed);
             }
 
             return observed;
@@ -503,17 +503,17 @@ public final class FirebaseUserSync {
 
             Observable source = Observable.ˏ(new FirestoreLoader(document));
 
-            Scheduler ioScheduler = Schedulers.ˏ();
-            int bufferSize = Observable.ˊ();
-            ObjectHelper.ˋ(ioScheduler, "scheduler is null");
-            ObjectHelper.ॱ(bufferSize, "bufferSize");
+            Scheduler ioScheduler = Schedulers.io();
+            int bufferSize = Observable.bufferSize();
+            ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
 
             flowable = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
 
-            Function function2 = RxJavaPlugins.ˋॱ;
+            Function function2 = RxJavaPlugins.getOnObservableAssembly();
 
             if (function2 != null) {
-                flowable = (Observable<FirestoreResult<DocumentSnapshot>>) RxJavaPlugins.ˎ(function2, flowable);
+                flowable = (Observable<FirestoreResult<DocumentSnapshot>>) RxJavaPlugins.onAssembly(flowable);
             }
 
         }
@@ -536,14 +536,14 @@ public final class FirebaseUserSync {
             hashMap2.put("profile", hashMap);
             SetOptions end = SetOptions.merge();
             Observable source = Observable.ˏ(new FirestoreSetCommand(document, hashMap2, end));
-            Scheduler ioScheduler = Schedulers.ˏ();
-            int bufferSize = Observable.ˊ();
-            ObjectHelper.ˋ(ioScheduler, "scheduler is null");
-            ObjectHelper.ॱ(bufferSize, "bufferSize");
+            Scheduler ioScheduler = Schedulers.io();
+            int bufferSize = Observable.bufferSize();
+            ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             booleanFlowable = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
-            Function function2 = RxJavaPlugins.ˋॱ;
+            Function function2 = RxJavaPlugins.getOnObservableAssembly();
             if (function2 != null) {
-                booleanFlowable = (Observable) RxJavaPlugins.ˎ(function2, booleanFlowable);
+                booleanFlowable = (Observable) RxJavaPlugins.onAssembly(booleanFlowable);
             }
         }
         return booleanFlowable;
@@ -578,14 +578,14 @@ public final class FirebaseUserSync {
             hashMap.put("codePushKey", codePushKey);
             SetOptions end = SetOptions.merge();
             Observable source = Observable.ˏ(new FirestoreSetCommand(document, hashMap, end));
-            Scheduler ioScheduler = Schedulers.ˏ();
-            int bufferSize = Observable.ˊ();
-            ObjectHelper.ˋ(ioScheduler, "scheduler is null");
-            ObjectHelper.ॱ(bufferSize, "bufferSize");
+            Scheduler ioScheduler = Schedulers.io();
+            int bufferSize = Observable.bufferSize();
+            ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             booleanFlowable = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
-            Function function2 = RxJavaPlugins.ˋॱ;
+            Function function2 = RxJavaPlugins.getOnObservableAssembly();
             if (function2 != null) {
-                booleanFlowable = (Observable) RxJavaPlugins.ˎ(function2, booleanFlowable);
+                booleanFlowable = (Observable) RxJavaPlugins.onAssembly(booleanFlowable);
             }
         }
         return booleanFlowable;
@@ -601,14 +601,14 @@ public final class FirebaseUserSync {
             DocumentReference document = FirebaseFirestore.getInstance().collection("MRUserDatas").document(userLocale);
             SetOptions end = SetOptions.merge();
             Observable source = Observable.ˏ(new FirestoreSetCommand(document, map, end));
-            Scheduler ioScheduler = Schedulers.ˏ();
-            int bufferSize = Observable.ˊ();
-            ObjectHelper.ˋ(ioScheduler, "scheduler is null");
-            ObjectHelper.ॱ(bufferSize, "bufferSize");
+            Scheduler ioScheduler = Schedulers.io();
+            int bufferSize = Observable.bufferSize();
+            ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             booleanFlowable = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
-            Function function2 = RxJavaPlugins.ˋॱ;
+            Function function2 = RxJavaPlugins.getOnObservableAssembly();
             if (function2 != null) {
-                booleanFlowable = (Observable) RxJavaPlugins.ˎ(function2, booleanFlowable);
+                booleanFlowable = (Observable) RxJavaPlugins.onAssembly(booleanFlowable);
             }
         }
         return booleanFlowable;
@@ -621,20 +621,20 @@ public final class FirebaseUserSync {
     private static void onUserSnapshot(DocumentSnapshot snapshot, FirebaseFirestoreException e) {
         if (e == null && snapshot != null) {
             if (!snapshot.exists()) {
-                Observable<Boolean> created = Observable.ॱ(() -> {
+                Observable<Boolean> created = Observable.fromCallable(() -> {
                     createAccount();
                     return Boolean.TRUE;
                 });
-                Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(created))
+                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(created))
                         .ˏ(result -> {
                         }, error -> {
                             Observable<Boolean> pending = AppComponentHolder.instance.appComponent.getRepositories()
                                     .userAccountManager.isPendingDeletion();
-                            Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(pending))
-                                    .ˏ(pendingResult -> {
+                            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(pending))
+                                    .subscribe(pendingResult -> {
                                     }, pendingError -> {
-                                    }, Functions.ˋ, Functions.ˋ());
-                        }, Functions.ˋ, Functions.ˋ());
+                                    }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             } else {
                 AccountModel accountModel = UserAccount.getInstance().getAccountModel();
                 AccountModel model = snapshot.toObject(AccountModel.class);
@@ -679,10 +679,10 @@ public final class FirebaseUserSync {
                 if (!keepSession && AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.isLoggedIn()) {
                     Observable<Boolean> pending = AppComponentHolder.instance.appComponent.getRepositories()
                             .userAccountManager.isPendingDeletion();
-                    Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(pending))
-                            .ˏ(result -> {
+                    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(pending))
+                            .subscribe(result -> {
                             }, error -> {
-                            }, Functions.ˋ, Functions.ˋ());
+                            }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 }
             }
         }
@@ -695,19 +695,19 @@ public final class FirebaseUserSync {
     private static void onUserDataSnapshot(DocumentSnapshot snapshot, FirebaseFirestoreException e) {
         if (e == null && snapshot != null) {
             if (!snapshot.exists()) {
-                Observable<Boolean> created = Observable.ॱ(() -> {
+                Observable<Boolean> created = Observable.fromCallable(() -> {
                     createMRUserData();
                     return Boolean.TRUE;
                 });
-                Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(created))
+                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(created))
                         .ˏ(result -> loginResultSubject.a_(Boolean.TRUE), error -> {
                             Observable<Boolean> pending = AppComponentHolder.instance.appComponent.getRepositories()
                                     .userAccountManager.isPendingDeletion();
-                            Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(pending))
-                                    .ˏ(pendingResult -> {
+                            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(pending))
+                                    .subscribe(pendingResult -> {
                                     }, pendingError -> {
-                                    }, Functions.ˋ, Functions.ˋ());
-                        }, Functions.ˋ, Functions.ˋ());
+                                    }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             } else {
                 MRUserDataModel currentModel = UserAccount.getInstance().getMRUserDataModel();
                 MRUserDataModel model = snapshot.toObject(MRUserDataModel.class);
@@ -755,10 +755,10 @@ public final class FirebaseUserSync {
                     if (addedNewsIds.size() != 0) {
                         Observable<Boolean> loaded = AppComponentHolder.instance.appComponent.getRepositories()
                                 .newsRepository.loadTargetedNews(addedNewsIds);
-                        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getBackgroundTransformer(), "composer is null").ॱ(loaded))
-                                .ˏ(result -> {
+                        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getBackgroundTransformer(), "composer is null").apply(loaded))
+                                .subscribe(result -> {
                                 }, error -> {
-                                }, Functions.ˋ, Functions.ˋ());
+                                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     }
                     // Replaced only after all comparisons, which must see the previous model.
                     UserAccount.getInstance().updateMRUserDataModel(model);

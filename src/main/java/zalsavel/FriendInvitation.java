@@ -68,28 +68,28 @@ public final class FriendInvitation {
         // 16 is only the starting capacity of the collected list, and at most seven requests are
         // merged.
         Single linkList = new ObservableToListSingle<>(mergedLinks, 16);
-        Function listHook = RxJavaPlugins.onSingleAssembly;
+        Function listHook = RxJavaPlugins.getOnSingleAssembly();
         // Each operator is passed through the onSingleAssembly hook, as RxJava's own factory
         // methods do.
-        Single assembledList = listHook != null ? (Single) RxJavaPlugins.apply(listHook, linkList) : linkList;
+        Single assembledList = listHook != null ? (Single) RxJavaPlugins.onAssembly(linkList) : linkList;
         InvitationLinksMapper mapper = new InvitationLinksMapper(linksFromServer);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Single mappedLinks = new SingleMap<>(assembledList, mapper);
-        Function mapHook = RxJavaPlugins.onSingleAssembly;
-        Single assembledMap = mapHook != null ? (Single) RxJavaPlugins.apply(mapHook, mappedLinks) : mappedLinks;
+        Function mapHook = RxJavaPlugins.getOnSingleAssembly();
+        Single assembledMap = mapHook != null ? (Single) RxJavaPlugins.onAssembly(mappedLinks) : mappedLinks;
         Scheduler ioScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Single subscribeOn = new SingleSubscribeOn<>(assembledMap, ioScheduler);
-        Function subscribeHook = RxJavaPlugins.onSingleAssembly;
+        Function subscribeHook = RxJavaPlugins.getOnSingleAssembly();
         Single assembledSubscribeOn = subscribeHook != null
-                ? (Single) RxJavaPlugins.apply(subscribeHook, subscribeOn) : subscribeOn;
+                ? (Single) RxJavaPlugins.onAssembly(subscribeOn) : subscribeOn;
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         // The requests run on the io scheduler and the result is observed on the Android main
         // thread.
         Single observeOn = new SingleObserveOn<>(assembledSubscribeOn, mainScheduler);
-        Function observeHook = RxJavaPlugins.onSingleAssembly;
-        (observeHook != null ? (Single) RxJavaPlugins.apply(observeHook, observeOn) : observeOn)
+        Function observeHook = RxJavaPlugins.getOnSingleAssembly();
+        (observeHook != null ? (Single) RxJavaPlugins.onAssembly(observeOn) : observeOn)
                 .subscribe(new InvitationLinksConsumer(callback), InvitationErrorSink.instance);
     }
 

@@ -49,16 +49,16 @@ public final class HttpClientFactory2 {
             ApiClient.Builder retrofitBuilder = new ApiClient.Builder();
             // A null base URL fails here with a message. A malformed one makes HttpUrl.get throw
             // IllegalArgumentException.
-            ObjectHelper.checkNotNull(baseUrl, "baseUrl == null");
+            ObjectHelper.requireNonNull(baseUrl, "baseUrl == null");
             retrofitBuilder = retrofitBuilder.baseUrl(HttpUrl.get(baseUrl));
             Gson gson = new Gson();
             if (gson == null) {
                 throw new NullPointerException("gson == null");
             }
             JsonConverterFactory converterFactory = new JsonConverterFactory(gson);
-            retrofitBuilder.converterFactories.add(ObjectHelper.checkNotNull(converterFactory, "factory == null"));
-            retrofitBuilder.callFactory = ObjectHelper.checkNotNull(
-                    (Call.Factory) ObjectHelper.checkNotNull(HttpClients.buildClient(clientBuilder), "client == null"),
+            retrofitBuilder.converterFactories.add(ObjectHelper.requireNonNull(converterFactory, "factory == null"));
+            retrofitBuilder.callFactory = ObjectHelper.requireNonNull(
+                    (Call.Factory) ObjectHelper.requireNonNull(HttpClients.buildClient(clientBuilder), "client == null"),
                     "factory == null");
 
             if (HttpClients.useCloudFlare()) {

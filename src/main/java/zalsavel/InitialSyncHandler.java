@@ -154,9 +154,9 @@ public final class InitialSyncHandler {
                 Scheduler io = Schedulers.io();
                 ObjectHelper.requireNonNull(io, "scheduler is null");
                 flatMap = new ObservableSubscribeOn(flatMap, io);
-                Function function2 = RxJavaPlugins.onAssembly;
+                Function function2 = RxJavaPlugins.getOnObservableAssembly();
                 if (function2 != null) {
-                    flatMap = (Observable) RxJavaPlugins.applyAssembly(function2, flatMap);
+                    flatMap = (Observable) RxJavaPlugins.onAssembly(flatMap);
                 }
                 arrayList.add(flatMap);
                 d2 = 0.0d;
@@ -172,9 +172,9 @@ public final class InitialSyncHandler {
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // Both handlers run on an io thread, not on the main thread.
         zip = new ObservableObserveOn(zip, io2, false, bufferSize);
-        Function function22 = RxJavaPlugins.onAssembly;
+        Function function22 = RxJavaPlugins.getOnObservableAssembly();
         if (function22 != null) {
-            zip = (Observable) RxJavaPlugins.applyAssembly(function22, zip);
+            zip = (Observable) RxJavaPlugins.onAssembly(zip);
         }
         Disposable subscribe = zip.subscribe(new Consumer<Object>() {
             @Override
@@ -263,9 +263,9 @@ public final class InitialSyncHandler {
                 Scheduler a = Schedulers.io();
                 ObjectHelper.requireNonNull(a, "scheduler is null");
                 Observable subscribeOn = new ObservableSubscribeOn(b, a);
-                Function function2 = RxJavaPlugins.onAssembly;
+                Function function2 = RxJavaPlugins.getOnObservableAssembly();
                 if (function2 != null) {
-                    subscribeOn = (Observable) RxJavaPlugins.applyAssembly(function2, subscribeOn);
+                    subscribeOn = (Observable) RxJavaPlugins.onAssembly(subscribeOn);
                 }
                 arrayList.add(subscribeOn);
                 d2 = 0.0d;
@@ -278,8 +278,8 @@ public final class InitialSyncHandler {
         ObjectHelper.requireNonNull(a, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observeOn = new ObservableObserveOn(b, a, false, bufferSize);
-        Function function2 = RxJavaPlugins.onAssembly;
-        Disposable subscribe = (function2 != null ? (Observable) RxJavaPlugins.applyAssembly(function2, observeOn) : observeOn).subscribe(new Consumer<Object>() {
+        Function function2 = RxJavaPlugins.getOnObservableAssembly();
+        Disposable subscribe = (function2 != null ? (Observable) RxJavaPlugins.onAssembly(observeOn) : observeOn).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object obj) {
                 initialSyncService2.dismissNotification(1);

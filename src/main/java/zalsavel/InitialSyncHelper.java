@@ -650,11 +650,11 @@ public class InitialSyncHelper {
                         }
                         // Each manager clears its data on its own subscription. With an empty
                         // list, zip completes without emitting, so LogOutConsumer is not called.
-                        observables.add(manager.clearData().subscribeOn(Schedulers.ˏ()));
+                        observables.add(manager.clearData().subscribeOn(Schedulers.io()));
                     }
                     // Log out once every manager has cleared its data
                     Observable.zip(observables, InitialSyncHandler.ResultZipper.INSTANCE)
-                            .observeOn(Schedulers.ˏ())
+                            .observeOn(Schedulers.io())
                             .subscribe(new InitialSyncHandler.LogOutConsumer(logOut),
                                     InitialSyncHandler.DeleteErrorConsumer.INSTANCE,
                                     Functions.EMPTY_ACTION,

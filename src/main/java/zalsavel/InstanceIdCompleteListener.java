@@ -15,13 +15,13 @@ public final class InstanceIdCompleteListener implements CompleteCallback {
       return;
     }
     TokenUpdater tokenUpdater = CloudSyncManager.getInstance().tokenUpdater;
-    Observable source = Observable.from(new InstanceIdCallable());
+    Observable source = Observable.fromCallable(new InstanceIdCallable());
     TaskScheduler scheduler = SchedulerProvider.get();
     int bufferSize = Observable.bufferSize();
     // Both checks throw before anything is subscribed if there is no scheduler or the buffer size
     // is not positive.
     ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-    ObjectHelper.requirePositive(bufferSize, "bufferSize");
+    ObjectHelper.verifyPositive(bufferSize, "bufferSize");
     Observable observed = new ObserveOnStream<>(source, scheduler, false, bufferSize);
     // apply the global assembly hook, if one is installed
     HookFunction hook = PluginHooks.onObservableAssembly;
@@ -32,8 +32,8 @@ public final class InstanceIdCompleteListener implements CompleteCallback {
     Observable.wrap(
             ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                 .apply(updates))
-        .subscribe(new TokenResultConsumer(owner), TokenErrorConsumer.INSTANCE, Functions.ˋ,
-            Functions.ˋ());
+        .subscribe(new TokenResultConsumer(owner), TokenErrorConsumer.INSTANCE, Functions.EMPTY_ACTION,
+            Functions.emptyConsumer());
   }
 
   public InstanceIdCompleteListener(PushTokenManager pushTokenManager) {

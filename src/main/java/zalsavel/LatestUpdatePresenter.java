@@ -94,8 +94,8 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
         // Fails here on a null mapper, not later when a cursor arrives.
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapped = new MappedObservable<>(cursors, mapper);
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-        return assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
     }
 
     @Override public final Observable<List<ItemWrapper>> fetchExtras(List<SlotCollection> slots) {

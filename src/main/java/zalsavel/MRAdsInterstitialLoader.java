@@ -97,20 +97,20 @@ public final class MRAdsInterstitialLoader extends AdQueue implements AdRequest2
         // errors go to RequestErrorConsumer.
         Observable<List<BannerAd>> bannerAds = AppGraph.instance.component.dataSources().adRepository.getBannerAds(entry.placementId);
         // Apply the shared composer, then deliver results on the scheduler from cbH
-        Observable composed = Observable.ˋ(ObjectHelper.ˋ(ObservableComposers.defaultComposer(), "composer is null").ॱ(bannerAds));
-        Scheduler scheduler = AndroidSchedulers.ˏ();
-        int bufferSize = Observable.ˊ();
-        ObjectHelper.ˋ(scheduler, "scheduler is null");
-        ObjectHelper.ॱ(bufferSize, "bufferSize");
+        Observable composed = Observable.wrap(ObjectHelper.requireNonNull(ObservableComposers.defaultComposer(), "composer is null").apply(bannerAds));
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        int bufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observed = new ObservableObserveOn<>(composed, scheduler, false, bufferSize);
         // If an assembly hook is set, the observable is passed through ceP.ˎ with that hook before
         // subscribing.
-        Function assemblyHook = RxJavaPlugins.ˋॱ;
-        (assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, observed) : observed).ˏ(
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        (assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed).ˏ(
                 new AdRequestConsumer(entry),
                 new RequestErrorConsumer(entry),
-                Functions.ˋ,
-                Functions.ˋ()
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
         );
         getPendingAds().add(entry);
         return entry;

@@ -60,14 +60,14 @@ public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
         // Load the promotion, deliver it on the main thread and keep the subscription for disposal
         MRSourcePromotionWidgetViewModel promotionViewModel = viewModel;
         Observable promotions = promotionViewModel.repository.loadPromotion(mrsSeriesMid, (List) promotionViewModel.sourceList);
-        Scheduler scheduler = Schedulers.ˏ();
-        ObjectHelper.ˋ(scheduler, "scheduler is null");
+        Scheduler scheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         Observable observedPromotions = new cdL<>(promotions, scheduler);
-        Function assemblyHook = RxJavaPlugins.ˋॱ;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
         // The hook wraps the stream only when one is set. Otherwise the stream is used as built.
-        Disposable disposable = (assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, observedPromotions) : observedPromotions)
-                .ˏ((Consumer) new MRSourcePromotionWidgetViewModel$2(promotionViewModel, block),
-                        (Consumer) new MRSourcePromotionWidgetViewModel$1(promotionViewModel, block), Functions.ˋ, Functions.ˋ());
+        Disposable disposable = (assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(observedPromotions) : observedPromotions)
+                .subscribe((Consumer) new MRSourcePromotionWidgetViewModel$2(promotionViewModel, block),
+                        (Consumer) new MRSourcePromotionWidgetViewModel$1(promotionViewModel, block), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Kept in the view model's disposables rather than in this holder.
         promotionViewModel.disposables.ˏ(disposable);
     }

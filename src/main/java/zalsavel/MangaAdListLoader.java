@@ -49,9 +49,9 @@ public final class MangaAdListLoader extends NativeAdSource {
         ObjectHelper.requireNonNull(resultMapper, "mapper is null");
 
         Observable onAssembly = new ObservableMap<>(chapterList, resultMapper);
-        Function onObservableAssembly = RxJavaPlugins.onObservableAssembly;
+        Function onObservableAssembly = RxJavaPlugins.getOnObservableAssembly();
         if (onObservableAssembly != null) {
-            onAssembly = (Observable) RxJavaPlugins.onAssembly(onObservableAssembly, onAssembly);
+            onAssembly = (Observable) RxJavaPlugins.onAssembly(onAssembly);
         }
         return onAssembly;
     }

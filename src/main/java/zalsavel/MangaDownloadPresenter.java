@@ -59,9 +59,9 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
         MangaListMapper mapper = new MangaListMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapObservable = new ObservableMap<List<DownloadTask2>, ChapterListResponse>(chapterList, mapper);
-        Function function = RxJavaPlugins.onObservableAssembly;
+        Function function = RxJavaPlugins.getOnObservableAssembly();
         if (function != null) {
-            return (Observable) RxJavaPlugins.onAssembly(function, mapObservable);
+            return (Observable) RxJavaPlugins.onAssembly(mapObservable);
         }
         return mapObservable;
     }
@@ -333,9 +333,9 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
         SetMangaDataMapper mapper = new SetMangaDataMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         ObservableMap mapObservable = new ObservableMap<MangaSpecificData, Boolean>(combined, mapper);
-        Function function = RxJavaPlugins.onObservableAssembly;
+        Function function = RxJavaPlugins.getOnObservableAssembly();
         if (function != null) {
-            combined = (Observable) RxJavaPlugins.onAssembly(function, mapObservable);
+            combined = (Observable) RxJavaPlugins.onAssembly(mapObservable);
         } else {
             combined = mapObservable;
         }
@@ -349,9 +349,9 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
         MangaSpecificDataMapper mapper = new MangaSpecificDataMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         ObservableMap mapObservable = new ObservableMap<MangaSpecificData, Boolean>(combined, mapper);
-        Function function = RxJavaPlugins.onObservableAssembly;
+        Function function = RxJavaPlugins.getOnObservableAssembly();
         if (function != null) {
-            combined = (Observable) RxJavaPlugins.onAssembly(function, mapObservable);
+            combined = (Observable) RxJavaPlugins.onAssembly(mapObservable);
         } else {
             combined = mapObservable;
         }

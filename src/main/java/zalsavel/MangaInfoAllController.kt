@@ -224,7 +224,7 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
                                     // Requests only the sections that INTERNAL_EXPAND renders:
                                     // sub-genres, artworks, characters and authors.
                                     val d: Disposable = infoViewModel.mangaRepository.getSections(block.index, mangaSections)
-                                            .subscribeOn(Schedulers.ˏ())
+                                            .subscribeOn(Schedulers.io())
                                             .subscribe(AllInfoViewModel.SectionsLoadCallback(infoViewModel, liveData), AllInfoViewModel.FailCallback(liveData))
                                     // Stored on the view model so the subscription is tracked
                                     // there rather than by this controller.

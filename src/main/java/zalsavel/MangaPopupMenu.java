@@ -116,11 +116,11 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
         // The popup is built only after this result arrives. With a BaseActivity context, the
         // lifecycle binding wraps the computation transformer.
         Observable<Boolean> b = mangaRepo.hasManga(mangaId);
-        Observable b1 = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(b));
+        Observable b1 = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b));
         if (context instanceof BaseActivity) {
-            b1 = Observable.ˋ(ObjectHelper.ˋ(ActivityLifecycleProvider.bindLifecycle(((BaseActivity) context).lifecycleProvider), "composer is null").ॱ(b1));
+            b1 = Observable.wrap(ObjectHelper.requireNonNull(ActivityLifecycleProvider.bindLifecycle(((BaseActivity) context).lifecycleProvider), "composer is null").apply(b1));
         }
-        b1.ˏ(new MenuShowConsumer(this, anchor, menuResId, showClear), ErrorLogConsumer2.INSTANCE, Functions.ˋ, Functions.ˋ());
+        b1.subscribe(new MenuShowConsumer(this, anchor, menuResId, showClear), ErrorLogConsumer2.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -253,16 +253,16 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
 
             Observable<Boolean> b = repository.setMangaFlag(manga.getId(), !(manga.favorite == null));
 
-            Observable b1 = Observable.ˋ(ObjectHelper.ˋ(
-                    RxTransformers.getComputationTransformer(), "composer is null").ॱ(b));
+            Observable b1 = Observable.wrap(ObjectHelper.requireNonNull(
+                    RxTransformers.getComputationTransformer(), "composer is null").apply(b));
             if (context instanceof BaseActivity) {
-                b1 = Observable.ˋ(ObjectHelper.ˋ(
-                        ActivityLifecycleProvider.bindLifecycle(((BaseActivity) context).lifecycleProvider), "composer is null").ॱ(b1));
+                b1 = Observable.wrap(ObjectHelper.requireNonNull(
+                        ActivityLifecycleProvider.bindLifecycle(((BaseActivity) context).lifecycleProvider), "composer is null").apply(b1));
             }
-            b1.ˏ(new FavoriteSuccessConsumer(this, manga),
+            b1.subscribe(new FavoriteSuccessConsumer(this, manga),
                     new FavoriteErrorConsumer(this),
-                    Functions.ˋ,
-                    Functions.ˋ());
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer());
         }
 
         @SuppressLint("CheckResult")
@@ -272,25 +272,25 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
             // isMangaLocked for this id, not from the fetched manga.
             Observable b = repository
                     .getMangaById(position)
-                    .ˏ(new MangaByPositionMapper(this, position), false, Integer.MAX_VALUE, Observable.ˊ());
+                    .ˏ(new MangaByPositionMapper(this, position), false, Integer.MAX_VALUE, Observable.bufferSize());
             FavoriteToggleMapper m = new FavoriteToggleMapper(this, position);
-            ObjectHelper.ˋ(m, "mapper is null");
+            ObjectHelper.requireNonNull(m, "mapper is null");
             ObservableMap c = new ObservableMap<>(b, m);
             // Apply the global assembly hook if one is set
-            Function onAssembly = RxJavaPlugins.ˋॱ;
-            b = onAssembly != null ? (Observable) RxJavaPlugins.ˎ(onAssembly, c) : c;
+            Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+            b = onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(c) : c;
 
-            Observable b1 = Observable.ˋ(ObjectHelper.ˋ(
-                    RxTransformers.getComputationTransformer(), "composer is null").ॱ(b));
+            Observable b1 = Observable.wrap(ObjectHelper.requireNonNull(
+                    RxTransformers.getComputationTransformer(), "composer is null").apply(b));
             if (context instanceof BaseActivity) {
-                b1 = Observable.ˋ(ObjectHelper.ˋ(
-                        ActivityLifecycleProvider.bindLifecycle(((BaseActivity) context).lifecycleProvider), "composer is null").ॱ(b1));
+                b1 = Observable.wrap(ObjectHelper.requireNonNull(
+                        ActivityLifecycleProvider.bindLifecycle(((BaseActivity) context).lifecycleProvider), "composer is null").apply(b1));
             }
             // On success, ToggleResultConsumer publishes the id with the result Boolean.
-            b1.ˏ(new ToggleResultConsumer(this, position),
+            b1.subscribe(new ToggleResultConsumer(this, position),
                     new ErrorConsumer8(this, position),
-                    Functions.ˋ,
-                    Functions.ˋ());
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer());
         }
 
         @Override

@@ -58,9 +58,9 @@ public final class MangaSearchPager extends BasePresenter3 {
             result = new ObservableMap<>(countryIds, mapper);
             // When RxJavaPlugins has this hook installed, the result is passed through it. The
             // other branches do the same.
-            Function hook = RxJavaPlugins.ˋॱ;
+            Function hook = RxJavaPlugins.getOnObservableAssembly();
             if (hook != null) {
-                result = (Observable) RxJavaPlugins.apply(hook, result);
+                result = (Observable) RxJavaPlugins.onAssembly(result);
             }
         } else {
             countryIds = searchSource.getSourcesByName(Workspace.getInstance().config.getString("app-country"));
@@ -79,9 +79,9 @@ public final class MangaSearchPager extends BasePresenter3 {
             MangaSearchMapper mapper = new MangaSearchMapper(this);
             ObjectHelper.requireNonNull(mapper, "mapper is null");
             result = new ObservableMap<>(combined, mapper);
-            Function hook = RxJavaPlugins.ˋॱ;
+            Function hook = RxJavaPlugins.getOnObservableAssembly();
             if (hook != null) {
-                result = (Observable) RxJavaPlugins.apply(hook, result);
+                result = (Observable) RxJavaPlugins.onAssembly(result);
             }
         }
         return result;
@@ -103,8 +103,8 @@ public final class MangaSearchPager extends BasePresenter3 {
             SourceMangaMapper sourceMangaMapper = SourceMangaMapper.INSTANCE;
             ObjectHelper.requireNonNull(sourceMangaMapper, "mapper is null");
             Observable mapped = new ObservableMap<>(cursor, sourceMangaMapper);
-            Function hook = RxJavaPlugins.ˋॱ;
-            result = (hook != null ? (Observable) RxJavaPlugins.apply(hook, mapped) : mapped)
+            Function hook = RxJavaPlugins.getOnObservableAssembly();
+            result = (hook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped)
                     .ˎ(Long.MAX_VALUE, RetryPredicate.INSTANCE);
         }
         return result;

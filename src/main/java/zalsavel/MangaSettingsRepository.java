@@ -28,27 +28,27 @@ public final class MangaSettingsRepository extends BasePresenter<RepositoryServi
 
     @Override
     public final Observable<Integer> getSpecificCount(int mangaId) {
-        return Observable.ॱ(new MangaSettingsCallable(this, mangaId));
+        return Observable.fromCallable(new MangaSettingsCallable(this, mangaId));
     }
 
     @Override
     public final Observable<Boolean> setSpecificFlag(int mangaId, boolean flag) {
-        return Observable.ॱ(new TaskQueueFlagCall(this, mangaId, flag));
+        return Observable.fromCallable(new TaskQueueFlagCall(this, mangaId, flag));
     }
 
     @Override
     public final Observable<Boolean> saveSpecificData(int mangaId, MangaSpecificData specificData) {
-        return Observable.ॱ(new MangaSpecificDataCallable(this, mangaId, specificData));
+        return Observable.fromCallable(new MangaSpecificDataCallable(this, mangaId, specificData));
     }
 
     @Override
     public final Observable<MangaSpecificData> loadSpecificData(int mangaId) {
-        return Observable.ॱ(new TaskQueueCall(this, mangaId));
+        return Observable.fromCallable(new TaskQueueCall(this, mangaId));
     }
 
     @Override
     public final Observable<Map<Integer, MangaSpecificData>> loadSpecificDataMap(List<Integer> list) {
-        return Observable.ॱ(new MangaSpecificMapCallable(this, list));
+        return Observable.fromCallable(new MangaSpecificMapCallable(this, list));
     }
 
     /**

@@ -25,8 +25,8 @@ public final class MangaSourceInterceptor extends MangaPopupMenu.PopupActionHand
         // read runs at once.
         if (ForceUsedDialogs.isSourceInForceUsedList(CategoryFilterManager.getInstance().prefs.getString("manga-source"))) {
             Observable<MangaSource> sourceObservable = this.sourceStore.getDefaultSource();
-            sourceObservable = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(sourceObservable));
-            sourceObservable.ˏ(new SourceLoadConsumer(this, index, manga), new MangaErrorConsumer2(this, index, manga), Functions.ˋ, Functions.ˋ());
+            sourceObservable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(sourceObservable));
+            sourceObservable.subscribe(new SourceLoadConsumer(this, index, manga), new MangaErrorConsumer2(this, index, manga), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             return;
         }
         // Sources outside the force-used list read directly.
@@ -37,8 +37,8 @@ public final class MangaSourceInterceptor extends MangaPopupMenu.PopupActionHand
     public final void readNowAt(int pos, int category) {
         if (ForceUsedDialogs.isSourceInForceUsedList(CategoryFilterManager.getInstance().prefs.getString("manga-source"))) {
             Observable<MangaSource> sourceObservable = this.sourceStore.getDefaultSource();
-            sourceObservable = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(sourceObservable));
-            sourceObservable.ˏ(new CategorySourceConsumer(this, pos, category), new CategoryErrorConsumer(this, pos, category), Functions.ˋ, Functions.ˋ());
+            sourceObservable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(sourceObservable));
+            sourceObservable.subscribe(new CategorySourceConsumer(this, pos, category), new CategoryErrorConsumer(this, pos, category), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             return;
         }
         super.readNowAt(pos, category);

@@ -22,9 +22,9 @@ public final class MangaSourceLoader {
         Map<SourceCategoryMap, Integer> map = manager.filterBlacklistedCategories(manager.categoryCounts);
         CategoryFilterManager.getInstance();
         // CursorCloser closes the query cursor and replaces it with source 71.
-        Observable openCookieCursor = miDatabase.openCategoryCursorWithFilter(71, map, CategoryFilterManager.getSortOrder(), CategoryFilterManager.getInstance().prefs.getString("manga-sort-by"), null, null).ˏ(CursorCloser.INSTANCE, false, Integer.MAX_VALUE, Observable.ˊ());
-        Observable observable = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(Observable.ˋ(ObjectHelper.ˋ(bMg.ˋ(activity.lifecycleProvider), "composer is null").ॱ(openCookieCursor))));
+        Observable openCookieCursor = miDatabase.openCategoryCursorWithFilter(71, map, CategoryFilterManager.getSortOrder(), CategoryFilterManager.getInstance().prefs.getString("manga-sort-by"), null, null).ˏ(CursorCloser.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize());
+        Observable observable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(Observable.wrap(ObjectHelper.requireNonNull(bMg.ˋ(activity.lifecycleProvider), "composer is null").apply(openCookieCursor))));
         // The error path offers a retry that calls this method again with the same index.
-        observable.ˏ(new SourceOpenConsumer(activity, index), new LoadErrorConsumer2(activity, index), Functions.ˋ, Functions.ˋ());
+        observable.subscribe(new SourceOpenConsumer(activity, index), new LoadErrorConsumer2(activity, index), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

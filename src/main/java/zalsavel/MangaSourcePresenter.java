@@ -70,8 +70,8 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
         // Routes through the RxJava assembly hook when one is installed, the same way
         // Observable.map would.
         Observable mapped = new ObservableMap<>(cursors, mapper);
-        Function onAssembly = RxJavaPlugins.onObservableAssembly;
-        return onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, mapped) : mapped;
+        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+        return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
     }
 
     @Override
@@ -89,10 +89,10 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
         CursorListMapper mapper = CursorListMapper.INSTANCE;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapped = new ObservableMap<>(cursors, mapper);
-        Function onAssembly = RxJavaPlugins.onObservableAssembly;
+        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
         // Retries without limit, but only on IllegalStateException; any other error ends the
         // stream.
-        return (onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, mapped) : mapped)
+        return (onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped)
                 .retry(Long.MAX_VALUE, IllegalStateFilter.INSTANCE);
     }
 

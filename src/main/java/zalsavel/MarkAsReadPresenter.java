@@ -35,8 +35,8 @@ public final class MarkAsReadPresenter extends MarkAsReadPresenterBase
         Observable source1 = dataManager.updateChapters(mangaId, latestChapterIds, read)
                 .flatMap(new DownloadChapterCollectionMapper(this, latestChapterIds, read), false, Integer.MAX_VALUE, Observable.bufferSize());
         @SuppressWarnings("unchecked")
-        Observable observable = Observable.wrap(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").apply(source1));
-        addDisposable(observable.subscribe(new MarkAsReadSuccessConsumer(this, read, latestChapterIds), new MarkAsReadErrorConsumer(this, read, latestChapterIds), Functions.ˋ, Functions.ˋ()));
+        Observable observable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(source1));
+        addDisposable(observable.subscribe(new MarkAsReadSuccessConsumer(this, read, latestChapterIds), new MarkAsReadErrorConsumer(this, read, latestChapterIds), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     // Follows each chapter update with the write of the read state

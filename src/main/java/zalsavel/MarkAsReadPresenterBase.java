@@ -18,7 +18,7 @@ public class MarkAsReadPresenterBase extends ChapterListPresenterBase
     public void markChaptersRead(Collection<Integer> latestChapterIds, boolean read) {
         Observable source1 = dataManager.updateChapters(mangaId, latestChapterIds, read);
         @SuppressWarnings("unchecked")
-        Observable observable = Observable.wrap(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").apply(source1));
-        addDisposable(observable.subscribe(new BaseMarkAsReadSuccessConsumer(this, read, latestChapterIds), new BaseMarkAsReadErrorConsumer(this, read, latestChapterIds), Functions.ˋ, Functions.ˋ()));
+        Observable observable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(source1));
+        addDisposable(observable.subscribe(new BaseMarkAsReadSuccessConsumer(this, read, latestChapterIds), new BaseMarkAsReadErrorConsumer(this, read, latestChapterIds), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

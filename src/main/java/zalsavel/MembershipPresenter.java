@@ -19,21 +19,21 @@ public final class MembershipPresenter extends BasePresenter<BaseComponent> impl
 
     @Override
     public final Observable<Boolean> hasKey(String str) {
-        return Observable.ॱ(new MembershipStatusCallable(this, str));
+        return Observable.fromCallable(new MembershipStatusCallable(this, str));
     }
 
     @Override
     public final Observable<String> getString(String str) {
-        return Observable.ॱ(new StringDefaultCallable(this, str));
+        return Observable.fromCallable(new StringDefaultCallable(this, str));
     }
 
     @Override
     public final Observable<String> putString(String str, String str2) {
-        return Observable.ॱ(new StringLookupCallable(this, str, str2));
+        return Observable.fromCallable(new StringLookupCallable(this, str, str2));
     }
 
     @Override
     public final Observable<String> getSubstring(String str, int i, int i2) {
-        return Observable.ॱ(new SubscriptionCallable(this, str, 402, 1));
+        return Observable.fromCallable(new SubscriptionCallable(this, str, 402, 1));
     }
 }

@@ -73,9 +73,9 @@ final class MetaRepository {
           BackpressureStrategy.BUFFER);
       // Wrap the stream as an observable and pass it through the assembly hook, if one is set
       Observable<Map<String, MetaData>> observable = new StreamObservable<>(stream);
-      RxFunction onAssembly = RxJavaPlugins.onObservableAssembly;
+      RxFunction onAssembly = RxJavaPlugins.getOnObservableAssembly();
       if (onAssembly != null) {
-        observable = (Observable<Map<String, MetaData>>) RxJavaPlugins.apply(onAssembly, observable);
+        observable = (Observable<Map<String, MetaData>>) RxJavaPlugins.onAssembly(observable);
       }
       return observable;
     }

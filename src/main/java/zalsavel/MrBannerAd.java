@@ -68,15 +68,15 @@ public final class MrBannerAd extends BannerEntry {
       lastLoadTime = System.currentTimeMillis();
       loading = true;
       Observable<List<BannerAdWrapper>> banners = AppComponentHolder.instance.appInjector.adModule().mrBannerSource.getBanners(placementKey);
-      Observable composed = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getTransform(), "composer is null").ॱ(banners));
-      Scheduler scheduler = AndroidSchedulers.ˏ();
-      int bufferSize = Observable.ˊ();
-      ObjectHelper.ˋ(scheduler, "scheduler is null");
-      ObjectHelper.ॱ(bufferSize, "bufferSize");
+      Observable composed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getTransform(), "composer is null").apply(banners));
+      Scheduler scheduler = AndroidSchedulers.mainThread();
+      int bufferSize = Observable.bufferSize();
+      ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+      ObjectHelper.verifyPositive(bufferSize, "bufferSize");
       // Results go to ListConsumer and ErrorConsumer, which both hold this entry.
       Observable observed = new ObservableObserveOn<>(composed, scheduler, false, bufferSize);
-      Function onAssembly = RxJavaPlugins.ˋॱ;
-      (onAssembly != null ? (Observable) RxJavaPlugins.ˎ(onAssembly, observed) : observed).ˏ(new ListConsumer(this), new ErrorConsumer(this), Functions.ˋ, Functions.ˋ());
+      Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+      (onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed).subscribe(new ListConsumer(this), new ErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
   }
 

@@ -46,21 +46,21 @@ final class NativeCrawlTask implements EmitterSource {
                 // Fail the crawl if it has not delivered a result within 30 seconds
                 Observable just = Observable.just(Boolean.TRUE);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                Scheduler delayScheduler = Schedulers.ˏ();
+                Scheduler delayScheduler = Schedulers.io();
                 ObjectHelper.requireNonNull(unit, "unit is null");
                 ObjectHelper.requireNonNull(delayScheduler, "scheduler is null");
                 ObservableDelay delay = new ObservableDelay<>(just, 30000L, unit, delayScheduler, false);
-                Function delayHook = RxJavaPlugins.onObservableAssembly;
+                Function delayHook = RxJavaPlugins.getOnObservableAssembly();
                 // The assembly hook is applied by hand, as Observable.delay would, so
                 // RxJavaPlugins hooks still see this chain.
-                Observable delayed = delayHook != null ? (Observable) RxJavaPlugins.apply(delayHook, delay) : delay;
-                Scheduler observeScheduler = Schedulers.ˏ();
+                Observable delayed = delayHook != null ? (Observable) RxJavaPlugins.onAssembly(delay) : delay;
+                Scheduler observeScheduler = Schedulers.io();
                 int bufferSize = Observable.bufferSize();
                 ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
                 ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                 Observable observeOn = new ObservableObserveOn<>(delayed, observeScheduler, false, bufferSize);
-                Function observeHook = RxJavaPlugins.onObservableAssembly;
-                (observeHook != null ? (Observable) RxJavaPlugins.apply(observeHook, observeOn) : observeOn)
+                Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+                (observeHook != null ? (Observable) RxJavaPlugins.onAssembly(observeOn) : observeOn)
                         .subscribe(new TimeoutObserver(crawler, emitter), EmptyConsumer2.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
             // Headers stay null when the source has none. For duplicate keys, the last header

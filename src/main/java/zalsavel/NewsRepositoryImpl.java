@@ -132,17 +132,17 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
         NewsFinder finderMapper = new NewsFinder(id);
         ObjectHelper.requireNonNull(finderMapper, "mapper is null");
         detailsObservable = new ObservableMap<>(detailsObservable, finderMapper);
-        Function function = RxJavaPlugins.onObservableAssembly;
+        Function function = RxJavaPlugins.getOnObservableAssembly();
         if (function != null) {
             // Each MapObservable is handed to the assembly hook, if one is set, before the next
             // stage wraps it.
-            detailsObservable = (Observable) RxJavaPlugins.assemble(function, detailsObservable);
+            detailsObservable = (Observable) RxJavaPlugins.onAssembly(detailsObservable);
         }
         NewsToggleMapper toggleMapper = new NewsToggleMapper(this, true);
         ObjectHelper.requireNonNull(toggleMapper, "mapper is null");
         detailsObservable = new ObservableMap<>(detailsObservable, toggleMapper);
-        function = RxJavaPlugins.onObservableAssembly;
-        return function != null ? (Observable) RxJavaPlugins.assemble(function, detailsObservable) : detailsObservable;
+        function = RxJavaPlugins.getOnObservableAssembly();
+        return function != null ? (Observable) RxJavaPlugins.onAssembly(detailsObservable) : detailsObservable;
     }
 
     /**
@@ -190,15 +190,15 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
         AnnouncementFinder finderMapper = new AnnouncementFinder(id);
         ObjectHelper.requireNonNull(finderMapper, "mapper is null");
         newsObservable = new ObservableMap<>(newsObservable, finderMapper);
-        Function function = RxJavaPlugins.onObservableAssembly;
+        Function function = RxJavaPlugins.getOnObservableAssembly();
         if (function != null) {
-            newsObservable = (Observable) RxJavaPlugins.assemble(function, newsObservable);
+            newsObservable = (Observable) RxJavaPlugins.onAssembly(newsObservable);
         }
         NewsItemToggleMapper toggleMapper = new NewsItemToggleMapper(this, true);
         ObjectHelper.requireNonNull(toggleMapper, "mapper is null");
         newsObservable = new ObservableMap<>(newsObservable, toggleMapper);
-        function = RxJavaPlugins.onObservableAssembly;
-        return function != null ? (Observable) RxJavaPlugins.assemble(function, newsObservable) : newsObservable;
+        function = RxJavaPlugins.getOnObservableAssembly();
+        return function != null ? (Observable) RxJavaPlugins.onAssembly(newsObservable) : newsObservable;
     }
 
     /**

@@ -26,8 +26,8 @@ final class ObservableRunnable implements Runnable {
         // Subscribes on an io thread, so run() returns before the fetch finishes.
         Observable subscribeOn = new ObservableSubscribeOn<>(observable, scheduler);
         // Apply the global assembly hook, if one is set
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-        (assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, subscribeOn) : subscribeOn)
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        (assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(subscribeOn) : subscribeOn)
                 .subscribe(
                         Functions.emptyConsumer(),
                         Functions.ERROR_CONSUMER,

@@ -21,15 +21,15 @@ final class PageListLoader implements PageFetcher {
         ImageUrlMapper mapper = new ImageUrlMapper(this, imageRO);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Flowable mapped = new FlowableMap<>(flowableCreate, mapper);
-        Function mapHook = RxJavaPlugins.onFlowableAssembly;
-        Flowable assembled = mapHook != null ? (Flowable) RxJavaPlugins.apply(mapHook, mapped) : mapped;
+        Function mapHook = RxJavaPlugins.getOnFlowableAssembly();
+        Flowable assembled = mapHook != null ? (Flowable) RxJavaPlugins.onAssembly(mapped) : mapped;
         int bufferSize = Flowable.bufferSize();
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // Unbounded buffer using the default size as its capacity hint. Errors are not held back
         // behind buffered items.
         Flowable buffered = new FlowableOnBackpressureBuffer<>(assembled, bufferSize, true, false, Functions.EMPTY_ACTION);
-        Function bufferHook = RxJavaPlugins.onFlowableAssembly;
-        return bufferHook != null ? (Flowable) RxJavaPlugins.apply(bufferHook, buffered) : buffered;
+        Function bufferHook = RxJavaPlugins.getOnFlowableAssembly();
+        return bufferHook != null ? (Flowable) RxJavaPlugins.onAssembly(buffered) : buffered;
     }
 
     List fetchPageList(int accountId, int mangaId) throws Exception {

@@ -106,19 +106,19 @@ public abstract class PagedLoader<I, T, R> extends MangaBase {
         if (composite != null) {
             Observable<Boolean> observable = loadPage(count);
             // subscribeOn(...) and observeOn(...) spelled out, each passing the assembly hook
-            Scheduler subscribeScheduler = Schedulers.ˏ();
+            Scheduler subscribeScheduler = Schedulers.io();
             ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
             Observable<Boolean> subscribedOn = new ObservableSubscribeOn<>(observable, subscribeScheduler);
-            Function subscribeHook = RxJavaPlugins.onObservableAssembly;
-            Observable<Boolean> hookedSubscribedOn = subscribeHook != null ? (Observable<Boolean>) RxJavaPlugins.apply(subscribeHook, subscribedOn) : subscribedOn;
-            Scheduler observeScheduler = Schedulers.ˏ();
+            Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
+            Observable<Boolean> hookedSubscribedOn = subscribeHook != null ? (Observable<Boolean>) RxJavaPlugins.onAssembly(subscribedOn) : subscribedOn;
+            Scheduler observeScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
             ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
             ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             // delayError false lets an error reach the observer ahead of queued values.
             Observable<Boolean> observedOn = new ObservableObserveOn<>(hookedSubscribedOn, observeScheduler, false, bufferSize);
-            Function observeHook = RxJavaPlugins.onObservableAssembly;
-            composite.add((observeHook != null ? (Observable<Boolean>) RxJavaPlugins.apply(observeHook, observedOn) : observedOn).subscribe(
+            Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+            composite.add((observeHook != null ? (Observable<Boolean>) RxJavaPlugins.onAssembly(observedOn) : observedOn).subscribe(
                     new Consumer<Boolean>() {
                         @Override
                         public final void accept(Boolean it) {

@@ -26,8 +26,8 @@ final class ProgressDialogRunnable implements Runnable {
                     .apply(composed))
             .subscribe(
                 new DismissOnSuccessConsumer(this.activity),
-                new DismissOnErrorConsumer(this.activity), Functions.ˋ,
-                Functions.ˋ());
+                new DismissOnErrorConsumer(this.activity), Functions.EMPTY_ACTION,
+                Functions.emptyConsumer());
   }
 
   public ProgressDialogRunnable(Activity activity) {

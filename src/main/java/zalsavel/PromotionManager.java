@@ -122,8 +122,8 @@ public final class PromotionManager {
     public static void refreshOfflineCoupon() {
         AppRepositoryManager manager = AppComponentHolder.instance.appInjector.repositoryManager();
         Observable<Coupon> source = manager.configHelperRepository.loadCoupon("offline");
-        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(source))
-                .ˏ(CouponChangeHandler.INSTANCE, CouponErrorHandler.INSTANCE, Functions.ˋ, Functions.ˋ());
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(source))
+                .subscribe(CouponChangeHandler.INSTANCE, CouponErrorHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**

@@ -143,9 +143,9 @@ public final class RecentCacheService2 extends SyncStateBase {
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         mapped = new MapObservable2(source, mapper);
         // Run the global assembly hook, if one is installed.
-        hook = RxJavaPlugins.onObservableAssembly;
+        hook = RxJavaPlugins.getOnObservableAssembly();
         if (hook != null) {
-            mapped = (Observable) RxJavaPlugins.apply(hook, mapped);
+            mapped = (Observable) RxJavaPlugins.onAssembly(mapped);
         }
         Intrinsics.checkNotNullExpressionValue(mapped, "Injector.getAppComponent\u2026oidList\n                }");
         // Waits for the mapped result, so the cache writes are done before saveUpdatedAt records

@@ -27,8 +27,8 @@ public final class RecentCursorPresenter extends RecentPresenter {
 		// Each emitted cursor becomes one response wrapping a single paged list.
 		Observable mapped = new ObservableMap<>(source, mapper);
 		// Apply the global assembly hook when one is installed
-		Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-		return assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+		Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+		return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
 	}
 
 	@Override

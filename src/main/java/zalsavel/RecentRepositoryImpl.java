@@ -71,9 +71,9 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
     	ObservableMap mapObservable = new ObservableMap<Manga, RecentManga>(mangaObservable, recentMangaMapper);
         // Passes the observable through the global assembly hook when one is set, so plugins see
         // it like any other operator.
-        Mapper onAssemblyRxJava = RxJavaPlugins.onObservableAssembly;
+        Mapper onAssemblyRxJava = RxJavaPlugins.getOnObservableAssembly();
         if (onAssemblyRxJava != null) {
-            return (Observable) RxJavaPlugins.apply(onAssemblyRxJava, mapObservable);
+            return (Observable) RxJavaPlugins.onAssembly(mapObservable);
         }
         return mapObservable;
     }

@@ -221,18 +221,18 @@ public final class RecentSyncManager implements RecentMangaListener {
                 Scheduler ioScheduler = Schedulers.io();
                 ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
                 Observable subscribedObservable = new ObservableSubscribeOn<>(firstObservable, ioScheduler);
-                Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+                Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
                 Observable backgroundObservable = assemblyHook != null
-                        ? (Observable) RxJavaPlugins.apply(assemblyHook, subscribedObservable)
+                        ? (Observable) RxJavaPlugins.onAssembly(subscribedObservable)
                         : subscribedObservable;
 
                 Observable firstObservable1 = Observable.fromCallable((Callable) new FetchAllRecordsCallable(this));
                 Scheduler ioScheduler1 = Schedulers.io();
                 ObjectHelper.requireNonNull(ioScheduler1, "scheduler is null");
                 Observable subscribedObservable1 = new ObservableSubscribeOn<>(firstObservable1, ioScheduler1);
-                Function assemblyHook1 = RxJavaPlugins.onObservableAssembly;
+                Function assemblyHook1 = RxJavaPlugins.getOnObservableAssembly();
                 Observable backgroundObservable1 = assemblyHook1 != null
-                        ? (Observable) RxJavaPlugins.apply(assemblyHook1, subscribedObservable1)
+                        ? (Observable) RxJavaPlugins.onAssembly(subscribedObservable1)
                         : subscribedObservable1;
 
                 // Emits once, after both fetches have returned all their pages. If either fetch
@@ -255,9 +255,9 @@ public final class RecentSyncManager implements RecentMangaListener {
                 };
                 ObjectHelper.requireNonNull(sizeMappedObservable, "mapper is null");
                 Observable mappedObservable = new ObservableMap<>(zippedObservable, sizeMappedObservable);
-                Function assemblyHook2 = RxJavaPlugins.onObservableAssembly;
+                Function assemblyHook2 = RxJavaPlugins.getOnObservableAssembly();
                 Observable observable1 = assemblyHook2 != null
-                        ? (Observable) RxJavaPlugins.apply(assemblyHook2, mappedObservable)
+                        ? (Observable) RxJavaPlugins.onAssembly(mappedObservable)
                         : mappedObservable;
 
                 Scheduler mainScheduler = AndroidSchedulers.mainThread();
@@ -267,9 +267,9 @@ public final class RecentSyncManager implements RecentMangaListener {
                 // The results are handled on the main thread, so state changes and event posts
                 // happen there.
                 Observable observedObservable = new ObservableObserveOn<>(observable1, mainScheduler, false, bufferSize);
-                Function assemblyHook3 = RxJavaPlugins.onObservableAssembly;
+                Function assemblyHook3 = RxJavaPlugins.getOnObservableAssembly();
                 Observable observable2 = assemblyHook3 != null
-                        ? (Observable) RxJavaPlugins.apply(assemblyHook3, observedObservable)
+                        ? (Observable) RxJavaPlugins.onAssembly(observedObservable)
                         : observedObservable;
                 Disposable subscribe = observable2.subscribe((Consumer) new Consumer() {
                     @Override

@@ -24,19 +24,19 @@ public class RxPresenter<V> extends cib<V> {
      */
     public final <T> Disposable subscribeWithNext(Observable<T> receiver$0, cfL<? super V, ? super T, ceW> onNext,
             cfL<? super V, ? super Throwable, ceW> onError) {
-        Observable composed = Observable.ˋ(ObjectHelper.ˋ((ObservableTransformer) ˊॱ(), "composer is null").ॱ(receiver$0));
+        Observable composed = Observable.wrap(ObjectHelper.requireNonNull((ObservableTransformer) ˊॱ(), "composer is null").apply(receiver$0));
         cbZ onNextConsumer = new Function2Consumer(onNext);
-        Disposable subscribe = composed.ˏ(new cib$5(this, onNextConsumer, null), Functions.ʽ, Functions.ˋ, Functions.ˋ());
+        Disposable subscribe = composed.subscribe(new cib$5(this, onNextConsumer, null), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         ˋ(subscribe);
         return subscribe;
     }
 
     public final <T> Disposable subscribe(Observable<T> receiver$0, cfL<? super V, ? super T, ceW> onNext,
             cfL<? super V, ? super Throwable, ceW> onError) {
-        Observable composed = Observable.ˋ(ObjectHelper.ˋ((ObservableTransformer) ˊॱ(), "composer is null").ॱ(receiver$0));
+        Observable composed = Observable.wrap(ObjectHelper.requireNonNull((ObservableTransformer) ˊॱ(), "composer is null").apply(receiver$0));
         cbZ onNextConsumer = new Function2Consumer(onNext);
         // A null onError passes a null error consumer.
         cbZ onErrorConsumer = onError != null ? new Function2Consumer(onError) : null;
-        return composed.ˏ(new cib$5(this, onNextConsumer, onErrorConsumer), Functions.ʽ, Functions.ˋ, Functions.ˋ());
+        return composed.subscribe(new cib$5(this, onNextConsumer, onErrorConsumer), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

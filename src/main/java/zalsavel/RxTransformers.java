@@ -40,74 +40,74 @@ public final class RxTransformers {
     // Each helper below subscribes on one scheduler and observes on another, passing both steps through the assembly hooks.
     static ObservableSource applyIo(Observable upstream) {
         // In applyIo, both the subscribe and the observe scheduler come from ceM.ˏ().
-        Scheduler subscribeScheduler = Schedulers.ˏ();
-        ObjectHelper.ˋ(subscribeScheduler, "scheduler is null");
+        Scheduler subscribeScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Observable subscribeOn = new cdL<>(upstream, subscribeScheduler);
         // The hook field is read each time a chain is built; when it is null the operator is
         // returned unwrapped.
-        Function subscribeHook = RxJavaPlugins.ˋॱ;
-        Observable subscribed = subscribeHook != null ? (Observable) RxJavaPlugins.ˎ(subscribeHook, subscribeOn) : subscribeOn;
-        Scheduler observeScheduler = Schedulers.ˏ();
-        int bufferSize = Observable.ˊ();
-        ObjectHelper.ˋ(observeScheduler, "scheduler is null");
+        Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable subscribed = subscribeHook != null ? (Observable) RxJavaPlugins.onAssembly(subscribeOn) : subscribeOn;
+        Scheduler observeScheduler = Schedulers.io();
+        int bufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
         // The buffer size from cbB.ˊ() is checked with ccr.ॱ before it reaches cdB.
-        ObjectHelper.ॱ(bufferSize, "bufferSize");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         ObservableObserveOn observeOn = new ObservableObserveOn<>(subscribed, observeScheduler, false, bufferSize);
-        Function observeHook = RxJavaPlugins.ˋॱ;
-        return observeHook != null ? (Observable) RxJavaPlugins.ˎ(observeHook, observeOn) : observeOn;
+        Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+        return observeHook != null ? (Observable) RxJavaPlugins.onAssembly(observeOn) : observeOn;
     }
 
     static ObservableSource applyComputation(Observable upstream) {
         // Same chain as applyIo, except that observation uses cbH.ˏ().
-        Scheduler subscribeScheduler = Schedulers.ˏ();
-        ObjectHelper.ˋ(subscribeScheduler, "scheduler is null");
+        Scheduler subscribeScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Observable subscribeOn = new cdL<>(upstream, subscribeScheduler);
-        Function subscribeHook = RxJavaPlugins.ˋॱ;
-        Observable subscribed = subscribeHook != null ? (Observable) RxJavaPlugins.ˎ(subscribeHook, subscribeOn) : subscribeOn;
-        Scheduler observeScheduler = AndroidSchedulers.ˏ();
-        int bufferSize = Observable.ˊ();
-        ObjectHelper.ˋ(observeScheduler, "scheduler is null");
-        ObjectHelper.ॱ(bufferSize, "bufferSize");
+        Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable subscribed = subscribeHook != null ? (Observable) RxJavaPlugins.onAssembly(subscribeOn) : subscribeOn;
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
+        int bufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         ObservableObserveOn observeOn = new ObservableObserveOn<>(subscribed, observeScheduler, false, bufferSize);
-        Function observeHook = RxJavaPlugins.ˋॱ;
-        return observeHook != null ? (Observable) RxJavaPlugins.ˎ(observeHook, observeOn) : observeOn;
+        Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+        return observeHook != null ? (Observable) RxJavaPlugins.onAssembly(observeOn) : observeOn;
     }
 
     static ObservableSource applyNewThread(Observable upstream) {
         // Differs from applyComputation only in the subscribe scheduler, ceM.ˊ() instead of
         // ceM.ˏ().
         Scheduler subscribeScheduler = Schedulers.ˊ();
-        ObjectHelper.ˋ(subscribeScheduler, "scheduler is null");
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Observable subscribeOn = new cdL<>(upstream, subscribeScheduler);
-        Function subscribeHook = RxJavaPlugins.ˋॱ;
-        Observable subscribed = subscribeHook != null ? (Observable) RxJavaPlugins.ˎ(subscribeHook, subscribeOn) : subscribeOn;
-        Scheduler observeScheduler = AndroidSchedulers.ˏ();
-        int bufferSize = Observable.ˊ();
-        ObjectHelper.ˋ(observeScheduler, "scheduler is null");
-        ObjectHelper.ॱ(bufferSize, "bufferSize");
+        Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable subscribed = subscribeHook != null ? (Observable) RxJavaPlugins.onAssembly(subscribeOn) : subscribeOn;
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
+        int bufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         ObservableObserveOn observeOn = new ObservableObserveOn<>(subscribed, observeScheduler, false, bufferSize);
-        Function observeHook = RxJavaPlugins.ˋॱ;
-        return observeHook != null ? (Observable) RxJavaPlugins.ˎ(observeHook, observeOn) : observeOn;
+        Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+        return observeHook != null ? (Observable) RxJavaPlugins.onAssembly(observeOn) : observeOn;
     }
 
     /**
      * Flowable counterpart: uses the ceP.ॱॱ hook slot and takes the buffer size from cbr.ˋ().
      */
     static cqj applyFlowable(cbr upstream) {
-        Scheduler subscribeScheduler = Schedulers.ˏ();
-        ObjectHelper.ˋ(subscribeScheduler, "scheduler is null");
+        Scheduler subscribeScheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         // requestOn is false only when upstream is a ccM.
         boolean requestOn = !(upstream instanceof ccM);
-        ObjectHelper.ˋ(subscribeScheduler, "scheduler is null");
+        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         cda subscribeOn = new cda<>(upstream, subscribeScheduler, requestOn);
-        Function subscribeHook = RxJavaPlugins.ॱॱ;
-        cbr subscribed = subscribeHook != null ? (cbr) RxJavaPlugins.ˎ(subscribeHook, subscribeOn) : subscribeOn;
-        Scheduler observeScheduler = AndroidSchedulers.ˏ();
+        Function subscribeHook = RxJavaPlugins.getOnFlowableAssembly();
+        cbr subscribed = subscribeHook != null ? (cbr) RxJavaPlugins.onAssembly(subscribeOn) : subscribeOn;
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
         int bufferSize = cbr.ˋ();
-        ObjectHelper.ˋ(observeScheduler, "scheduler is null");
-        ObjectHelper.ॱ(bufferSize, "bufferSize");
+        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         ccW observeOn = new ccW<>(subscribed, observeScheduler, false, bufferSize);
-        Function observeHook = RxJavaPlugins.ॱॱ;
-        return observeHook != null ? (cbr) RxJavaPlugins.ˎ(observeHook, observeOn) : observeOn;
+        Function observeHook = RxJavaPlugins.getOnFlowableAssembly();
+        return observeHook != null ? (cbr) RxJavaPlugins.onAssembly(observeOn) : observeOn;
     }
 }

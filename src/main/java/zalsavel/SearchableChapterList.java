@@ -16,7 +16,7 @@ public final class SearchableChapterList extends CharacterListModel {
         // With no characters loaded, whether null or empty, emits an empty response, so the filter
         // never runs on a null list.
         if (this.characters != null && this.characters.size() != 0) {
-            return Observable.ॱ(new ArtworkListCallable(this));
+            return Observable.fromCallable(new ArtworkListCallable(this));
         }
         return Observable.ॱ(EmptySearchResult.INSTANCE);
     }

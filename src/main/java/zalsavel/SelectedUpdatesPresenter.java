@@ -21,18 +21,18 @@ public final class SelectedUpdatesPresenter extends FavoritePresenter {
         // title filter.
         Observable<Cursor> root = AppComponentHolder.instance.appInjector.getFavoriteComponent().dataManager.queryGroupedBySource(SortPreferences.getFavoritesSortBy(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, true);
         SelectedUpdatesCursorMapper mapper = new SelectedUpdatesCursorMapper(this);
-        ObjectHelper.ˋ(mapper, "mapper is null");
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapped = new ObservableMap<>(root, mapper);
         // Apply the global assembly hook, if one is set.
-        Function assemblyHook = RxJavaPlugins.ˋॱ;
-        return assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, mapped) : mapped;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
     }
 
     @Override
     public final void removeUpdates(Collection<Integer> ids) {
         // On success the view is notified through SelectedUpdatesDoneConsumer.
-        Observable removal = Observable.ॱ(new RemoveUpdatesCallable(ids));
-        addDisposable(Observable.ˋ(ObjectHelper.ˋ(RxUtils.withComputation(), "composer is null").ॱ(removal)).ˏ(new SelectedUpdatesDoneConsumer(this), new RemoveUpdatesErrorConsumer(this), Functions.ˋ, Functions.ˋ()));
+        Observable removal = Observable.fromCallable(new RemoveUpdatesCallable(ids));
+        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxUtils.withComputation(), "composer is null").apply(removal)).subscribe(new SelectedUpdatesDoneConsumer(this), new RemoveUpdatesErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     static ChapterListResponse mapCursor(SelectedUpdatesPresenter presenter, Cursor cursor) {

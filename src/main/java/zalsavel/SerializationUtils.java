@@ -48,8 +48,8 @@ public final class SerializationUtils {
      * values {1} gives null.
      */
     public static String findMatchingValue(String key, String[] filterKeys, String[] filterValues) {
-        ObjectHelper.checkNotNull(filterKeys);
-        ObjectHelper.checkNotNull(filterValues);
+        ObjectHelper.requireNonNull(filterKeys);
+        ObjectHelper.requireNonNull(filterValues);
         int length = Math.min(filterKeys.length, filterValues.length);
         for (int i = 0; i < length; i++) {
             String str = filterKeys[i];

@@ -33,8 +33,8 @@ public final class SettingStore {
             SettingsResultMapper mapper = SettingsResultMapper.INSTANCE;
             ObjectHelper.requireNonNull(mapper, "mapper is null");
             ObservableMap mapped = new ObservableMap<>(created, mapper);
-            Function hook = RxJavaPlugins.onAssembly;
-            observable = hook != null ? (Observable) RxJavaPlugins.apply(hook, mapped) : mapped;
+            Function hook = RxJavaPlugins.getOnObservableAssembly();
+            observable = hook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
         }
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getIoTransformer(), "composer is null").apply(observable)).subscribe(SaveDoneLogger.INSTANCE, SaveErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }

@@ -28,9 +28,9 @@ final class SharedPrefValue<T> implements Preference<T> {
     ObjectHelper.requireNonNull(keyPredicate, "predicate is null");
 
     Observable takeUntilObservable = new ObservableTakeUntil<>(keyStream, keyPredicate);
-    Function keyHook = RxJavaPlugins.onObservableAssembly;
+    Function keyHook = RxJavaPlugins.getOnObservableAssembly();
     // The assembly hook is applied only when one is installed, as RxJava's own operators do.
-    Observable keyChanges = keyHook != null ? (Observable) RxJavaPlugins.apply(keyHook, takeUntilObservable) : takeUntilObservable;
+    Observable keyChanges = keyHook != null ? (Observable) RxJavaPlugins.onAssembly(takeUntilObservable) : takeUntilObservable;
 
     // Start with a placeholder item so the stored value is emitted on subscription.
     ObjectHelper.requireNonNull("<init>", "item is null");
@@ -41,8 +41,8 @@ final class SharedPrefValue<T> implements Preference<T> {
     Function valueMapper = new Function(this);
     ObjectHelper.requireNonNull(valueMapper, "mapper is null");
     Observable observable2 = new ObservableMap<>(concatObservable, valueMapper);
-    Function mapHook = RxJavaPlugins.onObservableAssembly;
-    observable = mapHook != null ? (Observable) RxJavaPlugins.apply(mapHook, observable2) : observable2;
+    Function mapHook = RxJavaPlugins.getOnObservableAssembly();
+    observable = mapHook != null ? (Observable) RxJavaPlugins.onAssembly(observable2) : observable2;
 
   }
 

@@ -160,12 +160,12 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
             Observable cursors = mangaDb.openCategoryCursor(sourceId, categories, SourcePreferences.getSortOrder(), this.latestSortBy, null);
             CursorToListMapper mapper = new CursorToListMapper(this);
             // The mapper is checked for null before the cursor source is wrapped.
-            ObjectHelper.ˋ(mapper, "mapper is null");
+            ObjectHelper.requireNonNull(mapper, "mapper is null");
             Observable result = new ObservableMap<>(cursors, mapper);
             // Apply the global assembly hook when one is installed
-            Function assemblyHook = RxJavaPlugins.ˋॱ;
+            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
             if (assemblyHook != null) {
-                result = (Observable) RxJavaPlugins.ˎ(assemblyHook, result);
+                result = (Observable) RxJavaPlugins.onAssembly(result);
             }
             return result;
         }
@@ -176,12 +176,12 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
         SourcePreferences.getInstance();
         Observable cursors = mangaDb.openCategoryCursorWithFilter(sourceId, categories, SourcePreferences.getSortOrder(), this.mangaSortBy, null, null);
         CursorResultMapper mapper = new CursorResultMapper(this);
-        ObjectHelper.ˋ(mapper, "mapper is null");
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable result = new ObservableMap<>(cursors, mapper);
         // Same hook as the branch above; when a hook is set, its return value replaces the result.
-        Function assemblyHook = RxJavaPlugins.ˋॱ;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
         if (assemblyHook != null) {
-            result = (Observable) RxJavaPlugins.ˎ(assemblyHook, result);
+            result = (Observable) RxJavaPlugins.onAssembly(result);
         }
         return result;
     }

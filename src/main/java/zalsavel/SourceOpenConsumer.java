@@ -31,9 +31,9 @@ final class SourceOpenConsumer implements Consumer {
         MainSourceActivity mainSourceActivity = (MainSourceActivity) miActivity;
         mainSourceActivity.setCurrentSourceTitle(miActivity.getString(R.string.app_name_mr), mainSourceActivity.sourceClickable);
         Observable<Manga> observable = AppComponentHolder.instance.appInjector.getAppComponent().mangaDatabase.getMangaById(position);
-        Observable lifecycleProvider = Observable.ˋ(ObjectHelper.ˋ(bMg.ˋ(miActivity.lifecycleProvider), "composer is null").ॱ(observable));
-        lifecycleProvider = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(lifecycleProvider));
+        Observable lifecycleProvider = Observable.wrap(ObjectHelper.requireNonNull(bMg.ˋ(miActivity.lifecycleProvider), "composer is null").apply(observable));
+        lifecycleProvider = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(lifecycleProvider));
         // A found manga opens its info screen. A lookup error refreshes the source screen instead.
-        lifecycleProvider.ˏ(new MangaOpenConsumer(miActivity), new ErrorDialogConsumer(miActivity), Functions.ˋ, Functions.ˋ());
+        lifecycleProvider.subscribe(new MangaOpenConsumer(miActivity), new ErrorDialogConsumer(miActivity), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

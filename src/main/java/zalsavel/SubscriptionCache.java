@@ -133,9 +133,9 @@ public final class SubscriptionCache {
             }
             // Applies the global RxJava assembly hook, as the library's own operators do, so
             // plugins also see this chain.
-            Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
             if (assemblyHook != null) {
-                takeObservable = (Observable) RxJavaPlugins.apply(assemblyHook, takeObservable);
+                takeObservable = (Observable) RxJavaPlugins.onAssembly(takeObservable);
             }
 
             final boolean skipFirstEvent = isOnSubscribeScreen;

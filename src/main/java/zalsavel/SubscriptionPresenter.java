@@ -54,17 +54,17 @@ public final class SubscriptionPresenter extends BasePresenter<BaseComponent> im
         ObjectHelper.requireNonNull(promotionMapper, "mapper is null");
         coupons = new ObservableMap<>(coupons, promotionMapper);
         // Lets a registered RxJava assembly hook wrap or replace each newly built operator.
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
         if (assemblyHook != null) {
-            coupons = (Observable) RxJavaPlugins.apply(assemblyHook, coupons);
+            coupons = (Observable) RxJavaPlugins.onAssembly(coupons);
         }
         // Coupon fetching and caching run on this scheduler instead of the subscriber's thread.
-        Scheduler couponScheduler = Schedulers.ˏ();
+        Scheduler couponScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(couponScheduler, "scheduler is null");
         coupons = new ObservableSubscribeOn<>(coupons, couponScheduler);
-        assemblyHook = RxJavaPlugins.onObservableAssembly;
+        assemblyHook = RxJavaPlugins.getOnObservableAssembly();
         if (assemblyHook != null) {
-            coupons = (Observable) RxJavaPlugins.apply(assemblyHook, coupons);
+            coupons = (Observable) RxJavaPlugins.onAssembly(coupons);
         }
         RecordMarkerM store = AppInjector.instance.component.store();
         // Read once, when getCoupon is called, so the one-day check uses this timestamp even if
@@ -74,12 +74,12 @@ public final class SubscriptionPresenter extends BasePresenter<BaseComponent> im
         Observable priceCheck = Observable.fromCallable(new SubscriptionDetailTask(this, plan))
                 .flatMap(new CachedDetailMapper(this, store, cachedAt), false, Integer.MAX_VALUE, Observable.bufferSize());
         // The price check gets its own subscribeOn, so it also stays off the subscriber's thread.
-        Scheduler priceScheduler = Schedulers.ˏ();
+        Scheduler priceScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(priceScheduler, "scheduler is null");
         priceCheck = new ObservableSubscribeOn<>(priceCheck, priceScheduler);
-        assemblyHook = RxJavaPlugins.onObservableAssembly;
+        assemblyHook = RxJavaPlugins.getOnObservableAssembly();
         if (assemblyHook != null) {
-            priceCheck = (Observable) RxJavaPlugins.apply(assemblyHook, priceCheck);
+            priceCheck = (Observable) RxJavaPlugins.onAssembly(priceCheck);
         }
         // Only the coupon reaches the subscriber; the price check contributes its cache side
         // effects, not data.
@@ -125,9 +125,9 @@ public final class SubscriptionPresenter extends BasePresenter<BaseComponent> im
         TokenResultMapper resultMapper = TokenResultMapper.INSTANCE;
         ObjectHelper.requireNonNull(resultMapper, "mapper is null");
         result = new ObservableMap<>(result, resultMapper);
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
         if (assemblyHook != null) {
-            result = (Observable) RxJavaPlugins.apply(assemblyHook, result);
+            result = (Observable) RxJavaPlugins.onAssembly(result);
         }
         return result;
     }
@@ -159,16 +159,16 @@ public final class SubscriptionPresenter extends BasePresenter<BaseComponent> im
         ConfirmResultMapper resultMapper = ConfirmResultMapper.INSTANCE;
         ObjectHelper.requireNonNull(resultMapper, "mapper is null");
         result = new ObservableMap<>(result, resultMapper);
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
         if (assemblyHook != null) {
-            result = (Observable) RxJavaPlugins.apply(assemblyHook, result);
+            result = (Observable) RxJavaPlugins.onAssembly(result);
         }
         ErrorFalseSupplier errorSupplier = ErrorFalseSupplier.INSTANCE;
         ObjectHelper.requireNonNull(errorSupplier, "valueSupplier is null");
         result = new ObservableOnErrorReturn<>(result, errorSupplier);
-        assemblyHook = RxJavaPlugins.onObservableAssembly;
+        assemblyHook = RxJavaPlugins.getOnObservableAssembly();
         if (assemblyHook != null) {
-            result = (Observable) RxJavaPlugins.apply(assemblyHook, result);
+            result = (Observable) RxJavaPlugins.onAssembly(result);
         }
         return result;
     }
@@ -182,16 +182,16 @@ public final class SubscriptionPresenter extends BasePresenter<BaseComponent> im
         SyncResultMapper resultMapper = SyncResultMapper.INSTANCE;
         ObjectHelper.requireNonNull(resultMapper, "mapper is null");
         result = new ObservableMap<>(result, resultMapper);
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
         if (assemblyHook != null) {
-            result = (Observable) RxJavaPlugins.apply(assemblyHook, result);
+            result = (Observable) RxJavaPlugins.onAssembly(result);
         }
         ErrorFalseMapper errorSupplier = ErrorFalseMapper.INSTANCE;
         ObjectHelper.requireNonNull(errorSupplier, "valueSupplier is null");
         result = new ObservableOnErrorReturn<>(result, errorSupplier);
-        assemblyHook = RxJavaPlugins.onObservableAssembly;
+        assemblyHook = RxJavaPlugins.getOnObservableAssembly();
         if (assemblyHook != null) {
-            result = (Observable) RxJavaPlugins.apply(assemblyHook, result);
+            result = (Observable) RxJavaPlugins.onAssembly(result);
         }
         return result;
     }

@@ -56,7 +56,7 @@ final class SummaryMapper implements Function {
 
 
         // Blocks on the grouping call, so it runs on the thread applying this mapper.
-        List<DownloadHeader> headers = (List<DownloadHeader>) Observable.ॱ(new SourceGroupCallable(allList)).ˎ();
+        List<DownloadHeader> headers = (List<DownloadHeader>) Observable.fromCallable(new SourceGroupCallable(allList)).ˎ();
         // With no source headers, one type-1 header covers all items and its count is set
         // explicitly.
         if (headers == null || headers.size() == 0) {

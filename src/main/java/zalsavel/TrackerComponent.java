@@ -9,7 +9,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 class TrackerComponent extends TrackerServiceComponent {
     TrackerComponent(TrackerServices helper) {
         super(helper);
-        ObjectHelper.checkNotNull(helper);
+        ObjectHelper.requireNonNull(helper);
     }
 
     public TrackerSettings getSettings() {

@@ -15,11 +15,11 @@ public final class UpdateApi {
     }
 
     public static void checkUpdate(BaseActivity activity, UpdateCallback callback) {
-        Observable checkUpdateObservable = Observable.ॱ(new UpdateCheckCallable(activity));
+        Observable checkUpdateObservable = Observable.fromCallable(new UpdateCheckCallable(activity));
         // apply the computation transformer, then bind to the activity lifecycle
-        Observable computationObservable = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null")
+        Observable computationObservable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                 .ॱ(checkUpdateObservable));
-        Observable.ˋ(ObjectHelper.ˋ(bMg.ˋ(activity.lifecycleSubject), "composer is null").ॱ(computationObservable))
-                .ˏ(new UpdateSuccessConsumer(callback), new UpdateErrorConsumer(callback), Functions.ˋ, Functions.ˋ());
+        Observable.wrap(ObjectHelper.requireNonNull(bMg.ˋ(activity.lifecycleSubject), "composer is null").apply(computationObservable))
+                .subscribe(new UpdateSuccessConsumer(callback), new UpdateErrorConsumer(callback), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

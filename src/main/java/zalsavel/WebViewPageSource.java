@@ -28,11 +28,11 @@ public final class WebViewPageSource extends BaseCrawler {
         this.latch = new CountDownLatch(1);
         // Page loading runs on the scheduler below; this thread only waits on the latch.
         Observable source = Observable.ॱ(new ScriptTask(this, context, url, sink));
-        Scheduler scheduler = AndroidSchedulers.ˏ();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         Observable scheduled = new cdL<>(source, scheduler);
-        Function observableHook = RxJavaPlugins.onObservableAssembly;
-        (observableHook != null ? (Observable) RxJavaPlugins.apply(observableHook, scheduled) : scheduled).subscribe(EmptyActionConsumer.INSTANCE, EmptyErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Function observableHook = RxJavaPlugins.getOnObservableAssembly();
+        (observableHook != null ? (Observable) RxJavaPlugins.onAssembly(scheduled) : scheduled).subscribe(EmptyActionConsumer.INSTANCE, EmptyErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Waits at most five minutes. The outcome is judged by finished, not by await's return
         // value.
         this.latch.await(5, TimeUnit.MINUTES);

@@ -95,9 +95,9 @@ public class ZendeskHelper {
                 ObjectHelper.requireNonNull(mapper, "mapper is null");
                 Observable mappedObservable = new MappedObservable<>(callableObservable, mapper);
                 // A global assembly hook, if set, may wrap the mapped observable.
-                Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+                Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
                 userObservable = assemblyHook != null
-                        ? (Observable) RxJavaPlugins.apply(assemblyHook, mappedObservable)
+                        ? (Observable) RxJavaPlugins.onAssembly(mappedObservable)
                         : mappedObservable;
             }
 

@@ -454,18 +454,18 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
         // fragment lifecycle. Assembly hooks are applied after each stage.
         Observable<AdapterContext> sectionObservable = createSectionObservable();
         Observable composed = Observable.wrap(ObjectHelper.requireNonNull(this.<AdapterContext>bindToLifecycle(), "composer is null").apply(sectionObservable));
-        Scheduler workScheduler = Schedulers.ˏ();
+        Scheduler workScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(workScheduler, "scheduler is null");
         Observable subscribedOn = new ObservableSubscribeOn<>(composed, workScheduler);
-        Function subscribeOnHook = RxJavaPlugins.onObservableAssembly;
-        Observable onWorker = subscribeOnHook != null ? (Observable) RxJavaPlugins.apply(subscribeOnHook, subscribedOn) : subscribedOn;
+        Function subscribeOnHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable onWorker = subscribeOnHook != null ? (Observable) RxJavaPlugins.onAssembly(subscribedOn) : subscribedOn;
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observedOn = new ObservableObserveOn<>(onWorker, mainScheduler, false, bufferSize);
-        Function observeOnHook = RxJavaPlugins.onObservableAssembly;
-        Observable sections = observeOnHook != null ? (Observable) RxJavaPlugins.apply(observeOnHook, observedOn) : observedOn;
+        Function observeOnHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable sections = observeOnHook != null ? (Observable) RxJavaPlugins.onAssembly(observedOn) : observedOn;
         sections.subscribe((Consumer<AdapterContext>) dataSet -> {
             int space = (int) DimensionCache.resolveDimension(getContext(), R.attr.base_ui_catalog_item_space, R.dimen.default_catalog_item_space);
             // Decoration and span count are updated for the new column count before the result is
@@ -484,18 +484,18 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
         loadingView.setVisibility(View.VISIBLE);
         Observable<ChapterListResponse> pageObservable = createPageObservable();
         Observable composedPages = Observable.wrap(ObjectHelper.requireNonNull(this.<ChapterListResponse>bindToLifecycle(), "composer is null").apply(pageObservable));
-        Scheduler pageScheduler = Schedulers.ˏ();
+        Scheduler pageScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(pageScheduler, "scheduler is null");
         Observable pagesSubscribedOn = new ObservableSubscribeOn<>(composedPages, pageScheduler);
-        Function pagesSubscribeOnHook = RxJavaPlugins.onObservableAssembly;
-        Observable pagesOnWorker = pagesSubscribeOnHook != null ? (Observable) RxJavaPlugins.apply(pagesSubscribeOnHook, pagesSubscribedOn) : pagesSubscribedOn;
+        Function pagesSubscribeOnHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable pagesOnWorker = pagesSubscribeOnHook != null ? (Observable) RxJavaPlugins.onAssembly(pagesSubscribedOn) : pagesSubscribedOn;
         Scheduler pagesMainScheduler = AndroidSchedulers.mainThread();
         int pagesBufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(pagesMainScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(pagesBufferSize, "bufferSize");
         Observable pagesObservedOn = new ObservableObserveOn<>(pagesOnWorker, pagesMainScheduler, false, pagesBufferSize);
-        Function pagesObserveOnHook = RxJavaPlugins.onObservableAssembly;
-        Observable pages = pagesObserveOnHook != null ? (Observable) RxJavaPlugins.apply(pagesObserveOnHook, pagesObservedOn) : pagesObservedOn;
+        Function pagesObserveOnHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable pages = pagesObserveOnHook != null ? (Observable) RxJavaPlugins.onAssembly(pagesObservedOn) : pagesObservedOn;
         pages.subscribe((Consumer<ChapterListResponse>) data -> {
             boolean done = getContext() == null || getActivity().isFinishing();
             if (done) return;
@@ -549,15 +549,15 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
             Scheduler sectionScheduler = Schedulers.ˊ();
             ObjectHelper.requireNonNull(sectionScheduler, "scheduler is null");
             Observable sectionsSubscribedOn = new ObservableSubscribeOn<>(composedSections, sectionScheduler);
-            Function sectionsSubscribeOnHook = RxJavaPlugins.onObservableAssembly;
-            Observable sectionsOnWorker = sectionsSubscribeOnHook != null ? (Observable) RxJavaPlugins.apply(sectionsSubscribeOnHook, sectionsSubscribedOn) : sectionsSubscribedOn;
+            Function sectionsSubscribeOnHook = RxJavaPlugins.getOnObservableAssembly();
+            Observable sectionsOnWorker = sectionsSubscribeOnHook != null ? (Observable) RxJavaPlugins.onAssembly(sectionsSubscribedOn) : sectionsSubscribedOn;
             Scheduler sectionsMainScheduler = AndroidSchedulers.mainThread();
             int sectionsBufferSize = Observable.bufferSize();
             ObjectHelper.requireNonNull(sectionsMainScheduler, "scheduler is null");
             ObjectHelper.verifyPositive(sectionsBufferSize, "bufferSize");
             Observable sectionsObservedOn = new ObservableObserveOn<>(sectionsOnWorker, sectionsMainScheduler, false, sectionsBufferSize);
-            Function sectionsObserveOnHook = RxJavaPlugins.onObservableAssembly;
-            (sectionsObserveOnHook != null ? (Observable) RxJavaPlugins.apply(sectionsObserveOnHook, sectionsObservedOn) : sectionsObservedOn)
+            Function sectionsObserveOnHook = RxJavaPlugins.getOnObservableAssembly();
+            (sectionsObserveOnHook != null ? (Observable) RxJavaPlugins.onAssembly(sectionsObservedOn) : sectionsObservedOn)
                     .subscribe((Consumer<AdapterContext>) dataSet -> showResult(dataSet, visibleItems),
                             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }, (Consumer<Throwable>) this::showError, Functions.EMPTY_ACTION, Functions.emptyConsumer());

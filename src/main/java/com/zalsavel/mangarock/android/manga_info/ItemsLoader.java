@@ -28,13 +28,13 @@ final class ItemsLoader<T, R> implements Function {
         Observable favoriteObservable = new ObservableMap(observable, favoriteMapper);
         // Each hand-built operator goes through the global assembly hook when one is installed,
         // just like operators created through the library.
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-        Observable mappedObservable = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, favoriteObservable) : favoriteObservable;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable mappedObservable = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(favoriteObservable) : favoriteObservable;
         Function blockListMapper = new BlockListMapper(this);
         ObjectHelper.requireNonNull(blockListMapper, "mapper is null");
         ObservableMap blockObservable = new ObservableMap(mappedObservable, blockListMapper);
-        Function blockAssemblyHook = RxJavaPlugins.onObservableAssembly;
-        return blockAssemblyHook != null ? (Observable) RxJavaPlugins.apply(blockAssemblyHook, blockObservable) : blockObservable;
+        Function blockAssemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        return blockAssemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(blockObservable) : blockObservable;
     }
 
     ItemsLoader(MangaInfoViewModel mangaInfoViewModel, int n) {

@@ -210,22 +210,22 @@ public class WallpaperHelper {
         // Saves the wallpaper first, then maps the result through WallpaperApplyFunction.
         Observable irrelevantObservable = new ObservableMap<>(untypedObservable, mapper);
 
-        Function onAssembly = RxJavaPlugins.observableAssembly;
+        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
 
         // The hook is applied only when one is installed, in the same way as the library's own
         // operators.
         Flowable<Float> flowable = (onAssembly != null
-                ? (Observable) RxJavaPlugins.apply(onAssembly, irrelevantObservable)
+                ? (Observable) RxJavaPlugins.onAssembly(irrelevantObservable)
                 : irrelevantObservable)
                 .flatMap(new WallpaperStringFunction(cachedPath), 2)
                 .toFlowable(BackpressureStrategy.BUFFER);
 
         Observable observable = new FlowableToObservable<>(flowable);
 
-        Function onAssembly1 = RxJavaPlugins.observableAssembly;
+        Function onAssembly1 = RxJavaPlugins.getOnObservableAssembly();
 
         if (onAssembly1 != null) {
-            return (Observable<Float>) RxJavaPlugins.apply(onAssembly1, observable);
+            return (Observable<Float>) RxJavaPlugins.onAssembly(observable);
         } else {
             return observable;
         }
@@ -364,10 +364,10 @@ public class WallpaperHelper {
 
             Single2 single = new PublisherDefaultIfEmpty<>(flowableObservable, defaultItem);
 
-            Function onFlowableAssembly = RxJavaPlugins.flowableAssembly;
+            Function onFlowableAssembly = RxJavaPlugins.getOnFlowableAssembly();
 
             if (onFlowableAssembly != null) {
-                single = (Single2) RxJavaPlugins.apply(onFlowableAssembly, single);
+                single = (Single2) RxJavaPlugins.onAssembly(single);
             }
 
             Observable returnObservable;
@@ -379,10 +379,10 @@ public class WallpaperHelper {
             } else {
                 Observable untypedObservable = new ObservableFromPublisher<>(single);
 
-                final Function onAssembly1 = RxJavaPlugins.observableAssembly;
+                final Function onAssembly1 = RxJavaPlugins.getOnObservableAssembly();
 
                 if (onAssembly1 != null) {
-                    returnObservable = (Observable) RxJavaPlugins.apply(onAssembly1, untypedObservable);
+                    returnObservable = (Observable) RxJavaPlugins.onAssembly(untypedObservable);
                 } else {
                     returnObservable = untypedObservable;
                 }

@@ -52,8 +52,8 @@ final class ViewerPresenter$11$3$4<T, R> implements Function {
 		// Persisting runs on the download handler's own scheduler, not the io scheduler the outer
 		// stream subscribes on.
 		Observable subscribed = new ObservableSubscribeOn<>(persistTasks, scheduler);
-		Function onAssembly = RxJavaPlugins.onObservableAssembly;
+		Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
 		// Routes through the global assembly hook only when one is installed.
-		return onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, subscribed) : subscribed;
+		return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(subscribed) : subscribed;
 	}
 }

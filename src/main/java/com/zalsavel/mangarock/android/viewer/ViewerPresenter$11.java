@@ -68,8 +68,8 @@ final class ViewerPresenter$11<T, R> implements Function<T, R> {
 			// Settings load and cleanup subscribe on the io scheduler. The returned subscription
 			// is not stored, so the presenter cannot cancel it.
 			Observable subscribed = new ObservableSubscribeOn<>(cleanup, scheduler);
-			Function onAssembly = RxJavaPlugins.onObservableAssembly;
-			(onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, subscribed) : subscribed).subscribe((Consumer) ViewerPresenter$11$1.eventPoster, (Consumer) ViewerPresenter$11$4.cleanupErrorLogger, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+			Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+			(onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(subscribed) : subscribed).subscribe((Consumer) ViewerPresenter$11$1.eventPoster, (Consumer) ViewerPresenter$11$4.cleanupErrorLogger, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		}
 		// Returned at once, whether or not the asynchronous cleanup later succeeds.
 		return result;

@@ -58,8 +58,8 @@ final class ViewerPresenter$2$1 implements Callable {
 			// Errors from the single sync go to the retry mapper instead of straight to the error
 			// logger.
 			Observable withFallback = new ObservableOnErrorNext<>(singleSync, resumeFunction, false);
-			Function onAssembly = RxJavaPlugins.onObservableAssembly;
-			Observable assembled = onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, withFallback) : withFallback;
+			Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+			Observable assembled = onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(withFallback) : withFallback;
 			// Results and failures are only logged; nothing flows back to the caller.
 			Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(assembled)).subscribe((Consumer) UpdateSingleSuccessLogger.INSTANCE, (Consumer) UpdateSingleErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		}

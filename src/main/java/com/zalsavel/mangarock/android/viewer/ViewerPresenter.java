@@ -192,17 +192,17 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         Function flattenMapper = (Function) ViewerPresenter$ListPassthrough.INSTANCE;
         ObjectHelper.requireNonNull(flattenMapper, "mapper is null");
         Observable flattened = new ObservableFlattenIterable<>(chapters, flattenMapper);
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
         // Each operator is passed through the assembly hook when one is installed, as RxJava does
         // for operators built through its own methods.
-        Observable flattenedObservable = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, flattened) : flattened;
+        Observable flattenedObservable = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(flattened) : flattened;
         Predicate idPredicate = (Predicate) new ViewerPresenter$18<>(chapterId);
         ObjectHelper.requireNonNull(idPredicate, "predicate is null");
         ObservableFilter filtered = new ObservableFilter<>(flattenedObservable, idPredicate);
-        Function filterHook = RxJavaPlugins.onObservableAssembly;
+        Function filterHook = RxJavaPlugins.getOnObservableAssembly();
         Observable result;
         if (filterHook != null) {
-            result = (Observable) RxJavaPlugins.apply(filterHook, filtered);
+            result = (Observable) RxJavaPlugins.onAssembly(filtered);
         } else {
             result = filtered;
         }
@@ -714,9 +714,9 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     Scheduler scheduler = handler.scheduler;
                     ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                     events = new ObservableSubscribeOn<>(restarted, scheduler);
-                    Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+                    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
                     if (assemblyHook != null) {
-                        events = (Observable) RxJavaPlugins.apply(assemblyHook, events);
+                        events = (Observable) RxJavaPlugins.onAssembly(events);
                     }
                 } else {
                     DownloadHandler handler = this.downloadHandler;
@@ -739,8 +739,8 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         Predicate readyFilter = (Predicate) ViewerPresenter$10.INSTANCE;
                         ObjectHelper.requireNonNull(readyFilter, "predicate is null");
                         Observable filtered = new ObservableFilter<>(downloadEvents, readyFilter);
-                        Function filterHook = RxJavaPlugins.onObservableAssembly;
-                        Observable filteredEvents = filterHook != null ? (Observable) RxJavaPlugins.apply(filterHook, filtered) : filtered;
+                        Function filterHook = RxJavaPlugins.getOnObservableAssembly();
+                        Observable filteredEvents = filterHook != null ? (Observable) RxJavaPlugins.onAssembly(filtered) : filtered;
                         Function contentMapper = (Function) new Function() {
                             @Override
                             public final Object apply(Object o) {
@@ -767,8 +767,8 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         };
                         ObjectHelper.requireNonNull(contentMapper, "mapper is null");
                         ObservableMap content = new ObservableMap<>(filteredEvents, contentMapper);
-                        Function contentHook = RxJavaPlugins.onObservableAssembly;
-                        Observable contentObservable = contentHook != null ? (Observable) RxJavaPlugins.apply(contentHook, content) : content;
+                        Function contentHook = RxJavaPlugins.getOnObservableAssembly();
+                        Observable contentObservable = contentHook != null ? (Observable) RxJavaPlugins.onAssembly(content) : content;
                         Observable composed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(contentObservable));
                         Function pagesMapper = (Function) new Function() {
                             @Override
@@ -794,10 +794,10 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         };
                         ObjectHelper.requireNonNull(pagesMapper, "mapper is null");
                         ObservableMap pages = new ObservableMap<>(composed, pagesMapper);
-                        Function pagesHook = RxJavaPlugins.onObservableAssembly;
+                        Function pagesHook = RxJavaPlugins.getOnObservableAssembly();
                         Observable pagesObservable;
                         if (pagesHook != null) {
-                            pagesObservable = (Observable) RxJavaPlugins.apply(pagesHook, pages);
+                            pagesObservable = (Observable) RxJavaPlugins.onAssembly(pages);
                         } else {
                             pagesObservable = pages;
                         }
@@ -1220,8 +1220,8 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         Predicate readyFilter = (Predicate) ViewerPresenter$15.INSTANCE;
                         ObjectHelper.requireNonNull(readyFilter, "predicate is null");
                         Observable filtered = new ObservableFilter<>(downloadEvents, readyFilter);
-                        Function filterHook = RxJavaPlugins.onObservableAssembly;
-                        Observable filteredEvents = filterHook != null ? (Observable) RxJavaPlugins.apply(filterHook, filtered) : filtered;
+                        Function filterHook = RxJavaPlugins.getOnObservableAssembly();
+                        Observable filteredEvents = filterHook != null ? (Observable) RxJavaPlugins.onAssembly(filtered) : filtered;
                         Function contentMapper = (Function) new Function() {
                             @Override
                             public final Object apply(Object o) {
@@ -1232,8 +1232,8 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         };
                         ObjectHelper.requireNonNull(contentMapper, "mapper is null");
                         ObservableMap content = new ObservableMap<>(filteredEvents, contentMapper);
-                        Function contentHook = RxJavaPlugins.onObservableAssembly;
-                        Observable contentObservable = contentHook != null ? (Observable) RxJavaPlugins.apply(contentHook, content) : content;
+                        Function contentHook = RxJavaPlugins.getOnObservableAssembly();
+                        Observable contentObservable = contentHook != null ? (Observable) RxJavaPlugins.onAssembly(content) : content;
                         Observable composed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(contentObservable));
                         Function pagesMapper = (Function) new Function() {
                             @Override
@@ -1247,9 +1247,9 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         };
                         ObjectHelper.requireNonNull(pagesMapper, "mapper is null");
                         Observable pagesObservable = new ObservableMap<>(composed, pagesMapper);
-                        Function pagesHook = RxJavaPlugins.onObservableAssembly;
+                        Function pagesHook = RxJavaPlugins.getOnObservableAssembly();
                         if (pagesHook != null) {
-                            pagesObservable = (Observable) RxJavaPlugins.apply(pagesHook, pagesObservable);
+                            pagesObservable = (Observable) RxJavaPlugins.onAssembly(pagesObservable);
                         }
                         Intrinsics.checkExpressionValueIsNotNull(pagesObservable, "downloadEvents\n         \u2026                        }");
                         final class PreloadAction extends Lambda implements Function2 {
@@ -1716,8 +1716,8 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             Function cleanUpMapper = (Function) new ViewerPresenter$11<>(this, fromChapterChange, cleanUpChapters, mangaId);
             ObjectHelper.requireNonNull(cleanUpMapper, "mapper is null");
             Observable cleaned = new ObservableMap<>(sync, cleanUpMapper);
-            Function cleanUpHook = RxJavaPlugins.onObservableAssembly;
-            Observable recent = (cleanUpHook != null ? (Observable) RxJavaPlugins.apply(cleanUpHook, cleaned) : cleaned)
+            Function cleanUpHook = RxJavaPlugins.getOnObservableAssembly();
+            Observable recent = (cleanUpHook != null ? (Observable) RxJavaPlugins.onAssembly(cleaned) : cleaned)
                     .flatMap((Function) new ViewerPresenter$ChapterSyncMapper(this, mangaId, chapterId), false, Integer.MAX_VALUE, Observable.bufferSize())
                     .flatMap((Function) new Function() {
                 @Override
@@ -1753,16 +1753,16 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             };
             ObjectHelper.requireNonNull(publishMapper, "mapper is null");
             Observable published = new ObservableMap<>(recent, publishMapper);
-            Function publishHook = RxJavaPlugins.onObservableAssembly;
-            Observable favorites = (publishHook != null ? (Observable) RxJavaPlugins.apply(publishHook, published) : published)
+            Function publishHook = RxJavaPlugins.getOnObservableAssembly();
+            Observable favorites = (publishHook != null ? (Observable) RxJavaPlugins.onAssembly(published) : published)
                     .flatMap((Function) new ViewerPresenter$2(this, newChapters, mangaId), false, Integer.MAX_VALUE, Observable.bufferSize());
             // The whole chain is subscribed on the io scheduler, so the sync, the cache reads and
             // the event posting run off the caller's thread.
             Scheduler scheduler = Schedulers.io();
             ObjectHelper.requireNonNull(scheduler, "scheduler is null");
             Observable subscribed = new ObservableSubscribeOn<>(favorites, scheduler);
-            Function subscribeHook = RxJavaPlugins.onObservableAssembly;
-            (subscribeHook != null ? (Observable) RxJavaPlugins.apply(subscribeHook, subscribed) : subscribed)
+            Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
+            (subscribeHook != null ? (Observable) RxJavaPlugins.onAssembly(subscribed) : subscribed)
                     .subscribe((Consumer) ViewerPresenter$ReleaseResultConsumer.INSTANCE, (Consumer) ViewerPresenter$3.INSTANCE,
                     Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }

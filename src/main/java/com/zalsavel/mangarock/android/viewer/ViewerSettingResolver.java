@@ -67,8 +67,8 @@ final class ViewerSettingResolver<T, R> implements Function {
                         ObservableMap mapObservable = new ObservableMap(mangaById, webtoonModeMapper);
                         // The MapObservable is built directly, so the assembly hook is applied by
                         // hand, as map() would do.
-                        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-                        return assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapObservable) : mapObservable;
+                        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+                        return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapObservable) : mapObservable;
                     }
                     // Without a series, the passed mode is kept and the next reload is marked to
                     // be skipped.

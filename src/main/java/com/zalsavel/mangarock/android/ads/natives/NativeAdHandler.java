@@ -568,16 +568,16 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
             // route to onAdsLoaded and onAdsError. Errors therefore reach the slot instead of
             // being thrown from run.
             Observable<List<AdDataResponse>> nativeAds = mRepositoryManager.adsRepository.fetchNativeAds(adUnitId);
-            Observable composed = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applyComputationSchedulers(), "composer is null").ॱ(nativeAds));
-            Scheduler scheduler = AndroidSchedulers.ˏ();
-            int bufferSize = Observable.ˊ();
-            ObjectHelper.ˋ(scheduler, "scheduler is null");
-            ObjectHelper.ॱ(bufferSize, "bufferSize");
+            Observable composed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applyComputationSchedulers(), "composer is null").apply(nativeAds));
+            Scheduler scheduler = AndroidSchedulers.mainThread();
+            int bufferSize = Observable.bufferSize();
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             Observable observed = new ObservableObserveOn<>(composed, scheduler, false, bufferSize);
             // Apply the assembly hook if one is installed
-            Function onAssembly = RxJavaPlugins.ˋॱ;
-            (onAssembly != null ? (Observable) RxJavaPlugins.ˎ(onAssembly, observed) : observed)
-                    .ˏ(new NativeAdLoadedConsumer(this), new NativeAdFailedConsumer(this), Functions.ˋ, Functions.ˋ());
+            Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+            (onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed)
+                    .subscribe(new NativeAdLoadedConsumer(this), new NativeAdFailedConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
 
         /**

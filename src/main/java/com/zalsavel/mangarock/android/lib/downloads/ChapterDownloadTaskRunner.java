@@ -265,9 +265,9 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                 Functions.EMPTY_ACTION);
         // Each wrapper is passed through the assembly hook, just as the library's own operators
         // do.
-        Function bufferHook = RxJavaPlugins.onFlowableAssembly;
+        Function bufferHook = RxJavaPlugins.getOnFlowableAssembly();
         if (bufferHook != null) {
-            buffered = (Flowable) RxJavaPlugins.apply(bufferHook, buffered);
+            buffered = (Flowable) RxJavaPlugins.onAssembly(buffered);
         }
 
         // Fetch on the io scheduler
@@ -278,9 +278,9 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
         boolean requestOn = !(buffered instanceof FlowableCreate);
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Flowable subscribed = new FlowableSubscribeOn<>(buffered, ioScheduler, requestOn);
-        Function subscribeHook = RxJavaPlugins.onFlowableAssembly;
+        Function subscribeHook = RxJavaPlugins.getOnFlowableAssembly();
         Flowable subscribedOn = subscribeHook != null
-                ? (Flowable) RxJavaPlugins.apply(subscribeHook, subscribed)
+                ? (Flowable) RxJavaPlugins.onAssembly(subscribed)
                 : subscribed;
 
         // Deliver results on the handler's scheduler
@@ -290,9 +290,9 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
         ObjectHelper.verifyPositive(observeBufferSize, "bufferSize");
         Flowable observed = new FlowableObserveOn<>(subscribedOn, handlerScheduler, false,
                 observeBufferSize);
-        Function observeHook = RxJavaPlugins.onFlowableAssembly;
+        Function observeHook = RxJavaPlugins.getOnFlowableAssembly();
         pageUrlSubscription = (observeHook != null
-                ? (Flowable) RxJavaPlugins.apply(observeHook, observed)
+                ? (Flowable) RxJavaPlugins.onAssembly(observed)
                 : observed)
                 .subscribe(
                         crawledPages -> onPageUrlsRetrieved(this,
@@ -405,15 +405,15 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                     Function<PageDescriptor, Request> mapper = ChapterDownloadTaskRunner::toRequest;
                     ObjectHelper.requireNonNull(mapper, "mapper is null");
                     Observable mapped = new ObservableMap<>(pages, mapper);
-                    Function observableHook = RxJavaPlugins.onObservableAssembly;
+                    Function observableHook = RxJavaPlugins.getOnObservableAssembly();
                     Observable mappedPages = observableHook != null
-                            ? (Observable) RxJavaPlugins.apply(observableHook, mapped)
+                            ? (Observable) RxJavaPlugins.onAssembly(mapped)
                             : mapped;
                     ObjectHelper.verifyPositive(16, "capacityHint");
                     Single toList = new ObservableToListSingle<>(mappedPages, 16);
-                    Function singleHook = RxJavaPlugins.onSingleAssembly;
+                    Function singleHook = RxJavaPlugins.getOnSingleAssembly();
                     Single pageListSingle = singleHook != null
-                            ? (Single) RxJavaPlugins.apply(singleHook, toList)
+                            ? (Single) RxJavaPlugins.onAssembly(toList)
                             : toList;
                     // Blocking is acceptable here because the source is an in-memory list mapped
                     // without a scheduler, so the Single completes during subscribe.
@@ -819,8 +819,8 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
         ObjectHelper.requireNonNull(handlerScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observed = new ObservableObserveOn<>(source, handlerScheduler, false, bufferSize);
-        Function observeHook = RxJavaPlugins.onObservableAssembly;
-        (observeHook != null ? (Observable) RxJavaPlugins.apply(observeHook, observed) : observed)
+        Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+        (observeHook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed)
                 .subscribe(completed -> saveTaskStatus(this, (DownloadTask) completed),
                         Functions.ON_ERROR_MISSING,
                         Functions.EMPTY_ACTION,
@@ -885,9 +885,9 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                     ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                     Observable observed =
                             new ObservableObserveOn<>(source, handlerScheduler, false, bufferSize);
-                    Function observeHook = RxJavaPlugins.onObservableAssembly;
+                    Function observeHook = RxJavaPlugins.getOnObservableAssembly();
                     if (observeHook != null) {
-                        observed = (Observable) RxJavaPlugins.apply(observeHook, observed);
+                        observed = (Observable) RxJavaPlugins.onAssembly(observed);
                     }
                     observed.subscribe(
                             emitted -> saveRequestStatus(this, aRequest, (DownloadTask) emitted),
@@ -916,9 +916,9 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                 Scheduler ioScheduler = Schedulers.io();
                 ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
                 Observable subscribed = new ObservableSubscribeOn<>(source, ioScheduler);
-                Function subscribeHook = RxJavaPlugins.onObservableAssembly;
+                Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
                 Observable subscribedOn = subscribeHook != null
-                        ? (Observable) RxJavaPlugins.apply(subscribeHook, subscribed)
+                        ? (Observable) RxJavaPlugins.onAssembly(subscribed)
                         : subscribed;
                 Scheduler handlerScheduler = handler.scheduler;
                 int bufferSize = Observable.bufferSize();
@@ -926,9 +926,9 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                 ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                 Observable observed =
                         new ObservableObserveOn<>(subscribedOn, handlerScheduler, false, bufferSize);
-                Function observeHook = RxJavaPlugins.onObservableAssembly;
+                Function observeHook = RxJavaPlugins.getOnObservableAssembly();
                 if (observeHook != null) {
-                    observed = (Observable) RxJavaPlugins.apply(observeHook, observed);
+                    observed = (Observable) RxJavaPlugins.onAssembly(observed);
                 }
                 final Disposable subscription =
                         observed.subscribe(

@@ -176,8 +176,8 @@ public class DownloadHandler {
          Scheduler scheduler1 = scheduler;
          ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
          observable = new ObservableSubscribeOn(observable,scheduler1);
-         if (RxJavaPlugins.observableAssembly != null) {
-            observable = (Observable)RxJavaPlugins.applyAssembly(RxJavaPlugins.observableAssembly, observable);
+         if (RxJavaPlugins.getOnObservableAssembly() != null) {
+            observable = (Observable)RxJavaPlugins.onAssembly(observable);
          }
          observable.subscribe(BooleanConsumer1.INSTANCE, DownloadErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
       }
@@ -199,8 +199,8 @@ public class DownloadHandler {
       Scheduler scheduler1 = scheduler;
       ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
       observable = new ObservableSubscribeOn(observable,scheduler1);
-      if (RxJavaPlugins.observableAssembly != null) {
-         observable = (Observable)RxJavaPlugins.applyAssembly(RxJavaPlugins.observableAssembly, observable);
+      if (RxJavaPlugins.getOnObservableAssembly() != null) {
+         observable = (Observable)RxJavaPlugins.onAssembly(observable);
       }
       observable.subscribe(BooleanConsumer3.INSTANCE, ErrorLogConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
    }
@@ -257,8 +257,8 @@ public class DownloadHandler {
       TaskItemFilter taskItemFilter = new TaskItemFilter(task);
       ObjectHelper.requireNonNull(taskItemFilter, "predicate is null");
       Observable observable = new ObservableFilter(eventSubject1, taskItemFilter);
-      if (RxJavaPlugins.observableAssembly != null) {
-         observable = (Observable)RxJavaPlugins.applyAssembly(RxJavaPlugins.observableAssembly, observable);
+      if (RxJavaPlugins.getOnObservableAssembly() != null) {
+         observable = (Observable)RxJavaPlugins.onAssembly(observable);
       }
       if (task.isFinished()) {
          return Observable.fromArray(new DownloadUpdate[]{new DownloadUpdate(1, task),
@@ -269,20 +269,20 @@ public class DownloadHandler {
          Observable concatenated = Observable.concat(Observable.just(pageRequests), observable);
          ObjectHelper.requireNonNull(DownloadItemFilter.INSTANCE, "predicate is null");
          Observable filtered = new ObservableFilter(concatenated, DownloadItemFilter.INSTANCE);
-         if (RxJavaPlugins.observableAssembly != null) {
-            filtered = (Observable)RxJavaPlugins.applyAssembly(RxJavaPlugins.observableAssembly, filtered);
+         if (RxJavaPlugins.getOnObservableAssembly() != null) {
+            filtered = (Observable)RxJavaPlugins.onAssembly(filtered);
          }
          ObjectHelper.requireNonNull(DownloadItemMapper.INSTANCE, "mapper is null");
          Observable mapObservable = new ObservableMap(filtered, DownloadItemMapper.INSTANCE);
-         if (RxJavaPlugins.observableAssembly != null) {
-            return (Observable)RxJavaPlugins.applyAssembly(RxJavaPlugins.observableAssembly, mapObservable);
+         if (RxJavaPlugins.getOnObservableAssembly() != null) {
+            return (Observable)RxJavaPlugins.onAssembly(mapObservable);
          }
          return mapObservable;
       } else {
          ObjectHelper.requireNonNull(DownloadItemMapper.INSTANCE, "mapper is null");
          Observable mapObservable = new ObservableMap(observable, DownloadItemMapper.INSTANCE);
-         if (RxJavaPlugins.observableAssembly != null) {
-            return (Observable)RxJavaPlugins.applyAssembly(RxJavaPlugins.observableAssembly, mapObservable);
+         if (RxJavaPlugins.getOnObservableAssembly() != null) {
+            return (Observable)RxJavaPlugins.onAssembly(mapObservable);
          }
          return mapObservable;
       }
@@ -308,8 +308,8 @@ public class DownloadHandler {
       Scheduler scheduler1 = scheduler;
       ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
       observable = new ObservableSubscribeOn(observable,scheduler1);
-      if (RxJavaPlugins.observableAssembly != null) {
-         observable = (Observable)RxJavaPlugins.applyAssembly(RxJavaPlugins.observableAssembly, observable);
+      if (RxJavaPlugins.getOnObservableAssembly() != null) {
+         observable = (Observable)RxJavaPlugins.onAssembly(observable);
       }
       StartFailureHandler startFailureHandler = new StartFailureHandler(this,n2);
       observable.subscribe(BooleanConsumer2.INSTANCE, startFailureHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -327,8 +327,8 @@ public class DownloadHandler {
       Scheduler scheduler1 = scheduler;
       ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
       observable = new ObservableSubscribeOn(observable,scheduler1);
-      if (RxJavaPlugins.observableAssembly != null) {
-         return (Observable)RxJavaPlugins.applyAssembly(RxJavaPlugins.observableAssembly, observable);
+      if (RxJavaPlugins.getOnObservableAssembly() != null) {
+         return (Observable)RxJavaPlugins.onAssembly(observable);
       }
       return observable;
    }
@@ -339,8 +339,8 @@ public class DownloadHandler {
       Scheduler scheduler1 = scheduler;
       ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
       observable = new ObservableSubscribeOn(observable,scheduler1);
-      if (RxJavaPlugins.observableAssembly != null) {
-         observable = (Observable)RxJavaPlugins.applyAssembly(RxJavaPlugins.observableAssembly, observable);
+      if (RxJavaPlugins.getOnObservableAssembly() != null) {
+         observable = (Observable)RxJavaPlugins.onAssembly(observable);
       }
       observable.subscribe(ResultConsumer.INSTANCE, ErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
    }
@@ -1071,8 +1071,8 @@ public class DownloadHandler {
       Scheduler scheduler1 = handler.scheduler;
       ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
       observable = new ObservableSubscribeOn(observable,scheduler1);
-      if (RxJavaPlugins.observableAssembly != null) {
-         return (Observable)RxJavaPlugins.applyAssembly(RxJavaPlugins.observableAssembly, observable);
+      if (RxJavaPlugins.getOnObservableAssembly() != null) {
+         return (Observable)RxJavaPlugins.onAssembly(observable);
       }
       return observable;
    }

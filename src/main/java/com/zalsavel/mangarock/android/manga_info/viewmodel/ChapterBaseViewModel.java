@@ -171,11 +171,11 @@ public abstract class ChapterBaseViewModel extends ViewModel {
                 return loaded;
             }
         });
-        Scheduler scheduler = Schedulers.ˏ();
+        Scheduler scheduler = Schedulers.io();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         Observable subscribed = new ObservableSubscribeOn<>(zipped, scheduler);
-        Function onAssembly = RxJavaPlugins.onObservableAssembly;
-        Disposable load = (onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, subscribed) : subscribed).subscribe(new Consumer() {
+        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+        Disposable load = (onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(subscribed) : subscribed).subscribe(new Consumer() {
             @Override
             public final void accept(Object o) {
                 Boolean b = (Boolean) o;

@@ -74,8 +74,8 @@ public abstract class BaseBridge extends ReactContextBaseJavaModule {
             Observable source = new ObservableTakeUntil<>(lifecycle, predicate);
             // If an assembly hook is registered, the take-until source passes through it before
             // being wrapped.
-            Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-            Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, source) : source;
+            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+            Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(source) : source;
             return new EventBoundTransformer<>(assembled);
         }
         return EmptyObservableTransformer.INSTANCE;

@@ -42,7 +42,7 @@ public class NativeAppConfigBridge extends ReactContextBaseJavaModule {
         ExpiringCache.Builder builder = ExpiringCache.builder();
         TimeUnit unit = TimeUnit.SECONDS;
         builder.duration = 120L;
-        builder.unit = ObjectHelper.checkNotNull(unit, "timeUnit");
+        builder.unit = ObjectHelper.requireNonNull(unit, "timeUnit");
         sSavedDataStoreMap = new ExpiringCache<>(builder, (byte) 0);
     }
 

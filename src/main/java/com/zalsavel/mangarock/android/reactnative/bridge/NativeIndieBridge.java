@@ -122,8 +122,8 @@ public class NativeIndieBridge extends BaseBridge {
     Observable mappedFavoriteState = new ObservableMap<>(boundFavoriteState, mapper);
     // Applies the global assembly hook the same way the library's own map operator would. With no
     // hook installed, the observable is used as is.
-    Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-    (assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mappedFavoriteState) : mappedFavoriteState)
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    (assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mappedFavoriteState) : mappedFavoriteState)
         .subscribe(new PromiseResolveRelay(promise), new PromiseFailureHandler(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }

@@ -68,13 +68,13 @@ public class NativeIndieChapterBridge extends BaseBridge {
     Observable pageObservable = new FlowableObservable<>(pages);
     // Each operator gets the global assembly hook in turn. A null hook leaves the observable
     // unchanged.
-    Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-    Observable hookedPages = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, pageObservable) : pageObservable;
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Observable hookedPages = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(pageObservable) : pageObservable;
     IndieChapterListMapper mapper = IndieChapterListMapper.INSTANCE;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable chapterList = new ObservableMap<>(hookedPages, mapper);
-    Function mapAssemblyHook = RxJavaPlugins.onObservableAssembly;
-    Observable hookedChapterList = mapAssemblyHook != null ? (Observable) RxJavaPlugins.apply(mapAssemblyHook, chapterList) : chapterList;
+    Function mapAssemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Observable hookedChapterList = mapAssemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(chapterList) : chapterList;
     Observable boundChapterList = Observable.wrap(
         ObjectHelper.requireNonNull(bindUntilEvent(LifecycleEvent.DESTROY), "composer is null").apply(hookedChapterList));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(boundChapterList))

@@ -107,9 +107,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(request, mapper);
     // Route the mapped stream through the global assembly hook when one is installed.
-    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
-        ? (Observable<WritableArray>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
         "composer is null").apply(upstream)).subscribe(
         promise::resolve,
@@ -575,9 +575,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // This call subscribes on the IO scheduler instead of applying the computation transformer
     // used by the other calls.
     Observable<List<Manga>> subscribed = new ObservableSubscribeOn<>(bound, scheduler);
-    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<List<Manga>> assembled = assemblyHook != null
-        ? (Observable<List<Manga>>) RxJavaPlugins.apply(assemblyHook, subscribed) : subscribed;
+        ? (Observable<List<Manga>>) RxJavaPlugins.onAssembly(subscribed) : subscribed;
     assembled.subscribe(
         mangas -> resolveMultipleMangasWithAuthors(mangaDatabase, promise, mangas),
         e -> rejectMultipleMangasWithAuthors(promise, e),
@@ -788,9 +788,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     RxFunction<List<MangaInfo2>, WritableMap> mapper = this::mapPopularThisWeek;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableMap> mapped = new ObservableMap<>(apiResultObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableMap> upstream = assemblyHook != null
-        ? (Observable<WritableMap>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        ? (Observable<WritableMap>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableMap>bindToLifecycle(), "composer is null").apply(upstream));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableMap>getComputationTransformer(),
@@ -827,9 +827,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     RxFunction<List<MangaInfo2>, WritableMap> mapper = this::mapReadRightNow;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableMap> mapped = new ObservableMap<>(apiResultObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableMap> upstream = assemblyHook != null
-        ? (Observable<WritableMap>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        ? (Observable<WritableMap>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableMap>bindToLifecycle(), "composer is null").apply(upstream));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableMap>getComputationTransformer(),
@@ -862,9 +862,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     RxFunction<List<MangaInfo2>, WritableMap> mapper = this::mapRecommendations;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableMap> mapped = new ObservableMap<>(apiResultObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableMap> upstream = assemblyHook != null
-        ? (Observable<WritableMap>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        ? (Observable<WritableMap>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableMap>bindToLifecycle(), "composer is null").apply(upstream));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableMap>getComputationTransformer(),
@@ -899,9 +899,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
         NativeMangaDataManagerBridge::becauseYouReadToArray;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(responseObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     final Observable<WritableArray> tapped = assemblyHook != null
-        ? (Observable<WritableArray>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableArray>bindToLifecycle(), "composer is null").apply(tapped));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
@@ -970,9 +970,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     RxFunction<Cursor, WritableArray> mapper = this::favoritesToMangaLite;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
-        ? (Observable<WritableArray>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
@@ -998,9 +998,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     RxFunction<Cursor, WritableArray> mapper = this::recentToMangaLite;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
-        ? (Observable<WritableArray>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
@@ -1026,9 +1026,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     RxFunction<Cursor, WritableArray> mapper = this::downloadedToMangaLite;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
-        ? (Observable<WritableArray>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
@@ -1060,9 +1060,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     RxFunction<Cursor, WritableArray> mapper = cursor -> hotUpdatesToMangaLite(limit, cursor);
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
-        ? (Observable<WritableArray>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),

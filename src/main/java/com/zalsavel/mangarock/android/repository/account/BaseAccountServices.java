@@ -109,8 +109,8 @@ public abstract class BaseAccountServices implements AccountServiceApi, AccountS
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapped = new ObservableMap<>(observable, mapper);
         // apply the global assembly hook, if one is installed
-        AssemblyFunction onAssembly = RxJavaPlugins.onObservableAssembly;
-        return onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, mapped) : mapped;
+        AssemblyFunction onAssembly = RxJavaPlugins.getOnObservableAssembly();
+        return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
     }
 
     /**

@@ -80,8 +80,8 @@ public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implem
 		// or replace the mapped observable.
 		ObjectHelper.requireNonNull(mapper, "mapper is null");
 		ObservableMap mapped = new ObservableMap<>(source, mapper);
-		Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-		return assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+		Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+		return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
 	}
 
 	@Override
@@ -90,8 +90,8 @@ public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implem
 		DownloadMangaMapper mapper = new DownloadMangaMapper(this, filterId);
 		ObjectHelper.requireNonNull(mapper, "mapper is null");
 		Observable mapped = new ObservableMap<>(source, mapper);
-		Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-		return assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+		Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+		return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
 	}
 
 

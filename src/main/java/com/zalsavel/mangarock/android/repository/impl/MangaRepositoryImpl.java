@@ -201,15 +201,15 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		ExpiringCache.Builder similarBuilder = ExpiringCache.builder();
 		TimeUnit similarUnit = TimeUnit.MINUTES;
 		similarBuilder.duration = 3L;
-		similarBuilder.timeUnit = ObjectHelper.notNull(similarUnit, "timeUnit");
-		similarBuilder.expirationPolicy = ObjectHelper.notNull(ExpirationPolicy.CREATED, "expirationPolicy");
+		similarBuilder.timeUnit = ObjectHelper.requireNonNull(similarUnit, "timeUnit");
+		similarBuilder.expirationPolicy = ObjectHelper.requireNonNull(ExpirationPolicy.CREATED, "expirationPolicy");
 		similarMangaCache = new ExpiringCache<>(similarBuilder, (byte) 0);
 
 		ExpiringCache.Builder idBuilder = ExpiringCache.builder();
 		TimeUnit idUnit = TimeUnit.MINUTES;
 		idBuilder.duration = 3L;
-		idBuilder.timeUnit = ObjectHelper.notNull(idUnit, "timeUnit");
-		idBuilder.expirationPolicy = ObjectHelper.notNull(ExpirationPolicy.CREATED, "expirationPolicy");
+		idBuilder.timeUnit = ObjectHelper.requireNonNull(idUnit, "timeUnit");
+		idBuilder.expirationPolicy = ObjectHelper.requireNonNull(ExpirationPolicy.CREATED, "expirationPolicy");
 		similarMangaIdCache = new ExpiringCache<>(idBuilder, (byte) 0);
 	}
 
@@ -491,10 +491,10 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		// LATEST keeps only the newest undelivered value when the subscriber falls behind.
 		Flowable mangaFlowable = Flowable.create(new MangaFlagsConsumer(this, mangaId, allowFullFetch, sectionsToFetch), BackpressureStrategy.LATEST);
 		Observable mangaRetriever = new ObservableCreate<>(mangaFlowable);
-		Function onAssembly = RxJavaPlugins.onObservableAssembly;
+		Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
 		// Passes the stream through the global assembly hook when one is installed, as every
 		// stream built by hand in this class does.
-		return onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, mangaRetriever) : mangaRetriever;
+		return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mangaRetriever) : mangaRetriever;
 	}
 
 	private List<Manga> loadMangas(List<String> mangaUrls, final List<MangaSection> sectionsToFetch, final boolean queryDb, final boolean restrictProperties)
@@ -541,10 +541,10 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			Scheduler ioScheduler = Schedulers.io();
 			ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
 			Observable subscribedStream = new ObservableSubscribeOn<>(queryStream, ioScheduler);
-			Function onAssembly = RxJavaPlugins.onObservableAssembly;
+			Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
 			if (onAssembly != null)
 			{
-				subscribedStream = (Observable) RxJavaPlugins.apply(onAssembly, subscribedStream);
+				subscribedStream = (Observable) RxJavaPlugins.onAssembly(subscribedStream);
 			}
 
 			// Report progress on the computation scheduler
@@ -553,8 +553,8 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			ObjectHelper.requireNonNull(progressScheduler, "scheduler is null");
 			ObjectHelper.verifyPositive(progressBufferSize, "bufferSize");
 			Observable observedStream = new ObservableObserveOn<>(subscribedStream, progressScheduler, false, progressBufferSize);
-			Function observeAssembly = RxJavaPlugins.onObservableAssembly;
-			Observable progressStream = observeAssembly != null ? (Observable) RxJavaPlugins.apply(observeAssembly, observedStream) : observedStream;
+			Function observeAssembly = RxJavaPlugins.getOnObservableAssembly();
+			Observable progressStream = observeAssembly != null ? (Observable) RxJavaPlugins.onAssembly(observedStream) : observedStream;
 
 			// Progress is counted against the total across all batches, not against this batch's
 			// size.
@@ -569,10 +569,10 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			ObjectHelper.requireNonNull(resultScheduler, "scheduler is null");
 			ObjectHelper.verifyPositive(resultBufferSize, "bufferSize");
 			Observable queryCacheStream = new ObservableObserveOn<>(reportedStream, resultScheduler, false, resultBufferSize);
-			Function resultAssembly = RxJavaPlugins.onObservableAssembly;
+			Function resultAssembly = RxJavaPlugins.getOnObservableAssembly();
 			if (resultAssembly != null)
 			{
-				queryCacheStream = (Observable) RxJavaPlugins.apply(resultAssembly, queryCacheStream);
+				queryCacheStream = (Observable) RxJavaPlugins.onAssembly(queryCacheStream);
 			}
 			batchedObservables.add(queryCacheStream);
 		}
@@ -625,8 +625,8 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		MangaBooleanApply mapper = new MangaBooleanApply(this, mangaId);
 		ObjectHelper.requireNonNull(mapper, "mapper is null");
 		Observable mapped = new ObservableMap<>(allMerged, mapper);
-		Function onAssembly = RxJavaPlugins.onObservableAssembly;
-		return onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, mapped) : mapped;
+		Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+		return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
 	}
 
 	@Override
@@ -637,8 +637,8 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		MangaMapListFunction mapper = new MangaMapListFunction(this, libraryType, filterType, sourceCategoryMap, sortType, searchTerm);
 		ObjectHelper.requireNonNull(mapper, "mapper is null");
 		ObservableMap cursorStream = new ObservableMap<>(sourceStream, mapper);
-		Function onAssembly = RxJavaPlugins.onObservableAssembly;
-		return onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, cursorStream) : cursorStream;
+		Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+		return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(cursorStream) : cursorStream;
 	}
 
 	private List<Manga> createMangaObservableFetch(int libraryType, final ProgressListener progressListener, boolean pullToRefresh) throws Exception
@@ -808,8 +808,8 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		MangaBooleanFunction mapper = new MangaBooleanFunction(this, mangaId, sortType, sourceCategoryMap, sortType2, searchTerm);
 		ObjectHelper.requireNonNull(mapper, "mapper is null");
 		ObservableMap cursorStream = new ObservableMap<>(sourceStream, mapper);
-		Function onAssembly = RxJavaPlugins.onObservableAssembly;
-		return onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, cursorStream) : cursorStream;
+		Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+		return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(cursorStream) : cursorStream;
 	}
 
 	@Override
@@ -1512,8 +1512,8 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		Scheduler ioScheduler = Schedulers.io();
 		ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
 		Observable subscribedStream = new ObservableSubscribeOn<>(migration, ioScheduler);
-		Function onAssembly = RxJavaPlugins.onObservableAssembly;
-		(onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, subscribedStream) : subscribedStream)
+		Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+		(onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(subscribedStream) : subscribedStream)
 				.subscribe(BooleanConsumer4.instance, ErrorConsumer2.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 	}
 

@@ -249,9 +249,9 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
             // has to be applied explicitly.
             observable2 = new ObservableMap<>(source, mapper);
             // Apply the global assembly hook, if one is installed
-            final Function onAssembly = RxJavaPlugins.onObservableAssembly;
+            final Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
             if (onAssembly != null) {
-                observable2 = (Observable<Integer>)RxJavaPlugins.apply(onAssembly, observable2);
+                observable2 = (Observable<Integer>)RxJavaPlugins.onAssembly(observable2);
             }
         }
         return observable2;

@@ -108,7 +108,7 @@ public abstract class BaseSourceListFragment extends BaseFragment
     String appCountry = Workspace.getInstance().config.getString("app-country");
     logger.debug("appCountry = %s", appCountry);
     // The country is read once here, so a change to app-country takes effect on the next load.
-    return Observable.ॱ(new SourceNameCallable(this, appCountry));
+    return Observable.fromCallable(new SourceNameCallable(this, appCountry));
   }
 
   private void loadSources() {
@@ -151,7 +151,7 @@ public abstract class BaseSourceListFragment extends BaseFragment
     logger.debug("Number of sources by country: %s", sourcesByLanguage.size());
     List<MangaSource> customSources =
         fragment.sourceService.loadSourcesByLanguage(country).ˎ();
-    List<SourceListItem> items = Observable.ॱ(
+    List<SourceListItem> items = Observable.fromCallable(
         new SourceListCallable(sourcesByLanguage, customSources))
         .ˎ();
     // A negative setting means no source has been chosen yet. It falls back to the first custom

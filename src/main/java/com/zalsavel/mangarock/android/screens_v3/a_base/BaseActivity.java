@@ -73,7 +73,7 @@ public abstract class BaseActivity
         ExpiringCache.Builder builder = ExpiringCache.newBuilder();
         TimeUnit unit = TimeUnit.SECONDS;
         builder.expireDuration = 150L;
-        builder.timeUnit = ObjectHelper.checkNotNull(unit, "timeUnit");
+        builder.timeUnit = ObjectHelper.requireNonNull(unit, "timeUnit");
         cache = new ExpiringCache<>(builder, (byte) 0);
         requestCodeCounter = 0;
         // This lets AppCompat load vector drawables referenced from resources on platforms without

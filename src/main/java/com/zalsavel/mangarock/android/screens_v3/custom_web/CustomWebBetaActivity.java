@@ -143,10 +143,10 @@ public class CustomWebBetaActivity extends BaseCustomWebActivity {
 
         // Bound to the activity lifecycle first, then run through the scheduler transformer
         Observable<Boolean> betaStatus = preferenceApi.hasKey(userAccountManager.getUserLocale());
-        Observable boundStatus = Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(betaStatus));
-        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundStatus))
-                .ˏ(new CustomWebBetaSuccessConsumer(this, showJoinButton), new CustomWebBetaErrorConsumer(this),
-                        Functions.ˋ, Functions.ˋ());
+        Observable boundStatus = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(betaStatus));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundStatus))
+                .subscribe(new CustomWebBetaSuccessConsumer(this, showJoinButton), new CustomWebBetaErrorConsumer(this),
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -204,9 +204,9 @@ public class CustomWebBetaActivity extends BaseCustomWebActivity {
             mBottomContainer.setVisibility(View.GONE);
 
             Observable userIdSource = Observable.ॱ(CustomWebBetaCallable.INSTANCE);
-            Observable scheduled = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(userIdSource));
-            Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(scheduled))
-                    .ˏ(new CustomWebBetaStringConsumer(this), CustomWebBetaErrorLogger.INSTANCE, Functions.ˋ, Functions.ˋ());
+            Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(userIdSource));
+            Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduled))
+                    .subscribe(new CustomWebBetaStringConsumer(this), CustomWebBetaErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 

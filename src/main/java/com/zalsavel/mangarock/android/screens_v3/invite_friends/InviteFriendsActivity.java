@@ -190,8 +190,8 @@ public class InviteFriendsActivity extends BaseActivity {
      */
     private void loadTransactions() {
         Observable<List<RockTransaction>> source = mPurchaseRepository.getRockTransactions();
-        Observable scheduled = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(source));
-        Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(scheduled))
+        Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(source));
+        Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduled))
                 .ˏ(result -> {
                     transactions = (List<RockTransaction>) result;
                     boolean empty;
@@ -238,8 +238,8 @@ public class InviteFriendsActivity extends BaseActivity {
                                 friendIds.add(transactions.get(1).extra.friendId);
                             }
                             Observable<List<String>> avatarSource = mAccountRepository.fetchPurchasedIds(friendIds);
-                            Observable avatarScheduled = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(avatarSource));
-                            Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(avatarScheduled))
+                            Observable avatarScheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(avatarSource));
+                            Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(avatarScheduled))
                                     .ˏ(urls -> {
                                         List<String> avatars = (List<String>) urls;
                                         // Two or more URLs show both avatars, and one URL shows
@@ -261,7 +261,7 @@ public class InviteFriendsActivity extends BaseActivity {
                                     }, e -> {
                                         mAvatar1.setOnNoAvatar();
                                         mAvatar2.setVisibility(View.GONE);
-                                    }, Functions.ˋ, Functions.ˋ());
+                                    }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         }
                         if (mFriendsTextView != null) {
                             // The accepted-friend count is the number of transactions, and the
@@ -285,8 +285,8 @@ public class InviteFriendsActivity extends BaseActivity {
                     // Started only after the layout is bound, since the callback writes into
                     // mShareTextView.
                     Observable<String> codeSource = mAccountRepository.fetchDisplayName();
-                    Observable codeScheduled = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(codeSource));
-                    Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(codeScheduled))
+                    Observable codeScheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(codeSource));
+                    Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(codeScheduled))
                             .ˏ(code -> {
                                 referralCode = (String) code;
                                 TypedArray typedArray = obtainStyledAttributes(R.styleable.MRStyle);
@@ -309,7 +309,7 @@ public class InviteFriendsActivity extends BaseActivity {
                                                 hideLoadingDialog();
                                             }
                                         });
-                            }, throwable -> logger.error((Throwable) throwable, "Could not get referred code"), Functions.ˋ, Functions.ˋ());
+                            }, throwable -> logger.error((Throwable) throwable, "Could not get referred code"), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
                     invalidateOptionsMenu();
                 }, throwable -> {
@@ -327,6 +327,6 @@ public class InviteFriendsActivity extends BaseActivity {
                             loadTransactions();
                         });
                     }
-                }, Functions.ˋ, Functions.ˋ());
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

@@ -107,14 +107,14 @@ public class InviteHistoryActivity extends BaseActivity implements SwipeRefreshL
         // Shown on every load, pull to refresh included, and hidden again in showTransactions.
         mProgressBar.setVisibility(View.VISIBLE);
         Observable<List<RockTransaction>> source = purchaseRepository.getRockTransactions();
-        Observable scheduled = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(source));
-        Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(scheduled))
+        Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(source));
+        Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduled))
                 .ˏ(result -> showTransactions((List<RockTransaction>) result),
                         throwable -> {
                             logger.error((Throwable) throwable, "Could not load transactions");
                             // A failure takes the empty path, so both spinners are still cleared.
                             showTransactions(null);
-                        }, Functions.ˋ, Functions.ˋ());
+                        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
 }

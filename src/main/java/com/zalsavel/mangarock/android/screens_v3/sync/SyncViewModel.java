@@ -58,9 +58,9 @@ public final class SyncViewModel extends BaseViewModel {
 
     // When a global assembly hook is installed, the hand-built map is routed through it, as
     // RxJava's own operators are.
-    Function onO = RxJavaPlugins.onObservableAssembly;
+    Function onO = RxJavaPlugins.getOnObservableAssembly();
     if (onO != null)
-      so = (Observable) RxJavaPlugins.apply(onO, so);
+      so = (Observable) RxJavaPlugins.onAssembly(so);
 
     Observable observable2 = so;
     int n = SortPreferences.getFavoritesSortBy();
@@ -75,9 +75,9 @@ public final class SyncViewModel extends BaseViewModel {
 
     Observable so2 = new ObservableMap<>(mo, mapper2);
 
-    Function onO2 = RxJavaPlugins.onObservableAssembly;
+    Function onO2 = RxJavaPlugins.getOnObservableAssembly();
     if (onO2 != null)
-      so2 = (Observable) RxJavaPlugins.apply(onO2, so2);
+      so2 = (Observable) RxJavaPlugins.onAssembly(so2);
 
     Observable so3 = so2;
 

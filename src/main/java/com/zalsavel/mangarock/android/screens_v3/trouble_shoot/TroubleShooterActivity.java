@@ -486,8 +486,8 @@ public class TroubleShooterActivity extends BaseActivity {
             Scheduler scheduler = download.scheduler;
             ObjectHelper.requireNonNull(scheduler, "scheduler is null");
             Observable subscribedTasks = new ObservableSubscribeOn<>(tasks, scheduler);
-            Function onAssembly = RxJavaPlugins.onObservableAssembly;
-            (onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, subscribedTasks) : subscribedTasks)
+            Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+            (onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(subscribedTasks) : subscribedTasks)
                     .subscribe(DownloadTaskConsumer.INSTANCE, DownloadErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
@@ -503,8 +503,8 @@ public class TroubleShooterActivity extends BaseActivity {
             Scheduler scheduler = download.scheduler;
             ObjectHelper.requireNonNull(scheduler, "scheduler is null");
             Observable subscribedTasks = new ObservableSubscribeOn<>(tasks, scheduler);
-            Function onAssembly = RxJavaPlugins.onObservableAssembly;
-            (onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, subscribedTasks) : subscribedTasks)
+            Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+            (onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(subscribedTasks) : subscribedTasks)
                     .subscribe(ChapterTaskConsumer.INSTANCE, ChapterTaskErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }

@@ -262,9 +262,9 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
 
         Observable<PaymentTransaction> spin = mPurchaseRepository.getWallpaperGroupDefault();
         // The request is tied to the activity lifecycle first, then given the app's schedulers.
-        Observable bound = Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(spin));
-        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(bound))
-                .ˏ(new WheelPurchaseConsumer(this), new WheelFailureConsumer(this), Functions.ˋ, Functions.ˋ());
+        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(spin));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(bound))
+                .subscribe(new WheelPurchaseConsumer(this), new WheelFailureConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -325,9 +325,9 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
     private void loadRockCount()
     {
         Observable<Integer> count = mPurchaseRepository.getSyncVersion();
-        Observable bound = Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(count));
-        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(bound))
-                .ˏ(new WheelCountConsumer(this), WheelErrorConsumer.instance, Functions.ˋ, Functions.ˋ());
+        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(count));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(bound))
+                .subscribe(new WheelCountConsumer(this), WheelErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     private void enableSpinIfReady()
@@ -354,9 +354,9 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
             // The reward is looked up by the spin's transactionId, so spinResult must still hold
             // this spin.
             Observable<PaymentTransaction> reward = mPurchaseRepository.getWallpaperGroup(spinResult.transactionId);
-            Observable bound = Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(reward));
-            Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(bound))
-                    .ˏ(new WheelResultConsumer(this, slot), new WheelErrorHandler(this), Functions.ˋ, Functions.ˋ());
+            Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(reward));
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(bound))
+                    .subscribe(new WheelResultConsumer(this, slot), new WheelErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 

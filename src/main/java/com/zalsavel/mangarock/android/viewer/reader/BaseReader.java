@@ -281,7 +281,7 @@ public abstract class BaseReader extends Fragment {
                             BasePage visiblePage = presenter.pages.items.get(pageMetrics.height);
                             cbK presenterSubscriptions = presenter.subscriptions;
                             if (presenterSubscriptions != null) {
-                                presenterSubscriptions.ˏ(presenter.currentPageObservable.ˏ((Consumer) new ViewerPresenter$19(visiblePage), Functions.ʽ, Functions.ˋ, Functions.ˋ()));
+                                presenterSubscriptions.subscribe(presenter.currentPageObservable.subscribe((Consumer) new ViewerPresenter$19(visiblePage), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                             }
                             // A page that failed to load shows the troubleshooting bar
                             if (page instanceof ScaledPage && ((ScaledPage) page).status == 4 && viewerActivity4.getPresenter().troubleShootEnabled) {

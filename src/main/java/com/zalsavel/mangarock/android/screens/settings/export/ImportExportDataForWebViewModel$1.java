@@ -43,11 +43,11 @@ final class ImportExportDataForWebViewModel$1<T, R> implements Function {
             ObjectHelper.requireNonNull(mapper, "mapper is null");
             observable = new ObservableMap<>(source, mapper);
             // Applies the global assembly hook when one is set
-            Function onAssembly = RxJavaPlugins.onObservableAssembly;
+            Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
             // Applies the RxJava assembly hook, so plugins see this observable like any other
             // built by an operator.
             if (onAssembly != null) {
-                observable = (Observable) RxJavaPlugins.apply(onAssembly, observable);
+                observable = (Observable) RxJavaPlugins.onAssembly(observable);
             }
         }
         return observable;

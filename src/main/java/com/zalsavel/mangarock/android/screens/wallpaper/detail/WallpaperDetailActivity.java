@@ -213,14 +213,14 @@ public class WallpaperDetailActivity extends BaseActivity {
           return;
         }
         Observable<Boolean> purchaseState = mPurchaseRepository.saveWallpaper(currentWallpaper);
-        Observable boundState = Observable.ˋ(ObjectHelper.ˋ(bMg.ॱ(getCurrentFragment().lifecycle), "composer is null").ॱ(purchaseState));
-        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundState))
+        Observable boundState = Observable.wrap(ObjectHelper.requireNonNull(bMg.ॱ(getCurrentFragment().lifecycle), "composer is null").apply(purchaseState));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundState))
             .ˏ(isPurchased -> {
               // ignore results for pages that are no longer shown
               if (i == mViewPager.getCurrentItem()) {
                 updateBottomBar((Boolean) isPurchased);
               }
-            }, error -> updateBottomBar(false), Functions.ˋ, Functions.ˋ());
+            }, error -> updateBottomBar(false), Functions.EMPTY_ACTION, Functions.emptyConsumer());
       }
 
       @Override public void onPageScrollStateChanged(int i) {
@@ -253,9 +253,9 @@ public class WallpaperDetailActivity extends BaseActivity {
       boolean isLoading = f.rootView.findViewById(R.id.loading).getVisibility() == View.VISIBLE;
       if (!isLoading) {
         Observable<Integer> rocks = mPurchaseRepository.getSyncVersion();
-        Observable boundRocks = Observable.ˋ(ObjectHelper.ˋ(R_(), "composer is null").ॱ(rocks));
-        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundRocks))
-            .ˏ(balance -> showUnlockDialog((Integer) balance), error -> showErrorDialog(), Functions.ˋ, Functions.ˋ());
+        Observable boundRocks = Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(rocks));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundRocks))
+            .subscribe(balance -> showUnlockDialog((Integer) balance), error -> showErrorDialog(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
       }
     }
   }
@@ -299,8 +299,8 @@ public class WallpaperDetailActivity extends BaseActivity {
   private void unlockCurrentWallpaper() {
     showLoadingDialog(null, getString(R.string.common_Loading), false, null);
     Observable<Integer> unlock = mPurchaseRepository.unlockWallpaper(currentWallpaper);
-    Observable scheduledUnlock = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(unlock));
-    Observable.ˋ(ObjectHelper.ˋ(R_(), "composer is null").ॱ(scheduledUnlock))
+    Observable scheduledUnlock = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(unlock));
+    Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(scheduledUnlock))
         .ˏ(result -> {
           AnalyticsLogger.logWallpaperUnlock(currentWallpaper.getId(), currentWallpaper.getPrice(),
               getIntent().getBooleanExtra("targeted", false));
@@ -310,7 +310,7 @@ public class WallpaperDetailActivity extends BaseActivity {
         }, error -> {
           hideLoadingDialog();
           showErrorDialog();
-        }, Functions.ˋ, Functions.ˋ());
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
 
   private void refreshUnlockState() {
@@ -320,14 +320,14 @@ public class WallpaperDetailActivity extends BaseActivity {
     mBottomBarUnlocked.setVisibility(View.GONE);
 
     Observable<Boolean> purchaseState = mPurchaseRepository.saveWallpaper(currentWallpaper);
-    Observable boundState = Observable.ˋ(ObjectHelper.ˋ(R_(), "composer is null").ॱ(purchaseState));
-    Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundState))
+    Observable boundState = Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(purchaseState));
+    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundState))
         .ˏ(isPurchased -> {
           Boolean purchased = (Boolean) isPurchased;
           AnalyticsLogger.logWallpaperView(currentWallpaper.getId(), purchased.booleanValue(),
               getIntent().getStringExtra("location"), getIntent().getBooleanExtra("targeted", false));
           updateBottomBar(purchased.booleanValue());
-        }, error -> updateBottomBar(false), Functions.ˋ, Functions.ˋ());
+        }, error -> updateBottomBar(false), Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
 
   /**
@@ -351,10 +351,10 @@ public class WallpaperDetailActivity extends BaseActivity {
         mButtonUnlockForRock.setLayoutParams(layoutParams);
         // show reactCoins collected
         Observable<Integer> rocks = mPurchaseRepository.getSyncVersion();
-        Observable boundRocks = Observable.ˋ(ObjectHelper.ˋ(R_(), "composer is null").ॱ(rocks));
-        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundRocks))
-            .ˏ(balance -> showRockAmount((Integer) balance),
-                error -> logger.error(((Throwable) error).getMessage(), new Object[0]), Functions.ˋ, Functions.ˋ());
+        Observable boundRocks = Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(rocks));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundRocks))
+            .subscribe(balance -> showRockAmount((Integer) balance),
+                error -> logger.error(((Throwable) error).getMessage(), new Object[0]), Functions.EMPTY_ACTION, Functions.emptyConsumer());
       } else {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mButtonUnlockForRock.getLayoutParams();
         layoutParams.gravity = Gravity.CENTER;
@@ -403,8 +403,8 @@ public class WallpaperDetailActivity extends BaseActivity {
     TextView tvProgress = (TextView) d.findViewById(R.id.progress);
 
     Observable<Float> download = WallpaperHelper.getInstance().observeDownload(currentWallpaper);
-    Observable scheduledDownload = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(download));
-    Observable.ˋ(ObjectHelper.ˋ(R_(), "composer is null").ॱ(scheduledDownload))
+    Observable scheduledDownload = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(download));
+    Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(scheduledDownload))
         .ˏ(progress -> {
           // Progress is a fraction. For example, 0.425 becomes 42 because the cast truncates.
           int percent = (int) (((Float) progress).floatValue() * 100.0F);
@@ -447,7 +447,7 @@ public class WallpaperDetailActivity extends BaseActivity {
           if (callback != null) {
             callback.onComplete();
           }
-        }, Functions.ˋ());
+        }, Functions.emptyConsumer());
 
     // The cancel button closes the dialog and puts the page back into its loading state.
     View.OnClickListener listener = v -> {

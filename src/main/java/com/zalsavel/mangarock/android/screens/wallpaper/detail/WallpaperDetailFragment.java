@@ -161,9 +161,9 @@ public class WallpaperDetailFragment extends BaseFragment {
 			ObjectHelper.requireNonNull(mapper, "mapper is null");
 			ObservableMap mapObservable = new ObservableMap<>(purchaseObservable, mapper);
 			// apply the global assembly hook, if one is set
-			Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+			Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
 			// Same as the standard assembly hook path, applied only when a hook is registered.
-			bitmapObservable = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapObservable) : mapObservable;
+			bitmapObservable = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapObservable) : mapObservable;
 		} else {
 			WallpaperHelper helper = WallpaperHelper.getInstance();
 			Wallpaper wallpaper = wallpaperDetailFragment.wallpaper;

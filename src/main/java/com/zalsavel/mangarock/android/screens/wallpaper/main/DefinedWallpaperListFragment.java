@@ -57,8 +57,8 @@ public class DefinedWallpaperListFragment extends BaseWallpaperListFragment {
     Observable mapped = new ObservableMap<>(source, mapper);
     // If an assembly hook is set in RxPlugins, its result is returned instead of the mapped
     // observable.
-    Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-    return assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
   }
 
   public static List getWallpapers2(WallpaperPack wallpaperPack) {

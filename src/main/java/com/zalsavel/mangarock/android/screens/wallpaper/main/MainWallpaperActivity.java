@@ -40,7 +40,7 @@ public class MainWallpaperActivity extends BaseActivity implements BaseWallpaper
     TimeUnit unit = TimeUnit.SECONDS;
     // The duration is 120 with unit SECONDS.
     builder.duration = 120L;
-    builder.timeUnit = ObjectHelper.checkNotNull(unit, "timeUnit");
+    builder.timeUnit = ObjectHelper.requireNonNull(unit, "timeUnit");
     cache2 = new ExpiringCache<>(builder, (byte) 0);
   }
 

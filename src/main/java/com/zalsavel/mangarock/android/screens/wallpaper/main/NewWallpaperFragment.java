@@ -132,8 +132,8 @@ public class NewWallpaperFragment extends BaseWallpaperListFragment {
         NewWallpaperFunction mapper = NewWallpaperFunction.INSTANCE;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapped = new ObservableMap<>(source, mapper);
-        Function onAssembly = RxJavaPlugins.onObservableAssembly;
-        return onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, mapped) : mapped;
+        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+        return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
     }
 
     @Override

@@ -102,9 +102,9 @@ public class PopularWallpaperFragment extends BaseWallpaperListFragment {
         PopularWallpaperMapper mapper = PopularWallpaperMapper.instance;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapped = new ObservableMap<>(source, mapper);
-        Function onAssembly = RxJavaPlugins.onObservableAssembly;
+        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
         // When the global assembly hook is set, the mapped observable is passed through it.
-        return onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, mapped) : mapped;
+        return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
     }
 
     @Override

@@ -478,9 +478,9 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
           ObjectHelper.requireNonNull(mapper, "mapper is null");
           ObservableMap mapped = new ObservableMap<>(lockedSource, mapper);
           // Run the mapped source through the global assembly hook when one is installed
-          AssemblyFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+          AssemblyFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
           Observable onAssembly = assemblyHook != null
-              ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+              ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
           Observable computed = Observable.wrap(
               ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                   .apply(onAssembly));

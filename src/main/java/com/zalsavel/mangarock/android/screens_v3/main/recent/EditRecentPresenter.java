@@ -70,7 +70,7 @@ public class EditRecentPresenter extends BaseListPresenter implements EditRecent
         }
         Observable<Boolean> observable = AppComponentHolder.instance.appInjector.getComponent().repository
                 .deleteLocal(ids)
-                .observeOn(AndroidSchedulers.ˏ());
+                .observeOn(AndroidSchedulers.mainThread());
 
         addDisposable(observable.compose(RxTransformers.getComputationTransformer())
                 .subscribe(this::onDeleteSuccess,

@@ -145,7 +145,7 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
                     .getAppComponent()
                     .recentService
                     .syncRecent(id)
-                    .observeOn(AndroidSchedulers.ˏ())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(SchedulerProvider.applyComputationSchedulers())
                     .subscribe(removed -> log5.debug("Recent successfully removed from server."),
                             e -> log5.error(e, e.getMessage()),
@@ -158,7 +158,7 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
                 .getAppComponent()
                 .recentService
                 .removeRecent(id)
-                .observeOn(AndroidSchedulers.ˏ())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.applyComputationSchedulers())
                 .subscribe(removed -> ((RecentContract.RecentView) getView()).onRecentRemoved(),
                         e -> ((RecentContract.RecentView) getView()).onRecentRemoveFailed(),

@@ -180,7 +180,7 @@ public class MRCloudReactNativeActivity extends BaseRockAwardReactActivity {
                         .subscribe(
                                 new UserDataChangeConsumer(MRCloudReactNativeFragment.this),
                                 PingErrorConsumer.INSTANCE,
-                                Functions.emptyAction,
+                                Functions.EMPTY_ACTION,
                                 Functions.emptyConsumer());
             }
         }
@@ -215,7 +215,7 @@ public class MRCloudReactNativeActivity extends BaseRockAwardReactActivity {
         Observable.wrap(ObjectHelper.requireNonNull(view.R_(), "composer is null").apply(computed))
                 .subscribe(new RefreshSuccessConsumer(view)
                 , new RefreshErrorConsumer(view)
-                , Functions.emptyAction
+                , Functions.EMPTY_ACTION
                 , Functions.emptyConsumer());
     }
 

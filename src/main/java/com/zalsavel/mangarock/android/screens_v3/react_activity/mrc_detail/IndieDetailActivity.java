@@ -101,7 +101,7 @@ public class IndieDetailActivity extends BaseReactActivity {
         // FavoriteChangeConsumer holds this activity, and its subscription lives in subscriptions
         // until onDestroy.
         Observable<BaseIntValue> favoriteChanged = RxSubjects.getEpSubject();
-        Disposable subscription = Observable.ˋ(
+        Disposable subscription = Observable.wrap(
                 ObjectHelper.requireNonNull(RxTransformers.<BaseIntValue>fg(), "composer is null").apply(favoriteChanged)).
                 subscribe(new FavoriteChangeConsumer(this),
                         FavoriteErrorConsumer.instance,
@@ -134,7 +134,7 @@ public class IndieDetailActivity extends BaseReactActivity {
             // Look up the manga id for the share analytics event
             Observable<Map> converter = Observable.ॱ(
                 new MangaIdLookup(mangaOid));
-            Disposable subscription = Observable.ˋ(
+            Disposable subscription = Observable.wrap(
                 ObjectHelper.requireNonNull(RxTransformers.<Map>fg(), "composer is null").apply(converter)).
                 subscribe(new IndieDetailSuccessConsumer(mangaOid),
                     IndieDetailErrorConsumer.instance,

@@ -309,9 +309,9 @@ public class FilterDialog extends BaseDialogFragment implements FilterNormalHold
             // Errors are not delayed, because the last argument is false. The assembly hook below
             // is applied to the delayed source as it is to other assembled observables.
             ObservableDelay delayed = new ObservableDelay<>(categoryLines, delay, unit, scheduler, false);
-            Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
             Observable delayedLines = assemblyHook != null
-                    ? (Observable) RxJavaPlugins.apply(assemblyHook, delayed) : delayed;
+                    ? (Observable) RxJavaPlugins.onAssembly(delayed) : delayed;
             // Binding to the lifecycle drops the laid-out lines once the dialog is gone. Load
             // errors go to LoadGenresErrorHandler.
             Observable boundLines = Observable.wrap(

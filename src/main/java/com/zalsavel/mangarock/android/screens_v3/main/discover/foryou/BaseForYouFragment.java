@@ -235,8 +235,8 @@ public abstract class BaseForYouFragment extends BaseFragment {
         ObservableMap mapped = new ObservableMap<>(source, mapper);
         // The assembly hook wraps the mapped source only when one is installed. Otherwise the
         // mapped source is used as is.
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-        Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
         // The lifecycle binding is applied before the shared transformer, so both apply to the
         // whole mapped chain.
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
@@ -249,8 +249,8 @@ public abstract class BaseForYouFragment extends BaseFragment {
         ForYouListMapper mapper = new ForYouListMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         ObservableMap mapped = new ObservableMap<>(source, mapper);
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-        Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouListConsumer(this), new ForYouThrowableConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -261,8 +261,8 @@ public abstract class BaseForYouFragment extends BaseFragment {
         ForYouListMapper mapper = new ForYouListMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         ObservableMap mapped = new ObservableMap<>(source, mapper);
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-        Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouListResultConsumer(this), new ForYouFailureConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -274,8 +274,8 @@ public abstract class BaseForYouFragment extends BaseFragment {
         ForYouCursorFunction mapper = new ForYouCursorFunction(this, 19);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         ObservableMap mapped = new ObservableMap<>(source, mapper);
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-        Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouListUpdateConsumer(this), new ForYouErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -286,8 +286,8 @@ public abstract class BaseForYouFragment extends BaseFragment {
         ForYouMapMapper mapper = new ForYouMapMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         ObservableMap mapped = new ObservableMap<>(source, mapper);
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-        Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouRecommendationsConsumer(this), new ForYouMapErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());

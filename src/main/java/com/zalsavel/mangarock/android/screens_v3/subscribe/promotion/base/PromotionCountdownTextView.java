@@ -112,7 +112,7 @@ public final class PromotionCountdownTextView extends AppCompatTextView {
             this.countdownDisposable = null;
             RxSubjects instance = RxSubjects.INSTANCE;
             // Restart the countdown whenever a promotion event without an error arrives.
-            this.countdownDisposable = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(RxSubjects.getBehaviorSubject())).ˏ((Consumer) new Consumer<Object>() {
+            this.countdownDisposable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(RxSubjects.getBehaviorSubject())).ˏ((Consumer) new Consumer<Object>() {
                 @Override
                 public final void accept(Object obj) {
                     if ((obj instanceof PromotionManager.PromuEvent) && ((PromotionManager.PromuEvent) obj).error == null) {
@@ -122,7 +122,7 @@ public final class PromotionCountdownTextView extends AppCompatTextView {
                         PromotionCountdownTextView.tick(PromotionCountdownTextView.this);
                     }
                 }
-            }, PromotionCountdownTextView$ErrorConsumer.instance, Functions.ˋ, Functions.ˋ());
+            }, PromotionCountdownTextView$ErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 

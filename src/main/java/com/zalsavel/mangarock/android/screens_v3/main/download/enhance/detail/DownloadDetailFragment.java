@@ -225,9 +225,9 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         ceN<AbstractSource> events = RxSubjects.getEventSubject();
         // The subscription is added to the presenter's subscriptions, so its lifetime follows the
         // presenter's and not this view's. Events arrive through the computation transformer.
-        Disposable o = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(events)).ˏ(this::onDownloadEvent, throwable -> {
+        Disposable o = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(events)).ˏ(this::onDownloadEvent, throwable -> {
             // errors of the event stream are ignored
-        }, Functions.ˋ, Functions.ˋ());
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         downloadPresenter.subscriptions.ˏ(o);
         return view;
     }
@@ -403,8 +403,8 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                         int chapterId = item.chapter == null ? 0 : item.chapter.chapterId;
                         String mrsId = item.chapter.mrsId;
                         Observable<Manga> mangaSource = AppComponentHolder.INSTANCE.data.mangaStore().local.getManga(mangaId);
-                        Disposable o = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(mangaSource))
-                                .ˏ(new ChapterMangaConsumer(downloadPresenter, chapterId, mrsId), new OwnerErrorConsumer(downloadPresenter), Functions.ˋ, Functions.ˋ());
+                        Disposable o = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(mangaSource))
+                                .subscribe(new ChapterMangaConsumer(downloadPresenter, chapterId, mrsId), new OwnerErrorConsumer(downloadPresenter), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         downloadPresenter.subscriptions.ˏ(o);
                     }
 

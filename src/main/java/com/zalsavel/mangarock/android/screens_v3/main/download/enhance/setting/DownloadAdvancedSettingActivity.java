@@ -92,18 +92,18 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         settingsManager = AppComponentHolder.instance.appInjector.getSettingsComponent().settingsManager;
         // load the settings of this manga on the schedulers, bound to the lifecycle
         Observable<MangaSpecificData> loadMangaData = settingsManager.loadSpecificData(mangaId);
-        Observable scheduledMangaData = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(loadMangaData));
+        Observable scheduledMangaData = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(loadMangaData));
         // On a load error the screen falls back to a default MangaSpecificData, so mangaData is
         // set after either path runs.
-        Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(scheduledMangaData))
-            .ˏ(data -> showMangaData((MangaSpecificData) data), error -> showMangaData(new MangaSpecificData()), Functions.ˋ, Functions.ˋ());
+        Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledMangaData))
+            .subscribe(data -> showMangaData((MangaSpecificData) data), error -> showMangaData(new MangaSpecificData()), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Hidden until the selection result arrives, and it stays hidden on error or when the
         // total size is zero.
         mSectionClearContainer.setVisibility(View.GONE);
         // show the clear section only when there are downloaded chapters to clear
         Observable<DownloadSelection> downloadSelection = downloadStore.getSelection(mangaId);
-        Observable boundSelection = Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(downloadSelection));
-        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(boundSelection))
+        Observable boundSelection = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(downloadSelection));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(boundSelection))
                 .ˏ(result -> {
                     DownloadSelection selection = (DownloadSelection) result;
                     long size = selection.totalSize;
@@ -111,7 +111,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
                     clearChapterIds = selection.chapterIds;
                     // Bytes are converted to megabytes, e.g. 5242880 bytes gives 5.0.
                     mTextView.setText(getString(R.string.download_setting_clear_description, size / 1024.0F / 1024.0F));
-                }, error -> mSectionClearContainer.setVisibility(View.GONE), Functions.ˋ, Functions.ˋ());
+                }, error -> mSectionClearContainer.setVisibility(View.GONE), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -145,16 +145,16 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         DialogHelper.showCustomConfirmDialog(this, getString(R.string.download_setting_clear_chapters),
             getString(R.string.download_setting_clear_chapters_message, clearChapterIds.size()), getString(R.string.common_Clear), (dialog, which) -> {
                 DownloadManager downloadManager = DownloadManager.getInstance();
-                Observable deleteChapters = Observable.ॱ(new MangaListCallable(downloadManager, clearChapterIds, mangaId));
-                Observable scheduledDelete = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(deleteChapters));
-                Observable.ˋ(ObjectHelper.ˋ(bindToLifecycle(), "composer is null").ॱ(scheduledDelete))
+                Observable deleteChapters = Observable.fromCallable(new MangaListCallable(downloadManager, clearChapterIds, mangaId));
+                Observable scheduledDelete = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(deleteChapters));
+                Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledDelete))
                     .ˏ(deleted -> {
                         showHud(ContextCompat.getDrawable(this,
                                 darkTheme ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light),
                                 getString(R.string.hud_deleted_n_chapter, clearChapterIds.size()));
                         // The section is hidden after the delete whether it succeeds or fails.
                         mSectionClearContainer.setVisibility(View.GONE);
-                    }, error -> mSectionClearContainer.setVisibility(View.GONE), Functions.ˋ, Functions.ˋ());
+                    }, error -> mSectionClearContainer.setVisibility(View.GONE), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             });
     }
 
@@ -168,8 +168,8 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         if (checked) {
             // Turning this on starts downloading all chapters right away. Errors are only logged.
             Observable<Boolean> downloadAll = downloadStore.downloadAllChapters(mangaId);
-            Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(downloadAll))
-                .ˏ(ignored -> { }, error -> logDownloadError((Throwable) error), Functions.ˋ, Functions.ˋ());
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(downloadAll))
+                .subscribe(ignored -> { }, error -> logDownloadError((Throwable) error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
         Observable<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
         // when turning off, only update if the manga is neither auto-downloaded nor a favorite
@@ -183,9 +183,9 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
             }
             return shouldUpdate;
         });
-        Function onAssembly = RxJavaPlugins.ˋॱ;
-        Observable flagged = onAssembly != null ? (Observable) RxJavaPlugins.ˎ(onAssembly, mapped) : mapped;
-        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(flagged))
+        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+        Observable flagged = onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flagged))
             .ˏ(shouldUpdate -> {
                 AutoDownloadManager autoDownloadManager = AutoDownloadManager.getInstance();
                 // When AutoDownloadManager is null, nothing is updated. Turning the switch on
@@ -193,7 +193,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
                 if (autoDownloadManager != null && (Boolean) shouldUpdate) {
                     autoDownloadManager.setAutoDownload(Collections.singletonList(mangaId), checked);
                 }
-            }, error -> this.logger.wtf("Error when check download manga info and favorite " + error, new Object[0]), Functions.ˋ, Functions.ˋ());
+            }, error -> this.logger.wtf("Error when check download manga info and favorite " + error, new Object[0]), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @OnClick(R.id.download_setting_delete_container)
@@ -222,8 +222,8 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
             Observable<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
             // Combining both results makes superFinish run once, after both have completed.
             Observable result = Observable.ˏ(updateDatabase, saveData, (updated, saved) -> Boolean.TRUE);
-            Observable.ˋ(ObjectHelper.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(result))
-                .ˏ(done -> superFinish(), error -> superFinish(), Functions.ˋ, Functions.ˋ());
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(result))
+                .subscribe(done -> superFinish(), error -> superFinish(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 
