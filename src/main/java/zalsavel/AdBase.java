@@ -1,19 +1,20 @@
 package zalsavel;
 
 import android.text.TextUtils;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class AdBase implements MRAdAware {
-    @JsonKey(name = "objectId")
+    @SerializedName(value = "objectId")
     protected String objectId;
     protected String content;
 
-    @JsonKey(name = "rate")
+    @SerializedName(value = "rate")
     protected float rate;
 
-    @JsonKey(name = "prescript")
+    @SerializedName(value = "prescript")
     protected String prescript;
 
-    @JsonKey(name = "postscript")
+    @SerializedName(value = "postscript")
     protected String postscript;
 
     public final String getObjectId() {

@@ -1,7 +1,9 @@
 package zalsavel;
 
+import com.google.gson.annotations.SerializedName;
+
 public class AdDataResponse extends AdBase {
-    @JsonKey(name = "ad_data")
+    @SerializedName(value = "ad_data")
     public NativeAdData adData;
 
     /**

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -10,7 +11,7 @@ import java.io.IOException;
 
 public class AdDuration {
 
-  @FieldName(value = "duration") public long duration;
+  @SerializedName(value = "duration") public long duration;
 
   public AdDuration() {
   }

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -17,44 +18,44 @@ public class AdNetworkConfig {
      * mrads uses ApiVersionConfig, facebook uses AdOptions and mintegral uses AppCredentials.
      * Every other network shares AppConfig, which holds only an app id.
      */
-    @JsonName(value = "mrads")
+    @SerializedName(value = "mrads")
     public ApiVersionConfig mrads;
 
     /**
      * facebook, tapjoy and valuepotion are package-private, so code outside this package cannot
      * reach them directly.
      */
-    @JsonName(value = "facebook")
+    @SerializedName(value = "facebook")
     AdOptions facebook;
 
-    @JsonName(value = "tapjoy")
+    @SerializedName(value = "tapjoy")
     AppConfig tapjoy;
 
-    @JsonName(value = "ironsource")
+    @SerializedName(value = "ironsource")
     public AppConfig ironsource;
 
-    @JsonName(value = "amazon")
+    @SerializedName(value = "amazon")
     public AppConfig amazon;
 
-    @JsonName(value = "ogury")
+    @SerializedName(value = "ogury")
     public AppConfig ogury;
 
-    @JsonName(value = "admob")
+    @SerializedName(value = "admob")
     public AppConfig admob;
 
-    @JsonName(value = "fyber")
+    @SerializedName(value = "fyber")
     public AppConfig fyber;
 
-    @JsonName(value = "valuepotion")
+    @SerializedName(value = "valuepotion")
     AppConfig valuepotion;
 
-    @JsonName(value = "mintegral")
+    @SerializedName(value = "mintegral")
     public AppCredentials mintegral;
 
-    @JsonName(value = "flurry")
+    @SerializedName(value = "flurry")
     public AppConfig flurry;
 
-    @JsonName(value = "mmedia")
+    @SerializedName(value = "mmedia")
     public AppConfig mmedia;
 
     /**

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,15 +16,15 @@ import java.util.List;
  */
 public class AdPlacementConfig {
 
-    @JsonName(value = "ads_blacklist_networks")
+    @SerializedName(value = "ads_blacklist_networks")
     public List<String> adsBlacklistNetworks;
-    @JsonName(value = "prefetch_on_app_launch")
+    @SerializedName(value = "prefetch_on_app_launch")
     private boolean prefetchOnAppLaunch;
-    @JsonName(value = "fill_up_size")
+    @SerializedName(value = "fill_up_size")
     public int fillUpSize;
-    @JsonName(value = "placements")
+    @SerializedName(value = "placements")
     public List<AppConfig2> placements;
-    @JsonName(value = "positions")
+    @SerializedName(value = "positions")
     public ListingAdSlots positions;
 
     /**

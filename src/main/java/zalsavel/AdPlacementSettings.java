@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,13 +16,13 @@ import java.util.List;
  */
 public class AdPlacementSettings {
     
-    @JsonName(value = "fill_up_size")
+    @SerializedName(value = "fill_up_size")
     public int fillUpSize;
-    @JsonName(value = "prefetch_on_app_launch")
+    @SerializedName(value = "prefetch_on_app_launch")
     private boolean prefetchOnAppLaunch;
-    @JsonName(value = "positions")
+    @SerializedName(value = "positions")
     public SettingsWrapper positions;
-    @JsonName(value = "placements")
+    @SerializedName(value = "placements")
     public List<AppConfig2> placements;
 
     /**

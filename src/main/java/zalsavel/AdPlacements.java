@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -10,28 +11,28 @@ import java.io.IOException;
 
 public class AdPlacements {
 
-  @FieldName(value = "rofmr_android_banner") public BannerConfig bannerAd;
+  @SerializedName(value = "rofmr_android_banner") public BannerConfig bannerAd;
 
-  @FieldName(value = "rofmr_android_viewer_native_page") public NativePageConfig pageNativeAd;
+  @SerializedName(value = "rofmr_android_viewer_native_page") public NativePageConfig pageNativeAd;
 
-  @FieldName(value = "rofmr_android_viewer_native_bottom")
+  @SerializedName(value = "rofmr_android_viewer_native_bottom")
   public ViewerNativeBottomConfig bottomNativeAd;
 
-  @FieldName(value = "rofmr_android_catalog_native")
+  @SerializedName(value = "rofmr_android_catalog_native")
   public AdPlacementConfig catalogNativeAd;
 
-  @FieldName(value = "rofmr_android_viewer_interstitial")
+  @SerializedName(value = "rofmr_android_viewer_interstitial")
   public ViewerInterstitialConfig interstitialAd;
 
-  @FieldName(value = "rofmr_android_offer_wall") public MangaConfigValueF offerWallAd;
+  @SerializedName(value = "rofmr_android_offer_wall") public MangaConfigValueF offerWallAd;
 
-  @FieldName(value = "rofmr_android_foryou_native") public AdPlacementSettings foryouNativeAd;
+  @SerializedName(value = "rofmr_android_foryou_native") public AdPlacementSettings foryouNativeAd;
 
-  @FieldName(value = "rofmr_android_rewarded_video") public PlacementConfig rewardedVideoAd;
+  @SerializedName(value = "rofmr_android_rewarded_video") public PlacementConfig rewardedVideoAd;
 
-  @FieldName(value = "rofmr_android_generic_native") public AdPlacementOptions genericNativeAd;
+  @SerializedName(value = "rofmr_android_generic_native") public AdPlacementOptions genericNativeAd;
 
-  @FieldName(value = "rofmr_android_viewer_native_reading_break")
+  @SerializedName(value = "rofmr_android_viewer_native_reading_break")
   public NativeReadingBreakConfig readingBreakAd;
 
   /**

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -8,7 +9,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 public final class AdSlotsTypeAdapter
-		extends TypeAdapterBase
+		extends TypeAdapter
 		implements AdapterFactory
 {
 	private Gson gson;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,7 +14,7 @@ import java.io.IOException;
  */
 public class AddonsConfig
 {
-    @JsonField(value = "rofmr_android_addons_wallpaper_config")
+    @SerializedName(value = "rofmr_android_addons_wallpaper_config")
     public ExperimentConfig wallpaperConfig;
     
     public final void writeFields(final Gson gson, final JsonWriter jsonWriter, final IntValueWriter intValueWriter) throws IOException {

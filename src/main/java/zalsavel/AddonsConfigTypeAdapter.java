@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Adapts Gson's read/write calls to AddonsConfig's own writeFields and readFields, passing along
  * the Gson instance and the name-code reader and writer.
  */
-public final class AddonsConfigTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class AddonsConfigTypeAdapter extends TypeAdapter implements AdapterFactory {
 
     private Gson gson;
     private FieldIndexReader fieldIndexer;

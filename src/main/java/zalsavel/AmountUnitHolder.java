@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,9 +12,9 @@ import java.io.IOException;
  * Two fields serialized by hand through numeric field ids rather than reflection.
  */
 public class AmountUnitHolder {
-    @FieldName("amount")
+    @SerializedName("amount")
     public int amount;
-    @FieldName("unit")
+    @SerializedName("unit")
     public TimeRange unit;
 
     /**

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -12,7 +13,7 @@ import java.io.IOException;
  */
 public class ApiVersionConfig {
 
-    @JsonName(value = "api_version")
+    @SerializedName(value = "api_version")
     public String apiVersion;
 
     public ApiVersionConfig() {

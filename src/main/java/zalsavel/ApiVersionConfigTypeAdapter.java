@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Adapts Gson's read/write calls to ApiVersionConfig's own write and read, passing the Gson
  * instance and the name-code reader and writer given here.
  */
-public final class ApiVersionConfigTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class ApiVersionConfigTypeAdapter extends TypeAdapter implements AdapterFactory {
 
     private Gson gson;
     private FieldIndexReader fieldIndexer;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -10,11 +11,11 @@ import com.google.gson.stream.JsonWriter;
  * the registered adapters write and read back.
  */
 public class AppConfig2 implements Cloneable {
-    @JsonKey(value = "network")
+    @SerializedName(value = "network")
     public String network;
 
 
-    @JsonKey(value = "id")
+    @SerializedName(value = "id")
     public ThemeConfig theme;
 
 

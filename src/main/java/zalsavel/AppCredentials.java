@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -9,9 +10,9 @@ import java.io.IOException;
 
 public class AppCredentials {
 
-    @JsonKey(value = "app_key")
+    @SerializedName(value = "app_key")
     public String appKey;
-    @JsonKey(value = "app_id")
+    @SerializedName(value = "app_id")
     public String appId;
 
     /**

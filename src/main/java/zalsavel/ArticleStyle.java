@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -12,11 +13,11 @@ import java.io.Serializable;
  * Must stay Serializable because IndieArticle, which is Serializable, holds one in mangaDetails.
  */
 public class ArticleStyle implements Serializable {
-  @JsonField(name = "textColor")
+  @SerializedName(value = "textColor")
   public String textColor;
-  @JsonField(name = "textBackgroundColor")
+  @SerializedName(value = "textBackgroundColor")
   public String textBackgroundColor;
-  @JsonField(name = "url")
+  @SerializedName(value = "url")
   public String url;
 
   public final void write(Gson gson, JsonWriter writer,

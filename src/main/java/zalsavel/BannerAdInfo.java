@@ -1,10 +1,12 @@
 package zalsavel;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class BannerAdInfo {
 
-  @JsonKey(name = "banner_url")
+  @SerializedName(value = "banner_url")
   public String bannerUrl;
 
-  @JsonKey(name = "app_link")
+  @SerializedName(value = "app_link")
   public String appLink;
 }

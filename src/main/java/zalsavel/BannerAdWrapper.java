@@ -1,6 +1,8 @@
 package zalsavel;
 
+import com.google.gson.annotations.SerializedName;
+
 public class BannerAdWrapper extends AdBase {
-  @JsonKey(name = "ad_data")
+  @SerializedName(value = "ad_data")
   public BannerAdInfo adData;
 }

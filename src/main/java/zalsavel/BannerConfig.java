@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,13 +14,13 @@ public class BannerConfig {
 
   public static final String BANNER_KEY = "rofmr_android_banner";
 
-  @FieldName(value = "enable") public boolean enabled;
+  @SerializedName(value = "enable") public boolean enabled;
 
-  @FieldName(value = "ads_blacklist_networks") public List<String> blacklistNetworks;
+  @SerializedName(value = "ads_blacklist_networks") public List<String> blacklistNetworks;
 
-  @FieldName(value = "placements") public List<Placement> placements;
+  @SerializedName(value = "placements") public List<Placement> placements;
 
-  @FieldName(value = "refresh_rate") public long refreshRate;
+  @SerializedName(value = "refresh_rate") public long refreshRate;
 
   /**
    * The key starts at the default, so a new config always writes it. Only an explicit JSON null

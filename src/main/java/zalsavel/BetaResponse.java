@@ -1,11 +1,13 @@
 package zalsavel;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Response envelope: JSON "code" maps to statusCode, and "data" to a payload of any shape.
  */
 public final class BetaResponse {
-	@JsonKey(value = "code")
+	@SerializedName(value = "code")
 	public int statusCode;
-	@JsonKey(value = "data")
+	@SerializedName(value = "data")
 	public Object payload;
 }

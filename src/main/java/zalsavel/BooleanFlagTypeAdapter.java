@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Hands a BooleanFlagAdapter its own write and read, passing the Gson instance and index mappers
  * given here.
  */
-public final class BooleanFlagTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class BooleanFlagTypeAdapter extends TypeAdapter implements AdapterFactory {
 
     private FieldIndexReader fieldIndexReader;
     private IntValueWriter fieldIndexWriter;

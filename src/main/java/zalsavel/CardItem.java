@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.google.gson.JsonElement;
 import java.util.Map;
 
 public class CardItem extends ItemBase {
@@ -17,15 +18,15 @@ public class CardItem extends ItemBase {
      */
     @Exposed
     @FieldKey(value = "title")
-    private JsonInput titleJson;
+    private JsonElement titleJson;
 
     @Exposed
     @FieldKey(value = "description")
-    private JsonInput descriptionJson;
+    private JsonElement descriptionJson;
 
     @Exposed
     @FieldKey(value = "cta")
-    private JsonInput ctaJson;
+    private JsonElement ctaJson;
 
     private Map<String, String> titleMap;
     private Map<String, String> descriptionMap;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,16 +14,16 @@ import java.io.IOException;
  */
 public class CategoryConfig {
     
-    @JsonKey(value = "rofmr_android_ads_blacklist_categories")
+    @SerializedName(value = "rofmr_android_ads_blacklist_categories")
     public int[] adsBlacklistCategories;
     
-    @JsonKey(value = "rofmr_android_content_warning")
+    @SerializedName(value = "rofmr_android_content_warning")
     public ContentWarning contentWarning;
     
-    @JsonKey(value = "rofmr_android_content_blacklist_categories")
+    @SerializedName(value = "rofmr_android_content_blacklist_categories")
     public int[] contentBlacklistCategories;
     
-    @JsonKey(value = "rofmr_android_hidden_categories")
+    @SerializedName(value = "rofmr_android_hidden_categories")
     public int[] hiddenCategories;
     
     /**

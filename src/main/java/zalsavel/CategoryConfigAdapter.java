@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Adapter for CategoryConfig. It delegates to the object's write and read with the gson and code
  * helpers it was built with.
  */
-public final class CategoryConfigAdapter extends TypeAdapterBase implements AdapterFactory
+public final class CategoryConfigAdapter extends TypeAdapter implements AdapterFactory
 {
   private Gson gson;
   private FieldIndexReader fieldCodes;

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.google.gson.JsonElement;
 import java.util.Map;
 
 public class CollectionSection extends ItemBase {
@@ -10,11 +11,11 @@ public class CollectionSection extends ItemBase {
      */
     @Exposed
     @FieldKey(value = "title")
-    private JsonInput titleJson;
+    private JsonElement titleJson;
 
     @Exposed
     @FieldKey(value = "subtitle")
-    private JsonInput subtitleJson;
+    private JsonElement subtitleJson;
 
     @Exposed
     @FieldKey(value = "banner_url")
@@ -22,7 +23,7 @@ public class CollectionSection extends ItemBase {
 
     @Exposed
     @FieldKey(value = "cta")
-    private JsonInput ctaJson;
+    private JsonElement ctaJson;
 
     @Exposed
     @FieldKey(value = "items")

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,13 +14,13 @@ import java.io.IOException;
  */
 public class ConfigSet {
 
-    @JsonName(value = "rofmr_android_misc_config")
+    @SerializedName(value = "rofmr_android_misc_config")
     public ConnectionConfig miscConfig;
 
-    @JsonName(value = "rofmr_android_push_config")
+    @SerializedName(value = "rofmr_android_push_config")
     public TopicsHolder pushConfig;
 
-    @JsonName(value = "reading_break")
+    @SerializedName(value = "reading_break")
     public AdDuration readingBreak;
 
     /**

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,16 +14,16 @@ import java.io.IOException;
  */
 public class ContentWarning {
 
-    @JsonKey(value = "learn_more_action_link")
+    @SerializedName(value = "learn_more_action_link")
     public String learnMoreActionLink;
 
-    @JsonKey(value = "redirect_target")
+    @SerializedName(value = "redirect_target")
     public RedirectTarget redirectTarget;
 
-    @JsonKey(value = "categories")
+    @SerializedName(value = "categories")
     public int[] categories;
 
-    @JsonKey(value = "enable")
+    @SerializedName(value = "enable")
     public boolean enable;
 
     /**

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Adapter for ContentWarning. It keeps the gson instance and both code helpers so nested values
  * are written and read with the same ones.
  */
-public final class ContentWarningAdapter extends TypeAdapterBase implements AdapterFactory
+public final class ContentWarningAdapter extends TypeAdapter implements AdapterFactory
 {
   private Gson gson;
   private FieldIndexReader fieldCodes;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -9,10 +10,10 @@ import java.io.IOException;
 
 public class DisplayConfig
 {
-    @JsonKey(value = "enable")
+    @SerializedName(value = "enable")
     public boolean enable;
 
-    @JsonKey(value = "display")
+    @SerializedName(value = "display")
     public GridLayoutConfig display;
 
     /**

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -18,13 +19,13 @@ public class DisplaySettings {
     // ------------------------------------------------------------------
 
 
-    @JsonName(value = "optimize_for_webtoon")
+    @SerializedName(value = "optimize_for_webtoon")
     public boolean optimizeForWebtoon;
 
-    @JsonName(value = "show_rate_per_chapter")
+    @SerializedName(value = "show_rate_per_chapter")
     public int showRatePerChapter;
 
-    @JsonName(value = "pages_to_show")
+    @SerializedName(value = "pages_to_show")
     public int pagesToShow;
 
 

@@ -3,6 +3,7 @@ package zalsavel;
 import android.app.Notification;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -36,9 +37,9 @@ public interface DownloadNotifier {
      * reflection.
      */
     class MangaSummary {
-        @JsonName(value = "manga_id")
+        @SerializedName(value = "manga_id")
         public int mangaId;
-        @JsonName(value = "manga_name")
+        @SerializedName(value = "manga_name")
         public String mangaName;
 
         public MangaSummary(int mangaId, String mangaName) {

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -12,7 +13,7 @@ import java.io.IOException;
  * Gson adapter that hands DownloadTask serialization to the task itself, passing the shared read
  * and write contexts through.
  */
-public final class DownloadTaskTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class DownloadTaskTypeAdapter extends TypeAdapter implements AdapterFactory {
     private Gson gson;
     private FieldIndexReader readContext;
     private IntValueWriter writeContext;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Gson adapter for EntryPointConfig. The stored gson, fieldIndexReader and intValueWriter are
  * handed to the object's own write and read.
  */
-public final class ElementTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class ElementTypeAdapter extends TypeAdapter implements AdapterFactory {
     private Gson gson;
     private FieldIndexReader fieldIndexReader;
     private IntValueWriter intValueWriter;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,13 +14,13 @@ import java.io.IOException;
  */
 public class EntryPointConfig {
 
-    @JsonName(value = "entry_points_visible")
+    @SerializedName(value = "entry_points_visible")
     public boolean entryPointsVisible;
 
     /**
      * A plain day count. read applies no range check, so a negative value is stored as given.
      */
-    @JsonName(value = "days_prior_to_show_end_soon_status")
+    @SerializedName(value = "days_prior_to_show_end_soon_status")
     public int daysPriorToShowEndSoonStatus;
 
     public EntryPointConfig() {

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,16 +14,16 @@ import java.io.IOException;
  */
 public class ExperimentConfig {
 
-	@JsonFieldName(value= "enable")
+	@SerializedName(value= "enable")
 	public Boolean enabled;
 
-	@JsonFieldName(value= "experiment")
+	@SerializedName(value= "experiment")
 	public String experiment;
 
-	@JsonFieldName(value= "variation")
+	@SerializedName(value= "variation")
 	public String variation;
 
-	@JsonFieldName(value= "scale")
+	@SerializedName(value= "scale")
 	public Float scale;
 
 	/**

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Adapter for SyncState that hands the actual field work to SyncState.writeFields and readFields,
  * passing along the Gson instance and the key helpers it was built with.
  */
-public final class FavoriteListAdapter extends TypeAdapterBase implements AdapterFactory
+public final class FavoriteListAdapter extends TypeAdapter implements AdapterFactory
 {
     private Gson           gson;
     private FieldIndexReader indexReader;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,13 +14,13 @@ import java.io.IOException;
  * Gson goes through write and read below.
  */
 public class FavoriteOidRecord {
-	@JsonField(value = "mid")
+	@SerializedName(value = "mid")
     public int mangaId;
-	@JsonField(value = "oid")
+	@SerializedName(value = "oid")
 	public String mangaOid;
-	@JsonField(value = "manga")
+	@SerializedName(value = "manga")
     public String mangaName;
-	@JsonField(value = "author")
+	@SerializedName(value = "author")
     public String author;
 
 	public FavoriteOidRecord(Favorite favoriteRecord) {

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Gson adapter for MangaModels.MangaSummary. A top-level null is handled here, and any other value
  * goes to the summary's writeJson and readJson.
  */
-public final class FavoriteRecordAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class FavoriteRecordAdapter extends TypeAdapter implements AdapterFactory {
 	private Gson gson;
 	private FieldIndexReader fieldReader;
 	private IntValueWriter fieldWriter;

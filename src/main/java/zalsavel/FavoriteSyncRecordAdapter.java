@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Gson adapter that handles a top-level null itself and hands every other value to
  * FavoriteSyncRecord's own write and read.
  */
-public final class FavoriteSyncRecordAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class FavoriteSyncRecordAdapter extends TypeAdapter implements AdapterFactory {
 	private Gson gson;
 	private FieldIndexReader fieldReader;
 	private IntValueWriter fieldWriter;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Adapter for FavoriteOidRecord that passes the actual field work to its write and read methods,
  * along with the Gson instance and key helpers given here.
  */
-public final class FavoriteTypeAdapter extends TypeAdapterBase implements AdapterFactory
+public final class FavoriteTypeAdapter extends TypeAdapter implements AdapterFactory
 {
     private Gson           gson;
     private FieldIndexReader indexReader;

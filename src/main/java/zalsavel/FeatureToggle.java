@@ -1,6 +1,8 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,7 +15,7 @@ import java.io.IOException;
  */
 public class FeatureToggle {
 
-    @JsonName(value = "enable")
+    @SerializedName(value = "enable")
     public boolean enabled;
 
     public final void writeFields(Gson gson, JsonWriter writer,
@@ -40,7 +42,7 @@ public class FeatureToggle {
                 switch (index) {
                     case 254:
                         if (hasValue) {
-                            TypeAdapterBase adapter;
+                            TypeAdapter adapter;
                             adapter = gson.getAdapter(Boolean.class);
                             enabled = (Boolean) adapter.read(reader);
                         } else {

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.amazonaws.services.s3.model.Filter;
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
 /**
  * Reads and writes {@link Filter} instances as JSON, handling null values.
  */
-public final class FilterTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class FilterTypeAdapter extends TypeAdapter implements AdapterFactory {
   private Gson gson;
   private FieldIndexReader context;
   private IntValueWriter lookup;

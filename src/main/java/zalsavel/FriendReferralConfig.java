@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,22 +14,22 @@ import java.io.IOException;
  */
 public class FriendReferralConfig {
 
-  @JsonKey(value = "title")
+  @SerializedName(value = "title")
   public String title;
 
-  @JsonKey(value = "content_description")
+  @SerializedName(value = "content_description")
   public String contentDescription;
 
-  @JsonKey(value = "image_url")
+  @SerializedName(value = "image_url")
   public String imageUrl;
 
-  @JsonKey(value = "desktop_url")
+  @SerializedName(value = "desktop_url")
   public String desktopUrl;
 
-  @JsonKey(value = "enable")
+  @SerializedName(value = "enable")
   private boolean enable;
 
-  @JsonKey(value = "networks")
+  @SerializedName(value = "networks")
   private ReferralNetworks networks;
 
   /**

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Adapter for FriendReferralConfig. Nested ReferralNetworks values go through gson.getAdapter, not
  * through this adapter's helpers.
  */
-public final class FriendReferralConfigAdapter extends TypeAdapterBase implements AdapterFactory
+public final class FriendReferralConfigAdapter extends TypeAdapter implements AdapterFactory
 {
   private Gson gson;
   private FieldIndexReader fieldCodes;

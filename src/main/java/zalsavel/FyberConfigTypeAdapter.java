@@ -1,13 +1,14 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public final class FyberConfigTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class FyberConfigTypeAdapter extends TypeAdapter implements AdapterFactory {
     private IntValueWriter typeWriter;
     private FieldIndexReader typeReader;
     private Gson gson;

@@ -1,6 +1,8 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,13 +15,13 @@ import java.io.IOException;
  */
 public class GiftAdConfig {
 
-    @JsonName(value = "rofmr_android_gift_config")
+    @SerializedName(value = "rofmr_android_gift_config")
     public GiftConfig giftConfig;
 
-    @JsonName(value = "rofmr_android_gift_native")
+    @SerializedName(value = "rofmr_android_gift_native")
     public GiftNativeConfig giftNative;
 
-    @JsonName(value = "rofmr_android_gift_interstitial")
+    @SerializedName(value = "rofmr_android_gift_interstitial")
     public ImpressionConfig giftInterstitial;
 
     public final void writeFields(Gson gson, JsonWriter writer,
@@ -66,7 +68,7 @@ public class GiftAdConfig {
                 switch (index) {
                     case 509:
                         if (hasValue) {
-                            TypeAdapterBase adapter;
+                            TypeAdapter adapter;
                             adapter = gson.getAdapter(ImpressionConfig.class);
                             giftInterstitial = (ImpressionConfig) adapter.read(reader);
                         } else {
@@ -78,7 +80,7 @@ public class GiftAdConfig {
                         break;
                     case 646:
                         if (hasValue) {
-                            TypeAdapterBase adapter;
+                            TypeAdapter adapter;
                             adapter = gson.getAdapter(GiftNativeConfig.class);
                             giftNative = (GiftNativeConfig) adapter.read(reader);
                         } else {
@@ -88,7 +90,7 @@ public class GiftAdConfig {
                         break;
                     case 301:
                         if (hasValue) {
-                            TypeAdapterBase adapter;
+                            TypeAdapter adapter;
                             adapter = gson.getAdapter(GiftConfig.class);
                             giftConfig = (GiftConfig) adapter.read(reader);
                         } else {

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -24,28 +25,28 @@ public class GiftConfig {
     // ------------------------------------------------------------------
 
 
-    @JsonName(value = "enable")
+    @SerializedName(value = "enable")
     public boolean enabled;
 
-    @JsonName(value = "enable_for_premium_users")
+    @SerializedName(value = "enable_for_premium_users")
     public boolean enableForPremiumUsers;
 
-    @JsonName(value = "gift_positions")
+    @SerializedName(value = "gift_positions")
     public SourceTabs giftPositions;
 
-    @JsonName(value = "gift_max_number_of_items")
+    @SerializedName(value = "gift_max_number_of_items")
     public int giftMaxNumberOfItems;
 
     /**
      * Read through Gson's Long adapter, so values beyond the int range survive.
      */
-    @JsonName(value = "time_till_next_gift")
+    @SerializedName(value = "time_till_next_gift")
     public long timeTillNextGift;
 
     /**
      * Private, yet the methods below write and read it like the public fields.
      */
-    @JsonName(value = "reward")
+    @SerializedName(value = "reward")
     private String reward;
 
 

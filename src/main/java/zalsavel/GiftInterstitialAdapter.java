@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Gson adapter for ImpressionConfig. The bean reads and writes its own properties through write
  * and read.
  */
-public final class GiftInterstitialAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class GiftInterstitialAdapter extends TypeAdapter implements AdapterFactory {
 
     private Gson gson;
     private FieldIndexReader fieldIndex;

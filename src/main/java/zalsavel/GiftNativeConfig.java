@@ -1,6 +1,8 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -16,16 +18,16 @@ import java.util.List;
  */
 public class GiftNativeConfig {
 
-    @JsonName(value = "ads_blacklist_networks")
+    @SerializedName(value = "ads_blacklist_networks")
     public List<String> adsBlacklistNetworks;
 
-    @JsonName(value = "placements")
+    @SerializedName(value = "placements")
     public List<AppConfig2> placements = new ArrayList<>();
 
-    @JsonName(value = "prefetch_on_app_launch")
+    @SerializedName(value = "prefetch_on_app_launch")
     private boolean prefetchOnAppLaunch;
 
-    @JsonName(value = "fill_up_size")
+    @SerializedName(value = "fill_up_size")
     public int fillUpSize;
 
     public final void writeFields(Gson gson, JsonWriter writer,
@@ -77,7 +79,7 @@ public class GiftNativeConfig {
                 switch (index) {
                     case 612:
                         if (hasValue) {
-                            TypeAdapterBase adapter;
+                            TypeAdapter adapter;
                             adapter = gson.getAdapter(new PlacementListToken2());
                             placements = (List<AppConfig2>) adapter.read(reader);
                         } else {
@@ -89,7 +91,7 @@ public class GiftNativeConfig {
                         break;
                     case 384:
                         if (hasValue) {
-                            TypeAdapterBase adapter;
+                            TypeAdapter adapter;
                             adapter = gson.getAdapter(Boolean.class);
                             // hasValue has already ruled out a JSON null before the adapter result
                             // is unboxed.
@@ -102,7 +104,7 @@ public class GiftNativeConfig {
                         break;
                     case 577:
                         if (hasValue) {
-                            TypeAdapterBase adapter;
+                            TypeAdapter adapter;
                             adapter = gson.getAdapter(Integer.class);
                             fillUpSize = (Integer) adapter.read(reader);
                         } else {
@@ -111,7 +113,7 @@ public class GiftNativeConfig {
                         break;
                     case 286:
                         if (hasValue) {
-                            TypeAdapterBase adapter;
+                            TypeAdapter adapter;
                             adapter = gson.getAdapter(new StringListToken3());
                             adsBlacklistNetworks = (List<String>) adapter.read(reader);
                         } else {

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,15 +14,15 @@ import java.io.IOException;
  */
 public class GridLayoutConfig {
 
-    @JsonName(value = "type")
+    @SerializedName(value = "type")
     public String type;
-    @JsonName(value = "lines_to_show")
+    @SerializedName(value = "lines_to_show")
     public String linesToShow;
-    @JsonName(value = "item_column")
+    @SerializedName(value = "item_column")
     private int itemColumn;
-    @JsonName(value = "first_line_to_show")
+    @SerializedName(value = "first_line_to_show")
     public int firstLineToShow;
-    @JsonName(value = "item_span_size")
+    @SerializedName(value = "item_span_size")
     private int itemSpanSize;
 
     /**

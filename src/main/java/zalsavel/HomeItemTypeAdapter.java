@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -10,7 +11,7 @@ import java.io.IOException;
 /**
  * Adapter for MangaSection2, which reads and writes its own members.
  */
-public final class HomeItemTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class HomeItemTypeAdapter extends TypeAdapter implements AdapterFactory {
 
     private Gson gson;
     private FieldIndexReader fieldReader;

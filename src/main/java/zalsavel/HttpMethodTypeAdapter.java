@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -10,7 +11,7 @@ import java.io.IOException;
  * Gson adapter for ContentRecord.ContentRecordInfo values; the number encoding goes through
  * tokenWriter and tokenReader.
  */
-public final class HttpMethodTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class HttpMethodTypeAdapter extends TypeAdapter implements AdapterFactory {
     private Gson gson;
     private FieldIndexReader tokenReader;
     private IntValueWriter tokenWriter;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -19,19 +20,19 @@ public class ImpressionConfig {
     // Fields
     // ------------------------------------------------------------------
 
-    @JsonName(value = "placements")
+    @SerializedName(value = "placements")
     public List<AppConfig2> placements = new ArrayList<AppConfig2>();
 
     /**
      * A private primitive. A JSON null leaves it at its prior value, which is 0 on a new instance.
      */
-    @JsonName(value = "impression_duration")
+    @SerializedName(value = "impression_duration")
     private int impressionDuration;
 
     /**
      * Private and null until read. A JSON null resets it to null.
      */
-    @JsonName(value = "ads_blacklist_networks")
+    @SerializedName(value = "ads_blacklist_networks")
     private List<String> adsBlacklistNetworks;
 
 

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -58,7 +59,7 @@ public abstract class ItemBase {
      * Uses the given map if present, otherwise parses json into a string map. Returns null when
      * parsing yields null.
      */
-    protected String getContentJson(String locale, Map<String, String> map, JsonInput json) {
+    protected String getContentJson(String locale, Map<String, String> map, JsonElement json) {
         if (map == null) {
             map = new Gson().fromJson(json, new TypeToken<Map<String, String>>(){}.getType());
 

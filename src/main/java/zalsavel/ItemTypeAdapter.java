@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Gson adapter for ProfileSettings. Unlike most adapters here, it delegates to writeFields and
  * readFields, passing the stored gson and key reader and writer.
  */
-public final class ItemTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class ItemTypeAdapter extends TypeAdapter implements AdapterFactory {
     private Gson gson;
     private FieldIndexReader fieldIndexReader;
     private IntValueWriter intValueWriter;

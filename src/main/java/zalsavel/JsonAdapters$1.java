@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.google.gson.JsonDeserializationContext;
 import java.lang.reflect.Type;
 import kotlin.jvm.internal.Intrinsics;
 

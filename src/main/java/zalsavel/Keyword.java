@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,19 +14,19 @@ import java.io.IOException;
  */
 public class Keyword {
 
-  @FieldName(value = "placement_id") public String placementId;
+  @SerializedName(value = "placement_id") public String placementId;
 
-  @FieldName(value = "keyword_id") public String keywordId;
+  @SerializedName(value = "keyword_id") public String keywordId;
 
   /**
    * Although private, this field is written under id 247 and read under id 498 by the methods
    * below. It round-trips like the public fields.
    */
-  @FieldName(value = "keyword") private String keyword;
+  @SerializedName(value = "keyword") private String keyword;
 
-  @FieldName(value = "network") public String network;
+  @SerializedName(value = "network") public String network;
 
-  @FieldName(value = "position") public String position;
+  @SerializedName(value = "position") public String position;
 
   /**
    * Written in the order keywordId, keyword, network, position, placementId. Null fields are

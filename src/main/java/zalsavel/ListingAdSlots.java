@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -9,25 +10,25 @@ import java.io.IOException;
 
 public class ListingAdSlots
 {
-	@JsonKey(name = "discover_all")
+	@SerializedName(value = "discover_all")
 	public DisplayConfig discoverAll;
 
-	@JsonKey(name = "discover_latest")
+	@SerializedName(value = "discover_latest")
 	public DisplayConfig discoverLatest;
 
-	@JsonKey(name = "recent")
+	@SerializedName(value = "recent")
 	public DisplayConfig recent;
 
-	@JsonKey(name = "favorites")
+	@SerializedName(value = "favorites")
 	public DisplayConfig favorites;
 
-	@JsonKey(name = "downloads")
+	@SerializedName(value = "downloads")
 	private DisplayConfig downloads;
 
-	@JsonKey(name = "you_might_like")
+	@SerializedName(value = "you_might_like")
 	public DisplayConfig youMightLike;
 
-	@JsonKey(name = "manga_listing")
+	@SerializedName(value = "manga_listing")
 	public DisplayConfig mangaListing;
 
 	public final void write(Gson gson, JsonWriter jsonWriter, IntValueWriter intValueWriter) throws IOException {

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Gson adapter for MLItem. A top-level null is handled here, and any other value goes to MLItem's
  * own write and read.
  */
-public final class MLAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class MLAdapter extends TypeAdapter implements AdapterFactory {
 	private Gson gson;
 	private FieldIndexReader fieldReader;
 	private IntValueWriter fieldWriter;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -17,7 +18,7 @@ public class MainConfig {
     // ------------------------------------------------------------------
 
 
-    @JsonName(value = "main")
+    @SerializedName(value = "main")
     public ViewerDisplayConfig main;
 
 

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -12,7 +13,7 @@ import java.io.IOException;
  * Gson adapter for MockWallpaper. The object writes and reads its own properties, using keyWriter
  * and keyReader for the property keys.
  */
-public final class MangaCodecAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class MangaCodecAdapter extends TypeAdapter implements AdapterFactory {
     private Gson gson;
     private FieldIndexReader keyReader;
     private IntValueWriter keyWriter;

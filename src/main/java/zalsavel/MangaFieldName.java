@@ -1,20 +1,22 @@
 package zalsavel;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Field names, each with its JSON name. read_date and readDate are separate constants.
  */
 public enum MangaFieldName {
-    @JsonName(value = "name")
+    @SerializedName(value = "name")
     NAME,
-    @JsonName(value = "author")
+    @SerializedName(value = "author")
     AUTHOR,
-    @JsonName(value = "read_date")
+    @SerializedName(value = "read_date")
     READ_DATE,
-    @JsonName(value = "last_modified")
+    @SerializedName(value = "last_modified")
     LAST_MODIFIED,
-    @JsonName(value = "readDate")
+    @SerializedName(value = "readDate")
     READ_DATE_LEGACY,
-    @JsonName(value = "last_updated")
+    @SerializedName(value = "last_updated")
     LAST_UPDATED;
 
 }

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -10,7 +11,7 @@ import java.io.IOException;
  * Writes MangaFieldName constants as integers and reads them back from integers. The JsonName
  * strings on the enum play no part here.
  */
-public final class MangaFieldNameTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class MangaFieldNameTypeAdapter extends TypeAdapter implements AdapterFactory {
     private Gson gson;
     private FieldIndexReader keyReader;
     private IntValueWriter keyWriter;

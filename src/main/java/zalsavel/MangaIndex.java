@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -13,10 +14,10 @@ import java.util.Map;
 
 public class MangaIndex implements Serializable {
 
-    @JsonField(name = "oids")
+    @SerializedName(value = "oids")
     public Map<String, Long> oids;
 
-    @JsonField(name = "sections")
+    @SerializedName(value = "sections")
     public List<MangaSection> sections;
 
 

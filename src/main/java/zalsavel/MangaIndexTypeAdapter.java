@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Type Adapter for serializing MangaIndex
  */
 
-public final class MangaIndexTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class MangaIndexTypeAdapter extends TypeAdapter implements AdapterFactory {
     /**
      * The gson, indexer and keyWriter fields are set once in the constructor and shared by every
      * read and write.

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -9,20 +10,20 @@ import java.util.List;
  * FEATURE_COLLECTION uses "feature_collections", so rename the constant and the string together.
  */
 public enum MangaSection {
-    @JsonKey("basic_info") BASIC_INFO("basic_info"),
-    @JsonKey("summary") SUMMARY("summary"),
-    @JsonKey("chapters") CHAPTERS("chapters"),
-    @JsonKey("author") AUTHOR("author"),
-    @JsonKey("artworks") ARTWORKS("artworks"),
-    @JsonKey("sub_genres") SUB_GENRES("sub_genres"),
-    @JsonKey("character") CHARACTERS("character"),
-    @JsonKey("publisher") PUBLISHER("publisher"),
-    @JsonKey("scanlator") SCANLATOR("scanlator"),
-    @JsonKey("other_fact") OTHER_FACT("other_fact"),
-    @JsonKey("related_series") RELATED_SERIES("related_series"),
-    @JsonKey("same_author") SAME_AUTHOR("same_author"),
-    @JsonKey("social_stats") SOCIAL_STATS("social_stats"),
-    @JsonKey("feature_collections") FEATURE_COLLECTION("feature_collections");
+    @SerializedName("basic_info") BASIC_INFO("basic_info"),
+    @SerializedName("summary") SUMMARY("summary"),
+    @SerializedName("chapters") CHAPTERS("chapters"),
+    @SerializedName("author") AUTHOR("author"),
+    @SerializedName("artworks") ARTWORKS("artworks"),
+    @SerializedName("sub_genres") SUB_GENRES("sub_genres"),
+    @SerializedName("character") CHARACTERS("character"),
+    @SerializedName("publisher") PUBLISHER("publisher"),
+    @SerializedName("scanlator") SCANLATOR("scanlator"),
+    @SerializedName("other_fact") OTHER_FACT("other_fact"),
+    @SerializedName("related_series") RELATED_SERIES("related_series"),
+    @SerializedName("same_author") SAME_AUTHOR("same_author"),
+    @SerializedName("social_stats") SOCIAL_STATS("social_stats"),
+    @SerializedName("feature_collections") FEATURE_COLLECTION("feature_collections");
 
     private String value;
 

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -10,7 +11,7 @@ import java.io.IOException;
  * Serialises MangaSection as integer codes through the injected reader and writer, not as its wire
  * string.
  */
-final public class MangaSectionAdapter extends TypeAdapterBase implements AdapterFactory {
+final public class MangaSectionAdapter extends TypeAdapter implements AdapterFactory {
 
     private Gson gson;
     private FieldIndexReader intReader;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,19 +14,19 @@ import java.io.IOException;
  */
 public class MangaSettings2 {
 
-	@JsonFieldName(value= "enable")
+	@SerializedName(value= "enable")
 	public boolean enabled;
 
-	@JsonFieldName(value= "force_usage_for_sources")
+	@SerializedName(value= "force_usage_for_sources")
 	public int[] forceUsageForSources;
 
-	@JsonFieldName(value= "favorites_migration_enable")
+	@SerializedName(value= "favorites_migration_enable")
 	public boolean favoritesMigrationEnabled;
 
-	@JsonFieldName(value= "source_info_link")
+	@SerializedName(value= "source_info_link")
 	public String sourceInfoLink;
 
-	@JsonFieldName(value= "show_manga_info_summary")
+	@SerializedName(value= "show_manga_info_summary")
 	public boolean showMangaInfoSummary;
 
 	/**

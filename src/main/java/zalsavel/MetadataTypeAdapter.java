@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -12,7 +13,7 @@ import java.io.IOException;
  * Gson adapter for Wallpaper.Metadata. A JSON null becomes a null object and a null object is
  * written as JSON null. Any other value goes through the metadata's own read and write methods.
  */
-public final class MetadataTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class MetadataTypeAdapter extends TypeAdapter implements AdapterFactory {
     private Gson gson;
     private FieldIndexReader strategy;
     private IntValueWriter context;

@@ -12,7 +12,10 @@ import com.fyber.inneractive.sdk.config.enums.Tap;
 import com.fyber.inneractive.sdk.config.enums.Track;
 import com.fyber.inneractive.sdk.config.enums.UnitDisplayType;
 import com.fyber.inneractive.sdk.config.enums.Vendor;
+import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.zalsavel.mangarock.android.lib.downloads.DownloadTask;
 import com.zalsavel.mangarock.android.lib.downloads.Request;
@@ -64,7 +67,7 @@ public final class ModelAdapterFactory implements TypeAdapterFactory
 	 */
 	@Override
 	@SuppressWarnings("unchecked")
-	public final <T> TypeAdapterBase<T> create(final Gson gson, final TypeToken<T> type)
+	public final <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> type)
 	{
 		// The generated adapters apply only with identity field naming and modifiers 136 excluded
 		if (gson.fieldNamingStrategy != FieldNamingPolicy.IDENTITY
@@ -82,136 +85,136 @@ public final class ModelAdapterFactory implements TypeAdapterFactory
 			// The cast is unchecked and holds only because each adapter is paired with the raw
 			// type tested just above it. Pairing an adapter with the wrong class still compiles,
 			// but the mismatch appears later as a ClassCastException where the value is used.
-			return (TypeAdapterBase<T>) new UnitConfigTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new UnitConfigTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.i.class)
 		{
-			return (TypeAdapterBase<T>) new VideoConfigTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new VideoConfigTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == ReferralNetworks.class)
 		{
-			return (TypeAdapterBase<T>) new NabConfigAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new NabConfigAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.f.class)
 		{
-			return (TypeAdapterBase<T>) new NativeDisplayConfigTypeAdapter(gson,
+			return (TypeAdapter<T>) new NativeDisplayConfigTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.g.class)
 		{
-			return (TypeAdapterBase<T>) new SpotConfigTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new SpotConfigTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == FriendReferralConfig.class)
 		{
-			return (TypeAdapterBase<T>) new FriendReferralConfigAdapter(gson,
+			return (TypeAdapter<T>) new FriendReferralConfigAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.d.class)
 		{
-			return (TypeAdapterBase<T>) new RootConfigTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new RootConfigTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.e.class)
 		{
-			return (TypeAdapterBase<T>) new MonitorConfigTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new MonitorConfigTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.b.class)
 		{
-			return (TypeAdapterBase<T>) new FyberDisplayConfigTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new FyberDisplayConfigTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == AppCredentials.class)
 		{
-			return (TypeAdapterBase<T>) new AppCredentialsTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new AppCredentialsTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == ViewerSettings.class)
 		{
-			return (TypeAdapterBase<T>) new ViewerSettingsTypeAdapter(gson,
+			return (TypeAdapter<T>) new ViewerSettingsTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == BannerConfig.class)
 		{
-			return (TypeAdapterBase<T>) new ProfileAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ProfileAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.j.class)
 		{
-			return (TypeAdapterBase<T>) new ViewabilityConfigTypeAdapter(gson,
+			return (TypeAdapter<T>) new ViewabilityConfigTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == ContentBase.class)
 		{
-			return (TypeAdapterBase<T>) new ContentBaseTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ContentBaseTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == TargetedCollection.class)
 		{
-			return (TypeAdapterBase<T>) new TargetedCollectionTypeAdapter(gson,
+			return (TypeAdapter<T>) new TargetedCollectionTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		// Channel.Info is a separate class from Channel, which is matched further down. Each has
 		// its own branch, and matching one never matches the other.
 		if (type.getRawType() == Channel.Info.class)
 		{
-			return (TypeAdapterBase<T>) new InfoTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new InfoTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == MangaConfigValueF.class)
 		{
-			return (TypeAdapterBase<T>) new MessageAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new MessageAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == com.fyber.inneractive.sdk.config.c.class)
 		{
-			return (TypeAdapterBase<T>) new ExtraConfigTypeAdapter(gson,
+			return (TypeAdapter<T>) new ExtraConfigTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == CachedItem.class)
 		{
-			return (TypeAdapterBase<T>) new CachedItemAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new CachedItemAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == EnableConfig.class)
 		{
-			return (TypeAdapterBase<T>) new EnableConfigTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new EnableConfigTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == Report.class)
 		{
-			return (TypeAdapterBase<T>) new ReportTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ReportTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == Filter.class)
 		{
-			return (TypeAdapterBase<T>) new FilterTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new FilterTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == RecentRecord.class)
 		{
-			return (TypeAdapterBase<T>) new RecentRecordTypeAdapter(gson,
+			return (TypeAdapter<T>) new RecentRecordTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == ConfigSet.class)
 		{
-			return (TypeAdapterBase<T>) new ItemAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ItemAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.a.class)
 		{
-			return (TypeAdapterBase<T>) new FyberAppConfigTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new FyberAppConfigTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		// Agent, Attachment, Connection, Department and the ChatLog types come from the chat SDK
 		// model package. Apart from ChatLog.Type, they are matched by exact class.
 		if (type.getRawType() == Agent.class)
 		{
-			return (TypeAdapterBase<T>) new AgentTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new AgentTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		// Unlike the == tests, isAssignableFrom also accepts subtypes of Skip. If Skip is an enum
@@ -219,454 +222,454 @@ public final class ModelAdapterFactory implements TypeAdapterFactory
 		// subclasses, which an == test would miss.
 		if (Skip.class.isAssignableFrom(type.getRawType()))
 		{
-			return (TypeAdapterBase<T>) new SkipTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new SkipTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == FavoriteOidRecord.class)
 		{
-			return (TypeAdapterBase<T>) new FavoriteTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new FavoriteTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == Queue.class)
 		{
-			return (TypeAdapterBase<T>) new QueueTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new QueueTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == DownloadNotifier.MangaSummary.class)
 		{
-			return (TypeAdapterBase<T>) new FavoriteRecordAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new FavoriteRecordAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == FavoriteSyncRecord.class)
 		{
-			return (TypeAdapterBase<T>) new FavoriteSyncRecordAdapter(gson,
+			return (TypeAdapter<T>) new FavoriteSyncRecordAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == AdDuration.class)
 		{
-			return (TypeAdapterBase<T>) new DurationAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new DurationAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == GridLayoutConfig.class)
 		{
-			return (TypeAdapterBase<T>) new ArticleAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ArticleAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == ToggleConfig.class)
 		{
-			return (TypeAdapterBase<T>) new LinkTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new LinkTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == TypedRating.class)
 		{
-			return (TypeAdapterBase<T>) new WheelSlotAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new WheelSlotAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		// TwitterAuthToken and OAuth2Token (further down) are separate library classes with
 		// separate branches. Subclasses of either do not match.
 		if (type.getRawType() == TwitterAuthToken.class)
 		{
-			return (TypeAdapterBase<T>) new TwitterAuthTokenTypeAdapter(gson,
+			return (TypeAdapter<T>) new TwitterAuthTokenTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == WheelConfig.class)
 		{
-			return (TypeAdapterBase<T>) new WheelConfigAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new WheelConfigAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == ContentWarning.class)
 		{
-			return (TypeAdapterBase<T>) new ContentWarningAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ContentWarningAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == ConnectionConfig.class)
 		{
-			return (TypeAdapterBase<T>) new ConfigAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ConfigAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		// ChatLog.Type is matched together with its subtypes, while ChatLog.Option and ChatLog
 		// below need the exact class. The three are distinct types, each with its own adapter.
 		if (ChatLog.Type.class.isAssignableFrom(type.getRawType()))
 		{
-			return (TypeAdapterBase<T>) new ChatLogTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ChatLogTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == MetaRequest.class)
 		{
-			return (TypeAdapterBase<T>) new MetaRequestTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new MetaRequestTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == RefreshConfig.class)
 		{
-			return (TypeAdapterBase<T>) new MediaAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new MediaAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == ServerEndpoints.class)
 		{
-			return (TypeAdapterBase<T>) new ServerEndpointsAdapter(gson,
+			return (TypeAdapter<T>) new ServerEndpointsAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		// Same assignability rule as Skip, so subtypes of Orientation reach this adapter too.
 		if (Orientation.class.isAssignableFrom(type.getRawType()))
 		{
-			return (TypeAdapterBase<T>) new OrientationTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new OrientationTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == SubscriptionDetail.class)
 		{
-			return (TypeAdapterBase<T>) new SubscriptionDetailAdapter(gson,
+			return (TypeAdapter<T>) new SubscriptionDetailAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == DownloadTask.class)
 		{
-			return (TypeAdapterBase<T>) new DownloadTaskTypeAdapter(gson,
+			return (TypeAdapter<T>) new DownloadTaskTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == RockTransaction.class)
 		{
-			return (TypeAdapterBase<T>) new RockTransactionTypeAdapter(gson,
+			return (TypeAdapter<T>) new RockTransactionTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == TargetedMangaExtraColor.class)
 		{
-			return (TypeAdapterBase<T>) new TargetedMangaExtraColorTypeAdapter(gson,
+			return (TypeAdapter<T>) new TargetedMangaExtraColorTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (Vendor.class.isAssignableFrom(type.getRawType()))
 		{
-			return (TypeAdapterBase<T>) new VendorTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new VendorTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		// Broadcast.Detail, Broadcast and Broadcast.Tag are three distinct classes matched exactly
 		// in separate branches. The outer class's branch never covers the nested ones.
 		if (type.getRawType() == Broadcast.Detail.class)
 		{
-			return (TypeAdapterBase<T>) new BroadcastDetailTypeAdapter(gson,
+			return (TypeAdapter<T>) new BroadcastDetailTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == SourceTabs.class)
 		{
-			return (TypeAdapterBase<T>) new SourceTabsAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new SourceTabsAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == AdPlacements.class)
 		{
-			return (TypeAdapterBase<T>) new AdPlacementsAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new AdPlacementsAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == AppConfig2.class)
 		{
-			return (TypeAdapterBase<T>) new ShareAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ShareAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == CrashlyticsLogSink.class)
 		{
-			return (TypeAdapterBase<T>) new CrashlyticsLogSinkTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new CrashlyticsLogSinkTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == TopicsHolder.class)
 		{
-			return (TypeAdapterBase<T>) new ResponseAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ResponseAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == Broadcast.class)
 		{
-			return (TypeAdapterBase<T>) new BroadcastTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new BroadcastTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == AdOptions.class)
 		{
-			return (TypeAdapterBase<T>) new SectionTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new SectionTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		// S3KeyFilter, Filter and FilterRule are separate S3 model classes, each with its own
 		// exact-match branch.
 		if (type.getRawType() == S3KeyFilter.class)
 		{
-			return (TypeAdapterBase<T>) new S3KeyFilterTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new S3KeyFilterTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == NotificationConfiguration.class)
 		{
-			return (TypeAdapterBase<T>) new NotificationConfigurationTypeAdapter(gson,
+			return (TypeAdapter<T>) new NotificationConfigurationTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == ViewerDisplayConfig.class)
 		{
-			return (TypeAdapterBase<T>) new UserTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new UserTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == WallPaperResponse.WallpaperPage.class)
 		{
-			return (TypeAdapterBase<T>) new WallPaperResponseItemTypeAdapter(gson,
+			return (TypeAdapter<T>) new WallPaperResponseItemTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == NabSourceHolder.class)
 		{
-			return (TypeAdapterBase<T>) new NabSourceAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new NabSourceAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == MangaComponent.class)
 		{
-			return (TypeAdapterBase<T>) new HomeBannerTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new HomeBannerTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == RangeConfig.class)
 		{
-			return (TypeAdapterBase<T>) new RangeConfigAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new RangeConfigAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == FeatureToggle.class)
 		{
-			return (TypeAdapterBase<T>) new FeatureToggleAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new FeatureToggleAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == PositionsConfig.class)
 		{
-			return (TypeAdapterBase<T>) new TaskAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new TaskAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == GiftNativeConfig.class)
 		{
-			return (TypeAdapterBase<T>) new GiftNativeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new GiftNativeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == ExperimentConfig.class)
 		{
-			return (TypeAdapterBase<T>) new WallpaperConfigAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new WallpaperConfigAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == ItemBase.class)
 		{
-			return (TypeAdapterBase<T>) new ItemBaseTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ItemBaseTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == ConfigHolder.class)
 		{
-			return (TypeAdapterBase<T>) new ListTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ListTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		// Wallpaper.Metadata, Wallpaper, WallPaperResponse and WallPaperResponse.WallpaperPage are
 		// each matched exactly. None of them is reached through another's branch.
 		if (type.getRawType() == Wallpaper.Metadata.class)
 		{
-			return (TypeAdapterBase<T>) new MetadataTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new MetadataTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == ConsoleLogSink.class)
 		{
-			return (TypeAdapterBase<T>) new ConsoleLogSinkTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ConsoleLogSinkTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == WallPaperResponse.class)
 		{
-			return (TypeAdapterBase<T>) new WallPaperResponseTypeAdapter(gson,
+			return (TypeAdapter<T>) new WallPaperResponseTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == EntryPointConfig.class)
 		{
-			return (TypeAdapterBase<T>) new ElementTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ElementTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		// NetworkType is matched with its subtypes, like the other assignability checks.
 		if (NetworkType.class.isAssignableFrom(type.getRawType()))
 		{
-			return (TypeAdapterBase<T>) new NetworkTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new NetworkTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == EnableSettings.class)
 		{
-			return (TypeAdapterBase<T>) new SettingsAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new SettingsAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == MangaSection2.class)
 		{
-			return (TypeAdapterBase<T>) new HomeItemTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new HomeItemTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == BooleanFlagAdapter.class)
 		{
-			return (TypeAdapterBase<T>) new BooleanFlagTypeAdapter(gson,
+			return (TypeAdapter<T>) new BooleanFlagTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (TimeRange.class.isAssignableFrom(type.getRawType()))
 		{
-			return (TypeAdapterBase<T>) new TimeRangeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new TimeRangeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == WebLink.class)
 		{
-			return (TypeAdapterBase<T>) new WebLinkAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new WebLinkAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == StoredItem.class)
 		{
-			return (TypeAdapterBase<T>) new StoredItemAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new StoredItemAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		// ContentRecord.Info is matched together with any subtype. ContentRecord itself has no
 		// branch here.
 		if (ContentRecord.Info.class.isAssignableFrom(type.getRawType()))
 		{
-			return (TypeAdapterBase<T>) new HttpMethodTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new HttpMethodTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == ObjectResource.class)
 		{
-			return (TypeAdapterBase<T>) new ObjectTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ObjectTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == ThresholdConfig.class)
 		{
-			return (TypeAdapterBase<T>) new ThresholdConfigAdapter(gson,
+			return (TypeAdapter<T>) new ThresholdConfigAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		// The package-qualified name names the same class an unqualified DisplayConfig would,
 		// because no other DisplayConfig is imported.
 		if (type.getRawType() == zalsavel.DisplayConfig.class)
 		{
-			return (TypeAdapterBase<T>) new CardAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new CardAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == FilterRule.class)
 		{
-			return (TypeAdapterBase<T>) new FilterRuleTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new FilterRuleTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == AdPlacementSettings.class)
 		{
-			return (TypeAdapterBase<T>) new PhotoAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new PhotoAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == NativePageConfig.class)
 		{
-			return (TypeAdapterBase<T>) new VideoAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new VideoAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == MainConfig.class)
 		{
-			return (TypeAdapterBase<T>) new MediaTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new MediaTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == ChatLog.Option.class)
 		{
-			return (TypeAdapterBase<T>) new ChatLogOptionTypeAdapter(gson,
+			return (TypeAdapter<T>) new ChatLogOptionTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == Ticket.class)
 		{
-			return (TypeAdapterBase<T>) new TicketTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new TicketTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == SyncState.class)
 		{
-			return (TypeAdapterBase<T>) new FavoriteListAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new FavoriteListAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == MangaIndex.class)
 		{
-			return (TypeAdapterBase<T>) new MangaIndexTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new MangaIndexTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == Session.class)
 		{
-			return (TypeAdapterBase<T>) new SessionTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new SessionTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == WheelInterstitial.class)
 		{
-			return (TypeAdapterBase<T>) new WheelInterstitialAdapter(gson,
+			return (TypeAdapter<T>) new WheelInterstitialAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == RequestConfig.class)
 		{
-			return (TypeAdapterBase<T>) new RequestConfigTypeAdapter(gson,
+			return (TypeAdapter<T>) new RequestConfigTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == CategoryConfig.class)
 		{
-			return (TypeAdapterBase<T>) new CategoryConfigAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new CategoryConfigAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == MangaSettings2.class)
 		{
-			return (TypeAdapterBase<T>) new MangaSettingsTypeAdapter(gson,
+			return (TypeAdapter<T>) new MangaSettingsTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == Attachment.class)
 		{
-			return (TypeAdapterBase<T>) new AttachmentTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new AttachmentTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		// Subtypes of PageRole are handled here as well.
 		if (PageRole.class.isAssignableFrom(type.getRawType()))
 		{
-			return (TypeAdapterBase<T>) new PageRoleAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new PageRoleAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == Logger.class)
 		{
-			return (TypeAdapterBase<T>) new LoggerTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new LoggerTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == RockHolder.class)
 		{
-			return (TypeAdapterBase<T>) new RockHolderTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new RockHolderTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == ImpressionConfig.class)
 		{
-			return (TypeAdapterBase<T>) new GiftInterstitialAdapter(gson,
+			return (TypeAdapter<T>) new GiftInterstitialAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == ReferralWrapper.class)
 		{
-			return (TypeAdapterBase<T>) new ReferralWrapperAdapter(gson,
+			return (TypeAdapter<T>) new ReferralWrapperAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == GiftConfig.class)
 		{
-			return (TypeAdapterBase<T>) new GiftConfigAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new GiftConfigAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == ViewerInterstitialConfig.class)
 		{
-			return (TypeAdapterBase<T>) new StreamAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new StreamAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == TargetedManga.class)
 		{
-			return (TypeAdapterBase<T>) new TargetedMangaTypeAdapter(gson,
+			return (TypeAdapter<T>) new TargetedMangaTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == Peer.class)
 		{
-			return (TypeAdapterBase<T>) new PeerTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new PeerTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == Product.class)
 		{
-			return (TypeAdapterBase<T>) new ProductTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ProductTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == AdPlacementConfig.class)
 		{
-			return (TypeAdapterBase<T>) new SessionAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new SessionAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == AdNetworkConfig.class)
 		{
-			return (TypeAdapterBase<T>) new SettingsTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new SettingsTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == MainSettings.class)
 		{
-			return (TypeAdapterBase<T>) new AdSlotsTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new AdSlotsTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == RequestHeader.class)
 		{
-			return (TypeAdapterBase<T>) new RequestHeaderTypeAdapter(gson,
+			return (TypeAdapter<T>) new RequestHeaderTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		// This is the top-level TopicConfiguration from the S3 model package.
@@ -674,14 +677,14 @@ public final class ModelAdapterFactory implements TypeAdapterFactory
 		// separately near the end.
 		if (type.getRawType() == TopicConfiguration.class)
 		{
-			return (TypeAdapterBase<T>) new TopicConfigurationTypeAdapter(gson,
+			return (TypeAdapter<T>) new TopicConfigurationTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		// Payload.Part and Payload (below) are distinct classes, each with its own exact-match
 		// branch.
 		if (type.getRawType() == Payload.Part.class)
 		{
-			return (TypeAdapterBase<T>) new PayloadPartTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new PayloadPartTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		// MangaSection is matched together with its subtypes. MangaSection2 is tested with ==
@@ -689,297 +692,297 @@ public final class ModelAdapterFactory implements TypeAdapterFactory
 		// returned its adapter.
 		if (MangaSection.class.isAssignableFrom(type.getRawType()))
 		{
-			return (TypeAdapterBase<T>) new MangaSectionAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new MangaSectionAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == NativeReadingBreakConfig.class)
 		{
-			return (TypeAdapterBase<T>) new TagTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new TagTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == Extra.class)
 		{
-			return (TypeAdapterBase<T>) new ExtraTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ExtraTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == Payload.class)
 		{
-			return (TypeAdapterBase<T>) new PayloadTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new PayloadTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (Tap.class.isAssignableFrom(type.getRawType()))
 		{
-			return (TypeAdapterBase<T>) new TapTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new TapTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == SlotConfig.class)
 		{
-			return (TypeAdapterBase<T>) new SlotConfigAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new SlotConfigAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == WheelNative.class)
 		{
-			return (TypeAdapterBase<T>) new WheelNativeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new WheelNativeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		// Track, like Tap just above, is matched with its subtypes.
 		if (Track.class.isAssignableFrom(type.getRawType()))
 		{
-			return (TypeAdapterBase<T>) new TrackTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new TrackTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == PlacementConfig.class)
 		{
-			return (TypeAdapterBase<T>) new PlacementConfigAdapter(gson,
+			return (TypeAdapter<T>) new PlacementConfigAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == DisplaySettings.class)
 		{
-			return (TypeAdapterBase<T>) new DisplaySettingsAdapter(gson,
+			return (TypeAdapter<T>) new DisplaySettingsAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == AdPlacementOptions.class)
 		{
-			return (TypeAdapterBase<T>) new AdPlacementOptionsAdapter(gson,
+			return (TypeAdapter<T>) new AdPlacementOptionsAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == EnableToggle.class)
 		{
-			return (TypeAdapterBase<T>) new EnableToggleAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new EnableToggleAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == Channel.class)
 		{
-			return (TypeAdapterBase<T>) new ChannelTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ChannelTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == ViewerNativeBottomConfig.class)
 		{
-			return (TypeAdapterBase<T>) new ViewerNativeBottomConfigAdapter(gson,
+			return (TypeAdapter<T>) new ViewerNativeBottomConfigAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == StringPair.class)
 		{
-			return (TypeAdapterBase<T>) new StringPairAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new StringPairAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		// MangaFieldName is matched with its subtypes.
 		if (MangaFieldName.class.isAssignableFrom(type.getRawType()))
 		{
-			return (TypeAdapterBase<T>) new MangaFieldNameTypeAdapter(gson,
+			return (TypeAdapter<T>) new MangaFieldNameTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == Connection.class)
 		{
-			return (TypeAdapterBase<T>) new ConnectionTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ConnectionTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == RecentMangaEntry.class)
 		{
-			return (TypeAdapterBase<T>) new RecentMangaEntryTypeAdapter(gson,
+			return (TypeAdapter<T>) new RecentMangaEntryTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == AddonsConfig.class)
 		{
-			return (TypeAdapterBase<T>) new AddonsConfigTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new AddonsConfigTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == MangaDownloadInfo.class)
 		{
-			return (TypeAdapterBase<T>) new MangaDownloadInfoTypeAdapter(gson,
+			return (TypeAdapter<T>) new MangaDownloadInfoTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == ProfileSettings.class)
 		{
-			return (TypeAdapterBase<T>) new ItemTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ItemTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == Keyword.class)
 		{
-			return (TypeAdapterBase<T>) new KeywordAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new KeywordAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == ChatLog.class)
 		{
-			return (TypeAdapterBase<T>) new ChatLogAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ChatLogAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == OAuth2Token.class)
 		{
-			return (TypeAdapterBase<T>) new OAuth2TokenTypeAdapter(gson,
+			return (TypeAdapter<T>) new OAuth2TokenTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		// Qualified with this package in the same way as DisplayConfig. AppConfig2 is a different
 		// class with its own earlier branch.
 		if (type.getRawType() == zalsavel.AppConfig.class)
 		{
-			return (TypeAdapterBase<T>) new AppConfigTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new AppConfigTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == GiftAdConfig.class)
 		{
-			return (TypeAdapterBase<T>) new GiftAdConfigAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new GiftAdConfigAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == CommonSettings.class)
 		{
-			return (TypeAdapterBase<T>) new CommonSettingsAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new CommonSettingsAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == SettingsWrapper.class)
 		{
-			return (TypeAdapterBase<T>) new SettingsWrapperAdapter(gson,
+			return (TypeAdapter<T>) new SettingsWrapperAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == Request.class)
 		{
-			return (TypeAdapterBase<T>) new RequestTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new RequestTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == BannerAction.class)
 		{
-			return (TypeAdapterBase<T>) new BannerActionTypeAdapter(gson,
+			return (TypeAdapter<T>) new BannerActionTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == WheelSettings.class)
 		{
-			return (TypeAdapterBase<T>) new WheelSettingsAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new WheelSettingsAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == ListingAdSlots.class)
 		{
-			return (TypeAdapterBase<T>) new ListingAdSlotsAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ListingAdSlotsAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == ApiVersionConfig.class)
 		{
-			return (TypeAdapterBase<T>) new ApiVersionConfigTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ApiVersionConfigTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == Model.class)
 		{
-			return (TypeAdapterBase<T>) new ModelTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ModelTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		// MockWallpaper and Wallpaper (below) are separate branches. The exact match on Wallpaper
 		// would not catch MockWallpaper even if it extended Wallpaper.
 		if (type.getRawType() == MockWallpaper.class)
 		{
-			return (TypeAdapterBase<T>) new MangaCodecAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new MangaCodecAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == SavedItem.class)
 		{
-			return (TypeAdapterBase<T>) new SavedItemAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new SavedItemAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		// UnitDisplayType is matched with its subtypes.
 		if (UnitDisplayType.class.isAssignableFrom(type.getRawType()))
 		{
-			return (TypeAdapterBase<T>) new UnitDisplayTypeAdapter(gson,
+			return (TypeAdapter<T>) new UnitDisplayTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == com.fyber.inneractive.sdk.config.i.class)
 		{
-			return (TypeAdapterBase<T>) new SettingsItemTypeAdapter(gson,
+			return (TypeAdapter<T>) new SettingsItemTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == com.fyber.inneractive.sdk.config.h.class)
 		{
-			return (TypeAdapterBase<T>) new SettingsHolderTypeAdapter(gson,
+			return (TypeAdapter<T>) new SettingsHolderTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		// This nested class is distinct from the top-level TopicConfiguration matched earlier, and
 		// each gets its own adapter.
 		if (type.getRawType() == BucketNotificationConfiguration.TopicConfiguration.class)
 		{
-			return (TypeAdapterBase<T>) new BucketTopicConfigurationTypeAdapter(gson,
+			return (TypeAdapter<T>) new BucketTopicConfigurationTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == MangaSpecificData.class)
 		{
-			return (TypeAdapterBase<T>) new MangaSpecificDataTypeAdapter(gson,
+			return (TypeAdapter<T>) new MangaSpecificDataTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		// DisplayMode is matched with its subtypes.
 		if (DisplayMode.class.isAssignableFrom(type.getRawType()))
 		{
-			return (TypeAdapterBase<T>) new DisplayModeTypeAdapter(gson,
+			return (TypeAdapter<T>) new DisplayModeTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == com.fyber.inneractive.sdk.config.j.class)
 		{
-			return (TypeAdapterBase<T>) new TrackingConfigTypeAdapter(gson,
+			return (TypeAdapter<T>) new TrackingConfigTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == com.fyber.inneractive.sdk.config.e.class)
 		{
-			return (TypeAdapterBase<T>) new FyberConfigTypeAdapter(gson,
+			return (TypeAdapter<T>) new FyberConfigTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == AmountUnitHolder.class)
 		{
-			return (TypeAdapterBase<T>) new NestedMetaTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new NestedMetaTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == SectionsResponse.class)
 		{
-			return (TypeAdapterBase<T>) new HomeSectionTypeAdapter(gson,
+			return (TypeAdapter<T>) new HomeSectionTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == RewardConfig.class)
 		{
-			return (TypeAdapterBase<T>) new RewardConfigTypeAdapter(gson,
+			return (TypeAdapter<T>) new RewardConfigTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == com.fyber.inneractive.sdk.config.f.class)
 		{
-			return (TypeAdapterBase<T>) new NamedConfigTypeAdapter(gson,
+			return (TypeAdapter<T>) new NamedConfigTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == ArticleStyle.class)
 		{
-			return (TypeAdapterBase<T>) new ArticleStyleAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ArticleStyleAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == Settings2.class)
 		{
-			return (TypeAdapterBase<T>) new Settings2TypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new Settings2TypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == KeywordGroup.class)
 		{
-			return (TypeAdapterBase<T>) new KeywordGroupAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new KeywordGroupAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == ThemeConfig.class)
 		{
-			return (TypeAdapterBase<T>) new ThemeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ThemeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == Wallpaper.class)
 		{
-			return (TypeAdapterBase<T>) new WallpaperTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new WallpaperTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == PromptConfig.class)
 		{
-			return (TypeAdapterBase<T>) new PromptConfigAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new PromptConfigAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == RedirectTarget.class)
 		{
-			return (TypeAdapterBase<T>) new RedirectTargetAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new RedirectTargetAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		if (type.getRawType() == Broadcast.Tag.class)
 		{
-			return (TypeAdapterBase<T>) new BroadcastTagTypeAdapter(gson,
+			return (TypeAdapter<T>) new BroadcastTagTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
 		if (type.getRawType() == Department.class)
 		{
-			return (TypeAdapterBase<T>) new DepartmentTypeAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new DepartmentTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		// No branch matched. Returning null lets Gson fall through to later factories, so unlisted

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Gson adapter that reads and writes LoggerImpl through the given index reader and writer.
  */
 @SuppressWarnings("ALL")
-public final class ModelTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class ModelTypeAdapter extends TypeAdapter implements AdapterFactory {
 
 	private Gson gson;
 	private FieldIndexReader indexer;

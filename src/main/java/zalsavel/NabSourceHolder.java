@@ -1,6 +1,8 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -12,7 +14,7 @@ import java.io.IOException;
  */
 public class NabSourceHolder {
 
-    @JsonName(value = "rofmr_android_nab_source_config")
+    @SerializedName(value = "rofmr_android_nab_source_config")
     public MangaSettings2 nabSource;
 
     public final void writeFields(Gson gson, JsonWriter writer,
@@ -39,7 +41,7 @@ public class NabSourceHolder {
                 switch (index) {
                     case 421:
                         if (hasValue) {
-                            TypeAdapterBase adapter;
+                            TypeAdapter adapter;
                             adapter = gson.getAdapter(MangaSettings2.class);
                             nabSource = (MangaSettings2) adapter.read(reader);
                         } else {

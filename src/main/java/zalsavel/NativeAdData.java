@@ -1,21 +1,23 @@
 package zalsavel;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class NativeAdData {
-    @JsonKey(name = "icon_url")
+    @SerializedName(value = "icon_url")
     public String iconUrl;
 
-    @JsonKey(name = "app_link")
+    @SerializedName(value = "app_link")
     public String appLink;
 
-    @JsonKey(name = "context")
+    @SerializedName(value = "context")
     public String context;
 
-    @JsonKey(name = "title_text")
+    @SerializedName(value = "title_text")
     public String titleText;
 
-    @JsonKey(name = "cta")
+    @SerializedName(value = "cta")
     public String callToAction;
 
-    @JsonKey(name = "banner_url")
+    @SerializedName(value = "banner_url")
     public String bannerUrl;
 }

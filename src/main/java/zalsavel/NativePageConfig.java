@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -32,19 +33,19 @@ public class NativePageConfig {
     // Fields
     // ------------------------------------------------------------------
 
-    @JsonName(value = "positions")
+    @SerializedName(value = "positions")
     public MainConfig positions;
 
-    @JsonName(value = "ads_blacklist_networks")
+    @SerializedName(value = "ads_blacklist_networks")
     public List<String> adsBlacklistNetworks;
 
-    @JsonName(value = "prefetch_on_app_launch")
+    @SerializedName(value = "prefetch_on_app_launch")
     public boolean prefetchOnAppLaunch;
 
-    @JsonName(value = "fill_up_size")
+    @SerializedName(value = "fill_up_size")
     public int fillUpSize;
 
-    @JsonName(value = "placements")
+    @SerializedName(value = "placements")
     public List<AppConfig2> placements;
 
     // Unannotated Fields

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -10,7 +11,7 @@ import java.io.IOException;
 /**
  * Gson adapter for AmountUnitHolder that delegates field handling to the holder.
  */
-public final class NestedMetaTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class NestedMetaTypeAdapter extends TypeAdapter implements AdapterFactory {
     private IntValueWriter excluderAdapter;
     private Gson gson;
     private FieldIndexReader typeAdapterFactory;

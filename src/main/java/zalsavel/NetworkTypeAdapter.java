@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import com.zalsavel.mangarock.android.lib.json.rock_transaction.NetworkType;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Maps NetworkType constants to integer codes and back. Both directions return null or -1 for
  * anything not listed.
  */
-public final class NetworkTypeAdapter extends TypeAdapterBase implements AdapterFactory
+public final class NetworkTypeAdapter extends TypeAdapter implements AdapterFactory
 {
 	private Gson           		gson;
 	private FieldIndexReader    indexReader;

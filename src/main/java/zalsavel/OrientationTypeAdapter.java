@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.fyber.inneractive.sdk.config.enums.Orientation;
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public final class OrientationTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class OrientationTypeAdapter extends TypeAdapter implements AdapterFactory {
     private Gson gson;
     private FieldIndexReader orientationAdapter;
     private IntValueWriter writerAdapter;

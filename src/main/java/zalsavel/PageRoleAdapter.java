@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -9,7 +10,7 @@ import java.io.IOException;
 /**
  * Serialises PageRole as integer codes through the injected reader and writer.
  */
-final public class PageRoleAdapter extends TypeAdapterBase implements AdapterFactory {
+final public class PageRoleAdapter extends TypeAdapter implements AdapterFactory {
 
     private Gson gson;
     private FieldIndexReader intReader;

@@ -1,13 +1,15 @@
 package zalsavel;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class PaymentTransaction
 {
-    @JsonName(value = "approved")
+    @SerializedName(value = "approved")
     public boolean approved;
 
-    @JsonName(value = "slot")
+    @SerializedName(value = "slot")
     public TypedRating slot;
 
-    @JsonName(value = "transactionId")
+    @SerializedName(value = "transactionId")
     public String transactionId;
 }

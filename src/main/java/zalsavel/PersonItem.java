@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.google.gson.JsonElement;
 import java.util.Map;
 
 public class PersonItem extends ItemBase {
@@ -9,17 +10,17 @@ public class PersonItem extends ItemBase {
      */
     @Exposed
     @FieldKey(value = "person_name")
-    private JsonInput personNameJson;
+    private JsonElement personNameJson;
 
     @Exposed
     @FieldKey(value = "person_avatar_url")
     public String personAvatarUrl;
     @Exposed
     @FieldKey(value = "badge")
-    private JsonInput badgeJson;
+    private JsonElement badgeJson;
     @Exposed
     @FieldKey(value = "cta")
-    private JsonInput ctaJson;
+    private JsonElement ctaJson;
     @Exposed
     @FieldKey(value = "items")
     public Integer[] items;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -10,10 +11,10 @@ import java.util.List;
 
 public class PlacementConfig
 {
-	@JsonKey(name = "placements")
+	@SerializedName(value = "placements")
 	List<AppConfig2> placements;
 
-	@JsonKey(name = "enable")
+	@SerializedName(value = "enable")
 	boolean enabled;
 
 	public final void write(Gson gson, JsonWriter jsonWriter, IntValueWriter intValueWriter)

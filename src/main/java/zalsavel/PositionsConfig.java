@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -9,7 +10,7 @@ import java.io.IOException;
 
 public class PositionsConfig
 {
-	@JsonKey(name = "main")
+	@SerializedName(value = "main")
 	public RefreshConfig mainConfig;
 
 	public final void write(Gson gson, JsonWriter jsonWriter, IntValueWriter intValueWriter)

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,20 +12,20 @@ import java.util.List;
 
 public class Product {
 
-	@JsonFieldName(value= "name")
+	@SerializedName(value= "name")
 	private String name;
 
-	@JsonFieldName(value= "price")
+	@SerializedName(value= "price")
 	public float price;
 
-	@JsonFieldName(value= "currency")
+	@SerializedName(value= "currency")
 	public String currency;
 
 	/**
 	 * Starts empty, so a missing "payments" key leaves an empty list while an explicit JSON null
 	 * sets it to null.
 	 */
-	@JsonFieldName(value= "payments")
+	@SerializedName(value= "payments")
 	public List<String> payments = new ArrayList<>();
 
 	public final void write(Gson gson, JsonWriter jsonWriter, IntValueWriter intValueWriter) throws IOException {

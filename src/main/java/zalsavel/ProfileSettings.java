@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -9,42 +10,42 @@ import java.io.IOException;
 import java.util.List;
 
 public class ProfileSettings {
-    @JsonKey(value = "rofmr_android_addons_misc")
+    @SerializedName(value = "rofmr_android_addons_misc")
     public ConfigHolder addonsMisc;
-    @JsonKey(value = "rofmr_android_addons_wallpaper")
+    @SerializedName(value = "rofmr_android_addons_wallpaper")
     public ConfigHolder addonsWallpaper;
-    @JsonKey(value = "rofmr_android_ads")
+    @SerializedName(value = "rofmr_android_ads")
     public ConfigHolder ads;
-    @JsonKey(value = "rofmr_android_ads_networks")
+    @SerializedName(value = "rofmr_android_ads_networks")
     public AdNetworkConfig adsNetworks;
-    @JsonKey(value = "rofmr_android_ads_retry")
+    @SerializedName(value = "rofmr_android_ads_retry")
     public ThresholdConfig adsRetry;
 
-    @JsonKey(value = "rofmr_android_audience")
+    @SerializedName(value = "rofmr_android_audience")
     public String audience;
-    @JsonKey(value = "rofmr_android_blacklist")
+    @SerializedName(value = "rofmr_android_blacklist")
     public ConfigHolder blacklist;
-    @JsonKey(value = "rofmr_android_currency_settings")
+    @SerializedName(value = "rofmr_android_currency_settings")
     public RockHolder currencySettings;
-    @JsonKey(value = "rofmr_android_feedback_prompt")
+    @SerializedName(value = "rofmr_android_feedback_prompt")
     public PromptConfig feedbackPrompt;
-    @JsonKey(value = "rofmr_android_friend_referral")
+    @SerializedName(value = "rofmr_android_friend_referral")
     public ConfigHolder friendReferral;
-    @JsonKey(value = "rofmr_android_gift")
+    @SerializedName(value = "rofmr_android_gift")
     public ConfigHolder gift;
-    @JsonKey(value = "rofmr_android_google_proxy")
+    @SerializedName(value = "rofmr_android_google_proxy")
     public RequestConfig googleProxy;
-    @JsonKey(value = "rofmr_android_nab_source")
+    @SerializedName(value = "rofmr_android_nab_source")
     public ConfigHolder nabSource;
-    @JsonKey(value = "rofmr_andrdoid_premium_settings")
+    @SerializedName(value = "rofmr_andrdoid_premium_settings")
     public Product premiumSettings;
-    @JsonKey(value = "rofmr_android_restrictions")
+    @SerializedName(value = "rofmr_android_restrictions")
     public ViewerSettings restrictions;
-    @JsonKey(value = "rofmr_android_sources_have_crawler")
+    @SerializedName(value = "rofmr_android_sources_have_crawler")
     public List<Integer> sourcesHaveCrawler;
-    @JsonKey(value = "rofmr_android_subscription_settings")
+    @SerializedName(value = "rofmr_android_subscription_settings")
     public EntryPointConfig subscriptionSettings;
-    @JsonKey(value = "rofmr_android_wheel")
+    @SerializedName(value = "rofmr_android_wheel")
     public ConfigHolder wheel;
 
     /**

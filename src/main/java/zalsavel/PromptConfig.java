@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -8,13 +9,13 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 public class PromptConfig {
-    @JsonName(value = "enable")
+    @SerializedName(value = "enable")
     public Boolean enable;
 
-    @JsonName(value = "no_of_viewer_opens_until_prompt")
+    @SerializedName(value = "no_of_viewer_opens_until_prompt")
     public int viewerOpensBeforePrompt;
 
-    @JsonName(value = "action_when_user_press_no")
+    @SerializedName(value = "action_when_user_press_no")
     public String actionWhenUserPressNo;
 
     public PromptConfig() {

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -48,7 +49,7 @@ public class RangeConfig {
                 // 152.
                 case 77:
                     if (hasValue) {
-                        TypeAdapterBase adapter;
+                        TypeAdapter adapter;
                         adapter = gson.getAdapter(Integer.class);
                         maxCount = (Integer) adapter.read(reader);
                     } else {
@@ -58,7 +59,7 @@ public class RangeConfig {
                     break;
                 case 97:
                     if (hasValue) {
-                        TypeAdapterBase adapter;
+                        TypeAdapter adapter;
                         adapter = gson.getAdapter(Integer.class);
                         minCount = (Integer) adapter.read(reader);
                     } else {

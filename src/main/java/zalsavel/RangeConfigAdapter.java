@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Gson adapter for RangeConfig. Property handling is delegated to the bean's writeFields and
  * readFields.
  */
-public final class RangeConfigAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class RangeConfigAdapter extends TypeAdapter implements AdapterFactory {
 
     private Gson gson;
     private FieldIndexReader fieldIndex;

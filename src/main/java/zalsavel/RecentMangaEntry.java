@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,15 +14,15 @@ import java.io.IOException;
  * read as numbers through the key writer and reader.
  */
 public class RecentMangaEntry {
-    @JsonName(value = "cid")
+    @SerializedName(value = "cid")
     public int chapterId;
-    @JsonName(value = "mid")
+    @SerializedName(value = "mid")
     public int mangaId;
-    @JsonName(value = "page")
+    @SerializedName(value = "page")
     public int page;
-    @JsonName(value = "time")
+    @SerializedName(value = "time")
     public double readTime;
-    @JsonName(value = "msid")
+    @SerializedName(value = "msid")
     public int sourceId;
 
     /**

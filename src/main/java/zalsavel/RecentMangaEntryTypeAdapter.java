@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Gson adapter for RecentMangaEntry. The entry writes and reads its own properties with the given
  * key writer and reader.
  */
-public final class RecentMangaEntryTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class RecentMangaEntryTypeAdapter extends TypeAdapter implements AdapterFactory {
     private Gson gson;
     private FieldIndexReader keyReader;
     private IntValueWriter keyWriter;

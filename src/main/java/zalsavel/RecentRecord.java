@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,19 +14,19 @@ import java.io.IOException;
  */
 public class RecentRecord {
 
-    @JsonName(value = "cid")
+    @SerializedName(value = "cid")
     public int chapterId;
 
-    @JsonName(value = "page")
+    @SerializedName(value = "page")
     public int page;
 
-    @JsonName(value = "time")
+    @SerializedName(value = "time")
     public long readTime;
 
-    @JsonName(value = "mid")
+    @SerializedName(value = "mid")
     public int mangaId;
 
-    @JsonName(value = "oid")
+    @SerializedName(value = "oid")
     public String mangaOid;
 
     /**

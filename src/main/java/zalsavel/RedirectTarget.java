@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -12,13 +13,13 @@ import java.io.IOException;
  */
 public class RedirectTarget {
     
-    @JsonKey(value = "web")
+    @SerializedName(value = "web")
     public WebLink web;
     
-    @JsonKey(value = "app")
+    @SerializedName(value = "app")
     public String app;
     
-    @JsonKey(value = "enable")
+    @SerializedName(value = "enable")
     public boolean enable;
     
     /**

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Adapter for RedirectTarget. It forwards the stored gson and code helpers to the object's own
  * write and read.
  */
-public final class RedirectTargetAdapter extends TypeAdapterBase implements AdapterFactory
+public final class RedirectTargetAdapter extends TypeAdapter implements AdapterFactory
 {
   private Gson gson;
   private FieldIndexReader fieldCodes;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Adapter for ReferralWrapper. It passes its stored gson and code helpers down to the wrapper's
  * write and read.
  */
-public final class ReferralWrapperAdapter extends TypeAdapterBase implements AdapterFactory
+public final class ReferralWrapperAdapter extends TypeAdapter implements AdapterFactory
 {
   private Gson gson;
   private FieldIndexReader fieldCodes;

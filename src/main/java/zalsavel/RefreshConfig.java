@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -9,10 +10,10 @@ import java.io.IOException;
 
 public class RefreshConfig
 {
-	@JsonKey(name = "enable")
+	@SerializedName(value = "enable")
 	public boolean enabled;
 
-	@JsonKey(name = "refresh_rate")
+	@SerializedName(value = "refresh_rate")
 	public int refreshRate;
 
 	public final void write(Gson gson, JsonWriter jsonWriter, IntValueWriter intValueWriter)

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -15,22 +16,22 @@ import java.util.Map;
  * so all fields are serialized in every Gson mode.
  */
 public class RequestConfig {
-    @JsonName(value = "enable")
+    @SerializedName(value = "enable")
     public Boolean enable;
 
-    @JsonName(value = "address")
+    @SerializedName(value = "address")
     public List<String> addresses = new ArrayList<>();
 
-    @JsonName(value = "auth")
+    @SerializedName(value = "auth")
     public String auth;
 
     /**
      * Starts null, and a missing "headers" key leaves it null.
      */
-    @JsonName(value = "headers")
+    @SerializedName(value = "headers")
     public Map<String, String> headers;
 
-    @JsonName(value = "token_suffix")
+    @SerializedName(value = "token_suffix")
     public String tokenSuffix;
 
     public RequestConfig() {

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -12,7 +13,7 @@ import java.io.IOException;
  * Reads and writes Request through the class's own toJson and fromJson, using this Gson and these
  * field-name adapters.
  */
-public final class RequestTypeAdapter extends TypeAdapterBase implements AdapterFactory{
+public final class RequestTypeAdapter extends TypeAdapter implements AdapterFactory{
     private Gson gson;
     private FieldIndexReader readerAdapter;
     private IntValueWriter writerAdapter;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,16 +14,16 @@ import java.io.IOException;
  */
 public class RewardConfig {
 
-	@JsonFieldName(value= "signup_reward")
+	@SerializedName(value= "signup_reward")
 	private int signupReward;
 
-	@JsonFieldName(value= "invite_friend_reward")
+	@SerializedName(value= "invite_friend_reward")
 	public int inviteFriendReward;
 
-	@JsonFieldName(value= "rewarded_video_reward")
+	@SerializedName(value= "rewarded_video_reward")
 	private int rewardedVideoReward;
 
-	@JsonFieldName(value= "download_cost")
+	@SerializedName(value= "download_cost")
 	public int downloadCost;
 
 	public final void write(Gson gson, JsonWriter jsonWriter, IntValueWriter intValueWriter) throws IOException {

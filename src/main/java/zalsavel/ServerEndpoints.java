@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,23 +14,23 @@ import java.io.IOException;
  */
 public class ServerEndpoints
 {
-    @JsonKey(value = "rofmr_meta_data_server_endpoint")
+    @SerializedName(value = "rofmr_meta_data_server_endpoint")
     public String metaDataEndpoint;
-    @JsonKey(value = "rofmr_api_server_endpoint")
+    @SerializedName(value = "rofmr_api_server_endpoint")
     public String apiEndpoint;
-    @JsonKey(value = "rofmr_thumbnail_services_server_endpoint")
+    @SerializedName(value = "rofmr_thumbnail_services_server_endpoint")
     public String thumbnailEndpoint;
-    @JsonKey(value = "rofmr_image_resize_server_endpoint")
+    @SerializedName(value = "rofmr_image_resize_server_endpoint")
     public String imageResizeEndpoint;
-    @JsonKey(value = "rofmr_parse_server_endpoint")
+    @SerializedName(value = "rofmr_parse_server_endpoint")
     public String parseEndpoint;
-    @JsonKey(value = "rofmr_geo_server_endpoint")
+    @SerializedName(value = "rofmr_geo_server_endpoint")
     public String geoEndpoint;
-    @JsonKey(value = "ads-mediation-endpoint")
+    @SerializedName(value = "ads-mediation-endpoint")
     public String adsMediationEndpoint;
-    @JsonKey(value = "rofmr_push_server_endpoint")
+    @SerializedName(value = "rofmr_push_server_endpoint")
     public String pushEndpoint;
-    @JsonKey(value = "rofmr_oid_thumbnail_services_server_endpoint")
+    @SerializedName(value = "rofmr_oid_thumbnail_services_server_endpoint")
     public String oidThumbnailEndpoint;
     
     /**

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -10,7 +11,7 @@ import java.io.IOException;
 /**
  * Gson adapter that hands ServerEndpoints to that class's own write and read methods.
  */
-public final class ServerEndpointsAdapter extends TypeAdapterBase implements AdapterFactory
+public final class ServerEndpointsAdapter extends TypeAdapter implements AdapterFactory
 {
     private Gson gson;
     private FieldIndexReader readerHelper;

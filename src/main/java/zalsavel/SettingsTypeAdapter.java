@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Gson adapter for AdNetworkConfig. The stored gson and the key reader and writer are passed
  * through to the object's write and read.
  */
-public final class SettingsTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class SettingsTypeAdapter extends TypeAdapter implements AdapterFactory {
     private Gson gson;
     private FieldIndexReader fieldIndexReader;
     private IntValueWriter intValueWriter;

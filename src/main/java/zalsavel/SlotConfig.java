@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -8,13 +9,13 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 public class SlotConfig {
-    @JsonKey(value = "generic")
+    @SerializedName(value = "generic")
     public EnableToggle generic;
 
-    @JsonKey(value = "invitation")
+    @SerializedName(value = "invitation")
     public EnableToggle invitation;
 
-    @JsonKey(value = "signup")
+    @SerializedName(value = "signup")
     public EnableToggle signup;
 
     /**

@@ -1,6 +1,8 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,16 +15,16 @@ import java.io.IOException;
  */
 public class SourceTabs {
 
-    @JsonName(value = "recent")
+    @SerializedName(value = "recent")
     public FeatureToggle recent;
 
-    @JsonName(value = "downloads")
+    @SerializedName(value = "downloads")
     public FeatureToggle downloads;
 
-    @JsonName(value = "discover")
+    @SerializedName(value = "discover")
     public FeatureToggle discover;
 
-    @JsonName(value = "favorites")
+    @SerializedName(value = "favorites")
     public FeatureToggle favorites;
 
     public final void writeFields(Gson gson, JsonWriter writer,
@@ -74,7 +76,7 @@ public class SourceTabs {
                 switch (index) {
                     case 217:
                         if (hasValue) {
-                            TypeAdapterBase adapter;
+                            TypeAdapter adapter;
                             // All four cases share the FeatureToggle adapter. Only the target
                             // field differs.
                             adapter = gson.getAdapter(FeatureToggle.class);
@@ -87,7 +89,7 @@ public class SourceTabs {
                         break;
                     case 468:
                         if (hasValue) {
-                            TypeAdapterBase adapter;
+                            TypeAdapter adapter;
                             adapter = gson.getAdapter(FeatureToggle.class);
                             recent = (FeatureToggle) adapter.read(reader);
                         } else {
@@ -97,7 +99,7 @@ public class SourceTabs {
                         break;
                     case 578:
                         if (hasValue) {
-                            TypeAdapterBase adapter;
+                            TypeAdapter adapter;
                             adapter = gson.getAdapter(FeatureToggle.class);
                             favorites = (FeatureToggle) adapter.read(reader);
                         } else {
@@ -107,7 +109,7 @@ public class SourceTabs {
                         break;
                     case 385:
                         if (hasValue) {
-                            TypeAdapterBase adapter;
+                            TypeAdapter adapter;
                             adapter = gson.getAdapter(FeatureToggle.class);
                             discover = (FeatureToggle) adapter.read(reader);
                         } else {

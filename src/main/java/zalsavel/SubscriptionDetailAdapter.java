@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
 /**
  * Gson type adapter that hands field reading and writing to SubscriptionDetail itself.
  */
-public final class SubscriptionDetailAdapter extends TypeAdapterBase implements GeneratedAdapter {
+public final class SubscriptionDetailAdapter extends TypeAdapter implements GeneratedAdapter {
 	public SubscriptionDetailAdapter(Gson gson, FieldIndexReader reader, IntValueWriter intValueWriter) {
 		this.gson = gson;
 		this.fieldIndexReader = reader;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -14,10 +15,10 @@ import java.util.List;
  */
 public class SyncState {
 
-    @JsonName(value = "recents")
+    @SerializedName(value = "recents")
     public List<RecentRecord> recents;
 
-    @JsonName(value = "favorites")
+    @SerializedName(value = "favorites")
     public List<FavoriteOidRecord> favorites;
 
     public final void writeFields(Gson gson, JsonWriter writer, IntValueWriter valueWriter)

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.fyber.inneractive.sdk.config.enums.Tap;
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Converts Tap constants to and from integer codes through the given reader and writer. A null
  * value is written as JSON null.
  */
-public final class TapTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class TapTypeAdapter extends TypeAdapter implements AdapterFactory {
 
     private Gson gson;
     private FieldIndexReader reader;

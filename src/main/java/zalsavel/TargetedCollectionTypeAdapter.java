@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -12,7 +13,7 @@ import java.io.IOException;
  * Adapter for TargetedCollection that writes through writeFields and reads through readFields2,
  * using the Gson instance and key helpers given here.
  */
-public final class TargetedCollectionTypeAdapter extends TypeAdapterBase implements AdapterFactory
+public final class TargetedCollectionTypeAdapter extends TypeAdapter implements AdapterFactory
 {
 	private Gson           		gson;
 	private FieldIndexReader    indexReader;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -12,7 +13,7 @@ import java.io.IOException;
  * Adapter for TargetedMangaExtraColor that passes the actual field work to its writeFields and
  * readFields, using the Gson instance and key helpers given here.
  */
-public final class TargetedMangaExtraColorTypeAdapter extends TypeAdapterBase implements AdapterFactory
+public final class TargetedMangaExtraColorTypeAdapter extends TypeAdapter implements AdapterFactory
 {
 	private Gson           		gson;
 	private FieldIndexReader    indexReader;

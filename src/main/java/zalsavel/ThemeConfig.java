@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -8,13 +9,13 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 public class ThemeConfig {
-    @JsonKey(value = "default")
+    @SerializedName(value = "default")
     public String defaultTheme;
 
-    @JsonKey(value = "white_theme")
+    @SerializedName(value = "white_theme")
     private String whiteTheme;
 
-    @JsonKey(value = "black_theme")
+    @SerializedName(value = "black_theme")
     private String blackTheme;
 
 

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,21 +14,21 @@ import java.io.IOException;
  */
 public class ThresholdConfig {
 
-    @JsonName(value = "retry1")
+    @SerializedName(value = "retry1")
     public long retry1;
-    @JsonName(value = "retry2")
+    @SerializedName(value = "retry2")
     public long retry2;
-    @JsonName(value = "retry3")
+    @SerializedName(value = "retry3")
     public long retry3;
 
-    @JsonName(value = "diff1")
+    @SerializedName(value = "diff1")
     public long diff1;
-    @JsonName(value = "diff2")
+    @SerializedName(value = "diff2")
     public long diff2;
-    @JsonName(value = "diff3")
+    @SerializedName(value = "diff3")
     public long diff3;
 
-    @JsonName(value = "threshold")
+    @SerializedName(value = "threshold")
     public long threshold;
 
     /**

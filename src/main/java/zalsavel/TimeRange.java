@@ -1,10 +1,12 @@
 package zalsavel;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * JsonKey gives the wire names. toString is not overridden, so it returns MONTH, WEEK or DAY.
  */
 public enum TimeRange {
-    @JsonKey("month") MONTH,
-    @JsonKey("week") WEEK,
-    @JsonKey("day") DAY
+    @SerializedName("month") MONTH,
+    @SerializedName("week") WEEK,
+    @SerializedName("day") DAY
 }

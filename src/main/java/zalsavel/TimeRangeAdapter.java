@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -9,7 +10,7 @@ import java.io.IOException;
 /**
  * Serialises TimeRange as integer codes through the injected reader and writer, not as its names.
  */
-final public class TimeRangeAdapter extends TypeAdapterBase implements AdapterFactory {
+final public class TimeRangeAdapter extends TypeAdapter implements AdapterFactory {
 
     private Gson gson;
     private FieldIndexReader intReader;

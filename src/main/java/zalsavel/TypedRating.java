@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -8,11 +9,11 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 public class TypedRating {
-  @JsonField(name = "type")
+  @SerializedName(value = "type")
   public String type;
-  @JsonField(name = "rate")
+  @SerializedName(value = "rate")
   public float rate;
-  @JsonField(name = "value")
+  @SerializedName(value = "value")
   public int value;
 
   public final void write(Gson gson, JsonWriter writer, IntValueWriter writeIntValue)

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Gson adapter for MetaRequest; the object writes and reads its own fields through the given index
  * writer and reader.
  */
-public final class UserTypeAdapter2 extends TypeAdapterBase implements AdapterFactory {
+public final class UserTypeAdapter2 extends TypeAdapter implements AdapterFactory {
     private Gson gson;
     private FieldIndexReader readerFactory;
     private IntValueWriter writerFactory;

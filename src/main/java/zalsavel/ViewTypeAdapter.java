@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Gson adapter for AppConfig. The stored gson and the key reader and writer are handed to the
  * object's own write and read.
  */
-public final class ViewTypeAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class ViewTypeAdapter extends TypeAdapter implements AdapterFactory {
     private Gson gson;
     private FieldIndexReader fieldIndexReader;
     private IntValueWriter intValueWriter;

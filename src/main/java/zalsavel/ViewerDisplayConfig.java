@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -17,10 +18,10 @@ public class ViewerDisplayConfig {
     // Fields
     // ------------------------------------------------------------------
 
-    @JsonName(value = "display")
+    @SerializedName(value = "display")
     public DisplaySettings display;
 
-    @JsonName(value = "enable")
+    @SerializedName(value = "enable")
     public boolean enabled;
 
 

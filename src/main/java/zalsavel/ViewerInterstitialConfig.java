@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,19 +17,19 @@ public class ViewerInterstitialConfig
 		return "rofmr_android_viewer_interstitial";
 	}
 
-	@JsonKey(name = "enable")
+	@SerializedName(value = "enable")
 	public boolean enabled;
 
-	@JsonKey(name = "show_rate_when_close_viewer")
+	@SerializedName(value = "show_rate_when_close_viewer")
 	public float showRateWhenCloseViewer;
 
-	@JsonKey(name = "min_total_sessions_time")
+	@SerializedName(value = "min_total_sessions_time")
 	public long minTotalSessionsTime;
 
-	@JsonKey(name = "placements")
+	@SerializedName(value = "placements")
 	public List<AppConfig2> placements;
 
-	@JsonKey(name = "ads_blacklist_networks")
+	@SerializedName(value = "ads_blacklist_networks")
 	private List<String> adsBlacklistNetworks;
 
 	private String defaultPlacementId;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,17 +17,17 @@ public class ViewerNativeBottomConfig
 		return "rofmr_android_viewer_native_bottom";
 	}
 
-	@JsonKey(name = "prefetch_on_app_launch")
+	@SerializedName(value = "prefetch_on_app_launch")
 	public boolean prefetchOnAppLaunch;
-	@JsonKey(name = "placements")
+	@SerializedName(value = "placements")
 	public List<AppConfig2> placements;
-	@JsonKey(name = "positions")
+	@SerializedName(value = "positions")
 	public PositionsConfig positions;
-	@JsonKey(name = "fill_up_size")
+	@SerializedName(value = "fill_up_size")
 	public int fillUpSize;
-	@JsonKey(name = "ads_blacklist_networks")
+	@SerializedName(value = "ads_blacklist_networks")
 	public List<String> adsBlacklistNetworks;
-	@JsonKey(name = "should_prioritize_over_banner")
+	@SerializedName(value = "should_prioritize_over_banner")
 	public boolean shouldPrioritizeOverBanner;
 
 	private String defaultPlacementId;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -14,10 +15,10 @@ import java.util.List;
  */
 public class ViewerSettings {
 
-	@JsonFieldName(value= "block_ip_owners")
+	@SerializedName(value= "block_ip_owners")
 	public List<String> blockIpOwners;
 
-	@JsonFieldName(value= "viewer_restrict_mode")
+	@SerializedName(value= "viewer_restrict_mode")
 	public EnableConfig viewerRestrictMode;
 
 	public final void write(Gson gson, JsonWriter jsonWriter, IntValueWriter intValueWriter) throws IOException {

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -12,10 +13,10 @@ import java.io.IOException;
  */
 public class WebLink {
     
-    @JsonKey(value = "url")
+    @SerializedName(value = "url")
     public String url;
     
-    @JsonKey(value = "extra_param")
+    @SerializedName(value = "extra_param")
     public String extraParam;
     
     /**

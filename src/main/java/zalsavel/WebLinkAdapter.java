@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Adapter between JSON and WebLink. It hands the gson instance and both code helpers to the
  * object's own write and read.
  */
-public final class WebLinkAdapter extends TypeAdapterBase implements AdapterFactory
+public final class WebLinkAdapter extends TypeAdapter implements AdapterFactory
 {
   private Gson gson;
   private FieldIndexReader fieldCodes;

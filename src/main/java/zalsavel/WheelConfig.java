@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -11,9 +12,9 @@ import java.util.List;
 
 public class WheelConfig
 {
-    @JsonField(value = "enable")
+    @SerializedName(value = "enable")
     public boolean enable;
-    @JsonField(value = "wheel_slots")
+    @SerializedName(value = "wheel_slots")
     public List<TypedRating> wheelSlots;
     
     public final void writeFields(final Gson gson, final JsonWriter jsonWriter, final IntValueWriter intValueWriter) throws IOException {

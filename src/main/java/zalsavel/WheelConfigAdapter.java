@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Gson adapter that hands WheelConfig fields to the model's writeFields and readFields, using the
  * shared field index reader and id writer.
  */
-public final class WheelConfigAdapter extends TypeAdapterBase implements AdapterFactory {
+public final class WheelConfigAdapter extends TypeAdapter implements AdapterFactory {
     private Gson gson;
     private FieldIndexReader fieldIndex;
     private IntValueWriter idWriter;

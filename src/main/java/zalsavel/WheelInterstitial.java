@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -12,9 +13,9 @@ import java.util.List;
 
 public class WheelInterstitial
 {
-    @JsonField(value = "impression_duration")
+    @SerializedName(value = "impression_duration")
     private int impressionDuration;
-    @JsonField(value = "placements")
+    @SerializedName(value = "placements")
     public List<Placement> placements;
     
     /**

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -12,11 +13,11 @@ import java.util.List;
 
 public class WheelNative
 {
-    @JsonField(value = "prefetch_on_app_launch")
+    @SerializedName(value = "prefetch_on_app_launch")
     private boolean prefetchOnAppLaunch;
-    @JsonField(value = "placements")
+    @SerializedName(value = "placements")
     public List<Placement> placements;
-    @JsonField(value = "fill_up_size")
+    @SerializedName(value = "fill_up_size")
     public int fillUpSize;
     
     /**

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,11 +14,11 @@ import java.io.IOException;
  */
 public class WheelSettings
 {
-    @JsonField(value = "rofmr_android_wheel_config")
+    @SerializedName(value = "rofmr_android_wheel_config")
     public WheelConfig configSettings;
-    @JsonField(value = "rofmr_android_wheel_interstitial")
+    @SerializedName(value = "rofmr_android_wheel_interstitial")
     public WheelInterstitial interstitialSettings;
-    @JsonField(value = "rofmr_android_wheel_native")
+    @SerializedName(value = "rofmr_android_wheel_native")
     public WheelNative nativeSettings;
     
     public final void writeFields(final Gson gson, final JsonWriter jsonWriter, final IntValueWriter intValueWriter) throws IOException {

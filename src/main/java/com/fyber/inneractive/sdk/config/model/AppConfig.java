@@ -10,7 +10,7 @@ import java.io.IOException;
 import zalsavel.AdapterResolver;
 import zalsavel.FieldIndexReader;
 import zalsavel.IntValueWriter;
-import zalsavel.agT;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Application-level settings, read from the "app" object of RootConfig. It exposes video and the
@@ -18,19 +18,19 @@ import zalsavel.agT;
  * monitor, viewability and isActive fields one level down.
  */
 public final class AppConfig implements Providers.VideoProvider, Providers.ActiveProvider {
-    @agT(ॱ = "id")
+    @SerializedName(value = "id")
     public String appId;
-    @agT(ॱ = "publisherId")
+    @SerializedName(value = "publisherId")
     public String publisherId;
-    @agT(ॱ = "display")
+    @SerializedName(value = "display")
     public DisplayConfig display;
-    @agT(ॱ = "video")
+    @SerializedName(value = "video")
     public VideoConfig video;
-    @agT(ॱ = "monitor")
+    @SerializedName(value = "monitor")
     public MonitorConfig monitor;
-    @agT(ॱ = "viewability")
+    @SerializedName(value = "viewability")
     public ViewabilityConfig viewability;
-    @agT(ॱ = "isActive")
+    @SerializedName(value = "isActive")
     private String active;
 
     @Override

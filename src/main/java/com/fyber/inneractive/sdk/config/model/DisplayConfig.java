@@ -11,20 +11,20 @@ import java.io.IOException;
 import zalsavel.AdapterResolver;
 import zalsavel.FieldIndexReader;
 import zalsavel.IntValueWriter;
-import zalsavel.agT;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Display settings shared by AppConfig, SpotConfig and UnitConfig. Every field is a boxed type, so
  * a missing or null key can stay null and be told apart from 0 or false.
  */
 public final class DisplayConfig {
-    @agT(ॱ = "unitDisplayType")
+    @SerializedName(value = "unitDisplayType")
     public UnitDisplayType unitDisplayType;
-    @agT(ॱ = "refresh")
+    @SerializedName(value = "refresh")
     public Integer refresh;
-    @agT(ॱ = "close")
+    @SerializedName(value = "close")
     public Boolean close;
-    @agT(ॱ = "hide")
+    @SerializedName(value = "hide")
     public Integer hide;
 
     /**

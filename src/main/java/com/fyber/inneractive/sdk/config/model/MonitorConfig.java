@@ -13,13 +13,13 @@ import zalsavel.AdapterResolver;
 import zalsavel.FieldIndexReader;
 import zalsavel.IntValueWriter;
 import zalsavel.TrackSetToken;
-import zalsavel.agT;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the Track set under the JSON key "track", which is singular, unlike the field name.
  */
 public final class MonitorConfig {
-    @agT(ॱ = "track")
+    @SerializedName(value = "track")
     public Set<Track> tracks;
 
     public final void write(Gson gson, JsonWriter jsonWriter, IntValueWriter intValueWriter) throws IOException {

@@ -11,14 +11,14 @@ import java.io.IOException;
 import zalsavel.AdapterResolver;
 import zalsavel.FieldIndexReader;
 import zalsavel.IntValueWriter;
-import zalsavel.agT;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Native-unit display settings, read from the "native" key of UnitConfig. It carries only
  * unitDisplayType, keyed with the same numbers as DisplayConfig.
  */
 public final class NativeDisplayConfig {
-    @agT(ॱ = "unitDisplayType")
+    @SerializedName(value = "unitDisplayType")
     public UnitDisplayType unitDisplayType;
 
     public final void write(Gson gson, JsonWriter jsonWriter, IntValueWriter intValueWriter) throws IOException {

@@ -12,21 +12,21 @@ import zalsavel.AdapterResolver;
 import zalsavel.ConfigListToken;
 import zalsavel.FieldIndexReader;
 import zalsavel.IntValueWriter;
-import zalsavel.agT;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top of the configuration tree: the app settings, the list of spots and an update hash. Unlike
  * the other config classes here, it is not final.
  */
 public class RootConfig {
-    @agT(ॱ = "app")
+    @SerializedName(value = "app")
     public AppConfig app;
-    @agT(ॱ = "updateHash")
+    @SerializedName(value = "updateHash")
     public String updateHash;
     /**
      * Stays null, not empty, when the JSON has no "spots" key or holds a null value.
      */
-    @agT(ॱ = "spots")
+    @SerializedName(value = "spots")
     public List<SpotConfig> spots = null;
 
     /**

@@ -12,29 +12,29 @@ import zalsavel.AdapterResolver;
 import zalsavel.FieldIndexReader;
 import zalsavel.IntValueWriter;
 import zalsavel.UnitListToken;
-import zalsavel.agT;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ad spot from RootConfig.spots. It mirrors AppConfig's display, video, monitor, viewability
  * and isActive fields, adds a list of units, and has no publisherId.
  */
 public final class SpotConfig implements Providers.VideoProvider, Providers.ActiveProvider {
-    @agT(ॱ = "id")
+    @SerializedName(value = "id")
     public String id;
-    @agT(ॱ = "display")
+    @SerializedName(value = "display")
     public DisplayConfig display;
-    @agT(ॱ = "video")
+    @SerializedName(value = "video")
     public VideoConfig video;
-    @agT(ॱ = "monitor")
+    @SerializedName(value = "monitor")
     public MonitorConfig monitor;
-    @agT(ॱ = "viewability")
+    @SerializedName(value = "viewability")
     public ViewabilityConfig viewability;
     /**
      * Stays null, not empty, when "units" is absent or null in the JSON.
      */
-    @agT(ॱ = "units")
+    @SerializedName(value = "units")
     public List<UnitConfig> units = null;
-    @agT(ॱ = "isActive")
+    @SerializedName(value = "isActive")
     private String active;
 
     @Override

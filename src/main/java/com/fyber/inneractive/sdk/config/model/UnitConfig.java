@@ -10,7 +10,7 @@ import java.io.IOException;
 import zalsavel.AdapterResolver;
 import zalsavel.FieldIndexReader;
 import zalsavel.IntValueWriter;
-import zalsavel.agT;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One unit inside SpotConfig.units. It has the shared display, video, monitor and viewability
@@ -18,22 +18,22 @@ import zalsavel.agT;
  * VideoProvider.
  */
 public final class UnitConfig implements Providers.VideoProvider {
-    @agT(ॱ = "id")
+    @SerializedName(value = "id")
     public String id;
-    @agT(ॱ = "spotId")
+    @SerializedName(value = "spotId")
     public String spotId;
-    @agT(ॱ = "display")
+    @SerializedName(value = "display")
     public DisplayConfig display;
-    @agT(ॱ = "video")
+    @SerializedName(value = "video")
     public VideoConfig video;
-    @agT(ॱ = "monitor")
+    @SerializedName(value = "monitor")
     public MonitorConfig monitor;
-    @agT(ॱ = "viewability")
+    @SerializedName(value = "viewability")
     public ViewabilityConfig viewability;
     /**
      * The JSON key is "native", which cannot be used as a Java field name.
      */
-    @agT(ॱ = "native")
+    @SerializedName(value = "native")
     public NativeDisplayConfig nativeDisplay;
 
     @Override

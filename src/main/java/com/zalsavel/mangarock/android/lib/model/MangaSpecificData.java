@@ -16,7 +16,7 @@ import zalsavel.FieldIndexReader;
 import zalsavel.IntValueWriter;
 import zalsavel.IntegerListType;
 import zalsavel.IntegerListType2;
-import zalsavel.agT;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Manga specific data, serialized as JSON
@@ -27,28 +27,28 @@ public class MangaSpecificData {
      * List of new chapters
      * that we need to inform user
      */
-    @agT(ॱ = "informed_new_id")
+    @SerializedName(value = "informed_new_id")
     private List<Integer> listNewIds;
 
     /**
      * List of read chapters
      * that user was informed about
      */
-    @agT(ॱ = "informed_read_id")
+    @SerializedName(value = "informed_read_id")
     private List<Integer> listReadIds;
 
     /**
      * Do we want to enable auto delete
      * the chapter after finish reading
      */
-    @agT(ॱ = "auto_delete_chapter")
+    @SerializedName(value = "auto_delete_chapter")
     private boolean autoDeleteChapter;
 
     /**
      * Do we want to automatically download
      * chapter for this manga?
      */
-    @agT(ॱ = "auto_download_chapter")
+    @SerializedName(value = "auto_download_chapter")
     private boolean autoDownloadChapter;
 
     /**

@@ -11,7 +11,7 @@ import java.io.IOException;
 import zalsavel.AdapterResolver;
 import zalsavel.FieldIndexReader;
 import zalsavel.IntValueWriter;
-import zalsavel.agT;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the targeted models, neither method here checks gson.excluder, so every field is always
@@ -23,14 +23,14 @@ public class RockTransaction {
      * Every field is a reference or boxed type. A JSON null therefore becomes null, and a missing
      * amount or approved stays distinguishable from 0 or false.
      */
-    @agT(ॱ = "transactionId") public String transactionId;
-    @agT(ॱ = "extra") public Extra extra;
-    @agT(ॱ = "p_user") public String pUser;
-    @agT(ॱ = "type") public String type;
-    @agT(ॱ = "amount") public Integer amount;
-    @agT(ॱ = "approved") public Boolean approved;
-    @agT(ॱ = "createdAt") public String createdAt;
-    @agT(ॱ = "updatedAt") public String updatedAt;
+    @SerializedName(value = "transactionId") public String transactionId;
+    @SerializedName(value = "extra") public Extra extra;
+    @SerializedName(value = "p_user") public String pUser;
+    @SerializedName(value = "type") public String type;
+    @SerializedName(value = "amount") public Integer amount;
+    @SerializedName(value = "approved") public Boolean approved;
+    @SerializedName(value = "createdAt") public String createdAt;
+    @SerializedName(value = "updatedAt") public String updatedAt;
 
     /**
      * Emits all eight fields in declaration order. Null fields are still passed to their adapters.

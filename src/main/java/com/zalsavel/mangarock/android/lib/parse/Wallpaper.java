@@ -11,7 +11,7 @@ import java.io.Serializable;
 import zalsavel.AdapterResolver;
 import zalsavel.FieldIndexReader;
 import zalsavel.IntValueWriter;
-import zalsavel.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wallpaper model with a hand-written JSON mapping. The transient fields are left out of Java

@@ -10,7 +10,7 @@ import java.io.IOException;
 import zalsavel.AdapterResolver;
 import zalsavel.FieldIndexReader;
 import zalsavel.IntValueWriter;
-import zalsavel.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extra data on a transaction. subType is expected to hold one of the SUBTYPE_ constants, and

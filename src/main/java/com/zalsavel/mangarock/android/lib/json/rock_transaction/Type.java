@@ -1,6 +1,6 @@
 package com.zalsavel.mangarock.android.lib.json.rock_transaction;
 
-import zalsavel.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Direction of a transaction. The JSON strings are "debit" and "credit".

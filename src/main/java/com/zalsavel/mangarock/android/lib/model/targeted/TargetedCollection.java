@@ -13,13 +13,13 @@ import zalsavel.AdapterResolver;
 import zalsavel.FieldIndexReader;
 import zalsavel.IntValueWriter;
 import zalsavel.ItemBase;
-import zalsavel.JsonInput;
+import com.google.gson.JsonElement;
 import zalsavel.LabelMapTypeToken;
 import zalsavel.StringMapType;
 import zalsavel.StringMapType2;
 import zalsavel.StringMapType3;
 import zalsavel.StringMapTypeToken2;
-import zalsavel.agT;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A story or person collection whose display texts are kept both as raw JSON and as per-language
@@ -32,14 +32,14 @@ public class TargetedCollection extends ItemBase {
     // Type of person collection
     public static final String TYPE_PERSON = "person";
 
-    @agT(ॱ = "oid")
+    @SerializedName(value = "oid")
     private String oid;
 
     /**
      * Raw title as received. getTitle combines it with mapTitle to pick the text for one language.
      */
-    @agT(ॱ = "title")
-    private JsonInput rawTitle;
+    @SerializedName(value = "title")
+    private JsonElement rawTitle;
 
     /**
      * Carries no agT key, unlike the raw fields. readFields2 and writeFields handle it only while
@@ -47,42 +47,42 @@ public class TargetedCollection extends ItemBase {
      */
     private Map<String, String> mapTitle;
 
-    @agT(ॱ = "subtitle")
-    private JsonInput rawSubTitle;
+    @SerializedName(value = "subtitle")
+    private JsonElement rawSubTitle;
 
     private Map<String, String> mapSubTitle;
 
-    @agT(ॱ = "badge")
-    private JsonInput rawBadge;
+    @SerializedName(value = "badge")
+    private JsonElement rawBadge;
 
     private Map<String, String> mapBadge;
 
-    @agT(ॱ = "cta")
-    private JsonInput rawCTA;
+    @SerializedName(value = "cta")
+    private JsonElement rawCTA;
 
     private Map<String, String> mapCTA;
 
-    @agT(ॱ = "person_name")
-    private JsonInput rawPersonName;
+    @SerializedName(value = "person_name")
+    private JsonElement rawPersonName;
 
     private Map<String, String> mapPersonName;
 
-    @agT(ॱ = "type")
+    @SerializedName(value = "type")
     private String type;
 
-    @agT(ॱ = "banner_url")
+    @SerializedName(value = "banner_url")
     private String bannerUrl;
 
-    @agT(ॱ = "person_avatar_url")
+    @SerializedName(value = "person_avatar_url")
     private String avatarUrl;
 
-    @agT(ॱ = "detail_json_url")
+    @SerializedName(value = "detail_json_url")
     private String detailJsonUrl;
 
-    @agT(ॱ = "oids")
+    @SerializedName(value = "oids")
     private String[] oids;
 
-    @agT(ॱ = "items")
+    @SerializedName(value = "items")
     private Integer[] listItem;
 
     public String getOid() {
@@ -93,19 +93,19 @@ public class TargetedCollection extends ItemBase {
         this.oid = oid;
     }
 
-    public JsonInput getRawTitle() {
+    public JsonElement getRawTitle() {
         return rawTitle;
     }
 
-    public void setRawTitle(JsonInput rawTitle) {
+    public void setRawTitle(JsonElement rawTitle) {
         this.rawTitle = rawTitle;
     }
 
-    public JsonInput getRawSubTitle() {
+    public JsonElement getRawSubTitle() {
         return rawSubTitle;
     }
 
-    public void setRawSubTitle(JsonInput rawSubTitle) {
+    public void setRawSubTitle(JsonElement rawSubTitle) {
         this.rawSubTitle = rawSubTitle;
     }
 
@@ -125,11 +125,11 @@ public class TargetedCollection extends ItemBase {
         this.detailJsonUrl = detailJsonUrl;
     }
 
-    public JsonInput getRawCTA() {
+    public JsonElement getRawCTA() {
         return rawCTA;
     }
 
-    public void setRawCTA(JsonInput rawCTA) {
+    public void setRawCTA(JsonElement rawCTA) {
         this.rawCTA = rawCTA;
     }
 
@@ -157,19 +157,19 @@ public class TargetedCollection extends ItemBase {
         return getContentJson(userLanguage, mapCTA, rawCTA);
     }
 
-    public JsonInput getRawBadge() {
+    public JsonElement getRawBadge() {
         return rawBadge;
     }
 
-    public void setRawBadge(JsonInput rawBadge) {
+    public void setRawBadge(JsonElement rawBadge) {
         this.rawBadge = rawBadge;
     }
 
-    public JsonInput getRawPersonName() {
+    public JsonElement getRawPersonName() {
         return rawPersonName;
     }
 
-    public void setRawPersonName(JsonInput rawPersonName) {
+    public void setRawPersonName(JsonElement rawPersonName) {
         this.rawPersonName = rawPersonName;
     }
 
@@ -251,7 +251,7 @@ public class TargetedCollection extends ItemBase {
 
 				case 180:
 					if( notNull ) {
-						rawBadge = gson.getAdapter(JsonInput.class).read(in);
+						rawBadge = gson.getAdapter(JsonElement.class).read(in);
 						continue l;
 					}
 					rawBadge = null;
@@ -260,7 +260,7 @@ public class TargetedCollection extends ItemBase {
 
 				case 189:
 					if( notNull ) {
-						rawTitle = gson.getAdapter(JsonInput.class).read(in);
+						rawTitle = gson.getAdapter(JsonElement.class).read(in);
 						continue l;
 					}
 					rawTitle = null;
@@ -269,7 +269,7 @@ public class TargetedCollection extends ItemBase {
 
 				case 194:
 					if( notNull ) {
-						rawCTA = gson.getAdapter(JsonInput.class).read(in);
+						rawCTA = gson.getAdapter(JsonElement.class).read(in);
 						continue l;
 					}
 					rawCTA = null;
@@ -305,7 +305,7 @@ public class TargetedCollection extends ItemBase {
 
 				case 511:
 					if( notNull ) {
-						rawPersonName = gson.getAdapter(JsonInput.class).read(in);
+						rawPersonName = gson.getAdapter(JsonElement.class).read(in);
 						continue l;
 					}
 					rawPersonName = null;
@@ -314,7 +314,7 @@ public class TargetedCollection extends ItemBase {
 
 				case 643:
 					if( notNull ) {
-						rawSubTitle = gson.getAdapter(JsonInput.class).read(in);
+						rawSubTitle = gson.getAdapter(JsonElement.class).read(in);
 						continue l;
 					}
 					rawSubTitle = null;
@@ -418,13 +418,13 @@ public class TargetedCollection extends ItemBase {
 
 		if( (Object) rawTitle != this ) {
 			fieldNames.writeIntValue(out, 329);
-			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, JsonInput.class, rawTitle);
+			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, JsonElement.class, rawTitle);
 			adapter.write(out, rawTitle);
 		}
 
 		if( (Object) rawSubTitle != this ) {
 			fieldNames.writeIntValue(out, 302);
-			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, JsonInput.class, rawSubTitle);
+			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, JsonElement.class, rawSubTitle);
 			adapter.write(out, rawSubTitle);
 		}
 
@@ -442,7 +442,7 @@ public class TargetedCollection extends ItemBase {
 
 		if( (Object) rawCTA != this ) {
 			fieldNames.writeIntValue(out, 278);
-			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, JsonInput.class, rawCTA);
+			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, JsonElement.class, rawCTA);
 			adapter.write(out, rawCTA);
 		}
 
@@ -461,13 +461,13 @@ public class TargetedCollection extends ItemBase {
 
 		if( (Object) rawBadge != this ) {
 			fieldNames.writeIntValue(out, 354);
-			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, JsonInput.class, rawBadge);
+			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, JsonElement.class, rawBadge);
 			adapter.write(out, rawBadge);
 		}
 
 		if( (Object) rawPersonName != this ) {
 			fieldNames.writeIntValue(out, 544);
-			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, JsonInput.class, rawPersonName);
+			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, JsonElement.class, rawPersonName);
 			adapter.write(out, rawPersonName);
 		}
 

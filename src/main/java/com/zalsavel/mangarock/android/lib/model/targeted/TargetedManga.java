@@ -12,7 +12,7 @@ import zalsavel.AdapterResolver;
 import zalsavel.FieldIndexReader;
 import zalsavel.IntValueWriter;
 import zalsavel.StringListType2;
-import zalsavel.agT;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * readFields accepts keys in any order, skips unknown ones and keeps the last value of a repeated
@@ -20,16 +20,16 @@ import zalsavel.agT;
  */
 public class TargetedManga {
 
-    @agT(ॱ = "mid") public int mid;
-    @agT(ॱ = "oid") public String oid;
-    @agT(ॱ = "name") public String name;
-    @agT(ॱ = "author") public String author;
-    @agT(ॱ = "cover") public String coverUrl;
-    @agT(ॱ = "cover_extra") public TargetedMangaExtraColor extraCover;
-    @agT(ॱ = "thumbnail_extra") public TargetedMangaExtraColor extraThumbnail;
-    @agT(ॱ = "key_genres") public List<String> genres;
-    @agT(ॱ = "total_chapters") public int totalChapters = 0;
-    @agT(ॱ = "completed") public boolean isCompleted;
+    @SerializedName(value = "mid") public int mid;
+    @SerializedName(value = "oid") public String oid;
+    @SerializedName(value = "name") public String name;
+    @SerializedName(value = "author") public String author;
+    @SerializedName(value = "cover") public String coverUrl;
+    @SerializedName(value = "cover_extra") public TargetedMangaExtraColor extraCover;
+    @SerializedName(value = "thumbnail_extra") public TargetedMangaExtraColor extraThumbnail;
+    @SerializedName(value = "key_genres") public List<String> genres;
+    @SerializedName(value = "total_chapters") public int totalChapters = 0;
+    @SerializedName(value = "completed") public boolean isCompleted;
 
     /**
      * isFavorite and sourceId carry no agT name, yet both readFields and writeFields handle them,

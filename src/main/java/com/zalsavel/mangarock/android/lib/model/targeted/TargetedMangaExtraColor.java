@@ -10,7 +10,7 @@ import java.io.IOException;
 import zalsavel.AdapterResolver;
 import zalsavel.FieldIndexReader;
 import zalsavel.IntValueWriter;
-import zalsavel.agT;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds three color strings and uses the same read and write scheme as TargetedManga. All fields
@@ -18,9 +18,9 @@ import zalsavel.agT;
  */
 public class TargetedMangaExtraColor {
 
-    @agT(ॱ = "averageColor") public String averageColor;
-    @agT(ॱ = "textColor") public String textColor;
-    @agT(ॱ = "textBackgroundColor") public String textBackgroundColor;
+    @SerializedName(value = "averageColor") public String averageColor;
+    @SerializedName(value = "textColor") public String textColor;
+    @SerializedName(value = "textBackgroundColor") public String textBackgroundColor;
 
     /**
      * Absent keys keep the current value, a repeated key keeps its last value, and unknown keys

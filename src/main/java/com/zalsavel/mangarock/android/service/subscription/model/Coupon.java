@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.Date;
 
 import zalsavel.agP;
-import zalsavel.agT;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coupon is Serializable, so every nested type (Prompt, Promotion, StripeCoupon, PromotionCTA)
@@ -14,38 +14,38 @@ import zalsavel.agT;
  */
 public class Coupon implements Serializable {
 
-    @agT(ॱ = "coupon_id")
+    @SerializedName(value = "coupon_id")
     private String id;
 
-    @agT(ॱ = "coupon_token")
+    @SerializedName(value = "coupon_token")
     private String token;
 
-    @agT(ॱ = "big_prompt")
+    @SerializedName(value = "big_prompt")
     private Prompt bigPrompt;
 
-    @agT(ॱ = "medium_prompt")
+    @SerializedName(value = "medium_prompt")
     private Prompt mediumPrompt;
 
-    @agT(ॱ = "small_prompt")
+    @SerializedName(value = "small_prompt")
     private Prompt smallPrompt;
 
-    @agT(ॱ = "promotion")
+    @SerializedName(value = "promotion")
     private Promotion promotion;
 
-    @agT(ॱ = "stripe_coupon")
+    @SerializedName(value = "stripe_coupon")
     private StripeCoupon stripeCoupon;
 
-    @agT(ॱ = "cta")
+    @SerializedName(value = "cta")
     private PromotionCTA cta;
 
     /**
      * Both period dates go through DateJSONAdapter instead of the default Date handling.
      */
-    @agT(ॱ = "period_start")
+    @SerializedName(value = "period_start")
     @agP(ˎ = DateJSONAdapter.class)
     private Date periodStart;
 
-    @agT(ॱ = "period_end")
+    @SerializedName(value = "period_end")
     @agP(ˎ = DateJSONAdapter.class)
     private Date periodEnd;
 

@@ -1,14 +1,14 @@
 package com.zalsavel.mangarock.android.service.subscription.model;
 
-import zalsavel.agT;
+import com.google.gson.annotations.SerializedName;
 
 public enum Duration {
     /**
      * getDurationInMonths in StripeCoupon treats ONCE specially, so renaming or removing it
      * changes that result.
      */
-    @agT(ॱ = "once")
+    @SerializedName(value = "once")
     ONCE,
-    @agT(ॱ = "repeating")
+    @SerializedName(value = "repeating")
     REPEATING
 }

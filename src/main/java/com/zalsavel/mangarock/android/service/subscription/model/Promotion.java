@@ -2,17 +2,17 @@ package com.zalsavel.mangarock.android.service.subscription.model;
 
 import java.io.Serializable;
 
-import zalsavel.agT;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Either prompt is null until it is set or read from data.
  */
 public class Promotion implements Serializable {
 
-    @agT(ॱ = "generic")
+    @SerializedName(value = "generic")
     private Prompt generic;
 
-    @agT(ॱ = "sync_focused")
+    @SerializedName(value = "sync_focused")
     private Prompt syncFocused;
 
     public Prompt getGeneric() {

@@ -1,23 +1,23 @@
 package com.zalsavel.mangarock.android.service.subscription.model;
 
-import zalsavel.agT;
+import com.google.gson.annotations.SerializedName;
 
 public enum PromotionLocation {
     /**
      * Constant names do not always match their annotation strings; for example, FAVORITE pairs
      * with "favorites".
      */
-    @agT(ॱ = "foryou")
+    @SerializedName(value = "foryou")
     FOR_YOU,
-    @agT(ॱ = "more")
+    @SerializedName(value = "more")
     MORE,
-    @agT(ॱ = "favorites")
+    @SerializedName(value = "favorites")
     FAVORITE,
-    @agT(ॱ = "recent")
+    @SerializedName(value = "recent")
     RECENT,
-    @agT(ॱ = "backup_restore")
+    @SerializedName(value = "backup_restore")
     BACKUP_RESTORE,
-    @agT(ॱ = "import_export")
+    @SerializedName(value = "import_export")
     IMPORT_EXPORT
 
 }

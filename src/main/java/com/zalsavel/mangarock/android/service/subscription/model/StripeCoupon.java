@@ -3,26 +3,26 @@ package com.zalsavel.mangarock.android.service.subscription.model;
 import java.io.Serializable;
 import java.util.Map;
 
-import zalsavel.agT;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A Serializable coupon description holding duration, discount and metadata.
  */
 public class StripeCoupon implements Serializable {
 
-    @agT(ॱ = "duration")
+    @SerializedName(value = "duration")
     private Duration duration;
 
-    @agT(ॱ = "duration_in_months")
+    @SerializedName(value = "duration_in_months")
     private int durationInMonths;
 
-    @agT(ॱ = "name")
+    @SerializedName(value = "name")
     private String name;
 
-    @agT(ॱ = "percent_off")
+    @SerializedName(value = "percent_off")
     private float percentOff;
 
-    @agT(ॱ = "metadata")
+    @SerializedName(value = "metadata")
     private Map<String, String> metaData;
 
     public Duration getDuration() {

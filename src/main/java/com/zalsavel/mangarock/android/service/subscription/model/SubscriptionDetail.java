@@ -11,7 +11,7 @@ import java.io.Serializable;
 import zalsavel.AdapterResolver;
 import zalsavel.FieldIndexReader;
 import zalsavel.IntValueWriter;
-import zalsavel.agT;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries its own Gson read and write methods. The two use different numeric codes per field, so
@@ -19,26 +19,26 @@ import zalsavel.agT;
  */
 public class SubscriptionDetail implements Serializable {
 
-    @agT(ॱ = "expiredAt")
+    @SerializedName(value = "expiredAt")
     public String expiredAt;
 
-    @agT(ॱ = "plan")
+    @SerializedName(value = "plan")
     public String plan;
 
-    @agT(ॱ = "startedAt")
+    @SerializedName(value = "startedAt")
     public String startedAt;
 
 
-    @agT(ॱ = "cancelAtPeriodEnd")
+    @SerializedName(value = "cancelAtPeriodEnd")
     public Boolean cancelAtPeriodEnd;
 
-    @agT(ॱ = "billingError")
+    @SerializedName(value = "billingError")
     public Boolean billingError;
 
-    @agT(ॱ = "isSubscriber")
+    @SerializedName(value = "isSubscriber")
     public Boolean isSubscriber;
 
-    @agT(ॱ = "token")
+    @SerializedName(value = "token")
     public String token;
 
 
@@ -105,7 +105,7 @@ public class SubscriptionDetail implements Serializable {
                 switch (intPropertyCode) {
                     case 57: {
                         if (peekNonNull) {
-                            this.cancelAtPeriodEnd = gson.getAdapter(Boolean.class).ˊ(jsonReader);
+                            this.cancelAtPeriodEnd = gson.getAdapter(Boolean.class).read(jsonReader);
                         } else {
                             this.cancelAtPeriodEnd = null;
                             // The null token must be consumed here; otherwise the next field-index
@@ -118,7 +118,7 @@ public class SubscriptionDetail implements Serializable {
                     }
                     case 145: {
                         if (peekNonNull) {
-                            this.token = gson.getAdapter(String.class).ˊ(jsonReader);
+                            this.token = gson.getAdapter(String.class).read(jsonReader);
                         } else {
                             this.token = null;
                             jsonReader.nextNull();
@@ -127,7 +127,7 @@ public class SubscriptionDetail implements Serializable {
                     }
                     case 297: {
                         if (peekNonNull) {
-                            this.expiredAt = gson.getAdapter(String.class).ˊ(jsonReader);
+                            this.expiredAt = gson.getAdapter(String.class).read(jsonReader);
                         } else {
                             this.expiredAt = null;
                             jsonReader.nextNull();
@@ -136,7 +136,7 @@ public class SubscriptionDetail implements Serializable {
                     }
                     case 381: {
                         if (peekNonNull) {
-                            this.plan = gson.getAdapter(String.class).ˊ(jsonReader);
+                            this.plan = gson.getAdapter(String.class).read(jsonReader);
                         } else {
                             this.plan = null;
                             jsonReader.nextNull();
@@ -145,7 +145,7 @@ public class SubscriptionDetail implements Serializable {
                     }
                     case 512: {
                         if (peekNonNull) {
-                            this.startedAt = gson.getAdapter(String.class).ˊ(jsonReader);
+                            this.startedAt = gson.getAdapter(String.class).read(jsonReader);
                         } else {
                             this.startedAt = null;
                             jsonReader.nextNull();
@@ -154,7 +154,7 @@ public class SubscriptionDetail implements Serializable {
                     }
                     case 587: {
                         if (peekNonNull) {
-                            this.isSubscriber = gson.getAdapter(Boolean.class).ˊ(jsonReader);
+                            this.isSubscriber = gson.getAdapter(Boolean.class).read(jsonReader);
                         } else {
                             this.isSubscriber = null;
                             jsonReader.nextNull();
@@ -163,7 +163,7 @@ public class SubscriptionDetail implements Serializable {
                     }
                     case 610: {
                         if (peekNonNull) {
-                            this.billingError = gson.getAdapter(Boolean.class).ˊ(jsonReader);
+                            this.billingError = gson.getAdapter(Boolean.class).read(jsonReader);
                         } else {
                             this.billingError = null;
                             jsonReader.nextNull();
