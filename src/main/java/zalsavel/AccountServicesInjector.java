@@ -3,13 +3,14 @@ package zalsavel;
 import com.google.gson.Gson;
 import com.zalsavel.mangarock.android.repository.account.BaseAccountServices;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Fills the injectable fields of a BaseAccountServices from providers. Instances are built only
  * through create.
  */
-public final class AccountServicesInjector implements bQu {
+public final class AccountServicesInjector implements MembersInjector {
 
     private final Provider<RecordMarkerG> iapSettingsProvider;
     private final Provider<LifecycleListener> userPropertyTrackerProvider;
@@ -42,7 +43,7 @@ public final class AccountServicesInjector implements bQu {
         this.gsonProvider = gsonProvider;
     }
 
-    public static bQu<BaseAccountServices> create(Provider<RecordMarkerG> iapSettingsProvider, Provider<LifecycleListener> userPropertyTrackerProvider, Provider<Gson> gsonProvider) {
+    public static MembersInjector<BaseAccountServices> create(Provider<RecordMarkerG> iapSettingsProvider, Provider<LifecycleListener> userPropertyTrackerProvider, Provider<Gson> gsonProvider) {
         return new AccountServicesInjector(iapSettingsProvider, userPropertyTrackerProvider, gsonProvider);
     }
 }

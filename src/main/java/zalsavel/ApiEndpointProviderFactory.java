@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.MiscModule;
+import javax.inject.Provider;
 
 /**
  * Provider over MiscModule. It caches nothing, so each get() asks the module again.
  */
-public final class ApiEndpointProviderFactory implements bQH {
+public final class ApiEndpointProviderFactory implements Provider {
     private final MiscModule module;
 
     private ApiEndpointProviderFactory(MiscModule miscModule) {
@@ -24,7 +25,7 @@ public final class ApiEndpointProviderFactory implements bQH {
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static bQH<ApiEndpoint> create(MiscModule miscModule) {
+    public static Provider<ApiEndpoint> create(MiscModule miscModule) {
         return new ApiEndpointProviderFactory(miscModule);
     }
 }

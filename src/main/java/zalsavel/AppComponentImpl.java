@@ -34,6 +34,8 @@ import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 import com.zalsavel.mangarock.android.repository.mock.PurchaseRepositoryMock;
 import com.zalsavel.mangarock.android.service.MRAdsHttpService;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import java.util.List;
 
 import javax.inject.Provider;
@@ -127,53 +129,53 @@ public final class AppComponentImpl implements AppComponent {
    * Each members injector is created from the provider fields above. It keeps whatever provider
    * object the field referenced at the moment create was called.
    */
-  private bQu<MangaRockService> mangaRockServiceMembersInjector;
+  private MembersInjector<MangaRockService> mangaRockServiceMembersInjector;
 
-  private bQu<MRAdsHttpService> mRAdsHttpServiceMembersInjector;
+  private MembersInjector<MRAdsHttpService> mRAdsHttpServiceMembersInjector;
 
-  private bQu<DownloadCacheServiceImpl> downloadCacheServiceImplMembersInjector;
+  private MembersInjector<DownloadCacheServiceImpl> downloadCacheServiceImplMembersInjector;
 
-  private bQu<OrmliteChapterCacheService> ormliteChapterCacheServiceMembersInjector;
+  private MembersInjector<OrmliteChapterCacheService> ormliteChapterCacheServiceMembersInjector;
 
-  private bQu<AccountRepositoryImpl> accountRepositoryImplMembersInjector;
+  private MembersInjector<AccountRepositoryImpl> accountRepositoryImplMembersInjector;
 
-  private bQu<AppConfigRepositoryImpl> appConfigRepositoryImplMembersInjector;
+  private MembersInjector<AppConfigRepositoryImpl> appConfigRepositoryImplMembersInjector;
 
-  private bQu<MangaRepositoryImpl> mangaRepositoryImplMembersInjector;
+  private MembersInjector<MangaRepositoryImpl> mangaRepositoryImplMembersInjector;
 
-  private bQu<MangaSourceRepositoryImpl> mangaSourceRepositoryImplMembersInjector;
+  private MembersInjector<MangaSourceRepositoryImpl> mangaSourceRepositoryImplMembersInjector;
 
-  private bQu<FeaturedRepositoryImpl> featuredRepositoryImplMembersInjector;
+  private MembersInjector<FeaturedRepositoryImpl> featuredRepositoryImplMembersInjector;
 
-  private bQu<DownloadRepositoryImpl> downloadRepositoryImplMembersInjector;
+  private MembersInjector<DownloadRepositoryImpl> downloadRepositoryImplMembersInjector;
 
-  private bQu<MRAdsRepositoryImpl> mRAdsRepositoryImplMembersInjector;
+  private MembersInjector<MRAdsRepositoryImpl> mRAdsRepositoryImplMembersInjector;
 
-  private bQu<PurchaseRepositoryImpl> purchaseRepositoryImplMembersInjector;
+  private MembersInjector<PurchaseRepositoryImpl> purchaseRepositoryImplMembersInjector;
 
-  private bQu<PurchaseRepositoryMock> purchaseRepositoryMockMembersInjector;
+  private MembersInjector<PurchaseRepositoryMock> purchaseRepositoryMockMembersInjector;
 
-  private bQu<SyncControllerImpl> syncControllerImplMembersInjector;
+  private MembersInjector<SyncControllerImpl> syncControllerImplMembersInjector;
 
-  private bQu<MRHttpClient> mRHttpClientMembersInjector;
+  private MembersInjector<MRHttpClient> mRHttpClientMembersInjector;
 
-  private bQu<FavoriteDataSource> favoriteDataSourceMembersInjector;
+  private MembersInjector<FavoriteDataSource> favoriteDataSourceMembersInjector;
 
-  private bQu<RecentDataSource> recentDataSourceMembersInjector;
+  private MembersInjector<RecentDataSource> recentDataSourceMembersInjector;
 
-  private bQu<ProgressDataSource> progressDataSourceMembersInjector;
+  private MembersInjector<ProgressDataSource> progressDataSourceMembersInjector;
 
-  private bQu<ReadingDataSource> readingDataSourceMembersInjector;
+  private MembersInjector<ReadingDataSource> readingDataSourceMembersInjector;
 
-  private bQu<EventBusBroadcaster> eventBusBroadcasterMembersInjector;
+  private MembersInjector<EventBusBroadcaster> eventBusBroadcasterMembersInjector;
 
   private Provider<MangaSpecificDataStore> mangaSpecificDataStoreProvider;
 
-  private bQu<ChapterDownloadTaskRunner> chapterDownloadTaskRunnerMembersInjector;
+  private MembersInjector<ChapterDownloadTaskRunner> chapterDownloadTaskRunnerMembersInjector;
 
-  private bQu<RequestWorker> requestWorkerMembersInjector;
+  private MembersInjector<RequestWorker> requestWorkerMembersInjector;
 
-  private bQu<DownloadReceiver> downloadReceiverMembersInjector;
+  private MembersInjector<DownloadReceiver> downloadReceiverMembersInjector;
 
   private Provider<MangaDatabase> mangaDatabaseProvider;
 
@@ -181,15 +183,15 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ChapterRepository> chapterRepositoryProvider;
 
-  private bQu<DownloadHandler> downloadHandlerMembersInjector;
+  private MembersInjector<DownloadHandler> downloadHandlerMembersInjector;
 
-  private bQu<BackgroundService> backgroundServiceMembersInjector;
+  private MembersInjector<BackgroundService> backgroundServiceMembersInjector;
 
-  private bQu<AppRepositoryManager> appRepositoryManagerMembersInjector;
+  private MembersInjector<AppRepositoryManager> appRepositoryManagerMembersInjector;
 
-  private bQu<MangaApiService> mangaApiServiceMembersInjector;
+  private MembersInjector<MangaApiService> mangaApiServiceMembersInjector;
 
-  private bQu<BaseAccountServices> baseAccountServicesMembersInjector;
+  private MembersInjector<BaseAccountServices> baseAccountServicesMembersInjector;
 
   // The byte parameter only sets this constructor apart from the private one.
   public AppComponentImpl(Builder builder, byte unused) {
@@ -206,53 +208,53 @@ public final class AppComponentImpl implements AppComponent {
     assert builder != null;
     // Module fields are read straight from the builder. Whatever a field holds, including null, is
     // passed to its factory; nothing here fills in a missing module.
-    appConfig = bQz.ˎ(ProvideAppPrefsFactory.create(builder.configModule));
-    clientSettings = bQz.ˎ(ProvideClientSettingsFactory.create(builder.configModule));
-    userSession = bQz.ˎ(ProvideUserSessionFactory.create(builder.configModule));
-    networkConfig = bQz.ˎ(ProvideNetworkConfigFactory.create(builder.configModule));
-    cacheConfig = bQz.ˎ(ProvideCacheConfigFactory.create(builder.configModule));
-    analyticsConfig = bQz.ˎ(ProvideAnalyticsConfigFactory.create(builder.configModule));
-    preferences = bQz.ˎ(ProvidePreferenceStoreFactory.create(builder.configModule));
-    mangaService = bQz.ˎ(ProvideListMarkerFactory.create(builder.configModule));
-    dbHelper = bQz.ˎ(ProvideDbConfigFactory.create(builder.configModule));
-    apiConfig = bQz.ˎ(ProvideApiConfigFactory.create(builder.configModule));
-    httpConfig = bQz.ˎ(ProvideHttpConfigFactory.create(builder.configModule));
-    loggingConfig = bQz.ˎ(ProvideLoggingConfigFactory.create(builder.configModule));
-    syncService = bQz.ˎ(ProvideConfigMarkerFactory.create(builder.configModule));
-    notificationService = bQz.ˎ(ProvideThemeMarkerFactory.create(builder.configModule));
-    imageLoader = bQz.ˎ(ProvideSyncSettingsMarkerFactory.create(builder.configModule));
+    appConfig = DoubleCheck.provider(ProvideAppPrefsFactory.create(builder.configModule));
+    clientSettings = DoubleCheck.provider(ProvideClientSettingsFactory.create(builder.configModule));
+    userSession = DoubleCheck.provider(ProvideUserSessionFactory.create(builder.configModule));
+    networkConfig = DoubleCheck.provider(ProvideNetworkConfigFactory.create(builder.configModule));
+    cacheConfig = DoubleCheck.provider(ProvideCacheConfigFactory.create(builder.configModule));
+    analyticsConfig = DoubleCheck.provider(ProvideAnalyticsConfigFactory.create(builder.configModule));
+    preferences = DoubleCheck.provider(ProvidePreferenceStoreFactory.create(builder.configModule));
+    mangaService = DoubleCheck.provider(ProvideListMarkerFactory.create(builder.configModule));
+    dbHelper = DoubleCheck.provider(ProvideDbConfigFactory.create(builder.configModule));
+    apiConfig = DoubleCheck.provider(ProvideApiConfigFactory.create(builder.configModule));
+    httpConfig = DoubleCheck.provider(ProvideHttpConfigFactory.create(builder.configModule));
+    loggingConfig = DoubleCheck.provider(ProvideLoggingConfigFactory.create(builder.configModule));
+    syncService = DoubleCheck.provider(ProvideConfigMarkerFactory.create(builder.configModule));
+    notificationService = DoubleCheck.provider(ProvideThemeMarkerFactory.create(builder.configModule));
+    imageLoader = DoubleCheck.provider(ProvideSyncSettingsMarkerFactory.create(builder.configModule));
     // These providers come from serviceModule. Later serviceModule providers are assigned further
     // down, just above their first users.
-    appRepositoryManager = bQz.ˎ(RepositoryManagerFactory.create(builder.serviceModule));
-    downloadManager = bQz.ˎ(ProvideControllerRegistryFactory.create(builder.serviceModule));
-    cacheStore = bQz.ˎ(ProvideServiceFacadeFactory.create(builder.serviceModule));
-    purchaseService = bQz.ˎ(ProvideMangaApiFactory.create(builder.serviceModule));
-    readingSettings = bQz.ˎ(ProvideDownloadManagerFactory.create(builder.serviceModule));
-    accountStore = bQz.ˎ(ProvideBaseComponentFactory.create(builder.serviceModule));
-    favoriteStore = bQz.ˎ(ProvideStorageLocatorFactory.create(builder.serviceModule));
-    connectionPool = bQz.ˎ(ProvideBetaServiceFactory.create(builder.serviceModule));
-    sessionManager = bQz.ˎ(ProvideLocalDataSourceFactory.create(builder.serviceModule));
+    appRepositoryManager = DoubleCheck.provider(RepositoryManagerFactory.create(builder.serviceModule));
+    downloadManager = DoubleCheck.provider(ProvideControllerRegistryFactory.create(builder.serviceModule));
+    cacheStore = DoubleCheck.provider(ProvideServiceFacadeFactory.create(builder.serviceModule));
+    purchaseService = DoubleCheck.provider(ProvideMangaApiFactory.create(builder.serviceModule));
+    readingSettings = DoubleCheck.provider(ProvideDownloadManagerFactory.create(builder.serviceModule));
+    accountStore = DoubleCheck.provider(ProvideBaseComponentFactory.create(builder.serviceModule));
+    favoriteStore = DoubleCheck.provider(ProvideStorageLocatorFactory.create(builder.serviceModule));
+    connectionPool = DoubleCheck.provider(ProvideBetaServiceFactory.create(builder.serviceModule));
+    sessionManager = DoubleCheck.provider(ProvideLocalDataSourceFactory.create(builder.serviceModule));
     // This single gson provider is shared by the MRAdsHttpService, AppConfigRepositoryImpl,
     // MRAdsRepositoryImpl and BaseAccountServices injectors.
-    gson = bQz.ˎ(ProvideGsonFactory.create(builder.serializerModule));
-    httpClient = bQz.ˎ(HttpClientFactory.create(builder.miscModule));
-    databaseHelper = bQz.ˎ(ProvideDatabaseHelperFactory.create(builder.miscModule));
-    localeSettings = bQz.ˎ(ProvideMangaInfoRecorderFactory.create(builder.miscModule));
+    gson = DoubleCheck.provider(ProvideGsonFactory.create(builder.serializerModule));
+    httpClient = DoubleCheck.provider(HttpClientFactory.create(builder.miscModule));
+    databaseHelper = DoubleCheck.provider(ProvideDatabaseHelperFactory.create(builder.miscModule));
+    localeSettings = DoubleCheck.provider(ProvideMangaInfoRecorderFactory.create(builder.miscModule));
     // downloadQueue is the only provider here not passed through bQz.ˎ. The raw factory is what
     // the DownloadReceiver, DownloadHandler and BackgroundService injectors receive.
     downloadQueue = ProvideDownloadNotifierFactory.create(builder.miscModule);
-    mangaNotifier = bQz.ˎ(ProvideMangaNotifierFactory.create(builder.miscModule));
-    seriesStore = bQz.ˎ(ProvideRefreshableFactory.create(builder.miscModule));
-    dataCache = bQz.ˎ(ProvideLifecycleListenerFactory.create(builder.miscModule));
-    eventBus = bQz.ˎ(ProvideEventHubFactory.create(builder.miscModule));
-    readingState = bQz.ˎ(ProvideReadingStateFactory.create(builder.uiModule));
-    pageNumbers = bQz.ˎ(IntegerListFactory.create(builder.uiModule));
-    languageCodes = bQz.ˎ(StringListFactory.create(builder.uiModule));
+    mangaNotifier = DoubleCheck.provider(ProvideMangaNotifierFactory.create(builder.miscModule));
+    seriesStore = DoubleCheck.provider(ProvideRefreshableFactory.create(builder.miscModule));
+    dataCache = DoubleCheck.provider(ProvideLifecycleListenerFactory.create(builder.miscModule));
+    eventBus = DoubleCheck.provider(ProvideEventHubFactory.create(builder.miscModule));
+    readingState = DoubleCheck.provider(ProvideReadingStateFactory.create(builder.uiModule));
+    pageNumbers = DoubleCheck.provider(IntegerListFactory.create(builder.uiModule));
+    languageCodes = DoubleCheck.provider(StringListFactory.create(builder.uiModule));
     // authStore comes from devConfigModule, and only the AppRepositoryManager injector uses it.
-    authStore = bQz.ˎ(DevConfigProvider.create(builder.devConfigModule));
+    authStore = DoubleCheck.provider(DevConfigProvider.create(builder.devConfigModule));
     // apiEndpoint uses miscModule even though it sits after the ui and dev modules. It must stay
     // above the three service injectors that take it.
-    apiEndpoint = bQz.ˎ(ProvideApiEndpointFactory.create(builder.miscModule));
+    apiEndpoint = DoubleCheck.provider(ProvideApiEndpointFactory.create(builder.miscModule));
     // The MangaRockService, MRAdsHttpService and MangaApiService injectors take the endpoint,
     // network, session and client-settings providers in the same order. MRAdsHttpService also
     // takes gson.
@@ -298,16 +300,16 @@ public final class AppComponentImpl implements AppComponent {
         cacheStore, analyticsConfig);
     eventBusBroadcasterMembersInjector = EventBusBroadcasterInjector.create(eventBus);
     // This must stay above the ChapterDownloadTaskRunner injector, which is its only user.
-    mangaSpecificDataStoreProvider = bQz.ˎ(ProvideMangaSpecificDataStoreFactory.create(builder.serviceModule));
+    mangaSpecificDataStoreProvider = DoubleCheck.provider(ProvideMangaSpecificDataStoreFactory.create(builder.serviceModule));
     chapterDownloadTaskRunnerMembersInjector = ChapterDownloadTaskRunnerInjector.create(
         preferences, mangaSpecificDataStoreProvider, cacheStore);
     requestWorkerMembersInjector = RequestWorkerMembersInjector.create(favoriteStore, preferences);
     downloadReceiverMembersInjector =
         DownloadReceiverInjector.create(readingState, downloadQueue, eventBus);
     // These three providers must precede the DownloadHandler injector, which is their only user.
-    mangaDatabaseProvider = bQz.ˎ(ProvideMangaDatabaseFactory.create(builder.serviceModule));
-    mangaSourceStoreProvider = bQz.ˎ(ProvideMangaSourceStoreFactory.create(builder.serviceModule));
-    chapterRepositoryProvider = bQz.ˎ(ProvideChapterRepositoryFactory.create(builder.serviceModule));
+    mangaDatabaseProvider = DoubleCheck.provider(ProvideMangaDatabaseFactory.create(builder.serviceModule));
+    mangaSourceStoreProvider = DoubleCheck.provider(ProvideMangaSourceStoreFactory.create(builder.serviceModule));
+    chapterRepositoryProvider = DoubleCheck.provider(ProvideChapterRepositoryFactory.create(builder.serviceModule));
     downloadHandlerMembersInjector =
         DownloadHandlerMembersInjector.create(mangaDatabaseProvider,
             mangaSourceStoreProvider,

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.zalsavel.mangarock.android.common.injection.module.AppContextModule;
 
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
@@ -40,13 +41,13 @@ public final class AppComponentImpl2 implements AppComponent3 {
 
   private void initialize(final Builder builder) {
     this.contextProvider =
-        ProviderFactory.create(ContextProviderFactory.create(builder.appContextModule));
+        DoubleCheck.provider(ContextProviderFactory.create(builder.appContextModule));
     this.packageManagerProvider =
-        ProviderFactory.create(PackageManagerProviderFactory.create(builder.appContextModule));
+        DoubleCheck.provider(PackageManagerProviderFactory.create(builder.appContextModule));
     this.appDataProvider =
-        ProviderFactory.create(AppDataProviderFactory.create(builder.appContextModule));
+        DoubleCheck.provider(AppDataProviderFactory.create(builder.appContextModule));
     this.sharedPreferencesProvider =
-        ProviderFactory.create(SharedPreferencesProviderFactory.create(builder.appContextModule));
+        DoubleCheck.provider(SharedPreferencesProviderFactory.create(builder.appContextModule));
   }
 
   @Override

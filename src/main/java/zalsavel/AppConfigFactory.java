@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.MiscModule;
+import javax.inject.Provider;
 
 /**
  * Provider for ApiEndpoint from provideCrashReporter. A null result from the module becomes a
  * NullPointerException.
  */
-public final class AppConfigFactory implements Provider3 {
+public final class AppConfigFactory implements Provider {
     private final MiscModule module;
 
     @Override
@@ -25,7 +26,7 @@ public final class AppConfigFactory implements Provider3 {
         this.module = module;
     }
 
-    public static Provider3<ApiEndpoint> create(MiscModule module) {
+    public static Provider<ApiEndpoint> create(MiscModule module) {
         return new AppConfigFactory(module);
     }
 }

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.AppConfigModule;
+import javax.inject.Provider;
 
 /**
  * Supplies AppPrefs from AppConfigModule on every get() call, with no caching of its own.
  */
-public final class AppConfigModuleFactory implements bQH<AppPrefs> {
+public final class AppConfigModuleFactory implements Provider<AppPrefs> {
   private final AppConfigModule appConfigModule;
 
   @Override
@@ -22,7 +23,7 @@ public final class AppConfigModuleFactory implements bQH<AppPrefs> {
     this.appConfigModule = appConfigModule;
   }
 
-  public static bQH<AppPrefs> create(AppConfigModule appConfigModule) {
+  public static Provider<AppPrefs> create(AppConfigModule appConfigModule) {
     return new AppConfigModuleFactory(appConfigModule);
   }
 }

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.AppConfigModule;
+import javax.inject.Provider;
 
 /**
  * Supplies UserPrefs from AppConfigModule on every get() call, with no caching of its own.
  */
-public final class AppConfigModuleValueFactory implements bQH<UserPrefs> {
+public final class AppConfigModuleValueFactory implements Provider<UserPrefs> {
   private final AppConfigModule appConfigModule;
 
   @Override
@@ -22,7 +23,7 @@ public final class AppConfigModuleValueFactory implements bQH<UserPrefs> {
     this.appConfigModule = appConfigModule;
   }
 
-  public static bQH<UserPrefs> create(AppConfigModule appConfigModule) {
+  public static Provider<UserPrefs> create(AppConfigModule appConfigModule) {
     return new AppConfigModuleValueFactory(appConfigModule);
   }
 }

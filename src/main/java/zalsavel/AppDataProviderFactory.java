@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.AppContextModule;
+import javax.inject.Provider;
 
 /**
  * Wraps AppContextModule.getFileCache(), typed as FileRef, as a provider.
  */
-public final class AppDataProviderFactory implements Provider3 {
+public final class AppDataProviderFactory implements Provider {
   private final AppContextModule module;
 
   @Override
@@ -23,7 +24,7 @@ public final class AppDataProviderFactory implements Provider3 {
     this.module = module;
   }
 
-  public static Provider3<FileRef> create(AppContextModule module) {
+  public static Provider<FileRef> create(AppContextModule module) {
     return new AppDataProviderFactory(module);
   }
 }

@@ -3,6 +3,7 @@ package zalsavel;
 import com.zalsavel.mangarock.android.lib.downloads.BackgroundService;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

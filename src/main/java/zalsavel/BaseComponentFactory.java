@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.ServiceModule;
+import javax.inject.Provider;
 
-public final class BaseComponentFactory implements DependencyProvider {
+public final class BaseComponentFactory implements Provider {
     private final ServiceModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class BaseComponentFactory implements DependencyProvider {
         this.module = module;
     }
 
-    public static DependencyProvider<BaseComponent> create(ServiceModule module) {
+    public static Provider<BaseComponent> create(ServiceModule module) {
         return new BaseComponentFactory(module);
     }
 }

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.ServiceModule;
+import javax.inject.Provider;
 
-public final class BetaServiceFactory implements DependencyProvider {
+public final class BetaServiceFactory implements Provider {
     private final ServiceModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class BetaServiceFactory implements DependencyProvider {
         this.module = module;
     }
 
-    public static DependencyProvider<BetaService> create(ServiceModule module) {
+    public static Provider<BetaService> create(ServiceModule module) {
         return new BetaServiceFactory(module);
     }
 }

@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.ServiceModule;
+import javax.inject.Provider;
 
 /**
  * Provider for CacheMarker from provideMangaService. A null result from the module becomes a
  * NullPointerException.
  */
-public final class CacheMarkerFactory implements Provider3 {
+public final class CacheMarkerFactory implements Provider {
     private final ServiceModule module;
 
     @Override
@@ -25,7 +26,7 @@ public final class CacheMarkerFactory implements Provider3 {
         this.module = module;
     }
 
-    public static Provider3<CacheMarker> create(ServiceModule module) {
+    public static Provider<CacheMarker> create(ServiceModule module) {
         return new CacheMarkerFactory(module);
     }
 }

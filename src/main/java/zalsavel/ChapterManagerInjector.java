@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.viewer.utils.ChapterManager;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class ChapterManagerInjector implements MembersInjector {

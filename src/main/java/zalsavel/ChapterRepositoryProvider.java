@@ -1,18 +1,19 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.AppServiceModule;
+import javax.inject.Provider;
 
 /**
  * Provider that asks the module for a ChapterRepository on every get; nothing is cached here.
  */
-public final class ChapterRepositoryProvider implements Provider3 {
+public final class ChapterRepositoryProvider implements Provider {
     private final AppServiceModule module;
 
     private ChapterRepositoryProvider(AppServiceModule appServiceModule) {
         this.module = appServiceModule;
     }
 
-    public static Provider3<ChapterRepository> create(AppServiceModule appServiceModule) {
+    public static Provider<ChapterRepository> create(AppServiceModule appServiceModule) {
         return new ChapterRepositoryProvider(appServiceModule);
     }
 

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.ConfigModule;
+import javax.inject.Provider;
 
 /**
  * Wraps ConfigModule.provideNetworkConfig() as the AppPrefs provider.
  */
-public final class ConfigAppPrefsProviderFactory implements Provider3 {
+public final class ConfigAppPrefsProviderFactory implements Provider {
   private final ConfigModule module;
 
   @Override
@@ -23,7 +24,7 @@ public final class ConfigAppPrefsProviderFactory implements Provider3 {
     this.module = module;
   }
 
-  public static Provider3<AppPrefs> create(ConfigModule module) {
+  public static Provider<AppPrefs> create(ConfigModule module) {
     return new ConfigAppPrefsProviderFactory(module);
   }
 }

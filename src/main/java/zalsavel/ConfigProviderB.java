@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.ConfigModule;
+import javax.inject.Provider;
 
-public final class ConfigProviderB implements Provider3<ConfigMarker> {
+public final class ConfigProviderB implements Provider<ConfigMarker> {
     private final ConfigModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class ConfigProviderB implements Provider3<ConfigMarker> {
         this.module = module;
     }
 
-    public static Provider3<ConfigMarker> create(ConfigModule module) {
+    public static Provider<ConfigMarker> create(ConfigModule module) {
         return new ConfigProviderB(module);
     }
 }

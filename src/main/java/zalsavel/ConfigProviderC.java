@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.ConfigModule;
+import javax.inject.Provider;
 
-public final class ConfigProviderC implements Provider3<SyncSettingsMarker> {
+public final class ConfigProviderC implements Provider<SyncSettingsMarker> {
     private final ConfigModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class ConfigProviderC implements Provider3<SyncSettingsMarker> {
         this.module = module;
     }
 
-    public static Provider3<SyncSettingsMarker> create(ConfigModule module) {
+    public static Provider<SyncSettingsMarker> create(ConfigModule module) {
         return new ConfigProviderC(module);
     }
 }

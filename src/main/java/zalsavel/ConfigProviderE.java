@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.ConfigModule;
+import javax.inject.Provider;
 
-public final class ConfigProviderE implements Provider3<ThemeMarker> {
+public final class ConfigProviderE implements Provider<ThemeMarker> {
     private final ConfigModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class ConfigProviderE implements Provider3<ThemeMarker> {
         this.module = module;
     }
 
-    public static Provider3<ThemeMarker> create(ConfigModule module) {
+    public static Provider<ThemeMarker> create(ConfigModule module) {
         return new ConfigProviderE(module);
     }
 }

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.ConfigModule;
+import javax.inject.Provider;
 
-public final class ConfigProviderF implements Provider3<RecordMarkerF> {
+public final class ConfigProviderF implements Provider<RecordMarkerF> {
     private final ConfigModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class ConfigProviderF implements Provider3<RecordMarkerF> {
         this.module = module;
     }
 
-    public static Provider3<RecordMarkerF> create(ConfigModule module) {
+    public static Provider<RecordMarkerF> create(ConfigModule module) {
         return new ConfigProviderF(module);
     }
 }

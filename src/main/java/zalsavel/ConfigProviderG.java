@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.ConfigModule;
+import javax.inject.Provider;
 
-public final class ConfigProviderG implements Provider3<RecordMarkerG> {
+public final class ConfigProviderG implements Provider<RecordMarkerG> {
     private final ConfigModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class ConfigProviderG implements Provider3<RecordMarkerG> {
         this.module = module;
     }
 
-    public static Provider3<RecordMarkerG> create(ConfigModule module) {
+    public static Provider<RecordMarkerG> create(ConfigModule module) {
         return new ConfigProviderG(module);
     }
 }

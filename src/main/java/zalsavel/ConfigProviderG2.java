@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.ConfigModule;
+import javax.inject.Provider;
 
-public final class ConfigProviderG2 implements Provider3<ListMarker> {
+public final class ConfigProviderG2 implements Provider<ListMarker> {
     private final ConfigModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class ConfigProviderG2 implements Provider3<ListMarker> {
         this.module = module;
     }
 
-    public static Provider3<ListMarker> create(ConfigModule module) {
+    public static Provider<ListMarker> create(ConfigModule module) {
         return new ConfigProviderG2(module);
     }
 }

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.ConfigModule;
+import javax.inject.Provider;
 
-public final class ConfigProviderH implements Provider3<RecordMarkerH> {
+public final class ConfigProviderH implements Provider<RecordMarkerH> {
     private final ConfigModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class ConfigProviderH implements Provider3<RecordMarkerH> {
         this.module = module;
     }
 
-    public static Provider3<RecordMarkerH> create(ConfigModule module) {
+    public static Provider<RecordMarkerH> create(ConfigModule module) {
         return new ConfigProviderH(module);
     }
 }

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.ConfigModule;
+import javax.inject.Provider;
 
-public final class ConfigProviderJ implements Provider3<RecordMarkerJ> {
+public final class ConfigProviderJ implements Provider<RecordMarkerJ> {
     private final ConfigModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class ConfigProviderJ implements Provider3<RecordMarkerJ> {
         this.module = module;
     }
 
-    public static Provider3<RecordMarkerJ> create(ConfigModule module) {
+    public static Provider<RecordMarkerJ> create(ConfigModule module) {
         return new ConfigProviderJ(module);
     }
 }

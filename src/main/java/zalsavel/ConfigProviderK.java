@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.ConfigModule;
+import javax.inject.Provider;
 
-public final class ConfigProviderK implements Provider3<RecordMarkerK> {
+public final class ConfigProviderK implements Provider<RecordMarkerK> {
     private final ConfigModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class ConfigProviderK implements Provider3<RecordMarkerK> {
         this.module = module;
     }
 
-    public static Provider3<RecordMarkerK> create(ConfigModule module) {
+    public static Provider<RecordMarkerK> create(ConfigModule module) {
         return new ConfigProviderK(module);
     }
 }

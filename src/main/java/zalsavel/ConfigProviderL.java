@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.ConfigModule;
+import javax.inject.Provider;
 
-public final class ConfigProviderL implements Provider3<RecordMarkerL> {
+public final class ConfigProviderL implements Provider<RecordMarkerL> {
     private final ConfigModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class ConfigProviderL implements Provider3<RecordMarkerL> {
         this.module = module;
     }
 
-    public static Provider3<RecordMarkerL> create(ConfigModule module) {
+    public static Provider<RecordMarkerL> create(ConfigModule module) {
         return new ConfigProviderL(module);
     }
 }

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.ConfigModule;
+import javax.inject.Provider;
 
 /**
  * Wraps ConfigModule.provideAdConfig() as the RecordMarkerA provider.
  */
-public final class ConfigRecordMarkerAProviderFactory implements Provider3 {
+public final class ConfigRecordMarkerAProviderFactory implements Provider {
   private final ConfigModule module;
 
   @Override
@@ -23,7 +24,7 @@ public final class ConfigRecordMarkerAProviderFactory implements Provider3 {
     this.module = module;
   }
 
-  public static Provider3<RecordMarkerA> create(ConfigModule module) {
+  public static Provider<RecordMarkerA> create(ConfigModule module) {
     return new ConfigRecordMarkerAProviderFactory(module);
   }
 }

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.ConfigModule;
+import javax.inject.Provider;
 
 /**
  * Wraps ConfigModule.provideCacheConfig() as the RecordMarkerB provider.
  */
-public final class ConfigRecordMarkerBProviderFactory implements Provider3 {
+public final class ConfigRecordMarkerBProviderFactory implements Provider {
   private final ConfigModule module;
 
   @Override
@@ -23,7 +24,7 @@ public final class ConfigRecordMarkerBProviderFactory implements Provider3 {
     this.module = module;
   }
 
-  public static Provider3<RecordMarkerB> create(ConfigModule module) {
+  public static Provider<RecordMarkerB> create(ConfigModule module) {
     return new ConfigRecordMarkerBProviderFactory(module);
   }
 }

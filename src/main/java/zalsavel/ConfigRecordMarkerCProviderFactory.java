@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.ConfigModule;
+import javax.inject.Provider;
 
 /**
  * Wraps ConfigModule.provideUserConfig() as the RecordMarkerC provider.
  */
-public final class ConfigRecordMarkerCProviderFactory implements Provider3 {
+public final class ConfigRecordMarkerCProviderFactory implements Provider {
   private final ConfigModule module;
 
   @Override
@@ -23,7 +24,7 @@ public final class ConfigRecordMarkerCProviderFactory implements Provider3 {
     this.module = module;
   }
 
-  public static Provider3<RecordMarkerC> create(ConfigModule module) {
+  public static Provider<RecordMarkerC> create(ConfigModule module) {
     return new ConfigRecordMarkerCProviderFactory(module);
   }
 }

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.ConfigModule;
+import javax.inject.Provider;
 
 /**
  * Wraps ConfigModule.provideDeviceConfig() as the RecordMarkerD provider.
  */
-public final class ConfigRecordMarkerDProviderFactory implements Provider3 {
+public final class ConfigRecordMarkerDProviderFactory implements Provider {
   private final ConfigModule module;
 
   @Override
@@ -23,7 +24,7 @@ public final class ConfigRecordMarkerDProviderFactory implements Provider3 {
     this.module = module;
   }
 
-  public static Provider3<RecordMarkerD> create(ConfigModule module) {
+  public static Provider<RecordMarkerD> create(ConfigModule module) {
     return new ConfigRecordMarkerDProviderFactory(module);
   }
 }

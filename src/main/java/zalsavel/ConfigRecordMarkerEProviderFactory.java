@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.ConfigModule;
+import javax.inject.Provider;
 
 /**
  * Wraps ConfigModule.provideLoggingConfig() as the RecordMarkerE provider.
  */
-public final class ConfigRecordMarkerEProviderFactory implements Provider3 {
+public final class ConfigRecordMarkerEProviderFactory implements Provider {
   private final ConfigModule module;
 
   @Override
@@ -23,7 +24,7 @@ public final class ConfigRecordMarkerEProviderFactory implements Provider3 {
     this.module = module;
   }
 
-  public static Provider3<RecordMarkerE> create(ConfigModule module) {
+  public static Provider<RecordMarkerE> create(ConfigModule module) {
     return new ConfigRecordMarkerEProviderFactory(module);
   }
 }

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.ConfigModule;
+import javax.inject.Provider;
 
 /**
  * Wraps ConfigModule.provideImageConfig() as the RecordMarkerF provider.
  */
-public final class ConfigRecordMarkerFProviderFactory implements Provider3 {
+public final class ConfigRecordMarkerFProviderFactory implements Provider {
   private final ConfigModule module;
 
   @Override
@@ -23,7 +24,7 @@ public final class ConfigRecordMarkerFProviderFactory implements Provider3 {
     this.module = module;
   }
 
-  public static Provider3<RecordMarkerF> create(ConfigModule module) {
+  public static Provider<RecordMarkerF> create(ConfigModule module) {
     return new ConfigRecordMarkerFProviderFactory(module);
   }
 }

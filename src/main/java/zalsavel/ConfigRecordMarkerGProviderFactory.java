@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.ConfigModule;
+import javax.inject.Provider;
 
 /**
  * Wraps ConfigModule.provideFeatureConfig() as the RecordMarkerG provider.
  */
-public final class ConfigRecordMarkerGProviderFactory implements Provider3 {
+public final class ConfigRecordMarkerGProviderFactory implements Provider {
   private final ConfigModule module;
 
   @Override
@@ -23,7 +24,7 @@ public final class ConfigRecordMarkerGProviderFactory implements Provider3 {
     this.module = module;
   }
 
-  public static Provider3<RecordMarkerG> create(ConfigModule module) {
+  public static Provider<RecordMarkerG> create(ConfigModule module) {
     return new ConfigRecordMarkerGProviderFactory(module);
   }
 }

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.ConfigModule;
+import javax.inject.Provider;
 
 /**
  * Wraps ConfigModule.provideReaderConfig() as the RecordMarkerH provider.
  */
-public final class ConfigRecordMarkerHProviderFactory implements Provider3 {
+public final class ConfigRecordMarkerHProviderFactory implements Provider {
   private final ConfigModule module;
 
   @Override
@@ -23,7 +24,7 @@ public final class ConfigRecordMarkerHProviderFactory implements Provider3 {
     this.module = module;
   }
 
-  public static Provider3<RecordMarkerH> create(ConfigModule module) {
+  public static Provider<RecordMarkerH> create(ConfigModule module) {
     return new ConfigRecordMarkerHProviderFactory(module);
   }
 }

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.ConfigModule;
+import javax.inject.Provider;
 
 /**
  * Wraps ConfigModule.provideRemoteConfig() as the RecordMarkerK provider.
  */
-public final class ConfigRecordMarkerKProviderFactory implements Provider3 {
+public final class ConfigRecordMarkerKProviderFactory implements Provider {
   private final ConfigModule module;
 
   @Override
@@ -23,7 +24,7 @@ public final class ConfigRecordMarkerKProviderFactory implements Provider3 {
     this.module = module;
   }
 
-  public static Provider3<RecordMarkerK> create(ConfigModule module) {
+  public static Provider<RecordMarkerK> create(ConfigModule module) {
     return new ConfigRecordMarkerKProviderFactory(module);
   }
 }

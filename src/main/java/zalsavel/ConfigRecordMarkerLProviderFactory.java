@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.ConfigModule;
+import javax.inject.Provider;
 
 /**
  * Wraps ConfigModule.provideTrackingConfig() as the RecordMarkerL provider.
  */
-public final class ConfigRecordMarkerLProviderFactory implements Provider3 {
+public final class ConfigRecordMarkerLProviderFactory implements Provider {
   private final ConfigModule module;
 
   @Override
@@ -23,7 +24,7 @@ public final class ConfigRecordMarkerLProviderFactory implements Provider3 {
     this.module = module;
   }
 
-  public static Provider3<RecordMarkerL> create(ConfigModule module) {
+  public static Provider<RecordMarkerL> create(ConfigModule module) {
     return new ConfigRecordMarkerLProviderFactory(module);
   }
 }

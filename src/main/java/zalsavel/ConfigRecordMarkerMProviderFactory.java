@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.ConfigModule;
+import javax.inject.Provider;
 
 /**
  * Wraps ConfigModule.provideStoreConfig() as the RecordMarkerM provider.
  */
-public final class ConfigRecordMarkerMProviderFactory implements Provider3 {
+public final class ConfigRecordMarkerMProviderFactory implements Provider {
   private final ConfigModule module;
 
   @Override
@@ -23,7 +24,7 @@ public final class ConfigRecordMarkerMProviderFactory implements Provider3 {
     this.module = module;
   }
 
-  public static Provider3<RecordMarkerM> create(ConfigModule module) {
+  public static Provider<RecordMarkerM> create(ConfigModule module) {
     return new ConfigRecordMarkerMProviderFactory(module);
   }
 }

@@ -3,8 +3,9 @@ package zalsavel;
 import android.content.Context;
 
 import com.zalsavel.mangarock.android.injection.module.AppContextModule;
+import javax.inject.Provider;
 
-public final class ContextFactory implements DependencyProvider {
+public final class ContextFactory implements Provider {
     private final AppContextModule module;
 
     @Override
@@ -22,7 +23,7 @@ public final class ContextFactory implements DependencyProvider {
         this.module = module;
     }
 
-    public static DependencyProvider<Context> create(AppContextModule module) {
+    public static Provider<Context> create(AppContextModule module) {
         return new ContextFactory(module);
     }
 }

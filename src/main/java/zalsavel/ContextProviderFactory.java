@@ -3,11 +3,12 @@ package zalsavel;
 import android.content.Context;
 
 import com.zalsavel.mangarock.android.common.injection.module.AppContextModule;
+import javax.inject.Provider;
 
 /**
  * Wraps AppContextModule.getContext() as a provider.
  */
-public final class ContextProviderFactory implements Provider3 {
+public final class ContextProviderFactory implements Provider {
   private final AppContextModule module;
 
   @Override
@@ -25,7 +26,7 @@ public final class ContextProviderFactory implements Provider3 {
     this.module = module;
   }
 
-  public static Provider3<Context> create(AppContextModule module) {
+  public static Provider<Context> create(AppContextModule module) {
     return new ContextProviderFactory(module);
   }
 }

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.AppMiscModule;
+import javax.inject.Provider;
 
-public final class DatabaseHelperFactory implements DependencyProvider {
+public final class DatabaseHelperFactory implements Provider {
     private final AppMiscModule module;
 
     @Override
@@ -20,7 +21,7 @@ public final class DatabaseHelperFactory implements DependencyProvider {
         this.module = module;
     }
 
-    public static DependencyProvider<DatabaseHelper> create(AppMiscModule module) {
+    public static Provider<DatabaseHelper> create(AppMiscModule module) {
         return new DatabaseHelperFactory(module);
     }
 }

@@ -2,13 +2,14 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.cache.impl.OrmliteCacheServiceImpl;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Sets dbHelper on an OrmliteCacheServiceImpl from the provider. A null target throws, and an
  * object of another class throws ClassCastException.
  */
-public final class DbHelperInjector implements bQu {
+public final class DbHelperInjector implements MembersInjector {
 
     private final Provider<DatabaseHelper> dbHelperProvider;
 
@@ -27,7 +28,7 @@ public final class DbHelperInjector implements bQu {
         this.dbHelperProvider = dbHelperProvider;
     }
 
-    public static bQu<OrmliteCacheServiceImpl> create(Provider<DatabaseHelper> dbHelperProvider) {
+    public static MembersInjector<OrmliteCacheServiceImpl> create(Provider<DatabaseHelper> dbHelperProvider) {
         return new DbHelperInjector(dbHelperProvider);
     }
 

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.DevConfigModule;
+import javax.inject.Provider;
 
-public final class DevConfigProvider implements Provider3<DevConfigHolder> {
+public final class DevConfigProvider implements Provider<DevConfigHolder> {
     private final DevConfigModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class DevConfigProvider implements Provider3<DevConfigHolder> {
         this.module = module;
     }
 
-    public static Provider3<DevConfigHolder> create(DevConfigModule module) {
+    public static Provider<DevConfigHolder> create(DevConfigModule module) {
         return new DevConfigProvider(module);
     }
 }

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.cache.impl.DownloadCacheServiceImpl;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class DownloadCacheMembersInjector implements MembersInjector<DownloadCacheServiceImpl> {

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListPresenter;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

@@ -2,13 +2,14 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.downloads.DownloadHandler;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Field injector for DownloadHandler. Each injectMembers call fetches a value from every provider
  * and assigns it to the handler's fields.
  */
-public final class DownloadHandlerMembersInjector implements bQu {
+public final class DownloadHandlerMembersInjector implements MembersInjector {
     private final Provider<ServiceFacade> cacheManagerProvider;
     private final Provider<ChapterRepository> chapterRepositoryProvider;
     private final Provider<DownloadConfig> downloadConfigProvider;
@@ -56,7 +57,7 @@ public final class DownloadHandlerMembersInjector implements bQu {
      * The only way to build this class, since the constructor is private; the parameter order must
      * stay the same as the constructor's.
      */
-    public static bQu<DownloadHandler> create(Provider<MangaDatabase> mangaRepositoryProvider, Provider<MangaSourceStore> sourceRepositoryProvider, Provider<ChapterRepository> chapterRepositoryProvider, Provider<DownloadConfig> downloadConfigProvider, Provider<DownloadNotifier> notifierProvider, Provider<ServiceFacade> cacheManagerProvider) {
+    public static MembersInjector<DownloadHandler> create(Provider<MangaDatabase> mangaRepositoryProvider, Provider<MangaSourceStore> sourceRepositoryProvider, Provider<ChapterRepository> chapterRepositoryProvider, Provider<DownloadConfig> downloadConfigProvider, Provider<DownloadNotifier> notifierProvider, Provider<ServiceFacade> cacheManagerProvider) {
         return new DownloadHandlerMembersInjector(mangaRepositoryProvider, sourceRepositoryProvider, chapterRepositoryProvider, downloadConfigProvider, notifierProvider, cacheManagerProvider);
     }
 }

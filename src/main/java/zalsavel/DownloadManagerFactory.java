@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.ServiceModule;
+import javax.inject.Provider;
 
-public final class DownloadManagerFactory implements DependencyProvider {
+public final class DownloadManagerFactory implements Provider {
     private final ServiceModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class DownloadManagerFactory implements DependencyProvider {
         this.module = module;
     }
 
-    public static DependencyProvider<DownloadManager> create(ServiceModule module) {
+    public static Provider<DownloadManager> create(ServiceModule module) {
         return new DownloadManagerFactory(module);
     }
 }

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.DownloadRepositoryImpl;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class DownloadMembersInjector implements MembersInjector {

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.AppMiscModule;
+import javax.inject.Provider;
 
-public final class DownloadNotifierFactory implements DependencyProvider {
+public final class DownloadNotifierFactory implements Provider {
     private AppMiscModule module;
 
     @Override

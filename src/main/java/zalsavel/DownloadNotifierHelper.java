@@ -3,9 +3,10 @@ package zalsavel;
 import com.google.gson.Gson;
 import com.zalsavel.mangarock.android.notifications.DownloadNotifierImpl;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class DownloadNotifierHelper implements bQu {
+public final class DownloadNotifierHelper implements MembersInjector {
 
     public static void injectMGson(DownloadNotifierImpl instance, Gson mGson) {
         instance.mGson = mGson;

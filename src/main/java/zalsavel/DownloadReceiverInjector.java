@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.downloads.DownloadReceiver;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.settings.SettingsDownloadActivity;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

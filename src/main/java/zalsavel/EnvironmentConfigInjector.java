@@ -3,6 +3,7 @@ package zalsavel;
 import com.google.gson.Gson;
 import com.zalsavel.mangarock.android.service.EnvironmentConfigHttpService;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.downloads.EventBusBroadcaster;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class EventBusBroadcasterInjector implements MembersInjector {

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.datacloud.favorite.FavoriteDataSource;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

@@ -2,10 +2,11 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.FeaturedRepositoryImpl;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class FeaturedRepositoryInjector
-        implements bQu<FeaturedRepositoryImpl> {
+        implements MembersInjector<FeaturedRepositoryImpl> {
 
     private final Provider<ServiceFacade> cacheServiceProvider;
     private final Provider<MangaApi> mangaRockServiceProvider;
@@ -38,7 +39,7 @@ public final class FeaturedRepositoryInjector
     /**
      * This is the only way to build an injector, because the constructor is private.
      */
-    public static bQu<FeaturedRepositoryImpl> create(
+    public static MembersInjector<FeaturedRepositoryImpl> create(
             Provider<ServiceFacade> cacheServiceProvider,
             Provider<MangaApi> mangaRockServiceProvider,
             Provider<AppPrefs> appConfigProvider) {

@@ -2,8 +2,9 @@ package zalsavel;
 
 import com.google.gson.Gson;
 import com.zalsavel.mangarock.android.injection.module.AppSerializerModule;
+import javax.inject.Provider;
 
-public final class GsonFactory implements DependencyProvider {
+public final class GsonFactory implements Provider {
     private final AppSerializerModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class GsonFactory implements DependencyProvider {
         this.module = module;
     }
 
-    public static DependencyProvider<Gson> create(AppSerializerModule module) {
+    public static Provider<Gson> create(AppSerializerModule module) {
         return new GsonFactory(module);
     }
 }

@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.google.gson.Gson;
 import com.zalsavel.mangarock.android.injection.module.SerializerModule;
+import javax.inject.Provider;
 
 /**
  * Provider over SerializerModule. It caches nothing, so every get() asks the module for a Gson
  * again.
  */
-public final class GsonFactory2 implements bQH {
+public final class GsonFactory2 implements Provider {
     private final SerializerModule module;
 
     private GsonFactory2(SerializerModule serializerModule) {
@@ -26,7 +27,7 @@ public final class GsonFactory2 implements bQH {
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static bQH<Gson> create(SerializerModule serializerModule) {
+    public static Provider<Gson> create(SerializerModule serializerModule) {
         return new GsonFactory2(serializerModule);
     }
 }

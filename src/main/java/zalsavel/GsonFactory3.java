@@ -2,11 +2,12 @@ package zalsavel;
 
 import com.google.gson.Gson;
 import com.zalsavel.mangarock.android.common.injection.module.SerializerModule;
+import javax.inject.Provider;
 
 /**
  * Provider for Gson. A null result from the module becomes a NullPointerException.
  */
-public final class GsonFactory3 implements Provider3 {
+public final class GsonFactory3 implements Provider {
     private final SerializerModule module;
 
     @Override
@@ -25,7 +26,7 @@ public final class GsonFactory3 implements Provider3 {
         this.module = module;
     }
 
-    public static Provider3<Gson> create(SerializerModule module) {
+    public static Provider<Gson> create(SerializerModule module) {
         return new GsonFactory3(module);
     }
 }

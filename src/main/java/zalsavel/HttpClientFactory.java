@@ -2,11 +2,12 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.MiscModule;
 import com.zalsavel.mangarock.android.lib.http.MRHttpClient;
+import javax.inject.Provider;
 
 /**
  * Provider over MiscModule. It keeps no instance, so every get() asks the module again.
  */
-public final class HttpClientFactory implements bQH {
+public final class HttpClientFactory implements Provider {
     private final MiscModule module;
 
     private HttpClientFactory(MiscModule miscModule) {
@@ -26,7 +27,7 @@ public final class HttpClientFactory implements bQH {
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static bQH<MRHttpClient> create(MiscModule miscModule) {
+    public static Provider<MRHttpClient> create(MiscModule miscModule) {
         return new HttpClientFactory(miscModule);
     }
 }

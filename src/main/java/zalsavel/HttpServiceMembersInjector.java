@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.http.HttpService;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

@@ -3,9 +3,10 @@ package zalsavel;
 import com.google.gson.Gson;
 import com.zalsavel.mangarock.android.screens.settings.export.ImportExportDataForWebViewModel;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class ImportExportMembersInjector implements bQu {
+public final class ImportExportMembersInjector implements MembersInjector {
   private Provider<RecordMarkerF> otherSettingsProvider;
 
   private Provider<UserSession> accountRepositoryProvider;

@@ -3,8 +3,9 @@ package zalsavel;
 import com.zalsavel.mangarock.android.injection.module.UIModule;
 
 import java.util.List;
+import javax.inject.Provider;
 
-public final class IntegerListFactory implements DependencyProvider {
+public final class IntegerListFactory implements Provider {
     private final UIModule module;
 
     @Override
@@ -23,7 +24,7 @@ public final class IntegerListFactory implements DependencyProvider {
         this.module = module;
     }
 
-    public static DependencyProvider<List<Integer>> create(UIModule module) {
+    public static Provider<List<Integer>> create(UIModule module) {
         return new IntegerListFactory(module);
     }
 }

@@ -2,9 +2,10 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.invite_friends.InviteFriendsActivity;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class InviteFriendsActivityInjector implements bQu {
+public final class InviteFriendsActivityInjector implements MembersInjector {
     private Provider<UserAccountManager> accountRepositoryProvider;
     private Provider<WallpaperStore> purchaseRepositoryProvider;
     private Provider<RecordMarkerK> serverConfigProvider;

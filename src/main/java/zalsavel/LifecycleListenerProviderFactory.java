@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.MiscModule;
+import javax.inject.Provider;
 
 /**
  * Provider over MiscModule. It keeps no instance, so each get() asks the module again.
  */
-public final class LifecycleListenerProviderFactory implements bQH {
+public final class LifecycleListenerProviderFactory implements Provider {
     private final MiscModule module;
 
     private LifecycleListenerProviderFactory(MiscModule miscModule) {
@@ -24,7 +25,7 @@ public final class LifecycleListenerProviderFactory implements bQH {
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static bQH<LifecycleListener> create(MiscModule miscModule) {
+    public static Provider<LifecycleListener> create(MiscModule miscModule) {
         return new LifecycleListenerProviderFactory(miscModule);
     }
 }

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.ServiceModule;
+import javax.inject.Provider;
 
-public final class LocalDataSourceFactory implements DependencyProvider {
+public final class LocalDataSourceFactory implements Provider {
     private final ServiceModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class LocalDataSourceFactory implements DependencyProvider {
         this.module = module;
     }
 
-    public static DependencyProvider<LocalDataSource> create(ServiceModule module) {
+    public static Provider<LocalDataSource> create(ServiceModule module) {
         return new LocalDataSourceFactory(module);
     }
 }

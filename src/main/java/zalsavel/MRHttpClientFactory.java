@@ -2,8 +2,9 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.AppMiscModule;
 import com.zalsavel.mangarock.android.lib.http.MRHttpClient;
+import javax.inject.Provider;
 
-public final class MRHttpClientFactory implements DependencyProvider {
+public final class MRHttpClientFactory implements Provider {
     private final AppMiscModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class MRHttpClientFactory implements DependencyProvider {
         this.module = module;
     }
 
-    public static DependencyProvider<MRHttpClient> create(AppMiscModule module) {
+    public static Provider<MRHttpClient> create(AppMiscModule module) {
         return new MRHttpClientFactory(module);
     }
 }

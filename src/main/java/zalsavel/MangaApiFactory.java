@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.ServiceModule;
+import javax.inject.Provider;
 
-public final class MangaApiFactory implements DependencyProvider {
+public final class MangaApiFactory implements Provider {
     private final ServiceModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class MangaApiFactory implements DependencyProvider {
         this.module = module;
     }
 
-    public static DependencyProvider<MangaApi> create(ServiceModule module) {
+    public static Provider<MangaApi> create(ServiceModule module) {
         return new MangaApiFactory(module);
     }
 }

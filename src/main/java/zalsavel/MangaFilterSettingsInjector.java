@@ -2,9 +2,10 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.MangaSourceRepositoryImpl;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class MangaFilterSettingsInjector implements bQu<MangaSourceRepositoryImpl> {
+public final class MangaFilterSettingsInjector implements MembersInjector<MangaSourceRepositoryImpl> {
     private final Provider<FavoritesSettingsStore> mangaFilterSettingsProvider;
 
     @Override
@@ -24,7 +25,7 @@ public final class MangaFilterSettingsInjector implements bQu<MangaSourceReposit
         this.mangaFilterSettingsProvider = provider;
     }
 
-    public static bQu<MangaSourceRepositoryImpl> create(Provider<FavoritesSettingsStore> provider) {
+    public static MembersInjector<MangaSourceRepositoryImpl> create(Provider<FavoritesSettingsStore> provider) {
         return new MangaFilterSettingsInjector(provider);
     }
 }

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.AppMiscModule;
+import javax.inject.Provider;
 
-public final class MangaInfoRecorderFactory implements DependencyProvider {
+public final class MangaInfoRecorderFactory implements Provider {
     private final AppMiscModule module;
 
     @Override
@@ -20,7 +21,7 @@ public final class MangaInfoRecorderFactory implements DependencyProvider {
         this.module = module;
     }
 
-    public static DependencyProvider<MangaInfoRecorder> create(AppMiscModule module) {
+    public static Provider<MangaInfoRecorder> create(AppMiscModule module) {
         return new MangaInfoRecorderFactory(module);
     }
 }

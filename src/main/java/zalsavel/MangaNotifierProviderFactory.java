@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.MiscModule;
+import javax.inject.Provider;
 
 /**
  * Provider over MiscModule. It caches nothing, so every get() asks the module again.
  */
-public final class MangaNotifierProviderFactory implements bQH {
+public final class MangaNotifierProviderFactory implements Provider {
     private final MiscModule module;
 
     private MangaNotifierProviderFactory(MiscModule miscModule) {
@@ -24,7 +25,7 @@ public final class MangaNotifierProviderFactory implements bQH {
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static bQH<MangaNotifier> create(MiscModule miscModule) {
+    public static Provider<MangaNotifier> create(MiscModule miscModule) {
         return new MangaNotifierProviderFactory(miscModule);
     }
 }

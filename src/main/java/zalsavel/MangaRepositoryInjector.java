@@ -2,9 +2,10 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class MangaRepositoryInjector implements bQu<MangaRepositoryImpl> {
+public final class MangaRepositoryInjector implements MembersInjector<MangaRepositoryImpl> {
     private final Provider<VersionSettingsGroup> appConfigProvider;
     private final Provider<RecordMarkerSettings> iapSettingsProvider;
     private final Provider<ConfigStore> serviceConfigProvider;
@@ -40,7 +41,7 @@ public final class MangaRepositoryInjector implements bQu<MangaRepositoryImpl> {
         this.iapSettingsProvider = provider4;
     }
 
-    public static bQu<MangaRepositoryImpl> create(Provider<VersionSettingsGroup> provider, Provider<DownloadSettingsStore> provider2, Provider<ConfigStore> provider3, Provider<RecordMarkerSettings> provider4) {
+    public static MembersInjector<MangaRepositoryImpl> create(Provider<VersionSettingsGroup> provider, Provider<DownloadSettingsStore> provider2, Provider<ConfigStore> provider3, Provider<RecordMarkerSettings> provider4) {
         return new MangaRepositoryInjector(provider, provider2, provider3, provider4);
     }
 }

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.ServiceModule;
+import javax.inject.Provider;
 
-public final class MangaSourceStoreFactory implements DependencyProvider {
+public final class MangaSourceStoreFactory implements Provider {
     private final ServiceModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class MangaSourceStoreFactory implements DependencyProvider {
         this.module = module;
     }
 
-    public static DependencyProvider<MangaSourceStore> create(ServiceModule module) {
+    public static Provider<MangaSourceStore> create(ServiceModule module) {
         return new MangaSourceStoreFactory(module);
     }
 }

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.ServiceModule;
+import javax.inject.Provider;
 
 /**
  * Provider over ServiceModule. It caches nothing, so every get() asks the module again.
  */
-public final class MangaSpecificDataStoreProviderFactory implements bQH {
+public final class MangaSpecificDataStoreProviderFactory implements Provider {
     private final ServiceModule module;
 
     private MangaSpecificDataStoreProviderFactory(ServiceModule serviceModule) {
@@ -25,7 +26,7 @@ public final class MangaSpecificDataStoreProviderFactory implements bQH {
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static bQH<MangaSpecificDataStore> create(ServiceModule serviceModule) {
+    public static Provider<MangaSpecificDataStore> create(ServiceModule serviceModule) {
         return new MangaSpecificDataStoreProviderFactory(serviceModule);
     }
 }

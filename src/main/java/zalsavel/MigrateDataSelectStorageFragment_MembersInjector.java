@@ -2,13 +2,14 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.settings.MigrateDataSelectStorageFragment;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Sets the fragment's download config and analytics client. Each injection takes a fresh get()
  * from each provider, while the static setters assign one field alone.
  */
-public final class MigrateDataSelectStorageFragment_MembersInjector implements bQu {
+public final class MigrateDataSelectStorageFragment_MembersInjector implements MembersInjector {
     private Provider<MangaInfoRecorder> analyticsClientProvider;
     private Provider<RecordMarkerD> downloadConfigProvider;
 

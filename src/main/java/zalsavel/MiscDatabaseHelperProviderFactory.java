@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.MiscModule;
+import javax.inject.Provider;
 
 /**
  * Wraps MiscModule.provideDbHelper() as the DatabaseHelper provider.
  */
-public final class MiscDatabaseHelperProviderFactory implements Provider3 {
+public final class MiscDatabaseHelperProviderFactory implements Provider {
   private final MiscModule module;
 
   @Override
@@ -23,7 +24,7 @@ public final class MiscDatabaseHelperProviderFactory implements Provider3 {
     this.module = module;
   }
 
-  public static Provider3<DatabaseHelper> create(MiscModule module) {
+  public static Provider<DatabaseHelper> create(MiscModule module) {
     return new MiscDatabaseHelperProviderFactory(module);
   }
 }

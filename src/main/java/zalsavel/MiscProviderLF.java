@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.MiscModule;
+import javax.inject.Provider;
 
-public final class MiscProviderLF implements Provider3<DownloadNotifier> {
+public final class MiscProviderLF implements Provider<DownloadNotifier> {
     private final MiscModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class MiscProviderLF implements Provider3<DownloadNotifier> {
         this.module = module;
     }
 
-    public static Provider3<DownloadNotifier> create(MiscModule module) {
+    public static Provider<DownloadNotifier> create(MiscModule module) {
         return new MiscProviderLF(module);
     }
 }

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.MiscModule;
+import javax.inject.Provider;
 
-public final class MiscProviderS implements Provider3<DatabaseHelper> {
+public final class MiscProviderS implements Provider<DatabaseHelper> {
     private final MiscModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class MiscProviderS implements Provider3<DatabaseHelper> {
         this.module = module;
     }
 
-    public static Provider3<DatabaseHelper> create(MiscModule module) {
+    public static Provider<DatabaseHelper> create(MiscModule module) {
         return new MiscProviderS(module);
     }
 }

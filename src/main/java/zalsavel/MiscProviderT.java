@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.MiscModule;
+import javax.inject.Provider;
 
-public final class MiscProviderT implements Provider3<MangaInfoRecorder> {
+public final class MiscProviderT implements Provider<MangaInfoRecorder> {
     private final MiscModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class MiscProviderT implements Provider3<MangaInfoRecorder> {
         this.module = module;
     }
 
-    public static Provider3<MangaInfoRecorder> create(MiscModule module) {
+    public static Provider<MangaInfoRecorder> create(MiscModule module) {
         return new MiscProviderT(module);
     }
 }

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.MiscModule;
+import javax.inject.Provider;
 
 /**
  * Provider over MiscModule. It caches nothing, so every get() asks the module again.
  */
-public final class MiscService4ProviderFactory implements bQH {
+public final class MiscService4ProviderFactory implements Provider {
     private final MiscModule module;
 
     private MiscService4ProviderFactory(MiscModule miscModule) {
@@ -24,7 +25,7 @@ public final class MiscService4ProviderFactory implements bQH {
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static bQH<MiscService4> create(MiscModule miscModule) {
+    public static Provider<MiscService4> create(MiscModule miscModule) {
         return new MiscService4ProviderFactory(miscModule);
     }
 }

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.more.MoreFragment;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.ServiceModule;
+import javax.inject.Provider;
 
-public final class NameIdMapperFactory implements Provider3 {
+public final class NameIdMapperFactory implements Provider {
     private final ServiceModule module;
 
     @Override
@@ -19,7 +20,7 @@ public final class NameIdMapperFactory implements Provider3 {
         this.module = module;
     }
 
-    public static Provider3<NameIdMapper> create(ServiceModule module) {
+    public static Provider<NameIdMapper> create(ServiceModule module) {
         return new NameIdMapperFactory(module);
     }
 }

@@ -3,13 +3,14 @@ package zalsavel;
 import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Fills the four NativeAdHandler fields from their providers. injectMembers casts its argument, so
  * anything other than a NativeAdHandler throws ClassCastException.
  */
-public final class NativeAdHandler_MembersInjector implements bQu {
+public final class NativeAdHandler_MembersInjector implements MembersInjector {
   private Provider<AppBuildConfig> buildConfigProvider;
 
   private Provider<IapSettings> iapSettingsProvider;

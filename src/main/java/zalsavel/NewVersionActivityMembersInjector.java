@@ -2,9 +2,10 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.newversion.NewVersionActivity;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class NewVersionActivityMembersInjector implements bQu {
+public final class NewVersionActivityMembersInjector implements MembersInjector {
   private Provider<UserPrefs> autoUpdateConfigProvider;
 
   @Override

@@ -3,8 +3,9 @@ package zalsavel;
 import android.content.pm.PackageManager;
 
 import com.zalsavel.mangarock.android.injection.module.AppContextModule;
+import javax.inject.Provider;
 
-public final class PackageManagerFactory implements DependencyProvider {
+public final class PackageManagerFactory implements Provider {
     private final AppContextModule module;
 
     @Override
@@ -22,7 +23,7 @@ public final class PackageManagerFactory implements DependencyProvider {
         this.module = module;
     }
 
-    public static DependencyProvider<PackageManager> create(AppContextModule module) {
+    public static Provider<PackageManager> create(AppContextModule module) {
         return new PackageManagerFactory(module);
     }
 }

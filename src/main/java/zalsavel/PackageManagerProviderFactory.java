@@ -3,11 +3,12 @@ package zalsavel;
 import android.content.pm.PackageManager;
 
 import com.zalsavel.mangarock.android.common.injection.module.AppContextModule;
+import javax.inject.Provider;
 
 /**
  * Wraps AppContextModule.getPackageManager() as a provider for the app component.
  */
-public final class PackageManagerProviderFactory implements Provider3 {
+public final class PackageManagerProviderFactory implements Provider {
   private final AppContextModule module;
 
   @Override
@@ -26,7 +27,7 @@ public final class PackageManagerProviderFactory implements Provider3 {
     this.module = module;
   }
 
-  public static Provider3<PackageManager> create(AppContextModule module) {
+  public static Provider<PackageManager> create(AppContextModule module) {
     return new PackageManagerProviderFactory(module);
   }
 }

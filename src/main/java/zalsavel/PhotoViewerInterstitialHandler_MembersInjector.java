@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.viewer.ads.PhotoViewerInterstitialHandler;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Sets mServerConfig from the provider. Each injection calls get() again.
  */
-public final class PhotoViewerInterstitialHandler_MembersInjector implements bQu {
+public final class PhotoViewerInterstitialHandler_MembersInjector implements MembersInjector {
     private Provider<ServerConfig> serverConfigProvider;
 
     @Override

@@ -1,18 +1,19 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.AppServiceModule;
+import javax.inject.Provider;
 
 /**
  * Provider that asks the module for a PreferenceFlagsApi on every get; nothing is cached here.
  */
-public final class PreferenceFlagsApiProvider implements Provider3 {
+public final class PreferenceFlagsApiProvider implements Provider {
     private final AppServiceModule module;
 
     private PreferenceFlagsApiProvider(AppServiceModule appServiceModule) {
         this.module = appServiceModule;
     }
 
-    public static Provider3<PreferenceFlagsApi> create(AppServiceModule appServiceModule) {
+    public static Provider<PreferenceFlagsApi> create(AppServiceModule appServiceModule) {
         return new PreferenceFlagsApiProvider(appServiceModule);
     }
 

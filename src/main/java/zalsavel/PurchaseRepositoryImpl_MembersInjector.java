@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

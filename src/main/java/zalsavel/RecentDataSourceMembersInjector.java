@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.datacloud.recent.RecentDataSource;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.MiscModule;
+import javax.inject.Provider;
 
 /**
  * Provider for MangaInfoRecorder. A null result from the module becomes a NullPointerException.
  */
-public final class RecorderFactory implements Provider3 {
+public final class RecorderFactory implements Provider {
     private final MiscModule module;
 
     @Override
@@ -24,7 +25,7 @@ public final class RecorderFactory implements Provider3 {
         this.module = module;
     }
 
-    public static Provider3<MangaInfoRecorder> create(MiscModule module) {
+    public static Provider<MangaInfoRecorder> create(MiscModule module) {
         return new RecorderFactory(module);
     }
 }

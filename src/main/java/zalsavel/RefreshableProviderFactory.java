@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.MiscModule;
+import javax.inject.Provider;
 
 /**
  * Provider over MiscModule. It caches nothing, so every get() asks the module again.
  */
-public final class RefreshableProviderFactory implements bQH {
+public final class RefreshableProviderFactory implements Provider {
     private final MiscModule module;
 
     private RefreshableProviderFactory(MiscModule miscModule) {
@@ -24,7 +25,7 @@ public final class RefreshableProviderFactory implements bQH {
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static bQH<Refreshable> create(MiscModule miscModule) {
+    public static Provider<Refreshable> create(MiscModule miscModule) {
         return new RefreshableProviderFactory(miscModule);
     }
 }

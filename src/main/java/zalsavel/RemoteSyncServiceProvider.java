@@ -1,18 +1,19 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.AppServiceModule;
+import javax.inject.Provider;
 
 /**
  * Provider that asks the module for a RemoteSyncService on every get; nothing is cached here.
  */
-public final class RemoteSyncServiceProvider implements Provider3 {
+public final class RemoteSyncServiceProvider implements Provider {
     private final AppServiceModule module;
 
     private RemoteSyncServiceProvider(AppServiceModule appServiceModule) {
         this.module = appServiceModule;
     }
 
-    public static Provider3<RemoteSyncService> create(AppServiceModule appServiceModule) {
+    public static Provider<RemoteSyncService> create(AppServiceModule appServiceModule) {
         return new RemoteSyncServiceProvider(appServiceModule);
     }
 

@@ -2,8 +2,9 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.ServiceModule;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
+import javax.inject.Provider;
 
-public final class RepositoryManagerFactory implements DependencyProvider {
+public final class RepositoryManagerFactory implements Provider {
     private final ServiceModule module;
 
     @Override
@@ -22,7 +23,7 @@ public final class RepositoryManagerFactory implements DependencyProvider {
         this.module = module;
     }
 
-    public static DependencyProvider<AppRepositoryManager> create(ServiceModule module) {
+    public static Provider<AppRepositoryManager> create(ServiceModule module) {
         return new RepositoryManagerFactory(module);
     }
 }

@@ -2,13 +2,14 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.downloads.RequestWorker;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Sets the RequestWorker's storage and config fields. Both providers are asked again on each
  * injectMembers call.
  */
-public final class RequestWorkerMembersInjector implements bQu<RequestWorker> {
+public final class RequestWorkerMembersInjector implements MembersInjector<RequestWorker> {
   private final Provider<StorageLocator> storageManagerProvider;
   private final Provider<RecordMarkerD> downloadConfigProvider;
 
@@ -30,7 +31,7 @@ public final class RequestWorkerMembersInjector implements bQu<RequestWorker> {
     this.downloadConfigProvider = downloadConfigProvider;
   }
 
-  public static bQu<RequestWorker> create(Provider<StorageLocator> storageManagerProvider, Provider<RecordMarkerD> downloadConfigProvider) {
+  public static MembersInjector<RequestWorker> create(Provider<StorageLocator> storageManagerProvider, Provider<RecordMarkerD> downloadConfigProvider) {
       return new RequestWorkerMembersInjector(storageManagerProvider, downloadConfigProvider);
   }
 }

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.viewer.settings.RxAdvancedSettings;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

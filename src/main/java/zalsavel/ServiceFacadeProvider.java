@@ -1,19 +1,20 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.AppServiceModule;
+import javax.inject.Provider;
 
 /**
  * Provider returning the module's provideCacheServiceManager result on every get; nothing is
  * cached here.
  */
-public final class ServiceFacadeProvider implements Provider3 {
+public final class ServiceFacadeProvider implements Provider {
     private final AppServiceModule module;
 
     private ServiceFacadeProvider(AppServiceModule appServiceModule) {
         this.module = appServiceModule;
     }
 
-    public static Provider3<ServiceFacade> create(AppServiceModule appServiceModule) {
+    public static Provider<ServiceFacade> create(AppServiceModule appServiceModule) {
         return new ServiceFacadeProvider(appServiceModule);
     }
 

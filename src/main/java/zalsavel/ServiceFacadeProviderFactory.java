@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.ServiceModule;
+import javax.inject.Provider;
 
 /**
  * Provider over ServiceModule. It caches nothing, so every get() asks the module again.
  */
-public final class ServiceFacadeProviderFactory implements bQH {
+public final class ServiceFacadeProviderFactory implements Provider {
     private final ServiceModule module;
 
     private ServiceFacadeProviderFactory(ServiceModule serviceModule) {
@@ -24,7 +25,7 @@ public final class ServiceFacadeProviderFactory implements bQH {
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static bQH<ServiceFacade> create(ServiceModule serviceModule) {
+    public static Provider<ServiceFacade> create(ServiceModule serviceModule) {
         return new ServiceFacadeProviderFactory(serviceModule);
     }
 }

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.ServiceModule;
+import javax.inject.Provider;
 
 /**
  * Provider for ServiceContainer from provideUserService. A null result from the module becomes a
  * NullPointerException.
  */
-public final class ServicesFactory implements Provider3 {
+public final class ServicesFactory implements Provider {
     private final ServiceModule userMangaModule;
 
     @Override
@@ -25,7 +26,7 @@ public final class ServicesFactory implements Provider3 {
         this.userMangaModule = userMangaModule;
     }
 
-    public static Provider3<ServiceContainer> create(ServiceModule userMangaModule) {
+    public static Provider<ServiceContainer> create(ServiceModule userMangaModule) {
         return new ServicesFactory(userMangaModule);
     }
 }

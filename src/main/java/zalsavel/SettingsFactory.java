@@ -1,11 +1,12 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.ConfigModule;
+import javax.inject.Provider;
 
 /**
  * Provider for the theme config. get() throws instead of ever returning null.
  */
-public final class SettingsFactory implements Provider3 {
+public final class SettingsFactory implements Provider {
     private final ConfigModule module;
 
     @Override
@@ -24,7 +25,7 @@ public final class SettingsFactory implements Provider3 {
         this.module = configModule;
     }
 
-    public static Provider3<RecordMarkerJ> create(ConfigModule module) {
+    public static Provider<RecordMarkerJ> create(ConfigModule module) {
         return new SettingsFactory(module);
     }
 }

@@ -2,13 +2,14 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.settings.SettingsFragment;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Assigns the fragment's dependencies directly into its fields. Those fields must be public,
  * because this class lives in another package.
  */
-public final class SettingsFragmentMembersInjector implements bQu {
+public final class SettingsFragmentMembersInjector implements MembersInjector {
   private Provider<MangaRepository> mangaRepositoryProvider;
 
   private Provider<VersionSettingsGroup> appConfigProvider;

@@ -2,9 +2,10 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.settings.language.SettingsLanguageActivity;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class SettingsLanguageMembersInjector implements bQu {
+public final class SettingsLanguageMembersInjector implements MembersInjector {
   private Provider<RecordMarkerF> otherSettingsProvider;
 
   private Provider<VersionSettingsGroup> appConfigProvider;

@@ -3,11 +3,12 @@ package zalsavel;
 import android.content.SharedPreferences;
 
 import com.zalsavel.mangarock.android.common.injection.module.AppContextModule;
+import javax.inject.Provider;
 
 /**
  * Wraps AppContextModule.getPreferences() as a provider for the app component.
  */
-public final class SharedPreferencesProviderFactory implements Provider3 {
+public final class SharedPreferencesProviderFactory implements Provider {
   private final AppContextModule module;
 
   @Override
@@ -26,7 +27,7 @@ public final class SharedPreferencesProviderFactory implements Provider3 {
     this.module = module;
   }
 
-  public static Provider3<SharedPreferences> create(AppContextModule module) {
+  public static Provider<SharedPreferences> create(AppContextModule module) {
     return new SharedPreferencesProviderFactory(module);
   }
 }

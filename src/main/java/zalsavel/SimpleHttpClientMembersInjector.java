@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.http.SimpleHttpClient;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class SimpleHttpClientMembersInjector implements MembersInjector<SimpleHttpClient> {

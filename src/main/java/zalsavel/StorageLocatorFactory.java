@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.ServiceModule;
+import javax.inject.Provider;
 
-public final class StorageLocatorFactory implements DependencyProvider {
+public final class StorageLocatorFactory implements Provider {
     private final ServiceModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class StorageLocatorFactory implements DependencyProvider {
         this.module = module;
     }
 
-    public static DependencyProvider<StorageLocator> create(ServiceModule module) {
+    public static Provider<StorageLocator> create(ServiceModule module) {
         return new StorageLocatorFactory(module);
     }
 }

@@ -3,8 +3,9 @@ package zalsavel;
 import com.zalsavel.mangarock.android.injection.module.UIModule;
 
 import java.util.List;
+import javax.inject.Provider;
 
-public final class StringListFactory implements DependencyProvider {
+public final class StringListFactory implements Provider {
     private final UIModule module;
 
     @Override
@@ -22,7 +23,7 @@ public final class StringListFactory implements DependencyProvider {
         this.module = module;
     }
 
-    public static DependencyProvider<List<String>> create(UIModule module) {
+    public static Provider<List<String>> create(UIModule module) {
         return new StringListFactory(module);
     }
 }

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.account.stripe_credit.StripeCreditActivity;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

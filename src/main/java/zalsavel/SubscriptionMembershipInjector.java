@@ -2,13 +2,14 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.subscribe.SubscriptionMembershipViewModel;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Sets mAccountRepository on a SubscriptionMembershipViewModel. injectMembers throws
  * ClassCastException when given any other type.
  */
-public final class SubscriptionMembershipInjector implements bQu {
+public final class SubscriptionMembershipInjector implements MembersInjector {
     private Provider<AccountRepository> accountRepositoryProvider;
 
     public static void injectAccountRepository(SubscriptionMembershipViewModel subscriptionMembershipViewModel, AccountRepository accountRepository) {

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.controller.impl.SyncControllerImpl;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class SyncControllerInjector implements MembersInjector {

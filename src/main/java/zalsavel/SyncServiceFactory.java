@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.common.injection.module.ServiceModule;
+import javax.inject.Provider;
 
 /**
  * Provider for MangaApi from provideSyncService. A null result from the module becomes a
  * NullPointerException.
  */
-public final class SyncServiceFactory implements Provider3 {
+public final class SyncServiceFactory implements Provider {
     private final ServiceModule module;
 
     @Override
@@ -25,7 +26,7 @@ public final class SyncServiceFactory implements Provider3 {
         this.module = module;
     }
 
-    public static Provider3<MangaApi> create(ServiceModule module) {
+    public static Provider<MangaApi> create(ServiceModule module) {
         return new SyncServiceFactory(module);
     }
 }

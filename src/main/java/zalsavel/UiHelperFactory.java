@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.UIModule;
+import javax.inject.Provider;
 
-public final class UiHelperFactory implements DependencyProvider {
+public final class UiHelperFactory implements Provider {
     private final UIModule module;
 
     @Override
@@ -21,7 +22,7 @@ public final class UiHelperFactory implements DependencyProvider {
         this.module = module;
     }
 
-    public static DependencyProvider<UiHelper> create(UIModule module) {
+    public static Provider<UiHelper> create(UIModule module) {
         return new UiHelperFactory(module);
     }
 }

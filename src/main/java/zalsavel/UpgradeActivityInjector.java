@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.account.UpgradeActivity;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**

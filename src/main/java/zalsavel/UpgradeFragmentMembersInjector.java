@@ -2,9 +2,10 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.account.UpgradeFragment;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class UpgradeFragmentMembersInjector implements bQu {
+public final class UpgradeFragmentMembersInjector implements MembersInjector {
   private Provider<UserAccountManager> accountRepositoryProvider;
 
   private Provider<MangaInfoRecorder> analyticsClientProvider;

@@ -1,18 +1,19 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.injection.module.AppServiceModule;
+import javax.inject.Provider;
 
 /**
  * Provider that asks the module for a UserAccountManager on every get; nothing is cached here.
  */
-public final class UserAccountManagerProvider implements Provider3 {
+public final class UserAccountManagerProvider implements Provider {
     private final AppServiceModule module;
 
     private UserAccountManagerProvider(AppServiceModule appServiceModule) {
         this.module = appServiceModule;
     }
 
-    public static Provider3<UserAccountManager> create(AppServiceModule appServiceModule) {
+    public static Provider<UserAccountManager> create(AppServiceModule appServiceModule) {
         return new UserAccountManagerProvider(appServiceModule);
     }
 

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.viewer.ViewerActivity;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
@@ -9,7 +10,7 @@ import javax.inject.Provider;
  * the order listed.
  */
 public final class ViewerActivityMembersInjector
-    implements bQu {
+    implements MembersInjector {
   private Provider<MangaSpecificDataStore> settingsRepoProvider;
   private Provider<RecentMangaStore> recentRepoProvider;
   private Provider<MangaDatabase> mangaRepoProvider;

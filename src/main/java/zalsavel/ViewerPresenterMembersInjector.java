@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.viewer.ViewerPresenter;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
@@ -9,7 +10,7 @@ import javax.inject.Provider;
  * the order listed.
  */
 public final class ViewerPresenterMembersInjector
-    implements bQu {
+    implements MembersInjector {
   private Provider<MangaDatabase> mangaRepoProvider;
   private Provider<MangaSpecificDataStore> settingsRepoProvider;
   private Provider<ChapterRepository> chapterRepoProvider;

@@ -3,13 +3,14 @@ package zalsavel;
 import com.google.gson.Gson;
 import com.zalsavel.mangarock.android.utils.WallpaperHelper;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Fills WallpaperHelper's fields from providers. Each provider's get() runs once per injection.
  */
 public final class WallpaperHelperMembersInjector
-    implements bQu {
+    implements MembersInjector {
   private Provider<WallpaperStore> purchaseRepoProvider;
   private Provider<Gson> gsonProvider;
   private Provider<RecordMarkerK> serverConfigProvider;

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import zalsavel.AppBuildConfig;
 import zalsavel.HttpConfig;
-import zalsavel.MembersInjector;
+import dagger.MembersInjector;
 import zalsavel.ServerConfig;
 
 public final class MRHttpClient_MembersInjector implements MembersInjector<MRHttpClient> {
