@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -33,8 +34,8 @@ public final class DialogHelper {
      * Returns an unshown builder with the same theme the other helpers use, for callers that need
      * a layout not covered here.
      */
-    public static AlertDialog.AlertDialogBuilder createThemedBuilder(Context context) {
-        return new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
+    public static AlertDialog.Builder createThemedBuilder(Context context) {
+        return new AlertDialog.Builder(context, R.style.MRAlertDialogFollowTheme);
     }
 
     public static void showDeleteConfirmDialog(Context context, DialogInterface.OnClickListener onClickListener) {
@@ -46,13 +47,11 @@ public final class DialogHelper {
      * dialog.
      */
     public static void showWarningDialog(Context context, int title, int message, int positiveButtonTitle, DialogInterface.OnClickListener onClickListener) {
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
-        builder.params.title = builder.params.context.getText(title);
-        builder.params.message = builder.params.context.getText(message);
-        builder.params.positiveButtonText = builder.params.context.getText(positiveButtonTitle);
-        builder.params.positiveButtonListener = onClickListener;
-        builder.params.negativeButtonText = builder.params.context.getText(R.string.common_Cancel);
-        builder.params.negativeButtonListener = null;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MRAlertDialogFollowTheme);
+        builder.setTitle(builder.getContext().getText(title));
+        builder.setMessage(builder.getContext().getText(message));
+        builder.setPositiveButton(builder.getContext().getText(positiveButtonTitle), onClickListener);
+        builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
 
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
@@ -68,13 +67,11 @@ public final class DialogHelper {
     }
 
     public static void showCustomConfirmDialog(Context context, CharSequence title, CharSequence message, CharSequence button, DialogInterface.OnClickListener onClickListener) {
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
-        builder.params.title = title;
-        builder.params.message = message;
-        builder.params.positiveButtonText = button;
-        builder.params.positiveButtonListener = onClickListener;
-        builder.params.negativeButtonText = builder.params.context.getText(R.string.common_Cancel);
-        builder.params.negativeButtonListener = null;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MRAlertDialogFollowTheme);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(button, onClickListener);
+        builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
 
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
@@ -92,12 +89,10 @@ public final class DialogHelper {
      * while Cancel is the positive one. That is why the red tint targets BUTTON_NEGATIVE.
      */
     public static void showClearAllSearchesDialog(Context context, int title, int message, DialogInterface.OnClickListener onClickListener) {
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
-        builder.params.message = builder.params.context.getText(R.string.catalog_searches_clear_all_message);
-        builder.params.negativeButtonText = builder.params.context.getText(R.string.common_Clear);
-        builder.params.negativeButtonListener = onClickListener;
-        builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Cancel);
-        builder.params.positiveButtonListener = null;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MRAlertDialogFollowTheme);
+        builder.setMessage(builder.getContext().getText(R.string.catalog_searches_clear_all_message));
+        builder.setNegativeButton(builder.getContext().getText(R.string.common_Clear), onClickListener);
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Cancel), null);
         AlertDialog dialog = builder.create();
         // Window features must be requested before the dialog's content is installed, so this has
         // to stay ahead of show().
@@ -117,15 +112,14 @@ public final class DialogHelper {
      * match on 9.
      */
     public static void showSignInRequiredDialog(Activity context, boolean reason, int requestCode) {
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
-        builder.params.title = builder.params.context.getText(R.string.dialog_required_sign_in_title);
-        builder.params.message = builder.params.context.getText(R.string.dialog_required_sign_in_purchase_message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MRAlertDialogFollowTheme);
+        builder.setTitle(builder.getContext().getText(R.string.dialog_required_sign_in_title));
+        builder.setMessage(builder.getContext().getText(R.string.dialog_required_sign_in_purchase_message));
         DialogInterface.OnClickListener onClickListener = (dialogInterface, which) -> {
             context.startActivityForResult(new Intent(context, MRCloudReactNativeActivity.class), 9);
             dialogInterface.dismiss();
         };
-        builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Log_in);
-        builder.params.positiveButtonListener = onClickListener;
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Log_in), onClickListener);
         // This stays false, so Cancel only dismisses and never finishes the activity.
         boolean finishOnCancel = false;
         DialogInterface.OnClickListener cancelListener = (dialogInterface, which) -> {
@@ -134,9 +128,8 @@ public final class DialogHelper {
                 context.finish();
             }
         };
-        builder.params.negativeButtonText = builder.params.context.getText(R.string.common_Cancel);
-        builder.params.negativeButtonListener = cancelListener;
-        builder.params.cancelable = true;
+        builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), cancelListener);
+        builder.setCancelable(true);
         builder.show();
     }
 
@@ -228,13 +221,12 @@ public final class DialogHelper {
      * the dialog.
      */
     private static void showMessageDialog(Context context, String title, String message, boolean cancelable, DialogInterface.OnClickListener listener) {
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
-        builder.params.title = title;
-        builder.params.message = message;
-        builder.params.iconId = android.R.drawable.ic_dialog_info;
-        builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
-        builder.params.positiveButtonListener = listener;
-        builder.params.cancelable = cancelable;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MRAlertDialogFollowTheme);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setIcon(android.R.drawable.ic_dialog_info);
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), listener);
+        builder.setCancelable(cancelable);
         builder.show();
     }
 
@@ -261,12 +253,10 @@ public final class DialogHelper {
         View view = LayoutInflater.from(context).inflate(R.layout.v3_dialog_sort_by, null, false);
         TextView title = (TextView) LayoutInflater.from(context).inflate(R.layout.layout_title_text_view, null);
         title.setText(R.string.sort_by);
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
-        builder.params.customTitleView = title;
-        builder.params.view = view;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MRAlertDialogFollowTheme);
+        builder.setCustomTitle(title);
+        builder.setView(view);
         // The inflated view is passed in directly, so no layout id is given.
-        builder.params.viewLayoutResId = 0;
-        builder.params.viewSpacingSpecified = false;
         // The dialog has no buttons, so it closes only through a row click or cancel. It is shown
         // first because the click listener needs the dialog instance.
         AlertDialog alertDialog = builder.show();
@@ -301,11 +291,9 @@ public final class DialogHelper {
         View view = LayoutInflater.from(context).inflate(R.layout.v3_dialog_download_sort_by, null, false);
         TextView title = (TextView) LayoutInflater.from(context).inflate(R.layout.layout_title_text_view, null);
         title.setText(R.string.sort_by);
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
-        builder.params.customTitleView = title;
-        builder.params.view = view;
-        builder.params.viewLayoutResId = 0;
-        builder.params.viewSpacingSpecified = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MRAlertDialogFollowTheme);
+        builder.setCustomTitle(title);
+        builder.setView(view);
         AlertDialog alertDialog = builder.show();
         RadioButton byLastModified = (RadioButton) view.findViewById(R.id.sort_by_last_modified);
         RadioButton byName = (RadioButton) view.findViewById(R.id.sort_by_name);
@@ -332,11 +320,9 @@ public final class DialogHelper {
         View view = LayoutInflater.from(context).inflate(R.layout.v3_dialog_favorite_sort_by, null, false);
         TextView title = (TextView) LayoutInflater.from(context).inflate(R.layout.layout_title_text_view, null);
         title.setText(R.string.sort_by);
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
-        builder.params.customTitleView = title;
-        builder.params.view = view;
-        builder.params.viewLayoutResId = 0;
-        builder.params.viewSpacingSpecified = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MRAlertDialogFollowTheme);
+        builder.setCustomTitle(title);
+        builder.setView(view);
         AlertDialog alertDialog = builder.show();
         RadioButton alphabetSort = (RadioButton) view.findViewById(R.id.sort_by_name);
         RadioButton popularSort = (RadioButton) view.findViewById(R.id.sort_by_time);
@@ -364,11 +350,9 @@ public final class DialogHelper {
         View view = LayoutInflater.from(context).inflate(R.layout.v3_dialog_chapter_sort_by, null, false);
         TextView title = (TextView) LayoutInflater.from(context).inflate(R.layout.layout_title_text_view, null);
         title.setText(R.string.sort_by);
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
-        builder.params.customTitleView = title;
-        builder.params.view = view;
-        builder.params.viewLayoutResId = 0;
-        builder.params.viewSpacingSpecified = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MRAlertDialogFollowTheme);
+        builder.setCustomTitle(title);
+        builder.setView(view);
         AlertDialog alertDialog = builder.show();
         RadioButton asc = (RadioButton) view.findViewById(R.id.ascending);
         RadioButton desc = (RadioButton) view.findViewById(R.id.descending);
@@ -382,11 +366,10 @@ public final class DialogHelper {
     }
 
     public static void showContentNotAvailableDialog(Context context) {
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
-        builder.params.title = builder.params.context.getText(R.string.dialog_content_not_available_title);
-        builder.params.message = builder.params.context.getText(R.string.dialog_content_not_available_message);
-        builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
-        builder.params.positiveButtonListener = null;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MRAlertDialogFollowTheme);
+        builder.setTitle(builder.getContext().getText(R.string.dialog_content_not_available_title));
+        builder.setMessage(builder.getContext().getText(R.string.dialog_content_not_available_message));
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
         builder.show();
     }
 
@@ -394,31 +377,28 @@ public final class DialogHelper {
      * This adds the alert icon and a single OK button, then returns the dialog already shown.
      */
     private static AlertDialog createErrorDialog(Context context, String title, String message, DialogInterface.OnClickListener listener) {
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
-        builder.params.title = title;
-        builder.params.message = message;
-        builder.params.iconId = android.R.drawable.ic_dialog_alert;
-        builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
-        builder.params.positiveButtonListener = listener;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MRAlertDialogFollowTheme);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), listener);
         return builder.show();
     }
 
     public static void showRateAppDialog(final Context context, final String message) {
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MRAlertDialogFollowTheme);
-        builder.params.title = builder.params.context.getText(R.string.enjoying_manga_rock_title);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MRAlertDialogFollowTheme);
+        builder.setTitle(builder.getContext().getText(R.string.enjoying_manga_rock_title));
         // Not cancelable, so the user must answer Yes or No to close it.
-        builder.params.cancelable = false;
-        builder.params.message = builder.params.context.getText(R.string.enjoying_manga_rock_message);
+        builder.setCancelable(false);
+        builder.setMessage(builder.getContext().getText(R.string.enjoying_manga_rock_message));
         DialogInterface.OnClickListener yesListener = (dialogInterface, which) -> dialogInterface.dismiss();
-        builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Yes);
-        builder.params.positiveButtonListener = yesListener;
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Yes), yesListener);
         DialogInterface.OnClickListener noListener = (dialogInterface, which) -> {
             dialogInterface.dismiss();
             // Only a No answer opens feedback, passing the caller's message along.
             FeedbackHelper.openFeedback(context, message, null);
         };
-        builder.params.negativeButtonText = builder.params.context.getText(R.string.common_No);
-        builder.params.negativeButtonListener = noListener;
+        builder.setNegativeButton(builder.getContext().getText(R.string.common_No), noListener);
         builder.show();
     }
 

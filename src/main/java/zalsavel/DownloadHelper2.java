@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import android.support.v7.app.AlertDialog;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudReactNativeActivity;
@@ -51,13 +52,11 @@ public final class DownloadHelper2 {
             if (!this.accountService.isLoggedIn()) {
 
                 AlertDialog.Builder builder = DialogHelper.createThemedBuilder(context);
-                builder.P.mTitle = builder.P.mContext.getText(R.string.download_error_No_account_title);
-                builder.P.mMessage = builder.P.mContext.getText(R.string.no_account_download_error_message);
+                builder.setTitle(builder.getContext().getText(R.string.download_error_No_account_title));
+                builder.setMessage(builder.getContext().getText(R.string.no_account_download_error_message));
                 onClickListener = new OpenCloudClickListener(context);
-                builder.P.mPositiveButtonText = builder.P.mContext.getText(R.string.common_Continue);
-                builder.P.mPositiveButtonListener = onClickListener;
-                builder.P.mNegativeButtonText = builder.P.mContext.getText(R.string.common_Cancel);
-                builder.P.mNegativeButtonListener = null;
+                builder.setPositiveButton(builder.getContext().getText(R.string.common_Continue), onClickListener);
+                builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
                 builder.show();
             } else if (this.accountService.isEmailVerified()) {
                 observable = Observable.create(new DownloadDataSubscriber(this, primaryId, secondaryId));

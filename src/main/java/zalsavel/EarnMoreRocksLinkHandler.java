@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import android.support.v7.app.AlertDialog;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.react_activity.earnmorerock.EarnMoreRockReactActivity;
 
@@ -52,15 +53,13 @@ public final class EarnMoreRocksLinkHandler implements LinkHandler {
                 success = true;
             } else {
                 // Without an account, offer to open the account screen instead
-                AppAlertDialog.Builder builder = DialogUtils.newAlertBuilder(context);
-                builder.params.title = builder.params.context.getText(R.string.download_error_No_account_title);
-                builder.params.message = builder.params.context.getText(R.string.no_account_earn_rock_error_message);
-                builder.params.cancelable = true;
+                AlertDialog.Builder builder = DialogUtils.newAlertBuilder(context);
+                builder.setTitle(builder.getContext().getText(R.string.download_error_No_account_title));
+                builder.setMessage(builder.getContext().getText(R.string.no_account_earn_rock_error_message));
+                builder.setCancelable(true);
                 DialogClickListener3 listener = new DialogClickListener3(context);
-                builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Continue);
-                builder.params.positiveButtonListener = listener;
-                builder.params.negativeButtonText = builder.params.context.getText(R.string.common_Cancel);
-                builder.params.negativeButtonListener = null;
+                builder.setPositiveButton(builder.getContext().getText(R.string.common_Continue), listener);
+                builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
                 builder.show();
                 success = true;
             }

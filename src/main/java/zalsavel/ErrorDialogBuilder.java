@@ -2,13 +2,14 @@ package zalsavel;
 
 import android.content.Context;
 
+import android.support.v7.app.AlertDialog;
 import com.zalsavel.mangarock.android.app.R;
 
 /**
  * Builds an error dialog for a throwable, falling back to generic texts.
  */
 public final class ErrorDialogBuilder {
-    public static AlertDialog.AlertDialogBuilder buildErrorDialog(final Context context, final Throwable error, int alternativeErrorTitle, int alternativeErrorMessage) {
+    public static AlertDialog.Builder buildErrorDialog(final Context context, final Throwable error, int alternativeErrorTitle, int alternativeErrorMessage) {
         // Mapping uses the root cause, so a wrapped connection or API error still gets its
         // specific texts.
         Throwable cause = MiscUtils.getRootCause(error);
@@ -28,9 +29,9 @@ public final class ErrorDialogBuilder {
             errorMessage = R.string.error_some_thing_wrong_message;
         }
 
-        AlertDialog.AlertDialogBuilder builder = DialogHelper.createBuilder3(context);
-        builder.params.message = builder.params.context.getText(errorMessage);
-        builder.params.title = builder.params.context.getText(alternativeErrorTitle);
+        AlertDialog.Builder builder = DialogHelper.createBuilder3(context);
+        builder.setMessage(builder.getContext().getText(errorMessage));
+        builder.setTitle(builder.getContext().getText(alternativeErrorTitle));
 
         return builder;
     }

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.support.v7.app.AlertDialog;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,13 +45,11 @@ public final class ForceUsedDialogs {
                                                   final Runnable onCancel) {
 
         final View v = LayoutInflater.from(activity).inflate(R.layout.v3_dialog_force_used_warning, null, false);
-        AlertDialog.AlertDialogBuilder builder = DialogHelper.createBuilder3(activity);
+        AlertDialog.Builder builder = DialogHelper.createBuilder3(activity);
         // Custom content view without extra spacing
-        builder.params.view = v;
-        builder.params.viewLayoutResId = 0;
-        builder.params.viewSpacingSpecified = false;
-        builder.params.cancelable = true;
-        builder.params.onCancelListener = new CancelRunListener(onCancel);
+        builder.setView(v);
+        builder.setCancelable(true);
+        builder.setOnCancelListener(new CancelRunListener(onCancel));
         // Shown before the views are bound, because the button listeners need the AlertDialog that
         // show() returns.
         final AlertDialog dialog = builder.show();
@@ -71,13 +70,11 @@ public final class ForceUsedDialogs {
     public static void showForceUsedSwitchSourceDialog(final BaseActivity activity, final Runnable shouldDoAction,
                                                        final Runnable onCancel) {
         final View v = LayoutInflater.from(activity).inflate(R.layout.v3_dialog_force_used_switch_source, null, false);
-        AlertDialog.AlertDialogBuilder builder = DialogHelper.createBuilder3(activity);
+        AlertDialog.Builder builder = DialogHelper.createBuilder3(activity);
         // Custom content view without extra spacing
-        builder.params.view = v;
-        builder.params.viewLayoutResId = 0;
-        builder.params.viewSpacingSpecified = false;
-        builder.params.cancelable = true;
-        builder.params.onCancelListener = new SwitchSourceCancelListener(onCancel);
+        builder.setView(v);
+        builder.setCancelable(true);
+        builder.setOnCancelListener(new SwitchSourceCancelListener(onCancel));
         final AlertDialog dialog = builder.show();
 
         ((TextView) v.findViewById(R.id.dialog_force_learn_more)).setOnClickListener(new OpenSourceConfigListener(activity));
@@ -92,15 +89,13 @@ public final class ForceUsedDialogs {
     public static void showForceUsedBrokenChapterDialog(BaseActivity activity, String chapterName,
                                                         final Runnable continueAction) {
 
-        AlertDialog.AlertDialogBuilder builder = DialogHelper.createBuilder3(activity);
-        builder.params.cancelable = true;
-        builder.params.title = builder.params.context.getText(R.string.force_used_broken_chapter_title);
+        AlertDialog.Builder builder = DialogHelper.createBuilder3(activity);
+        builder.setCancelable(true);
+        builder.setTitle(builder.getContext().getText(R.string.force_used_broken_chapter_title));
         // chapterName fills the format argument of the message string.
-        builder.params.message = activity.getString(R.string.force_used_broken_chapter_message, chapterName);
-        builder.params.negativeButtonText = builder.params.context.getText(R.string.common_Cancel);
-        builder.params.negativeButtonListener = null;
-        builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Continue);
-        builder.params.positiveButtonListener = new DismissAndRunAlertListener(continueAction);
+        builder.setMessage(activity.getString(R.string.force_used_broken_chapter_message, chapterName));
+        builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Continue), new DismissAndRunAlertListener(continueAction));
 
         builder.show();
     }
@@ -115,12 +110,10 @@ public final class ForceUsedDialogs {
                                                   Runnable shouldDoAction, Runnable continueAction) {
         final View v = LayoutInflater.from(activity)
                 .inflate(R.layout.v3_dialog_force_used_migrate, null, false);
-        AlertDialog.AlertDialogBuilder builder = DialogHelper.createBuilder3(activity);
+        AlertDialog.Builder builder = DialogHelper.createBuilder3(activity);
         // Custom content view without extra spacing
-        builder.params.view = v;
-        builder.params.viewLayoutResId = 0;
-        builder.params.viewSpacingSpecified = false;
-        builder.params.cancelable = true;
+        builder.setView(v);
+        builder.setCancelable(true);
         final AlertDialog dialog = builder.show();
 
         ((TextView) v.findViewById(R.id.dialog_force_content)).setText(Html

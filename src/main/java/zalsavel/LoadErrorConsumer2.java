@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.support.v7.app.AlertDialog;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import io.reactivex.functions.Consumer;
@@ -28,7 +29,7 @@ final class LoadErrorConsumer2 implements Consumer {
             miActivity.setRequestedOrientation(miActivity.initOrientation);
         }
         // Error dialog with a cancel button and a retry button
-        u3b9u4c0.if_ miBuilder = DialogHelper.createThemedBuilder(miActivity);
+        AlertDialog.Builder miBuilder = DialogHelper.createThemedBuilder(miActivity);
         miBuilder.ˏ.ʻ = miBuilder.ˏ.ˎ.getText(R.string.common_Error);
         miBuilder.ˏ.ʽ = miBuilder.ˏ.ˎ.getText(R.string.request_list_error);
         miBuilder.ˏ.ʼ = miBuilder.ˏ.ˎ.getText(R.string.common_Cancel);

@@ -6,6 +6,7 @@ import android.support.design.internal.BottomNavigationItemView;
 import android.support.design.internal.BottomNavigationMenuView;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,11 +92,9 @@ public final class MainHelper {
             AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
             SignUpClickListener signUpListener = new SignUpClickListener(activity);
             // button texts and listeners are set directly on the builder params
-            builder.P.mPositiveButtonText = builder.P.mContext.getText(R.string.account_btn_Sign_Up);
-            builder.P.mPositiveButtonListener = signUpListener;
-            builder.P.mNegativeButtonText = builder.P.mContext.getText(R.string.common_Cancel);
+            builder.setPositiveButton(builder.getContext().getText(R.string.account_btn_Sign_Up), signUpListener);
             // With a null listener, Cancel only closes the dialog.
-            builder.P.mNegativeButtonListener = null;
+            builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
             invitationDialog = builder.create();
             View view = LayoutInflater.from(activity)
                 .inflate(R.layout.dialog_invitaion_received, null);

@@ -37,14 +37,13 @@ public final class MangaAvailabilityDialogs {
         if (removedDialog == null || !removedDialog.isShowing()) {
             AlertDialogWrapper.AlertDialogBuilder builder = AlertDialogHelper.createThemedBuilder(activity);
             String message = activity.getString(R.string.removed_manga_not_available_title, manga.getName());
-            builder.params.title = message;
-            builder.params.message = builder.params.context.getText(R.string.removed_manga_not_available_message);
+            builder.setTitle(message);
+            builder.setMessage(builder.getContext().getText(R.string.removed_manga_not_available_message));
             // Back and outside taps cannot close it; the OK button is the only exit.
-            builder.params.cancelable = false;
+            builder.setCancelable(false);
 
             final DialogInterface.OnClickListener onClickListener = new MangaCancelClickListener(this, activity, lifecycle, manga, resultCallback);
-            builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
-            builder.params.positiveButtonListener = onClickListener;
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), onClickListener);
             removedDialog = builder.create();
         }
     }
@@ -101,12 +100,11 @@ public final class MangaAvailabilityDialogs {
         if (licensedDialog == null || !licensedDialog.isShowing()) {
             AlertDialogWrapper.AlertDialogBuilder builder = AlertDialogHelper.createThemedBuilder(activity);
             String message = activity.getString(R.string.licensed_manga_not_available_title, manga.getName());
-            builder.params.title = message;
-            builder.params.message = builder.params.context.getText(R.string.licensed_manga_not_available_message);
-            builder.params.cancelable = false;
+            builder.setTitle(message);
+            builder.setMessage(builder.getContext().getText(R.string.licensed_manga_not_available_message));
+            builder.setCancelable(false);
             final DialogInterface.OnClickListener onClickListener = new MangaSkipClickListener(this, activity, lifecycle, manga, resultCallback);
-            builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
-            builder.params.positiveButtonListener = onClickListener;
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), onClickListener);
             licensedDialog = builder.create();
         }
     }
@@ -208,13 +206,12 @@ public final class MangaAvailabilityDialogs {
             // formatted as an integer into refund_message.
             ServerAppConfig serverConfig = (ServerAppConfig) dialogs.appConfigStore.get("server-app-config", ServerAppConfig.class);
             AlertDialogWrapper.AlertDialogBuilder builder = AlertDialogHelper.createThemedBuilder(activity);
-            builder.params.title = builder.params.context.getText(R.string.refund_title);
+            builder.setTitle(builder.getContext().getText(R.string.refund_title));
             String message = activity.getString(R.string.refund_message, Integer.valueOf(serverConfig.payment.refund.amount));
-            builder.params.message = message;
-            builder.params.cancelable = false;
+            builder.setMessage(message);
+            builder.setCancelable(false);
             final DialogInterface.OnClickListener onClickListener = new RefundConfirmClickListener(dialogs, activity, lifecycle, manga, position, resultCallback);
-            builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
-            builder.params.positiveButtonListener = onClickListener;
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), onClickListener);
             builder.create();
         } else {
             dialogs.checkLicenseStatus(activity, lifecycle, manga, position, resultCallback);
@@ -258,15 +255,13 @@ public final class MangaAvailabilityDialogs {
             }
         }
         AlertDialogWrapper.AlertDialogBuilder builder = AlertDialogHelper.createThemedBuilder(activity);
-        builder.params.title = builder.params.context.getText(R.string.common_Error);
-        builder.params.message = builder.params.context.getText(R.string.refund_error_message);
-        builder.params.cancelable = false;
+        builder.setTitle(builder.getContext().getText(R.string.common_Error));
+        builder.setMessage(builder.getContext().getText(R.string.refund_error_message));
+        builder.setCancelable(false);
         final DialogInterface.OnClickListener cancelListener = new RefundCancelClickListener(activity, resultCallback);
-        builder.params.negativeButtonText = builder.params.context.getText(R.string.common_Cancel);
-        builder.params.negativeButtonListener = cancelListener;
+        builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), cancelListener);
         final DialogInterface.OnClickListener retryListener = new RefundRetryClickListener(dialogs, activity, lifecycle, manga, position, resultCallback);
-        builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
-        builder.params.positiveButtonListener = retryListener;
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), retryListener);
         builder.create();
     }
 

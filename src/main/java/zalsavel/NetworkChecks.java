@@ -3,6 +3,7 @@ package zalsavel;
 import android.content.Context;
 import android.net.NetworkInfo;
 
+import android.support.v7.app.AlertDialog;
 import com.zalsavel.mangarock.android.app.R;
 
 public final class NetworkChecks {
@@ -23,18 +24,16 @@ public final class NetworkChecks {
     public static boolean checkNetworkAvailable(Context context) {
         boolean available = false;
         if (isWifiOnlyBlocked()) {
-            AppAlertDialog.Builder builder = DialogUtils.createBuilder(context);
-            builder.params.title = builder.params.context.getText(R.string.error_No_Wifi_title);
-            builder.params.message = builder.params.context.getText(R.string.download_wifi_only_message);
-            builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
-            builder.params.positiveButtonListener = null;
+            AlertDialog.Builder builder = DialogUtils.createBuilder(context);
+            builder.setTitle(builder.getContext().getText(R.string.error_No_Wifi_title));
+            builder.setMessage(builder.getContext().getText(R.string.download_wifi_only_message));
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
             builder.show();
         } else if (!NetworkUtils.isOnline()) {
-            AppAlertDialog.Builder builder = DialogUtils.createBuilder(context);
-            builder.params.title = builder.params.context.getText(R.string.error_No_Internet_Connection_title);
-            builder.params.message = builder.params.context.getText(R.string.error_No_Internet_Connection_message);
-            builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
-            builder.params.positiveButtonListener = null;
+            AlertDialog.Builder builder = DialogUtils.createBuilder(context);
+            builder.setTitle(builder.getContext().getText(R.string.error_No_Internet_Connection_title));
+            builder.setMessage(builder.getContext().getText(R.string.error_No_Internet_Connection_message));
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
             builder.show();
         } else {
             available = true;

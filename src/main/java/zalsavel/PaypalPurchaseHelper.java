@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.widget.Toast;
 
 import com.zalsavel.mangarock.android.app.R;
@@ -126,21 +127,19 @@ public final class PaypalPurchaseHelper extends BasePurchaseHelper {
             activity.startActivityForResult(intent, 1);
 
         } else {
-            AlertDialog.AlertDialogBuilder builder = DialogHelper.createThemedBuilder(activity);
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
             {
-                builder.params.title = builder.params.context.getText(R.string.common_Warning);
-                builder.params.cancelable = false;
+                builder.setTitle(builder.getContext().getText(R.string.common_Warning));
+                builder.setCancelable(false);
 
                 final android.content.DialogInterface.OnClickListener loginListener = LoginClickListener.INSTANCE;
 
-                builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Log_in);
-                builder.params.positiveButtonListener = loginListener;
+                builder.setPositiveButton(builder.getContext().getText(R.string.common_Log_in), loginListener);
 
                 CancelClickListener cancelListener = new CancelClickListener(this);
-                builder.params.negativeButtonText = builder.params.context.getText(R.string.common_Cancel);
-                builder.params.negativeButtonListener = cancelListener;
+                builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), cancelListener);
 
-                builder.params.message = builder.params.context.getText(R.string.paypal_notice);
+                builder.setMessage(builder.getContext().getText(R.string.paypal_notice));
             }
             builder.create().show();
         }

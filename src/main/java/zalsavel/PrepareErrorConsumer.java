@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.content.Context;
 
+import android.support.v7.app.AlertDialog;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import io.reactivex.functions.Consumer;
@@ -48,17 +49,14 @@ final class PrepareErrorConsumer implements Consumer {
         }
 
         AlertDialog.Builder builder = ErrorDialogBuilder.buildErrorDialog(context, error, 0, 0);
-        builder.P.mCancelable = true;
+        builder.setCancelable(true);
         // Cancel goes on the positive button and Retry on the negative one, so swapping them
         // changes which side each label appears on.
-        builder.P.mPositiveButtonText =
-                builder.P.mContext.getText(com.zalsavel.mangarock.android.app.R.string.common_Cancel);
-        builder.P.mPositiveButtonListener = null;
+        builder.setPositiveButton(builder.getContext().getText(com.zalsavel.mangarock.android.app.R.string.common_Cancel), null);
         // Retry reuses the ids, runnable and flag. extraId, title and message are not kept.
         RetryClickListener retryListener =
                 new RetryClickListener(helper, context, primaryId, secondaryId, runnable, flag);
-        builder.P.mNegativeButtonText = builder.P.mContext.getText(R.string.common_Retry);
-        builder.P.mNegativeButtonListener = retryListener;
+        builder.setNegativeButton(builder.getContext().getText(R.string.common_Retry), retryListener);
         builder.show();
     }
 }

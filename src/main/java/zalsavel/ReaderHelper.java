@@ -3,6 +3,7 @@ package zalsavel;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -139,14 +140,11 @@ public final class ReaderHelper {
             Manga manga = task.manga;
             BlackListSettings blackListSettings = ((BlackListConfig) AppInjector.instance.component.configStore().getConfig("server-black-list-config", BlackListConfig.class)).settings;
             View view = LayoutInflater.from(context).inflate(R.layout.v3_dialog_adult_warning, null);
-            AppAlertDialog.Builder builder = DialogUtils.createDialogBuilder(context);
-            builder.params.title = builder.params.context.getText(R.string.restricted_content_title);
-            builder.params.cancelable = false;
-            builder.params.view = view;
-            builder.params.viewLayoutResId = 0;
-            builder.params.viewSpacingSpecified = false;
-            builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
-            builder.params.positiveButtonListener = null;
+            AlertDialog.Builder builder = DialogUtils.createDialogBuilder(context);
+            builder.setTitle(builder.getContext().getText(R.string.restricted_content_title));
+            builder.setCancelable(false);
+            builder.setView(view);
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
             view.findViewById(R.id.adult_warning).setOnClickListener(new AdultWarningClickListener(context));
             // The action button is added only when the config allows it and the oid is non-empty.
             // The oid is the manga's own oid for a source isMrsSource accepts, otherwise its MRS
@@ -161,7 +159,7 @@ public final class ReaderHelper {
                 }
                 if (oid != null && !"".equals(oid)) {
                     RestrictedContentActionListener actionListener = new RestrictedContentActionListener(context, manga, oid, i, str);
-                    builder.params.actionButtonText = builder.params.context.getText(R.string.restricted_content_action);
+                    builder.params.actionButtonText = builder.getContext().getText(R.string.restricted_content_action);
                     builder.params.actionButtonListener = actionListener;
                 }
             }

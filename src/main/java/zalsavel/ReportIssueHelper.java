@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.content.DialogInterface;
 
+import android.support.v7.app.AlertDialog;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.screens_v3.react_activity.report_issue.ReportIssueActivity;
@@ -52,11 +53,10 @@ public final class ReportIssueHelper {
                     reportIssueType, extra));
         } else {
             AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
-            builder.P.mTitle = builder.P.mContext.getText(R.string.report_issue_account_title);
-            builder.P.mMessage = builder.P.mContext.getText(R.string.report_issue_account_message);
-            builder.P.mNegativeButtonText = builder.P.mContext.getText(R.string.common_Cancel);
+            builder.setTitle(builder.getContext().getText(R.string.report_issue_account_title));
+            builder.setMessage(builder.getContext().getText(R.string.report_issue_account_message));
             // Cancel gets no listener, so nothing is launched from it.
-            builder.P.mNegativeButtonListener = null;
+            builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
             // open Dialog and start intent if user select `Continue`
             DialogInterface.OnClickListener positive = new ReportIssueDialogListener2(
                     activity,
@@ -66,8 +66,7 @@ public final class ReportIssueHelper {
                     reportIssueType,
                     extra
             );
-            builder.P.mPositiveButtonText = builder.P.mContext.getText(R.string.common_Continue);
-            builder.P.mPositiveButtonListener = positive;
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Continue), positive);
             builder.show();
         }
     }
@@ -91,10 +90,9 @@ public final class ReportIssueHelper {
                     reportIssueType, extra));
         } else {
             AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
-            builder.P.mTitle = builder.P.mContext.getText(R.string.report_issue_account_title);
-            builder.P.mMessage = builder.P.mContext.getText(R.string.report_issue_account_message);
-            builder.P.mNegativeButtonText = builder.P.mContext.getText(R.string.common_Cancel);
-            builder.P.mNegativeButtonListener = null;
+            builder.setTitle(builder.getContext().getText(R.string.report_issue_account_title));
+            builder.setMessage(builder.getContext().getText(R.string.report_issue_account_message));
+            builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
             // open Dialog and start intent if user select `Continue`
             DialogInterface.OnClickListener positive = new ReportIssueRxDialogListener(
                     activity,
@@ -104,8 +102,7 @@ public final class ReportIssueHelper {
                     reportIssueType,
                     extra
             );
-            builder.P.mPositiveButtonText = builder.P.mContext.getText(R.string.common_Continue);
-            builder.P.mPositiveButtonListener = positive;
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Continue), positive);
             builder.show();
 
         }

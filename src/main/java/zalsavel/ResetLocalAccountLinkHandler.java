@@ -3,6 +3,7 @@ package zalsavel;
 import android.content.Context;
 import android.content.Intent;
 
+import android.support.v7.app.AlertDialog;
 import com.zalsavel.mangarock.android.app.R;
 
 import java.io.Serializable;
@@ -15,7 +16,7 @@ public final class ResetLocalAccountLinkHandler implements LinkHandler {
         if (!UrlUtils2.isSameUrlPath("rofmr://resetLocalAccountData", urlString))
             return false;
         // Fill the dialog builder's parameters directly: title, message, negative and positive buttons
-        final u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(context);
+        final AlertDialog.Builder builder = DialogHelper.createThemedBuilder(context);
         builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.reset_local_account_title);
         builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.reset_local_account_message);
         builder.ˏ.ˊॱ = builder.ˏ.ˎ.getText(R.string.common_Cancel);

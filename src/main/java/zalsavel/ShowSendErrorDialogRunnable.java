@@ -24,15 +24,15 @@ final class ShowSendErrorDialogRunnable implements Runnable {
         // Params are set straight on the builder before show, and every text is resolved through
         // the builder's own context.
         ThemedAlertDialog.Builder builder = DialogHelper.createThemedBuilder(this.context);
-        builder.params.title = builder.params.context.getText(com.zalsavel.mangarock.android.app.R.string.error_some_thing_wrong_title);
-        builder.params.message = builder.params.context.getText(com.zalsavel.mangarock.android.app.R.string.error_some_thing_wrong_message);
-        builder.params.negativeText = builder.params.context.getText(com.zalsavel.mangarock.android.app.R.string.common_Cancel);
+        builder.setTitle(builder.getContext().getText(com.zalsavel.mangarock.android.app.R.string.error_some_thing_wrong_title));
+        builder.setMessage(builder.getContext().getText(com.zalsavel.mangarock.android.app.R.string.error_some_thing_wrong_message));
+        builder.params.negativeText = builder.getContext().getText(com.zalsavel.mangarock.android.app.R.string.common_Cancel);
         // Cancel gets no listener.
         builder.params.negativeListener = null;
         // Retry gets a listener that re-runs the whole send with the original link, referrer and
         // params.
         RetrySendLogsClickListener retryListener = new RetrySendLogsClickListener(this.sendLogsUrlHandler, this.context, this.link, this.referrerLink, this.params);
-        builder.params.positiveText = builder.params.context.getText(com.zalsavel.mangarock.android.app.R.string.common_Retry);
+        builder.params.positiveText = builder.getContext().getText(com.zalsavel.mangarock.android.app.R.string.common_Retry);
         builder.params.positiveListener = retryListener;
         builder.show();
     }

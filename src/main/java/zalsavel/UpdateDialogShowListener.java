@@ -1,16 +1,17 @@
 package zalsavel;
 
 import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
 final class UpdateDialogShowListener implements DialogInterface.OnShowListener {
-    private final u3b9u4c0 dialog;
+    private final AlertDialog dialog;
     private final BaseActivity activity;
     private final PageFlags updateInfo;
 
-    public UpdateDialogShowListener(u3b9u4c0 dialog, BaseActivity activity, PageFlags updateInfo) {
+    public UpdateDialogShowListener(AlertDialog dialog, BaseActivity activity, PageFlags updateInfo) {
         this.dialog = dialog;
         this.activity = activity;
         this.updateInfo = updateInfo;

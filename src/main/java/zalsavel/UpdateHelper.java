@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 
+import android.support.v7.app.AlertDialog;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens.newversion.NewVersionActivity;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
@@ -55,7 +56,7 @@ public final class UpdateHelper {
                     activity.setRequestedOrientation(activity.initOrientation);
                 }
 
-                u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(activity);
+                AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
                 // title, message and a close button without listener
                 builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.no_update_available);
                 builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.no_update_available_content);
@@ -80,7 +81,7 @@ public final class UpdateHelper {
 
                 if (updateInfo.visible) {
                     InitialSyncHelper.dismissDialog();
-                    u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(activity);
+                    AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
                     // title, message, not cancelable, backup/restore and update buttons without listeners
                     builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.update_required_title);
                     builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.update_required_message);
@@ -90,7 +91,7 @@ public final class UpdateHelper {
                     builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.update_available_update_now);
                     builder.ˏ.ॱˊ = null;
 
-                    u3b9u4c0 dialog = builder.ॱ();
+                    AlertDialog dialog = builder.ॱ();
 
                     dialog.setOnShowListener(new UpdateDialogShowListener(dialog, activity, updateInfo));
 

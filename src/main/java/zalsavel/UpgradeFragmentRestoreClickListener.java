@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.zalsavel.mangarock.android.screens.account.UpgradeFragment;

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.support.v7.app.AlertDialog;
 import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
 import io.reactivex.functions.Consumer;
 
@@ -9,9 +10,9 @@ import io.reactivex.functions.Consumer;
  */
 public final class WallpaperDetailErrorConsumer implements Consumer {
     private final WallpaperDetailActivity activity;
-    private final u3b9u4c0 wallpaperRequest;
+    private final AlertDialog wallpaperRequest;
 
-    public WallpaperDetailErrorConsumer(WallpaperDetailActivity wallpaperDetailActivity, u3b9u4c0 request) {
+    public WallpaperDetailErrorConsumer(WallpaperDetailActivity wallpaperDetailActivity, AlertDialog request) {
         this.activity = wallpaperDetailActivity;
         this.wallpaperRequest = request;
     }

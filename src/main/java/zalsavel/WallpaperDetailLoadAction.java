@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.support.v7.app.AlertDialog;
 import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
 
 /**
@@ -9,9 +10,9 @@ import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailAc
 public final class WallpaperDetailLoadAction implements cbX {
     private final WallpaperDetailActivity activity;
     private final DetailCompletionCallback callback;
-    private final u3b9u4c0 wallpaperRequest;
+    private final AlertDialog wallpaperRequest;
 
-    public WallpaperDetailLoadAction(WallpaperDetailActivity wallpaperDetailActivity, u3b9u4c0 request, DetailCompletionCallback detailCompletionCallback) {
+    public WallpaperDetailLoadAction(WallpaperDetailActivity wallpaperDetailActivity, AlertDialog request, DetailCompletionCallback detailCompletionCallback) {
         this.activity = wallpaperDetailActivity;
         this.wallpaperRequest = request;
         this.callback = detailCompletionCallback;

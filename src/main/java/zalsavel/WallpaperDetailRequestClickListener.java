@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
@@ -9,9 +10,9 @@ import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailAc
  */
 public final class WallpaperDetailRequestClickListener implements View.OnClickListener {
     private final WallpaperDetailActivity activity;
-    private final u3b9u4c0 request;
+    private final AlertDialog request;
 
-    public WallpaperDetailRequestClickListener(WallpaperDetailActivity wallpaperDetailActivity, u3b9u4c0 wallpaperRequest) {
+    public WallpaperDetailRequestClickListener(WallpaperDetailActivity wallpaperDetailActivity, AlertDialog wallpaperRequest) {
         this.activity = wallpaperDetailActivity;
         this.request = wallpaperRequest;
     }

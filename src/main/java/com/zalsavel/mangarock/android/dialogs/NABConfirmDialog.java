@@ -8,7 +8,7 @@ import com.zalsavel.mangarock.android.screens.BaseDialogFragment;
 
 import zalsavel.ConfirmDialogNegativeListeners;
 import zalsavel.ConfirmDialogPositiveListeners;
-import zalsavel.MaterialDialog;
+import android.support.v7.app.AlertDialog;
 
 public class NABConfirmDialog extends BaseDialogFragment {
     private String title;
@@ -25,7 +25,7 @@ public class NABConfirmDialog extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        MaterialDialog.DialogBuilder builder = new MaterialDialog.DialogBuilder(getContext(), R.style.Theme_AppCompat_Light_Dialog_Alert);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.Theme_AppCompat_Light_Dialog_Alert);
         // The negative text and its listener go in the neutral button slot. The listeners are
         // bound to this fragment.
         builder.setTitle(title)

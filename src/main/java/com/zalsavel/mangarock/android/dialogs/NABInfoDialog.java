@@ -7,7 +7,7 @@ import android.support.design.R;
 import com.zalsavel.mangarock.android.screens.BaseDialogFragment;
 
 import zalsavel.InfoDialogListeners;
-import zalsavel.MaterialDialog;
+import android.support.v7.app.AlertDialog;
 
 public class NABInfoDialog extends BaseDialogFragment {
     private String title;
@@ -17,7 +17,7 @@ public class NABInfoDialog extends BaseDialogFragment {
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         // Title and message, with one OK button in the negative slot. Its listener is bound to
         // this fragment.
-        MaterialDialog.DialogBuilder builder = new MaterialDialog.DialogBuilder(getContext(), R.style.Theme_AppCompat_Light_Dialog_Alert);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.Theme_AppCompat_Light_Dialog_Alert);
         builder.setTitle(title);
         builder.setMessage(message)
                 .setNegativeButton(R.string.ok, InfoDialogListeners.create(this));

@@ -27,7 +27,7 @@ import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.Ma
 import kotlinx.android.synthetic.main.frag_manga_info.*
 
 import zalsavel.AbstractSource
-import zalsavel.AlertDialog
+import android.support.v7.app.AlertDialog
 import zalsavel.AnalyticsLogger
 import zalsavel.ApiException2
 import zalsavel.AppComponentHolder

@@ -20,7 +20,7 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import java.io.Serializable;
 import java.util.Locale;
 
-import zalsavel.AppAlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.BundleUtils;
 import zalsavel.CurrentActivityHolder;
 import zalsavel.DeviceInfo;
@@ -275,7 +275,7 @@ public class BaseActivity extends RxAppCompatActivity {
     }
 
     public final void showAlertDialog(String title, String message, DialogInterface.OnClickListener onPositiveAction) {
-        AppAlertDialog.DialogBuilder alertBuilder = new AppAlertDialog.DialogBuilder(this,
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this,
                 android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert);
         alertBuilder.setTitle(title).setMessage(message).setIcon(android.R.drawable.ic_dialog_alert).
                 setPositiveButton(2131165384, onPositiveAction);
@@ -346,7 +346,7 @@ public class BaseActivity extends RxAppCompatActivity {
      */
     public final void showInfoDialogWithListener(String title, String message, boolean cancellable, DialogInterface.OnClickListener
             listener) {
-        AppAlertDialog.DialogBuilder infoBox = new AppAlertDialog.DialogBuilder(this,
+        AlertDialog.Builder infoBox = new AlertDialog.Builder(this,
                 android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert);
         infoBox.setTitle(title).setMessage(message).
                 setIcon(android.R.drawable.ic_dialog_info).setPositiveButton(2131165384, listener).setCancelable(cancellable);

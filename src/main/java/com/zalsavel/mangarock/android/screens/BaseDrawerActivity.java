@@ -49,7 +49,7 @@ import zalsavel.AccountHeaderListener;
 import zalsavel.AccountProfileItem;
 import zalsavel.AccountSelectionListener;
 import zalsavel.App2;
-import zalsavel.AppAlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.BackupScheduler;
 import zalsavel.BundleUtils;
 import zalsavel.ClassLoaderHelper;
@@ -119,7 +119,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
     private int rockBadgeCount;
     private Dialog alertDialog;
     private Handler handler;
-    protected AppAlertDialog confirmDialog;
+    protected AlertDialog confirmDialog;
 
     // Decodes a string from encodedBytes.
     private static String decodeString(final short offset, final short seed, final int length) {
@@ -268,7 +268,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
             // A failed reward shows its message, yet the rock totals below are still checked and
             // the badge is still refreshed.
             if (!rewardObject.success) {
-                new AppAlertDialog.Builder(this, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert).setTitle(2131166024).setMessage(rewardObject.message).setPositiveButton(2131165384, null).show();
+                new AlertDialog.Builder(this, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert).setTitle(2131166024).setMessage(rewardObject.message).setPositiveButton(2131165384, null).show();
             }
             // When rewarded rocks are present, the dialog shows the combined total, so 3 rewarded
             // plus 2 invite shows 5. The invite-only dialog is used only when no rocks were
@@ -444,7 +444,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
      */
     public final void showVerifyDialog() {
         if (this.alertDialog == null) {
-            this.alertDialog = new AppAlertDialog.Builder(this, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert).setTitle(2131165558).setMessage(2131165557).setCancelable(false).setPositiveButton(2131165363, VerifyDialogListener.create(this)).show();
+            this.alertDialog = new AlertDialog.Builder(this, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert).setTitle(2131165558).setMessage(2131165557).setCancelable(false).setPositiveButton(2131165363, VerifyDialogListener.create(this)).show();
             return;
         }
         if (!this.alertDialog.isShowing()) {
@@ -906,7 +906,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
             }
             else if (identifier == 2) {
                 if (this.confirmDialog == null) {
-                    this.confirmDialog = new AppAlertDialog.Builder(this, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert).setTitle(2131165540).setMessage(2131165347).setPositiveButton(2131165537, LogoutConfirmListener.create(this)).setNegativeButton(android.R.string.cancel, LogoutCancelListener.create(this)).create();
+                    this.confirmDialog = new AlertDialog.Builder(this, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert).setTitle(2131165540).setMessage(2131165347).setPositiveButton(2131165537, LogoutConfirmListener.create(this)).setNegativeButton(android.R.string.cancel, LogoutCancelListener.create(this)).create();
                 }
                 if (!this.confirmDialog.isShowing()) {
                     this.confirmDialog.show();

@@ -15,11 +15,10 @@ internal class ViewerActivityNoScriptConsumer(private val eventConsumer: ViewerA
         val source = readerInfo.source
         // The message names the source, so the user sees which source has no script.
         val message = activity.getString(R.string.troubleshooting_no_script_message, source.sourceName)
-        builder.params.message = message
-        val text = builder.params.context.getText(R.string.common_Ok)
-        builder.params.positiveButtonText = text
+        builder.setMessage(message)
+        val text = builder.context.getText(R.string.common_Ok)
         // A null click handler means OK only closes the dialog.
-        builder.params.onPositiveClick = null
+        builder.setPositiveButton(text, null)
         builder.show()
     }
 }

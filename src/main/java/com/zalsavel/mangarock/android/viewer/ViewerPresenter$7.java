@@ -2,11 +2,11 @@ package com.zalsavel.mangarock.android.viewer;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
-import zalsavel.AlertDialogBuilder;
 import zalsavel.DialogHelper;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,14 +33,14 @@ final class ViewerPresenter$7 extends Lambda implements Function2 {
 		Intrinsics.checkNotNullParameter(manga, "manga");
 		// The builder is themed from the activity, so the title and message come from that
 		// activity's resources.
-		AlertDialogBuilder createThemedBuilder = DialogHelper.createThemedBuilder((Context) viewerActivity);
-		createThemedBuilder.params.title = createThemedBuilder.params.context.getText(R.string.dialog_content_not_available_title);
-		createThemedBuilder.params.message = createThemedBuilder.params.context.getText(R.string.dialog_content_not_available_message);
+		AlertDialog.Builder createThemedBuilder = DialogHelper.createThemedBuilder((Context) viewerActivity);
+		createThemedBuilder.setTitle(createThemedBuilder.getContext().getText(R.string.dialog_content_not_available_title));
+		createThemedBuilder.setMessage(createThemedBuilder.getContext().getText(R.string.dialog_content_not_available_message));
 		DialogInterface.OnClickListener listener = (DialogInterface.OnClickListener) new ViewerActivity$5(viewerActivity);
-		createThemedBuilder.params.negativeButtonText = createThemedBuilder.params.context.getText(R.string.common_Close);
-		createThemedBuilder.params.positiveButtonListener = listener;
+		createThemedBuilder.setNegativeButton(createThemedBuilder.getContext().getText(R.string.common_Close), null);
+		createThemedBuilder.setPositiveButton((CharSequence) null, listener);
 		// Marked not cancelable; each call builds and shows a new dialog.
-		createThemedBuilder.params.cancelable = false;
+		createThemedBuilder.setCancelable(false);
 		createThemedBuilder.show();
 		return Unit.INSTANCE;
 	}

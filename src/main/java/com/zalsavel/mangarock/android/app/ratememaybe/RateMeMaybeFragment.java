@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.design.R;
 import android.support.v4.app.DialogFragment;
 
-import zalsavel.MaterialDialog;
+import android.support.v7.app.AlertDialog;
 
 public class RateMeMaybeFragment extends DialogFragment implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
     private int titleResId;
@@ -27,7 +27,7 @@ public class RateMeMaybeFragment extends DialogFragment implements DialogInterfa
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
 
         Context context = getContext();
-        MaterialDialog.DialogBuilder builder = new MaterialDialog.DialogBuilder(context, R.style.Theme_AppCompat_Light_Dialog_Alert);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Theme_AppCompat_Light_Dialog_Alert);
         // The string title is applied after the resource title.
         if (titleResId != 0) {
             builder.setTitle(titleResId);

@@ -42,7 +42,7 @@ import zalsavel.ActivityHandler;
 import zalsavel.ActivityResultDelegate;
 import zalsavel.ActivityResultHandler;
 import zalsavel.AdScene;
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.ApiException;
 import zalsavel.AppComponentHolder;
 import zalsavel.AppException;

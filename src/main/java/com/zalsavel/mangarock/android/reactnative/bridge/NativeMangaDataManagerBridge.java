@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AnalyticsLogger;
 import zalsavel.ApiResult;
 import zalsavel.AppComponentHolder;
@@ -349,15 +349,11 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // Cancel and dismissal both resolve true. Try again starts another source change with the same
     // promise.
     AlertDialog.Builder builder = DialogHelper.createThemedBuilder(getActivity());
-    builder.params.title = builder.params.context.getText(R.string.common_Error);
-    builder.params.message = builder.params.context.getText(R.string.request_list_error);
-    builder.params.negativeButtonText = builder.params.context.getText(R.string.common_Cancel);
-    builder.params.negativeButtonListener =
-        (dialogInterface, which) -> resolveTrueOnClick(promise, dialogInterface, which);
-    builder.params.onDismissListener = dialogInterface -> resolveTrueOnDismiss(promise, dialogInterface);
-    builder.params.positiveButtonText = builder.params.context.getText(R.string.error_Try_again);
-    builder.params.positiveButtonListener =
-        (dialogInterface, which) -> retryOnDialogClick(sourceId, promise, dialogInterface, which);
+    builder.setTitle(builder.getContext().getText(R.string.common_Error));
+    builder.setMessage(builder.getContext().getText(R.string.request_list_error));
+    builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), (dialogInterface, which) -> resolveTrueOnClick(promise, dialogInterface, which));
+    builder.setOnDismissListener(dialogInterface -> resolveTrueOnDismiss(promise, dialogInterface));
+    builder.setPositiveButton(builder.getContext().getText(R.string.error_Try_again), (dialogInterface, which) -> retryOnDialogClick(sourceId, promise, dialogInterface, which));
 
     builder.show();
   }

@@ -21,7 +21,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.DialogHelper;
 import zalsavel.FileUtils;
@@ -99,10 +99,9 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
             if ((int) fileInfo[1] > 20
                     ) {
                 AlertDialog.Builder dialog = DialogHelper.createBuilder(activity);
-                dialog.P.mTitle = dialog.P.mContext.getText(R.string.report_issue_file_size_limit_title);
-                dialog.P.mMessage = dialog.P.mContext.getText(R.string.report_issue_file_size_limit_message);
-                dialog.P.mPositiveButtonText = dialog.P.mContext.getText(R.string.common_Ok);
-                dialog.P.mPositiveButtonListener = null;
+                dialog.setTitle(dialog.getContext().getText(R.string.report_issue_file_size_limit_title));
+                dialog.setMessage(dialog.getContext().getText(R.string.report_issue_file_size_limit_message));
+                dialog.setPositiveButton(dialog.getContext().getText(R.string.common_Ok), null);
                 dialog.show();
             } else {
                 // Only the name and the url reach JS. The size is used just for the limit check.
@@ -206,18 +205,12 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
     private void showDialogSubmitError(final BaseActivity activity, final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
             ,final Promise promise) {
         AlertDialog.Builder dialog = DialogHelper.createBuilder(activity);
-        dialog.P.mTitle = dialog.P.mContext
-                .getText(R.string.report_issue_summit_report_error_title);
-        dialog.P.mMessage = dialog.P.mContext
-                .getText(R.string.report_issue_summit_report_error_message);
-        dialog.P.mPositiveButtonText = dialog.P.mContext.getText(R.string.error_Try_again);
+        dialog.setTitle(dialog.getContext() .getText(R.string.report_issue_summit_report_error_title));
+        dialog.setMessage(dialog.getContext() .getText(R.string.report_issue_summit_report_error_message));
         // Try again re-runs the whole submission with the same promise. Cancel only closes the
         // dialog.
-        dialog.P.mPositiveButtonListener = (dialogInterface, which)
-                -> retrySubmitIssue(appVersion,subject,reporter,reportTitle,detail,filePath
-                        ,promise, dialogInterface, which);
-        dialog.P.mNegativeButtonText = dialog.P.mContext.getText(R.string.common_Cancel);
-        dialog.P.mNegativeButtonListener = null;
+        dialog.setPositiveButton(dialog.getContext().getText(R.string.error_Try_again), (dialogInterface, which) -> retrySubmitIssue(appVersion,subject,reporter,reportTitle,detail,filePath ,promise, dialogInterface, which));
+        dialog.setNegativeButton(dialog.getContext().getText(R.string.common_Cancel), null);
         dialog.show();
     }
     @SuppressLint("CheckResult")

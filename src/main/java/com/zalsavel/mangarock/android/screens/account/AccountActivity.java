@@ -29,7 +29,7 @@ import zalsavel.LogoutCancelListener;
 import zalsavel.LogoutConfirmListener;
 import zalsavel.LogoutErrorAction;
 import zalsavel.LogoutResultAction;
-import zalsavel.MaterialDialog;
+import android.support.v7.app.AlertDialog;
 import io.reactivex.Observable;
 import zalsavel.Rx;
 import zalsavel.TwitterLoginCallback;
@@ -163,7 +163,7 @@ public class AccountActivity extends BaseActivity {
     public final void showLogoutDialog(String message) {
         ParseUser currentUser = ParseUser.getCurrentUser();
         if (currentUser == null) return;
-        new MaterialDialog.DialogBuilder(this, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert)
+        new AlertDialog.Builder(this, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert)
                 .setTitle(2131165354).setMessage(2131165380)
                 .setPositiveButton(2131165353, LogoutConfirmListener.create(this, message))
                 .setNegativeButton(2131165358, LogoutCancelListener.create(this)).setCancelable(true)

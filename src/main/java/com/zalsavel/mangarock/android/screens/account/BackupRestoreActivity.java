@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import zalsavel.App2;
 import zalsavel.DeviceInfo;
 import zalsavel.Logger2;
-import zalsavel.MaterialDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.NoBackupException;
 import io.reactivex.Observable;
 import zalsavel.OverwriteBackupListener;
@@ -97,7 +97,7 @@ public class BackupRestoreActivity extends BaseActivity {
                 // Both values are in ms here. A server backup newer than this device's last one
                 // would be replaced, so the user confirms through OverwriteBackupListener first.
                 if (timestamp < serverTimestamp) {
-                    new MaterialDialog.DialogBuilder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
+                    new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
                             .setMessage(2131165332).setTitle(2131165341)
                             .setCancelable(true).setPositiveButton(2131165408, OverwriteBackupListener.create(this))
                             .create().show();

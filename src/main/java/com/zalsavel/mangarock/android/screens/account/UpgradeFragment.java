@@ -26,7 +26,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.BasePurchaseHelper;
 import zalsavel.DialogHelper;
@@ -114,12 +114,12 @@ public class UpgradeFragment extends BaseFragment {
             // With two or more services, every option is wired up and the ones not in the list are
             // hidden afterwards.
             View v = LayoutInflater.from(context).inflate(R.layout.v3_dialog_upgrade_method, null, false);
-            AlertDialog.AlertDialogBuilder builder = DialogHelper.createBuilder(context);
+            AlertDialog.Builder builder = DialogHelper.createBuilder(context);
             builder.P.customView = v;
             builder.P.gravity = 0;
             // The dialog is built with cancelable set to false. Each option handler dismisses it
             // before starting its flow.
-            builder.P.cancelable = false;
+            builder.setCancelable(false);
             builder.P.fullWidth = true;
             AlertDialog dialog = builder.create();
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.support.v7.app.AlertDialog;
 
 import com.crashlytics.android.Crashlytics;
 import com.zalsavel.mangarock.android.app.R;
@@ -22,7 +23,6 @@ import zalsavel.AppPrefs;
 import zalsavel.AppUtils;
 import zalsavel.BackupException;
 import zalsavel.CallbackConsumer;
-import zalsavel.CompatAlertDialog;
 import zalsavel.CrashReporter;
 import zalsavel.DataComponentHolder;
 import zalsavel.DialogHelper;
@@ -188,11 +188,10 @@ public class MigrateDataDestActivity extends BaseActivity {
         migrateDataDestActivity.completedView.setVisibility(View.GONE);
         migrateDataDestActivity.errorView.setVisibility(View.VISIBLE);
 
-        CompatAlertDialog.AlertDialogBuilder builder= DialogHelper.createThemedBuilder(migrateDataDestActivity);
-        builder.params.title=builder.params.context.getText(R.string.common_Error);
-        builder.params.message=msg;
-        builder.params.positiveText=builder.params.context.getText(R.string.common_Ok);
-        builder.params.positiveListener=null;
+        AlertDialog.Builder builder= DialogHelper.createThemedBuilder(migrateDataDestActivity);
+        builder.setTitle(builder.getContext().getText(R.string.common_Error));
+        builder.setMessage(msg);
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
         builder.create().show();
     }
 

@@ -31,7 +31,7 @@ import zalsavel.AdminPageFailureConsumer;
 import zalsavel.AdminPageListConsumer;
 import zalsavel.AdminPageStatusConsumer;
 import zalsavel.AdminPageStringConsumer;
-import zalsavel.AppAlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.AppComponentHolder2;
 import zalsavel.AppPrefs;
@@ -239,9 +239,9 @@ public class AdminPageActivity extends BaseActivity {
                         AppUtils.setCodePushKey(codePushKey);
                     }
 
-                    AppAlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
-                    builder.params.title = "SUCCESSFUL";
-                    builder.params.message = "Do you want to restart app to apply changes?";
+                    AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
+                    builder.setTitle("SUCCESSFUL");
+                    builder.setMessage("Do you want to restart app to apply changes?");
                     // isChanged decides whether Restart reloads the manga sources first.
                     AdminPageDialogClickListener restartListener = new AdminPageDialogClickListener(this, isChanged);
                     builder.params.positiveText = "Restart";

@@ -18,7 +18,7 @@ import java.io.Serializable;
 
 import zalsavel.BundleUtils;
 import zalsavel.CancelDialogActions;
-import zalsavel.MaterialDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.SkipDialogActions;
 
 /**
@@ -57,7 +57,7 @@ public class OnboardingActivity extends BaseActivity {
     }
 
     private void showSkipDialog() {
-        MaterialDialog dialog = new MaterialDialog
+        AlertDialog dialog = new AlertDialog
                 .DialogBuilder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
                 .title(R.string.onb_skip_dialog_title)
                 .positiveText(R.string.dlg_btn_ok, SkipDialogActions.onPositive(this))

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.DialogHelper;
 import zalsavel.PrefUtils;
 import zalsavel.SearchHistory;

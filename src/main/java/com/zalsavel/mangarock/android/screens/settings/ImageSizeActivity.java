@@ -19,7 +19,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import zalsavel.DataSaver;
 import zalsavel.DialogHelper;
 import zalsavel.ThemeStyles;
-import zalsavel.u3b9u4c0;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Lets the user pick the image size mode. Every change waits for a confirm dialog and is stored
@@ -166,7 +166,7 @@ public final class ImageSizeActivity extends BaseActivity {
      * listener, so declining changes nothing.
      */
     private final void showConfirmDialog(final int messageRes, final Runnable runnable) {
-        u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
         // Fills the builder's params directly: title, message, Continue and Cancel buttons, then shows the dialog
         builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.settings_section_Image_warning_title);
         builder.ˏ.ʽ = builder.ˏ.ˎ.getText(messageRes);

@@ -45,7 +45,7 @@ import zalsavel.MangaInfoRecorder;
 import zalsavel.RecordMarkerD;
 import zalsavel.StorageChooserDialog;
 import zalsavel.StorageLocator;
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Second migration step. Picks a listed volume or a folder for downloads, checks free space, asks
@@ -162,9 +162,9 @@ public class MigrateDataSelectStorageFragment extends BaseFragment {
     if (StorageLocator.getWritableAppDir(new File(path), true) != null) {
       thizz.confirmMigration(thizz.targetPackage, null, path);
     } else {
-      AlertDialog.AlertDialogBuilder builder = DialogHelper.createThemedBuilder(thizz.getContext());
-      builder.params.message = builder.params.context.getText(R.string.not_usable_download_storage);
-      builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
+      AlertDialog.Builder builder = DialogHelper.createThemedBuilder(thizz.getContext());
+      builder.setMessage(builder.getContext().getText(R.string.not_usable_download_storage));
+      builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
       builder.params.positiveClickListener = null;
       AlertDialog dialog = builder.create();
       dialog.show();
@@ -187,10 +187,10 @@ public class MigrateDataSelectStorageFragment extends BaseFragment {
     if (downloadSize > freeSpaceMb) {
       // Dialogs are shown only while the activity is alive and not finishing.
       if (getActivity() != null && !getActivity().isFinishing()) {
-        AlertDialog.AlertDialogBuilder builder = DialogHelper.createThemedBuilder(getContext());
-        builder.params.title = builder.params.context.getText(R.string.settings_Migrate_Data_not_enough_space_title);
-        builder.params.message = builder.params.context.getText(R.string.settings_Migrate_Data_not_enough_space_msg);
-        builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(getContext());
+        builder.setTitle(builder.getContext().getText(R.string.settings_Migrate_Data_not_enough_space_title));
+        builder.setMessage(builder.getContext().getText(R.string.settings_Migrate_Data_not_enough_space_msg));
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
         builder.params.positiveClickListener = DismissDialogListener.INSTANCE;
         AlertDialog dialog = builder.create();
         dialog.show();
@@ -198,12 +198,12 @@ public class MigrateDataSelectStorageFragment extends BaseFragment {
       return;
     }
     if (getActivity() != null && !getActivity().isFinishing()) {
-      AlertDialog.AlertDialogBuilder builder = DialogHelper.createThemedBuilder(getContext());
-      builder.params.title = builder.params.context.getText(R.string.common_Warning);
-      builder.params.message = builder.params.context.getText(R.string.settings_Migrate_Data_confirm_msg);
-      builder.params.negativeButtonText = builder.params.context.getText(R.string.common_No);
+      AlertDialog.Builder builder = DialogHelper.createThemedBuilder(getContext());
+      builder.setTitle(builder.getContext().getText(R.string.common_Warning));
+      builder.setMessage(builder.getContext().getText(R.string.settings_Migrate_Data_confirm_msg));
+      builder.setNegativeButton(builder.getContext().getText(R.string.common_No), null);
       builder.params.negativeClickListener = null;
-      builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Yes);
+      builder.setPositiveButton(builder.getContext().getText(R.string.common_Yes), null);
       // Migration starts only from Yes. No just closes the dialog.
       builder.params.positiveClickListener = new MigrateConfirmDialogListener(this, targetPackage, name, path);
       AlertDialog dialog = builder.create();

@@ -52,7 +52,7 @@ import zalsavel.cbK;
 import io.reactivex.ObservableSource;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
-import zalsavel.u3b9u4c0;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Settings screen with two auto-download switches: one for downloads and one for new chapters of
@@ -162,7 +162,7 @@ public class SettingsDownloadActivity extends BaseActivity {
         mUserSettings.putBoolean("bool-auto-download-from-download", isEnable);
         int text = isEnable ? R.string.settings_auto_download_on_message : R.string.settings_auto_download_off_message;
         // Dialog texts and listeners are set directly on the builder's params
-        u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
         builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.settings_auto_delete_title);
         builder.ˏ.ʽ = builder.ˏ.ˎ.getText(text);
         builder.ˏ.ˊॱ = builder.ˏ.ˎ.getText(R.string.common_No);
@@ -190,7 +190,7 @@ public class SettingsDownloadActivity extends BaseActivity {
                 mUserSettings.putBoolean("favorite-auto-download-new-chap", false);
                 return;
             }
-            u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
             builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.common_Warning);
             builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.settings_download_from_favorite);
             builder.ˏ.ˊॱ = builder.ˏ.ˎ.getText(R.string.common_Cancel);
@@ -204,7 +204,7 @@ public class SettingsDownloadActivity extends BaseActivity {
         if (SubscriptionInfo.isSubscriptionEnabled()) {
             LandingPageActivity.start(this, getClass(), "auto_download_setting");
         } else {
-            u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
             builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.please_login_to_premium_account);
             builder.ˏ.ˊॱ = builder.ˏ.ˎ.getText(R.string.common_Cancel);
             builder.ˏ.ˋॱ = null;

@@ -33,7 +33,7 @@ import java.util.Iterator;
 
 import javax.inject.Inject;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.AppPrefs;
 import zalsavel.AppRestarter;

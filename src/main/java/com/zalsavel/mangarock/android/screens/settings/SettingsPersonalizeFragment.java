@@ -25,7 +25,7 @@ import zalsavel.DeviceInfo;
 import zalsavel.DismissDialogListener;
 import zalsavel.DownloadOnWifiListener;
 import zalsavel.KeepScreenOnListener;
-import zalsavel.MaterialDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.NotifyEnabledListener;
 import zalsavel.SearchEnabledListener;
 import zalsavel.SettingsRowClickListener;
@@ -38,7 +38,7 @@ public class SettingsPersonalizeFragment extends BaseFragment{
 	private static final byte[] STRING_DATA = {88, 103, 81, -29, -9, -13, 11, -9, -7, -26, 6, -16, 0, -17, -14, 62, -62, 13};
 	private static int stringSeed = 118;
 @Bind(2131689869) Spinner mSpinnerStartup;
-	private MaterialDialog dialog;
+	private AlertDialog dialog;
 
 	// Rebuilds an encoded string from STRING_DATA.
 	private static String decodeString(short length, int offset, int base) {
@@ -197,9 +197,9 @@ public class SettingsPersonalizeFragment extends BaseFragment{
 	 * The dialog is created once and reused. Its title and message start empty, and its negative
 	 * button dismisses it.
 	 */
-	public MaterialDialog buildDialog() {
+	public AlertDialog buildDialog() {
 		if (dialog == null) {
-			dialog = new MaterialDialog.DialogBuilder(getContext(), R.style.Theme_AppCompat_Light_Dialog_Alert).setNegativeButton(2131165361, DismissDialogListener.create()).setCancelable(true).setTitle("").setMessage("").create();
+			dialog = new AlertDialog.Builder(getContext(), R.style.Theme_AppCompat_Light_Dialog_Alert).setNegativeButton(2131165361, DismissDialogListener.create()).setCancelable(true).setTitle("").setMessage("").create();
 		}
 		return dialog;
 	}

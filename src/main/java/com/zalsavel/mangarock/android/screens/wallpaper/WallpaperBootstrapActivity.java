@@ -23,7 +23,7 @@ import com.zalsavel.mangarock.android.utils.WallpaperHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.DialogHelper;
 import io.reactivex.internal.functions.Functions;
@@ -154,12 +154,11 @@ public class WallpaperBootstrapActivity extends BaseActivity {
     public static void onWallpaperLoaded(WallpaperBootstrapActivity THIS, String id, Wallpaper value) {
         if (value == null) {
             AlertDialog.Builder builder = DialogHelper.createThemedBuilder(THIS);
-            builder.P.mTitle = builder.P.mContext.getText(R.string.error_some_thing_wrong_title);
-            builder.P.mMessage = builder.P.mContext.getText(R.string.error_some_thing_wrong_message);
+            builder.setTitle(builder.getContext().getText(R.string.error_some_thing_wrong_title));
+            builder.setMessage(builder.getContext().getText(R.string.error_some_thing_wrong_message));
             WallpaperBootstrapCancelListener listener = new WallpaperBootstrapCancelListener(THIS);
-            builder.P.mPositiveButtonText = builder.P.mContext.getText(R.string.common_Close);
-            builder.P.mPositiveButtonListener = listener;
-            builder.P.mCancelable = false;
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Close), listener);
+            builder.setCancelable(false);
             builder.show();
             return;
         }
@@ -181,12 +180,11 @@ public class WallpaperBootstrapActivity extends BaseActivity {
      */
     public static void onWallpaperLoadFailed(WallpaperBootstrapActivity THIS, Throwable error) {
         AlertDialog.Builder builder = DialogHelper.createThemedBuilder(THIS);
-        builder.P.mTitle = builder.P.mContext.getText(R.string.error_some_thing_wrong_title);
-        builder.P.mMessage = builder.P.mContext.getText(R.string.error_some_thing_wrong_message);
+        builder.setTitle(builder.getContext().getText(R.string.error_some_thing_wrong_title));
+        builder.setMessage(builder.getContext().getText(R.string.error_some_thing_wrong_message));
         WallpaperBootstrapOkListener listener = new WallpaperBootstrapOkListener(THIS);
-        builder.P.mPositiveButtonText = builder.P.mContext.getText(R.string.common_Close);
-        builder.P.mPositiveButtonListener = listener;
-        builder.P.mCancelable = false;
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Close), listener);
+        builder.setCancelable(false);
         builder.show();
     }
 

@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Inject;
 
 import zalsavel.AccountStatus;
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.BackupCallback;
 import zalsavel.BackupHeaderAdapter;
@@ -306,10 +306,9 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
     private void showErrorDialog(Throwable th, int i, String str)
     {
         AlertDialog.Builder negativeListener = ErrorDialogBuilder.buildErrorDialog(this, th, i, 0);
-        negativeListener.P.mMessage = str;
-        negativeListener.P.mCancelable = true;
-        negativeListener.P.mNegativeButtonText = negativeListener.P.mContext.getText(R.string.common_Ok);
-        negativeListener.P.mNegativeButtonListener = null;
+        negativeListener.setMessage(str);
+        negativeListener.setCancelable(true);
+        negativeListener.setNegativeButton(negativeListener.getContext().getText(R.string.common_Ok), null);
         negativeListener.ˊ();
     }
 
@@ -320,10 +319,9 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
     private void confirmDelete(Runnable runnable)
     {
         AlertDialog.Builder builder = DialogHelper.createBuilder(this);
-        builder.P.mTitle = builder.P.mContext.getText(R.string.back_up_delete_title);
-        builder.P.mMessage = builder.P.mContext.getText(R.string.back_up_delete_message);
-        builder.P.mNegativeButtonText = builder.P.mContext.getText(R.string.common_Cancel);
-        builder.P.mNegativeButtonListener = null;
+        builder.setTitle(builder.getContext().getText(R.string.back_up_delete_title));
+        builder.setMessage(builder.getContext().getText(R.string.back_up_delete_message));
+        builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
         DialogInterface.OnClickListener deleteListener = (dialog, which) ->
         {
             if (runnable != null)
@@ -332,8 +330,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
                 runnable.run();
             }
         };
-        builder.P.mPositiveButtonText = builder.P.mContext.getText(R.string.common_Delete);
-        builder.P.mPositiveButtonListener = deleteListener;
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Delete), deleteListener);
         builder.ˊ();
     }
 
@@ -386,14 +383,12 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         // Continue opens the account screen with request code 9, so returning from it reloads the
         // list.
         AlertDialog.Builder builder = DialogHelper.createBuilder(this);
-        builder.P.mTitle = builder.P.mContext.getText(R.string.download_error_No_account_title);
-        builder.P.mMessage = builder.P.mContext.getText(R.string.dialog_no_account_back_up_message);
-        builder.P.mCancelable = true;
+        builder.setTitle(builder.getContext().getText(R.string.download_error_No_account_title));
+        builder.setMessage(builder.getContext().getText(R.string.dialog_no_account_back_up_message));
+        builder.setCancelable(true);
         DialogInterface.OnClickListener continueListener = (dialog, which) -> startActivityWithArgs(9, MRCloudReactNativeActivity.class, new Serializable[0]);
-        builder.P.mPositiveButtonText = builder.P.mContext.getText(R.string.common_Continue);
-        builder.P.mPositiveButtonListener = continueListener;
-        builder.P.mNegativeButtonText = builder.P.mContext.getText(R.string.common_Cancel);
-        builder.P.mNegativeButtonListener = null;
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Continue), continueListener);
+        builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
         builder.ˊ();
     }
 

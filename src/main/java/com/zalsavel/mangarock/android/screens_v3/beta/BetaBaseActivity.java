@@ -6,7 +6,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
 import java.lang.ref.WeakReference;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.UserAccountManager;
 

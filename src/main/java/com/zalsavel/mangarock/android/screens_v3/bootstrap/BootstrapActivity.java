@@ -37,7 +37,7 @@ import javax.inject.Inject;
 
 import zalsavel.AccountSettings;
 import zalsavel.AdPlacements;
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AnalyticsLogger;
 import zalsavel.AppComponentHolder;
 import zalsavel.AppPrefs;
@@ -463,11 +463,10 @@ public class BootstrapActivity extends BetaBaseActivity {
      * The dialog cannot be cancelled, so the only way out is Retry, which runs the given runnable.
      */
     private void showRetryDialog(Throwable t, final Runnable runnable) {
-        AlertDialog.AlertDialogBuilder builder = ErrorDialogBuilder.buildErrorDialog(BootstrapActivity.this, t, 0, 0);
+        AlertDialog.Builder builder = ErrorDialogBuilder.buildErrorDialog(BootstrapActivity.this, t, 0, 0);
         BootstrapDialogClickListener listener = new BootstrapDialogClickListener(runnable);
-        builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Retry);
-        builder.params.positiveButtonListener = listener;
-        builder.params.cancelable = false;
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Retry), listener);
+        builder.setCancelable(false);
         builder.show();
     }
 

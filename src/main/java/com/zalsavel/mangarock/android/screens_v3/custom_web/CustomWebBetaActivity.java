@@ -35,7 +35,7 @@ import zalsavel.UserAccountManager;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
-import zalsavel.u3b9u4c0;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Beta-program page. Its bottom bar shows an action button, a done text or a progress view,
@@ -167,7 +167,7 @@ public class CustomWebBetaActivity extends BaseCustomWebActivity {
         // The bottom bar is hidden so no action stays reachable behind the error dialog.
         activity.mBottomContainer.setVisibility(View.GONE);
         // Non-cancelable error dialog; its OK button closes the screen
-        u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(activity);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
         builder.ˏ.ᐝॱ = false;
         builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.common_Error);
         builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.beta_program_error_message);

@@ -20,7 +20,7 @@ import com.zalsavel.mangarock.android.screens_v3.react_activity.select_source.Se
 
 import java.util.List;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.AppComponentHolder2;
 import zalsavel.CategoryFilterManager;
@@ -365,13 +365,11 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
     logger.error(error, "setCurrentSourceWithSourceID");
     activity.dismissLoadingDialog();
     final AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
-    builder.params.title = builder.params.context.getText(R.string.common_Error);
-    builder.params.message = builder.params.context.getText(R.string.request_list_error);
-    builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Cancel);
-    builder.params.positiveButtonListener = null;
+    builder.setTitle(builder.getContext().getText(R.string.common_Error));
+    builder.setMessage(builder.getContext().getText(R.string.request_list_error));
+    builder.setPositiveButton(builder.getContext().getText(R.string.common_Cancel), null);
     final SourceDialogClickListener retryListener = new SourceDialogClickListener(activity);
-    builder.params.neutralButtonText = builder.params.context.getText(R.string.error_Try_again);
-    builder.params.neutralButtonListener = retryListener;
+    builder.setNeutralButton(builder.getContext().getText(R.string.error_Try_again), retryListener);
     builder.show();
   }
 

@@ -49,7 +49,7 @@ import javax.inject.Inject;
 
 import zalsavel.ActivityClickListener;
 import zalsavel.ActivityRunnable2;
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.BackupRecord;
 import zalsavel.BundleUtils;
@@ -668,11 +668,10 @@ public class TroubleShooterActivity extends BaseActivity {
     }
 
     private void showNoChapterDialog() {
-        AlertDialog.AlertDialogBuilder builder = DialogHelper.createBuilder(this);
-        builder.params.title = builder.params.context.getText(R.string.download_no_chapter_title);
-        builder.params.message = builder.params.context.getText(R.string.download_chapters_exit_dialog_content);
-        builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
-        builder.params.positiveButtonListener = null;
+        AlertDialog.Builder builder = DialogHelper.createBuilder(this);
+        builder.setTitle(builder.getContext().getText(R.string.download_no_chapter_title));
+        builder.setMessage(builder.getContext().getText(R.string.download_chapters_exit_dialog_content));
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
         builder.show();
     }
 
@@ -817,13 +816,11 @@ public class TroubleShooterActivity extends BaseActivity {
         int unSelected = selectionManager.unselected.size();
         if (unSelected > 0) {
             RunnableClickListener listener = new RunnableClickListener(new ActivityRunnable2(this));
-            AlertDialog.AlertDialogBuilder builder = DialogHelper.createBuilder(this);
-            builder.params.title = getString(R.string.troubleshooting_remove_d_chapter, unSelected);
-            builder.params.message = getString(R.string.troubleshooting_remove_d_chapter_msg, unSelected);
-            builder.params.negativeButtonText = builder.params.context.getText(R.string.common_Cancel);
-            builder.params.negativeButtonListener = null;
-            builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Continue);
-            builder.params.positiveButtonListener = listener;
+            AlertDialog.Builder builder = DialogHelper.createBuilder(this);
+            builder.setTitle(getString(R.string.troubleshooting_remove_d_chapter, unSelected));
+            builder.setMessage(getString(R.string.troubleshooting_remove_d_chapter_msg, unSelected));
+            builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Continue), listener);
             builder.show();
         } else {
             prepareData();

@@ -75,7 +75,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.cpq;
 import zalsavel.cpu;
-import zalsavel.u3b9u4c0;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Lucky-wheel screen. Spinning is enabled only after readyCount reaches 2. One count comes from
@@ -140,7 +140,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
         if (!mAccountRepository.isLoggedIn())
         {
             // show dialog
-            u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
             builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.download_error_No_account_title);
             builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.no_account_earn_rock_error_message);
             builder.ˏ.ᐝॱ = false;
@@ -301,7 +301,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
         }
         else
         {
-            u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
             builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.wheel_What_is_the_lucky_title);
             builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.wheel_What_is_the_lucky_message);
             builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_Ok);
@@ -432,7 +432,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
             // Parks the counter far below 2 so no later signal can enable spinning.
             activity.readyCount.set(-10000);
             activity.runOnUiThread(new WheelInitRunnable(activity));
-            u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(activity);
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
             builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.wheel_Spin_not_available);
             builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_Ok);
             builder.ˏ.ॱˊ = new WheelNegativeClickListener(activity);
@@ -616,7 +616,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
     {
         logger.error(e, "Failed to load reward");
         activity.dismissLoadingDialog();
-        u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(activity);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
         builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.common_Error);
         builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.wheel_error_Cannot_load_reward);
         builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_Ok);

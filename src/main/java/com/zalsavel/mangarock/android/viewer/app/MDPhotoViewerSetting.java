@@ -8,7 +8,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import zalsavel.MaterialDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.Logger2;
 import zalsavel.SettingCancelListener;
 import zalsavel.SettingLayoutRunnable;
@@ -40,7 +40,7 @@ public class MDPhotoViewerSetting {
 
         // OK and Cancel are handled by the listener classes built here, and the dialog can also be
         // dismissed with back.
-        dialog = new MaterialDialog.DialogBuilder(viewer, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert)
+        dialog = new AlertDialog.Builder(viewer, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert)
                 .title(R.string.settings)
                 .positiveButton(R.string.ok, SettingPositiveListener.create(this))
                 .negativeButton(R.string.cancel, SettingCancelListener.create(this))
@@ -59,7 +59,7 @@ public class MDPhotoViewerSetting {
     }
 
     public SettingCallbacks listener;
-    public MaterialDialog dialog;
+    public AlertDialog dialog;
     public boolean leftToRight;
     public boolean horizontalMode;
     public int position;

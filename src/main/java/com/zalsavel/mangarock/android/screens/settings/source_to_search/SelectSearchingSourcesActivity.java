@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import com.zalsavel.mangarock.android.screens.BaseActivity;
 
 import zalsavel.DeviceInfo;
-import zalsavel.MaterialDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.SelectSourcesDismissListener;
 
 public class SelectSearchingSourcesActivity extends BaseActivity {
@@ -33,7 +33,7 @@ public class SelectSearchingSourcesActivity extends BaseActivity {
 			super.finish();
 			return ;
 		}
-        new MaterialDialog.DialogBuilder(this, R.style.Theme_AppCompat_Light_Dialog_Alert).setMessageRes(2131165372).setTitleRes(2131165713).setPositiveButton(2131165384, SelectSourcesDismissListener.create()).create().show();
+        new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert).setMessageRes(2131165372).setTitleRes(2131165713).setPositiveButton(2131165384, SelectSourcesDismissListener.create()).create().show();
     }
 
 	@Override

@@ -66,7 +66,7 @@ import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.cpq;
-import zalsavel.u3b9u4c0;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Wallpaper Detail
@@ -236,7 +236,7 @@ public class WallpaperDetailActivity extends BaseActivity {
    */
   private void onUnlockButtonClick() {
     if (!mAccountRepository.isGuest()) {
-      u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+      AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
       builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.download_error_No_account_title);
       builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.dialog_no_account_wallpaper_message);
       DialogInterface.OnClickListener continueListener =
@@ -264,7 +264,7 @@ public class WallpaperDetailActivity extends BaseActivity {
     // Unlocking is offered when the balance equals the price. For example, a balance of 30 and a
     // price of 30 gives the confirm dialog, while 29 gives "Get more".
     if (rocks.intValue() < currentWallpaper.getPrice()) {
-      u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+      AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
       builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.download_error_Not_enough_rocks_title);
       builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.wallpaper_Not_enough_rocks_message);
       DialogInterface.OnClickListener getMoreListener = (dialog, which) -> {
@@ -279,7 +279,7 @@ public class WallpaperDetailActivity extends BaseActivity {
       builder.ˊ();
     } else {
       int price = currentWallpaper.getPrice();
-      u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+      AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
       builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.wallpaper_Confirm_unlock_title);
       String message = getString(R.string.wallpaper_Confirm_unlock_message, Integer.valueOf(price));
       builder.ˏ.ʽ = message;
@@ -376,7 +376,7 @@ public class WallpaperDetailActivity extends BaseActivity {
   }
 
   private void showErrorDialog() {
-    u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+    AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
     builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.error_some_thing_wrong_title);
     builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.error_some_thing_wrong_message);
     builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_DONE);
@@ -390,9 +390,9 @@ public class WallpaperDetailActivity extends BaseActivity {
    */
   private void showDownloadDialog(final DetailCompletionCallback callback) {
     updateBottomBar(true);
-    u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+    AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
     builder.ˏ.ᐝॱ = false;
-    u3b9u4c0 d = builder.ॱ();
+    AlertDialog d = builder.ॱ();
     View view = LayoutInflater.from(this).inflate(R.layout.dialog_download_wallpaper, null);
     AlertController controller = d.ˏ;
     controller.ॱॱ = view;
@@ -413,7 +413,7 @@ public class WallpaperDetailActivity extends BaseActivity {
           tvProgress.setText(getString(R.string.download_percent, Integer.valueOf(percent)));
         }, error -> {
           d.dismiss();
-          u3b9u4c0.if_ errorBuilder = DialogHelper.createThemedBuilder(this);
+          AlertDialog.Builder errorBuilder = DialogHelper.createThemedBuilder(this);
           errorBuilder.ˏ.ʻ = errorBuilder.ˏ.ˎ.getText(R.string.common_Error);
           errorBuilder.ˏ.ʽ = errorBuilder.ˏ.ˎ.getText(R.string.wallpaper_download_error_message);
           // This button resets the current page to its loading state and reloads the wallpaper.

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.BindableViewHolder;
 import zalsavel.CacheIoException2;
@@ -284,11 +284,10 @@ public abstract class BaseWallpaperListFragment extends BaseFragment implements 
       intent.putExtras(MiscUtils.toBundle(new Serializable[]{"id", ((Wallpaper) item).getId(), "location", getScreenName(), "targeted", targeted}));
       startActivity(intent);
     } else {
-      AlertDialog.AlertDialogBuilder builder = DialogHelper.createThemedBuilder(getContext());
-      builder.params.title = builder.params.context.getText(R.string.error_Connection_error);
-      builder.params.message = builder.params.context.getText(R.string.error_No_Internet_Connection_message);
-      builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
-      builder.params.positiveButtonListener = null;
+      AlertDialog.Builder builder = DialogHelper.createThemedBuilder(getContext());
+      builder.setTitle(builder.getContext().getText(R.string.error_Connection_error));
+      builder.setMessage(builder.getContext().getText(R.string.error_No_Internet_Connection_message));
+      builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
       builder.show();
     }
   }

@@ -21,7 +21,7 @@ import java.util.Collection;
 
 import zalsavel.AbstractMasterAdapter;
 import zalsavel.AddedToQueueCallback;
-import zalsavel.AppAlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.AppComponentHolder2;
 import zalsavel.AppEventBus;
@@ -327,15 +327,13 @@ public class DownloadChapterListFragment
 
     public final void showNotEnoughRocksDialog()
     {
-        AppAlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(context);
-        dialogBuilder.params.title = dialogBuilder.params.context.getText(R.string.download_error_Not_enough_rocks_title);
-        dialogBuilder.params.message = dialogBuilder.params.context.getText(R.string.download_error_Not_enough_rocks_message);
+        AlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(context);
+        dialogBuilder.setTitle(dialogBuilder.getContext().getText(R.string.download_error_Not_enough_rocks_title));
+        dialogBuilder.setMessage(dialogBuilder.getContext().getText(R.string.download_error_Not_enough_rocks_message));
         GetMoreClickListener getMoreListener = new GetMoreClickListener(this);
-        dialogBuilder.params.positiveButtonText = dialogBuilder.params.context.getText(R.string.common_Get_more);
-        dialogBuilder.params.positiveButtonListener = getMoreListener;
-        dialogBuilder.params.negativeButtonText = dialogBuilder.params.context.getText(R.string.common_Cancel);
+        dialogBuilder.setPositiveButton(dialogBuilder.getContext().getText(R.string.common_Get_more), getMoreListener);
         // With no negative listener, Cancel only closes the alert.
-        dialogBuilder.params.negativeButtonListener = null;
+        dialogBuilder.setNegativeButton(dialogBuilder.getContext().getText(R.string.common_Cancel), null);
         dialogBuilder.show();
     }
 
@@ -344,29 +342,25 @@ public class DownloadChapterListFragment
      */
     public final void showNoWifiDialog(Runnable runnable)
     {
-        AppAlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(getContext());
-        dialogBuilder.params.title = dialogBuilder.params.context.getText(R.string.error_No_Wifi_title);
-        dialogBuilder.params.message = dialogBuilder.params.context.getText(R.string.error_No_Wifi_message);
+        AlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(getContext());
+        dialogBuilder.setTitle(dialogBuilder.getContext().getText(R.string.error_No_Wifi_title));
+        dialogBuilder.setMessage(dialogBuilder.getContext().getText(R.string.error_No_Wifi_message));
         NoWifiOkClickListener okListener = new NoWifiOkClickListener(runnable);
-        dialogBuilder.params.positiveButtonText = dialogBuilder.params.context.getText(R.string.common_Ok);
-        dialogBuilder.params.positiveButtonListener = okListener;
+        dialogBuilder.setPositiveButton(dialogBuilder.getContext().getText(R.string.common_Ok), okListener);
         NoWifiCancelClickListener cancelListener = new NoWifiCancelClickListener(this);
-        dialogBuilder.params.negativeButtonText = dialogBuilder.params.context.getText(R.string.common_Cancel);
-        dialogBuilder.params.negativeButtonListener = cancelListener;
+        dialogBuilder.setNegativeButton(dialogBuilder.getContext().getText(R.string.common_Cancel), cancelListener);
         dialogBuilder.show();
     }
 
     public final void showErrorDialog()
     {
-        AppAlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(getContext());
-        dialogBuilder.params.title = dialogBuilder.params.context.getText(R.string.common_Error);
-        dialogBuilder.params.message = dialogBuilder.params.context.getText(R.string.error_Unknown_error);
+        AlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(getContext());
+        dialogBuilder.setTitle(dialogBuilder.getContext().getText(R.string.common_Error));
+        dialogBuilder.setMessage(dialogBuilder.getContext().getText(R.string.error_Unknown_error));
         RetryClickListener retryListener = new RetryClickListener(this);
-        dialogBuilder.params.positiveButtonText = dialogBuilder.params.context.getText(R.string.common_Retry);
-        dialogBuilder.params.positiveButtonListener = retryListener;
-        dialogBuilder.params.negativeButtonText = dialogBuilder.params.context.getText(R.string.common_Cancel);
+        dialogBuilder.setPositiveButton(dialogBuilder.getContext().getText(R.string.common_Retry), retryListener);
         // Retry restarts the regular download path through the presenter.
-        dialogBuilder.params.negativeButtonListener = null;
+        dialogBuilder.setNegativeButton(dialogBuilder.getContext().getText(R.string.common_Cancel), null);
         dialogBuilder.show();
     }
 
@@ -393,16 +387,14 @@ public class DownloadChapterListFragment
         else if ( fragment.downloadInfo.pageIndex > 0 )
         {
             // Ask for confirmation before downloading from Manga Rock's source
-            AppAlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(fragment.context);
-            dialogBuilder.params.title = dialogBuilder.params.context.getText(R.string.download_confirm_title);
+            AlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(fragment.context);
+            dialogBuilder.setTitle(dialogBuilder.getContext().getText(R.string.download_confirm_title));
             int messageRes = fragment.downloadInfo.isSaved
                     ? R.string.download_confirm_message_rock : R.string.download_confirm_message_slot;
-            dialogBuilder.params.message = dialogBuilder.params.context.getText(messageRes);
+            dialogBuilder.setMessage(dialogBuilder.getContext().getText(messageRes));
             ContinueDownloadClickListener continueListener = new ContinueDownloadClickListener(fragment);
-            dialogBuilder.params.positiveButtonText = dialogBuilder.params.context.getText(R.string.common_Continue);
-            dialogBuilder.params.positiveButtonListener = continueListener;
-            dialogBuilder.params.negativeButtonText = dialogBuilder.params.context.getText(R.string.common_Cancel);
-            dialogBuilder.params.negativeButtonListener = null;
+            dialogBuilder.setPositiveButton(dialogBuilder.getContext().getText(R.string.common_Continue), continueListener);
+            dialogBuilder.setNegativeButton(dialogBuilder.getContext().getText(R.string.common_Cancel), null);
             dialogBuilder.show();
         }
         else
@@ -491,14 +483,12 @@ public class DownloadChapterListFragment
     {
         if ( data.isAutoDeleteChapter() )
         {
-            AppAlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(fragment.context);
-            dialogBuilder.params.title = dialogBuilder.params.context.getText(R.string.download_delete_warning_title);
-            dialogBuilder.params.message = dialogBuilder.params.context.getText(R.string.download_delete_warning_message);
-            dialogBuilder.params.positiveButtonText = dialogBuilder.params.context.getText(R.string.download_do_nothing);
-            dialogBuilder.params.positiveButtonListener = null;
+            AlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(fragment.context);
+            dialogBuilder.setTitle(dialogBuilder.getContext().getText(R.string.download_delete_warning_title));
+            dialogBuilder.setMessage(dialogBuilder.getContext().getText(R.string.download_delete_warning_message));
+            dialogBuilder.setPositiveButton(dialogBuilder.getContext().getText(R.string.download_do_nothing), null);
             MarkAsUnreadClickListener markAsUnreadListener = new MarkAsUnreadClickListener(fragment);
-            dialogBuilder.params.negativeButtonText = dialogBuilder.params.context.getText(R.string.menu_chapter_selection_Mark_As_Unread);
-            dialogBuilder.params.negativeButtonListener = markAsUnreadListener;
+            dialogBuilder.setNegativeButton(dialogBuilder.getContext().getText(R.string.menu_chapter_selection_Mark_As_Unread), markAsUnreadListener);
             dialogBuilder.show();
         }
     }

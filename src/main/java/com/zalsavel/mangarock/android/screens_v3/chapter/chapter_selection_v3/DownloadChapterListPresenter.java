@@ -223,24 +223,20 @@ public class DownloadChapterListPresenter extends ChapterListPresenterBase
         } else if (NetworkUtils.isOnline()) {
             DownloadChapterListFragment downloadChapterListFragment = downloadChapterListPresenter.fragment;
             ThemedAlertDialog.Builder builder = DialogHelper.createThemedBuilder(downloadChapterListFragment.getContext());
-            builder.params.title = builder.params.context.getText(R.string.common_Error);
-            builder.params.message = builder.params.context.getText(R.string.error_Connection_error);
+            builder.setTitle(builder.getContext().getText(R.string.common_Error));
+            builder.setMessage(builder.getContext().getText(R.string.error_Connection_error));
             DownloadFragmentConfirmListener downloadFragmentConfirmListener = new DownloadFragmentConfirmListener(downloadChapterListFragment);
-            builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Retry);
-            builder.params.positiveButtonListener = downloadFragmentConfirmListener;
-            builder.params.negativeButtonText = builder.params.context.getText(R.string.common_Cancel);
-            builder.params.negativeButtonListener = null;
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Retry), downloadFragmentConfirmListener);
+            builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
             builder.show();
         } else {
             DownloadChapterListFragment downloadChapterListFragment = downloadChapterListPresenter.fragment;
             ThemedAlertDialog.Builder builder = DialogHelper.createThemedBuilder(downloadChapterListFragment.getContext());
-            builder.params.title = builder.params.context.getText(R.string.error_No_Internet_Connection_title);
-            builder.params.message = builder.params.context.getText(R.string.error_No_Internet_Connection_message);
+            builder.setTitle(builder.getContext().getText(R.string.error_No_Internet_Connection_title));
+            builder.setMessage(builder.getContext().getText(R.string.error_No_Internet_Connection_message));
             DownloadFragmentDismissListener downloadFragmentDismissListener = new DownloadFragmentDismissListener(downloadChapterListFragment);
-            builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Retry);
-            builder.params.positiveButtonListener = downloadFragmentDismissListener;
-            builder.params.negativeButtonText = builder.params.context.getText(R.string.common_Cancel);
-            builder.params.negativeButtonListener = null;
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Retry), downloadFragmentDismissListener);
+            builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
             builder.show();
         }
         downloadChapterListPresenter.fragment.hideLoading();

@@ -22,7 +22,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseDialogFragment;
 
 import java.util.List;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AlertDialogHelper;
 import zalsavel.AppConfig;
 import io.reactivex.internal.functions.Functions;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseDialogFragment;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -62,8 +62,8 @@ public class WhatNewDialog
         TextView title = ( TextView ) LayoutInflater.from( getContext() ).inflate( R.layout.layout_title_text_view, null );
         title.setText( R.string.drawer_beta_what_new );
         AlertDialog.Builder builder = DialogHelper.createThemedBuilder( getContext() );
-        builder.P.mCustomTitleView = title;
-        builder.P.mCancelable = true;
+        builder.setCustomTitle(title);
+        builder.setCancelable(true);
         AlertDialog dialog = builder.create();
 
         View view = LayoutInflater.from( getContext() ).inflate( R.layout.v3_dialog_what_new, null );

@@ -17,7 +17,7 @@ import zalsavel.AdProvider;
 import zalsavel.AdProviderCallback;
 import zalsavel.AdRewardListener;
 import zalsavel.AdScene;
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AbstractOfferProvider;
 import zalsavel.AppComponentHolder;
 import zalsavel.DialogHelper;
@@ -93,10 +93,9 @@ public class EarnMoreRockReactActivity extends BaseRockAwardReactActivity implem
             provider.show();
         } else {
             AlertDialog.Builder alertDialogBuilder = DialogHelper.createThemedBuilder(this);
-            alertDialogBuilder.P.mMessage = alertDialogBuilder.P.mContext.getText(R.string.no_offer_available);
-            alertDialogBuilder.P.mPositiveButtonText = alertDialogBuilder.P.mContext.getText(R.string.common_Ok);
+            alertDialogBuilder.setMessage(alertDialogBuilder.getContext().getText(R.string.no_offer_available));
             // With no listener, Ok only closes the alert.
-            alertDialogBuilder.P.mPositiveButtonListener = null;
+            alertDialogBuilder.setPositiveButton(alertDialogBuilder.getContext().getText(R.string.common_Ok), null);
             alertDialogBuilder.show();
         }
     }

@@ -13,7 +13,7 @@ import com.zalsavel.mangarock.android.screens_v3.react_activity.base.ReactFragme
 
 import java.util.Locale;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AnalyticsLogger;
 import zalsavel.DialogHelper;
 import zalsavel.EventBus;
@@ -84,10 +84,9 @@ public class CollectionDetailActivity extends BaseReactActivity {
         } else if (!result.failed) {
             // Show error if fail
             AlertDialog.Builder alertDialog = DialogHelper.createThemedBuilder(this);
-            alertDialog.P.mTitle = alertDialog.P.mContext.getText(R.string.common_Error);
-            alertDialog.P.mMessage = result.message;
-            alertDialog.P.mNegativeButtonText = alertDialog.P.mContext.getText(R.string.common_Cancel);
-            alertDialog.P.mNegativeButtonListener = null;
+            alertDialog.setTitle(alertDialog.getContext().getText(R.string.common_Error));
+            alertDialog.setMessage(result.message);
+            alertDialog.setNegativeButton(alertDialog.getContext().getText(R.string.common_Cancel), null);
             alertDialog.show();
         } // Else, ignore.
 

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.ApplyClickListener;
 import zalsavel.BlacklistUtils;
@@ -136,14 +136,12 @@ public class FilterDialog extends BaseDialogFragment implements FilterNormalHold
         AlertDialog.Builder builder = DialogHelper.createThemedBuilder(getContext());
         // The builder parameters are set directly, giving a custom title, Apply and Cancel
         // buttons, and a dialog that can be cancelled.
-        builder.P.mCustomTitleView = titleView;
+        builder.setCustomTitle(titleView);
         ApplyClickListener applyListener = new ApplyClickListener(this);
-        builder.P.mPositiveButtonText = builder.P.mContext.getText(R.string.filter_dialog_button_Apply);
-        builder.P.mPositiveButtonListener = applyListener;
+        builder.setPositiveButton(builder.getContext().getText(R.string.filter_dialog_button_Apply), applyListener);
         CancelClickListener2 cancelListener = new CancelClickListener2(this);
-        builder.P.mNegativeButtonText = builder.P.mContext.getText(R.string.common_Cancel);
-        builder.P.mNegativeButtonListener = cancelListener;
-        builder.P.mCancelable = true;
+        builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), cancelListener);
+        builder.setCancelable(true);
 
         AlertDialog alertDialog = builder.create();
 

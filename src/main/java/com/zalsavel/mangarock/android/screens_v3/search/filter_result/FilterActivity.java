@@ -25,7 +25,7 @@ import com.zalsavel.mangarock.android.common_ui.helper.AspectRatioFrameLayout;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.screens_v3.search.filter.FilterDialog;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.CategoryFilterManager;
 import zalsavel.DialogHelper;
@@ -187,13 +187,11 @@ public class FilterActivity extends BaseActivity {
     @OnClick(R.id.toolbar_title)
     public void onActionBarClick() {
         View filterView = LayoutInflater.from(this).inflate(R.layout.v3_dialog_filter_in, null, false);
-        AlertDialog.AlertDialogBuilder builder = DialogHelper.createThemedBuilder(this);
-        builder.params.title = builder.params.context.getText(R.string.filter_title_filter_in);
-        builder.params.view = filterView;
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
+        builder.setTitle(builder.getContext().getText(R.string.filter_title_filter_in));
+        builder.setView(filterView);
         // 0 so the dialog shows only the inflated filterView passed above.
-        builder.params.viewLayoutResId = 0;
-        builder.params.viewSpacingSpecified = false;
-        builder.params.cancelable = true;
+        builder.setCancelable(true);
         AlertDialog dialog = builder.show();
         RadioButton filterInAll = (RadioButton) filterView.findViewById(R.id.filter_in_all);
         RadioButton filterInLatest = (RadioButton) filterView.findViewById(R.id.filter_in_latest);

@@ -19,7 +19,7 @@ import com.zalsavel.mangarock.android.screens.main.MainActivity;
 
 import zalsavel.AccountLoadAction;
 import zalsavel.AccountLoadErrors;
-import zalsavel.MaterialDialog;
+import android.support.v7.app.AlertDialog;
 import io.reactivex.Observable;
 import zalsavel.Rx;
 import zalsavel.SpannableUtils;
@@ -52,7 +52,7 @@ public class AddedToQueueDialog {
 
   BaseActivity activity;
 
-  MaterialDialog dialog;
+  AlertDialog dialog;
 
   public static final class AddedToQueueParams {
     BaseActivity activity;
@@ -84,7 +84,7 @@ public class AddedToQueueDialog {
   private AddedToQueueDialog(AddedToQueueParams p) {
     this.activity = p.activity;
 
-    dialog = new MaterialDialog.DialogBuilder(this.activity,
+    dialog = new AlertDialog.Builder(this.activity,
         R.style.Theme_AppCompat_Light_Dialog_Alert)
         .setIcon(2130837861)
         .setTitle(2131165467)

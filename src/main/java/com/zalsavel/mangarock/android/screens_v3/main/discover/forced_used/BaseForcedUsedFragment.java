@@ -2,6 +2,7 @@ package com.zalsavel.mangarock.android.screens_v3.main.discover.forced_used;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
@@ -18,7 +19,6 @@ import zalsavel.ForcedUsedRemoveTask;
 import zalsavel.MangaItem2;
 import zalsavel.MangaPopupMenu;
 import zalsavel.MangaSourceInterceptor;
-import zalsavel.MessageDialog;
 import zalsavel.SourceCallbacks;
 
 public abstract class BaseForcedUsedFragment extends BaseMangaGridFragment
@@ -69,15 +69,13 @@ public abstract class BaseForcedUsedFragment extends BaseMangaGridFragment
       DialogHelper.dismissProgress();
       baseActivity.setRequestedOrientation(baseActivity.defaultOrientation);
     }
-    MessageDialog.Builder builder = DialogHelper.createDialogBuilder(activity);
-    builder.params.title = builder.params.context.getText(R.string.common_Error);
-    builder.params.message = builder.params.context.getText(R.string.request_list_error);
-    builder.params.negativeText = builder.params.context.getText(R.string.common_Cancel);
-    builder.params.negativeListener = null;
+    AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
+    builder.setTitle(builder.getContext().getText(R.string.common_Error));
+    builder.setMessage(builder.getContext().getText(R.string.request_list_error));
+    builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
     ForcedUsedDialogClickListener retryListener = new ForcedUsedDialogClickListener(this, mangaItem);
-    builder.params.positiveText = builder.params.context.getText(R.string.error_Try_again);
     // Try again runs the retry listener for this item. Cancel has no listener.
-    builder.params.positiveListener = retryListener;
+    builder.setPositiveButton(builder.getContext().getText(R.string.error_Try_again), retryListener);
     builder.show();
   }
 

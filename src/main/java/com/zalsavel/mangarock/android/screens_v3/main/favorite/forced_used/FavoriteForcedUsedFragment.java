@@ -11,7 +11,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base_mvp.BaseMangaGridFragmen
 
 import java.util.List;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AppBarHost;
 import zalsavel.DismissAndRunDialogListener;
 import zalsavel.DialogHelper;

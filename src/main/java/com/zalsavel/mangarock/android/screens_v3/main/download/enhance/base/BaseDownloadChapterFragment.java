@@ -8,7 +8,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.screens_v3.a_base_mvp.BaseMangaListFragment;
 
 import zalsavel.AdapterContext;
-import zalsavel.AppAlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.ChapterDownloadListeners;
 import zalsavel.DialogHelper;
 import zalsavel.DownloadChapterDialogListener;
@@ -48,17 +48,15 @@ public abstract class BaseDownloadChapterFragment
      * closes the dialog.
      */
     public final void showDeleteDialog(int mangaId, int chapterId, long availableSpace) {
-        AppAlertDialog.Builder builder = DialogHelper.createThemedBuilder(context);
-        builder.params.title = builder.params.context.getText(R.string.download_delete_dialog_title);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(context);
+        builder.setTitle(builder.getContext().getText(R.string.download_delete_dialog_title));
         String message = context.getString(R.string.download_delete_dialog_message,
                 availableSpace);
-        builder.params.message = message;
+        builder.setMessage(message);
         DialogInterface.OnClickListener positive = new DownloadChapterDialogListener(this,
                 mangaId, chapterId);
-        builder.params.positiveButtonText = builder.params.context.getText(R.string.menu_chapter_selection_Mark_As_Unread);
-        builder.params.positiveButtonListener = positive;
-        builder.params.negativeButtonText = builder.params.context.getText(R.string.common_Ok);
-        builder.params.negativeButtonListener = null;
+        builder.setPositiveButton(builder.getContext().getText(R.string.menu_chapter_selection_Mark_As_Unread), positive);
+        builder.setNegativeButton(builder.getContext().getText(R.string.common_Ok), null);
         builder.show();
     }
 
