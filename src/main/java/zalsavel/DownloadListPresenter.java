@@ -16,6 +16,8 @@ import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -86,7 +88,7 @@ public class DownloadListPresenter extends BaseViewModel {
                         new ErrorConsumer11(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
-    @cpu
+    @Subscribe
     public void onRequestCompleted(RequestProgressEvent event) {
         // reload at most once every 500 ms
         long elapsedTime = System.currentTimeMillis() - lastRefreshMillis;
@@ -98,25 +100,25 @@ public class DownloadListPresenter extends BaseViewModel {
         }
     }
 
-    @cpu
+    @Subscribe
     public void onTaskCompleted(DownloadErrorEvent event) {
         loadData(false);
     }
 
-    @cpu
+    @Subscribe
     public void onDownloadResume(IntBox event) {
         loadData(false);
     }
 
-    @cpu
+    @Subscribe
     public void onDownloadPaused(IntegerList event) {
         loadData(false);
     }
 
-    @cpu(ˊ = ThreadMode.MAIN, ˏ = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onTransferringDownload(IntPair pair) {
         DownloadHelper2.getInstance().startDownload(dataSource.getContext2(), pair.firstValue, pair.secondValue, null, false, 0, null, null);
-        cpq.ˋ().ˊ(pair);
+        EventBus.getDefault().removeStickyEvent(pair);
     }
 
     /**

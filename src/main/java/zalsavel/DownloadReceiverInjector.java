@@ -4,6 +4,7 @@ import com.zalsavel.mangarock.android.lib.downloads.DownloadReceiver;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills DownloadReceiver's three injected fields from their providers.

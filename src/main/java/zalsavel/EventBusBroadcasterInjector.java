@@ -4,6 +4,7 @@ import com.zalsavel.mangarock.android.lib.downloads.EventBusBroadcaster;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
+import org.greenrobot.eventbus.EventBus;
 
 public final class EventBusBroadcasterInjector implements MembersInjector {
     private final Provider<EventBus> eventBusProvider;

@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.viewer;
 
 import io.reactivex.functions.Consumer;
 import zalsavel.EmptyMarker;
-import zalsavel.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 final class ViewerPresenter$11$1<T> implements Consumer {
 

@@ -60,7 +60,7 @@ import zalsavel.DownloadRestartCallable;
 import zalsavel.DownloadUpdate;
 import zalsavel.EmptyModel;
 import zalsavel.ErrorPageItem;
-import zalsavel.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -50,7 +50,7 @@ import zalsavel.SyncIconAnimation
 import zalsavel.SyncStateSubclass
 import zalsavel.SyncStatus
 import zalsavel.SyncStatusBinding2
-import zalsavel.cpq
+import org.greenrobot.eventbus.EventBus
 
 class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.Listener {
 	private lateinit var mPresenter: ChapterListFragmentItem
@@ -266,7 +266,7 @@ class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.Listener {
 	}
 
 	private fun showMarkReadToast(selectedCount: Int, isAllRead: Boolean) {
-		cpq.ˋ().ॱ(MarkerBase())
+		EventBus.getDefault().post(MarkerBase())
 
 		RxSubjects.chapterEvents().onNext(SyncStateSubclass(mPresenter.mangaId))
 		// Theme config 1 selects the dark icon; every other value, including the default 0,

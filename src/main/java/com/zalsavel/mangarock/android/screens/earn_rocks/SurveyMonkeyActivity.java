@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 import zalsavel.AppConfig;
 import zalsavel.AppInfo2;
-import zalsavel.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import zalsavel.Injector;
 import zalsavel.Logger;
 import zalsavel.StatusResult;

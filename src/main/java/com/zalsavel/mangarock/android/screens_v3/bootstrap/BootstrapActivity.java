@@ -70,7 +70,7 @@ import zalsavel.CategoryFilterManager;
 import zalsavel.ControllerRegistry;
 import zalsavel.DownloadNotifier;
 import zalsavel.ErrorDialogBuilder;
-import zalsavel.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import zalsavel.ExistingPolicy;
 import zalsavel.FirebaseAccount;
 import io.reactivex.internal.functions.Functions;
@@ -522,7 +522,7 @@ public class BootstrapActivity extends BetaBaseActivity {
         Uri uri = getIntent().getData();
         // Only these two schemes are treated as internal links and forwarded on the event bus.
         if (uri != null && Arrays.asList(new String[]{"rofmr", "rofmrdef"}).contains(uri.getScheme())) {
-            EventBus.getBus().post(new TextHolder(uri.toString()));
+            EventBus.getDefault().post(new TextHolder(uri.toString()));
             log.debug("internal url = %s", uri.toString());
         }
 
@@ -826,7 +826,7 @@ public class BootstrapActivity extends BetaBaseActivity {
             try {
                 if (params.has("internalURL")) {
                     // deep link from Branch
-                    EventBus.getBus().post(new TextHolder(params.getString("internalURL")));
+                    EventBus.getDefault().post(new TextHolder(params.getString("internalURL")));
                 }
                 String referredCode = null;
                 if (params.has("referredCode")) {
@@ -836,7 +836,7 @@ public class BootstrapActivity extends BetaBaseActivity {
                     activity.mPurchaseRepository.removeWallpaperByName(referredCode);
                     ((AccountSettings) FirebaseAccount.getInstance()).setLocale(referredFullname);
 
-                    EventBus.getBus().post(new NoopMarker());
+                    EventBus.getDefault().post(new NoopMarker());
                     log.debug("referredCode: " + referredCode);
                 }
             } catch (JSONException e) {

@@ -26,7 +26,7 @@ import zalsavel.AppComponentHolder2;
 import zalsavel.CategoryFilterManager;
 import zalsavel.DialogHelper;
 import zalsavel.DownloadChapterInfo;
-import zalsavel.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import zalsavel.ForceUsedDialogs;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.ListLoadedCallback;

@@ -64,7 +64,7 @@ import zalsavel.DownloadTaskConsumer;
 import zalsavel.DownloadTaskMapper;
 import zalsavel.DownloadUpdate;
 import zalsavel.EnqueueChaptersCallable;
-import zalsavel.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.HandlerIdCallable;

@@ -73,8 +73,8 @@ import zalsavel.WorkScheduler;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
-import zalsavel.cpq;
-import zalsavel.cpu;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.support.v7.app.AlertDialog;
 
 /**
@@ -339,10 +339,10 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
         }
     }
 
-    @cpu(ˏ = true)
+    @Subscribe(sticky = true)
     public void onFinishShowAd(ShowAdEvent event)
     {
-        cpq.ˋ().ˊ(event);
+        EventBus.getDefault().removeStickyEvent(event);
 
         // result is the spinResult captured when the event was posted. It is null after
         // onSpinError, and then no reward is requested.
@@ -638,6 +638,6 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
     public static void postRewardEvent(WheelActivity activity)
     {
         // Carries the current spinResult, possibly null, to onFinishShowAd.
-        cpq.ˋ().ˎ(new ShowAdEvent(activity.spinResult));
+        EventBus.getDefault().postSticky(new ShowAdEvent(activity.spinResult));
     }
 }

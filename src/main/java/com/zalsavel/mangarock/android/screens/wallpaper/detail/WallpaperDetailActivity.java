@@ -65,7 +65,7 @@ import zalsavel.bMg;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
-import zalsavel.cpq;
+import org.greenrobot.eventbus.EventBus;
 import android.support.v7.app.AlertDialog;
 
 /**
@@ -127,7 +127,7 @@ public class WallpaperDetailActivity extends BaseActivity {
         && mAccountRepository.isGuest() && mAccountRepository.isEmailVerified()) {
       mViewPager.getAdapter().notifyDataSetChanged();
       refreshUnlockState();
-      cpq.ˋ().ˎ(new PositionHolder());
+      EventBus.getDefault().postSticky(new PositionHolder());
     }
   }
 
@@ -144,7 +144,7 @@ public class WallpaperDetailActivity extends BaseActivity {
     // Posts the wallpapers unlocked in this session, and only when there is at least one.
     boolean isEmpty = unlockedWallpapers == null || unlockedWallpapers.size() == 0;
     if (!isEmpty) {
-      cpq.ˋ().ˎ(new WallpaperPage(unlockedWallpapers));
+      EventBus.getDefault().postSticky(new WallpaperPage(unlockedWallpapers));
     }
     super.onDestroy();
   }

@@ -16,7 +16,7 @@ import zalsavel.ChapterSource;
 import zalsavel.CursorPagedList;
 import zalsavel.DisplayConfig;
 import zalsavel.DividerViewHolder2;
-import zalsavel.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import zalsavel.Filters;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.GridLayoutConfig;
@@ -36,7 +36,7 @@ import zalsavel.RecentContract;
 import zalsavel.RecentCursorMapper;
 import zalsavel.SchedulerProvider;
 import zalsavel.SearchResultPage;
-import zalsavel.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import zalsavel.SyncSettingsMarker;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

@@ -16,10 +16,10 @@ import java.util.Locale;
 import android.support.v7.app.AlertDialog;
 import zalsavel.AnalyticsLogger;
 import zalsavel.DialogHelper;
-import zalsavel.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import zalsavel.ShareInviteHelper;
 import zalsavel.StatusResult;
-import zalsavel.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import zalsavel.ThemeStyles;
 
 public class CollectionDetailActivity extends BaseReactActivity {
@@ -91,7 +91,7 @@ public class CollectionDetailActivity extends BaseReactActivity {
         } // Else, ignore.
 
         // Clear event
-        EventBus.ˋ().ˊ(result);
+        EventBus.getDefault().removeStickyEvent(result);
     }
 
     public static Intent newIntent(Context context, String url, String oid, String sender, boolean isTargeted){

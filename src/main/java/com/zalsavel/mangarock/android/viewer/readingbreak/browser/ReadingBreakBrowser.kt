@@ -19,7 +19,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseFullWindowDialogFrag
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import zalsavel.DataBindingUtil
-import zalsavel.EventBus
+import org.greenrobot.eventbus.EventBus
 import zalsavel.GlideTarget
 import zalsavel.Injector
 import zalsavel.PageItem

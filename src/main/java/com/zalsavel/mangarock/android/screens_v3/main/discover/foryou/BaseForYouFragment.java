@@ -77,8 +77,8 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.plugins.RxJavaPlugins;
-import zalsavel.EventBus;
-import zalsavel.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public abstract class BaseForYouFragment extends BaseFragment {
     protected static final Logger LOGGER = Logger.createLogger().tag("BASE_FOR_YOU").reset();

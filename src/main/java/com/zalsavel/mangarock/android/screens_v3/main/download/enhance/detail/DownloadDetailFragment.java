@@ -68,8 +68,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.ceN;
-import zalsavel.cpq;
-import zalsavel.cpu;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import zalsavel.u37c;
 import zalsavel.u455;
 
@@ -132,12 +132,12 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         super.onResume();
         // This call is paired with the one in onPause on the same fragment. Keep the two
         // symmetric.
-        cpq.ˋ().ˏ(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onPause() {
-        cpq.ˋ().ˋ(this);
+        EventBus.getDefault().unregister(this);
         super.onPause();
     }
 
@@ -592,10 +592,10 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
     /**
      * This finishes the host activity before passing the pair values on as an IntPair.
      */
-    @cpu(ˊ = ThreadMode.MAIN, ˏ = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onTransferringPurchase(IntPair2 purchase) {
         getActivity().finish();
-        cpq.ˋ().ˎ(new IntPair(purchase.firstValue, purchase.secondValue));
-        cpq.ˋ().ˊ(purchase);
+        EventBus.getDefault().postSticky(new IntPair(purchase.firstValue, purchase.secondValue));
+        EventBus.getDefault().removeStickyEvent(purchase);
     }
 }

@@ -45,7 +45,7 @@ import zalsavel.DownloadTask2;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
-import zalsavel.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment show all Failed chapters
@@ -128,7 +128,7 @@ public class DownloadFailedChapterFragment extends BaseFragment
             // screen closes either way.
             if (data == null || !data.getBooleanExtra("action", false))
             {
-                EventBus.getInstance().post(new PlainBase());
+                EventBus.getDefault().post(new PlainBase());
             }
             getActivity().finish();
         }
@@ -251,7 +251,7 @@ public class DownloadFailedChapterFragment extends BaseFragment
      */
     public static void finishAfterRemoval(DownloadFailedChapterFragment fragment, Boolean result)
     {
-        EventBus.getInstance().post(new PlainBase());
+        EventBus.getDefault().post(new PlainBase());
         Activity activity = fragment.getActivity();
 		activity.finish();
     }
