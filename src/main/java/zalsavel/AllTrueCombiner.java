@@ -1,6 +1,9 @@
 package zalsavel;
 
-final class AllTrueCombiner<T, R> implements Function2<T, R> {
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
+final class AllTrueCombiner<T, R> implements Function<T, R> {
     public static final AllTrueCombiner INSTANCE = new AllTrueCombiner();
 
     AllTrueCombiner() {

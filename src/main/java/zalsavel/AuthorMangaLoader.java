@@ -5,10 +5,12 @@ import android.arch.lifecycle.MutableLiveData;
 import com.zalsavel.mangarock.android.common.lib.model.Author;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages LinkInfo entries. imageUrl is the meta lookup key, and linkUrl becomes the item's tag.

@@ -1,6 +1,9 @@
 package zalsavel;
 
-final class BooleanAllCombiner<T, R> implements Function2<T, R> {
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
+final class BooleanAllCombiner<T, R> implements Function<T, R> {
     public static final BooleanAllCombiner INSTANCE = new BooleanAllCombiner();
 
     BooleanAllCombiner() {

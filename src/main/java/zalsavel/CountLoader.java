@@ -4,8 +4,10 @@ import android.arch.lifecycle.MutableLiveData;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches nothing; each page's ids become the results as they are.

@@ -1,11 +1,13 @@
 package zalsavel;
 
 import android.database.Cursor;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a cursor to its row count and always closes the cursor.
  */
-final class CursorCounter<T, R> implements ccf<T, R> {
+final class CursorCounter<T, R> implements Function<T, R> {
     public static final CursorCounter INSTANCE = new CursorCounter();
 
     @Override

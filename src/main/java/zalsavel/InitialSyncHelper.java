@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v4.content.res.ResourcesCompat;
+import android.support.v7.app.AlertDialog;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +21,14 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.viewer.base.BaseRxActivity;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
 import zendesk.support.CreateRequest;
 
 /**
@@ -641,11 +651,11 @@ public class InitialSyncHelper {
                         }
                         // Each manager clears its data on its own subscription. With an empty
                         // list, zip completes without emitting, so LogOutConsumer is not called.
-                        observables.add(manager.clearData().subscribeOn(ceM.ˏ()));
+                        observables.add(manager.clearData().subscribeOn(Schedulers.io()));
                     }
                     // Log out once every manager has cleared its data
                     Observable.zip(observables, InitialSyncHandler.ResultZipper.INSTANCE)
-                            .observeOn(ceM.ˏ())
+                            .observeOn(Schedulers.io())
                             .subscribe(new InitialSyncHandler.LogOutConsumer(logOut),
                                     InitialSyncHandler.DeleteErrorConsumer.INSTANCE,
                                     Functions.EMPTY_ACTION,

@@ -6,9 +6,16 @@ import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.SourceCategoryMap;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the manga of the selected source, filtered and sorted by the user's settings.
@@ -65,8 +72,8 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
         // Routes through the RxJava assembly hook when one is installed, the same way
         // Observable.map would.
         Observable mapped = new ObservableMap<>(cursors, mapper);
-        Function onAssembly = RxJavaPlugins.onObservableAssembly;
-        return onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, mapped) : mapped;
+        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+        return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
     }
 
     @Override
@@ -84,10 +91,10 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
         CursorListMapper mapper = CursorListMapper.INSTANCE;
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapped = new ObservableMap<>(cursors, mapper);
-        Function onAssembly = RxJavaPlugins.onObservableAssembly;
+        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
         // Retries without limit, but only on IllegalStateException; any other error ends the
         // stream.
-        return (onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, mapped) : mapped)
+        return (onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped)
                 .retry(Long.MAX_VALUE, IllegalStateFilter.INSTANCE);
     }
 

@@ -10,10 +10,12 @@ import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga;
 import com.zalsavel.mangarock.android.lib.model.targeted.TargetedMangaExtraColor;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages string ids into Manga lists and turns each into a TargetedManga, reading the cover, the

@@ -3,15 +3,15 @@ package com.zalsavel.mangarock.android.viewer;
 import zalsavel.ActivityWrapper;
 import zalsavel.BasePage;
 import zalsavel.ChapterEntry;
-import zalsavel.Consumer2;
-import zalsavel.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.PageHandlerKey;
 import zalsavel.ViewerControls;
 
 /**
  * Updates the viewer bars for the given page once the activity wrapper arrives.
  */
-public final class ViewerPresenter$19<T> implements Consumer2 {
+public final class ViewerPresenter$19<T> implements Consumer {
     final /* synthetic */ BasePage $page;
 
     public ViewerPresenter$19(BasePage basePage) {

@@ -35,7 +35,7 @@ import zalsavel.AdPageItem;
 import zalsavel.AdPlacements;
 import zalsavel.AnalyticsLogger;
 import zalsavel.AppContext;
-import zalsavel.BiFunction;
+import io.reactivex.functions.BiFunction;
 import zalsavel.BoundaryPage;
 import zalsavel.CacheService;
 import zalsavel.ChapterEntry;
@@ -43,15 +43,15 @@ import zalsavel.ChapterListEvent;
 import zalsavel.ChapterPageList;
 import zalsavel.ChapterPageList$1;
 import zalsavel.ChapterRepository;
-import zalsavel.CollectionsKt;
-import zalsavel.CompositeDisposable;
-import zalsavel.ConnectConsumer;
-import zalsavel.ConnectableObservable;
-import zalsavel.Consumer;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.util.ConnectConsumer;
+import io.reactivex.observables.ConnectableObservable;
+import io.reactivex.functions.Consumer;
 import zalsavel.CreditModel;
 import zalsavel.DialogHelper;
 import zalsavel.DisplaySettings;
-import zalsavel.Disposable;
+import io.reactivex.disposables.Disposable;
 import zalsavel.DownloadConfig;
 import zalsavel.DownloadEventsMapper;
 import zalsavel.DownloadItem;
@@ -60,22 +60,22 @@ import zalsavel.DownloadRestartCallable;
 import zalsavel.DownloadUpdate;
 import zalsavel.EmptyModel;
 import zalsavel.ErrorPageItem;
-import zalsavel.EventBus;
-import zalsavel.Function;
-import zalsavel.Function0;
-import zalsavel.Function1;
-import zalsavel.Function2;
-import zalsavel.Functions;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.IdGenerator;
 import zalsavel.ImagePageItem;
 import zalsavel.ImageUrlItem;
-import zalsavel.IndexedValue;
-import zalsavel.IndexingIterable;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.IndexingIterable;
 import zalsavel.Injector;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.IterablesKt$WithIndex;
 import zalsavel.LLogger;
-import zalsavel.Lambda;
+import kotlin.jvm.internal.Lambda;
 import zalsavel.MainConfig;
 import zalsavel.MangaListRefreshAllEvent;
 import zalsavel.MangaRepository;
@@ -84,36 +84,36 @@ import zalsavel.MutableCollectionsKt;
 import zalsavel.NativeAdModel;
 import zalsavel.NativePageConfig;
 import zalsavel.NetworkPolicy;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
-import zalsavel.ObservableFilter;
-import zalsavel.ObservableFlattenIterable;
-import zalsavel.ObservableMap;
-import zalsavel.ObservablePublish;
-import zalsavel.ObservableSource;
-import zalsavel.ObservableSubscribeOn;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableFlattenIterable;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservablePublish;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import zalsavel.PageItem;
 import zalsavel.PageMetrics;
 import zalsavel.PageProcessor;
 import zalsavel.PageProcessor$2;
 import zalsavel.Pair;
 import zalsavel.PaymentType;
-import zalsavel.Predicate;
+import io.reactivex.functions.Predicate;
 import zalsavel.ReaderChapter;
 import zalsavel.ReaderInfo;
 import zalsavel.ReaderSettings;
 import zalsavel.RecentMangaStore;
 import zalsavel.RecommendModel;
-import zalsavel.Ref;
-import zalsavel.RxJavaPlugins;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.RxPresenter;
 import zalsavel.RxSubjects;
 import zalsavel.RxTransformers;
-import zalsavel.Scheduler;
-import zalsavel.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import zalsavel.SyncSettingsMarker;
 import zalsavel.Timber;
-import zalsavel.Unit;
+import kotlin.Unit;
 import zalsavel.UserSession;
 import zalsavel.ViewerDisplayConfig;
 import zalsavel.ViewerEventHandler;
@@ -192,17 +192,17 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         Function flattenMapper = (Function) ViewerPresenter$ListPassthrough.INSTANCE;
         ObjectHelper.requireNonNull(flattenMapper, "mapper is null");
         Observable flattened = new ObservableFlattenIterable<>(chapters, flattenMapper);
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
         // Each operator is passed through the assembly hook when one is installed, as RxJava does
         // for operators built through its own methods.
-        Observable flattenedObservable = assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, flattened) : flattened;
+        Observable flattenedObservable = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(flattened) : flattened;
         Predicate idPredicate = (Predicate) new ViewerPresenter$18<>(chapterId);
         ObjectHelper.requireNonNull(idPredicate, "predicate is null");
         ObservableFilter filtered = new ObservableFilter<>(flattenedObservable, idPredicate);
-        Function filterHook = RxJavaPlugins.onObservableAssembly;
+        Function filterHook = RxJavaPlugins.getOnObservableAssembly();
         Observable result;
         if (filterHook != null) {
-            result = (Observable) RxJavaPlugins.apply(filterHook, filtered);
+            result = (Observable) RxJavaPlugins.onAssembly(filtered);
         } else {
             result = filtered;
         }
@@ -714,9 +714,9 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     Scheduler scheduler = handler.scheduler;
                     ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                     events = new ObservableSubscribeOn<>(restarted, scheduler);
-                    Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+                    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
                     if (assemblyHook != null) {
-                        events = (Observable) RxJavaPlugins.apply(assemblyHook, events);
+                        events = (Observable) RxJavaPlugins.onAssembly(events);
                     }
                 } else {
                     DownloadHandler handler = this.downloadHandler;
@@ -739,8 +739,8 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         Predicate readyFilter = (Predicate) ViewerPresenter$10.INSTANCE;
                         ObjectHelper.requireNonNull(readyFilter, "predicate is null");
                         Observable filtered = new ObservableFilter<>(downloadEvents, readyFilter);
-                        Function filterHook = RxJavaPlugins.onObservableAssembly;
-                        Observable filteredEvents = filterHook != null ? (Observable) RxJavaPlugins.apply(filterHook, filtered) : filtered;
+                        Function filterHook = RxJavaPlugins.getOnObservableAssembly();
+                        Observable filteredEvents = filterHook != null ? (Observable) RxJavaPlugins.onAssembly(filtered) : filtered;
                         Function contentMapper = (Function) new Function() {
                             @Override
                             public final Object apply(Object o) {
@@ -767,8 +767,8 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         };
                         ObjectHelper.requireNonNull(contentMapper, "mapper is null");
                         ObservableMap content = new ObservableMap<>(filteredEvents, contentMapper);
-                        Function contentHook = RxJavaPlugins.onObservableAssembly;
-                        Observable contentObservable = contentHook != null ? (Observable) RxJavaPlugins.apply(contentHook, content) : content;
+                        Function contentHook = RxJavaPlugins.getOnObservableAssembly();
+                        Observable contentObservable = contentHook != null ? (Observable) RxJavaPlugins.onAssembly(content) : content;
                         Observable composed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(contentObservable));
                         Function pagesMapper = (Function) new Function() {
                             @Override
@@ -794,10 +794,10 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         };
                         ObjectHelper.requireNonNull(pagesMapper, "mapper is null");
                         ObservableMap pages = new ObservableMap<>(composed, pagesMapper);
-                        Function pagesHook = RxJavaPlugins.onObservableAssembly;
+                        Function pagesHook = RxJavaPlugins.getOnObservableAssembly();
                         Observable pagesObservable;
                         if (pagesHook != null) {
-                            pagesObservable = (Observable) RxJavaPlugins.apply(pagesHook, pages);
+                            pagesObservable = (Observable) RxJavaPlugins.onAssembly(pages);
                         } else {
                             pagesObservable = pages;
                         }
@@ -1220,8 +1220,8 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         Predicate readyFilter = (Predicate) ViewerPresenter$15.INSTANCE;
                         ObjectHelper.requireNonNull(readyFilter, "predicate is null");
                         Observable filtered = new ObservableFilter<>(downloadEvents, readyFilter);
-                        Function filterHook = RxJavaPlugins.onObservableAssembly;
-                        Observable filteredEvents = filterHook != null ? (Observable) RxJavaPlugins.apply(filterHook, filtered) : filtered;
+                        Function filterHook = RxJavaPlugins.getOnObservableAssembly();
+                        Observable filteredEvents = filterHook != null ? (Observable) RxJavaPlugins.onAssembly(filtered) : filtered;
                         Function contentMapper = (Function) new Function() {
                             @Override
                             public final Object apply(Object o) {
@@ -1232,8 +1232,8 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         };
                         ObjectHelper.requireNonNull(contentMapper, "mapper is null");
                         ObservableMap content = new ObservableMap<>(filteredEvents, contentMapper);
-                        Function contentHook = RxJavaPlugins.onObservableAssembly;
-                        Observable contentObservable = contentHook != null ? (Observable) RxJavaPlugins.apply(contentHook, content) : content;
+                        Function contentHook = RxJavaPlugins.getOnObservableAssembly();
+                        Observable contentObservable = contentHook != null ? (Observable) RxJavaPlugins.onAssembly(content) : content;
                         Observable composed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(contentObservable));
                         Function pagesMapper = (Function) new Function() {
                             @Override
@@ -1247,9 +1247,9 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         };
                         ObjectHelper.requireNonNull(pagesMapper, "mapper is null");
                         Observable pagesObservable = new ObservableMap<>(composed, pagesMapper);
-                        Function pagesHook = RxJavaPlugins.onObservableAssembly;
+                        Function pagesHook = RxJavaPlugins.getOnObservableAssembly();
                         if (pagesHook != null) {
-                            pagesObservable = (Observable) RxJavaPlugins.apply(pagesHook, pagesObservable);
+                            pagesObservable = (Observable) RxJavaPlugins.onAssembly(pagesObservable);
                         }
                         Intrinsics.checkExpressionValueIsNotNull(pagesObservable, "downloadEvents\n         \u2026                        }");
                         final class PreloadAction extends Lambda implements Function2 {
@@ -1716,8 +1716,8 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             Function cleanUpMapper = (Function) new ViewerPresenter$11<>(this, fromChapterChange, cleanUpChapters, mangaId);
             ObjectHelper.requireNonNull(cleanUpMapper, "mapper is null");
             Observable cleaned = new ObservableMap<>(sync, cleanUpMapper);
-            Function cleanUpHook = RxJavaPlugins.onObservableAssembly;
-            Observable recent = (cleanUpHook != null ? (Observable) RxJavaPlugins.apply(cleanUpHook, cleaned) : cleaned)
+            Function cleanUpHook = RxJavaPlugins.getOnObservableAssembly();
+            Observable recent = (cleanUpHook != null ? (Observable) RxJavaPlugins.onAssembly(cleaned) : cleaned)
                     .flatMap((Function) new ViewerPresenter$ChapterSyncMapper(this, mangaId, chapterId), false, Integer.MAX_VALUE, Observable.bufferSize())
                     .flatMap((Function) new Function() {
                 @Override
@@ -1753,16 +1753,16 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             };
             ObjectHelper.requireNonNull(publishMapper, "mapper is null");
             Observable published = new ObservableMap<>(recent, publishMapper);
-            Function publishHook = RxJavaPlugins.onObservableAssembly;
-            Observable favorites = (publishHook != null ? (Observable) RxJavaPlugins.apply(publishHook, published) : published)
+            Function publishHook = RxJavaPlugins.getOnObservableAssembly();
+            Observable favorites = (publishHook != null ? (Observable) RxJavaPlugins.onAssembly(published) : published)
                     .flatMap((Function) new ViewerPresenter$2(this, newChapters, mangaId), false, Integer.MAX_VALUE, Observable.bufferSize());
             // The whole chain is subscribed on the io scheduler, so the sync, the cache reads and
             // the event posting run off the caller's thread.
             Scheduler scheduler = Schedulers.io();
             ObjectHelper.requireNonNull(scheduler, "scheduler is null");
             Observable subscribed = new ObservableSubscribeOn<>(favorites, scheduler);
-            Function subscribeHook = RxJavaPlugins.onObservableAssembly;
-            (subscribeHook != null ? (Observable) RxJavaPlugins.apply(subscribeHook, subscribed) : subscribed)
+            Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
+            (subscribeHook != null ? (Observable) RxJavaPlugins.onAssembly(subscribed) : subscribed)
                     .subscribe((Consumer) ViewerPresenter$ReleaseResultConsumer.INSTANCE, (Consumer) ViewerPresenter$3.INSTANCE,
                     Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }

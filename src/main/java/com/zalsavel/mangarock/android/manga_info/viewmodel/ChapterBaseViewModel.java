@@ -12,24 +12,24 @@ import java.util.Collections;
 import java.util.List;
 
 import zalsavel.ActionBlock;
-import zalsavel.BiFunction;
+import io.reactivex.functions.BiFunction;
 import zalsavel.ChapterRepository;
-import zalsavel.CompositeDisposable;
-import zalsavel.Consumer;
-import zalsavel.Disposable;
-import zalsavel.Function;
-import zalsavel.Functions;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.Injector;
 import zalsavel.LoadStatus;
 import zalsavel.Logger;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
-import zalsavel.ObservableSource;
-import zalsavel.ObservableSubscribeOn;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import zalsavel.RecentMangaStore;
-import zalsavel.RxJavaPlugins;
-import zalsavel.Scheduler;
-import zalsavel.Schedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import zalsavel.SortPreferences;
 import zalsavel.ViewModel;
 
@@ -171,11 +171,11 @@ public abstract class ChapterBaseViewModel extends ViewModel {
                 return loaded;
             }
         });
-        Scheduler scheduler = Schedulers.ˏ();
+        Scheduler scheduler = Schedulers.io();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         Observable subscribed = new ObservableSubscribeOn<>(zipped, scheduler);
-        Function onAssembly = RxJavaPlugins.onObservableAssembly;
-        Disposable load = (onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, subscribed) : subscribed).subscribe(new Consumer() {
+        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+        Disposable load = (onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(subscribed) : subscribed).subscribe(new Consumer() {
             @Override
             public final void accept(Object o) {
                 Boolean b = (Boolean) o;

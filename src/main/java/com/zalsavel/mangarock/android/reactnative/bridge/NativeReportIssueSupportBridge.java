@@ -21,14 +21,13 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.DialogHelper;
 import zalsavel.FileUtils;
-import zalsavel.Functions;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
-import zalsavel.ObservableBase;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.RxTransformers;
 import zalsavel.UriUtils;
 
@@ -100,10 +99,9 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
             if ((int) fileInfo[1] > 20
                     ) {
                 AlertDialog.Builder dialog = DialogHelper.createBuilder(activity);
-                dialog.P.mTitle = dialog.P.mContext.getText(R.string.report_issue_file_size_limit_title);
-                dialog.P.mMessage = dialog.P.mContext.getText(R.string.report_issue_file_size_limit_message);
-                dialog.P.mPositiveButtonText = dialog.P.mContext.getText(R.string.common_Ok);
-                dialog.P.mPositiveButtonListener = null;
+                dialog.setTitle(dialog.getContext().getText(R.string.report_issue_file_size_limit_title));
+                dialog.setMessage(dialog.getContext().getText(R.string.report_issue_file_size_limit_message));
+                dialog.setPositiveButton(dialog.getContext().getText(R.string.common_Ok), null);
                 dialog.show();
             } else {
                 // Only the name and the url reach JS. The size is used just for the limit check.
@@ -137,13 +135,13 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
             if (filePath != null && filePath.length() != 0) {
                 // fromCallable defers the upload until subscription. An exception from the upload
                 // arrives in onSubmitIssueError and leads to the retry dialog.
-                Observable2 flatMap = Observable2.fromCallable(() -> uploadIssueFile(activity, filePath))
+                Observable flatMap = Observable.fromCallable(() -> uploadIssueFile(activity, filePath))
                         .flatMap(fileUrl -> createReportRequest(subject
-                        , reporter, reportTitle, detail, fileUrl), false, Integer.MAX_VALUE, Observable2.bufferSize());
-                Observable2 subscribeOn = Observable2.wrap(ObjectHelper.requireNonNull
+                        , reporter, reportTitle, detail, fileUrl), false, Integer.MAX_VALUE, Observable.bufferSize());
+                Observable subscribeOn = Observable.wrap(ObjectHelper.requireNonNull
                                 (RxTransformers.applySchedulers(), "composer is null")
                                 .apply(flatMap));
-                Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle()
+                Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle()
                         , "composer is null")
                         .apply(subscribeOn)).subscribe(result -> onSubmitIssueResult(activity, promise
                     ,appVersion,subject,reporter,reportTitle,detail,filePath, (Boolean) result)
@@ -181,7 +179,7 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
     /**
      * The S3 URL from uploadIssueFile is passed in the fileUrl position.
      */
-    private static ObservableBase createReportRequest(final String subject, final String reporter, final String reportTitle, final String detail,final String fileUrl) throws Exception{
+    private static Observable createReportRequest(final String subject, final String reporter, final String reportTitle, final String detail,final String fileUrl) throws Exception{
         return AppComponentHolder.instance.appInjector.repositories().reportIssueRepository.submitIssue(subject, reporter, reportTitle, detail, fileUrl);
     }
     @SuppressLint("CheckResult")
@@ -207,18 +205,12 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
     private void showDialogSubmitError(final BaseActivity activity, final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
             ,final Promise promise) {
         AlertDialog.Builder dialog = DialogHelper.createBuilder(activity);
-        dialog.P.mTitle = dialog.P.mContext
-                .getText(R.string.report_issue_summit_report_error_title);
-        dialog.P.mMessage = dialog.P.mContext
-                .getText(R.string.report_issue_summit_report_error_message);
-        dialog.P.mPositiveButtonText = dialog.P.mContext.getText(R.string.error_Try_again);
+        dialog.setTitle(dialog.getContext() .getText(R.string.report_issue_summit_report_error_title));
+        dialog.setMessage(dialog.getContext() .getText(R.string.report_issue_summit_report_error_message));
         // Try again re-runs the whole submission with the same promise. Cancel only closes the
         // dialog.
-        dialog.P.mPositiveButtonListener = (dialogInterface, which)
-                -> retrySubmitIssue(appVersion,subject,reporter,reportTitle,detail,filePath
-                        ,promise, dialogInterface, which);
-        dialog.P.mNegativeButtonText = dialog.P.mContext.getText(R.string.common_Cancel);
-        dialog.P.mNegativeButtonListener = null;
+        dialog.setPositiveButton(dialog.getContext().getText(R.string.error_Try_again), (dialogInterface, which) -> retrySubmitIssue(appVersion,subject,reporter,reportTitle,detail,filePath ,promise, dialogInterface, which));
+        dialog.setNegativeButton(dialog.getContext().getText(R.string.common_Cancel), null);
         dialog.show();
     }
     @SuppressLint("CheckResult")
@@ -231,15 +223,15 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
     }
     @SuppressLint("CheckResult")
     private void submitRepository(final BaseActivity activity, final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath,final Promise promise) {
-        Observable2<Boolean> observable =
+        Observable<Boolean> observable =
                 AppComponentHolder.instance.appInjector.repositories().reportIssueRepository.submitIssue(subject
                         , reporter, reportTitle, detail,filePath);
         // This path applies bindToLifecycle before applySchedulers, the reverse of the upload path
         // in submitIssue.
-        Observable2 compose = Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null")
+        Observable compose = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null")
                 .apply(observable));
 
-        Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null")
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null")
                 .apply(compose)).subscribe(
                         result -> onSubmitRepositoryResult(activity,promise,appVersion,subject,reporter,reportTitle,detail,filePath, (Boolean) result)
                         , error -> onSubmitRepositoryError(activity,appVersion,subject,reporter,reportTitle,detail,filePath,promise, (Throwable) error)

@@ -20,12 +20,12 @@ import zalsavel.DownloadDao;
 import zalsavel.DownloadMangaMapper;
 import zalsavel.DownloadRepository;
 import zalsavel.DownloadSettingsStore;
-import zalsavel.Function;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
-import zalsavel.ObservableMap;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import zalsavel.RequestDatabase;
-import zalsavel.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.ServiceContext;
 
 public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implements DownloadRepository {
@@ -80,8 +80,8 @@ public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implem
 		// or replace the mapped observable.
 		ObjectHelper.requireNonNull(mapper, "mapper is null");
 		ObservableMap mapped = new ObservableMap<>(source, mapper);
-		Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-		return assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+		Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+		return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
 	}
 
 	@Override
@@ -90,8 +90,8 @@ public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implem
 		DownloadMangaMapper mapper = new DownloadMangaMapper(this, filterId);
 		ObjectHelper.requireNonNull(mapper, "mapper is null");
 		Observable mapped = new ObservableMap<>(source, mapper);
-		Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-		return assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+		Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+		return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
 	}
 
 

@@ -47,12 +47,12 @@ import zalsavel.ThemeStyles;
 import zalsavel.ThemeUtils;
 import zalsavel.UserAccountManager;
 import zalsavel.Workspace;
-import zalsavel.cbB;
+import io.reactivex.Observable;
 import zalsavel.cbK;
-import zalsavel.cbx;
-import zalsavel.ccl;
-import zalsavel.ccr;
-import zalsavel.u3b9u4c0;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Settings screen with two auto-download switches: one for downloads and one for new chapters of
@@ -162,7 +162,7 @@ public class SettingsDownloadActivity extends BaseActivity {
         mUserSettings.putBoolean("bool-auto-download-from-download", isEnable);
         int text = isEnable ? R.string.settings_auto_download_on_message : R.string.settings_auto_download_off_message;
         // Dialog texts and listeners are set directly on the builder's params
-        u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
         builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.settings_auto_delete_title);
         builder.ˏ.ʽ = builder.ˏ.ˎ.getText(text);
         builder.ˏ.ˊॱ = builder.ˏ.ˎ.getText(R.string.common_No);
@@ -190,7 +190,7 @@ public class SettingsDownloadActivity extends BaseActivity {
                 mUserSettings.putBoolean("favorite-auto-download-new-chap", false);
                 return;
             }
-            u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
             builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.common_Warning);
             builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.settings_download_from_favorite);
             builder.ˏ.ˊॱ = builder.ˏ.ˎ.getText(R.string.common_Cancel);
@@ -204,7 +204,7 @@ public class SettingsDownloadActivity extends BaseActivity {
         if (SubscriptionInfo.isSubscriptionEnabled()) {
             LandingPageActivity.start(this, getClass(), "auto_download_setting");
         } else {
-            u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
             builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.please_login_to_premium_account);
             builder.ˏ.ˊॱ = builder.ˏ.ˎ.getText(R.string.common_Cancel);
             builder.ˏ.ˋॱ = null;
@@ -233,20 +233,20 @@ public class SettingsDownloadActivity extends BaseActivity {
      * Disabling chains a constant true. Enabling chains the repository's current download state.
      */
     public static void applyDownloadSetting(SettingsDownloadActivity activity, boolean enabled, DialogInterface dialog, int which) {
-        cbB ob = !enabled ? cbB.ˋ(Boolean.TRUE) :
+        Observable ob = !enabled ? Observable.ˋ(Boolean.TRUE) :
                 activity.mEnhanceDownloadRepository.getDownloadState();
         // setDownloadEnabled runs first, and ob is the follow-up stream chained after it.
-        cbB result = activity.mEnhanceDownloadRepository.setDownloadEnabled(enabled).ˏ(new DownloadBooleanMapper(ob), false, Integer.MAX_VALUE, cbB.ˊ());
-        cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(result)).ˏ(SettingsDownloadBooleanConsumer.INSTANCE, DownloadErrorLogger.INSTANCE, ccl.ˋ, ccl.ˋ());
+        Observable result = activity.mEnhanceDownloadRepository.setDownloadEnabled(enabled).ˏ(new DownloadBooleanMapper(ob), false, Integer.MAX_VALUE, Observable.bufferSize());
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(result)).subscribe(SettingsDownloadBooleanConsumer.INSTANCE, DownloadErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     public static void handleAccountDialog(SettingsDownloadActivity activity, boolean isGuest, DialogInterface dialog, int which) {
         if (isGuest) {
             // Guests fetch their purchase status and the result goes to DownloadFlagConsumer.
             // Signed-in users open the account screen directly.
-            cbB<Boolean> ob = AppComponentHolder2.instance.component.getPurchaseModule().accountManager.fetchPurchaseStatus();
-            cbB result = cbB.ˋ(ccr.ˋ(activity.getComposer(), "composer is null").ॱ(ob));
-            cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(result)).ˏ(new DownloadFlagConsumer(activity), DownloadFailureHandler.INSTANCE, ccl.ˋ, ccl.ˋ());
+            Observable<Boolean> ob = AppComponentHolder2.instance.component.getPurchaseModule().accountManager.fetchPurchaseStatus();
+            Observable result = Observable.wrap(ObjectHelper.requireNonNull(activity.getComposer(), "composer is null").apply(ob));
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(result)).subscribe(new DownloadFlagConsumer(activity), DownloadFailureHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
             Intent intent = new Intent(activity, MRCloudReactNativeActivity.class);
             // The extras array is empty, so the bundle carries no values.
@@ -265,8 +265,8 @@ public class SettingsDownloadActivity extends BaseActivity {
         activity.mUserSettings.putBoolean("favorite-auto-download-new-chap", true);
         // Favorites are synced right after the flag is saved. The result and errors go to their
         // consumers.
-        cbB<Boolean> result = activity.mEnhanceDownloadRepository.syncFavorites();
-        cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(result)).ˏ(DownloadBooleanConsumer.INSTANCE, DownloadErrorHandler.INSTANCE, ccl.ˋ, ccl.ˋ());
+        Observable<Boolean> result = activity.mEnhanceDownloadRepository.syncFavorites();
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(result)).subscribe(DownloadBooleanConsumer.INSTANCE, DownloadErrorHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -287,7 +287,7 @@ public class SettingsDownloadActivity extends BaseActivity {
     public static void ignorePurchaseStatusError(Throwable e) {}
 
     // Replaces the emitted value with the given follow-up observable.
-    public static cbx continueWith(cbB next, Boolean ignored) {
+    public static ObservableSource continueWith(Observable next, Boolean ignored) {
         return next;
     }
 

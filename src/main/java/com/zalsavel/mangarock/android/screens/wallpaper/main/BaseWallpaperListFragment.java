@@ -30,23 +30,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.BindableViewHolder;
 import zalsavel.CacheIoException2;
 import zalsavel.ContextHolder;
 import zalsavel.DialogHelper;
 import zalsavel.ErrorViewPresenter;
-import zalsavel.EventBus;
-import zalsavel.Functions;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.Logger;
 import zalsavel.MiscUtils;
 import zalsavel.NetworkUtils;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.PositionHolder;
 import zalsavel.RxTransformers;
-import zalsavel.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import zalsavel.WallpaperAdapter;
 import zalsavel.WallpaperListClickListener;
 import zalsavel.WallpaperListErrorConsumer;
@@ -223,9 +223,9 @@ public abstract class BaseWallpaperListFragment extends BaseFragment implements 
       mEmptyStateContainer.setVisibility(View.GONE);
       mErrorView.setVisibility(View.GONE);
       // The offset is the number of items already held, or 0 when none are.
-      Observable2<List<Wallpaper>> source = loadWallpapers(wallpapers != null ? wallpapers.size() : 0, size);
-      Observable2 bound = Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(source));
-      Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+      Observable<List<Wallpaper>> source = loadWallpapers(wallpapers != null ? wallpapers.size() : 0, size);
+      Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(source));
+      Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
           .subscribe(new WallpaperListLoadConsumer(BaseWallpaperListFragment.this), new WallpaperListErrorConsumer(BaseWallpaperListFragment.this), new WallpaperListRefreshAction(BaseWallpaperListFragment.this), Functions.emptyConsumer());
     }
   }
@@ -284,11 +284,10 @@ public abstract class BaseWallpaperListFragment extends BaseFragment implements 
       intent.putExtras(MiscUtils.toBundle(new Serializable[]{"id", ((Wallpaper) item).getId(), "location", getScreenName(), "targeted", targeted}));
       startActivity(intent);
     } else {
-      AlertDialog.AlertDialogBuilder builder = DialogHelper.createThemedBuilder(getContext());
-      builder.params.title = builder.params.context.getText(R.string.error_Connection_error);
-      builder.params.message = builder.params.context.getText(R.string.error_No_Internet_Connection_message);
-      builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
-      builder.params.positiveButtonListener = null;
+      AlertDialog.Builder builder = DialogHelper.createThemedBuilder(getContext());
+      builder.setTitle(builder.getContext().getText(R.string.error_Connection_error));
+      builder.setMessage(builder.getContext().getText(R.string.error_No_Internet_Connection_message));
+      builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
       builder.show();
     }
   }
@@ -318,7 +317,7 @@ public abstract class BaseWallpaperListFragment extends BaseFragment implements 
     new Handler().postDelayed(new WallpaperListTask(holder), 10L);
   }
 
-  protected abstract Observable2<List<Wallpaper>> loadWallpapers(int current, int size);
+  protected abstract Observable<List<Wallpaper>> loadWallpapers(int current, int size);
 
   /**
    * Override if you want to modify data

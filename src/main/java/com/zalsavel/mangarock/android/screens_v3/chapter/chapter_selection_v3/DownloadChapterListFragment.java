@@ -21,7 +21,7 @@ import java.util.Collection;
 
 import zalsavel.AbstractMasterAdapter;
 import zalsavel.AddedToQueueCallback;
-import zalsavel.AppAlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.AppComponentHolder2;
 import zalsavel.AppEventBus;
@@ -32,7 +32,7 @@ import zalsavel.DialogHelper;
 import zalsavel.DownloadProgressRunnable;
 import zalsavel.DownloadStateRunnable;
 import zalsavel.ForceUsedState;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.GetMoreClickListener;
 import zalsavel.Logger;
 import zalsavel.MangaDataErrorConsumer;
@@ -42,8 +42,8 @@ import zalsavel.MarkUnreadErrorConsumer;
 import zalsavel.MarkUnreadResultConsumer;
 import zalsavel.NoWifiCancelClickListener;
 import zalsavel.NoWifiOkClickListener;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.PrefUtils;
 import zalsavel.ProfileSettings;
 import zalsavel.RetryClickListener;
@@ -327,15 +327,13 @@ public class DownloadChapterListFragment
 
     public final void showNotEnoughRocksDialog()
     {
-        AppAlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(context);
-        dialogBuilder.params.title = dialogBuilder.params.context.getText(R.string.download_error_Not_enough_rocks_title);
-        dialogBuilder.params.message = dialogBuilder.params.context.getText(R.string.download_error_Not_enough_rocks_message);
+        AlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(context);
+        dialogBuilder.setTitle(dialogBuilder.getContext().getText(R.string.download_error_Not_enough_rocks_title));
+        dialogBuilder.setMessage(dialogBuilder.getContext().getText(R.string.download_error_Not_enough_rocks_message));
         GetMoreClickListener getMoreListener = new GetMoreClickListener(this);
-        dialogBuilder.params.positiveButtonText = dialogBuilder.params.context.getText(R.string.common_Get_more);
-        dialogBuilder.params.positiveButtonListener = getMoreListener;
-        dialogBuilder.params.negativeButtonText = dialogBuilder.params.context.getText(R.string.common_Cancel);
+        dialogBuilder.setPositiveButton(dialogBuilder.getContext().getText(R.string.common_Get_more), getMoreListener);
         // With no negative listener, Cancel only closes the alert.
-        dialogBuilder.params.negativeButtonListener = null;
+        dialogBuilder.setNegativeButton(dialogBuilder.getContext().getText(R.string.common_Cancel), null);
         dialogBuilder.show();
     }
 
@@ -344,29 +342,25 @@ public class DownloadChapterListFragment
      */
     public final void showNoWifiDialog(Runnable runnable)
     {
-        AppAlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(getContext());
-        dialogBuilder.params.title = dialogBuilder.params.context.getText(R.string.error_No_Wifi_title);
-        dialogBuilder.params.message = dialogBuilder.params.context.getText(R.string.error_No_Wifi_message);
+        AlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(getContext());
+        dialogBuilder.setTitle(dialogBuilder.getContext().getText(R.string.error_No_Wifi_title));
+        dialogBuilder.setMessage(dialogBuilder.getContext().getText(R.string.error_No_Wifi_message));
         NoWifiOkClickListener okListener = new NoWifiOkClickListener(runnable);
-        dialogBuilder.params.positiveButtonText = dialogBuilder.params.context.getText(R.string.common_Ok);
-        dialogBuilder.params.positiveButtonListener = okListener;
+        dialogBuilder.setPositiveButton(dialogBuilder.getContext().getText(R.string.common_Ok), okListener);
         NoWifiCancelClickListener cancelListener = new NoWifiCancelClickListener(this);
-        dialogBuilder.params.negativeButtonText = dialogBuilder.params.context.getText(R.string.common_Cancel);
-        dialogBuilder.params.negativeButtonListener = cancelListener;
+        dialogBuilder.setNegativeButton(dialogBuilder.getContext().getText(R.string.common_Cancel), cancelListener);
         dialogBuilder.show();
     }
 
     public final void showErrorDialog()
     {
-        AppAlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(getContext());
-        dialogBuilder.params.title = dialogBuilder.params.context.getText(R.string.common_Error);
-        dialogBuilder.params.message = dialogBuilder.params.context.getText(R.string.error_Unknown_error);
+        AlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(getContext());
+        dialogBuilder.setTitle(dialogBuilder.getContext().getText(R.string.common_Error));
+        dialogBuilder.setMessage(dialogBuilder.getContext().getText(R.string.error_Unknown_error));
         RetryClickListener retryListener = new RetryClickListener(this);
-        dialogBuilder.params.positiveButtonText = dialogBuilder.params.context.getText(R.string.common_Retry);
-        dialogBuilder.params.positiveButtonListener = retryListener;
-        dialogBuilder.params.negativeButtonText = dialogBuilder.params.context.getText(R.string.common_Cancel);
+        dialogBuilder.setPositiveButton(dialogBuilder.getContext().getText(R.string.common_Retry), retryListener);
         // Retry restarts the regular download path through the presenter.
-        dialogBuilder.params.negativeButtonListener = null;
+        dialogBuilder.setNegativeButton(dialogBuilder.getContext().getText(R.string.common_Cancel), null);
         dialogBuilder.show();
     }
 
@@ -393,16 +387,14 @@ public class DownloadChapterListFragment
         else if ( fragment.downloadInfo.pageIndex > 0 )
         {
             // Ask for confirmation before downloading from Manga Rock's source
-            AppAlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(fragment.context);
-            dialogBuilder.params.title = dialogBuilder.params.context.getText(R.string.download_confirm_title);
+            AlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(fragment.context);
+            dialogBuilder.setTitle(dialogBuilder.getContext().getText(R.string.download_confirm_title));
             int messageRes = fragment.downloadInfo.isSaved
                     ? R.string.download_confirm_message_rock : R.string.download_confirm_message_slot;
-            dialogBuilder.params.message = dialogBuilder.params.context.getText(messageRes);
+            dialogBuilder.setMessage(dialogBuilder.getContext().getText(messageRes));
             ContinueDownloadClickListener continueListener = new ContinueDownloadClickListener(fragment);
-            dialogBuilder.params.positiveButtonText = dialogBuilder.params.context.getText(R.string.common_Continue);
-            dialogBuilder.params.positiveButtonListener = continueListener;
-            dialogBuilder.params.negativeButtonText = dialogBuilder.params.context.getText(R.string.common_Cancel);
-            dialogBuilder.params.negativeButtonListener = null;
+            dialogBuilder.setPositiveButton(dialogBuilder.getContext().getText(R.string.common_Continue), continueListener);
+            dialogBuilder.setNegativeButton(dialogBuilder.getContext().getText(R.string.common_Cancel), null);
             dialogBuilder.show();
         }
         else
@@ -417,11 +409,11 @@ public class DownloadChapterListFragment
      */
     public static void onMarkAsUnreadClick(DownloadChapterListFragment fragment, DialogInterface dialog, int which)
     {
-        Observable2<Boolean> markUnread = AppComponentHolder.instance.component.repositories()
+        Observable<Boolean> markUnread = AppComponentHolder.instance.component.repositories()
                 .chapterRepository.updateReadState(fragment.downloadInfo.manga.getId(), fragment.chapterIds, false);
         // requireNonNull throws if the default composer is null. Failures of the update go to
         // MarkUnreadErrorConsumer rather than crashing.
-        Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultComposer(), "composer is null")
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultComposer(), "composer is null")
                 .apply(markUnread))
                 .subscribe(MarkUnreadResultConsumer.INSTANCE, MarkUnreadErrorConsumer.INSTANCE,
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -434,10 +426,10 @@ public class DownloadChapterListFragment
         if ( fragment.chapterIds != null && fragment.chapterIds.size() > 0 )
         {
             logger.debug("readChapterIds" + fragment.chapterIds.toString());
-            Observable2<MangaSpecificData> mangaData = AppComponentHolder.instance.component.repositories()
+            Observable<MangaSpecificData> mangaData = AppComponentHolder.instance.component.repositories()
                     .mangaSpecificDataRepository.getMangaSpecificData(fragment.downloadInfo.manga.getId());
             // Errors from the lookup are handed to MangaDataErrorConsumer, not thrown.
-            Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultComposer(), "composer is null")
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultComposer(), "composer is null")
                     .apply(mangaData))
                     .subscribe(new MangaSpecificDataConsumer(fragment), MangaDataErrorConsumer.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -491,14 +483,12 @@ public class DownloadChapterListFragment
     {
         if ( data.isAutoDeleteChapter() )
         {
-            AppAlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(fragment.context);
-            dialogBuilder.params.title = dialogBuilder.params.context.getText(R.string.download_delete_warning_title);
-            dialogBuilder.params.message = dialogBuilder.params.context.getText(R.string.download_delete_warning_message);
-            dialogBuilder.params.positiveButtonText = dialogBuilder.params.context.getText(R.string.download_do_nothing);
-            dialogBuilder.params.positiveButtonListener = null;
+            AlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(fragment.context);
+            dialogBuilder.setTitle(dialogBuilder.getContext().getText(R.string.download_delete_warning_title));
+            dialogBuilder.setMessage(dialogBuilder.getContext().getText(R.string.download_delete_warning_message));
+            dialogBuilder.setPositiveButton(dialogBuilder.getContext().getText(R.string.download_do_nothing), null);
             MarkAsUnreadClickListener markAsUnreadListener = new MarkAsUnreadClickListener(fragment);
-            dialogBuilder.params.negativeButtonText = dialogBuilder.params.context.getText(R.string.menu_chapter_selection_Mark_As_Unread);
-            dialogBuilder.params.negativeButtonListener = markAsUnreadListener;
+            dialogBuilder.setNegativeButton(dialogBuilder.getContext().getText(R.string.menu_chapter_selection_Mark_As_Unread), markAsUnreadListener);
             dialogBuilder.show();
         }
     }

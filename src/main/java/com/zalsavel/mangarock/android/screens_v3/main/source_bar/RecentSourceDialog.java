@@ -22,14 +22,14 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseDialogFragment;
 
 import java.util.List;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AlertDialogHelper;
 import zalsavel.AppConfig;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.Injector;
 import zalsavel.Logger;
 import zalsavel.NabSourceHolder;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.SchedulerProvider;
 import zalsavel.SourcePreferences;
 import zalsavel.SourceService;

@@ -24,17 +24,17 @@ import java.util.Map;
 import zalsavel.AnalyticsLogger;
 import zalsavel.AppComponentHolder;
 import zalsavel.BaseIntValue;
-import zalsavel.CompositeDisposable;
-import zalsavel.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import zalsavel.FavoriteChangeConsumer;
 import zalsavel.FavoriteErrorConsumer;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.IndieDetailErrorConsumer;
 import zalsavel.IndieDetailSuccessConsumer;
 import zalsavel.Logger;
 import zalsavel.MangaIdLookup;
-import zalsavel.Observable;
-import zalsavel.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.RecordMarkerL;
 import zalsavel.RxSubjects;
 import zalsavel.RxTransformers;
@@ -101,7 +101,7 @@ public class IndieDetailActivity extends BaseReactActivity {
         // FavoriteChangeConsumer holds this activity, and its subscription lives in subscriptions
         // until onDestroy.
         Observable<BaseIntValue> favoriteChanged = RxSubjects.getEpSubject();
-        Disposable subscription = Observable.ˋ(
+        Disposable subscription = Observable.wrap(
                 ObjectHelper.requireNonNull(RxTransformers.<BaseIntValue>fg(), "composer is null").apply(favoriteChanged)).
                 subscribe(new FavoriteChangeConsumer(this),
                         FavoriteErrorConsumer.instance,
@@ -134,7 +134,7 @@ public class IndieDetailActivity extends BaseReactActivity {
             // Look up the manga id for the share analytics event
             Observable<Map> converter = Observable.ॱ(
                 new MangaIdLookup(mangaOid));
-            Disposable subscription = Observable.ˋ(
+            Disposable subscription = Observable.wrap(
                 ObjectHelper.requireNonNull(RxTransformers.<Map>fg(), "composer is null").apply(converter)).
                 subscribe(new IndieDetailSuccessConsumer(mangaOid),
                     IndieDetailErrorConsumer.instance,

@@ -11,13 +11,13 @@ import com.zalsavel.mangarock.android.app.R;
 
 import java.util.Arrays;
 
-import zalsavel.Consumer2;
-import zalsavel.Disposable;
-import zalsavel.Functions;
-import zalsavel.Intrinsics;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.Logger;
-import zalsavel.Observable;
-import zalsavel.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.PromotionManager;
 import zalsavel.RxSubjects;
 import zalsavel.RxTransformers;
@@ -60,23 +60,23 @@ public final class PromotionCountdownTextView extends AppCompatTextView {
 
     public PromotionCountdownTextView(Context context) {
         super(context);
-        Intrinsics.ˋ((Object) context, "context");
+        Intrinsics.checkParameterIsNotNull((Object) context, "context");
     }
 
     public PromotionCountdownTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.ˋ((Object) context, "context");
-        Intrinsics.ˋ((Object) attributeSet, "attrs");
+        Intrinsics.checkParameterIsNotNull((Object) context, "context");
+        Intrinsics.checkParameterIsNotNull((Object) attributeSet, "attrs");
     }
 
     public PromotionCountdownTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Intrinsics.ˋ((Object) context, "context");
-        Intrinsics.ˋ((Object) attributeSet, "attrs");
+        Intrinsics.checkParameterIsNotNull((Object) context, "context");
+        Intrinsics.checkParameterIsNotNull((Object) attributeSet, "attrs");
     }
 
     public final void setListener(CountdownListener countdownListener) {
-        Intrinsics.ˋ((Object) countdownListener, "listener");
+        Intrinsics.checkParameterIsNotNull((Object) countdownListener, "listener");
         this.listener = countdownListener;
     }
 
@@ -112,7 +112,7 @@ public final class PromotionCountdownTextView extends AppCompatTextView {
             this.countdownDisposable = null;
             RxSubjects instance = RxSubjects.INSTANCE;
             // Restart the countdown whenever a promotion event without an error arrives.
-            this.countdownDisposable = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(RxSubjects.getBehaviorSubject())).ˏ((Consumer2) new Consumer2<Object>() {
+            this.countdownDisposable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(RxSubjects.getBehaviorSubject())).ˏ((Consumer) new Consumer<Object>() {
                 @Override
                 public final void accept(Object obj) {
                     if ((obj instanceof PromotionManager.PromuEvent) && ((PromotionManager.PromuEvent) obj).error == null) {
@@ -122,7 +122,7 @@ public final class PromotionCountdownTextView extends AppCompatTextView {
                         PromotionCountdownTextView.tick(PromotionCountdownTextView.this);
                     }
                 }
-            }, PromotionCountdownTextView$ErrorConsumer.instance, Functions.ˋ, Functions.ˋ());
+            }, PromotionCountdownTextView$ErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 
@@ -143,7 +143,7 @@ public final class PromotionCountdownTextView extends AppCompatTextView {
         } else {
             StringCompanion stringCompanion = StringCompanion.ˏ;
             str = String.format("%s %s", Arrays.copyOf(new Object[]{this.text, this.countdownText}, 2));
-            Intrinsics.ॱ(str, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(format, *args)");
         }
         super.setText((CharSequence) str, (TextView.BufferType) null);
     }
@@ -189,10 +189,10 @@ public final class PromotionCountdownTextView extends AppCompatTextView {
         long minutes = (seconds % secondsPerHour) / ((long) 60);
         StringCompanion stringCompanion = StringCompanion.ˏ;
         String string = getResources().getString(R.string.promotion_countdown_format);
-        Intrinsics.ॱ(string, "resources.getString(R.st…omotion_countdown_format)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(R.st…omotion_countdown_format)");
         // The resource format must take three numbers in the order days, hours, minutes.
         String format = String.format(string, Arrays.copyOf(new Object[]{Long.valueOf(days), Long.valueOf(hours), Long.valueOf(minutes)}, 3));
-        Intrinsics.ॱ(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         return format;
     }
 

@@ -63,13 +63,13 @@ import zalsavel.IntPair2;
 import zalsavel.DownloadChapterInfo;
 import zalsavel.NetworkChecks;
 import zalsavel.PopupChapterMenu;
-import zalsavel.cbB;
-import zalsavel.cbO;
-import zalsavel.ccl;
-import zalsavel.ccr;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.ceN;
-import zalsavel.cpq;
-import zalsavel.cpu;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import zalsavel.u37c;
 import zalsavel.u455;
 
@@ -89,7 +89,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
     private View informView, closeInformView;
     private TextView informText, footerText;
     private boolean informVisible = false;
-    private cbO subscription = null;
+    private Disposable subscription = null;
     private boolean hasAvailableChapters = false;
 
     /**
@@ -132,12 +132,12 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         super.onResume();
         // This call is paired with the one in onPause on the same fragment. Keep the two
         // symmetric.
-        cpq.ˋ().ˏ(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onPause() {
-        cpq.ˋ().ˋ(this);
+        EventBus.getDefault().unregister(this);
         super.onPause();
     }
 
@@ -225,9 +225,9 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         ceN<AbstractSource> events = RxSubjects.getEventSubject();
         // The subscription is added to the presenter's subscriptions, so its lifetime follows the
         // presenter's and not this view's. Events arrive through the computation transformer.
-        cbO o = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(events)).ˏ(this::onDownloadEvent, throwable -> {
+        Disposable o = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(events)).ˏ(this::onDownloadEvent, throwable -> {
             // errors of the event stream are ignored
-        }, ccl.ˋ, ccl.ˋ());
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         downloadPresenter.subscriptions.ˏ(o);
         return view;
     }
@@ -402,9 +402,9 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                         int mangaId = item.chapter.mangaId;
                         int chapterId = item.chapter == null ? 0 : item.chapter.chapterId;
                         String mrsId = item.chapter.mrsId;
-                        cbB<Manga> mangaSource = AppComponentHolder.INSTANCE.data.mangaStore().local.getManga(mangaId);
-                        cbO o = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(mangaSource))
-                                .ˏ(new ChapterMangaConsumer(downloadPresenter, chapterId, mrsId), new OwnerErrorConsumer(downloadPresenter), ccl.ˋ, ccl.ˋ());
+                        Observable<Manga> mangaSource = AppComponentHolder.INSTANCE.data.mangaStore().local.getManga(mangaId);
+                        Disposable o = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(mangaSource))
+                                .subscribe(new ChapterMangaConsumer(downloadPresenter, chapterId, mrsId), new OwnerErrorConsumer(downloadPresenter), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         downloadPresenter.subscriptions.ˏ(o);
                     }
 
@@ -592,10 +592,10 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
     /**
      * This finishes the host activity before passing the pair values on as an IntPair.
      */
-    @cpu(ˊ = ThreadMode.MAIN, ˏ = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onTransferringPurchase(IntPair2 purchase) {
         getActivity().finish();
-        cpq.ˋ().ˎ(new IntPair(purchase.firstValue, purchase.secondValue));
-        cpq.ˋ().ˊ(purchase);
+        EventBus.getDefault().postSticky(new IntPair(purchase.firstValue, purchase.secondValue));
+        EventBus.getDefault().removeStickyEvent(purchase);
     }
 }
