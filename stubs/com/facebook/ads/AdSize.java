@@ -1,0 +1,15 @@
+// Stand-in for Facebook Audience Network: no ads are served here; every request ends in no-fill.
+package com.facebook.ads;
+
+public final class AdSize {
+  /** The 50dp high banner. */
+  public static final AdSize ˎ = new AdSize(-1, 50);
+
+  public final int width;
+  public final int height;
+
+  private AdSize(int width, int height) {
+    this.width = width;
+    this.height = height;
+  }
+}

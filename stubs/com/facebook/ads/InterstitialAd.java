@@ -1,0 +1,18 @@
+// Stand-in for Facebook Audience Network: no ads are served here; every request ends in no-fill.
+package com.facebook.ads;
+
+import android.content.Context;
+
+import com.facebook.ads.internal.InterstitialAdController;
+import com.facebook.ads.internal.InterstitialAdState;
+
+public class InterstitialAd implements Ad {
+  /** Holds the listener in field c. */
+  public final InterstitialAdState ॱ = new InterstitialAdState();
+  /** Load, show, destroy and isLoaded. */
+  public final InterstitialAdController ˊ;
+
+  public InterstitialAd(Context context, String placementId) {
+    this.ˊ = new InterstitialAdController(ॱ);
+  }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Facebook Audience Network: no ads are served here; every request ends in no-fill.
+package com.facebook.ads.internal.protocol;
+
+public enum AdPlacementType {
+  BANNER, INTERSTITIAL, NATIVE, NATIVE_BANNER
+}
