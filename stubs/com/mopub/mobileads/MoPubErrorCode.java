@@ -1,0 +1,6 @@
+// Stand-in for MoPub: no ads are served here; every request ends in no-fill.
+package com.mopub.mobileads;
+
+public enum MoPubErrorCode {
+  NO_FILL, NETWORK_NO_FILL, UNSPECIFIED
+}
