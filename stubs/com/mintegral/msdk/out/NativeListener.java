@@ -1,0 +1,38 @@
+// Stand-in for Mintegral: no ads are served here; every request ends in no-fill.
+package com.mintegral.msdk.out;
+
+import java.util.List;
+
+public final class NativeListener {
+  private NativeListener() {
+  }
+
+  public interface NativeAdListener {
+    void onAdLoaded(List<Campaign> campaigns, int template);
+
+    void onAdLoadError(String message);
+
+    void onAdClick(Campaign campaign);
+
+    void onLoggingImpression(int adSourceType);
+  }
+
+  /** Ad template and count to request. */
+  public static final class Template {
+    private final int id;
+    private final int adNum;
+
+    public Template(int id, int adNum) {
+      this.id = id;
+      this.adNum = adNum;
+    }
+
+    public int getId() {
+      return id;
+    }
+
+    public int getAdNum() {
+      return adNum;
+    }
+  }
+}
