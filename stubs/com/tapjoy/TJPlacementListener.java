@@ -1,0 +1,18 @@
+// Stand-in for Tapjoy: no ads or offers are served here; every content request ends in no-fill.
+package com.tapjoy;
+
+public interface TJPlacementListener {
+  void onRequestSuccess(TJPlacement placement);
+
+  void onRequestFailure(TJPlacement placement, TJError error);
+
+  void onContentReady(TJPlacement placement);
+
+  void onContentShow(TJPlacement placement);
+
+  void onContentDismiss(TJPlacement placement);
+
+  void onPurchaseRequest(TJPlacement placement, TJActionRequest request, String productId);
+
+  void onRewardRequest(TJPlacement placement, TJActionRequest request, String itemId, int quantity);
+}
