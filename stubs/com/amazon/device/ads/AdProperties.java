@@ -1,0 +1,6 @@
+// Stand-in for Amazon Mobile Ads: no ads are served here; every request ends in no-fill.
+package com.amazon.device.ads;
+
+/** Properties of a loaded ad; none is ever loaded. */
+public class AdProperties {
+}

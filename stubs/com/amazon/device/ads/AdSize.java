@@ -1,0 +1,14 @@
+// Stand-in for Amazon Mobile Ads: no ads are served here; every request ends in no-fill.
+package com.amazon.device.ads;
+
+public final class AdSize {
+  public static final AdSize SIZE_320x50 = new AdSize(320, 50);
+
+  public final int width;
+  public final int height;
+
+  public AdSize(int width, int height) {
+    this.width = width;
+    this.height = height;
+  }
+}
