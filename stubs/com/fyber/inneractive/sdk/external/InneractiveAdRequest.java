@@ -1,0 +1,14 @@
+// Stand-in for Fyber Marketplace (Inneractive): no ads are served here; every request ends in no-fill.
+package com.fyber.inneractive.sdk.external;
+
+public class InneractiveAdRequest {
+  private final String spotId;
+
+  public InneractiveAdRequest(String spotId) {
+    this.spotId = spotId;
+  }
+
+  public String getSpotId() {
+    return spotId;
+  }
+}

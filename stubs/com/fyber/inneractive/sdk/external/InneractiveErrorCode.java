@@ -1,0 +1,6 @@
+// Stand-in for Fyber Marketplace (Inneractive): no ads are served here; every request ends in no-fill.
+package com.fyber.inneractive.sdk.external;
+
+public enum InneractiveErrorCode {
+  NO_FILL, CONNECTION_ERROR, UNSPECIFIED
+}
