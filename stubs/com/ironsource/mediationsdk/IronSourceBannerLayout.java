@@ -1,0 +1,19 @@
+// Stand-in for ironSource: no ads or offers are served here; the ad controller never gets ready and every request goes unanswered (no network).
+package com.ironsource.mediationsdk;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/** An empty banner view. */
+public class IronSourceBannerLayout extends FrameLayout {
+  private Object bannerListener;
+
+  public IronSourceBannerLayout(Context context) {
+    super(context);
+  }
+
+  /** Keeps the app's banner listener; no banner ever loads, so it is never called. */
+  public void setBannerListener(Object listener) {
+    this.bannerListener = listener;
+  }
+}
