@@ -121,6 +121,15 @@ public class IronSourceWebView {
   public void ˎ(String mediation, String providerSettings, Object listenerHolder, Object notifier) {
   }
 
+  /** The script interface of the controller. */
+  public static class If {
+    /** Sends a result back to the controller's script; there is no script, so it is dropped. */
+    public static class If_2 {
+      public void ˏ(boolean success, String callbackId, String params) {
+      }
+    }
+  }
+
   private static final class ConnectivityReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
