@@ -3,10 +3,9 @@ package com.facebook.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-/** An empty view. */
-public class AdIconView extends FrameLayout {
+/** An empty icon view; a kind of MediaView. */
+public class AdIconView extends MediaView {
   public AdIconView(Context context) {
     super(context);
   }

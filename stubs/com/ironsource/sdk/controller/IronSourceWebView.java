@@ -64,6 +64,11 @@ public class IronSourceWebView {
     return function + "(" + success + "," + fail + ")";
   }
 
+  /** Builds a script call with parameters. */
+  public static String ˏ(String function, String params) {
+    return function + "(" + params + ")";
+  }
+
   /** Builds a script call without arguments. */
   public static String ʻ(String function) {
     return function + "()";
