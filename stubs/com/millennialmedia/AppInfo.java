@@ -2,14 +2,7 @@
 package com.millennialmedia;
 
 public class AppInfo {
-  private String siteId;
-
   public AppInfo setSiteId(String siteId) {
-    this.siteId = siteId;
     return this;
-  }
-
-  public String getSiteId() {
-    return siteId;
   }
 }

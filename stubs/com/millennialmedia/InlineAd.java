@@ -32,36 +32,25 @@ public class InlineAd {
   }
 
   public static final class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize();
 
-    public final int width;
-    public final int height;
-
-    public AdSize(int width, int height) {
-      this.width = width;
-      this.height = height;
+    private AdSize() {
     }
   }
 
   public static class InlineAdMetadata {
-    private AdSize adSize;
-
     public InlineAdMetadata setAdSize(AdSize adSize) {
-      this.adSize = adSize;
       return this;
     }
   }
 
-  private final String placementId;
   private InlineListener listener;
-  private int refreshInterval;
 
-  private InlineAd(String placementId) {
-    this.placementId = placementId;
+  private InlineAd() {
   }
 
   public static InlineAd createInstance(String placementId, ViewGroup container) throws MMException {
-    return new InlineAd(placementId);
+    return new InlineAd();
   }
 
   public void setListener(InlineListener listener) {
@@ -69,7 +58,6 @@ public class InlineAd {
   }
 
   public void setRefreshInterval(int refreshInterval) {
-    this.refreshInterval = refreshInterval;
   }
 
   public void request(InlineAdMetadata metadata) {

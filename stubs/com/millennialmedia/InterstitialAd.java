@@ -34,15 +34,13 @@ public class InterstitialAd {
   public static class InterstitialAdMetadata {
   }
 
-  private final String placementId;
   private InterstitialListener listener;
 
-  private InterstitialAd(String placementId) {
-    this.placementId = placementId;
+  private InterstitialAd() {
   }
 
   public static InterstitialAd createInstance(String placementId) throws MMException {
-    return new InterstitialAd(placementId);
+    return new InterstitialAd();
   }
 
   public void setListener(InterstitialListener listener) {

@@ -4,8 +4,6 @@ package com.millennialmedia;
 import android.app.Application;
 
 public final class MMSDK {
-  private static AppInfo appInfo;
-
   private MMSDK() {
   }
 
@@ -17,6 +15,5 @@ public final class MMSDK {
   }
 
   public static void setAppInfo(AppInfo info) throws MMException {
-    appInfo = info;
   }
 }

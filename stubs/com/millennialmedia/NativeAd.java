@@ -29,15 +29,13 @@ public class NativeAd {
   public static class NativeAdMetadata {
   }
 
-  private final String placementId;
   private NativeListener listener;
 
-  private NativeAd(String placementId) {
-    this.placementId = placementId;
+  private NativeAd() {
   }
 
   public static NativeAd createInstance(String placementId, String nativeType) throws MMException {
-    return new NativeAd(placementId);
+    return new NativeAd();
   }
 
   public void setListener(NativeListener listener) {

@@ -9,8 +9,6 @@ import android.os.Looper;
 import java.util.Hashtable;
 
 public final class Tapjoy {
-  private static String userId;
-
   private Tapjoy() {
   }
 
@@ -29,7 +27,6 @@ public final class Tapjoy {
   }
 
   public static void setUserID(String id) {
-    userId = id;
   }
 
   public static void setDebugEnabled(boolean enabled) {

@@ -2,14 +2,12 @@
 package com.facebook.ads;
 
 public class AdError {
-  public static final AdError NO_FILL = new AdError(1001, "No fill");
+  public static final AdError NO_FILL = new AdError("No fill");
 
-  public final int code;
   /** The error message. */
   public final String ˊॱ;
 
-  public AdError(int code, String message) {
-    this.code = code;
+  private AdError(String message) {
     this.ˊॱ = message;
   }
 }

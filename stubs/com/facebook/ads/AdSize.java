@@ -3,13 +3,8 @@ package com.facebook.ads;
 
 public final class AdSize {
   /** The 50dp high banner. */
-  public static final AdSize ˎ = new AdSize(-1, 50);
+  public static final AdSize ˎ = new AdSize();
 
-  public final int width;
-  public final int height;
-
-  private AdSize(int width, int height) {
-    this.width = width;
-    this.height = height;
+  private AdSize() {
   }
 }

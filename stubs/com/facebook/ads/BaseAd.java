@@ -8,12 +8,10 @@ import com.facebook.ads.internal.protocol.AdPlacementType;
 
 public class BaseAd implements Ad {
   public final NativeAdController controller = new NativeAdController();
-  private AdPlacementType placementType = AdPlacementType.NATIVE;
-
   public BaseAd(Context context, String placementId) {
   }
 
+  /** Sets the kind of placement; with no ads served, the kind changes nothing. */
   protected void setPlacementType(AdPlacementType placementType) {
-    this.placementType = placementType;
   }
 }

@@ -19,7 +19,6 @@ public class u456 extends BaseAd implements u269 {
 
   /** Media cache choices for loading; ॱ is the set of cache flags. */
   public enum If {
-    NONE(EnumSet.noneOf(CacheFlag.class)),
     ALL(EnumSet.allOf(CacheFlag.class));
 
     public final EnumSet<CacheFlag> ॱ;

@@ -3,12 +3,7 @@ package com.ironsource.mediationsdk;
 
 /** Reloads a banner into its layout; there is no banner to load, so it does nothing. */
 public final class IronSourceBannerLayout$4 implements Runnable {
-  private final IronSourceBannerLayout layout;
-  private final Object adInstance;
-
   public IronSourceBannerLayout$4(IronSourceBannerLayout layout, Object adInstance) {
-    this.layout = layout;
-    this.adInstance = adInstance;
   }
 
   @Override

@@ -6,14 +6,11 @@ import android.widget.FrameLayout;
 
 /** An empty banner view. */
 public class IronSourceBannerLayout extends FrameLayout {
-  private Object bannerListener;
-
   public IronSourceBannerLayout(Context context) {
     super(context);
   }
 
-  /** Keeps the app's banner listener; no banner ever loads, so it is never called. */
+  /** No banner ever loads, so the app's banner listener is never called. */
   public void setBannerListener(Object listener) {
-    this.bannerListener = listener;
   }
 }

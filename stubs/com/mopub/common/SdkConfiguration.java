@@ -2,25 +2,15 @@
 package com.mopub.common;
 
 public final class SdkConfiguration {
-  private final String adUnitId;
-
-  private SdkConfiguration(String adUnitId) {
-    this.adUnitId = adUnitId;
-  }
-
-  public String getAdUnitId() {
-    return adUnitId;
+  private SdkConfiguration() {
   }
 
   public static final class Builder {
-    private final String adUnitId;
-
     public Builder(String adUnitId) {
-      this.adUnitId = adUnitId;
     }
 
     public SdkConfiguration build() {
-      return new SdkConfiguration(adUnitId);
+      return new SdkConfiguration();
     }
   }
 }

@@ -20,13 +20,11 @@ public class MoPubInterstitial {
   }
 
   private final Activity activity;
-  private final String adUnitId;
   private InterstitialAdListener listener;
   private boolean destroyed;
 
   public MoPubInterstitial(Activity activity, String adUnitId) {
     this.activity = activity;
-    this.adUnitId = adUnitId;
   }
 
   public Activity getActivity() {

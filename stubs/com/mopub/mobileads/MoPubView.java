@@ -22,8 +22,6 @@ public class MoPubView extends FrameLayout {
   }
 
   private BannerAdListener listener;
-  private String adUnitId;
-  private boolean autorefresh = true;
   private boolean destroyed;
 
   public MoPubView(Context context) {
@@ -35,11 +33,9 @@ public class MoPubView extends FrameLayout {
   }
 
   public void setAdUnitId(String adUnitId) {
-    this.adUnitId = adUnitId;
   }
 
   public void setAutorefreshEnabled(boolean enabled) {
-    this.autorefresh = enabled;
   }
 
   public void setBannerAdListener(BannerAdListener listener) {

@@ -13,17 +13,14 @@ public class MoPubNative {
     void onNativeFail(NativeErrorCode errorCode);
   }
 
-  private final String adUnitId;
   private MoPubNativeNetworkListener listener;
-  private MoPubAdRenderer renderer;
 
   public MoPubNative(Context context, String adUnitId, MoPubNativeNetworkListener listener) {
-    this.adUnitId = adUnitId;
     this.listener = listener;
   }
 
+  /** Renderers draw served ads; none is served. */
   public void registerAdRenderer(MoPubAdRenderer renderer) {
-    this.renderer = renderer;
   }
 
   public void makeRequest(RequestParameters parameters) {

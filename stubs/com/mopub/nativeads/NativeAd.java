@@ -15,15 +15,14 @@ public class NativeAd {
 
   private final MoPubAdRenderer renderer;
   private final BaseNativeAd ad;
-  private MoPubNativeEventListener listener;
 
   public NativeAd(MoPubAdRenderer renderer, BaseNativeAd ad) {
     this.renderer = renderer;
     this.ad = ad;
   }
 
+  /** Impressions and clicks are never tracked here, so the listener is not called. */
   public void setMoPubNativeEventListener(MoPubNativeEventListener listener) {
-    this.listener = listener;
   }
 
   public MoPubAdRenderer getMoPubAdRenderer() {
@@ -46,6 +45,5 @@ public class NativeAd {
   }
 
   public void destroy() {
-    listener = null;
   }
 }

@@ -2,5 +2,5 @@
 package com.mopub.nativeads;
 
 public enum NativeErrorCode {
-  NETWORK_NO_FILL, UNSPECIFIED
+  NETWORK_NO_FILL
 }

@@ -1,54 +1,44 @@
 // Stand-in for MoPub: no ads are served here; every request ends in no-fill.
 package com.mopub.nativeads;
 
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.Map;
 
-/** A native ad of text and image assets. */
+/** A native ad of text and image assets; none is ever served, so every asset is missing. */
 public class StaticNativeAd extends BaseNativeAd {
-  private String title;
-  private String text;
-  private String callToAction;
-  private String mainImageUrl;
-  private String iconImageUrl;
-  private String privacyInformationIconImageUrl;
-  private String privacyInformationIconClickThroughUrl;
-  private Double starRating;
-  private final Map<String, Object> extras = new HashMap<>();
-
   public String getTitle() {
-    return title;
+    return null;
   }
 
   public String getText() {
-    return text;
+    return null;
   }
 
   public String getCallToAction() {
-    return callToAction;
+    return null;
   }
 
   public String getMainImageUrl() {
-    return mainImageUrl;
+    return null;
   }
 
   public String getIconImageUrl() {
-    return iconImageUrl;
+    return null;
   }
 
   public String getPrivacyInformationIconImageUrl() {
-    return privacyInformationIconImageUrl;
+    return null;
   }
 
   public String getPrivacyInformationIconClickThroughUrl() {
-    return privacyInformationIconClickThroughUrl;
+    return null;
   }
 
   public Double getStarRating() {
-    return starRating;
+    return null;
   }
 
   public Map<String, Object> getExtras() {
-    return extras;
+    return Collections.emptyMap();
   }
 }

@@ -9,11 +9,9 @@ import io.presage.common.AdConfig;
 
 /** load ends in onAdNotLoaded on the main looper; nothing is ever loaded. */
 public class PresageInterstitial {
-  private final AdConfig adConfig;
   private PresageInterstitialCallback callback;
 
   public PresageInterstitial(Context context, AdConfig adConfig) {
-    this.adConfig = adConfig;
   }
 
   public void setInterstitialCallback(PresageInterstitialCallback callback) {

@@ -2,20 +2,12 @@
 package com.amazon.device.ads;
 
 public class AdError {
-  public enum ErrorCode {
-    NO_FILL, INTERNAL_ERROR
-  }
+  static final AdError NO_FILL = new AdError("No fill");
 
-  private final ErrorCode code;
   private final String message;
 
-  public AdError(ErrorCode code, String message) {
-    this.code = code;
+  private AdError(String message) {
     this.message = message;
-  }
-
-  public ErrorCode getCode() {
-    return code;
   }
 
   public String getMessage() {

@@ -28,7 +28,7 @@ public class AdLayout extends FrameLayout implements Ad {
       public void run() {
         AdListener current = listener;
         if (!destroyed && current != null) {
-          current.onAdFailedToLoad(AdLayout.this, new AdError(AdError.ErrorCode.NO_FILL, "No fill"));
+          current.onAdFailedToLoad(AdLayout.this, AdError.NO_FILL);
         }
       }
     });

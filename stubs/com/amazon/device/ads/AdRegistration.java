@@ -2,13 +2,10 @@
 package com.amazon.device.ads;
 
 public final class AdRegistration {
-  private static String appKey;
-
   private AdRegistration() {
   }
 
   public static void setAppKey(String key) {
-    appKey = key;
   }
 
   public static void enableTesting(boolean enable) {

@@ -22,7 +22,7 @@ public class InterstitialAd implements Ad {
       public void run() {
         AdListener current = listener;
         if (current != null) {
-          current.onAdFailedToLoad(InterstitialAd.this, new AdError(AdError.ErrorCode.NO_FILL, "No fill"));
+          current.onAdFailedToLoad(InterstitialAd.this, AdError.NO_FILL);
         }
       }
     });

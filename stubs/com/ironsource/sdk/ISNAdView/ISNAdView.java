@@ -6,18 +6,11 @@ import android.widget.FrameLayout;
 
 /** An empty banner view. */
 public class ISNAdView extends FrameLayout {
-  private final String name;
-  private final Object listener;
-  private Object controllerDelegate;
-
   public ISNAdView(Activity activity, String name, Object listener) {
     super(activity);
-    this.name = name;
-    this.listener = listener;
   }
 
-  /** Keeps the object that forwards the view's events to the controller. */
+  /** The view never has events to forward to the controller. */
   public void setControllerDelegate(Object delegate) {
-    this.controllerDelegate = delegate;
   }
 }

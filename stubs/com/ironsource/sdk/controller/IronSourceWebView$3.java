@@ -5,9 +5,6 @@ import zalsavel.EventDispatcher;
 
 /** Dispatcher of the controller's events. The controller never runs, so it has none to send. */
 public final class IronSourceWebView$3 extends EventDispatcher {
-  private final IronSourceWebView webView;
-
   public IronSourceWebView$3(IronSourceWebView webView) {
-    this.webView = webView;
   }
 }

@@ -3,12 +3,7 @@ package com.ironsource.sdk.controller;
 
 /** Reports an already loaded interstitial; none is ever loaded, so it does nothing. */
 public final class IronSourceWebView$5 implements Runnable {
-  private final IronSourceWebView webView;
-  private final String demandSourceName;
-
   public IronSourceWebView$5(IronSourceWebView webView, String demandSourceName) {
-    this.webView = webView;
-    this.demandSourceName = demandSourceName;
   }
 
   @Override

@@ -46,11 +46,7 @@ public class IronSourceWebView {
   /** Settings of the last offerwall shown. */
   public Map<String, String> ˏ;
 
-  private final Context context;
-  private int debugMode;
-
   public IronSourceWebView(Context context, ListenerStore listenerStore) {
-    this.context = context;
     this.ʿ = listenerStore;
   }
 
@@ -107,7 +103,6 @@ public class IronSourceWebView {
   }
 
   public void setDebugMode(int debugMode) {
-    this.debugMode = debugMode;
   }
 
   /** Starts an interstitial unit; it is never answered. */

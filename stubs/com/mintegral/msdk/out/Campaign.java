@@ -1,36 +1,29 @@
 // Stand-in for Mintegral: no ads are served here; every request ends in no-fill.
 package com.mintegral.msdk.out;
 
-/** One served ad; none is ever served. */
+/** One served ad; none is ever served, so every field is missing. */
 public class Campaign {
-  private String appName;
-  private String appDesc;
-  private String adCall;
-  private double rating;
-  private String iconUrl;
-  private String imageUrl;
-
   public String getAppName() {
-    return appName;
+    return null;
   }
 
   public String getAppDesc() {
-    return appDesc;
+    return null;
   }
 
   public String getAdCall() {
-    return adCall;
+    return null;
   }
 
   public double getRating() {
-    return rating;
+    return 0;
   }
 
   public String getIconUrl() {
-    return iconUrl;
+    return null;
   }
 
   public String getImageUrl() {
-    return imageUrl;
+    return null;
   }
 }

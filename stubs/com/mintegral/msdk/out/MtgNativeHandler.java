@@ -6,20 +6,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /** load ends in onAdLoadError on the main looper. */
 public class MtgNativeHandler {
-  private final Map<String, Object> properties;
-  private final List<NativeListener.Template> templates = new ArrayList<>();
   private NativeListener.NativeAdListener listener;
   private boolean released;
 
   public MtgNativeHandler(Map<String, Object> properties, Context context) {
-    this.properties = properties;
   }
 
   /** A new, mutable property map for the unit id. */
@@ -30,7 +25,6 @@ public class MtgNativeHandler {
   }
 
   public void addTemplate(NativeListener.Template template) {
-    templates.add(template);
   }
 
   public void setAdListener(NativeListener.NativeAdListener listener) {

@@ -19,20 +19,7 @@ public final class NativeListener {
 
   /** Ad template and count to request. */
   public static final class Template {
-    private final int id;
-    private final int adNum;
-
     public Template(int id, int adNum) {
-      this.id = id;
-      this.adNum = adNum;
-    }
-
-    public int getId() {
-      return id;
-    }
-
-    public int getAdNum() {
-      return adNum;
     }
   }
 }

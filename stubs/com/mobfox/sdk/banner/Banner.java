@@ -22,18 +22,14 @@ public class Banner extends RelativeLayout {
     void onNoFill(Banner banner);
   }
 
-  private final String inventoryHash;
   private final Listener listener;
-  private int refresh;
 
   public Banner(Context context, int width, int height, String inventoryHash, Listener listener) {
     super(context);
-    this.inventoryHash = inventoryHash;
     this.listener = listener;
   }
 
   public void setRefresh(int seconds) {
-    this.refresh = seconds;
   }
 
   public void load() {

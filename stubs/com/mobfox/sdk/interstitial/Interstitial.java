@@ -7,11 +7,9 @@ import android.os.Looper;
 
 /** load ends in onInterstitialFailed on the main looper; nothing is ever shown. */
 public class Interstitial {
-  private final String inventoryHash;
   private InterstitialListener listener;
 
   public Interstitial(Context context, String inventoryHash) {
-    this.inventoryHash = inventoryHash;
   }
 
   public void setListener(InterstitialListener listener) {

@@ -14,22 +14,14 @@ public class NativeAd {
   }
 
   public static class Text {
-    private final String text;
-
-    public Text(String text) {
-      this.text = text;
-    }
-
     public String getText() {
-      return text;
+      return null;
     }
   }
 
   public static class Image {
-    private Bitmap img;
-
     public Bitmap getImg() {
-      return img;
+      return null;
     }
   }
 

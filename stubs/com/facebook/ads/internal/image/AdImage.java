@@ -1,21 +1,16 @@
 // Stand-in for Facebook Audience Network: no ads are served here; every request ends in no-fill.
 package com.facebook.ads.internal.image;
 
-/** An ad image's size in dp. */
+/** An ad image, sized in dp; none is ever served. */
 public final class AdImage {
-  private final int width;
-  private final int height;
-
-  public AdImage(int width, int height) {
-    this.width = width;
-    this.height = height;
+  private AdImage() {
   }
 
   public int getWidth() {
-    return width;
+    return 0;
   }
 
   public int getHeight() {
-    return height;
+    return 0;
   }
 }

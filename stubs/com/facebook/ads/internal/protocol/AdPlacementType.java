@@ -2,5 +2,5 @@
 package com.facebook.ads.internal.protocol;
 
 public enum AdPlacementType {
-  BANNER, INTERSTITIAL, NATIVE, NATIVE_BANNER
+  NATIVE_BANNER
 }

@@ -4,9 +4,6 @@ package com.fyber.inneractive.sdk.external;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** requestAd ends in onInneractiveFailedAdRequest(NO_FILL) on the main looper. */
 public class InneractiveAdSpot {
   public interface RequestListener {
@@ -15,7 +12,6 @@ public class InneractiveAdSpot {
     void onInneractiveFailedAdRequest(InneractiveAdSpot adSpot, InneractiveErrorCode errorCode);
   }
 
-  private final List<InneractiveUnitController> controllers = new ArrayList<>();
   private RequestListener listener;
   private boolean destroyed;
 
@@ -26,8 +22,8 @@ public class InneractiveAdSpot {
     this.listener = listener;
   }
 
+  /** Controllers present a served ad; none is served. */
   public void addUnitController(InneractiveUnitController controller) {
-    controllers.add(controller);
   }
 
   public void requestAd(InneractiveAdRequest request) {

@@ -4,10 +4,8 @@ package com.fyber.inneractive.sdk.external;
 import android.app.Activity;
 
 public class InneractiveFullscreenUnitController extends InneractiveUnitController {
-  private InneractiveFullscreenAdEventsListener listener;
-
+  /** No ad is ever shown, so the listener is never called. */
   public void setEventsListener(InneractiveFullscreenAdEventsListener listener) {
-    this.listener = listener;
   }
 
   /** There is never an ad to show. */

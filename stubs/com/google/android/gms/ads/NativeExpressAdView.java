@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 /** An empty view; loadAd ends in onAdFailedToLoad(ERROR_CODE_NO_FILL) on the main looper. */
 public final class NativeExpressAdView extends FrameLayout {
   private AdListener listener;
-  private String adUnitId;
-  private AdSize adSize;
   private boolean destroyed;
 
   public NativeExpressAdView(Context context) {
@@ -23,11 +21,9 @@ public final class NativeExpressAdView extends FrameLayout {
   }
 
   public void setAdUnitId(String adUnitId) {
-    this.adUnitId = adUnitId;
   }
 
   public void setAdSize(AdSize adSize) {
-    this.adSize = adSize;
   }
 
   public void setAdListener(AdListener listener) {

@@ -15,21 +15,13 @@ public final class AdvertisingIdClient {
     throw new IOException("advertising-ID service not available");
   }
 
+  /** The advertising ID; never handed out here. */
   public static final class Info {
-    private final String id;
-    private final boolean limitAdTracking;
-
-    public Info(String id, boolean limitAdTracking) {
-      this.id = id;
-      this.limitAdTracking = limitAdTracking;
+    private Info() {
     }
 
     public String getId() {
-      return id;
-    }
-
-    public boolean isLimitAdTrackingEnabled() {
-      return limitAdTracking;
+      return null;
     }
   }
 }

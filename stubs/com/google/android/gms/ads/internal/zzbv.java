@@ -29,16 +29,9 @@ public final class zzbv {
     }
   }
 
-  /** Holds the latest app settings JSON handed over by the app. */
+  /** Takes the app settings JSON; no ads runtime reads it here. */
   public static final class AppSettings {
-    private String json;
-
     public void ʻ(String json) {
-      this.json = json;
-    }
-
-    public String get() {
-      return json;
     }
   }
 }
