@@ -1,0 +1,110 @@
+// Stand-in for Google Play services Tasks (com.google.android.gms.tasks.Tasks): completed tasks made from a
+// result or a failure; the other stand-ins answer through them.
+package com.google.android.gms.tasks;
+
+import android.app.Activity;
+
+import java.util.concurrent.Executor;
+
+public final class Tasks {
+    private Tasks() {
+    }
+
+    public static <TResult> Task<TResult> forResult(TResult result) {
+        return new CompletedTask<>(result, null);
+    }
+
+    public static <TResult> Task<TResult> forException(Exception e) {
+        if (e == null) {
+            throw new NullPointerException("Exception must not be null");
+        }
+        return new CompletedTask<>(null, e);
+    }
+
+    private static final class CompletedTask<TResult> extends Task<TResult> {
+        private final TResult result;
+        private final Exception exception;
+
+        CompletedTask(TResult result, Exception exception) {
+            this.result = result;
+            this.exception = exception;
+        }
+
+        @Override
+        public boolean isComplete() {
+            return true;
+        }
+
+        @Override
+        public boolean isSuccessful() {
+            return exception == null;
+        }
+
+        @Override
+        public boolean isCanceled() {
+            return false;
+        }
+
+        @Override
+        public TResult getResult() {
+            if (exception != null) {
+                throw new RuntimeExecutionException(exception);
+            }
+            return result;
+        }
+
+        @Override
+        public Exception getException() {
+            return exception;
+        }
+
+        @Override
+        public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+            listener.onComplete(this);
+            return this;
+        }
+
+        @Override
+        public Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
+            executor.execute(() -> listener.onComplete(this));
+            return this;
+        }
+
+        @Override
+        public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
+            return addOnCompleteListener(listener);
+        }
+
+        @Override
+        public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+            if (exception == null) {
+                listener.onSuccess(result);
+            }
+            return this;
+        }
+
+        @Override
+        public Task<TResult> addOnSuccessListener(Executor executor, OnSuccessListener<? super TResult> listener) {
+            if (exception == null) {
+                executor.execute(() -> listener.onSuccess(result));
+            }
+            return this;
+        }
+
+        @Override
+        public Task<TResult> addOnFailureListener(OnFailureListener listener) {
+            if (exception != null) {
+                listener.onFailure(exception);
+            }
+            return this;
+        }
+
+        @Override
+        public Task<TResult> addOnFailureListener(Executor executor, OnFailureListener listener) {
+            if (exception != null) {
+                executor.execute(() -> listener.onFailure(exception));
+            }
+            return this;
+        }
+    }
+}
