@@ -1,24 +1,13 @@
-// Stand-in for Google Play services (com.google.android.gms.common.api.Status): a status code and message.
+// Stand-in for Google Play services (com.google.android.gms.common.api.Status): a status code and message,
+// which some of the app's code reads as the fields ॱॱ (code) and ʽ (message).
 package com.google.android.gms.common.api;
 
 public final class Status {
-    private final int statusCode;
-    private final String statusMessage;
+    public final int ॱॱ;
+    public final String ʽ;
 
     public Status(int statusCode, String statusMessage) {
-        this.statusCode = statusCode;
-        this.statusMessage = statusMessage;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
-    }
-
-    public String getStatusMessage() {
-        return statusMessage;
-    }
-
-    public boolean isSuccess() {
-        return statusCode <= 0;
+        this.ॱॱ = statusCode;
+        this.ʽ = statusMessage;
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for Zopim chat (com.zopim.android.sdk.model.Agent): a chat model type; no chat data arrives here.
+package com.zopim.android.sdk.model;
+
+public class Agent {
+}
