@@ -101,13 +101,13 @@ public final class DrawerMenuBindingImpl extends DrawerBinding {
     static {
         String[] includeIds = {"item_sync_no_internet"};
         // The included layout fills binding index 3 and sits inside the view at index 1, hence
-        // includes[1].
+        // layouts[1].
         int[] includeIndexes = {3};
         int[] includeLayouts = {com.zalsavel.mangarock.android.app.R.layout.item_sync_no_internet};
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.includes[1] = includeIds;
+        sIncludes.layouts[1] = includeIds;
         sIncludes.indexes[1] = includeIndexes;
-        sIncludes.layouts[1] = includeLayouts;
+        sIncludes.layoutIds[1] = includeLayouts;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.zalsavel.mangarock.android.app.R.id.drawer_profile_container, 4);
         sViewsWithIds.put(com.zalsavel.mangarock.android.app.R.id.drawer_avatar, 5);

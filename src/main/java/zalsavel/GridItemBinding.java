@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
  */
 public final class GridItemBinding extends ListItemBinding2 {
 
-	private static final ViewDataBinding.u1c3 INCLUDES = null;
+	private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
 	private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
@@ -35,7 +35,7 @@ public final class GridItemBinding extends ListItemBinding2 {
 	public GridItemBinding(BindingComponent bindingComponent, View root) {
 		// Four bindings are located, indices 0 to 3, matching the casts in the private
 		// constructor.
-		this(bindingComponent, root, ˋ(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS));
 	}
 
 	private GridItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,19 +60,19 @@ public final class GridItemBinding extends ListItemBinding2 {
 			// 0x10 alone means everything is stale, so the first binding pass applies every view.
 			dirtyFlags = 0x10L;
 		}
-		ᐝ();
+		requestRebind();
 	}
 
 	@Override
-	public final void ˏ() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x10L;
 		}
-		ᐝ();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean ˋ() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return !(dirtyFlags == 0);
 		}
@@ -84,31 +84,31 @@ public final class GridItemBinding extends ListItemBinding2 {
 		synchronized (this) {
 			dirtyFlags |= 0x8L;
 		}
-		ˋ(25);
-		super.ᐝ();
+		notifyPropertyChanged(25);
+		super.requestRebind();
 	}
 
 	@Override
 	public final void setVisibleLiveData(MutableLiveData<Boolean> visibleLiveData) {
 		// Index 0 is the one the dispatcher routes to onChangeSelected.
-		ˋ(0, visibleLiveData);
+		updateLiveDataRegistration(0, visibleLiveData);
 		this.visibleLiveData = visibleLiveData;
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
-		ˋ(28);
-		super.ᐝ();
+		notifyPropertyChanged(28);
+		super.requestRebind();
 	}
 
 	@Override
 	public final void setItemLiveData(MutableLiveData<BasePage> itemLiveData) {
-		ˋ(1, itemLiveData);
+		updateLiveDataRegistration(1, itemLiveData);
 		this.itemLiveData = itemLiveData;
 		synchronized (this) {
 			dirtyFlags |= 0x2L;
 		}
-		ˋ(27);
-		super.ᐝ();
+		notifyPropertyChanged(27);
+		super.requestRebind();
 	}
 
 	/**
@@ -121,7 +121,7 @@ public final class GridItemBinding extends ListItemBinding2 {
 	}
 
 	@Override
-	public final boolean ˋ(int sparse, Object object, int sparse2) {
+	public final boolean onFieldChange(int sparse, Object object, int sparse2) {
 		switch (sparse) {
 			case 0 :
 				return onChangeSelected(sparse2);
@@ -165,7 +165,7 @@ public final class GridItemBinding extends ListItemBinding2 {
 	}
 
 	@Override
-	public final void ˎ() {
+	public final void executeBindings() {
 		// Flags are copied and cleared under the lock, so a change arriving during this pass sets
 		// fresh bits for the next pass instead of being lost.
 		long dirtyFlags = 0;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
  */
 public final class MessageSyncBinding2 extends TextBindingBase {
 
-	private static final ViewDataBinding.u1c3 INCLUDES = null;
+	private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
 	private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
@@ -26,7 +26,7 @@ public final class MessageSyncBinding2 extends TextBindingBase {
 
 	public MessageSyncBinding2(BindingComponent bindingComponent, View root) {
 		// Two bindings: index 0 is the container, index 1 the text view.
-		this(bindingComponent, root, ˋ(bindingComponent, root, 2, INCLUDES, VIEWS_WITH_IDS));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDES, VIEWS_WITH_IDS));
 	}
 
 	private MessageSyncBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,32 +42,32 @@ public final class MessageSyncBinding2 extends TextBindingBase {
 			// 0x1 is the only dirty bit and means everything is stale.
 			dirtyFlags = 0x1L;
 		}
-		ᐝ();
+		requestRebind();
 	}
 
 	@Override
-	public final void ˏ() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x1L;
 		}
-		ᐝ();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean ˋ() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return !(dirtyFlags == 0);
 		}
 	}
 
 	@Override
-	public final boolean ˋ(int sparse, Object object, int sparse2) {
+	public final boolean onFieldChange(int sparse, Object object, int sparse2) {
 		// No observed fields exist, so no change is ever reported.
 		return false;
 	}
 
 	@Override
-	public final void ˎ() {
+	public final void executeBindings() {
 		// Nothing is bound here; only the pending state is cleared
 		synchronized (this) {
 			this.dirtyFlags = 0;
