@@ -1,6 +1,9 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,11 +23,11 @@ public final class DetailTextBindingImpl extends TextViewBinding {
     // variables
     private long mDirtyFlags = -1L;
 
-    public DetailTextBindingImpl(BindingComponent bindingComponent, View root) {
+    public DetailTextBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private DetailTextBindingImpl(BindingComponent bindingComponent, View root, Object[] os) {
+    private DetailTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, 1
                 , (android.widget.TextView) os[0]
         );
@@ -66,7 +69,7 @@ public final class DetailTextBindingImpl extends TextViewBinding {
         }
         SearchQueryHolder detail = mDetail;
         if ((dirtyFlags & 0x7L) != 0) {
-            ObservableValue detailQuery;
+            ObservableField detailQuery;
             if (detail != null) {
                 detailQuery = detail.query;
             }
@@ -78,12 +81,12 @@ public final class DetailTextBindingImpl extends TextViewBinding {
             updateRegistration(0, detailQuery);
             if (detailQuery != null) {
                 // The observed value must be a String, or this cast throws.
-                detailQueryGetValue1 = (java.lang.String) detailQuery.value;
+                detailQueryGetValue1 = (java.lang.String) detailQuery.get();
             }
         }
         // Any of the three bits rewrites the text, and a missing detail or query writes null.
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.mTextView, detailQueryGetValue1);
+            TextViewBindingAdapter.setText(this.mTextView, detailQueryGetValue1);
         }
     }
 

@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.ObservableField;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
@@ -131,9 +132,8 @@ public class DownloadBaseViewHolder extends RecyclerView.ViewHolder {
             ObservableField<DownloadItem> fselectedChapter = viewModel.selectedChapter;
             // Each field below is written and notified only when the new value is a different
             // reference, which limits change notifications.
-            if(item != fselectedChapter.mValue) {
-                fselectedChapter.mValue = item;
-                fselectedChapter.notifyChange();
+            if(item != fselectedChapter.get()) {
+                fselectedChapter.set(item);
             }
             //region update title
             String ftitle = null;
@@ -154,9 +154,8 @@ public class DownloadBaseViewHolder extends RecyclerView.ViewHolder {
                     break;
             }
             ObservableField<String> title= viewModel.title;
-            if(ftitle != title.mValue) {
-                title.mValue = ftitle;
-                title.notifyChange();
+            if(ftitle != title.get()) {
+                title.set(ftitle);
             }
             //endregion
             //update click listener
@@ -164,52 +163,45 @@ public class DownloadBaseViewHolder extends RecyclerView.ViewHolder {
             // Both shown implementations return a new listener object, so this field is replaced
             // on every bind.
             ItemClickListener ferrorValue = createClickListener(item, listener);
-            if(ferrorValue != ferror.mValue) {
-                ferror.mValue = ferrorValue;
-                ferror.notifyChange();
+            if(ferrorValue != ferror.get()) {
+                ferror.set(ferrorValue);
             }
             //update has badge
             ObservableField<Boolean> floading = viewModel.loading;
             Boolean bloadingValue = hasBadge(item);
-            if(bloadingValue != floading.mValue) {
-                floading.mValue = bloadingValue;
-                floading.notifyChange();
+            if(bloadingValue != floading.get()) {
+                floading.set(bloadingValue);
             }
             //update text badge
             ObservableField<String> fquery = viewModel.query;
             String squeryValue = getBadgeText(item);
-            if(squeryValue != fquery.mValue) {
-                fquery.mValue = squeryValue;
-                fquery.notifyChange();
+            if(squeryValue != fquery.get()) {
+                fquery.set(squeryValue);
             }
             //update status
             ObservableField<MangaThumbItem.DownloadProgressType> fstatusItem = viewModel.thumbItem;
             MangaThumbItem.DownloadProgressType fstatusItemValue = getStatusIcon(item);
-            if(fstatusItemValue != fstatusItem.mValue) {
-                fstatusItem.mValue = fstatusItemValue;
-                fstatusItem.notifyChange();
+            if(fstatusItemValue != fstatusItem.get()) {
+                fstatusItem.set(fstatusItemValue);
             }
             //update can select
             ObservableField<Boolean> fselectable = viewModel.visible;
             Boolean bselectableValue = isSelectable();
-            if(bselectableValue != fselectable.mValue) {
-                fselectable.mValue = bselectableValue;
-                fselectable.notifyChange();
+            if(bselectableValue != fselectable.get()) {
+                fselectable.set(bselectableValue);
             }
             //update can delete
             ObservableField<Boolean> fdeletable = viewModel.enabled;
             Boolean bdeletableValue = isDeletable();
-            if(bdeletableValue != fdeletable.mValue) {
-                fdeletable.mValue = bdeletableValue;
-                fdeletable.notifyChange();
+            if(bdeletableValue != fdeletable.get()) {
+                fdeletable.set(bdeletableValue);
             }
             //update selected status
             if (isDeletable()) {
                 ObservableField<Boolean> fchecked = viewModel.checked;
                 Boolean bcheckedValue = isChecked;
-                if(bcheckedValue != fchecked.mValue) {
-                    fchecked.mValue = bcheckedValue;
-                    fchecked.notifyChange();
+                if(bcheckedValue != fchecked.get()) {
+                    fchecked.set(bcheckedValue);
                 }
             }
             // The model is attached after all fields are set. Pending bindings are then run at

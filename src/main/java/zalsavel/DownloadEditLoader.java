@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
 import java.util.List;
 
 public final class DownloadEditLoader extends DownloadEditPresenter2 {
@@ -33,12 +34,11 @@ public final class DownloadEditLoader extends DownloadEditPresenter2 {
     }
 
     static void handleLoadError(DownloadEditLoader loader, Throwable e) {
-        ObservableValue loadError = loader.loadError;
+        ObservableField loadError = loader.loadError;
         // The same error instance is not notified again, but the error visibilities and the log
         // entry still happen every time.
-        if (e != loadError.value) {
-            loadError.value = e;
-            loadError.notifyChange();
+        if (e != loadError.get()) {
+            loadError.set(e);
         }
         loader.setVisibilities(false, true, false, false);
         logger.error(e, "load download for edit");

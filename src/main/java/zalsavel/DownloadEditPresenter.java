@@ -67,9 +67,8 @@ public final class DownloadEditPresenter extends FixedFlagsSection {
     static void onEditLoadError(DownloadEditPresenter presenter, Throwable th) {
         // Notifies only when a different throwable arrives, so repeating the same error raises no
         // new change event.
-        if (th != presenter.errorThrowable.value) {
-            presenter.errorThrowable.value = th;
-            presenter.errorThrowable.notifyChange();
+        if (th != presenter.errorThrowable.get()) {
+            presenter.errorThrowable.set(th);
         }
         presenter.setVisibilities(false, true, false, false);
         LOG.e(th, "load empty download for editing");

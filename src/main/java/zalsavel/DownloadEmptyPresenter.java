@@ -101,9 +101,8 @@ public class DownloadEmptyPresenter extends BaseViewModel {
     static void onLoadError(DownloadEmptyPresenter presenter, Throwable th) {
         // The observable is notified only when a different throwable arrives, which avoids
         // repeated change events for the same error.
-        if (th != presenter.errorThrowable.value) {
-            presenter.errorThrowable.value = th;
-            presenter.errorThrowable.notifyChange();
+        if (th != presenter.errorThrowable.get()) {
+            presenter.errorThrowable.set(th);
         }
         presenter.setVisibilities(false, true, false, false);
         LOG.e(th, "load empty download");

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
 import android.view.View;
 
 import com.zalsavel.mangarock.android.common_ui.manga.MangaThumbItem;
@@ -27,13 +28,12 @@ public class DownloadSelectableViewHolder2 extends DownloadBaseViewHolder {
             public final void onItemLongClick(final View view, final Object value) {
                 // toggle selection
                 DownloadSearchViewModel viewModel = binding.getInfo();
-                boolean oldSelected = viewModel.checked.mValue.booleanValue();
+                boolean oldSelected = viewModel.checked.get().booleanValue();
                 ObservableField fchecked = viewModel.checked;
                 Boolean newSelected = !oldSelected;
                 // The field is written and notified only when the value differs.
-                if(newSelected != fchecked.mValue) {
-                    fchecked.mValue = newSelected;
-                    fchecked.notifyChange();
+                if(newSelected != fchecked.get()) {
+                    fchecked.set(newSelected);
                 }
                 // notify changes
                 if (DownloadSelectableViewHolder2.this.listener != null) {

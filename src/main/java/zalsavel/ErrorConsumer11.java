@@ -1,5 +1,7 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
+
 final class ErrorConsumer11 implements ccd {
     private final DownloadListPresenter presenter;
 
@@ -15,7 +17,7 @@ final class ErrorConsumer11 implements ccd {
         Throwable err = (Throwable) e;
         presenter.setVisibilities(false, true, false, false);
         DownloadListPresenter.LOG.e(err, "loadData");
-        u131u3b9 errorField = presenter.errorThrowable;
+        ObservableField errorField = presenter.errorThrowable;
         if (err != errorField.ˋ) {
             errorField.ˋ = err;
             errorField.ॱ();

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
+
 final class LoadFailureConsumer implements Consumer2 {
     private final DownloadEditPresenter2 presenter;
     public LoadFailureConsumer(DownloadEditPresenter2 presenter) {
@@ -10,9 +12,8 @@ final class LoadFailureConsumer implements Consumer2 {
         Throwable error = (Throwable)raw;
         ObservableField<Throwable> ref = presenter.errorThrowable;
         // Notifies observers only when a different throwable instance arrives.
-        if(error != ref.mValue) {
-            ref.mValue = error;
-            ref.notifyChange();
+        if(error != ref.get()) {
+            ref.set(error);
         }
         // Switches to the error state, then logs.
         presenter.setVisibilities(false, true, false, false);

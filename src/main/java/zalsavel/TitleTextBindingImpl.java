@@ -1,6 +1,9 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,11 +23,11 @@ public final class TitleTextBindingImpl extends LabelTextBinding {
     // variables
     private long mDirtyFlags = -1L;
 
-    public TitleTextBindingImpl(BindingComponent bindingComponent, View root) {
+    public TitleTextBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private TitleTextBindingImpl(BindingComponent bindingComponent, View root, Object[] os) {
+    private TitleTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, 1
                 , (android.widget.TextView) os[0]
         );
@@ -67,7 +70,7 @@ public final class TitleTextBindingImpl extends LabelTextBinding {
         ChapterListHolder label = mLabel;
         // Mask 0x7 covers all three bits, so any one of them rebuilds the text.
         if ((dirtyFlags & 0x7L) != 0) {
-            ObservableValue labelChapters;
+            ObservableField labelChapters;
             if (label != null) {
                 labelChapters = label.chapters;
             }
@@ -79,7 +82,7 @@ public final class TitleTextBindingImpl extends LabelTextBinding {
             updateRegistration(0, labelChapters);
             ItemWrapper labelChaptersGetValue;
             if (labelChapters != null) {
-                labelChaptersGetValue = (ItemWrapper) labelChapters.value;
+                labelChaptersGetValue = (ItemWrapper) labelChapters.get();
             }
             else {
                 labelChaptersGetValue = null;
@@ -91,7 +94,7 @@ public final class TitleTextBindingImpl extends LabelTextBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.mTextView, labelChaptersGetValueGetTitle);
+            TextViewBindingAdapter.setText(this.mTextView, labelChaptersGetValueGetTitle);
         }
     }
 

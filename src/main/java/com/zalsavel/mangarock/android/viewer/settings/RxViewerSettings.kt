@@ -19,7 +19,7 @@ import java.io.Serializable
 import javax.inject.Inject
 import zalsavel.AppComponentHolder
 import zalsavel.Consumer2
-import zalsavel.DataBindingUtil
+import android.databinding.DataBindingUtil
 import zalsavel.Functions
 import zalsavel.PublishSubject
 import zalsavel.ReaderSettings

@@ -18,7 +18,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseFullWindowDialogFrag
 
 import zalsavel.CompositeDisposable
 import zalsavel.Consumer
-import zalsavel.DataBindingUtil
+import android.databinding.DataBindingUtil
 import zalsavel.EventBus
 import zalsavel.GlideTarget
 import zalsavel.Injector
