@@ -12,9 +12,8 @@ final class LoadFailureConsumer implements Consumer {
         Throwable error = (Throwable)raw;
         ObservableField<Throwable> ref = presenter.errorThrowable;
         // Notifies observers only when a different throwable instance arrives.
-        if(error != ref.mValue) {
-            ref.mValue = error;
-            ref.notifyChange();
+        if(error != ref.get()) {
+            ref.set(error);
         }
         // Switches to the error state, then logs.
         presenter.setVisibilities(false, true, false, false);
