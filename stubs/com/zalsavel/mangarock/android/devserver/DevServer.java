@@ -684,8 +684,78 @@ public final class DevServer {
                 return beta(seg, q);
             case "meta":
                 return meta(body);
+            case "subscription":
+                return subscription(seg);
+            case "user":
+                return campaign(seg.length > 1 ? seg[1] : "");
             default:
                 return error(109);
+        }
+    }
+
+    /**
+     * Nobody pays here: plans are listed, every user is a non-subscriber with no card and no coupon,
+     * a payment is declined and enrolling or migrating is refused.
+     */
+    private Reply subscription(String[] seg) {
+        String what = seg.length > 1 ? seg[1] : "";
+        switch (what) {
+            case "plan": {
+                JsonElement plan = seg.length > 2 ? data.getAsJsonObject("plans").get(seg[2]) : null;
+                return plan != null ? ok(plan) : error(109);
+            }
+            case "my_plan": {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("isSubscriber", false);
+                detail.addProperty("billingError", false);
+                detail.addProperty("cancelAtPeriodEnd", false);
+                return ok(detail);
+            }
+            case "my_payment": {
+                JsonObject declined = new JsonObject();
+                declined.addProperty("code", "card_declined");
+                JsonObject o = new JsonObject();
+                o.addProperty("code", 140);
+                o.add("data", declined);
+                return new Reply(200, o);
+            }
+            case "enroll":
+            case "prepareMigrateUser":
+            case "executeMigrateUser": {
+                JsonObject o = new JsonObject();
+                o.addProperty("code", 101);
+                o.addProperty("data", "Access denied");
+                return new Reply(200, o);
+            }
+            default:
+                return error(109); // my_billing, premiumCoupon, coupon: none held
+        }
+    }
+
+    /** user/campaign_series: the data's campaign series as TargetedManga; the other lists as held. */
+    private Reply campaign(String what) {
+        JsonObject campaigns = data.getAsJsonObject("campaigns");
+        switch (what) {
+            case "campaign_series": {
+                JsonArray out = new JsonArray();
+                for (JsonElement mid : campaigns.getAsJsonArray("series")) {
+                    JsonObject s = seriesByMid.get(mid.getAsInt());
+                    if (s == null) continue;
+                    JsonObject t = new JsonObject();
+                    for (String key : new String[]{"mid", "oid", "name", "author", "completed"}) t.add(key, s.get(key));
+                    t.addProperty("cover", coverUrl(s));
+                    JsonArray genres = new JsonArray();
+                    for (String id : strings(s.getAsJsonArray("categories"))) genres.add(data.getAsJsonObject("genres").get(id));
+                    t.add("key_genres", genres);
+                    t.addProperty("total_chapters", s.getAsJsonArray("chapters").size());
+                    out.add(t);
+                }
+                return ok(out);
+            }
+            case "campaign_collection": return ok(campaigns.get("collection"));
+            case "campaign_promotion_info": return ok(campaigns.get("promotion"));
+            case "audiences": return ok(campaigns.get("audiences"));
+            default: return error(109);
         }
     }
 
