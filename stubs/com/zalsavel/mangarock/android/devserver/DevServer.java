@@ -677,7 +677,12 @@ public final class DevServer {
                 return version.get("lastVersion").getAsInt() > installed ? ok(version) : error(105);
             }
             case "ads_config":
-                return ok(data.get("ads_config"));
+                return seg.length > 1 && seg[1].equals("ads_keywords") ? ok(data.get("ads_keywords")) : ok(data.get("ads_config"));
+            case "ads": {
+                // House ads per section: none held, so every section answers an empty list (no fill).
+                JsonElement section = seg.length > 1 ? data.getAsJsonObject("house_ads").get(seg[1]) : null;
+                return ok(section != null ? section : new JsonArray());
+            }
             case "recent":
                 return recent(path.substring("recent".length()), method, body);
             case "beta":
@@ -785,7 +790,6 @@ public final class DevServer {
             out.addProperty("payload", payload.toString());
             out.add("startDate", a.get("startDate"));
             out.add("endDate", a.get("endDate"));
-            out.addProperty("isFirstEdit", last == 0);
             list.add(out);
         }
         if (list.size() == 0) return error(105);
@@ -869,7 +873,8 @@ public final class DevServer {
     /** The ServerEndpoints keys, all naming this server. */
     private JsonObject endpoints() {
         JsonObject o = new JsonObject();
-        o.addProperty("rofmr_api_server_endpoint", base + "api/");
+        // rofmr_api_server_endpoint is left out: the resources already name this server, and the app
+        // rebuilds service-query-url from it without the trailing "/" (EnvironmentConfigHttpService).
         o.addProperty("rofmr_meta_data_server_endpoint", base + "api/");
         o.addProperty("rofmr_thumbnail_services_server_endpoint", base + "thumb/");
         o.addProperty("rofmr_oid_thumbnail_services_server_endpoint", base + "oidthumb/");
