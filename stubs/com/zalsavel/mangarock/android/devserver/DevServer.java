@@ -847,27 +847,54 @@ public final class DevServer {
         return error(109);
     }
 
-    /** Body: JSON array of oids -> {oid: object} for series, chapters, genres and sources the data holds. */
+    /**
+     * Body: JSON array of oids -> {oid: object} for the series ("mrs-serie-<mid>"), authors ("mrs-author-<n>")
+     * and genres ("mrs-genre-<id>") the data holds, with the keys the app's meta models read.
+     */
     private Reply meta(String body) {
         JsonObject out = new JsonObject();
         for (JsonElement e : new JsonParser().parse(body).getAsJsonArray()) {
             String oid = e.getAsString();
             JsonObject s = seriesByOid.get(oid);
             if (s != null) {
-                JsonObject m = mangaItem(s);
+                JsonObject m = new JsonObject();
+                m.addProperty("oid", oid);
+                m.add("name", s.get("name"));
+                m.addProperty("thumbnail", base + "oidthumb/" + oid + ".jpg");
+                m.addProperty("total_chapters", s.getAsJsonArray("chapters").size());
+                m.add("completed", s.get("completed"));
+                JsonArray authors = new JsonArray();
+                for (JsonElement a : s.getAsJsonArray("authors")) authors.add(a.getAsJsonObject().get("oid"));
+                m.add("author_ids", authors);
+                out.add(oid, m);
+                continue;
+            }
+            JsonObject author = authorByOid(oid);
+            if (author != null) {
+                JsonObject m = new JsonObject();
+                m.addProperty("oid", oid);
+                m.add("name", author.get("name"));
                 m.addProperty("thumbnail", base + "oidthumb/" + oid + ".jpg");
                 out.add(oid, m);
                 continue;
             }
-            JsonObject ch = chapterByOid.get(oid);
-            if (ch != null) {
+            if (oid.startsWith("mrs-genre-") && data.getAsJsonObject("genres").has(oid.substring("mrs-genre-".length()))) {
                 JsonObject m = new JsonObject();
-                for (String key : new String[]{"cid", "oid", "order", "name", "last_updated"}) m.add(key, ch.get(key));
-                m.add("series", seriesByCid.get(ch.get("cid").getAsInt()).get("oid"));
+                m.addProperty("oid", oid);
+                m.add("name", data.getAsJsonObject("genres").get(oid.substring("mrs-genre-".length())));
                 out.add(oid, m);
             }
         }
         return ok(out);
+    }
+
+    private JsonObject authorByOid(String oid) {
+        for (JsonElement e : series) {
+            for (JsonElement a : e.getAsJsonObject().getAsJsonArray("authors")) {
+                if (a.getAsJsonObject().get("oid").getAsString().equals(oid)) return a.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** The ServerEndpoints keys, all naming this server. */
@@ -899,7 +926,8 @@ public final class DevServer {
         } else if (seg[0].equals("thumb") && seg.length == 3) {
             if (seriesByMid.containsKey(Integer.parseInt(seg[1]))) png = Png.placeholder(24, 36, 1);
         } else if ((seg[0].equals("oidthumb") || seg[0].equals("cover")) && seg.length == 2) {
-            if (seriesByOid.containsKey(seg[1].replaceFirst("\\.[a-z]+$", ""))) {
+            String oid = seg[1].replaceFirst("\\.[a-z]+$", "");
+            if (seriesByOid.containsKey(oid) || authorByOid(oid) != null) {
                 png = seg[0].equals("cover") ? Png.placeholder(48, 72, 2) : Png.placeholder(24, 36, 1);
             }
         } else if (seg[0].equals("resize") && seg.length >= 3) {
