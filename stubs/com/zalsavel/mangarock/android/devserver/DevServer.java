@@ -200,7 +200,7 @@ public final class DevServer {
     private Reply query(String path, Map<String, String> q, String body) {
         switch (path) {
             case "sources": return ok(data.get("sources"));
-            case "mrs_genres": return ok(data.get("genres"));
+            case "mrs_genres": return genres();
             case "catalog": return catalog(q);
             case "sync": return sync(q);
             case "search": return search(q, body);
@@ -224,6 +224,15 @@ public final class DevServer {
             case "oids": return oidsOf(body);
             default: return error(109);
         }
+    }
+
+    /** The genres by oid ("mrs-genre-<id>", the oid meta answers to). */
+    private Reply genres() {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("genres").entrySet()) {
+            out.add("mrs-genre-" + e.getKey(), e.getValue());
+        }
+        return ok(out);
     }
 
     private boolean sourceKnown(String msid) {
