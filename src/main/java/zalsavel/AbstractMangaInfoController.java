@@ -72,13 +72,13 @@ public abstract class AbstractMangaInfoController {
      * attached.
      */
     protected static Context getAppContext() {
-        Context context = AppComponentHolder.instance.appComponent.appContext();
+        Context context = AppComponentHolder.instance.appComponent.getContext();
         cfQ.ॱ(context, "Injector.getContextComponent().appContext()");
         return context;
     }
 
     protected final String getString(int i) {
-        Context context = AppComponentHolder.instance.appComponent.appContext();
+        Context context = AppComponentHolder.instance.appComponent.getContext();
         cfQ.ॱ(context, "Injector.getContextComponent().appContext()");
         String string = context.getString(i);
         cfQ.ॱ(string, "getContext().getString(resId)");
@@ -87,7 +87,7 @@ public abstract class AbstractMangaInfoController {
 
     protected final String getString(int i, Object... formatArgs) {
         cfQ.ˋ(formatArgs, "formatArgs");
-        Context context = AppComponentHolder.instance.appComponent.appContext();
+        Context context = AppComponentHolder.instance.appComponent.getContext();
         cfQ.ॱ(context, "Injector.getContextComponent().appContext()");
         // The copy passes the format arguments to Context.getString as a separate array.
         String string = context.getString(i, Arrays.copyOf(formatArgs, formatArgs.length));

@@ -23,7 +23,7 @@ public abstract class AbstractNativeAd extends AdEntry {
   @Override public View getViewForOrientation(boolean isPortrait, int pageStyle) {
     Context context = super.getContext();
     LayoutInflater inflater = (LayoutInflater) (context != null ? context
-        : AppComponentHolder.instance.appComponent.appContext()).getSystemService(
+        : AppComponentHolder.instance.appComponent.getContext()).getSystemService(
         Context.LAYOUT_INFLATER_SERVICE);
     holder = NativeAdViewHolderFactory.createViewHolder(inflater, null, pageStyle);
     return holder.getAdContainer();
@@ -34,6 +34,6 @@ public abstract class AbstractNativeAd extends AdEntry {
    */
   @Override public final Context getContext() {
     Context context = super.getContext();
-    return context != null ? context : AppComponentHolder.instance.appComponent.appContext();
+    return context != null ? context : AppComponentHolder.instance.appComponent.getContext();
   }
 }

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 public final class AppConfigManager {
     static final Logger log = Logger.createLogger().tag("APP_CONFIG").build();
     private static AppConfigManager instance;
-    public PreferenceFlagsApi config = AppComponentHolder.instance.component.repositories().preferenceFlags;
+    public PreferenceFlagsApi config = AppComponentHolder.instance.appInjector.repositories().preferenceFlags;
 
     /**
      * Created lazily on first call and reused afterwards.
@@ -94,7 +94,7 @@ public final class AppConfigManager {
         try {
             // When offline nothing is synced, and TRUE is still returned.
             if (NetworkUtils.isConnected()) {
-                AppComponentHolder.instance.component.serviceEnvironments().sync();
+                AppComponentHolder.instance.appInjector.serviceEnvironments().sync();
             }
             return Boolean.TRUE;
         } catch (Throwable thrown) {

@@ -70,20 +70,20 @@ public final class AppInitializer {
     @SuppressWarnings({"MagicNumber", "deprecation"})
     private AppInitializer(Application application) {
 
-        AppComponentHolder.INSTANCE.appInjector
+        AppComponentHolder.instance.appInjector
                 .getAppPrefs()
                 .putString("app-package-name", AppUtils.getPackageName());
 
-        this.authManager = AppComponentHolder.INSTANCE.appInjector
+        this.authManager = AppComponentHolder.instance.appInjector
                 .getComponents()
                 .userAccountManager;
-        this.settings = AppComponentHolder.INSTANCE.appInjector
+        this.settings = AppComponentHolder.instance.appInjector
                 .getAppPrefs();
-        this.localStore = AppComponentHolder.INSTANCE.appInjector
+        this.localStore = AppComponentHolder.instance.appInjector
                 .getLocalStore();
-        this.remoteConfig = AppComponentHolder.INSTANCE.appInjector
+        this.remoteConfig = AppComponentHolder.instance.appInjector
                 .getRemoteConfigStore();
-        this.serverConfig = AppComponentHolder.INSTANCE.appInjector
+        this.serverConfig = AppComponentHolder.instance.appInjector
                 .getServerConfigStore();
 
         // A non-debug build turns logging off by default, and a pre-release build adds the console
@@ -122,7 +122,7 @@ public final class AppInitializer {
             RxPlugins.errorHandler = errorHandler;
         }
 
-        AppComponentHolder2 appComponent = AppComponentHolder2.INSTANCE;
+        AppComponentHolder2 appComponent = AppComponentHolder2.instance;
         // The Cloudflare choice comes from the server misc config. It is stored under
         // "use-cloud-flare" whether it is true or false.
         ConfigSet serverConfig = appComponent.appInjector.getConfigStore()
@@ -311,11 +311,11 @@ public final class AppInitializer {
 
         // Both IAB keys are rewritten on every launch, so a changed country replaces the values
         // stored earlier.
-        AppComponentHolder.INSTANCE.appComponent.getSharedPreferences()
+        AppComponentHolder.instance.appComponent.getSharedPreferences()
                 .edit().putString("IABConsent_SubjectToGDPR", subjectToGdpr ? "1" : "")
                 .apply();
 
-        AppComponentHolder.INSTANCE.appComponent.getSharedPreferences()
+        AppComponentHolder.instance.appComponent.getSharedPreferences()
                 .edit().putString("IABConsent_ConsentString", subjectToGdpr ? "BOUtA6gOUtA6gAOABDENBpAAAAB9vABAAyA" : "")
                 .apply();
 
@@ -411,7 +411,7 @@ public final class AppInitializer {
         ContentfulRepository contentfulRepository = ContentfulRepository.INSTANCE;
         // The Contentful client is built from four server-config strings. They are passed to the
         // builder unchecked.
-        ServerConfigStore contentfulConfig = AppComponentHolder.INSTANCE.appInjector.getServerConfigStore();
+        ServerConfigStore contentfulConfig = AppComponentHolder.instance.appInjector.getServerConfigStore();
         String spaceId = contentfulConfig.getString("content-ful-indie-space-id");
         String accessToken = contentfulConfig.getString("content-ful-indie-access-token");
         String environment = contentfulConfig.getString("content-ful-indie-environment");
@@ -424,7 +424,7 @@ public final class AppInitializer {
                 .build();
 
         // When the account manager completes, SyncInitListener runs startBackgroundServices.
-        AppComponentHolder.INSTANCE.appInjector
+        AppComponentHolder.instance.appInjector
                 .getComponents()
                 .userAccountManager
                 .addCompletionListener(SyncInitListener.INSTANCE);
@@ -436,13 +436,13 @@ public final class AppInitializer {
         // The migration runs on every start until the flag is true. This method never sets the
         // flag.
         if (!PrefUtils.getBoolean("migrate-favorite-push-notification-v2", false)) {
-            AppComponentHolder.INSTANCE.appInjector
+            AppComponentHolder.instance.appInjector
                     .getComponents()
                     .mangaService
                     .migrateFavoritePushNotifications();
         }
 
-        SyncSettingsMarker syncSettingsMarker = AppComponentHolder.INSTANCE.appInjector.getSyncSettings();
+        SyncSettingsMarker syncSettingsMarker = AppComponentHolder.instance.appInjector.getSyncSettings();
 
         // A stored 0 means genres were never synced.
         long lastTimestamp = syncSettingsMarker.getLong("sync-list-genres");
@@ -451,7 +451,7 @@ public final class AppInitializer {
         // 8.64E07 ms is one day
         if (lastTimestamp == 0L || diff / 8.64E07 > 1.0) {
             syncSettingsMarker.putLong("sync-list-genres", System.currentTimeMillis());
-            Observable2<List<Genre>> genres = AppComponentHolder.INSTANCE.appInjector
+            Observable2<List<Genre>> genres = AppComponentHolder.instance.appInjector
                     .getComponents()
                     .mangaService
                     .fetchGenres();

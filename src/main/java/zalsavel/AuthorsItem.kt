@@ -51,7 +51,7 @@ abstract class AuthorsItem : BindingItemBase() {
 
             // The gap goes on the trailing side: right in left-to-right layouts, left in
             // right-to-left ones. Direction comes from the app context, not the parent view.
-            val isRtl = AppComponentHolder2.getInstance().appComponent.context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+            val isRtl = AppComponentHolder2.instance.appComponent.getContext().resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
             if (isRtl) {
                 rect.left = spacing
             } else {

@@ -79,7 +79,7 @@ public abstract class BaseMangaRockApi extends HttpService implements MangaApi {
     public final JsonResponse submitBatch(Map<String, Long> oids, List<MangaSection> sections) throws Exception {
         // The body is the Gson serialization of a MangaIndex holding both the oid map and the
         // section list.
-        Gson gson = AppComponentHolder.component.viewComponent.gson();
+        Gson gson = AppComponentHolder.instance.appInjector.gson();
 
         MangaIndex indices = new MangaIndex();
         indices.oids = oids;
@@ -184,7 +184,7 @@ public abstract class BaseMangaRockApi extends HttpService implements MangaApi {
     public final List<PageRoleInfo> getPagedList(Integer chapterId, Integer mangaId, String token) throws Exception {
         // Prefer the oid stored for the chapter. Only when that is null or empty is one built from
         // the id, e.g. chapter 42 becomes "mr-chapter-42".
-        String oid = AppComponentHolder.component.viewComponent
+        String oid = AppComponentHolder.instance.appInjector
                 .dataManager()
                 .chapterStore()
                 .findOid(chapterId);
@@ -398,7 +398,7 @@ public abstract class BaseMangaRockApi extends HttpService implements MangaApi {
 
         deviceInfo.put("UserId", (userId == null || "".equals(userId)) ? "none" : userId);
 
-        AppPrefs prefs = AppComponentHolder.component.viewComponent.appPrefs();
+        AppPrefs prefs = AppComponentHolder.instance.appInjector.appPrefs();
 
         deviceInfo.put("AppVersion", prefs.getString("app-version"));
         deviceInfo.put("Country", prefs.getString("app-country"));
@@ -550,8 +550,8 @@ public abstract class BaseMangaRockApi extends HttpService implements MangaApi {
     @Override
     public final PageFlags getDetail(int code) throws Exception {
         // Sends this app's package name, versionCode and SDK level along with the given code.
-        PackageInfo info = AppComponentHolder.component.appComponent.packageManager()
-                .getPackageInfo(AppComponentHolder.component.appComponent.context().getPackageName(), 0);
+        PackageInfo info = AppComponentHolder.instance.appComponent.packageManager()
+                .getPackageInfo(AppComponentHolder.instance.appComponent.context().getPackageName(), 0);
 
         List<NameValuePair> values = new ArrayList<>();
         values.add(new NameValuePair("p", info.packageName));

@@ -16,7 +16,7 @@ final class ContentWarningClickListener implements View.OnClickListener {
         cfQ.ॱ(it, "it");
         Context context = it.getContext();
         context.startActivity(CustomWebSupportActivity.createIntent(context,
-                ((CategoryConfig) AppComponentHolder2.INSTANCE.appInjector.getConfigManager().get(
+                ((CategoryConfig) AppComponentHolder2.instance.appInjector.getConfigManager().get(
                         "server-black-list-config", CategoryConfig.class)).contentWarning.url));
     }
 }

@@ -65,7 +65,7 @@ public final class ContentWarningHolder extends AbstractMangaInfoController {
                                 cfQ.ॱ(it, "it");
                                 Context context = it.getContext();
                                 context.startActivity(CustomWebSupportActivity.createIntent(context,
-                                        ((CategoryConfig) AppComponentHolder2.INSTANCE.appInjector.getConfigManager().get(
+                                        ((CategoryConfig) AppComponentHolder2.instance.appInjector.getConfigManager().get(
                                                 "server-black-list-config", CategoryConfig.class)).contentWarning.url));
                             } else {
                                 cfQ.ॱ(it, "it");

@@ -24,7 +24,7 @@ public class ContentfulRepository {
         for (IndieArticle article : (Collection<IndieArticle>) collection) {
             oids.add(article.featuredTitleOid);
         }
-        Gson gson = AppComponentHolder.instance.dataComponent.gson();
+        Gson gson = AppComponentHolder.instance.appInjector.gson();
         // The merge writes into the same article objects passed in here, not copies.
         return MangaRepository.getInstance().getMangas(oids)
                 .toFlowable(BackpressureStrategy.DROP)

@@ -863,7 +863,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     // Compresses the backup JSON into a local file, uploads it and returns its public URL.
     private static String uploadBackupFile(String json, String fileName) throws Exception {
         byte[] bytes = MiscUtils.gzip(new ByteArrayInputStream(json.getBytes("UTF-8")));
-        File file = new File(AppComponentHolder2.instance.appModule.getContext().getFilesDir().getPath() + fileName);
+        File file = new File(AppComponentHolder2.instance.appComponent.getContext().getFilesDir().getPath() + fileName);
         try (FileOutputStream output = new FileOutputStream(file)) {
             output.write(bytes);
         }
@@ -919,7 +919,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
             FirebaseUserSync.loginFirebase();
             // This can throw the maximum-devices AppException, so a provider switch can fail after
             // sign-in has already succeeded.
-            applyBackupJson(DeviceIdUtils.getDeviceId(AppComponentHolder2.instance.appModule.getContext()));
+            applyBackupJson(DeviceIdUtils.getDeviceId(AppComponentHolder2.instance.appComponent.getContext()));
         }
     }
 
@@ -1012,7 +1012,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     public String getTitle() {
         Date date = UserAccount.getInstance().getMRUserDataModel().legacyBackup.time;
 
-        return new SimpleDateFormat(AppComponentHolder2.instance.appModule.getContext()
+        return new SimpleDateFormat(AppComponentHolder2.instance.appComponent.getContext()
                 .getString(com.zalsavel.mangarock.android.R.string.backup_restore_time), Locale.getDefault())
                 .format(date);
     }

@@ -639,7 +639,7 @@ public final class FirebaseUserSync {
                 if (model != null) {
                     UserAccount.getInstance().updateAccountModel(model);
                 }
-                String deviceId = DeviceUtils.getDeviceId(AppComponentHolder.instance.contextProvider.getContext());
+                String deviceId = DeviceUtils.getDeviceId(AppComponentHolder.instance.appComponent.getContext());
                 // The session is kept while this device is still registered, or while data only comes from cache
                 boolean keepSession = snapshot.getMetadata().isFromCache();
                 // If the server list is non-empty and lacks this device, the session is kept only

@@ -35,7 +35,7 @@ class GridPageAdapter(val component: FragmentHolder) :
             .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
             .build()
     ) {
-    val pageHeight = AppComponentHolder.instance.appComponent.appContext().resources.getDimensionPixelSize(R.dimen.viewer_grid_page_height)
+    val pageHeight = AppComponentHolder.instance.appComponent.getContext().resources.getDimensionPixelSize(R.dimen.viewer_grid_page_height)
     private val pageStatus = MutableLiveData<Int>()
     // These are the holders that are bound right now. They are added on every bind and removed on
     // recycle, and the set keeps a rebound holder only once.

@@ -27,7 +27,7 @@ public final class GridSpacingDecoration3 extends RecyclerView.ItemDecoration {
         minItemWidth = context.getResources().getDimensionPixelOffset(R.dimen.thumb_item_estimate_width);
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         // check if the current language is right to left
-        isRtl = AppComponentHolder2.instance.component.getAppContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        isRtl = AppComponentHolder2.instance.appComponent.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         updateColumnWidth();
     }
     public void updateColumnWidth() {

@@ -188,7 +188,7 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
             item.setLabel(cursor.getString(this.nameColumn));
             item.status = cursor.getInt(this.statusColumn);
             item.relativeTime = RelativeDateFormatter.formatRelativeDate(
-                    AppComponentHolder.instance.appModule.getContext(), cursor.getLong(this.timeColumn));
+                    AppComponentHolder.instance.appComponent.getContext(), cursor.getLong(this.timeColumn));
             // cids is a comma-separated id list. "12,15,20" gives [12, 15, 20] and a trailing
             // comma is dropped. An empty part, as in "12,,15", or a non-numeric one throws
             // NumberFormatException. Null or empty gives null ids, shown as count 0.

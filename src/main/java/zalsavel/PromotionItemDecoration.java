@@ -8,7 +8,7 @@ import com.zalsavel.mangarock.android.app.R;
 
 public final class PromotionItemDecoration extends GridSpacingDecoration2 {
 
-    private int itemSpacing = AppComponentHolder.instance.appComponent.appContext().getResources().getDimensionPixelOffset(R.dimen.common_16dp);
+    private int itemSpacing = AppComponentHolder.instance.appComponent.getContext().getResources().getDimensionPixelOffset(R.dimen.common_16dp);
 
     @Override
     public final void getItemOffsets(Rect loffsets, View view, RecyclerView parent, RecyclerView.State state) {

@@ -74,7 +74,7 @@ public abstract class PromotionViewHolder extends GenericViewHolder {
 
         public Factory() {
             super(0);
-            Context appContext = AppComponentHolder.instance.appComponent.appContext();
+            Context appContext = AppComponentHolder.instance.appComponent.getContext();
             Intrinsics.ॱ(appContext, "Injector.getContextComponent().appContext()");
             Resources resources = appContext.getResources();
             Intrinsics.ॱ(resources, "Injector.getContextCompo…().appContext().resources");

@@ -30,14 +30,14 @@ public final class ReaderHelper {
      */
     private static volatile boolean popupReady = true;
     static final Runnable resetRunnable = DelegatingRunnable.instance;
-    MangaDatabase mangaRepository = AppComponentHolder.instance.component.repositories().mangas;
-    RecentMangaStore recentMangaRepository = AppComponentHolder.instance.component.repositories().recentMangas;
-    ChapterRepository chapterRepository = AppComponentHolder.instance.component.repositories().chapters;
-    RecordMarkerK remoteConfig = AppComponentHolder.instance.component.remoteConfig();
-    PreferenceFlagsApi settings = AppComponentHolder.instance.component.repositories().preferenceFlags;
-    CursorQueryApi readerSettings = AppComponentHolder.instance.component.repositories().cursorQuery;
-    MangaSourceStore sourceRepository = AppComponentHolder.instance.component.repositories().mangaSources;
-    ConfigMarker prefs = AppComponentHolder.instance.component.preferences();
+    MangaDatabase mangaRepository = AppComponentHolder.instance.appInjector.repositories().mangas;
+    RecentMangaStore recentMangaRepository = AppComponentHolder.instance.appInjector.repositories().recentMangas;
+    ChapterRepository chapterRepository = AppComponentHolder.instance.appInjector.repositories().chapters;
+    RecordMarkerK remoteConfig = AppComponentHolder.instance.appInjector.remoteConfig();
+    PreferenceFlagsApi settings = AppComponentHolder.instance.appInjector.repositories().preferenceFlags;
+    CursorQueryApi readerSettings = AppComponentHolder.instance.appInjector.repositories().cursorQuery;
+    MangaSourceStore sourceRepository = AppComponentHolder.instance.appInjector.repositories().mangaSources;
+    ConfigMarker prefs = AppComponentHolder.instance.appInjector.preferences();
 
     /**
      * Double-checked locking; because instance is volatile, another thread never sees a partly

@@ -18,7 +18,7 @@ class ReadingHistorySyncManager (
     @Volatile
     var syncState = SyncStatus.COMPLETED
 
-    private val handler = Handler(AppComponentHolder.instance.appComponent.appContext().mainLooper)
+    private val handler = Handler(AppComponentHolder.instance.appComponent.getContext().mainLooper)
 
     private val appSyncClient: AWSAppSyncClient = AppSyncClientFactory().create()
 

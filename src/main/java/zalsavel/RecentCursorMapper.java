@@ -53,7 +53,7 @@ public final class RecentCursorMapper implements CursorPagedList.RowMapper {
         // Elapsed time in seconds; a read 90,000 ms ago gives 90.
         long readTime = data.getLong(this.readTimeColumn);
         item.readTimeText = RelativeDateFormatter.formatRelativeDate(
-                AppComponentHolder.instance.contextHolder.getContext(),
+                AppComponentHolder.instance.appComponent.getContext(),
                 (System.currentTimeMillis() - readTime) / 1000L);
         item.isForceUsed = ForceUsedDialogs.isSourceInForceUsedList(item.getPosition());
         return item;

@@ -119,7 +119,7 @@ public final class SortHeaderBindingImpl extends SortHeaderBinding {
             if (sortInfoItemsGetValue != null) {
                 // The value must be a DownloadHeader. Its flag picks the stored setting: empty
                 // manga and downloaded manga keep separate sort options.
-                AppSettings settings = AppComponentHolder.instance.dataComponent.getSettings();
+                AppSettings settings = AppComponentHolder.instance.appInjector.getSettings();
                 Context context = AppComponentHolder.instance.appComponent.getContext();
                 String sortByName;
                 // stored sort option: 1 = last read, 2 = last modified, anything else = name

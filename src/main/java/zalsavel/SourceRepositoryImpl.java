@@ -16,7 +16,7 @@ public final class SourceRepositoryImpl extends BasePresenter<BaseComponent> imp
     protected final void init() {
         // Injection comes first, so initData runs after the injected fields are set and after
         // mangaApi is built.
-        AppComponentHolder2.instance.component.inject(this);
+        AppComponentHolder2.instance.appInjector.inject(this);
         BaseComponent currentService = this.service;
         this.mangaApi = MangaApiFactory.create();
         initData();
@@ -30,7 +30,7 @@ public final class SourceRepositoryImpl extends BasePresenter<BaseComponent> imp
     static List access$4900(SourceRepositoryImpl repository, int[] tagIds, String query) throws Exception {
         boolean empty = true;
         // Logged on every call, even when the search returns nothing.
-        AppComponentHolder2.instance.component.getServices().logEvent("app-country");
+        AppComponentHolder2.instance.appInjector.getServices().logEvent("app-country");
         // Tag ids are sent as one string, each followed by ';'.
         StringBuilder sb = new StringBuilder();
         // For example, {3, 7} is sent as "3;7;", and an empty array is sent as "".

@@ -29,7 +29,7 @@ public final class SubscriptionCache {
          * empty value as no email, so this makes it false.
          */
         public static void clearCache() {
-            final RecordMarkerM config = AppComponentHolder.INSTANCE.viewComponent.getPreferenceStore();
+            final RecordMarkerM config = AppComponentHolder.instance.appInjector.getPreferenceStore();
 
             config.putString("subscription-cached-purchase-email", "");
             config.putString("subscription-cached-anonymous-account-id", "");
@@ -169,7 +169,7 @@ public final class SubscriptionCache {
      * first used.
      */
     private static final RecordMarkerM subscriptionConfig =
-            AppComponentHolder.INSTANCE.viewComponent.getPreferenceStore();
+            AppComponentHolder.instance.appInjector.getPreferenceStore();
 
 
     public static final RecordMarkerM getSubscriptionConfig() {

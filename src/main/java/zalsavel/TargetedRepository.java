@@ -105,7 +105,7 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
         // filterIds gets every collected mid and the stored "app-country" value. Series whose mid
         // appears in the returned list are removed.
         if (filterCountry) {
-            List<Integer> filterMangaListByCountry = countryFilter.filterIds(arrayList, AppComponentHolder2.instance.component.getPreferences().getString("app-country"));
+            List<Integer> filterMangaListByCountry = countryFilter.filterIds(arrayList, AppComponentHolder2.instance.appInjector.getPreferences().getString("app-country"));
             // A null or empty result removes nothing, so the full list is kept.
             if ((filterMangaListByCountry == null || filterMangaListByCountry.isEmpty()) ? false : true) {
                 Iterator it = tagSeries.iterator();
@@ -128,7 +128,7 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
                 }
                 // A series not yet in the manga store gets a minimal Manga record built from its
                 // msid, mid, oid, name and author.
-                if (AppComponentHolder2.instance.component.getRepository().mangaStore.findManga(next.mid) == null) {
+                if (AppComponentHolder2.instance.appInjector.getRepository().mangaStore.findManga(next.mid) == null) {
                     JSONObject mangaJson = new JSONObject();
                     mangaJson.put("msid", next.sourceId);
                     mangaJson.put("mid", next.mid);

@@ -70,8 +70,8 @@ class MangaInfoFragment : BaseFragment() {
      * Both values are read once from the application context at construction, before the fragment
      * is attached.
      */
-    private val mediumAnimTime: Long = AppComponentHolder.instance.appComponent.appContext().resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
-    private val spacing12dp: Int = AppComponentHolder.instance.appComponent.appContext().resources.getDimensionPixelSize(R.dimen.common_12dp)
+    private val mediumAnimTime: Long = AppComponentHolder.instance.appComponent.getContext().resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
+    private val spacing12dp: Int = AppComponentHolder.instance.appComponent.getContext().resources.getDimensionPixelSize(R.dimen.common_12dp)
     private val visibleRect = Rect()
     private val screenSize = Point()
     private val epoxyController = MangaInfoController()

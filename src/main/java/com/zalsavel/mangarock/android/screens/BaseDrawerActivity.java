@@ -351,8 +351,8 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                         else {
                             BaseDrawerActivity.log.debug("get user facebook info from storage", new Object[0]);
                             final String username = currentUser.getUsername();
-                            displayName = App2.instance.preferences.getSharedPreferences().getString("facebook-username", username);
-                            avatarUrl = App2.instance.preferences.getSharedPreferences().getString("facebook-avatar", null);
+                            displayName = App2.instance.appComponent.getSharedPreferences().getString("facebook-username", username);
+                            avatarUrl = App2.instance.appComponent.getSharedPreferences().getString("facebook-avatar", null);
                         }
                     }
                     else if (ParseTwitterUtils.isLinked(currentUser)) {
@@ -366,7 +366,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                         else {
                             BaseDrawerActivity.log.debug("get user twitter info from storage", new Object[0]);
                             displayName = ParseTwitterUtils.getTwitter().getScreenName();
-                            avatarUrl = App2.instance.preferences.getSharedPreferences().getString("twitter-avatar", null);
+                            avatarUrl = App2.instance.appComponent.getSharedPreferences().getString("twitter-avatar", null);
                         }
                     }
                     else {

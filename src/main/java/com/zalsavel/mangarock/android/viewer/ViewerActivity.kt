@@ -84,7 +84,7 @@ class FadeOutEndListener(private val activity: ViewerActivity) : AnimatorListene
         val viewModel: ReaderViewModel = activity.readerViewModel
         viewModel.isSelectionMode.value = false
         activity.mBarManager.hideBottomAds(false)
-        val applicationContext = AppComponentHolder.instance.appComponent.applicationContext()
+        val applicationContext = AppComponentHolder.instance.appComponent.getContext()
         // The stroke width grows from 1dp to 3dp over 100 ms. StrokeAnimationListener pushes each
         // step to the view model.
         val animator = ValueAnimator.ofInt(

@@ -29,7 +29,7 @@ public class MRHelpCenterActivity extends HelpCenterActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        session = AppComponentHolder.instance.component.getUserComponent().accountManager;
+        session = AppComponentHolder.instance.appInjector.getUserComponent().accountManager;
     }
 
     @Override

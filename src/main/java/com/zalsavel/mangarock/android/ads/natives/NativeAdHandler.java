@@ -646,7 +646,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
 
         @Override
         public final void run() {
-            Context context = AppComponentHolder.instance.appComponent.getAppContext();
+            Context context = AppComponentHolder.instance.appComponent.getContext();
 
             ad = new aUx(context, getAdUnitId());
             u456 listenedAd = ad;
@@ -675,7 +675,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
         @Override
         public final void run() {
             try {
-                Context context = AppComponentHolder.instance.appComponent.getAppContext();
+                Context context = AppComponentHolder.instance.appComponent.getContext();
                 ad = NativeAd.createInstance(getAdUnitId(), "inline");
                 ad.setListener(new MillennialAdListener(this));
                 ad.load(context, null);
@@ -704,7 +704,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
 
         @Override
         public final void run() {
-            Context context = AppComponentHolder.instance.appComponent.getAppContext();
+            Context context = AppComponentHolder.instance.appComponent.getContext();
             adView = new NativeExpressAdView(context);
             adView.setAdUnitId(getAdUnitId());
             // The ad size comes from integer resources, so it can be changed per configuration

@@ -63,7 +63,7 @@ public class PushNotificationReceiver extends ParsePushBroadcastReceiver {
 				bundle.putSerializable("pid", pid);
 				mainIntent.putExtras(bundle);
 
-				Context appContext = App2.instance.appContext.getContext();
+				Context appContext = App2.instance.appComponent.getContext();
 
 				// The back stack is NewsActivity's parents, then MainActivity, then the news
 				// screen, so Back from the news goes to the main screen.

@@ -144,7 +144,7 @@ public class DownloadHandler {
     * Injection must come first, because getNetworkConcurrency reads mDownloadConfig.
     */
    private DownloadHandler() {
-      AppComponentHolder.INSTANCE.appComponent.inject(this);
+      AppComponentHolder.instance.appComponent.inject(this);
       downloadStore = ServiceFacade.getDownloadCache();
       dispatchPolicy = new Placeholder();
       dispatcherThread = new DispatcherThread();

@@ -40,9 +40,9 @@ public final class RelatedContentViewModel extends ViewModel {
     private final CompositeDisposable disposables;
 
     public RelatedContentViewModel() {
-        AppRepositoryManager manager = AppComponentHolder.INSTANCE.appComponent.repositoryManager();
+        AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
         mangaRepository = manager.mangaRepository;
-        Context context = AppComponentHolder.INSTANCE.contextComponent.appContext();
+        Context context = AppComponentHolder.instance.appComponent.getContext();
         // Resolved once here; a later configuration change does not update it.
         listSpacingPx = context.getResources().getDimensionPixelSize(
                 R.dimen.common_32dp);

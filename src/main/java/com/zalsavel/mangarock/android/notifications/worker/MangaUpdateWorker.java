@@ -57,7 +57,7 @@ public class MangaUpdateWorker extends Worker {
 
             // Runs synchronously on the worker thread. The subject below is only signalled after
             // this returns without throwing.
-            AppComponentHolder2.INSTANCE.appInjector.getMangaComponent().updateService.updateManga(mid, cids, psid).execute();
+            AppComponentHolder2.instance.appInjector.getMangaComponent().updateService.updateManga(mid, cids, psid).execute();
 
             RxSubjects.getFsSubject().onNext(new EmptyFlagN());
 

@@ -103,8 +103,8 @@ public class MCLBridgeModuleBridge extends BaseBridge {
     /**
      * Both repositories are read once, when the module is constructed.
      */
-    protected UserAccountManager mAccountRepository = AppComponentHolder.INSTANCE.appInjector.getAppComponent().userAccountManager;
-    protected WallpaperStore mPurchaseRepository = AppComponentHolder.INSTANCE.appInjector.getAppComponent().wallpaperStore;
+    protected UserAccountManager mAccountRepository = AppComponentHolder.instance.appInjector.getAppComponent().userAccountManager;
+    protected WallpaperStore mPurchaseRepository = AppComponentHolder.instance.appInjector.getAppComponent().wallpaperStore;
 
     public MCLBridgeModuleBridge(ReactApplicationContext reactContext) {
         super(reactContext);
@@ -637,7 +637,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         String invitationCode = edtInvitation.getText().toString();
         // Empty input starts no request.
         if (!TextUtils.isEmpty(invitationCode)) {
-            AppComponentHolder.INSTANCE.appInjector.getAppComponent().wallpaperStore.getRockChangeByName(invitationCode)
+            AppComponentHolder.instance.appInjector.getAppComponent().wallpaperStore.getRockChangeByName(invitationCode)
                     .compose(this.bindUntilEvent(LifecycleEvent.DESTROY))
                     .compose(RxTransformers.getComputationTransformer())
                     .subscribe(rockChange -> onInvitationRewarded(promise, rockChange), new PromiseRejector(promise));
@@ -858,7 +858,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         if (success) {
             LOG.warn("updateCurrentMessageToken after login success");
             // The flag is stored only when the token update returns true.
-            AppComponentHolder.INSTANCE.appInjector.getSettings().setPreference("user-register-firebase-push", true);
+            AppComponentHolder.instance.appInjector.getSettings().setPreference("user-register-firebase-push", true);
         } else {
             LOG.warn("updateCurrentMessageToken after login failed");
         }

@@ -78,13 +78,13 @@ public class NativeAccountManagerBridge extends BaseBridge {
     public void giveAwardForNewUserIfNeeded(final String name, final Promise promise) {
         // The award path needs all three: eligible, not on trial, and premium. Any other account
         // resolves false right away.
-        if (AppComponentHolder.INSTANCE.appInjector.getAppComponent().accountState.isAwardEligible()
+        if (AppComponentHolder.instance.appInjector.getAppComponent().accountState.isAwardEligible()
                 && !((AccountSettings) FirebaseAccount.getInstance()).isTrial()
                 && ((AccountSettings) FirebaseAccount.getInstance()).isPremium()) {
             // Flow: a RockChange goes to AccountChangeConsumer, then onRockChange, then
             // giveAwardOnUi to reload user data, then onAwardUserData, then showAwardDialog, which
             // resolves the promise.
-            Observable2<RockChange> rockChanges = AppComponentHolder.INSTANCE.appInjector.getAppComponent().rockChanges.observeRockChange();
+            Observable2<RockChange> rockChanges = AppComponentHolder.instance.appInjector.getAppComponent().rockChanges.observeRockChange();
             Observable2 bound = Observable2.wrap(ObjectHelper.requireNonNull(this.<RockChange>bindToLifecycle(), "composer is null").apply(rockChanges));
             Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                     .subscribe(new AccountChangeConsumer(this, promise), new PromiseRejecter(promise), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -137,7 +137,7 @@ public class NativeAccountManagerBridge extends BaseBridge {
 
     private static WritableMap fetchUserData() throws Exception {
         // A logged-out user fails with MangaDataException instead of getting an empty map.
-        if (!AppComponentHolder.INSTANCE.appInjector.getAppComponent().accountState.isLoggedIn()) {
+        if (!AppComponentHolder.instance.appInjector.getAppComponent().accountState.isLoggedIn()) {
             throw new MangaDataException("User not login");
         }
 

@@ -75,10 +75,10 @@ public class NativeAppConfigBridge extends ReactContextBaseJavaModule {
                 LOG.error(e, "Parse to json failed!");
             }
         } else {
-            RecordMarkerK recordStore = AppComponentHolder.INSTANCE.appInjector.getRecordStore();
+            RecordMarkerK recordStore = AppComponentHolder.instance.appInjector.getRecordStore();
             ProfileSettings bd = (ProfileSettings) recordStore.getObject("server-app-config", ProfileSettings.class);
             try {
-                Gson gson = AppComponentHolder.INSTANCE.appInjector.getGson();
+                Gson gson = AppComponentHolder.instance.appInjector.getGson();
                 // Gson serialises a missing record as "null". JSONObject rejects that with
                 // JSONException, which lands in the catch below.
                 JSONObject jsonObject = new JSONObject(gson.toJson(bd));
@@ -101,8 +101,8 @@ public class NativeAppConfigBridge extends ReactContextBaseJavaModule {
                 LOG.error(e, "Parse to json failed!");
             }
         } else {
-            RecordMarkerK recordStore = AppComponentHolder.INSTANCE.appInjector.getRecordStore();
-            Gson gson = AppComponentHolder.INSTANCE.appInjector.getGson();
+            RecordMarkerK recordStore = AppComponentHolder.instance.appInjector.getRecordStore();
+            Gson gson = AppComponentHolder.instance.appInjector.getGson();
             JSONObject jsonObject = null;
 
             try {

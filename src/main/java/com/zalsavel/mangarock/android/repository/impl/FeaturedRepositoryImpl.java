@@ -65,7 +65,7 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
 
     @Override
     public final void init() {
-        AppComponentHolder.INSTANCE.appComponent.inject(this);
+        AppComponentHolder.instance.appComponent.inject(this);
         // These assignments run after injection, so they replace any injected values with the
         // shared singletons.
         mCacheServiceManager = ServiceFacade.getInstance();
@@ -196,7 +196,7 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
             List<MangaInfo> mangaList =
                     loadList(CACHE_FILE_NAME, AlarmManager.INTERVAL_HOUR * 6);
             if (mangaList == null) {
-                AppComponentHolder.INSTANCE.appComponent.getAppConfig().getString("app-country");
+                AppComponentHolder.instance.appComponent.getAppConfig().getString("app-country");
                 mangaList = mMangaRockService.getPopularList(start);
                 saveList(CACHE_FILE_NAME, mangaList);
             }
@@ -216,7 +216,7 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
             // 1,200,000 ms is 20 minutes.
             List<MangaInfo> mangaList = loadList(CACHE_FILE_NAME, 1200000L);
             if (mangaList == null) {
-                AppComponentHolder.INSTANCE.appComponent.getAppConfig().getString("app-country");
+                AppComponentHolder.instance.appComponent.getAppConfig().getString("app-country");
                 saveList(CACHE_FILE_NAME, mMangaRockService.getCurrentReadingList(page));
                 // The list returned is the one parsed back from the file just written, not the
                 // server list itself.
@@ -242,7 +242,7 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
                     String stringList = mMangaRockService
                             .getSectionsList(
                                     string,
-                                    AppComponentHolder.INSTANCE.appComponent.getAppConfig()
+                                    AppComponentHolder.instance.appComponent.getAppConfig()
                                             .getString("app-country")
                             );
                     // Keyword sections are never cached. Every subscription goes to the server.
@@ -280,7 +280,7 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
         final String output = mMangaRockService
                 .getCustomizedForYouByPage(
                         start,
-                        AppComponentHolder.INSTANCE.appComponent.getAppConfig().getString("app-country")
+                        AppComponentHolder.instance.appComponent.getAppConfig().getString("app-country")
                 );
         // The raw server string is cached, not the parsed object, so the cache path above can
         // parse it with the same Gson call.

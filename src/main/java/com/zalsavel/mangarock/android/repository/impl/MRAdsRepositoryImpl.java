@@ -58,7 +58,7 @@ public class MRAdsRepositoryImpl extends BasePresenter<BaseComponent>
   public final void init() {
     // Injection must run before initData, and adService is taken from the shared singleton rather
     // than injected.
-    AppComponentHolder.INSTANCE.appComponent.inject(this);
+    AppComponentHolder.instance.appComponent.inject(this);
     adService = MRAdsHttpService.getInstance();
     initData();
   }

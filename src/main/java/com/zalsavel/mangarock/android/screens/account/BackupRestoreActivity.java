@@ -79,7 +79,7 @@ public class BackupRestoreActivity extends BaseActivity {
     @OnClick(R.id.btn_backup)
     public void onBackupClicked(View view) {
         log.debug("on backup clicked");
-        long timestamp = App2.instance.settings.getPreferences()
+        long timestamp = App2.instance.appComponent.getSharedPreferences()
                 .getLong("last-backup-user-data-timestamp", 0L);
         // Backups less than 30 s apart are refused. The local timestamp is in ms, so 30000 ms here
         // matches the 30 s shown in the message. Example: last 100000, now 120000 gives 20000 <

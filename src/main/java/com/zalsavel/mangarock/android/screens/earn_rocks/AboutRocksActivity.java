@@ -50,10 +50,10 @@ public class AboutRocksActivity extends BaseActivity {
 
         // The defaults 50, 100, 200 and 400 pass the doubling check below. Stored 60, 120, 240,
         // 480 shows 60; stored 60, 120, 250, 480 shows 50.
-        int renew1 = App2.instance.preferenceHelper.getPreferences().getInt("fgdkthe47y57tdbxnbmjrgti8t", 50);
-        int renew2 = App2.instance.preferenceHelper.getPreferences().getInt("45df45iyjhmjsdfjgsir6t4i8rto", 100);
-        int renew3 = App2.instance.preferenceHelper.getPreferences().getInt("si748txgjxhgistfo8tferjsdf", 200);
-        int renew4 = App2.instance.preferenceHelper.getPreferences().getInt("4u53igdbsdvfjwhfrwetrfigfzdjs", 400);
+        int renew1 = App2.instance.appComponent.getSharedPreferences().getInt("fgdkthe47y57tdbxnbmjrgti8t", 50);
+        int renew2 = App2.instance.appComponent.getSharedPreferences().getInt("45df45iyjhmjsdfjgsir6t4i8rto", 100);
+        int renew3 = App2.instance.appComponent.getSharedPreferences().getInt("si748txgjxhgistfo8tferjsdf", 200);
+        int renew4 = App2.instance.appComponent.getSharedPreferences().getInt("4u53igdbsdvfjwhfrwetrfigfzdjs", 400);
         // Fall back to 50 unless the stored amounts double at each step
         if (renew1 <= 0 || renew1 * 2 != renew2 || renew1 * 4 != renew3 || renew1 * 8 != renew4) {
             renew1 = 50;

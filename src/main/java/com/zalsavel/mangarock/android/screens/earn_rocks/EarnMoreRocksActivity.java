@@ -175,7 +175,7 @@ public class EarnMoreRocksActivity extends BaseActivity implements BalanceCallba
 
         // A missing preference counts as true, so the daily bonus row shows unless the flag was
         // stored as false.
-        if (App2.INSTANCE.preferences.getPreferences().getBoolean("w2ypKBCSYyKIXCZCdRLd1bSSPfekc1dMHYsJUvwP", true)) {
+        if (App2.instance.appComponent.getSharedPreferences().getBoolean("w2ypKBCSYyKIXCZCdRLd1bSSPfekc1dMHYsJUvwP", true)) {
             title = getString(R.string.earn_rocks_dailybonus_title);
             description = getString(R.string.earn_rocks_dailybonus_getreward, RockUtils.getRockReward());
             callToAction = getString(R.string.earn_rocks_claim_this_now);

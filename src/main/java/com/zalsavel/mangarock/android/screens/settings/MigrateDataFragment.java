@@ -60,7 +60,7 @@ public class MigrateDataFragment extends BaseFragment {
     super.onResume();
     // The list is rebuilt on every resume, so apps installed or removed while this screen was in
     // the background appear or drop out.
-    PackageManager pm = AppComponentHolder.INSTANCE.appComponent.getPackageManager();
+    PackageManager pm = AppComponentHolder.instance.appComponent.getPackageManager();
     List<PackageInfo> packs = pm.getInstalledPackages(PackageManager.GET_META_DATA);
     List<AppInfo2> apps = new ArrayList<AppInfo2>();
     Intent intent = new Intent("com.zalsavel.mangarock.android.MIGRATE_DATA");

@@ -90,7 +90,7 @@ public class MigrateDataSelectStorageFragment extends BaseFragment {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Fills mDownloadConfig and mAnalyticsClient, which startMigration relies on.
-    AppComponentHolder.INSTANCE.appInjector.inject(this);
+    AppComponentHolder.instance.appInjector.inject(this);
   }
 
   @Override
@@ -212,7 +212,7 @@ public class MigrateDataSelectStorageFragment extends BaseFragment {
   }
 
   public static void startMigration(MigrateDataSelectStorageFragment thizz, String targetPackage, String name, String path, DialogInterface dialog, int which) {
-    AppComponentHolder cm = AppComponentHolder.INSTANCE;
+    AppComponentHolder cm = AppComponentHolder.instance;
     // The database file handed over lies under this app's external files directory.
     // restoreDatabase runs before the intent is sent.
     String databasePath = cm.appComponent.getAppContext().getExternalFilesDir(null).getAbsolutePath() + File.separator + "mangarock.db";

@@ -89,7 +89,7 @@ public class SettingsDownloadActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Injection must run first, because the three @Inject fields stay null until this call and
         // are used below.
-        AppComponentHolder.instance.component.inject(this);
+        AppComponentHolder.instance.appInjector.inject(this);
         // The theme is set before setContentView so that the layout inflates with it.
         setTheme(ThemeStyles.getThemeRes(false));
         setContentView(R.layout.v3_activity_setting_downloads);
@@ -138,7 +138,7 @@ public class SettingsDownloadActivity extends BaseActivity {
         this.mTextFavorite.setText(getString(R.string.settings_from_favorite_message, status));
         // Non-premium users only see the favorite option while their subscription status is potential
         if (!(Workspace.getInstance().isPremiumVersion() || Workspace.getInstance().isPremiumUser())
-                && AppComponentHolder.instance.component.getAccountModule().accountManager.getSubscriptionStatus() != SubscriptionStatus.POTENTIAL) {
+                && AppComponentHolder.instance.appInjector.getAccountModule().accountManager.getSubscriptionStatus() != SubscriptionStatus.POTENTIAL) {
             // This only ever hides the row. Nothing here shows it again while the activity lives.
             favContainer.setVisibility(View.GONE);
             favContainerDivider.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class SettingsDownloadActivity extends BaseActivity {
         if (isGuest) {
             // Guests fetch their purchase status and the result goes to DownloadFlagConsumer.
             // Signed-in users open the account screen directly.
-            cbB<Boolean> ob = AppComponentHolder2.instance.component.getPurchaseModule().accountManager.fetchPurchaseStatus();
+            cbB<Boolean> ob = AppComponentHolder2.instance.appInjector.getPurchaseModule().accountManager.fetchPurchaseStatus();
             cbB result = cbB.ˋ(ccr.ˋ(activity.getComposer(), "composer is null").ॱ(ob));
             cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(result)).ˏ(new DownloadFlagConsumer(activity), DownloadFailureHandler.INSTANCE, ccl.ˋ, ccl.ˋ());
         } else {

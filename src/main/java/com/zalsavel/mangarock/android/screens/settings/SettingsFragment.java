@@ -105,7 +105,7 @@ public class SettingsFragment extends BaseFragment {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    AppComponentHolder.INSTANCE.component.inject(this);
+    AppComponentHolder.instance.appInjector.inject(this);
     dataSaver = DataSaver.INSTANCE;
   }
 
@@ -282,7 +282,7 @@ public class SettingsFragment extends BaseFragment {
           // Turning this on also enables new-chapter notifications in the favorites repository.
           // Turning it off only stores the flag.
           if (checked) {
-            AppComponentHolder.INSTANCE.component.repositories().favoriteRepository.enableNewChapterNotifications();
+            AppComponentHolder.instance.appInjector.repositories().favoriteRepository.enableNewChapterNotifications();
           }
         });
 
@@ -299,7 +299,7 @@ public class SettingsFragment extends BaseFragment {
         });
 
     boolean mSpinsNotifyEnabled =
-          ((WheelSettings) AppComponentHolder.INSTANCE.component
+          ((WheelSettings) AppComponentHolder.instance.appInjector
               .serverConfig()
               .getConfig("server-wheel-config", WheelSettings.class)).configSettings.enabled;
     // The row and its divider are hidden when the server's wheel config is disabled.
@@ -348,7 +348,7 @@ public class SettingsFragment extends BaseFragment {
     updateStorageLabel(path, label);
 
     // The admin entry starts hidden and is only ever made visible, never hidden again here.
-    Observable2<Boolean> adminObservable = AppComponentHolder.INSTANCE.component.repositories().accountRepository.isAdmin();
+    Observable2<Boolean> adminObservable = AppComponentHolder.instance.appInjector.repositories().accountRepository.isAdmin();
     Observable2<Boolean> boundAdminObservable = Observable2.wrap(
         ObjectHelper.requireNonNull(this.<Boolean>R_(), "composer is null").apply(adminObservable));
     Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null")

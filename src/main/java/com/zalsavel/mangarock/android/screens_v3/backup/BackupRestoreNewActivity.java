@@ -123,7 +123,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
     {
         super.onCreate(bundle);
         // Injection must come first, because loadBackups below reads mAccountRepository.
-        AppComponentHolder.instance.injector.inject(this);
+        AppComponentHolder.instance.appInjector.inject(this);
         // The theme is set before setContentView so the inflated views pick it up.
         setTheme(ThemeStyles.getThemeRes(false));
         setContentView(R.layout.v3_activity_new_backup_restore);
@@ -255,7 +255,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
             backupIcon.setColorFilter(new PorterDuffColorFilter(neutralIconColor, PorterDuff.Mode.SRC_IN));
             mSubImageView.setImageDrawable(backupIcon);
 
-            SubscriptionStatus status = AppComponentHolder.instance.injector.getUserComponent().accountManager.getSubscriptionStatus();
+            SubscriptionStatus status = AppComponentHolder.instance.appInjector.getUserComponent().accountManager.getSubscriptionStatus();
             // Only BILL_ERROR, ENDED and POTENTIAL show the banner. Any other status hides it
             // again.
             if (status == SubscriptionStatus.BILL_ERROR)

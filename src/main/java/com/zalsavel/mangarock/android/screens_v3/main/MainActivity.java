@@ -169,8 +169,8 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
             super.handleMessage(msg);
         }
     };
-    private RockChangeStoreHolder rockChangeStore = AppComponentHolder.INSTANCE.appComponent.getRepositories().rockChangeStore;
-    private RemoteSyncService badgeStore = AppComponentHolder.INSTANCE.appComponent.getRepositories().badgeStore;
+    private RockChangeStoreHolder rockChangeStore = AppComponentHolder.instance.appComponent.getRepositories().rockChangeStore;
+    private RemoteSyncService badgeStore = AppComponentHolder.instance.appComponent.getRepositories().badgeStore;
     private IntegerEventBus.IntegerCounterSubscriber rewardListener = new IntegerEventBus.IntegerCounterSubscriber(this) {
         @Override
         public final void onValue(Object value) {
@@ -771,7 +771,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
     public static void waitAndRefresh(MainActivity activity) {
         // The loading dialog stays until the ping result or error reaches its consumer.
         activity.showLoadingDialog(-1, R.string.common_Please_Wait);
-        Observable<Boolean> ping = AppComponentHolder.INSTANCE.appComponent.getRepositories().userRepository.pingUser();
+        Observable<Boolean> ping = AppComponentHolder.instance.appComponent.getRepositories().userRepository.pingUser();
         Observable wrap = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(ping));
         Observable.wrap(ObjectHelper.requireNonNull(activity.bindToLifecycle(), "composer is null").apply(wrap))
                 .subscribe(new MainActivityPingConsumer(activity), new MainActivityPingErrorConsumer(activity), Functions.EMPTY_ACTION, Functions.emptyConsumer());

@@ -81,7 +81,7 @@ public class NewsFragment extends BaseFragment
         super.onCreate(savedInstanceState);
         // Injection must come before onActivityCreated, which uses mAnnouncementRepository
         // straight away.
-        AppComponentHolder.INSTANCE.appInjector.inject(this);
+        AppComponentHolder.instance.appInjector.inject(this);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ChapterManager {
 
     public ChapterManager() {
         // Field injection runs here, so chapterRepo is set once construction returns.
-        AppComponentHolder.instance.component.inject(this);
+        AppComponentHolder.instance.appInjector.inject(this);
     }
 
     public static final SparseIntArray getChapterIndexes(ChapterManager chapterManager) {

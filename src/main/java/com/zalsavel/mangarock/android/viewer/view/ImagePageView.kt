@@ -118,7 +118,7 @@ class ImagePageView : PageView<ScaledPage, ViewDataBinding> {
         // subscriptions.
         reader.subscriptions.add(pageSubscription!!)
 
-        val preferences = AppComponentHolder.getInstance().appInjector.preferences
+        val preferences = AppComponentHolder.instance.appInjector.preferences
         zoomSubscription = preferences.getBoolean("viewer-auto-lock-zoom")
                 .asObservable()
                 .compose(RxTransformers.computationTransformer())

@@ -63,7 +63,7 @@ public class SimpleHttpClient implements ApiEndpoint {
      * no cache dir, or it cannot be created, the client runs without a cache.
      */
     public SimpleHttpClient() {
-        AppComponentHolder.instance.viewComponent.inject(this);
+        AppComponentHolder.instance.appInjector.inject(this);
         File cacheDir = null;
         File root = AppComponentHolder.instance.appComponent.get().cacheDir;
         if (root != null) {

@@ -361,7 +361,7 @@ public abstract class BaseMangaListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Stored so onConfigurationChanged can ignore changes that keep the orientation.
-        lastOrientation = App2.instance.contextHolder.getContext().getResources().getConfiguration().orientation;
+        lastOrientation = App2.instance.appComponent.getContext().getResources().getConfiguration().orientation;
         View root = inflater.inflate(R.layout.layout_swipefresh_recyclerview, container, false);
         ButterKnife.bind(this, root);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -51,7 +51,7 @@ public class DefinedWallpaperListFragment extends BaseWallpaperListFragment {
   @Override
   protected final Observable2<List<Wallpaper>> loadWallpapers(final int current, int size) {
     final ArrayList<String> wids = getArguments().getStringArrayList("wids");
-    Observable2 source = AppComponentHolder.instance.component.getServices().wallpaperService.fetchWallpapers(wids);
+    Observable2 source = AppComponentHolder.instance.appInjector.getServices().wallpaperService.fetchWallpapers(wids);
     DefinedWallpaperFunction mapper = DefinedWallpaperFunction.INSTANCE;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable2 mapped = new MapObservable<>(source, mapper);

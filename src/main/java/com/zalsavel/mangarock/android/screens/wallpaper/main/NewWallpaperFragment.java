@@ -39,7 +39,7 @@ public class NewWallpaperFragment extends BaseWallpaperListFragment {
 
         List<Wallpaper> wallpapers = value.wallpapers;
 
-        SharedPreferences preferences = AppComponentHolder.instance.contextProvider.getContext().getSharedPreferences("WallpaperPref", Context.MODE_PRIVATE);
+        SharedPreferences preferences = AppComponentHolder.instance.appComponent.getContext().getSharedPreferences("WallpaperPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
         List<String> idList = WallpaperPrefs.extractWallpaperIds(wallpapers);

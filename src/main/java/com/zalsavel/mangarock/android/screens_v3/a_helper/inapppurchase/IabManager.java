@@ -41,8 +41,8 @@ public class IabManager {
     {
         // The instance initializer runs before the constructor body, so config is already loaded
         // when the constructor reads its payments list.
-        settings = AppComponentHolder.INSTANCE.component.recordMarkerG();
-        config = ((ProfileSettings) AppComponentHolder2.INSTANCE.component.configStore()
+        settings = AppComponentHolder.instance.appInjector.recordMarkerG();
+        config = ((ProfileSettings) AppComponentHolder2.instance.appInjector.configStore()
                 .getConfig("server-app-config", ProfileSettings.class)).premiumSettings;
         paymentHandlers = new HashMap<>();
     }
@@ -52,7 +52,7 @@ public class IabManager {
     }
 
     public IabManager(BaseActivity activity) {
-        AppComponentHolder.INSTANCE.component.inject(this);
+        AppComponentHolder.instance.appInjector.inject(this);
         // Held weakly so the manager does not keep the activity alive; callbacks must handle it
         // being gone.
         activityRef = new WeakReference<>(activity);

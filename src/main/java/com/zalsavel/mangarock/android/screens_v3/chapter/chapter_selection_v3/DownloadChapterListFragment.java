@@ -145,7 +145,7 @@ public class DownloadChapterListFragment
         bottomBar.setOnGetMoreClickRunnable(new DownloadStateRunnable(this));
 
         // Rock settings from the server app config
-        int rockSetting = AppComponentHolder2.instance.component
+        int rockSetting = AppComponentHolder2.instance.appInjector
                 .getPrefs()
                 .get("server-app-config", ProfileSettings.class)
                 .currencySettings.rockSettings.value;
@@ -417,7 +417,7 @@ public class DownloadChapterListFragment
      */
     public static void onMarkAsUnreadClick(DownloadChapterListFragment fragment, DialogInterface dialog, int which)
     {
-        Observable2<Boolean> markUnread = AppComponentHolder.instance.component.repositories()
+        Observable2<Boolean> markUnread = AppComponentHolder.instance.appInjector.repositories()
                 .chapterRepository.updateReadState(fragment.downloadInfo.manga.getId(), fragment.chapterIds, false);
         // requireNonNull throws if the default composer is null. Failures of the update go to
         // MarkUnreadErrorConsumer rather than crashing.
@@ -434,7 +434,7 @@ public class DownloadChapterListFragment
         if ( fragment.chapterIds != null && fragment.chapterIds.size() > 0 )
         {
             logger.debug("readChapterIds" + fragment.chapterIds.toString());
-            Observable2<MangaSpecificData> mangaData = AppComponentHolder.instance.component.repositories()
+            Observable2<MangaSpecificData> mangaData = AppComponentHolder.instance.appInjector.repositories()
                     .mangaSpecificDataRepository.getMangaSpecificData(fragment.downloadInfo.manga.getId());
             // Errors from the lookup are handed to MangaDataErrorConsumer, not thrown.
             Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultComposer(), "composer is null")

@@ -58,7 +58,7 @@ public class EarnMoreRockReactActivity extends BaseRockAwardReactActivity implem
         super.onCreate(savedInstanceState);
         // Injection runs after super.onCreate, so mServerConfig and mAnalyticsClient are still
         // null inside the base class's onCreate.
-        AppComponentHolder.INSTANCE.component.inject(this);
+        AppComponentHolder.instance.appInjector.inject(this);
         setupProvider(TapjoyOfferAd.class);
         setupProvider(IronSourceOfferwall.class);
     }

@@ -63,7 +63,7 @@ public class IndieDetailActivity extends BaseReactActivity {
      */
     public static Intent newIntent(Context context, String entryID, String mangaOid, boolean preview) {
         Intent intent = new Intent(context, IndieDetailActivity.class);
-        RecordMarkerL serverConfig = AppComponentHolder.INSTANCE.component.getConfig();
+        RecordMarkerL serverConfig = AppComponentHolder.instance.appInjector.getConfig();
         // Put configs
         intent.putExtra("entryID", entryID);
         intent.putExtra("space", serverConfig.getString("content-ful-indie-space-id"));
@@ -188,7 +188,7 @@ public class IndieDetailActivity extends BaseReactActivity {
             Boolean fave = ((TaggedBoolean)favoriteEvent).flag;
             List<Integer> favorites = new ArrayList<Integer>();
             favorites.add(favoriteEvent.value);
-            Map results = AppComponentHolder.INSTANCE.component
+            Map results = AppComponentHolder.instance.appInjector
                     .getAppComponent().converter.mapIdsToOids(favorites);
             // The map is looked up with the same int value placed in the list.
             String oid = (String) results.get(favoriteEvent.value);
@@ -227,7 +227,7 @@ public class IndieDetailActivity extends BaseReactActivity {
 
     public static Map convertOidsToIds(String mangaOid) throws Exception {
         // Converts the single oid; the result map is keyed by oid.
-        return AppComponentHolder.INSTANCE.component
+        return AppComponentHolder.instance.appInjector
                 .getAppComponent().converter.mapOidsToIds(Collections.singletonList(mangaOid));
     }
 

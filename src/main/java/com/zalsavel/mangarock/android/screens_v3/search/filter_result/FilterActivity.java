@@ -94,7 +94,7 @@ public class FilterActivity extends BaseActivity {
         }
 
         // Read once here; every getItemOffsets call reuses these two captured values.
-        final boolean isRtl = AppComponentHolder.instance.component.getContext().getResources()
+        final boolean isRtl = AppComponentHolder.instance.appComponent.getContext().getResources()
                 .getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         final int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.common_margin_8dp);
 

@@ -18,7 +18,7 @@ class ReaderViewModel : u37b() {
     val isBusy = MutableLiveData<Boolean>().apply { value = false }
     val isControlsVisible = MutableLiveData<Boolean>().apply { value = true }
     val selectedBackground = MutableLiveData<Drawable>().apply {
-        value = ContextCompat.getDrawable(AppComponentHolder.instance.appComponent.appContext(), R.drawable.shape_viewer_grid_item_selected_background)
+        value = ContextCompat.getDrawable(AppComponentHolder.instance.appComponent.getContext(), R.drawable.shape_viewer_grid_item_selected_background)
     }
 
     /**

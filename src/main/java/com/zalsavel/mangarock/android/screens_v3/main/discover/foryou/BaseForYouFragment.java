@@ -97,7 +97,7 @@ public abstract class BaseForYouFragment extends BaseFragment {
     private int orientation;
 
     private static int cardWidth(boolean is_singular) {
-        Resources resources = AppComponentHolder.INSTANCE.contextHolder.getContext().getResources();
+        Resources resources = AppComponentHolder.instance.appComponent.getContext().getResources();
         int width = resources.getDisplayMetrics().widthPixels;
         // Displays at least 600dp wide get a fixed 414dp card. Narrower ones get the full width
         // less a 16dp margin on each side for a lone card, or 80% for cards in a row. Multiplying
@@ -159,7 +159,7 @@ public abstract class BaseForYouFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Injection must happen before any load method runs, since they all read the injected
         // repositories.
-        AppComponentHolder.INSTANCE.injector.inject(this);
+        AppComponentHolder.instance.appInjector.inject(this);
         setHasOptionsMenu(true);
         Configuration config = getResources().getConfiguration();
         // The starting orientation is stored so onConfigurationChanged can tell a real rotation
@@ -307,7 +307,7 @@ public abstract class BaseForYouFragment extends BaseFragment {
     }
 
     protected final Disposable loadTargetedManga(boolean force_refresh) {
-        TextFormatter formatter = AppComponentHolder.INSTANCE.injector.imageComponent().textFormatter;
+        TextFormatter formatter = AppComponentHolder.instance.appInjector.imageComponent().textFormatter;
         // Integer.MAX_VALUE places no limit on how many inner image-filling sources run at once.
         Observable2 source = this.mTargetedRepository.getTargetedManga(force_refresh).flatMap(new ForYouWrappedListMapper
                 (formatter), false, Integer.MAX_VALUE, Observable2.bufferSize());
@@ -319,7 +319,7 @@ public abstract class BaseForYouFragment extends BaseFragment {
     }
 
     protected final Disposable loadTargetedCollections(boolean force_refresh) {
-        TextFormatter formatter = AppComponentHolder.INSTANCE.injector.imageComponent().textFormatter;
+        TextFormatter formatter = AppComponentHolder.instance.appInjector.imageComponent().textFormatter;
         Observable2 source = this.mTargetedRepository.getTargetedCollections(false, force_refresh).flatMap(new ForYouWrappedMapper
                 (formatter), false, Integer.MAX_VALUE, Observable2.bufferSize());
         Observable2 bound = Observable2.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(source));

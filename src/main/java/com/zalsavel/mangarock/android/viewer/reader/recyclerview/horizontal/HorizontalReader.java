@@ -74,7 +74,7 @@ public final class HorizontalReader extends RecyclerViewReader {
         getRecyclerView().setItemViewCacheSize(1);
         // The gap side depends on the locale's layout direction as well as on the layout's reverse
         // flag.
-        SpacingDecoration spacingDecoration = new SpacingDecoration(marginPx, AppComponentHolder2.INSTANCE.component.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
+        SpacingDecoration spacingDecoration = new SpacingDecoration(marginPx, AppComponentHolder2.instance.appComponent.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
         getRecyclerView().addItemDecoration(spacingDecoration);
         // Applies reverse layout and attaches the first snap helper; until this runs, no snap
         // helper is attached.
@@ -98,7 +98,7 @@ public final class HorizontalReader extends RecyclerViewReader {
     public PageLayoutManager createLayoutManager(Context context) {
         layoutManager = new HorizontalLayoutManager(context, marginPx);
         // This is only the initial value; setDirection in onViewCreated replaces it.
-        layoutManager.setReverseLayout(AppComponentHolder2.INSTANCE.component.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
+        layoutManager.setReverseLayout(AppComponentHolder2.instance.appComponent.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         return layoutManager;
     }
@@ -108,7 +108,7 @@ public final class HorizontalReader extends RecyclerViewReader {
         super.setDirection(isNext);
         // Reversal combines locale and reading direction. Under RTL it follows getDirection();
         // under LTR it is the opposite.
-        layoutManager.setReverseLayout(AppComponentHolder2.INSTANCE.component.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? getDirection() : !getDirection());
+        layoutManager.setReverseLayout(AppComponentHolder2.instance.appComponent.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? getDirection() : !getDirection());
         // SpacingDecoration picks its side from getReverseLayout(), so the offsets must be
         // recomputed.
         getRecyclerView().invalidateItemDecorations();

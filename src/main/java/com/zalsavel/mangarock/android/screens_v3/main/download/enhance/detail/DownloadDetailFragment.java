@@ -118,7 +118,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         // If the lookup throws, or returns no entry for chapterInfo.number, presenter.location
         // keeps its previous value. The sync start and every status check below use that value.
         try {
-            Map<Integer, String> chapterMap = AppComponentHolder.INSTANCE.data.mangaStore().local.getOids(Collections.singletonList(chapterInfo.number));
+            Map<Integer, String> chapterMap = AppComponentHolder.instance.appInjector.mangaStore().local.getOids(Collections.singletonList(chapterInfo.number));
             if (chapterMap != null && !chapterMap.isEmpty() && chapterMap.containsKey(chapterInfo.number)) {
                 presenter.location = chapterMap.get(chapterInfo.number);
             }
@@ -266,7 +266,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
 
         // The checkout icon replaces the setting icon once "is-checkout-setting-before" is true.
         // That flag is written when the setting action is chosen.
-        if (settingItem != null && AppComponentHolder.INSTANCE.app.getContext().getSharedPreferences(
+        if (settingItem != null && AppComponentHolder.instance.appComponent.getContext().getSharedPreferences(
                 "DownloadCheckoutPref",
                 Context.MODE_PRIVATE).getBoolean("is-checkout-setting-before", false)) {
             settingItem.setIcon(checkoutIcon);
@@ -314,14 +314,14 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                 markAsChapterListDialogFragment.show(getFragmentManager(), "MarkAsReadDialog");
                 break;
             case R.id.action_setting:
-                SharedPreferences.Editor editor = AppComponentHolder.INSTANCE.app.getContext().getSharedPreferences(
+                SharedPreferences.Editor editor = AppComponentHolder.instance.appComponent.getContext().getSharedPreferences(
                         "DownloadCheckoutPref",
                         Context.MODE_PRIVATE).edit();
                 editor.putBoolean("is-checkout-setting-before", true);
                 // apply() writes to disk in the background but updates the in-memory preferences
                 // at once. The read just below therefore already sees true.
                 editor.apply();
-                if (settingItem != null && AppComponentHolder.INSTANCE.app.getContext().getSharedPreferences(
+                if (settingItem != null && AppComponentHolder.instance.appComponent.getContext().getSharedPreferences(
                         "DownloadCheckoutPref",
                         Context.MODE_PRIVATE).getBoolean("is-checkout-setting-before", false)) {
                     settingItem.setIcon(checkoutIcon);
@@ -402,7 +402,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                         int mangaId = item.chapter.mangaId;
                         int chapterId = item.chapter == null ? 0 : item.chapter.chapterId;
                         String mrsId = item.chapter.mrsId;
-                        cbB<Manga> mangaSource = AppComponentHolder.INSTANCE.data.mangaStore().local.getManga(mangaId);
+                        cbB<Manga> mangaSource = AppComponentHolder.instance.appInjector.mangaStore().local.getManga(mangaId);
                         cbO o = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(mangaSource))
                                 .ˏ(new ChapterMangaConsumer(downloadPresenter, chapterId, mrsId), new OwnerErrorConsumer(downloadPresenter), ccl.ˋ, ccl.ˋ());
                         downloadPresenter.subscriptions.ˏ(o);
