@@ -1,5 +1,6 @@
 package zalsavel;
 
+import dagger.internal.DoubleCheck;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -40,13 +41,13 @@ public final class AppComponentImpl2 implements AppComponent3 {
 
   private void initialize(final Builder builder) {
     this.contextProvider =
-        ProviderFactory.create(ContextProviderFactory.create(builder.appContextModule));
+        DoubleCheck.provider(ContextProviderFactory.create(builder.appContextModule));
     this.packageManagerProvider =
-        ProviderFactory.create(PackageManagerProviderFactory.create(builder.appContextModule));
+        DoubleCheck.provider(PackageManagerProviderFactory.create(builder.appContextModule));
     this.appDataProvider =
-        ProviderFactory.create(AppDataProviderFactory.create(builder.appContextModule));
+        DoubleCheck.provider(AppDataProviderFactory.create(builder.appContextModule));
     this.sharedPreferencesProvider =
-        ProviderFactory.create(SharedPreferencesProviderFactory.create(builder.appContextModule));
+        DoubleCheck.provider(SharedPreferencesProviderFactory.create(builder.appContextModule));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import dagger.internal.DoubleCheck;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -37,13 +38,13 @@ public final class AppContextComponent implements SingletonAppComponent {
      */
     private void initialize(final AppContextComponentBuilder builder) {
         this.contextProvider =
-                ProviderFactory.create(ContextFactory.create(builder.appContextModule));
+                DoubleCheck.provider(ContextFactory.create(builder.appContextModule));
         this.packageManagerProvider =
-                ProviderFactory.create(PackageManagerFactory.create(builder.appContextModule));
+                DoubleCheck.provider(PackageManagerFactory.create(builder.appContextModule));
         this.appStoreProvider =
-                ProviderFactory.create(FileRefFactory.create(builder.appContextModule));
+                DoubleCheck.provider(FileRefFactory.create(builder.appContextModule));
         this.sharedPreferencesProvider =
-                ProviderFactory.create(SharedPreferencesFactory.create(builder.appContextModule));
+                DoubleCheck.provider(SharedPreferencesFactory.create(builder.appContextModule));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import dagger.internal.DoubleCheck;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -48,14 +49,14 @@ public final class AppSystemComponent implements AppScopedComponent {
      */
     private void initialize(final AppSystemComponentBuilder builder) {
         this.contextProvider =
-                ProviderFactory.create(ContextProviderFactory.create(builder.appContextModule));
+                DoubleCheck.provider(ContextProviderFactory.create(builder.appContextModule));
         this.packageManagerProvider =
-                ProviderFactory.create(
+                DoubleCheck.provider(
                         PackageManagerProviderFactory.create(builder.appContextModule));
         this.appStoreProvider =
-                ProviderFactory.create(AppDataProviderFactory.create(builder.appContextModule));
+                DoubleCheck.provider(AppDataProviderFactory.create(builder.appContextModule));
         this.sharedPreferencesProvider =
-                ProviderFactory.create(
+                DoubleCheck.provider(
                         SharedPreferencesProviderFactory.create(builder.appContextModule));
     }
 

@@ -14,7 +14,7 @@ public final class InstanceIdCompleteListener implements CompleteCallback {
       PushTokenManager.logger.wtf("getInstanceId failed " + result.getError(), new Object[0]);
       return;
     }
-    TokenUpdater tokenUpdater = CloudSyncManager.getInstance().tokenUpdater;
+    PushSubscriptionPresenter tokenUpdater = CloudSyncManager.getInstance().pushSubscriptionPresenter;
     Observable source = Observable.from(new InstanceIdCallable());
     TaskScheduler scheduler = SchedulerProvider.get();
     int bufferSize = Observable.bufferSize();

@@ -53,14 +53,14 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
         PushClient.getInstance().enqueue(requests);
         // flush at once when 500 requests are pending, otherwise flush 30 s after the last request
         if (!SyncState.getInstance().syncing) {
-            if (PushClient.getInstance().pendingRequests.size() >= 500) {
-                retryScheduler.flushNow();
+            if (PushClient.getInstance().requestQueue.size() >= 500) {
+                retryScheduler.enqueueSync();
             } else {
                 // Removing the pending runnable before reposting restarts the 30000 ms timer. A
                 // steady stream of requests that stays under 500 pending keeps deferring the
                 // flush.
-                retryScheduler.handler.removeCallbacks(retryScheduler.flushRunnable);
-                retryScheduler.handler.postDelayed(retryScheduler.flushRunnable, 30000L);
+                retryScheduler.handler.removeCallbacks(retryScheduler.syncRunnable);
+                retryScheduler.handler.postDelayed(retryScheduler.syncRunnable, 30000L);
             }
         }
         return Boolean.TRUE;
@@ -114,11 +114,11 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
         requests.add(request);
         PushClient.getInstance().enqueue(requests);
         if (!SyncState.getInstance().syncing) {
-            if (PushClient.getInstance().pendingRequests.size() >= 500) {
-                retryScheduler.flushNow();
+            if (PushClient.getInstance().requestQueue.size() >= 500) {
+                retryScheduler.enqueueSync();
             } else {
-                retryScheduler.handler.removeCallbacks(retryScheduler.flushRunnable);
-                retryScheduler.handler.postDelayed(retryScheduler.flushRunnable, 30000L);
+                retryScheduler.handler.removeCallbacks(retryScheduler.syncRunnable);
+                retryScheduler.handler.postDelayed(retryScheduler.syncRunnable, 30000L);
             }
         }
         return Boolean.TRUE;
@@ -178,11 +178,11 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
 
         PushClient.getInstance().enqueue(requests);
         if (!SyncState.getInstance().syncing) {
-            if (PushClient.getInstance().pendingRequests.size() >= 500) {
-                retryScheduler.flushNow();
+            if (PushClient.getInstance().requestQueue.size() >= 500) {
+                retryScheduler.enqueueSync();
             } else {
-                retryScheduler.handler.removeCallbacks(retryScheduler.flushRunnable);
-                retryScheduler.handler.postDelayed(retryScheduler.flushRunnable, 30000L);
+                retryScheduler.handler.removeCallbacks(retryScheduler.syncRunnable);
+                retryScheduler.handler.postDelayed(retryScheduler.syncRunnable, 30000L);
             }
         }
         return Boolean.TRUE;
@@ -238,11 +238,11 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
         }
         PushClient.getInstance().enqueue(requests);
         if (!SyncState.getInstance().syncing) {
-            if (PushClient.getInstance().pendingRequests.size() >= 500) {
-                retryScheduler.flushNow();
+            if (PushClient.getInstance().requestQueue.size() >= 500) {
+                retryScheduler.enqueueSync();
             } else {
-                retryScheduler.handler.removeCallbacks(retryScheduler.flushRunnable);
-                retryScheduler.handler.postDelayed(retryScheduler.flushRunnable, 30000L);
+                retryScheduler.handler.removeCallbacks(retryScheduler.syncRunnable);
+                retryScheduler.handler.postDelayed(retryScheduler.syncRunnable, 30000L);
             }
         }
         return Boolean.TRUE;

@@ -33,9 +33,9 @@ public final class PushTokenManager {
             PushEventHandler.getInstance().enabled = false;
             PushClient pushClient = PushClient.getInstance();
             pushClient.handler.removeCallbacks(pushClient.refreshTask);
-            SyncScheduler syncScheduler = syncManager.syncScheduler;
-            syncScheduler.handler.removeCallbacks(syncScheduler.syncTask);
-            syncManager.syncScheduler.cancelSync();
+            SyncWorkerManager syncScheduler = syncManager.syncScheduler;
+            syncScheduler.handler.removeCallbacks(syncScheduler.syncRunnable);
+            SyncState2.getInstance().syncing = false;
         }
         AppLifecycleLogger.stop();
     }

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import dagger.internal.DoubleCheck;
 import com.google.gson.Gson;
 import com.zalsavel.mangarock.android.common.injection.module.ConfigModule;
 import com.zalsavel.mangarock.android.common.injection.module.MiscModule;
@@ -90,51 +91,51 @@ public final class ServiceComponentImpl implements ViewComponent {
    */
   private void initialize(final Builder builder) {
     this.appPrefsProvider =
-        ProviderFactory.create(ConfigAppPrefsProviderFactory.create(builder.configModule));
+        DoubleCheck.provider(ConfigAppPrefsProviderFactory.create(builder.configModule));
     this.recordMarkerCProvider =
-        ProviderFactory.create(ConfigRecordMarkerCProviderFactory.create(builder.configModule));
+        DoubleCheck.provider(ConfigRecordMarkerCProviderFactory.create(builder.configModule));
     this.recordMarkerEProvider =
-        ProviderFactory.create(ConfigRecordMarkerEProviderFactory.create(builder.configModule));
+        DoubleCheck.provider(ConfigRecordMarkerEProviderFactory.create(builder.configModule));
     this.recordMarkerKProvider =
-        ProviderFactory.create(ConfigRecordMarkerKProviderFactory.create(builder.configModule));
+        DoubleCheck.provider(ConfigRecordMarkerKProviderFactory.create(builder.configModule));
     this.recordMarkerLProvider =
-        ProviderFactory.create(ConfigRecordMarkerLProviderFactory.create(builder.configModule));
+        DoubleCheck.provider(ConfigRecordMarkerLProviderFactory.create(builder.configModule));
     this.recordMarkerDProvider =
-        ProviderFactory.create(ConfigRecordMarkerDProviderFactory.create(builder.configModule));
+        DoubleCheck.provider(ConfigRecordMarkerDProviderFactory.create(builder.configModule));
     this.recordMarkerAProvider =
-        ProviderFactory.create(ConfigRecordMarkerAProviderFactory.create(builder.configModule));
+        DoubleCheck.provider(ConfigRecordMarkerAProviderFactory.create(builder.configModule));
     this.recordMarkerHProvider =
-        ProviderFactory.create(ConfigRecordMarkerHProviderFactory.create(builder.configModule));
+        DoubleCheck.provider(ConfigRecordMarkerHProviderFactory.create(builder.configModule));
     // This one comes from SettingsFactory instead of a ConfigRecordMarker factory, though it still
     // reads configModule.
     this.recordMarkerJProvider =
-        ProviderFactory.create(SettingsFactory.create(builder.configModule));
+        DoubleCheck.provider(SettingsFactory.create(builder.configModule));
     this.recordMarkerFProvider =
-        ProviderFactory.create(ConfigRecordMarkerFProviderFactory.create(builder.configModule));
+        DoubleCheck.provider(ConfigRecordMarkerFProviderFactory.create(builder.configModule));
     this.recordMarkerMProvider =
-        ProviderFactory.create(ConfigRecordMarkerMProviderFactory.create(builder.configModule));
+        DoubleCheck.provider(ConfigRecordMarkerMProviderFactory.create(builder.configModule));
     this.recordMarkerGProvider =
-        ProviderFactory.create(ConfigRecordMarkerGProviderFactory.create(builder.configModule));
+        DoubleCheck.provider(ConfigRecordMarkerGProviderFactory.create(builder.configModule));
     this.recordMarkerBProvider =
-        ProviderFactory.create(ConfigRecordMarkerBProviderFactory.create(builder.configModule));
+        DoubleCheck.provider(ConfigRecordMarkerBProviderFactory.create(builder.configModule));
     // From here the sources switch from configModule to serviceModule, miscModule and
     // serializerModule. Each must be set or its provider fails.
     this.cacheMarkerProvider =
-        ProviderFactory.create(CacheMarkerFactory.create(builder.serviceModule));
+        DoubleCheck.provider(CacheMarkerFactory.create(builder.serviceModule));
     this.serviceContainerProvider =
-        ProviderFactory.create(ServicesFactory.create(builder.serviceModule));
+        DoubleCheck.provider(ServicesFactory.create(builder.serviceModule));
     this.mangaApiProvider =
-        ProviderFactory.create(SyncServiceFactory.create(builder.serviceModule));
+        DoubleCheck.provider(SyncServiceFactory.create(builder.serviceModule));
     this.nameIdMapperProvider =
-        ProviderFactory.create(RepositoryFactory.create(builder.serviceModule));
+        DoubleCheck.provider(RepositoryFactory.create(builder.serviceModule));
     this.apiEndpointProvider =
-        ProviderFactory.create(AppConfigFactory.create(builder.miscModule));
+        DoubleCheck.provider(AppConfigFactory.create(builder.miscModule));
     this.databaseHelperProvider =
-        ProviderFactory.create(MiscDatabaseHelperProviderFactory.create(builder.miscModule));
+        DoubleCheck.provider(MiscDatabaseHelperProviderFactory.create(builder.miscModule));
     this.mangaInfoRecorderProvider =
-        ProviderFactory.create(RecorderFactory.create(builder.miscModule));
+        DoubleCheck.provider(RecorderFactory.create(builder.miscModule));
     this.gsonProvider =
-        ProviderFactory.create(GsonFactory3.create(builder.serializerModule));
+        DoubleCheck.provider(GsonFactory3.create(builder.serializerModule));
     // Uses the same databaseHelperProvider instance that backs direct lookups.
     this.ormliteCacheServiceInjector = DbHelperInjector
         .create(databaseHelperProvider);

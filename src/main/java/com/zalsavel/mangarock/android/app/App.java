@@ -376,7 +376,7 @@ public class App extends MultiDexApplication implements ReactApplication, Activi
                 // 30000 ms (30 s) later, so foregrounds within 30 s restart the delay instead of
                 // stacking runs.
                 if (!SyncState2.getInstance().syncing) {
-                    if (PushClient.getInstance().pendingQueue.size() >= 500) {
+                    if (PushClient.getInstance().requestQueue.size() >= 500) {
                         syncWorkerManager.enqueueSync();
                     } else {
                         syncWorkerManager.handler.removeCallbacks(syncWorkerManager.syncRunnable);
@@ -390,7 +390,7 @@ public class App extends MultiDexApplication implements ReactApplication, Activi
                 SyncState2.getInstance().enabled = true;
                 SyncWorkerManager syncWorkerManager2 = cloudSyncManager2.syncWorker;
                 if (!SyncState2.getInstance().syncing) {
-                    if (PushClient.getInstance().pendingQueue.size() >= 500) {
+                    if (PushClient.getInstance().requestQueue.size() >= 500) {
                         syncWorkerManager2.enqueueSync();
                     } else {
                         syncWorkerManager2.handler.removeCallbacks(syncWorkerManager2.syncRunnable);

@@ -12,7 +12,7 @@ import zalsavel.BetaResponse;
 import zalsavel.Logger;
 import zalsavel.PairListConverter;
 import zalsavel.Param;
-import zalsavel.PrefsReader;
+import zalsavel.PrefUtils;
 import zalsavel.PushClient;
 import zalsavel.PushItem;
 import zalsavel.PushSettings;
@@ -35,7 +35,7 @@ public class SyncWorker extends Worker {
         // The stored flag is negated before being passed, so a missing preference (false)
         // initializes with true.
         if (PushClient.getInstance() == null) {
-            PushClient.initialize(!PrefsReader.getBoolean2("migrate-favorite-push-notification-v2", false));
+            PushClient.initialize(!PrefUtils.getBoolean2("migrate-favorite-push-notification-v2", false));
         }
         PushClient pushClient = PushClient.getInstance();
         // Loading happens under the queue lock so this worker never reads a half-loaded queue. A
