@@ -75,7 +75,7 @@ public abstract class PromotionViewHolder extends GenericViewHolder {
 
         public Factory() {
             super(0);
-            Context appContext = AppComponentHolder.instance.appComponent.appContext();
+            Context appContext = AppComponentHolder.instance.appComponent.getContext();
             Intrinsics.checkExpressionValueIsNotNull(appContext, "Injector.getContextComponent().appContext()");
             Resources resources = appContext.getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "Injector.getContextCompo…().appContext().resources");

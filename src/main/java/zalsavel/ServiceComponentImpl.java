@@ -1,5 +1,6 @@
 package zalsavel;
 
+import dagger.internal.DoubleCheck;
 import com.google.gson.Gson;
 import com.zalsavel.mangarock.android.common.injection.module.ConfigModule;
 import com.zalsavel.mangarock.android.common.injection.module.MiscModule;
