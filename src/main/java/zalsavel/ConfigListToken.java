@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Subclass captures the generic list type, which erasure would otherwise drop, for Gson.
  */
-public final class ConfigListToken extends TypeToken<List<com.fyber.inneractive.sdk.config.a.g>> {
+public final class ConfigListToken extends TypeToken<List<com.fyber.inneractive.sdk.config.model.SpotConfig>> {
 
 }

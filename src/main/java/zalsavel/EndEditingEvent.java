@@ -2,9 +2,10 @@ package zalsavel;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.events.Event;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 
-public final class EndEditingEvent extends BaseRequestEvent<EndEditingEvent> {
+public final class EndEditingEvent extends Event<EndEditingEvent> {
 
     private String text;
 

@@ -80,7 +80,7 @@ public final class ModelAdapterFactory implements TypeAdapterFactory
 		}
 		// The == test matches only this exact class. A subclass or anonymous subtype skips this
 		// branch and continues through the remaining checks.
-		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.h.class)
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.model.UnitConfig.class)
 		{
 			// The cast is unchecked and holds only because each adapter is paired with the raw
 			// type tested just above it. Pairing an adapter with the wrong class still compiles,
@@ -88,7 +88,7 @@ public final class ModelAdapterFactory implements TypeAdapterFactory
 			return (TypeAdapter<T>) new UnitConfigTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
-		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.i.class)
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.model.VideoConfig.class)
 		{
 			return (TypeAdapter<T>) new VideoConfigTypeAdapter(gson, encodedStringTable,
 					stringTable);
@@ -98,12 +98,12 @@ public final class ModelAdapterFactory implements TypeAdapterFactory
 			return (TypeAdapter<T>) new NabConfigAdapter(gson, encodedStringTable,
 					stringTable);
 		}
-		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.f.class)
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.model.NativeDisplayConfig.class)
 		{
 			return (TypeAdapter<T>) new NativeDisplayConfigTypeAdapter(gson,
 					encodedStringTable, stringTable);
 		}
-		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.g.class)
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.model.SpotConfig.class)
 		{
 			return (TypeAdapter<T>) new SpotConfigTypeAdapter(gson, encodedStringTable,
 					stringTable);
@@ -113,17 +113,17 @@ public final class ModelAdapterFactory implements TypeAdapterFactory
 			return (TypeAdapter<T>) new FriendReferralConfigAdapter(gson,
 					encodedStringTable, stringTable);
 		}
-		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.d.class)
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.model.RootConfig.class)
 		{
 			return (TypeAdapter<T>) new RootConfigTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
-		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.e.class)
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.model.MonitorConfig.class)
 		{
 			return (TypeAdapter<T>) new MonitorConfigTypeAdapter(gson, encodedStringTable,
 					stringTable);
 		}
-		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.b.class)
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.model.DisplayConfig.class)
 		{
 			return (TypeAdapter<T>) new FyberDisplayConfigTypeAdapter(gson, encodedStringTable,
 					stringTable);
@@ -143,7 +143,7 @@ public final class ModelAdapterFactory implements TypeAdapterFactory
 			return (TypeAdapter<T>) new ProfileAdapter(gson, encodedStringTable,
 					stringTable);
 		}
-		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.j.class)
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.model.ViewabilityConfig.class)
 		{
 			return (TypeAdapter<T>) new ViewabilityConfigTypeAdapter(gson,
 					encodedStringTable, stringTable);
@@ -205,7 +205,7 @@ public final class ModelAdapterFactory implements TypeAdapterFactory
 			return (TypeAdapter<T>) new ItemAdapter(gson, encodedStringTable,
 					stringTable);
 		}
-		if (type.getRawType() == com.fyber.inneractive.sdk.config.a.a.class)
+		if (type.getRawType() == com.fyber.inneractive.sdk.config.model.AppConfig.class)
 		{
 			return (TypeAdapter<T>) new FyberAppConfigTypeAdapter(gson, encodedStringTable,
 					stringTable);

@@ -15,7 +15,7 @@ public final class PurgeableBitmapDecoder extends DalvikPurgeableDecoder {
     }
 
     @Override
-    public final Bitmap ˏ(CacheValue<PooledByteBuffer> emittedBytesRef, BitmapFactory.Options options) {
+    public final Bitmap decodeByteArrayAsPurgeable(CacheValue<PooledByteBuffer> emittedBytesRef, BitmapFactory.Options options) {
         PooledByteBuffer pooledByteBuffer = (PooledByteBuffer) emittedBytesRef.get();
         int length = pooledByteBuffer.size();
         BufferPoolProvider provider = this.bufferProvider;
@@ -37,9 +37,9 @@ public final class PurgeableBitmapDecoder extends DalvikPurgeableDecoder {
     }
 
     @Override
-    public final Bitmap ॱ(CacheValue<PooledByteBuffer> emittedBytesRef, int bufferSize, BitmapFactory.Options options) {
+    public final Bitmap decodeJPEGByteArrayAsPurgeable(CacheValue<PooledByteBuffer> emittedBytesRef, int bufferSize, BitmapFactory.Options options) {
         // endMarker is null when the check on the bytes succeeds, so nothing is appended.
-        byte[] endMarker = ॱ(emittedBytesRef, bufferSize) ? null : ˋ;
+        byte[] endMarker = endsWithEOI(emittedBytesRef, bufferSize) ? null : EOI;
         PooledByteBuffer pooledByteBuffer = (PooledByteBuffer) emittedBytesRef.get();
         // bufferSize may not exceed the bytes held, or IllegalArgumentException is thrown.
         boolean fits = bufferSize <= pooledByteBuffer.size();

@@ -1,11 +1,12 @@
 package zalsavel;
 
+import com.facebook.react.uimanager.events.Event;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 
 /**
  * Sends "topRequestClose" to the view with the given id, with no payload.
  */
-public final class RequestCloseEvent extends BaseRequestEvent<RequestCloseEvent> {
+public final class RequestCloseEvent extends Event<RequestCloseEvent> {
 
   public RequestCloseEvent(int viewId) {
     super(viewId);

@@ -1,11 +1,12 @@
 package zalsavel;
 
+import com.facebook.react.uimanager.events.Event;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 
 /**
  * Sends "topShow" to the view with the given id, with no payload.
  */
-public final class ShowEvent extends BaseRequestEvent<ShowEvent> {
+public final class ShowEvent extends Event<ShowEvent> {
 
   public ShowEvent(int viewId){
     super(viewId);

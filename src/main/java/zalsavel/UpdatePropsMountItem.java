@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.UiThreadUtil;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.facebook.react.uimanager.ViewManager;
 
 public final class UpdatePropsMountItem implements MountItem {
@@ -25,7 +26,7 @@ public final class UpdatePropsMountItem implements MountItem {
       ViewStateRegistry.ViewState viewState = viewStateRegistry.getViewState(tag);
       // The stored props are replaced before the view and manager are checked, so they change even
       // when this throws.
-      viewState.currentProps = new PropsHolder(props);
+      viewState.currentProps = new ReactStylesDiffMap(props);
       View view = viewState.view;
       if (view == null) {
         throw new IllegalStateException("Unable to find view for tag " + tag);

@@ -9,17 +9,17 @@ import android.view.KeyEvent;
 
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.UiThreadUtil;
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
 import java.util.Map;
 
-import zalsavel.ReactHostActivity;
 import zalsavel.ReactNavigationHandler;
 
 /**
  * Base for screens whose content is one React fragment, tagged "ReactNative".
  */
-public abstract class BaseReactActivity extends BaseActivity implements ReactHostActivity, ReactNavigationHandler {
+public abstract class BaseReactActivity extends BaseActivity implements DefaultHardwareBackBtnHandler, ReactNavigationHandler {
     public ReactFragment reactFragment;
     public abstract ReactFragment createReactFragment();
 
@@ -81,14 +81,14 @@ public abstract class BaseReactActivity extends BaseActivity implements ReactHos
         if (keyCode == KeyEvent.KEYCODE_MENU && reactFragment != null) {
             ReactInstanceManager instanceManager = reactFragment.reactDelegate;
             UiThreadUtil.assertOnUiThread();
-            instanceManager.ˎ.showDevOptionsDialog();
+            instanceManager.showDevOptionsDialog();
             return true;
         }
         return super.onKeyUp(keyCode, event);
     }
 
     @Override
-    public final void superOnBackPressed() {
+    public final void invokeDefaultOnBackPressed() {
         super.onBackPressed();
     }
 
@@ -96,7 +96,7 @@ public abstract class BaseReactActivity extends BaseActivity implements ReactHos
     public void onBackPressed() {
         // While a fragment exists, back goes to React instead of the platform.
         if (reactFragment != null) {
-            reactFragment.reactDelegate.ॱ();
+            reactFragment.reactDelegate.onBackPressed();
         } else {
             super.onBackPressed();
         }
