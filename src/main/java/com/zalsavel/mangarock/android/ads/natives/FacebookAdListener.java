@@ -1,0 +1,43 @@
+package com.zalsavel.mangarock.android.ads.natives;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.u269;
+
+import zalsavel.AdLoader;
+import zalsavel.FacebookNativeAd;
+import zalsavel.Logger;
+
+/**
+ * Ends one Facebook native request: a loaded ad is delivered wrapped, an error delivers null.
+ */
+final class FacebookAdListener implements AdListener {
+    private static final Logger LOG = Logger.createLogger().tag("FacebookAdListener").reset();
+    private final AdLoader.Request request;
+
+    FacebookAdListener(AdLoader.Request request) {
+        this.request = request;
+    }
+
+    @Override
+    public void onError(Ad ad, AdError error) {
+        LOG.info("Facebook native ad not loaded");
+        request.deliver(null);
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        NativeAdHandler handler = (NativeAdHandler) request.getLoader();
+        request.deliver(new FacebookNativeAd(handler, handler.placementKey, request.slot.getNetworkName(),
+                request.getAdUnitId(), (u269) ad, request.getPriority(), handler.eventListener));
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+}
