@@ -1,5 +1,14 @@
 package zalsavel;
 
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 import java.util.Map;
 
@@ -37,7 +46,7 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
             // The argument is the size of the key element plus the size of the value element
             // written just below. It must be computed from the same key and value that are
             // written.
-            output.ˏ(FieldSet.computeElementSize(defaultEntry.metadata.keyType, 1, str) + FieldSet.computeElementSize(defaultEntry.metadata.valueType, 2, item));
+            output.writeUInt32NoTag(FieldSet.computeElementSize(defaultEntry.metadata.keyType, 1, str) + FieldSet.computeElementSize(defaultEntry.metadata.valueType, 2, item));
             FieldSet.writeElement(output, defaultEntry.metadata.keyType, 1, str);
             FieldSet.writeElement(output, defaultEntry.metadata.valueType, 2, item);
         }

@@ -1,5 +1,13 @@
 package zalsavel;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
@@ -19,7 +27,7 @@ public final class EntryBatch extends GeneratedMessageLite<EntryBatch, EntryBatc
     private EntryBatch() {
     }
 
-    public static final class Builder extends GeneratedBuilder<EntryBatch, Builder> implements AuxOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<EntryBatch, Builder> implements AuxOrBuilder {
         private Builder() {
             super(EntryBatch.defaultInstance);
         }
@@ -53,7 +61,7 @@ public final class EntryBatch extends GeneratedMessageLite<EntryBatch, EntryBatc
     }
 
     @Override
-    public final void writeTo(CodedOutput output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         for (int i = 0; i < this.items.size(); i++) {
             output.writeMessage(1, this.items.get(i));
         }
@@ -74,10 +82,10 @@ public final class EntryBatch extends GeneratedMessageLite<EntryBatch, EntryBatc
         }
         size = 0;
         for (int i = 0; i < this.items.size(); i++) {
-            size += CodedOutput.computeMessageSize(1, this.items.get(i));
+            size += CodedOutputStream.computeMessageSize(1, this.items.get(i));
         }
         if (this.enabled) {
-            size += CodedOutput.computeBoolSize(2, this.enabled);
+            size += CodedOutputStream.computeBoolSize(2, this.enabled);
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -107,12 +115,12 @@ public final class EntryBatch extends GeneratedMessageLite<EntryBatch, EntryBatc
                 // A bool counts as present only when true, so merging keeps a true value from
                 // either side.
                 this.enabled = visitor.visitBoolean(z2, z2, z, other.enabled);
-                if (visitor == VisitorFlags.COMPATIBLE) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                CodedInput input = (CodedInput) arg0;
+                CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
                 z = false;
                 while (!z) {

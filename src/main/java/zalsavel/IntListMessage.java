@@ -1,5 +1,15 @@
 package zalsavel;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 
 public final class IntListMessage extends GeneratedMessageLite<IntListMessage, IntListMessage.IntListMessageBuilder> implements IntListMessageOrBuilder {
@@ -29,7 +39,7 @@ public final class IntListMessage extends GeneratedMessageLite<IntListMessage, I
     }
 
     @Override
-    public final void writeTo(CodedOutput output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Computes and caches the total size before any bytes are written.
         getSerializedSize();
         // An empty label is the default and is left off the wire.
@@ -51,18 +61,18 @@ public final class IntListMessage extends GeneratedMessageLite<IntListMessage, I
         if (size == -1) {
             size = 0;
             if (!label.isEmpty()) {
-                size += CodedOutput.computeStringSize(1, label);
+                size += CodedOutputStream.computeStringSize(1, label);
             }
             int dataSize = 0;
             for (int i = 0; i < ids.size(); i++) {
-                dataSize += CodedOutput.computeInt32SizeNoTag(ids.getInt(i));
+                dataSize += CodedOutputStream.computeInt32SizeNoTag(ids.getInt(i));
             }
             size += dataSize;
             // Each id costs one tag byte, because tag 16 fits in one varint byte. For ids [1,
             // 300], that is 1 + 2 data bytes plus 2 tag bytes, so 5.
             size += 1 * ids.size();
             if (extra != null) {
-                size += CodedOutput.computeMessageSize(4, extra == null ? ExtraMessage.getDefaultInstance() : extra);
+                size += CodedOutputStream.computeMessageSize(4, extra == null ? ExtraMessage.getDefaultInstance() : extra);
             }
             // The cache is never reset, so the fields must not change after the first size call.
             memoizedSerializedSize = size;
@@ -94,13 +104,13 @@ public final class IntListMessage extends GeneratedMessageLite<IntListMessage, I
                 ids = visitor.visitIntList(ids, other.ids);
                 extra = visitor.visitMessage(extra, other.extra);
                 // The presence bits are combined only by the merging visitor.
-                if (visitor == VisitorFlags.INSTANCE) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField |= other.bitField;
                 }
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                CodedInput input = (CodedInput) arg1;
+                CodedInputStream input = (CodedInputStream) arg1;
                 ExtensionRegistry registry = (ExtensionRegistry) arg2;
                 boolean done = false;
                 while (!done) {
@@ -207,7 +217,7 @@ public final class IntListMessage extends GeneratedMessageLite<IntListMessage, I
     /**
      * Every builder starts from the immutable default instance.
      */
-    public static final class IntListMessageBuilder extends GeneratedBuilder<IntListMessage, IntListMessageBuilder> implements IntListMessageOrBuilder {
+    public static final class IntListMessageBuilder extends Builder<IntListMessage, IntListMessageBuilder> implements IntListMessageOrBuilder {
         IntListMessageBuilder(byte unused) {
             this();
         }

@@ -1,5 +1,14 @@
 package zalsavel;
 
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
@@ -28,10 +37,10 @@ public final class LayoutMessage extends GeneratedMessageLite<LayoutMessage, Lay
             output.writeMessage(1, configMessage);
         }
         for (int i = 0; i < this.values.size(); i++) {
-            output.ˎ(5, this.values.getInt(i));
+            output.writeInt32(5, this.values.getInt(i));
         }
         for (int i2 = 0; i2 < this.secondaryValues.size(); i2++) {
-            output.ˎ(6, this.secondaryValues.getInt(i2));
+            output.writeInt32(6, this.secondaryValues.getInt(i2));
         }
     }
 

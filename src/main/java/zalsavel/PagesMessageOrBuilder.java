@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Marker interface that adds nothing beyond MessageLiteOrBuilder.
  */

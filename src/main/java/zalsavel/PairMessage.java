@@ -1,5 +1,15 @@
 package zalsavel;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 
 public final class PairMessage extends GeneratedMessageLite<PairMessage, PairMessage.PairMessageBuilder> implements PairMessageOrBuilder {
@@ -25,7 +35,7 @@ public final class PairMessage extends GeneratedMessageLite<PairMessage, PairMes
     }
 
     @Override
-    public final void writeTo(CodedOutput output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Zero is the default and is omitted, so a message with both fields at zero encodes to no
         // bytes.
         if (first != 0) {
@@ -45,10 +55,10 @@ public final class PairMessage extends GeneratedMessageLite<PairMessage, PairMes
             if (first != 0) {
                 // Includes the one-byte tag. For first = 1 this gives 2 bytes; a negative value
                 // takes 11, since int32 is sign-extended to a ten-byte varint.
-                size += CodedOutput.computeInt32Size(1, first);
+                size += CodedOutputStream.computeInt32Size(1, first);
             }
             if (second != 0) {
-                size += CodedOutput.computeInt32Size(2, second);
+                size += CodedOutputStream.computeInt32Size(2, second);
             }
             // The size is cached once and never recomputed, so the fields must not change after
             // this call.
@@ -79,12 +89,12 @@ public final class PairMessage extends GeneratedMessageLite<PairMessage, PairMes
                 // Presence is judged by non-zero value; there are no separate presence bits.
                 first = visitor.visitInt(first != 0, first, other.first != 0, other.first);
                 second = visitor.visitInt(second != 0, second, other.second != 0, other.second);
-                if (visitor == VisitorFlags.INSTANCE) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                 }
                 return this;
             }
             case MERGE_FROM_STREAM: {
-                CodedInput input = (CodedInput) arg1;
+                CodedInputStream input = (CodedInputStream) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -145,7 +155,7 @@ public final class PairMessage extends GeneratedMessageLite<PairMessage, PairMes
         }
     }
 
-    public static final class PairMessageBuilder extends GeneratedBuilder<PairMessage, PairMessageBuilder> implements PairMessageOrBuilder {
+    public static final class PairMessageBuilder extends Builder<PairMessage, PairMessageBuilder> implements PairMessageOrBuilder {
         PairMessageBuilder(byte unused) {
             this();
         }

@@ -1,5 +1,13 @@
 package zalsavel;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
@@ -20,14 +28,14 @@ public final class Record extends GeneratedMessageLite<Record, Record.Builder> i
     private Record() {
     }
 
-    public static final class Builder extends GeneratedBuilder<Record, Builder> implements RecordOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<Record, Builder> implements RecordOrBuilder {
         private Builder() {
             super(Record.defaultInstance);
         }
     }
 
     @Override
-    public final void writeTo(CodedOutput output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Computes and caches this message's size before writing. The returned value is not used
         // here.
         getSerializedSize();
@@ -53,14 +61,14 @@ public final class Record extends GeneratedMessageLite<Record, Record.Builder> i
         }
         size = 0;
         if (!this.name.isEmpty()) {
-            size = 0 + CodedOutput.computeStringSize(1, this.name);
+            size = 0 + CodedOutputStream.computeStringSize(1, this.name);
         }
         if (this.metadata != null) {
-            size += CodedOutput.computeMessageSize(4, this.metadata == null ? ExtraMessage.getDefaultInstance() : this.metadata);
+            size += CodedOutputStream.computeMessageSize(4, this.metadata == null ? ExtraMessage.getDefaultInstance() : this.metadata);
         }
         int dataSize = 0;
         for (int i = 0; i < this.codes.size(); i++) {
-            dataSize += CodedOutput.computeInt32SizeNoTag(this.codes.getInt(i));
+            dataSize += CodedOutputStream.computeInt32SizeNoTag(this.codes.getInt(i));
         }
         // Each code adds one tag byte plus its varint, so codes [1, 300] give 2 + (1 + 2) = 5
         // bytes. A negative int32 takes 10 varint bytes.
@@ -89,12 +97,12 @@ public final class Record extends GeneratedMessageLite<Record, Record.Builder> i
                 this.name = visitor.visitString(!this.name.isEmpty(), this.name, !other.name.isEmpty(), other.name);
                 this.codes = visitor.visitIntList(this.codes, other.codes);
                 this.metadata = visitor.visitMessage(this.metadata, other.metadata);
-                if (visitor == VisitorFlags.COMPATIBLE) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     this.bitField |= other.bitField;
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                CodedInput input = (CodedInput) arg0;
+                CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
                 boolean z2 = false;
                 while (!z2) {
@@ -110,7 +118,7 @@ public final class Record extends GeneratedMessageLite<Record, Record.Builder> i
                             // Tag 34 is field 4, length-delimited. A repeated occurrence merges
                             // into the message already read instead of replacing it.
                             case 34:
-                                GeneratedBuilder builder = null;
+                                com.google.protobuf.GeneratedMessageLite.Builder builder = null;
                                 if (this.metadata != null) {
                                     builder = (ExtraMessage.Builder) this.metadata.toBuilder();
                                 }

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Adds no members of its own to MessageLiteOrBuilder.
  */

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Declares nothing beyond what MessageLiteOrBuilder already declares.
  */

@@ -1,5 +1,13 @@
 package zalsavel;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.Visitor;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
@@ -13,7 +21,7 @@ public final class StringList extends GeneratedMessageLite<StringList, StringLis
     private StringList() {
     }
 
-    public static final class Builder extends GeneratedBuilder<StringList, Builder> implements StringListOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<StringList, Builder> implements StringListOrBuilder {
         private Builder() {
             super(StringList.defaultInstance);
         }
@@ -39,7 +47,7 @@ public final class StringList extends GeneratedMessageLite<StringList, StringLis
     }
 
     @Override
-    public final void writeTo(CodedOutput output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Each string is written as its own field-1 entry, not packed. An empty list writes
         // nothing.
         for (int i = 0; i < this.values.size(); i++) {
@@ -55,7 +63,7 @@ public final class StringList extends GeneratedMessageLite<StringList, StringLis
         }
         int dataSize = 0;
         for (int i = 0; i < this.values.size(); i++) {
-            dataSize += CodedOutput.computeStringSizeNoTag(this.values.get(i));
+            dataSize += CodedOutputStream.computeStringSizeNoTag(this.values.get(i));
         }
         // Tag 10 fits in one byte, so each element costs one tag byte plus its length prefix and
         // payload. "abc" costs 1 + 1 + 3 = 5 bytes, and ["abc", ""] costs 5 + 2 = 7.
@@ -79,10 +87,10 @@ public final class StringList extends GeneratedMessageLite<StringList, StringLis
                 return new Builder();
             case VISIT:
                 this.values = ((Visitor) arg0).visitList(this.values, ((StringList) arg1).values);
-                VisitorFlags visitorFlags = VisitorFlags.COMPATIBLE;
+                MergeFromVisitor visitorFlags = MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
-                CodedInput input = (CodedInput) arg0;
+                CodedInputStream input = (CodedInputStream) arg0;
                 boolean z2 = false;
                 while (!z2) {
                     try {

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Shared by StringList and its Builder; adds no members of its own.
  */

@@ -1,5 +1,10 @@
 package zalsavel;
 
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
@@ -30,13 +35,13 @@ public final class TextItemsMessage extends GeneratedMessageLite<TextItemsMessag
     @Override
     public final void writeTo(CodedOutputStream output) throws IOException {
         if (this.number != 0) {
-            output.ˎ(1, this.number);
+            output.writeInt32(1, this.number);
         }
         if (!this.text.isEmpty()) {
             output.writeString(2, this.text);
         }
         for (int i = 0; i < this.items.size(); i++) {
-            output.ˏ(3, this.items.get(i));
+            output.writeMessage(3, this.items.get(i));
         }
     }
 
@@ -50,7 +55,7 @@ public final class TextItemsMessage extends GeneratedMessageLite<TextItemsMessag
             return memoized;
         }
         if (this.number != 0) {
-            size = CodedOutputStream.ˊ(1, this.number) + 0;
+            size = CodedOutputStream.computeInt32Size(1, this.number) + 0;
         } else {
             size = 0;
         }
@@ -59,7 +64,7 @@ public final class TextItemsMessage extends GeneratedMessageLite<TextItemsMessag
         }
         int total = size;
         for (int i = 0; i < this.items.size(); i++) {
-            total += CodedOutputStream.ॱ(3, this.items.get(i));
+            total += CodedOutputStream.computeMessageSize(3, this.items.get(i));
         }
         this.memoizedSerializedSize = total;
         return total;

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.google.protobuf.MessageLiteOrBuilder;
+
 /**
  * Common type of the message and its Builder; declares no accessors.
  */
