@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.internal.Utils;
 import com.crashlytics.android.answers.CustomEvent;
 import com.google.gson.Gson;
 import com.zalsavel.mangarock.android.common.lib.http.HttpService;

@@ -3,6 +3,9 @@ package zalsavel;
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
 
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Query;
 import io.reactivex.Observable;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,30 +20,30 @@ public abstract class AppSyncOperation {
      */
     public volatile boolean active = true;
 
-    public abstract <D extends GraphQLOperation.Data, V extends GraphQLOperation.Variables> Observable<GraphQLOperation.Data> fetch(
+    public abstract <D extends Operation.Data, V extends Operation.Variables> Observable<Operation.Data> fetch(
             AWSAppSyncClient appSyncClient,
-            GraphqlQuery<D, D, V> query,
+            Query<D, D, V> query,
             ResultCallback callback,
             InterceptorFactory fetcher,
             boolean isPreventConcurrentFetch
     );
 
-    public abstract <D extends GraphQLOperation.Data, V extends GraphQLOperation.Variables> Observable<List<GraphQLOperation.Data>> fetchAll(AWSAppSyncClient appSyncClient,
-                                                                                                                                            List<? extends GraphqlQuery<D, D, V>> queries,
+    public abstract <D extends Operation.Data, V extends Operation.Variables> Observable<List<Operation.Data>> fetchAll(AWSAppSyncClient appSyncClient,
+                                                                                                                                            List<? extends Query<D, D, V>> queries,
                                                                                                                                             ResultCallback callback,
                                                                                                                                             InterceptorFactory fetcher,
                                                                                                                                             boolean isPreventConcurrentFetch
     );
 
-    public abstract <D extends GraphQLOperation.Data, V extends GraphQLOperation.Variables> Observable<Boolean> watch(
+    public abstract <D extends Operation.Data, V extends Operation.Variables> Observable<Boolean> watch(
             AWSAppSyncClient appSyncClient,
-            GraphqlMutation<D, D, V> mutation,
+            Mutation<D, D, V> mutation,
             ResultCallback callback
     );
     
-    public abstract<D extends GraphQLOperation.Data, V extends GraphQLOperation.Variables> Observable<Boolean> watchAll(
+    public abstract<D extends Operation.Data, V extends Operation.Variables> Observable<Boolean> watchAll(
             AWSAppSyncClient appSyncClient,
-            List<? extends GraphqlMutation<D, D, V>> mutations,
+            List<? extends Mutation<D, D, V>> mutations,
             ResultCallback callback
     );
 
@@ -51,7 +54,7 @@ public abstract class AppSyncOperation {
     // Default arguments: mask 8 defaults the fetcher, mask 16 the concurrent-fetch flag.
     public static Observable fetch(AppSyncOperation appSyncOperation,
                                      AWSAppSyncClient appSyncClient,
-                                     GraphqlQuery query,
+                                     Query query,
                                      ResultCallback resultCallback,
                                      InterceptorFactory fetcher,
                                      boolean isPreventConcurrentFetch,

@@ -3,6 +3,9 @@ package zalsavel
 import android.annotation.SuppressLint
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
 import com.amazonaws.mobileconnectors.appsync.AppSyncQueryCall
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 import io.reactivex.Observable
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.Function
@@ -20,13 +23,13 @@ class AppSyncServiceImpl : AppSyncOperation() {
      */
     private val runningCalls = ConcurrentHashMap<String, AppSyncQueryCall<*>>()
 
-    override fun <D: GraphQLOperation.Data, V: GraphQLOperation.Variables> fetchAll(appSyncClient: AWSAppSyncClient,
-                          queries: List<GraphqlQuery<D, D, V>>,
-                          resultCallback: ResultCallback?, responseFetcher: InterceptorFactory, cacheResultFirst: Boolean): Observable<MutableList<GraphQLOperation.Data>> {
+    override fun <D: Operation.Data, V: Operation.Variables> fetchAll(appSyncClient: AWSAppSyncClient,
+                          queries: List<Query<D, D, V>>,
+                          resultCallback: ResultCallback?, responseFetcher: InterceptorFactory, cacheResultFirst: Boolean): Observable<MutableList<Operation.Data>> {
         // Inactive service yields an empty list, and no query is sent.
         return if (!active) Observable.just(mutableListOf())
         else {
-            val chains = mutableListOf<Observable<GraphQLOperation.Data>>()
+            val chains = mutableListOf<Observable<Operation.Data>>()
             queries.forEach {
                 val chain = fetch(appSyncClient, it, resultCallback, responseFetcher, cacheResultFirst)
                 chains.add(chain)
@@ -39,8 +42,8 @@ class AppSyncServiceImpl : AppSyncOperation() {
         }
     }
 
-    override fun <D: GraphQLOperation.Data, V: GraphQLOperation.Variables> fetch(appSyncClient: AWSAppSyncClient,
-                       query: GraphqlQuery<D, D, V>, resultCallback: ResultCallback?, responseFetcher: InterceptorFactory, cacheResultFirst: Boolean): Observable<GraphQLOperation.Data> {
+    override fun <D: Operation.Data, V: Operation.Variables> fetch(appSyncClient: AWSAppSyncClient,
+                       query: Query<D, D, V>, resultCallback: ResultCallback?, responseFetcher: InterceptorFactory, cacheResultFirst: Boolean): Observable<Operation.Data> {
         // Inactive service emits a CacheListenerProvider as the data instead of querying.
         return if (!active) Observable.just(CacheListenerProvider())
         else {
@@ -96,7 +99,7 @@ class AppSyncServiceImpl : AppSyncOperation() {
         }
     }
 
-    override fun <D: GraphQLOperation.Data, V: GraphQLOperation.Variables> watchAll(appSyncClient: AWSAppSyncClient, mutation: List<GraphqlMutation<D, D, V>>, resultCallback: ResultCallback?): Observable<Boolean> {
+    override fun <D: Operation.Data, V: Operation.Variables> watchAll(appSyncClient: AWSAppSyncClient, mutation: List<Mutation<D, D, V>>, resultCallback: ResultCallback?): Observable<Boolean> {
         // Inactive gives false, but an empty mutation list gives true.
         return if (!active) Observable.just(false)
         else {
@@ -111,8 +114,8 @@ class AppSyncServiceImpl : AppSyncOperation() {
         }
     }
 
-    override fun <D: GraphQLOperation.Data, V: GraphQLOperation.Variables> watch(appSyncClient: AWSAppSyncClient,
-                    mutation: GraphqlMutation<D, D, V>, resultCallback: ResultCallback?): Observable<Boolean> {
+    override fun <D: Operation.Data, V: Operation.Variables> watch(appSyncClient: AWSAppSyncClient,
+                    mutation: Mutation<D, D, V>, resultCallback: ResultCallback?): Observable<Boolean> {
         return if (!active) Observable.just(false)
         else {
             Observable.create(SingleOnSubscribe {
@@ -149,20 +152,20 @@ class AppSyncServiceImpl : AppSyncOperation() {
      */
     object TrueResultMapper : Function<Array<Any>, Any> { override fun apply(t: Array<Any>)= true }
 
-    private object ResponseDataMapper : Function<Any, GraphQLOperation.Data> {
-        override fun apply(t: Any): GraphQLOperation.Data {
+    private object ResponseDataMapper : Function<Any, Operation.Data> {
+        override fun apply(t: Any): Operation.Data {
             // The stream carries the GraphqlResponse passed to onSuccess.
-            val result = t as GraphqlResponse<GraphQLOperation.Data>
+            val result = t as GraphqlResponse<Operation.Data>
             // Null data becomes a CacheListenerProvider, so downstream never receives null.
-            return (result.data ?: CacheListenerProvider()) as GraphQLOperation.Data
+            return (result.data ?: CacheListenerProvider()) as Operation.Data
         }
     }
 
-    object CollectDataMapper : Function<Array<Any>, MutableList<GraphQLOperation.Data>> {
-        override fun apply(t: Array<Any>): MutableList<GraphQLOperation.Data> {
-            val list = mutableListOf<GraphQLOperation.Data>()
+    object CollectDataMapper : Function<Array<Any>, MutableList<Operation.Data>> {
+        override fun apply(t: Array<Any>): MutableList<Operation.Data> {
+            val list = mutableListOf<Operation.Data>()
             // Keeps source order, so item i belongs to queries[i].
-            t.forEach {list.add(it as GraphQLOperation.Data)}
+            t.forEach {list.add(it as Operation.Data)}
             return list
         }
     }

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+
 /**
  * onEvent writes nothing and keeps no state, so one instance serves all callers.
  */
-final class CacheListener implements Marshaller {
+final class CacheListener implements ResponseFieldMarshaller {
     public static final CacheListener INSTANCE = new CacheListener();
 
     @Override

@@ -1,11 +1,13 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+
 /**
  * Always returns the shared CacheListener instance, never a new one.
  */
 public final class CacheListenerProvider implements GraphOperation.Data {
     @Override
-    public Marshaller createListener() {
+    public ResponseFieldMarshaller createListener() {
         return CacheListener.INSTANCE;
     }
 }

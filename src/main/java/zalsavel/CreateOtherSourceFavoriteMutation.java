@@ -1,5 +1,15 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -80,18 +90,18 @@ public final class CreateOtherSourceFavoriteMutation implements ResponseHandler 
         }
 
         @Override
-        public final Marshaller marshaller() {
-            return new Marshaller() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter responseWriter) {
                     // A null createOtherSourceFavorite is written as a null object, which the
                     // nullable field allows.
                     ResponseField responseField = FIELDS[0];
-                    Marshaller marshaller;
+                    ResponseFieldMarshaller marshaller;
                     if (createOtherSourceFavorite != null) {
                         // Copied into a final local so the anonymous marshaller can capture it.
                         final OtherSourceFavorite otherSourceFavorite1 = createOtherSourceFavorite;
-                        marshaller = new Marshaller() {
+                        marshaller = new ResponseFieldMarshaller() {
                             @Override
                             public final void marshal(ResponseWriter responseWriter) {
                                 OtherSourceFavorite otherSourceFavorite = otherSourceFavorite1;
@@ -153,8 +163,8 @@ public final class CreateOtherSourceFavoriteMutation implements ResponseHandler 
             // Builds the arguments map {"input": {"kind": "Variable", "variableName": "input"}},
             // so the field argument refers to $input rather than a literal.
             ResponseField[] fieldArr = new ResponseField[1];
-            MapBuilder mapBuilder = new MapBuilder(1);
-            MapBuilder mapBuilder2 = new MapBuilder(2);
+            UnmodifiableMapBuilder mapBuilder = new UnmodifiableMapBuilder(1);
+            UnmodifiableMapBuilder mapBuilder2 = new UnmodifiableMapBuilder(2);
             mapBuilder2.values.put("kind", "Variable");
             mapBuilder2.values.put("variableName", "input");
             Map unmodifiableMap = Collections.unmodifiableMap(mapBuilder2.values);

@@ -1,5 +1,15 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -11,7 +21,7 @@ import java.util.Map;
  * of created records into Data. The input list is required and is rejected in the constructor if
  * it is null.
  */
-public final class CreateOtherSourceUserReadingHistoriesMutation implements GraphqlMutation {
+public final class CreateOtherSourceUserReadingHistoriesMutation implements Mutation {
     private final CreateOtherSourceUserReadingHistoriesMutation.Variables variables;
 
     @Override
@@ -20,7 +30,7 @@ public final class CreateOtherSourceUserReadingHistoriesMutation implements Grap
     }
 
     @Override
-    public final Object castData(GraphQLOperation.Data data) {
+    public final Object castData(Operation.Data data) {
         return (CreateOtherSourceUserReadingHistoriesMutation.Data) data;
     }
 
@@ -54,13 +64,13 @@ public final class CreateOtherSourceUserReadingHistoriesMutation implements Grap
      * Wraps the single top-level field. readingHistories may be null, and equals and hashCode
      * treat null as an ordinary value.
      */
-    public static final class Data implements GraphQLOperation.Data {
+    public static final class Data implements Operation.Data {
         static final ResponseField[] $responseFields;
 
         static {
             ResponseField[] responseFieldArr = new ResponseField[1];
-            MapBuilder localMapBuilder1 = new MapBuilder(1);
-            MapBuilder localMapBuilder2 = new MapBuilder(2);
+            UnmodifiableMapBuilder localMapBuilder1 = new UnmodifiableMapBuilder(1);
+            UnmodifiableMapBuilder localMapBuilder2 = new UnmodifiableMapBuilder(2);
             localMapBuilder2.map.put("kind", "Variable");
             localMapBuilder2.map.put("variableName", "input");
             Map<String, Object> map = Collections.unmodifiableMap(localMapBuilder2.map);
@@ -372,7 +382,7 @@ public final class CreateOtherSourceUserReadingHistoriesMutation implements Grap
      * is not part of the object's serialized form. getValueMap returns a read-only view, not a
      * copy.
      */
-    public static final class Variables extends GraphQLOperation.Variables {
+    public static final class Variables extends Operation.Variables {
         private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
         private final List<CreateUserReadingHistoryInput> input;
 

@@ -1,5 +1,14 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -112,25 +121,25 @@ public final class CreateOtherSourceUserReadingHistoryMutation implements Respon
 			this.userID = userID;
 		}
 
-		public Marshaller marshaller() {
-			return new Marshaller() {
+		public ResponseFieldMarshaller marshaller() {
+			return new ResponseFieldMarshaller() {
 				@Override
 				public void marshal(ResponseWriter responseWriter) {
 					// Fields built with a ScalarType (indices 1, 2, 5, 10, 12) are written through
 					// the ResponseField.if_ cast.
 					responseWriter.ˎ(FIELDS[0], typename);
-					responseWriter.ॱ((ResponseField.if_) FIELDS[1], createdAt);
-					responseWriter.ॱ((ResponseField.if_) FIELDS[2], id);
+					responseWriter.ॱ((ResponseField.CustomTypeField) FIELDS[1], createdAt);
+					responseWriter.ॱ((ResponseField.CustomTypeField) FIELDS[2], id);
 					responseWriter.ˎ(FIELDS[3], lastPageProgress);
 					responseWriter.ˎ(FIELDS[4], lastProgress);
-					responseWriter.ॱ((ResponseField.if_) FIELDS[5], lastRead);
+					responseWriter.ॱ((ResponseField.CustomTypeField) FIELDS[5], lastRead);
 					responseWriter.ˎ(FIELDS[6], lastReadChapterOID);
 					responseWriter.ॱ(FIELDS[7], lastReadPage);
 					responseWriter.ॱ(FIELDS[8], msid);
 					responseWriter.ˎ(FIELDS[9], oid);
-					responseWriter.ॱ((ResponseField.if_) FIELDS[10], readChapters);
+					responseWriter.ॱ((ResponseField.CustomTypeField) FIELDS[10], readChapters);
 					responseWriter.ॱ(FIELDS[11], showInRecent);
-					responseWriter.ॱ((ResponseField.if_) FIELDS[12], updatedAt);
+					responseWriter.ॱ((ResponseField.CustomTypeField) FIELDS[12], updatedAt);
 					responseWriter.ˎ(FIELDS[13], userID);
 				}
 			};
@@ -227,18 +236,18 @@ public final class CreateOtherSourceUserReadingHistoryMutation implements Respon
 				// Values are read in FIELDS order; a null required field surfaces as a
 				// NullPointerException from the constructor.
 				String typename = responseReader.ॱ(FIELDS[0]);
-				String createdAt = (String) responseReader.ˊ((ResponseField.if_) FIELDS[1]);
-				String id = (String) responseReader.ˊ((ResponseField.if_) FIELDS[2]);
+				String createdAt = (String) responseReader.ˊ((ResponseField.CustomTypeField) FIELDS[1]);
+				String id = (String) responseReader.ˊ((ResponseField.CustomTypeField) FIELDS[2]);
 				Double lastPageProgress = responseReader.ˊ(FIELDS[3]);
 				Double lastProgress = responseReader.ˊ(FIELDS[4]);
-				String lastRead = (String) responseReader.ˊ((ResponseField.if_) FIELDS[5]);
+				String lastRead = (String) responseReader.ˊ((ResponseField.CustomTypeField) FIELDS[5]);
 				String lastReadChapterOID = responseReader.ॱ(FIELDS[6]);
 				Integer lastReadPage = responseReader.ˎ(FIELDS[7]);
 				Integer msid = responseReader.ˎ(FIELDS[8]);
 				String oid = responseReader.ॱ(FIELDS[9]);
-				String readChapters = (String) responseReader.ˊ((ResponseField.if_) FIELDS[10]);
+				String readChapters = (String) responseReader.ˊ((ResponseField.CustomTypeField) FIELDS[10]);
 				Integer showInRecent = responseReader.ˎ(FIELDS[11]);
-				String updatedAt = (String) responseReader.ˊ((ResponseField.if_) FIELDS[12]);
+				String updatedAt = (String) responseReader.ˊ((ResponseField.CustomTypeField) FIELDS[12]);
 				String userID = responseReader.ॱ(FIELDS[13]);
 				return new ReadingHistory(typename, createdAt, id, lastPageProgress, lastProgress, lastRead, lastReadChapterOID, lastReadPage, msid, oid, readChapters, showInRecent, updatedAt, userID);
 			}
@@ -254,9 +263,9 @@ public final class CreateOtherSourceUserReadingHistoryMutation implements Respon
 			// Builds the argument map {input: {kind: Variable, variableName: input}}, which binds
 			// the field's input argument to the $input variable in queryDocument.
 			ResponseField[] fieldsInit = new ResponseField[1];
-			MapBuilder<String, Object> inputLocal2 = new MapBuilder<>(1);
+			UnmodifiableMapBuilder<String, Object> inputLocal2 = new UnmodifiableMapBuilder<>(1);
 
-			MapBuilder<String, Object> inputLocal4 = new MapBuilder<>(2);
+			UnmodifiableMapBuilder<String, Object> inputLocal4 = new UnmodifiableMapBuilder<>(2);
 			inputLocal4.map.put("kind", "Variable");
 			inputLocal4.map.put("variableName", "input");
 			Map<String, Object> unmodifiableResultLocal5 = Collections.unmodifiableMap(inputLocal4.map);
@@ -279,8 +288,8 @@ public final class CreateOtherSourceUserReadingHistoryMutation implements Respon
 		}
 
 		@Override
-		public Marshaller marshaller() {
-			return new Marshaller() {
+		public ResponseFieldMarshaller marshaller() {
+			return new ResponseFieldMarshaller() {
 				@Override
 				public void marshal(ResponseWriter responseWriter) {
 					// A null reading history is written as null rather than as an empty object.

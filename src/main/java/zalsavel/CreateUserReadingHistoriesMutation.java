@@ -1,5 +1,14 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -127,8 +136,8 @@ public final class CreateUserReadingHistoriesMutation implements ResponseHandler
     }
 
     @Override
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
           // Each item is written with the same indices and value kinds as
@@ -136,11 +145,11 @@ public final class CreateUserReadingHistoriesMutation implements ResponseHandler
           // CustomTypeField.
           writer.writeList(fields[0], createUserReadingHistories, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object item, ResponseWriter.ObjectWriter writer) {
+            public void write(Object item, ResponseWriter.ListItemWriter writer) {
               // This assumes the list holds only CreateUserReadingHistory items. Any other element
               // throws ClassCastException.
               final CreateUserReadingHistoriesMutation.CreateUserReadingHistory readingHistory = (CreateUserReadingHistoriesMutation.CreateUserReadingHistory) item;
-              writer.writeObject(new Marshaller() {
+              writer.writeObject(new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(ResponseWriter writer) {
                   writer.writeString(CreateUserReadingHistory.fields[0], readingHistory.__typename);
@@ -211,7 +220,7 @@ public final class CreateUserReadingHistoriesMutation implements ResponseHandler
       public Data map(ResponseReader reader) {
         final List<CreateUserReadingHistoriesMutation.CreateUserReadingHistory> createUserReadingHistories = reader.readList(fields[0], new ResponseReader.ListReader<CreateUserReadingHistoriesMutation.CreateUserReadingHistory>() {
           @Override
-          public CreateUserReadingHistoriesMutation.CreateUserReadingHistory read(ResponseReader.FieldReader reader) {
+          public CreateUserReadingHistoriesMutation.CreateUserReadingHistory read(ResponseReader.ListItemReader reader) {
             return reader.readObject(new ResponseReader.ObjectReader<CreateUserReadingHistoriesMutation.CreateUserReadingHistory>() {
               @Override
               public CreateUserReadingHistoriesMutation.CreateUserReadingHistory read(ResponseReader reader) {
@@ -454,7 +463,7 @@ public final class CreateUserReadingHistoriesMutation implements ResponseHandler
       return new Writer() {
         @Override public void write(InputFieldWriter writer) throws IOException {
           writer.writeList("input", new InputFieldWriter.ListItemWriter() {
-            @Override public void write(InputFieldWriter.InputListWriter listItemWriter) throws IOException {
+            @Override public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               // Each item writes itself through its own marshaller, so a null element throws
               // NullPointerException here.
               for (final CreateUserReadingHistoryInput $input : Variables.this.input) {

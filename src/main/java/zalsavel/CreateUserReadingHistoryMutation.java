@@ -1,5 +1,14 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -138,8 +147,8 @@ public final class CreateUserReadingHistoryMutation implements ResponseHandler {
             // Builds the argument map {input: {kind: Variable, variableName: input}}, which binds
             // the field argument to the operation variable of the same name. Both maps are wrapped
             // read-only.
-            MapBuilder inputArgs = new MapBuilder<>(1);
-            MapBuilder map = new MapBuilder<>(2);
+            UnmodifiableMapBuilder inputArgs = new UnmodifiableMapBuilder<>(1);
+            UnmodifiableMapBuilder map = new UnmodifiableMapBuilder<>(2);
             map.map.put("kind", "Variable");
             map.map.put("variableName", "input");
             Map param0 = Collections.unmodifiableMap(map.map);
@@ -172,8 +181,8 @@ public final class CreateUserReadingHistoryMutation implements ResponseHandler {
         }
 
         @Override
-        public final Marshaller marshaller() {
-            return new Marshaller() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(ResponseWriter writer) {
                     // A null reading is written as an explicit null.
@@ -308,8 +317,8 @@ public final class CreateUserReadingHistoryMutation implements ResponseHandler {
             this.userID = userID;
         }
 
-        public final Marshaller marshaller() {
-            return new Marshaller() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(ResponseWriter writer) {
                     writer.writeString(FIELDS[0], typename);

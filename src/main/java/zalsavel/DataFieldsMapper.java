@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.ResponseReader;
 import zalsavel.UpdateOtherSourceUserReadingHistoryReadChaptersMutation.Data;
 import zalsavel.UpdateOtherSourceUserReadingHistoryReadChaptersMutation.MutationData;
 

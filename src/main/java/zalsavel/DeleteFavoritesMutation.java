@@ -1,5 +1,15 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -124,7 +134,7 @@ public final class DeleteFavoritesMutation implements ApolloStoreOperation<Delet
         public void marshal(InputFieldWriter writer) throws IOException {
           writer.writeList("seriesOIDs", new InputFieldWriter.ListItemWriter() {
             @Override
-            public void write(InputFieldWriter.InputListWriter listItemWriter) throws IOException {
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               // Writes the items in list order from the same list that valueMap holds.
               for (final String $item : Variables.this.seriesOIDs) {
                 listItemWriter.writeString($item);
@@ -169,13 +179,13 @@ public final class DeleteFavoritesMutation implements ApolloStoreOperation<Delet
     }
 
     @Override
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeList(RESPONSE_FIELDS[0], deleteFavorites, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object item, ResponseWriter.ObjectWriter listItemWriter) {
+            public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
               listItemWriter.writeObject(((DeleteFavorite) item).marshaller());
             }
           });
@@ -227,7 +237,7 @@ public final class DeleteFavoritesMutation implements ApolloStoreOperation<Delet
         // The result may be null because the field is nullable, and Data accepts null.
         final List<DeleteFavorite> deleteFavorites = reader.readList(RESPONSE_FIELDS[0], new ResponseReader.ListReader<DeleteFavorite>() {
           @Override
-          public DeleteFavorite read(ResponseReader.FieldReader<DeleteFavorite> reader) {
+          public DeleteFavorite read(ResponseReader.ListItemReader<DeleteFavorite> reader) {
             return reader.readObject(new ResponseReader.ObjectReader<DeleteFavorite>() {
               @Override
               public DeleteFavorite read(ResponseReader reader) {
@@ -319,8 +329,8 @@ public final class DeleteFavoritesMutation implements ApolloStoreOperation<Delet
       this.userID = userID;
     }
 
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeString(RESPONSE_FIELDS[0], typename);

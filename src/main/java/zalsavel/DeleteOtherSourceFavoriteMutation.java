@@ -1,5 +1,15 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -137,10 +147,10 @@ public final class DeleteOtherSourceFavoriteMutation implements ResponseHandler 
 
         static {
             ResponseField[] responseFields = new ResponseField[1];
-            MapBuilder arguments = new MapBuilder<>(1);
+            UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
             // The argument refers to the $seriesOID variable by name rather than a literal, so its
             // value is taken from Variables when the request runs.
-            MapBuilder variable = new MapBuilder<>(2);
+            UnmodifiableMapBuilder variable = new UnmodifiableMapBuilder<>(2);
             variable.map.put("kind", "Variable");
             variable.map.put("variableName", "seriesOID");
             Map seriesOIDArgument = Collections.unmodifiableMap(variable.map);
@@ -152,16 +162,16 @@ public final class DeleteOtherSourceFavoriteMutation implements ResponseHandler 
         }
 
         @Override
-        public final Marshaller marshaller() {
-            return new Marshaller() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter responseWriter) {
-                    Marshaller objectMarshaller;
+                    ResponseFieldMarshaller objectMarshaller;
                     ResponseField responseField = Data.$responseFields[0];
                     // A null favorite is written as a null object, not as an empty one.
                     if (Data.this.favorite != null) {
                         final SourceFavorite sourceFavorite = Data.this.favorite;
-                        objectMarshaller = new Marshaller() {
+                        objectMarshaller = new ResponseFieldMarshaller() {
                             @Override
                             public final void marshal(ResponseWriter responseWriter2) {
                                 // Write order and indices follow SourceFavorite.$responseFields.

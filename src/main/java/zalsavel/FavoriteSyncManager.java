@@ -6,6 +6,8 @@ import android.os.HandlerThread;
 
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Query;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 
@@ -194,7 +196,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 do {
                     batch.clear();
 
-                    final GraphqlQuery<GraphqlOperation.Data, GraphqlOperation.Data, GraphqlOperation.Variables> request =
+                    final Query<GraphqlOperation.Data, GraphqlOperation.Data, GraphqlOperation.Variables> request =
                             RequestFactory.ChapterRequests.ChapterRequestFactory.ofOidAndLimit(updatedAt, Integer.valueOf(500));
                     Object result = AppSyncOperation.fetch$default(getAppSyncService(FavoriteSyncManager.this),
                             getAppSyncClient(FavoriteSyncManager.this), request, null, mrFetcher, false, 20, null).ˎ();
@@ -253,7 +255,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 do {
                     batch.clear();
 
-                    final GraphqlQuery<GraphqlOperation.Data, GraphqlOperation.Data, GraphqlOperation.Variables> request =
+                    final Query<GraphqlOperation.Data, GraphqlOperation.Data, GraphqlOperation.Variables> request =
                             RequestFactory.ChapterRequests.ChapterRequestFactory.ofOidAndPage(updatedAt, 500);
                     Object result = AppSyncOperation.fetch$default(getAppSyncService(FavoriteSyncManager.this),
                             getAppSyncClient(FavoriteSyncManager.this), request, null, otherFetcher, false, 20, null).ˎ();
@@ -404,7 +406,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         final CreateFavoriteMutation.Builder mutationBuilder = CreateFavoriteMutation.builder();
                         mutationBuilder.seriesUpdate = seriesUpdate;
                         result = getAppSyncService(FavoriteSyncManager.this).watch(getAppSyncClient(FavoriteSyncManager.this),
-                                (GraphqlMutation) new CreateFavoriteMutation(mutationBuilder.seriesUpdate), null);
+                                (Mutation) new CreateFavoriteMutation(mutationBuilder.seriesUpdate), null);
                     } else {
                         final SeriesUpdate.Builder builder = new SeriesUpdate.Builder();
                         builder.oid = manga.getOid();
@@ -417,7 +419,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         final CreateOtherSourceFavoriteMutation.Builder mutationBuilder = CreateOtherSourceFavoriteMutation.builder();
                         mutationBuilder.seriesUpdate = seriesUpdate;
                         result = getAppSyncService(FavoriteSyncManager.this).watch(getAppSyncClient(FavoriteSyncManager.this),
-                                (GraphqlMutation) new CreateOtherSourceFavoriteMutation(mutationBuilder.seriesUpdate), null);
+                                (Mutation) new CreateOtherSourceFavoriteMutation(mutationBuilder.seriesUpdate), null);
                     }
 
                     return result;
@@ -445,7 +447,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                             throw new NullPointerException(String.valueOf("seriesOID == null"));
                         }
                         result = getAppSyncService(FavoriteSyncManager.this).watch(getAppSyncClient(FavoriteSyncManager.this),
-                                (GraphqlMutation) new DeleteSingleFavoriteMutation(builder.seriesOID), null);
+                                (Mutation) new DeleteSingleFavoriteMutation(builder.seriesOID), null);
                     } else {
                         final DeleteOtherSourceFavoriteMutation.Builder builder = DeleteOtherSourceFavoriteMutation.builder();
                         builder.seriesOID = manga.getOid();
@@ -453,7 +455,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                             throw new NullPointerException(String.valueOf("seriesOID == null"));
                         }
                         result = getAppSyncService(FavoriteSyncManager.this).watch(getAppSyncClient(FavoriteSyncManager.this),
-                                (GraphqlMutation) new DeleteOtherSourceFavoriteMutation(builder.seriesOID), null);
+                                (Mutation) new DeleteOtherSourceFavoriteMutation(builder.seriesOID), null);
                     }
 
                     return result;
@@ -562,7 +564,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                     final CreateFavoritesMutation.Builder mutationBuilder = CreateFavoritesMutation.builder();
                     mutationBuilder.input = inputs;
                     return receiver.appSyncService.watch(
-                            receiver.appSyncClient, (GraphqlMutation) new CreateFavoritesMutation(mutationBuilder.input), null);
+                            receiver.appSyncClient, (Mutation) new CreateFavoritesMutation(mutationBuilder.input), null);
                 }
 
                 return receiver.appSyncService.watch(
@@ -668,7 +670,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         throw new NullPointerException(String.valueOf("seriesOIDs == null"));
                     }
                     return receiver.appSyncService.watch(
-                            receiver.appSyncClient, (GraphqlMutation) new DeleteFavoritesMutation(builder.seriesOIDs), null);
+                            receiver.appSyncClient, (Mutation) new DeleteFavoritesMutation(builder.seriesOIDs), null);
                 }
 
                 return receiver.appSyncService.watch(

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.Query;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -30,10 +31,10 @@ final class FetchAllChaptersCallable implements Callable {
                     ListUserReadingHistoryByUpdatedTimeRevisedQuery.builder();
             builder.updatedAfter = lastDate;
             builder.limit = pageLimit;
-            GraphqlQuery<ListUserReadingHistoryByUpdatedTimeRevisedQuery.Data,
+            Query<ListUserReadingHistoryByUpdatedTimeRevisedQuery.Data,
                     ListUserReadingHistoryByUpdatedTimeRevisedQuery.Data,
                     ListUserReadingHistoryByUpdatedTimeRevisedQuery.Variables> chapterRequest =
-                    (GraphqlQuery) new ListUserReadingHistoryByUpdatedTimeRevisedQuery(builder.limit,
+                    (Query) new ListUserReadingHistoryByUpdatedTimeRevisedQuery(builder.limit,
                             builder.nextToken, builder.updatedAfter);
             Object response = AppSyncOperation.fetch(RecentSyncManager.getAppSyncService(this$0),
                                                      RecentSyncManager.getAppSyncClient(this$0),

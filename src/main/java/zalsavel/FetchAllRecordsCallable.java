@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.Query;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -31,9 +32,9 @@ final class FetchAllRecordsCallable implements Callable {
             ListOtherSourceUserReadingHistoryQuery.Builder builder = ListOtherSourceUserReadingHistoryQuery.builder();
             builder.updatedAfter = lastDate;
             builder.limit = pageLimit;
-            GraphqlQuery<ListOtherSourceUserReadingHistoryQuery.Data, ListOtherSourceUserReadingHistoryQuery.Data,
+            Query<ListOtherSourceUserReadingHistoryQuery.Data, ListOtherSourceUserReadingHistoryQuery.Data,
                     ListOtherSourceUserReadingHistoryQuery.Variables> recordRequest =
-                    (GraphqlQuery) new ListOtherSourceUserReadingHistoryQuery(builder.limit, builder.nextToken,
+                    (Query) new ListOtherSourceUserReadingHistoryQuery(builder.limit, builder.nextToken,
                             builder.updatedAfter);
             Object response = AppSyncOperation.fetch(RecentSyncManager.getAppSyncService(this$0),
                                                      RecentSyncManager.getAppSyncClient(this$0),

@@ -1,12 +1,15 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 import zalsavel.UpdateOtherSourceUserReadingHistoryReadChaptersMutation.Data;
 
 /**
  * Writes a Data back out field by field in FIELDS order. Index i here must match index i in
  * Data.DataMapper.fromResponse, or values land under the wrong names.
  */
-final class FieldsWriter implements Marshaller {
+final class FieldsWriter implements ResponseFieldMarshaller {
     final Data data;
 
     FieldsWriter(Data data) {

@@ -1,5 +1,16 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -9,7 +20,7 @@ import java.util.Map;
  * Query for one series' reading history. It pairs the operation id, the query document, the
  * seriesOID variable and the response mapper.
  */
-public final class GetUserReadingHistoryBySeriesOidQuery implements GraphqlQuery {
+public final class GetUserReadingHistoryBySeriesOidQuery implements Query {
   /**
    * Returned as is by operationId().
    */
@@ -129,8 +140,8 @@ public final class GetUserReadingHistoryBySeriesOidQuery implements GraphqlQuery
     }
 
     @Override
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
         public void marshal(final ResponseWriter writer) {
           // A null history is written as a null object rather than skipped.
@@ -197,9 +208,9 @@ public final class GetUserReadingHistoryBySeriesOidQuery implements GraphqlQuery
       // A single root field, whose seriesOID argument is bound to the query variable rather than
       // to a literal.
       ResponseField[] fields = new ResponseField[1];
-      MapBuilder arguments = new MapBuilder<>(1);
+      UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
       // the seriesOID argument is bound to the $seriesOID query variable
-      MapBuilder seriesOIDVariable = new MapBuilder<>(2);
+      UnmodifiableMapBuilder seriesOIDVariable = new UnmodifiableMapBuilder<>(2);
       seriesOIDVariable.map.put("kind", "Variable");
       seriesOIDVariable.map.put("variableName", "seriesOID");
       Map seriesOIDArgument = Collections.unmodifiableMap(seriesOIDVariable.map);

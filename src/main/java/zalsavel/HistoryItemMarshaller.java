@@ -1,10 +1,14 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
+
 /**
  * Writes a HistoryItem back using the same FIELDS indexes that HistoryItemMapper.fromReader reads.
  * Each index's writer method must match that entry's type.
  */
-final class HistoryItemMarshaller implements Marshaller {
+final class HistoryItemMarshaller implements ResponseFieldMarshaller {
     final RecentMangaRecord.HistoryItem item;
 
     HistoryItemMarshaller(RecentMangaRecord.HistoryItem historyItem) {

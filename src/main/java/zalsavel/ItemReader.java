@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Decodes one list element into a HistoryItem through HistoryItemMapper.fromReader.
  */

@@ -1,5 +1,15 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -10,7 +20,7 @@ import java.util.Map;
  * Query for favorites by updated time with a limit. It holds the variables, the document text and
  * the mappers the GraphQL client needs to send the query and parse the reply.
  */
-public final class ListFavoritesByUpdatedTimeLimitQuery implements GraphqlQuery {
+public final class ListFavoritesByUpdatedTimeLimitQuery implements Query {
     /**
      * Returned unchanged by operationId(), so every instance reports the same value.
      */
@@ -27,12 +37,12 @@ public final class ListFavoritesByUpdatedTimeLimitQuery implements GraphqlQuery 
     private final Variables variables;
 
     @Override
-    public final GraphQLOperation.Variables variables() {
+    public final Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public final Object cast(GraphQLOperation.Data data) {
+    public final Object cast(Operation.Data data) {
         return (Data) data;
     }
 
@@ -87,7 +97,7 @@ public final class ListFavoritesByUpdatedTimeLimitQuery implements GraphqlQuery 
      * Each value is kept twice: in valueMap for valueMap(), and in fields for marshaller(). Both
      * are set once in the constructor, so they cannot drift apart.
      */
-    public static final class Variables extends GraphQLOperation.Variables {
+    public static final class Variables extends Operation.Variables {
         /**
          * LinkedHashMap keeps insertion order, so valueMap() lists updatedAt before limit. Being
          * transient, the map is left out of Java serialization.
@@ -127,7 +137,7 @@ public final class ListFavoritesByUpdatedTimeLimitQuery implements GraphqlQuery 
      * Root of the reply. The list under listFavoritesByUpdatedTimeLimit is exposed as
      * listFavorites.
      */
-    public static final class Data implements GraphQLOperation.Data {
+    public static final class Data implements Operation.Data {
         /**
          * A single entry. Index 0 is used by both the marshaller and DataMapper.
          */
@@ -172,7 +182,7 @@ public final class ListFavoritesByUpdatedTimeLimitQuery implements GraphqlQuery 
                     // order of Favorite2.$responseFields.
                     responseWriter.writeList(Data.$responseFields[0], Data.this.listFavorites, new ResponseWriter.ListWriter() {
                         @Override
-                        public final void write(Object obj, ResponseWriter.ObjectWriter objectWriter) {
+                        public final void write(Object obj, ResponseWriter.ListItemWriter objectWriter) {
                             final Favorite2 favorite = (Favorite2) obj;
                             objectWriter.writeObject(new DataMarshaller() {
                                 @Override
@@ -255,7 +265,7 @@ public final class ListFavoritesByUpdatedTimeLimitQuery implements GraphqlQuery 
             public final Data map(ResponseReader responseReader) {
                 return new Data(responseReader.readList(Data.$responseFields[0], new ResponseReader.ListReader<Favorite2>() {
                     @Override
-                    public final Favorite2 read(ResponseReader.FieldReader fieldReader) {
+                    public final Favorite2 read(ResponseReader.ListItemReader fieldReader) {
                         return (Favorite2) fieldReader.readObject(new ResponseReader.ObjectReader<Favorite2>() {
                             @Override
                             public final Favorite2 read(ResponseReader responseReader) {

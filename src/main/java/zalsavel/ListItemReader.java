@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.ResponseReader;
+
 /**
  * Reads each list element as an object and decodes it with a new ItemReader.
  */
@@ -11,7 +13,7 @@ final class ListItemReader implements ResponseReader.ListReader {
     }
 
     @Override
-    public RecentMangaRecord.HistoryItem read(ResponseReader.FieldReader item) {
+    public RecentMangaRecord.HistoryItem read(ResponseReader.ListItemReader item) {
         return (RecentMangaRecord.HistoryItem) item.readObject(new ItemReader(this));
     }
 }

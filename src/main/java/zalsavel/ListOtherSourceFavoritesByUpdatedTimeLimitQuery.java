@@ -1,5 +1,16 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -10,7 +21,7 @@ import java.util.Map;
  * GraphQL query that lists other-source favorites by updated time, with a limit. It carries the
  * two variables and maps the response into Data.
  */
-public final class ListOtherSourceFavoritesByUpdatedTimeLimitQuery implements GraphqlQuery {
+public final class ListOtherSourceFavoritesByUpdatedTimeLimitQuery implements Query {
   /**
    * Returned by operationId() and kept alongside QUERY_DOCUMENT below.
    */
@@ -174,17 +185,17 @@ public final class ListOtherSourceFavoritesByUpdatedTimeLimitQuery implements Gr
     }
 
     @Override
-    public Marshaller marshaller() {
-      return new Marshaller() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
           writer.writeList(FIELDS[0], favorites, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object item, ResponseWriter.ObjectWriter listItemWriter) {
+            public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
               // Every list element must be a FavoriteItem, otherwise this throws
               // ClassCastException.
               final FavoriteItem i = (FavoriteItem) item;
-              listItemWriter.writeObject(new Marshaller() {
+              listItemWriter.writeObject(new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(ResponseWriter writer) {
                   // Indexes follow FavoriteItem.FIELDS. Entries built with forCustomType are cast
@@ -252,7 +263,7 @@ public final class ListOtherSourceFavoritesByUpdatedTimeLimitQuery implements Gr
       public Data map(ResponseReader reader) {
         final List<FavoriteItem> favorites = reader.readList(FIELDS[0], new ResponseReader.ListReader<FavoriteItem>() {
           @Override
-          public FavoriteItem read(ResponseReader.FieldReader listItemReader) {
+          public FavoriteItem read(ResponseReader.ListItemReader listItemReader) {
             return listItemReader.readObject(new ResponseReader.ObjectReader<FavoriteItem>() {
               @Override
               public FavoriteItem read(ResponseReader reader) {

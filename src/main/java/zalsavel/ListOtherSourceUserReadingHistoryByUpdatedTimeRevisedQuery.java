@@ -1,5 +1,16 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -12,7 +23,7 @@ import java.util.Map;
  * Each fields array is read by position, so its order must match the indexes used in the matching
  * marshaller and mapper.
  */
-public final class ListOtherSourceUserReadingHistoryByUpdatedTimeRevisedQuery implements GraphqlQuery {
+public final class ListOtherSourceUserReadingHistoryByUpdatedTimeRevisedQuery implements Query {
 
 private final ListOtherSourceUserReadingHistoryVariables variables;
 
@@ -153,19 +164,19 @@ private final ListOtherSourceUserReadingHistoryVariables variables;
 
     static {
       // Each argument is bound to the query variable of the same name
-      MapBuilder<String, Object> arguments = new MapBuilder<>(3);
+      UnmodifiableMapBuilder<String, Object> arguments = new UnmodifiableMapBuilder<>(3);
       // Each argument is a reference to a variable, not a value. The variableName strings must
       // equal the $-names in the query text and the keys put into the value map. If one differs,
       // that argument no longer lines up with its variable.
-      MapBuilder<String, Object> nextTokenArgument = new MapBuilder<>(2);
+      UnmodifiableMapBuilder<String, Object> nextTokenArgument = new UnmodifiableMapBuilder<>(2);
       nextTokenArgument.ˎ.put("kind", "Variable");
       nextTokenArgument.ˎ.put("variableName", "nextToken");
       arguments.ˎ.put("nextToken", Collections.unmodifiableMap(nextTokenArgument.ˎ));
-      MapBuilder<String, Object> limitArgument = new MapBuilder<>(2);
+      UnmodifiableMapBuilder<String, Object> limitArgument = new UnmodifiableMapBuilder<>(2);
       limitArgument.ˎ.put("kind", "Variable");
       limitArgument.ˎ.put("variableName", "limit");
       arguments.ˎ.put("limit", Collections.unmodifiableMap(limitArgument.ˎ));
-      MapBuilder<String, Object> updatedAtArgument = new MapBuilder<>(2);
+      UnmodifiableMapBuilder<String, Object> updatedAtArgument = new UnmodifiableMapBuilder<>(2);
       updatedAtArgument.ˎ.put("kind", "Variable");
       updatedAtArgument.ˎ.put("variableName", "updatedAt");
       arguments.ˎ.put("updatedAt", Collections.unmodifiableMap(updatedAtArgument.ˎ));

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Query;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,7 +30,7 @@ final class OtherSourceFetcher implements Callable {
             // rather than the running total.
             favoriteItems.clear();
             RequestFactory.ChapterRequests.ChapterRequestFactory chapterRequestFactory = RequestFactory.ChapterRequests.FACTORY;
-            GraphqlQuery<Operation.Data, Operation.Data, Operation.Variables> query = RequestFactory.ChapterRequests.ChapterRequestFactory.ofOidAndPage(nextToken, 500);
+            Query<Operation.Data, Operation.Data, Operation.Variables> query = RequestFactory.ChapterRequests.ChapterRequestFactory.ofOidAndPage(nextToken, 500);
             Object data = AppSyncOperation.fetch$default(this.manager.appSyncService, this.manager.client, query, null, this.cachePolicy, false, 20, null).blockingFirst();
             // An unexpected response type counts as an empty page. That ends the loop with
             // whatever was collected so far.

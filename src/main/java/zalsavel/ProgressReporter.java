@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.util.Pair;
 
+import com.apollographql.apollo.api.Operation;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Ref;

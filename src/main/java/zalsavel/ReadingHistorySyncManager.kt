@@ -3,6 +3,8 @@ package zalsavel
 import android.annotation.SuppressLint
 import android.os.Handler
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
 import com.zalsavel.mangarock.android.common.lib.model.Manga
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -279,7 +281,7 @@ class ReadingHistorySyncManager (
     }
 
     private fun syncMappedChapters(
-        mappedRequest: Map<GraphqlMutation<GraphQLOperation.Data, GraphQLOperation.Data, GraphQLOperation.Variables>, List<String>>
+        mappedRequest: Map<Mutation<Operation.Data, Operation.Data, Operation.Variables>, List<String>>
     ) {
         mappedRequest.forEach { entry ->
             appSyncService
@@ -321,7 +323,7 @@ class ReadingHistorySyncManager (
         oids: List<String>,
         mangaMapper: Map<String, Manga>,
         mrSourceRequest: Boolean
-    ): Map<GraphqlMutation<GraphQLOperation.Data, GraphQLOperation.Data, GraphQLOperation.Variables>, List<String>> {
+    ): Map<Mutation<Operation.Data, Operation.Data, Operation.Variables>, List<String>> {
         // split the oids into batches of at most 25, one mutation per batch
         val batches = mutableListOf<List<String>>()
         val batchSize = 25
@@ -333,7 +335,7 @@ class ReadingHistorySyncManager (
             batches += oids.subList(offset, offset + subSize)
             offset += subSize
         }
-        val mappedRequest = hashMapOf<GraphqlMutation<GraphQLOperation.Data, GraphQLOperation.Data, GraphQLOperation.Variables>, List<String>>()
+        val mappedRequest = hashMapOf<Mutation<Operation.Data, Operation.Data, Operation.Variables>, List<String>>()
         batches.forEach {
             mappedRequest[when (mrSourceRequest) {
                 true -> SeriesRequests.Mutations.buildInputRequest(

@@ -1,11 +1,14 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseWriter;
 import zalsavel.GetUserReadingHistoryBySeriesOidQuery.ReadingHistory;
 
 /**
  * Serializes a ReadingHistory back into response form.
  */
-final class ReadingHistoryWriter implements Marshaller {
+final class ReadingHistoryWriter implements ResponseFieldMarshaller {
   final ReadingHistory readingHistory;
 
   ReadingHistoryWriter(ReadingHistory readingHistory) {

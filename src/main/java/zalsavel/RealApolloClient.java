@@ -6,6 +6,9 @@ import com.amazonaws.mobileconnectors.appsync.AppSyncQueryCall;
 import com.amazonaws.mobileconnectors.appsync.AppSyncSubscriptionCall;
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.cache.http.HttpCachePolicy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -130,7 +133,7 @@ public final class RealApolloClient
      */
     @Override
     public <D extends Operation.Data, T, V extends Operation.Variables> AppSyncQueryCall<T> query(
-            GraphqlQuery<D, T, V> query) {
+            Query<D, T, V> query) {
         // Queries keep the client's default fetch policy unchanged.
         return prepareCall(query);
     }

@@ -1,12 +1,23 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class RecentMangaEvent implements GraphqlQuery {
+public final class RecentMangaEvent implements Query {
     /**
      * Identifies this operation alongside QUERY_DOCUMENT. Keep the two matched whenever either is
      * edited.
@@ -91,21 +102,21 @@ public final class RecentMangaEvent implements GraphqlQuery {
         }
         
         @Override
-        public Marshaller marshaller() {
-            return new Marshaller() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(ResponseWriter writer) {
                     // A null result is written as a null object rather than through an empty
                     // marshaller, which keeps the null when re-serialized.
                     writer.writeObject(FIELDS[0],
-                            listUserReadingHistory != null ? new Marshaller() {
+                            listUserReadingHistory != null ? new ResponseFieldMarshaller() {
                                 @Override
                                 public void marshal(ResponseWriter writer) {
                                     writer.writeString(ListUserReadingHistoryData.FIELDS[0], listUserReadingHistory.typename);
                                     writer.writeList(ListUserReadingHistoryData.FIELDS[1], listUserReadingHistory.items, new ResponseWriter.ListWriter() {
                                         @Override
                                         public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
-                                            listItemWriter.writeObject(new Marshaller() {
+                                            listItemWriter.writeObject(new ResponseFieldMarshaller() {
                                                 @Override
                                                 public void marshal(ResponseWriter writer) {
                                                     // value is an element of items and is cast

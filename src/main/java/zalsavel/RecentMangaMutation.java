@@ -1,5 +1,15 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -9,7 +19,7 @@ import java.util.Map;
  * Query wrapper that fetches one series' reading history from another source. Its only variable is
  * seriesOID, and Data.DataMapper parses the response.
  */
-public final class RecentMangaMutation implements GraphqlQuery {
+public final class RecentMangaMutation implements Query {
 	/**
 	 * The selection order here matches OtherSourceReadingHistory.FIELDS, so keep the two in step
 	 * when adding or removing fields.
@@ -297,18 +307,18 @@ public final class RecentMangaMutation implements GraphqlQuery {
 				// Reads follow FIELDS order. If the reader yields null for __typename, id, oid or
 				// userID, the constructor throws NullPointerException.
 				final String typename = reader.readString(FIELDS[0]);
-				final String createdAt = reader.readCustomType((ResponseField.FieldType) FIELDS[1]);
-				final String id = reader.readCustomType((ResponseField.FieldType) FIELDS[2]);
+				final String createdAt = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+				final String id = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
 				final Double lastPageProgress = reader.readDouble(FIELDS[3]);
 				final Double lastProgress = reader.readDouble(FIELDS[4]);
-				final String lastRead = reader.readCustomType((ResponseField.FieldType) FIELDS[5]);
+				final String lastRead = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[5]);
 				final String lastReadChapterOID = reader.readString(FIELDS[6]);
 				final Integer lastReadPage = reader.readInt(FIELDS[7]);
 				final Integer msid = reader.readInt(FIELDS[8]);
 				final String oid = reader.readString(FIELDS[9]);
-				final String readChapters = reader.readCustomType((ResponseField.FieldType) FIELDS[10]);
+				final String readChapters = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[10]);
 				final Integer showInRecent = reader.readInt(FIELDS[11]);
-				final String updatedAt = reader.readCustomType((ResponseField.FieldType) FIELDS[12]);
+				final String updatedAt = reader.readCustomType((ResponseField.CustomTypeField) FIELDS[12]);
 				final String userID = reader.readString(FIELDS[13]);
 				return new OtherSourceReadingHistory(typename, createdAt, id, lastPageProgress, lastProgress, lastRead, lastReadChapterOID, lastReadPage, msid, oid, readChapters, showInRecent, updatedAt, userID);
 			}
@@ -348,30 +358,30 @@ public final class RecentMangaMutation implements GraphqlQuery {
 		}
 
 		@Override
-		public Marshaller marshaller() {
-			return new Marshaller() {
+		public ResponseFieldMarshaller marshaller() {
+			return new ResponseFieldMarshaller() {
 				@Override
 				public void marshal(ResponseWriter writer) {
 					// Captured once so the null check and the nested marshaller see the same
 					// reference. A null history is written as a null object, not as an empty one.
 					final OtherSourceReadingHistory history = readingHistory;
 					// Writes each field of the reading history in FIELDS order.
-					writer.writeObject(FIELDS[0], history != null ? new Marshaller() {
+					writer.writeObject(FIELDS[0], history != null ? new ResponseFieldMarshaller() {
 						@Override
 						public void marshal(ResponseWriter historyWriter) {
 							historyWriter.writeString(OtherSourceReadingHistory.FIELDS[0], history.typename);
-							historyWriter.writeCustom((ResponseField.FieldType) OtherSourceReadingHistory.FIELDS[1], history.createdAt);
-							historyWriter.writeCustom((ResponseField.FieldType) OtherSourceReadingHistory.FIELDS[2], history.id);
+							historyWriter.writeCustom((ResponseField.CustomTypeField) OtherSourceReadingHistory.FIELDS[1], history.createdAt);
+							historyWriter.writeCustom((ResponseField.CustomTypeField) OtherSourceReadingHistory.FIELDS[2], history.id);
 							historyWriter.writeDouble(OtherSourceReadingHistory.FIELDS[3], history.lastPageProgress);
 							historyWriter.writeDouble(OtherSourceReadingHistory.FIELDS[4], history.lastProgress);
-							historyWriter.writeCustom((ResponseField.FieldType) OtherSourceReadingHistory.FIELDS[5], history.lastRead);
+							historyWriter.writeCustom((ResponseField.CustomTypeField) OtherSourceReadingHistory.FIELDS[5], history.lastRead);
 							historyWriter.writeString(OtherSourceReadingHistory.FIELDS[6], history.lastReadChapterOID);
 							historyWriter.writeInt(OtherSourceReadingHistory.FIELDS[7], history.lastReadPage);
 							historyWriter.writeInt(OtherSourceReadingHistory.FIELDS[8], history.msid);
 							historyWriter.writeString(OtherSourceReadingHistory.FIELDS[9], history.oid);
-							historyWriter.writeCustom((ResponseField.FieldType) OtherSourceReadingHistory.FIELDS[10], history.readChapters);
+							historyWriter.writeCustom((ResponseField.CustomTypeField) OtherSourceReadingHistory.FIELDS[10], history.readChapters);
 							historyWriter.writeInt(OtherSourceReadingHistory.FIELDS[11], history.showInRecent);
-							historyWriter.writeCustom((ResponseField.FieldType) OtherSourceReadingHistory.FIELDS[12], history.updatedAt);
+							historyWriter.writeCustom((ResponseField.CustomTypeField) OtherSourceReadingHistory.FIELDS[12], history.updatedAt);
 							historyWriter.writeString(OtherSourceReadingHistory.FIELDS[13], history.userID);
 						}
 					} : null);

@@ -1,12 +1,22 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class RecentMangaNode implements GraphqlQuery {
+public final class RecentMangaNode implements Query {
   private static final OperationName operationName = new OperationName() {
     @Override public final String name() {
       return "ListUserReadingHistoryByLastRead";
@@ -14,15 +24,15 @@ public final class RecentMangaNode implements GraphqlQuery {
   };
 
     @Override
-    public final GraphQLOperation.Variables getVariables() {
+    public final Operation.Variables getVariables() {
         return variables;
     }
 
-    @Override public final Object wrapData(GraphQLOperation.Data data) {
+    @Override public final Object wrapData(Operation.Data data) {
         return (Data) data;
     }
 
-    public static final class Variables extends GraphQLOperation.Variables {
+    public static final class Variables extends Operation.Variables {
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
     private final String lastRead;
 
@@ -103,7 +113,7 @@ public final class RecentMangaNode implements GraphqlQuery {
         return operationName;
     }
 
-    public static final class Data implements GraphQLOperation.Data {
+    public static final class Data implements Operation.Data {
     static final ResponseField[] $responseFields;
 
     static {
@@ -142,24 +152,24 @@ public final class RecentMangaNode implements GraphqlQuery {
         public final void marshal(ResponseWriter writer) {
           writer.writeList($responseFields[0], readingHistories, new ResponseWriter.ListWriter() {
             @Override
-            public final void write(Object value, ResponseWriter.ObjectWriter listItemWriter) {
+            public final void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
               final ReadingHistory readingHistory = (ReadingHistory) value;
               listItemWriter.writeObject(new DataMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter writer) {
                   writer.write(ReadingHistory.$responseFields[0], readingHistory.typename);
-                  writer.writeValue((ResponseField.ResponseFieldType) ReadingHistory.$responseFields[1], readingHistory.createdAt);
-                  writer.writeValue((ResponseField.ResponseFieldType) ReadingHistory.$responseFields[2], readingHistory.id);
+                  writer.writeCustom((ResponseField.CustomTypeField) ReadingHistory.$responseFields[1], readingHistory.createdAt);
+                  writer.writeCustom((ResponseField.CustomTypeField) ReadingHistory.$responseFields[2], readingHistory.id);
                   writer.write(ReadingHistory.$responseFields[3], readingHistory.lastPageProgress);
                   writer.write(ReadingHistory.$responseFields[4], readingHistory.lastProgress);
-                  writer.writeValue((ResponseField.ResponseFieldType) ReadingHistory.$responseFields[5], readingHistory.lastRead);
+                  writer.writeCustom((ResponseField.CustomTypeField) ReadingHistory.$responseFields[5], readingHistory.lastRead);
                   writer.write(ReadingHistory.$responseFields[6], readingHistory.lastReadChapterOID);
                   writer.writeValue(ReadingHistory.$responseFields[7], readingHistory.lastReadPage);
                   writer.writeValue(ReadingHistory.$responseFields[8], readingHistory.msid);
                   writer.write(ReadingHistory.$responseFields[9], readingHistory.oid);
-                  writer.writeValue((ResponseField.ResponseFieldType) ReadingHistory.$responseFields[10], readingHistory.readChapters);
+                  writer.writeCustom((ResponseField.CustomTypeField) ReadingHistory.$responseFields[10], readingHistory.readChapters);
                   writer.writeValue(ReadingHistory.$responseFields[11], readingHistory.showInRecent);
-                  writer.writeValue((ResponseField.ResponseFieldType) ReadingHistory.$responseFields[12], readingHistory.updatedAt);
+                  writer.writeCustom((ResponseField.CustomTypeField) ReadingHistory.$responseFields[12], readingHistory.updatedAt);
                   writer.write(ReadingHistory.$responseFields[13], readingHistory.userID);
                 }
               });
@@ -207,7 +217,7 @@ public final class RecentMangaNode implements GraphqlQuery {
       public final Data read(ResponseReader reader) {
         final List<ReadingHistory> readingHistories = reader.readList($responseFields[0], new ResponseReader.ListReader<ReadingHistory>() {
           @Override
-          public final ReadingHistory read(ResponseReader.FieldReader reader) {
+          public final ReadingHistory read(ResponseReader.ListItemReader reader) {
             return reader.readObject(new ResponseReader.ObjectReader<ReadingHistory>() {
               @Override
               public final ReadingHistory read(ResponseReader reader) {
@@ -396,18 +406,18 @@ public final class RecentMangaNode implements GraphqlQuery {
 
       public static ReadingHistory map(ResponseReader reader) {
         final String typename = reader.readString($responseFields[0]);
-        final String createdAt = (String) reader.readCustomType((ResponseField.ResponseFieldType) $responseFields[1]);
-        final String id = (String) reader.readCustomType((ResponseField.ResponseFieldType) $responseFields[2]);
+        final String createdAt = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);
         final Double lastPageProgress = reader.readDouble($responseFields[3]);
         final Double lastProgress = reader.readDouble($responseFields[4]);
-        final String lastRead = (String) reader.readCustomType((ResponseField.ResponseFieldType) $responseFields[5]);
+        final String lastRead = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[5]);
         final String lastReadChapterOID = reader.readString($responseFields[6]);
         final Integer lastReadPage = reader.readInt($responseFields[7]);
         final Integer msid = reader.readInt($responseFields[8]);
         final String oid = reader.readString($responseFields[9]);
-        final String readChapters = (String) reader.readCustomType((ResponseField.ResponseFieldType) $responseFields[10]);
+        final String readChapters = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[10]);
         final Integer showInRecent = reader.readInt($responseFields[11]);
-        final String updatedAt = (String) reader.readCustomType((ResponseField.ResponseFieldType) $responseFields[12]);
+        final String updatedAt = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[12]);
         final String userID = reader.readString($responseFields[13]);
         return new ReadingHistory(typename, createdAt, id, lastPageProgress, lastProgress, lastRead, lastReadChapterOID, lastReadPage, msid, oid, readChapters, showInRecent, updatedAt, userID);
       }

@@ -1,5 +1,16 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Iterator;
@@ -11,7 +22,7 @@ import java.util.Map;
  * GraphQL query for the user's reading history of the given series IDs, with its variables and the
  * mappers that turn the response into ReadingHistoryData.
  */
-public final class RecentMangaRecord implements GraphqlQuery {
+public final class RecentMangaRecord implements Query {
     private static final String OPERATION_ID = "ea88ba4970e55890f856a36a1892e9fc10a2f7088466633c485baeed62f17ade";
 
     /**
@@ -103,7 +114,7 @@ public final class RecentMangaRecord implements GraphqlQuery {
                 public void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeList("seriesOIDs", new InputFieldWriter.ListItemWriter() {
                         @Override
-                        public void write(InputFieldWriter.InputListWriter listWriter) throws IOException {
+                        public void write(InputFieldWriter.ListItemWriter listWriter) throws IOException {
                             // IDs are written in list order; null entries go to writeString
                             // unchanged.
                             Iterator iterator = Variables.this.seriesOIDs.iterator();
@@ -162,13 +173,13 @@ public final class RecentMangaRecord implements GraphqlQuery {
         }
 
         @Override
-        public Marshaller marshaller() {
-            return new Marshaller() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(ResponseWriter writer) {
                     writer.writeList(RecentMangaRecord.ReadingHistoryData.FIELDS[0], RecentMangaRecord.ReadingHistoryData.this.items, new ResponseWriter.ListWriter() {
                         @Override
-                        public void write(Object item, ResponseWriter.ObjectWriter listItemWriter) {
+                        public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
                             listItemWriter.writeObject(new HistoryItemMarshaller((RecentMangaRecord.HistoryItem)item));
                         }
                     });

@@ -1,5 +1,15 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -9,7 +19,7 @@ import java.util.Map;
 /**
  * 阅读历史
  */
-public final class RecentMangaSubscription implements GraphqlQuery {
+public final class RecentMangaSubscription implements Query {
     /**
      * Returned by operationId() alongside the query text from queryDocument(); both describe this
      * one operation.
@@ -361,17 +371,17 @@ public final class RecentMangaSubscription implements GraphqlQuery {
         }
 
         @Override
-        public Marshaller marshaller() {
-            return new Marshaller() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
                 public void marshal(final ResponseWriter writer) {
                     // Writes each row using the same ReadingHistory.FIELDS indices the mapper
                     // reads, so any change in field order has to be made in both places.
                     writer.writeList(FIELDS[0], readingHistories, new ResponseWriter.ListWriter() {
                         @Override
-                        public void write(Object value, ResponseWriter.ObjectWriter listItemWriter) {
+                        public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
                             final ReadingHistory readingHistory = (ReadingHistory) value;
-                            listItemWriter.writeObject(new Marshaller() {
+                            listItemWriter.writeObject(new ResponseFieldMarshaller() {
                                 @Override
                                 public void marshal(ResponseWriter writer) {
                                     writer.writeString(ReadingHistory.FIELDS[0], readingHistory.typename);
@@ -437,7 +447,7 @@ public final class RecentMangaSubscription implements GraphqlQuery {
                 // The result may be null, because the field is nullable.
                 final List readingHistories = reader.readList(FIELDS[0], new ResponseReader.ListReader() {
                     @Override
-                    public Object read(ResponseReader.FieldReader fieldReader) {
+                    public Object read(ResponseReader.ListItemReader fieldReader) {
                         // Each element goes through ReadingHistoryMapper.read, so one row missing
                         // a required field fails the whole response.
                         return (ReadingHistory) fieldReader.readObject(new ResponseReader.ObjectReader() {
@@ -480,7 +490,7 @@ public final class RecentMangaSubscription implements GraphqlQuery {
                 public void write(InputFieldWriter writer) throws IOException {
                     writer.writeList("seriesOIDs", new InputFieldWriter.ListItemWriter() {
                         @Override
-                        public void write(InputFieldWriter.InputListWriter listWriter) throws IOException {
+                        public void write(InputFieldWriter.ListItemWriter listWriter) throws IOException {
                             // Items are written in list order.
                             for (String $item : seriesOIDs) {
                                 listWriter.writeString($item);

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
+import com.apollographql.apollo.api.Input;
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 
 import io.reactivex.Observable;
@@ -113,16 +114,16 @@ public final class RecentSyncManager implements RecentMangaListener {
         CreateUserReadingHistoryInput.Builder builder = new CreateUserReadingHistoryInput.Builder();
         builder.mangaOid = manga.getMangaOid();
         Integer sourceId = manga.getSourceId();
-        builder.sourceId = new Input<>(sourceId, true);
+        builder.sourceId = Input.fromNullable(sourceId);
         DateUtils.Companion dateUtils = DateUtils.Companion;
         String readTime = DateUtils.Companion.formatTime(manga.getReadTime());
-        builder.readTime = new Input<>(readTime, true);
-        builder.lastChapterOid = new Input<>(chapterOid, true);
+        builder.readTime = Input.fromNullable(readTime);
+        builder.lastChapterOid = Input.fromNullable(chapterOid);
         Integer currentPage = manga.getCurrentPage();
-        builder.currentPage = new Input<>(currentPage, true);
+        builder.currentPage = Input.fromNullable(currentPage);
         Helpers.Companion helpers = Helpers.Companion;
         String readChapters = Helpers.Companion.joinIds(readChapterIds);
-        builder.readChapters = new Input<>(readChapters, true);
+        builder.readChapters = Input.fromNullable(readChapters);
         CreateUserReadingHistoryInput input = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(input, "CreateUserReadingHistory\u2026\n                .build()");
         return input;
@@ -152,13 +153,13 @@ public final class RecentSyncManager implements RecentMangaListener {
         UpdateUserReadingHistoryInput.Builder builder = new UpdateUserReadingHistoryInput.Builder();
         DateUtils.Companion dateUtils = DateUtils.Companion;
         String readTime = DateUtils.Companion.formatTime(manga.getReadTime());
-        builder.readTime = new Input<>(readTime, true);
-        builder.lastChapterOid = new Input<>(chapterOid, true);
+        builder.readTime = Input.fromNullable(readTime);
+        builder.lastChapterOid = Input.fromNullable(chapterOid);
         Integer currentPage = manga.getCurrentPage();
-        builder.currentPage = new Input<>(currentPage, true);
+        builder.currentPage = Input.fromNullable(currentPage);
         builder.oid = manga.getMangaOid();
         Integer showInRecentValue = showInRecent;
-        builder.showInRecent = new Input<>(showInRecentValue, true);
+        builder.showInRecent = Input.fromNullable(showInRecentValue);
         // The constructor is called directly rather than through the builder, so the required oid
         // is checked here. A record without an oid throws before any request is made.
         if (builder.oid == null) {

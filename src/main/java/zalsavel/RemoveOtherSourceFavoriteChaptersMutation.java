@@ -1,5 +1,16 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -11,7 +22,7 @@ import java.util.Map;
  * returned object into Data.
  */
 public final class RemoveOtherSourceFavoriteChaptersMutation
-        implements GraphqlMutation {
+        implements Mutation {
     /**
      * One shared instance serves every mutation of this type, as the name never varies.
      */
@@ -24,7 +35,7 @@ public final class RemoveOtherSourceFavoriteChaptersMutation
 
     private final Variables variables;
 
-    @Override public GraphQLOperation.Variables getVariables() {
+    @Override public Operation.Variables getVariables() {
         return variables;
     }
 
@@ -32,7 +43,7 @@ public final class RemoveOtherSourceFavoriteChaptersMutation
      * The cast throws ClassCastException if the data was not produced by this operation's
      * DataMapper.
      */
-    @Override public Object wrapData(final GraphQLOperation.Data data) {
+    @Override public Object wrapData(final Operation.Data data) {
         return (Data) data;
     }
 
@@ -258,8 +269,8 @@ public final class RemoveOtherSourceFavoriteChaptersMutation
          * Writes in the same index order as the fields array. Each CustomTypeField cast fails with
          * ClassCastException if the entry at that index is not a custom-type field.
          */
-        public Marshaller marshaller() {
-            return new Marshaller() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override public void marshal(ResponseWriter writer) {
                     writer.writeString(fields[0], typename);
                     writer.writeCustomType(
@@ -450,7 +461,7 @@ public final class RemoveOtherSourceFavoriteChaptersMutation
         }
     }
 
-    public static final class Data implements GraphQLOperation.Data {
+    public static final class Data implements Operation.Data {
         static final ResponseField[] fields;
 
         static {
@@ -498,8 +509,8 @@ public final class RemoveOtherSourceFavoriteChaptersMutation
             this.favoriteChapter = favoriteChapter;
         }
 
-        @Override public Marshaller marshaller() {
-            return new Marshaller() {
+        @Override public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override public void marshal(ResponseWriter writer) {
                     // A null object is written as null instead of calling into a missing
                     // marshaller.
@@ -578,7 +589,7 @@ public final class RemoveOtherSourceFavoriteChaptersMutation
     }
 
     public static final class Variables
-            extends GraphQLOperation.Variables {
+            extends Operation.Variables {
         private final List<String> chapterOIDs;
         private final String seriesOID;
 

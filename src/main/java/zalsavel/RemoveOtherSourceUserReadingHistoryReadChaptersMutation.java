@@ -1,5 +1,14 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -105,7 +114,7 @@ public final class RemoveOtherSourceUserReadingHistoryReadChaptersMutation imple
                 public final void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeList("chapterOIDs", new InputFieldWriter.ListItemWriter() {
                         @Override
-                        public final void write(InputFieldWriter.InputListWriter listItemWriter) throws IOException {
+                        public final void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
                             // An empty list writes an empty list, and items are written in list
                             // order.
                             for (String chapterOIDsItem : Variables.this.chapterOIDs) {
@@ -135,15 +144,15 @@ public final class RemoveOtherSourceUserReadingHistoryReadChaptersMutation imple
         private volatile String cachedToString;
 
         static {
-            MapBuilder mapBuilder = new MapBuilder(2);
-            MapBuilder chapterOIDsBuilder = new MapBuilder(2);
+            UnmodifiableMapBuilder mapBuilder = new UnmodifiableMapBuilder(2);
+            UnmodifiableMapBuilder chapterOIDsBuilder = new UnmodifiableMapBuilder(2);
             // The "kind" = "Variable" entry marks the argument as a reference to the variable
             // named under "variableName".
             chapterOIDsBuilder.map.put("kind", "Variable");
             chapterOIDsBuilder.map.put("variableName", "chapterOIDs");
             Map chapterOIDsVariable = Collections.unmodifiableMap(chapterOIDsBuilder.map);
             mapBuilder.map.put("chapterOIDs", chapterOIDsVariable);
-            MapBuilder seriesOIDBuilder = new MapBuilder(2);
+            UnmodifiableMapBuilder seriesOIDBuilder = new UnmodifiableMapBuilder(2);
             seriesOIDBuilder.map.put("kind", "Variable");
             seriesOIDBuilder.map.put("variableName", "seriesOID");
             Map seriesOIDVariable = Collections.unmodifiableMap(seriesOIDBuilder.map);
@@ -158,34 +167,34 @@ public final class RemoveOtherSourceUserReadingHistoryReadChaptersMutation imple
         }
 
         @Override
-        public final Marshaller marshaller() {
-            return new Marshaller() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter responseWriter) {
-                    Marshaller historyMarshaller;
+                    ResponseFieldMarshaller historyMarshaller;
                     ResponseField responseField = Data.FIELDS[0];
                     // A null history is written as a null object instead of an empty one.
                     if (Data.this.readingHistory != null) {
                         final ReadingHistory readingHistory = Data.this.readingHistory;
-                        historyMarshaller = new Marshaller() {
+                        historyMarshaller = new ResponseFieldMarshaller() {
                             @Override
                             public final void marshal(ResponseWriter writer) {
                                 // Each write uses the FIELDS index of the matching property. The
                                 // custom types at indices 1, 2, 5, 10 and 12 need the FieldType
                                 // cast.
                                 writer.writeString(ReadingHistory.FIELDS[0], readingHistory.typename);
-                                writer.writeCustomType((ResponseField.FieldType) ReadingHistory.FIELDS[1], readingHistory.createdAt);
-                                writer.writeCustomType((ResponseField.FieldType) ReadingHistory.FIELDS[2], readingHistory.id);
+                                writer.writeCustom((ResponseField.CustomTypeField) ReadingHistory.FIELDS[1], readingHistory.createdAt);
+                                writer.writeCustom((ResponseField.CustomTypeField) ReadingHistory.FIELDS[2], readingHistory.id);
                                 writer.writeDouble(ReadingHistory.FIELDS[3], readingHistory.lastPageProgress);
                                 writer.writeDouble(ReadingHistory.FIELDS[4], readingHistory.lastProgress);
-                                writer.writeCustomType((ResponseField.FieldType) ReadingHistory.FIELDS[5], readingHistory.lastRead);
+                                writer.writeCustom((ResponseField.CustomTypeField) ReadingHistory.FIELDS[5], readingHistory.lastRead);
                                 writer.writeString(ReadingHistory.FIELDS[6], readingHistory.lastReadChapterOID);
                                 writer.writeInt(ReadingHistory.FIELDS[7], readingHistory.lastReadPage);
                                 writer.writeInt(ReadingHistory.FIELDS[8], readingHistory.msid);
                                 writer.writeString(ReadingHistory.FIELDS[9], readingHistory.oid);
-                                writer.writeCustomType((ResponseField.FieldType) ReadingHistory.FIELDS[10], readingHistory.readChapters);
+                                writer.writeCustom((ResponseField.CustomTypeField) ReadingHistory.FIELDS[10], readingHistory.readChapters);
                                 writer.writeInt(ReadingHistory.FIELDS[11], readingHistory.showInRecent);
-                                writer.writeCustomType((ResponseField.FieldType) ReadingHistory.FIELDS[12], readingHistory.updatedAt);
+                                writer.writeCustom((ResponseField.CustomTypeField) ReadingHistory.FIELDS[12], readingHistory.updatedAt);
                                 writer.writeString(ReadingHistory.FIELDS[13], readingHistory.userID);
                             }
                         };
@@ -467,7 +476,7 @@ public final class RemoveOtherSourceUserReadingHistoryReadChaptersMutation imple
             public static ReadingHistory parse(ResponseReader responseReader) {
                 // Reads fields by FIELDS index in constructor order. If a required field comes
                 // back null, the constructor throws NullPointerException.
-                return new ReadingHistory(responseReader.readString(ReadingHistory.FIELDS[0]), (String) responseReader.readCustomType((ResponseField.FieldType) ReadingHistory.FIELDS[1]), (String) responseReader.readCustomType((ResponseField.FieldType) ReadingHistory.FIELDS[2]), responseReader.readDouble(ReadingHistory.FIELDS[3]), responseReader.readDouble(ReadingHistory.FIELDS[4]), (String) responseReader.readCustomType((ResponseField.FieldType) ReadingHistory.FIELDS[5]), responseReader.readString(ReadingHistory.FIELDS[6]), responseReader.readInt(ReadingHistory.FIELDS[7]), responseReader.readInt(ReadingHistory.FIELDS[8]), responseReader.readString(ReadingHistory.FIELDS[9]), (String) responseReader.readCustomType((ResponseField.FieldType) ReadingHistory.FIELDS[10]), responseReader.readInt(ReadingHistory.FIELDS[11]), (String) responseReader.readCustomType((ResponseField.FieldType) ReadingHistory.FIELDS[12]), responseReader.readString(ReadingHistory.FIELDS[13]));
+                return new ReadingHistory(responseReader.readString(ReadingHistory.FIELDS[0]), (String) responseReader.readCustomType((ResponseField.CustomTypeField) ReadingHistory.FIELDS[1]), (String) responseReader.readCustomType((ResponseField.CustomTypeField) ReadingHistory.FIELDS[2]), responseReader.readDouble(ReadingHistory.FIELDS[3]), responseReader.readDouble(ReadingHistory.FIELDS[4]), (String) responseReader.readCustomType((ResponseField.CustomTypeField) ReadingHistory.FIELDS[5]), responseReader.readString(ReadingHistory.FIELDS[6]), responseReader.readInt(ReadingHistory.FIELDS[7]), responseReader.readInt(ReadingHistory.FIELDS[8]), responseReader.readString(ReadingHistory.FIELDS[9]), (String) responseReader.readCustomType((ResponseField.CustomTypeField) ReadingHistory.FIELDS[10]), responseReader.readInt(ReadingHistory.FIELDS[11]), (String) responseReader.readCustomType((ResponseField.CustomTypeField) ReadingHistory.FIELDS[12]), responseReader.readString(ReadingHistory.FIELDS[13]));
             }
         }
     }

@@ -1,5 +1,14 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -47,15 +56,15 @@ public final class RemoveReadingHistoryMutation implements ResponseHandler {
       // Each argument maps to a variable reference of the form {"kind": "Variable",
       // "variableName": ...}. The values are therefore taken from Variables when the request is
       // sent, not written here.
-      final MapBuilder mapBuilder = new MapBuilder(2);
+      final UnmodifiableMapBuilder mapBuilder = new UnmodifiableMapBuilder(2);
 
-      final MapBuilder verticalAlignmentMapBuilder = new MapBuilder(2);
+      final UnmodifiableMapBuilder verticalAlignmentMapBuilder = new UnmodifiableMapBuilder(2);
 
       verticalAlignmentMapBuilder.map.put("kind", "Variable");
       verticalAlignmentMapBuilder.map.put("variableName", "chapterOIDs");
       unmodifiableCustomTypeValue = Collections.unmodifiableMap(verticalAlignmentMapBuilder.map);
       mapBuilder.map.put("chapterOIDs", unmodifiableCustomTypeValue);
-      final MapBuilder mapBuilder2 = new MapBuilder(2);
+      final UnmodifiableMapBuilder mapBuilder2 = new UnmodifiableMapBuilder(2);
       mapBuilder2.map.put("kind", "Variable");
       mapBuilder2.map.put("variableName", "seriesOID");
       unmodifiableCustomTypeValue2 = Collections.unmodifiableMap(mapBuilder2.map);
@@ -83,30 +92,30 @@ public final class RemoveReadingHistoryMutation implements ResponseHandler {
     }
 
     @Override
-    public final Marshaller marshaller() {
-      return new Marshaller() {
+    public final ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
         public final void marshal(final ResponseWriter responseWriter) {
           // Writes null when there is no result. Otherwise each value goes to the FIELDS entry at
           // the same index that create reads, so reordering FIELDS means updating both.
-          responseWriter.writeObject(Data.FIELDS[0], removeUserReadingHistory != null ? new Marshaller() {
+          responseWriter.writeObject(Data.FIELDS[0], removeUserReadingHistory != null ? new ResponseFieldMarshaller() {
             @Override
             public final void marshal(final ResponseWriter responseWriter) {
               responseWriter.writeString(RemoveReadingHistoryMutation.ReadingHistory.FIELDS[0], removeUserReadingHistory.__typename);
               // The casts to CustomTypeField hold only for entries built with forCustomType:
               // indices 1, 2, 5, 10 and 12.
-              responseWriter.writeCustomType((ResponseField.CustomTypeField) RemoveReadingHistoryMutation.ReadingHistory.FIELDS[1], removeUserReadingHistory.createdAt);
-              responseWriter.writeCustomType((ResponseField.CustomTypeField) RemoveReadingHistoryMutation.ReadingHistory.FIELDS[2], removeUserReadingHistory.id);
+              responseWriter.writeCustom((ResponseField.CustomTypeField) RemoveReadingHistoryMutation.ReadingHistory.FIELDS[1], removeUserReadingHistory.createdAt);
+              responseWriter.writeCustom((ResponseField.CustomTypeField) RemoveReadingHistoryMutation.ReadingHistory.FIELDS[2], removeUserReadingHistory.id);
               responseWriter.writeDouble(RemoveReadingHistoryMutation.ReadingHistory.FIELDS[3], removeUserReadingHistory.lastPageProgress);
               responseWriter.writeDouble(RemoveReadingHistoryMutation.ReadingHistory.FIELDS[4], removeUserReadingHistory.lastProgress);
-              responseWriter.writeCustomType((ResponseField.CustomTypeField) RemoveReadingHistoryMutation.ReadingHistory.FIELDS[5], removeUserReadingHistory.lastRead);
+              responseWriter.writeCustom((ResponseField.CustomTypeField) RemoveReadingHistoryMutation.ReadingHistory.FIELDS[5], removeUserReadingHistory.lastRead);
               responseWriter.writeString(RemoveReadingHistoryMutation.ReadingHistory.FIELDS[6], removeUserReadingHistory.lastReadChapterOID);
               responseWriter.writeInt(RemoveReadingHistoryMutation.ReadingHistory.FIELDS[7], removeUserReadingHistory.lastReadPage);
               responseWriter.writeInt(RemoveReadingHistoryMutation.ReadingHistory.FIELDS[8], removeUserReadingHistory.msid);
               responseWriter.writeString(RemoveReadingHistoryMutation.ReadingHistory.FIELDS[9], removeUserReadingHistory.oid);
-              responseWriter.writeCustomType((ResponseField.CustomTypeField) RemoveReadingHistoryMutation.ReadingHistory.FIELDS[10], removeUserReadingHistory.readChapters);
+              responseWriter.writeCustom((ResponseField.CustomTypeField) RemoveReadingHistoryMutation.ReadingHistory.FIELDS[10], removeUserReadingHistory.readChapters);
               responseWriter.writeInt(RemoveReadingHistoryMutation.ReadingHistory.FIELDS[11], removeUserReadingHistory.showInRecent);
-              responseWriter.writeCustomType((ResponseField.CustomTypeField) RemoveReadingHistoryMutation.ReadingHistory.FIELDS[12], removeUserReadingHistory.updatedAt);
+              responseWriter.writeCustom((ResponseField.CustomTypeField) RemoveReadingHistoryMutation.ReadingHistory.FIELDS[12], removeUserReadingHistory.updatedAt);
               responseWriter.writeString(RemoveReadingHistoryMutation.ReadingHistory.FIELDS[13], removeUserReadingHistory.userID);
             }
           } : null);

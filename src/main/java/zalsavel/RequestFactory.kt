@@ -1,5 +1,8 @@
 package zalsavel
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 import com.zalsavel.mangarock.android.common.lib.model.Manga
 import java.util.Date
 

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.Operation;
+
 /**
  * Adds no members; only fixes Operation's type parameters under its own name.
  */

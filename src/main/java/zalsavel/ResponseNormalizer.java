@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.ResponseField;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldWriter;
 import java.io.IOException;
 
 public final class SeriesUpdate$2 implements Writer {

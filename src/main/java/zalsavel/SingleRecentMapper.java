@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
+import com.apollographql.apollo.api.Mutation;
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -31,7 +32,7 @@ final class SingleRecentMapper<T, R> implements Function {
             Intrinsics.checkParameterIsNotNull(historyInput, "input");
             final CreateOtherSourceUserReadingHistoryMutation.Builder builder = CreateOtherSourceUserReadingHistoryMutation.builder();
             builder.input = historyInput;
-            writeObservable = service.watch(client, (GraphqlMutation) builder.build(), null);
+            writeObservable = service.watch(client, (Mutation) builder.build(), null);
         }
         else {
             final AppSyncOperation service = RecentSyncManager.getAppSyncService(manager);
@@ -40,7 +41,7 @@ final class SingleRecentMapper<T, R> implements Function {
             Intrinsics.checkParameterIsNotNull(historyInput, "input");
             final CreateUserReadingHistoryMutation.Builder builder = CreateUserReadingHistoryMutation.builder();
             builder.input = historyInput;
-            writeObservable = service.watch(client, (GraphqlMutation) builder.build(), null);
+            writeObservable = service.watch(client, (Mutation) builder.build(), null);
         }
 
         return writeObservable;

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.Mutation;
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 
 import io.reactivex.Observable;
@@ -43,7 +44,7 @@ final class SyncResultMapper<T, R> implements Function {
                         existList.add(chapId);
                     }
                 }
-                final GraphqlMutation requestChaps;
+                final Mutation requestChaps;
                 // Records with source id 71 use requestChaptersByOids; all others use
                 // requestChapterOids.
                 if (manga.getSourceId() == 71) {

@@ -1,5 +1,14 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -126,8 +135,8 @@ public final class UpdateOtherSourceUserReadingHistoryMutation implements Respon
 
         static {
             // The "input" argument refers to the operation variable of the same name.
-            MapBuilder arguments = new MapBuilder<>(1);
-            MapBuilder inputVariable = new MapBuilder<>(2);
+            UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
+            UnmodifiableMapBuilder inputVariable = new UnmodifiableMapBuilder<>(2);
             inputVariable.map.put("kind", "Variable");
             inputVariable.map.put("variableName", "input");
             Map inputMap = Collections.unmodifiableMap(inputVariable.map);
@@ -142,8 +151,8 @@ public final class UpdateOtherSourceUserReadingHistoryMutation implements Respon
         }
 
         @Override
-        public final Marshaller marshaller() {
-            return new Marshaller() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter responseWriter) {
                     // Writes null for the field when there is no reading history instead of
@@ -560,8 +569,8 @@ public final class UpdateOtherSourceUserReadingHistoryMutation implements Respon
          * Writes all 14 fields in $responseFields order. Nullable fields are passed as they are,
          * including null.
          */
-        public final Marshaller marshaller() {
-            return new Marshaller() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter responseWriter) {
                     responseWriter.writeString(ReadingHistory.$responseFields[0], typename);

@@ -1,5 +1,14 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -63,7 +72,7 @@ public final class UpdateOtherSourceUserReadingHistoryReadChaptersMutation imple
                     // written as an empty list, because the loop below runs zero times.
                     inputFieldWriter.writeList("chapters", MutationVariables.this.chapters != null ? new InputFieldWriter.ListItemWriter() {
                         @Override
-                        public final void write(InputFieldWriter.InputListWriter inputListWriter) throws IOException {
+                        public final void write(InputFieldWriter.ListItemWriter inputListWriter) throws IOException {
                             for (ChapterInput chapterInput : MutationVariables.this.chapters) {
                                 inputListWriter.writeObject(new ChapterInputWriter(chapterInput));
                             }
@@ -247,8 +256,8 @@ public final class UpdateOtherSourceUserReadingHistoryReadChaptersMutation imple
         }
 
         @Override
-        public final Marshaller marshaller() {
-            return new Marshaller() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter responseWriter) {
                     // A null record is written as an explicit null, mirroring how it was read.

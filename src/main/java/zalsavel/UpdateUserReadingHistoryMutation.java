@@ -1,5 +1,16 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseReader.ObjectReader;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -10,7 +21,7 @@ import java.util.Map;
  * reading-history entry. The constructor rejects a null record, so Variables always holds a
  * non-null input.
  */
-public final class UpdateUserReadingHistoryMutation implements GraphqlMutation {
+public final class UpdateUserReadingHistoryMutation implements Mutation {
     /**
      * Shared by all instances, so name() always returns this same object.
      */
@@ -24,12 +35,12 @@ public final class UpdateUserReadingHistoryMutation implements GraphqlMutation {
     private final Variables variables;
 
     @Override
-    public final GraphQLOperation.Variables getVariables() {
+    public final Operation.Variables getVariables() {
         return this.variables;
     }
 
     @Override
-    public final Object wrapData(GraphQLOperation.Data data) {
+    public final Object wrapData(Operation.Data data) {
         // Any Data implementation other than this class's Data fails here with ClassCastException.
         return (Data) data;
     }
@@ -66,7 +77,7 @@ public final class UpdateUserReadingHistoryMutation implements GraphqlMutation {
      * Response root holding the single updateUserReadingHistory object. That object may be null
      * because its field is declared optional.
      */
-    public static final class Data implements GraphQLOperation.Data {
+    public static final class Data implements Operation.Data {
         static final ResponseField[] FIELDS;
         final UpdateUserReadingHistory updateUserReadingHistory;
         private volatile int cachedHashCode;
@@ -97,8 +108,8 @@ public final class UpdateUserReadingHistoryMutation implements GraphqlMutation {
         static {
             ResponseField[] fields = new ResponseField[1];
             // The field argument "input" refers to the $input variable of the mutation.
-            MapBuilder arguments = new MapBuilder<>(1);
-            MapBuilder variableReference = new MapBuilder<>(2);
+            UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
+            UnmodifiableMapBuilder variableReference = new UnmodifiableMapBuilder<>(2);
             variableReference.map.put("kind", "Variable");
             variableReference.map.put("variableName", "input");
             Map inputValue = Collections.unmodifiableMap(variableReference.map);
@@ -205,7 +216,7 @@ public final class UpdateUserReadingHistoryMutation implements GraphqlMutation {
      * Holds the single $input variable. valueMap keeps insertion order and is transient, so it is
      * skipped if this object is ever Java-serialized.
      */
-    public static final class Variables extends GraphQLOperation.Variables {
+    public static final class Variables extends Operation.Variables {
         private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
         private final ProgressRecord input;
 

@@ -1,5 +1,14 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Iterator;
@@ -43,13 +52,13 @@ public final class UpdateUserReadingHistoryReadChaptersMutation implements Respo
             // Each argument is a {"kind": "Variable", "variableName": ...} map, so its value comes
             // from Variables at request time and is not written inline.
             ResponseField[] responseFields = new ResponseField[1];
-            MapBuilder argutmentBuilder = new MapBuilder<>(2);
-            MapBuilder chaptersBuilder = new MapBuilder<>(2);
+            UnmodifiableMapBuilder argutmentBuilder = new UnmodifiableMapBuilder<>(2);
+            UnmodifiableMapBuilder chaptersBuilder = new UnmodifiableMapBuilder<>(2);
             chaptersBuilder.map.put("kind", "Variable");
             chaptersBuilder.map.put("variableName", "chapters");
             Map chaptersArg = Collections.unmodifiableMap(chaptersBuilder.map);
             argutmentBuilder.map.put("chapters", chaptersArg);
-            MapBuilder seriesOIDBuilder = new MapBuilder<>(2);
+            UnmodifiableMapBuilder seriesOIDBuilder = new UnmodifiableMapBuilder<>(2);
             seriesOIDBuilder.map.put("kind", "Variable");
             seriesOIDBuilder.map.put("variableName", "seriesOID");
             Map seriesOIDArg = Collections.unmodifiableMap(seriesOIDBuilder.map);
@@ -66,34 +75,34 @@ public final class UpdateUserReadingHistoryReadChaptersMutation implements Respo
         }
 
         @Override
-        public final Marshaller marshaller() {
-            return new Marshaller() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter responseWriter) {
                     ResponseField responseField = fieldDefs[0];
-                    Marshaller marshaller = null;
+                    ResponseFieldMarshaller marshaller = null;
                     // With no record, a null marshaller is passed on, so the field is written as
                     // null rather than skipped.
                     if (Data.this.updateHistory != null) {
                         final UpdateUserReadingHistory updateHistory = Data.this.updateHistory;
-                        marshaller = new Marshaller() {
+                        marshaller = new ResponseFieldMarshaller() {
                             @Override
                             public final void marshal(ResponseWriter responseWriter) {
                                 // Writes follow the fields indices 0 to 13, which match the
                                 // selection order in queryDocument; reorder all three together.
                                 responseWriter.writeString(UpdateUserReadingHistory.fields[0], updateHistory.typename);
-                                responseWriter.writeCustom((ResponseField.FieldType)UpdateUserReadingHistory.fields[1], updateHistory.createdAt);
-                                responseWriter.writeCustom((ResponseField.FieldType)UpdateUserReadingHistory.fields[2], updateHistory.id);
+                                responseWriter.writeCustom((ResponseField.CustomTypeField)UpdateUserReadingHistory.fields[1], updateHistory.createdAt);
+                                responseWriter.writeCustom((ResponseField.CustomTypeField)UpdateUserReadingHistory.fields[2], updateHistory.id);
                                 responseWriter.writeDouble(UpdateUserReadingHistory.fields[3], updateHistory.lastPageProgress);
                                 responseWriter.writeDouble(UpdateUserReadingHistory.fields[4], updateHistory.lastProgress);
-                                responseWriter.writeCustom((ResponseField.FieldType)UpdateUserReadingHistory.fields[5], updateHistory.lastRead);
+                                responseWriter.writeCustom((ResponseField.CustomTypeField)UpdateUserReadingHistory.fields[5], updateHistory.lastRead);
                                 responseWriter.writeString(UpdateUserReadingHistory.fields[6], updateHistory.lastReadChapterOID);
                                 responseWriter.writeInt(UpdateUserReadingHistory.fields[7], updateHistory.lastReadPage);
                                 responseWriter.writeInt(UpdateUserReadingHistory.fields[8], updateHistory.msid);
                                 responseWriter.writeString(UpdateUserReadingHistory.fields[9], updateHistory.oid);
-                                responseWriter.writeCustom((ResponseField.FieldType)UpdateUserReadingHistory.fields[10], updateHistory.readChapters);
+                                responseWriter.writeCustom((ResponseField.CustomTypeField)UpdateUserReadingHistory.fields[10], updateHistory.readChapters);
                                 responseWriter.writeInt(UpdateUserReadingHistory.fields[11], updateHistory.showInRecent);
-                                responseWriter.writeCustom((ResponseField.FieldType)UpdateUserReadingHistory.fields[12], updateHistory.updatedAt);
+                                responseWriter.writeCustom((ResponseField.CustomTypeField)UpdateUserReadingHistory.fields[12], updateHistory.updatedAt);
                                 responseWriter.writeString(UpdateUserReadingHistory.fields[13], updateHistory.userID);
                             }
                         };
@@ -301,18 +310,18 @@ public final class UpdateUserReadingHistoryReadChaptersMutation implements Respo
              */
             public static UpdateUserReadingHistory unmarshal(ResponseReader responseReader) {
                 String typename = responseReader.readString(fields[0]);
-                String createdAt = (String) responseReader.readCustomType((ResponseField.FieldType) fields[1]);
-                String id = (String) responseReader.readCustomType((ResponseField.FieldType) fields[2]);
+                String createdAt = (String) responseReader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+                String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) fields[2]);
                 Double lastPageProgress = responseReader.readDouble(fields[3]);
                 Double lastProgress = responseReader.readDouble(fields[4]);
-                String lastRead = (String) responseReader.readCustomType((ResponseField.FieldType) fields[5]);
+                String lastRead = (String) responseReader.readCustomType((ResponseField.CustomTypeField) fields[5]);
                 String lastReadChapterOID = responseReader.readString(fields[6]);
                 Integer lastReadPage = responseReader.readInt(fields[7]);
                 Integer msid = responseReader.readInt(fields[8]);
                 String oid = responseReader.readString(fields[9]);
-                String readChapters = (String) responseReader.readCustomType((ResponseField.FieldType) fields[10]);
+                String readChapters = (String) responseReader.readCustomType((ResponseField.CustomTypeField) fields[10]);
                 Integer showInRecent = responseReader.readInt(fields[11]);
-                String updatedAt = (String) responseReader.readCustomType((ResponseField.FieldType) fields[12]);
+                String updatedAt = (String) responseReader.readCustomType((ResponseField.CustomTypeField) fields[12]);
                 String userID = responseReader.readString(fields[13]);
                 return new UpdateUserReadingHistory(typename, createdAt, id, lastPageProgress, lastProgress, lastRead, lastReadChapterOID, lastReadPage, msid, oid, readChapters, showInRecent, updatedAt, userID);
             }
@@ -353,7 +362,7 @@ public final class UpdateUserReadingHistoryReadChaptersMutation implements Respo
                     inputFieldWriter.writeList("chapters", Variables.this.chapters != null ? new InputFieldWriter.ListItemWriter() {
 
                         @Override
-                        public final void write(InputFieldWriter.InputListWriter inputListWriter) throws IOException {
+                        public final void write(InputFieldWriter.ListItemWriter inputListWriter) throws IOException {
                             Iterator<ChapterInput> iterator = Variables.this.chapters.iterator();
                             while (iterator.hasNext()) {
                                 inputListWriter.writeObject(iterator.next().marshaller());
