@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.content.Context;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel$4;
@@ -27,7 +28,7 @@ public abstract class AbstractMangaInfoController {
     final MangaInfoFragment fragment;
     public final MangaBlock block;
 
-    public abstract void buildModels(u3f3u456 controller);
+    public abstract void buildModels(EpoxyController controller);
 
     public AbstractMangaInfoController(MangaBlock block, MangaInfoFragment fragment) {
         Intrinsics.checkParameterIsNotNull(block, "block");

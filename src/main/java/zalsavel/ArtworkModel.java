@@ -1,21 +1,29 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import java.util.List;
 
 /**
  * The layout is item_info_artworks. The model data is the artwork URL list plus a click listener.
  */
-public final class ArtworkModel extends ArtworksItem implements u406u25f {
-    private u410<ArtworkModel, u3f3u399.u1c3> artworkActionChanged;
+public final class ArtworkModel extends ArtworksItem implements GeneratedModel {
+    private OnModelVisibilityChangedListener<ArtworkModel, u3f3u399.u1c3> artworkActionChanged;
 
-    private u408u4c0<ArtworkModel, u3f3u399.u1c3> artworksChanged;
+    private OnModelUnboundListener<ArtworkModel, u3f3u399.u1c3> artworksChanged;
 
-    private u421<ArtworkModel, u3f3u399.u1c3> artworkListChanged;
+    private OnModelVisibilityStateChangedListener<ArtworkModel, u3f3u399.u1c3> artworkListChanged;
 
-    private u408u399<ArtworkModel, u3f3u399.u1c3> artworkTitleChanged;
+    private OnModelBoundListener<ArtworkModel, u3f3u399.u1c3> artworkTitleChanged;
 
     @Override
-    public void ˊ(u406u254 viewHolder, Object obj, int i) {
+    public void ˊ(EpoxyViewHolder viewHolder, Object obj, int i) {
         super.ˎ("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -25,19 +33,19 @@ public final class ArtworkModel extends ArtworksItem implements u406u25f {
     }
 
     @Override
-    public u406u3f2 ˋ(long j) {
+    public EpoxyModel ˋ(long j) {
         super.ˋ(j);
         return this;
     }
 
     @Override
-    public u406u3f2 ˎ(CharSequence charSequence) {
+    public EpoxyModel ˎ(CharSequence charSequence) {
         super.ˎ(charSequence);
         return this;
     }
 
     @Override
-    public u406u3f2 ˎ(Number[] numberArr) {
+    public EpoxyModel ˎ(Number[] numberArr) {
         super.ˎ(numberArr);
         return this;
     }
@@ -59,7 +67,7 @@ public final class ArtworkModel extends ArtworksItem implements u406u25f {
     }
 
     @Override
-    public void ˋ(u3f3u456 epoxyController) {
+    public void ˋ(EpoxyController epoxyController) {
         super.ˋ(epoxyController);
         ˏ(epoxyController);
     }

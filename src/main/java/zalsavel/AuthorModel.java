@@ -1,5 +1,13 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.common.lib.model.Author;
 
 import java.util.List;
@@ -8,20 +16,20 @@ import java.util.List;
  * The layout is item_info_persons. The authors list is the only model data this class compares and
  * prints.
  */
-public final class AuthorModel extends AuthorsItem implements u406u25f {
+public final class AuthorModel extends AuthorsItem implements GeneratedModel {
     /**
      * These four fields matter only by whether they are null, in both equals and hashCode.
      */
-    private u408u399<AuthorModel, u3f3u399.u1c3> authorsChanged;
+    private OnModelBoundListener<AuthorModel, u3f3u399.u1c3> authorsChanged;
 
-    private u408u4c0<AuthorModel, u3f3u399.u1c3> personsChanged;
+    private OnModelUnboundListener<AuthorModel, u3f3u399.u1c3> personsChanged;
 
-    private u421<AuthorModel, u3f3u399.u1c3> rolesChanged;
+    private OnModelVisibilityStateChangedListener<AuthorModel, u3f3u399.u1c3> rolesChanged;
 
-    private u410<AuthorModel, u3f3u399.u1c3> listenerChanged;
+    private OnModelVisibilityChangedListener<AuthorModel, u3f3u399.u1c3> listenerChanged;
 
     @Override
-    public void ˊ(u406u254 viewHolder, Object obj, int i) {
+    public void ˊ(EpoxyViewHolder viewHolder, Object obj, int i) {
         super.ˎ("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -31,19 +39,19 @@ public final class AuthorModel extends AuthorsItem implements u406u25f {
     }
 
     @Override
-    public u406u3f2 ˋ(long j) {
+    public EpoxyModel ˋ(long j) {
         super.ˋ(j);
         return this;
     }
 
     @Override
-    public u406u3f2 ˎ(CharSequence charSequence) {
+    public EpoxyModel ˎ(CharSequence charSequence) {
         super.ˎ(charSequence);
         return this;
     }
 
     @Override
-    public u406u3f2 ˎ(Number[] numberArr) {
+    public EpoxyModel ˎ(Number[] numberArr) {
         super.ˎ(numberArr);
         return this;
     }
@@ -65,7 +73,7 @@ public final class AuthorModel extends AuthorsItem implements u406u25f {
     }
 
     @Override
-    public void ˋ(u3f3u456 epoxyController) {
+    public void ˋ(EpoxyController epoxyController) {
         super.ˋ(epoxyController);
         ˏ(epoxyController);
     }

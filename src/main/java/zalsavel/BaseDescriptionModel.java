@@ -3,6 +3,8 @@ package zalsavel;
 import android.view.View;
 import android.widget.TextView;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.manga_info.epoxy.all.ReadMoreTextView;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +16,7 @@ import kotlin.reflect.KProperty;
  * Draws the description text with one of three trim modes. The text field must be set before bind,
  * or bind throws for an uninitialized "text".
  */
-public abstract class BaseDescriptionModel extends HolderItemBase {
+public abstract class BaseDescriptionModel extends EpoxyModelWithHolder {
 
     public static final class DescriptionHolder extends ViewHolderBase {
 
@@ -78,7 +80,7 @@ public abstract class BaseDescriptionModel extends HolderItemBase {
     }
 
     @Override
-    public final void bind(ViewHolderBase2 viewHolderBase2) {
+    public final void bind(EpoxyHolder viewHolderBase2) {
         bind((DescriptionHolder) viewHolderBase2);
     }
 

@@ -2,25 +2,33 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga;
 
 /**
  * Best-to-read row. Its holder type is BaseItemModel.BrokenChapterData, used for casts in bind and
  * unbind.
  */
-public final class BestToReadEpoxyModel extends BestToReadItem implements GeneratedEpoxyModel {
-    private ClickCallback<BestToReadEpoxyModel, BaseItemModel.BrokenChapterData> attrOne;
-    private EpoxyAttribute<BestToReadEpoxyModel, BaseItemModel.BrokenChapterData> attrTwo;
-    private EpoxyAttributeNullable<BestToReadEpoxyModel, BaseItemModel.BrokenChapterData> attrThree;
-    private EpoxyAttributeOptional<BestToReadEpoxyModel, BaseItemModel.BrokenChapterData> attrFour;
+public final class BestToReadEpoxyModel extends BestToReadItem implements GeneratedModel {
+    private OnModelVisibilityStateChangedListener<BestToReadEpoxyModel, BaseItemModel.BrokenChapterData> attrOne;
+    private OnModelBoundListener<BestToReadEpoxyModel, BaseItemModel.BrokenChapterData> attrTwo;
+    private OnModelUnboundListener<BestToReadEpoxyModel, BaseItemModel.BrokenChapterData> attrThree;
+    private OnModelVisibilityChangedListener<BestToReadEpoxyModel, BaseItemModel.BrokenChapterData> attrFour;
 
     @Override
-    public final void handleModelChanged(EpoxyController2 controller, Object obj, int index) {
+    public final void handleModelChanged(EpoxyViewHolder controller, Object obj, int index) {
         failWithMessage("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
-    public final ModelBuilder id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
@@ -37,13 +45,13 @@ public final class BestToReadEpoxyModel extends BestToReadItem implements Genera
     }
 
     @Override
-    public final ModelBuilder title(CharSequence title) {
+    public final EpoxyModel title(CharSequence title) {
         super.title(title);
         return this;
     }
 
     @Override
-    public final ModelBuilder numbers(Number[] numbers) {
+    public final EpoxyModel numbers(Number[] numbers) {
         super.numbers(numbers);
         return this;
     }

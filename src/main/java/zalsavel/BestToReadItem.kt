@@ -10,6 +10,7 @@ import android.support.v4.content.ContextCompat
 import android.view.Gravity
 import android.view.View
 import android.widget.PopupMenu
+import com.airbnb.epoxy.EpoxyHolder
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity
@@ -39,7 +40,7 @@ abstract class BestToReadItem : BindingItemBase() {
         unbindHolder(item as BrokenChapterData)
     }
 
-    final override fun bind(holder: ViewHolderBase2?) {
+    final override fun bind(holder: EpoxyHolder?) {
         bindHolder(holder as BrokenChapterData)
     }
 

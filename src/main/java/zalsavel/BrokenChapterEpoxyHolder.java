@@ -2,13 +2,17 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.zalsavel.mangarock.android.app.R;
 
 /**
  * Model for a broken-chapter row, using layout item_info_broken_chapter. Setters call onMutation
  * before changing a value. The bind hooks check that the model was not changed around binding.
  */
-public final class BrokenChapterEpoxyHolder extends BrokenChapterItem implements EpoxyModelBuilder {
+public final class BrokenChapterEpoxyHolder extends BrokenChapterItem implements GeneratedModel {
     private ModelAttribute<BrokenChapterEpoxyHolder, BindingItemBase.BrokenChapterData> detail;
     private ClickCallback<BrokenChapterEpoxyHolder, BindingItemBase.BrokenChapterData> clickAttribute;
     private EpoxyAttributeOptional<BrokenChapterEpoxyHolder, BindingItemBase.BrokenChapterData> titleAttribute;
@@ -18,13 +22,13 @@ public final class BrokenChapterEpoxyHolder extends BrokenChapterItem implements
     }
 
     @Override
-    public final void handlePreBind(ModelViewHolder viewHolder, Object holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
         // Throws with this message if the model changed after it was added to the controller.
         this.validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final ModelBuilder id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
@@ -42,13 +46,13 @@ public final class BrokenChapterEpoxyHolder extends BrokenChapterItem implements
     }
 
     @Override
-    public final ModelBuilder id(CharSequence id) {
+    public final EpoxyModel id(CharSequence id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final ModelBuilder id(Number[] ids) {
+    public final EpoxyModel id(Number[] ids) {
         super.id(ids);
         return this;
     }
@@ -78,7 +82,7 @@ public final class BrokenChapterEpoxyHolder extends BrokenChapterItem implements
     }
 
     @Override
-    public final void addTo(ModelController controller) {
+    public final void addTo(EpoxyController controller) {
         // The superclass addTo runs before addWithValidation.
         super.addTo(controller);
         addWithValidation(controller);

@@ -5,6 +5,8 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.app.R;
 import kotlin.reflect.KProperty;
 
@@ -12,7 +14,7 @@ import kotlin.reflect.KProperty;
  * Paints the root view's background with a drawable chosen by badge type. The type starts as
  * UP_NEXT.
  */
-public abstract class ChapterBadgeModel extends HolderItemBase {
+public abstract class ChapterBadgeModel extends EpoxyModelWithHolder {
     private ChapterLabel badgeType = ChapterLabel.UP_NEXT;
 
 
@@ -22,7 +24,7 @@ public abstract class ChapterBadgeModel extends HolderItemBase {
     }
 
     @Override
-    public final void bindHolder(ModelHolder holder) {
+    public final void bindHolder(EpoxyHolder holder) {
         applyBadgeDrawable((ChapterBadgeHolder) holder);
     }
 

@@ -9,6 +9,7 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.google.gson.Gson;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.app.R;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +27,7 @@ import kotlin.reflect.KProperty;
  * Model for a row with a download button and an overflow button. The overflow popup offers "mark
  * as" and, only when canClearUpdates is set, "clear update".
  */
-public abstract class ChapterDownloadModelBase extends HolderItemBase {
+public abstract class ChapterDownloadModelBase extends EpoxyModelWithHolder {
 
     private View.OnClickListener clickListener;
     Runnable markAsRunnable;
@@ -154,7 +156,7 @@ public abstract class ChapterDownloadModelBase extends HolderItemBase {
     }
 
     @Override
-    public final void bindHolder(ViewHolderBase2 viewHolder) {
+    public final void bindHolder(EpoxyHolder viewHolder) {
         DownloadHolder holder = (DownloadHolder)viewHolder;
         this.bindDownloadButtons(holder);
     }

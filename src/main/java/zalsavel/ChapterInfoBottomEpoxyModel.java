@@ -1,5 +1,13 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.app.R;
 
 /**
@@ -61,7 +69,7 @@ public final class ChapterInfoBottomEpoxyModel extends ChapterInfoBottomModel
    * Each call returns a new holder. Its views are found lazily by id on first access.
    */
   @Override
-  public ViewHolderBase2 createNewHolder() {
+  public EpoxyHolder createNewHolder() {
     return new ChapterInfoBottomModel.ChapterInfoBottomHolder();
   }
 

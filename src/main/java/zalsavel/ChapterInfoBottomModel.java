@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.app.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -18,7 +20,7 @@ import kotlin.reflect.KProperty;
 /**
  * Binds the info text and a tinted start icon into the footer holder.
  */
-public abstract class ChapterInfoBottomModel extends HolderItemBase {
+public abstract class ChapterInfoBottomModel extends EpoxyModelWithHolder {
     private String info;
 
     @Override
@@ -28,7 +30,7 @@ public abstract class ChapterInfoBottomModel extends HolderItemBase {
     }
 
     @Override
-    public final void bind(ViewHolderBase2 holder) {
+    public final void bind(EpoxyHolder holder) {
         ChapterInfoBottomHolder bottomHolder = (ChapterInfoBottomHolder) holder;
         this.bindHolder(bottomHolder);
     }

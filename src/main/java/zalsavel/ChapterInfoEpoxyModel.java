@@ -2,6 +2,15 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.app.R;
 
 /**
@@ -10,22 +19,22 @@ import com.zalsavel.mangarock.android.app.R;
  */
 public final class ChapterInfoEpoxyModel
         extends ChapterItemModel
-        implements EpoxyModelBuilder {
+        implements GeneratedModel {
 
-    private EpoxyAttribute<ChapterInfoEpoxyModel, ChapterItemModel.ChapterItemHolder> boundListener;
-    private ClickCallback<ChapterInfoEpoxyModel, ChapterItemModel.ChapterItemHolder> visibilityStateChangedListener;
-    private EpoxyAttributeOptional<ChapterInfoEpoxyModel, ChapterItemModel.ChapterItemHolder> unboundListener;
-    private EpoxyAttributeNullable<ChapterInfoEpoxyModel, ChapterItemModel.ChapterItemHolder> visibilityChangedListener;
+    private OnModelBoundListener<ChapterInfoEpoxyModel, ChapterItemModel.ChapterItemHolder> boundListener;
+    private OnModelVisibilityChangedListener<ChapterInfoEpoxyModel, ChapterItemModel.ChapterItemHolder> visibilityStateChangedListener;
+    private OnModelUnboundListener<ChapterInfoEpoxyModel, ChapterItemModel.ChapterItemHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<ChapterInfoEpoxyModel, ChapterItemModel.ChapterItemHolder> visibilityChangedListener;
 
     @Override
-    public final void validateBeforeBind(EpoxyController2 epoxyController, Object o, int position) {
+    public final void validateBeforeBind(EpoxyViewHolder epoxyController, Object o, int position) {
         this.failOnChange("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final ModelBuilder id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
-        return (ModelBuilder)this;
+        return (EpoxyModel)this;
     }
 
     /**
@@ -66,15 +75,15 @@ public final class ChapterInfoEpoxyModel
     }
 
     @Override
-    public final ModelBuilder id(CharSequence charSequence) {
+    public final EpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
-        return (ModelBuilder)this;
+        return (EpoxyModel)this;
     }
 
     @Override
-    public final ModelBuilder id(Number[] ids) {
+    public final EpoxyModel id(Number[] ids) {
         super.id(ids);
-        return (ModelBuilder)this;
+        return (EpoxyModel)this;
     }
 
     public final ChapterInfoEpoxyModel titleText(CharSequence sequence) {
@@ -90,8 +99,8 @@ public final class ChapterInfoEpoxyModel
     }
 
     @Override
-    public final ViewHolderBase2 createNewHolder() {
-        return (ViewHolderBase2)(new ChapterItemModel.ChapterItemHolder());
+    public final EpoxyHolder createNewHolder() {
+        return (EpoxyHolder)(new ChapterItemModel.ChapterItemHolder());
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.app.R;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +20,7 @@ import kotlin.reflect.KProperty;
  * One chapter row: the background follows state, plus the chapter name, update time and click
  * listener.
  */
-public abstract class ChapterItemModel extends HolderItemBase {
+public abstract class ChapterItemModel extends EpoxyModelWithHolder {
 
     private String chapterName;
 
@@ -35,7 +37,7 @@ public abstract class ChapterItemModel extends HolderItemBase {
     }
 
     @Override
-    public final void bind(ViewHolderBase2 holder) {
+    public final void bind(EpoxyHolder holder) {
         ChapterItemHolder itemHolder = (ChapterItemHolder) holder;
         bindHolder(itemHolder);
     }

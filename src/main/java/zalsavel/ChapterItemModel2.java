@@ -5,6 +5,8 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common_ui.chapter.ChapterListItem;
 import io.reactivex.functions.Function;
@@ -19,7 +21,7 @@ import kotlin.reflect.KProperty;
  * Base for a chapter row whose background depends on its ChapterLabel, along with the name,
  * new-chapter flag and read flag.
  */
-public abstract class ChapterItemModel2 extends HolderItemBase {
+public abstract class ChapterItemModel2 extends EpoxyModelWithHolder {
 
     private View.OnClickListener clickListener;
     private String chapterName;
@@ -36,7 +38,7 @@ public abstract class ChapterItemModel2 extends HolderItemBase {
     }
 
     @Override
-    public final void bindHolder(ViewHolderBase2 viewHolder) {
+    public final void bindHolder(EpoxyHolder viewHolder) {
         ChapterItemHolder holder = (ChapterItemHolder)viewHolder;
         this.bindChapterItem(holder);
     }

@@ -2,6 +2,15 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.app.R;
 
 /**
@@ -10,22 +19,22 @@ import com.zalsavel.mangarock.android.app.R;
  */
 public final class ChapterMainHeaderEpoxyModel
         extends ChapterDownloadModelBase
-        implements EpoxyModelBuilder {
+        implements GeneratedModel {
 
-    private EpoxyAttribute<ChapterMainHeaderEpoxyModel, ChapterDownloadModelBase.DownloadHolder> boundListener;
-    private ClickCallback<ChapterMainHeaderEpoxyModel, ChapterDownloadModelBase.DownloadHolder> visibilityStateChangedListener;
-    private EpoxyAttributeOptional<ChapterMainHeaderEpoxyModel, ChapterDownloadModelBase.DownloadHolder> unboundListener;
-    private EpoxyAttributeNullable<ChapterMainHeaderEpoxyModel, ChapterDownloadModelBase.DownloadHolder> visibilityChangedListener;
+    private OnModelBoundListener<ChapterMainHeaderEpoxyModel, ChapterDownloadModelBase.DownloadHolder> boundListener;
+    private OnModelVisibilityChangedListener<ChapterMainHeaderEpoxyModel, ChapterDownloadModelBase.DownloadHolder> visibilityStateChangedListener;
+    private OnModelUnboundListener<ChapterMainHeaderEpoxyModel, ChapterDownloadModelBase.DownloadHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<ChapterMainHeaderEpoxyModel, ChapterDownloadModelBase.DownloadHolder> visibilityChangedListener;
 
     @Override
-    public final void validateBeforeBind(EpoxyController2 epoxyController, Object o, int position) {
+    public final void validateBeforeBind(EpoxyViewHolder epoxyController, Object o, int position) {
         this.failOnChange("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final ModelBuilder id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
-        return (ModelBuilder)this;
+        return (EpoxyModel)this;
     }
 
     /**
@@ -68,15 +77,15 @@ public final class ChapterMainHeaderEpoxyModel
     }
 
     @Override
-    public final ModelBuilder id(CharSequence charSequence) {
+    public final EpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
-        return (ModelBuilder)this;
+        return (EpoxyModel)this;
     }
 
     @Override
-    public final ModelBuilder id(Number[] ids) {
+    public final EpoxyModel id(Number[] ids) {
         super.id(ids);
-        return (ModelBuilder)this;
+        return (EpoxyModel)this;
     }
 
     public final ChapterMainHeaderEpoxyModel ids(Number... ids) {
@@ -91,8 +100,8 @@ public final class ChapterMainHeaderEpoxyModel
     }
 
     @Override
-    public final ViewHolderBase2 createNewHolder() {
-        return (ViewHolderBase2)(new ChapterDownloadModelBase.DownloadHolder());
+    public final EpoxyHolder createNewHolder() {
+        return (EpoxyHolder)(new ChapterDownloadModelBase.DownloadHolder());
     }
 
     @Override

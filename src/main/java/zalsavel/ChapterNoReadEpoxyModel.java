@@ -2,6 +2,15 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.app.R;
 
 /**
@@ -10,23 +19,23 @@ import com.zalsavel.mangarock.android.app.R;
  */
 public final class ChapterNoReadEpoxyModel
         extends ChapterNoReadModelBase
-        implements EpoxyModelBuilder {
+        implements GeneratedModel {
 
-    private EpoxyAttribute<ChapterNoReadEpoxyModel, ChapterNoReadModelBase.ChapterNoReadHolder> boundListener;
-    private ClickCallback<ChapterNoReadEpoxyModel, ChapterNoReadModelBase.ChapterNoReadHolder> visibilityStateChangedListener;
-    private EpoxyAttributeOptional<ChapterNoReadEpoxyModel, ChapterNoReadModelBase.ChapterNoReadHolder> unboundListener;
-    private EpoxyAttributeNullable<ChapterNoReadEpoxyModel, ChapterNoReadModelBase.ChapterNoReadHolder> visibilityChangedListener;
+    private OnModelBoundListener<ChapterNoReadEpoxyModel, ChapterNoReadModelBase.ChapterNoReadHolder> boundListener;
+    private OnModelVisibilityChangedListener<ChapterNoReadEpoxyModel, ChapterNoReadModelBase.ChapterNoReadHolder> visibilityStateChangedListener;
+    private OnModelUnboundListener<ChapterNoReadEpoxyModel, ChapterNoReadModelBase.ChapterNoReadHolder> unboundListener;
+    private OnModelVisibilityStateChangedListener<ChapterNoReadEpoxyModel, ChapterNoReadModelBase.ChapterNoReadHolder> visibilityChangedListener;
 
     @Override
-    public final void validateBeforeBind(EpoxyController2 epoxyController, Object o, int position) {
+    public final void validateBeforeBind(EpoxyViewHolder epoxyController, Object o, int position) {
         // Catches changes made between addTo and binding; the position goes with the message.
         this.failOnChange("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final ModelBuilder id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
-        return (ModelBuilder)this;
+        return (EpoxyModel)this;
     }
 
     public final ChapterNoReadEpoxyModel chapterName(String chapterName) {
@@ -60,15 +69,15 @@ public final class ChapterNoReadEpoxyModel
     }
 
     @Override
-    public final ModelBuilder id(CharSequence charSequence) {
+    public final EpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
-        return (ModelBuilder)this;
+        return (EpoxyModel)this;
     }
 
     @Override
-    public final ModelBuilder id(Number[] ids) {
+    public final EpoxyModel id(Number[] ids) {
         super.id(ids);
-        return (ModelBuilder)this;
+        return (EpoxyModel)this;
     }
 
     public final ChapterNoReadEpoxyModel ids(Number... ids) {
@@ -84,8 +93,8 @@ public final class ChapterNoReadEpoxyModel
     }
 
     @Override
-    public final ViewHolderBase2 createNewHolder() {
-        return (ViewHolderBase2)(new ChapterNoReadModelBase.ChapterNoReadHolder());
+    public final EpoxyHolder createNewHolder() {
+        return (EpoxyHolder)(new ChapterNoReadModelBase.ChapterNoReadHolder());
     }
 
     @Override

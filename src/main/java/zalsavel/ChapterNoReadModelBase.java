@@ -2,6 +2,8 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common_ui.chapter.ChapterListItem;
 import io.reactivex.functions.Function;
@@ -14,7 +16,7 @@ import kotlin.reflect.KProperty;
 /**
  * Holds what a no-read chapter row shows and copies it onto the row's ChapterListItem on bind.
  */
-public abstract class ChapterNoReadModelBase extends HolderItemBase {
+public abstract class ChapterNoReadModelBase extends EpoxyModelWithHolder {
     private View.OnClickListener clickListener;
     private String chapterName;
     private boolean newChapter;
@@ -79,7 +81,7 @@ public abstract class ChapterNoReadModelBase extends HolderItemBase {
     }
 
     @Override
-    public final void bindHolder(ViewHolderBase2 viewHolder) {
+    public final void bindHolder(EpoxyHolder viewHolder) {
         ChapterNoReadHolder holder = (ChapterNoReadHolder)viewHolder;
         this.bindChapterView(holder);
     }

@@ -2,6 +2,11 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.zalsavel.mangarock.android.app.R;
 
 /**
@@ -9,7 +14,7 @@ import com.zalsavel.mangarock.android.app.R;
  * model and returns this for chaining.
  */
 @SuppressWarnings("ALL")
-public final class ChapterReadModel extends ChapterItemModel_ implements EpoxyModelBuilder {
+public final class ChapterReadModel extends ChapterItemModel_ implements GeneratedModel {
   
   private BoundCallback<ChapterReadModel, ChapterItemModel_.ChapterItemHolder> boundCallback;
   
@@ -72,7 +77,7 @@ public final class ChapterReadModel extends ChapterItemModel_ implements EpoxyMo
    * Runs before binding and fails if the model changed after it was added to the controller.
    */
   @Override
-  public final void handlePreBind(ModelViewHolder viewHolder, Object holder, int position) {
+  public final void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
     validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
   }
   
@@ -85,12 +90,12 @@ public final class ChapterReadModel extends ChapterItemModel_ implements EpoxyMo
   }
   
   @Override
-  public final ModelHolder createHolder() {
+  public final EpoxyHolder createHolder() {
     return new ChapterItemModel_.ChapterItemHolder();
   }
   
   @Override
-  public final void addTo(ModelController controller) {
+  public final void addTo(EpoxyController controller) {
     super.addTo(controller);
     addWithValidation(controller);
   }
@@ -105,13 +110,13 @@ public final class ChapterReadModel extends ChapterItemModel_ implements EpoxyMo
   }
   
   @Override
-  public final ModelBuilder setId(long id) {
+  public final EpoxyModel setId(long id) {
     super.setId(id);
     return this;
   }
   
   @Override
-  public final ModelBuilder setIdKey(CharSequence key) {
+  public final EpoxyModel setIdKey(CharSequence key) {
     super.setIdKey(key);
     return this;
   }
@@ -193,7 +198,7 @@ public final class ChapterReadModel extends ChapterItemModel_ implements EpoxyMo
   }
   
   @Override
-  public final ModelBuilder setNumbers(Number[] numbers) {
+  public final EpoxyModel setNumbers(Number[] numbers) {
     super.setNumbers(numbers);
     return this;
   }

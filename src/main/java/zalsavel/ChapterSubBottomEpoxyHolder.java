@@ -1,17 +1,27 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
 /**
  * Model for the bottom badge row. Apart from the base state and which listeners are set, only the
  * badge type takes part in equality.
  */
-public final class ChapterSubBottomEpoxyHolder extends ChapterBadgeModel implements EpoxyModelBuilder {
-    private VisibilityStateCallback<ChapterSubBottomEpoxyHolder, ChapterBadgeModel.ChapterBadgeHolder> onVisibilityStateChangedListener;
-    private EpoxyAttributeOptional<ChapterSubBottomEpoxyHolder, ChapterBadgeModel.ChapterBadgeHolder> onUnboundListener;
-    private EpoxyAttributeNullable<ChapterSubBottomEpoxyHolder, ChapterBadgeModel.ChapterBadgeHolder> onBoundListener;
-    private ClickCallback<ChapterSubBottomEpoxyHolder, ChapterBadgeModel.ChapterBadgeHolder> onVisibilityChangedListener;
+public final class ChapterSubBottomEpoxyHolder extends ChapterBadgeModel implements GeneratedModel {
+    private OnModelBoundListener<ChapterSubBottomEpoxyHolder, ChapterBadgeModel.ChapterBadgeHolder> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<ChapterSubBottomEpoxyHolder, ChapterBadgeModel.ChapterBadgeHolder> onUnboundListener;
+    private OnModelUnboundListener<ChapterSubBottomEpoxyHolder, ChapterBadgeModel.ChapterBadgeHolder> onBoundListener;
+    private OnModelVisibilityStateChangedListener<ChapterSubBottomEpoxyHolder, ChapterBadgeModel.ChapterBadgeHolder> onVisibilityChangedListener;
 
     @Override
-    public final void addTo(ModelController modelController) {
+    public final void addTo(EpoxyController modelController) {
         // Base registration first, then the onAddedTo hook.
         super.addTo(modelController);
         onAddedTo(modelController);
@@ -31,7 +41,7 @@ public final class ChapterSubBottomEpoxyHolder extends ChapterBadgeModel impleme
     }
 
     @Override
-    public final ViewHolderBase2 createNewHolder() {
+    public final EpoxyHolder createNewHolder() {
         return new ChapterBadgeHolder();
     }
 
@@ -84,25 +94,25 @@ public final class ChapterSubBottomEpoxyHolder extends ChapterBadgeModel impleme
     }
 
     @Override
-    public final ItemModel id(long j) {
+    public final EpoxyModel id(long j) {
         super.id(j);
         return this;
     }
 
     @Override
-    public final ItemModel id(CharSequence charSequence) {
+    public final EpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     @Override
-    public final ItemModel id(Number[] numberArr) {
+    public final EpoxyModel id(Number[] numberArr) {
         super.id(numberArr);
         return this;
     }
 
     @Override
-    public final void validateBindState(EpoxyController2 epoxyController2, Object obj, int i) {
+    public final void validateBindState(EpoxyViewHolder epoxyController2, Object obj, int i) {
         validateStateHasNotChanged("The model was changed between being added to the controller and being bound.", i);
     }
 

@@ -1,17 +1,27 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
 /**
  * Model for the chapter sub-header row. Equality covers the base state, which listeners are set,
  * the title and the status, so a new title or status makes it a different model.
  */
-public final class ChapterSubHeaderEpoxyHolder extends StatusBadgeModel implements EpoxyModelBuilder {
-    private ClickCallback<ChapterSubHeaderEpoxyHolder, StatusBadgeModel.StatusBadgeHolder> onVisibilityChangedListener;
-    private EpoxyAttributeOptional<ChapterSubHeaderEpoxyHolder, StatusBadgeModel.StatusBadgeHolder> onUnboundListener;
-    private EpoxyAttributeNullable<ChapterSubHeaderEpoxyHolder, StatusBadgeModel.StatusBadgeHolder> onBoundListener;
-    private VisibilityStateCallback<ChapterSubHeaderEpoxyHolder, StatusBadgeModel.StatusBadgeHolder> onVisibilityStateChangedListener;
+public final class ChapterSubHeaderEpoxyHolder extends StatusBadgeModel implements GeneratedModel {
+    private OnModelVisibilityStateChangedListener<ChapterSubHeaderEpoxyHolder, StatusBadgeModel.StatusBadgeHolder> onVisibilityChangedListener;
+    private OnModelVisibilityChangedListener<ChapterSubHeaderEpoxyHolder, StatusBadgeModel.StatusBadgeHolder> onUnboundListener;
+    private OnModelUnboundListener<ChapterSubHeaderEpoxyHolder, StatusBadgeModel.StatusBadgeHolder> onBoundListener;
+    private OnModelBoundListener<ChapterSubHeaderEpoxyHolder, StatusBadgeModel.StatusBadgeHolder> onVisibilityStateChangedListener;
 
     @Override
-    public final void addTo(ModelController modelController) {
+    public final void addTo(EpoxyController modelController) {
         // The base registration runs first, so onAddedTo sees the model already added to the
         // controller.
         super.addTo(modelController);
@@ -33,7 +43,7 @@ public final class ChapterSubHeaderEpoxyHolder extends StatusBadgeModel implemen
     }
 
     @Override
-    public final ViewHolderBase2 createNewHolder() {
+    public final EpoxyHolder createNewHolder() {
         return new StatusBadgeHolder();
     }
 
@@ -99,25 +109,25 @@ public final class ChapterSubHeaderEpoxyHolder extends StatusBadgeModel implemen
     }
 
     @Override
-    public final ItemModel id(long j) {
+    public final EpoxyModel id(long j) {
         super.id(j);
         return this;
     }
 
     @Override
-    public final ItemModel id(CharSequence charSequence) {
+    public final EpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     @Override
-    public final ItemModel id(Number[] numberArr) {
+    public final EpoxyModel id(Number[] numberArr) {
         super.id(numberArr);
         return this;
     }
 
     @Override
-    public final void validateBindState(EpoxyController2 epoxyController2, Object obj, int i) {
+    public final void validateBindState(EpoxyViewHolder epoxyController2, Object obj, int i) {
         validateStateHasNotChanged("The model was changed between being added to the controller and being bound.", i);
     }
 

@@ -1,24 +1,32 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.app.R;
 
 import java.util.List;
 
-public final class CharacterModel extends CharacterListItem implements EpoxyModelBuilder {
+public final class CharacterModel extends CharacterListItem implements GeneratedModel {
 
-    private EpoxyAttribute<CharacterModel, PersonListViews.BrokenChapterData> attribute;
+    private OnModelBoundListener<CharacterModel, PersonListViews.BrokenChapterData> attribute;
 
-    private EpoxyAttributeNullable<CharacterModel, PersonListViews.BrokenChapterData> nullableAttribute;
+    private OnModelUnboundListener<CharacterModel, PersonListViews.BrokenChapterData> nullableAttribute;
 
-    private EpoxyAttributeOptional<CharacterModel, PersonListViews.BrokenChapterData> optionalAttribute;
+    private OnModelVisibilityChangedListener<CharacterModel, PersonListViews.BrokenChapterData> optionalAttribute;
 
-    private ClickCallback<CharacterModel, PersonListViews.BrokenChapterData> clickCallback;
+    private OnModelVisibilityStateChangedListener<CharacterModel, PersonListViews.BrokenChapterData> clickCallback;
 
     /**
      * Reports a change made to the model between being added to the controller and being bound.
      */
     @Override
-    public final void handlePreBind(EpoxyController2 epoxyController2, Object holder, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyController2, Object holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -51,19 +59,19 @@ public final class CharacterModel extends CharacterListItem implements EpoxyMode
     }
 
     @Override
-    public final ModelBuilder id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final ModelBuilder id(CharSequence id) {
+    public final EpoxyModel id(CharSequence id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final ModelBuilder id(Number[] ids) {
+    public final EpoxyModel id(Number[] ids) {
         super.id(ids);
         return this;
     }

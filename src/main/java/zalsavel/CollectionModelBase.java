@@ -3,6 +3,8 @@ package zalsavel;
 import android.content.Context;
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.common.lib.model.MangaCollection;
 import com.zalsavel.mangarock.android.common_ui.component.CollectionItemView;
 
@@ -18,7 +20,7 @@ import kotlin.reflect.KProperty;
  * and otherwise up to three cover thumbnails. It also sets the name, the item count and the click
  * listener.
  */
-public abstract class CollectionModelBase extends HolderItemBase {
+public abstract class CollectionModelBase extends EpoxyModelWithHolder {
     /**
      * May be null. It is passed to setOnClickListener as is, on every bind.
      */
@@ -31,7 +33,7 @@ public abstract class CollectionModelBase extends HolderItemBase {
     }
 
     @Override
-    public final void bind(ViewHolderBase2 viewHolderBase2) {
+    public final void bind(EpoxyHolder viewHolderBase2) {
         bindHolder((CollectionHolder) viewHolderBase2);
     }
 

@@ -1,19 +1,28 @@
 package zalsavel;
 
 import android.view.View;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Model for a section title row. Equality covers the title, the view-all flag, whether a view-all
  * listener is set, and the bottom margin.
  */
-public final class CommonTitleEpoxyHolder extends SectionHeaderItem implements EpoxyModelBuilder {
-    private EpoxyAttributeNullable<CommonTitleEpoxyHolder, SectionHeaderItem.SectionHeaderHolder> onBoundListener;
-    private ClickCallback<CommonTitleEpoxyHolder, SectionHeaderItem.SectionHeaderHolder> onVisibilityChangedListener;
-    private VisibilityStateCallback<CommonTitleEpoxyHolder, SectionHeaderItem.SectionHeaderHolder> onVisibilityStateChangedListener;
-    private EpoxyAttributeOptional<CommonTitleEpoxyHolder, SectionHeaderItem.SectionHeaderHolder> onUnboundListener;
+public final class CommonTitleEpoxyHolder extends SectionHeaderItem implements GeneratedModel {
+    private OnModelBoundListener<CommonTitleEpoxyHolder, SectionHeaderItem.SectionHeaderHolder> onBoundListener;
+    private OnModelUnboundListener<CommonTitleEpoxyHolder, SectionHeaderItem.SectionHeaderHolder> onVisibilityChangedListener;
+    private OnModelVisibilityStateChangedListener<CommonTitleEpoxyHolder, SectionHeaderItem.SectionHeaderHolder> onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener<CommonTitleEpoxyHolder, SectionHeaderItem.SectionHeaderHolder> onUnboundListener;
 
     @Override
-    public final void addTo(ModelController modelController) {
+    public final void addTo(EpoxyController modelController) {
         super.addTo(modelController);
         // Base registration first, then the onAddedTo hook.
         onAddedTo(modelController);
@@ -33,7 +42,7 @@ public final class CommonTitleEpoxyHolder extends SectionHeaderItem implements E
     }
 
     @Override
-    public final ViewHolderBase2 createNewHolder() {
+    public final EpoxyHolder createNewHolder() {
         return new SectionHeaderHolder();
     }
 
@@ -75,25 +84,25 @@ public final class CommonTitleEpoxyHolder extends SectionHeaderItem implements E
     }
 
     @Override
-    public final ItemModel id(long j) {
+    public final EpoxyModel id(long j) {
         super.id(j);
         return this;
     }
 
     @Override
-    public final ItemModel id(CharSequence charSequence) {
+    public final EpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     @Override
-    public final ItemModel id(Number[] numberArr) {
+    public final EpoxyModel id(Number[] numberArr) {
         super.id(numberArr);
         return this;
     }
 
     @Override
-    public final void validateBindState(EpoxyController2 epoxyController2, Object obj, int i) {
+    public final void validateBindState(EpoxyViewHolder epoxyController2, Object obj, int i) {
         validateStateHasNotChanged("The model was changed between being added to the controller and being bound.", i);
     }
 

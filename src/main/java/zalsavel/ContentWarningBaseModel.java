@@ -3,6 +3,8 @@ package zalsavel;
 import android.view.View;
 import android.widget.TextView;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.app.R;
 import kotlin.reflect.KProperty;
 
@@ -10,7 +12,7 @@ import kotlin.reflect.KProperty;
  * Shows a view-on-web button and a verify-age button. Text defaults to empty and the verify-age
  * button to visible.
  */
-public abstract class ContentWarningBaseModel extends HolderItemBase {
+public abstract class ContentWarningBaseModel extends EpoxyModelWithHolder {
     private View.OnClickListener verifyAgeClickListener;
     private View.OnClickListener webClickListener;
 
@@ -26,7 +28,7 @@ public abstract class ContentWarningBaseModel extends HolderItemBase {
     }
 
     @Override
-    public final void bindHolder(ModelHolder holder) {
+    public final void bindHolder(EpoxyHolder holder) {
         applyHolder((ContentWarningHolder) holder);
     }
 

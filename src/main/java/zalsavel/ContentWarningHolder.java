@@ -3,6 +3,7 @@ package zalsavel;
 import android.content.Context;
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
@@ -25,7 +26,7 @@ public final class ContentWarningHolder extends AbstractMangaInfoController {
     }
 
     @Override
-    public final void bind(u3f3u456 controller) {
+    public final void bind(EpoxyController controller) {
         // A block in badge mode draws nothing here.
         if (getBlock().showBadge) return;
 

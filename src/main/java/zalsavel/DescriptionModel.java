@@ -2,23 +2,32 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.app.R;
 
-public final class DescriptionModel extends BaseDescriptionModel implements EpoxyModelBuilder {
+public final class DescriptionModel extends BaseDescriptionModel implements GeneratedModel {
 
-    private EpoxyAttribute<DescriptionModel, DescriptionHolder> attribute;
+    private OnModelBoundListener<DescriptionModel, DescriptionHolder> attribute;
 
-    private EpoxyAttributeNullable<DescriptionModel, DescriptionHolder> nullableAttribute;
+    private OnModelUnboundListener<DescriptionModel, DescriptionHolder> nullableAttribute;
 
-    private EpoxyAttributeOptional<DescriptionModel, DescriptionHolder> optionalAttribute;
+    private OnModelVisibilityChangedListener<DescriptionModel, DescriptionHolder> optionalAttribute;
 
-    private ClickCallback<DescriptionModel, DescriptionHolder> clickCallback;
+    private OnModelVisibilityStateChangedListener<DescriptionModel, DescriptionHolder> clickCallback;
 
     /**
      * Each new holder looks up tvDescription lazily.
      */
     @Override
-    public final ViewHolderBase2 createNewHolder() {
+    public final EpoxyHolder createNewHolder() {
         return new DescriptionHolder();
     }
 
@@ -32,7 +41,7 @@ public final class DescriptionModel extends BaseDescriptionModel implements Epox
      * Reports a change made to the model between adding and binding.
      */
     @Override
-    public final void handlePreBind(EpoxyController2 epoxyController2, Object holder, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyController2, Object holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -89,19 +98,19 @@ public final class DescriptionModel extends BaseDescriptionModel implements Epox
     }
 
     @Override
-    public final ModelBuilder id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final ModelBuilder id(CharSequence id) {
+    public final EpoxyModel id(CharSequence id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final ModelBuilder id(Number[] ids) {
+    public final EpoxyModel id(Number[] ids) {
         super.id(ids);
         return this;
     }

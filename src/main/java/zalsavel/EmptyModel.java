@@ -1,9 +1,12 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
 /**
  * Binds no data, so its views show only what the layout defines.
  */
-public abstract class EmptyModel extends HolderItemBase {
+public abstract class EmptyModel extends EpoxyModelWithHolder {
 
     @Override
     public final void bind(Object holder) {
@@ -11,7 +14,7 @@ public abstract class EmptyModel extends HolderItemBase {
     }
 
     @Override
-    public final void bindHolder(ModelHolder holder) {
+    public final void bindHolder(EpoxyHolder holder) {
         // Nothing to bind.
     }
 

@@ -10,6 +10,8 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.Genre;
 
@@ -25,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-public abstract class GenreListModel extends HolderItemBase {
+public abstract class GenreListModel extends EpoxyModelWithHolder {
 
     private List<? extends Genre> genres;
 
@@ -163,7 +165,7 @@ public abstract class GenreListModel extends HolderItemBase {
     }
 
     @Override
-    public final void bind(ViewHolderBase2 viewHolderBase2) {
+    public final void bind(EpoxyHolder viewHolderBase2) {
         bind((GenresHolder) viewHolderBase2);
     }
 }

@@ -1,5 +1,13 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.common.lib.model.Genre;
 
 import java.util.List;
@@ -8,13 +16,13 @@ import java.util.List;
  * Epoxy model for the genre list. Equality and hashing look only at whether each attribute is set,
  * plus the genres list itself.
  */
-public final class GenresEpoxyModel extends GenreListModel implements u406u25f
+public final class GenresEpoxyModel extends GenreListModel implements GeneratedModel
 {
-	private u408u399<GenresEpoxyModel, GenresHolder> 					genresAttr;
-	private EpoxyAttributeNullable<GenresEpoxyModel, GenresHolder> 			subtitleAttr;
-	private EpoxyAttributeOptional<GenresEpoxyModel, GenresHolder>			titleAttr;
+	private OnModelBoundListener<GenresEpoxyModel, GenresHolder> 					genresAttr;
+	private OnModelUnboundListener<GenresEpoxyModel, GenresHolder> 			subtitleAttr;
+	private OnModelVisibilityChangedListener<GenresEpoxyModel, GenresHolder>			titleAttr;
 
-	private ClickCallback<GenresEpoxyModel, GenresHolder> 					footerAttr;
+	private OnModelVisibilityStateChangedListener<GenresEpoxyModel, GenresHolder> 					footerAttr;
 
 	public final GenresEpoxyModel genres( List<? extends Genre> genres )
 	{
@@ -36,7 +44,7 @@ public final class GenresEpoxyModel extends GenreListModel implements u406u25f
 	}
 
 	@Override
-	public final void addTo( u3f3u456 epoxyController )
+	public final void addTo( EpoxyController epoxyController )
 	{
 		// Validation runs after the model has been added to the controller.
 		super.addTo( epoxyController );
@@ -52,7 +60,7 @@ public final class GenresEpoxyModel extends GenreListModel implements u406u25f
 	}
 
 	@Override
-	public final void validateBind( u406u254 viewHolder, Object object, int n )
+	public final void validateBind( EpoxyViewHolder viewHolder, Object object, int n )
 	{
 		// Fails with this message if the model changed between being added and being bound. n is
 		// passed straight through.
@@ -67,7 +75,7 @@ public final class GenresEpoxyModel extends GenreListModel implements u406u25f
 	}
 
 	@Override
-	public final ModelBuilder id( long id )
+	public final EpoxyModel id( long id )
 	{
 		super.id( id );
 
@@ -75,7 +83,7 @@ public final class GenresEpoxyModel extends GenreListModel implements u406u25f
 	}
 
 	@Override
-	public final ModelBuilder id( CharSequence title )
+	public final EpoxyModel id( CharSequence title )
 	{
 		super.id( title );
 
@@ -83,7 +91,7 @@ public final class GenresEpoxyModel extends GenreListModel implements u406u25f
 	}
 
 	@Override
-	public final ModelBuilder id( Number[] n )
+	public final EpoxyModel id( Number[] n )
 	{
 		super.id( n );
 

@@ -2,25 +2,34 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.common.lib.model.MangaCollection;
 
 /**
  * Collection row. Equality covers the superclass state, attr null-ness, the collection itself and
  * whether a click listener is set.
  */
-public final class InTheseCollectionEpoxyModel extends CollectionModelBase implements GeneratedEpoxyModel {
-    private ClickCallback<InTheseCollectionEpoxyModel, CollectionHolder> attrOne;
-    private EpoxyAttributeNullable<InTheseCollectionEpoxyModel, CollectionHolder> attrTwo;
-    private EpoxyAttributeOptional<InTheseCollectionEpoxyModel, CollectionHolder> attrThree;
-    private EpoxyAttribute<InTheseCollectionEpoxyModel, CollectionHolder> attrFour;
+public final class InTheseCollectionEpoxyModel extends CollectionModelBase implements GeneratedModel {
+    private OnModelVisibilityStateChangedListener<InTheseCollectionEpoxyModel, CollectionHolder> attrOne;
+    private OnModelUnboundListener<InTheseCollectionEpoxyModel, CollectionHolder> attrTwo;
+    private OnModelVisibilityChangedListener<InTheseCollectionEpoxyModel, CollectionHolder> attrThree;
+    private OnModelBoundListener<InTheseCollectionEpoxyModel, CollectionHolder> attrFour;
 
     @Override
-    public final void handleModelChanged(EpoxyController2 controller, Object obj, int index) {
+    public final void handleModelChanged(EpoxyViewHolder controller, Object obj, int index) {
         failWithMessage("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
-    public final ModelBuilder id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
@@ -37,19 +46,19 @@ public final class InTheseCollectionEpoxyModel extends CollectionModelBase imple
     }
 
     @Override
-    public final ModelBuilder title(CharSequence title) {
+    public final EpoxyModel title(CharSequence title) {
         super.title(title);
         return this;
     }
 
     @Override
-    public final ModelBuilder numbers(Number[] numbers) {
+    public final EpoxyModel numbers(Number[] numbers) {
         super.numbers(numbers);
         return this;
     }
 
     @Override
-    public final ViewHolderBase2 createNewHolder() {
+    public final EpoxyHolder createNewHolder() {
         return new CollectionHolder();
     }
 

@@ -4,6 +4,7 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment;
@@ -82,7 +83,7 @@ public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
     }
 
     @Override
-    public final void bind(u3f3u456 controller) {
+    public final void bind(EpoxyController controller) {
         Intrinsics.checkParameterIsNotNull(controller, "controller");
         if (getBlock().showBadge) return;
 

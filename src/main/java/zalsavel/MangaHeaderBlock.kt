@@ -5,6 +5,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.content.Context
 import android.graphics.Point
 import android.view.WindowManager
+import com.airbnb.epoxy.EpoxyController
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment
 import com.zalsavel.mangarock.android.manga_info.viewmodel.HeaderViewModel
@@ -89,7 +90,7 @@ class MangaHeaderBlock(block: MangaBlock, parent: MangaInfoFragment) : AbstractM
         super.onResumeLayout()
     }
 
-    override fun render(controller: ModelController) {
+    override fun render(controller: EpoxyController) {
         // Nothing is rendered unless the badge is hidden and rowSpan is not 1.
         if (!block.showBadge && block.rowSpan != 1) {
             // Throws if no manga is loaded by render time.

@@ -1,29 +1,37 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment;
 
 /**
  * The layout is item_manga_header. Every builder setter returns this and forwards to a
  * MangaHeaderItem setter, often one with a different name.
  */
-public final class MangaHeaderModel extends MangaHeaderItem implements u406u25f {
+public final class MangaHeaderModel extends MangaHeaderItem implements GeneratedModel {
     /**
      * The four *Changed fields matter only by whether they are null, in both equals and hashCode.
      */
-    private u421<MangaHeaderModel, u3f3u399.u1c3> numOfChapterChanged;
+    private OnModelVisibilityStateChangedListener<MangaHeaderModel, u3f3u399.u1c3> numOfChapterChanged;
 
-    private u408u4c0<MangaHeaderModel, u3f3u399.u1c3> statusChanged;
+    private OnModelUnboundListener<MangaHeaderModel, u3f3u399.u1c3> statusChanged;
 
-    private u408u399<MangaHeaderModel, u3f3u399.u1c3> nameChanged;
+    private OnModelBoundListener<MangaHeaderModel, u3f3u399.u1c3> nameChanged;
 
-    private u410<MangaHeaderModel, u3f3u399.u1c3> thumbnailMarginTopChanged;
+    private OnModelVisibilityChangedListener<MangaHeaderModel, u3f3u399.u1c3> thumbnailMarginTopChanged;
 
     public MangaHeaderModel(MangaInfoFragment fragment) {
         super(fragment);
     }
 
     @Override
-    public void ˊ(u406u254 viewHolder, Object obj, int i) {
+    public void ˊ(EpoxyViewHolder viewHolder, Object obj, int i) {
         super.ˎ("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -33,19 +41,19 @@ public final class MangaHeaderModel extends MangaHeaderItem implements u406u25f 
     }
 
     @Override
-    public u406u3f2 ˋ(long j) {
+    public EpoxyModel ˋ(long j) {
         super.ˋ(j);
         return this;
     }
 
     @Override
-    public u406u3f2 ˎ(CharSequence charSequence) {
+    public EpoxyModel ˎ(CharSequence charSequence) {
         super.ˎ(charSequence);
         return this;
     }
 
     @Override
-    public u406u3f2 ˎ(Number[] numberArr) {
+    public EpoxyModel ˎ(Number[] numberArr) {
         super.ˎ(numberArr);
         return this;
     }
@@ -62,7 +70,7 @@ public final class MangaHeaderModel extends MangaHeaderItem implements u406u25f 
     }
 
     @Override
-    public void ˋ(u3f3u456 epoxyController) {
+    public void ˋ(EpoxyController epoxyController) {
         super.ˋ(epoxyController);
         ˏ(epoxyController);
     }

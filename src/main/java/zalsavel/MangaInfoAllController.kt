@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
+import com.airbnb.epoxy.EpoxyController
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment
 import com.zalsavel.mangarock.android.manga_info.artwork_viewer.ArtworkViewerActivity

@@ -1,5 +1,6 @@
 package zalsavel
 
+import com.airbnb.epoxy.EpoxyController
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity

@@ -2,6 +2,7 @@ package zalsavel
 
 import android.view.View
 import android.widget.TextView
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.common_ui.image.Thumbnail
 
@@ -9,7 +10,7 @@ import com.zalsavel.mangarock.android.common_ui.image.Thumbnail
  * Binds optional manga fields into the row. Every optional text view is hidden when its value is
  * null or empty and shown otherwise.
  */
-abstract class MangaInfoItem : HolderItemBase<MangaInfoItem.ViewHolder>() {
+abstract class MangaInfoItem : EpoxyModelWithHolder<MangaInfoItem.ViewHolder>() {
     var coverUrl: String? = null
     var rootClickListener: View.OnClickListener? = null
     var name: String? = null

@@ -3,17 +3,25 @@ package zalsavel;
 import android.arch.lifecycle.MutableLiveData;
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment;
 
 /**
  * Model for the "more" row. The fragment and the visibility event are passed to the base when it
  * is built.
  */
-public final class MoreInfoEpoxyHolder extends MoreButtonItem implements EpoxyModelBuilder {
-    private EpoxyAttributeNullable<MoreInfoEpoxyHolder, BaseHolderModel.BrokenChapterData> onBoundListener;
-    private EpoxyAttributeOptional<MoreInfoEpoxyHolder, BaseHolderModel.BrokenChapterData> onUnboundListener;
-    private VisibilityStateCallback<MoreInfoEpoxyHolder, BaseHolderModel.BrokenChapterData> onVisibilityStateChangedListener;
-    private ClickCallback<MoreInfoEpoxyHolder, BaseHolderModel.BrokenChapterData> onVisibilityChangedListener;
+public final class MoreInfoEpoxyHolder extends MoreButtonItem implements GeneratedModel {
+    private OnModelVisibilityChangedListener<MoreInfoEpoxyHolder, BaseHolderModel.BrokenChapterData> onBoundListener;
+    private OnModelUnboundListener<MoreInfoEpoxyHolder, BaseHolderModel.BrokenChapterData> onUnboundListener;
+    private OnModelBoundListener<MoreInfoEpoxyHolder, BaseHolderModel.BrokenChapterData> onVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<MoreInfoEpoxyHolder, BaseHolderModel.BrokenChapterData> onVisibilityChangedListener;
 
     public MoreInfoEpoxyHolder(MangaInfoFragment mangaInfoFragment, MutableLiveData<VisibilityState> visibilityStateEvent) {
         // Both arguments go straight to the base, with no check in this class.
@@ -21,7 +29,7 @@ public final class MoreInfoEpoxyHolder extends MoreButtonItem implements EpoxyMo
     }
 
     @Override
-    public final void addTo(ModelController modelController) {
+    public final void addTo(EpoxyController modelController) {
         super.addTo(modelController);
         onAddedTo(modelController);
     }
@@ -81,25 +89,25 @@ public final class MoreInfoEpoxyHolder extends MoreButtonItem implements EpoxyMo
     }
 
     @Override
-    public final ItemModel id(long j) {
+    public final EpoxyModel id(long j) {
         super.id(j);
         return this;
     }
 
     @Override
-    public final ItemModel id(CharSequence charSequence) {
+    public final EpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     @Override
-    public final ItemModel id(Number[] numberArr) {
+    public final EpoxyModel id(Number[] numberArr) {
         super.id(numberArr);
         return this;
     }
 
     @Override
-    public final void validateBindState(EpoxyController2 epoxyController2, Object obj, int i) {
+    public final void validateBindState(EpoxyViewHolder epoxyController2, Object obj, int i) {
         validateStateHasNotChanged("The model was changed between being added to the controller and being bound.", i);
     }
 

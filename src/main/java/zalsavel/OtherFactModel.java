@@ -1,22 +1,31 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.app.R;
 
-public final class OtherFactModel extends TitleValueItem implements EpoxyModelBuilder {
+public final class OtherFactModel extends TitleValueItem implements GeneratedModel {
 
-    private EpoxyAttribute<OtherFactModel, TitleValueHolder> attribute;
+    private OnModelBoundListener<OtherFactModel, TitleValueHolder> attribute;
 
-    private EpoxyAttributeNullable<OtherFactModel, TitleValueHolder> nullableAttribute;
+    private OnModelUnboundListener<OtherFactModel, TitleValueHolder> nullableAttribute;
 
-    private EpoxyAttributeOptional<OtherFactModel, TitleValueHolder> optionalAttribute;
+    private OnModelVisibilityChangedListener<OtherFactModel, TitleValueHolder> optionalAttribute;
 
-    private ClickCallback<OtherFactModel, TitleValueHolder> clickCallback;
+    private OnModelVisibilityStateChangedListener<OtherFactModel, TitleValueHolder> clickCallback;
 
     /**
      * Supplies the TitleValueHolder this model binds to.
      */
     @Override
-    public final ViewHolderBase2 createNewHolder() {
+    public final EpoxyHolder createNewHolder() {
         return new TitleValueHolder();
     }
 
@@ -30,7 +39,7 @@ public final class OtherFactModel extends TitleValueItem implements EpoxyModelBu
      * Reports a change made to the model between adding and binding.
      */
     @Override
-    public final void handlePreBind(EpoxyController2 epoxyController2, Object holder, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyController2, Object holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -66,19 +75,19 @@ public final class OtherFactModel extends TitleValueItem implements EpoxyModelBu
     }
 
     @Override
-    public final ModelBuilder id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final ModelBuilder id(CharSequence id) {
+    public final EpoxyModel id(CharSequence id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final ModelBuilder id(Number[] ids) {
+    public final EpoxyModel id(Number[] ids) {
         super.id(ids);
         return this;
     }

@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyHolder;
 import com.zalsavel.mangarock.android.manga_info.epoxy.NabPromoBanner;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public abstract class PromoBannerModel extends u406u37b {
     private List<String> thumbnails;
 
     @Override
-    public final void ˎ(final u406u1c0 holder) {
+    public final void ˎ(final EpoxyHolder holder) {
         bindPromoBanner((Holder) holder);
     }
 

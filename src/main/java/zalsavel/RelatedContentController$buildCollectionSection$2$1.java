@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.zalsavel.mangarock.android.common.lib.model.MangaCollection;
 import com.zalsavel.mangarock.android.screens_v3.react_activity.mrc_detail.CollectionDetailActivity;
 
@@ -13,9 +14,9 @@ import com.zalsavel.mangarock.android.screens_v3.react_activity.mrc_detail.Colle
 final class RelatedContentController$buildCollectionSection$2$1 implements View.OnClickListener {
     final MangaCollection val$collection;
     final RelatedContentController val$owner;
-    final ModelController val$controller;
+    final EpoxyController val$controller;
 
-    RelatedContentController$buildCollectionSection$2$1(MangaCollection collection, RelatedContentController owner, ModelController controller) {
+    RelatedContentController$buildCollectionSection$2$1(MangaCollection collection, RelatedContentController owner, EpoxyController controller) {
         val$collection = collection;
         val$owner = owner;
         val$controller = controller;

@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga;
 
 /**
@@ -11,9 +12,9 @@ import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga;
 final class RelatedContentController$buildModels$$inlined$forEachIndexed$lambda$1 implements View.OnClickListener {
     final TargetedManga val$manga;
     final RelatedContentController val$owner;
-    final ModelController val$controller;
+    final EpoxyController val$controller;
 
-    RelatedContentController$buildModels$$inlined$forEachIndexed$lambda$1(TargetedManga manga, RelatedContentController owner, ModelController controller) {
+    RelatedContentController$buildModels$$inlined$forEachIndexed$lambda$1(TargetedManga manga, RelatedContentController owner, EpoxyController controller) {
         val$manga = manga;
         val$owner = owner;
         val$controller = controller;

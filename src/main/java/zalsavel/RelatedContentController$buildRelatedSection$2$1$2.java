@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
 import java.util.ArrayList;
@@ -15,9 +16,9 @@ final class RelatedContentController$buildRelatedSection$2$1$2 implements View.O
     final ArrayList val$list;
     final int val$index;
     final RelatedContentController val$owner;
-    final ModelController val$controller;
+    final EpoxyController val$controller;
 
-    RelatedContentController$buildRelatedSection$2$1$2(Manga manga, ArrayList list, int index, RelatedContentController owner, ModelController controller) {
+    RelatedContentController$buildRelatedSection$2$1$2(Manga manga, ArrayList list, int index, RelatedContentController owner, EpoxyController controller) {
         val$manga = manga;
         val$list = list;
         val$index = index;

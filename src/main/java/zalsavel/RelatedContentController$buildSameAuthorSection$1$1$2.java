@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
 /**
@@ -11,9 +12,9 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 final class RelatedContentController$buildSameAuthorSection$1$1$2 implements View.OnClickListener {
     final Manga val$manga;
     final RelatedContentController val$owner;
-    final ModelController val$controller;
+    final EpoxyController val$controller;
 
-    RelatedContentController$buildSameAuthorSection$1$1$2(Manga manga, RelatedContentController owner, ModelController controller) {
+    RelatedContentController$buildSameAuthorSection$1$1$2(Manga manga, RelatedContentController owner, EpoxyController controller) {
         val$manga = manga;
         val$owner = owner;
         val$controller = controller;

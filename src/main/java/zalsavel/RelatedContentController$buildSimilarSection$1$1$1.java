@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.zalsavel.mangarock.android.app.R;
 
 /**
@@ -11,9 +12,9 @@ import com.zalsavel.mangarock.android.app.R;
 final class RelatedContentController$buildSimilarSection$1$1$1 implements View.OnClickListener {
     final MangaInfo2 val$manga;
     final RelatedContentController val$owner;
-    final ModelController val$controller;
+    final EpoxyController val$controller;
 
-    RelatedContentController$buildSimilarSection$1$1$1(MangaInfo2 manga, RelatedContentController owner, ModelController controller) {
+    RelatedContentController$buildSimilarSection$1$1$1(MangaInfo2 manga, RelatedContentController owner, EpoxyController controller) {
         val$manga = manga;
         val$owner = owner;
         val$controller = controller;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.view.View;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Tap on a similar row. It opens the info screen for mid, tracked as "manga_info_similar",
@@ -9,9 +10,9 @@ import android.view.View;
 final class RelatedContentController$buildSimilarSection$1$1$2 implements View.OnClickListener {
     final MangaInfo2 val$manga;
     final RelatedContentController val$owner;
-    final ModelController val$controller;
+    final EpoxyController val$controller;
 
-    RelatedContentController$buildSimilarSection$1$1$2(MangaInfo2 manga, RelatedContentController owner, ModelController controller) {
+    RelatedContentController$buildSimilarSection$1$1$2(MangaInfo2 manga, RelatedContentController owner, EpoxyController controller) {
         val$manga = manga;
         val$owner = owner;
         val$controller = controller;

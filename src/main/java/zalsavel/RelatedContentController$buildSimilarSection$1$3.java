@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.manga_listing.MangaListingActivity;
 
@@ -14,9 +15,9 @@ import java.util.ArrayList;
 final class RelatedContentController$buildSimilarSection$1$3 implements View.OnClickListener {
     final SimilarLoader val$loader;
     final RelatedContentController val$owner;
-    final ModelController val$controller;
+    final EpoxyController val$controller;
 
-    RelatedContentController$buildSimilarSection$1$3(SimilarLoader loader, RelatedContentController owner, ModelController controller) {
+    RelatedContentController$buildSimilarSection$1$3(SimilarLoader loader, RelatedContentController owner, EpoxyController controller) {
         val$loader = loader;
         val$owner = owner;
         val$controller = controller;

@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.support.v4.app.Fragment;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.MangaCollection;
@@ -101,7 +102,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
     }
 
     @Override
-    public final void buildModels(ModelController controller) {
+    public final void buildModels(EpoxyController controller) {
         // Sections are built only when the block shows no badge and its row span is not 1.
         // Otherwise this controller adds no models.
         if (!getBlock().showBadge && getBlock().rowSpan != 1) {
@@ -173,7 +174,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
         return sb2.toString();
     }
 
-    private final void buildRelatedSection(ModelController controller) {
+    private final void buildRelatedSection(EpoxyController controller) {
         AuthorMangaLoader authorMangaLoader = this.viewModel.relatedSeriesModel;
         if (authorMangaLoader != null) {
             ArrayList arrayList = new ArrayList((Collection) authorMangaLoader.results);
@@ -205,7 +206,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
         }
     }
 
-    private final void buildSameAuthorSection(ModelController controller) {
+    private final void buildSameAuthorSection(EpoxyController controller) {
         CountLoader countLoader = this.viewModel.sameAuthorModel;
         if (countLoader != null) {
             // Same snapshot copy as the other sections. Items here are plain Manga, not MangaItem
@@ -232,7 +233,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
         }
     }
 
-    private final void buildCollectionSection(ModelController controller) {
+    private final void buildCollectionSection(EpoxyController controller) {
         CollectionLoader collectionLoader = this.viewModel.featureCollectionModel;
         if (collectionLoader != null) {
             ArrayList arrayList = new ArrayList((Collection) collectionLoader.results);
@@ -255,7 +256,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
         }
     }
 
-    private final void buildSimilarSection(ModelController controller) {
+    private final void buildSimilarSection(EpoxyController controller) {
         SimilarLoader similarLoader = this.viewModel.similarMangaModel;
         if (similarLoader != null) {
             ArrayList arrayList = new ArrayList((Collection) similarLoader.results);

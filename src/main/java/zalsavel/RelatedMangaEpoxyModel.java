@@ -2,6 +2,11 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.zalsavel.mangarock.android.app.R;
 
 /**
@@ -9,7 +14,7 @@ import com.zalsavel.mangarock.android.app.R;
  * field through MangaInfoItem.
  */
 public final class RelatedMangaEpoxyModel extends MangaInfoItem
-    implements u406u25f {
+    implements GeneratedModel {
     /**
      * equals and hashCode look at these four fields only through whether each one is null.
      */
@@ -19,12 +24,12 @@ public final class RelatedMangaEpoxyModel extends MangaInfoItem
     private u408u399<RelatedMangaEpoxyModel, ViewHolder> badgeModel;
     
     @Override
-    public final void ˊ(final u406u254 holder, final Object o, final int n) {
+    public final void ˊ(final EpoxyViewHolder holder, final Object o, final int n) {
         this.ˎ("The model was changed between being added to the controller and being bound.", n);
     }
     
     @Override
-    public final u406u3f2 ˋ(final long n) {
+    public final EpoxyModel ˋ(final long n) {
         // Returns this same instance, so a call chain stays on this model.
         super.ˋ(n);
         return this;
@@ -43,25 +48,25 @@ public final class RelatedMangaEpoxyModel extends MangaInfoItem
     }
     
     @Override
-    public final u406u3f2 ˎ(final CharSequence charSequence) {
+    public final EpoxyModel ˎ(final CharSequence charSequence) {
         super.ˎ(charSequence);
         return this;
     }
     
     @Override
-    public final u406u3f2 ˎ(final Number... array) {
+    public final EpoxyModel ˎ(final Number... array) {
         super.ˎ(array);
         return this;
     }
     
     @Override
-    public final u406u1c0 ˏ() {
+    public final EpoxyHolder ˏ() {
         // Each call makes a new holder; this class caches none.
         return new ViewHolder();
     }
     
     @Override
-    public final void ˋ(final u3f3u456 controller) {
+    public final void ˋ(final EpoxyController controller) {
         super.ˋ(controller);
         this.ˏ(controller);
     }

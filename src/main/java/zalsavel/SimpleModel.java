@@ -1,9 +1,12 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
 /**
  * Binding only checks the holder. The cast throws ClassCastException unless it is a SimpleHolder.
  */
-public abstract class SimpleModel extends HolderItemBase {
+public abstract class SimpleModel extends EpoxyModelWithHolder {
 
     public static final class SimpleHolder extends ViewHolderBase {
     }
@@ -14,7 +17,7 @@ public abstract class SimpleModel extends HolderItemBase {
     }
 
     @Override
-    public final void bind(ViewHolderBase2 holder) {
+    public final void bind(EpoxyHolder holder) {
         ParameterChecks.checkParameterNotNull((SimpleHolder) holder, "holder");
     }
 }

@@ -2,27 +2,36 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import java.util.List;
 
 /**
  * Every builder setter returns this for chaining. The layout is item_info_mr_source_promotion, and
  * views come from a fresh PromoBannerModel.Holder.
  */
-public final class SourcePromotionModel extends PromoBannerModel implements u406u25f {
+public final class SourcePromotionModel extends PromoBannerModel implements GeneratedModel {
 
     /**
      * The four *Changed fields count only by whether they are null, in both equals and hashCode.
      */
-    private u421<SourcePromotionModel, Holder> coverUrlChanged;
+    private OnModelVisibilityStateChangedListener<SourcePromotionModel, Holder> coverUrlChanged;
 
-    private u408u399<SourcePromotionModel, Holder> descriptionChanged;
+    private OnModelBoundListener<SourcePromotionModel, Holder> descriptionChanged;
 
-    private u410<SourcePromotionModel, Holder> onActionClickListenerChanged;
+    private OnModelVisibilityChangedListener<SourcePromotionModel, Holder> onActionClickListenerChanged;
 
-    private u408u4c0<SourcePromotionModel, Holder> thumbnailsChanged;
+    private OnModelUnboundListener<SourcePromotionModel, Holder> thumbnailsChanged;
 
     @Override
-    public void ˊ(u406u254 viewHolder, Object obj, int i) {
+    public void ˊ(EpoxyViewHolder viewHolder, Object obj, int i) {
         super.ˎ("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -32,19 +41,19 @@ public final class SourcePromotionModel extends PromoBannerModel implements u406
     }
 
     @Override
-    public u406u3f2 ˋ(long j) {
+    public EpoxyModel ˋ(long j) {
         super.ˋ(j);
         return this;
     }
 
     @Override
-    public u406u3f2 ˎ(CharSequence charSequence) {
+    public EpoxyModel ˎ(CharSequence charSequence) {
         super.ˎ(charSequence);
         return this;
     }
 
     @Override
-    public u406u3f2 ˎ(Number[] numberArr) {
+    public EpoxyModel ˎ(Number[] numberArr) {
         super.ˎ(numberArr);
         return this;
     }
@@ -61,12 +70,12 @@ public final class SourcePromotionModel extends PromoBannerModel implements u406
     }
 
     @Override
-    public u406u1c0 ˏ() {
+    public EpoxyHolder ˏ() {
         return new Holder();
     }
 
     @Override
-    public void ˋ(u3f3u456 epoxyController) {
+    public void ˋ(EpoxyController epoxyController) {
         super.ˋ(epoxyController);
         ˏ(epoxyController);
     }

@@ -1,16 +1,26 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
 /**
  * Spacer row with no attributes of its own. Equality is the base's plus which listeners are set.
  */
-public final class SpaceBetweenBlockEpoxyHolder extends SpaceBetweenBlockModel implements EpoxyModelBuilder {
-    private EpoxyAttributeNullable<SpaceBetweenBlockEpoxyHolder, SpaceBetweenBlockModel.SpaceBetweenBlockHolder> onBoundListener;
-    private VisibilityStateCallback<SpaceBetweenBlockEpoxyHolder, SpaceBetweenBlockModel.SpaceBetweenBlockHolder> onVisibilityStateChangedListener;
-    private EpoxyAttributeOptional<SpaceBetweenBlockEpoxyHolder, SpaceBetweenBlockModel.SpaceBetweenBlockHolder> onUnboundListener;
-    private ClickCallback<SpaceBetweenBlockEpoxyHolder, SpaceBetweenBlockModel.SpaceBetweenBlockHolder> onVisibilityChangedListener;
+public final class SpaceBetweenBlockEpoxyHolder extends SpaceBetweenBlockModel implements GeneratedModel {
+    private OnModelVisibilityChangedListener<SpaceBetweenBlockEpoxyHolder, SpaceBetweenBlockModel.SpaceBetweenBlockHolder> onBoundListener;
+    private OnModelBoundListener<SpaceBetweenBlockEpoxyHolder, SpaceBetweenBlockModel.SpaceBetweenBlockHolder> onVisibilityStateChangedListener;
+    private OnModelUnboundListener<SpaceBetweenBlockEpoxyHolder, SpaceBetweenBlockModel.SpaceBetweenBlockHolder> onUnboundListener;
+    private OnModelVisibilityStateChangedListener<SpaceBetweenBlockEpoxyHolder, SpaceBetweenBlockModel.SpaceBetweenBlockHolder> onVisibilityChangedListener;
 
     @Override
-    public final void addTo(ModelController modelController) {
+    public final void addTo(EpoxyController modelController) {
         super.addTo(modelController);
         onAddedTo(modelController);
     }
@@ -29,7 +39,7 @@ public final class SpaceBetweenBlockEpoxyHolder extends SpaceBetweenBlockModel i
     }
 
     @Override
-    public final ViewHolderBase2 createNewHolder() {
+    public final EpoxyHolder createNewHolder() {
         return new SpaceBetweenBlockModel.SpaceBetweenBlockHolder();
     }
 
@@ -72,25 +82,25 @@ public final class SpaceBetweenBlockEpoxyHolder extends SpaceBetweenBlockModel i
     }
 
     @Override
-    public final ItemModel id(long j) {
+    public final EpoxyModel id(long j) {
         super.id(j);
         return this;
     }
 
     @Override
-    public final ItemModel id(CharSequence charSequence) {
+    public final EpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     @Override
-    public final ItemModel id(Number[] numberArr) {
+    public final EpoxyModel id(Number[] numberArr) {
         super.id(numberArr);
         return this;
     }
 
     @Override
-    public final void validateBindState(EpoxyController2 epoxyController2, Object obj, int i) {
+    public final void validateBindState(EpoxyViewHolder epoxyController2, Object obj, int i) {
         validateStateHasNotChanged("The model was changed between being added to the controller and being bound.", i);
     }
 

@@ -1,9 +1,12 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+
 /**
  * Binding only checks the holder. The cast throws ClassCastException for any other holder type.
  */
-public abstract class SpaceBetweenBlockModel extends HolderItemBase {
+public abstract class SpaceBetweenBlockModel extends EpoxyModelWithHolder {
 
     public static final class SpaceBetweenBlockHolder extends ViewHolderBase {
     }
@@ -14,7 +17,7 @@ public abstract class SpaceBetweenBlockModel extends HolderItemBase {
     }
 
     @Override
-    public final void bind(ViewHolderBase2 holder) {
+    public final void bind(EpoxyHolder holder) {
         ParameterChecks.checkParameterNotNull((SpaceBetweenBlockHolder) holder, "holder");
     }
 }

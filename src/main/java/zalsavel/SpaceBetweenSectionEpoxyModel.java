@@ -1,22 +1,32 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
 /**
  * Spacer row with no data of its own. Equality and hashing use only the superclass state and
  * whether each of the four attr fields is set.
  */
-public final class SpaceBetweenSectionEpoxyModel extends SimpleModel implements GeneratedEpoxyModel {
-    private EpoxyAttributeNullable<SpaceBetweenSectionEpoxyModel, SimpleModel.SimpleHolder> attrOne;
-    private ClickCallback<SpaceBetweenSectionEpoxyModel, SimpleModel.SimpleHolder> attrTwo;
-    private EpoxyAttributeOptional<SpaceBetweenSectionEpoxyModel, SimpleModel.SimpleHolder> attrThree;
-    private EpoxyAttribute<SpaceBetweenSectionEpoxyModel, SimpleModel.SimpleHolder> attrFour;
+public final class SpaceBetweenSectionEpoxyModel extends SimpleModel implements GeneratedModel {
+    private OnModelUnboundListener<SpaceBetweenSectionEpoxyModel, SimpleModel.SimpleHolder> attrOne;
+    private OnModelVisibilityStateChangedListener<SpaceBetweenSectionEpoxyModel, SimpleModel.SimpleHolder> attrTwo;
+    private OnModelVisibilityChangedListener<SpaceBetweenSectionEpoxyModel, SimpleModel.SimpleHolder> attrThree;
+    private OnModelBoundListener<SpaceBetweenSectionEpoxyModel, SimpleModel.SimpleHolder> attrFour;
 
     @Override
-    public final void handleModelChanged(EpoxyController2 controller, Object obj, int index) {
+    public final void handleModelChanged(EpoxyViewHolder controller, Object obj, int index) {
         failWithMessage("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
-    public final ModelBuilder id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
@@ -33,19 +43,19 @@ public final class SpaceBetweenSectionEpoxyModel extends SimpleModel implements 
     }
 
     @Override
-    public final ModelBuilder title(CharSequence title) {
+    public final EpoxyModel title(CharSequence title) {
         super.title(title);
         return this;
     }
 
     @Override
-    public final ModelBuilder numbers(Number[] numbers) {
+    public final EpoxyModel numbers(Number[] numbers) {
         super.numbers(numbers);
         return this;
     }
 
     @Override
-    public final ViewHolderBase2 createNewHolder() {
+    public final EpoxyHolder createNewHolder() {
         return new SimpleModel.SimpleHolder();
     }
 

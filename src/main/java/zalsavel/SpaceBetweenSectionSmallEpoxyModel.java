@@ -1,22 +1,32 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
 /**
  * Smaller spacer row on SpaceModelBase. It has no data of its own, so only superclass state and
  * attr null-ness matter.
  */
-public final class SpaceBetweenSectionSmallEpoxyModel extends SpaceModelBase implements GeneratedEpoxyModel {
-    private EpoxyAttributeNullable<SpaceBetweenSectionSmallEpoxyModel, SpaceModelBase.SpaceHolder> attrOne;
-    private EpoxyAttribute<SpaceBetweenSectionSmallEpoxyModel, SpaceModelBase.SpaceHolder> attrTwo;
-    private EpoxyAttributeOptional<SpaceBetweenSectionSmallEpoxyModel, SpaceModelBase.SpaceHolder> attrThree;
-    private ClickCallback<SpaceBetweenSectionSmallEpoxyModel, SpaceModelBase.SpaceHolder> attrFour;
+public final class SpaceBetweenSectionSmallEpoxyModel extends SpaceModelBase implements GeneratedModel {
+    private OnModelUnboundListener<SpaceBetweenSectionSmallEpoxyModel, SpaceModelBase.SpaceHolder> attrOne;
+    private OnModelBoundListener<SpaceBetweenSectionSmallEpoxyModel, SpaceModelBase.SpaceHolder> attrTwo;
+    private OnModelVisibilityChangedListener<SpaceBetweenSectionSmallEpoxyModel, SpaceModelBase.SpaceHolder> attrThree;
+    private OnModelVisibilityStateChangedListener<SpaceBetweenSectionSmallEpoxyModel, SpaceModelBase.SpaceHolder> attrFour;
 
     @Override
-    public final void handleModelChanged(EpoxyController2 controller, Object obj, int index) {
+    public final void handleModelChanged(EpoxyViewHolder controller, Object obj, int index) {
         failWithMessage("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
-    public final ModelBuilder id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
@@ -33,19 +43,19 @@ public final class SpaceBetweenSectionSmallEpoxyModel extends SpaceModelBase imp
     }
 
     @Override
-    public final ModelBuilder title(CharSequence title) {
+    public final EpoxyModel title(CharSequence title) {
         super.title(title);
         return this;
     }
 
     @Override
-    public final ModelBuilder numbers(Number[] numbers) {
+    public final EpoxyModel numbers(Number[] numbers) {
         super.numbers(numbers);
         return this;
     }
 
     @Override
-    public final ViewHolderBase2 createNewHolder() {
+    public final EpoxyHolder createNewHolder() {
         return new SpaceModelBase.SpaceHolder();
     }
 

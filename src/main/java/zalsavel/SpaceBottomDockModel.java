@@ -1,20 +1,30 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
 /**
  * This class carries no data of its own, so two instances are equal whenever super.equals agrees
  * and the four *Changed fields match in nullness. Its layout is item_info_space_bottom_dock.
  */
-public final class SpaceBottomDockModel extends EmptyModel implements u406u25f {
-    private u408u399<SpaceBottomDockModel, EmptyHolder> firstChanged;
+public final class SpaceBottomDockModel extends EmptyModel implements GeneratedModel {
+    private OnModelBoundListener<SpaceBottomDockModel, EmptyHolder> firstChanged;
 
-    private u408u4c0<SpaceBottomDockModel, EmptyHolder> middleChanged;
+    private OnModelUnboundListener<SpaceBottomDockModel, EmptyHolder> middleChanged;
 
-    private u421<SpaceBottomDockModel, EmptyHolder> spacerChanged;
+    private OnModelVisibilityStateChangedListener<SpaceBottomDockModel, EmptyHolder> spacerChanged;
 
-    private u410<SpaceBottomDockModel, EmptyHolder> lastChanged;
+    private OnModelVisibilityChangedListener<SpaceBottomDockModel, EmptyHolder> lastChanged;
 
     @Override
-    public void ˊ(u406u254 viewHolder, Object obj, int i) {
+    public void ˊ(EpoxyViewHolder viewHolder, Object obj, int i) {
         super.ˎ("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -24,19 +34,19 @@ public final class SpaceBottomDockModel extends EmptyModel implements u406u25f {
     }
 
     @Override
-    public u406u3f2 ˋ(long j) {
+    public EpoxyModel ˋ(long j) {
         super.ˋ(j);
         return this;
     }
 
     @Override
-    public u406u3f2 ˎ(CharSequence charSequence) {
+    public EpoxyModel ˎ(CharSequence charSequence) {
         super.ˎ(charSequence);
         return this;
     }
 
     @Override
-    public u406u3f2 ˎ(Number[] numberArr) {
+    public EpoxyModel ˎ(Number[] numberArr) {
         super.ˎ(numberArr);
         return this;
     }
@@ -53,13 +63,13 @@ public final class SpaceBottomDockModel extends EmptyModel implements u406u25f {
     }
 
     @Override
-    public u406u1c0 ˏ() {
+    public EpoxyHolder ˏ() {
         // Each call returns a new EmptyHolder.
         return new EmptyHolder();
     }
 
     @Override
-    public void ˋ(u3f3u456 epoxyController) {
+    public void ˋ(EpoxyController epoxyController) {
         super.ˋ(epoxyController);
         ˏ(epoxyController);
     }

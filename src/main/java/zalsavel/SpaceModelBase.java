@@ -1,19 +1,21 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spacer rows have nothing to bind. Each bind only casts the holder, which throws for any
  * non-SpaceHolder, and checks that it is non-null.
  */
-public abstract class SpaceModelBase extends HolderItemBase {
+public abstract class SpaceModelBase extends EpoxyModelWithHolder {
     @Override
     public final void bind(Object obj) {
         Intrinsics.checkParameterIsNotNull((SpaceHolder) obj, "holder");
     }
 
     @Override
-    public final void bind(ViewHolderBase2 viewHolderBase2) {
+    public final void bind(EpoxyHolder viewHolderBase2) {
         Intrinsics.checkParameterIsNotNull((SpaceHolder) viewHolderBase2, "holder");
     }
 

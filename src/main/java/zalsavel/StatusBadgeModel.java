@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
+import com.airbnb.epoxy.EpoxyHolder;
 import com.zalsavel.mangarock.android.app.R;
 
 public abstract class StatusBadgeModel extends u406u37b {
@@ -24,7 +25,7 @@ public abstract class StatusBadgeModel extends u406u37b {
     }
 
     @Override
-    public final void ˎ(u406u1c0 holder) {
+    public final void ˎ(EpoxyHolder holder) {
         this.bindHolder((StatusBadgeHolder) holder);
     }
 

@@ -2,6 +2,13 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewFragment;
 
@@ -14,23 +21,23 @@ public final class SyncDataItemModel extends SyncItemBlock implements GeneratedM
         super(fragment);
     }
 
-    private ClickCallback<SyncDataItemModel, BindingItemBase.BrokenChapterData> titleHolder;
+    private OnModelVisibilityStateChangedListener<SyncDataItemModel, BindingItemBase.BrokenChapterData> titleHolder;
 
-    private u408u399<SyncDataItemModel, BindingItemBase.BrokenChapterData> statusHolder;
+    private OnModelBoundListener<SyncDataItemModel, BindingItemBase.BrokenChapterData> statusHolder;
 
-    private EpoxyAttributeNullable<SyncDataItemModel, BindingItemBase.BrokenChapterData> subTitleHolder;
+    private OnModelUnboundListener<SyncDataItemModel, BindingItemBase.BrokenChapterData> subTitleHolder;
 
-    private EpoxyAttributeOptional<SyncDataItemModel, BindingItemBase.BrokenChapterData> leftIconHolder;
+    private OnModelVisibilityChangedListener<SyncDataItemModel, BindingItemBase.BrokenChapterData> leftIconHolder;
 
     @Override
-    public final void addTo(ModelController controller) {
+    public final void addTo(EpoxyController controller) {
         super.addTo(controller);
         // The super call runs first, then addWithDebugValidation.
         addWithDebugValidation(controller);
     }
 
     @Override
-    public final void handlePreBind(ModelViewHolder holder, Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         // Checks that no setter has run since addTo; the message tells this failure apart from a
         // change made during bind.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -51,7 +58,7 @@ public final class SyncDataItemModel extends SyncItemBlock implements GeneratedM
      * The id overloads return this so they chain like the other setters.
      */
     @Override
-    public final ModelBuilder id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
@@ -63,13 +70,13 @@ public final class SyncDataItemModel extends SyncItemBlock implements GeneratedM
     }
 
     @Override
-    public final ModelBuilder id(CharSequence key) {
+    public final EpoxyModel id(CharSequence key) {
         super.id(key);
         return this;
     }
 
     @Override
-    public final ModelBuilder id(Number[] ids) {
+    public final EpoxyModel id(Number[] ids) {
         super.id(ids);
         return this;
     }

@@ -1,27 +1,35 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewFragment;
 
 /**
  * Listener presence, not identity, takes part in equals and hashCode, along with superclass state.
  */
 public final class SyncNoInternetModel extends SyncNoInternetBlock
-    implements u406u25f
+    implements GeneratedModel
 {
 
-    private u408u399<SyncNoInternetModel, u3f3u399.u1c3> bindListener;
-    private u421<SyncNoInternetModel, u3f3u399.u1c3> detachListener;
-    private u408u4c0<SyncNoInternetModel, u3f3u399.u1c3> attachListener;
-    private u410<SyncNoInternetModel, u3f3u399.u1c3> clickListener;
+    private OnModelBoundListener<SyncNoInternetModel, u3f3u399.u1c3> bindListener;
+    private OnModelVisibilityStateChangedListener<SyncNoInternetModel, u3f3u399.u1c3> detachListener;
+    private OnModelUnboundListener<SyncNoInternetModel, u3f3u399.u1c3> attachListener;
+    private OnModelVisibilityChangedListener<SyncNoInternetModel, u3f3u399.u1c3> clickListener;
 
     @Override
-    public final void ˊ(u406u254 viewHolder, Object obj, int i)
+    public final void ˊ(EpoxyViewHolder viewHolder, Object obj, int i)
     {
         ˎ("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final u406u3f2 ˋ(long l)
+    public final EpoxyModel ˋ(long l)
     {
         super.ˋ(l);
         return this;
@@ -40,14 +48,14 @@ public final class SyncNoInternetModel extends SyncNoInternetBlock
     }
 
     @Override
-    public final u406u3f2 ˎ(CharSequence charsequence)
+    public final EpoxyModel ˎ(CharSequence charsequence)
     {
         super.ˎ(charsequence);
         return this;
     }
 
     @Override
-    public final u406u3f2 ˎ(Number anumber[])
+    public final EpoxyModel ˎ(Number anumber[])
     {
         super.ˎ(anumber);
         return this;
@@ -59,7 +67,7 @@ public final class SyncNoInternetModel extends SyncNoInternetBlock
     }
 
     @Override
-    public final void ˋ(u3f3u456 epoxycontroller)
+    public final void ˋ(EpoxyController epoxycontroller)
     {
         super.ˋ(epoxycontroller);
         ˏ(epoxycontroller);

@@ -1,17 +1,26 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
 /**
  * Model for the sync progress row. Equality covers sync status, bottom margin and target, plus
  * which listeners are set.
  */
-public final class SyncReadingProgressEpoxyHolder extends SyncProgressItem implements EpoxyModelBuilder {
-    private EpoxyAttributeNullable<SyncReadingProgressEpoxyHolder, BaseHolderModel.BrokenChapterData> onBoundListener;
-    private ClickCallback<SyncReadingProgressEpoxyHolder, BaseHolderModel.BrokenChapterData> onVisibilityChangedListener;
-    private EpoxyAttributeOptional<SyncReadingProgressEpoxyHolder, BaseHolderModel.BrokenChapterData> onUnboundListener;
-    private VisibilityStateCallback<SyncReadingProgressEpoxyHolder, BaseHolderModel.BrokenChapterData> onVisibilityStateChangedListener;
+public final class SyncReadingProgressEpoxyHolder extends SyncProgressItem implements GeneratedModel {
+    private OnModelUnboundListener<SyncReadingProgressEpoxyHolder, BaseHolderModel.BrokenChapterData> onBoundListener;
+    private OnModelVisibilityStateChangedListener<SyncReadingProgressEpoxyHolder, BaseHolderModel.BrokenChapterData> onVisibilityChangedListener;
+    private OnModelVisibilityChangedListener<SyncReadingProgressEpoxyHolder, BaseHolderModel.BrokenChapterData> onUnboundListener;
+    private OnModelBoundListener<SyncReadingProgressEpoxyHolder, BaseHolderModel.BrokenChapterData> onVisibilityStateChangedListener;
 
     @Override
-    public final void addTo(ModelController modelController) {
+    public final void addTo(EpoxyController modelController) {
         super.addTo(modelController);
         onAddedTo(modelController);
     }
@@ -72,25 +81,25 @@ public final class SyncReadingProgressEpoxyHolder extends SyncProgressItem imple
     }
 
     @Override
-    public final ItemModel id(long j) {
+    public final EpoxyModel id(long j) {
         super.id(j);
         return this;
     }
 
     @Override
-    public final ItemModel id(CharSequence charSequence) {
+    public final EpoxyModel id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }
 
     @Override
-    public final ItemModel id(Number[] numberArr) {
+    public final EpoxyModel id(Number[] numberArr) {
         super.id(numberArr);
         return this;
     }
 
     @Override
-    public final void validateBindState(EpoxyController2 epoxyController2, Object obj, int i) {
+    public final void validateBindState(EpoxyViewHolder epoxyController2, Object obj, int i) {
         validateStateHasNotChanged("The model was changed between being added to the controller and being bound.", i);
     }
 

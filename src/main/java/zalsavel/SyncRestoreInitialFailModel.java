@@ -1,5 +1,13 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewFragment;
 
 /**
@@ -7,22 +15,22 @@ import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewFragment;
  * state and listener presence only.
  */
 public final class SyncRestoreInitialFailModel extends SyncClickableModel
-    implements u406u25f
+    implements GeneratedModel
 {
 
-    private u408u399<SyncRestoreInitialFailModel, u3f3u399.u1c3> bindListener;
-    private u421<SyncRestoreInitialFailModel, u3f3u399.u1c3> visibilityListener;
-    private u410<SyncRestoreInitialFailModel, u3f3u399.u1c3> clickListener;
-    private u408u4c0<SyncRestoreInitialFailModel, u3f3u399.u1c3> attachListener;
+    private OnModelBoundListener<SyncRestoreInitialFailModel, u3f3u399.u1c3> bindListener;
+    private OnModelVisibilityStateChangedListener<SyncRestoreInitialFailModel, u3f3u399.u1c3> visibilityListener;
+    private OnModelVisibilityChangedListener<SyncRestoreInitialFailModel, u3f3u399.u1c3> clickListener;
+    private OnModelUnboundListener<SyncRestoreInitialFailModel, u3f3u399.u1c3> attachListener;
 
     @Override
-    public final void ˊ(u406u254 viewHolder, Object obj, int i)
+    public final void ˊ(EpoxyViewHolder viewHolder, Object obj, int i)
     {
         ˎ("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final u406u3f2 ˋ(long l)
+    public final EpoxyModel ˋ(long l)
     {
         super.ˋ(l);
         return this;
@@ -41,14 +49,14 @@ public final class SyncRestoreInitialFailModel extends SyncClickableModel
     }
 
     @Override
-    public final u406u3f2 ˎ(CharSequence charsequence)
+    public final EpoxyModel ˎ(CharSequence charsequence)
     {
         super.ˎ(charsequence);
         return this;
     }
 
     @Override
-    public final u406u3f2 ˎ(Number anumber[])
+    public final EpoxyModel ˎ(Number anumber[])
     {
         super.ˎ(anumber);
         return this;
@@ -60,7 +68,7 @@ public final class SyncRestoreInitialFailModel extends SyncClickableModel
     }
 
     @Override
-    public final void ˋ(u3f3u456 epoxycontroller)
+    public final void ˋ(EpoxyController epoxycontroller)
     {
         super.ˋ(epoxycontroller);
         ˏ(epoxycontroller);

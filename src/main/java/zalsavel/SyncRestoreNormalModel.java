@@ -1,5 +1,13 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewFragment;
 
@@ -7,21 +15,21 @@ import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewFragment;
  * Row model for the normal restore layout. Each builder-style override returns this, so calls can
  * be chained.
  */
-public final class SyncRestoreNormalModel extends SyncRestoreBaseModel implements u406u25f {
-    private u408u4c0<SyncRestoreNormalModel, u3f3u399.u1c3> boundListener;
-    private u408u399<SyncRestoreNormalModel, u3f3u399.u1c3> unboundListener;
-    private u410<SyncRestoreNormalModel, u3f3u399.u1c3> visibilityStateListener;
-    private u421<SyncRestoreNormalModel, u3f3u399.u1c3> visibilityListener;
+public final class SyncRestoreNormalModel extends SyncRestoreBaseModel implements GeneratedModel {
+    private OnModelUnboundListener<SyncRestoreNormalModel, u3f3u399.u1c3> boundListener;
+    private OnModelBoundListener<SyncRestoreNormalModel, u3f3u399.u1c3> unboundListener;
+    private OnModelVisibilityChangedListener<SyncRestoreNormalModel, u3f3u399.u1c3> visibilityStateListener;
+    private OnModelVisibilityStateChangedListener<SyncRestoreNormalModel, u3f3u399.u1c3> visibilityListener;
 
     @Override
-    public final void ˊ(u406u254 holder, Object object, int position) {
+    public final void ˊ(EpoxyViewHolder holder, Object object, int position) {
         // The message and position go to ˎ when the model changed between being added and being
         // bound.
         this.ˎ("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final u406u3f2 ˋ(long id) {
+    public final EpoxyModel ˋ(long id) {
         super.ˋ(id);
         return this;
     }
@@ -41,19 +49,19 @@ public final class SyncRestoreNormalModel extends SyncRestoreBaseModel implement
     }
 
     @Override
-    public final u406u3f2 ˎ(CharSequence key) {
+    public final EpoxyModel ˎ(CharSequence key) {
         super.ˎ(key);
         return this;
     }
 
     @Override
-    public final u406u3f2 ˎ(Number[] ids) {
+    public final EpoxyModel ˎ(Number[] ids) {
         super.ˎ(ids);
         return this;
     }
 
     @Override
-    public final void ˋ(u3f3u456 controller) {
+    public final void ˋ(EpoxyController controller) {
         // super runs first, then ˏ gets the same controller.
         super.ˋ(controller);
         this.ˏ(controller);

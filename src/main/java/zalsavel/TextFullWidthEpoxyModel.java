@@ -1,22 +1,32 @@
 package zalsavel;
 
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
 /**
  * Full-width text row. Unlike the spacer models, the text itself takes part in equals, hashCode
  * and toString.
  */
-public final class TextFullWidthEpoxyModel extends TextModelBase implements GeneratedEpoxyModel {
-    private EpoxyAttributeNullable<TextFullWidthEpoxyModel, TextHolder> attrOne;
-    private EpoxyAttribute<TextFullWidthEpoxyModel, TextHolder> attrTwo;
-    private EpoxyAttributeOptional<TextFullWidthEpoxyModel, TextHolder> attrThree;
-    private ClickCallback<TextFullWidthEpoxyModel, TextHolder> attrFour;
+public final class TextFullWidthEpoxyModel extends TextModelBase implements GeneratedModel {
+    private OnModelUnboundListener<TextFullWidthEpoxyModel, TextHolder> attrOne;
+    private OnModelBoundListener<TextFullWidthEpoxyModel, TextHolder> attrTwo;
+    private OnModelVisibilityChangedListener<TextFullWidthEpoxyModel, TextHolder> attrThree;
+    private OnModelVisibilityStateChangedListener<TextFullWidthEpoxyModel, TextHolder> attrFour;
 
     @Override
-    public final void handleModelChanged(EpoxyController2 controller, Object obj, int index) {
+    public final void handleModelChanged(EpoxyViewHolder controller, Object obj, int index) {
         failWithMessage("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
-    public final ModelBuilder id(long id) {
+    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }
@@ -33,19 +43,19 @@ public final class TextFullWidthEpoxyModel extends TextModelBase implements Gene
     }
 
     @Override
-    public final ModelBuilder title(CharSequence title) {
+    public final EpoxyModel title(CharSequence title) {
         super.title(title);
         return this;
     }
 
     @Override
-    public final ModelBuilder numbers(Number[] numbers) {
+    public final EpoxyModel numbers(Number[] numbers) {
         super.numbers(numbers);
         return this;
     }
 
     @Override
-    public final ViewHolderBase2 createNewHolder() {
+    public final EpoxyHolder createNewHolder() {
         return new TextHolder();
     }
 

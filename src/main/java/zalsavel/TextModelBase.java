@@ -1,6 +1,8 @@
 package zalsavel;
 
 import android.widget.TextView;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -10,7 +12,7 @@ import kotlin.reflect.KProperty;
 /**
  * Base for rows that show one string in the tvContent TextView.
  */
-public abstract class TextModelBase extends HolderItemBase {
+public abstract class TextModelBase extends EpoxyModelWithHolder {
     /**
      * Must be non-null by the time the row is bound.
      */
@@ -22,7 +24,7 @@ public abstract class TextModelBase extends HolderItemBase {
     }
 
     @Override
-    public final void bind(ViewHolderBase2 viewHolderBase2) {
+    public final void bind(EpoxyHolder viewHolderBase2) {
         bindHolder((TextHolder) viewHolderBase2);
     }
 

@@ -3,13 +3,15 @@ package zalsavel;
 import android.view.View;
 import android.widget.TextView;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.app.R;
 import kotlin.reflect.KProperty;
 
 /**
  * Binds a label and a click listener to the view-all button. Both start as null.
  */
-public abstract class ViewAllModel extends HolderItemBase {
+public abstract class ViewAllModel extends EpoxyModelWithHolder {
     private String text;
 
     private View.OnClickListener clickListener;
@@ -20,7 +22,7 @@ public abstract class ViewAllModel extends HolderItemBase {
     }
 
     @Override
-    public final void bindHolder(ModelHolder holder) {
+    public final void bindHolder(EpoxyHolder holder) {
         bindViews((ViewAllHolder) holder);
     }
 

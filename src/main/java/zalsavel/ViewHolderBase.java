@@ -1,13 +1,14 @@
 package zalsavel;
 
 import android.view.View;
+import com.airbnb.epoxy.EpoxyHolder;
 import kotlin.reflect.KProperty;
 
 /**
  * setItemView must run before any lazy view property is read, since every lookup searches this
  * view.
  */
-public abstract class ViewHolderBase extends ModelHolder {
+public abstract class ViewHolderBase extends EpoxyHolder {
 
     public View view;
 
