@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import android.support.v7.app.AlertDialog;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudReactNativeActivity;
@@ -65,7 +66,7 @@ public final class DownloadHelper2 {
                 // PrepareErrorConsumer dismisses it.
                 if (isActivity) {
                     observable = Observable.wrap(ObjectHelper.requireNonNull(
-                            ActivityLifecycleProvider.create(((BaseActivity) context).lifecycleProvider),
+                            RxLifecycleAndroid.bindActivity(((BaseActivity) context).lifecycle()),
                             "composer is null").apply(observable));
                     ((BaseActivity) context).showLoadingDialog(-1, R.string.common_Loading);
                 }

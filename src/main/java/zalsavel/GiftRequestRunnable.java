@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import com.zalsavel.mangarock.android.lib.parse.RockChange;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
@@ -34,7 +35,7 @@ public final class GiftRequestRunnable implements Runnable {
             }
             Observable<RockChange> observable = this.controller.rockService.getLatestRockChange();
             // The activity lifecycle is bound before the default composer is applied.
-            Observable boundObservable = Observable.wrap(ObjectHelper.requireNonNull(ActivityLifecycleProvider.bind(this.controller.activity.lifecycleProvider), "composer is null").apply(observable));
+            Observable boundObservable = Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(this.controller.activity.lifecycle()), "composer is null").apply(observable));
 
             Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultComposer(), "composer is null").apply(boundObservable))
                     .subscribe(new GiftRewardConsumer(this.controller, this.successAction, this.errorAction), new RetryOnErrorConsumer(this.controller, this.errorAction), new RunnableAction(this.errorAction), Functions.emptyConsumer());

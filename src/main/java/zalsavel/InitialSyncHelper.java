@@ -15,6 +15,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.amazonaws.mobileconnectors.cognito.internal.util.StringUtils;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.data_sync.initial_sync.InitialSyncService;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
@@ -427,12 +429,12 @@ public class InitialSyncHelper {
      * for activities that are neither BaseActivity nor BaseRxActivity. It throws
      * NullPointerException if the lifecycle subject is null.
      */
-    public static <T, U> EventBoundTransformer<T> bindUntilDestroy(Activity activity) {
-        EventBoundTransformer<T> eventBoundTransformer;
+    public static <T, U> LifecycleTransformer<T> bindUntilDestroy(Activity activity) {
+        LifecycleTransformer<T> eventBoundTransformer;
 
         if (activity instanceof BaseActivity) {
             RxAppCompatActivity baseActivity = (BaseActivity) activity;
-            LifecycleEvent lifecycleEvent = LifecycleEvent.DESTROY;
+            ActivityEvent lifecycleEvent = ActivityEvent.DESTROY;
             Observable lifecycleSubject = baseActivity.lifecycleSubject;
             if (lifecycleSubject == null) {
                 throw new NullPointerException("lifecycle == null");
@@ -444,10 +446,10 @@ public class InitialSyncHelper {
             ObjectHelper.requireNonNull(eventPredicate, "predicate is null");
             Observable filter = new ObservableFilter(lifecycleSubject, eventPredicate);
             Observable wrap = RxJavaPlugins.onAssembly(filter);
-            eventBoundTransformer = new EventBoundTransformer<>(wrap);
+            eventBoundTransformer = new LifecycleTransformer<>(wrap);
         } else if (activity instanceof BaseRxActivity) {
             BaseRxActivity baseRxActivity = (BaseRxActivity) activity;
-            LifecycleEvent lifecycleEvent = LifecycleEvent.DESTROY;
+            ActivityEvent lifecycleEvent = ActivityEvent.DESTROY;
             Observable lifecycleSubject = (Observable) baseRxActivity.lifecycleSubject;
             if (lifecycleSubject == null) {
                 throw new NullPointerException("lifecycle == null");
@@ -459,7 +461,7 @@ public class InitialSyncHelper {
             ObjectHelper.requireNonNull(eventPredicate, "predicate is null");
             Observable filter = new ObservableFilter(lifecycleSubject, eventPredicate);
             Observable wrap = RxJavaPlugins.onAssembly(filter);
-            eventBoundTransformer = new EventBoundTransformer<>(wrap);
+            eventBoundTransformer = new LifecycleTransformer<>(wrap);
         } else {
             eventBoundTransformer = null;
         }

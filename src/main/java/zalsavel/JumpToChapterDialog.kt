@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView
 import android.util.DisplayMetrics
 import android.view.View
 import android.widget.RelativeLayout
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.common.lib.model.MangaChapter
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager

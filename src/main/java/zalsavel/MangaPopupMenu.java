@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.Favorite;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
@@ -118,7 +119,7 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
         Observable<Boolean> b = mangaRepo.hasManga(mangaId);
         Observable b1 = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b));
         if (context instanceof BaseActivity) {
-            b1 = Observable.wrap(ObjectHelper.requireNonNull(ActivityLifecycleProvider.bindLifecycle(((BaseActivity) context).lifecycleProvider), "composer is null").apply(b1));
+            b1 = Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(((BaseActivity) context).lifecycle()), "composer is null").apply(b1));
         }
         b1.subscribe(new MenuShowConsumer(this, anchor, menuResId, showClear), ErrorLogConsumer2.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
@@ -257,7 +258,7 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
                     RxTransformers.getComputationTransformer(), "composer is null").apply(b));
             if (context instanceof BaseActivity) {
                 b1 = Observable.wrap(ObjectHelper.requireNonNull(
-                        ActivityLifecycleProvider.bindLifecycle(((BaseActivity) context).lifecycleProvider), "composer is null").apply(b1));
+                        RxLifecycleAndroid.bindActivity(((BaseActivity) context).lifecycle()), "composer is null").apply(b1));
             }
             b1.subscribe(new FavoriteSuccessConsumer(this, manga),
                     new FavoriteErrorConsumer(this),
@@ -284,7 +285,7 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
                     RxTransformers.getComputationTransformer(), "composer is null").apply(b));
             if (context instanceof BaseActivity) {
                 b1 = Observable.wrap(ObjectHelper.requireNonNull(
-                        ActivityLifecycleProvider.bindLifecycle(((BaseActivity) context).lifecycleProvider), "composer is null").apply(b1));
+                        RxLifecycleAndroid.bindActivity(((BaseActivity) context).lifecycle()), "composer is null").apply(b1));
             }
             // On success, ToggleResultConsumer publishes the id with the result Boolean.
             b1.subscribe(new ToggleResultConsumer(this, position),

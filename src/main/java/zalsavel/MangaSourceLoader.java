@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.SourceCategoryMap;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
@@ -23,7 +24,7 @@ public final class MangaSourceLoader {
         CategoryFilterManager.getInstance();
         // CursorCloser closes the query cursor and replaces it with source 71.
         Observable openCookieCursor = miDatabase.openCategoryCursorWithFilter(71, map, CategoryFilterManager.getSortOrder(), CategoryFilterManager.getInstance().prefs.getString("manga-sort-by"), null, null).ˏ(CursorCloser.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize());
-        Observable observable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(Observable.wrap(ObjectHelper.requireNonNull(bMg.ˋ(activity.lifecycleProvider), "composer is null").apply(openCookieCursor))));
+        Observable observable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(activity.lifecycle()), "composer is null").apply(openCookieCursor))));
         // The error path offers a retry that calls this method again with the same index.
         observable.subscribe(new SourceOpenConsumer(activity, index), new LoadErrorConsumer2(activity, index), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }

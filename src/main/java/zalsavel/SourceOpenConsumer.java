@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
@@ -31,7 +32,7 @@ final class SourceOpenConsumer implements Consumer {
         MainSourceActivity mainSourceActivity = (MainSourceActivity) miActivity;
         mainSourceActivity.setCurrentSourceTitle(miActivity.getString(R.string.app_name_mr), mainSourceActivity.sourceClickable);
         Observable<Manga> observable = AppComponentHolder.instance.appInjector.getAppComponent().mangaDatabase.getMangaById(position);
-        Observable lifecycleProvider = Observable.wrap(ObjectHelper.requireNonNull(bMg.ˋ(miActivity.lifecycleProvider), "composer is null").apply(observable));
+        Observable lifecycleProvider = Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(miActivity.lifecycle()), "composer is null").apply(observable));
         lifecycleProvider = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(lifecycleProvider));
         // A found manga opens its info screen. A lookup error refreshes the source screen instead.
         lifecycleProvider.subscribe(new MangaOpenConsumer(miActivity), new ErrorDialogConsumer(miActivity), Functions.EMPTY_ACTION, Functions.emptyConsumer());

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
 import io.reactivex.Observable;
@@ -33,7 +34,7 @@ public final class SourcesLoadedConsumer implements Consumer {
                 helper.sourceRepository.getSourcesByLanguage(Workspace.getInstance().config.getString("app-country"));
         // The lifecycle transformer is applied first and the computation transformer second.
         observable = Observable.wrap(ObjectHelper.requireNonNull(
-                ActivityLifecycleProvider.create(this.activity.lifecycleProvider),
+                RxLifecycleAndroid.bindActivity(this.activity.lifecycle()),
                 "composer is null").apply(observable));
         observable = Observable.wrap(ObjectHelper.requireNonNull(
                 RxTransformers.getComputationTransformer(),

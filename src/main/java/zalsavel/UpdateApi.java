@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
@@ -19,7 +20,7 @@ public final class UpdateApi {
         // apply the computation transformer, then bind to the activity lifecycle
         Observable computationObservable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                 .ॱ(checkUpdateObservable));
-        Observable.wrap(ObjectHelper.requireNonNull(bMg.ˋ(activity.lifecycleSubject), "composer is null").apply(computationObservable))
+        Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(activity.lifecycle()), "composer is null").apply(computationObservable))
                 .subscribe(new UpdateSuccessConsumer(callback), new UpdateErrorConsumer(callback), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

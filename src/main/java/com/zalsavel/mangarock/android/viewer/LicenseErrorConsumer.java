@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.viewer.base.BaseRxActivity;
 
 import zalsavel.ApiException2;
 import io.reactivex.functions.Consumer;
-import zalsavel.EventBoundTransformer;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import zalsavel.FinishIfRequestedConsumer;
 import io.reactivex.internal.functions.Functions;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.ResultConsumer;
-import zalsavel.RxLifecycleAndroid;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import zalsavel.RxTransformers;
 
 /**
@@ -48,7 +48,7 @@ final class LicenseErrorConsumer<T> implements Consumer {
             Observable create = Observable.fromCallable(new MangaLookupCallable2(instance, id));
             // Binding to the activity lifecycle keeps the result from being delivered after the
             // activity goes away.
-            EventBoundTransformer bindActivity = RxLifecycleAndroid.bindActivity(baseRxActivity.lifecycleSubject);
+            LifecycleTransformer bindActivity = RxLifecycleAndroid.bindActivity(baseRxActivity.lifecycle());
             Intrinsics.checkExpressionValueIsNotNull(bindActivity, "RxLifecycleAndroid.bindActivity(lifecycleSubject)");
             Observable bound = Observable.wrap(((ObservableTransformer) ObjectHelper.requireNonNull(bindActivity, "composer is null")).apply(create));
             // The lifecycle binding is applied before the IO schedulers. Failures go to

@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.viewer.base.BaseRxActivity;
 
 import io.reactivex.functions.Consumer;
-import zalsavel.EventBoundTransformer;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import io.reactivex.internal.functions.Functions;
 import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaAvailabilityDialogs;
@@ -14,7 +14,7 @@ import zalsavel.RemovedDialogResultListener;
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.internal.functions.ObjectHelper;
-import zalsavel.RxLifecycleAndroid;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import zalsavel.RxTransformers;
 import zalsavel.ViewAttachEvent;
 
@@ -68,7 +68,7 @@ final class ViewAttachHandler<T> implements Consumer {
             Observable mangaById = mangaRepo.getMangaById(manga.getId());
             // The lookup is tied to the activity lifecycle before moving onto the IO schedulers,
             // so it ends with the activity.
-            EventBoundTransformer bindActivity = RxLifecycleAndroid.bindActivity(((BaseRxActivity) viewerActivity).lifecycleSubject);
+            LifecycleTransformer bindActivity = RxLifecycleAndroid.bindActivity(((BaseRxActivity) viewerActivity).lifecycleSubject);
             Intrinsics.checkExpressionValueIsNotNull(bindActivity, "RxLifecycleAndroid.bindActivity(lifecycleSubject)");
             Observable bound = Observable.wrap(((ObservableTransformer) ObjectHelper.requireNonNull(bindActivity, "composer is null")).apply(mangaById));
             Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applyIOSchedulers(), "composer is null").apply(bound))

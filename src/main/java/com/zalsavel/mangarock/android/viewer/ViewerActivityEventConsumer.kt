@@ -12,7 +12,7 @@ import zalsavel.ExitViewerEvent
 import zalsavel.TroubleshootEvent
 import zalsavel.JumpToChapterEvent
 import zalsavel.ShowSettingsEvent
-import zalsavel.RxLifecycleAndroid
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid
 import zalsavel.ReportIssueHelper
 import io.reactivex.functions.Consumer
 import zalsavel.Injector
@@ -90,7 +90,7 @@ internal class ViewerActivityEventConsumer(val activity: ViewerActivity) : Consu
             val manager = Injector.appComponent.repositoryManager()
             // Bound to the activity lifecycle; success opens the troubleshooter, an error shows
             // the no-script alert.
-            manager!!.mangaSourceRepository.getSourcesGrouped(readerInfo!!.source.id).compose(RxLifecycleAndroid.bindActivity(activity.lifecycleSubject)).compose(ComposerProvider.getComputationTransformer())
+            manager!!.mangaSourceRepository.getSourcesGrouped(readerInfo!!.source.id).compose(RxLifecycleAndroid.bindActivity(activity.lifecycle())).compose(ComposerProvider.getComputationTransformer())
                     .subscribe(ViewerActivityOpenTroubleShooterConsumer(this),
                             ViewerActivityNoScriptConsumer(this, readerInfo)
                     )

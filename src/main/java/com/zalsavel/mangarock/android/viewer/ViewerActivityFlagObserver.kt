@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.viewer
 
 import zalsavel.ComposerProvider
 import io.reactivex.functions.Consumer
-import zalsavel.RxLifecycleAndroid
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid
 
 /**
  * Clears this manga's specific flag on the computation scheduler. The subscription is bound to the
@@ -16,7 +16,7 @@ internal class ViewerActivityFlagObserver(
         viewerActivity.settingsRepo
             .setSpecificFlag(viewerActivity.presenter.presenter.readerInfo.mangaId, false)
             .compose(ComposerProvider.computationTransformer())
-            .compose(RxLifecycleAndroid.bindActivity(viewerActivity.lifecycleSubject))
+            .compose(RxLifecycleAndroid.bindActivity(viewerActivity.lifecycle()))
             .subscribe(ViewerActivityFlagNext(this), ViewerActivityFlagError)
     }
 

@@ -4,7 +4,7 @@ import zalsavel.ComposerProvider
 import io.reactivex.functions.Consumer
 import zalsavel.EventBase
 import zalsavel.FlagEvent
-import zalsavel.RxLifecycleAndroid
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid
 import zalsavel.SettingStore
 import zalsavel.SettingsChangedEvent
 import zalsavel.SettingsResultEvent
@@ -23,7 +23,7 @@ internal class ViewerActivitySettingsHandler(val viewerActivity: ViewerActivity
             is SettingsResultEvent -> viewerActivity.onSettingsClosed(anyEvent.result)
             is FlagEvent -> viewerActivity.settingsRepo
                 .setSpecificFlag(info.mangaId, anyEvent.first)
-                .compose(RxLifecycleAndroid.bindActivity(viewerActivity.lifecycleSubject))
+                .compose(RxLifecycleAndroid.bindActivity(viewerActivity.lifecycle()))
                 .compose(ComposerProvider.computationTransformer())
                 .subscribe(ViewerActivityIgnoreFlagSaved, ViewerActivityIgnoreFlagSaveError)
             is TwoFlagEvent -> if (!anyEvent.first) {
@@ -40,7 +40,7 @@ internal class ViewerActivitySettingsHandler(val viewerActivity: ViewerActivity
             is SettingsChangedEvent -> viewerActivity.settingsRepo
                 .getSpecificCount(info.mangaId)
                 .compose(ComposerProvider.computationTransformer())
-                .compose(RxLifecycleAndroid.bindActivity(viewerActivity.lifecycleSubject))
+                .compose(RxLifecycleAndroid.bindActivity(viewerActivity.lifecycle()))
                 .subscribe(ViewerActivitySettingsShowNumber(this, anyEvent),
                     ViewerActivitySettingsShow(this, anyEvent))
         }

@@ -11,15 +11,15 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
-import zalsavel.ActivityLifecycleProvider;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import zalsavel.DialogHelper;
 import zalsavel.DismissProgressRunnable;
 import zalsavel.EmptyLifecycleTransformer;
 import zalsavel.EmptyObservableTransformer;
-import zalsavel.EventBoundTransformer;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import zalsavel.EventPredicate;
 import io.reactivex.functions.Function;
-import zalsavel.LifecycleEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import zalsavel.LifecycleEventDestroy;
 import zalsavel.LifecycleSubject;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -51,12 +51,12 @@ public abstract class BaseBridge extends ReactContextBaseJavaModule {
         // A missing, finishing or destroyed activity gets a transformer that binds to nothing, so
         // the stream is not tied to any lifecycle.
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            return ActivityLifecycleProvider.bind(((BaseActivity) getCurrentActivity()).lifecycleSubject);
+            return RxLifecycleAndroid.bindActivity(((BaseActivity) getCurrentActivity()).lifecycle());
         }
         return EmptyLifecycleTransformer.INSTANCE;
     }
 
-    public final <T> ObservableTransformer<T, T> bindUntilEvent(@NonNull LifecycleEvent event) {
+    public final <T> ObservableTransformer<T, T> bindUntilEvent(@NonNull ActivityEvent event) {
         final Activity activity = getCurrentActivity();
         // The null checks below only run for a live activity. With no live activity, a null event
         // is accepted without error.
@@ -76,7 +76,7 @@ public abstract class BaseBridge extends ReactContextBaseJavaModule {
             // being wrapped.
             Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
             Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(source) : source;
-            return new EventBoundTransformer<>(assembled);
+            return new LifecycleTransformer<>(assembled);
         }
         return EmptyObservableTransformer.INSTANCE;
     }

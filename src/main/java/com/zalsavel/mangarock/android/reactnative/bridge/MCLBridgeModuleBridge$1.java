@@ -10,7 +10,7 @@ import com.google.firebase.auth.FacebookAuthProvider;
 import zalsavel.AppException;
 import zalsavel.DeviceIdUtils;
 import zalsavel.FacebookError;
-import zalsavel.LifecycleEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import zalsavel.LoginStepRef;
 import zalsavel.MiscUtils;
 import zalsavel.RxTransformers;
@@ -67,7 +67,7 @@ public final class MCLBridgeModuleBridge$1 implements LoginStepRef {
                                           final Promise promise, Task2 firebaseLoginTask) {
         if (firebaseLoginTask.isSuccessful()) {
             listener.outer.mAccountRepository.logOut()
-                    .compose(listener.outer.bindUntilEvent(LifecycleEvent.DESTROY))
+                    .compose(listener.outer.bindUntilEvent(ActivityEvent.DESTROY))
                     .compose(RxTransformers.getComputationTransformer())
                     .subscribe(result -> listener.outer.onLoginSuccess(promise),
                             throwable -> handleSignInError(listener, promise, throwable));

@@ -8,7 +8,7 @@ import com.twitter.sdk.android.core.TwitterAuthToken;
 
 import zalsavel.AppException;
 import zalsavel.DeviceIdUtils;
-import zalsavel.LifecycleEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import zalsavel.MiscUtils;
 import zalsavel.RxTransformers;
 import zalsavel.StatusException;
@@ -62,7 +62,7 @@ public final class MCLBridgeModuleBridge$3 extends TwitterCallback<TwitterSessio
     public static void handleSignInResult(MCLBridgeModuleBridge$3 listener, final BaseActivity activity, final Promise promise, Task2 firebaseLoginTask) {
         if (firebaseLoginTask.isSuccessful()) {
             listener.outer.mAccountRepository.completeTwitterLogin()
-                    .compose(listener.outer.bindUntilEvent(LifecycleEvent.DESTROY))
+                    .compose(listener.outer.bindUntilEvent(ActivityEvent.DESTROY))
                     .compose(RxTransformers.getComputationTransformer())
                     .subscribe(hasLinkedToProvider -> handleLoginSuccess(listener, promise, hasLinkedToProvider),
                             throwable -> handleSignInError(listener, promise, throwable));

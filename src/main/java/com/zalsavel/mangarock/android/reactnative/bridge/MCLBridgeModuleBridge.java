@@ -64,7 +64,7 @@ import zalsavel.InitialSyncFavoriteManager;
 import zalsavel.InitialSyncHandler;
 import zalsavel.InitialSyncHelper;
 import zalsavel.InitialSyncType;
-import zalsavel.LifecycleEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import zalsavel.Logger;
 import zalsavel.MangaDataException;
 import zalsavel.MapSource;
@@ -150,7 +150,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
 
         ((SettingsStore) FirebaseAccount.getInstance()).hasKey(email)
                 .compose(RxTransformers.getComputationTransformer())
-                .compose(activity.bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new PromiseResolver(promise), new PromiseRejector(promise));
     }
 
@@ -204,7 +204,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
 
         // A failed read is only logged, and no save is started.
         Observable.fromCallable(new CoverImageLoader(context, localAvatarPathUri))
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxTransformers.getComputationTransformer())
                 .subscribe(avatarData -> onAvatarLoaded(username, email, displayName, promise, avatarData),
                         MCLBridgeModuleBridge::logAvatarLoadError);
@@ -220,7 +220,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
 
     private void performSaveChangeDataForCurrentUser(String username, String email, String displayName, byte[] avatarData, Promise promise) {
         mAccountRepository.uploadAvatar(displayName, username, email, avatarData)
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxTransformers.getComputationTransformer())
                 .subscribe(changed -> onChangeDataSuccess(promise, changed), error -> onChangeDataError(promise, error));
     }
@@ -269,7 +269,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         dismissProgressDialog();
 
         mAccountRepository.resetPassword(username, password)
-                .compose(bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxTransformers.getComputationTransformer())
                 .subscribe(result -> onSignInResult(promise, result), error -> onSignInError(promise, error));
     }
@@ -309,7 +309,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
     @ReactMethod
     public void signUpUserWithUsernameAndPassword(String username, String password, final Promise promise) {
         mAccountRepository.updateProfile(username, password)
-                .compose(this.bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxTransformers.getComputationTransformer())
                 .subscribe(result -> onSignUpResult(promise, result), error -> onSignUpError(promise, error));
     }
@@ -584,7 +584,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         // Sign-out goes through isPendingDeletion(). Its Boolean is ignored here and only logged
         // in logoutAfterFailure.
         mAccountRepository.isPendingDeletion()
-                .compose(this.bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxTransformers.getComputationTransformer())
                 .subscribe(isDeleted -> onLogoutSuccess(promise, isDeleted), e -> onLogoutError(promise, e));
     }
@@ -638,7 +638,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         // Empty input starts no request.
         if (!TextUtils.isEmpty(invitationCode)) {
             AppComponentHolder.INSTANCE.appInjector.getAppComponent().wallpaperStore.getRockChangeByName(invitationCode)
-                    .compose(this.bindUntilEvent(LifecycleEvent.DESTROY))
+                    .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                     .compose(RxTransformers.getComputationTransformer())
                     .subscribe(rockChange -> onInvitationRewarded(promise, rockChange), new PromiseRejector(promise));
         }
@@ -696,7 +696,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
          */
         mAccountRepository.fetchProfile(email)
                 .compose(RxTransformers.getComputationTransformer())
-                .compose(this.bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(user -> onEmailCheckResult(promise, user), error -> onEmailCheckError(promise, error));
     }
 
@@ -730,7 +730,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
     public void getRockTransactions(Promise promise) {
         mPurchaseRepository.loadWallpaperMaps()
                 .compose(RxTransformers.getComputationTransformer())
-                .compose(this.bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(list -> resolveRockTransactions(promise, list), new PromiseRejector(promise));
     }
 
@@ -750,7 +750,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         showProgressDialog(-1, R.string.common_Loading, false);
         ((SettingsStore) FirebaseAccount.getInstance()).storeValue(email, password)
                 .compose(RxTransformers.getComputationTransformer())
-                .compose(this.bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(result -> onSocialEmailCreated(promise, result), e -> onSocialEmailError(promise, e));
     }
 
@@ -776,7 +776,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
     private void unlinkAllDevices() {
         showProgressDialog(-1, R.string.common_Loading, false);
         mAccountRepository.checkPermissions()
-                .compose(this.bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxTransformers.getComputationTransformer())
                 .subscribe(this::onUnlinkAllDevicesSuccess, this::onUnlinkAllDevicesError);
     }
@@ -930,7 +930,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         showProgressDialog(0, R.string.common_Please_Wait);
         // Success goes through the full onLoginSuccess path.
         mAccountRepository.verifyPassword(deviceId)
-                .compose(this.bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxTransformers.getComputationTransformer())
                 .subscribe(value -> onDeauthorizeSuccess(promise, value), error -> onDeauthorizeError(promise, error));
     }
@@ -958,7 +958,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
     final void logoutAfterFailure(final Promise promise, final Throwable error) {
         showProgressDialog(0, R.string.common_Log_out, false);
         mAccountRepository.isPendingDeletion()
-                .compose(this.bindUntilEvent(LifecycleEvent.DESTROY))
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxTransformers.getComputationTransformer())
                 .subscribe(isDeleted -> onLogoutAfterFailureSuccess(promise, error, isDeleted),
                         throwable -> onLogoutAfterFailureError(promise, throwable));

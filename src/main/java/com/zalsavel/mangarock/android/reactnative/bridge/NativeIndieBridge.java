@@ -10,7 +10,7 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import java.util.Collections;
 import java.util.Map;
 
-import zalsavel.ActivityLifecycleProvider;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import zalsavel.AnalyticsLogger;
 import zalsavel.ApiResult;
 import zalsavel.AppComponentHolder;
@@ -57,7 +57,7 @@ public class NativeIndieBridge extends BaseBridge {
         MetaRepositoryProvider.getInstance().fetchMetaObjects(Collections.singletonList(oid));
     Observable asyncMetaObjects = Observable.wrap(
         ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(metaObjects));
-    Observable.wrap(ObjectHelper.requireNonNull(ActivityLifecycleProvider.bindLifecycle(getActivity().lifecycle),
+    Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(getActivity().lifecycle()),
         "composer is null").apply(asyncMetaObjects))
         .subscribe(new IndieMapConsumer(promise, oid), new PromiseFailureHandler(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -83,7 +83,7 @@ public class NativeIndieBridge extends BaseBridge {
     Observable<Manga> manga = db.getMangaByUrl(url);
     Observable asyncManga = Observable.wrap(
         ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(manga));
-    Observable.wrap(ObjectHelper.requireNonNull(ActivityLifecycleProvider.bindLifecycle(getActivity().lifecycle),
+    Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(getActivity().lifecycle()),
         "composer is null").apply(asyncManga))
         .subscribe(new IndieMangaConsumer(this, promise), new PromiseFailureHandler(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -116,7 +116,7 @@ public class NativeIndieBridge extends BaseBridge {
     Observable asyncFavoriteState = Observable.wrap(
         ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(favoriteState));
     Observable boundFavoriteState = Observable.wrap(ObjectHelper.requireNonNull(
-        ActivityLifecycleProvider.bindLifecycle(getActivity().lifecycle), "composer is null").apply(asyncFavoriteState));
+        RxLifecycleAndroid.bindActivity(getActivity().lifecycle()), "composer is null").apply(asyncFavoriteState));
     IndieFlagMapper mapper = new IndieFlagMapper(db, mid);
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable mappedFavoriteState = new ObservableMap<>(boundFavoriteState, mapper);

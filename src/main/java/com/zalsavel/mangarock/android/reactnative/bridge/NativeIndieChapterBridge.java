@@ -37,7 +37,7 @@ import zalsavel.IndieChapterFlagConsumer;
 import zalsavel.IndieChapterListMapper;
 import zalsavel.IndieChapterSupplier;
 import zalsavel.LibComponentHolder;
-import zalsavel.LifecycleEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import zalsavel.Logger;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -76,7 +76,7 @@ public class NativeIndieChapterBridge extends BaseBridge {
     Function mapAssemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable hookedChapterList = mapAssemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(chapterList) : chapterList;
     Observable boundChapterList = Observable.wrap(
-        ObjectHelper.requireNonNull(bindUntilEvent(LifecycleEvent.DESTROY), "composer is null").apply(hookedChapterList));
+        ObjectHelper.requireNonNull(bindUntilEvent(ActivityEvent.DESTROY), "composer is null").apply(hookedChapterList));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(boundChapterList))
         .subscribe(new PromiseResolveHandler(promise), new PromiseRejectRelay(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -105,7 +105,7 @@ public class NativeIndieChapterBridge extends BaseBridge {
   public void downloadIndiePageURL(String hidekey, final int mid, final String pageUrl, final int pageIndex,  Promise promise) {
     Observable page = Observable.fromCallable(new IndieChapterCallable(this, pageUrl, mid, pageIndex));
     Observable boundPage = Observable.wrap(
-        ObjectHelper.requireNonNull(bindUntilEvent(LifecycleEvent.DESTROY), "composer is null").apply(page));
+        ObjectHelper.requireNonNull(bindUntilEvent(ActivityEvent.DESTROY), "composer is null").apply(page));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(boundPage))
         .subscribe(new PromiseResolveConsumer(promise), new PromiseRejectRelay(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());

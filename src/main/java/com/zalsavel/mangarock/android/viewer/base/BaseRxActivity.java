@@ -8,12 +8,12 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.SparseArray;
 
-import zalsavel.ActivityLifecycleProvider;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import zalsavel.ActivityLifecycleTracker;
 import zalsavel.DialogHelper;
-import zalsavel.EventBoundTransformer;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import kotlin.jvm.internal.Intrinsics;
-import zalsavel.LifecycleEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import zalsavel.LifecycleEventProvider;
 import zalsavel.LifecycleSubject;
 import io.reactivex.Observable;
@@ -25,8 +25,8 @@ import nucleus5.view.NucleusAppCompatActivity;
  * Base activity that pushes each lifecycle event into lifecycleSubject, so streams composed with
  * bindToLifecycle end at the matching teardown event.
  */
-public abstract class BaseRxActivity<P extends RxPresenter<?>> extends NucleusAppCompatActivity<P> implements LifecycleEventProvider<LifecycleEvent> {
-    public final LifecycleSubject<LifecycleEvent> lifecycleSubject;
+public abstract class BaseRxActivity<P extends RxPresenter<?>> extends NucleusAppCompatActivity<P> implements LifecycleEventProvider<ActivityEvent> {
+    public final LifecycleSubject<ActivityEvent> lifecycleSubject;
     public SparseArray<PreferenceManager.OnActivityResultListener> activityResultListeners;
     private int originalOrientation;
 
@@ -59,8 +59,8 @@ public abstract class BaseRxActivity<P extends RxPresenter<?>> extends NucleusAp
     }
 
     @Override
-    public final <T> EventBoundTransformer<T> bindToLifecycle() {
-        EventBoundTransformer<T> bindActivity = ActivityLifecycleProvider.bindActivity((Observable) this.lifecycleSubject);
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        LifecycleTransformer<T> bindActivity = RxLifecycleAndroid.bindActivity((Observable) this.lifecycle());
         Intrinsics.checkParameterIsNotNull(bindActivity, "RxLifecycleAndroid.bindActivity(lifecycleSubject)");
         return bindActivity;
     }
@@ -68,19 +68,19 @@ public abstract class BaseRxActivity<P extends RxPresenter<?>> extends NucleusAp
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.lifecycleSubject.onNext(LifecycleEvent.CREATE);
+        this.lifecycleSubject.onNext(ActivityEvent.CREATE);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        this.lifecycleSubject.onNext(LifecycleEvent.START);
+        this.lifecycleSubject.onNext(ActivityEvent.START);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        this.lifecycleSubject.onNext(LifecycleEvent.RESUME);
+        this.lifecycleSubject.onNext(ActivityEvent.RESUME);
         ActivityLifecycleTracker.getInstance().activeScreenName = ((Activity) this).getClass().getSimpleName();
     }
 
@@ -88,19 +88,19 @@ public abstract class BaseRxActivity<P extends RxPresenter<?>> extends NucleusAp
     public void onPause() {
         // Teardown events are emitted before super, and creation events after it. Bound streams
         // therefore stop while the activity is still intact, and start only once it is set up.
-        this.lifecycleSubject.onNext(LifecycleEvent.PAUSE);
+        this.lifecycleSubject.onNext(ActivityEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        this.lifecycleSubject.onNext(LifecycleEvent.STOP);
+        this.lifecycleSubject.onNext(ActivityEvent.STOP);
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
-        this.lifecycleSubject.onNext(LifecycleEvent.DESTROY);
+        this.lifecycleSubject.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
     }
 
@@ -131,7 +131,7 @@ public abstract class BaseRxActivity<P extends RxPresenter<?>> extends NucleusAp
 
     public BaseRxActivity() {
         // Created in the constructor so the subject exists before onCreate emits into it.
-        LifecycleSubject<LifecycleEvent> create = LifecycleSubject.create();
+        LifecycleSubject<ActivityEvent> create = LifecycleSubject.create();
         Intrinsics.checkParameterIsNotNull(create, "BehaviorSubject.create<ActivityEvent>()");
         this.lifecycleSubject = create;
     }

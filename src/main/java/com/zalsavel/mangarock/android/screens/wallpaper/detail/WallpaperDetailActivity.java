@@ -61,7 +61,7 @@ import zalsavel.UserAccountManager;
 import zalsavel.AnalyticsLogger;
 import zalsavel.PrefUtils;
 import zalsavel.SpannableUtils;
-import zalsavel.bMg;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -213,7 +213,7 @@ public class WallpaperDetailActivity extends BaseActivity {
           return;
         }
         Observable<Boolean> purchaseState = mPurchaseRepository.saveWallpaper(currentWallpaper);
-        Observable boundState = Observable.wrap(ObjectHelper.requireNonNull(bMg.ॱ(getCurrentFragment().lifecycle), "composer is null").apply(purchaseState));
+        Observable boundState = Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindFragment(getCurrentFragment().lifecycle()), "composer is null").apply(purchaseState));
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundState))
             .ˏ(isPurchased -> {
               // ignore results for pages that are no longer shown

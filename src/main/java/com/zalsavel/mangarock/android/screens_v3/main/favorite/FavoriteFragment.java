@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference;
 
 import zalsavel.AbstractMasterAdapter;
 import zalsavel.AbstractSource;
-import zalsavel.ActivityLifecycleProvider;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import zalsavel.AdapterContext;
 import zalsavel.AppComponentHolder;
 import zalsavel.AssemblyFunction;
@@ -484,9 +484,9 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
           Observable computed = Observable.wrap(
               ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                   .apply(onAssembly));
-          Observable.wrap(ObjectHelper.requireNonNull(ActivityLifecycleProvider.of(
+          Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindFragment(
                   (this.fragmentRef != null ? (FavoriteFragment)
-                      this.fragmentRef.get() : null).lifecycleEvents), "composer is null")
+                      this.fragmentRef.get() : null).lifecycle()), "composer is null")
                   .apply(computed))
               .subscribe(new FavoriteResultConsumer(this), new FavoriteToggleErrorConsumer(this),
                   Functions.EMPTY_ACTION, Functions.emptyConsumer());

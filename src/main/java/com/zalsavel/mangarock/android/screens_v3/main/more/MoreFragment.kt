@@ -54,7 +54,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 import zalsavel.AccountRepository
-import zalsavel.ActivityEvent
+import com.trello.rxlifecycle2.android.ActivityEvent
 import zalsavel.AlertItem
 import zalsavel.AnalyticsTracker
 import zalsavel.AppConfig

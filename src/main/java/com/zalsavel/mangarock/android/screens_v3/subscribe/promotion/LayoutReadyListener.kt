@@ -22,7 +22,7 @@ class LayoutReadyListener internal constructor(private val fragment: SubscribePr
         target.viewTreeObserver.removeOnGlobalLayoutListener(this)
         // Lay out the card once the orientation stream reports the current orientation
         fragment.disposables?.add(ForegroundActivityHolder.orientationStream
-                .compose(LifecycleTransformers.bindToLifecycle(fragment.lifecycleProvider))
+                .compose(LifecycleTransformers.bindToLifecycle(fragment.lifecycle()))
                 .compose(RxTransformers.applyComputationSchedulers())
                 .subscribe({
                     // Emissions for any other orientation are ignored. Each matching emission
