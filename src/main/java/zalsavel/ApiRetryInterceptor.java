@@ -2,6 +2,7 @@ package zalsavel;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor.Chain;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 

@@ -1,8 +1,9 @@
 package zalsavel;
 
+import android.support.annotation.Keep;
 import android.text.TextUtils;
 
-@Keep2
+@Keep
 public final class ConfigValidator {
 
   /**

@@ -1,7 +1,9 @@
 package zalsavel;
 
+import android.support.annotation.Keep;
+
 /**
  * A class with no members; only its Keep2 annotation is present.
  */
-@Keep2
+@Keep
 public final class EmptyMarker3 {}

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.util.Pair;
 import com.zalsavel.mangarock.android.common.lib.model.Favorite;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.datacloud.favorite.FavoriteDataSource;

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.util.Pair;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
 import io.reactivex.Observable;
@@ -31,7 +32,7 @@ final class FavoritePartitioner<T, R> implements Function {
             }
         }
 
-        final Observable result = Observable.just(new Pair2<>(list, list2));
+        final Observable result = Observable.just(new Pair<>(list, list2));
         return result;
     }
 }

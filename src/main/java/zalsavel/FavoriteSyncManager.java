@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import android.util.Pair;
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
 import com.apollographql.apollo.api.Mutation;
@@ -298,7 +299,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         final Function saveToCache = (Function) new Function() {
             @Override
             public final Object apply(final Object o) {
-                final Pair2 p = (Pair2) o;
+                final Pair p = (Pair) o;
                 Intrinsics.checkParameterIsNotNull(p, "p");
                 getLogger().debug("FavoriteSyncManager - UPDATED AT ------ prepare save to cache", new Object[0]);
                 SyncService.sync$default(getCacheService(FavoriteSyncManager.this), (List) p.first, null, Boolean.TRUE, 2, null);
@@ -494,7 +495,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                     .flatMap(new Function() {
                         @Override
                         public final Object apply(final Object o) {
-                            final Pair2 p = (Pair2) o;
+                            final Pair p = (Pair) o;
                             Intrinsics.checkParameterIsNotNull(p, "p");
                             return Observable.zip((ObservableSource) createFavoriteBatches(FavoriteSyncManager.this, (List) p.first),
                                     (ObservableSource) createFavoriteBatches(FavoriteSyncManager.this, (List) p.second),
@@ -589,7 +590,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 .flatMap(new Function() {
                     @Override
                     public final Object apply(final Object o) {
-                        final Pair2 p = (Pair2) o;
+                        final Pair p = (Pair) o;
                         Intrinsics.checkParameterIsNotNull(p, "p");
                         final Observable deleteMr = deleteFavoriteBatches(FavoriteSyncManager.this, (List) p.first);
                         final Scheduler mrScheduler = Schedulers.io();

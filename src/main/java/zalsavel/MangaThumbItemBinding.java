@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.arch.lifecycle.ViewModel;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;

@@ -1,9 +1,10 @@
 package zalsavel;
 
+import android.support.annotation.Keep;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-@Keep2
+@Keep
 public abstract class MessageDigestProvider {
     private static MessageDigest sharedDigest = null;
     protected Object digestLock = new Object();

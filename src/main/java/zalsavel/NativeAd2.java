@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.os.Bundle;
+import android.support.annotation.Keep;
 import android.view.View;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
  * Holds the ad's assets as given and forwards click, impression and touch calls to the listener
  * under the lock.
  */
-@Keep2
+@Keep
 public final class NativeAd2 extends NativeAdBase implements NativeAdApi {
 	/**
 	 * Internal lock.

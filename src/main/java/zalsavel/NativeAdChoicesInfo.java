@@ -4,12 +4,13 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import android.support.annotation.Keep;
 import com.google.android.gms.ads.formats.NativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@Keep2
+@Keep
 public final class NativeAdChoicesInfo extends NativeAd.AdChoicesInfo {
     private final IAttributionInfo attributionInfo;
     private final List<NativeAd.Image> images = new ArrayList<>();

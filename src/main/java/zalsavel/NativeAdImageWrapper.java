@@ -4,9 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.RemoteException;
 
+import android.support.annotation.Keep;
 import com.google.android.gms.ads.formats.NativeAd;
 
-@Keep2
+@Keep
 public final class NativeAdImageWrapper extends NativeAd.Image {
     private final NativeAdImage delegate;
     private final Drawable drawable;

@@ -1,9 +1,10 @@
 package zalsavel;
 
+import android.support.annotation.Keep;
 import java.util.Collections;
 import java.util.List;
 
-@Keep2
+@Keep
 public final class NullSafeListFilter implements StringFilter {
     @Override
     public final List<String> filter(List<String> list) {

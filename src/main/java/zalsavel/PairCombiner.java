@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.util.Pair;
 import io.reactivex.functions.BiFunction;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;

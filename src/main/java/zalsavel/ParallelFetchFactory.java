@@ -1,6 +1,7 @@
 package zalsavel;
 
 import java.util.concurrent.Executor;
+import okhttp3.Interceptor.Chain;
 
 /**
  * Factory for an interceptor that fetches from the cache and from the network in parallel.

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import java.util.concurrent.Executor;
+import okhttp3.Interceptor.Chain;
 
 public final class PassthroughInterceptorFactory implements InterceptorFactory {
 

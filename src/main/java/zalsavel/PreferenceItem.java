@@ -2,13 +2,14 @@ package zalsavel;
 
 import android.content.SharedPreferences;
 
+import android.support.annotation.Keep;
 import org.json.JSONObject;
 
 /**
  * <p>
  * The base class to represent an item in the app's shared preference.
  */
-@Keep2
+@Keep
 public abstract class PreferenceItem<T> {
     private final String key;
     private final T defaultValue;

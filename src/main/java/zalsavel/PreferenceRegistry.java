@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.content.SharedPreferences;
 
+import android.support.annotation.Keep;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Holds preference items in three groups: items saved from JSON, string items, and extra string
  * items.
  */
-@Keep2
+@Keep
 public final class PreferenceRegistry {
     private final Collection<PreferenceItem<?>> items = new ArrayList();
     private final Collection<PreferenceItem<String>> stringItems = new ArrayList();

@@ -1,6 +1,8 @@
 package zalsavel;
 
-@Keep2
+import android.support.annotation.Keep;
+
+@Keep
 public final class Rect2 {
     private final float left;
     private final float top;

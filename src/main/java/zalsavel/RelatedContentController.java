@@ -1,5 +1,7 @@
 package zalsavel;
 
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProviders;
 import android.support.v4.app.Fragment;
 
 import com.airbnb.epoxy.EpoxyController;

@@ -5,6 +5,7 @@ import com.crashlytics.android.answers.CustomEvent;
 import java.io.IOException;
 import java.net.URL;
 
+import okhttp3.Interceptor.Chain;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;

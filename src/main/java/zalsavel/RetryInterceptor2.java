@@ -1,5 +1,6 @@
 package zalsavel;
 
+import okhttp3.Interceptor.Chain;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 

@@ -1,12 +1,13 @@
 package zalsavel;
 
+import android.support.annotation.Keep;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.PriorityQueue;
 
-@Keep2
+@Keep
 public final class SimHash {
     private final MessageDigestProvider digester = new MD5Digester();
     private final int hashBits;

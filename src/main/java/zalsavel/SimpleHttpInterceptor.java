@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.http.SimpleHttpClient;
 
+import okhttp3.Interceptor.Chain;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.util.Pair;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -23,7 +24,7 @@ final class SplitFavoritesCallable implements Callable {
                 mrSourceItems.add(favorite);
             }
         }
-        return new Pair2<>(otherSourceItems, mrSourceItems);
+        return new Pair<>(otherSourceItems, mrSourceItems);
     }
 
     SplitFavoritesCallable(List list) {

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.util.Pair;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.BiFunction;
@@ -18,7 +19,7 @@ final class SyncBothSourcesMapper<T, R> implements Function {
 
     @Override
     public final Object apply(Object it) {
-        Pair2 pair = (Pair2) it;
+        Pair pair = (Pair) it;
         Intrinsics.checkParameterIsNotNull(pair, "it");
         return Observable.zip(
                 (ObservableSource) InitialSyncFavoriteManager.syncInBatches(manager, (List) pair.first, callback),

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.util.Pair;
 import com.apollographql.apollo.api.Mutation;
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 

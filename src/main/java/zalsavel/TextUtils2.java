@@ -1,10 +1,11 @@
 package zalsavel;
 
+import android.support.annotation.Keep;
 import java.io.UnsupportedEncodingException;
 import java.lang.Character.UnicodeBlock;
 import java.util.ArrayList;
 
-@Keep2
+@Keep
 public final class TextUtils2 {
     /**
      * UTF-8 is always supported, so the fallback to the platform charset should not run. Murmur3

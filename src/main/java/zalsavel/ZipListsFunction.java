@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.util.Pair;
 import io.reactivex.functions.BiFunction;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,6 +19,6 @@ final class ZipListsFunction<T1, T2, R> implements BiFunction {
         Intrinsics.checkParameterIsNotNull(l1, "l1");
         Intrinsics.checkParameterIsNotNull(l2, "l2");
         FavoriteSyncManager.getLogger().debug("FavoriteSyncManager - UPDATED AT ------ received data from cloud", new Object[0]);
-        return new Pair2<>(l1, l2);
+        return new Pair<>(l1, l2);
     }
 }

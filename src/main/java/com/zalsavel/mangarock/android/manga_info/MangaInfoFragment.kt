@@ -63,7 +63,7 @@ import zalsavel.TaggedBoolean
 import zalsavel.Tracer
 import zalsavel.UnavailableErrorConsumer
 import zalsavel.UnavailableMangaConsumer
-import zalsavel.ViewModelProviders
+import android.arch.lifecycle.ViewModelProviders
 
 class MangaInfoFragment : BaseFragment() {
     /**

@@ -30,7 +30,7 @@ import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 import zalsavel.RecentMangaStore;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.ViewModel;
+import android.arch.lifecycle.ViewModel;
 
 /**
  * View model for the manga info screen. It holds the LiveData the screen observes and owns every

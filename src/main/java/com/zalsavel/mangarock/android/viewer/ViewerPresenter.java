@@ -96,7 +96,7 @@ import zalsavel.PageItem;
 import zalsavel.PageMetrics;
 import zalsavel.PageProcessor;
 import zalsavel.PageProcessor$2;
-import zalsavel.Pair;
+import android.util.Pair;
 import zalsavel.PaymentType;
 import io.reactivex.functions.Predicate;
 import zalsavel.ReaderChapter;

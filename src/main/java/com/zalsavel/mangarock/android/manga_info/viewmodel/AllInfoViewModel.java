@@ -35,7 +35,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
-import zalsavel.ViewModel;
+import android.arch.lifecycle.ViewModel;
 
 /**
  * Holds the data for the manga info screen. state starts as LOADING, and the resolve methods fill

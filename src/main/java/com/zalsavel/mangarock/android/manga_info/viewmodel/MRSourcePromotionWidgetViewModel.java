@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import zalsavel.LoadState;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaSection;
-import zalsavel.ViewModel;
+import android.arch.lifecycle.ViewModel;
 
 /**
  * Backs the source promotion widget: which sections it shows, the manga's name and either a cover

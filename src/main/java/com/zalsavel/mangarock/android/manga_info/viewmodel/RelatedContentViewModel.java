@@ -21,7 +21,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import zalsavel.RxTransformers;
 import zalsavel.TargetedMangaLoader;
-import zalsavel.ViewModel;
+import android.arch.lifecycle.ViewModel;
 
 /**
  * Loads the related-content blocks (related series, related collection, feature collections, same

@@ -126,7 +126,7 @@ import zalsavel.ThemeStyles;
 import zalsavel.ToggleState;
 import zalsavel.UpdateHelper;
 import zalsavel.UrlHandlerRegistry;
-import zalsavel.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import zalsavel.Workspace;
 import zalsavel.ceN;
 

@@ -8,7 +8,7 @@ import com.zalsavel.mangarock.android.app.R;
 
 import zalsavel.AppComponentHolder;
 import zalsavel.SyncStatus;
-import zalsavel.ViewModel;
+import android.arch.lifecycle.ViewModel;
 
 /**
  * Gives each LiveData an initial value so observers receive one as soon as they subscribe.

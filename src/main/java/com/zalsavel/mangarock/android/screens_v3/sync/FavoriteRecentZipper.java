@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.screens_v3.sync;
 
 import io.reactivex.functions.BiFunction;
 import kotlin.jvm.internal.Intrinsics;
-import zalsavel.Pair;
+import android.util.Pair;
 
 /**
  * Joins the two zipped counts as Pair(favorite, recent). The order of the zip arguments decides

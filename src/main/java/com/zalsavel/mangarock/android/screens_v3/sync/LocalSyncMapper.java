@@ -14,7 +14,7 @@ import zalsavel.InitialSyncHelper;
 import kotlin.jvm.internal.Intrinsics;
 import zalsavel.NetworkUtils;
 import io.reactivex.Observable;
-import zalsavel.Pair;
+import android.util.Pair;
 import zalsavel.ReadingHistorySyncManager;
 import zalsavel.RecentSyncManager;
 import zalsavel.SyncCacheManager;

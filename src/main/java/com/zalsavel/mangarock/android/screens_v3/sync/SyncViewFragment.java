@@ -35,13 +35,13 @@ import zalsavel.MangaInfoBindingBase;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
-import zalsavel.Pair2;
+import android.util.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import zalsavel.RangeEvent;
 import zalsavel.RxSubjects;
 import zalsavel.RxTransformers;
-import zalsavel.ViewModel;
-import zalsavel.ViewModelProviders;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProviders;
 import zalsavel.WindowFocusMonitor;
 import zalsavel.WindowFocusSource;
 
@@ -122,7 +122,7 @@ public final class SyncViewFragment extends BaseFragment {
     listener = (WindowFocusMonitor.WindowFocusSubscriber) (new WindowFocusMonitor.WindowFocusSubscriber(act) {
       @Override
       public final void deliver(Object event) {
-        SyncViewFragment.this.loadModels((Pair2<Integer, Integer>) null);
+        SyncViewFragment.this.loadModels((Pair<Integer, Integer>) null);
       }
     });
     disposables = new CompositeDisposable();
@@ -163,7 +163,7 @@ public final class SyncViewFragment extends BaseFragment {
     }
 
     // Reloads on every resume to show changes made while the fragment was paused.
-    loadModels((Pair2<Integer, Integer>) null);
+    loadModels((Pair<Integer, Integer>) null);
   }
 
   @Override
@@ -222,11 +222,11 @@ public final class SyncViewFragment extends BaseFragment {
               // A RangeEvent passes its start and end to the reload. Every other event reloads
               // with no range.
               if(t instanceof RangeEvent) {
-                SyncViewFragment.this.loadModels(new Pair2<Integer, Integer>(
+                SyncViewFragment.this.loadModels(new Pair<Integer, Integer>(
                     Integer.valueOf(((RangeEvent) t).rangeStart),
                     Integer.valueOf(((RangeEvent) t).rangeEnd)));
               } else {
-                SyncViewFragment.refreshModels(SyncViewFragment.this, (Pair2) null, 1);
+                SyncViewFragment.refreshModels(SyncViewFragment.this, (Pair) null, 1);
               }
             }
           }, NoOpConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
@@ -237,12 +237,12 @@ public final class SyncViewFragment extends BaseFragment {
    * range and mask are ignored; this always does a full reload.
    */
   @SuppressLint({"CheckResult"})
-  public static void refreshModels(SyncViewFragment fragment, Pair2 range, int mask) {
+  public static void refreshModels(SyncViewFragment fragment, Pair range, int mask) {
     fragment.loadModels(null);
   }
 
   @SuppressLint({"CheckResult"})
-  public final void loadModels(final Pair2<Integer, Integer> range) {
+  public final void loadModels(final Pair<Integer, Integer> range) {
     final ArrayList items = new ArrayList();
 
     if(viewModel == null) {

@@ -20,7 +20,7 @@ import zalsavel.MangaFilterSettingsHelper;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableMap;
-import zalsavel.Pair;
+import android.util.Pair;
 import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.SortPreferences;
 import zalsavel.SyncControllerBase;

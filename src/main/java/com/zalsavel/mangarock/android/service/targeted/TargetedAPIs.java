@@ -1,7 +1,7 @@
 package com.zalsavel.mangarock.android.service.targeted;
 
 import zalsavel.BetaResponse;
-import zalsavel.Call;
+import okhttp3.Call;
 import zalsavel.Label;
 
 /**

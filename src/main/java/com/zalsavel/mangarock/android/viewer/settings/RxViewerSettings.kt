@@ -35,7 +35,7 @@ import zalsavel.SettingsResultEvent
 import zalsavel.SingleFlagEvent
 import zalsavel.TwoFlagEvent
 import zalsavel.ViewerSettingsResult
-import zalsavel.ViewModelProviders
+import android.arch.lifecycle.ViewModelProviders
 
 class RxViewerSettings : BaseFullWindowDialogFragment() {
 

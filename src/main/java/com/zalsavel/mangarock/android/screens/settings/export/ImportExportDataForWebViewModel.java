@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import zalsavel.RecordMarkerF;
 import zalsavel.RxException;
 import zalsavel.UserSession;
-import zalsavel.ViewModel;
+import android.arch.lifecycle.ViewModel;
 
 /**
  * Exposes the last web-export time as text, plus a has-backup flag. Both are LiveData so the

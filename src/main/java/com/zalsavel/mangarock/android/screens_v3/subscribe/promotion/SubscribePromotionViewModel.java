@@ -1,6 +1,6 @@
 package com.zalsavel.mangarock.android.screens_v3.subscribe.promotion;
 
-import zalsavel.ViewModel;
+import android.arch.lifecycle.ViewModel;
 
 /**
  * Both flags start false and are read and written directly within this package.

@@ -52,7 +52,7 @@ import zalsavel.StringUtils
 import zalsavel.SubscriptionCache
 import zalsavel.SubscriptionInfo
 import zalsavel.TokenInvalidTicketSentState
-import zalsavel.ViewModelProviders
+import android.arch.lifecycle.ViewModelProviders
 import zalsavel.ZendeskHelper
 import zalsavel.ZendeskHelper2
 import zendesk.support.CreateRequest

@@ -25,7 +25,7 @@ import zalsavel.Logger
 import zalsavel.PageAdapter
 import zalsavel.ReaderChapter
 import zalsavel.ScaledPage
-import zalsavel.ViewModelProviders
+import android.arch.lifecycle.ViewModelProviders
 
 abstract class RecyclerViewReader : BaseReader() {
     protected lateinit var adapter: PageAdapter

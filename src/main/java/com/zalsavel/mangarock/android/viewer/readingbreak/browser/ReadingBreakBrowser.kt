@@ -29,7 +29,7 @@ import zalsavel.ReadingBreakDismissEvent
 import zalsavel.RequestListener
 import zalsavel.RxTransformers
 import zalsavel.ScreenSize
-import zalsavel.ViewModelProviders
+import android.arch.lifecycle.ViewModelProviders
 import zalsavel.ViewerReadingBreakBrowserBinding
 import zalsavel.ViewerReadingBreakCreditPageBinding
 

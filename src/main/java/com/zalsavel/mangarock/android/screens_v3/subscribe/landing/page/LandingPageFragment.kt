@@ -45,7 +45,7 @@ import zalsavel.PremiumScreenBindingBase
 import zalsavel.RecyclerScrollTracker
 import zalsavel.RxTransformers
 import zalsavel.SubscriptionTextBindings
-import zalsavel.ViewModelProviders
+import android.arch.lifecycle.ViewModelProviders
 
 /**
  * Membership landing page. It loads the offline price, then builds sections whose order depends on
