@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,11 +31,11 @@ public final class AdPageBinding extends AdsBaseBinding {
         sViewsWithIds.put(com.zalsavel.mangarock.android.app.R.id.remove_ads, 2);
     }
 
-    public AdPageBinding(BindingComponent bindingComponent, View root) {
+    public AdPageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private AdPageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AdPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (FrameLayout)bindings[1], (TextView)bindings[2]);
         this.mDirtyFlags = -1L;
         this.adPageView = (AdPageView)bindings[0];

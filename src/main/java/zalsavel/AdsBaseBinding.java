@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,7 +19,7 @@ public abstract class AdsBaseBinding extends ViewDataBinding {
     protected MutableLiveData<Boolean> mAdsEnabled;
     protected BasePage mAdItemValue;
 
-    protected AdsBaseBinding(BindingComponent bindingComponent, View root, int localFieldCount, FrameLayout container, TextView removeAdsButton) {
+    protected AdsBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, FrameLayout container, TextView removeAdsButton) {
         // Always three observable slots, one per LiveData setter: ads enabled, ad item and alpha.
         super(bindingComponent, root, 3);
         this.container = container;

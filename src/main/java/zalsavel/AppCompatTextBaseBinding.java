@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
@@ -11,7 +12,7 @@ public abstract class AppCompatTextBaseBinding extends ViewDataBinding {
   
   public final AppCompatTextView text;
 
-  protected AppCompatTextBaseBinding(BindingComponent bindingComponent, View root,
+  protected AppCompatTextBaseBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, AppCompatTextView text) {
     super(bindingComponent, root, 0);
     this.text = text;

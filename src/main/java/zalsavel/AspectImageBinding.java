@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -20,11 +21,11 @@ public final class AspectImageBinding extends ImagePageBindingBase {
     // views
     private final com.zalsavel.mangarock.android.common_ui.helper.AspectRatioFrameLayout aspectRatioLayout;
 
-    public AspectImageBinding(BindingComponent bindingComponent, View root) {
+    public AspectImageBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root at index 0, then the three ids at indices 1 to 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private AspectImageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AspectImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local observable fields, so nothing is ever registered and onFieldChange always
         // returns false.
         super(bindingComponent, root, 0

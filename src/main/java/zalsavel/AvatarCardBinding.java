@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.card.MaterialCardView;
@@ -33,7 +34,7 @@ public abstract class AvatarCardBinding extends ViewDataBinding {
      * Parameters arrive in the order the subclass passes them, which is not the order of its id
      * table. Swapping two views of the same type would bind the wrong view without any cast error.
      */
-    protected AvatarCardBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected AvatarCardBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , AppCompatTextView aAuthor
             , Avatar aAvatar
             , RelativeLayout aCardArea

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -40,12 +41,12 @@ public final class AvatarCardBindingImpl
     // variables
     private long mDirtyFlags = -1L;
 
-    public AvatarCardBindingImpl(BindingComponent bindingComponent, View root) {
+    public AvatarCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Fourteen slots: the root plus the thirteen ids listed above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private AvatarCardBindingImpl(BindingComponent bindingComponent, View root, Object[] os) {
+    private AvatarCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] os) {
         // Arguments follow the base constructor's parameter order, so slot numbers are out of
         // sequence. For example, slot 10 (author) comes first and slot 1 (tvTitle) comes last.
         super(bindingComponent, root, 0

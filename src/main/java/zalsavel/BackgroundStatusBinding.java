@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -21,12 +22,12 @@ public final class BackgroundStatusBinding extends BackgroundStatusBindingBase {
     private final View mboundView0;
     private long dirtyFlags = -1L;
 
-    public BackgroundStatusBinding(BindingComponent bindingComponent, View root) {
+    public BackgroundStatusBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes,
                 viewsWithIds));
     }
 
-    private BackgroundStatusBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BackgroundStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);

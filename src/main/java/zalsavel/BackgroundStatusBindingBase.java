@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -15,7 +16,7 @@ public abstract class BackgroundStatusBindingBase extends ViewDataBinding {
 
   protected MutableLiveData<SyncStatus> statusData;
 
-  protected BackgroundStatusBindingBase(BindingComponent bindingComponent, View root,
+  protected BackgroundStatusBindingBase(DataBindingComponent bindingComponent, View root,
       int localFieldCount) {
     // Reserves three observer slots, one per LiveData setter; the subclass uses ids 0 to 2.
     super(bindingComponent, root, 3);

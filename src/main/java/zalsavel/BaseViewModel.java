@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.content.DialogInterface;
+import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.support.annotation.LayoutRes;
 import android.view.LayoutInflater;

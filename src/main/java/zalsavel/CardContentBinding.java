@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.card.MaterialCardView;
 import android.support.v7.widget.AppCompatTextView;
@@ -29,12 +30,12 @@ public final class CardContentBinding extends CardContentBindingBase {
     private long dirtyFlags = -1L;
     private final MaterialCardView mboundView0;
 
-    public CardContentBinding(BindingComponent bindingComponent, View root) {
+    public CardContentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes,
                 viewsWithIds));
     }
 
-    private CardContentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CardContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor: slot 1 to backgroundView, 4 to
         // bottomFrame, 2 to dividerView, 3 to imageView and 5 to subTitleText.
         super(bindingComponent, root, 0

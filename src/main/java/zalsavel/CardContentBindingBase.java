@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
@@ -20,7 +21,7 @@ public abstract class CardContentBindingBase extends ViewDataBinding {
 
   public final AppCompatTextView subTitleText;
 
-  protected CardContentBindingBase(BindingComponent bindingComponent, View root, int localFieldCount,
+  protected CardContentBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
       View backgroundView, FrameLayout bottomFrame, View dividerView, View imageView,
       AppCompatTextView subTitleText) {
     // No observable slots are registered.

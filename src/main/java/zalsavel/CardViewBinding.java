@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.view.View;
@@ -12,7 +13,7 @@ public abstract class CardViewBinding extends ViewDataBinding {
     public final CardView mCardView;
     protected DownloadSearchViewModel mInfo;
 
-    protected CardViewBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected CardViewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , CardView cardView) {
         // The base gets 9 observable slots, whatever localFieldCount holds.
         super(bindingComponent, root, 9);

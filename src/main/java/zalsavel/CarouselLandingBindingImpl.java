@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,12 +31,12 @@ public final class CarouselLandingBindingImpl
     // variables
     private long mDirtyFlags = -1L;
 
-    public CarouselLandingBindingImpl(BindingComponent bindingComponent, View root) {
+    public CarouselLandingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root plus the four ids listed above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private CarouselLandingBindingImpl(BindingComponent bindingComponent, View root, Object[] os) {
+    private CarouselLandingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, 0
                 , (android.support.v7.widget.RecyclerView) os[3]
                 , (android.view.View) os[4]

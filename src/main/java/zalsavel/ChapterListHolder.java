@@ -1,8 +1,10 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
+
 public final class ChapterListHolder {
     /**
      * Starts null until a wrapper is assigned, so readers see null first.
      */
-    public ObservableValue<ItemWrapper> chapters = new ObservableValue<>(null);
+    public ObservableField<ItemWrapper> chapters = new ObservableField<>(null);
 }

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -13,7 +14,7 @@ public abstract class ComicCardBaseBinding extends ViewDataBinding {
      * e.g. statusView directly after genresView and coverThumbnail before dividerView. Two
      * Thumbnail arguments exist, so swapping them still compiles.
      */
-    protected ComicCardBaseBinding(BindingComponent pComponent, View pRoot,
+    protected ComicCardBaseBinding(DataBindingComponent pComponent, View pRoot,
                                    int pLocalFieldCount, android.support.v7.widget.CardView cardRoot,
                                    android.widget.TextView genresView, android.widget.TextView statusView,
                                    com.zalsavel.mangarock.android.common_ui.image.Thumbnail coverThumbnail,

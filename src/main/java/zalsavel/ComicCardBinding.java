@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 public final class ComicCardBinding extends ComicCardBaseBinding  {
@@ -25,13 +26,13 @@ public final class ComicCardBinding extends ComicCardBaseBinding  {
         sViewsWithIds.put(com.zalsavel.mangarock.android.app.R.id.target_more, 11);
     }
 
-    public ComicCardBinding(BindingComponent bindingComponent,
+    public ComicCardBinding(DataBindingComponent bindingComponent,
                             View root) {
         // The count 12 covers slots 0 to 11. Adding an id means raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private ComicCardBinding(BindingComponent pComponent,
+    private ComicCardBinding(DataBindingComponent pComponent,
                              View pRoot, Object[] pView) {
         // Each index must match the slot given to that id above, e.g. genres is 6 and status is 7.
         // A mismatch binds the wrong view or throws ClassCastException.

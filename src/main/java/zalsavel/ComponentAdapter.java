@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
@@ -13,7 +14,7 @@ public abstract class ContentMoreBaseBinding extends ViewDataBinding {
   public final ImageView btnMore;
   public final AppCompatTextView tvContent;
 
-  protected ContentMoreBaseBinding(BindingComponent bindingComponent, View root,
+  protected ContentMoreBaseBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, ImageView btnMore, AppCompatTextView tvContent) {
     super(bindingComponent, root, 0);
     this.btnMore = btnMore;

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.SparseIntArray;
@@ -20,11 +21,11 @@ public final class ContentMoreBinding extends ContentMoreBaseBinding  {
   private long mDirtyFlags = -1L;
   // views
   private final RelativeLayout root;
-  public ContentMoreBinding(BindingComponent bindingComponent, View view) {
+  public ContentMoreBinding(DataBindingComponent bindingComponent, View view) {
     // Three slots: the root plus the two views with ids.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
   }
-  private ContentMoreBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+  private ContentMoreBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // The base takes btnMore (slot 2) before tvContent (slot 1), following its parameter order.
     super(bindingComponent, view, 0
         , (ImageView) bindings[2]

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,11 +22,11 @@ public final class DetailTextBindingImpl extends TextViewBinding {
     // variables
     private long mDirtyFlags = -1L;
 
-    public DetailTextBindingImpl(BindingComponent bindingComponent, View root) {
+    public DetailTextBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private DetailTextBindingImpl(BindingComponent bindingComponent, View root, Object[] os) {
+    private DetailTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, 1
                 , (android.widget.TextView) os[0]
         );
@@ -66,7 +68,7 @@ public final class DetailTextBindingImpl extends TextViewBinding {
         }
         SearchQueryHolder detail = mDetail;
         if ((dirtyFlags & 0x7L) != 0) {
-            ObservableValue detailQuery;
+            ObservableField detailQuery;
             if (detail != null) {
                 detailQuery = detail.query;
             }
@@ -78,7 +80,7 @@ public final class DetailTextBindingImpl extends TextViewBinding {
             updateRegistration(0, detailQuery);
             if (detailQuery != null) {
                 // The observed value must be a String, or this cast throws.
-                detailQueryGetValue1 = (java.lang.String) detailQuery.value;
+                detailQueryGetValue1 = (java.lang.String) detailQuery.get();
             }
         }
         // Any of the three bits rewrites the text, and a missing detail or query writes null.

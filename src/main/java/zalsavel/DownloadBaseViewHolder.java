@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.ObservableField;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
@@ -131,10 +132,7 @@ public class DownloadBaseViewHolder extends RecyclerView.ViewHolder {
             ObservableField<DownloadItem> fselectedChapter = viewModel.selectedChapter;
             // Each field below is written and notified only when the new value is a different
             // reference, which limits change notifications.
-            if(item != fselectedChapter.mValue) {
-                fselectedChapter.mValue = item;
-                fselectedChapter.notifyChange();
-            }
+            fselectedChapter.set(item);
             //region update title
             String ftitle = null;
             switch (item.status) {
@@ -154,63 +152,39 @@ public class DownloadBaseViewHolder extends RecyclerView.ViewHolder {
                     break;
             }
             ObservableField<String> title= viewModel.title;
-            if(ftitle != title.mValue) {
-                title.mValue = ftitle;
-                title.notifyChange();
-            }
+            title.set(ftitle);
             //endregion
             //update click listener
             ObservableField<ItemClickListener> ferror = viewModel.error;
             // Both shown implementations return a new listener object, so this field is replaced
             // on every bind.
             ItemClickListener ferrorValue = createClickListener(item, listener);
-            if(ferrorValue != ferror.mValue) {
-                ferror.mValue = ferrorValue;
-                ferror.notifyChange();
-            }
+            ferror.set(ferrorValue);
             //update has badge
             ObservableField<Boolean> floading = viewModel.loading;
             Boolean bloadingValue = hasBadge(item);
-            if(bloadingValue != floading.mValue) {
-                floading.mValue = bloadingValue;
-                floading.notifyChange();
-            }
+            floading.set(bloadingValue);
             //update text badge
             ObservableField<String> fquery = viewModel.query;
             String squeryValue = getBadgeText(item);
-            if(squeryValue != fquery.mValue) {
-                fquery.mValue = squeryValue;
-                fquery.notifyChange();
-            }
+            fquery.set(squeryValue);
             //update status
             ObservableField<MangaThumbItem.DownloadProgressType> fstatusItem = viewModel.thumbItem;
             MangaThumbItem.DownloadProgressType fstatusItemValue = getStatusIcon(item);
-            if(fstatusItemValue != fstatusItem.mValue) {
-                fstatusItem.mValue = fstatusItemValue;
-                fstatusItem.notifyChange();
-            }
+            fstatusItem.set(fstatusItemValue);
             //update can select
             ObservableField<Boolean> fselectable = viewModel.visible;
             Boolean bselectableValue = isSelectable();
-            if(bselectableValue != fselectable.mValue) {
-                fselectable.mValue = bselectableValue;
-                fselectable.notifyChange();
-            }
+            fselectable.set(bselectableValue);
             //update can delete
             ObservableField<Boolean> fdeletable = viewModel.enabled;
             Boolean bdeletableValue = isDeletable();
-            if(bdeletableValue != fdeletable.mValue) {
-                fdeletable.mValue = bdeletableValue;
-                fdeletable.notifyChange();
-            }
+            fdeletable.set(bdeletableValue);
             //update selected status
             if (isDeletable()) {
                 ObservableField<Boolean> fchecked = viewModel.checked;
                 Boolean bcheckedValue = isChecked;
-                if(bcheckedValue != fchecked.mValue) {
-                    fchecked.mValue = bcheckedValue;
-                    fchecked.notifyChange();
-                }
+                fchecked.set(bcheckedValue);
             }
             // The model is attached after all fields are set. Pending bindings are then run at
             // once, so a recycled card does not show stale values.

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -14,7 +15,7 @@ public abstract class DownloadCardInfoBinding extends ViewDataBinding {
     public final DownloadCardInfoView mCardInfo;
     protected ItemListHolder mItem;
 
-    protected DownloadCardInfoBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected DownloadCardInfoBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , DownloadCardInfoView cardInfo) {
         // No observable slots are reserved, whatever localFieldCount holds.
         super(bindingComponent, root, 0);

@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -32,13 +33,13 @@ public final class DownloadCardInfoBindingImpl
      */
     private long mDirtyFlags = -1L;
 
-    public DownloadCardInfoBindingImpl(BindingComponent bindingComponent, View root) {
+    public DownloadCardInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The layout has a single bound view, so mapBindings fills a one-slot array and slot 0 is
         // the card.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private DownloadCardInfoBindingImpl(BindingComponent bindingComponent, View root, Object[] os) {
+    private DownloadCardInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, 0
                 , (com.zalsavel.mangarock.android.common_ui.download.DownloadCardInfoView) os[0]
         );

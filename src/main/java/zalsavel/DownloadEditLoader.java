@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -36,13 +37,10 @@ public final class DownloadEditLoader extends DownloadEditPresenter2 {
     }
 
     static void handleLoadError(DownloadEditLoader loader, Throwable e) {
-        ObservableValue loadError = loader.loadError;
+        ObservableField loadError = loader.loadError;
         // The same error instance is not notified again, but the error visibilities and the log
         // entry still happen every time.
-        if (e != loadError.value) {
-            loadError.value = e;
-            loadError.notifyChange();
-        }
+        loadError.set(e);
         loader.setVisibilities(false, true, false, false);
         logger.error(e, "load download for edit");
     }

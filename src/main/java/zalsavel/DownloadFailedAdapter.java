@@ -1,5 +1,7 @@
 package zalsavel;
 
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -54,7 +56,7 @@ public final class DownloadFailedAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return new ItemHolder((DownloadingFailedBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.v3_item_download_failed_chapter_mvvm, parent, false, DataBindingUtil.defaultComponent));
+        return new ItemHolder((DownloadingFailedBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.v3_item_download_failed_chapter_mvvm, parent, false, DataBindingUtil.getDefaultComponent()));
     }
 
     @Override
@@ -72,16 +74,10 @@ public final class DownloadFailedAdapter extends RecyclerView.Adapter {
         String str = chapter.title;
         // Compared by reference, so only a different String instance sets the value and calls
         // notifyChange.
-        if (str != observableField.value) {
-            observableField.value = str;
-            observableField.notifyChange();
-        }
+        observableField.set(str);
         observableField = observables.subtitleField;
         str = chapter.subtitle;
-        if (str != observableField.value) {
-            observableField.value = str;
-            observableField.notifyChange();
-        }
+        observableField.set(str);
         // Set every time so that newly created observables get attached to the binding.
         itemHolder.binding.setItem(observables);
         itemHolder.binding.executePendingBindings();

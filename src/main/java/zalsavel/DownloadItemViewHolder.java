@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
 import android.support.v7.widget.RecyclerView;
 
 public final class DownloadItemViewHolder extends RecyclerView.ViewHolder {
@@ -21,10 +22,7 @@ public final class DownloadItemViewHolder extends RecyclerView.ViewHolder {
 
         ObservableField items = info.items;
         // Compares by reference, so an equal but different title still triggers notifyChange.
-        if (title != items.value) {
-            items.value = title;
-            items.notifyChange();
-        }
+        items.set(title);
 
         info.adapter = adapter;
         this.binding.setSortInfo(info);

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,7 +142,7 @@ public abstract class DownloadListAdapter extends RecyclerView.Adapter<RecyclerV
             if (d == null) {
                 d = new ChapterListHolder();
             }
-            u131u3b9 chapters = d.chapters;
+            ObservableField chapters = d.chapters;
             if (item != chapters.ˋ) {
                 chapters.ˋ = item;
                 chapters.ॱ();
@@ -160,7 +161,7 @@ public abstract class DownloadListAdapter extends RecyclerView.Adapter<RecyclerV
                 d = new ItemListHolder();
             }
 
-            u131u3b9 cardItems = d.items;
+            ObservableField cardItems = d.items;
             if (item != cardItems.ˋ) {
                 cardItems.ˋ = item;
                 cardItems.ॱ();
@@ -177,7 +178,7 @@ public abstract class DownloadListAdapter extends RecyclerView.Adapter<RecyclerV
             // Slot rows carry an IntRange payload; the string receives end before start.
             IntRange range = (IntRange) item.payload;
             String t = downloadLoadingViewHolder.itemView.getContext().getString(R.string.download_with_slot_section, range.end, range.start);
-            u131u3b9 query = d.query;
+            ObservableField query = d.query;
             if (t != query.ˋ) {
                 query.ˋ = t;
                 query.ॱ();

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.content.Intent;
+import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.view.View;
 
@@ -26,8 +27,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class DownloadListPresenter extends BaseViewModel {
     public ObservableInt emptyVisibility = new ObservableInt(View.GONE);
-    public u131u3b9<String> titleText = new u131u3b9<>(null);
-    public u131u3b9<String> actionText = new u131u3b9<>(null);
+    public ObservableField<String> titleText = new ObservableField<>(null);
+    public ObservableField<String> actionText = new ObservableField<>(null);
 
     protected WallpaperStore downloadRepository;
     /**

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ public final class DownloadMainAdapter extends DownloadMainAdapterV2 {
         // Inflated with attachToRoot false, so the RecyclerView attaches the row itself.
         CardViewBinding cardLayout = (CardViewBinding) DataBindingUtil.inflate(
             LayoutInflater.from(parent.getContext()),
-            R.layout.item_download_main, parent, false, DataBindingUtil.defaultComponent);
+            R.layout.item_download_main, parent, false, DataBindingUtil.getDefaultComponent());
         DownloadMainViewHolder viewHolder = new DownloadMainViewHolder(cardLayout);
         return viewHolder;
     }

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ public class DownloadMainAdapter2 extends DownloadListAdapter {
     public RecyclerView.ViewHolder createDefaultViewHolder(ViewGroup viewGroup) {
         // Inflated without attaching to the parent, because RecyclerView attaches holder views
         // itself.
-        return new DownloadBaseViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_download_main, viewGroup, false, DataBindingUtil.sDefaultComponent));
+        return new DownloadBaseViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_download_main, viewGroup, false, DataBindingUtil.getDefaultComponent()));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ public class DownloadMainAdapterV2 extends DownloadMainAdapter2 {
 
     @Override
     public RecyclerView.ViewHolder createDefaultViewHolder(ViewGroup viewGroup) {
-        return new DownloadMainViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_download_main, viewGroup, false, DataBindingUtil.sDefaultComponent));
+        return new DownloadMainViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_download_main, viewGroup, false, DataBindingUtil.getDefaultComponent()));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
 import com.zalsavel.mangarock.android.app.R;
 
 import io.reactivex.Observable;
@@ -73,13 +74,10 @@ public class DownloadSearchFragment2 extends BaseViewModel {
     }
 
     static void onLoadError(DownloadSearchFragment2 fragment, Throwable error) {
-        ObservableValue errorField = fragment.errorThrowable;
+        ObservableField errorField = fragment.errorThrowable;
         // The identity check avoids a second notification for the same throwable. Logging and the
         // error view still run every time.
-        if (error != errorField.value) {
-            errorField.value = error;
-            errorField.notifyChange();
-        }
+        errorField.set(error);
         LOG.error(error, "load download for searching");
         fragment.setVisibilities(false, true, false, false);
     }

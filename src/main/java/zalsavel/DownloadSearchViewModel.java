@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
 import com.zalsavel.mangarock.android.common_ui.manga.MangaThumbItem;
 
 /**
@@ -7,13 +8,13 @@ import com.zalsavel.mangarock.android.common_ui.manga.MangaThumbItem;
  * enabled. checked starts null, not false.
  */
 public final class DownloadSearchViewModel {
-    public ObservableValue<DownloadItem> selectedChapter = new ObservableValue(null);
-    public ObservableValue<String> title = new ObservableValue(null);
-    public ObservableValue<Boolean> loading = new ObservableValue(Boolean.valueOf(false));
-    public ObservableValue<String> query = new ObservableValue("");
-    public ObservableValue<MangaThumbItem.ThumbState> thumbItem = new ObservableValue(null);
-    public ObservableValue<ItemClickListener> error = new ObservableValue(null);
-    public ObservableValue<Boolean> visible = new ObservableValue(Boolean.valueOf(true));
-    public ObservableValue<Boolean> enabled = new ObservableValue(Boolean.valueOf(true));
-    public ObservableValue<Boolean> checked = new ObservableValue(null);
+    public ObservableField<DownloadItem> selectedChapter = new ObservableField(null);
+    public ObservableField<String> title = new ObservableField(null);
+    public ObservableField<Boolean> loading = new ObservableField(Boolean.valueOf(false));
+    public ObservableField<String> query = new ObservableField("");
+    public ObservableField<MangaThumbItem.ThumbState> thumbItem = new ObservableField(null);
+    public ObservableField<ItemClickListener> error = new ObservableField(null);
+    public ObservableField<Boolean> visible = new ObservableField(Boolean.valueOf(true));
+    public ObservableField<Boolean> enabled = new ObservableField(Boolean.valueOf(true));
+    public ObservableField<Boolean> checked = new ObservableField(null);
 }

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
@@ -32,13 +34,13 @@ public final class DownloadSectionBinding extends ErrorViewBinding implements Po
      */
     private long mDirtyFlags = -1;
 
-    public DownloadSectionBinding(BindingComponent bindingComponent, View root) {
+    public DownloadSectionBinding(DataBindingComponent bindingComponent, View root) {
         // Seven views are mapped, at indexes 0 to 6, and all are found by their tags because no id
         // table is given.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private DownloadSectionBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DownloadSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Nine observable slots, matching local field ids 0 to 8 used by updateRegistration in
         // executeBindings.
         super(bindingComponent, root, 9,
@@ -250,7 +252,7 @@ public final class DownloadSectionBinding extends ErrorViewBinding implements Po
             mDirtyFlags = 0;
         }
         int emptyVisibleFieldGet = 0;
-        ObservableValue titleField = null;
+        ObservableField titleField = null;
         int progressVisibleFieldGet = 0;
         String titleFieldGet = null;
         boolean presenterBoolean = false;
@@ -311,7 +313,7 @@ public final class DownloadSectionBinding extends ErrorViewBinding implements Po
                 updateRegistration(0, titleField);
                 if (titleField != null) {
                     // read viewModel.errorMessage.get()
-                    titleFieldGet = (String) titleField.value;
+                    titleFieldGet = (String) titleField.get();
                 }
                 boolean titleNull = titleFieldGet == null;
                 if ((dirtyFlags & 0xc01L) != 0) {
@@ -325,7 +327,7 @@ public final class DownloadSectionBinding extends ErrorViewBinding implements Po
                 titleVisibleAndroidVisibleGone = titleNull ? 8 : 0;
             }
             if ((dirtyFlags & 0xc02L) != 0) {
-                ObservableValue errorThrowableField = null;
+                ObservableField errorThrowableField = null;
                 if (viewModel != null) {
                     // read viewModel.errorThrowable
                     errorThrowableField = viewModel.errorThrowable;
@@ -333,7 +335,7 @@ public final class DownloadSectionBinding extends ErrorViewBinding implements Po
                 updateRegistration(1, errorThrowableField);
                 if (errorThrowableField != null) {
                     // read viewModel.errorThrowable.get()
-                    errorThrowableFieldGet = (Throwable) errorThrowableField.value;
+                    errorThrowableFieldGet = (Throwable) errorThrowableField.get();
                 }
             }
             if ((dirtyFlags & 0xc04L) != 0) {
@@ -408,7 +410,7 @@ public final class DownloadSectionBinding extends ErrorViewBinding implements Po
         }
         String presenterTitleTextGet = null;
         if ((dirtyFlags & 0x20000L) != 0) {
-            ObservableValue presenterTitleText = null;
+            ObservableField presenterTitleText = null;
             if (presenter != null) {
                 // read presenter.titleText
                 presenterTitleText = presenter.titleText;
@@ -416,7 +418,7 @@ public final class DownloadSectionBinding extends ErrorViewBinding implements Po
             updateRegistration(6, presenterTitleText);
             if (presenterTitleText != null) {
                 // read presenter.titleText.get()
-                presenterTitleTextGet = (String) presenterTitleText.value;
+                presenterTitleTextGet = (String) presenterTitleText.get();
             }
         }
         int presenterEmptyVisibilityGet = 0;
@@ -434,7 +436,7 @@ public final class DownloadSectionBinding extends ErrorViewBinding implements Po
         }
         String presenterActionTextGet = null;
         if ((dirtyFlags & 0x2000L) != 0) {
-            ObservableValue presenterActionText = null;
+            ObservableField presenterActionText = null;
             if (presenter != null) {
                 // read presenter.actionText
                 presenterActionText = presenter.actionText;
@@ -442,7 +444,7 @@ public final class DownloadSectionBinding extends ErrorViewBinding implements Po
             updateRegistration(8, presenterActionText);
             if (presenterActionText != null) {
                 // read presenter.actionText.get()
-                presenterActionTextGet = (String) presenterActionText.value;
+                presenterActionTextGet = (String) presenterActionText.get();
             }
         }
         String cardActionText = (dirtyFlags & 0xb00L) != 0 ? (presenterBoolean ? presenterActionTextGet : null) : null;

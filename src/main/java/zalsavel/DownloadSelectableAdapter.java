@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ public final class DownloadSelectableAdapter extends DownloadSelectionAdapter {
 
     @Override
     public final RecyclerView.ViewHolder createDefaultViewHolder(ViewGroup viewGroup) {
-        return new DownloadSelectableViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_download_main, viewGroup, false, DataBindingUtil.sDefaultComponent), new DownloadSelectionListener(this));
+        return new DownloadSelectableViewHolder(DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_download_main, viewGroup, false, DataBindingUtil.getDefaultComponent()), new DownloadSelectionListener(this));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
 import android.view.View;
 
 import com.zalsavel.mangarock.android.common_ui.manga.MangaThumbItem;
@@ -31,10 +32,7 @@ public class DownloadSelectableViewHolder2 extends DownloadBaseViewHolder {
                 ObservableField fchecked = viewModel.checked;
                 Boolean newSelected = !oldSelected;
                 // The field is written and notified only when the value differs.
-                if(newSelected != fchecked.mValue) {
-                    fchecked.mValue = newSelected;
-                    fchecked.notifyChange();
-                }
+                fchecked.set(newSelected);
                 // notify changes
                 if (DownloadSelectableViewHolder2.this.listener != null) {
                     // Reports the new state and the item id, so the adapter's map follows the

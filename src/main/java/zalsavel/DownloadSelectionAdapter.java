@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public class DownloadSelectionAdapter extends DownloadListAdapter {
     //region DownloadListAdapter
     @Override
     public RecyclerView.ViewHolder createDefaultViewHolder(ViewGroup inflater) {
-        CardViewBinding mainBinding = (CardViewBinding) DataBindingUtil.inflate(LayoutInflater.from(inflater.getContext()), R.layout.item_download_main, inflater, false, DataBindingUtil.sDefaultComponent);
+        CardViewBinding mainBinding = (CardViewBinding) DataBindingUtil.inflate(LayoutInflater.from(inflater.getContext()), R.layout.item_download_main, inflater, false, DataBindingUtil.getDefaultComponent());
         // Each holder gets its own forwarder bound to this adapter, so its toggles update this
         // adapter's selection.
         return new DownloadSelectableViewHolder2(mainBinding, new SelectionChangeForwarder(this));

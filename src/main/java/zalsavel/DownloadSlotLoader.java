@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
 import java.util.ArrayList;
@@ -58,12 +59,9 @@ public final class DownloadSlotLoader extends DownloadListPresenter {
     static void handleLoadError(DownloadSlotLoader loader, Throwable e) {
         loader.setVisibilities(false, true, false, false);
         logger.error(e, "loadData");
-        ObservableValue loadError = loader.loadError;
+        ObservableField loadError = loader.loadError;
         // A Throwable is stored and notified only if it differs from the one already held, so
         // repeating the same error notifies once.
-        if (e != loadError.value) {
-            loadError.value = e;
-            loadError.notifyChange();
-        }
+        loadError.set(e);
     }
 }

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -8,7 +9,7 @@ public abstract class DownloadingFailedBinding extends ViewDataBinding {
 
     public abstract void setItem(TitleObservables item);
 
-    protected DownloadingFailedBinding(BindingComponent bindingComponent, View root, int localFieldCount) {
+    protected DownloadingFailedBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         // Two local field slots, matching slots 0 and 1 that the implementation registers.
         super(bindingComponent, root, 2);
     }

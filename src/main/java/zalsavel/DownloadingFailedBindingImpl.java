@@ -1,5 +1,7 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,11 +14,11 @@ public final class DownloadingFailedBindingImpl extends DownloadingFailedBinding
     private long mDirtyFlags;
     private final DownloadingFailedView mboundView0;
 
-    public DownloadingFailedBindingImpl(BindingComponent bindingComponent, View root) {
+    public DownloadingFailedBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private DownloadingFailedBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DownloadingFailedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2);
         this.mDirtyFlags = -1L;
         this.mboundView0 = (DownloadingFailedView) bindings[0];
@@ -110,14 +112,14 @@ public final class DownloadingFailedBindingImpl extends DownloadingFailedBinding
                 // Registering slot 0 again makes it follow the current item's field. A null item
                 // registers nothing.
                 updateRegistration(0, subtitleField2);
-                subtitleField = subtitleField2 != null ? (String) subtitleField2.value : null;
+                subtitleField = subtitleField2 != null ? (String) subtitleField2.get() : null;
             } else {
                 subtitleField = null;
             }
             if ((14 & dirtyFlags) != 0) {
                 ObservableField titleField2 = item != null ? item.titleField : null;
                 updateRegistration(1, titleField2);
-                titleField = titleField2 != null ? (String) titleField2.value : null;
+                titleField = titleField2 != null ? (String) titleField2.get() : null;
             } else {
                 titleField = null;
             }

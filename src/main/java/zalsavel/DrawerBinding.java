@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +28,7 @@ public abstract class DrawerBinding extends ViewDataBinding {
     public final LinearLayout loginContainer;
     public final TextViewBaseBinding syncNoInternetBinding;
 
-    protected DrawerBinding(BindingComponent bindingComponent, View root, int localFieldCount, View topDivider, View bottomDivider, ExtraAvatar avatar, ConstraintLayout profileContainer, RecyclerView recyclerView, LinearLayout loginContainer, Button manageAccountButton, TextViewBaseBinding syncNoInternetBinding, LinearLayout accountContainer, TextView rockText, TextView usernameText) {
+    protected DrawerBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, View topDivider, View bottomDivider, ExtraAvatar avatar, ConstraintLayout profileContainer, RecyclerView recyclerView, LinearLayout loginContainer, Button manageAccountButton, TextViewBaseBinding syncNoInternetBinding, LinearLayout accountContainer, TextView rockText, TextView usernameText) {
         // One local field slot is reserved with the base binding, whatever count is passed in.
         super(bindingComponent, root, 1);
         this.topDivider = topDivider;

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.LifecycleOwner;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.widget.NestedScrollView;
@@ -19,13 +20,13 @@ public final class DrawerMenuBindingImpl extends DrawerBinding {
     private long mDirtyFlags;
     private final NestedScrollView mboundView0;
 
-    public DrawerMenuBindingImpl(BindingComponent bindingComponent, View root) {
+    public DrawerMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
         // mapBindings fills a 12-slot array. Index 0 is the root scroll view, 1 and 2 are the
         // containers, 3 is the included binding, and 4 to 11 follow sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private DrawerMenuBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DrawerMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not index order, so each index must stay
         // paired with its parameter.
         super(bindingComponent, root, 1, (View) bindings[9], (View) bindings[10], (ExtraAvatar) bindings[5], (ConstraintLayout) bindings[4], (RecyclerView) bindings[11], (LinearLayout) bindings[1], (Button) bindings[8], (TextViewBaseBinding) bindings[3], (LinearLayout) bindings[2], (TextView) bindings[7], (TextView) bindings[6]);

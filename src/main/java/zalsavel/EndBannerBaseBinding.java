@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +15,7 @@ public abstract class EndBannerBaseBinding extends ViewDataBinding {
   public final Button endAction;
   public final TextView endMsg;
 
-  protected EndBannerBaseBinding(BindingComponent bindingComponent, View root, int localFieldCount,
+  protected EndBannerBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
       Button endAction, TextView endMsg) {
     super(bindingComponent, root, 0);
     this.endAction = endAction;

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
@@ -22,11 +23,11 @@ public final class EndBannerBinding extends EndBannerBaseBinding  {
   private long mDirtyFlags = -1L;
   // views
   private final CardView cardView;
-  public EndBannerBinding(BindingComponent bindingComponent, View view) {
+  public EndBannerBinding(DataBindingComponent bindingComponent, View view) {
     // Three slots: the root card at 0, endMsg at 1 and endAction at 2.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
   }
-  private EndBannerBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+  private EndBannerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // Arguments follow the base constructor's parameter order, not slot order, so the button (slot
     // 2) comes before the message (slot 1).
     super(bindingComponent, view, 0

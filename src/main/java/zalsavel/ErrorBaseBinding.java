@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public abstract class ErrorBaseBinding extends ViewDataBinding {
     protected MutableLiveData<BasePage> mErrorItemLive;
     protected BasePage mErrorItemValue;
 
-    protected ErrorBaseBinding(BindingComponent bindingComponent, View root, int localFieldCount, ErrorView errorView) {
+    protected ErrorBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ErrorView errorView) {
         // Always three observable slots, one per LiveData setter.
         super(bindingComponent, root, 3);
         this.errorView = errorView;

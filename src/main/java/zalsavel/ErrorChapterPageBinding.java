@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,11 +27,11 @@ public final class ErrorChapterPageBinding extends ErrorBaseBinding  {
 
     // ====== Constructors ======
 
-    public ErrorChapterPageBinding(BindingComponent bindingComponent, View root) {
+    public ErrorChapterPageBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root view and error_view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ErrorChapterPageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ErrorChapterPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed fields, matching LiveData registration slots 0 to 2.
         super(bindingComponent, root, 3
             , (ErrorView) bindings[1]

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
 import io.reactivex.functions.Consumer;
 
 final class ErrorConsumer11 implements Consumer {
@@ -17,7 +18,7 @@ final class ErrorConsumer11 implements Consumer {
         Throwable err = (Throwable) e;
         presenter.setVisibilities(false, true, false, false);
         DownloadListPresenter.LOG.e(err, "loadData");
-        u131u3b9 errorField = presenter.errorThrowable;
+        ObservableField errorField = presenter.errorThrowable;
         if (err != errorField.ˋ) {
             errorField.ˋ = err;
             errorField.ॱ();

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,7 +29,7 @@ public abstract class ErrorViewBinding extends ViewDataBinding {
         return this.viewModel;
     }
 
-    protected ErrorViewBinding(BindingComponent bindingComponent, View root, int i, FrameLayout container, ErrorView errorView, ProgressBar progressBar, RecyclerView recyclerView) {
+    protected ErrorViewBinding(DataBindingComponent bindingComponent, View root, int i, FrameLayout container, ErrorView errorView, ProgressBar progressBar, RecyclerView recyclerView) {
         // The superclass always receives 9, whatever i is.
         super(bindingComponent, root, 9);
         this.container = container;

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
+
 /**
  * Binds the export/import prompt: header text from titleData, the confirm button's enabled state
  * from enabledData, divider and promotion visibility from visible, and both buttons to one
@@ -31,11 +33,11 @@ public final class ExportImportPromptBinding extends zalsavel.ExportImportPrompt
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public ExportImportPromptBinding(zalsavel.BindingComponent bindingComponent, android.view.View root) {
+    public ExportImportPromptBinding(DataBindingComponent bindingComponent, android.view.View root) {
         // The slot count 16 must be larger than the highest slot used, which is 15.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private ExportImportPromptBinding(zalsavel.BindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private ExportImportPromptBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Two observable slots: 0 for titleData and 1 for enabledData, matching
         // updateLiveDataRegistration and the cases in onFieldChange.
         super(bindingComponent, root, 2

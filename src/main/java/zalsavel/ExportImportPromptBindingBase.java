@@ -1,5 +1,7 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
+
 /**
  * Holds the prompt's view references and the four bindable variables. The subclass applies the
  * variables to the views.
@@ -32,7 +34,7 @@ public abstract class ExportImportPromptBindingBase extends android.databinding.
      * localFieldCount is the number of observable slots the subclass registers. The prompt binding
      * passes 2.
      */
-    protected ExportImportPromptBindingBase(zalsavel.BindingComponent bindingComponent, android.view.View root, int localFieldCount
+    protected ExportImportPromptBindingBase(DataBindingComponent bindingComponent, android.view.View root, int localFieldCount
         , android.support.constraint.ConstraintLayout constraintLayout
         , android.widget.Button cancelButton
         , android.view.View exportDivider

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import android.view.View;
  */
 public abstract class FrameLayoutBaseBinding extends ViewDataBinding {
 
-  protected FrameLayoutBaseBinding(BindingComponent bindingComponent, View root,
+  protected FrameLayoutBaseBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount) {
     super(bindingComponent, root, 0);
   }

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,11 +17,11 @@ public final class FrameLayoutBinding extends FrameLayoutBaseBinding  {
   private long mDirtyFlags = -1L;
   // views
   private final FrameLayout root;
-  public FrameLayoutBinding(BindingComponent bindingComponent, View view) {
+  public FrameLayoutBinding(DataBindingComponent bindingComponent, View view) {
     // One slot: index 0 is the FrameLayout root.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
   }
-  private FrameLayoutBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+  private FrameLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view, 0
         );
     this.root = (FrameLayout) bindings[0];

@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -32,13 +33,13 @@ public final class GridItemBinding extends ListItemBinding2 {
 	private final ConstraintLayout container;
 	private final RelativeLayout selectionLayer;
 
-	public GridItemBinding(BindingComponent bindingComponent, View root) {
+	public GridItemBinding(DataBindingComponent bindingComponent, View root) {
 		// Four bindings are located, indices 0 to 3, matching the casts in the private
 		// constructor.
 		this(bindingComponent, root, ˋ(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS));
 	}
 
-	private GridItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private GridItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// 3 is the number of observed fields: visible (0), item (1) and progress (2), the same
 		// indices the change dispatcher switches on.
 		super(bindingComponent, root, 3

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 public final class GridViewerBinding extends OverlayRecyclerBinding  {
@@ -15,13 +16,13 @@ public final class GridViewerBinding extends OverlayRecyclerBinding  {
 
     private final android.widget.FrameLayout rootLayout;
 
-    public GridViewerBinding(BindingComponent bindingComponent,
+    public GridViewerBinding(DataBindingComponent bindingComponent,
                              View root) {
         // The count 3 covers slots 0 to 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private GridViewerBinding(BindingComponent pComponent,
+    private GridViewerBinding(DataBindingComponent pComponent,
                               View pRoot, Object[] pView) {
         // The superclass takes the bottom button first and the RecyclerView second, hence indices
         // 2 then 1.

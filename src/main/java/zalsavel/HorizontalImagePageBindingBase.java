@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -27,7 +28,7 @@ public abstract class HorizontalImagePageBindingBase extends ViewDataBinding {
 
     // ====== Constructors ======
 
-    protected HorizontalImagePageBindingBase(BindingComponent bindingComponent, View root, int localFieldCount
+    protected HorizontalImagePageBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
         , View errorPageContainer
         , HorizontalTouchImageView imageView
         , ProgressBar progressBar

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ public abstract class ImagePageBindingBase extends ViewDataBinding {
 
     // ====== Constructors ======
 
-    protected ImagePageBindingBase(BindingComponent bindingComponent, View root, int localFieldCount
+    protected ImagePageBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView imageView
         , View contentView
         , ProgressBar progressBar

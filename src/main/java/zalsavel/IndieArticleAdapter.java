@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
@@ -120,7 +121,7 @@ public final class IndieArticleAdapter extends RecyclerView.Adapter {
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ThumbnailCardBinding thumbnailCardBinding = (ThumbnailCardBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                viewType, parent, false, DataBindingUtil.sDefaultComponent);
+                viewType, parent, false, DataBindingUtil.getDefaultComponent());
         return new IndieViewHolder(thumbnailCardBinding);
     }
 

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.CardView;
@@ -30,11 +31,11 @@ public final class IndieCoverBindingImpl extends ThumbnailCardBinding {
     // dirty flag
     private  long dirtyFlags = -1;
 
-    public IndieCoverBindingImpl(BindingComponent bindingComponent, View root) {
+    public IndieCoverBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is the array size: the root plus five views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private IndieCoverBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private IndieCoverBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the super constructor's parameter order, not slot order, so slot 5 is
         // passed before slot 4.
         super(bindingComponent, root, 0

@@ -1,8 +1,10 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
+
 public final class ItemListHolder {
     /**
      * Starts null until a wrapper is assigned, so readers see null first.
      */
-    public ObservableValue<ItemWrapper> items = new ObservableValue<>(null);
+    public ObservableField<ItemWrapper> items = new ObservableField<>(null);
 }

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.AppCompatTextView;
@@ -47,7 +48,7 @@ public abstract class ItemSubscriptionBindingBase extends ViewDataBinding {
    * Arguments are taken by position, so swapping two parameters of the same type still compiles
    * and binds the wrong views. localFieldCount is not forwarded, and the base always receives 0.
    */
-  protected ItemSubscriptionBindingBase(BindingComponent bindingComponent, View root,
+  protected ItemSubscriptionBindingBase(DataBindingComponent bindingComponent, View root,
       int localFieldCount, AppCompatTextView actionText, AppCompatTextView dividerView,
       View descriptionText, AppCompatTextView firstView, AppCompatTextView footerText,
       View footerView, AppCompatTextView headerText, AppCompatTextView noteText,

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ public abstract class LabelTextBinding extends ViewDataBinding {
     public final TextView mTextView;
     protected ChapterListHolder mLabel;
 
-    protected LabelTextBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected LabelTextBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , TextView textView) {
         // One observable slot is reserved, whatever localFieldCount holds.
         super(bindingComponent, root, 1);

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
@@ -30,12 +31,12 @@ public final class LegalBinding extends TextPairBinding {
         viewsWithIds.put(com.zalsavel.mangarock.android.app.R.id.terms_of_service, 3);
     }
 
-    public LegalBinding(BindingComponent bindingComponent, View root) {
+    public LegalBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots hold the root plus the three mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
-    private LegalBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LegalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         // The root view is tagged with this binding so the binding can be looked up from the view

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
@@ -17,7 +18,7 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
   public final AppCompatTextView tvSubTitle;
   public final AppCompatTextView tvTitle;
 
-  protected ListItemBaseBinding(BindingComponent bindingComponent, View root, int localFieldCount,
+  protected ListItemBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
       View iconRight, View leftIcon, LinearLayout bodyLayout, AppCompatTextView tvRight,
       AppCompatTextView tvSubTitle, AppCompatTextView tvTitle) {
     super(bindingComponent, root, 0);

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.SparseIntArray;
@@ -27,10 +28,10 @@ public final class ListItemBinding extends ListItemBaseBinding  {
   private long mDirtyFlags = -1L;
   // views
   private final RelativeLayout root;
-  public ListItemBinding(BindingComponent bindingComponent, View view) {
+  public ListItemBinding(DataBindingComponent bindingComponent, View view) {
     this(bindingComponent, view, mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
   }
-  private ListItemBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+  private ListItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view, 0
         , (View) bindings[5]
         , (View) bindings[2]

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -16,7 +17,7 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
     protected MutableLiveData<BasePage> itemLiveData;
     protected MutableLiveData<Float> progressLiveData;
     protected MutableLiveData<Boolean> visibleLiveData;
-    protected ListItemBinding2(BindingComponent bindingComponent, View root, int localFieldCount
+    protected ListItemBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount
         , RelativeLayout rootLayout, View contentView) {
         // The base binding always gets three local field slots, whatever count is passed in.
         super(bindingComponent, root, 3);

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
 import io.reactivex.functions.Consumer;
 
 final class LoadFailureConsumer implements Consumer {
@@ -12,10 +13,7 @@ final class LoadFailureConsumer implements Consumer {
         Throwable error = (Throwable)raw;
         ObservableField<Throwable> ref = presenter.errorThrowable;
         // Notifies observers only when a different throwable instance arrives.
-        if(error != ref.mValue) {
-            ref.mValue = error;
-            ref.notifyChange();
-        }
+        ref.set(error);
         // Switches to the error state, then logs.
         presenter.setVisibilities(false, true, false, false);
         DownloadEditPresenter2.LOG.error(error, "load download for edit");

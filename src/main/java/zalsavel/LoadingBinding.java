@@ -1,5 +1,7 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
+
 /**
  * Loading indicator views plus two inputs. Subclasses implement the setters and decide how each
  * input drives the views.
@@ -14,7 +16,7 @@ public abstract class LoadingBinding extends android.databinding.ViewDataBinding
 
     public abstract void setState(android.arch.lifecycle.MutableLiveData<VisibilityState> State);
 
-    protected LoadingBinding(BindingComponent bindingComponent, android.view.View root, int localFieldCount
+    protected LoadingBinding(DataBindingComponent bindingComponent, android.view.View root, int localFieldCount
         , android.widget.TextView messageView, android.widget.LinearLayout loadingLayout, android.widget.ProgressBar progressBar
     ) {
         // One observed-field slot is reserved here, unlike the view-only bindings, which pass 0.

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -19,12 +20,12 @@ public final class LoadingPageBinding extends ProgressPageBindingBase {
     // views
     private final com.zalsavel.mangarock.android.viewer.view.LoadingPageView loadingPageView;
 
-    public LoadingPageBinding(BindingComponent bindingComponent, View root) {
+    public LoadingPageBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots. Index 0 is the root LoadingPageView and index 1 is the view with id progress,
         // as listed in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private LoadingPageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoadingPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local observable fields, indices 0 to 2, one for each LiveData registered in the
         // setters.
         super(bindingComponent, root, 3

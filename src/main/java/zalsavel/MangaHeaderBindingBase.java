@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.Guideline;
 import android.view.View;
@@ -46,7 +47,7 @@ public abstract class MangaHeaderBindingBase extends ViewDataBinding {
 
   protected MutableLiveData<Boolean> showThumbnailData;
 
-  protected MangaHeaderBindingBase(BindingComponent bindingComponent, View root, int localFieldCount,
+  protected MangaHeaderBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
       FrameLayout bannerFrame, FrameLayout thumbnailFrame, FrameLayout contentFrame,
       Guideline startGuideline, Guideline endGuideline, MangaBannerView bannerView,
       Thumbnail thumbnailView, TextView titleText, TextView authorText, TextView genreText,

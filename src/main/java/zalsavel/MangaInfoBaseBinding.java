@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +21,7 @@ public abstract class MangaInfoBaseBinding extends ViewDataBinding {
 
   public final TextView subtitleText;
 
-  protected MangaInfoBaseBinding(BindingComponent bindingComponent, View root, int localFieldCount,
+  protected MangaInfoBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
       View header, LinearLayout contentLayout, TextView titleText, LinearLayout detailLayout,
       TextView subtitleText) {
     // Registers no observable slots, so there is no LiveData to watch.

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Guideline;
@@ -36,7 +37,7 @@ public abstract class MangaInfoBinding extends ViewDataBinding {
      * Argument order differs from field order: startGuideline comes before endGuideline, and
      * progressBar before mangaInfoList, so callers must pass them in this sequence.
      */
-    protected MangaInfoBinding(BindingComponent bindingComponent, View root, int localFieldCount, FrameLayout headerContainer, FrameLayout contentContainer, FrameLayout footerContainer, ConstraintLayout rootLayout, ErrorView errorView,
+    protected MangaInfoBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, FrameLayout headerContainer, FrameLayout contentContainer, FrameLayout footerContainer, ConstraintLayout rootLayout, ErrorView errorView,
                                View overlay, Guideline startGuideline, Guideline endGuideline, ProgressBar progressBar, MangaInfoRecyclerView mangaInfoList) {
         // Reserves four observable slots, one for each LiveData variable.
         super(bindingComponent, root, 4);

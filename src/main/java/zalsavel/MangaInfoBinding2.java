@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,11 +17,11 @@ public final class MangaInfoBinding2 extends MangaInfoBindingBase {
     }
     private long mDirtyFlags = -1L;
 
-    public MangaInfoBinding2(BindingComponent bindingComponent, View root) {
+    public MangaInfoBinding2(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root plus the one id mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private MangaInfoBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MangaInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.support.constraint.ConstraintLayout) bindings[0]
             , (com.zalsavel.mangarock.android.manga_info.MangaInfoRecyclerView) bindings[1]

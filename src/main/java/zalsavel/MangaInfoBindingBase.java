@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
@@ -16,7 +17,7 @@ public abstract class MangaInfoBindingBase extends ViewDataBinding {
    * rootLayout comes before recyclerView, and MangaInfoBinding2 passes bindings[0] and bindings[1]
    * in that order. The base always receives 0 local fields.
    */
-  protected MangaInfoBindingBase(BindingComponent bindingComponent, View root, int localFieldCount,
+  protected MangaInfoBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
       ConstraintLayout rootLayout, MangaInfoRecyclerView recyclerView) {
     super(bindingComponent, root, 0);
     this.rootLayout = rootLayout;

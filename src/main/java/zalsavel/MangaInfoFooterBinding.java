@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -109,7 +110,7 @@ public final class MangaInfoFooterBinding extends MangaInfoBinding {
      * The 14 slots cover indices 0 to 13: the root, three tagged text views and the ten id-mapped
      * views.
      */
-    public MangaInfoFooterBinding(final BindingComponent component, final android.view.View view) {
+    public MangaInfoFooterBinding(final DataBindingComponent component, final android.view.View view) {
         this(component, view, mapBindings(component, view, 14, sIncludes, sViewsWithIds1));
     }
 
@@ -117,7 +118,7 @@ public final class MangaInfoFooterBinding extends MangaInfoBinding {
      * Every cast must match the view type at that index. A mismatch only fails at runtime, when
      * the layout is inflated.
      */
-    private MangaInfoFooterBinding(final BindingComponent component, final android.view.View view, final Object[] bindings) {
+    private MangaInfoFooterBinding(final DataBindingComponent component, final android.view.View view, final Object[] bindings) {
         super(component, view, 4
                 , (FrameLayout) bindings[11]
                 , (FrameLayout) bindings[13]

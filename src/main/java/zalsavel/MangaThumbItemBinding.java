@@ -1,6 +1,8 @@
 package zalsavel;
 
 import android.arch.lifecycle.ViewModel;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
@@ -22,11 +24,11 @@ public final class MangaThumbItemBinding extends CardViewBinding {
     private long mDirtyFlags = -1L;
     private final MangaThumbItem thumbItem;
 
-    public MangaThumbItemBinding(BindingComponent bindingComponent, View root) {
+    public MangaThumbItemBinding(DataBindingComponent bindingComponent, View root) {
         // 2 slots, for the root card and the thumb item, so no id map is needed.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private MangaThumbItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MangaThumbItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 9
             , (android.support.v7.widget.CardView) bindings[0]
             );
@@ -187,7 +189,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableValue downloadTypeModel = null;
+        ObservableField downloadTypeModel = null;
         MangaThumbItem.DownloadProgressType downloadTypeModelGet = null;
         boolean selectionVisible = false;
         boolean badgeVisible = false;
@@ -214,11 +216,11 @@ public final class MangaThumbItemBinding extends CardViewBinding {
                 // index 0.
                 updateRegistration(0, downloadTypeModel);
                 if (downloadTypeModel != null) {
-                    downloadTypeModelGet = (MangaThumbItem.DownloadProgressType) downloadTypeModel.value;
+                    downloadTypeModelGet = (MangaThumbItem.DownloadProgressType) downloadTypeModel.get();
                 }
             }
             if ((dirtyFlags & 0x602L) != 0) {
-                ObservableValue badgeVisibilityModel;
+                ObservableField badgeVisibilityModel;
                 if (viewModel != null) {
                     badgeVisibilityModel = viewModel.badgeVisible;
                 } else {
@@ -227,7 +229,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
                 updateRegistration(1, badgeVisibilityModel);
                 Boolean badgeVisibilityModelGet;
                 if (badgeVisibilityModel != null) {
-                    badgeVisibilityModelGet = (Boolean) badgeVisibilityModel.value;
+                    badgeVisibilityModelGet = (Boolean) badgeVisibilityModel.get();
                 } else {
                     badgeVisibilityModelGet = null;
                 }
@@ -235,7 +237,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
                 badgeVisible = badgeVisibilityModelGet == null ? false : badgeVisibilityModelGet.booleanValue();
             }
             if ((dirtyFlags & 0x604L) != 0) {
-                ObservableValue selectionModel;
+                ObservableField selectionModel;
                 if (viewModel != null) {
                     selectionModel = viewModel.selectionVisible;
                 } else {
@@ -244,14 +246,14 @@ public final class MangaThumbItemBinding extends CardViewBinding {
                 updateRegistration(2, selectionModel);
                 Boolean selectionModelGet;
                 if (selectionModel != null) {
-                    selectionModelGet = (Boolean) selectionModel.value;
+                    selectionModelGet = (Boolean) selectionModel.get();
                 } else {
                     selectionModelGet = null;
                 }
                 selectionVisible = selectionModelGet == null ? false : selectionModelGet.booleanValue();
             }
             if ((dirtyFlags & 0x608L) != 0) {
-                ObservableValue downloadInfoModel;
+                ObservableField downloadInfoModel;
                 if (viewModel != null) {
                     downloadInfoModel = viewModel.downloadInfo;
                 } else {
@@ -260,7 +262,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
                 updateRegistration(3, downloadInfoModel);
                 MangaDownloadInfo downloadInfo;
                 if (downloadInfoModel != null) {
-                    downloadInfo = (MangaDownloadInfo) downloadInfoModel.value;
+                    downloadInfo = (MangaDownloadInfo) downloadInfoModel.get();
                 } else {
                     downloadInfo = null;
                 }
@@ -292,7 +294,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
                 imageUrl = null;
             }
             if ((dirtyFlags & 0x610L) != 0) {
-                ObservableValue buttonMoreModel;
+                ObservableField buttonMoreModel;
                 if (viewModel != null) {
                     buttonMoreModel = viewModel.buttonMoreVisible;
                 } else {
@@ -301,7 +303,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
                 updateRegistration(4, buttonMoreModel);
                 Boolean buttonMoreModelGet;
                 if (buttonMoreModel != null) {
-                    buttonMoreModelGet = (Boolean) buttonMoreModel.value;
+                    buttonMoreModelGet = (Boolean) buttonMoreModel.get();
                 } else {
                     buttonMoreModelGet = null;
                 }
@@ -310,7 +312,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
                 buttonMoreVisible = false;
             }
             if ((dirtyFlags & 0x620L) != 0) {
-                ObservableValue checkedModel;
+                ObservableField checkedModel;
                 if (viewModel != null) {
                     checkedModel = viewModel.checked;
                 } else {
@@ -318,7 +320,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
                 }
                 updateRegistration(5, checkedModel);
                 if (checkedModel != null) {
-                    checked = (Boolean) checkedModel.value;
+                    checked = (Boolean) checkedModel.get();
                 } else {
                     checked = null;
                 }
@@ -327,7 +329,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
                 checked = null;
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                ObservableValue clickListenerModel;
+                ObservableField clickListenerModel;
                 if (viewModel != null) {
                     clickListenerModel = viewModel.customClickListener;
                 } else {
@@ -335,7 +337,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
                 }
                 updateRegistration(6, clickListenerModel);
                 if (clickListenerModel != null) {
-                    clickListener = (ItemClickListener) clickListenerModel.value;
+                    clickListener = (ItemClickListener) clickListenerModel.get();
                 } else {
                     clickListener = null;
                 }
@@ -343,7 +345,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
                 clickListener = null;
             }
             if ((dirtyFlags & 0x680L) != 0) {
-                ObservableValue badgeTextModel;
+                ObservableField badgeTextModel;
                 if (viewModel != null) {
                     badgeTextModel = viewModel.badgeText;
                 } else {
@@ -351,7 +353,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
                 }
                 updateRegistration(7, badgeTextModel);
                 if (badgeTextModel != null) {
-                    badgeText = (String) badgeTextModel.value;
+                    badgeText = (String) badgeTextModel.get();
                 } else {
                     badgeText = null;
                 }
@@ -359,7 +361,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
                 badgeText = null;
             }
             if ((dirtyFlags & 0x700L) != 0) {
-                ObservableValue subtitleModel;
+                ObservableField subtitleModel;
                 if (viewModel != null) {
                     subtitleModel = viewModel.subtitle;
                 } else {
@@ -367,7 +369,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
                 }
                 updateRegistration(8, subtitleModel);
                 if (subtitleModel != null) {
-                    subtitle = (String) subtitleModel.value;
+                    subtitle = (String) subtitleModel.get();
                 } else {
                     subtitle = null;
                 }

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.SparseIntArray;
@@ -21,11 +22,11 @@ public final class MessageSyncAltBinding extends AppCompatTextHolderBaseBinding 
   private long mDirtyFlags = -1L;
   // views
   private final LinearLayout root;
-  public MessageSyncAltBinding(BindingComponent bindingComponent, View view) {
+  public MessageSyncAltBinding(DataBindingComponent bindingComponent, View view) {
     // Two slots: the LinearLayout root at 0 and messageSync at 1.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
   }
-  private MessageSyncAltBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+  private MessageSyncAltBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view, 0
         , (AppCompatTextView) bindings[1]
         );

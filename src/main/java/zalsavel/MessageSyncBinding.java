@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.SparseIntArray;
@@ -19,11 +20,11 @@ public final class MessageSyncBinding extends AppCompatTextBaseBinding  {
   private long mDirtyFlags = -1L;
   // views
   private final LinearLayout root;
-  public MessageSyncBinding(BindingComponent bindingComponent, View view) {
+  public MessageSyncBinding(DataBindingComponent bindingComponent, View view) {
     // Two slots: the root plus messageSync.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
   }
-  private MessageSyncBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+  private MessageSyncBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view, 0
         , (AppCompatTextView) bindings[1]
         );

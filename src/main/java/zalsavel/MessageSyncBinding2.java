@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.SparseIntArray;
@@ -24,12 +25,12 @@ public final class MessageSyncBinding2 extends TextBindingBase {
 
 	private final LinearLayout container;
 
-	public MessageSyncBinding2(BindingComponent bindingComponent, View root) {
+	public MessageSyncBinding2(DataBindingComponent bindingComponent, View root) {
 		// Two bindings: index 0 is the container, index 1 the text view.
 		this(bindingComponent, root, ˋ(bindingComponent, root, 2, INCLUDES, VIEWS_WITH_IDS));
 	}
 
-	private MessageSyncBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private MessageSyncBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 				, (AppCompatTextView) bindings[1]
 		);

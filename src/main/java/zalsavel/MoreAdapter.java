@@ -1,5 +1,7 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -61,7 +63,7 @@ public final class MoreAdapter extends DiffRecyclerAdapter {
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
 		// viewType is the item's layout resource, so it is inflated directly.
-		ViewDataBinding groupWrapper = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), viewType, viewGroup, false, (BindingComponent) this.component);
+		ViewDataBinding groupWrapper = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), viewType, viewGroup, false, (DataBindingComponent) this.component);
 		Intrinsics.checkExpressionValueIsNotNull(groupWrapper, "DataBindingUtil.inflate(\u2026parent, false, component)");
 		return new BindingViewHolder2(groupWrapper);
 	}

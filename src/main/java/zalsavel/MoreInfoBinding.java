@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -30,13 +31,13 @@ public final class MoreInfoBinding extends LoadingBinding {
      */
     private long dirtyFlags = -1L;
 
-    public MoreInfoBinding(BindingComponent bindingComponent, View root) {
+    public MoreInfoBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: index 0 is the root FrameLayout, and indices 1 to 3 go to the superclass
         // views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
-    private MoreInfoBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MoreInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (TextView) bindings[1]
             , (LinearLayout) bindings[3]

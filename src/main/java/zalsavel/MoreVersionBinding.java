@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,12 +19,12 @@ public final class MoreVersionBinding extends TextViewHolderBaseBinding  {
   private long mDirtyFlags = -1L;
   // views
   private final LinearLayout root;
-  public MoreVersionBinding(BindingComponent bindingComponent, View view) {
+  public MoreVersionBinding(DataBindingComponent bindingComponent, View view) {
     // The count of 2 must cover the highest slot index plus one, or the mapped array has no room
     // for it.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
   }
-  private MoreVersionBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+  private MoreVersionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view, 0
         , (TextView) bindings[1]
         );

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +16,7 @@ public abstract class OverlayRecyclerBinding extends ViewDataBinding {
 	
 	public final RecyclerView recyclerView;
 
-	protected OverlayRecyclerBinding(BindingComponent bindingComponent, View root_, int localFieldCount, OverlayButton overlayButton, RecyclerView recyclerView) {
+	protected OverlayRecyclerBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount, OverlayButton overlayButton, RecyclerView recyclerView) {
 		// The superclass always gets 0 here, whatever localFieldCount says.
 		super(bindingComponent, root_, 0);
 		this.overlayButton = overlayButton;

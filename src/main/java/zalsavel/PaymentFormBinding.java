@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -43,11 +44,11 @@ public final class PaymentFormBinding extends PaymentFormBindingBase  {
     private long mDirtyFlags = -1L;
     private final ScrollView scrollView;
 
-    public PaymentFormBinding(BindingComponent bindingComponent, View root) {
+    public PaymentFormBinding(DataBindingComponent bindingComponent, View root) {
         // 20 slots: the root plus the 19 ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private PaymentFormBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PaymentFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional and must match the slots above. For example, bindings[4] is the
         // amex view and becomes amexView, and bindings[14] is the pay-now button and becomes
         // payNowText.

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.CardView;
@@ -56,7 +57,7 @@ public abstract class PaymentFormBindingBase extends ViewDataBinding {
    * compiles and binds the wrong view. For example, payNowText is third and receives the pay-now
    * button from slot 14. localFieldCount is ignored, and the base receives 0.
    */
-  protected PaymentFormBindingBase(BindingComponent bindingComponent, View root,
+  protected PaymentFormBindingBase(DataBindingComponent bindingComponent, View root,
       int localFieldCount, View amexView, View breakSpaceView, TextView payNowText,
       View dividerView, TextView emailInfoText, AppCompatTextView emailToText, CardForm cardForm,
       View leftIconView, ProgressBar loadingBar, View masterView, AppCompatTextView messageText,

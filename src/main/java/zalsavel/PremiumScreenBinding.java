@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.SparseIntArray;
@@ -53,12 +54,12 @@ public final class PremiumScreenBinding extends PremiumScreenBindingBase {
 
     private final android.widget.FrameLayout mRootLayout;
 
-    public PremiumScreenBinding(final BindingComponent component, final android.view.View view) {
+    public PremiumScreenBinding(final DataBindingComponent component, final android.view.View view) {
         // The 19 slots are the root plus the 18 id-mapped views.
         this(component, view, mapBindings(component, view, 19, sIncludes, sViewsWithIds1));
     }
 
-    private PremiumScreenBinding(final BindingComponent component, final android.view.View view, final Object[] bindings) {
+    private PremiumScreenBinding(final DataBindingComponent component, final android.view.View view, final Object[] bindings) {
         // The argument order must follow the base constructor's parameter order, not the field
         // order. Several neighbours share a type (View, AppCompatTextView), so a swap would still
         // compile and bind the wrong view.

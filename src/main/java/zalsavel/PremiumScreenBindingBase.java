@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
@@ -42,7 +43,7 @@ public abstract class PremiumScreenBindingBase extends ViewDataBinding {
      * The parameter order is the contract with subclasses. The superclass always receives a local
      * field count of 0, so this binding registers no observable slots.
      */
-    protected PremiumScreenBindingBase(final BindingComponent bindingComponent
+    protected PremiumScreenBindingBase(final DataBindingComponent bindingComponent
             , final View root
             , final int localFieldCount
             , final ImageView actionClose

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -19,7 +20,7 @@ public abstract class ProgressPageBindingBase extends ViewDataBinding {
 
     // ====== Constructors ======
 
-    protected ProgressPageBindingBase(BindingComponent bindingComponent, View root, int localFieldCount
+    protected ProgressPageBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
         , ProgressBar progressBar
         ) {
         // Fixed at three observed fields, one for each LiveData variable; page is not observed.

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.card.MaterialCardView;
 import android.util.SparseIntArray;
@@ -26,11 +27,11 @@ public final class RankItemBinding extends MangaInfoBaseBinding {
         sViewsWithIds.put(com.zalsavel.mangarock.android.app.R.id.reads_number, 5);
     }
 
-    public RankItemBinding(BindingComponent bindingComponent, View root) {
+    public RankItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ˋ(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private RankItemBinding(BindingComponent bindingComponent, View root, Object[] objArr) {
+    private RankItemBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
         // The superclass receives slots 3 divider, 1 rank container, 2 rank number, 4 reads
         // container, 5 reads number, in that order.
         super(bindingComponent, root, 0, (View) objArr[3], (LinearLayout) objArr[1], (TextView) objArr[2], (LinearLayout) objArr[4], (TextView) objArr[5]);

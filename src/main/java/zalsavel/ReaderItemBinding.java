@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -34,11 +35,11 @@ public final class ReaderItemBinding extends ReaderPageBaseBinding {
         sViewsWithIds.put(com.zalsavel.mangarock.android.app.R.id.borderId, 6);
     }
 
-    public ReaderItemBinding(BindingComponent bindingComponent, View root) {
+    public ReaderItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ReaderItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReaderItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6, (RelativeLayout)bindings[6], (ImageView)bindings[1], (ImageView)bindings[3], (ProgressBar)bindings[2], (TextView)bindings[5]);
         this.mDirtyFlags = -1L;
         this.imageView.setTag((Object)null);

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -28,7 +29,7 @@ public abstract class ReaderPageBaseBinding extends ViewDataBinding {
     protected MutableLiveData<Boolean> mBusy;
     protected BasePage mPageItemValue;
 
-    protected ReaderPageBaseBinding(BindingComponent bindingComponent, View root, int localFieldCount, RelativeLayout container, ImageView imageView, ImageView thumbnail, ProgressBar progressBar, TextView textView) {
+    protected ReaderPageBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, RelativeLayout container, ImageView imageView, ImageView thumbnail, ProgressBar progressBar, TextView textView) {
         // Six observable slots, one per LiveData input: page state, visible flag, busy, image,
         // current page item and progress.
         super(bindingComponent, root, 6);

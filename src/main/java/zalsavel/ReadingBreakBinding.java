@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,7 +28,7 @@ public abstract class ReadingBreakBinding extends ViewDataBinding {
     protected MutableLiveData<BasePage> chapterLiveData;
     protected MutableLiveData<Boolean> visibleLiveData;
 
-    protected ReadingBreakBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected ReadingBreakBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , NextChapterButton nextChapterButton
         , RelativeLayout buttonWrapper
         , LinearLayout widgetContainer

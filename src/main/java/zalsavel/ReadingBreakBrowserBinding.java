@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,7 +33,7 @@ public abstract class ReadingBreakBrowserBinding extends ViewDataBinding {
     /**
      * Base class constructor
      */
-    protected ReadingBreakBrowserBinding(BindingComponent bc, View root, int dynamicFieldCount
+    protected ReadingBreakBrowserBinding(DataBindingComponent bc, View root, int dynamicFieldCount
         , FrameLayout pagerFrame, LinearLayout indicatorLayout, ReadingBreakRecyclerView recyclerView, CircleIndicator circleIndicator, TextView titleText, View backgroundView) {
         // Two observer slots, one for each LiveData variable: showIndicator and isDarkMode.
         super(bc, root, 2);

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -41,11 +42,11 @@ public final class ReadingBreakBrowserBindingImpl extends ReadingBreakBrowserBin
         flag 3 (0x8L): invalidate all
     flag mapping end*/
 
-    public ReadingBreakBrowserBindingImpl(BindingComponent bindingComponent, View root) {
+    public ReadingBreakBrowserBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the array size, covering slots 0 to 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ReadingBreakBrowserBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReadingBreakBrowserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observer slots: darkMode uses slot 0 and showIndicator uses slot 1. These must match
         // the updateLiveDataRegistration indices and the onFieldChange cases.
         super(bindingComponent, root, 2

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -18,7 +19,7 @@ public abstract class ReadingBreakImageBinding extends ViewDataBinding {
     /**
      * Base class constructor
      */
-    protected ReadingBreakImageBinding(BindingComponent bc, View root, int dynamicFieldCount
+    protected ReadingBreakImageBinding(DataBindingComponent bc, View root, int dynamicFieldCount
         , ReadingBreakImageView imageView, View noImage, ProgressBar progressBar) {
         // Zero observer slots, because nothing here is observed.
         super(bc, root, 0);

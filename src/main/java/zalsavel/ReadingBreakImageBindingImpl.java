@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,11 +27,11 @@ public final class ReadingBreakImageBindingImpl extends ReadingBreakImageBinding
     // dirty flag
     private  long dirtyFlags = -1;
 
-    public ReadingBreakImageBindingImpl(BindingComponent bindingComponent, View root) {
+    public ReadingBreakImageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the array size: the root plus three views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ReadingBreakImageBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReadingBreakImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ReadingBreakImageView) bindings[1]
             , (View) bindings[2]

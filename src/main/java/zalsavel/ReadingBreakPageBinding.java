@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,11 +31,11 @@ public final class ReadingBreakPageBinding extends ReadingBreakBinding {
     // views
     private final com.zalsavel.mangarock.android.viewer.view.ReadingBreakPageView readingBreakPageView;
 
-    public ReadingBreakPageBinding(BindingComponent bindingComponent, View root) {
+    public ReadingBreakPageBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots, indices 0 to 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ReadingBreakPageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReadingBreakPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local observable fields, 0 to 2, one per LiveData setter.
         super(bindingComponent, root, 3
             , (NextChapterButton) bindings[5]

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +20,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
    * Parameter order differs from field order: recyclerView comes first and dividerView second.
    * localFieldCount is not forwarded, and the base always receives 0.
    */
-  protected RecyclerListBindingBase(BindingComponent bindingComponent, View root,
+  protected RecyclerListBindingBase(DataBindingComponent bindingComponent, View root,
       int localFieldCount, RecyclerView recyclerView, View dividerView,
       AppCompatTextView titleText, AppCompatTextView subtitleText) {
     super(bindingComponent, root, 0);

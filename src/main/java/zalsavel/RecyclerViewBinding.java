@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -14,11 +15,11 @@ public final class RecyclerViewBinding extends RecyclerViewBindingBase {
     private static final SparseIntArray sViewsWithIds = null;
     private long dirtyFlags = -1;
 
-    public RecyclerViewBinding(BindingComponent bindingComponent, View root) {
+    public RecyclerViewBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ˋ(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerViewBinding(BindingComponent bindingComponent, View root, Object[] objArr) {
+    private RecyclerViewBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
         super(bindingComponent, root, 0, (RecyclerView) objArr[0]);
         // The root tag is cleared once the view has been resolved.
         this.recyclerView.setTag(null);

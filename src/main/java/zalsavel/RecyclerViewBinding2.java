@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,7 +12,7 @@ public abstract class RecyclerViewBinding2 extends ViewDataBinding {
 
     public final RecyclerView mRecyclerView;
 
-    protected RecyclerViewBinding2(BindingComponent bindingComponent, View root, int localFieldCount
+    protected RecyclerViewBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount
             , RecyclerView recyclerView) {
         super(bindingComponent, root, 0);
         this.mRecyclerView = recyclerView;

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.view.View;
 public abstract class RecyclerViewBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
-    protected RecyclerViewBindingBase(BindingComponent bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
+    protected RecyclerViewBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
         super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,12 +23,12 @@ public final class RecyclerViewBindingImpl
     // variables
     private long mDirtyFlags = -1L;
 
-    public RecyclerViewBindingImpl(BindingComponent bindingComponent, View root) {
+    public RecyclerViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot, holding the RecyclerView as slot 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private RecyclerViewBindingImpl(BindingComponent bindingComponent, View root, Object[] os) {
+    private RecyclerViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, 0
                 , (android.support.v7.widget.RecyclerView) os[0]
         );

@@ -1,8 +1,10 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
+
 public final class SearchQueryHolder {
     /**
      * Starts null, unlike DownloadSearchViewModel.query, which starts as an empty string.
      */
-    public ObservableValue<String> query = new ObservableValue<>(null);
+    public ObservableField<String> query = new ObservableField<>(null);
 }

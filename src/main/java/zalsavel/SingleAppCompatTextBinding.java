@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
@@ -11,7 +12,7 @@ public abstract class SingleAppCompatTextBinding extends ViewDataBinding {
   
   public final AppCompatTextView textView;
 
-  protected SingleAppCompatTextBinding(BindingComponent bindingComponent, View root,
+  protected SingleAppCompatTextBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, AppCompatTextView textView) {
     super(bindingComponent, root, 0);
     this.textView = textView;

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
@@ -16,13 +17,13 @@ public final class SingleViewBinding2 extends ViewerBaseBinding  {
 
     private final android.view.View rootView;
 
-    public SingleViewBinding2(BindingComponent bindingComponent,
+    public SingleViewBinding2(DataBindingComponent bindingComponent,
                               View root) {
         // The count 1 covers just that root slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private SingleViewBinding2(BindingComponent pComponent,
+    private SingleViewBinding2(DataBindingComponent pComponent,
                                View pRoot, Object[] pView) {
         super(pComponent, pRoot, 0);
         this.rootView = (android.view.View) pView[0];

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -13,7 +14,7 @@ public abstract class SortHeaderBinding extends ViewDataBinding {
     public final SortHeader mHeader;
     protected SearchState mSortInfo;
 
-    protected SortHeaderBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected SortHeaderBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , SortHeader sHeader) {
         // One observable slot is reserved, and the implementation uses it for the state's items
         // value.

@@ -1,6 +1,8 @@
 package zalsavel;
 
 import android.content.Context;
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,11 +27,11 @@ public final class SortHeaderBindingImpl extends SortHeaderBinding {
     private SortClickListener mClickListener;
     private long mDirtyFlags = -1L;
 
-    public SortHeaderBindingImpl(BindingComponent bindingComponent, View root) {
+    public SortHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private SortHeaderBindingImpl(BindingComponent bindingComponent, View root, Object[] os) {
+    private SortHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, 1
                 , (com.zalsavel.mangarock.android.common_ui.component.SortHeader) os[0]
         );
@@ -91,7 +93,7 @@ public final class SortHeaderBindingImpl extends SortHeaderBinding {
             else {
                 sortClickListener = null;
             }
-            ObservableValue sortInfoItems;
+            ObservableField sortInfoItems;
             if (sortInfo != null) {
                 sortInfoItems = sortInfo.items;
             }
@@ -102,7 +104,7 @@ public final class SortHeaderBindingImpl extends SortHeaderBinding {
             // A null observable drops the listener.
             updateRegistration(0, sortInfoItems);
             if (sortInfoItems != null) {
-                sortInfoItemsGetValue = (ItemWrapper) sortInfoItems.value;
+                sortInfoItemsGetValue = (ItemWrapper) sortInfoItems.get();
             }
         }
         else {

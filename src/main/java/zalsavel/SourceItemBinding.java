@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
@@ -28,11 +29,11 @@ public final class SourceItemBinding extends ViewerInfoBinding {
         sViewsWithIds.put(com.zalsavel.mangarock.android.app.R.id.learn_more, 4);
     }
 
-    public SourceItemBinding(BindingComponent bindingComponent, View root) {
+    public SourceItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ˋ(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private SourceItemBinding(BindingComponent bindingComponent, View root, Object[] objArr) {
+    private SourceItemBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
         // Slots follow the ID map: 1 icon, 2 title, 3 detail, 4 learn-more. The superclass
         // receives them in the order 3, 4, 1, 2.
         super(bindingComponent, root, 0, (TextView) objArr[3], (TextView) objArr[4], (ImageView) objArr[1], (TextView) objArr[2]);

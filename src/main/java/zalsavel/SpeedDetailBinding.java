@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.card.MaterialCardView;
@@ -39,12 +40,12 @@ public final class SpeedDetailBinding extends SpeedDetailBindingBase {
     private long dirtyFlags = -1L;
     private final MaterialCardView mboundView0;
 
-    public SpeedDetailBinding(BindingComponent bindingComponent, View root) {
+    public SpeedDetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includes,
                 viewsWithIds));
     }
 
-    private SpeedDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpeedDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must follow the superclass parameters, e.g. slot 1 goes to rootLayout
         // and slot 11 to containerFrame. Each slot number must match the table above.
         super(bindingComponent, root, 0

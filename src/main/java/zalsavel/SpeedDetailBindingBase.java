@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.AppCompatTextView;
@@ -36,7 +37,7 @@ public abstract class SpeedDetailBindingBase extends ViewDataBinding {
 
   public final AppCompatTextView subTitleText;
 
-  protected SpeedDetailBindingBase(BindingComponent bindingComponent, View root, int localFieldCount,
+  protected SpeedDetailBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
       View backgroundView, FrameLayout containerFrame, ConstraintLayout rootLayout,
       LinearLayout contentLayout, View dividerView, AppCompatTextView fasterLabel,
       FrameLayout fasterSpeedLayout, AppCompatTextView firstSubText, View imageView,

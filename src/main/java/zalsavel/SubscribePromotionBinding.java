@@ -1,5 +1,7 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
+
 /**
  * Binding for the subscribe promotion layout. It binds no variables of its own and only drives the
  * included subscription binding.
@@ -57,10 +59,10 @@ public final class SubscribePromotionBinding extends zalsavel.SubscriptionPrompt
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public SubscribePromotionBinding(zalsavel.BindingComponent bindingComponent, android.view.View root) {
+    public SubscribePromotionBinding(DataBindingComponent bindingComponent, android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
-    private SubscribePromotionBinding(zalsavel.BindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private SubscribePromotionBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // One observable slot, 0, which watches the included binding through onFieldChange.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[8]

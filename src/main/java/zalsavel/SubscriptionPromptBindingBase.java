@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -55,7 +56,7 @@ public abstract class SubscriptionPromptBindingBase extends ViewDataBinding {
      * parameters. Many neighbours share a type (View, AppCompatTextView, ScrollView, FrameLayout),
      * so a swapped argument compiles and attaches the wrong view.
      */
-    protected SubscriptionPromptBindingBase(final BindingComponent bindingComponent, final View view, final int localFieldCount
+    protected SubscriptionPromptBindingBase(final DataBindingComponent bindingComponent, final View view, final int localFieldCount
         , final android.widget.ImageView imageView
         , final android.view.View headerDivider
         , final android.view.View topDivider

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
@@ -28,7 +29,7 @@ public abstract class SummaryBaseBinding extends ViewDataBinding {
   public final TextView sumSyncTitle;
   public final AppCompatTextView tvTitle;
 
-  protected SummaryBaseBinding(BindingComponent bindingComponent, View root, int localFieldCount,
+  protected SummaryBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
       LinearLayout body, AppCompatTextView scrollDownForDetail, AppCompatTextView subTitle,
       RelativeLayout sumAds, ImageView sumAdsIcon, TextView sumAdsTitle, RelativeLayout sumDownload,
       ImageView sumDownloadIcon, TextView sumDownloadTitle, RelativeLayout sumSync,

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.AppCompatTextView;
@@ -35,11 +36,11 @@ public final class SummaryBinding extends SummaryBaseBinding  {
   private long mDirtyFlags = -1L;
   // views
   private final ConstraintLayout rootLayout;
-  public SummaryBinding(BindingComponent bindingComponent, View view) {
+  public SummaryBinding(DataBindingComponent bindingComponent, View view) {
     // Fourteen slots: the ConstraintLayout root at 0 plus the thirteen mapped views at 1 to 13.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
   }
-  private SummaryBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+  private SummaryBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // Arguments follow the base constructor's parameter order, not slot order. body (slot 3) comes
     // first and tvTitle (slot 2) comes last.
     super(bindingComponent, view, 0

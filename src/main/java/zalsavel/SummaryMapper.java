@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.content.Context;
+import android.databinding.ObservableField;
 import android.view.View;
 
 import com.zalsavel.mangarock.android.app.R;
@@ -34,7 +35,7 @@ final class SummaryMapper implements Function {
                 Context appContext = AppComponentHolder.instance.appComponent.getContext();
                 presenter.emptyVisibility.set(View.VISIBLE);
 
-                u131u3b9<String> actionField = presenter.actionText;
+                ObservableField<String> actionField = presenter.actionText;
                 String actionLabel = appContext.getString(R.string.common_View);
                 // Compared by reference, so an equal but distinct string still reassigns and
                 // notifies.
@@ -43,7 +44,7 @@ final class SummaryMapper implements Function {
                     actionField.ॱ();
                 }
 
-                u131u3b9<String> titleField = presenter.titleText;
+                ObservableField<String> titleField = presenter.titleText;
                 // For example, slotCount 3 gives "3 " followed by the empty_manga_title text.
                 String titleLabel = slotCount + " " + appContext.getString(R.string.empty_manga_title);
                 if (titleLabel != titleField.ˋ) {

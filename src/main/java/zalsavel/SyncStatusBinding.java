@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.CardView;
@@ -25,12 +26,12 @@ public final class SyncStatusBinding extends SyncStatusBindingBase {
 
     private long dirtyFlags = -1L;
 
-    public SyncStatusBinding(BindingComponent bindingComponent, View root) {
+    public SyncStatusBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes,
                 viewsWithIds));
     }
 
-    private SyncStatusBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SyncStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
             , (AppCompatTextView) bindings[2]

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.CardView;
@@ -19,7 +20,7 @@ public abstract class SyncStatusBinding2 extends ViewDataBinding {
     /**
      * Base class constructor
      */
-    protected SyncStatusBinding2(BindingComponent bc, View root, int dynamicFieldCount
+    protected SyncStatusBinding2(DataBindingComponent bc, View root, int dynamicFieldCount
         , LottieAnimationView syncIcon, AppCompatTextView syncStatus, CardView rootCard) {
         // Zero observer slots, because nothing here is observed.
         super(bc, root, 0);

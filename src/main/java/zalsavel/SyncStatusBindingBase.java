@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.CardView;
@@ -15,7 +16,7 @@ public abstract class SyncStatusBindingBase extends ViewDataBinding {
 
   public final CardView cardView;
 
-  protected SyncStatusBindingBase(BindingComponent bindingComponent, View root, int localFieldCount,
+  protected SyncStatusBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
       View syncIconView, AppCompatTextView syncStatusText, CardView cardView) {
     super(bindingComponent, root, 0);
     this.syncIconView = syncIconView;

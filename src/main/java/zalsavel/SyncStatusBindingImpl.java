@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.CardView;
@@ -25,11 +26,11 @@ public final class SyncStatusBindingImpl extends SyncStatusBinding2 {
     // dirty flag
     private  long dirtyFlags = -1;
 
-    public SyncStatusBindingImpl(BindingComponent bindingComponent, View root) {
+    public SyncStatusBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the size of the bindings array: the root plus the two views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SyncStatusBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SyncStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LottieAnimationView) bindings[1]
             , (AppCompatTextView) bindings[2]

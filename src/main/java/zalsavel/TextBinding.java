@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,10 +15,10 @@ public final class TextBinding extends TextViewBaseBinding  {
     sViewsWithIds = null;
   }
   private long mDirtyFlags = -1L;
-  public TextBinding(BindingComponent bindingComponent, View view) {
+  public TextBinding(DataBindingComponent bindingComponent, View view) {
     this(bindingComponent, view, mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
   }
-  private TextBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+  private TextBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     // Slot 0 is the root, and it also serves as the exposed text view.
     super(bindingComponent, view, 0
         , (TextView) bindings[0]

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +14,7 @@ public abstract class TextPairBinding extends ViewDataBinding {
     public final TextView firstLabel;
     public final TextView secondLabel;
 
-    protected TextPairBinding(BindingComponent bindingComponent, View root, int localFieldCount, LinearLayout headerLayout, TextView firstLabel, TextView secondLabel) {
+    protected TextPairBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, LinearLayout headerLayout, TextView firstLabel, TextView secondLabel) {
         super(bindingComponent, root, 0);
         this.headerLayout = headerLayout;
         this.firstLabel = firstLabel;

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ public abstract class TextViewBaseBinding extends ViewDataBinding {
   
   public final TextView text;
 
-  protected TextViewBaseBinding(BindingComponent bindingComponent, View root, int localFieldCount,
+  protected TextViewBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
       TextView text) {
     super(bindingComponent, root, 0);
     this.text = text;

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ public abstract class TextViewBinding extends ViewDataBinding {
     public final TextView mTextView;
     protected SearchQueryHolder mDetail;
 
-    protected TextViewBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected TextViewBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , TextView textView) {
         // One observable slot is reserved, whatever localFieldCount holds.
         super(bindingComponent, root, 1);

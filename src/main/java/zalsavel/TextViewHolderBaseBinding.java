@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ public abstract class TextViewHolderBaseBinding extends ViewDataBinding {
   
   public final TextView moreVersion;
 
-  protected TextViewHolderBaseBinding(BindingComponent bindingComponent, View root,
+  protected TextViewHolderBaseBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, TextView moreVersion) {
     super(bindingComponent, root, 0);
     this.moreVersion = moreVersion;

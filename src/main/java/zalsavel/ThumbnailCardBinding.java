@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.CardView;
@@ -19,7 +20,7 @@ public abstract class ThumbnailCardBinding extends ViewDataBinding {
     public final Thumbnail thumbnail;
     public final AppCompatTextView titleText;
 
-    protected ThumbnailCardBinding(BindingComponent bindingComponent, View root, int localFieldCount, CardView cardView, AspectRatioFrameLayout aspectLayout, Thumbnail thumbnail, View overlay, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+    protected ThumbnailCardBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, CardView cardView, AspectRatioFrameLayout aspectLayout, Thumbnail thumbnail, View overlay, AppCompatTextView titleText, AppCompatTextView subtitleText) {
         // Zero local field slots, so no observed data change can trigger a rebind of this card.
         super(bindingComponent, root, 0);
         this.cardView = cardView;

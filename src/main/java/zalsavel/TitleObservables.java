@@ -1,5 +1,7 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
+
 public final class TitleObservables {
     /**
      * Fields start non-null, so the first bind's comparisons never see a null value.

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,11 +22,11 @@ public final class TitleTextBindingImpl extends LabelTextBinding {
     // variables
     private long mDirtyFlags = -1L;
 
-    public TitleTextBindingImpl(BindingComponent bindingComponent, View root) {
+    public TitleTextBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private TitleTextBindingImpl(BindingComponent bindingComponent, View root, Object[] os) {
+    private TitleTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, 1
                 , (android.widget.TextView) os[0]
         );
@@ -67,7 +69,7 @@ public final class TitleTextBindingImpl extends LabelTextBinding {
         ChapterListHolder label = mLabel;
         // Mask 0x7 covers all three bits, so any one of them rebuilds the text.
         if ((dirtyFlags & 0x7L) != 0) {
-            ObservableValue labelChapters;
+            ObservableField labelChapters;
             if (label != null) {
                 labelChapters = label.chapters;
             }
@@ -79,7 +81,7 @@ public final class TitleTextBindingImpl extends LabelTextBinding {
             updateRegistration(0, labelChapters);
             ItemWrapper labelChaptersGetValue;
             if (labelChapters != null) {
-                labelChaptersGetValue = (ItemWrapper) labelChapters.value;
+                labelChaptersGetValue = (ItemWrapper) labelChapters.get();
             }
             else {
                 labelChaptersGetValue = null;

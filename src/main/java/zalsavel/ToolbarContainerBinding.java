@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -17,13 +18,13 @@ public final class ToolbarContainerBinding extends ToolbarLayoutBinding {
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1;
 
-    public ToolbarContainerBinding(BindingComponent bindingComponent, View root) {
+    public ToolbarContainerBinding(DataBindingComponent bindingComponent, View root) {
         // Three views: index 0 is the root layout found by its tag, and 1 and 2 come from the id
         // table below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarContainerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[2], (Toolbar) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,11 +31,11 @@ public final class VerticalImagePageBinding extends VerticalImagePageBindingBase
 
     // ====== Constructors ======
 
-    public VerticalImagePageBinding(BindingComponent bindingComponent, View root) {
+    public VerticalImagePageBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the three ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private VerticalImagePageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private VerticalImagePageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed fields, matching LiveData registration slots 0 to 2.
         super(bindingComponent, root, 3
             , (View) bindings[1]

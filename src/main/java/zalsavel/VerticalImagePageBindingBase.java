@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -27,7 +28,7 @@ public abstract class VerticalImagePageBindingBase extends ViewDataBinding {
 
     // ====== Constructors ======
 
-    protected VerticalImagePageBindingBase(BindingComponent bindingComponent, View root, int localFieldCount
+    protected VerticalImagePageBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
         , View errorPageContainer
         , VerticalTouchImageView imageView
         , ProgressBar progressBar

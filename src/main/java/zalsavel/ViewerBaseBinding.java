@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import android.view.View;
  */
 public abstract class ViewerBaseBinding extends ViewDataBinding {
 
-    protected ViewerBaseBinding(BindingComponent pComponent, View pRoot,
+    protected ViewerBaseBinding(DataBindingComponent pComponent, View pRoot,
                                 int pLocalFieldCount) {
         super(pComponent, pRoot, 0);
     }

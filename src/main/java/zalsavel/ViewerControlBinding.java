@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -37,7 +38,7 @@ public abstract class ViewerControlBinding extends ViewDataBinding {
 
     // ====== Constructors ======
 
-    protected ViewerControlBinding(BindingComponent bindingComponent, View root, int localFieldCount
+    protected ViewerControlBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , AnimatedImageView animatedImageView
         , RelativeLayout rootLayout
         , View dividerView

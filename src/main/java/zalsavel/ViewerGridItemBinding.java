@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
@@ -24,13 +25,13 @@ public final class ViewerGridItemBinding extends ViewerOverlayBinding  {
     private final android.support.constraint.ConstraintLayout rootLayout;
     private final android.widget.RelativeLayout selectionLayout;
 
-    public ViewerGridItemBinding(BindingComponent bindingComponent,
+    public ViewerGridItemBinding(DataBindingComponent bindingComponent,
                                  View root) {
         // The count 4 covers slots 0 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ViewerGridItemBinding(BindingComponent pComponent,
+    private ViewerGridItemBinding(DataBindingComponent pComponent,
                                   View pRoot, Object[] pView) {
         super(pComponent, pRoot, 3, (android.widget.RelativeLayout) pView[1],
                 (android.view.View) pView[3]);

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +17,7 @@ public abstract class ViewerInfoBinding extends ViewDataBinding {
     public final TextView titleView;
     public final ImageView coverImage;
 
-    protected ViewerInfoBinding(BindingComponent pComponent,
+    protected ViewerInfoBinding(DataBindingComponent pComponent,
                                 View pRoot, int pLocalFieldCount, TextView pageCountView,
                                 TextView titleView, ImageView coverImage, TextView statusView) {
         super(pComponent, pRoot, 0);

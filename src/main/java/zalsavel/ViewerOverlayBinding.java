@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -16,7 +17,7 @@ public abstract class ViewerOverlayBinding extends ViewDataBinding {
     public final RelativeLayout overlayLayout;
     public final View overlayDialog;
 
-    protected ViewerOverlayBinding(BindingComponent pComponent,
+    protected ViewerOverlayBinding(DataBindingComponent pComponent,
                                    View pRoot, int pLocalFieldCount, RelativeLayout overlayLayout, View overlayDialog) {
         // Reserves three observed-field slots. ViewerGridItemBinding uses slots 0, 1 and 2 for
         // visible, itemLive and alpha.

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -27,11 +28,11 @@ public final class ViewerOverlayBinding2 extends ViewerControlBinding {
         sViewsWithIds.put(com.zalsavel.mangarock.android.app.R.id.animateOutId, 13);
     }
 
-    public ViewerOverlayBinding2(BindingComponent bindingComponent, View root) {
+    public ViewerOverlayBinding2(DataBindingComponent bindingComponent, View root) {
         // Fourteen slots, indices 0 to 13, one per view passed to the base constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ViewerOverlayBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewerOverlayBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local observable field, index 0, for alphaLiveData.
         super(bindingComponent, root, 1
             , (com.zalsavel.mangarock.android.viewer.interact.AnimatedImageView) bindings[13]

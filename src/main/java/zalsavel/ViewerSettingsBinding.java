@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.view.View;
@@ -66,7 +67,7 @@ public abstract class ViewerSettingsBinding extends ViewDataBinding {
     /**
      * Base class constructor
      */
-    protected ViewerSettingsBinding(BindingComponent bc, View root, int dynamicFieldCount
+    protected ViewerSettingsBinding(DataBindingComponent bc, View root, int dynamicFieldCount
         , TextView titleText, View settingsPanel, View overlay, View divider, RelativeLayout brightnessLayout, LinearLayout fontLayout, SeekBar brightnessSeekBar, View dividerTop, TextView leftLabel, TextView rightLabel, LinearLayout pageLayout, CardView pageCard, CardView scrollCard, TextView scrollLabel, LinearLayout scrollLayout, TextView fontLabel, View fontDivider, TextView themeLabel, LinearLayout themeLayout, TextView modeLabel, View modeDivider, TextView spacingLabel, CardView spacingCard, SwitchTextView optionOne, SwitchTextView optionTwo, SwitchTextView optionThree, TextView footerLabel, View footerDivider, RelativeLayout footerLayout, View bottomDivider, CardView bottomCard) {
         // Three observer slots are reserved, matching the three MutableLiveData variables: theme,
         // scrollMode and showMenu.

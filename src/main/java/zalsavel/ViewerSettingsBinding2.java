@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.arch.lifecycle.LiveData;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -54,10 +55,10 @@ public final class ViewerSettingsBinding2 extends ViewerSettingsBinding implemen
     private final android.view.View.OnClickListener mCallback2;
     private final android.view.View.OnClickListener mCallback1;
 
-    public ViewerSettingsBinding2(BindingComponent bindingComponent, View root) {
+    public ViewerSettingsBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
-    private ViewerSettingsBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewerSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of LiveData slots (0 to 2) used by updateLiveDataRegistration. The casts
         // must follow the parameter order of the superclass constructor.
         super(bindingComponent, root, 3

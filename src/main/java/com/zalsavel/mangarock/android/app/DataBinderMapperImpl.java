@@ -15,7 +15,7 @@ import zalsavel.AspectImageBinding;
 import zalsavel.AvatarCardBindingImpl;
 import zalsavel.BackgroundStatusBinding;
 import zalsavel.BenefitsBinding;
-import zalsavel.BindingComponent;
+import android.databinding.DataBindingComponent;
 import zalsavel.CardContentBinding;
 import zalsavel.CarouselLandingBindingImpl;
 import zalsavel.ComicCardBinding;
@@ -169,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * wrong, and returns null when i is not one of the 65 layouts above.
      */
     @Override
-    public final ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int i) {
         // Stays null for an unknown layout id or an unmatched index. That null is what the method
         // returns in those cases.
         ViewDataBinding viewDataBinding = null;
@@ -564,7 +564,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * known layout.
      */
     @Override
-    public final ViewDataBinding getDataBinderBatch(BindingComponent bindingComponent, View[] viewArr, int i) {
+    public final ViewDataBinding getDataBinderBatch(DataBindingComponent bindingComponent, View[] viewArr, int i) {
         // The check runs only when the array is non-null, non-empty and the layout is one this
         // mapper knows. For a known layout it inspects only the first view's tag.
         if (viewArr != null && viewArr.length != 0 && layoutIdToIndex.get(i) > 0 && viewArr[0].getTag() == null) {

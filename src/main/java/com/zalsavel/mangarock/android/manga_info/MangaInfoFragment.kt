@@ -34,7 +34,7 @@ import zalsavel.AppComponentHolder
 import zalsavel.BaseIntValue
 import zalsavel.ChangeObserver
 import io.reactivex.disposables.CompositeDisposable
-import zalsavel.DataBindingUtil
+import android.databinding.DataBindingUtil
 import zalsavel.DataException
 import zalsavel.DialogHelper
 import zalsavel.DownloadHelper2

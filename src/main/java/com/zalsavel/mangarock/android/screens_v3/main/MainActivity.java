@@ -59,7 +59,7 @@ import zalsavel.AppComponentHolder;
 import zalsavel.BackgroundStatusBindingBase;
 import io.reactivex.disposables.CompositeDisposable;
 import zalsavel.ConfigComponentHolder;
-import zalsavel.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import zalsavel.DownloadLogger;
 import zalsavel.DownloadManager;
 import org.greenrobot.eventbus.EventBus;

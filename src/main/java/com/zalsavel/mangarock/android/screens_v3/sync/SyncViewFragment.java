@@ -22,7 +22,7 @@ import zalsavel.AbstractSource;
 import zalsavel.ActivityObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
-import zalsavel.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import zalsavel.DialogHelper;
 import zalsavel.EventSubject;
 import zalsavel.FragmentLifecycleBinder;
@@ -183,7 +183,7 @@ public final class SyncViewFragment extends BaseFragment {
     Intrinsics.checkParameterIsNotNull(inflater, "inflater");
     ViewDataBinding inflated = DataBindingUtil
         .inflate(inflater, com.zalsavel.mangarock.android.app.R.layout.fragment_sync_view, container, false,
-            DataBindingUtil.sDefaultComponent);
+            DataBindingUtil.getDefaultComponent());
     Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(…c_view, container, false)");
     binding = (MangaInfoBindingBase) inflated;
     MangaInfoBindingBase syncBinding = binding;

@@ -19,7 +19,7 @@ import java.io.Serializable
 import javax.inject.Inject
 import zalsavel.AppComponentHolder
 import io.reactivex.functions.Consumer
-import zalsavel.DataBindingUtil
+import android.databinding.DataBindingUtil
 import io.reactivex.internal.functions.Functions
 import io.reactivex.subjects.PublishSubject
 import zalsavel.ReaderSettings

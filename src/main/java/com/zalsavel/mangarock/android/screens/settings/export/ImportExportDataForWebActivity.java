@@ -11,7 +11,7 @@ import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
 import io.reactivex.disposables.CompositeDisposable;
-import zalsavel.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import kotlin.jvm.internal.Intrinsics;
 import zalsavel.SubscriptionCache;
 import zalsavel.ThemeStyles;

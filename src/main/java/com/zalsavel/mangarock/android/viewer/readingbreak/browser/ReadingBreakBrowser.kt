@@ -18,7 +18,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseFullWindowDialogFrag
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
-import zalsavel.DataBindingUtil
+import android.databinding.DataBindingUtil
 import org.greenrobot.eventbus.EventBus
 import zalsavel.GlideTarget
 import zalsavel.Injector

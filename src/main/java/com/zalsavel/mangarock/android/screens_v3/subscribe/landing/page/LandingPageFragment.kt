@@ -27,7 +27,7 @@ import kotlin.math.max
 import zalsavel.AbstractItemBase
 import zalsavel.BecomeMemberLandingItem
 import io.reactivex.disposables.CompositeDisposable
-import zalsavel.DataBindingUtil
+import android.databinding.DataBindingUtil
 import zalsavel.FasterLoadingItem
 import zalsavel.FeedbackCommentItem
 import zalsavel.FragmentBindingDelegate

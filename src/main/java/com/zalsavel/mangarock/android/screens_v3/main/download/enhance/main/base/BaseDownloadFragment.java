@@ -20,10 +20,10 @@ import zalsavel.DownloadItemList;
 import zalsavel.GridSpacingDecoration3;
 import zalsavel.DownloadListAdapter;
 import zalsavel.BaseViewModel;
-import zalsavel.BindingComponent;
+import android.databinding.DataBindingComponent;
 import zalsavel.BindingRegistry;
 import zalsavel.DownloadHeader;
-import zalsavel.ObservableValue;
+import android.databinding.ObservableField;
 
 /**
  * Grid of downloads with a sticky section header. Subclasses supply the view model, adapter and
@@ -103,18 +103,15 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Downl
 
                 // Notifies only when the value actually changes, which avoids redundant redraws.
                 if (headerToSet == null) {
-                    ObservableValue currentHeader = binding.getViewModel().errorMessage;
-                    if (currentHeader.value != null) {
+                    ObservableField currentHeader = binding.getViewModel().errorMessage;
+                    if (currentHeader.get() != null) {
                         currentHeader.value = null;
                         currentHeader.notifyChange();
                     }
                 } else {
                     String currentKey = headerToSet.key;
-                    ObservableValue currentHeader = binding.getViewModel().errorMessage;
-                    if (currentKey != currentHeader.value) {
-                        currentHeader.value = currentKey;
-                        currentHeader.notifyChange();
-                    }
+                    ObservableField currentHeader = binding.getViewModel().errorMessage;
+                    currentHeader.set(currentKey);
                 }
             }
         });
@@ -140,7 +137,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Downl
 
     public void inflateBinding(LayoutInflater inflater, ViewGroup container) {
         View contentView = inflater.inflate(R.layout.frag_download_main, container, false);
-        BindingComponent component = BindingRegistry.defaultComponent;
+        DataBindingComponent component = BindingRegistry.defaultComponent;
         ViewDataBinding viewBinding;
         // Uses the binding tag when present. Otherwise it maps the string tag to a layout, and a
         // missing or unknown tag throws IllegalArgumentException.
