@@ -1,6 +1,8 @@
 package zalsavel;
 
 import com.facebook.react.bridge.Promise;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge$3;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
@@ -8,14 +10,14 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
  * Sign-in completion listener for a BaseActivity. The outer object, activity and promise captured
  * at creation go to handleSignInResult unchanged.
  */
-public final class AccountActivityCallback implements adG {
+public final class AccountActivityCallback implements OnCompleteListener {
     public AccountActivityCallback(MCLBridgeModuleBridge$3 outer, BaseActivity activity, Promise promise) {
         this.outer = outer;
         this.activity = activity;
         this.promise = promise;
     }
 
-    public final void onComplete(adL result) {
+    public final void onComplete(Task result) {
         MCLBridgeModuleBridge$3.handleSignInResult(this.outer, this.activity, this.promise, result);
     }
 

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
 import io.reactivex.ObservableEmitter;
 
@@ -7,7 +9,7 @@ import io.reactivex.ObservableEmitter;
  * Captures the repository, holder and callback up front so the later adG completion can apply its
  * result to them.
  */
-public final class AppConfigCompleteForwarder implements adG {
+public final class AppConfigCompleteForwarder implements OnCompleteListener {
     private final AppConfigRepositoryImpl repository;
     private final GiftAdConfig holder;
     private final ObservableEmitter callback;
@@ -19,7 +21,7 @@ public final class AppConfigCompleteForwarder implements adG {
     }
 
     @Override
-    public final void onComplete(adL value) {
+    public final void onComplete(Task value) {
         AppConfigRepositoryImpl.applyConfigResult(repository, holder, callback, value);
     }
 }

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
 import io.reactivex.ObservableEmitter;
 
-public final class AppConfigCompleteListener implements CompleteCallback {
+public final class AppConfigCompleteListener implements OnCompleteListener {
     private final AppConfigRepositoryImpl impl;
     private final CategoryConfig categoryConfig;
     private final ObservableEmitter emitter;
@@ -19,7 +21,7 @@ public final class AppConfigCompleteListener implements CompleteCallback {
     }
 
     @Override
-    public final void onComplete(ResultValue resultValue) {
+    public final void onComplete(Task resultValue) {
         // Both success and error outcomes arrive through resultValue, and completeSaveCategory
         // alone decides what reaches the emitter.
         AppConfigRepositoryImpl.completeSaveCategory(this.impl, this.categoryConfig, this.emitter, resultValue);

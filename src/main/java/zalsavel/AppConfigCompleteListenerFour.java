@@ -1,9 +1,11 @@
 package zalsavel;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
 import io.reactivex.ObservableEmitter;
 
-public final class AppConfigCompleteListenerFour implements CompleteCallback {
+public final class AppConfigCompleteListenerFour implements OnCompleteListener {
     private final AppConfigRepositoryImpl impl;
     private final AddonsConfig addonsConfig;
     private final ObservableEmitter emitter;
@@ -19,7 +21,7 @@ public final class AppConfigCompleteListenerFour implements CompleteCallback {
     }
 
     @Override
-    public final void onComplete(ResultValue resultValue) {
+    public final void onComplete(Task resultValue) {
         AppConfigRepositoryImpl.completeSaveAddons(this.impl, this.addonsConfig, this.emitter, resultValue);
     }
 }

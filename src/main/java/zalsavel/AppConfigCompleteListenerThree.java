@@ -1,9 +1,11 @@
 package zalsavel;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
 import io.reactivex.ObservableEmitter;
 
-public final class AppConfigCompleteListenerThree implements CompleteCallback {
+public final class AppConfigCompleteListenerThree implements OnCompleteListener {
     private final AppConfigRepositoryImpl impl;
     private final ReferralWrapper referralWrapper;
     private final ObservableEmitter emitter;
@@ -19,7 +21,7 @@ public final class AppConfigCompleteListenerThree implements CompleteCallback {
     }
 
     @Override
-    public final void onComplete(ResultValue result) {
+    public final void onComplete(Task result) {
         AppConfigRepositoryImpl.completeSaveReferral(this.impl, this.referralWrapper, this.emitter, result);
     }
 }

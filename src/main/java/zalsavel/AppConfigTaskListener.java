@@ -1,9 +1,11 @@
 package zalsavel;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
 import io.reactivex.ObservableEmitter;
 
-public final class AppConfigTaskListener implements CompleteCallback {
+public final class AppConfigTaskListener implements OnCompleteListener {
     private final AppConfigRepositoryImpl impl;
     private final ConfigSet configSet;
     private final ObservableEmitter emitter;
@@ -19,7 +21,7 @@ public final class AppConfigTaskListener implements CompleteCallback {
     }
 
     @Override
-    public final void onComplete(ResultValue resultValue) {
+    public final void onComplete(Task resultValue) {
         AppConfigRepositoryImpl.completeSaveConfigSet(this.impl, this.configSet, this.emitter, resultValue);
     }
 }

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 import io.reactivex.ObservableEmitter;
@@ -8,12 +10,12 @@ import io.reactivex.ObservableEmitter;
  * Bridges an auth task result into a SingleEmitter, emitting the signed-in FirebaseUser or an
  * error.
  */
-final class AuthCompleteListener implements CompleteCallback
+final class AuthCompleteListener implements OnCompleteListener
 {
     private final ObservableEmitter listener;
     
     @Override
-    public final void onComplete(final ResultValue task) {
+    public final void onComplete(final Task task) {
         final ObservableEmitter listener = this.listener;
         // The false branch forwards the task's exception. In both branches a disposed emitter
         // receives nothing.

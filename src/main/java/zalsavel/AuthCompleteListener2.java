@@ -1,10 +1,12 @@
 package zalsavel;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 import io.reactivex.ObservableEmitter;
 
-final class AuthCompleteListener2 implements CompleteCallback {
+final class AuthCompleteListener2 implements OnCompleteListener {
 
   private final ObservableEmitter callback;
 
@@ -13,7 +15,7 @@ final class AuthCompleteListener2 implements CompleteCallback {
   }
 
   @Override
-  public final void onComplete(ResultValue task) {
+  public final void onComplete(Task task) {
     ObservableEmitter emitter = callback;
     // Failures are forwarded even after disposal. Success is delivered only while the emitter is
     // live.

@@ -1,14 +1,16 @@
 package zalsavel;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 
-public final class InstanceIdCompleteListener implements CompleteCallback {
+public final class InstanceIdCompleteListener implements OnCompleteListener {
   private final PushTokenManager owner;
 
   @Override
-  public final void onComplete(ResultValue result) {
+  public final void onComplete(Task result) {
     // A failed instance-id lookup is logged and nothing is sent.
     if (!result.isSuccessful()) {
       PushTokenManager.logger.wtf("getInstanceId failed " + result.getError(), new Object[0]);

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
 import io.reactivex.ObservableEmitter;
 
@@ -7,7 +9,7 @@ import io.reactivex.ObservableEmitter;
  * Unlike AppConfigCompleteForwarder, the holder here is an AdPlacements and the result goes to
  * applyMangaConfigResult.
  */
-public final class MangaConfigCompleteForwarder implements adG {
+public final class MangaConfigCompleteForwarder implements OnCompleteListener {
     private final AppConfigRepositoryImpl repository;
     private final AdPlacements holder;
     private final ObservableEmitter callback;
@@ -19,7 +21,7 @@ public final class MangaConfigCompleteForwarder implements adG {
     }
 
     @Override
-    public final void onComplete(adL value) {
+    public final void onComplete(Task value) {
         AppConfigRepositoryImpl.applyMangaConfigResult(repository, holder, callback, value);
     }
 }

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
 import io.reactivex.ObservableEmitter;
 
@@ -7,7 +9,7 @@ import io.reactivex.ObservableEmitter;
  * On completion, the result is applied to a ProfileSettings holder, the same type that
  * GoogleProxySetter and PremiumSettingsSetter fill.
  */
-public final class ProfileSettingsCompleteForwarder implements adG {
+public final class ProfileSettingsCompleteForwarder implements OnCompleteListener {
     private final AppConfigRepositoryImpl repository;
     private final ProfileSettings holder;
     private final ObservableEmitter callback;
@@ -19,7 +21,7 @@ public final class ProfileSettingsCompleteForwarder implements adG {
     }
 
     @Override
-    public final void onComplete(adL value) {
+    public final void onComplete(Task value) {
         AppConfigRepositoryImpl.applyProfileSettingsResult(repository, holder, callback, value);
     }
 }

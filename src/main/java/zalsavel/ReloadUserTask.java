@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseUser;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -19,7 +20,7 @@ public final class ReloadUserTask implements ObservableOnSubscribe<Boolean> {
   @Override
   public final void run(ObservableEmitter<Boolean> emitter) throws Exception {
     ReloadCompleteListener l1 = new ReloadCompleteListener(emitter);
-    ResultValue r1 = user.reload();
+    Task r1 = user.reload();
     r1.addOnCompleteListener(l1);
   }
 }

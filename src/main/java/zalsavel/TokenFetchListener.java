@@ -1,12 +1,14 @@
 package zalsavel;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Completion callback for an ID-token fetch. It emits a token or an error, and emits nothing once
  * the emitter is disposed.
  */
-final class TokenFetchListener implements CompleteCallback {
+final class TokenFetchListener implements OnCompleteListener {
     private final TokenOwner owner;
     private final TokenEmitter callback;
 
@@ -16,7 +18,7 @@ final class TokenFetchListener implements CompleteCallback {
     }
 
     @Override
-    public final void onComplete(ResultValue task) {
+    public final void onComplete(Task task) {
         TokenOwner tokenOwner = owner;
         TokenEmitter callback = this.callback;
         if (task.isSuccessful()) {

@@ -1,9 +1,12 @@
 package zalsavel;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Logs at warn level, with the task's value, once subscribing to this topic completes.
  */
-final class TopicSubscribeListener implements adG {
+final class TopicSubscribeListener implements OnCompleteListener {
     private final String topic;
 
     public TopicSubscribeListener(final String topic) {
@@ -11,7 +14,7 @@ final class TopicSubscribeListener implements adG {
     }
 
     @Override
-    public final void onComplete(final adL task) {
+    public final void onComplete(final Task task) {
         PushTopics.logger.warn("verifyTopics %s  success  %s", this.topic, task.ˊ());
     }
 }

@@ -1,9 +1,12 @@
 package zalsavel;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Logs at warn level, with the task's value, once unsubscribing from this topic completes.
  */
-final class TopicUnsubscribeListener implements adG {
+final class TopicUnsubscribeListener implements OnCompleteListener {
     private final String topic;
 
     public TopicUnsubscribeListener(final String topic) {
@@ -11,7 +14,7 @@ final class TopicUnsubscribeListener implements adG {
     }
 
     @Override
-    public final void onComplete(final adL task) {
+    public final void onComplete(final Task task) {
         PushTopics.logger.warn("unsubscribeFromTopic  %s  success  %s", this.topic, task.ˊ());
     }
 }
