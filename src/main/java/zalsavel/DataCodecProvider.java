@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.bumptech.glide.load.ResourceEncoder;
 import java.io.File;
 
 /**

@@ -1,5 +1,8 @@
 package zalsavel;
 
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import java.io.File;
 
 /**

@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.bumptech.glide.Glide;
 
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import java.io.InputStream;
 
 public final class ResourceIdLoader extends StreamLoaderBase<InputStream> implements Loader<Integer> {

@@ -5,7 +5,12 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.zalsavel.mangarock.android.viewer.interact.TouchImageView;
 
 import io.reactivex.Observable;
@@ -60,11 +65,11 @@ public final class TouchImageLoader {
             if (scaledHeight <= maxHeight) {
                 GlideRequestManager requestManager = Glide.with(view.getContext());
                 File file = new File(page.sourcePath);
-                GlideRequestBuilder request = ((GlideRequest) requestManager.as(File.class).load(file))
+                DrawableTypeRequest request = ((GlideRequest) requestManager.as(File.class).load(file))
                         .diskCacheStrategy(CacheStrategy.ALL).dontAnimate()
                         .listener((RequestListener) (new RequestListener() {
                     @Override
-                    public final boolean onResourceReady(Object resource, Object model, GlideTarget target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public final boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
                         GifDrawable gifDrawable = (GifDrawable) resource;
                         TouchImageLoader.ImageLoadCallback it = callback;
                         if (it != null) {
@@ -86,7 +91,7 @@ public final class TouchImageLoader {
                     }
 
                     @Override
-                    public final boolean onLoadFailed(Exception e, Object model, GlideTarget target, boolean isFirstResource) {
+                    public final boolean onLoadFailed(Exception e, Object model, Target target, boolean isFirstResource) {
                         TouchImageLoader.ImageLoadCallback it = callback;
                         if (it != null) {
                             it.onLoadFailed();
@@ -103,7 +108,7 @@ public final class TouchImageLoader {
                     request.override(displayWidth, displayHeight);
                 }
 
-                request.into((GlideTarget) (new ImageViewTarget((ImageView) view) {
+                request.into((Target) (new ImageViewTarget((ImageView) view) {
                     @Override
                     public final void onResourceReady(Object resource, ImageTarget transition) {
                         GifDrawable gif = (GifDrawable) resource;
@@ -238,7 +243,7 @@ public final class TouchImageLoader {
                         ((GlideRequest) requestManager.as(File.class).load(file)).diskCacheStrategy(CacheStrategy.ALL)
                                 .listener((RequestListener) (new RequestListener() {
                             @Override
-                            public final boolean onResourceReady(Object resource, Object model, GlideTarget target, boolean isFromMemoryCache, boolean isFirstResource) {
+                            public final boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
                                 GifDrawable gifDrawable = (GifDrawable) resource;
                                 page.scaledWidthPx.set(-1);
                                 page.scaledHeightPx.set(-1);
@@ -249,7 +254,7 @@ public final class TouchImageLoader {
                             }
 
                             @Override
-                            public final boolean onLoadFailed(Exception e, Object model, GlideTarget target, boolean isFirstResource) {
+                            public final boolean onLoadFailed(Exception e, Object model, Target target, boolean isFirstResource) {
                                 // Failures here are not reported to the view or to any callback.
                                 return false;
                             }

@@ -21,9 +21,9 @@ import com.zalsavel.mangarock.android.common_ui.R;
 
 import java.lang.ref.WeakReference;
 
-import zalsavel.GlideRequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
 import zalsavel.GlideRequestManager;
-import zalsavel.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 import zalsavel.ItemClickListener;
 import zalsavel.MangaThumbClickListener;
 import zalsavel.u3b9u3bf;
@@ -128,7 +128,7 @@ public class MangaThumbItem extends LinearLayout implements View.OnClickListener
             loadingBar.setVisibility(VISIBLE);
             GlideRequestManager requestManager = Glide.with(context);
             String url = this.imageUrl;
-            ((GlideRequestBuilder) requestManager.from(String.class).load(url)).centerCrop().listener(new ImageLoadListener(this))
+            ((DrawableTypeRequest) requestManager.from(String.class).load(url)).centerCrop().listener(new ImageLoadListener(this))
                     .error(R.drawable.broken_thumbnail_large).into(this.image);
         }
     }
@@ -364,7 +364,7 @@ public class MangaThumbItem extends LinearLayout implements View.OnClickListener
         }
 
         @Override
-        public final boolean onLoadFailed(Exception e, Object model, GlideTarget target, boolean isFirstResource) {
+        public final boolean onLoadFailed(Exception e, Object model, Target target, boolean isFirstResource) {
             //show the no-image view and stop loading animation
             if (itemRef.get() != null) {
                 MangaThumbItem item = itemRef.get();
@@ -388,7 +388,7 @@ public class MangaThumbItem extends LinearLayout implements View.OnClickListener
         }
 
         @Override
-        public final boolean onResourceReady(Object model, Object resource, GlideTarget target, boolean isFirstResource, boolean isFromMemoryCache) {
+        public final boolean onResourceReady(Object model, Object resource, Target target, boolean isFirstResource, boolean isFromMemoryCache) {
             //Stop loading animation
             if (itemRef.get() != null) {
                 if (itemRef.get().noImage != null) {

@@ -9,12 +9,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import zalsavel.ContentLengthInputStream;
-import zalsavel.DataFetcher;
-import zalsavel.GenericLoaderFactory;
+import com.bumptech.glide.util.ContentLengthInputStream;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
 import zalsavel.GlideUrl;
 import zalsavel.ModelLoader;
-import zalsavel.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import zalsavel.Priority;
 import zalsavel.u399u23d;
 

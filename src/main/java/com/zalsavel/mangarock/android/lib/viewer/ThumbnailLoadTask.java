@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutionException;
 
 import zalsavel.GlideManager;
 import zalsavel.GlideRequest;
-import zalsavel.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Loads one thumbnail at the view's laid-out size into the view, then asks the page to redraw.
@@ -36,7 +36,7 @@ public final class ThumbnailLoadTask extends AsyncTask {
             GlideRequest load = (GlideRequest) with.fromClass(String.class).load(this.imageUrl);
             GlideManager.GlideLoadProvider glideLoadProvider = load.loadProvider;
             // get() blocks this background thread until the load completes or fails.
-            imageView.setImageBitmap((Bitmap) new GlideTarget(load, load.requestContext, load.requestManager, load.loadProvider).fetch(this.view.getWidth(), this.view.getHeight()).get());
+            imageView.setImageBitmap((Bitmap) new Target(load, load.requestContext, load.requestManager, load.loadProvider).fetch(this.view.getWidth(), this.view.getHeight()).get());
             this.page.refreshView();
             return null;
         } catch (InterruptedException e) {

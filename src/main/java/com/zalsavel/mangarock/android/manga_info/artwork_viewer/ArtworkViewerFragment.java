@@ -24,7 +24,7 @@ import java.io.IOException;
 
 import zalsavel.CacheIoException2;
 import zalsavel.ErrorViewPresenter;
-import zalsavel.GlideRequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
 import zalsavel.ImageLoadListener;
 import zalsavel.ImageRequest;
 import zalsavel.ImageTarget;
@@ -99,8 +99,8 @@ public class ArtworkViewerFragment extends BaseFragment {
     mErrorView.setVisibility(View.GONE);
 
     // Load the image as a bitmap
-    GlideRequestBuilder<String> request =
-        (GlideRequestBuilder<String>) Glide.with(this).loadGeneric(String.class).load(imageUrl);
+    DrawableTypeRequest<String> request =
+        (DrawableTypeRequest<String>) Glide.with(this).loadGeneric(String.class).load(imageUrl);
     new ImageRequest<>(request, request.streamModelLoader, request.fileDescriptorModelLoader,
         request.optionsApplier)
         .into(new ImageLoadListener<Bitmap>() {

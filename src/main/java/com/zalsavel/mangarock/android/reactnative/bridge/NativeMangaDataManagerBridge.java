@@ -43,9 +43,9 @@ import zalsavel.CategoryFilterManager;
 import zalsavel.DialogHelper;
 import zalsavel.ForceUsedDialogs;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.GlideRequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
 import zalsavel.GlideRequestManager;
-import zalsavel.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 import zalsavel.HudDialog;
 import zalsavel.ImageRequest;
 import zalsavel.Logger;
@@ -62,7 +62,7 @@ import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import zalsavel.PageInfo;
 import zalsavel.PrefUtils;
 import zalsavel.RelativeDateFormatter;
-import zalsavel.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 import zalsavel.RxFunction;
 import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.RxTransformers;
@@ -408,8 +408,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
       final Workspace workspace = Workspace.getInstance();
       final int sourceIdFinal = sourceId;
       String url = workspace.isRestrictMode() ? "" : workspace.prefs.getThumbnailUrl(sourceId, mangaId);
-      GlideRequestBuilder glideRequestBuilder =
-          (GlideRequestBuilder) glideRequestManager.as(String.class).load(url);
+      DrawableTypeRequest glideRequestBuilder =
+          (DrawableTypeRequest) glideRequestManager.as(String.class).load(url);
       ImageRequest imageRequest =
           new ImageRequest<>(
               glideRequestBuilder, glideRequestBuilder.loader, glideRequestBuilder.glideContext,
@@ -419,7 +419,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
       imageRequest.listener(new RequestListener() {
         @Override
         public final boolean onException(final Exception exception, final Object model,
-            final GlideTarget target, final boolean firstResource) {
+            final Target target, final boolean firstResource) {
           LOG.info("Failed to load thumbnail: " + mangaId + " on " + Thread.currentThread().getName());
           promise.reject(exception);
           return false;
@@ -427,7 +427,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
 
         @Override
         public final boolean onResourceReady(final Object resource, final Object model,
-            final GlideTarget target,
+            final Target target,
             final boolean isFirstResource, final boolean dataSource) {
           return this.handleBitmap((Bitmap) resource);
         }

@@ -22,7 +22,7 @@ import zalsavel.CustomClickListener;
 import zalsavel.GlideManager;
 import zalsavel.GlideRequest;
 import zalsavel.GlideTarget2;
-import zalsavel.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * List row for a manga. Row clicks and more-button clicks are forwarded to customClickListener

@@ -25,7 +25,7 @@ import zalsavel.GlideManager;
 import zalsavel.GlideRequest;
 import zalsavel.GlideTarget2;
 import zalsavel.Logger2;
-import zalsavel.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Grid thumbnail for a manga. The badge and no-image views live in ViewStubs and are inflated only

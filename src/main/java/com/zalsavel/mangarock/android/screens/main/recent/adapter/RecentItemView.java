@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 import zalsavel.GlideRequest;
 import zalsavel.GlideTarget2;
 import zalsavel.Logger2;
-import zalsavel.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 @Deprecated
 public class RecentItemView extends FrameLayout implements View.OnClickListener {
