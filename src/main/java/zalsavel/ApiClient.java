@@ -1,6 +1,5 @@
 package zalsavel;
 
-import com.apollographql.apollo.api.internal.Utils;
 import com.crashlytics.android.answers.CustomEvent;
 import com.google.gson.Gson;
 import com.zalsavel.mangarock.android.common.lib.http.HttpService;
@@ -16,6 +15,8 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds the shared Retrofit instance for the API endpoint, with requests routed through
@@ -95,19 +96,17 @@ public final class ApiClient {
                     .retryOnConnectionFailure(true);
 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            Utils.checkNotNull(endpoint, "baseUrl == null");
-            retrofitBuilder = retrofitBuilder.baseUrl(HttpUrl.get(endpoint));
+            retrofitBuilder = retrofitBuilder.baseUrl(endpoint);
             Gson gson = new Gson();
             if (gson == null) {
                 throw new NullPointerException("gson == null");
             }
-            GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
-            retrofitBuilder.converterFactories.add(Utils.checkNotNull(converterFactory, "factory == null"));
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+            retrofitBuilder.addConverterFactory(converterFactory);
 
 
             OkHttpClient okHttpClient = HttpClients.buildClient(builder);
-            retrofitBuilder.callFactory = Utils.checkNotNull(
-                    (Call.Factory) Utils.checkNotNull(okHttpClient, "client == null"), "factory == null");
+            retrofitBuilder.client(okHttpClient);
 
             // When useCloudFlare is set, LogTags.buildRetrofit builds the instance instead of the
             // plain build.

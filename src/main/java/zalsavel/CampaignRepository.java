@@ -19,7 +19,7 @@ public final class CampaignRepository implements LocalDataSource {
     /**
      * Built once, when the singleton is created at class load.
      */
-    private TargetedAPIs targetedApis = JsonApiClient.getRetrofit().ˊ(TargetedAPIs.class);
+    private TargetedAPIs targetedApis = JsonApiClient.getRetrofit().create(TargetedAPIs.class);
 
     private CampaignRepository() {
     }

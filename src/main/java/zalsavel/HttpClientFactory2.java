@@ -49,8 +49,7 @@ public final class HttpClientFactory2 {
             ApiClient.Builder retrofitBuilder = new ApiClient.Builder();
             // A null base URL fails here with a message. A malformed one makes HttpUrl.get throw
             // IllegalArgumentException.
-            ObjectHelper.requireNonNull(baseUrl, "baseUrl == null");
-            retrofitBuilder = retrofitBuilder.baseUrl(HttpUrl.get(baseUrl));
+            retrofitBuilder = retrofitBuilder.baseUrl(baseUrl);
             Gson gson = new Gson();
             if (gson == null) {
                 throw new NullPointerException("gson == null");

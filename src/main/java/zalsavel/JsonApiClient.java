@@ -1,6 +1,5 @@
 package zalsavel;
 
-import com.apollographql.apollo.api.internal.Utils;
 import com.crashlytics.android.answers.CustomEvent;
 import com.google.gson.Gson;
 import com.zalsavel.mangarock.android.lib.http.MRHttpClient;
@@ -15,6 +14,8 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Like ApiClient, but it sends a JSON Content-Type, makes sure the endpoint ends in a slash, and
@@ -73,21 +74,19 @@ public final class JsonApiClient {
 
 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            Utils.checkNotNull(endpoint, "baseUrl == null");
-            retrofitBuilder = retrofitBuilder.baseUrl(HttpUrl.get(endpoint));
+            retrofitBuilder = retrofitBuilder.baseUrl(endpoint);
             Gson gson = new Gson();
             if (gson == null) {
                 throw new NullPointerException("gson == null");
             }
-            GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
-            retrofitBuilder.converterFactories.add(Utils.checkNotNull(converterFactory, "factory == null"));
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+            retrofitBuilder.addConverterFactory(converterFactory);
 
 
             // Built directly from the builder, unlike ApiClient, which goes through
             // HttpClients.buildClient.
             OkHttpClient okHttpClient = builder.build();
-            retrofitBuilder.callFactory = Utils.checkNotNull(
-                    (Call.Factory) Utils.checkNotNull(okHttpClient, "client == null"), "factory == null");
+            retrofitBuilder.client(okHttpClient);
 
             if (HttpClients.useCloudFlare()) {
                 retrofit = LogTags.buildRetrofit(retrofitBuilder);

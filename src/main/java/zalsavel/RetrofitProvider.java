@@ -8,9 +8,11 @@ import okhttp3.Call;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitProvider {
-    private static volatile crh retrofit = null;
+    private static volatile Retrofit retrofit = null;
     private static RecordMarkerL settings = AppComponentHolder2.instance.appInjector.getRecordMarker();
 
     RetrofitProvider() {
@@ -20,7 +22,7 @@ public final class RetrofitProvider {
      * Builds the client on the first call only; synchronized, so concurrent first callers share
      * one instance.
      */
-    public static synchronized crh getRetrofit() {
+    public static synchronized Retrofit getRetrofit() {
         if (retrofit == null) {
             // The endpoint setting must be non-null here; a trailing slash is appended, e.g.
             // api/v1 becomes api/v1/.
@@ -38,17 +40,16 @@ public final class RetrofitProvider {
                 interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 client.addInterceptor(interceptor);
             }
-            crh.u1c3 retrofitBuilder = new crh.u1c3();
-            crf.ॱ(baseUrl, "baseUrl == null");
-            crh.u1c3 urlBuilder = retrofitBuilder.ˋ(HttpUrl.get(baseUrl));
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            Retrofit.Builder urlBuilder = retrofitBuilder.baseUrl(baseUrl);
             Gson gson = new Gson();
             if (gson == null) {
                 throw new NullPointerException("gson == null");
             }
-            cro converterFactory = new cro(gson);
-            urlBuilder.ˊ.add(crf.ॱ(converterFactory, "factory == null"));
-            urlBuilder.ˏ = crf.ॱ((Call.Factory) crf.ॱ(client.build(), "client == null"), "factory == null");
-            retrofit = urlBuilder.ˎ();
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+            urlBuilder.addConverterFactory(converterFactory);
+            urlBuilder.client(client.build());
+            retrofit = urlBuilder.build();
         }
         return retrofit;
     }

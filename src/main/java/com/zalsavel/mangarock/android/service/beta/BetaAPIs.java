@@ -3,23 +3,23 @@ package com.zalsavel.mangarock.android.service.beta;
 import java.util.HashMap;
 
 import zalsavel.BetaResponse;
-import zalsavel.cqK;
-import zalsavel.crA;
-import zalsavel.crI;
-import zalsavel.crK;
-import zalsavel.crv;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 public interface BetaAPIs {
 
-    @crA(ॱ = "beta/fb-user-{userId}/status")
-    cqK<BetaResponse> getBetaStatus(@crI(ˎ = "userId") String userId);
+    @GET(value = "beta/fb-user-{userId}/status")
+    Call<BetaResponse> getBetaStatus(@Path(value = "userId") String userId);
 
-    @crK(ˊ = "beta/fb-user-{userId}/leave")
-    cqK<BetaResponse> leaveBetaProgram(@crI(ˎ = "userId") String userId, @crv HashMap<String, Object> parameters);
+    @POST(value = "beta/fb-user-{userId}/leave")
+    Call<BetaResponse> leaveBetaProgram(@Path(value = "userId") String userId, @Body HashMap<String, Object> parameters);
 
-    @crK(ˊ = "beta/checkVersionUpdate/android")
-    cqK<BetaResponse> checkVersionUpdate(@crv HashMap<String, Object> parameters);
+    @POST(value = "beta/checkVersionUpdate/android")
+    Call<BetaResponse> checkVersionUpdate(@Body HashMap<String, Object> parameters);
 
-    @crA(ॱ = "beta/version/{version}/releaseNote/android")
-    cqK<BetaResponse> getVersionReleaseNotes(@crI(ˎ = "version") int version);
+    @GET(value = "beta/version/{version}/releaseNote/android")
+    Call<BetaResponse> getVersionReleaseNotes(@Path(value = "version") int version);
 }

@@ -4,12 +4,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import zalsavel.BetaResponse;
-import zalsavel.cqK;
-import zalsavel.crB;
-import zalsavel.crK;
-import zalsavel.crM;
-import zalsavel.crO;
-import zalsavel.crv;
+import retrofit2.Call;
+import retrofit2.http.QueryMap;
+import retrofit2.http.POST;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Url;
+import retrofit2.http.Body;
 
 interface PushAPIs {
 
@@ -17,7 +17,7 @@ interface PushAPIs {
      * There is no fixed path here. SyncWorker builds the full relative path for each queued item
      * and passes it as useApiPath.
      */
-    @crK
-    cqK<BetaResponse> put(@crO String useApiPath, @crB HashMap<String, String> postParams, @crv HashMap<String, Object> body, @crM Map<String, Object> headers);
+    @POST
+    Call<BetaResponse> put(@Url String useApiPath, @QueryMap HashMap<String, String> postParams, @Body HashMap<String, Object> body, @HeaderMap Map<String, Object> headers);
 
 }

@@ -17,7 +17,7 @@ import zalsavel.PushClient;
 import zalsavel.PushItem;
 import zalsavel.PushSettings;
 import zalsavel.RetrofitProvider;
-import zalsavel.cqK;
+import retrofit2.Call;
 
 /**
  * Drains PushClient's queued requests one at a time, sending each through PushAPIs.put until the
@@ -50,7 +50,7 @@ public class SyncWorker extends Worker {
             }
         }
 
-        PushAPIs pushAPIs = RetrofitProvider.getRetrofit().ˊ(PushAPIs.class);
+        PushAPIs pushAPIs = RetrofitProvider.getRetrofit().create(PushAPIs.class);
 
         boolean shouldExit;
 
@@ -91,8 +91,8 @@ public class SyncWorker extends Worker {
                 }
 
 
-                cqK<BetaResponse> call = pushAPIs.put(path, postParams, body, headers);
-                BetaResponse response = call.ˊ().ˏ;
+                Call<BetaResponse> call = pushAPIs.put(path, postParams, body, headers);
+                BetaResponse response = call.execute().body();
                 // A response with no body counts as a failure, whatever the status.
                 if (response == null) {
                     PushClient.getInstance().onRequestFailed();

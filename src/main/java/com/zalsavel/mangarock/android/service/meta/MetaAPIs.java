@@ -3,9 +3,9 @@ package com.zalsavel.mangarock.android.service.meta;
 import java.util.Collection;
 
 import zalsavel.BetaResponse;
-import zalsavel.cqK;
+import retrofit2.Call;
 import zalsavel.crD;
-import zalsavel.crv;
+import retrofit2.http.Body;
 
 public interface MetaAPIs {
 
@@ -13,5 +13,5 @@ public interface MetaAPIs {
      * All paths are sent in one request as the body.
      */
     @crD(ˎ = "meta")
-    cqK<BetaResponse> getMetaDetail(@crv Collection<String> paths);
+    Call<BetaResponse> getMetaDetail(@Body Collection<String> paths);
 }

@@ -4,43 +4,43 @@ import java.util.HashMap;
 import java.util.Map;
 
 import zalsavel.BetaResponse;
-import zalsavel.cqK;
-import zalsavel.crA;
-import zalsavel.crI;
-import zalsavel.crK;
-import zalsavel.crv;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
 
 public interface SubscriptionAPIs {
 
     /**
      * Some methods take a Map and others a HashMap; callers must pass the declared type.
      */
-    @crK(ˊ = "subscription/enroll")
-    cqK<BetaResponse> enroll(@crv HashMap<String, String> params);
+    @POST(value = "subscription/enroll")
+    Call<BetaResponse> enroll(@Body HashMap<String, String> params);
 
-    @crA(ॱ = "subscription/premiumCoupon")
-    cqK<BetaResponse> premiumCoupon();
+    @GET(value = "subscription/premiumCoupon")
+    Call<BetaResponse> premiumCoupon();
 
-    @crA(ॱ = "subscription/plan/{plan}")
-    cqK<BetaResponse> getPlan(@crI(ˎ = "plan") String plan);
+    @GET(value = "subscription/plan/{plan}")
+    Call<BetaResponse> getPlan(@Path(value = "plan") String plan);
 
-    @crK(ˊ = "subscription/my_plan")
-    cqK<BetaResponse> getMyPlan(@crv Map<String, String> params);
+    @POST(value = "subscription/my_plan")
+    Call<BetaResponse> getMyPlan(@Body Map<String, String> params);
 
-    @crA(ॱ = "subscription/my_billing")
-    cqK<BetaResponse> getMyBilling();
+    @GET(value = "subscription/my_billing")
+    Call<BetaResponse> getMyBilling();
 
-    @crK(ˊ = "subscription/my_payment")
-    cqK<BetaResponse> putMyPayment(@crv HashMap<String, Object> params);
+    @POST(value = "subscription/my_payment")
+    Call<BetaResponse> putMyPayment(@Body HashMap<String, Object> params);
 
-    @crK(ˊ = "subscription/coupon")
-    cqK<BetaResponse> getCoupon(@crv Map<String, String> params);
+    @POST(value = "subscription/coupon")
+    Call<BetaResponse> getCoupon(@Body Map<String, String> params);
 
-    @crK(ˊ = "subscription/prepareMigrateUser")
-    cqK<BetaResponse> prepareMigrateUser(@crv HashMap<String, String> params);
+    @POST(value = "subscription/prepareMigrateUser")
+    Call<BetaResponse> prepareMigrateUser(@Body HashMap<String, String> params);
 
 
-    @crK(ˊ = "subscription/executeMigrateUser")
-    cqK<BetaResponse> executeMigrateUser();
+    @POST(value = "subscription/executeMigrateUser")
+    Call<BetaResponse> executeMigrateUser();
 
 }
