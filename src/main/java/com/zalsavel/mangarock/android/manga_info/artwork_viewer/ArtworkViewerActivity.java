@@ -64,7 +64,7 @@ public class ArtworkViewerActivity extends BaseActivity {
 
     // Setup toolbar
     setSupportActionBar(mToolbar);
-    getSupportActionBar().ˏ(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     // With no position extra this passes -1, so the title index is -1 + 1 = 0.
     updateTitle(getIntent().getIntExtra(EXTRA_POSITION, -1));
 
@@ -136,7 +136,7 @@ public class ArtworkViewerActivity extends BaseActivity {
   private void updateTitle(int position) {
     // The index is 1-based over itemCount. For example, position 2 of 5 filtered URLs passes 3 and
     // 5 to the format string.
-    getSupportActionBar().ˎ(getString(
+    getSupportActionBar().setTitle(getString(
         com.zalsavel.mangarock.android.app.R.string.artwork_viewer_title, position + 1,
         itemCount));
   }

@@ -60,7 +60,7 @@ public class AdminConfigActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().ˏ(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_admin_config);
         ServerConfigStore serverConfig = AppComponentHolder.instance.appInjector.getServerConfig();
         Gson gson = new Gson();

@@ -17,7 +17,7 @@ public class AdminJsonActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_json);
-        getSupportActionBar().ˏ(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         RecyclerView recyclerView=(RecyclerView)findViewById(R.id.rv_json);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // A missing extra passes null to the adapter.

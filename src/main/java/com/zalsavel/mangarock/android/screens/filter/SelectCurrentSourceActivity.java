@@ -74,7 +74,7 @@ public class SelectCurrentSourceActivity extends BaseActivity {
         final ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.ˏ(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // After recreation, the fragment manager restores the fragment under this tag. Reusing it

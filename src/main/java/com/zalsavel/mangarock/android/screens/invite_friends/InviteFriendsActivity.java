@@ -141,7 +141,7 @@ public class InviteFriendsActivity extends BaseActivity {
         final ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.ˏ(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
 

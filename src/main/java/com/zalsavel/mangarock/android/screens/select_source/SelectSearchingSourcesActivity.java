@@ -28,8 +28,8 @@ public class SelectSearchingSourcesActivity extends BaseActivity {
     setTheme(ThemeStyles.getThemeRes(false));
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.ˏ(true);
-      actionBar.ˋ(R.string.actionbar_title_Select_sources);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setTitle(R.string.actionbar_title_Select_sources);
     }
     // After recreation, the fragment manager has already restored the fragment under this tag.
     // Reusing it avoids stacking a second copy.

@@ -34,7 +34,7 @@ public final class DataSaverActivity extends BaseActivity {
         this.setSupportActionBar(toolbar);
         ActionBar actionBar = this.getSupportActionBar();
         if(actionBar != null) {
-            actionBar.ˏ(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         this.setTitle(com.zalsavel.mangarock.android.app.R.string.actionbar_title_data_saver);

@@ -48,7 +48,7 @@ public final class ImageSizeActivity extends BaseActivity {
         this.setSupportActionBar(toolbar);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.ˏ(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         this.setTitle(this.getString(R.string.data_saver_image_size_title));

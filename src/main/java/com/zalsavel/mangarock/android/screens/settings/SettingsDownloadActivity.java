@@ -96,7 +96,7 @@ public class SettingsDownloadActivity extends BaseActivity {
         // Binding needs the inflated layout, so it must follow setContentView. The switch and view
         // fields are null before it.
         ButterKnife.bind(this);
-        getSupportActionBar().ˏ(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.settings_auto_downloads_title);
         // The favorite flag is forced off for every signed-in account and for non-premium guests.
         // Only premium guests keep their stored value.

@@ -27,8 +27,8 @@ public class TermsAndPoliciesActivity extends BaseActivity {
         // getSupportActionBar can return null, so the up button and title are set only when a bar
         // exists.
         if(supportActionBar != null) {
-            supportActionBar.ˏ(true);
-            supportActionBar.ˋ(R.string.terms_and_policies);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setTitle(R.string.terms_and_policies);
         }
         this.findViewById(R.id.terms_of_service).setOnClickListener(new TermsOfServiceClickListener(this));
         this.findViewById(R.id.privacy_policy).setOnClickListener(new PrivacyPolicyClickListener(this));

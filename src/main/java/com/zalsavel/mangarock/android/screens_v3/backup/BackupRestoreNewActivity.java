@@ -129,7 +129,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         setContentView(R.layout.v3_activity_new_backup_restore);
         // Binding needs the inflated layout, so it must follow setContentView.
         ButterKnife.bind(this);
-        getSupportActionBar().ˏ(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // true gives the Backup/Restore title, false the restore-from-backup title. The same flag
         // is passed on to BackupListAdapter.
         if (getIntent().getBooleanExtra("EXTRA_HIDE_BACKUP", true))

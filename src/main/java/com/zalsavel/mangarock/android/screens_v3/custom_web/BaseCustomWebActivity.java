@@ -102,7 +102,7 @@ public abstract class BaseCustomWebActivity extends BaseActivity {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                getSupportActionBar().ˎ(title);
+                getSupportActionBar().setTitle(title);
             }
         });
 

@@ -116,7 +116,7 @@ public class InviteFriendsActivity extends BaseActivity {
         setContentView(R.layout.empty_loading);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().ˏ(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         loadTransactions();

@@ -62,7 +62,7 @@ public class InviteHistoryActivity extends BaseActivity implements SwipeRefreshL
         setContentView(R.layout.frag_recycler_view);
         setTitle(R.string.invite_history);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().ˏ(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Binding follows setContentView and must come before any view below is used.

@@ -21,7 +21,7 @@ public class NewsActivity extends BaseActivity {
         setTheme(ThemeStyles.getThemeRes(false));
 
         setContentView(R.layout.activity_news);
-        getSupportActionBar().ˏ(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.actionbar_title_News);
 
         // Looking the fragment up by tag reuses the one restored after recreation instead of

@@ -31,7 +31,7 @@ public class SearchActivity extends BaseActivity {
 
         setSupportActionBar(mToolbar);
         // An empty title keeps the toolbar free of text, leaving room for search.
-        getSupportActionBar().ˎ("");
+        getSupportActionBar().setTitle("");
 
         // Without the "from-latest-tab" extra, false is passed.
         SearchFragment searchFragment = SearchFragment.newInstance(getIntent().getBooleanExtra("from-latest-tab", false));

@@ -23,7 +23,7 @@ public final class SyncViewActivity extends BaseActivity {
       Intrinsics.throwNpe();
     }
 
-    supportActionBar.ˏ(true);
+    supportActionBar.setDisplayHomeAsUpEnabled(true);
     setTitle(R.string.more_sync);
     SyncViewFragment.Companion companion = SyncViewFragment.Companion;
     Fragment fragment = new SyncViewFragment();

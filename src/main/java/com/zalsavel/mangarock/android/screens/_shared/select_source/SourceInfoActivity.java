@@ -31,7 +31,7 @@ public class SourceInfoActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().ˏ(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         if (getIntent() != null) {
             // A missing "source-id" extra gives -1; with no intent at all, sourceId stays 0 and

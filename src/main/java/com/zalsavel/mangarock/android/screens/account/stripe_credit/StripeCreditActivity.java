@@ -65,7 +65,7 @@ public class StripeCreditActivity extends BaseActivity implements CardFormSubmit
         payNowButton = findViewById(R.id.btn_pay_now);
         payNowButton.setOnClickListener(new StripeCreditClickListener(this));
 
-        getSupportActionBar().ˏ(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.title_activity_stripe_credit);
     }
 

@@ -44,7 +44,7 @@ public final class ImportExportDataForWebActivity extends BaseActivity {
         setSupportActionBar(toolbarLayoutBinding.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.ˏ(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         setTitle(R.string.actionbar_import_export_data_for_web_title);
         // When onCreate runs again after recreation, replace swaps out any fragment restored into

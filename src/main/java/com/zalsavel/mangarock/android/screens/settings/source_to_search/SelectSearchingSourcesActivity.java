@@ -41,7 +41,7 @@ public class SelectSearchingSourcesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.ˏ(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // After recreation, the fragment manager has already restored the fragment. Looking it up
         // by tag avoids adding a second copy. The tag must match the one used in add below.

@@ -161,8 +161,8 @@ public class WallpaperDetailActivity extends BaseActivity {
     AppComponentHolder.instance.appInjector.inject(this);
 
     setSupportActionBar(mToolbar);
-    getSupportActionBar().ˎ("");
-    getSupportActionBar().ˏ(true);
+    getSupportActionBar().setTitle("");
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     applyImmersiveUi(true);
 

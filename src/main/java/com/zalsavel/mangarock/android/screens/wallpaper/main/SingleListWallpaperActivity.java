@@ -32,7 +32,7 @@ public class SingleListWallpaperActivity extends BaseActivity {
 
         //init toolbar
         setSupportActionBar(mToolbar);
-        getSupportActionBar().ˏ(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(com.zalsavel.mangarock.android.app.R.string.actionbar_title_Wallpapers);
 
         String frag_tag = "definedWallpaperList";

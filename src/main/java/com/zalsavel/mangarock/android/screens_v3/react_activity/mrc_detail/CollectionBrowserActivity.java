@@ -18,10 +18,10 @@ public class CollectionBrowserActivity extends BaseReactActivity {
         super.onCreate(savedInstanceState);
         setTheme(ThemeStyles.getThemeRes(false));
 
-        getSupportActionBar().ˏ(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // If the activity is started without extras, getExtras() returns null and this line
         // throws; newIntent always supplies them.
-        getSupportActionBar().ˎ(getIntent().getExtras().getString("arg-title"));
+        getSupportActionBar().setTitle(getIntent().getExtras().getString("arg-title"));
     }
 
     /**

@@ -28,7 +28,7 @@ public class CollectionDetailActivity extends BaseReactActivity {
         super.onCreate(savedInstanceState);
         setTheme(ThemeStyles.getThemeRes(false));
 
-        getSupportActionBar().ˏ(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         // Runs on every creation, including recreation, so the open may be logged more than once.

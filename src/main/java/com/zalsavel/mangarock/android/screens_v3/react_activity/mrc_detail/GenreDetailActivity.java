@@ -23,9 +23,9 @@ public class GenreDetailActivity extends BaseReactActivity {
         setTheme(ThemeStyles.getThemeRes(false));
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.ˏ(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // The title comes from "genre_name" and is null when that extra is missing.
-        actionBar.ˎ(getIntent().getStringExtra("genre_name"));
+        actionBar.setTitle(getIntent().getStringExtra("genre_name"));
     }
 
     /**

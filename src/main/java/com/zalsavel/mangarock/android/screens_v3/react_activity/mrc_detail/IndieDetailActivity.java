@@ -91,9 +91,9 @@ public class IndieDetailActivity extends BaseReactActivity {
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.ˏ(true);
-            actionBar.ˏ(com.zalsavel.mangarock.android.app.R.drawable.v3_vector_ic_manga_info_back_white);
-            actionBar.ˎ((CharSequence) null);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(com.zalsavel.mangarock.android.app.R.drawable.v3_vector_ic_manga_info_back_white);
+            actionBar.setTitle((CharSequence) null);
         }
 
         // Forward favorite changes to the react view

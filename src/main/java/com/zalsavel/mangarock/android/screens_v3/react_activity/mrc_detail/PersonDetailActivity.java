@@ -46,8 +46,8 @@ public class PersonDetailActivity extends BaseReactActivity {
         // this screen always uses one.
         setTheme(ThemeStyles.getThemeRes(false));
         ActionBar actionBar = getSupportActionBar();
-        actionBar.ˏ(true);
-        actionBar.ˎ(getIntent().getStringExtra("person_name"));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(getIntent().getStringExtra("person_name"));
     }
 
     @Override

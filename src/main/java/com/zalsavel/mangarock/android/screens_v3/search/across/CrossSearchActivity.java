@@ -33,7 +33,7 @@ public class CrossSearchActivity extends BaseActivity {
         setContentView(com.zalsavel.mangarock.android.app.R.layout.v3_activity_search_across);
         ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().ˎ("");
+        getSupportActionBar().setTitle("");
 
         // The fragment is built up front so either path below can attach the same instance. It
         // carries the text passed in as "search_text".

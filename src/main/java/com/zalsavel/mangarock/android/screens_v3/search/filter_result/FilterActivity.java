@@ -83,8 +83,8 @@ public class FilterActivity extends BaseActivity {
         // The support action bar can be null, so every call on it sits behind this check.
         if (getSupportActionBar() != null) {
             getSupportActionBar().setElevation(0);
-            getSupportActionBar().ˏ(true);
-            getSupportActionBar().ˎ((CharSequence) null);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle((CharSequence) null);
         }
 
         if (fromLatestTab) {

@@ -28,7 +28,7 @@ public class FavoriteNewUpdatesActivity extends BaseActivity {
         // The toolbar has to be bound before setSupportActionBar uses it.
         ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().ˏ(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setTitle(com.zalsavel.mangarock.android.app.R.string.favorites_tab_new_updates);
     }

@@ -22,8 +22,8 @@ public class DownloadAutoDeleteActivity extends BaseActivity {
         setContentView(R.layout.v3_layout_activity_contain_fragment);
 
         setSupportActionBar((Toolbar) findViewById(com.zalsavel.mangarock.android.R.id.toolbar));
-        getSupportActionBar().ˏ(true);
-        getSupportActionBar().ˋ(R.string.download_auto_delete_title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.download_auto_delete_title);
 
         DownloadAutoDeleteFragment fragment = new DownloadAutoDeleteFragment();
         final FragmentTransaction trans = getSupportFragmentManager().beginTransaction();

@@ -27,8 +27,8 @@ public class DownloadDetailActivity extends BaseActivity {
         setContentView(R.layout.v3_layout_activity_contain_fragment);
 
         setSupportActionBar((Toolbar) findViewById(com.zalsavel.mangarock.android.R.id.toolbar));
-        getSupportActionBar().ˏ(true);
-        getSupportActionBar().ˎ((CharSequence)null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle((CharSequence)null);
 
         Intent intent = getIntent();
         // Needs a DownloadChapterInfo under "extra-info". Without it the activity finishes and no

@@ -20,7 +20,7 @@ public class DownloadFailedChapterActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setTheme(ThemeStyles.getThemeRes(false));
-        getSupportActionBar().ˏ(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.download_failed_chapter);
         // Without a manga extra, getIntExtra returns -1. The screen then closes before any
         // fragment is added.

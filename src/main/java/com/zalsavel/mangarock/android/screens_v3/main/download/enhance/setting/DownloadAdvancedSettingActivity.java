@@ -80,7 +80,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTheme(ThemeStyles.getThemeRes(false));
         setContentView(R.layout.v3_activity_download_setting);
-        getSupportActionBar().ˏ(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.viewer_Advanced_Settings);
         ButterKnife.bind(this);
         mSwitchDownload.setOnCheckedChangeListener((button, isChecked) -> ThemeUtils.tintSwitchTrack(mSwitchDownload, isChecked));

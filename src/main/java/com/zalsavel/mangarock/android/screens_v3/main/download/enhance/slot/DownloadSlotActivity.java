@@ -18,8 +18,8 @@ public class DownloadSlotActivity extends BaseActivity {
     setContentView(R.layout.v3_layout_activity_contain_fragment);
     Toolbar toolbar = (Toolbar) findViewById(com.zalsavel.mangarock.android.R.id.toolbar);
     setSupportActionBar(toolbar);
-    getSupportActionBar().ˏ(true);
-    getSupportActionBar().ˋ(R.string.download_with_slot);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setTitle(R.string.download_with_slot);
     DownloadSlotFragment fragment = new DownloadSlotFragment();
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     // replace() swaps out whatever fragment already sits in the container, and the tag lets the
