@@ -11,7 +11,7 @@ public final class ScrollOffsets {
       u456u4c0 orientation, View startChild, View endChild, RecyclerView.LayoutManager layoutManager,
       boolean smoothScrollbarEnabled, boolean reverseLayout) {
     // Returns 0 for no children, a zero count taken from state, or a missing edge child.
-    if (layoutManager.getChildCount() == 0 || (state.ॱॱ ? state.ˏ - state.ˎ : state.ˊ) == 0
+    if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0
         || startChild == null || endChild == null) {
       return 0;
     }
@@ -22,7 +22,7 @@ public final class ScrollOffsets {
     // In reverse layout, the items before are those past the highest visible position. For
     // example, count 100 with max position 89 gives 10.
     if (reverseLayout) {
-      itemsBefore = Math.max(0, (state.ॱॱ ? state.ˏ - state.ˎ : state.ˊ)
+      itemsBefore = Math.max(0, state.getItemCount()
           - maxPosition - 1);
     } else {
       itemsBefore = Math.max(0, minPosition);
@@ -42,7 +42,7 @@ public final class ScrollOffsets {
   public static int computeScrollExtent(RecyclerView.State state,
       u456u4c0 orientation, View startChild, View endChild, RecyclerView.LayoutManager layoutManager,
       boolean smoothScrollbarEnabled) {
-    if (layoutManager.getChildCount() == 0 || (state.ॱॱ ? state.ˏ - state.ˎ : state.ˊ) == 0
+    if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0
         || startChild == null || endChild == null) {
       return 0;
     }
@@ -57,19 +57,19 @@ public final class ScrollOffsets {
   public static int computeScrollRange(RecyclerView.State state,
       u456u4c0 orientation, View startChild, View endChild, RecyclerView.LayoutManager layoutManager,
       boolean smoothScrollbarEnabled) {
-    if (layoutManager.getChildCount() == 0 || (state.ॱॱ ? state.ˏ - state.ˎ : state.ˊ) == 0
+    if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0
         || startChild == null || endChild == null) {
       return 0;
     }
     if (!smoothScrollbarEnabled) {
-      return state.ॱॱ ? state.ˏ - state.ˎ : state.ˊ;
+      return state.getItemCount();
     }
     // smooth scrollbar enabled. try to estimate better.
     final int laidOutArea = orientation.ˊ(endChild) - orientation.ˋ(startChild);
     final int laidOutRange = Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1;
     // Estimated total is the average size per visible item times the count. For example, 600/6 ×
     // 100 gives 10000.
-    return (int) ((float) laidOutArea / laidOutRange * (state.ॱॱ ? state.ˏ - state.ˎ : state.ˊ));
+    return (int) ((float) laidOutArea / laidOutRange * state.getItemCount());
   }
 
   private ScrollOffsets() {

@@ -500,7 +500,7 @@ public class VerticalReader extends RecyclerViewReader {
       Intrinsics.checkParameterIsNotNull(parent, "parent");
       Intrinsics.checkParameterIsNotNull(state, "state");
       int position = parent.getChildAdapterPosition(view);
-      int count = state.ॱॱ ? state.ˏ - state.ˎ : state.ˊ;
+      int count = state.getItemCount();
       // After the decrement count is the last index; only smaller positions get a bottom offset.
       --count;
       if (position < count) {
