@@ -39,7 +39,7 @@ final class ActivityEventListener implements Consumer {
             SettingStore.pullSettings();
             List<Disposable> disposables = initialSyncHelper.getStartupSyncTasks();
             for (Disposable disposable : disposables) {
-              subscriptions.ˏ(disposable);
+              subscriptions.add(disposable);
             }
           }
         }

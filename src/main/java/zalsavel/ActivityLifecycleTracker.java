@@ -152,7 +152,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     ProgressDialogRunnable progressDialogRunnable = new ProgressDialogRunnable(activity);
     InitialSyncHelper initialSyncHelper = new InitialSyncHelper(activity,
                                                                 progressDialogRunnable);
-    compositeDisposable.ˏ(initialSyncHelper.subscribeToSyncEvents());
+    compositeDisposable.add(initialSyncHelper.subscribeToSyncEvents());
     // Created lazily the first time a non-bootstrap activity is created.
     if (ModelRegistry.INSTANCE_HOLDER == null) {
       ModelRegistry.INSTANCE_HOLDER = new ModelRegistry();
@@ -200,9 +200,9 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
           // The first disposable is tied to stop and any further ones to destroy. Only entries
           // present in the list at this point are tracked.
           if (disposables != null && !disposables.isEmpty()) {
-            compositeDisposable.ˏ(disposables.get(0));
+            compositeDisposable.add(disposables.get(0));
             for (int i = 1; i < disposables.size(); i++) {
-              compositeDisposable1.ˏ(disposables.get(i));
+              compositeDisposable1.add(disposables.get(i));
             }
           }
         }
@@ -217,8 +217,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
   public void onActivityStopped(Activity activity) {
     CompositeDisposable compositeDisposable = startedSubscriptions.get(
         activity.getClass().getName());
-    if (compositeDisposable != null && !compositeDisposable.ॱ()) {
-      compositeDisposable.ˊ();
+    if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
+      compositeDisposable.dispose();
     }
     // The entry is removed even when no set was found. Bootstrap activities never have one.
     startedSubscriptions.remove(activity.getClass().getName());
@@ -232,8 +232,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
   public void onActivityDestroyed(Activity activity) {
     CompositeDisposable compositeDisposable = createdSubscriptions.get(
         activity.getClass().getName());
-    if (compositeDisposable != null && !compositeDisposable.ॱ()) {
-      compositeDisposable.ˊ();
+    if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
+      compositeDisposable.dispose();
     }
     // Removed unconditionally, as on stop.
     createdSubscriptions.remove(activity.getClass().getName());

@@ -181,7 +181,7 @@ public abstract class BasePresenter3 implements PresenterContract.Presenter {
                         loading.set(false);
                         forced.set(false);
                     }, Functions.emptyConsumer());
-            subscriptions.ˏ(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -292,7 +292,7 @@ public abstract class BasePresenter3 implements PresenterContract.Presenter {
                     // Subclasses receive null when the rebuild failed.
                     onMasterListLoaded(null);
                 }, () -> loading.set(false), Functions.emptyConsumer());
-        subscriptions.ˏ(subscription);
+        subscriptions.add(subscription);
     }
 
     public void onMasterListLoaded(AdapterContext data) {
@@ -375,6 +375,6 @@ public abstract class BasePresenter3 implements PresenterContract.Presenter {
      * Adds to the same container that holds the presenter's own subscriptions.
      */
     public final void addDisposable(Disposable subscription) {
-        this.subscriptions.ˏ(subscription);
+        this.subscriptions.add(subscription);
     }
 }

@@ -370,7 +370,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         final CompositeDisposable current = this.disposable;
         if (current != null) {
-            current.ˏ(syncDisposable);
+            current.add(syncDisposable);
         }
     }
 

@@ -185,8 +185,8 @@ public final class InitialSyncHandler {
                 resetFlags(InitialSyncHandler.this);
                 RxSubjects fa = RxSubjects.INSTANCE;
                 RxSubjects.getSyncEventSubject().onNext(new InitialSyncCompletedEvent());
-                if (!InitialSyncHandler.this.disposables.ॱ()) {
-                    InitialSyncHandler.this.disposables.ˊ();
+                if (!InitialSyncHandler.this.disposables.isDisposed()) {
+                    InitialSyncHandler.this.disposables.dispose();
                 }
             }
         }, (Consumer) new Consumer<Object>() {
@@ -200,17 +200,17 @@ public final class InitialSyncHandler {
                 onSyncError(th);
                 RxSubjects fa = RxSubjects.INSTANCE;
                 RxSubjects.getSyncEventSubject().onNext(new InitialSyncFailedEvent());
-                if (!InitialSyncHandler.this.disposables.ॱ()) {
-                    InitialSyncHandler.this.disposables.ˊ();
+                if (!InitialSyncHandler.this.disposables.isDisposed()) {
+                    InitialSyncHandler.this.disposables.dispose();
                 }
             }
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // This check runs after subscribe returns. Because the work runs on io, a handler may
         // already have run by then.
-        if (this.disposables.ॱ()) {
+        if (this.disposables.isDisposed()) {
             this.disposables = new CompositeDisposable();
         }
-        this.disposables.ˏ(subscribe);
+        this.disposables.add(subscribe);
     }
 
     // Syncs every manager directly, passing whether local data exists.
@@ -286,8 +286,8 @@ public final class InitialSyncHandler {
                 resetFlags(InitialSyncHandler.this);
                 RxSubjects fa = RxSubjects.INSTANCE;
                 RxSubjects.getSyncEventSubject().onNext(new InitialSyncCompletedEvent());
-                if (!InitialSyncHandler.this.disposables.ॱ()) {
-                    InitialSyncHandler.this.disposables.ˊ();
+                if (!InitialSyncHandler.this.disposables.isDisposed()) {
+                    InitialSyncHandler.this.disposables.dispose();
                 }
             }
         }, (Consumer) new Consumer<Object>() {
@@ -299,15 +299,15 @@ public final class InitialSyncHandler {
                 onSyncError(th);
                 RxSubjects fa = RxSubjects.INSTANCE;
                 RxSubjects.getSyncEventSubject().onNext(new InitialSyncFailedEvent());
-                if (!InitialSyncHandler.this.disposables.ॱ()) {
-                    InitialSyncHandler.this.disposables.ˊ();
+                if (!InitialSyncHandler.this.disposables.isDisposed()) {
+                    InitialSyncHandler.this.disposables.dispose();
                 }
             }
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        if (this.disposables.ॱ()) {
+        if (this.disposables.isDisposed()) {
             this.disposables = new CompositeDisposable();
         }
-        this.disposables.ˏ(subscribe);
+        this.disposables.add(subscribe);
     }
 
     /**

@@ -199,7 +199,7 @@ public final class AllInfoViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        disposables.ˊ();
+        disposables.dispose();
     }
 
     /**
@@ -271,7 +271,7 @@ public final class AllInfoViewModel extends ViewModel {
             }
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // The subscription is added to disposables, the same set that onCleared acts on.
-        disposables.ˏ(disposable);
+        disposables.add(disposable);
     }
 
     /**

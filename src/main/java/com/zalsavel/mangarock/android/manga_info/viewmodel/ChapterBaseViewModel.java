@@ -200,13 +200,13 @@ public abstract class ChapterBaseViewModel extends ViewModel {
                 ChapterBaseViewModel.this.loadState.postValue(LoadStatus.ERROR);
             }
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        disposables.ˊ(load);
+        disposables.add(load);
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.ˊ();
+        disposables.dispose();
     }
 
     /**

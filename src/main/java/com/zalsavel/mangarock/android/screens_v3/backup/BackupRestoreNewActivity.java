@@ -146,7 +146,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         // Try-again reloads with the spinner visible.
         mErrorView.setOnTryAgainClickListener(view -> loadBackups(true));
         loadBackups(true);
-        subscriptions.ˏ(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(RxEventBus.toObservable())).subscribe(event ->
+        subscriptions.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(RxEventBus.toObservable())).subscribe(event ->
         {
             // A purchase finished without error: the list may show other options now
             if (event instanceof BillingEvents.PurchaseResult && ((BillingEvents.PurchaseResult) event).error == null)
@@ -160,7 +160,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         }, error -> logger.e("Error when receive promotion publish event " + ((Throwable) error).getMessage()), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         // Added to subscriptions so onDestroy disposes it together with the event-bus
         // subscription.
-        subscriptions.ˏ(SubscriptionCache.subscribeToEvents(getSupportFragmentManager(), this));
+        subscriptions.add(SubscriptionCache.subscribeToEvents(getSupportFragmentManager(), this));
     }
 
     @Override
@@ -346,7 +346,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         Observable restore = Observable.just(Boolean.valueOf(z)).flatMap(flag -> ((Boolean) flag).booleanValue() ? backupManager.restoreLegacyBackup() : FirebaseAccount.getInstance().restoreBackup(key), false, Integer.MAX_VALUE, Observable.bufferSize());
         // Kept in subscriptions, so it lives until onDestroy. The isFinishing checks keep dialogs
         // from being touched on a finishing activity.
-        subscriptions.ˏ(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(restore)).subscribe(result ->
+        subscriptions.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(restore)).subscribe(result ->
         {
             if (!isFinishing())
             {
@@ -454,7 +454,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
     {
         // Disposing before super ends restore, backup and event subscriptions while the views
         // still exist.
-        subscriptions.ˊ();
+        subscriptions.dispose();
         super.onDestroy();
     }
 
@@ -485,7 +485,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
                 backupInProgress.set(true);
                 showLoadingDialog(0, R.string.common_Please_Wait);
                 Observable<Boolean> backup = FirebaseAccount.getInstance().createBackup();
-                subscriptions.ˏ(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(backup)).subscribe(result ->
+                subscriptions.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(backup)).subscribe(result ->
                 {
                     if (!isFinishing())
                     {

@@ -144,7 +144,7 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.ˊ();
+        disposables.dispose();
     }
 
     @Override

@@ -108,14 +108,14 @@ public class IndieDetailActivity extends BaseReactActivity {
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer());
 
-        subscriptions.ˏ(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        subscriptions.ˊ();
+        subscriptions.dispose();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class IndieDetailActivity extends BaseReactActivity {
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer());
 
-            subscriptions.ˏ(subscription);
+            subscriptions.add(subscription);
             ShareInviteHelper.shareInvite(this, "manga", mangaOid);
             consumed = true;
         } else {

@@ -103,14 +103,14 @@ public final class SubscribePromotionActivity extends BaseActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         // This subscription lives as long as the activity and is released in onDestroy.
-        compositeDisposable.ˏ(SubscriptionCache.Companion.observeEvents(supportFragmentManager, (Activity) this));
+        compositeDisposable.add(SubscriptionCache.Companion.observeEvents(supportFragmentManager, (Activity) this));
     }
 
     @Override
     public final void onDestroy() {
         // Released before super.onDestroy so no event reaches a destroyed activity.
-        if (!this.presenter.ॱ()) {
-            this.presenter.ˊ();
+        if (!this.presenter.isDisposed()) {
+            this.presenter.dispose();
         }
         super.onDestroy();
     }
