@@ -23,10 +23,7 @@ final class ApplyCursorFunction implements Function {
         // consumeFavoritesSort().
         Observable source = this.presenter.dataManager.queryGroupedBySource(CategoryFilterManager.getInstance().consumeFavoritesSort(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, this.presenter.groupedBySource);
         ForcedCursorFunction mapper = new ForcedCursorFunction(this.presenter);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new ObservableMap<>(source, mapper);
         // Apply the global assembly hook, if one is set.
-        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        return source.map(mapper);
     }
 }

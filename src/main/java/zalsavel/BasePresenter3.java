@@ -132,22 +132,11 @@ public abstract class BasePresenter3 implements PresenterContract.Presenter {
 
             Observable<ChapterListResponse> source = fetchSource();
             Scheduler subscribeScheduler = Schedulers.io();
-            ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
-            Observable subscribed = new ObservableSubscribeOn<>(source, subscribeScheduler);
-            Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
-            Observable subscribedSource = subscribeHook != null
-                    ? (Observable) RxJavaPlugins.onAssembly(subscribed)
-                    : subscribed;
+            Observable subscribedSource = source.subscribeOn(subscribeScheduler);
             Scheduler observeScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
-            ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
-            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             // delayError is false, so an error is delivered ahead of any items still queued.
-            Observable observed = new ObservableObserveOn<>(subscribedSource, observeScheduler, false, bufferSize);
-            Function observeHook = RxJavaPlugins.getOnObservableAssembly();
-            Observable observedSource = observeHook != null
-                    ? (Observable) RxJavaPlugins.onAssembly(observed)
-                    : observed;
+            Observable observedSource = subscribedSource.observeOn(observeScheduler);
 
             Disposable subscription = observedSource.subscribe((Consumer<ChapterListResponse>) iq -> {
                         // Locks the presenter so merging cannot interleave with cookData, which
@@ -255,21 +244,10 @@ public abstract class BasePresenter3 implements PresenterContract.Presenter {
 
         Observable<AdapterContext> source = cookDataObservable(data, obj);
         Scheduler subscribeScheduler = Schedulers.io();
-        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
-        Observable subscribed = new ObservableSubscribeOn<>(source, subscribeScheduler);
-        Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
-        Observable subscribedSource = subscribeHook != null
-                ? (Observable) RxJavaPlugins.onAssembly(subscribed)
-                : subscribed;
+        Observable subscribedSource = source.subscribeOn(subscribeScheduler);
         Scheduler observeScheduler = Schedulers.io();
         int bufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable observed = new ObservableObserveOn<>(subscribedSource, observeScheduler, false, bufferSize);
-        Function observeHook = RxJavaPlugins.getOnObservableAssembly();
-        Observable observedSource = observeHook != null
-                ? (Observable) RxJavaPlugins.onAssembly(observed)
-                : observed;
+        Observable observedSource = subscribedSource.observeOn(observeScheduler);
 
         Disposable subscription = observedSource.subscribe((Consumer<AdapterContext>) is -> {
                     log.warn("generateMasterList observe on " + Thread.currentThread().getName());

@@ -26,11 +26,8 @@ public final class ChapterListLoader extends MarkAsReadPresenterBase {
     public final Observable<ChapterListResponse> fetchSource() {
         Observable source = AppComponentHolder.instance.appInjector.getChapterRepository().loadChapters(mangaId);
         ChapterListMapper mapper = new ChapterListMapper(this);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new ObservableMap<>(source, mapper);
         // An installed RxJava assembly hook may wrap the mapped observable.
-        Function hook = RxJavaPlugins.getOnObservableAssembly();
-        return hook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        return source.map(mapper);
     }
 
     /**

@@ -132,10 +132,7 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
         // The per-manga data is mapped first, and the result is then passed to the second mapper.
         Observable source = AppRepositoryManager.getInstance(this.service).stickerRepository.forManga(i);
         MangaSpecificDataSelectMapper mapper = new MangaSpecificDataSelectMapper(this, i, collection, read, notify);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new ObservableMap<>(source, mapper);
-        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        return (assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped)
+        return source.map(mapper)
                 .ˏ(new MangaSpecificDataFilterMapper(this, read, collection, i), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 

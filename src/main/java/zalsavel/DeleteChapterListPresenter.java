@@ -30,12 +30,9 @@ public final class DeleteChapterListPresenter extends ChapterListPresenterBase {
         // Reloads the chapter list for the current mangaId each time the source is fetched.
         Observable source = AppComponentHolder.instance.appInjector.getChapterRepository().loadChapters(mangaId);
         DeleteChapterListMapper mapper = new DeleteChapterListMapper(this);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new ObservableMap<>(source, mapper);
         // An installed RxJava assembly hook may wrap the mapped observable, the same way the
         // library's own operators allow.
-        Function hook = RxJavaPlugins.getOnObservableAssembly();
-        return hook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        return source.map(mapper);
     }
 
     /**

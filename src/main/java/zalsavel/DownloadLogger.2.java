@@ -20,20 +20,11 @@ public final class DownloadLogger {
     public static void logDownloadState() {
         Observable callableObservable = Observable.fromCallable(DownloadLogCallable.instance);
         Scheduler subscribeScheduler = Schedulers.io();
-        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
-        Observable subscribeOn = new ObservableSubscribeOn<>(callableObservable, subscribeScheduler);
-        Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
-        Observable assembledSubscribeOn = subscribeHook != null
-                ? (Observable) RxJavaPlugins.onAssembly(subscribeOn) : subscribeOn;
+        Observable assembledSubscribeOn = callableObservable.subscribeOn(subscribeScheduler);
         Scheduler observeScheduler = Schedulers.io();
-        int bufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // false is delayError, so an error may be delivered ahead of items that are still queued.
         // The buffer uses RxJava's default size.
-        Observable observeOn = new ObservableObserveOn<>(assembledSubscribeOn, observeScheduler, false, bufferSize);
-        Function observeHook = RxJavaPlugins.getOnObservableAssembly();
-        (observeHook != null ? (Observable) RxJavaPlugins.onAssembly(observeOn) : observeOn)
+        assembledSubscribeOn.observeOn(observeScheduler)
                 .subscribe(BooleanSink.instance, ErrorSink.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

@@ -102,10 +102,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
                 CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, false);
         // maps every cursor through the filter, then retries on errors the predicate accepts
         CursorItemMapper mapper = new CursorItemMapper(this, sourceFilter);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new ObservableMap<>(cursorObservable, mapper);
-        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        return (assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped)
+        return cursorObservable.map(mapper)
                 .ˎ(Long.MAX_VALUE, QueryErrorPredicate.INSTANCE);
     }
 

@@ -29,12 +29,9 @@ public class FavoritePresenter extends BasePresenter3 implements FavoriteCallbac
         // apply on the next fetch.
         Observable favoritesObservable = AppComponentHolder.instance.appInjector.getRepositoryComponent().favoriteSource.loadFavorites(CategoryFilterManager.getInstance().consumeFavoritesSort(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, false);
         FavoriteCursorMapper mapper = new FavoriteCursorMapper(this);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable onAssembly = new ObservableMap<>(favoritesObservable, mapper);
         // Applies the installed assembly hook, if any. No scheduler transformer is applied here,
         // unlike onSelectionChanged.
-        Function onAssembly2 = RxJavaPlugins.getOnObservableAssembly();
-        return onAssembly2 != null ? (Observable) RxJavaPlugins.onAssembly(onAssembly) : onAssembly;
+        return favoritesObservable.map(mapper);
     }
 
     @Override

@@ -232,15 +232,11 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
 
         // Retrieve favs from cloud on a background scheduler
         final Scheduler cloudScheduler = Schedulers.io();
-        ObjectHelper.requireNonNull(cloudScheduler, "scheduler is null");
         // subscribeOn(io) moves the blocking paging loop off the calling thread. The two lists are
         // fetched in parallel on separate io workers.
-        final Observable listfavoritesCloud2 = new ObservableSubscribeOn<>(listfavoritesCloud1, cloudScheduler);
-        final Function cloudHook = RxJavaPlugins.getOnObservableAssembly();
         // Applies the RxJava assembly hook when one is installed, matching what
         // Observable.subscribeOn does.
-        final Observable listfavoritesCloud = cloudHook != null
-                ? (Observable) RxJavaPlugins.onAssembly(listfavoritesCloud2) : listfavoritesCloud2;
+        final Observable listfavoritesCloud = listfavoritesCloud1.subscribeOn(cloudScheduler);
 
         final ResponseFetcher otherFetcher = AppSyncResponseFetchers.NETWORK_ONLY;
         Intrinsics.checkParameterIsNotNull(otherFetcher, "responseFetcher");
@@ -285,11 +281,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
 
         // Retrieve favs of other sources from cloud on a background scheduler
         final Scheduler othersScheduler = Schedulers.io();
-        ObjectHelper.requireNonNull(othersScheduler, "scheduler is null");
-        final Observable listfavoritesOthers2 = new ObservableSubscribeOn<>(listfavoritesOthers1, othersScheduler);
-        final Function othersHook = RxJavaPlugins.getOnObservableAssembly();
-        final Observable listfavoritesOthers = othersHook != null
-                ? (Observable) RxJavaPlugins.onAssembly(listfavoritesOthers2) : listfavoritesOthers2;
+        final Observable listfavoritesOthers = listfavoritesOthers1.subscribeOn(othersScheduler);
 
         // Save both lists to the cache
         final Observable zipped = Observable.zip((ObservableSource) listfavoritesCloud,
@@ -309,21 +301,14 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 return Integer.valueOf(((List) p.second).size() + ((List) p.first).size());
             }
         };
-        ObjectHelper.requireNonNull(saveToCache, "mapper is null");
-        final Observable mapped = new ObservableMap<>(zipped, saveToCache);
-        final Function mapHook = RxJavaPlugins.getOnObservableAssembly();
-        final Observable markList = mapHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        final Observable markList = zipped.map(saveToCache);
 
         // Deliver the result on the main thread
         final Scheduler mainScheduler = SchedulerHub.mainThread();
         final int bufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // Observing on the main thread puts the state changes, the event emits and the handler
         // posts below on the main thread.
-        final Observable observed = new ObservableObserveOn<>(markList, mainScheduler, false, bufferSize);
-        final Function observeHook = RxJavaPlugins.getOnObservableAssembly();
-        final Disposable syncDisposable = (observeHook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed)
+        final Disposable syncDisposable = markList.observeOn(mainScheduler)
                 .subscribe(new Consumer() {
                     @Override
                     public final void accept(final Object o) {
@@ -594,18 +579,10 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         Intrinsics.checkParameterIsNotNull(p, "p");
                         final Observable deleteMr = deleteFavoriteBatches(FavoriteSyncManager.this, (List) p.first);
                         final Scheduler mrScheduler = Schedulers.io();
-                        ObjectHelper.requireNonNull(mrScheduler, "scheduler is null");
-                        final Observable mrSubscribed = new ObservableSubscribeOn<>(deleteMr, mrScheduler);
-                        final Function mrHook = RxJavaPlugins.getOnObservableAssembly();
-                        final ObservableSource mrSource = (ObservableSource) (mrHook != null
-                                ? (Observable) RxJavaPlugins.onAssembly(mrSubscribed) : mrSubscribed);
+                        final ObservableSource mrSource = (ObservableSource) deleteMr.subscribeOn(mrScheduler);
                         final Observable deleteOthers = deleteFavoriteBatches(FavoriteSyncManager.this, (List) p.second);
                         final Scheduler othersScheduler = Schedulers.io();
-                        ObjectHelper.requireNonNull(othersScheduler, "scheduler is null");
-                        final Observable othersSubscribed = new ObservableSubscribeOn<>(deleteOthers, othersScheduler);
-                        final Function othersHook = RxJavaPlugins.getOnObservableAssembly();
-                        final ObservableSource othersSource = (ObservableSource) (othersHook != null
-                                ? (Observable) RxJavaPlugins.onAssembly(othersSubscribed) : othersSubscribed);
+                        final ObservableSource othersSource = (ObservableSource) deleteOthers.subscribeOn(othersScheduler);
                         // Emits once both sources have finished. An error in either one goes to
                         // DeleteBatchErrorConsumer.
                         return Observable.zip(mrSource, othersSource, (BiFunction) ZipBooleansTrueFunction.INSTANCE);
@@ -614,11 +591,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
 
         final Scheduler mainScheduler = SchedulerHub.mainThread();
         final int bufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        final Observable observed = new ObservableObserveOn<>(deleteFavorites, mainScheduler, false, bufferSize);
-        final Function observeHook = RxJavaPlugins.getOnObservableAssembly();
-        (observeHook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed)
+        deleteFavorites.observeOn(mainScheduler)
                 .subscribe(DeleteFavoritesSuccessConsumer.INSTANCE, DeleteBatchErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 

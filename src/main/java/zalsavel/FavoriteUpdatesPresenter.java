@@ -106,23 +106,13 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
         }
         Observable merged = source.ˏ(new LoadCursorFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize()).ˏ(new ApplyCursorFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize());
         Scheduler uiScheduler = AndroidSchedulers.mainThread();
-        int uiBufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(uiScheduler, "scheduler is null");
-        ObjectHelper.verifyPositive(uiBufferSize, "bufferSize");
-        Observable observedOnUi = new ObservableObserveOn<>(merged, uiScheduler, false, uiBufferSize);
         // Apply the global assembly hook, if one is set.
-        Function uiAssemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        Observable hooked = uiAssemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(observedOnUi) : observedOnUi;
+        Observable hooked = merged.observeOn(uiScheduler);
         // Success and error both call onLoadFinished on the view.
         Observable withSuccess = hooked.ॱ(new NewUpdatesViewConsumer(this), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         Observable withError = withSuccess.ॱ(Functions.emptyConsumer(), new NewUpdatesViewErrorConsumer(this), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         Scheduler bgScheduler = Schedulers.io();
-        int bgBufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(bgScheduler, "scheduler is null");
-        ObjectHelper.verifyPositive(bgBufferSize, "bufferSize");
-        Observable observedOnBg = new ObservableObserveOn<>(withError, bgScheduler, false, bgBufferSize);
-        Function bgAssemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        return bgAssemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(observedOnBg) : observedOnBg;
+        return withError.observeOn(bgScheduler);
     }
 
     @Override

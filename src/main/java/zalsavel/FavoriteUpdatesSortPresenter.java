@@ -33,11 +33,8 @@ public class FavoriteUpdatesSortPresenter extends FavoriteUpdatesPresenter {
         // is no title filter.
         Observable source = this.dataManager.queryGroupedBySource(SortPreferences.getFavoritesSortBy(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, true);
         FavoriteUpdatesCursorMapper mapper = new FavoriteUpdatesCursorMapper(this);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new ObservableMap<>(source, mapper);
         // Apply the global assembly hook, if one is set.
-        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        return source.map(mapper);
     }
 
     @Override

@@ -28,11 +28,8 @@ public final class GroupedBySourceFavoritePresenter extends FavoriteUpdatesPrese
         // query, so the view must implement TitleSource.TitleProvider.
         Observable source = this.dataManager.queryGroupedBySource(CategoryFilterManager.getInstance().consumeFavoritesSort(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), ((TitleSource.TitleProvider) getView()).getTitle(), false);
         NewUpdateCursorMapper mapper = new NewUpdateCursorMapper(this);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new ObservableMap<>(source, mapper);
         // Apply the global assembly hook, if one is set.
-        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        return source.map(mapper);
     }
 
     // A missing cursor still yields an (empty) response.

@@ -20,11 +20,8 @@ public final class GroupedBySourceSortPresenter extends FavoriteUpdatesSortPrese
         // implement TitleSource.TitleProvider.
         Observable source = this.dataManager.queryGroupedBySource(SortPreferences.getFavoritesSortBy(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), ((TitleSource.TitleProvider) getView()).getTitle(), true);
         GroupedBySourceSortCursorMapper mapper = new GroupedBySourceSortCursorMapper(this);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new ObservableMap<>(source, mapper);
         // Apply the global assembly hook, if one is set.
-        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        return source.map(mapper);
     }
 
     // A missing cursor still yields an (empty) response.

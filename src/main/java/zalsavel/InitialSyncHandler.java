@@ -275,11 +275,7 @@ public final class InitialSyncHandler {
         Observable b = Observable.zip((Iterable) arrayList, (Function) BooleanAllCombiner.INSTANCE);
         Scheduler a = Schedulers.io();
         int bufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(a, "scheduler is null");
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable observeOn = new ObservableObserveOn(b, a, false, bufferSize);
-        Function function2 = RxJavaPlugins.getOnObservableAssembly();
-        Disposable subscribe = (function2 != null ? (Observable) RxJavaPlugins.onAssembly(observeOn) : observeOn).subscribe(new Consumer<Object>() {
+        Disposable subscribe = b.observeOn(a).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object obj) {
                 initialSyncService2.dismissNotification(1);

@@ -99,14 +99,9 @@ public final class MRAdsInterstitialLoader extends AdQueue implements AdRequest2
         // Apply the shared composer, then deliver results on the scheduler from cbH
         Observable composed = Observable.wrap(ObjectHelper.requireNonNull(ObservableComposers.defaultComposer(), "composer is null").apply(bannerAds));
         Scheduler scheduler = AndroidSchedulers.mainThread();
-        int bufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable observed = new ObservableObserveOn<>(composed, scheduler, false, bufferSize);
         // If an assembly hook is set, the observable is passed through ceP.ˎ with that hook before
         // subscribing.
-        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        (assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed).ˏ(
+        composed.observeOn(scheduler).ˏ(
                 new AdRequestConsumer(entry),
                 new RequestErrorConsumer(entry),
                 Functions.EMPTY_ACTION,

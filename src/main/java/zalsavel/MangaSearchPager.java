@@ -101,10 +101,7 @@ public final class MangaSearchPager extends BasePresenter3 {
             int sortTarget = CategoryFilterManager.getInstance().settings.getInt("manga-sort-by");
             Observable cursor = database.openCategoryCursorWithFilter(sourceId, categoriesWithCounts, sortOrder, sortTarget, query, null);
             SourceMangaMapper sourceMangaMapper = SourceMangaMapper.INSTANCE;
-            ObjectHelper.requireNonNull(sourceMangaMapper, "mapper is null");
-            Observable mapped = new ObservableMap<>(cursor, sourceMangaMapper);
-            Function hook = RxJavaPlugins.getOnObservableAssembly();
-            result = (hook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped)
+            result = cursor.map(sourceMangaMapper)
                     .ˎ(Long.MAX_VALUE, RetryPredicate.INSTANCE);
         }
         return result;

@@ -68,12 +68,9 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
                 CategoryFilterManager.getSortOrder(),
                 CategoryFilterManager.getInstance().settings.getInt("manga-sort-by"), null, null);
         CursorSourceMapper mapper = new CursorSourceMapper(this);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
         // Routes through the RxJava assembly hook when one is installed, the same way
         // Observable.map would.
-        Observable mapped = new ObservableMap<>(cursors, mapper);
-        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
-        return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        return cursors.map(mapper);
     }
 
     @Override
@@ -89,12 +86,9 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
                 CategoryFilterManager.getSortOrder(),
                 CategoryFilterManager.getInstance().settings.getInt("manga-sort-by"), null, null);
         CursorListMapper mapper = CursorListMapper.INSTANCE;
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new ObservableMap<>(cursors, mapper);
-        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
         // Retries without limit, but only on IllegalStateException; any other error ends the
         // stream.
-        return (onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped)
+        return cursors.map(mapper)
                 .retry(Long.MAX_VALUE, IllegalStateFilter.INSTANCE);
     }
 

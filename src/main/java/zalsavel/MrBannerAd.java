@@ -70,13 +70,8 @@ public final class MrBannerAd extends BannerEntry {
       Observable<List<BannerAdWrapper>> banners = AppComponentHolder.instance.appInjector.adModule().mrBannerSource.getBanners(placementKey);
       Observable composed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getTransform(), "composer is null").apply(banners));
       Scheduler scheduler = AndroidSchedulers.mainThread();
-      int bufferSize = Observable.bufferSize();
-      ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-      ObjectHelper.verifyPositive(bufferSize, "bufferSize");
       // Results go to ListConsumer and ErrorConsumer, which both hold this entry.
-      Observable observed = new ObservableObserveOn<>(composed, scheduler, false, bufferSize);
-      Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
-      (onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed).subscribe(new ListConsumer(this), new ErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+      composed.observeOn(scheduler).subscribe(new ListConsumer(this), new ErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
   }
 

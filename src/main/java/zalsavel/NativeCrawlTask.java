@@ -55,12 +55,7 @@ final class NativeCrawlTask implements EmitterSource {
                 // RxJavaPlugins hooks still see this chain.
                 Observable delayed = delayHook != null ? (Observable) RxJavaPlugins.onAssembly(delay) : delay;
                 Scheduler observeScheduler = Schedulers.io();
-                int bufferSize = Observable.bufferSize();
-                ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
-                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-                Observable observeOn = new ObservableObserveOn<>(delayed, observeScheduler, false, bufferSize);
-                Function observeHook = RxJavaPlugins.getOnObservableAssembly();
-                (observeHook != null ? (Observable) RxJavaPlugins.onAssembly(observeOn) : observeOn)
+                delayed.observeOn(observeScheduler)
                         .subscribe(new TimeoutObserver(crawler, emitter), EmptyConsumer2.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
             // Headers stay null when the source has none. For duplicate keys, the last header

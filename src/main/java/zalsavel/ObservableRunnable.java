@@ -22,12 +22,9 @@ final class ObservableRunnable implements Runnable {
 
         Observable observable = Observable.create(metaFetchTask);
         Scheduler scheduler = Schedulers.io();
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // Subscribes on an io thread, so run() returns before the fetch finishes.
-        Observable subscribeOn = new ObservableSubscribeOn<>(observable, scheduler);
         // Apply the global assembly hook, if one is set
-        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        (assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(subscribeOn) : subscribeOn)
+        observable.subscribeOn(scheduler)
                 .subscribe(
                         Functions.emptyConsumer(),
                         Functions.ERROR_CONSUMER,

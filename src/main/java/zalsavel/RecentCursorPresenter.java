@@ -23,12 +23,9 @@ public final class RecentCursorPresenter extends RecentPresenter {
 		// Chapters are loaded for the view's title, so the view must implement TitleProvider.
 		Observable source = AppComponentHolder.instance.appInjector.getComponent().chapterSource.getChapters(((TitleProvider) getView()).getTitle());
 		RecentCursorMapper2 mapper = new RecentCursorMapper2(this);
-		ObjectHelper.requireNonNull(mapper, "mapper is null");
 		// Each emitted cursor becomes one response wrapping a single paged list.
-		Observable mapped = new ObservableMap<>(source, mapper);
 		// Apply the global assembly hook when one is installed
-		Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-		return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+		return source.map(mapper);
 	}
 
 	@Override

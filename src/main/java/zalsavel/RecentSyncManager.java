@@ -221,21 +221,11 @@ public final class RecentSyncManager implements RecentMangaListener {
                 // scheduler.
                 Observable firstObservable = Observable.fromCallable((Callable) new FetchAllChaptersCallable(this));
                 Scheduler ioScheduler = Schedulers.io();
-                ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-                Observable subscribedObservable = new ObservableSubscribeOn<>(firstObservable, ioScheduler);
-                Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-                Observable backgroundObservable = assemblyHook != null
-                        ? (Observable) RxJavaPlugins.onAssembly(subscribedObservable)
-                        : subscribedObservable;
+                Observable backgroundObservable = firstObservable.subscribeOn(ioScheduler);
 
                 Observable firstObservable1 = Observable.fromCallable((Callable) new FetchAllRecordsCallable(this));
                 Scheduler ioScheduler1 = Schedulers.io();
-                ObjectHelper.requireNonNull(ioScheduler1, "scheduler is null");
-                Observable subscribedObservable1 = new ObservableSubscribeOn<>(firstObservable1, ioScheduler1);
-                Function assemblyHook1 = RxJavaPlugins.getOnObservableAssembly();
-                Observable backgroundObservable1 = assemblyHook1 != null
-                        ? (Observable) RxJavaPlugins.onAssembly(subscribedObservable1)
-                        : subscribedObservable1;
+                Observable backgroundObservable1 = firstObservable1.subscribeOn(ioScheduler1);
 
                 // Emits once, after both fetches have returned all their pages. If either fetch
                 // fails, the error handler runs and neither list is written.
@@ -255,24 +245,12 @@ public final class RecentSyncManager implements RecentMangaListener {
                         return ((List) recordPair.second).size() + n;
                     }
                 };
-                ObjectHelper.requireNonNull(sizeMappedObservable, "mapper is null");
-                Observable mappedObservable = new ObservableMap<>(zippedObservable, sizeMappedObservable);
-                Function assemblyHook2 = RxJavaPlugins.getOnObservableAssembly();
-                Observable observable1 = assemblyHook2 != null
-                        ? (Observable) RxJavaPlugins.onAssembly(mappedObservable)
-                        : mappedObservable;
+                Observable observable1 = zippedObservable.map(sizeMappedObservable);
 
                 Scheduler mainScheduler = AndroidSchedulers.mainThread();
-                int bufferSize = Observable.bufferSize();
-                ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
-                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                 // The results are handled on the main thread, so state changes and event posts
                 // happen there.
-                Observable observedObservable = new ObservableObserveOn<>(observable1, mainScheduler, false, bufferSize);
-                Function assemblyHook3 = RxJavaPlugins.getOnObservableAssembly();
-                Observable observable2 = assemblyHook3 != null
-                        ? (Observable) RxJavaPlugins.onAssembly(observedObservable)
-                        : observedObservable;
+                Observable observable2 = observable1.observeOn(mainScheduler);
                 Disposable subscribe = observable2.subscribe((Consumer) new Consumer() {
                     @Override
                     public final void accept(Object obj) {

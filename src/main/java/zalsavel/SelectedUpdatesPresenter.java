@@ -21,11 +21,8 @@ public final class SelectedUpdatesPresenter extends FavoritePresenter {
         // title filter.
         Observable<Cursor> root = AppComponentHolder.instance.appInjector.getFavoriteComponent().dataManager.queryGroupedBySource(SortPreferences.getFavoritesSortBy(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, true);
         SelectedUpdatesCursorMapper mapper = new SelectedUpdatesCursorMapper(this);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new ObservableMap<>(root, mapper);
         // Apply the global assembly hook, if one is set.
-        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        return root.map(mapper);
     }
 
     @Override

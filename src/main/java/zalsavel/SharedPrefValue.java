@@ -39,10 +39,7 @@ final class SharedPrefValue<T> implements Preference<T> {
     // Every item, including the placeholder, is mapped through ValueMapper, which holds this
     // preference.
     Function valueMapper = new Function(this);
-    ObjectHelper.requireNonNull(valueMapper, "mapper is null");
-    Observable observable2 = new ObservableMap<>(concatObservable, valueMapper);
-    Function mapHook = RxJavaPlugins.getOnObservableAssembly();
-    observable = mapHook != null ? (Observable) RxJavaPlugins.onAssembly(observable2) : observable2;
+    observable = concatObservable.map(valueMapper);
 
   }
 

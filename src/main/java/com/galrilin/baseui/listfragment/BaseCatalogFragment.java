@@ -455,17 +455,10 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
         Observable<AdapterContext> sectionObservable = createSectionObservable();
         Observable composed = Observable.wrap(ObjectHelper.requireNonNull(this.<AdapterContext>bindToLifecycle(), "composer is null").apply(sectionObservable));
         Scheduler workScheduler = Schedulers.io();
-        ObjectHelper.requireNonNull(workScheduler, "scheduler is null");
-        Observable subscribedOn = new ObservableSubscribeOn<>(composed, workScheduler);
-        Function subscribeOnHook = RxJavaPlugins.getOnObservableAssembly();
-        Observable onWorker = subscribeOnHook != null ? (Observable) RxJavaPlugins.onAssembly(subscribedOn) : subscribedOn;
+        Observable onWorker = composed.subscribeOn(workScheduler);
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         int bufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable observedOn = new ObservableObserveOn<>(onWorker, mainScheduler, false, bufferSize);
-        Function observeOnHook = RxJavaPlugins.getOnObservableAssembly();
-        Observable sections = observeOnHook != null ? (Observable) RxJavaPlugins.onAssembly(observedOn) : observedOn;
+        Observable sections = onWorker.observeOn(mainScheduler);
         sections.subscribe((Consumer<AdapterContext>) dataSet -> {
             int space = (int) DimensionCache.resolveDimension(getContext(), R.attr.base_ui_catalog_item_space, R.dimen.default_catalog_item_space);
             // Decoration and span count are updated for the new column count before the result is
@@ -485,17 +478,9 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
         Observable<ChapterListResponse> pageObservable = createPageObservable();
         Observable composedPages = Observable.wrap(ObjectHelper.requireNonNull(this.<ChapterListResponse>bindToLifecycle(), "composer is null").apply(pageObservable));
         Scheduler pageScheduler = Schedulers.io();
-        ObjectHelper.requireNonNull(pageScheduler, "scheduler is null");
-        Observable pagesSubscribedOn = new ObservableSubscribeOn<>(composedPages, pageScheduler);
-        Function pagesSubscribeOnHook = RxJavaPlugins.getOnObservableAssembly();
-        Observable pagesOnWorker = pagesSubscribeOnHook != null ? (Observable) RxJavaPlugins.onAssembly(pagesSubscribedOn) : pagesSubscribedOn;
+        Observable pagesOnWorker = composedPages.subscribeOn(pageScheduler);
         Scheduler pagesMainScheduler = AndroidSchedulers.mainThread();
-        int pagesBufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(pagesMainScheduler, "scheduler is null");
-        ObjectHelper.verifyPositive(pagesBufferSize, "bufferSize");
-        Observable pagesObservedOn = new ObservableObserveOn<>(pagesOnWorker, pagesMainScheduler, false, pagesBufferSize);
-        Function pagesObserveOnHook = RxJavaPlugins.getOnObservableAssembly();
-        Observable pages = pagesObserveOnHook != null ? (Observable) RxJavaPlugins.onAssembly(pagesObservedOn) : pagesObservedOn;
+        Observable pages = pagesOnWorker.observeOn(pagesMainScheduler);
         pages.subscribe((Consumer<ChapterListResponse>) data -> {
             boolean done = getContext() == null || getActivity().isFinishing();
             if (done) return;
@@ -547,17 +532,9 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
             });
             Observable composedSections = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(sectionTask));
             Scheduler sectionScheduler = Schedulers.ˊ();
-            ObjectHelper.requireNonNull(sectionScheduler, "scheduler is null");
-            Observable sectionsSubscribedOn = new ObservableSubscribeOn<>(composedSections, sectionScheduler);
-            Function sectionsSubscribeOnHook = RxJavaPlugins.getOnObservableAssembly();
-            Observable sectionsOnWorker = sectionsSubscribeOnHook != null ? (Observable) RxJavaPlugins.onAssembly(sectionsSubscribedOn) : sectionsSubscribedOn;
+            Observable sectionsOnWorker = composedSections.subscribeOn(sectionScheduler);
             Scheduler sectionsMainScheduler = AndroidSchedulers.mainThread();
-            int sectionsBufferSize = Observable.bufferSize();
-            ObjectHelper.requireNonNull(sectionsMainScheduler, "scheduler is null");
-            ObjectHelper.verifyPositive(sectionsBufferSize, "bufferSize");
-            Observable sectionsObservedOn = new ObservableObserveOn<>(sectionsOnWorker, sectionsMainScheduler, false, sectionsBufferSize);
-            Function sectionsObserveOnHook = RxJavaPlugins.getOnObservableAssembly();
-            (sectionsObserveOnHook != null ? (Observable) RxJavaPlugins.onAssembly(sectionsObservedOn) : sectionsObservedOn)
+            sectionsOnWorker.observeOn(sectionsMainScheduler)
                     .subscribe((Consumer<AdapterContext>) dataSet -> showResult(dataSet, visibleItems),
                             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }, (Consumer<Throwable>) this::showError, Functions.EMPTY_ACTION, Functions.emptyConsumer());

@@ -24,12 +24,9 @@ final class ItemsLoader<T, R> implements Function {
         // FavoriteMapper must come first because it loads the currentManga that BlockListMapper
         // reads.
         Function favoriteMapper = new FavoriteMapper(this);
-        ObjectHelper.requireNonNull(favoriteMapper, "mapper is null");
-        Observable favoriteObservable = new ObservableMap(observable, favoriteMapper);
         // Each hand-built operator goes through the global assembly hook when one is installed,
         // just like operators created through the library.
-        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        Observable mappedObservable = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(favoriteObservable) : favoriteObservable;
+        Observable mappedObservable = observable.map(favoriteMapper);
         Function blockListMapper = new BlockListMapper(this);
         ObjectHelper.requireNonNull(blockListMapper, "mapper is null");
         ObservableMap blockObservable = new ObservableMap(mappedObservable, blockListMapper);

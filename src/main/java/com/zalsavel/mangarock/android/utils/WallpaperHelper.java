@@ -206,17 +206,12 @@ public class WallpaperHelper {
         Observable untypedObservable = purchaseRepository.saveWallpaper(wallpaper);
 
         WallpaperApplyFunction mapper = new WallpaperApplyFunction(this, wallpaper);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
         // Saves the wallpaper first, then maps the result through WallpaperApplyFunction.
-        Observable irrelevantObservable = new ObservableMap<>(untypedObservable, mapper);
 
-        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
 
         // The hook is applied only when one is installed, in the same way as the library's own
         // operators.
-        Flowable<Float> flowable = (onAssembly != null
-                ? (Observable) RxJavaPlugins.onAssembly(irrelevantObservable)
-                : irrelevantObservable)
+        Flowable<Float> flowable = untypedObservable.map(mapper)
                 .flatMap(new WallpaperStringFunction(cachedPath), 2)
                 .toFlowable(BackpressureStrategy.BUFFER);
 

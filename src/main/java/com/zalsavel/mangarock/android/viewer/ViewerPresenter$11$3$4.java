@@ -48,12 +48,9 @@ final class ViewerPresenter$11$3$4<T, R> implements Function {
 		int deleteMode = (mangaSpecificData.isAutoDeleteChapter() && isChapterDownloaded) ? 2 : 0;
 		Observable persistTasks = Observable.fromCallable(new PersistTasksCallable(downloadHandler, singletonList, deleteMode));
 		Scheduler scheduler = downloadHandler.scheduler;
-		ObjectHelper.requireNonNull(scheduler, "scheduler is null");
 		// Persisting runs on the download handler's own scheduler, not the io scheduler the outer
 		// stream subscribes on.
-		Observable subscribed = new ObservableSubscribeOn<>(persistTasks, scheduler);
-		Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
 		// Routes through the global assembly hook only when one is installed.
-		return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(subscribed) : subscribed;
+		return persistTasks.subscribeOn(scheduler);
 	}
 }

@@ -64,12 +64,9 @@ final class ViewerPresenter$11<T, R> implements Function<T, R> {
 			}
 			Observable cleanup = mangaSpecificDataStore.loadSpecificData(this.$mangaId).flatMap((Function) new ViewerPresenter$11$3(this, arrayList), false, Integer.MAX_VALUE, Observable.bufferSize());
 			Scheduler scheduler = Schedulers.io();
-			ObjectHelper.requireNonNull(scheduler, "scheduler is null");
 			// Settings load and cleanup subscribe on the io scheduler. The returned subscription
 			// is not stored, so the presenter cannot cancel it.
-			Observable subscribed = new ObservableSubscribeOn<>(cleanup, scheduler);
-			Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
-			(onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(subscribed) : subscribed).subscribe((Consumer) ViewerPresenter$11$1.eventPoster, (Consumer) ViewerPresenter$11$4.cleanupErrorLogger, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+			cleanup.subscribeOn(scheduler).subscribe((Consumer) ViewerPresenter$11$1.eventPoster, (Consumer) ViewerPresenter$11$4.cleanupErrorLogger, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		}
 		// Returned at once, whether or not the asynchronous cleanup later succeeds.
 		return result;

@@ -1714,10 +1714,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             // Only the current chapter is synced, passed as a one-element set.
             Observable sync = chapterRepo.syncChapters(mangaId, (Collection) Collections.singleton(Integer.valueOf(chapterId)), true, false);
             Function cleanUpMapper = (Function) new ViewerPresenter$11<>(this, fromChapterChange, cleanUpChapters, mangaId);
-            ObjectHelper.requireNonNull(cleanUpMapper, "mapper is null");
-            Observable cleaned = new ObservableMap<>(sync, cleanUpMapper);
-            Function cleanUpHook = RxJavaPlugins.getOnObservableAssembly();
-            Observable recent = (cleanUpHook != null ? (Observable) RxJavaPlugins.onAssembly(cleaned) : cleaned)
+            Observable recent = sync.map(cleanUpMapper)
                     .flatMap((Function) new ViewerPresenter$ChapterSyncMapper(this, mangaId, chapterId), false, Integer.MAX_VALUE, Observable.bufferSize())
                     .flatMap((Function) new Function() {
                 @Override
@@ -1751,18 +1748,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     return recentManga.getMangaId();
                 }
             };
-            ObjectHelper.requireNonNull(publishMapper, "mapper is null");
-            Observable published = new ObservableMap<>(recent, publishMapper);
-            Function publishHook = RxJavaPlugins.getOnObservableAssembly();
-            Observable favorites = (publishHook != null ? (Observable) RxJavaPlugins.onAssembly(published) : published)
+            Observable favorites = recent.map(publishMapper)
                     .flatMap((Function) new ViewerPresenter$2(this, newChapters, mangaId), false, Integer.MAX_VALUE, Observable.bufferSize());
             // The whole chain is subscribed on the io scheduler, so the sync, the cache reads and
             // the event posting run off the caller's thread.
             Scheduler scheduler = Schedulers.io();
-            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-            Observable subscribed = new ObservableSubscribeOn<>(favorites, scheduler);
-            Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
-            (subscribeHook != null ? (Observable) RxJavaPlugins.onAssembly(subscribed) : subscribed)
+            favorites.subscribeOn(scheduler)
                     .subscribe((Consumer) ViewerPresenter$ReleaseResultConsumer.INSTANCE, (Consumer) ViewerPresenter$3.INSTANCE,
                     Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }

@@ -570,13 +570,8 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
             Observable<List<AdDataResponse>> nativeAds = mRepositoryManager.adsRepository.fetchNativeAds(adUnitId);
             Observable composed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applyComputationSchedulers(), "composer is null").apply(nativeAds));
             Scheduler scheduler = AndroidSchedulers.mainThread();
-            int bufferSize = Observable.bufferSize();
-            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-            Observable observed = new ObservableObserveOn<>(composed, scheduler, false, bufferSize);
             // Apply the assembly hook if one is installed
-            Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
-            (onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed)
+            composed.observeOn(scheduler)
                     .subscribe(new NativeAdLoadedConsumer(this), new NativeAdFailedConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
 

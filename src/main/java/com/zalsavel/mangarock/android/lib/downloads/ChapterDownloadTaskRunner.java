@@ -914,12 +914,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                 // Run the worker on the io scheduler, deliver on the handler's scheduler
                 Observable source = Observable.fromCallable(worker);
                 Scheduler ioScheduler = Schedulers.io();
-                ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-                Observable subscribed = new ObservableSubscribeOn<>(source, ioScheduler);
-                Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
-                Observable subscribedOn = subscribeHook != null
-                        ? (Observable) RxJavaPlugins.onAssembly(subscribed)
-                        : subscribed;
+                Observable subscribedOn = source.subscribeOn(ioScheduler);
                 Scheduler handlerScheduler = handler.scheduler;
                 int bufferSize = Observable.bufferSize();
                 ObjectHelper.requireNonNull(handlerScheduler, "scheduler is null");

@@ -238,12 +238,9 @@ public final class AllInfoViewModel extends ViewModel {
         // Ids are passed as collected; duplicates are not removed.
         Observable source = MetaService.getInstance().fetchMetaObjects(listId);
         Scheduler scheduler = Schedulers.io();
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        Observable subscribed = new ObservableSubscribeOn<>(source, scheduler);
-        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
         // Mirrors subscribeOn: when the global RxJava assembly hook is set, it wraps the
         // observable before subscribing.
-        Disposable disposable = (onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(subscribed) : subscribed).subscribe(new Consumer() {
+        Disposable disposable = source.subscribeOn(scheduler).subscribe(new Consumer() {
             @Override
             public final void accept(Object o) {
                 Map listMap = (Map) o;

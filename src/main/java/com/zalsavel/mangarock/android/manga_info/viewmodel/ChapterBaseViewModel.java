@@ -172,10 +172,7 @@ public abstract class ChapterBaseViewModel extends ViewModel {
             }
         });
         Scheduler scheduler = Schedulers.io();
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        Observable subscribed = new ObservableSubscribeOn<>(zipped, scheduler);
-        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
-        Disposable load = (onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(subscribed) : subscribed).subscribe(new Consumer() {
+        Disposable load = zipped.subscribeOn(scheduler).subscribe(new Consumer() {
             @Override
             public final void accept(Object o) {
                 Boolean b = (Boolean) o;

@@ -118,12 +118,9 @@ public class NativeIndieBridge extends BaseBridge {
     Observable boundFavoriteState = Observable.wrap(ObjectHelper.requireNonNull(
         RxLifecycleAndroid.bindActivity(getActivity().lifecycle()), "composer is null").apply(asyncFavoriteState));
     IndieFlagMapper mapper = new IndieFlagMapper(db, mid);
-    ObjectHelper.requireNonNull(mapper, "mapper is null");
-    Observable mappedFavoriteState = new ObservableMap<>(boundFavoriteState, mapper);
     // Applies the global assembly hook the same way the library's own map operator would. With no
     // hook installed, the observable is used as is.
-    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-    (assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mappedFavoriteState) : mappedFavoriteState)
+    boundFavoriteState.map(mapper)
         .subscribe(new PromiseResolveRelay(promise), new PromiseFailureHandler(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }

@@ -88,10 +88,7 @@ public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implem
 	public final Observable<Cursor> openCursor(int filterId) {
 		Observable source = AppRepositoryManager.getInstance(service).mangaRepository.loadManga(filterId);
 		DownloadMangaMapper mapper = new DownloadMangaMapper(this, filterId);
-		ObjectHelper.requireNonNull(mapper, "mapper is null");
-		Observable mapped = new ObservableMap<>(source, mapper);
-		Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-		return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+		return source.map(mapper);
 	}
 
 

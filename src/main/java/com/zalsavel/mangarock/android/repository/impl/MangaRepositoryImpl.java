@@ -549,12 +549,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 
 			// Report progress on the computation scheduler
 			Scheduler progressScheduler = Schedulers.computation();
-			int progressBufferSize = Observable.bufferSize();
-			ObjectHelper.requireNonNull(progressScheduler, "scheduler is null");
-			ObjectHelper.verifyPositive(progressBufferSize, "bufferSize");
-			Observable observedStream = new ObservableObserveOn<>(subscribedStream, progressScheduler, false, progressBufferSize);
-			Function observeAssembly = RxJavaPlugins.getOnObservableAssembly();
-			Observable progressStream = observeAssembly != null ? (Observable) RxJavaPlugins.onAssembly(observedStream) : observedStream;
+			Observable progressStream = subscribedStream.observeOn(progressScheduler);
 
 			// Progress is counted against the total across all batches, not against this batch's
 			// size.
@@ -1510,10 +1505,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		// waits for it.
 		Observable migration = Observable.fromCallable(new MangaCountCallable2(this));
 		Scheduler ioScheduler = Schedulers.io();
-		ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-		Observable subscribedStream = new ObservableSubscribeOn<>(migration, ioScheduler);
-		Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
-		(onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(subscribedStream) : subscribedStream)
+		migration.subscribeOn(ioScheduler)
 				.subscribe(BooleanConsumer4.instance, ErrorConsumer2.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 	}
 

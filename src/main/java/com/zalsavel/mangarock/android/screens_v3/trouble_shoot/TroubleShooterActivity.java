@@ -484,10 +484,7 @@ public class TroubleShooterActivity extends BaseActivity {
             Observable tasks = Observable.fromCallable(new HandlerIdCallable(download, id))
                     .flatMap(new DownloadTaskMapper(download), false, Integer.MAX_VALUE, Observable.bufferSize());
             Scheduler scheduler = download.scheduler;
-            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-            Observable subscribedTasks = new ObservableSubscribeOn<>(tasks, scheduler);
-            Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
-            (onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(subscribedTasks) : subscribedTasks)
+            tasks.subscribeOn(scheduler)
                     .subscribe(DownloadTaskConsumer.INSTANCE, DownloadErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
@@ -501,10 +498,7 @@ public class TroubleShooterActivity extends BaseActivity {
             DownloadHandler download = activity.downloadHandler;
             Observable tasks = Observable.fromCallable(new EnqueueChaptersCallable(download, chapterId, pageUrls));
             Scheduler scheduler = download.scheduler;
-            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-            Observable subscribedTasks = new ObservableSubscribeOn<>(tasks, scheduler);
-            Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
-            (onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(subscribedTasks) : subscribedTasks)
+            tasks.subscribeOn(scheduler)
                     .subscribe(ChapterTaskConsumer.INSTANCE, ChapterTaskErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }

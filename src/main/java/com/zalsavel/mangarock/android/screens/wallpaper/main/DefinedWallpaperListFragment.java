@@ -53,12 +53,9 @@ public class DefinedWallpaperListFragment extends BaseWallpaperListFragment {
     final ArrayList<String> wids = getArguments().getStringArrayList("wids");
     Observable source = AppComponentHolder.instance.component.getServices().wallpaperService.fetchWallpapers(wids);
     DefinedWallpaperFunction mapper = DefinedWallpaperFunction.INSTANCE;
-    ObjectHelper.requireNonNull(mapper, "mapper is null");
-    Observable mapped = new ObservableMap<>(source, mapper);
     // If an assembly hook is set in RxPlugins, its result is returned instead of the mapped
     // observable.
-    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-    return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+    return source.map(mapper);
   }
 
   public static List getWallpapers2(WallpaperPack wallpaperPack) {

@@ -130,10 +130,7 @@ public class NewWallpaperFragment extends BaseWallpaperListFragment {
         // set, the mapped observable is passed through it.
         Observable source = wallpaperSource.getPackByRange(startIndex, limit);
         NewWallpaperFunction mapper = NewWallpaperFunction.INSTANCE;
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new ObservableMap<>(source, mapper);
-        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
-        return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        return source.map(mapper);
     }
 
     @Override
