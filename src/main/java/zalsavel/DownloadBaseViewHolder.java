@@ -132,9 +132,7 @@ public class DownloadBaseViewHolder extends RecyclerView.ViewHolder {
             ObservableField<DownloadItem> fselectedChapter = viewModel.selectedChapter;
             // Each field below is written and notified only when the new value is a different
             // reference, which limits change notifications.
-            if(item != fselectedChapter.get()) {
-                fselectedChapter.set(item);
-            }
+            fselectedChapter.set(item);
             //region update title
             String ftitle = null;
             switch (item.status) {
@@ -154,55 +152,39 @@ public class DownloadBaseViewHolder extends RecyclerView.ViewHolder {
                     break;
             }
             ObservableField<String> title= viewModel.title;
-            if(ftitle != title.get()) {
-                title.set(ftitle);
-            }
+            title.set(ftitle);
             //endregion
             //update click listener
             ObservableField<ItemClickListener> ferror = viewModel.error;
             // Both shown implementations return a new listener object, so this field is replaced
             // on every bind.
             ItemClickListener ferrorValue = createClickListener(item, listener);
-            if(ferrorValue != ferror.get()) {
-                ferror.set(ferrorValue);
-            }
+            ferror.set(ferrorValue);
             //update has badge
             ObservableField<Boolean> floading = viewModel.loading;
             Boolean bloadingValue = hasBadge(item);
-            if(bloadingValue != floading.get()) {
-                floading.set(bloadingValue);
-            }
+            floading.set(bloadingValue);
             //update text badge
             ObservableField<String> fquery = viewModel.query;
             String squeryValue = getBadgeText(item);
-            if(squeryValue != fquery.get()) {
-                fquery.set(squeryValue);
-            }
+            fquery.set(squeryValue);
             //update status
             ObservableField<MangaThumbItem.DownloadProgressType> fstatusItem = viewModel.thumbItem;
             MangaThumbItem.DownloadProgressType fstatusItemValue = getStatusIcon(item);
-            if(fstatusItemValue != fstatusItem.get()) {
-                fstatusItem.set(fstatusItemValue);
-            }
+            fstatusItem.set(fstatusItemValue);
             //update can select
             ObservableField<Boolean> fselectable = viewModel.visible;
             Boolean bselectableValue = isSelectable();
-            if(bselectableValue != fselectable.get()) {
-                fselectable.set(bselectableValue);
-            }
+            fselectable.set(bselectableValue);
             //update can delete
             ObservableField<Boolean> fdeletable = viewModel.enabled;
             Boolean bdeletableValue = isDeletable();
-            if(bdeletableValue != fdeletable.get()) {
-                fdeletable.set(bdeletableValue);
-            }
+            fdeletable.set(bdeletableValue);
             //update selected status
             if (isDeletable()) {
                 ObservableField<Boolean> fchecked = viewModel.checked;
                 Boolean bcheckedValue = isChecked;
-                if(bcheckedValue != fchecked.get()) {
-                    fchecked.set(bcheckedValue);
-                }
+                fchecked.set(bcheckedValue);
             }
             // The model is attached after all fields are set. Pending bindings are then run at
             // once, so a recycled card does not show stale values.

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -39,9 +40,7 @@ public final class DownloadEditLoader extends DownloadEditPresenter2 {
         ObservableField loadError = loader.loadError;
         // The same error instance is not notified again, but the error visibilities and the log
         // entry still happen every time.
-        if (e != loadError.get()) {
-            loadError.set(e);
-        }
+        loadError.set(e);
         loader.setVisibilities(false, true, false, false);
         logger.error(e, "load download for edit");
     }

@@ -22,9 +22,7 @@ public final class DownloadItemViewHolder extends RecyclerView.ViewHolder {
 
         ObservableField items = info.items;
         // Compares by reference, so an equal but different title still triggers notifyChange.
-        if (title != items.get()) {
-            items.set(title);
-        }
+        items.set(title);
 
         info.adapter = adapter;
         this.binding.setSortInfo(info);

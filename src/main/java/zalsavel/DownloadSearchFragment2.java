@@ -77,9 +77,7 @@ public class DownloadSearchFragment2 extends BaseViewModel {
         ObservableField errorField = fragment.errorThrowable;
         // The identity check avoids a second notification for the same throwable. Logging and the
         // error view still run every time.
-        if (error != errorField.get()) {
-            errorField.set(error);
-        }
+        errorField.set(error);
         LOG.error(error, "load download for searching");
         fragment.setVisibilities(false, true, false, false);
     }

@@ -32,9 +32,7 @@ public class DownloadSelectableViewHolder2 extends DownloadBaseViewHolder {
                 ObservableField fchecked = viewModel.checked;
                 Boolean newSelected = !oldSelected;
                 // The field is written and notified only when the value differs.
-                if(newSelected != fchecked.get()) {
-                    fchecked.set(newSelected);
-                }
+                fchecked.set(newSelected);
                 // notify changes
                 if (DownloadSelectableViewHolder2.this.listener != null) {
                     // Reports the new state and the item id, so the adapter's map follows the

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
 import java.util.ArrayList;
@@ -61,8 +62,6 @@ public final class DownloadSlotLoader extends DownloadListPresenter {
         ObservableField loadError = loader.loadError;
         // A Throwable is stored and notified only if it differs from the one already held, so
         // repeating the same error notifies once.
-        if (e != loadError.get()) {
-            loadError.set(e);
-        }
+        loadError.set(e);
     }
 }

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.arch.lifecycle.ViewModel;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;

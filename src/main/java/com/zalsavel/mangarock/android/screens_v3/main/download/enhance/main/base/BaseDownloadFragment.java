@@ -110,9 +110,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Downl
                 } else {
                     String currentKey = headerToSet.key;
                     ObservableField currentHeader = binding.getViewModel().errorMessage;
-                    if (currentKey != currentHeader.get()) {
-                        currentHeader.set(currentKey);
-                    }
+                    currentHeader.set(currentKey);
                 }
             }
         });
