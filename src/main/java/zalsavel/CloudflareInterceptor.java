@@ -169,7 +169,7 @@ public final class CloudflareInterceptor implements Interceptor2 {
         SslAccelerator sslAccelerator2 = this.proxyConfig.sslAccelerator;
         if (sslAccelerator2 != null) {
           sslAccelerator2.enabled = false;
-          CProxyJNI.ʼ();
+          CProxyJNI.disableSsl();
         }
         this.sslErrorSeen = true;
       }

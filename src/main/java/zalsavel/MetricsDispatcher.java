@@ -101,7 +101,7 @@ public class MetricsDispatcher {
 			if (MobileSdk.getInstance().initCallback != null && MobileSdk.getInstance().initCallback.config != null)
 				tlsWarmup = MobileSdk.getInstance().initCallback.config.enableTLSWarmUp;
 
-			executor.submit(new ReportUploader(isRollbar ? pendingByKey.get(key) : pendingMetrics, key, sessionId, DeviceInfo2.getDeviceId(), DeviceInfo2.getDeviceName(), DeviceInfo2.getSdkVersion(), netInfo.userAgent, cproxy.ˊ, tlsWarmup, cproxy.ˊॱ));
+			executor.submit(new ReportUploader(isRollbar ? pendingByKey.get(key) : pendingMetrics, key, sessionId, DeviceInfo2.getDeviceId(), DeviceInfo2.getDeviceName(), DeviceInfo2.getSdkVersion(), netInfo.userAgent, cproxy.running, tlsWarmup, cproxy.spareConnections));
 			// The submitted array now belongs to the uploader. A fresh array takes its place, so
 			// later metrics never reach an upload already queued.
 			if (isRollbar) {

@@ -203,7 +203,7 @@ public final class NeumobInterceptor implements Interceptor {
         SslAccelerator sslAccelerator = config.sslAccelerator;
         if (sslAccelerator != null) {
           sslAccelerator.enabled = false;
-          CProxyJNI.ʼ();
+          CProxyJNI.disableSsl();
         }
         sslFailed = true;
       }

@@ -65,7 +65,7 @@ public class ProxyHealthChecker {
      */
     private void checkHealth(boolean retryOnFailure, final Runnable r) {
         try {
-            int status = CProxyJNI.ॱॱ();
+            int status = CProxyJNI.checkStatus();
             if (status == 0 ||
                     status == 5 ||
                     status == 3){
@@ -81,12 +81,12 @@ public class ProxyHealthChecker {
                 if (!retryOnFailure) {
                     // First round, refresh proxy
                     CProxyJNI jni = proxyJni;
-                    if (CProxyJNI.ˎ) {
+                    if (CProxyJNI.nativeLoaded) {
                         //update proxy settings
                         CProxyJNI.refreshListener();
                     }
-                    CpxProxySelector proxySelector = jni.ॱˊ;
-                    Proxy newProxy = ProxyConfigurator.createProxy(CProxyJNI.ˊ());
+                    CpxProxySelector proxySelector = jni.proxySelector;
+                    Proxy newProxy = ProxyConfigurator.createProxy(CProxyJNI.getProxyPort());
                     // The list is cleared before adding, so a null proxy leaves the selector with
                     // no proxies.
                     proxySelector.cpxProxies.clear();

@@ -28,6 +28,8 @@ public class CProxyJNI {
     public boolean reportEnabled;
     public boolean suspended;
     public int lastStatus;
+    /** Spare connections the native proxy holds open (reported with the metrics); 0 without it. */
+    public int spareConnections;
 
     private final int resultCode0;
     private final int resultCode1;
@@ -87,6 +89,7 @@ public class CProxyJNI {
     public static native int getValueByString(int type, String strValue);
 
     private static native void setDeviceNetworkInfo(int netType, int dbm, int lac_tac, int cid);
+    private static native void setCountry(String countryCode);
     public static native void setClientKey(String key);
     public static native void refreshListener();
 
@@ -232,6 +235,10 @@ public class CProxyJNI {
 
     public static void setDeviceNetwork(int a, int b, int c, int d) {
       if (nativeLoaded) setDeviceNetworkInfo(a, b, c, d);
+    }
+
+    public static void setCountryCode(String countryCode) {
+      if (nativeLoaded) setCountry(countryCode);
     }
 
     public static void reportSuspended2(String a, String b) {

@@ -124,7 +124,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                         networkType = 1;
                     }
                     // signalStrength is still 0 here for every non-mobile type.
-                    CProxyJNI.setNetworkInfo(networkType, networkSubtype, signalStrength, signalLevel);
+                    CProxyJNI.setDeviceNetwork(networkType, networkSubtype, signalStrength, signalLevel);
                     CProxyJNI.setCountryCode(this.connectionState.countryCode);
                 }
                 if (this.connectionCallback != null) {

@@ -109,6 +109,35 @@ public abstract class BaseMVPCatalogFragment
         return true;
     }
 
+    /** The adapter, made once in onCreate and kept across view recreation. */
+    public abstract AbstractMasterAdapter getDataAdapter();
+
+    /** The fragment layout, holding the views whose ids onCreateView looks up. */
+    public abstract int getLayoutId();
+
+    /** Grid columns for an orientation. */
+    public abstract int getSpanSize(int orientation);
+
+    /** Grid rows that fill one screen for an orientation. */
+    public abstract int getSpanCount(int orientation);
+
+    /** Gap between grid items, in pixels. */
+    public abstract int getItemSpacing();
+
+    public abstract int getItemWidth();
+
+    public abstract int getItemHeight();
+
+    /** The sticky section view, or null for none. */
+    public abstract View createFooterView(FrameLayout container);
+
+    /** Shows the section header of the first visible item in the sticky section view. */
+    public abstract void appendExtra(ItemWrapper section);
+
+    public abstract View createLoadingView(ViewGroup parent);
+
+    public abstract View createEmptyView(ViewGroup parent);
+
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);

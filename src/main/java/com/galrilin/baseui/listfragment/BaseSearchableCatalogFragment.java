@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.galrilin.baseui.view.RecentSearchView;
+import com.zalsavel.mangarock.android.views.RecentSearchView;
 
 import java.util.List;
 

@@ -33,13 +33,13 @@ public abstract class BaseMangaListFragment extends BaseMangaCatalogFragment {
   }
 
   @Override
-  public final int getLoadState() {
+  public final int getItemWidth() {
     // Screen width in pixels of the hosting activity, so this needs an attached activity.
     return DisplayUtils.getScreenWidth(getActivity());
   }
 
   @Override
-  public int getPageSize() {
+  public int getItemHeight() {
     return getResources().getDimensionPixelOffset(R.dimen.list_item_estimate_height);
   }
 
@@ -49,12 +49,12 @@ public abstract class BaseMangaListFragment extends BaseMangaCatalogFragment {
   }
 
   @Override
-  public int getErrorViewId() {
+  public int getItemSpacing() {
     return 0;
   }
 
   @Override
-  public int getEmptyViewId() {
+  public int getLayoutId() {
     return com.galrilin.baseui.R.layout.frag_grid_layout;
   }
 }

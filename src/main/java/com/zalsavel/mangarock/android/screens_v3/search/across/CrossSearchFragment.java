@@ -136,7 +136,7 @@ public class CrossSearchFragment extends BaseMangaGridFragment {
     }
 
     @Override
-    public final int getEmptyViewId() {
+    public final int getLayoutId() {
         return R.layout.frag_grid_search_catalog;
     }
 

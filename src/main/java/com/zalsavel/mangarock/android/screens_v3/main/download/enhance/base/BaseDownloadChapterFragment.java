@@ -33,12 +33,12 @@ public abstract class BaseDownloadChapterFragment
     }
 
     @Override
-    public final int getPageSize() {
+    public final int getItemHeight() {
         return getResources().getDimensionPixelOffset(R.dimen.common_dimen_44dp);
     }
 
     @Override
-    public final int getErrorViewId() {
+    public final int getItemSpacing() {
         return 0;
     }
 

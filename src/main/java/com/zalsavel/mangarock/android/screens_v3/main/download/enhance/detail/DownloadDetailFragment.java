@@ -149,7 +149,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
     }
 
     @Override
-    public final int getEmptyViewId() {
+    public final int getLayoutId() {
         return R.layout.frag_grid_use_default;
     }
 
