@@ -2,6 +2,8 @@ package zalsavel;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import java.io.InputStream;
 
 public final class ByteArrayLoader implements Loader<byte[]> {

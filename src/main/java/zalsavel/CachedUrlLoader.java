@@ -2,23 +2,26 @@ package zalsavel;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import java.io.InputStream;
 
-public final class CachedUrlLoader implements Loader<ModelUrl> {
+public final class CachedUrlLoader implements Loader<GlideUrl> {
 
-	public static final class Factory implements ModelLoaderFactory<ModelUrl, InputStream> {
+	public static final class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
 		/**
 		 * One 500-entry cache is shared by every loader this factory builds.
 		 */
-		private final ModelCache<ModelUrl, ModelUrl> cache = new ModelCache<ModelUrl, ModelUrl>(500);
+		private final ModelCache<GlideUrl, GlideUrl> cache = new ModelCache<GlideUrl, GlideUrl>(500);
 
 		@Override
-		public ModelLoader<ModelUrl, InputStream> build(Context context, ModelLoaderRegistry glide) {
+		public ModelLoader<GlideUrl, InputStream> build(Context context, ModelLoaderRegistry glide) {
 			return new CachedUrlLoader(cache);
 		}
 	}
 
-	private final ModelCache<ModelUrl, ModelUrl> cache;
+	private final ModelCache<GlideUrl, GlideUrl> cache;
 
 	/**
 	 * Without a cache, every URL passes through unchanged.
@@ -27,20 +30,20 @@ public final class CachedUrlLoader implements Loader<ModelUrl> {
 		this(null);
 	}
 
-	public CachedUrlLoader(ModelCache<ModelUrl, ModelUrl> cache) {
+	public CachedUrlLoader(ModelCache<GlideUrl, GlideUrl> cache) {
 		this.cache = cache;
 	}
 
 	@Override
 	public DataFetcher getFetcher(Object model, int width, int height) {
-		ModelUrl url = (ModelUrl) model;
+		GlideUrl url = (GlideUrl) model;
 		if (cache != null) {
 			// Width and height are ignored; keys always use 0, 0, so one entry serves every size.
 			ModelCache.ModelKey key = ModelCache.ModelKey.get(url, 0, 0);
 			Object cached = cache.lruCache.map.get(key);
 			// Hands the lookup key back to the shared pool.
 			ModelCache.ModelKey.KEY_QUEUE.offer(key);
-			ModelUrl cachedUrl = (ModelUrl) cached;
+			GlideUrl cachedUrl = (GlideUrl) cached;
 			// The lookup key has already gone back to the pool, so a miss takes a fresh key to
 			// store.
 			if (cachedUrl == null) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 import com.flurry.android.ads.FlurryAdNative;
 import com.zalsavel.mangarock.android.app.R;
@@ -121,7 +122,7 @@ public final class FlurryNativeAd extends AbstractNativeAd {
           activity != null && !activity.isFinishing() && !activity.isDestroyed();
       // Glide is handed the activity only while it is alive, and getContext otherwise.
       Context context = activityCheck ? activity : getContext();
-      ((GlideRequestBuilder) Glide.ˋ(context).forModel(String.class).load(brandingLogoUrl))
+      ((DrawableTypeRequest) Glide.with(context).from(String.class).load(brandingLogoUrl))
           .into(logo);
     }
     holder = adView2;

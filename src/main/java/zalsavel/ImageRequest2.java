@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.bumptech.glide.request.RequestListener;
+
 /**
  * Image request whose settings are taken from a producer context.
  */

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 public class ImageResourceWrapper {
 

@@ -2,6 +2,8 @@ package zalsavel;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;

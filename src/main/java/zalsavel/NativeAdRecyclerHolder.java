@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bumptech.glide.GenericRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
@@ -102,7 +103,7 @@ public abstract class NativeAdRecyclerHolder<T extends AdSlot> extends AdViewHol
             // Skip image loading once the hosting activity is finishing or destroyed.
             if (context != null && (!(context instanceof Activity)
                     || !((Activity) context).isFinishing() && !((Activity) context).isDestroyed())) {
-                ((GlideRequest) Glide.ˋ(this.itemView.getContext()).ˊ(String.class).ˎ(str)).ॱ(this.iconView);
+                Glide.with(this.itemView.getContext()).from(String.class).load(str).into(this.iconView);
                 this.iconView.setVisibility(View.VISIBLE);
             }
         }
@@ -120,7 +121,7 @@ public abstract class NativeAdRecyclerHolder<T extends AdSlot> extends AdViewHol
                     return;
                 }
                 this.bannerView.setVisibility(View.VISIBLE);
-                ((GlideRequest) Glide.ˋ(this.itemView.getContext()).ˊ(String.class).ˎ(str)).ॱ(this.bannerView);
+                Glide.with(this.itemView.getContext()).from(String.class).load(str).into(this.bannerView);
             }
         }
     }
@@ -219,7 +220,7 @@ public abstract class NativeAdRecyclerHolder<T extends AdSlot> extends AdViewHol
         // Uses the application context, so the activity-state check is not applied; visibility is
         // left as it is.
         if (this.coverImage != null) {
-            ((GlideRequest) Glide.ˋ(AppComponentHolder.instance.appComponent.getContext()).ˊ(String.class).ˎ(str)).ॱ(this.coverImage);
+            Glide.with(AppComponentHolder.instance.appComponent.getContext()).from(String.class).load(str).into(this.coverImage);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bumptech.glide.GenericRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
@@ -113,7 +114,7 @@ public abstract class NativeAdViewHolderBase extends AdViewWrapper implements Na
             // Skip image loading once the hosting activity is finishing or destroyed.
             if (context != null && (!(context instanceof Activity)
                     || !((Activity) context).isFinishing() && !((Activity) context).isDestroyed())) {
-                ((GlideRequest) Glide.ˋ(this.rootView.getContext()).ˊ(String.class).ˎ(str)).ॱ(this.bannerView);
+                Glide.with(this.rootView.getContext()).from(String.class).load(str).into(this.bannerView);
                 // Unlike the recycler holder, empty text is still handed to the loader and the
                 // view is shown.
                 this.bannerView.setVisibility(View.VISIBLE);
@@ -129,7 +130,7 @@ public abstract class NativeAdViewHolderBase extends AdViewWrapper implements Na
             // visibility then stays unchanged.
             if (context != null && (!(context instanceof Activity)
                     || !((Activity) context).isFinishing() && !((Activity) context).isDestroyed())) {
-                ((GlideRequest) Glide.ˋ(this.rootView.getContext()).ˊ(String.class).ˎ(str)).ॱ(this.iconView);
+                Glide.with(this.rootView.getContext()).from(String.class).load(str).into(this.iconView);
                 this.iconView.setVisibility(View.VISIBLE);
             }
         }
@@ -176,7 +177,7 @@ public abstract class NativeAdViewHolderBase extends AdViewWrapper implements Na
         // Uses the application context, so the activity-state check is not applied; visibility is
         // left as it is.
         if (this.coverImage != null) {
-            ((GlideRequest) Glide.ˋ(AppComponentHolder.instance.appComponent.getContext()).ˊ(String.class).ˎ(str)).ॱ(this.coverImage);
+            Glide.with(AppComponentHolder.instance.appComponent.getContext()).from(String.class).load(str).into(this.coverImage);
         }
     }
 

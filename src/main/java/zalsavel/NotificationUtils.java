@@ -16,7 +16,9 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
 import android.util.SparseArray;
 
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
@@ -296,13 +298,13 @@ public final class NotificationUtils {
     private static Bitmap loadCoverBitmap(Context parent, Manga manga) {
         Bitmap bitmap = null;
         try {
-            GlideRequestManager requestManager = Glide.with(parent);
+            RequestManager requestManager = Glide.with(parent);
             Workspace workspace = Workspace.getInstance();
             int sourceId = manga.getSource().getId();
             int mangaId = manga.getId();
             // In restrict mode, an empty string is used instead of the stored cover URL.
             String coverUrl = workspace.isRestrictMode() ? "" : workspace.prefs.getCoverUrl(sourceId, mangaId);
-            GlideDrawableRequest request = (GlideDrawableRequest) requestManager.loadGeneric(String.class).load(coverUrl);
+            DrawableTypeRequest request = (DrawableTypeRequest) requestManager.from(String.class).load(coverUrl);
             // load the cover as a bitmap
             GlideBitmapRequestBuilder bitmapRequest = new GlideBitmapRequest<>(request, request.streamLoader,
                     request.fileDescriptorLoader, request.optionsApplier);

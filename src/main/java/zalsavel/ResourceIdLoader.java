@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.bumptech.glide.Glide;
 
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import java.io.InputStream;
 
 public final class ResourceIdLoader extends StreamLoaderBase<InputStream> implements Loader<Integer> {
@@ -20,8 +21,8 @@ public final class ResourceIdLoader extends StreamLoaderBase<InputStream> implem
 	}
 
 	public ResourceIdLoader(Context context) {
-		// Passes on the loader that Glide.ˊ returns for Uri with this context.
-		this(context, Glide.ˊ(Uri.class, context));
+		// Passes on the loader that Glide.buildStreamModelLoader returns for Uri with this context.
+		this(context, Glide.buildStreamModelLoader(Uri.class, context));
 	}
 
 	public ResourceIdLoader(Context context, ModelLoader<Uri, InputStream> uriLoader) {

@@ -5,6 +5,7 @@ import android.net.Uri;
 
 import com.bumptech.glide.Glide;
 
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import java.io.InputStream;
 
 /**
@@ -13,7 +14,7 @@ import java.io.InputStream;
  */
 public final class StringStreamLoader extends StringUriModelLoader<InputStream> implements Loader<String> {
     public StringStreamLoader(Context context) {
-        this(Glide.ˊ(Uri.class, context));
+        this(Glide.buildStreamModelLoader(Uri.class, context));
     }
 
     public StringStreamLoader(ModelLoader<Uri, InputStream> uriLoader) {

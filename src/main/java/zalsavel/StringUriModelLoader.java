@@ -3,6 +3,7 @@ package zalsavel;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.data.DataFetcher;
 import java.io.File;
 
 /**

@@ -5,7 +5,16 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.GenericRequestBuilder;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.zalsavel.mangarock.android.viewer.interact.TouchImageView;
 
 import java.io.File;
@@ -51,13 +60,13 @@ public final class TouchImageLoader {
             }
 
             if (scaledHeight <= maxHeight) {
-                GlideRequestManager requestManager = Glide.with(view.getContext());
+                RequestManager requestManager = Glide.with(view.getContext());
                 File file = new File(page.sourcePath);
-                GlideRequestBuilder request = ((GlideRequest) requestManager.as(File.class).load(file))
-                        .diskCacheStrategy(CacheStrategy.ALL).dontAnimate()
+                DrawableTypeRequest request = ((GenericRequestBuilder) requestManager.from(File.class).load(file))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
                         .listener((RequestListener) (new RequestListener() {
                     @Override
-                    public final boolean onResourceReady(Object resource, Object model, GlideTarget target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public final boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
                         GifDrawable gifDrawable = (GifDrawable) resource;
                         TouchImageLoader.ImageLoadCallback it = callback;
                         if (it != null) {
@@ -79,7 +88,7 @@ public final class TouchImageLoader {
                     }
 
                     @Override
-                    public final boolean onLoadFailed(Exception e, Object model, GlideTarget target, boolean isFirstResource) {
+                    public final boolean onLoadFailed(Exception e, Object model, Target target, boolean isFirstResource) {
                         TouchImageLoader.ImageLoadCallback it = callback;
                         if (it != null) {
                             it.onLoadFailed();
@@ -96,9 +105,9 @@ public final class TouchImageLoader {
                     request.override(displayWidth, displayHeight);
                 }
 
-                request.into((GlideTarget) (new ImageViewTarget((ImageView) view) {
+                request.into((Target) (new ImageViewTarget((ImageView) view) {
                     @Override
-                    public final void onResourceReady(Object resource, ImageTarget transition) {
+                    public final void onResourceReady(Object resource, GlideAnimation transition) {
                         GifDrawable gif = (GifDrawable) resource;
                         Intrinsics.checkParameterIsNotNull(gif, "resource");
                         super.onResourceReady(gif, transition);
@@ -224,14 +233,14 @@ public final class TouchImageLoader {
             if (mode != null) {
                 switch (mode) {
                     case NORMAL:
-                        GlideRequestManager requestManager = Glide.with(view.getContext());
+                        RequestManager requestManager = Glide.with(view.getContext());
                         // submit() loads at the page's display size with no target, so the
                         // listener is the only consumer of the result.
                         File file = new File(page.sourcePath);
-                        ((GlideRequest) requestManager.as(File.class).load(file)).diskCacheStrategy(CacheStrategy.ALL)
+                        ((GenericRequestBuilder) requestManager.from(File.class).load(file)).diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .listener((RequestListener) (new RequestListener() {
                             @Override
-                            public final boolean onResourceReady(Object resource, Object model, GlideTarget target, boolean isFromMemoryCache, boolean isFirstResource) {
+                            public final boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
                                 GifDrawable gifDrawable = (GifDrawable) resource;
                                 page.scaledWidthPx.set(-1);
                                 page.scaledHeightPx.set(-1);
@@ -242,7 +251,7 @@ public final class TouchImageLoader {
                             }
 
                             @Override
-                            public final boolean onLoadFailed(Exception e, Object model, GlideTarget target, boolean isFirstResource) {
+                            public final boolean onLoadFailed(Exception e, Object model, Target target, boolean isFirstResource) {
                                 // Failures here are not reported to the view or to any callback.
                                 return false;
                             }

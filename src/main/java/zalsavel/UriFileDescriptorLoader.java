@@ -5,6 +5,9 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 /**
  * A class for loading {@link android.os.ParcelFileDescriptor} for images given
@@ -21,8 +24,8 @@ public final class UriFileDescriptorLoader
      * @see UriFileDescriptorLoader#UriFileDescriptorLoader(Context, ModelLoader)
      */
     public UriFileDescriptorLoader(final Context context) {
-        // Passes on the loader that Glide.ˋ returns for ModelUrl with this context.
-        this(context, Glide.ˋ(ModelUrl.class, context));
+        // Passes on the loader that Glide.buildFileDescriptorModelLoader returns for GlideUrl with this context.
+        this(context, Glide.buildFileDescriptorModelLoader(GlideUrl.class, context));
     }
 
     /**
@@ -30,7 +33,7 @@ public final class UriFileDescriptorLoader
      * @param httpUrlLoader  A ModelLoader for {@link ModelUrl} models.
      */
     public UriFileDescriptorLoader(final Context context,
-                                   final ModelLoader<ModelUrl, ParcelFileDescriptor> httpUrlLoader) {
+                                   final ModelLoader<GlideUrl, ParcelFileDescriptor> httpUrlLoader) {
         super(context, httpUrlLoader);
     }
 
@@ -58,8 +61,8 @@ public final class UriFileDescriptorLoader
                 final Context context, final ModelLoaderRegistry glide) {
             // The URL loader comes from the registry, so it follows whatever is registered for
             // ModelUrl and ParcelFileDescriptor when this runs.
-            final ModelLoader<ModelUrl, ParcelFileDescriptor> urlImageLoader
-                    = glide.get(ModelUrl.class, ParcelFileDescriptor.class);
+            final ModelLoader<GlideUrl, ParcelFileDescriptor> urlImageLoader
+                    = glide.get(GlideUrl.class, ParcelFileDescriptor.class);
             return new UriFileDescriptorLoader(context, urlImageLoader);
         }
 

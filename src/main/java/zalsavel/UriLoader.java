@@ -3,6 +3,8 @@ package zalsavel;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * A {@link zalsavel.ModelLoader} for handling common {@link android.net.Uri} schemes.
@@ -11,9 +13,9 @@ import android.net.Uri;
  */
 public abstract class UriLoader<T> implements ModelLoader<Uri, T> {
   private final Context context;
-  private final ModelLoader<ModelUrl, T> httpLoader;
+  private final ModelLoader<GlideUrl, T> httpLoader;
 
-  public UriLoader(Context context, ModelLoader<ModelUrl, T> httpLoader) {
+  public UriLoader(Context context, ModelLoader<GlideUrl, T> httpLoader) {
     this.context = context;
     this.httpLoader = httpLoader;
   }
@@ -36,7 +38,7 @@ public abstract class UriLoader<T> implements ModelLoader<Uri, T> {
     } else if (httpLoader != null
         && ("http".equals(scheme) || "https".equals(scheme))) {
       // The whole URI string is wrapped, so the query and fragment are kept.
-      result = httpLoader.buildLoadData(new ModelUrl(model.toString()), requestedWidth, requestedHeight);
+      result = httpLoader.buildLoadData(new GlideUrl(model.toString()), requestedWidth, requestedHeight);
     }
     return result;
   }

@@ -5,6 +5,9 @@ import android.net.Uri;
 
 import com.bumptech.glide.Glide;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import java.io.InputStream;
 
 /**
@@ -14,10 +17,10 @@ import java.io.InputStream;
 public final class UriStreamLoader extends UriLoader<InputStream> implements Loader<Uri>{
 
     public UriStreamLoader(Context context) {
-        this(context, Glide.ˊ(ModelUrl.class,context));
+        this(context, Glide.buildStreamModelLoader(GlideUrl.class,context));
     }
 
-    public UriStreamLoader(Context context, ModelLoader<ModelUrl, InputStream> urlLoader) {
+    public UriStreamLoader(Context context, ModelLoader<GlideUrl, InputStream> urlLoader) {
         super(context , urlLoader);
     }
 
@@ -40,7 +43,7 @@ public final class UriStreamLoader extends UriLoader<InputStream> implements Loa
 
         @Override
         public final ModelLoader<Uri, InputStream> build(Context context , ModelLoaderRegistry factories) {
-            return new UriStreamLoader(context , factories.get(ModelUrl.class , InputStream.class));
+            return new UriStreamLoader(context , factories.get(GlideUrl.class , InputStream.class));
         }
     }
 }

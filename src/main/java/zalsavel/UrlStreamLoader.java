@@ -2,6 +2,8 @@ package zalsavel;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -12,11 +14,11 @@ public final class UrlStreamLoader extends UrlLoaderBase<InputStream> {
 		public ModelLoader<URL, InputStream> build(Context context, ModelLoaderRegistry glide) {
 			// Delegates to the loader registered for ModelUrl to InputStream when the factory
 			// builds.
-			return new UrlStreamLoader(glide.get(ModelUrl.class, InputStream.class));
+			return new UrlStreamLoader(glide.get(GlideUrl.class, InputStream.class));
 		}
 	}
 
-	public UrlStreamLoader(ModelLoader<ModelUrl, InputStream> urlLoader) {
+	public UrlStreamLoader(ModelLoader<GlideUrl, InputStream> urlLoader) {
 		super(urlLoader);
 	}
 

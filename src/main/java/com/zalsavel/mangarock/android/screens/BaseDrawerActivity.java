@@ -65,8 +65,8 @@ import zalsavel.FacebookInfoErrorAction;
 import zalsavel.FavoritesBadgeAction;
 import zalsavel.FavoritesErrorAction;
 import zalsavel.GlideTarget2;
-import zalsavel.ImageLoadListener;
-import zalsavel.ImageRequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.DrawableRequestBuilder;
 import zalsavel.LatestUpdatesAction;
 import zalsavel.LatestUpdatesErrorAction;
 import zalsavel.Logger2;
@@ -767,7 +767,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                 @Override
                 public void set(final ImageView imageView, final Uri uri, final Drawable drawable) {
                     if (imageView != null && uri != null) {
-                        ((ImageRequestBuilder) Glide.with(BaseDrawerActivity.this.getApplicationContext()).from(Uri.class).load(uri)).placeholder(2130837696).listener(new ImageLoadListener() {
+                        ((DrawableRequestBuilder) Glide.with(BaseDrawerActivity.this.getApplicationContext()).from(Uri.class).load(uri)).placeholder(2130837696).listener(new RequestListener() {
                             @Override
                             public boolean onException(final Exception ex, final Object model, final GlideTarget2 target, final boolean firstResource) {
                                 return false;

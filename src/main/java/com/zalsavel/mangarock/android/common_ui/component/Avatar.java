@@ -17,9 +17,9 @@ import com.zalsavel.mangarock.android.common_ui.helper.BezelImageView;
 
 import java.lang.ref.WeakReference;
 
-import zalsavel.GlideRequestBuilder;
-import zalsavel.GlideTarget;
-import zalsavel.RequestListener;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Round avatar image stacked with a progress spinner and an error icon; through these methods at
@@ -119,7 +119,7 @@ public class Avatar extends FrameLayout {
         }
         // The spinner stays until the listener reports success or failure.
         setIsLoading(true);
-        ((GlideRequestBuilder) Glide.with(getContext())
+        ((DrawableTypeRequest) Glide.with(getContext())
                 .from(String.class)
                 .load(url))
                 .listener(new AvatarLoadListener(this))
@@ -138,7 +138,7 @@ public class Avatar extends FrameLayout {
         }
 
         @Override
-        public final boolean onException(Exception e, Object model, GlideTarget target, boolean isFirstResource) {
+        public final boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
             if (avatarRef.get() != null) {
                 avatarRef.get().setOnLoadAvatarFailed();
             }
@@ -147,7 +147,7 @@ public class Avatar extends FrameLayout {
         }
 
         @Override
-        public final boolean onResourceReady(Object resource, Object model, GlideTarget target, boolean isFromMemoryCache, boolean isFirstResource) {
+        public final boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
             if (avatarRef.get() != null) {
                 avatarRef.get().setIsLoading(false);
             }

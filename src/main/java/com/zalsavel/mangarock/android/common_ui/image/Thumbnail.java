@@ -23,9 +23,9 @@ import com.zalsavel.mangarock.android.common_ui.R;
 
 import java.lang.ref.WeakReference;
 
-import zalsavel.GlideRequestBuilder;
-import zalsavel.GlideTarget;
-import zalsavel.RequestListener;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Image holder with three states. Loading shows the progress bar, success shows the image, and
@@ -139,9 +139,9 @@ public class Thumbnail extends FrameLayout {
         // A null or empty url goes straight to the error state and no request is made.
         if (!TextUtils.isEmpty(url)) {
             setOnLoading();
-            ((GlideRequestBuilder) Glide.ˋ(getContext())
-                .ˊ(String.class)
-                .ˎ(url))
+            ((DrawableTypeRequest) Glide.with(getContext())
+                .from(String.class)
+                .load(url))
                 .listener(new LoadListener(this))
                 .into(thumbImage);
         } else {
@@ -225,7 +225,7 @@ public class Thumbnail extends FrameLayout {
         }
 
         @Override
-        public final boolean onFailure(Exception e, Object model, GlideTarget target, boolean
+        public final boolean onFailure(Exception e, Object model, Target target, boolean
             isFirstResource) {
             if (thumbnailRef.get() != null) {
                 thumbnailRef.get().setOnError();
@@ -234,7 +234,7 @@ public class Thumbnail extends FrameLayout {
         }
 
         @Override
-        public final boolean onSuccess(Object resource, Object model, GlideTarget target, boolean
+        public final boolean onSuccess(Object resource, Object model, Target target, boolean
             isFromMemoryCache, boolean isFirstResource) {
             if (thumbnailRef.get() != null) {
                 thumbnailRef.get().setOnSuccess();

@@ -21,12 +21,12 @@ import com.zalsavel.mangarock.android.common_ui.R;
 
 import java.lang.ref.WeakReference;
 
-import zalsavel.GlideRequestBuilder;
-import zalsavel.GlideRequestManager;
-import zalsavel.GlideTarget;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.Target;
 import zalsavel.ItemClickListener;
 import zalsavel.MangaThumbClickListener;
-import zalsavel.u3b9u3bf;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * A grid cell with a thumbnail, title and subtitle. The no-image view, download progress, badge
@@ -126,9 +126,9 @@ public class MangaThumbItem extends LinearLayout implements View.OnClickListener
             }
             // The spinner stays up until ImageLoadListener gets a success or failure callback.
             loadingBar.setVisibility(VISIBLE);
-            GlideRequestManager requestManager = Glide.with(context);
+            RequestManager requestManager = Glide.with(context);
             String url = this.imageUrl;
-            ((GlideRequestBuilder) requestManager.from(String.class).load(url)).centerCrop().listener(new ImageLoadListener(this))
+            ((DrawableTypeRequest) requestManager.from(String.class).load(url)).centerCrop().listener(new ImageLoadListener(this))
                     .error(R.drawable.broken_thumbnail_large).into(this.image);
         }
     }
@@ -351,7 +351,7 @@ public class MangaThumbItem extends LinearLayout implements View.OnClickListener
     }
 
     // Glide Image loading callback
-    static final class ImageLoadListener implements u3b9u3bf {
+    static final class ImageLoadListener implements RequestListener {
 
         /**
          * Held weakly so a pending load does not keep the cell alive. Every callback checks for
@@ -364,7 +364,7 @@ public class MangaThumbItem extends LinearLayout implements View.OnClickListener
         }
 
         @Override
-        public final boolean onLoadFailed(Exception e, Object model, GlideTarget target, boolean isFirstResource) {
+        public final boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
             //show the no-image view and stop loading animation
             if (itemRef.get() != null) {
                 MangaThumbItem item = itemRef.get();
@@ -388,7 +388,7 @@ public class MangaThumbItem extends LinearLayout implements View.OnClickListener
         }
 
         @Override
-        public final boolean onResourceReady(Object model, Object resource, GlideTarget target, boolean isFirstResource, boolean isFromMemoryCache) {
+        public final boolean onResourceReady(Object model, Object resource, Target target, boolean isFirstResource, boolean isFromMemoryCache) {
             //Stop loading animation
             if (itemRef.get() != null) {
                 if (itemRef.get().noImage != null) {

@@ -10,11 +10,11 @@ import java.io.InputStream;
 import java.util.Map;
 
 import zalsavel.ContentLengthInputStream;
-import zalsavel.DataFetcher;
-import zalsavel.GenericLoaderFactory;
-import zalsavel.GlideUrl;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
 import zalsavel.ModelLoader;
-import zalsavel.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import zalsavel.Priority;
 import zalsavel.u399u23d;
 
@@ -35,7 +35,7 @@ public class MangaRockGlideUtils implements u399u23d {
 
   public static void register(Glide glide) {
     ModelLoaderFactory<GlideUrl, InputStream> factory = new GlideUrlLoader.GlideUrlLoaderFactory();
-    glide.ॱ.ˏ(GlideUrl.class, InputStream.class, factory);
+    glide.register(GlideUrl.class, InputStream.class, factory);
   }
 
   /**

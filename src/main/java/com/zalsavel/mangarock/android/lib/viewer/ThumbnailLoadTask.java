@@ -9,9 +9,8 @@ import com.bumptech.glide.Glide;
 
 import java.util.concurrent.ExecutionException;
 
-import zalsavel.GlideManager;
-import zalsavel.GlideRequest;
-import zalsavel.GlideTarget;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.DrawableTypeRequest;
 
 /**
  * Loads one thumbnail at the view's laid-out size into the view, then asks the page to redraw.
@@ -32,11 +31,10 @@ public final class ThumbnailLoadTask extends AsyncTask {
     private Integer loadImage() {
         try {
             ImageView imageView = this.view;
-            GlideManager with = Glide.with(this.context);
-            GlideRequest load = (GlideRequest) with.fromClass(String.class).load(this.imageUrl);
-            GlideManager.GlideLoadProvider glideLoadProvider = load.loadProvider;
+            RequestManager with = Glide.with(this.context);
+            DrawableTypeRequest<String> load = with.from(String.class).load(this.imageUrl);
             // get() blocks this background thread until the load completes or fails.
-            imageView.setImageBitmap((Bitmap) new GlideTarget(load, load.requestContext, load.requestManager, load.loadProvider).fetch(this.view.getWidth(), this.view.getHeight()).get());
+            imageView.setImageBitmap(load.asBitmap().into(this.view.getWidth(), this.view.getHeight()).get());
             this.page.refreshView();
             return null;
         } catch (InterruptedException e) {

@@ -24,10 +24,9 @@ import java.io.IOException;
 
 import zalsavel.CacheIoException2;
 import zalsavel.ErrorViewPresenter;
-import zalsavel.GlideRequestBuilder;
-import zalsavel.ImageLoadListener;
-import zalsavel.ImageRequest;
-import zalsavel.ImageTarget;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import zalsavel.Logger;
 import zalsavel.NetworkUtils;
 
@@ -99,12 +98,11 @@ public class ArtworkViewerFragment extends BaseFragment {
     mErrorView.setVisibility(View.GONE);
 
     // Load the image as a bitmap
-    GlideRequestBuilder<String> request =
-        (GlideRequestBuilder<String>) Glide.with(this).loadGeneric(String.class).load(imageUrl);
-    new ImageRequest<>(request, request.streamModelLoader, request.fileDescriptorModelLoader,
-        request.optionsApplier)
-        .into(new ImageLoadListener<Bitmap>() {
-          @Override public void onResourceReady(Bitmap bitmap, ImageTarget glideAnimation) {
+    DrawableTypeRequest<String> request =
+        (DrawableTypeRequest<String>) Glide.with(this).from(String.class).load(imageUrl);
+    request.asBitmap()
+        .into(new SimpleTarget<Bitmap>() {
+          @Override public void onResourceReady(Bitmap bitmap, GlideAnimation glideAnimation) {
             mTouchImageView.setVisibility(View.VISIBLE);
             mProgressBar.setVisibility(View.GONE);
             mErrorView.setVisibility(View.GONE);

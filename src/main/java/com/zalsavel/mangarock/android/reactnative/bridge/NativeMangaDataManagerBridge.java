@@ -43,11 +43,11 @@ import zalsavel.CategoryFilterManager;
 import zalsavel.DialogHelper;
 import zalsavel.ForceUsedDialogs;
 import zalsavel.Functions;
-import zalsavel.GlideRequestBuilder;
-import zalsavel.GlideRequestManager;
-import zalsavel.GlideTarget;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.Target;
 import zalsavel.HudDialog;
-import zalsavel.ImageRequest;
+import com.bumptech.glide.BitmapTypeRequest;
 import zalsavel.Logger;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaEntry;
@@ -63,7 +63,7 @@ import zalsavel.ObservableSubscribeOn;
 import zalsavel.PageInfo;
 import zalsavel.PrefUtils;
 import zalsavel.RelativeDateFormatter;
-import zalsavel.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 import zalsavel.RxFunction;
 import zalsavel.RxPlugins;
 import zalsavel.RxTransformers;
@@ -408,23 +408,20 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
       LOG.debug("thumbnail file already existed: " + mangaId + " - " + file.getAbsolutePath());
       promise.resolve("file://" + file.getAbsolutePath());
     } else {
-      GlideRequestManager glideRequestManager =
+      RequestManager glideRequestManager =
           Glide.with(AppComponentHolder.instance.appComponent.getContext());
       final Workspace workspace = Workspace.getInstance();
       final int sourceIdFinal = sourceId;
       String url = workspace.isRestrictMode() ? "" : workspace.prefs.getThumbnailUrl(sourceId, mangaId);
-      GlideRequestBuilder glideRequestBuilder =
-          (GlideRequestBuilder) glideRequestManager.as(String.class).load(url);
-      ImageRequest imageRequest =
-          new ImageRequest<>(
-              glideRequestBuilder, glideRequestBuilder.loader, glideRequestBuilder.glideContext,
-              glideRequestBuilder.options);
+      DrawableTypeRequest glideRequestBuilder =
+          (DrawableTypeRequest) glideRequestManager.from(String.class).load(url);
+      BitmapTypeRequest imageRequest = glideRequestBuilder.asBitmap();
       // Both callbacks return false after settling the promise, which leaves Glide's own handling
       // of the result in place.
       imageRequest.listener(new RequestListener() {
         @Override
         public final boolean onException(final Exception exception, final Object model,
-            final GlideTarget target, final boolean firstResource) {
+            final Target target, final boolean firstResource) {
           LOG.info("Failed to load thumbnail: " + mangaId + " on " + Thread.currentThread().getName());
           promise.reject(exception);
           return false;
@@ -432,7 +429,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
 
         @Override
         public final boolean onResourceReady(final Object resource, final Object model,
-            final GlideTarget target,
+            final Target target,
             final boolean isFirstResource, final boolean dataSource) {
           return this.handleBitmap((Bitmap) resource);
         }

@@ -1,7 +1,7 @@
 package com.zalsavel.mangarock.android.screens.earn_rocks;
 
-import zalsavel.GlideTarget;
-import zalsavel.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 // Hides the thumbnail progress bar once the image load has finished, successfully or not.
 public final class RockHistoryViewHolder$2 implements RequestListener {
@@ -18,14 +18,14 @@ public final class RockHistoryViewHolder$2 implements RequestListener {
      * Both outcomes end the spinner, so a failed load never leaves it running.
      */
     @Override
-    public final boolean onResourceReady(Object resource, Object model, GlideTarget target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
         this.holder.mThumbnailProgressBar.setVisibility(8);
         // Neither callback reports the event as consumed.
         return false;
     }
     
     @Override
-    public final boolean onException(Exception exception, Object model, GlideTarget target, boolean isFirstResource) {
+    public final boolean onException(Exception exception, Object model, Target target, boolean isFirstResource) {
         this.holder.mThumbnailProgressBar.setVisibility(8);
         return false;
     }

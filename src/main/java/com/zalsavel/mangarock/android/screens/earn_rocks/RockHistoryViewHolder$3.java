@@ -2,8 +2,8 @@ package com.zalsavel.mangarock.android.screens.earn_rocks;
 
 import android.widget.ImageView;
 
-import zalsavel.GlideTarget;
-import zalsavel.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
 // Shows the loaded thumbnail cropped, or a placeholder background when loading failed.
 public final class RockHistoryViewHolder$3 implements RequestListener {
@@ -21,7 +21,7 @@ public final class RockHistoryViewHolder$3 implements RequestListener {
      * the settings of its last load.
      */
     @Override
-    public final boolean onResourceReady(Object resource, Object model, GlideTarget target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
         this.holder.mThumbnailProgressBar.setVisibility(8);
         this.holder.mThumbnailView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Clears any placeholder background left from an earlier failure so it does not show
@@ -35,7 +35,7 @@ public final class RockHistoryViewHolder$3 implements RequestListener {
      * cropped.
      */
     @Override
-    public final boolean onException(Exception exception, Object model, GlideTarget target, boolean isFirstResource) {
+    public final boolean onException(Exception exception, Object model, Target target, boolean isFirstResource) {
         this.holder.mThumbnailProgressBar.setVisibility(8);
         this.holder.mThumbnailView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         this.holder.mThumbnailView.setBackgroundResource(2130837832);

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 import zalsavel.EnabledSetters;
-import zalsavel.ThumbnailRequest;
+import com.bumptech.glide.DrawableRequestBuilder;
 import zalsavel.VisibilitySetters;
 
 public class AddToDownloadBottomBar extends FrameLayout {
@@ -101,7 +101,7 @@ public class AddToDownloadBottomBar extends FrameLayout {
   }
 
   public void setMangaInfo(String url, String name){
-    ((ThumbnailRequest)Glide.with(getContext())
+    ((DrawableRequestBuilder)Glide.with(getContext())
         .from(String.class)
         .load(url))
         .into(mImgMangaThumbnail);

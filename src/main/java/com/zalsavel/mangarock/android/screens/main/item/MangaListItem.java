@@ -19,10 +19,10 @@ import com.zalsavel.mangarock.android.R;
 import java.lang.ref.WeakReference;
 
 import zalsavel.CustomClickListener;
-import zalsavel.GlideManager;
-import zalsavel.GlideRequest;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.GenericRequestBuilder;
 import zalsavel.GlideTarget2;
-import zalsavel.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * List row for a manga. Row clicks and more-button clicks are forwarded to customClickListener
@@ -138,8 +138,8 @@ public class MangaListItem extends FrameLayout implements View.OnClickListener {
         } else {
             mNoImageView.setVisibility(View.GONE);
             mProgressBar.setVisibility(View.VISIBLE);
-            GlideManager glideManager = Glide.with(mImgThumbnail.getContext());
-            GlideRequest glideRequest = (GlideRequest) glideManager.fromType(String.class).load(url);
+            RequestManager glideManager = Glide.with(mImgThumbnail.getContext());
+            GenericRequestBuilder glideRequest = (GenericRequestBuilder) glideManager.fromType(String.class).load(url);
             // selectable is captured now. A later setSelectable call does not change how this
             // request reacts to an error.
             glideRequest

@@ -21,11 +21,11 @@ import com.zalsavel.mangarock.android.R;
 import java.lang.ref.WeakReference;
 
 import zalsavel.CustomClickListener;
-import zalsavel.GlideManager;
-import zalsavel.GlideRequest;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.GenericRequestBuilder;
 import zalsavel.GlideTarget2;
 import zalsavel.Logger2;
-import zalsavel.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Grid thumbnail for a manga. The badge and no-image views live in ViewStubs and are inflated only
@@ -129,9 +129,9 @@ public class MangaThumbItem extends FrameLayout implements View.OnClickListener 
         // background unchanged.
         mImageContainer.setBackgroundColor(0xffffffff);
         mLoadingView.setVisibility(View.VISIBLE);
-        GlideManager glideManager = Glide.with(context);
+        RequestManager glideManager = Glide.with(context);
         String s = imageUrl;
-        GlideRequest glideRequest = (GlideRequest) glideManager.fromType(String.class).load(s);
+        GenericRequestBuilder glideRequest = (GenericRequestBuilder) glideManager.fromType(String.class).load(s);
         // The placeholder shows until the image arrives. The listener hides the loading view on
         // success or failure.
         glideRequest

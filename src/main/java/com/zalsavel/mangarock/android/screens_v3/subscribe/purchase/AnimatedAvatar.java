@@ -15,9 +15,9 @@ import com.zalsavel.mangarock.android.app.R;
 
 import java.lang.ref.WeakReference;
 
-import zalsavel.GlideTarget;
+import com.bumptech.glide.request.target.Target;
 import zalsavel.PrefUtils;
-import zalsavel.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Circular avatar that stacks an animated border image, a loading spinner, an error icon and a
@@ -101,7 +101,7 @@ public class AnimatedAvatar extends FrameLayout {
     }
 
     @Override
-    public final boolean onException(Exception e, Object model, GlideTarget target, boolean isFirstResource) {
+    public final boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
       if (avatarRef.get() != null) {
         avatarRef.get().setOnLoadAvatarFailed();
       }
@@ -110,7 +110,7 @@ public class AnimatedAvatar extends FrameLayout {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, GlideTarget target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
       if (avatarRef.get() != null) {
         avatarRef.get().setIsLoading(false);
       }

@@ -20,13 +20,13 @@ import zalsavel.CompositeDisposable
 import zalsavel.Consumer
 import android.databinding.DataBindingUtil
 import zalsavel.EventBus
-import zalsavel.GlideTarget
+import com.bumptech.glide.request.target.Target
 import zalsavel.Injector
 import zalsavel.PageItem
 import zalsavel.PagerSnapHelper
 import zalsavel.PhotoViewerConfig
 import zalsavel.ReadingBreakDismissEvent
-import zalsavel.RequestListener
+import com.bumptech.glide.request.RequestListener
 import zalsavel.RxTransformers
 import zalsavel.ScreenSize
 import zalsavel.ViewModelProviders
@@ -294,13 +294,13 @@ class ReadingBreakBrowser : BaseFullWindowDialogFragment() {
         }
 
         private class ImageLoadListener(private val consumer: LoadStateConsumer) : RequestListener<Any, Any> {
-            override fun onException(e: Exception?, model: Any?, target: GlideTarget<Any>?, isFirstResource: Boolean): Boolean {
+            override fun onException(e: Exception?, model: Any?, target: Target<Any>?, isFirstResource: Boolean): Boolean {
                 consumer.holder.binding.noImage.visibility = View.VISIBLE
                 // Returning false lets Glide go on with its default handling of the target.
                 return false
             }
 
-            override fun onResourceReady(resource: Any?, model: Any?, target: GlideTarget<Any>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Any?, model: Any?, target: Target<Any>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
                 // The minimum zoom is applied only once the image is ready.
                 consumer.holder.binding.imageView.setMinZoom(consumer.zoom)
                 return false

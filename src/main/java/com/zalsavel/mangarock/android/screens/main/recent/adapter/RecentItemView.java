@@ -21,10 +21,10 @@ import com.zalsavel.mangarock.android.R;
 
 import java.lang.ref.WeakReference;
 
-import zalsavel.GlideRequest;
+import com.bumptech.glide.GenericRequestBuilder;
 import zalsavel.GlideTarget2;
 import zalsavel.Logger2;
-import zalsavel.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 @Deprecated
 public class RecentItemView extends FrameLayout implements View.OnClickListener {
@@ -118,7 +118,7 @@ public class RecentItemView extends FrameLayout implements View.OnClickListener 
         // or failure.
         mLoadingView.setVisibility(View.VISIBLE);
 
-        ((GlideRequest) Glide.with(context)
+        ((GenericRequestBuilder) Glide.with(context)
                 .from(String.class)
                 .load(this.imageUrl))
                 .centerCrop()

@@ -18,9 +18,9 @@ import java.lang.ref.WeakReference;
 
 import zalsavel.BadgeScaleTask;
 import zalsavel.PrefUtils;
-import zalsavel.u3b9u3bf;
-import zalsavel.u3c5u1c3;
-import zalsavel.u406u28b;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Circular avatar with a loading spinner, an error image and a star badge overlaid from
@@ -129,11 +129,11 @@ public class ExtraAvatar extends FrameLayout {
       setOnNoAvatar();
     } else {
       setIsLoading(true);
-      ((u3c5u1c3) Glide.with(getContext())
-          .ˊ(String.class)
-          .ˎ(url))
-          .ॱ(new AvatarLoadListener(this))
-          .ॱ(avatar);
+      ((DrawableRequestBuilder) Glide.with(getContext())
+          .from(String.class)
+          .load(url))
+          .listener(new AvatarLoadListener(this))
+          .into(avatar);
     }
   }
 
@@ -183,7 +183,7 @@ public class ExtraAvatar extends FrameLayout {
    * Holds the avatar weakly so a pending image load does not keep the view alive; if it has been
    * collected, the result is dropped.
    */
-  final static class AvatarLoadListener implements u3b9u3bf {
+  final static class AvatarLoadListener implements RequestListener {
 
     WeakReference<ExtraAvatar> avatarRef;
 
@@ -192,7 +192,7 @@ public class ExtraAvatar extends FrameLayout {
     }
 
     @Override
-    public final boolean ˊ(Exception e, Object model, u406u28b target,
+    public final boolean onException(Exception e, Object model, Target target,
         boolean isFirstResource) {
       if (avatarRef.get() != null) {
         avatarRef.get().setOnLoadAvatarFailed();
@@ -201,7 +201,7 @@ public class ExtraAvatar extends FrameLayout {
     }
 
     @Override
-    public final boolean ˏ(Object resource, Object model, u406u28b target,
+    public final boolean onResourceReady(Object resource, Object model, Target target,
         boolean isFromMemoryCache, boolean isFirstResource) {
       if (avatarRef.get() != null) {
         avatarRef.get().setIsLoading(false);
