@@ -4,15 +4,17 @@ import android.database.Cursor;
 
 import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
 
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads manga ids from a cursor and removes licenses for those not set to auto-download chapters.
  */
-final class AutoDownloadFilter<T, R> implements ccf<T, R> {
+final class AutoDownloadFilter<T, R> implements Function<T, R> {
     final FavoriteCacheService service;
 
     @Override

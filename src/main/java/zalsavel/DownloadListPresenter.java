@@ -8,8 +8,17 @@ import android.view.View;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.empty.DownloadEmptyActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -43,7 +52,7 @@ public class DownloadListPresenter extends BaseViewModel {
 
 
     @Override
-    public cbO createLoader(boolean isBackground) {
+    public Disposable createLoader(boolean isBackground) {
         // A background load switches to the first visibility state before the results arrive.
         if (isBackground) {
             setVisibilities(true, false, false, false);
@@ -56,9 +65,9 @@ public class DownloadListPresenter extends BaseViewModel {
             if (!Workspace.getInstance().isPremiumVersion() && !Workspace.getInstance().isPremiumUser()) {
                 // Pairs the latest version with the pending pack count; SlotRangeConsumer later
                 // reads both as Integers.
-                cbB slotObservable = cbB.ˏ(downloadRepository.getLatestVersion(), downloadRepository.countPendingPacks(), PairCreator.INSTANCE);
-                addSubscription(cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(slotObservable))
-                        .ˏ(new SlotRangeConsumer(this), ErrorLogger4.INSTANCE, ccl.ˋ, ccl.ˋ()));
+                Observable slotObservable = Observable.ˏ(downloadRepository.getLatestVersion(), downloadRepository.countPendingPacks(), PairCreator.INSTANCE);
+                addSubscription(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(slotObservable))
+                        .subscribe(new SlotRangeConsumer(this), ErrorLogger4.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             } else {
                 ((DownloadItemMoveListener) dataSource).onItemMoved(0, 0);
             }
@@ -67,20 +76,20 @@ public class DownloadListPresenter extends BaseViewModel {
         }
 
 
-        cbB combined = cbB.ˋ(downloadSource.fetchItems(null), downloadSource.fetchCount(), downloadSource.fetchSlots(null), SummaryCombiner.INSTANCE);
+        Observable combined = Observable.ˋ(downloadSource.fetchItems(null), downloadSource.fetchCount(), downloadSource.fetchSlots(null), SummaryCombiner.INSTANCE);
         SummaryMapper mapper = new SummaryMapper(this);
-        ccr.ˋ(mapper, "mapper is null");
-        cdC mapped = new cdC<>(combined, mapper);
-        ccf assemblyHook = ceP.ˋॱ;
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
+        ObservableMap mapped = new ObservableMap<>(combined, mapper);
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
         // Uses the global assembly hook when one is installed, otherwise the mapped stream
         // unchanged.
-        cbB result = assemblyHook != null ? (cbB) ceP.ˎ(assemblyHook, mapped) : mapped;
-        return cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(result))
-                .ˏ(new ResultConsumer3(this),
-                        new ErrorConsumer11(this), ccl.ˋ, ccl.ˋ());
+        Observable result = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(result))
+                .subscribe(new ResultConsumer3(this),
+                        new ErrorConsumer11(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
-    @cpu
+    @Subscribe
     public void onRequestCompleted(RequestProgressEvent event) {
         // reload at most once every 500 ms
         long elapsedTime = System.currentTimeMillis() - lastRefreshMillis;
@@ -92,25 +101,25 @@ public class DownloadListPresenter extends BaseViewModel {
         }
     }
 
-    @cpu
+    @Subscribe
     public void onTaskCompleted(DownloadErrorEvent event) {
         loadData(false);
     }
 
-    @cpu
+    @Subscribe
     public void onDownloadResume(IntBox event) {
         loadData(false);
     }
 
-    @cpu
+    @Subscribe
     public void onDownloadPaused(IntegerList event) {
         loadData(false);
     }
 
-    @cpu(ˊ = ThreadMode.MAIN, ˏ = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onTransferringDownload(IntPair pair) {
         DownloadHelper2.getInstance().startDownload(dataSource.getContext2(), pair.firstValue, pair.secondValue, null, false, 0, null, null);
-        cpq.ˋ().ˊ(pair);
+        EventBus.getDefault().removeStickyEvent(pair);
     }
 
     /**

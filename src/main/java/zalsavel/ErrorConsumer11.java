@@ -1,8 +1,9 @@
 package zalsavel;
 
 import android.databinding.ObservableField;
+import io.reactivex.functions.Consumer;
 
-final class ErrorConsumer11 implements ccd {
+final class ErrorConsumer11 implements Consumer {
     private final DownloadListPresenter presenter;
 
     public ErrorConsumer11(DownloadListPresenter presenter) {

@@ -4,17 +4,36 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import android.util.Pair;
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Query;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 
 /**
@@ -54,8 +73,8 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
 
     public FavoriteSyncManager(final AppSyncOperation appSyncService,
                                final SyncService cacheService) {
-        Preconditions2.checkParameterIsNotNull(appSyncService, "appSyncService");
-        Preconditions2.checkParameterIsNotNull(cacheService, "cacheService");
+        Intrinsics.checkParameterIsNotNull(appSyncService, "appSyncService");
+        Intrinsics.checkParameterIsNotNull(cacheService, "cacheService");
         this.appSyncService = appSyncService;
         this.cacheService = cacheService;
         new AppSyncClientFactory();
@@ -130,7 +149,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
      */
     public final void syncFavorites(final Object... params) {
         // The params are never read. The check only rejects a null array.
-        Preconditions2.checkParameterIsNotNull(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
 
         if (!isEnabled) {
             return;
@@ -162,7 +181,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
 
         // NETWORK_ONLY skips the AppSync cache, so every page comes from the server.
         final ResponseFetcher mrFetcher = AppSyncResponseFetchers.NETWORK_ONLY;
-        Preconditions2.checkParameterIsNotNull(mrFetcher, "responseFetcher");
+        Intrinsics.checkParameterIsNotNull(mrFetcher, "responseFetcher");
         // Pages through the favorites by updated time, 500 at a time
         final Observable listfavoritesCloud1 = Observable.fromCallable((Callable) new Callable() {
             @Override
@@ -178,7 +197,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 do {
                     batch.clear();
 
-                    final GraphqlQuery<GraphqlOperation.Data, GraphqlOperation.Data, GraphqlOperation.Variables> request =
+                    final Query<GraphqlOperation.Data, GraphqlOperation.Data, GraphqlOperation.Variables> request =
                             RequestFactory.ChapterRequests.ChapterRequestFactory.ofOidAndLimit(updatedAt, Integer.valueOf(500));
                     Object result = AppSyncOperation.fetch$default(getAppSyncService(FavoriteSyncManager.this),
                             getAppSyncClient(FavoriteSyncManager.this), request, null, mrFetcher, false, 20, null).ˎ();
@@ -209,22 +228,22 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 return (Object) allRecords;
             }
         });
-        Preconditions2.checkExpressionValueIsNotNull(listfavoritesCloud1, "Observable.fromCallable \u2026lable allRecord\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(listfavoritesCloud1, "Observable.fromCallable \u2026lable allRecord\n        }");
 
         // Retrieve favs from cloud on a background scheduler
-        final Scheduler cloudScheduler = Schedulers2.io();
+        final Scheduler cloudScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(cloudScheduler, "scheduler is null");
         // subscribeOn(io) moves the blocking paging loop off the calling thread. The two lists are
         // fetched in parallel on separate io workers.
         final Observable listfavoritesCloud2 = new ObservableSubscribeOn<>(listfavoritesCloud1, cloudScheduler);
-        final Function cloudHook = RxJavaPlugins.onObservableAssembly;
+        final Function cloudHook = RxJavaPlugins.getOnObservableAssembly();
         // Applies the RxJava assembly hook when one is installed, matching what
         // Observable.subscribeOn does.
         final Observable listfavoritesCloud = cloudHook != null
-                ? (Observable) RxJavaPlugins.apply(cloudHook, listfavoritesCloud2) : listfavoritesCloud2;
+                ? (Observable) RxJavaPlugins.onAssembly(listfavoritesCloud2) : listfavoritesCloud2;
 
         final ResponseFetcher otherFetcher = AppSyncResponseFetchers.NETWORK_ONLY;
-        Preconditions2.checkParameterIsNotNull(otherFetcher, "responseFetcher");
+        Intrinsics.checkParameterIsNotNull(otherFetcher, "responseFetcher");
         // Same paging as the Mr loop above, but it starts from getOtherSourceUpdatedAt() and reads
         // the favorites field of its own query.
         final Observable listfavoritesOthers1 = Observable.fromCallable((Callable) new Callable() {
@@ -237,7 +256,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 do {
                     batch.clear();
 
-                    final GraphqlQuery<GraphqlOperation.Data, GraphqlOperation.Data, GraphqlOperation.Variables> request =
+                    final Query<GraphqlOperation.Data, GraphqlOperation.Data, GraphqlOperation.Variables> request =
                             RequestFactory.ChapterRequests.ChapterRequestFactory.ofOidAndPage(updatedAt, 500);
                     Object result = AppSyncOperation.fetch$default(getAppSyncService(FavoriteSyncManager.this),
                             getAppSyncClient(FavoriteSyncManager.this), request, null, otherFetcher, false, 20, null).ˎ();
@@ -262,15 +281,15 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 return (Object) allRecords;
             }
         });
-        Preconditions2.checkExpressionValueIsNotNull(listfavoritesOthers1, "Observable.fromCallable \u2026lable allRecord\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(listfavoritesOthers1, "Observable.fromCallable \u2026lable allRecord\n        }");
 
         // Retrieve favs of other sources from cloud on a background scheduler
-        final Scheduler othersScheduler = Schedulers2.io();
+        final Scheduler othersScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(othersScheduler, "scheduler is null");
         final Observable listfavoritesOthers2 = new ObservableSubscribeOn<>(listfavoritesOthers1, othersScheduler);
-        final Function othersHook = RxJavaPlugins.onObservableAssembly;
+        final Function othersHook = RxJavaPlugins.getOnObservableAssembly();
         final Observable listfavoritesOthers = othersHook != null
-                ? (Observable) RxJavaPlugins.apply(othersHook, listfavoritesOthers2) : listfavoritesOthers2;
+                ? (Observable) RxJavaPlugins.onAssembly(listfavoritesOthers2) : listfavoritesOthers2;
 
         // Save both lists to the cache
         final Observable zipped = Observable.zip((ObservableSource) listfavoritesCloud,
@@ -280,8 +299,8 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         final Function saveToCache = (Function) new Function() {
             @Override
             public final Object apply(final Object o) {
-                final Pair2 p = (Pair2) o;
-                Preconditions2.checkParameterIsNotNull(p, "p");
+                final Pair p = (Pair) o;
+                Intrinsics.checkParameterIsNotNull(p, "p");
                 getLogger().debug("FavoriteSyncManager - UPDATED AT ------ prepare save to cache", new Object[0]);
                 SyncService.sync$default(getCacheService(FavoriteSyncManager.this), (List) p.first, null, Boolean.TRUE, 2, null);
                 SyncService.sync$default(getCacheService(FavoriteSyncManager.this), (List) p.second, null, Boolean.FALSE, 2, null);
@@ -292,8 +311,8 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         };
         ObjectHelper.requireNonNull(saveToCache, "mapper is null");
         final Observable mapped = new ObservableMap<>(zipped, saveToCache);
-        final Function mapHook = RxJavaPlugins.onObservableAssembly;
-        final Observable markList = mapHook != null ? (Observable) RxJavaPlugins.apply(mapHook, mapped) : mapped;
+        final Function mapHook = RxJavaPlugins.getOnObservableAssembly();
+        final Observable markList = mapHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
 
         // Deliver the result on the main thread
         final Scheduler mainScheduler = SchedulerHub.mainThread();
@@ -303,8 +322,8 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         // Observing on the main thread puts the state changes, the event emits and the handler
         // posts below on the main thread.
         final Observable observed = new ObservableObserveOn<>(markList, mainScheduler, false, bufferSize);
-        final Function observeHook = RxJavaPlugins.onObservableAssembly;
-        final Disposable syncDisposable = (observeHook != null ? (Observable) RxJavaPlugins.apply(observeHook, observed) : observed)
+        final Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+        final Disposable syncDisposable = (observeHook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed)
                 .subscribe(new Consumer() {
                     @Override
                     public final void accept(final Object o) {
@@ -368,9 +387,9 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 @Override
                 public final Object apply(final Object o) {
                     final Manga manga = (Manga) o;
-                    Preconditions2.checkParameterIsNotNull(manga, "manga");
+                    Intrinsics.checkParameterIsNotNull(manga, "manga");
                     final MangaSource source = manga.getSource();
-                    Preconditions2.checkExpressionValueIsNotNull(source, "manga.source");
+                    Intrinsics.checkExpressionValueIsNotNull(source, "manga.source");
                     final Observable result;
                     // Source id 71 uses CreateFavoriteMutation and every other source uses
                     // CreateOtherSourceFavoriteMutation. Both carry the same SeriesUpdate fields.
@@ -378,7 +397,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         final SeriesUpdate.Builder builder = new SeriesUpdate.Builder();
                         builder.oid = manga.getOid();
                         final MangaSource mangaSource = manga.getSource();
-                        Preconditions2.checkExpressionValueIsNotNull(mangaSource, "manga.source");
+                        Intrinsics.checkExpressionValueIsNotNull(mangaSource, "manga.source");
                         builder.msid = mangaSource.getId();
                         // getLastUpdate() is treated as seconds: times 1000 gives milliseconds,
                         // e.g. 1,500,000,000 becomes 1,500,000,000,000.
@@ -388,12 +407,12 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         final CreateFavoriteMutation.Builder mutationBuilder = CreateFavoriteMutation.builder();
                         mutationBuilder.seriesUpdate = seriesUpdate;
                         result = getAppSyncService(FavoriteSyncManager.this).watch(getAppSyncClient(FavoriteSyncManager.this),
-                                (GraphqlMutation) new CreateFavoriteMutation(mutationBuilder.seriesUpdate), null);
+                                (Mutation) new CreateFavoriteMutation(mutationBuilder.seriesUpdate), null);
                     } else {
                         final SeriesUpdate.Builder builder = new SeriesUpdate.Builder();
                         builder.oid = manga.getOid();
                         final MangaSource mangaSource = manga.getSource();
-                        Preconditions2.checkExpressionValueIsNotNull(mangaSource, "manga.source");
+                        Intrinsics.checkExpressionValueIsNotNull(mangaSource, "manga.source");
                         builder.msid = mangaSource.getId();
                         final String updatedAt = DateFormats.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
                         builder.updatedChapters = new GraphqlInput<>(updatedAt, true);
@@ -401,7 +420,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         final CreateOtherSourceFavoriteMutation.Builder mutationBuilder = CreateOtherSourceFavoriteMutation.builder();
                         mutationBuilder.seriesUpdate = seriesUpdate;
                         result = getAppSyncService(FavoriteSyncManager.this).watch(getAppSyncClient(FavoriteSyncManager.this),
-                                (GraphqlMutation) new CreateOtherSourceFavoriteMutation(mutationBuilder.seriesUpdate), null);
+                                (Mutation) new CreateOtherSourceFavoriteMutation(mutationBuilder.seriesUpdate), null);
                     }
 
                     return result;
@@ -416,9 +435,9 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 @Override
                 public final Object apply(final Object o) {
                     final Manga manga = (Manga) o;
-                    Preconditions2.checkParameterIsNotNull(manga, "manga");
+                    Intrinsics.checkParameterIsNotNull(manga, "manga");
                     final MangaSource source = manga.getSource();
-                    Preconditions2.checkExpressionValueIsNotNull(source, "manga.source");
+                    Intrinsics.checkExpressionValueIsNotNull(source, "manga.source");
                     final Observable result;
                     if (source.getId() == 71) {
                         final DeleteSingleFavoriteMutation.Builder builder = DeleteSingleFavoriteMutation.builder();
@@ -429,7 +448,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                             throw new NullPointerException(String.valueOf("seriesOID == null"));
                         }
                         result = getAppSyncService(FavoriteSyncManager.this).watch(getAppSyncClient(FavoriteSyncManager.this),
-                                (GraphqlMutation) new DeleteSingleFavoriteMutation(builder.seriesOID), null);
+                                (Mutation) new DeleteSingleFavoriteMutation(builder.seriesOID), null);
                     } else {
                         final DeleteOtherSourceFavoriteMutation.Builder builder = DeleteOtherSourceFavoriteMutation.builder();
                         builder.seriesOID = manga.getOid();
@@ -437,7 +456,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                             throw new NullPointerException(String.valueOf("seriesOID == null"));
                         }
                         result = getAppSyncService(FavoriteSyncManager.this).watch(getAppSyncClient(FavoriteSyncManager.this),
-                                (GraphqlMutation) new DeleteOtherSourceFavoriteMutation(builder.seriesOID), null);
+                                (Mutation) new DeleteOtherSourceFavoriteMutation(builder.seriesOID), null);
                     }
 
                     return result;
@@ -460,7 +479,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
     @Override
     @SuppressLint("CheckResult")
     public final void onChaptersAdded(final List<Integer> idList) {
-        Preconditions2.checkParameterIsNotNull(idList, "idList");
+        Intrinsics.checkParameterIsNotNull(idList, "idList");
         if (!isEnabled) {
             return;
         }
@@ -468,7 +487,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         final Observable createFavorites;
         if (!isEnabled) {
             createFavorites = Observable.just(Boolean.FALSE);
-            Preconditions2.checkExpressionValueIsNotNull(createFavorites, "Observable.just(false)");
+            Intrinsics.checkExpressionValueIsNotNull(createFavorites, "Observable.just(false)");
         } else {
             // Both per-source batch streams must emit before the zip emits. An empty source list
             // still emits TRUE, so the zip is never left waiting.
@@ -476,14 +495,14 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                     .flatMap(new Function() {
                         @Override
                         public final Object apply(final Object o) {
-                            final Pair2 p = (Pair2) o;
-                            Preconditions2.checkParameterIsNotNull(p, "p");
+                            final Pair p = (Pair) o;
+                            Intrinsics.checkParameterIsNotNull(p, "p");
                             return Observable.zip((ObservableSource) createFavoriteBatches(FavoriteSyncManager.this, (List) p.first),
                                     (ObservableSource) createFavoriteBatches(FavoriteSyncManager.this, (List) p.second),
                                     (BiFunction) ZipBooleansFunction.INSTANCE);
                         }
                     }, false, Integer.MAX_VALUE, Observable.bufferSize());
-            Preconditions2.checkExpressionValueIsNotNull(createFavorites, "cacheService.getListMang\u2026             })\n        }");
+            Intrinsics.checkExpressionValueIsNotNull(createFavorites, "cacheService.getListMang\u2026             })\n        }");
         }
 
         final Observable createFavs = Observable.wrap(ObjectHelper.requireNonNull(Composer$Companion.listTransformer(), "composer is null").apply(createFavorites));
@@ -516,7 +535,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
             }
         })
                 .flatMap(CreateBatchMapper.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize());
-        Preconditions2.checkExpressionValueIsNotNull(batches, "Observable.fromCallable \u2026)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(batches, "Observable.fromCallable \u2026)\n            }\n        }");
 
         return batches;
     }
@@ -529,7 +548,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
     public static final Observable createFavoritesRange(final FavoriteSyncManager receiver, final List inputList, final int start, final int end) {
         if (start < end) {
             final List list = inputList.subList(start, end);
-            Preconditions2.checkParameterIsNotNull(list, "list");
+            Intrinsics.checkParameterIsNotNull(list, "list");
             if (!list.isEmpty()) {
                 if (((Manga) ListUtils.first(list)).getSource().getId() == 71) {
                     final List inputs = new ArrayList();
@@ -537,7 +556,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         final SeriesUpdate.Builder builder = new SeriesUpdate.Builder();
                         builder.oid = manga.getOid();
                         final MangaSource source = manga.getSource();
-                        Preconditions2.checkExpressionValueIsNotNull(source, "it.source");
+                        Intrinsics.checkExpressionValueIsNotNull(source, "it.source");
                         builder.msid = source.getId();
                         final String updatedAt = DateFormats.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
                         builder.updatedChapters = new GraphqlInput<>(updatedAt, true);
@@ -546,7 +565,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                     final CreateFavoritesMutation.Builder mutationBuilder = CreateFavoritesMutation.builder();
                     mutationBuilder.input = inputs;
                     return receiver.appSyncService.watch(
-                            receiver.appSyncClient, (GraphqlMutation) new CreateFavoritesMutation(mutationBuilder.input), null);
+                            receiver.appSyncClient, (Mutation) new CreateFavoritesMutation(mutationBuilder.input), null);
                 }
 
                 return receiver.appSyncService.watch(
@@ -555,7 +574,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         }
 
         final Observable singleItem = Observable.just(Boolean.TRUE);
-        Preconditions2.checkExpressionValueIsNotNull(singleItem, "Observable.just(true)");
+        Intrinsics.checkExpressionValueIsNotNull(singleItem, "Observable.just(true)");
 
         return singleItem;
     }
@@ -563,7 +582,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
     @Override
     @SuppressLint("CheckResult")
     public final void onChaptersDeleted(final List<Integer> idList) {
-        Preconditions2.checkParameterIsNotNull(idList, "idList");
+        Intrinsics.checkParameterIsNotNull(idList, "idList");
         if (!isEnabled) {
             return;
         }
@@ -571,22 +590,22 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 .flatMap(new Function() {
                     @Override
                     public final Object apply(final Object o) {
-                        final Pair2 p = (Pair2) o;
-                        Preconditions2.checkParameterIsNotNull(p, "p");
+                        final Pair p = (Pair) o;
+                        Intrinsics.checkParameterIsNotNull(p, "p");
                         final Observable deleteMr = deleteFavoriteBatches(FavoriteSyncManager.this, (List) p.first);
-                        final Scheduler mrScheduler = Schedulers2.io();
+                        final Scheduler mrScheduler = Schedulers.io();
                         ObjectHelper.requireNonNull(mrScheduler, "scheduler is null");
                         final Observable mrSubscribed = new ObservableSubscribeOn<>(deleteMr, mrScheduler);
-                        final Function mrHook = RxJavaPlugins.onObservableAssembly;
+                        final Function mrHook = RxJavaPlugins.getOnObservableAssembly();
                         final ObservableSource mrSource = (ObservableSource) (mrHook != null
-                                ? (Observable) RxJavaPlugins.apply(mrHook, mrSubscribed) : mrSubscribed);
+                                ? (Observable) RxJavaPlugins.onAssembly(mrSubscribed) : mrSubscribed);
                         final Observable deleteOthers = deleteFavoriteBatches(FavoriteSyncManager.this, (List) p.second);
-                        final Scheduler othersScheduler = Schedulers2.io();
+                        final Scheduler othersScheduler = Schedulers.io();
                         ObjectHelper.requireNonNull(othersScheduler, "scheduler is null");
                         final Observable othersSubscribed = new ObservableSubscribeOn<>(deleteOthers, othersScheduler);
-                        final Function othersHook = RxJavaPlugins.onObservableAssembly;
+                        final Function othersHook = RxJavaPlugins.getOnObservableAssembly();
                         final ObservableSource othersSource = (ObservableSource) (othersHook != null
-                                ? (Observable) RxJavaPlugins.apply(othersHook, othersSubscribed) : othersSubscribed);
+                                ? (Observable) RxJavaPlugins.onAssembly(othersSubscribed) : othersSubscribed);
                         // Emits once both sources have finished. An error in either one goes to
                         // DeleteBatchErrorConsumer.
                         return Observable.zip(mrSource, othersSource, (BiFunction) ZipBooleansTrueFunction.INSTANCE);
@@ -598,8 +617,8 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         final Observable observed = new ObservableObserveOn<>(deleteFavorites, mainScheduler, false, bufferSize);
-        final Function observeHook = RxJavaPlugins.onObservableAssembly;
-        (observeHook != null ? (Observable) RxJavaPlugins.apply(observeHook, observed) : observed)
+        final Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+        (observeHook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed)
                 .subscribe(DeleteFavoritesSuccessConsumer.INSTANCE, DeleteBatchErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -627,7 +646,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
             }
         })
                 .flatMap(FavoriteBatchMapper.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize());
-        Preconditions2.checkExpressionValueIsNotNull(batches, "Observable.fromCallable \u2026)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(batches, "Observable.fromCallable \u2026)\n            }\n        }");
         return batches;
     }
 
@@ -639,7 +658,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         final List list;
         if (start < end) {
             list = inputList.subList(start, end);
-            Preconditions2.checkParameterIsNotNull(list, "list");
+            Intrinsics.checkParameterIsNotNull(list, "list");
             if (!list.isEmpty()) {
                 if (((Manga) ListUtils.first(list)).getSource().getId() == 71) {
                     final List oids = new ArrayList();
@@ -652,7 +671,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         throw new NullPointerException(String.valueOf("seriesOIDs == null"));
                     }
                     return receiver.appSyncService.watch(
-                            receiver.appSyncClient, (GraphqlMutation) new DeleteFavoritesMutation(builder.seriesOIDs), null);
+                            receiver.appSyncClient, (Mutation) new DeleteFavoritesMutation(builder.seriesOIDs), null);
                 }
 
                 return receiver.appSyncService.watch(

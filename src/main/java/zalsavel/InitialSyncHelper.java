@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v4.content.res.ResourcesCompat;
+import android.support.v7.app.AlertDialog;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,12 +15,22 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.amazonaws.mobileconnectors.cognito.internal.util.StringUtils;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.data_sync.initial_sync.InitialSyncService;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.viewer.base.BaseRxActivity;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
 import zendesk.support.CreateRequest;
 
 /**
@@ -417,12 +429,12 @@ public class InitialSyncHelper {
      * for activities that are neither BaseActivity nor BaseRxActivity. It throws
      * NullPointerException if the lifecycle subject is null.
      */
-    public static <T, U> EventBoundTransformer<T> bindUntilDestroy(Activity activity) {
-        EventBoundTransformer<T> eventBoundTransformer;
+    public static <T, U> LifecycleTransformer<T> bindUntilDestroy(Activity activity) {
+        LifecycleTransformer<T> eventBoundTransformer;
 
         if (activity instanceof BaseActivity) {
             RxAppCompatActivity baseActivity = (BaseActivity) activity;
-            LifecycleEvent lifecycleEvent = LifecycleEvent.DESTROY;
+            ActivityEvent lifecycleEvent = ActivityEvent.DESTROY;
             Observable lifecycleSubject = baseActivity.lifecycleSubject;
             if (lifecycleSubject == null) {
                 throw new NullPointerException("lifecycle == null");
@@ -434,10 +446,10 @@ public class InitialSyncHelper {
             ObjectHelper.requireNonNull(eventPredicate, "predicate is null");
             Observable filter = new ObservableFilter(lifecycleSubject, eventPredicate);
             Observable wrap = RxJavaPlugins.onAssembly(filter);
-            eventBoundTransformer = new EventBoundTransformer<>(wrap);
+            eventBoundTransformer = new LifecycleTransformer<>(wrap);
         } else if (activity instanceof BaseRxActivity) {
             BaseRxActivity baseRxActivity = (BaseRxActivity) activity;
-            LifecycleEvent lifecycleEvent = LifecycleEvent.DESTROY;
+            ActivityEvent lifecycleEvent = ActivityEvent.DESTROY;
             Observable lifecycleSubject = (Observable) baseRxActivity.lifecycleSubject;
             if (lifecycleSubject == null) {
                 throw new NullPointerException("lifecycle == null");
@@ -449,7 +461,7 @@ public class InitialSyncHelper {
             ObjectHelper.requireNonNull(eventPredicate, "predicate is null");
             Observable filter = new ObservableFilter(lifecycleSubject, eventPredicate);
             Observable wrap = RxJavaPlugins.onAssembly(filter);
-            eventBoundTransformer = new EventBoundTransformer<>(wrap);
+            eventBoundTransformer = new LifecycleTransformer<>(wrap);
         } else {
             eventBoundTransformer = null;
         }
@@ -641,11 +653,11 @@ public class InitialSyncHelper {
                         }
                         // Each manager clears its data on its own subscription. With an empty
                         // list, zip completes without emitting, so LogOutConsumer is not called.
-                        observables.add(manager.clearData().subscribeOn(ceM.ˏ()));
+                        observables.add(manager.clearData().subscribeOn(Schedulers.io()));
                     }
                     // Log out once every manager has cleared its data
                     Observable.zip(observables, InitialSyncHandler.ResultZipper.INSTANCE)
-                            .observeOn(ceM.ˏ())
+                            .observeOn(Schedulers.io())
                             .subscribe(new InitialSyncHandler.LogOutConsumer(logOut),
                                     InitialSyncHandler.DeleteErrorConsumer.INSTANCE,
                                     Functions.EMPTY_ACTION,

@@ -1,6 +1,8 @@
 package zalsavel;
 
+import com.google.gson.JsonDeserializationContext;
 import java.lang.reflect.Type;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonAdapters$1<T> implements JsonDeserializer<T> {
 

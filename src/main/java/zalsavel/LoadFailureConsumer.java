@@ -1,8 +1,9 @@
 package zalsavel;
 
 import android.databinding.ObservableField;
+import io.reactivex.functions.Consumer;
 
-final class LoadFailureConsumer implements Consumer2 {
+final class LoadFailureConsumer implements Consumer {
     private final DownloadEditPresenter2 presenter;
     public LoadFailureConsumer(DownloadEditPresenter2 presenter) {
         this.presenter = presenter;
@@ -12,9 +13,7 @@ final class LoadFailureConsumer implements Consumer2 {
         Throwable error = (Throwable)raw;
         ObservableField<Throwable> ref = presenter.errorThrowable;
         // Notifies observers only when a different throwable instance arrives.
-        if(error != ref.get()) {
-            ref.set(error);
-        }
+        ref.set(error);
         // Switches to the error state, then logs.
         presenter.setVisibilities(false, true, false, false);
         DownloadEditPresenter2.LOG.error(error, "load download for edit");

@@ -5,9 +5,11 @@ import android.arch.lifecycle.MutableLiveData;
 import com.zalsavel.mangarock.android.common.lib.model.Author;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages string ids through the meta service and keeps the results that are Manga, with author and

@@ -6,11 +6,18 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.Favorite;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.lang.ref.WeakReference;
 
 /**
@@ -109,12 +116,12 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
 
         // The popup is built only after this result arrives. With a BaseActivity context, the
         // lifecycle binding wraps the computation transformer.
-        cbB<Boolean> b = mangaRepo.hasManga(mangaId);
-        cbB b1 = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(b));
+        Observable<Boolean> b = mangaRepo.hasManga(mangaId);
+        Observable b1 = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b));
         if (context instanceof BaseActivity) {
-            b1 = cbB.ˋ(ccr.ˋ(ActivityLifecycleProvider.bindLifecycle(((BaseActivity) context).lifecycleProvider), "composer is null").ॱ(b1));
+            b1 = Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(((BaseActivity) context).lifecycle()), "composer is null").apply(b1));
         }
-        b1.ˏ(new MenuShowConsumer(this, anchor, menuResId, showClear), ErrorLogConsumer2.INSTANCE, ccl.ˋ, ccl.ˋ());
+        b1.subscribe(new MenuShowConsumer(this, anchor, menuResId, showClear), ErrorLogConsumer2.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -245,18 +252,18 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
             // a Favorite was just attached.
             manga.setFavorite(manga.favorite == null ? new Favorite() : null);
 
-            cbB<Boolean> b = repository.setMangaFlag(manga.getId(), !(manga.favorite == null));
+            Observable<Boolean> b = repository.setMangaFlag(manga.getId(), !(manga.favorite == null));
 
-            cbB b1 = cbB.ˋ(ccr.ˋ(
-                    RxTransformers.getComputationTransformer(), "composer is null").ॱ(b));
+            Observable b1 = Observable.wrap(ObjectHelper.requireNonNull(
+                    RxTransformers.getComputationTransformer(), "composer is null").apply(b));
             if (context instanceof BaseActivity) {
-                b1 = cbB.ˋ(ccr.ˋ(
-                        ActivityLifecycleProvider.bindLifecycle(((BaseActivity) context).lifecycleProvider), "composer is null").ॱ(b1));
+                b1 = Observable.wrap(ObjectHelper.requireNonNull(
+                        RxLifecycleAndroid.bindActivity(((BaseActivity) context).lifecycle()), "composer is null").apply(b1));
             }
-            b1.ˏ(new FavoriteSuccessConsumer(this, manga),
+            b1.subscribe(new FavoriteSuccessConsumer(this, manga),
                     new FavoriteErrorConsumer(this),
-                    ccl.ˋ,
-                    ccl.ˋ());
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer());
         }
 
         @SuppressLint("CheckResult")
@@ -264,27 +271,27 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
         public void toggleFavoriteById(final int position) {
             // The Boolean passed on to the toggle mapper and the result consumer comes from
             // isMangaLocked for this id, not from the fetched manga.
-            cbB b = repository
+            Observable b = repository
                     .getMangaById(position)
-                    .ˏ(new MangaByPositionMapper(this, position), false, Integer.MAX_VALUE, cbB.ˊ());
+                    .ˏ(new MangaByPositionMapper(this, position), false, Integer.MAX_VALUE, Observable.bufferSize());
             FavoriteToggleMapper m = new FavoriteToggleMapper(this, position);
-            ccr.ˋ(m, "mapper is null");
-            cdC c = new cdC<>(b, m);
+            ObjectHelper.requireNonNull(m, "mapper is null");
+            ObservableMap c = new ObservableMap<>(b, m);
             // Apply the global assembly hook if one is set
-            ccf onAssembly = ceP.ˋॱ;
-            b = onAssembly != null ? (cbB) ceP.ˎ(onAssembly, c) : c;
+            Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+            b = onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(c) : c;
 
-            cbB b1 = cbB.ˋ(ccr.ˋ(
-                    RxTransformers.getComputationTransformer(), "composer is null").ॱ(b));
+            Observable b1 = Observable.wrap(ObjectHelper.requireNonNull(
+                    RxTransformers.getComputationTransformer(), "composer is null").apply(b));
             if (context instanceof BaseActivity) {
-                b1 = cbB.ˋ(ccr.ˋ(
-                        ActivityLifecycleProvider.bindLifecycle(((BaseActivity) context).lifecycleProvider), "composer is null").ॱ(b1));
+                b1 = Observable.wrap(ObjectHelper.requireNonNull(
+                        RxLifecycleAndroid.bindActivity(((BaseActivity) context).lifecycle()), "composer is null").apply(b1));
             }
             // On success, ToggleResultConsumer publishes the id with the result Boolean.
-            b1.ˏ(new ToggleResultConsumer(this, position),
+            b1.subscribe(new ToggleResultConsumer(this, position),
                     new ErrorConsumer8(this, position),
-                    ccl.ˋ,
-                    ccl.ˋ());
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer());
         }
 
         @Override

@@ -5,6 +5,14 @@ import android.view.View;
 
 import com.zalsavel.mangarock.android.ads.banner.MRAdBannerView;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,16 +67,16 @@ public final class MrBannerAd extends BannerEntry {
       log.warn("Loading MRBannerAd " + loadCount, new Object[0]);
       lastLoadTime = System.currentTimeMillis();
       loading = true;
-      cbB<List<BannerAdWrapper>> banners = AppComponentHolder.instance.appInjector.adModule().mrBannerSource.getBanners(placementKey);
-      cbB composed = cbB.ˋ(ccr.ˋ(RxTransformers.getTransform(), "composer is null").ॱ(banners));
-      cbE scheduler = cbH.ˏ();
-      int bufferSize = cbB.ˊ();
-      ccr.ˋ(scheduler, "scheduler is null");
-      ccr.ॱ(bufferSize, "bufferSize");
+      Observable<List<BannerAdWrapper>> banners = AppComponentHolder.instance.appInjector.adModule().mrBannerSource.getBanners(placementKey);
+      Observable composed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getTransform(), "composer is null").apply(banners));
+      Scheduler scheduler = AndroidSchedulers.mainThread();
+      int bufferSize = Observable.bufferSize();
+      ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+      ObjectHelper.verifyPositive(bufferSize, "bufferSize");
       // Results go to ListConsumer and ErrorConsumer, which both hold this entry.
-      cbB observed = new cdB<>(composed, scheduler, false, bufferSize);
-      ccf onAssembly = ceP.ˋॱ;
-      (onAssembly != null ? (cbB) ceP.ˎ(onAssembly, observed) : observed).ˏ(new ListConsumer(this), new ErrorConsumer(this), ccl.ˋ, ccl.ˋ());
+      Observable observed = new ObservableObserveOn<>(composed, scheduler, false, bufferSize);
+      Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+      (onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed).subscribe(new ListConsumer(this), new ErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
   }
 

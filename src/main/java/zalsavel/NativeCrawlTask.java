@@ -4,6 +4,15 @@ import android.content.Context;
 
 import com.zalsavel.mangarock.android.common.lib.model.SourceHeader;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableDelay;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,23 +44,23 @@ final class NativeCrawlTask implements EmitterSource {
             // TimeoutObserver, which fails the crawl unless a result already cleared running.
             if (crawler.downloader.isJsRequired()) {
                 // Fail the crawl if it has not delivered a result within 30 seconds
-                Observable2 just = Observable2.just(Boolean.TRUE);
+                Observable just = Observable.just(Boolean.TRUE);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                Scheduler delayScheduler = Schedulers.ˏ();
+                Scheduler delayScheduler = Schedulers.io();
                 ObjectHelper.requireNonNull(unit, "unit is null");
                 ObjectHelper.requireNonNull(delayScheduler, "scheduler is null");
                 ObservableDelay delay = new ObservableDelay<>(just, 30000L, unit, delayScheduler, false);
-                Function delayHook = RxJavaPlugins.onObservableAssembly;
+                Function delayHook = RxJavaPlugins.getOnObservableAssembly();
                 // The assembly hook is applied by hand, as Observable.delay would, so
                 // RxJavaPlugins hooks still see this chain.
-                Observable2 delayed = delayHook != null ? (Observable2) RxJavaPlugins.apply(delayHook, delay) : delay;
-                Scheduler observeScheduler = Schedulers.ˏ();
-                int bufferSize = Observable2.bufferSize();
+                Observable delayed = delayHook != null ? (Observable) RxJavaPlugins.onAssembly(delay) : delay;
+                Scheduler observeScheduler = Schedulers.io();
+                int bufferSize = Observable.bufferSize();
                 ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
                 ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-                Observable2 observeOn = new ObservableObserveOn<>(delayed, observeScheduler, false, bufferSize);
-                Function observeHook = RxJavaPlugins.onObservableAssembly;
-                (observeHook != null ? (Observable2) RxJavaPlugins.apply(observeHook, observeOn) : observeOn)
+                Observable observeOn = new ObservableObserveOn<>(delayed, observeScheduler, false, bufferSize);
+                Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+                (observeHook != null ? (Observable) RxJavaPlugins.onAssembly(observeOn) : observeOn)
                         .subscribe(new TimeoutObserver(crawler, emitter), EmptyConsumer2.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
             // Headers stay null when the source has none. For duplicate keys, the last header

@@ -4,10 +4,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapRegionDecoder;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Vector;
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared state for webtoon detection across one chapter's pages. WebtoonRatioCheck reads and
@@ -36,7 +38,7 @@ public final class PageProcessor {
 
     static {
         Logger localLogger = Logger.createLogger().tag("ProcessorPage").reset();
-        Preconditions2.checkExpressionValueIsNotNull(localLogger, "LLogger.getLocalLogger()…Tag(\"ProcessorPage\").on()");
+        Intrinsics.checkExpressionValueIsNotNull(localLogger, "LLogger.getLocalLogger()…Tag(\"ProcessorPage\").on()");
         logger = localLogger;
     }
 
@@ -80,7 +82,7 @@ public final class PageProcessor {
      * dimensions of the given page, and does so on every subscription.
      */
     public static Observable<Integer> countTallPages(ImagePageItem page) {
-        Preconditions2.checkParameterIsNotNull(page, "page");
+        Intrinsics.checkParameterIsNotNull(page, "page");
         Observable<Integer> itemObservable = Observable.fromCallable(new Callable() {
             private int count() {
                        int index;
@@ -90,7 +92,7 @@ public final class PageProcessor {
                            try {
                                BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(page.sourcePath, false);
                                ImagePageItem imagePageItem = page;
-                               Preconditions2.checkExpressionValueIsNotNull(decoder, "decoder");
+                               Intrinsics.checkExpressionValueIsNotNull(decoder, "decoder");
                                imagePageItem.originalWidth = decoder.getWidth();
                                page.originalHeight = decoder.getHeight();
                            } catch (Throwable th) {
@@ -130,7 +132,7 @@ public final class PageProcessor {
                 }
         });
 
-        Preconditions2.checkExpressionValueIsNotNull(itemObservable, "Observable.fromCallable …         } ?: 0\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(itemObservable, "Observable.fromCallable …         } ?: 0\n        }");
         return itemObservable;
 
     }
@@ -139,7 +141,7 @@ public final class PageProcessor {
      * Same count for status 4, without touching page dimensions.
      */
     public static Observable<Integer> countMarkedPages(PageItem page) {
-        Preconditions2.checkParameterIsNotNull(page, "page");
+        Intrinsics.checkParameterIsNotNull(page, "page");
         Observable itemObservable = Observable.fromCallable(new Callable() {
             @Override
             public final Object call() {
@@ -164,7 +166,7 @@ public final class PageProcessor {
             }
         });
 
-        Preconditions2.checkExpressionValueIsNotNull(itemObservable, "Observable.fromCallable …         } ?: 0\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(itemObservable, "Observable.fromCallable …         } ?: 0\n        }");
         return itemObservable;
     }
 

@@ -3,6 +3,7 @@ package zalsavel;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -14,6 +15,10 @@ import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.viewer.ViewerActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import java.util.List;
 
 /**
@@ -98,16 +103,16 @@ public final class ReaderHelper {
                     handler.postDelayed(resetRunnable, 1000L);
                     log.error("Show popup for no read manga function");
                 } else {
-                    Observable2 observable;
+                    Observable observable;
                     if (context instanceof BaseActivity) {
-                        Observable2<MangaDownloadTask> viewerData = loadViewerData(i, str, i2, str2, i3);
-                        Observable2 scheduled = Observable2.wrap(NullChecks.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(viewerData));
+                        Observable<MangaDownloadTask> viewerData = loadViewerData(i, str, i2, str2, i3);
+                        Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(viewerData));
                         // Only a BaseActivity supplies a lifecycle to bind the chain to; any other
                         // context gets an unbound chain.
-                        observable = Observable2.wrap(NullChecks.requireNonNull(LifecycleTransformers.bind(((BaseActivity) context).lifecycle), "composer is null").apply(scheduled));
+                        observable = Observable.wrap(ObjectHelper.requireNonNull(LifecycleTransformers.bind(((BaseActivity) context).lifecycle), "composer is null").apply(scheduled));
                     } else {
-                        Observable2<MangaDownloadTask> viewerData = loadViewerData(i, str, i2, str2, i3);
-                        observable = Observable2.wrap(NullChecks.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(viewerData));
+                        Observable<MangaDownloadTask> viewerData = loadViewerData(i, str, i2, str2, i3);
+                        observable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(viewerData));
                     }
                     observable.subscribe(new ReaderOpenConsumer(this, context, i2, str2, str3, z, i4, str4), ReaderErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 }
@@ -119,13 +124,13 @@ public final class ReaderHelper {
         }
     }
 
-    private Observable2<MangaDownloadTask> loadViewerData(int i, String str, int i2, String str2, int i3) {
+    private Observable<MangaDownloadTask> loadViewerData(int i, String str, int i2, String str2, int i3) {
         // A non-positive id is resolved from the string key instead.
         if (i <= 0) {
             i = MangaIdResolver.resolve(str).intValue();
         }
         // No concurrency cap; each manga emission becomes a deferred source of viewer params.
-        return this.mangaRepository.loadManga(i).flatMap(new ReaderChapterMapper(this, i, i2, i3, str2), false, Integer.MAX_VALUE, Observable2.bufferSize());
+        return this.mangaRepository.loadManga(i).flatMap(new ReaderChapterMapper(this, i, i2, i3, str2), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     static void onViewerDataLoaded(ReaderHelper helper, Context context, int i, String str, String str2, boolean z, int i2, String str3, MangaDownloadTask task) {
@@ -135,14 +140,11 @@ public final class ReaderHelper {
             Manga manga = task.manga;
             BlackListSettings blackListSettings = ((BlackListConfig) AppInjector.instance.component.configStore().getConfig("server-black-list-config", BlackListConfig.class)).settings;
             View view = LayoutInflater.from(context).inflate(R.layout.v3_dialog_adult_warning, null);
-            AppAlertDialog.Builder builder = DialogUtils.createDialogBuilder(context);
-            builder.params.title = builder.params.context.getText(R.string.restricted_content_title);
-            builder.params.cancelable = false;
-            builder.params.view = view;
-            builder.params.viewLayoutResId = 0;
-            builder.params.viewSpacingSpecified = false;
-            builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
-            builder.params.positiveButtonListener = null;
+            AlertDialog.Builder builder = DialogUtils.createDialogBuilder(context);
+            builder.setTitle(builder.getContext().getText(R.string.restricted_content_title));
+            builder.setCancelable(false);
+            builder.setView(view);
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
             view.findViewById(R.id.adult_warning).setOnClickListener(new AdultWarningClickListener(context));
             // The action button is added only when the config allows it and the oid is non-empty.
             // The oid is the manga's own oid for a source isMrsSource accepts, otherwise its MRS
@@ -157,7 +159,7 @@ public final class ReaderHelper {
                 }
                 if (oid != null && !"".equals(oid)) {
                     RestrictedContentActionListener actionListener = new RestrictedContentActionListener(context, manga, oid, i, str);
-                    builder.params.actionButtonText = builder.params.context.getText(R.string.restricted_content_action);
+                    builder.params.actionButtonText = builder.getContext().getText(R.string.restricted_content_action);
                     builder.params.actionButtonListener = actionListener;
                 }
             }
@@ -188,8 +190,8 @@ public final class ReaderHelper {
         log.error(e, "Could not prepare data for reader");
     }
 
-    static ObservableSource2 createViewerParamsSource(ReaderHelper helper, int i, int i2, int i3, String str, Manga manga) {
-        return Observable2.fromCallable(new ViewerParamsCallable(helper, i, i2, i3, str, manga));
+    static ObservableSource createViewerParamsSource(ReaderHelper helper, int i, int i2, int i3, String str, Manga manga) {
+        return Observable.fromCallable(new ViewerParamsCallable(helper, i, i2, i3, str, manga));
     }
 
     /**

@@ -3,8 +3,8 @@ package com.zalsavel.mangarock.android.manga_info;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
 import zalsavel.DataException;
-import zalsavel.Function2;
-import zalsavel.Preconditions2;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.ReadingHistorySyncManager2;
 import zalsavel.SyncCacheManager;
 
@@ -12,14 +12,14 @@ import zalsavel.SyncCacheManager;
  * Turns the favorite flag from hasManga into the block-order flag. Along the way it reloads
  * currentManga, queues one sync per load, and posts hasNoFavorite and favorite.
  */
-final class FavoriteMapper<T, R> implements Function2 {
+final class FavoriteMapper<T, R> implements Function {
     final ItemsLoader loader;
 
     @Override
     public final Object apply(Object object) {
         try {
             Boolean favorite = (Boolean)object;
-            Preconditions2.checkNotNullParameter(favorite, "favorite");
+            Intrinsics.checkNotNullParameter(favorite, "favorite");
             this.loader.viewModel.currentManga = MangaInfoViewModel.getInfoRepository(this.loader.viewModel).findManga(this.loader.mangaId);
             Manga manga = this.loader.viewModel.currentManga;
             // A removed manga fails the stream with DataException. A null manga gets past this
@@ -36,10 +36,10 @@ final class FavoriteMapper<T, R> implements Function2 {
                 Object[] oids = new Object[1];
                 Manga current = this.loader.viewModel.currentManga;
                 if (current == null) {
-                    Preconditions2.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 String oid = current.getOid();
-                Preconditions2.checkNotNullExpressionValue(oid, "currentManga!!.oid");
+                Intrinsics.checkNotNullExpressionValue(oid, "currentManga!!.oid");
                 oids[0] = oid;
                 mangaSyncer.queueSync(oids);
             }

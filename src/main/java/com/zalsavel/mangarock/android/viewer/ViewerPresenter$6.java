@@ -3,8 +3,8 @@ package com.zalsavel.mangarock.android.viewer;
 import android.view.View;
 
 import zalsavel.BasePage;
-import zalsavel.Consumer2;
-import zalsavel.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.PageProcessor;
 import zalsavel.ReaderChapter;
 import zalsavel.ScaledPage;
@@ -15,7 +15,7 @@ import zalsavel.ViewerControls;
  * Handles each loaded-pages count for a page. It marks the page done, then updates progress and
  * controls only if the page belongs to the current chapter.
  */
-final class ViewerPresenter$6<T> implements Consumer2 {
+final class ViewerPresenter$6<T> implements Consumer {
 	final /* synthetic */ ScaledPage $otherPage;
 	final /* synthetic */ ScaledPage $page;
 	final /* synthetic */ ViewerPresenter this$0;

@@ -9,10 +9,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import zalsavel.ContentLengthInputStream;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.GenericLoaderFactory;
-import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.ContentLengthInputStream;
+import zalsavel.GlideUrl;
 import zalsavel.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import zalsavel.Priority;

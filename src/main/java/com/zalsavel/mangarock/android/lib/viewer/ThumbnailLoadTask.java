@@ -11,6 +11,9 @@ import java.util.concurrent.ExecutionException;
 
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.DrawableTypeRequest;
+import zalsavel.GlideManager;
+import zalsavel.GlideRequest;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Loads one thumbnail at the view's laid-out size into the view, then asks the page to redraw.

@@ -5,8 +5,8 @@ import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel;
 
 import java.util.List;
 
-import zalsavel.Function2;
-import zalsavel.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaBlock;
 import zalsavel.PagedLoader;
 import zalsavel.TargetedMangaLoader;
@@ -14,7 +14,7 @@ import zalsavel.TargetedMangaLoader;
 /**
  * Builds the related-collection loader from the emitted list and loads it.
  */
-public final class RelatedContentViewModel$3<T, R> implements Function2 {
+public final class RelatedContentViewModel$3<T, R> implements Function {
     final Manga manga;
     final RelatedContentViewModel viewModel;
     final MangaBlock block;

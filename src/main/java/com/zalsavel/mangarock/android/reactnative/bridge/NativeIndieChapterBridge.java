@@ -25,10 +25,10 @@ import java.util.List;
 
 import zalsavel.DownloadHelper;
 import zalsavel.FileUtils;
-import zalsavel.Flowable;
+import io.reactivex.Flowable;
 import zalsavel.FlowableObservable;
-import zalsavel.Function;
-import zalsavel.Functions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.HttpMethod;
 import zalsavel.HttpResponseData;
 import zalsavel.IndieChapterCallable;
@@ -37,18 +37,18 @@ import zalsavel.IndieChapterFlagConsumer;
 import zalsavel.IndieChapterListMapper;
 import zalsavel.IndieChapterSupplier;
 import zalsavel.LibComponentHolder;
-import zalsavel.LifecycleEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import zalsavel.Logger;
-import zalsavel.MapObservable;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.PageDescriptor;
 import zalsavel.PageFetcherFactory;
 import zalsavel.PageRole;
 import zalsavel.PromiseRejectRelay;
 import zalsavel.PromiseResolveConsumer;
 import zalsavel.PromiseResolveHandler;
-import zalsavel.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.RxTransformers;
 import zalsavel.ServerException;
 
@@ -68,15 +68,15 @@ public class NativeIndieChapterBridge extends BaseBridge {
     Observable pageObservable = new FlowableObservable<>(pages);
     // Each operator gets the global assembly hook in turn. A null hook leaves the observable
     // unchanged.
-    Function assemblyHook = RxPlugins.onObservableAssembly;
-    Observable hookedPages = assemblyHook != null ? (Observable) RxPlugins.apply(assemblyHook, pageObservable) : pageObservable;
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Observable hookedPages = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(pageObservable) : pageObservable;
     IndieChapterListMapper mapper = IndieChapterListMapper.INSTANCE;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
-    Observable chapterList = new MapObservable<>(hookedPages, mapper);
-    Function mapAssemblyHook = RxPlugins.onObservableAssembly;
-    Observable hookedChapterList = mapAssemblyHook != null ? (Observable) RxPlugins.apply(mapAssemblyHook, chapterList) : chapterList;
+    Observable chapterList = new ObservableMap<>(hookedPages, mapper);
+    Function mapAssemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Observable hookedChapterList = mapAssemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(chapterList) : chapterList;
     Observable boundChapterList = Observable.wrap(
-        ObjectHelper.requireNonNull(bindUntilEvent(LifecycleEvent.DESTROY), "composer is null").apply(hookedChapterList));
+        ObjectHelper.requireNonNull(bindUntilEvent(ActivityEvent.DESTROY), "composer is null").apply(hookedChapterList));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(boundChapterList))
         .subscribe(new PromiseResolveHandler(promise), new PromiseRejectRelay(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -105,7 +105,7 @@ public class NativeIndieChapterBridge extends BaseBridge {
   public void downloadIndiePageURL(String hidekey, final int mid, final String pageUrl, final int pageIndex,  Promise promise) {
     Observable page = Observable.fromCallable(new IndieChapterCallable(this, pageUrl, mid, pageIndex));
     Observable boundPage = Observable.wrap(
-        ObjectHelper.requireNonNull(bindUntilEvent(LifecycleEvent.DESTROY), "composer is null").apply(page));
+        ObjectHelper.requireNonNull(bindUntilEvent(ActivityEvent.DESTROY), "composer is null").apply(page));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(boundPage))
         .subscribe(new PromiseResolveConsumer(promise), new PromiseRejectRelay(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());

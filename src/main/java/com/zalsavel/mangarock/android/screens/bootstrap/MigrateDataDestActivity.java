@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.support.v7.app.AlertDialog;
 
 import com.crashlytics.android.Crashlytics;
 import com.zalsavel.mangarock.android.app.R;
@@ -22,7 +23,6 @@ import zalsavel.AppPrefs;
 import zalsavel.AppUtils;
 import zalsavel.BackupException;
 import zalsavel.CallbackConsumer;
-import zalsavel.CompatAlertDialog;
 import zalsavel.CrashReporter;
 import zalsavel.DataComponentHolder;
 import zalsavel.DialogHelper;
@@ -39,8 +39,8 @@ import zalsavel.MigrateDataErrorConsumer;
 import zalsavel.MigrateDataFlowErrorConsumer;
 import zalsavel.MigrateDataProgressConsumer;
 import zalsavel.MigrateDataStartAction;
-import zalsavel.NullChecks;
-import zalsavel.Observable2;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.ProgressEmitter;
 import zalsavel.RxTransformers;
 import zalsavel.StorageLocator;
@@ -132,11 +132,11 @@ public class MigrateDataDestActivity extends BaseActivity {
             }
         }
 
-        Observable2 upstream = Observable2.create(new MigrateDataStartAction(this,db_name,dl_folder,storage_path));
-        Observable2 bound = Observable2.wrap(NullChecks.requireNonNull(R_(), "composer is null").apply(upstream));
+        Observable upstream = Observable.create(new MigrateDataStartAction(this,db_name,dl_folder,storage_path));
+        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(upstream));
         // Progress, error and completion of the migration go to these consumers. The last argument
         // ignores the subscription.
-        Observable2.wrap(NullChecks.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                 .subscribe(new MigrateDataProgressConsumer(this),
                         new MigrateDataErrorConsumer(this),
                         new MigrateDataCompleteAction(this),
@@ -188,11 +188,10 @@ public class MigrateDataDestActivity extends BaseActivity {
         migrateDataDestActivity.completedView.setVisibility(View.GONE);
         migrateDataDestActivity.errorView.setVisibility(View.VISIBLE);
 
-        CompatAlertDialog.AlertDialogBuilder builder= DialogHelper.createThemedBuilder(migrateDataDestActivity);
-        builder.params.title=builder.params.context.getText(R.string.common_Error);
-        builder.params.message=msg;
-        builder.params.positiveText=builder.params.context.getText(R.string.common_Ok);
-        builder.params.positiveListener=null;
+        AlertDialog.Builder builder= DialogHelper.createThemedBuilder(migrateDataDestActivity);
+        builder.setTitle(builder.getContext().getText(R.string.common_Error));
+        builder.setMessage(msg);
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
         builder.create().show();
     }
 

@@ -17,18 +17,18 @@ import java.util.concurrent.Callable;
 import javax.inject.Inject;
 
 import zalsavel.AppContext;
-import zalsavel.Consumer;
-import zalsavel.Disposable;
-import zalsavel.Functions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.Injector;
 import zalsavel.Logger;
-import zalsavel.Observable;
-import zalsavel.ObjectHelper;
-import zalsavel.Preconditions2;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.RecordMarkerF;
 import zalsavel.RxException;
 import zalsavel.UserSession;
-import zalsavel.ViewModel;
+import android.arch.lifecycle.ViewModel;
 
 /**
  * Exposes the last web-export time as text, plus a has-backup flag. Both are LiveData so the
@@ -66,7 +66,7 @@ public final class ImportExportDataForWebViewModel extends ViewModel {
     public final void refreshExportInfo() {
         UserSession accountRepository = this.accountRepository;
         if (accountRepository == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("accountRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("accountRepository");
         }
         if (!accountRepository.isGuest()) {
             this.lastBackupText.postValue("");
@@ -135,7 +135,7 @@ public final class ImportExportDataForWebViewModel extends ViewModel {
         Injector.instance.appInjector.inject(this);
         MutableLiveData<String> textData = new MutableLiveData<>();
         Context appContext = Injector.instance.appComponent.appContext();
-        Preconditions2.checkNotNullExpressionValue(appContext, "Injector.getContextComponent().appContext()");
+        Intrinsics.checkNotNullExpressionValue(appContext, "Injector.getContextComponent().appContext()");
         textData.setValue(appContext.getResources().getString(R.string.import_data_none));
         this.lastBackupText = textData;
         MutableLiveData<Boolean> flagData = new MutableLiveData<>();

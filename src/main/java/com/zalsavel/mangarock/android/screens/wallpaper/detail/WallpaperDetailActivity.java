@@ -61,12 +61,12 @@ import zalsavel.UserAccountManager;
 import zalsavel.AnalyticsLogger;
 import zalsavel.PrefUtils;
 import zalsavel.SpannableUtils;
-import zalsavel.bMg;
-import zalsavel.cbB;
-import zalsavel.ccl;
-import zalsavel.ccr;
-import zalsavel.cpq;
-import zalsavel.u3b9u4c0;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import org.greenrobot.eventbus.EventBus;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Wallpaper Detail
@@ -127,7 +127,7 @@ public class WallpaperDetailActivity extends BaseActivity {
         && mAccountRepository.isGuest() && mAccountRepository.isEmailVerified()) {
       mViewPager.getAdapter().notifyDataSetChanged();
       refreshUnlockState();
-      cpq.ˋ().ˎ(new PositionHolder());
+      EventBus.getDefault().postSticky(new PositionHolder());
     }
   }
 
@@ -144,7 +144,7 @@ public class WallpaperDetailActivity extends BaseActivity {
     // Posts the wallpapers unlocked in this session, and only when there is at least one.
     boolean isEmpty = unlockedWallpapers == null || unlockedWallpapers.size() == 0;
     if (!isEmpty) {
-      cpq.ˋ().ˎ(new WallpaperPage(unlockedWallpapers));
+      EventBus.getDefault().postSticky(new WallpaperPage(unlockedWallpapers));
     }
     super.onDestroy();
   }
@@ -212,15 +212,15 @@ public class WallpaperDetailActivity extends BaseActivity {
           updateBottomBar(false);
           return;
         }
-        cbB<Boolean> purchaseState = mPurchaseRepository.saveWallpaper(currentWallpaper);
-        cbB boundState = cbB.ˋ(ccr.ˋ(bMg.ॱ(getCurrentFragment().lifecycle), "composer is null").ॱ(purchaseState));
-        cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundState))
+        Observable<Boolean> purchaseState = mPurchaseRepository.saveWallpaper(currentWallpaper);
+        Observable boundState = Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindFragment(getCurrentFragment().lifecycle()), "composer is null").apply(purchaseState));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundState))
             .ˏ(isPurchased -> {
               // ignore results for pages that are no longer shown
               if (i == mViewPager.getCurrentItem()) {
                 updateBottomBar((Boolean) isPurchased);
               }
-            }, error -> updateBottomBar(false), ccl.ˋ, ccl.ˋ());
+            }, error -> updateBottomBar(false), Functions.EMPTY_ACTION, Functions.emptyConsumer());
       }
 
       @Override public void onPageScrollStateChanged(int i) {
@@ -236,7 +236,7 @@ public class WallpaperDetailActivity extends BaseActivity {
    */
   private void onUnlockButtonClick() {
     if (!mAccountRepository.isGuest()) {
-      u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+      AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
       builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.download_error_No_account_title);
       builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.dialog_no_account_wallpaper_message);
       DialogInterface.OnClickListener continueListener =
@@ -252,10 +252,10 @@ public class WallpaperDetailActivity extends BaseActivity {
       WallpaperDetailFragment f = getCurrentFragment();
       boolean isLoading = f.rootView.findViewById(R.id.loading).getVisibility() == View.VISIBLE;
       if (!isLoading) {
-        cbB<Integer> rocks = mPurchaseRepository.getSyncVersion();
-        cbB boundRocks = cbB.ˋ(ccr.ˋ(R_(), "composer is null").ॱ(rocks));
-        cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundRocks))
-            .ˏ(balance -> showUnlockDialog((Integer) balance), error -> showErrorDialog(), ccl.ˋ, ccl.ˋ());
+        Observable<Integer> rocks = mPurchaseRepository.getSyncVersion();
+        Observable boundRocks = Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(rocks));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundRocks))
+            .subscribe(balance -> showUnlockDialog((Integer) balance), error -> showErrorDialog(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
       }
     }
   }
@@ -264,7 +264,7 @@ public class WallpaperDetailActivity extends BaseActivity {
     // Unlocking is offered when the balance equals the price. For example, a balance of 30 and a
     // price of 30 gives the confirm dialog, while 29 gives "Get more".
     if (rocks.intValue() < currentWallpaper.getPrice()) {
-      u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+      AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
       builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.download_error_Not_enough_rocks_title);
       builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.wallpaper_Not_enough_rocks_message);
       DialogInterface.OnClickListener getMoreListener = (dialog, which) -> {
@@ -279,7 +279,7 @@ public class WallpaperDetailActivity extends BaseActivity {
       builder.ˊ();
     } else {
       int price = currentWallpaper.getPrice();
-      u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+      AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
       builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.wallpaper_Confirm_unlock_title);
       String message = getString(R.string.wallpaper_Confirm_unlock_message, Integer.valueOf(price));
       builder.ˏ.ʽ = message;
@@ -298,9 +298,9 @@ public class WallpaperDetailActivity extends BaseActivity {
    */
   private void unlockCurrentWallpaper() {
     showLoadingDialog(null, getString(R.string.common_Loading), false, null);
-    cbB<Integer> unlock = mPurchaseRepository.unlockWallpaper(currentWallpaper);
-    cbB scheduledUnlock = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(unlock));
-    cbB.ˋ(ccr.ˋ(R_(), "composer is null").ॱ(scheduledUnlock))
+    Observable<Integer> unlock = mPurchaseRepository.unlockWallpaper(currentWallpaper);
+    Observable scheduledUnlock = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(unlock));
+    Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(scheduledUnlock))
         .ˏ(result -> {
           AnalyticsLogger.logWallpaperUnlock(currentWallpaper.getId(), currentWallpaper.getPrice(),
               getIntent().getBooleanExtra("targeted", false));
@@ -310,7 +310,7 @@ public class WallpaperDetailActivity extends BaseActivity {
         }, error -> {
           hideLoadingDialog();
           showErrorDialog();
-        }, ccl.ˋ, ccl.ˋ());
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
 
   private void refreshUnlockState() {
@@ -319,15 +319,15 @@ public class WallpaperDetailActivity extends BaseActivity {
     mBottomBarLocked.setVisibility(View.GONE);
     mBottomBarUnlocked.setVisibility(View.GONE);
 
-    cbB<Boolean> purchaseState = mPurchaseRepository.saveWallpaper(currentWallpaper);
-    cbB boundState = cbB.ˋ(ccr.ˋ(R_(), "composer is null").ॱ(purchaseState));
-    cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundState))
+    Observable<Boolean> purchaseState = mPurchaseRepository.saveWallpaper(currentWallpaper);
+    Observable boundState = Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(purchaseState));
+    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundState))
         .ˏ(isPurchased -> {
           Boolean purchased = (Boolean) isPurchased;
           AnalyticsLogger.logWallpaperView(currentWallpaper.getId(), purchased.booleanValue(),
               getIntent().getStringExtra("location"), getIntent().getBooleanExtra("targeted", false));
           updateBottomBar(purchased.booleanValue());
-        }, error -> updateBottomBar(false), ccl.ˋ, ccl.ˋ());
+        }, error -> updateBottomBar(false), Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
 
   /**
@@ -350,11 +350,11 @@ public class WallpaperDetailActivity extends BaseActivity {
         layoutParams.gravity = Gravity.END;
         mButtonUnlockForRock.setLayoutParams(layoutParams);
         // show reactCoins collected
-        cbB<Integer> rocks = mPurchaseRepository.getSyncVersion();
-        cbB boundRocks = cbB.ˋ(ccr.ˋ(R_(), "composer is null").ॱ(rocks));
-        cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundRocks))
-            .ˏ(balance -> showRockAmount((Integer) balance),
-                error -> logger.error(((Throwable) error).getMessage(), new Object[0]), ccl.ˋ, ccl.ˋ());
+        Observable<Integer> rocks = mPurchaseRepository.getSyncVersion();
+        Observable boundRocks = Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(rocks));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundRocks))
+            .subscribe(balance -> showRockAmount((Integer) balance),
+                error -> logger.error(((Throwable) error).getMessage(), new Object[0]), Functions.EMPTY_ACTION, Functions.emptyConsumer());
       } else {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mButtonUnlockForRock.getLayoutParams();
         layoutParams.gravity = Gravity.CENTER;
@@ -376,7 +376,7 @@ public class WallpaperDetailActivity extends BaseActivity {
   }
 
   private void showErrorDialog() {
-    u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+    AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
     builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.error_some_thing_wrong_title);
     builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.error_some_thing_wrong_message);
     builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_DONE);
@@ -390,9 +390,9 @@ public class WallpaperDetailActivity extends BaseActivity {
    */
   private void showDownloadDialog(final DetailCompletionCallback callback) {
     updateBottomBar(true);
-    u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+    AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
     builder.ˏ.ᐝॱ = false;
-    u3b9u4c0 d = builder.ॱ();
+    AlertDialog d = builder.ॱ();
     View view = LayoutInflater.from(this).inflate(R.layout.dialog_download_wallpaper, null);
     AlertController controller = d.ˏ;
     controller.ॱॱ = view;
@@ -402,9 +402,9 @@ public class WallpaperDetailActivity extends BaseActivity {
     ProgressBar progressBar = (ProgressBar) d.findViewById(com.zalsavel.mangarock.android.R.id.progressBar);
     TextView tvProgress = (TextView) d.findViewById(R.id.progress);
 
-    cbB<Float> download = WallpaperHelper.getInstance().observeDownload(currentWallpaper);
-    cbB scheduledDownload = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(download));
-    cbB.ˋ(ccr.ˋ(R_(), "composer is null").ॱ(scheduledDownload))
+    Observable<Float> download = WallpaperHelper.getInstance().observeDownload(currentWallpaper);
+    Observable scheduledDownload = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(download));
+    Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(scheduledDownload))
         .ˏ(progress -> {
           // Progress is a fraction. For example, 0.425 becomes 42 because the cast truncates.
           int percent = (int) (((Float) progress).floatValue() * 100.0F);
@@ -413,7 +413,7 @@ public class WallpaperDetailActivity extends BaseActivity {
           tvProgress.setText(getString(R.string.download_percent, Integer.valueOf(percent)));
         }, error -> {
           d.dismiss();
-          u3b9u4c0.if_ errorBuilder = DialogHelper.createThemedBuilder(this);
+          AlertDialog.Builder errorBuilder = DialogHelper.createThemedBuilder(this);
           errorBuilder.ˏ.ʻ = errorBuilder.ˏ.ˎ.getText(R.string.common_Error);
           errorBuilder.ˏ.ʽ = errorBuilder.ˏ.ˎ.getText(R.string.wallpaper_download_error_message);
           // This button resets the current page to its loading state and reloads the wallpaper.
@@ -447,7 +447,7 @@ public class WallpaperDetailActivity extends BaseActivity {
           if (callback != null) {
             callback.onComplete();
           }
-        }, ccl.ˋ());
+        }, Functions.emptyConsumer());
 
     // The cancel button closes the dialog and puts the page back into its loading state.
     View.OnClickListener listener = v -> {

@@ -16,10 +16,10 @@ import com.bumptech.glide.Glide
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseFullWindowDialogFragment
 
-import zalsavel.CompositeDisposable
-import zalsavel.Consumer
 import android.databinding.DataBindingUtil
-import zalsavel.EventBus
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import org.greenrobot.eventbus.EventBus
 import com.bumptech.glide.request.target.Target
 import zalsavel.Injector
 import zalsavel.PageItem
@@ -29,7 +29,7 @@ import zalsavel.ReadingBreakDismissEvent
 import com.bumptech.glide.request.RequestListener
 import zalsavel.RxTransformers
 import zalsavel.ScreenSize
-import zalsavel.ViewModelProviders
+import android.arch.lifecycle.ViewModelProviders
 import zalsavel.ViewerReadingBreakBrowserBinding
 import zalsavel.ViewerReadingBreakCreditPageBinding
 

@@ -26,7 +26,7 @@ import com.zalsavel.mangarock.android.viewer.ViewerActivity
 import kotlin.math.max
 import zalsavel.AbstractItemBase
 import zalsavel.BecomeMemberLandingItem
-import zalsavel.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import android.databinding.DataBindingUtil
 import zalsavel.FasterLoadingItem
 import zalsavel.FeedbackCommentItem
@@ -45,7 +45,7 @@ import zalsavel.PremiumScreenBindingBase
 import zalsavel.RecyclerScrollTracker
 import zalsavel.RxTransformers
 import zalsavel.SubscriptionTextBindings
-import zalsavel.ViewModelProviders
+import android.arch.lifecycle.ViewModelProviders
 
 /**
  * Membership landing page. It loads the offline price, then builds sections whose order depends on
