@@ -79,13 +79,13 @@ public abstract class AbstractMangaInfoController {
      * attached.
      */
     protected static Context getAppContext() {
-        Context context = AppComponentHolder.instance.appComponent.appContext();
+        Context context = AppComponentHolder.instance.appComponent.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "Injector.getContextComponent().appContext()");
         return context;
     }
 
     protected final String getString(int i) {
-        Context context = AppComponentHolder.instance.appComponent.appContext();
+        Context context = AppComponentHolder.instance.appComponent.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "Injector.getContextComponent().appContext()");
         String string = context.getString(i);
         Intrinsics.checkExpressionValueIsNotNull(string, "getContext().getString(resId)");
@@ -94,7 +94,7 @@ public abstract class AbstractMangaInfoController {
 
     protected final String getString(int i, Object... formatArgs) {
         Intrinsics.checkParameterIsNotNull(formatArgs, "formatArgs");
-        Context context = AppComponentHolder.instance.appComponent.appContext();
+        Context context = AppComponentHolder.instance.appComponent.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "Injector.getContextComponent().appContext()");
         // The copy passes the format arguments to Context.getString as a separate array.
         String string = context.getString(i, Arrays.copyOf(formatArgs, formatArgs.length));

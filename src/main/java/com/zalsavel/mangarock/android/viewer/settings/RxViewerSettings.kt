@@ -18,9 +18,8 @@ import com.zalsavel.mangarock.android.viewer.ViewerActivity
 import java.io.Serializable
 import javax.inject.Inject
 import zalsavel.AppComponentHolder
-import zalsavel.Consumer2
-import android.databinding.DataBindingUtil
 import io.reactivex.functions.Consumer
+import android.databinding.DataBindingUtil
 import io.reactivex.internal.functions.Functions
 import io.reactivex.subjects.PublishSubject
 import zalsavel.ReaderSettings

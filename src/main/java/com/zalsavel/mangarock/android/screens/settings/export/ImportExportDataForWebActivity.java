@@ -10,9 +10,8 @@ import android.support.v7.app.ActionBar;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
-import android.databinding.DataBindingUtil;
-import zalsavel.Preconditions2;
 import io.reactivex.disposables.CompositeDisposable;
+import android.databinding.DataBindingUtil;
 import kotlin.jvm.internal.Intrinsics;
 import zalsavel.SubscriptionCache;
 import zalsavel.ThemeStyles;

@@ -145,7 +145,7 @@ public class DownloadChapterListFragment
         bottomBar.setOnGetMoreClickRunnable(new DownloadStateRunnable(this));
 
         // Rock settings from the server app config
-        int rockSetting = AppComponentHolder2.instance.component
+        int rockSetting = AppComponentHolder2.instance.appInjector
                 .getPrefs()
                 .get("server-app-config", ProfileSettings.class)
                 .currencySettings.rockSettings.value;
@@ -409,7 +409,7 @@ public class DownloadChapterListFragment
      */
     public static void onMarkAsUnreadClick(DownloadChapterListFragment fragment, DialogInterface dialog, int which)
     {
-        Observable<Boolean> markUnread = AppComponentHolder.instance.component.repositories()
+        Observable<Boolean> markUnread = AppComponentHolder.instance.appInjector.repositories()
                 .chapterRepository.updateReadState(fragment.downloadInfo.manga.getId(), fragment.chapterIds, false);
         // requireNonNull throws if the default composer is null. Failures of the update go to
         // MarkUnreadErrorConsumer rather than crashing.
@@ -426,7 +426,7 @@ public class DownloadChapterListFragment
         if ( fragment.chapterIds != null && fragment.chapterIds.size() > 0 )
         {
             logger.debug("readChapterIds" + fragment.chapterIds.toString());
-            Observable<MangaSpecificData> mangaData = AppComponentHolder.instance.component.repositories()
+            Observable<MangaSpecificData> mangaData = AppComponentHolder.instance.appInjector.repositories()
                     .mangaSpecificDataRepository.getMangaSpecificData(fragment.downloadInfo.manga.getId());
             // Errors from the lookup are handed to MangaDataErrorConsumer, not thrown.
             Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultComposer(), "composer is null")
