@@ -1,8 +1,8 @@
 package zalsavel;
 
 import android.databinding.DataBindingComponent;
-
 import android.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Binds the export/import prompt: header text from titleData, the confirm button's enabled state
  * from enabledData, divider and promotion visibility from visible, and both buttons to one

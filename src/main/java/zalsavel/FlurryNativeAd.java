@@ -122,7 +122,7 @@ public final class FlurryNativeAd extends AbstractNativeAd {
           activity != null && !activity.isFinishing() && !activity.isDestroyed();
       // Glide is handed the activity only while it is alive, and getContext otherwise.
       Context context = activityCheck ? activity : getContext();
-      ((DrawableTypeRequest) Glide.ˋ(context).forModel(String.class).load(brandingLogoUrl))
+      ((DrawableTypeRequest) Glide.with(context).from(String.class).load(brandingLogoUrl))
           .into(logo);
     }
     holder = adView2;

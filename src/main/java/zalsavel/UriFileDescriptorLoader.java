@@ -24,8 +24,8 @@ public final class UriFileDescriptorLoader
      * @see UriFileDescriptorLoader#UriFileDescriptorLoader(Context, ModelLoader)
      */
     public UriFileDescriptorLoader(final Context context) {
-        // Passes on the loader that Glide.ˋ returns for ModelUrl with this context.
-        this(context, Glide.ˋ(GlideUrl.class, context));
+        // Passes on the loader that Glide.buildFileDescriptorModelLoader returns for GlideUrl with this context.
+        this(context, Glide.buildFileDescriptorModelLoader(GlideUrl.class, context));
     }
 
     /**

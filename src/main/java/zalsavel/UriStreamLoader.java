@@ -17,7 +17,7 @@ import java.io.InputStream;
 public final class UriStreamLoader extends UriLoader<InputStream> implements Loader<Uri>{
 
     public UriStreamLoader(Context context) {
-        this(context, Glide.ˊ(GlideUrl.class,context));
+        this(context, Glide.buildStreamModelLoader(GlideUrl.class,context));
     }
 
     public UriStreamLoader(Context context, ModelLoader<GlideUrl, InputStream> urlLoader) {

@@ -25,6 +25,8 @@ import java.io.IOException;
 import zalsavel.CacheIoException2;
 import zalsavel.ErrorViewPresenter;
 import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import zalsavel.ImageLoadListener;
 import zalsavel.ImageRequest;
 import zalsavel.ImageTarget;
@@ -100,11 +102,10 @@ public class ArtworkViewerFragment extends BaseFragment {
 
     // Load the image as a bitmap
     DrawableTypeRequest<String> request =
-        (DrawableTypeRequest<String>) Glide.with(this).loadGeneric(String.class).load(imageUrl);
-    new ImageRequest<>(request, request.streamModelLoader, request.fileDescriptorModelLoader,
-        request.optionsApplier)
-        .into(new ImageLoadListener<Bitmap>() {
-          @Override public void onResourceReady(Bitmap bitmap, ImageTarget glideAnimation) {
+        (DrawableTypeRequest<String>) Glide.with(this).from(String.class).load(imageUrl);
+    request.asBitmap()
+        .into(new SimpleTarget<Bitmap>() {
+          @Override public void onResourceReady(Bitmap bitmap, GlideAnimation glideAnimation) {
             mTouchImageView.setVisibility(View.VISIBLE);
             mProgressBar.setVisibility(View.GONE);
             mErrorView.setVisibility(View.GONE);

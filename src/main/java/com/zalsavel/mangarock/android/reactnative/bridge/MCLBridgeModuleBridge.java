@@ -638,6 +638,8 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         // Empty input starts no request.
         if (!TextUtils.isEmpty(invitationCode)) {
             AppComponentHolder.INSTANCE.appInjector.getAppComponent().wallpaperStore.getRockChangeByName(invitationCode)
+=======
+            AppComponentHolder.instance.appInjector.getAppComponent().wallpaperStore.getRockChangeByName(invitationCode)
                     .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                     .compose(RxTransformers.getComputationTransformer())
                     .subscribe(rockChange -> onInvitationRewarded(promise, rockChange), new PromiseRejector(promise));

@@ -42,12 +42,13 @@ import zalsavel.BridgeConverter;
 import zalsavel.CategoryFilterManager;
 import zalsavel.DialogHelper;
 import zalsavel.ForceUsedDialogs;
-import io.reactivex.internal.functions.Functions;
 import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.RequestManager;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.GlideRequestManager;
 import com.bumptech.glide.request.target.Target;
 import zalsavel.HudDialog;
-import zalsavel.ImageRequest;
+import com.bumptech.glide.BitmapTypeRequest;
 import zalsavel.Logger;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaEntry;
@@ -403,17 +404,14 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
       LOG.debug("thumbnail file already existed: " + mangaId + " - " + file.getAbsolutePath());
       promise.resolve("file://" + file.getAbsolutePath());
     } else {
-      GlideRequestManager glideRequestManager =
+      RequestManager glideRequestManager =
           Glide.with(AppComponentHolder.instance.appComponent.getContext());
       final Workspace workspace = Workspace.getInstance();
       final int sourceIdFinal = sourceId;
       String url = workspace.isRestrictMode() ? "" : workspace.prefs.getThumbnailUrl(sourceId, mangaId);
       DrawableTypeRequest glideRequestBuilder =
-          (DrawableTypeRequest) glideRequestManager.as(String.class).load(url);
-      ImageRequest imageRequest =
-          new ImageRequest<>(
-              glideRequestBuilder, glideRequestBuilder.loader, glideRequestBuilder.glideContext,
-              glideRequestBuilder.options);
+          (DrawableTypeRequest) glideRequestManager.from(String.class).load(url);
+      BitmapTypeRequest imageRequest = glideRequestBuilder.asBitmap();
       // Both callbacks return false after settling the promise, which leaves Glide's own handling
       // of the result in place.
       imageRequest.listener(new RequestListener() {

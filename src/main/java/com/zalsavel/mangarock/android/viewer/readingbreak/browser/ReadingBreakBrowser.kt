@@ -16,9 +16,9 @@ import com.bumptech.glide.Glide
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseFullWindowDialogFragment
 
+import android.databinding.DataBindingUtil
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
-import android.databinding.DataBindingUtil
 import org.greenrobot.eventbus.EventBus
 import com.bumptech.glide.request.target.Target
 import zalsavel.Injector
