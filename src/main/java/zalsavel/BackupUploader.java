@@ -24,12 +24,7 @@ public final class BackupUploader {
         Observable created = Observable.create(new FirestoreTransactionTask(instance, new BackupTransaction(document, backupType, keyed, key, value)));
         // Maps the transaction result to TRUE, then passes the result through the assembly hook if one is set.
         SaveResultMapper mapper = SaveResultMapper.INSTANCE;
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new ObservableMap<>(created, mapper);
-        Function hook = RxJavaPlugins.getOnObservableAssembly();
-        if (hook != null) {
-            mapped = (Observable) RxJavaPlugins.onAssembly(mapped);
-        }
+        Observable mapped = created.map(mapper);
         return mapped;
     }
 

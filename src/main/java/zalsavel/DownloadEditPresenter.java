@@ -26,10 +26,7 @@ public final class DownloadEditPresenter extends FixedFlagsSection {
         }
         Observable b = this.downloadRepository.loadDownloads(getName());
         ListMapper2 listMapper2 = ListMapper2.INSTANCE;
-        ObjectHelper.requireNonNull(listMapper2, "mapper is null");
-        ObservableMap c = new ObservableMap(b, listMapper2);
-        Function function2 = RxJavaPlugins.getOnObservableAssembly();
-        Observable b2 = function2 != null ? (Observable) RxJavaPlugins.onAssembly(c) : c;
+        Observable b2 = b.map(listMapper2);
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b2)).subscribe(new ViewModelStatusConsumer(this), new ViewModelErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 

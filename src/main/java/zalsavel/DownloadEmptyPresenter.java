@@ -44,11 +44,8 @@ public class DownloadEmptyPresenter extends BaseViewModel {
         }
         Observable b = this.downloadRepository.loadDownloads(getName());
         DownloadEmptyListMapper downloadEmptyListMapper = new DownloadEmptyListMapper(this);
-        ObjectHelper.requireNonNull(downloadEmptyListMapper, "mapper is null");
-        ObservableMap c = new ObservableMap(b, downloadEmptyListMapper);
         // If a global assembly hook is set, it may replace the mapped stream before subscription.
-        Function function2 = RxJavaPlugins.getOnObservableAssembly();
-        Observable b2 = function2 != null ? (Observable) RxJavaPlugins.onAssembly(c) : c;
+        Observable b2 = b.map(downloadEmptyListMapper);
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b2)).subscribe(new DownloadEmptyResultConsumer(this), new DownloadEmptyErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 

@@ -30,11 +30,8 @@ public class DownloadSearchFragment2 extends BaseViewModel {
         }
         Observable dataObservable = downloadRepository.getDownloadedMangas(getName());
         DownloadIdMapper mapper = DownloadIdMapper.INSTANCE;
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        ObservableMap mapped = new ObservableMap<>(dataObservable, mapper);
         // Let an installed assembly hook wrap the mapped source
-        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
-        Observable assembled = onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        Observable assembled = dataObservable.map(mapper);
         // The caller owns the returned disposable. Both consumers hold a reference to this
         // fragment.
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(assembled))

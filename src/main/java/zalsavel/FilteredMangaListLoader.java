@@ -30,13 +30,8 @@ public final class FilteredMangaListLoader extends SourceMangaListLoader {
             SourcePreferences.getInstance();
             Observable cursors = mangaDb.openCategoryCursor(sourceId, categories, SourcePreferences.getSortOrder(), this.latestSortBy, ((SearchScreen.SearchInput) getView()).getTitle());
             MangaCursorFunction mapper = new MangaCursorFunction(this);
-            ObjectHelper.requireNonNull(mapper, "mapper is null");
-            Observable result = new ObservableMap<>(cursors, mapper);
             // Apply the global assembly hook when one is installed
-            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-            if (assemblyHook != null) {
-                result = (Observable) RxJavaPlugins.onAssembly(result);
-            }
+            Observable result = cursors.map(mapper);
             return result;
         }
         MangaRepository mangaDb = Injector.instance.appInjector.repositoryManager().mangaRepository;
@@ -46,12 +41,7 @@ public final class FilteredMangaListLoader extends SourceMangaListLoader {
         SourcePreferences.getInstance();
         Observable cursors = mangaDb.openCategoryCursorWithFilter(sourceId, categories, SourcePreferences.getSortOrder(), this.mangaSortBy, ((SearchScreen.SearchInput) getView()).getTitle(), null);
         AuthorCursorFunction mapper = new AuthorCursorFunction(this);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable result = new ObservableMap<>(cursors, mapper);
-        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        if (assemblyHook != null) {
-            result = (Observable) RxJavaPlugins.onAssembly(result);
-        }
+        Observable result = cursors.map(mapper);
         return result;
     }
 

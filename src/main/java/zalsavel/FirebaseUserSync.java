@@ -145,12 +145,7 @@ public final class FirebaseUserSync {
             // Every transaction outcome becomes TRUE, including the FALSE from a missing document.
             // Only errors such as the device limit reach the caller as a failure.
             Function resultMapper = result -> Boolean.TRUE;
-            ObjectHelper.requireNonNull(resultMapper, "mapper is null");
-            Observable mapped = new ObservableMap<>(observed, resultMapper);
-            Function function3 = RxJavaPlugins.getOnObservableAssembly();
-            if (function3 != null) {
-                mapped = (Observable) RxJavaPlugins.onAssembly(mapped);
-            }
+            Observable mapped = observed.map(resultMapper);
             of = mapped;
         }
         return of;
@@ -538,13 +533,7 @@ public final class FirebaseUserSync {
             Observable source = Observable.ˏ(new FirestoreSetCommand(document, hashMap2, end));
             Scheduler ioScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
-            ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-            booleanFlowable = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
-            Function function2 = RxJavaPlugins.getOnObservableAssembly();
-            if (function2 != null) {
-                booleanFlowable = (Observable) RxJavaPlugins.onAssembly(booleanFlowable);
-            }
+            booleanFlowable = source.observeOn(ioScheduler);
         }
         return booleanFlowable;
     }
@@ -580,13 +569,7 @@ public final class FirebaseUserSync {
             Observable source = Observable.ˏ(new FirestoreSetCommand(document, hashMap, end));
             Scheduler ioScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
-            ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-            booleanFlowable = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
-            Function function2 = RxJavaPlugins.getOnObservableAssembly();
-            if (function2 != null) {
-                booleanFlowable = (Observable) RxJavaPlugins.onAssembly(booleanFlowable);
-            }
+            booleanFlowable = source.observeOn(ioScheduler);
         }
         return booleanFlowable;
     }
@@ -603,13 +586,7 @@ public final class FirebaseUserSync {
             Observable source = Observable.ˏ(new FirestoreSetCommand(document, map, end));
             Scheduler ioScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
-            ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-            booleanFlowable = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
-            Function function2 = RxJavaPlugins.getOnObservableAssembly();
-            if (function2 != null) {
-                booleanFlowable = (Observable) RxJavaPlugins.onAssembly(booleanFlowable);
-            }
+            booleanFlowable = source.observeOn(ioScheduler);
         }
         return booleanFlowable;
     }

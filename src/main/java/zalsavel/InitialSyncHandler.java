@@ -152,12 +152,7 @@ public final class InitialSyncHandler {
                 // Each source subscribes on io, so the sources run concurrently. The assembly hook
                 // is applied the same way Observable.subscribeOn applies it.
                 Scheduler io = Schedulers.io();
-                ObjectHelper.requireNonNull(io, "scheduler is null");
-                flatMap = new ObservableSubscribeOn(flatMap, io);
-                Function function2 = RxJavaPlugins.getOnObservableAssembly();
-                if (function2 != null) {
-                    flatMap = (Observable) RxJavaPlugins.onAssembly(flatMap);
-                }
+                flatMap = flatMap.subscribeOn(io);
                 arrayList.add(flatMap);
                 d2 = 0.0d;
             }
@@ -168,14 +163,8 @@ public final class InitialSyncHandler {
         Observable zip = Observable.zip((Iterable) arrayList, (Function) AllTrueCombiner.INSTANCE);
         Scheduler io2 = Schedulers.io();
         int bufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(io2, "scheduler is null");
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // Both handlers run on an io thread, not on the main thread.
-        zip = new ObservableObserveOn(zip, io2, false, bufferSize);
-        Function function22 = RxJavaPlugins.getOnObservableAssembly();
-        if (function22 != null) {
-            zip = (Observable) RxJavaPlugins.onAssembly(zip);
-        }
+        zip = zip.observeOn(io2);
         Disposable subscribe = zip.subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object obj) {
@@ -261,12 +250,7 @@ public final class InitialSyncHandler {
                 // subscribed.
                 Observable b = syncSource2.sync(z, d3, initialSyncData2.remoteCount);
                 Scheduler a = Schedulers.io();
-                ObjectHelper.requireNonNull(a, "scheduler is null");
-                Observable subscribeOn = new ObservableSubscribeOn(b, a);
-                Function function2 = RxJavaPlugins.getOnObservableAssembly();
-                if (function2 != null) {
-                    subscribeOn = (Observable) RxJavaPlugins.onAssembly(subscribeOn);
-                }
+                Observable subscribeOn = b.subscribeOn(a);
                 arrayList.add(subscribeOn);
                 d2 = 0.0d;
             }

@@ -46,13 +46,8 @@ public final class MangaAdListLoader extends NativeAdSource {
         // Equivalent to chapterList.map(resultMapper), including the plugin assembly hook.
         Observable chapterList = Injector.instance.appComponent.repositoryManager().mangaRepository.getChapterList(this.mangaId, this.pageIndex);
         Function resultMapper = new ResultMapper2(this);
-        ObjectHelper.requireNonNull(resultMapper, "mapper is null");
 
-        Observable onAssembly = new ObservableMap<>(chapterList, resultMapper);
-        Function onObservableAssembly = RxJavaPlugins.getOnObservableAssembly();
-        if (onObservableAssembly != null) {
-            onAssembly = (Observable) RxJavaPlugins.onAssembly(onAssembly);
-        }
+        Observable onAssembly = chapterList.map(resultMapper);
         return onAssembly;
     }
 

@@ -275,11 +275,8 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
                     .getMangaById(position)
                     .ˏ(new MangaByPositionMapper(this, position), false, Integer.MAX_VALUE, Observable.bufferSize());
             FavoriteToggleMapper m = new FavoriteToggleMapper(this, position);
-            ObjectHelper.requireNonNull(m, "mapper is null");
-            ObservableMap c = new ObservableMap<>(b, m);
             // Apply the global assembly hook if one is set
-            Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
-            b = onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(c) : c;
+            b = b.map(m);
 
             Observable b1 = Observable.wrap(ObjectHelper.requireNonNull(
                     RxTransformers.getComputationTransformer(), "composer is null").apply(b));

@@ -54,14 +54,9 @@ public final class MangaSearchPager extends BasePresenter3 {
         if ((q == null || "".equals(q) ? 1 : 0) != 0) {
             countryIds = searchSource.getSourcesByName(Workspace.getInstance().config.getString("app-country"));
             SearchResultMapper mapper = new SearchResultMapper(this);
-            ObjectHelper.requireNonNull(mapper, "mapper is null");
-            result = new ObservableMap<>(countryIds, mapper);
             // When RxJavaPlugins has this hook installed, the result is passed through it. The
             // other branches do the same.
-            Function hook = RxJavaPlugins.getOnObservableAssembly();
-            if (hook != null) {
-                result = (Observable) RxJavaPlugins.onAssembly(result);
-            }
+            result = countryIds.map(mapper);
         } else {
             countryIds = searchSource.getSourcesByName(Workspace.getInstance().config.getString("app-country"));
             MangaDatabase database = AppComponentHolder.instance.appInjector.getComponent().database;
@@ -77,12 +72,7 @@ public final class MangaSearchPager extends BasePresenter3 {
             SearchLoadAction loadAction = new SearchLoadAction(this);
             Observable combined = Observable.ˏ(countryIds, cursor, loadAction);
             MangaSearchMapper mapper = new MangaSearchMapper(this);
-            ObjectHelper.requireNonNull(mapper, "mapper is null");
-            result = new ObservableMap<>(combined, mapper);
-            Function hook = RxJavaPlugins.getOnObservableAssembly();
-            if (hook != null) {
-                result = (Observable) RxJavaPlugins.onAssembly(result);
-            }
+            result = combined.map(mapper);
         }
         return result;
     }

@@ -31,10 +31,7 @@ public final class SettingStore {
             Observable created = Observable.create(new FirestoreTransactionTask(firebaseFirestore, new SettingsLoadTransaction(documentReference)));
             // Maps the transaction result to TRUE, then passes the result through the assembly hook if one is set.
             SettingsResultMapper mapper = SettingsResultMapper.INSTANCE;
-            ObjectHelper.requireNonNull(mapper, "mapper is null");
-            ObservableMap mapped = new ObservableMap<>(created, mapper);
-            Function hook = RxJavaPlugins.getOnObservableAssembly();
-            observable = hook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+            observable = created.map(mapper);
         }
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getIoTransformer(), "composer is null").apply(observable)).subscribe(SaveDoneLogger.INSTANCE, SaveErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }

@@ -160,13 +160,8 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
             Observable cursors = mangaDb.openCategoryCursor(sourceId, categories, SourcePreferences.getSortOrder(), this.latestSortBy, null);
             CursorToListMapper mapper = new CursorToListMapper(this);
             // The mapper is checked for null before the cursor source is wrapped.
-            ObjectHelper.requireNonNull(mapper, "mapper is null");
-            Observable result = new ObservableMap<>(cursors, mapper);
             // Apply the global assembly hook when one is installed
-            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-            if (assemblyHook != null) {
-                result = (Observable) RxJavaPlugins.onAssembly(result);
-            }
+            Observable result = cursors.map(mapper);
             return result;
         }
         MangaRepository mangaDb = Injector.instance.appInjector.repositoryManager().mangaRepository;
@@ -176,13 +171,8 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
         SourcePreferences.getInstance();
         Observable cursors = mangaDb.openCategoryCursorWithFilter(sourceId, categories, SourcePreferences.getSortOrder(), this.mangaSortBy, null, null);
         CursorResultMapper mapper = new CursorResultMapper(this);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable result = new ObservableMap<>(cursors, mapper);
         // Same hook as the branch above; when a hook is set, its return value replaces the result.
-        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        if (assemblyHook != null) {
-            result = (Observable) RxJavaPlugins.onAssembly(result);
-        }
+        Observable result = cursors.map(mapper);
         return result;
     }
 

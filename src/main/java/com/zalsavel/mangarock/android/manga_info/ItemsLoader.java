@@ -28,10 +28,7 @@ final class ItemsLoader<T, R> implements Function {
         // just like operators created through the library.
         Observable mappedObservable = observable.map(favoriteMapper);
         Function blockListMapper = new BlockListMapper(this);
-        ObjectHelper.requireNonNull(blockListMapper, "mapper is null");
-        ObservableMap blockObservable = new ObservableMap(mappedObservable, blockListMapper);
-        Function blockAssemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        return blockAssemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(blockObservable) : blockObservable;
+        return mappedObservable.map(blockListMapper);
     }
 
     ItemsLoader(MangaInfoViewModel mangaInfoViewModel, int n) {

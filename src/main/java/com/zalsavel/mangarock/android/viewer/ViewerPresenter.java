@@ -712,12 +712,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     Observable restarted = Observable.fromCallable(new DownloadRestartCallable(handler, restartId))
                             .flatMap(new DownloadEventsMapper(handler), false, Integer.MAX_VALUE, Observable.bufferSize());
                     Scheduler scheduler = handler.scheduler;
-                    ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-                    events = new ObservableSubscribeOn<>(restarted, scheduler);
-                    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-                    if (assemblyHook != null) {
-                        events = (Observable) RxJavaPlugins.onAssembly(events);
-                    }
+                    events = restarted.subscribeOn(scheduler);
                 } else {
                     DownloadHandler handler = this.downloadHandler;
                     ReaderChapter downloadChapter = this.currentChapter;
@@ -765,10 +760,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                                 return ViewerPresenter.buildChapterContent(presenter, update, chapter);
                             }
                         };
-                        ObjectHelper.requireNonNull(contentMapper, "mapper is null");
-                        ObservableMap content = new ObservableMap<>(filteredEvents, contentMapper);
-                        Function contentHook = RxJavaPlugins.getOnObservableAssembly();
-                        Observable contentObservable = contentHook != null ? (Observable) RxJavaPlugins.onAssembly(content) : content;
+                        Observable contentObservable = filteredEvents.map(contentMapper);
                         Observable composed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(contentObservable));
                         Function pagesMapper = (Function) new Function() {
                             @Override
@@ -1230,10 +1222,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                                 return ViewerPresenter.buildChapterContent(ViewerPresenter.this, update, next);
                             }
                         };
-                        ObjectHelper.requireNonNull(contentMapper, "mapper is null");
-                        ObservableMap content = new ObservableMap<>(filteredEvents, contentMapper);
-                        Function contentHook = RxJavaPlugins.getOnObservableAssembly();
-                        Observable contentObservable = contentHook != null ? (Observable) RxJavaPlugins.onAssembly(content) : content;
+                        Observable contentObservable = filteredEvents.map(contentMapper);
                         Observable composed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(contentObservable));
                         Function pagesMapper = (Function) new Function() {
                             @Override
@@ -1245,12 +1234,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                                 return Unit.INSTANCE;
                             }
                         };
-                        ObjectHelper.requireNonNull(pagesMapper, "mapper is null");
-                        Observable pagesObservable = new ObservableMap<>(composed, pagesMapper);
-                        Function pagesHook = RxJavaPlugins.getOnObservableAssembly();
-                        if (pagesHook != null) {
-                            pagesObservable = (Observable) RxJavaPlugins.onAssembly(pagesObservable);
-                        }
+                        Observable pagesObservable = composed.map(pagesMapper);
                         Intrinsics.checkExpressionValueIsNotNull(pagesObservable, "downloadEvents\n         \u2026                        }");
                         final class PreloadAction extends Lambda implements Function2 {
                             @Override

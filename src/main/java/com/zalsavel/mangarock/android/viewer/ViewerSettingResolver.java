@@ -63,12 +63,9 @@ final class ViewerSettingResolver<T, R> implements Function {
                         Intrinsics.checkExpressionValueIsNotNull(seriesManga, "readerInfo.manga");
                         Observable mangaById = mangaRepo.getMangaById(seriesManga.getMrsSeriesMid());
                         Function webtoonModeMapper = new WebtoonModeMapper(this);
-                        ObjectHelper.requireNonNull(webtoonModeMapper, "mapper is null");
-                        ObservableMap mapObservable = new ObservableMap(mangaById, webtoonModeMapper);
                         // The MapObservable is built directly, so the assembly hook is applied by
                         // hand, as map() would do.
-                        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-                        return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapObservable) : mapObservable;
+                        return mangaById.map(webtoonModeMapper);
                     }
                     // Without a series, the passed mode is kept and the next reload is marked to
                     // be skipped.

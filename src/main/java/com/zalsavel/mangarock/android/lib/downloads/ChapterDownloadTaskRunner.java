@@ -881,14 +881,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                     Observable source = Observable.just(task);
                     Scheduler handlerScheduler = handler.scheduler;
                     int bufferSize = Observable.bufferSize();
-                    ObjectHelper.requireNonNull(handlerScheduler, "scheduler is null");
-                    ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-                    Observable observed =
-                            new ObservableObserveOn<>(source, handlerScheduler, false, bufferSize);
-                    Function observeHook = RxJavaPlugins.getOnObservableAssembly();
-                    if (observeHook != null) {
-                        observed = (Observable) RxJavaPlugins.onAssembly(observed);
-                    }
+                    Observable observed = source.observeOn(handlerScheduler);
                     observed.subscribe(
                             emitted -> saveRequestStatus(this, aRequest, (DownloadTask) emitted),
                             Functions.ON_ERROR_MISSING,
@@ -917,14 +910,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                 Observable subscribedOn = source.subscribeOn(ioScheduler);
                 Scheduler handlerScheduler = handler.scheduler;
                 int bufferSize = Observable.bufferSize();
-                ObjectHelper.requireNonNull(handlerScheduler, "scheduler is null");
-                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-                Observable observed =
-                        new ObservableObserveOn<>(subscribedOn, handlerScheduler, false, bufferSize);
-                Function observeHook = RxJavaPlugins.getOnObservableAssembly();
-                if (observeHook != null) {
-                    observed = (Observable) RxJavaPlugins.onAssembly(observed);
-                }
+                Observable observed = subscribedOn.observeOn(handlerScheduler);
                 final Disposable subscription =
                         observed.subscribe(
                                 (r) -> onRequestSuccess(this, aRequest,

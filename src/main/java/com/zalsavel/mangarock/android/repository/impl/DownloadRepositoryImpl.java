@@ -78,10 +78,7 @@ public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implem
 		DownloadCursorMapper mapper = DownloadCursorMapper.INSTANCE;
 		// This builds what Observable.map builds in RxJava 2. A registered assembly hook may wrap
 		// or replace the mapped observable.
-		ObjectHelper.requireNonNull(mapper, "mapper is null");
-		ObservableMap mapped = new ObservableMap<>(source, mapper);
-		Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-		return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+		return source.map(mapper);
 	}
 
 	@Override

@@ -630,10 +630,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		Observable sourceStream = Observable.fromCallable(new MangaIdCallable(this, libraryType))
 				.flatMap(new MangaSourceFunction2(this, libraryType, progressListener), false, Integer.MAX_VALUE, Observable.bufferSize());
 		MangaMapListFunction mapper = new MangaMapListFunction(this, libraryType, filterType, sourceCategoryMap, sortType, searchTerm);
-		ObjectHelper.requireNonNull(mapper, "mapper is null");
-		ObservableMap cursorStream = new ObservableMap<>(sourceStream, mapper);
-		Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
-		return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(cursorStream) : cursorStream;
+		return sourceStream.map(mapper);
 	}
 
 	private List<Manga> createMangaObservableFetch(int libraryType, final ProgressListener progressListener, boolean pullToRefresh) throws Exception
@@ -801,10 +798,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		Observable sourceStream = Observable.fromCallable(new MangaIntCallable(this, mangaId))
 				.flatMap(new MangaSourceLookupFunction(this, mangaId), false, Integer.MAX_VALUE, Observable.bufferSize());
 		MangaBooleanFunction mapper = new MangaBooleanFunction(this, mangaId, sortType, sourceCategoryMap, sortType2, searchTerm);
-		ObjectHelper.requireNonNull(mapper, "mapper is null");
-		ObservableMap cursorStream = new ObservableMap<>(sourceStream, mapper);
-		Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
-		return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(cursorStream) : cursorStream;
+		return sourceStream.map(mapper);
 	}
 
 	@Override

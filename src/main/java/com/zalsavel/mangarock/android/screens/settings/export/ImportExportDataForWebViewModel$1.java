@@ -40,15 +40,10 @@ final class ImportExportDataForWebViewModel$1<T, R> implements Function {
             // Observable.create defers the transaction until something subscribes.
             Observable source = Observable.create(new FirestoreTransactionTask(instance, transaction));
             ResultToTrueMapper mapper = ResultToTrueMapper.INSTANCE;
-            ObjectHelper.requireNonNull(mapper, "mapper is null");
-            observable = new ObservableMap<>(source, mapper);
             // Applies the global assembly hook when one is set
-            Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
             // Applies the RxJava assembly hook, so plugins see this observable like any other
             // built by an operator.
-            if (onAssembly != null) {
-                observable = (Observable) RxJavaPlugins.onAssembly(observable);
-            }
+            observable = source.map(mapper);
         }
         return observable;
     }

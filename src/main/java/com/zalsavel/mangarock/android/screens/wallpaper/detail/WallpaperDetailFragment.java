@@ -158,12 +158,9 @@ public class WallpaperDetailFragment extends BaseFragment {
 			Observable purchaseObservable = helper.purchaseRepository.saveWallpaper(wallpaper)
 					.flatMap(new WallpaperBooleanFunction(helper, wallpaper), false, Integer.MAX_VALUE, Observable.bufferSize());
 			WallpaperFloatFunction mapper = new WallpaperFloatFunction(wallpaperPath);
-			ObjectHelper.requireNonNull(mapper, "mapper is null");
-			ObservableMap mapObservable = new ObservableMap<>(purchaseObservable, mapper);
 			// apply the global assembly hook, if one is set
-			Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
 			// Same as the standard assembly hook path, applied only when a hook is registered.
-			bitmapObservable = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapObservable) : mapObservable;
+			bitmapObservable = purchaseObservable.map(mapper);
 		} else {
 			WallpaperHelper helper = WallpaperHelper.getInstance();
 			Wallpaper wallpaper = wallpaperDetailFragment.wallpaper;

@@ -247,10 +247,7 @@ public abstract class BaseForYouFragment extends BaseFragment {
     protected final Disposable loadPopularThisWeek() {
         Observable source = this.mFeaturedRepository.getPopularThisWeek(this.sourceId);
         ForYouListMapper mapper = new ForYouListMapper(this);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        ObservableMap mapped = new ObservableMap<>(source, mapper);
-        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        Observable assembled = source.map(mapper);
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouListConsumer(this), new ForYouThrowableConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -259,10 +256,7 @@ public abstract class BaseForYouFragment extends BaseFragment {
     protected final Disposable loadReadRightNow() {
         Observable source = this.mFeaturedRepository.getReadRightNow(this.sourceId);
         ForYouListMapper mapper = new ForYouListMapper(this);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        ObservableMap mapped = new ObservableMap<>(source, mapper);
-        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        Observable assembled = source.map(mapper);
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouListResultConsumer(this), new ForYouFailureConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -272,10 +266,7 @@ public abstract class BaseForYouFragment extends BaseFragment {
         Observable source = this.mMangaRepository.queryMangas(this.sourceId, CategoryFilterManager
                 .getInstance().filterBlacklistedCategories((Map) null), 0, 0, null);
         ForYouCursorFunction mapper = new ForYouCursorFunction(this, 19);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        ObservableMap mapped = new ObservableMap<>(source, mapper);
-        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        Observable assembled = source.map(mapper);
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouListUpdateConsumer(this), new ForYouErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -284,10 +275,7 @@ public abstract class BaseForYouFragment extends BaseFragment {
     protected final Disposable loadRecommendations(final int limit) {
         Observable source = this.mFeaturedRepository.getRecommendations(this.sourceId, 3);
         ForYouMapMapper mapper = new ForYouMapMapper(this);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        ObservableMap mapped = new ObservableMap<>(source, mapper);
-        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        Observable assembled = source.map(mapper);
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouRecommendationsConsumer(this), new ForYouMapErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
