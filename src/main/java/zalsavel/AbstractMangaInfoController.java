@@ -2,15 +2,22 @@ package zalsavel;
 
 import android.content.Context;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel$4;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel$5;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel$LoadStateCallable;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for a controller that builds the models of one MangaBlock inside a MangaInfoFragment. Both
@@ -21,11 +28,11 @@ public abstract class AbstractMangaInfoController {
     final MangaInfoFragment fragment;
     public final MangaBlock block;
 
-    public abstract void buildModels(u3f3u456 controller);
+    public abstract void buildModels(EpoxyController controller);
 
     public AbstractMangaInfoController(MangaBlock block, MangaInfoFragment fragment) {
-        cfQ.ˋ(block, "block");
-        cfQ.ˋ(fragment, "parent");
+        Intrinsics.checkParameterIsNotNull(block, "block");
+        Intrinsics.checkParameterIsNotNull(fragment, "parent");
         this.block = block;
         this.fragment = fragment;
     }
@@ -37,19 +44,19 @@ public abstract class AbstractMangaInfoController {
     public void notifyDataChanged() {
         MangaInfoViewModel model = this.fragment.viewModel;
         if (model == null) {
-            cfQ.ˊ("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         Logger logger = MangaInfoViewModel.LOGGER;
         StringBuilder builder = new StringBuilder("call notifyDataChanged on ");
         Thread thread = Thread.currentThread();
-        cfQ.ॱ(thread, "Thread.currentThread()");
+        Intrinsics.checkExpressionValueIsNotNull(thread, "Thread.currentThread()");
         logger.debug(builder.append(thread.getName()).toString(), new Object[0]);
         // A null value means no item list has been set yet, and then no work is scheduled.
         List value = model.items.getValue();
         if (value != null) {
-            cbB source = cbB.ॱ((Callable) new MangaInfoViewModel$LoadStateCallable(value, model));
-            cbO disposable = cbB.ˋ(ccr.ˋ(RxTransformers.defaultTransformer(), "composer is null").ॱ(source))
-                    .ˏ((ccd) new MangaInfoViewModel$4(model), (ccd) MangaInfoViewModel$5.INSTANCE, ccl.ˋ, ccl.ˋ());
+            Observable source = Observable.ॱ((Callable) new MangaInfoViewModel$LoadStateCallable(value, model));
+            Disposable disposable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultTransformer(), "composer is null").apply(source))
+                    .subscribe((Consumer) new MangaInfoViewModel$4(model), (Consumer) MangaInfoViewModel$5.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             // The subscription is kept in the view model's disposables rather than in this
             // controller.
             model.disposables.ˏ(disposable);
@@ -73,25 +80,25 @@ public abstract class AbstractMangaInfoController {
      */
     protected static Context getAppContext() {
         Context context = AppComponentHolder.instance.appComponent.appContext();
-        cfQ.ॱ(context, "Injector.getContextComponent().appContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context, "Injector.getContextComponent().appContext()");
         return context;
     }
 
     protected final String getString(int i) {
         Context context = AppComponentHolder.instance.appComponent.appContext();
-        cfQ.ॱ(context, "Injector.getContextComponent().appContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context, "Injector.getContextComponent().appContext()");
         String string = context.getString(i);
-        cfQ.ॱ(string, "getContext().getString(resId)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getContext().getString(resId)");
         return string;
     }
 
     protected final String getString(int i, Object... formatArgs) {
-        cfQ.ˋ(formatArgs, "formatArgs");
+        Intrinsics.checkParameterIsNotNull(formatArgs, "formatArgs");
         Context context = AppComponentHolder.instance.appComponent.appContext();
-        cfQ.ॱ(context, "Injector.getContextComponent().appContext()");
+        Intrinsics.checkExpressionValueIsNotNull(context, "Injector.getContextComponent().appContext()");
         // The copy passes the format arguments to Context.getString as a separate array.
         String string = context.getString(i, Arrays.copyOf(formatArgs, formatArgs.length));
-        cfQ.ॱ(string, "getContext().getString(resId, *formatArgs)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getContext().getString(resId, *formatArgs)");
         return string;
     }
 }

@@ -1,5 +1,17 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -119,23 +131,12 @@ public abstract class BasePresenter3 implements PresenterContract.Presenter {
             pageIndex.get();
 
             Observable<ChapterListResponse> source = fetchSource();
-            Scheduler subscribeScheduler = Schedulers.ˏ();
-            ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
-            Observable subscribed = new ObservableSubscribeOn<>(source, subscribeScheduler);
-            Function subscribeHook = RxJavaPlugins.onObservableAssembly;
-            Observable subscribedSource = subscribeHook != null
-                    ? (Observable) RxJavaPlugins.apply(subscribeHook, subscribed)
-                    : subscribed;
-            Scheduler observeScheduler = Schedulers.ˏ();
+            Scheduler subscribeScheduler = Schedulers.io();
+            Observable subscribedSource = source.subscribeOn(subscribeScheduler);
+            Scheduler observeScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
-            ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
-            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             // delayError is false, so an error is delivered ahead of any items still queued.
-            Observable observed = new ObservableObserveOn<>(subscribedSource, observeScheduler, false, bufferSize);
-            Function observeHook = RxJavaPlugins.onObservableAssembly;
-            Observable observedSource = observeHook != null
-                    ? (Observable) RxJavaPlugins.apply(observeHook, observed)
-                    : observed;
+            Observable observedSource = subscribedSource.observeOn(observeScheduler);
 
             Disposable subscription = observedSource.subscribe((Consumer<ChapterListResponse>) iq -> {
                         // Locks the presenter so merging cannot interleave with cookData, which
@@ -169,7 +170,7 @@ public abstract class BasePresenter3 implements PresenterContract.Presenter {
                         loading.set(false);
                         forced.set(false);
                     }, Functions.emptyConsumer());
-            subscriptions.ˏ(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -242,22 +243,11 @@ public abstract class BasePresenter3 implements PresenterContract.Presenter {
         loading.set(true);
 
         Observable<AdapterContext> source = cookDataObservable(data, obj);
-        Scheduler subscribeScheduler = Schedulers.ˏ();
-        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
-        Observable subscribed = new ObservableSubscribeOn<>(source, subscribeScheduler);
-        Function subscribeHook = RxJavaPlugins.onObservableAssembly;
-        Observable subscribedSource = subscribeHook != null
-                ? (Observable) RxJavaPlugins.apply(subscribeHook, subscribed)
-                : subscribed;
-        Scheduler observeScheduler = Schedulers.ˏ();
+        Scheduler subscribeScheduler = Schedulers.io();
+        Observable subscribedSource = source.subscribeOn(subscribeScheduler);
+        Scheduler observeScheduler = Schedulers.io();
         int bufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable observed = new ObservableObserveOn<>(subscribedSource, observeScheduler, false, bufferSize);
-        Function observeHook = RxJavaPlugins.onObservableAssembly;
-        Observable observedSource = observeHook != null
-                ? (Observable) RxJavaPlugins.apply(observeHook, observed)
-                : observed;
+        Observable observedSource = subscribedSource.observeOn(observeScheduler);
 
         Disposable subscription = observedSource.subscribe((Consumer<AdapterContext>) is -> {
                     log.warn("generateMasterList observe on " + Thread.currentThread().getName());
@@ -280,7 +270,7 @@ public abstract class BasePresenter3 implements PresenterContract.Presenter {
                     // Subclasses receive null when the rebuild failed.
                     onMasterListLoaded(null);
                 }, () -> loading.set(false), Functions.emptyConsumer());
-        subscriptions.ˏ(subscription);
+        subscriptions.add(subscription);
     }
 
     public void onMasterListLoaded(AdapterContext data) {
@@ -363,6 +353,6 @@ public abstract class BasePresenter3 implements PresenterContract.Presenter {
      * Adds to the same container that holds the presenter's own subscriptions.
      */
     public final void addDisposable(Disposable subscription) {
-        this.subscriptions.ˏ(subscription);
+        this.subscriptions.add(subscription);
     }
 }

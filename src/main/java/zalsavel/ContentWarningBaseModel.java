@@ -3,13 +3,16 @@ package zalsavel;
 import android.view.View;
 import android.widget.TextView;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.app.R;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows a view-on-web button and a verify-age button. Text defaults to empty and the verify-age
  * button to visible.
  */
-public abstract class ContentWarningBaseModel extends HolderItemBase {
+public abstract class ContentWarningBaseModel extends EpoxyModelWithHolder {
     private View.OnClickListener verifyAgeClickListener;
     private View.OnClickListener webClickListener;
 
@@ -25,7 +28,7 @@ public abstract class ContentWarningBaseModel extends HolderItemBase {
     }
 
     @Override
-    public final void bindHolder(ModelHolder holder) {
+    public final void bindHolder(EpoxyHolder holder) {
         applyHolder((ContentWarningHolder) holder);
     }
 
@@ -76,9 +79,9 @@ public abstract class ContentWarningBaseModel extends HolderItemBase {
 
 
     public static final class ContentWarningHolder extends ViewHolderBase {
-        static final PropertyRef[] properties = new PropertyRef[]{(PropertyRef) PropertyRefs.property(
+        static final KProperty[] properties = new KProperty[]{(KProperty) PropertyRefs.property(
                 new PropertyRefImpl(PropertyRefs.owner(ContentWarningHolder.class), "btnViewOnWeb", "getBtnViewOnWeb()Landroid/widget/TextView;")),
-                (PropertyRef) PropertyRefs.property(new PropertyRefImpl(PropertyRefs.owner(ContentWarningHolder.class), "btnVerifyAge", "getBtnVerifyAge()Landroid/widget/TextView;"))};
+                (KProperty) PropertyRefs.property(new PropertyRefImpl(PropertyRefs.owner(ContentWarningHolder.class), "btnVerifyAge", "getBtnVerifyAge()Landroid/widget/TextView;"))};
 
 
         final PropertyDelegate btnViewOnWeb;

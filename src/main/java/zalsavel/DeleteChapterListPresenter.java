@@ -1,5 +1,11 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -24,12 +30,9 @@ public final class DeleteChapterListPresenter extends ChapterListPresenterBase {
         // Reloads the chapter list for the current mangaId each time the source is fetched.
         Observable source = AppComponentHolder.instance.appInjector.getChapterRepository().loadChapters(mangaId);
         DeleteChapterListMapper mapper = new DeleteChapterListMapper(this);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new ObservableMap<>(source, mapper);
         // An installed RxJava assembly hook may wrap the mapped observable, the same way the
         // library's own operators allow.
-        Function hook = RxJavaPlugins.onObservableAssembly;
-        return hook != null ? (Observable) RxJavaPlugins.apply(hook, mapped) : mapped;
+        return source.map(mapper);
     }
 
     /**

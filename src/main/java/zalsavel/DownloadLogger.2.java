@@ -1,5 +1,15 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 public final class DownloadLogger {
     static Tracer.TraceSection logger = Tracer.create("DownloaderLogger");
 
@@ -10,20 +20,11 @@ public final class DownloadLogger {
     public static void logDownloadState() {
         Observable callableObservable = Observable.fromCallable(DownloadLogCallable.instance);
         Scheduler subscribeScheduler = Schedulers.io();
-        ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
-        Observable subscribeOn = new ObservableSubscribeOn<>(callableObservable, subscribeScheduler);
-        Function subscribeHook = RxJavaPlugins.onObservableAssembly;
-        Observable assembledSubscribeOn = subscribeHook != null
-                ? (Observable) RxJavaPlugins.apply(subscribeHook, subscribeOn) : subscribeOn;
+        Observable assembledSubscribeOn = callableObservable.subscribeOn(subscribeScheduler);
         Scheduler observeScheduler = Schedulers.io();
-        int bufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // false is delayError, so an error may be delivered ahead of items that are still queued.
         // The buffer uses RxJava's default size.
-        Observable observeOn = new ObservableObserveOn<>(assembledSubscribeOn, observeScheduler, false, bufferSize);
-        Function observeHook = RxJavaPlugins.onObservableAssembly;
-        (observeHook != null ? (Observable) RxJavaPlugins.apply(observeHook, observeOn) : observeOn)
+        assembledSubscribeOn.observeOn(observeScheduler)
                 .subscribe(BooleanSink.instance, ErrorSink.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

@@ -1,6 +1,9 @@
 package zalsavel;
 
-final class ErrorConsumer11 implements ccd {
+import android.databinding.ObservableField;
+import io.reactivex.functions.Consumer;
+
+final class ErrorConsumer11 implements Consumer {
     private final DownloadListPresenter presenter;
 
     public ErrorConsumer11(DownloadListPresenter presenter) {
@@ -15,7 +18,7 @@ final class ErrorConsumer11 implements ccd {
         Throwable err = (Throwable) e;
         presenter.setVisibilities(false, true, false, false);
         DownloadListPresenter.LOG.e(err, "loadData");
-        u131u3b9 errorField = presenter.errorThrowable;
+        ObservableField errorField = presenter.errorThrowable;
         if (err != errorField.ˋ) {
             errorField.ˋ = err;
             errorField.ॱ();

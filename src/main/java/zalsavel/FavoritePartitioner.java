@@ -1,9 +1,13 @@
 package zalsavel;
 
+import android.util.Pair;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splits manga into a pair, source id 71 first and all others second, keeping input order. An
@@ -15,12 +19,12 @@ final class FavoritePartitioner<T, R> implements Function {
     @Override
     public final Object apply(final Object o) {
         final List mangaList = (List) o;
-        Preconditions2.checkParameterIsNotNull(mangaList, "mangaList");
+        Intrinsics.checkParameterIsNotNull(mangaList, "mangaList");
         final List list = new ArrayList();
         final List list2 = new ArrayList();
         for (final Object next : mangaList) {
             final Manga manga = (Manga) next;
-            Preconditions2.checkExpressionValueIsNotNull(manga.getSource(), "input.source");
+            Intrinsics.checkExpressionValueIsNotNull(manga.getSource(), "input.source");
             if (manga.getSource().getId() == 71) {
                 list.add(manga);
             } else {
@@ -28,7 +32,7 @@ final class FavoritePartitioner<T, R> implements Function {
             }
         }
 
-        final Observable result = Observable.just(new Pair2<>(list, list2));
+        final Observable result = Observable.just(new Pair<>(list, list2));
         return result;
     }
 }

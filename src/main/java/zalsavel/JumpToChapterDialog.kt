@@ -3,15 +3,19 @@ package zalsavel
 import android.app.Activity
 import android.content.Context
 import android.support.v4.content.ContextCompat
+import android.support.v7.app.AlertDialog
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.util.DisplayMetrics
 import android.view.View
 import android.widget.RelativeLayout
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.common.lib.model.MangaChapter
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager
 import com.zalsavel.mangarock.android.viewer.base.BaseRxActivity
+import io.reactivex.functions.Consumer
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Dialog listing a manga's chapters. It reports chapter events and its own dismissal on

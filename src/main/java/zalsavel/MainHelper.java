@@ -6,6 +6,7 @@ import android.support.design.internal.BottomNavigationItemView;
 import android.support.design.internal.BottomNavigationMenuView;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,9 @@ import android.widget.TextView;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.lib.parse.RockChange;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Static helpers for the main screen: bottom navigation styling and the invitation code reward
@@ -65,11 +69,11 @@ public final class MainHelper {
             LOG.debug("$ User is logged in");
             // Logged in: the reward check runs on the computation scheduler, bound to the activity
             // lifecycle, and emits the amount to award.
-            Observable2 source = Observable2.create(new SourceEventObserver(accountManager, wallpaperStore));
+            Observable source = Observable.create(new SourceEventObserver(accountManager, wallpaperStore));
             // each compose step: wrap(composer.apply(upstream))
-            Observable2 boundSource = Observable2.wrap(ObjectHelper.requireNonNull(
+            Observable boundSource = Observable.wrap(ObjectHelper.requireNonNull(
                 LifecycleBinder.bind(activity.lifecycleEvents), "composer is null").apply(source));
-            Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.applyComputationScheduler(),
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applyComputationScheduler(),
                 "composer is null").apply(boundSource))
                 .subscribe(new RockAwardConsumer(activity), LogErrorConsumer.INSTANCE,
                     Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -88,11 +92,9 @@ public final class MainHelper {
             AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
             SignUpClickListener signUpListener = new SignUpClickListener(activity);
             // button texts and listeners are set directly on the builder params
-            builder.P.mPositiveButtonText = builder.P.mContext.getText(R.string.account_btn_Sign_Up);
-            builder.P.mPositiveButtonListener = signUpListener;
-            builder.P.mNegativeButtonText = builder.P.mContext.getText(R.string.common_Cancel);
+            builder.setPositiveButton(builder.getContext().getText(R.string.account_btn_Sign_Up), signUpListener);
             // With a null listener, Cancel only closes the dialog.
-            builder.P.mNegativeButtonListener = null;
+            builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
             invitationDialog = builder.create();
             View view = LayoutInflater.from(activity)
                 .inflate(R.layout.dialog_invitaion_received, null);

@@ -1,12 +1,15 @@
 package zalsavel;
 
+import android.util.Pair;
+import io.reactivex.functions.BiFunction;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zip combiner for runSync. It puts chapter histories first and other-source records second, the
  * order the sync step relies on.
  */
-final class PairCombiner<T1, T2, R> implements BiFunction2 {
+final class PairCombiner<T1, T2, R> implements BiFunction {
 
     public static final PairCombiner INSTANCE;
 

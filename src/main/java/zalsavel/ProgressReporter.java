@@ -2,8 +2,10 @@ package zalsavel;
 
 import android.util.Pair;
 
+import com.apollographql.apollo.api.Operation;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Adds upload progress for each response, in proportion to the number of items it carries against

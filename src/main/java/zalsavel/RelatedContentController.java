@@ -1,7 +1,10 @@
 package zalsavel;
 
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProviders;
 import android.support.v4.app.Fragment;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.MangaCollection;
@@ -19,6 +22,7 @@ import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewMod
 import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$RelatedSeriesSorter;
 import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$RelationTypeRank;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -63,9 +67,9 @@ public final class RelatedContentController extends AbstractMangaInfoController 
             // Best-to-read and similar manga both need the source id. Without a source, only the
             // related, same-author and collection sections load.
             if (source != null) {
-                cbB bestToRead = model.repository.getBestToRead(manga.getOid(), Integer.valueOf(source.getId()))
+                Observable bestToRead = model.repository.getBestToRead(manga.getOid(), Integer.valueOf(source.getId()))
                         .ˏ(new RelatedContentViewModel$BestToReadMapper(manga, model, mangaBlock, offset, parentModel),
-                        false, Integer.MAX_VALUE, cbB.ˊ());
+                        false, Integer.MAX_VALUE, Observable.bufferSize());
                 // The similar-manga loader goes into the same load call as best-to-read, so
                 // similar results never load when the manga has no source.
                 model.load(mangaBlock, bestToRead,
@@ -73,20 +77,20 @@ public final class RelatedContentController extends AbstractMangaInfoController 
             }
             // Related series are sorted by relation type rank before mapping, so the rank decides
             // the order of the related rows.
-            cbB relatedSeries = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.RELATED_SERIES))
-                    .ˏ(new RelatedContentViewModel$RelatedSeriesSorter(rank), false, Integer.MAX_VALUE, cbB.ˊ())
+            Observable relatedSeries = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.RELATED_SERIES))
+                    .ˏ(new RelatedContentViewModel$RelatedSeriesSorter(rank), false, Integer.MAX_VALUE, Observable.bufferSize())
                     .ˏ(new RelatedContentViewModel$RelatedSeriesMapper(manga, model, mangaBlock, offset, parentModel),
-                    false, Integer.MAX_VALUE, cbB.ˊ());
+                    false, Integer.MAX_VALUE, Observable.bufferSize());
             // The mask 4 marks the third parameter as defaulted, so load uses its default in place
             // of the null passed here.
             RelatedContentViewModel.load$default(model, mangaBlock, relatedSeries, null, 4);
-            cbB sameAuthor = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.SAME_AUTHOR))
+            Observable sameAuthor = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.SAME_AUTHOR))
                     .ˏ(new RelatedContentViewModel$SameAuthorMapper(manga, model, mangaBlock, offset, parentModel),
-                    false, Integer.MAX_VALUE, cbB.ˊ());
+                    false, Integer.MAX_VALUE, Observable.bufferSize());
             RelatedContentViewModel.load$default(model, mangaBlock, sameAuthor, null, 4);
-            cbB featureCollection = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.FEATURE_COLLECTION))
+            Observable featureCollection = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.FEATURE_COLLECTION))
                     .ˏ(new RelatedContentViewModel$FeatureCollectionMapper(manga, model, mangaBlock, offset, parentModel),
-                    false, Integer.MAX_VALUE, cbB.ˊ());
+                    false, Integer.MAX_VALUE, Observable.bufferSize());
             RelatedContentViewModel.load$default(model, mangaBlock, featureCollection, null, 4);
         }
     }
@@ -100,7 +104,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
     }
 
     @Override
-    public final void buildModels(ModelController controller) {
+    public final void buildModels(EpoxyController controller) {
         // Sections are built only when the block shows no badge and its row span is not 1.
         // Otherwise this controller adds no models.
         if (!getBlock().showBadge && getBlock().rowSpan != 1) {
@@ -172,7 +176,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
         return sb2.toString();
     }
 
-    private final void buildRelatedSection(ModelController controller) {
+    private final void buildRelatedSection(EpoxyController controller) {
         AuthorMangaLoader authorMangaLoader = this.viewModel.relatedSeriesModel;
         if (authorMangaLoader != null) {
             ArrayList arrayList = new ArrayList((Collection) authorMangaLoader.results);
@@ -204,7 +208,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
         }
     }
 
-    private final void buildSameAuthorSection(ModelController controller) {
+    private final void buildSameAuthorSection(EpoxyController controller) {
         CountLoader countLoader = this.viewModel.sameAuthorModel;
         if (countLoader != null) {
             // Same snapshot copy as the other sections. Items here are plain Manga, not MangaItem
@@ -231,7 +235,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
         }
     }
 
-    private final void buildCollectionSection(ModelController controller) {
+    private final void buildCollectionSection(EpoxyController controller) {
         CollectionLoader collectionLoader = this.viewModel.featureCollectionModel;
         if (collectionLoader != null) {
             ArrayList arrayList = new ArrayList((Collection) collectionLoader.results);
@@ -254,7 +258,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
         }
     }
 
-    private final void buildSimilarSection(ModelController controller) {
+    private final void buildSimilarSection(EpoxyController controller) {
         SimilarLoader similarLoader = this.viewModel.similarMangaModel;
         if (similarLoader != null) {
             ArrayList arrayList = new ArrayList((Collection) similarLoader.results);

@@ -1,14 +1,18 @@
 package zalsavel;
 
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
+import com.apollographql.apollo.api.Mutation;
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns one local recent into a create mutation. Source id 71 uses
  * CreateOtherSourceUserReadingHistoryMutation and the rest use CreateUserReadingHistoryMutation.
  * Both carry the same input.
  */
-final class SingleRecentMapper<T, R> implements Function2 {
+final class SingleRecentMapper<T, R> implements Function {
 
     final RecentSyncManager manager;
 
@@ -19,7 +23,7 @@ final class SingleRecentMapper<T, R> implements Function2 {
 
         final CreateUserReadingHistoryInput historyInput = RecentSyncManager.createUserReadingHistoryInput(manager, recentManga);
 
-        Observable2 writeObservable;
+        Observable writeObservable;
 
         if (recentManga.getSourceId() == 71) {
             final AppSyncOperation service = RecentSyncManager.getAppSyncService(manager);
@@ -28,7 +32,7 @@ final class SingleRecentMapper<T, R> implements Function2 {
             Intrinsics.checkParameterIsNotNull(historyInput, "input");
             final CreateOtherSourceUserReadingHistoryMutation.Builder builder = CreateOtherSourceUserReadingHistoryMutation.builder();
             builder.input = historyInput;
-            writeObservable = service.watch(client, (GraphqlMutation) builder.build(), null);
+            writeObservable = service.watch(client, (Mutation) builder.build(), null);
         }
         else {
             final AppSyncOperation service = RecentSyncManager.getAppSyncService(manager);
@@ -37,7 +41,7 @@ final class SingleRecentMapper<T, R> implements Function2 {
             Intrinsics.checkParameterIsNotNull(historyInput, "input");
             final CreateUserReadingHistoryMutation.Builder builder = CreateUserReadingHistoryMutation.builder();
             builder.input = historyInput;
-            writeObservable = service.watch(client, (GraphqlMutation) builder.build(), null);
+            writeObservable = service.watch(client, (Mutation) builder.build(), null);
         }
 
         return writeObservable;

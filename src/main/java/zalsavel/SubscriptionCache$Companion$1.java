@@ -1,5 +1,8 @@
 package zalsavel;
 
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Passes every value except the sentinel. A null e fails the parameter check.
  */

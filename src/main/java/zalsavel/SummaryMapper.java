@@ -1,10 +1,13 @@
 package zalsavel;
 
 import android.content.Context;
+import android.databinding.ObservableField;
 import android.view.View;
 
 import com.zalsavel.mangarock.android.app.R;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +15,7 @@ import java.util.List;
  * Turns a LoadResult into list rows plus headers, and updates the empty banner fields on the
  * presenter.
  */
-final class SummaryMapper implements ccf {
+final class SummaryMapper implements Function {
     private final DownloadListPresenter presenter;
 
     public SummaryMapper(DownloadListPresenter presenter) {
@@ -32,7 +35,7 @@ final class SummaryMapper implements ccf {
                 Context appContext = AppComponentHolder.instance.appComponent.getContext();
                 presenter.emptyVisibility.set(View.VISIBLE);
 
-                u131u3b9<String> actionField = presenter.actionText;
+                ObservableField<String> actionField = presenter.actionText;
                 String actionLabel = appContext.getString(R.string.common_View);
                 // Compared by reference, so an equal but distinct string still reassigns and
                 // notifies.
@@ -41,7 +44,7 @@ final class SummaryMapper implements ccf {
                     actionField.ॱ();
                 }
 
-                u131u3b9<String> titleField = presenter.titleText;
+                ObservableField<String> titleField = presenter.titleText;
                 // For example, slotCount 3 gives "3 " followed by the empty_manga_title text.
                 String titleLabel = slotCount + " " + appContext.getString(R.string.empty_manga_title);
                 if (titleLabel != titleField.ˋ) {
@@ -54,7 +57,7 @@ final class SummaryMapper implements ccf {
 
 
         // Blocks on the grouping call, so it runs on the thread applying this mapper.
-        List<DownloadHeader> headers = (List<DownloadHeader>) cbB.ॱ(new SourceGroupCallable(allList)).ˎ();
+        List<DownloadHeader> headers = (List<DownloadHeader>) Observable.fromCallable(new SourceGroupCallable(allList)).ˎ();
         // With no source headers, one type-1 header covers all items and its count is set
         // explicitly.
         if (headers == null || headers.size() == 0) {

@@ -1,16 +1,21 @@
 package zalsavel;
 
+import android.util.Pair;
+import com.apollographql.apollo.api.Mutation;
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a chapter request only when the manga exists locally and the lookup found chapters.
  * Otherwise it emits false and sends nothing.
  */
-final class SyncResultMapper<T, R> implements Function2 {
+final class SyncResultMapper<T, R> implements Function {
 
 
     final RecentSyncManager manager;
@@ -40,7 +45,7 @@ final class SyncResultMapper<T, R> implements Function2 {
                         existList.add(chapId);
                     }
                 }
-                final GraphqlMutation requestChaps;
+                final Mutation requestChaps;
                 // Records with source id 71 use requestChaptersByOids; all others use
                 // requestChapterOids.
                 if (manga.getSourceId() == 71) {
@@ -62,7 +67,7 @@ final class SyncResultMapper<T, R> implements Function2 {
             }
         }
 
-        Observable2 observable = Observable2.just(Boolean.FALSE);
+        Observable observable = Observable.just(Boolean.FALSE);
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(false)");
         return observable;
     }

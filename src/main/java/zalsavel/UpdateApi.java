@@ -1,6 +1,10 @@
 package zalsavel;
 
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class UpdateApi {
     static final Logger logger = Logger.createLogger().tag("UPDATE_API").reset();
@@ -12,11 +16,11 @@ public final class UpdateApi {
     }
 
     public static void checkUpdate(BaseActivity activity, UpdateCallback callback) {
-        cbB checkUpdateObservable = cbB.ॱ(new UpdateCheckCallable(activity));
+        Observable checkUpdateObservable = Observable.fromCallable(new UpdateCheckCallable(activity));
         // apply the computation transformer, then bind to the activity lifecycle
-        cbB computationObservable = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null")
+        Observable computationObservable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                 .ॱ(checkUpdateObservable));
-        cbB.ˋ(ccr.ˋ(bMg.ˋ(activity.lifecycleSubject), "composer is null").ॱ(computationObservable))
-                .ˏ(new UpdateSuccessConsumer(callback), new UpdateErrorConsumer(callback), ccl.ˋ, ccl.ˋ());
+        Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(activity.lifecycle()), "composer is null").apply(computationObservable))
+                .subscribe(new UpdateSuccessConsumer(callback), new UpdateErrorConsumer(callback), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

@@ -3,9 +3,9 @@ package com.zalsavel.mangarock.android.manga_info;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
 import zalsavel.BaseIntValue;
-import zalsavel.Consumer;
-import zalsavel.Preconditions2;
-import zalsavel.PublishSubject;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.subjects.PublishSubject;
 import zalsavel.RxSubjects;
 import zalsavel.TaggedBoolean;
 
@@ -22,7 +22,7 @@ final class MangaEventPublisher<T> implements Consumer {
         PublishSubject<BaseIntValue> subject = RxSubjects.getEpSubject();
         Manga manga = this.viewModel.currentManga;
         if (manga == null) {
-            Preconditions2.throwNpe();
+            Intrinsics.throwNpe();
         }
         int id = manga.getId();
         subject.onNext(new TaggedBoolean(id, null));

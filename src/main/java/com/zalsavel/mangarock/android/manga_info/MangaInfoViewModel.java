@@ -14,9 +14,9 @@ import zalsavel.ActionBlock;
 import zalsavel.CacheIoException2;
 import zalsavel.ChapterRepository;
 import zalsavel.ComposerProvider;
-import zalsavel.CompositeDisposable;
-import zalsavel.Consumer;
-import zalsavel.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import zalsavel.Entry;
 import zalsavel.Injector;
 import zalsavel.LoadState;
@@ -25,12 +25,12 @@ import zalsavel.MangaInfoItem;
 import zalsavel.MangaRepository;
 import zalsavel.MangaSourceRepository;
 import zalsavel.MoreState;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
-import zalsavel.Preconditions2;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.RecentMangaStore;
-import zalsavel.RxFunctions;
-import zalsavel.ViewModel;
+import io.reactivex.internal.functions.Functions;
+import android.arch.lifecycle.ViewModel;
 
 /**
  * View model for the manga info screen. It holds the LiveData the screen observes and owns every
@@ -75,16 +75,16 @@ public final class MangaInfoViewModel extends ViewModel {
      */
     public MangaInfoViewModel() {
         AppRepositoryManager appRepositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
-        Preconditions2.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
+        Intrinsics.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
         this.infoRepository = appRepositoryManager.mangaRepository;
         appRepositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
-        Preconditions2.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
+        Intrinsics.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
         this.libraryRepository = appRepositoryManager.mangaSourceRepository;
         appRepositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
-        Preconditions2.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
+        Intrinsics.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
         this.favoriteRepository = appRepositoryManager.cacheRepository;
         appRepositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
-        Preconditions2.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
+        Intrinsics.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
         this.updateRepository = appRepositoryManager.purchaseHelperRepository;
         // setValue only works on the main thread, so the view model must be built there.
         this.loadState.setValue(LoadState.LOADING);
@@ -150,7 +150,7 @@ public final class MangaInfoViewModel extends ViewModel {
                         MangaInfoViewModel.this.loadError = it;
                         MangaInfoViewModel.this.loadState.setValue(LoadState.ERROR);
                     }
-                }, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         disposables.add(disposable);
     }
 
@@ -162,7 +162,7 @@ public final class MangaInfoViewModel extends ViewModel {
         if (items != null) {
             Manga manga = this.currentManga;
             if (manga == null) {
-                Preconditions2.throwNpe();
+                Intrinsics.throwNpe();
             }
             int id = manga.getId();
             boolean noFavorite = this.favoriteRepository.getRecent(id) == null;

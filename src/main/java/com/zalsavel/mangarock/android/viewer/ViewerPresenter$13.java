@@ -2,16 +2,16 @@ package com.zalsavel.mangarock.android.viewer;
 
 import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
 
-import zalsavel.Consumer2;
-import zalsavel.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.ReaderChapter;
-import zalsavel.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Applies an emitted reading mode: builds the reader on first use, otherwise switches the existing
  * reader's mode.
  */
-final class ViewerPresenter$13<T> implements Consumer2 {
+final class ViewerPresenter$13<T> implements Consumer {
 	final /* synthetic */ boolean $isReaderPaging;
 	final /* synthetic */ Ref.BooleanRef $isRefresh;
 	final /* synthetic */ ViewerActivity $viewerActivity;

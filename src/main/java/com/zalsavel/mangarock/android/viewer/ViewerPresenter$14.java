@@ -2,16 +2,16 @@ package com.zalsavel.mangarock.android.viewer;
 
 import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
 
-import zalsavel.Consumer2;
-import zalsavel.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.ReaderChapter;
-import zalsavel.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Same flow as the emitted-mode consumer, but it uses the mode captured at creation and ignores
  * the emitted value.
  */
-final class ViewerPresenter$14<T> implements Consumer2 {
+final class ViewerPresenter$14<T> implements Consumer {
 	final /* synthetic */ RxViewerSettings.ReadingMode $it;
 	final /* synthetic */ boolean $isReaderPaging;
 	final /* synthetic */ Ref.BooleanRef $isRefresh;

@@ -12,9 +12,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 import zalsavel.AppContext;
-import zalsavel.BlockingMultiObserver;
-import zalsavel.CompositeDisposable;
-import zalsavel.Disposable;
+import io.reactivex.internal.observers.BlockingMultiObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import zalsavel.DownloadConfig;
 import zalsavel.DownloadDao;
 import zalsavel.DownloadError;
@@ -26,34 +26,34 @@ import zalsavel.DownloadStage;
 import zalsavel.DownloadStatus;
 import zalsavel.FatalDownloadError;
 import zalsavel.FileUtils;
-import zalsavel.Flowable;
-import zalsavel.FlowableCreate;
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
 import zalsavel.FlowableInternalHelper;
-import zalsavel.FlowableObserveOn;
-import zalsavel.FlowableOnBackpressureBuffer;
-import zalsavel.FlowableSubscribeOn;
-import zalsavel.Function;
-import zalsavel.Functions;
+import io.reactivex.internal.operators.flowable.FlowableObserveOn;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureBuffer;
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.IndexHolder;
 import zalsavel.Logging;
 import zalsavel.MangaSpecificDataStore;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
-import zalsavel.ObservableMap;
-import zalsavel.ObservableObserveOn;
-import zalsavel.ObservableSubscribeOn;
-import zalsavel.ObservableToListSingle;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.operators.observable.ObservableToListSingle;
 import zalsavel.PageDescriptor;
 import zalsavel.PageFetcherFactory;
 import zalsavel.PageUrlError;
 import zalsavel.PositionalSelector;
 import zalsavel.RequestDatabase;
 import zalsavel.RequestQueue;
-import zalsavel.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.RxTransformers;
-import zalsavel.Scheduler;
-import zalsavel.Schedulers;
-import zalsavel.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 import zalsavel.StatusRecorder;
 
 public class ChapterDownloadTaskRunner implements DownloadStage {
@@ -265,9 +265,9 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                 Functions.EMPTY_ACTION);
         // Each wrapper is passed through the assembly hook, just as the library's own operators
         // do.
-        Function bufferHook = RxJavaPlugins.onFlowableAssembly;
+        Function bufferHook = RxJavaPlugins.getOnFlowableAssembly();
         if (bufferHook != null) {
-            buffered = (Flowable) RxJavaPlugins.apply(bufferHook, buffered);
+            buffered = (Flowable) RxJavaPlugins.onAssembly(buffered);
         }
 
         // Fetch on the io scheduler
@@ -278,9 +278,9 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
         boolean requestOn = !(buffered instanceof FlowableCreate);
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         Flowable subscribed = new FlowableSubscribeOn<>(buffered, ioScheduler, requestOn);
-        Function subscribeHook = RxJavaPlugins.onFlowableAssembly;
+        Function subscribeHook = RxJavaPlugins.getOnFlowableAssembly();
         Flowable subscribedOn = subscribeHook != null
-                ? (Flowable) RxJavaPlugins.apply(subscribeHook, subscribed)
+                ? (Flowable) RxJavaPlugins.onAssembly(subscribed)
                 : subscribed;
 
         // Deliver results on the handler's scheduler
@@ -290,9 +290,9 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
         ObjectHelper.verifyPositive(observeBufferSize, "bufferSize");
         Flowable observed = new FlowableObserveOn<>(subscribedOn, handlerScheduler, false,
                 observeBufferSize);
-        Function observeHook = RxJavaPlugins.onFlowableAssembly;
+        Function observeHook = RxJavaPlugins.getOnFlowableAssembly();
         pageUrlSubscription = (observeHook != null
-                ? (Flowable) RxJavaPlugins.apply(observeHook, observed)
+                ? (Flowable) RxJavaPlugins.onAssembly(observed)
                 : observed)
                 .subscribe(
                         crawledPages -> onPageUrlsRetrieved(this,
@@ -405,15 +405,15 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                     Function<PageDescriptor, Request> mapper = ChapterDownloadTaskRunner::toRequest;
                     ObjectHelper.requireNonNull(mapper, "mapper is null");
                     Observable mapped = new ObservableMap<>(pages, mapper);
-                    Function observableHook = RxJavaPlugins.onObservableAssembly;
+                    Function observableHook = RxJavaPlugins.getOnObservableAssembly();
                     Observable mappedPages = observableHook != null
-                            ? (Observable) RxJavaPlugins.apply(observableHook, mapped)
+                            ? (Observable) RxJavaPlugins.onAssembly(mapped)
                             : mapped;
                     ObjectHelper.verifyPositive(16, "capacityHint");
                     Single toList = new ObservableToListSingle<>(mappedPages, 16);
-                    Function singleHook = RxJavaPlugins.onSingleAssembly;
+                    Function singleHook = RxJavaPlugins.getOnSingleAssembly();
                     Single pageListSingle = singleHook != null
-                            ? (Single) RxJavaPlugins.apply(singleHook, toList)
+                            ? (Single) RxJavaPlugins.onAssembly(toList)
                             : toList;
                     // Blocking is acceptable here because the source is an in-memory list mapped
                     // without a scheduler, so the Single completes during subscribe.
@@ -819,8 +819,8 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
         ObjectHelper.requireNonNull(handlerScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observed = new ObservableObserveOn<>(source, handlerScheduler, false, bufferSize);
-        Function observeHook = RxJavaPlugins.onObservableAssembly;
-        (observeHook != null ? (Observable) RxJavaPlugins.apply(observeHook, observed) : observed)
+        Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+        (observeHook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed)
                 .subscribe(completed -> saveTaskStatus(this, (DownloadTask) completed),
                         Functions.ON_ERROR_MISSING,
                         Functions.EMPTY_ACTION,
@@ -881,14 +881,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                     Observable source = Observable.just(task);
                     Scheduler handlerScheduler = handler.scheduler;
                     int bufferSize = Observable.bufferSize();
-                    ObjectHelper.requireNonNull(handlerScheduler, "scheduler is null");
-                    ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-                    Observable observed =
-                            new ObservableObserveOn<>(source, handlerScheduler, false, bufferSize);
-                    Function observeHook = RxJavaPlugins.onObservableAssembly;
-                    if (observeHook != null) {
-                        observed = (Observable) RxJavaPlugins.apply(observeHook, observed);
-                    }
+                    Observable observed = source.observeOn(handlerScheduler);
                     observed.subscribe(
                             emitted -> saveRequestStatus(this, aRequest, (DownloadTask) emitted),
                             Functions.ON_ERROR_MISSING,
@@ -914,22 +907,10 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                 // Run the worker on the io scheduler, deliver on the handler's scheduler
                 Observable source = Observable.fromCallable(worker);
                 Scheduler ioScheduler = Schedulers.io();
-                ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-                Observable subscribed = new ObservableSubscribeOn<>(source, ioScheduler);
-                Function subscribeHook = RxJavaPlugins.onObservableAssembly;
-                Observable subscribedOn = subscribeHook != null
-                        ? (Observable) RxJavaPlugins.apply(subscribeHook, subscribed)
-                        : subscribed;
+                Observable subscribedOn = source.subscribeOn(ioScheduler);
                 Scheduler handlerScheduler = handler.scheduler;
                 int bufferSize = Observable.bufferSize();
-                ObjectHelper.requireNonNull(handlerScheduler, "scheduler is null");
-                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-                Observable observed =
-                        new ObservableObserveOn<>(subscribedOn, handlerScheduler, false, bufferSize);
-                Function observeHook = RxJavaPlugins.onObservableAssembly;
-                if (observeHook != null) {
-                    observed = (Observable) RxJavaPlugins.apply(observeHook, observed);
-                }
+                Observable observed = subscribedOn.observeOn(handlerScheduler);
                 final Disposable subscription =
                         observed.subscribe(
                                 (r) -> onRequestSuccess(this, aRequest,

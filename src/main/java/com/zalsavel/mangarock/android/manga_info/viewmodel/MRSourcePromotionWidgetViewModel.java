@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zalsavel.AppComponentHolder;
-import zalsavel.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import zalsavel.LoadState;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaSection;
-import zalsavel.ViewModel;
+import android.arch.lifecycle.ViewModel;
 
 /**
  * Backs the source promotion widget: which sections it shows, the manga's name and either a cover

@@ -20,12 +20,12 @@ import zalsavel.DownloadDao;
 import zalsavel.DownloadMangaMapper;
 import zalsavel.DownloadRepository;
 import zalsavel.DownloadSettingsStore;
-import zalsavel.Function;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
-import zalsavel.ObservableMap;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import zalsavel.RequestDatabase;
-import zalsavel.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.ServiceContext;
 
 public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implements DownloadRepository {
@@ -78,20 +78,14 @@ public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implem
 		DownloadCursorMapper mapper = DownloadCursorMapper.INSTANCE;
 		// This builds what Observable.map builds in RxJava 2. A registered assembly hook may wrap
 		// or replace the mapped observable.
-		ObjectHelper.requireNonNull(mapper, "mapper is null");
-		ObservableMap mapped = new ObservableMap<>(source, mapper);
-		Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-		return assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+		return source.map(mapper);
 	}
 
 	@Override
 	public final Observable<Cursor> openCursor(int filterId) {
 		Observable source = AppRepositoryManager.getInstance(service).mangaRepository.loadManga(filterId);
 		DownloadMangaMapper mapper = new DownloadMangaMapper(this, filterId);
-		ObjectHelper.requireNonNull(mapper, "mapper is null");
-		Observable mapped = new ObservableMap<>(source, mapper);
-		Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-		return assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+		return source.map(mapper);
 	}
 
 

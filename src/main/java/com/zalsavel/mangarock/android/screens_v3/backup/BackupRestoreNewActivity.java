@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Inject;
 
 import zalsavel.AccountStatus;
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.BackupCallback;
 import zalsavel.BackupHeaderAdapter;
@@ -42,15 +42,15 @@ import zalsavel.BackupHeaderCallbacks;
 import zalsavel.BackupListAdapter;
 import zalsavel.BackupRestoredEvent;
 import zalsavel.BillingEvents;
-import zalsavel.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import zalsavel.DialogHelper;
 import zalsavel.ErrorDialogBuilder;
 import zalsavel.ErrorViewPresenter;
 import zalsavel.FirebaseAccount;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.Logger;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.PrefUtils;
 import zalsavel.RxEventBus;
 import zalsavel.RxTransformers;
@@ -129,7 +129,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         setContentView(R.layout.v3_activity_new_backup_restore);
         // Binding needs the inflated layout, so it must follow setContentView.
         ButterKnife.bind(this);
-        getSupportActionBar().ˏ(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // true gives the Backup/Restore title, false the restore-from-backup title. The same flag
         // is passed on to BackupListAdapter.
         if (getIntent().getBooleanExtra("EXTRA_HIDE_BACKUP", true))
@@ -146,7 +146,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         // Try-again reloads with the spinner visible.
         mErrorView.setOnTryAgainClickListener(view -> loadBackups(true));
         loadBackups(true);
-        subscriptions.ˏ(Observable.ˋ(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(RxEventBus.toObservable())).subscribe(event ->
+        subscriptions.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(RxEventBus.toObservable())).subscribe(event ->
         {
             // A purchase finished without error: the list may show other options now
             if (event instanceof BillingEvents.PurchaseResult && ((BillingEvents.PurchaseResult) event).error == null)
@@ -160,7 +160,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         }, error -> logger.e("Error when receive promotion publish event " + ((Throwable) error).getMessage()), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         // Added to subscriptions so onDestroy disposes it together with the event-bus
         // subscription.
-        subscriptions.ˏ(SubscriptionCache.subscribeToEvents(getSupportFragmentManager(), this));
+        subscriptions.add(SubscriptionCache.subscribeToEvents(getSupportFragmentManager(), this));
     }
 
     @Override
@@ -226,10 +226,10 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         else
         {
             Observable backups = Observable.fromCallable(() -> FirebaseAccount.getInstance().getBackups());
-            Observable scheduledBackups = Observable.ˋ(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(backups));
+            Observable scheduledBackups = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(backups));
             // Bound to the lifecycle rather than added to subscriptions. An error hides the list
             // and lets ErrorView render the throwable.
-            Observable.ˋ(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledBackups)).subscribe(backupList ->
+            Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledBackups)).subscribe(backupList ->
             {
                 setViewState(false, true, false);
                 mRecyclerView.setAdapter(new BackupListAdapter(this, (List) backupList, getIntent().getBooleanExtra("EXTRA_HIDE_BACKUP", true)));
@@ -306,10 +306,9 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
     private void showErrorDialog(Throwable th, int i, String str)
     {
         AlertDialog.Builder negativeListener = ErrorDialogBuilder.buildErrorDialog(this, th, i, 0);
-        negativeListener.P.mMessage = str;
-        negativeListener.P.mCancelable = true;
-        negativeListener.P.mNegativeButtonText = negativeListener.P.mContext.getText(R.string.common_Ok);
-        negativeListener.P.mNegativeButtonListener = null;
+        negativeListener.setMessage(str);
+        negativeListener.setCancelable(true);
+        negativeListener.setNegativeButton(negativeListener.getContext().getText(R.string.common_Ok), null);
         negativeListener.ˊ();
     }
 
@@ -320,10 +319,9 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
     private void confirmDelete(Runnable runnable)
     {
         AlertDialog.Builder builder = DialogHelper.createBuilder(this);
-        builder.P.mTitle = builder.P.mContext.getText(R.string.back_up_delete_title);
-        builder.P.mMessage = builder.P.mContext.getText(R.string.back_up_delete_message);
-        builder.P.mNegativeButtonText = builder.P.mContext.getText(R.string.common_Cancel);
-        builder.P.mNegativeButtonListener = null;
+        builder.setTitle(builder.getContext().getText(R.string.back_up_delete_title));
+        builder.setMessage(builder.getContext().getText(R.string.back_up_delete_message));
+        builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
         DialogInterface.OnClickListener deleteListener = (dialog, which) ->
         {
             if (runnable != null)
@@ -332,8 +330,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
                 runnable.run();
             }
         };
-        builder.P.mPositiveButtonText = builder.P.mContext.getText(R.string.common_Delete);
-        builder.P.mPositiveButtonListener = deleteListener;
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Delete), deleteListener);
         builder.ˊ();
     }
 
@@ -349,7 +346,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         Observable restore = Observable.just(Boolean.valueOf(z)).flatMap(flag -> ((Boolean) flag).booleanValue() ? backupManager.restoreLegacyBackup() : FirebaseAccount.getInstance().restoreBackup(key), false, Integer.MAX_VALUE, Observable.bufferSize());
         // Kept in subscriptions, so it lives until onDestroy. The isFinishing checks keep dialogs
         // from being touched on a finishing activity.
-        subscriptions.ˏ(Observable.ˋ(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(restore)).subscribe(result ->
+        subscriptions.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(restore)).subscribe(result ->
         {
             if (!isFinishing())
             {
@@ -360,8 +357,8 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
                 // logged and does not undo the success message.
                 SharedBusHolder.getBus().post(new BackupRestoredEvent());
                 Observable<Boolean> sync = mAccountRepository.syncFavorites();
-                Observable boundSync = Observable.ˋ(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(sync));
-                Observable.ˋ(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundSync)).subscribe(synced -> { }, error -> logger.e("Failed to sync installation favorites after restore!", error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                Observable boundSync = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(sync));
+                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundSync)).subscribe(synced -> { }, error -> logger.e("Failed to sync installation favorites after restore!", error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
         }, error ->
         {
@@ -386,14 +383,12 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         // Continue opens the account screen with request code 9, so returning from it reloads the
         // list.
         AlertDialog.Builder builder = DialogHelper.createBuilder(this);
-        builder.P.mTitle = builder.P.mContext.getText(R.string.download_error_No_account_title);
-        builder.P.mMessage = builder.P.mContext.getText(R.string.dialog_no_account_back_up_message);
-        builder.P.mCancelable = true;
+        builder.setTitle(builder.getContext().getText(R.string.download_error_No_account_title));
+        builder.setMessage(builder.getContext().getText(R.string.dialog_no_account_back_up_message));
+        builder.setCancelable(true);
         DialogInterface.OnClickListener continueListener = (dialog, which) -> startActivityWithArgs(9, MRCloudReactNativeActivity.class, new Serializable[0]);
-        builder.P.mPositiveButtonText = builder.P.mContext.getText(R.string.common_Continue);
-        builder.P.mPositiveButtonListener = continueListener;
-        builder.P.mNegativeButtonText = builder.P.mContext.getText(R.string.common_Cancel);
-        builder.P.mNegativeButtonListener = null;
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Continue), continueListener);
+        builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
         builder.ˊ();
     }
 
@@ -412,8 +407,8 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         confirmDelete(() ->
         {
             Observable<Boolean> delete = FirebaseAccount.getInstance().deleteBackup(backup);
-            Observable boundDelete = Observable.ˋ(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(delete));
-            Observable.ˋ(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundDelete)).subscribe(result ->
+            Observable boundDelete = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(delete));
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundDelete)).subscribe(result ->
             {
                 loadBackups(false);
                 hideLoadingDialog();
@@ -440,8 +435,8 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         confirmDelete(() ->
         {
             Observable<Boolean> delete = backupManager.deleteLegacyBackup();
-            Observable boundDelete = Observable.ˋ(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(delete));
-            Observable.ˋ(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundDelete)).subscribe(result ->
+            Observable boundDelete = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(delete));
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundDelete)).subscribe(result ->
             {
                 loadBackups(false);
                 hideLoadingDialog();
@@ -459,7 +454,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
     {
         // Disposing before super ends restore, backup and event subscriptions while the views
         // still exist.
-        subscriptions.ˊ();
+        subscriptions.dispose();
         super.onDestroy();
     }
 
@@ -490,7 +485,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
                 backupInProgress.set(true);
                 showLoadingDialog(0, R.string.common_Please_Wait);
                 Observable<Boolean> backup = FirebaseAccount.getInstance().createBackup();
-                subscriptions.ˏ(Observable.ˋ(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(backup)).subscribe(result ->
+                subscriptions.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(backup)).subscribe(result ->
                 {
                     if (!isFinishing())
                     {

@@ -2,8 +2,8 @@ package com.zalsavel.mangarock.android.screens_v3.sync;
 
 import android.database.Cursor;
 
-import zalsavel.Function;
-import zalsavel.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes ownership of the cursor. It reads the row count, then closes the cursor, so downstream

@@ -3,8 +3,8 @@ package com.zalsavel.mangarock.android.screens_v3.sync;
 import java.util.Collection;
 import java.util.List;
 
-import zalsavel.Function;
-import zalsavel.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a list to its size, so an empty list gives 0. A null list throws at the parameter check

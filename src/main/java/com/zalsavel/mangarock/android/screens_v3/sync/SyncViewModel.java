@@ -11,17 +11,17 @@ import java.util.concurrent.Callable;
 import zalsavel.AccountServiceApi;
 import zalsavel.AccountServicesProvider;
 import zalsavel.BaseViewModel;
-import zalsavel.BiFunction;
-import zalsavel.Function;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 import zalsavel.InitialSyncHelper;
 import zalsavel.Injector;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaFilterSettingsHelper;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
-import zalsavel.ObservableMap;
-import zalsavel.Pair;
-import zalsavel.RxJavaPlugins;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import android.util.Pair;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.SortPreferences;
 import zalsavel.SyncControllerBase;
 import zalsavel.SyncRestoreInitialFailModel;
@@ -58,9 +58,9 @@ public final class SyncViewModel extends BaseViewModel {
 
     // When a global assembly hook is installed, the hand-built map is routed through it, as
     // RxJava's own operators are.
-    Function onO = RxJavaPlugins.onObservableAssembly;
+    Function onO = RxJavaPlugins.getOnObservableAssembly();
     if (onO != null)
-      so = (Observable) RxJavaPlugins.apply(onO, so);
+      so = (Observable) RxJavaPlugins.onAssembly(so);
 
     Observable observable2 = so;
     int n = SortPreferences.getFavoritesSortBy();
@@ -75,9 +75,9 @@ public final class SyncViewModel extends BaseViewModel {
 
     Observable so2 = new ObservableMap<>(mo, mapper2);
 
-    Function onO2 = RxJavaPlugins.onObservableAssembly;
+    Function onO2 = RxJavaPlugins.getOnObservableAssembly();
     if (onO2 != null)
-      so2 = (Observable) RxJavaPlugins.apply(onO2, so2);
+      so2 = (Observable) RxJavaPlugins.onAssembly(so2);
 
     Observable so3 = so2;
 

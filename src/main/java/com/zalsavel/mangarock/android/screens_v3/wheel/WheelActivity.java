@@ -70,12 +70,12 @@ import zalsavel.WheelToggleListener;
 import zalsavel.WheelUpdateRunnable;
 import zalsavel.Workspace;
 import zalsavel.WorkScheduler;
-import zalsavel.cbB;
-import zalsavel.ccl;
-import zalsavel.ccr;
-import zalsavel.cpq;
-import zalsavel.cpu;
-import zalsavel.u3b9u4c0;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Lucky-wheel screen. Spinning is enabled only after readyCount reaches 2. One count comes from
@@ -140,7 +140,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
         if (!mAccountRepository.isLoggedIn())
         {
             // show dialog
-            u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
             builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.download_error_No_account_title);
             builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.no_account_earn_rock_error_message);
             builder.ˏ.ᐝॱ = false;
@@ -260,11 +260,11 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
             wheelView.startTime = System.currentTimeMillis();
         }
 
-        cbB<PaymentTransaction> spin = mPurchaseRepository.getWallpaperGroupDefault();
+        Observable<PaymentTransaction> spin = mPurchaseRepository.getWallpaperGroupDefault();
         // The request is tied to the activity lifecycle first, then given the app's schedulers.
-        cbB bound = cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(spin));
-        cbB.ˋ(ccr.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(bound))
-                .ˏ(new WheelPurchaseConsumer(this), new WheelFailureConsumer(this), ccl.ˋ, ccl.ˋ());
+        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(spin));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(bound))
+                .subscribe(new WheelPurchaseConsumer(this), new WheelFailureConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -301,7 +301,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
         }
         else
         {
-            u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
             builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.wheel_What_is_the_lucky_title);
             builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.wheel_What_is_the_lucky_message);
             builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_Ok);
@@ -324,10 +324,10 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
     }
     private void loadRockCount()
     {
-        cbB<Integer> count = mPurchaseRepository.getSyncVersion();
-        cbB bound = cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(count));
-        cbB.ˋ(ccr.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(bound))
-                .ˏ(new WheelCountConsumer(this), WheelErrorConsumer.instance, ccl.ˋ, ccl.ˋ());
+        Observable<Integer> count = mPurchaseRepository.getSyncVersion();
+        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(count));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(bound))
+                .subscribe(new WheelCountConsumer(this), WheelErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     private void enableSpinIfReady()
@@ -339,10 +339,10 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
         }
     }
 
-    @cpu(ˏ = true)
+    @Subscribe(sticky = true)
     public void onFinishShowAd(ShowAdEvent event)
     {
-        cpq.ˋ().ˊ(event);
+        EventBus.getDefault().removeStickyEvent(event);
 
         // result is the spinResult captured when the event was posted. It is null after
         // onSpinError, and then no reward is requested.
@@ -353,10 +353,10 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
             showLoadingDialog(0, R.string.wheel_received_rock_Loading_reward_from_ad);
             // The reward is looked up by the spin's transactionId, so spinResult must still hold
             // this spin.
-            cbB<PaymentTransaction> reward = mPurchaseRepository.getWallpaperGroup(spinResult.transactionId);
-            cbB bound = cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(reward));
-            cbB.ˋ(ccr.ˋ(RxTransformers.applySchedulers(), "composer is null").ॱ(bound))
-                    .ˏ(new WheelResultConsumer(this, slot), new WheelErrorHandler(this), ccl.ˋ, ccl.ˋ());
+            Observable<PaymentTransaction> reward = mPurchaseRepository.getWallpaperGroup(spinResult.transactionId);
+            Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(reward));
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(bound))
+                    .subscribe(new WheelResultConsumer(this, slot), new WheelErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 
@@ -432,7 +432,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
             // Parks the counter far below 2 so no later signal can enable spinning.
             activity.readyCount.set(-10000);
             activity.runOnUiThread(new WheelInitRunnable(activity));
-            u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(activity);
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
             builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.wheel_Spin_not_available);
             builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_Ok);
             builder.ˏ.ॱˊ = new WheelNegativeClickListener(activity);
@@ -616,7 +616,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
     {
         logger.error(e, "Failed to load reward");
         activity.dismissLoadingDialog();
-        u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(activity);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
         builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.common_Error);
         builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.wheel_error_Cannot_load_reward);
         builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_Ok);
@@ -638,6 +638,6 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
     public static void postRewardEvent(WheelActivity activity)
     {
         // Carries the current spinResult, possibly null, to onFinishShowAd.
-        cpq.ˋ().ˎ(new ShowAdEvent(activity.spinResult));
+        EventBus.getDefault().postSticky(new ShowAdEvent(activity.spinResult));
     }
 }

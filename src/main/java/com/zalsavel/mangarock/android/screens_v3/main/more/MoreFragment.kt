@@ -54,7 +54,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 import zalsavel.AccountRepository
-import zalsavel.ActivityEvent
+import com.trello.rxlifecycle2.android.ActivityEvent
 import zalsavel.AlertItem
 import zalsavel.AnalyticsTracker
 import zalsavel.AppConfig
@@ -86,7 +86,7 @@ import zalsavel.SchedulerTransformers
 import zalsavel.ServiceLocator
 import zalsavel.SettingsHelper
 import zalsavel.SubscribeItem
-import zalsavel.SubscriptionHelper
+import io.reactivex.internal.subscriptions.SubscriptionHelper
 import zalsavel.SubscriptionNavigator
 import zalsavel.SubscriptionRepository
 import zalsavel.SubscriptionStatus

@@ -24,10 +24,10 @@ import zalsavel.AbstractMasterAdapter;
 import zalsavel.AbstractSource;
 import zalsavel.AppComponentHolder;
 import zalsavel.BaseItemDecoration;
-import zalsavel.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import zalsavel.DividerViewHolder;
 import zalsavel.EventN;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.GiftAdConfig;
 import zalsavel.GiftController;
 import zalsavel.GridSpacingDecoration;
@@ -144,7 +144,7 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.ˊ();
+        disposables.dispose();
     }
 
     @Override

@@ -16,15 +16,15 @@ import zalsavel.ChapterSource;
 import zalsavel.CursorPagedList;
 import zalsavel.DisplayConfig;
 import zalsavel.DividerViewHolder2;
-import zalsavel.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import zalsavel.Filters;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.GridLayoutConfig;
 import zalsavel.Injector;
 import zalsavel.Logger;
 import zalsavel.MangaItem;
 import zalsavel.NativeAdSource;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.PagedSourceFactory;
 import zalsavel.PagingParams;
 import zalsavel.PagingParamsImpl;
@@ -36,9 +36,9 @@ import zalsavel.RecentContract;
 import zalsavel.RecentCursorMapper;
 import zalsavel.SchedulerProvider;
 import zalsavel.SearchResultPage;
-import zalsavel.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import zalsavel.SyncSettingsMarker;
-import zalsavel.cbH;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the recent list. Selecting an item removes it locally, and also syncs it to the
@@ -145,7 +145,7 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
                     .getAppComponent()
                     .recentService
                     .syncRecent(id)
-                    .observeOn(cbH.ˏ())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(SchedulerProvider.applyComputationSchedulers())
                     .subscribe(removed -> log5.debug("Recent successfully removed from server."),
                             e -> log5.error(e, e.getMessage()),
@@ -158,7 +158,7 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
                 .getAppComponent()
                 .recentService
                 .removeRecent(id)
-                .observeOn(cbH.ˏ())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.applyComputationSchedulers())
                 .subscribe(removed -> ((RecentContract.RecentView) getView()).onRecentRemoved(),
                         e -> ((RecentContract.RecentView) getView()).onRecentRemoveFailed(),

@@ -24,17 +24,17 @@ import java.util.Map;
 import zalsavel.AnalyticsLogger;
 import zalsavel.AppComponentHolder;
 import zalsavel.BaseIntValue;
-import zalsavel.CompositeDisposable;
-import zalsavel.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import zalsavel.FavoriteChangeConsumer;
 import zalsavel.FavoriteErrorConsumer;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.IndieDetailErrorConsumer;
 import zalsavel.IndieDetailSuccessConsumer;
 import zalsavel.Logger;
 import zalsavel.MangaIdLookup;
-import zalsavel.Observable;
-import zalsavel.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.RecordMarkerL;
 import zalsavel.RxSubjects;
 import zalsavel.RxTransformers;
@@ -91,9 +91,9 @@ public class IndieDetailActivity extends BaseReactActivity {
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.ˏ(true);
-            actionBar.ˏ(com.zalsavel.mangarock.android.app.R.drawable.v3_vector_ic_manga_info_back_white);
-            actionBar.ˎ((CharSequence) null);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(com.zalsavel.mangarock.android.app.R.drawable.v3_vector_ic_manga_info_back_white);
+            actionBar.setTitle((CharSequence) null);
         }
 
         // Forward favorite changes to the react view
@@ -101,21 +101,21 @@ public class IndieDetailActivity extends BaseReactActivity {
         // FavoriteChangeConsumer holds this activity, and its subscription lives in subscriptions
         // until onDestroy.
         Observable<BaseIntValue> favoriteChanged = RxSubjects.getEpSubject();
-        Disposable subscription = Observable.ˋ(
+        Disposable subscription = Observable.wrap(
                 ObjectHelper.requireNonNull(RxTransformers.<BaseIntValue>fg(), "composer is null").apply(favoriteChanged)).
                 subscribe(new FavoriteChangeConsumer(this),
                         FavoriteErrorConsumer.instance,
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer());
 
-        subscriptions.ˏ(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        subscriptions.ˊ();
+        subscriptions.dispose();
     }
 
     @Override
@@ -134,14 +134,14 @@ public class IndieDetailActivity extends BaseReactActivity {
             // Look up the manga id for the share analytics event
             Observable<Map> converter = Observable.ॱ(
                 new MangaIdLookup(mangaOid));
-            Disposable subscription = Observable.ˋ(
+            Disposable subscription = Observable.wrap(
                 ObjectHelper.requireNonNull(RxTransformers.<Map>fg(), "composer is null").apply(converter)).
                 subscribe(new IndieDetailSuccessConsumer(mangaOid),
                     IndieDetailErrorConsumer.instance,
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer());
 
-            subscriptions.ˏ(subscription);
+            subscriptions.add(subscription);
             ShareInviteHelper.shareInvite(this, "manga", mangaOid);
             consumed = true;
         } else {

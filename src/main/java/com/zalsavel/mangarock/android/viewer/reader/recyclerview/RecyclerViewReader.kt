@@ -19,13 +19,13 @@ import com.zalsavel.mangarock.android.viewer.view.ReadingBreakPageView
 import zalsavel.ChangeType
 import zalsavel.DataChange
 import zalsavel.DeviceInfo
-import zalsavel.Disposable
+import io.reactivex.disposables.Disposable
 import zalsavel.FragmentHolder
 import zalsavel.Logger
 import zalsavel.PageAdapter
 import zalsavel.ReaderChapter
 import zalsavel.ScaledPage
-import zalsavel.ViewModelProviders
+import android.arch.lifecycle.ViewModelProviders
 
 abstract class RecyclerViewReader : BaseReader() {
     protected lateinit var adapter: PageAdapter

@@ -6,8 +6,8 @@ import com.zalsavel.mangarock.android.viewer.ViewerActivity
 import com.zalsavel.mangarock.android.viewer.view.ImagePageView
 import com.zalsavel.mangarock.android.viewer.view.PageView
 import zalsavel.BasePage
-import zalsavel.Functions
-import zalsavel.Ref
+import io.reactivex.internal.functions.Functions
+import kotlin.jvm.internal.Ref
 import zalsavel.RxTransformers
 
 class ShowPageRunnable(val reader: RecyclerViewReader, val viewRef: Ref.ObjectRef<View?>, val position: Int, val page: BasePage, val flag: Ref.BooleanRef): Runnable {

@@ -27,17 +27,17 @@ import java.util.concurrent.Callable;
 import zalsavel.AppComponentHolder2;
 import zalsavel.BasePage;
 import zalsavel.GravityPagerSnapHelper;
-import zalsavel.Disposable;
-import zalsavel.Functions;
-import zalsavel.Intrinsics;
-import zalsavel.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 import zalsavel.ReaderChapter;
 import zalsavel.RecyclerSnapHelper;
 import zalsavel.RxTransformers;
 import zalsavel.ScaledPage;
 import zalsavel.ScreenSize;
 import zalsavel.TouchImageLoader;
-import zalsavel.Unit;
+import kotlin.Unit;
 
 /**
  * Reader that lays out the pages horizontally in a RecyclerView.

@@ -33,9 +33,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import zalsavel.BasePage;
-import zalsavel.Intrinsics;
-import zalsavel.IndexedValue;
-import zalsavel.IndexingSequence;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.IndexedValue;
+import kotlin.sequences.IndexingSequence;
 import zalsavel.IterableSequenceFactory;
 import zalsavel.PageAdapter;
 import zalsavel.PageAdapterComparator;
@@ -500,7 +500,7 @@ public class VerticalReader extends RecyclerViewReader {
       Intrinsics.checkParameterIsNotNull(parent, "parent");
       Intrinsics.checkParameterIsNotNull(state, "state");
       int position = parent.getChildAdapterPosition(view);
-      int count = state.ॱॱ ? state.ˏ - state.ˎ : state.ˊ;
+      int count = state.getItemCount();
       // After the decrement count is the last index; only smaller positions get a bottom offset.
       --count;
       if (position < count) {
