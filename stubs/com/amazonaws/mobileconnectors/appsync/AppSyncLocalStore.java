@@ -6,7 +6,6 @@ package com.amazonaws.mobileconnectors.appsync;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
-import com.apollographql.apollo.api.InputType;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ResponseReader;
@@ -18,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -248,16 +248,36 @@ final class AppSyncLocalStore {
 
     // ------------------------------------------------------------------ variables to plain values
 
-    /** InputType objects become maps (through their own marshallers), Input wrappers their value. */
+    /** Input objects become maps (through their own marshaller()), Input wrappers their value. */
     static Object plain(Object value) {
         if (value instanceof Input) return plain(((Input<?>) value).value);
-        if (value instanceof InputType) return marshal(((InputType) value).marshaller());
+        Method marshaller = marshallerOf(value);
+        if (marshaller != null) {
+            try {
+                return marshal((InputFieldMarshaller) marshaller.invoke(value));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException("Unreadable input " + value.getClass().getName(), e);
+            }
+        }
         if (value instanceof List) {
             List<Object> out = new ArrayList<>();
             for (Object item : (List<?>) value) out.add(plain(item));
             return out;
         }
         return value;
+    }
+
+    /** Generated input types have no common interface in apollo-api 0.5: they have a public marshaller(). */
+    private static Method marshallerOf(Object value) {
+        if (value == null || value instanceof String || value instanceof Number || value instanceof Boolean) return null;
+        try {
+            Method m = value.getClass().getMethod("marshaller");
+            if (!InputFieldMarshaller.class.isAssignableFrom(m.getReturnType())) return null;
+            m.setAccessible(true);
+            return m;
+        } catch (NoSuchMethodException e) {
+            return null;
+        }
     }
 
     private static Map<String, Object> marshal(InputFieldMarshaller marshaller) {
@@ -286,7 +306,6 @@ final class AppSyncLocalStore {
         @Override public void writeBoolean(String name, Boolean value) { out.put(name, value); }
         @Override public void writeCustom(String name, ScalarType type, Object value) { out.put(name, custom(value)); }
         @Override public void writeObject(String name, InputFieldMarshaller marshaller) { out.put(name, marshal(marshaller)); }
-        @Override public void writeMap(String name, Map<String, Object> value) { out.put(name, value); }
 
         @Override
         public void writeList(String name, ListWriter listWriter) throws IOException {
@@ -311,7 +330,6 @@ final class AppSyncLocalStore {
             @Override public void writeCustom(ScalarType type, Object value) { list.add(custom(value)); }
             @Override public void writeObject(InputFieldMarshaller marshaller) { list.add(marshal(marshaller)); }
             @Override public void writeList(InputFieldWriter.ListWriter inner) throws IOException { list.add(items(inner)); }
-            @Override public void writeMap(Map<String, Object> value) { list.add(value); }
         });
         return list;
     }
