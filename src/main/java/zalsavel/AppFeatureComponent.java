@@ -341,10 +341,10 @@ public final class AppFeatureComponent implements AppInjector {
      */
     @Override
     public void injectInto(NativeAdHandler nativeAdHandler) {
-        NativeAdHandlerInjector.injectIapSettings(nativeAdHandler, recordMarkerGProvider.get());
-        NativeAdHandlerInjector.injectBuildConfig(nativeAdHandler, recordMarkerCProvider.get());
-        NativeAdHandlerInjector.injectServerConfig(nativeAdHandler, recordMarkerKProvider.get());
-        NativeAdHandlerInjector.injectRepositoryManager(nativeAdHandler, appRepositoryManagerProvider.get());
+        NativeAdHandler_MembersInjector.injectIapSettings(nativeAdHandler, recordMarkerGProvider.get());
+        NativeAdHandler_MembersInjector.injectBuildConfig(nativeAdHandler, recordMarkerCProvider.get());
+        NativeAdHandler_MembersInjector.injectServerConfig(nativeAdHandler, recordMarkerKProvider.get());
+        NativeAdHandler_MembersInjector.injectRepositoryManager(nativeAdHandler, appRepositoryManagerProvider.get());
     }
 
     @Override
@@ -354,7 +354,7 @@ public final class AppFeatureComponent implements AppInjector {
 
     @Override
     public void injectTo(PhotoViewerInterstitialHandler photoViewerInterstitialHandler) {
-        PhotoViewerInterstitialHandlerInjector.injectServerConfig(photoViewerInterstitialHandler, recordMarkerKProvider.get());
+        PhotoViewerInterstitialHandler_MembersInjector.injectMServerConfig(photoViewerInterstitialHandler, recordMarkerKProvider.get());
     }
 
     /**
@@ -364,20 +364,20 @@ public final class AppFeatureComponent implements AppInjector {
      */
     @Override
     public void injectAll(BootstrapActivity bootstrapActivity) {
-        BootstrapActivityInjector.setServerConfig(bootstrapActivity, recordMarkerKProvider.get());
-        BootstrapActivityInjector.setBuildCfg(bootstrapActivity, recordMarkerCProvider.get());
+        BootstrapActivityInjector.injectMServerConfig(bootstrapActivity, recordMarkerKProvider.get());
+        BootstrapActivityInjector.injectMBuildCfg(bootstrapActivity, recordMarkerCProvider.get());
         // The app-config repository slot takes preferenceFlagsApi, and the purchase repository
         // slot takes wallpaperStore. These pairings repeat for WheelActivity, MoreFragment and
         // BaseForYouFragment.
-        BootstrapActivityInjector.setAppConfigRepository(bootstrapActivity, preferenceFlagsApiProvider.get());
-        BootstrapActivityInjector.setPurchaseRepository(bootstrapActivity, wallpaperStoreProvider.get());
+        BootstrapActivityInjector.injectMAppConfigRepository(bootstrapActivity, preferenceFlagsApiProvider.get());
+        BootstrapActivityInjector.injectMPurchaseRepository(bootstrapActivity, wallpaperStoreProvider.get());
         // recordMarkerF fills the other-settings slot here, in SettingsLanguageActivity and in
         // ImportExportDataForWebViewModel.
-        BootstrapActivityInjector.setOtherSettings(bootstrapActivity, recordMarkerFProvider.get());
-        BootstrapActivityInjector.setAppConfig(bootstrapActivity, appPrefsProvider.get());
-        BootstrapActivityInjector.setControllerProvider(bootstrapActivity, controllerRegistryProvider.get());
+        BootstrapActivityInjector.injectMOtherSettings(bootstrapActivity, recordMarkerFProvider.get());
+        BootstrapActivityInjector.injectMAppConfig(bootstrapActivity, appPrefsProvider.get());
+        BootstrapActivityInjector.injectMControllerProvider(bootstrapActivity, controllerRegistryProvider.get());
         // Apart from getMangaApi, this is the only place mangaApiProvider is used.
-        BootstrapActivityInjector.setMangaRockService(bootstrapActivity, mangaApiProvider.get());
+        BootstrapActivityInjector.injectMMangaRockService(bootstrapActivity, mangaApiProvider.get());
         DownloadNotifier downloadNotifier = DownloadNotifierFactory.provideDownloadNotifier(appMiscModule);
         // A null from the module becomes an exception here, so the activity never receives a null
         // notifier.
@@ -385,7 +385,7 @@ public final class AppFeatureComponent implements AppInjector {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
         BootstrapActivityInjector.setDownloadNotifier(bootstrapActivity, downloadNotifier);
-        BootstrapActivityInjector.setTargetedRepository(bootstrapActivity, targetedListSourceProvider.get());
+        BootstrapActivityInjector.injectMTargetedRepository(bootstrapActivity, targetedListSourceProvider.get());
     }
 
     @Override
@@ -399,9 +399,9 @@ public final class AppFeatureComponent implements AppInjector {
     @Override
     public void injectAll(UpgradeFragment upgradeFragment) {
         // Every account-repository slot in this class is filled from userAccountManagerProvider.
-        UpgradeFragmentInjector.setAccountRepository(upgradeFragment, userAccountManagerProvider.get());
-        UpgradeFragmentInjector.setAnalyticsClient(upgradeFragment, mangaInfoRecorderProvider.get());
-        UpgradeFragmentInjector.setServerConfig(upgradeFragment, recordMarkerKProvider.get());
+        UpgradeFragmentMembersInjector.setAccountRepository(upgradeFragment, userAccountManagerProvider.get());
+        UpgradeFragmentMembersInjector.setAnalyticsClient(upgradeFragment, mangaInfoRecorderProvider.get());
+        UpgradeFragmentMembersInjector.setServerConfig(upgradeFragment, recordMarkerKProvider.get());
     }
 
     @Override
@@ -420,14 +420,14 @@ public final class AppFeatureComponent implements AppInjector {
 
     @Override
     public void injectInto(WheelDebugActivity wheelDebugActivity) {
-        WheelDebugActivityInjector.injectPurchaseRepository(wheelDebugActivity, wallpaperStoreProvider.get());
+        WheelDebugInjector.injectPurchaseRepository(wheelDebugActivity, wallpaperStoreProvider.get());
     }
 
     @Override
     public void inject(InviteFriendsActivity inviteFriendsActivity) {
-        InviteFriendsActivityInjector.setPurchaseRepository(inviteFriendsActivity, wallpaperStoreProvider.get());
-        InviteFriendsActivityInjector.setAccountRepository(inviteFriendsActivity, userAccountManagerProvider.get());
-        InviteFriendsActivityInjector.setServerConfig(inviteFriendsActivity, recordMarkerKProvider.get());
+        InviteFriendsActivityInjector.injectPurchaseRepository(inviteFriendsActivity, wallpaperStoreProvider.get());
+        InviteFriendsActivityInjector.injectAccountRepository(inviteFriendsActivity, userAccountManagerProvider.get());
+        InviteFriendsActivityInjector.injectServerConfig(inviteFriendsActivity, recordMarkerKProvider.get());
     }
 
     @Override
@@ -442,15 +442,15 @@ public final class AppFeatureComponent implements AppInjector {
      */
     @Override
     public void injectAll(SettingsFragment settingsFragment) {
-        SettingsFragmentInjector.setAppConfig(settingsFragment, appPrefsProvider.get());
-        SettingsFragmentInjector.setIapSettings(settingsFragment, recordMarkerGProvider.get());
-        SettingsFragmentInjector.setDownloadConfig(settingsFragment, recordMarkerDProvider.get());
-        SettingsFragmentInjector.setMangaRepository(settingsFragment, mangaDatabaseProvider.get());
-        SettingsFragmentInjector.setUserSettings(settingsFragment, recordMarkerJProvider.get());
-        SettingsFragmentInjector.setSyncConfig(settingsFragment, syncSettingsMarkerProvider.get());
-        SettingsFragmentInjector.setAccountRepository(settingsFragment, userAccountManagerProvider.get());
-        SettingsFragmentInjector.setServerConfig(settingsFragment, recordMarkerKProvider.get());
-        SettingsFragmentInjector.setEnhanceDownloadRepository(settingsFragment, downloadRepositoryProvider.get());
+        SettingsFragmentMembersInjector.setAppConfig(settingsFragment, appPrefsProvider.get());
+        SettingsFragmentMembersInjector.setIapSettings(settingsFragment, recordMarkerGProvider.get());
+        SettingsFragmentMembersInjector.setDownloadConfig(settingsFragment, recordMarkerDProvider.get());
+        SettingsFragmentMembersInjector.setMangaRepository(settingsFragment, mangaDatabaseProvider.get());
+        SettingsFragmentMembersInjector.setUserSettings(settingsFragment, recordMarkerJProvider.get());
+        SettingsFragmentMembersInjector.setSyncConfig(settingsFragment, syncSettingsMarkerProvider.get());
+        SettingsFragmentMembersInjector.setAccountRepository(settingsFragment, userAccountManagerProvider.get());
+        SettingsFragmentMembersInjector.setServerConfig(settingsFragment, recordMarkerKProvider.get());
+        SettingsFragmentMembersInjector.setEnhanceDownloadRepository(settingsFragment, downloadRepositoryProvider.get());
     }
 
     @Override
@@ -465,17 +465,17 @@ public final class AppFeatureComponent implements AppInjector {
 
     @Override
     public void injectAll(SubscriptionMembershipViewModel subscriptionMembershipViewModel) {
-        SubscriptionMembershipViewModelInjector.injectAccountRepository(subscriptionMembershipViewModel, userAccountManagerProvider.get());
+        SubscriptionMembershipInjector.injectAccountRepository(subscriptionMembershipViewModel, userAccountManagerProvider.get());
     }
 
     @Override
     public void injectTo(PostPurchaseBottomSheetViewModel postPurchaseBottomSheetViewModel) {
-        PostPurchaseBottomSheetViewModelInjector.injectAccountRepository(postPurchaseBottomSheetViewModel, userAccountManagerProvider.get());
+        PostPurchaseBottomSheetViewModel_MembersInjector.injectAccountRepository(postPurchaseBottomSheetViewModel, userAccountManagerProvider.get());
     }
 
     @Override
     public void injectAll(NewVersionActivity newVersionActivity) {
-        NewVersionActivityInjector.setAutoUpdateConfig(newVersionActivity, userPrefsProvider.get());
+        NewVersionActivityMembersInjector.setAutoUpdateConfig(newVersionActivity, userPrefsProvider.get());
     }
 
     /**
@@ -493,14 +493,14 @@ public final class AppFeatureComponent implements AppInjector {
 
     @Override
     public void injectAll(SettingsLanguageActivity settingsLanguageActivity) {
-        SettingsLanguageActivityInjector.setAppConfig(settingsLanguageActivity, appPrefsProvider.get());
-        SettingsLanguageActivityInjector.setOtherSettings(settingsLanguageActivity, recordMarkerFProvider.get());
+        SettingsLanguageMembersInjector.setAppConfig(settingsLanguageActivity, appPrefsProvider.get());
+        SettingsLanguageMembersInjector.setOtherSettings(settingsLanguageActivity, recordMarkerFProvider.get());
     }
 
     @Override
     public void injectMore(MigrateDataSelectStorageFragment migrateDataSelectStorageFragment) {
-        MigrateDataSelectStorageFragmentInjector.setDownloadConfig(migrateDataSelectStorageFragment, recordMarkerDProvider.get());
-        MigrateDataSelectStorageFragmentInjector.setAnalyticsClient(migrateDataSelectStorageFragment, mangaInfoRecorderProvider.get());
+        MigrateDataSelectStorageFragment_MembersInjector.setDownloadConfig(migrateDataSelectStorageFragment, recordMarkerDProvider.get());
+        MigrateDataSelectStorageFragment_MembersInjector.setAnalyticsClient(migrateDataSelectStorageFragment, mangaInfoRecorderProvider.get());
     }
 
     /**
@@ -509,9 +509,9 @@ public final class AppFeatureComponent implements AppInjector {
      */
     @Override
     public void inject(WallpaperHelper wallpaperHelper) {
-        WallpaperHelperInjector.setPurchaseRepository(wallpaperHelper, wallpaperStoreProvider.get());
-        WallpaperHelperInjector.setGson(wallpaperHelper, gsonProvider.get());
-        WallpaperHelperInjector.setServerConfig(wallpaperHelper, recordMarkerKProvider.get());
+        WallpaperHelperMembersInjector.setPurchaseRepository(wallpaperHelper, wallpaperStoreProvider.get());
+        WallpaperHelperMembersInjector.setGson(wallpaperHelper, gsonProvider.get());
+        WallpaperHelperMembersInjector.setServerConfig(wallpaperHelper, recordMarkerKProvider.get());
     }
 
     @Override
@@ -532,15 +532,15 @@ public final class AppFeatureComponent implements AppInjector {
      */
     @Override
     public void injectTo(ViewerActivity viewerActivity) {
-        ViewerActivityInjector.setSettingsRepo(viewerActivity, mangaSpecificDataStoreProvider.get());
-        ViewerActivityInjector.setRecentRepo(viewerActivity, recentMangaStoreProvider.get());
-        ViewerActivityInjector.setMangaRepo(viewerActivity, mangaDatabaseProvider.get());
-        ViewerActivityInjector.setViewerConfig(viewerActivity, configMarkerProvider.get());
-        ViewerActivityInjector.setHttpConfig(viewerActivity, recordMarkerEProvider.get());
-        ViewerActivityInjector.setAnalyticsClient(viewerActivity, mangaInfoRecorderProvider.get());
+        ViewerActivityMembersInjector.setSettingsRepo(viewerActivity, mangaSpecificDataStoreProvider.get());
+        ViewerActivityMembersInjector.setRecentRepo(viewerActivity, recentMangaStoreProvider.get());
+        ViewerActivityMembersInjector.setMangaRepo(viewerActivity, mangaDatabaseProvider.get());
+        ViewerActivityMembersInjector.setViewerConfig(viewerActivity, configMarkerProvider.get());
+        ViewerActivityMembersInjector.setHttpConfig(viewerActivity, recordMarkerEProvider.get());
+        ViewerActivityMembersInjector.setAnalyticsClient(viewerActivity, mangaInfoRecorderProvider.get());
         // RxPreferences comes from appViewerModule. RxAdvancedSettings and RxViewerSettings
         // receive the same provider.
-        ViewerActivityInjector.setRxPreferences(viewerActivity, rxPreferencesProvider.get());
+        ViewerActivityMembersInjector.setRxPreferences(viewerActivity, rxPreferencesProvider.get());
     }
 
     @Override
@@ -570,16 +570,16 @@ public final class AppFeatureComponent implements AppInjector {
      */
     @Override
     public void injectMore(EnvironmentConfigHttpService environmentConfigHttpService) {
-        EnvironmentConfigHttpServiceInjector.injectGson(environmentConfigHttpService, gsonProvider.get());
-        EnvironmentConfigHttpServiceInjector.injectServiceConfig(environmentConfigHttpService, recordMarkerLProvider.get());
-        EnvironmentConfigHttpServiceInjector.injectHttpConfig(environmentConfigHttpService, recordMarkerEProvider.get());
-        EnvironmentConfigHttpServiceInjector.injectBuildConfig(environmentConfigHttpService, recordMarkerCProvider.get());
-        EnvironmentConfigHttpServiceInjector.injectEnvironmentConfig(environmentConfigHttpService, recordMarkerBProvider.get());
+        EnvironmentConfigInjector.injectGson(environmentConfigHttpService, gsonProvider.get());
+        EnvironmentConfigInjector.injectServiceConfig(environmentConfigHttpService, recordMarkerLProvider.get());
+        EnvironmentConfigInjector.injectHttpConfig(environmentConfigHttpService, recordMarkerEProvider.get());
+        EnvironmentConfigInjector.injectBuildConfig(environmentConfigHttpService, recordMarkerCProvider.get());
+        EnvironmentConfigInjector.injectEnvironmentConfig(environmentConfigHttpService, recordMarkerBProvider.get());
     }
 
     @Override
     public void injectAll(DownloadNotifierImpl downloadNotifierImpl) {
-        DownloadNotifierImplInjector.setGson(downloadNotifierImpl, gsonProvider.get());
+        DownloadNotifierHelper.injectMGson(downloadNotifierImpl, gsonProvider.get());
     }
 
     @Override
@@ -589,7 +589,7 @@ public final class AppFeatureComponent implements AppInjector {
 
     @Override
     public void injectAll(BackupRestoreNewActivity backupRestoreNewActivity) {
-        BackupRestoreNewActivityInjector.setAccountRepository(backupRestoreNewActivity, userAccountManagerProvider.get());
+        BackupRestoreActivityInjector.injectMAccountRepository(backupRestoreNewActivity, userAccountManagerProvider.get());
     }
 
     /**
@@ -598,10 +598,10 @@ public final class AppFeatureComponent implements AppInjector {
      */
     @Override
     public void injectInto(TroubleShooterActivity troubleShooterActivity) {
-        TroubleShooterActivityInjector.setChapterRepository(troubleShooterActivity, chapterRepositoryProvider.get());
-        TroubleShooterActivityInjector.setSourceRepository(troubleShooterActivity, mangaSourceStoreProvider.get());
-        TroubleShooterActivityInjector.setMangaRepository(troubleShooterActivity, mangaDatabaseProvider.get());
-        TroubleShooterActivityInjector.setDownloadRepository(troubleShooterActivity, cursorQueryApiProvider.get());
+        TroubleShooterInjector.setChapterRepository(troubleShooterActivity, chapterRepositoryProvider.get());
+        TroubleShooterInjector.setSourceRepository(troubleShooterActivity, mangaSourceStoreProvider.get());
+        TroubleShooterInjector.setMangaRepository(troubleShooterActivity, mangaDatabaseProvider.get());
+        TroubleShooterInjector.setDownloadRepository(troubleShooterActivity, cursorQueryApiProvider.get());
     }
 
     /**
@@ -610,17 +610,17 @@ public final class AppFeatureComponent implements AppInjector {
      */
     @Override
     public void injectInto(DownloadChapterListPresenter downloadChapterListPresenter) {
-        DownloadChapterListPresenterInjector.setDownloadRepository(downloadChapterListPresenter, cursorQueryApiProvider.get());
-        DownloadChapterListPresenterInjector.setPurchaseRepository(downloadChapterListPresenter, wallpaperStoreProvider.get());
-        DownloadChapterListPresenterInjector.setDownloadManager(downloadChapterListPresenter, downloadManagerProvider.get());
-        DownloadChapterListPresenterInjector.setEnhanceRepository(downloadChapterListPresenter, downloadRepositoryProvider.get());
+        DownloadChapterListPresenterInjector.injectMDownloadRepository(downloadChapterListPresenter, cursorQueryApiProvider.get());
+        DownloadChapterListPresenterInjector.injectMPurchaseRepository(downloadChapterListPresenter, wallpaperStoreProvider.get());
+        DownloadChapterListPresenterInjector.injectMDownloadManager(downloadChapterListPresenter, downloadManagerProvider.get());
+        DownloadChapterListPresenterInjector.injectMEnhanceRepository(downloadChapterListPresenter, downloadRepositoryProvider.get());
     }
 
     @Override
     public void inject(SettingsDownloadActivity settingsDownloadActivity) {
-        SettingsDownloadActivityInjector.setAccountRepository(settingsDownloadActivity, userAccountManagerProvider.get());
-        SettingsDownloadActivityInjector.setEnhanceDownloadRepository(settingsDownloadActivity, downloadRepositoryProvider.get());
-        SettingsDownloadActivityInjector.setUserSettings(settingsDownloadActivity, recordMarkerJProvider.get());
+        DownloadSettingsMembersInjector.setAccountRepository(settingsDownloadActivity, userAccountManagerProvider.get());
+        DownloadSettingsMembersInjector.setEnhanceDownloadRepository(settingsDownloadActivity, downloadRepositoryProvider.get());
+        DownloadSettingsMembersInjector.setUserSettings(settingsDownloadActivity, recordMarkerJProvider.get());
     }
 
     /**
@@ -629,14 +629,14 @@ public final class AppFeatureComponent implements AppInjector {
      */
     @Override
     public void injectInto(ViewerPresenter viewerPresenter) {
-        ViewerPresenterInjector.setMangaRepo(viewerPresenter, mangaDatabaseProvider.get());
-        ViewerPresenterInjector.setSettingsRepository(viewerPresenter, mangaSpecificDataStoreProvider.get());
-        ViewerPresenterInjector.setChapterRepo(viewerPresenter, chapterRepositoryProvider.get());
-        ViewerPresenterInjector.setRecentRepository(viewerPresenter, recentMangaStoreProvider.get());
-        ViewerPresenterInjector.setSyncConfig(viewerPresenter, syncSettingsMarkerProvider.get());
-        ViewerPresenterInjector.setPrefs(viewerPresenter, configMarkerProvider.get());
-        ViewerPresenterInjector.setAccountRepository(viewerPresenter, userAccountManagerProvider.get());
-        ViewerPresenterInjector.setDownloadConfig(viewerPresenter, recordMarkerDProvider.get());
+        ViewerPresenterMembersInjector.setMangaRepo(viewerPresenter, mangaDatabaseProvider.get());
+        ViewerPresenterMembersInjector.setSettingsRepository(viewerPresenter, mangaSpecificDataStoreProvider.get());
+        ViewerPresenterMembersInjector.setChapterRepo(viewerPresenter, chapterRepositoryProvider.get());
+        ViewerPresenterMembersInjector.setRecentRepository(viewerPresenter, recentMangaStoreProvider.get());
+        ViewerPresenterMembersInjector.setSyncConfig(viewerPresenter, syncSettingsMarkerProvider.get());
+        ViewerPresenterMembersInjector.setPrefs(viewerPresenter, configMarkerProvider.get());
+        ViewerPresenterMembersInjector.setAccountRepository(viewerPresenter, userAccountManagerProvider.get());
+        ViewerPresenterMembersInjector.setDownloadConfig(viewerPresenter, recordMarkerDProvider.get());
     }
 
     /**
@@ -653,18 +653,18 @@ public final class AppFeatureComponent implements AppInjector {
      */
     @Override
     public void injectTo(BaseForYouFragment baseForYouFragment) {
-        BaseForYouFragmentInjector.injectAccountRepository(baseForYouFragment, userAccountManagerProvider.get());
-        BaseForYouFragmentInjector.injectFeaturedRepository(baseForYouFragment, genreMangaApiProvider.get());
-        BaseForYouFragmentInjector.injectMangaRepository(baseForYouFragment, mangaDatabaseProvider.get());
-        BaseForYouFragmentInjector.injectAppConfigRepository(baseForYouFragment, preferenceFlagsApiProvider.get());
-        BaseForYouFragmentInjector.injectTargetedRepository(baseForYouFragment, targetedListSourceProvider.get());
+        BaseForYouFragmentMembersInjector.injectAccountRepository(baseForYouFragment, userAccountManagerProvider.get());
+        BaseForYouFragmentMembersInjector.injectFeaturedRepository(baseForYouFragment, genreMangaApiProvider.get());
+        BaseForYouFragmentMembersInjector.injectMangaRepository(baseForYouFragment, mangaDatabaseProvider.get());
+        BaseForYouFragmentMembersInjector.injectAppConfigRepository(baseForYouFragment, preferenceFlagsApiProvider.get());
+        BaseForYouFragmentMembersInjector.injectTargetedRepository(baseForYouFragment, targetedListSourceProvider.get());
     }
 
     @Override
     public void injectInto(ImportExportDataForWebViewModel importExportDataForWebViewModel) {
-        ImportExportDataForWebViewModelInjector.setOtherSettings(importExportDataForWebViewModel, recordMarkerFProvider.get());
-        ImportExportDataForWebViewModelInjector.setAccountRepository(importExportDataForWebViewModel, userAccountManagerProvider.get());
-        ImportExportDataForWebViewModelInjector.setGson(importExportDataForWebViewModel, gsonProvider.get());
+        ImportExportMembersInjector.setOtherSettings(importExportDataForWebViewModel, recordMarkerFProvider.get());
+        ImportExportMembersInjector.setAccountRepository(importExportDataForWebViewModel, userAccountManagerProvider.get());
+        ImportExportMembersInjector.setGson(importExportDataForWebViewModel, gsonProvider.get());
     }
 
     /**

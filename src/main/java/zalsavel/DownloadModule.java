@@ -39,7 +39,7 @@ public final class DownloadModule extends BaseModule {
 
     @Override
     public final DownloadNotifier createDownloadNotifier() {
-        return DownloadNotifierImpl.ˋ(AppComponentHolder.instance.appComponent.getContext());
+        return DownloadNotifierImpl.getInstance(AppComponentHolder.instance.appComponent.getContext());
     }
 
     @Override

@@ -978,7 +978,7 @@ public class DownloadHandler {
          DownloadTask task = handler.restartTask(handler.downloadStore.loadTaskForChapter(chapterId, false), 1, 1, Request.parseList(requests));
          handler.resumeDownload(task.mMangaId, Collections.singletonList(Long.valueOf(task.getId())));
          MangaDownloadInfo info = handler.getMangaDownloadInfo(task.mMangaId);
-         handler.mDownloadNotifier.notifyStarted(new DownloadNotifier.MangaSummary(task.mMangaId, info.mangaName));
+         handler.mDownloadNotifier.update(new DownloadNotifier.MangaSummary(task.mMangaId, info.mangaName));
          return task;
       } catch (Throwable thrown) {
          throw rethrow(thrown);
@@ -1044,7 +1044,7 @@ public class DownloadHandler {
          handler.logger.debug("DownloadHandler - enqueueChaptersInBackground with startId " + handler.startId);
          List<DownloadTask> tasks = new ArrayList<>();
          if (notify) {
-            handler.mDownloadNotifier.notifyStarted(new DownloadNotifier.MangaSummary(mangaId, manga.getName()));
+            handler.mDownloadNotifier.update(new DownloadNotifier.MangaSummary(mangaId, manga.getName()));
          }
          int index = 0;
          for (Integer chapterIdValue : (List<Integer>) chapterIds) {
@@ -1219,7 +1219,7 @@ public class DownloadHandler {
             tasks.add(taskMap.get(taskId.longValue()));
          }
          MangaDownloadInfo info = handler.getMangaDownloadInfo(mangaId);
-         handler.mDownloadNotifier.notifyStarted(new DownloadNotifier.MangaSummary(mangaId, info.mangaName));
+         handler.mDownloadNotifier.update(new DownloadNotifier.MangaSummary(mangaId, info.mangaName));
          return Boolean.TRUE;
       } catch (Throwable thrown) {
          throw rethrow(thrown);
@@ -1237,7 +1237,7 @@ public class DownloadHandler {
          if (taskId > 0L) {
             handler.resumeDownload(mangaId, Collections.singletonList(Long.valueOf(taskId)));
             MangaDownloadInfo info = handler.getMangaDownloadInfo(mangaId);
-            handler.mDownloadNotifier.notifyStarted(new DownloadNotifier.MangaSummary(mangaId, info.mangaName));
+            handler.mDownloadNotifier.update(new DownloadNotifier.MangaSummary(mangaId, info.mangaName));
          }
          return Boolean.TRUE;
       } catch (Throwable thrown) {
@@ -1258,7 +1258,7 @@ public class DownloadHandler {
          Manga manga = handler.mMangaRepository.getManga(task.mMangaId);
          DownloadTask newTask = DownloadTask.createWithRequestHeaders(null, task.mChapterName, task.mChapterId, task.mMangaId,
                  task.mSourceId, null, task.getRequestHeaders(), task.chapterOrder);
-         handler.mDownloadNotifier.notifyStarted(new DownloadNotifier.MangaSummary(manga.getId(), manga.getName()));
+         handler.mDownloadNotifier.update(new DownloadNotifier.MangaSummary(manga.getId(), manga.getName()));
          handler.downloadStore.saveTask(newTask);
          handler.downloadStore.resetChapterDownloads(manga.getId(), Collections.singletonList(Integer.valueOf(chapterId)));
          MangaDownloadInfo info = handler.downloadStore.createMangaInfo(manga, Collections.singletonList(Integer.valueOf(chapterId)), false);
@@ -1286,7 +1286,7 @@ public class DownloadHandler {
             newTasks.add(DownloadTask.createWithRequestHeaders(null, task.mChapterName, task.mChapterId, task.mMangaId, task.mSourceId, null,
                     task.getRequestHeaders(), task.chapterOrder));
          }
-         handler.mDownloadNotifier.notifyStarted(new DownloadNotifier.MangaSummary(manga.getId(), manga.getName()));
+         handler.mDownloadNotifier.update(new DownloadNotifier.MangaSummary(manga.getId(), manga.getName()));
          handler.downloadStore.upsertTasks(newTasks);
          handler.downloadStore.resetChapterDownloads(manga.getId(), chapterIds);
          MangaDownloadInfo info = handler.downloadStore.createMangaInfo(manga, chapterIds, false);

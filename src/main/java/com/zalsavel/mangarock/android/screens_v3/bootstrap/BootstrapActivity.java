@@ -262,7 +262,7 @@ public class BootstrapActivity extends BetaBaseActivity {
     private void startDownloadService() {
         // From API 21 on, the service starts only if downloads are active. Below 21 it always
         // starts. It is started as a foreground service.
-        if (!mDownloadNotifier.hasActiveDownloads() && android.os.Build.VERSION.SDK_INT >= 21) { //LOLLIPOP
+        if (!mDownloadNotifier.isShowing() && android.os.Build.VERSION.SDK_INT >= 21) { //LOLLIPOP
             return;
         }
         Intent startDownloadService = new Intent(this, BackgroundService.class);
