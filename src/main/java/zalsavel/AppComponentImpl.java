@@ -51,7 +51,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ClientSettings> clientSettings;
 
-  private Provider<UserSession> userSession;
+  private Provider<UserAccountManager> userSession;
 
   private Provider<NetworkConfig> networkConfig;
 
@@ -67,7 +67,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ApiConfig> apiConfig;
 
-  private Provider<HttpConfig> httpConfig;
+  private Provider<RecordMarkerE> httpConfig;
 
   private Provider<LoggingConfig> loggingConfig;
 
@@ -351,7 +351,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public UserSession getUserSession() {
+  public UserAccountManager getUserSession() {
 
     return userSession.get();
   }
@@ -393,7 +393,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public HttpConfig getHttpConfig() {
+  public RecordMarkerE getHttpConfig() {
 
     return httpConfig.get();
   }

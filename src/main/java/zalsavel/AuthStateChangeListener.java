@@ -3,11 +3,11 @@ package zalsavel;
 import com.google.firebase.auth.FirebaseAuth;
 
 /**
- * Binds one UserSession so every auth-state callback reaches FirebaseUserSync paired with it.
+ * Binds one UserAccountManager so every auth-state callback reaches FirebaseUserSync paired with it.
  */
 final class AuthStateChangeListener implements FirebaseAuth.AuthStateListener {
-    private final UserSession target;
-    public AuthStateChangeListener(final UserSession target) {
+    private final UserAccountManager target;
+    public AuthStateChangeListener(final UserAccountManager target) {
         this.target = target;
     }
     @Override

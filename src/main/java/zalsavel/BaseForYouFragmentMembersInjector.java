@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * Fills BaseForYouFragment's five repository fields from their providers.
  */
 public final class BaseForYouFragmentMembersInjector implements MembersInjector {
-    private Provider<UserSession> accountRepositoryProvider;
+    private Provider<UserAccountManager> accountRepositoryProvider;
     private Provider<GenreMangaApi> featuredRepositoryProvider;
-    private Provider<MangaRepository> mangaRepositoryProvider;
+    private Provider<MangaDatabase> mangaRepositoryProvider;
     private Provider<PreferenceFlagsApi> appConfigRepositoryProvider;
     private Provider<TargetedListSource> targetedRepositoryProvider;
 
@@ -32,7 +32,7 @@ public final class BaseForYouFragmentMembersInjector implements MembersInjector 
     /**
      * These static setters assign one field directly and leave the providers untouched.
      */
-    public static void injectAccountRepository(BaseForYouFragment baseForYouFragment, UserSession accountRepository) {
+    public static void injectAccountRepository(BaseForYouFragment baseForYouFragment, UserAccountManager accountRepository) {
         baseForYouFragment.mAccountRepository = accountRepository;
     }
 
@@ -40,7 +40,7 @@ public final class BaseForYouFragmentMembersInjector implements MembersInjector 
         baseForYouFragment.mFeaturedRepository = featuredRepository;
     }
 
-    public static void injectMangaRepository(BaseForYouFragment baseForYouFragment, MangaRepository mangaRepository) {
+    public static void injectMangaRepository(BaseForYouFragment baseForYouFragment, MangaDatabase mangaRepository) {
         baseForYouFragment.mMangaRepository = mangaRepository;
     }
 

@@ -16,26 +16,26 @@ public final class BlacklistUtils {
 
     public static boolean isBlacklisted(Manga manga) {
         // Expects the config to be present. A null or empty ad blacklist yields false.
-        CategoryConfig config = AppComponentHolder.instance.appInjector.getConfigStore().getConfig("server-black-list-config", CategoryConfig.class);
+        CategoryConfig config = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-black-list-config", CategoryConfig.class);
         return hasBlacklistedCategory(manga, config.adsBlacklistCategories);
     }
 
     public static boolean isBlacklistedWhenEnabled(Manga manga) {
-        CategoryConfig config = AppComponentHolder.instance.appInjector.getConfigStore().getConfig("server-black-list-config", CategoryConfig.class);
+        CategoryConfig config = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-black-list-config", CategoryConfig.class);
         // Short-circuits, so a missing or disabled content warning yields false before the
         // categories are read.
         return config.contentWarning != null && config.contentWarning.enable && hasBlacklistedCategory(manga, config.contentWarning.categories);
     }
 
     public static void openSupportPage(Context context) {
-        CategoryConfig config = AppComponentHolder.instance.appInjector.getConfigStore().getConfig("server-black-list-config", CategoryConfig.class);
+        CategoryConfig config = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-black-list-config", CategoryConfig.class);
         // Requires contentWarning to be non-null in the config.
         Intent intent = CustomWebSupportActivity.createIntent(context, config.contentWarning.learnMoreActionLink);
         context.startActivity(intent);
     }
 
     public static void openMangaPage(Context context, int mangaId, String mangaSlug, int chapterId, String chapterSlug) {
-        CategoryConfig config = AppComponentHolder.instance.appInjector.getConfigStore().getConfig("server-black-list-config", CategoryConfig.class);
+        CategoryConfig config = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-black-list-config", CategoryConfig.class);
         ContentWarning contentWarning = config.contentWarning;
         boolean openError = true;
         // Tries the redirect URL with mid and cid first. Any exception while building or starting
@@ -90,7 +90,7 @@ public final class BlacklistUtils {
      */
     public static List<SourceCategoryMap> filterBlacklistedCategories(List<SourceCategoryMap> originalCategories) {
         List<SourceCategoryMap> categories = originalCategories;
-        CategoryConfig config = AppComponentHolder.instance.appInjector.getConfigStore().getConfig("server-black-list-config", CategoryConfig.class);
+        CategoryConfig config = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-black-list-config", CategoryConfig.class);
         int[] hide = config.hiddenCategories;
         int[] blacklist = config.contentBlacklistCategories;
         Set<Integer> ids = new HashSet<Integer>();

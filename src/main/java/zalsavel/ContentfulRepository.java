@@ -28,7 +28,7 @@ public class ContentfulRepository {
         }
         Gson gson = AppComponentHolder.instance.appInjector.gson();
         // The merge writes into the same article objects passed in here, not copies.
-        return MangaRepository.getInstance().getMangas(oids)
+        return MangaDatabase.getInstance().getMangas(oids)
                 .toFlowable(BackpressureStrategy.DROP)
                 .flatMap(new ArticleMergeFunction(oids, collection, gson), false,
                         Flowable.bufferSize(), Flowable.bufferSize());

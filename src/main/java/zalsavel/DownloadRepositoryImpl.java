@@ -29,7 +29,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
     static final Logger                          LOG = Logger.createLogger().tag("DownloadMock").reset();
     private static       DownloadRepository      INSTANCE;
     DownloadDao                                  mDownloadDao;
-    DownloadSettingsStore                        mPreferences;
+    RecordMarkerJ                        mPreferences;
     private DownloadManager                      mAutoDownloadManager;
     RecentFavoriteDao mMangaCursorSource;
 

@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * directly.
  */
 public final class EnvironmentConfigInjector implements MembersInjector<EnvironmentConfigHttpService> {
-    private Provider<ServiceConfig> serviceConfigProvider;
-    private Provider<EnvironmentConfig> environmentConfigProvider;
+    private Provider<RecordMarkerL> serviceConfigProvider;
+    private Provider<RecordMarkerB> environmentConfigProvider;
     private Provider<Gson> gsonProvider;
-    private Provider<HttpConfig> httpConfigProvider;
-    private Provider<AppBuildConfig> buildConfigProvider;
+    private Provider<RecordMarkerE> httpConfigProvider;
+    private Provider<RecordMarkerC> buildConfigProvider;
 
     /**
      * Each provider's get() runs once per call, in this order. A null instance fails with
@@ -33,19 +33,19 @@ public final class EnvironmentConfigInjector implements MembersInjector<Environm
         instance.mGson = gson;
     }
 
-    public static void injectServiceConfig(EnvironmentConfigHttpService instance, ServiceConfig serviceConfig) {
+    public static void injectServiceConfig(EnvironmentConfigHttpService instance, RecordMarkerL serviceConfig) {
         instance.mServiceConfig = serviceConfig;
     }
 
-    public static void injectHttpConfig(EnvironmentConfigHttpService instance, HttpConfig httpConfig) {
+    public static void injectHttpConfig(EnvironmentConfigHttpService instance, RecordMarkerE httpConfig) {
         instance.httpConfig = httpConfig;
     }
 
-    public static void injectBuildConfig(EnvironmentConfigHttpService instance, AppBuildConfig buildConfig) {
+    public static void injectBuildConfig(EnvironmentConfigHttpService instance, RecordMarkerC buildConfig) {
         instance.buildConfig = buildConfig;
     }
 
-    public static void injectEnvironmentConfig(EnvironmentConfigHttpService instance, EnvironmentConfig environmentConfig) {
+    public static void injectEnvironmentConfig(EnvironmentConfigHttpService instance, RecordMarkerB environmentConfig) {
         instance.mEnvironmentConfig = environmentConfig;
     }
 }

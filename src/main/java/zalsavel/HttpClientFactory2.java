@@ -25,7 +25,7 @@ public final class HttpClientFactory2 {
      * Read during class initialization, so the app component must exist before this class is first
      * used.
      */
-    private static ServiceConfig remoteConfig = AppComponentHolder2.instance.appInjector.serviceConfig();
+    private static RecordMarkerL remoteConfig = AppComponentHolder2.instance.appInjector.serviceConfig();
     /**
      * Builds the client on the first call and returns the same one afterwards. The retry count and
      * base URL are read only once, so later changes to them have no effect.

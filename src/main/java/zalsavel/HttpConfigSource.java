@@ -1,7 +1,7 @@
 package zalsavel;
 
 /**
- * Marker type that adds no members to HttpConfig.
+ * Marker type that adds no members to RecordMarkerE.
  */
-public interface HttpConfigSource extends HttpConfig {
+public interface HttpConfigSource extends RecordMarkerE {
 }

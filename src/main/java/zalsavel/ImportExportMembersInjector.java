@@ -8,7 +8,7 @@ import javax.inject.Provider;
 public final class ImportExportMembersInjector implements bQu {
   private Provider<RecordMarkerF> otherSettingsProvider;
 
-  private Provider<UserSession> accountRepositoryProvider;
+  private Provider<UserAccountManager> accountRepositoryProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -30,7 +30,7 @@ public final class ImportExportMembersInjector implements bQu {
   }
 
   public static void setAccountRepository(ImportExportDataForWebViewModel instance,
-      UserSession accountRepository) {
+      UserAccountManager accountRepository) {
     // Unlike its siblings, this field's name has no m prefix.
     instance.accountRepository = accountRepository;
   }

@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 public final class ListConsumer implements Consumer {
-    private final MangaRepository.ProgressListener target;
+    private final MangaDatabase.ProgressListener target;
     private final int value;
 
-    public ListConsumer(MangaRepository.ProgressListener progressListener, int i) {
+    public ListConsumer(MangaDatabase.ProgressListener progressListener, int i) {
         this.target = progressListener;
         this.value = i;
     }

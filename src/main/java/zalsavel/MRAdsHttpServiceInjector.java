@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class MRAdsHttpServiceInjector implements MembersInjector<MRAdsHttpService> {
     private final Provider<ApiEndpoint> apiProvider;
-    private final Provider<ServiceConfig> serviceConfigProvider;
-    private final Provider<HttpConfig> httpConfigProvider;
-    private final Provider<AppBuildConfig> buildConfigProvider;
+    private final Provider<RecordMarkerL> serviceConfigProvider;
+    private final Provider<RecordMarkerE> httpConfigProvider;
+    private final Provider<RecordMarkerC> buildConfigProvider;
     private final Provider<Gson> gsonProvider;
 
     @Override
@@ -35,7 +35,7 @@ public final class MRAdsHttpServiceInjector implements MembersInjector<MRAdsHttp
      * The asserts run only with assertions enabled, so null providers can get through to
      * injectMembers.
      */
-    private MRAdsHttpServiceInjector(Provider<ApiEndpoint> apiProvider, Provider<ServiceConfig> serviceConfigProvider, Provider<HttpConfig> httpConfigProvider, Provider<AppBuildConfig> buildConfigProvider, Provider<Gson> gsonProvider) {
+    private MRAdsHttpServiceInjector(Provider<ApiEndpoint> apiProvider, Provider<RecordMarkerL> serviceConfigProvider, Provider<RecordMarkerE> httpConfigProvider, Provider<RecordMarkerC> buildConfigProvider, Provider<Gson> gsonProvider) {
         assert apiProvider != null;
         this.apiProvider = apiProvider;
         assert serviceConfigProvider != null;
@@ -48,7 +48,7 @@ public final class MRAdsHttpServiceInjector implements MembersInjector<MRAdsHttp
         this.gsonProvider = gsonProvider;
     }
 
-    public static MembersInjector<MRAdsHttpService> create(Provider<ApiEndpoint> apiProvider, Provider<ServiceConfig> serviceConfigProvider, Provider<HttpConfig> httpConfigProvider, Provider<AppBuildConfig> buildConfigProvider, Provider<Gson> gsonProvider) {
+    public static MembersInjector<MRAdsHttpService> create(Provider<ApiEndpoint> apiProvider, Provider<RecordMarkerL> serviceConfigProvider, Provider<RecordMarkerE> httpConfigProvider, Provider<RecordMarkerC> buildConfigProvider, Provider<Gson> gsonProvider) {
         return new MRAdsHttpServiceInjector(apiProvider, serviceConfigProvider, httpConfigProvider, buildConfigProvider, gsonProvider);
     }
 }

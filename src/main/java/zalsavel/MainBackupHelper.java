@@ -94,7 +94,7 @@ public final class MainBackupHelper {
 
         ViewerSettingsStore lViewerSettings = lProvider.getViewerSettings();
         FavoritesSettingsStore lFavSettings = lProvider.getFavoritesSettings();
-        DownloadSettingsStore lDownloadSettings = lProvider.getDownloadSettings();
+        RecordMarkerJ lDownloadSettings = lProvider.getDownloadSettings();
 
         try {
             // Library/Favorites
@@ -394,7 +394,7 @@ public final class MainBackupHelper {
         SettingsProvider lProvider = AppContext.instance.appInjector;
         ViewerSettingsStore lViewerSettings = lProvider.getViewerSettings();
         FavoritesSettingsStore lFavSettings = lProvider.getFavoritesSettings();
-        DownloadSettingsStore lDownloadSettings = lProvider.getDownloadSettings();
+        RecordMarkerJ lDownloadSettings = lProvider.getDownloadSettings();
 
         try {
             // Global/Viewer

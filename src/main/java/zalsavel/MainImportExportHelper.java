@@ -46,7 +46,7 @@ public final class MainImportExportHelper {
                 lLimit++;
                 lCursor.moveToNext();
             }
-            MangaRepository lMangaRepo = AppContext.instance.appInjector.getRepositoryManager().mangaRepository;
+            MangaDatabase lMangaRepo = AppContext.instance.appInjector.getRepositoryManager().mangaRepository;
             Map<Integer, String> lMangaNames = lMangaRepo.getNamesByIds(lFetchIds);
             // Each returned value is written to mangaOid of the first export item with that manga
             // id. Ids absent from the map keep their missing oid.
@@ -93,7 +93,7 @@ public final class MainImportExportHelper {
                 }
                 lCursor.moveToNext();
             }
-            MangaRepository lMangaRepo = AppContext.instance.appInjector.getRepositoryManager().mangaRepository;
+            MangaDatabase lMangaRepo = AppContext.instance.appInjector.getRepositoryManager().mangaRepository;
             Map<Integer, String> lMangaNames = lMangaRepo.getNamesByIds(lFetchIds);
             for (Map.Entry<Integer, String> lEntry : lMangaNames.entrySet()) {
                 for (FavoriteExportItem lItem : lExportItems) {

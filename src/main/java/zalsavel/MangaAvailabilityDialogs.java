@@ -53,7 +53,7 @@ public final class MangaAvailabilityDialogs {
      * These are per instance, so the showing check only prevents duplicates within one instance.
      */
     private AlertDialogWrapper removedDialog, licensedDialog;
-    MangaRepository mangaRepository;
+    MangaDatabase mangaRepository;
     WallpaperStore licenseService;
 
     ConfigStore appConfigStore;

@@ -5,10 +5,10 @@ import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
 import javax.inject.Provider;
 
 public final class MangaRepositoryInjector implements bQu<MangaRepositoryImpl> {
-    private final Provider<VersionSettingsGroup> appConfigProvider;
+    private final Provider<AppPrefs> appConfigProvider;
     private final Provider<RecordMarkerSettings> iapSettingsProvider;
     private final Provider<ConfigStore> serviceConfigProvider;
-    private final Provider<DownloadSettingsStore> userSettingsProvider;
+    private final Provider<RecordMarkerJ> userSettingsProvider;
 
     @Override
     public final void injectMembers(MangaRepositoryImpl mangaRepositoryImpl) {
@@ -27,7 +27,7 @@ public final class MangaRepositoryInjector implements bQu<MangaRepositoryImpl> {
      * The parameter order is appConfig, userSettings, serviceConfig, iapSettings, which differs
      * from field order. create passes them through in this order.
      */
-    private MangaRepositoryInjector(Provider<VersionSettingsGroup> provider, Provider<DownloadSettingsStore> provider2, Provider<ConfigStore> provider3, Provider<RecordMarkerSettings> provider4) {
+    private MangaRepositoryInjector(Provider<AppPrefs> provider, Provider<RecordMarkerJ> provider2, Provider<ConfigStore> provider3, Provider<RecordMarkerSettings> provider4) {
         // Each assert runs only when assertions are enabled. Otherwise a null provider is stored
         // and fails at get() during injection.
         assert provider != null;
@@ -40,7 +40,7 @@ public final class MangaRepositoryInjector implements bQu<MangaRepositoryImpl> {
         this.iapSettingsProvider = provider4;
     }
 
-    public static bQu<MangaRepositoryImpl> create(Provider<VersionSettingsGroup> provider, Provider<DownloadSettingsStore> provider2, Provider<ConfigStore> provider3, Provider<RecordMarkerSettings> provider4) {
+    public static bQu<MangaRepositoryImpl> create(Provider<AppPrefs> provider, Provider<RecordMarkerJ> provider2, Provider<ConfigStore> provider3, Provider<RecordMarkerSettings> provider4) {
         return new MangaRepositoryInjector(provider, provider2, provider3, provider4);
     }
 }

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  */
 public final class MangaRockServiceInjector implements MembersInjector<MangaRockService> {
     private final Provider<ApiEndpoint> apiProvider;
-    private final Provider<ServiceConfig> serviceConfigProvider;
-    private final Provider<HttpConfig> httpConfigProvider;
-    private final Provider<AppBuildConfig> buildConfigProvider;
+    private final Provider<RecordMarkerL> serviceConfigProvider;
+    private final Provider<RecordMarkerE> httpConfigProvider;
+    private final Provider<RecordMarkerC> buildConfigProvider;
 
     @Override
     public void injectMembers(MangaRockService instance) {
@@ -30,7 +30,7 @@ public final class MangaRockServiceInjector implements MembersInjector<MangaRock
      * The asserts run only when assertions are enabled. Otherwise a null provider is accepted here
      * and fails later during injection.
      */
-    private MangaRockServiceInjector(Provider<ApiEndpoint> apiProvider, Provider<ServiceConfig> serviceConfigProvider, Provider<HttpConfig> httpConfigProvider, Provider<AppBuildConfig> buildConfigProvider) {
+    private MangaRockServiceInjector(Provider<ApiEndpoint> apiProvider, Provider<RecordMarkerL> serviceConfigProvider, Provider<RecordMarkerE> httpConfigProvider, Provider<RecordMarkerC> buildConfigProvider) {
         assert apiProvider != null;
         this.apiProvider = apiProvider;
         assert serviceConfigProvider != null;
@@ -44,7 +44,7 @@ public final class MangaRockServiceInjector implements MembersInjector<MangaRock
     /**
      * The only way to obtain an instance, since the constructor is private.
      */
-    public static MembersInjector<MangaRockService> create(Provider<ApiEndpoint> apiProvider, Provider<ServiceConfig> serviceConfigProvider, Provider<HttpConfig> httpConfigProvider, Provider<AppBuildConfig> buildConfigProvider) {
+    public static MembersInjector<MangaRockService> create(Provider<ApiEndpoint> apiProvider, Provider<RecordMarkerL> serviceConfigProvider, Provider<RecordMarkerE> httpConfigProvider, Provider<RecordMarkerC> buildConfigProvider) {
         return new MangaRockServiceInjector(apiProvider, serviceConfigProvider, httpConfigProvider, buildConfigProvider);
     }
 

@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * anything other than a NativeAdHandler throws ClassCastException.
  */
 public final class NativeAdHandler_MembersInjector implements bQu {
-  private Provider<AppBuildConfig> buildConfigProvider;
+  private Provider<RecordMarkerC> buildConfigProvider;
 
-  private Provider<IapSettings> iapSettingsProvider;
+  private Provider<RecordMarkerG> iapSettingsProvider;
 
-  private Provider<ServerSettings> serverConfigProvider;
+  private Provider<RecordMarkerK> serverConfigProvider;
 
   private Provider<AppRepositoryManager> repositoryManagerProvider;
 
@@ -29,15 +29,15 @@ public final class NativeAdHandler_MembersInjector implements bQu {
     instance.mRepositoryManager = repositoryManagerProvider.get();
   }
 
-  public static void injectIapSettings(NativeAdHandler instance, IapSettings iapSettings) {
+  public static void injectIapSettings(NativeAdHandler instance, RecordMarkerG iapSettings) {
     instance.mIapSettings = iapSettings;
   }
 
-  public static void injectBuildConfig(NativeAdHandler instance, AppBuildConfig buildConfig) {
+  public static void injectBuildConfig(NativeAdHandler instance, RecordMarkerC buildConfig) {
     instance.mBuildConfig = buildConfig;
   }
 
-  public static void injectServerConfig(NativeAdHandler instance, ServerSettings serverConfig) {
+  public static void injectServerConfig(NativeAdHandler instance, RecordMarkerK serverConfig) {
     instance.mServerConfig = serverConfig;
   }
 

@@ -1,7 +1,7 @@
 package zalsavel;
 
 /**
- * Marker type that adds no members to DownloadSettingsStore.
+ * Marker type that adds no members to RecordMarkerJ.
  */
-public interface PrefsDefaultsMarker extends DownloadSettingsStore {
+public interface PrefsDefaultsMarker extends RecordMarkerJ {
 }

@@ -13,7 +13,7 @@ public final class PresenterBase {
 
     public static DownloadConfig downloadConfig;
 
-    public static HttpConfig httpConfig;
+    public static RecordMarkerE httpConfig;
 
     public static AutoUpdateConfig autoUpdateConfig;
 
@@ -52,7 +52,7 @@ public final class PresenterBase {
                 }
 
                 if (!autoUpdate.getBoolean("apk-download-with-wifi-only")) {
-                    HttpConfig http = httpConfig;
+                    RecordMarkerE http = httpConfig;
                     if (http == null) {
                         Preconditions2.throwUninitialized("mHttpConfig");
                     }
@@ -95,7 +95,7 @@ public final class PresenterBase {
     }
 
     @Inject
-    public final void setHttpConfig(HttpConfig config) {
+    public final void setHttpConfig(RecordMarkerE config) {
         Preconditions2.checkParamNotNull(config, "<set-?>");
         httpConfig = config;
     }
@@ -179,7 +179,7 @@ public final class PresenterBase {
     }
 
     public static final int getReduceDataImageSize() {
-        HttpConfig config = httpConfig;
+        RecordMarkerE config = httpConfig;
         if (config == null) {
             Preconditions2.throwUninitialized("mHttpConfig");
         }
@@ -188,7 +188,7 @@ public final class PresenterBase {
     }
 
     public static final void setReduceDataImageSize(int value) {
-        HttpConfig config = httpConfig;
+        RecordMarkerE config = httpConfig;
         if (config == null) {
             Preconditions2.throwUninitialized("mHttpConfig");
         }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 public final class PresenterMembersInjector implements MembersInjector {
 	private Provider<DownloadConfig> downloadConfigProvider;
-	private Provider<HttpConfig> httpConfigProvider;
+	private Provider<RecordMarkerE> httpConfigProvider;
 	private Provider<AutoUpdateConfig> autoUpdateConfigProvider;
 
 	@Override
@@ -28,7 +28,7 @@ public final class PresenterMembersInjector implements MembersInjector {
 		presenterBase.setDownloadConfig(dependency);
 	}
 
-	public static void injectHttpConfig(PresenterBase presenterBase, HttpConfig dependency) {
+	public static void injectHttpConfig(PresenterBase presenterBase, RecordMarkerE dependency) {
 		presenterBase.setHttpConfig(dependency);
 	}
 }

@@ -4,16 +4,16 @@ import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 import io.reactivex.functions.Function;
 
 public final class PurchaseBooleanApply implements Function {
-    private final UserSession session;
+    private final UserAccountManager session;
     private final int value;
 
-    public PurchaseBooleanApply(UserSession userSession, int i) {
+    public PurchaseBooleanApply(UserAccountManager userSession, int i) {
         this.session = userSession;
         this.value = i;
     }
 
     /**
-     * This takes a UserSession rather than the repository. A non-Boolean argument throws
+     * This takes a UserAccountManager rather than the repository. A non-Boolean argument throws
      * ClassCastException.
      */
     @Override

@@ -9,8 +9,8 @@ import javax.inject.Provider;
  * injection, so each provider decides whether instances are shared.
  */
 public final class PurchaseRepositoryImpl_MembersInjector implements MembersInjector {
-    private final Provider<DependencyOne> downloadConfigProvider;
-    private final Provider<AppBuildConfig> buildConfigProvider;
+    private final Provider<RecordMarkerD> downloadConfigProvider;
+    private final Provider<RecordMarkerC> buildConfigProvider;
     private final Provider<ServerConfig> serverConfigProvider;
     private final Provider<UserPropertyListener> userPropertyTrackerProvider;
 
@@ -31,7 +31,7 @@ public final class PurchaseRepositoryImpl_MembersInjector implements MembersInje
      * The null checks are asserts, so they only run when assertions are enabled. Otherwise a null
      * provider surfaces later in injectMembers.
      */
-    private PurchaseRepositoryImpl_MembersInjector(Provider<DependencyOne> downlaodConfig , Provider<UserPropertyListener> trackerProvider , Provider<ServerConfig> serverConfig , Provider<AppBuildConfig> buildConfig ) {
+    private PurchaseRepositoryImpl_MembersInjector(Provider<RecordMarkerD> downlaodConfig , Provider<UserPropertyListener> trackerProvider , Provider<ServerConfig> serverConfig , Provider<RecordMarkerC> buildConfig ) {
         assert downlaodConfig != null;
         this.downloadConfigProvider = downlaodConfig ;
         assert trackerProvider != null;
@@ -46,7 +46,7 @@ public final class PurchaseRepositoryImpl_MembersInjector implements MembersInje
      * Parameter order is download config, tracker, server config, build config, which differs from
      * the field declaration order.
      */
-    public static MembersInjector<PurchaseRepositoryImpl> create(Provider<DependencyOne> downlaodConfig , Provider<UserPropertyListener> trackerProvider , Provider<ServerConfig> serverConfig , Provider<AppBuildConfig> buildConfig ) {
+    public static MembersInjector<PurchaseRepositoryImpl> create(Provider<RecordMarkerD> downlaodConfig , Provider<UserPropertyListener> trackerProvider , Provider<ServerConfig> serverConfig , Provider<RecordMarkerC> buildConfig ) {
         return new PurchaseRepositoryImpl_MembersInjector(downlaodConfig, trackerProvider , serverConfig, buildConfig);
     }
 }

@@ -137,7 +137,7 @@ public final class ReaderHelper {
         handler.postDelayed(resetRunnable, 1000L);
         if (MangaRestrictions.isRestricted(task.manga)) {
             Manga manga = task.manga;
-            BlackListSettings blackListSettings = ((BlackListConfig) AppInjector.instance.component.configStore().getConfig("server-black-list-config", BlackListConfig.class)).settings;
+            BlackListSettings blackListSettings = ((BlackListConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-black-list-config", BlackListConfig.class)).settings;
             View view = LayoutInflater.from(context).inflate(R.layout.v3_dialog_adult_warning, null);
             AppAlertDialog.Builder builder = DialogUtils.createDialogBuilder(context);
             builder.params.title = builder.params.context.getText(R.string.restricted_content_title);
@@ -169,7 +169,7 @@ public final class ReaderHelper {
         } else {
             Intent intent = ViewerActivity.createIntent(context, task, str2, z, i2, str3);
             if (context instanceof BaseActivity) {
-                PromptConfig promptConfig = ((ProfileSettings) AppInjector.instance.component.configStore().getConfig("server-app-config", ProfileSettings.class)).viewerPrompt;
+                PromptConfig promptConfig = ((ProfileSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class)).viewerPrompt;
                 int openCount = helper.prefs.getInt("viewer-num-open-pref");
                 // The counter is raised and the result tracked only while it is at most
                 // maxOpenCount. Example: with max 3, counts 0 to 3 pass and are stored as 1 to 4;

@@ -39,7 +39,7 @@ public final class RecentCacheService2 extends SyncStateBase {
 
     @Override
     public final Object sync(List updatedData,
-                          MangaRepository.ProgressListener listener,
+                          MangaDatabase.ProgressListener listener,
                           Boolean forceRefresh) {
         AppRepositoryManager repositoryManager;
         Observable source;

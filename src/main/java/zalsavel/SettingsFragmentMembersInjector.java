@@ -9,17 +9,17 @@ import javax.inject.Provider;
  * because this class lives in another package.
  */
 public final class SettingsFragmentMembersInjector implements bQu {
-  private Provider<MangaRepository> mangaRepositoryProvider;
+  private Provider<MangaDatabase> mangaRepositoryProvider;
 
-  private Provider<VersionSettingsGroup> appConfigProvider;
+  private Provider<AppPrefs> appConfigProvider;
 
   private Provider<RecordMarkerG> iapSettingsProvider;
 
-  private Provider<DependencyOne> downloadConfigProvider;
+  private Provider<RecordMarkerD> downloadConfigProvider;
 
-  private Provider<DownloadSettingsStore> userSettingsProvider;
+  private Provider<RecordMarkerJ> userSettingsProvider;
 
-  private Provider<UserSession> accountRepositoryProvider;
+  private Provider<UserAccountManager> accountRepositoryProvider;
 
   private Provider<SyncSettingsMarker> syncConfigProvider;
 
@@ -49,7 +49,7 @@ public final class SettingsFragmentMembersInjector implements bQu {
    * Static setters let a single field be assigned without running the whole injection.
    */
   public static void setAppConfig(SettingsFragment instance,
-      VersionSettingsGroup prefs) {
+      AppPrefs prefs) {
     instance.mAppConfig = prefs;
   }
 
@@ -59,17 +59,17 @@ public final class SettingsFragmentMembersInjector implements bQu {
   }
 
   public static void setDownloadConfig(SettingsFragment instance,
-      DependencyOne downloadConfig) {
+      RecordMarkerD downloadConfig) {
     instance.mDownloadConfig = downloadConfig;
   }
 
   public static void setMangaRepository(SettingsFragment instance,
-      MangaRepository repository) {
+      MangaDatabase repository) {
     instance.mMangaRepository = repository;
   }
 
   public static void setUserSettings(SettingsFragment instance,
-      DownloadSettingsStore prefs) {
+      RecordMarkerJ prefs) {
     instance.mUserSettings = prefs;
   }
 
@@ -79,7 +79,7 @@ public final class SettingsFragmentMembersInjector implements bQu {
   }
 
   public static void setAccountRepository(SettingsFragment instance,
-      UserSession repository) {
+      UserAccountManager repository) {
     instance.mAccountRepository = repository;
   }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 public final class SettingsLanguageMembersInjector implements bQu {
   private Provider<RecordMarkerF> otherSettingsProvider;
 
-  private Provider<VersionSettingsGroup> appConfigProvider;
+  private Provider<AppPrefs> appConfigProvider;
 
   @Override
   public final void injectMembers(Object o) {
@@ -20,7 +20,7 @@ public final class SettingsLanguageMembersInjector implements bQu {
   }
 
   public static void setAppConfig(SettingsLanguageActivity instance,
-      VersionSettingsGroup prefs) {
+      AppPrefs prefs) {
     instance.mAppConfig = prefs;
   }
 

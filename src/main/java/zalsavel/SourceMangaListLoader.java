@@ -152,7 +152,7 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
     @Override
     public Observable<ChapterResult> fetchSource() {
         if (this.categoryFilterEnabled) {
-            MangaRepository mangaDb = Injector.instance.appInjector.repositoryManager().mangaRepository;
+            MangaDatabase mangaDb = Injector.instance.appInjector.repositoryManager().mangaRepository;
             int sourceId = SourcePreferences.getInstance().prefs.getInt("manga-source");
             SourcePreferences preferences = SourcePreferences.getInstance();
             Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);
@@ -169,7 +169,7 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
             }
             return result;
         }
-        MangaRepository mangaDb = Injector.instance.appInjector.repositoryManager().mangaRepository;
+        MangaDatabase mangaDb = Injector.instance.appInjector.repositoryManager().mangaRepository;
         int sourceId = SourcePreferences.getInstance().prefs.getInt("manga-source");
         SourcePreferences preferences = SourcePreferences.getInstance();
         Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);

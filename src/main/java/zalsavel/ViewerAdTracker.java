@@ -94,7 +94,7 @@ public final class ViewerAdTracker implements AdEventListener {
         // Any failure reading the config leaves config null. The tracker then stays active but
         // never schedules a report.
         try {
-            config = ((AdPlacements) AppComponentHolder2.instance.appInjector.configStore().getConfig("server-ads-config", AdPlacements.class)).keywordGroup.keywords;
+            config = ((AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class)).keywordGroup.keywords;
         } catch (Exception e) {
         }
         if (null == config) {
@@ -108,7 +108,7 @@ public final class ViewerAdTracker implements AdEventListener {
     }
 
     public void fireEvent() {
-        ProfileSettings profileSettings = (ProfileSettings) AppComponentHolder2.instance.appInjector.configStore().getConfig("server-app-config", ProfileSettings.class);
+        ProfileSettings profileSettings = (ProfileSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class);
         String audience = profileSettings.audience;
         // With no audience, counts are kept rather than cleared, so they carry into the next hour.
         if (impressionCounts.size() > 0 && null != audience && !"".equals(audience)) {

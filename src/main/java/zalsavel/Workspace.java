@@ -21,7 +21,7 @@ public final class Workspace {
     static final List<String> europeanCountries = Arrays.asList("United Kingdom", "Germany", "France", "Italy", "Sweden", "Netherlands", "Denmark", "Spain", "Norway", "Switzerland");
     public TextFormatter prefs;
     public RecordMarkerC network;
-    public VersionSettingsGroup config;
+    public AppPrefs config;
 
     private Workspace() {
         // The constructor proceeds only while App.isInitialized() returns false. Otherwise it

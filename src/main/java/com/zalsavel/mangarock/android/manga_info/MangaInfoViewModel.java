@@ -22,7 +22,7 @@ import zalsavel.Injector;
 import zalsavel.LoadState;
 import zalsavel.Logger;
 import zalsavel.MangaInfoItem;
-import zalsavel.MangaRepository;
+import zalsavel.MangaDatabase;
 import zalsavel.MangaSourceRepository;
 import zalsavel.MoreState;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -51,7 +51,7 @@ public final class MangaInfoViewModel extends ViewModel {
     public final MutableLiveData<MoreState> chapterVisible = new MutableLiveData();
     public final MutableLiveData<MoreState> relatedContentVisible = new MutableLiveData();
     public CompositeDisposable disposables = new CompositeDisposable();
-    MangaRepository infoRepository;
+    MangaDatabase infoRepository;
     MangaSourceRepository libraryRepository;
     boolean analyticsSent;
     Throwable loadError;
@@ -104,7 +104,7 @@ public final class MangaInfoViewModel extends ViewModel {
         return model.favoriteRepository;
     }
 
-    public static final MangaRepository getInfoRepository(MangaInfoViewModel model) {
+    public static final MangaDatabase getInfoRepository(MangaInfoViewModel model) {
         return model.infoRepository;
     }
 

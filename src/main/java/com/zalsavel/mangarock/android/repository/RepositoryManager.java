@@ -13,7 +13,7 @@ import zalsavel.HistoryRepository;
 import zalsavel.HistoryRepositoryImpl;
 import zalsavel.LibraryRepository;
 import zalsavel.LibraryRepositoryImpl;
-import zalsavel.MangaRepository;
+import zalsavel.MangaDatabase;
 import zalsavel.MangaRepositoryImpl;
 import zalsavel.ReaderRepository;
 import zalsavel.ReaderRepositoryImpl;
@@ -37,7 +37,7 @@ public class RepositoryManager {
     HistoryRepository historyRepository;
     RewardRepository rewardRepository;
     ReaderRepository readerRepository;
-    MangaRepository mangaRepository;
+    MangaDatabase mangaRepository;
     @Inject
     public Context mContext;
 
@@ -75,7 +75,7 @@ public class RepositoryManager {
      * Every getter uses the same static lock, so the first creation of one repository also blocks
      * the first creation of any other.
      */
-    public final MangaRepository getMangaRepository() {
+    public final MangaDatabase getMangaRepository() {
         if (this.mangaRepository == null) {
             synchronized (lock) {
                 if (this.mangaRepository == null) {

@@ -78,7 +78,7 @@ import zalsavel.LLogger;
 import zalsavel.Lambda;
 import zalsavel.MainConfig;
 import zalsavel.MangaListRefreshAllEvent;
-import zalsavel.MangaRepository;
+import zalsavel.MangaDatabase;
 import zalsavel.MangaSpecificDataStore;
 import zalsavel.MutableCollectionsKt;
 import zalsavel.NativeAdModel;
@@ -114,7 +114,7 @@ import io.reactivex.schedulers.Schedulers;
 import zalsavel.SyncSettingsMarker;
 import zalsavel.Timber;
 import zalsavel.Unit;
-import zalsavel.UserSession;
+import zalsavel.UserAccountManager;
 import zalsavel.ViewerDisplayConfig;
 import zalsavel.ViewerEventHandler;
 import zalsavel.ViewerFlags;
@@ -125,7 +125,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     public static final Companion Companion = new Companion((byte) 0);
     static final LLogger LOG;
     @Inject
-    public UserSession accountRepository;
+    public UserAccountManager accountRepository;
     @Inject
     public ChapterRepository chapterRepo;
     @Inject
@@ -135,7 +135,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     @Inject
     public SyncSettingsMarker mSyncConfig;
     @Inject
-    public MangaRepository mangaRepo;
+    public MangaDatabase mangaRepo;
     @Inject
     public ViewerSettingsStore prefs;
     @Inject

@@ -5,7 +5,7 @@ import javax.inject.Singleton;
 import zalsavel.AppSettingsStore;
 import zalsavel.ConfigStore;
 import zalsavel.DisplaySettingsStore;
-import zalsavel.DownloadSettingsStore;
+import zalsavel.RecordMarkerJ;
 import zalsavel.FavoritesSettingsStore;
 import zalsavel.GeneralSettingsStore;
 import zalsavel.LibrarySettingsStore;
@@ -20,7 +20,7 @@ import zalsavel.SyncSettingsMarker;
 import zalsavel.ThemeMarker;
 import zalsavel.UpdateSettingsStore;
 import zalsavel.UserSettingsStore;
-import zalsavel.VersionSettingsGroup;
+import zalsavel.AppPrefs;
 import zalsavel.ViewerSettingsStore;
 
 /**
@@ -38,7 +38,7 @@ public AppConfigModule(ServiceLocator2 appConfigComponent2) {
 }
 
     @Singleton
-    public VersionSettingsGroup provideVersionSettings() {
+    public AppPrefs provideVersionSettings() {
         return appConfigComponent.getVersionSettings();
     }
 
@@ -88,7 +88,7 @@ public AppConfigModule(ServiceLocator2 appConfigComponent2) {
     }
 
     @Singleton
-    public DownloadSettingsStore provideDownloadSettingsStore() {
+    public RecordMarkerJ provideDownloadSettingsStore() {
         return appConfigComponent.getDownloadSettingsStore();
     }
 

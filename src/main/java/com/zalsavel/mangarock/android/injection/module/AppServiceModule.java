@@ -16,7 +16,7 @@ import zalsavel.DownloadServiceImpl;
 import zalsavel.FavoriteDataSourceProvider;
 import zalsavel.GenreMangaApi;
 import zalsavel.MangaQueryApi;
-import zalsavel.MangaRepository;
+import zalsavel.MangaDatabase;
 import zalsavel.MangaRockApi;
 import zalsavel.MangaRockService;
 import zalsavel.MangaSourceRepository;
@@ -28,7 +28,7 @@ import zalsavel.RemoteSyncService;
 import zalsavel.RequestDatabase;
 import zalsavel.StringPreferenceApi;
 import zalsavel.TargetedListSource;
-import zalsavel.UserSession;
+import zalsavel.UserAccountManager;
 import zalsavel.WallpaperStore;
 
 /**
@@ -87,7 +87,7 @@ public class AppServiceModule {
     }
 
     @Singleton
-    public MangaRepository provideMangaRepository() {
+    public MangaDatabase provideMangaRepository() {
         return AppRepositoryManager.getInstance(component).mangaRepository;
     }
 
@@ -122,7 +122,7 @@ public class AppServiceModule {
     }
 
     @Singleton
-    public UserSession provideUserSession() {
+    public UserAccountManager provideUserSession() {
         return AppRepositoryManager.getInstance(component).accountRepository;
     }
 

@@ -5,7 +5,7 @@ import javax.inject.Singleton;
 import zalsavel.AppComponent2;
 import zalsavel.AppSettingsStore;
 import zalsavel.ConfigStore;
-import zalsavel.DownloadSettingsStore;
+import zalsavel.RecordMarkerJ;
 import zalsavel.FavoritesSettingsStore;
 import zalsavel.GeneralSettingsStore;
 import zalsavel.ListMarker;
@@ -17,7 +17,7 @@ import zalsavel.SyncSettingsMarker;
 import zalsavel.ThemeMarker;
 import zalsavel.UpdateSettingsStore;
 import zalsavel.UserSettingsStore;
-import zalsavel.VersionSettingsGroup;
+import zalsavel.AppPrefs;
 import zalsavel.ViewerSettingsStore;
 
 /**
@@ -35,7 +35,7 @@ public ConfigModule(AppComponent2 configComponent) {
      * DisplaySettingsStore provider.
      */
     @Singleton
-    public VersionSettingsGroup provideVersionSettings() {
+    public AppPrefs provideVersionSettings() {
         return configComponent.getVersionSettings();
     }
 
@@ -75,7 +75,7 @@ public ConfigModule(AppComponent2 configComponent) {
     }
 
     @Singleton
-    public DownloadSettingsStore provideDownloadSettingsStore() {
+    public RecordMarkerJ provideDownloadSettingsStore() {
         return configComponent.getDownloadSettingsStore();
     }
 

@@ -2,21 +2,21 @@ package com.zalsavel.mangarock.android.lib.http;
 
 import javax.inject.Provider;
 
-import zalsavel.AppBuildConfig;
-import zalsavel.HttpConfig;
+import zalsavel.RecordMarkerC;
+import zalsavel.RecordMarkerE;
 import zalsavel.MembersInjector;
 import zalsavel.ServerConfig;
 
 public final class MRHttpClient_MembersInjector implements MembersInjector<MRHttpClient> {
-  private final Provider<HttpConfig> mHttpConfigProvider;
+  private final Provider<RecordMarkerE> mHttpConfigProvider;
 
-  private final Provider<AppBuildConfig> mBuildConfigProvider;
+  private final Provider<RecordMarkerC> mBuildConfigProvider;
 
   private final Provider<ServerConfig> mServerConfigProvider;
 
   public MRHttpClient_MembersInjector(
-      Provider<HttpConfig> mHttpConfigProvider,
-      Provider<AppBuildConfig> mBuildConfigProvider,
+      Provider<RecordMarkerE> mHttpConfigProvider,
+      Provider<RecordMarkerC> mBuildConfigProvider,
       Provider<ServerConfig> mServerConfigProvider) {
     // These asserts only run when the VM has assertions enabled, which Java leaves off by default,
     // so a null provider usually gets through here and fails later at get().
@@ -29,8 +29,8 @@ public final class MRHttpClient_MembersInjector implements MembersInjector<MRHtt
   }
 
   public static MembersInjector<MRHttpClient> create(
-      Provider<HttpConfig> mHttpConfigProvider,
-      Provider<AppBuildConfig> mBuildConfigProvider,
+      Provider<RecordMarkerE> mHttpConfigProvider,
+      Provider<RecordMarkerC> mBuildConfigProvider,
       Provider<ServerConfig> mServerConfigProvider) {
     // Factory used in place of the constructor; the providers are held, not resolved, until
     // injection.
@@ -55,12 +55,12 @@ public final class MRHttpClient_MembersInjector implements MembersInjector<MRHtt
    * plain NullPointerException on the field write.
    */
   public static void injectMHttpConfig(
-      MRHttpClient instance, Provider<HttpConfig> mHttpConfigProvider) {
+      MRHttpClient instance, Provider<RecordMarkerE> mHttpConfigProvider) {
     instance.mHttpConfig = mHttpConfigProvider.get();
   }
 
   public static void injectMBuildConfig(
-      MRHttpClient instance, Provider<AppBuildConfig> mBuildConfigProvider) {
+      MRHttpClient instance, Provider<RecordMarkerC> mBuildConfigProvider) {
     instance.mBuildConfig = mBuildConfigProvider.get();
   }
 

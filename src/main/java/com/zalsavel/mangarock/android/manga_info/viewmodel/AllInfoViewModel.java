@@ -23,7 +23,7 @@ import io.reactivex.internal.functions.Functions;
 import zalsavel.Injector;
 import zalsavel.LoadStatus;
 import zalsavel.Logger;
-import zalsavel.MangaRepository;
+import zalsavel.MangaDatabase;
 import zalsavel.MangaSocialInfo;
 import zalsavel.MetaData;
 import zalsavel.MetaService;
@@ -59,7 +59,7 @@ public final class AllInfoViewModel extends ViewModel {
     public List<String> artworkUrls;
     public boolean expanded;
     public String summary;
-    public final MangaRepository mangaRepository;
+    public final MangaDatabase mangaRepository;
     public final CompositeDisposable disposables;
     public final MutableLiveData<LoadStatus> state;
     public String title;

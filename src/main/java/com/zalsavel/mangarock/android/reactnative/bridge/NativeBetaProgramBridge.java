@@ -10,14 +10,14 @@ import zalsavel.FirebaseAccount;
 import zalsavel.Injector;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
-import zalsavel.UserSession;
+import zalsavel.UserAccountManager;
 
 /**
  * React Native module "NativeBetaProgram". Every method rejects with code "Error" when no user is
  * logged in.
  */
 public class NativeBetaProgramBridge extends BaseBridge {
-    private UserSession mAccountRepository;
+    private UserAccountManager mAccountRepository;
 
     public NativeBetaProgramBridge(ReactApplicationContext reactContext) {
         super(reactContext);

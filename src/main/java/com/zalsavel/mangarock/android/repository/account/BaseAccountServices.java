@@ -15,7 +15,7 @@ import zalsavel.AssemblyFunction;
 import zalsavel.BackupData;
 import zalsavel.BooleanAccountMapper;
 import zalsavel.FavoriteRestoreCallback;
-import zalsavel.IapSettings;
+import zalsavel.RecordMarkerG;
 import zalsavel.MainBackupHelper;
 import zalsavel.MangaDataException;
 import io.reactivex.internal.operators.observable.ObservableMap;
@@ -42,7 +42,7 @@ public abstract class BaseAccountServices implements AccountServiceApi, AccountS
     public Gson mGson;
 
     @Inject
-    public IapSettings mIapSettings;
+    public RecordMarkerG mIapSettings;
 
     @Inject
     public UserPropertyListener mUserPropertyTracker;

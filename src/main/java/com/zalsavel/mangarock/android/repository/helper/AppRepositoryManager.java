@@ -23,7 +23,7 @@ import zalsavel.DownloadRepository;
 import zalsavel.GenreMangaApi;
 import zalsavel.MangaFeedApi;
 import zalsavel.MangaQueryApi;
-import zalsavel.MangaRepository;
+import zalsavel.MangaDatabase;
 import zalsavel.MangaSettingsRepository;
 import zalsavel.MangaSourceRepository;
 import zalsavel.MembershipPresenter;
@@ -39,7 +39,7 @@ import zalsavel.StringPreferenceApi;
 import zalsavel.SubscriptionPresenter;
 import zalsavel.TargetedListSource;
 import zalsavel.TargetedRepository;
-import zalsavel.UserSession;
+import zalsavel.UserAccountManager;
 
 /**
  * Process-wide singleton holding one instance of each repository, all built on the same DataAgent.
@@ -60,13 +60,13 @@ public class AppRepositoryManager {
     public GenreMangaApi featuredRepository;
     public MangaSourceRepository mangaSourceRepository;
     public DownloadRepository downloadRepository;
-    public MangaRepository mangaRepository;
+    public MangaDatabase mangaRepository;
     public ChapterRepository purchaseHelperRepository;
     public RecentMangaStore cacheRepository;
     public MangaQueryApi libraryRepository;
     public RemoteSyncService syncRepository;
     public BillingService configHelperRepository;
-    public UserSession accountRepository;
+    public UserAccountManager accountRepository;
 
     public StringPreferenceApi wallpaperRepository;
     public StickerStore stickerRepository;

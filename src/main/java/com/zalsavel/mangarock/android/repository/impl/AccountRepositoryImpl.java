@@ -53,7 +53,7 @@ import zalsavel.CurrentAccountCallable;
 import zalsavel.DeviceIdUtils;
 import zalsavel.DownloadDao;
 import zalsavel.FirebaseAccount;
-import zalsavel.IapSettings;
+import zalsavel.RecordMarkerG;
 import zalsavel.LicenseManager;
 import zalsavel.Logger;
 import zalsavel.MangaApi;
@@ -73,12 +73,12 @@ import zalsavel.RequestDatabase;
 import zalsavel.ServiceContext;
 import zalsavel.SubscriptionAccount;
 import zalsavel.SubscriptionStatus;
-import zalsavel.UserSession;
+import zalsavel.UserAccountManager;
 
-public class AccountRepositoryImpl extends BasePresenter<ServiceContext> implements UserSession {
+public class AccountRepositoryImpl extends BasePresenter<ServiceContext> implements UserAccountManager {
 
     @Inject
-    public IapSettings mIapSettings;
+    public RecordMarkerG mIapSettings;
     
     @Inject
     public AnalyticsClient mAnalyticsClient;

@@ -19,7 +19,7 @@ import zalsavel.DownloadCursorMapper;
 import zalsavel.DownloadDao;
 import zalsavel.DownloadMangaMapper;
 import zalsavel.DownloadRepository;
-import zalsavel.DownloadSettingsStore;
+import zalsavel.RecordMarkerJ;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
@@ -31,7 +31,7 @@ import zalsavel.ServiceContext;
 public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implements DownloadRepository {
 
     @Inject
-    public DownloadSettingsStore mUserSettings;
+    public RecordMarkerJ mUserSettings;
 
     private RequestDatabase requestDatabase;
     private DownloadDao downloadDao;

@@ -29,7 +29,7 @@ import zalsavel.SurveyMonkeyCallback;
 import zalsavel.SurveyMonkeyFailureHandler;
 import zalsavel.SurveyMonkeySuccessHandler;
 import zalsavel.SurveyParams;
-import zalsavel.UserSession;
+import zalsavel.UserAccountManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public class SurveyMonkeyActivity extends BaseActivity implements SurveyMonkeyCa
 
     private static final Logger log = Logger.createLogger().tag("SURVEY").reset();
 
-    private UserSession session;
+    private UserAccountManager session;
 
     public SurveyMonkeyActivity() {
         session = Injector.instance.component.getAppComponent().userSession;

@@ -44,7 +44,7 @@ import zalsavel.DownloadConfig;
 import zalsavel.DownloadManager;
 import zalsavel.DownloadRepository;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.IapSettings;
+import zalsavel.RecordMarkerG;
 import zalsavel.IntentUtils;
 import zalsavel.Logs;
 import zalsavel.MangaDatabase;
@@ -77,7 +77,7 @@ public class SettingsFragment extends BaseFragment {
   @Inject public DownloadRepository mEnhanceDownloadRepository;
   @Inject public ServerConfig mServerConfig;
   @Inject public UserAccountManager mAccountRepository;
-  @Inject public IapSettings mIapSettings;
+  @Inject public RecordMarkerG mIapSettings;
   private ScrollView scrollView;
   private DataSaver dataSaver;
   /**

@@ -49,7 +49,7 @@ import zalsavel.SmsShareItem;
 import zalsavel.SpannableUtils;
 import zalsavel.ThemeStyles;
 import zalsavel.TwitterShareItem;
-import zalsavel.UserSession;
+import zalsavel.UserAccountManager;
 import zalsavel.WallpaperStore;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
@@ -73,7 +73,7 @@ public class InviteFriendsActivity extends BaseActivity {
     TextView mShareTextView;
 
     @Inject public RecordMarkerK mServerConfig;
-    @Inject public UserSession mAccountRepository;
+    @Inject public UserAccountManager mAccountRepository;
     @Inject public WallpaperStore mPurchaseRepository;
 
     /**

@@ -58,7 +58,6 @@ import zalsavel.AppBarHost;
 import zalsavel.AppComponentHolder;
 import zalsavel.BackgroundStatusBindingBase;
 import io.reactivex.disposables.CompositeDisposable;
-import zalsavel.ConfigComponentHolder;
 import zalsavel.DataBindingUtil;
 import zalsavel.DownloadLogger;
 import zalsavel.DownloadManager;
@@ -205,7 +204,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         this.rewardNotifier = new RewardWheelController(this, (ViewGroup) findViewById(R.id.relative_layout));
         // The gift controller exists only when the server gift config enables it. Otherwise
         // giftManager stays null and every gift callback below does nothing.
-        if (((GiftAdConfig) ConfigComponentHolder.INSTANCE.component.getConfigStore().getConfig("server-gift-config", GiftAdConfig.class)).giftConfig.enabled) {
+        if (((GiftAdConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-gift-config", GiftAdConfig.class)).giftConfig.enabled) {
             this.giftManager = new GiftController(this, this.mToolbar, this.rewardNotifier, this.mBottomNavigationView);
             GiftController giftController = this.giftManager;
             NativeAdHandler.getGiftAdHandler().register(giftController.activity);
@@ -223,12 +222,12 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
                 this.viewerAdHandler = NativeAdHandler.getViewerAdHandler();
                 this.viewerAdHandler.attach(this);
                 this.viewerAdHandler.setKeywords(Arrays.asList(NativeAdHandler.AD_KEYWORDS));
-                AdPlacements placements = (AdPlacements) ConfigComponentHolder.INSTANCE.component.getConfigStore().getConfig("server-ads-config", AdPlacements.class);
+                AdPlacements placements = (AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
                 // Each ad group has its own try, so a missing config entry for page ads does not
                 // stop the bottom ad setup. Failures are only logged.
                 try {
                     // Page native keywords need both the viewer setting and the placement switch.
-                    if (((AdPlacements) ConfigComponentHolder.INSTANCE.component.getConfigStore().getConfig("server-ads-config", AdPlacements.class)).pageNativeAd.settings.viewer.enabled && placements.pageNativeAd.enabled) {
+                    if (((AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class)).pageNativeAd.settings.viewer.enabled && placements.pageNativeAd.enabled) {
                         NativeAdHandler.getPageNativeHandler().setKeywords(Arrays.asList(NativeAdHandler.AD_KEYWORDS));
                         NativeAdHandler.getGenericNativeHandler().setKeywords(Arrays.asList(NativeAdHandler.AD_KEYWORDS));
                     }
@@ -253,7 +252,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
                 }
             }
         }
-        ProfileSettings profileSettings = (ProfileSettings) ConfigComponentHolder.INSTANCE.component.getConfigStore().getConfig("server-app-config", ProfileSettings.class);
+        ProfileSettings profileSettings = (ProfileSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class);
         String ironSourceAppKey;
         // Any failure reading the nested server value, such as a missing adsNetworks entry, falls
         // back to the bundled string resource.
@@ -385,7 +384,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
     }
 
     public void showAdReward(int amount, int resId, AdScene scene) {
-        AdPlacements placements = (AdPlacements) ConfigComponentHolder.INSTANCE.component.getConfigStore().getConfig("server-ads-config", AdPlacements.class);
+        AdPlacements placements = (AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
         AdSlot adView = null;
         // The reward popup carries a bottom ad only when generic native ads are enabled for this
         // scene and a bottom handler exists; otherwise it is shown with a null ad view.
@@ -452,7 +451,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
             loadedItems.clear();
         }
         SharedBusHolder.getInstance().unregister(this);
-        AdPlacements placements = (AdPlacements) ConfigComponentHolder.INSTANCE.component.getConfigStore().getConfig("server-ads-config", AdPlacements.class);
+        AdPlacements placements = (AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
         if (placements.pageNativeAd.enabled) {
             NativeAdHandler.getPageNativeHandler().destroy();
             NativeAdHandler.getGenericNativeHandler().destroy();

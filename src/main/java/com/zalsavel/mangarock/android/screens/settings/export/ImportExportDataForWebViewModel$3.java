@@ -5,7 +5,7 @@ import java.util.UUID;
 import io.reactivex.functions.Function;
 import zalsavel.Preconditions2;
 import zalsavel.StringsKt;
-import zalsavel.UserSession;
+import zalsavel.UserAccountManager;
 
 /**
  * Passes the import data to loadSetting together with a freshly generated identifier.
@@ -20,7 +20,7 @@ final class ImportExportDataForWebViewModel$3<T, R> implements Function {
     public final Object apply(Object obj) {
         String data = (String) obj;
         Preconditions2.checkNotNullParameter(data, "it");
-        UserSession userSession = this.model.accountRepository;
+        UserAccountManager userSession = this.model.accountRepository;
         if (userSession == null) {
             Preconditions2.throwUninitializedPropertyAccessException("accountRepository");
         }

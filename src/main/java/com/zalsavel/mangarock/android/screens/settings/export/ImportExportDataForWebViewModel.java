@@ -27,7 +27,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.Preconditions2;
 import zalsavel.RecordMarkerF;
 import zalsavel.RxException;
-import zalsavel.UserSession;
+import zalsavel.UserAccountManager;
 import zalsavel.ViewModel;
 
 /**
@@ -41,7 +41,7 @@ public final class ImportExportDataForWebViewModel extends ViewModel {
             Logger.createLogger().tag("ImportExportDataForWebViewModel").reset();
 
     @Inject
-    public UserSession accountRepository;
+    public UserAccountManager accountRepository;
     @Inject
     public Gson mGson;
     @Inject
@@ -64,7 +64,7 @@ public final class ImportExportDataForWebViewModel extends ViewModel {
      * read.
      */
     public final void refreshExportInfo() {
-        UserSession accountRepository = this.accountRepository;
+        UserAccountManager accountRepository = this.accountRepository;
         if (accountRepository == null) {
             Preconditions2.throwUninitializedPropertyAccessException("accountRepository");
         }

@@ -42,8 +42,7 @@ public class IabManager {
         // The instance initializer runs before the constructor body, so config is already loaded
         // when the constructor reads its payments list.
         settings = AppComponentHolder.instance.appInjector.recordMarkerG();
-        config = ((ProfileSettings) AppComponentHolder2.instance.appInjector.configStore()
-                .getConfig("server-app-config", ProfileSettings.class)).premiumSettings;
+        config = ((ProfileSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class)).premiumSettings;
         paymentHandlers = new HashMap<>();
     }
 

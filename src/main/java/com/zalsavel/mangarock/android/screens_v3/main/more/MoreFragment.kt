@@ -71,7 +71,7 @@ import zalsavel.ExpiringSoonItem
 import zalsavel.FragmentRequests
 import zalsavel.HeaderItem
 import zalsavel.HelpCenter
-import zalsavel.IapSettings
+import zalsavel.RecordMarkerG
 import zalsavel.InfoItem
 import zalsavel.Injection
 import zalsavel.MessageItem
@@ -132,7 +132,7 @@ class MoreFragment : BaseFragment() {
     lateinit var mAppConfig: AppConfig
 
     @Inject
-    lateinit var mIapSettings: IapSettings
+    lateinit var mIapSettings: RecordMarkerG
 
     private var textColor: Int = Color.WHITE
 

@@ -181,7 +181,7 @@ public class DownloadMainFragment extends BaseDownloadFragment implements Downlo
      */
     protected boolean isGiftEnabled() {
         try {
-            GiftAdConfig giftAdConfig = (GiftAdConfig) AppComponentHolder.instance.appInjector.getConfigStore().getConfig("server-gift-config", GiftAdConfig.class);
+            GiftAdConfig giftAdConfig = (GiftAdConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-gift-config", GiftAdConfig.class);
             return giftAdConfig.giftConfig.downloaded.giftInterstitial.enabled;
         } catch (Exception e) {
             log.error(e, "load gift downloaded error");
