@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 
 import com.zalsavel.mangarock.android.common.injection.module.AppContextModule;
 
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**

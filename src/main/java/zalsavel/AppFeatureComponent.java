@@ -47,6 +47,7 @@ import com.zalsavel.mangarock.android.viewer.settings.RxAdvancedSettings;
 import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
 import com.zalsavel.mangarock.android.viewer.utils.ChapterManager;
 
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**

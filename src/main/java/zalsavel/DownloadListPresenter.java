@@ -16,6 +16,8 @@ import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -63,8 +65,8 @@ public class DownloadListPresenter extends BaseViewModel {
                 // Pairs the latest version with the pending pack count; SlotRangeConsumer later
                 // reads both as Integers.
                 Observable slotObservable = Observable.ˏ(downloadRepository.getLatestVersion(), downloadRepository.countPendingPacks(), PairCreator.INSTANCE);
-                addSubscription(Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(slotObservable))
-                        .ˏ(new SlotRangeConsumer(this), ErrorLogger4.INSTANCE, Functions.ˋ, Functions.ˋ()));
+                addSubscription(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(slotObservable))
+                        .subscribe(new SlotRangeConsumer(this), ErrorLogger4.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             } else {
                 ((DownloadItemMoveListener) dataSource).onItemMoved(0, 0);
             }
@@ -75,18 +77,18 @@ public class DownloadListPresenter extends BaseViewModel {
 
         Observable combined = Observable.ˋ(downloadSource.fetchItems(null), downloadSource.fetchCount(), downloadSource.fetchSlots(null), SummaryCombiner.INSTANCE);
         SummaryMapper mapper = new SummaryMapper(this);
-        ObjectHelper.ˋ(mapper, "mapper is null");
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
         ObservableMap mapped = new ObservableMap<>(combined, mapper);
-        Function assemblyHook = RxJavaPlugins.ˋॱ;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
         // Uses the global assembly hook when one is installed, otherwise the mapped stream
         // unchanged.
-        Observable result = assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, mapped) : mapped;
-        return Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(result))
-                .ˏ(new ResultConsumer3(this),
-                        new ErrorConsumer11(this), Functions.ˋ, Functions.ˋ());
+        Observable result = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(result))
+                .subscribe(new ResultConsumer3(this),
+                        new ErrorConsumer11(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
-    @cpu
+    @Subscribe
     public void onRequestCompleted(RequestProgressEvent event) {
         // reload at most once every 500 ms
         long elapsedTime = System.currentTimeMillis() - lastRefreshMillis;
@@ -98,25 +100,25 @@ public class DownloadListPresenter extends BaseViewModel {
         }
     }
 
-    @cpu
+    @Subscribe
     public void onTaskCompleted(DownloadErrorEvent event) {
         loadData(false);
     }
 
-    @cpu
+    @Subscribe
     public void onDownloadResume(IntBox event) {
         loadData(false);
     }
 
-    @cpu
+    @Subscribe
     public void onDownloadPaused(IntegerList event) {
         loadData(false);
     }
 
-    @cpu(ˊ = ThreadMode.MAIN, ˏ = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onTransferringDownload(IntPair pair) {
         DownloadHelper2.getInstance().startDownload(dataSource.getContext2(), pair.firstValue, pair.secondValue, null, false, 0, null, null);
-        cpq.ˋ().ˊ(pair);
+        EventBus.getDefault().removeStickyEvent(pair);
     }
 
     /**

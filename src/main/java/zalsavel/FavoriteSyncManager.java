@@ -6,6 +6,8 @@ import android.os.HandlerThread;
 
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Query;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 
@@ -30,6 +32,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 
 /**
@@ -69,8 +72,8 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
 
     public FavoriteSyncManager(final AppSyncOperation appSyncService,
                                final SyncService cacheService) {
-        Preconditions2.checkParameterIsNotNull(appSyncService, "appSyncService");
-        Preconditions2.checkParameterIsNotNull(cacheService, "cacheService");
+        Intrinsics.checkParameterIsNotNull(appSyncService, "appSyncService");
+        Intrinsics.checkParameterIsNotNull(cacheService, "cacheService");
         this.appSyncService = appSyncService;
         this.cacheService = cacheService;
         new AppSyncClientFactory();
@@ -145,7 +148,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
      */
     public final void syncFavorites(final Object... params) {
         // The params are never read. The check only rejects a null array.
-        Preconditions2.checkParameterIsNotNull(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
 
         if (!isEnabled) {
             return;
@@ -177,7 +180,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
 
         // NETWORK_ONLY skips the AppSync cache, so every page comes from the server.
         final ResponseFetcher mrFetcher = AppSyncResponseFetchers.NETWORK_ONLY;
-        Preconditions2.checkParameterIsNotNull(mrFetcher, "responseFetcher");
+        Intrinsics.checkParameterIsNotNull(mrFetcher, "responseFetcher");
         // Pages through the favorites by updated time, 500 at a time
         final Observable listfavoritesCloud1 = Observable.fromCallable((Callable) new Callable() {
             @Override
@@ -193,7 +196,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 do {
                     batch.clear();
 
-                    final GraphqlQuery<GraphqlOperation.Data, GraphqlOperation.Data, GraphqlOperation.Variables> request =
+                    final Query<GraphqlOperation.Data, GraphqlOperation.Data, GraphqlOperation.Variables> request =
                             RequestFactory.ChapterRequests.ChapterRequestFactory.ofOidAndLimit(updatedAt, Integer.valueOf(500));
                     Object result = AppSyncOperation.fetch$default(getAppSyncService(FavoriteSyncManager.this),
                             getAppSyncClient(FavoriteSyncManager.this), request, null, mrFetcher, false, 20, null).ˎ();
@@ -224,7 +227,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 return (Object) allRecords;
             }
         });
-        Preconditions2.checkExpressionValueIsNotNull(listfavoritesCloud1, "Observable.fromCallable \u2026lable allRecord\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(listfavoritesCloud1, "Observable.fromCallable \u2026lable allRecord\n        }");
 
         // Retrieve favs from cloud on a background scheduler
         final Scheduler cloudScheduler = Schedulers.io();
@@ -232,14 +235,14 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         // subscribeOn(io) moves the blocking paging loop off the calling thread. The two lists are
         // fetched in parallel on separate io workers.
         final Observable listfavoritesCloud2 = new ObservableSubscribeOn<>(listfavoritesCloud1, cloudScheduler);
-        final Function cloudHook = RxJavaPlugins.onObservableAssembly;
+        final Function cloudHook = RxJavaPlugins.getOnObservableAssembly();
         // Applies the RxJava assembly hook when one is installed, matching what
         // Observable.subscribeOn does.
         final Observable listfavoritesCloud = cloudHook != null
-                ? (Observable) RxJavaPlugins.apply(cloudHook, listfavoritesCloud2) : listfavoritesCloud2;
+                ? (Observable) RxJavaPlugins.onAssembly(listfavoritesCloud2) : listfavoritesCloud2;
 
         final ResponseFetcher otherFetcher = AppSyncResponseFetchers.NETWORK_ONLY;
-        Preconditions2.checkParameterIsNotNull(otherFetcher, "responseFetcher");
+        Intrinsics.checkParameterIsNotNull(otherFetcher, "responseFetcher");
         // Same paging as the Mr loop above, but it starts from getOtherSourceUpdatedAt() and reads
         // the favorites field of its own query.
         final Observable listfavoritesOthers1 = Observable.fromCallable((Callable) new Callable() {
@@ -252,7 +255,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 do {
                     batch.clear();
 
-                    final GraphqlQuery<GraphqlOperation.Data, GraphqlOperation.Data, GraphqlOperation.Variables> request =
+                    final Query<GraphqlOperation.Data, GraphqlOperation.Data, GraphqlOperation.Variables> request =
                             RequestFactory.ChapterRequests.ChapterRequestFactory.ofOidAndPage(updatedAt, 500);
                     Object result = AppSyncOperation.fetch$default(getAppSyncService(FavoriteSyncManager.this),
                             getAppSyncClient(FavoriteSyncManager.this), request, null, otherFetcher, false, 20, null).ˎ();
@@ -277,15 +280,15 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 return (Object) allRecords;
             }
         });
-        Preconditions2.checkExpressionValueIsNotNull(listfavoritesOthers1, "Observable.fromCallable \u2026lable allRecord\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(listfavoritesOthers1, "Observable.fromCallable \u2026lable allRecord\n        }");
 
         // Retrieve favs of other sources from cloud on a background scheduler
         final Scheduler othersScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(othersScheduler, "scheduler is null");
         final Observable listfavoritesOthers2 = new ObservableSubscribeOn<>(listfavoritesOthers1, othersScheduler);
-        final Function othersHook = RxJavaPlugins.onObservableAssembly;
+        final Function othersHook = RxJavaPlugins.getOnObservableAssembly();
         final Observable listfavoritesOthers = othersHook != null
-                ? (Observable) RxJavaPlugins.apply(othersHook, listfavoritesOthers2) : listfavoritesOthers2;
+                ? (Observable) RxJavaPlugins.onAssembly(listfavoritesOthers2) : listfavoritesOthers2;
 
         // Save both lists to the cache
         final Observable zipped = Observable.zip((ObservableSource) listfavoritesCloud,
@@ -296,7 +299,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
             @Override
             public final Object apply(final Object o) {
                 final Pair2 p = (Pair2) o;
-                Preconditions2.checkParameterIsNotNull(p, "p");
+                Intrinsics.checkParameterIsNotNull(p, "p");
                 getLogger().debug("FavoriteSyncManager - UPDATED AT ------ prepare save to cache", new Object[0]);
                 SyncService.sync$default(getCacheService(FavoriteSyncManager.this), (List) p.first, null, Boolean.TRUE, 2, null);
                 SyncService.sync$default(getCacheService(FavoriteSyncManager.this), (List) p.second, null, Boolean.FALSE, 2, null);
@@ -307,8 +310,8 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         };
         ObjectHelper.requireNonNull(saveToCache, "mapper is null");
         final Observable mapped = new ObservableMap<>(zipped, saveToCache);
-        final Function mapHook = RxJavaPlugins.onObservableAssembly;
-        final Observable markList = mapHook != null ? (Observable) RxJavaPlugins.apply(mapHook, mapped) : mapped;
+        final Function mapHook = RxJavaPlugins.getOnObservableAssembly();
+        final Observable markList = mapHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
 
         // Deliver the result on the main thread
         final Scheduler mainScheduler = SchedulerHub.mainThread();
@@ -318,8 +321,8 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         // Observing on the main thread puts the state changes, the event emits and the handler
         // posts below on the main thread.
         final Observable observed = new ObservableObserveOn<>(markList, mainScheduler, false, bufferSize);
-        final Function observeHook = RxJavaPlugins.onObservableAssembly;
-        final Disposable syncDisposable = (observeHook != null ? (Observable) RxJavaPlugins.apply(observeHook, observed) : observed)
+        final Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+        final Disposable syncDisposable = (observeHook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed)
                 .subscribe(new Consumer() {
                     @Override
                     public final void accept(final Object o) {
@@ -383,9 +386,9 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 @Override
                 public final Object apply(final Object o) {
                     final Manga manga = (Manga) o;
-                    Preconditions2.checkParameterIsNotNull(manga, "manga");
+                    Intrinsics.checkParameterIsNotNull(manga, "manga");
                     final MangaSource source = manga.getSource();
-                    Preconditions2.checkExpressionValueIsNotNull(source, "manga.source");
+                    Intrinsics.checkExpressionValueIsNotNull(source, "manga.source");
                     final Observable result;
                     // Source id 71 uses CreateFavoriteMutation and every other source uses
                     // CreateOtherSourceFavoriteMutation. Both carry the same SeriesUpdate fields.
@@ -393,7 +396,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         final SeriesUpdate.Builder builder = new SeriesUpdate.Builder();
                         builder.oid = manga.getOid();
                         final MangaSource mangaSource = manga.getSource();
-                        Preconditions2.checkExpressionValueIsNotNull(mangaSource, "manga.source");
+                        Intrinsics.checkExpressionValueIsNotNull(mangaSource, "manga.source");
                         builder.msid = mangaSource.getId();
                         // getLastUpdate() is treated as seconds: times 1000 gives milliseconds,
                         // e.g. 1,500,000,000 becomes 1,500,000,000,000.
@@ -403,12 +406,12 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         final CreateFavoriteMutation.Builder mutationBuilder = CreateFavoriteMutation.builder();
                         mutationBuilder.seriesUpdate = seriesUpdate;
                         result = getAppSyncService(FavoriteSyncManager.this).watch(getAppSyncClient(FavoriteSyncManager.this),
-                                (GraphqlMutation) new CreateFavoriteMutation(mutationBuilder.seriesUpdate), null);
+                                (Mutation) new CreateFavoriteMutation(mutationBuilder.seriesUpdate), null);
                     } else {
                         final SeriesUpdate.Builder builder = new SeriesUpdate.Builder();
                         builder.oid = manga.getOid();
                         final MangaSource mangaSource = manga.getSource();
-                        Preconditions2.checkExpressionValueIsNotNull(mangaSource, "manga.source");
+                        Intrinsics.checkExpressionValueIsNotNull(mangaSource, "manga.source");
                         builder.msid = mangaSource.getId();
                         final String updatedAt = DateFormats.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
                         builder.updatedChapters = new GraphqlInput<>(updatedAt, true);
@@ -416,7 +419,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         final CreateOtherSourceFavoriteMutation.Builder mutationBuilder = CreateOtherSourceFavoriteMutation.builder();
                         mutationBuilder.seriesUpdate = seriesUpdate;
                         result = getAppSyncService(FavoriteSyncManager.this).watch(getAppSyncClient(FavoriteSyncManager.this),
-                                (GraphqlMutation) new CreateOtherSourceFavoriteMutation(mutationBuilder.seriesUpdate), null);
+                                (Mutation) new CreateOtherSourceFavoriteMutation(mutationBuilder.seriesUpdate), null);
                     }
 
                     return result;
@@ -431,9 +434,9 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 @Override
                 public final Object apply(final Object o) {
                     final Manga manga = (Manga) o;
-                    Preconditions2.checkParameterIsNotNull(manga, "manga");
+                    Intrinsics.checkParameterIsNotNull(manga, "manga");
                     final MangaSource source = manga.getSource();
-                    Preconditions2.checkExpressionValueIsNotNull(source, "manga.source");
+                    Intrinsics.checkExpressionValueIsNotNull(source, "manga.source");
                     final Observable result;
                     if (source.getId() == 71) {
                         final DeleteSingleFavoriteMutation.Builder builder = DeleteSingleFavoriteMutation.builder();
@@ -444,7 +447,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                             throw new NullPointerException(String.valueOf("seriesOID == null"));
                         }
                         result = getAppSyncService(FavoriteSyncManager.this).watch(getAppSyncClient(FavoriteSyncManager.this),
-                                (GraphqlMutation) new DeleteSingleFavoriteMutation(builder.seriesOID), null);
+                                (Mutation) new DeleteSingleFavoriteMutation(builder.seriesOID), null);
                     } else {
                         final DeleteOtherSourceFavoriteMutation.Builder builder = DeleteOtherSourceFavoriteMutation.builder();
                         builder.seriesOID = manga.getOid();
@@ -452,7 +455,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                             throw new NullPointerException(String.valueOf("seriesOID == null"));
                         }
                         result = getAppSyncService(FavoriteSyncManager.this).watch(getAppSyncClient(FavoriteSyncManager.this),
-                                (GraphqlMutation) new DeleteOtherSourceFavoriteMutation(builder.seriesOID), null);
+                                (Mutation) new DeleteOtherSourceFavoriteMutation(builder.seriesOID), null);
                     }
 
                     return result;
@@ -475,7 +478,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
     @Override
     @SuppressLint("CheckResult")
     public final void onChaptersAdded(final List<Integer> idList) {
-        Preconditions2.checkParameterIsNotNull(idList, "idList");
+        Intrinsics.checkParameterIsNotNull(idList, "idList");
         if (!isEnabled) {
             return;
         }
@@ -483,7 +486,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         final Observable createFavorites;
         if (!isEnabled) {
             createFavorites = Observable.just(Boolean.FALSE);
-            Preconditions2.checkExpressionValueIsNotNull(createFavorites, "Observable.just(false)");
+            Intrinsics.checkExpressionValueIsNotNull(createFavorites, "Observable.just(false)");
         } else {
             // Both per-source batch streams must emit before the zip emits. An empty source list
             // still emits TRUE, so the zip is never left waiting.
@@ -492,13 +495,13 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         @Override
                         public final Object apply(final Object o) {
                             final Pair2 p = (Pair2) o;
-                            Preconditions2.checkParameterIsNotNull(p, "p");
+                            Intrinsics.checkParameterIsNotNull(p, "p");
                             return Observable.zip((ObservableSource) createFavoriteBatches(FavoriteSyncManager.this, (List) p.first),
                                     (ObservableSource) createFavoriteBatches(FavoriteSyncManager.this, (List) p.second),
                                     (BiFunction) ZipBooleansFunction.INSTANCE);
                         }
                     }, false, Integer.MAX_VALUE, Observable.bufferSize());
-            Preconditions2.checkExpressionValueIsNotNull(createFavorites, "cacheService.getListMang\u2026             })\n        }");
+            Intrinsics.checkExpressionValueIsNotNull(createFavorites, "cacheService.getListMang\u2026             })\n        }");
         }
 
         final Observable createFavs = Observable.wrap(ObjectHelper.requireNonNull(Composer$Companion.listTransformer(), "composer is null").apply(createFavorites));
@@ -531,7 +534,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
             }
         })
                 .flatMap(CreateBatchMapper.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize());
-        Preconditions2.checkExpressionValueIsNotNull(batches, "Observable.fromCallable \u2026)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(batches, "Observable.fromCallable \u2026)\n            }\n        }");
 
         return batches;
     }
@@ -544,7 +547,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
     public static final Observable createFavoritesRange(final FavoriteSyncManager receiver, final List inputList, final int start, final int end) {
         if (start < end) {
             final List list = inputList.subList(start, end);
-            Preconditions2.checkParameterIsNotNull(list, "list");
+            Intrinsics.checkParameterIsNotNull(list, "list");
             if (!list.isEmpty()) {
                 if (((Manga) ListUtils.first(list)).getSource().getId() == 71) {
                     final List inputs = new ArrayList();
@@ -552,7 +555,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         final SeriesUpdate.Builder builder = new SeriesUpdate.Builder();
                         builder.oid = manga.getOid();
                         final MangaSource source = manga.getSource();
-                        Preconditions2.checkExpressionValueIsNotNull(source, "it.source");
+                        Intrinsics.checkExpressionValueIsNotNull(source, "it.source");
                         builder.msid = source.getId();
                         final String updatedAt = DateFormats.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
                         builder.updatedChapters = new GraphqlInput<>(updatedAt, true);
@@ -561,7 +564,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                     final CreateFavoritesMutation.Builder mutationBuilder = CreateFavoritesMutation.builder();
                     mutationBuilder.input = inputs;
                     return receiver.appSyncService.watch(
-                            receiver.appSyncClient, (GraphqlMutation) new CreateFavoritesMutation(mutationBuilder.input), null);
+                            receiver.appSyncClient, (Mutation) new CreateFavoritesMutation(mutationBuilder.input), null);
                 }
 
                 return receiver.appSyncService.watch(
@@ -570,7 +573,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         }
 
         final Observable singleItem = Observable.just(Boolean.TRUE);
-        Preconditions2.checkExpressionValueIsNotNull(singleItem, "Observable.just(true)");
+        Intrinsics.checkExpressionValueIsNotNull(singleItem, "Observable.just(true)");
 
         return singleItem;
     }
@@ -578,7 +581,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
     @Override
     @SuppressLint("CheckResult")
     public final void onChaptersDeleted(final List<Integer> idList) {
-        Preconditions2.checkParameterIsNotNull(idList, "idList");
+        Intrinsics.checkParameterIsNotNull(idList, "idList");
         if (!isEnabled) {
             return;
         }
@@ -587,21 +590,21 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                     @Override
                     public final Object apply(final Object o) {
                         final Pair2 p = (Pair2) o;
-                        Preconditions2.checkParameterIsNotNull(p, "p");
+                        Intrinsics.checkParameterIsNotNull(p, "p");
                         final Observable deleteMr = deleteFavoriteBatches(FavoriteSyncManager.this, (List) p.first);
                         final Scheduler mrScheduler = Schedulers.io();
                         ObjectHelper.requireNonNull(mrScheduler, "scheduler is null");
                         final Observable mrSubscribed = new ObservableSubscribeOn<>(deleteMr, mrScheduler);
-                        final Function mrHook = RxJavaPlugins.onObservableAssembly;
+                        final Function mrHook = RxJavaPlugins.getOnObservableAssembly();
                         final ObservableSource mrSource = (ObservableSource) (mrHook != null
-                                ? (Observable) RxJavaPlugins.apply(mrHook, mrSubscribed) : mrSubscribed);
+                                ? (Observable) RxJavaPlugins.onAssembly(mrSubscribed) : mrSubscribed);
                         final Observable deleteOthers = deleteFavoriteBatches(FavoriteSyncManager.this, (List) p.second);
                         final Scheduler othersScheduler = Schedulers.io();
                         ObjectHelper.requireNonNull(othersScheduler, "scheduler is null");
                         final Observable othersSubscribed = new ObservableSubscribeOn<>(deleteOthers, othersScheduler);
-                        final Function othersHook = RxJavaPlugins.onObservableAssembly;
+                        final Function othersHook = RxJavaPlugins.getOnObservableAssembly();
                         final ObservableSource othersSource = (ObservableSource) (othersHook != null
-                                ? (Observable) RxJavaPlugins.apply(othersHook, othersSubscribed) : othersSubscribed);
+                                ? (Observable) RxJavaPlugins.onAssembly(othersSubscribed) : othersSubscribed);
                         // Emits once both sources have finished. An error in either one goes to
                         // DeleteBatchErrorConsumer.
                         return Observable.zip(mrSource, othersSource, (BiFunction) ZipBooleansTrueFunction.INSTANCE);
@@ -613,8 +616,8 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         final Observable observed = new ObservableObserveOn<>(deleteFavorites, mainScheduler, false, bufferSize);
-        final Function observeHook = RxJavaPlugins.onObservableAssembly;
-        (observeHook != null ? (Observable) RxJavaPlugins.apply(observeHook, observed) : observed)
+        final Function observeHook = RxJavaPlugins.getOnObservableAssembly();
+        (observeHook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed)
                 .subscribe(DeleteFavoritesSuccessConsumer.INSTANCE, DeleteBatchErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -642,7 +645,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
             }
         })
                 .flatMap(FavoriteBatchMapper.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize());
-        Preconditions2.checkExpressionValueIsNotNull(batches, "Observable.fromCallable \u2026)\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(batches, "Observable.fromCallable \u2026)\n            }\n        }");
         return batches;
     }
 
@@ -654,7 +657,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         final List list;
         if (start < end) {
             list = inputList.subList(start, end);
-            Preconditions2.checkParameterIsNotNull(list, "list");
+            Intrinsics.checkParameterIsNotNull(list, "list");
             if (!list.isEmpty()) {
                 if (((Manga) ListUtils.first(list)).getSource().getId() == 71) {
                     final List oids = new ArrayList();
@@ -667,7 +670,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         throw new NullPointerException(String.valueOf("seriesOIDs == null"));
                     }
                     return receiver.appSyncService.watch(
-                            receiver.appSyncClient, (GraphqlMutation) new DeleteFavoritesMutation(builder.seriesOIDs), null);
+                            receiver.appSyncClient, (Mutation) new DeleteFavoritesMutation(builder.seriesOIDs), null);
                 }
 
                 return receiver.appSyncService.watch(

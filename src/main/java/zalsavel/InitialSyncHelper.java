@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v4.content.res.ResourcesCompat;
+import android.support.v7.app.AlertDialog;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
 import zendesk.support.CreateRequest;
 
 /**
@@ -649,11 +651,11 @@ public class InitialSyncHelper {
                         }
                         // Each manager clears its data on its own subscription. With an empty
                         // list, zip completes without emitting, so LogOutConsumer is not called.
-                        observables.add(manager.clearData().subscribeOn(Schedulers.ˏ()));
+                        observables.add(manager.clearData().subscribeOn(Schedulers.io()));
                     }
                     // Log out once every manager has cleared its data
                     Observable.zip(observables, InitialSyncHandler.ResultZipper.INSTANCE)
-                            .observeOn(Schedulers.ˏ())
+                            .observeOn(Schedulers.io())
                             .subscribe(new InitialSyncHandler.LogOutConsumer(logOut),
                                     InitialSyncHandler.DeleteErrorConsumer.INSTANCE,
                                     Functions.EMPTY_ACTION,

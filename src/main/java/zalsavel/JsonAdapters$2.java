@@ -1,6 +1,8 @@
 package zalsavel;
 
+import com.google.gson.JsonSerializationContext;
 import java.lang.reflect.Type;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonAdapters$2<T> implements JsonSerializer<T> {
 

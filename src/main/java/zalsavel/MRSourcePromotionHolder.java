@@ -4,6 +4,7 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyController;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment;
@@ -22,6 +23,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Manga-info block that promotes the MRS series. It starts loading the promotion as soon as it is
@@ -34,7 +36,7 @@ public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
         // The view model comes from the parent fragment's provider, not from this holder.
         final u37b baseViewModel = u254.ˎ((Fragment) parent)
                 .ˊ(MRSourcePromotionWidgetViewModel.class);
-        cfQ.ॱ(baseViewModel, "ViewModelProviders.of(pa…getViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(baseViewModel, "ViewModelProviders.of(pa…getViewModel::class.java)");
         viewModel = (MRSourcePromotionWidgetViewModel) baseViewModel;
 
         // Tied to the parent's lifecycle. A null load state is skipped, and every non-null state
@@ -50,23 +52,23 @@ public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
             }
         });
         MangaInfoViewModel parentViewModel = parent.viewModel;
-        if (parentViewModel == null) cfQ.ˊ("viewModel");
+        if (parentViewModel == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         Manga manga = parentViewModel.currentManga;
-        if (manga == null) cfQ.ˎ();
+        if (manga == null) Intrinsics.throwNpe();
         // Read once here. Later changes to currentManga do not trigger another load.
         int mrsSeriesMid = manga.getMrsSeriesMid();
 
         // Load the promotion, deliver it on the main thread and keep the subscription for disposal
         MRSourcePromotionWidgetViewModel promotionViewModel = viewModel;
         Observable promotions = promotionViewModel.repository.loadPromotion(mrsSeriesMid, (List) promotionViewModel.sourceList);
-        Scheduler scheduler = Schedulers.ˏ();
-        ObjectHelper.ˋ(scheduler, "scheduler is null");
+        Scheduler scheduler = Schedulers.io();
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         Observable observedPromotions = new cdL<>(promotions, scheduler);
-        Function assemblyHook = RxJavaPlugins.ˋॱ;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
         // The hook wraps the stream only when one is set. Otherwise the stream is used as built.
-        Disposable disposable = (assemblyHook != null ? (Observable) RxJavaPlugins.ˎ(assemblyHook, observedPromotions) : observedPromotions)
-                .ˏ((Consumer) new MRSourcePromotionWidgetViewModel$2(promotionViewModel, block),
-                        (Consumer) new MRSourcePromotionWidgetViewModel$1(promotionViewModel, block), Functions.ˋ, Functions.ˋ());
+        Disposable disposable = (assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(observedPromotions) : observedPromotions)
+                .subscribe((Consumer) new MRSourcePromotionWidgetViewModel$2(promotionViewModel, block),
+                        (Consumer) new MRSourcePromotionWidgetViewModel$1(promotionViewModel, block), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Kept in the view model's disposables rather than in this holder.
         promotionViewModel.disposables.ˏ(disposable);
     }
@@ -81,8 +83,8 @@ public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
     }
 
     @Override
-    public final void bind(u3f3u456 controller) {
-        cfQ.ˋ(controller, "controller");
+    public final void bind(EpoxyController controller) {
+        Intrinsics.checkParameterIsNotNull(controller, "controller");
         if (getBlock().showBadge) return;
 
         if (getBlock().rowSpan == 1) return;
@@ -95,9 +97,9 @@ public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
                     // currentManga is read again at click time, so the latest series mid opens
                     // with request code 1.
                     MangaInfoViewModel viewModel = parent.viewModel;
-                    if (viewModel == null) cfQ.ˊ("viewModel");
+                    if (viewModel == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     Manga manga = viewModel.currentManga;
-                    if (manga == null) cfQ.ˎ();
+                    if (manga == null) Intrinsics.throwNpe();
                     parent.startActivityWithArgs(1, MangaInfoActivity.class,
                             "manga_id", manga.getMrsSeriesMid(),
                             "location-tracking", "manga_info");

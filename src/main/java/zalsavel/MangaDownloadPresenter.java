@@ -14,6 +14,8 @@ import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the downloads of one manga, keyed by request.number. It builds the header rows
@@ -59,9 +61,9 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
         MangaListMapper mapper = new MangaListMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapObservable = new ObservableMap<List<DownloadTask2>, ChapterListResponse>(chapterList, mapper);
-        Function function = RxJavaPlugins.onObservableAssembly;
+        Function function = RxJavaPlugins.getOnObservableAssembly();
         if (function != null) {
-            return (Observable) RxJavaPlugins.onAssembly(function, mapObservable);
+            return (Observable) RxJavaPlugins.onAssembly(mapObservable);
         }
         return mapObservable;
     }
@@ -333,9 +335,9 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
         SetMangaDataMapper mapper = new SetMangaDataMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         ObservableMap mapObservable = new ObservableMap<MangaSpecificData, Boolean>(combined, mapper);
-        Function function = RxJavaPlugins.onObservableAssembly;
+        Function function = RxJavaPlugins.getOnObservableAssembly();
         if (function != null) {
-            combined = (Observable) RxJavaPlugins.onAssembly(function, mapObservable);
+            combined = (Observable) RxJavaPlugins.onAssembly(mapObservable);
         } else {
             combined = mapObservable;
         }
@@ -349,9 +351,9 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
         MangaSpecificDataMapper mapper = new MangaSpecificDataMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         ObservableMap mapObservable = new ObservableMap<MangaSpecificData, Boolean>(combined, mapper);
-        Function function = RxJavaPlugins.onObservableAssembly;
+        Function function = RxJavaPlugins.getOnObservableAssembly();
         if (function != null) {
-            combined = (Observable) RxJavaPlugins.onAssembly(function, mapObservable);
+            combined = (Observable) RxJavaPlugins.onAssembly(mapObservable);
         } else {
             combined = mapObservable;
         }

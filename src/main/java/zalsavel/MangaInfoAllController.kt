@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
+import com.airbnb.epoxy.EpoxyController
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment
 import com.zalsavel.mangarock.android.manga_info.artwork_viewer.ArtworkViewerActivity
@@ -224,7 +225,7 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
                                     // Requests only the sections that INTERNAL_EXPAND renders:
                                     // sub-genres, artworks, characters and authors.
                                     val d: Disposable = infoViewModel.mangaRepository.getSections(block.index, mangaSections)
-                                            .subscribeOn(Schedulers.ˏ())
+                                            .subscribeOn(Schedulers.io())
                                             .subscribe(AllInfoViewModel.SectionsLoadCallback(infoViewModel, liveData), AllInfoViewModel.FailCallback(liveData))
                                     // Stored on the view model so the subscription is tracked
                                     // there rather than by this controller.

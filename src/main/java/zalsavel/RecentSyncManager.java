@@ -5,11 +5,13 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
+import com.apollographql.apollo.api.Input;
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
@@ -27,6 +29,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Sync manages local recent manga with cloud
@@ -110,16 +114,16 @@ public final class RecentSyncManager implements RecentMangaListener {
         CreateUserReadingHistoryInput.Builder builder = new CreateUserReadingHistoryInput.Builder();
         builder.mangaOid = manga.getMangaOid();
         Integer sourceId = manga.getSourceId();
-        builder.sourceId = new Input<>(sourceId, true);
+        builder.sourceId = Input.fromNullable(sourceId);
         DateUtils.Companion dateUtils = DateUtils.Companion;
         String readTime = DateUtils.Companion.formatTime(manga.getReadTime());
-        builder.readTime = new Input<>(readTime, true);
-        builder.lastChapterOid = new Input<>(chapterOid, true);
+        builder.readTime = Input.fromNullable(readTime);
+        builder.lastChapterOid = Input.fromNullable(chapterOid);
         Integer currentPage = manga.getCurrentPage();
-        builder.currentPage = new Input<>(currentPage, true);
+        builder.currentPage = Input.fromNullable(currentPage);
         Helpers.Companion helpers = Helpers.Companion;
         String readChapters = Helpers.Companion.joinIds(readChapterIds);
-        builder.readChapters = new Input<>(readChapters, true);
+        builder.readChapters = Input.fromNullable(readChapters);
         CreateUserReadingHistoryInput input = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(input, "CreateUserReadingHistory\u2026\n                .build()");
         return input;
@@ -149,13 +153,13 @@ public final class RecentSyncManager implements RecentMangaListener {
         UpdateUserReadingHistoryInput.Builder builder = new UpdateUserReadingHistoryInput.Builder();
         DateUtils.Companion dateUtils = DateUtils.Companion;
         String readTime = DateUtils.Companion.formatTime(manga.getReadTime());
-        builder.readTime = new Input<>(readTime, true);
-        builder.lastChapterOid = new Input<>(chapterOid, true);
+        builder.readTime = Input.fromNullable(readTime);
+        builder.lastChapterOid = Input.fromNullable(chapterOid);
         Integer currentPage = manga.getCurrentPage();
-        builder.currentPage = new Input<>(currentPage, true);
+        builder.currentPage = Input.fromNullable(currentPage);
         builder.oid = manga.getMangaOid();
         Integer showInRecentValue = showInRecent;
-        builder.showInRecent = new Input<>(showInRecentValue, true);
+        builder.showInRecent = Input.fromNullable(showInRecentValue);
         // The constructor is called directly rather than through the builder, so the required oid
         // is checked here. A record without an oid throws before any request is made.
         if (builder.oid == null) {
@@ -218,18 +222,18 @@ public final class RecentSyncManager implements RecentMangaListener {
                 Scheduler ioScheduler = Schedulers.io();
                 ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
                 Observable subscribedObservable = new ObservableSubscribeOn<>(firstObservable, ioScheduler);
-                Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+                Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
                 Observable backgroundObservable = assemblyHook != null
-                        ? (Observable) RxJavaPlugins.apply(assemblyHook, subscribedObservable)
+                        ? (Observable) RxJavaPlugins.onAssembly(subscribedObservable)
                         : subscribedObservable;
 
                 Observable firstObservable1 = Observable.fromCallable((Callable) new FetchAllRecordsCallable(this));
                 Scheduler ioScheduler1 = Schedulers.io();
                 ObjectHelper.requireNonNull(ioScheduler1, "scheduler is null");
                 Observable subscribedObservable1 = new ObservableSubscribeOn<>(firstObservable1, ioScheduler1);
-                Function assemblyHook1 = RxJavaPlugins.onObservableAssembly;
+                Function assemblyHook1 = RxJavaPlugins.getOnObservableAssembly();
                 Observable backgroundObservable1 = assemblyHook1 != null
-                        ? (Observable) RxJavaPlugins.apply(assemblyHook1, subscribedObservable1)
+                        ? (Observable) RxJavaPlugins.onAssembly(subscribedObservable1)
                         : subscribedObservable1;
 
                 // Emits once, after both fetches have returned all their pages. If either fetch
@@ -252,9 +256,9 @@ public final class RecentSyncManager implements RecentMangaListener {
                 };
                 ObjectHelper.requireNonNull(sizeMappedObservable, "mapper is null");
                 Observable mappedObservable = new ObservableMap<>(zippedObservable, sizeMappedObservable);
-                Function assemblyHook2 = RxJavaPlugins.onObservableAssembly;
+                Function assemblyHook2 = RxJavaPlugins.getOnObservableAssembly();
                 Observable observable1 = assemblyHook2 != null
-                        ? (Observable) RxJavaPlugins.apply(assemblyHook2, mappedObservable)
+                        ? (Observable) RxJavaPlugins.onAssembly(mappedObservable)
                         : mappedObservable;
 
                 Scheduler mainScheduler = AndroidSchedulers.mainThread();
@@ -264,9 +268,9 @@ public final class RecentSyncManager implements RecentMangaListener {
                 // The results are handled on the main thread, so state changes and event posts
                 // happen there.
                 Observable observedObservable = new ObservableObserveOn<>(observable1, mainScheduler, false, bufferSize);
-                Function assemblyHook3 = RxJavaPlugins.onObservableAssembly;
+                Function assemblyHook3 = RxJavaPlugins.getOnObservableAssembly();
                 Observable observable2 = assemblyHook3 != null
-                        ? (Observable) RxJavaPlugins.apply(assemblyHook3, observedObservable)
+                        ? (Observable) RxJavaPlugins.onAssembly(observedObservable)
                         : observedObservable;
                 Disposable subscribe = observable2.subscribe((Consumer) new Consumer() {
                     @Override

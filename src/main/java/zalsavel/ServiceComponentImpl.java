@@ -10,6 +10,8 @@ import com.zalsavel.mangarock.android.common.lib.cache.impl.OrmliteCacheServiceI
 import com.zalsavel.mangarock.android.common.lib.controller.impl.ThumbnailControllerImpl;
 import com.zalsavel.mangarock.android.common.lib.http.SimpleHttpClient;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
@@ -58,11 +60,11 @@ public final class ServiceComponentImpl implements ViewComponent {
 
   private Provider<Gson> gsonProvider;
 
-  private bQu<OrmliteCacheServiceImpl> ormliteCacheServiceInjector;
+  private MembersInjector<OrmliteCacheServiceImpl> ormliteCacheServiceInjector;
 
-  private bQu<ThumbnailControllerImpl> thumbnailControllerInjector;
+  private MembersInjector<ThumbnailControllerImpl> thumbnailControllerInjector;
 
-  private bQu<SimpleHttpClient> simpleHttpClientInjector;
+  private MembersInjector<SimpleHttpClient> simpleHttpClientInjector;
 
   // Public entry point; the byte argument is ignored.
   public ServiceComponentImpl(Builder builder, byte unused) {

@@ -20,6 +20,7 @@ import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.internal.operators.observable.ObservableSkip;
 import io.reactivex.internal.util.NotificationLite;
 import io.reactivex.plugins.RxJavaPlugins;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps cached subscription ids in the preference store and sends purchase events to open screens.
@@ -132,9 +133,9 @@ public final class SubscriptionCache {
             }
             // Applies the global RxJava assembly hook, as the library's own operators do, so
             // plugins also see this chain.
-            Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
             if (assemblyHook != null) {
-                takeObservable = (Observable) RxJavaPlugins.apply(assemblyHook, takeObservable);
+                takeObservable = (Observable) RxJavaPlugins.onAssembly(takeObservable);
             }
 
             final boolean skipFirstEvent = isOnSubscribeScreen;

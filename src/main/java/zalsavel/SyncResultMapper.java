@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.Mutation;
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 
 import io.reactivex.Observable;
@@ -7,6 +8,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a chapter request only when the manga exists locally and the lookup found chapters.
@@ -42,7 +44,7 @@ final class SyncResultMapper<T, R> implements Function {
                         existList.add(chapId);
                     }
                 }
-                final GraphqlMutation requestChaps;
+                final Mutation requestChaps;
                 // Records with source id 71 use requestChaptersByOids; all others use
                 // requestChapterOids.
                 if (manga.getSourceId() == 71) {

@@ -1,11 +1,18 @@
 package zalsavel;
 
 import android.widget.TextView;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Base for rows that show one string in the tvContent TextView.
  */
-public abstract class TextModelBase extends HolderItemBase {
+public abstract class TextModelBase extends EpoxyModelWithHolder {
     /**
      * Must be non-null by the time the row is bound.
      */
@@ -17,7 +24,7 @@ public abstract class TextModelBase extends HolderItemBase {
     }
 
     @Override
-    public final void bind(ViewHolderBase2 viewHolderBase2) {
+    public final void bind(EpoxyHolder viewHolderBase2) {
         bindHolder((TextHolder) viewHolderBase2);
     }
 

@@ -9,12 +9,12 @@ import zalsavel.ErrorRetryMapper;
 import zalsavel.ExecuteSingleRecentMapper;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableOnErrorNext;
 import zalsavel.RecentSyncManager;
-import zalsavel.Ref;
+import kotlin.jvm.internal.Ref;
 import zalsavel.RemoveNewChaptersFailLogger;
 import zalsavel.RemoveNewChaptersSuccessLogger;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -58,8 +58,8 @@ final class ViewerPresenter$2$1 implements Callable {
 			// Errors from the single sync go to the retry mapper instead of straight to the error
 			// logger.
 			Observable withFallback = new ObservableOnErrorNext<>(singleSync, resumeFunction, false);
-			Function onAssembly = RxJavaPlugins.onObservableAssembly;
-			Observable assembled = onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, withFallback) : withFallback;
+			Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+			Observable assembled = onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(withFallback) : withFallback;
 			// Results and failures are only logged; nothing flows back to the caller.
 			Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(assembled)).subscribe((Consumer) UpdateSingleSuccessLogger.INSTANCE, (Consumer) UpdateSingleErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		}

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import zalsavel.RecordMarkerC;
 import zalsavel.RecordMarkerE;
-import zalsavel.MembersInjector;
+import dagger.MembersInjector;
 import zalsavel.ServerConfig;
 
 public final class MRHttpClient_MembersInjector implements MembersInjector<MRHttpClient> {

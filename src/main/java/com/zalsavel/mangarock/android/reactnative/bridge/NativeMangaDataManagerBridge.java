@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AnalyticsLogger;
 import zalsavel.ApiResult;
 import zalsavel.AppComponentHolder;
@@ -107,9 +107,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(request, mapper);
     // Route the mapped stream through the global assembly hook when one is installed.
-    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
-        ? (Observable<WritableArray>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
         "composer is null").apply(upstream)).subscribe(
         promise::resolve,
@@ -349,15 +349,11 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // Cancel and dismissal both resolve true. Try again starts another source change with the same
     // promise.
     AlertDialog.Builder builder = DialogHelper.createThemedBuilder(getActivity());
-    builder.params.title = builder.params.context.getText(R.string.common_Error);
-    builder.params.message = builder.params.context.getText(R.string.request_list_error);
-    builder.params.negativeButtonText = builder.params.context.getText(R.string.common_Cancel);
-    builder.params.negativeButtonListener =
-        (dialogInterface, which) -> resolveTrueOnClick(promise, dialogInterface, which);
-    builder.params.onDismissListener = dialogInterface -> resolveTrueOnDismiss(promise, dialogInterface);
-    builder.params.positiveButtonText = builder.params.context.getText(R.string.error_Try_again);
-    builder.params.positiveButtonListener =
-        (dialogInterface, which) -> retryOnDialogClick(sourceId, promise, dialogInterface, which);
+    builder.setTitle(builder.getContext().getText(R.string.common_Error));
+    builder.setMessage(builder.getContext().getText(R.string.request_list_error));
+    builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), (dialogInterface, which) -> resolveTrueOnClick(promise, dialogInterface, which));
+    builder.setOnDismissListener(dialogInterface -> resolveTrueOnDismiss(promise, dialogInterface));
+    builder.setPositiveButton(builder.getContext().getText(R.string.error_Try_again), (dialogInterface, which) -> retryOnDialogClick(sourceId, promise, dialogInterface, which));
 
     builder.show();
   }
@@ -575,9 +571,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // This call subscribes on the IO scheduler instead of applying the computation transformer
     // used by the other calls.
     Observable<List<Manga>> subscribed = new ObservableSubscribeOn<>(bound, scheduler);
-    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<List<Manga>> assembled = assemblyHook != null
-        ? (Observable<List<Manga>>) RxJavaPlugins.apply(assemblyHook, subscribed) : subscribed;
+        ? (Observable<List<Manga>>) RxJavaPlugins.onAssembly(subscribed) : subscribed;
     assembled.subscribe(
         mangas -> resolveMultipleMangasWithAuthors(mangaDatabase, promise, mangas),
         e -> rejectMultipleMangasWithAuthors(promise, e),
@@ -788,9 +784,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     RxFunction<List<MangaInfo2>, WritableMap> mapper = this::mapPopularThisWeek;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableMap> mapped = new ObservableMap<>(apiResultObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableMap> upstream = assemblyHook != null
-        ? (Observable<WritableMap>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        ? (Observable<WritableMap>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableMap>bindToLifecycle(), "composer is null").apply(upstream));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableMap>getComputationTransformer(),
@@ -827,9 +823,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     RxFunction<List<MangaInfo2>, WritableMap> mapper = this::mapReadRightNow;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableMap> mapped = new ObservableMap<>(apiResultObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableMap> upstream = assemblyHook != null
-        ? (Observable<WritableMap>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        ? (Observable<WritableMap>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableMap>bindToLifecycle(), "composer is null").apply(upstream));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableMap>getComputationTransformer(),
@@ -862,9 +858,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     RxFunction<List<MangaInfo2>, WritableMap> mapper = this::mapRecommendations;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableMap> mapped = new ObservableMap<>(apiResultObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableMap> upstream = assemblyHook != null
-        ? (Observable<WritableMap>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        ? (Observable<WritableMap>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableMap>bindToLifecycle(), "composer is null").apply(upstream));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableMap>getComputationTransformer(),
@@ -899,9 +895,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
         NativeMangaDataManagerBridge::becauseYouReadToArray;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(responseObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     final Observable<WritableArray> tapped = assemblyHook != null
-        ? (Observable<WritableArray>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableArray>bindToLifecycle(), "composer is null").apply(tapped));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
@@ -970,9 +966,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     RxFunction<Cursor, WritableArray> mapper = this::favoritesToMangaLite;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
-        ? (Observable<WritableArray>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
@@ -998,9 +994,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     RxFunction<Cursor, WritableArray> mapper = this::recentToMangaLite;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
-        ? (Observable<WritableArray>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
@@ -1026,9 +1022,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     RxFunction<Cursor, WritableArray> mapper = this::downloadedToMangaLite;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
-        ? (Observable<WritableArray>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
@@ -1060,9 +1056,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     RxFunction<Cursor, WritableArray> mapper = cursor -> hotUpdatesToMangaLite(limit, cursor);
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.onObservableAssembly;
+    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
-        ? (Observable<WritableArray>) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+        ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
         this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),

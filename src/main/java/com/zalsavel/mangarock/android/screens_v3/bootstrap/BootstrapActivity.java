@@ -37,7 +37,7 @@ import javax.inject.Inject;
 
 import zalsavel.AccountSettings;
 import zalsavel.AdPlacements;
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AnalyticsLogger;
 import zalsavel.AppComponentHolder;
 import zalsavel.AppPrefs;
@@ -70,7 +70,7 @@ import zalsavel.CategoryFilterManager;
 import zalsavel.ControllerRegistry;
 import zalsavel.DownloadNotifier;
 import zalsavel.ErrorDialogBuilder;
-import zalsavel.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import zalsavel.ExistingPolicy;
 import zalsavel.FirebaseAccount;
 import io.reactivex.internal.functions.Functions;
@@ -463,11 +463,10 @@ public class BootstrapActivity extends BetaBaseActivity {
      * The dialog cannot be cancelled, so the only way out is Retry, which runs the given runnable.
      */
     private void showRetryDialog(Throwable t, final Runnable runnable) {
-        AlertDialog.AlertDialogBuilder builder = ErrorDialogBuilder.buildErrorDialog(BootstrapActivity.this, t, 0, 0);
+        AlertDialog.Builder builder = ErrorDialogBuilder.buildErrorDialog(BootstrapActivity.this, t, 0, 0);
         BootstrapDialogClickListener listener = new BootstrapDialogClickListener(runnable);
-        builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Retry);
-        builder.params.positiveButtonListener = listener;
-        builder.params.cancelable = false;
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Retry), listener);
+        builder.setCancelable(false);
         builder.show();
     }
 
@@ -523,7 +522,7 @@ public class BootstrapActivity extends BetaBaseActivity {
         Uri uri = getIntent().getData();
         // Only these two schemes are treated as internal links and forwarded on the event bus.
         if (uri != null && Arrays.asList(new String[]{"rofmr", "rofmrdef"}).contains(uri.getScheme())) {
-            EventBus.getBus().post(new TextHolder(uri.toString()));
+            EventBus.getDefault().post(new TextHolder(uri.toString()));
             log.debug("internal url = %s", uri.toString());
         }
 
@@ -827,7 +826,7 @@ public class BootstrapActivity extends BetaBaseActivity {
             try {
                 if (params.has("internalURL")) {
                     // deep link from Branch
-                    EventBus.getBus().post(new TextHolder(params.getString("internalURL")));
+                    EventBus.getDefault().post(new TextHolder(params.getString("internalURL")));
                 }
                 String referredCode = null;
                 if (params.has("referredCode")) {
@@ -837,7 +836,7 @@ public class BootstrapActivity extends BetaBaseActivity {
                     activity.mPurchaseRepository.removeWallpaperByName(referredCode);
                     ((AccountSettings) FirebaseAccount.getInstance()).setLocale(referredFullname);
 
-                    EventBus.getBus().post(new NoopMarker());
+                    EventBus.getDefault().post(new NoopMarker());
                     log.debug("referredCode: " + referredCode);
                 }
             } catch (JSONException e) {

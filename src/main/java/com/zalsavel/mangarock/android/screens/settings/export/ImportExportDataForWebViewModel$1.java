@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
-import zalsavel.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.FirestoreTransactionTask;
 import zalsavel.ResultToTrueMapper;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -27,7 +27,7 @@ final class ImportExportDataForWebViewModel$1<T, R> implements Function {
     public final Object apply(Object obj) {
         Observable observable;
         String str = (String) obj;
-        Preconditions2.checkNotNullParameter(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         String userId = AppContext.instance.appInjector.getComponent().userSession.getUserId();
         // A null or empty user id yields false without touching Firestore.
         if (userId == null || "".equals(userId)) {
@@ -43,11 +43,11 @@ final class ImportExportDataForWebViewModel$1<T, R> implements Function {
             ObjectHelper.requireNonNull(mapper, "mapper is null");
             observable = new ObservableMap<>(source, mapper);
             // Applies the global assembly hook when one is set
-            Function onAssembly = RxJavaPlugins.onObservableAssembly;
+            Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
             // Applies the RxJava assembly hook, so plugins see this observable like any other
             // built by an operator.
             if (onAssembly != null) {
-                observable = (Observable) RxJavaPlugins.apply(onAssembly, observable);
+                observable = (Observable) RxJavaPlugins.onAssembly(observable);
             }
         }
         return observable;

@@ -65,8 +65,8 @@ import zalsavel.bMg;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
-import zalsavel.cpq;
-import zalsavel.u3b9u4c0;
+import org.greenrobot.eventbus.EventBus;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Wallpaper Detail
@@ -127,7 +127,7 @@ public class WallpaperDetailActivity extends BaseActivity {
         && mAccountRepository.isGuest() && mAccountRepository.isEmailVerified()) {
       mViewPager.getAdapter().notifyDataSetChanged();
       refreshUnlockState();
-      cpq.ˋ().ˎ(new PositionHolder());
+      EventBus.getDefault().postSticky(new PositionHolder());
     }
   }
 
@@ -144,7 +144,7 @@ public class WallpaperDetailActivity extends BaseActivity {
     // Posts the wallpapers unlocked in this session, and only when there is at least one.
     boolean isEmpty = unlockedWallpapers == null || unlockedWallpapers.size() == 0;
     if (!isEmpty) {
-      cpq.ˋ().ˎ(new WallpaperPage(unlockedWallpapers));
+      EventBus.getDefault().postSticky(new WallpaperPage(unlockedWallpapers));
     }
     super.onDestroy();
   }
@@ -213,14 +213,14 @@ public class WallpaperDetailActivity extends BaseActivity {
           return;
         }
         Observable<Boolean> purchaseState = mPurchaseRepository.saveWallpaper(currentWallpaper);
-        Observable boundState = Observable.ˋ(ObjectHelper.ˋ(bMg.ॱ(getCurrentFragment().lifecycle), "composer is null").ॱ(purchaseState));
-        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundState))
+        Observable boundState = Observable.wrap(ObjectHelper.requireNonNull(bMg.ॱ(getCurrentFragment().lifecycle), "composer is null").apply(purchaseState));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundState))
             .ˏ(isPurchased -> {
               // ignore results for pages that are no longer shown
               if (i == mViewPager.getCurrentItem()) {
                 updateBottomBar((Boolean) isPurchased);
               }
-            }, error -> updateBottomBar(false), Functions.ˋ, Functions.ˋ());
+            }, error -> updateBottomBar(false), Functions.EMPTY_ACTION, Functions.emptyConsumer());
       }
 
       @Override public void onPageScrollStateChanged(int i) {
@@ -236,7 +236,7 @@ public class WallpaperDetailActivity extends BaseActivity {
    */
   private void onUnlockButtonClick() {
     if (!mAccountRepository.isGuest()) {
-      u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+      AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
       builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.download_error_No_account_title);
       builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.dialog_no_account_wallpaper_message);
       DialogInterface.OnClickListener continueListener =
@@ -253,9 +253,9 @@ public class WallpaperDetailActivity extends BaseActivity {
       boolean isLoading = f.rootView.findViewById(R.id.loading).getVisibility() == View.VISIBLE;
       if (!isLoading) {
         Observable<Integer> rocks = mPurchaseRepository.getSyncVersion();
-        Observable boundRocks = Observable.ˋ(ObjectHelper.ˋ(R_(), "composer is null").ॱ(rocks));
-        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundRocks))
-            .ˏ(balance -> showUnlockDialog((Integer) balance), error -> showErrorDialog(), Functions.ˋ, Functions.ˋ());
+        Observable boundRocks = Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(rocks));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundRocks))
+            .subscribe(balance -> showUnlockDialog((Integer) balance), error -> showErrorDialog(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
       }
     }
   }
@@ -264,7 +264,7 @@ public class WallpaperDetailActivity extends BaseActivity {
     // Unlocking is offered when the balance equals the price. For example, a balance of 30 and a
     // price of 30 gives the confirm dialog, while 29 gives "Get more".
     if (rocks.intValue() < currentWallpaper.getPrice()) {
-      u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+      AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
       builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.download_error_Not_enough_rocks_title);
       builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.wallpaper_Not_enough_rocks_message);
       DialogInterface.OnClickListener getMoreListener = (dialog, which) -> {
@@ -279,7 +279,7 @@ public class WallpaperDetailActivity extends BaseActivity {
       builder.ˊ();
     } else {
       int price = currentWallpaper.getPrice();
-      u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+      AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
       builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.wallpaper_Confirm_unlock_title);
       String message = getString(R.string.wallpaper_Confirm_unlock_message, Integer.valueOf(price));
       builder.ˏ.ʽ = message;
@@ -299,8 +299,8 @@ public class WallpaperDetailActivity extends BaseActivity {
   private void unlockCurrentWallpaper() {
     showLoadingDialog(null, getString(R.string.common_Loading), false, null);
     Observable<Integer> unlock = mPurchaseRepository.unlockWallpaper(currentWallpaper);
-    Observable scheduledUnlock = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(unlock));
-    Observable.ˋ(ObjectHelper.ˋ(R_(), "composer is null").ॱ(scheduledUnlock))
+    Observable scheduledUnlock = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(unlock));
+    Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(scheduledUnlock))
         .ˏ(result -> {
           AnalyticsLogger.logWallpaperUnlock(currentWallpaper.getId(), currentWallpaper.getPrice(),
               getIntent().getBooleanExtra("targeted", false));
@@ -310,7 +310,7 @@ public class WallpaperDetailActivity extends BaseActivity {
         }, error -> {
           hideLoadingDialog();
           showErrorDialog();
-        }, Functions.ˋ, Functions.ˋ());
+        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
 
   private void refreshUnlockState() {
@@ -320,14 +320,14 @@ public class WallpaperDetailActivity extends BaseActivity {
     mBottomBarUnlocked.setVisibility(View.GONE);
 
     Observable<Boolean> purchaseState = mPurchaseRepository.saveWallpaper(currentWallpaper);
-    Observable boundState = Observable.ˋ(ObjectHelper.ˋ(R_(), "composer is null").ॱ(purchaseState));
-    Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundState))
+    Observable boundState = Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(purchaseState));
+    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundState))
         .ˏ(isPurchased -> {
           Boolean purchased = (Boolean) isPurchased;
           AnalyticsLogger.logWallpaperView(currentWallpaper.getId(), purchased.booleanValue(),
               getIntent().getStringExtra("location"), getIntent().getBooleanExtra("targeted", false));
           updateBottomBar(purchased.booleanValue());
-        }, error -> updateBottomBar(false), Functions.ˋ, Functions.ˋ());
+        }, error -> updateBottomBar(false), Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
 
   /**
@@ -351,10 +351,10 @@ public class WallpaperDetailActivity extends BaseActivity {
         mButtonUnlockForRock.setLayoutParams(layoutParams);
         // show reactCoins collected
         Observable<Integer> rocks = mPurchaseRepository.getSyncVersion();
-        Observable boundRocks = Observable.ˋ(ObjectHelper.ˋ(R_(), "composer is null").ॱ(rocks));
-        Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundRocks))
-            .ˏ(balance -> showRockAmount((Integer) balance),
-                error -> logger.error(((Throwable) error).getMessage(), new Object[0]), Functions.ˋ, Functions.ˋ());
+        Observable boundRocks = Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(rocks));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundRocks))
+            .subscribe(balance -> showRockAmount((Integer) balance),
+                error -> logger.error(((Throwable) error).getMessage(), new Object[0]), Functions.EMPTY_ACTION, Functions.emptyConsumer());
       } else {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mButtonUnlockForRock.getLayoutParams();
         layoutParams.gravity = Gravity.CENTER;
@@ -376,7 +376,7 @@ public class WallpaperDetailActivity extends BaseActivity {
   }
 
   private void showErrorDialog() {
-    u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+    AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
     builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.error_some_thing_wrong_title);
     builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.error_some_thing_wrong_message);
     builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_DONE);
@@ -390,9 +390,9 @@ public class WallpaperDetailActivity extends BaseActivity {
    */
   private void showDownloadDialog(final DetailCompletionCallback callback) {
     updateBottomBar(true);
-    u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(this);
+    AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
     builder.ˏ.ᐝॱ = false;
-    u3b9u4c0 d = builder.ॱ();
+    AlertDialog d = builder.ॱ();
     View view = LayoutInflater.from(this).inflate(R.layout.dialog_download_wallpaper, null);
     AlertController controller = d.ˏ;
     controller.ॱॱ = view;
@@ -403,8 +403,8 @@ public class WallpaperDetailActivity extends BaseActivity {
     TextView tvProgress = (TextView) d.findViewById(R.id.progress);
 
     Observable<Float> download = WallpaperHelper.getInstance().observeDownload(currentWallpaper);
-    Observable scheduledDownload = Observable.ˋ(ObjectHelper.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(download));
-    Observable.ˋ(ObjectHelper.ˋ(R_(), "composer is null").ॱ(scheduledDownload))
+    Observable scheduledDownload = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(download));
+    Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(scheduledDownload))
         .ˏ(progress -> {
           // Progress is a fraction. For example, 0.425 becomes 42 because the cast truncates.
           int percent = (int) (((Float) progress).floatValue() * 100.0F);
@@ -413,7 +413,7 @@ public class WallpaperDetailActivity extends BaseActivity {
           tvProgress.setText(getString(R.string.download_percent, Integer.valueOf(percent)));
         }, error -> {
           d.dismiss();
-          u3b9u4c0.if_ errorBuilder = DialogHelper.createThemedBuilder(this);
+          AlertDialog.Builder errorBuilder = DialogHelper.createThemedBuilder(this);
           errorBuilder.ˏ.ʻ = errorBuilder.ˏ.ˎ.getText(R.string.common_Error);
           errorBuilder.ˏ.ʽ = errorBuilder.ˏ.ˎ.getText(R.string.wallpaper_download_error_message);
           // This button resets the current page to its loading state and reloads the wallpaper.
@@ -447,7 +447,7 @@ public class WallpaperDetailActivity extends BaseActivity {
           if (callback != null) {
             callback.onComplete();
           }
-        }, Functions.ˋ());
+        }, Functions.emptyConsumer());
 
     // The cancel button closes the dialog and puts the page back into its loading state.
     View.OnClickListener listener = v -> {
