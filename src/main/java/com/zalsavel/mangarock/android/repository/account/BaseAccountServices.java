@@ -22,7 +22,7 @@ import io.reactivex.internal.operators.observable.ObservableMap;
 import zalsavel.MapSource;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
-import zalsavel.PrefsReader;
+import zalsavel.PrefUtils;
 import zalsavel.RecentRestoreCallback;
 import zalsavel.RestoreException;
 import io.reactivex.plugins.RxJavaPlugins;

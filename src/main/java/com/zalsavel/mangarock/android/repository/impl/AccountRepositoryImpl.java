@@ -64,7 +64,7 @@ import zalsavel.ModelRegistry;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableSource;
-import zalsavel.PrefsReader;
+import zalsavel.PrefUtils;
 import zalsavel.ProfilingUtils;
 import zalsavel.ProviderFetchCallable;
 import zalsavel.ProviderStatusCallable;
