@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
 import io.reactivex.functions.Consumer;
 
 final class LoadFailureConsumer implements Consumer {
@@ -12,9 +13,8 @@ final class LoadFailureConsumer implements Consumer {
         Throwable error = (Throwable)raw;
         ObservableField<Throwable> ref = presenter.errorThrowable;
         // Notifies observers only when a different throwable instance arrives.
-        if(error != ref.mValue) {
-            ref.mValue = error;
-            ref.notifyChange();
+        if(error != ref.get()) {
+            ref.set(error);
         }
         // Switches to the error state, then logs.
         presenter.setVisibilities(false, true, false, false);

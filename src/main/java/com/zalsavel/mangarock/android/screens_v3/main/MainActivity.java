@@ -58,7 +58,7 @@ import zalsavel.AppBarHost;
 import zalsavel.AppComponentHolder;
 import zalsavel.BackgroundStatusBindingBase;
 import io.reactivex.disposables.CompositeDisposable;
-import zalsavel.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import zalsavel.DownloadLogger;
 import zalsavel.DownloadManager;
 import org.greenrobot.eventbus.EventBus;

@@ -19,9 +19,10 @@ import java.io.Serializable
 import javax.inject.Inject
 import zalsavel.AppComponentHolder
 import io.reactivex.functions.Consumer
-import zalsavel.DataBindingUtil
+import android.databinding.DataBindingUtil
 import io.reactivex.internal.functions.Functions
 import io.reactivex.subjects.PublishSubject
+import zalsavel.Consumer2
 import zalsavel.ReaderSettings
 import zalsavel.RxPreferences
 import zalsavel.RxTransformers
