@@ -200,7 +200,7 @@ public final class DevServer {
     private Reply query(String path, Map<String, String> q, String body) {
         switch (path) {
             case "sources": return ok(data.get("sources"));
-            case "mrs_genres": return ok(data.get("genres"));
+            case "mrs_genres": return genres();
             case "catalog": return catalog(q);
             case "sync": return sync(q);
             case "search": return search(q, body);
@@ -224,6 +224,15 @@ public final class DevServer {
             case "oids": return oidsOf(body);
             default: return error(109);
         }
+    }
+
+    /** The genres by oid ("mrs-genre-<id>", the oid meta answers to). */
+    private Reply genres() {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("genres").entrySet()) {
+            out.add("mrs-genre-" + e.getKey(), e.getValue());
+        }
+        return ok(out);
     }
 
     private boolean sourceKnown(String msid) {
@@ -677,15 +686,90 @@ public final class DevServer {
                 return version.get("lastVersion").getAsInt() > installed ? ok(version) : error(105);
             }
             case "ads_config":
-                return ok(data.get("ads_config"));
+                return seg.length > 1 && seg[1].equals("ads_keywords") ? ok(data.get("ads_keywords")) : ok(data.get("ads_config"));
+            case "ads": {
+                // House ads per section: none held, so every section answers an empty list (no fill).
+                JsonElement section = seg.length > 1 ? data.getAsJsonObject("house_ads").get(seg[1]) : null;
+                return ok(section != null ? section : new JsonArray());
+            }
             case "recent":
                 return recent(path.substring("recent".length()), method, body);
             case "beta":
                 return beta(seg, q);
             case "meta":
                 return meta(body);
+            case "subscription":
+                return subscription(seg);
+            case "user":
+                return campaign(seg.length > 1 ? seg[1] : "");
             default:
                 return error(109);
+        }
+    }
+
+    /**
+     * Nobody pays here: plans are listed, every user is a non-subscriber with no card and no coupon,
+     * a payment is declined and enrolling or migrating is refused.
+     */
+    private Reply subscription(String[] seg) {
+        String what = seg.length > 1 ? seg[1] : "";
+        switch (what) {
+            case "plan": {
+                JsonElement plan = seg.length > 2 ? data.getAsJsonObject("plans").get(seg[2]) : null;
+                return plan != null ? ok(plan) : error(109);
+            }
+            case "my_plan": {
+                JsonObject detail = new JsonObject();
+                detail.addProperty("isSubscriber", false);
+                detail.addProperty("billingError", false);
+                detail.addProperty("cancelAtPeriodEnd", false);
+                return ok(detail);
+            }
+            case "my_payment": {
+                JsonObject declined = new JsonObject();
+                declined.addProperty("code", "card_declined");
+                JsonObject o = new JsonObject();
+                o.addProperty("code", 140);
+                o.add("data", declined);
+                return new Reply(200, o);
+            }
+            case "enroll":
+            case "prepareMigrateUser":
+            case "executeMigrateUser": {
+                JsonObject o = new JsonObject();
+                o.addProperty("code", 101);
+                o.addProperty("data", "Access denied");
+                return new Reply(200, o);
+            }
+            default:
+                return error(109); // my_billing, premiumCoupon, coupon: none held
+        }
+    }
+
+    /** user/campaign_series: the data's campaign series as TargetedManga; the other lists as held. */
+    private Reply campaign(String what) {
+        JsonObject campaigns = data.getAsJsonObject("campaigns");
+        switch (what) {
+            case "campaign_series": {
+                JsonArray out = new JsonArray();
+                for (JsonElement mid : campaigns.getAsJsonArray("series")) {
+                    JsonObject s = seriesByMid.get(mid.getAsInt());
+                    if (s == null) continue;
+                    JsonObject t = new JsonObject();
+                    for (String key : new String[]{"mid", "oid", "name", "author", "completed"}) t.add(key, s.get(key));
+                    t.addProperty("cover", coverUrl(s));
+                    JsonArray genres = new JsonArray();
+                    for (String id : strings(s.getAsJsonArray("categories"))) genres.add(data.getAsJsonObject("genres").get(id));
+                    t.add("key_genres", genres);
+                    t.addProperty("total_chapters", s.getAsJsonArray("chapters").size());
+                    out.add(t);
+                }
+                return ok(out);
+            }
+            case "campaign_collection": return ok(campaigns.get("collection"));
+            case "campaign_promotion_info": return ok(campaigns.get("promotion"));
+            case "audiences": return ok(campaigns.get("audiences"));
+            default: return error(109);
         }
     }
 
@@ -715,7 +799,6 @@ public final class DevServer {
             out.addProperty("payload", payload.toString());
             out.add("startDate", a.get("startDate"));
             out.add("endDate", a.get("endDate"));
-            out.addProperty("isFirstEdit", last == 0);
             list.add(out);
         }
         if (list.size() == 0) return error(105);
@@ -773,33 +856,61 @@ public final class DevServer {
         return error(109);
     }
 
-    /** Body: JSON array of oids -> {oid: object} for series, chapters, genres and sources the data holds. */
+    /**
+     * Body: JSON array of oids -> {oid: object} for the series ("mrs-serie-<mid>"), authors ("mrs-author-<n>")
+     * and genres ("mrs-genre-<id>") the data holds, with the keys the app's meta models read.
+     */
     private Reply meta(String body) {
         JsonObject out = new JsonObject();
         for (JsonElement e : new JsonParser().parse(body).getAsJsonArray()) {
             String oid = e.getAsString();
             JsonObject s = seriesByOid.get(oid);
             if (s != null) {
-                JsonObject m = mangaItem(s);
+                JsonObject m = new JsonObject();
+                m.addProperty("oid", oid);
+                m.add("name", s.get("name"));
+                m.addProperty("thumbnail", base + "oidthumb/" + oid + ".jpg");
+                m.addProperty("total_chapters", s.getAsJsonArray("chapters").size());
+                m.add("completed", s.get("completed"));
+                JsonArray authors = new JsonArray();
+                for (JsonElement a : s.getAsJsonArray("authors")) authors.add(a.getAsJsonObject().get("oid"));
+                m.add("author_ids", authors);
+                out.add(oid, m);
+                continue;
+            }
+            JsonObject author = authorByOid(oid);
+            if (author != null) {
+                JsonObject m = new JsonObject();
+                m.addProperty("oid", oid);
+                m.add("name", author.get("name"));
                 m.addProperty("thumbnail", base + "oidthumb/" + oid + ".jpg");
                 out.add(oid, m);
                 continue;
             }
-            JsonObject ch = chapterByOid.get(oid);
-            if (ch != null) {
+            if (oid.startsWith("mrs-genre-") && data.getAsJsonObject("genres").has(oid.substring("mrs-genre-".length()))) {
                 JsonObject m = new JsonObject();
-                for (String key : new String[]{"cid", "oid", "order", "name", "last_updated"}) m.add(key, ch.get(key));
-                m.add("series", seriesByCid.get(ch.get("cid").getAsInt()).get("oid"));
+                m.addProperty("oid", oid);
+                m.add("name", data.getAsJsonObject("genres").get(oid.substring("mrs-genre-".length())));
                 out.add(oid, m);
             }
         }
         return ok(out);
     }
 
+    private JsonObject authorByOid(String oid) {
+        for (JsonElement e : series) {
+            for (JsonElement a : e.getAsJsonObject().getAsJsonArray("authors")) {
+                if (a.getAsJsonObject().get("oid").getAsString().equals(oid)) return a.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** The ServerEndpoints keys, all naming this server. */
     private JsonObject endpoints() {
         JsonObject o = new JsonObject();
-        o.addProperty("rofmr_api_server_endpoint", base + "api/");
+        // rofmr_api_server_endpoint is left out: the resources already name this server, and the app
+        // rebuilds service-query-url from it without the trailing "/" (EnvironmentConfigHttpService).
         o.addProperty("rofmr_meta_data_server_endpoint", base + "api/");
         o.addProperty("rofmr_thumbnail_services_server_endpoint", base + "thumb/");
         o.addProperty("rofmr_oid_thumbnail_services_server_endpoint", base + "oidthumb/");
@@ -824,7 +935,8 @@ public final class DevServer {
         } else if (seg[0].equals("thumb") && seg.length == 3) {
             if (seriesByMid.containsKey(Integer.parseInt(seg[1]))) png = Png.placeholder(24, 36, 1);
         } else if ((seg[0].equals("oidthumb") || seg[0].equals("cover")) && seg.length == 2) {
-            if (seriesByOid.containsKey(seg[1].replaceFirst("\\.[a-z]+$", ""))) {
+            String oid = seg[1].replaceFirst("\\.[a-z]+$", "");
+            if (seriesByOid.containsKey(oid) || authorByOid(oid) != null) {
                 png = seg[0].equals("cover") ? Png.placeholder(48, 72, 2) : Png.placeholder(24, 36, 1);
             }
         } else if (seg[0].equals("resize") && seg.length >= 3) {
