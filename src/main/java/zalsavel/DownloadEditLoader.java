@@ -3,7 +3,6 @@ package zalsavel;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.internal.functions.ObjectHelper;
-import android.databinding.ObservableField;
 import java.util.List;
 
 public final class DownloadEditLoader extends DownloadEditPresenter2 {

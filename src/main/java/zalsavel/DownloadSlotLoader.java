@@ -2,7 +2,6 @@ package zalsavel;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
-import android.databinding.ObservableField;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,6 +1,5 @@
 package zalsavel;
 
-import android.databinding.ObservableField;
 import io.reactivex.functions.Consumer;
 
 final class ErrorConsumer11 implements Consumer {

@@ -22,7 +22,6 @@ import io.reactivex.functions.Consumer
 import android.databinding.DataBindingUtil
 import io.reactivex.internal.functions.Functions
 import io.reactivex.subjects.PublishSubject
-import zalsavel.Consumer2
 import zalsavel.ReaderSettings
 import zalsavel.RxPreferences
 import zalsavel.RxTransformers

@@ -13,7 +13,6 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import io.reactivex.disposables.CompositeDisposable;
 import android.databinding.DataBindingUtil;
 import kotlin.jvm.internal.Intrinsics;
-import zalsavel.Preconditions2;
 import zalsavel.SubscriptionCache;
 import zalsavel.ThemeStyles;
 import zalsavel.ToolbarLayoutBinding;
