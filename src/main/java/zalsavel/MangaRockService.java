@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public final class MangaRockService extends BaseMangaRockApi {
-    private static final MRLogger LOG = MRLogger.createLogger().tag("MangaRockService").reset();
+    private static final Logger LOG = Logger.createLogger().tag("MangaRockService").reset();
     private static final Object instanceLock = new Object();
     /**
      * volatile is needed for the double-checked locking in getInstance, so other threads never see

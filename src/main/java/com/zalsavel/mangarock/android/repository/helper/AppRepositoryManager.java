@@ -29,7 +29,7 @@ import zalsavel.MangaSourceRepository;
 import zalsavel.MembershipPresenter;
 import zalsavel.NewsRepositoryImpl;
 import zalsavel.PreferenceFlagsApi;
-import zalsavel.PurchaseRepository;
+import zalsavel.WallpaperStore;
 import zalsavel.RecentMangaStore;
 import zalsavel.RecentRepositoryImpl;
 import zalsavel.RemoteSyncService;
@@ -70,7 +70,7 @@ public class AppRepositoryManager {
 
     public StringPreferenceApi wallpaperRepository;
     public StickerStore stickerRepository;
-    public PurchaseRepository purchaseRepository;
+    public WallpaperStore purchaseRepository;
     public TargetedListSource newsRepository;
 
     @Inject

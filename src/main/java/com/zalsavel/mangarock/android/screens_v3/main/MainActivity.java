@@ -72,8 +72,7 @@ import zalsavel.GiftController;
 import zalsavel.GiftRequestRunnable;
 import zalsavel.InitialSyncHelper;
 import zalsavel.IntegerEventBus;
-import zalsavel.IntegerEventRegistry;
-import zalsavel.MRLogger;
+import zalsavel.Logger;
 import zalsavel.MainActivityBooleanCallable;
 import zalsavel.MainActivityBooleanConsumer;
 import zalsavel.MainActivityBooleanFunction;
@@ -109,10 +108,10 @@ import zalsavel.ReaderHelper;
 import zalsavel.RecentSourceListener;
 import zalsavel.RemoteSyncService;
 import zalsavel.RewardWheelController;
-import zalsavel.RockChangeStoreHolder;
 import zalsavel.RxSubjects;
 import zalsavel.RxTransformers;
-import zalsavel.ServerAdsHelper;
+import zalsavel.AdUtils;
+import zalsavel.WallpaperStore;
 import zalsavel.ServerConfig;
 import zalsavel.SharedBusHolder;
 import zalsavel.SourceReloadRunnable;
@@ -135,7 +134,7 @@ import zalsavel.ceN;
  * only accepted as launch values.
  */
 public class MainActivity extends MainSourceActivity implements AppBarHost, GiftController.GiftListener {
-    private static final MRLogger logger = MRLogger.createLogger().tag("MAIN_ACTIVITY").reset();
+    private static final Logger logger = Logger.createLogger().tag("MAIN_ACTIVITY").reset();
     public static List<String> loadedItems;
     @Bind(R.id.app_bar)
     AppBarLayout mAppBarLayout;
@@ -168,7 +167,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
             super.handleMessage(msg);
         }
     };
-    private RockChangeStoreHolder rockChangeStore = AppComponentHolder.instance.appComponent.getRepositories().rockChangeStore;
+    private WallpaperStore rockChangeStore = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseRepository;
     private RemoteSyncService badgeStore = AppComponentHolder.instance.appComponent.getRepositories().badgeStore;
     private IntegerEventBus.IntegerCounterSubscriber rewardListener = new IntegerEventBus.IntegerCounterSubscriber(this) {
         @Override
@@ -294,11 +293,11 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         // Registers the @Subscribe methods below; sticky events already posted are delivered now.
         // onDestroy unregisters.
         SharedBusHolder.getInstance().register(this);
-        IntegerEventRegistry registry = IntegerEventBus.getRegistry();
+        IntegerEventBus registry = IntegerEventBus.getInstance();
         IntegerEventBus.IntegerCounterSubscriber listener = this.rewardListener;
         // Removed again in onDestroy through unregister.
         if (listener != null) {
-            registry.subscribers.add(listener);
+            registry.observers.add(listener);
         }
         DownloadManager.getInstance().refreshChapters(-1);
         this.disposables.add(SubscriptionCache.subscribeToEvents(getSupportFragmentManager(), this));
@@ -388,7 +387,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         AdSlot adView = null;
         // The reward popup carries a bottom ad only when generic native ads are enabled for this
         // scene and a bottom handler exists; otherwise it is shown with a null ad view.
-        if (ServerAdsHelper.isAdTypeEnabled(placements.genericNativeAd, scene)) {
+        if (AdUtils.isAdTypeEnabled(placements.genericNativeAd, scene)) {
             adView = this.bottomAdHandler != null ? this.bottomAdHandler.getViewForOrientation(false) : null;
         }
         this.rewardNotifier.showReward(amount, getString(resId), adView, new MainActivityRunnable(this));

@@ -81,7 +81,7 @@ import zalsavel.NetworkUtils
 import zalsavel.NormalItem
 import zalsavel.Prefs
 import zalsavel.PromotionManager
-import zalsavel.PurchaseRepository
+import zalsavel.WallpaperStore
 import zalsavel.SchedulerTransformers
 import zalsavel.ServiceLocator
 import zalsavel.SettingsHelper
@@ -123,7 +123,7 @@ class MoreFragment : BaseFragment() {
     lateinit var mAccountRepository: AccountRepository
 
     @Inject
-    lateinit var mPurchaseRepository: PurchaseRepository
+    lateinit var mPurchaseRepository: WallpaperStore
 
     @Inject
     lateinit var mAppConfigRepository: AppConfigRepository
