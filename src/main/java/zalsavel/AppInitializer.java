@@ -63,9 +63,9 @@ public final class AppInitializer {
 
     UserAccountManager authManager;
     AppPrefs settings;
-    LocalStore localStore;
-    RemoteConfigStore remoteConfig;
-    ServerConfigStore serverConfig;
+    RecordMarkerE localStore;
+    RecordMarkerK remoteConfig;
+    RecordMarkerK serverConfig;
 
     /**
      * Steps run in this order on the calling thread. Logging and the Rx error handler are set up
@@ -84,11 +84,11 @@ public final class AppInitializer {
         this.settings = AppComponentHolder.instance.appInjector
                 .getAppPrefs();
         this.localStore = AppComponentHolder.instance.appInjector
-                .getLocalStore();
+                .getRecordMarkerE();
         this.remoteConfig = AppComponentHolder.instance.appInjector
-                .getRemoteConfigStore();
+                .getRecordMarkerK();
         this.serverConfig = AppComponentHolder.instance.appInjector
-                .getServerConfigStore();
+                .getRecordMarkerK();
 
         // A non-debug build turns logging off by default, and a pre-release build adds the console
         // sink before that. A debug build keeps logging and also plants the debug tree.
@@ -129,7 +129,7 @@ public final class AppInitializer {
         AppComponentHolder2 appComponent = AppComponentHolder2.instance;
         // The Cloudflare choice comes from the server misc config. It is stored under
         // "use-cloud-flare" whether it is true or false.
-        ConfigSet serverConfig = appComponent.appInjector.getConfigStore()
+        ConfigSet serverConfig = remoteConfig
                 .getObject("server-addons-misc", ConfigSet.class);
         // Enable cloud flare if possible...
         final boolean shouldEnable = serverConfig.miscConfig.cloudFlareEnabled;
@@ -415,7 +415,7 @@ public final class AppInitializer {
         ContentfulRepository contentfulRepository = ContentfulRepository.INSTANCE;
         // The Contentful client is built from four server-config strings. They are passed to the
         // builder unchecked.
-        ServerConfigStore contentfulConfig = AppComponentHolder.instance.appInjector.getServerConfigStore();
+        RecordMarkerK contentfulConfig = AppComponentHolder.instance.appInjector.getRecordMarkerK();
         String spaceId = contentfulConfig.getString("content-ful-indie-space-id");
         String accessToken = contentfulConfig.getString("content-ful-indie-access-token");
         String environment = contentfulConfig.getString("content-ful-indie-environment");

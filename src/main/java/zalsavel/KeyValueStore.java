@@ -26,7 +26,7 @@ public interface KeyValueStore {
 
     void remove3(String key);
 
-    Object getObject(String key, Class<?> cls);
+    <T> T getObject(String key, Class<T> cls);
 
     void putObject(String key, Object obj);
 

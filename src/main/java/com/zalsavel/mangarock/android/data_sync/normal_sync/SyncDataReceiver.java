@@ -42,14 +42,14 @@ public final class SyncDataReceiver extends BroadcastReceiver {
             // The sync event below is published even when offline; only the three syncers are
             // skipped.
             if (NetworkPolicy.isOnline()) {
-                SyncCacheManager.getReadingSyncer().sync();
-                SyncCacheManager.getHistorySyncer().sync(new Object[0]);
+                SyncCacheManager.getReadingSyncer().syncFavorites();
+                SyncCacheManager.getHistorySyncer().runSync(new Object[0]);
                 ReadingHistorySyncManager syncManager = SyncCacheManager.getChapterSyncer();
                 // Being offline counts as its own state, regardless of the stored sync state
                 if ((!NetworkPolicy.isOnline() ? SyncStatus.NO_INTERNET_CONNECTION : syncManager.syncState) == SyncStatus.FAILED) {
                     // The chapter syncer is retried only from FAILED, and only if the device is
                     // still online at this second check.
-                    SyncCacheManager.getChapterSyncer().retry();
+                    SyncCacheManager.getChapterSyncer().syncReadChapters();
                 }
             }
             Logger2.logger.log("SyncDataReceiver --- PublishSyncEvents", new Object[0]);

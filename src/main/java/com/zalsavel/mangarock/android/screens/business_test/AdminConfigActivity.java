@@ -49,7 +49,7 @@ import io.reactivex.Observable;
 import zalsavel.ProfileSettings;
 import zalsavel.ReferralWrapper;
 import zalsavel.RxTransformers;
-import zalsavel.ServerConfigStore;
+import zalsavel.RecordMarkerK;
 import zalsavel.WheelSettings;
 
 /**
@@ -62,7 +62,7 @@ public class AdminConfigActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getSupportActionBar().ˏ(true);
         setContentView(R.layout.activity_admin_config);
-        ServerConfigStore serverConfig = AppComponentHolder.instance.appInjector.getServerConfig();
+        RecordMarkerK serverConfig = AppComponentHolder.instance.appInjector.getRecordMarkerK();
         Gson gson = new Gson();
         // Which open method each button runs is set inside the listener classes, not by their
         // names. All of them share one Gson and the same config store.
@@ -101,7 +101,7 @@ public class AdminConfigActivity extends BaseActivity {
      * Reads the config under "server-app-config" as ProfileSettings and serializes it back to JSON
      * for viewing. Gson turns a null config into the text "null".
      */
-    public static void openAppConfig(AdminConfigActivity activity, Gson gson, ServerConfigStore config, View v) {
+    public static void openAppConfig(AdminConfigActivity activity, Gson gson, RecordMarkerK config, View v) {
         ProfileSettings appConfig = config.getConfig("server-app-config", ProfileSettings.class);
         // A key followed by its value. The key must match the one AdminJsonActivity reads.
         Serializable[] values = new Serializable[]{ "extra-gson",
@@ -116,7 +116,7 @@ public class AdminConfigActivity extends BaseActivity {
     /**
      * Same pattern with "server-ads-config" as AdPlacements.
      */
-    public static void openAdsConfig(AdminConfigActivity activity, Gson gson, ServerConfigStore config, View v) {
+    public static void openAdsConfig(AdminConfigActivity activity, Gson gson, RecordMarkerK config, View v) {
         AdPlacements adsConfig = config.getConfig("server-ads-config", AdPlacements.class);
         Serializable[] values = new Serializable[]{ "extra-gson",
                 gson.toJson(adsConfig) };
@@ -130,7 +130,7 @@ public class AdminConfigActivity extends BaseActivity {
     /**
      * Same pattern with "server-gift-config" as GiftAdConfig.
      */
-    public static void openGiftConfig(AdminConfigActivity activity, Gson gson, ServerConfigStore config, View v) {
+    public static void openGiftConfig(AdminConfigActivity activity, Gson gson, RecordMarkerK config, View v) {
         GiftAdConfig giftConfig = config.getConfig("server-gift-config", GiftAdConfig.class);
         Serializable[] values = new Serializable[]{ "extra-gson",
                 gson.toJson(giftConfig) };
@@ -144,7 +144,7 @@ public class AdminConfigActivity extends BaseActivity {
     /**
      * Same pattern with "server-wheel-config" as WheelSettings.
      */
-    public static void openWheelConfig(AdminConfigActivity activity, Gson gson, ServerConfigStore config, View v) {
+    public static void openWheelConfig(AdminConfigActivity activity, Gson gson, RecordMarkerK config, View v) {
         WheelSettings wheelConfig = config.getConfig("server-wheel-config", WheelSettings.class);
         Serializable[] values = new Serializable[]{ "extra-gson",
                 gson.toJson(wheelConfig) };
@@ -158,7 +158,7 @@ public class AdminConfigActivity extends BaseActivity {
     /**
      * Same pattern with "server-wallpaper-config" as AddonsConfig.
      */
-    public static void openWallpaperConfig(AdminConfigActivity activity, Gson gson, ServerConfigStore config, View v) {
+    public static void openWallpaperConfig(AdminConfigActivity activity, Gson gson, RecordMarkerK config, View v) {
         AddonsConfig wallpaperConfig = config.getConfig("server-wallpaper-config", AddonsConfig.class);
         Serializable[] values = new Serializable[]{ "extra-gson",
                 gson.toJson(wallpaperConfig) };
@@ -172,7 +172,7 @@ public class AdminConfigActivity extends BaseActivity {
     /**
      * Same pattern with "server-friend-referral-config" as ReferralWrapper.
      */
-    public static void openFriendConfig(AdminConfigActivity activity, Gson gson, ServerConfigStore config, View v) {
+    public static void openFriendConfig(AdminConfigActivity activity, Gson gson, RecordMarkerK config, View v) {
         ReferralWrapper referralConfig = config.getConfig("server-friend-referral-config", ReferralWrapper.class);
         Serializable[] values = new Serializable[]{ "extra-gson",
                 gson.toJson(referralConfig) };
@@ -186,7 +186,7 @@ public class AdminConfigActivity extends BaseActivity {
     /**
      * Same pattern with "server-nab-source-config" as NabSourceHolder.
      */
-    public static void openNabConfig(AdminConfigActivity activity, Gson gson, ServerConfigStore config, View v) {
+    public static void openNabConfig(AdminConfigActivity activity, Gson gson, RecordMarkerK config, View v) {
         NabSourceHolder nabConfig = config.getConfig("server-nab-source-config", NabSourceHolder.class);
         Serializable[] values = new Serializable[]{ "extra-gson",
                 gson.toJson(nabConfig) };
@@ -200,7 +200,7 @@ public class AdminConfigActivity extends BaseActivity {
     /**
      * Same pattern with "server-addons-misc" as ConfigSet.
      */
-    public static void openAddonsConfig(AdminConfigActivity activity, Gson gson, ServerConfigStore config, View v) {
+    public static void openAddonsConfig(AdminConfigActivity activity, Gson gson, RecordMarkerK config, View v) {
         ConfigSet addonConfig = config.getConfig("server-addons-misc", ConfigSet.class);
         Serializable[] values = new Serializable[]{ "extra-gson",
                 gson.toJson(addonConfig) };
@@ -214,7 +214,7 @@ public class AdminConfigActivity extends BaseActivity {
     /**
      * Same pattern with "server-black-list-config" as CategoryConfig.
      */
-    public static void openBlackListConfig(AdminConfigActivity activity, Gson gson, ServerConfigStore config, View v) {
+    public static void openBlackListConfig(AdminConfigActivity activity, Gson gson, RecordMarkerK config, View v) {
         CategoryConfig blackListConfig = config.getConfig("server-black-list-config", CategoryConfig.class);
         Serializable[] values = new Serializable[]{ "extra-gson",
                 gson.toJson(blackListConfig) };

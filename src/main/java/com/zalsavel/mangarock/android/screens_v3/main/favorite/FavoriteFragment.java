@@ -189,14 +189,14 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
   public void onResume() {
     super.onResume();
     // Every resume starts a reading sync.
-    SyncCacheManager.getReadingSyncer().sync();
+    SyncCacheManager.getReadingSyncer().syncFavorites();
   }
 
   @Override
   public void onRefresh() {
     super.onRefresh();
     // Pull-to-refresh starts a reading sync in addition to the superclass refresh.
-    SyncCacheManager.getReadingSyncer().sync();
+    SyncCacheManager.getReadingSyncer().syncFavorites();
   }
 
   @Override

@@ -138,7 +138,7 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
     @Override
     public void onResume() {
         super.onResume();
-        SyncCacheManager.getHistorySyncer().sync();
+        SyncCacheManager.getHistorySyncer().runSync();
     }
 
     @Override
@@ -270,7 +270,7 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
     @Override
     public void onRefresh() {
         super.onRefresh();
-        SyncCacheManager.getHistorySyncer().sync();
+        SyncCacheManager.getHistorySyncer().runSync();
     }
 
     private void onSyncRefresh(AbstractSource valueObject) {
