@@ -4,18 +4,27 @@ import android.app.Application;
 
 import com.zalsavel.mangarock.android.injection.module.AppContextModule;
 
-/**
- * Holds graph 1 of the app: appComponent (context, package manager, files, preferences) is built
- * here from the injection.module AppContextModule; App.onCreate sets appInjector.
- */
 public final class AppComponentHolder {
-    public static AppComponentHolder instance;
     public SingletonAppComponent appComponent;
     public AppInjector appInjector;
+    public static AppComponentHolder instance;
 
-    public AppComponentHolder(Application context) {
+    /**
+     * Uses the application context rather than an activity, because the component lives as long as
+     * the process.
+     */
+    public AppComponentHolder(Application application) {
         AppContextComponent.AppContextComponentBuilder builder = new AppContextComponent.AppContextComponentBuilder((byte) 0);
-        builder.appContextModule = new AppContextModule(context.getApplicationContext());
-        this.appComponent = new AppContextComponent(builder, (byte) 0);
+        AppContextModule module = new AppContextModule(application.getApplicationContext());
+        if (module == null) {
+            throw new NullPointerException();
+        }
+        builder.appContextModule = module;
+        // Building without AppContextModule fails here, with that module's class name in the
+        // message.
+        if (builder.appContextModule == null) {
+            throw new IllegalStateException(AppContextModule.class.getCanonicalName() + " must be set");
+        }
+        appComponent = new AppContextComponent(builder, (byte) 0);
     }
 }

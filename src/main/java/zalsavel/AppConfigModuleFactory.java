@@ -11,7 +11,7 @@ public final class AppConfigModuleFactory implements Provider<AppPrefs> {
 
   @Override
   public AppPrefs get() {
-    AppPrefs result = appConfigModule.provideAppPrefs();
+    AppPrefs result = appConfigModule.provideVersionSettings();
     // A null from the module becomes a NullPointerException here instead of reaching callers.
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

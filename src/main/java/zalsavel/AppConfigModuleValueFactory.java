@@ -11,7 +11,7 @@ public final class AppConfigModuleValueFactory implements Provider<UserPrefs> {
 
   @Override
   public UserPrefs get() {
-    UserPrefs result = appConfigModule.provideUserPrefs();
+    UserPrefs result = appConfigModule.provideUserSettingsStore();
     // A null from the module becomes a NullPointerException here instead of reaching callers.
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

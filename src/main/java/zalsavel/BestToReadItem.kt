@@ -101,7 +101,7 @@ abstract class BestToReadItem : BindingItemBase() {
                 }
 
                 binding.readNowButton.setOnClickListener { _ ->
-                    val manager = Injector.getAppComponent().repositoryManager()
+                    val manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager()
                     // The result is posted to the shared subject so every bound item with this mid
                     // updates its icon, not just this one.
                     manager.mangaRepository.isFavorite(it.mid)

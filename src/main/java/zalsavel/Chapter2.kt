@@ -39,7 +39,7 @@ class Chapter2(chapter: MangaChapter, val chapterIndex: Int) : Serializable {
         oid = chapter.oid
 
         // serverTime stays 0 unless a reading break is configured.
-        val readingBreakConfig = AppContext.instance.appInjector.prefs.get("server-addons-misc", AddonConfigContainer::class.java)
+        val readingBreakConfig = AppComponentHolder2.instance.appInjector.prefs.get("server-addons-misc", AddonConfigContainer::class.java)
         if (readingBreakConfig != null)
             readingBreakConfig.readingBreak?.let {
                 serverTime = it.duration

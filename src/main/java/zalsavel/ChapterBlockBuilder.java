@@ -356,9 +356,9 @@ public final class ChapterBlockBuilder extends AbstractMangaInfoController {
     // asks the same fragment.
     ViewModel viewModel = ViewModelProviders.of((Fragment) parent).get(MangaInfoViewModel.class);
     parentViewModel = (MangaInfoViewModel) viewModel;
-    gson = Injector.INSTANCE.appComponent.gson();
-    spacing8 = Injector.INSTANCE.contextComponent.appContext().getResources().getDimensionPixelSize(R.dimen.common_8dp);
-    spacing16 = Injector.INSTANCE.contextComponent.appContext().getResources().getDimensionPixelSize(R.dimen.common_16dp);
+    gson = AppComponentHolder.instance.appComponent.gson();
+    spacing8 = AppComponentHolder.instance.appComponent.getContext().getResources().getDimensionPixelSize(R.dimen.common_8dp);
+    spacing16 = AppComponentHolder.instance.appComponent.getContext().getResources().getDimensionPixelSize(R.dimen.common_16dp);
     ChapterBaseViewModel model;
     // Force-show mode uses its own view model class, so its loaded chapters never mix with the
     // normal list.

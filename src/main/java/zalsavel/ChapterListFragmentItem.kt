@@ -22,8 +22,8 @@ class ChapterListFragmentItem(private val fragment: PresenterContract.PresenterV
     private val mangaRepository: MangaDatabase
 
     init {
-        this.chapterRepository = Injector.getAppComponent().repositoryManager().chapterRepository
-        this.mangaRepository = Injector.getAppComponent().repositoryManager().mangaRepository
+        this.chapterRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().chapterRepository
+        this.mangaRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository
     }
 
     override fun start() {
@@ -164,7 +164,7 @@ class ChapterListFragmentItem(private val fragment: PresenterContract.PresenterV
 
         @Throws(Exception::class)
         override fun call() {
-            val manager = Injector.getAppComponent().repositoryManager()
+            val manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager()
             manager.mangaRepository.resetManga(item.mangaId)
         }
     }

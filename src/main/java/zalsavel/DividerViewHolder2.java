@@ -33,7 +33,7 @@ public final class DividerViewHolder2 extends GenericViewHolder {
 
         public DividerViewHolderFactory() {
             super(0);
-            final Resources resources = Injector.INSTANCE.contextComponent.appContext().getResources();
+            final Resources resources = AppComponentHolder.instance.appComponent.getContext().getResources();
             // Density is cut to an int before multiplying, so a density of 1.5 gives 1 pixel and
             // 2.75 gives 2.
             height = 1 * (int) resources.getDisplayMetrics().density;

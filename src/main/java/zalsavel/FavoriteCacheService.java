@@ -21,7 +21,7 @@ import kotlin.Unit;
  * exists.
  */
 public final class FavoriteCacheService extends SyncStateBase {
-    final AppRepositoryManager repoManager = Injector.INSTANCE.appComponent.appRepositoryManager();
+    final AppRepositoryManager repoManager = AppComponentHolder.instance.appComponent.appRepositoryManager();
     final MangaDatabase mangaRepository;
     private final ChapterRepository chapterRepository;
     private final DownloadDao mangaIdRepository;
@@ -33,7 +33,7 @@ public final class FavoriteCacheService extends SyncStateBase {
         mangaRepository = repoManager.mangaRepository;
         chapterRepository = repoManager.purchaseHelperRepository;
         // the cache service manager is resolved before its download cache is read
-        Injector.INSTANCE.appComponent.cacheServiceManager();
+        AppComponentHolder.instance.appComponent.cacheServiceManager();
         mangaIdRepository = CacheServiceManager.getDownloadCache();
         favoriteDataSource = FavoriteDataSource.getInstance();
         settingsRepository = repoManager.stickerRepository;
@@ -155,10 +155,10 @@ public final class FavoriteCacheService extends SyncStateBase {
 
         // The cache service manager is resolved before each static cache access, as in the
         // constructor.
-        Injector.INSTANCE.appComponent.cacheServiceManager();
+        AppComponentHolder.instance.appComponent.cacheServiceManager();
         // Inserts are written before updates, and licenses are synced only after both.
         OrmliteCacheServiceImpl.getFavoriteCache().addEntities(finalInsertData);
-        Injector.INSTANCE.appComponent.cacheServiceManager();
+        AppComponentHolder.instance.appComponent.cacheServiceManager();
         OrmliteCacheServiceImpl.getFavoriteCache().updateEntities(finalUpdateData);
         LicenseManager licenseManager = LicenseManager.getInstance();
         if (licenseManager != null) {

@@ -23,7 +23,7 @@ public final class FilteredMangaListLoader extends SourceMangaListLoader {
     @Override
     public final Observable<ChapterResult> fetchSource() {
         if (this.categoryFilterEnabled) {
-            MangaDatabase mangaDb = Injector.instance.appInjector.repositoryManager().mangaRepository;
+            MangaDatabase mangaDb = AppComponentHolder.instance.appInjector.repositoryManager().mangaRepository;
             int sourceId = SourcePreferences.getInstance().prefs.getInt("manga-source");
             SourcePreferences preferences = SourcePreferences.getInstance();
             Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);
@@ -39,7 +39,7 @@ public final class FilteredMangaListLoader extends SourceMangaListLoader {
             }
             return result;
         }
-        MangaDatabase mangaDb = Injector.instance.appInjector.repositoryManager().mangaRepository;
+        MangaDatabase mangaDb = AppComponentHolder.instance.appInjector.repositoryManager().mangaRepository;
         int sourceId = SourcePreferences.getInstance().prefs.getInt("manga-source");
         SourcePreferences preferences = SourcePreferences.getInstance();
         Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);

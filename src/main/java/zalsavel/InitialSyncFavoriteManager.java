@@ -50,7 +50,7 @@ public final class InitialSyncFavoriteManager implements SyncSource {
     @Override
     public final Observable<Boolean> checkPending() {
         FavoriteCacheService cacheService = this.cacheService;
-        AppRepositoryManager repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
+        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
         MangaDatabase mangaRepo = repositoryManager.mangaRepository;
         int favoritesSortBy = SortPreferences.getFavoritesSortBy();
         CategoryFilterManager filterSettings = CategoryFilterManager.getInstance();

@@ -120,7 +120,7 @@ class JumpToChapterDialog(context: Context) {
         loadingView.visibility = View.VISIBLE
         chapterRecyclerView.visibility = View.INVISIBLE
 
-        val repositoryManager: AppRepositoryManager = Injector.getAppComponent().repositoryManager()
+        val repositoryManager: AppRepositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager()
         repositoryManager.purchaseHelperRepository.getChapters(mangaId, false)
                 .compose(RxSchedulerHelper.io())
                 .compose(RxLifecycleAndroid.bindActivity<List<MangaChapter>>(activity.lifecycleSubject))

@@ -27,7 +27,7 @@ public final class MainBackupHelper {
      * 1.
      */
     public static List<RecentBackupItem> collectRecentForBackup() throws BackupException {
-        AppContext.instance.appInjector.ensureInitialized();
+        AppComponentHolder2.instance.appInjector.ensureInitialized();
         RecentFavoriteDao lRecentDao = DatabaseProvider.getInstance5();
         List<RecentBackupItem> lRecentItems = new ArrayList<>();
         Cursor lCursor = null;
@@ -61,7 +61,7 @@ public final class MainBackupHelper {
      * as code 2.
      */
     public static List<FavoriteBackupItem> collectFavoritesForBackup() throws BackupException {
-        AppContext.instance.appInjector.ensureInitialized();
+        AppComponentHolder2.instance.appInjector.ensureInitialized();
         RecentFavoriteDao lFavDao = DatabaseProvider.getInstance5();
         List<FavoriteBackupItem> lFavItems = new ArrayList<>();
         Cursor lCursor = null;
@@ -90,7 +90,7 @@ public final class MainBackupHelper {
      */
     public static CommonSettings collectCommonSettings() throws BackupException {
         CommonSettings lSettings = new CommonSettings();
-        SettingsProvider lProvider = AppContext.instance.appInjector;
+        SettingsProvider lProvider = AppComponentHolder2.instance.appInjector;
 
         ViewerSettingsStore lViewerSettings = lProvider.getViewerSettings();
         FavoritesSettingsStore lFavSettings = lProvider.getFavoritesSettings();
@@ -140,7 +140,7 @@ public final class MainBackupHelper {
      */
     public static AndroidSettings collectAndroidSettings() throws BackupException {
         AndroidSettings lSettings = new AndroidSettings();
-        SettingsProvider lProvider = AppContext.instance.appInjector;
+        SettingsProvider lProvider = AppComponentHolder2.instance.appInjector;
 
         ViewerSettingsStore lViewerSettings = lProvider.getViewerSettings();
         AppDownloadSettingsStore lMarkerD = lProvider.getRecordMarkerD();
@@ -289,7 +289,7 @@ public final class MainBackupHelper {
      * 1000 against a backup time of 900 keeps the local row unless visibility differs.
      */
     static void mergeRecent(List<RecentManga> recentList, RecentRestoreCallback callback) throws RestoreException {
-        AppContext.instance.appInjector.ensureInitialized();
+        AppComponentHolder2.instance.appInjector.ensureInitialized();
         CacheService lCacheService = OrmliteCacheServiceImpl.getInstance();
         try {
             final List<RecentManga> lRecentToInsert = new ArrayList<>();
@@ -318,7 +318,7 @@ public final class MainBackupHelper {
      * overwritten.
      */
     static void mergeFavorites(List<Favorite> favorites, FavoriteRestoreCallback callback) throws RestoreException {
-        AppContext.instance.appInjector.ensureInitialized();
+        AppComponentHolder2.instance.appInjector.ensureInitialized();
         CacheService lCacheService = OrmliteCacheServiceImpl.getInstance();
         try {
             final List<Favorite> lFavToInsert = new ArrayList<>();
@@ -351,7 +351,7 @@ public final class MainBackupHelper {
     static List<RecentManga> filterLicensedRecent(List<RecentManga> items, List<Integer> mangaIds, String country) throws RestoreException {
         List<Integer> lRestrict = null;
         try {
-            lRestrict = AppContext.instance.appInjector.getLicenseChecker().checkLicenses(mangaIds, country);
+            lRestrict = AppComponentHolder2.instance.appInjector.getLicenseChecker().checkLicenses(mangaIds, country);
         } catch (Exception ex) {
             LOG.wtf("Failed to restore: Cannot check license!");
             throw new RestoreException(5, "Cannot check manga license: " + ex.getMessage());
@@ -372,7 +372,7 @@ public final class MainBackupHelper {
     static List<Favorite> filterLicensedFavorites(List<Favorite> items, List<Integer> mangaIds, String country) throws RestoreException {
         List<Integer> lRestrict = null;
         try {
-            lRestrict = AppContext.instance.appInjector.getLicenseChecker().checkLicenses(mangaIds, country);
+            lRestrict = AppComponentHolder2.instance.appInjector.getLicenseChecker().checkLicenses(mangaIds, country);
         } catch (Exception ex) {
             LOG.wtf("Failed to restore: Cannot check license!");
             throw new RestoreException(5, "Cannot check manga license: " + ex.getMessage());
@@ -391,7 +391,7 @@ public final class MainBackupHelper {
      * writes made before the failing one stay in place.
      */
     public static void applyCommonSettings(CommonSettings settings) {
-        SettingsProvider lProvider = AppContext.instance.appInjector;
+        SettingsProvider lProvider = AppComponentHolder2.instance.appInjector;
         ViewerSettingsStore lViewerSettings = lProvider.getViewerSettings();
         FavoritesSettingsStore lFavSettings = lProvider.getFavoritesSettings();
         RecordMarkerJ lDownloadSettings = lProvider.getDownloadSettings();
@@ -439,7 +439,7 @@ public final class MainBackupHelper {
      * before the failure.
      */
     public static void applyAndroidSettings(AndroidSettings settings) {
-        SettingsProvider lProvider = AppContext.instance.appInjector;
+        SettingsProvider lProvider = AppComponentHolder2.instance.appInjector;
         ViewerSettingsStore lViewerSettings = lProvider.getViewerSettings();
         AppDownloadSettingsStore lMarkerD = lProvider.getRecordMarkerD();
         NetworkSettingsStore lMarkerE = lProvider.getRecordMarkerE();

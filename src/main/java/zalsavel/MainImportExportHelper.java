@@ -20,7 +20,7 @@ public final class MainImportExportHelper {
     private static final Logger LOG = Logger.createLogger().tag("MainImportExportHelper").reset();
 
     public static List<RecentExportItem> collectRecentForExport() throws BackupException {
-        AppContext.instance.appInjector.ensureInitialized();
+        AppComponentHolder2.instance.appInjector.ensureInitialized();
         RecentFavoriteDao lRecentDao = DatabaseProvider.getInstance5();
         List<RecentExportItem> lExportItems = new ArrayList<>();
         List<Integer> lFetchIds = new ArrayList<>();
@@ -46,7 +46,7 @@ public final class MainImportExportHelper {
                 lLimit++;
                 lCursor.moveToNext();
             }
-            MangaDatabase lMangaRepo = AppContext.instance.appInjector.getRepositoryManager().mangaRepository;
+            MangaDatabase lMangaRepo = AppComponentHolder2.instance.appInjector.getRepositoryManager().mangaRepository;
             Map<Integer, String> lMangaNames = lMangaRepo.getNamesByIds(lFetchIds);
             // Each returned value is written to mangaOid of the first export item with that manga
             // id. Ids absent from the map keep their missing oid.
@@ -73,7 +73,7 @@ public final class MainImportExportHelper {
      * Same as collectRecentForExport but without a row cap. Failures surface as code 2.
      */
     public static List<FavoriteExportItem> collectFavoritesForExport() throws BackupException {
-        AppContext.instance.appInjector.ensureInitialized();
+        AppComponentHolder2.instance.appInjector.ensureInitialized();
         RecentFavoriteDao lFavDao = DatabaseProvider.getInstance5();
         List<FavoriteExportItem> lExportItems = new ArrayList<>();
         List<Integer> lFetchIds = new ArrayList<>();
@@ -93,7 +93,7 @@ public final class MainImportExportHelper {
                 }
                 lCursor.moveToNext();
             }
-            MangaDatabase lMangaRepo = AppContext.instance.appInjector.getRepositoryManager().mangaRepository;
+            MangaDatabase lMangaRepo = AppComponentHolder2.instance.appInjector.getRepositoryManager().mangaRepository;
             Map<Integer, String> lMangaNames = lMangaRepo.getNamesByIds(lFetchIds);
             for (Map.Entry<Integer, String> lEntry : lMangaNames.entrySet()) {
                 for (FavoriteExportItem lItem : lExportItems) {

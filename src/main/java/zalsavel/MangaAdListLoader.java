@@ -38,13 +38,13 @@ public final class MangaAdListLoader extends NativeAdSource {
 
     @Override
     public final NativeAdConfig getNativeAd() {
-        return ((AdPlacements) Injector.instance.appComponent.getConfigs().get("server-ads-config", AdPlacements.class)).catalogNativeAd.pageNativeAd.displayConfig;
+        return ((AdPlacements) AppComponentHolder.instance.appComponent.getConfigs().get("server-ads-config", AdPlacements.class)).catalogNativeAd.pageNativeAd.displayConfig;
     }
 
     @Override
     public final Observable<ChapterListResponse> fetchSource() {
         // Equivalent to chapterList.map(resultMapper), including the plugin assembly hook.
-        Observable chapterList = Injector.instance.appComponent.repositoryManager().mangaRepository.getChapterList(this.mangaId, this.pageIndex);
+        Observable chapterList = AppComponentHolder.instance.appComponent.repositoryManager().mangaRepository.getChapterList(this.mangaId, this.pageIndex);
         Function resultMapper = new ResultMapper2(this);
         ObjectHelper.requireNonNull(resultMapper, "mapper is null");
 
@@ -78,7 +78,7 @@ public final class MangaAdListLoader extends NativeAdSource {
     static List prependHeader(MangaAdListLoader loader, List list) {
         // The given list is changed in place, so it must be mutable; a null list is replaced by a
         // new one. The header always ends up at index 0.
-        Manga manga = Injector.instance.appComponent.repositoryManager().mangaRepository.getManga(loader.mangaId);
+        Manga manga = AppComponentHolder.instance.appComponent.repositoryManager().mangaRepository.getManga(loader.mangaId);
         if (list == null) {
             list = new ArrayList<>();
         }

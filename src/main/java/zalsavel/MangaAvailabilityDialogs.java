@@ -74,9 +74,9 @@ public final class MangaAvailabilityDialogs {
      * before the first getInstance().
      */
     public MangaAvailabilityDialogs() {
-        this.mangaRepository = Injector.instance.appInjector.appComponent().mangaRepository;
-        this.licenseService = Injector.instance.appInjector.appComponent().wallpaperStore;
-        this.appConfigStore = Injector.instance.appInjector.appConfig();
+        this.mangaRepository = AppComponentHolder.instance.appInjector.appComponent().mangaRepository;
+        this.licenseService = AppComponentHolder.instance.appInjector.appComponent().wallpaperStore;
+        this.appConfigStore = AppComponentHolder.instance.appInjector.appConfig();
     }
 
     /**

@@ -392,8 +392,8 @@ public class MangaRockDatabaseHelper extends DatabaseHelper {
             }
             if (oldVersion < 21) {
                 //move the old sync shared prefs into the sync settings store
-                SharedPreferences oldPrefs = Injector.instance.appComponent.getContext().getSharedPreferences("data-sync-config-share-prefs", Context.MODE_PRIVATE);
-                SyncSettingsMarker newPrefsMarker = Injector.instance.dataComponent.getSyncSettings();
+                SharedPreferences oldPrefs = AppComponentHolder.instance.appComponent.getContext().getSharedPreferences("data-sync-config-share-prefs", Context.MODE_PRIVATE);
+                SyncSettingsMarker newPrefsMarker = AppComponentHolder.instance.appInjector.getSyncSettings();
 
                 // Each old value is copied under its new key only if it is present and non-empty.
                 // Absent or empty values are not written.

@@ -13,7 +13,7 @@ final class OrmliteMetaCache implements MetaCache {
 
   OrmliteMetaCache()  {
     this.lock = new Object();
-    AppContext.instance.appInjector.ensureInitialized();
+    AppComponentHolder2.instance.appInjector.ensureInitialized();
     this.cacheService = OrmliteCacheServiceImpl.getInstance();
   }
 
@@ -42,7 +42,7 @@ final class OrmliteMetaCache implements MetaCache {
       Class metaObjClass = ModelClassResolver.getModelClass(key);
       // Manga rows are loaded by the Integer id mapped from the key; no mapping means a miss.
       if (metaObjClass.equals(Manga.class)) {
-        AppContext.instance.appInjector.ensureInitialized();
+        AppComponentHolder2.instance.appInjector.ensureInitialized();
         Map<String, Integer> mangaIdMappings = DatabaseProvider.getInstance().getCountsByKey(Collections.singletonList(key));
 
         if (mangaIdMappings.get(key) == null) return null;

@@ -14,7 +14,7 @@ public final class ParseInitializer {
    */
   public static void subscribe(Runnable callback) {
     Observable<Boolean> obs =
-      AppContext.instance.appInjector
+      AppComponentHolder2.instance.appInjector
         .getComponent().service.observeSession();
     Observable.wrap(RxChecks.requireNonNull(RxUtils.applySchedulerComputation(), "composer is null").apply(obs))
       .subscribe(new RunnableConsumer(callback), IgnoreErrorConsumer.instance,

@@ -27,9 +27,9 @@ public final class PresenterBase {
         instance = new PresenterBase();
         // Must run before any config is read: the injected setters fill the static fields, and any
         // still null hits throwUninitialized.
-        Injector.instance.appComponent.inject(instance);
+        AppComponentHolder.instance.appComponent.inject(instance);
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = Injector.instance.contextComponent.context().getSharedPreferences("data-saver", 0);
+        SharedPreferences sharedPreferences = AppComponentHolder.instance.appComponent.context().getSharedPreferences("data-saver", 0);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "Injector.getContextCompo\u2026ER, Context.MODE_PRIVATE)");
         preferences = sharedPreferences;
         DownloadConfig download = downloadConfig;

@@ -28,7 +28,7 @@ public final class ReaderSettings {
          */
         public static int getScreenBrightnessPercent() {
             try {
-                Context context = Injector.instance.contextComponent.appContext();
+                Context context = AppComponentHolder.instance.appComponent.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "Injector.getContextComponent().appContext()");
                 Context applicationContext = context.getApplicationContext();
                 Intrinsics.checkExpressionValueIsNotNull(applicationContext, "Injector.getContextCompo…text().applicationContext");
@@ -70,7 +70,7 @@ public final class ReaderSettings {
                     public final Boolean call() {
                         Manga manga = null;
                         try {
-                            AppRepositoryManager repositoryManager = Injector.instance.appComponent.repositoryManager();
+                            AppRepositoryManager repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
                             Intrinsics.checkExpressionValueIsNotNull(repositoryManager, "Injector.getAppComponent().repositoryManager()");
                             manga = (Manga) repositoryManager.mangaRepository.fetchByMrsMid(mrsSeriesId).blockingFirst();
                         } catch (Exception e) {

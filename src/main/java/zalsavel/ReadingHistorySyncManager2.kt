@@ -351,7 +351,7 @@ class ReadingHistorySyncManager2(
         // there are no new chapters.
         return if (enabled && enabledFlag && newChapterOids.isNotEmpty()) {
             Observable.fromCallable {
-                val repositoryManager = Injector.getAppComponent().repositoryManager()
+                val repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager()
                 val chapterOidManga = repositoryManager
                         .syncRepository
                         .getChapterMap(listOf(currentMangaOid))[currentMangaOid]

@@ -31,10 +31,10 @@ public final class RecentCacheService2 extends SyncStateBase {
     public RecentCacheService2() {
         super("RecentCacheService");
         AppRepositoryManager repositoryManager;
-        Intrinsics.checkNotNullExpressionValue(Injector.INSTANCE.appComponent.cacheServiceManager(),
+        Intrinsics.checkNotNullExpressionValue(AppComponentHolder.instance.appComponent.cacheServiceManager(),
                 "Injector.getAppComponent().cacheServiceManager()");
         this.cacheService = OrmliteCacheServiceImpl.getInstance();
-        repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
+        repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
         Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         this.repository = repositoryManager.purchaseHelperRepository;
     }
@@ -77,7 +77,7 @@ public final class RecentCacheService2 extends SyncStateBase {
                 }
             }
         }
-        repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
+        repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
         Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         // Loads the mangas for every collected oid with basic info and chapters, and reports
         // progress to the listener.
@@ -89,7 +89,7 @@ public final class RecentCacheService2 extends SyncStateBase {
                 Intrinsics.checkParameterIsNotNull(mangaList, "mangaList");
                 List recentMangas = new ArrayList();
                 List localChapters = new ArrayList();
-                Intrinsics.checkNotNullExpressionValue(Injector.INSTANCE.appComponent.cacheServiceManager(),
+                Intrinsics.checkNotNullExpressionValue(AppComponentHolder.instance.appComponent.cacheServiceManager(),
                         "Injector.getAppComponent().cacheServiceManager()");
                 // One batch lookup covers all chapter ids, instead of one query per manga.
                 Map<String, MangaChapter> chaptersById = OrmliteChapterCacheService.getInstance3().getChaptersByIds((Collection) chapterIds.values());

@@ -40,7 +40,7 @@ public final class ScaledPage extends BasePage implements TileInfo {
         Intrinsics.checkParameterIsNotNull(chapter, "chapter");
         this.densityFactor = densityFactor;
         this.mode = mode;
-        this.thumbSize = (int) Injector.getContextComponent().appContext().getResources().getDimensionPixelSize(R.dimen.common_50dp);
+        this.thumbSize = (int) AppComponentHolder.getContextComponent().appContext().getResources().getDimensionPixelSize(R.dimen.common_50dp);
         // -1 means density scaling has not run yet; ensureDensityScaled fills both values on first
         // use.
         this.scaledWidthPx = new AtomicInteger(-1);
@@ -168,7 +168,7 @@ public final class ScaledPage extends BasePage implements TileInfo {
      */
     private final void ensureDensityScaled() {
         if (-1 == this.scaledWidthPx.get()) {
-            Resources res = Injector.getContextComponent().appContext().getResources();
+            Resources res = AppComponentHolder.getContextComponent().appContext().getResources();
             int density = (int) res.getDisplayMetrics().densityDpi;
             if (density == 0) {
                 density = 160;

@@ -22,7 +22,7 @@ public final class ScreenUtils {
    * Returns true when the smaller side of the screen is below 600dp.
    */
   public static boolean isSmallScreen() {
-    Resources resources = Injector.instance.appComponent.getContext().getResources();
+    Resources resources = AppComponentHolder.instance.appComponent.getContext().getResources();
     DisplayMetrics metrics = resources.getDisplayMetrics();
     // Converts pixels to dp with integer division. A 1080 px short side at 480 dpi gives 360 dp,
     // so that screen counts as small.
@@ -35,7 +35,7 @@ public final class ScreenUtils {
    * is missing, which leaves the 42 dp fallback.
    */
   public static int getNavigationBarWidth() {
-    final Context context = Injector.instance.appComponent.getContext();
+    final Context context = AppComponentHolder.instance.appComponent.getContext();
     int defaultWidth = ImageHasher.dpToPx(context, 42f);
     Resources resources = context.getResources();
     int id = resources.getIdentifier("navigation_bar_width", "dimen", "android");
@@ -46,7 +46,7 @@ public final class ScreenUtils {
   }
 
   public static int getNavigationBarHeight(int orientation) {
-    Context context = Injector.instance.appComponent.getContext();
+    Context context = AppComponentHolder.instance.appComponent.getContext();
     Resources resources = context.getResources();
     int defaultHeight = ImageHasher.dpToPx(context, 40f);
     // Landscape reads the landscape-specific framework dimen, and any other orientation value
@@ -61,7 +61,7 @@ public final class ScreenUtils {
   }
 
   public static boolean hasNavigationBar() {
-    Resources resources = Injector.instance.appComponent.getContext().getResources();
+    Resources resources = AppComponentHolder.instance.appComponent.getContext().getResources();
     int id = resources.getIdentifier("config_showNavigationBar", "bool", "android");
     boolean showNavigationBar = resources.getBoolean(id);
     // A navigation bar is reported only on KitKat or later, and only when the framework flag is
@@ -70,7 +70,7 @@ public final class ScreenUtils {
   }
 
   public static boolean isReverseLandscape() {
-    Context context = Injector.instance.appComponent.getContext();
+    Context context = AppComponentHolder.instance.appComponent.getContext();
     WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     // Requires an API level above N, so this is false on N and earlier, and false when no window
     // manager is returned.

@@ -13,22 +13,22 @@ public final class ServerConfig {
      * NullPointerException.
      */
     public static boolean isAdsEnabled() {
-        return AppContext.instance.injector.remoteConfig()
+        return AppComponentHolder2.instance.injector.remoteConfig()
                 .get("server-ads-config", AdPlacements.class).bottomNativeAd.settings.display.enabled;
     }
 
     public static boolean isAdsOptionEnabled() {
-        return AppContext.instance.injector.remoteConfig()
+        return AppComponentHolder2.instance.injector.remoteConfig()
                 .get("server-ads-config", AdPlacements.class).bannerAd.enabled;
     }
 
     public static String getAppConfigValue() {
-        return AppContext.instance.injector.remoteConfig()
+        return AppComponentHolder2.instance.injector.remoteConfig()
                 .get("server-app-config", ProfileSettings.class).adsNetworks.current.value;
     }
 
     public static boolean isInServerAppList(int sourceId) {
-        final List<Integer> list = AppContext.instance.injector.remoteConfig()
+        final List<Integer> list = AppComponentHolder2.instance.injector.remoteConfig()
                 .get("server-app-config", ProfileSettings.class).sourcesHaveCrawler;
         // A missing or empty list means no source matches.
         return !(list == null || list.size() == 0) && list.contains(sourceId);

@@ -88,7 +88,7 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
             item.setLabel(cursor.getString(this.nameColumn));
             // name holds the formatted relative time of the time column; the manga name goes into
             // the label.
-            item.name = RelativeDateFormatter.formatRelativeDate(Injector.instance.appModule.getContext(), cursor.getLong(this.timeColumn));
+            item.name = RelativeDateFormatter.formatRelativeDate(AppComponentHolder.instance.appComponent.getContext(), cursor.getLong(this.timeColumn));
             String cids = cursor.getString(this.cidsColumn);
             // cids is a comma-separated list of integers, e.g. "3,17,42" gives categoryIds {3, 17,
             // 42}. Null or empty leaves categoryIds null. A part that is not a plain integer, such
@@ -152,7 +152,7 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
     @Override
     public Observable<ChapterResult> fetchSource() {
         if (this.categoryFilterEnabled) {
-            MangaDatabase mangaDb = Injector.instance.appInjector.repositoryManager().mangaRepository;
+            MangaDatabase mangaDb = AppComponentHolder.instance.appInjector.repositoryManager().mangaRepository;
             int sourceId = SourcePreferences.getInstance().prefs.getInt("manga-source");
             SourcePreferences preferences = SourcePreferences.getInstance();
             Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);
@@ -169,7 +169,7 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
             }
             return result;
         }
-        MangaDatabase mangaDb = Injector.instance.appInjector.repositoryManager().mangaRepository;
+        MangaDatabase mangaDb = AppComponentHolder.instance.appInjector.repositoryManager().mangaRepository;
         int sourceId = SourcePreferences.getInstance().prefs.getInt("manga-source");
         SourcePreferences preferences = SourcePreferences.getInstance();
         Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);

@@ -33,7 +33,7 @@ abstract class SyncInitialFailBlock(fragment: SyncViewFragment) : SyncController
                 val gp = InitialSyncHelper(activity as BaseActivity, object : Runnable {
                     override fun run() {
                         (activity as BaseActivity).showLoadingDialog(-1, R.string.common_Please_Wait)
-                        Injector.getAppComponent().repositoryManager().accountRepository.logOut().compose(RxTransformers.getComputationTransformer()).subscribe({
+                        AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.logOut().compose(RxTransformers.getComputationTransformer()).subscribe({
                             val baseActivity = activity as BaseActivity
                             if (!baseActivity.isFinishing()) {
                                 DialogHelper.dismissProgressDialog()

@@ -47,22 +47,22 @@ public abstract class SyncStateBase {
     }
 
     public final String getMrSourceUpdatedAt() {
-        Logger2.logger.debug("INITIAL_SYNC - UPDATED AT - GET MRSource " + Injector.INSTANCE.appComponent.getKeyValueStore().getString(this.prefix + "-updated-at"), new Object[0]);
-        return Injector.INSTANCE.appComponent.getKeyValueStore().getString(this.prefix + "-updated-at");
+        Logger2.logger.debug("INITIAL_SYNC - UPDATED AT - GET MRSource " + AppComponentHolder.instance.appComponent.getKeyValueStore().getString(this.prefix + "-updated-at"), new Object[0]);
+        return AppComponentHolder.instance.appComponent.getKeyValueStore().getString(this.prefix + "-updated-at");
     }
 
     public final String getOtherSourceUpdatedAt() {
-        Logger2.logger.info("INITIAL_SYNC - UPDATED AT - GET OtherSource " + Injector.INSTANCE.appComponent.getKeyValueStore().getString(this.prefix + "-updated-at-other-source"), new Object[0]);
-        return Injector.INSTANCE.appComponent.getKeyValueStore().getString(this.prefix + "-updated-at-other-source");
+        Logger2.logger.info("INITIAL_SYNC - UPDATED AT - GET OtherSource " + AppComponentHolder.instance.appComponent.getKeyValueStore().getString(this.prefix + "-updated-at-other-source"), new Object[0]);
+        return AppComponentHolder.instance.appComponent.getKeyValueStore().getString(this.prefix + "-updated-at-other-source");
     }
 
     public final void setMrSourceUpdatedAt(String updatedAt) {
         Logger2.logger.info("CacheService --- MRSource UpdatedAt: " + updatedAt, new Object[0]);
-        Injector.INSTANCE.appComponent.getKeyValueStore().putString(this.prefix + "-updated-at", updatedAt);
+        AppComponentHolder.instance.appComponent.getKeyValueStore().putString(this.prefix + "-updated-at", updatedAt);
     }
 
     public final void setOtherSourceUpdatedAt(String updatedAt) {
-        Injector.INSTANCE.appComponent.getKeyValueStore().putString(this.prefix + "-updated-at-other-source", updatedAt);
+        AppComponentHolder.instance.appComponent.getKeyValueStore().putString(this.prefix + "-updated-at-other-source", updatedAt);
     }
 
     /**
@@ -70,11 +70,11 @@ public abstract class SyncStateBase {
      * instead of removing them, so a cleared state reads the same hash as one never set.
      */
     public final void clearSyncState() {
-        Injector.INSTANCE.appComponent.getKeyValueStore().remove(this.prefix + "-updated-at");
-        Injector.INSTANCE.appComponent.getKeyValueStore().remove(this.prefix + "-updated-at-other-source");
-        Injector.INSTANCE.appComponent.getKeyValueStore().remove(this.prefix + "-user-merge-data-option");
-        Injector.INSTANCE.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash", HashUtils.md5Hex(""));
-        Injector.INSTANCE.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash-other-source", HashUtils.md5Hex(""));
+        AppComponentHolder.instance.appComponent.getKeyValueStore().remove(this.prefix + "-updated-at");
+        AppComponentHolder.instance.appComponent.getKeyValueStore().remove(this.prefix + "-updated-at-other-source");
+        AppComponentHolder.instance.appComponent.getKeyValueStore().remove(this.prefix + "-user-merge-data-option");
+        AppComponentHolder.instance.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash", HashUtils.md5Hex(""));
+        AppComponentHolder.instance.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash-other-source", HashUtils.md5Hex(""));
     }
 
     /**
@@ -87,7 +87,7 @@ public abstract class SyncStateBase {
 
     public static Observable<List<Manga>> getMangasByOids(List<String> oids) {
         Intrinsics.checkNotNullParameter(oids, "oids");
-        AppRepositoryManager repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
+        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
         Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         Observable<List<Manga>> mangasByUrlsAndSources = repositoryManager.mangaRepository.getMangasByUrlsAndSources(oids, MangaSection.toList(MangaSection.CHAPTERS, MangaSection.BASIC_INFO));
         Intrinsics.checkNotNullExpressionValue(mangasByUrlsAndSources, "Injector.getAppComponent…aSectionType.BASIC_INFO))");
@@ -96,7 +96,7 @@ public abstract class SyncStateBase {
 
     public static Observable<Manga> getMangaByOid(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
-        AppRepositoryManager repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
+        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
         Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         Observable<Manga> mangaByUrl = repositoryManager.mangaRepository.getMangaByUrl(oid);
         Intrinsics.checkNotNullExpressionValue(mangaByUrl, "Injector.getAppComponent…asicMangaInfoFromOid(oid)");
@@ -104,7 +104,7 @@ public abstract class SyncStateBase {
     }
 
     public static Observable<Manga> getMangaById(int id) {
-        AppRepositoryManager repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
+        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
         Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         Observable<Manga> mangaById = repositoryManager.mangaRepository.getMangaById(id);
         Intrinsics.checkNotNullExpressionValue(mangaById, "Injector.getAppComponent…ory.getBasicMangaInfo(id)");
@@ -153,7 +153,7 @@ public abstract class SyncStateBase {
             Intrinsics.checkNotNullExpressionValue(just, "Observable.just(ArrayList())");
         } else {
             List inputList = list.subList(start, end);
-            AppRepositoryManager repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
+            AppRepositoryManager repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
             Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
             just = repositoryManager.mangaRepository.getMangasByCollection(inputList);
             Intrinsics.checkNotNullExpressionValue(just, "Injector.getAppComponent….getMangaByIds(inputList)");
@@ -162,7 +162,7 @@ public abstract class SyncStateBase {
     }
 
     public static RecentManga getRecentManga(int id) {
-        AppRepositoryManager repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
+        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
         Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         RecentManga recent = repositoryManager.cacheRepository.getRecent(id);
         Intrinsics.checkNotNullExpressionValue(recent, "Injector.getAppComponent…tRepository.getRecent(id)");
@@ -170,12 +170,12 @@ public abstract class SyncStateBase {
     }
 
     public static Favorite getFavorite(int id) {
-        Intrinsics.checkNotNullExpressionValue(Injector.INSTANCE.appComponent.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
+        Intrinsics.checkNotNullExpressionValue(AppComponentHolder.instance.appComponent.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
         return OrmliteCacheServiceImpl.getInstance().getById(Integer.valueOf(id), Favorite.class);
     }
 
     public static String getChapterOid(int chapId) {
-        AppRepositoryManager repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
+        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
         Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         String chapterOidFromId = repositoryManager.purchaseHelperRepository.getChapterOidFromId(chapId);
         Intrinsics.checkNotNullExpressionValue(chapterOidFromId, "Injector.getAppComponent…tChapterOidFromId(chapId)");
@@ -184,7 +184,7 @@ public abstract class SyncStateBase {
 
     public static List<String> getChapterOids(List<Integer> chapIds) {
         Intrinsics.checkNotNullParameter(chapIds, "chapIds");
-        AppRepositoryManager repositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
+        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
         Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         List<String> chapterOidsFromIds = repositoryManager.purchaseHelperRepository.getChapterOidsFromIds(chapIds);
         Intrinsics.checkNotNullExpressionValue(chapterOidsFromIds, "Injector.getAppComponent…apterOidsFromIds(chapIds)");
@@ -192,7 +192,7 @@ public abstract class SyncStateBase {
     }
 
     public static List<String> getReadChapterOids(int mangaId) {
-        Intrinsics.checkNotNullExpressionValue(Injector.INSTANCE.appComponent.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
+        Intrinsics.checkNotNullExpressionValue(AppComponentHolder.instance.appComponent.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
         List chapterNames = OrmliteChapterCacheService.getInstance().getChapterNames(mangaId);
         Intrinsics.checkNotNullExpressionValue(chapterNames, "Injector.getAppComponent…tReadChapterOids(mangaId)");
         return chapterNames;
@@ -240,7 +240,7 @@ public abstract class SyncStateBase {
     public final void setSyncResultHash(String hash) {
         Intrinsics.checkNotNullParameter(hash, "hash");
         if (this.enabled) {
-            Injector.INSTANCE.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash", hash);
+            AppComponentHolder.instance.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash", hash);
         }
     }
 
@@ -250,7 +250,7 @@ public abstract class SyncStateBase {
     public final void setSyncResultHashOtherSource(String hash) {
         Intrinsics.checkNotNullParameter(hash, "hash");
         if (this.enabled) {
-            Injector.INSTANCE.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash-other-source", hash);
+            AppComponentHolder.instance.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash-other-source", hash);
         }
     }
 
@@ -259,9 +259,9 @@ public abstract class SyncStateBase {
      * so this never returns null.
      */
     public final String getSyncResultHash() {
-        String string = Injector.INSTANCE.appComponent.getKeyValueStore().getString(this.prefix + "-sync-result-hash");
+        String string = AppComponentHolder.instance.appComponent.getKeyValueStore().getString(this.prefix + "-sync-result-hash");
         if (string == null) {
-            Injector.INSTANCE.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash", HashUtils.md5Hex(""));
+            AppComponentHolder.instance.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash", HashUtils.md5Hex(""));
             string = HashUtils.md5Hex("");
             Intrinsics.checkNotNullExpressionValue(string, "CryptoUtils.md5Hash(\"\")");
         }
@@ -272,9 +272,9 @@ public abstract class SyncStateBase {
      * Same defaulting as getSyncResultHash, for the other-source key.
      */
     public final String getSyncResultHashOtherSource() {
-        String string = Injector.INSTANCE.appComponent.getKeyValueStore().getString(this.prefix + "-sync-result-hash-other-source");
+        String string = AppComponentHolder.instance.appComponent.getKeyValueStore().getString(this.prefix + "-sync-result-hash-other-source");
         if (string == null) {
-            Injector.INSTANCE.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash-other-source", HashUtils.md5Hex(""));
+            AppComponentHolder.instance.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash-other-source", HashUtils.md5Hex(""));
             string = HashUtils.md5Hex("");
             Intrinsics.checkNotNullExpressionValue(string, "CryptoUtils.md5Hash(\"\")");
         }
@@ -286,7 +286,7 @@ public abstract class SyncStateBase {
      * stored as null.
      */
     public static final void setUserMergeDataOption(SyncConflictPolicy optionType) {
-        Injector.INSTANCE.appComponent.getKeyValueStore().putString("user-merge-data-option", optionType != null ? optionType.name() : null);
+        AppComponentHolder.instance.appComponent.getKeyValueStore().putString("user-merge-data-option", optionType != null ? optionType.name() : null);
     }
 
     /**
@@ -294,7 +294,7 @@ public abstract class SyncStateBase {
      * longer matches a constant makes this throw instead of returning null.
      */
     public static final SyncConflictPolicy getUserMergeDataOption() {
-        String string = Injector.INSTANCE.appComponent.getKeyValueStore().getString("user-merge-data-option");
+        String string = AppComponentHolder.instance.appComponent.getKeyValueStore().getString("user-merge-data-option");
         return string != null ? SyncConflictPolicy.valueOf(string) : null;
     }
 

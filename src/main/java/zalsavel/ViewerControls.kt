@@ -45,7 +45,7 @@ class ViewerControls(activity: ViewerActivity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Colour 0 is fully transparent, letting the top bar draw under the status bar.
             activity.window.statusBarColor = 0
-            val resources1 = Injector.instance.appComponent.context.getResources()
+            val resources1 = AppComponentHolder.instance.appComponent.getContext().getResources()
             // getIdentifier returns 0 when the dimension is absent, giving a height of 0.
             val num = resources1.getIdentifier("status_bar_height", "dimen", "android")
             topBar.setTopBarHeight(if (num > 0) resources1.getDimensionPixelSize(num) else 0)

@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import zalsavel.Entry;
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import zalsavel.LoadState;
 import zalsavel.Logger;
 import zalsavel.MangaInfoItem;
@@ -74,16 +74,16 @@ public final class MangaInfoViewModel extends ViewModel {
      * observers never see null. The screen starts in LOADING with only the header shown.
      */
     public MangaInfoViewModel() {
-        AppRepositoryManager appRepositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
+        AppRepositoryManager appRepositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
         Intrinsics.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
         this.infoRepository = appRepositoryManager.mangaRepository;
-        appRepositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
+        appRepositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
         Intrinsics.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
         this.libraryRepository = appRepositoryManager.mangaSourceRepository;
-        appRepositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
+        appRepositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
         Intrinsics.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
         this.favoriteRepository = appRepositoryManager.cacheRepository;
-        appRepositoryManager = Injector.INSTANCE.appComponent.repositoryManager();
+        appRepositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
         Intrinsics.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
         this.updateRepository = appRepositoryManager.purchaseHelperRepository;
         // setValue only works on the main thread, so the view model must be built there.

@@ -63,7 +63,7 @@ import zalsavel.FirebaseSignInListener;
 import zalsavel.FollowUserSource;
 import zalsavel.HistorySource;
 import zalsavel.HmacUtils;
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import zalsavel.InviteExtra;
 import zalsavel.JsonUtils;
 import zalsavel.LevelSource;
@@ -150,7 +150,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     public AccountRepositoryImpl(Context context) {
         App.instance.appComponent.inject(this);
         mDatabaseCache = CacheFactory.create(context);
-        licenseService = Injector.getInstance().getLicenseService();
+        licenseService = AppComponentHolder.instance.getLicenseService();
     }
 
     @Override
@@ -1031,7 +1031,7 @@ public class AccountRepositoryImpl implements AccountRepository {
             booleanEmitter.onComplete();
         } else {
             try {
-                boolean isUserUpdated = Injector.getInstance().getLicenseService().isParseUserUpdated(parseUser.getObjectId(),
+                boolean isUserUpdated = AppComponentHolder.instance.getLicenseService().isParseUserUpdated(parseUser.getObjectId(),
                         parseUser.getUpdatedAt());
                 booleanEmitter.onNext(isUserUpdated);
                 booleanEmitter.onComplete();
@@ -1043,7 +1043,7 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     public static List filterLicensedRecent(ArrayList mangasFromGoogle, 
                                             ArrayList mangaIds, String licenseRegion) throws Exception {
-        List<Integer> licensedMangaIdList = Injector.getInstance().getLicenseService()
+        List<Integer> licensedMangaIdList = AppComponentHolder.instance.getLicenseService()
                 .checkLicense(mangaIds, licenseRegion);
         Iterator iterator = mangasFromGoogle.iterator();
         while (iterator.hasNext()) {
@@ -1057,7 +1057,7 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     public static List filterLicensedFavorites(ArrayList parseFavorites, 
                                                ArrayList mangaIdList, String licenseRegion) throws Exception {
-        List<Integer> licensedMangaIdList = Injector.getInstance().getLicenseService()
+        List<Integer> licensedMangaIdList = AppComponentHolder.instance.getLicenseService()
                 .checkLicense(
                 mangaIdList, licenseRegion);
         Iterator iterator = parseFavorites.iterator();

@@ -15,7 +15,7 @@ import zalsavel.ShowSettingsEvent
 import zalsavel.RxLifecycleAndroid
 import zalsavel.ReportIssueHelper
 import io.reactivex.functions.Consumer
-import zalsavel.Injector
+import zalsavel.AppComponentHolder
 import zalsavel.ComposerProvider
 
 /**
@@ -87,7 +87,7 @@ internal class ViewerActivityEventConsumer(val activity: ViewerActivity) : Consu
             AlertDialogHelper.dismissProgressDialog()
             activity.showAlertDialog(null, activity.getString(R.string.common_Please_Wait), false, null)
             val readerInfo = activity.presenterProvider.get().mReaderInfo
-            val manager = Injector.appComponent.repositoryManager()
+            val manager = AppComponentHolder.appComponent.repositoryManager()
             // Bound to the activity lifecycle; success opens the troubleshooter, an error shows
             // the no-script alert.
             manager!!.mangaSourceRepository.getSourcesGrouped(readerInfo!!.source.id).compose(RxLifecycleAndroid.bindActivity(activity.lifecycleSubject)).compose(ComposerProvider.getComputationTransformer())

@@ -34,7 +34,7 @@ import javax.inject.Inject;
 import zalsavel.AdPageItem;
 import zalsavel.AdPlacements;
 import zalsavel.AnalyticsLogger;
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import io.reactivex.functions.BiFunction;
 import zalsavel.BoundaryPage;
 import zalsavel.CacheService;
@@ -71,7 +71,7 @@ import zalsavel.ImagePageItem;
 import zalsavel.ImageUrlItem;
 import kotlin.collections.IndexedValue;
 import kotlin.collections.IndexingIterable;
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import kotlin.jvm.internal.Intrinsics;
 import zalsavel.IterablesKt$WithIndex;
 import zalsavel.LLogger;
@@ -410,7 +410,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         BoundaryPage.Companion nextCompanion = BoundaryPage.companion;
         long nextId = this.idGenerator.getId("PREV_CHAPTER_ID");
         this.nextLoadingPage = new BoundaryPage(nextId, new ReaderChapter(new MangaChapter(), -1), -2);
-        Injector.instance.appInjector.inject(this);
+        AppComponentHolder.instance.appInjector.inject(this);
     }
 
     /**
@@ -1025,7 +1025,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
         }
         if (adHandler.isReady() && pageItems.size() > 1 && pageItems.size() > 0) {
-            AdPlacements adsConfig = (AdPlacements) AppContext.instance.appInjector.getConfigStore().getObject("server-ads-config", AdPlacements.class);
+            AdPlacements adsConfig = (AdPlacements) AppComponentHolder2.instance.appInjector.getConfigStore().getObject("server-ads-config", AdPlacements.class);
             Intrinsics.checkExpressionValueIsNotNull(adsConfig, "ConfigUtils.getAdsConfig()");
             NativePageConfig viewerNativePage = adsConfig.viewerNativePage;
             Intrinsics.checkExpressionValueIsNotNull(viewerNativePage, "ConfigUtils.getAdsConfig().viewerNativePage");
@@ -1616,7 +1616,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
             }
             Manga manga = info.manga;
-            Intrinsics.checkExpressionValueIsNotNull(Injector.instance.appInjector.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
+            Intrinsics.checkExpressionValueIsNotNull(AppComponentHolder.instance.appInjector.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
             CacheService cacheService = OrmliteCacheServiceImpl.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(manga, "manga");
             Favorite favorite = cacheService.get(Integer.valueOf(manga.getId()), Favorite.class);

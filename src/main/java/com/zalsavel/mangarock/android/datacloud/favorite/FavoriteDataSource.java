@@ -8,7 +8,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import zalsavel.CacheServiceFactory;
 import zalsavel.FavoriteController;
 import zalsavel.KeyValue;
@@ -41,7 +41,7 @@ public final class FavoriteDataSource extends FavoriteController {
     public final void initStore() {
         // Injection runs before init() so that mCacheServiceManager and mConfig are already set
         // when init() runs.
-        AppContext.instance.daggerBaseComponent.inject(this);
+        AppComponentHolder2.instance.daggerBaseComponent.inject(this);
 
         init();
     }

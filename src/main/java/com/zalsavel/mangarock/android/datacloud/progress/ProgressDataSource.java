@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.datacloud.progress;
 
 import javax.inject.Inject;
 
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import zalsavel.BaseRecordStore;
 import zalsavel.CacheServiceFactory;
 import zalsavel.FavoriteDataSourceProvider;
@@ -30,7 +30,7 @@ public class ProgressDataSource extends BaseRecordStore<IntIdEntity, FavoriteDat
     @Override
     public final void initStore() {
         // Injection must come before init() so the injected fields are set when init() runs.
-        AppContext.instance.daggerBaseComponent.inject(this);
+        AppComponentHolder2.instance.daggerBaseComponent.inject(this);
 
         init();
     }

@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.datacloud.reading;
 
 import javax.inject.Inject;
 
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import zalsavel.BaseRecordStore;
 import zalsavel.CacheServiceFactory;
 import zalsavel.FavoriteDataSourceProvider;
@@ -29,7 +29,7 @@ public class ReadingDataSource extends BaseRecordStore<StringIdEntity, FavoriteD
     @Override
     public final void initStore() {
         // Injection must come before init() so the injected fields are set when init() runs.
-        AppContext.instance.daggerBaseComponent.inject(this);
+        AppComponentHolder2.instance.daggerBaseComponent.inject(this);
 
         init();
     }

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import zalsavel.BaseRecordStore;
 import zalsavel.CacheServiceFactory;
 import zalsavel.FavoriteDataSourceProvider;
@@ -46,7 +46,7 @@ public class RecentDataSource extends BaseRecordStore<RecentManga, FavoriteDataS
     @Override
     public final void initStore() {
         // Injection must come before init() so mCacheServiceManager is set when init() runs.
-        AppContext.instance.daggerBaseComponent.inject(this);
+        AppComponentHolder2.instance.daggerBaseComponent.inject(this);
 
         init();
     }

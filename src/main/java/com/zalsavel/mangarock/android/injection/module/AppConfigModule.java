@@ -2,26 +2,25 @@ package com.zalsavel.mangarock.android.injection.module;
 
 import javax.inject.Singleton;
 
-import zalsavel.AppSettingsStore;
-import zalsavel.ConfigStore;
-import zalsavel.DisplaySettingsStore;
-import zalsavel.RecordMarkerJ;
-import zalsavel.FavoritesSettingsStore;
-import zalsavel.GeneralSettingsStore;
-import zalsavel.LibrarySettingsStore;
+import zalsavel.AppPrefs;
+import zalsavel.ConfigMarker;
 import zalsavel.ListMarker;
-import zalsavel.NetworkSettingsStore;
-import zalsavel.NotificationSettingsStore;
 import zalsavel.ReaderMarker;
-import zalsavel.ServiceLocator2;
-import zalsavel.SettingsGroup;
-import zalsavel.StorageSettingsStore;
+import zalsavel.RecordMarkerA;
+import zalsavel.RecordMarkerB;
+import zalsavel.RecordMarkerC;
+import zalsavel.RecordMarkerD;
+import zalsavel.RecordMarkerE;
+import zalsavel.RecordMarkerF;
+import zalsavel.RecordMarkerG;
+import zalsavel.RecordMarkerH;
+import zalsavel.RecordMarkerJ;
+import zalsavel.RecordMarkerK;
+import zalsavel.RecordMarkerL;
+import zalsavel.RecordMarkerM;
 import zalsavel.SyncSettingsMarker;
 import zalsavel.ThemeMarker;
-import zalsavel.UpdateSettingsStore;
-import zalsavel.UserSettingsStore;
-import zalsavel.AppPrefs;
-import zalsavel.ViewerSettingsStore;
+import zalsavel.UserPrefs;
 
 /**
  * Holds no settings of its own. Every provider returns whatever the ServiceLocator2 given at
@@ -39,67 +38,67 @@ public AppConfigModule(ServiceLocator2 appConfigComponent2) {
 
     @Singleton
     public AppPrefs provideVersionSettings() {
-        return appConfigComponent.getVersionSettings();
+        return appConfigComponent.getBinderW();
     }
 
     @Singleton
-    public AppSettingsStore provideAppSettingsStore() {
-        return appConfigComponent.getAppSettingsStore();
+    public RecordMarkerC provideAppSettingsStore() {
+        return appConfigComponent.getBinderC();
     }
 
     @Singleton
-    public UserSettingsStore provideUserSettingsStore() {
-        return appConfigComponent.getUserSettingsStore();
+    public UserPrefs provideUserSettingsStore() {
+        return appConfigComponent.getBinderY();
     }
 
     @Singleton
-    public GeneralSettingsStore provideGeneralSettingsStore() {
-        return appConfigComponent.getGeneralSettingsStore();
+    public RecordMarkerF provideGeneralSettingsStore() {
+        return appConfigComponent.getBinderF();
     }
 
     @Singleton
-    public ConfigStore provideConfigStore() {
-        return appConfigComponent.getConfigStore();
+    public RecordMarkerK provideConfigStore() {
+        return appConfigComponent.getBinderK();
     }
 
     @Singleton
-    public NotificationSettingsStore provideNotificationSettingsStore() {
-        return appConfigComponent.getNotificationSettingsStore();
+    public RecordMarkerJ provideNotificationSettingsStore() {
+        return appConfigComponent.getBinderJ();
     }
 
     @Singleton
-    public SettingsGroup provideSettingsGroup() {
-        return appConfigComponent.getSettingsGroup();
+    public RecordMarkerL provideSettingsGroup() {
+        return appConfigComponent.getBinderL();
     }
 
     @Singleton
-    public FavoritesSettingsStore provideFavoritesSettingsStore() {
-        return appConfigComponent.getFavoritesSettingsStore();
+    public RecordMarkerH provideFavoritesSettingsStore() {
+        return appConfigComponent.getBinderH();
     }
 
     @Singleton
-    public ViewerSettingsStore provideViewerSettingsStore() {
-        return appConfigComponent.getViewerSettingsStore();
+    public ConfigMarker provideViewerSettingsStore() {
+        return appConfigComponent.getConfig();
     }
 
     @Singleton
     public ListMarker provideListMarker() {
-        return appConfigComponent.getListMarker();
+        return appConfigComponent.getStorage();
     }
 
     @Singleton
-    public RecordMarkerJ provideDownloadSettingsStore() {
-        return appConfigComponent.getDownloadSettingsStore();
+    public RecordMarkerD provideDownloadSettingsStore() {
+        return appConfigComponent.getBinderD();
     }
 
     @Singleton
-    public NetworkSettingsStore provideNetworkSettingsStore() {
-        return appConfigComponent.getNetworkSettingsStore();
+    public RecordMarkerE provideNetworkSettingsStore() {
+        return appConfigComponent.getBinderE();
     }
 
     @Singleton
-    public StorageSettingsStore provideStorageSettingsStore() {
-        return appConfigComponent.getStorageSettingsStore();
+    public RecordMarkerA provideStorageSettingsStore() {
+        return appConfigComponent.getBinderA();
     }
 
     /**
@@ -108,31 +107,31 @@ public AppConfigModule(ServiceLocator2 appConfigComponent2) {
      */
     @Singleton
     public ReaderMarker provideReaderMarker() {
-        return appConfigComponent.getReaderMarker();
+        return appConfigComponent.getPaymentService();
     }
 
     @Singleton
     public SyncSettingsMarker provideSyncSettingsMarker() {
-        return appConfigComponent.getSyncSettingsMarker();
+        return appConfigComponent.getLogger();
     }
 
     @Singleton
-    public UpdateSettingsStore provideUpdateSettingsStore() {
-        return appConfigComponent.getUpdateSettingsStore();
+    public RecordMarkerM provideUpdateSettingsStore() {
+        return appConfigComponent.getBinderM();
     }
 
     @Singleton
     public ThemeMarker provideThemeMarker() {
-        return appConfigComponent.getThemeMarker();
+        return appConfigComponent.getNetwork();
     }
 
     @Singleton
-    public LibrarySettingsStore provideLibrarySettingsStore() {
-        return appConfigComponent.getLibrarySettingsStore();
+    public RecordMarkerB provideLibrarySettingsStore() {
+        return appConfigComponent.getBinderB();
     }
 
     @Singleton
-    public DisplaySettingsStore provideDisplaySettingsStore() {
-        return appConfigComponent.getDisplaySettingsStore();
+    public RecordMarkerG provideDisplaySettingsStore() {
+        return appConfigComponent.getBinderG();
     }
 }

@@ -6,7 +6,7 @@ import javax.inject.Singleton;
 
 import zalsavel.AnalyticsTracker;
 import zalsavel.ApiEndpoint;
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import zalsavel.BaseModule;
 import zalsavel.DatabaseService;
 import zalsavel.DefaultConfigProvider;
@@ -35,8 +35,8 @@ public class AppMiscModule {
 
     @Singleton
     public DatabaseService provideStore() {
-        // Requires AppContext.instance.appComponent to be set before this is called.
-        return MangaRockDatabaseHelper.getInstance(AppContext.instance.appComponent.getContext());
+        // Requires AppComponentHolder2.instance.appComponent to be set before this is called.
+        return MangaRockDatabaseHelper.getInstance(AppComponentHolder2.instance.appComponent.getContext());
     }
 
     @Singleton

@@ -5,9 +5,9 @@ import com.zalsavel.mangarock.android.service.EnvironmentConfigHttpService;
 
 import javax.inject.Singleton;
 
-import zalsavel.AppComponent;
+import zalsavel.ControllerRegistry;
 import zalsavel.BillingService;
-import zalsavel.ChapterManager2;
+import zalsavel.DownloadManager;
 import zalsavel.ChapterRepository;
 import zalsavel.DefaultAppComponent;
 import zalsavel.DownloadRepository;
@@ -17,9 +17,10 @@ import zalsavel.FavoriteDataSourceProvider;
 import zalsavel.GenreMangaApi;
 import zalsavel.MangaQueryApi;
 import zalsavel.MangaDatabase;
-import zalsavel.MangaRockApi;
+import zalsavel.MangaApi;
 import zalsavel.MangaRockService;
-import zalsavel.MangaSourceRepository;
+import zalsavel.MangaSourceStore;
+import zalsavel.ServiceFacade;
 import zalsavel.MangaSpecificDataStore;
 import zalsavel.MediationApi;
 import zalsavel.PreferenceFlagsApi;
@@ -62,7 +63,7 @@ public class AppServiceModule {
     }
 
     @Singleton
-    public MangaRockApi provideMangaRockApi() {
+    public MangaApi provideMangaRockApi() {
         return MangaRockService.getInstance();
     }
 
@@ -72,8 +73,8 @@ public class AppServiceModule {
     }
 
     @Singleton
-    public ChapterManager2 provideChapterManager() {
-        return ChapterManager2.getInstance();
+    public DownloadManager provideChapterManager() {
+        return DownloadManager.getInstance();
     }
 
     /**
@@ -82,7 +83,7 @@ public class AppServiceModule {
      * configHelperRepository.
      */
     @Singleton
-    public MangaSourceRepository provideMangaSourceRepository() {
+    public MangaSourceStore provideMangaSourceRepository() {
         return AppRepositoryManager.getInstance(component).mangaSourceRepository;
     }
 
@@ -154,6 +155,11 @@ public class AppServiceModule {
     @Singleton
     public BillingService provideBillingService() {
         return AppRepositoryManager.getInstance(component).configHelperRepository;
+    }
+
+    @Singleton
+    public ServiceFacade provideServiceFacade() {
+        return ServiceFacade.getInstance();
     }
 
     @Singleton

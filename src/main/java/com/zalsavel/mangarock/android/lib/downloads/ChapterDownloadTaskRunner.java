@@ -11,7 +11,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import io.reactivex.internal.observers.BlockingMultiObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -63,7 +63,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
         log.info("TaskRunner - Starting task %s - %s", task, task.mChapterName);
         running = true;
         if (errorPageHashes == null) {
-            String errorHash = AppContext.instance.appComponent.repositories().sourceRepository
+            String errorHash = AppComponentHolder2.instance.appComponent.repositories().sourceRepository
                     .getSource(task.mSourceId).getErrorPageHashes();
             if (!TextUtils.isEmpty(errorHash)) {
                 errorPageHashes = errorHash.split(",");
@@ -137,7 +137,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
             StatusRecorder kb,
             PageFetcherFactory mo,
             DownloadHandler handler) {
-        AppContext.instance.appComponent.injectTo(this);
+        AppComponentHolder2.instance.appComponent.injectTo(this);
         chapterDao = RequestDatabase.getDownloadCache();
         this.task = task;
         this.indexHolder = md;
@@ -782,7 +782,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
             if (usesUnsafePageUrls) {
                 log.verbose("TaskRunner - Submitting unsafe page URLs for task %s", task);
                 final Observable request =
-                        AppContext.instance.appComponent.repositories().sourceRepository
+                        AppComponentHolder2.instance.appComponent.repositories().sourceRepository
                                 .submitUnsafePageUrls(
                                         task.mSourceId,
                                         task.mChapterId,
@@ -797,7 +797,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
             } else if (usesSafePageUrls) {
                 log.verbose("TaskRunner - Submitting safe page URLs for task %s", task);
                 final Observable request =
-                        AppContext.instance.appComponent.repositories().sourceRepository
+                        AppComponentHolder2.instance.appComponent.repositories().sourceRepository
                                 .submitSafePageUrls(
                                         task.mSourceId,
                                         task.mChapterId,

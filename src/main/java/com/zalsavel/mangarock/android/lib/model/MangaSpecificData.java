@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zalsavel.AdapterResolver;
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import zalsavel.FieldIndexReader;
 import zalsavel.IntValueWriter;
 import zalsavel.IntegerListType;
@@ -53,11 +53,11 @@ public class MangaSpecificData {
 
     /**
      * Defaults for both flags come from the app-wide preferences, so this constructor needs
-     * AppContext.instance and its injector to be set up first.
+     * AppComponentHolder2.instance and its injector to be set up first.
      */
     public MangaSpecificData() {
-    	this(AppContext.instance.appInjector.getPreferences().getBoolean("downloaded-auto-delete-read-chap"),
-    				AppContext.instance.appInjector.getPreferences().getBoolean("bool-auto-download-from-download"));
+    	this(AppComponentHolder2.instance.appInjector.getPreferences().getBoolean("downloaded-auto-delete-read-chap"),
+    				AppComponentHolder2.instance.appInjector.getPreferences().getBoolean("bool-auto-download-from-download"));
     }	
     
     /**
@@ -113,7 +113,7 @@ public class MangaSpecificData {
     public String toString() {
         // Gives JSON from the shared Gson instance rather than a readable dump; Builder.build
         // parses strings with that same instance.
-        return AppContext.instance.appInjector.getGson().toJson(this);
+        return AppComponentHolder2.instance.appInjector.getGson().toJson(this);
     }
 
     /**
@@ -138,7 +138,7 @@ public class MangaSpecificData {
             if (json == null || "".equals(json)) {
                 return new MangaSpecificData();
             } else {
-                return AppContext.instance.appInjector.getGson().fromJson(json, MangaSpecificData.class);
+                return AppComponentHolder2.instance.appInjector.getGson().fromJson(json, MangaSpecificData.class);
             }
         }
     }

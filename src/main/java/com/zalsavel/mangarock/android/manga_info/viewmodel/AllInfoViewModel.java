@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import zalsavel.LoadStatus;
 import zalsavel.Logger;
 import zalsavel.MangaDatabase;
@@ -73,7 +73,7 @@ public final class AllInfoViewModel extends ViewModel {
      * title and url start empty rather than null.
      */
     public AllInfoViewModel() {
-        AppRepositoryManager manager = Injector.INSTANCE.appComponent.repositoryManager();
+        AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
         mangaRepository = manager.mangaRepository;
         disposables = new CompositeDisposable();
         MutableLiveData<LoadStatus> data = new MutableLiveData<>();

@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import zalsavel.LoadStatus;
 import zalsavel.Logger;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -58,9 +58,9 @@ public abstract class ChapterBaseViewModel extends ViewModel {
      * loadState starts as LOADING until loadData reports a result.
      */
     public ChapterBaseViewModel() {
-        AppRepositoryManager manager = Injector.INSTANCE.appComponent.repositoryManager();
+        AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
         recentRepository = manager.recentRepository;
-        AppRepositoryManager manager1 = Injector.INSTANCE.appComponent.repositoryManager();
+        AppRepositoryManager manager1 = AppComponentHolder.instance.appComponent.repositoryManager();
         chapterRepository = manager1.chapterRepository;
         MutableLiveData<LoadStatus> data = new MutableLiveData<>();
         data.setValue(LoadStatus.LOADING);

@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.manga_info.viewmodel
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga
 import zalsavel.ActionBlock
-import zalsavel.Injector
+import zalsavel.AppComponentHolder
 import zalsavel.ListUtils
 import java.util.concurrent.Callable
 
@@ -22,7 +22,7 @@ class LoadHeaderCallable(private val model: HeaderViewModel,
                 val coverUrl = podcast.coverUrl
                 // A null or empty cover URL leaves the cover untouched.
                 if (coverUrl != null && coverUrl != "") {
-                    val repository = Injector.getAppComponent().controllerManager().thumbnailController
+                    val repository = AppComponentHolder.instance.appInjector.controllerManager().thumbnailController
                     val list = mutableListOf<String>()
                     (0..0).forEach { _ -> list.add(podcast.coverUrl) }
                     // The list holds exactly one entry, the current cover URL.

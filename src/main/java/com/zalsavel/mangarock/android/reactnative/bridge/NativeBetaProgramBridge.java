@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReactMethod;
 import zalsavel.AccountServiceApi;
 import zalsavel.ComposerProvider;
 import zalsavel.FirebaseAccount;
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.UserAccountManager;
@@ -23,7 +23,7 @@ public class NativeBetaProgramBridge extends BaseBridge {
         super(reactContext);
         // Captured once here and used only for the login checks. The requests read userSession
         // from the injector again on each call.
-        mAccountRepository = Injector.instance.appInjector.getComponent().userSession;
+        mAccountRepository = AppComponentHolder.instance.appInjector.getComponent().userSession;
     }
 
     @Override
@@ -46,9 +46,9 @@ public class NativeBetaProgramBridge extends BaseBridge {
             promise.reject("Error", "Not Logged in");
         } else {
             // Beta status is looked up by the current session's user id.
-            Observable<String> request = Injector.instance.appInjector.getComponent()
+            Observable<String> request = AppComponentHolder.instance.appInjector.getComponent()
                     .betaService
-                    .fetchBetaStatus(Injector.instance.appInjector.getComponent().userSession.getUserId());
+                    .fetchBetaStatus(AppComponentHolder.instance.appInjector.getComponent().userSession.getUserId());
 
             // The computation transformer is applied before subscribing. Success resolves the
             // promise with the server's status string, and any error from the request rejects it.
@@ -77,9 +77,9 @@ public class NativeBetaProgramBridge extends BaseBridge {
             // Leaving the program is keyed by the account's refresh token and device id, not by
             // user id.
             AccountServiceApi user = FirebaseAccount.getInstance();
-            Injector.instance.appInjector.getComponent().userSession.getUserId();
+            AppComponentHolder.instance.appInjector.getComponent().userSession.getUserId();
 
-            Observable<String> request = Injector.instance.appInjector.getComponent()
+            Observable<String> request = AppComponentHolder.instance.appInjector.getComponent()
                     .betaService
                     .leaveBeta(user.getRefreshToken2(),
                             user.getDeviceId());

@@ -22,7 +22,7 @@ import zalsavel.FirebaseAccountService;
 import zalsavel.FriendInvitation;
 import zalsavel.FriendReferralConfig;
 import zalsavel.GooglePlusTarget;
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import zalsavel.InvitationAction;
 import zalsavel.MessengerTarget;
 import io.reactivex.Observable;
@@ -53,7 +53,7 @@ public class NativeBranchSDKBridge extends BaseBridge {
     public void getAppInvitationShortURL(String args, String platform, Promise promise) {
         // The referral code must be fetched before any link can be built, because the code is part
         // of the link identity.
-        Observable<String> getReferralCode = Injector.instance.appInjector
+        Observable<String> getReferralCode = AppComponentHolder.instance.appInjector
                 .getComponent()
                 .userSession
                 .fetchReferralCode();
@@ -120,7 +120,7 @@ public class NativeBranchSDKBridge extends BaseBridge {
 
     @ReactMethod
     public void showAppInvitationShareSheet(String args, ReadableMap options, Promise promise) {
-        Observable<String> request = Injector.instance.appInjector
+        Observable<String> request = AppComponentHolder.instance.appInjector
                 .getComponent()
                 .userSession
                 .fetchReferralCode();
@@ -156,9 +156,9 @@ public class NativeBranchSDKBridge extends BaseBridge {
      */
     private void showAppInvitationShareSheet(String referralCode, Map<String, String> invitationLinks) {
 
-        final Context context = Injector.instance.appComponent.getContext();
+        final Context context = AppComponentHolder.instance.appComponent.getContext();
         // The app id is read from "server-app-config" and turned into a String for formatting.
-        String appId = String.valueOf(((ProfileSettings) Injector.instance.appInjector
+        String appId = String.valueOf(((ProfileSettings) AppComponentHolder.instance.appInjector
                 .getConfigStore()
                 .get("server-app-config", ProfileSettings.class))
                 .currencySettings

@@ -22,7 +22,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import zalsavel.AppConfig;
 import zalsavel.ImagePickerUtils;
 import com.zalsavel.mangarock.android.screens_v3.a_base.PermissionCallback;
@@ -151,7 +151,7 @@ public class NativeImagePickerBridge extends BaseBridge {
      */
     private String saveFile(Bitmap bitmap) {
         try {
-            File outputDir = Injector.instance.appComponent.getContext().getCacheDir();
+            File outputDir = AppComponentHolder.instance.appComponent.getContext().getCacheDir();
             File outputFile = new File(outputDir, createFileName());
             OutputStream os = new FileOutputStream(outputFile);
             // JPEG at quality 100, the maximum.

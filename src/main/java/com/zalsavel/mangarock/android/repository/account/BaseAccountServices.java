@@ -10,7 +10,7 @@ import zalsavel.AccountLookupFunction;
 import zalsavel.AccountServiceApi;
 import zalsavel.AccountService;
 import zalsavel.AccountSettings;
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import zalsavel.AssemblyFunction;
 import zalsavel.BackupData;
 import zalsavel.BooleanAccountMapper;
@@ -56,7 +56,7 @@ public abstract class BaseAccountServices implements AccountServiceApi, AccountS
      * Injection happens here, before any subclass constructor body runs.
      */
     public BaseAccountServices() {
-        AppContext.instance.appInjector.inject(this);
+        AppComponentHolder2.instance.appInjector.inject(this);
     }
 
     public final void setSeriesStore(FavoriteRestoreCallback seriesStore) {

@@ -12,7 +12,7 @@ import com.zalsavel.mangarock.android.repository.mock.PurchaseRepositoryMock;
 
 import javax.inject.Inject;
 
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import zalsavel.BillingService;
 import zalsavel.ChapterRepository;
 import zalsavel.ChapterRepositoryPresenter;
@@ -79,7 +79,7 @@ public class AppRepositoryManager {
 
     private AppRepositoryManager(DataAgent dataAgent) {
         // Injection must come first so that mDevConfig is set before the purchase branch reads it.
-        AppContext.instance.appInjector.inject(this);
+        AppComponentHolder2.instance.appInjector.inject(this);
         mangaSourceRepository = new MangaSourceRepositoryImpl(dataAgent);
         mangaRepository = new MangaRepositoryImpl(dataAgent);
 
@@ -102,7 +102,7 @@ public class AppRepositoryManager {
         newsRepository = new TargetedRepository(dataAgent);
 
         // debug builds may switch purchases to the mock repository via the dev config
-        if (AppContext.instance.appInjector.appFlags().getBoolean("build-debug")
+        if (AppComponentHolder2.instance.appInjector.appFlags().getBoolean("build-debug")
                 && mDevConfig != null && mDevConfig.devConfig == DevConfig.MOCK) {
             purchaseRepository = new PurchaseRepositoryMock(dataAgent);
 

@@ -43,7 +43,7 @@ import zalsavel.AccountStateCallable;
 import zalsavel.AccountStringPairCallable;
 import zalsavel.AccountTrueCallable;
 import zalsavel.AnalyticsClient;
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import zalsavel.AppHolder;
 import zalsavel.AvatarUploadCallable;
 import zalsavel.BasePresenter;
@@ -103,7 +103,7 @@ public class AccountRepositoryImpl extends BasePresenter<ServiceContext> impleme
      */
     @Override
     public final void init() {
-    	AppContext.instance.appInjector.injectAccountRepository(this);
+    	AppComponentHolder2.instance.appInjector.injectAccountRepository(this);
         requestDatabase = RequestDatabase.getInstance();
         mangaApi = MangaRockService.getInstance();
         super.initData();
@@ -310,7 +310,7 @@ public class AccountRepositoryImpl extends BasePresenter<ServiceContext> impleme
 		// never stops the logout.
 		try {
 	     	if (LicenseManager.getInstance() != null) {
-	     		ConfigStore values = AppContext.instance.appInjector.getConfigStore();
+	     		ConfigStore values = AppComponentHolder2.instance.appInjector.getConfigStore();
 	     		 Boolean valRegister = (Boolean) LicenseManager.getInstance().pushSettings.registrationFlag().get();
 	     		 
 	     		 
@@ -510,7 +510,7 @@ public class AccountRepositoryImpl extends BasePresenter<ServiceContext> impleme
 		if (payload == null || "".equals(payload)) {
 			payload = self.mIapSettings.getString("dev-payload-old-users");
 			if (payload == null || "".equals(payload)) {
-				 payload = DeviceIdUtils.getDeviceId(AppContext.instance.appComponent.getContext());
+				 payload = DeviceIdUtils.getDeviceId(AppComponentHolder2.instance.appComponent.getContext());
 				 self.mIapSettings.putString("dev-payload-old-users", payload);
 			}
 		}

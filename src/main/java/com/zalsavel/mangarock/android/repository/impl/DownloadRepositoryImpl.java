@@ -10,7 +10,7 @@ import java.util.Collections;
 
 import javax.inject.Inject;
 
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import zalsavel.BasePresenter;
 import zalsavel.DownloadByIdCall;
 import zalsavel.DownloadByIndexCall;
@@ -43,7 +43,7 @@ public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implem
 
     @Override
     public final void init() {
-    	AppContext.instance.appInjector.injectDownloadRepository(this);
+    	AppComponentHolder2.instance.appInjector.injectDownloadRepository(this);
     	this.requestDatabase = RequestDatabase.getInstance();
 		// The DAO is fetched after the base initData, the same order initData uses.
 		super.initData();

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import zalsavel.AppConfig;
 import zalsavel.AppInfo2;
 import org.greenrobot.eventbus.EventBus;
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import zalsavel.Logger;
 import zalsavel.StatusResult;
 import zalsavel.SurveyError;
@@ -41,7 +41,7 @@ public class SurveyMonkeyActivity extends BaseActivity implements SurveyMonkeyCa
     private UserAccountManager session;
 
     public SurveyMonkeyActivity() {
-        session = Injector.instance.component.getAppComponent().userSession;
+        session = AppComponentHolder.instance.appInjector.getAppComponent().userSession;
     }
 
     public static Intent createIntent(Context context, String hash, HashMap<String, String> extraMap) {

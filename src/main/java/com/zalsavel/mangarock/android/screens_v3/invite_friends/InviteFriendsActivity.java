@@ -33,7 +33,7 @@ import zalsavel.EmailShareItem;
 import zalsavel.FacebookShareItem;
 import zalsavel.FriendInvitation;
 import zalsavel.GooglePlusShareItem;
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import zalsavel.Logger;
 import zalsavel.MessengerShareItem;
 import zalsavel.MiscUtils;
@@ -109,7 +109,7 @@ public class InviteFriendsActivity extends BaseActivity {
         // The theme is set before any setContentView so the inflated views pick it up.
         setTheme(ThemeStyles.getThemeRes(false));
         // Injection must come before loadTransactions, which reads mPurchaseRepository.
-        Injector.instance.appInjector.inject(this);
+        AppComponentHolder.instance.appInjector.inject(this);
         setTitle(R.string.invite_friends);
         // This placeholder stays until loadTransactions replaces it with the content layout or the
         // error layout.

@@ -17,7 +17,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
 import java.util.List;
 
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import zalsavel.InviteHistoryAdapter;
 import zalsavel.Logger;
 import zalsavel.RxTransformers;
@@ -51,7 +51,7 @@ public class InviteHistoryActivity extends BaseActivity implements SwipeRefreshL
     public InviteHistoryActivity() {
         // The store is taken in the constructor, so it is set before onCreate calls
         // loadTransactions.
-        this.purchaseRepository = Injector.instance.appInjector.getAppComponent().wallpaperStore;
+        this.purchaseRepository = AppComponentHolder.instance.appInjector.getAppComponent().wallpaperStore;
     }
 
     @Override

@@ -29,7 +29,7 @@ import zalsavel.FragmentLifecycleBinder;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.InitialSyncHelper;
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import zalsavel.Logger;
 import zalsavel.MangaInfoBindingBase;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -67,7 +67,7 @@ public final class SyncViewFragment extends BaseFragment {
     public final void run() {
       ((BaseActivity) SyncViewFragment.this.getActivity())
           .showProgressDialog(-1, com.zalsavel.mangarock.android.app.R.string.common_Please_Wait, false);
-      AppRepositoryManager manager = Injector.INSTANCE.appComponent.repositoryManager();
+      AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
       Intrinsics.checkExpressionValueIsNotNull(manager, "Injector.getAppComponent().repositoryManager()");
       Observable<Boolean> syncResult = manager.syncRepository.syncAll();
       Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),

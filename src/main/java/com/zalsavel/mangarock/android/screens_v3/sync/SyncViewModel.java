@@ -14,7 +14,7 @@ import zalsavel.BaseViewModel;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 import zalsavel.InitialSyncHelper;
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaFilterSettingsHelper;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -48,7 +48,7 @@ public final class SyncViewModel extends BaseViewModel {
    * Pair(12, 40).
    */
   public static Observable<Pair<Integer, Integer>> getSyncCounts() {
-    AppRepositoryManager manager = Injector.INSTANCE.appComponent.repositoryManager();
+    AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
     Intrinsics.checkExpressionValueIsNotNull(manager, "manager");
 
     Observable recentSource = manager.cacheRepository.getRecentMangas("", 200);
@@ -105,7 +105,7 @@ public final class SyncViewModel extends BaseViewModel {
 
         ArrayList<SyncControllerBase> models = (ArrayList) new ArrayList();
 
-        AppRepositoryManager manager = Injector.INSTANCE.appComponent.repositoryManager();
+        AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
         Intrinsics.checkExpressionValueIsNotNull(manager, "Injector.getAppComponent().repositoryManager()");
         UserAccountManager userAccountManager = manager.accountRepository;
         Intrinsics.checkExpressionValueIsNotNull(userAccountManager, "Injector.getAppComponent\u2026nager().accountRepository");

@@ -3,7 +3,7 @@ package com.zalsavel.mangarock.android.screens.settings.export;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import zalsavel.AppExportTransaction;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableMap;
@@ -28,7 +28,7 @@ final class ImportExportDataForWebViewModel$1<T, R> implements Function {
         Observable observable;
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");
-        String userId = AppContext.instance.appInjector.getComponent().userSession.getUserId();
+        String userId = AppComponentHolder2.instance.appInjector.getComponent().userSession.getUserId();
         // A null or empty user id yields false without touching Firestore.
         if (userId == null || "".equals(userId)) {
             observable = Observable.just(false);

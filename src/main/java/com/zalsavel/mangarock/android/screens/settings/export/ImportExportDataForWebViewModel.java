@@ -16,11 +16,11 @@ import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
 
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import zalsavel.Logger;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -73,7 +73,7 @@ public final class ImportExportDataForWebViewModel extends ViewModel {
             this.hasBackup.postValue(true);
             return;
         }
-        Context appContext = AppContext.instance.appComponent.appContext();
+        Context appContext = AppComponentHolder2.instance.appComponent.getContext();
         // The callable only syncs the account and its result is ignored. accept then reads the
         // model again.
         Observable observable = Observable.fromCallable((Callable) ImportExportDataForWebViewModel$2.INSTANCE);
@@ -132,9 +132,9 @@ public final class ImportExportDataForWebViewModel extends ViewModel {
     }
 
     public ImportExportDataForWebViewModel() {
-        Injector.instance.appInjector.inject(this);
+        AppComponentHolder.instance.appInjector.inject(this);
         MutableLiveData<String> textData = new MutableLiveData<>();
-        Context appContext = Injector.instance.appComponent.appContext();
+        Context appContext = AppComponentHolder.instance.appComponent.getContext();
         Intrinsics.checkNotNullExpressionValue(appContext, "Injector.getContextComponent().appContext()");
         textData.setValue(appContext.getResources().getString(R.string.import_data_none));
         this.lastBackupText = textData;

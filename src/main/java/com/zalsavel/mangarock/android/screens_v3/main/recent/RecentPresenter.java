@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 import zalsavel.Filters;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.GridLayoutConfig;
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import zalsavel.Logger;
 import zalsavel.MangaItem;
 import zalsavel.NativeAdSource;
@@ -60,7 +60,7 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
     public RecentPresenter(Filters.FilterSource<Filters.FilterItem> resId, NativeAdHandler baseHandler)
     {
         super(resId, baseHandler);
-        Injector.instance.appInjector.inject(this);
+        AppComponentHolder.instance.appInjector.inject(this);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
     public Observable<ChapterResult> fetchSource() {
         // Each loaded page is wrapped in a CursorPagedList that shares this presenter's
         // cursorMapper and listener.
-        return Injector.instance.appInjector.getAppComponent().recentService.loadRecent(null).map(mangaItemPage -> {
+        return AppComponentHolder.instance.appInjector.getAppComponent().recentService.loadRecent(null).map(mangaItemPage -> {
             return new ChapterResult(new CursorPagedList<>(mangaItemPage, RecentPresenter.this.cursorMapper, RecentPresenter.this.listener));
         });
     }
@@ -139,7 +139,7 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
         {
             // Server sync and local removal are separate subscriptions. A failed sync is only
             // logged and does not stop the local removal or the view callbacks.
-            addDisposable(Injector
+            addDisposable(AppComponentHolder
                     .instance
                     .appInjector
                     .getAppComponent()
@@ -152,7 +152,7 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
                             Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
         // remove from the recent list
-        addDisposable(Injector
+        addDisposable(AppComponentHolder
                 .instance
                 .appInjector
                 .getAppComponent()
@@ -170,7 +170,7 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
     {
         // The banner config is read from the stored server ads config, down the path catalog
         // native ad, page native ad, banner.
-        return Injector.instance.appInjector
+        return AppComponentHolder.instance.appInjector
                 .getKeyValueStore()
                 .getObject("server-ads-config", AdPlacements.class).catalogNativeAd.pageNativeAd.bannerAd;
     }

@@ -26,7 +26,7 @@ import android.support.v7.app.AlertDialog;
 import zalsavel.AlertDialogHelper;
 import zalsavel.AppConfig;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import zalsavel.Logger;
 import zalsavel.NabSourceHolder;
 import io.reactivex.Observable;
@@ -50,7 +50,7 @@ public class RecentSourceDialog extends BaseDialogFragment
 
     public RecentSourceDialog()
     {
-        this.sourceService = Injector.instance.appInjector.getAppComponent().sourceService;
+        this.sourceService = AppComponentHolder.instance.appInjector.getAppComponent().sourceService;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class RecentSourceDialog extends BaseDialogFragment
     public void bindSources(final List<MangaSource> sources)
     {
         // This server-side flag decides whether source 71 is listed.
-        boolean allowNab = Injector.instance.appInjector
+        boolean allowNab = AppComponentHolder.instance.appInjector
                 .getKeyValueStore().getObject("server-nab-source-config", NabSourceHolder.class).nabSource.allowNabSources;
 
         Context context = sourceGroup.getContext();

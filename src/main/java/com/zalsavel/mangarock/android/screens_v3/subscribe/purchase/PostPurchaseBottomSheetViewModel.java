@@ -6,7 +6,7 @@ import javax.inject.Inject;
 
 import zalsavel.BaseViewModel;
 import zalsavel.BillingService;
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import zalsavel.SubscriptionCache;
 import zalsavel.SubscriptionStatus;
 import zalsavel.UserAccountManager;
@@ -17,10 +17,10 @@ public final class PostPurchaseBottomSheetViewModel extends BaseViewModel {
   public UserAccountManager mAccountRepository;
 
   public PostPurchaseBottomSheetViewModel() {
-    AppRepositoryManager manager = Injector.INSTANCE.appComponent.repositoryManager();
+    AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
     repository = manager.configHelperRepository;
     // Fills mAccountRepository; the getters below depend on it.
-    Injector.INSTANCE.appComponent.inject(this);
+    AppComponentHolder.instance.appComponent.inject(this);
   }
 
   public final String getAccountId() {
@@ -42,7 +42,7 @@ public final class PostPurchaseBottomSheetViewModel extends BaseViewModel {
    * subscription to cancel at period end.
    */
   public static boolean needsResubscribe() {
-    AppRepositoryManager manager = Injector.INSTANCE.appComponent.repositoryManager();
+    AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
     UserAccountManager accountRepository = manager.accountRepository;
     boolean isSubscribed = accountRepository.getSubscriptionStatus() == SubscriptionStatus.NORMAL
         || accountRepository.getSubscriptionStatus() == SubscriptionStatus.EXPIRED_SOON;

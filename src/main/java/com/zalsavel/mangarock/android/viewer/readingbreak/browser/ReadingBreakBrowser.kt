@@ -21,7 +21,7 @@ import io.reactivex.functions.Consumer
 import android.databinding.DataBindingUtil
 import org.greenrobot.eventbus.EventBus
 import zalsavel.GlideTarget
-import zalsavel.Injector
+import zalsavel.AppComponentHolder
 import zalsavel.PageItem
 import zalsavel.PagerSnapHelper
 import zalsavel.PhotoViewerConfig
@@ -60,7 +60,7 @@ class ReadingBreakBrowser : BaseFullWindowDialogFragment() {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProviders.of(this).get(ReadingBreakViewModel::class.java)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.NewViewerSettings)
-        photoViewerConfig = Injector.getAppComponent().photoViewerConfig()
+        photoViewerConfig = AppComponentHolder.instance.appInjector.photoViewerConfig()
         if (arguments != null) {
             val args = arguments!!.getSerializable("KEY_ARGS")
             if (args != null) {
