@@ -53,7 +53,7 @@ public final class MangaAvailabilityDialogs {
      * These are per instance, so the showing check only prevents duplicates within one instance.
      */
     private AlertDialogWrapper removedDialog, licensedDialog;
-    MangaRepository mangaRepository;
+    MangaDatabase mangaRepository;
     WallpaperStore licenseService;
 
     ConfigStore appConfigStore;
@@ -75,9 +75,9 @@ public final class MangaAvailabilityDialogs {
      * before the first getInstance().
      */
     public MangaAvailabilityDialogs() {
-        this.mangaRepository = Injector.instance.appInjector.appComponent().mangaRepository;
-        this.licenseService = Injector.instance.appInjector.appComponent().wallpaperStore;
-        this.appConfigStore = Injector.instance.appInjector.appConfig();
+        this.mangaRepository = AppComponentHolder.instance.appInjector.appComponent().mangaRepository;
+        this.licenseService = AppComponentHolder.instance.appInjector.appComponent().wallpaperStore;
+        this.appConfigStore = AppComponentHolder.instance.appInjector.appConfig();
     }
 
     /**

@@ -14,7 +14,7 @@ public final class PresenterBase {
 
     public static DownloadConfig downloadConfig;
 
-    public static HttpConfig httpConfig;
+    public static RecordMarkerE httpConfig;
 
     public static AutoUpdateConfig autoUpdateConfig;
 
@@ -27,9 +27,9 @@ public final class PresenterBase {
         instance = new PresenterBase();
         // Must run before any config is read: the injected setters fill the static fields, and any
         // still null hits throwUninitialized.
-        Injector.instance.appComponent.inject(instance);
+        AppComponentHolder.instance.appComponent.inject(instance);
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = Injector.instance.contextComponent.context().getSharedPreferences("data-saver", 0);
+        SharedPreferences sharedPreferences = AppComponentHolder.instance.appComponent.context().getSharedPreferences("data-saver", 0);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "Injector.getContextCompo\u2026ER, Context.MODE_PRIVATE)");
         preferences = sharedPreferences;
         DownloadConfig download = downloadConfig;
@@ -53,7 +53,7 @@ public final class PresenterBase {
                 }
 
                 if (!autoUpdate.getBoolean("apk-download-with-wifi-only")) {
-                    HttpConfig http = httpConfig;
+                    RecordMarkerE http = httpConfig;
                     if (http == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mHttpConfig");
                     }
@@ -96,7 +96,7 @@ public final class PresenterBase {
     }
 
     @Inject
-    public final void setHttpConfig(HttpConfig config) {
+    public final void setHttpConfig(RecordMarkerE config) {
         Intrinsics.checkParameterIsNotNull(config, "<set-?>");
         httpConfig = config;
     }
@@ -180,7 +180,7 @@ public final class PresenterBase {
     }
 
     public static final int getReduceDataImageSize() {
-        HttpConfig config = httpConfig;
+        RecordMarkerE config = httpConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mHttpConfig");
         }
@@ -189,7 +189,7 @@ public final class PresenterBase {
     }
 
     public static final void setReduceDataImageSize(int value) {
-        HttpConfig config = httpConfig;
+        RecordMarkerE config = httpConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mHttpConfig");
         }

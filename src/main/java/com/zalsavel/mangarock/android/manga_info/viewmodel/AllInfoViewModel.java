@@ -20,10 +20,10 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import zalsavel.LoadStatus;
 import zalsavel.Logger;
-import zalsavel.MangaRepository;
+import zalsavel.MangaDatabase;
 import zalsavel.MangaSocialInfo;
 import zalsavel.MetaData;
 import zalsavel.MetaService;
@@ -59,7 +59,7 @@ public final class AllInfoViewModel extends ViewModel {
     public List<String> artworkUrls;
     public boolean expanded;
     public String summary;
-    public final MangaRepository mangaRepository;
+    public final MangaDatabase mangaRepository;
     public final CompositeDisposable disposables;
     public final MutableLiveData<LoadStatus> state;
     public String title;
@@ -73,7 +73,7 @@ public final class AllInfoViewModel extends ViewModel {
      * title and url start empty rather than null.
      */
     public AllInfoViewModel() {
-        AppRepositoryManager manager = Injector.INSTANCE.appComponent.repositoryManager();
+        AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
         mangaRepository = manager.mangaRepository;
         disposables = new CompositeDisposable();
         MutableLiveData<LoadStatus> data = new MutableLiveData<>();

@@ -12,7 +12,7 @@ import com.zalsavel.mangarock.android.repository.mock.PurchaseRepositoryMock;
 
 import javax.inject.Inject;
 
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import zalsavel.BillingService;
 import zalsavel.ChapterRepository;
 import zalsavel.ChapterRepositoryPresenter;
@@ -23,13 +23,13 @@ import zalsavel.DownloadRepository;
 import zalsavel.GenreMangaApi;
 import zalsavel.MangaFeedApi;
 import zalsavel.MangaQueryApi;
-import zalsavel.MangaRepository;
+import zalsavel.MangaDatabase;
 import zalsavel.MangaSettingsRepository;
 import zalsavel.MangaSourceRepository;
 import zalsavel.MembershipPresenter;
 import zalsavel.NewsRepositoryImpl;
 import zalsavel.PreferenceFlagsApi;
-import zalsavel.PurchaseRepository;
+import zalsavel.WallpaperStore;
 import zalsavel.RecentMangaStore;
 import zalsavel.RecentRepositoryImpl;
 import zalsavel.RemoteSyncService;
@@ -39,7 +39,7 @@ import zalsavel.StringPreferenceApi;
 import zalsavel.SubscriptionPresenter;
 import zalsavel.TargetedListSource;
 import zalsavel.TargetedRepository;
-import zalsavel.UserSession;
+import zalsavel.UserAccountManager;
 
 /**
  * Process-wide singleton holding one instance of each repository, all built on the same DataAgent.
@@ -60,17 +60,17 @@ public class AppRepositoryManager {
     public GenreMangaApi featuredRepository;
     public MangaSourceRepository mangaSourceRepository;
     public DownloadRepository downloadRepository;
-    public MangaRepository mangaRepository;
+    public MangaDatabase mangaRepository;
     public ChapterRepository purchaseHelperRepository;
     public RecentMangaStore cacheRepository;
     public MangaQueryApi libraryRepository;
     public RemoteSyncService syncRepository;
     public BillingService configHelperRepository;
-    public UserSession accountRepository;
+    public UserAccountManager accountRepository;
 
     public StringPreferenceApi wallpaperRepository;
     public StickerStore stickerRepository;
-    public PurchaseRepository purchaseRepository;
+    public WallpaperStore purchaseRepository;
     public TargetedListSource newsRepository;
 
     @Inject
@@ -79,7 +79,7 @@ public class AppRepositoryManager {
 
     private AppRepositoryManager(DataAgent dataAgent) {
         // Injection must come first so that mDevConfig is set before the purchase branch reads it.
-        AppContext.instance.appInjector.inject(this);
+        AppComponentHolder2.instance.appInjector.inject(this);
         mangaSourceRepository = new MangaSourceRepositoryImpl(dataAgent);
         mangaRepository = new MangaRepositoryImpl(dataAgent);
 
@@ -102,7 +102,7 @@ public class AppRepositoryManager {
         newsRepository = new TargetedRepository(dataAgent);
 
         // debug builds may switch purchases to the mock repository via the dev config
-        if (AppContext.instance.appInjector.appFlags().getBoolean("build-debug")
+        if (AppComponentHolder2.instance.appInjector.appFlags().getBoolean("build-debug")
                 && mDevConfig != null && mDevConfig.devConfig == DevConfig.MOCK) {
             purchaseRepository = new PurchaseRepositoryMock(dataAgent);
 

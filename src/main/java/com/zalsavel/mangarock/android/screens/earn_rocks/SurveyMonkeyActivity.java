@@ -21,7 +21,7 @@ import java.util.HashMap;
 import zalsavel.AppConfig;
 import zalsavel.AppInfo2;
 import org.greenrobot.eventbus.EventBus;
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import zalsavel.Logger;
 import zalsavel.StatusResult;
 import zalsavel.SurveyError;
@@ -29,7 +29,7 @@ import zalsavel.SurveyMonkeyCallback;
 import zalsavel.SurveyMonkeyFailureHandler;
 import zalsavel.SurveyMonkeySuccessHandler;
 import zalsavel.SurveyParams;
-import zalsavel.UserSession;
+import zalsavel.UserAccountManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,10 +38,10 @@ public class SurveyMonkeyActivity extends BaseActivity implements SurveyMonkeyCa
 
     private static final Logger log = Logger.createLogger().tag("SURVEY").reset();
 
-    private UserSession session;
+    private UserAccountManager session;
 
     public SurveyMonkeyActivity() {
-        session = Injector.instance.component.getAppComponent().userSession;
+        session = AppComponentHolder.instance.appInjector.getAppComponent().userSession;
     }
 
     public static Intent createIntent(Context context, String hash, HashMap<String, String> extraMap) {
