@@ -637,8 +637,6 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         String invitationCode = edtInvitation.getText().toString();
         // Empty input starts no request.
         if (!TextUtils.isEmpty(invitationCode)) {
-            AppComponentHolder.INSTANCE.appInjector.getAppComponent().wallpaperStore.getRockChangeByName(invitationCode)
-=======
             AppComponentHolder.instance.appInjector.getAppComponent().wallpaperStore.getRockChangeByName(invitationCode)
                     .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                     .compose(RxTransformers.getComputationTransformer())
