@@ -49,7 +49,7 @@ public final class DevServer {
     static final String DATA_FILE = "stubs/com/zalsavel/mangarock/android/devserver/catalog.json";
 
     private static final Gson GSON = new Gson();
-    /** Days a chapter counts as "latest" before its series' last update (seconds). */
+    /** How long before its series' last update a chapter still counts as "latest": a week, in seconds. */
     private static final long LATEST_WINDOW = 7L * 24 * 3600;
     private static final int LIST_SIZE = 20;
 
