@@ -80,7 +80,7 @@ public abstract class AbstractMasterAdapter<ItemClickListener> extends RecyclerV
                 ItemList.ItemEntry item = (ItemList.ItemEntry) dataSet.getItem(i);
                 ItemWrapper data1 = item.item;
                 if (data1.header) {
-                    this.headerLabels.add(data1.label);
+                    this.headerLabels.add(data1.title);
                     this.headerPositions.add(item.position);
                 }
             }

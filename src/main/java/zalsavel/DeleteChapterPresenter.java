@@ -111,7 +111,7 @@ public final class DeleteChapterPresenter extends ChapterDownloadPresenter {
                     // For example, 5 items with 2 excluded gives a count of 3.
                     ItemWrapper info = new ItemWrapper(true, 11, new MangaDeleteInfo(chapterItem.chapter.mangaId, chapterItem.chapter.sourceId, chapterItem.chapter.mangaName, slotList.items.size() - slotList.excludedItems.size()));
                     result.add(info);
-                    info.childCount = slot.getVisibleCount();
+                    info.itemCount = slot.getVisibleCount();
                     result.add(new ItemWrapper(true, 12, new DownloadChapterInfo(chapterItem.chapter.mangaId, chapterItem.chapter.sourceId, chapterItem.chapter.mangaName)));
                 }
             }

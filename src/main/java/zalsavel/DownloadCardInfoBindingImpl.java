@@ -87,8 +87,8 @@ public final class DownloadCardInfoBindingImpl
         if ((dirtyFlags & 0x3L) != 0 && item != null) {
             Context context = AppComponentHolder.instance.appComponent.getContext();
             ItemWrapper items = item.adapterComponent.items;
-            if (items.item instanceof PositionHolder2) {
-                PositionHolder2 positionHolder = (PositionHolder2) items.item;
+            if (items.data instanceof PositionHolder2) {
+                PositionHolder2 positionHolder = (PositionHolder2) items.data;
                 // Example: position 3 gives "3 " followed by the empty-title string.
                 cardInfoTextTitleString = new StringBuilder().append(positionHolder.position).append(" ")
                         .append(context.getString(com.zalsavel.mangarock.android.app.R.string.empty_manga_title))
@@ -96,9 +96,9 @@ public final class DownloadCardInfoBindingImpl
             }
             else {
                 // Any item type other than these two gives an empty title.
-                cardInfoTextTitleString = items.item instanceof CountHolder
+                cardInfoTextTitleString = items.data instanceof CountHolder
                         ? context.getString(com.zalsavel.mangarock.android.app.R.string.d_chapter_will_delete,
-                        Integer.valueOf(((CountHolder) items.item).count)) : "";
+                        Integer.valueOf(((CountHolder) items.data).count)) : "";
             }
             // One listener is reused across rebinds, and only its item reference changes.
             if (this.mClickListener == null) {
@@ -158,10 +158,10 @@ public final class DownloadCardInfoBindingImpl
             ItemListHolder clickedItem = item;
             Context context = v1.getContext();
             ItemWrapper items = clickedItem.adapterComponent.items;
-            if (items.item instanceof PositionHolder2) {
+            if (items.data instanceof PositionHolder2) {
                 context.startActivity(new Intent(context, DownloadEmptyActivity.class));
             }
-            else if (items.item instanceof CountHolder) {
+            else if (items.data instanceof CountHolder) {
                 context.startActivity(new Intent(context, DownloadAutoDeleteActivity.class));
             }
         }

@@ -2,6 +2,9 @@ package zalsavel;
 
 public final class DownloadHeader extends ItemWrapper implements Marker4 {
     public boolean checked = false;
+    public boolean expanded;
+    public boolean isEmptyManga;
+    public int count;
 
     public DownloadHeader(int viewType, String title) {
         super(viewType, title);

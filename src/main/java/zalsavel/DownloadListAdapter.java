@@ -176,7 +176,7 @@ public abstract class DownloadListAdapter extends RecyclerView.Adapter<RecyclerV
                 d = new SearchQueryHolder();
             }
             // Slot rows carry an IntRange payload; the string receives end before start.
-            IntRange range = (IntRange) item.payload;
+            IntRange range = (IntRange) item.data;
             String t = downloadLoadingViewHolder.itemView.getContext().getString(R.string.download_with_slot_section, range.end, range.start);
             ObservableField query = d.query;
             if (t != query.ˋ) {

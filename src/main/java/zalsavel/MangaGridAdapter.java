@@ -120,8 +120,8 @@ public class MangaGridAdapter extends AdRecyclerAdapter<ItemClickListener> imple
         ItemWrapper item = getItemData(position);
         String name = null;
         if (item != null) {
-            // The type takes precedence over the name. Returns null when the position has no data.
-            name = item.type == null ? item.name : item.type;
+            // Returns null when the position has no data.
+            name = item.title;
         }
         return name;
     }

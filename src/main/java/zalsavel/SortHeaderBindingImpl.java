@@ -143,7 +143,7 @@ public final class SortHeaderBindingImpl extends SortHeaderBinding {
                 header.setSortByText(context.getString(com.zalsavel.mangarock.android.app.R.string.sort_by_prefix,
                         sortByName));
                 // The wrapper's item must be an Integer count, or this cast throws.
-                int mangaCount = ((Integer) sortInfoItemsGetValue.item).intValue();
+                int mangaCount = ((Integer) sortInfoItemsGetValue.data).intValue();
                 header.setTitleText(AppComponentHolder.instance.appComponent.getContext()
                         .getString(com.zalsavel.mangarock.android.app.R.string.common_number_of_manga,
                         Integer.valueOf(mangaCount)));

@@ -21,7 +21,7 @@ public class SortHeaderItemHolder extends GenericViewHolder implements View.OnCl
   public final void bindData(Object data) {
     // Data must be an ItemWrapper whose payload is an ItemDescriptor; anything else throws
     // ClassCastException.
-    currentSort = (ItemDescriptor) ((ItemWrapper) data).payload;
+    currentSort = (ItemDescriptor) ((ItemWrapper) data).data;
     mSortHeader.setTitleText(currentSort.title);
     mSortHeader.setSubTitleText(currentSort.subtitle);
     // The sort-by label is taken from the descriptor's url field.

@@ -17,7 +17,7 @@ public class SubHeaderItemHolder extends GenericViewHolder {
   public final void bindData(Object data) {
     // Payload must be a TextPair. Its second value becomes the title and its first the action
     // text.
-    TextPair textPair = (TextPair) ((ItemWrapper) data).payload;
+    TextPair textPair = (TextPair) ((ItemWrapper) data).data;
     mSubHeader.setTitleText(textPair.second);
     mSubHeader.setActionText(textPair.first);
   }

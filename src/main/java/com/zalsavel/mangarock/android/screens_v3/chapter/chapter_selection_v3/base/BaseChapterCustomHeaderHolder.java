@@ -32,7 +32,7 @@ public class BaseChapterCustomHeaderHolder extends GenericViewHolder
 	{
 		// Only accepts an ItemWrapper whose content is an IntHolder2; any other item fails with a
 		// ClassCastException.
-		IntHolder2 holder = (IntHolder2) ((ItemWrapper) item).content;
+		IntHolder2 holder = (IntHolder2) ((ItemWrapper) item).data;
 		mTextViewNumChapter.setText(itemView.getContext().getString(R.string.manga_info_number_chapter_many, holder.value));
 		// clickListener is read at bind time, so it must be assigned before binding; a later
 		// assignment takes effect only on the next bind.
