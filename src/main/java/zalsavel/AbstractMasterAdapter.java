@@ -79,7 +79,7 @@ public abstract class AbstractMasterAdapter<ItemClickListener> extends RecyclerV
             for (int i = 0; i < count; i++) {
                 ItemList.ItemEntry item = (ItemList.ItemEntry) dataSet.getItem(i);
                 ItemWrapper data1 = item.item;
-                if (data1.header) {
+                if (data1.isHeader) {
                     this.headerLabels.add(data1.title);
                     this.headerPositions.add(item.position);
                 }

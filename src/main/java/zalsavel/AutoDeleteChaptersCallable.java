@@ -7,14 +7,14 @@ import java.util.concurrent.Callable;
  * Defers store.getAutoDeleteChapters until call(), so it runs on the subscribing thread.
  */
 final class AutoDeleteChaptersCallable implements Callable<List<Integer>> {
-    private final DownloadStore store;
+    private final DownloadRepositoryImpl store;
 
-    public AutoDeleteChaptersCallable(DownloadStore store) {
+    public AutoDeleteChaptersCallable(DownloadRepositoryImpl store) {
         this.store = store;
     }
 
     @Override
     public final List<Integer> call() {
-        return this.store.getAutoDeleteChapters();
+        return DownloadRepositoryImpl.loadAutoDeleteChapters(this.store);
     }
 }

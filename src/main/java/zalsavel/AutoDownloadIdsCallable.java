@@ -9,15 +9,15 @@ import java.util.concurrent.Callable;
  */
 final class AutoDownloadIdsCallable implements Callable<List<DownloadTask2>> {
     private final int total;
-    private final DownloadStore store;
+    private final DownloadRepositoryImpl store;
 
-    public AutoDownloadIdsCallable(DownloadStore store, int total) {
+    public AutoDownloadIdsCallable(DownloadRepositoryImpl store, int total) {
         this.store = store;
         this.total = total;
     }
 
     @Override
     public final List<DownloadTask2> call() throws Exception {
-        return this.store.getAutoDownloadChapterIds(this.total);
+        return DownloadRepositoryImpl.loadAutoDownloadChapterIds(this.store, this.total);
     }
 }

@@ -7,15 +7,15 @@ import java.util.concurrent.Callable;
  */
 final class CancelDownloadCallable implements Callable<Boolean> {
     private final int chapterId;
-    private final DownloadStore store;
+    private final DownloadRepositoryImpl store;
 
-    public CancelDownloadCallable(DownloadStore store, int chapterId) {
+    public CancelDownloadCallable(DownloadRepositoryImpl store, int chapterId) {
         this.store = store;
         this.chapterId = chapterId;
     }
 
     @Override
     public final Boolean call() {
-        return this.store.cancelDownload(this.chapterId);
+        return DownloadRepositoryImpl.cancelMangaDownload(this.store, this.chapterId);
     }
 }

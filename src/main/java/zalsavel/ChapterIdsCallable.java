@@ -8,15 +8,15 @@ import java.util.concurrent.Callable;
  */
 final class ChapterIdsCallable implements Callable<List<Integer>> {
     private final int mangaId;
-    private final DownloadStore store;
+    private final DownloadRepositoryImpl store;
 
-    public ChapterIdsCallable(DownloadStore store, int mangaId) {
+    public ChapterIdsCallable(DownloadRepositoryImpl store, int mangaId) {
         this.store = store;
         this.mangaId = mangaId;
     }
 
     @Override
     public final List<Integer> call() throws Exception {
-        return this.store.getChapterIds(this.mangaId);
+        return DownloadRepositoryImpl.loadErrorChapterIds(this.store, this.mangaId);
     }
 }

@@ -6,14 +6,14 @@ import java.util.concurrent.Callable;
  * Defers store.clearAllDownloads until call() and returns its Boolean result unchanged.
  */
 final class ClearAllCallable implements Callable<Boolean> {
-    private final DownloadStore store;
+    private final DownloadRepositoryImpl store;
 
-    public ClearAllCallable(DownloadStore store) {
+    public ClearAllCallable(DownloadRepositoryImpl store) {
         this.store = store;
     }
 
     @Override
     public final Boolean call() {
-        return this.store.clearAllDownloads();
+        return DownloadRepositoryImpl.requeueAllMangaChapters(this.store);
     }
 }

@@ -9,9 +9,9 @@ import java.util.concurrent.Callable;
 final class DownloadProgressCallable implements Callable<Object> {
     private final int chapterId;
     private final DownloadProgress progress;
-    private final DownloadStore store;
+    private final DownloadRepositoryImpl store;
 
-    public DownloadProgressCallable(DownloadStore store, int chapterId, DownloadProgress progress) {
+    public DownloadProgressCallable(DownloadRepositoryImpl store, int chapterId, DownloadProgress progress) {
         this.store = store;
         this.chapterId = chapterId;
         this.progress = progress;
@@ -19,6 +19,6 @@ final class DownloadProgressCallable implements Callable<Object> {
 
     @Override
     public final Object call() throws Exception {
-        return this.store.getDownloadProgress(this.chapterId, this.progress);
+        return DownloadRepositoryImpl.estimateDownloadProgress(this.store, this.chapterId, this.progress);
     }
 }

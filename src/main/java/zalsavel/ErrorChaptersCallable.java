@@ -7,16 +7,16 @@ import java.util.concurrent.Callable;
  * Passes total through unchanged; any limit or check on it is left to the store.
  */
 final class ErrorChaptersCallable implements Callable<List<Integer>> {
-    private final DownloadStore store;
+    private final DownloadRepositoryImpl store;
     private final int total;
 
-    public ErrorChaptersCallable(DownloadStore store, int total) {
+    public ErrorChaptersCallable(DownloadRepositoryImpl store, int total) {
         this.store = store;
         this.total = total;
     }
 
     @Override
     public final List<Integer> call() {
-        return this.store.getErrorChapters(this.total);
+        return DownloadRepositoryImpl.loadErrorChapters(this.store, this.total);
     }
 }

@@ -6,14 +6,14 @@ import java.util.concurrent.Callable;
  * Defers store.hasActiveDownloads until call(), so it runs when it is subscribed.
  */
 final class HasDownloadsCallable implements Callable<Boolean> {
-    private final DownloadStore store;
+    private final DownloadRepositoryImpl store;
 
-    public HasDownloadsCallable(DownloadStore store) {
+    public HasDownloadsCallable(DownloadRepositoryImpl store) {
         this.store = store;
     }
 
     @Override
     public final Boolean call() {
-        return this.store.hasActiveDownloads();
+        return DownloadRepositoryImpl.queryFavorites(this.store);
     }
 }

@@ -7,14 +7,14 @@ import io.reactivex.functions.Function;
  * Maps each Cursor to the Boolean returned by store.syncFavoriteNewChapters.
  */
 final class HasDownloadsMapper implements Function<Cursor, Boolean> {
-    private final DownloadStore store;
+    private final DownloadRepositoryImpl store;
 
-    public HasDownloadsMapper(DownloadStore store) {
+    public HasDownloadsMapper(DownloadRepositoryImpl store) {
         this.store = store;
     }
 
     @Override
     public final Boolean apply(Cursor c) {
-        return this.store.syncFavoriteNewChapters(c);
+        return DownloadRepositoryImpl.runFavoriteSync(this.store, c);
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Defers DownloadStore.loadList until call(), so it runs on the subscribing thread.
+ * Defers DownloadRepositoryImpl.loadList until call(), so it runs on the subscribing thread.
  */
 final class ListCallable implements Callable<Object> {
     private final List<MangaDownloadInfo> mangas;
@@ -15,6 +15,6 @@ final class ListCallable implements Callable<Object> {
 
     @Override
     public final Object call() throws Exception {
-        return DownloadStore.loadList(this.mangas);
+        return DownloadRepositoryImpl.loadList(this.mangas);
     }
 }

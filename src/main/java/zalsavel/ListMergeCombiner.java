@@ -4,13 +4,13 @@ import io.reactivex.functions.BiFunction;
 import java.util.List;
 
 /**
- * Stateless singleton that adapts DownloadStore.mergeLists for use as a two-input combiner.
+ * Stateless singleton that adapts DownloadRepositoryImpl.mergeLists for use as a two-input combiner.
  */
 final class ListMergeCombiner implements BiFunction<List<DownloadTask2>, List<Integer>, Object> {
     public static final ListMergeCombiner INSTANCE = new ListMergeCombiner();
 
     @Override
     public final Object apply(List<DownloadTask2> list, List<Integer> ids) {
-        return DownloadStore.mergeLists(list, ids);
+        return DownloadRepositoryImpl.mergeMangaLists(list, ids);
     }
 }

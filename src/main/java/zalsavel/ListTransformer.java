@@ -7,14 +7,14 @@ import java.util.List;
  * Takes a raw List and returns whatever store.transformList produces for it.
  */
 final class ListTransformer implements Function<List, Object> {
-    private final DownloadStore store;
+    private final DownloadRepositoryImpl store;
 
-    public ListTransformer(DownloadStore store) {
+    public ListTransformer(DownloadRepositoryImpl store) {
         this.store = store;
     }
 
     @Override
     public final Object apply(List list) {
-        return this.store.transformList(list);
+        return DownloadRepositoryImpl.filterAndSortMangas(this.store, list);
     }
 }

@@ -9,9 +9,9 @@ import java.util.concurrent.Callable;
 final class MangaAutoDeleteCallable implements Callable<Boolean> {
     private final int id;
     private final boolean isEnabled;
-    private final DownloadStore store;
+    private final DownloadRepositoryImpl store;
 
-    public MangaAutoDeleteCallable(DownloadStore store, int id, boolean isEnabled) {
+    public MangaAutoDeleteCallable(DownloadRepositoryImpl store, int id, boolean isEnabled) {
         this.store = store;
         this.id = id;
         this.isEnabled = isEnabled;
@@ -19,6 +19,6 @@ final class MangaAutoDeleteCallable implements Callable<Boolean> {
 
     @Override
     public final Boolean call() {
-        return this.store.setMangaAutoDelete(this.id, this.isEnabled);
+        return DownloadRepositoryImpl.updateMangaAutoDelete(this.store, this.id, this.isEnabled);
     }
 }

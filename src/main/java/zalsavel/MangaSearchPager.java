@@ -176,7 +176,7 @@ public final class MangaSearchPager extends BasePresenter3 {
             response = null;
         } else {
             CursorRowMapper mapper = pager.rowMapper;
-            CursorPagedList.Callback callback = pager.pagedListCallback;
+            CursorPagedList.Reloader callback = pager.pagedListCallback;
             CursorPagedList list = new CursorPagedList<>(cursor, mapper, callback);
             response = new ChapterListResponse(list);
         }

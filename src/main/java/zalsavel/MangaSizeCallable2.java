@@ -7,15 +7,15 @@ import io.reactivex.ObservableEmitter;
  */
 final class MangaSizeCallable2 implements EmitterSource {
     private final int id;
-    private final DownloadStore store;
+    private final DownloadRepositoryImpl store;
 
-    public MangaSizeCallable2(DownloadStore store, int id) {
+    public MangaSizeCallable2(DownloadRepositoryImpl store, int id) {
         this.store = store;
         this.id = id;
     }
 
     @Override
     public final void subscribe(ObservableEmitter subscriber) {
-        this.store.computeMangaSize(this.id, subscriber);
+        DownloadRepositoryImpl.emitMangaDiskSize(this.store, this.id, subscriber);
     }
 }

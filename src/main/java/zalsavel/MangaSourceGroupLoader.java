@@ -25,19 +25,19 @@ public final class MangaSourceGroupLoader implements EmitterSource {
         List<ItemWrapper> items = null;
         // Emits an empty list when grouping is disabled, the page is null, or no rows remain after
         // excluding the extra items.
-        if (CategoryFilterManager.getInstance().settings.isEnabled("favorites-group-by-sources") && page != null && page.cursor.getCount() - page.extraItems.size() != 0) {
+        if (CategoryFilterManager.getInstance().settings.isEnabled("favorites-group-by-sources") && page != null && page.cursor.getCount() - page.ids.size() != 0) {
             items = new ArrayList<>();
             List<String> sourceNames = new ArrayList<>();
             List<String> sourceAuthors = new ArrayList<>();
             Map<String, Integer> countMap = new HashMap<>();
             // Only the first getCount() - extraItems.size() positions are grouped. Every one of
             // them must be a NewUpdatesHeaderItem, or the cast fails.
-            for (int i = 0; i < page.cursor.getCount() - page.extraItems.size(); ++i) {
-                String sourceName = ((NewUpdatesHeaderItem) page.getItem(i)).detail;
+            for (int i = 0; i < page.cursor.getCount() - page.ids.size(); ++i) {
+                String sourceName = ((NewUpdatesHeaderItem) page.getRow(i)).detail;
                 if (!sourceNames.contains(sourceName)) {
                     sourceNames.add(sourceName);
                     // The author comes from the first item seen for each source.
-                    sourceAuthors.add((((NewUpdatesHeaderItem) page.getItem(i)).subtitle));
+                    sourceAuthors.add((((NewUpdatesHeaderItem) page.getRow(i)).subtitle));
                 }
                 // Example: sources A, B, A give the counts A=2, B=1 and the headers in order A, B.
                 countMap.put(sourceName, countMap.get(sourceName) == null ? 1 : countMap.get(sourceName) + 1);

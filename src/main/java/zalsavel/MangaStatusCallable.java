@@ -9,15 +9,15 @@ import java.util.concurrent.Callable;
  */
 final class MangaStatusCallable implements Callable<List<DownloadTask2>> {
     private final int mangaId;
-    private final DownloadStore store;
+    private final DownloadRepositoryImpl store;
 
-    public MangaStatusCallable(DownloadStore store, int mangaId) {
+    public MangaStatusCallable(DownloadRepositoryImpl store, int mangaId) {
         this.store = store;
         this.mangaId = mangaId;
     }
 
     @Override
     public final List<DownloadTask2> call() throws Exception {
-        return this.store.getChapterDownloads(this.mangaId);
+        return DownloadRepositoryImpl.deleteManga(this.store, this.mangaId);
     }
 }

@@ -7,15 +7,15 @@ import java.util.concurrent.Callable;
  */
 final class PauseDownloadCallable implements Callable<Boolean> {
     private final int chapterId;
-    private final DownloadStore store;
+    private final DownloadRepositoryImpl store;
 
-    public PauseDownloadCallable(DownloadStore store, int chapterId) {
+    public PauseDownloadCallable(DownloadRepositoryImpl store, int chapterId) {
         this.store = store;
         this.chapterId = chapterId;
     }
 
     @Override
     public final Boolean call() {
-        return this.store.pauseDownload(this.chapterId);
+        return DownloadRepositoryImpl.requeueMangaChapters(this.store, this.chapterId);
     }
 }

@@ -7,15 +7,15 @@ import io.reactivex.ObservableEmitter;
  */
 final class ReadChapterInfoCallable implements EmitterSource {
     private final int chapterId;
-    private final DownloadStore store;
+    private final DownloadRepositoryImpl store;
 
-    public ReadChapterInfoCallable(DownloadStore store, int chapterId) {
+    public ReadChapterInfoCallable(DownloadRepositoryImpl store, int chapterId) {
         this.store = store;
         this.chapterId = chapterId;
     }
 
     @Override
     public final void subscribe(ObservableEmitter subscriber) {
-        this.store.getReadChapterInfo(this.chapterId, subscriber);
+        DownloadRepositoryImpl.emitReadChapterInfo(this.store, this.chapterId, subscriber);
     }
 }

@@ -38,7 +38,7 @@ public final class RecentCursorPresenter extends RecentPresenter {
 	 */
 	static ChapterListResponse access$4900(RecentCursorPresenter owner, Cursor cursor) {
 		RecentCursorMapper cursorMapper = owner.recentItems;
-		CursorPagedList.PagingConfig paging = owner.pagingConfig;
+		CursorPagedList.Reloader paging = owner.pagingConfig;
 		List list = Collections.singletonList(new CursorPagedList<>(cursor, cursorMapper, paging));
 		return new ChapterListResponse(list);
 	}

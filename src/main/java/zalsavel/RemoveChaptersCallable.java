@@ -9,15 +9,15 @@ import java.util.concurrent.Callable;
  */
 final class RemoveChaptersCallable implements Callable<Boolean> {
     private final Collection<Integer> chapterIds;
-    private final DownloadStore store;
+    private final DownloadRepositoryImpl store;
 
-    public RemoveChaptersCallable(DownloadStore store, Collection<Integer> chapterIds) {
+    public RemoveChaptersCallable(DownloadRepositoryImpl store, Collection<Integer> chapterIds) {
         this.store = store;
         this.chapterIds = chapterIds;
     }
 
     @Override
     public final Boolean call() {
-        return this.store.removeChapters(this.chapterIds);
+        return DownloadRepositoryImpl.removeChapterRecords(this.store, this.chapterIds);
     }
 }

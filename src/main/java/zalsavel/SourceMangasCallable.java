@@ -8,15 +8,15 @@ import java.util.concurrent.Callable;
  */
 final class SourceMangasCallable implements Callable<List<MangaDownloadInfo>> {
     private final String source;
-    private final DownloadStore store;
+    private final DownloadRepositoryImpl store;
 
-    public SourceMangasCallable(DownloadStore store, String source) {
+    public SourceMangasCallable(DownloadRepositoryImpl store, String source) {
         this.store = store;
         this.source = source;
     }
 
     @Override
     public final List<MangaDownloadInfo> call() {
-        return this.store.getMangasBySource(this.source);
+        return DownloadRepositoryImpl.queryEmptyMangas(this.store, this.source);
     }
 }

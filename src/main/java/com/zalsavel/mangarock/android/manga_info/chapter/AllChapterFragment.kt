@@ -255,7 +255,7 @@ class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.Listener {
 		DialogHelper.showChapterSortByDialog(context, SortPreferences.getChapterOrderSortBy()) { result ->
 			RxSubjects.chapterEvents().onNext(SyncStateSubclass(mPresenter.mangaId))
 			mPresenter.onResult(result)
-			appendData(AdapterContext.getEmptyList())
+			appendData(AdapterContext.empty())
 			mPresenter.load(true)
 		}
 	}

@@ -297,7 +297,7 @@ public class DownloadChapterListFragment
         for (int i = 0, size = selectedPositions.size(); i < size; i++)
         {
             int selectedIndex = selectedPositions.valueAt(i);
-            Object item = getDataAdapter().getItem(selectedIndex).getValue();
+            Object item = getDataAdapter().getItem(selectedIndex).getData();
 
             // Look for a read chapter among the selection
             if ( item instanceof ChapterItem )

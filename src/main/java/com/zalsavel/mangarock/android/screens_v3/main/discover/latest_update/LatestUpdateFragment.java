@@ -125,7 +125,7 @@ public class LatestUpdateFragment
      */
     public static void applySort(LatestUpdateFragment fragment, int which) {
         ((DialogCallbacks.IntCallback) fragment.presenter).onResult(which);
-        fragment.setAdapterContext(AdapterContext.initial());
+        fragment.setAdapterContext(AdapterContext.empty());
         fragment.presenter.load(true);
     }
 }

@@ -173,7 +173,7 @@ public class FavoriteNewUpdatesFragment extends FavoriteFragment {
      */
     public static void refreshWithCount(FavoriteNewUpdatesFragment fragment, int sources) {
         ((DialogCallbacks.IntCallback) fragment.getFavoritePresenter()).onResult(sources);
-        fragment.updateContext(AdapterContext.getDefault());
+        fragment.updateContext(AdapterContext.empty());
         fragment.getFavoritePresenter().refresh(true);
     }
 

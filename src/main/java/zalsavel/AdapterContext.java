@@ -1,0 +1,44 @@
+package zalsavel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Snapshot of a master list's rows as an adapter shows them: extras (headers, ads, single items)
+ * and data slots in display order.
+ */
+public class AdapterContext<T> {
+	private final List<ListEntry<T>> entries;
+
+	public AdapterContext(List<ListEntry<T>> entries) {
+		this.entries = entries;
+	}
+
+	public static <T> AdapterContext<T> empty() {
+		return new AdapterContext<>(new ArrayList<ListEntry<T>>());
+	}
+
+	public ListEntry<T> getItem(int position) {
+		return entries.get(position);
+	}
+
+	/** All rows, extras included. */
+	public int getCount() {
+		return entries.size();
+	}
+
+	public int size() {
+		return getCount();
+	}
+
+	/** Rows that show a data item (slots), without headers, ads and other extras. */
+	public int getDataCount() {
+		int count = 0;
+		for (ListEntry<T> entry : entries) {
+			if (entry instanceof SlotCollection.BaseSlot) {
+				count++;
+			}
+		}
+		return count;
+	}
+}

@@ -1,0 +1,103 @@
+package zalsavel;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Scheduler transformers for screens: work on the io scheduler, results on the main thread
+ * (RxTransformers' io-to-main transformer), unless the name says otherwise.
+ */
+public final class Rx {
+	private static final Composer MAIN = new Composer(RxTransformers.getComputationTransformer());
+	private static final Composer BACKGROUND = new Composer(RxTransformers.getIoTransformer());
+	private static final Composer OBSERVE_MAIN = new Composer(upstream -> upstream.observeOn(AndroidSchedulers.mainThread()));
+	private static final Composer COMPUTATION = new Composer(
+			upstream -> upstream.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()));
+
+	private Rx() {
+	}
+
+	/** An ObservableTransformer that can also be called as call(o) or compose(o). */
+	public static final class Composer<T> implements ObservableTransformer<T, T> {
+		private final ObservableTransformer<T, T> transformer;
+
+		Composer(ObservableTransformer<T, T> transformer) {
+			this.transformer = transformer;
+		}
+
+		@Override
+		public ObservableSource<T> apply(Observable<T> upstream) {
+			return transformer.apply(upstream);
+		}
+
+		public Observable<T> call(Observable<T> upstream) {
+			return Observable.wrap(apply(upstream));
+		}
+
+		public Observable<T> compose(Observable<T> upstream) {
+			return call(upstream);
+		}
+	}
+
+	public static <T> Composer<T> applySchedulers() {
+		return MAIN;
+	}
+
+	public static <T> Composer<T> schedulers() {
+		return MAIN;
+	}
+
+	public static <T> Composer<T> async() {
+		return MAIN;
+	}
+
+	public static <T> Composer<T> get() {
+		return MAIN;
+	}
+
+	public static <T> Composer<T> getInstance() {
+		return MAIN;
+	}
+
+	public static <T> Composer<T> transformer() {
+		return MAIN;
+	}
+
+	public static <T> Composer<T> schedulerTransformer() {
+		return MAIN;
+	}
+
+	public static <T> Composer<T> getComposer() {
+		return MAIN;
+	}
+
+	public static <T> Composer<T> io() {
+		return MAIN;
+	}
+
+	public static <T> Composer<T> ioScheduler() {
+		return MAIN;
+	}
+
+	public static <T> Composer<T> ioSchedulers() {
+		return MAIN;
+	}
+
+	/** Work and results both on the io scheduler. */
+	public static <T> Composer<T> applyBackgroundSchedulers() {
+		return BACKGROUND;
+	}
+
+	/** Work on the computation scheduler, results on the main thread. */
+	public static <T> Composer<T> computationSchedulers() {
+		return COMPUTATION;
+	}
+
+	/** Only moves results to the main thread. */
+	public static <T> Composer<T> mainThread() {
+		return OBSERVE_MAIN;
+	}
+}
