@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AdPageItem extends BasePage {
     public final AdSource handler;
 
-    public AdPageItem(final long id, AdSource handler, ReaderChapter chapter, int pageIndex) {
+    public AdPageItem(final long id, AdSource handler, Chapter2 chapter, int pageIndex) {
         super(id, chapter, pageIndex);
         Intrinsics.checkParameterIsNotNull(handler, "handler");
         Intrinsics.checkParameterIsNotNull(chapter, "chapter");

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class BasePage {
     public final int pageIndex;
-    public final ReaderChapter chapter;
+    public final Chapter2 chapter;
     public final long id;
 
-    public BasePage(final long id, ReaderChapter chapter, final int pageIndex) {
+    public BasePage(final long id, Chapter2 chapter, final int pageIndex) {
         // Chapter must not be null for any page kind.
         Intrinsics.checkParameterIsNotNull(chapter, "chapter");
         this.id = id;
@@ -21,7 +21,7 @@ public abstract class BasePage {
     public final int getPageIndex() {
         return this.pageIndex;
     }
-    public final ReaderChapter getChapter() {
+    public final Chapter2 getChapter() {
         return this.chapter;
     }
 }

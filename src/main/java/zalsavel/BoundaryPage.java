@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BoundaryPage extends BasePage {
     public final static Token marker = new Token((byte) 0);
 
-    public BoundaryPage(final long id, ReaderChapter chapter, int pageIndex) {
+    public BoundaryPage(final long id, Chapter2 chapter, int pageIndex) {
         super(id, chapter, pageIndex);
         Intrinsics.checkParameterIsNotNull(chapter, "chapter");
     }

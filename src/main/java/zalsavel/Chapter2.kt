@@ -1,6 +1,6 @@
 package zalsavel
 
-import com.zalsavel.mangarock.android.common.lib.model.MangaChapter
+import com.zalsavel.mangarock.android.lib.model.MangaChapter
 import com.zalsavel.mangarock.android.lib.downloads.DownloadTask
 import io.reactivex.subjects.PublishSubject
 import java.io.Serializable
@@ -12,24 +12,28 @@ class Chapter2(chapter: MangaChapter, val chapterIndex: Int) : Serializable {
     /**
      * Transient fields are skipped by Java serialization.
      */
-    @Transient
+    @Transient @JvmField
     var progressSubject: PublishSubject<Int> = PublishSubject.create()
 
-    val id: Int
-    val title: String?
-    val order: Int
-    var oid: String?
-    var selected = false
-    var pageCount = 0
+    @JvmField val id: Int
+    @JvmField val title: String?
+    @JvmField val order: Int
+    @JvmField var oid: String?
+    @JvmField var selected = false
+    @JvmField var pageCount = 0
 
-    var downloadState = 0
+    @JvmField var downloadState = 0
     @Transient @JvmField var pages: ArrayList<PageItem>? = null
     @Volatile
-    @Transient var loadingState = 0
+    @Transient @JvmField var loadingState = 0
     var downloadTask: DownloadTask? = null
-    @Transient var disposable: cbK? = null
-    var serverTime: Long = 0
-    var currentPage: Int = 0
+    @Transient @JvmField var disposable: cbK? = null
+    @JvmField var serverTime: Long = 0
+    @JvmField var currentPage: Int = 0
+    /** Saved position of the chapter in the reader's combined page list; 0 = unset. */
+    @JvmField var scrollPosition: Int = 0
+    /** Reading progress, also pushed through progressSubject. */
+    @JvmField var progress: Int = 0
 
     init {
         id = chapter.id

@@ -1,6 +1,6 @@
 package zalsavel;
 
-import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
+import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 
 import java.util.Comparator;
 

@@ -10,7 +10,7 @@ public final class ChapterError extends BasePage {
     public final int code;
     public final Throwable cause;
 
-    public ChapterError(long chapterId, int code, Throwable cause, ReaderChapter chapter, int defaultsMask) {
+    public ChapterError(long chapterId, int code, Throwable cause, Chapter2 chapter, int defaultsMask) {
         // Always passes page index 0 to the base page.
         super(chapterId, chapter, 0);
         Intrinsics.checkParameterIsNotNull(chapter, "chapter");

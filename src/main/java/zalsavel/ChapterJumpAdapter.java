@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.R;
-import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
+import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 
 import io.reactivex.subjects.PublishSubject;
 import java.util.ArrayList;

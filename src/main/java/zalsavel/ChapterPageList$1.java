@@ -11,20 +11,20 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ChapterPageList$1 extends Lambda implements JsonConverter {
    final ChapterPageList chapterPageList;
-   final ReaderChapter currentChapter;
-   final ReaderChapter previousChapter;
-   final ReaderChapter nextChapter;
+   final Chapter2 currentChapter;
+   final Chapter2 previousChapter;
+   final Chapter2 nextChapter;
    final ArrayList removedChapters;
 
    @Override
    public final Object invoke(Object item) {
-      ReaderChapter chapter = (ReaderChapter)item;
+      Chapter2 chapter = (Chapter2)item;
       boolean remove = false;
       if (chapter.id != this.currentChapter.id) {
          boolean notAdjacent;
          adjacentCheck: {
             int chapterId = chapter.id;
-            ReaderChapter adjacent;
+            Chapter2 adjacent;
             if (this.previousChapter != null) {
                adjacent = this.previousChapter;
                if (chapterId == adjacent.id) {
@@ -71,7 +71,7 @@ public final class ChapterPageList$1 extends Lambda implements JsonConverter {
       return remove;
    }
 
-   public ChapterPageList$1(ChapterPageList chapterPageList, ReaderChapter currentChapter, ReaderChapter previousChapter, ReaderChapter nextChapter, ArrayList removedChapters) {
+   public ChapterPageList$1(ChapterPageList chapterPageList, Chapter2 currentChapter, Chapter2 previousChapter, Chapter2 nextChapter, ArrayList removedChapters) {
       super(1);
       this.chapterPageList = chapterPageList;
       this.currentChapter = currentChapter;

@@ -13,7 +13,7 @@ import java.util.NoSuchElementException;
  */
 public final class ChapterPageList {
 
-    public ArrayList<ReaderChapter> chapters;
+    public ArrayList<Chapter2> chapters;
     public ArrayList<BasePage> pages;
     /**
      * Changes in the order they were applied; each position refers to the list as it was when that
@@ -55,7 +55,7 @@ public final class ChapterPageList {
      * False when the chapter has no pages. Otherwise all three must hold: order at or past
      * currentChapterNumber, last page a ChapterEntry, and serverTime above zero.
      */
-    public final boolean isChapterPending(ReaderChapter currentChapter) {
+    public final boolean isChapterPending(Chapter2 currentChapter) {
         if (currentChapter.pages != null) {
             return currentChapter.order >= this.currentChapterNumber &&
                     Iterables.last(currentChapter.pages) instanceof ChapterEntry &&
@@ -69,7 +69,7 @@ public final class ChapterPageList {
      * The chapter is recorded even when its pages are null; only non-null pages are appended to
      * the end of the list.
      */
-    public final void appendChapter(ReaderChapter chapter) {
+    public final void appendChapter(Chapter2 chapter) {
         chapters.add(chapter);
 
         final ArrayList<BasePage> pageList = chapter.pages;
@@ -78,7 +78,7 @@ public final class ChapterPageList {
         }
     }
 
-    public final int replaceChapterPages(ReaderChapter chapter,
+    public final int replaceChapterPages(Chapter2 chapter,
                                          ArrayList<BasePage> newPages) {
         // index of the first page of this chapter, -1 if none
         int index = -1;
@@ -105,7 +105,7 @@ public final class ChapterPageList {
     /**
      * Throws NoSuchElementException when no page of this chapter is in the list.
      */
-    public final int removeChapterPages(ReaderChapter chapter) {
+    public final int removeChapterPages(Chapter2 chapter) {
         BasePage pageWithIndex = null;
         for (final BasePage basePage : pages) {
             if (basePage.chapter.id == chapter.id) {
@@ -154,7 +154,7 @@ public final class ChapterPageList {
      *
      * @param nextChapter New chapter, will be added after most far chapter.
      */
-    public final void appendChapterWithPages(ReaderChapter nextChapter) {
+    public final void appendChapterWithPages(Chapter2 nextChapter) {
         // Requires a non-empty page list and non-empty nextPages; tempPages.get(0) throws on an
         // empty list.
         this.chapters.add(nextChapter);
@@ -177,10 +177,10 @@ public final class ChapterPageList {
      * Inserts before the first chapter with a greater order. If none is greater, index stays -1
      * and ArrayList.add throws IndexOutOfBoundsException.
      */
-    public final void prependChapter(ReaderChapter previousChapter) {
+    public final void prependChapter(Chapter2 previousChapter) {
         int index = -1;
         int currentIndex = 0;
-        for (final ReaderChapter chapter : chapters) {
+        for (final Chapter2 chapter : chapters) {
             if (chapter.order > previousChapter.order) {
                 index = currentIndex;
                 break;
@@ -202,10 +202,10 @@ public final class ChapterPageList {
      * Same ordered chapter insert as prependChapter. The parameter here is used as the page-list
      * position, not as the field of the same name.
      */
-    public final void insertChapter(ReaderChapter middleChapter, int currentChapterNumber) {
+    public final void insertChapter(Chapter2 middleChapter, int currentChapterNumber) {
         int index = -1;
         int currentIndex = 0;
-        for (final ReaderChapter chapter : chapters) {
+        for (final Chapter2 chapter : chapters) {
             if (chapter.order > middleChapter.order) {
                 index = currentIndex;
                 break;

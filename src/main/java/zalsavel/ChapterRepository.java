@@ -2,7 +2,7 @@ package zalsavel;
 
 import android.database.Cursor;
 
-import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
+import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 
 import io.reactivex.Observable;
 import java.util.Collection;

@@ -6,7 +6,7 @@ import android.support.v4.content.ContextCompat;
 
 import com.zalsavel.mangarock.android.common.lib.cache.impl.OrmliteCacheServiceImpl;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
-import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
+import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 import com.zalsavel.mangarock.android.lib.downloads.BackgroundService;
 import com.zalsavel.mangarock.android.lib.model.MangaDownloadInfo;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;

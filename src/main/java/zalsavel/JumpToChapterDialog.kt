@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid
 import com.zalsavel.mangarock.android.app.R
-import com.zalsavel.mangarock.android.common.lib.model.MangaChapter
+import com.zalsavel.mangarock.android.lib.model.MangaChapter
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager
 import com.zalsavel.mangarock.android.viewer.base.BaseRxActivity
 import io.reactivex.functions.Consumer

@@ -12,7 +12,7 @@ import com.zalsavel.mangarock.android.common.lib.cache.impl.OrmliteCacheServiceI
 import com.zalsavel.mangarock.android.common.lib.model.Favorite;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.MangaCategoryMap;
-import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
+import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 import com.zalsavel.mangarock.android.common.lib.model.SourceCategoryMap;

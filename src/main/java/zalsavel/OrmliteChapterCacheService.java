@@ -7,7 +7,7 @@ import android.util.SparseBooleanArray;
 import com.j256.ormlite.dao.Dao;
 import com.zalsavel.mangarock.android.common.lib.cache.impl.OrmliteCacheServiceImpl;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
-import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
+import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

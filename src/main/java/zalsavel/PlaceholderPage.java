@@ -8,7 +8,7 @@ public final class PlaceholderPage extends BasePage {
     /**
      * The id argument is not kept: every placeholder is stored with id -1.
      */
-    public PlaceholderPage(final long id, ReaderChapter chapter, int pageIndex) {
+    public PlaceholderPage(final long id, Chapter2 chapter, int pageIndex) {
         super(-1L, chapter, pageIndex);
         Intrinsics.checkParameterIsNotNull(chapter, "chapter");
     }

@@ -35,7 +35,7 @@ public final class ScaledPage extends BasePage implements TileInfo {
     public int scaledHeight;
     private final int thumbSize;
 
-    public ScaledPage(final long id, ReaderChapter chapter, final int pageIndex, final int densityFactor, PageRole mode) {
+    public ScaledPage(final long id, Chapter2 chapter, final int pageIndex, final int densityFactor, PageRole mode) {
         super(id, chapter, pageIndex);
         Intrinsics.checkParameterIsNotNull(chapter, "chapter");
         this.densityFactor = densityFactor;

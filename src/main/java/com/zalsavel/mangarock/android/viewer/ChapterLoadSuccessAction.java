@@ -3,7 +3,7 @@ package com.zalsavel.mangarock.android.viewer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import zalsavel.ReaderChapter;
+import zalsavel.Chapter2;
 import kotlin.Unit;
 import zalsavel.ViewerFlags;
 
@@ -22,7 +22,7 @@ final class ChapterLoadSuccessAction extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ViewerActivity viewerActivity = (ViewerActivity) obj;
-        ReaderChapter readerChapter = (ReaderChapter) obj2;
+        Chapter2 readerChapter = (Chapter2) obj2;
         Intrinsics.checkParameterIsNotNull(viewerActivity, "<anonymous parameter 0>");
         ViewerPresenter viewerPresenter = outer.viewerPresenter;
         Intrinsics.checkExpressionValueIsNotNull(readerChapter, "chapter");

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import zalsavel.MangaDownloadTask;
-import zalsavel.ReaderChapter;
+import zalsavel.Chapter2;
 import kotlin.Unit;
 
 /**
@@ -41,14 +41,14 @@ final class PageErrorAction extends Lambda implements Function2 {
         // it; otherwise false is passed.
         ViewerPresenter.setChapterOpen(viewerPresenter, bool.booleanValue() && showAllowed != 0);
         int chapterId = outer.page.chapter.id;
-        ReaderChapter readerChapter = outer.presenter.currentChapter;
+        Chapter2 readerChapter = outer.presenter.currentChapter;
         if (readerChapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
         }
         // The page counts as current only when it belongs to the current chapter and its index
         // equals that chapter's downloadState.
         if (chapterId == readerChapter.id) {
-            ReaderChapter currentChapter = outer.presenter.currentChapter;
+            Chapter2 currentChapter = outer.presenter.currentChapter;
             if (currentChapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }

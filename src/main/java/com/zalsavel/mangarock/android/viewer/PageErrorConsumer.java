@@ -3,7 +3,7 @@ package com.zalsavel.mangarock.android.viewer;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
-import zalsavel.ReaderChapter;
+import zalsavel.Chapter2;
 import zalsavel.RxPresenter;
 import zalsavel.ScaledPage;
 
@@ -25,7 +25,7 @@ final class PageErrorConsumer<T> implements Consumer {
     @Override
     public final void accept(Object it) {
         Integer num = (Integer) it;
-        ReaderChapter readerChapter = presenter.currentChapter;
+        Chapter2 readerChapter = presenter.currentChapter;
         if (readerChapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
         }

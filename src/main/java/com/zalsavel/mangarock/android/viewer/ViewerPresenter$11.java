@@ -14,7 +14,7 @@ import zalsavel.MvpPresenter;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
-import zalsavel.ReaderChapter;
+import zalsavel.Chapter2;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
@@ -42,7 +42,7 @@ final class ViewerPresenter$11<T, R> implements Function<T, R> {
 		Intrinsics.checkNotNullParameter(result, "it");
 		if (this.$isDownloadEnabled) {
 			ArrayList arrayList = new ArrayList();
-			for (ReaderChapter chapter : (List<ReaderChapter>) this.$chapters) {
+			for (Chapter2 chapter : (List<Chapter2>) this.$chapters) {
 				Disposable disposable = chapter.disposable;
 				if (disposable != null) {
 					MvpPresenter presenter = this.this$0;

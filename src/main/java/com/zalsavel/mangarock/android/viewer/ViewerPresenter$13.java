@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
 
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
-import zalsavel.ReaderChapter;
+import zalsavel.Chapter2;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -47,13 +47,13 @@ final class ViewerPresenter$13<T> implements Consumer {
 			// The current chapter is pushed to the view only when it is set and its pages are
 			// loaded; otherwise the new reader starts empty.
 			if (z) {
-				ReaderChapter readerChapter = this.this$0.currentChapter;
+				Chapter2 readerChapter = this.this$0.currentChapter;
 				if (readerChapter == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
 				}
 				if (readerChapter.pages != null) {
 					ViewerActivity viewerActivity2 = this.$viewerActivity;
-					ReaderChapter readerChapter2 = this.this$0.currentChapter;
+					Chapter2 readerChapter2 = this.this$0.currentChapter;
 					if (readerChapter2 == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
 					}

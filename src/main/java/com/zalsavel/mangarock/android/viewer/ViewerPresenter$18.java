@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.viewer;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Predicate;
-import zalsavel.ReaderChapter;
+import zalsavel.Chapter2;
 
 /**
  * Matches the reader chapter whose id equals the captured chapter id; chapters are compared by id
@@ -17,7 +17,7 @@ final class ViewerPresenter$18<T> implements Predicate {
 
 	@Override // zalsavel.Predicate
 	public final boolean test(Object obj) {
-		ReaderChapter readerChapter = (ReaderChapter) obj;
+		Chapter2 readerChapter = (Chapter2) obj;
 		Intrinsics.checkNotNullParameter(readerChapter, "x");
 		return readerChapter.id == this.$chapterId;
 	}

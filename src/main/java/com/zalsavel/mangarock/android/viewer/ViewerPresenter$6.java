@@ -6,7 +6,7 @@ import zalsavel.BasePage;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import zalsavel.PageProcessor;
-import zalsavel.ReaderChapter;
+import zalsavel.Chapter2;
 import zalsavel.ScaledPage;
 import zalsavel.ViewerControlBinding;
 import zalsavel.ViewerControls;
@@ -36,7 +36,7 @@ final class ViewerPresenter$6<T> implements Consumer {
 			page.statusSubject.onNext(3);
 		}
 		int i = this.$page.chapter.id;
-		ReaderChapter readerChapter = this.this$0.currentChapter;
+		Chapter2 readerChapter = this.this$0.currentChapter;
 		if (readerChapter == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
 		}
@@ -51,7 +51,7 @@ final class ViewerPresenter$6<T> implements Consumer {
 					ViewerPresenter.measurePage(this.this$0, this.$page);
 				}
 			}
-			ReaderChapter readerChapter2 = this.this$0.currentChapter;
+			Chapter2 readerChapter2 = this.this$0.currentChapter;
 			if (readerChapter2 == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
 			}
@@ -69,7 +69,7 @@ final class ViewerPresenter$6<T> implements Consumer {
 					viewerControlBinding.topBar.setChapterProgress(intValue);
 				}
 			}
-			ReaderChapter readerChapter3 = this.this$0.currentChapter;
+			Chapter2 readerChapter3 = this.this$0.currentChapter;
 			if (readerChapter3 == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
 			}

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.zalsavel.mangarock.android.common.lib.cache.impl.OrmliteCacheServiceImpl;
 import com.zalsavel.mangarock.android.common.lib.model.Favorite;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
-import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
+import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 import com.zalsavel.mangarock.android.lib.downloads.DownloadHandler;
@@ -99,7 +99,7 @@ import zalsavel.PageProcessor$2;
 import android.util.Pair;
 import zalsavel.PaymentType;
 import io.reactivex.functions.Predicate;
-import zalsavel.ReaderChapter;
+import zalsavel.Chapter2;
 import zalsavel.ReaderInfo;
 import zalsavel.ReaderSettings;
 import zalsavel.RecentMangaStore;
@@ -151,11 +151,11 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     public PageMetrics scrollTarget;
     String sourceName;
     public ReaderInfo mReaderInfo;
-    ReaderChapter previousChapter;
+    Chapter2 previousChapter;
     String analyticsKey;
-    public ReaderChapter currentChapter;
+    public Chapter2 currentChapter;
     public boolean chapterOpen;
-    ReaderChapter nextChapter;
+    Chapter2 nextChapter;
     ViewerEventHandler mReadingBreakAdHandler;
     public final DownloadHandler downloadHandler;
     private final PageProcessor pageProcessor;
@@ -210,7 +210,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         return result;
     }
 
-    public static final void insertChapterFor(ViewerPresenter presenter, ReaderChapter chapter) {
+    public static final void insertChapterFor(ViewerPresenter presenter, Chapter2 chapter) {
         presenter.insertChapter(chapter);
     }
 
@@ -310,9 +310,9 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * buildChapterContent returns for state 2, skips everything. Credit pages and credit requests
      * are paired by the same index.
      */
-    public static final void updatePageStates(ViewerPresenter presenter, DownloadPageList pageList, ReaderChapter chapter) {
+    public static final void updatePageStates(ViewerPresenter presenter, DownloadPageList pageList, Chapter2 chapter) {
         if (pageList != null) {
-            List<ImagePageItem> creditPages = chapter.getCreditPages();
+            List<ImagePageItem> creditPages = chapter.getImagePageList();
             AbstractList creditRequests = pageList.creditPages;
             if (creditRequests != null) {
                 // Credit pages must be non-null whenever the page list has credit requests;
@@ -406,10 +406,10 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         long prevId = this.idGenerator.getId("PREV_CHAPTER_ID");
         // The two boundary pages are built once, with last arguments -1 and -2, and are compared
         // by identity elsewhere, so they must not be replaced with equal copies.
-        this.prevLoadingPage = new BoundaryPage(prevId, new ReaderChapter(new MangaChapter(), -1), -1);
+        this.prevLoadingPage = new BoundaryPage(prevId, new Chapter2(new MangaChapter(), -1), -1);
         BoundaryPage.Companion nextCompanion = BoundaryPage.companion;
         long nextId = this.idGenerator.getId("PREV_CHAPTER_ID");
-        this.nextLoadingPage = new BoundaryPage(nextId, new ReaderChapter(new MangaChapter(), -1), -2);
+        this.nextLoadingPage = new BoundaryPage(nextId, new Chapter2(new MangaChapter(), -1), -2);
         AppComponentHolder.instance.appInjector.inject(this);
     }
 
@@ -452,14 +452,14 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         super.onSaveInstanceState(bundle);
         if (this.currentChapter != null) {
             if (bundle != null) {
-                ReaderChapter chapter = this.currentChapter;
+                Chapter2 chapter = this.currentChapter;
                 if (chapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                 }
                 bundle.putInt("active_chapter_id", chapter.id);
             }
             if (bundle != null) {
-                ReaderChapter chapter = this.currentChapter;
+                Chapter2 chapter = this.currentChapter;
                 if (chapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                 }
@@ -484,7 +484,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     public final void onDestroy() {
         if (this.currentChapter != null) {
             DownloadHandler handler = this.downloadHandler;
-            ReaderChapter chapter = this.currentChapter;
+            Chapter2 chapter = this.currentChapter;
             if (chapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
@@ -498,7 +498,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * that bit, pageAnchor must be non-null, or openChapter throws. force is never forwarded;
      * openChapter always receives false.
      */
-    public static void openChapterWithDefaults(ViewerPresenter presenter, ReaderChapter chapter, boolean force, ViewerFlags pageAnchor, int mask) {
+    public static void openChapterWithDefaults(ViewerPresenter presenter, Chapter2 chapter, boolean force, ViewerFlags pageAnchor, int mask) {
         if ((mask & 4) != 0) {
             ViewerFlags.Companion companion = ViewerFlags.companion;
             pageAnchor = new ViewerFlags(0, 1);
@@ -512,12 +512,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * either starts or restarts its download or inserts it directly. Reopening the current chapter
      * without force does nothing.
      */
-    public final void openChapter(final ReaderChapter openChapter, boolean force, final ViewerFlags pageAnchor) {
+    public final void openChapter(final Chapter2 openChapter, boolean force, final ViewerFlags pageAnchor) {
         Intrinsics.checkParameterIsNotNull(openChapter, "openChapter");
         Intrinsics.checkParameterIsNotNull(pageAnchor, "pageAnchor");
         if (this.currentChapter != null) {
             int openId = openChapter.id;
-            ReaderChapter current = this.currentChapter;
+            Chapter2 current = this.currentChapter;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
@@ -530,7 +530,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             Intrinsics.checkParameterIsNotNull(openChapter, "currentChapter");
             int openId = openChapter.id;
             ChapterManager manager = pageList.chapterManager;
-            List<ReaderChapter> chapters = manager.chapters;
+            List<Chapter2> chapters = manager.chapters;
             if (chapters == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chapters");
             }
@@ -547,10 +547,10 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             } else {
                 nextItem = null;
             }
-            ReaderChapter next = (ReaderChapter) nextItem;
+            Chapter2 next = (Chapter2) nextItem;
             int previousId = openChapter.id;
             ChapterManager previousManager = pageList.chapterManager;
-            List<ReaderChapter> previousChapters = previousManager.chapters;
+            List<Chapter2> previousChapters = previousManager.chapters;
             if (previousChapters == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chapters");
             }
@@ -567,7 +567,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             } else {
                 previousItem = null;
             }
-            ReaderChapter previous = (ReaderChapter) previousItem;
+            Chapter2 previous = (Chapter2) previousItem;
             ArrayList removedChapters = new ArrayList<>();
             List chapterList = (List) pageList.chapters;
             // The next and previous chapters here are looked up around the chapter being opened,
@@ -604,7 +604,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         ChapterPageList nextPageList = this.dataManager;
         int nextId = openChapter.id;
         ChapterManager nextManager = nextPageList.chapterManager;
-        List<ReaderChapter> nextChapters = nextManager.chapters;
+        List<Chapter2> nextChapters = nextManager.chapters;
         if (nextChapters == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chapters");
         }
@@ -624,11 +624,11 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         } else {
             nextItem = null;
         }
-        this.nextChapter = (ReaderChapter) nextItem;
+        this.nextChapter = (Chapter2) nextItem;
         ChapterPageList previousPageList = this.dataManager;
         int previousId = openChapter.id;
         ChapterManager previousManager = previousPageList.chapterManager;
-        List<ReaderChapter> previousChapters = previousManager.chapters;
+        List<Chapter2> previousChapters = previousManager.chapters;
         if (previousChapters == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chapters");
         }
@@ -645,12 +645,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         } else {
             previousItem = null;
         }
-        this.previousChapter = (ReaderChapter) previousItem;
+        this.previousChapter = (Chapter2) previousItem;
         // The anchor index becomes the current page only when neither flag is set. openNextChapter
         // sets the secondary flag and openPreviousChapter the primary flag, so both keep the
         // chapter's own currentPage.
         if (!pageAnchor.secondaryFlag && !pageAnchor.primaryFlag) {
-            ReaderChapter current = this.currentChapter;
+            Chapter2 current = this.currentChapter;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
@@ -674,7 +674,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         }
         this.nextChapterSubscription = null;
         this.chapterSubscription = new CompositeDisposable();
-        ReaderChapter current = this.currentChapter;
+        Chapter2 current = this.currentChapter;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
         }
@@ -685,14 +685,14 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         // 2 opened without force, skips the download and is inserted as it stands at the end of
         // this method.
         if (task != null ? !task.isComplete() : true) {
-            ReaderChapter loadingChapter = this.currentChapter;
+            Chapter2 loadingChapter = this.currentChapter;
             if (loadingChapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
             if (loadingChapter.loadingState != 2 || force) {
                 Observable events;
                 if (force) {
-                    ReaderChapter forcedChapter = this.currentChapter;
+                    Chapter2 forcedChapter = this.currentChapter;
                     if (forcedChapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                     }
@@ -702,7 +702,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     forcedChapter.loadingState = 3;
                     forcedChapter.progressSubject.onNext(3);
                     DownloadHandler handler = this.downloadHandler;
-                    ReaderChapter restartChapter = this.currentChapter;
+                    Chapter2 restartChapter = this.currentChapter;
                     if (restartChapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                     }
@@ -715,12 +715,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     events = restarted.subscribeOn(scheduler);
                 } else {
                     DownloadHandler handler = this.downloadHandler;
-                    ReaderChapter downloadChapter = this.currentChapter;
+                    Chapter2 downloadChapter = this.currentChapter;
                     if (downloadChapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                     }
                     int downloadId = downloadChapter.id;
-                    ReaderChapter infoChapter = this.currentChapter;
+                    Chapter2 infoChapter = this.currentChapter;
                     if (infoChapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                     }
@@ -746,14 +746,14 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                                 // update. An update with no pages would pass -1.
                                 if (pageAnchor.primaryFlag) {
                                     DownloadHandler handler = ViewerPresenter.getDownloadHandler$cp(ViewerPresenter.this);
-                                    ReaderChapter chapter = ViewerPresenter.this.currentChapter;
+                                    Chapter2 chapter = ViewerPresenter.this.currentChapter;
                                     if (chapter == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                                     }
                                     handler.prioritizePage(chapter.id, update.pages.size() - 1);
                                 }
                                 ViewerPresenter presenter = ViewerPresenter.this;
-                                ReaderChapter chapter = ViewerPresenter.this.currentChapter;
+                                Chapter2 chapter = ViewerPresenter.this.currentChapter;
                                 if (chapter == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                                 }
@@ -767,7 +767,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                             public final Object apply(Object o) {
                                 Pair pair = (Pair) o;
                                 Intrinsics.checkParameterIsNotNull(pair, "it");
-                                ReaderChapter chapter = ViewerPresenter.this.currentChapter;
+                                Chapter2 chapter = ViewerPresenter.this.currentChapter;
                                 if (chapter == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                                 }
@@ -776,7 +776,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                                 chapter.setPages((ArrayList) pair.second);
                                 ViewerPresenter presenter = ViewerPresenter.this;
                                 DownloadPageList pageList = (DownloadPageList) pair.first;
-                                ReaderChapter updatedChapter = ViewerPresenter.this.currentChapter;
+                                Chapter2 updatedChapter = ViewerPresenter.this.currentChapter;
                                 if (updatedChapter == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                                 }
@@ -800,36 +800,36 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                                 ViewerActivity activity = (ViewerActivity) o;
                                 Intrinsics.checkParameterIsNotNull(activity, "view");
                                 ViewerPresenter presenter = ViewerPresenter.this;
-                                ReaderChapter chapter = ViewerPresenter.this.currentChapter;
+                                Chapter2 chapter = ViewerPresenter.this.currentChapter;
                                 if (chapter == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                                 }
                                 ViewerPresenter.insertChapterFor(presenter, chapter);
                                 ViewerPresenter.loadAdjacentChaptersFor(ViewerPresenter.this);
-                                ReaderChapter positionChapter = ViewerPresenter.this.currentChapter;
+                                Chapter2 positionChapter = ViewerPresenter.this.currentChapter;
                                 if (positionChapter == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                                 }
                                 // A scroll position of 0 counts as unset and is filled from the
                                 // current page's index in the page list; a nonzero value is kept.
                                 if (positionChapter.scrollPosition == 0) {
-                                    ReaderChapter target = ViewerPresenter.this.currentChapter;
+                                    Chapter2 target = ViewerPresenter.this.currentChapter;
                                     if (target == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                                     }
                                     ChapterPageList pageList = ViewerPresenter.getDataManager$cp(ViewerPresenter.this);
-                                    ReaderChapter pageChapter = ViewerPresenter.this.currentChapter;
+                                    Chapter2 pageChapter = ViewerPresenter.this.currentChapter;
                                     if (pageChapter == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                                     }
                                     int page = pageChapter.currentPage;
-                                    ReaderChapter idChapter = ViewerPresenter.this.currentChapter;
+                                    Chapter2 idChapter = ViewerPresenter.this.currentChapter;
                                     if (idChapter == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                                     }
                                     target.scrollPosition = pageList.indexOfPage(page, idChapter.id);
                                 }
-                                ReaderChapter changedChapter = ViewerPresenter.this.currentChapter;
+                                Chapter2 changedChapter = ViewerPresenter.this.currentChapter;
                                 if (changedChapter == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                                 }
@@ -848,7 +848,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                                 Throwable e = (Throwable) o1;
                                 Intrinsics.checkParameterIsNotNull(activity, "view");
                                 Intrinsics.checkParameterIsNotNull(e, "<anonymous parameter 1>");
-                                ReaderChapter chapter = ViewerPresenter.this.currentChapter;
+                                Chapter2 chapter = ViewerPresenter.this.currentChapter;
                                 if (chapter == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                                 }
@@ -865,20 +865,20 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         subscription.add(subscribeWithNext(pagesObservable, (Function2) new ChapterOpenAction(), (Function2) new ErrorAction()));
                     }
                 }
-                ReaderChapter disposableChapter = this.currentChapter;
+                Chapter2 disposableChapter = this.currentChapter;
                 if (disposableChapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                 }
                 // The per-chapter disposable is created once and reused. Page loads and ratio
                 // checks for this chapter add to it, and they skip their work while it is null.
                 if (disposableChapter.disposable == null) {
-                    ReaderChapter chapter = this.currentChapter;
+                    Chapter2 chapter = this.currentChapter;
                     if (chapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                     }
                     chapter.disposable = new CompositeDisposable();
                 }
-                ReaderChapter eventChapter = this.currentChapter;
+                Chapter2 eventChapter = this.currentChapter;
                 if (eventChapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                 }
@@ -891,7 +891,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                             public final void accept(Object o) {
                                 DownloadUpdate update = (DownloadUpdate) o;
                                 ViewerPresenter presenter = ViewerPresenter.this;
-                                ReaderChapter chapter = openChapter;
+                                Chapter2 chapter = openChapter;
                                 Intrinsics.checkExpressionValueIsNotNull(update, "it");
                                 // Events are handled for the chapter passed in, with preloadNext
                                 // true, so a type-5 event on it may start preloading the next
@@ -933,7 +933,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         if (subscription != null) {
             addSubscription((Disposable) subscription);
             if (subscription != null) {
-                ReaderChapter loadedChapter = this.currentChapter;
+                Chapter2 loadedChapter = this.currentChapter;
                 if (loadedChapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                 }
@@ -943,7 +943,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     @Override
                     public final Object invoke(Object o, Object o1) {
                         ViewerActivity activity = (ViewerActivity) o;
-                        ReaderChapter data = (ReaderChapter) o1;
+                        Chapter2 data = (Chapter2) o1;
                         Intrinsics.checkParameterIsNotNull(activity, "view");
                         ViewerPresenter presenter = ViewerPresenter.this;
                         Intrinsics.checkExpressionValueIsNotNull(data, "data");
@@ -968,7 +968,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * pageIndex 1, 2 and 3. The page id is built from the request's position (0, 1, 2), not from
      * pageIndex.
      */
-    private final void buildChapterPages(ReaderChapter chapter, ArrayList<PageItem> pageItems, List<ImageUrlItem> imageRequests) {
+    private final void buildChapterPages(Chapter2 chapter, ArrayList<PageItem> pageItems, List<ImageUrlItem> imageRequests) {
         int lastPageIndex = pageItems.size();
         ViewerSettingsStore prefs = this.prefs;
         if (prefs == null) {
@@ -1011,7 +1011,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * page it pointed at stays targeted. Nothing happens unless the page ad handler is ready and
      * there are at least two pages.
      */
-    private final void insertAdPages(ReaderChapter chapter, ArrayList<PageItem> pageItems, List<ImageUrlItem> imageRequests) {
+    private final void insertAdPages(Chapter2 chapter, ArrayList<PageItem> pageItems, List<ImageUrlItem> imageRequests) {
         ViewerEventHandler adHandler = this.mPageAdHandler;
         if (adHandler == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
@@ -1046,14 +1046,14 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 int lastIndex = ((PageItem) CollectionsKt.last((List) pageItems)).pageIndex;
                 pageItems.add(new AdPageItem(lastId, lastHandler, chapter, lastIndex));
                 LOG.warn("ads position for optimize webtoon mode", new Object[0]);
-                ReaderChapter current = this.currentChapter;
+                Chapter2 current = this.currentChapter;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                 }
                 // Only the front ad lands before existing positions, so a nonzero scroll position
                 // moves by exactly one; 0 stays at the top, which is now the ad.
                 if (current.scrollPosition != 0) {
-                    ReaderChapter shifted = this.currentChapter;
+                    Chapter2 shifted = this.currentChapter;
                     if (shifted == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                     }
@@ -1083,19 +1083,19 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         }
                         int adPageIndex = pageItems.get(pos - 1).pageIndex;
                         pageItems.add(pos, new AdPageItem(adId, handler, chapter, adPageIndex));
-                        ReaderChapter current = this.currentChapter;
+                        Chapter2 current = this.currentChapter;
                         if (current == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                         }
                         if (current.scrollPosition != 0) {
-                            ReaderChapter positionChapter = this.currentChapter;
+                            Chapter2 positionChapter = this.currentChapter;
                             if (positionChapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                             }
                             // An ad at or before the scroll position pushes it one further; a
                             // later ad leaves it. A position of 0 is never moved.
                             if (pos <= positionChapter.scrollPosition) {
-                                ReaderChapter shifted = this.currentChapter;
+                                Chapter2 shifted = this.currentChapter;
                                 if (shifted == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                                 }
@@ -1140,7 +1140,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 page.statusSubject.onNext(4);
             }
             int chapterId = page.chapter.id;
-            ReaderChapter current = this.currentChapter;
+            Chapter2 current = this.currentChapter;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
@@ -1161,14 +1161,14 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * earlier preload. Without a next chapter nothing changes.
      */
     final void preloadNextChapter() {
-        final ReaderChapter next = this.nextChapter;
+        final Chapter2 next = this.nextChapter;
         if (next != null) {
             CompositeDisposable oldSubscription = this.nextChapterSubscription;
             if (oldSubscription != null) {
                 unsubscribe((Disposable) oldSubscription);
             }
             this.nextChapterSubscription = new CompositeDisposable();
-            ReaderChapter current = this.currentChapter;
+            Chapter2 current = this.currentChapter;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
@@ -1185,7 +1185,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                             @Override
                             public final Object invoke(Object o, Object o1) {
                                 ViewerActivity activity = (ViewerActivity) o;
-                                ReaderChapter data = (ReaderChapter) o1;
+                                Chapter2 data = (Chapter2) o1;
                                 Intrinsics.checkParameterIsNotNull(activity, "<anonymous parameter 0>");
                                 ViewerPresenter presenter = ViewerPresenter.this;
                                 Intrinsics.checkExpressionValueIsNotNull(data, "data");
@@ -1241,7 +1241,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                             public final Object invoke(Object o, Object o1) {
                                 Intrinsics.checkParameterIsNotNull((ViewerActivity) o, "<anonymous parameter 0>");
                                 ChapterPageList pageList = ViewerPresenter.getDataManager$cp(ViewerPresenter.this);
-                                ReaderChapter chapter = ViewerPresenter.this.currentChapter;
+                                Chapter2 chapter = ViewerPresenter.this.currentChapter;
                                 if (chapter == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                                 }
@@ -1274,7 +1274,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                             public final void accept(Object o) {
                                 DownloadUpdate update = (DownloadUpdate) o;
                                 ViewerPresenter presenter = ViewerPresenter.this;
-                                ReaderChapter chapter = next;
+                                Chapter2 chapter = next;
                                 Intrinsics.checkExpressionValueIsNotNull(update, "event");
                                 ViewerPresenter.handleDownloadEvent(presenter, chapter, update, false);
                             }
@@ -1296,14 +1296,14 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * Mask 6 includes bit 4, so the default anchor with the secondary flag is used.
      */
     public final boolean openNextChapter() {
-        ReaderChapter next = this.nextChapter;
+        Chapter2 next = this.nextChapter;
         boolean opened;
         if (next == null) {
             opened = false;
         } else {
             if (this.currentChapter != null) {
                 DownloadHandler handler = this.downloadHandler;
-                ReaderChapter current = this.currentChapter;
+                Chapter2 current = this.currentChapter;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                 }
@@ -1321,18 +1321,18 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * chapter's last page.
      */
     public final boolean openPreviousChapter() {
-        ReaderChapter previous = this.previousChapter;
+        Chapter2 previous = this.previousChapter;
         boolean opened;
         if (previous == null) {
             opened = false;
         } else {
-            ReaderChapter next = this.nextChapter;
+            Chapter2 next = this.nextChapter;
             if (next != null) {
                 this.downloadHandler.stopDownload(next.id);
             }
             if (this.currentChapter != null) {
                 DownloadHandler handler = this.downloadHandler;
-                ReaderChapter current = this.currentChapter;
+                Chapter2 current = this.currentChapter;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                 }
@@ -1347,7 +1347,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         return opened;
     }
 
-    private final ChapterInfo prepareChapterInfo(ReaderChapter chapter) {
+    private final ChapterInfo prepareChapterInfo(Chapter2 chapter) {
         ReaderInfo info = this.mReaderInfo;
         if (info == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
@@ -1367,7 +1367,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * The first chapter into an empty page list clears it before appending; every later chapter
      * goes through placeChapter.
      */
-    final void insertChapter(ReaderChapter chapter) {
+    final void insertChapter(Chapter2 chapter) {
         if (((List) this.dataManager.chapters).isEmpty()) {
             this.dataManager.clear();
             this.dataManager.appendChapter(chapter);
@@ -1385,7 +1385,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * first page whose chapter order is higher. It is appended when no such page exists, and
      * prepended when the list starts with the previous-chapter placeholder.
      */
-    private final void placeChapter(ReaderChapter chapter) {
+    private final void placeChapter(Chapter2 chapter) {
         Iterator chapterIterator = ((List) this.dataManager.chapters).iterator();
         int chapterIndex = 0;
         while (true) {
@@ -1393,7 +1393,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 chapterIndex = -1;
                 break;
             }
-            if (((ReaderChapter) chapterIterator.next()).id == chapter.id) {
+            if (((Chapter2) chapterIterator.next()).id == chapter.id) {
                 break;
             }
             chapterIndex++;
@@ -1483,8 +1483,8 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     final void loadAdjacentChapters() {
         // The front placeholder is touched only once the first chapter has pages. It is shown when
         // the manga has a chapter before that page's chapter and removed otherwise.
-        if (((ReaderChapter) ((List) this.dataManager.chapters).get(0)).pages != null) {
-            AbstractList firstPages = ((ReaderChapter) ((List) this.dataManager.chapters).get(0)).pages;
+        if (((Chapter2) ((List) this.dataManager.chapters).get(0)).pages != null) {
+            AbstractList firstPages = ((Chapter2) ((List) this.dataManager.chapters).get(0)).pages;
             if (firstPages == null) {
                 Intrinsics.throwNpe();
             }
@@ -1494,7 +1494,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             ChapterPageList pageList = this.dataManager;
             int firstId = firstPage.chapter.id;
             ChapterManager manager = pageList.chapterManager;
-            List<ReaderChapter> chapters = manager.chapters;
+            List<Chapter2> chapters = manager.chapters;
             if (chapters == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chapters");
             }
@@ -1511,7 +1511,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             } else {
                 previousItem = null;
             }
-            if ((ReaderChapter) previousItem != null) {
+            if ((Chapter2) previousItem != null) {
                 if (this.dataManager.addFirstLoadingPage(this.prevLoadingPage)) {
                     ViewerActivity view = getView();
                     if (view != null) {
@@ -1525,7 +1525,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 }
             }
         }
-        ReaderChapter lastChapter = (ReaderChapter) CollectionsKt.last((List) this.dataManager.chapters);
+        Chapter2 lastChapter = (Chapter2) CollectionsKt.last((List) this.dataManager.chapters);
         // While the last chapter is still pending, no next placeholder is shown. After that, it
         // depends on whether the manga has a later chapter.
         if (this.dataManager.isChapterPending(lastChapter)) {
@@ -1542,7 +1542,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 ChapterPageList pageList = this.dataManager;
                 int lastId = lastPage.chapter.id;
                 ChapterManager manager = pageList.chapterManager;
-                List<ReaderChapter> chapters = manager.chapters;
+                List<Chapter2> chapters = manager.chapters;
                 if (chapters == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("chapters");
                 }
@@ -1559,7 +1559,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 } else {
                     nextItem = null;
                 }
-                if ((ReaderChapter) nextItem != null) {
+                if ((Chapter2) nextItem != null) {
                     if (this.dataManager.appendLoadingPage(this.nextLoadingPage)) {
                         ViewerActivity view = getView();
                         if (view != null) {
@@ -1592,7 +1592,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * is not among the presenter's subscriptions and runs on even after a chapter switch.
      */
     @SuppressLint("CheckResult")
-    private void releaseReadingProgress(List<ReaderChapter> cleanUpChapters, boolean fromChapterChange) {
+    private void releaseReadingProgress(List<Chapter2> cleanUpChapters, boolean fromChapterChange) {
         Intrinsics.checkParameterIsNotNull(cleanUpChapters, "cleanUpChapters");
         if (this.currentChapter != null) {
             ReaderInfo info = this.mReaderInfo;
@@ -1607,7 +1607,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             // The favorite's new-chapter list is read before the chain runs. It is null when the
             // cache holds no Favorite for this manga.
             ArrayList newChapters = favorite != null ? favorite.getNewChapters() : null;
-            ReaderChapter current = this.currentChapter;
+            Chapter2 current = this.currentChapter;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
@@ -1616,7 +1616,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             // publish step reads currentChapter later.
             final int chapterId = current.id;
             final int mangaId = manga.getId();
-            ReaderChapter pageChapter = this.currentChapter;
+            Chapter2 pageChapter = this.currentChapter;
             if (pageChapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
@@ -1624,7 +1624,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             LLogger log = LOG;
             StringBuilder logMessage = new StringBuilder("releaseReadingProgress chapter ").append(chapterId).append(" manga ")
                     .append(mangaId).append(" title ");
-            ReaderChapter logChapter = this.currentChapter;
+            Chapter2 logChapter = this.currentChapter;
             if (logChapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
@@ -1632,13 +1632,13 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             Timber.Tree tree = this.logger;
             StringBuilder treeMessage = new StringBuilder("releaseReadingProgress chapter ").append(chapterId).append(" manga ")
                     .append(mangaId).append(" title ");
-            ReaderChapter treeChapter = this.currentChapter;
+            Chapter2 treeChapter = this.currentChapter;
             if (treeChapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
             tree.d(treeMessage.append(treeChapter.title).toString());
             final Ref.IntRef pageCount = new Ref.IntRef();
-            ReaderChapter countChapter = this.currentChapter;
+            Chapter2 countChapter = this.currentChapter;
             if (countChapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
@@ -1661,17 +1661,17 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
             }
             Manga analyticsManga = analyticsInfo.manga;
-            ReaderChapter idChapter = this.currentChapter;
+            Chapter2 idChapter = this.currentChapter;
             if (idChapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
             int analyticsChapterId = idChapter.id;
-            ReaderChapter progressChapter = this.currentChapter;
+            Chapter2 progressChapter = this.currentChapter;
             if (progressChapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
             int analyticsPage = progressChapter.currentPage;
-            ReaderChapter totalChapter = this.currentChapter;
+            Chapter2 totalChapter = this.currentChapter;
             if (totalChapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
@@ -1724,7 +1724,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     Timber.Tree tree = ViewerPresenter.getTimberLogger$cp(ViewerPresenter.this);
                     StringBuilder message = new StringBuilder("publish ChapterListEvent manga ").append(mangaId)
                             .append(" title ");
-                    ReaderChapter chapter = ViewerPresenter.this.currentChapter;
+                    Chapter2 chapter = ViewerPresenter.this.currentChapter;
                     if (chapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                     }
@@ -1749,7 +1749,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * nothing. A successful update resets the state to 0 first, so after success the rebuild path
      * is always taken.
      */
-    public static final Pair buildChapterContent(ViewerPresenter presenter, DownloadUpdate update, ReaderChapter chapter) {
+    public static final Pair buildChapterContent(ViewerPresenter presenter, DownloadUpdate update, Chapter2 chapter) {
         if (update.success) {
             chapter.loadingState = 0;
             chapter.progressSubject.onNext(0);
@@ -1760,7 +1760,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             result = new Pair<>(null, pages);
         } else {
             DownloadPageList pageList = new DownloadPageList(update);
-            List<ImagePageItem> creditPages = chapter.getCreditPages();
+            List<ImagePageItem> creditPages = chapter.getImagePageList();
             ArrayList<ImageUrlItem> creditRequests = pageList.creditPages;
             DownloadItem firstCredit;
             int hasLeadingCredit;
@@ -1857,7 +1857,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 ChapterPageList dataManager = presenter.dataManager;
                 int nextLookupId = chapter.id;
                 ChapterManager manager = dataManager.chapterManager;
-                List<ReaderChapter> chapters = manager.chapters;
+                List<Chapter2> chapters = manager.chapters;
                 if (chapters == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("chapters");
                 }
@@ -1874,11 +1874,11 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 } else {
                     nextItem = null;
                 }
-                ReaderChapter next = (ReaderChapter) nextItem;
+                Chapter2 next = (Chapter2) nextItem;
                 ChapterPageList lastCheckManager = presenter.dataManager;
                 int lastCheckId = chapter.id;
                 ChapterManager lastManager = lastCheckManager.chapterManager;
-                List<ReaderChapter> lastChapters = lastManager.chapters;
+                List<Chapter2> lastChapters = lastManager.chapters;
                 if (lastChapters == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("chapters");
                 }
@@ -1898,7 +1898,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     lastCheckItem = null;
                 }
                 boolean isLastChapter;
-                if ((ReaderChapter) lastCheckItem == null) {
+                if ((Chapter2) lastCheckItem == null) {
                     isLastChapter = true;
                 } else {
                     isLastChapter = false;
@@ -1956,9 +1956,9 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 // otherwise), so only middle chapters can end without an entry.
                 if (!((Collection) (List) builder.items).isEmpty()) {
                     long id = builder.id;
-                    ReaderChapter entryChapter = builder.chapter;
+                    Chapter2 entryChapter = builder.chapter;
                     int pageIndex = builder.pageIndex;
-                    ReaderChapter entryNext = builder.nextChapter;
+                    Chapter2 entryNext = builder.nextChapter;
                     ChapterEntry entry = new ChapterEntry(id, entryChapter, pageIndex, entryNext, (byte) 0);
                     entry.items = (List) builder.items;
                     entry.isLastChapter = builder.isLastChapter;
@@ -1975,9 +1975,9 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * download error, type 6 moves it to state 2 with an error page, and types 2, 3 and 4 update a
      * single page.
      */
-    public static final void handleDownloadEvent(ViewerPresenter presenter, ReaderChapter chapter, DownloadUpdate update, boolean preloadNext) {
+    public static final void handleDownloadEvent(ViewerPresenter presenter, Chapter2 chapter, DownloadUpdate update, boolean preloadNext) {
         int chapterId = chapter.id;
-        ReaderChapter current = presenter.currentChapter;
+        Chapter2 current = presenter.currentChapter;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
         }
@@ -1985,9 +1985,9 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         // chapter already in state 2 also ignores every later event until a forced reopen resets
         // it.
         if (chapterId != current.id) {
-            ReaderChapter next = presenter.nextChapter;
+            Chapter2 next = presenter.nextChapter;
             if (next == null || chapter.id != next.id) {
-                ReaderChapter previous = presenter.previousChapter;
+                Chapter2 previous = presenter.previousChapter;
                 if (previous == null || chapter.id != previous.id) {
                     return;
                 }
@@ -2028,7 +2028,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                             chapterIndex = -1;
                             break;
                         }
-                        if (((ReaderChapter) iterator.next()).id == chapter.id) {
+                        if (((Chapter2) iterator.next()).id == chapter.id) {
                             break;
                         }
                         chapterIndex++;
@@ -2041,7 +2041,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         ViewerActivity activity = presenter.getView();
                         if (activity != null) {
                             int loadedId = chapter.id;
-                            ReaderChapter currentChapter = presenter.currentChapter;
+                            Chapter2 currentChapter = presenter.currentChapter;
                             if (currentChapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                             }
@@ -2120,7 +2120,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     ViewerActivity activity = presenter.getView();
                     if (activity != null) {
                         int loadedId = chapter.id;
-                        ReaderChapter currentChapter = presenter.currentChapter;
+                        Chapter2 currentChapter = presenter.currentChapter;
                         if (currentChapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                         }

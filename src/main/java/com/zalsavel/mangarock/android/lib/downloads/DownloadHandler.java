@@ -8,7 +8,7 @@ import android.util.LongSparseArray;
 import android.util.SparseArray;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
-import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
+import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.lib.model.ChapterInfo;
 import com.zalsavel.mangarock.android.lib.model.MangaDownloadInfo;

@@ -11,7 +11,7 @@ import com.zalsavel.mangarock.android.common.lib.model.Favorite;
 import com.zalsavel.mangarock.android.common.lib.model.Genre;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.MangaCategoryMap;
-import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
+import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.common.lib.model.SourceCategoryMap;
 import com.zalsavel.mangarock.android.lib.model.MangaDownloadInfo;

@@ -23,7 +23,7 @@ import zalsavel.ChapterPageList;
 import zalsavel.ConfigMarker;
 import zalsavel.Logger;
 import zalsavel.PageMetrics;
-import zalsavel.ReaderChapter;
+import zalsavel.Chapter2;
 import zalsavel.ScaledPage;
 import zalsavel.ScreenSize;
 import zalsavel.ViewerControls;
@@ -46,7 +46,7 @@ public abstract class BaseReader extends Fragment {
 
     public boolean direction;
 
-    public ReaderChapter currentChapter;
+    public Chapter2 currentChapter;
     private boolean newChapterPending;
 
     public ChapterPageList pages = new ChapterPageList(null, 1);
@@ -110,7 +110,7 @@ public abstract class BaseReader extends Fragment {
         return direction;
     }
 
-    public final void setCurrentChapter(ReaderChapter chapter) {
+    public final void setCurrentChapter(Chapter2 chapter) {
         // Jump to the chapter's position only for the first chapter shown
         if (currentChapter == null && chapter != null && chapter.pages != null) {
             ArrayList<BasePage> chapterPages = chapter.pages;
@@ -118,10 +118,10 @@ public abstract class BaseReader extends Fragment {
                 int position;
                 // A position of 0 or less counts as unset, so the reader opens on the chapter's
                 // first page, looked up in the combined list by page index and chapter id.
-                if (chapter.currentPosition <= 0) {
+                if (chapter.scrollPosition <= 0) {
                     position = pages.positionOf(chapter.pages.get(0).pageIndex, chapter.id);
                 } else {
-                    position = chapter.currentPosition;
+                    position = chapter.scrollPosition;
                 }
                 onPageSelected(position);
             }
@@ -231,7 +231,7 @@ public abstract class BaseReader extends Fragment {
                         }
                     } else if (currentChapter != null) {
                         int endChapterId = endPage.chapter.id;
-                        ReaderChapter currentChapter = this.currentChapter;
+                        Chapter2 currentChapter = this.currentChapter;
                         // Pages whose chapter id is 0 or negative never open a chapter, so moving
                         // onto them keeps the current one.
                         if ((currentChapter == null || endChapterId != currentChapter.id) && endPage.chapter.id > 0) {
@@ -241,7 +241,7 @@ public abstract class BaseReader extends Fragment {
                             }
                             ViewerActivity viewerActivity = (ViewerActivity) activity;
                             if (viewerActivity != null) {
-                                ReaderChapter chapter = endPage.chapter;
+                                Chapter2 chapter = endPage.chapter;
                                 ViewerPresenter.openChapter$default((ViewerPresenter) viewerActivity.getPresenter(), chapter, false, (ViewerFlags) null, 6);
                             }
                         }
@@ -265,15 +265,15 @@ public abstract class BaseReader extends Fragment {
                         BasePage page = baseReader.getPage(pageMetrics.height);
                         if (page != null) {
                             ViewerPresenter presenter = viewerActivity4.getPresenter();
-                            ReaderChapter currentChapter = presenter.currentChapter;
+                            Chapter2 currentChapter = presenter.currentChapter;
                             // The saved position is the index in the combined page list, while
                             // currentPage and reading progress take the page index and are set
                             // only for scaled pages.
-                            currentChapter.currentPosition = pageMetrics.height;
+                            currentChapter.scrollPosition = pageMetrics.height;
                             Object item = presenter.pages.items.get(pageMetrics.height);
                             ScaledPage scaledPage = !(item instanceof ScaledPage) ? null : (ScaledPage) item;
                             if (scaledPage != null) {
-                                ReaderChapter currentChapter2 = presenter.currentChapter;
+                                Chapter2 currentChapter2 = presenter.currentChapter;
                                 currentChapter2.currentPage = scaledPage.pageIndex;
                                 presenter.readingProgress.update(scaledPage.chapter.id, scaledPage.pageIndex);
                             }
@@ -400,7 +400,7 @@ public abstract class BaseReader extends Fragment {
      * the chapter is set to status 2 and that status is published before the presenter opens the
      * chapter at toPage.
      */
-    public final void loadChapter(ReaderChapter chapter, int toPage) {
+    public final void loadChapter(Chapter2 chapter, int toPage) {
         FragmentActivity activity = getActivity();
         if (!(activity instanceof ViewerActivity)) {
             activity = null;

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.util.SparseIntArray;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
-import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
+import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.viewer.utils;
 
 import android.util.SparseIntArray;
 
-import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
+import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 import zalsavel.AppComponentHolder;
 import zalsavel.ChapterRepository;
-import zalsavel.ReaderChapter;
+import zalsavel.Chapter2;
 
 /**
  * Holds one manga's chapter list and a map from chapter id to position in that list.
@@ -19,7 +19,7 @@ public final class ChapterManager {
     @Inject
     public ChapterRepository chapterRepo;
     public SparseIntArray chapterIndexes = new SparseIntArray();
-    public List<ReaderChapter> chapters;
+    public List<Chapter2> chapters;
 
     public ChapterManager() {
         // Field injection runs here, so chapterRepo is set once construction returns.
@@ -30,8 +30,8 @@ public final class ChapterManager {
         return chapterManager.chapterIndexes;
     }
 
-    public static final ReaderChapter createChapter(ChapterManager chapterManager, MangaChapter mangaChapter, int sourceId) {
-        return new ReaderChapter(mangaChapter, sourceId);
+    public static final Chapter2 createChapter(ChapterManager chapterManager, MangaChapter mangaChapter, int sourceId) {
+        return new Chapter2(mangaChapter, sourceId);
     }
 
     /**

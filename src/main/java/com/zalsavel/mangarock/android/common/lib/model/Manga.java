@@ -1,5 +1,6 @@
 package com.zalsavel.mangarock.android.common.lib.model;
 
+import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 import com.google.gson.Gson;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;

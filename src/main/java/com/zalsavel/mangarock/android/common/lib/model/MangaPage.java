@@ -1,5 +1,6 @@
 package com.zalsavel.mangarock.android.common.lib.model;
 
+import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 import com.j256.ormlite.field.DatabaseField;
 
 import zalsavel.Storable;

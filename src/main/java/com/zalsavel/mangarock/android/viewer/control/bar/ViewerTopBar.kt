@@ -30,7 +30,7 @@ import zalsavel.ChapterListButtonClicked
 import zalsavel.ManualDownloadButtonClicked
 import zalsavel.OpenNavigationView
 import io.reactivex.subjects.PublishSubject
-import zalsavel.ReaderChapter
+import zalsavel.Chapter2
 import zalsavel.ReaderEvent
 import zalsavel.ReportButtonClicked
 import zalsavel.RotationLockButtonClicked
@@ -205,7 +205,7 @@ class ViewerTopBar : LinearLayout, Toolbar.OnMenuItemClickListener {
         mItemManualDownload.isVisible = !showPhotoInfoAndReporting
     }
 
-    fun setTitle(manga: Manga?, chapter: ReaderChapter?, isReversed: Boolean) {
+    fun setTitle(manga: Manga?, chapter: Chapter2?, isReversed: Boolean) {
         // Null manga or chapter leaves the current title as it is. The same chapter order is
         // ignored, so repeated calls neither re-animate nor rebuild the text.
         if (manga == null || chapter == null || lastChapterId == chapter.order) {

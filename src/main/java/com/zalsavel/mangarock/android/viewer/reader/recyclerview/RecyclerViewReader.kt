@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable
 import zalsavel.FragmentHolder
 import zalsavel.Logger
 import zalsavel.PageAdapter
-import zalsavel.ReaderChapter
+import zalsavel.Chapter2
 import zalsavel.ScaledPage
 import android.arch.lifecycle.ViewModelProviders
 
@@ -373,7 +373,7 @@ abstract class RecyclerViewReader : BaseReader() {
     }
 
 
-    open fun onPrevChapterLoaded(prevChapter: ReaderChapter) {
+    open fun onPrevChapterLoaded(prevChapter: Chapter2) {
     }
 
     override fun onRelease() {

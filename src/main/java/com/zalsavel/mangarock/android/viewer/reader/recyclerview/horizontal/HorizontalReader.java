@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
-import zalsavel.ReaderChapter;
+import zalsavel.Chapter2;
 import zalsavel.RecyclerSnapHelper;
 import zalsavel.RxTransformers;
 import zalsavel.ScaledPage;
@@ -238,7 +238,7 @@ public final class HorizontalReader extends RecyclerViewReader {
     }
 
     @Override
-    public void onPrevChapterLoaded(ReaderChapter prevChapter) {
+    public void onPrevChapterLoaded(Chapter2 prevChapter) {
         // The previous chapter's pages sit before the current ones, so their count indexes the old
         // first page.
         AbstractCollection pages = prevChapter.pages;

@@ -39,7 +39,7 @@ import kotlin.sequences.IndexingSequence;
 import zalsavel.IterableSequenceFactory;
 import zalsavel.PageAdapter;
 import zalsavel.PageAdapterComparator;
-import zalsavel.ReaderChapter;
+import zalsavel.Chapter2;
 import zalsavel.ScaledPage;
 import zalsavel.ScreenSize;
 import zalsavel.SequenceSource;
@@ -448,7 +448,7 @@ public class VerticalReader extends RecyclerViewReader {
   }
 
   @Override
-  public final void onPrevChapterLoaded(@NonNull ReaderChapter prevChapter) {
+  public final void onPrevChapterLoaded(@NonNull Chapter2 prevChapter) {
     Intrinsics.checkParameterIsNotNull(prevChapter, "prevChapter");
     AbstractCollection pages = prevChapter.pages;
     if (pages != null) {
