@@ -1,6 +1,6 @@
 package zalsavel;
 
-public final class AnalyticsTracker implements EventTracker {
+public final class AnalyticsTracker implements MangaInfoRecorder {
     private static AnalyticsTracker instance;
     private final HitTracker tracker;
 
@@ -22,7 +22,7 @@ public final class AnalyticsTracker implements EventTracker {
     }
 
     @Override
-    public final void sendEvent(String str, String str2, String str3, int i) {
+    public final void record(String str, String str2, String str3, int i) {
         HitTracker hitTracker = this.tracker;
         AnalyticsHits.HitBuilder builder = new AnalyticsHits.EventHitBuilder();
         builder.params.put("&ec", str);

@@ -169,11 +169,11 @@ public final class AppFeatureComponent implements AppInjector {
         this.serviceFacadeProvider =
                 DoubleCheck.provider(ServiceFacadeFactory.create(builder.appServiceModule));
         this.mangaApiProvider =
-                DoubleCheck.provider(MangaApiFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(MangaApiAppFactory.create(builder.appServiceModule));
         this.mediationApiProvider =
                 DoubleCheck.provider(MediationApiFactory.create(builder.appServiceModule));
         this.downloadManagerProvider =
-                DoubleCheck.provider(DownloadManagerFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(DownloadManagerAppFactory.create(builder.appServiceModule));
         this.downloadRepositoryProvider =
                 DoubleCheck.provider(DownloadRepositoryFactory.create(builder.appServiceModule));
         this.rxPreferencesProvider =
@@ -210,7 +210,7 @@ public final class AppFeatureComponent implements AppInjector {
         this.chapterRepositoryProvider =
                 DoubleCheck.provider(ChapterRepositoryFactory.create(builder.appServiceModule));
         this.mangaSourceStoreProvider =
-                DoubleCheck.provider(MangaSourceStoreFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(MangaSourceStoreAppFactory.create(builder.appServiceModule));
         this.cursorQueryApiProvider =
                 DoubleCheck.provider(CursorQueryApiFactory.create(builder.appServiceModule));
         this.genreMangaApiProvider =

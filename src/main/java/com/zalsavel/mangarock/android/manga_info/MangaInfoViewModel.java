@@ -23,7 +23,7 @@ import zalsavel.LoadState;
 import zalsavel.Logger;
 import zalsavel.MangaInfoItem;
 import zalsavel.MangaDatabase;
-import zalsavel.MangaSourceRepository;
+import zalsavel.MangaSourceStore;
 import zalsavel.MoreState;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
@@ -52,7 +52,7 @@ public final class MangaInfoViewModel extends ViewModel {
     public final MutableLiveData<MoreState> relatedContentVisible = new MutableLiveData();
     public CompositeDisposable disposables = new CompositeDisposable();
     MangaDatabase infoRepository;
-    MangaSourceRepository libraryRepository;
+    MangaSourceStore libraryRepository;
     boolean analyticsSent;
     Throwable loadError;
     final MutableLiveData<LoadState> loadState = new MutableLiveData();

@@ -18,6 +18,7 @@ import zalsavel.RecordMarkerJ;
 import zalsavel.RecordMarkerK;
 import zalsavel.RecordMarkerL;
 import zalsavel.RecordMarkerM;
+import zalsavel.ServiceLocator2;
 import zalsavel.SyncSettingsMarker;
 import zalsavel.ThemeMarker;
 import zalsavel.UserPrefs;

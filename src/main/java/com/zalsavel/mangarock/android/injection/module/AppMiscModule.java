@@ -8,10 +8,10 @@ import zalsavel.AnalyticsTracker;
 import zalsavel.ApiEndpoint;
 import zalsavel.AppComponentHolder2;
 import zalsavel.BaseModule;
-import zalsavel.DatabaseService;
+import zalsavel.DatabaseHelper;
 import zalsavel.DefaultConfigProvider;
 import zalsavel.DownloadNotifier;
-import zalsavel.EventTracker;
+import zalsavel.MangaInfoRecorder;
 import zalsavel.MangaRockDatabaseHelper;
 
 public class AppMiscModule {
@@ -34,13 +34,13 @@ public class AppMiscModule {
     }
 
     @Singleton
-    public DatabaseService provideStore() {
+    public DatabaseHelper provideStore() {
         // Requires AppComponentHolder2.instance.appComponent to be set before this is called.
         return MangaRockDatabaseHelper.getInstance(AppComponentHolder2.instance.appComponent.getContext());
     }
 
     @Singleton
-    public EventTracker provideAnalytics() {
+    public MangaInfoRecorder provideAnalytics() {
         return AnalyticsTracker.getInstance();
     }
 

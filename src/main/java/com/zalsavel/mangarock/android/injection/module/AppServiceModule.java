@@ -43,9 +43,9 @@ public class AppServiceModule {
     }
 
     @Singleton
-    public AppComponent provideAppComponent() {
-        // The AppComponent is built from the same component the repositories use.
-        return AppComponent.getInstance(component);
+    public ControllerRegistry provideAppComponent() {
+        // The registry is built from the same component the repositories use.
+        return ControllerRegistry.getInstance(component);
     }
 
     @Singleton

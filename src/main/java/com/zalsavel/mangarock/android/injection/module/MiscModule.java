@@ -9,9 +9,9 @@ import zalsavel.ApiEndpoint;
 import zalsavel.AppComponentHolder2;
 import zalsavel.BaseModule;
 import zalsavel.ContextProvider2;
-import zalsavel.DatabaseService;
+import zalsavel.DatabaseHelper;
 import zalsavel.DownloadNotifier;
-import zalsavel.EventTracker;
+import zalsavel.MangaInfoRecorder;
 import zalsavel.MangaNotifier;
 import zalsavel.MangaRockDatabaseHelper;
 import zalsavel.Refreshable;
@@ -46,13 +46,13 @@ public MiscModule(BaseModule component, ContextProvider2 secondaryComponent) {
     }
 
     @Singleton
-    public DatabaseService provideStore() {
+    public DatabaseHelper provideStore() {
         // Requires AppComponentHolder2.instance.appComponent to be set before this is called.
         return MangaRockDatabaseHelper.getInstance(AppComponentHolder2.instance.appComponent.getContext());
     }
 
     @Singleton
-    public EventTracker provideAnalytics() {
+    public MangaInfoRecorder provideAnalytics() {
         return AnalyticsTracker.getInstance();
     }
 

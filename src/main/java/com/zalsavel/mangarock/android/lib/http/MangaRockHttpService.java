@@ -29,7 +29,7 @@ import zalsavel.DeviceInfo;
 import zalsavel.ListJoiner;
 import zalsavel.Logger2;
 import zalsavel.MangaParser;
-import zalsavel.MangaRockApi;
+import zalsavel.MangaApi;
 
 import org.joda.time.format.ISODateTimeFormat;
 import org.json.JSONArray;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Each call builds its query parameters, sends one request and reduces the JSON reply to a model,
  * flag, empty list or null. Callers must treat null and empty results differently per method.
  */
-public class MangaRockHttpService extends HttpService implements MangaRockApi {
+public class MangaRockHttpService extends HttpService implements MangaApi {
     private static final String TAG = "MangaRockHttpService";
     private static final Logger2 LOG = Logger2.getInstance().withTag("MangaRockService").build();
 

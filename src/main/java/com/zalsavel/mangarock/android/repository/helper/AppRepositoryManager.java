@@ -25,7 +25,7 @@ import zalsavel.MangaFeedApi;
 import zalsavel.MangaQueryApi;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaSettingsRepository;
-import zalsavel.MangaSourceRepository;
+import zalsavel.MangaSourceStore;
 import zalsavel.MembershipPresenter;
 import zalsavel.NewsRepositoryImpl;
 import zalsavel.PreferenceFlagsApi;
@@ -58,7 +58,7 @@ public class AppRepositoryManager {
     public PreferenceFlagsApi appConfigRepository;
 
     public GenreMangaApi featuredRepository;
-    public MangaSourceRepository mangaSourceRepository;
+    public MangaSourceStore mangaSourceRepository;
     public DownloadRepository downloadRepository;
     public MangaDatabase mangaRepository;
     public ChapterRepository purchaseHelperRepository;
