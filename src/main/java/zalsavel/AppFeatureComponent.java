@@ -341,7 +341,7 @@ public final class AppFeatureComponent implements AppInjector {
      * recordMarkerCProvider fills every build-config slot.
      */
     @Override
-    public void injectInto(NativeAdHandler nativeAdHandler) {
+    public void inject(NativeAdHandler nativeAdHandler) {
         NativeAdHandler_MembersInjector.injectIapSettings(nativeAdHandler, recordMarkerGProvider.get());
         NativeAdHandler_MembersInjector.injectBuildConfig(nativeAdHandler, recordMarkerCProvider.get());
         NativeAdHandler_MembersInjector.injectServerConfig(nativeAdHandler, recordMarkerKProvider.get());
@@ -349,12 +349,12 @@ public final class AppFeatureComponent implements AppInjector {
     }
 
     @Override
-    public void injectTo(RxAdvancedSettings rxAdvancedSettings) {
+    public void inject(RxAdvancedSettings rxAdvancedSettings) {
         RxAdvancedSettingsInjector.injectRxPreferences(rxAdvancedSettings, rxPreferencesProvider.get());
     }
 
     @Override
-    public void injectTo(PhotoViewerInterstitialHandler photoViewerInterstitialHandler) {
+    public void inject(PhotoViewerInterstitialHandler photoViewerInterstitialHandler) {
         PhotoViewerInterstitialHandler_MembersInjector.injectMServerConfig(photoViewerInterstitialHandler, recordMarkerKProvider.get());
     }
 
@@ -364,7 +364,7 @@ public final class AppFeatureComponent implements AppInjector {
      * each call, not from a cached provider.
      */
     @Override
-    public void injectAll(BootstrapActivity bootstrapActivity) {
+    public void inject(BootstrapActivity bootstrapActivity) {
         BootstrapActivityInjector.injectMServerConfig(bootstrapActivity, recordMarkerKProvider.get());
         BootstrapActivityInjector.injectMBuildCfg(bootstrapActivity, recordMarkerCProvider.get());
         // The app-config repository slot takes preferenceFlagsApi, and the purchase repository
@@ -390,7 +390,7 @@ public final class AppFeatureComponent implements AppInjector {
     }
 
     @Override
-    public void injectTo(UpgradeActivity upgradeActivity) {
+    public void inject(UpgradeActivity upgradeActivity) {
         UpgradeActivityInjector.setIapSettings(upgradeActivity, recordMarkerGProvider.get());
         // Every analytics-client slot in this class is filled from mangaInfoRecorderProvider,
         // which is built from appMiscModule.
@@ -398,7 +398,7 @@ public final class AppFeatureComponent implements AppInjector {
     }
 
     @Override
-    public void injectAll(UpgradeFragment upgradeFragment) {
+    public void inject(UpgradeFragment upgradeFragment) {
         // Every account-repository slot in this class is filled from userAccountManagerProvider.
         UpgradeFragmentMembersInjector.setAccountRepository(upgradeFragment, userAccountManagerProvider.get());
         UpgradeFragmentMembersInjector.setAnalyticsClient(upgradeFragment, mangaInfoRecorderProvider.get());
@@ -406,13 +406,13 @@ public final class AppFeatureComponent implements AppInjector {
     }
 
     @Override
-    public void injectMore(StripeCreditActivity stripeCreditActivity) {
+    public void inject(StripeCreditActivity stripeCreditActivity) {
         StripeCreditActivityInjector.setAccountRepository(stripeCreditActivity, userAccountManagerProvider.get());
         StripeCreditActivityInjector.setAnalyticsClient(stripeCreditActivity, mangaInfoRecorderProvider.get());
     }
 
     @Override
-    public void injectAll(WheelActivity wheelActivity) {
+    public void inject(WheelActivity wheelActivity) {
         WheelActivityInjector.injectServerConfig(wheelActivity, recordMarkerKProvider.get());
         WheelActivityInjector.injectPurchaseRepository(wheelActivity, wallpaperStoreProvider.get());
         WheelActivityInjector.injectAppConfigRepository(wheelActivity, preferenceFlagsApiProvider.get());
@@ -420,7 +420,7 @@ public final class AppFeatureComponent implements AppInjector {
     }
 
     @Override
-    public void injectInto(WheelDebugActivity wheelDebugActivity) {
+    public void inject(WheelDebugActivity wheelDebugActivity) {
         WheelDebugInjector.injectPurchaseRepository(wheelDebugActivity, wallpaperStoreProvider.get());
     }
 
@@ -432,7 +432,7 @@ public final class AppFeatureComponent implements AppInjector {
     }
 
     @Override
-    public void injectMore(NewsFragment newsFragment) {
+    public void inject(NewsFragment newsFragment) {
         NewsFragmentInjector.setRemoteSyncService(newsFragment, remoteSyncServiceProvider.get());
     }
 
@@ -442,7 +442,7 @@ public final class AppFeatureComponent implements AppInjector {
      * SettingsDownloadActivity uses the same user-settings and enhanced-repository pairing.
      */
     @Override
-    public void injectAll(SettingsFragment settingsFragment) {
+    public void inject(SettingsFragment settingsFragment) {
         SettingsFragmentMembersInjector.setAppConfig(settingsFragment, appPrefsProvider.get());
         SettingsFragmentMembersInjector.setIapSettings(settingsFragment, recordMarkerGProvider.get());
         SettingsFragmentMembersInjector.setDownloadConfig(settingsFragment, recordMarkerDProvider.get());
@@ -455,7 +455,7 @@ public final class AppFeatureComponent implements AppInjector {
     }
 
     @Override
-    public void injectAll(MoreFragment moreFragment) {
+    public void inject(MoreFragment moreFragment) {
         MoreFragmentInjector.setAppConfig(moreFragment, appPrefsProvider.get());
         MoreFragmentInjector.setAccountRepository(moreFragment, userAccountManagerProvider.get());
         MoreFragmentInjector.setBillingService(moreFragment, billingServiceProvider.get());
@@ -465,17 +465,17 @@ public final class AppFeatureComponent implements AppInjector {
     }
 
     @Override
-    public void injectAll(SubscriptionMembershipViewModel subscriptionMembershipViewModel) {
+    public void inject(SubscriptionMembershipViewModel subscriptionMembershipViewModel) {
         SubscriptionMembershipInjector.injectAccountRepository(subscriptionMembershipViewModel, userAccountManagerProvider.get());
     }
 
     @Override
-    public void injectTo(PostPurchaseBottomSheetViewModel postPurchaseBottomSheetViewModel) {
+    public void inject(PostPurchaseBottomSheetViewModel postPurchaseBottomSheetViewModel) {
         PostPurchaseBottomSheetViewModel_MembersInjector.injectAccountRepository(postPurchaseBottomSheetViewModel, userAccountManagerProvider.get());
     }
 
     @Override
-    public void injectAll(NewVersionActivity newVersionActivity) {
+    public void inject(NewVersionActivity newVersionActivity) {
         NewVersionActivityMembersInjector.setAutoUpdateConfig(newVersionActivity, userPrefsProvider.get());
     }
 
@@ -484,7 +484,7 @@ public final class AppFeatureComponent implements AppInjector {
      * NewVersionActivity receives that same provider as its auto-update config.
      */
     @Override
-    public void injectTo(DataSaver dataSaver) {
+    public void inject(DataSaver dataSaver) {
         DataSaverInjector.injectUserPrefs(dataSaver, userPrefsProvider.get());
         DataSaverInjector.injectDownloadConfig(dataSaver, recordMarkerDProvider.get());
         // recordMarkerE fills the HTTP-config slot here, in ViewerActivity and in
@@ -493,13 +493,13 @@ public final class AppFeatureComponent implements AppInjector {
     }
 
     @Override
-    public void injectAll(SettingsLanguageActivity settingsLanguageActivity) {
+    public void inject(SettingsLanguageActivity settingsLanguageActivity) {
         SettingsLanguageMembersInjector.setAppConfig(settingsLanguageActivity, appPrefsProvider.get());
         SettingsLanguageMembersInjector.setOtherSettings(settingsLanguageActivity, recordMarkerFProvider.get());
     }
 
     @Override
-    public void injectMore(MigrateDataSelectStorageFragment migrateDataSelectStorageFragment) {
+    public void inject(MigrateDataSelectStorageFragment migrateDataSelectStorageFragment) {
         MigrateDataSelectStorageFragment_MembersInjector.setDownloadConfig(migrateDataSelectStorageFragment, recordMarkerDProvider.get());
         MigrateDataSelectStorageFragment_MembersInjector.setAnalyticsClient(migrateDataSelectStorageFragment, mangaInfoRecorderProvider.get());
     }
@@ -516,13 +516,13 @@ public final class AppFeatureComponent implements AppInjector {
     }
 
     @Override
-    public void injectMore(WallpaperDetailActivity wallpaperDetailActivity) {
+    public void inject(WallpaperDetailActivity wallpaperDetailActivity) {
         WallpaperDetailActivityInjector.setAccountRepository(wallpaperDetailActivity, userAccountManagerProvider.get());
         WallpaperDetailActivityInjector.setPurchaseRepository(wallpaperDetailActivity, wallpaperStoreProvider.get());
     }
 
     @Override
-    public void injectMore(WallpaperDetailFragment wallpaperDetailFragment) {
+    public void inject(WallpaperDetailFragment wallpaperDetailFragment) {
         WallpaperDetailFragmentInjector.setPurchaseRepository(wallpaperDetailFragment, wallpaperStoreProvider.get());
     }
 
@@ -532,7 +532,7 @@ public final class AppFeatureComponent implements AppInjector {
      * both. configMarker is the viewer config here and the prefs slot in the presenter.
      */
     @Override
-    public void injectTo(ViewerActivity viewerActivity) {
+    public void inject(ViewerActivity viewerActivity) {
         ViewerActivityMembersInjector.setSettingsRepo(viewerActivity, mangaSpecificDataStoreProvider.get());
         ViewerActivityMembersInjector.setRecentRepo(viewerActivity, recentMangaStoreProvider.get());
         ViewerActivityMembersInjector.setMangaRepo(viewerActivity, mangaDatabaseProvider.get());
@@ -545,23 +545,23 @@ public final class AppFeatureComponent implements AppInjector {
     }
 
     @Override
-    public void injectAll(RxViewerSettings rxViewerSettings) {
+    public void inject(RxViewerSettings rxViewerSettings) {
         RxViewerSettingsInjector.injectRxPreferences(rxViewerSettings, rxPreferencesProvider.get());
     }
 
     @Override
-    public void injectMore(RecentPresenter recentPresenter) {
+    public void inject(RecentPresenter recentPresenter) {
         RecentPresenterInjector.setSyncConfig(recentPresenter, syncSettingsMarkerProvider.get());
     }
 
     @Override
-    public void injectTo(EarnMoreRockReactActivity earnMoreRockReactActivity) {
+    public void inject(EarnMoreRockReactActivity earnMoreRockReactActivity) {
         EarnMoreRockReactActivityInjector.setAnalyticsClient(earnMoreRockReactActivity, mangaInfoRecorderProvider.get());
         EarnMoreRockReactActivityInjector.setServerConfig(earnMoreRockReactActivity, recordMarkerKProvider.get());
     }
 
     @Override
-    public void injectMore(IabManager iabManager) {
+    public void inject(IabManager iabManager) {
         IabManagerInjector.setAnalyticsClient(iabManager, mangaInfoRecorderProvider.get());
     }
 
@@ -570,7 +570,7 @@ public final class AppFeatureComponent implements AppInjector {
      * This class injects neither of them into any other target.
      */
     @Override
-    public void injectMore(EnvironmentConfigHttpService environmentConfigHttpService) {
+    public void inject(EnvironmentConfigHttpService environmentConfigHttpService) {
         EnvironmentConfigInjector.injectGson(environmentConfigHttpService, gsonProvider.get());
         EnvironmentConfigInjector.injectServiceConfig(environmentConfigHttpService, recordMarkerLProvider.get());
         EnvironmentConfigInjector.injectHttpConfig(environmentConfigHttpService, recordMarkerEProvider.get());
@@ -579,17 +579,17 @@ public final class AppFeatureComponent implements AppInjector {
     }
 
     @Override
-    public void injectAll(DownloadNotifierImpl downloadNotifierImpl) {
+    public void inject(DownloadNotifierImpl downloadNotifierImpl) {
         DownloadNotifierHelper.injectMGson(downloadNotifierImpl, gsonProvider.get());
     }
 
     @Override
-    public void injectTo(EditRecentPresenter editRecentPresenter) {
+    public void inject(EditRecentPresenter editRecentPresenter) {
         EditRecentPresenterInjector.setSyncConfig(editRecentPresenter, syncSettingsMarkerProvider.get());
     }
 
     @Override
-    public void injectAll(BackupRestoreNewActivity backupRestoreNewActivity) {
+    public void inject(BackupRestoreNewActivity backupRestoreNewActivity) {
         BackupRestoreActivityInjector.injectMAccountRepository(backupRestoreNewActivity, userAccountManagerProvider.get());
     }
 
@@ -598,7 +598,7 @@ public final class AppFeatureComponent implements AppInjector {
      * source repository comes from mangaSourceStore, and this is its only use here.
      */
     @Override
-    public void injectInto(TroubleShooterActivity troubleShooterActivity) {
+    public void inject(TroubleShooterActivity troubleShooterActivity) {
         TroubleShooterInjector.setChapterRepository(troubleShooterActivity, chapterRepositoryProvider.get());
         TroubleShooterInjector.setSourceRepository(troubleShooterActivity, mangaSourceStoreProvider.get());
         TroubleShooterInjector.setMangaRepository(troubleShooterActivity, mangaDatabaseProvider.get());
@@ -610,7 +610,7 @@ public final class AppFeatureComponent implements AppInjector {
      * downloadRepositoryProvider as its enhance repository.
      */
     @Override
-    public void injectInto(DownloadChapterListPresenter downloadChapterListPresenter) {
+    public void inject(DownloadChapterListPresenter downloadChapterListPresenter) {
         DownloadChapterListPresenterInjector.injectMDownloadRepository(downloadChapterListPresenter, cursorQueryApiProvider.get());
         DownloadChapterListPresenterInjector.injectMPurchaseRepository(downloadChapterListPresenter, wallpaperStoreProvider.get());
         DownloadChapterListPresenterInjector.injectMDownloadManager(downloadChapterListPresenter, downloadManagerProvider.get());
@@ -629,7 +629,7 @@ public final class AppFeatureComponent implements AppInjector {
      * EditRecentPresenter.
      */
     @Override
-    public void injectInto(ViewerPresenter viewerPresenter) {
+    public void inject(ViewerPresenter viewerPresenter) {
         ViewerPresenterMembersInjector.setMangaRepo(viewerPresenter, mangaDatabaseProvider.get());
         ViewerPresenterMembersInjector.setSettingsRepository(viewerPresenter, mangaSpecificDataStoreProvider.get());
         ViewerPresenterMembersInjector.setChapterRepo(viewerPresenter, chapterRepositoryProvider.get());
@@ -653,7 +653,7 @@ public final class AppFeatureComponent implements AppInjector {
      * repository shares targetedListSource with BootstrapActivity.
      */
     @Override
-    public void injectTo(BaseForYouFragment baseForYouFragment) {
+    public void inject(BaseForYouFragment baseForYouFragment) {
         BaseForYouFragmentMembersInjector.injectAccountRepository(baseForYouFragment, userAccountManagerProvider.get());
         BaseForYouFragmentMembersInjector.injectFeaturedRepository(baseForYouFragment, genreMangaApiProvider.get());
         BaseForYouFragmentMembersInjector.injectMangaRepository(baseForYouFragment, mangaDatabaseProvider.get());
@@ -662,7 +662,7 @@ public final class AppFeatureComponent implements AppInjector {
     }
 
     @Override
-    public void injectInto(ImportExportDataForWebViewModel importExportDataForWebViewModel) {
+    public void inject(ImportExportDataForWebViewModel importExportDataForWebViewModel) {
         ImportExportMembersInjector.setOtherSettings(importExportDataForWebViewModel, recordMarkerFProvider.get());
         ImportExportMembersInjector.setAccountRepository(importExportDataForWebViewModel, userAccountManagerProvider.get());
         ImportExportMembersInjector.setGson(importExportDataForWebViewModel, gsonProvider.get());

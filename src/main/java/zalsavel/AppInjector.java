@@ -50,79 +50,79 @@ public interface AppInjector extends ProviderRegistry, ServiceRegistry, GsonProv
 
     void inject(ChapterManager chapterManager);
 
-    void injectTo(NativeAdHandler nativeAdHandler);
+    void inject(NativeAdHandler nativeAdHandler);
 
-    void injectTo(ImportExportDataForWebViewModel importExportDataForWebViewModel);
+    void inject(ImportExportDataForWebViewModel importExportDataForWebViewModel);
 
-    void injectTo(DownloadChapterListPresenter downloadChapterListPresenter);
+    void inject(DownloadChapterListPresenter downloadChapterListPresenter);
 
-    void injectTo(TroubleShooterActivity troubleShooterActivity);
+    void inject(TroubleShooterActivity troubleShooterActivity);
 
-    void injectTo(WheelDebugActivity wheelDebugActivity);
+    void inject(WheelDebugActivity wheelDebugActivity);
 
-    void injectTo(ViewerPresenter viewerPresenter);
+    void inject(ViewerPresenter viewerPresenter);
 
-    void injectTo(UpgradeActivity upgradeActivity);
+    void inject(UpgradeActivity upgradeActivity);
 
-    void injectTo(BaseForYouFragment baseForYouFragment);
+    void inject(BaseForYouFragment baseForYouFragment);
 
-    void injectTo(EditRecentPresenter editRecentPresenter);
+    void inject(EditRecentPresenter editRecentPresenter);
 
-    void injectTo(EarnMoreRockReactActivity earnMoreRockReactActivity);
+    void inject(EarnMoreRockReactActivity earnMoreRockReactActivity);
 
-    void injectTo(PostPurchaseBottomSheetViewModel postPurchaseBottomSheetViewModel);
+    void inject(PostPurchaseBottomSheetViewModel postPurchaseBottomSheetViewModel);
 
-    void injectTo(ViewerActivity viewerActivity);
+    void inject(ViewerActivity viewerActivity);
 
-    void injectTo(PhotoViewerInterstitialHandler photoViewerInterstitialHandler);
+    void inject(PhotoViewerInterstitialHandler photoViewerInterstitialHandler);
 
-    void injectTo(RxAdvancedSettings rxAdvancedSettings);
+    void inject(RxAdvancedSettings rxAdvancedSettings);
 
     /**
      * Injected through PresenterBase itself, so presenter subclasses receive only fields declared
      * on PresenterBase or its supertypes.
      */
-    void injectTo(PresenterBase presenterBase);
+    void inject(PresenterBase presenterBase);
 
-    void injectTo(StripeCreditActivity stripeCreditActivity);
+    void inject(StripeCreditActivity stripeCreditActivity);
 
-    void injectTo(MigrateDataSelectStorageFragment migrateDataSelectStorageFragment);
+    void inject(MigrateDataSelectStorageFragment migrateDataSelectStorageFragment);
 
-    void injectTo(WallpaperDetailActivity wallpaperDetailActivity);
+    void inject(WallpaperDetailActivity wallpaperDetailActivity);
 
-    void injectTo(WallpaperDetailFragment wallpaperDetailFragment);
+    void inject(WallpaperDetailFragment wallpaperDetailFragment);
 
-    void injectTo(IabManager iabManager);
+    void inject(IabManager iabManager);
 
-    void injectTo(RecentPresenter recentPresenter);
+    void inject(RecentPresenter recentPresenter);
 
-    void injectTo(NewsFragment newsFragment);
+    void inject(NewsFragment newsFragment);
 
-    void injectTo(EnvironmentConfigHttpService environmentConfigHttpService);
+    void inject(EnvironmentConfigHttpService environmentConfigHttpService);
 
     /**
      * Adding a class here requires a matching method; a class without one never has its fields
      * filled.
      */
-    void injectAll(DownloadNotifierImpl downloadNotifierImpl);
+    void inject(DownloadNotifierImpl downloadNotifierImpl);
 
-    void injectAll(UpgradeFragment upgradeFragment);
+    void inject(UpgradeFragment upgradeFragment);
 
-    void injectAll(NewVersionActivity newVersionActivity);
+    void inject(NewVersionActivity newVersionActivity);
 
-    void injectAll(SettingsFragment settingsFragment);
+    void inject(SettingsFragment settingsFragment);
 
-    void injectAll(SettingsLanguageActivity settingsLanguageActivity);
+    void inject(SettingsLanguageActivity settingsLanguageActivity);
 
-    void injectAll(BackupRestoreNewActivity backupRestoreNewActivity);
+    void inject(BackupRestoreNewActivity backupRestoreNewActivity);
 
-    void injectAll(BootstrapActivity bootstrapActivity);
+    void inject(BootstrapActivity bootstrapActivity);
 
-    void injectAll(MoreFragment moreFragment);
+    void inject(MoreFragment moreFragment);
 
-    void injectAll(SubscriptionMembershipViewModel subscriptionMembershipViewModel);
+    void inject(SubscriptionMembershipViewModel subscriptionMembershipViewModel);
 
-    void injectAll(WheelActivity wheelActivity);
+    void inject(WheelActivity wheelActivity);
 
-    void injectAll(RxViewerSettings rxViewerSettings);
+    void inject(RxViewerSettings rxViewerSettings);
 }

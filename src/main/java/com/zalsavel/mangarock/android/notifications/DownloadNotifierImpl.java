@@ -48,7 +48,7 @@ public final class DownloadNotifierImpl implements DownloadNotifier {
     public static synchronized DownloadNotifierImpl getInstance(Context context) {
         if (instance == null) {
             instance = new DownloadNotifierImpl(context);
-            AppComponentHolder.instance.appInjector.injectAll(instance);
+            AppComponentHolder.instance.appInjector.inject(instance);
             instance.load();
         }
         return instance;
