@@ -19,7 +19,7 @@ public final class ActionCallback implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void ॱ(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         ImageDownloader.access$4900(this.owner, this.key, this.value, emitter);
     }
 }

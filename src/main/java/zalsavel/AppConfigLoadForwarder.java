@@ -16,7 +16,7 @@ public final class AppConfigLoadForwarder implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void ॱ(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         AppConfigRepositoryImpl.loadAppConfig(repository, emitter);
     }
 }

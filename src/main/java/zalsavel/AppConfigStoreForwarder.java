@@ -15,7 +15,7 @@ public final class AppConfigStoreForwarder implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void ॱ(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         AppConfigRepositoryImpl.loadStoreConfig(repository, emitter);
     }
 }

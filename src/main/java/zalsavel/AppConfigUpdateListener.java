@@ -12,7 +12,7 @@ public final class AppConfigUpdateListener implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void ॱ(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // Passes each emitter to observeConfig along with the repository captured at construction.
         AppConfigRepositoryImpl.observeConfig(this.repository, emitter);
     }

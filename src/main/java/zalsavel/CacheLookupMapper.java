@@ -17,7 +17,7 @@ final class CacheLookupMapper implements Function {
         // A null or empty key never builds a CacheLoadTask, so unsubscribeDevice is not reached
         // from here.
         if (s == null || "".equals(s))
-            return Observable.ˋ(false);
+            return Observable.just(false);
 
         return Observable.ॱ(new CacheLoadTask(presenter, s));
     }

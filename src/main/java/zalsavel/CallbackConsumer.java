@@ -12,6 +12,6 @@ public final class CallbackConsumer implements Consumer {
 
   @Override
   public void accept(Object value) {
-    callback.ˊ(value);
+    callback.onNext(value);
   }
 }

@@ -268,7 +268,7 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
             data.getListReadIds().removeAll(collection);
             result = AppRepositoryManager.getInstance(presenter.service).stickerRepository.save(i, data);
         } else {
-            result = Observable.ˋ(Boolean.TRUE);
+            result = Observable.just(Boolean.TRUE);
         }
         return result;
     }

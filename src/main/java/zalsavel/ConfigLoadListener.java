@@ -12,7 +12,7 @@ public final class ConfigLoadListener implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void ॱ(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // Passes the emitter to loadSettings together with the repository fixed at construction.
         AppConfigRepositoryImpl.loadSettings(this.repository, emitter);
     }

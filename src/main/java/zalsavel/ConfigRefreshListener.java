@@ -12,7 +12,7 @@ public final class ConfigRefreshListener implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void ॱ(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // Passes the emitter to refreshSettings together with the repository fixed at
         // construction.
         AppConfigRepositoryImpl.refreshSettings(this.repository, emitter);

@@ -24,10 +24,10 @@ public final class CoverImageLoader implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void ॱ(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         Context context = this.context;
         Uri imageUri = this.uri;
-        boolean disposed = emitter.ॱ();
+        boolean disposed = emitter.isDisposed();
         try {
             if (!disposed) {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), imageUri);
@@ -64,12 +64,12 @@ public final class CoverImageLoader implements ObservableOnSubscribe {
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                 byte[] data = bos.toByteArray();
-                emitter.ˊ(data);
-                emitter.ˎ();
+                emitter.onNext(data);
+                emitter.onComplete();
             }
         } catch (IOException exe) {
             Logs.error(exe, "getImageBytesFromURI");
-            emitter.ˋ(exe);
+            emitter.onError(exe);
         }
     }
 }

@@ -12,7 +12,7 @@ public final class EmailVerificationTask implements ObservableOnSubscribe<Boolea
     }
 
     @Override
-    public final void call(ObservableEmitter<Boolean> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
         OnCompleteListener o = new OnCompleteListener(emitter);
         this.user.sendEmailVerification().ˊ(o);
     }

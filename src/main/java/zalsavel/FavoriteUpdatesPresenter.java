@@ -102,7 +102,7 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
         if (isForced()) {
             source = this.dataManager.syncFavorites();
         } else {
-            source = Observable.ˋ(Boolean.TRUE);
+            source = Observable.just(Boolean.TRUE);
         }
         Observable merged = source.ˏ(new LoadCursorFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize()).ˏ(new ApplyCursorFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize());
         Scheduler uiScheduler = AndroidSchedulers.mainThread();

@@ -69,7 +69,7 @@ public final class FirebaseUserSync {
                     userAccount.updateMRUserDataModel(model);
                 }
             }
-            return Observable.ˋ(Boolean.TRUE);
+            return Observable.just(Boolean.TRUE);
         }, false, Integer.MAX_VALUE, Observable.bufferSize()).ˎ();
 
     }
@@ -83,7 +83,7 @@ public final class FirebaseUserSync {
         String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            of = Observable.ˋ(Boolean.FALSE);
+            of = Observable.just(Boolean.FALSE);
         } else {
             AccountModel accountModel = UserAccount.getInstance().getAccountModel();
             Map<String, Boolean> map = accountModel.androidDeviceIDs;
@@ -100,7 +100,7 @@ public final class FirebaseUserSync {
                 }
                 // A token already in the cached list counts as registered without any write.
                 if (map.containsKey(deviceToken)) {
-                    return Observable.ˋ(Boolean.TRUE);
+                    return Observable.just(Boolean.TRUE);
                 }
             }
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
@@ -160,7 +160,7 @@ public final class FirebaseUserSync {
         String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            of = Observable.ˋ(Boolean.FALSE);
+            of = Observable.just(Boolean.FALSE);
         } else {
             Observable source;
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
@@ -172,7 +172,7 @@ public final class FirebaseUserSync {
             accountModel.androidDeviceIDs.clear();
             boolean noDeviceToken = str == null || "".equals(str);
             if (noDeviceToken) {
-                source = Observable.ˋ(Boolean.TRUE);
+                source = Observable.just(Boolean.TRUE);
             } else {
                 Map<String, Object> hashMap = new HashMap<>();
                 // A merge write deep-merges nested maps, so old ids would survive a direct write
@@ -284,7 +284,7 @@ public final class FirebaseUserSync {
 
         if (isEmpty) {
 
-            booleanFlowable = Observable.ˋ(Boolean.FALSE);
+            booleanFlowable = Observable.just(Boolean.FALSE);
 
         } else {
 
@@ -447,7 +447,7 @@ public final class FirebaseUserSync {
 
         if (isEmpty) {
             FirestoreResult<DocumentSnapshot> result = FirestoreResult.of(null);
-            return Observable.ˋ(result);
+            return Observable.just(result);
         } else {
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
             DocumentReference document = instance.collection("MRUserDatas").document(userLocale);
@@ -488,7 +488,7 @@ public final class FirebaseUserSync {
         if (isEmpty) {
 
             FirestoreResult<DocumentSnapshot> result = FirestoreResult.of(null);
-            flowable = Observable.ˋ(result);
+            flowable = Observable.just(result);
 
         } else {
 
@@ -521,7 +521,7 @@ public final class FirebaseUserSync {
         String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            booleanFlowable = Observable.ˋ(Boolean.FALSE);
+            booleanFlowable = Observable.just(Boolean.FALSE);
         } else {
             DocumentReference document = FirebaseFirestore.getInstance().collection("Users").document(userLocale);
             Map<String, Object> hashMap = new HashMap<>();
@@ -551,7 +551,7 @@ public final class FirebaseUserSync {
         String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            booleanFlowable = Observable.ˋ(Boolean.FALSE);
+            booleanFlowable = Observable.just(Boolean.FALSE);
         } else {
             DocumentReference document = FirebaseFirestore.getInstance().collection("MRUserDatas").document(userLocale);
             MRUserDataModel.CodePushKey codePushKey = new MRUserDataModel.CodePushKey();
@@ -579,7 +579,7 @@ public final class FirebaseUserSync {
         String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            booleanFlowable = Observable.ˋ(Boolean.FALSE);
+            booleanFlowable = Observable.just(Boolean.FALSE);
         } else {
             DocumentReference document = FirebaseFirestore.getInstance().collection("MRUserDatas").document(userLocale);
             SetOptions end = SetOptions.merge();

@@ -22,7 +22,7 @@ public final class FirestoreSetCommand<T> implements ObservableOnSubscribe<Boole
      * Without options, the value is written with plain set. Each commit attaches its success and
      * failure listeners on newly created single-thread executors.
      */
-    public final void commit(ObservableEmitter<Boolean> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
         (this.options == null ? this.reference.set(this.value) : this.reference.set(this.value, this.options))
                 .ˋ(Executors.newSingleThreadExecutor(), new SuccessListener(emitter))
                 .ˎ(Executors.newSingleThreadExecutor(), new FailureListener(emitter));

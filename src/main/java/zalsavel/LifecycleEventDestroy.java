@@ -10,7 +10,7 @@ public final class LifecycleEventDestroy implements ObservableOnSubscribe {
     public static final LifecycleEventDestroy INSTANCE = new LifecycleEventDestroy();
 
     @Override
-    public final void ॱ(final ObservableEmitter eventEmitter) {
+    public final void subscribe(final ObservableEmitter eventEmitter) {
         ((cbq) eventEmitter).ˎ();
     }
 }

@@ -20,7 +20,7 @@ public final class MangaCollectionConsumer implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void ॱ(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         MangaRepositoryImpl.getMangasByIdLocal(this.mangaRepository, this.collection, emitter);
     }
 }

@@ -20,7 +20,7 @@ public final class MangaListConsumer implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void ॱ(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         MangaRepositoryImpl.updateFavoriteData(this.mangaRepository, this.list, emitter);
     }
 }

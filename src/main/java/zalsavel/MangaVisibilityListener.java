@@ -19,7 +19,7 @@ public final class MangaVisibilityListener implements ObservableOnSubscribe {
      * visible is captured once, and each ॱ call reuses it together with the emitter passed in.
      */
     @Override
-    public final void ॱ(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         MangaRepositoryImpl.setFavoriteAsync(repository, id, visible, emitter);
     }
 }

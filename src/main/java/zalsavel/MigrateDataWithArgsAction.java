@@ -22,7 +22,7 @@ public final class MigrateDataWithArgsAction implements ObservableOnSubscribe {
   }
 
   @Override
-  public void ॱ(ObservableEmitter emitter) {
+  public void subscribe(ObservableEmitter emitter) {
     MigrateDataDestActivity.startMigration(activity, firstString, secondString, thirdString, emitter);
   }
 }

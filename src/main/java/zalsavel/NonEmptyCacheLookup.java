@@ -21,7 +21,7 @@ final class NonEmptyCacheLookup implements Function {
         // A null or empty string never builds a ListLoadTask; the result then comes from
         // cbB.ˋ(false) instead.
         if (str == null || "".equals(str))
-            return Observable.ˋ(false);
+            return Observable.just(false);
 
         return Observable.ॱ(new ListLoadTask(presenter, list, str));
     }

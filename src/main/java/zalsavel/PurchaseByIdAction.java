@@ -13,7 +13,7 @@ public final class PurchaseByIdAction implements ObservableOnSubscribe {
     private final int purchaseId;
 
     @Override
-    public final void execute(ObservableEmitter singleEmitter) {
+    public final void subscribe(ObservableEmitter singleEmitter) {
         PurchaseRepositoryMock.purchaseManga(repository, purchaseId, singleEmitter);
     }
 

@@ -13,7 +13,7 @@ public final class PurchaseCountAction implements ObservableOnSubscribe {
     private final int count;
 
     @Override
-    public final void execute(ObservableEmitter singleEmitter) {
+    public final void subscribe(ObservableEmitter singleEmitter) {
         PurchaseRepositoryMock.debitForDownload(repository, count, singleEmitter);
     }
 

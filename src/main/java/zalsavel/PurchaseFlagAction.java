@@ -13,7 +13,7 @@ public final class PurchaseFlagAction implements ObservableOnSubscribe {
     private final boolean enabled;
 
     @Override
-    public final void execute(ObservableEmitter singleEmitter) {
+    public final void subscribe(ObservableEmitter singleEmitter) {
         PurchaseRepositoryMock.refreshAccount(repository, enabled, singleEmitter);
     }
 

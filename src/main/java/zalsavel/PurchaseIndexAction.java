@@ -13,7 +13,7 @@ public final class PurchaseIndexAction implements ObservableOnSubscribe {
     private final int position;
 
     @Override
-    public final void execute(ObservableEmitter singleEmitter) {
+    public final void subscribe(ObservableEmitter singleEmitter) {
         PurchaseRepositoryMock.refundDownload(repository, position, singleEmitter);
     }
 

@@ -11,7 +11,7 @@ public final class PurchaseKeyAction implements ObservableOnSubscribe {
     private final String purchaseKey;
 
     @Override
-    public final void execute(ObservableEmitter singleEmitter) {
+    public final void subscribe(ObservableEmitter singleEmitter) {
         PurchaseRepositoryMock.getMockWallpaper(purchaseKey, singleEmitter);
     }
 

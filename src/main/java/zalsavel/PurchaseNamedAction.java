@@ -13,7 +13,7 @@ public final class PurchaseNamedAction implements ObservableOnSubscribe {
     private final String purchaseKey;
 
     @Override
-    public final void execute(ObservableEmitter singleEmitter) {
+    public final void subscribe(ObservableEmitter singleEmitter) {
         PurchaseRepositoryMock.getTransactionResult(repository, purchaseKey, singleEmitter);
     }
 

@@ -12,7 +12,7 @@ public final class PurchaseNoopAction implements ObservableOnSubscribe {
     public static final PurchaseNoopAction INSTANCE = new PurchaseNoopAction();
 
     @Override
-    public final void execute(ObservableEmitter singleEmitter) {
+    public final void subscribe(ObservableEmitter singleEmitter) {
         PurchaseRepositoryMock.getInviteHistory(singleEmitter);
     }
 }

@@ -12,7 +12,7 @@ public final class PurchaseResetAction implements ObservableOnSubscribe {
     private final PurchaseRepositoryMock repository;
 
     @Override
-    public final void execute(ObservableEmitter singleEmitter) {
+    public final void subscribe(ObservableEmitter singleEmitter) {
         PurchaseRepositoryMock.claimSignupReward(repository, singleEmitter);
     }
 

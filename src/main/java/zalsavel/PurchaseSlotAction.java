@@ -13,7 +13,7 @@ public final class PurchaseSlotAction implements ObservableOnSubscribe {
     private final int slot;
 
     @Override
-    public final void execute(ObservableEmitter singleEmitter) {
+    public final void subscribe(ObservableEmitter singleEmitter) {
         PurchaseRepositoryMock.isMangaDownloaded(repository, slot, singleEmitter);
     }
 

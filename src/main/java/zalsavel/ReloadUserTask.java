@@ -18,7 +18,7 @@ public final class ReloadUserTask implements ObservableOnSubscribe<Boolean> {
    * nothing.
    */
   @Override
-  public final void run(ObservableEmitter<Boolean> emitter) throws Exception {
+  public final void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
     ReloadCompleteListener l1 = new ReloadCompleteListener(emitter);
     Task r1 = user.reload();
     r1.addOnCompleteListener(l1);

@@ -12,7 +12,7 @@ public final class SettingsSaveListener implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void ॱ(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // Passes the emitter to saveSettings together with the repository fixed at construction.
         AppConfigRepositoryImpl.saveSettings(this.repository, emitter);
     }

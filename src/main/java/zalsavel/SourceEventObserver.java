@@ -16,7 +16,7 @@ final class SourceEventObserver implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void ॱ(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         MainHelper.subscribeInvitation(this.manager, this.request, emitter);
     }
 }

@@ -12,7 +12,7 @@ public final class WheelSaveListener implements ObservableOnSubscribe {
     }
 
     @Override
-    public final void ॱ(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // Passes the emitter to saveWheel together with the repository fixed at construction.
         AppConfigRepositoryImpl.saveWheel(this.repository, emitter);
     }

@@ -233,7 +233,7 @@ public class SettingsDownloadActivity extends BaseActivity {
      * Disabling chains a constant true. Enabling chains the repository's current download state.
      */
     public static void applyDownloadSetting(SettingsDownloadActivity activity, boolean enabled, DialogInterface dialog, int which) {
-        Observable ob = !enabled ? Observable.ˋ(Boolean.TRUE) :
+        Observable ob = !enabled ? Observable.just(Boolean.TRUE) :
                 activity.mEnhanceDownloadRepository.getDownloadState();
         // setDownloadEnabled runs first, and ob is the follow-up stream chained after it.
         Observable result = activity.mEnhanceDownloadRepository.setDownloadEnabled(enabled).ˏ(new DownloadBooleanMapper(ob), false, Integer.MAX_VALUE, Observable.bufferSize());

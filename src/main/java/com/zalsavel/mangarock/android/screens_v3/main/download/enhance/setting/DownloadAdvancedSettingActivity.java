@@ -218,7 +218,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
             // The download store is updated only when auto-delete changed since load; otherwise a
             // ready true value is combined instead.
             Observable<Boolean> updateDatabase = (originalAutoDelete != autoDeleteChapter)
-                ? downloadStore.updateAutoDelete(mangaId, autoDeleteChapter) : Observable.ˋ(true);
+                ? downloadStore.updateAutoDelete(mangaId, autoDeleteChapter) : Observable.just(true);
             Observable<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
             // Combining both results makes superFinish run once, after both have completed.
             Observable result = Observable.ˏ(updateDatabase, saveData, (updated, saved) -> Boolean.TRUE);
