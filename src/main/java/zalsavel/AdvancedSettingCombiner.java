@@ -10,7 +10,7 @@ public final class AdvancedSettingCombiner implements BiFunction {
     public final static AdvancedSettingCombiner INSTANCE = new AdvancedSettingCombiner();
 
     @Override
-    public final Object combine(Object first, Object second) {
+    public final Object apply(Object first, Object second) {
         return DownloadAdvancedSettingActivity.combineResults((Boolean)first, (Boolean)second);
     }
 }

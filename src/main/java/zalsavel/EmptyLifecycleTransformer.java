@@ -12,7 +12,7 @@ public final class EmptyLifecycleTransformer implements ObservableTransformer {
     public static final EmptyLifecycleTransformer INSTANCE = new EmptyLifecycleTransformer();
 
     @Override
-    public final ObservableSource ॱ(final Observable b) {
+    public final ObservableSource apply(final Observable b) {
         return BaseBridge.applyLifecycleTransformer(b);
     }
 }

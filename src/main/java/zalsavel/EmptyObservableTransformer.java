@@ -12,7 +12,7 @@ public final class EmptyObservableTransformer implements ObservableTransformer {
     public static final EmptyObservableTransformer INSTANCE = new EmptyObservableTransformer();
 
     @Override
-    public final ObservableSource ॱ(final Observable b) {
+    public final ObservableSource apply(final Observable b) {
         return BaseBridge.applyObservableTransformer(b);
     }
 }

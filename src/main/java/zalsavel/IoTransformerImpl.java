@@ -14,7 +14,7 @@ final class IoTransformerImpl implements ObservableTransformer {
     }
 
     @Override
-    public final ObservableSource ॱ(Observable upstream) {
+    public final ObservableSource apply(Observable upstream) {
         return RxTransformers.applyIo(upstream);
     }
 }

@@ -14,7 +14,7 @@ final class NewThreadTransformerImpl implements ObservableTransformer {
     }
 
     @Override
-    public final ObservableSource ॱ(Observable upstream) {
+    public final ObservableSource apply(Observable upstream) {
         return RxTransformers.applyNewThread(upstream);
     }
 }
