@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -14,13 +15,13 @@ import java.util.List;
  * The layout is item_info_artworks. The model data is the artwork URL list plus a click listener.
  */
 public final class ArtworkModel extends ArtworksItem implements GeneratedModel {
-    private OnModelVisibilityChangedListener<ArtworkModel, u3f3u399.u1c3> artworkActionChanged;
+    private OnModelVisibilityChangedListener<ArtworkModel, DataBindingEpoxyModel.DataBindingHolder> artworkActionChanged;
 
-    private OnModelUnboundListener<ArtworkModel, u3f3u399.u1c3> artworksChanged;
+    private OnModelUnboundListener<ArtworkModel, DataBindingEpoxyModel.DataBindingHolder> artworksChanged;
 
-    private OnModelVisibilityStateChangedListener<ArtworkModel, u3f3u399.u1c3> artworkListChanged;
+    private OnModelVisibilityStateChangedListener<ArtworkModel, DataBindingEpoxyModel.DataBindingHolder> artworkListChanged;
 
-    private OnModelBoundListener<ArtworkModel, u3f3u399.u1c3> artworkTitleChanged;
+    private OnModelBoundListener<ArtworkModel, DataBindingEpoxyModel.DataBindingHolder> artworkTitleChanged;
 
     @Override
     public void ˊ(EpoxyViewHolder viewHolder, Object obj, int i) {
@@ -51,14 +52,14 @@ public final class ArtworkModel extends ArtworksItem implements GeneratedModel {
     }
 
     @Override
-    public void ˊ(u3f3u399.u1c3 holder) {
+    public void ˊ(DataBindingEpoxyModel.DataBindingHolder holder) {
         super.ˊ(holder);
     }
 
     @Override
     public void ˋ(Object obj) {
         // This casts to u3f3u399.u1c3, so a holder of another type throws ClassCastException.
-        super.ˊ((u3f3u399.u1c3) obj);
+        super.ˊ((DataBindingEpoxyModel.DataBindingHolder) obj);
     }
 
     @Override

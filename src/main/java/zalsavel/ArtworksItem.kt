@@ -5,9 +5,10 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.zalsavel.mangarock.android.app.R
 
-abstract class ArtworksItem : BindingItemBase() {
+abstract class ArtworksItem : DataBindingEpoxyModel() {
     var artworkUrls: List<String>? = null
     /**
      * Must be assigned before bind, or the lateinit access throws.

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -20,13 +21,13 @@ public final class AuthorModel extends AuthorsItem implements GeneratedModel {
     /**
      * These four fields matter only by whether they are null, in both equals and hashCode.
      */
-    private OnModelBoundListener<AuthorModel, u3f3u399.u1c3> authorsChanged;
+    private OnModelBoundListener<AuthorModel, DataBindingEpoxyModel.DataBindingHolder> authorsChanged;
 
-    private OnModelUnboundListener<AuthorModel, u3f3u399.u1c3> personsChanged;
+    private OnModelUnboundListener<AuthorModel, DataBindingEpoxyModel.DataBindingHolder> personsChanged;
 
-    private OnModelVisibilityStateChangedListener<AuthorModel, u3f3u399.u1c3> rolesChanged;
+    private OnModelVisibilityStateChangedListener<AuthorModel, DataBindingEpoxyModel.DataBindingHolder> rolesChanged;
 
-    private OnModelVisibilityChangedListener<AuthorModel, u3f3u399.u1c3> listenerChanged;
+    private OnModelVisibilityChangedListener<AuthorModel, DataBindingEpoxyModel.DataBindingHolder> listenerChanged;
 
     @Override
     public void ˊ(EpoxyViewHolder viewHolder, Object obj, int i) {
@@ -57,14 +58,14 @@ public final class AuthorModel extends AuthorsItem implements GeneratedModel {
     }
 
     @Override
-    public void ˊ(u3f3u399.u1c3 holder) {
+    public void ˊ(DataBindingEpoxyModel.DataBindingHolder holder) {
         super.ˊ(holder);
     }
 
     @Override
     public void ˋ(Object obj) {
         // This casts to u3f3u399.u1c3, so a holder of another type throws ClassCastException.
-        super.ˊ((u3f3u399.u1c3) obj);
+        super.ˊ((DataBindingEpoxyModel.DataBindingHolder) obj);
     }
 
     @Override

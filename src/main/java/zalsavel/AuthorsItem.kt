@@ -6,10 +6,11 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.common.lib.model.Author
 
-abstract class AuthorsItem : BindingItemBase() {
+abstract class AuthorsItem : DataBindingEpoxyModel() {
     var authors: List<Author>? = null
 
     /**

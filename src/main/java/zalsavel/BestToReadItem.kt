@@ -10,13 +10,14 @@ import android.support.v4.content.ContextCompat
 import android.view.Gravity
 import android.view.View
 import android.widget.PopupMenu
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyHolder
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity
 import io.reactivex.disposables.Disposable
 
-abstract class BestToReadItem : BindingItemBase() {
+abstract class BestToReadItem : DataBindingEpoxyModel() {
 
     /**
      * Only one live subscription per item; unbindHolder disposes it so an unbound item stops

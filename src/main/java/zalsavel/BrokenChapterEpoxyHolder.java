@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -13,10 +14,10 @@ import com.zalsavel.mangarock.android.app.R;
  * before changing a value. The bind hooks check that the model was not changed around binding.
  */
 public final class BrokenChapterEpoxyHolder extends BrokenChapterItem implements GeneratedModel {
-    private ModelAttribute<BrokenChapterEpoxyHolder, BindingItemBase.BrokenChapterData> detail;
-    private ClickCallback<BrokenChapterEpoxyHolder, BindingItemBase.BrokenChapterData> clickAttribute;
-    private EpoxyAttributeOptional<BrokenChapterEpoxyHolder, BindingItemBase.BrokenChapterData> titleAttribute;
-    private EpoxyAttributeNullable<BrokenChapterEpoxyHolder, BindingItemBase.BrokenChapterData> subtitleAttribute;
+    private ModelAttribute<BrokenChapterEpoxyHolder, DataBindingEpoxyModel.DataBindingHolder> detail;
+    private ClickCallback<BrokenChapterEpoxyHolder, DataBindingEpoxyModel.DataBindingHolder> clickAttribute;
+    private EpoxyAttributeOptional<BrokenChapterEpoxyHolder, DataBindingEpoxyModel.DataBindingHolder> titleAttribute;
+    private EpoxyAttributeNullable<BrokenChapterEpoxyHolder, DataBindingEpoxyModel.DataBindingHolder> subtitleAttribute;
 
     public BrokenChapterEpoxyHolder() {
     }
@@ -35,12 +36,12 @@ public final class BrokenChapterEpoxyHolder extends BrokenChapterItem implements
 
     @Override
     public final void unbindHolder(Object holder) {
-        super.unbind((BindingItemBase.BrokenChapterData) holder);
+        super.unbind((DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
     public final void handlePostBind(Object holder, int position) {
-        BindingItemBase.BrokenChapterData data = (BindingItemBase.BrokenChapterData) holder;
+        DataBindingEpoxyModel.DataBindingHolder data = (DataBindingEpoxyModel.DataBindingHolder) holder;
         // Checked again after binding, so a change made inside bind itself is reported.
         this.validateStateUnchanged("The model was changed during the bind call.", position);
     }
@@ -89,7 +90,7 @@ public final class BrokenChapterEpoxyHolder extends BrokenChapterItem implements
     }
 
     @Override
-    public final void unbind(BindingItemBase.BrokenChapterData holder) {
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
         super.unbind(holder);
     }
 

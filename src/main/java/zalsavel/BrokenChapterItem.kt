@@ -2,9 +2,10 @@ package zalsavel
 
 import android.databinding.ViewDataBinding
 import android.view.View
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.bumptech.glide.Glide
 
-abstract class BrokenChapterItem : BindingItemBase() {
+abstract class BrokenChapterItem : DataBindingEpoxyModel() {
 
     var iconUrl: String? = null
     var detailText: String? = null

@@ -3,10 +3,11 @@ package zalsavel
 import android.databinding.ViewDataBinding
 import android.view.View
 import android.view.ViewGroup
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment
 
-abstract class MangaHeaderItem(private val parentFragment: MangaInfoFragment) : BindingItemBase() {
+abstract class MangaHeaderItem(private val parentFragment: MangaInfoFragment) : DataBindingEpoxyModel() {
     var thumbUrl: String? = null
     var thumbTopMargin: Int = 0
     var coverUrl: String? = null

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -18,13 +19,13 @@ public final class MangaHeaderModel extends MangaHeaderItem implements Generated
     /**
      * The four *Changed fields matter only by whether they are null, in both equals and hashCode.
      */
-    private OnModelVisibilityStateChangedListener<MangaHeaderModel, u3f3u399.u1c3> numOfChapterChanged;
+    private OnModelVisibilityStateChangedListener<MangaHeaderModel, DataBindingEpoxyModel.DataBindingHolder> numOfChapterChanged;
 
-    private OnModelUnboundListener<MangaHeaderModel, u3f3u399.u1c3> statusChanged;
+    private OnModelUnboundListener<MangaHeaderModel, DataBindingEpoxyModel.DataBindingHolder> statusChanged;
 
-    private OnModelBoundListener<MangaHeaderModel, u3f3u399.u1c3> nameChanged;
+    private OnModelBoundListener<MangaHeaderModel, DataBindingEpoxyModel.DataBindingHolder> nameChanged;
 
-    private OnModelVisibilityChangedListener<MangaHeaderModel, u3f3u399.u1c3> thumbnailMarginTopChanged;
+    private OnModelVisibilityChangedListener<MangaHeaderModel, DataBindingEpoxyModel.DataBindingHolder> thumbnailMarginTopChanged;
 
     public MangaHeaderModel(MangaInfoFragment fragment) {
         super(fragment);
@@ -61,7 +62,7 @@ public final class MangaHeaderModel extends MangaHeaderItem implements Generated
     @Override
     public void ˋ(Object obj) {
         // This casts to u3f3u399.u1c3, so another holder type throws ClassCastException.
-        super.ˊ((u3f3u399.u1c3) obj);
+        super.ˊ((DataBindingEpoxyModel.DataBindingHolder) obj);
     }
 
     @Override
@@ -76,7 +77,7 @@ public final class MangaHeaderModel extends MangaHeaderItem implements Generated
     }
 
     @Override
-    public void ˊ(u3f3u399.u1c3 holder) {
+    public void ˊ(DataBindingEpoxyModel.DataBindingHolder holder) {
         super.ˊ(holder);
     }
 

@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -21,13 +22,13 @@ public final class SyncDataItemModel extends SyncItemBlock implements GeneratedM
         super(fragment);
     }
 
-    private OnModelVisibilityStateChangedListener<SyncDataItemModel, BindingItemBase.BrokenChapterData> titleHolder;
+    private OnModelVisibilityStateChangedListener<SyncDataItemModel, DataBindingEpoxyModel.DataBindingHolder> titleHolder;
 
-    private OnModelBoundListener<SyncDataItemModel, BindingItemBase.BrokenChapterData> statusHolder;
+    private OnModelBoundListener<SyncDataItemModel, DataBindingEpoxyModel.DataBindingHolder> statusHolder;
 
-    private OnModelUnboundListener<SyncDataItemModel, BindingItemBase.BrokenChapterData> subTitleHolder;
+    private OnModelUnboundListener<SyncDataItemModel, DataBindingEpoxyModel.DataBindingHolder> subTitleHolder;
 
-    private OnModelVisibilityChangedListener<SyncDataItemModel, BindingItemBase.BrokenChapterData> leftIconHolder;
+    private OnModelVisibilityChangedListener<SyncDataItemModel, DataBindingEpoxyModel.DataBindingHolder> leftIconHolder;
 
     @Override
     public final void addTo(EpoxyController controller) {
@@ -46,11 +47,11 @@ public final class SyncDataItemModel extends SyncItemBlock implements GeneratedM
     @Override
     public final void unbind(Object object) {
         // The object must be a BrokenChapterData, or the cast throws ClassCastException.
-        super.unbindHolder((BindingItemBase.BrokenChapterData) object);
+        super.unbindHolder((DataBindingEpoxyModel.DataBindingHolder) object);
     }
 
     @Override
-    public final void unbindHolder(BindingItemBase.BrokenChapterData holder) {
+    public final void unbindHolder(DataBindingEpoxyModel.DataBindingHolder holder) {
         super.unbindHolder(holder);
     }
 

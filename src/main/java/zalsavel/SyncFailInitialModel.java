@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -18,10 +19,10 @@ public final class SyncFailInitialModel extends SyncInitialFailBlock
     implements GeneratedModel
 {
 
-    private OnModelVisibilityChangedListener<SyncFailInitialModel, u3f3u399.u1c3> stateListener;
-    private OnModelUnboundListener<SyncFailInitialModel, u3f3u399.u1c3> attachListener;
-    private OnModelVisibilityStateChangedListener<SyncFailInitialModel, u3f3u399.u1c3> bindListener;
-    private OnModelBoundListener<SyncFailInitialModel, u3f3u399.u1c3> detachListener;
+    private OnModelVisibilityChangedListener<SyncFailInitialModel, DataBindingEpoxyModel.DataBindingHolder> stateListener;
+    private OnModelUnboundListener<SyncFailInitialModel, DataBindingEpoxyModel.DataBindingHolder> attachListener;
+    private OnModelVisibilityStateChangedListener<SyncFailInitialModel, DataBindingEpoxyModel.DataBindingHolder> bindListener;
+    private OnModelBoundListener<SyncFailInitialModel, DataBindingEpoxyModel.DataBindingHolder> detachListener;
 
     @Override
     public final void ˊ(EpoxyViewHolder viewHolder, Object obj, int i)
@@ -39,7 +40,7 @@ public final class SyncFailInitialModel extends SyncInitialFailBlock
     @Override
     public final void ˋ(Object obj)
     {
-        super.ˊ((u3f3u399.u1c3)obj);
+        super.ˊ((DataBindingEpoxyModel.DataBindingHolder)obj);
     }
 
     @Override
@@ -75,7 +76,7 @@ public final class SyncFailInitialModel extends SyncInitialFailBlock
     }
 
     @Override
-    public final void ˊ(u3f3u399.u1c3 holder)
+    public final void ˊ(DataBindingEpoxyModel.DataBindingHolder holder)
     {
         super.ˊ(holder);
     }

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -17,10 +18,10 @@ import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewFragment;
 public final class SyncHeadLineModel extends SyncSubHeaderBlock
     implements GeneratedModel
 {
-    private OnModelBoundListener<SyncHeadLineModel, u3f3u399.u1c3> bindListener;
-    private OnModelVisibilityChangedListener<SyncHeadLineModel, u3f3u399.u1c3> clickListener;
-    private OnModelVisibilityStateChangedListener<SyncHeadLineModel, u3f3u399.u1c3> visibilityListener;
-    private OnModelUnboundListener<SyncHeadLineModel, u3f3u399.u1c3> attachListener;
+    private OnModelBoundListener<SyncHeadLineModel, DataBindingEpoxyModel.DataBindingHolder> bindListener;
+    private OnModelVisibilityChangedListener<SyncHeadLineModel, DataBindingEpoxyModel.DataBindingHolder> clickListener;
+    private OnModelVisibilityStateChangedListener<SyncHeadLineModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
+    private OnModelUnboundListener<SyncHeadLineModel, DataBindingEpoxyModel.DataBindingHolder> attachListener;
 
     @Override
     public final void ˊ(EpoxyViewHolder viewHolder, Object obj, int i)
@@ -38,7 +39,7 @@ public final class SyncHeadLineModel extends SyncSubHeaderBlock
     @Override
     public final void ˋ(Object obj)
     {
-        super.ˊ((u3f3u399.u1c3)obj);
+        super.ˊ((DataBindingEpoxyModel.DataBindingHolder)obj);
     }
 
     @Override
@@ -74,7 +75,7 @@ public final class SyncHeadLineModel extends SyncSubHeaderBlock
     }
 
     @Override
-    public final void ˊ(u3f3u399.u1c3 holder)
+    public final void ˊ(DataBindingEpoxyModel.DataBindingHolder holder)
     {
         super.ˊ(holder);
     }

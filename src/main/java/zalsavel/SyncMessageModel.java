@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -18,10 +19,10 @@ public final class SyncMessageModel extends SyncMessageBlock
     implements GeneratedModel
 {
 
-    private OnModelBoundListener<SyncMessageModel, u3f3u399.u1c3> bindListener;
-    private OnModelUnboundListener<SyncMessageModel, u3f3u399.u1c3> stateListener;
-    private OnModelVisibilityStateChangedListener<SyncMessageModel, u3f3u399.u1c3> visibilityListener;
-    private OnModelVisibilityChangedListener<SyncMessageModel, u3f3u399.u1c3> clickListener;
+    private OnModelBoundListener<SyncMessageModel, DataBindingEpoxyModel.DataBindingHolder> bindListener;
+    private OnModelUnboundListener<SyncMessageModel, DataBindingEpoxyModel.DataBindingHolder> stateListener;
+    private OnModelVisibilityStateChangedListener<SyncMessageModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
+    private OnModelVisibilityChangedListener<SyncMessageModel, DataBindingEpoxyModel.DataBindingHolder> clickListener;
 
     @Override
     public final void ˊ(EpoxyViewHolder viewHolder, Object obj, int i)
@@ -39,7 +40,7 @@ public final class SyncMessageModel extends SyncMessageBlock
     @Override
     public final void ˋ(Object obj)
     {
-        super.ˊ((u3f3u399.u1c3)obj);
+        super.ˊ((DataBindingEpoxyModel.DataBindingHolder)obj);
     }
 
     @Override
@@ -75,7 +76,7 @@ public final class SyncMessageModel extends SyncMessageBlock
     }
 
     @Override
-    public final void ˊ(u3f3u399.u1c3 holder)
+    public final void ˊ(DataBindingEpoxyModel.DataBindingHolder holder)
     {
         super.ˊ(holder);
     }

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -17,10 +18,10 @@ public final class SyncNoInternetModel extends SyncNoInternetBlock
     implements GeneratedModel
 {
 
-    private OnModelBoundListener<SyncNoInternetModel, u3f3u399.u1c3> bindListener;
-    private OnModelVisibilityStateChangedListener<SyncNoInternetModel, u3f3u399.u1c3> detachListener;
-    private OnModelUnboundListener<SyncNoInternetModel, u3f3u399.u1c3> attachListener;
-    private OnModelVisibilityChangedListener<SyncNoInternetModel, u3f3u399.u1c3> clickListener;
+    private OnModelBoundListener<SyncNoInternetModel, DataBindingEpoxyModel.DataBindingHolder> bindListener;
+    private OnModelVisibilityStateChangedListener<SyncNoInternetModel, DataBindingEpoxyModel.DataBindingHolder> detachListener;
+    private OnModelUnboundListener<SyncNoInternetModel, DataBindingEpoxyModel.DataBindingHolder> attachListener;
+    private OnModelVisibilityChangedListener<SyncNoInternetModel, DataBindingEpoxyModel.DataBindingHolder> clickListener;
 
     @Override
     public final void ˊ(EpoxyViewHolder viewHolder, Object obj, int i)
@@ -38,7 +39,7 @@ public final class SyncNoInternetModel extends SyncNoInternetBlock
     @Override
     public final void ˋ(Object obj)
     {
-        super.ˊ((u3f3u399.u1c3)obj);
+        super.ˊ((DataBindingEpoxyModel.DataBindingHolder)obj);
     }
 
     @Override
@@ -74,7 +75,7 @@ public final class SyncNoInternetModel extends SyncNoInternetBlock
     }
 
     @Override
-    public final void ˊ(u3f3u399.u1c3 holder)
+    public final void ˊ(DataBindingEpoxyModel.DataBindingHolder holder)
     {
         super.ˊ(holder);
     }

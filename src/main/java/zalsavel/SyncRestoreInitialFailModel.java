@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -18,10 +19,10 @@ public final class SyncRestoreInitialFailModel extends SyncClickableModel
     implements GeneratedModel
 {
 
-    private OnModelBoundListener<SyncRestoreInitialFailModel, u3f3u399.u1c3> bindListener;
-    private OnModelVisibilityStateChangedListener<SyncRestoreInitialFailModel, u3f3u399.u1c3> visibilityListener;
-    private OnModelVisibilityChangedListener<SyncRestoreInitialFailModel, u3f3u399.u1c3> clickListener;
-    private OnModelUnboundListener<SyncRestoreInitialFailModel, u3f3u399.u1c3> attachListener;
+    private OnModelBoundListener<SyncRestoreInitialFailModel, DataBindingEpoxyModel.DataBindingHolder> bindListener;
+    private OnModelVisibilityStateChangedListener<SyncRestoreInitialFailModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
+    private OnModelVisibilityChangedListener<SyncRestoreInitialFailModel, DataBindingEpoxyModel.DataBindingHolder> clickListener;
+    private OnModelUnboundListener<SyncRestoreInitialFailModel, DataBindingEpoxyModel.DataBindingHolder> attachListener;
 
     @Override
     public final void ˊ(EpoxyViewHolder viewHolder, Object obj, int i)
@@ -39,7 +40,7 @@ public final class SyncRestoreInitialFailModel extends SyncClickableModel
     @Override
     public final void ˋ(Object obj)
     {
-        super.ˊ((u3f3u399.u1c3)obj);
+        super.ˊ((DataBindingEpoxyModel.DataBindingHolder)obj);
     }
 
     @Override
@@ -75,7 +76,7 @@ public final class SyncRestoreInitialFailModel extends SyncClickableModel
     }
 
     @Override
-    public final void ˊ(u3f3u399.u1c3 holder)
+    public final void ˊ(DataBindingEpoxyModel.DataBindingHolder holder)
     {
         super.ˊ(holder);
     }

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -16,10 +17,10 @@ import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewFragment;
  * be chained.
  */
 public final class SyncRestoreNormalModel extends SyncRestoreBaseModel implements GeneratedModel {
-    private OnModelUnboundListener<SyncRestoreNormalModel, u3f3u399.u1c3> boundListener;
-    private OnModelBoundListener<SyncRestoreNormalModel, u3f3u399.u1c3> unboundListener;
-    private OnModelVisibilityChangedListener<SyncRestoreNormalModel, u3f3u399.u1c3> visibilityStateListener;
-    private OnModelVisibilityStateChangedListener<SyncRestoreNormalModel, u3f3u399.u1c3> visibilityListener;
+    private OnModelUnboundListener<SyncRestoreNormalModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
+    private OnModelBoundListener<SyncRestoreNormalModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
+    private OnModelVisibilityChangedListener<SyncRestoreNormalModel, DataBindingEpoxyModel.DataBindingHolder> visibilityStateListener;
+    private OnModelVisibilityStateChangedListener<SyncRestoreNormalModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
 
     @Override
     public final void ˊ(EpoxyViewHolder holder, Object object, int position) {
@@ -36,13 +37,13 @@ public final class SyncRestoreNormalModel extends SyncRestoreBaseModel implement
 
     @Override
     public final void ˋ(Object object) {
-        u3f3u399.u1c3 holder = (u3f3u399.u1c3)object;
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
         super.ˊ(holder);
     }
 
     @Override
     public final void ˋ(Object object, int position) {
-        u3f3u399.u1c3 holder = (u3f3u399.u1c3)object;
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
         // Same call as before binding, but with the message for a change made during the bind
         // call.
         this.ˎ("The model was changed during the bind call.", position);
@@ -77,7 +78,7 @@ public final class SyncRestoreNormalModel extends SyncRestoreBaseModel implement
     }
 
     @Override
-    public final void ˊ(u3f3u399.u1c3 holder) {
+    public final void ˊ(DataBindingEpoxyModel.DataBindingHolder holder) {
         super.ˊ(holder);
     }
 
