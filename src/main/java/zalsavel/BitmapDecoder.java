@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import com.facebook.imagepipeline.image.EncodedImage;
 
 /**
  * Decodes a region of an encoded image into a releasable bitmap reference; the overloads differ in

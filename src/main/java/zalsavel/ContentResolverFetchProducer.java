@@ -3,6 +3,7 @@ package zalsavel;
 import android.content.ContentResolver;
 import android.net.Uri;
 
+import com.facebook.imagepipeline.image.EncodedImage;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.Executor;

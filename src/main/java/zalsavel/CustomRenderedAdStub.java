@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class CustomRenderedAdStub extends BinderStub implements CustomRenderedAd {
     public CustomRenderedAdStub() {
@@ -26,7 +27,7 @@ public abstract class CustomRenderedAdStub extends BinderStub implements CustomR
                 return true;
             }
             case 3:
-                setView(ObjectWrapper.Stub.asInterface(parcel.readStrongBinder()));
+                setView(IObjectWrapper.Stub.asInterface(parcel.readStrongBinder()));
                 parcel2.writeNoException();
                 return true;
             case 4:

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.facebook.imagepipeline.image.EncodedImage;
+
 /**
  * Utility functions for down sampling implementation
  */

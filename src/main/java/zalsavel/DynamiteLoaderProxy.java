@@ -3,6 +3,7 @@ package zalsavel;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder proxy for the remote interface named by the descriptor given to super. Each method writes
@@ -18,7 +19,7 @@ public final class DynamiteLoaderProxy extends RemoteProxy implements IPaymentSe
      * expects. Reordering the writes breaks the call.
      */
     @Override
-    public final ObjectWrapper queryItems(ObjectWrapper wrapper, String packageName, int type) throws RemoteException {
+    public final IObjectWrapper queryItems(IObjectWrapper wrapper, String packageName, int type) throws RemoteException {
         Parcel out = obtainParcel();
         ParcelWriter.writeWrapper(out, wrapper);
         out.writeString(packageName);
@@ -26,13 +27,13 @@ public final class DynamiteLoaderProxy extends RemoteProxy implements IPaymentSe
         Parcel in = transact(2, out);
         // The reply parcel is recycled only after its result has been read, so it is not used
         // after recycling.
-        ObjectWrapper result = ObjectWrapper.Stub.fromBinder(in.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.fromBinder(in.readStrongBinder());
         in.recycle();
         return result;
     }
 
     @Override
-    public final int isSupported(ObjectWrapper wrapper, String packageName, boolean isBundle) throws RemoteException {
+    public final int isSupported(IObjectWrapper wrapper, String packageName, boolean isBundle) throws RemoteException {
         Parcel out = obtainParcel();
         ParcelWriter.writeWrapper(out, wrapper);
         out.writeString(packageName);
@@ -44,19 +45,19 @@ public final class DynamiteLoaderProxy extends RemoteProxy implements IPaymentSe
     }
 
     @Override
-    public final ObjectWrapper startPurchase(ObjectWrapper wrapper, String type, int requestCode) throws RemoteException {
+    public final IObjectWrapper startPurchase(IObjectWrapper wrapper, String type, int requestCode) throws RemoteException {
         Parcel out = obtainParcel();
         ParcelWriter.writeWrapper(out, wrapper);
         out.writeString(type);
         out.writeInt(requestCode);
         Parcel in = transact(4, out);
-        ObjectWrapper result = ObjectWrapper.Stub.fromBinder(in.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.fromBinder(in.readStrongBinder());
         in.recycle();
         return result;
     }
 
     @Override
-    public final int consumeItem(ObjectWrapper wrapper, String type, boolean isBundle) throws RemoteException {
+    public final int consumeItem(IObjectWrapper wrapper, String type, boolean isBundle) throws RemoteException {
         Parcel out = obtainParcel();
         ParcelWriter.writeWrapper(out, wrapper);
         out.writeString(type);

@@ -3,6 +3,7 @@ package zalsavel;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client proxy for the IDynamiteLoaderV2 binder interface. Each call marshals its arguments and
@@ -10,7 +11,7 @@ import android.os.RemoteException;
  */
 public final class DynamiteLoaderProxy2 extends BaseProxy implements RemoteCallService {
     @Override
-    public final ObjectWrapper loadModule(ObjectWrapper objectWrapper, String str, int i, ObjectWrapper output) throws RemoteException {
+    public final IObjectWrapper loadModule(IObjectWrapper objectWrapper, String str, int i, IObjectWrapper output) throws RemoteException {
         Parcel data = obtainParcel();
         // The write order must match the remote reader: wrapper, string, int, then output wrapper.
         ParcelHelper.writeInterface(data, objectWrapper);
@@ -19,21 +20,21 @@ public final class DynamiteLoaderProxy2 extends BaseProxy implements RemoteCallS
         ParcelHelper.writeInterface(data, output);
         // Transaction code 2 selects this call. The call below uses 3.
         Parcel reply = transact(2, data);
-        ObjectWrapper result = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         // Recycled only after the returned binder has been read from it.
         reply.recycle();
         return result;
     }
 
     @Override
-    public final ObjectWrapper loadModuleWithVersion(ObjectWrapper objectWrapper, String str, int i, ObjectWrapper output) throws RemoteException {
+    public final IObjectWrapper loadModuleWithVersion(IObjectWrapper objectWrapper, String str, int i, IObjectWrapper output) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelHelper.writeInterface(data, objectWrapper);
         data.writeString(str);
         data.writeInt(i);
         ParcelHelper.writeInterface(data, output);
         Parcel reply = transact(3, data);
-        ObjectWrapper result = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }

@@ -3,6 +3,7 @@ package zalsavel;
 import android.graphics.Bitmap;
 import android.os.Build;
 
+import com.facebook.imagepipeline.image.EncodedImage;
 import java.util.Map;
 
 /**

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.facebook.imagepipeline.image.EncodedImage;
+
 public final class ImageSizeUtils {
     /**
      * Both sides scaled by 4/3 must reach the target. For example, 1536 scales to 2048 and passes,

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.facebook.imageformat.ImageFormat;
 
+import com.facebook.imagepipeline.image.EncodedImage;
 import java.io.IOException;
 import java.io.OutputStream;
 

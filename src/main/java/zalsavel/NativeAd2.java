@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Keep;
 import android.view.View;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import java.util.List;
 
 /**
@@ -41,7 +42,7 @@ public final class NativeAd2 extends NativeAdBase implements NativeAdApi {
 
 	private VideoController videoController;
 
-	private ObjectWrapper nativeAdView;
+	private IObjectWrapper nativeAdView;
 
 	private View mediaView;
 
@@ -53,7 +54,7 @@ public final class NativeAd2 extends NativeAdBase implements NativeAdApi {
 	 */
 	public NativeAd2(String title, List<Asset> images, String body, NativeAdImage icon, String callToAction,
 			double starRating, String socialContext, String advertiser, AdChoicesInfo adChoicesInfo,
-			Bundle extras, VideoController videoController, View mediaView, ObjectWrapper nativeAdView,
+			Bundle extras, VideoController videoController, View mediaView, IObjectWrapper nativeAdView,
 			String adLabel) {
 		this.title = title;
 		this.assets = images;
@@ -117,7 +118,7 @@ public final class NativeAd2 extends NativeAdBase implements NativeAdApi {
 	}
 
 	@Override
-	public final ObjectWrapper getNativeAdView() {
+	public final IObjectWrapper getNativeAdView() {
 		return ObjectWrapper2.wrap(this.adListener);
 	}
 
@@ -159,7 +160,7 @@ public final class NativeAd2 extends NativeAdBase implements NativeAdApi {
 	}
 
 	@Override
-	public final ObjectWrapper getAdObject() {
+	public final IObjectWrapper getAdObject() {
 		return this.nativeAdView;
 	}
 

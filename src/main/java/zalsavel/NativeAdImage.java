@@ -3,6 +3,7 @@ package zalsavel;
 import android.net.Uri;
 import android.os.IInterface;
 import android.os.RemoteException;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder image interface. Every getter may throw RemoteException from the binder.
@@ -13,5 +14,5 @@ public interface NativeAdImage extends IInterface {
 	
 	double getScale() throws RemoteException;
 
-	ObjectWrapper getImageWrapper() throws RemoteException;
+	IObjectWrapper getImageWrapper() throws RemoteException;
 }

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class NativeAdImageProxy extends BinderProxy implements NativeAdImage {
     NativeAdImageProxy(IBinder iBinder) {
@@ -11,11 +12,11 @@ public final class NativeAdImageProxy extends BinderProxy implements NativeAdIma
     }
 
     @Override
-    public final ObjectWrapper getImageWrapper() throws RemoteException {
+    public final IObjectWrapper getImageWrapper() throws RemoteException {
         // Codes 1, 2 and 3 mirror NativeAdImageStub. Every method reads its value before recycling
         // the reply, which must not be used afterwards.
         Parcel reply = transact(1, obtainParcel());
-        ObjectWrapper imageWrapper = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper imageWrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return imageWrapper;
     }

@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class NativeAdImageStub extends BinderStub implements NativeAdImage {
     public NativeAdImageStub() {
@@ -32,7 +33,7 @@ public abstract class NativeAdImageStub extends BinderStub implements NativeAdIm
         // no-exception header before its value, and unknown codes return false.
         switch (i) {
             case 1: {
-                ObjectWrapper imageWrapper = getImageWrapper();
+                IObjectWrapper imageWrapper = getImageWrapper();
                 parcel2.writeNoException();
                 ParcelUtils.writeInterface(parcel2, imageWrapper);
                 return true;

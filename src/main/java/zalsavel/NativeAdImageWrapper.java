@@ -6,6 +6,7 @@ import android.os.RemoteException;
 
 import android.support.annotation.Keep;
 import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 @Keep
 public final class NativeAdImageWrapper extends NativeAd.Image {
@@ -23,7 +24,7 @@ public final class NativeAdImageWrapper extends NativeAd.Image {
         Drawable drawable = null;
         this.delegate = nativeAdImage;
         try {
-            ObjectWrapper imageWrapper = this.delegate.getImageWrapper();
+            IObjectWrapper imageWrapper = this.delegate.getImageWrapper();
             if (imageWrapper != null) {
                 drawable = (Drawable) ObjectWrapper2.unwrap(imageWrapper);
             }

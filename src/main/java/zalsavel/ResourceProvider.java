@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.facebook.imagepipeline.image.EncodedImage;
+
 public interface ResourceProvider {
     /**
      * Builds a closeable image from encoded data at the given sample size and flags.
