@@ -3,12 +3,14 @@ package zalsavel;
 import android.databinding.ObservableField;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import java.util.List;
 
 public final class DownloadEditLoader extends DownloadEditPresenter2 {
     @Override
-    public final Disposable2 createLoader(boolean refresh) {
+    public final Disposable createLoader(boolean refresh) {
         // A refresh resets the visibilities before the new load subscribes.
         if (refresh) {
             setVisibilities(true, false, false, false);
@@ -21,7 +23,7 @@ public final class DownloadEditLoader extends DownloadEditPresenter2 {
         // FavoriteUpdateConsumer and errors go to handleLoadError.
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(rows))
                 .subscribe(new FavoriteUpdateConsumer(this), new DownloadEditErrorConsumer(this),
-                        Functions2.EMPTY_ACTION, Functions2.emptyConsumer());
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**

@@ -4,7 +4,9 @@ import android.databinding.ObservableField;
 import com.zalsavel.mangarock.android.app.R;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -23,7 +25,7 @@ public class DownloadSearchFragment2 extends BaseViewModel {
     }
 
     @Override
-    public Disposable2 createLoader(boolean loading) {
+    public Disposable createLoader(boolean loading) {
         // With loading false, the current view stays until a result or an error arrives.
         if (loading) {
             setVisibilities(true, false, false, false);
@@ -36,7 +38,7 @@ public class DownloadSearchFragment2 extends BaseViewModel {
         // fragment.
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(assembled))
                 .subscribe(new SearchResultConsumer(this), new SearchErrorConsumer(this),
-                        Functions2.EMPTY_ACTION, Functions2.emptyConsumer());
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     static DownloadItemList buildItemList(List list) {

@@ -2,13 +2,15 @@ package zalsavel;
 
 import android.databinding.ObservableField;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import java.util.ArrayList;
 import java.util.List;
 
 public final class DownloadSlotLoader extends DownloadListPresenter {
     @Override
-    public final Disposable2 createLoader(boolean refresh) {
+    public final Disposable createLoader(boolean refresh) {
         // A refresh resets the visibilities before the new load subscribes. A plain reload keeps
         // them as they are.
         if (refresh) {
@@ -22,7 +24,7 @@ public final class DownloadSlotLoader extends DownloadListPresenter {
         // handleLoadError.
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(combined))
                 .subscribe(new DownloadSlotResultConsumer(this), new DownloadSlotErrorConsumer(this),
-                        Functions2.EMPTY_ACTION, Functions2.emptyConsumer());
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     static DownloadItemList combineResults(Integer start, Integer end, List list) {

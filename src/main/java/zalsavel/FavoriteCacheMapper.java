@@ -4,6 +4,8 @@ import com.zalsavel.mangarock.android.datacloud.favorite.FavoriteDataSource;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,10 +27,10 @@ final class FavoriteCacheMapper<T, R> implements Function {
         Intrinsics.checkExpressionValueIsNotNull(favoriteDataSource, "favoriteDataSource");
         Observable mangas = mangaRepository.getMangas(favoriteDataSource.getFavorites(), MangaInfoType.combine(MangaInfoType.BASIC_INFO, MangaInfoType.CHAPTERS));
         Function mapper = new FavoriteDataMapper<>(cacheService, listResponse);
-        ObjectHelper2.requireNonNull(mapper, "mapper is null");
+        ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable map = new ObservableMap2<>(mangas, mapper);
-        Function onAssembly = RxJavaPlugins2.onObservableAssembly;
-        return onAssembly != null ? (Observable) RxJavaPlugins2.apply(onAssembly, map) : map;
+        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+        return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(map) : map;
     }
 
     FavoriteCacheMapper(InitialSyncMapper initialSyncMapper) {

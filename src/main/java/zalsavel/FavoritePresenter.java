@@ -5,6 +5,7 @@ import android.database.Cursor;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -54,7 +55,7 @@ public class FavoritePresenter extends BasePresenter3 implements FavoriteCallbac
         // Registered through addDisposable. Success goes to the view's onSuccess and failure to
         // onError.
         addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(removeObservable))
-                .subscribe(new FavoriteSuccessConsumer2(this), new FavoriteErrorConsumer2(this), Functions2.EMPTY_ACTION, Functions2.emptyConsumer()));
+                .subscribe(new FavoriteSuccessConsumer2(this), new FavoriteErrorConsumer2(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     static ChapterListResponse toChapterListResponse(FavoritePresenter presenter, Cursor cursor) {

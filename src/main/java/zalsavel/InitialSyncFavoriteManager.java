@@ -8,6 +8,8 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,12 +59,12 @@ public final class InitialSyncFavoriteManager implements SyncSource {
         Intrinsics.checkExpressionValueIsNotNull(filterSettings, "MangaFilterSettingsHelper.getInstance()");
         Observable favoriteList = mangaRepo.openMangaCursor(favoritesSortBy, filterSettings.preferences.isEnabled("favorites-group-by-sources"), null, false);
         Function filter = new AutoDownloadFilter<>(cacheService);
-        ObjectHelper2.requireNonNull(filter, "mapper is null");
+        ObjectHelper.requireNonNull(filter, "mapper is null");
         // Built by hand rather than with Observable.map, but the assembly hook is still applied so
         // global Rx plugins see this stage.
         Observable mapped = new ObservableMap2<>(favoriteList, filter);
-        Function onAssembly = RxJavaPlugins2.onObservableAssembly;
-        Observable result = (onAssembly != null ? (Observable) RxJavaPlugins2.apply(onAssembly, mapped) : mapped)
+        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
+        Observable result = (onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped)
                 .flatMap(new MangaReloader(cacheService), false, Integer.MAX_VALUE, Observable.bufferSize());
         Intrinsics.checkExpressionValueIsNotNull(result, "mangaRepo.getFavoriteLis\u2026learFavorites()\n        }");
         return result;
@@ -140,11 +142,11 @@ public final class InitialSyncFavoriteManager implements SyncSource {
         Intrinsics.checkExpressionValueIsNotNull(filterSettings, "MangaFilterSettingsHelper.getInstance()");
         Observable favoriteList = mangaDatabase.openMangaCursor(favoritesSortBy, filterSettings.preferences.isEnabled("favorites-group-by-sources"), null, false);
         Function counter = CursorCounter.INSTANCE;
-        ObjectHelper2.requireNonNull(counter, "mapper is null");
+        ObjectHelper.requireNonNull(counter, "mapper is null");
         Observable map = new ObservableMap2<>(favoriteList, counter);
-        Function countAssembly = RxJavaPlugins2.onObservableAssembly;
+        Function countAssembly = RxJavaPlugins.getOnObservableAssembly();
         if (countAssembly != null) {
-            map = (Observable) RxJavaPlugins2.apply(countAssembly, map);
+            map = (Observable) RxJavaPlugins.onAssembly(map);
         }
         Intrinsics.checkExpressionValueIsNotNull(map, "mangaRepository.getFavor\u2026          count\n        }");
         Function remoteCounter = new Function() {
@@ -159,17 +161,17 @@ public final class InitialSyncFavoriteManager implements SyncSource {
 
                 Observable mrSource = Observable.fromCallable(new MRSourceFetcher(manager, AppSyncResponseFetchers.NETWORK_ONLY));
                 Scheduler2 mrScheduler = Schedulers.io();
-                ObjectHelper2.requireNonNull(mrScheduler, "scheduler is null");
+                ObjectHelper.requireNonNull(mrScheduler, "scheduler is null");
                 Observable mrSourceOnIo = new ObservableSubscribeOn2<>(mrSource, mrScheduler);
-                Function mrAssembly = RxJavaPlugins2.onObservableAssembly;
-                ObservableSource mrSourceRemote = (ObservableSource) (mrAssembly != null ? (Observable) RxJavaPlugins2.apply(mrAssembly, mrSourceOnIo) : mrSourceOnIo);
+                Function mrAssembly = RxJavaPlugins.getOnObservableAssembly();
+                ObservableSource mrSourceRemote = (ObservableSource) (mrAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mrSourceOnIo) : mrSourceOnIo);
 
                 Observable otherSource = Observable.fromCallable(new OtherSourceFetcher(manager, AppSyncResponseFetchers.NETWORK_ONLY));
                 Scheduler2 otherScheduler = Schedulers.io();
-                ObjectHelper2.requireNonNull(otherScheduler, "scheduler is null");
+                ObjectHelper.requireNonNull(otherScheduler, "scheduler is null");
                 Observable otherSourceOnIo = new ObservableSubscribeOn2<>(otherSource, otherScheduler);
-                Function otherAssembly = RxJavaPlugins2.onObservableAssembly;
-                ObservableSource otherSourceRemote = (ObservableSource) (otherAssembly != null ? (Observable) RxJavaPlugins2.apply(otherAssembly, otherSourceOnIo) : otherSourceOnIo);
+                Function otherAssembly = RxJavaPlugins.getOnObservableAssembly();
+                ObservableSource otherSourceRemote = (ObservableSource) (otherAssembly != null ? (Observable) RxJavaPlugins.onAssembly(otherSourceOnIo) : otherSourceOnIo);
 
                 // Blocks the thread running this map until both remote lists are fully paged in.
                 // The value is their combined size, for example 120 + 30 = 150.
@@ -178,12 +180,12 @@ public final class InitialSyncFavoriteManager implements SyncSource {
                 return new InitialSyncData(syncManager, localTotal, ((Number) remoteCount).intValue());
             }
         };
-        ObjectHelper2.requireNonNull(remoteCounter, "mapper is null");
+        ObjectHelper.requireNonNull(remoteCounter, "mapper is null");
         Observable syncData = new ObservableMap2<>(map, remoteCounter);
-        Function onAssembly = RxJavaPlugins2.onObservableAssembly;
+        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
         Observable map2;
         if (onAssembly != null) {
-            map2 = (Observable) RxJavaPlugins2.apply(onAssembly, syncData);
+            map2 = (Observable) RxJavaPlugins.onAssembly(syncData);
         } else {
             map2 = syncData;
         }
@@ -199,17 +201,17 @@ public final class InitialSyncFavoriteManager implements SyncSource {
     public static final List fetchFavorites(InitialSyncFavoriteManager manager, final int remoteCount) {
         Observable mrSourceCache = Observable.fromCallable(new MRSourceFetcher(manager, AppSyncResponseFetchers.CACHE_ONLY));
         Scheduler2 mrCacheScheduler = Schedulers.io();
-        ObjectHelper2.requireNonNull(mrCacheScheduler, "scheduler is null");
+        ObjectHelper.requireNonNull(mrCacheScheduler, "scheduler is null");
         Observable mrSourceCacheOnIo = new ObservableSubscribeOn2<>(mrSourceCache, mrCacheScheduler);
-        Function mrCacheAssembly = RxJavaPlugins2.onObservableAssembly;
-        ObservableSource mrCacheSource = (ObservableSource) (mrCacheAssembly != null ? (Observable) RxJavaPlugins2.apply(mrCacheAssembly, mrSourceCacheOnIo) : mrSourceCacheOnIo);
+        Function mrCacheAssembly = RxJavaPlugins.getOnObservableAssembly();
+        ObservableSource mrCacheSource = (ObservableSource) (mrCacheAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mrSourceCacheOnIo) : mrSourceCacheOnIo);
 
         Observable otherSourceCache = Observable.fromCallable(new OtherSourceFetcher(manager, AppSyncResponseFetchers.CACHE_ONLY));
         Scheduler2 otherCacheScheduler = Schedulers.io();
-        ObjectHelper2.requireNonNull(otherCacheScheduler, "scheduler is null");
+        ObjectHelper.requireNonNull(otherCacheScheduler, "scheduler is null");
         Observable otherSourceCacheOnIo = new ObservableSubscribeOn2<>(otherSourceCache, otherCacheScheduler);
-        Function otherCacheAssembly = RxJavaPlugins2.onObservableAssembly;
-        ObservableSource otherCacheSource = (ObservableSource) (otherCacheAssembly != null ? (Observable) RxJavaPlugins2.apply(otherCacheAssembly, otherSourceCacheOnIo) : otherSourceCacheOnIo);
+        Function otherCacheAssembly = RxJavaPlugins.getOnObservableAssembly();
+        ObservableSource otherCacheSource = (ObservableSource) (otherCacheAssembly != null ? (Observable) RxJavaPlugins.onAssembly(otherSourceCacheOnIo) : otherSourceCacheOnIo);
 
         // The combined list holds the first source's items first, then the second source's.
         // Nothing is removed as a duplicate.
@@ -221,17 +223,17 @@ public final class InitialSyncFavoriteManager implements SyncSource {
 
             Observable mrSourceNetwork = Observable.fromCallable(new MRSourceFetcher(manager, AppSyncResponseFetchers.NETWORK_ONLY));
             Scheduler2 mrNetworkScheduler = Schedulers.io();
-            ObjectHelper2.requireNonNull(mrNetworkScheduler, "scheduler is null");
+            ObjectHelper.requireNonNull(mrNetworkScheduler, "scheduler is null");
             Observable mrSourceNetworkOnIo = new ObservableSubscribeOn2<>(mrSourceNetwork, mrNetworkScheduler);
-            Function mrNetworkAssembly = RxJavaPlugins2.onObservableAssembly;
-            ObservableSource mrNetworkSource = (ObservableSource) (mrNetworkAssembly != null ? (Observable) RxJavaPlugins2.apply(mrNetworkAssembly, mrSourceNetworkOnIo) : mrSourceNetworkOnIo);
+            Function mrNetworkAssembly = RxJavaPlugins.getOnObservableAssembly();
+            ObservableSource mrNetworkSource = (ObservableSource) (mrNetworkAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mrSourceNetworkOnIo) : mrSourceNetworkOnIo);
 
             Observable otherSourceNetwork = Observable.fromCallable(new OtherSourceFetcher(manager, AppSyncResponseFetchers.NETWORK_ONLY));
             Scheduler2 otherNetworkScheduler = Schedulers.io();
-            ObjectHelper2.requireNonNull(otherNetworkScheduler, "scheduler is null");
+            ObjectHelper.requireNonNull(otherNetworkScheduler, "scheduler is null");
             Observable otherSourceNetworkOnIo = new ObservableSubscribeOn2<>(otherSourceNetwork, otherNetworkScheduler);
-            Function otherNetworkAssembly = RxJavaPlugins2.onObservableAssembly;
-            ObservableSource otherNetworkSource = (ObservableSource) (otherNetworkAssembly != null ? (Observable) RxJavaPlugins2.apply(otherNetworkAssembly, otherSourceNetworkOnIo) : otherSourceNetworkOnIo);
+            Function otherNetworkAssembly = RxJavaPlugins.getOnObservableAssembly();
+            ObservableSource otherNetworkSource = (ObservableSource) (otherNetworkAssembly != null ? (Observable) RxJavaPlugins.onAssembly(otherSourceNetworkOnIo) : otherSourceNetworkOnIo);
 
             Object networkResponse = Observable.zip(mrNetworkSource, otherNetworkSource, (BiFunction) MergeListsCombiner.INSTANCE).blockingFirst();
             Intrinsics.checkExpressionValueIsNotNull(networkResponse, "Observable.zip(\n        \u2026       }).blockingFirst()");

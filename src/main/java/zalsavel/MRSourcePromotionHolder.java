@@ -20,6 +20,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.util.List;
@@ -62,11 +63,8 @@ public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
         MRSourcePromotionWidgetViewModel promotionViewModel = viewModel;
         Observable promotions = promotionViewModel.repository.loadPromotion(mrsSeriesMid, (List) promotionViewModel.sourceList);
         Scheduler scheduler = Schedulers.io();
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        Observable observedPromotions = new cdL<>(promotions, scheduler);
-        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
         // The hook wraps the stream only when one is set. Otherwise the stream is used as built.
-        Disposable disposable = (assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(observedPromotions) : observedPromotions)
+        Disposable disposable = promotions.subscribeOn(scheduler)
                 .subscribe((Consumer) new MRSourcePromotionWidgetViewModel$2(promotionViewModel, block),
                         (Consumer) new MRSourcePromotionWidgetViewModel$1(promotionViewModel, block), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Kept in the view model's disposables rather than in this holder.

@@ -4,6 +4,8 @@ import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,13 +85,13 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
             Observable tokens = Observable.create(new TokenSource());
             Scheduler2 scheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
-            ObjectHelper2.requireNonNull(scheduler, "scheduler is null");
-            ObjectHelper2.verifyPositive(bufferSize, "bufferSize");
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             Observable observeOn = new ObservableObserveOn2<>(tokens, scheduler, false, bufferSize);
-            Function assemblyHook = RxJavaPlugins2.onObservableAssembly;
+            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
             // flatMap uses unbounded concurrency with delayErrors false, so any inner error ends
             // the stream at once.
-            result = (assemblyHook != null ? (Observable) RxJavaPlugins2.apply(assemblyHook, observeOn) : observeOn)
+            result = (assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(observeOn) : observeOn)
                     .flatMap(new CacheLookupMapper(this), false, Integer.MAX_VALUE, Observable.bufferSize());
         }
         return result;
@@ -140,11 +142,11 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
             Observable tokens = Observable.create(new TokenSource());
             Scheduler2 scheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
-            ObjectHelper2.requireNonNull(scheduler, "scheduler is null");
-            ObjectHelper2.verifyPositive(bufferSize, "bufferSize");
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             Observable observeOn = new ObservableObserveOn2<>(tokens, scheduler, false, bufferSize);
-            Function assemblyHook = RxJavaPlugins2.onObservableAssembly;
-            result = (assemblyHook != null ? (Observable) RxJavaPlugins2.apply(assemblyHook, observeOn) : observeOn)
+            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+            result = (assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(observeOn) : observeOn)
                     .flatMap(new NonEmptyCacheLookup(this, topics), false, Integer.MAX_VALUE, Observable.bufferSize());
         }
         return result;
@@ -202,12 +204,12 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
             Observable tokens = Observable.create(new TokenSource());
             Scheduler2 scheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
-            ObjectHelper2.requireNonNull(scheduler, "scheduler is null");
-            ObjectHelper2.verifyPositive(bufferSize, "bufferSize");
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             Observable observeOn = new ObservableObserveOn2<>(tokens, scheduler, false, bufferSize);
-            Function assemblyHook = RxJavaPlugins2.onObservableAssembly;
+            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
             // TokenTopicMapper emits FALSE for a null or empty token instead of queueing.
-            result = (assemblyHook != null ? (Observable) RxJavaPlugins2.apply(assemblyHook, observeOn) : observeOn)
+            result = (assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(observeOn) : observeOn)
                     .flatMap(new TokenTopicMapper(this, topics), false, Integer.MAX_VALUE, Observable.bufferSize());
         }
         return result;

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
@@ -7,9 +8,14 @@ import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.internal.operators.flowable.FlowableObserveOn;
+import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import org.reactivestreams.Publisher;
 
 public final class RxTransformers {
     private static final ObservableTransformer ioTransformer = IoTransformerImpl.INSTANCE;
@@ -42,7 +48,7 @@ public final class RxTransformers {
         // In applyIo, both the subscribe and the observe scheduler come from ceM.ˏ().
         Scheduler subscribeScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
-        Observable subscribeOn = new cdL<>(upstream, subscribeScheduler);
+        Observable subscribeOn = new ObservableSubscribeOn<>(upstream, subscribeScheduler);
         // The hook field is read each time a chain is built; when it is null the operator is
         // returned unwrapped.
         Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
@@ -61,7 +67,7 @@ public final class RxTransformers {
         // Same chain as applyIo, except that observation uses cbH.ˏ().
         Scheduler subscribeScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
-        Observable subscribeOn = new cdL<>(upstream, subscribeScheduler);
+        Observable subscribeOn = new ObservableSubscribeOn<>(upstream, subscribeScheduler);
         Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
         Observable subscribed = subscribeHook != null ? (Observable) RxJavaPlugins.onAssembly(subscribeOn) : subscribeOn;
         Scheduler observeScheduler = AndroidSchedulers.mainThread();
@@ -78,7 +84,7 @@ public final class RxTransformers {
         // ceM.ˏ().
         Scheduler subscribeScheduler = Schedulers.ˊ();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
-        Observable subscribeOn = new cdL<>(upstream, subscribeScheduler);
+        Observable subscribeOn = new ObservableSubscribeOn<>(upstream, subscribeScheduler);
         Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
         Observable subscribed = subscribeHook != null ? (Observable) RxJavaPlugins.onAssembly(subscribeOn) : subscribeOn;
         Scheduler observeScheduler = AndroidSchedulers.mainThread();
@@ -93,21 +99,21 @@ public final class RxTransformers {
     /**
      * Flowable counterpart: uses the ceP.ॱॱ hook slot and takes the buffer size from cbr.ˋ().
      */
-    static cqj applyFlowable(cbr upstream) {
+    static Publisher applyFlowable(Flowable upstream) {
         Scheduler subscribeScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         // requestOn is false only when upstream is a ccM.
-        boolean requestOn = !(upstream instanceof ccM);
+        boolean requestOn = !(upstream instanceof FlowableCreate);
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
-        cda subscribeOn = new cda<>(upstream, subscribeScheduler, requestOn);
+        FlowableSubscribeOn subscribeOn = new FlowableSubscribeOn<>(upstream, subscribeScheduler, requestOn);
         Function subscribeHook = RxJavaPlugins.getOnFlowableAssembly();
-        cbr subscribed = subscribeHook != null ? (cbr) RxJavaPlugins.onAssembly(subscribeOn) : subscribeOn;
+        Flowable subscribed = subscribeHook != null ? (Flowable) RxJavaPlugins.onAssembly(subscribeOn) : subscribeOn;
         Scheduler observeScheduler = AndroidSchedulers.mainThread();
-        int bufferSize = cbr.ˋ();
+        int bufferSize = Flowable.bufferSize();
         ObjectHelper.requireNonNull(observeScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        ccW observeOn = new ccW<>(subscribed, observeScheduler, false, bufferSize);
+        FlowableObserveOn observeOn = new FlowableObserveOn<>(subscribed, observeScheduler, false, bufferSize);
         Function observeHook = RxJavaPlugins.getOnFlowableAssembly();
-        return observeHook != null ? (cbr) RxJavaPlugins.onAssembly(observeOn) : observeOn;
+        return observeHook != null ? (Flowable) RxJavaPlugins.onAssembly(observeOn) : observeOn;
     }
 }

@@ -8,6 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -29,10 +30,7 @@ public final class WebViewPageSource extends BaseCrawler {
         // Page loading runs on the scheduler below; this thread only waits on the latch.
         Observable source = Observable.ॱ(new ScriptTask(this, context, url, sink));
         Scheduler scheduler = AndroidSchedulers.mainThread();
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        Observable scheduled = new cdL<>(source, scheduler);
-        Function observableHook = RxJavaPlugins.getOnObservableAssembly();
-        (observableHook != null ? (Observable) RxJavaPlugins.onAssembly(scheduled) : scheduled).subscribe(EmptyActionConsumer.INSTANCE, EmptyErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        source.subscribeOn(scheduler).subscribe(EmptyActionConsumer.INSTANCE, EmptyErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Waits at most five minutes. The outcome is judged by finished, not by await's return
         // value.
         this.latch.await(5, TimeUnit.MINUTES);
