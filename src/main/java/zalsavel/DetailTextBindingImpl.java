@@ -3,6 +3,7 @@ package zalsavel;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -85,7 +86,7 @@ public final class DetailTextBindingImpl extends TextViewBinding {
         }
         // Any of the three bits rewrites the text, and a missing detail or query writes null.
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.mTextView, detailQueryGetValue1);
+            TextViewBindingAdapter.setText(this.mTextView, detailQueryGetValue1);
         }
     }
 

@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -489,7 +490,7 @@ public final class DownloadSectionBinding extends ErrorViewBinding implements Po
             this.cardInfo.setTextTitle(textTitle);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            TextBindingAdapter.setText(this.titleView, titleFieldGet);
+            TextViewBindingAdapter.setText(this.titleView, titleFieldGet);
             this.titleView.setVisibility(titleVisibleAndroidVisibleGone);
         }
         if ((dirtyFlags & 0xc20L) != 0) {

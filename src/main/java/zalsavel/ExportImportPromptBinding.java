@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the export/import prompt: header text from titleData, the confirm button's enabled state
@@ -249,7 +250,7 @@ public final class ExportImportPromptBinding extends zalsavel.ExportImportPrompt
         if ((dirtyFlags & 0x11L) != 0) {
 
             // A null titleData or a null value passes null text to the adapter.
-            zalsavel.TextBindingAdapter.setText(this.headerText, titleDataValue);
+            TextViewBindingAdapter.setText(this.headerText, titleDataValue);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.bumptech.glide.load.Encoder;
 import java.io.OutputStream;
 
 public final class NullEncoder<T> implements Encoder<T> {

@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.Encoder;
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.atomic.AtomicReference;
 

@@ -4,6 +4,7 @@ import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.constraint.ConstraintLayout;
@@ -503,7 +504,7 @@ public final class ReaderItemBinding extends ReaderPageBaseBinding {
         }
 
         if ((dirtyFlags & 384L) != 0L) {
-            TextBindingAdapter.setText(this.textView, pageIndexAdd1ToString);
+            TextViewBindingAdapter.setText(this.textView, pageIndexAdd1ToString);
         }
     }
 }

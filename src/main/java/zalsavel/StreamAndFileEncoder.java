@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.Encoder;
 import java.io.InputStream;
 import java.io.OutputStream;
 

@@ -3,6 +3,7 @@ package zalsavel;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -93,7 +94,7 @@ public final class TitleTextBindingImpl extends LabelTextBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.mTextView, labelChaptersGetValueGetTitle);
+            TextViewBindingAdapter.setText(this.mTextView, labelChaptersGetValueGetTitle);
         }
     }
 
