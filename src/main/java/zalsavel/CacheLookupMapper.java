@@ -19,6 +19,6 @@ final class CacheLookupMapper implements Function {
         if (s == null || "".equals(s))
             return Observable.just(false);
 
-        return Observable.ॱ(new CacheLoadTask(presenter, s));
+        return Observable.fromCallable(new CacheLoadTask(presenter, s));
     }
 }

@@ -160,7 +160,7 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
     public final Observable<List<ItemWrapper>> fetchExtras(List<SlotCollection> paginated) {
         // Null or empty input returns null. Otherwise page 0 must be a CursorPagedList, or the
         // cast fails.
-        return (paginated == null || paginated.size() == 0) ? null : Observable.ˏ(new MangaSourceGroupLoader(AppComponentHolder.instance.appComponent.getAppContext(), (CursorPagedList) paginated.get(0)));
+        return (paginated == null || paginated.size() == 0) ? null : Observable.create(new MangaSourceGroupLoader(AppComponentHolder.instance.appComponent.getAppContext(), (CursorPagedList) paginated.get(0)));
     }
 
     @Override

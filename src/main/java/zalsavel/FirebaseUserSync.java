@@ -132,7 +132,7 @@ public final class FirebaseUserSync {
                 }
                 return registered;
             };
-            Observable source = Observable.ˏ(new FirestoreTransactionTask(instance, transactionFunction));
+            Observable source = Observable.create(new FirestoreTransactionTask(instance, transactionFunction));
             Scheduler ioScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
             ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
@@ -180,7 +180,7 @@ public final class FirebaseUserSync {
                 // stores only the new id.
                 hashMap.put("androidDeviceIDs", null);
                 SetOptions end = SetOptions.merge();
-                source = Observable.ˏ(new FirestoreSetCommand(document, hashMap, end));
+                source = Observable.create(new FirestoreSetCommand(document, hashMap, end));
                 Scheduler ioScheduler = Schedulers.io();
                 int bufferSize = Observable.bufferSize();
                 ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
@@ -208,7 +208,7 @@ public final class FirebaseUserSync {
             // field was nulled.
             of = source.ˏ(cleared -> {
                 SetOptions options = SetOptions.merge();
-                Observable saved = Observable.ˏ(new FirestoreSetCommand(document, hashMap2, options));
+                Observable saved = Observable.create(new FirestoreSetCommand(document, hashMap2, options));
                 Scheduler ioScheduler = Schedulers.io();
                 int bufferSize = Observable.bufferSize();
                 ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
@@ -530,7 +530,7 @@ public final class FirebaseUserSync {
             // Nested under "profile" with a merge write, so other profile fields stay as they are.
             hashMap2.put("profile", hashMap);
             SetOptions end = SetOptions.merge();
-            Observable source = Observable.ˏ(new FirestoreSetCommand(document, hashMap2, end));
+            Observable source = Observable.create(new FirestoreSetCommand(document, hashMap2, end));
             Scheduler ioScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
             booleanFlowable = source.observeOn(ioScheduler);
@@ -566,7 +566,7 @@ public final class FirebaseUserSync {
             Map<String, Object> hashMap = new HashMap<>();
             hashMap.put("codePushKey", codePushKey);
             SetOptions end = SetOptions.merge();
-            Observable source = Observable.ˏ(new FirestoreSetCommand(document, hashMap, end));
+            Observable source = Observable.create(new FirestoreSetCommand(document, hashMap, end));
             Scheduler ioScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
             booleanFlowable = source.observeOn(ioScheduler);
@@ -583,7 +583,7 @@ public final class FirebaseUserSync {
         } else {
             DocumentReference document = FirebaseFirestore.getInstance().collection("MRUserDatas").document(userLocale);
             SetOptions end = SetOptions.merge();
-            Observable source = Observable.ˏ(new FirestoreSetCommand(document, map, end));
+            Observable source = Observable.create(new FirestoreSetCommand(document, map, end));
             Scheduler ioScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
             booleanFlowable = source.observeOn(ioScheduler);

@@ -23,6 +23,6 @@ final class NonEmptyCacheLookup implements Function {
         if (str == null || "".equals(str))
             return Observable.just(false);
 
-        return Observable.ॱ(new ListLoadTask(presenter, list, str));
+        return Observable.fromCallable(new ListLoadTask(presenter, list, str));
     }
 }

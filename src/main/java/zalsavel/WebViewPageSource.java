@@ -28,7 +28,7 @@ public final class WebViewPageSource extends BaseCrawler {
         super.crawl(context, url, headers, sink);
         this.latch = new CountDownLatch(1);
         // Page loading runs on the scheduler below; this thread only waits on the latch.
-        Observable source = Observable.ॱ(new ScriptTask(this, context, url, sink));
+        Observable source = Observable.fromCallable(new ScriptTask(this, context, url, sink));
         Scheduler scheduler = AndroidSchedulers.mainThread();
         source.subscribeOn(scheduler).subscribe(EmptyActionConsumer.INSTANCE, EmptyErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Waits at most five minutes. The outcome is judged by finished, not by await's return

@@ -333,7 +333,7 @@ public class FilterDialog extends BaseDialogFragment implements FilterNormalHold
     public static void splitCategories(FilterDialog dialog, List categories) {
         // Runs CategoryCountTask over the lines. RestoreStateObserver receives the result together
         // with the same categories list.
-        Observable restoreTask = Observable.ॱ(new CategoryCountTask(categories));
+        Observable restoreTask = Observable.fromCallable(new CategoryCountTask(categories));
         Observable boundTask = Observable.wrap(
                 ObjectHelper.requireNonNull(dialog.bindToLifecycle(), "composer is null").apply(restoreTask));
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getNewThreadTransformer(), "composer is null").apply(boundTask))
