@@ -75,7 +75,7 @@ public final class CreateOtherSourceUserReadingHistoriesMutation implements Muta
             localMapBuilder2.map.put("variableName", "input");
             Map<String, Object> map = Collections.unmodifiableMap(localMapBuilder2.map);
             localMapBuilder1.map.put("input", map);
-            responseFieldArr[0] = ResponseField.ॱ("createOtherSourceUserReadingHistories", "createOtherSourceUserReadingHistories", Collections.unmodifiableMap(localMapBuilder1.map), true, Collections.emptyList());
+            responseFieldArr[0] = ResponseField.forList("createOtherSourceUserReadingHistories", "createOtherSourceUserReadingHistories", Collections.unmodifiableMap(localMapBuilder1.map), true, Collections.emptyList());
             $responseFields = responseFieldArr;
         }
 
@@ -100,29 +100,29 @@ public final class CreateOtherSourceUserReadingHistoriesMutation implements Muta
                     // Items are written in list order. Each index into
                     // ReadingHistory.$responseFields must point at the field written with it, so
                     // reordering that array means changing these lines too.
-                    writer.ˏ(Data.$responseFields[0], Data.this.readingHistories, new ResponseWriter.ListWriter() {
+                    writer.writeList(Data.$responseFields[0], Data.this.readingHistories, new ResponseWriter.ListWriter() {
                         @Override
-                        public final void ˊ(Object obj, ResponseWriter.ListItemWriter listItemWriter) {
+                        public final void write(Object obj, ResponseWriter.ListItemWriter listItemWriter) {
                             final ReadingHistory item = (ReadingHistory) obj;
-                            listItemWriter.ˏ(new DataMarshaller() {
+                            listItemWriter.writeObject(new DataMarshaller() {
                                 @Override
                                 public final void marshal(ResponseWriter writer) {
-                                    writer.ˎ(ReadingHistory.$responseFields[0], item.typename);
+                                    writer.writeString(ReadingHistory.$responseFields[0], item.typename);
                                     // Fields declared with a custom scalar type are cast to
                                     // CustomTypeField so that the custom-type overload is used.
-                                    writer.ॱ((ResponseField.CustomTypeField) ReadingHistory.$responseFields[1], item.createdAt);
-                                    writer.ॱ((ResponseField.CustomTypeField) ReadingHistory.$responseFields[2], item.id);
-                                    writer.ˎ(ReadingHistory.$responseFields[3], item.lastPageProgress);
-                                    writer.ˎ(ReadingHistory.$responseFields[4], item.lastProgress);
-                                    writer.ॱ((ResponseField.CustomTypeField) ReadingHistory.$responseFields[5], item.lastRead);
-                                    writer.ˎ(ReadingHistory.$responseFields[6], item.lastReadChapterOID);
-                                    writer.ॱ(ReadingHistory.$responseFields[7], item.lastReadPage);
-                                    writer.ॱ(ReadingHistory.$responseFields[8], item.msid);
-                                    writer.ˎ(ReadingHistory.$responseFields[9], item.oid);
-                                    writer.ॱ((ResponseField.CustomTypeField) ReadingHistory.$responseFields[10], item.readChapters);
-                                    writer.ॱ(ReadingHistory.$responseFields[11], item.showInRecent);
-                                    writer.ॱ((ResponseField.CustomTypeField) ReadingHistory.$responseFields[12], item.updatedAt);
-                                    writer.ˎ(ReadingHistory.$responseFields[13], item.userID);
+                                    writer.writeCustom((ResponseField.CustomTypeField) ReadingHistory.$responseFields[1], item.createdAt);
+                                    writer.writeCustom((ResponseField.CustomTypeField) ReadingHistory.$responseFields[2], item.id);
+                                    writer.writeDouble(ReadingHistory.$responseFields[3], item.lastPageProgress);
+                                    writer.writeDouble(ReadingHistory.$responseFields[4], item.lastProgress);
+                                    writer.writeCustom((ResponseField.CustomTypeField) ReadingHistory.$responseFields[5], item.lastRead);
+                                    writer.writeString(ReadingHistory.$responseFields[6], item.lastReadChapterOID);
+                                    writer.writeInt(ReadingHistory.$responseFields[7], item.lastReadPage);
+                                    writer.writeInt(ReadingHistory.$responseFields[8], item.msid);
+                                    writer.writeString(ReadingHistory.$responseFields[9], item.oid);
+                                    writer.writeCustom((ResponseField.CustomTypeField) ReadingHistory.$responseFields[10], item.readChapters);
+                                    writer.writeInt(ReadingHistory.$responseFields[11], item.showInRecent);
+                                    writer.writeCustom((ResponseField.CustomTypeField) ReadingHistory.$responseFields[12], item.updatedAt);
+                                    writer.writeString(ReadingHistory.$responseFields[13], item.userID);
                                 }
                             });
                         }
@@ -172,15 +172,15 @@ public final class CreateOtherSourceUserReadingHistoriesMutation implements Muta
             }
 
             @Override
-            public final Object ˎ(ResponseReader responseReader) {
+            public final Object map(ResponseReader responseReader) {
                 // Each list element is read as an object and mapped through
                 // ReadingHistory.Mapper.read. The list is passed to Data as read, with no copy.
-                List list = responseReader.ॱ(Data.$responseFields[0], new ResponseReader.ListReader() {
+                List list = responseReader.readList(Data.$responseFields[0], new ResponseReader.ListReader() {
                     @Override
-                    public final ReadingHistory ˏ(ResponseReader.ListItemReader listItemReader) {
-                        return (ReadingHistory) listItemReader.ˎ(new ResponseReader.ObjectReader() {
+                    public final ReadingHistory read(ResponseReader.ListItemReader listItemReader) {
+                        return (ReadingHistory) listItemReader.readObject(new ResponseReader.ObjectReader() {
                             @Override
-                            public final ReadingHistory ˏ(ResponseReader objectReader) {
+                            public final ReadingHistory read(ResponseReader objectReader) {
                                 return ReadingHistory.Mapper.read(objectReader);
                             }
                         });
@@ -202,7 +202,7 @@ public final class CreateOtherSourceUserReadingHistoriesMutation implements Muta
          * entries only together with both. AWSDATETIME, ID and AWSJSON fields are carried as plain
          * Strings.
          */
-        static final ResponseField[] $responseFields = {ResponseField.ˊ("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.ˊ("createdAt", "createdAt", null, true, CustomType.AWSDATETIME, Collections.emptyList()), ResponseField.ˊ("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.ˎ("lastPageProgress", "lastPageProgress", null, true, Collections.emptyList()), ResponseField.ˎ("lastProgress", "lastProgress", null, true, Collections.emptyList()), ResponseField.ˊ("lastRead", "lastRead", null, true, CustomType.AWSDATETIME, Collections.emptyList()), ResponseField.ˊ("lastReadChapterOID", "lastReadChapterOID", null, true, Collections.emptyList()), ResponseField.ˏ("lastReadPage", "lastReadPage", null, true, Collections.emptyList()), ResponseField.ˏ("msid", "msid", null, true, Collections.emptyList()), ResponseField.ˊ("oid", "oid", null, false, Collections.emptyList()), ResponseField.ˊ("readChapters", "readChapters", null, true, CustomType.AWSJSON, Collections.emptyList()), ResponseField.ˏ("showInRecent", "showInRecent", null, true, Collections.emptyList()), ResponseField.ˊ("updatedAt", "updatedAt", null, true, CustomType.AWSDATETIME, Collections.emptyList()), ResponseField.ˊ("userID", "userID", null, false, Collections.emptyList())};
+        static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("createdAt", "createdAt", null, true, CustomType.AWSDATETIME, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()), ResponseField.forDouble("lastPageProgress", "lastPageProgress", null, true, Collections.emptyList()), ResponseField.forDouble("lastProgress", "lastProgress", null, true, Collections.emptyList()), ResponseField.forCustomType("lastRead", "lastRead", null, true, CustomType.AWSDATETIME, Collections.emptyList()), ResponseField.forString("lastReadChapterOID", "lastReadChapterOID", null, true, Collections.emptyList()), ResponseField.forInt("lastReadPage", "lastReadPage", null, true, Collections.emptyList()), ResponseField.forInt("msid", "msid", null, true, Collections.emptyList()), ResponseField.forString("oid", "oid", null, false, Collections.emptyList()), ResponseField.forCustomType("readChapters", "readChapters", null, true, CustomType.AWSJSON, Collections.emptyList()), ResponseField.forInt("showInRecent", "showInRecent", null, true, Collections.emptyList()), ResponseField.forCustomType("updatedAt", "updatedAt", null, true, CustomType.AWSDATETIME, Collections.emptyList()), ResponseField.forString("userID", "userID", null, false, Collections.emptyList())};
         final String createdAt;
         final String id;
         final Double lastPageProgress;
@@ -348,7 +348,7 @@ public final class CreateOtherSourceUserReadingHistoriesMutation implements Muta
             }
 
             @Override
-            public final Object ˎ(ResponseReader responseReader) {
+            public final Object map(ResponseReader responseReader) {
                 return read(responseReader);
             }
 
@@ -358,20 +358,20 @@ public final class CreateOtherSourceUserReadingHistoriesMutation implements Muta
              * NullPointerException and no record is built.
              */
             public static ReadingHistory read(ResponseReader responseReader) {
-                String typename = responseReader.ॱ($responseFields[0]);
-                String createdAt = (String) responseReader.ˊ((ResponseField.CustomTypeField) $responseFields[1]);
-                String id = (String) responseReader.ˊ((ResponseField.CustomTypeField) $responseFields[2]);
-                Double lastPageProgress = responseReader.ˊ($responseFields[3]);
-                Double lastProgress = responseReader.ˊ($responseFields[4]);
-                String lastRead = (String) responseReader.ˊ((ResponseField.CustomTypeField) $responseFields[5]);
-                String lastReadChapterOID = responseReader.ॱ($responseFields[6]);
-                Integer lastReadPage = responseReader.ˎ($responseFields[7]);
-                Integer msid = responseReader.ˎ($responseFields[8]);
-                String oid = responseReader.ॱ($responseFields[9]);
-                String readChapters = (String) responseReader.ˊ((ResponseField.CustomTypeField) $responseFields[10]);
-                Integer showInRecent = responseReader.ˎ($responseFields[11]);
-                String updatedAt = (String) responseReader.ˊ((ResponseField.CustomTypeField) $responseFields[12]);
-                String userID = responseReader.ॱ($responseFields[13]);
+                String typename = responseReader.readString($responseFields[0]);
+                String createdAt = (String) responseReader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
+                String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);
+                Double lastPageProgress = responseReader.readDouble($responseFields[3]);
+                Double lastProgress = responseReader.readDouble($responseFields[4]);
+                String lastRead = (String) responseReader.readCustomType((ResponseField.CustomTypeField) $responseFields[5]);
+                String lastReadChapterOID = responseReader.readString($responseFields[6]);
+                Integer lastReadPage = responseReader.readInt($responseFields[7]);
+                Integer msid = responseReader.readInt($responseFields[8]);
+                String oid = responseReader.readString($responseFields[9]);
+                String readChapters = (String) responseReader.readCustomType((ResponseField.CustomTypeField) $responseFields[10]);
+                Integer showInRecent = responseReader.readInt($responseFields[11]);
+                String updatedAt = (String) responseReader.readCustomType((ResponseField.CustomTypeField) $responseFields[12]);
+                String userID = responseReader.readString($responseFields[13]);
                 return new ReadingHistory(typename, createdAt, id, lastPageProgress, lastProgress, lastRead, lastReadChapterOID, lastReadPage, msid, oid, readChapters, showInRecent, updatedAt, userID);
             }
         }
@@ -400,14 +400,14 @@ public final class CreateOtherSourceUserReadingHistoriesMutation implements Muta
         public final InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
                 @Override
-                public final void ˏ(InputFieldWriter inputFieldWriter) throws IOException {
-                    inputFieldWriter.ˊ("input", new InputFieldWriter.ListWriter() {
+                public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
+                    inputFieldWriter.writeList("input", new InputFieldWriter.ListWriter() {
                         @Override
-                        public final void ˎ(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
+                        public final void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
                             // Elements are written in list order. Each element must be non-null,
                             // because its marshaller is called on it directly.
                             for (CreateUserReadingHistoryInput userReadingHistoryInput : input) {
-                                listItemWriter.ॱ(userReadingHistoryInput.marshaller());
+                                listItemWriter.writeObject(userReadingHistoryInput.marshaller());
                             }
                         }
                     });

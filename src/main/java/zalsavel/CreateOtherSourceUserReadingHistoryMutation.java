@@ -53,20 +53,20 @@ public final class CreateOtherSourceUserReadingHistoryMutation implements Respon
 		 * Order matters: marshal and read address these fields by index. Fields marked false
 		 * (__typename, id, oid, userID) are the ones the constructor rejects when null.
 		 */
-		static final ResponseField[] FIELDS = {ResponseField.ˊ("__typename", "__typename", null, false, Collections.emptyList())
-	, ResponseField.ˊ("createdAt", "createdAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList())
-	, ResponseField.ˊ("id", "id", null, false, ScalarType.ID, Collections.emptyList())
-	, ResponseField.ˎ("lastPageProgress", "lastPageProgress", null, true, Collections.emptyList())
-	, ResponseField.ˎ("lastProgress", "lastProgress", null, true, Collections.emptyList())
-	, ResponseField.ˊ("lastRead", "lastRead", null, true, ScalarType.AWSDATETIME, Collections.emptyList())
-	, ResponseField.ˊ("lastReadChapterOID", "lastReadChapterOID", null, true, Collections.emptyList())
-	, ResponseField.ˏ("lastReadPage", "lastReadPage", null, true, Collections.emptyList())
-	, ResponseField.ˏ("msid", "msid", null, true, Collections.emptyList())
-	, ResponseField.ˊ("oid", "oid", null, false, Collections.emptyList())
-	, ResponseField.ˊ("readChapters", "readChapters", null, true, ScalarType.AWSJSON, Collections.emptyList())
-	, ResponseField.ˏ("showInRecent", "showInRecent", null, true, Collections.emptyList())
-	, ResponseField.ˊ("updatedAt", "updatedAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList())
-	, ResponseField.ˊ("userID", "userID", null, false, Collections.emptyList())
+		static final ResponseField[] FIELDS = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList())
+	, ResponseField.forCustomType("createdAt", "createdAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList())
+	, ResponseField.forCustomType("id", "id", null, false, ScalarType.ID, Collections.emptyList())
+	, ResponseField.forDouble("lastPageProgress", "lastPageProgress", null, true, Collections.emptyList())
+	, ResponseField.forDouble("lastProgress", "lastProgress", null, true, Collections.emptyList())
+	, ResponseField.forCustomType("lastRead", "lastRead", null, true, ScalarType.AWSDATETIME, Collections.emptyList())
+	, ResponseField.forString("lastReadChapterOID", "lastReadChapterOID", null, true, Collections.emptyList())
+	, ResponseField.forInt("lastReadPage", "lastReadPage", null, true, Collections.emptyList())
+	, ResponseField.forInt("msid", "msid", null, true, Collections.emptyList())
+	, ResponseField.forString("oid", "oid", null, false, Collections.emptyList())
+	, ResponseField.forCustomType("readChapters", "readChapters", null, true, ScalarType.AWSJSON, Collections.emptyList())
+	, ResponseField.forInt("showInRecent", "showInRecent", null, true, Collections.emptyList())
+	, ResponseField.forCustomType("updatedAt", "updatedAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList())
+	, ResponseField.forString("userID", "userID", null, false, Collections.emptyList())
 		};
 
 		final String typename;
@@ -127,20 +127,20 @@ public final class CreateOtherSourceUserReadingHistoryMutation implements Respon
 				public void marshal(ResponseWriter responseWriter) {
 					// Fields built with a ScalarType (indices 1, 2, 5, 10, 12) are written through
 					// the ResponseField.if_ cast.
-					responseWriter.ˎ(FIELDS[0], typename);
-					responseWriter.ॱ((ResponseField.CustomTypeField) FIELDS[1], createdAt);
-					responseWriter.ॱ((ResponseField.CustomTypeField) FIELDS[2], id);
-					responseWriter.ˎ(FIELDS[3], lastPageProgress);
-					responseWriter.ˎ(FIELDS[4], lastProgress);
-					responseWriter.ॱ((ResponseField.CustomTypeField) FIELDS[5], lastRead);
-					responseWriter.ˎ(FIELDS[6], lastReadChapterOID);
-					responseWriter.ॱ(FIELDS[7], lastReadPage);
-					responseWriter.ॱ(FIELDS[8], msid);
-					responseWriter.ˎ(FIELDS[9], oid);
-					responseWriter.ॱ((ResponseField.CustomTypeField) FIELDS[10], readChapters);
-					responseWriter.ॱ(FIELDS[11], showInRecent);
-					responseWriter.ॱ((ResponseField.CustomTypeField) FIELDS[12], updatedAt);
-					responseWriter.ˎ(FIELDS[13], userID);
+					responseWriter.writeString(FIELDS[0], typename);
+					responseWriter.writeCustom((ResponseField.CustomTypeField) FIELDS[1], createdAt);
+					responseWriter.writeCustom((ResponseField.CustomTypeField) FIELDS[2], id);
+					responseWriter.writeDouble(FIELDS[3], lastPageProgress);
+					responseWriter.writeDouble(FIELDS[4], lastProgress);
+					responseWriter.writeCustom((ResponseField.CustomTypeField) FIELDS[5], lastRead);
+					responseWriter.writeString(FIELDS[6], lastReadChapterOID);
+					responseWriter.writeInt(FIELDS[7], lastReadPage);
+					responseWriter.writeInt(FIELDS[8], msid);
+					responseWriter.writeString(FIELDS[9], oid);
+					responseWriter.writeCustom((ResponseField.CustomTypeField) FIELDS[10], readChapters);
+					responseWriter.writeInt(FIELDS[11], showInRecent);
+					responseWriter.writeCustom((ResponseField.CustomTypeField) FIELDS[12], updatedAt);
+					responseWriter.writeString(FIELDS[13], userID);
 				}
 			};
 		}
@@ -235,20 +235,20 @@ public final class CreateOtherSourceUserReadingHistoryMutation implements Respon
 			public static ReadingHistory read(ResponseReader responseReader) {
 				// Values are read in FIELDS order; a null required field surfaces as a
 				// NullPointerException from the constructor.
-				String typename = responseReader.ॱ(FIELDS[0]);
-				String createdAt = (String) responseReader.ˊ((ResponseField.CustomTypeField) FIELDS[1]);
-				String id = (String) responseReader.ˊ((ResponseField.CustomTypeField) FIELDS[2]);
-				Double lastPageProgress = responseReader.ˊ(FIELDS[3]);
-				Double lastProgress = responseReader.ˊ(FIELDS[4]);
-				String lastRead = (String) responseReader.ˊ((ResponseField.CustomTypeField) FIELDS[5]);
-				String lastReadChapterOID = responseReader.ॱ(FIELDS[6]);
-				Integer lastReadPage = responseReader.ˎ(FIELDS[7]);
-				Integer msid = responseReader.ˎ(FIELDS[8]);
-				String oid = responseReader.ॱ(FIELDS[9]);
-				String readChapters = (String) responseReader.ˊ((ResponseField.CustomTypeField) FIELDS[10]);
-				Integer showInRecent = responseReader.ˎ(FIELDS[11]);
-				String updatedAt = (String) responseReader.ˊ((ResponseField.CustomTypeField) FIELDS[12]);
-				String userID = responseReader.ॱ(FIELDS[13]);
+				String typename = responseReader.readString(FIELDS[0]);
+				String createdAt = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[1]);
+				String id = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[2]);
+				Double lastPageProgress = responseReader.readDouble(FIELDS[3]);
+				Double lastProgress = responseReader.readDouble(FIELDS[4]);
+				String lastRead = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[5]);
+				String lastReadChapterOID = responseReader.readString(FIELDS[6]);
+				Integer lastReadPage = responseReader.readInt(FIELDS[7]);
+				Integer msid = responseReader.readInt(FIELDS[8]);
+				String oid = responseReader.readString(FIELDS[9]);
+				String readChapters = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[10]);
+				Integer showInRecent = responseReader.readInt(FIELDS[11]);
+				String updatedAt = (String) responseReader.readCustomType((ResponseField.CustomTypeField) FIELDS[12]);
+				String userID = responseReader.readString(FIELDS[13]);
 				return new ReadingHistory(typename, createdAt, id, lastPageProgress, lastProgress, lastRead, lastReadChapterOID, lastReadPage, msid, oid, readChapters, showInRecent, updatedAt, userID);
 			}
 			
@@ -272,7 +272,7 @@ public final class CreateOtherSourceUserReadingHistoryMutation implements Respon
 			inputLocal2.map.put("input", unmodifiableResultLocal5);
 
 			// The field is nullable, so Data may hold a null reading history.
-			fieldsInit[0] = ResponseField.ˋ("createOtherSourceUserReadingHistory", "createOtherSourceUserReadingHistory", Collections.unmodifiableMap(inputLocal2.map), true, Collections.emptyList());
+			fieldsInit[0] = ResponseField.forObject("createOtherSourceUserReadingHistory", "createOtherSourceUserReadingHistory", Collections.unmodifiableMap(inputLocal2.map), true, Collections.emptyList());
 			FIELDS = fieldsInit;
 		}
 
@@ -293,7 +293,7 @@ public final class CreateOtherSourceUserReadingHistoryMutation implements Respon
 				@Override
 				public void marshal(ResponseWriter responseWriter) {
 					// A null reading history is written as null rather than as an empty object.
-					responseWriter.ॱ(FIELDS[0], createOtherSourceUserReadingHistory != null ? createOtherSourceUserReadingHistory.marshaller() : null);
+					responseWriter.writeObject(FIELDS[0], createOtherSourceUserReadingHistory != null ? createOtherSourceUserReadingHistory.marshaller() : null);
 				}
 			};
 		}
@@ -339,7 +339,7 @@ public final class CreateOtherSourceUserReadingHistoryMutation implements Respon
 
 			@Override
 			public Object map(ResponseReader responseReader) {
-				ReadingHistory createOtherSourceUserReadingHistory = responseReader.ॱ(FIELDS[0], new ResponseReader.ObjectReader<ReadingHistory>() {
+				ReadingHistory createOtherSourceUserReadingHistory = responseReader.readObject(FIELDS[0], new ResponseReader.ObjectReader<ReadingHistory>() {
 					@Override
 					public ReadingHistory read(ResponseReader responseReader) {
 						return ReadingHistory.ReadingHistoryMapper.read(responseReader);
@@ -382,7 +382,7 @@ public final class CreateOtherSourceUserReadingHistoryMutation implements Respon
 			return new Writer() {
 				@Override
 				public void write(InputFieldWriter writer) throws IOException {
-					writer.ˎ("input", input.marshaller());
+					writer.writeObject("input", input.marshaller());
 				}
 			};
 		}

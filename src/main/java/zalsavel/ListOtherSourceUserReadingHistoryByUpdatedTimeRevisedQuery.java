@@ -35,7 +35,7 @@ private final ListOtherSourceUserReadingHistoryVariables variables;
   };
 
   @Override
-  public final OperationName ˊ() {
+  public final OperationName name() {
     return operationName;
   }
 
@@ -127,14 +127,14 @@ private final ListOtherSourceUserReadingHistoryVariables variables;
     }
 
     @Override
-    public final InputFieldMarshaller ॱ() {
+    public final InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void ˏ(InputFieldWriter inputFieldWriter) throws IOException {
+        public void marshal(InputFieldWriter inputFieldWriter) throws IOException {
           // Same order as the value map and the query's variable list.
-          inputFieldWriter.ˎ("limit", limit);
-          inputFieldWriter.ॱ("nextToken", nextToken);
-          inputFieldWriter.ॱ("updatedAt", updatedAt);
+          inputFieldWriter.writeInt("limit", limit);
+          inputFieldWriter.writeString("nextToken", nextToken);
+          inputFieldWriter.writeString("updatedAt", updatedAt);
         }
       };
     }
@@ -182,7 +182,7 @@ private final ListOtherSourceUserReadingHistoryVariables variables;
       arguments.ˎ.put("updatedAt", Collections.unmodifiableMap(updatedAtArgument.ˎ));
       // Single entry, read and written as fields[0] by the mapper and marshaller.
       fields = new ResponseField[] {
-          ResponseField.ˋ("listOtherSourceUserReadingHistoryByUpdatedTimeRevised", "listOtherSourceUserReadingHistoryByUpdatedTimeRevised",
+          ResponseField.forObject("listOtherSourceUserReadingHistoryByUpdatedTimeRevised", "listOtherSourceUserReadingHistoryByUpdatedTimeRevised",
               Collections.unmodifiableMap(arguments.ˎ), true, Collections.emptyList())
       };
     }
@@ -212,9 +212,9 @@ private final ListOtherSourceUserReadingHistoryVariables variables;
     public final ResponseFieldMarshaller ˏ() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void ˎ(ResponseWriter writer) {
+        public void marshal(ResponseWriter writer) {
           // A null list is passed on as null rather than as a marshaller.
-          writer.ॱ(fields[0], list != null ? list.marshaller() : null);
+          writer.writeObject(fields[0], list != null ? list.marshaller() : null);
         }
       };
     }
@@ -259,12 +259,12 @@ private final ListOtherSourceUserReadingHistoryVariables variables;
       final ListOtherSourceUserReadingHistoryResult.ListOtherSourceUserReadingHistoryResultMapper listFieldMapper = new ListOtherSourceUserReadingHistoryResult.ListOtherSourceUserReadingHistoryResultMapper();
 
       @Override
-      public final ListOtherSourceUserReadingHistoryData ˎ(ResponseReader reader) {
+      public final ListOtherSourceUserReadingHistoryData map(ResponseReader reader) {
         // The nested object is built by the mapper held in listFieldMapper, created once per
         // mapper instance.
-        final ListOtherSourceUserReadingHistoryResult list = reader.ॱ(fields[0], new ResponseReader.ObjectReader<ListOtherSourceUserReadingHistoryResult>() {
+        final ListOtherSourceUserReadingHistoryResult list = reader.readObject(fields[0], new ResponseReader.ObjectReader<ListOtherSourceUserReadingHistoryResult>() {
           @Override
-          public ListOtherSourceUserReadingHistoryResult ˏ(ResponseReader reader) {
+          public ListOtherSourceUserReadingHistoryResult read(ResponseReader reader) {
             return listFieldMapper.mapResult(reader);
           }
         });
@@ -275,9 +275,9 @@ private final ListOtherSourceUserReadingHistoryVariables variables;
 
   public static final class ListOtherSourceUserReadingHistoryResult {
     static final ResponseField[] fields = {
-        ResponseField.ˊ("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.ॱ("items", "items", null, true, Collections.emptyList()),
-        ResponseField.ˊ("nextToken", "nextToken", null, true, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forList("items", "items", null, true, Collections.emptyList()),
+        ResponseField.forString("nextToken", "nextToken", null, true, Collections.emptyList())
     };
 
     final String typename;
@@ -307,17 +307,17 @@ private final ListOtherSourceUserReadingHistoryVariables variables;
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void ˎ(ResponseWriter writer) {
-          writer.ˎ(fields[0], typename);
-          writer.ˏ(fields[1], items, new ResponseWriter.ListWriter() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
+          writer.writeList(fields[1], items, new ResponseWriter.ListWriter() {
             @Override
-            public void ˊ(Object item, ResponseWriter.ListItemWriter listItemWriter) {
+            public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
               // Every element is cast to the item type. A list holding anything else throws
               // ClassCastException while writing.
-              listItemWriter.ˏ(((ListOtherSourceUserReadingHistoryItem) item).marshaller());
+              listItemWriter.writeObject(((ListOtherSourceUserReadingHistoryItem) item).marshaller());
             }
           });
-          writer.ˎ(fields[2], nextToken);
+          writer.writeString(fields[2], nextToken);
         }
       };
     }
@@ -370,28 +370,28 @@ private final ListOtherSourceUserReadingHistoryVariables variables;
       final ListOtherSourceUserReadingHistoryItem.ListOtherSourceUserReadingHistoryItemMapper listOtherSourceUserReadingHistoryItemFieldMapper = new ListOtherSourceUserReadingHistoryItem.ListOtherSourceUserReadingHistoryItemMapper();
 
       @Override
-      public final ListOtherSourceUserReadingHistoryResult ˎ(ResponseReader reader) {
+      public final ListOtherSourceUserReadingHistoryResult map(ResponseReader reader) {
         // Both entry points go through mapResult, so they always produce the same result.
         return mapResult(reader);
       }
 
       public final ListOtherSourceUserReadingHistoryResult mapResult(ResponseReader reader) {
-        final String typename = reader.ॱ(fields[0]);
+        final String typename = reader.readString(fields[0]);
         // Each list element is built through the static mapItem, which keeps no state between
         // items.
-        final List<ListOtherSourceUserReadingHistoryItem> items = reader.ॱ(fields[1], new ResponseReader.ListReader<ListOtherSourceUserReadingHistoryItem>() {
+        final List<ListOtherSourceUserReadingHistoryItem> items = reader.readList(fields[1], new ResponseReader.ListReader<ListOtherSourceUserReadingHistoryItem>() {
           @Override
-          public ListOtherSourceUserReadingHistoryItem ˏ(ResponseReader.ListItemReader reader) {
-            return reader.ˎ(new ResponseReader.ObjectReader<ListOtherSourceUserReadingHistoryItem>() {
+          public ListOtherSourceUserReadingHistoryItem read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<ListOtherSourceUserReadingHistoryItem>() {
               @Override
-              public ListOtherSourceUserReadingHistoryItem ˏ(ResponseReader reader) {
+              public ListOtherSourceUserReadingHistoryItem read(ResponseReader reader) {
                 return ListOtherSourceUserReadingHistoryItem.ListOtherSourceUserReadingHistoryItemMapper.mapItem(reader);
               }
             });
           }
         });
         // nextToken is read after items, matching the order of the fields array.
-        final String nextToken = reader.ॱ(fields[2]);
+        final String nextToken = reader.readString(fields[2]);
         return new ListOtherSourceUserReadingHistoryResult(typename, items, nextToken);
       }
     }
@@ -405,20 +405,20 @@ private final ListOtherSourceUserReadingHistoryVariables variables;
      * ScalarType argument.
      */
     static final ResponseField[] fields = {
-        ResponseField.ˊ("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.ˊ("createdAt", "createdAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
-        ResponseField.ˊ("id", "id", null, false, ScalarType.ID, Collections.emptyList()),
-        ResponseField.ˎ("lastPageProgress", "lastPageProgress", null, true, Collections.emptyList()),
-        ResponseField.ˎ("lastProgress", "lastProgress", null, true, Collections.emptyList()),
-        ResponseField.ˊ("lastRead", "lastRead", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
-        ResponseField.ˊ("lastReadChapterOID", "lastReadChapterOID", null, true, Collections.emptyList()),
-        ResponseField.ˏ("lastReadPage", "lastReadPage", null, true, Collections.emptyList()),
-        ResponseField.ˏ("msid", "msid", null, true, Collections.emptyList()),
-        ResponseField.ˊ("oid", "oid", null, false, Collections.emptyList()),
-        ResponseField.ˊ("readChapters", "readChapters", null, true, ScalarType.AWSJSON, Collections.emptyList()),
-        ResponseField.ˏ("showInRecent", "showInRecent", null, true, Collections.emptyList()),
-        ResponseField.ˊ("updatedAt", "updatedAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
-        ResponseField.ˊ("userID", "userID", null, false, Collections.emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("createdAt", "createdAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, ScalarType.ID, Collections.emptyList()),
+        ResponseField.forDouble("lastPageProgress", "lastPageProgress", null, true, Collections.emptyList()),
+        ResponseField.forDouble("lastProgress", "lastProgress", null, true, Collections.emptyList()),
+        ResponseField.forCustomType("lastRead", "lastRead", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
+        ResponseField.forString("lastReadChapterOID", "lastReadChapterOID", null, true, Collections.emptyList()),
+        ResponseField.forInt("lastReadPage", "lastReadPage", null, true, Collections.emptyList()),
+        ResponseField.forInt("msid", "msid", null, true, Collections.emptyList()),
+        ResponseField.forString("oid", "oid", null, false, Collections.emptyList()),
+        ResponseField.forCustomType("readChapters", "readChapters", null, true, ScalarType.AWSJSON, Collections.emptyList()),
+        ResponseField.forInt("showInRecent", "showInRecent", null, true, Collections.emptyList()),
+        ResponseField.forCustomType("updatedAt", "updatedAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
+        ResponseField.forString("userID", "userID", null, false, Collections.emptyList())
     };
 
     final String typename;
@@ -504,23 +504,23 @@ private final ListOtherSourceUserReadingHistoryVariables variables;
     public ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
-        public void ˎ(ResponseWriter writer) {
-          writer.ˎ(fields[0], typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString(fields[0], typename);
           // The cast must match how fields[1] was created. A plain ResponseField here would throw
           // ClassCastException.
-          writer.ॱ((ResponseField.CustomTypeField) fields[1], createdAt);
-          writer.ॱ((ResponseField.CustomTypeField) fields[2], id);
-          writer.ˎ(fields[3], lastPageProgress);
-          writer.ˎ(fields[4], lastProgress);
-          writer.ॱ((ResponseField.CustomTypeField) fields[5], lastRead);
-          writer.ˎ(fields[6], lastReadChapterOID);
-          writer.ॱ(fields[7], lastReadPage);
-          writer.ॱ(fields[8], msid);
-          writer.ˎ(fields[9], oid);
-          writer.ॱ((ResponseField.CustomTypeField) fields[10], readChapters);
-          writer.ॱ(fields[11], showInRecent);
-          writer.ॱ((ResponseField.CustomTypeField) fields[12], updatedAt);
-          writer.ˎ(fields[13], userID);
+          writer.writeCustom((ResponseField.CustomTypeField) fields[1], createdAt);
+          writer.writeCustom((ResponseField.CustomTypeField) fields[2], id);
+          writer.writeDouble(fields[3], lastPageProgress);
+          writer.writeDouble(fields[4], lastProgress);
+          writer.writeCustom((ResponseField.CustomTypeField) fields[5], lastRead);
+          writer.writeString(fields[6], lastReadChapterOID);
+          writer.writeInt(fields[7], lastReadPage);
+          writer.writeInt(fields[8], msid);
+          writer.writeString(fields[9], oid);
+          writer.writeCustom((ResponseField.CustomTypeField) fields[10], readChapters);
+          writer.writeInt(fields[11], showInRecent);
+          writer.writeCustom((ResponseField.CustomTypeField) fields[12], updatedAt);
+          writer.writeString(fields[13], userID);
         }
       };
     }
@@ -617,30 +617,30 @@ private final ListOtherSourceUserReadingHistoryVariables variables;
 
     public static final class ListOtherSourceUserReadingHistoryItemMapper implements ResponseFieldMapper<ListOtherSourceUserReadingHistoryItem> {
       @Override
-      public final ListOtherSourceUserReadingHistoryItem ˎ(ResponseReader reader) {
+      public final ListOtherSourceUserReadingHistoryItem map(ResponseReader reader) {
         return mapItem(reader);
       }
 
       public static ListOtherSourceUserReadingHistoryItem mapItem(ResponseReader reader) {
-        final String typename = reader.ॱ(fields[0]);
+        final String typename = reader.readString(fields[0]);
         // The value is cast to String. Any other type returned for these custom scalars throws
         // ClassCastException, which stops the whole item.
-        final String createdAt = (String) reader.ˊ((ResponseField.CustomTypeField) fields[1]);
-        final String id = (String) reader.ˊ((ResponseField.CustomTypeField) fields[2]);
-        final Double lastPageProgress = reader.ˊ(fields[3]);
-        final Double lastProgress = reader.ˊ(fields[4]);
-        final String lastRead = (String) reader.ˊ((ResponseField.CustomTypeField) fields[5]);
-        final String lastReadChapterOID = reader.ॱ(fields[6]);
+        final String createdAt = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[1]);
+        final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[2]);
+        final Double lastPageProgress = reader.readDouble(fields[3]);
+        final Double lastProgress = reader.readDouble(fields[4]);
+        final String lastRead = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[5]);
+        final String lastReadChapterOID = reader.readString(fields[6]);
         // lastReadPage, msid and showInRecent are read as Integer, and lastPageProgress and
         // lastProgress as Double. Changing a field's Java type means changing both the read call
         // and the writer call in marshaller().
-        final Integer lastReadPage = reader.ˎ(fields[7]);
-        final Integer msid = reader.ˎ(fields[8]);
-        final String oid = reader.ॱ(fields[9]);
-        final String readChapters = (String) reader.ˊ((ResponseField.CustomTypeField) fields[10]);
-        final Integer showInRecent = reader.ˎ(fields[11]);
-        final String updatedAt = (String) reader.ˊ((ResponseField.CustomTypeField) fields[12]);
-        final String userID = reader.ॱ(fields[13]);
+        final Integer lastReadPage = reader.readInt(fields[7]);
+        final Integer msid = reader.readInt(fields[8]);
+        final String oid = reader.readString(fields[9]);
+        final String readChapters = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[10]);
+        final Integer showInRecent = reader.readInt(fields[11]);
+        final String updatedAt = (String) reader.readCustomType((ResponseField.CustomTypeField) fields[12]);
+        final String userID = reader.readString(fields[13]);
         // Argument order must match the constructor's parameter order. Several adjacent parameters
         // share a type, so a swap would compile silently.
         return new ListOtherSourceUserReadingHistoryItem(typename, createdAt, id, lastPageProgress, lastProgress, lastRead, lastReadChapterOID, lastReadPage, msid, oid, readChapters, showInRecent, updatedAt, userID);
