@@ -28,7 +28,7 @@ public final class CreateOtherSourceFavoriteMutation implements ResponseHandler 
     private final Variables variables;
 
     @Override
-    public final Operation.Variables getVariables() {
+    public final Operation.Variables variables() {
         return variables;
     }
 

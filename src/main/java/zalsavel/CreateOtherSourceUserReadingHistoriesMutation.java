@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
@@ -93,8 +94,8 @@ public final class CreateOtherSourceUserReadingHistoriesMutation implements Muta
         }
 
         @Override
-        public final DataMarshaller createMarshaller() {
-            return new DataMarshaller() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter writer) {
                     // Items are written in list order. Each index into
@@ -104,7 +105,7 @@ public final class CreateOtherSourceUserReadingHistoriesMutation implements Muta
                         @Override
                         public final void write(Object obj, ResponseWriter.ListItemWriter listItemWriter) {
                             final ReadingHistory item = (ReadingHistory) obj;
-                            listItemWriter.writeObject(new DataMarshaller() {
+                            listItemWriter.writeObject(new ResponseFieldMarshaller() {
                                 @Override
                                 public final void marshal(ResponseWriter writer) {
                                     writer.writeString(ReadingHistory.$responseFields[0], item.typename);
@@ -421,7 +422,7 @@ public final class CreateOtherSourceUserReadingHistoriesMutation implements Muta
      */
     private static final OperationName OPERATION_NAME = new OperationName() {
         @Override
-        public final String ˋ() {
+        public final String name() {
             return "CreateOtherSourceUserReadingHistories";
         }
     };

@@ -57,7 +57,7 @@ public final class DeleteOtherSourceFavoriteMutation implements ResponseHandler 
      * Returned exactly as written. It identifies this operation and is not computed at runtime.
      */
     @Override
-    public final String getOperationId() {
+    public final String operationId() {
         return "d848095f5e96768883a6826ff6f0102fc55f7d67eeb2014ef50b10ae8afa2e4a";
     }
 
@@ -66,7 +66,7 @@ public final class DeleteOtherSourceFavoriteMutation implements ResponseHandler 
      * reader depend on.
      */
     @Override
-    public final String getQueryDocument() {
+    public final String queryDocument() {
         return "mutation DeleteOtherSourceFavorite($seriesOID: String!) {\n  deleteOtherSourceFavorite(seriesOID: $seriesOID) {\n    __typename\n    createdAt\n    deleted\n    deletedUpdatedChapters\n    id\n    lastUpdated\n    msid\n    oid\n    updatedAt\n    updatedChapters\n    userID\n  }\n}";
     }
 
@@ -84,7 +84,7 @@ public final class DeleteOtherSourceFavoriteMutation implements ResponseHandler 
     }
 
     @Override
-    public final Operation.Variables getVariables() {
+    public final Operation.Variables variables() {
         return this.variables;
     }
 

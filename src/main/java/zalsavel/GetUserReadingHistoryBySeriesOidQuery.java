@@ -103,7 +103,7 @@ public final class GetUserReadingHistoryBySeriesOidQuery implements Query {
   }
 
   @Override
-  public final OperationName operationName() {
+  public final OperationName name() {
     return OPERATION_NAME;
   }
 

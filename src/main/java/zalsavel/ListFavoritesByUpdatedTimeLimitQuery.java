@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
@@ -174,8 +175,8 @@ public final class ListFavoritesByUpdatedTimeLimitQuery implements Query {
         }
 
         @Override
-        public final DataMarshaller marshaller() {
-            return new DataMarshaller() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter responseWriter) {
                     // Each element is written as an object whose eleven fields follow the index
@@ -184,7 +185,7 @@ public final class ListFavoritesByUpdatedTimeLimitQuery implements Query {
                         @Override
                         public final void write(Object obj, ResponseWriter.ListItemWriter objectWriter) {
                             final Favorite2 favorite = (Favorite2) obj;
-                            objectWriter.writeObject(new DataMarshaller() {
+                            objectWriter.writeObject(new ResponseFieldMarshaller() {
                                 @Override
                                 public final void marshal(ResponseWriter writer) {
                                     writer.writeString(Favorite2.$responseFields[0], favorite.typename);

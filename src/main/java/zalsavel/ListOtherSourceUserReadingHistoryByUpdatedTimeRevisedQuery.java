@@ -29,7 +29,7 @@ private final ListOtherSourceUserReadingHistoryVariables variables;
 
   private static final OperationName operationName = new OperationName() {
     @Override
-    public final String ˋ() {
+    public final String name() {
       return "ListOtherSourceUserReadingHistoryByUpdatedTimeRevised";
     }
   };

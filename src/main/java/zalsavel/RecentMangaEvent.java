@@ -34,7 +34,7 @@ public final class RecentMangaEvent implements Query {
     private final Variables variables;
     
     @Override
-    public Operation.Variables getVariables() {
+    public Operation.Variables variables() {
         return variables;
     }
     
@@ -71,7 +71,7 @@ public final class RecentMangaEvent implements Query {
     }
     
     @Override
-    public OperationName operationName() {
+    public OperationName name() {
         return operationName2;
     }
 

@@ -78,7 +78,7 @@ public final class RecentMangaMutation implements Query {
 	}
 
 	@Override
-	public OperationName operationName() {
+	public OperationName name() {
 		return OPERATION_NAME;
 	}
 

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
@@ -24,7 +25,7 @@ public final class RecentMangaNode implements Query {
   };
 
     @Override
-    public final Operation.Variables getVariables() {
+    public final Operation.Variables variables() {
         return variables;
     }
 
@@ -67,11 +68,11 @@ public final class RecentMangaNode implements Query {
     }
 
     @Override
-    public final String getOperationId() {
+    public final String operationId() {
         return "a5bac59e140d8004ddbcc21b61e679eecac976407f9ffe4762727db9841ffb06";
     }
 
-    @Override public final String getQueryDocument() {
+    @Override public final String queryDocument() {
     return "query ListUserReadingHistoryByLastRead($lastRead: AWSDateTime, $limit: Int) {\n"
     + "  listUserReadingHistoryByLastRead(lastRead: $lastRead, limit: $limit) {\n"
     + "    __typename\n"
@@ -146,15 +147,15 @@ public final class RecentMangaNode implements Query {
       this.readingHistories = readingHistories;
     }
 
-    @Override public final DataMarshaller marshaller() {
-      return new DataMarshaller() {
+    @Override public final ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
         public final void marshal(ResponseWriter writer) {
           writer.writeList($responseFields[0], readingHistories, new ResponseWriter.ListWriter() {
             @Override
             public final void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
               final ReadingHistory readingHistory = (ReadingHistory) value;
-              listItemWriter.writeObject(new DataMarshaller() {
+              listItemWriter.writeObject(new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter writer) {
                   writer.write(ReadingHistory.$responseFields[0], readingHistory.typename);

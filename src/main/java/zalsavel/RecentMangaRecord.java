@@ -51,17 +51,17 @@ public final class RecentMangaRecord implements Query {
     }
 
     @Override
-    public String getOperationId() {
+    public String operationId() {
         return OPERATION_ID;
     }
 
     @Override
-    public String getQueryDocument() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public Operation.Variables getVariables() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 

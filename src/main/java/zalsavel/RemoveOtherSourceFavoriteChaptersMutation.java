@@ -35,7 +35,7 @@ public final class RemoveOtherSourceFavoriteChaptersMutation
 
     private final Variables variables;
 
-    @Override public Operation.Variables getVariables() {
+    @Override public Operation.Variables variables() {
         return variables;
     }
 

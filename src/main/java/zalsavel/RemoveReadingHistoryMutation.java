@@ -28,7 +28,7 @@ public final class RemoveReadingHistoryMutation implements ResponseHandler {
    * map.
    */
   @Override
-  public final Operation.Variables getVariables() {
+  public final Operation.Variables variables() {
     return this.variables;
   }
 

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader.ObjectReader;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
@@ -35,7 +36,7 @@ public final class UpdateUserReadingHistoryMutation implements Mutation {
     private final Variables variables;
 
     @Override
-    public final Operation.Variables getVariables() {
+    public final Operation.Variables variables() {
         return this.variables;
     }
 
@@ -125,17 +126,17 @@ public final class UpdateUserReadingHistoryMutation implements Mutation {
         }
 
         @Override
-        public final DataMarshaller marshaller() {
-            return new DataMarshaller() {
+        public final ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter writer) {
-                    DataMarshaller fieldMarshaller;
+                    ResponseFieldMarshaller fieldMarshaller;
                     ResponseField field = Data.FIELDS[0];
                     // A null object is still written, as a null field rather than being skipped,
                     // so a null result survives marshalling.
                     if (Data.this.updateUserReadingHistory != null) {
                         final UpdateUserReadingHistory history = Data.this.updateUserReadingHistory;
-                        fieldMarshaller = new DataMarshaller() {
+                        fieldMarshaller = new ResponseFieldMarshaller() {
                             @Override
                             public final void marshal(ResponseWriter responseWriter) {
                                 // Writes must follow FIELDS indices and types, and custom-scalar

@@ -376,7 +376,7 @@ public final class UpdateUserReadingHistoryReadChaptersMutation implements Respo
     }
 
     @Override
-    public final Operation.Variables getVariables() {
+    public final Operation.Variables variables() {
         return this.variables;
     }
 
