@@ -1,7 +1,9 @@
 package zalsavel;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,11 +48,8 @@ public final class DeleteChapterPresenter extends ChapterDownloadPresenter {
         // ListToItemMapper.
         Observable source = downloader.loadChapterGroups();
         ListToItemMapper mapper = ListToItemMapper.INSTANCE;
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new ObservableMapOperator<>(source, mapper);
         // apply the global assembly hook, if one is set
-        HookFunction hook = RxJavaPlugins.getOnObservableAssembly();
-        return hook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        return source.map(mapper);
     }
 
     @Override

@@ -30,6 +30,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
@@ -386,23 +387,14 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         Observable source = Observable.create(new EmailLoginTask(auth, email, password));
         RxScheduler scheduler = RxSchedulers.background();
         int bufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // This is an observeOn built by hand: later stages run on the background scheduler, and
         // the assembly hook, when one is installed, may wrap the result.
-        Observable observed = new ObserveOnObservable<>(source, scheduler, false, bufferSize);
-        HookFunction hook = RxJavaPlugins.getOnObservableAssembly();
-        Observable refreshed = (hook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed)
+        Observable refreshed = source.observeOn(scheduler)
                 .flatMap(result -> Observable.defer(() -> refreshAccountState((Optional) result)),
                         false, 2147483647, Observable.bufferSize());
 
         RxScheduler scheduler2 = RxSchedulers.background();
-        int bufferSize2 = Observable.bufferSize();
-        ObjectHelper.requireNonNull(scheduler2, "scheduler is null");
-        ObjectHelper.verifyPositive(bufferSize2, "bufferSize");
-        Observable observed2 = new ObserveOnObservable<>(refreshed, scheduler2, false, bufferSize2);
-        HookFunction hook2 = RxJavaPlugins.getOnObservableAssembly();
-        Observable flow = (hook2 != null ? (Observable) RxJavaPlugins.onAssembly(observed2) : observed2)
+        Observable flow = refreshed.observeOn(scheduler2)
                 .flatMap(result -> {
                     Optional state = (Optional) result;
                     if (!state.isPresent()) {
@@ -411,7 +403,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
                     FirebaseUser user = (FirebaseUser) state.get();
                     return Observable.create(new EmailVerificationTask(user));
                 }, false, 2147483647, Observable.bufferSize());
-        return (Boolean) flow.blockingGet();
+        return (Boolean) flow.blockingFirst();
     }
 
     private Optional refreshAccountState(Optional account) throws Exception {
@@ -431,14 +423,10 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         Observable source = Observable.create(new PasswordLoginTask(auth, email, password));
         RxScheduler scheduler = RxSchedulers.background();
         int bufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable observed = new ObserveOnObservable<>(source, scheduler, false, bufferSize);
-        HookFunction hook = RxJavaPlugins.getOnObservableAssembly();
-        Observable flow = (hook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed)
+        Observable flow = source.observeOn(scheduler)
                 .flatMap(user -> Observable.defer(() -> onFirebaseLogin((FirebaseUser) user)),
                         false, 2147483647, Observable.bufferSize());
-        return (Boolean) flow.blockingGet();
+        return (Boolean) flow.blockingFirst();
     }
 
     private Boolean onFirebaseLogin(FirebaseUser user) throws Exception {
@@ -523,10 +511,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     public boolean isSubscribedStatus() {
         Observable source = Observable.create(new CurrentUserTask(auth));
         Function mapper = user -> user != null;
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new ObservableMap<>(source, mapper);
-        HookFunction hook = RxJavaPlugins.getOnObservableAssembly();
-        return (Boolean) (hook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped).blockingGet();
+        return (Boolean) source.map(mapper).blockingGet();
     }
 
     @Override
@@ -1092,11 +1077,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         Observable source = Observable.create(new FetchProvidersTask(auth, email));
         RxScheduler scheduler = RxSchedulers.background();
         int bufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable observed = new ObserveOnObservable<>(source, scheduler, false, bufferSize);
-        HookFunction hook = RxJavaPlugins.getOnObservableAssembly();
-        List<String> providers = (List<String>) (hook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed).blockingGet();
+        List<String> providers = (List<String>) source.observeOn(scheduler).blockingGet();
         Map<String, Object> map = new HashMap<>();
 
         if (providers == null || providers.isEmpty()) {

@@ -3,6 +3,7 @@ package zalsavel;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 
@@ -26,7 +27,7 @@ public final class InstanceIdCompleteListener implements OnCompleteListener {
     ObjectHelper.verifyPositive(bufferSize, "bufferSize");
     Observable observed = new ObserveOnStream<>(source, scheduler, false, bufferSize);
     // apply the global assembly hook, if one is installed
-    HookFunction hook = PluginHooks.onObservableAssembly;
+    Function hook = PluginHooks.onObservableAssembly;
     Observable updates = (hook != null ? (Observable) PluginHooks.apply(hook, observed) : observed)
         .flatMap(new TokenUpdateMapper(tokenUpdater), false, Integer.MAX_VALUE, Observable.bufferSize());
     // Results arrive through the computation transformer. Success sets the registration flag;

@@ -10,6 +10,7 @@ import com.zalsavel.mangarock.android.common.lib.model.SourceCategoryMap;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.util.List;
 import java.util.Map;
@@ -92,10 +93,7 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
         // Maps each cursor to a list response, then applies the assembly hook if one is set
         CursorToItemMapper mapper = new CursorToItemMapper(this);
         // Fails here on a null mapper, not later when a cursor arrives.
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new MappedObservable<>(cursors, mapper);
-        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        return cursors.map(mapper);
     }
 
     @Override public final Observable<List<ItemWrapper>> fetchExtras(List<SlotCollection> slots) {

@@ -6,7 +6,9 @@ import android.os.HandlerThread;
 import com.zalsavel.mangarock.android.service.meta.MetaAPIs;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableFromPublisher;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -69,10 +71,10 @@ final class MetaRepository {
       handler.postDelayed(flushRunnable, 10L);
 
       // BUFFER keeps emissions made before the consumer is ready.
-      FlowStream<Map<String, MetaData>> stream = FlowStream.create(new PendingSubscriber(pending),
+      Flowable<Map<String, MetaData>> stream = Flowable.create(new PendingSubscriber(pending),
           BackpressureStrategy.BUFFER);
       // Wrap the stream as an observable and pass it through the assembly hook, if one is set
-      Observable<Map<String, MetaData>> observable = new StreamObservable<>(stream);
+      Observable<Map<String, MetaData>> observable = new ObservableFromPublisher<>(stream);
       RxFunction onAssembly = RxJavaPlugins.getOnObservableAssembly();
       if (onAssembly != null) {
         observable = (Observable<Map<String, MetaData>>) RxJavaPlugins.onAssembly(observable);

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.Flowable;
+
 /**
  * Stateless transform. The shared INSTANCE can be reused.
  */
@@ -10,7 +12,7 @@ final class ResultMapper implements ResultTransform {
   }
 
   @Override
-  public final StreamPublisher apply(FlowStream upstream) {
+  public final StreamPublisher apply(Flowable upstream) {
     // Delegates entirely to RxTransformers.toMappedResult.
     return RxTransformers.toMappedResult(upstream);
   }

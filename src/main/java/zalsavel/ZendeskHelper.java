@@ -9,6 +9,7 @@ import com.zopim.android.sdk.widget.ChatWidgetService;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.io.File;
 
@@ -92,13 +93,8 @@ public class ZendeskHelper {
             } else {
                 Observable callableObservable = Observable.fromCallable(new EmptyCallable());
                 TokenPrefixFunction mapper = TokenPrefixFunction.INSTANCE;
-                ObjectHelper.requireNonNull(mapper, "mapper is null");
-                Observable mappedObservable = new MappedObservable<>(callableObservable, mapper);
                 // A global assembly hook, if set, may wrap the mapped observable.
-                Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-                userObservable = assemblyHook != null
-                        ? (Observable) RxJavaPlugins.onAssembly(mappedObservable)
-                        : mappedObservable;
+                userObservable = callableObservable.map(mapper);
             }
 
             // Register for push

@@ -36,14 +36,13 @@ import zalsavel.DrawableUtils;
 import zalsavel.ExperimentConfig;
 import zalsavel.FileUtils;
 import io.reactivex.Flowable;
-import zalsavel.FlowableToObservable;
+import io.reactivex.internal.operators.observable.ObservableFromPublisher;
 import io.reactivex.functions.Function;
 import zalsavel.HttpMethod;
 import zalsavel.ImageDownloader;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.ObservableFromPublisher;
 import zalsavel.Point2;
 import zalsavel.PublisherDefaultIfEmpty;
 import zalsavel.RecordMarkerK;
@@ -215,7 +214,7 @@ public class WallpaperHelper {
                 .flatMap(new WallpaperStringFunction(cachedPath), 2)
                 .toFlowable(BackpressureStrategy.BUFFER);
 
-        Observable observable = new FlowableToObservable<>(flowable);
+        Observable observable = new ObservableFromPublisher<>(flowable);
 
         Function onAssembly1 = RxJavaPlugins.getOnObservableAssembly();
 
