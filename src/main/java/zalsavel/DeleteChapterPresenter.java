@@ -7,6 +7,7 @@ import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the delete-chapter list. It loads grouped download tasks and reloads them whenever
@@ -59,7 +60,7 @@ public final class DeleteChapterPresenter extends ChapterDownloadPresenter {
         return Observable.fromCallable(new ItemsCallable(slotcollection));
     }
 
-    @EventSubscriber
+    @Subscribe
     public final void onChapterDeleteCompleted(IntHolder holder) {
         // Any delete-completed event triggers a full reload of the list.
         load(false);

@@ -2,8 +2,10 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.screens_v3.a_helper.inapppurchase.IabManager;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 final class InventoryCallback implements IabManager.ConfigCallback
 {
@@ -38,14 +40,14 @@ final class InventoryCallback implements IabManager.ConfigCallback
         {
             if (purchase != null)
             {
-                RxStream source = RxStream.fromCallable(new DeferredCallable(this, purchase));
+                Observable source = Observable.fromCallable(new DeferredCallable(this, purchase));
                 PremiumBackupMapper mapper = PremiumBackupMapper.INSTANCE;
                 RxChecks.requireNonNull(mapper, "mapper is null");
                 MappedStream mapped = new MappedStream<>(source, mapper);
-                Function assemblyHook = RxAssemblyHooks.onStreamAssembly;
-                RxStream assembled = assemblyHook != null ? (RxStream) RxAssemblyHooks.apply(assemblyHook, mapped) : mapped;
-                RxStream scheduled = RxStream.wrap(RxChecks.requireNonNull(RxUtil.applySchedulers(), "composer is null").apply(assembled));
-                RxStream.wrap(RxChecks.requireNonNull(LifecycleComposer.bindToLifecycle(activity.lifecycleEvents), "composer is null").apply(scheduled))
+                Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+                Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+                Observable scheduled = Observable.wrap(RxChecks.requireNonNull(RxUtil.applySchedulers(), "composer is null").apply(assembled));
+                Observable.wrap(RxChecks.requireNonNull(LifecycleComposer.bindToLifecycle(activity.lifecycleEvents), "composer is null").apply(scheduled))
                         .subscribe(new ResultConsumer2(this, purchase), ErrorConsumer2.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
 

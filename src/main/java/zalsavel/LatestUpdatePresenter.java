@@ -14,6 +14,7 @@ import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.util.List;
 import java.util.Map;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Latest-update list. Rows come from the local database, filtered by the stored source and ordered
@@ -114,7 +115,7 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
         CategoryFilterManager.getInstance().prefs.putInt("latest-sort-by", value);
     }
 
-    @EventSubscriber(sticky = true) public final void onSourceChange(MangaSourceChangedEvent event) {
+    @Subscribe(sticky = true) public final void onSourceChange(MangaSourceChangedEvent event) {
         // Reloads only if the stored source differs from the one the list was loaded for. The list
         // is emptied first so old rows do not stay visible.
         int sourceId = CategoryFilterManager.getInstance().prefs.getIntList("manga-source");

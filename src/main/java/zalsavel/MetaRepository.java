@@ -8,6 +8,7 @@ import com.zalsavel.mangarock.android.service.meta.MetaAPIs;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableFromPublisher;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.io.IOException;
@@ -75,7 +76,7 @@ final class MetaRepository {
           BackpressureStrategy.BUFFER);
       // Wrap the stream as an observable and pass it through the assembly hook, if one is set
       Observable<Map<String, MetaData>> observable = new ObservableFromPublisher<>(stream);
-      RxFunction onAssembly = RxJavaPlugins.getOnObservableAssembly();
+      Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
       if (onAssembly != null) {
         observable = (Observable<Map<String, MetaData>>) RxJavaPlugins.onAssembly(observable);
       }

@@ -7,6 +7,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.Collections;
 import java.util.List;
 
@@ -34,13 +35,8 @@ public final class SortableMangaSource extends AdListBuilder implements DialogCa
             Observable source = AppInjector.instance.component.mangaRepository().dataSource
                     .getMangaList(this.sortedIndices, false, false);
             ListToResultMapper mapper = new ListToResultMapper(this);
-            ObjectHelper.requireNonNull(mapper, "mapper is null");
-            observable = new ObservableMap<>(source, mapper);
             // apply the global assembly hook, if one is installed
-            Function hook = AssemblyHooks.singleAssemblyHook;
-            if (hook != null) {
-                observable = (Observable) AssemblyHooks.applyHook(hook, observable);
-            }
+            observable = source.map(mapper);
         } else {
             // Otherwise re-emit the cached items in whatever order onResult left them, without
             // reloading.

@@ -64,7 +64,7 @@ import zalsavel.FacebookInfoAction;
 import zalsavel.FacebookInfoErrorAction;
 import zalsavel.FavoritesBadgeAction;
 import zalsavel.FavoritesErrorAction;
-import zalsavel.GlideTarget2;
+import com.bumptech.glide.request.target.Target;
 import zalsavel.ImageLoadListener;
 import zalsavel.ImageRequestBuilder;
 import zalsavel.LatestUpdatesAction;
@@ -78,7 +78,7 @@ import zalsavel.NavDrawerItem;
 import zalsavel.NavigateRunnable;
 import zalsavel.RockBadgeAction;
 import zalsavel.Rx;
-import zalsavel.RxStream;
+import io.reactivex.Observable;
 import zalsavel.SettingsDrawerItem;
 import zalsavel.TwitterInfoAction;
 import zalsavel.TwitterInfoErrorAction;
@@ -191,9 +191,9 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
     }
 
     private void refreshLatestUpdates() {
-        final RxStream<Integer> counts = RepositoryManager.getInstance().getLibraryRepository().countLatestUpdates();
-        final RxStream bound = (RxStream) this.bindLifecycle().apply(counts);
-        ((RxStream) Rx.ioScheduler().apply(bound)).subscribe(new LatestUpdatesAction(this), LatestUpdatesErrorAction.instance());
+        final Observable<Integer> counts = RepositoryManager.getInstance().getLibraryRepository().countLatestUpdates();
+        final Observable bound = (Observable) this.bindLifecycle().apply(counts);
+        ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new LatestUpdatesAction(this), LatestUpdatesErrorAction.instance());
     }
 
     public static void onLogoutError(final Throwable t) {
@@ -344,9 +344,9 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                         BaseDrawerActivity.log.debug("user is linked facebook", new Object[0]);
                         if (RepositoryManager.getInstance().getAccountRepository().shouldRequest("last-request-facebook")) {
                             BaseDrawerActivity.log.debug("need request facebook info", new Object[0]);
-                            final RxStream<Boolean> request = RepositoryManager.getInstance().getAccountRepository().fetchFacebookInfo();
-                            final RxStream bound = (RxStream) this.bindLifecycle().apply(request);
-                            ((RxStream) Rx.ioScheduler().apply(bound)).subscribe(new FacebookInfoAction(this), FacebookInfoErrorAction.instance());
+                            final Observable<Boolean> request = RepositoryManager.getInstance().getAccountRepository().fetchFacebookInfo();
+                            final Observable bound = (Observable) this.bindLifecycle().apply(request);
+                            ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new FacebookInfoAction(this), FacebookInfoErrorAction.instance());
                         }
                         else {
                             BaseDrawerActivity.log.debug("get user facebook info from storage", new Object[0]);
@@ -359,9 +359,9 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                         BaseDrawerActivity.log.debug("user is linked twitter", new Object[0]);
                         if (RepositoryManager.getInstance().getAccountRepository().shouldRequest("last-request-twitter")) {
                             BaseDrawerActivity.log.debug("need request twitter info", new Object[0]);
-                            final RxStream<Boolean> request = RepositoryManager.getInstance().getAccountRepository().fetchTwitterInfo(ParseTwitterUtils.getTwitter().getScreenName());
-                            final RxStream bound = (RxStream) this.bindLifecycle().apply(request);
-                            ((RxStream) Rx.ioScheduler().apply(bound)).subscribe(new TwitterInfoAction(this), TwitterInfoErrorAction.instance());
+                            final Observable<Boolean> request = RepositoryManager.getInstance().getAccountRepository().fetchTwitterInfo(ParseTwitterUtils.getTwitter().getScreenName());
+                            final Observable bound = (Observable) this.bindLifecycle().apply(request);
+                            ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new TwitterInfoAction(this), TwitterInfoErrorAction.instance());
                         }
                         else {
                             BaseDrawerActivity.log.debug("get user twitter info from storage", new Object[0]);
@@ -395,9 +395,9 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                 this.accountHeader.removeProfile(this.accountProfile);
                 this.accountHeader.setActiveProfile(this.accountProfile);
                 this.drawerHeaderHolder.showLoggedIn();
-                final RxStream request = accountRepository.fetchAvatar();
-                final RxStream bound = (RxStream) this.bindLifecycle().apply(request);
-                ((RxStream) Rx.ioScheduler().apply(bound)).subscribe(new EmailInfoAction(this, accountRepository));
+                final Observable request = accountRepository.fetchAvatar();
+                final Observable bound = (Observable) this.bindLifecycle().apply(request);
+                ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new EmailInfoAction(this, accountRepository));
             }
             this.drawerHeaderHolder.showLoggedIn();
         }
@@ -430,9 +430,9 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
     public final void refreshRockBadge() {
         final AccountRepository accountRepository = RepositoryManager.getInstance().getAccountRepository();
         if (accountRepository.isLoggedIn() && accountRepository.isVerified()) {
-            final RxStream<Integer> balance = accountRepository.fetchRockBalance();
-            final RxStream bound = (RxStream) this.bindLifecycle().apply(balance);
-            ((RxStream) Rx.ioScheduler().apply(bound)).subscribe(new RockBadgeAction(this));
+            final Observable<Integer> balance = accountRepository.fetchRockBalance();
+            final Observable bound = (Observable) this.bindLifecycle().apply(balance);
+            ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new RockBadgeAction(this));
             return;
         }
         this.setRockBadge(-1);
@@ -470,15 +470,15 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
     }
 
     public final void refreshFavoritesBadge() {
-        final RxStream<Integer> counts = RepositoryManager.getInstance().getLibraryRepository().countFavorites();
-        final RxStream bound = (RxStream) this.bindLifecycle().apply(counts);
-        ((RxStream) Rx.ioScheduler().apply(bound)).subscribe(new FavoritesBadgeAction(this), FavoritesErrorAction.instance());
+        final Observable<Integer> counts = RepositoryManager.getInstance().getLibraryRepository().countFavorites();
+        final Observable bound = (Observable) this.bindLifecycle().apply(counts);
+        ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new FavoritesBadgeAction(this), FavoritesErrorAction.instance());
     }
 
     public final void refreshDownloadsBadge() {
-        final RxStream<Integer> counts = RepositoryManager.getInstance().getLibraryRepository().countDownloads();
-        final RxStream bound = (RxStream) this.bindLifecycle().apply(counts);
-        ((RxStream) Rx.ioScheduler().apply(bound)).subscribe(new DownloadsBadgeAction(this), DownloadsErrorAction.instance());
+        final Observable<Integer> counts = RepositoryManager.getInstance().getLibraryRepository().countDownloads();
+        final Observable bound = (Observable) this.bindLifecycle().apply(counts);
+        ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new DownloadsBadgeAction(this), DownloadsErrorAction.instance());
     }
 
     public final void setRockBadge(final int count) {
@@ -531,9 +531,9 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
     }
 
     public final void refreshUpdatesBadge() {
-        final RxStream<Integer> counts = RepositoryManager.getInstance().getUpdateRepository().countUpdates();
-        final RxStream bound = (RxStream) this.bindLifecycle().apply(counts);
-        ((RxStream) Rx.ioScheduler().apply(bound)).subscribe(new UpdatesBadgeAction(this), UpdatesErrorAction.instance());
+        final Observable<Integer> counts = RepositoryManager.getInstance().getUpdateRepository().countUpdates();
+        final Observable bound = (Observable) this.bindLifecycle().apply(counts);
+        ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new UpdatesBadgeAction(this), UpdatesErrorAction.instance());
     }
 
     public final void dismissDialog() {
@@ -585,9 +585,9 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
      * The header switches to logged out at once and does not wait for the logout result.
      */
     public final void logoutUser() {
-        final RxStream<Boolean> request = RepositoryManager.getInstance().getAccountRepository().logout();
-        final RxStream bound = (RxStream) this.bindLifecycle().apply(request);
-        ((RxStream) Rx.ioScheduler().apply(bound)).subscribe(LogoutSuccessAction.instance(), LogoutErrorAction.instance());
+        final Observable<Boolean> request = RepositoryManager.getInstance().getAccountRepository().logout();
+        final Observable bound = (Observable) this.bindLifecycle().apply(request);
+        ((Observable) Rx.ioScheduler().apply(bound)).subscribe(LogoutSuccessAction.instance(), LogoutErrorAction.instance());
         this.accountHeader.removeProfile(this.accountProfile);
         this.drawerHeaderHolder.showLoggedOut();
         this.loggedIn = false;
@@ -769,12 +769,12 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                     if (imageView != null && uri != null) {
                         ((ImageRequestBuilder) Glide.with(BaseDrawerActivity.this.getApplicationContext()).from(Uri.class).load(uri)).placeholder(2130837696).listener(new ImageLoadListener() {
                             @Override
-                            public boolean onException(final Exception ex, final Object model, final GlideTarget2 target, final boolean firstResource) {
+                            public boolean onException(final Exception ex, final Object model, final Target target, final boolean firstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(final Object resource, final Object model, final GlideTarget2 target, final boolean fromMemoryCache, final boolean firstResource) {
+                            public boolean onResourceReady(final Object resource, final Object model, final Target target, final boolean fromMemoryCache, final boolean firstResource) {
                                 return false;
                             }
                         }).into(imageView);

@@ -63,7 +63,7 @@ import zalsavel.PageInfo;
 import zalsavel.PrefUtils;
 import zalsavel.RelativeDateFormatter;
 import com.bumptech.glide.request.RequestListener;
-import zalsavel.RxFunction;
+import io.reactivex.functions.Function;
 import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.RxTransformers;
 import io.reactivex.Scheduler;
@@ -103,11 +103,11 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     } else {
       request = AppComponentHolder.instance.appInjector.getComponent().sources.cachedSources(app_country);
     }
-    RxFunction<List<MangaSource>, WritableArray> mapper = NativeMangaDataManagerBridge::sourceListToArray;
+    Function<List<MangaSource>, WritableArray> mapper = NativeMangaDataManagerBridge::sourceListToArray;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(request, mapper);
     // Route the mapped stream through the global assembly hook when one is installed.
-    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
@@ -571,7 +571,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // This call subscribes on the IO scheduler instead of applying the computation transformer
     // used by the other calls.
     Observable<List<Manga>> subscribed = new ObservableSubscribeOn<>(bound, scheduler);
-    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<List<Manga>> assembled = assemblyHook != null
         ? (Observable<List<Manga>>) RxJavaPlugins.onAssembly(subscribed) : subscribed;
     assembled.subscribe(
@@ -781,10 +781,10 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Observable<List<MangaInfo2>> apiResultObservable =
         AppComponentHolder.instance.appInjector
             .getComponent().recommendations.getPopularThisWeek(CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
-    RxFunction<List<MangaInfo2>, WritableMap> mapper = this::mapPopularThisWeek;
+    Function<List<MangaInfo2>, WritableMap> mapper = this::mapPopularThisWeek;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableMap> mapped = new ObservableMap<>(apiResultObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableMap> upstream = assemblyHook != null
         ? (Observable<WritableMap>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
@@ -820,10 +820,10 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Observable<List<MangaInfo2>> apiResultObservable =
         AppComponentHolder.instance.appInjector
             .getComponent().recommendations.getReadRightNow(CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
-    RxFunction<List<MangaInfo2>, WritableMap> mapper = this::mapReadRightNow;
+    Function<List<MangaInfo2>, WritableMap> mapper = this::mapReadRightNow;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableMap> mapped = new ObservableMap<>(apiResultObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableMap> upstream = assemblyHook != null
         ? (Observable<WritableMap>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
@@ -855,10 +855,10 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Observable<List<MangaInfo2>> apiResultObservable =
         AppComponentHolder.instance.appInjector
             .getComponent().recommendations.getRecommendations(CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
-    RxFunction<List<MangaInfo2>, WritableMap> mapper = this::mapRecommendations;
+    Function<List<MangaInfo2>, WritableMap> mapper = this::mapRecommendations;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableMap> mapped = new ObservableMap<>(apiResultObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableMap> upstream = assemblyHook != null
         ? (Observable<WritableMap>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
@@ -891,11 +891,11 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     final Observable<LinkedHashMap<Integer, List<MangaInfo2>>> responseObservable =
         AppComponentHolder.instance.appInjector
             .getComponent().recommendations.getBecauseYouRead(sourceId, mangaId);
-    RxFunction<LinkedHashMap<Integer, List<MangaInfo2>>, WritableArray> mapper =
+    Function<LinkedHashMap<Integer, List<MangaInfo2>>, WritableArray> mapper =
         NativeMangaDataManagerBridge::becauseYouReadToArray;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(responseObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     final Observable<WritableArray> tapped = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
@@ -963,10 +963,10 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
       manager.prefs.setInt("favorites-sort-by", order);
     }
     Observable<Cursor> cursorObservable = database.openMangaCursor(order, true, null, false);
-    RxFunction<Cursor, WritableArray> mapper = this::favoritesToMangaLite;
+    Function<Cursor, WritableArray> mapper = this::favoritesToMangaLite;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
@@ -991,10 +991,10 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
   public void retrieveRecent(String filterName, final Promise promise) {
     Observable<Cursor> cursorObservable = AppComponentHolder.instance.appInjector
         .getComponent().history.getRecent((String) null);
-    RxFunction<Cursor, WritableArray> mapper = this::recentToMangaLite;
+    Function<Cursor, WritableArray> mapper = this::recentToMangaLite;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
@@ -1019,10 +1019,10 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
   public void retrieveDownloaded(String filterName, final Promise promise) {
     Observable<Cursor> cursorObservable = AppComponentHolder.instance.appInjector
         .getComponent().downloads.getDownloaded(null);
-    RxFunction<Cursor, WritableArray> mapper = this::downloadedToMangaLite;
+    Function<Cursor, WritableArray> mapper = this::downloadedToMangaLite;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
@@ -1053,10 +1053,10 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
             0,
             0,
             null);
-    RxFunction<Cursor, WritableArray> mapper = cursor -> hotUpdatesToMangaLite(limit, cursor);
+    Function<Cursor, WritableArray> mapper = cursor -> hotUpdatesToMangaLite(limit, cursor);
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(

@@ -11,7 +11,7 @@ import zalsavel.AccountServiceApi;
 import zalsavel.AccountService;
 import zalsavel.AccountSettings;
 import zalsavel.AppContext;
-import zalsavel.AssemblyFunction;
+import io.reactivex.functions.Function;
 import zalsavel.BackupData;
 import zalsavel.BooleanAccountMapper;
 import zalsavel.FavoriteRestoreCallback;
@@ -106,11 +106,8 @@ public abstract class BaseAccountServices implements AccountServiceApi, AccountS
                         Observable.bufferSize());
         BooleanAccountMapper mapper = BooleanAccountMapper.instance;
         // Fails fast with "mapper is null" before the mapped stream is built.
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new ObservableMap<>(observable, mapper);
         // apply the global assembly hook, if one is installed
-        AssemblyFunction onAssembly = RxJavaPlugins.getOnObservableAssembly();
-        return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        return observable.map(mapper);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.zalsavel.mangarock.android.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.repository.RepositoryManager;
 import com.zalsavel.mangarock.android.screens.BaseActivity;
 
-import zalsavel.AsyncStream;
+import io.reactivex.Observable;
 import zalsavel.FinishWithErrorAction;
 import zalsavel.FinishWithResultAction;
 import zalsavel.Logger;
@@ -33,9 +33,9 @@ public class SelectCurrentSourceActivity extends BaseActivity {
     @Override
     public void finish() {
         // Look up the selected source first; the real finish happens in the callbacks
-        AsyncStream<MangaSource> ExtSource = RepositoryManager.getInstance().getLibraryRepository().getSource(this.fragment.getSelectedSourceId());
-        AsyncStream boundSource = (AsyncStream) lifecycleTransformer().apply(ExtSource);
-        ((AsyncStream) Rx.applySchedulers().apply(boundSource)).subscribe(new FinishWithResultAction(this), new FinishWithErrorAction(this));
+        Observable<MangaSource> ExtSource = RepositoryManager.getInstance().getLibraryRepository().getSource(this.fragment.getSelectedSourceId());
+        Observable boundSource = (Observable) lifecycleTransformer().apply(ExtSource);
+        ((Observable) Rx.applySchedulers().apply(boundSource)).subscribe(new FinishWithResultAction(this), new FinishWithErrorAction(this));
     }
 
     /**

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import zalsavel.App2;
-import zalsavel.AsyncStream;
+import io.reactivex.Observable;
 import zalsavel.BundleUtils;
 import zalsavel.EmailShareTarget;
 import zalsavel.FacebookMessengerShareTarget;
@@ -146,11 +146,11 @@ public class InviteFriendsActivity extends BaseActivity {
 
 
 
-        final AsyncStream<List<ProfileItem>> observable =
+        final Observable<List<ProfileItem>> observable =
                 RepositoryManager.getInstance().getAccountRepository().getInviteTransactions();
 
-        final AsyncStream scheduled = (AsyncStream) Rx.applySchedulers().apply(observable);
-        ((AsyncStream) lifecycleTransformer().apply(scheduled)).subscribe(new OnFriendRecordsLoaded(this),
+        final Observable scheduled = (Observable) Rx.applySchedulers().apply(observable);
+        ((Observable) lifecycleTransformer().apply(scheduled)).subscribe(new OnFriendRecordsLoaded(this),
                 new OnFriendRecordsError(this));
     }
 
@@ -222,9 +222,9 @@ public class InviteFriendsActivity extends BaseActivity {
                     objectIds.add(extra.userId);
                 }
 
-                AsyncStream<List<ParseUser>> observable = RepositoryManager.getInstance().getAccountRepository().getUsers(objectIds);
-                AsyncStream scheduled = (AsyncStream) Rx.applySchedulers().apply(observable);
-                ((AsyncStream) lifecycleTransformer().apply(scheduled)).subscribeNext(new OnProfilesLoaded(this));
+                Observable<List<ParseUser>> observable = RepositoryManager.getInstance().getAccountRepository().getUsers(objectIds);
+                Observable scheduled = (Observable) Rx.applySchedulers().apply(observable);
+                ((Observable) lifecycleTransformer().apply(scheduled)).subscribeNext(new OnProfilesLoaded(this));
 
             }
             if (mFriendsTextView != null) {

@@ -8,7 +8,7 @@ import com.zalsavel.mangarock.android.screens.earn_rocks.BaseRockTransactionList
 
 import java.util.List;
 
-import zalsavel.AsyncStream;
+import io.reactivex.Observable;
 import zalsavel.Logger;
 import zalsavel.OnLoadError;
 import zalsavel.OnTransactionsLoaded;
@@ -33,11 +33,11 @@ public class InviteHistoryActivity extends BaseRockTransactionListActivity {
     protected final void loadTransactions() {
         mProgressBar.setVisibility(View.VISIBLE);
 
-        AsyncStream<List<ProfileItem>> observable =
+        Observable<List<ProfileItem>> observable =
                 RepositoryManager.getInstance().getAccountRepository().getInviteTransactions();
 
-        AsyncStream scheduled = (AsyncStream) Rx.applySchedulers().apply(observable);
-        ((AsyncStream) lifecycleTransformer().apply(scheduled)).subscribe(new OnTransactionsLoaded(this) ,
+        Observable scheduled = (Observable) Rx.applySchedulers().apply(observable);
+        ((Observable) lifecycleTransformer().apply(scheduled)).subscribe(new OnTransactionsLoaded(this) ,
                 new OnLoadError(this));
     }
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.google.android.gms.R;
 import com.zalsavel.mangarock.android.screens.BaseFullWindowDialogFragment;
 
-import zalsavel.AsyncStream;
+import io.reactivex.Observable;
 import zalsavel.ClickListeners;
 import zalsavel.CursorCallback;
 import zalsavel.ItemClickListener;
@@ -40,7 +40,7 @@ public abstract class BaseEditSelectionMangaDialogFragment
   protected SelectionAdapter adapter;
   protected MenuItem confirmMenuItem;
 
-  public abstract AsyncStream<Cursor> createLoader();
+  public abstract Observable<Cursor> createLoader();
 
   public final boolean onMenuItemClick(MenuItem item){
     if(item.getItemId()==2131690136){
@@ -149,9 +149,9 @@ public abstract class BaseEditSelectionMangaDialogFragment
     // The loader starts only for a live activity. bindToLifecycle ends the stream with the
     // fragment.
     if (getActivity() != null && !getActivity().isFinishing()){
-      AsyncStream<Cursor> cursorObservable = createLoader();
-      AsyncStream boundStream = (AsyncStream) bindToLifecycle().call(cursorObservable);
-      ((AsyncStream) Rx.applySchedulers().call(boundStream))
+      Observable<Cursor> cursorObservable = createLoader();
+      Observable boundStream = (Observable) bindToLifecycle().call(cursorObservable);
+      ((Observable) Rx.applySchedulers().call(boundStream))
           .subscribe(new CursorCallback(this));
     }
 

@@ -29,7 +29,7 @@ import zalsavel.DiscoverPagerAdapter;
 import zalsavel.DiscoverViewHideTask;
 import zalsavel.DiscoverViewShowTask;
 import zalsavel.EventDispatcher;
-import zalsavel.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import zalsavel.GiftAdConfig;
 import zalsavel.GiftController;
 import zalsavel.IndexHolder2;
@@ -198,7 +198,7 @@ public class MainDiscoverFragment extends BaseFragment {
    * Event values 3, 4 and 5 select tabs 0, 1 and 2 without animation. Other values change nothing
    * but are still removed.
    */
-  @EventSubscriber(sticky = true)
+  @Subscribe(sticky = true)
   public void onChangeDiscoverTabEvent(IndexHolder2 holder) {
     switch (holder.value) {
       case 3:

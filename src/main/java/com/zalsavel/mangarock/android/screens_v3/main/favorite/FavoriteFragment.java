@@ -32,7 +32,7 @@ import zalsavel.AbstractSource;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import zalsavel.AdapterContext;
 import zalsavel.AppComponentHolder;
-import zalsavel.AssemblyFunction;
+import io.reactivex.functions.Function;
 import zalsavel.CategoryFilterManager;
 import io.reactivex.disposables.CompositeDisposable;
 import zalsavel.DialogCallbacks;
@@ -475,12 +475,8 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
           // lifecycle events before subscribing.
           Observable lockedSource = mangaDb.isMangaLocked(mangaId);
           FavoriteStatusMapper mapper = new FavoriteStatusMapper(mangaDb, mangaId);
-          ObjectHelper.requireNonNull(mapper, "mapper is null");
-          ObservableMap mapped = new ObservableMap<>(lockedSource, mapper);
           // Run the mapped source through the global assembly hook when one is installed
-          AssemblyFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-          Observable onAssembly = assemblyHook != null
-              ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+          Observable onAssembly = lockedSource.map(mapper);
           Observable computed = Observable.wrap(
               ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                   .apply(onAssembly));
