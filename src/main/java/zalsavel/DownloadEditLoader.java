@@ -1,13 +1,16 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import java.util.List;
 
 public final class DownloadEditLoader extends DownloadEditPresenter2 {
     @Override
-    public final Disposable2 createLoader(boolean refresh) {
+    public final Disposable createLoader(boolean refresh) {
         // A refresh resets the visibilities before the new load subscribes.
         if (refresh) {
             setVisibilities(true, false, false, false);
@@ -20,7 +23,7 @@ public final class DownloadEditLoader extends DownloadEditPresenter2 {
         // FavoriteUpdateConsumer and errors go to handleLoadError.
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(rows))
                 .subscribe(new FavoriteUpdateConsumer(this), new DownloadEditErrorConsumer(this),
-                        Functions2.EMPTY_ACTION, Functions2.emptyConsumer());
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -39,9 +42,7 @@ public final class DownloadEditLoader extends DownloadEditPresenter2 {
         ObservableField loadError = loader.loadError;
         // The same error instance is not notified again, but the error visibilities and the log
         // entry still happen every time.
-        if (e != loadError.get()) {
-            loadError.set(e);
-        }
+        loadError.set(e);
         loader.setVisibilities(false, true, false, false);
         logger.error(e, "load download for edit");
     }

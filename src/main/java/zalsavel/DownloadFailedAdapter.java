@@ -74,14 +74,10 @@ public final class DownloadFailedAdapter extends RecyclerView.Adapter {
         String str = chapter.title;
         // Compared by reference, so only a different String instance sets the value and calls
         // notifyChange.
-        if (str != observableField.get()) {
-            observableField.set(str);
-        }
+        observableField.set(str);
         observableField = observables.subtitleField;
         str = chapter.subtitle;
-        if (str != observableField.get()) {
-            observableField.set(str);
-        }
+        observableField.set(str);
         // Set every time so that newly created observables get attached to the binding.
         itemHolder.binding.setItem(observables);
         itemHolder.binding.executePendingBindings();

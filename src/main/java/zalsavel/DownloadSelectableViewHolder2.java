@@ -28,13 +28,11 @@ public class DownloadSelectableViewHolder2 extends DownloadBaseViewHolder {
             public final void onItemLongClick(final View view, final Object value) {
                 // toggle selection
                 DownloadSearchViewModel viewModel = binding.getInfo();
-                boolean oldSelected = viewModel.checked.get().booleanValue();
+                boolean oldSelected = viewModel.checked.mValue.booleanValue();
                 ObservableField fchecked = viewModel.checked;
                 Boolean newSelected = !oldSelected;
                 // The field is written and notified only when the value differs.
-                if(newSelected != fchecked.get()) {
-                    fchecked.set(newSelected);
-                }
+                fchecked.set(newSelected);
                 // notify changes
                 if (DownloadSelectableViewHolder2.this.listener != null) {
                     // Reports the new state and the item id, so the adapter's map follows the

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.ObservableField;
 import io.reactivex.functions.Consumer;
 
 final class ErrorConsumer11 implements Consumer {

@@ -10,9 +10,11 @@ import com.zalsavel.mangarock.android.common.lib.model.SourceCategoryMap;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.util.List;
 import java.util.Map;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Latest-update list. Rows come from the local database, filtered by the stored source and ordered
@@ -92,10 +94,7 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
         // Maps each cursor to a list response, then applies the assembly hook if one is set
         CursorToItemMapper mapper = new CursorToItemMapper(this);
         // Fails here on a null mapper, not later when a cursor arrives.
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new MappedObservable<>(cursors, mapper);
-        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        return cursors.map(mapper);
     }
 
     @Override public final Observable<List<ItemWrapper>> fetchExtras(List<SlotCollection> slots) {
@@ -116,7 +115,7 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
         CategoryFilterManager.getInstance().prefs.putInt("latest-sort-by", value);
     }
 
-    @EventSubscriber(sticky = true) public final void onSourceChange(MangaSourceChangedEvent event) {
+    @Subscribe(sticky = true) public final void onSourceChange(MangaSourceChangedEvent event) {
         // Reloads only if the stored source differs from the one the list was loaded for. The list
         // is emptied first so old rows do not stay visible.
         int sourceId = CategoryFilterManager.getInstance().prefs.getIntList("manga-source");

@@ -36,14 +36,13 @@ import zalsavel.DrawableUtils;
 import zalsavel.ExperimentConfig;
 import zalsavel.FileUtils;
 import io.reactivex.Flowable;
-import zalsavel.FlowableToObservable;
+import io.reactivex.internal.operators.observable.ObservableFromPublisher;
 import io.reactivex.functions.Function;
 import zalsavel.HttpMethod;
 import zalsavel.ImageDownloader;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.ObservableFromPublisher;
 import zalsavel.Point2;
 import zalsavel.PublisherDefaultIfEmpty;
 import zalsavel.RecordMarkerK;
@@ -206,21 +205,16 @@ public class WallpaperHelper {
         Observable untypedObservable = purchaseRepository.saveWallpaper(wallpaper);
 
         WallpaperApplyFunction mapper = new WallpaperApplyFunction(this, wallpaper);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
         // Saves the wallpaper first, then maps the result through WallpaperApplyFunction.
-        Observable irrelevantObservable = new ObservableMap<>(untypedObservable, mapper);
 
-        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
 
         // The hook is applied only when one is installed, in the same way as the library's own
         // operators.
-        Flowable<Float> flowable = (onAssembly != null
-                ? (Observable) RxJavaPlugins.onAssembly(irrelevantObservable)
-                : irrelevantObservable)
+        Flowable<Float> flowable = untypedObservable.map(mapper)
                 .flatMap(new WallpaperStringFunction(cachedPath), 2)
                 .toFlowable(BackpressureStrategy.BUFFER);
 
-        Observable observable = new FlowableToObservable<>(flowable);
+        Observable observable = new ObservableFromPublisher<>(flowable);
 
         Function onAssembly1 = RxJavaPlugins.getOnObservableAssembly();
 

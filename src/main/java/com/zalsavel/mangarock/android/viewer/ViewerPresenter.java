@@ -96,7 +96,7 @@ import zalsavel.PageItem;
 import zalsavel.PageMetrics;
 import zalsavel.PageProcessor;
 import zalsavel.PageProcessor$2;
-import zalsavel.Pair;
+import android.util.Pair;
 import zalsavel.PaymentType;
 import io.reactivex.functions.Predicate;
 import zalsavel.ReaderChapter;
@@ -712,12 +712,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     Observable restarted = Observable.fromCallable(new DownloadRestartCallable(handler, restartId))
                             .flatMap(new DownloadEventsMapper(handler), false, Integer.MAX_VALUE, Observable.bufferSize());
                     Scheduler scheduler = handler.scheduler;
-                    ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-                    events = new ObservableSubscribeOn<>(restarted, scheduler);
-                    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-                    if (assemblyHook != null) {
-                        events = (Observable) RxJavaPlugins.onAssembly(events);
-                    }
+                    events = restarted.subscribeOn(scheduler);
                 } else {
                     DownloadHandler handler = this.downloadHandler;
                     ReaderChapter downloadChapter = this.currentChapter;
@@ -765,10 +760,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                                 return ViewerPresenter.buildChapterContent(presenter, update, chapter);
                             }
                         };
-                        ObjectHelper.requireNonNull(contentMapper, "mapper is null");
-                        ObservableMap content = new ObservableMap<>(filteredEvents, contentMapper);
-                        Function contentHook = RxJavaPlugins.getOnObservableAssembly();
-                        Observable contentObservable = contentHook != null ? (Observable) RxJavaPlugins.onAssembly(content) : content;
+                        Observable contentObservable = filteredEvents.map(contentMapper);
                         Observable composed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(contentObservable));
                         Function pagesMapper = (Function) new Function() {
                             @Override
@@ -1230,10 +1222,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                                 return ViewerPresenter.buildChapterContent(ViewerPresenter.this, update, next);
                             }
                         };
-                        ObjectHelper.requireNonNull(contentMapper, "mapper is null");
-                        ObservableMap content = new ObservableMap<>(filteredEvents, contentMapper);
-                        Function contentHook = RxJavaPlugins.getOnObservableAssembly();
-                        Observable contentObservable = contentHook != null ? (Observable) RxJavaPlugins.onAssembly(content) : content;
+                        Observable contentObservable = filteredEvents.map(contentMapper);
                         Observable composed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(contentObservable));
                         Function pagesMapper = (Function) new Function() {
                             @Override
@@ -1245,12 +1234,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                                 return Unit.INSTANCE;
                             }
                         };
-                        ObjectHelper.requireNonNull(pagesMapper, "mapper is null");
-                        Observable pagesObservable = new ObservableMap<>(composed, pagesMapper);
-                        Function pagesHook = RxJavaPlugins.getOnObservableAssembly();
-                        if (pagesHook != null) {
-                            pagesObservable = (Observable) RxJavaPlugins.onAssembly(pagesObservable);
-                        }
+                        Observable pagesObservable = composed.map(pagesMapper);
                         Intrinsics.checkExpressionValueIsNotNull(pagesObservable, "downloadEvents\n         \u2026                        }");
                         final class PreloadAction extends Lambda implements Function2 {
                             @Override
@@ -1714,10 +1698,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             // Only the current chapter is synced, passed as a one-element set.
             Observable sync = chapterRepo.syncChapters(mangaId, (Collection) Collections.singleton(Integer.valueOf(chapterId)), true, false);
             Function cleanUpMapper = (Function) new ViewerPresenter$11<>(this, fromChapterChange, cleanUpChapters, mangaId);
-            ObjectHelper.requireNonNull(cleanUpMapper, "mapper is null");
-            Observable cleaned = new ObservableMap<>(sync, cleanUpMapper);
-            Function cleanUpHook = RxJavaPlugins.getOnObservableAssembly();
-            Observable recent = (cleanUpHook != null ? (Observable) RxJavaPlugins.onAssembly(cleaned) : cleaned)
+            Observable recent = sync.map(cleanUpMapper)
                     .flatMap((Function) new ViewerPresenter$ChapterSyncMapper(this, mangaId, chapterId), false, Integer.MAX_VALUE, Observable.bufferSize())
                     .flatMap((Function) new Function() {
                 @Override
@@ -1751,18 +1732,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     return recentManga.getMangaId();
                 }
             };
-            ObjectHelper.requireNonNull(publishMapper, "mapper is null");
-            Observable published = new ObservableMap<>(recent, publishMapper);
-            Function publishHook = RxJavaPlugins.getOnObservableAssembly();
-            Observable favorites = (publishHook != null ? (Observable) RxJavaPlugins.onAssembly(published) : published)
+            Observable favorites = recent.map(publishMapper)
                     .flatMap((Function) new ViewerPresenter$2(this, newChapters, mangaId), false, Integer.MAX_VALUE, Observable.bufferSize());
             // The whole chain is subscribed on the io scheduler, so the sync, the cache reads and
             // the event posting run off the caller's thread.
             Scheduler scheduler = Schedulers.io();
-            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-            Observable subscribed = new ObservableSubscribeOn<>(favorites, scheduler);
-            Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
-            (subscribeHook != null ? (Observable) RxJavaPlugins.onAssembly(subscribed) : subscribed)
+            favorites.subscribeOn(scheduler)
                     .subscribe((Consumer) ViewerPresenter$ReleaseResultConsumer.INSTANCE, (Consumer) ViewerPresenter$3.INSTANCE,
                     Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }

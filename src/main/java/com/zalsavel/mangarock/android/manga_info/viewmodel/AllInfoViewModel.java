@@ -35,7 +35,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
-import zalsavel.ViewModel;
+import android.arch.lifecycle.ViewModel;
 
 /**
  * Holds the data for the manga info screen. state starts as LOADING, and the resolve methods fill
@@ -199,7 +199,7 @@ public final class AllInfoViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        disposables.ˊ();
+        disposables.dispose();
     }
 
     /**
@@ -238,12 +238,9 @@ public final class AllInfoViewModel extends ViewModel {
         // Ids are passed as collected; duplicates are not removed.
         Observable source = MetaService.getInstance().fetchMetaObjects(listId);
         Scheduler scheduler = Schedulers.io();
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        Observable subscribed = new ObservableSubscribeOn<>(source, scheduler);
-        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
         // Mirrors subscribeOn: when the global RxJava assembly hook is set, it wraps the
         // observable before subscribing.
-        Disposable disposable = (onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(subscribed) : subscribed).subscribe(new Consumer() {
+        Disposable disposable = source.subscribeOn(scheduler).subscribe(new Consumer() {
             @Override
             public final void accept(Object o) {
                 Map listMap = (Map) o;
@@ -271,7 +268,7 @@ public final class AllInfoViewModel extends ViewModel {
             }
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // The subscription is added to disposables, the same set that onCleared acts on.
-        disposables.ˏ(disposable);
+        disposables.add(disposable);
     }
 
     /**

@@ -549,12 +549,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 
 			// Report progress on the computation scheduler
 			Scheduler progressScheduler = Schedulers.computation();
-			int progressBufferSize = Observable.bufferSize();
-			ObjectHelper.requireNonNull(progressScheduler, "scheduler is null");
-			ObjectHelper.verifyPositive(progressBufferSize, "bufferSize");
-			Observable observedStream = new ObservableObserveOn<>(subscribedStream, progressScheduler, false, progressBufferSize);
-			Function observeAssembly = RxJavaPlugins.getOnObservableAssembly();
-			Observable progressStream = observeAssembly != null ? (Observable) RxJavaPlugins.onAssembly(observedStream) : observedStream;
+			Observable progressStream = subscribedStream.observeOn(progressScheduler);
 
 			// Progress is counted against the total across all batches, not against this batch's
 			// size.
@@ -635,10 +630,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		Observable sourceStream = Observable.fromCallable(new MangaIdCallable(this, libraryType))
 				.flatMap(new MangaSourceFunction2(this, libraryType, progressListener), false, Integer.MAX_VALUE, Observable.bufferSize());
 		MangaMapListFunction mapper = new MangaMapListFunction(this, libraryType, filterType, sourceCategoryMap, sortType, searchTerm);
-		ObjectHelper.requireNonNull(mapper, "mapper is null");
-		ObservableMap cursorStream = new ObservableMap<>(sourceStream, mapper);
-		Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
-		return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(cursorStream) : cursorStream;
+		return sourceStream.map(mapper);
 	}
 
 	private List<Manga> createMangaObservableFetch(int libraryType, final ProgressListener progressListener, boolean pullToRefresh) throws Exception
@@ -806,10 +798,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		Observable sourceStream = Observable.fromCallable(new MangaIntCallable(this, mangaId))
 				.flatMap(new MangaSourceLookupFunction(this, mangaId), false, Integer.MAX_VALUE, Observable.bufferSize());
 		MangaBooleanFunction mapper = new MangaBooleanFunction(this, mangaId, sortType, sourceCategoryMap, sortType2, searchTerm);
-		ObjectHelper.requireNonNull(mapper, "mapper is null");
-		ObservableMap cursorStream = new ObservableMap<>(sourceStream, mapper);
-		Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
-		return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(cursorStream) : cursorStream;
+		return sourceStream.map(mapper);
 	}
 
 	@Override
@@ -1510,10 +1499,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		// waits for it.
 		Observable migration = Observable.fromCallable(new MangaCountCallable2(this));
 		Scheduler ioScheduler = Schedulers.io();
-		ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-		Observable subscribedStream = new ObservableSubscribeOn<>(migration, ioScheduler);
-		Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
-		(onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(subscribedStream) : subscribedStream)
+		migration.subscribeOn(ioScheduler)
 				.subscribe(BooleanConsumer4.instance, ErrorConsumer2.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 	}
 

@@ -60,7 +60,7 @@ public class AdminConfigActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().ˏ(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_admin_config);
         RecordMarkerK serverConfig = AppComponentHolder.instance.appInjector.getRecordMarkerK();
         Gson gson = new Gson();

@@ -111,7 +111,6 @@ import zalsavel.RewardWheelController;
 import zalsavel.RxSubjects;
 import zalsavel.RxTransformers;
 import zalsavel.AdUtils;
-import zalsavel.WallpaperStore;
 import zalsavel.ServerConfig;
 import zalsavel.SharedBusHolder;
 import zalsavel.SourceReloadRunnable;
@@ -124,7 +123,7 @@ import zalsavel.ThemeStyles;
 import zalsavel.ToggleState;
 import zalsavel.UpdateHelper;
 import zalsavel.UrlHandlerRegistry;
-import zalsavel.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import zalsavel.Workspace;
 import zalsavel.ceN;
 

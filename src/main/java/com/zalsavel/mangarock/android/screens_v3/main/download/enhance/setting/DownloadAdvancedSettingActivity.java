@@ -80,7 +80,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTheme(ThemeStyles.getThemeRes(false));
         setContentView(R.layout.v3_activity_download_setting);
-        getSupportActionBar().ˏ(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.viewer_Advanced_Settings);
         ButterKnife.bind(this);
         mSwitchDownload.setOnCheckedChangeListener((button, isChecked) -> ThemeUtils.tintSwitchTrack(mSwitchDownload, isChecked));
@@ -218,7 +218,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
             // The download store is updated only when auto-delete changed since load; otherwise a
             // ready true value is combined instead.
             Observable<Boolean> updateDatabase = (originalAutoDelete != autoDeleteChapter)
-                ? downloadStore.updateAutoDelete(mangaId, autoDeleteChapter) : Observable.ˋ(true);
+                ? downloadStore.updateAutoDelete(mangaId, autoDeleteChapter) : Observable.just(true);
             Observable<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
             // Combining both results makes superFinish run once, after both have completed.
             Observable result = Observable.ˏ(updateDatabase, saveData, (updated, saved) -> Boolean.TRUE);

@@ -105,14 +105,13 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Downl
                 if (headerToSet == null) {
                     ObservableField currentHeader = binding.getViewModel().errorMessage;
                     if (currentHeader.get() != null) {
-                        currentHeader.set(null);
+                        currentHeader.value = null;
+                        currentHeader.notifyChange();
                     }
                 } else {
                     String currentKey = headerToSet.key;
                     ObservableField currentHeader = binding.getViewModel().errorMessage;
-                    if (currentKey != currentHeader.get()) {
-                        currentHeader.set(currentKey);
-                    }
+                    currentHeader.set(currentKey);
                 }
             }
         });
