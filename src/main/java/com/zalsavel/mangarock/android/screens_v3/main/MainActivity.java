@@ -126,6 +126,7 @@ import zalsavel.UrlHandlerRegistry;
 import android.arch.lifecycle.ViewModelProviders;
 import zalsavel.Workspace;
 import zalsavel.ceN;
+import zalsavel.WallpaperStore;
 
 /**
  * Main screen with the bottom bar tabs, the toolbar, the gift and reward popups and the ad
