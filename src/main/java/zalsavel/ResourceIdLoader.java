@@ -21,8 +21,8 @@ public final class ResourceIdLoader extends StreamLoaderBase<InputStream> implem
 	}
 
 	public ResourceIdLoader(Context context) {
-		// Passes on the loader that Glide.ˊ returns for Uri with this context.
-		this(context, Glide.ˊ(Uri.class, context));
+		// Passes on the loader that Glide.buildStreamModelLoader returns for Uri with this context.
+		this(context, Glide.buildStreamModelLoader(Uri.class, context));
 	}
 
 	public ResourceIdLoader(Context context, ModelLoader<Uri, InputStream> uriLoader) {

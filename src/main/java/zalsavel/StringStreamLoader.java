@@ -14,7 +14,7 @@ import java.io.InputStream;
  */
 public final class StringStreamLoader extends StringUriModelLoader<InputStream> implements Loader<String> {
     public StringStreamLoader(Context context) {
-        this(Glide.ˊ(Uri.class, context));
+        this(Glide.buildStreamModelLoader(Uri.class, context));
     }
 
     public StringStreamLoader(ModelLoader<Uri, InputStream> uriLoader) {

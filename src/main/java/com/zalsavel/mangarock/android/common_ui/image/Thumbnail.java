@@ -139,9 +139,9 @@ public class Thumbnail extends FrameLayout {
         // A null or empty url goes straight to the error state and no request is made.
         if (!TextUtils.isEmpty(url)) {
             setOnLoading();
-            ((DrawableTypeRequest) Glide.ˋ(getContext())
-                .ˊ(String.class)
-                .ˎ(url))
+            ((DrawableTypeRequest) Glide.with(getContext())
+                .from(String.class)
+                .load(url))
                 .listener(new LoadListener(this))
                 .into(thumbImage);
         } else {

@@ -9,9 +9,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import com.bumptech.glide.util.ContentLengthInputStream;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.util.ContentLengthInputStream;
 import zalsavel.GlideUrl;
 import zalsavel.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
@@ -35,7 +35,7 @@ public class MangaRockGlideUtils implements u399u23d {
 
   public static void register(Glide glide) {
     ModelLoaderFactory<GlideUrl, InputStream> factory = new GlideUrlLoader.GlideUrlLoaderFactory();
-    glide.ॱ.ˏ(GlideUrl.class, InputStream.class, factory);
+    glide.register(GlideUrl.class, InputStream.class, factory);
   }
 
   /**
