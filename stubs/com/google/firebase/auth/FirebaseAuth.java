@@ -93,6 +93,18 @@ public class FirebaseAuth {
         return Tasks.forException(new FirebaseAuthException("ERROR_INVALID_CREDENTIAL", "The " + credential.getProvider() + " credential can't be verified without the auth server."));
     }
 
+    /** The providers of the account made for this e-mail in this run (none for an unknown e-mail). */
+    public Task<ProviderQueryResult> fetchProvidersForEmail(String email) {
+        if (email == null || email.trim().isEmpty()) {
+            return Tasks.forException(new IllegalArgumentException("Given String is empty or null"));
+        }
+        Account account;
+        synchronized (accounts) {
+            account = accounts.get(email.trim().toLowerCase());
+        }
+        return Tasks.forResult(new ProviderQueryResult(account == null ? null : account.user.getProviders()));
+    }
+
     public Task<Void> sendPasswordResetEmail(String email) {
         synchronized (accounts) {
             if (email == null || !accounts.containsKey(email.trim().toLowerCase())) {
