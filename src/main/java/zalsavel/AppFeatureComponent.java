@@ -1,5 +1,6 @@
 package zalsavel;
 
+import dagger.internal.DoubleCheck;
 import com.google.gson.Gson;
 import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 import com.zalsavel.mangarock.android.injection.module.AppConfigModule;
@@ -46,6 +47,7 @@ import com.zalsavel.mangarock.android.viewer.settings.RxAdvancedSettings;
 import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
 import com.zalsavel.mangarock.android.viewer.utils.ChapterManager;
 
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
@@ -123,96 +125,96 @@ public final class AppFeatureComponent implements AppInjector {
      */
     private void initialize(final AppFeatureComponentBuilder builder) {
         this.appPrefsProvider =
-                ProviderFactory.create(AppConfigModuleFactory.create(builder.appConfigModule));
+                DoubleCheck.provider(AppConfigModuleFactory.create(builder.appConfigModule));
         this.recordMarkerCProvider =
-                ProviderFactory.create(RecordMarkerCFactory.create(builder.appConfigModule));
+                DoubleCheck.provider(RecordMarkerCFactory.create(builder.appConfigModule));
         this.recordMarkerEProvider =
-                ProviderFactory.create(RecordMarkerEFactory.create(builder.appConfigModule));
+                DoubleCheck.provider(RecordMarkerEFactory.create(builder.appConfigModule));
         this.recordMarkerLProvider =
-                ProviderFactory.create(RecordMarkerLFactory.create(builder.appConfigModule));
+                DoubleCheck.provider(RecordMarkerLFactory.create(builder.appConfigModule));
         this.recordMarkerKProvider =
-                ProviderFactory.create(RecordMarkerKFactory.create(builder.appConfigModule));
+                DoubleCheck.provider(RecordMarkerKFactory.create(builder.appConfigModule));
         this.recordMarkerAProvider =
-                ProviderFactory.create(RecordMarkerAFactory.create(builder.appConfigModule));
+                DoubleCheck.provider(RecordMarkerAFactory.create(builder.appConfigModule));
         this.recordMarkerDProvider =
-                ProviderFactory.create(RecordMarkerDFactory.create(builder.appConfigModule));
+                DoubleCheck.provider(RecordMarkerDFactory.create(builder.appConfigModule));
         this.listMarkerProvider =
-                ProviderFactory.create(ListMarkerFactory.create(builder.appConfigModule));
+                DoubleCheck.provider(ListMarkerFactory.create(builder.appConfigModule));
         this.recordMarkerHProvider =
-                ProviderFactory.create(RecordMarkerHFactory.create(builder.appConfigModule));
+                DoubleCheck.provider(RecordMarkerHFactory.create(builder.appConfigModule));
         this.recordMarkerJProvider =
-                ProviderFactory.create(RecordMarkerJFactory.create(builder.appConfigModule));
+                DoubleCheck.provider(RecordMarkerJFactory.create(builder.appConfigModule));
         this.recordMarkerGProvider =
-                ProviderFactory.create(RecordMarkerGFactory.create(builder.appConfigModule));
+                DoubleCheck.provider(RecordMarkerGFactory.create(builder.appConfigModule));
         this.recordMarkerFProvider =
-                ProviderFactory.create(RecordMarkerFFactory.create(builder.appConfigModule));
+                DoubleCheck.provider(RecordMarkerFFactory.create(builder.appConfigModule));
         this.configMarkerProvider =
-                ProviderFactory.create(ConfigMarkerFactory.create(builder.appConfigModule));
+                DoubleCheck.provider(ConfigMarkerFactory.create(builder.appConfigModule));
         this.readerMarkerProvider =
-                ProviderFactory.create(ReaderMarkerFactory.create(builder.appConfigModule));
+                DoubleCheck.provider(ReaderMarkerFactory.create(builder.appConfigModule));
         this.userPrefsProvider =
-                ProviderFactory.create(AppConfigModuleValueFactory.create(builder.appConfigModule));
+                DoubleCheck.provider(AppConfigModuleValueFactory.create(builder.appConfigModule));
         this.themeMarkerProvider =
-                ProviderFactory.create(ThemeMarkerFactory.create(builder.appConfigModule));
+                DoubleCheck.provider(ThemeMarkerFactory.create(builder.appConfigModule));
         this.recordMarkerBProvider =
-                ProviderFactory.create(RecordMarkerBFactory.create(builder.appConfigModule));
+                DoubleCheck.provider(RecordMarkerBFactory.create(builder.appConfigModule));
         this.syncSettingsMarkerProvider =
-                ProviderFactory.create(SyncSettingsMarkerFactory.create(builder.appConfigModule));
+                DoubleCheck.provider(SyncSettingsMarkerFactory.create(builder.appConfigModule));
         this.recordMarkerMProvider =
-                ProviderFactory.create(RecordMarkerMFactory.create(builder.appConfigModule));
+                DoubleCheck.provider(RecordMarkerMFactory.create(builder.appConfigModule));
         this.appRepositoryManagerProvider =
-                ProviderFactory.create(AppRepositoryManagerFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(AppRepositoryManagerFactory.create(builder.appServiceModule));
         this.controllerRegistryProvider =
-                ProviderFactory.create(ControllerRegistryFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(ControllerRegistryFactory.create(builder.appServiceModule));
         this.serviceFacadeProvider =
-                ProviderFactory.create(ServiceFacadeFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(ServiceFacadeFactory.create(builder.appServiceModule));
         this.mangaApiProvider =
-                ProviderFactory.create(MangaApiFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(MangaApiFactory.create(builder.appServiceModule));
         this.mediationApiProvider =
-                ProviderFactory.create(MediationApiFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(MediationApiFactory.create(builder.appServiceModule));
         this.downloadManagerProvider =
-                ProviderFactory.create(DownloadManagerFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(DownloadManagerFactory.create(builder.appServiceModule));
         this.downloadRepositoryProvider =
-                ProviderFactory.create(DownloadRepositoryFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(DownloadRepositoryFactory.create(builder.appServiceModule));
         this.rxPreferencesProvider =
-                ProviderFactory.create(RxPreferencesFactory.create(builder.appViewerModule));
+                DoubleCheck.provider(RxPreferencesFactory.create(builder.appViewerModule));
         this.gsonProvider =
-                ProviderFactory.create(GsonFactory.create(builder.appSerializerModule));
+                DoubleCheck.provider(GsonFactory.create(builder.appSerializerModule));
         this.mrHttpClientProvider =
-                ProviderFactory.create(MRHttpClientFactory.create(builder.appMiscModule));
+                DoubleCheck.provider(MRHttpClientFactory.create(builder.appMiscModule));
         this.databaseHelperProvider =
-                ProviderFactory.create(DatabaseHelperFactory.create(builder.appMiscModule));
+                DoubleCheck.provider(DatabaseHelperFactory.create(builder.appMiscModule));
         this.mangaInfoRecorderProvider =
-                ProviderFactory.create(MangaInfoRecorderFactory.create(builder.appMiscModule));
+                DoubleCheck.provider(MangaInfoRecorderFactory.create(builder.appMiscModule));
         // Must be assigned during construction, because injectAll(BootstrapActivity) reads it on
         // every call.
         this.appMiscModule = builder.appMiscModule;
         this.preferenceFlagsApiProvider =
-                ProviderFactory.create(PreferenceFlagsApiFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(PreferenceFlagsApiFactory.create(builder.appServiceModule));
         this.wallpaperStoreProvider =
-                ProviderFactory.create(WallpaperStoreFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(WallpaperStoreFactory.create(builder.appServiceModule));
         this.targetedListSourceProvider =
-                ProviderFactory.create(TargetedListSourceFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(TargetedListSourceFactory.create(builder.appServiceModule));
         this.userAccountManagerProvider =
-                ProviderFactory.create(UserAccountManagerFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(UserAccountManagerFactory.create(builder.appServiceModule));
         this.remoteSyncServiceProvider =
-                ProviderFactory.create(RemoteSyncServiceFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(RemoteSyncServiceFactory.create(builder.appServiceModule));
         this.mangaDatabaseProvider =
-                ProviderFactory.create(MangaDatabaseFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(MangaDatabaseFactory.create(builder.appServiceModule));
         this.billingServiceProvider =
-                ProviderFactory.create(BillingServiceFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(BillingServiceFactory.create(builder.appServiceModule));
         this.mangaSpecificDataStoreProvider =
-                ProviderFactory.create(MangaSpecificDataStoreFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(MangaSpecificDataStoreFactory.create(builder.appServiceModule));
         this.recentMangaStoreProvider =
-                ProviderFactory.create(RecentMangaStoreFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(RecentMangaStoreFactory.create(builder.appServiceModule));
         this.chapterRepositoryProvider =
-                ProviderFactory.create(ChapterRepositoryFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(ChapterRepositoryFactory.create(builder.appServiceModule));
         this.mangaSourceStoreProvider =
-                ProviderFactory.create(MangaSourceStoreFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(MangaSourceStoreFactory.create(builder.appServiceModule));
         this.cursorQueryApiProvider =
-                ProviderFactory.create(CursorQueryApiFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(CursorQueryApiFactory.create(builder.appServiceModule));
         this.genreMangaApiProvider =
-                ProviderFactory.create(GenreMangaApiFactory.create(builder.appServiceModule));
+                DoubleCheck.provider(GenreMangaApiFactory.create(builder.appServiceModule));
     }
 
     /**
@@ -340,10 +342,10 @@ public final class AppFeatureComponent implements AppInjector {
      */
     @Override
     public void injectInto(NativeAdHandler nativeAdHandler) {
-        NativeAdHandlerInjector.injectIapSettings(nativeAdHandler, recordMarkerGProvider.get());
-        NativeAdHandlerInjector.injectBuildConfig(nativeAdHandler, recordMarkerCProvider.get());
-        NativeAdHandlerInjector.injectServerConfig(nativeAdHandler, recordMarkerKProvider.get());
-        NativeAdHandlerInjector.injectRepositoryManager(nativeAdHandler, appRepositoryManagerProvider.get());
+        NativeAdHandler_MembersInjector.injectIapSettings(nativeAdHandler, recordMarkerGProvider.get());
+        NativeAdHandler_MembersInjector.injectBuildConfig(nativeAdHandler, recordMarkerCProvider.get());
+        NativeAdHandler_MembersInjector.injectServerConfig(nativeAdHandler, recordMarkerKProvider.get());
+        NativeAdHandler_MembersInjector.injectRepositoryManager(nativeAdHandler, appRepositoryManagerProvider.get());
     }
 
     @Override
@@ -353,7 +355,7 @@ public final class AppFeatureComponent implements AppInjector {
 
     @Override
     public void injectTo(PhotoViewerInterstitialHandler photoViewerInterstitialHandler) {
-        PhotoViewerInterstitialHandlerInjector.injectServerConfig(photoViewerInterstitialHandler, recordMarkerKProvider.get());
+        PhotoViewerInterstitialHandler_MembersInjector.injectMServerConfig(photoViewerInterstitialHandler, recordMarkerKProvider.get());
     }
 
     /**
@@ -363,20 +365,20 @@ public final class AppFeatureComponent implements AppInjector {
      */
     @Override
     public void injectAll(BootstrapActivity bootstrapActivity) {
-        BootstrapActivityInjector.setServerConfig(bootstrapActivity, recordMarkerKProvider.get());
-        BootstrapActivityInjector.setBuildCfg(bootstrapActivity, recordMarkerCProvider.get());
+        BootstrapActivityInjector.injectMServerConfig(bootstrapActivity, recordMarkerKProvider.get());
+        BootstrapActivityInjector.injectMBuildCfg(bootstrapActivity, recordMarkerCProvider.get());
         // The app-config repository slot takes preferenceFlagsApi, and the purchase repository
         // slot takes wallpaperStore. These pairings repeat for WheelActivity, MoreFragment and
         // BaseForYouFragment.
-        BootstrapActivityInjector.setAppConfigRepository(bootstrapActivity, preferenceFlagsApiProvider.get());
-        BootstrapActivityInjector.setPurchaseRepository(bootstrapActivity, wallpaperStoreProvider.get());
+        BootstrapActivityInjector.injectMAppConfigRepository(bootstrapActivity, preferenceFlagsApiProvider.get());
+        BootstrapActivityInjector.injectMPurchaseRepository(bootstrapActivity, wallpaperStoreProvider.get());
         // recordMarkerF fills the other-settings slot here, in SettingsLanguageActivity and in
         // ImportExportDataForWebViewModel.
-        BootstrapActivityInjector.setOtherSettings(bootstrapActivity, recordMarkerFProvider.get());
-        BootstrapActivityInjector.setAppConfig(bootstrapActivity, appPrefsProvider.get());
-        BootstrapActivityInjector.setControllerProvider(bootstrapActivity, controllerRegistryProvider.get());
+        BootstrapActivityInjector.injectMOtherSettings(bootstrapActivity, recordMarkerFProvider.get());
+        BootstrapActivityInjector.injectMAppConfig(bootstrapActivity, appPrefsProvider.get());
+        BootstrapActivityInjector.injectMControllerProvider(bootstrapActivity, controllerRegistryProvider.get());
         // Apart from getMangaApi, this is the only place mangaApiProvider is used.
-        BootstrapActivityInjector.setMangaRockService(bootstrapActivity, mangaApiProvider.get());
+        BootstrapActivityInjector.injectMMangaRockService(bootstrapActivity, mangaApiProvider.get());
         DownloadNotifier downloadNotifier = DownloadNotifierFactory.provideDownloadNotifier(appMiscModule);
         // A null from the module becomes an exception here, so the activity never receives a null
         // notifier.
@@ -384,7 +386,7 @@ public final class AppFeatureComponent implements AppInjector {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
         BootstrapActivityInjector.setDownloadNotifier(bootstrapActivity, downloadNotifier);
-        BootstrapActivityInjector.setTargetedRepository(bootstrapActivity, targetedListSourceProvider.get());
+        BootstrapActivityInjector.injectMTargetedRepository(bootstrapActivity, targetedListSourceProvider.get());
     }
 
     @Override
@@ -398,9 +400,9 @@ public final class AppFeatureComponent implements AppInjector {
     @Override
     public void injectAll(UpgradeFragment upgradeFragment) {
         // Every account-repository slot in this class is filled from userAccountManagerProvider.
-        UpgradeFragmentInjector.setAccountRepository(upgradeFragment, userAccountManagerProvider.get());
-        UpgradeFragmentInjector.setAnalyticsClient(upgradeFragment, mangaInfoRecorderProvider.get());
-        UpgradeFragmentInjector.setServerConfig(upgradeFragment, recordMarkerKProvider.get());
+        UpgradeFragmentMembersInjector.setAccountRepository(upgradeFragment, userAccountManagerProvider.get());
+        UpgradeFragmentMembersInjector.setAnalyticsClient(upgradeFragment, mangaInfoRecorderProvider.get());
+        UpgradeFragmentMembersInjector.setServerConfig(upgradeFragment, recordMarkerKProvider.get());
     }
 
     @Override
@@ -419,14 +421,14 @@ public final class AppFeatureComponent implements AppInjector {
 
     @Override
     public void injectInto(WheelDebugActivity wheelDebugActivity) {
-        WheelDebugActivityInjector.injectPurchaseRepository(wheelDebugActivity, wallpaperStoreProvider.get());
+        WheelDebugInjector.injectPurchaseRepository(wheelDebugActivity, wallpaperStoreProvider.get());
     }
 
     @Override
     public void inject(InviteFriendsActivity inviteFriendsActivity) {
-        InviteFriendsActivityInjector.setPurchaseRepository(inviteFriendsActivity, wallpaperStoreProvider.get());
-        InviteFriendsActivityInjector.setAccountRepository(inviteFriendsActivity, userAccountManagerProvider.get());
-        InviteFriendsActivityInjector.setServerConfig(inviteFriendsActivity, recordMarkerKProvider.get());
+        InviteFriendsActivityInjector.injectPurchaseRepository(inviteFriendsActivity, wallpaperStoreProvider.get());
+        InviteFriendsActivityInjector.injectAccountRepository(inviteFriendsActivity, userAccountManagerProvider.get());
+        InviteFriendsActivityInjector.injectServerConfig(inviteFriendsActivity, recordMarkerKProvider.get());
     }
 
     @Override
@@ -441,15 +443,15 @@ public final class AppFeatureComponent implements AppInjector {
      */
     @Override
     public void injectAll(SettingsFragment settingsFragment) {
-        SettingsFragmentInjector.setAppConfig(settingsFragment, appPrefsProvider.get());
-        SettingsFragmentInjector.setIapSettings(settingsFragment, recordMarkerGProvider.get());
-        SettingsFragmentInjector.setDownloadConfig(settingsFragment, recordMarkerDProvider.get());
-        SettingsFragmentInjector.setMangaRepository(settingsFragment, mangaDatabaseProvider.get());
-        SettingsFragmentInjector.setUserSettings(settingsFragment, recordMarkerJProvider.get());
-        SettingsFragmentInjector.setSyncConfig(settingsFragment, syncSettingsMarkerProvider.get());
-        SettingsFragmentInjector.setAccountRepository(settingsFragment, userAccountManagerProvider.get());
-        SettingsFragmentInjector.setServerConfig(settingsFragment, recordMarkerKProvider.get());
-        SettingsFragmentInjector.setEnhanceDownloadRepository(settingsFragment, downloadRepositoryProvider.get());
+        SettingsFragmentMembersInjector.setAppConfig(settingsFragment, appPrefsProvider.get());
+        SettingsFragmentMembersInjector.setIapSettings(settingsFragment, recordMarkerGProvider.get());
+        SettingsFragmentMembersInjector.setDownloadConfig(settingsFragment, recordMarkerDProvider.get());
+        SettingsFragmentMembersInjector.setMangaRepository(settingsFragment, mangaDatabaseProvider.get());
+        SettingsFragmentMembersInjector.setUserSettings(settingsFragment, recordMarkerJProvider.get());
+        SettingsFragmentMembersInjector.setSyncConfig(settingsFragment, syncSettingsMarkerProvider.get());
+        SettingsFragmentMembersInjector.setAccountRepository(settingsFragment, userAccountManagerProvider.get());
+        SettingsFragmentMembersInjector.setServerConfig(settingsFragment, recordMarkerKProvider.get());
+        SettingsFragmentMembersInjector.setEnhanceDownloadRepository(settingsFragment, downloadRepositoryProvider.get());
     }
 
     @Override
@@ -464,17 +466,17 @@ public final class AppFeatureComponent implements AppInjector {
 
     @Override
     public void injectAll(SubscriptionMembershipViewModel subscriptionMembershipViewModel) {
-        SubscriptionMembershipViewModelInjector.injectAccountRepository(subscriptionMembershipViewModel, userAccountManagerProvider.get());
+        SubscriptionMembershipInjector.injectAccountRepository(subscriptionMembershipViewModel, userAccountManagerProvider.get());
     }
 
     @Override
     public void injectTo(PostPurchaseBottomSheetViewModel postPurchaseBottomSheetViewModel) {
-        PostPurchaseBottomSheetViewModelInjector.injectAccountRepository(postPurchaseBottomSheetViewModel, userAccountManagerProvider.get());
+        PostPurchaseBottomSheetViewModel_MembersInjector.injectAccountRepository(postPurchaseBottomSheetViewModel, userAccountManagerProvider.get());
     }
 
     @Override
     public void injectAll(NewVersionActivity newVersionActivity) {
-        NewVersionActivityInjector.setAutoUpdateConfig(newVersionActivity, userPrefsProvider.get());
+        NewVersionActivityMembersInjector.setAutoUpdateConfig(newVersionActivity, userPrefsProvider.get());
     }
 
     /**
@@ -492,14 +494,14 @@ public final class AppFeatureComponent implements AppInjector {
 
     @Override
     public void injectAll(SettingsLanguageActivity settingsLanguageActivity) {
-        SettingsLanguageActivityInjector.setAppConfig(settingsLanguageActivity, appPrefsProvider.get());
-        SettingsLanguageActivityInjector.setOtherSettings(settingsLanguageActivity, recordMarkerFProvider.get());
+        SettingsLanguageMembersInjector.setAppConfig(settingsLanguageActivity, appPrefsProvider.get());
+        SettingsLanguageMembersInjector.setOtherSettings(settingsLanguageActivity, recordMarkerFProvider.get());
     }
 
     @Override
     public void injectMore(MigrateDataSelectStorageFragment migrateDataSelectStorageFragment) {
-        MigrateDataSelectStorageFragmentInjector.setDownloadConfig(migrateDataSelectStorageFragment, recordMarkerDProvider.get());
-        MigrateDataSelectStorageFragmentInjector.setAnalyticsClient(migrateDataSelectStorageFragment, mangaInfoRecorderProvider.get());
+        MigrateDataSelectStorageFragment_MembersInjector.setDownloadConfig(migrateDataSelectStorageFragment, recordMarkerDProvider.get());
+        MigrateDataSelectStorageFragment_MembersInjector.setAnalyticsClient(migrateDataSelectStorageFragment, mangaInfoRecorderProvider.get());
     }
 
     /**
@@ -508,9 +510,9 @@ public final class AppFeatureComponent implements AppInjector {
      */
     @Override
     public void inject(WallpaperHelper wallpaperHelper) {
-        WallpaperHelperInjector.setPurchaseRepository(wallpaperHelper, wallpaperStoreProvider.get());
-        WallpaperHelperInjector.setGson(wallpaperHelper, gsonProvider.get());
-        WallpaperHelperInjector.setServerConfig(wallpaperHelper, recordMarkerKProvider.get());
+        WallpaperHelperMembersInjector.setPurchaseRepository(wallpaperHelper, wallpaperStoreProvider.get());
+        WallpaperHelperMembersInjector.setGson(wallpaperHelper, gsonProvider.get());
+        WallpaperHelperMembersInjector.setServerConfig(wallpaperHelper, recordMarkerKProvider.get());
     }
 
     @Override
@@ -531,15 +533,15 @@ public final class AppFeatureComponent implements AppInjector {
      */
     @Override
     public void injectTo(ViewerActivity viewerActivity) {
-        ViewerActivityInjector.setSettingsRepo(viewerActivity, mangaSpecificDataStoreProvider.get());
-        ViewerActivityInjector.setRecentRepo(viewerActivity, recentMangaStoreProvider.get());
-        ViewerActivityInjector.setMangaRepo(viewerActivity, mangaDatabaseProvider.get());
-        ViewerActivityInjector.setViewerConfig(viewerActivity, configMarkerProvider.get());
-        ViewerActivityInjector.setHttpConfig(viewerActivity, recordMarkerEProvider.get());
-        ViewerActivityInjector.setAnalyticsClient(viewerActivity, mangaInfoRecorderProvider.get());
+        ViewerActivityMembersInjector.setSettingsRepo(viewerActivity, mangaSpecificDataStoreProvider.get());
+        ViewerActivityMembersInjector.setRecentRepo(viewerActivity, recentMangaStoreProvider.get());
+        ViewerActivityMembersInjector.setMangaRepo(viewerActivity, mangaDatabaseProvider.get());
+        ViewerActivityMembersInjector.setViewerConfig(viewerActivity, configMarkerProvider.get());
+        ViewerActivityMembersInjector.setHttpConfig(viewerActivity, recordMarkerEProvider.get());
+        ViewerActivityMembersInjector.setAnalyticsClient(viewerActivity, mangaInfoRecorderProvider.get());
         // RxPreferences comes from appViewerModule. RxAdvancedSettings and RxViewerSettings
         // receive the same provider.
-        ViewerActivityInjector.setRxPreferences(viewerActivity, rxPreferencesProvider.get());
+        ViewerActivityMembersInjector.setRxPreferences(viewerActivity, rxPreferencesProvider.get());
     }
 
     @Override
@@ -569,16 +571,16 @@ public final class AppFeatureComponent implements AppInjector {
      */
     @Override
     public void injectMore(EnvironmentConfigHttpService environmentConfigHttpService) {
-        EnvironmentConfigHttpServiceInjector.injectGson(environmentConfigHttpService, gsonProvider.get());
-        EnvironmentConfigHttpServiceInjector.injectServiceConfig(environmentConfigHttpService, recordMarkerLProvider.get());
-        EnvironmentConfigHttpServiceInjector.injectHttpConfig(environmentConfigHttpService, recordMarkerEProvider.get());
-        EnvironmentConfigHttpServiceInjector.injectBuildConfig(environmentConfigHttpService, recordMarkerCProvider.get());
-        EnvironmentConfigHttpServiceInjector.injectEnvironmentConfig(environmentConfigHttpService, recordMarkerBProvider.get());
+        EnvironmentConfigInjector.injectGson(environmentConfigHttpService, gsonProvider.get());
+        EnvironmentConfigInjector.injectServiceConfig(environmentConfigHttpService, recordMarkerLProvider.get());
+        EnvironmentConfigInjector.injectHttpConfig(environmentConfigHttpService, recordMarkerEProvider.get());
+        EnvironmentConfigInjector.injectBuildConfig(environmentConfigHttpService, recordMarkerCProvider.get());
+        EnvironmentConfigInjector.injectEnvironmentConfig(environmentConfigHttpService, recordMarkerBProvider.get());
     }
 
     @Override
     public void injectAll(DownloadNotifierImpl downloadNotifierImpl) {
-        DownloadNotifierImplInjector.setGson(downloadNotifierImpl, gsonProvider.get());
+        DownloadNotifierHelper.injectMGson(downloadNotifierImpl, gsonProvider.get());
     }
 
     @Override
@@ -588,7 +590,7 @@ public final class AppFeatureComponent implements AppInjector {
 
     @Override
     public void injectAll(BackupRestoreNewActivity backupRestoreNewActivity) {
-        BackupRestoreNewActivityInjector.setAccountRepository(backupRestoreNewActivity, userAccountManagerProvider.get());
+        BackupRestoreActivityInjector.injectMAccountRepository(backupRestoreNewActivity, userAccountManagerProvider.get());
     }
 
     /**
@@ -597,10 +599,10 @@ public final class AppFeatureComponent implements AppInjector {
      */
     @Override
     public void injectInto(TroubleShooterActivity troubleShooterActivity) {
-        TroubleShooterActivityInjector.setChapterRepository(troubleShooterActivity, chapterRepositoryProvider.get());
-        TroubleShooterActivityInjector.setSourceRepository(troubleShooterActivity, mangaSourceStoreProvider.get());
-        TroubleShooterActivityInjector.setMangaRepository(troubleShooterActivity, mangaDatabaseProvider.get());
-        TroubleShooterActivityInjector.setDownloadRepository(troubleShooterActivity, cursorQueryApiProvider.get());
+        TroubleShooterInjector.setChapterRepository(troubleShooterActivity, chapterRepositoryProvider.get());
+        TroubleShooterInjector.setSourceRepository(troubleShooterActivity, mangaSourceStoreProvider.get());
+        TroubleShooterInjector.setMangaRepository(troubleShooterActivity, mangaDatabaseProvider.get());
+        TroubleShooterInjector.setDownloadRepository(troubleShooterActivity, cursorQueryApiProvider.get());
     }
 
     /**
@@ -609,17 +611,17 @@ public final class AppFeatureComponent implements AppInjector {
      */
     @Override
     public void injectInto(DownloadChapterListPresenter downloadChapterListPresenter) {
-        DownloadChapterListPresenterInjector.setDownloadRepository(downloadChapterListPresenter, cursorQueryApiProvider.get());
-        DownloadChapterListPresenterInjector.setPurchaseRepository(downloadChapterListPresenter, wallpaperStoreProvider.get());
-        DownloadChapterListPresenterInjector.setDownloadManager(downloadChapterListPresenter, downloadManagerProvider.get());
-        DownloadChapterListPresenterInjector.setEnhanceRepository(downloadChapterListPresenter, downloadRepositoryProvider.get());
+        DownloadChapterListPresenterInjector.injectMDownloadRepository(downloadChapterListPresenter, cursorQueryApiProvider.get());
+        DownloadChapterListPresenterInjector.injectMPurchaseRepository(downloadChapterListPresenter, wallpaperStoreProvider.get());
+        DownloadChapterListPresenterInjector.injectMDownloadManager(downloadChapterListPresenter, downloadManagerProvider.get());
+        DownloadChapterListPresenterInjector.injectMEnhanceRepository(downloadChapterListPresenter, downloadRepositoryProvider.get());
     }
 
     @Override
     public void inject(SettingsDownloadActivity settingsDownloadActivity) {
-        SettingsDownloadActivityInjector.setAccountRepository(settingsDownloadActivity, userAccountManagerProvider.get());
-        SettingsDownloadActivityInjector.setEnhanceDownloadRepository(settingsDownloadActivity, downloadRepositoryProvider.get());
-        SettingsDownloadActivityInjector.setUserSettings(settingsDownloadActivity, recordMarkerJProvider.get());
+        DownloadSettingsMembersInjector.setAccountRepository(settingsDownloadActivity, userAccountManagerProvider.get());
+        DownloadSettingsMembersInjector.setEnhanceDownloadRepository(settingsDownloadActivity, downloadRepositoryProvider.get());
+        DownloadSettingsMembersInjector.setUserSettings(settingsDownloadActivity, recordMarkerJProvider.get());
     }
 
     /**
@@ -628,14 +630,14 @@ public final class AppFeatureComponent implements AppInjector {
      */
     @Override
     public void injectInto(ViewerPresenter viewerPresenter) {
-        ViewerPresenterInjector.setMangaRepo(viewerPresenter, mangaDatabaseProvider.get());
-        ViewerPresenterInjector.setSettingsRepository(viewerPresenter, mangaSpecificDataStoreProvider.get());
-        ViewerPresenterInjector.setChapterRepo(viewerPresenter, chapterRepositoryProvider.get());
-        ViewerPresenterInjector.setRecentRepository(viewerPresenter, recentMangaStoreProvider.get());
-        ViewerPresenterInjector.setSyncConfig(viewerPresenter, syncSettingsMarkerProvider.get());
-        ViewerPresenterInjector.setPrefs(viewerPresenter, configMarkerProvider.get());
-        ViewerPresenterInjector.setAccountRepository(viewerPresenter, userAccountManagerProvider.get());
-        ViewerPresenterInjector.setDownloadConfig(viewerPresenter, recordMarkerDProvider.get());
+        ViewerPresenterMembersInjector.setMangaRepo(viewerPresenter, mangaDatabaseProvider.get());
+        ViewerPresenterMembersInjector.setSettingsRepository(viewerPresenter, mangaSpecificDataStoreProvider.get());
+        ViewerPresenterMembersInjector.setChapterRepo(viewerPresenter, chapterRepositoryProvider.get());
+        ViewerPresenterMembersInjector.setRecentRepository(viewerPresenter, recentMangaStoreProvider.get());
+        ViewerPresenterMembersInjector.setSyncConfig(viewerPresenter, syncSettingsMarkerProvider.get());
+        ViewerPresenterMembersInjector.setPrefs(viewerPresenter, configMarkerProvider.get());
+        ViewerPresenterMembersInjector.setAccountRepository(viewerPresenter, userAccountManagerProvider.get());
+        ViewerPresenterMembersInjector.setDownloadConfig(viewerPresenter, recordMarkerDProvider.get());
     }
 
     /**
@@ -652,18 +654,18 @@ public final class AppFeatureComponent implements AppInjector {
      */
     @Override
     public void injectTo(BaseForYouFragment baseForYouFragment) {
-        BaseForYouFragmentInjector.injectAccountRepository(baseForYouFragment, userAccountManagerProvider.get());
-        BaseForYouFragmentInjector.injectFeaturedRepository(baseForYouFragment, genreMangaApiProvider.get());
-        BaseForYouFragmentInjector.injectMangaRepository(baseForYouFragment, mangaDatabaseProvider.get());
-        BaseForYouFragmentInjector.injectAppConfigRepository(baseForYouFragment, preferenceFlagsApiProvider.get());
-        BaseForYouFragmentInjector.injectTargetedRepository(baseForYouFragment, targetedListSourceProvider.get());
+        BaseForYouFragmentMembersInjector.injectAccountRepository(baseForYouFragment, userAccountManagerProvider.get());
+        BaseForYouFragmentMembersInjector.injectFeaturedRepository(baseForYouFragment, genreMangaApiProvider.get());
+        BaseForYouFragmentMembersInjector.injectMangaRepository(baseForYouFragment, mangaDatabaseProvider.get());
+        BaseForYouFragmentMembersInjector.injectAppConfigRepository(baseForYouFragment, preferenceFlagsApiProvider.get());
+        BaseForYouFragmentMembersInjector.injectTargetedRepository(baseForYouFragment, targetedListSourceProvider.get());
     }
 
     @Override
     public void injectInto(ImportExportDataForWebViewModel importExportDataForWebViewModel) {
-        ImportExportDataForWebViewModelInjector.setOtherSettings(importExportDataForWebViewModel, recordMarkerFProvider.get());
-        ImportExportDataForWebViewModelInjector.setAccountRepository(importExportDataForWebViewModel, userAccountManagerProvider.get());
-        ImportExportDataForWebViewModelInjector.setGson(importExportDataForWebViewModel, gsonProvider.get());
+        ImportExportMembersInjector.setOtherSettings(importExportDataForWebViewModel, recordMarkerFProvider.get());
+        ImportExportMembersInjector.setAccountRepository(importExportDataForWebViewModel, userAccountManagerProvider.get());
+        ImportExportMembersInjector.setGson(importExportDataForWebViewModel, gsonProvider.get());
     }
 
     /**

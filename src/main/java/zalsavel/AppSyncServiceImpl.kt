@@ -3,6 +3,12 @@ package zalsavel
 import android.annotation.SuppressLint
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
 import com.amazonaws.mobileconnectors.appsync.AppSyncQueryCall
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import io.reactivex.Observable
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.functions.Function
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -17,13 +23,13 @@ class AppSyncServiceImpl : AppSyncOperation() {
      */
     private val runningCalls = ConcurrentHashMap<String, AppSyncQueryCall<*>>()
 
-    override fun <D: GraphQLOperation.Data, V: GraphQLOperation.Variables> fetchAll(appSyncClient: AWSAppSyncClient,
-                          queries: List<GraphqlQuery<D, D, V>>,
-                          resultCallback: ResultCallback?, responseFetcher: InterceptorFactory, cacheResultFirst: Boolean): Observable2<MutableList<GraphQLOperation.Data>> {
+    override fun <D: Operation.Data, V: Operation.Variables> fetchAll(appSyncClient: AWSAppSyncClient,
+                          queries: List<Query<D, D, V>>,
+                          resultCallback: ResultCallback?, responseFetcher: InterceptorFactory, cacheResultFirst: Boolean): Observable<MutableList<Operation.Data>> {
         // Inactive service yields an empty list, and no query is sent.
-        return if (!active) Observable2.just(mutableListOf())
+        return if (!active) Observable.just(mutableListOf())
         else {
-            val chains = mutableListOf<Observable2<GraphQLOperation.Data>>()
+            val chains = mutableListOf<Observable<Operation.Data>>()
             queries.forEach {
                 val chain = fetch(appSyncClient, it, resultCallback, responseFetcher, cacheResultFirst)
                 chains.add(chain)
@@ -31,17 +37,17 @@ class AppSyncServiceImpl : AppSyncOperation() {
 
             // Zip with no sources never calls CollectDataMapper, so an empty query list is
             // answered with an empty list directly.
-            if (chains.isEmpty()) Observable2.just(mutableListOf())
-            else Observable2.zip(chains, CollectDataMapper)
+            if (chains.isEmpty()) Observable.just(mutableListOf())
+            else Observable.zip(chains, CollectDataMapper)
         }
     }
 
-    override fun <D: GraphQLOperation.Data, V: GraphQLOperation.Variables> fetch(appSyncClient: AWSAppSyncClient,
-                       query: GraphqlQuery<D, D, V>, resultCallback: ResultCallback?, responseFetcher: InterceptorFactory, cacheResultFirst: Boolean): Observable2<GraphQLOperation.Data> {
+    override fun <D: Operation.Data, V: Operation.Variables> fetch(appSyncClient: AWSAppSyncClient,
+                       query: Query<D, D, V>, resultCallback: ResultCallback?, responseFetcher: InterceptorFactory, cacheResultFirst: Boolean): Observable<Operation.Data> {
         // Inactive service emits a CacheListenerProvider as the data instead of querying.
-        return if (!active) Observable2.just(CacheListenerProvider())
+        return if (!active) Observable.just(CacheListenerProvider())
         else {
-            Observable2.create(SingleOnSubscribe {
+            Observable.create(SingleOnSubscribe {
                 val callback = object: GraphqlCallback<D>() {
                     override fun onFailure(t: CacheException) {
                         // The subscriber may be disposed before the network answers. Emitting is
@@ -93,26 +99,26 @@ class AppSyncServiceImpl : AppSyncOperation() {
         }
     }
 
-    override fun <D: GraphQLOperation.Data, V: GraphQLOperation.Variables> watchAll(appSyncClient: AWSAppSyncClient, mutation: List<GraphqlMutation<D, D, V>>, resultCallback: ResultCallback?): Observable2<Boolean> {
+    override fun <D: Operation.Data, V: Operation.Variables> watchAll(appSyncClient: AWSAppSyncClient, mutation: List<Mutation<D, D, V>>, resultCallback: ResultCallback?): Observable<Boolean> {
         // Inactive gives false, but an empty mutation list gives true.
-        return if (!active) Observable2.just(false)
+        return if (!active) Observable.just(false)
         else {
-            val chains = mutableListOf<Observable2<Boolean>>()
+            val chains = mutableListOf<Observable<Boolean>>()
             mutation.forEach {
                 val chain = watch(appSyncClient, it, resultCallback)
                 chains.add(chain)
             }
 
-            if (chains.isEmpty()) Observable2.just(true)
-            else Observable2.zip(chains, TrueResultMapper)
+            if (chains.isEmpty()) Observable.just(true)
+            else Observable.zip(chains, TrueResultMapper)
         }
     }
 
-    override fun <D: GraphQLOperation.Data, V: GraphQLOperation.Variables> watch(appSyncClient: AWSAppSyncClient,
-                    mutation: GraphqlMutation<D, D, V>, resultCallback: ResultCallback?): Observable2<Boolean> {
-        return if (!active) Observable2.just(false)
+    override fun <D: Operation.Data, V: Operation.Variables> watch(appSyncClient: AWSAppSyncClient,
+                    mutation: Mutation<D, D, V>, resultCallback: ResultCallback?): Observable<Boolean> {
+        return if (!active) Observable.just(false)
         else {
-            Observable2.create(SingleOnSubscribe {
+            Observable.create(SingleOnSubscribe {
                 val callback = object: GraphqlCallback<D>() {
                     override fun onFailure(t: CacheException) {
                         // The error is logged even when the subscriber is already disposed.
@@ -146,20 +152,20 @@ class AppSyncServiceImpl : AppSyncOperation() {
      */
     object TrueResultMapper : Function<Array<Any>, Any> { override fun apply(t: Array<Any>)= true }
 
-    private object ResponseDataMapper : Function<Any, GraphQLOperation.Data> {
-        override fun apply(t: Any): GraphQLOperation.Data {
+    private object ResponseDataMapper : Function<Any, Operation.Data> {
+        override fun apply(t: Any): Operation.Data {
             // The stream carries the GraphqlResponse passed to onSuccess.
-            val result = t as GraphqlResponse<GraphQLOperation.Data>
+            val result = t as GraphqlResponse<Operation.Data>
             // Null data becomes a CacheListenerProvider, so downstream never receives null.
-            return (result.data ?: CacheListenerProvider()) as GraphQLOperation.Data
+            return (result.data ?: CacheListenerProvider()) as Operation.Data
         }
     }
 
-    object CollectDataMapper : Function<Array<Any>, MutableList<GraphQLOperation.Data>> {
-        override fun apply(t: Array<Any>): MutableList<GraphQLOperation.Data> {
-            val list = mutableListOf<GraphQLOperation.Data>()
+    object CollectDataMapper : Function<Array<Any>, MutableList<Operation.Data>> {
+        override fun apply(t: Array<Any>): MutableList<Operation.Data> {
+            val list = mutableListOf<Operation.Data>()
             // Keeps source order, so item i belongs to queries[i].
-            t.forEach {list.add(it as GraphQLOperation.Data)}
+            t.forEach {list.add(it as Operation.Data)}
             return list
         }
     }

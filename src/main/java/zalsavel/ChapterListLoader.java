@@ -1,5 +1,10 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,11 +26,8 @@ public final class ChapterListLoader extends MarkAsReadPresenterBase {
     public final Observable<ChapterListResponse> fetchSource() {
         Observable source = AppComponentHolder.instance.appInjector.getChapterRepository().loadChapters(mangaId);
         ChapterListMapper mapper = new ChapterListMapper(this);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new ObservableMap<>(source, mapper);
         // An installed RxJava assembly hook may wrap the mapped observable.
-        Function hook = RxJavaPlugins.onObservableAssembly;
-        return hook != null ? (Observable) RxJavaPlugins.apply(hook, mapped) : mapped;
+        return source.map(mapper);
     }
 
     /**

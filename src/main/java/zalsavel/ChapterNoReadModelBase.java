@@ -2,13 +2,21 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common_ui.chapter.ChapterListItem;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds what a no-read chapter row shows and copies it onto the row's ChapterListItem on bind.
  */
-public abstract class ChapterNoReadModelBase extends HolderItemBase {
+public abstract class ChapterNoReadModelBase extends EpoxyModelWithHolder {
     private View.OnClickListener clickListener;
     private String chapterName;
     private boolean newChapter;
@@ -73,7 +81,7 @@ public abstract class ChapterNoReadModelBase extends HolderItemBase {
     }
 
     @Override
-    public final void bindHolder(ViewHolderBase2 viewHolder) {
+    public final void bindHolder(EpoxyHolder viewHolder) {
         ChapterNoReadHolder holder = (ChapterNoReadHolder)viewHolder;
         this.bindChapterView(holder);
     }
@@ -84,6 +92,6 @@ public abstract class ChapterNoReadModelBase extends HolderItemBase {
     public static final class ChapterNoReadHolder extends ViewHolderBase {
         // Property metadata for the lazily looked-up views.
         static final KProperty[] holderProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChapterNoReadHolder.class), "chapterView", "getChapterView()Lcom/zalsavel/mangarock/android/common_ui/chapter/ChapterListItem;"))};
-        final ReadOnlyProperty chapterView = (ReadOnlyProperty)(new ViewHolderBase.LazyViewProperty<>((Function2)(new ViewHolderBase.ViewFinder(R.id.chapter_list_item))));
+        final ReadOnlyProperty chapterView = (ReadOnlyProperty)(new ViewHolderBase.LazyViewProperty<>((Function)(new ViewHolderBase.ViewFinder(R.id.chapter_list_item))));
     }
 }

@@ -3,17 +3,24 @@ package zalsavel;
 import android.content.Context;
 import android.view.View;
 
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.common.lib.model.MangaCollection;
 import com.zalsavel.mangarock.android.common_ui.component.CollectionItemView;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows one MangaCollection in a CollectionItemView. It uses banner mode when a banner URL exists
  * and otherwise up to three cover thumbnails. It also sets the name, the item count and the click
  * listener.
  */
-public abstract class CollectionModelBase extends HolderItemBase {
+public abstract class CollectionModelBase extends EpoxyModelWithHolder {
     /**
      * May be null. It is passed to setOnClickListener as is, on every bind.
      */
@@ -26,7 +33,7 @@ public abstract class CollectionModelBase extends HolderItemBase {
     }
 
     @Override
-    public final void bind(ViewHolderBase2 viewHolderBase2) {
+    public final void bind(EpoxyHolder viewHolderBase2) {
         bindHolder((CollectionHolder) viewHolderBase2);
     }
 

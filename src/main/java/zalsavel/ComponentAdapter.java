@@ -2,6 +2,8 @@ package zalsavel;
 
 import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +14,7 @@ import android.view.ViewGroup;
 import com.zalsavel.mangarock.android.app.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a list of items through data binding. Each item's layout id doubles as its view type.

@@ -1,6 +1,9 @@
 package zalsavel;
 
-public final class ConstantTrue<T, R> implements Function2<T, R> {
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ConstantTrue<T, R> implements Function<T, R> {
     public static final ConstantTrue INSTANCE = new ConstantTrue();
 
     ConstantTrue() {

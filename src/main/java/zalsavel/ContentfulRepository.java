@@ -3,6 +3,8 @@ package zalsavel;
 import com.contentful.java.cda.CDAClient;
 import com.google.gson.Gson;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -24,9 +26,9 @@ public class ContentfulRepository {
         for (IndieArticle article : (Collection<IndieArticle>) collection) {
             oids.add(article.featuredTitleOid);
         }
-        Gson gson = AppComponentHolder.instance.dataComponent.gson();
+        Gson gson = AppComponentHolder.instance.appInjector.gson();
         // The merge writes into the same article objects passed in here, not copies.
-        return MangaRepository.getInstance().getMangas(oids)
+        return MangaDatabase.getInstance().getMangas(oids)
                 .toFlowable(BackpressureStrategy.DROP)
                 .flatMap(new ArticleMergeFunction(oids, collection, gson), false,
                         Flowable.bufferSize(), Flowable.bufferSize());

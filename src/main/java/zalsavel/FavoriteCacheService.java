@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Loads the mangas behind favorites fetched in an initial sync and writes them to the local
@@ -20,7 +21,7 @@ import java.util.Map;
  * exists.
  */
 public final class FavoriteCacheService extends SyncStateBase {
-    final AppRepositoryManager repoManager = Injector.INSTANCE.appComponent.appRepositoryManager();
+    final AppRepositoryManager repoManager = AppComponentHolder.instance.appComponent.appRepositoryManager();
     final MangaDatabase mangaRepository;
     private final ChapterRepository chapterRepository;
     private final DownloadDao mangaIdRepository;
@@ -32,7 +33,7 @@ public final class FavoriteCacheService extends SyncStateBase {
         mangaRepository = repoManager.mangaRepository;
         chapterRepository = repoManager.purchaseHelperRepository;
         // the cache service manager is resolved before its download cache is read
-        Injector.INSTANCE.appComponent.cacheServiceManager();
+        AppComponentHolder.instance.appComponent.cacheServiceManager();
         mangaIdRepository = CacheServiceManager.getDownloadCache();
         favoriteDataSource = FavoriteDataSource.getInstance();
         settingsRepository = repoManager.stickerRepository;
@@ -154,10 +155,10 @@ public final class FavoriteCacheService extends SyncStateBase {
 
         // The cache service manager is resolved before each static cache access, as in the
         // constructor.
-        Injector.INSTANCE.appComponent.cacheServiceManager();
+        AppComponentHolder.instance.appComponent.cacheServiceManager();
         // Inserts are written before updates, and licenses are synced only after both.
         OrmliteCacheServiceImpl.getFavoriteCache().addEntities(finalInsertData);
-        Injector.INSTANCE.appComponent.cacheServiceManager();
+        AppComponentHolder.instance.appComponent.cacheServiceManager();
         OrmliteCacheServiceImpl.getFavoriteCache().updateEntities(finalUpdateData);
         LicenseManager licenseManager = LicenseManager.getInstance();
         if (licenseManager != null) {

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.util.Pair;
 import com.zalsavel.mangarock.android.common.lib.model.Favorite;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.datacloud.favorite.FavoriteDataSource;
@@ -12,6 +13,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Merges synced favorites. FALSE status entries are added or updated, and TRUE status entries are

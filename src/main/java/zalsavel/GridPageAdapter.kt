@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.viewer.grid.GridViewer
 import io.reactivex.Observable
-import zalsavel.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.Executors
@@ -35,7 +35,7 @@ class GridPageAdapter(val component: FragmentHolder) :
             .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
             .build()
     ) {
-    val pageHeight = AppComponentHolder.instance.appComponent.appContext().resources.getDimensionPixelSize(R.dimen.viewer_grid_page_height)
+    val pageHeight = AppComponentHolder.instance.appComponent.getContext().resources.getDimensionPixelSize(R.dimen.viewer_grid_page_height)
     private val pageStatus = MutableLiveData<Int>()
     // These are the holders that are bound right now. They are added on every bind and removed on
     // recycle, and the set keeps a rebound holder only once.

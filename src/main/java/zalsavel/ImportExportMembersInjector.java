@@ -3,12 +3,13 @@ package zalsavel;
 import com.google.gson.Gson;
 import com.zalsavel.mangarock.android.screens.settings.export.ImportExportDataForWebViewModel;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class ImportExportMembersInjector implements bQu {
+public final class ImportExportMembersInjector implements MembersInjector {
   private Provider<RecordMarkerF> otherSettingsProvider;
 
-  private Provider<UserSession> accountRepositoryProvider;
+  private Provider<UserAccountManager> accountRepositoryProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -30,7 +31,7 @@ public final class ImportExportMembersInjector implements bQu {
   }
 
   public static void setAccountRepository(ImportExportDataForWebViewModel instance,
-      UserSession accountRepository) {
+      UserAccountManager accountRepository) {
     // Unlike its siblings, this field's name has no m prefix.
     instance.accountRepository = accountRepository;
   }

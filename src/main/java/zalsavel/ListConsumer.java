@@ -2,13 +2,14 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
 
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
-public final class ListConsumer implements ccd {
-    private final MangaRepository.ProgressListener target;
+public final class ListConsumer implements Consumer {
+    private final MangaDatabase.ProgressListener target;
     private final int value;
 
-    public ListConsumer(MangaRepository.ProgressListener progressListener, int i) {
+    public ListConsumer(MangaDatabase.ProgressListener progressListener, int i) {
         this.target = progressListener;
         this.value = i;
     }

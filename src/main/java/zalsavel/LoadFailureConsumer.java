@@ -1,6 +1,9 @@
 package zalsavel;
 
-final class LoadFailureConsumer implements Consumer2 {
+import android.databinding.ObservableField;
+import io.reactivex.functions.Consumer;
+
+final class LoadFailureConsumer implements Consumer {
     private final DownloadEditPresenter2 presenter;
     public LoadFailureConsumer(DownloadEditPresenter2 presenter) {
         this.presenter = presenter;
@@ -10,10 +13,7 @@ final class LoadFailureConsumer implements Consumer2 {
         Throwable error = (Throwable)raw;
         ObservableField<Throwable> ref = presenter.errorThrowable;
         // Notifies observers only when a different throwable instance arrives.
-        if(error != ref.mValue) {
-            ref.mValue = error;
-            ref.notifyChange();
-        }
+        ref.set(error);
         // Switches to the error state, then logs.
         presenter.setVisibilities(false, true, false, false);
         DownloadEditPresenter2.LOG.error(error, "load download for edit");

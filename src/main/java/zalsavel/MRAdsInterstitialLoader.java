@@ -5,6 +5,14 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.zalsavel.mangarock.android.views.MRAdsInterstitialAdFragment;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.List;
 
 /**
@@ -87,22 +95,17 @@ public final class MRAdsInterstitialLoader extends AdQueue implements AdRequest2
         entry.listener = this;
         // Banners are fetched for this request's placement. Results go to AdRequestConsumer and
         // errors go to RequestErrorConsumer.
-        cbB<List<BannerAd>> bannerAds = AppGraph.instance.component.dataSources().adRepository.getBannerAds(entry.placementId);
+        Observable<List<BannerAd>> bannerAds = AppGraph.instance.component.dataSources().adRepository.getBannerAds(entry.placementId);
         // Apply the shared composer, then deliver results on the scheduler from cbH
-        cbB composed = cbB.ˋ(ccr.ˋ(ObservableComposers.defaultComposer(), "composer is null").ॱ(bannerAds));
-        cbE scheduler = cbH.ˏ();
-        int bufferSize = cbB.ˊ();
-        ccr.ˋ(scheduler, "scheduler is null");
-        ccr.ॱ(bufferSize, "bufferSize");
-        cbB observed = new cdB<>(composed, scheduler, false, bufferSize);
+        Observable composed = Observable.wrap(ObjectHelper.requireNonNull(ObservableComposers.defaultComposer(), "composer is null").apply(bannerAds));
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         // If an assembly hook is set, the observable is passed through ceP.ˎ with that hook before
         // subscribing.
-        ccf assemblyHook = ceP.ˋॱ;
-        (assemblyHook != null ? (cbB) ceP.ˎ(assemblyHook, observed) : observed).ˏ(
+        composed.observeOn(scheduler).ˏ(
                 new AdRequestConsumer(entry),
                 new RequestErrorConsumer(entry),
-                ccl.ˋ,
-                ccl.ˋ()
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
         );
         getPendingAds().add(entry);
         return entry;

@@ -3,6 +3,12 @@ package zalsavel;
 import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,21 +38,16 @@ public final class MangaAdListLoader extends NativeAdSource {
 
     @Override
     public final NativeAdConfig getNativeAd() {
-        return ((AdPlacements) Injector.instance.appComponent.getConfigs().get("server-ads-config", AdPlacements.class)).catalogNativeAd.pageNativeAd.displayConfig;
+        return ((AdPlacements) AppComponentHolder.instance.appComponent.getConfigs().get("server-ads-config", AdPlacements.class)).catalogNativeAd.pageNativeAd.displayConfig;
     }
 
     @Override
     public final Observable<ChapterListResponse> fetchSource() {
         // Equivalent to chapterList.map(resultMapper), including the plugin assembly hook.
-        Observable chapterList = Injector.instance.appComponent.repositoryManager().mangaRepository.getChapterList(this.mangaId, this.pageIndex);
-        Function2 resultMapper = new ResultMapper2(this);
-        ObjectHelper.requireNonNull(resultMapper, "mapper is null");
+        Observable chapterList = AppComponentHolder.instance.appComponent.repositoryManager().mangaRepository.getChapterList(this.mangaId, this.pageIndex);
+        Function resultMapper = new ResultMapper2(this);
 
-        Observable onAssembly = new MapObservable<>(chapterList, resultMapper);
-        Function2 onObservableAssembly = RxPlugins.onObservableAssembly;
-        if (onObservableAssembly != null) {
-            onAssembly = (Observable) RxPlugins.onAssembly(onObservableAssembly, onAssembly);
-        }
+        Observable onAssembly = chapterList.map(resultMapper);
         return onAssembly;
     }
 
@@ -72,7 +73,7 @@ public final class MangaAdListLoader extends NativeAdSource {
     static List prependHeader(MangaAdListLoader loader, List list) {
         // The given list is changed in place, so it must be mutable; a null list is replaced by a
         // new one. The header always ends up at index 0.
-        Manga manga = Injector.instance.appComponent.repositoryManager().mangaRepository.getManga(loader.mangaId);
+        Manga manga = AppComponentHolder.instance.appComponent.repositoryManager().mangaRepository.getManga(loader.mangaId);
         if (list == null) {
             list = new ArrayList<>();
         }

@@ -5,10 +5,14 @@ import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.lib.parse.RockChange;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * This class contains logic to show appropriate messages for removed, licensed manga.
@@ -34,14 +38,13 @@ public final class MangaAvailabilityDialogs {
         if (removedDialog == null || !removedDialog.isShowing()) {
             AlertDialogWrapper.AlertDialogBuilder builder = AlertDialogHelper.createThemedBuilder(activity);
             String message = activity.getString(R.string.removed_manga_not_available_title, manga.getName());
-            builder.params.title = message;
-            builder.params.message = builder.params.context.getText(R.string.removed_manga_not_available_message);
+            builder.setTitle(message);
+            builder.setMessage(builder.getContext().getText(R.string.removed_manga_not_available_message));
             // Back and outside taps cannot close it; the OK button is the only exit.
-            builder.params.cancelable = false;
+            builder.setCancelable(false);
 
             final DialogInterface.OnClickListener onClickListener = new MangaCancelClickListener(this, activity, lifecycle, manga, resultCallback);
-            builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
-            builder.params.positiveButtonListener = onClickListener;
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), onClickListener);
             removedDialog = builder.create();
         }
     }
@@ -50,7 +53,7 @@ public final class MangaAvailabilityDialogs {
      * These are per instance, so the showing check only prevents duplicates within one instance.
      */
     private AlertDialogWrapper removedDialog, licensedDialog;
-    MangaRepository mangaRepository;
+    MangaDatabase mangaRepository;
     WallpaperStore licenseService;
 
     ConfigStore appConfigStore;
@@ -72,9 +75,9 @@ public final class MangaAvailabilityDialogs {
      * before the first getInstance().
      */
     public MangaAvailabilityDialogs() {
-        this.mangaRepository = Injector.instance.appInjector.appComponent().mangaRepository;
-        this.licenseService = Injector.instance.appInjector.appComponent().wallpaperStore;
-        this.appConfigStore = Injector.instance.appInjector.appConfig();
+        this.mangaRepository = AppComponentHolder.instance.appInjector.appComponent().mangaRepository;
+        this.licenseService = AppComponentHolder.instance.appInjector.appComponent().wallpaperStore;
+        this.appConfigStore = AppComponentHolder.instance.appInjector.appConfig();
     }
 
     /**
@@ -98,12 +101,11 @@ public final class MangaAvailabilityDialogs {
         if (licensedDialog == null || !licensedDialog.isShowing()) {
             AlertDialogWrapper.AlertDialogBuilder builder = AlertDialogHelper.createThemedBuilder(activity);
             String message = activity.getString(R.string.licensed_manga_not_available_title, manga.getName());
-            builder.params.title = message;
-            builder.params.message = builder.params.context.getText(R.string.licensed_manga_not_available_message);
-            builder.params.cancelable = false;
+            builder.setTitle(message);
+            builder.setMessage(builder.getContext().getText(R.string.licensed_manga_not_available_message));
+            builder.setCancelable(false);
             final DialogInterface.OnClickListener onClickListener = new MangaSkipClickListener(this, activity, lifecycle, manga, resultCallback);
-            builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
-            builder.params.positiveButtonListener = onClickListener;
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), onClickListener);
             licensedDialog = builder.create();
         }
     }
@@ -205,13 +207,12 @@ public final class MangaAvailabilityDialogs {
             // formatted as an integer into refund_message.
             ServerAppConfig serverConfig = (ServerAppConfig) dialogs.appConfigStore.get("server-app-config", ServerAppConfig.class);
             AlertDialogWrapper.AlertDialogBuilder builder = AlertDialogHelper.createThemedBuilder(activity);
-            builder.params.title = builder.params.context.getText(R.string.refund_title);
+            builder.setTitle(builder.getContext().getText(R.string.refund_title));
             String message = activity.getString(R.string.refund_message, Integer.valueOf(serverConfig.payment.refund.amount));
-            builder.params.message = message;
-            builder.params.cancelable = false;
+            builder.setMessage(message);
+            builder.setCancelable(false);
             final DialogInterface.OnClickListener onClickListener = new RefundConfirmClickListener(dialogs, activity, lifecycle, manga, position, resultCallback);
-            builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
-            builder.params.positiveButtonListener = onClickListener;
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), onClickListener);
             builder.create();
         } else {
             dialogs.checkLicenseStatus(activity, lifecycle, manga, position, resultCallback);
@@ -255,15 +256,13 @@ public final class MangaAvailabilityDialogs {
             }
         }
         AlertDialogWrapper.AlertDialogBuilder builder = AlertDialogHelper.createThemedBuilder(activity);
-        builder.params.title = builder.params.context.getText(R.string.common_Error);
-        builder.params.message = builder.params.context.getText(R.string.refund_error_message);
-        builder.params.cancelable = false;
+        builder.setTitle(builder.getContext().getText(R.string.common_Error));
+        builder.setMessage(builder.getContext().getText(R.string.refund_error_message));
+        builder.setCancelable(false);
         final DialogInterface.OnClickListener cancelListener = new RefundCancelClickListener(activity, resultCallback);
-        builder.params.negativeButtonText = builder.params.context.getText(R.string.common_Cancel);
-        builder.params.negativeButtonListener = cancelListener;
+        builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), cancelListener);
         final DialogInterface.OnClickListener retryListener = new RefundRetryClickListener(dialogs, activity, lifecycle, manga, position, resultCallback);
-        builder.params.positiveButtonText = builder.params.context.getText(R.string.common_Ok);
-        builder.params.positiveButtonListener = retryListener;
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), retryListener);
         builder.create();
     }
 

@@ -1,5 +1,14 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Runs a MetaFetchTask once, without waiting for it. Emitted values are ignored and errors go to
  * Functions.ERROR_CONSUMER.
@@ -13,12 +22,9 @@ final class ObservableRunnable implements Runnable {
 
         Observable observable = Observable.create(metaFetchTask);
         Scheduler scheduler = Schedulers.io();
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         // Subscribes on an io thread, so run() returns before the fetch finishes.
-        Observable subscribeOn = new ObservableSubscribeOn<>(observable, scheduler);
         // Apply the global assembly hook, if one is set
-        Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-        (assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, subscribeOn) : subscribeOn)
+        observable.subscribeOn(scheduler)
                 .subscribe(
                         Functions.emptyConsumer(),
                         Functions.ERROR_CONSUMER,

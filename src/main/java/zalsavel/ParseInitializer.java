@@ -1,5 +1,8 @@
 package zalsavel;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+
 public final class ParseInitializer {
 
   private static Tracer.TraceSection logger =
@@ -11,11 +14,11 @@ public final class ParseInitializer {
    */
   public static void subscribe(Runnable callback) {
     Observable<Boolean> obs =
-      AppContext.instance.appInjector
+      AppComponentHolder2.instance.appInjector
         .getComponent().service.observeSession();
     Observable.wrap(RxChecks.requireNonNull(RxUtils.applySchedulerComputation(), "composer is null").apply(obs))
       .subscribe(new RunnableConsumer(callback), IgnoreErrorConsumer.instance,
-        RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer());
+        Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
 
   /**

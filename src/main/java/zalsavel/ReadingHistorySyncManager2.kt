@@ -5,7 +5,7 @@ import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
 import com.zalsavel.mangarock.android.common.lib.model.Manga
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import zalsavel.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
@@ -351,7 +351,7 @@ class ReadingHistorySyncManager2(
         // there are no new chapters.
         return if (enabled && enabledFlag && newChapterOids.isNotEmpty()) {
             Observable.fromCallable {
-                val repositoryManager = Injector.getAppComponent().repositoryManager()
+                val repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager()
                 val chapterOidManga = repositoryManager
                         .syncRepository
                         .getChapterMap(listOf(currentMangaOid))[currentMangaOid]

@@ -5,9 +5,14 @@ import android.content.res.Resources;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.viewer.ViewerActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page image drawn at a fraction of screen width, then zoomed by scale.
@@ -35,7 +40,7 @@ public final class ScaledPage extends BasePage implements TileInfo {
         Intrinsics.checkParameterIsNotNull(chapter, "chapter");
         this.densityFactor = densityFactor;
         this.mode = mode;
-        this.thumbSize = (int) Injector.getContextComponent().appContext().getResources().getDimensionPixelSize(R.dimen.common_50dp);
+        this.thumbSize = (int) AppComponentHolder.getContextComponent().appContext().getResources().getDimensionPixelSize(R.dimen.common_50dp);
         // -1 means density scaling has not run yet; ensureDensityScaled fills both values on first
         // use.
         this.scaledWidthPx = new AtomicInteger(-1);
@@ -163,7 +168,7 @@ public final class ScaledPage extends BasePage implements TileInfo {
      */
     private final void ensureDensityScaled() {
         if (-1 == this.scaledWidthPx.get()) {
-            Resources res = Injector.getContextComponent().appContext().getResources();
+            Resources res = AppComponentHolder.getContextComponent().appContext().getResources();
             int density = (int) res.getDisplayMetrics().densityDpi;
             if (density == 0) {
                 density = 160;
@@ -222,11 +227,11 @@ public final class ScaledPage extends BasePage implements TileInfo {
      * Emits the status read now, then every later value pushed to statusSubject.
      */
     @Override
-    public final Observable2<Integer> getProgress() {
+    public final Observable<Integer> getProgress() {
         Subject<Integer> subject = statusSubject;
         Integer current = status;
         ObjectHelper.requireNonNull(current, "item is null");
-        Observable2 result = Observable2.concat(Observable2.just(current), subject);
+        Observable result = Observable.concat(Observable.just(current), subject);
         Intrinsics.checkExpressionValueIsNotNull(result, "statusSubject.startWith(status)");
         return result;
     }

@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.settings.language.SettingsLanguageActivity;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class SettingsLanguageMembersInjector implements bQu {
+public final class SettingsLanguageMembersInjector implements MembersInjector {
   private Provider<RecordMarkerF> otherSettingsProvider;
 
-  private Provider<VersionSettingsGroup> appConfigProvider;
+  private Provider<AppPrefs> appConfigProvider;
 
   @Override
   public final void injectMembers(Object o) {
@@ -20,7 +21,7 @@ public final class SettingsLanguageMembersInjector implements bQu {
   }
 
   public static void setAppConfig(SettingsLanguageActivity instance,
-      VersionSettingsGroup prefs) {
+      AppPrefs prefs) {
     instance.mAppConfig = prefs;
   }
 

@@ -1,9 +1,13 @@
 package zalsavel;
 
+import android.util.Pair;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Does the same split as FavoritePartitioner for the delete path: source id 71 goes into the first
@@ -15,12 +19,12 @@ final class SplitByFavoriteFunction<T, R> implements Function {
     @Override
     public final Object apply(final Object o) {
         final List mangaList = (List) o;
-        Preconditions2.checkParameterIsNotNull(mangaList, "mangaList");
+        Intrinsics.checkParameterIsNotNull(mangaList, "mangaList");
         final List list = new ArrayList();
         final List list2 = new ArrayList();
         for (final Object next : mangaList) {
             final Manga manga = (Manga) next;
-            Preconditions2.checkExpressionValueIsNotNull(manga.getSource(), "manga.source");
+            Intrinsics.checkExpressionValueIsNotNull(manga.getSource(), "manga.source");
             if (manga.getSource().getId() == 71) {
                 list.add(manga);
             } else {
@@ -28,7 +32,7 @@ final class SplitByFavoriteFunction<T, R> implements Function {
             }
         }
 
-        final Observable result = Observable.just(new Pair2<>(list, list2));
+        final Observable result = Observable.just(new Pair<>(list, list2));
         return result;
     }
 }

@@ -9,6 +9,18 @@ import com.zalsavel.mangarock.android.screens_v3.subscribe.landing.page.LandingP
 import com.zalsavel.mangarock.android.screens_v3.subscribe.promotion.SubscribePromotionActivity;
 import com.zalsavel.mangarock.android.screens_v3.subscribe.purchase.PostPurchaseBottomSheet;
 import com.zalsavel.mangarock.android.screens_v3.subscribe.purchase.PostPurchaseBottomSheet.Companion.ShowSheetRunnable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableSkip;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps cached subscription ids in the preference store and sends purchase events to open screens.
@@ -29,7 +41,7 @@ public final class SubscriptionCache {
          * empty value as no email, so this makes it false.
          */
         public static void clearCache() {
-            final RecordMarkerM config = AppComponentHolder.INSTANCE.viewComponent.getPreferenceStore();
+            final RecordMarkerM config = AppComponentHolder.instance.appInjector.getPreferenceStore();
 
             config.putString("subscription-cached-purchase-email", "");
             config.putString("subscription-cached-anonymous-account-id", "");
@@ -89,7 +101,7 @@ public final class SubscriptionCache {
                     || (Intrinsics.areEqual(current.getClass(), SubscribeMembershipActivity.class))
                     || (Intrinsics.areEqual(current.getClass(), LandingPageActivity.class))
                     || (Intrinsics.areEqual(current.getClass(), SubscribePromotionActivity.class)));
-            Observable2 takeObservable;
+            Observable takeObservable;
 
             // The subject holds a live last event when its value is neither empty, completed nor failed
             boolean hasLastEvent = false;
@@ -121,15 +133,15 @@ public final class SubscriptionCache {
             }
             // Applies the global RxJava assembly hook, as the library's own operators do, so
             // plugins also see this chain.
-            Function assemblyHook = RxJavaPlugins.onObservableAssembly;
+            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
             if (assemblyHook != null) {
-                takeObservable = (Observable2) RxJavaPlugins.apply(assemblyHook, takeObservable);
+                takeObservable = (Observable) RxJavaPlugins.onAssembly(takeObservable);
             }
 
             final boolean skipFirstEvent = isOnSubscribeScreen;
-            final Disposable subscribe = Observable2.wrap(ObjectHelper.requireNonNull(
+            final Disposable subscribe = Observable.wrap(ObjectHelper.requireNonNull(
                             ObservableComposer.getComputationTransformer(), "composer is null").apply(takeObservable))
-                    .subscribe((Consumer2) new Consumer2<Object>() {
+                    .subscribe((Consumer) new Consumer<Object>() {
                 @Override
                 public final void accept(Object event) {
                     // On a subscribe screen any purchase event finishes it, even when startFrom
@@ -169,7 +181,7 @@ public final class SubscriptionCache {
      * first used.
      */
     private static final RecordMarkerM subscriptionConfig =
-            AppComponentHolder.INSTANCE.viewComponent.getPreferenceStore();
+            AppComponentHolder.instance.appInjector.getPreferenceStore();
 
 
     public static final RecordMarkerM getSubscriptionConfig() {

@@ -5,10 +5,26 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.GenericRequestBuilder;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.zalsavel.mangarock.android.viewer.interact.TouchImageView;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads a ScaledPage into a TouchImageView. The page is loaded whole through Glide, or decoded by
@@ -51,13 +67,13 @@ public final class TouchImageLoader {
             }
 
             if (scaledHeight <= maxHeight) {
-                GlideRequestManager requestManager = Glide.with(view.getContext());
+                RequestManager requestManager = Glide.with(view.getContext());
                 File file = new File(page.sourcePath);
-                GlideRequestBuilder request = ((GlideRequest) requestManager.as(File.class).load(file))
-                        .diskCacheStrategy(CacheStrategy.ALL).dontAnimate()
+                DrawableTypeRequest request = ((GenericRequestBuilder) requestManager.from(File.class).load(file))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
                         .listener((RequestListener) (new RequestListener() {
                     @Override
-                    public final boolean onResourceReady(Object resource, Object model, GlideTarget target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public final boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
                         GifDrawable gifDrawable = (GifDrawable) resource;
                         TouchImageLoader.ImageLoadCallback it = callback;
                         if (it != null) {
@@ -79,7 +95,7 @@ public final class TouchImageLoader {
                     }
 
                     @Override
-                    public final boolean onLoadFailed(Exception e, Object model, GlideTarget target, boolean isFirstResource) {
+                    public final boolean onLoadFailed(Exception e, Object model, Target target, boolean isFirstResource) {
                         TouchImageLoader.ImageLoadCallback it = callback;
                         if (it != null) {
                             it.onLoadFailed();
@@ -96,9 +112,9 @@ public final class TouchImageLoader {
                     request.override(displayWidth, displayHeight);
                 }
 
-                request.into((GlideTarget) (new ImageViewTarget((ImageView) view) {
+                request.into((Target) (new ImageViewTarget((ImageView) view) {
                     @Override
-                    public final void onResourceReady(Object resource, ImageTarget transition) {
+                    public final void onResourceReady(Object resource, GlideAnimation transition) {
                         GifDrawable gif = (GifDrawable) resource;
                         Intrinsics.checkParameterIsNotNull(gif, "resource");
                         super.onResourceReady(gif, transition);
@@ -193,13 +209,13 @@ public final class TouchImageLoader {
                 // The new disposable is added only after this reset, so it stays in
                 // view.disposables.
                 view.resetDisposables();
-                Observable2 bounds = Observable2.fromCallable(new ViewResultCallable(view));
+                Observable bounds = Observable.fromCallable(new ViewResultCallable(view));
                 // decodeBounds runs under the computation transformer. Its Integer[] result goes
                 // to onDecoderReady and errors go to notifyInitError.
-                Disposable disposable = Observable2.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bounds))
+                Disposable disposable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bounds))
                         .subscribe(
-                        (Consumer2) (new TouchImageTilesConsumer(view)),
-                        (Consumer2) (new TouchImageErrorConsumer(view)),
+                        (Consumer) (new TouchImageTilesConsumer(view)),
+                        (Consumer) (new TouchImageErrorConsumer(view)),
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer());
                 // Tracked on the view so it can be disposed together with the view's other
@@ -224,14 +240,14 @@ public final class TouchImageLoader {
             if (mode != null) {
                 switch (mode) {
                     case NORMAL:
-                        GlideRequestManager requestManager = Glide.with(view.getContext());
+                        RequestManager requestManager = Glide.with(view.getContext());
                         // submit() loads at the page's display size with no target, so the
                         // listener is the only consumer of the result.
                         File file = new File(page.sourcePath);
-                        ((GlideRequest) requestManager.as(File.class).load(file)).diskCacheStrategy(CacheStrategy.ALL)
+                        ((GenericRequestBuilder) requestManager.from(File.class).load(file)).diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .listener((RequestListener) (new RequestListener() {
                             @Override
-                            public final boolean onResourceReady(Object resource, Object model, GlideTarget target, boolean isFromMemoryCache, boolean isFirstResource) {
+                            public final boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
                                 GifDrawable gifDrawable = (GifDrawable) resource;
                                 page.scaledWidthPx.set(-1);
                                 page.scaledHeightPx.set(-1);
@@ -242,7 +258,7 @@ public final class TouchImageLoader {
                             }
 
                             @Override
-                            public final boolean onLoadFailed(Exception e, Object model, GlideTarget target, boolean isFirstResource) {
+                            public final boolean onLoadFailed(Exception e, Object model, Target target, boolean isFirstResource) {
                                 // Failures here are not reported to the view or to any callback.
                                 return false;
                             }

@@ -17,7 +17,7 @@ import com.zalsavel.mangarock.android.viewer.readingbreak.viewmodel.MangaListErr
 import com.zalsavel.mangarock.android.viewer.readingbreak.viewmodel.YouMightLikeViewModel
 import com.zalsavel.mangarock.android.viewer.yml.ViewerYouMightLikeActivity
 import android.widget.ImageView
-import zalsavel.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 class YouMightLikeSection : BaseViewHolder2<ModelBase2>() {
 
@@ -100,7 +100,7 @@ class YouMightLikeSection : BaseViewHolder2<ModelBase2>() {
             viewModel.dataSource = CompositeDisposable()
         }
 
-        val repositoryManager = AppComponentHolder.getInstance().appInjector.repositoryManager()
+        val repositoryManager = AppComponentHolder.instance.appInjector.repositoryManager()
         val observable = repositoryManager.mangaRepository
                 .getSeriesList(gh.start, gh.end)
                 .compose(RxTransformers.getComputationTransformer<List<MangaInfo2>>())

@@ -27,26 +27,26 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import zalsavel.AbstractMasterAdapter;
 import zalsavel.AdapterContext;
 import zalsavel.AdapterItem;
-import zalsavel.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import zalsavel.BaseItemList;
 import zalsavel.ChapterListResponse;
-import zalsavel.Consumer;
+import io.reactivex.functions.Consumer;
 import zalsavel.DimensionCache;
 import zalsavel.DisplayUtils;
-import zalsavel.Function;
-import zalsavel.Functions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.GridSpacingDecoration2;
 import zalsavel.ItemSource;
 import zalsavel.ItemWrapper;
 import zalsavel.Logger;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
-import zalsavel.ObservableObserveOn;
-import zalsavel.ObservableSubscribeOn;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import zalsavel.Pausable;
-import zalsavel.RxJavaPlugins;
-import zalsavel.Scheduler;
-import zalsavel.Schedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import zalsavel.SlotCollection;
 
 @Deprecated
@@ -454,18 +454,11 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
         // fragment lifecycle. Assembly hooks are applied after each stage.
         Observable<AdapterContext> sectionObservable = createSectionObservable();
         Observable composed = Observable.wrap(ObjectHelper.requireNonNull(this.<AdapterContext>bindToLifecycle(), "composer is null").apply(sectionObservable));
-        Scheduler workScheduler = Schedulers.ˏ();
-        ObjectHelper.requireNonNull(workScheduler, "scheduler is null");
-        Observable subscribedOn = new ObservableSubscribeOn<>(composed, workScheduler);
-        Function subscribeOnHook = RxJavaPlugins.onObservableAssembly;
-        Observable onWorker = subscribeOnHook != null ? (Observable) RxJavaPlugins.apply(subscribeOnHook, subscribedOn) : subscribedOn;
+        Scheduler workScheduler = Schedulers.io();
+        Observable onWorker = composed.subscribeOn(workScheduler);
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         int bufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable observedOn = new ObservableObserveOn<>(onWorker, mainScheduler, false, bufferSize);
-        Function observeOnHook = RxJavaPlugins.onObservableAssembly;
-        Observable sections = observeOnHook != null ? (Observable) RxJavaPlugins.apply(observeOnHook, observedOn) : observedOn;
+        Observable sections = onWorker.observeOn(mainScheduler);
         sections.subscribe((Consumer<AdapterContext>) dataSet -> {
             int space = (int) DimensionCache.resolveDimension(getContext(), R.attr.base_ui_catalog_item_space, R.dimen.default_catalog_item_space);
             // Decoration and span count are updated for the new column count before the result is
@@ -484,18 +477,10 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
         loadingView.setVisibility(View.VISIBLE);
         Observable<ChapterListResponse> pageObservable = createPageObservable();
         Observable composedPages = Observable.wrap(ObjectHelper.requireNonNull(this.<ChapterListResponse>bindToLifecycle(), "composer is null").apply(pageObservable));
-        Scheduler pageScheduler = Schedulers.ˏ();
-        ObjectHelper.requireNonNull(pageScheduler, "scheduler is null");
-        Observable pagesSubscribedOn = new ObservableSubscribeOn<>(composedPages, pageScheduler);
-        Function pagesSubscribeOnHook = RxJavaPlugins.onObservableAssembly;
-        Observable pagesOnWorker = pagesSubscribeOnHook != null ? (Observable) RxJavaPlugins.apply(pagesSubscribeOnHook, pagesSubscribedOn) : pagesSubscribedOn;
+        Scheduler pageScheduler = Schedulers.io();
+        Observable pagesOnWorker = composedPages.subscribeOn(pageScheduler);
         Scheduler pagesMainScheduler = AndroidSchedulers.mainThread();
-        int pagesBufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(pagesMainScheduler, "scheduler is null");
-        ObjectHelper.verifyPositive(pagesBufferSize, "bufferSize");
-        Observable pagesObservedOn = new ObservableObserveOn<>(pagesOnWorker, pagesMainScheduler, false, pagesBufferSize);
-        Function pagesObserveOnHook = RxJavaPlugins.onObservableAssembly;
-        Observable pages = pagesObserveOnHook != null ? (Observable) RxJavaPlugins.apply(pagesObserveOnHook, pagesObservedOn) : pagesObservedOn;
+        Observable pages = pagesOnWorker.observeOn(pagesMainScheduler);
         pages.subscribe((Consumer<ChapterListResponse>) data -> {
             boolean done = getContext() == null || getActivity().isFinishing();
             if (done) return;
@@ -547,17 +532,9 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
             });
             Observable composedSections = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(sectionTask));
             Scheduler sectionScheduler = Schedulers.ˊ();
-            ObjectHelper.requireNonNull(sectionScheduler, "scheduler is null");
-            Observable sectionsSubscribedOn = new ObservableSubscribeOn<>(composedSections, sectionScheduler);
-            Function sectionsSubscribeOnHook = RxJavaPlugins.onObservableAssembly;
-            Observable sectionsOnWorker = sectionsSubscribeOnHook != null ? (Observable) RxJavaPlugins.apply(sectionsSubscribeOnHook, sectionsSubscribedOn) : sectionsSubscribedOn;
+            Observable sectionsOnWorker = composedSections.subscribeOn(sectionScheduler);
             Scheduler sectionsMainScheduler = AndroidSchedulers.mainThread();
-            int sectionsBufferSize = Observable.bufferSize();
-            ObjectHelper.requireNonNull(sectionsMainScheduler, "scheduler is null");
-            ObjectHelper.verifyPositive(sectionsBufferSize, "bufferSize");
-            Observable sectionsObservedOn = new ObservableObserveOn<>(sectionsOnWorker, sectionsMainScheduler, false, sectionsBufferSize);
-            Function sectionsObserveOnHook = RxJavaPlugins.onObservableAssembly;
-            (sectionsObserveOnHook != null ? (Observable) RxJavaPlugins.apply(sectionsObserveOnHook, sectionsObservedOn) : sectionsObservedOn)
+            sectionsOnWorker.observeOn(sectionsMainScheduler)
                     .subscribe((Consumer<AdapterContext>) dataSet -> showResult(dataSet, visibleItems),
                             Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }, (Consumer<Throwable>) this::showError, Functions.EMPTY_ACTION, Functions.emptyConsumer());

@@ -27,14 +27,14 @@ import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.Ma
 import kotlinx.android.synthetic.main.frag_manga_info.*
 
 import zalsavel.AbstractSource
-import zalsavel.AlertDialog
+import android.support.v7.app.AlertDialog
 import zalsavel.AnalyticsLogger
 import zalsavel.ApiException2
 import zalsavel.AppComponentHolder
 import zalsavel.BaseIntValue
 import zalsavel.ChangeObserver
-import zalsavel.CompositeDisposable
-import zalsavel.DataBindingUtil
+import io.reactivex.disposables.CompositeDisposable
+import android.databinding.DataBindingUtil
 import zalsavel.DataException
 import zalsavel.DialogHelper
 import zalsavel.DownloadHelper2
@@ -48,7 +48,7 @@ import zalsavel.MangaHeaderBlock
 import zalsavel.MangaInfoBinding
 import zalsavel.MangaLookupCallable
 import zalsavel.MangaPopupManager
-import zalsavel.Observable2
+import io.reactivex.Observable
 import zalsavel.OidValue
 import zalsavel.PositionState
 import zalsavel.PrefUtils
@@ -63,15 +63,15 @@ import zalsavel.TaggedBoolean
 import zalsavel.Tracer
 import zalsavel.UnavailableErrorConsumer
 import zalsavel.UnavailableMangaConsumer
-import zalsavel.ViewModelProviders
+import android.arch.lifecycle.ViewModelProviders
 
 class MangaInfoFragment : BaseFragment() {
     /**
      * Both values are read once from the application context at construction, before the fragment
      * is attached.
      */
-    private val mediumAnimTime: Long = AppComponentHolder.instance.appComponent.appContext().resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
-    private val spacing12dp: Int = AppComponentHolder.instance.appComponent.appContext().resources.getDimensionPixelSize(R.dimen.common_12dp)
+    private val mediumAnimTime: Long = AppComponentHolder.instance.appComponent.getContext().resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
+    private val spacing12dp: Int = AppComponentHolder.instance.appComponent.getContext().resources.getDimensionPixelSize(R.dimen.common_12dp)
     private val visibleRect = Rect()
     private val screenSize = Point()
     private val epoxyController = MangaInfoController()
@@ -397,7 +397,7 @@ class MangaInfoFragment : BaseFragment() {
     fun clearUpdateBadge() {
         val manga = viewModel.currentManga ?: return
         viewModel.disposables.add(
-                Observable2.fromCallable {
+                Observable.fromCallable {
                     viewModel.clearUpdateBadge(manga.id)
                 }.compose(RxTransformers.getComputationTransformer())
                         .subscribe({ }, { })
@@ -550,7 +550,7 @@ class MangaInfoFragment : BaseFragment() {
                 if (mangaId != null && mangaId > 0) {
                     val dialogs = MangaAvailabilityDialogs.getInstance()
                     val baseActivity = activity as BaseActivity
-                    Observable2.fromCallable(MangaLookupCallable(dialogs, mangaId))
+                    Observable.fromCallable(MangaLookupCallable(dialogs, mangaId))
                         .compose(LifecycleBinder.bind(baseActivity.lifecycleSubject))
                         .compose(RxTransformers.getComputationTransformer())
                         .subscribe(

@@ -49,7 +49,7 @@ import zalsavel.AccountHeaderListener;
 import zalsavel.AccountProfileItem;
 import zalsavel.AccountSelectionListener;
 import zalsavel.App2;
-import zalsavel.AppAlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.BackupScheduler;
 import zalsavel.BundleUtils;
 import zalsavel.ClassLoaderHelper;
@@ -65,8 +65,8 @@ import zalsavel.FacebookInfoErrorAction;
 import zalsavel.FavoritesBadgeAction;
 import zalsavel.FavoritesErrorAction;
 import zalsavel.GlideTarget2;
-import zalsavel.ImageLoadListener;
-import zalsavel.ImageRequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.DrawableRequestBuilder;
 import zalsavel.LatestUpdatesAction;
 import zalsavel.LatestUpdatesErrorAction;
 import zalsavel.Logger2;
@@ -119,7 +119,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
     private int rockBadgeCount;
     private Dialog alertDialog;
     private Handler handler;
-    protected AppAlertDialog confirmDialog;
+    protected AlertDialog confirmDialog;
 
     // Decodes a string from encodedBytes.
     private static String decodeString(final short offset, final short seed, final int length) {
@@ -268,7 +268,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
             // A failed reward shows its message, yet the rock totals below are still checked and
             // the badge is still refreshed.
             if (!rewardObject.success) {
-                new AppAlertDialog.Builder(this, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert).setTitle(2131166024).setMessage(rewardObject.message).setPositiveButton(2131165384, null).show();
+                new AlertDialog.Builder(this, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert).setTitle(2131166024).setMessage(rewardObject.message).setPositiveButton(2131165384, null).show();
             }
             // When rewarded rocks are present, the dialog shows the combined total, so 3 rewarded
             // plus 2 invite shows 5. The invite-only dialog is used only when no rocks were
@@ -351,8 +351,8 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                         else {
                             BaseDrawerActivity.log.debug("get user facebook info from storage", new Object[0]);
                             final String username = currentUser.getUsername();
-                            displayName = App2.instance.preferences.getSharedPreferences().getString("facebook-username", username);
-                            avatarUrl = App2.instance.preferences.getSharedPreferences().getString("facebook-avatar", null);
+                            displayName = App2.instance.appComponent.getSharedPreferences().getString("facebook-username", username);
+                            avatarUrl = App2.instance.appComponent.getSharedPreferences().getString("facebook-avatar", null);
                         }
                     }
                     else if (ParseTwitterUtils.isLinked(currentUser)) {
@@ -366,7 +366,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                         else {
                             BaseDrawerActivity.log.debug("get user twitter info from storage", new Object[0]);
                             displayName = ParseTwitterUtils.getTwitter().getScreenName();
-                            avatarUrl = App2.instance.preferences.getSharedPreferences().getString("twitter-avatar", null);
+                            avatarUrl = App2.instance.appComponent.getSharedPreferences().getString("twitter-avatar", null);
                         }
                     }
                     else {
@@ -444,7 +444,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
      */
     public final void showVerifyDialog() {
         if (this.alertDialog == null) {
-            this.alertDialog = new AppAlertDialog.Builder(this, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert).setTitle(2131165558).setMessage(2131165557).setCancelable(false).setPositiveButton(2131165363, VerifyDialogListener.create(this)).show();
+            this.alertDialog = new AlertDialog.Builder(this, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert).setTitle(2131165558).setMessage(2131165557).setCancelable(false).setPositiveButton(2131165363, VerifyDialogListener.create(this)).show();
             return;
         }
         if (!this.alertDialog.isShowing()) {
@@ -767,7 +767,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                 @Override
                 public void set(final ImageView imageView, final Uri uri, final Drawable drawable) {
                     if (imageView != null && uri != null) {
-                        ((ImageRequestBuilder) Glide.with(BaseDrawerActivity.this.getApplicationContext()).from(Uri.class).load(uri)).placeholder(2130837696).listener(new ImageLoadListener() {
+                        ((DrawableRequestBuilder) Glide.with(BaseDrawerActivity.this.getApplicationContext()).from(Uri.class).load(uri)).placeholder(2130837696).listener(new RequestListener() {
                             @Override
                             public boolean onException(final Exception ex, final Object model, final GlideTarget2 target, final boolean firstResource) {
                                 return false;
@@ -906,7 +906,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
             }
             else if (identifier == 2) {
                 if (this.confirmDialog == null) {
-                    this.confirmDialog = new AppAlertDialog.Builder(this, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert).setTitle(2131165540).setMessage(2131165347).setPositiveButton(2131165537, LogoutConfirmListener.create(this)).setNegativeButton(android.R.string.cancel, LogoutCancelListener.create(this)).create();
+                    this.confirmDialog = new AlertDialog.Builder(this, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert).setTitle(2131165540).setMessage(2131165347).setPositiveButton(2131165537, LogoutConfirmListener.create(this)).setNegativeButton(android.R.string.cancel, LogoutCancelListener.create(this)).create();
                 }
                 if (!this.confirmDialog.isShowing()) {
                     this.confirmDialog.show();

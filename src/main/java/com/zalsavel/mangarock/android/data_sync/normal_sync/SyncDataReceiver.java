@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import zalsavel.Logger2;
 import zalsavel.NetworkPolicy;
-import zalsavel.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.ReadingHistorySyncManager;
 import zalsavel.RxSubjects;
 import zalsavel.SyncCacheManager;
@@ -29,7 +29,7 @@ public final class SyncDataReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Only connectivity-change broadcasts reach publish(). A null intent is compared as a null
         // action and so never matches.
-        if (Preconditions2.areEqual(intent != null ? (Object) intent.getAction() : (Object) null, (Object) "android.net.conn.CONNECTIVITY_CHANGE")) {
+        if (Intrinsics.areEqual(intent != null ? (Object) intent.getAction() : (Object) null, (Object) "android.net.conn.CONNECTIVITY_CHANGE")) {
             SyncEventPublisher.publish();
         }
     }
@@ -42,14 +42,14 @@ public final class SyncDataReceiver extends BroadcastReceiver {
             // The sync event below is published even when offline; only the three syncers are
             // skipped.
             if (NetworkPolicy.isOnline()) {
-                SyncCacheManager.getReadingSyncer().sync();
-                SyncCacheManager.getHistorySyncer().sync(new Object[0]);
+                SyncCacheManager.getReadingSyncer().syncFavorites();
+                SyncCacheManager.getHistorySyncer().runSync(new Object[0]);
                 ReadingHistorySyncManager syncManager = SyncCacheManager.getChapterSyncer();
                 // Being offline counts as its own state, regardless of the stored sync state
                 if ((!NetworkPolicy.isOnline() ? SyncStatus.NO_INTERNET_CONNECTION : syncManager.syncState) == SyncStatus.FAILED) {
                     // The chapter syncer is retried only from FAILED, and only if the device is
                     // still online at this second check.
-                    SyncCacheManager.getChapterSyncer().retry();
+                    SyncCacheManager.getChapterSyncer().syncReadChapters();
                 }
             }
             Logger2.logger.log("SyncDataReceiver --- PublishSyncEvents", new Object[0]);

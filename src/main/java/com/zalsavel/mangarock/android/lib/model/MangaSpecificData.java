@@ -11,12 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zalsavel.AdapterResolver;
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import zalsavel.FieldIndexReader;
 import zalsavel.IntValueWriter;
 import zalsavel.IntegerListType;
 import zalsavel.IntegerListType2;
-import zalsavel.agT;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Manga specific data, serialized as JSON
@@ -27,37 +27,37 @@ public class MangaSpecificData {
      * List of new chapters
      * that we need to inform user
      */
-    @agT(ॱ = "informed_new_id")
+    @SerializedName(value = "informed_new_id")
     private List<Integer> listNewIds;
 
     /**
      * List of read chapters
      * that user was informed about
      */
-    @agT(ॱ = "informed_read_id")
+    @SerializedName(value = "informed_read_id")
     private List<Integer> listReadIds;
 
     /**
      * Do we want to enable auto delete
      * the chapter after finish reading
      */
-    @agT(ॱ = "auto_delete_chapter")
+    @SerializedName(value = "auto_delete_chapter")
     private boolean autoDeleteChapter;
 
     /**
      * Do we want to automatically download
      * chapter for this manga?
      */
-    @agT(ॱ = "auto_download_chapter")
+    @SerializedName(value = "auto_download_chapter")
     private boolean autoDownloadChapter;
 
     /**
      * Defaults for both flags come from the app-wide preferences, so this constructor needs
-     * AppContext.instance and its injector to be set up first.
+     * AppComponentHolder2.instance and its injector to be set up first.
      */
     public MangaSpecificData() {
-    	this(AppContext.instance.appInjector.getPreferences().getBoolean("downloaded-auto-delete-read-chap"),
-    				AppContext.instance.appInjector.getPreferences().getBoolean("bool-auto-download-from-download"));
+    	this(AppComponentHolder2.instance.appInjector.getPreferences().getBoolean("downloaded-auto-delete-read-chap"),
+    				AppComponentHolder2.instance.appInjector.getPreferences().getBoolean("bool-auto-download-from-download"));
     }	
     
     /**
@@ -113,7 +113,7 @@ public class MangaSpecificData {
     public String toString() {
         // Gives JSON from the shared Gson instance rather than a readable dump; Builder.build
         // parses strings with that same instance.
-        return AppContext.instance.appInjector.getGson().toJson(this);
+        return AppComponentHolder2.instance.appInjector.getGson().toJson(this);
     }
 
     /**
@@ -138,7 +138,7 @@ public class MangaSpecificData {
             if (json == null || "".equals(json)) {
                 return new MangaSpecificData();
             } else {
-                return AppContext.instance.appInjector.getGson().fromJson(json, MangaSpecificData.class);
+                return AppComponentHolder2.instance.appInjector.getGson().fromJson(json, MangaSpecificData.class);
             }
         }
     }

@@ -31,11 +31,11 @@ import zalsavel.ChapterListController
 import zalsavel.ChapterListFragmentItem
 import zalsavel.DialogCallbacks
 import zalsavel.DialogHelper
-import zalsavel.Disposable
+import io.reactivex.disposables.Disposable
 import zalsavel.DownloadHelper2
 import zalsavel.ForceUsedDialogs
 import zalsavel.MarkerBase
-import zalsavel.Observable
+import io.reactivex.Observable
 import zalsavel.OidEventK
 import zalsavel.OidFlagsEvent
 import zalsavel.OidValue
@@ -50,7 +50,7 @@ import zalsavel.SyncIconAnimation
 import zalsavel.SyncStateSubclass
 import zalsavel.SyncStatus
 import zalsavel.SyncStatusBinding2
-import zalsavel.cpq
+import org.greenrobot.eventbus.EventBus
 
 class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.Listener {
 	private lateinit var mPresenter: ChapterListFragmentItem
@@ -266,7 +266,7 @@ class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.Listener {
 	}
 
 	private fun showMarkReadToast(selectedCount: Int, isAllRead: Boolean) {
-		cpq.ˋ().ॱ(MarkerBase())
+		EventBus.getDefault().post(MarkerBase())
 
 		RxSubjects.chapterEvents().onNext(SyncStateSubclass(mPresenter.mangaId))
 		// Theme config 1 selects the dark icon; every other value, including the default 0,

@@ -15,27 +15,27 @@ import java.util.Map;
 
 import zalsavel.AuthorId;
 import zalsavel.AuthorUtils;
-import zalsavel.CompositeDisposable;
-import zalsavel.Consumer;
-import zalsavel.Disposable;
-import zalsavel.Function;
-import zalsavel.Functions;
-import zalsavel.Injector;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import zalsavel.AppComponentHolder;
 import zalsavel.LoadStatus;
 import zalsavel.Logger;
-import zalsavel.MangaRepository;
+import zalsavel.MangaDatabase;
 import zalsavel.MangaSocialInfo;
 import zalsavel.MetaData;
 import zalsavel.MetaService;
 import zalsavel.MetaValue;
 import zalsavel.MoreState;
-import zalsavel.Observable;
-import zalsavel.ObservableSubscribeOn;
-import zalsavel.ObjectHelper;
-import zalsavel.RxJavaPlugins;
-import zalsavel.Scheduler;
-import zalsavel.Schedulers;
-import zalsavel.ViewModel;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import android.arch.lifecycle.ViewModel;
 
 /**
  * Holds the data for the manga info screen. state starts as LOADING, and the resolve methods fill
@@ -59,7 +59,7 @@ public final class AllInfoViewModel extends ViewModel {
     public List<String> artworkUrls;
     public boolean expanded;
     public String summary;
-    public final MangaRepository mangaRepository;
+    public final MangaDatabase mangaRepository;
     public final CompositeDisposable disposables;
     public final MutableLiveData<LoadStatus> state;
     public String title;
@@ -73,7 +73,7 @@ public final class AllInfoViewModel extends ViewModel {
      * title and url start empty rather than null.
      */
     public AllInfoViewModel() {
-        AppRepositoryManager manager = Injector.INSTANCE.appComponent.repositoryManager();
+        AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
         mangaRepository = manager.mangaRepository;
         disposables = new CompositeDisposable();
         MutableLiveData<LoadStatus> data = new MutableLiveData<>();
@@ -199,7 +199,7 @@ public final class AllInfoViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        disposables.ˊ();
+        disposables.dispose();
     }
 
     /**
@@ -237,13 +237,10 @@ public final class AllInfoViewModel extends ViewModel {
         }
         // Ids are passed as collected; duplicates are not removed.
         Observable source = MetaService.getInstance().fetchMetaObjects(listId);
-        Scheduler scheduler = Schedulers.ˏ();
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        Observable subscribed = new ObservableSubscribeOn<>(source, scheduler);
-        Function onAssembly = RxJavaPlugins.onObservableAssembly;
+        Scheduler scheduler = Schedulers.io();
         // Mirrors subscribeOn: when the global RxJava assembly hook is set, it wraps the
         // observable before subscribing.
-        Disposable disposable = (onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, subscribed) : subscribed).subscribe(new Consumer() {
+        Disposable disposable = source.subscribeOn(scheduler).subscribe(new Consumer() {
             @Override
             public final void accept(Object o) {
                 Map listMap = (Map) o;
@@ -271,7 +268,7 @@ public final class AllInfoViewModel extends ViewModel {
             }
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // The subscription is added to disposables, the same set that onCleared acts on.
-        disposables.ˏ(disposable);
+        disposables.add(disposable);
     }
 
     /**

@@ -12,26 +12,26 @@ import java.util.Collections;
 import java.util.List;
 
 import zalsavel.ActionBlock;
-import zalsavel.BiFunction;
+import io.reactivex.functions.BiFunction;
 import zalsavel.ChapterRepository;
-import zalsavel.CompositeDisposable;
-import zalsavel.Consumer;
-import zalsavel.Disposable;
-import zalsavel.Function;
-import zalsavel.Functions;
-import zalsavel.Injector;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import zalsavel.AppComponentHolder;
 import zalsavel.LoadStatus;
 import zalsavel.Logger;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
-import zalsavel.ObservableSource;
-import zalsavel.ObservableSubscribeOn;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import zalsavel.RecentMangaStore;
-import zalsavel.RxJavaPlugins;
-import zalsavel.Scheduler;
-import zalsavel.Schedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import zalsavel.SortPreferences;
-import zalsavel.ViewModel;
+import android.arch.lifecycle.ViewModel;
 
 /**
  * Loads a manga's chapters and narrows them to what the info screen shows. Subclasses supply the
@@ -58,9 +58,9 @@ public abstract class ChapterBaseViewModel extends ViewModel {
      * loadState starts as LOADING until loadData reports a result.
      */
     public ChapterBaseViewModel() {
-        AppRepositoryManager manager = Injector.INSTANCE.appComponent.repositoryManager();
+        AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
         recentRepository = manager.recentRepository;
-        AppRepositoryManager manager1 = Injector.INSTANCE.appComponent.repositoryManager();
+        AppRepositoryManager manager1 = AppComponentHolder.instance.appComponent.repositoryManager();
         chapterRepository = manager1.chapterRepository;
         MutableLiveData<LoadStatus> data = new MutableLiveData<>();
         data.setValue(LoadStatus.LOADING);
@@ -171,11 +171,8 @@ public abstract class ChapterBaseViewModel extends ViewModel {
                 return loaded;
             }
         });
-        Scheduler scheduler = Schedulers.ˏ();
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        Observable subscribed = new ObservableSubscribeOn<>(zipped, scheduler);
-        Function onAssembly = RxJavaPlugins.onObservableAssembly;
-        Disposable load = (onAssembly != null ? (Observable) RxJavaPlugins.apply(onAssembly, subscribed) : subscribed).subscribe(new Consumer() {
+        Scheduler scheduler = Schedulers.io();
+        Disposable load = zipped.subscribeOn(scheduler).subscribe(new Consumer() {
             @Override
             public final void accept(Object o) {
                 Boolean b = (Boolean) o;
@@ -200,13 +197,13 @@ public abstract class ChapterBaseViewModel extends ViewModel {
                 ChapterBaseViewModel.this.loadState.postValue(LoadStatus.ERROR);
             }
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        disposables.ˊ(load);
+        disposables.add(load);
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.ˊ();
+        disposables.dispose();
     }
 
     /**

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zalsavel.AppComponentHolder;
-import zalsavel.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import zalsavel.LoadState;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaSection;
-import zalsavel.ViewModel;
+import android.arch.lifecycle.ViewModel;
 
 /**
  * Backs the source promotion widget: which sections it shows, the manga's name and either a cover
@@ -28,7 +28,7 @@ public final class MRSourcePromotionWidgetViewModel extends ViewModel {
     public final CompositeDisposable disposables;
 
     public MRSourcePromotionWidgetViewModel() {
-        AppRepositoryManager manager = AppComponentHolder.INSTANCE.appComponent.repositoryManager();
+        AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
         mangaRepository = manager.mangaRepository;
         disposables = new CompositeDisposable();
         // Sections are shown in the order added: basic info, chapters, then artworks.

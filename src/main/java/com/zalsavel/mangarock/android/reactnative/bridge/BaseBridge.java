@@ -11,23 +11,22 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
-import zalsavel.ActivityLifecycleProvider;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import zalsavel.DialogHelper;
 import zalsavel.DismissProgressRunnable;
 import zalsavel.EmptyLifecycleTransformer;
 import zalsavel.EmptyObservableTransformer;
-import zalsavel.EventBoundTransformer;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import zalsavel.EventPredicate;
-import zalsavel.Function2;
-import zalsavel.LifecycleEvent;
+import io.reactivex.functions.Function;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import zalsavel.LifecycleEventDestroy;
 import zalsavel.LifecycleSubject;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable2;
-import zalsavel.ObservableBase;
-import zalsavel.ObservableTakeUntil;
-import zalsavel.ObservableTransformer;
-import zalsavel.RxPlugins;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableTakeUntil;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.ShowProgressRunnable;
 
 /**
@@ -52,12 +51,12 @@ public abstract class BaseBridge extends ReactContextBaseJavaModule {
         // A missing, finishing or destroyed activity gets a transformer that binds to nothing, so
         // the stream is not tied to any lifecycle.
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            return ActivityLifecycleProvider.bind(((BaseActivity) getCurrentActivity()).lifecycleSubject);
+            return RxLifecycleAndroid.bindActivity(((BaseActivity) getCurrentActivity()).lifecycle());
         }
         return EmptyLifecycleTransformer.INSTANCE;
     }
 
-    public final <T> ObservableTransformer<T, T> bindUntilEvent(@NonNull LifecycleEvent event) {
+    public final <T> ObservableTransformer<T, T> bindUntilEvent(@NonNull ActivityEvent event) {
         final Activity activity = getCurrentActivity();
         // The null checks below only run for a live activity. With no live activity, a null event
         // is accepted without error.
@@ -72,12 +71,12 @@ public abstract class BaseBridge extends ReactContextBaseJavaModule {
             // Binds the stream to the activity lifecycle until the given event
             EventPredicate predicate = new EventPredicate(event);
             ObjectHelper.requireNonNull(predicate, "predicate is null");
-            Observable2 source = new ObservableTakeUntil<>(lifecycle, predicate);
+            Observable source = new ObservableTakeUntil<>(lifecycle, predicate);
             // If an assembly hook is registered, the take-until source passes through it before
             // being wrapped.
-            Function2 assemblyHook = RxPlugins.onObservableAssembly;
-            Observable2 assembled = assemblyHook != null ? (Observable2) RxPlugins.apply(assemblyHook, source) : source;
-            return new EventBoundTransformer<>(assembled);
+            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+            Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(source) : source;
+            return new LifecycleTransformer<>(assembled);
         }
         return EmptyObservableTransformer.INSTANCE;
     }
@@ -148,11 +147,11 @@ public abstract class BaseBridge extends ReactContextBaseJavaModule {
         baseActivity.setRequestedOrientation(baseActivity.initOrientation);
     }
 
-    public static ObservableBase takeUntilDestroy(Observable2 upstream) {
-        return Observable2.just(LifecycleEventDestroy.DESTROY);
+    public static Observable takeUntilDestroy(Observable upstream) {
+        return Observable.just(LifecycleEventDestroy.DESTROY);
     }
 
-    public static ObservableBase takeUntilEvent(Observable2 upstream) {
-        return Observable2.just(LifecycleEventDestroy.DESTROY);
+    public static Observable takeUntilEvent(Observable upstream) {
+        return Observable.just(LifecycleEventDestroy.DESTROY);
     }
 }

@@ -13,7 +13,7 @@ import zalsavel.AddonsConfig;
 import zalsavel.AdPlacements;
 import zalsavel.AppComponentHolder;
 import zalsavel.BridgeConverter;
-import zalsavel.Checks;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.ConfigSet;
 import zalsavel.ExpiringCache;
 import zalsavel.GiftAdConfig;
@@ -42,7 +42,7 @@ public class NativeAppConfigBridge extends ReactContextBaseJavaModule {
         ExpiringCache.Builder builder = ExpiringCache.builder();
         TimeUnit unit = TimeUnit.SECONDS;
         builder.duration = 120L;
-        builder.unit = Checks.checkNotNull(unit, "timeUnit");
+        builder.unit = ObjectHelper.requireNonNull(unit, "timeUnit");
         sSavedDataStoreMap = new ExpiringCache<>(builder, (byte) 0);
     }
 
@@ -75,10 +75,10 @@ public class NativeAppConfigBridge extends ReactContextBaseJavaModule {
                 LOG.error(e, "Parse to json failed!");
             }
         } else {
-            RecordMarkerK recordStore = AppComponentHolder.INSTANCE.appInjector.getRecordStore();
+            RecordMarkerK recordStore = AppComponentHolder.instance.appInjector.getRecordStore();
             ProfileSettings bd = (ProfileSettings) recordStore.getObject("server-app-config", ProfileSettings.class);
             try {
-                Gson gson = AppComponentHolder.INSTANCE.appInjector.getGson();
+                Gson gson = AppComponentHolder.instance.appInjector.getGson();
                 // Gson serialises a missing record as "null". JSONObject rejects that with
                 // JSONException, which lands in the catch below.
                 JSONObject jsonObject = new JSONObject(gson.toJson(bd));
@@ -101,8 +101,8 @@ public class NativeAppConfigBridge extends ReactContextBaseJavaModule {
                 LOG.error(e, "Parse to json failed!");
             }
         } else {
-            RecordMarkerK recordStore = AppComponentHolder.INSTANCE.appInjector.getRecordStore();
-            Gson gson = AppComponentHolder.INSTANCE.appInjector.getGson();
+            RecordMarkerK recordStore = AppComponentHolder.instance.appInjector.getRecordStore();
+            Gson gson = AppComponentHolder.instance.appInjector.getGson();
             JSONObject jsonObject = null;
 
             try {

@@ -10,23 +10,23 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import java.util.Collections;
 import java.util.Map;
 
-import zalsavel.ActivityLifecycleProvider;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import zalsavel.AnalyticsLogger;
 import zalsavel.ApiResult;
 import zalsavel.AppComponentHolder;
-import zalsavel.Function;
-import zalsavel.Functions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.IndieFlagMapper;
 import zalsavel.IndieMangaConsumer;
 import zalsavel.IndieMapConsumer;
 import zalsavel.MangaDatabase;
-import zalsavel.MapObservable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import zalsavel.MetaRepositoryProvider;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import zalsavel.PromiseFailureHandler;
 import zalsavel.PromiseResolveRelay;
-import zalsavel.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.RxTransformers;
 import zalsavel.ShareInviteHelper;
 
@@ -57,7 +57,7 @@ public class NativeIndieBridge extends BaseBridge {
         MetaRepositoryProvider.getInstance().fetchMetaObjects(Collections.singletonList(oid));
     Observable asyncMetaObjects = Observable.wrap(
         ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(metaObjects));
-    Observable.wrap(ObjectHelper.requireNonNull(ActivityLifecycleProvider.bindLifecycle(getActivity().lifecycle),
+    Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(getActivity().lifecycle()),
         "composer is null").apply(asyncMetaObjects))
         .subscribe(new IndieMapConsumer(promise, oid), new PromiseFailureHandler(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -83,7 +83,7 @@ public class NativeIndieBridge extends BaseBridge {
     Observable<Manga> manga = db.getMangaByUrl(url);
     Observable asyncManga = Observable.wrap(
         ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(manga));
-    Observable.wrap(ObjectHelper.requireNonNull(ActivityLifecycleProvider.bindLifecycle(getActivity().lifecycle),
+    Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(getActivity().lifecycle()),
         "composer is null").apply(asyncManga))
         .subscribe(new IndieMangaConsumer(this, promise), new PromiseFailureHandler(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -116,14 +116,11 @@ public class NativeIndieBridge extends BaseBridge {
     Observable asyncFavoriteState = Observable.wrap(
         ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(favoriteState));
     Observable boundFavoriteState = Observable.wrap(ObjectHelper.requireNonNull(
-        ActivityLifecycleProvider.bindLifecycle(getActivity().lifecycle), "composer is null").apply(asyncFavoriteState));
+        RxLifecycleAndroid.bindActivity(getActivity().lifecycle()), "composer is null").apply(asyncFavoriteState));
     IndieFlagMapper mapper = new IndieFlagMapper(db, mid);
-    ObjectHelper.requireNonNull(mapper, "mapper is null");
-    Observable mappedFavoriteState = new MapObservable<>(boundFavoriteState, mapper);
     // Applies the global assembly hook the same way the library's own map operator would. With no
     // hook installed, the observable is used as is.
-    Function assemblyHook = RxPlugins.onObservableAssembly;
-    (assemblyHook != null ? (Observable) RxPlugins.apply(assemblyHook, mappedFavoriteState) : mappedFavoriteState)
+    boundFavoriteState.map(mapper)
         .subscribe(new PromiseResolveRelay(promise), new PromiseFailureHandler(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }

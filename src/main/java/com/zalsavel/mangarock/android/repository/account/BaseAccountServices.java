@@ -10,22 +10,22 @@ import zalsavel.AccountLookupFunction;
 import zalsavel.AccountServiceApi;
 import zalsavel.AccountService;
 import zalsavel.AccountSettings;
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import zalsavel.AssemblyFunction;
 import zalsavel.BackupData;
 import zalsavel.BooleanAccountMapper;
 import zalsavel.FavoriteRestoreCallback;
-import zalsavel.IapSettings;
+import zalsavel.RecordMarkerG;
 import zalsavel.MainBackupHelper;
 import zalsavel.MangaDataException;
-import zalsavel.MapObservable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import zalsavel.MapSource;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
-import zalsavel.PrefsReader;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import zalsavel.PrefUtils;
 import zalsavel.RecentRestoreCallback;
 import zalsavel.RestoreException;
-import zalsavel.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.ServicesCallable;
 import zalsavel.UserPropertyListener;
 
@@ -42,7 +42,7 @@ public abstract class BaseAccountServices implements AccountServiceApi, AccountS
     public Gson mGson;
 
     @Inject
-    public IapSettings mIapSettings;
+    public RecordMarkerG mIapSettings;
 
     @Inject
     public UserPropertyListener mUserPropertyTracker;
@@ -56,7 +56,7 @@ public abstract class BaseAccountServices implements AccountServiceApi, AccountS
      * Injection happens here, before any subclass constructor body runs.
      */
     public BaseAccountServices() {
-        AppContext.instance.appInjector.inject(this);
+        AppComponentHolder2.instance.appInjector.inject(this);
     }
 
     public final void setSeriesStore(FavoriteRestoreCallback seriesStore) {
@@ -107,10 +107,10 @@ public abstract class BaseAccountServices implements AccountServiceApi, AccountS
         BooleanAccountMapper mapper = BooleanAccountMapper.instance;
         // Fails fast with "mapper is null" before the mapped stream is built.
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new MapObservable<>(observable, mapper);
+        Observable mapped = new ObservableMap<>(observable, mapper);
         // apply the global assembly hook, if one is installed
-        AssemblyFunction onAssembly = RxPlugins.onObservableAssembly;
-        return onAssembly != null ? (Observable) RxPlugins.apply(onAssembly, mapped) : mapped;
+        AssemblyFunction onAssembly = RxJavaPlugins.getOnObservableAssembly();
+        return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
     }
 
     /**

@@ -43,7 +43,7 @@ import zalsavel.AccountStateCallable;
 import zalsavel.AccountStringPairCallable;
 import zalsavel.AccountTrueCallable;
 import zalsavel.AnalyticsClient;
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import zalsavel.AppHolder;
 import zalsavel.AvatarUploadCallable;
 import zalsavel.BasePresenter;
@@ -53,7 +53,7 @@ import zalsavel.CurrentAccountCallable;
 import zalsavel.DeviceIdUtils;
 import zalsavel.DownloadDao;
 import zalsavel.FirebaseAccount;
-import zalsavel.IapSettings;
+import zalsavel.RecordMarkerG;
 import zalsavel.LicenseManager;
 import zalsavel.Logger;
 import zalsavel.MangaApi;
@@ -61,10 +61,10 @@ import zalsavel.MangaDataException;
 import zalsavel.MangaRockService;
 import zalsavel.ModelBase;
 import zalsavel.ModelRegistry;
-import zalsavel.Observable;
-import zalsavel.ObservableEmitter;
-import zalsavel.ObservableSource;
-import zalsavel.PrefsReader;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import zalsavel.PrefUtils;
 import zalsavel.ProfilingUtils;
 import zalsavel.ProviderFetchCallable;
 import zalsavel.ProviderStatusCallable;
@@ -73,12 +73,12 @@ import zalsavel.RequestDatabase;
 import zalsavel.ServiceContext;
 import zalsavel.SubscriptionAccount;
 import zalsavel.SubscriptionStatus;
-import zalsavel.UserSession;
+import zalsavel.UserAccountManager;
 
-public class AccountRepositoryImpl extends BasePresenter<ServiceContext> implements UserSession {
+public class AccountRepositoryImpl extends BasePresenter<ServiceContext> implements UserAccountManager {
 
     @Inject
-    public IapSettings mIapSettings;
+    public RecordMarkerG mIapSettings;
     
     @Inject
     public AnalyticsClient mAnalyticsClient;
@@ -103,7 +103,7 @@ public class AccountRepositoryImpl extends BasePresenter<ServiceContext> impleme
      */
     @Override
     public final void init() {
-    	AppContext.instance.appInjector.injectAccountRepository(this);
+    	AppComponentHolder2.instance.appInjector.injectAccountRepository(this);
         requestDatabase = RequestDatabase.getInstance();
         mangaApi = MangaRockService.getInstance();
         super.initData();
@@ -310,7 +310,7 @@ public class AccountRepositoryImpl extends BasePresenter<ServiceContext> impleme
 		// never stops the logout.
 		try {
 	     	if (LicenseManager.getInstance() != null) {
-	     		ConfigStore values = AppContext.instance.appInjector.getConfigStore();
+	     		ConfigStore values = AppComponentHolder2.instance.appInjector.getConfigStore();
 	     		 Boolean valRegister = (Boolean) LicenseManager.getInstance().pushSettings.registrationFlag().get();
 	     		 
 	     		 
@@ -510,7 +510,7 @@ public class AccountRepositoryImpl extends BasePresenter<ServiceContext> impleme
 		if (payload == null || "".equals(payload)) {
 			payload = self.mIapSettings.getString("dev-payload-old-users");
 			if (payload == null || "".equals(payload)) {
-				 payload = DeviceIdUtils.getDeviceId(AppContext.instance.appComponent.getContext());
+				 payload = DeviceIdUtils.getDeviceId(AppComponentHolder2.instance.appComponent.getContext());
 				 self.mIapSettings.putString("dev-payload-old-users", payload);
 			}
 		}

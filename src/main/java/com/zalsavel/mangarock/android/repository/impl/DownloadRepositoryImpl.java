@@ -10,7 +10,7 @@ import java.util.Collections;
 
 import javax.inject.Inject;
 
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import zalsavel.BasePresenter;
 import zalsavel.DownloadByIdCall;
 import zalsavel.DownloadByIndexCall;
@@ -19,19 +19,19 @@ import zalsavel.DownloadCursorMapper;
 import zalsavel.DownloadDao;
 import zalsavel.DownloadMangaMapper;
 import zalsavel.DownloadRepository;
-import zalsavel.DownloadSettingsStore;
-import zalsavel.Function;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
-import zalsavel.ObservableMap;
+import zalsavel.RecordMarkerJ;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import zalsavel.RequestDatabase;
-import zalsavel.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.ServiceContext;
 
 public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implements DownloadRepository {
 
     @Inject
-    public DownloadSettingsStore mUserSettings;
+    public RecordMarkerJ mUserSettings;
 
     private RequestDatabase requestDatabase;
     private DownloadDao downloadDao;
@@ -43,7 +43,7 @@ public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implem
 
     @Override
     public final void init() {
-    	AppContext.instance.appInjector.injectDownloadRepository(this);
+    	AppComponentHolder2.instance.appInjector.injectDownloadRepository(this);
     	this.requestDatabase = RequestDatabase.getInstance();
 		// The DAO is fetched after the base initData, the same order initData uses.
 		super.initData();
@@ -78,20 +78,14 @@ public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implem
 		DownloadCursorMapper mapper = DownloadCursorMapper.INSTANCE;
 		// This builds what Observable.map builds in RxJava 2. A registered assembly hook may wrap
 		// or replace the mapped observable.
-		ObjectHelper.requireNonNull(mapper, "mapper is null");
-		ObservableMap mapped = new ObservableMap<>(source, mapper);
-		Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-		return assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+		return source.map(mapper);
 	}
 
 	@Override
 	public final Observable<Cursor> openCursor(int filterId) {
 		Observable source = AppRepositoryManager.getInstance(service).mangaRepository.loadManga(filterId);
 		DownloadMangaMapper mapper = new DownloadMangaMapper(this, filterId);
-		ObjectHelper.requireNonNull(mapper, "mapper is null");
-		Observable mapped = new ObservableMap<>(source, mapper);
-		Function assemblyHook = RxJavaPlugins.onObservableAssembly;
-		return assemblyHook != null ? (Observable) RxJavaPlugins.apply(assemblyHook, mapped) : mapped;
+		return source.map(mapper);
 	}
 
 

@@ -27,7 +27,7 @@ import zalsavel.MangaCacheServiceImpl;
 import zalsavel.MangaInfo;
 import zalsavel.MangaQueryService;
 import zalsavel.MangaRockService;
-import zalsavel.Observable2;
+import io.reactivex.Observable;
 import zalsavel.PrefUtils;
 import zalsavel.SectionsResponse;
 import zalsavel.ServiceFacade;
@@ -65,7 +65,7 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
 
     @Override
     public final void init() {
-        AppComponentHolder.INSTANCE.appComponent.inject(this);
+        AppComponentHolder.instance.appComponent.inject(this);
         // These assignments run after injection, so they replace any injected values with the
         // shared singletons.
         mCacheServiceManager = ServiceFacade.getInstance();
@@ -85,8 +85,8 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
     }
 
     @Override
-    public final Observable2<List<MangaInfo>> observeRecommend(int mangaId) {
-        return Observable2.fromCallable(() -> loadRecommend(mangaId));
+    public final Observable<List<MangaInfo>> observeRecommend(int mangaId) {
+        return Observable.fromCallable(() -> loadRecommend(mangaId));
     }
 
     private List<MangaInfo> loadRecommend(int mangaId)
@@ -117,8 +117,8 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
     }
 
     @Override
-    public final Observable2<LinkedHashMap<Integer, List<MangaInfo>>> observePageRange(int min, int max) {
-        return Observable2.fromCallable(() -> loadBecauseYouRead(max, min));
+    public final Observable<LinkedHashMap<Integer, List<MangaInfo>>> observePageRange(int min, int max) {
+        return Observable.fromCallable(() -> loadBecauseYouRead(max, min));
     }
 
     private LinkedHashMap<Integer, List<MangaInfo>> loadBecauseYouRead(
@@ -184,8 +184,8 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
     }
 
     @Override
-    public final Observable2<List<MangaInfo>> observePopular(int start) {
-        return Observable2.fromCallable(() -> loadPopular(start));
+    public final Observable<List<MangaInfo>> observePopular(int start) {
+        return Observable.fromCallable(() -> loadPopular(start));
     }
 
     private List<MangaInfo> loadPopular(int start)
@@ -196,7 +196,7 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
             List<MangaInfo> mangaList =
                     loadList(CACHE_FILE_NAME, AlarmManager.INTERVAL_HOUR * 6);
             if (mangaList == null) {
-                AppComponentHolder.INSTANCE.appComponent.getAppConfig().getString("app-country");
+                AppComponentHolder.instance.appComponent.getAppConfig().getString("app-country");
                 mangaList = mMangaRockService.getPopularList(start);
                 saveList(CACHE_FILE_NAME, mangaList);
             }
@@ -205,8 +205,8 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
     }
 
     @Override
-    public final Observable2<List<MangaInfo>> observeReading(int page) {
-        return Observable2.fromCallable(() -> loadReading(page));
+    public final Observable<List<MangaInfo>> observeReading(int page) {
+        return Observable.fromCallable(() -> loadReading(page));
     }
 
     private List<MangaInfo> loadReading(int page)
@@ -216,7 +216,7 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
             // 1,200,000 ms is 20 minutes.
             List<MangaInfo> mangaList = loadList(CACHE_FILE_NAME, 1200000L);
             if (mangaList == null) {
-                AppComponentHolder.INSTANCE.appComponent.getAppConfig().getString("app-country");
+                AppComponentHolder.instance.appComponent.getAppConfig().getString("app-country");
                 saveList(CACHE_FILE_NAME, mMangaRockService.getCurrentReadingList(page));
                 // The list returned is the one parsed back from the file just written, not the
                 // server list itself.
@@ -227,22 +227,22 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
     }
 
     @Override
-    public final Observable2<Boolean> observeRangeFlag(int min, int max) {
+    public final Observable<Boolean> observeRangeFlag(int min, int max) {
         // Looks up cached manga ids in the min..max range and passes them to the library
         // repository's sync.
-        return Observable2.fromCallable(() -> cacheStore.queryMangaIds(min, max))
+        return Observable.fromCallable(() -> cacheStore.queryMangaIds(min, max))
                 .flatMap(ids -> AppRepositoryManager.get(component).libraryRepository.syncMangas(ids),
-                        false, Integer.MAX_VALUE, Observable2.bufferSize());
+                        false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     @Override
-    public final Observable2<SectionsResponse> observeKeyword(String string) {
-        return Observable2.fromCallable(
+    public final Observable<SectionsResponse> observeKeyword(String string) {
+        return Observable.fromCallable(
                 () -> {
                     String stringList = mMangaRockService
                             .getSectionsList(
                                     string,
-                                    AppComponentHolder.INSTANCE.appComponent.getAppConfig()
+                                    AppComponentHolder.instance.appComponent.getAppConfig()
                                             .getString("app-country")
                             );
                     // Keyword sections are never cached. Every subscription goes to the server.
@@ -251,12 +251,12 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
     }
 
     @Override
-    public final Observable2<SectionsResponse> observeForYou(int start, boolean force) {
+    public final Observable<SectionsResponse> observeForYou(int start, boolean force) {
         // This must match the file name that loadForYou writes.
         final String CACHE_FILE_NAME = "gson_for_you_" + start + ".json";
         final Gson gson = new Gson();
 
-        Observable2<SectionsResponse> observable = null;
+        Observable<SectionsResponse> observable = null;
         if (!force) {
             // The cache is read right away on the calling thread. Only the parse is deferred to
             // subscription.
@@ -266,11 +266,11 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
                 // no cache: load from the server
                 force = true;
             } else {
-                observable = Observable2.fromCallable(() -> gson.fromJson(output, SectionsResponse.class));
+                observable = Observable.fromCallable(() -> gson.fromJson(output, SectionsResponse.class));
             }
         }
         if (force) {
-            observable = Observable2.fromCallable(() -> loadForYou(start, gson));
+            observable = Observable.fromCallable(() -> loadForYou(start, gson));
         }
         return observable;
     }
@@ -280,7 +280,7 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
         final String output = mMangaRockService
                 .getCustomizedForYouByPage(
                         start,
-                        AppComponentHolder.INSTANCE.appComponent.getAppConfig().getString("app-country")
+                        AppComponentHolder.instance.appComponent.getAppConfig().getString("app-country")
                 );
         // The raw server string is cached, not the parsed object, so the cache path above can
         // parse it with the same Gson call.

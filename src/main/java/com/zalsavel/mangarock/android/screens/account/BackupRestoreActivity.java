@@ -23,9 +23,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import zalsavel.App2;
 import zalsavel.DeviceInfo;
 import zalsavel.Logger2;
-import zalsavel.MaterialDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.NoBackupException;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.OverwriteBackupListener;
 import zalsavel.Rx;
 import zalsavel.SubscriberCallback;
@@ -79,7 +79,7 @@ public class BackupRestoreActivity extends BaseActivity {
     @OnClick(R.id.btn_backup)
     public void onBackupClicked(View view) {
         log.debug("on backup clicked");
-        long timestamp = App2.instance.settings.getPreferences()
+        long timestamp = App2.instance.appComponent.getSharedPreferences()
                 .getLong("last-backup-user-data-timestamp", 0L);
         // Backups less than 30 s apart are refused. The local timestamp is in ms, so 30000 ms here
         // matches the 30 s shown in the message. Example: last 100000, now 120000 gives 20000 <
@@ -97,7 +97,7 @@ public class BackupRestoreActivity extends BaseActivity {
                 // Both values are in ms here. A server backup newer than this device's last one
                 // would be replaced, so the user confirms through OverwriteBackupListener first.
                 if (timestamp < serverTimestamp) {
-                    new MaterialDialog.DialogBuilder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
+                    new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
                             .setMessage(2131165332).setTitle(2131165341)
                             .setCancelable(true).setPositiveButton(2131165408, OverwriteBackupListener.create(this))
                             .create().show();

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.DialogHelper;
 import zalsavel.PrefUtils;
 import zalsavel.SearchHistory;
@@ -28,8 +28,8 @@ public class SelectSearchingSourcesActivity extends BaseActivity {
     setTheme(ThemeStyles.getThemeRes(false));
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.ˏ(true);
-      actionBar.ˋ(R.string.actionbar_title_Select_sources);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setTitle(R.string.actionbar_title_Select_sources);
     }
     // After recreation, the fragment manager has already restored the fragment under this tag.
     // Reusing it avoids stacking a second copy.

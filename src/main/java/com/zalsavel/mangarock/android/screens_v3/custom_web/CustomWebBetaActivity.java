@@ -32,10 +32,10 @@ import zalsavel.RxTransformers;
 import zalsavel.ShareInviteHelper;
 import zalsavel.StringPreferenceApi;
 import zalsavel.UserAccountManager;
-import zalsavel.cbB;
-import zalsavel.ccl;
-import zalsavel.ccr;
-import zalsavel.u3b9u4c0;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Beta-program page. Its bottom bar shows an action button, a done text or a progress view,
@@ -142,11 +142,11 @@ public class CustomWebBetaActivity extends BaseCustomWebActivity {
         updateBottomBar(false, false, true, 0);
 
         // Bound to the activity lifecycle first, then run through the scheduler transformer
-        cbB<Boolean> betaStatus = preferenceApi.hasKey(userAccountManager.getUserLocale());
-        cbB boundStatus = cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(betaStatus));
-        cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(boundStatus))
-                .ˏ(new CustomWebBetaSuccessConsumer(this, showJoinButton), new CustomWebBetaErrorConsumer(this),
-                        ccl.ˋ, ccl.ˋ());
+        Observable<Boolean> betaStatus = preferenceApi.hasKey(userAccountManager.getUserLocale());
+        Observable boundStatus = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(betaStatus));
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundStatus))
+                .subscribe(new CustomWebBetaSuccessConsumer(this, showJoinButton), new CustomWebBetaErrorConsumer(this),
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -167,7 +167,7 @@ public class CustomWebBetaActivity extends BaseCustomWebActivity {
         // The bottom bar is hidden so no action stays reachable behind the error dialog.
         activity.mBottomContainer.setVisibility(View.GONE);
         // Non-cancelable error dialog; its OK button closes the screen
-        u3b9u4c0.if_ builder = DialogHelper.createThemedBuilder(activity);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
         builder.ˏ.ᐝॱ = false;
         builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.common_Error);
         builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.beta_program_error_message);
@@ -203,10 +203,10 @@ public class CustomWebBetaActivity extends BaseCustomWebActivity {
         } else {
             mBottomContainer.setVisibility(View.GONE);
 
-            cbB userIdSource = cbB.ॱ(CustomWebBetaCallable.INSTANCE);
-            cbB scheduled = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(userIdSource));
-            cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(scheduled))
-                    .ˏ(new CustomWebBetaStringConsumer(this), CustomWebBetaErrorLogger.INSTANCE, ccl.ˋ, ccl.ˋ());
+            Observable userIdSource = Observable.ॱ(CustomWebBetaCallable.INSTANCE);
+            Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(userIdSource));
+            Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduled))
+                    .subscribe(new CustomWebBetaStringConsumer(this), CustomWebBetaErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 

@@ -17,15 +17,15 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
 import java.util.List;
 
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import zalsavel.InviteHistoryAdapter;
 import zalsavel.Logger;
 import zalsavel.RxTransformers;
 import zalsavel.ThemeStyles;
 import zalsavel.WallpaperStore;
-import zalsavel.cbB;
-import zalsavel.ccl;
-import zalsavel.ccr;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Lists rock transactions. The first load and pull to refresh both go through loadTransactions.
@@ -51,7 +51,7 @@ public class InviteHistoryActivity extends BaseActivity implements SwipeRefreshL
     public InviteHistoryActivity() {
         // The store is taken in the constructor, so it is set before onCreate calls
         // loadTransactions.
-        this.purchaseRepository = Injector.instance.appInjector.getAppComponent().wallpaperStore;
+        this.purchaseRepository = AppComponentHolder.instance.appInjector.getAppComponent().wallpaperStore;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class InviteHistoryActivity extends BaseActivity implements SwipeRefreshL
         setContentView(R.layout.frag_recycler_view);
         setTitle(R.string.invite_history);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().ˏ(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Binding follows setContentView and must come before any view below is used.
@@ -106,15 +106,15 @@ public class InviteHistoryActivity extends BaseActivity implements SwipeRefreshL
     private void loadTransactions() {
         // Shown on every load, pull to refresh included, and hidden again in showTransactions.
         mProgressBar.setVisibility(View.VISIBLE);
-        cbB<List<RockTransaction>> source = purchaseRepository.getRockTransactions();
-        cbB scheduled = cbB.ˋ(ccr.ˋ(RxTransformers.getComputationTransformer(), "composer is null").ॱ(source));
-        cbB.ˋ(ccr.ˋ(bindToLifecycle(), "composer is null").ॱ(scheduled))
+        Observable<List<RockTransaction>> source = purchaseRepository.getRockTransactions();
+        Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(source));
+        Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduled))
                 .ˏ(result -> showTransactions((List<RockTransaction>) result),
                         throwable -> {
                             logger.error((Throwable) throwable, "Could not load transactions");
                             // A failure takes the empty path, so both spinners are still cleared.
                             showTransactions(null);
-                        }, ccl.ˋ, ccl.ˋ());
+                        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
 }

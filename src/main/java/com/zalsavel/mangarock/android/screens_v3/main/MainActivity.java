@@ -57,24 +57,22 @@ import zalsavel.AnimationFactory;
 import zalsavel.AppBarHost;
 import zalsavel.AppComponentHolder;
 import zalsavel.BackgroundStatusBindingBase;
-import zalsavel.CompositeDisposable;
-import zalsavel.ConfigComponentHolder;
-import zalsavel.DataBindingUtil;
+import io.reactivex.disposables.CompositeDisposable;
+import android.databinding.DataBindingUtil;
 import zalsavel.DownloadLogger;
 import zalsavel.DownloadManager;
-import zalsavel.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import zalsavel.FirebaseAccount;
 import zalsavel.FirebaseUserSync;
 import zalsavel.ForegroundActivityHolder;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.GiftAdConfig;
 import zalsavel.GiftConfig;
 import zalsavel.GiftController;
 import zalsavel.GiftRequestRunnable;
 import zalsavel.InitialSyncHelper;
 import zalsavel.IntegerEventBus;
-import zalsavel.IntegerEventRegistry;
-import zalsavel.MRLogger;
+import zalsavel.Logger;
 import zalsavel.MainActivityBooleanCallable;
 import zalsavel.MainActivityBooleanConsumer;
 import zalsavel.MainActivityBooleanFunction;
@@ -101,23 +99,23 @@ import zalsavel.MainErrorLogger;
 import zalsavel.MainHelper;
 import zalsavel.MainRockChangeConsumer;
 import zalsavel.NoopMarker;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
-import zalsavel.ObservableSource;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import zalsavel.PositionState;
 import zalsavel.ProfileSettings;
 import zalsavel.ReaderHelper;
 import zalsavel.RecentSourceListener;
 import zalsavel.RemoteSyncService;
 import zalsavel.RewardWheelController;
-import zalsavel.RockChangeStoreHolder;
 import zalsavel.RxSubjects;
 import zalsavel.RxTransformers;
-import zalsavel.ServerAdsHelper;
+import zalsavel.AdUtils;
+import zalsavel.WallpaperStore;
 import zalsavel.ServerConfig;
 import zalsavel.SharedBusHolder;
 import zalsavel.SourceReloadRunnable;
-import zalsavel.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import zalsavel.SubscriptionCache;
 import zalsavel.SyncStatus;
 import zalsavel.TabSelectEvent;
@@ -126,7 +124,7 @@ import zalsavel.ThemeStyles;
 import zalsavel.ToggleState;
 import zalsavel.UpdateHelper;
 import zalsavel.UrlHandlerRegistry;
-import zalsavel.ViewModelProviders;
+import android.arch.lifecycle.ViewModelProviders;
 import zalsavel.Workspace;
 import zalsavel.ceN;
 
@@ -136,7 +134,7 @@ import zalsavel.ceN;
  * only accepted as launch values.
  */
 public class MainActivity extends MainSourceActivity implements AppBarHost, GiftController.GiftListener {
-    private static final MRLogger logger = MRLogger.createLogger().tag("MAIN_ACTIVITY").reset();
+    private static final Logger logger = Logger.createLogger().tag("MAIN_ACTIVITY").reset();
     public static List<String> loadedItems;
     @Bind(R.id.app_bar)
     AppBarLayout mAppBarLayout;
@@ -169,8 +167,8 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
             super.handleMessage(msg);
         }
     };
-    private RockChangeStoreHolder rockChangeStore = AppComponentHolder.INSTANCE.appComponent.getRepositories().rockChangeStore;
-    private RemoteSyncService badgeStore = AppComponentHolder.INSTANCE.appComponent.getRepositories().badgeStore;
+    private WallpaperStore rockChangeStore = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseRepository;
+    private RemoteSyncService badgeStore = AppComponentHolder.instance.appComponent.getRepositories().badgeStore;
     private IntegerEventBus.IntegerCounterSubscriber rewardListener = new IntegerEventBus.IntegerCounterSubscriber(this) {
         @Override
         public final void onValue(Object value) {
@@ -205,7 +203,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         this.rewardNotifier = new RewardWheelController(this, (ViewGroup) findViewById(R.id.relative_layout));
         // The gift controller exists only when the server gift config enables it. Otherwise
         // giftManager stays null and every gift callback below does nothing.
-        if (((GiftAdConfig) ConfigComponentHolder.INSTANCE.component.getConfigStore().getConfig("server-gift-config", GiftAdConfig.class)).giftConfig.enabled) {
+        if (((GiftAdConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-gift-config", GiftAdConfig.class)).giftConfig.enabled) {
             this.giftManager = new GiftController(this, this.mToolbar, this.rewardNotifier, this.mBottomNavigationView);
             GiftController giftController = this.giftManager;
             NativeAdHandler.getGiftAdHandler().register(giftController.activity);
@@ -223,12 +221,12 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
                 this.viewerAdHandler = NativeAdHandler.getViewerAdHandler();
                 this.viewerAdHandler.attach(this);
                 this.viewerAdHandler.setKeywords(Arrays.asList(NativeAdHandler.AD_KEYWORDS));
-                AdPlacements placements = (AdPlacements) ConfigComponentHolder.INSTANCE.component.getConfigStore().getConfig("server-ads-config", AdPlacements.class);
+                AdPlacements placements = (AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
                 // Each ad group has its own try, so a missing config entry for page ads does not
                 // stop the bottom ad setup. Failures are only logged.
                 try {
                     // Page native keywords need both the viewer setting and the placement switch.
-                    if (((AdPlacements) ConfigComponentHolder.INSTANCE.component.getConfigStore().getConfig("server-ads-config", AdPlacements.class)).pageNativeAd.settings.viewer.enabled && placements.pageNativeAd.enabled) {
+                    if (((AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class)).pageNativeAd.settings.viewer.enabled && placements.pageNativeAd.enabled) {
                         NativeAdHandler.getPageNativeHandler().setKeywords(Arrays.asList(NativeAdHandler.AD_KEYWORDS));
                         NativeAdHandler.getGenericNativeHandler().setKeywords(Arrays.asList(NativeAdHandler.AD_KEYWORDS));
                     }
@@ -253,7 +251,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
                 }
             }
         }
-        ProfileSettings profileSettings = (ProfileSettings) ConfigComponentHolder.INSTANCE.component.getConfigStore().getConfig("server-app-config", ProfileSettings.class);
+        ProfileSettings profileSettings = (ProfileSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class);
         String ironSourceAppKey;
         // Any failure reading the nested server value, such as a missing adsNetworks entry, falls
         // back to the bundled string resource.
@@ -295,11 +293,11 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         // Registers the @Subscribe methods below; sticky events already posted are delivered now.
         // onDestroy unregisters.
         SharedBusHolder.getInstance().register(this);
-        IntegerEventRegistry registry = IntegerEventBus.getRegistry();
+        IntegerEventBus registry = IntegerEventBus.getInstance();
         IntegerEventBus.IntegerCounterSubscriber listener = this.rewardListener;
         // Removed again in onDestroy through unregister.
         if (listener != null) {
-            registry.subscribers.add(listener);
+            registry.observers.add(listener);
         }
         DownloadManager.getInstance().refreshChapters(-1);
         this.disposables.add(SubscriptionCache.subscribeToEvents(getSupportFragmentManager(), this));
@@ -385,11 +383,11 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
     }
 
     public void showAdReward(int amount, int resId, AdScene scene) {
-        AdPlacements placements = (AdPlacements) ConfigComponentHolder.INSTANCE.component.getConfigStore().getConfig("server-ads-config", AdPlacements.class);
+        AdPlacements placements = (AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
         AdSlot adView = null;
         // The reward popup carries a bottom ad only when generic native ads are enabled for this
         // scene and a bottom handler exists; otherwise it is shown with a null ad view.
-        if (ServerAdsHelper.isAdTypeEnabled(placements.genericNativeAd, scene)) {
+        if (AdUtils.isAdTypeEnabled(placements.genericNativeAd, scene)) {
             adView = this.bottomAdHandler != null ? this.bottomAdHandler.getViewForOrientation(false) : null;
         }
         this.rewardNotifier.showReward(amount, getString(resId), adView, new MainActivityRunnable(this));
@@ -452,7 +450,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
             loadedItems.clear();
         }
         SharedBusHolder.getInstance().unregister(this);
-        AdPlacements placements = (AdPlacements) ConfigComponentHolder.INSTANCE.component.getConfigStore().getConfig("server-ads-config", AdPlacements.class);
+        AdPlacements placements = (AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
         if (placements.pageNativeAd.enabled) {
             NativeAdHandler.getPageNativeHandler().destroy();
             NativeAdHandler.getGenericNativeHandler().destroy();
@@ -771,7 +769,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
     public static void waitAndRefresh(MainActivity activity) {
         // The loading dialog stays until the ping result or error reaches its consumer.
         activity.showLoadingDialog(-1, R.string.common_Please_Wait);
-        Observable<Boolean> ping = AppComponentHolder.INSTANCE.appComponent.getRepositories().userRepository.pingUser();
+        Observable<Boolean> ping = AppComponentHolder.instance.appComponent.getRepositories().userRepository.pingUser();
         Observable wrap = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(ping));
         Observable.wrap(ObjectHelper.requireNonNull(activity.bindToLifecycle(), "composer is null").apply(wrap))
                 .subscribe(new MainActivityPingConsumer(activity), new MainActivityPingErrorConsumer(activity), Functions.EMPTY_ACTION, Functions.emptyConsumer());

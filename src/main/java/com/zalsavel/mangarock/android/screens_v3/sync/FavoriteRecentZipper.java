@@ -1,8 +1,8 @@
 package com.zalsavel.mangarock.android.screens_v3.sync;
 
-import zalsavel.BiFunction;
-import zalsavel.Intrinsics;
-import zalsavel.Pair;
+import io.reactivex.functions.BiFunction;
+import kotlin.jvm.internal.Intrinsics;
+import android.util.Pair;
 
 /**
  * Joins the two zipped counts as Pair(favorite, recent). The order of the zip arguments decides

@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import zalsavel.FavoriteSyncManager;
-import zalsavel.Function;
+import io.reactivex.functions.Function;
 import zalsavel.InitialSyncHelper;
-import zalsavel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.NetworkUtils;
-import zalsavel.Observable;
-import zalsavel.Pair;
+import io.reactivex.Observable;
+import android.util.Pair;
 import zalsavel.ReadingHistorySyncManager;
 import zalsavel.RecentSyncManager;
 import zalsavel.SyncCacheManager;

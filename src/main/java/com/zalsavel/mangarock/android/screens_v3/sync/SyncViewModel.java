@@ -11,17 +11,17 @@ import java.util.concurrent.Callable;
 import zalsavel.AccountServiceApi;
 import zalsavel.AccountServicesProvider;
 import zalsavel.BaseViewModel;
-import zalsavel.BiFunction;
-import zalsavel.Function;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 import zalsavel.InitialSyncHelper;
-import zalsavel.Injector;
-import zalsavel.Intrinsics;
+import zalsavel.AppComponentHolder;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaFilterSettingsHelper;
-import zalsavel.ObjectHelper;
-import zalsavel.Observable;
-import zalsavel.ObservableMap;
-import zalsavel.Pair;
-import zalsavel.RxJavaPlugins;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import android.util.Pair;
+import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.SortPreferences;
 import zalsavel.SyncControllerBase;
 import zalsavel.SyncRestoreInitialFailModel;
@@ -48,7 +48,7 @@ public final class SyncViewModel extends BaseViewModel {
    * Pair(12, 40).
    */
   public static Observable<Pair<Integer, Integer>> getSyncCounts() {
-    AppRepositoryManager manager = Injector.INSTANCE.appComponent.repositoryManager();
+    AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
     Intrinsics.checkExpressionValueIsNotNull(manager, "manager");
 
     Observable recentSource = manager.cacheRepository.getRecentMangas("", 200);
@@ -58,9 +58,9 @@ public final class SyncViewModel extends BaseViewModel {
 
     // When a global assembly hook is installed, the hand-built map is routed through it, as
     // RxJava's own operators are.
-    Function onO = RxJavaPlugins.onObservableAssembly;
+    Function onO = RxJavaPlugins.getOnObservableAssembly();
     if (onO != null)
-      so = (Observable) RxJavaPlugins.apply(onO, so);
+      so = (Observable) RxJavaPlugins.onAssembly(so);
 
     Observable observable2 = so;
     int n = SortPreferences.getFavoritesSortBy();
@@ -75,9 +75,9 @@ public final class SyncViewModel extends BaseViewModel {
 
     Observable so2 = new ObservableMap<>(mo, mapper2);
 
-    Function onO2 = RxJavaPlugins.onObservableAssembly;
+    Function onO2 = RxJavaPlugins.getOnObservableAssembly();
     if (onO2 != null)
-      so2 = (Observable) RxJavaPlugins.apply(onO2, so2);
+      so2 = (Observable) RxJavaPlugins.onAssembly(so2);
 
     Observable so3 = so2;
 
@@ -105,7 +105,7 @@ public final class SyncViewModel extends BaseViewModel {
 
         ArrayList<SyncControllerBase> models = (ArrayList) new ArrayList();
 
-        AppRepositoryManager manager = Injector.INSTANCE.appComponent.repositoryManager();
+        AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
         Intrinsics.checkExpressionValueIsNotNull(manager, "Injector.getAppComponent().repositoryManager()");
         UserAccountManager userAccountManager = manager.accountRepository;
         Intrinsics.checkExpressionValueIsNotNull(userAccountManager, "Injector.getAppComponent\u2026nager().accountRepository");

@@ -12,12 +12,12 @@ import zalsavel.BetaResponse;
 import zalsavel.Logger;
 import zalsavel.PairListConverter;
 import zalsavel.Param;
-import zalsavel.PrefsReader;
+import zalsavel.PrefUtils;
 import zalsavel.PushClient;
 import zalsavel.PushItem;
 import zalsavel.PushSettings;
 import zalsavel.RetrofitProvider;
-import zalsavel.cqK;
+import retrofit2.Call;
 
 /**
  * Drains PushClient's queued requests one at a time, sending each through PushAPIs.put until the
@@ -35,7 +35,7 @@ public class SyncWorker extends Worker {
         // The stored flag is negated before being passed, so a missing preference (false)
         // initializes with true.
         if (PushClient.getInstance() == null) {
-            PushClient.initialize(!PrefsReader.getBoolean2("migrate-favorite-push-notification-v2", false));
+            PushClient.initialize(!PrefUtils.getBoolean2("migrate-favorite-push-notification-v2", false));
         }
         PushClient pushClient = PushClient.getInstance();
         // Loading happens under the queue lock so this worker never reads a half-loaded queue. A
@@ -50,7 +50,7 @@ public class SyncWorker extends Worker {
             }
         }
 
-        PushAPIs pushAPIs = RetrofitProvider.getRetrofit().ˊ(PushAPIs.class);
+        PushAPIs pushAPIs = RetrofitProvider.getRetrofit().create(PushAPIs.class);
 
         boolean shouldExit;
 
@@ -91,8 +91,8 @@ public class SyncWorker extends Worker {
                 }
 
 
-                cqK<BetaResponse> call = pushAPIs.put(path, postParams, body, headers);
-                BetaResponse response = call.ˊ().ˏ;
+                Call<BetaResponse> call = pushAPIs.put(path, postParams, body, headers);
+                BetaResponse response = call.execute().body();
                 // A response with no body counts as a failure, whatever the status.
                 if (response == null) {
                     PushClient.getInstance().onRequestFailed();

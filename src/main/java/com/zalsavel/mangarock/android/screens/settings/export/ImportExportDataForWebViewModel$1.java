@@ -3,22 +3,22 @@ package com.zalsavel.mangarock.android.screens.settings.export;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import zalsavel.AppExportTransaction;
-import zalsavel.Function2;
-import zalsavel.MapObservable;
-import zalsavel.Observable;
-import zalsavel.ObjectHelper;
-import zalsavel.Preconditions2;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
+import kotlin.jvm.internal.Intrinsics;
 import zalsavel.FirestoreTransactionTask;
 import zalsavel.ResultToTrueMapper;
-import zalsavel.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Turns an exported JSON string into an Observable<Boolean> that writes the string to the user's
  * Firestore document.
  */
-final class ImportExportDataForWebViewModel$1<T, R> implements Function2 {
+final class ImportExportDataForWebViewModel$1<T, R> implements Function {
     public static final ImportExportDataForWebViewModel$1 INSTANCE = new ImportExportDataForWebViewModel$1();
 
     ImportExportDataForWebViewModel$1() {
@@ -27,8 +27,8 @@ final class ImportExportDataForWebViewModel$1<T, R> implements Function2 {
     public final Object apply(Object obj) {
         Observable observable;
         String str = (String) obj;
-        Preconditions2.checkNotNullParameter(str, "it");
-        String userId = AppContext.instance.appInjector.getComponent().userSession.getUserId();
+        Intrinsics.checkNotNullParameter(str, "it");
+        String userId = AppComponentHolder2.instance.appInjector.getComponent().userSession.getUserId();
         // A null or empty user id yields false without touching Firestore.
         if (userId == null || "".equals(userId)) {
             observable = Observable.just(false);
@@ -40,15 +40,10 @@ final class ImportExportDataForWebViewModel$1<T, R> implements Function2 {
             // Observable.create defers the transaction until something subscribes.
             Observable source = Observable.create(new FirestoreTransactionTask(instance, transaction));
             ResultToTrueMapper mapper = ResultToTrueMapper.INSTANCE;
-            ObjectHelper.requireNonNull(mapper, "mapper is null");
-            observable = new MapObservable<>(source, mapper);
             // Applies the global assembly hook when one is set
-            Function2 onAssembly = RxPlugins.onObservableAssembly;
             // Applies the RxJava assembly hook, so plugins see this observable like any other
             // built by an operator.
-            if (onAssembly != null) {
-                observable = (Observable) RxPlugins.apply(onAssembly, observable);
-            }
+            observable = source.map(mapper);
         }
         return observable;
     }

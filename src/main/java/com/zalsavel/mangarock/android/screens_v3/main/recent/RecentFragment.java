@@ -24,10 +24,10 @@ import zalsavel.AbstractMasterAdapter;
 import zalsavel.AbstractSource;
 import zalsavel.AppComponentHolder;
 import zalsavel.BaseItemDecoration;
-import zalsavel.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import zalsavel.DividerViewHolder;
 import zalsavel.EventN;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.GiftAdConfig;
 import zalsavel.GiftController;
 import zalsavel.GridSpacingDecoration;
@@ -138,13 +138,13 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
     @Override
     public void onResume() {
         super.onResume();
-        SyncCacheManager.getHistorySyncer().sync();
+        SyncCacheManager.getHistorySyncer().runSync();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.ˊ();
+        disposables.dispose();
     }
 
     @Override
@@ -196,7 +196,7 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
     }
 
     @Override
-    public final int getEmptyViewId() {
+    public final int getLayoutId() {
         return R.layout.frag_grid_use_default;
     }
 
@@ -270,7 +270,7 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
     @Override
     public void onRefresh() {
         super.onRefresh();
-        SyncCacheManager.getHistorySyncer().sync();
+        SyncCacheManager.getHistorySyncer().runSync();
     }
 
     private void onSyncRefresh(AbstractSource valueObject) {

@@ -16,15 +16,15 @@ import zalsavel.ChapterSource;
 import zalsavel.CursorPagedList;
 import zalsavel.DisplayConfig;
 import zalsavel.DividerViewHolder2;
-import zalsavel.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import zalsavel.Filters;
-import zalsavel.Functions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.GridLayoutConfig;
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import zalsavel.Logger;
 import zalsavel.MangaItem;
 import zalsavel.NativeAdSource;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.PagedSourceFactory;
 import zalsavel.PagingParams;
 import zalsavel.PagingParamsImpl;
@@ -36,9 +36,9 @@ import zalsavel.RecentContract;
 import zalsavel.RecentCursorMapper;
 import zalsavel.SchedulerProvider;
 import zalsavel.SearchResultPage;
-import zalsavel.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import zalsavel.SyncSettingsMarker;
-import zalsavel.cbH;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the recent list. Selecting an item removes it locally, and also syncs it to the
@@ -60,7 +60,7 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
     public RecentPresenter(Filters.FilterSource<Filters.FilterItem> resId, NativeAdHandler baseHandler)
     {
         super(resId, baseHandler);
-        Injector.instance.appInjector.inject(this);
+        AppComponentHolder.instance.appInjector.inject(this);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
     public Observable<ChapterResult> fetchSource() {
         // Each loaded page is wrapped in a CursorPagedList that shares this presenter's
         // cursorMapper and listener.
-        return Injector.instance.appInjector.getAppComponent().recentService.loadRecent(null).map(mangaItemPage -> {
+        return AppComponentHolder.instance.appInjector.getAppComponent().recentService.loadRecent(null).map(mangaItemPage -> {
             return new ChapterResult(new CursorPagedList<>(mangaItemPage, RecentPresenter.this.cursorMapper, RecentPresenter.this.listener));
         });
     }
@@ -139,26 +139,26 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
         {
             // Server sync and local removal are separate subscriptions. A failed sync is only
             // logged and does not stop the local removal or the view callbacks.
-            addDisposable(Injector
+            addDisposable(AppComponentHolder
                     .instance
                     .appInjector
                     .getAppComponent()
                     .recentService
                     .syncRecent(id)
-                    .observeOn(cbH.ˏ())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(SchedulerProvider.applyComputationSchedulers())
                     .subscribe(removed -> log5.debug("Recent successfully removed from server."),
                             e -> log5.error(e, e.getMessage()),
                             Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
         // remove from the recent list
-        addDisposable(Injector
+        addDisposable(AppComponentHolder
                 .instance
                 .appInjector
                 .getAppComponent()
                 .recentService
                 .removeRecent(id)
-                .observeOn(cbH.ˏ())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(SchedulerProvider.applyComputationSchedulers())
                 .subscribe(removed -> ((RecentContract.RecentView) getView()).onRecentRemoved(),
                         e -> ((RecentContract.RecentView) getView()).onRecentRemoveFailed(),
@@ -170,7 +170,7 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
     {
         // The banner config is read from the stored server ads config, down the path catalog
         // native ad, page native ad, banner.
-        return Injector.instance.appInjector
+        return AppComponentHolder.instance.appInjector
                 .getKeyValueStore()
                 .getObject("server-ads-config", AdPlacements.class).catalogNativeAd.pageNativeAd.bannerAd;
     }

@@ -22,14 +22,14 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseDialogFragment;
 
 import java.util.List;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AlertDialogHelper;
 import zalsavel.AppConfig;
-import zalsavel.Functions;
-import zalsavel.Injector;
+import io.reactivex.internal.functions.Functions;
+import zalsavel.AppComponentHolder;
 import zalsavel.Logger;
 import zalsavel.NabSourceHolder;
-import zalsavel.Observable;
+import io.reactivex.Observable;
 import zalsavel.SchedulerProvider;
 import zalsavel.SourcePreferences;
 import zalsavel.SourceService;
@@ -50,7 +50,7 @@ public class RecentSourceDialog extends BaseDialogFragment
 
     public RecentSourceDialog()
     {
-        this.sourceService = Injector.instance.appInjector.getAppComponent().sourceService;
+        this.sourceService = AppComponentHolder.instance.appInjector.getAppComponent().sourceService;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class RecentSourceDialog extends BaseDialogFragment
     public void bindSources(final List<MangaSource> sources)
     {
         // This server-side flag decides whether source 71 is listed.
-        boolean allowNab = Injector.instance.appInjector
+        boolean allowNab = AppComponentHolder.instance.appInjector
                 .getKeyValueStore().getObject("server-nab-source-config", NabSourceHolder.class).nabSource.allowNabSources;
 
         Context context = sourceGroup.getContext();

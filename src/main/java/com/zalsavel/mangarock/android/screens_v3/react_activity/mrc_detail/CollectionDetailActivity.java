@@ -13,13 +13,13 @@ import com.zalsavel.mangarock.android.screens_v3.react_activity.base.ReactFragme
 
 import java.util.Locale;
 
-import zalsavel.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AnalyticsLogger;
 import zalsavel.DialogHelper;
-import zalsavel.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import zalsavel.ShareInviteHelper;
 import zalsavel.StatusResult;
-import zalsavel.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import zalsavel.ThemeStyles;
 
 public class CollectionDetailActivity extends BaseReactActivity {
@@ -28,7 +28,7 @@ public class CollectionDetailActivity extends BaseReactActivity {
         super.onCreate(savedInstanceState);
         setTheme(ThemeStyles.getThemeRes(false));
 
-        getSupportActionBar().ˏ(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         // Runs on every creation, including recreation, so the open may be logged more than once.
@@ -84,15 +84,14 @@ public class CollectionDetailActivity extends BaseReactActivity {
         } else if (!result.failed) {
             // Show error if fail
             AlertDialog.Builder alertDialog = DialogHelper.createThemedBuilder(this);
-            alertDialog.P.mTitle = alertDialog.P.mContext.getText(R.string.common_Error);
-            alertDialog.P.mMessage = result.message;
-            alertDialog.P.mNegativeButtonText = alertDialog.P.mContext.getText(R.string.common_Cancel);
-            alertDialog.P.mNegativeButtonListener = null;
+            alertDialog.setTitle(alertDialog.getContext().getText(R.string.common_Error));
+            alertDialog.setMessage(result.message);
+            alertDialog.setNegativeButton(alertDialog.getContext().getText(R.string.common_Cancel), null);
             alertDialog.show();
         } // Else, ignore.
 
         // Clear event
-        EventBus.ˋ().ˊ(result);
+        EventBus.getDefault().removeStickyEvent(result);
     }
 
     public static Intent newIntent(Context context, String url, String oid, String sender, boolean isTargeted){

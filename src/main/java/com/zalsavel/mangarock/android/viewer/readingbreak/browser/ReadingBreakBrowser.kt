@@ -16,20 +16,20 @@ import com.bumptech.glide.Glide
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseFullWindowDialogFragment
 
-import zalsavel.CompositeDisposable
-import zalsavel.Consumer
-import zalsavel.DataBindingUtil
-import zalsavel.EventBus
-import zalsavel.GlideTarget
-import zalsavel.Injector
+import android.databinding.DataBindingUtil
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import org.greenrobot.eventbus.EventBus
+import com.bumptech.glide.request.target.Target
+import zalsavel.AppComponentHolder
 import zalsavel.PageItem
 import zalsavel.PagerSnapHelper
 import zalsavel.PhotoViewerConfig
 import zalsavel.ReadingBreakDismissEvent
-import zalsavel.RequestListener
+import com.bumptech.glide.request.RequestListener
 import zalsavel.RxTransformers
 import zalsavel.ScreenSize
-import zalsavel.ViewModelProviders
+import android.arch.lifecycle.ViewModelProviders
 import zalsavel.ViewerReadingBreakBrowserBinding
 import zalsavel.ViewerReadingBreakCreditPageBinding
 
@@ -60,7 +60,7 @@ class ReadingBreakBrowser : BaseFullWindowDialogFragment() {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProviders.of(this).get(ReadingBreakViewModel::class.java)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.NewViewerSettings)
-        photoViewerConfig = Injector.getAppComponent().photoViewerConfig()
+        photoViewerConfig = AppComponentHolder.instance.appInjector.photoViewerConfig()
         if (arguments != null) {
             val args = arguments!!.getSerializable("KEY_ARGS")
             if (args != null) {
@@ -294,13 +294,13 @@ class ReadingBreakBrowser : BaseFullWindowDialogFragment() {
         }
 
         private class ImageLoadListener(private val consumer: LoadStateConsumer) : RequestListener<Any, Any> {
-            override fun onException(e: Exception?, model: Any?, target: GlideTarget<Any>?, isFirstResource: Boolean): Boolean {
+            override fun onException(e: Exception?, model: Any?, target: Target<Any>?, isFirstResource: Boolean): Boolean {
                 consumer.holder.binding.noImage.visibility = View.VISIBLE
                 // Returning false lets Glide go on with its default handling of the target.
                 return false
             }
 
-            override fun onResourceReady(resource: Any?, model: Any?, target: GlideTarget<Any>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Any?, model: Any?, target: Target<Any>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
                 // The minimum zoom is applied only once the image is ready.
                 consumer.holder.binding.imageView.setMinZoom(consumer.zoom)
                 return false

@@ -26,8 +26,8 @@ import com.zalsavel.mangarock.android.viewer.ViewerActivity
 import kotlin.math.max
 import zalsavel.AbstractItemBase
 import zalsavel.BecomeMemberLandingItem
-import zalsavel.CompositeDisposable
-import zalsavel.DataBindingUtil
+import io.reactivex.disposables.CompositeDisposable
+import android.databinding.DataBindingUtil
 import zalsavel.FasterLoadingItem
 import zalsavel.FeedbackCommentItem
 import zalsavel.FragmentBindingDelegate
@@ -45,7 +45,7 @@ import zalsavel.PremiumScreenBindingBase
 import zalsavel.RecyclerScrollTracker
 import zalsavel.RxTransformers
 import zalsavel.SubscriptionTextBindings
-import zalsavel.ViewModelProviders
+import android.arch.lifecycle.ViewModelProviders
 
 /**
  * Membership landing page. It loads the offline price, then builds sections whose order depends on
