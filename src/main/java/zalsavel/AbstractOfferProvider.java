@@ -19,7 +19,7 @@ public abstract class AbstractOfferProvider implements AdProvider {
   protected OfferwallCallback reporter;
 
   protected WeakReference<Activity> activityRef;
-  WallpaperStore counter = AppComponentHolder.instance.appInjector.getComponent().wallpaperStore;
+  WallpaperStore counter = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseRepository;
 
   @Override public void load() {
 

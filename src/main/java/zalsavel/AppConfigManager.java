@@ -8,7 +8,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 public final class AppConfigManager {
     static final Logger log = Logger.createLogger().tag("APP_CONFIG").build();
     private static AppConfigManager instance;
-    public PreferenceFlagsApi config = AppComponentHolder.instance.appInjector.repositories().preferenceFlags;
+    public PreferenceFlagsApi config = AppComponentHolder.instance.appInjector.getAppRepositoryManager().appConfigRepository;
 
     /**
      * Created lazily on first call and reused afterwards.

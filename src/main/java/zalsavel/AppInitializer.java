@@ -78,9 +78,7 @@ public final class AppInitializer {
                 .getAppPrefs()
                 .putString("app-package-name", AppUtils.getPackageName());
 
-        this.authManager = AppComponentHolder.instance.appInjector
-                .getComponents()
-                .userAccountManager;
+        this.authManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
         this.settings = AppComponentHolder.instance.appInjector
                 .getAppPrefs();
         this.localStore = AppComponentHolder.instance.appInjector
@@ -428,9 +426,7 @@ public final class AppInitializer {
                 .build();
 
         // When the account manager completes, SyncInitListener runs startBackgroundServices.
-        AppComponentHolder.instance.appInjector
-                .getComponents()
-                .userAccountManager
+        AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository
                 .addCompletionListener(SyncInitListener.INSTANCE);
 
         WorkConfiguration.Builder workConfigBuilder = new WorkConfiguration.Builder();

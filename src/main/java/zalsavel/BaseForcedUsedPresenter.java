@@ -19,8 +19,8 @@ public abstract class BaseForcedUsedPresenter extends AdListBuilder implements S
      * These fields resolve the repositories at construction, so the app component must already be
      * set up when a presenter is created.
      */
-    protected MangaSourceStore sourceRepository = AppComponentHolder.instance.appInjector.getRepositories().sourceStore;
-    protected MangaDatabase mangaRepository = AppComponentHolder.instance.appInjector.getRepositories().mangaDatabase;
+    protected MangaSourceStore sourceRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
+    protected MangaDatabase mangaRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
 
     public BaseForcedUsedPresenter(ListContract.PresenterView<ListContract.Presenter> presenterView, NativeAdHandler adHandler) {
         super(presenterView, adHandler);

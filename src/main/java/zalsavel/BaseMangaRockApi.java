@@ -551,7 +551,7 @@ public abstract class BaseMangaRockApi extends HttpService implements MangaApi {
     public final PageFlags getDetail(int code) throws Exception {
         // Sends this app's package name, versionCode and SDK level along with the given code.
         PackageInfo info = AppComponentHolder.instance.appComponent.packageManager()
-                .getPackageInfo(AppComponentHolder.instance.appComponent.context().getPackageName(), 0);
+                .getPackageInfo(AppComponentHolder.instance.appComponent.getContext().getPackageName(), 0);
 
         List<NameValuePair> values = new ArrayList<>();
         values.add(new NameValuePair("p", info.packageName));

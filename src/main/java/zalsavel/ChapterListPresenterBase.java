@@ -21,7 +21,7 @@ public class ChapterListPresenterBase extends BasePresenter3
     public ChapterListPresenterBase(PresenterContract.PresenterView<PresenterContract.Presenter> view)
     {
         super(view);
-        this.dataManager = AppComponentHolder.instance.appInjector.dataStores().chapterRepository;
+        this.dataManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository;
         // -1 until setMangaId is called; the loaders read mangaId at call time.
         this.mangaId = -1;
     }

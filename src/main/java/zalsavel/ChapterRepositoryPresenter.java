@@ -249,7 +249,7 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
         presenter.chapterStore.setRead(collection, read);
         // Called only with notify true and a listener set. Titles are read after setRead has run.
         if (presenter.listener != null && notify) {
-            Manga manga = AppComponentHolder.instance.appInjector.getDataSources().mangaSource.getManga(i);
+            Manga manga = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getManga(i);
             presenter.listener.onChaptersRead(manga, presenter.chapterStore.getTitlesByIds(collection), Boolean.valueOf(read), newChapters);
         }
         // Tasks are saved after the read flags and the listener call. Nothing is saved when no

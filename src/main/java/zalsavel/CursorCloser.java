@@ -18,6 +18,6 @@ final class CursorCloser implements Function {
         if (cursor != null && !cursor.isClosed()) {
             cursor.close();
         }
-        return AppComponentHolder.instance.appInjector.getAppComponent().mangaSourceStore.loadSource(71);
+        return AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.loadSource(71);
     }
 }

@@ -19,13 +19,13 @@ import java.io.Serializable;
  * Shared helper whose stores come from the app component when the instance is created.
  */
 public final class DownloadHelper2 {
-    UserAccountManager accountService = AppComponentHolder.instance.appInjector.getComponent().userAccountManager;
+    UserAccountManager accountService = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
 
     CursorQueryApi downloadStore = AppComponentHolder.instance.appInjector.getComponent().cursorQueryApi;
 
-    MangaDatabase mangaStore = AppComponentHolder.instance.appInjector.getComponent().mangaDatabase;
+    MangaDatabase mangaStore = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
 
-    WallpaperStore downloadSettings = AppComponentHolder.instance.appInjector.getComponent().wallpaperStore;
+    WallpaperStore downloadSettings = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseRepository;
 
     private static DownloadHelper2 instance;
 

@@ -38,7 +38,7 @@ public class DownloadListPresenter extends BaseViewModel {
     private volatile long lastRefreshMillis = 0L;
 
     public DownloadListPresenter() {
-        downloadRepository = AppComponentHolder.instance.appInjector.getComponent().wallpaperStore;
+        downloadRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseRepository;
     }
 
     public static void openEmptyActivity(View view) {
@@ -58,7 +58,7 @@ public class DownloadListPresenter extends BaseViewModel {
             setVisibilities(true, false, false, false);
         }
 
-        UserAccountManager accountManager = AppComponentHolder.instance.appInjector.getComponent().userAccountManager;
+        UserAccountManager accountManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
         // The slot check runs only for verified guests who are not premium; every other user gets
         // onItemMoved(0, 0).
         if (accountManager.isGuest() && accountManager.isEmailVerified()) {

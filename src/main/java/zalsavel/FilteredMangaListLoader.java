@@ -23,7 +23,7 @@ public final class FilteredMangaListLoader extends SourceMangaListLoader {
     @Override
     public final Observable<ChapterResult> fetchSource() {
         if (this.categoryFilterEnabled) {
-            MangaDatabase mangaDb = AppComponentHolder.instance.appInjector.repositoryManager().mangaRepository;
+            MangaDatabase mangaDb = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
             int sourceId = SourcePreferences.getInstance().prefs.getInt("manga-source");
             SourcePreferences preferences = SourcePreferences.getInstance();
             Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);
@@ -34,7 +34,7 @@ public final class FilteredMangaListLoader extends SourceMangaListLoader {
             Observable result = cursors.map(mapper);
             return result;
         }
-        MangaDatabase mangaDb = AppComponentHolder.instance.appInjector.repositoryManager().mangaRepository;
+        MangaDatabase mangaDb = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
         int sourceId = SourcePreferences.getInstance().prefs.getInt("manga-source");
         SourcePreferences preferences = SourcePreferences.getInstance();
         Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);

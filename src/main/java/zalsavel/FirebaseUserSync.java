@@ -44,8 +44,7 @@ public final class FirebaseUserSync {
      * that is absent or unmappable leaves the matching local model as it was.
      */
     public static void loadUserData() throws Exception {
-        String userLocale = AppComponentHolder.instance.appComponent.getRepositories()
-                .userAccountManager.getUserLocale();
+        String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
 
         // Without a document id there is nothing to read, so the local models stay untouched.
         if (userLocale == null || "".equals(userLocale)) {
@@ -80,7 +79,7 @@ public final class FirebaseUserSync {
      */
     public static Observable<Boolean> registerDevice(final String deviceToken) {
         Observable<Boolean> of;
-        String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
+        String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
             of = Observable.just(Boolean.FALSE);
@@ -157,7 +156,7 @@ public final class FirebaseUserSync {
      */
     public static Observable<Boolean> replaceDeviceIds(String str) {
         Observable<Boolean> of;
-        String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
+        String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
             of = Observable.just(Boolean.FALSE);
@@ -277,8 +276,7 @@ public final class FirebaseUserSync {
 
         accountModelMap.put("androidDeviceIDs", new HashMap<>());
 
-        String userLocale = AppComponentHolder.instance.appComponent.getRepositories()
-                .userAccountManager.getUserLocale();
+        String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
 
         boolean isEmpty = userLocale == null || "".equals(userLocale);
 
@@ -402,7 +400,7 @@ public final class FirebaseUserSync {
      * prevent a second registration. Being synchronized keeps concurrent calls from doubling them.
      */
     public static synchronized void startListening() {
-        String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
+        String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (!isEmpty && userListener == null) {
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
@@ -440,8 +438,7 @@ public final class FirebaseUserSync {
      * it.
      */
     public static Observable<FirestoreResult<DocumentSnapshot>> getMRUserDataSnapshot() {
-        String userLocale = AppComponentHolder.instance.appComponent.getRepositories()
-                .userAccountManager.getUserLocale();
+        String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
 
         boolean isEmpty = userLocale == null || "".equals(userLocale);
 
@@ -480,8 +477,7 @@ public final class FirebaseUserSync {
 
         Observable<FirestoreResult<DocumentSnapshot>> flowable;
 
-        String userLocale = AppComponentHolder.instance.appComponent.getRepositories()
-                .userAccountManager.getUserLocale();
+        String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
 
         boolean isEmpty = userLocale == null || "".equals(userLocale);
 
@@ -518,7 +514,7 @@ public final class FirebaseUserSync {
 
     public static Observable<Boolean> updateNameTag(String str) {
         Observable<Boolean> booleanFlowable;
-        String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
+        String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
             booleanFlowable = Observable.just(Boolean.FALSE);
@@ -548,7 +544,7 @@ public final class FirebaseUserSync {
 
     public static Observable<Boolean> updateCodePushKey(String str) {
         Observable<Boolean> booleanFlowable;
-        String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
+        String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
             booleanFlowable = Observable.just(Boolean.FALSE);
@@ -576,7 +572,7 @@ public final class FirebaseUserSync {
 
     private static Observable<Boolean> saveMRUserData(Map<String, Object> map) {
         Observable<Boolean> booleanFlowable;
-        String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
+        String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
             booleanFlowable = Observable.just(Boolean.FALSE);
@@ -605,8 +601,7 @@ public final class FirebaseUserSync {
                 Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(created))
                         .ˏ(result -> {
                         }, error -> {
-                            Observable<Boolean> pending = AppComponentHolder.instance.appComponent.getRepositories()
-                                    .userAccountManager.isPendingDeletion();
+                            Observable<Boolean> pending = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isPendingDeletion();
                             Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(pending))
                                     .subscribe(pendingResult -> {
                                     }, pendingError -> {
@@ -653,9 +648,8 @@ public final class FirebaseUserSync {
                 }
                 // Acting only while logged in stops repeated snapshots from rerunning the check
                 // after logout.
-                if (!keepSession && AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.isLoggedIn()) {
-                    Observable<Boolean> pending = AppComponentHolder.instance.appComponent.getRepositories()
-                            .userAccountManager.isPendingDeletion();
+                if (!keepSession && AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isLoggedIn()) {
+                    Observable<Boolean> pending = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isPendingDeletion();
                     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(pending))
                             .subscribe(result -> {
                             }, error -> {
@@ -678,8 +672,7 @@ public final class FirebaseUserSync {
                 });
                 Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(created))
                         .ˏ(result -> loginResultSubject.a_(Boolean.TRUE), error -> {
-                            Observable<Boolean> pending = AppComponentHolder.instance.appComponent.getRepositories()
-                                    .userAccountManager.isPendingDeletion();
+                            Observable<Boolean> pending = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isPendingDeletion();
                             Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(pending))
                                     .subscribe(pendingResult -> {
                                     }, pendingError -> {

@@ -46,7 +46,7 @@ public final class GiftController {
             }
         }
     };
-    WallpaperStore rockService = AppComponentHolder.instance.appInjector.getServices().wallpaperStore;
+    WallpaperStore rockService = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseRepository;
 
     public GiftController(BaseActivity activity, Toolbar toolbar, RewardWheelController listener, View giftView) {
         this.activity = activity;

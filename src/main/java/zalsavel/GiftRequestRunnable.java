@@ -26,7 +26,7 @@ public final class GiftRequestRunnable implements Runnable {
     public final void run() {
         // With the flag on, the latest change is requested from the service. Otherwise only the
         // local ad check runs.
-        if (AppComponentHolder.instance.appInjector.getServices().flags.isEnabled()) {
+        if (AppComponentHolder.instance.appInjector.getAppRepositoryManager().appConfigRepository.isEnabled()) {
             // Cancels any pending delayed re-check so it cannot fire while the request is in
             // flight.
             this.controller.handler.removeMessages(1);

@@ -392,7 +392,7 @@ public class InitialSyncHelper {
     public static boolean isSyncEligible() {
         boolean z = true;
         
-        boolean z2 = AppComponentHolder.instance.appInjector.getComponent().flags.isEnabled() && (CategoryFilterManager.getInstance().preferences.getInt("manga-source") != 0 ? true : false);
+        boolean z2 = AppComponentHolder.instance.appInjector.getAppRepositoryManager().appConfigRepository.isEnabled() && (CategoryFilterManager.getInstance().preferences.getInt("manga-source") != 0 ? true : false);
         
         if (z2) {
             if (Workspace.getInstance().isPremiumUser()) {

@@ -44,7 +44,7 @@ public final class MangaAdListLoader extends NativeAdSource {
     @Override
     public final Observable<ChapterListResponse> fetchSource() {
         // Equivalent to chapterList.map(resultMapper), including the plugin assembly hook.
-        Observable chapterList = AppComponentHolder.instance.appComponent.repositoryManager().mangaRepository.getChapterList(this.mangaId, this.pageIndex);
+        Observable chapterList = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.getChapterList(this.mangaId, this.pageIndex);
         Function resultMapper = new ResultMapper2(this);
 
         Observable onAssembly = chapterList.map(resultMapper);
@@ -73,7 +73,7 @@ public final class MangaAdListLoader extends NativeAdSource {
     static List prependHeader(MangaAdListLoader loader, List list) {
         // The given list is changed in place, so it must be mutable; a null list is replaced by a
         // new one. The header always ends up at index 0.
-        Manga manga = AppComponentHolder.instance.appComponent.repositoryManager().mangaRepository.getManga(loader.mangaId);
+        Manga manga = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.getManga(loader.mangaId);
         if (list == null) {
             list = new ArrayList<>();
         }

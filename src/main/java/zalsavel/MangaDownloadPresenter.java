@@ -50,7 +50,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
     public MangaDownloadPresenter(PresenterContract.PresenterView<PresenterContract.Presenter> view) {
         super(view);
         // This repository serves loadSpecificData and saveSpecificData for the whole presenter.
-        this.chapterRepository = AppComponentHolder.instance.appInjector.getRepositoryManager().stickerRepository;
+        this.chapterRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().stickerRepository;
     }
 
     @Override

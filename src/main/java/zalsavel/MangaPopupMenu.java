@@ -43,7 +43,7 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
     boolean rightAligned;
 
     private MangaPopupMenu(Context context, boolean rightAligned) {
-        mangaRepo = AppComponentHolder.instance.appComponent.repositories().mangaRepository;
+        mangaRepo = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
         this.context = context;
         this.rightAligned = rightAligned;
     }
@@ -240,7 +240,7 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
         MangaDatabase repository;
 
         public PopupActionHandler(Context context, MangaPopupMenu parent) {
-            repository = AppComponentHolder.instance.appComponent.repositories().mangaRepository;
+            repository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
             this.context = context;
             this.parent = parent;
         }

@@ -20,8 +20,7 @@ import java.util.Map;
  */
 public final class MangaSearchPager extends BasePresenter3 {
 
-    MangaSourceStore searchSource = AppComponentHolder.instance.appInjector
-            .getComponent().sourceStore;
+    MangaSourceStore searchSource = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
 
     CursorRowMapper rowMapper = new CursorRowMapper();
 

@@ -13,7 +13,7 @@ import io.reactivex.internal.functions.ObjectHelper;
  * source is loaded and a dialog is shown first.
  */
 public final class MangaSourceInterceptor extends MangaPopupMenu.PopupActionHandler {
-    MangaSourceStore sourceStore = AppComponentHolder.instance.appInjector.getAppComponent().mangaSourceStore;
+    MangaSourceStore sourceStore = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
 
     public MangaSourceInterceptor(Context context, MangaPopupMenu mangaPopupMenu) {
         super(context, mangaPopupMenu);

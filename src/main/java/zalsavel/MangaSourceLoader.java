@@ -18,7 +18,7 @@ public final class MangaSourceLoader {
     static void loadMangaList(BaseActivity activity, int index) {
         CategoryFilterManager manager;
         activity.showLoadingDialog(-1, R.string.common_Loading, false);
-        MangaDatabase miDatabase = AppComponentHolder.instance.appInjector.getAppComponent().mangaDatabase;
+        MangaDatabase miDatabase = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
         manager = CategoryFilterManager.getInstance();
         Map<SourceCategoryMap, Integer> map = manager.filterBlacklistedCategories(manager.categoryCounts);
         CategoryFilterManager.getInstance();

@@ -57,7 +57,7 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
 
     @Override
     public final Observable<ChapterListResponse> fetchSource() {
-        MangaDatabase database = AppComponentHolder.instance.appInjector.getRepositories().mangaDatabase;
+        MangaDatabase database = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
         int currentSource = CategoryFilterManager.getInstance().settings.getInt("manga-source");
         CategoryFilterManager filterManager = CategoryFilterManager.getInstance();
         Map<SourceCategoryMap, Integer> categories = filterManager.filterBlacklistedCategories(filterManager.categories);
@@ -75,7 +75,7 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
 
     @Override
     public final Observable<List<ItemWrapper>> fetchExtras(List<SlotCollection> slots) {
-        MangaDatabase database = AppComponentHolder.instance.appInjector.getRepositories().mangaDatabase;
+        MangaDatabase database = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
         int currentSource = CategoryFilterManager.getInstance().settings.getInt("manga-source");
         CategoryFilterManager filterManager = CategoryFilterManager.getInstance();
         Map<SourceCategoryMap, Integer> categories = filterManager.filterBlacklistedCategories(filterManager.categories);

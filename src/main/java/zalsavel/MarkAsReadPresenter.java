@@ -15,7 +15,7 @@ public final class MarkAsReadPresenter extends MarkAsReadPresenterBase
     {
         super(view);
         // Store that MarkAsReadCallable writes to.
-        readStatusStore = AppComponentHolder.instance.appInjector.dataStores().mangaDatabase;
+        readStatusStore = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
     }
 
     /**

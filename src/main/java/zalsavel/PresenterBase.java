@@ -29,7 +29,7 @@ public final class PresenterBase {
         // still null hits throwUninitialized.
         AppComponentHolder.instance.appComponent.inject(instance);
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = AppComponentHolder.instance.appComponent.context().getSharedPreferences("data-saver", 0);
+        SharedPreferences sharedPreferences = AppComponentHolder.instance.appComponent.getContext().getSharedPreferences("data-saver", 0);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "Injector.getContextCompo\u2026ER, Context.MODE_PRIVATE)");
         preferences = sharedPreferences;
         DownloadConfig download = downloadConfig;

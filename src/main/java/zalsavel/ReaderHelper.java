@@ -35,13 +35,13 @@ public final class ReaderHelper {
      */
     private static volatile boolean popupReady = true;
     static final Runnable resetRunnable = DelegatingRunnable.instance;
-    MangaDatabase mangaRepository = AppComponentHolder.instance.appInjector.repositories().mangas;
-    RecentMangaStore recentMangaRepository = AppComponentHolder.instance.appInjector.repositories().recentMangas;
-    ChapterRepository chapterRepository = AppComponentHolder.instance.appInjector.repositories().chapters;
+    MangaDatabase mangaRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
+    RecentMangaStore recentMangaRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().cacheRepository;
+    ChapterRepository chapterRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository;
     RecordMarkerK remoteConfig = AppComponentHolder.instance.appInjector.remoteConfig();
-    PreferenceFlagsApi settings = AppComponentHolder.instance.appInjector.repositories().preferenceFlags;
+    PreferenceFlagsApi settings = AppComponentHolder.instance.appInjector.getAppRepositoryManager().appConfigRepository;
     CursorQueryApi readerSettings = AppComponentHolder.instance.appInjector.repositories().cursorQuery;
-    MangaSourceStore sourceRepository = AppComponentHolder.instance.appInjector.repositories().mangaSources;
+    MangaSourceStore sourceRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
     ConfigMarker prefs = AppComponentHolder.instance.appInjector.preferences();
 
     /**

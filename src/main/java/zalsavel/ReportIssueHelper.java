@@ -45,7 +45,7 @@ public final class ReportIssueHelper {
                                             String[] bindParams,
                                             String reportIssueType,
                                             String extra) {
-        UserAccountManager userManager = AppComponentHolder.instance.appInjector.getComponent().userAccountManager;
+        UserAccountManager userManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
         // The user must be logged in and have a verified email. If either check fails, the account
         // dialog is shown instead of the report screen.
         if (userManager.isLoggedIn() && userManager.isEmailVerified()) {
@@ -84,7 +84,7 @@ public final class ReportIssueHelper {
                                             String[] bindParams,
                                             String reportIssueType,
                                             String extra) {
-        UserAccountManager userManager = AppComponentHolder.instance.appInjector.getComponent().userAccountManager;
+        UserAccountManager userManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
         if (userManager.isLoggedIn() && userManager.isEmailVerified()) {
             activity.startActivity(ReportIssueActivity.createIntent(activity, oid, bindParams,
                     reportIssueType, extra));

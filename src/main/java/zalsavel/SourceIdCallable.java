@@ -15,6 +15,6 @@ public final class SourceIdCallable implements Callable {
     @Override
     public final Object call() {
         int i = this.index;
-        return AppComponentHolder.instance.appInjector.getAppComponent().mangaSourceStore.getSource(i);
+        return AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getSource(i);
     }
 }

@@ -152,7 +152,7 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
     @Override
     public Observable<ChapterResult> fetchSource() {
         if (this.categoryFilterEnabled) {
-            MangaDatabase mangaDb = AppComponentHolder.instance.appInjector.repositoryManager().mangaRepository;
+            MangaDatabase mangaDb = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
             int sourceId = SourcePreferences.getInstance().prefs.getInt("manga-source");
             SourcePreferences preferences = SourcePreferences.getInstance();
             Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);
@@ -164,7 +164,7 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
             Observable result = cursors.map(mapper);
             return result;
         }
-        MangaDatabase mangaDb = AppComponentHolder.instance.appInjector.repositoryManager().mangaRepository;
+        MangaDatabase mangaDb = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
         int sourceId = SourcePreferences.getInstance().prefs.getInt("manga-source");
         SourcePreferences preferences = SourcePreferences.getInstance();
         Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);

@@ -31,7 +31,7 @@ final class SourceOpenConsumer implements Consumer {
         // The activity must be a MainSourceActivity; any other type throws ClassCastException.
         MainSourceActivity mainSourceActivity = (MainSourceActivity) miActivity;
         mainSourceActivity.setCurrentSourceTitle(miActivity.getString(R.string.app_name_mr), mainSourceActivity.sourceClickable);
-        Observable<Manga> observable = AppComponentHolder.instance.appInjector.getAppComponent().mangaDatabase.getMangaById(position);
+        Observable<Manga> observable = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.getMangaById(position);
         Observable lifecycleProvider = Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(miActivity.lifecycle()), "composer is null").apply(observable));
         lifecycleProvider = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(lifecycleProvider));
         // A found manga opens its info screen. A lookup error refreshes the source screen instead.

@@ -15,7 +15,7 @@ class SubscriptionInfo {
         @JvmStatic
         @SuppressLint("CheckResult")
         fun pullSubscriptionInfo(callback: Runnable?): Disposable {
-            val profileRepository = AppComponentHolder.instance.appInjector.repositoryManager().accountRepository
+            val profileRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository
             val overrideValueStore = AppComponentHolder3.instance.viewComponent.recordMarker()
             // Marks the pull as running. The logged-out path clears it on success and error. The
             // logged-in path clears it only when load emits.

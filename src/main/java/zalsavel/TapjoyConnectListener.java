@@ -18,7 +18,7 @@ final class TapjoyConnectListener implements TJConnectListener {
     public final void onConnectSuccess() {
         TapjoyOfferAd.LOG.debug("Tapjoy onTapjoyConnectSuccess");
 
-        String userId = AppComponentHolder.instance.appInjector.getComponent().account.getUserId();
+        String userId = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserId();
         // setUserID is called only with a non-empty id.
         boolean isUserIdInvalid = userId == null || "".equals(userId);
         if (!isUserIdInvalid) {

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class UpdateSourceHelper {
     public MangaSourceStore sourceRepository =
-            AppComponentHolder.instance.appInjector.getComponent().mangaSourceStore;
+            AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
 
     private static UpdateSourceHelper instance;
 

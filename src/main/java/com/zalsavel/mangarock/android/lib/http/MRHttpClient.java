@@ -239,7 +239,7 @@ public final class MRHttpClient implements ApiEndpoint {
         try {
             KeyStore instance2 = KeyStore.getInstance(defaultType);
             instance2.load(null, null);
-            Resources resources = AppComponentHolder2.instance.appComponent.context().getResources();
+            Resources resources = AppComponentHolder2.instance.appComponent.getContext().getResources();
             instance2.setCertificateEntry("api_mangarockhd_com", instance.generateCertificate(resources.openRawResource(R.raw.api_mangarockhd_com)));
             instance2.setCertificateEntry("comodorsadomainvalidationsecureserverca", instance.generateCertificate(resources.openRawResource(R.raw.comodorsadomainvalidationsecureserverca)));
             instance2.setCertificateEntry("addtrustexternalcaroot", instance.generateCertificate(resources.openRawResource(R.raw.addtrustexternalcaroot)));

@@ -103,8 +103,8 @@ public class MCLBridgeModuleBridge extends BaseBridge {
     /**
      * Both repositories are read once, when the module is constructed.
      */
-    protected UserAccountManager mAccountRepository = AppComponentHolder.instance.appInjector.getAppComponent().userAccountManager;
-    protected WallpaperStore mPurchaseRepository = AppComponentHolder.instance.appInjector.getAppComponent().wallpaperStore;
+    protected UserAccountManager mAccountRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
+    protected WallpaperStore mPurchaseRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseRepository;
 
     public MCLBridgeModuleBridge(ReactApplicationContext reactContext) {
         super(reactContext);
@@ -637,7 +637,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         String invitationCode = edtInvitation.getText().toString();
         // Empty input starts no request.
         if (!TextUtils.isEmpty(invitationCode)) {
-            AppComponentHolder.instance.appInjector.getAppComponent().wallpaperStore.getRockChangeByName(invitationCode)
+            AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseRepository.getRockChangeByName(invitationCode)
                     .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                     .compose(RxTransformers.getComputationTransformer())
                     .subscribe(rockChange -> onInvitationRewarded(promise, rockChange), new PromiseRejector(promise));

@@ -23,7 +23,7 @@ public class NativeBetaProgramBridge extends BaseBridge {
         super(reactContext);
         // Captured once here and used only for the login checks. The requests read userSession
         // from the injector again on each call.
-        mAccountRepository = AppComponentHolder.instance.appInjector.getComponent().userSession;
+        mAccountRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class NativeBetaProgramBridge extends BaseBridge {
             // Beta status is looked up by the current session's user id.
             Observable<String> request = AppComponentHolder.instance.appInjector.getComponent()
                     .betaService
-                    .fetchBetaStatus(AppComponentHolder.instance.appInjector.getComponent().userSession.getUserId());
+                    .fetchBetaStatus(AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserId());
 
             // The computation transformer is applied before subscribing. Success resolves the
             // promise with the server's status string, and any error from the request rejects it.
@@ -77,7 +77,7 @@ public class NativeBetaProgramBridge extends BaseBridge {
             // Leaving the program is keyed by the account's refresh token and device id, not by
             // user id.
             AccountServiceApi user = FirebaseAccount.getInstance();
-            AppComponentHolder.instance.appInjector.getComponent().userSession.getUserId();
+            AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserId();
 
             Observable<String> request = AppComponentHolder.instance.appInjector.getComponent()
                     .betaService

@@ -53,9 +53,7 @@ public class NativeBranchSDKBridge extends BaseBridge {
     public void getAppInvitationShortURL(String args, String platform, Promise promise) {
         // The referral code must be fetched before any link can be built, because the code is part
         // of the link identity.
-        Observable<String> getReferralCode = AppComponentHolder.instance.appInjector
-                .getComponent()
-                .userSession
+        Observable<String> getReferralCode = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository
                 .fetchReferralCode();
         // chain short url request after
         Observable<String> request = getReferralCode.map(code -> buildInvitationShortUrl(platform, code));
@@ -120,9 +118,7 @@ public class NativeBranchSDKBridge extends BaseBridge {
 
     @ReactMethod
     public void showAppInvitationShareSheet(String args, ReadableMap options, Promise promise) {
-        Observable<String> request = AppComponentHolder.instance.appInjector
-                .getComponent()
-                .userSession
+        Observable<String> request = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository
                 .fetchReferralCode();
 
         // schedule Observable

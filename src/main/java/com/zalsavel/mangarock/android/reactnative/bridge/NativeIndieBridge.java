@@ -79,7 +79,7 @@ public class NativeIndieBridge extends BaseBridge {
 
   @ReactMethod
   public void doShare(String hidekey, final Promise promise, String url) {
-    MangaDatabase db = AppComponentHolder.instance.appInjector.getComponents().mangaDatabase;
+    MangaDatabase db = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
     Observable<Manga> manga = db.getMangaByUrl(url);
     Observable asyncManga = Observable.wrap(
         ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(manga));
@@ -111,7 +111,7 @@ public class NativeIndieBridge extends BaseBridge {
 
   @ReactMethod
   public void toggleFavorite(String hidekey, final Promise promise, int mid) {
-    MangaDatabase db = AppComponentHolder.instance.appInjector.getComponents().mangaDatabase;
+    MangaDatabase db = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
     Observable<Boolean> favoriteState = db.isMangaLocked(mid);
     Observable asyncFavoriteState = Observable.wrap(
         ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(favoriteState));

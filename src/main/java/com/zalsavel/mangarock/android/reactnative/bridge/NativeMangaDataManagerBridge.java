@@ -100,9 +100,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // isForce selects fetchSources instead of the cached list; both are keyed by the "app-country"
     // config value.
     if (isForce) {
-      request = AppComponentHolder.instance.appInjector.getComponent().sources.fetchSources(app_country);
+      request = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.fetchSources(app_country);
     } else {
-      request = AppComponentHolder.instance.appInjector.getComponent().sources.cachedSources(app_country);
+      request = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.cachedSources(app_country);
     }
     Function<List<MangaSource>, WritableArray> mapper = NativeMangaDataManagerBridge::sourceListToArray;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
@@ -184,8 +184,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
 
   private static MangaSource fetchSource(int sourceId)
       throws Exception {
-    return AppComponentHolder.instance.appInjector
-        .getComponent().sources.getSource(sourceId);
+    return AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getSource(sourceId);
   }
 
   private void showBrokenSourceDialog(final Promise promise, final int sourceId,
@@ -237,8 +236,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // Picked once per source change, between 0.90 and 0.95. Every progress update of this change
     // is scaled by the same factor, so the figure stays short of full until completion.
     float start = .9f + ((float) Math.random() / 20);
-    Observable<Cursor> upstream = AppComponentHolder.instance.appInjector
-        .getComponent().sources.getSourceObservable(sourceId).flatMap(
+    Observable<Cursor> upstream = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getSourceObservable(sourceId).flatMap(
             source -> composeSourceChange(sourceId, start, source), false, Integer.MAX_VALUE,
             Observable.bufferSize());
     Observable<Cursor> bound = Observable.wrap(ObjectHelper.requireNonNull(
@@ -257,7 +255,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // The filter manager's source is set before the category cursor opens. It stays set even if
     // opening the cursor later fails.
     manager.setSource(source);
-    final MangaDatabase database = AppComponentHolder.instance.appInjector.getComponent().mangaDatabase;
+    final MangaDatabase database = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
 
     return database.openCategoryCursorWithFilter(
         sourceId,
@@ -474,7 +472,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
       // An unparsable id falls back to 0.
     }
     final int favoriteMangaId = mangaId;
-    final MangaDatabase database = AppComponentHolder.instance.appInjector.getComponent().mangaDatabase;
+    final MangaDatabase database = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
 
     Observable<Manga> upstream = database.isMangaLocked(mangaId).flatMap(
         o -> toggleFavoriteCall(database, _mangaId, o), false, Integer.MAX_VALUE,
@@ -558,7 +556,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
       }
     }
 
-    final MangaDatabase mangaDatabase = AppComponentHolder.instance.appInjector.getComponent().mangaDatabase;
+    final MangaDatabase mangaDatabase = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
     final Observable<List<Manga>> upstream =
         mangaDatabase.getMangasByIds(mangaIds,
             MangaSection.toList(MangaSection.AUTHOR, MangaSection.BASIC_INFO, MangaSection.SUMMARY));
@@ -615,7 +613,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     }
 
     List<MangaEntry> mangaEntries =
-        AppComponentHolder.instance.appInjector.getComponent().mangaDatabase.getMangaUpdates(mangaIds, isMRInfo, isForceUpdate).blockingFirst();
+        AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.getMangaUpdates(mangaIds, isMRInfo, isForceUpdate).blockingFirst();
     final WritableArray array = Arguments.createArray();
 
     // Output follows the order of the requested oids, not the order of the database result.
@@ -648,7 +646,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // the ordered ones.
     if (rArray.size() != mangaEntries.size() && !isMRInfo) {
       MangaSource source =
-          AppComponentHolder.instance.appInjector.getComponent().sources.getSource(71);
+          AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getSource(71);
       // Mangas missing from the update result are added with their basic data only.
       if (source == null || !source.isComplete) {
         List<Integer> idNeedToRefresh = new ArrayList<>();
@@ -667,7 +665,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
 
         if (idNeedToRefresh.size() > 0) {
           List<Manga> mangaList =
-              AppComponentHolder.instance.appInjector.getComponent().mangaDatabase.getMangasList(idNeedToRefresh).blockingFirst();
+              AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.getMangasList(idNeedToRefresh).blockingFirst();
           for (Manga manga : mangaList) {
             final WritableMap map = mangaToFullDataMap(manga);
             array.pushMap(map);
@@ -951,7 +949,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
 
   @ReactMethod
   public void retrieveFavorites(String filterName, final Promise promise) {
-    final MangaDatabase database = AppComponentHolder.instance.appInjector.getComponent().mangaDatabase;
+    final MangaDatabase database = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
     final CategoryFilterManager manager = CategoryFilterManager.getInstance();
     int order = manager.prefs.getInt("favorites-sort-by");
     // A stored sort order of 1 is rewritten to 0 and saved, so that value never reaches
@@ -1043,7 +1041,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
 
   @ReactMethod
   public void retrieveHotUpdates(String filterName, int limit, final Promise promise) {
-    final MangaDatabase database = AppComponentHolder.instance.appInjector.getComponent().mangaDatabase;
+    final MangaDatabase database = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
     Observable<Cursor> cursorObservable =
         database.openCategoryCursor(
             CategoryFilterManager.getInstance().prefs.getInt("manga-source"),

@@ -98,8 +98,8 @@ public class AdminPageActivity extends BaseActivity {
     RecordMarkerL config = AppComponentHolder.instance.appInjector.getConfig();
     AppPrefs appInfo = AppComponentHolder.instance.appInjector.getAppPrefs();
     UserPrefs prefs = AppComponentHolder.instance.appInjector.getUserPrefs();
-    MangaSourceStore sourceRepo = AppComponentHolder.instance.appInjector.getComponent().mangaSources;
-    UserAccountManager userSession = AppComponentHolder.instance.appInjector.getComponent().userAccount;
+    MangaSourceStore sourceRepo = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
+    UserAccountManager userSession = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -41,7 +41,7 @@ public class SurveyMonkeyActivity extends BaseActivity implements SurveyMonkeyCa
     private UserAccountManager session;
 
     public SurveyMonkeyActivity() {
-        session = AppComponentHolder.instance.appInjector.getAppComponent().userSession;
+        session = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
     }
 
     public static Intent createIntent(Context context, String hash, HashMap<String, String> extraMap) {

@@ -348,7 +348,7 @@ public class SettingsFragment extends BaseFragment {
     updateStorageLabel(path, label);
 
     // The admin entry starts hidden and is only ever made visible, never hidden again here.
-    Observable<Boolean> adminObservable = AppComponentHolder.instance.appInjector.repositories().accountRepository.isAdmin();
+    Observable<Boolean> adminObservable = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isAdmin();
     Observable<Boolean> boundAdminObservable = Observable.wrap(
         ObjectHelper.requireNonNull(this.<Boolean>R_(), "composer is null").apply(adminObservable));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null")

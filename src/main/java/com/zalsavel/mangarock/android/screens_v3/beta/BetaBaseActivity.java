@@ -30,6 +30,6 @@ public abstract class BetaBaseActivity extends BaseActivity {
 
     }
 
-    public UserAccountManager dataManager = AppComponentHolder.instance.appInjector.getComponent().userAccountManager;
+    public UserAccountManager dataManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
     private WeakReference<AlertDialog> listenerRef = null;
 }

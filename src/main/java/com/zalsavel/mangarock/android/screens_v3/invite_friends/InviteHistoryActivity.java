@@ -51,7 +51,7 @@ public class InviteHistoryActivity extends BaseActivity implements SwipeRefreshL
     public InviteHistoryActivity() {
         // The store is taken in the constructor, so it is set before onCreate calls
         // loadTransactions.
-        this.purchaseRepository = AppComponentHolder.instance.appInjector.getAppComponent().wallpaperStore;
+        this.purchaseRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseRepository;
     }
 
     @Override

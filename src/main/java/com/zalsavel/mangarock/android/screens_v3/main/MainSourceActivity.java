@@ -61,7 +61,7 @@ import zalsavel.Workspace;
 
 public abstract class MainSourceActivity extends BetaBaseActivity {
   private static final Logger logger = Logger.createLogger().tag("MainSourceActivity").reset();
-  MangaSourceStore sourceService = AppComponentHolder.instance.appInjector.dataStores().sourceStore;
+  MangaSourceStore sourceService = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
   private int sourceId;
   protected int state = 1;
   private boolean isLoading = false;
@@ -169,7 +169,7 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
       final WeakDrawableImageSpan imageSpan = new WeakDrawableImageSpan(drawable);
       // A layout direction of 1 is right-to-left, so the icon goes before the name instead of
       // after it.
-      final boolean useRTL = AppComponentHolder2.instance.appComponent.context().getResources()
+      final boolean useRTL = AppComponentHolder2.instance.appComponent.getContext().getResources()
           .getConfiguration().getLayoutDirection() == 1;
       final SpannableString spannableString;
       if (useRTL) {
@@ -213,7 +213,7 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
    */
   private void loadMangaList() {
     showLoadingDialog(-1, R.string.common_Loading, false);
-    final Observable mangaList = AppComponentHolder.instance.appInjector.dataStores().mangaDatabase
+    final Observable mangaList = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository
         .getSharedMangaListAsync(
             71,
             CategoryFilterManager.getInstance().filterBlacklistedCategories(
@@ -246,7 +246,7 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
   }
 
   public static Manga getMangaById(int mangaId) {
-    return AppComponentHolder.instance.appInjector.dataStores().mangaDatabase.findManga(mangaId);
+    return AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.findManga(mangaId);
   }
 
   public static void openDownloadDetail(MainSourceActivity activity, int chapterId, Manga manga) {

@@ -23,6 +23,6 @@ public final class MainViewModel extends ViewModel {
     position.setValue(0);
     status.setValue(SyncStatus.COMPLETED);
     badge.setValue(
-        ContextCompat.getDrawable(AppComponentHolder.instance.appComponent.context(), R.drawable.v3_vector_ic_circle_badge_pill_light));
+        ContextCompat.getDrawable(AppComponentHolder.instance.appComponent.getContext(), R.drawable.v3_vector_ic_circle_badge_pill_light));
   }
 }

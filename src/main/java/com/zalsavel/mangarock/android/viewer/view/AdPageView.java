@@ -105,7 +105,7 @@ public final class AdPageView extends PageView<PageHandlerKey, AdsBaseBinding> {
 
             // The status is read once per bind. The click listener below uses this captured value,
             // not a fresh one.
-            SubscriptionStatus status = AppComponentHolder.instance.appComponent.getRepositoryManager().accountRepository.getSubscriptionStatus();
+            SubscriptionStatus status = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getSubscriptionStatus();
 
             boolean isAbnormalSubscription = (status == SubscriptionStatus.POTENTIAL || status == SubscriptionStatus.BILL_ERROR
                     || status == SubscriptionStatus.ENDED || status == SubscriptionStatus.POTENTIAL);

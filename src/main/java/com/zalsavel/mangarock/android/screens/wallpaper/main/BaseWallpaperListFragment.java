@@ -150,7 +150,7 @@ public abstract class BaseWallpaperListFragment extends BaseFragment implements 
 
     // cachedKey is the user id recorded at the last successful load. A different user, or null
     // versus non-null, drops the kept list so it is fetched again.
-    final String userId = AppComponentHolder.instance.appInjector.getServices().session.getUserId();
+    final String userId = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserId();
     boolean userChanged;
     if (cachedKey == null) {
       userChanged = userId != null;
@@ -340,7 +340,7 @@ public abstract class BaseWallpaperListFragment extends BaseFragment implements 
    */
   public static void onWallpapersLoaded(final BaseWallpaperListFragment fragment, List newData) {
     // Records whose data this is, for the user check in onCreateView.
-    fragment.cachedKey = AppComponentHolder.instance.appInjector.getServices().session.getUserId();
+    fragment.cachedKey = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserId();
     fragment.mLoading.setVisibility(View.GONE);
     fragment.mRecyclerView.setVisibility(View.VISIBLE);
     final boolean empty = newData == null || newData.size() == 0;

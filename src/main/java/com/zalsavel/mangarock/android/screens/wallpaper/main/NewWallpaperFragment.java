@@ -59,7 +59,7 @@ public class NewWallpaperFragment extends BaseWallpaperListFragment {
 
     public NewWallpaperFragment() {
         super();
-        wallpaperSource = AppComponentHolder.instance.appInjector.managers().wallpaperStore;
+        wallpaperSource = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseRepository;
     }
 
     @Override

@@ -40,7 +40,7 @@ public class PopularWallpaperFragment extends BaseWallpaperListFragment {
 
     public PopularWallpaperFragment() {
         super();
-        wallpaperSource = AppComponentHolder.instance.appInjector.managers().wallpaperStore;
+        wallpaperSource = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseRepository;
     }
 
     @Override

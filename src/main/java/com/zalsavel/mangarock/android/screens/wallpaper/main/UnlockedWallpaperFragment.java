@@ -54,7 +54,7 @@ public class UnlockedWallpaperFragment extends BaseWallpaperListFragment {
 
     public UnlockedWallpaperFragment() {
         super();
-        wallpaperSource = AppComponentHolder.instance.appInjector.managers().wallpaperStore;
+        wallpaperSource = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseRepository;
     }
 
     @Override

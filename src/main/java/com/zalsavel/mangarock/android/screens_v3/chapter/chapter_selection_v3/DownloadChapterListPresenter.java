@@ -114,7 +114,7 @@ public class DownloadChapterListPresenter extends ChapterListPresenterBase
             try {
                 // Any failure here is swallowed. sourceId stays -1, the download is logged with
                 // -1, and the next call tries the lookup again.
-                this.sourceId = AppComponentHolder.instance.appInjector.getComponent().chapterRepository.getManga(this.mangaId).getSource().getId();
+                this.sourceId = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository.getManga(this.mangaId).getSource().getId();
             } catch (Exception e) {
                 // the source id stays -1 when the manga or its source can't be loaded
             }

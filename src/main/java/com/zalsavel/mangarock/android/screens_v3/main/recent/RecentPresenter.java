@@ -100,7 +100,7 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
     public Observable<ChapterResult> fetchSource() {
         // Each loaded page is wrapped in a CursorPagedList that shares this presenter's
         // cursorMapper and listener.
-        return AppComponentHolder.instance.appInjector.getAppComponent().recentService.loadRecent(null).map(mangaItemPage -> {
+        return AppComponentHolder.instance.appInjector.getAppRepositoryManager().cacheRepository.loadRecent(null).map(mangaItemPage -> {
             return new ChapterResult(new CursorPagedList<>(mangaItemPage, RecentPresenter.this.cursorMapper, RecentPresenter.this.listener));
         });
     }

@@ -50,7 +50,7 @@ public class RecentSourceDialog extends BaseDialogFragment
 
     public RecentSourceDialog()
     {
-        this.sourceService = AppComponentHolder.instance.appInjector.getAppComponent().sourceService;
+        this.sourceService = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
     }
 
     @Override

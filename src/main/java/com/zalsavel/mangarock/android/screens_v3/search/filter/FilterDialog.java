@@ -85,7 +85,7 @@ public class FilterDialog extends BaseDialogFragment implements FilterNormalHold
         super.onCreate(savedInstanceState);
         animateWindow = false;
 
-        sourceStore = AppComponentHolder.instance.appInjector.getComponent().sourceStore;
+        sourceStore = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
 
         // Uses a frameless dialog style, because the layout is sized to the full window in
         // onCreateView.
