@@ -58,7 +58,7 @@ import io.reactivex.internal.functions.Functions;
 import zalsavel.GenericViewHolder;
 import zalsavel.GiftAdConfig;
 import zalsavel.GiftController;
-import zalsavel.ListItemDecoration;
+import zalsavel.GridSpacingDecoration2;
 import zalsavel.Logger;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaGridAdapter;
@@ -254,7 +254,7 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
   }
 
   @Override
-  public final ListItemDecoration createAdapter() {
+  public final GridSpacingDecoration2 createItemDecoration() {
     return new PromotionItemDecoration();
   }
 
