@@ -51,13 +51,13 @@ public final class AppComponentImpl implements AppComponent {
    */
   private Provider<AppPrefs> appConfig;
 
-  private Provider<ClientSettings> clientSettings;
+  private Provider<RecordMarkerC> clientSettings;
 
   private Provider<UserAccountManager> userSession;
 
-  private Provider<NetworkConfig> networkConfig;
+  private Provider<RecordMarkerL> networkConfig;
 
-  private Provider<CacheConfig> cacheConfig;
+  private Provider<RecordMarkerK> cacheConfig;
 
   private Provider<AnalyticsConfig> analyticsConfig;
 
@@ -67,7 +67,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<DbConfig> dbHelper;
 
-  private Provider<ApiConfig> apiConfig;
+  private Provider<RecordMarkerJ> apiConfig;
 
   private Provider<RecordMarkerE> httpConfig;
 
@@ -347,7 +347,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ClientSettings getClientSettings() {
+  public RecordMarkerC getClientSettings() {
 
     return clientSettings.get();
   }
@@ -359,13 +359,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public NetworkConfig getNetworkConfig() {
+  public RecordMarkerL getNetworkConfig() {
 
     return networkConfig.get();
   }
 
   @Override
-  public CacheConfig getCacheConfig() {
+  public RecordMarkerK getCacheConfig() {
 
     return cacheConfig.get();
   }
@@ -389,7 +389,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ApiConfig getApiConfig() {
+  public RecordMarkerJ getApiConfig() {
 
     return apiConfig.get();
   }

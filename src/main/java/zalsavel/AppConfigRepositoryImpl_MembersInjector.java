@@ -12,9 +12,9 @@ import javax.inject.Provider;
  */
 public final class AppConfigRepositoryImpl_MembersInjector implements MembersInjector {
     private final Provider<AppPrefs> appConfigProvider;
-    private final Provider<BuildSettings> buildConfigProvider;
+    private final Provider<RecordMarkerC> buildConfigProvider;
     private final Provider<Gson> gsonProvider;
-    private final Provider<ServiceSettings> serviceConfigProvider;
+    private final Provider<RecordMarkerL> serviceConfigProvider;
     private final Provider<RecordMarkerK> serverConfigProvider;
     private final Provider<LifecycleListener> userPropertyProvider;
 
@@ -33,7 +33,7 @@ public final class AppConfigRepositoryImpl_MembersInjector implements MembersInj
         appConfigRepositoryImpl.mUserPropertyTracker = this.userPropertyProvider.get();
     }
 
-    private AppConfigRepositoryImpl_MembersInjector(Provider<Gson> provider, Provider<BuildSettings> provider2, Provider<ServiceSettings> provider3, Provider<RecordMarkerK> provider4, Provider<AppPrefs> provider5, Provider<LifecycleListener> provider6) {
+    private AppConfigRepositoryImpl_MembersInjector(Provider<Gson> provider, Provider<RecordMarkerC> provider2, Provider<RecordMarkerL> provider3, Provider<RecordMarkerK> provider4, Provider<AppPrefs> provider5, Provider<LifecycleListener> provider6) {
         // These checks are assert statements, so they only run with assertions enabled. Otherwise
         // a null provider fails later, in injectMembers.
         assert provider != null;
@@ -54,7 +54,7 @@ public final class AppConfigRepositoryImpl_MembersInjector implements MembersInj
      * The argument order must match the constructor: gson, build, service, server, app prefs, user
      * property.
      */
-    public static MembersInjector<AppConfigRepositoryImpl> create(Provider<Gson> provider, Provider<BuildSettings> provider2, Provider<ServiceSettings> provider3, Provider<RecordMarkerK> provider4, Provider<AppPrefs> provider5, Provider<LifecycleListener> provider6) {
+    public static MembersInjector<AppConfigRepositoryImpl> create(Provider<Gson> provider, Provider<RecordMarkerC> provider2, Provider<RecordMarkerL> provider3, Provider<RecordMarkerK> provider4, Provider<AppPrefs> provider5, Provider<LifecycleListener> provider6) {
         return new AppConfigRepositoryImpl_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6);
     }
 }

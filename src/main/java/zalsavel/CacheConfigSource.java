@@ -1,7 +1,7 @@
 package zalsavel;
 
 /**
- * Marker type that adds no members to CacheConfig.
+ * Marker type that adds no members to RecordMarkerK.
  */
-public interface CacheConfigSource extends CacheConfig {
+public interface CacheConfigSource extends RecordMarkerK {
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class DownloadHandlerMembersInjector implements MembersInjector {
     private final Provider<ServiceFacade> cacheManagerProvider;
     private final Provider<ChapterRepository> chapterRepositoryProvider;
-    private final Provider<DownloadConfig> downloadConfigProvider;
+    private final Provider<RecordMarkerD> downloadConfigProvider;
     private final Provider<DownloadNotifier> notifierProvider;
     private final Provider<MangaDatabase> mangaRepositoryProvider;
     private final Provider<MangaSourceStore> sourceRepositoryProvider;
@@ -38,7 +38,7 @@ public final class DownloadHandlerMembersInjector implements MembersInjector {
      * Asserts run only when assertions are enabled, so usually a null provider is not caught here
      * but only at get() in injectMembers.
      */
-    private DownloadHandlerMembersInjector(Provider<MangaDatabase> mangaRepositoryProvider, Provider<MangaSourceStore> sourceRepositoryProvider, Provider<ChapterRepository> chapterRepositoryProvider, Provider<DownloadConfig> downloadConfigProvider, Provider<DownloadNotifier> notifierProvider, Provider<ServiceFacade> cacheManagerProvider) {
+    private DownloadHandlerMembersInjector(Provider<MangaDatabase> mangaRepositoryProvider, Provider<MangaSourceStore> sourceRepositoryProvider, Provider<ChapterRepository> chapterRepositoryProvider, Provider<RecordMarkerD> downloadConfigProvider, Provider<DownloadNotifier> notifierProvider, Provider<ServiceFacade> cacheManagerProvider) {
         assert mangaRepositoryProvider != null;
         this.mangaRepositoryProvider = mangaRepositoryProvider;
         assert sourceRepositoryProvider != null;
@@ -57,7 +57,7 @@ public final class DownloadHandlerMembersInjector implements MembersInjector {
      * The only way to build this class, since the constructor is private; the parameter order must
      * stay the same as the constructor's.
      */
-    public static MembersInjector<DownloadHandler> create(Provider<MangaDatabase> mangaRepositoryProvider, Provider<MangaSourceStore> sourceRepositoryProvider, Provider<ChapterRepository> chapterRepositoryProvider, Provider<DownloadConfig> downloadConfigProvider, Provider<DownloadNotifier> notifierProvider, Provider<ServiceFacade> cacheManagerProvider) {
+    public static MembersInjector<DownloadHandler> create(Provider<MangaDatabase> mangaRepositoryProvider, Provider<MangaSourceStore> sourceRepositoryProvider, Provider<ChapterRepository> chapterRepositoryProvider, Provider<RecordMarkerD> downloadConfigProvider, Provider<DownloadNotifier> notifierProvider, Provider<ServiceFacade> cacheManagerProvider) {
         return new DownloadHandlerMembersInjector(mangaRepositoryProvider, sourceRepositoryProvider, chapterRepositoryProvider, downloadConfigProvider, notifierProvider, cacheManagerProvider);
     }
 }

@@ -4,19 +4,19 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the provider's DbHelper into an OrmliteChapterCacheService. A null target throws rather
+ * Injects the provider's DatabaseHelper into an OrmliteChapterCacheService. A null target throws rather
  * than being skipped.
  */
 public final class DownloadInjector implements MembersInjector {
-	private final Provider<DbHelper> provider;
+	private final Provider<DatabaseHelper> provider;
 
-	private DownloadInjector(Provider<DbHelper> provider) {
+	private DownloadInjector(Provider<DatabaseHelper> provider) {
 		super();
 		assert provider != null;
 		this.provider = provider;
 	}
 
-	public static MembersInjector<OrmliteChapterCacheService> create(Provider<DbHelper> provider) {
+	public static MembersInjector<OrmliteChapterCacheService> create(Provider<DatabaseHelper> provider) {
 		return new DownloadInjector(provider);
 	}
 

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class DownloadMembersInjector implements MembersInjector {
-    private final Provider<UserSettings> userSettingsProvider;
+    private final Provider<RecordMarkerJ> userSettingsProvider;
 
     /**
      * A null target fails at once. Otherwise mUserSettings is taken fresh from the provider on
@@ -21,14 +21,14 @@ public final class DownloadMembersInjector implements MembersInjector {
         downloadRepositoryImpl.mUserSettings = userSettingsProvider.get();
     }
 
-    private DownloadMembersInjector(Provider<UserSettings> provider) {
+    private DownloadMembersInjector(Provider<RecordMarkerJ> provider) {
         // This check runs only with assertions enabled. Otherwise a null provider fails later, in
         // injectMembers.
         assert provider != null;
         this.userSettingsProvider = provider;
     }
 
-    public static MembersInjector<DownloadRepositoryImpl> create(Provider<UserSettings> provider) {
+    public static MembersInjector<DownloadRepositoryImpl> create(Provider<RecordMarkerJ> provider) {
         return new DownloadMembersInjector(provider);
     }
 }

@@ -34,7 +34,7 @@ public final class FavoriteCacheService extends SyncStateBase {
         chapterRepository = repoManager.purchaseHelperRepository;
         // the cache service manager is resolved before its download cache is read
         AppComponentHolder.instance.appComponent.cacheServiceManager();
-        mangaIdRepository = CacheServiceManager.getDownloadCache();
+        mangaIdRepository = ServiceFacade.getDownloadCache();
         favoriteDataSource = FavoriteDataSource.getInstance();
         settingsRepository = repoManager.stickerRepository;
     }

@@ -12,7 +12,7 @@ public final class PresenterBase {
 
     public static final PresenterBase instance;
 
-    public static DownloadConfig downloadConfig;
+    public static RecordMarkerD downloadConfig;
 
     public static RecordMarkerE httpConfig;
 
@@ -32,7 +32,7 @@ public final class PresenterBase {
         SharedPreferences sharedPreferences = AppComponentHolder.instance.appComponent.getContext().getSharedPreferences("data-saver", 0);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "Injector.getContextCompo\u2026ER, Context.MODE_PRIVATE)");
         preferences = sharedPreferences;
-        DownloadConfig download = downloadConfig;
+        RecordMarkerD download = downloadConfig;
         if (download == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
@@ -90,7 +90,7 @@ public final class PresenterBase {
     }
 
     @Inject
-    public final void setDownloadConfig(DownloadConfig config) {
+    public final void setDownloadConfig(RecordMarkerD config) {
         Intrinsics.checkParameterIsNotNull(config, "<set-?>");
         downloadConfig = config;
     }
@@ -108,7 +108,7 @@ public final class PresenterBase {
 
     public static final boolean isDownloadWifiOnly() {
         // Every accessor below checks its field, so calls before injection hit throwUninitialized.
-        DownloadConfig config = downloadConfig;
+        RecordMarkerD config = downloadConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
@@ -117,7 +117,7 @@ public final class PresenterBase {
     }
 
     public static final void setDownloadWifiOnly(boolean enabled) {
-        DownloadConfig config = downloadConfig;
+        RecordMarkerD config = downloadConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
@@ -144,7 +144,7 @@ public final class PresenterBase {
     }
 
     public static final boolean isDownloadRoamingAllowed() {
-        DownloadConfig config = downloadConfig;
+        RecordMarkerD config = downloadConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
@@ -153,7 +153,7 @@ public final class PresenterBase {
     }
 
     public static final void setDownloadRoamingAllowed(boolean allowed) {
-        DownloadConfig config = downloadConfig;
+        RecordMarkerD config = downloadConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
@@ -162,7 +162,7 @@ public final class PresenterBase {
     }
 
     public static final int getPreloadNextChapter() {
-        DownloadConfig config = downloadConfig;
+        RecordMarkerD config = downloadConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
@@ -171,7 +171,7 @@ public final class PresenterBase {
     }
 
     public static final void setPreloadNextChapter(int value) {
-        DownloadConfig config = downloadConfig;
+        RecordMarkerD config = downloadConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class PresenterMembersInjector implements MembersInjector {
-	private Provider<DownloadConfig> downloadConfigProvider;
+	private Provider<RecordMarkerD> downloadConfigProvider;
 	private Provider<RecordMarkerE> httpConfigProvider;
 	private Provider<AutoUpdateConfig> autoUpdateConfigProvider;
 
@@ -24,7 +24,7 @@ public final class PresenterMembersInjector implements MembersInjector {
 		presenterBase.setAutoUpdateConfig(dependency);
 	}
 
-	public static void injectDownloadConfig(PresenterBase presenterBase, DownloadConfig dependency) {
+	public static void injectDownloadConfig(PresenterBase presenterBase, RecordMarkerD dependency) {
 		presenterBase.setDownloadConfig(dependency);
 	}
 

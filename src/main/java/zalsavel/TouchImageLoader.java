@@ -281,11 +281,11 @@ public final class TouchImageLoader {
     private BitmapPool2 cache;
 
     /**
-     * Builds an LruBitmapPool sized from CacheConfig's bitmapPoolSize.
+     * Builds an LruBitmapPool sized from RecordMarkerK's bitmapPoolSize.
      */
     public TouchImageLoader() {
         if (this.cache == null) {
-            CacheConfig config = new CacheConfig(AppComponentHolder.instance.appComponent.appInjector());
+            RecordMarkerK config = new RecordMarkerK(AppComponentHolder.instance.appComponent.appInjector());
 
             if (this.cache == null) {
                 int poolSize = config.bitmapPoolSize;

@@ -52,7 +52,7 @@ import zalsavel.CreditModel;
 import zalsavel.DialogHelper;
 import zalsavel.DisplaySettings;
 import io.reactivex.disposables.Disposable;
-import zalsavel.DownloadConfig;
+import zalsavel.RecordMarkerD;
 import zalsavel.DownloadEventsMapper;
 import zalsavel.DownloadItem;
 import zalsavel.DownloadPageList;
@@ -129,7 +129,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     @Inject
     public ChapterRepository chapterRepo;
     @Inject
-    public DownloadConfig mDownloadConfig;
+    public RecordMarkerD mDownloadConfig;
     @Inject
     public MangaSpecificDataStore mSettingsRepository;
     @Inject
@@ -1999,7 +1999,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 chapter.progressSubject.onNext(1);
                 if (preloadNext) {
                     boolean wifi = NetworkPolicy.isWifiConnected();
-                    DownloadConfig mDownloadConfig = presenter.mDownloadConfig;
+                    RecordMarkerD mDownloadConfig = presenter.mDownloadConfig;
                     if (mDownloadConfig == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
                     }

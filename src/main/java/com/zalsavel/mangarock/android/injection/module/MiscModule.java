@@ -16,7 +16,7 @@ import zalsavel.MangaNotifier;
 import zalsavel.MangaRockDatabaseHelper;
 import zalsavel.Refreshable;
 import zalsavel.SyncQueue;
-import zalsavel.UserPropertyListener;
+import zalsavel.LifecycleListener;
 
 public class MiscModule {
 BaseModule component;
@@ -71,7 +71,7 @@ public MiscModule(BaseModule component, ContextProvider2 secondaryComponent) {
     }
 
     @Singleton
-    public UserPropertyListener provideUserPropertyListener() {
+    public LifecycleListener provideUserPropertyListener() {
         return component.getNotificationTracker();
     }
 

@@ -25,7 +25,7 @@ import zalsavel.DeleteMangaCallable;
 import zalsavel.DeleteMangaErrorConsumer;
 import zalsavel.DeleteMangaResultConsumer;
 import zalsavel.DeviceFeatures;
-import zalsavel.DownloadConfig;
+import zalsavel.RecordMarkerD;
 import zalsavel.DownloadDao;
 import zalsavel.DownloadNotifier;
 import zalsavel.EmptyCallbacks;
@@ -77,7 +77,7 @@ public class BackgroundService extends Service {
     public AppRepositoryManager mRepositoryManager;
 
     @Inject
-    public DownloadConfig mDownloadConfig;
+    public RecordMarkerD mDownloadConfig;
 
     @Inject
     public DownloadNotifier mNotifier;

@@ -15,7 +15,7 @@ import zalsavel.AppComponentHolder2;
 import io.reactivex.internal.observers.BlockingMultiObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import zalsavel.DownloadConfig;
+import zalsavel.RecordMarkerD;
 import zalsavel.DownloadDao;
 import zalsavel.DownloadError;
 import zalsavel.DownloadException;
@@ -92,7 +92,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
     @Inject
     public MangaSpecificDataStore mSettingsRepository;
     @Inject
-    public DownloadConfig mDownloadConfig;
+    public RecordMarkerD mDownloadConfig;
     @Inject
     public RequestDatabase mCacheManager;
     private String[] errorPageHashes;

@@ -27,7 +27,7 @@ import zalsavel.RecentRestoreCallback;
 import zalsavel.RestoreException;
 import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.ServicesCallable;
-import zalsavel.UserPropertyListener;
+import zalsavel.LifecycleListener;
 
 /**
  * Base class for account related services (backup, restore, ...)
@@ -45,7 +45,7 @@ public abstract class BaseAccountServices implements AccountServiceApi, AccountS
     public RecordMarkerG mIapSettings;
 
     @Inject
-    public UserPropertyListener mUserPropertyTracker;
+    public LifecycleListener mUserPropertyTracker;
 
     protected FavoriteRestoreCallback seriesStore;
     protected RecentRestoreCallback libraryStore;

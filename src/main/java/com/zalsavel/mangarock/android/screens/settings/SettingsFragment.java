@@ -40,7 +40,7 @@ import zalsavel.AppRestarter;
 import zalsavel.CategoryFilterManager;
 import zalsavel.DataSaver;
 import zalsavel.DialogHelper;
-import zalsavel.DownloadConfig;
+import zalsavel.RecordMarkerD;
 import zalsavel.DownloadManager;
 import zalsavel.DownloadRepository;
 import io.reactivex.internal.functions.Functions;
@@ -61,7 +61,7 @@ import zalsavel.StorageManager;
 import zalsavel.SyncSettingsMarker;
 import zalsavel.ThemeUtils;
 import zalsavel.UserAccountManager;
-import zalsavel.UserSettings;
+import zalsavel.RecordMarkerJ;
 import zalsavel.WheelSettings;
 
 /**
@@ -72,8 +72,8 @@ public class SettingsFragment extends BaseFragment {
 
   @Inject public SyncSettingsMarker mSyncConfig;
   @Inject public AppPrefs mAppConfig;
-  @Inject public UserSettings mUserSettings;
-  @Inject public DownloadConfig mDownloadConfig;
+  @Inject public RecordMarkerJ mUserSettings;
+  @Inject public RecordMarkerD mDownloadConfig;
   @Inject public DownloadRepository mEnhanceDownloadRepository;
   @Inject public ServerConfig mServerConfig;
   @Inject public UserAccountManager mAccountRepository;

@@ -3,7 +3,7 @@ package com.zalsavel.mangarock.android.common.injection.module;
 import javax.inject.Singleton;
 
 import zalsavel.AdConfig;
-import zalsavel.CacheConfig;
+import zalsavel.RecordMarkerK;
 import zalsavel.UserConfig;
 import zalsavel.DeviceConfig;
 import zalsavel.LoggingConfig;
@@ -102,7 +102,7 @@ public class ConfigModule {
     }
 
     @Singleton
-    public CacheConfig provideCacheConfig() {
+    public RecordMarkerK provideCacheConfig() {
         return config.getCacheConfig();
     }
 }
