@@ -3,22 +3,22 @@ package com.zalsavel.mangarock.android.injection.module;
 import javax.inject.Singleton;
 
 import zalsavel.AppComponent2;
-import zalsavel.AppSettingsStore;
-import zalsavel.ConfigStore;
-import zalsavel.RecordMarkerJ;
-import zalsavel.FavoritesSettingsStore;
-import zalsavel.GeneralSettingsStore;
+import zalsavel.AppPrefs;
+import zalsavel.ConfigMarker;
 import zalsavel.ListMarker;
-import zalsavel.NetworkSettingsStore;
-import zalsavel.NotificationSettingsStore;
-import zalsavel.SettingsGroup;
-import zalsavel.StorageSettingsStore;
+import zalsavel.RecordMarkerA;
+import zalsavel.RecordMarkerC;
+import zalsavel.RecordMarkerD;
+import zalsavel.RecordMarkerE;
+import zalsavel.RecordMarkerF;
+import zalsavel.RecordMarkerH;
+import zalsavel.RecordMarkerJ;
+import zalsavel.RecordMarkerK;
+import zalsavel.RecordMarkerL;
+import zalsavel.RecordMarkerM;
 import zalsavel.SyncSettingsMarker;
 import zalsavel.ThemeMarker;
-import zalsavel.UpdateSettingsStore;
-import zalsavel.UserSettingsStore;
-import zalsavel.AppPrefs;
-import zalsavel.ViewerSettingsStore;
+import zalsavel.UserPrefs;
 
 /**
  * Every provider forwards to the AppComponent2 given at construction, which must be non-null.
@@ -36,84 +36,84 @@ public ConfigModule(AppComponent2 configComponent) {
      */
     @Singleton
     public AppPrefs provideVersionSettings() {
-        return configComponent.getVersionSettings();
+        return configComponent.getBinderW();
     }
 
     @Singleton
-    public AppSettingsStore provideAppSettingsStore() {
-        return configComponent.getAppSettingsStore();
+    public RecordMarkerC provideAppSettingsStore() {
+        return configComponent.getBinderC();
     }
 
     @Singleton
-    public UserSettingsStore provideUserSettingsStore() {
-        return configComponent.getUserSettingsStore();
+    public UserPrefs provideUserSettingsStore() {
+        return configComponent.getBinderY();
     }
 
     @Singleton
-    public ConfigStore provideConfigStore() {
-        return configComponent.getConfigStore();
+    public RecordMarkerK provideConfigStore() {
+        return configComponent.getBinderK();
     }
 
     @Singleton
-    public NotificationSettingsStore provideNotificationSettingsStore() {
-        return configComponent.getNotificationSettingsStore();
+    public RecordMarkerJ provideNotificationSettingsStore() {
+        return configComponent.getBinderJ();
     }
 
     @Singleton
-    public SettingsGroup provideSettingsGroup() {
-        return configComponent.getSettingsGroup();
+    public RecordMarkerL provideSettingsGroup() {
+        return configComponent.getBinderL();
     }
 
     @Singleton
-    public FavoritesSettingsStore provideFavoritesSettingsStore() {
-        return configComponent.getFavoritesSettingsStore();
+    public RecordMarkerH provideFavoritesSettingsStore() {
+        return configComponent.getBinderH();
     }
 
     @Singleton
     public ListMarker provideListMarker() {
-        return configComponent.getListMarker();
+        return configComponent.getStorage();
     }
 
     @Singleton
-    public RecordMarkerJ provideDownloadSettingsStore() {
-        return configComponent.getDownloadSettingsStore();
+    public RecordMarkerD provideDownloadSettingsStore() {
+        return configComponent.getBinderD();
     }
 
     @Singleton
-    public NetworkSettingsStore provideNetworkSettingsStore() {
-        return configComponent.getNetworkSettingsStore();
+    public RecordMarkerE provideNetworkSettingsStore() {
+        return configComponent.getBinderE();
     }
 
     @Singleton
-    public StorageSettingsStore provideStorageSettingsStore() {
-        return configComponent.getStorageSettingsStore();
+    public RecordMarkerA provideStorageSettingsStore() {
+        return configComponent.getBinderA();
     }
 
     @Singleton
-    public ViewerSettingsStore provideViewerSettingsStore() {
-        return configComponent.getViewerSettingsStore();
+    public ConfigMarker provideViewerSettingsStore() {
+        return configComponent.getConfig();
     }
 
     /**
      * This provider is package-private, unlike the others in this module.
      */
     @Singleton
-    UpdateSettingsStore provideUpdateSettingsStore() {
-        return configComponent.getUpdateSettingsStore();
+    RecordMarkerM provideUpdateSettingsStore() {
+        return configComponent.getBinderM();
     }
 
     @Singleton
-    public GeneralSettingsStore provideGeneralSettingsStore() {
-        return configComponent.getGeneralSettingsStore();
+    public RecordMarkerF provideGeneralSettingsStore() {
+        return configComponent.getBinderF();
     }
 
     @Singleton
     public ThemeMarker provideThemeMarker() {
-        return configComponent.getThemeMarker();
+        return configComponent.getNetwork();
     }
 
     @Singleton
     public SyncSettingsMarker provideSyncSettingsMarker() {
-        return configComponent.getSyncSettingsMarker();
+        return configComponent.getLogger();
     }
 }

@@ -2,21 +2,21 @@ package com.zalsavel.mangarock.android.common.injection.module;
 
 import javax.inject.Singleton;
 
-import zalsavel.AdConfig;
+import zalsavel.AppPrefs;
+import zalsavel.BinderProvider;
+import zalsavel.RecordMarkerA;
+import zalsavel.RecordMarkerB;
+import zalsavel.RecordMarkerC;
+import zalsavel.RecordMarkerD;
+import zalsavel.RecordMarkerE;
+import zalsavel.RecordMarkerF;
+import zalsavel.RecordMarkerG;
+import zalsavel.RecordMarkerH;
 import zalsavel.RecordMarkerK;
-import zalsavel.UserConfig;
-import zalsavel.DeviceConfig;
-import zalsavel.LoggingConfig;
-import zalsavel.ImageConfig;
-import zalsavel.FeatureConfig;
-import zalsavel.ReaderConfig;
+import zalsavel.RecordMarkerL;
+import zalsavel.RecordMarkerM;
 import zalsavel.SupportConfig;
 import zalsavel.ThemeConfig;
-import zalsavel.RemoteConfig;
-import zalsavel.TrackingConfig;
-import zalsavel.StoreConfig;
-import zalsavel.BinderProvider;
-import zalsavel.AppPrefs;
 
 /**
  * This class builds nothing itself. Every provider hands back what the BinderProvider passed to
@@ -34,37 +34,37 @@ public class ConfigModule {
      */
     @Singleton
     public AppPrefs provideNetworkConfig() {
-        return config.getAppPrefs();
+        return config.getBinderW();
     }
 
     @Singleton
-    public UserConfig provideUserConfig() {
-        return config.getUserConfig();
+    public RecordMarkerC provideUserConfig() {
+        return config.getBinderC();
     }
 
     @Singleton
-    public LoggingConfig provideLoggingConfig() {
-        return config.getLoggingConfig();
+    public RecordMarkerE provideLoggingConfig() {
+        return config.getBinderE();
     }
 
     @Singleton
-    public TrackingConfig provideTrackingConfig() {
-        return config.getTrackingConfig();
+    public RecordMarkerL provideTrackingConfig() {
+        return config.getBinderL();
     }
 
     @Singleton
-    public DeviceConfig provideDeviceConfig() {
-        return config.getDeviceConfig();
+    public RecordMarkerD provideDeviceConfig() {
+        return config.getBinderD();
     }
 
     @Singleton
-    public AdConfig provideAdConfig() {
-        return config.getAdConfig();
+    public RecordMarkerA provideAdConfig() {
+        return config.getBinderA();
     }
 
     @Singleton
-    public ReaderConfig provideReaderConfig() {
-        return config.getReaderConfig();
+    public RecordMarkerH provideReaderConfig() {
+        return config.getBinderH();
     }
 
     @Singleton
@@ -73,18 +73,18 @@ public class ConfigModule {
     }
 
     @Singleton
-    public ImageConfig provideImageConfig() {
-        return config.getImageConfig();
+    public RecordMarkerF provideImageConfig() {
+        return config.getBinderF();
     }
 
     @Singleton
-    public StoreConfig provideStoreConfig() {
-        return config.getStoreConfig();
+    public RecordMarkerM provideStoreConfig() {
+        return config.getBinderM();
     }
 
     @Singleton
-    public FeatureConfig provideFeatureConfig() {
-        return config.getFeatureConfig();
+    public RecordMarkerG provideFeatureConfig() {
+        return config.getBinderG();
     }
 
     /**
@@ -97,12 +97,12 @@ public class ConfigModule {
     }
 
     @Singleton
-    public RemoteConfig provideRemoteConfig() {
-        return config.getRemoteConfig();
+    public RecordMarkerK provideRemoteConfig() {
+        return config.getBinderK();
     }
 
     @Singleton
-    public RecordMarkerK provideCacheConfig() {
-        return config.getCacheConfig();
+    public RecordMarkerB provideCacheConfig() {
+        return config.getBinderB();
     }
 }
