@@ -70,7 +70,7 @@ abstract class CachedPrefs implements KeyValueStore {
 	}
 
 	@Override
-	public void remove3(String key) {
+	public void remove(String key) {
 		key = keyPrefix + key;
 		PrefUtils.remove2(key);
 		cache.remove(key);
@@ -128,7 +128,7 @@ abstract class CachedPrefs implements KeyValueStore {
 	}
 
 	@Override
-	public boolean getBoolean3(String key) {
+	public boolean getBoolean(String key) {
 		key = keyPrefix + key;
 		return cache.containsKey(key) ? (boolean) (Boolean) cache.get(key) : (boolean) PrefUtils.getBoolean2(key,
 				PrefUtils.getBoolean2("default_" + key, false));

@@ -484,7 +484,7 @@ public final class DownloadHelper {
 
     public static int getNetworkErrorCode(boolean allowRetry, DownloadState downloadState) {
         RecordMarkerD settings = AppComponentHolder2.instance.appInjector.getSettings();
-        switch (NetworkUtils.getNetworkStatusWithType(settings.getBoolean3("download-roaming-allowed"), settings.getBoolean3("download-metered-allowed"), settings.getBoolean3("download-with-wifi-only"))) {
+        switch (NetworkUtils.getNetworkStatusWithType(settings.getBoolean("download-roaming-allowed"), settings.getBoolean("download-metered-allowed"), settings.getBoolean("download-with-wifi-only"))) {
             case 1:
                 // Setting finished together with 491 marks the download for a later retry; without
                 // retry it becomes 495.

@@ -22,9 +22,9 @@ public interface KeyValueStore {
 
     void putBoolean(String key, boolean value);
 
-    boolean getBoolean3(String key);
+    boolean getBoolean(String key);
 
-    void remove3(String key);
+    void remove(String key);
 
     <T> T getObject(String key, Class<T> cls);
 

@@ -98,7 +98,7 @@ public final class MainBackupHelper {
 
         try {
             // Library/Favorites
-            lSettings.favoritesGroupBySources = lFavSettings.getBoolean3("favorites-group-by-sources");
+            lSettings.favoritesGroupBySources = lFavSettings.getBoolean("favorites-group-by-sources");
             // NAME is the default, so a stored value outside 0 to 3 still backs up as NAME.
             lSettings.favoritesSortOption = SortOption.NAME;
             if (lFavSettings.getInt("favorites-sort-by") == 0) {
@@ -112,7 +112,7 @@ public final class MainBackupHelper {
             }
 
             // Library/Downloaded
-            lSettings.downloadedGroupBySources = lDownloadSettings.getBoolean3("downloaded-group-by-sources");
+            lSettings.downloadedGroupBySources = lDownloadSettings.getBoolean("downloaded-group-by-sources");
             // 2 maps to LAST_MODIFIED and 1 to READ_DATE. Every other stored value, including 0,
             // falls back to NAME.
             if (lDownloadSettings.getInt("downloaded-sort-by-option") == 2) {
@@ -127,7 +127,7 @@ public final class MainBackupHelper {
             lSettings.autoLockZoom = false;
 
             // Global/Reading
-            lSettings.smartReading = lViewerSettings.getBoolean3("viewer-smart-reading");
+            lSettings.smartReading = lViewerSettings.getBoolean("viewer-smart-reading");
         } catch (Exception ex) {
             LOG.wtf("Failed to backup common settings: %s", ex);
             throw new BackupException(3, "Failed to backup common settings: " + ex.getMessage());
@@ -148,18 +148,18 @@ public final class MainBackupHelper {
 
         try {
             // Global/Reading
-            lSettings.doubleBackToExit = lViewerSettings.getBoolean3("viewer-double-back-to-exit");
+            lSettings.doubleBackToExit = lViewerSettings.getBoolean("viewer-double-back-to-exit");
 
             // Global/Downloads
-            lSettings.downloadWifiOnly = lMarkerD.getBoolean3("download-with-wifi-only");
-            lSettings.downloadWifiMaximum = lMarkerD.getBoolean3("download-with-wifi-maximum");
+            lSettings.downloadWifiOnly = lMarkerD.getBoolean("download-with-wifi-only");
+            lSettings.downloadWifiMaximum = lMarkerD.getBoolean("download-with-wifi-maximum");
 
             // Global/Features
-            lSettings.systemDataReduction = lMarkerE.getBoolean3("system-data-reduction");
+            lSettings.systemDataReduction = lMarkerE.getBoolean("system-data-reduction");
 
             // Global/Controls
-            lSettings.volumeNavigation = lViewerSettings.getBoolean3("viewer-volume-navigation");
-            lSettings.reverseVolumeButton = lViewerSettings.getBoolean3("viewer-reverse-volume-button");
+            lSettings.volumeNavigation = lViewerSettings.getBoolean("viewer-volume-navigation");
+            lSettings.reverseVolumeButton = lViewerSettings.getBoolean("viewer-reverse-volume-button");
         } catch (Exception ex) {
             LOG.wtf("Failed to backup Android settings: %s", ex);
             throw new BackupException(4, "Failed to backup Android settings: " + ex.getMessage());

@@ -295,7 +295,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
         Workspace workspace = Workspace.getInstance();
         // With the build-debug flag the help button runs WheelResetRunnable on the first pooled ad
         // instead of showing the help dialog.
-        if (workspace.network.getBoolean3("build-debug"))
+        if (workspace.network.getBoolean("build-debug"))
         {
             adPool.runOnFirstAd(WheelResetRunnable.instance);
         }

@@ -127,11 +127,11 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 	}
 
 	private void queueId(int mangaId, int serverId) {
-		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getSettings().getBoolean3("download-with-wifi-only");
+		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getSettings().getBoolean("download-with-wifi-only");
 		// Nothing is queued unless the forced-cache flag is set or the network status check
 		// returns 1. The same gate is checked again before draining and inside the download,
 		// because conditions can change in between.
-		if (!AppComponentHolder3.instance.viewComponent.getConfig().getBoolean3("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
+		if (!AppComponentHolder3.instance.viewComponent.getConfig().getBoolean("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
 			return;
 		}
 
@@ -154,8 +154,8 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 	}
 
 	private void queueUrl(String oid) {
-		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getSettings().getBoolean3("download-with-wifi-only");
-		if (!AppComponentHolder3.instance.viewComponent.getConfig().getBoolean3("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
+		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getSettings().getBoolean("download-with-wifi-only");
+		if (!AppComponentHolder3.instance.viewComponent.getConfig().getBoolean("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
 			return;
 		}
 
@@ -176,8 +176,8 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 			return;
 		}
 
-		boolean downloadWifiOnlyInner = AppComponentHolder3.instance.viewComponent.getSettings().getBoolean3("download-with-wifi-only");
-		if (AppComponentHolder3.instance.viewComponent.getConfig().getBoolean3("service-force-cache-thumbnails") || NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnlyInner) == 1) {
+		boolean downloadWifiOnlyInner = AppComponentHolder3.instance.viewComponent.getSettings().getBoolean("download-with-wifi-only");
+		if (AppComponentHolder3.instance.viewComponent.getConfig().getBoolean("service-force-cache-thumbnails") || NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnlyInner) == 1) {
 			String poppedOid = null;
 			synchronized (pendingUrls) {
 				if (!pendingUrls.isEmpty()) {
@@ -205,8 +205,8 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 			return;
 		}
 
-		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getSettings().getBoolean3("download-with-wifi-only");
-		if (!AppComponentHolder3.instance.viewComponent.getConfig().getBoolean3("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
+		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getSettings().getBoolean("download-with-wifi-only");
+		if (!AppComponentHolder3.instance.viewComponent.getConfig().getBoolean("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
 			return;
 		}
 
@@ -456,8 +456,8 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 	}
 
 	public static void downloadById(ThumbnailControllerImpl controller, int serverId) {
-		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getSettings().getBoolean3("download-with-wifi-only");
-		if (!AppComponentHolder3.instance.viewComponent.getConfig().getBoolean3("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
+		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getSettings().getBoolean("download-with-wifi-only");
+		if (!AppComponentHolder3.instance.viewComponent.getConfig().getBoolean("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
 			controller.releaseId(serverId);
 			return;
 		}
@@ -582,8 +582,8 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 	}
 
 	public static void downloadByUrl(ThumbnailControllerImpl controller, String oid) {
-		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getSettings().getBoolean3("download-with-wifi-only");
-		if (!AppComponentHolder3.instance.viewComponent.getConfig().getBoolean3("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
+		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getSettings().getBoolean("download-with-wifi-only");
+		if (!AppComponentHolder3.instance.viewComponent.getConfig().getBoolean("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
 			controller.releaseUrl(oid);
 			return;
 		}
