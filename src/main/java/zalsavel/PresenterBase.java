@@ -16,7 +16,7 @@ public final class PresenterBase {
 
     public static RecordMarkerE httpConfig;
 
-    public static AutoUpdateConfig autoUpdateConfig;
+    public static UserPrefs autoUpdateConfig;
 
     public static final SharedPreferences preferences;
 
@@ -47,7 +47,7 @@ public final class PresenterBase {
             }
 
             if (download.getBoolean("download-roaming-allowed")) {
-                AutoUpdateConfig autoUpdate = autoUpdateConfig;
+                UserPrefs autoUpdate = autoUpdateConfig;
                 if (autoUpdate == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAutoUpdateConfig");
                 }
@@ -83,7 +83,7 @@ public final class PresenterBase {
     }
 
     @Inject
-    public final void setAutoUpdateConfig(AutoUpdateConfig config) {
+    public final void setAutoUpdateConfig(UserPrefs config) {
         // The label names the setter argument in the null-check message.
         Intrinsics.checkParameterIsNotNull(config, "<set-?>");
         autoUpdateConfig = config;
@@ -126,7 +126,7 @@ public final class PresenterBase {
     }
 
     public static final boolean isApkDownloadWifiOnly() {
-        AutoUpdateConfig config = autoUpdateConfig;
+        UserPrefs config = autoUpdateConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAutoUpdateConfig");
         }
@@ -135,7 +135,7 @@ public final class PresenterBase {
     }
 
     public static final void setApkDownloadWifiOnly(boolean enabled) {
-        AutoUpdateConfig config = autoUpdateConfig;
+        UserPrefs config = autoUpdateConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAutoUpdateConfig");
         }

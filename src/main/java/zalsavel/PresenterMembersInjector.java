@@ -7,7 +7,7 @@ import javax.inject.Provider;
 public final class PresenterMembersInjector implements MembersInjector {
 	private Provider<RecordMarkerD> downloadConfigProvider;
 	private Provider<RecordMarkerE> httpConfigProvider;
-	private Provider<AutoUpdateConfig> autoUpdateConfigProvider;
+	private Provider<UserPrefs> autoUpdateConfigProvider;
 
 	@Override
 	public final void injectMembers(Object o) {
@@ -20,7 +20,7 @@ public final class PresenterMembersInjector implements MembersInjector {
 	/**
 	 * The static setters allow setting one dependency without a full injection pass.
 	 */
-	public static void injectAutoUpdateConfig(PresenterBase presenterBase, AutoUpdateConfig dependency) {
+	public static void injectAutoUpdateConfig(PresenterBase presenterBase, UserPrefs dependency) {
 		presenterBase.setAutoUpdateConfig(dependency);
 	}
 
