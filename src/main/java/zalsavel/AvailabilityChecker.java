@@ -7,13 +7,13 @@ import com.google.android.gms.common.GoogleApiAvailability;
 
 public final class AvailabilityChecker {
     public final SparseIntArray errorCodeCache = new SparseIntArray();
-    private AvailabilityService availability;
+    private GoogleApiAvailability availability;
 
     public AvailabilityChecker() {
         this(GoogleApiAvailability.getInstance());
     }
 
-    public AvailabilityChecker(AvailabilityService availability) {
+    public AvailabilityChecker(GoogleApiAvailability availability) {
         if (availability == null) {
             throw new NullPointerException("null reference");
         }
@@ -46,7 +46,7 @@ public final class AvailabilityChecker {
                 }
             }
             if (errorCode == -1) {
-                errorCode = this.availability.resolveErrorCode(context, minApkVersion);
+                errorCode = this.availability.isGooglePlayServicesAvailable(context, minApkVersion);
             }
             // Every answer is cached for this version, including one inferred from a higher
             // version.

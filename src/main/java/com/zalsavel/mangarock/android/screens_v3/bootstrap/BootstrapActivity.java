@@ -42,7 +42,6 @@ import zalsavel.AnalyticsLogger;
 import zalsavel.AppComponentHolder;
 import zalsavel.AppPrefs;
 import zalsavel.AppUtils;
-import zalsavel.AvailabilityService;
 import zalsavel.Base64Encoder2;
 import zalsavel.BootstrapBooleanStaticConsumer;
 import zalsavel.BootstrapCallable;
@@ -62,8 +61,8 @@ import zalsavel.BootstrapSuccessConsumer;
 import zalsavel.BootstrapThrowableConsumer;
 import zalsavel.BootstrapThrowableStaticConsumer;
 import zalsavel.BootstrapToggleConsumer;
-import zalsavel.BranchError;
-import zalsavel.BranchSession;
+import io.branch.referral.BranchError;
+import io.branch.referral.Branch;
 import zalsavel.BackgroundJob;
 import zalsavel.CacheFileFilter;
 import zalsavel.CategoryFilterManager;
@@ -512,7 +511,7 @@ public class BootstrapActivity extends BetaBaseActivity {
         //
         // if app is opened by cold start by deep linking/universal links
         //
-        BranchSession branchSession = BranchSession.getInstance();
+        Branch branchSession = Branch.getInstance();
         BootstrapJsonCallback branchJsonCallBack = new BootstrapJsonCallback(this);
         branchSession.initSession(getIntent().getData(), this);
         branchSession.initSession(branchJsonCallBack, this);
@@ -590,7 +589,7 @@ public class BootstrapActivity extends BetaBaseActivity {
     }
 
     private void checkGooglePlayServices() {
-        AvailabilityService availability = GoogleApiAvailability.getInstance();
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
 
         // if google play services check does not work, device does not support it.
         int statusCode = availability.isGooglePlayServicesAvailable(this);
