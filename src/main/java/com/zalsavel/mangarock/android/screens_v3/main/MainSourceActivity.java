@@ -196,7 +196,7 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
   public final void refreshSource() {
     sourceId = CategoryFilterManager.getInstance().prefs.getInt("manga-source");
     EventBus.getDefault().post(new SourceChangedEvent());
-    final Observable<MangaSource> source = sourceService.getSourceById(sourceId);
+    final Observable<MangaSource> source = sourceService.loadSource(sourceId);
     final Observable boundSource = Observable.wrap(
         ObjectHelper.requireNonNull(this.<MangaSource>bindToLifecycle(), "composer is null")
             .apply(source));
@@ -292,7 +292,7 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
           activity.setCurrentSourceTitle(activity.getString(R.string.app_name_mr), false);
         }
       } else {
-        final Observable<MangaSource> source = activity.sourceService.getCurrentSource();
+        final Observable<MangaSource> source = activity.sourceService.getDefaultSource();
         final Observable boundSource = Observable.wrap(
             ObjectHelper.requireNonNull(activity.<MangaSource>bindToLifecycle(), "composer is null")
                 .apply(source));
@@ -348,7 +348,7 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
     if (cursor != null && !cursor.isClosed()) {
       cursor.close();
     }
-    return activity.sourceService.getSourceById(71);
+    return activity.sourceService.loadSource(71);
   }
 
   public static void selectSourceAndReload(MainSourceActivity activity, MangaSource data) {
