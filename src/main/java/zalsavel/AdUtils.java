@@ -33,8 +33,7 @@ public final class AdUtils {
      * Linearly interpolates the retry delay between the configured thresholds.
      */
     public static long computeBackoffMillis(int retryCount, int failedCount) {
-        ThresholdConfig config = ((ProfileSettings) AppComponentHolder2.instance.appInjector
-                .getConfigStore().getConfig("server-app-config", ProfileSettings.class)).adsRetry;
+        ThresholdConfig config = ((ProfileSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class)).adsRetry;
         float lastInterval = retryCount >= config.threshold ? config.threshold : 1.0F;
         float nextInterval = retryCount >= config.threshold ? (2L * config.threshold) : config.threshold;
         float lastRetryInterval = (retryCount >= config.threshold)

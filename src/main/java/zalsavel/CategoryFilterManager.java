@@ -79,7 +79,7 @@ public final class CategoryFilterManager {
     // Returns the input unchanged when the blacklist is empty, the source cannot be loaded or it
     // has no category map. Otherwise returns a new map, leaving the input untouched, in which the
     // source's blacklisted categories are -1 even if they had no entry.
-    CategoryConfig config = (CategoryConfig) AppComponentHolder.instance.appInjector.getKeyValueStore().getObject("server-black-list-config", CategoryConfig.class);
+    CategoryConfig config = (CategoryConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-black-list-config", CategoryConfig.class);
     int[] blacklistedIds = config.contentBlacklistCategories;
     if(blacklistedIds != null && blacklistedIds.length != 0) {
       if(this.source == null || this.source.getCategoryMap() == null) {

@@ -37,7 +37,7 @@ public final class FavoriteCacheService2 extends SyncStateBase {
 
     public FavoriteCacheService2() {
         super("FavoriteCacheService");
-        this.repoManager = AppComponentHolder.instance.appInjector.getRepositoryManager();
+        this.repoManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         AppRepositoryManager repoManager = this.repoManager;
         Intrinsics.checkExpressionValueIsNotNull(repoManager, "repoManager");
         this.mangaRepository = repoManager.mangaRepository;

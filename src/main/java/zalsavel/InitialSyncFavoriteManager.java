@@ -52,7 +52,7 @@ public final class InitialSyncFavoriteManager implements SyncSource {
     @Override
     public final Observable<Boolean> checkPending() {
         FavoriteCacheService cacheService = this.cacheService;
-        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
+        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         MangaDatabase mangaRepo = repositoryManager.mangaRepository;
         int favoritesSortBy = SortPreferences.getFavoritesSortBy();
         CategoryFilterManager filterSettings = CategoryFilterManager.getInstance();

@@ -93,7 +93,7 @@ public class IronSourceOfferwall extends AbstractOfferProvider {
         // if one is set.
         if (IronSourceManager.getInstance().isAvailable()) {
             String appId = null;
-            AppConfig2[] appConfigs = ((AdPlacements) AppComponentHolder.instance.appInjector.getStore().getObject("server-ads-config", AdPlacements.class)).offerwallAd.items;
+            AppConfig2[] appConfigs = ((AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class)).offerwallAd.items;
             int length = appConfigs.length;
             // The first server config item whose network matches IRONSOURCE wins. Later matches
             // are ignored.

@@ -46,7 +46,7 @@ public final class MainImportExportHelper {
                 lLimit++;
                 lCursor.moveToNext();
             }
-            MangaDatabase lMangaRepo = AppComponentHolder2.instance.appInjector.getRepositoryManager().mangaRepository;
+            MangaDatabase lMangaRepo = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
             Map<Integer, String> lMangaNames = lMangaRepo.getNamesByIds(lFetchIds);
             // Each returned value is written to mangaOid of the first export item with that manga
             // id. Ids absent from the map keep their missing oid.
@@ -93,7 +93,7 @@ public final class MainImportExportHelper {
                 }
                 lCursor.moveToNext();
             }
-            MangaDatabase lMangaRepo = AppComponentHolder2.instance.appInjector.getRepositoryManager().mangaRepository;
+            MangaDatabase lMangaRepo = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
             Map<Integer, String> lMangaNames = lMangaRepo.getNamesByIds(lFetchIds);
             for (Map.Entry<Integer, String> lEntry : lMangaNames.entrySet()) {
                 for (FavoriteExportItem lItem : lExportItems) {

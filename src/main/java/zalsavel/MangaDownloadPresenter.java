@@ -106,7 +106,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
         // Only a DownloadProgress payload reaches getChapterStates; any other payload, including
         // null, passes null.
         DownloadProgress downloadSpeed = param instanceof DownloadProgress ? (DownloadProgress) param : null;
-        AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getRepositoryManager();
+        AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         // The result re-emits whenever any of the four sources emits. MangaDownloadLoader combines
         // the latest value of each.
         return Observable.combineLatest(

@@ -181,8 +181,7 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
 
     @Override
     public final DisplayConfig getAdConfig() {
-        AdPlacements placements = (AdPlacements) AppComponentHolder.instance.appInjector
-                .getComponent().getConfig("server-ads-config", AdPlacements.class);
+        AdPlacements placements = (AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
         return placements.catalogNativeAd.config.display;
     }
 

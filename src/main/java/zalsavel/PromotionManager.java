@@ -120,7 +120,7 @@ public final class PromotionManager {
 
     @SuppressLint({"CheckResult"})
     public static void refreshOfflineCoupon() {
-        AppRepositoryManager manager = AppComponentHolder.instance.appInjector.repositoryManager();
+        AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Observable<Coupon> source = manager.configHelperRepository.loadCoupon("offline");
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(source))
                 .subscribe(CouponChangeHandler.INSTANCE, CouponErrorHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());

@@ -70,7 +70,7 @@ public final class ReaderSettings {
                     public final Boolean call() {
                         Manga manga = null;
                         try {
-                            AppRepositoryManager repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
+                            AppRepositoryManager repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
                             Intrinsics.checkExpressionValueIsNotNull(repositoryManager, "Injector.getAppComponent().repositoryManager()");
                             manga = (Manga) repositoryManager.mangaRepository.fetchByMrsMid(mrsSeriesId).blockingFirst();
                         } catch (Exception e) {

@@ -34,7 +34,7 @@ public final class RecentCacheService2 extends SyncStateBase {
         Intrinsics.checkNotNullExpressionValue(AppComponentHolder.instance.appComponent.cacheServiceManager(),
                 "Injector.getAppComponent().cacheServiceManager()");
         this.cacheService = OrmliteCacheServiceImpl.getInstance();
-        repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
+        repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         this.repository = repositoryManager.purchaseHelperRepository;
     }
@@ -77,7 +77,7 @@ public final class RecentCacheService2 extends SyncStateBase {
                 }
             }
         }
-        repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
+        repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         // Loads the mangas for every collected oid with basic info and chapters, and reports
         // progress to the listener.

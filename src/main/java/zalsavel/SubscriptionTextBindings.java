@@ -19,7 +19,7 @@ public final class SubscriptionTextBindings {
 
         public static void setEmailText(TextView textView) {
             Intrinsics.checkParameterIsNotNull(textView, "textView");
-            AppRepositoryManager manager = AppComponentHolder.instance.appInjector.repositoryManager();
+            AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
             Intrinsics.checkExpressionValueIsNotNull(manager, "Injector.getAppComponent().repositoryManager()");
             AccountRepository accountRepository = manager.accountRepository;
             Intrinsics.checkExpressionValueIsNotNull(accountRepository, "Injector.getAppComponent\u2026nager().accountRepository");

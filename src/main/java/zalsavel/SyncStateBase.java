@@ -87,7 +87,7 @@ public abstract class SyncStateBase {
 
     public static Observable<List<Manga>> getMangasByOids(List<String> oids) {
         Intrinsics.checkNotNullParameter(oids, "oids");
-        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
+        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         Observable<List<Manga>> mangasByUrlsAndSources = repositoryManager.mangaRepository.getMangasByUrlsAndSources(oids, MangaSection.toList(MangaSection.CHAPTERS, MangaSection.BASIC_INFO));
         Intrinsics.checkNotNullExpressionValue(mangasByUrlsAndSources, "Injector.getAppComponent…aSectionType.BASIC_INFO))");
@@ -96,7 +96,7 @@ public abstract class SyncStateBase {
 
     public static Observable<Manga> getMangaByOid(String oid) {
         Intrinsics.checkNotNullParameter(oid, "oid");
-        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
+        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         Observable<Manga> mangaByUrl = repositoryManager.mangaRepository.getMangaByUrl(oid);
         Intrinsics.checkNotNullExpressionValue(mangaByUrl, "Injector.getAppComponent…asicMangaInfoFromOid(oid)");
@@ -104,7 +104,7 @@ public abstract class SyncStateBase {
     }
 
     public static Observable<Manga> getMangaById(int id) {
-        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
+        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         Observable<Manga> mangaById = repositoryManager.mangaRepository.getMangaById(id);
         Intrinsics.checkNotNullExpressionValue(mangaById, "Injector.getAppComponent…ory.getBasicMangaInfo(id)");
@@ -153,7 +153,7 @@ public abstract class SyncStateBase {
             Intrinsics.checkNotNullExpressionValue(just, "Observable.just(ArrayList())");
         } else {
             List inputList = list.subList(start, end);
-            AppRepositoryManager repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
+            AppRepositoryManager repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
             Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
             just = repositoryManager.mangaRepository.getMangasByCollection(inputList);
             Intrinsics.checkNotNullExpressionValue(just, "Injector.getAppComponent….getMangaByIds(inputList)");
@@ -162,7 +162,7 @@ public abstract class SyncStateBase {
     }
 
     public static RecentManga getRecentManga(int id) {
-        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
+        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         RecentManga recent = repositoryManager.cacheRepository.getRecent(id);
         Intrinsics.checkNotNullExpressionValue(recent, "Injector.getAppComponent…tRepository.getRecent(id)");
@@ -175,7 +175,7 @@ public abstract class SyncStateBase {
     }
 
     public static String getChapterOid(int chapId) {
-        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
+        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         String chapterOidFromId = repositoryManager.purchaseHelperRepository.getChapterOidFromId(chapId);
         Intrinsics.checkNotNullExpressionValue(chapterOidFromId, "Injector.getAppComponent…tChapterOidFromId(chapId)");
@@ -184,7 +184,7 @@ public abstract class SyncStateBase {
 
     public static List<String> getChapterOids(List<Integer> chapIds) {
         Intrinsics.checkNotNullParameter(chapIds, "chapIds");
-        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
+        AppRepositoryManager repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         List<String> chapterOidsFromIds = repositoryManager.purchaseHelperRepository.getChapterOidsFromIds(chapIds);
         Intrinsics.checkNotNullExpressionValue(chapterOidsFromIds, "Injector.getAppComponent…apterOidsFromIds(chapIds)");

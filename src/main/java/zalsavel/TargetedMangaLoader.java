@@ -147,7 +147,7 @@ public final class TargetedMangaLoader extends PagedLoader<String, List<Manga>, 
         gson = AppComponentHolder.instance.appInjector.getGson();
         Intrinsics.checkExpressionValueIsNotNull(AppComponentHolder.instance.appInjector.getCacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
         chapterCounts = OrmliteChapterCacheService.getInstance();
-        AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getRepositoryManager();
+        AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkExpressionValueIsNotNull(manager, "Injector.getAppComponent().repositoryManager()");
         MangaDatabase repository = manager.mangaRepository;
         Intrinsics.checkExpressionValueIsNotNull(repository, "Injector.getAppComponent…Manager().mangaRepository");

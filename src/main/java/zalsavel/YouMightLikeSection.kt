@@ -100,7 +100,7 @@ class YouMightLikeSection : BaseViewHolder2<ModelBase2>() {
             viewModel.dataSource = CompositeDisposable()
         }
 
-        val repositoryManager = AppComponentHolder.instance.appInjector.repositoryManager()
+        val repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager()
         val observable = repositoryManager.mangaRepository
                 .getSeriesList(gh.start, gh.end)
                 .compose(RxTransformers.getComputationTransformer<List<MangaInfo2>>())

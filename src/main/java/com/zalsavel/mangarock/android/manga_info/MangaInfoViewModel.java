@@ -74,16 +74,16 @@ public final class MangaInfoViewModel extends ViewModel {
      * observers never see null. The screen starts in LOADING with only the header shown.
      */
     public MangaInfoViewModel() {
-        AppRepositoryManager appRepositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
+        AppRepositoryManager appRepositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
         this.infoRepository = appRepositoryManager.mangaRepository;
-        appRepositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
+        appRepositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
         this.libraryRepository = appRepositoryManager.mangaSourceRepository;
-        appRepositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
+        appRepositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
         this.favoriteRepository = appRepositoryManager.cacheRepository;
-        appRepositoryManager = AppComponentHolder.instance.appComponent.repositoryManager();
+        appRepositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkNotNullExpressionValue(appRepositoryManager, "Injector.getAppComponent().repositoryManager()");
         this.updateRepository = appRepositoryManager.purchaseHelperRepository;
         // setValue only works on the main thread, so the view model must be built there.

@@ -1017,7 +1017,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
         }
         if (adHandler.isReady() && pageItems.size() > 1 && pageItems.size() > 0) {
-            AdPlacements adsConfig = (AdPlacements) AppComponentHolder2.instance.appInjector.getConfigStore().getObject("server-ads-config", AdPlacements.class);
+            AdPlacements adsConfig = (AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
             Intrinsics.checkExpressionValueIsNotNull(adsConfig, "ConfigUtils.getAdsConfig()");
             NativePageConfig viewerNativePage = adsConfig.viewerNativePage;
             Intrinsics.checkExpressionValueIsNotNull(viewerNativePage, "ConfigUtils.getAdsConfig().viewerNativePage");

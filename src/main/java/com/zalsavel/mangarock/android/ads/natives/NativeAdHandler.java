@@ -133,7 +133,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
      */
     public static synchronized NativeAdHandler getCommonHandler() {
         if (commonInstance == null) {
-            AdPlacements a = AppComponentHolder2.instance.appInjector.getKeyValueStore().getObject("server-ads-config", AdPlacements.class);
+            AdPlacements a = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
             List<String> blackListNetworks = a.catalogNativeAd.adsBlacklistNetworks;
             List<AppConfig2> config = a.catalogNativeAd.placements;
             // The blacklist is applied in place to the list stored in the cached
@@ -147,7 +147,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
 
     public static synchronized NativeAdHandler getWheelHandler() {
         if (wheelInstance == null) {
-            WheelSettings wheelSettings = AppComponentHolder2.instance.appInjector.getKeyValueStore().getObject("server-wheel-config", WheelSettings.class);
+            WheelSettings wheelSettings = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-wheel-config", WheelSettings.class);
             wheelInstance = new NativeAdHandler(null, wheelSettings.nativeSettings.placements, wheelSettings.nativeSettings.fillUpSize,
                     "WheelNativeAdHandler");
         }
@@ -156,7 +156,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
 
     public static synchronized NativeAdHandler getGiftHandler() {
         if (giftInstance == null) {
-            GiftAdConfig giftAdConfig = AppComponentHolder2.instance.appInjector.getKeyValueStore().getObject("server-gift-config", GiftAdConfig.class);
+            GiftAdConfig giftAdConfig = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-gift-config", GiftAdConfig.class);
             List<String> blackListNetworks = giftAdConfig.giftNative.adsBlacklistNetworks;
             List<AppConfig2> config = giftAdConfig.giftNative.placements;
             filterBlacklist(config, blackListNetworks);
@@ -168,7 +168,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
 
     public static synchronized NativeAdHandler getForYouHandler() {
         if (forYouInstance == null) {
-            AdPlacements a = AppComponentHolder2.instance.appInjector.getKeyValueStore().getObject("server-ads-config", AdPlacements.class);
+            AdPlacements a = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
             // If the for-you section is absent, the exception is logged and null is returned. The
             // field stays null, so the next call tries to build the handler again.
             try {
@@ -184,7 +184,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
 
     public static synchronized NativeAdHandler getViewerHandler() {
         if (viewerInstance == null) {
-            AdPlacements adFileConfig = AppComponentHolder2.instance.appInjector.getKeyValueStore().getObject("server-ads-config", AdPlacements.class);
+            AdPlacements adFileConfig = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
             List<AppConfig2> config = adFileConfig.pageNativeAd.placements;
             // A failure is logged and this method returns null. Because the field stays unset, the
             // next call retries the construction.
@@ -201,7 +201,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
 
     public static synchronized NativeAdHandler getLimitedViewerHandler() {
         if (limitedViewerInstance == null) {
-            AdPlacements adFileConfig = AppComponentHolder2.instance.appInjector.getKeyValueStore().getObject("server-ads-config", AdPlacements.class);
+            AdPlacements adFileConfig = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
 
             List<String> blackListNetworks = adFileConfig.pageNativeAd.adsBlacklistNetworks;
             if (blackListNetworks == null || blackListNetworks.size() == 0) {
@@ -235,7 +235,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
      */
     public static synchronized NativeAdHandler getReadingBreakHandler() {
         if (readingBreakInstance == null) {
-            AdPlacements adFileConfig = AppComponentHolder2.instance.appInjector.getKeyValueStore().getObject("server-ads-config", AdPlacements.class);
+            AdPlacements adFileConfig = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
 
             List<AppConfig2> configs = adFileConfig.readingBreakAd.placements;
             try {
@@ -255,7 +255,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
      */
     public static synchronized NativeAdHandler getLimitedReadingBreakHandler() {
         if (limitedReadingBreakInstance == null) {
-            AdPlacements adFileConfig = AppComponentHolder2.instance.appInjector.getKeyValueStore().getObject("server-ads-config", AdPlacements.class);
+            AdPlacements adFileConfig = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
 
             // If there are no blacklistNetworks for this handler, just return default instance
             List<String> blacklistNetworks = adFileConfig.readingBreakAd.adsBlacklistNetworks;
@@ -283,7 +283,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
 
     public static synchronized NativeAdHandler getLimitedBottomHandler() {
         if (limitedBottomInstance == null) {
-            AdPlacements adFileConfig = AppComponentHolder2.instance.appInjector.getKeyValueStore().getObject("server-ads-config", AdPlacements.class);
+            AdPlacements adFileConfig = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
 
             List<String> blackListNetworks = adFileConfig.bottomNativeAd.adsBlacklistNetworks;
             if (blackListNetworks == null || blackListNetworks.size() == 0) {
@@ -309,7 +309,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
 
     public static synchronized NativeAdHandler getBottomHandler() {
         if (bottomInstance == null) {
-            AdPlacements adFileConfig = AppComponentHolder2.instance.appInjector.getKeyValueStore().getObject("server-ads-config", AdPlacements.class);
+            AdPlacements adFileConfig = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
 
             final List<AppConfig2> bottomAd = adFileConfig.bottomNativeAd.placements;
 
@@ -323,7 +323,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
 
     public static synchronized NativeAdHandler getGenericHandler() {
         if (genericInstance == null) {
-            AdPlacements adFileConfig = AppComponentHolder2.instance.appInjector.getKeyValueStore().getObject("server-ads-config", AdPlacements.class);
+            AdPlacements adFileConfig = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
             final List<String> blackListNetworks = adFileConfig.genericNativeAd.adsBlacklistNetworks;
             final List<AppConfig2> config = adFileConfig.genericNativeAd.placements;
             filterBlacklist(config, blackListNetworks);

@@ -73,7 +73,7 @@ public final class AllInfoViewModel extends ViewModel {
      * title and url start empty rather than null.
      */
     public AllInfoViewModel() {
-        AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
+        AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         mangaRepository = manager.mangaRepository;
         disposables = new CompositeDisposable();
         MutableLiveData<LoadStatus> data = new MutableLiveData<>();

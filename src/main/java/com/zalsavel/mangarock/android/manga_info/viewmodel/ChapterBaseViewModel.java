@@ -58,9 +58,9 @@ public abstract class ChapterBaseViewModel extends ViewModel {
      * loadState starts as LOADING until loadData reports a result.
      */
     public ChapterBaseViewModel() {
-        AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
+        AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         recentRepository = manager.recentRepository;
-        AppRepositoryManager manager1 = AppComponentHolder.instance.appComponent.repositoryManager();
+        AppRepositoryManager manager1 = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         chapterRepository = manager1.chapterRepository;
         MutableLiveData<LoadStatus> data = new MutableLiveData<>();
         data.setValue(LoadStatus.LOADING);

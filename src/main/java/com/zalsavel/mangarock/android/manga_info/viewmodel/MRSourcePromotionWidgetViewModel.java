@@ -28,7 +28,7 @@ public final class MRSourcePromotionWidgetViewModel extends ViewModel {
     public final CompositeDisposable disposables;
 
     public MRSourcePromotionWidgetViewModel() {
-        AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
+        AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         mangaRepository = manager.mangaRepository;
         disposables = new CompositeDisposable();
         // Sections are shown in the order added: basic info, chapters, then artworks.

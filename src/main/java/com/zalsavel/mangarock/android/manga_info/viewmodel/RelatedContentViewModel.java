@@ -40,7 +40,7 @@ public final class RelatedContentViewModel extends ViewModel {
     private final CompositeDisposable disposables;
 
     public RelatedContentViewModel() {
-        AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
+        AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         mangaRepository = manager.mangaRepository;
         Context context = AppComponentHolder.instance.appComponent.getContext();
         // Resolved once here; a later configuration change does not update it.

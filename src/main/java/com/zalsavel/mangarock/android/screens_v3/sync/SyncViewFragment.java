@@ -67,7 +67,7 @@ public final class SyncViewFragment extends BaseFragment {
     public final void run() {
       ((BaseActivity) SyncViewFragment.this.getActivity())
           .showProgressDialog(-1, com.zalsavel.mangarock.android.app.R.string.common_Please_Wait, false);
-      AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
+      AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
       Intrinsics.checkExpressionValueIsNotNull(manager, "Injector.getAppComponent().repositoryManager()");
       Observable<Boolean> syncResult = manager.syncRepository.syncAll();
       Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),

@@ -48,7 +48,7 @@ public final class SyncViewModel extends BaseViewModel {
    * Pair(12, 40).
    */
   public static Observable<Pair<Integer, Integer>> getSyncCounts() {
-    AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
+    AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
     Intrinsics.checkExpressionValueIsNotNull(manager, "manager");
 
     Observable recentSource = manager.cacheRepository.getRecentMangas("", 200);
@@ -105,7 +105,7 @@ public final class SyncViewModel extends BaseViewModel {
 
         ArrayList<SyncControllerBase> models = (ArrayList) new ArrayList();
 
-        AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
+        AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkExpressionValueIsNotNull(manager, "Injector.getAppComponent().repositoryManager()");
         UserAccountManager userAccountManager = manager.accountRepository;
         Intrinsics.checkExpressionValueIsNotNull(userAccountManager, "Injector.getAppComponent\u2026nager().accountRepository");

@@ -270,9 +270,7 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
 
   @Override
   public boolean shouldMigrate() {
-    NabSourceHolder config = (NabSourceHolder) AppComponentHolder.instance.appInjector
-        .getConfigStore()
-        .getConfig("server-nab-source-config", NabSourceHolder.class);
+    NabSourceHolder config = (NabSourceHolder) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-nab-source-config", NabSourceHolder.class);
     // Migration is offered only when both server flags are on, the stored manga source is 71 and
     // both prompt preferences are still true. Both preferences default to true when unset.
     return config.nabSource.enabled && config.nabSource.favoriteMigrationEnabled &&

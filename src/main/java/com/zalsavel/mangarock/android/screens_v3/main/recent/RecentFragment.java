@@ -106,7 +106,7 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
     private static boolean isGiftEnabled() {
         boolean enabled = false;
         try {
-            GiftAdConfig config = (GiftAdConfig) AppComponentHolder.instance.appInjector.getStore().getObject("server-gift-config", GiftAdConfig.class);
+            GiftAdConfig config = (GiftAdConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-gift-config", GiftAdConfig.class);
             enabled = config.giftConfig.recent.gift.enabled;
         } catch (Exception e) {
             logger.wtf(e, "load gift recent error");

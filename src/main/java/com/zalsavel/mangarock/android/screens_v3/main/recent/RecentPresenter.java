@@ -170,9 +170,7 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
     {
         // The banner config is read from the stored server ads config, down the path catalog
         // native ad, page native ad, banner.
-        return AppComponentHolder.instance.appInjector
-                .getKeyValueStore()
-                .getObject("server-ads-config", AdPlacements.class).catalogNativeAd.pageNativeAd.bannerAd;
+        return AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class).catalogNativeAd.pageNativeAd.bannerAd;
     }
 
     @Override

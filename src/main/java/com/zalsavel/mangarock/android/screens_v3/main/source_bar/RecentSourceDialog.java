@@ -97,8 +97,7 @@ public class RecentSourceDialog extends BaseDialogFragment
     public void bindSources(final List<MangaSource> sources)
     {
         // This server-side flag decides whether source 71 is listed.
-        boolean allowNab = AppComponentHolder.instance.appInjector
-                .getKeyValueStore().getObject("server-nab-source-config", NabSourceHolder.class).nabSource.allowNabSources;
+        boolean allowNab = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-nab-source-config", NabSourceHolder.class).nabSource.allowNabSources;
 
         Context context = sourceGroup.getContext();
         // Order matters: states and colors pair by index, so unchecked uses the secondary color

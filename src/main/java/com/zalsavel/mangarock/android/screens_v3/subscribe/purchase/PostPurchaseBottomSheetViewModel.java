@@ -17,7 +17,7 @@ public final class PostPurchaseBottomSheetViewModel extends BaseViewModel {
   public UserAccountManager mAccountRepository;
 
   public PostPurchaseBottomSheetViewModel() {
-    AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
+    AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
     repository = manager.configHelperRepository;
     // Fills mAccountRepository; the getters below depend on it.
     AppComponentHolder.instance.appComponent.inject(this);
@@ -42,7 +42,7 @@ public final class PostPurchaseBottomSheetViewModel extends BaseViewModel {
    * subscription to cancel at period end.
    */
   public static boolean needsResubscribe() {
-    AppRepositoryManager manager = AppComponentHolder.instance.appComponent.repositoryManager();
+    AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
     UserAccountManager accountRepository = manager.accountRepository;
     boolean isSubscribed = accountRepository.getSubscriptionStatus() == SubscriptionStatus.NORMAL
         || accountRepository.getSubscriptionStatus() == SubscriptionStatus.EXPIRED_SOON;
