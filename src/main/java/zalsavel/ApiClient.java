@@ -85,7 +85,7 @@ public final class ApiClient {
      */
     public synchronized static Retrofit getRetrofit() {
         if (retrofit == null) {
-            int maxRetries = AppComponentHolder.instance.appInjector.getRemoteConfig().getInt("http-max-retries");
+            int maxRetries = AppComponentHolder.instance.appInjector.getRecordMarkerE().getInt("http-max-retries");
             String endpoint = settings.getString("rofmr_api_server_endpoint");
 
             OkHttpClient.Builder builder = MRHttpClient.getInstance().getClient().newBuilder();

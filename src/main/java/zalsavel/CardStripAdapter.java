@@ -33,8 +33,7 @@ public final class CardStripAdapter extends RecyclerView.Adapter {
         this.section = section;
         // When the enabled flag is null or false, every card whose action link contains
         // "wallpaper" is dropped.
-        AddonsConfig wallpaperExperiment = (AddonsConfig) AppComponentHolder.instance.appComponent.getRegistry().get(
-                "server-wallpaper-config", AddonsConfig.class);
+        AddonsConfig wallpaperExperiment = (AddonsConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-wallpaper-config", AddonsConfig.class);
         // drop wallpaper cards unless wallpapers are explicitly enabled
         if (wallpaperExperiment.wallpaperConfig.enabled == null
                 ? true

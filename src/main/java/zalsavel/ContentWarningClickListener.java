@@ -17,7 +17,6 @@ final class ContentWarningClickListener implements View.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
         Context context = it.getContext();
         context.startActivity(CustomWebSupportActivity.createIntent(context,
-                ((CategoryConfig) AppComponentHolder2.instance.appInjector.getConfigManager().get(
-                        "server-black-list-config", CategoryConfig.class)).contentWarning.url));
+                ((CategoryConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-black-list-config", CategoryConfig.class)).contentWarning.url));
     }
 }

@@ -67,8 +67,7 @@ public final class ContentWarningHolder extends AbstractMangaInfoController {
                                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                                 Context context = it.getContext();
                                 context.startActivity(CustomWebSupportActivity.createIntent(context,
-                                        ((CategoryConfig) AppComponentHolder2.instance.appInjector.getConfigManager().get(
-                                                "server-black-list-config", CategoryConfig.class)).contentWarning.url));
+                                        ((CategoryConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-black-list-config", CategoryConfig.class)).contentWarning.url));
                             } else {
                                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                                 Context context = it.getContext();

@@ -41,7 +41,7 @@ final class DatabaseMigrationAction implements StreamSource {
 			// Progress 1 marks the database copy as done, before any files are copied.
 			emitter.onSuccess(Float.valueOf(1f));
 			File sourceDir = new File(targetPath);
-			File downloadsDir = new File(AppComponentHolder2.instance.appInjector.getPreferences().getString("downloads-storage"));
+			File downloadsDir = new File(AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage"));
 			// The downloads folder is emptied first, so no earlier files remain mixed with the
 			// copied ones.
 			FileUtils.deleteChildren(downloadsDir);

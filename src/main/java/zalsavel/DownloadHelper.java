@@ -42,7 +42,7 @@ public final class DownloadHelper {
      * resolvePath).
      */
     public static String getDownloadPath(String url, String hint, String mimeType, String directory) {
-        return resolvePath(url, hint, null, null, mimeType, directory, AppComponentHolder2.instance.appInjector.getSettings().getInt("download-default-storage"));
+        return resolvePath(url, hint, null, null, mimeType, directory, AppComponentHolder.instance.appInjector.getRecordMarkerD().getInt("download-default-storage"));
     }
 
     public static String getTempPath(String path) {
@@ -55,7 +55,7 @@ public final class DownloadHelper {
     public static List<String> createPathList(int count, String directory) {
         List<String> paths = new ArrayList<>();
         for (int index = 0; index < count; index++) {
-            paths.add(resolvePath(null, formatIndexSuffix(index), null, null, null, directory, AppComponentHolder2.instance.appInjector.getSettings().getInt("download-default-storage")));
+            paths.add(resolvePath(null, formatIndexSuffix(index), null, null, null, directory, AppComponentHolder.instance.appInjector.getRecordMarkerD().getInt("download-default-storage")));
         }
         return paths;
     }
@@ -228,13 +228,13 @@ public final class DownloadHelper {
     public static String buildTimestampedPath(int mangaId, int chapterId, String chapterName, int downloadId) {
         String name = downloadId + "-" + System.currentTimeMillis();
         StorageLocator.getInstance();
-        return StorageLocator.getFile(AppComponentHolder2.instance.appInjector.getSettings().getString("downloads-storage"), name).getAbsolutePath();
+        return StorageLocator.getFile(AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage"), name).getAbsolutePath();
     }
 
     public static String getIndiePath(int indieId) {
         String name = "indies/indie-" + indieId;
         StorageLocator.getInstance();
-        return StorageLocator.getFile(AppComponentHolder2.instance.appInjector.getSettings().getString("downloads-storage"), name).getAbsolutePath();
+        return StorageLocator.getFile(AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage"), name).getAbsolutePath();
     }
 
     /**
@@ -242,7 +242,7 @@ public final class DownloadHelper {
      */
     public static String getIndiesDirectory() {
         StorageLocator.getInstance();
-        return StorageLocator.getFile(AppComponentHolder2.instance.appInjector.getSettings().getString("downloads-storage"), "indies/").getAbsolutePath();
+        return StorageLocator.getFile(AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage"), "indies/").getAbsolutePath();
     }
 
     /**

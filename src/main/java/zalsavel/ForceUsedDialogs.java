@@ -19,8 +19,7 @@ public final class ForceUsedDialogs {
      */
     public static boolean isSourceInForceUsedList(int id) {
         // The config is fetched on every call, not cached in this class.
-        NabSourceHolder config = (NabSourceHolder) AppComponentHolder.instance.appComponent.apiHolderFactory()
-                .get("server-nab-source-config", NabSourceHolder.class);
+        NabSourceHolder config = (NabSourceHolder) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-nab-source-config", NabSourceHolder.class);
         if (!config.nabSource.enabled) return false;
         int[] ids = config.nabSource.forceUsageForSources;
         if (ids == null || ids.length == 0) {

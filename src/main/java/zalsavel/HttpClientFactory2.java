@@ -32,7 +32,7 @@ public final class HttpClientFactory2 {
      */
     public static synchronized ApiClient getRetrofit() {
         if (null == retrofit) {
-            final int httpMaxRetries = AppComponentHolder2.instance.appInjector.settings().getInt("http-max-retries");
+            final int httpMaxRetries = AppComponentHolder.instance.appInjector.getRecordMarkerE().getInt("http-max-retries");
             final String baseUrl = remoteConfig.getString("rofmr_api_server_endpoint");
             OkHttpClient.Builder clientBuilder = MRHttpClient.getInstance().getClient().newBuilder();
             // The connect timeout is 3000 ms. The retry interceptor adds headers and performs

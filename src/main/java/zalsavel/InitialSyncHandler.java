@@ -48,10 +48,10 @@ public final class InitialSyncHandler {
      * handler argument is unused.
      */
     public static final void resetFlags(InitialSyncHandler handler) {
-        AppComponentHolder.instance.appInjector.getPrefs().putBoolean("user-already-do-full-initial-sync", true);
-        AppComponentHolder.instance.appInjector.getPrefs().putBoolean("retry-sync-showing", false);
-        AppComponentHolder.instance.appInjector.getPrefs().putBoolean("initial-sync-triggered", false);
-        AppComponentHolder.instance.appInjector.getPrefs().putBoolean("initial-sync-failed", false);
+        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("user-already-do-full-initial-sync", true);
+        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("retry-sync-showing", false);
+        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("initial-sync-triggered", false);
+        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("initial-sync-failed", false);
     }
 
     /**
@@ -296,9 +296,9 @@ public final class InitialSyncHandler {
      */
     public static void onSyncError(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "e");
-        AppComponentHolder.instance.appInjector.getPrefs().putBoolean("initial-sync-failed", true);
-        AppComponentHolder.instance.appInjector.getPrefs().putBoolean("retry-sync-showing", false);
-        AppComponentHolder.instance.appInjector.getPrefs().putBoolean("initial-sync-triggered", false);
+        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("initial-sync-failed", true);
+        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("retry-sync-showing", false);
+        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("initial-sync-triggered", false);
         String message = th.getMessage();
         if (StringUtils.isEmpty(message)) {
             // Without a message, report where the error was raised instead.

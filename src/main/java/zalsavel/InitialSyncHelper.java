@@ -73,8 +73,8 @@ public class InitialSyncHelper {
         // have left set; a stale "retry-sync-showing" of true would otherwise keep
         // showSyncFailDialog from ever showing.
         if (firstLaunch) {
-            AppComponentHolder.instance.appInjector.getSettings().putBoolean("retry-sync-showing", false);
-            AppComponentHolder.instance.appInjector.getSettings().putBoolean("initial-sync-triggered", false);
+            AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("retry-sync-showing", false);
+            AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("initial-sync-triggered", false);
         }
         firstLaunch = false;
     }
@@ -110,8 +110,8 @@ public class InitialSyncHelper {
         
         // A full sync was already done, so no initial sync runs. Only lazy sync is enabled and
         // resumed.
-        if (AppComponentHolder.instance.appInjector.getSettings().getBoolean("user-already-do-full-initial-sync")) {
-            boolean syncEnabled = isSyncEligible() && AppComponentHolder.instance.appInjector.getSettings().getBoolean("user-already-do-full-initial-sync") ? true : false;
+        if (AppComponentHolder.instance.appInjector.getSyncSettingsMarker().getBoolean("user-already-do-full-initial-sync")) {
+            boolean syncEnabled = isSyncEligible() && AppComponentHolder.instance.appInjector.getSyncSettingsMarker().getBoolean("user-already-do-full-initial-sync") ? true : false;
             SyncCacheManager.INSTANCE.setSyncEnabled(syncEnabled);
             if (syncEnabled) {
                 SyncCacheManager.INSTANCE.resumeLazySyncIfNeeded();
@@ -175,7 +175,7 @@ public class InitialSyncHelper {
             // onSyncDataError sets this flag after a failed run. Here it routes to the failure
             // dialog instead of an automatic retry. showSyncFailDialog clears the flag, so the
             // next call here retries.
-            if (AppComponentHolder.instance.appInjector.getSettings().getBoolean("initial-sync-failed")) {
+            if (AppComponentHolder.instance.appInjector.getSyncSettingsMarker().getBoolean("initial-sync-failed")) {
                 showSyncFailDialog();
             } else if (isSyncServiceRunning()) {
             } else {
@@ -183,8 +183,8 @@ public class InitialSyncHelper {
                 // While this is true, showSyncFailDialog shows nothing, and that includes the
                 // disconnected branch of onConnectionChecked. onSyncDataError sets it back to
                 // false.
-                AppComponentHolder.instance.appInjector.getSettings().putBoolean("retry-sync-showing", true);
-                AppComponentHolder.instance.appInjector.getSettings().putBoolean("initial-sync-failed", false);
+                AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("retry-sync-showing", true);
+                AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("initial-sync-failed", false);
                 disposables2.add(checkAppSyncConnection());
                 // Created on first need and reused by later retries.
                 if (syncModel == null) {
@@ -203,11 +203,11 @@ public class InitialSyncHelper {
     }
     
     public static boolean isRetrySyncShowing() {
-        return AppComponentHolder.instance.appInjector.getSettings().getBoolean("retry-sync-showing");
+        return AppComponentHolder.instance.appInjector.getSyncSettingsMarker().getBoolean("retry-sync-showing");
     }
     
     public static boolean isInitialSyncTriggered() {
-        return AppComponentHolder.instance.appInjector.getSettings().getBoolean("initial-sync-triggered");
+        return AppComponentHolder.instance.appInjector.getSyncSettingsMarker().getBoolean("initial-sync-triggered");
     }
     
     /**
@@ -235,12 +235,12 @@ public class InitialSyncHelper {
         final Activity activity2 = this.activityRef != null ? (Activity) this.activityRef.get() : null;
         boolean z = activity2 != null && !activity2.isFinishing() && !activity2.isDestroyed();
         if (z) {
-            if ((dialogRef == null || (dialogRef != null && dialogRef.get() != null ? !dialogRef.get().isShowing() : true)) && !AppComponentHolder.instance.appInjector.getSettings().getBoolean("user-already-do-full-initial-sync")) {
-                if (!AppComponentHolder.instance.appInjector.getSettings().getBoolean("retry-sync-showing")) {
+            if ((dialogRef == null || (dialogRef != null && dialogRef.get() != null ? !dialogRef.get().isShowing() : true)) && !AppComponentHolder.instance.appInjector.getSyncSettingsMarker().getBoolean("user-already-do-full-initial-sync")) {
+                if (!AppComponentHolder.instance.appInjector.getSyncSettingsMarker().getBoolean("retry-sync-showing")) {
                     // Cleared here so the next createSyncObservables call (for example from the
                     // Retry button) starts a new run instead of coming straight back to this
                     // dialog.
-                    AppComponentHolder.instance.appInjector.getSettings().putBoolean("initial-sync-failed", false);
+                    AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("initial-sync-failed", false);
                     final View view = LayoutInflater.from(activity2).inflate(R.layout.v3_dialog_sync_warning, null, false);
                     TextView inflate2 = (TextView) LayoutInflater.from(activity2).inflate(R.layout.layout_title_text_view, null);
                     inflate2.setText(R.string.fail_to_initial_sync_title);
@@ -348,7 +348,7 @@ public class InitialSyncHelper {
         }
         // Until a full initial sync has finished, the syncers' states are ignored. The result is
         // always one of the two INITIAL_SYNC_FAIL values, chosen by connectivity.
-        if (!AppComponentHolder.instance.appInjector.getSettings().getBoolean("user-already-do-full-initial-sync")) {
+        if (!AppComponentHolder.instance.appInjector.getSyncSettingsMarker().getBoolean("user-already-do-full-initial-sync")) {
             if (chapterSyncStatus == SyncStatus.NO_INTERNET_CONNECTION) {
                 chapterSyncStatus = SyncStatus.INITIAL_SYNC_FAIL_AND_NO_INTERNET;
             } else {
@@ -362,13 +362,13 @@ public class InitialSyncHelper {
      * Side effect: sync in SyncCacheManager is turned on or off to match the returned value.
      */
     public static boolean checkAndUpdateSyncDone() {
-        boolean syncDone = isSyncEligible() && AppComponentHolder.instance.appInjector.getSettings().getBoolean("user-already-do-full-initial-sync") ? true : false;
+        boolean syncDone = isSyncEligible() && AppComponentHolder.instance.appInjector.getSyncSettingsMarker().getBoolean("user-already-do-full-initial-sync") ? true : false;
         SyncCacheManager.INSTANCE.setSyncEnabled(syncDone);
         return syncDone;
     }
     
     public static boolean isFullInitialSyncDone() {
-        return AppComponentHolder.instance.appInjector.getSettings().getBoolean("user-already-do-full-initial-sync");
+        return AppComponentHolder.instance.appInjector.getSyncSettingsMarker().getBoolean("user-already-do-full-initial-sync");
     }
     
     public static boolean isDialogShowing() {
@@ -570,9 +570,9 @@ public class InitialSyncHelper {
      * "retry-sync-showing" check already sees false.
      */
     static void onSyncDataError(InitialSyncHelper helper, Activity activity, Throwable e) {
-        AppComponentHolder.instance.appInjector.getSettings().putBoolean("retry-sync-showing", false);
-        AppComponentHolder.instance.appInjector.getSettings().putBoolean("initial-sync-triggered", false);
-        AppComponentHolder.instance.appInjector.getSettings().putBoolean("initial-sync-failed", true);
+        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("retry-sync-showing", false);
+        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("initial-sync-triggered", false);
+        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("initial-sync-failed", true);
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             dismissLoading(activity);
             if (helper.syncModel == null) {

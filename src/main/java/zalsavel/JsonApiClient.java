@@ -62,7 +62,7 @@ public final class JsonApiClient {
      */
     public synchronized static Retrofit getRetrofit() {
         if (retrofit == null) {
-            int maxRetries = AppComponentHolder.instance.appInjector.getRemoteConfig().getInt("http-max-retries");
+            int maxRetries = AppComponentHolder.instance.appInjector.getRecordMarkerE().getInt("http-max-retries");
             String endpoint = settings.getString("rofmr_api_server_endpoint");
             // Retrofit needs a base URL that ends in '/', so ".../v2" becomes ".../v2/".
             if (!endpoint.endsWith("/")) endpoint += "/";

@@ -38,7 +38,7 @@ public final class MangaAdListLoader extends NativeAdSource {
 
     @Override
     public final NativeAdConfig getNativeAd() {
-        return ((AdPlacements) AppComponentHolder.instance.appComponent.getConfigs().get("server-ads-config", AdPlacements.class)).catalogNativeAd.pageNativeAd.displayConfig;
+        return ((AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class)).catalogNativeAd.pageNativeAd.displayConfig;
     }
 
     @Override

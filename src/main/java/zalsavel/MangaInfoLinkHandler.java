@@ -46,8 +46,7 @@ public final class MangaInfoLinkHandler implements LinkHandler {
         if (UrlUtils2.isSameUrlPath(originUrl, "rofmr://mangaInfo")) {
             // A non-external source with msid "71" shows the unavailable dialog. The link still
             // counts as handled.
-            if (!((NabSourceHolder) AppComponentHolder.instance.appInjector.appComponent().get(
-                    "server-nab-source-config", NabSourceHolder.class)).nabSource.isExt
+            if (!((NabSourceHolder) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-nab-source-config", NabSourceHolder.class)).nabSource.isExt
                     && "71".equals(UrlUtils2.getQueryParam(originUrl, "msid"))) {
                 DialogHelper.showContentNotAvailableDialog(context);
             } else {

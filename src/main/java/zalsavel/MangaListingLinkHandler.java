@@ -15,8 +15,7 @@ public final class MangaListingLinkHandler implements LinkHandler {
             return false;
         // Same check as the manga info link: a non-external source with msid "71" shows the
         // unavailable dialog and stops.
-        final boolean ext = ((NabSourceHolder) AppComponentHolder.instance.appInjector.appComponent().get(
-                "server-nab-source-config", NabSourceHolder.class)).nabSource.isExt;
+        final boolean ext = ((NabSourceHolder) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-nab-source-config", NabSourceHolder.class)).nabSource.isExt;
         if (!ext) {
             final String msid = UrlUtils2.getQueryParam(urlString, "msid");
             if ("71".equals(msid)) {

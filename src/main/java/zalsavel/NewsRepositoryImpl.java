@@ -65,7 +65,7 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
                 AppPrefs appPreferences = AppComponentHolder2.instance.appInjector.getAppPrefs();
                 // Beta builds query getItem and other builds query findItem. Both pass the stored
                 // last-updated time, which is 0 if never set.
-                if (AppComponentHolder2.instance.appInjector.getKeyValueStore().getBoolean("bool-is-beta-version")) {
+                if (AppComponentHolder.instance.appInjector.getRecordMarkerC().getBoolean("bool-is-beta-version")) {
                     pagedResponse = MangaRockService.getInstance().getItem(PrefUtils.getLong2("announcement-last-updated", 0L), appPreferences.getInt("app-api-version"), appPreferences.getString("app-package-name"));
                 } else {
                     pagedResponse = MangaRockService.getInstance().findItem(PrefUtils.getLong2("announcement-last-updated", 0L), appPreferences.getInt("app-api-version"), appPreferences.getString("app-package-name"));
@@ -370,11 +370,11 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
      * which keeps beta and release caches apart.
      */
     private static String announcementCacheKey() {
-        return "announcement-cache" + AppComponentHolder2.instance.appInjector.getKeyValueStore().getBoolean("bool-is-beta-version");
+        return "announcement-cache" + AppComponentHolder.instance.appInjector.getRecordMarkerC().getBoolean("bool-is-beta-version");
     }
 
     private static String newsCacheKey() {
-        return "news-cache" + AppComponentHolder2.instance.appInjector.getKeyValueStore().getBoolean("bool-is-beta-version");
+        return "news-cache" + AppComponentHolder.instance.appInjector.getRecordMarkerC().getBoolean("bool-is-beta-version");
     }
 
     /**

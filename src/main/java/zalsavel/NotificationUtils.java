@@ -356,7 +356,7 @@ public final class NotificationUtils {
         LinkHandler handler = UrlHandlerRegistry.findHandler(actionUrl);
 
         if ((handler instanceof WallpaperLinkHandler || handler instanceof WallpaperDeepLinkHandler)
-                && !AppComponentHolder.instance.appInjector.getPrefs().getBoolean("new-wallpaper-notify")) {
+                && !AppComponentHolder.instance.appInjector.getRecordMarkerJ().getBoolean("new-wallpaper-notify")) {
             return null;
         }
 

@@ -32,8 +32,7 @@ public final class OguryInterstitialAd extends TrackingBase implements PresageIn
         // Any failure reading the server config, such as a missing link in the chain or a wrong
         // type, falls back to the app id bundled as a resource.
         try {
-            appId = ((ProfileSettings) AppComponentHolder.instance.appInjector.getConfigStore()
-                    .get("server-app-config", ProfileSettings.class)).adsNetworks.ogury.appId;
+            appId = ((ProfileSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class)).adsNetworks.ogury.appId;
         } catch (Exception e) {
             appId = activity.getString(R.string.ogury_app_id);
         }

@@ -15,8 +15,7 @@ final class OpenSourceConfigListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Reads the link from the server config when clicked, not when the dialog is built. The
         // URL goes to UrlHandlerRegistry rather than a plain view intent.
-        NabSourceHolder config = (NabSourceHolder) AppComponentHolder.instance.appComponent.apiHolderFactory()
-                .get("server-nab-source-config", NabSourceHolder.class);
+        NabSourceHolder config = (NabSourceHolder) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-nab-source-config", NabSourceHolder.class);
 
         String url = config.nabSource.sourceInfoLink;
         UrlHandlerRegistry.handleUrl(activity, url, null);

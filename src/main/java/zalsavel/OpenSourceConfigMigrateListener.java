@@ -15,8 +15,7 @@ final class OpenSourceConfigMigrateListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Same as OpenSourceConfigListener: the link is read from the server config when clicked
         // and passed to UrlHandlerRegistry.
-        NabSourceHolder config = (NabSourceHolder) AppComponentHolder.instance.appComponent.apiHolderFactory()
-                .get("server-nab-source-config", NabSourceHolder.class);
+        NabSourceHolder config = (NabSourceHolder) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-nab-source-config", NabSourceHolder.class);
 
         String url = config.nabSource.sourceInfoLink;
         UrlHandlerRegistry.handleUrl(activity, url, null);

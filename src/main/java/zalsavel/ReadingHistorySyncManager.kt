@@ -392,7 +392,7 @@ class ReadingHistorySyncManager (
                 } else {
                     syncState = SyncStatus.COMPLETED
                     disposables?.clear()
-                    AppComponentHolder.instance.appInjector.preferences().put("user-reading-history-lazy-sync-done", true)
+                    AppComponentHolder.instance.appInjector.getSyncSettingsMarker().put("user-reading-history-lazy-sync-done", true)
                     if (active) {
                         RxSubjects.eventSubject.onNext(SyncCompletedEvent())
                     }

@@ -23,7 +23,7 @@ public final class ResumeMangaUrlHandler implements LinkHandler {
             return false;
         }
         // With blockIpOwners off, msid "71" gets the not-available dialog and counts as handled.
-        if (!((NabSourceHolder) AppComponentHolder.instance.appInjector.configs().get("server-nab-source-config", NabSourceHolder.class)).nabSource.blockIpOwners && "71".equals(LinkUtils.getQueryParam(url, "msid"))) {
+        if (!((NabSourceHolder) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-nab-source-config", NabSourceHolder.class)).nabSource.blockIpOwners && "71".equals(LinkUtils.getQueryParam(url, "msid"))) {
             DialogHelper.showContentNotAvailableDialog(context);
             return true;
         }

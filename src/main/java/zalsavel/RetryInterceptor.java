@@ -19,7 +19,7 @@ public final class RetryInterceptor implements Interceptor {
         this.eventName = eventName;
         // The retry limit is read once per interceptor, from the remote config key
         // http-max-retries.
-        this.maxRetries = AppComponentHolder2.instance.appInjector.getRemoteConfig().getInt("http-max-retries");
+        this.maxRetries = AppComponentHolder.instance.appInjector.getRecordMarkerE().getInt("http-max-retries");
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.zalsavel.mangarock.android.app.R;
 public final class ShareInviteHelper {
 
     public static void shareInvite(Context context, String sender, String medium) {
-        String shareEndpoint = AppComponentHolder.instance.appInjector.getRemoteConfig().getString("service-share-endpoint");
+        String shareEndpoint = AppComponentHolder.instance.appInjector.getRecordMarkerL().getString("service-share-endpoint");
         // The endpoint and sender are joined by joinWithTrailingSlash. The medium is then appended
         // with no separator.
         String url = PathUtils.joinWithTrailingSlash(shareEndpoint, sender) + medium;

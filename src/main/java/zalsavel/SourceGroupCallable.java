@@ -16,7 +16,7 @@ public final class SourceGroupCallable implements Callable {
         // "downloaded-group-by-sources" flag is off. SummaryMapper then falls back to a single
         // header.
         Object result = items != null && items.size() != 0 &&
-                AppComponentHolder.instance.appInjector.getFeatureFlags().isEnabled("downloaded-group-by-sources")
+                AppComponentHolder.instance.appInjector.getRecordMarkerJ().getBoolean("downloaded-group-by-sources")
                 ? SourceGrouper.groupBySource(items) : list;
 
         return result;

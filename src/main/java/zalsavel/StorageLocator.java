@@ -66,7 +66,7 @@ public class StorageLocator {
     }
     switch (i) {
       case 0: // '\0'
-        file = new File(AppComponentHolder.instance.appInjector.getConfig().getString("downloads-storage"));
+        file = new File(AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage"));
         break;
       case 1: // '\001'
         file = cacheDir;
@@ -74,8 +74,8 @@ public class StorageLocator {
       case 4: // '\004'
         // Destination 4 picks the root by path prefix, trying downloads storage, then the app
         // cache, then the download cache. The first match wins.
-        if (s.startsWith(AppComponentHolder.instance.appInjector.getConfig().getString("downloads-storage"))) {
-          file = new File(AppComponentHolder.instance.appInjector.getConfig().getString("downloads-storage"));
+        if (s.startsWith(AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage"))) {
+          file = new File(AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage"));
           break;
         }
         if (s.startsWith(cacheDir.getPath())) {

@@ -28,7 +28,7 @@ public final class StorageManager {
      * Measures the directory stored under "downloads-storage", truncated to whole mebibytes.
      */
     public static long getDownloadStorageMb() {
-        String externalPath = AppComponentHolder.instance.appInjector.getPrefs().getString("downloads-storage");
+        String externalPath = AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage");
         LOGGER.warn("StorageManager", "External dir: " + externalPath);
         return FileUtils.getDirectorySize(new File(externalPath)) / (1024 * 1024);
     }

@@ -60,7 +60,7 @@ public final class SubscriptionDetailDeepLinkHandler implements LinkHandler {
     }
 
     static void openMembershipDetail(Context context, String userToken) {
-        String shareEndpoint = AppComponentHolder.instance.appInjector.getRemoteConfig().getString("service-share-endpoint");
+        String shareEndpoint = AppComponentHolder.instance.appInjector.getRecordMarkerL().getString("service-share-endpoint");
         // The endpoint must end with a slash because the path is appended directly to it.
         String url = new StringBuilder().append(shareEndpoint).append("membership/detail?platform=android&id=").append(userToken).toString();
         if (context instanceof BaseActivity) {

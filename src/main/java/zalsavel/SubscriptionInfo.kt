@@ -68,8 +68,7 @@ class SubscriptionInfo {
                                 // Warning window in ms, defaulting to one day. With 3 configured
                                 // days it is 3 × 86,400,000 = 259,200,000.
                                 val daysBeforeExpirePopup = DateUtils.DAY_IN_MILLIS *
-                                        ((AppComponentHolder.instance.appInjector.keyValueStore()
-                                                .getObject("server-app-config", AppConfigData::class.java) as AppConfigData).subscriptionSettings?.daysPriorToShowEndSoonStatus
+                                        ((AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", AppConfigData::class.java) as AppConfigData).subscriptionSettings?.daysPriorToShowEndSoonStatus
                                                 ?: 1)
 
                                 val currentTime = System.currentTimeMillis()
@@ -120,8 +119,7 @@ class SubscriptionInfo {
 
         @JvmStatic
         fun isSubscriptionEnabled(): Boolean {
-            val appSetting = AppComponentHolder.instance.appInjector.keyValueStore()
-                    .getObject("server-app-config", AppConfigData::class.java) as AppConfigData
+            val appSetting = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", AppConfigData::class.java) as AppConfigData
 
             // Missing subscription settings hide the entry points.
             return appSetting.subscriptionSettings?.entryPointsVisible?: false

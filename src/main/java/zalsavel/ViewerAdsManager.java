@@ -103,7 +103,7 @@ public final class ViewerAdsManager implements ViewerEventHandler {
             this.nativeAdManager = new NativeAdManager(handler);
             // MobileAds is initialized only for build flavor code 2, and only when page native ads
             // are on.
-            if (AppComponentHolder2.instance.appInjector.preferences().getInt("build-flavor-code") == 2) {
+            if (AppComponentHolder.instance.appInjector.getRecordMarkerC().getInt("build-flavor-code") == 2) {
                 MobileAds.initialize(activity.getApplication(),
                         activity.getString(com.zalsavel.mangarock.android.app.R.string.admob_app_id));
             }

@@ -90,7 +90,7 @@ public class App extends MultiDexApplication implements ReactApplication, Activi
         public final boolean getUseDeveloperSupport() {
             boolean z = false;
             try {
-                z = AppComponentHolder.instance.appInjector.getPreferences().isFlagSet("build-debug");
+                z = AppComponentHolder.instance.appInjector.getRecordMarkerC().getBoolean("build-debug");
             } catch (Exception e) {
             }
             return z;
@@ -107,7 +107,7 @@ public class App extends MultiDexApplication implements ReactApplication, Activi
         public final List<ReactPackage> getPackages() {
             boolean z = false;
             try {
-                z = AppComponentHolder.instance.appInjector.getPreferences().isFlagSet("build-debug");
+                z = AppComponentHolder.instance.appInjector.getRecordMarkerC().getBoolean("build-debug");
             } catch (Exception e) {
             }
             // Keeps the text before the first underscore: "3.9.12_definitive" gives "3.9.12".

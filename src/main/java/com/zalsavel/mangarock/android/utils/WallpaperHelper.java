@@ -236,7 +236,7 @@ public class WallpaperHelper {
      * file.
      */
     public final String getCachePath(Wallpaper wallpaper) {
-        return AppComponentHolder.instance.appInjector.getCacheDirs().getDir("persistent-image-cache")
+        return AppComponentHolder.instance.appInjector.getThemeMarker().getDir("persistent-image-cache")
                 + File.separator + wallpaper.getId() + "." + this.format;
     }
 

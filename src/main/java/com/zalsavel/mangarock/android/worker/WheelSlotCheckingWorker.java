@@ -7,6 +7,7 @@ import androidx.work.WorkerParameters;
 
 import zalsavel.AppComponentHolder2;
 import zalsavel.Logger;
+import zalsavel.AppComponentHolder;
 
 /**
  * Periodic job that checks the spin slots and may notify the user.
@@ -30,7 +31,7 @@ public class WheelSlotCheckingWorker extends Worker{
         Result result;
         try {
             // With the flag off, nothing is checked, yet the job still reports success.
-            if (AppComponentHolder2.instance.appInjector.getFeatureFlags().isEnabled("spins-full-notify")) {
+            if (AppComponentHolder.instance.appInjector.getRecordMarkerJ().getBoolean("spins-full-notify")) {
                 AppComponentHolder2.instance.appInjector.getSpinSlotManager().checkAndNotify();
             }
             logger.debug("WORKER_FILTER WheelSlotCheckingWorker End success");

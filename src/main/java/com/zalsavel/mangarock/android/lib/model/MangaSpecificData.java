@@ -17,6 +17,7 @@ import zalsavel.IntValueWriter;
 import zalsavel.IntegerListType;
 import zalsavel.IntegerListType2;
 import com.google.gson.annotations.SerializedName;
+import zalsavel.AppComponentHolder;
 
 /**
  * Manga specific data, serialized as JSON
@@ -56,8 +57,8 @@ public class MangaSpecificData {
      * AppComponentHolder2.instance and its injector to be set up first.
      */
     public MangaSpecificData() {
-    	this(AppComponentHolder2.instance.appInjector.getPreferences().getBoolean("downloaded-auto-delete-read-chap"),
-    				AppComponentHolder2.instance.appInjector.getPreferences().getBoolean("bool-auto-download-from-download"));
+    	this(AppComponentHolder.instance.appInjector.getRecordMarkerJ().getBoolean("downloaded-auto-delete-read-chap"),
+    				AppComponentHolder.instance.appInjector.getRecordMarkerJ().getBoolean("bool-auto-download-from-download"));
     }	
     
     /**

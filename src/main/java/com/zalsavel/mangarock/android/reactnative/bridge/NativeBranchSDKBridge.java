@@ -154,9 +154,7 @@ public class NativeBranchSDKBridge extends BaseBridge {
 
         final Context context = AppComponentHolder.instance.appComponent.getContext();
         // The app id is read from "server-app-config" and turned into a String for formatting.
-        String appId = String.valueOf(((ProfileSettings) AppComponentHolder.instance.appInjector
-                .getConfigStore()
-                .get("server-app-config", ProfileSettings.class))
+        String appId = String.valueOf(((ProfileSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class))
                 .currencySettings
                 .premiumSettings.appId);
         // Fetch Values to populate the formatted invite text

@@ -40,6 +40,7 @@ import zalsavel.SubscriptionPresenter;
 import zalsavel.TargetedListSource;
 import zalsavel.TargetedRepository;
 import zalsavel.UserAccountManager;
+import zalsavel.AppComponentHolder;
 
 /**
  * Process-wide singleton holding one instance of each repository, all built on the same DataAgent.
@@ -102,7 +103,7 @@ public class AppRepositoryManager {
         newsRepository = new TargetedRepository(dataAgent);
 
         // debug builds may switch purchases to the mock repository via the dev config
-        if (AppComponentHolder2.instance.appInjector.appFlags().getBoolean("build-debug")
+        if (AppComponentHolder.instance.appInjector.getRecordMarkerC().getBoolean("build-debug")
                 && mDevConfig != null && mDevConfig.devConfig == DevConfig.MOCK) {
             purchaseRepository = new PurchaseRepositoryMock(dataAgent);
 

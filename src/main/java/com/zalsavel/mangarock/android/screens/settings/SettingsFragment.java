@@ -299,9 +299,7 @@ public class SettingsFragment extends BaseFragment {
         });
 
     boolean mSpinsNotifyEnabled =
-          ((WheelSettings) AppComponentHolder.instance.appInjector
-              .serverConfig()
-              .getConfig("server-wheel-config", WheelSettings.class)).configSettings.enabled;
+          ((WheelSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-wheel-config", WheelSettings.class)).configSettings.enabled;
     // The row and its divider are hidden when the server's wheel config is disabled.
     if (!mSpinsNotifyEnabled){
       int[] views = new int[]{ R.id.spin_full_container, R.id.spin_full_divider};

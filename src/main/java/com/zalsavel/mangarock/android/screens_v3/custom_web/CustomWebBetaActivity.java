@@ -85,12 +85,12 @@ public class CustomWebBetaActivity extends BaseCustomWebActivity {
     private static String getOnboardingUrl() {
         // The remote-config endpoint is used as a plain prefix with no separator added, so it must
         // end in "/" for "beta/onboarding" to join as a path.
-        String endpoint = AppComponentHolder.instance.appInjector.getRemoteConfig().getString("service-share-endpoint");
+        String endpoint = AppComponentHolder.instance.appInjector.getRecordMarkerL().getString("service-share-endpoint");
         return endpoint + "beta/onboarding";
     }
 
     private static String getRegisterUrl() {
-        String endpoint = AppComponentHolder.instance.appInjector.getRemoteConfig().getString("service-share-endpoint");
+        String endpoint = AppComponentHolder.instance.appInjector.getRecordMarkerL().getString("service-share-endpoint");
         return endpoint + "beta/register?platform=android";
     }
 

@@ -124,7 +124,7 @@ public class PhotoViewerInterstitialHandler implements AdEventListener {
         // null keyword.
         List<Keyword> keywords = null;
         try {
-            keywords = AppComponentHolder2.instance.appInjector.getAppComponent().getObject("server-ads-config", AdPlacements.class).keywordConfig.keywords;
+            keywords = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class).keywordConfig.keywords;
         } catch (Exception e) {
             LOG.info("list AdsKeyword = null " + e);
         }
@@ -167,7 +167,7 @@ public class PhotoViewerInterstitialHandler implements AdEventListener {
             return null;
         }
 
-        AdPlacements config = AppComponentHolder2.instance.appInjector.getAppComponent().getObject("server-ads-config", AdPlacements.class);
+        AdPlacements config = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
         // IronSource is created without the activity. An unknown network name falls back to an
         // Amazon interstitial under the id "amazon".
         switch (placeId) {
@@ -364,7 +364,7 @@ public class PhotoViewerInterstitialHandler implements AdEventListener {
     public final void onEvent(String adKey) {
         try {
             // The audience value is sent as an MD5 hex digest, not in plain form.
-            String key = HashUtils.md5Hex(AppComponentHolder2.instance.appInjector.getAppComponent().getObject("server-app-config", ProfileSettings.class).audience);
+            String key = HashUtils.md5Hex(AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class).audience);
             String keyword = keywordMap.get(adKey);
             String value = keyword + ":1";
             LOG.warn("Firing event for audiences %s: %s",

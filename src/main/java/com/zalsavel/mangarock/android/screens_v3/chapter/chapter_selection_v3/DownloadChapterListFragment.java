@@ -145,9 +145,7 @@ public class DownloadChapterListFragment
         bottomBar.setOnGetMoreClickRunnable(new DownloadStateRunnable(this));
 
         // Rock settings from the server app config
-        int rockSetting = AppComponentHolder2.instance.appInjector
-                .getPrefs()
-                .get("server-app-config", ProfileSettings.class)
+        int rockSetting = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class)
                 .currencySettings.rockSettings.value;
 
         // Show download section

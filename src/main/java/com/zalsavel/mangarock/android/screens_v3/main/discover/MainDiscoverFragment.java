@@ -116,8 +116,7 @@ public class MainDiscoverFragment extends BaseFragment {
   private static boolean isSurpriseGiftEnabled() {
     boolean visible = false;
     try {
-      final GiftAdConfig config = (GiftAdConfig) AppComponentHolder.instance.appInjector.getAppComponent()
-          .getConfig("server-gift-config", GiftAdConfig.class);
+      final GiftAdConfig config = (GiftAdConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-gift-config", GiftAdConfig.class);
       visible = config.giftConfig.discoverConfig.surpriseGift.enabled;
     } catch (Exception error) {
       log.error(error, "load discover gift error");

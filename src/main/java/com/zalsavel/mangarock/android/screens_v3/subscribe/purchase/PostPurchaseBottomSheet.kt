@@ -304,7 +304,7 @@ class PostPurchaseBottomSheet : BottomSheetDialogFragment() {
                             }
                         }
 
-                        AppComponentHolder.instance.appInjector.preferences().putBoolean("initial-sync-triggered", true)
+                        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("initial-sync-triggered", true)
                         // The bus is created on demand so that onNext never runs on a null
                         // instance.
                         if (NavigationEventBus.instance == null) {

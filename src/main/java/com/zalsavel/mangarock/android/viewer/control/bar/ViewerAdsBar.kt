@@ -108,7 +108,7 @@ class ViewerAdsBar : RelativeLayout, BannerListener2 {
     }
 
     fun loadBannerAds(useDefault: Boolean) {
-        val bannerConfig = AppComponentHolder2.instance.appInjector.configStore().get("server-ads-config", AdPlacements::class.java) as AdPlacements
+        val bannerConfig = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements::class.java) as AdPlacements
         val defaultBannerConfig = bannerConfig.bannerAd
 
         if (defaultBannerConfig.enabled) {
@@ -168,7 +168,7 @@ class ViewerAdsBar : RelativeLayout, BannerListener2 {
                 // No slot is built while the activity is gone or finishing, so the list can end up
                 // shorter than mPlacements.
                 if  (activity != null && !activity.isFinishing) {
-                    val adPlacements = AppComponentHolder.instance.appComponent.configStore().get("server-ads-config", AdPlacements::class.java) as AdPlacements
+                    val adPlacements = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements::class.java) as AdPlacements
                     if (placement == mopubPlacement) {
                         val theme = BannerConfig.defaultKey()
                         val placementId = findPlacementId(placement, adPlacements)
@@ -397,7 +397,7 @@ class ViewerAdsBar : RelativeLayout, BannerListener2 {
     }
 
     fun resumeAds() {
-        val defaultBannerConfig = AppComponentHolder2.instance.appInjector.configStore().get("server-ads-config", AdPlacements::class.java) as AdPlacements
+        val defaultBannerConfig = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements::class.java) as AdPlacements
         val bannerConfig = defaultBannerConfig.bannerAd
         // The refresh rate is read again from config on every resume.
         mRefreshRate = bannerConfig.refreshRate

@@ -91,6 +91,7 @@ import zalsavel.ForYouThrowableLogger;
 import zalsavel.ForYouUpdateRunnable;
 import zalsavel.ForYouViewClickListener;
 import zalsavel.SectionRemovalRunnable;
+import zalsavel.AppComponentHolder;
 
 public class ForYouFragment extends BaseForYouFragment {
 
@@ -655,8 +656,7 @@ public class ForYouFragment extends BaseForYouFragment {
                         // does not block the ad.
                         boolean adSupportInCountry = true;
                         try {
-                            AdPlacements adsConfigData = (AdPlacements) AppComponentHolder2.instance.appInjector
-                                    .getConfigStore().get("server-ads-config", AdPlacements.class);
+                            AdPlacements adsConfigData = (AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
                             adSupportInCountry = adsConfigData.foryouNativeAd.config.placement.enabled;
                         } catch (Exception e) {
                             log.error(e, "AdsConfigData get enable");

@@ -82,7 +82,7 @@ public class DownloadEmptyFragment extends DownloadMainFragment
     {
         // This preference key is shared with DownloadEmptySearchFragment, so the list and its
         // search keep one sort choice. The dialog offers the two options 0 and 1.
-        int                                 sortOption    = AppComponentHolder.instance.appInjector.preferences().getInt("empty-manga-sort-by-option");
+        int                                 sortOption    = AppComponentHolder.instance.appInjector.getRecordMarkerJ().getInt("empty-manga-sort-by-option");
         List<Integer>                       options       = Arrays.asList(0, 1);
         //noinspection ConstantConditions
         DialogHelper.showDownloadSortByDialog(getContext(), options, sortOption, new DownloadEmptyPageListener(this));
@@ -107,7 +107,7 @@ public class DownloadEmptyFragment extends DownloadMainFragment
     {
         // The choice is stored before reloading, so the next onAction opens the dialog with it
         // checked.
-        AppComponentHolder.instance.appInjector.preferences().putInt("empty-manga-sort-by-option", sortOption);
+        AppComponentHolder.instance.appInjector.getRecordMarkerJ().putInt("empty-manga-sort-by-option", sortOption);
         fragment.model.getViewModel().loadData(true);
     }
 }

@@ -196,7 +196,7 @@ public class DownloadMainFragment extends BaseDownloadFragment implements Downlo
     public void onAction() {
         // The sort choice lives under "downloaded-sort-by-option". The dialog lists options 2, 0,
         // 1 in that order.
-        int originalSort = AppComponentHolder.instance.appInjector.getPreferences().getInt("downloaded-sort-by-option");
+        int originalSort = AppComponentHolder.instance.appInjector.getRecordMarkerJ().getInt("downloaded-sort-by-option");
 
         DialogHelper.showDownloadSortByDialog(getContext(), Arrays.asList(2, 0, 1), originalSort, new DownloadMainTabListener(this));
     }
@@ -299,7 +299,7 @@ public class DownloadMainFragment extends BaseDownloadFragment implements Downlo
      * The new order is stored before the reload so the reload reads it.
      */
     public static void onSortOrderChanged(DownloadMainFragment fragment, int sortOrder) {
-        AppComponentHolder.instance.appInjector.getPreferences().putInt("downloaded-sort-by-option", sortOrder);
+        AppComponentHolder.instance.appInjector.getRecordMarkerJ().putInt("downloaded-sort-by-option", sortOrder);
         fragment.binding.getViewModel().loadData(true);
     }
 

@@ -37,7 +37,7 @@ public class DownloadEmptySearchFragment extends DownloadSearchFragment
     {
         // This is the same preference key as DownloadEmptyFragment, so a sort chosen in search
         // also applies to the main list.
-        int                                 sortOption    = AppComponentHolder.instance.appInjector.preferences().getInt("empty-manga-sort-by-option");
+        int                                 sortOption    = AppComponentHolder.instance.appInjector.getRecordMarkerJ().getInt("empty-manga-sort-by-option");
         List<Integer>                       options       = Arrays.asList(0, 1);
         //noinspection ConstantConditions
         DialogHelper.showDownloadSortByDialog(getContext(), options, sortOption, new SearchSelectionListener(this));
@@ -46,7 +46,7 @@ public class DownloadEmptySearchFragment extends DownloadSearchFragment
     public static void onSortOptionChanged(DownloadEmptySearchFragment fragment, int sortOption)
     {
         // The option is saved before reloading, so the next sort dialog shows it as checked.
-        AppComponentHolder.instance.appInjector.preferences().putInt("empty-manga-sort-by-option", sortOption);
+        AppComponentHolder.instance.appInjector.getRecordMarkerJ().putInt("empty-manga-sort-by-option", sortOption);
         fragment.model.getViewModel().loadData(true);
     }
 }
