@@ -196,7 +196,7 @@ public class App extends MultiDexApplication implements ReactApplication, Activi
             DefaultUserData defaultUserData = new DefaultUserData((byte) 0);
             // Built only when preferences exist and the "build-debug" flag is set. Otherwise
             // DevConfigModule receives null.
-            EnvironmentHolder environmentHolder = serviceLocator2.getPreferences() != null && serviceLocator2.getPreferences().isFlagSet("build-debug") ? new EnvironmentHolder((byte) 0) : null;
+            EnvironmentHolder environmentHolder = serviceLocator2.getBinderC() != null && serviceLocator2.getBinderC().getBoolean("build-debug") ? new EnvironmentHolder((byte) 0) : null;
 
             AppComponentHolder appComponentHolder = AppComponentHolder.instance;
             // This component requires the config, service and misc modules. Viewer and serializer
