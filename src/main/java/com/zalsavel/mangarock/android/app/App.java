@@ -338,8 +338,8 @@ public class App extends MultiDexApplication implements ReactApplication, Activi
             ((MangaRepositoryImpl) AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository).localSourceId = 71;
             ((MangaRepositoryImpl) AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository).listener = SyncCacheManager.INSTANCE.getReadingSyncer();
             ((MangaRepositoryImpl) AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository).notifier = SyncCacheManager.INSTANCE.getMangaSyncer();
-            ((ChapterRepositoryPresenter) AppComponentHolder.instance.appInjector.getAppRepositoryManager().chapterRepository).listener = SyncCacheManager.INSTANCE.getMangaSyncer();
-            ((RecentRepositoryImpl) AppComponentHolder.instance.appInjector.getAppRepositoryManager().recentRepository).listener = SyncCacheManager.INSTANCE.getHistorySyncer();
+            ((ChapterRepositoryPresenter) AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository).listener = SyncCacheManager.INSTANCE.getMangaSyncer();
+            ((RecentRepositoryImpl) AppComponentHolder.instance.appInjector.getAppRepositoryManager().cacheRepository).listener = SyncCacheManager.INSTANCE.getHistorySyncer();
             ((BaseAccountServices) FirebaseAccount.getInstance()).setSeriesStore(SyncCacheManager.INSTANCE.getReadingSyncer());
             ((BaseAccountServices) FirebaseAccount.getInstance()).setLibraryStore(SyncCacheManager.INSTANCE.getHistorySyncer());
             initialized.set(false);
@@ -358,12 +358,12 @@ public class App extends MultiDexApplication implements ReactApplication, Activi
     }
 
     @Override
-    public final void onAppForeground() {
+    public final void onEnterForeground() {
         PushTokenManager pushTokenManager = PushTokenManager.getInstance();
         // Without a CloudSyncManager no sync is scheduled, but settings are still pulled and the
         // foreground is still logged.
         if (CloudSyncManager.getInstance() != null) {
-            boolean isFlagSet = pushTokenManager.preferences.isFlagSet("user-register-firebase-push");
+            boolean isFlagSet = pushTokenManager.preferences.getBoolean("user-register-firebase-push");
             // The instance id is fetched only when push is enabled and the
             // "user-register-firebase-push" flag is unset. Both branches then schedule sync the
             // same way.
@@ -404,7 +404,7 @@ public class App extends MultiDexApplication implements ReactApplication, Activi
     }
 
     @Override
-    public final void onAppBackground() {
+    public final void onEnterBackground() {
         PushTokenManager.getInstance();
         PushTokenManager.stop();
     }
