@@ -42,7 +42,7 @@ public final class AppUtils {
     }
 
     public static String getFirebaseAppInstanceId() {
-        return PrefUtils.getString2("FirebaseAppInstanceId", "");
+        return PrefUtils.getString("FirebaseAppInstanceId", "");
     }
 
     public static void setFirebaseAppInstanceId(String str) {
@@ -50,7 +50,7 @@ public final class AppUtils {
     }
 
     public static String getCodePushKey() {
-        return PrefUtils.getString2("codePushKeyAndroid", "YOUR_CODEPUSH_DEPLOYMENT_KEY");
+        return PrefUtils.getString("codePushKeyAndroid", "YOUR_CODEPUSH_DEPLOYMENT_KEY");
     }
 
     public static void setCodePushKey(String str) {

@@ -72,7 +72,7 @@ abstract class CachedPrefs implements KeyValueStore {
 	@Override
 	public void remove(String key) {
 		key = keyPrefix + key;
-		PrefUtils.remove2(key);
+		PrefUtils.remove(key);
 		cache.remove(key);
 	}
 
@@ -109,8 +109,8 @@ abstract class CachedPrefs implements KeyValueStore {
 		key = keyPrefix + key;
 		// A cached value wins. Otherwise the stored value is used, then the "default_" value, then
 		// 0. The unboxing cast throws if another type is cached under this key.
-		return cache.containsKey(key) ? (int) (Integer) cache.get(key) : (int) PrefUtils.getInt2(key,
-				PrefUtils.getInt2("default_" + key, 0));
+		return cache.containsKey(key) ? (int) (Integer) cache.get(key) : (int) PrefUtils.getInt(key,
+				PrefUtils.getInt("default_" + key, 0));
 	}
 
 	@Override
@@ -123,15 +123,15 @@ abstract class CachedPrefs implements KeyValueStore {
 	@Override
 	public float getFloat(String key) {
 		key = keyPrefix + key;
-		return cache.containsKey(key) ? (float) (Float) cache.get(key) : (float) PrefUtils.getFloat2(key,
-				PrefUtils.getFloat2("default_" + key, (float) 0));
+		return cache.containsKey(key) ? (float) (Float) cache.get(key) : (float) PrefUtils.getFloat(key,
+				PrefUtils.getFloat("default_" + key, (float) 0));
 	}
 
 	@Override
 	public boolean getBoolean(String key) {
 		key = keyPrefix + key;
-		return cache.containsKey(key) ? (boolean) (Boolean) cache.get(key) : (boolean) PrefUtils.getBoolean2(key,
-				PrefUtils.getBoolean2("default_" + key, false));
+		return cache.containsKey(key) ? (boolean) (Boolean) cache.get(key) : (boolean) PrefUtils.getBoolean(key,
+				PrefUtils.getBoolean("default_" + key, false));
 	}
 
 	@Override
@@ -144,7 +144,7 @@ abstract class CachedPrefs implements KeyValueStore {
 		} else {
 			// Only non-null reads are cached, because ConcurrentHashMap does not accept null
 			// values.
-			value = PrefUtils.getString2(key, PrefUtils.getString2("default_" + key, null));
+			value = PrefUtils.getString(key, PrefUtils.getString("default_" + key, null));
 			if (value != null)
 				cache.put(key, value);
 		}

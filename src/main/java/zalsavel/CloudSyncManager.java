@@ -37,7 +37,7 @@ public final class CloudSyncManager {
         if (instance != null) {
             return;
         }
-        PushClient.initialize(!PrefUtils.getBoolean2("migrate-favorite-push-notification-v2", false));
+        PushClient.initialize(!PrefUtils.getBoolean("migrate-favorite-push-notification-v2", false));
         CloudSyncManager manager = new CloudSyncManager();
         manager.pushSubscriptionPresenter.init();
         instance = manager;

@@ -28,7 +28,7 @@ final class FavoriteSuccessConsumer implements Consumer {
             int stringId = b
                     ? R.string.hud_added_to_favorites : R.string.hud_removed_to_favorites;
 
-            if (!(PrefUtils.getInt2("app-theme-config-value", 0) == 1)) {
+            if (!(PrefUtils.getInt("app-theme-config-value", 0) == 1)) {
                 drawableId = b
                         ? R.drawable.vector_ic_hud_favorite_added_light : R.drawable.vector_ic_hud_favorite_removed_light;
             }

@@ -37,9 +37,9 @@ final class FavoriteToggleConsumer implements Consumer {
             BaseActivity activity = (BaseActivity) context;
             // Theme value 1 selects the dark icons. Any other value, including the default 0,
             // selects the light ones.
-            int addIcon = PrefUtils.getInt2("app-theme-config-value", 0) == 1
+            int addIcon = PrefUtils.getInt("app-theme-config-value", 0) == 1
                     ? R.drawable.v3_vector_ic_add_to_favorites_dark :R.drawable.v3_vector_ic_add_to_favorites_light;
-            int removeIcon = PrefUtils.getInt2("app-theme-config-value", 0) == 1
+            int removeIcon = PrefUtils.getInt("app-theme-config-value", 0) == 1
                     ? R.drawable.v3_vector_ic_removed_from_favorite_dark : R.drawable.v3_vector_ic_removed_from_favorite_light;
             activity.showProgressDialog(b
                     ? ContextCompat.getDrawable(activity, addIcon)

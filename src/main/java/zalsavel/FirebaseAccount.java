@@ -1124,7 +1124,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
             } catch (Exception ignore) {
             }
 
-            email = PrefUtils.getString2("facebook-email", "");
+            email = PrefUtils.getString("facebook-email", "");
         }
 
         return email;
@@ -1139,7 +1139,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
             } catch (Exception ignore) {
             }
 
-            username = PrefUtils.getString2("twitter-username", "");
+            username = PrefUtils.getString("twitter-username", "");
         }
 
         return username;

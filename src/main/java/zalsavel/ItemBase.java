@@ -48,7 +48,7 @@ public abstract class ItemBase {
      * Returns null when nothing has been stored under this key.
      */
     public static String getForYouAdminOid() {
-        return PrefUtils.getString2(FOR_YOU_ADMIN_OID, null);
+        return PrefUtils.getString(FOR_YOU_ADMIN_OID, null);
     }
 
     public static void setForYouAdminOid(String oid) {

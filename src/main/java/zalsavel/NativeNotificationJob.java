@@ -58,7 +58,7 @@ public final class NativeNotificationJob extends Job {
             int notificationId = new Random().nextInt();
             manager.notify(notificationId, n);
 
-            PrefUtils.remove2("native-notification-job-id-" + pid);
+            PrefUtils.remove("native-notification-job-id-" + pid);
 
             return Job.Result.SUCCESS;
         }
@@ -90,10 +90,10 @@ public final class NativeNotificationJob extends Job {
     }
 
     public static void cancel(String pid) {
-        int jobId = PrefUtils.getInt2("native-notification-job-id-" + pid, -1);
+        int jobId = PrefUtils.getInt("native-notification-job-id-" + pid, -1);
         if (jobId >= 0) {
             JobManager.instance().cancel(jobId);
-            PrefUtils.remove2("native-notification-job-id-" + pid);
+            PrefUtils.remove("native-notification-job-id-" + pid);
         }
     }
 }

@@ -61,14 +61,14 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
         synchronized (this.announcementLock) {
             // Example: with the last check at 10:00, a call at 10:59 stays on the cache and a call
             // at 11:00 goes to the server.
-            if (forced || System.currentTimeMillis() - PrefUtils.getLong2("announcement-last-checked", 0L) >= 3600000 || getAnnouncementCache() == null) {
+            if (forced || System.currentTimeMillis() - PrefUtils.getLong("announcement-last-checked", 0L) >= 3600000 || getAnnouncementCache() == null) {
                 AppPrefs appPreferences = AppComponentHolder2.instance.appInjector.getAppPrefs();
                 // Beta builds query getItem and other builds query findItem. Both pass the stored
                 // last-updated time, which is 0 if never set.
                 if (AppComponentHolder.instance.appInjector.getRecordMarkerC().getBoolean("bool-is-beta-version")) {
-                    pagedResponse = MangaRockService.getInstance().getItem(PrefUtils.getLong2("announcement-last-updated", 0L), appPreferences.getInt("app-api-version"), appPreferences.getString("app-package-name"));
+                    pagedResponse = MangaRockService.getInstance().getItem(PrefUtils.getLong("announcement-last-updated", 0L), appPreferences.getInt("app-api-version"), appPreferences.getString("app-package-name"));
                 } else {
-                    pagedResponse = MangaRockService.getInstance().findItem(PrefUtils.getLong2("announcement-last-updated", 0L), appPreferences.getInt("app-api-version"), appPreferences.getString("app-package-name"));
+                    pagedResponse = MangaRockService.getInstance().findItem(PrefUtils.getLong("announcement-last-updated", 0L), appPreferences.getInt("app-api-version"), appPreferences.getString("app-package-name"));
                 }
                 // The cache is replaced only when the response is neither finished nor hasMore.
                 // Otherwise only the check time advances.
@@ -307,7 +307,7 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
      */
     private static List<AlertMessage> readAnnouncementCache() throws JSONException {
         List<AlertMessage> announcements = null;
-        String jsonString = PrefUtils.getString2(NewsRepositoryImpl.announcementCacheKey(), null);
+        String jsonString = PrefUtils.getString(NewsRepositoryImpl.announcementCacheKey(), null);
         if (!TextUtils.isEmpty(jsonString)) {
             JSONArray list = new JSONArray(jsonString);
             int count = list.length();
@@ -330,7 +330,7 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
      */
     private static List<NotificationPayload> readNewsCache() throws JSONException {
         List<NotificationPayload> newsItems = null;
-        String cacheString = PrefUtils.getString2(NewsRepositoryImpl.newsCacheKey(), null);
+        String cacheString = PrefUtils.getString(NewsRepositoryImpl.newsCacheKey(), null);
         if (!TextUtils.isEmpty(cacheString)) {
             JSONArray array = new JSONArray(cacheString);
             int arraySize = array.length();

@@ -24,11 +24,11 @@ import org.json.JSONObject;
 public final class PrefUtils {
   private static Gson gson = new Gson();
 
-  public static boolean contains2(String key) {
+  public static boolean contains(String key) {
     return AppComponentHolder3.instance.appComponent.getPreferences().contains(key);
   }
 
-  public static void remove2(String key) {
+  public static void remove(String key) {
     AppComponentHolder3.instance.appComponent.getPreferences().edit().remove(key).apply();
   }
 
@@ -42,7 +42,7 @@ public final class PrefUtils {
     editor.apply();
   }
 
-  public static boolean getBoolean2(String key, boolean defVal) {
+  public static boolean getBoolean(String key, boolean defVal) {
     return AppComponentHolder3.instance.appComponent.getPreferences().getBoolean(key, defVal);
   }
 
@@ -52,7 +52,7 @@ public final class PrefUtils {
     editor.apply();
   }
 
-  public static int getInt2(String key, int defVal) {
+  public static int getInt(String key, int defVal) {
     return AppComponentHolder3.instance.appComponent.getPreferences().getInt(key, defVal);
   }
 
@@ -84,7 +84,7 @@ public final class PrefUtils {
     editor.apply();
   }
 
-  public static float getFloat2(String key, float defVal) {
+  public static float getFloat(String key, float defVal) {
     return AppComponentHolder3.instance.appComponent.getPreferences().getFloat(key, defVal);
   }
 
@@ -94,7 +94,7 @@ public final class PrefUtils {
     editor.apply();
   }
 
-  public static String getString2(String key, String defVal) {
+  public static String getString(String key, String defVal) {
     return AppComponentHolder3.instance.appComponent.getPreferences().getString(key, defVal);
   }
 

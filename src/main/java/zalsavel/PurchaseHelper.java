@@ -187,7 +187,7 @@ public final class PurchaseHelper extends BasePurchaseHelper
                     * 1000;
 
             if (useCache && usingCachedResult) {
-                success = PrefUtils.getBoolean2("verify-purchase-result", false);
+                success = PrefUtils.getBoolean("verify-purchase-result", false);
             } else {
                 Map<String, Object> params = new HashMap<String, Object>();
                 params.put("package_name", AppComponentHolder.instance.appComponent.getContext().getPackageName());

@@ -26,7 +26,7 @@ public final class SearchHistory {
      */
     public final int[] getSourceIds() {
         if (this.sourceIds == null) {
-            String string = PrefUtils.getString2(SOURCES_PREF_KEY, "");
+            String string = PrefUtils.getString(SOURCES_PREF_KEY, "");
             boolean z = string == null || "".equals(string);
             if (z) {
                 return null;
@@ -43,7 +43,7 @@ public final class SearchHistory {
 
     public static List<String> getRecentSearches() {
         List<String> arrayList;
-        String string = PrefUtils.getString2(RECENT_SEARCH_KEY, "");
+        String string = PrefUtils.getString(RECENT_SEARCH_KEY, "");
         if (TextUtils.isEmpty(string)) {
             arrayList = new ArrayList();
         } else {
@@ -67,7 +67,7 @@ public final class SearchHistory {
     }
 
     public final void addRecentSearch(String str) {
-        String lastSearch = PrefUtils.getString2(LAST_SEARCH_KEY, (String) null);
+        String lastSearch = PrefUtils.getString(LAST_SEARCH_KEY, (String) null);
         // Repeating the immediately previous search leaves the list untouched.
         if (lastSearch == null || !lastSearch.equals(str)) {
             PrefUtils.putString(LAST_SEARCH_KEY, str);

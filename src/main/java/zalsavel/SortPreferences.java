@@ -10,7 +10,7 @@ public final class SortPreferences {
      * A stored 1 is written back as 0, so every later read gets 0 without rewriting.
      */
     public static int getFavoritesSortBy() {
-        int i = PrefUtils.getInt2("favorites-updates-sort-by", 0);
+        int i = PrefUtils.getInt("favorites-updates-sort-by", 0);
         // A stored 1 is replaced by the default 0.
         if (i == 1) {
             setFavoritesSortBy(0);
@@ -30,11 +30,11 @@ public final class SortPreferences {
      * returns 1 but ascending still reports true.
      */
     public static int getChapterOrderSortBy() {
-        return PrefUtils.getInt2("chapter-order-sort-by", 1);
+        return PrefUtils.getInt("chapter-order-sort-by", 1);
     }
 
     public static boolean isChapterOrderAscending() {
-        return PrefUtils.getInt2("chapter-order-sort-by", 0) == 0;
+        return PrefUtils.getInt("chapter-order-sort-by", 0) == 0;
     }
 
     public static void setChapterOrderSortBy(int sortBy) {

@@ -37,7 +37,7 @@ abstract class SyncItemBlock(fragment: SyncViewFragment) : SyncControllerBase(fr
         // replaces its colour.
         if (drawable != null) {
             // Theme value 1 selects the dark palette
-            val drawableColor = if ((PrefUtils.getInt2("app-theme-config-value", 0) == 1)) ContextCompat.getColor(context, R.color.neutral4_dark) else ContextCompat.getColor(context, R.color.neutral4_light)
+            val drawableColor = if ((PrefUtils.getInt("app-theme-config-value", 0) == 1)) ContextCompat.getColor(context, R.color.neutral4_dark) else ContextCompat.getColor(context, R.color.neutral4_light)
             drawable.colorFilter = PorterDuffColorFilter(drawableColor, PorterDuff.Mode.SRC_IN)
             b.leftIcon.background = drawable
         }

@@ -9,7 +9,7 @@ import com.zalsavel.mangarock.android.app.R;
 public final class ThemeStyles {
 
     public static int getThemeRes(boolean noActionBar) {
-        boolean lightTheme = (PrefUtils.getInt2("app-theme-config-value", 0) == 0);
+        boolean lightTheme = (PrefUtils.getInt("app-theme-config-value", 0) == 0);
         if (lightTheme) {
             return noActionBar ? R.style.MRLightBlueTheme_NoActionBar : R.style.MRLightBlueTheme;
         } else {
@@ -18,7 +18,7 @@ public final class ThemeStyles {
     }
 
     public static int getDialogThemeRes(boolean fullWindow) {
-        boolean lightTheme = (PrefUtils.getInt2("app-theme-config-value", 0) == 0);
+        boolean lightTheme = (PrefUtils.getInt("app-theme-config-value", 0) == 0);
         if (lightTheme) {
             return fullWindow ? R.style.MRLightBlueDialog_FullWindow : R.style.MRLightBlueDialog;
         } else {

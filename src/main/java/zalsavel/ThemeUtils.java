@@ -56,13 +56,13 @@ public final class ThemeUtils {
         Drawable switchDrawable = paramSwitch.getTrackDrawable();
         // The dark theme applies only when the stored value is 1. The default 0 and any other
         // value mean light.
-        boolean isDarkTheme = PrefUtils.getInt2("app-theme-config-value", 0) == 1;
+        boolean isDarkTheme = PrefUtils.getInt("app-theme-config-value", 0) == 1;
         int neutralColor = (isDarkTheme ? ContextCompat.getColor(paramSwitch.getContext(), R.color.neutral5_dark) : ContextCompat.getColor(paramSwitch.getContext(), R.color.neutral5_light));
         switchDrawable.setColorFilter(neutralColor, PorterDuff.Mode.SRC_IN);
     }
 
     public static ContextThemeWrapper wrapWithTheme(Context context) {
-        boolean isDark = PrefUtils.getInt2("app-theme-config-value", 0) == 1;
+        boolean isDark = PrefUtils.getInt("app-theme-config-value", 0) == 1;
         if (isDark) {
             // Before Lollipop the app's own menu styles are used, because the Material theme
             // overlays only exist from API 21 on.

@@ -13,12 +13,12 @@ public class ReadPreferenceUtils {
 
     @Keep
     public static boolean getBoolean(Object key, boolean defaultValue) {
-        return PrefUtils.getBoolean2(key.toString(), defaultValue);
+        return PrefUtils.getBoolean(key.toString(), defaultValue);
     }
 
     @Keep
     public static int getInt(Object key, int defaultValue) {
-        return PrefUtils.getInt2(key.toString(), defaultValue);
+        return PrefUtils.getInt(key.toString(), defaultValue);
     }
 
     @Keep
@@ -28,11 +28,11 @@ public class ReadPreferenceUtils {
 
     @Keep
     public static float getFloat(Object key, float defaultValue) {
-        return PrefUtils.getFloat2(key.toString(), defaultValue);
+        return PrefUtils.getFloat(key.toString(), defaultValue);
     }
 
     @Keep
     public static String getString(Object key, String defaultValue) {
-        return PrefUtils.getString2(key.toString(), defaultValue);
+        return PrefUtils.getString(key.toString(), defaultValue);
     }
 }

@@ -35,7 +35,7 @@ public class SyncWorker extends Worker {
         // The stored flag is negated before being passed, so a missing preference (false)
         // initializes with true.
         if (PushClient.getInstance() == null) {
-            PushClient.initialize(!PrefUtils.getBoolean2("migrate-favorite-push-notification-v2", false));
+            PushClient.initialize(!PrefUtils.getBoolean("migrate-favorite-push-notification-v2", false));
         }
         PushClient pushClient = PushClient.getInstance();
         // Loading happens under the queue lock so this worker never reads a half-loaded queue. A

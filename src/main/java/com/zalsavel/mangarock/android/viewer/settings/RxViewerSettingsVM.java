@@ -27,6 +27,6 @@ public final class RxViewerSettingsVM extends BaseViewModel {
         layout = RxViewerSettings.ReadingMode.VERTICAL;
         direction = RxViewerSettings.ReadingDirection.LTR;
         // Read once at construction; only the stored value 1 means dark, anything else does not.
-        isDarkTheme = PrefUtils.getInt2("app-theme-config-value", 0) == 1;
+        isDarkTheme = PrefUtils.getInt("app-theme-config-value", 0) == 1;
     }
 }

@@ -129,7 +129,7 @@ class ReadingBreakPageView : PageView<ChapterEntry, ViewDataBinding> {
         buttonWrapper = findViewById<View>(R.id.btnWrapper)
         // A theme value of 1 selects the dark background. Any other value, including the default
         // 0, selects light.
-        val theme = PrefUtils.getInt2("app-theme-config-value", 0)
+        val theme = PrefUtils.getInt("app-theme-config-value", 0)
         if (theme == 1) {
             buttonWrapper.setBackgroundResource(R.drawable.shape_viewer_reading_break_background_dark)
         } else {

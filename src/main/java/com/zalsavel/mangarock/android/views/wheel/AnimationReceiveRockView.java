@@ -298,7 +298,7 @@ public class AnimationReceiveRockView extends FrameLayout {
                 // Scale runs from 0.6 toward 1, so the half background is swapped in partway
                 // through the growth. resetViews restores the full background on each show.
                 if (spring.ˋ.ˊ > 0.8) {
-                    mPrimaryInfoBg.setImageResource(PrefUtils.getInt2("app-theme-config-value", 0) == 1 ? com.zalsavel.mangarock.android.app.R.drawable.vector_wheel_receive_rock_icon_bg_half_dark : com.zalsavel.mangarock.android.app.R.drawable.vector_wheel_receive_rock_icon_bg_half_light);
+                    mPrimaryInfoBg.setImageResource(PrefUtils.getInt("app-theme-config-value", 0) == 1 ? com.zalsavel.mangarock.android.app.R.drawable.vector_wheel_receive_rock_icon_bg_half_dark : com.zalsavel.mangarock.android.app.R.drawable.vector_wheel_receive_rock_icon_bg_half_light);
                 }
             }
         };
@@ -422,7 +422,7 @@ public class AnimationReceiveRockView extends FrameLayout {
      * the light one.
      */
     private void resetViews() {
-        mPrimaryInfoBg.setImageResource(PrefUtils.getInt2("app-theme-config-value", 0) == 1 ? com.zalsavel.mangarock.android.app.R.drawable.vector_wheel_receive_rock_icon_bg_dark : com.zalsavel.mangarock.android.app.R.drawable.vector_wheel_receive_rock_icon_bg_light);
+        mPrimaryInfoBg.setImageResource(PrefUtils.getInt("app-theme-config-value", 0) == 1 ? com.zalsavel.mangarock.android.app.R.drawable.vector_wheel_receive_rock_icon_bg_dark : com.zalsavel.mangarock.android.app.R.drawable.vector_wheel_receive_rock_icon_bg_light);
         mAdContainer.setVisibility(INVISIBLE);
         mRockInfoContainer.setTranslationY(0);
         mPrimaryInfoBgShadow.setAlpha(0);

@@ -40,7 +40,7 @@ public class StripeCreditActivity extends BaseActivity implements CardFormSubmit
         super.onCreate(savedInstanceState);
 
         // A missing preference defaults to 0, which selects the light theme.
-        int theme = PrefUtils.getInt2("app-theme-config-value", 0);
+        int theme = PrefUtils.getInt("app-theme-config-value", 0);
 
         boolean isLightMode = theme == 0;
 

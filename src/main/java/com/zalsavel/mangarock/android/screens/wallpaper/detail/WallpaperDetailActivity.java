@@ -85,7 +85,7 @@ public class WallpaperDetailActivity extends BaseActivity {
   @Bind(R.id.btn_Unlock_for_rock) Button mButtonUnlockForRock;
   private List<Wallpaper> wallpapers;
   private List<Wallpaper> unlockedWallpapers = new ArrayList<>();
-  private boolean darkTheme = PrefUtils.getInt2("app-theme-config-value", 0) == 1;
+  private boolean darkTheme = PrefUtils.getInt("app-theme-config-value", 0) == 1;
   private Wallpaper currentWallpaper;
   private WallpaperDetailPagerAdapter pagerAdapter;
 
@@ -624,7 +624,7 @@ public class WallpaperDetailActivity extends BaseActivity {
       flag |= View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_FULLSCREEN;
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      int theme = PrefUtils.getInt2("app-theme-config-value", 0);
+      int theme = PrefUtils.getInt("app-theme-config-value", 0);
       boolean light = theme == 0;
       if (light) flag |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
     }

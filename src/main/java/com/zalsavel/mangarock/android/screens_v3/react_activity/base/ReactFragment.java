@@ -122,8 +122,8 @@ public abstract class ReactFragment extends BaseFragment {
 
         // Only theme value 1 gives "dark". Every other value, including the default 0, gives
         // "light".
-        boolean isNightMode = PrefUtils.getInt2("app-theme-config-value", 0) == 1;
-        props.putString("themeName", isNightMode ? "dark" : PrefUtils.getInt2("app-theme-config-value", 0) == 0 ? "light" : "light");
+        boolean isNightMode = PrefUtils.getInt("app-theme-config-value", 0) == 1;
+        props.putString("themeName", isNightMode ? "dark" : PrefUtils.getInt("app-theme-config-value", 0) == 0 ? "light" : "light");
         props.putString("country", Workspace.getInstance().config.getString("app-country"));
         props.putString("languageCode", Workspace.getInstance().config.getString("app-language"));
         props.putString("queryVersion", endpointConfig.getString("service-client-query-version"));

@@ -95,7 +95,7 @@ public final class SubscribePromotionActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         // The theme must be set before super.onCreate to apply to the inflated views. A pref value
         // of 0 picks light, and any other value picks dark.
-        setTheme(PrefUtils.getInt2("app-theme-config-value", 0) == 0 ? R.style.MRLightBlueTheme_NoActionBar_Translucent : R.style.MRDarkBlueTheme_NoActionBar_Translucent);
+        setTheme(PrefUtils.getInt("app-theme-config-value", 0) == 0 ? R.style.MRLightBlueTheme_NoActionBar_Translucent : R.style.MRDarkBlueTheme_NoActionBar_Translucent);
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_subscribe_promotion);
         CompositeDisposable compositeDisposable = this.presenter;

@@ -17,7 +17,7 @@ public final class ReadingBreakViewModel extends BaseViewModel {
 
         final MutableLiveData<Boolean> darkTheme = new MutableLiveData<>();
         // The stored theme value 1 means dark. The default 0 gives light.
-        darkTheme.setValue(PrefUtils.getInt2("app-theme-config-value", 0) == 1);
+        darkTheme.setValue(PrefUtils.getInt("app-theme-config-value", 0) == 1);
         this.darkTheme = darkTheme;
     }
 }

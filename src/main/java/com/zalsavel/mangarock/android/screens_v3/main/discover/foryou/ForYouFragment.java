@@ -508,7 +508,7 @@ public class ForYouFragment extends BaseForYouFragment {
     protected final void updateOnBoardingSection(boolean shouldShowWelcome) {
         if (PromotionManager.instance.shouldShowPromotion(PromotionLocation.FOR_YOU))
             mOnBoardingSection.setVisibility(View.GONE);
-        else if (PrefUtils.getBoolean2("for-you-maybe-later", true)
+        else if (PrefUtils.getBoolean("for-you-maybe-later", true)
                 && !mAccountRepository.isLoggedIn()) {
             mOnBoardingSection.setVisibility(View.VISIBLE);
             Boolean welcomeEnableValue = true;

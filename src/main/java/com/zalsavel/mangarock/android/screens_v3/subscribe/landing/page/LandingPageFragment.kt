@@ -121,12 +121,12 @@ class LandingPageFragment : BaseFragment() {
         // A theme value of 1 picks the dark close icon. Any other value, including the default 0,
         // picks the light one.
         binding.actionClose.setBackgroundResource(
-                if (PrefUtils.getInt2("app-theme-config-value", 0) == 1) R.drawable.v3_vector_ic_landing_page_close_dark else R.drawable.v3_vector_ic_landing_page_close_light)
+                if (PrefUtils.getInt("app-theme-config-value", 0) == 1) R.drawable.v3_vector_ic_landing_page_close_dark else R.drawable.v3_vector_ic_landing_page_close_light)
         binding.actionClose.setOnClickListener {
             activity?.finish()
         }
         binding.errorExit.setBackgroundResource(
-                if (PrefUtils.getInt2("app-theme-config-value", 0) == 1) R.drawable.v3_vector_ic_landing_page_close_dark else R.drawable.v3_vector_ic_landing_page_close_light)
+                if (PrefUtils.getInt("app-theme-config-value", 0) == 1) R.drawable.v3_vector_ic_landing_page_close_dark else R.drawable.v3_vector_ic_landing_page_close_light)
         binding.errorExit.setOnClickListener {
             activity?.finish()
         }
@@ -361,7 +361,7 @@ class LandingPageFragment : BaseFragment() {
             val noAdsWidgets = mutableListOf<AbstractItemBase>().apply {
                 add(LandingStaticWidgetItem(R.drawable.v3_vector_ic_landing_page_remove_ads, R.string.subscription_landing_page_no_interuptions))
                 add(FasterLoadingItem(R.string.subscription_landing_page_faster_loading))
-                add(LandingStaticWidgetItem(if (PrefUtils.getInt2("app-theme-config-value", 0) == 0)
+                add(LandingStaticWidgetItem(if (PrefUtils.getInt("app-theme-config-value", 0) == 0)
                     R.drawable.v3_vector_ic_landing_page_ads_battery_light else R.drawable.v3_vector_ic_landing_page_ads_battery_dark,
                         R.string.subscription_landing_page_optimized_battery_use))
                 add(LandingStaticWidgetItem(R.drawable.v3_vector_ic_landing_page_ads_platforms, R.string.subscription_landing_page_benefits_all_devices))
@@ -390,7 +390,7 @@ class LandingPageFragment : BaseFragment() {
             }
             val downloadWidgets = mutableListOf<AbstractItemBase>().apply {
                 add(LandingStaticWidgetItem(R.drawable.v3_vector_ic_landing_page_download_unlimited, R.string.subscription_landing_page_download_slots))
-                add(LandingStaticWidgetItem(if (PrefUtils.getInt2("app-theme-config-value", 0) == 0)
+                add(LandingStaticWidgetItem(if (PrefUtils.getInt("app-theme-config-value", 0) == 0)
                     R.drawable.v3_vector_ic_landing_page_download_readoffline_light else R.drawable.v3_vector_ic_landing_page_download_readoffline_dark,
                         R.string.subscription_landing_page_download_offline))
                 add(LandingStaticWidgetItem(R.drawable.v3_vector_ic_landing_page_download_autodownload, R.string.subscription_landing_page_auto_download))

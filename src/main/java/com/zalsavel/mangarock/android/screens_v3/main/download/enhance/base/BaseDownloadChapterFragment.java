@@ -64,7 +64,7 @@ public abstract class BaseDownloadChapterFragment
     public final void showMarkUnreadFeedback() {
         // A stored theme value of 1 picks the dark icon. Any other value, including the default 0,
         // picks the light one.
-        int imgRes = PrefUtils.getInt2("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light;
+        int imgRes = PrefUtils.getInt("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light;
         ((BaseActivity) activity).showProgressDialog(ContextCompat.getDrawable(context, imgRes),
                 getString(R.string.mark_un_read_n_chapter, 1), -1, false);
     }

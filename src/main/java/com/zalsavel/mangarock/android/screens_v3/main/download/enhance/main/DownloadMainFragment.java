@@ -228,7 +228,7 @@ public class DownloadMainFragment extends BaseDownloadFragment implements Downlo
                         ((AppBarHost) activity).setBottomView(child);
                     }
 
-                    final int themeColor = PrefUtils.getInt2("app-theme-config-value", 0);
+                    final int themeColor = PrefUtils.getInt("app-theme-config-value", 0);
                     // Only theme value 1 picks the dark divider. Any other value, including the
                     // default 0, uses the light one.
                     boolean isDark = (themeColor == 1);

@@ -63,7 +63,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
      * Read once when the activity is constructed. A theme change while the screen is open is not
      * picked up.
      */
-    private boolean darkTheme = PrefUtils.getInt2("app-theme-config-value", 0) == 1;
+    private boolean darkTheme = PrefUtils.getInt("app-theme-config-value", 0) == 1;
     private int mangaId;
     private DownloadRepository downloadStore;
     private MangaSpecificDataStore settingsManager;

@@ -94,7 +94,7 @@ public class DownloadEditFragment extends BaseDownloadFragment implements Downlo
                 final Dismissable dialog = getDialog();
                 if (dialog != null) {
                     if (getActivity() instanceof BaseActivity)
-                        ((BaseActivity) getActivity()).showProgressDialog(ContextCompat.getDrawable(getContext(), PrefUtils.getInt2("app-theme-config-value", 0) == 1
+                        ((BaseActivity) getActivity()).showProgressDialog(ContextCompat.getDrawable(getContext(), PrefUtils.getInt("app-theme-config-value", 0) == 1
                                 ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light),
                                 getString(R.string.hud_deleted_to_download, presenter.getSelectedCount()), -1, true);
 
