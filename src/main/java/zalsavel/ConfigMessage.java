@@ -84,7 +84,7 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
             // For each entry this adds the field-2 tag size plus the result of ᐝ on the entry
             // length. It must agree with the bytes writeTo emits per entry, or the memoized size
             // is wrong.
-            size2 += CodedOutputStream.computeTagSize(2) + CodedOutputStream.ᐝ(FieldSet.computeElementSize(defaultEntry.metadata.keyType, 1, str) + FieldSet.computeElementSize(defaultEntry.metadata.valueType, 2, value));
+            size2 += CodedOutputStream.computeTagSize(2) + CodedOutputStream.computeUInt32SizeNoTag(FieldSet.computeElementSize(defaultEntry.metadata.keyType, 1, str) + FieldSet.computeElementSize(defaultEntry.metadata.valueType, 2, value));
         }
         if (this.summary != null) {
             ExtraMessage extraMessage = this.summary;
@@ -156,7 +156,7 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
                                 break;
                             case 10:
                                 // Tag 10 is field 1. A later title replaces an earlier one.
-                                this.title = input.ॱ();
+                                this.title = input.readStringRequireUtf8();
                                 break;
                             case 18:
                                 // Tag 18 is field 2, and each occurrence carries one entry. A

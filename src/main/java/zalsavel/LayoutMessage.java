@@ -60,14 +60,14 @@ public final class LayoutMessage extends GeneratedMessageLite<LayoutMessage, Lay
         }
         int chancesSize = 0;
         for (int i = 0; i < this.values.size(); i++) {
-            chancesSize += CodedOutputStream.ʽ(this.values.getInt(i));
+            chancesSize += CodedOutputStream.computeInt32SizeNoTag(this.values.getInt(i));
         }
         // The * 1 adds one tag byte per element, because tags 40 and 48 are below 128 and fit in a
         // single byte. For example, three values add 3 tag bytes on top of their encoded sizes.
         int size3 = (size2 + chancesSize) + (this.values.size() * 1);
         int attributesListSize = 0;
         for (int i2 = 0; i2 < this.secondaryValues.size(); i2++) {
-            attributesListSize += CodedOutputStream.ʽ(this.secondaryValues.getInt(i2));
+            attributesListSize += CodedOutputStream.computeInt32SizeNoTag(this.secondaryValues.getInt(i2));
         }
         // Same one-byte-per-tag rule as for values, here for field 6.
         int size4 = size3 + attributesListSize + (this.secondaryValues.size() * 1);

@@ -110,16 +110,16 @@ public final class TextItemsMessage extends GeneratedMessageLite<TextItemsMessag
                             // The tag is the field number shifted left 3 plus the wire type: 8 is
                             // field 1 as a varint, 18 and 26 are fields 2 and 3 length-delimited;
                             // 0 means end of input.
-                            int tag = input.ˊ();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 case 8:
-                                    this.number = input.ˋ();
+                                    this.number = input.readInt32();
                                     break;
                                 case 18:
-                                    this.text = input.ॱ();
+                                    this.text = input.readStringRequireUtf8();
                                     break;
                                 case 26:
                                     // The list may be the shared empty list or frozen by
