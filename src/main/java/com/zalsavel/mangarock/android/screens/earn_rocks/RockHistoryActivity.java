@@ -8,7 +8,7 @@ import com.zalsavel.mangarock.android.repository.RepositoryManager;
 
 import java.util.List;
 
-import zalsavel.Ej;
+import rx.Observable;
 import zalsavel.LoadErrorAction;
 import zalsavel.LoadSuccessAction;
 import zalsavel.Logger2;
@@ -44,11 +44,11 @@ public class RockHistoryActivity extends BaseRockTransactionListActivity {
     protected final void loadTransactions() {
         mProgressBar.setVisibility(View.VISIBLE);
 
-        Ej<List<ProfileItem>> histories = RepositoryManager.getInstance().getAccountRepository().fetchHistoryList();
+        Observable<List<ProfileItem>> histories = RepositoryManager.getInstance().getAccountRepository().fetchHistoryList();
         // The source passes through the shared composer and then this screen's helper before it is
         // subscribed with the success and error handlers.
-        histories = (Ej<List<ProfileItem>>) Rx.getComposer().ॱ(histories);
-        histories = (Ej<List<ProfileItem>>) getRxHelper().ॱ(histories);
-        histories.ˋ(new LoadSuccessAction(this), new LoadErrorAction(this));
+        histories = (Observable<List<ProfileItem>>) Rx.getComposer().ॱ(histories);
+        histories = (Observable<List<ProfileItem>>) getRxHelper().ॱ(histories);
+        histories.subscribe(new LoadSuccessAction(this), new LoadErrorAction(this));
     }
 }

@@ -24,7 +24,7 @@ import zalsavel.AnnouncementsLoadErrorAction;
 import zalsavel.AnnouncementsLoadedAction;
 import zalsavel.ClearNewsErrorAction;
 import zalsavel.ClearNewsSuccessAction;
-import zalsavel.Ej;
+import rx.Observable;
 import zalsavel.ItemClickSupport;
 import zalsavel.MarkOpenedErrorAction;
 import zalsavel.MarkOpenedSuccessAction;
@@ -125,9 +125,9 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     public final void loadNews(boolean forced) {
         NewsRepository categoryRepository = RepositoryManager.getInstance().getCategoryRepository();
-        Ej<List<Announcement>> request = categoryRepository.getAnnouncements(forced);
-        Ej bound = (Ej) lifecycleTransformer().apply(request);
-        ((Ej) Rx.applySchedulers().apply(bound)).ˋ(new AnnouncementsLoadedAction(this, categoryRepository), new AnnouncementsLoadErrorAction(this));
+        Observable<List<Announcement>> request = categoryRepository.getAnnouncements(forced);
+        Observable bound = (Observable) lifecycleTransformer().apply(request);
+        ((Observable) Rx.applySchedulers().apply(bound)).subscribe(new AnnouncementsLoadedAction(this, categoryRepository), new AnnouncementsLoadErrorAction(this));
     }
 
     @Override
@@ -141,14 +141,14 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     public void toggleRead(int position, NewsItem item) {
         if(item.unread) {
-            Ej<Boolean> request = RepositoryManager.getInstance().getCategoryRepository().setRead(item.id, true);
-            Ej bound = (Ej) lifecycleTransformer().apply(request);
-            ((Ej) Rx.applySchedulers().apply(bound)).ˋ(new MarkReadSuccessAction(this, item, position), new MarkReadErrorAction(this));
+            Observable<Boolean> request = RepositoryManager.getInstance().getCategoryRepository().setRead(item.id, true);
+            Observable bound = (Observable) lifecycleTransformer().apply(request);
+            ((Observable) Rx.applySchedulers().apply(bound)).subscribe(new MarkReadSuccessAction(this, item, position), new MarkReadErrorAction(this));
             return;
         }
-        Ej<Boolean> request = RepositoryManager.getInstance().getCategoryRepository().setOpened(item.id, true);
-        Ej bound = (Ej) lifecycleTransformer().apply(request);
-        ((Ej) Rx.applySchedulers().apply(bound)).ˋ(new MarkOpenedSuccessAction(this, item, position), new MarkOpenedErrorAction(this));
+        Observable<Boolean> request = RepositoryManager.getInstance().getCategoryRepository().setOpened(item.id, true);
+        Observable bound = (Observable) lifecycleTransformer().apply(request);
+        ((Observable) Rx.applySchedulers().apply(bound)).subscribe(new MarkOpenedSuccessAction(this, item, position), new MarkOpenedErrorAction(this));
     }
 
     //region Rx Event Handlers (EventHandler)
@@ -158,9 +158,9 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         } else {
             log.d("NewsFragment", announcements.size() + " announcements.");
         }
-        Ej<List<News>> request = categoryRepository.getNews();
-        Ej bound = (Ej) lifecycleTransformer().apply(request);
-        ((Ej) Rx.applySchedulers().apply(bound)).ˋ(new NewsLoadedAction(this, announcements), new NewsLoadErrorAction(this));
+        Observable<List<News>> request = categoryRepository.getNews();
+        Observable bound = (Observable) lifecycleTransformer().apply(request);
+        ((Observable) Rx.applySchedulers().apply(bound)).subscribe(new NewsLoadedAction(this, announcements), new NewsLoadErrorAction(this));
     }
 
     public final void showNewsList(List<Announcement> announcements, List<News> items) {
@@ -172,9 +172,9 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // If either list has entries, the rows are built on background schedulers. The empty view
         // appears only when both lists are null or empty.
         if (((announcements != null) && (!announcements.isEmpty())) || ((items != null) && (!items.isEmpty()))) {
-            Ej source = Ej.ॱ(new NewsListSource(this, announcements, items));
-            Ej bound = (Ej) lifecycleTransformer().apply(source);
-            ((Ej) Rx.applyBackgroundSchedulers().apply(bound)).ˋ(new NewsListReadyAction(this), new NewsListErrorAction(this));
+            Observable source = Observable.ॱ(new NewsListSource(this, announcements, items));
+            Observable bound = (Observable) lifecycleTransformer().apply(source);
+            ((Observable) Rx.applyBackgroundSchedulers().apply(bound)).subscribe(new NewsListReadyAction(this), new NewsListErrorAction(this));
             return;
         }
         // The empty view is inflated once and reused for later empty results.
@@ -210,9 +210,9 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // Only the action whose name matches this string resource clears the news. Any other
         // action is ignored.
         if (actionName.equals(getString(2131165763))) {
-            Ej<Boolean> request = RepositoryManager.getInstance().getCategoryRepository().clearNews();
-            Ej bound = (Ej) lifecycleTransformer().apply(request);
-            ((Ej) Rx.applySchedulers().apply(bound)).ˋ(new ClearNewsSuccessAction(this), new ClearNewsErrorAction(this));
+            Observable<Boolean> request = RepositoryManager.getInstance().getCategoryRepository().clearNews();
+            Observable bound = (Observable) lifecycleTransformer().apply(request);
+            ((Observable) Rx.applySchedulers().apply(bound)).subscribe(new ClearNewsSuccessAction(this), new ClearNewsErrorAction(this));
         }
     }
 

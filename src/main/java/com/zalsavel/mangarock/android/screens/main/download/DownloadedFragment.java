@@ -40,7 +40,7 @@ import zalsavel.DownloadedItemsLoader;
 import zalsavel.DownloadedItemsSubscriber;
 import zalsavel.DownloadedMangaAdapter;
 import zalsavel.EditDownloadedCallback;
-import zalsavel.Ej;
+import rx.Observable;
 import zalsavel.EmptySourcesSubscriber;
 import zalsavel.Fa;
 import zalsavel.Fi;
@@ -155,18 +155,18 @@ public class DownloadedFragment
                 int storageDownloads = ((Integer) loader.ˎ(loader.ˎ.ॱ(new Fi(1)).ॱ(Fa.u2cb.ˋ))).intValue();
                 // With no stored downloads, sources are refreshed and the subscriber takes over.
                 if (storageDownloads == 0) {
-                    Ej<Integer> availableSources = repository.refreshSources();
-                    Ej boundAvailableSources = (Ej) this.bindToLifecycle().ॱ(availableSources);
-                    ((Ej) Rx.applySchedulers().ॱ(boundAvailableSources)).ˋ(new EmptySourcesSubscriber(this));
+                    Observable<Integer> availableSources = repository.refreshSources();
+                    Observable boundAvailableSources = (Observable) this.bindToLifecycle().ॱ(availableSources);
+                    ((Observable) Rx.applySchedulers().ॱ(boundAvailableSources)).ˋ(new EmptySourcesSubscriber(this));
                     return;
                 }
 
                 loader = Gq.ˊ(repository.getAvailableSourceCount());
                 int availableDownloads = ((Integer) loader.ˎ(loader.ˎ.ॱ(new Fi(1)).ॱ(Fa.u2cb.ˋ))).intValue();
                 if (availableDownloads == 0) {
-                    Ej<Integer> availableSources = repository.refreshSources();
-                    Ej boundAvailableSources = (Ej) this.bindToLifecycle().ॱ(availableSources);
-                    ((Ej) Rx.applySchedulers().ॱ(boundAvailableSources)).ˋ(new UnavailableSourcesSubscriber(this, storageDownloads, availableDownloads));
+                    Observable<Integer> availableSources = repository.refreshSources();
+                    Observable boundAvailableSources = (Observable) this.bindToLifecycle().ॱ(availableSources);
+                    ((Observable) Rx.applySchedulers().ॱ(boundAvailableSources)).ˋ(new UnavailableSourcesSubscriber(this, storageDownloads, availableDownloads));
                     return;
                 }
 
@@ -330,10 +330,10 @@ public class DownloadedFragment
     }
 
     @Override
-    protected final Ej<Cursor> createCursorLoader() {
+    protected final Observable<Cursor> createCursorLoader() {
         // The scroll position is saved before querying so the reloaded grid can keep its place.
         this.saveScrollPosition();
-        Ej<Cursor> result = RepositoryManager.getInstance().getDownloadRepository().getDownloadedMangas(this.getQuery());
+        Observable<Cursor> result = RepositoryManager.getInstance().getDownloadRepository().getDownloadedMangas(this.getQuery());
         return result;
     }
 
@@ -443,9 +443,9 @@ public class DownloadedFragment
         Context context = this.getContext();
         // Items are built from the cursor on background schedulers, bound to the fragment
         // lifecycle.
-        Ej recyclerviewCards = Ej.ॱ(new DownloadedItemsLoader(cursor, context));
-        Ej result = (Ej) this.bindToLifecycle().ॱ(recyclerviewCards);
-        ((Ej) Rx.applyBackgroundSchedulers().ॱ(result)).ˋ(new DownloadedItemsSubscriber(this, cursor));
+        Observable recyclerviewCards = Observable.ॱ(new DownloadedItemsLoader(cursor, context));
+        Observable result = (Observable) this.bindToLifecycle().ॱ(recyclerviewCards);
+        ((Observable) Rx.applyBackgroundSchedulers().ॱ(result)).ˋ(new DownloadedItemsSubscriber(this, cursor));
     }
 
     public final void onDataLoaded(Cursor cursor, List items) {

@@ -21,7 +21,7 @@ import com.zalsavel.mangarock.android.screens.main.download.adapter.DownloadingC
 
 import zalsavel.DownloadingChaptersSubscriber;
 import zalsavel.EditDownloadingCallback;
-import zalsavel.Ej;
+import rx.Observable;
 import zalsavel.LoadErrorAction;
 import zalsavel.Logger2;
 import zalsavel.PauseDownloadsSubscriber;
@@ -107,13 +107,13 @@ public class DownloadingChapterFragment
         if (itemId == 2131690135) {
             // When isCompleted is set the toggle resumes downloads; otherwise it pauses them.
             if (this.isCompleted) {
-                Ej<Boolean> request = RepositoryManager.getInstance().getDownloadRepository().resumeDownloads(this.mangaId);
-                Ej boundRequest = (Ej) this.bindToLifecycle().ॱ(request);
-                ((Ej) Rx.applySchedulers().ॱ(boundRequest)).ˋ(new ResumeDownloadsSubscriber(this));
+                Observable<Boolean> request = RepositoryManager.getInstance().getDownloadRepository().resumeDownloads(this.mangaId);
+                Observable boundRequest = (Observable) this.bindToLifecycle().ॱ(request);
+                ((Observable) Rx.applySchedulers().ॱ(boundRequest)).ˋ(new ResumeDownloadsSubscriber(this));
             } else {
-                Ej<Boolean> request = RepositoryManager.getInstance().getDownloadRepository().pauseDownloads(this.mangaId);
-                Ej boundRequest = (Ej) this.bindToLifecycle().ॱ(request);
-                ((Ej) Rx.applySchedulers().ॱ(boundRequest)).ˋ(new PauseDownloadsSubscriber(this));
+                Observable<Boolean> request = RepositoryManager.getInstance().getDownloadRepository().pauseDownloads(this.mangaId);
+                Observable boundRequest = (Observable) this.bindToLifecycle().ॱ(request);
+                ((Observable) Rx.applySchedulers().ॱ(boundRequest)).ˋ(new PauseDownloadsSubscriber(this));
             }
         } else if (itemId == 2131690133) {
             EditDownloadingChapterDialogFragment fragment;
@@ -126,9 +126,9 @@ public class DownloadingChapterFragment
 
     public void reloadChapters() {
         // Every call issues a new query, so each progress or status event costs one query.
-        Ej<Cursor> chapters = RepositoryManager.getInstance().getChapterRepository().getDownloadingChapters(this.mangaId);
-        Ej dataLoaded = (Ej) this.bindToLifecycle().ॱ(chapters);
-        ((Ej) Rx.applySchedulers().ॱ(dataLoaded)).ˋ(new DownloadingChaptersSubscriber(this), LoadErrorAction.create());
+        Observable<Cursor> chapters = RepositoryManager.getInstance().getChapterRepository().getDownloadingChapters(this.mangaId);
+        Observable dataLoaded = (Observable) this.bindToLifecycle().ॱ(chapters);
+        ((Observable) Rx.applySchedulers().ॱ(dataLoaded)).ˋ(new DownloadingChaptersSubscriber(this), LoadErrorAction.create());
     }
 
     @Override

@@ -39,7 +39,7 @@ import zalsavel.BundleUtils;
 import zalsavel.DeselectAllResultAction;
 import zalsavel.DownloadingMangaAdapter;
 import zalsavel.EditDialogCallback;
-import zalsavel.Ej;
+import rx.Observable;
 import zalsavel.Logger2;
 import zalsavel.MangaItemsCallable;
 import zalsavel.MangaItemsLoadedAction;
@@ -195,9 +195,9 @@ public class DownloadingMangaFragment extends BaseFragment implements
             if (selectAll) {
                 selectedIds.clear();
                 checkedIds.clear();
-                Ej<Boolean> observable = RepositoryManager.getInstance().getSearchRepository().deselectAll();
-                Ej lifecycleBound = (Ej) bindToLifecycle().ॱ(observable);
-                ((Ej) Rx.ioSchedulers().ॱ(lifecycleBound)).ˋ(new DeselectAllResultAction(this));
+                Observable<Boolean> observable = RepositoryManager.getInstance().getSearchRepository().deselectAll();
+                Observable lifecycleBound = (Observable) bindToLifecycle().ॱ(observable);
+                ((Observable) Rx.ioSchedulers().ॱ(lifecycleBound)).subscribe(new DeselectAllResultAction(this));
                 // The flag and icon change at once, before the repository call finishes.
                 selectionChanged = true;
                 selectAll = false;
@@ -218,9 +218,9 @@ public class DownloadingMangaFragment extends BaseFragment implements
                     }
                 }
                 ids.addAll(allIds);
-                Ej<Boolean> observable = RepositoryManager.getInstance().getSearchRepository().selectAll();
-                Ej lifecycleBound = (Ej) bindToLifecycle().ॱ(observable);
-                ((Ej) Rx.ioSchedulers().ॱ(lifecycleBound)).ˋ(new SelectAllResultAction(this));
+                Observable<Boolean> observable = RepositoryManager.getInstance().getSearchRepository().selectAll();
+                Observable lifecycleBound = (Observable) bindToLifecycle().ॱ(observable);
+                ((Observable) Rx.ioSchedulers().ॱ(lifecycleBound)).subscribe(new SelectAllResultAction(this));
                 selectionChanged = true;
                 selectAll = true;
                 updateSelectAllIcon();
@@ -279,9 +279,9 @@ public class DownloadingMangaFragment extends BaseFragment implements
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        Ej<Cursor> observable = RepositoryManager.getInstance().getSearchRepository().getDownloadingQueue();
-        Ej lifecycleBound = (Ej) bindToLifecycle().ॱ(observable);
-        ((Ej) Rx.ioSchedulers().ॱ(lifecycleBound)).ˋ(new QueueLoadedAction(this), QueueLoadErrorAction.create());
+        Observable<Cursor> observable = RepositoryManager.getInstance().getSearchRepository().getDownloadingQueue();
+        Observable lifecycleBound = (Observable) bindToLifecycle().ॱ(observable);
+        ((Observable) Rx.ioSchedulers().ॱ(lifecycleBound)).subscribe(new QueueLoadedAction(this), QueueLoadErrorAction.create());
     }
 
     @Override
@@ -384,8 +384,8 @@ public class DownloadingMangaFragment extends BaseFragment implements
 
         // Item building goes through Rx.computationSchedulers rather than ioSchedulers. The same
         // cursor is handed to both the callable and the result action.
-        Ej observable = Ej.ॱ(new MangaItemsCallable(context, cursor));
-        Ej lifecycleBound = (Ej) bindToLifecycle().ॱ(observable);
-        ((Ej) Rx.computationSchedulers().ॱ(lifecycleBound)).ˋ(new MangaItemsLoadedAction(this, cursor));
+        Observable observable = Observable.fromCallable(new MangaItemsCallable(context, cursor));
+        Observable lifecycleBound = (Observable) bindToLifecycle().ॱ(observable);
+        ((Observable) Rx.computationSchedulers().ॱ(lifecycleBound)).subscribe(new MangaItemsLoadedAction(this, cursor));
     }
 }

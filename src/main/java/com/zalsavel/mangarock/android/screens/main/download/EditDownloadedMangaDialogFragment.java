@@ -10,7 +10,7 @@ import zalsavel.DeleteDownloadedErrorAction;
 import zalsavel.DeleteDownloadedSuccessAction;
 import zalsavel.DialogUtils;
 import zalsavel.DownloadedMangaAdapter;
-import zalsavel.Ej;
+import rx.Observable;
 import zalsavel.Rx;
 
 /**
@@ -25,7 +25,7 @@ public class EditDownloadedMangaDialogFragment extends BaseEditSelectionMangaDia
     }
 
     @Override
-    protected final Ej<Cursor> createLoader() {
+    protected final Observable<Cursor> createLoader() {
         return RepositoryManager.getInstance().getSearchRepository().getDownloadedMangas((String) null);
     }
 
@@ -45,9 +45,9 @@ public class EditDownloadedMangaDialogFragment extends BaseEditSelectionMangaDia
      */
     public final void deleteDownloaded() {
         showProgress(0, 2131165367);
-        Ej<Boolean> observable = RepositoryManager.getInstance().getSearchRepository().deleteDownloaded(adapter.selectedIds);
-        Ej lifecycleBound = (Ej) bindToLifecycle().ॱ(observable);
-        ((Ej) Rx.ioSchedulers().ॱ(lifecycleBound))
-                .ˋ(new DeleteDownloadedSuccessAction(this), new DeleteDownloadedErrorAction(this));
+        Observable<Boolean> observable = RepositoryManager.getInstance().getSearchRepository().deleteDownloaded(adapter.selectedIds);
+        Observable lifecycleBound = (Observable) bindToLifecycle().ॱ(observable);
+        ((Observable) Rx.ioSchedulers().ॱ(lifecycleBound))
+                .subscribe(new DeleteDownloadedSuccessAction(this), new DeleteDownloadedErrorAction(this));
     }
 }

@@ -21,7 +21,7 @@ import zalsavel.DeleteChaptersErrorAction;
 import zalsavel.DeleteChaptersSuccessAction;
 import zalsavel.DialogUtils;
 import zalsavel.DownloadingChapterAdapter;
-import zalsavel.Ej;
+import rx.Observable;
 import zalsavel.Rx;
 
 /**
@@ -68,10 +68,10 @@ public class EditDownloadingChapterDialogFragment extends BaseSelectionChapterLi
 
     @Override
     protected final void loadData() {
-        Ej<Cursor> observable = RepositoryManager.getInstance().getHistoryRepository().getDownloadingChapters(mangaId);
-        Ej lifecycleBound = (Ej) bindToLifecycle().ॱ(observable);
-        ((Ej) Rx.ioSchedulers().ॱ(lifecycleBound))
-                .ˋ(new ChaptersLoadedAction(this), new ChaptersLoadErrorAction(this));
+        Observable<Cursor> observable = RepositoryManager.getInstance().getHistoryRepository().getDownloadingChapters(mangaId);
+        Observable lifecycleBound = (Observable) bindToLifecycle().ॱ(observable);
+        ((Observable) Rx.ioSchedulers().ॱ(lifecycleBound))
+                .subscribe(new ChaptersLoadedAction(this), new ChaptersLoadErrorAction(this));
     }
 
     @Override
@@ -89,10 +89,10 @@ public class EditDownloadingChapterDialogFragment extends BaseSelectionChapterLi
         // The same collection goes to the delete call and to the success action, which reports its
         // size; it is not copied here.
         Collection<Long> mutatedChapterIds = adapter.selectedChapterIds;
-        Ej<Boolean> observable = RepositoryManager.getInstance().getHistoryRepository().deleteChapters(mutatedChapterIds);
-        Ej lifecycleBound = (Ej) bindToLifecycle().ॱ(observable);
-        ((Ej) Rx.ioSchedulers().ॱ(lifecycleBound))
-                .ˋ(new DeleteChaptersSuccessAction(this, mutatedChapterIds), new DeleteChaptersErrorAction(this));
+        Observable<Boolean> observable = RepositoryManager.getInstance().getHistoryRepository().deleteChapters(mutatedChapterIds);
+        Observable lifecycleBound = (Observable) bindToLifecycle().ॱ(observable);
+        ((Observable) Rx.ioSchedulers().ॱ(lifecycleBound))
+                .subscribe(new DeleteChaptersSuccessAction(this, mutatedChapterIds), new DeleteChaptersErrorAction(this));
     }
 
     public final void onDeleteResult(Collection chapterById, Boolean aBoolean) {

@@ -15,7 +15,7 @@ import zalsavel.DeleteDownloadingSuccessAction;
 import zalsavel.DialogUtils;
 import zalsavel.DownloadingMangaAdapter;
 import zalsavel.EditMangaItemsLoadedAction;
-import zalsavel.Ej;
+import rx.Observable;
 import zalsavel.Logger2;
 import zalsavel.MangaItemsCallable;
 import zalsavel.Rx;
@@ -37,7 +37,7 @@ public class EditDownloadingMangaDialogFragment extends BaseEditSelectionMangaDi
     }
 
     @Override
-    protected final Ej<Cursor> createLoader() {
+    protected final Observable<Cursor> createLoader() {
         return RepositoryManager.getInstance().getSearchRepository().getDownloadingQueue();
     }
 
@@ -63,10 +63,10 @@ public class EditDownloadingMangaDialogFragment extends BaseEditSelectionMangaDi
     @Override
     protected final void swapCursor(Cursor cursor) {
         Context context = getContext();
-        Ej observable = Ej.ॱ(new MangaItemsCallable(context, cursor));
-        Ej lifecycleBound = (Ej) bindToLifecycle().ॱ(observable);
-        ((Ej) Rx.computationSchedulers().ॱ(lifecycleBound))
-                .ˋ(new EditMangaItemsLoadedAction(this, cursor));
+        Observable observable = Observable.fromCallable(new MangaItemsCallable(context, cursor));
+        Observable lifecycleBound = (Observable) bindToLifecycle().ॱ(observable);
+        ((Observable) Rx.computationSchedulers().ॱ(lifecycleBound))
+                .subscribe(new EditMangaItemsLoadedAction(this, cursor));
     }
 
     /**
@@ -74,10 +74,10 @@ public class EditDownloadingMangaDialogFragment extends BaseEditSelectionMangaDi
      */
     public final void deleteSelected() {
         showProgress(0, 2131165367);
-        Ej<Boolean> observable = RepositoryManager.getInstance().getSearchRepository().deleteDownloading(adapter.selectedIds);
-        Ej lifecycleBound = (Ej) bindToLifecycle().ॱ(observable);
-        ((Ej) Rx.ioSchedulers().ॱ(lifecycleBound))
-                .ˋ(new DeleteDownloadingSuccessAction(this), new DeleteDownloadingErrorAction(this));
+        Observable<Boolean> observable = RepositoryManager.getInstance().getSearchRepository().deleteDownloading(adapter.selectedIds);
+        Observable lifecycleBound = (Observable) bindToLifecycle().ॱ(observable);
+        ((Observable) Rx.ioSchedulers().ॱ(lifecycleBound))
+                .subscribe(new DeleteDownloadingSuccessAction(this), new DeleteDownloadingErrorAction(this));
     }
 
     /**

@@ -29,7 +29,7 @@ import zalsavel.CacheAgent;
 import zalsavel.ChapterNavigator;
 import zalsavel.ClassLookup;
 import zalsavel.DialogUtils;
-import zalsavel.Ej;
+import rx.Observable;
 import zalsavel.FavoriteMangaAdapter;
 import zalsavel.MangaActionMenu;
 import zalsavel.MangaGridAdapter;
@@ -187,7 +187,7 @@ public class NewUpdatedFavoriteMangaFragment extends BaseMangaGridFragment {
     }
 
     @Override
-    protected final Ej<Cursor> createCursorObservable() {
+    protected final Observable<Cursor> createCursorObservable() {
         // onStartLoading runs before the query observable is handed back.
         onStartLoading();
         return RepositoryManager.getInstance().getSearchRepository().queryFavorites(getFilter());
@@ -335,23 +335,23 @@ public class NewUpdatedFavoriteMangaFragment extends BaseMangaGridFragment {
 
         @Override
         public final void onRemoveFavorite(final int mangaId) {
-            Ej<Boolean> source = RepositoryManager.getInstance().getSearchRepository().removeFavorite(mangaId);
-            Ej scheduled = (Ej) CacheAgent.getInstance().ॱ(source);
+            Observable<Boolean> source = RepositoryManager.getInstance().getSearchRepository().removeFavorite(mangaId);
+            Observable scheduled = (Observable) CacheAgent.getInstance().ॱ(source);
             if (context instanceof BaseActivity) {
-                Ej bound = (Ej) ((BaseActivity) context).getLifecycleTransformer().ॱ(scheduled);
+                Observable bound = (Observable) ((BaseActivity) context).getLifecycleTransformer().ॱ(scheduled);
             }
             // The removal result, error and completion each go to a separate handler.
-            scheduled.ˋ(RemoveFavoriteResultAction.create(), RemoveFavoriteErrorAction.create(), new RemoveFavoriteCompleteAction(this));
+            scheduled.subscribe(RemoveFavoriteResultAction.create(), RemoveFavoriteErrorAction.create(), new RemoveFavoriteCompleteAction(this));
         }
 
         @Override
         public final void onMarkAsRead(final int mangaId) {
-            Ej<Boolean> source = RepositoryManager.getInstance().getSearchRepository().markAsRead(mangaId);
-            Ej scheduled = (Ej) CacheAgent.getInstance().ॱ(source);
+            Observable<Boolean> source = RepositoryManager.getInstance().getSearchRepository().markAsRead(mangaId);
+            Observable scheduled = (Observable) CacheAgent.getInstance().ॱ(source);
             if (context instanceof BaseActivity) {
-                Ej bound = (Ej) ((BaseActivity) context).getLifecycleTransformer().ॱ(scheduled);
+                Observable bound = (Observable) ((BaseActivity) context).getLifecycleTransformer().ॱ(scheduled);
             }
-            scheduled.ˋ(new MarkAsReadResultAction(this), new MarkAsReadErrorAction(this));
+            scheduled.subscribe(new MarkAsReadResultAction(this), new MarkAsReadErrorAction(this));
         }
 
         @Override

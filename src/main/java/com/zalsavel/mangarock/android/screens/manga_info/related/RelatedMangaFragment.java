@@ -16,7 +16,7 @@ import java.util.List;
 
 import zalsavel.ClassLookup;
 import zalsavel.CoverImageLoader;
-import zalsavel.Ej;
+import rx.Observable;
 import zalsavel.Logger2;
 import zalsavel.MangaListAdapter;
 import zalsavel.RelatedMangaAdapter;
@@ -90,7 +90,7 @@ public class RelatedMangaFragment extends BaseMangaListFragment {
     }
 
     @Override
-    protected final Ej<Cursor> createCursorObservable() {
+    protected final Observable<Cursor> createCursorObservable() {
         return RepositoryManager.getInstance().getSearchRepository().getRelatedManga(true, mangaId);
     }
 
