@@ -157,7 +157,7 @@ public class DownloadedFragment
                 if (storageDownloads == 0) {
                     Observable<Integer> availableSources = repository.refreshSources();
                     Observable boundAvailableSources = (Observable) this.bindToLifecycle().ॱ(availableSources);
-                    ((Observable) Rx.applySchedulers().ॱ(boundAvailableSources)).ˋ(new EmptySourcesSubscriber(this));
+                    ((Observable) Rx.applySchedulers().ॱ(boundAvailableSources)).subscribe(new EmptySourcesSubscriber(this));
                     return;
                 }
 
@@ -166,7 +166,7 @@ public class DownloadedFragment
                 if (availableDownloads == 0) {
                     Observable<Integer> availableSources = repository.refreshSources();
                     Observable boundAvailableSources = (Observable) this.bindToLifecycle().ॱ(availableSources);
-                    ((Observable) Rx.applySchedulers().ॱ(boundAvailableSources)).ˋ(new UnavailableSourcesSubscriber(this, storageDownloads, availableDownloads));
+                    ((Observable) Rx.applySchedulers().ॱ(boundAvailableSources)).subscribe(new UnavailableSourcesSubscriber(this, storageDownloads, availableDownloads));
                     return;
                 }
 
@@ -445,7 +445,7 @@ public class DownloadedFragment
         // lifecycle.
         Observable recyclerviewCards = Observable.ॱ(new DownloadedItemsLoader(cursor, context));
         Observable result = (Observable) this.bindToLifecycle().ॱ(recyclerviewCards);
-        ((Observable) Rx.applyBackgroundSchedulers().ॱ(result)).ˋ(new DownloadedItemsSubscriber(this, cursor));
+        ((Observable) Rx.applyBackgroundSchedulers().ॱ(result)).subscribe(new DownloadedItemsSubscriber(this, cursor));
     }
 
     public final void onDataLoaded(Cursor cursor, List items) {

@@ -109,11 +109,11 @@ public class DownloadingChapterFragment
             if (this.isCompleted) {
                 Observable<Boolean> request = RepositoryManager.getInstance().getDownloadRepository().resumeDownloads(this.mangaId);
                 Observable boundRequest = (Observable) this.bindToLifecycle().ॱ(request);
-                ((Observable) Rx.applySchedulers().ॱ(boundRequest)).ˋ(new ResumeDownloadsSubscriber(this));
+                ((Observable) Rx.applySchedulers().ॱ(boundRequest)).subscribe(new ResumeDownloadsSubscriber(this));
             } else {
                 Observable<Boolean> request = RepositoryManager.getInstance().getDownloadRepository().pauseDownloads(this.mangaId);
                 Observable boundRequest = (Observable) this.bindToLifecycle().ॱ(request);
-                ((Observable) Rx.applySchedulers().ॱ(boundRequest)).ˋ(new PauseDownloadsSubscriber(this));
+                ((Observable) Rx.applySchedulers().ॱ(boundRequest)).subscribe(new PauseDownloadsSubscriber(this));
             }
         } else if (itemId == 2131690133) {
             EditDownloadingChapterDialogFragment fragment;
@@ -128,7 +128,7 @@ public class DownloadingChapterFragment
         // Every call issues a new query, so each progress or status event costs one query.
         Observable<Cursor> chapters = RepositoryManager.getInstance().getChapterRepository().getDownloadingChapters(this.mangaId);
         Observable dataLoaded = (Observable) this.bindToLifecycle().ॱ(chapters);
-        ((Observable) Rx.applySchedulers().ॱ(dataLoaded)).ˋ(new DownloadingChaptersSubscriber(this), LoadErrorAction.create());
+        ((Observable) Rx.applySchedulers().ॱ(dataLoaded)).subscribe(new DownloadingChaptersSubscriber(this), LoadErrorAction.create());
     }
 
     @Override
