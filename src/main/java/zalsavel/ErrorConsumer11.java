@@ -19,9 +19,6 @@ final class ErrorConsumer11 implements Consumer {
         presenter.setVisibilities(false, true, false, false);
         DownloadListPresenter.LOG.e(err, "loadData");
         ObservableField errorField = presenter.errorThrowable;
-        if (err != errorField.ˋ) {
-            errorField.ˋ = err;
-            errorField.ॱ();
-        }
+        errorField.set(err);
     }
 }

@@ -37,20 +37,13 @@ final class SummaryMapper implements Function {
 
                 ObservableField<String> actionField = presenter.actionText;
                 String actionLabel = appContext.getString(R.string.common_View);
-                // Compared by reference, so an equal but distinct string still reassigns and
-                // notifies.
-                if (actionLabel != actionField.ˋ) {
-                    actionField.ˋ = actionLabel;
-                    actionField.ॱ();
-                }
+                // set() compares by reference, so an equal but distinct string still notifies.
+                actionField.set(actionLabel);
 
                 ObservableField<String> titleField = presenter.titleText;
                 // For example, slotCount 3 gives "3 " followed by the empty_manga_title text.
                 String titleLabel = slotCount + " " + appContext.getString(R.string.empty_manga_title);
-                if (titleLabel != titleField.ˋ) {
-                    titleField.ˋ = titleLabel;
-                    titleField.ॱ();
-                }
+                titleField.set(titleLabel);
             }
             return new DownloadItemList(null, null);
         }

@@ -64,7 +64,7 @@ import zalsavel.FacebookInfoAction;
 import zalsavel.FacebookInfoErrorAction;
 import zalsavel.FavoritesBadgeAction;
 import zalsavel.FavoritesErrorAction;
-import zalsavel.GlideTarget2;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.DrawableRequestBuilder;
 import zalsavel.LatestUpdatesAction;
@@ -769,12 +769,12 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                     if (imageView != null && uri != null) {
                         ((DrawableRequestBuilder) Glide.with(BaseDrawerActivity.this.getApplicationContext()).from(Uri.class).load(uri)).placeholder(2130837696).listener(new RequestListener() {
                             @Override
-                            public boolean onException(final Exception ex, final Object model, final GlideTarget2 target, final boolean firstResource) {
+                            public boolean onException(final Exception ex, final Object model, final Target target, final boolean firstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(final Object resource, final Object model, final GlideTarget2 target, final boolean fromMemoryCache, final boolean firstResource) {
+                            public boolean onResourceReady(final Object resource, final Object model, final Target target, final boolean fromMemoryCache, final boolean firstResource) {
                                 return false;
                             }
                         }).into(imageView);

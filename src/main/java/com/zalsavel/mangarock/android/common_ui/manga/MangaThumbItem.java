@@ -23,7 +23,6 @@ import java.lang.ref.WeakReference;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.RequestManager;
-import zalsavel.GlideRequestManager;
 import com.bumptech.glide.request.target.Target;
 import zalsavel.ItemClickListener;
 import zalsavel.MangaThumbClickListener;

@@ -12,7 +12,7 @@ import java.util.Map;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.GenericLoaderFactory;
 import com.bumptech.glide.util.ContentLengthInputStream;
-import zalsavel.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 import zalsavel.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import zalsavel.Priority;

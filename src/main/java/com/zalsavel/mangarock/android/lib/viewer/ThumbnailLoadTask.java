@@ -11,8 +11,7 @@ import java.util.concurrent.ExecutionException;
 
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.DrawableTypeRequest;
-import zalsavel.GlideManager;
-import zalsavel.GlideRequest;
+import com.bumptech.glide.GenericRequestBuilder;
 import com.bumptech.glide.request.target.Target;
 
 /**

@@ -27,9 +27,6 @@ import zalsavel.ErrorViewPresenter;
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import zalsavel.ImageLoadListener;
-import zalsavel.ImageRequest;
-import zalsavel.ImageTarget;
 import zalsavel.Logger;
 import zalsavel.NetworkUtils;
 

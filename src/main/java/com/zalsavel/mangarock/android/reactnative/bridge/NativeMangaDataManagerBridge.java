@@ -45,7 +45,6 @@ import zalsavel.ForceUsedDialogs;
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.RequestManager;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.GlideRequestManager;
 import com.bumptech.glide.request.target.Target;
 import zalsavel.HudDialog;
 import com.bumptech.glide.BitmapTypeRequest;

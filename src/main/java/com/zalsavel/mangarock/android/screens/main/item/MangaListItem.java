@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 import zalsavel.CustomClickListener;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.GenericRequestBuilder;
-import zalsavel.GlideTarget2;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.RequestListener;
 
 /**
@@ -164,7 +164,7 @@ public class MangaListItem extends FrameLayout implements View.OnClickListener {
 
         @Override
         public final boolean onResourceReady(Object obj, Object obj1,
-                                             GlideTarget2 glideTarget2, boolean flag, boolean flag1) {
+                                             Target glideTarget2, boolean flag, boolean flag1) {
             if (progressRef.get() != null)
                 progressRef.get().setVisibility(GONE);
             if (noImageRef.get() != null)
@@ -175,7 +175,7 @@ public class MangaListItem extends FrameLayout implements View.OnClickListener {
 
         @Override
         public final boolean onException(Exception exception, Object obj,
-                                         GlideTarget2 glideTarget2, boolean flag) {
+                                         Target glideTarget2, boolean flag) {
             if (progressRef.get() != null)
                 progressRef.get().setVisibility(GONE);
             // The no-image view reappears on failure only if the row was selectable when the load

@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 import zalsavel.CustomClickListener;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.GenericRequestBuilder;
-import zalsavel.GlideTarget2;
+import com.bumptech.glide.request.target.Target;
 import zalsavel.Logger2;
 import com.bumptech.glide.request.RequestListener;
 
@@ -175,7 +175,7 @@ public class MangaThumbItem extends FrameLayout implements View.OnClickListener 
 
         @Override
         public final boolean onResourceReady(Object obj, Object obj1,
-                                             GlideTarget2 glideTarget2, boolean flag, boolean flag1) {
+                                             Target glideTarget2, boolean flag, boolean flag1) {
             if (itemRef.get() != null) {
                 if (itemRef.get().noImageView != null) {
                     itemRef.get().noImageView.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class MangaThumbItem extends FrameLayout implements View.OnClickListener 
 
         @Override
         public final boolean onException(Exception exception, Object obj,
-                                         GlideTarget2 glideTarget2, boolean flag) {
+                                         Target glideTarget2, boolean flag) {
             MangaThumbItem item;
             if (itemRef.get() != null) {
                 item = itemRef.get();

@@ -22,7 +22,7 @@ import com.zalsavel.mangarock.android.R;
 import java.lang.ref.WeakReference;
 
 import com.bumptech.glide.GenericRequestBuilder;
-import zalsavel.GlideTarget2;
+import com.bumptech.glide.request.target.Target;
 import zalsavel.Logger2;
 import com.bumptech.glide.request.RequestListener;
 
@@ -169,7 +169,7 @@ public class RecentItemView extends FrameLayout implements View.OnClickListener 
         }
 
         @Override
-        public final boolean onResourceReady(final Object resource, final Object model, final GlideTarget2 target, final boolean isFromMemoryCache, final boolean isFirstResource) {
+        public final boolean onResourceReady(final Object resource, final Object model, final Target target, final boolean isFromMemoryCache, final boolean isFirstResource) {
 
             if (viewRef.get() != null) {
                 viewRef.get().setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class RecentItemView extends FrameLayout implements View.OnClickListener 
         }
 
         @Override
-        public final boolean onException(final Exception e, final Object model, final GlideTarget2 target, final boolean isFirstResource) {
+        public final boolean onException(final Exception e, final Object model, final Target target, final boolean isFirstResource) {
 
             if (viewRef.get() != null) {
                 viewRef.get().setVisibility(View.GONE);
