@@ -37,7 +37,7 @@ import zalsavel.ListItem;
 import zalsavel.Logger;
 import zalsavel.Pausable;
 import zalsavel.PresenterContract;
-import zalsavel.SearchResultPage;
+import zalsavel.AdapterContext;
 import zalsavel.SectionedList;
 
 /**
@@ -109,35 +109,6 @@ public abstract class BaseMVPCatalogFragment
         return true;
     }
 
-    /** The adapter, made once in onCreate and kept across view recreation. */
-    public abstract AbstractMasterAdapter getDataAdapter();
-
-    /** The fragment layout, holding the views whose ids onCreateView looks up. */
-    public abstract int getLayoutId();
-
-    /** Grid columns for an orientation. */
-    public abstract int getSpanSize(int orientation);
-
-    /** Grid rows that fill one screen for an orientation. */
-    public abstract int getSpanCount(int orientation);
-
-    /** Gap between grid items, in pixels. */
-    public abstract int getItemSpacing();
-
-    public abstract int getItemWidth();
-
-    public abstract int getItemHeight();
-
-    /** The sticky section view, or null for none. */
-    public abstract View createFooterView(FrameLayout container);
-
-    /** Shows the section header of the first visible item in the sticky section view. */
-    public abstract void appendExtra(ItemWrapper section);
-
-    public abstract View createLoadingView(ViewGroup parent);
-
-    public abstract View createEmptyView(ViewGroup parent);
-
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
@@ -207,7 +178,7 @@ public abstract class BaseMVPCatalogFragment
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
 
-        final View root = inflater.inflate(getLayoutId(), container, false);
+        final View root = inflater.inflate(getEmptyViewId(), container, false);
 
         this.loadingIndicator = (ProgressBar) root.findViewById(R.id.loading);
         this.swipeRefreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.swipe_refresh_layout);
@@ -263,7 +234,7 @@ public abstract class BaseMVPCatalogFragment
         itemDecoration.configure(
                 columnCount,
                 DisplayUtils.getScreenWidth(activity),
-                getItemSpacing());
+                getErrorViewId());
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -454,7 +425,7 @@ public abstract class BaseMVPCatalogFragment
 
     @UiThread
     @Override
-    public void appendData(SearchResultPage page) {
+    public void appendData(AdapterContext page) {
         // Nothing is drawn once the fragment has lost its context or the activity is finishing.
         final boolean ctxValid = getContext() != null && !getActivity().isFinishing();
         if (!ctxValid) {
@@ -468,7 +439,7 @@ public abstract class BaseMVPCatalogFragment
         // The span count follows the current orientation, which may have changed since the last
         // page.
         layoutManager.setSpanCount(sc);
-        itemDecoration.configure(sc, DisplayUtils.getScreenWidth(getActivity()), getItemSpacing());
+        itemDecoration.configure(sc, DisplayUtils.getScreenWidth(getActivity()), getErrorViewId());
 
         adapter.setDataSet(page);
 
@@ -491,13 +462,13 @@ public abstract class BaseMVPCatalogFragment
     }
 
     protected boolean
-    canShowList(SearchResultPage items) {
+    canShowList(AdapterContext items) {
         return true;
     }
 
 
     @Override
-    public final void replaceData(SearchResultPage page) {
+    public final void replaceData(AdapterContext page) {
         runOnUiThreadSafely(() -> appendData(page));
     }
 
@@ -692,7 +663,7 @@ public abstract class BaseMVPCatalogFragment
 
         // The empty page replaces the data, and the notify below reaches onDataSetChanged through
         // the observer.
-        adapter.setDataSet(SearchResultPage.empty());
+        adapter.setDataSet(AdapterContext.empty());
         setViewsVisibility(this.viewSuppliers, false,
                 LayoutRoles.EMPTY
         );

@@ -30,11 +30,11 @@ public abstract class BaseMVPGridFragment extends BaseMVPCatalogFragment {
             }
 
             final int screenWidth = DisplayUtils.getScreenWidth(getActivity());
-            final int dividerWidth = getItemSpacing();
+            final int dividerWidth = getErrorViewId();
 
             // For example, a width of 1080 with spacing 8 and item width 200 gives 1072 / 208 = 5
             // columns. A result of 0 is not cached and is computed again on the next call.
-            landscapeColumns = (screenWidth - dividerWidth) / (dividerWidth + getItemWidth());
+            landscapeColumns = (screenWidth - dividerWidth) / (dividerWidth + getLoadState());
             return landscapeColumns;
 
         } else {
@@ -43,9 +43,9 @@ public abstract class BaseMVPGridFragment extends BaseMVPCatalogFragment {
             }
 
             final int screenWidth = DisplayUtils.getScreenWidth(getActivity());
-            final int dividerWidth = getItemSpacing();
+            final int dividerWidth = getErrorViewId();
 
-            portraitColumns = (screenWidth - dividerWidth) / (dividerWidth + getItemWidth());
+            portraitColumns = (screenWidth - dividerWidth) / (dividerWidth + getLoadState());
             return portraitColumns;
         }
     }
@@ -59,11 +59,11 @@ public abstract class BaseMVPGridFragment extends BaseMVPCatalogFragment {
             }
 
             final int screenHeight = DisplayUtils.getScreenHeight(getActivity());
-            final int dividerHeight = getItemSpacing();
+            final int dividerHeight = getErrorViewId();
             // For example, a height of 1920 with spacing 8 and item height 300 gives 1920 / 308 =
             // 6, plus 3, so 9 rows. onCreateView multiplies this by the columns to size the view
             // pool.
-            landscapeRows = (screenHeight / (dividerHeight + getItemHeight())) + 3;
+            landscapeRows = (screenHeight / (dividerHeight + getPageSize())) + 3;
             return landscapeRows;
 
         } else {
@@ -72,8 +72,8 @@ public abstract class BaseMVPGridFragment extends BaseMVPCatalogFragment {
             }
 
             final int screenHeight = DisplayUtils.getScreenHeight(getActivity());
-            final int dividerHeight = getItemSpacing();
-            portraitRows = (screenHeight / (dividerHeight + getItemHeight())) + 3;
+            final int dividerHeight = getErrorViewId();
+            portraitRows = (screenHeight / (dividerHeight + getPageSize())) + 3;
             return portraitRows;
         }
     }

@@ -96,12 +96,12 @@ public class CharacterListFragment extends BaseMangaGridFragment
     /**
      * Returns a pixel size, not a count: 118dp is 236 px at density 2.0.
      */
-    @Override public final int getItemHeight()
+    @Override public final int getPageSize()
     {
         return getResources().getDimensionPixelOffset(R.dimen.common_118dp);
     }
 
-    @Override public final int getItemWidth()
+    @Override public final int getLoadState()
     {
         // Also a pixel size: 85dp is 170 px at density 2.0.
         return getResources().getDimensionPixelOffset(R.dimen.common_85dp);
@@ -110,7 +110,7 @@ public class CharacterListFragment extends BaseMangaGridFragment
     /**
      * 0 is never a valid resource id.
      */
-    @Override public final int getItemSpacing()
+    @Override public final int getErrorViewId()
     {
         return 0;
     }

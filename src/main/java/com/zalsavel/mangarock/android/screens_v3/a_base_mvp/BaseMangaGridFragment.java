@@ -18,18 +18,18 @@ public abstract class BaseMangaGridFragment extends BaseMangaCatalogFragment {
   TextView headerText;
 
   @Override
-  public int getItemWidth() {
+  public int getLoadState() {
     // getDimensionPixelOffset truncates the scaled value, e.g. 120.7 px becomes 120.
     return getResources().getDimensionPixelOffset(R.dimen.thumb_item_estimate_width);
   }
 
   @Override
-  public int getItemHeight() {
+  public int getPageSize() {
     return getResources().getDimensionPixelOffset(R.dimen.thumb_item_estimate_height);
   }
 
   @Override
-  public int getItemSpacing() {
+  public int getErrorViewId() {
     return getResources().getDimensionPixelOffset(R.dimen.thumb_item_spacing);
   }
 
@@ -39,7 +39,7 @@ public abstract class BaseMangaGridFragment extends BaseMangaCatalogFragment {
   }
 
   @Override
-  public int getLayoutId() {
+  public int getEmptyViewId() {
     return com.galrilin.baseui.R.layout.frag_grid_layout;
   }
 

@@ -33,13 +33,13 @@ public abstract class BaseMangaListFragment extends BaseMangaCatalogFragment {
   }
 
   @Override
-  public final int getItemWidth() {
+  public final int getLoadState() {
     // Screen width in pixels of the hosting activity, so this needs an attached activity.
     return DisplayUtils.getScreenWidth(getActivity());
   }
 
   @Override
-  public int getItemHeight() {
+  public int getPageSize() {
     return getResources().getDimensionPixelOffset(R.dimen.list_item_estimate_height);
   }
 
@@ -49,12 +49,12 @@ public abstract class BaseMangaListFragment extends BaseMangaCatalogFragment {
   }
 
   @Override
-  public int getItemSpacing() {
+  public int getErrorViewId() {
     return 0;
   }
 
   @Override
-  public int getLayoutId() {
+  public int getEmptyViewId() {
     return com.galrilin.baseui.R.layout.frag_grid_layout;
   }
 }

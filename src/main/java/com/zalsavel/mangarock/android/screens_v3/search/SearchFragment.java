@@ -167,7 +167,7 @@ public class SearchFragment extends BaseMangaGridFragment {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getEmptyViewId() {
         return R.layout.frag_grid_search_catalog;
     }
 

@@ -196,7 +196,7 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getEmptyViewId() {
         return R.layout.frag_grid_use_default;
     }
 

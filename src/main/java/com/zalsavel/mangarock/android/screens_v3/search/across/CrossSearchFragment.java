@@ -136,7 +136,7 @@ public class CrossSearchFragment extends BaseMangaGridFragment {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getEmptyViewId() {
         return R.layout.frag_grid_search_catalog;
     }
 

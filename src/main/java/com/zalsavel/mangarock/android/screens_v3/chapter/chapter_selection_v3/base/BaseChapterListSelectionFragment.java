@@ -174,14 +174,14 @@ public class BaseChapterListSelectionFragment extends BaseMangaListFragment impl
 	}
 	
 	@Override
-	public final int getItemHeight()
+	public final int getPageSize()
 	{
 		// A pixel dimension, so the page size scales with screen density.
 		return getResources().getDimensionPixelOffset(R.dimen.common_dimen_44dp);
 	}
 	
 	@Override
-	public final int getItemSpacing()
+	public final int getErrorViewId()
 	{
 		return 0;
 	}

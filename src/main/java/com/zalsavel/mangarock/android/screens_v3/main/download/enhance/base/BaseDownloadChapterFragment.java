@@ -33,12 +33,12 @@ public abstract class BaseDownloadChapterFragment
     }
 
     @Override
-    public final int getItemHeight() {
+    public final int getPageSize() {
         return getResources().getDimensionPixelOffset(R.dimen.common_dimen_44dp);
     }
 
     @Override
-    public final int getItemSpacing() {
+    public final int getErrorViewId() {
         return 0;
     }
 

@@ -149,7 +149,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getEmptyViewId() {
         return R.layout.frag_grid_use_default;
     }
 
