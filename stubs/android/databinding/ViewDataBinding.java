@@ -201,7 +201,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     static ViewDataBinding getBinding(View view) {
-        return view == null ? null : (ViewDataBinding) view.getTag(BindingTag.ID);
+        return view == null ? null : (ViewDataBinding) view.getTag(com.android.databinding.library.R.id.dataBinding);
     }
 
     /**
@@ -308,19 +308,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             this.layouts[index] = layouts;
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;
-        }
-    }
-
-    /** The view tag key under which generated code stores a root's binding (an aapt id). */
-    private static final class BindingTag {
-        static final int ID;
-
-        static {
-            try {
-                ID = Class.forName("com.android.databinding.library.R$id").getField("dataBinding").getInt(null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("resource id dataBinding is missing", e);
-            }
         }
     }
 
