@@ -24,7 +24,7 @@ import zalsavel.GlideRequest;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.GenericRequestBuilder;
-import zalsavel.GlideTarget2;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.RequestListener;
 
 /**
