@@ -8,7 +8,7 @@ public final class UrlUtils {
      *
      * @return the joined path, or null when no segments are given
      */
-    private static String join(String... paths) {
+    public static String join(String... paths) {
         if (paths == null || paths.length == 0)
             return null;
 

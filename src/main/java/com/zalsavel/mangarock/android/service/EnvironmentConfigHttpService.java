@@ -138,7 +138,7 @@ public class EnvironmentConfigHttpService implements MediationApi {
             // server_api_version_dev. The service URL is then endpoint, query and version joined.
             String versionName = AppUtils.getEnvironment() == Environment2.LIVE ? contextConFig.getString(R.string.server_api_version) : contextConFig.getString(R.string.server_api_version_dev);
             mServiceConfig.putString("rofmr_api_server_endpoint", endpoints.apiEndpoint);
-            mServiceConfig.putString("service-query-url", UrlUtils.join(endpoints.apiEndpoint, query, versionName));
+            mServiceConfig.putString("service-query-url", UrlUtils.joinWithTrailingSlash(endpoints.apiEndpoint, query, versionName));
         }
 
         // This is written on every refresh from resources, whatever the response holds.
