@@ -53,7 +53,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ClientSettings> clientSettings;
 
-  private Provider<UserSession> userSession;
+  private Provider<UserAccountManager> userSession;
 
   private Provider<NetworkConfig> networkConfig;
 
@@ -69,7 +69,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ApiConfig> apiConfig;
 
-  private Provider<HttpConfig> httpConfig;
+  private Provider<RecordMarkerE> httpConfig;
 
   private Provider<LoggingConfig> loggingConfig;
 
@@ -353,7 +353,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public UserSession getUserSession() {
+  public UserAccountManager getUserSession() {
 
     return userSession.get();
   }
@@ -395,7 +395,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public HttpConfig getHttpConfig() {
+  public RecordMarkerE getHttpConfig() {
 
     return httpConfig.get();
   }

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import dagger.internal.DoubleCheck;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;

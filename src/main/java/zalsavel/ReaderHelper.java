@@ -35,14 +35,14 @@ public final class ReaderHelper {
      */
     private static volatile boolean popupReady = true;
     static final Runnable resetRunnable = DelegatingRunnable.instance;
-    MangaDatabase mangaRepository = AppComponentHolder.instance.component.repositories().mangas;
-    RecentMangaStore recentMangaRepository = AppComponentHolder.instance.component.repositories().recentMangas;
-    ChapterRepository chapterRepository = AppComponentHolder.instance.component.repositories().chapters;
-    RecordMarkerK remoteConfig = AppComponentHolder.instance.component.remoteConfig();
-    PreferenceFlagsApi settings = AppComponentHolder.instance.component.repositories().preferenceFlags;
-    CursorQueryApi readerSettings = AppComponentHolder.instance.component.repositories().cursorQuery;
-    MangaSourceStore sourceRepository = AppComponentHolder.instance.component.repositories().mangaSources;
-    ConfigMarker prefs = AppComponentHolder.instance.component.preferences();
+    MangaDatabase mangaRepository = AppComponentHolder.instance.appInjector.repositories().mangas;
+    RecentMangaStore recentMangaRepository = AppComponentHolder.instance.appInjector.repositories().recentMangas;
+    ChapterRepository chapterRepository = AppComponentHolder.instance.appInjector.repositories().chapters;
+    RecordMarkerK remoteConfig = AppComponentHolder.instance.appInjector.remoteConfig();
+    PreferenceFlagsApi settings = AppComponentHolder.instance.appInjector.repositories().preferenceFlags;
+    CursorQueryApi readerSettings = AppComponentHolder.instance.appInjector.repositories().cursorQuery;
+    MangaSourceStore sourceRepository = AppComponentHolder.instance.appInjector.repositories().mangaSources;
+    ConfigMarker prefs = AppComponentHolder.instance.appInjector.preferences();
 
     /**
      * Double-checked locking; because instance is volatile, another thread never sees a partly
@@ -138,7 +138,7 @@ public final class ReaderHelper {
         handler.postDelayed(resetRunnable, 1000L);
         if (MangaRestrictions.isRestricted(task.manga)) {
             Manga manga = task.manga;
-            BlackListSettings blackListSettings = ((BlackListConfig) AppInjector.instance.component.configStore().getConfig("server-black-list-config", BlackListConfig.class)).settings;
+            BlackListSettings blackListSettings = ((BlackListConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-black-list-config", BlackListConfig.class)).settings;
             View view = LayoutInflater.from(context).inflate(R.layout.v3_dialog_adult_warning, null);
             AlertDialog.Builder builder = DialogUtils.createDialogBuilder(context);
             builder.setTitle(builder.getContext().getText(R.string.restricted_content_title));
@@ -167,7 +167,7 @@ public final class ReaderHelper {
         } else {
             Intent intent = ViewerActivity.createIntent(context, task, str2, z, i2, str3);
             if (context instanceof BaseActivity) {
-                PromptConfig promptConfig = ((ProfileSettings) AppInjector.instance.component.configStore().getConfig("server-app-config", ProfileSettings.class)).viewerPrompt;
+                PromptConfig promptConfig = ((ProfileSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class)).viewerPrompt;
                 int openCount = helper.prefs.getInt("viewer-num-open-pref");
                 // The counter is raised and the result tracked only while it is at most
                 // maxOpenCount. Example: with max 3, counts 0 to 3 pass and are stored as 1 to 4;

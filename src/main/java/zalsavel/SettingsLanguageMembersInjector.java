@@ -8,7 +8,7 @@ import javax.inject.Provider;
 public final class SettingsLanguageMembersInjector implements MembersInjector {
   private Provider<RecordMarkerF> otherSettingsProvider;
 
-  private Provider<VersionSettingsGroup> appConfigProvider;
+  private Provider<AppPrefs> appConfigProvider;
 
   @Override
   public final void injectMembers(Object o) {
@@ -21,7 +21,7 @@ public final class SettingsLanguageMembersInjector implements MembersInjector {
   }
 
   public static void setAppConfig(SettingsLanguageActivity instance,
-      VersionSettingsGroup prefs) {
+      AppPrefs prefs) {
     instance.mAppConfig = prefs;
   }
 

@@ -6,9 +6,13 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.GenericRequestBuilder;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.zalsavel.mangarock.android.viewer.interact.TouchImageView;
@@ -63,10 +67,10 @@ public final class TouchImageLoader {
             }
 
             if (scaledHeight <= maxHeight) {
-                GlideRequestManager requestManager = Glide.with(view.getContext());
+                RequestManager requestManager = Glide.with(view.getContext());
                 File file = new File(page.sourcePath);
-                DrawableTypeRequest request = ((GlideRequest) requestManager.as(File.class).load(file))
-                        .diskCacheStrategy(CacheStrategy.ALL).dontAnimate()
+                DrawableTypeRequest request = ((GenericRequestBuilder) requestManager.from(File.class).load(file))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
                         .listener((RequestListener) (new RequestListener() {
                     @Override
                     public final boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
@@ -110,7 +114,7 @@ public final class TouchImageLoader {
 
                 request.into((Target) (new ImageViewTarget((ImageView) view) {
                     @Override
-                    public final void onResourceReady(Object resource, ImageTarget transition) {
+                    public final void onResourceReady(Object resource, GlideAnimation transition) {
                         GifDrawable gif = (GifDrawable) resource;
                         Intrinsics.checkParameterIsNotNull(gif, "resource");
                         super.onResourceReady(gif, transition);
@@ -236,11 +240,11 @@ public final class TouchImageLoader {
             if (mode != null) {
                 switch (mode) {
                     case NORMAL:
-                        GlideRequestManager requestManager = Glide.with(view.getContext());
+                        RequestManager requestManager = Glide.with(view.getContext());
                         // submit() loads at the page's display size with no target, so the
                         // listener is the only consumer of the result.
                         File file = new File(page.sourcePath);
-                        ((GlideRequest) requestManager.as(File.class).load(file)).diskCacheStrategy(CacheStrategy.ALL)
+                        ((GenericRequestBuilder) requestManager.from(File.class).load(file)).diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .listener((RequestListener) (new RequestListener() {
                             @Override
                             public final boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {

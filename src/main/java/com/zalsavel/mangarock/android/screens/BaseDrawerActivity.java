@@ -65,8 +65,8 @@ import zalsavel.FacebookInfoErrorAction;
 import zalsavel.FavoritesBadgeAction;
 import zalsavel.FavoritesErrorAction;
 import com.bumptech.glide.request.target.Target;
-import zalsavel.ImageLoadListener;
-import zalsavel.ImageRequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.DrawableRequestBuilder;
 import zalsavel.LatestUpdatesAction;
 import zalsavel.LatestUpdatesErrorAction;
 import zalsavel.Logger2;
@@ -351,8 +351,8 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                         else {
                             BaseDrawerActivity.log.debug("get user facebook info from storage", new Object[0]);
                             final String username = currentUser.getUsername();
-                            displayName = App2.instance.preferences.getSharedPreferences().getString("facebook-username", username);
-                            avatarUrl = App2.instance.preferences.getSharedPreferences().getString("facebook-avatar", null);
+                            displayName = App2.instance.appComponent.getSharedPreferences().getString("facebook-username", username);
+                            avatarUrl = App2.instance.appComponent.getSharedPreferences().getString("facebook-avatar", null);
                         }
                     }
                     else if (ParseTwitterUtils.isLinked(currentUser)) {
@@ -366,7 +366,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                         else {
                             BaseDrawerActivity.log.debug("get user twitter info from storage", new Object[0]);
                             displayName = ParseTwitterUtils.getTwitter().getScreenName();
-                            avatarUrl = App2.instance.preferences.getSharedPreferences().getString("twitter-avatar", null);
+                            avatarUrl = App2.instance.appComponent.getSharedPreferences().getString("twitter-avatar", null);
                         }
                     }
                     else {
@@ -767,7 +767,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                 @Override
                 public void set(final ImageView imageView, final Uri uri, final Drawable drawable) {
                     if (imageView != null && uri != null) {
-                        ((ImageRequestBuilder) Glide.with(BaseDrawerActivity.this.getApplicationContext()).from(Uri.class).load(uri)).placeholder(2130837696).listener(new ImageLoadListener() {
+                        ((DrawableRequestBuilder) Glide.with(BaseDrawerActivity.this.getApplicationContext()).from(Uri.class).load(uri)).placeholder(2130837696).listener(new RequestListener() {
                             @Override
                             public boolean onException(final Exception ex, final Object model, final Target target, final boolean firstResource) {
                                 return false;

@@ -34,7 +34,7 @@ import javax.inject.Inject;
 import zalsavel.AdPageItem;
 import zalsavel.AdPlacements;
 import zalsavel.AnalyticsLogger;
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import io.reactivex.functions.BiFunction;
 import zalsavel.BoundaryPage;
 import zalsavel.CacheService;
@@ -71,14 +71,14 @@ import zalsavel.ImagePageItem;
 import zalsavel.ImageUrlItem;
 import kotlin.collections.IndexedValue;
 import kotlin.collections.IndexingIterable;
-import zalsavel.Injector;
+import zalsavel.AppComponentHolder;
 import kotlin.jvm.internal.Intrinsics;
 import zalsavel.IterablesKt$WithIndex;
 import zalsavel.LLogger;
 import kotlin.jvm.internal.Lambda;
 import zalsavel.MainConfig;
 import zalsavel.MangaListRefreshAllEvent;
-import zalsavel.MangaRepository;
+import zalsavel.MangaDatabase;
 import zalsavel.MangaSpecificDataStore;
 import zalsavel.MutableCollectionsKt;
 import zalsavel.NativeAdModel;
@@ -114,7 +114,7 @@ import io.reactivex.schedulers.Schedulers;
 import zalsavel.SyncSettingsMarker;
 import zalsavel.Timber;
 import kotlin.Unit;
-import zalsavel.UserSession;
+import zalsavel.UserAccountManager;
 import zalsavel.ViewerDisplayConfig;
 import zalsavel.ViewerEventHandler;
 import zalsavel.ViewerFlags;
@@ -125,7 +125,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     public static final Companion Companion = new Companion((byte) 0);
     static final LLogger LOG;
     @Inject
-    public UserSession accountRepository;
+    public UserAccountManager accountRepository;
     @Inject
     public ChapterRepository chapterRepo;
     @Inject
@@ -135,7 +135,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     @Inject
     public SyncSettingsMarker mSyncConfig;
     @Inject
-    public MangaRepository mangaRepo;
+    public MangaDatabase mangaRepo;
     @Inject
     public ViewerSettingsStore prefs;
     @Inject
@@ -410,7 +410,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         BoundaryPage.Companion nextCompanion = BoundaryPage.companion;
         long nextId = this.idGenerator.getId("PREV_CHAPTER_ID");
         this.nextLoadingPage = new BoundaryPage(nextId, new ReaderChapter(new MangaChapter(), -1), -2);
-        Injector.instance.appInjector.inject(this);
+        AppComponentHolder.instance.appInjector.inject(this);
     }
 
     /**
@@ -1017,7 +1017,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
         }
         if (adHandler.isReady() && pageItems.size() > 1 && pageItems.size() > 0) {
-            AdPlacements adsConfig = (AdPlacements) AppContext.instance.appInjector.getConfigStore().getObject("server-ads-config", AdPlacements.class);
+            AdPlacements adsConfig = (AdPlacements) AppComponentHolder2.instance.appInjector.getConfigStore().getObject("server-ads-config", AdPlacements.class);
             Intrinsics.checkExpressionValueIsNotNull(adsConfig, "ConfigUtils.getAdsConfig()");
             NativePageConfig viewerNativePage = adsConfig.viewerNativePage;
             Intrinsics.checkExpressionValueIsNotNull(viewerNativePage, "ConfigUtils.getAdsConfig().viewerNativePage");
@@ -1600,7 +1600,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
             }
             Manga manga = info.manga;
-            Intrinsics.checkExpressionValueIsNotNull(Injector.instance.appInjector.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
+            Intrinsics.checkExpressionValueIsNotNull(AppComponentHolder.instance.appInjector.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
             CacheService cacheService = OrmliteCacheServiceImpl.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(manga, "manga");
             Favorite favorite = cacheService.get(Integer.valueOf(manga.getId()), Favorite.class);

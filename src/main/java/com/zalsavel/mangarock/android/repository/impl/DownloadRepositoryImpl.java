@@ -10,7 +10,7 @@ import java.util.Collections;
 
 import javax.inject.Inject;
 
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import zalsavel.BasePresenter;
 import zalsavel.DownloadByIdCall;
 import zalsavel.DownloadByIndexCall;
@@ -19,7 +19,7 @@ import zalsavel.DownloadCursorMapper;
 import zalsavel.DownloadDao;
 import zalsavel.DownloadMangaMapper;
 import zalsavel.DownloadRepository;
-import zalsavel.DownloadSettingsStore;
+import zalsavel.RecordMarkerJ;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
@@ -31,7 +31,7 @@ import zalsavel.ServiceContext;
 public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implements DownloadRepository {
 
     @Inject
-    public DownloadSettingsStore mUserSettings;
+    public RecordMarkerJ mUserSettings;
 
     private RequestDatabase requestDatabase;
     private DownloadDao downloadDao;
@@ -43,7 +43,7 @@ public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implem
 
     @Override
     public final void init() {
-    	AppContext.instance.appInjector.injectDownloadRepository(this);
+    	AppComponentHolder2.instance.appInjector.injectDownloadRepository(this);
     	this.requestDatabase = RequestDatabase.getInstance();
 		// The DAO is fetched after the base initData, the same order initData uses.
 		super.initData();

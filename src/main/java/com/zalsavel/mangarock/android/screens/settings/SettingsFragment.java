@@ -44,7 +44,7 @@ import zalsavel.DownloadConfig;
 import zalsavel.DownloadManager;
 import zalsavel.DownloadRepository;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.IapSettings;
+import zalsavel.RecordMarkerG;
 import zalsavel.IntentUtils;
 import zalsavel.Logs;
 import zalsavel.MangaDatabase;
@@ -77,7 +77,7 @@ public class SettingsFragment extends BaseFragment {
   @Inject public DownloadRepository mEnhanceDownloadRepository;
   @Inject public ServerConfig mServerConfig;
   @Inject public UserAccountManager mAccountRepository;
-  @Inject public IapSettings mIapSettings;
+  @Inject public RecordMarkerG mIapSettings;
   private ScrollView scrollView;
   private DataSaver dataSaver;
   /**
@@ -105,7 +105,7 @@ public class SettingsFragment extends BaseFragment {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    AppComponentHolder.INSTANCE.component.inject(this);
+    AppComponentHolder.instance.appInjector.inject(this);
     dataSaver = DataSaver.INSTANCE;
   }
 
@@ -282,7 +282,7 @@ public class SettingsFragment extends BaseFragment {
           // Turning this on also enables new-chapter notifications in the favorites repository.
           // Turning it off only stores the flag.
           if (checked) {
-            AppComponentHolder.INSTANCE.component.repositories().favoriteRepository.enableNewChapterNotifications();
+            AppComponentHolder.instance.appInjector.repositories().favoriteRepository.enableNewChapterNotifications();
           }
         });
 
@@ -299,7 +299,7 @@ public class SettingsFragment extends BaseFragment {
         });
 
     boolean mSpinsNotifyEnabled =
-          ((WheelSettings) AppComponentHolder.INSTANCE.component
+          ((WheelSettings) AppComponentHolder.instance.appInjector
               .serverConfig()
               .getConfig("server-wheel-config", WheelSettings.class)).configSettings.enabled;
     // The row and its divider are hidden when the server's wheel config is disabled.
@@ -348,7 +348,7 @@ public class SettingsFragment extends BaseFragment {
     updateStorageLabel(path, label);
 
     // The admin entry starts hidden and is only ever made visible, never hidden again here.
-    Observable<Boolean> adminObservable = AppComponentHolder.INSTANCE.component.repositories().accountRepository.isAdmin();
+    Observable<Boolean> adminObservable = AppComponentHolder.instance.appInjector.repositories().accountRepository.isAdmin();
     Observable<Boolean> boundAdminObservable = Observable.wrap(
         ObjectHelper.requireNonNull(this.<Boolean>R_(), "composer is null").apply(adminObservable));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null")

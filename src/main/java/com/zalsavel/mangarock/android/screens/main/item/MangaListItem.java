@@ -19,8 +19,8 @@ import com.zalsavel.mangarock.android.R;
 import java.lang.ref.WeakReference;
 
 import zalsavel.CustomClickListener;
-import zalsavel.GlideManager;
-import zalsavel.GlideRequest;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.GenericRequestBuilder;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.RequestListener;
 
@@ -138,8 +138,8 @@ public class MangaListItem extends FrameLayout implements View.OnClickListener {
         } else {
             mNoImageView.setVisibility(View.GONE);
             mProgressBar.setVisibility(View.VISIBLE);
-            GlideManager glideManager = Glide.with(mImgThumbnail.getContext());
-            GlideRequest glideRequest = (GlideRequest) glideManager.fromType(String.class).load(url);
+            RequestManager glideManager = Glide.with(mImgThumbnail.getContext());
+            GenericRequestBuilder glideRequest = (GenericRequestBuilder) glideManager.fromType(String.class).load(url);
             // selectable is captured now. A later setSelectable call does not change how this
             // request reacts to an error.
             glideRequest

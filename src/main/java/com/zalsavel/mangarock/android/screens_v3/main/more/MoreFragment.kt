@@ -71,7 +71,7 @@ import zalsavel.ExpiringSoonItem
 import zalsavel.FragmentRequests
 import zalsavel.HeaderItem
 import zalsavel.HelpCenter
-import zalsavel.IapSettings
+import zalsavel.RecordMarkerG
 import zalsavel.InfoItem
 import zalsavel.Injection
 import zalsavel.MessageItem
@@ -81,7 +81,7 @@ import zalsavel.NetworkUtils
 import zalsavel.NormalItem
 import zalsavel.Prefs
 import zalsavel.PromotionManager
-import zalsavel.PurchaseRepository
+import zalsavel.WallpaperStore
 import zalsavel.SchedulerTransformers
 import zalsavel.ServiceLocator
 import zalsavel.SettingsHelper
@@ -123,7 +123,7 @@ class MoreFragment : BaseFragment() {
     lateinit var mAccountRepository: AccountRepository
 
     @Inject
-    lateinit var mPurchaseRepository: PurchaseRepository
+    lateinit var mPurchaseRepository: WallpaperStore
 
     @Inject
     lateinit var mAppConfigRepository: AppConfigRepository
@@ -132,7 +132,7 @@ class MoreFragment : BaseFragment() {
     lateinit var mAppConfig: AppConfig
 
     @Inject
-    lateinit var mIapSettings: IapSettings
+    lateinit var mIapSettings: RecordMarkerG
 
     private var textColor: Int = Color.WHITE
 

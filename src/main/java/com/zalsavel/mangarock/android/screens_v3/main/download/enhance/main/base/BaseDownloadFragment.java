@@ -105,8 +105,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Downl
                 if (headerToSet == null) {
                     ObservableField currentHeader = binding.getViewModel().errorMessage;
                     if (currentHeader.get() != null) {
-                        currentHeader.value = null;
-                        currentHeader.notifyChange();
+                        currentHeader.set(null);
                     }
                 } else {
                     String currentKey = headerToSet.key;
