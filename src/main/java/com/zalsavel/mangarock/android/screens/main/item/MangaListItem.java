@@ -24,7 +24,6 @@ import zalsavel.GlideRequest;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.GenericRequestBuilder;
-import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.RequestListener;
 
 /**

@@ -24,7 +24,6 @@ import java.lang.ref.WeakReference;
 import zalsavel.GlideRequest;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.GenericRequestBuilder;
-import com.bumptech.glide.request.target.Target;
 import zalsavel.Logger2;
 import com.bumptech.glide.request.RequestListener;
 
