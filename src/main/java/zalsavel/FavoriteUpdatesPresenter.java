@@ -102,27 +102,17 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
         if (isForced()) {
             source = this.dataManager.syncFavorites();
         } else {
-            source = Observable.ˋ(Boolean.TRUE);
+            source = Observable.just(Boolean.TRUE);
         }
         Observable merged = source.ˏ(new LoadCursorFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize()).ˏ(new ApplyCursorFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize());
         Scheduler uiScheduler = AndroidSchedulers.mainThread();
-        int uiBufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(uiScheduler, "scheduler is null");
-        ObjectHelper.verifyPositive(uiBufferSize, "bufferSize");
-        Observable observedOnUi = new ObservableObserveOn<>(merged, uiScheduler, false, uiBufferSize);
         // Apply the global assembly hook, if one is set.
-        Function uiAssemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        Observable hooked = uiAssemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(observedOnUi) : observedOnUi;
+        Observable hooked = merged.observeOn(uiScheduler);
         // Success and error both call onLoadFinished on the view.
         Observable withSuccess = hooked.ॱ(new NewUpdatesViewConsumer(this), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         Observable withError = withSuccess.ॱ(Functions.emptyConsumer(), new NewUpdatesViewErrorConsumer(this), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         Scheduler bgScheduler = Schedulers.io();
-        int bgBufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(bgScheduler, "scheduler is null");
-        ObjectHelper.verifyPositive(bgBufferSize, "bufferSize");
-        Observable observedOnBg = new ObservableObserveOn<>(withError, bgScheduler, false, bgBufferSize);
-        Function bgAssemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        return bgAssemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(observedOnBg) : observedOnBg;
+        return withError.observeOn(bgScheduler);
     }
 
     @Override
@@ -170,7 +160,7 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
     public final Observable<List<ItemWrapper>> fetchExtras(List<SlotCollection> paginated) {
         // Null or empty input returns null. Otherwise page 0 must be a CursorPagedList, or the
         // cast fails.
-        return (paginated == null || paginated.size() == 0) ? null : Observable.ˏ(new MangaSourceGroupLoader(AppComponentHolder.instance.appComponent.getContext(), (CursorPagedList) paginated.get(0)));
+        return (paginated == null || paginated.size() == 0) ? null : Observable.create(new MangaSourceGroupLoader(AppComponentHolder.instance.appComponent.getAppContext(), (CursorPagedList) paginated.get(0)));
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class FirebaseUserSync {
                     userAccount.updateMRUserDataModel(model);
                 }
             }
-            return Observable.ˋ(Boolean.TRUE);
+            return Observable.just(Boolean.TRUE);
         }, false, Integer.MAX_VALUE, Observable.bufferSize()).ˎ();
 
     }
@@ -83,7 +83,7 @@ public final class FirebaseUserSync {
         String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            of = Observable.ˋ(Boolean.FALSE);
+            of = Observable.just(Boolean.FALSE);
         } else {
             AccountModel accountModel = UserAccount.getInstance().getAccountModel();
             Map<String, Boolean> map = accountModel.androidDeviceIDs;
@@ -100,7 +100,7 @@ public final class FirebaseUserSync {
                 }
                 // A token already in the cached list counts as registered without any write.
                 if (map.containsKey(deviceToken)) {
-                    return Observable.ˋ(Boolean.TRUE);
+                    return Observable.just(Boolean.TRUE);
                 }
             }
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
@@ -132,7 +132,7 @@ public final class FirebaseUserSync {
                 }
                 return registered;
             };
-            Observable source = Observable.ˏ(new FirestoreTransactionTask(instance, transactionFunction));
+            Observable source = Observable.create(new FirestoreTransactionTask(instance, transactionFunction));
             Scheduler ioScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
             ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
@@ -145,12 +145,7 @@ public final class FirebaseUserSync {
             // Every transaction outcome becomes TRUE, including the FALSE from a missing document.
             // Only errors such as the device limit reach the caller as a failure.
             Function resultMapper = result -> Boolean.TRUE;
-            ObjectHelper.requireNonNull(resultMapper, "mapper is null");
-            Observable mapped = new ObservableMap<>(observed, resultMapper);
-            Function function3 = RxJavaPlugins.getOnObservableAssembly();
-            if (function3 != null) {
-                mapped = (Observable) RxJavaPlugins.onAssembly(mapped);
-            }
+            Observable mapped = observed.map(resultMapper);
             of = mapped;
         }
         return of;
@@ -165,7 +160,7 @@ public final class FirebaseUserSync {
         String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            of = Observable.ˋ(Boolean.FALSE);
+            of = Observable.just(Boolean.FALSE);
         } else {
             Observable source;
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
@@ -177,7 +172,7 @@ public final class FirebaseUserSync {
             accountModel.androidDeviceIDs.clear();
             boolean noDeviceToken = str == null || "".equals(str);
             if (noDeviceToken) {
-                source = Observable.ˋ(Boolean.TRUE);
+                source = Observable.just(Boolean.TRUE);
             } else {
                 Map<String, Object> hashMap = new HashMap<>();
                 // A merge write deep-merges nested maps, so old ids would survive a direct write
@@ -185,7 +180,7 @@ public final class FirebaseUserSync {
                 // stores only the new id.
                 hashMap.put("androidDeviceIDs", null);
                 SetOptions end = SetOptions.merge();
-                source = Observable.ˏ(new FirestoreSetCommand(document, hashMap, end));
+                source = Observable.create(new FirestoreSetCommand(document, hashMap, end));
                 Scheduler ioScheduler = Schedulers.io();
                 int bufferSize = Observable.bufferSize();
                 ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
@@ -213,7 +208,7 @@ public final class FirebaseUserSync {
             // field was nulled.
             of = source.ˏ(cleared -> {
                 SetOptions options = SetOptions.merge();
-                Observable saved = Observable.ˏ(new FirestoreSetCommand(document, hashMap2, options));
+                Observable saved = Observable.create(new FirestoreSetCommand(document, hashMap2, options));
                 Scheduler ioScheduler = Schedulers.io();
                 int bufferSize = Observable.bufferSize();
                 ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
@@ -289,7 +284,7 @@ public final class FirebaseUserSync {
 
         if (isEmpty) {
 
-            booleanFlowable = Observable.ˋ(Boolean.FALSE);
+            booleanFlowable = Observable.just(Boolean.FALSE);
 
         } else {
 
@@ -452,7 +447,7 @@ public final class FirebaseUserSync {
 
         if (isEmpty) {
             FirestoreResult<DocumentSnapshot> result = FirestoreResult.of(null);
-            return Observable.ˋ(result);
+            return Observable.just(result);
         } else {
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
             DocumentReference document = instance.collection("MRUserDatas").document(userLocale);
@@ -493,7 +488,7 @@ public final class FirebaseUserSync {
         if (isEmpty) {
 
             FirestoreResult<DocumentSnapshot> result = FirestoreResult.of(null);
-            flowable = Observable.ˋ(result);
+            flowable = Observable.just(result);
 
         } else {
 
@@ -526,7 +521,7 @@ public final class FirebaseUserSync {
         String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            booleanFlowable = Observable.ˋ(Boolean.FALSE);
+            booleanFlowable = Observable.just(Boolean.FALSE);
         } else {
             DocumentReference document = FirebaseFirestore.getInstance().collection("Users").document(userLocale);
             Map<String, Object> hashMap = new HashMap<>();
@@ -535,16 +530,10 @@ public final class FirebaseUserSync {
             // Nested under "profile" with a merge write, so other profile fields stay as they are.
             hashMap2.put("profile", hashMap);
             SetOptions end = SetOptions.merge();
-            Observable source = Observable.ˏ(new FirestoreSetCommand(document, hashMap2, end));
+            Observable source = Observable.create(new FirestoreSetCommand(document, hashMap2, end));
             Scheduler ioScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
-            ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-            booleanFlowable = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
-            Function function2 = RxJavaPlugins.getOnObservableAssembly();
-            if (function2 != null) {
-                booleanFlowable = (Observable) RxJavaPlugins.onAssembly(booleanFlowable);
-            }
+            booleanFlowable = source.observeOn(ioScheduler);
         }
         return booleanFlowable;
     }
@@ -562,7 +551,7 @@ public final class FirebaseUserSync {
         String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            booleanFlowable = Observable.ˋ(Boolean.FALSE);
+            booleanFlowable = Observable.just(Boolean.FALSE);
         } else {
             DocumentReference document = FirebaseFirestore.getInstance().collection("MRUserDatas").document(userLocale);
             MRUserDataModel.CodePushKey codePushKey = new MRUserDataModel.CodePushKey();
@@ -577,16 +566,10 @@ public final class FirebaseUserSync {
             Map<String, Object> hashMap = new HashMap<>();
             hashMap.put("codePushKey", codePushKey);
             SetOptions end = SetOptions.merge();
-            Observable source = Observable.ˏ(new FirestoreSetCommand(document, hashMap, end));
+            Observable source = Observable.create(new FirestoreSetCommand(document, hashMap, end));
             Scheduler ioScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
-            ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-            booleanFlowable = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
-            Function function2 = RxJavaPlugins.getOnObservableAssembly();
-            if (function2 != null) {
-                booleanFlowable = (Observable) RxJavaPlugins.onAssembly(booleanFlowable);
-            }
+            booleanFlowable = source.observeOn(ioScheduler);
         }
         return booleanFlowable;
     }
@@ -596,20 +579,14 @@ public final class FirebaseUserSync {
         String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            booleanFlowable = Observable.ˋ(Boolean.FALSE);
+            booleanFlowable = Observable.just(Boolean.FALSE);
         } else {
             DocumentReference document = FirebaseFirestore.getInstance().collection("MRUserDatas").document(userLocale);
             SetOptions end = SetOptions.merge();
-            Observable source = Observable.ˏ(new FirestoreSetCommand(document, map, end));
+            Observable source = Observable.create(new FirestoreSetCommand(document, map, end));
             Scheduler ioScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
-            ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-            booleanFlowable = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
-            Function function2 = RxJavaPlugins.getOnObservableAssembly();
-            if (function2 != null) {
-                booleanFlowable = (Observable) RxJavaPlugins.onAssembly(booleanFlowable);
-            }
+            booleanFlowable = source.observeOn(ioScheduler);
         }
         return booleanFlowable;
     }

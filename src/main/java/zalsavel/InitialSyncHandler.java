@@ -152,12 +152,7 @@ public final class InitialSyncHandler {
                 // Each source subscribes on io, so the sources run concurrently. The assembly hook
                 // is applied the same way Observable.subscribeOn applies it.
                 Scheduler io = Schedulers.io();
-                ObjectHelper.requireNonNull(io, "scheduler is null");
-                flatMap = new ObservableSubscribeOn(flatMap, io);
-                Function function2 = RxJavaPlugins.getOnObservableAssembly();
-                if (function2 != null) {
-                    flatMap = (Observable) RxJavaPlugins.onAssembly(flatMap);
-                }
+                flatMap = flatMap.subscribeOn(io);
                 arrayList.add(flatMap);
                 d2 = 0.0d;
             }
@@ -168,14 +163,8 @@ public final class InitialSyncHandler {
         Observable zip = Observable.zip((Iterable) arrayList, (Function) AllTrueCombiner.INSTANCE);
         Scheduler io2 = Schedulers.io();
         int bufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(io2, "scheduler is null");
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         // Both handlers run on an io thread, not on the main thread.
-        zip = new ObservableObserveOn(zip, io2, false, bufferSize);
-        Function function22 = RxJavaPlugins.getOnObservableAssembly();
-        if (function22 != null) {
-            zip = (Observable) RxJavaPlugins.onAssembly(zip);
-        }
+        zip = zip.observeOn(io2);
         Disposable subscribe = zip.subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object obj) {
@@ -185,8 +174,8 @@ public final class InitialSyncHandler {
                 resetFlags(InitialSyncHandler.this);
                 RxSubjects fa = RxSubjects.INSTANCE;
                 RxSubjects.getSyncEventSubject().onNext(new InitialSyncCompletedEvent());
-                if (!InitialSyncHandler.this.disposables.ॱ()) {
-                    InitialSyncHandler.this.disposables.ˊ();
+                if (!InitialSyncHandler.this.disposables.isDisposed()) {
+                    InitialSyncHandler.this.disposables.dispose();
                 }
             }
         }, (Consumer) new Consumer<Object>() {
@@ -200,17 +189,17 @@ public final class InitialSyncHandler {
                 onSyncError(th);
                 RxSubjects fa = RxSubjects.INSTANCE;
                 RxSubjects.getSyncEventSubject().onNext(new InitialSyncFailedEvent());
-                if (!InitialSyncHandler.this.disposables.ॱ()) {
-                    InitialSyncHandler.this.disposables.ˊ();
+                if (!InitialSyncHandler.this.disposables.isDisposed()) {
+                    InitialSyncHandler.this.disposables.dispose();
                 }
             }
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // This check runs after subscribe returns. Because the work runs on io, a handler may
         // already have run by then.
-        if (this.disposables.ॱ()) {
+        if (this.disposables.isDisposed()) {
             this.disposables = new CompositeDisposable();
         }
-        this.disposables.ˏ(subscribe);
+        this.disposables.add(subscribe);
     }
 
     // Syncs every manager directly, passing whether local data exists.
@@ -261,12 +250,7 @@ public final class InitialSyncHandler {
                 // subscribed.
                 Observable b = syncSource2.sync(z, d3, initialSyncData2.remoteCount);
                 Scheduler a = Schedulers.io();
-                ObjectHelper.requireNonNull(a, "scheduler is null");
-                Observable subscribeOn = new ObservableSubscribeOn(b, a);
-                Function function2 = RxJavaPlugins.getOnObservableAssembly();
-                if (function2 != null) {
-                    subscribeOn = (Observable) RxJavaPlugins.onAssembly(subscribeOn);
-                }
+                Observable subscribeOn = b.subscribeOn(a);
                 arrayList.add(subscribeOn);
                 d2 = 0.0d;
             }
@@ -275,19 +259,15 @@ public final class InitialSyncHandler {
         Observable b = Observable.zip((Iterable) arrayList, (Function) BooleanAllCombiner.INSTANCE);
         Scheduler a = Schedulers.io();
         int bufferSize = Observable.bufferSize();
-        ObjectHelper.requireNonNull(a, "scheduler is null");
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable observeOn = new ObservableObserveOn(b, a, false, bufferSize);
-        Function function2 = RxJavaPlugins.getOnObservableAssembly();
-        Disposable subscribe = (function2 != null ? (Observable) RxJavaPlugins.onAssembly(observeOn) : observeOn).subscribe(new Consumer<Object>() {
+        Disposable subscribe = b.observeOn(a).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object obj) {
                 initialSyncService2.dismissNotification(1);
                 resetFlags(InitialSyncHandler.this);
                 RxSubjects fa = RxSubjects.INSTANCE;
                 RxSubjects.getSyncEventSubject().onNext(new InitialSyncCompletedEvent());
-                if (!InitialSyncHandler.this.disposables.ॱ()) {
-                    InitialSyncHandler.this.disposables.ˊ();
+                if (!InitialSyncHandler.this.disposables.isDisposed()) {
+                    InitialSyncHandler.this.disposables.dispose();
                 }
             }
         }, (Consumer) new Consumer<Object>() {
@@ -299,15 +279,15 @@ public final class InitialSyncHandler {
                 onSyncError(th);
                 RxSubjects fa = RxSubjects.INSTANCE;
                 RxSubjects.getSyncEventSubject().onNext(new InitialSyncFailedEvent());
-                if (!InitialSyncHandler.this.disposables.ॱ()) {
-                    InitialSyncHandler.this.disposables.ˊ();
+                if (!InitialSyncHandler.this.disposables.isDisposed()) {
+                    InitialSyncHandler.this.disposables.dispose();
                 }
             }
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        if (this.disposables.ॱ()) {
+        if (this.disposables.isDisposed()) {
             this.disposables = new CompositeDisposable();
         }
-        this.disposables.ˏ(subscribe);
+        this.disposables.add(subscribe);
     }
 
     /**

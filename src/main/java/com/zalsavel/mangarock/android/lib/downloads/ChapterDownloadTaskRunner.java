@@ -881,14 +881,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                     Observable source = Observable.just(task);
                     Scheduler handlerScheduler = handler.scheduler;
                     int bufferSize = Observable.bufferSize();
-                    ObjectHelper.requireNonNull(handlerScheduler, "scheduler is null");
-                    ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-                    Observable observed =
-                            new ObservableObserveOn<>(source, handlerScheduler, false, bufferSize);
-                    Function observeHook = RxJavaPlugins.getOnObservableAssembly();
-                    if (observeHook != null) {
-                        observed = (Observable) RxJavaPlugins.onAssembly(observed);
-                    }
+                    Observable observed = source.observeOn(handlerScheduler);
                     observed.subscribe(
                             emitted -> saveRequestStatus(this, aRequest, (DownloadTask) emitted),
                             Functions.ON_ERROR_MISSING,
@@ -914,22 +907,10 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                 // Run the worker on the io scheduler, deliver on the handler's scheduler
                 Observable source = Observable.fromCallable(worker);
                 Scheduler ioScheduler = Schedulers.io();
-                ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-                Observable subscribed = new ObservableSubscribeOn<>(source, ioScheduler);
-                Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();
-                Observable subscribedOn = subscribeHook != null
-                        ? (Observable) RxJavaPlugins.onAssembly(subscribed)
-                        : subscribed;
+                Observable subscribedOn = source.subscribeOn(ioScheduler);
                 Scheduler handlerScheduler = handler.scheduler;
                 int bufferSize = Observable.bufferSize();
-                ObjectHelper.requireNonNull(handlerScheduler, "scheduler is null");
-                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-                Observable observed =
-                        new ObservableObserveOn<>(subscribedOn, handlerScheduler, false, bufferSize);
-                Function observeHook = RxJavaPlugins.getOnObservableAssembly();
-                if (observeHook != null) {
-                    observed = (Observable) RxJavaPlugins.onAssembly(observed);
-                }
+                Observable observed = subscribedOn.observeOn(handlerScheduler);
                 final Disposable subscription =
                         observed.subscribe(
                                 (r) -> onRequestSuccess(this, aRequest,
