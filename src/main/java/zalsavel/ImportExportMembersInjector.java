@@ -9,7 +9,7 @@ import javax.inject.Provider;
 public final class ImportExportMembersInjector implements MembersInjector {
   private Provider<RecordMarkerF> otherSettingsProvider;
 
-  private Provider<UserSession> accountRepositoryProvider;
+  private Provider<UserAccountManager> accountRepositoryProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -31,7 +31,7 @@ public final class ImportExportMembersInjector implements MembersInjector {
   }
 
   public static void setAccountRepository(ImportExportDataForWebViewModel instance,
-      UserSession accountRepository) {
+      UserAccountManager accountRepository) {
     // Unlike its siblings, this field's name has no m prefix.
     instance.accountRepository = accountRepository;
   }

@@ -10,17 +10,17 @@ import javax.inject.Provider;
  * because this class lives in another package.
  */
 public final class SettingsFragmentMembersInjector implements MembersInjector {
-  private Provider<MangaRepository> mangaRepositoryProvider;
+  private Provider<MangaDatabase> mangaRepositoryProvider;
 
-  private Provider<VersionSettingsGroup> appConfigProvider;
+  private Provider<AppPrefs> appConfigProvider;
 
   private Provider<RecordMarkerG> iapSettingsProvider;
 
-  private Provider<DependencyOne> downloadConfigProvider;
+  private Provider<RecordMarkerD> downloadConfigProvider;
 
-  private Provider<DownloadSettingsStore> userSettingsProvider;
+  private Provider<RecordMarkerJ> userSettingsProvider;
 
-  private Provider<UserSession> accountRepositoryProvider;
+  private Provider<UserAccountManager> accountRepositoryProvider;
 
   private Provider<SyncSettingsMarker> syncConfigProvider;
 
@@ -50,7 +50,7 @@ public final class SettingsFragmentMembersInjector implements MembersInjector {
    * Static setters let a single field be assigned without running the whole injection.
    */
   public static void setAppConfig(SettingsFragment instance,
-      VersionSettingsGroup prefs) {
+      AppPrefs prefs) {
     instance.mAppConfig = prefs;
   }
 
@@ -60,17 +60,17 @@ public final class SettingsFragmentMembersInjector implements MembersInjector {
   }
 
   public static void setDownloadConfig(SettingsFragment instance,
-      DependencyOne downloadConfig) {
+      RecordMarkerD downloadConfig) {
     instance.mDownloadConfig = downloadConfig;
   }
 
   public static void setMangaRepository(SettingsFragment instance,
-      MangaRepository repository) {
+      MangaDatabase repository) {
     instance.mMangaRepository = repository;
   }
 
   public static void setUserSettings(SettingsFragment instance,
-      DownloadSettingsStore prefs) {
+      RecordMarkerJ prefs) {
     instance.mUserSettings = prefs;
   }
 
@@ -80,7 +80,7 @@ public final class SettingsFragmentMembersInjector implements MembersInjector {
   }
 
   public static void setAccountRepository(SettingsFragment instance,
-      UserSession repository) {
+      UserAccountManager repository) {
     instance.mAccountRepository = repository;
   }
 

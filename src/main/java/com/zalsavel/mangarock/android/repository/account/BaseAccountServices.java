@@ -10,19 +10,19 @@ import zalsavel.AccountLookupFunction;
 import zalsavel.AccountServiceApi;
 import zalsavel.AccountService;
 import zalsavel.AccountSettings;
-import zalsavel.AppContext;
+import zalsavel.AppComponentHolder2;
 import io.reactivex.functions.Function;
 import zalsavel.BackupData;
 import zalsavel.BooleanAccountMapper;
 import zalsavel.FavoriteRestoreCallback;
-import zalsavel.IapSettings;
+import zalsavel.RecordMarkerG;
 import zalsavel.MainBackupHelper;
 import zalsavel.MangaDataException;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import zalsavel.MapSource;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
-import zalsavel.PrefsReader;
+import zalsavel.PrefUtils;
 import zalsavel.RecentRestoreCallback;
 import zalsavel.RestoreException;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -42,7 +42,7 @@ public abstract class BaseAccountServices implements AccountServiceApi, AccountS
     public Gson mGson;
 
     @Inject
-    public IapSettings mIapSettings;
+    public RecordMarkerG mIapSettings;
 
     @Inject
     public UserPropertyListener mUserPropertyTracker;
@@ -56,7 +56,7 @@ public abstract class BaseAccountServices implements AccountServiceApi, AccountS
      * Injection happens here, before any subclass constructor body runs.
      */
     public BaseAccountServices() {
-        AppContext.instance.appInjector.inject(this);
+        AppComponentHolder2.instance.appInjector.inject(this);
     }
 
     public final void setSeriesStore(FavoriteRestoreCallback seriesStore) {
