@@ -13,9 +13,9 @@ import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.model.GenericLoaderFactory;
 import com.bumptech.glide.util.ContentLengthInputStream;
 import com.bumptech.glide.load.model.GlideUrl;
-import zalsavel.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
-import zalsavel.Priority;
+import com.bumptech.glide.Priority;
 import zalsavel.u399u23d;
 
 import okhttp3.Call;
@@ -101,7 +101,7 @@ public class MangaRockGlideUtils implements u399u23d {
     @Override
     public final String getId() {
       // Prefers the string form the model was built with, and falls back to the URL's string form.
-      return model.stringUrl != null ? model.stringUrl : model.url.toString();
+      return model.getCacheKey();
     }
 
     /**
@@ -120,7 +120,7 @@ public class MangaRockGlideUtils implements u399u23d {
       // create request
       Request.Builder requestBuilder = new Request.Builder().url(model.toURL());
       // Copies every model header. addHeader keeps repeated names instead of replacing them.
-      for (Map.Entry<String, String> entry : model.headers.getHeaders().entrySet()) {
+      for (Map.Entry<String, String> entry : model.getHeaders().entrySet()) {
         requestBuilder.addHeader(entry.getKey(), entry.getValue());
       }
       Request request = requestBuilder.build();
@@ -134,7 +134,7 @@ public class MangaRockGlideUtils implements u399u23d {
         // OkHttp reports -1 when the length is unknown.
         long contentLength = responseBody.contentLength();
         InputStream inputStream = responseBody.byteStream();
-        stream = new ContentLengthInputStream(inputStream, contentLength);
+        stream = ContentLengthInputStream.obtain(inputStream, contentLength);
         return stream;
       } else {
         // Any non-2xx status fails the load, e.g. "Request failed with code: 404".
