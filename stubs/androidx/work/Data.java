@@ -6,8 +6,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class Data {
-    public static final Data EMPTY = new Data(Collections.<String, Object>emptyMap());
-
     private final Map<String, Object> values;
 
     public Data(Map<String, ?> values) {
