@@ -5,13 +5,14 @@ import java.util.Collections;
 
 public final class OneTimeWorkRequest extends WorkRequest {
 
-    OneTimeWorkRequest(Class<? extends ListenableWorker> workerClass, Data inputData) {
-        super(workerClass, inputData);
+    OneTimeWorkRequest(Class<? extends ListenableWorker> workerClass, Data inputData, Constraints constraints) {
+        super(workerClass, inputData, constraints);
     }
 
     public static final class Builder {
         private final Class<? extends ListenableWorker> workerClass;
         private Data inputData = new Data(Collections.<String, Object>emptyMap());
+        private Constraints constraints = new Constraints.Builder().build();
 
         public Builder(Class<? extends ListenableWorker> workerClass) {
             this.workerClass = workerClass;
@@ -22,8 +23,13 @@ public final class OneTimeWorkRequest extends WorkRequest {
             return this;
         }
 
+        public Builder setConstraints(Constraints constraints) {
+            this.constraints = constraints;
+            return this;
+        }
+
         public OneTimeWorkRequest build() {
-            return new OneTimeWorkRequest(workerClass, inputData);
+            return new OneTimeWorkRequest(workerClass, inputData, constraints);
         }
     }
 }

@@ -1,10 +1,13 @@
 // Stand-in for WorkManager 1.0.x (androidx.work): runs enqueued workers in this process on a
 // background executor (no persistence across restarts): each request's worker is built with
 // (Context, WorkerParameters), its Result is awaited, and Retry runs it again after an
-// exponential backoff (10 s, doubling).
+// exponential backoff (10 s, doubling); work that needs a network is put off (10 s at a time)
+// while none is connected.
 package androidx.work;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import java.util.HashMap;
 import java.util.List;
@@ -84,31 +87,47 @@ public final class WorkManager {
                 return;
             }
         }
-        ListenableWorker.Result result;
+        if (request.constraints.requiredNetworkType == NetworkType.CONNECTED && !isConnected()) {
+            later(name, request, attempt, BACKOFF_MS);
+            return;
+        }
+        if (runOnce(request, attempt) instanceof ListenableWorker.Result.Retry) {
+            later(name, request, attempt + 1, BACKOFF_MS << Math.min(attempt, 10));
+            return;
+        }
+        finish(name, request);
+    }
+
+    private void later(final String name, final WorkRequest request, final int attempt, long delayMs) {
+        retryExecutor.schedule(new Runnable() {
+            @Override
+            public void run() {
+                workerExecutor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        runWork(name, request, attempt);
+                    }
+                });
+            }
+        }, delayMs, TimeUnit.MILLISECONDS);
+    }
+
+    private ListenableWorker.Result runOnce(WorkRequest request, int attempt) {
         try {
             ListenableWorker worker = request.workerClass
                     .getConstructor(Context.class, WorkerParameters.class)
                     .newInstance(appContext, new WorkerParameters(request.inputData,
                             new WorkerParameters.RuntimeExtras(), attempt, workerExecutor));
-            result = worker.startWork().get();
+            return worker.startWork().get();
         } catch (Exception e) {
-            result = new ListenableWorker.Result.Failure();
+            return new ListenableWorker.Result.Failure();
         }
-        if (result instanceof ListenableWorker.Result.Retry) {
-            retryExecutor.schedule(new Runnable() {
-                @Override
-                public void run() {
-                    workerExecutor.execute(new Runnable() {
-                        @Override
-                        public void run() {
-                            runWork(name, request, attempt + 1);
-                        }
-                    });
-                }
-            }, BACKOFF_MS << Math.min(attempt, 10), TimeUnit.MILLISECONDS);
-            return;
-        }
-        finish(name, request);
+    }
+
+    private boolean isConnected() {
+        ConnectivityManager cm = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
     private synchronized void finish(String name, WorkRequest request) {

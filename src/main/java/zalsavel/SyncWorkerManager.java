@@ -7,17 +7,20 @@ import com.zalsavel.mangarock.android.service.fbpush.SyncWorker;
 
 import java.util.Collections;
 
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 public final class SyncWorkerManager {
     private static final Logger logger = Logger.createLogger().tag("SyncWorkerManager").reset();
-    private final u19au131 constraints;
+    private final Constraints constraints;
     public Handler handler;
     public Runnable syncRunnable = new SyncRunnable(this);
 
     SyncWorkerManager() {
         // Sync work only runs while a network connection is available.
-        u19au131.u131 constraintsBuilder = new u19au131.u131();
-        constraintsBuilder.ˏ = u1c3u140.CONNECTED;
-        constraints = new u19au131(constraintsBuilder);
+        constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
         // The handler runs on its own thread's looper, so posted sync runnables stay off the main
         // thread.
         HandlerThread handlerThread = new HandlerThread("SyncWorkerManager - FBPush - HandlerThread");
@@ -34,15 +37,13 @@ public final class SyncWorkerManager {
             try {
                 // syncing is set before the request is built and is cleared here only on failure.
                 SyncState2.getInstance().syncing = true;
-                u24du1c3.if_ requestBuilder = new u237u3b9.u1c3(SyncWorker.class);
-                u19au131 workConstraints = constraints;
-                requestBuilder.ˊ.ʻ = workConstraints;
-                u237u3b9 request = (u237u3b9) ((u237u3b9.u1c3) requestBuilder.ˏ()).ॱ();
-                u268u269 workManager = u269u433.ˎ();
+                OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(SyncWorker.class)
+                        .setConstraints(constraints).build();
+                WorkManager workManager = WorkManager.getInstance();
                 if (workManager == null) {
                     throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
                 }
-                workManager.ॱ(Collections.singletonList(request));
+                workManager.enqueue(Collections.singletonList(request));
             } catch (Exception e) {
                 SyncState2.getInstance().syncing = false;
                 logger.wtf("Error when trigger run worker manager", new Object[0]);

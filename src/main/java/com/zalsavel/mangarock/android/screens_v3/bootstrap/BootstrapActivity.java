@@ -71,7 +71,7 @@ import zalsavel.ControllerRegistry;
 import zalsavel.DownloadNotifier;
 import zalsavel.ErrorDialogBuilder;
 import org.greenrobot.eventbus.EventBus;
-import zalsavel.ExistingPolicy;
+import androidx.work.ExistingWorkPolicy;
 import zalsavel.FirebaseAccount;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.Logger;
@@ -79,7 +79,7 @@ import zalsavel.MangaApi;
 import zalsavel.NoopMarker;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
-import zalsavel.OneTimeWorkRequest;
+import androidx.work.OneTimeWorkRequest;
 import zalsavel.PostInstallationManager;
 import zalsavel.PreferenceFlagsApi;
 import zalsavel.PrefUtils;
@@ -96,8 +96,7 @@ import zalsavel.ViewerSettings;
 import zalsavel.WallpaperStore;
 import zalsavel.WeakAsyncTask;
 import zalsavel.Workspace;
-import zalsavel.WorkManager;
-import zalsavel.WorkManagerImpl;
+import androidx.work.WorkManager;
 import zalsavel.WorkScheduler;
 
 import org.json.JSONException;
@@ -356,11 +355,11 @@ public class BootstrapActivity extends BetaBaseActivity {
                                         log.error(e, "Cannot detect country");
                                     }
                                     OneTimeWorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(SyncMangaWorker.class).build();
-                                    WorkManager workManager = WorkManagerImpl.getInstance();
+                                    WorkManager workManager = WorkManager.getInstance();
                                     if (workManager == null) {
                                         throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
                                     }
-                                    workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingPolicy.REPLACE, Collections.singletonList(request));
+                                    workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingWorkPolicy.REPLACE, Collections.singletonList(request));
                                     WorkScheduler.schedulePeriodic(CleanUpWorker.class, CleanUpWorker.REPEAT_INTERVAL);
                                 } catch (Exception e) {
                                     log.error(e, "Running startup tasks failed");
@@ -418,11 +417,11 @@ public class BootstrapActivity extends BetaBaseActivity {
                                             log.error(e, "Cannot detect country");
                                         }
                                         OneTimeWorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(SyncMangaWorker.class).build();
-                                        WorkManager workManager = WorkManagerImpl.getInstance();
+                                        WorkManager workManager = WorkManager.getInstance();
                                         if (workManager == null) {
                                             throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
                                         }
-                                        workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingPolicy.REPLACE, Collections.singletonList(request));
+                                        workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingWorkPolicy.REPLACE, Collections.singletonList(request));
                                         WorkScheduler.schedulePeriodic(CleanUpWorker.class, CleanUpWorker.REPEAT_INTERVAL);
                                     } catch (Exception e) {
                                         log.error(e, "Running startup tasks failed");
@@ -621,11 +620,11 @@ public class BootstrapActivity extends BetaBaseActivity {
                                     log.error(e, "Cannot detect country");
                                 }
                                 OneTimeWorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(SyncMangaWorker.class).build();
-                                WorkManager workManager = WorkManagerImpl.getInstance();
+                                WorkManager workManager = WorkManager.getInstance();
                                 if (workManager == null) {
                                     throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
                                 }
-                                workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingPolicy.REPLACE, Collections.singletonList(request));
+                                workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingWorkPolicy.REPLACE, Collections.singletonList(request));
                                 WorkScheduler.schedulePeriodic(CleanUpWorker.class, CleanUpWorker.REPEAT_INTERVAL);
                             } catch (Exception e) {
                                 log.error(e, "Running startup tasks failed");
