@@ -26,14 +26,12 @@ final class ShowSendErrorDialogRunnable implements Runnable {
         ThemedAlertDialog.Builder builder = DialogHelper.createThemedBuilder(this.context);
         builder.setTitle(builder.getContext().getText(com.zalsavel.mangarock.android.app.R.string.error_some_thing_wrong_title));
         builder.setMessage(builder.getContext().getText(com.zalsavel.mangarock.android.app.R.string.error_some_thing_wrong_message));
-        builder.params.negativeText = builder.getContext().getText(com.zalsavel.mangarock.android.app.R.string.common_Cancel);
         // Cancel gets no listener.
-        builder.params.negativeListener = null;
+        builder.setNegativeButton(builder.getContext().getText(com.zalsavel.mangarock.android.app.R.string.common_Cancel), null);
         // Retry gets a listener that re-runs the whole send with the original link, referrer and
         // params.
         RetrySendLogsClickListener retryListener = new RetrySendLogsClickListener(this.sendLogsUrlHandler, this.context, this.link, this.referrerLink, this.params);
-        builder.params.positiveText = builder.getContext().getText(com.zalsavel.mangarock.android.app.R.string.common_Retry);
-        builder.params.positiveListener = retryListener;
+        builder.setPositiveButton(builder.getContext().getText(com.zalsavel.mangarock.android.app.R.string.common_Retry), retryListener);
         builder.show();
     }
 }

@@ -1528,7 +1528,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			boolean haveLastViewed = impl.updateChecker.getLastReadTime(mangaId) != 0L;
 			if (haveLastUpdate && haveLastViewed)
 			{
-				emitter.onSuccess(manga);
+				emitter.onNext(manga);
 				// Without reload the cached manga is enough
 				if (!reload)
 				{
@@ -1546,7 +1546,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			List<Manga> fallback = impl.loadMangasBatched(nameList, sections, true, false, null);
 			// An empty reply makes get(0) throw, and that error reaches onError.
 			Manga loaded = fallback.get(0);
-			emitter.onSuccess(loaded);
+			emitter.onNext(loaded);
 			emitter.onComplete();
 		}
 		catch (Throwable e)
@@ -1976,7 +1976,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		}
 		// The value is emitted before the account sync. onComplete waits for that sync, whose
 		// errors are ignored.
-		emitter.onSuccess(favorite);
+		emitter.onNext(favorite);
 		try
 		{
 			AppRepositoryManager.getInstance(impl.service).accountRepository.syncFavorites()
@@ -2004,7 +2004,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		{
 			cloudSyncManager.uploadIds(removedIds, true);
 		}
-		emitter.onSuccess(Boolean.TRUE);
+		emitter.onNext(Boolean.TRUE);
 		try
 		{
 			AppRepositoryManager.getInstance(impl.service).accountRepository.syncFavorites()
@@ -2047,7 +2047,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			}
 			cloudSyncManager.uploadIds(favoriteIds, false);
 		}
-		emitter.onSuccess(Boolean.TRUE);
+		emitter.onNext(Boolean.TRUE);
 		try
 		{
 			AppRepositoryManager.getInstance(impl.service).accountRepository.syncFavorites()
@@ -2096,7 +2096,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 				cloudSyncManager.uploadIds(Collections.singletonList(f.getMangaId()), false);
 			}
 		}
-		emitter.onSuccess(favorite);
+		emitter.onNext(favorite);
 		try
 		{
 			AppRepositoryManager.getInstance(impl.service).accountRepository.syncFavorites()

@@ -244,12 +244,10 @@ public class AdminPageActivity extends BaseActivity {
                     builder.setMessage("Do you want to restart app to apply changes?");
                     // isChanged decides whether Restart reloads the manga sources first.
                     AdminPageDialogClickListener restartListener = new AdminPageDialogClickListener(this, isChanged);
-                    builder.params.positiveText = "Restart";
-                    builder.params.positiveListener = restartListener;
-                    builder.params.negativeText = "Cancel";
+                    builder.setPositiveButton("Restart", restartListener);
                     // Cancel has no listener, so nothing restarts. The values saved above remain
                     // stored.
-                    builder.params.negativeListener = null;
+                    builder.setNegativeButton("Cancel", null);
                     builder.show();
                 } catch (Exception e) {
                     log.error(e, "save code push key code");

@@ -165,7 +165,6 @@ public class MigrateDataSelectStorageFragment extends BaseFragment {
       AlertDialog.Builder builder = DialogHelper.createThemedBuilder(thizz.getContext());
       builder.setMessage(builder.getContext().getText(R.string.not_usable_download_storage));
       builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
-      builder.params.positiveClickListener = null;
       AlertDialog dialog = builder.create();
       dialog.show();
     }
@@ -190,8 +189,7 @@ public class MigrateDataSelectStorageFragment extends BaseFragment {
         AlertDialog.Builder builder = DialogHelper.createThemedBuilder(getContext());
         builder.setTitle(builder.getContext().getText(R.string.settings_Migrate_Data_not_enough_space_title));
         builder.setMessage(builder.getContext().getText(R.string.settings_Migrate_Data_not_enough_space_msg));
-        builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
-        builder.params.positiveClickListener = DismissDialogListener.INSTANCE;
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), DismissDialogListener.INSTANCE);
         AlertDialog dialog = builder.create();
         dialog.show();
       }
@@ -202,10 +200,8 @@ public class MigrateDataSelectStorageFragment extends BaseFragment {
       builder.setTitle(builder.getContext().getText(R.string.common_Warning));
       builder.setMessage(builder.getContext().getText(R.string.settings_Migrate_Data_confirm_msg));
       builder.setNegativeButton(builder.getContext().getText(R.string.common_No), null);
-      builder.params.negativeClickListener = null;
-      builder.setPositiveButton(builder.getContext().getText(R.string.common_Yes), null);
       // Migration starts only from Yes. No just closes the dialog.
-      builder.params.positiveClickListener = new MigrateConfirmDialogListener(this, targetPackage, name, path);
+      builder.setPositiveButton(builder.getContext().getText(R.string.common_Yes), new MigrateConfirmDialogListener(this, targetPackage, name, path));
       AlertDialog dialog = builder.create();
       dialog.show();
     }
