@@ -66,10 +66,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     /** LiveData registrations observe through this owner; bindings wait while it is not started. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         if (mLifecycleOwner == lifecycleOwner) {
@@ -201,7 +197,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     static ViewDataBinding getBinding(View view) {
-        return view == null ? null : (ViewDataBinding) view.getTag(BindingTag.ID);
+        return view == null ? null : (ViewDataBinding) view.getTag(com.android.databinding.library.R.id.dataBinding);
     }
 
     /**
@@ -302,25 +298,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             layouts = new String[bindingCount][];
             indexes = new int[bindingCount][];
             layoutIds = new int[bindingCount][];
-        }
-
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[index] = layouts;
-            this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
-        }
-    }
-
-    /** The view tag key under which generated code stores a root's binding (an aapt id). */
-    private static final class BindingTag {
-        static final int ID;
-
-        static {
-            try {
-                ID = Class.forName("com.android.databinding.library.R$id").getField("dataBinding").getInt(null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("resource id dataBinding is missing", e);
-            }
         }
     }
 

@@ -102,7 +102,7 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
         if (isForced()) {
             source = this.dataManager.syncFavorites();
         } else {
-            source = Observable.ˋ(Boolean.TRUE);
+            source = Observable.just(Boolean.TRUE);
         }
         Observable merged = source.ˏ(new LoadCursorFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize()).ˏ(new ApplyCursorFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize());
         Scheduler uiScheduler = AndroidSchedulers.mainThread();
@@ -160,7 +160,7 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
     public final Observable<List<ItemWrapper>> fetchExtras(List<SlotCollection> paginated) {
         // Null or empty input returns null. Otherwise page 0 must be a CursorPagedList, or the
         // cast fails.
-        return (paginated == null || paginated.size() == 0) ? null : Observable.ˏ(new MangaSourceGroupLoader(AppComponentHolder.instance.appComponent.getContext(), (CursorPagedList) paginated.get(0)));
+        return (paginated == null || paginated.size() == 0) ? null : Observable.create(new MangaSourceGroupLoader(AppComponentHolder.instance.appComponent.getContext(), (CursorPagedList) paginated.get(0)));
     }
 
     @Override
@@ -175,7 +175,7 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
 
     @Override
     public final DisplayConfig getNativeAd() {
-        return ((AdPlacements) AppComponentHolder.instance.appInjector.getConfigs().get("server-ads-config", AdPlacements.class)).catalogNativeAd.pageNativeAd.bottomNativeAd;
+        return ((AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class)).catalogNativeAd.pageNativeAd.bottomNativeAd;
     }
 
     static ChapterListResponse mapCursor(FavoriteUpdatesPresenter presenter, Cursor cursor) {

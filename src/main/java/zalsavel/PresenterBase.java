@@ -12,11 +12,11 @@ public final class PresenterBase {
 
     public static final PresenterBase instance;
 
-    public static DownloadConfig downloadConfig;
+    public static RecordMarkerD downloadConfig;
 
     public static RecordMarkerE httpConfig;
 
-    public static AutoUpdateConfig autoUpdateConfig;
+    public static UserPrefs autoUpdateConfig;
 
     public static final SharedPreferences preferences;
 
@@ -29,10 +29,10 @@ public final class PresenterBase {
         // still null hits throwUninitialized.
         AppComponentHolder.instance.appComponent.inject(instance);
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = AppComponentHolder.instance.appComponent.context().getSharedPreferences("data-saver", 0);
+        SharedPreferences sharedPreferences = AppComponentHolder.instance.appComponent.getContext().getSharedPreferences("data-saver", 0);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "Injector.getContextCompo\u2026ER, Context.MODE_PRIVATE)");
         preferences = sharedPreferences;
-        DownloadConfig download = downloadConfig;
+        RecordMarkerD download = downloadConfig;
         if (download == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
@@ -47,7 +47,7 @@ public final class PresenterBase {
             }
 
             if (download.getBoolean("download-roaming-allowed")) {
-                AutoUpdateConfig autoUpdate = autoUpdateConfig;
+                UserPrefs autoUpdate = autoUpdateConfig;
                 if (autoUpdate == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mAutoUpdateConfig");
                 }
@@ -83,14 +83,14 @@ public final class PresenterBase {
     }
 
     @Inject
-    public final void setAutoUpdateConfig(AutoUpdateConfig config) {
+    public final void setAutoUpdateConfig(UserPrefs config) {
         // The label names the setter argument in the null-check message.
         Intrinsics.checkParameterIsNotNull(config, "<set-?>");
         autoUpdateConfig = config;
     }
 
     @Inject
-    public final void setDownloadConfig(DownloadConfig config) {
+    public final void setDownloadConfig(RecordMarkerD config) {
         Intrinsics.checkParameterIsNotNull(config, "<set-?>");
         downloadConfig = config;
     }
@@ -108,7 +108,7 @@ public final class PresenterBase {
 
     public static final boolean isDownloadWifiOnly() {
         // Every accessor below checks its field, so calls before injection hit throwUninitialized.
-        DownloadConfig config = downloadConfig;
+        RecordMarkerD config = downloadConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
@@ -117,7 +117,7 @@ public final class PresenterBase {
     }
 
     public static final void setDownloadWifiOnly(boolean enabled) {
-        DownloadConfig config = downloadConfig;
+        RecordMarkerD config = downloadConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
@@ -126,7 +126,7 @@ public final class PresenterBase {
     }
 
     public static final boolean isApkDownloadWifiOnly() {
-        AutoUpdateConfig config = autoUpdateConfig;
+        UserPrefs config = autoUpdateConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAutoUpdateConfig");
         }
@@ -135,7 +135,7 @@ public final class PresenterBase {
     }
 
     public static final void setApkDownloadWifiOnly(boolean enabled) {
-        AutoUpdateConfig config = autoUpdateConfig;
+        UserPrefs config = autoUpdateConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAutoUpdateConfig");
         }
@@ -144,7 +144,7 @@ public final class PresenterBase {
     }
 
     public static final boolean isDownloadRoamingAllowed() {
-        DownloadConfig config = downloadConfig;
+        RecordMarkerD config = downloadConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
@@ -153,7 +153,7 @@ public final class PresenterBase {
     }
 
     public static final void setDownloadRoamingAllowed(boolean allowed) {
-        DownloadConfig config = downloadConfig;
+        RecordMarkerD config = downloadConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
@@ -162,7 +162,7 @@ public final class PresenterBase {
     }
 
     public static final int getPreloadNextChapter() {
-        DownloadConfig config = downloadConfig;
+        RecordMarkerD config = downloadConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
@@ -171,7 +171,7 @@ public final class PresenterBase {
     }
 
     public static final void setPreloadNextChapter(int value) {
-        DownloadConfig config = downloadConfig;
+        RecordMarkerD config = downloadConfig;
         if (config == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }

@@ -5,9 +5,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class PresenterMembersInjector implements MembersInjector {
-	private Provider<DownloadConfig> downloadConfigProvider;
+	private Provider<RecordMarkerD> downloadConfigProvider;
 	private Provider<RecordMarkerE> httpConfigProvider;
-	private Provider<AutoUpdateConfig> autoUpdateConfigProvider;
+	private Provider<UserPrefs> autoUpdateConfigProvider;
 
 	@Override
 	public final void injectMembers(Object o) {
@@ -20,11 +20,11 @@ public final class PresenterMembersInjector implements MembersInjector {
 	/**
 	 * The static setters allow setting one dependency without a full injection pass.
 	 */
-	public static void injectAutoUpdateConfig(PresenterBase presenterBase, AutoUpdateConfig dependency) {
+	public static void injectAutoUpdateConfig(PresenterBase presenterBase, UserPrefs dependency) {
 		presenterBase.setAutoUpdateConfig(dependency);
 	}
 
-	public static void injectDownloadConfig(PresenterBase presenterBase, DownloadConfig dependency) {
+	public static void injectDownloadConfig(PresenterBase presenterBase, RecordMarkerD dependency) {
 		presenterBase.setDownloadConfig(dependency);
 	}
 

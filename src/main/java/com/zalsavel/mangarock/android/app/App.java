@@ -90,7 +90,7 @@ public class App extends MultiDexApplication implements ReactApplication, Activi
         public final boolean getUseDeveloperSupport() {
             boolean z = false;
             try {
-                z = AppComponentHolder.instance.appInjector.getPreferences().isFlagSet("build-debug");
+                z = AppComponentHolder.instance.appInjector.getRecordMarkerC().getBoolean("build-debug");
             } catch (Exception e) {
             }
             return z;
@@ -107,7 +107,7 @@ public class App extends MultiDexApplication implements ReactApplication, Activi
         public final List<ReactPackage> getPackages() {
             boolean z = false;
             try {
-                z = AppComponentHolder.instance.appInjector.getPreferences().isFlagSet("build-debug");
+                z = AppComponentHolder.instance.appInjector.getRecordMarkerC().getBoolean("build-debug");
             } catch (Exception e) {
             }
             // Keeps the text before the first underscore: "3.9.12_definitive" gives "3.9.12".
@@ -196,7 +196,7 @@ public class App extends MultiDexApplication implements ReactApplication, Activi
             DefaultUserData defaultUserData = new DefaultUserData((byte) 0);
             // Built only when preferences exist and the "build-debug" flag is set. Otherwise
             // DevConfigModule receives null.
-            EnvironmentHolder environmentHolder = serviceLocator2.getPreferences() != null && serviceLocator2.getPreferences().isFlagSet("build-debug") ? new EnvironmentHolder((byte) 0) : null;
+            EnvironmentHolder environmentHolder = serviceLocator2.getBinderC() != null && serviceLocator2.getBinderC().getBoolean("build-debug") ? new EnvironmentHolder((byte) 0) : null;
 
             AppComponentHolder appComponentHolder = AppComponentHolder.instance;
             // This component requires the config, service and misc modules. Viewer and serializer
@@ -338,8 +338,8 @@ public class App extends MultiDexApplication implements ReactApplication, Activi
             ((MangaRepositoryImpl) AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository).localSourceId = 71;
             ((MangaRepositoryImpl) AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository).listener = SyncCacheManager.INSTANCE.getReadingSyncer();
             ((MangaRepositoryImpl) AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository).notifier = SyncCacheManager.INSTANCE.getMangaSyncer();
-            ((ChapterRepositoryPresenter) AppComponentHolder.instance.appInjector.getAppRepositoryManager().chapterRepository).listener = SyncCacheManager.INSTANCE.getMangaSyncer();
-            ((RecentRepositoryImpl) AppComponentHolder.instance.appInjector.getAppRepositoryManager().recentRepository).listener = SyncCacheManager.INSTANCE.getHistorySyncer();
+            ((ChapterRepositoryPresenter) AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository).listener = SyncCacheManager.INSTANCE.getMangaSyncer();
+            ((RecentRepositoryImpl) AppComponentHolder.instance.appInjector.getAppRepositoryManager().cacheRepository).listener = SyncCacheManager.INSTANCE.getHistorySyncer();
             ((BaseAccountServices) FirebaseAccount.getInstance()).setSeriesStore(SyncCacheManager.INSTANCE.getReadingSyncer());
             ((BaseAccountServices) FirebaseAccount.getInstance()).setLibraryStore(SyncCacheManager.INSTANCE.getHistorySyncer());
             initialized.set(false);
@@ -358,12 +358,12 @@ public class App extends MultiDexApplication implements ReactApplication, Activi
     }
 
     @Override
-    public final void onAppForeground() {
+    public final void onEnterForeground() {
         PushTokenManager pushTokenManager = PushTokenManager.getInstance();
         // Without a CloudSyncManager no sync is scheduled, but settings are still pulled and the
         // foreground is still logged.
         if (CloudSyncManager.getInstance() != null) {
-            boolean isFlagSet = pushTokenManager.preferences.isFlagSet("user-register-firebase-push");
+            boolean isFlagSet = pushTokenManager.preferences.getBoolean("user-register-firebase-push");
             // The instance id is fetched only when push is enabled and the
             // "user-register-firebase-push" flag is unset. Both branches then schedule sync the
             // same way.
@@ -404,7 +404,7 @@ public class App extends MultiDexApplication implements ReactApplication, Activi
     }
 
     @Override
-    public final void onAppBackground() {
+    public final void onEnterBackground() {
         PushTokenManager.getInstance();
         PushTokenManager.stop();
     }

@@ -32,7 +32,7 @@ import zalsavel.AbstractSource;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import zalsavel.AdapterContext;
 import zalsavel.AppComponentHolder;
-import zalsavel.AssemblyFunction;
+import io.reactivex.functions.Function;
 import zalsavel.CategoryFilterManager;
 import io.reactivex.disposables.CompositeDisposable;
 import zalsavel.DialogCallbacks;
@@ -58,7 +58,7 @@ import io.reactivex.internal.functions.Functions;
 import zalsavel.GenericViewHolder;
 import zalsavel.GiftAdConfig;
 import zalsavel.GiftController;
-import zalsavel.ListItemDecoration;
+import zalsavel.GridSpacingDecoration2;
 import zalsavel.Logger;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaGridAdapter;
@@ -254,7 +254,7 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
   }
 
   @Override
-  public final ListItemDecoration createAdapter() {
+  public final GridSpacingDecoration2 createItemDecoration() {
     return new PromotionItemDecoration();
   }
 
@@ -270,9 +270,7 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
 
   @Override
   public boolean shouldMigrate() {
-    NabSourceHolder config = (NabSourceHolder) AppComponentHolder.instance.appInjector
-        .getConfigStore()
-        .getConfig("server-nab-source-config", NabSourceHolder.class);
+    NabSourceHolder config = (NabSourceHolder) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-nab-source-config", NabSourceHolder.class);
     // Migration is offered only when both server flags are on, the stored manga source is 71 and
     // both prompt preferences are still true. Both preferences default to true when unset.
     return config.nabSource.enabled && config.nabSource.favoriteMigrationEnabled &&
@@ -475,12 +473,8 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
           // lifecycle events before subscribing.
           Observable lockedSource = mangaDb.isMangaLocked(mangaId);
           FavoriteStatusMapper mapper = new FavoriteStatusMapper(mangaDb, mangaId);
-          ObjectHelper.requireNonNull(mapper, "mapper is null");
-          ObservableMap mapped = new ObservableMap<>(lockedSource, mapper);
           // Run the mapped source through the global assembly hook when one is installed
-          AssemblyFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-          Observable onAssembly = assemblyHook != null
-              ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+          Observable onAssembly = lockedSource.map(mapper);
           Observable computed = Observable.wrap(
               ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                   .apply(onAssembly));
