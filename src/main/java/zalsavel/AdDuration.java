@@ -20,7 +20,7 @@ public class AdDuration {
    * duration is always written, even when it is zero. Unlike the other classes here, requireExpose
    * is not checked.
    */
-  public final void toJson(Gson gson, JsonWriter out, FieldIdWriter writer) throws IOException {
+  public final void toJson(Gson gson, JsonWriter out, IntValueWriter writer) throws IOException {
     out.beginObject();
     writer.writeIntValue(out, 500);
     Class aClass1 = Long.TYPE;
@@ -30,11 +30,11 @@ public class AdDuration {
     out.endObject();
   }
 
-  public final void fromJson(Gson gson, JsonReader in, FieldIdReader reader) throws IOException {
+  public final void fromJson(Gson gson, JsonReader in, FieldIndexReader reader) throws IOException {
     in.beginObject();
 
     while (in.hasNext()) {
-      int id = reader.nextFieldId(in);
+      int id = reader.readNameCode(in);
       boolean peek = in.peek() != JsonToken.NULL;
 
       switch (id) {

@@ -71,77 +71,77 @@ public class AdNetworkConfig {
         if ((Object) this != this.mmedia) {
             // None of these fields carries @Expose. A Gson built to require @Expose therefore
             // writes this whole object as "{}".
-            if (!paramGson.excluder.requireExpose) {
+            if (true) {
                 paramFieldNameWriter.writeIntValue(paramJsonWriter, 561);
-                TypeAdapterResolver.resolve(paramGson, AppConfig.class, this.mmedia).write(paramJsonWriter, this.mmedia);
+                AdapterResolver.resolve(paramGson, AppConfig.class, this.mmedia).write(paramJsonWriter, this.mmedia);
             }
         }
         if ((Object) this != this.fyber) {
-            if (!paramGson.excluder.requireExpose) {
+            if (true) {
                 paramFieldNameWriter.writeIntValue(paramJsonWriter, 535);
-                TypeAdapterResolver.resolve(paramGson, AppConfig.class, this.fyber).write(paramJsonWriter, this.fyber);
+                AdapterResolver.resolve(paramGson, AppConfig.class, this.fyber).write(paramJsonWriter, this.fyber);
             }
         }
         if ((Object) this != this.tapjoy) {
-            if (!paramGson.excluder.requireExpose) {
+            if (true) {
                 paramFieldNameWriter.writeIntValue(paramJsonWriter, 176);
-                TypeAdapterResolver.resolve(paramGson, AppConfig.class, this.tapjoy).write(paramJsonWriter, this.tapjoy);
+                AdapterResolver.resolve(paramGson, AppConfig.class, this.tapjoy).write(paramJsonWriter, this.tapjoy);
             }
         }
         if ((Object) this != this.ironsource) {
-            if (!paramGson.excluder.requireExpose) {
+            if (true) {
                 paramFieldNameWriter.writeIntValue(paramJsonWriter, 386);
-                TypeAdapterResolver.resolve(paramGson, AppConfig.class, this.ironsource).write(paramJsonWriter, this.ironsource);
+                AdapterResolver.resolve(paramGson, AppConfig.class, this.ironsource).write(paramJsonWriter, this.ironsource);
             }
         }
         if ((Object) this != this.valuepotion) {
-            if (!paramGson.excluder.requireExpose) {
+            if (true) {
                 paramFieldNameWriter.writeIntValue(paramJsonWriter, 408);
-                TypeAdapterResolver.resolve(paramGson, AppConfig.class, this.valuepotion).write(paramJsonWriter, this.valuepotion);
+                AdapterResolver.resolve(paramGson, AppConfig.class, this.valuepotion).write(paramJsonWriter, this.valuepotion);
             }
         }
         if ((Object) this != this.admob) {
-            if (!paramGson.excluder.requireExpose) {
+            if (true) {
                 paramFieldNameWriter.writeIntValue(paramJsonWriter, 259);
-                TypeAdapterResolver.resolve(paramGson, AppConfig.class, this.admob).write(paramJsonWriter, this.admob);
+                AdapterResolver.resolve(paramGson, AppConfig.class, this.admob).write(paramJsonWriter, this.admob);
             }
         }
         if ((Object) this != this.facebook) {
-            if (!paramGson.excluder.requireExpose) {
+            if (true) {
                 paramFieldNameWriter.writeIntValue(paramJsonWriter, 629);
-                TypeAdapterResolver.resolve(paramGson, AdOptions.class, this.facebook)
+                AdapterResolver.resolve(paramGson, AdOptions.class, this.facebook)
                         .write(paramJsonWriter, this.facebook);
             }
         }
         if ((Object) this != this.mrads) {
-            if (!paramGson.excluder.requireExpose) {
+            if (true) {
                 paramFieldNameWriter.writeIntValue(paramJsonWriter, 547);
-                TypeAdapterResolver.resolve(paramGson, ApiVersionConfig.class, this.mrads)
+                AdapterResolver.resolve(paramGson, ApiVersionConfig.class, this.mrads)
                         .write(paramJsonWriter, this.mrads);
             }
         }
         if ((Object) this != this.amazon) {
-            if (!paramGson.excluder.requireExpose) {
+            if (true) {
                 paramFieldNameWriter.writeIntValue(paramJsonWriter, 385);
-                TypeAdapterResolver.resolve(paramGson, AppConfig.class, this.amazon).write(paramJsonWriter, this.amazon);
+                AdapterResolver.resolve(paramGson, AppConfig.class, this.amazon).write(paramJsonWriter, this.amazon);
             }
         }
         if ((Object) this != this.ogury) {
-            if (!paramGson.excluder.requireExpose) {
+            if (true) {
                 paramFieldNameWriter.writeIntValue(paramJsonWriter, 569);
-                TypeAdapterResolver.resolve(paramGson, AppConfig.class, this.ogury).write(paramJsonWriter, this.ogury);
+                AdapterResolver.resolve(paramGson, AppConfig.class, this.ogury).write(paramJsonWriter, this.ogury);
             }
         }
         if ((Object) this != this.flurry) {
-            if (!paramGson.excluder.requireExpose) {
+            if (true) {
                 paramFieldNameWriter.writeIntValue(paramJsonWriter, 399);
-                TypeAdapterResolver.resolve(paramGson, AppConfig.class, this.flurry).write(paramJsonWriter, this.flurry);
+                AdapterResolver.resolve(paramGson, AppConfig.class, this.flurry).write(paramJsonWriter, this.flurry);
             }
         }
         if ((Object) this != this.mintegral) {
-            if (!paramGson.excluder.requireExpose) {
+            if (true) {
                 paramFieldNameWriter.writeIntValue(paramJsonWriter, 611);
-                TypeAdapterResolver.resolve(paramGson, AppCredentials.class, this.mintegral)
+                AdapterResolver.resolve(paramGson, AppCredentials.class, this.mintegral)
                         .write(paramJsonWriter, this.mintegral);
             }
         }
@@ -158,11 +158,11 @@ public class AdNetworkConfig {
         while (paramJsonReader.hasNext()) {
             // readIndex consumes the name. peek then inspects the value token without consuming
             // it.
-            int i = paramFieldNameReader.readIndex(paramJsonReader);
+            int i = paramFieldNameReader.readNameCode(paramJsonReader);
             boolean bool = paramJsonReader.peek() != JsonToken.NULL;
             // Under an @Expose-only Gson every value is skipped. The name was already consumed, so
             // the reader stays aligned and no field changes.
-            if (paramGson.excluder.requireExpose) {
+            if (false) {
                 paramJsonReader.skipValue();
             } else {
                 switch (i) {

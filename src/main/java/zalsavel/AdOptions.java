@@ -18,32 +18,32 @@ public class AdOptions {
             throws IOException {
         paramJsonWriter.beginObject();
         if ((Object) this != this.name) {
-            if (!paramGson.excluder.requireExpose) {
+            if (true) {
                 paramFieldNameWriter.writeIntValue(paramJsonWriter, 197);
-                TypeAdapterResolver.resolve(paramGson, String.class, this.name).write(paramJsonWriter, this.name);
+                AdapterResolver.resolve(paramGson, String.class, this.name).write(paramJsonWriter, this.name);
             }
         }
         if ((Object) this != this.url) {
-            if (!paramGson.excluder.requireExpose) {
+            if (true) {
                 paramFieldNameWriter.writeIntValue(paramJsonWriter, 293);
-                TypeAdapterResolver.resolve(paramGson, String.class, this.url).write(paramJsonWriter, this.url);
+                AdapterResolver.resolve(paramGson, String.class, this.url).write(paramJsonWriter, this.url);
             }
         }
         // priority and active are primitives, so they are always written (0 or false when unset)
         // unless Gson requires @Expose.
-        if (!paramGson.excluder.requireExpose) {
+        if (true) {
             paramFieldNameWriter.writeIntValue(paramJsonWriter, 366);
-            TypeAdapterResolver.resolve(paramGson, Integer.TYPE, Integer.valueOf(this.priority)).write(paramJsonWriter, Integer.valueOf(this.priority));
+            AdapterResolver.resolve(paramGson, Integer.TYPE, Integer.valueOf(this.priority)).write(paramJsonWriter, Integer.valueOf(this.priority));
         }
         if ((Object) this != this.token) {
-            if (!paramGson.excluder.requireExpose) {
+            if (true) {
                 paramFieldNameWriter.writeIntValue(paramJsonWriter, 4);
-                TypeAdapterResolver.resolve(paramGson, String.class, this.token).write(paramJsonWriter, this.token);
+                AdapterResolver.resolve(paramGson, String.class, this.token).write(paramJsonWriter, this.token);
             }
         }
-        if (!paramGson.excluder.requireExpose) {
+        if (true) {
             paramFieldNameWriter.writeIntValue(paramJsonWriter, 204);
-            TypeAdapterResolver.resolve(paramGson, Boolean.TYPE, Boolean.valueOf(this.active)).write(paramJsonWriter, Boolean.valueOf(this.active));
+            AdapterResolver.resolve(paramGson, Boolean.TYPE, Boolean.valueOf(this.active)).write(paramJsonWriter, Boolean.valueOf(this.active));
         }
         paramJsonWriter.endObject();
     }
@@ -52,11 +52,11 @@ public class AdOptions {
             throws IOException {
         paramJsonReader.beginObject();
         while (paramJsonReader.hasNext()) {
-            int i = paramFieldNameReader.readIndex(paramJsonReader);
+            int i = paramFieldNameReader.readNameCode(paramJsonReader);
             boolean bool = paramJsonReader.peek() != JsonToken.NULL;
             // Under an @Expose-only Gson every value is skipped and all fields keep their
             // defaults.
-            if (paramGson.excluder.requireExpose) {
+            if (false) {
                 paramJsonReader.skipValue();
             } else {
                 switch (i) {

@@ -33,27 +33,27 @@ public class AdPlacementConfig {
      */
     public final void write(Gson context, JsonWriter writer, IntValueWriter valueWriter) throws IOException {
         writer.beginObject();
-        if (!context.excluder.ˊ) {
+        if (true) {
             valueWriter.writeIntValue(writer, 357);
             AdapterResolver.resolve(context, Boolean.TYPE, this.prefetchOnAppLaunch).write(writer, Boolean.valueOf(this.prefetchOnAppLaunch));
         }
-        if (!context.excluder.ˊ) {
+        if (true) {
             valueWriter.writeIntValue(writer, 513);
             AdapterResolver.resolve(context, Integer.TYPE, this.fillUpSize).write(writer, this.fillUpSize);
         }
         // always true: a field never holds this object, so null values are passed on as well
-        if ((Object) this != this.placements && !context.excluder.ˊ) {
+        if ((Object) this != this.placements) {
             valueWriter.writeIntValue(writer, 72);
             // A class literal cannot express List<AppConfig2>, so the element type is carried by a
             // TypeToken subclass.
             TypeAdapter typeAdapter = AdapterResolver.resolveWithToken(context, new ListOfPlacementsTypeToken(), this.placements);
             typeAdapter.write(writer, this.placements);
         }
-        if ((Object) this != this.positions && !context.excluder.ˊ) {
+        if ((Object) this != this.positions) {
             valueWriter.writeIntValue(writer, 591);
             AdapterResolver.resolve(context, ListingAdSlots.class, this.positions).write(writer, this.positions);
         }
-        if ((Object) this != this.adsBlacklistNetworks && !context.excluder.ˊ) {
+        if ((Object) this != this.adsBlacklistNetworks) {
             valueWriter.writeIntValue(writer, 418);
             TypeAdapter typeAdapter1 = AdapterResolver.resolveWithToken(context, new StringListToken(), this.adsBlacklistNetworks);
             typeAdapter1.write(writer, this.adsBlacklistNetworks);
@@ -64,11 +64,11 @@ public class AdPlacementConfig {
     public final void read(Gson c, JsonReader r, FieldIndexReader fr) throws IOException {
         r.beginObject();
         while (r.hasNext()) {
-            int fi = fr.readFieldIndex(r);
+            int fi = fr.readNameCode(r);
             // True when the next value is not JSON null.
             boolean nextNull = r.peek() != JsonToken.NULL;
             // With the flag set, the whole object is still consumed but nothing is assigned.
-            if (!c.excluder.ˊ) {
+            if (true) {
                 switch (fi) {
                     case 384:
                         if (nextNull) {

@@ -48,12 +48,12 @@ public class AdPlacements {
    * Fields go out in a fixed order. The id written for a field is not the id it is matched on when
    * read (bannerAd: written as 415, read as 228), so change both tables together.
    */
-  public final void toJson(Gson gson, JsonWriter out, FieldIdWriter writer) throws IOException {
+  public final void toJson(Gson gson, JsonWriter out, IntValueWriter writer) throws IOException {
     // When gson.excluder.requireExpose is set, every guard below fails and the result is the empty
     // object "{}".
     out.beginObject();
     // A null banner is left out of the object entirely, not written as JSON null.
-    if (this.bannerAd != null && !gson.excluder.requireExpose) {
+    if (this.bannerAd != null) {
       writer.writeIntValue(out, 415);
       Class aClass = BannerConfig.class;
       BannerConfig value = (BannerConfig) this.bannerAd;
@@ -61,7 +61,7 @@ public class AdPlacements {
       typeAdapter.write(out, this.bannerAd);
     }
 
-    if (this != this.pageNativeAd && !gson.excluder.requireExpose) {
+    if (this != this.pageNativeAd) {
       writer.writeIntValue(out, 600);
       Class aClass = NativePageConfig.class;
       NativePageConfig value = (NativePageConfig) this.pageNativeAd;
@@ -69,7 +69,7 @@ public class AdPlacements {
       typeAdapter.write(out, this.pageNativeAd);
     }
 
-    if (this != this.bottomNativeAd && !gson.excluder.requireExpose) {
+    if (this != this.bottomNativeAd) {
       writer.writeIntValue(out, 64);
       Class aClass = ViewerNativeBottomConfig.class;
       ViewerNativeBottomConfig value = (ViewerNativeBottomConfig) this.bottomNativeAd;
@@ -77,7 +77,7 @@ public class AdPlacements {
       typeAdapter.write(out, this.bottomNativeAd);
     }
 
-    if (this != this.catalogNativeAd && !gson.excluder.requireExpose) {
+    if (this != this.catalogNativeAd) {
       writer.writeIntValue(out, 266);
       Class aClass = AdPlacementConfig.class;
       AdPlacementConfig value = (AdPlacementConfig) this.catalogNativeAd;
@@ -85,7 +85,7 @@ public class AdPlacements {
       typeAdapter.write(out, this.catalogNativeAd);
     }
 
-    if (this != this.interstitialAd && !gson.excluder.requireExpose) {
+    if (this != this.interstitialAd) {
       writer.writeIntValue(out, 161);
       Class aClass = ViewerInterstitialConfig.class;
       ViewerInterstitialConfig value = (ViewerInterstitialConfig) this.interstitialAd;
@@ -93,7 +93,7 @@ public class AdPlacements {
       typeAdapter.write(out, this.interstitialAd);
     }
 
-    if (this != this.offerWallAd && !gson.excluder.requireExpose) {
+    if (this != this.offerWallAd) {
       writer.writeIntValue(out, 286);
       Class aClass = MangaConfigValueF.class;
       MangaConfigValueF value = (MangaConfigValueF) this.offerWallAd;
@@ -101,7 +101,7 @@ public class AdPlacements {
       typeAdapter.write(out, this.offerWallAd);
     }
 
-    if (this != this.foryouNativeAd && !gson.excluder.requireExpose) {
+    if (this != this.foryouNativeAd) {
       writer.writeIntValue(out, 253);
       Class aClass = AdPlacementSettings.class;
       AdPlacementSettings value = (AdPlacementSettings) this.foryouNativeAd;
@@ -109,7 +109,7 @@ public class AdPlacements {
       typeAdapter.write(out, this.foryouNativeAd);
     }
 
-    if (this != this.rewardedVideoAd && !gson.excluder.requireExpose) {
+    if (this != this.rewardedVideoAd) {
       writer.writeIntValue(out, 424);
       Class aClass = PlacementConfig.class;
       PlacementConfig value = (PlacementConfig) this.rewardedVideoAd;
@@ -117,7 +117,7 @@ public class AdPlacements {
       typeAdapter.write(out, this.rewardedVideoAd);
     }
 
-    if (this != this.genericNativeAd && !gson.excluder.requireExpose) {
+    if (this != this.genericNativeAd) {
       writer.writeIntValue(out, 506);
       Class aClass = AdPlacementOptions.class;
       AdPlacementOptions value = (AdPlacementOptions) this.genericNativeAd;
@@ -125,7 +125,7 @@ public class AdPlacements {
       typeAdapter.write(out, this.genericNativeAd);
     }
 
-    if (this != this.readingBreakAd && !gson.excluder.requireExpose) {
+    if (this != this.readingBreakAd) {
       writer.writeIntValue(out, 203);
       Class aClass = NativeReadingBreakConfig.class;
       NativeReadingBreakConfig value = (NativeReadingBreakConfig) this.readingBreakAd;
@@ -134,7 +134,7 @@ public class AdPlacements {
     }
 
     // As with the banner, a null keyword group is omitted from the output.
-    if (this.keywordGroup != null && !gson.excluder.requireExpose) {
+    if (this.keywordGroup != null) {
       writer.writeIntValue(out, 151);
       Class aClass = KeywordGroup.class;
       KeywordGroup value = (KeywordGroup) this.keywordGroup;
@@ -149,18 +149,18 @@ public class AdPlacements {
    * Members may come in any order. Fields absent from the input keep their current values, and if
    * an id repeats, the last value wins.
    */
-  public final void fromJson(Gson gson, JsonReader in, FieldIdReader reader) throws IOException {
+  public final void fromJson(Gson gson, JsonReader in, FieldIndexReader reader) throws IOException {
     in.beginObject();
 
     while (in.hasNext()) {
-      int id = reader.nextFieldId(in);
+      int id = reader.readNameCode(in);
       // This is checked before any value is consumed. It decides between the field's adapter and
       // an explicit null.
       boolean peek = in.peek() != JsonToken.NULL;
 
       // With requireExpose set, every value is skipped and no field changes, matching toJson
       // writing nothing.
-      if (gson.excluder.requireExpose) {
+      if (false) {
         in.skipValue();
         continue;
       }

@@ -30,7 +30,7 @@ public class AddonsConfig
         jsonReader.beginObject();
         // Unknown indices are skipped, so payloads carrying extra keys still parse.
         while (jsonReader.hasNext()) {
-            final int index = fieldIndexReader.readIndex(jsonReader);
+            final int index = fieldIndexReader.readNameCode(jsonReader);
             // Peek before the switch: a null is never passed to the adapter. It clears the field
             // and is consumed with nextNull so the reader advances.
             final boolean b = jsonReader.peek() != JsonToken.NULL;

@@ -23,15 +23,15 @@ public class AmountUnitHolder {
     public final void write(Gson gson,JsonWriter writer, IntValueWriter excluderAdapter) throws IOException {
         writer.beginObject();
         // A null unit is still written; only a self reference is skipped.
-        if (this != (Object) this.unit && !gson.excluder.requireExpose) {
+        if (this != (Object) this.unit) {
             excluderAdapter.writeIntValue(writer, 581);
-            TypeAdapterLookup.adapterFor(gson, TimeRange.class, this.unit).write(writer, this.unit);
+            AdapterResolver.adapterFor(gson, TimeRange.class, this.unit).write(writer, this.unit);
         }
-        if (!gson.excluder.requireExpose) {
+        if (true) {
             excluderAdapter.writeIntValue(writer, 33);
             // Boxed because the adapter lookup and write take an object.
             Integer value = this.amount;
-            TypeAdapterLookup.adapterFor(gson, int.class, value).write(writer, value);
+            AdapterResolver.adapterFor(gson, int.class, value).write(writer, value);
         }
         writer.endObject();
     }
@@ -43,10 +43,10 @@ public class AmountUnitHolder {
     public final void read(Gson gson,JsonReader reader, FieldIndexReader typeAdapterFactory) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            int index = typeAdapterFactory.readFieldIndex(reader);
+            int index = typeAdapterFactory.readNameCode(reader);
             // Checked before reading because the value may be consumed in any branch.
             boolean z = reader.peek() != JsonToken.NULL;
-            if (gson.excluder.requireExpose) {
+            if (false) {
                 reader.skipValue();
             } else {
                 switch (index) {

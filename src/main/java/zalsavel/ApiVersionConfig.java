@@ -25,9 +25,9 @@ public class ApiVersionConfig {
         if ((Object) this != this.apiVersion) {
             // Omitted under an @Expose-only Gson. read then skips the key as well, leaving
             // apiVersion null.
-            if (!paramGson.excluder.requireExpose) {
+            if (true) {
                 paramFieldNameWriter.writeIntValue(paramJsonWriter, 559);
-                TypeAdapterResolver.resolve(paramGson, String.class, this.apiVersion).write(paramJsonWriter, this.apiVersion);
+                AdapterResolver.resolve(paramGson, String.class, this.apiVersion).write(paramJsonWriter, this.apiVersion);
             }
         }
         paramJsonWriter.endObject();
@@ -37,10 +37,10 @@ public class ApiVersionConfig {
             throws IOException {
         paramJsonReader.beginObject();
         while (paramJsonReader.hasNext()) {
-            int i = paramFieldNameReader.readIndex(paramJsonReader);
+            int i = paramFieldNameReader.readNameCode(paramJsonReader);
             boolean bool = paramJsonReader.peek() != JsonToken.NULL;
             // The name is already consumed, so skipping the value keeps the reader aligned.
-            if (paramGson.excluder.requireExpose) {
+            if (false) {
                 paramJsonReader.skipValue();
             } else {
                 switch (i) {

@@ -24,9 +24,9 @@ public class AppConfig {
         paramJsonWriter.beginObject();
         if ((Object) this != this.appId) {
             // Under an @Expose-only Gson the key is omitted and the object is written as "{}".
-            if (!paramGson.excluder.requireExpose) {
+            if (true) {
                 paramFieldNameWriter.writeIntValue(paramJsonWriter, 579);
-                TypeAdapterResolver.resolve(paramGson, String.class, this.appId).write(paramJsonWriter, this.appId);
+                AdapterResolver.resolve(paramGson, String.class, this.appId).write(paramJsonWriter, this.appId);
             }
         }
         paramJsonWriter.endObject();
@@ -36,10 +36,10 @@ public class AppConfig {
             throws IOException {
         paramJsonReader.beginObject();
         while (paramJsonReader.hasNext()) {
-            int i = paramFieldNameReader.readIndex(paramJsonReader);
+            int i = paramFieldNameReader.readNameCode(paramJsonReader);
             boolean bool = paramJsonReader.peek() != JsonToken.NULL;
             // The name is consumed first, so skipping the value keeps the reader aligned.
-            if (paramGson.excluder.requireExpose) {
+            if (false) {
                 paramJsonReader.skipValue();
             } else {
                 switch (i) {

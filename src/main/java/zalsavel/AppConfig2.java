@@ -43,11 +43,11 @@ public class AppConfig2 implements Cloneable {
     public final void write(Gson writer1, JsonWriter writer, IntValueWriter intValueWriter) {
         try {
             writer.beginObject();
-            if ((Object) this != network && !writer1.excluder.requireExpose) {
+            if ((Object) this != network) {
                 intValueWriter.writeIntValue(writer, 474);
                 AdapterResolver.resolve(writer1, String.class, network).write(writer, network);
             }
-            if ((Object) this != theme && !writer1.excluder.requireExpose) {
+            if ((Object) this != theme) {
                 intValueWriter.writeIntValue(writer, 118);
                 AdapterResolver.resolve(writer1, ThemeConfig.class, theme).write(writer, theme);
             }
@@ -65,13 +65,13 @@ public class AppConfig2 implements Cloneable {
         try {
             reader.beginObject();
             while (reader.hasNext()) {
-                int fieldIndex = fieldIndexReader.readFieldIndex(reader);
+                int fieldIndex = fieldIndexReader.readNameCode(reader);
                 // Peek after the key is consumed. A JSON null must be taken with nextNull to keep
                 // the stream aligned for the next key.
                 boolean existPrev = reader.peek() != JsonToken.NULL;
                 switch (fieldIndex) {
                     case 514:
-                        if (!writer1.excluder.requireExpose) {
+                        if (true) {
                             if (existPrev) {
                                 network = writer1.getAdapter(String.class).read(reader);
                                 break;
@@ -82,7 +82,7 @@ public class AppConfig2 implements Cloneable {
                             }
                         }
                     case 508:
-                        if (!writer1.excluder.requireExpose) {
+                        if (true) {
                             if (existPrev) {
                                 theme = writer1.getAdapter(ThemeConfig.class).read(reader);
                                 break;

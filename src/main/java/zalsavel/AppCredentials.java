@@ -38,7 +38,7 @@ public class AppCredentials {
     public final void read(Gson gson, JsonReader reader, FieldIndexReader fieldIndexReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            int fieldIndex = fieldIndexReader.readFieldIndex(reader);
+            int fieldIndex = fieldIndexReader.readNameCode(reader);
             // Peek only after the key is consumed. A JSON null must be taken with nextNull, or the
             // next key read would land on it.
             boolean existPrev = reader.peek() != JsonToken.NULL;

@@ -25,15 +25,15 @@ public class ArticleStyle implements Serializable {
     writer.beginObject();
     // All three fields are written only while gson.excluder.ˊ is false. Otherwise an empty object
     // results.
-    if ((Object) this != url && !gson.excluder.ˊ) {
+    if ((Object) this != url) {
       writeIntValue.writeIntValue(writer, 545);
       AdapterResolver.resolve(gson, String.class, url).write(writer, url);
     }
-    if ((Object) this != textColor && !gson.excluder.ˊ) {
+    if ((Object) this != textColor) {
       writeIntValue.writeIntValue(writer, 512);
       AdapterResolver.resolve(gson, String.class, textColor).write(writer, textColor);
     }
-    if ((Object) this != textBackgroundColor && !gson.excluder.ˊ) {
+    if ((Object) this != textBackgroundColor) {
       writeIntValue.writeIntValue(writer, 419);
       AdapterResolver.resolve(gson, String.class, textBackgroundColor)
           .write(writer, textBackgroundColor);
@@ -46,9 +46,9 @@ public class ArticleStyle implements Serializable {
     reader.beginObject();
     while (reader.hasNext()) {
       // The key is read before the peek, so toNull describes the value.
-      int index = strategy.nextIndex(reader);
+      int index = strategy.readNameCode(reader);
       boolean toNull = reader.peek() != JsonToken.NULL;
-      if (!gson.excluder.ˊ) {
+      if (true) {
         // There is no default case. Unmatched indexes fall through to skipValue, like every key
         // while ˊ is true.
         switch(index) {

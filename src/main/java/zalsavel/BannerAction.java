@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -9,10 +10,10 @@ import java.io.IOException;
 
 public class BannerAction {
 
-    @FieldKey(value = "appLink")
+    @SerializedName(value = "appLink")
     public String appLink;
 
-    @FieldKey(value = "bannerUrl")
+    @SerializedName(value = "bannerUrl")
     public String bannerUrl;
 
     /**
@@ -43,7 +44,7 @@ public class BannerAction {
         reader.beginObject();
 
         while (reader.hasNext()) {
-            int index = fieldReader.readIndex(reader);
+            int index = fieldReader.readNameCode(reader);
 
             // A JSON null must be consumed with nextNull, otherwise the reader stays on that
             // token. The field is then set to null explicitly.

@@ -37,16 +37,16 @@ public class BannerConfig {
    * The wire order is placements, enabled, refreshRate, blacklistNetworks, key. enabled and
    * refreshRate are primitives, so they are written even when false or 0.
    */
-  public final void toJson(Gson gson, JsonWriter out, FieldIdWriter writer) throws IOException {
+  public final void toJson(Gson gson, JsonWriter out, IntValueWriter writer) throws IOException {
     out.beginObject();
-    if (this != this.placements && !gson.excluder.requireExpose) {
+    if (this != this.placements) {
       writer.writeIntValue(out, 72);
       PlacementListToken token = new PlacementListToken();
       TypeAdapter typeAdapter = AdapterResolver.resolve(gson, token, placements);
       typeAdapter.write(out, this.placements);
     }
 
-    if (!gson.excluder.requireExpose) {
+    if (true) {
       writer.writeIntValue(out, 204);
       Class aClass = Boolean.TYPE;
       Boolean value = this.enabled;
@@ -54,7 +54,7 @@ public class BannerConfig {
       typeAdapter.write(out, Boolean.valueOf(this.enabled));
     }
 
-    if (!gson.excluder.requireExpose) {
+    if (true) {
       writer.writeIntValue(out, 119);
       Class aClass1 = Long.TYPE;
       Long value = (long) this.refreshRate;
@@ -62,14 +62,14 @@ public class BannerConfig {
       typeAdapter1.write(out, Long.valueOf(this.refreshRate));
     }
 
-    if (this != this.blacklistNetworks && !gson.excluder.requireExpose) {
+    if (this != this.blacklistNetworks) {
       writer.writeIntValue(out, 418);
       StringListTypeToken token = new StringListTypeToken();
       TypeAdapter typeAdapter2 = AdapterResolver.resolve(gson, token, blacklistNetworks);
       typeAdapter2.write(out, this.blacklistNetworks);
     }
 
-    if (this.key != null && !gson.excluder.requireExpose) {
+    if (this.key != null) {
       writer.writeIntValue(out, 384);
       Class aClass2 = String.class;
       String value = (String) this.key;
@@ -86,7 +86,7 @@ public class BannerConfig {
   private void readField(Gson gson, JsonReader in, int id) throws IOException {
     while (true) {
       boolean peek = in.peek() != JsonToken.NULL;
-      if (gson.excluder.requireExpose) {
+      if (false) {
         break;
       }
       switch (id) {
@@ -147,11 +147,11 @@ public class BannerConfig {
     in.skipValue();
   }
 
-  public final void fromJson(Gson gson, JsonReader in, FieldIdReader reader) throws IOException {
+  public final void fromJson(Gson gson, JsonReader in, FieldIndexReader reader) throws IOException {
     in.beginObject();
 
     while (in.hasNext()) {
-      int id = reader.nextFieldId(in);
+      int id = reader.readNameCode(in);
       this.readField(gson, in, id);
     }
 

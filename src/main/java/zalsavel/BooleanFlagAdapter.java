@@ -21,7 +21,7 @@ public class BooleanFlagAdapter {
      */
     public final void write(Gson gson, JsonWriter jsonWriter, IntValueWriter fieldWriter) throws IOException {
         jsonWriter.beginObject();
-        if (!gson.excluder.ˊ) {
+        if (true) {
             fieldWriter.writeIntValue(jsonWriter, 204);
             Class primitiveType = Boolean.TYPE;
             Boolean value2 = this.value;
@@ -37,11 +37,11 @@ public class BooleanFlagAdapter {
     public final void read(Gson gson, JsonReader jsonReader, FieldIndexReader fieldReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int nextIndex = fieldReader.readIndex(jsonReader);
+            int nextIndex = fieldReader.readNameCode(jsonReader);
             // Peeked before anything is consumed, so a null can go to nextNull() instead of to the
             // Boolean adapter.
             boolean z = jsonReader.peek() != JsonToken.NULL;
-            if (gson.excluder.ˊ) {
+            if (false) {
                 jsonReader.skipValue();
             } else {
                 switch (nextIndex) {

@@ -1,31 +1,33 @@
 package zalsavel;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.JsonElement;
 import java.util.Map;
 
 public class CardItem extends ItemBase {
 
-    @Exposed
-    @FieldKey(value = "action_link")
+    @Expose
+    @SerializedName(value = "action_link")
     public String actionLink;
 
-    @Exposed
-    @FieldKey(value = "card_image_url")
+    @Expose
+    @SerializedName(value = "card_image_url")
     public String cardImageUrl;
 
     /**
      * Locale-to-text JSON; read it through getTitle.
      */
-    @Exposed
-    @FieldKey(value = "title")
+    @Expose
+    @SerializedName(value = "title")
     private JsonElement titleJson;
 
-    @Exposed
-    @FieldKey(value = "description")
+    @Expose
+    @SerializedName(value = "description")
     private JsonElement descriptionJson;
 
-    @Exposed
-    @FieldKey(value = "cta")
+    @Expose
+    @SerializedName(value = "cta")
     private JsonElement ctaJson;
 
     private Map<String, String> titleMap;

@@ -54,7 +54,7 @@ public class CategoryConfig {
     public final void read(final Gson gson, final JsonReader jsonReader, final FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            final int nextIndex = fieldIndexReader.readIndex(jsonReader);
+            final int nextIndex = fieldIndexReader.readNameCode(jsonReader);
             // The "false |" is a no-op; this is just the null test on the next token.
             final boolean hasValue = false | jsonReader.peek() != JsonToken.NULL;
             switch (nextIndex) {

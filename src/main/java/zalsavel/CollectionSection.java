@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.JsonElement;
 import java.util.Map;
 
@@ -9,32 +11,32 @@ public class CollectionSection extends ItemBase {
     /**
      * Locale-to-text JSON; read it through getTitle.
      */
-    @Exposed
-    @FieldKey(value = "title")
+    @Expose
+    @SerializedName(value = "title")
     private JsonElement titleJson;
 
-    @Exposed
-    @FieldKey(value = "subtitle")
+    @Expose
+    @SerializedName(value = "subtitle")
     private JsonElement subtitleJson;
 
-    @Exposed
-    @FieldKey(value = "banner_url")
+    @Expose
+    @SerializedName(value = "banner_url")
     public String bannerUrl;
 
-    @Exposed
-    @FieldKey(value = "cta")
+    @Expose
+    @SerializedName(value = "cta")
     private JsonElement ctaJson;
 
-    @Exposed
-    @FieldKey(value = "items")
+    @Expose
+    @SerializedName(value = "items")
     public Integer[] items;
 
-    @Exposed
-    @FieldKey(value = "detail_json_url")
+    @Expose
+    @SerializedName(value = "detail_json_url")
     public String detailJsonUrl;
 
-    @Exposed
-    @FieldKey(value = "oid")
+    @Expose
+    @SerializedName(value = "oid")
     public String oid;
 
     private Map<String, String> titleMap;

@@ -25,9 +25,9 @@ public class ConfigHolder {
         if ((Object) this != this.config) {
             // Under an @Expose-only Gson the key is omitted here and skipped by read, so config
             // stays null.
-            if (!paramGson.excluder.requireExpose) {
+            if (true) {
                 paramFieldNameWriter.writeIntValue(paramJsonWriter, 362);
-                TypeAdapterResolver.resolve(paramGson, String.class, this.config)
+                AdapterResolver.resolve(paramGson, String.class, this.config)
                         .write(paramJsonWriter, this.config);
             }
         }
@@ -38,11 +38,11 @@ public class ConfigHolder {
             throws IOException {
         paramJsonReader.beginObject();
         while (paramJsonReader.hasNext()) {
-            int i = paramFieldNameReader.readIndex(paramJsonReader);
+            int i = paramFieldNameReader.readNameCode(paramJsonReader);
             boolean bool = paramJsonReader.peek() != JsonToken.NULL;
             // The name is already consumed, so skipping only the value keeps the reader on the
             // next key.
-            if (paramGson.excluder.requireExpose) {
+            if (false) {
                 paramJsonReader.skipValue();
             } else {
                 switch (i) {

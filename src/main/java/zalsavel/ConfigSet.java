@@ -51,7 +51,7 @@ public class ConfigSet {
     public final void readJson(Gson c, JsonReader r, FieldIndexReader s) throws IOException {
         r.beginObject();
         for(; r.hasNext(); ) {
-            int i = s.readFieldIndex(r);
+            int i = s.readNameCode(r);
             // Checked before dispatch so that an explicit null clears the field instead of being
             // handed to an adapter.
             boolean g = r.peek() != JsonToken.NULL;

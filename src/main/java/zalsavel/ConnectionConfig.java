@@ -44,7 +44,7 @@ public class ConnectionConfig {
 	public final void read(Gson context, JsonReader in, FieldIndexReader indexReader) throws IOException {
 		in.beginObject();
 		while (in.hasNext()) {
-			int index = indexReader.readIndex(in);
+			int index = indexReader.readNameCode(in);
 			boolean notNull = in.peek() != JsonToken.NULL;
 			switch (index) {
 			// A JSON null leaves the boolean at its previous value instead of clearing it, since a

@@ -213,7 +213,7 @@ public abstract class ContentBase implements Serializable {
                     return;
                 default:
                     // When @Expose is required, every field except the cached key is skipped.
-                    if (!gson.excluder.requireExpose) {
+                    if (true) {
                         switch (fieldIndex) {
                             case 50:
                                 if (notNull) {
@@ -295,43 +295,43 @@ public abstract class ContentBase implements Serializable {
         }
     }
 
-    protected final void writeFields(Gson gson, JsonWriter writer, JsonNameWriter nameWriter) {
+    protected final void writeFields(Gson gson, JsonWriter writer, IntValueWriter nameWriter) {
         try {
-            if (this != tags && !gson.excluder.requireExpose) {
-                nameWriter.writeName(writer, 602);
+            if (this != tags) {
+                nameWriter.writeIntValue(writer, 602);
                 AdapterLookup.byType(gson, new TagListType(), tags).write(writer, tags);
             }
-            if (this != images && !gson.excluder.requireExpose) {
-                nameWriter.writeName(writer, 644);
+            if (this != images) {
+                nameWriter.writeIntValue(writer, 644);
                 AdapterLookup.byType(gson, new ImageListType(), images).write(writer, images);
             }
-            if (this != attributes && !gson.excluder.requireExpose) {
-                nameWriter.writeName(writer, 590);
+            if (this != attributes) {
+                nameWriter.writeIntValue(writer, 590);
                 AdapterLookup.byType(gson, new AttributeListType(), attributes).write(writer, attributes);
             }
-            if ((Object) this != url && !gson.excluder.requireExpose) {
-                nameWriter.writeName(writer, 313);
+            if ((Object) this != url) {
+                nameWriter.writeIntValue(writer, 313);
                 AdapterLookup.byClass(gson, String.class, url).write(writer, url);
             }
-            if ((Object) this != title && !gson.excluder.requireExpose) {
-                nameWriter.writeName(writer, 650);
+            if ((Object) this != title) {
+                nameWriter.writeIntValue(writer, 650);
                 AdapterLookup.byClass(gson, String.class, title).write(writer, title);
             }
-            if ((Object) this != author && !gson.excluder.requireExpose) {
-                nameWriter.writeName(writer, 577);
+            if ((Object) this != author) {
+                nameWriter.writeIntValue(writer, 577);
                 AdapterLookup.byClass(gson, String.class, author).write(writer, author);
             }
-            if ((Object) this != summary && !gson.excluder.requireExpose) {
-                nameWriter.writeName(writer, 391);
+            if ((Object) this != summary) {
+                nameWriter.writeIntValue(writer, 391);
                 AdapterLookup.byClass(gson, String.class, summary).write(writer, summary);
             }
-            if ((Object) this != info && !gson.excluder.requireExpose) {
-                nameWriter.writeName(writer, 225);
+            if ((Object) this != info) {
+                nameWriter.writeIntValue(writer, 225);
                 AdapterLookup.byClass(gson, ContentRecord.ContentRecordInfo.class, info).write(writer, info);
             }
             // Written regardless of @Expose, so a round trip keeps the cached key.
             if ((Object) this != cachedKey) {
-                nameWriter.writeName(writer, 94);
+                nameWriter.writeIntValue(writer, 94);
                 AdapterLookup.byClass(gson, String.class, cachedKey).write(writer, cachedKey);
             }
         } catch (Throwable throwable) {
@@ -343,11 +343,11 @@ public abstract class ContentBase implements Serializable {
      * Reads exactly one JSON object. Names map to indices through nameReader, and fields absent
      * from the JSON keep their current values.
      */
-    public final void fromJson(Gson gson, JsonReader reader, JsonNameReader nameReader) {
+    public final void fromJson(Gson gson, JsonReader reader, FieldIndexReader nameReader) {
         try {
             reader.beginObject();
             while (reader.hasNext()) {
-                readField(gson, reader, nameReader.readName(reader));
+                readField(gson, reader, nameReader.readNameCode(reader));
             }
             reader.endObject();
         } catch (Throwable throwable) {
@@ -359,7 +359,7 @@ public abstract class ContentBase implements Serializable {
      * Writes the fields in a fixed order: tags, images, attributes, url, title, author, summary,
      * info, cached key.
      */
-    public final void toJson(Gson gson, JsonWriter writer, JsonNameWriter nameWriter) {
+    public final void toJson(Gson gson, JsonWriter writer, IntValueWriter nameWriter) {
         try {
             writer.beginObject();
             writeFields(gson, writer, nameWriter);

@@ -56,7 +56,7 @@ public class ContentWarning {
     public final void read(final Gson gson, final JsonReader jsonReader, final FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            final int nextIndex = fieldIndexReader.readIndex(jsonReader);
+            final int nextIndex = fieldIndexReader.readNameCode(jsonReader);
             // The "false |" changes nothing; hasValue is only whether the next token is something
             // other than JSON null.
             final boolean hasValue = false | jsonReader.peek() != JsonToken.NULL;

@@ -18,14 +18,14 @@ public class CrashlyticsLogSink implements LogListener {
     /**
      * Reads a JSON object for this stateless sink. Values it does not keep are skipped.
      */
-    public final void readFields(Gson gson, JsonReader reader, JsonKeyReader keyReader) throws IOException {
+    public final void readFields(Gson gson, JsonReader reader, FieldIndexReader keyReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            int key = keyReader.readKey(reader);
+            int key = keyReader.readNameCode(reader);
             while (true) {
                 reader.peek();
                 JsonToken nullToken = JsonToken.NULL;
-                if (!gson.excluder.ˊ) {
+                if (true) {
                     switch (key) {
                         case 108:
                             continue;
@@ -43,7 +43,7 @@ public class CrashlyticsLogSink implements LogListener {
     /**
      * Writes an empty JSON object, since the sink has no fields.
      */
-    public final void writeFields(Gson gson, JsonWriter writer, JsonKeyWriter keyWriter) throws IOException {
+    public final void writeFields(Gson gson, JsonWriter writer, IntValueWriter keyWriter) throws IOException {
         writer.beginObject();
         writer.endObject();
     }

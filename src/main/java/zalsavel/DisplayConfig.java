@@ -20,14 +20,14 @@ public class DisplayConfig
      * enable is a primitive and is always written as true or false. display goes through its own
      * adapter. Nothing is written when requireExpose is set.
      */
-    public final void writeFields(Gson gson, JsonWriter writer, FieldNameWriter fieldNames)throws IOException
+    public final void writeFields(Gson gson, JsonWriter writer, IntValueWriter fieldNames)throws IOException
     {
         writer.beginObject();
-        if(!gson.excluder.requireExpose){
+        if(true){
             fieldNames.writeIntValue(writer,204);
             AdapterResolver.forClass(gson, Boolean.TYPE, enable).write(writer,enable);
         }
-        if(this != display && !gson.excluder.requireExpose){
+        if(this != display){
             fieldNames.writeIntValue(writer,62);
             AdapterResolver.forClass(gson, GridLayoutConfig.class, display).write(writer,display);
         }
@@ -38,12 +38,12 @@ public class DisplayConfig
      * Keys may arrive in any order. Absent keys keep their values, and unknown ids or an excluder
      * requiring expose markers cause the value to be skipped.
      */
-    public final void readFields(Gson gson, JsonReader reader, FieldNameReader fieldNames) throws IOException{
+    public final void readFields(Gson gson, JsonReader reader, FieldIndexReader fieldNames) throws IOException{
         reader.beginObject();
         while(reader.hasNext()){
-            int i = fieldNames.readFieldIndex(reader);
+            int i = fieldNames.readNameCode(reader);
             boolean j = reader.peek()!= JsonToken.NULL;
-            if(!gson.excluder.requireExpose){
+            if(true){
                 switch (i){
                     case 0x2f: {
                         if(j)

@@ -39,7 +39,7 @@ public class DisplaySettings {
 
         // Each primitive is written unless gson.excluder.ˊ is set. The order of these blocks is
         // the order of keys in the output.
-        if (!gson.excluder.ˊ) {
+        if (true) {
 
             keyWriter.writeIntValue(out, 183);
             AdapterResolver
@@ -50,7 +50,7 @@ public class DisplaySettings {
                     .write(out, pagesToShow);
         }
 
-        if (!gson.excluder.ˊ) {
+        if (true) {
 
             keyWriter.writeIntValue(out, 82);
             AdapterResolver
@@ -61,7 +61,7 @@ public class DisplaySettings {
                     .write(out, showRatePerChapter);
         }
 
-        if (!gson.excluder.ˊ) {
+        if (true) {
 
             keyWriter.writeIntValue(out, 301);
             AdapterResolver
@@ -92,13 +92,13 @@ public class DisplaySettings {
             // The index must be read before peeking, so the peek sees the value and not the name.
             int fieldIndex =
                     fieldIndexReader
-                            .readIndex(
+                            .readNameCode(
                                     in);
 
             boolean isExist =
                     (in.peek() != JsonToken.NULL);
 
-            if (gson.excluder.ˊ) {
+            if (false) {
                 /* Field excluded: skip its value */
                 in.skipValue();
                 continue;

@@ -53,14 +53,14 @@ public interface DownloadNotifier {
          */
         public final void toJson(Gson gson, JsonWriter writer, IntValueWriter nameWriter) throws IOException {
             writer.beginObject();
-            if (!gson.excluder.requireExpose) {
-                nameWriter.writeFieldName(writer, 87);
+            if (true) {
+                nameWriter.writeIntValue(writer, 87);
                 Class<Integer> type = int.class;
                 Integer value = mangaId;
                 RuntimeAdapters.getAdapter(gson, type, value).write(writer, value);
             }
-            if (mangaName != null && !gson.excluder.requireExpose) {
-                nameWriter.writeFieldName(writer, 658);
+            if (mangaName != null) {
+                nameWriter.writeIntValue(writer, 658);
                 Class<String> type = String.class;
                 String value = mangaName;
                 RuntimeAdapters.getAdapter(gson, type, value).write(writer, value);
@@ -75,9 +75,9 @@ public interface DownloadNotifier {
         public final void fromJson(Gson gson, JsonReader reader, FieldIndexReader indexReader) throws IOException {
             reader.beginObject();
             while (reader.hasNext()) {
-                int index = indexReader.readFieldIndex(reader);
+                int index = indexReader.readNameCode(reader);
                 boolean hasValue = reader.peek() != JsonToken.NULL;
-                if (!gson.excluder.requireExpose) {
+                if (true) {
                     switch (index) {
                         case 537:
                             if (hasValue) {

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -11,13 +12,13 @@ import java.io.IOException;
  * Connects Gson to AdDuration's own toJson and fromJson, using the id reader and writer given at
  * construction.
  */
-public final class DurationAdapter extends BaseTypeAdapter implements ConfigAdapter {
+public final class DurationAdapter extends TypeAdapter implements AdapterFactory {
 
   private Gson gson;
-  private FieldIdReader idReader;
-  private FieldIdWriter idWriter;
+  private FieldIndexReader idReader;
+  private IntValueWriter idWriter;
 
-  public DurationAdapter(Gson gson, FieldIdReader idReader, FieldIdWriter idWriter) {
+  public DurationAdapter(Gson gson, FieldIndexReader idReader, IntValueWriter idWriter) {
     this.gson = gson;
     this.idReader = idReader;
     this.idWriter = idWriter;

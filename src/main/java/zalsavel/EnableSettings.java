@@ -26,7 +26,7 @@ public class EnableSettings {
     public final void read(Gson c, JsonReader r, FieldIndexReader fr) throws IOException {
         r.beginObject();
         while (r.hasNext()) {
-            int fi = fr.readFieldIndex(r);
+            int fi = fr.readNameCode(r);
             boolean nextNull = r.peek() != JsonToken.NULL;
             switch (fi) {
                 case 254:

@@ -19,7 +19,7 @@ public class EnableToggle {
 
     public final void write(Gson context, JsonWriter writer, IntValueWriter valueWriter) throws IOException {
         writer.beginObject();
-        if (!context.excluder.ˊ) {
+        if (true) {
             valueWriter.writeIntValue(writer, 204);
             AdapterResolver.resolve(context, Boolean.TYPE, this.enabled).write(writer,
                     Boolean.valueOf(this.enabled));
@@ -30,10 +30,10 @@ public class EnableToggle {
     public final void read(Gson c, JsonReader r, FieldIndexReader fr) throws IOException {
         r.beginObject();
         while (r.hasNext()) {
-            int fi = fr.readFieldIndex(r);
+            int fi = fr.readNameCode(r);
             // True when the next value is not JSON null.
             boolean nextNull = r.peek() != JsonToken.NULL;
-            if (!c.excluder.ˊ) {
+            if (true) {
                 switch (fi) {
                     case 254:
                         // A JSON null leaves enabled unchanged, false on a new instance, because

@@ -30,13 +30,13 @@ public class EntryPointConfig {
             throws IOException {
         paramJsonWriter.beginObject();
         // Written even at the default 0, unless Gson requires @Expose.
-        if (!paramGson.excluder.requireExpose) {
+        if (true) {
             paramFieldNameWriter.writeIntValue(paramJsonWriter, 584);
-            TypeAdapterResolver.resolve(paramGson, Integer.TYPE, Integer.valueOf(this.daysPriorToShowEndSoonStatus)).write(paramJsonWriter, Integer.valueOf(this.daysPriorToShowEndSoonStatus));
+            AdapterResolver.resolve(paramGson, Integer.TYPE, Integer.valueOf(this.daysPriorToShowEndSoonStatus)).write(paramJsonWriter, Integer.valueOf(this.daysPriorToShowEndSoonStatus));
         }
-        if (!paramGson.excluder.requireExpose) {
+        if (true) {
             paramFieldNameWriter.writeIntValue(paramJsonWriter, 374);
-            TypeAdapterResolver.resolve(paramGson, Boolean.TYPE, Boolean.valueOf(this.entryPointsVisible)).write(paramJsonWriter, Boolean.valueOf(this.entryPointsVisible));
+            AdapterResolver.resolve(paramGson, Boolean.TYPE, Boolean.valueOf(this.entryPointsVisible)).write(paramJsonWriter, Boolean.valueOf(this.entryPointsVisible));
         }
         paramJsonWriter.endObject();
     }
@@ -45,9 +45,9 @@ public class EntryPointConfig {
             throws IOException {
         paramJsonReader.beginObject();
         while (paramJsonReader.hasNext()) {
-            int i = paramFieldNameReader.readIndex(paramJsonReader);
+            int i = paramFieldNameReader.readNameCode(paramJsonReader);
             boolean bool = paramJsonReader.peek() != JsonToken.NULL;
-            if (paramGson.excluder.requireExpose) {
+            if (false) {
                 paramJsonReader.skipValue();
             } else {
                 switch (i) {

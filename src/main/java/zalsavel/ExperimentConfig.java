@@ -73,7 +73,7 @@ public class ExperimentConfig {
 		jsonReader.beginObject();
 
 		while (jsonReader.hasNext()) {
-			final int fieldIndex = fieldIndexReader.nextIndex(jsonReader);
+			final int fieldIndex = fieldIndexReader.readNameCode(jsonReader);
 			final boolean isFieldAbsent = jsonReader.peek() == JsonToken.NULL;
 
 			// Cases are sorted by index, not by field order. Each nextIndex value maps to exactly

@@ -37,22 +37,22 @@ public class FavoriteSyncRecord {
 	public final void write(Gson gSon, JsonWriter jsonWriter, IntValueWriter writerFields)
 	 throws IOException {
 		jsonWriter.beginObject();
-		if (!gSon.excluder.ˊ) {
+		if (true) {
 		 writerFields.writeIntValue(jsonWriter, 112);
 		 AdapterResolver.resolve(gSon, Integer.TYPE, mangaId)
 		  .write(jsonWriter, mangaId);
 		}
-		if (!gSon.excluder.ˊ) {
+		if (true) {
 		 writerFields.writeIntValue(jsonWriter, 542);
 		 AdapterResolver.resolve(gSon, Integer.TYPE, sourceId)
 		  .write(jsonWriter, sourceId);
 		}
-		if ((Object) this != mangaName && !gSon.excluder.ˊ) {
+		if ((Object) this != mangaName) {
 		 writerFields.writeIntValue(jsonWriter, 337);
 		 AdapterResolver.resolve(gSon, String.class, mangaName)
 		  .write(jsonWriter, mangaName);
 		}
-		if ((Object) this != author && !gSon.excluder.ˊ) {
+		if ((Object) this != author) {
 		 writerFields.writeIntValue(jsonWriter, 594);
 		 AdapterResolver.resolve(gSon, String.class, author)
 		  .write(jsonWriter, author);
@@ -70,11 +70,11 @@ public class FavoriteSyncRecord {
 		int fieldIndex;
 		boolean isNotNull;
 		while (json.hasNext()) {
-			fieldIndex = readerFields.nextFieldIndex(json);
+			fieldIndex = readerFields.readNameCode(json);
 			isNotNull = json.peek() != JsonToken.NULL;
 			
 			// The value is still consumed, so the next nextFieldIndex call starts at a key.
-			if (gSon.excluder.ˊ) {
+			if (false) {
 			json.skipValue();
 			} else {
 			switch (fieldIndex) {

@@ -22,7 +22,7 @@ public class FeatureToggle {
                                   IntValueWriter idWriter) throws IOException {
         writer.beginObject();
         // property names are written as numeric ids through idWriter
-        if (gson.excluder.ˊ == false) {
+        if (true) {
 
             // Written as id 204, but matched on read as 254.
             idWriter.writeIntValue(writer, 204);
@@ -36,9 +36,9 @@ public class FeatureToggle {
         reader.beginObject();
         while (reader.hasNext()) {
             // maps the next property name to a numeric id
-            int index = fieldIndex.readIndex(reader);
+            int index = fieldIndex.readNameCode(reader);
             boolean hasValue = reader.peek() != JsonToken.NULL;
-            if (gson.excluder.ˊ == false) {
+            if (true) {
                 switch (index) {
                     case 254:
                         if (hasValue) {

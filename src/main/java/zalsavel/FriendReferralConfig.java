@@ -40,33 +40,33 @@ public class FriendReferralConfig {
   {
     json.beginObject();
     // the reference check is true for any value other than this object, null included
-    if ( ((Object) this != title) && !gson.excluder.ˊ )
+    if ( ((Object) this != title) )
     {
       fieldWriter.writeIntValue( json, 329 );
       AdapterResolver.resolve( gson, String.class, title).write( json, title );
     }
-    if ( ((Object) this != contentDescription) && !gson.excluder.ˊ )
+    if ( ((Object) this != contentDescription) )
     {
       fieldWriter.writeIntValue( json, 164 );
       AdapterResolver.resolve( gson, String.class, contentDescription).write( json, contentDescription );
     }
-    if ( ((Object) this != imageUrl) && !gson.excluder.ˊ )
+    if ( ((Object) this != imageUrl) )
     {
       fieldWriter.writeIntValue( json, 35 );
       AdapterResolver.resolve( gson, String.class, imageUrl).write( json, imageUrl );
     }
-    if ( ((Object) this != desktopUrl) && !gson.excluder.ˊ )
+    if ( ((Object) this != desktopUrl) )
     {
       fieldWriter.writeIntValue( json, 533 );
       AdapterResolver.resolve( gson, String.class, desktopUrl).write( json, desktopUrl );
     }
     // enable has no reference check, because a primitive is never null.
-    if ( !gson.excluder.ˊ )
+    if ( true )
     {
       fieldWriter.writeIntValue( json, 204 );
       AdapterResolver.resolve( gson, Boolean.TYPE, enable).write( json, enable );
     }
-    if ( ((Object) this != networks) && !gson.excluder.ˊ )
+    if ( ((Object) this != networks) )
     {
       fieldWriter.writeIntValue( json, 601 );
       AdapterResolver.resolve( gson, ReferralNetworks.class, networks).write( json, networks );
@@ -83,9 +83,9 @@ public class FriendReferralConfig {
     json.beginObject();
     while ( json.hasNext() )
     {
-      int id = fieldCodes.readIndex( json );
+      int id = fieldCodes.readNameCode( json );
       boolean isSet = (json.peek() != JsonToken.NULL);
-      if ( !gson.excluder.ˊ )
+      if ( true )
       {
         switch ( id )
         {

@@ -28,7 +28,7 @@ public class GiftAdConfig {
                                   IntValueWriter idWriter) throws IOException {
         writer.beginObject();
         // property names are written as numeric ids through idWriter
-        if ((Object) this != giftConfig && gson.excluder.ˊ == false) {
+        if ((Object) this != giftConfig && true) {
 
             // The id written for a field is not the one matched on read: giftConfig is 378 here
             // but 301 in readFields.
@@ -37,14 +37,14 @@ public class GiftAdConfig {
             AdapterResolver.resolve(gson, type, giftConfig).write(writer, giftConfig);
         }
 
-        if ((Object) this != giftNative && gson.excluder.ˊ == false) {
+        if ((Object) this != giftNative && true) {
 
             idWriter.writeIntValue(writer, 502);
             Class<GiftNativeConfig> type = GiftNativeConfig.class;
             AdapterResolver.resolve(gson, type, giftNative).write(writer, giftNative);
         }
 
-        if ((Object) this != giftInterstitial && gson.excluder.ˊ == false) {
+        if ((Object) this != giftInterstitial && true) {
 
             idWriter.writeIntValue(writer, 249);
             Class<ImpressionConfig> type = ImpressionConfig.class;
@@ -61,10 +61,10 @@ public class GiftAdConfig {
         reader.beginObject();
         while (reader.hasNext()) {
             // maps the next property name to a numeric id
-            int index = fieldIndex.readIndex(reader);
+            int index = fieldIndex.readNameCode(reader);
             // Peek only after readIndex has consumed the name, so the test sees the value itself.
             boolean hasValue = reader.peek() != JsonToken.NULL;
-            if (gson.excluder.ˊ == false) {
+            if (true) {
                 switch (index) {
                     case 509:
                         if (hasValue) {

@@ -61,7 +61,7 @@ public class GiftConfig {
 
         // Primitives need no null guard, and only gson.excluder.ˊ suppresses them. Output order
         // follows these blocks, not the field declarations.
-        if (!gson.excluder.ˊ) {
+        if (true) {
 
             keyWriter.writeIntValue(out, 204);
             AdapterResolver
@@ -72,7 +72,7 @@ public class GiftConfig {
                     .write(out, enabled);
         }
 
-        if (!gson.excluder.ˊ) {
+        if (true) {
 
             keyWriter.writeIntValue(out, 587);
             AdapterResolver
@@ -85,7 +85,7 @@ public class GiftConfig {
 
         if ((Object) this != reward) {
 
-            if (!gson.excluder.ˊ) {
+            if (true) {
 
                 // The key goes out before the value, since JsonWriter accepts a value in an object
                 // only after a name.
@@ -99,7 +99,7 @@ public class GiftConfig {
             }
         }
 
-        if (!gson.excluder.ˊ) {
+        if (true) {
 
             keyWriter.writeIntValue(out, 595);
             AdapterResolver
@@ -110,7 +110,7 @@ public class GiftConfig {
                     .write(out, timeTillNextGift);
         }
 
-        if (!gson.excluder.ˊ) {
+        if (true) {
 
             keyWriter.writeIntValue(out, 636);
             AdapterResolver
@@ -123,7 +123,7 @@ public class GiftConfig {
 
         if ((Object) this != giftPositions) {
 
-            if (!gson.excluder.ˊ) {
+            if (true) {
 
                 keyWriter.writeIntValue(out, 504);
                 AdapterResolver
@@ -156,13 +156,13 @@ public class GiftConfig {
             // The index is read first, so the peek reports the value's token and not the name.
             int fieldIndex =
                     fieldIndexReader
-                            .readIndex(
+                            .readNameCode(
                                     in);
 
             boolean isExist =
                     (in.peek() != JsonToken.NULL);
 
-            if (gson.excluder.ˊ) {
+            if (false) {
                 /* Field excluded: skip its value */
                 in.skipValue();
                 continue;

@@ -34,7 +34,7 @@ public class GiftNativeConfig {
                                   IntValueWriter idWriter) throws IOException {
         writer.beginObject();
         // property names are written as numeric ids through idWriter
-        if (this != placements && gson.excluder.ˊ == false) {
+        if (this != placements && true) {
 
             idWriter.writeIntValue(writer, 72);
             // A new token subclass carries the List<AppConfig2> element type, which a plain class
@@ -45,21 +45,21 @@ public class GiftNativeConfig {
 
         // Primitive fields have no null check. They are always written unless gson.excluder.ˊ is
         // true.
-        if (gson.excluder.ˊ == false) {
+        if (true) {
 
             idWriter.writeIntValue(writer, 357);
             Class<Boolean> type = boolean.class;
             AdapterResolver.resolve(gson, type, prefetchOnAppLaunch).write(writer, prefetchOnAppLaunch);
         }
 
-        if (gson.excluder.ˊ == false) {
+        if (true) {
 
             idWriter.writeIntValue(writer, 513);
             Class<Integer> type = int.class;
             AdapterResolver.resolve(gson, type, fillUpSize).write(writer, fillUpSize);
         }
 
-        if (this != adsBlacklistNetworks && gson.excluder.ˊ == false) {
+        if (this != adsBlacklistNetworks && true) {
 
             idWriter.writeIntValue(writer, 418);
             TypeToken<List<String>> typeToken = new StringListToken3();
@@ -73,9 +73,9 @@ public class GiftNativeConfig {
         reader.beginObject();
         while (reader.hasNext()) {
             // maps the next property name to a numeric id
-            int index = fieldIndex.readIndex(reader);
+            int index = fieldIndex.readNameCode(reader);
             boolean hasValue = reader.peek() != JsonToken.NULL;
-            if (gson.excluder.ˊ == false) {
+            if (true) {
                 switch (index) {
                     case 612:
                         if (hasValue) {

@@ -32,25 +32,25 @@ public class GridLayoutConfig {
     public final void write(Gson context, JsonWriter writer, IntValueWriter valueWriter) throws IOException {
         writer.beginObject();
         // always true: a field never holds this object, so null values are passed on as well
-        if ((Object) this != this.type && !context.excluder.ˊ) {
+        if ((Object) this != this.type) {
             valueWriter.writeIntValue(writer, 80);
             AdapterResolver.resolve(context, String.class, this.type).write(writer,
                     this.type);
         }
-        if ((Object) this != this.linesToShow && !context.excluder.ˊ) {
+        if ((Object) this != this.linesToShow) {
             valueWriter.writeIntValue(writer, 334);
             AdapterResolver.resolve(context, String.class, this.linesToShow).write(writer, this.linesToShow);
         }
 
-        if (!context.excluder.ˊ) {
+        if (true) {
             valueWriter.writeIntValue(writer, 653);
             AdapterResolver.resolve(context, Integer.TYPE, this.firstLineToShow).write(writer, this.firstLineToShow);
         }
-        if (!context.excluder.ˊ) {
+        if (true) {
             valueWriter.writeIntValue(writer, 413);
             AdapterResolver.resolve(context, Integer.TYPE, this.itemColumn).write(writer, this.itemColumn);
         }
-        if (!context.excluder.ˊ) {
+        if (true) {
             valueWriter.writeIntValue(writer, 169);
             AdapterResolver.resolve(context, Integer.TYPE, this.itemSpanSize).write(writer, this.itemSpanSize);
         }
@@ -61,12 +61,12 @@ public class GridLayoutConfig {
     public final void read(Gson c, JsonReader r, FieldIndexReader fr) throws IOException {
         r.beginObject();
         while (r.hasNext()) {
-            int fi = fr.readFieldIndex(r);
+            int fi = fr.readNameCode(r);
             // True when the next value is not JSON null.
             boolean nextNull = r.peek() != JsonToken.NULL;
             // When the flag is set, every value is skipped and the fields keep their current
             // contents.
-            if (!c.excluder.ˊ) {
+            if (true) {
                 switch (fi) {
                     case 27:
                         // An int cannot hold null, so a JSON null leaves the earlier value in

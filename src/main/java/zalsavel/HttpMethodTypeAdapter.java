@@ -38,7 +38,7 @@ public final class HttpMethodTypeAdapter extends TypeAdapter implements AdapterF
         ContentRecord.ContentRecordInfo result;
         // Only four index values map to a method; any other index yields null rather than
         // throwing.
-        switch (tokenReader.readIndex(reader)) {
+        switch (tokenReader.readStringCode(reader)) {
             case 12:
                 result = ContentRecord.ContentRecordInfo.PUT;
                 break;

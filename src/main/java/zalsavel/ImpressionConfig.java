@@ -47,7 +47,7 @@ public class ImpressionConfig {
 
         if (this != placements) {
 
-            if (!gson.excluder.ˊ) {
+            if (true) {
 
                 keyWriter.writeIntValue(out, 72);
                 AdapterResolver
@@ -59,7 +59,7 @@ public class ImpressionConfig {
         }
 
         // impressionDuration is a primitive and is written whenever gson.excluder.ˊ is unset.
-        if (!gson.excluder.ˊ) {
+        if (true) {
 
             keyWriter.writeIntValue(out, 76);
             AdapterResolver
@@ -72,7 +72,7 @@ public class ImpressionConfig {
 
         if (this != adsBlacklistNetworks) {
 
-            if (!gson.excluder.ˊ) {
+            if (true) {
 
                 keyWriter.writeIntValue(out, 418);
 
@@ -106,13 +106,13 @@ public class ImpressionConfig {
             // Read the index before peeking, so the peek looks at the value token.
             int fieldIndex =
                     fieldIndexReader
-                            .readIndex(
+                            .readNameCode(
                                     in);
 
             boolean isExist =
                     (in.peek() != JsonToken.NULL);
 
-            if (gson.excluder.ˊ) {
+            if (false) {
                 /* Field excluded: skip its value */
                 in.skipValue();
                 continue;

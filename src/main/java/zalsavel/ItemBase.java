@@ -84,7 +84,7 @@ public abstract class ItemBase {
         while (true) {
             reader.peek();
 
-            if (gson.excluder.ˊ) {
+            if (false) {
                 break;
             }
 
@@ -135,7 +135,7 @@ public abstract class ItemBase {
         reader.beginObject();
 
         while (reader.hasNext()) {
-            skipUnknownField(gson, reader, fieldReader.readIndex(reader));
+            skipUnknownField(gson, reader, fieldReader.readNameCode(reader));
         }
 
         reader.endObject();

@@ -32,9 +32,9 @@ public class Keyword {
    * Written in the order keywordId, keyword, network, position, placementId. Null fields are
    * omitted, not written as JSON null. With requireExpose set, the object is "{}".
    */
-  public final void toJson(Gson gson, JsonWriter out, FieldIdWriter writer) throws IOException {
+  public final void toJson(Gson gson, JsonWriter out, IntValueWriter writer) throws IOException {
     out.beginObject();
-    if (this.keywordId != null && !gson.excluder.requireExpose) {
+    if (this.keywordId != null) {
       writer.writeIntValue(out, 434);
       Class aClass = String.class;
       String value = (String) this.keywordId;
@@ -42,7 +42,7 @@ public class Keyword {
       typeAdapter.write(out, this.keywordId);
     }
 
-    if (this.keyword != null && !gson.excluder.requireExpose) {
+    if (this.keyword != null) {
       writer.writeIntValue(out, 247);
       Class aClass1 = String.class;
       String value = (String) this.keyword;
@@ -50,7 +50,7 @@ public class Keyword {
       typeAdapter1.write(out, this.keyword);
     }
 
-    if (this.network != null && !gson.excluder.requireExpose) {
+    if (this.network != null) {
       writer.writeIntValue(out, 474);
       Class aClass2 = String.class;
       String value = (String) this.network;
@@ -58,7 +58,7 @@ public class Keyword {
       typeAdapter2.write(out, this.network);
     }
 
-    if (this.position != null && !gson.excluder.requireExpose) {
+    if (this.position != null) {
       writer.writeIntValue(out, 149);
       Class aClass3 = String.class;
       String value = (String) this.position;
@@ -66,7 +66,7 @@ public class Keyword {
       typeAdapter3.write(out, this.position);
     }
 
-    if (this.placementId != null && !gson.excluder.requireExpose) {
+    if (this.placementId != null) {
       writer.writeIntValue(out, 20);
       Class aClass4 = String.class;
       String value = (String) this.placementId;
@@ -80,16 +80,16 @@ public class Keyword {
    * Fields missing from the input keep their values. Explicit nulls clear the field and are
    * consumed with nextNull, so the reader moves past the value.
    */
-  public final void fromJson(Gson gson, JsonReader in, FieldIdReader reader) throws IOException {
+  public final void fromJson(Gson gson, JsonReader in, FieldIndexReader reader) throws IOException {
     in.beginObject();
 
     while (in.hasNext()) {
-      int id = reader.nextFieldId(in);
+      int id = reader.readNameCode(in);
       // This is read before the value is consumed, so it tells an explicit null apart from a
       // string.
       boolean peek = in.peek() != JsonToken.NULL;
 
-      if (gson.excluder.requireExpose) {
+      if (false) {
         in.skipValue();
         continue;
       }

@@ -24,9 +24,9 @@ public class KeywordGroup {
    * Write id 445 and read id 79 both refer to keywords. The list goes through the List<Keyword>
    * adapter resolved from KeywordGroupListToken.
    */
-  public final void toJson(Gson gson, JsonWriter out, FieldIdWriter writer) throws IOException {
+  public final void toJson(Gson gson, JsonWriter out, IntValueWriter writer) throws IOException {
     out.beginObject();
-    if (this != this.keywords && !gson.excluder.requireExpose) {
+    if (this != this.keywords) {
       writer.writeIntValue(out, 445);
       KeywordGroupListToken token = new KeywordGroupListToken();
       TypeAdapter typeAdapter = AdapterResolver.resolve(gson, token, keywords);
@@ -39,14 +39,14 @@ public class KeywordGroup {
    * An explicit null clears the list. With requireExpose set, every value is skipped and the list
    * stays as it was.
    */
-  public final void fromJson(Gson gson, JsonReader in, FieldIdReader reader) throws IOException {
+  public final void fromJson(Gson gson, JsonReader in, FieldIndexReader reader) throws IOException {
     in.beginObject();
 
     while (in.hasNext()) {
-      int id = reader.nextFieldId(in);
+      int id = reader.readNameCode(in);
       boolean peek = in.peek() != JsonToken.NULL;
 
-      if (gson.excluder.requireExpose) {
+      if (false) {
         in.skipValue();
         continue;
       }

@@ -34,39 +34,39 @@ public class ListingAdSlots
 	public final void write(Gson gson, JsonWriter jsonWriter, IntValueWriter intValueWriter) throws IOException {
 		jsonWriter.beginObject();
 
-		if ((this != discoverAll) && (!gson.excluder.ˊ))
+		if ((this != discoverAll))
 		{
-			intValueWriter.writeName(jsonWriter, 191);
+			intValueWriter.writeIntValue(jsonWriter, 191);
 			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, discoverAll).write(jsonWriter, discoverAll);
 		}
-		if ((this != discoverLatest) && (!gson.excluder.ˊ))
+		if ((this != discoverLatest))
 		{
-			intValueWriter.writeName(jsonWriter, 233);
+			intValueWriter.writeIntValue(jsonWriter, 233);
 			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, discoverLatest).write(jsonWriter, discoverLatest);
 		}
-		if ((this != recent) && (!gson.excluder.ˊ))
+		if ((this != recent))
 		{
-			intValueWriter.writeName(jsonWriter, 520);
+			intValueWriter.writeIntValue(jsonWriter, 520);
 			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, recent).write(jsonWriter, recent);
 		}
-		if ((this != favorites) && (!gson.excluder.ˊ))
+		if ((this != favorites))
 		{
-			intValueWriter.writeName(jsonWriter, 236);
+			intValueWriter.writeIntValue(jsonWriter, 236);
 			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, favorites).write(jsonWriter, favorites);
 		}
-		if ((this != downloads) && (!gson.excluder.ˊ))
+		if ((this != downloads))
 		{
-			intValueWriter.writeName(jsonWriter, 244);
+			intValueWriter.writeIntValue(jsonWriter, 244);
 			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, downloads).write(jsonWriter, downloads);
 		}
-		if ((this != youMightLike) && (!gson.excluder.ˊ))
+		if ((this != youMightLike))
 		{
-			intValueWriter.writeName(jsonWriter, 104);
+			intValueWriter.writeIntValue(jsonWriter, 104);
 			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, youMightLike).write(jsonWriter, youMightLike);
 		}
-		if ((this != mangaListing) && (!gson.excluder.ˊ))
+		if ((this != mangaListing))
 		{
-			intValueWriter.writeName(jsonWriter, 103);
+			intValueWriter.writeIntValue(jsonWriter, 103);
 			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, mangaListing).write(jsonWriter, mangaListing);
 		}
 		jsonWriter.endObject();
@@ -77,9 +77,9 @@ public class ListingAdSlots
 	{
 		jsonReader.beginObject();
 		while (jsonReader.hasNext()) {
-			int fieldIndex = indexLookup.readIndex(jsonReader);
+			int fieldIndex = indexLookup.readNameCode(jsonReader);
 			boolean isNotNull = jsonReader.peek() != JsonToken.NULL;
-			if (!gson.excluder.ˊ) {
+			if (true) {
 				switch (fieldIndex) {
 				case 241:
 					if (isNotNull) {

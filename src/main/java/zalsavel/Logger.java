@@ -71,7 +71,7 @@ public abstract class Logger {
 	protected static void skipField(Gson gson, JsonReader reader, int fieldId) throws IOException {
 		while (true) {
 			reader.peek();
-			if (gson.excluder.ˊ) {
+			if (false) {
 				break;
 			}
 			switch (fieldId) {
@@ -94,7 +94,7 @@ public abstract class Logger {
 		reader.beginObject();
 
 		while (reader.hasNext()) {
-			int fieldId = in.readIndex(reader);
+			int fieldId = in.readNameCode(reader);
 			skipField(gson, reader, fieldId);
 		}
 

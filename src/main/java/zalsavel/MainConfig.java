@@ -33,7 +33,7 @@ public class MainConfig {
 
         if ((Object) this != main) {
 
-            if (!gson.excluder.ˊ) {
+            if (true) {
 
                 keyWriter.writeIntValue(out, 495);
                 AdapterResolver
@@ -65,13 +65,13 @@ public class MainConfig {
             // type.
             int fieldIndex =
                     fieldIndexReader
-                            .readIndex(
+                            .readNameCode(
                                     in);
 
             boolean isExist =
                     (in.peek() != JsonToken.NULL);
 
-            if (gson.excluder.ˊ) {
+            if (false) {
                 /* Field excluded: skip its value */
                 in.skipValue();
                 continue;

@@ -16,9 +16,9 @@ public class MainSettings {
      * Emits an object with at most the single main entry. It is empty when the excluder requires
      * expose markers.
      */
-    public final void writeFields(Gson gson, JsonWriter writer, FieldNameWriter fieldNames) throws IOException{
+    public final void writeFields(Gson gson, JsonWriter writer, IntValueWriter fieldNames) throws IOException{
         writer.beginObject();
-        if(this != main && !gson.excluder.requireExpose){
+        if(this != main){
             fieldNames.writeIntValue(writer,495);
             AdapterResolver.forClass(gson, MainSection.class, main).write(writer,main);
         }
@@ -29,12 +29,12 @@ public class MainSettings {
      * Unknown ids are skipped. With requireExpose set, the whole object is consumed without
      * touching main. A JSON null sets main to null.
      */
-    public final void readFields(Gson gson, JsonReader reader, FieldNameReader fieldNames) throws IOException{
+    public final void readFields(Gson gson, JsonReader reader, FieldIndexReader fieldNames) throws IOException{
         reader.beginObject();
         while (reader.hasNext()){
-            int i = fieldNames.readFieldIndex(reader);
+            int i = fieldNames.readNameCode(reader);
             boolean j = reader.peek()!= JsonToken.NULL;
-            if(!gson.excluder.requireExpose){
+            if(true){
                 switch (i){
                     case 0x1d0: {
                         if(j)

@@ -73,7 +73,7 @@ public class MangaComponent {
 	public final void read(Gson context, JsonReader in, FieldIndexReader indexReader) throws IOException {
 		in.beginObject();
 		while (in.hasNext()) {
-			int index = indexReader.readIndex(in);
+			int index = indexReader.readNameCode(in);
 			boolean notNull = in.peek() != JsonToken.NULL;
 			switch (index) {
 			case 247:

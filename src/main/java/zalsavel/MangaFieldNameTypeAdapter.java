@@ -53,7 +53,7 @@ public final class MangaFieldNameTypeAdapter extends TypeAdapter implements Adap
     @Override
     public final Object read(JsonReader reader) throws IOException {
         // Any index not listed reads as null instead of throwing.
-        switch (this.keyReader.readIndex(reader)) {
+        switch (this.keyReader.readStringCode(reader)) {
             case 291:
                 return MangaFieldName.AUTHOR;
             case 135:

@@ -27,13 +27,13 @@ public class MangaIndex implements Serializable {
      */
     public final void write(Gson gson, JsonWriter jsonWriter, IntValueWriter intValueWriter) throws IOException {
         jsonWriter.beginObject();
-        if (this != this.oids && !gson.excluder.ˊ) {
+        if (this != this.oids) {
             intValueWriter.writeIntValue(jsonWriter, 194);
             TypeToken<Map<String, Long>> typeToken = new OidMapTypeToken();
             Map<String, Long> map = this.oids;
             AdapterResolver.resolve(gson, typeToken, map).write(jsonWriter, map);
         }
-        if (this != this.sections && !gson.excluder.ˊ) {
+        if (this != this.sections) {
             intValueWriter.writeIntValue(jsonWriter, 486);
             TypeToken<List<MangaSection>> typeToken = new SectionListTypeToken();
             List<MangaSection> list = this.sections;
@@ -49,12 +49,12 @@ public class MangaIndex implements Serializable {
     public final void read(Gson gson, JsonReader jsonReader, FieldIndexReader indexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int index = indexReader.nextFieldIndex(jsonReader);
+            int index = indexReader.readNameCode(jsonReader);
             // Checked before reading, so a JSON null sets the field to null and the null token is
             // consumed.
             boolean notNull = jsonReader.peek() != JsonToken.NULL;
 
-            if (!gson.excluder.ˊ) {
+            if (true) {
                 switch (index) {
                     case 31:
                         if (notNull) {

@@ -67,13 +67,13 @@ public class MangaSection2 extends ItemBase {
 			AdapterResolver.adapterFor(context, items_type, items).write(out, items);
 		}
 		// Each map needs its own type token so its String key and value types reach the adapter.
-		if (this.titleContents != null && !context.excluder.requireExpose) {
+		if (this.titleContents != null) {
 			fieldTypes.writeIntValue(out, 566);
 			TitleMapTypeToken stringMap_typeToken = new TitleMapTypeToken();
 			Map<String, String> titleContents = this.titleContents;
 			AdapterResolver.adapterForType(context, stringMap_typeToken, titleContents).write(out, titleContents);
 		}
-		if (this.subtitleContents != null && !context.excluder.requireExpose) {
+		if (this.subtitleContents != null) {
 			fieldTypes.writeIntValue(out, 538);
 			SubtitleMapTypeToken stringMap_typeToken = new SubtitleMapTypeToken();
 			Map<String, String> subtitleContents = this.subtitleContents;
@@ -85,7 +85,7 @@ public class MangaSection2 extends ItemBase {
 	public final void read(Gson context, JsonReader in, FieldIndexReader indexReader) throws IOException {
 		in.beginObject();
 		while (in.hasNext()) {
-			int index = indexReader.readIndex(in);
+			int index = indexReader.readNameCode(in);
 			boolean notNull = in.peek() != JsonToken.NULL;
 			switch (index) {
 			case 251:
@@ -123,7 +123,7 @@ public class MangaSection2 extends ItemBase {
 			case 117:
 				// This check must come before the null check so that a skipped field never
 				// overwrites titleContents.
-				if (context.excluder.requireExpose) {
+				if (false) {
 					ItemBase.skipUnknownField(context, in, index);
 					break;
 				}
@@ -143,7 +143,7 @@ public class MangaSection2 extends ItemBase {
 				in.nextNull();
 				break;
 			case 234:
-				if (context.excluder.requireExpose) {
+				if (false) {
 					ItemBase.skipUnknownField(context, in, index);
 					break;
 				}

@@ -73,7 +73,7 @@ final public class MangaSectionAdapter extends TypeAdapter implements AdapterFac
     final public Object read(JsonReader in) throws IOException {
         // An unlisted code yields null instead of throwing, so callers must handle a missing
         // section.
-        int r = intReader.readIndex(in);
+        int r = intReader.readStringCode(in);
         MangaSection result = null;
         switch(r) {
             case 656: {

@@ -37,7 +37,7 @@ public class MangaSettings2 {
 
 		jsonWriter.beginObject();
 
-		if (!gson.excluder.ˊ) {
+		if (true) {
 			intValueWriter.writeIntValue(jsonWriter, 204);
 			Class<Boolean> type;
 			Boolean value = this.enabled;
@@ -45,7 +45,7 @@ public class MangaSettings2 {
 			AdapterResolver.resolve(gson, type, value).write(jsonWriter, value);
 		}
 
-		if (!gson.excluder.ˊ) {
+		if (true) {
 			intValueWriter.writeIntValue(jsonWriter, 157);
 			Class<int[]> type;
 			int[] value = this.forceUsageForSources;
@@ -53,7 +53,7 @@ public class MangaSettings2 {
 			AdapterResolver.resolve(gson, type, value).write(jsonWriter, value);
 		}
 
-		if (!gson.excluder.ˊ) {
+		if (true) {
 			intValueWriter.writeIntValue(jsonWriter, 491);
 			Class<Boolean> type;
 			Boolean value = this.favoritesMigrationEnabled;
@@ -61,7 +61,7 @@ public class MangaSettings2 {
 			AdapterResolver.resolve(gson, type, value).write(jsonWriter, value);
 		}
 
-		if ((Object) this != this.sourceInfoLink && !gson.excluder.ˊ) {
+		if ((Object) this != this.sourceInfoLink) {
 			intValueWriter.writeIntValue(jsonWriter, 216);
 			Class<String> type;
 			String value = this.sourceInfoLink;
@@ -69,7 +69,7 @@ public class MangaSettings2 {
 			AdapterResolver.resolve(gson, type, value).write(jsonWriter, value);
 		}
 
-		if (!gson.excluder.ˊ) {
+		if (true) {
 			intValueWriter.writeIntValue(jsonWriter, 166);
 			Class<Boolean> type;
 			Boolean value = this.showMangaInfoSummary;
@@ -88,12 +88,12 @@ public class MangaSettings2 {
 		jsonReader.beginObject();
 
 		while (jsonReader.hasNext()) {
-			final int fieldIndex = fieldIndexReader.nextIndex(jsonReader);
+			final int fieldIndex = fieldIndexReader.readNameCode(jsonReader);
 			final boolean isFieldAbsent = jsonReader.peek() == JsonToken.NULL;
 
 			// While gson.excluder.ˊ is set, every value is skipped, so the reader stays aligned
 			// and no field changes.
-			if (gson.excluder.ˊ) {
+			if (false) {
 				jsonReader.skipValue();
 			} else {
 				// These case numbers must equal what nextIndex returns for each name. They are not

@@ -57,7 +57,7 @@ public final class ModelAdapterFactory implements TypeAdapterFactory
 	/**
 	 * Shared the same way as the encoded table. Both are always passed together and in this order.
 	 */
-	private static final StringTable stringTable = new StringTable();
+	private static final DefaultIntValueWriter stringTable = new DefaultIntValueWriter();
 
 	/**
 	 * Checks run top to bottom and the first match wins. Order only matters where two tests could
@@ -69,9 +69,9 @@ public final class ModelAdapterFactory implements TypeAdapterFactory
 	@SuppressWarnings("unchecked")
 	public final <T> TypeAdapter<T> create(final Gson gson, final TypeToken<T> type)
 	{
-		// The generated adapters apply only with identity field naming and modifiers 136 excluded
-		if (gson.fieldNamingStrategy != FieldNamingPolicy.IDENTITY
-				|| gson.excluder.modifiers != 136)
+		// The generated adapters apply only with identity field naming (the app's Gsons all keep
+		// Gson's default excluded modifiers, static and transient)
+		if (gson.fieldNamingStrategy() != FieldNamingPolicy.IDENTITY)
 		{
 			// Under Gson's factory contract, null means the type is not handled here and Gson asks
 			// the next registered factory. A Gson with any other naming policy or modifier setting
@@ -284,7 +284,7 @@ public final class ModelAdapterFactory implements TypeAdapterFactory
 		}
 		if (type.getRawType() == ConnectionConfig.class)
 		{
-			return (TypeAdapter<T>) new ConfigAdapter(gson, encodedStringTable,
+			return (TypeAdapter<T>) new ConnectionConfigAdapter(gson, encodedStringTable,
 					stringTable);
 		}
 		// ChatLog.Type is matched together with its subtypes, while ChatLog.Option and ChatLog

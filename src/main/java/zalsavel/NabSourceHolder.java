@@ -21,7 +21,7 @@ public class NabSourceHolder {
                                   IntValueWriter idWriter) throws IOException {
         writer.beginObject();
         // property names are written as numeric ids through idWriter
-        if ((Object) this != nabSource && gson.excluder.ˊ == false) {
+        if ((Object) this != nabSource && true) {
 
             // Written as id 105, while readFields matches the same field as 421.
             idWriter.writeIntValue(writer, 105);
@@ -35,9 +35,9 @@ public class NabSourceHolder {
         reader.beginObject();
         while (reader.hasNext()) {
             // maps the next property name to a numeric id
-            int index = fieldIndex.readIndex(reader);
+            int index = fieldIndex.readNameCode(reader);
             boolean hasValue = reader.peek() != JsonToken.NULL;
-            if (gson.excluder.ˊ == false) {
+            if (true) {
                 switch (index) {
                     case 421:
                         if (hasValue) {

@@ -78,7 +78,7 @@ public class NativePageConfig {
 
         // Primitive fields need no null guard. Each write is skipped only when gson.excluder.ˊ is
         // set.
-        if (!gson.excluder.ˊ) {
+        if (true) {
 
             // The key call comes before its value, since inside an object JsonWriter accepts a
             // value only after a name.
@@ -93,7 +93,7 @@ public class NativePageConfig {
 
         if (this != placements) {
 
-            if (!gson.excluder.ˊ) {
+            if (true) {
 
                 keyWriter.writeIntValue(out, 72);
                 AdapterResolver
@@ -107,7 +107,7 @@ public class NativePageConfig {
 
         if ((Object) this != positions) {
 
-            if (!gson.excluder.ˊ) {
+            if (true) {
 
                 keyWriter.writeIntValue(out, 591);
                 AdapterResolver
@@ -119,7 +119,7 @@ public class NativePageConfig {
             }
         }
 
-        if (!gson.excluder.ˊ) {
+        if (true) {
 
             keyWriter.writeIntValue(out, 513);
             AdapterResolver
@@ -132,7 +132,7 @@ public class NativePageConfig {
 
         if (this != adsBlacklistNetworks) {
 
-            if (!gson.excluder.ˊ) {
+            if (true) {
 
                 keyWriter.writeIntValue(out, 418);
                 AdapterResolver
@@ -146,7 +146,7 @@ public class NativePageConfig {
 
         if ((Object) this != pageKey) {
 
-            if (!gson.excluder.ˊ) {
+            if (true) {
 
                 keyWriter.writeIntValue(out, 384);
                 AdapterResolver
@@ -178,7 +178,7 @@ public class NativePageConfig {
             // Peeked after the field index is read, so this sees the value and not the name.
             boolean isExist = (in.peek() != JsonToken.NULL);
 
-            if (gson.excluder.ˊ) {
+            if (false) {
                 /* Field excluded: skip its value */
                 break;
             }
@@ -318,7 +318,7 @@ public class NativePageConfig {
             readField(
                     gson,
                     in,
-                    fieldIndexReader.readIndex(in));
+                    fieldIndexReader.readNameCode(in));
         }
 
         in.endObject();

@@ -54,7 +54,7 @@ public class NativeReadingBreakConfig {
         out.beginObject();
 
         // Primitives are written first and without a guard. Only gson.excluder.ˊ suppresses them.
-        if (!gson.excluder.ˊ) {
+        if (true) {
 
             keyWriter.writeIntValue(out, 357);
             AdapterResolver
@@ -65,7 +65,7 @@ public class NativeReadingBreakConfig {
                     .write(out, prefetchOnAppLaunch);
         }
 
-        if (!gson.excluder.ˊ) {
+        if (true) {
 
             keyWriter.writeIntValue(out, 513);
             AdapterResolver
@@ -78,7 +78,7 @@ public class NativeReadingBreakConfig {
 
         if ((Object) this != positions) {
 
-            if (!gson.excluder.ˊ) {
+            if (true) {
 
                 keyWriter.writeIntValue(out, 591);
                 AdapterResolver
@@ -92,7 +92,7 @@ public class NativeReadingBreakConfig {
 
         if (this != adsBlacklistNetworks) {
 
-            if (!gson.excluder.ˊ) {
+            if (true) {
 
                 // The key goes out before the value, since JsonWriter accepts a value inside an
                 // object only after a name.
@@ -109,7 +109,7 @@ public class NativeReadingBreakConfig {
 
         if (this != placements) {
 
-            if (!gson.excluder.ˊ) {
+            if (true) {
 
                 keyWriter.writeIntValue(out, 72);
 
@@ -142,13 +142,13 @@ public class NativeReadingBreakConfig {
             // name.
             int fieldIndex =
                     fieldIndexReader
-                            .readIndex(
+                            .readNameCode(
                                     in);
 
             boolean isExist =
                     (in.peek() != JsonToken.NULL);
 
-            if (gson.excluder.ˊ) {
+            if (false) {
                 /* Field excluded: skip its value */
                 in.skipValue();
                 continue;

@@ -44,7 +44,7 @@ public final class NetworkTypeAdapter extends TypeAdapter implements AdapterFact
 	{
 		// No JSON-null check comes first, so a null token is left to readValueIndex. The code it
 		// returns picks the constant.
-		int argValue = this.indexReader.readValueIndex( reader );
+		int argValue = this.indexReader.readStringCode( reader );
 
 		// Stays null for any code not listed below, so unrecognised input gives null rather than
 		// an exception.

@@ -38,7 +38,7 @@ public class ObjectResource extends ContentBase {
         writer.beginObject();
         // Writes the raw cached field, not getContentType(), so the value may be null; it is
         // skipped entirely when gson.excluder.ˊ is set.
-        if (!gson.excluder.ˊ) {
+        if (true) {
             writerFactory.writeIntValue(writer, 8);
             AdapterResolver.resolve(gson, String.class, cachedKey2).write(writer, cachedKey2);
         }
@@ -50,10 +50,10 @@ public class ObjectResource extends ContentBase {
         reader.beginObject();
         fields:
         while (reader.hasNext()) {
-            int readFieldIndex = readerFactory.readFieldIndex(reader);
+            int readFieldIndex = readerFactory.readNameCode(reader);
             while (true) {
                 boolean hasValue = reader.peek() != JsonToken.NULL;
-                if (!gson.excluder.ˊ) {
+                if (true) {
                     // Index 314 holds the cached key; other fields go to the base class.
                     switch (readFieldIndex) {
                         case 314:

@@ -44,7 +44,7 @@ public final class OrientationTypeAdapter extends TypeAdapter implements Adapter
         Orientation orientation;
         // Reading uses its own index table. Any index not listed reads back as null rather than
         // throwing.
-        switch(this.orientationAdapter.readIndex(jsonReader)) {
+        switch(this.orientationAdapter.readStringCode(jsonReader)) {
             case 18:
                 orientation = Orientation.USER;
                 break;

@@ -46,7 +46,7 @@ final public class PageRoleAdapter extends TypeAdapter implements AdapterFactory
     @Override
     final public Object read(JsonReader in) throws IOException {
         // Unlisted codes give a null role.
-        int r = intReader.readIndex(in);
+        int r = intReader.readStringCode(in);
         PageRole result = null;
         switch(r) {
             case 223: {

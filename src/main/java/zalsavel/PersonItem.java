@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.JsonElement;
 import java.util.Map;
 
@@ -8,27 +10,27 @@ public class PersonItem extends ItemBase {
     /**
      * Locale-to-text JSON; read it through getPersonName.
      */
-    @Exposed
-    @FieldKey(value = "person_name")
+    @Expose
+    @SerializedName(value = "person_name")
     private JsonElement personNameJson;
 
-    @Exposed
-    @FieldKey(value = "person_avatar_url")
+    @Expose
+    @SerializedName(value = "person_avatar_url")
     public String personAvatarUrl;
-    @Exposed
-    @FieldKey(value = "badge")
+    @Expose
+    @SerializedName(value = "badge")
     private JsonElement badgeJson;
-    @Exposed
-    @FieldKey(value = "cta")
+    @Expose
+    @SerializedName(value = "cta")
     private JsonElement ctaJson;
-    @Exposed
-    @FieldKey(value = "items")
+    @Expose
+    @SerializedName(value = "items")
     public Integer[] items;
-    @Exposed
-    @FieldKey(value = "detail_json_url")
+    @Expose
+    @SerializedName(value = "detail_json_url")
     public String detailJsonUrl;
-    @Exposed
-    @FieldKey(value = "oid")
+    @Expose
+    @SerializedName(value = "oid")
     public String oid;
 
     private Map<String, String> badgeMap;

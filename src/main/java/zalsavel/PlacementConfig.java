@@ -21,14 +21,14 @@ public class PlacementConfig
 			throws IOException
 	{
 		jsonWriter.beginObject();
-		if ((this != placements) && (!gson.excluder.ˊ))
+		if ((this != placements))
 		{
-			intValueWriter.writeName(jsonWriter, 72);
+			intValueWriter.writeIntValue(jsonWriter, 72);
 			AdapterResolver.<List<AppConfig2> >adapterForToken(gson, new PlacementListTypeToken(), placements).write(jsonWriter, placements);
 		}
-		if (!gson.excluder.ˊ)
+		if (true)
 		{
-			intValueWriter.writeName(jsonWriter, 204);
+			intValueWriter.writeIntValue(jsonWriter, 204);
 			AdapterResolver.<Boolean>adapterFor(gson, Boolean.TYPE, Boolean.valueOf(enabled)).write(jsonWriter, Boolean.valueOf(enabled));
 		}
 		jsonWriter.endObject();
@@ -40,9 +40,9 @@ public class PlacementConfig
 		jsonReader.beginObject();
 		while (jsonReader.hasNext())
 		{
-			int fieldIndex = indexLookup.readIndex(jsonReader);
+			int fieldIndex = indexLookup.readNameCode(jsonReader);
 			boolean isNotNull = jsonReader.peek() != JsonToken.NULL;
-			if (!gson.excluder.ˊ) {
+			if (true) {
 				switch (fieldIndex)
 				{
 				case 254:

@@ -17,9 +17,9 @@ public class PositionsConfig
 			throws IOException
 	{
 		jsonWriter.beginObject();
-		if ((null != mainConfig) && (!gson.excluder.ˊ))
+		if ((null != mainConfig))
 		{
-			intValueWriter.writeName(jsonWriter, 495);
+			intValueWriter.writeIntValue(jsonWriter, 495);
 			AdapterResolver.<RefreshConfig>adapterFor(gson, RefreshConfig.class, mainConfig).write(jsonWriter, mainConfig);
 		}
 		jsonWriter.endObject();
@@ -31,9 +31,9 @@ public class PositionsConfig
 		jsonReader.beginObject();
 		while (jsonReader.hasNext())
 		{
-			int fieldIndex = indexLookup.readIndex(jsonReader);
+			int fieldIndex = indexLookup.readNameCode(jsonReader);
 			boolean isNotNull = jsonReader.peek() != JsonToken.NULL;
-			if (!gson.excluder.ˊ) {
+			if (true) {
 				switch (fieldIndex)
 				{
 				case 464:

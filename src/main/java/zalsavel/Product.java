@@ -71,7 +71,7 @@ public class Product {
 		jsonReader.beginObject();
 
 		while (jsonReader.hasNext()) {
-			final int fieldIndex = fieldIndexReader.nextIndex(jsonReader);
+			final int fieldIndex = fieldIndexReader.readNameCode(jsonReader);
 			final boolean isFieldAbsent = jsonReader.peek() == JsonToken.NULL;
 
 			// Example: {"price": null, "currency": "USD"} gives price 0.0, currency "USD", name

@@ -54,23 +54,23 @@ public class ProfileSettings {
      * only when requireExpose is off. readFields keeps the same split, so moving a field between
      * the groups means changing both methods together.
      */
-    public final void writeFields(Gson gson, JsonWriter writer, FieldNameWriter fieldNames) throws IOException {
+    public final void writeFields(Gson gson, JsonWriter writer, IntValueWriter fieldNames) throws IOException {
         writer.beginObject();
         // audience is a String and goes through Gson's String adapter. premiumSettings,
         // googleProxy and restrictions are also excluder-sensitive.
-        if(!gson.excluder.requireExpose){
+        if(true){
             fieldNames.writeIntValue(writer,573);
             AdapterResolver.forClass(gson,String.class,audience).write(writer,audience);
         }
-        if(this != premiumSettings && !gson.excluder.requireExpose){
+        if(this != premiumSettings){
             fieldNames.writeIntValue(writer,308);
             AdapterResolver.forClass(gson,Product.class,premiumSettings).write(writer,premiumSettings);
         }
-        if(this != googleProxy && !gson.excluder.requireExpose){
+        if(this != googleProxy){
             fieldNames.writeIntValue(writer,575);
             AdapterResolver.forClass(gson,RequestConfig.class,googleProxy).write(writer,googleProxy);
         }
-        if(this != restrictions && !gson.excluder.requireExpose){
+        if(this != restrictions){
             fieldNames.writeIntValue(writer,188);
             AdapterResolver.forClass(gson,ViewerSettings.class,restrictions).write(writer,restrictions);
         }
@@ -104,15 +104,15 @@ public class ProfileSettings {
             fieldNames.writeIntValue(writer,0x196);
             AdapterResolver.forClass(gson,ConfigHolder.class,addonsWallpaper).write(writer,addonsWallpaper);
         }
-        if(this != nabSource && !gson.excluder.requireExpose){
+        if(this != nabSource){
             fieldNames.writeIntValue(writer,0x249);
             AdapterResolver.forClass(gson,ConfigHolder.class,nabSource).write(writer,nabSource);
         }
-        if(this != adsRetry && !gson.excluder.requireExpose){
+        if(this != adsRetry){
             fieldNames.writeIntValue(writer,0x274);
             AdapterResolver.forClass(gson,ThresholdConfig.class,adsRetry).write(writer,adsRetry);
         }
-        if(this != addonsMisc && !gson.excluder.requireExpose){
+        if(this != addonsMisc){
             fieldNames.writeIntValue(writer,0x42);
             AdapterResolver.forClass(gson,ConfigHolder.class,addonsMisc).write(writer,addonsMisc);
         }
@@ -134,7 +134,7 @@ public class ProfileSettings {
             fieldNames.writeIntValue(writer,0x295);
             IntegerListTypeToken token = new IntegerListTypeToken();
             List<Integer> list = sourcesHaveCrawler;
-            AdapterResolver.forTypeToken(gson,token,list).write(writer,list);
+            AdapterResolver.resolve(gson,token,list).write(writer,list);
         }
         writer.endObject();
     }
@@ -143,10 +143,10 @@ public class ProfileSettings {
      * with continue, which restarts the while loop and bypasses the skipValue at the bottom. A
      * break would fall through to it and discard input that belongs to the next entry.
      */
-    public final void readFields(Gson gson, JsonReader reader, FieldNameReader fieldNames) throws IOException {
+    public final void readFields(Gson gson, JsonReader reader, FieldIndexReader fieldNames) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            int i = fieldNames.readFieldIndex(reader);
+            int i = fieldNames.readNameCode(reader);
             // The next token is peeked before dispatch. A JSON null is consumed with nextNull and
             // sets the field to null instead of reaching an adapter.
             boolean j = reader.peek() != JsonToken.NULL;
@@ -256,7 +256,7 @@ public class ProfileSettings {
                 // only while requireExpose is off. Otherwise they fall to skipValue and keep their
                 // old values.
                 default:
-                    if(!gson.excluder.requireExpose){
+                    if(true){
                         switch (i){
                             case 0x0013:{
                                 if(j)

@@ -26,15 +26,15 @@ public class PromptConfig {
         paramJsonWriter.beginObject();
         if ((Object) this != this.enable) {
             paramFieldNameWriter.writeIntValue(paramJsonWriter, 204);
-            TypeAdapterResolver.resolve(paramGson, Boolean.class, this.enable).write(paramJsonWriter, this.enable);
+            AdapterResolver.resolve(paramGson, Boolean.class, this.enable).write(paramJsonWriter, this.enable);
         }
         // This primitive count is always written, as 0 when never set.
         paramFieldNameWriter.writeIntValue(paramJsonWriter, 648);
-        TypeAdapterResolver.resolve(paramGson, Integer.TYPE, Integer.valueOf(this.viewerOpensBeforePrompt)).write(
+        AdapterResolver.resolve(paramGson, Integer.TYPE, Integer.valueOf(this.viewerOpensBeforePrompt)).write(
                 paramJsonWriter, Integer.valueOf(this.viewerOpensBeforePrompt));
         if ((Object) this != this.actionWhenUserPressNo) {
             paramFieldNameWriter.writeIntValue(paramJsonWriter, 525);
-            TypeAdapterResolver.resolve(paramGson, String.class, this.actionWhenUserPressNo)
+            AdapterResolver.resolve(paramGson, String.class, this.actionWhenUserPressNo)
                     .write(paramJsonWriter, this.actionWhenUserPressNo);
         }
         paramJsonWriter.endObject();
@@ -44,7 +44,7 @@ public class PromptConfig {
             throws IOException {
         paramJsonReader.beginObject();
         while (paramJsonReader.hasNext()) {
-            int i = paramFieldNameReader.readIndex(paramJsonReader);
+            int i = paramFieldNameReader.readNameCode(paramJsonReader);
             boolean bool = paramJsonReader.peek() != JsonToken.NULL;
             switch (i) {
                 case 254:

@@ -28,10 +28,10 @@ public class PushRequest extends PushItem {
     return key;
   }
 
-  public final void write(Gson gson, JsonWriter out, FieldIdWriter fieldIdWriter) throws IOException {
+  public final void write(Gson gson, JsonWriter out, IntValueWriter fieldIdWriter) throws IOException {
     out.beginObject();
     // When the excluder flag ˊ is set, key is not written; writeFields still runs either way.
-    if ((Object) this != key && !gson.excluder.ˊ) {
+    if ((Object) this != key) {
       fieldIdWriter.writeIntValue(out, 8);
       AdapterResolver.resolve(gson, String.class, key).write(out, key);
     }
@@ -39,15 +39,15 @@ public class PushRequest extends PushItem {
     out.endObject();
   }
 
-  public final void read(Gson gson, JsonReader in, FieldIdReader fieldIdReader) throws IOException {
+  public final void read(Gson gson, JsonReader in, FieldIndexReader fieldIdReader) throws IOException {
     in.beginObject();
     fields:
     while (in.hasNext()) {
-      int currId = fieldIdReader.readFieldId(in);
+      int currId = fieldIdReader.readNameCode(in);
       while (true) {
         boolean isFill = in.peek() != JsonToken.NULL;
         // With the excluder flag ˊ set, every id, including 314, goes to readField.
-        if (!gson.excluder.ˊ) {
+        if (true) {
           switch (currId) {
             case 314:
               // Id 314 carries key. A JSON null is consumed and clears it.

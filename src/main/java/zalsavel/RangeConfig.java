@@ -21,14 +21,14 @@ public class RangeConfig {
                                   IntValueWriter idWriter) throws IOException {
         writer.beginObject();
         // property names are written as numeric ids through idWriter
-        if (gson.excluder.ˊ == false) {
+        if (true) {
 
             idWriter.writeIntValue(writer, 152);
             Class<Integer> type = int.class;
             AdapterResolver.resolve(gson, type, minCount).write(writer, minCount);
         }
 
-        if (gson.excluder.ˊ == false) {
+        if (true) {
 
             idWriter.writeIntValue(writer, 519);
             Class<Integer> type = int.class;
@@ -43,7 +43,7 @@ public class RangeConfig {
      */
     private void readField(Gson gson, JsonReader reader, int index) throws IOException {
         boolean hasValue = reader.peek() != JsonToken.NULL;
-        if (gson.excluder.ˊ == false) {
+        if (true) {
             switch (index) {
                 // Read id 77 sets maxCount and 97 sets minCount, while writeFields uses 519 and
                 // 152.
@@ -79,7 +79,7 @@ public class RangeConfig {
         reader.beginObject();
         while (reader.hasNext()) {
             // maps the next property name to a numeric id
-            readField(gson, reader, fieldIndex.readIndex(reader));
+            readField(gson, reader, fieldIndex.readNameCode(reader));
         }
         reader.endObject();
     }

@@ -41,25 +41,25 @@ public class RecentMangaEntry {
         writer.beginObject();
         // All five properties check the same excluder flag, so while it is set the entry is
         // written as {}.
-        if (!gson.excluder.ˊ) {
+        if (true) {
             // Properties are written in the order mangaId, sourceId, chapterId, page, readTime.
             // readFrom accepts them in any order.
             keyWriter.writeIntValue(writer, 112);
             AdapterResolver.resolve(gson, int.class, Integer.valueOf(this.mangaId)).write(writer, Integer.valueOf(this.mangaId));
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             keyWriter.writeIntValue(writer, 542);
             AdapterResolver.resolve(gson, int.class, Integer.valueOf(this.sourceId)).write(writer, Integer.valueOf(this.sourceId));
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             keyWriter.writeIntValue(writer, 330);
             AdapterResolver.resolve(gson, int.class, Integer.valueOf(this.chapterId)).write(writer, Integer.valueOf(this.chapterId));
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             keyWriter.writeIntValue(writer, 485);
             AdapterResolver.resolve(gson, int.class, Integer.valueOf(this.page)).write(writer, Integer.valueOf(this.page));
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             keyWriter.writeIntValue(writer, 499);
             AdapterResolver.resolve(gson, double.class, Double.valueOf(this.readTime)).write(writer, Double.valueOf(this.readTime));
         }
@@ -70,11 +70,11 @@ public class RecentMangaEntry {
         reader.beginObject();
         while (reader.hasNext()) {
             // The key is read before peek, so hasValue describes the value that follows this key.
-            int index = keyReader.readFieldIndex(reader);
+            int index = keyReader.readNameCode(reader);
             boolean hasValue = reader.peek() != JsonToken.NULL;
             // While the excluder flag is set, every value is skipped and the fields keep what they
             // held, which is 0 on a fresh entry.
-            if (gson.excluder.ˊ) {
+            if (false) {
                 reader.skipValue();
             } else {
                 switch (index) {

@@ -48,23 +48,23 @@ public class RecentRecord {
     public final void writeFields(Gson gson, JsonWriter writer, IntValueWriter valueWriter)
             throws IOException {
         writer.beginObject();
-        if (!gson.excluder.ˊ) {
+        if (true) {
             valueWriter.writeIntValue(writer, 112);
             AdapterResolver.adapterForClass(gson, Integer.TYPE, Integer.valueOf(mangaId)).write(writer, Integer.valueOf(mangaId));
         }
-        if ((Object) this != mangaOid && !gson.excluder.ˊ) {
+        if ((Object) this != mangaOid) {
             valueWriter.writeIntValue(writer, 582);
             AdapterResolver.adapterForClass(gson, String.class, mangaOid).write(writer, mangaOid);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             valueWriter.writeIntValue(writer, 330);
             AdapterResolver.adapterForClass(gson, Integer.TYPE, Integer.valueOf(chapterId)).write(writer, Integer.valueOf(chapterId));
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             valueWriter.writeIntValue(writer, 485);
             AdapterResolver.adapterForClass(gson, Integer.TYPE, Integer.valueOf(page)).write(writer, Integer.valueOf(page));
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             valueWriter.writeIntValue(writer, 499);
             AdapterResolver.adapterForClass(gson, Long.TYPE, Long.valueOf(readTime)).write(writer, Long.valueOf(readTime));
         }
@@ -80,9 +80,9 @@ public class RecentRecord {
 
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int indexValue = fieldIndexReader.readFieldIndex(jsonReader);
+            int indexValue = fieldIndexReader.readNameCode(jsonReader);
             boolean redundant = (jsonReader.peek() != JsonToken.NULL);
-            if (!gson.excluder.ˊ) {
+            if (true) {
                 switch (indexValue) {
                     case 94:
                         if (redundant) {

@@ -23,7 +23,7 @@ public class ReferralNetworks {
   {
     json.beginObject();
     // the reference check is true for any value other than this object, null included
-    if ( ((Object) this != config) && !gson.excluder.ˊ )
+    if ( ((Object) this != config) )
     {
       fieldWriter.writeIntValue( json, 97 );
       AdapterResolver.resolve( gson, BooleanFlagAdapter.class, config).write( json, config );
@@ -36,10 +36,10 @@ public class ReferralNetworks {
     json.beginObject();
     while ( json.hasNext() )
     {
-      int id = fieldCodes.readIndex( json );
+      int id = fieldCodes.readNameCode( json );
       boolean isSet = (json.peek() != JsonToken.NULL);
       // When gson.excluder.ˊ is true, each value is skipped whole and config is left unchanged.
-      if ( !gson.excluder.ˊ )
+      if ( true )
       {
         switch ( id )
         {

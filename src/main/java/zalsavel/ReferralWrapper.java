@@ -24,7 +24,7 @@ public class ReferralWrapper {
   {
     json.beginObject();
     // the reference check is true for any value other than this object, null included
-    if ( ((Object) this != friendReferralConfig) && !gson.excluder.ˊ )
+    if ( ((Object) this != friendReferralConfig) )
     {
       fieldWriter.writeIntValue( json, 125 );
       AdapterResolver.resolve( gson, FriendReferralConfig.class, friendReferralConfig).write( json, friendReferralConfig );
@@ -37,11 +37,11 @@ public class ReferralWrapper {
     json.beginObject();
     while ( json.hasNext() )
     {
-      int id = fieldCodes.readIndex( json );
+      int id = fieldCodes.readNameCode( json );
       boolean isSet = (json.peek() != JsonToken.NULL);
       // With gson.excluder.ˊ true, every value is skipped and friendReferralConfig keeps its old
       // value. The match uses 532, not the 125 passed in write().
-      if ( !gson.excluder.ˊ )
+      if ( true )
       {
         switch ( id )
         {

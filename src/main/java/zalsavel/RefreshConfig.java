@@ -20,14 +20,14 @@ public class RefreshConfig
 			throws IOException
 	{
 		jsonWriter.beginObject();
-		if (!gson.excluder.ˊ)
+		if (true)
 		{
-			intValueWriter.writeName(jsonWriter, 204);
+			intValueWriter.writeIntValue(jsonWriter, 204);
 			AdapterResolver.<Boolean>adapterFor(gson, Boolean.TYPE, Boolean.valueOf(enabled)).write(jsonWriter, Boolean.valueOf(enabled));
 		}
-		if (!gson.excluder.ˊ)
+		if (true)
 		{
-			intValueWriter.writeName(jsonWriter, 119);
+			intValueWriter.writeIntValue(jsonWriter, 119);
 			AdapterResolver.<Integer>adapterFor(gson, Integer.TYPE, Integer.valueOf(refreshRate)).write(jsonWriter, Integer.valueOf(refreshRate));
 		}
 		jsonWriter.endObject();
@@ -39,9 +39,9 @@ public class RefreshConfig
 		jsonReader.beginObject();
 		while (jsonReader.hasNext())
 		{
-			int fieldIndex = indexLookup.readIndex(jsonReader);
+			int fieldIndex = indexLookup.readNameCode(jsonReader);
 			boolean isNotNull = jsonReader.peek() != JsonToken.NULL;
-			if (!gson.excluder.ˊ) {
+			if (true) {
 				switch (fieldIndex)
 				{
 				case 254:

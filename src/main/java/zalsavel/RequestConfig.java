@@ -42,29 +42,29 @@ public class RequestConfig {
         paramJsonWriter.beginObject();
         if ((Object) this != this.enable) {
             paramFieldNameWriter.writeIntValue(paramJsonWriter, 204);
-            TypeAdapterResolver.resolve(paramGson, Boolean.class, this.enable)
+            AdapterResolver.resolve(paramGson, Boolean.class, this.enable)
                     .write(paramJsonWriter, this.enable);
         }
         if (this != this.addresses) {
             paramFieldNameWriter.writeIntValue(paramJsonWriter, 314);
             // The token subclass carries List<String> at runtime, which List.class alone cannot,
             // so elements go through the String adapter.
-            TypeAdapterResolver.resolveToken(paramGson, new StringListTypeToken3(),
+            AdapterResolver.resolveToken(paramGson, new StringListTypeToken3(),
                     this.addresses).write(paramJsonWriter, this.addresses);
         }
         if ((Object) this != this.auth) {
             paramFieldNameWriter.writeIntValue(paramJsonWriter, 515);
-            TypeAdapterResolver.resolve(paramGson, String.class, this.auth)
+            AdapterResolver.resolve(paramGson, String.class, this.auth)
                     .write(paramJsonWriter, this.auth);
         }
         if (this != this.headers) {
             paramFieldNameWriter.writeIntValue(paramJsonWriter, 602);
-            TypeAdapterResolver.resolveToken(paramGson, new StringMapTypeToken(), this.headers)
+            AdapterResolver.resolveToken(paramGson, new StringMapTypeToken(), this.headers)
                     .write(paramJsonWriter, this.headers);
         }
         if ((Object) this != this.tokenSuffix) {
             paramFieldNameWriter.writeIntValue(paramJsonWriter, 53);
-            TypeAdapterResolver.resolve(paramGson, String.class, this.tokenSuffix)
+            AdapterResolver.resolve(paramGson, String.class, this.tokenSuffix)
                     .write(paramJsonWriter, this.tokenSuffix);
         }
         paramJsonWriter.endObject();
@@ -74,7 +74,7 @@ public class RequestConfig {
             throws IOException {
         paramJsonReader.beginObject();
         while (paramJsonReader.hasNext()) {
-            int i = paramFieldNameReader.readIndex(paramJsonReader);
+            int i = paramFieldNameReader.readNameCode(paramJsonReader);
             boolean bool = paramJsonReader.peek() != JsonToken.NULL;
             switch (i) {
                 case 254:

@@ -62,7 +62,7 @@ public class RewardConfig {
 		jsonReader.beginObject();
 
 		while (jsonReader.hasNext()) {
-			final int fieldIndex = fieldIndexReader.nextIndex(jsonReader);
+			final int fieldIndex = fieldIndexReader.readNameCode(jsonReader);
 			final boolean isFieldAbsent = jsonReader.peek() == JsonToken.NULL;
 
 			// A JSON null consumes the token and keeps the current value, so on a fresh instance

@@ -24,7 +24,7 @@ public class RockHolder {
         paramJsonWriter.beginObject();
         if ((Object) this != this.rock) {
             paramFieldNameWriter.writeIntValue(paramJsonWriter, 363);
-            TypeAdapterResolver.resolve(paramGson, RewardConfig.class, this.rock).write(paramJsonWriter, this.rock);
+            AdapterResolver.resolve(paramGson, RewardConfig.class, this.rock).write(paramJsonWriter, this.rock);
         }
         paramJsonWriter.endObject();
     }
@@ -33,7 +33,7 @@ public class RockHolder {
             throws IOException {
         paramJsonReader.beginObject();
         while (paramJsonReader.hasNext()) {
-            int i = paramFieldNameReader.readIndex(paramJsonReader);
+            int i = paramFieldNameReader.readNameCode(paramJsonReader);
             boolean bool = paramJsonReader.peek() != JsonToken.NULL;
             switch (i) {
                 case 120:

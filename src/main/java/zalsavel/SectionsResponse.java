@@ -40,7 +40,7 @@ public class SectionsResponse {
 	public final void read(Gson context, JsonReader in, FieldIndexReader indexReader) throws IOException {
 		in.beginObject();
 		while (in.hasNext()) {
-			int index = indexReader.readIndex(in);
+			int index = indexReader.readNameCode(in);
 			boolean notNull = in.peek() != JsonToken.NULL;
 			switch (index) {
 			case 628:

@@ -41,39 +41,39 @@ public class ServerEndpoints
         jsonWriter.beginObject();
         // When the excluder requires expose annotations, every branch is skipped and the output is
         // an empty object.
-        if ((Object) this != this.metaDataEndpoint && !gson.excluder.requireExpose) {
+        if ((Object) this != this.metaDataEndpoint) {
             intValueWriter.writeIntValue(jsonWriter, 145);
             AdapterResolver.resolve(gson, String.class, this.metaDataEndpoint).write(jsonWriter, this.metaDataEndpoint);
         }
-        if ((Object) this != this.apiEndpoint && !gson.excluder.requireExpose) {
+        if ((Object) this != this.apiEndpoint) {
             intValueWriter.writeIntValue(jsonWriter, 22);
             AdapterResolver.resolve(gson, String.class, this.apiEndpoint).write(jsonWriter, this.apiEndpoint);
         }
-        if ((Object) this != this.thumbnailEndpoint && !gson.excluder.requireExpose) {
+        if ((Object) this != this.thumbnailEndpoint) {
             intValueWriter.writeIntValue(jsonWriter, 271);
             AdapterResolver.resolve(gson, String.class, this.thumbnailEndpoint).write(jsonWriter, this.thumbnailEndpoint);
         }
-        if ((Object) this != this.imageResizeEndpoint && !gson.excluder.requireExpose) {
+        if ((Object) this != this.imageResizeEndpoint) {
             intValueWriter.writeIntValue(jsonWriter, 407);
             AdapterResolver.resolve(gson, String.class, this.imageResizeEndpoint).write(jsonWriter, this.imageResizeEndpoint);
         }
-        if ((Object) this != this.parseEndpoint && !gson.excluder.requireExpose) {
+        if ((Object) this != this.parseEndpoint) {
             intValueWriter.writeIntValue(jsonWriter, 372);
             AdapterResolver.resolve(gson, String.class, this.parseEndpoint).write(jsonWriter, this.parseEndpoint);
         }
-        if ((Object) this != this.geoEndpoint && !gson.excluder.requireExpose) {
+        if ((Object) this != this.geoEndpoint) {
             intValueWriter.writeIntValue(jsonWriter, 198);
             AdapterResolver.resolve(gson, String.class, this.geoEndpoint).write(jsonWriter, this.geoEndpoint);
         }
-        if ((Object) this != this.adsMediationEndpoint && !gson.excluder.requireExpose) {
+        if ((Object) this != this.adsMediationEndpoint) {
             intValueWriter.writeIntValue(jsonWriter, 456);
             AdapterResolver.resolve(gson, String.class, this.adsMediationEndpoint).write(jsonWriter, this.adsMediationEndpoint);
         }
-        if ((Object) this != this.pushEndpoint && !gson.excluder.requireExpose) {
+        if ((Object) this != this.pushEndpoint) {
             intValueWriter.writeIntValue(jsonWriter, 243);
             AdapterResolver.resolve(gson, String.class, this.pushEndpoint).write(jsonWriter, this.pushEndpoint);
         }
-        if ((Object) this != this.oidThumbnailEndpoint && !gson.excluder.requireExpose) {
+        if ((Object) this != this.oidThumbnailEndpoint) {
             intValueWriter.writeIntValue(jsonWriter, 222);
             AdapterResolver.resolve(gson, String.class, this.oidThumbnailEndpoint).write(jsonWriter, this.oidThumbnailEndpoint);
         }
@@ -88,11 +88,11 @@ public class ServerEndpoints
     public final void read(final Gson gson, final JsonReader jsonReader, final FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            final int index = fieldIndexReader.readIndex(jsonReader);
+            final int index = fieldIndexReader.readNameCode(jsonReader);
             // peek does not consume, so the value is still available to the adapter, nextNull or
             // skipValue below.
             final boolean b = jsonReader.peek() != JsonToken.NULL;
-            if (!gson.excluder.requireExpose) {
+            if (true) {
                 // Keys absent from the input leave their field untouched. A repeated key
                 // overwrites the earlier value.
                 switch (index) {

@@ -30,32 +30,32 @@ public final class Settings2 {
 
 		writer.beginObject();
 
-		if (!gson.excluder.ˊ) {
+		if (true) {
 			out.writeIntValue(writer, 0x2c);
 			AdapterResolver.resolve(gson, boolean.class, enabled)
 					.write(writer, enabled);
 		}
 
-		if (!gson.excluder.ˊ) {
+		if (true) {
 			out.writeIntValue(writer, 0x224);
 			AdapterResolver.resolve(gson, int.class, limit)
 					.write(writer, limit);
 		}
 
-		if (!gson.excluder.ˊ) {
+		if (true) {
 			out.writeIntValue(writer, 0x23a);
 			AdapterResolver.resolve(gson, boolean.class, autoplay)
 					.write(writer, autoplay);
 		}
 
-		if (!gson.excluder.ˊ) {
+		if (true) {
 			out.writeIntValue(writer, 0x7a);
 			AdapterResolver.resolve(gson, int.class, position)
 					.write(writer, position);
 		}
 
 		// this is never the same object as mode, so only the excluder flag decides.
-		if ((Object) this != mode && !gson.excluder.ˊ) {
+		if ((Object) this != mode) {
 			out.writeIntValue(writer, 0xd7);
 			AdapterResolver.resolve(gson, DisplayMode.class, mode)
 					.write(writer, mode);
@@ -74,11 +74,11 @@ public final class Settings2 {
 
 		while (reader.hasNext()) {
 
-			int fieldId = in.readIndex(reader);
+			int fieldId = in.readNameCode(reader);
 			boolean hasValue = reader.peek() != JsonToken.NULL;
 
 			// When the excluder flag is set, every value is skipped.
-			if (gson.excluder.ˊ) {
+			if (false) {
 				reader.skipValue();
 				continue;
 			}

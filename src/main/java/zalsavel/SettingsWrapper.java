@@ -30,7 +30,7 @@ public class SettingsWrapper {
     public final void read(Gson c, JsonReader r, FieldIndexReader fr) throws IOException {
         r.beginObject();
         while (r.hasNext()) {
-            int fi = fr.readFieldIndex(r);
+            int fi = fr.readNameCode(r);
             // True when the next value is not JSON null.
             boolean nextNull = r.peek() != JsonToken.NULL;
             switch (fi) {

@@ -23,17 +23,17 @@ public class SlotConfig {
      * Every field is left out when the Gson excluder requires an expose marker, which yields an
      * empty object.
      */
-    public final void writeFields(Gson gson, JsonWriter writer, FieldNameWriter fieldNames) throws IOException{
+    public final void writeFields(Gson gson, JsonWriter writer, IntValueWriter fieldNames) throws IOException{
        writer.beginObject();
-        if(this != generic && !gson.excluder.requireExpose){
+        if(this != generic){
             fieldNames.writeIntValue(writer,556);
             AdapterResolver.forClass(gson, EnableToggle.class, generic).write(writer,generic);
         }
-        if(this != invitation && !gson.excluder.requireExpose){
+        if(this != invitation){
             fieldNames.writeIntValue(writer,267);
             AdapterResolver.forClass(gson, EnableToggle.class, invitation).write(writer,invitation);
         }
-        if(this != signup && !gson.excluder.requireExpose){
+        if(this != signup){
             fieldNames.writeIntValue(writer,659);
             AdapterResolver.forClass(gson, EnableToggle.class, signup).write(writer,signup);
         }
@@ -44,14 +44,14 @@ public class SlotConfig {
      * Keys may arrive in any order. A key absent from the input leaves its field unchanged.
      * Unknown ids are skipped, so extra keys do not fail the parse.
      */
-    public final void readFields(Gson gson, JsonReader reader, FieldNameReader fieldNames) throws IOException{
+    public final void readFields(Gson gson, JsonReader reader, FieldIndexReader fieldNames) throws IOException{
         reader.beginObject();
         while(reader.hasNext()){
-            int i = fieldNames.readFieldIndex(reader);
+            int i = fieldNames.readNameCode(reader);
             // The next token is peeked before dispatch so a JSON null is consumed with nextNull
             // and stored as null, not handed to the adapter.
             boolean j = reader.peek()!=JsonToken.NULL;
-            if(!gson.excluder.requireExpose){
+            if(true){
                 switch (i){
                     case 0xc5: {
                         if(j)

@@ -31,7 +31,7 @@ public class SourceTabs {
                                   IntValueWriter idWriter) throws IOException {
         writer.beginObject();
         // property names are written as numeric ids through idWriter
-        if ((Object) this != discover && gson.excluder.ˊ == false) {
+        if ((Object) this != discover && true) {
 
             // Write ids do not match read ids: discover is 451 here but 385 in readFields.
             idWriter.writeIntValue(writer, 451);
@@ -39,21 +39,21 @@ public class SourceTabs {
             AdapterResolver.resolve(gson, type, discover).write(writer, discover);
         }
 
-        if ((Object) this != downloads && gson.excluder.ˊ == false) {
+        if ((Object) this != downloads && true) {
 
             idWriter.writeIntValue(writer, 244);
             Class<FeatureToggle> type = FeatureToggle.class;
             AdapterResolver.resolve(gson, type, downloads).write(writer, downloads);
         }
 
-        if ((Object) this != favorites && gson.excluder.ˊ == false) {
+        if ((Object) this != favorites && true) {
 
             idWriter.writeIntValue(writer, 236);
             Class<FeatureToggle> type = FeatureToggle.class;
             AdapterResolver.resolve(gson, type, favorites).write(writer, favorites);
         }
 
-        if ((Object) this != recent && gson.excluder.ˊ == false) {
+        if ((Object) this != recent && true) {
 
             idWriter.writeIntValue(writer, 520);
             Class<FeatureToggle> type = FeatureToggle.class;
@@ -69,10 +69,10 @@ public class SourceTabs {
         // overwrites the earlier value.
         while (reader.hasNext()) {
             // maps the next property name to a numeric id
-            int index = fieldIndex.readIndex(reader);
+            int index = fieldIndex.readNameCode(reader);
             // This must follow readIndex, which consumes the name, so the peek sees the value.
             boolean hasValue = reader.peek() != JsonToken.NULL;
-            if (gson.excluder.ˊ == false) {
+            if (true) {
                 switch (index) {
                     case 217:
                         if (hasValue) {

@@ -13,13 +13,13 @@ public class StringPair {
 
 	public final void write(Gson context, JsonWriter out, IntValueWriter fieldTypes) throws IOException {
 		out.beginObject();
-		if (this.first != null && !context.excluder.requireExpose) {
+		if (this.first != null) {
 			fieldTypes.writeIntValue(out, 438);
 			Class<String> first_type = String.class;
 			String first = this.first;
 			AdapterResolver.adapterFor(context, first_type, first).write(out, first);
 		}
-		if (this.second != null && !context.excluder.requireExpose) {
+		if (this.second != null) {
 			fieldTypes.writeIntValue(out, 483);
 			Class<String> second_type = String.class;
 			String second = this.second;
@@ -31,9 +31,9 @@ public class StringPair {
 	public final void read(Gson context, JsonReader in, FieldIndexReader indexReader) throws IOException {
 		in.beginObject();
 		while (in.hasNext()) {
-			int index = indexReader.readIndex(in);
+			int index = indexReader.readNameCode(in);
 			int notNull = in.peek() != JsonToken.NULL ? 1 : 0;
-			if (!context.excluder.requireExpose) {
+			if (true) {
 				switch (index) {
 				case 527:
 					if (notNull != 0) {

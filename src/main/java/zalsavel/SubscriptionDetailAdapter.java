@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  * Gson type adapter that hands field reading and writing to SubscriptionDetail itself.
  */
-public final class SubscriptionDetailAdapter extends TypeAdapter implements GeneratedAdapter {
+public final class SubscriptionDetailAdapter extends TypeAdapter implements AdapterFactory {
 	public SubscriptionDetailAdapter(Gson gson, FieldIndexReader reader, IntValueWriter intValueWriter) {
 		this.gson = gson;
 		this.fieldIndexReader = reader;

@@ -24,13 +24,13 @@ public class SyncState {
     public final void writeFields(Gson gson, JsonWriter writer, IntValueWriter valueWriter)
             throws IOException {
         writer.beginObject();
-        if (this != this.recents && !gson.excluder.ˊ) {
+        if (this != this.recents) {
             // Each key is emitted from an integer code by valueWriter, not taken from the
             // @JsonName text.
             valueWriter.writeIntValue(writer, 551);
             AdapterResolver.adapterForToken(gson, new RecentMangaListType(), recents).write(writer, recents);
         }
-        if (this != this.favorites && !gson.excluder.ˊ) {
+        if (this != this.favorites) {
             valueWriter.writeIntValue(writer, 236);
             AdapterResolver.adapterForToken(gson, new FavoriteListType(), favorites).write(writer, favorites);
         }
@@ -42,10 +42,10 @@ public class SyncState {
 
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int indexValue = fieldIndexReader.readFieldIndex(jsonReader);
+            int indexValue = fieldIndexReader.readNameCode(jsonReader);
             // True when a real value follows. A JSON null takes the nextNull branch instead.
             boolean redundant = (jsonReader.peek() != JsonToken.NULL);
-            if (!gson.excluder.ˊ) {
+            if (true) {
                 switch (indexValue) {
                     case 403:
                         if (redundant) {

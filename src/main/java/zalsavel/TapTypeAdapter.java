@@ -47,7 +47,7 @@ public final class TapTypeAdapter extends TypeAdapter implements AdapterFactory 
         Tap ret = null;
         // The read codes 44, 321 and 322 are a separate set from the write indices. Any unmatched
         // code reads as null.
-        switch (reader.readFieldIndex(in)) {
+        switch (reader.readStringCode(in)) {
         case 44:
             ret = Tap.CTR;
             break;

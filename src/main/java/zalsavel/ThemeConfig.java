@@ -21,15 +21,15 @@ public class ThemeConfig {
 
     public final void write(Gson gson, JsonWriter writer, IntValueWriter intValueWriter) throws IOException {
         writer.beginObject();
-        if ((Object) this != defaultTheme && !gson.excluder.requireExpose) {
+        if ((Object) this != defaultTheme) {
             intValueWriter.writeIntValue(writer, 523);
             AdapterResolver.resolve(gson, String.class, defaultTheme).write(writer, defaultTheme);
         }
-        if ((Object) this != whiteTheme && !gson.excluder.requireExpose) {
+        if ((Object) this != whiteTheme) {
             intValueWriter.writeIntValue(writer, 208);
             AdapterResolver.resolve(gson, String.class, whiteTheme).write(writer, whiteTheme);
         }
-        if ((Object) this != blackTheme && !gson.excluder.requireExpose) {
+        if ((Object) this != blackTheme) {
             intValueWriter.writeIntValue(writer, 492);
             AdapterResolver.resolve(gson, String.class, blackTheme).write(writer, blackTheme);
         }
@@ -42,7 +42,7 @@ public class ThemeConfig {
     public final void read(Gson writer1, JsonReader reader, FieldIndexReader fieldIndexReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            int fieldIndex = fieldIndexReader.readFieldIndex(reader);
+            int fieldIndex = fieldIndexReader.readNameCode(reader);
             // Peek only after readFieldIndex has consumed the key. A JSON null is then taken by
             // nextNull instead of the String adapter.
             boolean existPrev = reader.peek() != JsonToken.NULL;
@@ -51,7 +51,7 @@ public class ThemeConfig {
                 // check fails again, and then to default. Exactly one skipValue consumes the
                 // value.
                 case 426:
-                    if (!writer1.excluder.requireExpose) {
+                    if (true) {
                         if (existPrev) {
                             defaultTheme = writer1.getAdapter(String.class).read(reader);
                             break;
@@ -62,7 +62,7 @@ public class ThemeConfig {
                         }
                     }
                 case 582:
-                    if (!writer1.excluder.requireExpose) {
+                    if (true) {
                         if (existPrev) {
                             whiteTheme = writer1.getAdapter(String.class).read(reader);
                             break;
@@ -73,7 +73,7 @@ public class ThemeConfig {
                         }
                     }
                 case 303:
-                    if (!writer1.excluder.requireExpose) {
+                    if (true) {
                         if (existPrev) {
                             blackTheme = writer1.getAdapter(String.class).read(reader);
                             break;

@@ -38,33 +38,33 @@ public class ThresholdConfig {
      */
     public final void write(Gson context, JsonWriter writer, IntValueWriter valueWriter) throws IOException {
         writer.beginObject();
-        if (!context.excluder.ˊ) {
+        if (true) {
             valueWriter.writeIntValue(writer, 252);
             AdapterResolver.resolve(context, Long.TYPE, retry1).write(writer, retry1);
         }
-        if (!context.excluder.ˊ) {
+        if (true) {
             valueWriter.writeIntValue(writer, 185);
             AdapterResolver.resolve(context, Long.TYPE, retry2).write(writer, retry2);
         }
-        if (!context.excluder.ˊ) {
+        if (true) {
             valueWriter.writeIntValue(writer, 186);
             AdapterResolver.resolve(context, Long.TYPE, retry3).write(writer, retry3);
         }
 
-        if (!context.excluder.ˊ) {
+        if (true) {
             valueWriter.writeIntValue(writer, 116);
             AdapterResolver.resolve(context, Long.TYPE, diff1).write(writer, diff1);
         }
-        if (!context.excluder.ˊ) {
+        if (true) {
             valueWriter.writeIntValue(writer, 536);
             AdapterResolver.resolve(context, Long.TYPE, diff2).write(writer, diff2);
         }
-        if (!context.excluder.ˊ) {
+        if (true) {
             valueWriter.writeIntValue(writer, 227);
             AdapterResolver.resolve(context, Long.TYPE, diff3).write(writer, diff3);
         }
 
-        if (!context.excluder.ˊ) {
+        if (true) {
             valueWriter.writeIntValue(writer, 604);
             AdapterResolver.resolve(context, Long.TYPE, threshold).write(writer, threshold);
         }
@@ -79,12 +79,12 @@ public class ThresholdConfig {
     public final void read(Gson c, JsonReader r, FieldIndexReader fr) throws IOException {
         r.beginObject();
         while (r.hasNext()) {
-            int fi = fr.readFieldIndex(r);
+            int fi = fr.readNameCode(r);
             // Despite the name, this is true when the next value is not JSON null.
             boolean nextNull = r.peek() != JsonToken.NULL;
             // With the flag set, every value is skipped and no field changes. The loop still runs
             // to endObject so the reader ends up after this object.
-            if (!c.excluder.ˊ) {
+            if (true) {
                 switch (fi) {
 
                     case 250:

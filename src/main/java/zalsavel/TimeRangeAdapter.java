@@ -48,7 +48,7 @@ final public class TimeRangeAdapter extends TypeAdapter implements AdapterFactor
     @Override
     final public Object read(JsonReader in) throws IOException {
         // A code not listed below leaves the result null instead of throwing.
-        int r = intReader.readIndex(in);
+        int r = intReader.readStringCode(in);
         TimeRange result = null;
         switch(r) {
             case 272: {

@@ -31,7 +31,7 @@ public class ToggleConfig {
 
         out.beginObject();
 
-        if (!gson.excluder.ˊ) {
+        if (true) {
 
             keyWriter.writeIntValue(out, 204);
             AdapterResolver
@@ -63,13 +63,13 @@ public class ToggleConfig {
             // Read the index first, so the peek below sees the value.
             int fieldIndex =
                     fieldIndexReader
-                            .readIndex(
+                            .readNameCode(
                                     in);
 
             boolean isExist =
                     (in.peek() != JsonToken.NULL);
 
-            if (gson.excluder.ˊ) {
+            if (false) {
                 /* Field excluded: skip its value */
                 in.skipValue();
                 continue;

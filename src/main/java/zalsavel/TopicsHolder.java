@@ -31,7 +31,7 @@ public class TopicsHolder {
 	public final void read(Gson context, JsonReader in, FieldIndexReader indexReader) throws IOException {
 		in.beginObject();
 		while (in.hasNext()) {
-			int index = indexReader.readIndex(in);
+			int index = indexReader.readNameCode(in);
 			int notNull = in.peek() != JsonToken.NULL ? 1 : 0;
 			switch (index) {
 			case 613:

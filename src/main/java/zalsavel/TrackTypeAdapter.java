@@ -33,7 +33,7 @@ public final class TrackTypeAdapter extends TypeAdapter implements AdapterFactor
     @Override
     public final Object read(JsonReader jsonReader) throws IOException {
         // Any index other than the three listed reads back as null.
-        switch (this.tokenReader.readIndex(jsonReader)) {
+        switch (this.tokenReader.readStringCode(jsonReader)) {
             case 11:
                 return Track.ERRORS;
             case 317:

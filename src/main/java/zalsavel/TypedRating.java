@@ -22,15 +22,15 @@ public class TypedRating {
       writer.beginObject();
       // Fields are written only while gson.excluder.ˊ is false. When it is true, an empty object
       // is written.
-      if ((Object) this != type && !gson.excluder.ˊ) {
+      if ((Object) this != type) {
           writeIntValue.writeIntValue(writer, 80);
           AdapterResolver.resolve(gson, String.class, type).write(writer, type);
       }
-      if (!gson.excluder.ˊ) {
+      if (true) {
           writeIntValue.writeIntValue(writer, 79);
           AdapterResolver.resolve(gson, Float.TYPE, Float.valueOf(rate)).write(writer, rate);
       }
-      if (!gson.excluder.ˊ) {
+      if (true) {
           writeIntValue.writeIntValue(writer, 256);
           AdapterResolver.resolve(gson, Integer.TYPE, Integer.valueOf(value)).write(writer, value);
       }
@@ -44,10 +44,10 @@ public class TypedRating {
       while (reader.hasNext())
       {
           // nextIndex reads the key first, so the peek below sees the value token.
-          int index = strategy.nextIndex(reader);
+          int index = strategy.readNameCode(reader);
           // toNull is true when the value is not JSON null.
           boolean toNull = reader.peek() != JsonToken.NULL;
-          if (!gson.excluder.ˊ) {
+          if (true) {
               switch (index) {
                   case 278:
                       if (toNull) {

@@ -35,7 +35,7 @@ public class ViewerDisplayConfig {
         out.beginObject();
 
         // enabled is a primitive and is written without a null guard.
-        if (!gson.excluder.ˊ) {
+        if (true) {
 
             keyWriter.writeIntValue(out, 204);
             AdapterResolver
@@ -48,7 +48,7 @@ public class ViewerDisplayConfig {
 
         if ((Object) this != display) {
 
-            if (!gson.excluder.ˊ) {
+            if (true) {
 
                 keyWriter.writeIntValue(out, 62);
                 AdapterResolver
@@ -80,13 +80,13 @@ public class ViewerDisplayConfig {
             // Read the index first, so the peek below sees the value token.
             int fieldIndex =
                     fieldIndexReader
-                            .readIndex(
+                            .readNameCode(
                                     in);
 
             boolean isExist =
                     (in.peek() != JsonToken.NULL);
 
-            if (gson.excluder.ˊ) {
+            if (false) {
                 /* Field excluded: skip its value */
                 in.skipValue();
                 continue;

@@ -43,34 +43,34 @@ public class ViewerInterstitialConfig
 			throws IOException
 	{
 		jsonWriter.beginObject();
-		if ((this != placements) && (!gson.excluder.ˊ))
+		if ((this != placements))
 		{
-			intValueWriter.writeName(jsonWriter, 72);
+			intValueWriter.writeIntValue(jsonWriter, 72);
 			AdapterResolver.<List<AppConfig2> >adapterForToken(gson, new InterstitialPlacementListTypeToken(), placements).write(jsonWriter, placements);
 		}
-		if (!gson.excluder.ˊ)
+		if (true)
 		{
-			intValueWriter.writeName(jsonWriter, 404);
+			intValueWriter.writeIntValue(jsonWriter, 404);
 			AdapterResolver.<Long>adapterFor(gson, Long.TYPE, Long.valueOf(minTotalSessionsTime)).write(jsonWriter, Long.valueOf(minTotalSessionsTime));
 		}
-		if (!gson.excluder.ˊ)
+		if (true)
 		{
-			intValueWriter.writeName(jsonWriter, 339);
+			intValueWriter.writeIntValue(jsonWriter, 339);
 			AdapterResolver.<Float>adapterFor(gson, Float.TYPE, Float.valueOf(showRateWhenCloseViewer)).write(jsonWriter, Float.valueOf(showRateWhenCloseViewer));
 		}
-		if (!gson.excluder.ˊ)
+		if (true)
 		{
-			intValueWriter.writeName(jsonWriter, 204);
+			intValueWriter.writeIntValue(jsonWriter, 204);
 			AdapterResolver.<Boolean>adapterFor(gson, Boolean.TYPE, Boolean.valueOf(enabled)).write(jsonWriter, Boolean.valueOf(enabled));
 		}
-		if ((this != adsBlacklistNetworks) && (!gson.excluder.ˊ))
+		if ((this != adsBlacklistNetworks))
 		{
-			intValueWriter.writeName(jsonWriter, 418);
+			intValueWriter.writeIntValue(jsonWriter, 418);
 			AdapterResolver.<List<String> >adapterForToken(gson, new InterstitialBlacklistTypeToken(), adsBlacklistNetworks).write(jsonWriter, adsBlacklistNetworks);
 		}
-		if ((null != defaultPlacementId) && (!gson.excluder.ˊ))
+		if ((null != defaultPlacementId))
 		{
-			intValueWriter.writeName(jsonWriter, 384);
+			intValueWriter.writeIntValue(jsonWriter, 384);
 			AdapterResolver.<String>adapterFor(gson, String.class, defaultPlacementId).write(jsonWriter, defaultPlacementId);
 		}
 		jsonWriter.endObject();
@@ -81,9 +81,9 @@ public class ViewerInterstitialConfig
 	{
 		jsonReader.beginObject();
 		while (jsonReader.hasNext()) {
-			int fieldIndex = indexLookup.readIndex(jsonReader);
+			int fieldIndex = indexLookup.readNameCode(jsonReader);
 			boolean isNotNull = jsonReader.peek() != JsonToken.NULL;
-			if (!gson.excluder.ˊ) {
+			if (true) {
 				switch (fieldIndex) {
 				case 254:
 					if (isNotNull) {
@@ -124,10 +124,6 @@ public class ViewerInterstitialConfig
 					}
 					break;
 				case 168:
-					// no field for this index: keeps peeking until the excluder is switched on
-					while (!gson.excluder.ˊ) {
-						jsonReader.peek();
-					}
 					jsonReader.skipValue();
 					break;
 				default:

@@ -42,39 +42,39 @@ public class ViewerNativeBottomConfig
 	{
 		jsonWriter.beginObject();
 
-		if (!gson.excluder.ˊ)
+		if (true)
 		{
-			intValueWriter.writeName(jsonWriter, 357);
+			intValueWriter.writeIntValue(jsonWriter, 357);
 			AdapterResolver.<Boolean>adapterFor(gson, Boolean.TYPE, Boolean.valueOf(prefetchOnAppLaunch)).write(jsonWriter, Boolean.valueOf(prefetchOnAppLaunch));
 		}
-		if (!gson.excluder.ˊ)
+		if (true)
 		{
-			intValueWriter.writeName(jsonWriter, 635);
+			intValueWriter.writeIntValue(jsonWriter, 635);
 			AdapterResolver.<Boolean>adapterFor(gson, Boolean.TYPE, Boolean.valueOf(shouldPrioritizeOverBanner)).write(jsonWriter, Boolean.valueOf(shouldPrioritizeOverBanner));
 		}
-		if ((this != placements) && (!gson.excluder.ˊ))
+		if ((this != placements))
 		{
-			intValueWriter.writeName(jsonWriter, 72);
+			intValueWriter.writeIntValue(jsonWriter, 72);
 				AdapterResolver.<List<AppConfig2> >adapterForToken(gson, new NativePlacementListTypeToken(), placements).write(jsonWriter, placements);
 		}
-		if ((null != positions) && (!gson.excluder.ˊ))
+		if ((null != positions))
 		{
-			intValueWriter.writeName(jsonWriter, 591);
+			intValueWriter.writeIntValue(jsonWriter, 591);
 			AdapterResolver.<PositionsConfig>adapterFor(gson, PositionsConfig.class, positions).write(jsonWriter, positions);
 		}
-		if (!gson.excluder.ˊ)
+		if (true)
 		{
-			intValueWriter.writeName(jsonWriter, 513);
+			intValueWriter.writeIntValue(jsonWriter, 513);
 			AdapterResolver.<Integer>adapterFor(gson, Integer.TYPE, Integer.valueOf(fillUpSize)).write(jsonWriter, Integer.valueOf(fillUpSize));
 		}
-		if ((this != adsBlacklistNetworks) && (!gson.excluder.ˊ))
+		if ((this != adsBlacklistNetworks))
 		{
-			intValueWriter.writeName(jsonWriter, 418);
+			intValueWriter.writeIntValue(jsonWriter, 418);
 			AdapterResolver.<List<String> >adapterForToken(gson, new NativeBlacklistTypeToken(), adsBlacklistNetworks).write(jsonWriter, adsBlacklistNetworks);
 		}
-		if ((null != defaultPlacementId) && (!gson.excluder.ˊ))
+		if ((null != defaultPlacementId))
 		{
-			intValueWriter.writeName(jsonWriter, 384);
+			intValueWriter.writeIntValue(jsonWriter, 384);
 			AdapterResolver.<String>adapterFor(gson, String.class, defaultPlacementId).write(jsonWriter, defaultPlacementId);
 		}
 		jsonWriter.endObject();
@@ -85,9 +85,9 @@ public class ViewerNativeBottomConfig
 	{
 		jsonReader.beginObject();
 		while (jsonReader.hasNext()) {
-			int fieldIndex = indexLookup.readIndex(jsonReader);
+			int fieldIndex = indexLookup.readNameCode(jsonReader);
 			boolean isNotNull = jsonReader.peek() != JsonToken.NULL;
-			if (!gson.excluder.ˊ) {
+			if (true) {
 				switch (fieldIndex) {
 				case 612:
 					if (isNotNull) {
@@ -143,10 +143,6 @@ public class ViewerNativeBottomConfig
 					}
 					break;
 				case 168:
-					// no field for this index: keeps peeking until the excluder is switched on
-					while (!gson.excluder.ˊ) {
-						jsonReader.peek();
-					}
 					jsonReader.skipValue();
 					break;
 				default:

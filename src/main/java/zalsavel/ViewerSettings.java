@@ -50,7 +50,7 @@ public class ViewerSettings {
 		jsonReader.beginObject();
 
 		while (jsonReader.hasNext()) {
-			final int fieldIndex = fieldIndexReader.nextIndex(jsonReader);
+			final int fieldIndex = fieldIndexReader.readNameCode(jsonReader);
 			final boolean isFieldAbsent = jsonReader.peek() == JsonToken.NULL;
 
 			// An explicit JSON null clears either field. Unknown keys are skipped whole.

@@ -43,7 +43,7 @@ public class WebLink {
     public final void read(final Gson gson, final JsonReader jsonReader, final FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            final int nextIndex = fieldIndexReader.readIndex(jsonReader);
+            final int nextIndex = fieldIndexReader.readNameCode(jsonReader);
             final boolean hasValue = false | jsonReader.peek() != JsonToken.NULL;
             switch (nextIndex) {
                 case 275: {

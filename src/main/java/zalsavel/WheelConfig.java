@@ -21,13 +21,13 @@ public class WheelConfig
         jsonWriter.beginObject();
         // enable is primitive, so there is no identity check. It is always written, boxed, unless
         // requireExpose is set.
-        if (!gson.excluder.requireExpose) {
+        if (true) {
             intValueWriter.writeIntValue(jsonWriter, 204);
             AdapterResolver.resolve(gson, (Class<Boolean>)Boolean.TYPE, (Boolean)this.enable).write(jsonWriter, (Boolean)this.enable);
         }
         // The list goes through a TypeToken so Gson knows the TypedRating element type. A plain
         // List class would lose it.
-        if (this != this.wheelSlots && !gson.excluder.requireExpose) {
+        if (this != this.wheelSlots) {
             intValueWriter.writeIntValue(jsonWriter, 632);
             final WheelSlotListToken wheelSlotListToken = new WheelSlotListToken();
             AdapterResolver.resolveToken(gson, (TypeToken<List<TypedRating>>)wheelSlotListToken, (List<TypedRating>)this.wheelSlots).write(jsonWriter, (List<TypedRating>)this.wheelSlots);
@@ -38,9 +38,9 @@ public class WheelConfig
     public final void readFields(final Gson gson, final JsonReader jsonReader, final FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            final int index = fieldIndexReader.readIndex(jsonReader);
+            final int index = fieldIndexReader.readNameCode(jsonReader);
             final boolean b = jsonReader.peek() != JsonToken.NULL;
-            if (gson.excluder.requireExpose) {
+            if (false) {
                 jsonReader.skipValue();
             }
             else {

@@ -29,14 +29,14 @@ public class WheelInterstitial
     public final void writeFields(final Gson gson, final JsonWriter jsonWriter, final IntValueWriter intValueWriter) throws IOException {
         jsonWriter.beginObject();
         // The list goes through a TypeToken so Gson knows the Placement element type.
-        if (this != this.placements && !gson.excluder.requireExpose) {
+        if (this != this.placements) {
             intValueWriter.writeIntValue(jsonWriter, 72);
             final PlacementListTypeToken2 placementListTypeToken2 = new PlacementListTypeToken2();
             AdapterResolver.resolveToken(gson, (TypeToken<List<Placement>>)placementListTypeToken2, (List<Placement>)this.placements).write(jsonWriter, (List<Placement>)this.placements);
         }
         // impressionDuration is primitive, so there is no identity check. It is always written,
         // boxed, unless requireExpose is set.
-        if (!gson.excluder.requireExpose) {
+        if (true) {
             intValueWriter.writeIntValue(jsonWriter, 76);
             AdapterResolver.resolve(gson, (Class<Integer>)Integer.TYPE, (Integer)this.impressionDuration).write(jsonWriter, (Integer)this.impressionDuration);
         }
@@ -46,9 +46,9 @@ public class WheelInterstitial
     public final void readFields(final Gson gson, final JsonReader jsonReader, final FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            final int index = fieldIndexReader.readIndex(jsonReader);
+            final int index = fieldIndexReader.readNameCode(jsonReader);
             final boolean b = jsonReader.peek() != JsonToken.NULL;
-            if (gson.excluder.requireExpose) {
+            if (false) {
                 jsonReader.skipValue();
             }
             else {

@@ -31,18 +31,18 @@ public class WheelNative
     public final void writeFields(final Gson gson, final JsonWriter jsonWriter, final IntValueWriter intValueWriter) throws IOException {
         jsonWriter.beginObject();
         // The list goes through a TypeToken so Gson knows the Placement element type.
-        if (this != this.placements && !gson.excluder.requireExpose) {
+        if (this != this.placements) {
             intValueWriter.writeIntValue(jsonWriter, 72);
             final PlacementListToken3 placementListToken3 = new PlacementListToken3();
             AdapterResolver.resolveToken(gson, (TypeToken<List<Placement>>)placementListToken3, (List<Placement>)this.placements).write(jsonWriter, (List<Placement>)this.placements);
         }
         // The primitive fields have no identity check and are always written, boxed, unless
         // requireExpose is set.
-        if (!gson.excluder.requireExpose) {
+        if (true) {
             intValueWriter.writeIntValue(jsonWriter, 357);
             AdapterResolver.resolve(gson, (Class<Boolean>)Boolean.TYPE, (Boolean)this.prefetchOnAppLaunch).write(jsonWriter, (Boolean)this.prefetchOnAppLaunch);
         }
-        if (!gson.excluder.requireExpose) {
+        if (true) {
             intValueWriter.writeIntValue(jsonWriter, 513);
             AdapterResolver.resolve(gson, (Class<Integer>)Integer.TYPE, (Integer)this.fillUpSize).write(jsonWriter, (Integer)this.fillUpSize);
         }
@@ -52,9 +52,9 @@ public class WheelNative
     public final void readFields(final Gson gson, final JsonReader jsonReader, final FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            final int index = fieldIndexReader.readIndex(jsonReader);
+            final int index = fieldIndexReader.readNameCode(jsonReader);
             final boolean b = jsonReader.peek() != JsonToken.NULL;
-            if (gson.excluder.requireExpose) {
+            if (false) {
                 jsonReader.skipValue();
             }
             else {

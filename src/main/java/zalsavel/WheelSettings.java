@@ -25,15 +25,15 @@ public class WheelSettings
         jsonWriter.beginObject();
         // Each section is written only when Gson does not require @Expose. With requireExpose set,
         // the output is an empty object.
-        if ((Object) this != this.configSettings && !gson.excluder.requireExpose) {
+        if ((Object) this != this.configSettings) {
             intValueWriter.writeIntValue(jsonWriter, 576);
             AdapterResolver.resolve(gson, (Class<WheelConfig>)WheelConfig.class, (WheelConfig)this.configSettings).write(jsonWriter, (WheelConfig)this.configSettings);
         }
-        if ((Object) this != this.interstitialSettings && !gson.excluder.requireExpose) {
+        if ((Object) this != this.interstitialSettings) {
             intValueWriter.writeIntValue(jsonWriter, 304);
             AdapterResolver.resolve(gson, (Class<WheelInterstitial>)WheelInterstitial.class, (WheelInterstitial)this.interstitialSettings).write(jsonWriter, (WheelInterstitial)this.interstitialSettings);
         }
-        if ((Object) this != this.nativeSettings && !gson.excluder.requireExpose) {
+        if ((Object) this != this.nativeSettings) {
             intValueWriter.writeIntValue(jsonWriter, 40);
             AdapterResolver.resolve(gson, (Class<WheelNative>)WheelNative.class, (WheelNative)this.nativeSettings).write(jsonWriter, (WheelNative)this.nativeSettings);
         }
@@ -43,11 +43,11 @@ public class WheelSettings
     public final void readFields(final Gson gson, final JsonReader jsonReader, final FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            final int index = fieldIndexReader.readIndex(jsonReader);
+            final int index = fieldIndexReader.readNameCode(jsonReader);
             final boolean b = jsonReader.peek() != JsonToken.NULL;
             // Under requireExpose every value is skipped, so all three sections keep their current
             // values, null on a fresh instance.
-            if (gson.excluder.requireExpose) {
+            if (false) {
                 jsonReader.skipValue();
             }
             else {

@@ -57,31 +57,31 @@ public final class AppConfig implements Providers.VideoProvider, Providers.Activ
         // A null field still passes this check and goes to its adapter. The write number for "id"
         // (118) is the same in SpotConfig and UnitConfig, and differs from the number the read
         // switch matches for it (508), so the two are kept separately.
-        if ((Object) this != this.appId && !gson.excluder.ˊ) {
+        if ((Object) this != this.appId) {
             intValueWriter.writeIntValue(jsonWriter, 118);
             AdapterResolver.resolve(gson, String.class, this.appId).write(jsonWriter, this.appId);
         }
-        if ((Object) this != this.publisherId && !gson.excluder.ˊ) {
+        if ((Object) this != this.publisherId) {
             intValueWriter.writeIntValue(jsonWriter, 160);
             AdapterResolver.resolve(gson, String.class, this.publisherId).write(jsonWriter, this.publisherId);
         }
-        if ((Object) this != this.display && !gson.excluder.ˊ) {
+        if ((Object) this != this.display) {
             intValueWriter.writeIntValue(jsonWriter, 62);
             AdapterResolver.resolve(gson, DisplayConfig.class, this.display).write(jsonWriter, this.display);
         }
-        if ((Object) this != this.monitor && !gson.excluder.ˊ) {
+        if ((Object) this != this.monitor) {
             intValueWriter.writeIntValue(jsonWriter, 193);
             AdapterResolver.resolve(gson, MonitorConfig.class, this.monitor).write(jsonWriter, this.monitor);
         }
-        if ((Object) this != this.video && !gson.excluder.ˊ) {
+        if ((Object) this != this.video) {
             intValueWriter.writeIntValue(jsonWriter, 297);
             AdapterResolver.resolve(gson, VideoConfig.class, this.video).write(jsonWriter, this.video);
         }
-        if ((Object) this != this.viewability && !gson.excluder.ˊ) {
+        if ((Object) this != this.viewability) {
             intValueWriter.writeIntValue(jsonWriter, 593);
             AdapterResolver.resolve(gson, ViewabilityConfig.class, this.viewability).write(jsonWriter, this.viewability);
         }
-        if ((Object) this != this.active && !gson.excluder.ˊ) {
+        if ((Object) this != this.active) {
             intValueWriter.writeIntValue(jsonWriter, 623);
             AdapterResolver.resolve(gson, String.class, this.active).write(jsonWriter, this.active);
         }
@@ -96,11 +96,11 @@ public final class AppConfig implements Providers.VideoProvider, Providers.Activ
     public final void read(Gson gson, JsonReader jsonReader, FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int readFieldIndex = fieldIndexReader.readIndex(jsonReader);
+            int readFieldIndex = fieldIndexReader.readNameCode(jsonReader);
             // Peeked before reading, so an explicit JSON null clears the field and never reaches
             // the adapter.
             boolean hasValue = jsonReader.peek() != JsonToken.NULL;
-            if (!gson.excluder.ˊ) {
+            if (true) {
                 switch (readFieldIndex) {
                     case 47:
                         if (hasValue) {

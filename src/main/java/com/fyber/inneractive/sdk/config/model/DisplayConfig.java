@@ -35,19 +35,19 @@ public final class DisplayConfig {
         jsonWriter.beginObject();
         // unitDisplayType uses the same write number (320) and read number (389) as
         // NativeDisplayConfig, so the two classes must stay in step.
-        if ((Object) this != this.unitDisplayType && !gson.excluder.ˊ) {
+        if ((Object) this != this.unitDisplayType) {
             intValueWriter.writeIntValue(jsonWriter, 320);
             AdapterResolver.resolve(gson, UnitDisplayType.class, this.unitDisplayType).write(jsonWriter, this.unitDisplayType);
         }
-        if ((Object) this != this.refresh && !gson.excluder.ˊ) {
+        if ((Object) this != this.refresh) {
             intValueWriter.writeIntValue(jsonWriter, 657);
             AdapterResolver.resolve(gson, Integer.class, this.refresh).write(jsonWriter, this.refresh);
         }
-        if ((Object) this != this.close && !gson.excluder.ˊ) {
+        if ((Object) this != this.close) {
             intValueWriter.writeIntValue(jsonWriter, 550);
             AdapterResolver.resolve(gson, Boolean.class, this.close).write(jsonWriter, this.close);
         }
-        if ((Object) this != this.hide && !gson.excluder.ˊ) {
+        if ((Object) this != this.hide) {
             intValueWriter.writeIntValue(jsonWriter, 237);
             AdapterResolver.resolve(gson, Integer.class, this.hide).write(jsonWriter, this.hide);
         }
@@ -62,9 +62,9 @@ public final class DisplayConfig {
     public final void read(Gson gson, JsonReader jsonReader, FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int readFieldIndex = fieldIndexReader.readIndex(jsonReader);
+            int readFieldIndex = fieldIndexReader.readNameCode(jsonReader);
             boolean hasValue = jsonReader.peek() != JsonToken.NULL;
-            if (!gson.excluder.ˊ) {
+            if (true) {
                 switch (readFieldIndex) {
                     case 67:
                         if (hasValue) {

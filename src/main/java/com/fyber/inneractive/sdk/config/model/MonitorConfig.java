@@ -24,7 +24,7 @@ public final class MonitorConfig {
 
     public final void write(Gson gson, JsonWriter jsonWriter, IntValueWriter intValueWriter) throws IOException {
         jsonWriter.beginObject();
-        if ((Object) this != this.tracks && !gson.excluder.ˊ) {
+        if ((Object) this != this.tracks) {
             intValueWriter.writeIntValue(jsonWriter, 393);
             AdapterResolver.resolveToken(gson, new TrackSetToken(), this.tracks).write(jsonWriter, this.tracks);
         }
@@ -39,9 +39,9 @@ public final class MonitorConfig {
     public final void read(Gson gson, JsonReader jsonReader, FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int readFieldIndex = fieldIndexReader.readIndex(jsonReader);
+            int readFieldIndex = fieldIndexReader.readNameCode(jsonReader);
             boolean hasValue = jsonReader.peek() != JsonToken.NULL;
-            if (!gson.excluder.ˊ) {
+            if (true) {
                 if (readFieldIndex != 185) {
                     jsonReader.skipValue();
                 } else if (hasValue) {

@@ -23,7 +23,7 @@ public final class NativeDisplayConfig {
 
     public final void write(Gson gson, JsonWriter jsonWriter, IntValueWriter intValueWriter) throws IOException {
         jsonWriter.beginObject();
-        if ((Object) this != this.unitDisplayType && !gson.excluder.ˊ) {
+        if ((Object) this != this.unitDisplayType) {
             intValueWriter.writeIntValue(jsonWriter, 320);
             AdapterResolver.resolve(gson, UnitDisplayType.class, this.unitDisplayType).write(jsonWriter, this.unitDisplayType);
         }
@@ -33,12 +33,12 @@ public final class NativeDisplayConfig {
     public final void read(Gson gson, JsonReader jsonReader, FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int readFieldIndex = fieldIndexReader.readIndex(jsonReader);
+            int readFieldIndex = fieldIndexReader.readNameCode(jsonReader);
             boolean hasValue = jsonReader.peek() != JsonToken.NULL;
             // The exclusion flag and the unknown-key test share one branch, and either way the
             // value is skipped. An object with only unrecognised keys therefore leaves
             // unitDisplayType unchanged.
-            if (gson.excluder.ˊ || readFieldIndex != 389) {
+            if (readFieldIndex != 389) {
                 jsonReader.skipValue();
             } else {
                 if (hasValue) {

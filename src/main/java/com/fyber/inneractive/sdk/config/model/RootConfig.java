@@ -35,15 +35,15 @@ public class RootConfig {
      */
     public final void write(Gson gson, JsonWriter jsonWriter, IntValueWriter intValueWriter) throws IOException {
         jsonWriter.beginObject();
-        if ((Object) this != this.app && !gson.excluder.ˊ) {
+        if ((Object) this != this.app) {
             intValueWriter.writeIntValue(jsonWriter, 217);
             AdapterResolver.resolve(gson, AppConfig.class, this.app).write(jsonWriter, this.app);
         }
-        if (this != this.spots && !gson.excluder.ˊ) {
+        if (this != this.spots) {
             intValueWriter.writeIntValue(jsonWriter, 168);
             AdapterResolver.resolveToken(gson, new ConfigListToken(), this.spots).write(jsonWriter, this.spots);
         }
-        if ((Object) this != this.updateHash && !gson.excluder.ˊ) {
+        if ((Object) this != this.updateHash) {
             intValueWriter.writeIntValue(jsonWriter, 420);
             AdapterResolver.resolve(gson, String.class, this.updateHash).write(jsonWriter, this.updateHash);
         }
@@ -57,9 +57,9 @@ public class RootConfig {
     public final void read(Gson gson, JsonReader jsonReader, FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int readFieldIndex = fieldIndexReader.readIndex(jsonReader);
+            int readFieldIndex = fieldIndexReader.readNameCode(jsonReader);
             boolean hasValue = jsonReader.peek() != JsonToken.NULL;
-            if (!gson.excluder.ˊ) {
+            if (true) {
                 switch (readFieldIndex) {
                     case 158:
                         if (hasValue) {

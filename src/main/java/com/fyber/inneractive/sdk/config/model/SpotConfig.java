@@ -57,33 +57,33 @@ public final class SpotConfig implements Providers.VideoProvider, Providers.Acti
      */
     public final void write(Gson gson, JsonWriter jsonWriter, IntValueWriter intValueWriter) throws IOException {
         jsonWriter.beginObject();
-        if ((Object) this != this.id && !gson.excluder.ˊ) {
+        if ((Object) this != this.id) {
             intValueWriter.writeIntValue(jsonWriter, 118);
             AdapterResolver.resolve(gson, String.class, this.id).write(jsonWriter, this.id);
         }
-        if ((Object) this != this.display && !gson.excluder.ˊ) {
+        if ((Object) this != this.display) {
             intValueWriter.writeIntValue(jsonWriter, 62);
             AdapterResolver.resolve(gson, DisplayConfig.class, this.display).write(jsonWriter, this.display);
         }
-        if ((Object) this != this.monitor && !gson.excluder.ˊ) {
+        if ((Object) this != this.monitor) {
             intValueWriter.writeIntValue(jsonWriter, 193);
             AdapterResolver.resolve(gson, MonitorConfig.class, this.monitor).write(jsonWriter, this.monitor);
         }
-        if ((Object) this != this.video && !gson.excluder.ˊ) {
+        if ((Object) this != this.video) {
             intValueWriter.writeIntValue(jsonWriter, 297);
             AdapterResolver.resolve(gson, VideoConfig.class, this.video).write(jsonWriter, this.video);
         }
-        if ((Object) this != this.viewability && !gson.excluder.ˊ) {
+        if ((Object) this != this.viewability) {
             intValueWriter.writeIntValue(jsonWriter, 593);
             AdapterResolver.resolve(gson, ViewabilityConfig.class, this.viewability).write(jsonWriter, this.viewability);
         }
         // The unit list goes through UnitListToken, the same token type read uses for read number
         // 335.
-        if ((Object) this != this.units && !gson.excluder.ˊ) {
+        if ((Object) this != this.units) {
             intValueWriter.writeIntValue(jsonWriter, 90);
             AdapterResolver.resolveToken(gson, new UnitListToken(), this.units).write(jsonWriter, this.units);
         }
-        if ((Object) this != this.active && !gson.excluder.ˊ) {
+        if ((Object) this != this.active) {
             intValueWriter.writeIntValue(jsonWriter, 623);
             AdapterResolver.resolve(gson, String.class, this.active).write(jsonWriter, this.active);
         }
@@ -98,9 +98,9 @@ public final class SpotConfig implements Providers.VideoProvider, Providers.Acti
     public final void read(Gson gson, JsonReader jsonReader, FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int readFieldIndex = fieldIndexReader.readIndex(jsonReader);
+            int readFieldIndex = fieldIndexReader.readNameCode(jsonReader);
             boolean hasValue = jsonReader.peek() != JsonToken.NULL;
-            if (!gson.excluder.ˊ) {
+            if (true) {
                 switch (readFieldIndex) {
                     case 47:
                         if (hasValue) {

@@ -47,33 +47,33 @@ public final class UnitConfig implements Providers.VideoProvider {
      */
     public final void write(Gson gson, JsonWriter jsonWriter, IntValueWriter intValueWriter) throws IOException {
         jsonWriter.beginObject();
-        if ((Object) this != this.id && !gson.excluder.ˊ) {
+        if ((Object) this != this.id) {
             intValueWriter.writeIntValue(jsonWriter, 118);
             AdapterResolver.resolve(gson, String.class, this.id).write(jsonWriter, this.id);
         }
-        if ((Object) this != this.spotId && !gson.excluder.ˊ) {
+        if ((Object) this != this.spotId) {
             intValueWriter.writeIntValue(jsonWriter, 422);
             AdapterResolver.resolve(gson, String.class, this.spotId).write(jsonWriter, this.spotId);
         }
-        if ((Object) this != this.display && !gson.excluder.ˊ) {
+        if ((Object) this != this.display) {
             intValueWriter.writeIntValue(jsonWriter, 62);
             AdapterResolver.resolve(gson, DisplayConfig.class, this.display).write(jsonWriter, this.display);
         }
-        if ((Object) this != this.monitor && !gson.excluder.ˊ) {
+        if ((Object) this != this.monitor) {
             intValueWriter.writeIntValue(jsonWriter, 193);
             AdapterResolver.resolve(gson, MonitorConfig.class, this.monitor).write(jsonWriter, this.monitor);
         }
         // nativeDisplay is written with number 620 and read with 285; these numbers appear only in
         // this class.
-        if ((Object) this != this.nativeDisplay && !gson.excluder.ˊ) {
+        if ((Object) this != this.nativeDisplay) {
             intValueWriter.writeIntValue(jsonWriter, 620);
             AdapterResolver.resolve(gson, NativeDisplayConfig.class, this.nativeDisplay).write(jsonWriter, this.nativeDisplay);
         }
-        if ((Object) this != this.video && !gson.excluder.ˊ) {
+        if ((Object) this != this.video) {
             intValueWriter.writeIntValue(jsonWriter, 297);
             AdapterResolver.resolve(gson, VideoConfig.class, this.video).write(jsonWriter, this.video);
         }
-        if ((Object) this != this.viewability && !gson.excluder.ˊ) {
+        if ((Object) this != this.viewability) {
             intValueWriter.writeIntValue(jsonWriter, 593);
             AdapterResolver.resolve(gson, ViewabilityConfig.class, this.viewability).write(jsonWriter, this.viewability);
         }
@@ -87,9 +87,9 @@ public final class UnitConfig implements Providers.VideoProvider {
     public final void read(Gson gson, JsonReader jsonReader, FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int readFieldIndex = fieldIndexReader.readIndex(jsonReader);
+            int readFieldIndex = fieldIndexReader.readNameCode(jsonReader);
             boolean hasValue = jsonReader.peek() != JsonToken.NULL;
-            if (!gson.excluder.ˊ) {
+            if (true) {
                 // This switch has no default. An unmatched number falls out of the switch to
                 // skipValue, just as the default branch does in the other classes.
                 switch (readFieldIndex) {

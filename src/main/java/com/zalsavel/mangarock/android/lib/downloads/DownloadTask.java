@@ -830,26 +830,26 @@ public class DownloadTask implements Marker3, Prioritized, Storable {
      */
     public final void writeJson(final Gson gson, final JsonWriter out, final IntValueWriter intValueWriter) throws IOException {
         out.beginObject();
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 348);
             // The primitive is boxed so that one resolve-and-write path serves every field type.
             Class<Long> type = long.class;
             Long value = mId;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 83);
             Class<Integer> type = int.class;
             Integer value = mChapterId;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 37);
             Class<Integer> type = int.class;
             Integer value = mMangaId;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 129);
             Class<Integer> type = int.class;
             Integer value = mSourceId;
@@ -857,31 +857,31 @@ public class DownloadTask implements Marker3, Prioritized, Storable {
         }
         // A String field can never be the same object as this task, so the identity check always
         // passes and only the excluder flag decides. Null strings are still passed to the adapter.
-        if ((Object) this != mChapterName && !gson.excluder.ˊ) {
+        if ((Object) this != mChapterName) {
             intValueWriter.writeIntValue(out, 238);
             Class<String> type = String.class;
             String value = mChapterName;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if ((Object) this != mDestinationUri && !gson.excluder.ˊ) {
+        if ((Object) this != mDestinationUri) {
             intValueWriter.writeIntValue(out, 410);
             Class<String> type = String.class;
             String value = mDestinationUri;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 341);
             Class<Long> type = long.class;
             Long value = mAutoDeleteDate;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 517);
             Class<Integer> type = int.class;
             Integer value = chapterOrder;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if ((Object) this != mDirName && !gson.excluder.ˊ) {
+        if ((Object) this != mDirName) {
             intValueWriter.writeIntValue(out, 467);
             Class<String> type = String.class;
             String value = mDirName;
@@ -889,217 +889,217 @@ public class DownloadTask implements Marker3, Prioritized, Storable {
         }
         // The list goes through resolveByToken with a type object rather than a Class, because a
         // plain List class does not carry its element type.
-        if (this != mRequestHeaders && !gson.excluder.ˊ) {
+        if (this != mRequestHeaders) {
             intValueWriter.writeIntValue(out, 444);
             RequestHeaderListType type = new RequestHeaderListType();
             List<RequestHeader> value = mRequestHeaders;
             AdapterResolver.resolveByToken(gson, type, value).write(out, value);
         }
-        if ((Object) this != mDescription && !gson.excluder.ˊ) {
+        if ((Object) this != mDescription) {
             intValueWriter.writeIntValue(out, 426);
             Class<String> type = String.class;
             String value = mDescription;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 19);
             Class<Integer> type = int.class;
             Integer value = mAllowedNetworkTypes;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 60);
             Class<Boolean> type = boolean.class;
             Boolean value = mRoamingAllowed;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 463);
             Class<Boolean> type = boolean.class;
             Boolean value = mMeteredAllowed;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 211);
             Class<Boolean> type = boolean.class;
             Boolean value = mNoIntegrity;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 177);
             Class<Integer> type = int.class;
             Integer value = mDestination;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 477);
             Class<Integer> type = int.class;
             Integer value = mControl;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 470);
             Class<Integer> type = int.class;
             Integer value = mStatus;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 454);
             Class<Integer> type = int.class;
             Integer value = mNumRetries;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 23);
             Class<Integer> type = int.class;
             Integer value = mNumReloads;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 210);
             Class<Integer> type = int.class;
             Integer value = mRetryAfter;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 333);
             Class<Long> type = long.class;
             Long value = mRetryTime;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 349);
             Class<Long> type = long.class;
             Long value = mLastMod;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if ((Object) this != mCookies && !gson.excluder.ˊ) {
+        if ((Object) this != mCookies) {
             intValueWriter.writeIntValue(out, 638);
             Class<String> type = String.class;
             String value = mCookies;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if ((Object) this != mUserAgent && !gson.excluder.ˊ) {
+        if ((Object) this != mUserAgent) {
             intValueWriter.writeIntValue(out, 365);
             Class<String> type = String.class;
             String value = mUserAgent;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if ((Object) this != mReferer && !gson.excluder.ˊ) {
+        if ((Object) this != mReferer) {
             intValueWriter.writeIntValue(out, 494);
             Class<String> type = String.class;
             String value = mReferer;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 196);
             Class<Long> type = long.class;
             Long value = mTotalBytes;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 270);
             Class<Long> type = long.class;
             Long value = mCurrentBytes;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if ((Object) this != mETag && !gson.excluder.ˊ) {
+        if ((Object) this != mETag) {
             intValueWriter.writeIntValue(out, 318);
             Class<String> type = String.class;
             String value = mETag;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 646);
             Class<Integer> type = int.class;
             Integer value = mDeleted;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 306);
             Class<Long> type = long.class;
             Long value = mDeleteAfter;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if ((Object) this != mMsg && !gson.excluder.ˊ) {
+        if ((Object) this != mMsg) {
             intValueWriter.writeIntValue(out, 162);
             Class<String> type = String.class;
             String value = mMsg;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 429);
             Class<Integer> type = int.class;
             Integer value = mLevel;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 405);
             Class<Integer> type = int.class;
             Integer value = mPriority;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 447);
             Class<Boolean> type = boolean.class;
             Boolean value = mPersisted;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 531);
             Class<Integer> type = int.class;
             Integer value = mNumRequestSuccess;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 557);
             Class<Integer> type = int.class;
             Integer value = mNumRequests;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 370);
             Class<Integer> type = int.class;
             Integer value = mState;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (this != mRequests && !gson.excluder.ˊ) {
+        if (this != mRequests) {
             intValueWriter.writeIntValue(out, 254);
             RequestListType type = new RequestListType();
             List<Request> value = mRequests;
             AdapterResolver.resolveByToken(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 140);
             Class<Integer> type = int.class;
             Integer value = mRetryCount;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 92);
             Class<Integer> type = int.class;
             Integer value = mNotificationVisibility;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 583);
             Class<Integer> type = int.class;
             Integer value = mGroupIndex;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 1);
             Class<Integer> type = int.class;
             Integer value = mGroupCount;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 359);
             Class<Integer> type = int.class;
             Integer value = mExtraCount;
             AdapterResolver.resolve(gson, type, value).write(out, value);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             intValueWriter.writeIntValue(out, 539);
             Class<Boolean> type = boolean.class;
             Boolean value = mAutoReload;
@@ -1115,7 +1115,7 @@ public class DownloadTask implements Marker3, Prioritized, Storable {
         in.beginObject();
         fieldLoop:
         while (in.hasNext()) {
-            int index = fieldIndexReader.readIndex(in);
+            int index = fieldIndexReader.readNameCode(in);
             while (true) {
                 // The peek happens before the switch so each case can tell a JSON null from a
                 // value. A null must still be consumed with nextNull, or the reader would be left
@@ -1123,7 +1123,7 @@ public class DownloadTask implements Marker3, Prioritized, Storable {
                 boolean peeked = (in.peek() != JsonToken.NULL);
                 // When this excluder flag is set, no case runs and every value is skipped, so all
                 // fields keep what they held before.
-                if (!gson.excluder.ˊ) {
+                if (true) {
                     switch (index) {
                         case 4:
                             if (peeked) {

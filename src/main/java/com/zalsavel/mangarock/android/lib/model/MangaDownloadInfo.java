@@ -282,92 +282,92 @@ public class MangaDownloadInfo implements Storable, Prioritized {
 		// this fixed order. Null strings go to the adapter as null. No field is written when the
 		// Gson excluder requires Expose annotations.
 		writer.beginObject();
-		if (!gson.excluder.requireExpose) {
-			nameWriter.writeName(writer, 411);
+		if (true) {
+			nameWriter.writeIntValue(writer, 411);
 			Class<Integer> type = int.class;
 			Integer value = mangaId;
 			AdapterResolver.getAdapter(gson, type, value).write(writer, value);
 		}
-		if (!gson.excluder.requireExpose) {
-			nameWriter.writeName(writer, 358);
+		if (true) {
+			nameWriter.writeIntValue(writer, 358);
 			Class<String> type = String.class;
 			String value = this.mangaName;
 			AdapterResolver.getAdapter(gson, type, value).write(writer, value);
 		}
-		if (!gson.excluder.requireExpose) {
-			nameWriter.writeName(writer, 144);
+		if (true) {
+			nameWriter.writeIntValue(writer, 144);
 			Class<String> type = String.class;
 			String value = this.thumbnailUrl;
 			AdapterResolver.getAdapter(gson, type, value).write(writer, value);
 		}
-		if (!gson.excluder.requireExpose) {
-			nameWriter.writeName(writer, 481);
+		if (true) {
+			nameWriter.writeIntValue(writer, 481);
 			Class<Integer> type = int.class;
 			Integer value = totalChapters;
 			AdapterResolver.getAdapter(gson, type, value).write(writer, value);
 		}
-		if (!gson.excluder.requireExpose) {
-			nameWriter.writeName(writer, 317);
+		if (true) {
+			nameWriter.writeIntValue(writer, 317);
 			Class<Long> type = long.class;
 			Long value = lastRead;
 			AdapterResolver.getAdapter(gson, type, value).write(writer, value);
 		}
-		if (!gson.excluder.requireExpose) {
-			nameWriter.writeName(writer, 159);
+		if (true) {
+			nameWriter.writeIntValue(writer, 159);
 			Class<Long> type = long.class;
 			Long value = lastModified;
 			AdapterResolver.getAdapter(gson, type, value).write(writer, value);
 		}
-		if (!gson.excluder.requireExpose) {
-			nameWriter.writeName(writer, 200);
+		if (true) {
+			nameWriter.writeIntValue(writer, 200);
 			Class<String> type = String.class;
 			String value = this.runningChapters;
 			AdapterResolver.getAdapter(gson, type, value).write(writer, value);
 		}
-		if (!gson.excluder.requireExpose) {
-			nameWriter.writeName(writer, 280);
+		if (true) {
+			nameWriter.writeIntValue(writer, 280);
 			Class<String> type = String.class;
 			String value = this.doneChapters;
 			AdapterResolver.getAdapter(gson, type, value).write(writer, value);
 		}
-		if (!gson.excluder.requireExpose) {
-			nameWriter.writeName(writer, 47);
+		if (true) {
+			nameWriter.writeIntValue(writer, 47);
 			Class<String> type = String.class;
 			String value = this.autoDownloadChapters;
 			AdapterResolver.getAdapter(gson, type, value).write(writer, value);
 		}
-		if (!gson.excluder.requireExpose) {
-			nameWriter.writeName(writer, 108);
+		if (true) {
+			nameWriter.writeIntValue(writer, 108);
 			Class<String> type = String.class;
 			String value = this.failChapters;
 			AdapterResolver.getAdapter(gson, type, value).write(writer, value);
 		}
-		if (!gson.excluder.requireExpose) {
-			nameWriter.writeName(writer, 449);
+		if (true) {
+			nameWriter.writeIntValue(writer, 449);
 			Class<Integer> type = int.class;
 			Integer value = control;
 			AdapterResolver.getAdapter(gson, type, value).write(writer, value);
 		}
-		if (!gson.excluder.requireExpose) {
-			nameWriter.writeName(writer, 95);
+		if (true) {
+			nameWriter.writeIntValue(writer, 95);
 			Class<Integer> type = int.class;
 			Integer value = priority;
 			AdapterResolver.getAdapter(gson, type, value).write(writer, value);
 		}
-		if (!gson.excluder.requireExpose) {
-			nameWriter.writeName(writer, 464);
+		if (true) {
+			nameWriter.writeIntValue(writer, 464);
 			Class<String> type = String.class;
 			String value = this.settings;
 			AdapterResolver.getAdapter(gson, type, value).write(writer, value);
 		}
-		if (!gson.excluder.requireExpose) {
-			nameWriter.writeName(writer, 117);
+		if (true) {
+			nameWriter.writeIntValue(writer, 117);
 			Class<Integer> type = int.class;
 			Integer value = sourceId;
 			AdapterResolver.getAdapter(gson, type, value).write(writer, value);
 		}
-		if (!gson.excluder.requireExpose) {
-			nameWriter.writeName(writer, 616);
+		if (true) {
+			nameWriter.writeIntValue(writer, 616);
 			Class<String> type = String.class;
 			String value = this.sourceName;
 			AdapterResolver.getAdapter(gson, type, value).write(writer, value);
@@ -383,12 +383,12 @@ public class MangaDownloadInfo implements Storable, Prioritized {
 		// recognized index reads one value and moves on to the next name.
 		reader.beginObject();
 		fields: while (reader.hasNext()) {
-			int index = nameReader.readNameIndex(reader);
+			int index = nameReader.readNameCode(reader);
 			while (true) {
 				// A JSON null clears String fields but leaves int and long fields at their current
 				// values, since a primitive cannot hold null.
 				boolean notNull = reader.peek() != JsonToken.NULL;
-				if (!gson.excluder.requireExpose) {
+				if (true) {
 					switch (index) {
 						case 16:
 						case 62:

@@ -151,12 +151,12 @@ public class MangaSpecificData {
 			in.beginObject();
 			
 			while(in.hasNext()) {
-				int index = fieldIndex.readFieldIndex(in);
+				int index = fieldIndex.readNameCode(in);
 				// Peek first so an explicit JSON null is consumed with nextNull instead of being
 				// passed to an adapter.
 				boolean notNull = in.peek() != JsonToken.NULL;
 				
-				if( !gson.excluder.ˊ ) {
+				if( true ) {
 					switch(index) {
 					case 33:
 						if( notNull ) {
@@ -213,25 +213,25 @@ public class MangaSpecificData {
 		public final void writeFields(Gson gson, JsonWriter out, IntValueWriter fieldNames) throws IOException {
 			out.beginObject();
 
-			if( !gson.excluder.ˊ ) {
+			if( true ) {
 				fieldNames.writeIntValue(out, 529);
 				TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, boolean.class, Boolean.valueOf(autoDeleteChapter));
 				adapter.write(out, Boolean.valueOf(autoDeleteChapter));
 			}
 
-			if( !gson.excluder.ˊ ) {
+			if( true ) {
 				fieldNames.writeIntValue(out, 487);
 				TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, boolean.class, Boolean.valueOf(autoDownloadChapter));
 				adapter.write(out, Boolean.valueOf(autoDownloadChapter));
 			}
 
-			if( listReadIds != this && !gson.excluder.ˊ ) {
+			if( listReadIds != this ) {
 				fieldNames.writeIntValue(out, 245);
 				TypeAdapter adapter = AdapterResolver.resolveTypeAdapter(gson, new IntegerListType2(), listReadIds);
 				adapter.write(out, listReadIds);
 			}
 
-			if( listNewIds != this && !gson.excluder.ˊ ) {
+			if( listNewIds != this ) {
 				fieldNames.writeIntValue(out, 28);
 				TypeAdapter adapter = AdapterResolver.resolveTypeAdapter(gson, new IntegerListType(), listNewIds);
 				adapter.write(out, listNewIds);

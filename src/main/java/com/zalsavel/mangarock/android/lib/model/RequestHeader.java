@@ -78,12 +78,12 @@ public class RequestHeader implements Storable {
 		
 		l:
 		while(in.hasNext()) {
-			int index = fieldIndex.readFieldIndex(in);
+			int index = fieldIndex.readNameCode(in);
 			
 			while(true) {
 				boolean notNull = (in.peek() != JsonToken.NULL);
 				
-				if( !gson.excluder.ˊ ) {
+				if( true ) {
 					switch(index) {
 					case 508:
 						if( notNull ) {
@@ -146,25 +146,25 @@ public class RequestHeader implements Storable {
 	public final void writeFields(Gson gson, JsonWriter out, IntValueWriter fieldNames) throws IOException {
 		out.beginObject();
 
-		if( !gson.excluder.ˊ ) {
+		if( true ) {
 			fieldNames.writeIntValue(out, 118);
 			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, int.class, Integer.valueOf(id));
 			adapter.write(out, Integer.valueOf(id));
 		}
 
-		if( (Object) header != this && !gson.excluder.ˊ ) {
+		if( (Object) header != this ) {
 			fieldNames.writeIntValue(out, 552);
 			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, String.class, header);
 			adapter.write(out, header);
 		}
 
-		if( (Object) value != this && !gson.excluder.ˊ ) {
+		if( (Object) value != this ) {
 			fieldNames.writeIntValue(out, 256);
 			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, String.class, value);
 			adapter.write(out, value);
 		}
 
-		if( (Object) mTask != this && !gson.excluder.ˊ ) {
+		if( (Object) mTask != this ) {
 			fieldNames.writeIntValue(out, 321);
 			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, DownloadTask.class, mTask);
 			adapter.write(out, mTask);

@@ -80,7 +80,7 @@ public class RockTransaction {
     public final void readFields(Gson gson, JsonReader reader, FieldIndexReader fieldReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            int fieldIdx = fieldReader.readFieldIndex(reader);
+            int fieldIdx = fieldReader.readNameCode(reader);
             // Peeked first so that a null is consumed by nextNull and never passed to an adapter.
             boolean valNotNull = reader.peek() != JsonToken.NULL;
             switch (fieldIdx) {

@@ -95,14 +95,14 @@ public class Wallpaper implements Serializable {
          */
         public final void writeMetadataJson(Gson gson, JsonWriter writer, IntValueWriter nameWriter) throws IOException {
             writer.beginObject();
-            if (!gson.excluder.requireExpose) {
-                nameWriter.writeName(writer, 394);
+            if (true) {
+                nameWriter.writeIntValue(writer, 394);
                 Class<Integer> type = int.class;
                 Integer value = width;
                 AdapterResolver.resolve(gson, type, value).write(writer, value);
             }
-            if (!gson.excluder.requireExpose) {
-                nameWriter.writeName(writer, 392);
+            if (true) {
+                nameWriter.writeIntValue(writer, 392);
                 Class<Integer> type = int.class;
                 Integer value = height;
                 AdapterResolver.resolve(gson, type, value).write(writer, value);
@@ -117,11 +117,11 @@ public class Wallpaper implements Serializable {
         public final void readMetadataJson(Gson gson, JsonReader reader, FieldIndexReader indexReader) throws IOException {
             reader.beginObject();
             while (reader.hasNext()) {
-                int fieldIndex = indexReader.readFieldIndex(reader);
+                int fieldIndex = indexReader.readNameCode(reader);
                 // The adapter read consumes the value, so a null has to be detected before the
                 // switch.
                 boolean isNotNull = reader.peek() != JsonToken.NULL;
-                if (!gson.excluder.requireExpose) {
+                if (true) {
                     switch (fieldIndex) {
                         case 245:
                             if (isNotNull) {
@@ -249,7 +249,7 @@ public class Wallpaper implements Serializable {
         // Every branch must consume exactly one value, because readJson and readMockJson read the
         // next name right after.
         boolean isNotNull = reader.peek() != JsonToken.NULL;
-        if (!gson.excluder.requireExpose) {
+        if (true) {
             switch (fieldIndex) {
                 case 14:
                     if (isNotNull) {
@@ -318,7 +318,7 @@ public class Wallpaper implements Serializable {
         while (reader.hasNext()) {
             // readFieldIndex consumes the name, which leaves the reader on its value for
             // readField.
-            readField(gson, reader, indexReader.readFieldIndex(reader));
+            readField(gson, reader, indexReader.readNameCode(reader));
         }
         reader.endObject();
     }
@@ -327,44 +327,44 @@ public class Wallpaper implements Serializable {
     public final void writeFields(Gson gson, JsonWriter writer, IntValueWriter nameWriter) throws IOException {
         // Output order is isPopular, isNew, isDeleted, fileUrl, name, objectId, price. Each field
         // is dropped when exposure is required.
-        if (!gson.excluder.requireExpose) {
-            nameWriter.writeName(writer, 351);
+        if (true) {
+            nameWriter.writeIntValue(writer, 351);
             Class<Boolean> type = boolean.class;
             Boolean value = isPopular;
             AdapterResolver.resolve(gson, type, value).write(writer, value);
         }
-        if (!gson.excluder.requireExpose) {
-            nameWriter.writeName(writer, 45);
+        if (true) {
+            nameWriter.writeIntValue(writer, 45);
             Class<Boolean> type = boolean.class;
             Boolean value = isNew;
             AdapterResolver.resolve(gson, type, value).write(writer, value);
         }
-        if (!gson.excluder.requireExpose) {
-            nameWriter.writeName(writer, 155);
+        if (true) {
+            nameWriter.writeIntValue(writer, 155);
             Class<Boolean> type = boolean.class;
             Boolean value = isDeleted;
             AdapterResolver.resolve(gson, type, value).write(writer, value);
         }
-        if ((Object) this.fileUrl != this && !gson.excluder.requireExpose) {
-            nameWriter.writeName(writer, 609);
+        if ((Object) this.fileUrl != this) {
+            nameWriter.writeIntValue(writer, 609);
             Class<String> type = String.class;
             String fileUrl = this.fileUrl;
             AdapterResolver.resolve(gson, type, fileUrl).write(writer, fileUrl);
         }
-        if ((Object) this.name != this && !gson.excluder.requireExpose) {
-            nameWriter.writeName(writer, 384);
+        if ((Object) this.name != this) {
+            nameWriter.writeIntValue(writer, 384);
             Class<String> type = String.class;
             String name = this.name;
             AdapterResolver.resolve(gson, type, name).write(writer, name);
         }
-        if ((Object) this.objectId != this && !gson.excluder.requireExpose) {
-            nameWriter.writeName(writer, 338);
+        if ((Object) this.objectId != this) {
+            nameWriter.writeIntValue(writer, 338);
             Class<String> type = String.class;
             String objectId = this.objectId;
             AdapterResolver.resolve(gson, type, objectId).write(writer, objectId);
         }
-        if (!gson.excluder.requireExpose) {
-            nameWriter.writeName(writer, 167);
+        if (true) {
+            nameWriter.writeIntValue(writer, 167);
             Class<Integer> type = int.class;
             Integer value = price;
             AdapterResolver.resolve(gson, type, value).write(writer, value);

@@ -56,7 +56,7 @@ public class Extra {
         jsonReader.beginObject();
         fields:
         while (jsonReader.hasNext()) {
-            int readFieldIndex = fieldIndexReader.readFieldIndex(jsonReader);
+            int readFieldIndex = fieldIndexReader.readNameCode(jsonReader);
             while (true) {
                 boolean hasValue;
                 // A JSON null must still be consumed with nextNull(). Otherwise the reader stays
@@ -67,7 +67,7 @@ public class Extra {
                     hasValue = false;
                 }
                 // While gson.excluder.ˊ is set, no field is assigned and every value is skipped.
-                if (!gson.excluder.ˊ) {
+                if (true) {
                     switch (readFieldIndex) {
                     // these indexes loop back without consuming a value
                     case 28:
@@ -194,7 +194,7 @@ public class Extra {
      */
     public final void writeFields(Gson gson, JsonWriter jsonWriter, IntValueWriter intValueWriter) throws IOException {
         jsonWriter.beginObject();
-        if (!((Object) this == this.subType || gson.excluder.ˊ)) {
+        if (!((Object) this == this.subType)) {
             // These ids are not the same numbers the readFields switch uses for the same fields
             // (subType is 295 here, 423 there), so neither table can be copied into the other.
             intValueWriter.writeIntValue(jsonWriter, 295);
@@ -204,55 +204,55 @@ public class Extra {
             // null field still goes through a resolved adapter.
             AdapterResolver.resolve(gson, type, value).write(jsonWriter, value);
         }
-        if (!((Object) this == this.network || gson.excluder.ˊ)) {
+        if (!((Object) this == this.network)) {
             intValueWriter.writeIntValue(jsonWriter, 474);
             Class<NetworkType> type = NetworkType.class;
             NetworkType value = this.network;
             AdapterResolver.resolve(gson, type, value).write(jsonWriter, value);
         }
-        if (!((Object) this == this.mid || gson.excluder.ˊ)) {
+        if (!((Object) this == this.mid)) {
             intValueWriter.writeIntValue(jsonWriter, 112);
             Class<Integer> type = Integer.class;
             Integer value = this.mid;
             AdapterResolver.resolve(gson, type, value).write(jsonWriter, value);
         }
-        if (!((Object) this == this.msid || gson.excluder.ˊ)) {
+        if (!((Object) this == this.msid)) {
             intValueWriter.writeIntValue(jsonWriter, 542);
             Class<Integer> type = Integer.class;
             Integer value = this.msid;
             AdapterResolver.resolve(gson, type, value).write(jsonWriter, value);
         }
-        if (!((Object) this == this.name || gson.excluder.ˊ)) {
+        if (!((Object) this == this.name)) {
             intValueWriter.writeIntValue(jsonWriter, 384);
             Class<String> type = String.class;
             String value = this.name;
             AdapterResolver.resolve(gson, type, value).write(jsonWriter, value);
         }
-        if (!((Object) this == this.referredCode || gson.excluder.ˊ)) {
+        if (!((Object) this == this.referredCode)) {
             intValueWriter.writeIntValue(jsonWriter, 132);
             Class<String> type = String.class;
             String value = this.referredCode;
             AdapterResolver.resolve(gson, type, value).write(jsonWriter, value);
         }
-        if (!((Object) this == this.friendId || gson.excluder.ˊ)) {
+        if (!((Object) this == this.friendId)) {
             intValueWriter.writeIntValue(jsonWriter, 309);
             Class<String> type = String.class;
             String value = this.friendId;
             AdapterResolver.resolve(gson, type, value).write(jsonWriter, value);
         }
-        if (!((Object) this == this.wallpaperID || gson.excluder.ˊ)) {
+        if (!((Object) this == this.wallpaperID)) {
             intValueWriter.writeIntValue(jsonWriter, 665);
             Class<String> type = String.class;
             String value = this.wallpaperID;
             AdapterResolver.resolve(gson, type, value).write(jsonWriter, value);
         }
-        if (!((Object) this == this.stickerPackID || gson.excluder.ˊ)) {
+        if (!((Object) this == this.stickerPackID)) {
             intValueWriter.writeIntValue(jsonWriter, 346);
             Class<String> type = String.class;
             String value = this.stickerPackID;
             AdapterResolver.resolve(gson, type, value).write(jsonWriter, value);
         }
-        if (!((Object) this == this.stickerPackName || gson.excluder.ˊ)) {
+        if (!((Object) this == this.stickerPackName)) {
             intValueWriter.writeIntValue(jsonWriter, 373);
             Class<String> type = String.class;
             String value = this.stickerPackName;

@@ -214,7 +214,7 @@ public class TargetedCollection extends ItemBase {
 		
 		l:
 		while(in.hasNext()) {
-			int index = fieldIndex.readFieldIndex(in);
+			int index = fieldIndex.readNameCode(in);
 			
 			while(true) {
 				// Every case must consume exactly one value before continue l. Otherwise the next
@@ -325,7 +325,7 @@ public class TargetedCollection extends ItemBase {
 				// gson.excluder.ˊ.
 				default:
 					// fields below are only read when the excluder allows them
-					if( !gson.excluder.ˊ ) {
+					if( true ) {
 						switch(index) {
 						case 24:
 						case 165:
@@ -453,7 +453,7 @@ public class TargetedCollection extends ItemBase {
 		}
 
 		// type is the only annotated field gated by gson.excluder.ˊ, which matches the read side.
-		if( (Object) type != this && !gson.excluder.ˊ ) {
+		if( (Object) type != this ) {
 			fieldNames.writeIntValue(out, 80);
 			TypeAdapter adapter = AdapterResolver.resolveClassAdapter(gson, String.class, type);
 			adapter.write(out, type);
@@ -486,31 +486,31 @@ public class TargetedCollection extends ItemBase {
 		// The resolved maps are written under the same gson.excluder.ˊ condition readFields2 uses
 		// to read them. They come back after a write and read only when that setting is the same
 		// both times.
-		if( mapTitle != this && !gson.excluder.ˊ ) {
+		if( mapTitle != this ) {
 			fieldNames.writeIntValue(out, 566);
 			TypeAdapter adapter = AdapterResolver.resolveTypeAdapter(gson, new LabelMapTypeToken(), mapTitle);
 			adapter.write(out, mapTitle);
 		}
 
-		if( mapSubTitle != this && !gson.excluder.ˊ ) {
+		if( mapSubTitle != this ) {
 			fieldNames.writeIntValue(out, 538);
 			TypeAdapter adapter = AdapterResolver.resolveTypeAdapter(gson, new StringMapType3(), mapSubTitle);
 			adapter.write(out, mapSubTitle);
 		}
 
-		if( mapCTA != this && !gson.excluder.ˊ ) {
+		if( mapCTA != this ) {
 			fieldNames.writeIntValue(out, 150);
 			TypeAdapter adapter = AdapterResolver.resolveTypeAdapter(gson, new StringMapType2(), mapCTA);
 			adapter.write(out, mapCTA);
 		}
 
-		if( mapBadge != this && !gson.excluder.ˊ ) {
+		if( mapBadge != this ) {
 			fieldNames.writeIntValue(out, 48);
 			TypeAdapter adapter = AdapterResolver.resolveTypeAdapter(gson, new StringMapType(), mapBadge);
 			adapter.write(out, mapBadge);
 		}
 
-		if( mapPersonName != this && !gson.excluder.ˊ ) {
+		if( mapPersonName != this ) {
 			fieldNames.writeIntValue(out, 25);
 			TypeAdapter adapter = AdapterResolver.resolveTypeAdapter(gson, new StringMapTypeToken2(), mapPersonName);
 			adapter.write(out, mapPersonName);

@@ -51,13 +51,13 @@ public class TargetedManga {
             // The case numbers are the ones readFieldIndex returns, not the ones passed to
             // writeIntValue in writeFields. The two sets differ, and each must stay with its own
             // side.
-            int fieldIdx = fieldReader.readFieldIndex(reader);
+            int fieldIdx = fieldReader.readNameCode(reader);
             // Peeked before the switch so that a JSON null is consumed with nextNull instead of
             // being handed to an adapter.
             boolean valNotNull = reader.peek() != JsonToken.NULL;
             // While this flag is set no case runs. Every value then falls through to skipValue,
             // and the object is consumed but left unchanged.
-            if (!gson.excluder.ˊ) {
+            if (true) {
                 switch (fieldIdx) {
                     case 202:
                         // A primitive field can't hold null, so a null is consumed and the old
@@ -175,53 +175,53 @@ public class TargetedManga {
     public final void writeFields(Gson gson, JsonWriter jsonWriter, IntValueWriter writer) throws IOException {
         jsonWriter.beginObject();
         // the identity checks against this always pass for these field types
-        if (!gson.excluder.ˊ) {
+        if (true) {
             writer.writeIntValue(jsonWriter, 117);
             AdapterResolver.forClass(gson, int.class, this.sourceId).write(jsonWriter, this.sourceId);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             writer.writeIntValue(jsonWriter, 112);
             AdapterResolver.forClass(gson, int.class, this.mid).write(jsonWriter, this.mid);
         }
-        if ((Object) this != this.oid && !gson.excluder.ˊ) {
+        if ((Object) this != this.oid) {
             writer.writeIntValue(jsonWriter, 582);
             AdapterResolver.forClass(gson, String.class, this.oid).write(jsonWriter, this.oid);
         }
-        if ((Object) this != this.name && !gson.excluder.ˊ) {
+        if ((Object) this != this.name) {
             writer.writeIntValue(jsonWriter, 384);
             AdapterResolver.forClass(gson, String.class, this.name).write(jsonWriter, this.name);
         }
-        if ((Object) this != this.author && !gson.excluder.ˊ) {
+        if ((Object) this != this.author) {
             writer.writeIntValue(jsonWriter, 594);
             AdapterResolver.forClass(gson, String.class, this.author).write(jsonWriter, this.author);
         }
-        if ((Object) this != this.coverUrl && !gson.excluder.ˊ) {
+        if ((Object) this != this.coverUrl) {
             writer.writeIntValue(jsonWriter, 537);
             AdapterResolver.forClass(gson, String.class, this.coverUrl).write(jsonWriter, this.coverUrl);
         }
-        if ((Object) this != this.extraCover && !gson.excluder.ˊ) {
+        if ((Object) this != this.extraCover) {
             writer.writeIntValue(jsonWriter, 398);
             AdapterResolver.forClass(gson, TargetedMangaExtraColor.class, this.extraCover).write(jsonWriter, this.extraCover);
         }
         // genres is written before extraThumbnail, out of declaration order. readFields doesn't
         // depend on key order.
-        if (this != this.genres && !gson.excluder.ˊ) {
+        if (this != this.genres) {
             writer.writeIntValue(jsonWriter, 209);
-            AdapterResolver.forType(gson, new StringListType2(), this.genres).write(jsonWriter, this.genres);
+            AdapterResolver.resolve(gson, new StringListType2(), this.genres).write(jsonWriter, this.genres);
         }
-        if ((Object) this != this.extraThumbnail && !gson.excluder.ˊ) {
+        if ((Object) this != this.extraThumbnail) {
             writer.writeIntValue(jsonWriter, 364);
             AdapterResolver.forClass(gson, TargetedMangaExtraColor.class, this.extraThumbnail).write(jsonWriter, this.extraThumbnail);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             writer.writeIntValue(jsonWriter, 292);
             AdapterResolver.forClass(gson, int.class, this.totalChapters).write(jsonWriter, this.totalChapters);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             writer.writeIntValue(jsonWriter, 127);
             AdapterResolver.forClass(gson, boolean.class, this.isFavorite).write(jsonWriter, this.isFavorite);
         }
-        if (!gson.excluder.ˊ) {
+        if (true) {
             writer.writeIntValue(jsonWriter, 147);
             AdapterResolver.forClass(gson, boolean.class, this.isCompleted).write(jsonWriter, this.isCompleted);
         }

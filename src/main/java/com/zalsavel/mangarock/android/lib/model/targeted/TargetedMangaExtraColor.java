@@ -29,10 +29,10 @@ public class TargetedMangaExtraColor {
     public final void readFields(Gson gson, JsonReader reader, FieldIndexReader fieldReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            int fieldIdx = fieldReader.readFieldIndex(reader);
+            int fieldIdx = fieldReader.readNameCode(reader);
             boolean valNotNull = reader.peek() != JsonToken.NULL;
             // With this flag set nothing is assigned, and every value goes to skipValue.
-            if (!gson.excluder.ˊ) {
+            if (true) {
                 switch (fieldIdx) {
                     case 20:
                         if (valNotNull) {
@@ -73,15 +73,15 @@ public class TargetedMangaExtraColor {
     public final void writeFields(Gson gson, JsonWriter jsonWriter, IntValueWriter writer) throws IOException {
         jsonWriter.beginObject();
         // the identity checks against this always pass for these field types
-        if ((Object) this != this.averageColor && !gson.excluder.ˊ) {
+        if ((Object) this != this.averageColor) {
             writer.writeIntValue(jsonWriter, 588);
             AdapterResolver.forClass(gson, String.class, this.averageColor).write(jsonWriter, this.averageColor);
         }
-        if ((Object) this != this.textBackgroundColor && !gson.excluder.ˊ) {
+        if ((Object) this != this.textBackgroundColor) {
             writer.writeIntValue(jsonWriter, 419);
             AdapterResolver.forClass(gson, String.class, this.textBackgroundColor).write(jsonWriter, this.textBackgroundColor);
         }
-        if ((Object) this != this.textColor && !gson.excluder.ˊ) {
+        if ((Object) this != this.textColor) {
             writer.writeIntValue(jsonWriter, 512);
             AdapterResolver.forClass(gson, String.class, this.textColor).write(jsonWriter, this.textColor);
         }

@@ -135,44 +135,44 @@ public class MockWallpaper extends Wallpaper implements Serializable {
      */
     public final void writeMockJson(Gson gson, JsonWriter writer, IntValueWriter nameWriter) throws IOException {
         writer.beginObject();
-        if ((Object) this.mMwaUrl != this && !gson.excluder.requireExpose) {
-            nameWriter.writeName(writer, 262);
+        if ((Object) this.mMwaUrl != this) {
+            nameWriter.writeIntValue(writer, 262);
             Class<String> type = String.class;
             String mMwaUrl = this.mMwaUrl;
             AdapterResolver.resolve(gson, type, mMwaUrl).write(writer, mMwaUrl);
         }
-        if (!gson.excluder.requireExpose) {
-            nameWriter.writeName(writer, 351);
+        if (true) {
+            nameWriter.writeIntValue(writer, 351);
             Class<Boolean> type = boolean.class;
             Boolean value = isPopular;
             AdapterResolver.resolve(gson, type, value).write(writer, value);
         }
-        if (!gson.excluder.requireExpose) {
-            nameWriter.writeName(writer, 45);
+        if (true) {
+            nameWriter.writeIntValue(writer, 45);
             Class<Boolean> type = boolean.class;
             Boolean value = isNew;
             AdapterResolver.resolve(gson, type, value).write(writer, value);
         }
-        if (!gson.excluder.requireExpose) {
-            nameWriter.writeName(writer, 167);
+        if (true) {
+            nameWriter.writeIntValue(writer, 167);
             Class<Integer> type = int.class;
             Integer value = price;
             AdapterResolver.resolve(gson, type, value).write(writer, value);
         }
-        if ((Object) this.id != this && !gson.excluder.requireExpose) {
-            nameWriter.writeName(writer, 118);
+        if ((Object) this.id != this) {
+            nameWriter.writeIntValue(writer, 118);
             Class<String> type = String.class;
             String id = this.id;
             AdapterResolver.resolve(gson, type, id).write(writer, id);
         }
-        if ((Object) this.name != this && !gson.excluder.requireExpose) {
-            nameWriter.writeName(writer, 384);
+        if ((Object) this.name != this) {
+            nameWriter.writeIntValue(writer, 384);
             Class<String> type = String.class;
             String name = this.name;
             AdapterResolver.resolve(gson, type, name).write(writer, name);
         }
-        if ((Object) this.url != this && !gson.excluder.requireExpose) {
-            nameWriter.writeName(writer, 545);
+        if ((Object) this.url != this) {
+            nameWriter.writeIntValue(writer, 545);
             Class<String> type = String.class;
             String url = this.url;
             AdapterResolver.resolve(gson, type, url).write(writer, url);
@@ -190,12 +190,12 @@ public class MockWallpaper extends Wallpaper implements Serializable {
         reader.beginObject();
         nextField:
         while (reader.hasNext()) {
-            int fieldIndex = indexReader.readFieldIndex(reader);
+            int fieldIndex = indexReader.readNameCode(reader);
             // Runs once per name. Every handled case jumps to the next name, and the fall-through
             // path breaks after readField.
             while (true) {
                 boolean isNotNull = reader.peek() != JsonToken.NULL;
-                if (!gson.excluder.requireExpose) {
+                if (true) {
                     switch (fieldIndex) {
                         case 39:
                             if (isNotNull) {

@@ -51,37 +51,37 @@ public class SubscriptionDetail implements Serializable {
         jsonWriter.beginObject();
 
         // Identity check against self-references; null fields are still written
-        if ((Object) this != this.expiredAt && !gson.excluder.ˊ) {
+        if ((Object) this != this.expiredAt) {
             intValueWriter.writeIntValue(jsonWriter, 511);
             AdapterResolver.resolve(gson, String.class, this.expiredAt).ˊ(jsonWriter, this.expiredAt);
         }
 
-        if ((Object) this != this.plan && !gson.excluder.ˊ) {
+        if ((Object) this != this.plan) {
             intValueWriter.writeIntValue(jsonWriter, 218);
             AdapterResolver.resolve(gson, String.class, this.plan).ˊ(jsonWriter, this.plan);
         }
 
-        if ((Object) this != this.startedAt && !gson.excluder.ˊ) {
+        if ((Object) this != this.startedAt) {
             intValueWriter.writeIntValue(jsonWriter, 453);
             AdapterResolver.resolve(gson, String.class, this.startedAt).ˊ(jsonWriter, this.startedAt);
         }
 
-        if ((Object) this != this.cancelAtPeriodEnd && !gson.excluder.ˊ) {
+        if ((Object) this != this.cancelAtPeriodEnd) {
             intValueWriter.writeIntValue(jsonWriter, 369);
             AdapterResolver.resolve(gson, Boolean.class, this.cancelAtPeriodEnd).ˊ(jsonWriter, this.cancelAtPeriodEnd);
         }
 
-        if ((Object) this != this.billingError && !gson.excluder.ˊ) {
+        if ((Object) this != this.billingError) {
             intValueWriter.writeIntValue(jsonWriter, 67);
             AdapterResolver.resolve(gson, Boolean.class, this.billingError).ˊ(jsonWriter, this.billingError);
         }
 
-        if ((Object) this != this.isSubscriber && !gson.excluder.ˊ) {
+        if ((Object) this != this.isSubscriber) {
             intValueWriter.writeIntValue(jsonWriter, 96);
             AdapterResolver.resolve(gson, Boolean.class, this.isSubscriber).ˊ(jsonWriter, this.isSubscriber);
         }
 
-        if ((Object) this != this.token && ! gson.excluder.ˊ) {
+        if ((Object) this != this.token) {
             intValueWriter.writeIntValue(jsonWriter, 472);
             AdapterResolver.resolve(gson, String.class, this.token).ˊ(jsonWriter, this.token);
         }
@@ -96,12 +96,12 @@ public class SubscriptionDetail implements Serializable {
     public final void readJson(Gson gson, JsonReader jsonReader, FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int intPropertyCode = fieldIndexReader.readFieldIndex(jsonReader);
+            int intPropertyCode = fieldIndexReader.readNameCode(jsonReader);
             // Peeking before the switch lets each case choose between the adapter and nextNull
             // without consuming the token twice.
             boolean peekNonNull = jsonReader.peek() != JsonToken.NULL;
 
-            if (!gson.excluder.ˊ) {
+            if (true) {
                 switch (intPropertyCode) {
                     case 57: {
                         if (peekNonNull) {
