@@ -71,7 +71,7 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapped = new ObservableMap<>(source, mapper);
         Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        // When the static hook is non-null, the mapped stream is passed through ceP.ˎ before it is
+        // When the static hook is non-null, the mapped stream is passed through RxJavaPlugins.onAssembly before it is
         // returned.
         return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
     }

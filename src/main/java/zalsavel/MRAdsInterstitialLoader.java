@@ -99,7 +99,7 @@ public final class MRAdsInterstitialLoader extends AdQueue implements AdRequest2
         // Apply the shared composer, then deliver results on the scheduler from cbH
         Observable composed = Observable.wrap(ObjectHelper.requireNonNull(ObservableComposers.defaultComposer(), "composer is null").apply(bannerAds));
         Scheduler scheduler = AndroidSchedulers.mainThread();
-        // If an assembly hook is set, the observable is passed through ceP.ˎ with that hook before
+        // If an assembly hook is set, the observable is passed through RxJavaPlugins.onAssembly with that hook before
         // subscribing.
         composed.observeOn(scheduler).ˏ(
                 new AdRequestConsumer(entry),

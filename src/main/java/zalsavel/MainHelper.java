@@ -91,7 +91,7 @@ public final class MainHelper {
 
             AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
             SignUpClickListener signUpListener = new SignUpClickListener(activity);
-            // button texts and listeners are set directly on the builder params
+            // button texts and listeners are set on the builder
             builder.setPositiveButton(builder.getContext().getText(R.string.account_btn_Sign_Up), signUpListener);
             // With a null listener, Cancel only closes the dialog.
             builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);

@@ -97,7 +97,7 @@ public final class RxTransformers {
     }
 
     /**
-     * Flowable counterpart: uses the ceP.ॱॱ hook slot and takes the buffer size from cbr.ˋ().
+     * Flowable counterpart: uses the Flowable assembly hook and takes the buffer size from Flowable.bufferSize().
      */
     static Publisher applyFlowable(Flowable upstream) {
         Scheduler subscribeScheduler = Schedulers.io();

@@ -161,7 +161,7 @@ public class SettingsDownloadActivity extends BaseActivity {
         boolean isEnable = mSwitchDownload.isChecked();
         mUserSettings.putBoolean("bool-auto-download-from-download", isEnable);
         int text = isEnable ? R.string.settings_auto_download_on_message : R.string.settings_auto_download_off_message;
-        // Dialog texts and listeners are set directly on the builder's params
+        // Dialog texts and listeners are set on the builder
         AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
         builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.settings_auto_delete_title);
         builder.ˏ.ʽ = builder.ˏ.ˎ.getText(text);
