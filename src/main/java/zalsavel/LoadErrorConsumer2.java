@@ -30,14 +30,12 @@ final class LoadErrorConsumer2 implements Consumer {
         }
         // Error dialog with a cancel button and a retry button
         AlertDialog.Builder miBuilder = DialogHelper.createThemedBuilder(miActivity);
-        miBuilder.ˏ.ʻ = miBuilder.ˏ.ˎ.getText(R.string.common_Error);
-        miBuilder.ˏ.ʽ = miBuilder.ˏ.ˎ.getText(R.string.request_list_error);
-        miBuilder.ˏ.ʼ = miBuilder.ˏ.ˎ.getText(R.string.common_Cancel);
-        miBuilder.ˏ.ॱˊ = null;
+        miBuilder.setTitle(miBuilder.getContext().getText(R.string.common_Error));
+        miBuilder.setMessage(miBuilder.getContext().getText(R.string.request_list_error));
+        miBuilder.setPositiveButton(miBuilder.getContext().getText(R.string.common_Cancel), null);
         // Try again calls loadMangaList again with the same index.
         RetryDialogListener retryListener = new RetryDialogListener(miActivity, position);
-        miBuilder.ˏ.ˊॱ = miBuilder.ˏ.ˎ.getText(R.string.error_Try_again);
-        miBuilder.ˏ.ˋॱ = retryListener;
-        miBuilder.ˊ();
+        miBuilder.setNegativeButton(miBuilder.getContext().getText(R.string.error_Try_again), retryListener);
+        miBuilder.show();
     }
 }

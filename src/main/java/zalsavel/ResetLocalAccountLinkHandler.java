@@ -17,15 +17,13 @@ public final class ResetLocalAccountLinkHandler implements LinkHandler {
             return false;
         // Fill the dialog builder's parameters directly: title, message, negative and positive buttons
         final AlertDialog.Builder builder = DialogHelper.createThemedBuilder(context);
-        builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.reset_local_account_title);
-        builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.reset_local_account_message);
-        builder.ˏ.ˊॱ = builder.ˏ.ˎ.getText(R.string.common_Cancel);
-        builder.ˏ.ˋॱ = null;
+        builder.setTitle(builder.getContext().getText(R.string.reset_local_account_title));
+        builder.setMessage(builder.getContext().getText(R.string.reset_local_account_message));
+        builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
         // Only the Continue button gets a listener; nothing here runs on Cancel.
         final ResetAccountClickListener listener = new ResetAccountClickListener(context);
-        builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_Continue);
-        builder.ˏ.ॱˊ = listener;
-        builder.ˊ();
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Continue), listener);
+        builder.show();
         return true;
     }
 

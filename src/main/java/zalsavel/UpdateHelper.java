@@ -58,11 +58,10 @@ public final class UpdateHelper {
 
                 AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
                 // title, message and a close button without listener
-                builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.no_update_available);
-                builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.no_update_available_content);
-                builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_Close);
-                builder.ˏ.ॱˊ = null;
-                final android.app.Dialog dialog = builder.ॱ();
+                builder.setTitle(builder.getContext().getText(R.string.no_update_available));
+                builder.setMessage(builder.getContext().getText(R.string.no_update_available_content));
+                builder.setPositiveButton(builder.getContext().getText(R.string.common_Close), null);
+                final android.app.Dialog dialog = builder.create();
                 currentDialog = new WeakReference<>((android.app.Dialog) dialog);
                 dialog.show();
             }
@@ -83,15 +82,13 @@ public final class UpdateHelper {
                     InitialSyncHelper.dismissDialog();
                     AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
                     // title, message, not cancelable, backup/restore and update buttons without listeners
-                    builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.update_required_title);
-                    builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.update_required_message);
-                    builder.ˏ.ᐝॱ = false;
-                    builder.ˏ.ˊॱ = builder.ˏ.ˎ.getText(R.string.actionbar_title_Backup_Restore);
-                    builder.ˏ.ˋॱ = null;
-                    builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.update_available_update_now);
-                    builder.ˏ.ॱˊ = null;
+                    builder.setTitle(builder.getContext().getText(R.string.update_required_title));
+                    builder.setMessage(builder.getContext().getText(R.string.update_required_message));
+                    builder.setCancelable(false);
+                    builder.setNegativeButton(builder.getContext().getText(R.string.actionbar_title_Backup_Restore), null);
+                    builder.setPositiveButton(builder.getContext().getText(R.string.update_available_update_now), null);
 
-                    AlertDialog dialog = builder.ॱ();
+                    AlertDialog dialog = builder.create();
 
                     dialog.setOnShowListener(new UpdateDialogShowListener(dialog, activity, updateInfo));
 

@@ -63,13 +63,11 @@ public class SelectSearchingSourcesActivity extends BaseActivity {
     int[] sourceIds = sourcesFragment.getSelectedSourceIds();
     if (sourceIds == null || sourceIds.length == 0) {
       AlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(this);
-      dialogBuilder.ˏ.ʻ = dialogBuilder.ˏ.ˎ.getText(R.string.common_Error);
-      dialogBuilder.ˏ.ʽ =
-          dialogBuilder.ˏ.ˎ.getText(R.string.manga_search_across_source_dialog_no_source_message);
+      dialogBuilder.setTitle(dialogBuilder.getContext().getText(R.string.common_Error));
+      dialogBuilder.setMessage(dialogBuilder.getContext().getText(R.string.manga_search_across_source_dialog_no_source_message));
       SearchingSourcesDialogClickListener onClickListener = SearchingSourcesDialogClickListener.instance;
-      dialogBuilder.ˏ.ʼ = dialogBuilder.ˏ.ˎ.getText(R.string.common_Ok);
-      dialogBuilder.ˏ.ॱˊ = onClickListener;
-      dialogBuilder.ॱ().show();
+      dialogBuilder.setPositiveButton(dialogBuilder.getContext().getText(R.string.common_Ok), onClickListener);
+      dialogBuilder.create().show();
     } else {
       SearchHistory searchHistory = SearchHistory.getInstance();
       int[] selectedIds = sourcesFragment.getSelectedSourceIds();

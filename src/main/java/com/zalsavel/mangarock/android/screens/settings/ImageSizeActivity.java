@@ -168,8 +168,8 @@ public final class ImageSizeActivity extends BaseActivity {
     private final void showConfirmDialog(final int messageRes, final Runnable runnable) {
         AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
         // Fills the builder's params directly: title, message, Continue and Cancel buttons, then shows the dialog
-        builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.settings_section_Image_warning_title);
-        builder.ˏ.ʽ = builder.ˏ.ˎ.getText(messageRes);
+        builder.setTitle(builder.getContext().getText(R.string.settings_section_Image_warning_title));
+        builder.setMessage(builder.getContext().getText(messageRes));
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
@@ -177,10 +177,8 @@ public final class ImageSizeActivity extends BaseActivity {
                 runnable.run();
             }
         };
-        builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_Continue);
-        builder.ˏ.ॱˊ = listener;
-        builder.ˏ.ˊॱ = builder.ˏ.ˎ.getText(R.string.common_Cancel);
-        builder.ˏ.ˋॱ = null;
-        builder.ˊ();
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Continue), listener);
+        builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
+        builder.show();
     }
 }

@@ -163,17 +163,15 @@ public class SettingsDownloadActivity extends BaseActivity {
         int text = isEnable ? R.string.settings_auto_download_on_message : R.string.settings_auto_download_off_message;
         // Dialog texts and listeners are set on the builder
         AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
-        builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.settings_auto_delete_title);
-        builder.ˏ.ʽ = builder.ˏ.ˎ.getText(text);
-        builder.ˏ.ˊॱ = builder.ˏ.ˎ.getText(R.string.common_No);
-        builder.ˏ.ˋॱ = null;
-        builder.ˏ.ᐝॱ = true;
+        builder.setTitle(builder.getContext().getText(R.string.settings_auto_delete_title));
+        builder.setMessage(builder.getContext().getText(text));
+        builder.setNegativeButton(builder.getContext().getText(R.string.common_No), null);
+        builder.setCancelable(true);
         // The listener captures the value saved above, not the switch state at the time of the
         // click.
         DownloadDialogBooleanListener listener = new DownloadDialogBooleanListener(this, isEnable);
-        builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_Yes);
-        builder.ˏ.ॱˊ = listener;
-        builder.ˊ();
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Yes), listener);
+        builder.show();
     }
 
     @OnClick(R.id.setting_from_favorite_container)
@@ -191,29 +189,25 @@ public class SettingsDownloadActivity extends BaseActivity {
                 return;
             }
             AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
-            builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.common_Warning);
-            builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.settings_download_from_favorite);
-            builder.ˏ.ˊॱ = builder.ˏ.ˎ.getText(R.string.common_Cancel);
-            builder.ˏ.ˋॱ = null;
+            builder.setTitle(builder.getContext().getText(R.string.common_Warning));
+            builder.setMessage(builder.getContext().getText(R.string.settings_download_from_favorite));
+            builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
             DownloadDialogClickListener listener = new DownloadDialogClickListener(this);
-            builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_Continue);
-            builder.ˏ.ॱˊ = listener;
-            builder.ˊ();
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Continue), listener);
+            builder.show();
             return;
         }
         if (SubscriptionInfo.isSubscriptionEnabled()) {
             LandingPageActivity.start(this, getClass(), "auto_download_setting");
         } else {
             AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
-            builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.please_login_to_premium_account);
-            builder.ˏ.ˊॱ = builder.ˏ.ˎ.getText(R.string.common_Cancel);
-            builder.ˏ.ˋॱ = null;
+            builder.setMessage(builder.getContext().getText(R.string.please_login_to_premium_account));
+            builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
             // The guest flag is captured now, so the dialog's action depends on the account state
             // at the time of the click.
             DownloadDialogFlagListener listener = new DownloadDialogFlagListener(this, isGuest);
-            builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_Ok);
-            builder.ˏ.ॱˊ = listener;
-            builder.ˊ();
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), listener);
+            builder.show();
         }
     }
 

@@ -168,13 +168,12 @@ public class CustomWebBetaActivity extends BaseCustomWebActivity {
         activity.mBottomContainer.setVisibility(View.GONE);
         // Non-cancelable error dialog; its OK button closes the screen
         AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
-        builder.ˏ.ᐝॱ = false;
-        builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.common_Error);
-        builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.beta_program_error_message);
+        builder.setCancelable(false);
+        builder.setTitle(builder.getContext().getText(R.string.common_Error));
+        builder.setMessage(builder.getContext().getText(R.string.beta_program_error_message));
         DialogInterface.OnClickListener listener = new CustomWebBetaDialogClickListener(activity);
-        builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_Ok);
-        builder.ˏ.ॱˊ = listener;
-        builder.ˊ();
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), listener);
+        builder.show();
     }
 
     public static void onErrorDialogClosed(CustomWebBetaActivity activity, DialogInterface dialog, int which) {

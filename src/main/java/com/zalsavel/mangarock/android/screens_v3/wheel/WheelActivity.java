@@ -141,14 +141,12 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
         {
             // show dialog
             AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
-            builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.download_error_No_account_title);
-            builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.no_account_earn_rock_error_message);
-            builder.ˏ.ᐝॱ = false;
-            builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_Continue);
-            builder.ˏ.ॱˊ = new WheelCancelClickListener(this);
-            builder.ˏ.ˊॱ = builder.ˏ.ˎ.getText(R.string.common_Cancel);
-            builder.ˏ.ˋॱ = new WheelDialogClickListener(this);
-            builder.ˊ();
+            builder.setTitle(builder.getContext().getText(R.string.download_error_No_account_title));
+            builder.setMessage(builder.getContext().getText(R.string.no_account_earn_rock_error_message));
+            builder.setCancelable(false);
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Continue), new WheelCancelClickListener(this));
+            builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), new WheelDialogClickListener(this));
+            builder.show();
             return;
         }
 
@@ -302,12 +300,11 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
         else
         {
             AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
-            builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.wheel_What_is_the_lucky_title);
-            builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.wheel_What_is_the_lucky_message);
-            builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_Ok);
-            builder.ˏ.ॱˊ = null;
-            builder.ˏ.ᐝॱ = true;
-            builder.ˊ();
+            builder.setTitle(builder.getContext().getText(R.string.wheel_What_is_the_lucky_title));
+            builder.setMessage(builder.getContext().getText(R.string.wheel_What_is_the_lucky_message));
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
+            builder.setCancelable(true);
+            builder.show();
         }
     }
 
@@ -433,10 +430,9 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
             activity.readyCount.set(-10000);
             activity.runOnUiThread(new WheelInitRunnable(activity));
             AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
-            builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.wheel_Spin_not_available);
-            builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_Ok);
-            builder.ˏ.ॱˊ = new WheelNegativeClickListener(activity);
-            builder.ˊ();
+            builder.setMessage(builder.getContext().getText(R.string.wheel_Spin_not_available));
+            builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), new WheelNegativeClickListener(activity));
+            builder.show();
         }
     }
 
@@ -617,11 +613,10 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
         logger.error(e, "Failed to load reward");
         activity.dismissLoadingDialog();
         AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
-        builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.common_Error);
-        builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.wheel_error_Cannot_load_reward);
-        builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_Ok);
-        builder.ˏ.ॱˊ = null;
-        builder.ˊ();
+        builder.setTitle(builder.getContext().getText(R.string.common_Error));
+        builder.setMessage(builder.getContext().getText(R.string.wheel_error_Cannot_load_reward));
+        builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
+        builder.show();
     }
 
     public static void loadAd(WheelActivity activity)

@@ -237,15 +237,13 @@ public class WallpaperDetailActivity extends BaseActivity {
   private void onUnlockButtonClick() {
     if (!mAccountRepository.isGuest()) {
       AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
-      builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.download_error_No_account_title);
-      builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.dialog_no_account_wallpaper_message);
+      builder.setTitle(builder.getContext().getText(R.string.download_error_No_account_title));
+      builder.setMessage(builder.getContext().getText(R.string.dialog_no_account_wallpaper_message));
       DialogInterface.OnClickListener continueListener =
           (dialog, which) -> launchForResult(9, MRCloudReactNativeActivity.class, new Serializable[0]);
-      builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_Continue);
-      builder.ˏ.ॱˊ = continueListener;
-      builder.ˏ.ˊॱ = builder.ˏ.ˎ.getText(R.string.common_Cancel);
-      builder.ˏ.ˋॱ = null;
-      builder.ˊ();
+      builder.setPositiveButton(builder.getContext().getText(R.string.common_Continue), continueListener);
+      builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
+      builder.show();
     } else if (!mAccountRepository.isEmailVerified()) {
       launchForResult(9, MRCloudReactNativeActivity.class, new Serializable[0]);
     } else {
@@ -265,30 +263,26 @@ public class WallpaperDetailActivity extends BaseActivity {
     // price of 30 gives the confirm dialog, while 29 gives "Get more".
     if (rocks.intValue() < currentWallpaper.getPrice()) {
       AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
-      builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.download_error_Not_enough_rocks_title);
-      builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.wallpaper_Not_enough_rocks_message);
+      builder.setTitle(builder.getContext().getText(R.string.download_error_Not_enough_rocks_title));
+      builder.setMessage(builder.getContext().getText(R.string.wallpaper_Not_enough_rocks_message));
       DialogInterface.OnClickListener getMoreListener = (dialog, which) -> {
         startActivityForResult(EarnMoreRockReactActivity.createIntent(this, null), 16);
         // Kept so onActivityResult(16) can restore WallpaperHelper's list on return.
         wallpapers = WallpaperHelper.getInstance().wallpapers;
       };
-      builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_Get_more);
-      builder.ˏ.ॱˊ = getMoreListener;
-      builder.ˏ.ˊॱ = builder.ˏ.ˎ.getText(R.string.common_Cancel);
-      builder.ˏ.ˋॱ = null;
-      builder.ˊ();
+      builder.setPositiveButton(builder.getContext().getText(R.string.common_Get_more), getMoreListener);
+      builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
+      builder.show();
     } else {
       int price = currentWallpaper.getPrice();
       AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
-      builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.wallpaper_Confirm_unlock_title);
+      builder.setTitle(builder.getContext().getText(R.string.wallpaper_Confirm_unlock_title));
       String message = getString(R.string.wallpaper_Confirm_unlock_message, Integer.valueOf(price));
-      builder.ˏ.ʽ = message;
+      builder.setMessage(message);
       DialogInterface.OnClickListener unlockListener = (dialog, which) -> unlockCurrentWallpaper();
-      builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.wallpaper_Unlock);
-      builder.ˏ.ॱˊ = unlockListener;
-      builder.ˏ.ˊॱ = builder.ˏ.ˎ.getText(R.string.common_Cancel);
-      builder.ˏ.ˋॱ = null;
-      builder.ˊ();
+      builder.setPositiveButton(builder.getContext().getText(R.string.wallpaper_Unlock), unlockListener);
+      builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
+      builder.show();
     }
   }
 
@@ -377,11 +371,10 @@ public class WallpaperDetailActivity extends BaseActivity {
 
   private void showErrorDialog() {
     AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
-    builder.ˏ.ʻ = builder.ˏ.ˎ.getText(R.string.error_some_thing_wrong_title);
-    builder.ˏ.ʽ = builder.ˏ.ˎ.getText(R.string.error_some_thing_wrong_message);
-    builder.ˏ.ʼ = builder.ˏ.ˎ.getText(R.string.common_DONE);
-    builder.ˏ.ॱˊ = null;
-    builder.ˊ();
+    builder.setTitle(builder.getContext().getText(R.string.error_some_thing_wrong_title));
+    builder.setMessage(builder.getContext().getText(R.string.error_some_thing_wrong_message));
+    builder.setPositiveButton(builder.getContext().getText(R.string.common_DONE), null);
+    builder.show();
   }
 
   /**
@@ -391,8 +384,8 @@ public class WallpaperDetailActivity extends BaseActivity {
   private void showDownloadDialog(final DetailCompletionCallback callback) {
     updateBottomBar(true);
     AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
-    builder.ˏ.ᐝॱ = false;
-    AlertDialog d = builder.ॱ();
+    builder.setCancelable(false);
+    AlertDialog d = builder.create();
     View view = LayoutInflater.from(this).inflate(R.layout.dialog_download_wallpaper, null);
     AlertController controller = d.ˏ;
     controller.ॱॱ = view;
@@ -414,8 +407,8 @@ public class WallpaperDetailActivity extends BaseActivity {
         }, error -> {
           d.dismiss();
           AlertDialog.Builder errorBuilder = DialogHelper.createThemedBuilder(this);
-          errorBuilder.ˏ.ʻ = errorBuilder.ˏ.ˎ.getText(R.string.common_Error);
-          errorBuilder.ˏ.ʽ = errorBuilder.ˏ.ˎ.getText(R.string.wallpaper_download_error_message);
+          errorBuilder.setTitle(errorBuilder.getContext().getText(R.string.common_Error));
+          errorBuilder.setMessage(errorBuilder.getContext().getText(R.string.wallpaper_download_error_message));
           // This button resets the current page to its loading state and reloads the wallpaper.
           DialogInterface.OnClickListener retryListener = (di, which) -> {
             di.dismiss();
@@ -425,10 +418,9 @@ public class WallpaperDetailActivity extends BaseActivity {
             f.mErrorView.setVisibility(View.GONE);
             f.loadWallpaper();
           };
-          errorBuilder.ˏ.ʼ = errorBuilder.ˏ.ˎ.getText(R.string.common_DONE);
-          errorBuilder.ˏ.ॱˊ = retryListener;
-          errorBuilder.ˏ.ᐝॱ = true;
-          errorBuilder.ˊ();
+          errorBuilder.setPositiveButton(errorBuilder.getContext().getText(R.string.common_DONE), retryListener);
+          errorBuilder.setCancelable(true);
+          errorBuilder.show();
         }, () -> {
           d.dismiss();
           // The page may no longer exist and the file may not decode. In either case the page is
