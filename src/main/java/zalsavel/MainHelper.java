@@ -5,7 +5,6 @@ import android.graphics.Typeface;
 import android.support.design.internal.BottomNavigationItemView;
 import android.support.design.internal.BottomNavigationMenuView;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v7.app.AlertController;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -99,11 +98,8 @@ public final class MainHelper {
             View view = LayoutInflater.from(activity)
                 .inflate(R.layout.dialog_invitaion_received, null);
             // custom content view without explicit spacing
-            AlertController alertController = invitationDialog.mAlert;
-            alertController.mView = view;
             // Zero layout id so the controller uses the inflated view, not a layout resource.
-            alertController.mViewLayoutResId = 0;
-            alertController.mViewSpacingSpecified = false;
+            invitationDialog.setView(view);
             TextView txvMessage = (TextView) view.findViewById(R.id.message);
             // The cast throws if the instance is not an AccountSettings.
             String country = ((AccountSettings) FirebaseAccount.getInstance()).getCountry();

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.AlertController;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,11 +83,8 @@ public class WhatNewDialog
         setState( State.LOADING, null );
 
         // Attach the content view without extra view spacing
-        AlertController controller = dialog.mAlert;
-        controller.mView = view;
         // A zero layout id leaves mView as the content, with no layout inflated in its place.
-        controller.mViewLayoutResId = 0;
-        controller.mViewSpacingSpecified = false;
+        dialog.setView(view);
         // fromCallable emits a single item, so despite the unbounded concurrency argument only one
         // inner request runs.
         Observable observable2 = Observable.fromCallable( WhatNewCallable.INSTANCE )

@@ -3,7 +3,6 @@ package com.zalsavel.mangarock.android.screens_v3.search.filter;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.AlertController;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextPaint;
@@ -198,12 +197,9 @@ public class FilterDialog extends BaseDialogFragment implements FilterNormalHold
 
         genreAdapter.listener = new GenreAdapterListener(this);
 
-        AlertController controller = alertDialog.mAlert;
         // The custom view is put on the controller directly. Layout id 0 and no spacing make the
         // controller use this view as it is.
-        controller.mView = custom;
-        controller.mViewLayoutResId = 0;
-        controller.mViewSpacingSpecified = false;
+        alertDialog.setView(custom);
         return alertDialog;
     }
 
