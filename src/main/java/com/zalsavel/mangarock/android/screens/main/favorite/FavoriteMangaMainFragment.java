@@ -102,7 +102,7 @@ public class FavoriteMangaMainFragment extends BaseFragment {
                 mTabLayout.removeOnLayoutChangeListener(this);
             }
         });
-        mViewPager.ˎ(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // These fields remember the last page index and which half was showing, so colors are
             // reset only when something changes.
             int lastPosition = -1;
