@@ -41,7 +41,7 @@ public final class DownloadUpdate {
                 String filename = pageFilenames.get(i);
                 Request r = new Request();
                 r.mOrder = i;
-                r.dirName = task.mDirName;
+                r.mDirName = task.mDirName;
                 if (!TextUtils.isEmpty(filename)) {
                     File file = new File(filename);
                     r.mStatus = file.exists() ? 200 : 492;

@@ -118,7 +118,7 @@ public class RequestWorker implements DownloadCallable<Request, RequestResult> {
                         DownloadHelper.getDownloadPath(request.mUri,
                                 request.mFileNameHint,
                                 request.mMimeType,
-                                request.directory);
+                                request.mDirName);
                 state.localPath = DownloadHelper.getTempPath(state.contentType);
 
                 // Close the output stream if it is still open.
@@ -286,7 +286,7 @@ public class RequestWorker implements DownloadCallable<Request, RequestResult> {
                             request.mUri,
                             request.mFileNameHint,
                             request.mMimeType,
-                            request.directory);
+                            request.mDirName);
             state.localPath = DownloadHelper.getTempPath(state.contentType);
         } catch (Exception e) {
             // ignored
@@ -362,7 +362,7 @@ public class RequestWorker implements DownloadCallable<Request, RequestResult> {
                 state.output = new FileOutputStream(state.localPath, true);
             }
             StorageLocator storageManager = mStorageManager;
-            String parsedPath = request.directory;
+            String parsedPath = request.mDirName;
             long verifyBytes = storageManager.addBytes(len);
             // Free space is verified only once the running count from addBytes reaches 1048576.
             // With full 4096-byte reads and a count starting at zero, that takes 256 chunks.
@@ -376,7 +376,7 @@ public class RequestWorker implements DownloadCallable<Request, RequestResult> {
             // the IO message.
             if (state.output != null) {
                 try {
-                    mStorageManager.verifySpace(0, request.directory, len);
+                    mStorageManager.verifySpace(0, request.mDirName, len);
                 } catch (StorageException storageException) {
                     throw new ServerException(492, ex.getMessage());
                 }
