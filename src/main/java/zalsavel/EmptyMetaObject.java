@@ -8,14 +8,14 @@ import org.json.JSONObject;
 /**
  * Represents the empty meta detail
  */
-public final class EmptyMetaObject implements Storable, MetaValue {
+public final class EmptyMetaObject implements Storable, NestedMetaObject {
   @Override
-  public final MetaValue fromJson(JSONObject payload) throws Exception {
+  public final NestedMetaObject fromJson(JSONObject payload) throws Exception {
     return new EmptyMetaObject();
   }
 
   @Override
-  public final MetaValue copy() {
+  public final NestedMetaObject copy() {
     return new EmptyMetaObject();
   }
 
@@ -38,7 +38,7 @@ public final class EmptyMetaObject implements Storable, MetaValue {
   }
 
   @Override
-  public final void setNestedMetaObject(Map<String, MetaValue> objects) {
+  public final void setNestedMetaObject(Map<String, NestedMetaObject> objects) {
 
   }
 

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 final class MemoryMetaCache implements MetaCache {
 
-  private ExpiringCache<String, MetaValue> cache;
+  private ExpiringCache<String, NestedMetaObject> cache;
   @SuppressWarnings("FieldCanBeLocal")
   private final int maxSize = 100;
   @SuppressWarnings("FieldCanBeLocal")
@@ -25,14 +25,14 @@ final class MemoryMetaCache implements MetaCache {
   }
 
   @Override
-  public final MetaValue get(String key) {
+  public final NestedMetaObject get(String key) {
     synchronized (lock) {
       return cache.get(key);
     }
   }
 
   @Override
-  public final void put(String key, MetaValue metaObject) {
+  public final void put(String key, NestedMetaObject metaObject) {
     synchronized (lock) {
       // At 100 entries, the first key the key set yields is dropped before inserting, even when
       // the new key replaces an existing one.

@@ -4,6 +4,6 @@ package zalsavel;
  * Callers treat a null from get as a cache miss.
  */
 interface MetaCache {
-  MetaValue get(String key);
-  void put(String key, MetaValue metaValue);
+  NestedMetaObject get(String key);
+  void put(String key, NestedMetaObject metaValue);
 }

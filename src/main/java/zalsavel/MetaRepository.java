@@ -103,7 +103,7 @@ final class MetaRepository {
     try {
       // filterCached removes served keys from the list, so afterwards keys holds only those still
       // to fetch.
-      Map<String, MetaValue> cachedResults = filterCached(keys);
+      Map<String, NestedMetaObject> cachedResults = filterCached(keys);
       // true when no key is left to fetch from the network
       boolean dispatchError = (keys != null && !keys.isEmpty()) ? false
           : true;
@@ -117,7 +117,7 @@ final class MetaRepository {
           // this fetch dispatches.
           fetchingKeys.addAll(keys);
         }
-        Map<String, MetaValue> videoPayload = fetchFromNetwork(keys);
+        Map<String, NestedMetaObject> videoPayload = fetchFromNetwork(keys);
 
         synchronized (lock) {
           fetchingKeys.removeAll(keys);
@@ -138,7 +138,7 @@ final class MetaRepository {
     return true;
   }
 
-  private Map<String, MetaValue> fetchFromNetwork(List<String> keys)
+  private Map<String, NestedMetaObject> fetchFromNetwork(List<String> keys)
       throws Exception {
     // A null body or a non-zero statusCode throws, which fails every key of this batch.
     BetaResponse result = (BetaResponse) metaApis.getMetaDetail(keys).execute().body;
@@ -149,14 +149,14 @@ final class MetaRepository {
       throw new ApiErrorException(result.statusCode, (String) result.payload);
     }
 
-    Map<String, MetaValue> values = parseObjects(new JSONObject((Map) result.payload));
+    Map<String, NestedMetaObject> values = parseObjects(new JSONObject((Map) result.payload));
 
     //noinspection unchecked
     ArrayList<String> nestedIds = new ArrayList();
 
     // Nested ids from all objects are collected and resolved through the caches and then the
     // network, recursively. The combined map is then handed to every object.
-    for (MetaValue metaObject : values.values()) {
+    for (NestedMetaObject metaObject : values.values()) {
       Collection collection = metaObject.getNestedOid();
 
       if (!(collection != null && !collection.isEmpty() ? false : true)) nestedIds.addAll(new HashSet(collection));
@@ -164,11 +164,11 @@ final class MetaRepository {
 
     boolean flag = (nestedIds != null && !nestedIds.isEmpty()) ? false : true;
     if (!flag) {
-      Map<String, MetaValue> nestedObjects = filterCached(nestedIds);
+      Map<String, NestedMetaObject> nestedObjects = filterCached(nestedIds);
       flag = (nestedIds != null && !nestedIds.isEmpty()) ? false : true;
       if (!flag) nestedObjects.putAll(fetchFromNetwork(nestedIds));
 
-      for (MetaValue metaObject : values.values()) {
+      for (NestedMetaObject metaObject : values.values()) {
 
         metaObject.setNestedMetaObject(nestedObjects);
       }
@@ -187,14 +187,14 @@ final class MetaRepository {
    * A key that fails to parse or maps to no model class becomes an EmptyMetaObject instead of
    * failing the whole response.
    */
-  private static Map<String, MetaValue> parseObjects(JSONObject responseObject) {
-    Map<String, MetaValue> results = new HashMap<>();
+  private static Map<String, NestedMetaObject> parseObjects(JSONObject responseObject) {
+    Map<String, NestedMetaObject> results = new HashMap<>();
     for (Iterator<String> iterator = responseObject.keys(); iterator.hasNext(); ) {
       String key = iterator.next();
       try {
         JSONObject json = responseObject.getJSONObject(key);
         Class objClass = ModelClassResolver.getModelClass(key);
-        MetaValue obj = ((MetaValue) objClass.newInstance()).fromJson(json);
+        NestedMetaObject obj = ((NestedMetaObject) objClass.newInstance()).fromJson(json);
         results.put(key, obj);
       } catch (Throwable t) {
         results.put(key, new EmptyMetaObject());
@@ -207,11 +207,11 @@ final class MetaRepository {
    * Mutates keys: it removes those served fresh or already being fetched, leaving only what must
    * go to the network.
    */
-  private Map<String, MetaValue> filterCached(List<String> keys) {
-    Map<String, MetaValue> cachedResults = new HashMap<>();
+  private Map<String, NestedMetaObject> filterCached(List<String> keys) {
+    Map<String, NestedMetaObject> cachedResults = new HashMap<>();
     for (Iterator<String> iterator = keys.iterator(); iterator.hasNext(); ) {
       String key = iterator.next();
-      MetaValue metaObj = memoryCache.get(key);
+      NestedMetaObject metaObj = memoryCache.get(key);
       if (metaObj != null) {
         cachedResults.put(key, metaObj);
         iterator.remove();
@@ -240,7 +240,7 @@ final class MetaRepository {
     return cachedResults;
   }
 
-  private void dispatchResults(Map<String, MetaValue> results) {
+  private void dispatchResults(Map<String, NestedMetaObject> results) {
     synchronized (lock) {
       boolean dispatchError = (results != null) ? results.isEmpty() : true;
       if (!dispatchError) {
@@ -261,7 +261,7 @@ final class MetaRepository {
                     pending.results.put(key, PendingRequest.errorResult(key, error));
                   } else {
                     Map<String, MetaData> resultMap = pending.results;
-                    MetaValue metaValue = results.get(key).copy();
+                    NestedMetaObject metaValue = results.get(key).copy();
 
                     MetaData metaData = new MetaData();
                     metaData.data = metaValue;

@@ -18,7 +18,7 @@ final class OrmliteMetaCache implements MetaCache {
   }
 
   @Override
-  public final MetaValue get(String key) {
+  public final NestedMetaObject get(String key) {
     // Loads and stores are serialized on one lock.
     synchronized (lock) {
       return loadMeta(key);
@@ -26,7 +26,7 @@ final class OrmliteMetaCache implements MetaCache {
   }
 
   @Override
-  public final void put(String key, MetaValue metaValue) {
+  public final void put(String key, NestedMetaObject metaValue) {
     // Empty placeholders are never persisted. Any other value must be Storable, or the cast
     // throws.
     if (!(metaValue instanceof EmptyMetaObject)) {
@@ -36,7 +36,7 @@ final class OrmliteMetaCache implements MetaCache {
     }
   }
 
-  private MetaValue loadMeta(String key) {
+  private NestedMetaObject loadMeta(String key) {
     try {
       Object identity = key;
       Class metaObjClass = ModelClassResolver.getModelClass(key);
@@ -49,7 +49,7 @@ final class OrmliteMetaCache implements MetaCache {
 
         identity = mangaIdMappings.get(key);
       }
-      MetaValue metaObj = (MetaValue) cacheService.load(identity, metaObjClass);
+      NestedMetaObject metaObj = (NestedMetaObject) cacheService.load(identity, metaObjClass);
       // Invalid entries, unknown key types and any exception all count as a miss (null).
       if (metaObj != null && metaObj.isValid()) {
         return metaObj;

@@ -27,7 +27,7 @@ import zalsavel.MangaDatabase;
 import zalsavel.MangaSocialInfo;
 import zalsavel.MetaData;
 import zalsavel.MetaService;
-import zalsavel.MetaValue;
+import zalsavel.NestedMetaObject;
 import zalsavel.MoreState;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
@@ -97,7 +97,7 @@ public final class AllInfoViewModel extends ViewModel {
                     continue;
                 }
                 MetaData data = (MetaData) metadata.get(id);
-                MetaValue value = data != null ? data.data : null;
+                NestedMetaObject value = data != null ? data.data : null;
                 Genre genre = value instanceof Genre ? (Genre) value : null;
                 if (genre != null && data.status != null && data.status == MetaData.Status.SUCCESS) {
                     tmps.add(genre);
@@ -121,7 +121,7 @@ public final class AllInfoViewModel extends ViewModel {
                     continue;
                 }
                 MetaData data = (MetaData) metadata.get(authorId.oid);
-                MetaValue value = data != null ? data.data : null;
+                NestedMetaObject value = data != null ? data.data : null;
                 Author found = value instanceof Author ? (Author) value : null;
                 if (found != null && data.status != null && data.status == MetaData.Status.SUCCESS) {
                     Author author = new Author();
@@ -155,7 +155,7 @@ public final class AllInfoViewModel extends ViewModel {
                     continue;
                 }
                 MetaData data = (MetaData) metadata.get(id);
-                MetaValue value = data != null ? data.data : null;
+                NestedMetaObject value = data != null ? data.data : null;
                 Genre genre = value instanceof Genre ? (Genre) value : null;
                 if (genre != null && data.status != null && data.status == MetaData.Status.SUCCESS) {
                     List<? extends Genre> keyGenres = model.keyGenres;
@@ -183,7 +183,7 @@ public final class AllInfoViewModel extends ViewModel {
                     continue;
                 }
                 MetaData data = (MetaData) metadata.get(id);
-                MetaValue value = data != null ? data.data : null;
+                NestedMetaObject value = data != null ? data.data : null;
                 com.zalsavel.mangarock.android.common.lib.model.Character character =
                         value instanceof com.zalsavel.mangarock.android.common.lib.model.Character
                                 ? (com.zalsavel.mangarock.android.common.lib.model.Character) value
