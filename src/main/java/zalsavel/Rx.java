@@ -8,11 +8,13 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Scheduler transformers for screens: work on the io scheduler, results on the main thread
- * (RxTransformers' io-to-main transformer), unless the name says otherwise.
+ * (as RxTransformers' io-to-main transformer does), unless the name says otherwise.
  */
 public final class Rx {
-	private static final Composer MAIN = new Composer(RxTransformers.getComputationTransformer());
-	private static final Composer BACKGROUND = new Composer(RxTransformers.getIoTransformer());
+	private static final Composer MAIN = new Composer(
+			upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()));
+	private static final Composer BACKGROUND = new Composer(
+			upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()));
 	private static final Composer OBSERVE_MAIN = new Composer(upstream -> upstream.observeOn(AndroidSchedulers.mainThread()));
 	private static final Composer COMPUTATION = new Composer(
 			upstream -> upstream.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()));
