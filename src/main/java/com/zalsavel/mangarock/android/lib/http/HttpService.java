@@ -21,6 +21,7 @@ import javax.net.ssl.SSLException;
 
 import zalsavel.App2;
 import zalsavel.DeviceInfo;
+import zalsavel.NameValuePair;
 import zalsavel.AccountActions;
 
 import org.json.JSONException;
@@ -71,7 +72,7 @@ public class HttpService {
         boolean hasCountry = false;
         if (params != null) {
             for (NameValuePair nvp : params) {
-                if ("country".equals(nvp.getName())) {
+                if ("country".equals(nvp.name)) {
                     hasCountry = true;
                     break;
                 }
@@ -347,7 +348,7 @@ public class HttpService {
             // before the fixed attributes.
             if (parameters != null) {
                 for (NameValuePair nvp : parameters) {
-                    event.putCustomAttribute(nvp.getName(), nvp.getValue());
+                    event.putCustomAttribute(nvp.name, nvp.value);
                 }
             }
             event.putCustomAttribute(ATTR_URL, apiUrl != null ? apiUrl.toString() : "");
