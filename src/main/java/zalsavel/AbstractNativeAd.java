@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-public abstract class AbstractNativeAd extends AdEntry {
+public abstract class AbstractNativeAd extends BaseAd {
   protected AdView2 holder;
 
   public AbstractNativeAd(AdHost placementId, String adType, String tag, String nativePlacement) {

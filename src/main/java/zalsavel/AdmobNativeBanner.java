@@ -78,6 +78,6 @@ public final class AdmobNativeBanner extends AbstractNativeAd {
             return;
         }
         logger.warn("Show AdmobAd");
-        showAdView();
+        reportLoad();
     }
 }

@@ -20,13 +20,13 @@ public final class FacebookNativeLoader extends NativeAdHandlerBase {
             case "facebook":
                 // When the handler is disabled, a facebook request is dropped without the listener
                 // being called.
-                if (isEnabled()) {
-                    DebugFlags.isEnabled();
-                    getLogger().debug("Request FacebookNativeAd " + getPlacementId());
-                    AdLoader.LoadTask loadTask = new FacebookLoadTask(loaders[indexOf(source)], listener);
+                if (isFacebookEnabled()) {
+                    DebugFlags2.isEnabled();
+                    getLogger().debug("Request FacebookNativeAd " + getDisplayName());
+                    AdLoader.Request loadTask = new FacebookLoadTask(slots[indexOfNetwork(source)], listener);
                     // The priority is stored as the task's count and also passed to execute.
-                    loadTask.setCount(priority);
-                    loaders[indexOf(source)].execute(loadTask, priority);
+                    loadTask.setPriority(priority);
+                    slots[indexOfNetwork(source)].addRequest(loadTask, priority);
                 }
                 break;
             default:
@@ -39,10 +39,10 @@ public final class FacebookNativeLoader extends NativeAdHandlerBase {
      * Loader tasks
      *****************************************************************/
 
-    final class FacebookLoadTask extends AdLoader.LoadTask {
+    final class FacebookLoadTask extends AdLoader.Request {
         private com.facebook.ads.AuX adView;
 
-        FacebookLoadTask(AdLoader.LoaderConfig loaderConfig, AdReadyListener readyListener) {
+        FacebookLoadTask(AdLoader.Slot loaderConfig, AdReadyListener readyListener) {
             super(loaderConfig, readyListener);
         }
 

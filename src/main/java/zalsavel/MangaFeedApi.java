@@ -7,7 +7,7 @@ import java.util.List;
  * All three queries take the same String type but return different element types.
  */
 public interface MangaFeedApi {
-    Observable<List<BannerAd>> queryTrending(String type);
-    Observable<List<AdDataResponse>> queryRecent(String type);
-    Observable<List<BannerAdWrapper>> queryFeatured(String type);
+    Observable<List<BannerAd>> observeBannerAds(String type);
+    Observable<List<AdDataResponse>> observeNativeAds(String type);
+    Observable<List<BannerAdWrapper>> observeInterstitialAds(String type);
 }

@@ -12,7 +12,7 @@ public class NativeAdHandlerBase extends NativeAdHandler {
     public NativeAdHandlerBase(String placementId, List<AppConfig2> configs, int poolSize, boolean autoLoad, String appVersion) {
         super(placementId, configs, poolSize, appVersion);
         // The pool holds at least one ad, even when the configured size is zero or negative.
-        this.poolSize = Math.max(this.poolSize, 1);
+        this.capacity = Math.max(this.capacity, 1);
         this.autoLoad = autoLoad;
     }
 
@@ -29,16 +29,16 @@ public class NativeAdHandlerBase extends NativeAdHandler {
 
     @Override
     public final void onResume(Activity activity) {
-        resumeLoading(activity);
+        resumeAds(activity);
     }
 
     @Override
     public final void onPause(Activity activity) {
-        pauseLoading();
+        pauseAds();
     }
 
     @Override
     public final void onStop() {
-        stopLoading();
+        stopAds();
     }
 }

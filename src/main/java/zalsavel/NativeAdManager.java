@@ -69,7 +69,7 @@ public final class NativeAdManager {
             if (adSlot.isExpired()) {
                 AdSlot expiredAd = this.nativeAd;
                 if (expiredAd != null) {
-                    expiredAd.destroy();
+                    expiredAd.onShown();
                 }
             }
         }

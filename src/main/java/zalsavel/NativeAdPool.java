@@ -138,7 +138,7 @@ public final class NativeAdPool implements AdPool {
                     if (removed != null) {
                         // An evicted used slot is destroyed, while a new slot evicted above is
                         // only dropped.
-                        removed.destroy();
+                        removed.onShown();
                     }
                 } else {
                     added = false;
@@ -164,7 +164,7 @@ public final class NativeAdPool implements AdPool {
             if (pool != null) {
                 for (AdSlot adSlot : pool.ads) {
                     if (adSlot != null) {
-                        adSlot.destroy();
+                        adSlot.onShown();
                     }
                 }
             }

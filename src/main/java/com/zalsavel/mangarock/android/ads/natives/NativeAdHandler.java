@@ -39,8 +39,8 @@ import zalsavel.AdUtils;
 import zalsavel.AppComponentHolder;
 import zalsavel.AppComponentHolder2;
 import zalsavel.AppConfig2;
-import zalsavel.BottomNativeAdHandler;
 import zalsavel.DebugFlags2;
+import zalsavel.FacebookNativeLoader;
 import zalsavel.GiftAdConfig;
 import zalsavel.Logger;
 import zalsavel.MRNativeAd;
@@ -297,7 +297,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
                 }
 
                 filterBlacklist(configCopy, blackListNetworks);
-                limitedBottomInstance = new BottomNativeAdHandler(ViewerNativeBottomConfig.getPlacementId(), configCopy, adFileConfig.bottomNativeAd.fillUpSize,
+                limitedBottomInstance = new FacebookNativeLoader(ViewerNativeBottomConfig.getPlacementId(), configCopy, adFileConfig.bottomNativeAd.fillUpSize,
                         adFileConfig.bottomNativeAd.prefetchOnAppLaunch, "LimitedViewerBottomNativeAdHandler");
             }
 
@@ -313,7 +313,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
 
             final List<AppConfig2> bottomAd = adFileConfig.bottomNativeAd.placements;
 
-            bottomInstance = new BottomNativeAdHandler(ViewerNativeBottomConfig.getPlacementId(), bottomAd, adFileConfig.bottomNativeAd.fillUpSize,
+            bottomInstance = new FacebookNativeLoader(ViewerNativeBottomConfig.getPlacementId(), bottomAd, adFileConfig.bottomNativeAd.fillUpSize,
                     adFileConfig.bottomNativeAd.prefetchOnAppLaunch, "ViewerBottomNativeAdHandler");
 
             bottomInstance.eventListener = ViewerAdTracker.getInstance();
@@ -371,7 +371,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
     private String getAdUnitId(String name) {
         for (AppConfig2 c : adConfigs) {
             if (c.network.equals(name)) {
-                return c.theme.key;
+                return c.theme.defaultTheme;
             }
         }
         return null;
@@ -567,8 +567,8 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
             // Results arrive through NativeAdLoadedConsumer and NativeAdFailedConsumer, which
             // route to onAdsLoaded and onAdsError. Errors therefore reach the slot instead of
             // being thrown from run.
-            Observable<List<AdDataResponse>> nativeAds = mRepositoryManager.adsRepository.fetchNativeAds(adUnitId);
-            Observable composed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applyComputationSchedulers(), "composer is null").apply(nativeAds));
+            Observable<List<AdDataResponse>> nativeAds = mRepositoryManager.adsRepository.observeNativeAds(adUnitId);
+            Observable composed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(nativeAds));
             Scheduler scheduler = AndroidSchedulers.mainThread();
             // Apply the assembly hook if one is installed
             composed.observeOn(scheduler)
@@ -622,7 +622,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
 
         @Override
         public final String getAdUnitId() {
-            return config.theme.key;
+            return config.theme.defaultTheme;
         }
 
         @Override
@@ -785,7 +785,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
                 builder.privacyIconId = R.id.sponsored_image;
                 builder.ratingId = R.id.rating_bar;
                 builder.sponsoredId = R.id.sponsored_text;
-                ViewBinder viewBinder = builder.build();
+                ViewBinder viewBinder = new ViewBinder(builder);
                 MoPubNativeRenderer adRenderer = new MoPubNativeRenderer(viewBinder);
                 moPubNative.registerAdRenderer(adRenderer);
 
