@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,7 +10,7 @@ import android.widget.FrameLayout;
  */
 public interface BannerListener {
     void load();
-    void onBannerLoaded(AdInstance adInstance);
+    void onBannerLoaded(IronSourceError adInstance);
     void destroy();
     void attachView(View adView, FrameLayout.LayoutParams layoutParams);
     void show();

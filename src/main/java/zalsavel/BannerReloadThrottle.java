@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -26,7 +28,7 @@ public final class BannerReloadThrottle {
 
     }
 
-    public final void requestReload(final IronSourceBannerLayout layout, final AdInstance adInstance) {
+    public final void requestReload(final IronSourceBannerLayout layout, final IronSourceError adInstance) {
         synchronized (this) {
             // While a delayed reload is queued, further requests are dropped, not queued.
             if (!reloadPending) {
@@ -58,7 +60,7 @@ public final class BannerReloadThrottle {
         }
     }
 
-    void doReload(IronSourceBannerLayout layout, AdInstance adInstance) {
+    void doReload(IronSourceBannerLayout layout, IronSourceError adInstance) {
         lastReloadTime = System.currentTimeMillis();
         reloadPending = false;
         new Handler(Looper.getMainLooper()).post(new IronSourceBannerLayout$4(layout, adInstance));

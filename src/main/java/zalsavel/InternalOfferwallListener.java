@@ -1,8 +1,10 @@
 package zalsavel;
 
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
 /**
  * Adds onCredit to the AdListener2 callbacks for offerwall use.
  */
 public interface InternalOfferwallListener extends AdListener2 {
-    void onCredit(boolean internal, AdInstance instance);
+    void onCredit(boolean internal, IronSourceError instance);
 }

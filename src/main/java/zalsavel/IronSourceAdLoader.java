@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
 import android.app.Activity;
 import android.support.v7.app.AppCompatActivity;
 
@@ -75,7 +77,7 @@ public final class IronSourceAdLoader extends AdQueue implements alp {
     }
 
     @Override
-    public final void ॱ(AdInstance m) {
+    public final void ॱ(IronSourceError m) {
         logger.debug("onInterstitialAdLoadFailed onError " + m.toString());
         // A load failure parks the shared holder for reuse by the next request.
         addReady(IronSourceAdHolder.instance == null ? IronSourceAdHolder.instance = new IronSourceAdHolder() : IronSourceAdHolder.instance);
@@ -107,7 +109,7 @@ public final class IronSourceAdLoader extends AdQueue implements alp {
     }
 
     @Override
-    public final void a_(AdInstance m) {
+    public final void a_(IronSourceError m) {
         shown = false;
     }
 

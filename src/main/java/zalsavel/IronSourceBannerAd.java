@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -120,7 +122,7 @@ public final class IronSourceBannerAd extends BannerEntry implements AdStateList
    * Failure path: increments failCount, clears loading, then calls onRefresh before notifying the
    * listener.
    */
-  @Override public final void onAdOpened(AdInstance adInstance) {
+  @Override public final void onAdOpened(IronSourceError adInstance) {
     LOG.debug("BannerAd onAdFailedToLoad " + loadCount + ": " + adInstance);
     loaded = false;
     failCount++;

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
 /**
  * Logs each offerwall event and relays it through runOnUi. Every relay is skipped when its target
  * is null.
@@ -28,21 +30,21 @@ final class IronSourceListener implements AdListener2 {
      * Passes the failure message to reporter. The listener is not told.
      */
     @Override
-    public final void onAdLoad(AdInstance description) {
+    public final void onAdLoad(IronSourceError description) {
         Object[] objArr = new Object[0];
-        IronSourceOfferwall.LOG.debug("IronSource onGetOfferwallCreditsFail: " + description.message, objArr);
+        IronSourceOfferwall.LOG.debug("IronSource onGetOfferwallCreditsFail: " + description.getErrorMessage(), objArr);
         if (this.offerwall.reporter != null) {
             this.offerwall.runOnUi(new CreditsFailRunnable(this, description));
         }
     }
 
     /**
-     * Passes only the offerwall to onShowFailed. The AdInstance is used just for the log line.
+     * Passes only the offerwall to onShowFailed. The IronSourceError is used just for the log line.
      */
     @Override
-    public final void onAdDisplayed(AdInstance description) {
+    public final void onAdDisplayed(IronSourceError description) {
         Object[] objArr = new Object[0];
-        IronSourceOfferwall.LOG.debug("IronSource onOfferwallShowFail: " + description.message, objArr);
+        IronSourceOfferwall.LOG.debug("IronSource onOfferwallShowFail: " + description.getErrorMessage(), objArr);
         if (this.offerwall.listener != null) {
             this.offerwall.runOnUi(new OfferwallShowFailRunnable(this, description));
         }

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -30,7 +32,7 @@ public final class MediationRequestTracker {
      *
      * @param adInstance the mediation ad instance
      */
-    public final void requestMediation(final AdInstance adInstance) {
+    public final void requestMediation(final IronSourceError adInstance) {
         synchronized (this) {
             // "mediation" is the key shared with isMediationReady and with the routing in
             // dispatchRequest.
@@ -38,7 +40,7 @@ public final class MediationRequestTracker {
         }
     }
 
-    public final void requestAd(final String packageName, final AdInstance adInstance) {
+    public final void requestAd(final String packageName, final IronSourceError adInstance) {
         synchronized (this) {
             requestWithThrottle(packageName, adInstance);
         }
@@ -75,7 +77,7 @@ public final class MediationRequestTracker {
         return false;
     }
 
-    void requestWithThrottle(final String packageName, final AdInstance adInstance) {
+    void requestWithThrottle(final String packageName, final IronSourceError adInstance) {
         // check to see if already pending
         if (!isAdReady(packageName)) {
             if (!lastRequestTimes.containsKey(packageName)) {
@@ -110,7 +112,7 @@ public final class MediationRequestTracker {
      * The time is recorded even when no listener is set, so a dropped dispatch still starts a new
      * 15-second window.
      */
-    void dispatchRequest(final String packageName, final AdInstance adInstance) {
+    void dispatchRequest(final String packageName, final IronSourceError adInstance) {
         // remember when this request was dispatched
         lastRequestTimes.put(packageName, System.currentTimeMillis());
 
