@@ -64,46 +64,46 @@ public final class InterstitialPool {
         }
     }
 
-    public InterstitialPool(AppCompatActivity activity, int requestSize, long refreshIntervalMillis, List<Placement> placements) {
+    public InterstitialPool(AppCompatActivity activity, int requestSize, long refreshIntervalMillis, List<AppConfig2> placements) {
         entries = new ArrayList<>();
         this.refreshIntervalMillis = refreshIntervalMillis;
         entries.clear();
         int poolSize = requestSize;
         log.debug("Init interstitial ad handler with pool size =%s and number of placement = %s", poolSize, placements.size());
-        for (Placement placement : placements) {
+        for (AppConfig2 placement : placements) {
             log.debug("placement: %s", placement.network);
             AdQueue loader = null;
             // An unknown network name leaves loader null, and that placement is skipped.
             switch (placement.network) {
                 case "mopub":
-                    loader = new MoPubInterstitialProvider(activity, poolSize, placement.theme.placementId);
+                    loader = new MoPubInterstitialProvider(activity, poolSize, placement.theme.defaultTheme);
                     break;
                 case "mmedia":
-                    loader = new MillennialAdLoader(activity, poolSize, placement.theme.placementId);
+                    loader = new MillennialAdLoader(activity, poolSize, placement.theme.defaultTheme);
                     break;
                 case "flurry":
-                    loader = new FlurryAdLoader(activity, poolSize, placement.theme.placementId);
+                    loader = new FlurryAdLoader(activity, poolSize, placement.theme.defaultTheme);
                     break;
                 case "ironsource":
-                    loader = new IronSourceAdLoader(activity, poolSize, placement.theme.placementId);
+                    loader = new IronSourceAdLoader(activity, poolSize, placement.theme.defaultTheme);
                     break;
                 case "amazon":
-                    loader = new AmazonInterstitial(activity, poolSize, placement.theme.placementId);
+                    loader = new AmazonInterstitial(activity, poolSize, placement.theme.defaultTheme);
                     break;
                 case "facebook":
-                    loader = new FacebookInterstitial(activity, poolSize, placement.theme.placementId);
+                    loader = new FacebookInterstitial(activity, poolSize, placement.theme.defaultTheme);
                     break;
                 case "mobfox":
-                    loader = new MobfoxInterstitialLoader(activity, poolSize, placement.theme.placementId);
+                    loader = new MobfoxInterstitialLoader(activity, poolSize, placement.theme.defaultTheme);
                     break;
                 case "fyber":
-                    loader = new FyberInterstitialLoader(activity, poolSize, placement.theme.placementId);
+                    loader = new FyberInterstitialLoader(activity, poolSize, placement.theme.defaultTheme);
                     break;
                 case "ogury":
-                    loader = new OguryInterstitialLoader(activity, poolSize, placement.theme.placementId);
+                    loader = new OguryInterstitialLoader(activity, poolSize, placement.theme.defaultTheme);
                     break;
                 case "mrads":
-                    loader = new MRAdsInterstitialLoader(activity, poolSize, placement.theme.placementId);
+                    loader = new MRAdsInterstitialLoader(activity, poolSize, placement.theme.defaultTheme);
                     break;
             }
             if (loader != null) {

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Subclass that captures List<Placement>, so Gson keeps the element type of the list.
  */
-public final class PlacementListTypeToken2 extends TypeToken<List<Placement>>
+public final class PlacementListTypeToken2 extends TypeToken<List<AppConfig2>>
 {
 }
