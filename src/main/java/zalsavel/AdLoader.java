@@ -60,8 +60,19 @@ public abstract class AdLoader implements AdHost, SectionSelectionListener {
         return name;
     }
 
+    /** True while a request runs or waits in a slot's queue. */
     public final boolean isLoading() {
-        return loading > 0;
+        if (loading > 0) {
+            return true;
+        }
+        if (slots != null) {
+            for (Slot slot : slots) {
+                if (!slot.queue.isEmpty()) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override
@@ -96,20 +107,16 @@ public abstract class AdLoader implements AdHost, SectionSelectionListener {
         }
     }
 
-    /** Ads still missing from the pool: every slot's capacity less the ads held and requested. */
+    /** Ads still missing to fill the pool up to capacity, less the ads held and requested. */
     protected final int getPendingCount() {
         if (nativeAdPool == null) {
             return 0;
-        }
-        int total = 0;
-        for (int c : perNetworkCapacities) {
-            total += c;
         }
         int queued = 0;
         for (Slot slot : slots) {
             queued += slot.queue.size() + (slot.active != null ? 1 : 0);
         }
-        return Math.max(total - nativeAdPool.getSize() - queued, 0);
+        return Math.max(capacity - nativeAdPool.getSize() - queued, 0);
     }
 
     public final void requestAds(int count, AdReadyListener listener) {
@@ -171,9 +178,13 @@ public abstract class AdLoader implements AdHost, SectionSelectionListener {
         if (slots != null) {
             for (Slot slot : slots) {
                 slot.queue.clear();
-                if (slot.active != null) {
-                    slot.active.cancel();
-                    slot.finish(slot.active, false);
+                Request active = slot.active;
+                if (active != null) {
+                    // A stopped request ends without a delivery, so no later answer moves it on.
+                    slot.active = null;
+                    onSectionDeselected(slot.position);
+                    active.done = true;
+                    active.cancel();
                 }
             }
         }
@@ -236,11 +247,9 @@ public abstract class AdLoader implements AdHost, SectionSelectionListener {
             }
             active = null;
             listener.onSectionDeselected(position);
-            // After a no-fill, the next queued request of this network waits the backoff.
+            // After a no-fill, the next request of this network waits the backoff.
             failures = filled ? 0 : failures + 1;
-            if (!filled && !queue.isEmpty()) {
-                resumeAt = SystemClock.uptimeMillis() + getBackoffMillis(failures);
-            }
+            resumeAt = filled ? 0 : SystemClock.uptimeMillis() + getBackoffMillis(failures);
             runNext();
         }
     }

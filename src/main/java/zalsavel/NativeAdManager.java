@@ -10,18 +10,18 @@ public final class NativeAdManager {
     AdSlot nativeAd;
     boolean needsNewAd;
     public final NativeAdHandler nativeAdHandler;
-    final LLogger logger;
+    final Logger logger;
 
     public NativeAdManager(NativeAdHandler nativeAdHandler) {
         this.nativeAdHandler = nativeAdHandler;
-        this.logger = LLogger.getLocalLogger().tag("NativeAdManager").on();
+        this.logger = Logger.createLogger().tag("NativeAdManager").reset();
     }
 
     final void requestNewAd() {
         // Skipped while the handler is loading, so repeated calls do not stack requests.
         if (!this.nativeAdHandler.isLoading()) {
             this.logger.debug("call loadNewAd", new Object[0]);
-            AdSlot loadedAd = this.nativeAdHandler.loadNewAd(true, new AdReadyListener() {
+            AdSlot loadedAd = this.nativeAdHandler.getAd(true, new AdReadyListener() {
                 @Override
                 public final void onAdReady(AdSlot ad) {
                     // A null ad triggers another request at once, once for each null result.
@@ -35,7 +35,7 @@ public final class NativeAdManager {
                         // already running.
                         if (!nativeAdManager.nativeAdHandler.isLoading()) {
                             nativeAdManager.logger.debug("call prefetchAdReadingBreakNative", new Object[0]);
-                            nativeAdManager.nativeAdHandler.prefetchAd();
+                            nativeAdManager.nativeAdHandler.requestAds(1, null);
                         }
                     } else {
                         NativeAdManager.this.logger.warn(

@@ -20,7 +20,7 @@ public final class ViewerAdsManager implements ViewerEventHandler {
      */
     private static boolean canShowInterstitial = true;
     public boolean isAdShowing;
-    private final LLogger logger;
+    private final Logger logger;
     public ViewerAdTracker adTracker;
     public boolean bottomAdsEnabled;
     public ViewerAdsBar adsBar;
@@ -39,7 +39,7 @@ public final class ViewerAdsManager implements ViewerEventHandler {
     }
 
     public ViewerAdsManager(Activity activity, Manga manga) {
-        this.logger = LLogger.getLocalLogger().tag("ManagerAdsViewer").on();
+        this.logger = Logger.createLogger().tag("ManagerAdsViewer").reset();
         this.adTracker = ViewerAdTracker.getInstance();
         this.bottomAdsEnabled = true;
         this.adsBar = (ViewerAdsBar) activity.findViewById(com.zalsavel.mangarock.android.app.R.id.viewer_bottom_ads);
