@@ -128,6 +128,11 @@ public abstract class AdLoader implements AdHost, SectionSelectionListener {
         }
     }
 
+    /** Runs on the main thread (AdLoadTask): asks the networks from position on. */
+    static void deliver(AdLoader loader, int position, AdReadyListener listener) {
+        loader.loadFrom(position, listener);
+    }
+
     private void loadFrom(int position, AdReadyListener listener) {
         int before = requestCount;
         for (int i = position; i < networkNames.size(); i++) {
@@ -291,7 +296,8 @@ public abstract class AdLoader implements AdHost, SectionSelectionListener {
             if (first) {
                 slot.finish(this, ad != null);
                 if (ad == null) {
-                    loadFrom(priority + 1, listener);
+                    // SDK answers may come on any thread; the next network is asked on the main one.
+                    MAIN.post(new AdLoadTask(AdLoader.this, priority + 1, listener));
                 } else if (listener != null) {
                     listener.onAdReady(ad);
                 }
