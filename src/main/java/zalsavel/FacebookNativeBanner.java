@@ -18,7 +18,7 @@ public final class FacebookNativeBanner extends AbstractNativeAd {
 
     public FacebookNativeBanner(AdHost mediator, String adUnitId, String source, String pid, com.facebook.ads.u269 ad, int viewType, AdEventListener adDismissedListener) {
         super(mediator, adUnitId, source, pid, viewType, adDismissedListener);
-        this.viewType = viewType;
+        this.priority = viewType;
         // The ad passed in must be an AuX, or the cast throws ClassCastException.
         this.nativeAd = (com.facebook.ads.AuX) ad;
     }

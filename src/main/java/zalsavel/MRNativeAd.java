@@ -36,7 +36,7 @@ public final class MRNativeAd extends AbstractNativeAd {
     if (holder == null) {
       LOG.info("AdView has not been created!");
     } else {
-      ad.trackImpression();
+      ad.shouldShowPostscriptMRAd();
       LOG.warn("Logging impression");
       super.reportLoad();
     }
@@ -64,8 +64,8 @@ public final class MRNativeAd extends AbstractNativeAd {
     viewHolder.setAdvertiser(adData.context);
     viewHolder.setStore(getContext().getString(R.string.ad_sponsored));
     viewHolder.setHeadline(adData.callToAction);
-    viewHolder.setRating(ad.getRating());
-    viewHolder.setRating(ad.getRating());
+    viewHolder.setRating(ad.getAspectRatio());
+    viewHolder.setRating(ad.getAspectRatio());
     viewHolder.getAdContainer().setVisibility(View.VISIBLE);
     // One listener serves both the container and the ad view, so a click on either opens the app
     // link.
