@@ -68,17 +68,17 @@ public final class AdUtils {
             AdPlacements placements = (AdPlacements) AppComponentHolder2.instance
                     .appInjector.getConfigStore().getConfig("server-ads-config", AdPlacements.class);
             List<AppConfig2> all = new ArrayList<>();
-            all.addAll(placements.bannerAd.networks);
-            all.addAll(placements.catalogNativeAd.catalogNetworks);
-            all.addAll(placements.pageNativeAd.pageNetworks);
-            all.addAll(placements.bottomNativeAd.networks);
-            all.addAll(placements.interstitialAd.networks);
+            all.addAll(placements.bannerAd.placements);
+            all.addAll(placements.catalogNativeAd.placements);
+            all.addAll(placements.pageNativeAd.placements);
+            all.addAll(placements.bottomNativeAd.placements);
+            all.addAll(placements.interstitialAd.placements);
 
             // The first mopub entry wins, searched in banner, catalog, page, bottom, then
             // interstitial order.
             for (AppConfig2 config2 : all) {
                 if ("mopub".equals(config2.network))
-                    return config2.theme.adUnitId;
+                    return config2.theme.defaultTheme;
             }
         } catch (Exception e) {
             // ignored, no ad unit id is returned
