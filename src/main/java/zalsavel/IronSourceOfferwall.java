@@ -100,7 +100,7 @@ public class IronSourceOfferwall extends AbstractOfferProvider {
             for (int i = 0; i < length; i++) {
                 AppConfig2 config = appConfigs[i];
                 if (config.network.equals(NetworkType.IRONSOURCE.value)) {
-                    appId = config.theme.placement;
+                    appId = config.theme.defaultTheme;
                     break;
                 }
             }

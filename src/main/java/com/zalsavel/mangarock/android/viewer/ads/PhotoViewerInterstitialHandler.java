@@ -24,7 +24,7 @@ import zalsavel.AnalyticsLogger;
 import zalsavel.AmazonInterstitial2;
 import zalsavel.AppComponentHolder;
 import zalsavel.AppComponentHolder2;
-import zalsavel.AppConfig;
+import zalsavel.AppConfig2;
 import zalsavel.FacebookInterstitialAd;
 import zalsavel.FlurryInterstitial;
 import zalsavel.FyberInterstitial;
@@ -242,13 +242,13 @@ public class PhotoViewerInterstitialHandler implements AdEventListener {
     }
 
 
-    private static String resolveAdUnitId(List<AppConfig> adPlacements, String placementId) {
-        for (AppConfig appConfig : adPlacements) {
+    private static String resolveAdUnitId(List<AppConfig2> adPlacements, String placementId) {
+        for (AppConfig2 appConfig : adPlacements) {
             if (!TextUtils.isEmpty(appConfig.network)) {
                 appConfig.network.equals(placementId);
             }
         }
-        return adPlacements.get(0).theme.adUnitId;
+        return adPlacements.get(0).theme.defaultTheme;
     }
 
     /**
