@@ -80,10 +80,10 @@ public abstract class AdLoader implements AdHost, SectionSelectionListener {
         return activity != null ? activity.get() : null;
     }
 
+    /** The resumed activity, or null; the native ads fall back to the application context. */
     @Override
     public final Context getContext() {
-        Activity current = getActivity();
-        return current != null ? current : AppComponentHolder.instance.appComponent.getContext();
+        return getActivity();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ModelTypeAdapter extends TypeAdapter implements AdapterFactor
 		if (item == null) {
 			writer.nullValue();
 		} else {
-			((LoggerImpl) item).writeJson(gson, writer, namer);
+			((LoggerImpl) item).writeFields(gson, writer, namer);
 		}
 	}
 
@@ -43,7 +43,7 @@ public final class ModelTypeAdapter extends TypeAdapter implements AdapterFactor
 			model = null;
 		} else {
 			model = new LoggerImpl();
-			model.readJson(gson, reader, indexer);
+			model.readFields(gson, reader, indexer);
 		}
 		return model;
 	}
