@@ -18,7 +18,7 @@ public class BannerConfig {
 
   @SerializedName(value = "ads_blacklist_networks") public List<String> blacklistNetworks;
 
-  @SerializedName(value = "placements") public List<Placement> placements;
+  @SerializedName(value = "placements") public List<AppConfig2> placements;
 
   @SerializedName(value = "refresh_rate") public long refreshRate;
 

@@ -299,40 +299,40 @@ public abstract class ContentBase implements Serializable {
         try {
             if (this != tags) {
                 nameWriter.writeIntValue(writer, 602);
-                AdapterLookup.byType(gson, new TagListType(), tags).write(writer, tags);
+                AdapterResolver.resolve(gson, new TagListType(), tags).write(writer, tags);
             }
             if (this != images) {
                 nameWriter.writeIntValue(writer, 644);
-                AdapterLookup.byType(gson, new ImageListType(), images).write(writer, images);
+                AdapterResolver.resolve(gson, new ImageListType(), images).write(writer, images);
             }
             if (this != attributes) {
                 nameWriter.writeIntValue(writer, 590);
-                AdapterLookup.byType(gson, new AttributeListType(), attributes).write(writer, attributes);
+                AdapterResolver.resolve(gson, new AttributeListType(), attributes).write(writer, attributes);
             }
             if ((Object) this != url) {
                 nameWriter.writeIntValue(writer, 313);
-                AdapterLookup.byClass(gson, String.class, url).write(writer, url);
+                AdapterResolver.resolve(gson, String.class, url).write(writer, url);
             }
             if ((Object) this != title) {
                 nameWriter.writeIntValue(writer, 650);
-                AdapterLookup.byClass(gson, String.class, title).write(writer, title);
+                AdapterResolver.resolve(gson, String.class, title).write(writer, title);
             }
             if ((Object) this != author) {
                 nameWriter.writeIntValue(writer, 577);
-                AdapterLookup.byClass(gson, String.class, author).write(writer, author);
+                AdapterResolver.resolve(gson, String.class, author).write(writer, author);
             }
             if ((Object) this != summary) {
                 nameWriter.writeIntValue(writer, 391);
-                AdapterLookup.byClass(gson, String.class, summary).write(writer, summary);
+                AdapterResolver.resolve(gson, String.class, summary).write(writer, summary);
             }
             if ((Object) this != info) {
                 nameWriter.writeIntValue(writer, 225);
-                AdapterLookup.byClass(gson, ContentRecord.ContentRecordInfo.class, info).write(writer, info);
+                AdapterResolver.resolve(gson, ContentRecord.ContentRecordInfo.class, info).write(writer, info);
             }
             // Written regardless of @Expose, so a round trip keeps the cached key.
             if ((Object) this != cachedKey) {
                 nameWriter.writeIntValue(writer, 94);
-                AdapterLookup.byClass(gson, String.class, cachedKey).write(writer, cachedKey);
+                AdapterResolver.resolve(gson, String.class, cachedKey).write(writer, cachedKey);
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -57,13 +57,13 @@ public interface DownloadNotifier {
                 nameWriter.writeIntValue(writer, 87);
                 Class<Integer> type = int.class;
                 Integer value = mangaId;
-                RuntimeAdapters.getAdapter(gson, type, value).write(writer, value);
+                AdapterResolver.getAdapter(gson, type, value).write(writer, value);
             }
             if (mangaName != null) {
                 nameWriter.writeIntValue(writer, 658);
                 Class<String> type = String.class;
                 String value = mangaName;
-                RuntimeAdapters.getAdapter(gson, type, value).write(writer, value);
+                AdapterResolver.getAdapter(gson, type, value).write(writer, value);
             }
             writer.endObject();
         }

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -15,9 +16,9 @@ public class MangaSection2 extends ItemBase {
 	@SerializedName(value = "sectionId")
 	public String sectionId;
 	@SerializedName(value = "title")
-	private ContentMap title;
+	private JsonElement title;
 	@SerializedName(value = "subtitle")
-	private ContentMap subtitle;
+	private JsonElement subtitle;
 	@SerializedName(value = "type")
 	public String type;
 	@SerializedName(value = "items")
@@ -44,14 +45,14 @@ public class MangaSection2 extends ItemBase {
 		}
 		if (this.title != null) {
 			fieldTypes.writeIntValue(out, 329);
-			Class<ContentMap> title_type = ContentMap.class;
-			ContentMap title = this.title;
+			Class<JsonElement> title_type = JsonElement.class;
+			JsonElement title = this.title;
 			AdapterResolver.adapterFor(context, title_type, title).write(out, title);
 		}
 		if (this.subtitle != null) {
 			fieldTypes.writeIntValue(out, 302);
-			Class<ContentMap> subtitle_type = ContentMap.class;
-			ContentMap subtitle = this.subtitle;
+			Class<JsonElement> subtitle_type = JsonElement.class;
+			JsonElement subtitle = this.subtitle;
 			AdapterResolver.adapterFor(context, subtitle_type, subtitle).write(out, subtitle);
 		}
 		if (this.type != null) {
@@ -69,13 +70,13 @@ public class MangaSection2 extends ItemBase {
 		// Each map needs its own type token so its String key and value types reach the adapter.
 		if (this.titleContents != null) {
 			fieldTypes.writeIntValue(out, 566);
-			TitleMapTypeToken stringMap_typeToken = new TitleMapTypeToken();
+			StringMapTypeToken stringMap_typeToken = new StringMapTypeToken();
 			Map<String, String> titleContents = this.titleContents;
 			AdapterResolver.adapterForType(context, stringMap_typeToken, titleContents).write(out, titleContents);
 		}
 		if (this.subtitleContents != null) {
 			fieldTypes.writeIntValue(out, 538);
-			SubtitleMapTypeToken stringMap_typeToken = new SubtitleMapTypeToken();
+			StringMapTypeToken stringMap_typeToken = new StringMapTypeToken();
 			Map<String, String> subtitleContents = this.subtitleContents;
 			AdapterResolver.adapterForType(context, stringMap_typeToken, subtitleContents).write(out, subtitleContents);
 		}
@@ -106,7 +107,7 @@ public class MangaSection2 extends ItemBase {
 				break;
 			case 189:
 				if (notNull) {
-					title = context.getAdapter(ContentMap.class).read(in);
+					title = context.getAdapter(JsonElement.class).read(in);
 					break;
 				}
 				title = null;
@@ -128,7 +129,7 @@ public class MangaSection2 extends ItemBase {
 					break;
 				}
 				if (notNull) {
-					titleContents = context.getAdapter(new TitleMapTypeToken()).read(in);
+					titleContents = context.getAdapter(new StringMapTypeToken()).read(in);
 					break;
 				}
 				titleContents = null;
@@ -136,7 +137,7 @@ public class MangaSection2 extends ItemBase {
 				break;
 			case 643:
 				if (notNull) {
-					subtitle = context.getAdapter(ContentMap.class).read(in);
+					subtitle = context.getAdapter(JsonElement.class).read(in);
 					break;
 				}
 				subtitle = null;
@@ -148,7 +149,7 @@ public class MangaSection2 extends ItemBase {
 					break;
 				}
 				if (notNull) {
-					subtitleContents = context.getAdapter(new SubtitleMapTypeToken()).read(in);
+					subtitleContents = context.getAdapter(new StringMapTypeToken()).read(in);
 					break;
 				}
 				subtitleContents = null;

@@ -29,7 +29,7 @@ public final class MetadataTypeAdapter extends TypeAdapter implements AdapterFac
         if (o == null) {
             writer.nullValue();
         } else {
-            ((Wallpaper.Metadata) o).writeObject(this.gson, writer, this.context);
+            ((Wallpaper.Metadata) o).writeMetadataJson(this.gson, writer, this.context);
         }
     }
 
@@ -42,7 +42,7 @@ public final class MetadataTypeAdapter extends TypeAdapter implements AdapterFac
             metadata = null;
         } else {
             metadata = new Wallpaper.Metadata();
-            metadata.readObject(this.gson, reader, this.strategy);
+            metadata.readMetadataJson(this.gson, reader, this.strategy);
         }
         return metadata;
     }

@@ -5,8 +5,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Subclass that captures List<Placement>, so Gson keeps the element type of the list.
+ * Subclass that captures List<AppConfig2>, so Gson keeps the element type of the list.
  */
-public final class PlacementListToken3 extends TypeToken<List<Placement>>
+public final class PlacementListToken3 extends TypeToken<List<AppConfig2>>
 {
 }

@@ -29,7 +29,7 @@ public final class WallpaperTypeAdapter extends TypeAdapter implements AdapterFa
         if (o == null) {
             writer.nullValue();
         } else {
-            ((Wallpaper) o).writeObject(this.gson, writer, this.context);
+            ((Wallpaper) o).writeJson(this.gson, writer, this.context);
         }
     }
 
@@ -42,7 +42,7 @@ public final class WallpaperTypeAdapter extends TypeAdapter implements AdapterFa
             wallpaper = null;
         } else {
             wallpaper = new Wallpaper();
-            wallpaper.readObject(this.gson, reader, this.strategy);
+            wallpaper.readJson(this.gson, reader, this.strategy);
         }
         return wallpaper;
     }

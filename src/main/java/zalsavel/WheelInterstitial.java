@@ -16,23 +16,23 @@ public class WheelInterstitial
     @SerializedName(value = "impression_duration")
     private int impressionDuration;
     @SerializedName(value = "placements")
-    public List<Placement> placements;
+    public List<AppConfig2> placements;
     
     /**
      * Starts empty, so a payload without the placements key leaves an empty list. Only an explicit
      * JSON null makes it null.
      */
     public WheelInterstitial() {
-        this.placements = new ArrayList<Placement>();
+        this.placements = new ArrayList<AppConfig2>();
     }
     
     public final void writeFields(final Gson gson, final JsonWriter jsonWriter, final IntValueWriter intValueWriter) throws IOException {
         jsonWriter.beginObject();
-        // The list goes through a TypeToken so Gson knows the Placement element type.
+        // The list goes through a TypeToken so Gson knows the AppConfig2 element type.
         if (this != this.placements) {
             intValueWriter.writeIntValue(jsonWriter, 72);
             final PlacementListTypeToken2 placementListTypeToken2 = new PlacementListTypeToken2();
-            AdapterResolver.resolveToken(gson, (TypeToken<List<Placement>>)placementListTypeToken2, (List<Placement>)this.placements).write(jsonWriter, (List<Placement>)this.placements);
+            AdapterResolver.resolveToken(gson, (TypeToken<List<AppConfig2>>)placementListTypeToken2, (List<AppConfig2>)this.placements).write(jsonWriter, (List<AppConfig2>)this.placements);
         }
         // impressionDuration is primitive, so there is no identity check. It is always written,
         // boxed, unless requireExpose is set.
@@ -69,7 +69,7 @@ public class WheelInterstitial
                     }
                     case 612: {
                         if (b) {
-                            this.placements = (List<Placement>)gson.getAdapter(new PlacementListTypeToken2()).read(jsonReader);
+                            this.placements = (List<AppConfig2>)gson.getAdapter(new PlacementListTypeToken2()).read(jsonReader);
                             continue;
                         }
                         // An explicit null overrides the empty default list set in the

@@ -16,7 +16,7 @@ public class WheelNative
     @SerializedName(value = "prefetch_on_app_launch")
     private boolean prefetchOnAppLaunch;
     @SerializedName(value = "placements")
-    public List<Placement> placements;
+    public List<AppConfig2> placements;
     @SerializedName(value = "fill_up_size")
     public int fillUpSize;
     
@@ -25,16 +25,16 @@ public class WheelNative
      * JSON null makes it null.
      */
     public WheelNative() {
-        this.placements = new ArrayList<Placement>();
+        this.placements = new ArrayList<AppConfig2>();
     }
     
     public final void writeFields(final Gson gson, final JsonWriter jsonWriter, final IntValueWriter intValueWriter) throws IOException {
         jsonWriter.beginObject();
-        // The list goes through a TypeToken so Gson knows the Placement element type.
+        // The list goes through a TypeToken so Gson knows the AppConfig2 element type.
         if (this != this.placements) {
             intValueWriter.writeIntValue(jsonWriter, 72);
             final PlacementListToken3 placementListToken3 = new PlacementListToken3();
-            AdapterResolver.resolveToken(gson, (TypeToken<List<Placement>>)placementListToken3, (List<Placement>)this.placements).write(jsonWriter, (List<Placement>)this.placements);
+            AdapterResolver.resolveToken(gson, (TypeToken<List<AppConfig2>>)placementListToken3, (List<AppConfig2>)this.placements).write(jsonWriter, (List<AppConfig2>)this.placements);
         }
         // The primitive fields have no identity check and are always written, boxed, unless
         // requireExpose is set.
@@ -75,7 +75,7 @@ public class WheelNative
                     }
                     case 612: {
                         if (b) {
-                            this.placements = (List<Placement>)gson.getAdapter(new PlacementListToken3()).read(jsonReader);
+                            this.placements = (List<AppConfig2>)gson.getAdapter(new PlacementListToken3()).read(jsonReader);
                             continue;
                         }
                         // An explicit null overrides the empty default list set in the

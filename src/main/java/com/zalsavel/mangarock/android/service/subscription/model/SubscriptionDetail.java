@@ -53,37 +53,37 @@ public class SubscriptionDetail implements Serializable {
         // Identity check against self-references; null fields are still written
         if ((Object) this != this.expiredAt) {
             intValueWriter.writeIntValue(jsonWriter, 511);
-            AdapterResolver.resolve(gson, String.class, this.expiredAt).ˊ(jsonWriter, this.expiredAt);
+            AdapterResolver.resolve(gson, String.class, this.expiredAt).write(jsonWriter, this.expiredAt);
         }
 
         if ((Object) this != this.plan) {
             intValueWriter.writeIntValue(jsonWriter, 218);
-            AdapterResolver.resolve(gson, String.class, this.plan).ˊ(jsonWriter, this.plan);
+            AdapterResolver.resolve(gson, String.class, this.plan).write(jsonWriter, this.plan);
         }
 
         if ((Object) this != this.startedAt) {
             intValueWriter.writeIntValue(jsonWriter, 453);
-            AdapterResolver.resolve(gson, String.class, this.startedAt).ˊ(jsonWriter, this.startedAt);
+            AdapterResolver.resolve(gson, String.class, this.startedAt).write(jsonWriter, this.startedAt);
         }
 
         if ((Object) this != this.cancelAtPeriodEnd) {
             intValueWriter.writeIntValue(jsonWriter, 369);
-            AdapterResolver.resolve(gson, Boolean.class, this.cancelAtPeriodEnd).ˊ(jsonWriter, this.cancelAtPeriodEnd);
+            AdapterResolver.resolve(gson, Boolean.class, this.cancelAtPeriodEnd).write(jsonWriter, this.cancelAtPeriodEnd);
         }
 
         if ((Object) this != this.billingError) {
             intValueWriter.writeIntValue(jsonWriter, 67);
-            AdapterResolver.resolve(gson, Boolean.class, this.billingError).ˊ(jsonWriter, this.billingError);
+            AdapterResolver.resolve(gson, Boolean.class, this.billingError).write(jsonWriter, this.billingError);
         }
 
         if ((Object) this != this.isSubscriber) {
             intValueWriter.writeIntValue(jsonWriter, 96);
-            AdapterResolver.resolve(gson, Boolean.class, this.isSubscriber).ˊ(jsonWriter, this.isSubscriber);
+            AdapterResolver.resolve(gson, Boolean.class, this.isSubscriber).write(jsonWriter, this.isSubscriber);
         }
 
         if ((Object) this != this.token) {
             intValueWriter.writeIntValue(jsonWriter, 472);
-            AdapterResolver.resolve(gson, String.class, this.token).ˊ(jsonWriter, this.token);
+            AdapterResolver.resolve(gson, String.class, this.token).write(jsonWriter, this.token);
         }
 
         jsonWriter.endObject();
