@@ -50,7 +50,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
     public MangaDownloadPresenter(PresenterContract.PresenterView<PresenterContract.Presenter> view) {
         super(view);
         // This repository serves loadSpecificData and saveSpecificData for the whole presenter.
-        this.chapterRepository = AppComponentHolder.instance.appInjector.getRepositoryManager().stickerRepository;
+        this.chapterRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().stickerRepository;
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
         // Only a DownloadProgress payload reaches getChapterStates; any other payload, including
         // null, passes null.
         DownloadProgress downloadSpeed = param instanceof DownloadProgress ? (DownloadProgress) param : null;
-        AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getRepositoryManager();
+        AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         // The result re-emits whenever any of the four sources emits. MangaDownloadLoader combines
         // the latest value of each.
         return Observable.combineLatest(

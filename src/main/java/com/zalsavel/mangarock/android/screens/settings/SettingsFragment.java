@@ -40,7 +40,7 @@ import zalsavel.AppRestarter;
 import zalsavel.CategoryFilterManager;
 import zalsavel.DataSaver;
 import zalsavel.DialogHelper;
-import zalsavel.DownloadConfig;
+import zalsavel.RecordMarkerD;
 import zalsavel.DownloadManager;
 import zalsavel.DownloadRepository;
 import io.reactivex.internal.functions.Functions;
@@ -61,7 +61,7 @@ import zalsavel.StorageManager;
 import zalsavel.SyncSettingsMarker;
 import zalsavel.ThemeUtils;
 import zalsavel.UserAccountManager;
-import zalsavel.UserSettings;
+import zalsavel.RecordMarkerJ;
 import zalsavel.WheelSettings;
 
 /**
@@ -72,8 +72,8 @@ public class SettingsFragment extends BaseFragment {
 
   @Inject public SyncSettingsMarker mSyncConfig;
   @Inject public AppPrefs mAppConfig;
-  @Inject public UserSettings mUserSettings;
-  @Inject public DownloadConfig mDownloadConfig;
+  @Inject public RecordMarkerJ mUserSettings;
+  @Inject public RecordMarkerD mDownloadConfig;
   @Inject public DownloadRepository mEnhanceDownloadRepository;
   @Inject public ServerConfig mServerConfig;
   @Inject public UserAccountManager mAccountRepository;
@@ -299,9 +299,7 @@ public class SettingsFragment extends BaseFragment {
         });
 
     boolean mSpinsNotifyEnabled =
-          ((WheelSettings) AppComponentHolder.instance.appInjector
-              .serverConfig()
-              .getConfig("server-wheel-config", WheelSettings.class)).configSettings.enabled;
+          ((WheelSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-wheel-config", WheelSettings.class)).configSettings.enabled;
     // The row and its divider are hidden when the server's wheel config is disabled.
     if (!mSpinsNotifyEnabled){
       int[] views = new int[]{ R.id.spin_full_container, R.id.spin_full_divider};
@@ -348,7 +346,7 @@ public class SettingsFragment extends BaseFragment {
     updateStorageLabel(path, label);
 
     // The admin entry starts hidden and is only ever made visible, never hidden again here.
-    Observable<Boolean> adminObservable = AppComponentHolder.instance.appInjector.repositories().accountRepository.isAdmin();
+    Observable<Boolean> adminObservable = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isAdmin();
     Observable<Boolean> boundAdminObservable = Observable.wrap(
         ObjectHelper.requireNonNull(this.<Boolean>R_(), "composer is null").apply(adminObservable));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null")

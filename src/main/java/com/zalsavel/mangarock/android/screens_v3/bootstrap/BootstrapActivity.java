@@ -42,7 +42,6 @@ import zalsavel.AnalyticsLogger;
 import zalsavel.AppComponentHolder;
 import zalsavel.AppPrefs;
 import zalsavel.AppUtils;
-import zalsavel.AvailabilityService;
 import zalsavel.Base64Encoder2;
 import zalsavel.BootstrapBooleanStaticConsumer;
 import zalsavel.BootstrapCallable;
@@ -62,8 +61,8 @@ import zalsavel.BootstrapSuccessConsumer;
 import zalsavel.BootstrapThrowableConsumer;
 import zalsavel.BootstrapThrowableStaticConsumer;
 import zalsavel.BootstrapToggleConsumer;
-import zalsavel.BranchError;
-import zalsavel.BranchSession;
+import io.branch.referral.BranchError;
+import io.branch.referral.Branch;
 import zalsavel.BackgroundJob;
 import zalsavel.CacheFileFilter;
 import zalsavel.CategoryFilterManager;
@@ -71,7 +70,7 @@ import zalsavel.ControllerRegistry;
 import zalsavel.DownloadNotifier;
 import zalsavel.ErrorDialogBuilder;
 import org.greenrobot.eventbus.EventBus;
-import zalsavel.ExistingPolicy;
+import androidx.work.ExistingWorkPolicy;
 import zalsavel.FirebaseAccount;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.Logger;
@@ -79,7 +78,7 @@ import zalsavel.MangaApi;
 import zalsavel.NoopMarker;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
-import zalsavel.OneTimeWorkRequest;
+import androidx.work.OneTimeWorkRequest;
 import zalsavel.PostInstallationManager;
 import zalsavel.PreferenceFlagsApi;
 import zalsavel.PrefUtils;
@@ -96,8 +95,7 @@ import zalsavel.ViewerSettings;
 import zalsavel.WallpaperStore;
 import zalsavel.WeakAsyncTask;
 import zalsavel.Workspace;
-import zalsavel.WorkManager;
-import zalsavel.WorkManagerImpl;
+import androidx.work.WorkManager;
 import zalsavel.WorkScheduler;
 
 import org.json.JSONException;
@@ -356,11 +354,11 @@ public class BootstrapActivity extends BetaBaseActivity {
                                         log.error(e, "Cannot detect country");
                                     }
                                     OneTimeWorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(SyncMangaWorker.class).build();
-                                    WorkManager workManager = WorkManagerImpl.getInstance();
+                                    WorkManager workManager = WorkManager.getInstance();
                                     if (workManager == null) {
                                         throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
                                     }
-                                    workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingPolicy.REPLACE, Collections.singletonList(request));
+                                    workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingWorkPolicy.REPLACE, Collections.singletonList(request));
                                     WorkScheduler.schedulePeriodic(CleanUpWorker.class, CleanUpWorker.REPEAT_INTERVAL);
                                 } catch (Exception e) {
                                     log.error(e, "Running startup tasks failed");
@@ -418,11 +416,11 @@ public class BootstrapActivity extends BetaBaseActivity {
                                             log.error(e, "Cannot detect country");
                                         }
                                         OneTimeWorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(SyncMangaWorker.class).build();
-                                        WorkManager workManager = WorkManagerImpl.getInstance();
+                                        WorkManager workManager = WorkManager.getInstance();
                                         if (workManager == null) {
                                             throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
                                         }
-                                        workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingPolicy.REPLACE, Collections.singletonList(request));
+                                        workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingWorkPolicy.REPLACE, Collections.singletonList(request));
                                         WorkScheduler.schedulePeriodic(CleanUpWorker.class, CleanUpWorker.REPEAT_INTERVAL);
                                     } catch (Exception e) {
                                         log.error(e, "Running startup tasks failed");
@@ -512,7 +510,7 @@ public class BootstrapActivity extends BetaBaseActivity {
         //
         // if app is opened by cold start by deep linking/universal links
         //
-        BranchSession branchSession = BranchSession.getInstance();
+        Branch branchSession = Branch.getInstance();
         BootstrapJsonCallback branchJsonCallBack = new BootstrapJsonCallback(this);
         branchSession.initSession(getIntent().getData(), this);
         branchSession.initSession(branchJsonCallBack, this);
@@ -590,7 +588,7 @@ public class BootstrapActivity extends BetaBaseActivity {
     }
 
     private void checkGooglePlayServices() {
-        AvailabilityService availability = GoogleApiAvailability.getInstance();
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
 
         // if google play services check does not work, device does not support it.
         int statusCode = availability.isGooglePlayServicesAvailable(this);
@@ -621,11 +619,11 @@ public class BootstrapActivity extends BetaBaseActivity {
                                     log.error(e, "Cannot detect country");
                                 }
                                 OneTimeWorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(SyncMangaWorker.class).build();
-                                WorkManager workManager = WorkManagerImpl.getInstance();
+                                WorkManager workManager = WorkManager.getInstance();
                                 if (workManager == null) {
                                     throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
                                 }
-                                workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingPolicy.REPLACE, Collections.singletonList(request));
+                                workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingWorkPolicy.REPLACE, Collections.singletonList(request));
                                 WorkScheduler.schedulePeriodic(CleanUpWorker.class, CleanUpWorker.REPEAT_INTERVAL);
                             } catch (Exception e) {
                                 log.error(e, "Running startup tasks failed");

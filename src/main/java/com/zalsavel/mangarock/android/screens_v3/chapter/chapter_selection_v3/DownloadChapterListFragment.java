@@ -145,9 +145,7 @@ public class DownloadChapterListFragment
         bottomBar.setOnGetMoreClickRunnable(new DownloadStateRunnable(this));
 
         // Rock settings from the server app config
-        int rockSetting = AppComponentHolder2.instance.appInjector
-                .getPrefs()
-                .get("server-app-config", ProfileSettings.class)
+        int rockSetting = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class)
                 .currencySettings.rockSettings.value;
 
         // Show download section
@@ -409,8 +407,7 @@ public class DownloadChapterListFragment
      */
     public static void onMarkAsUnreadClick(DownloadChapterListFragment fragment, DialogInterface dialog, int which)
     {
-        Observable<Boolean> markUnread = AppComponentHolder.instance.appInjector.repositories()
-                .chapterRepository.updateReadState(fragment.downloadInfo.manga.getId(), fragment.chapterIds, false);
+        Observable<Boolean> markUnread = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository.updateReadState(fragment.downloadInfo.manga.getId(), fragment.chapterIds, false);
         // requireNonNull throws if the default composer is null. Failures of the update go to
         // MarkUnreadErrorConsumer rather than crashing.
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultComposer(), "composer is null")
