@@ -31,7 +31,7 @@ public abstract class ContentBase implements Serializable {
 
     private String cachedKey;
 
-    protected ContentRecord.ContentRecordInfo info;
+    protected HttpMethod info;
 
     public final void setUrl(String url) {
         this.url = url;
@@ -71,7 +71,7 @@ public abstract class ContentBase implements Serializable {
         this.attributes = attributes;
     }
 
-    public final void setInfo(ContentRecord.ContentRecordInfo info) {
+    public final void setInfo(HttpMethod info) {
         this.info = info;
     }
 
@@ -217,7 +217,7 @@ public abstract class ContentBase implements Serializable {
                         switch (fieldIndex) {
                             case 50:
                                 if (notNull) {
-                                    info = gson.getAdapter(ContentRecord.ContentRecordInfo.class).read(reader);
+                                    info = gson.getAdapter(HttpMethod.class).read(reader);
                                 } else {
                                     info = null;
                                     reader.nextNull();
@@ -327,7 +327,7 @@ public abstract class ContentBase implements Serializable {
             }
             if ((Object) this != info) {
                 nameWriter.writeIntValue(writer, 225);
-                AdapterResolver.resolve(gson, ContentRecord.ContentRecordInfo.class, info).write(writer, info);
+                AdapterResolver.resolve(gson, HttpMethod.class, info).write(writer, info);
             }
             // Written regardless of @Expose, so a round trip keeps the cached key.
             if ((Object) this != cachedKey) {

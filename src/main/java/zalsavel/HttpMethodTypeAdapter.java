@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Gson adapter for ContentRecord.ContentRecordInfo values; the number encoding goes through
+ * Gson adapter for HttpMethod values; the number encoding goes through
  * tokenWriter and tokenReader.
  */
 public final class HttpMethodTypeAdapter extends TypeAdapter implements AdapterFactory {
@@ -29,27 +29,27 @@ public final class HttpMethodTypeAdapter extends TypeAdapter implements AdapterF
             writer.nullValue();
         } else {
             // Any non-null object other than DELETE, POST, GET or PUT is written as -1.
-            tokenWriter.writeInt(writer, obj == ContentRecord.ContentRecordInfo.DELETE ? 631 : obj == ContentRecord.ContentRecordInfo.POST ? 652 : obj == ContentRecord.ContentRecordInfo.GET ? 43 : obj == ContentRecord.ContentRecordInfo.PUT ? 138 : -1);
+            tokenWriter.writeInt(writer, obj == HttpMethod.DELETE ? 631 : obj == HttpMethod.POST ? 652 : obj == HttpMethod.GET ? 43 : obj == HttpMethod.PUT ? 138 : -1);
         }
     }
 
     @Override
     public final Object read(JsonReader reader) throws IOException {
-        ContentRecord.ContentRecordInfo result;
+        HttpMethod result;
         // Only four index values map to a method; any other index yields null rather than
         // throwing.
         switch (tokenReader.readStringCode(reader)) {
             case 12:
-                result = ContentRecord.ContentRecordInfo.PUT;
+                result = HttpMethod.PUT;
                 break;
             case 430:
-                result = ContentRecord.ContentRecordInfo.DELETE;
+                result = HttpMethod.DELETE;
                 break;
             case 544:
-                result = ContentRecord.ContentRecordInfo.GET;
+                result = HttpMethod.GET;
                 break;
             case 547:
-                result = ContentRecord.ContentRecordInfo.POST;
+                result = HttpMethod.POST;
                 break;
             default:
                 result = null;

@@ -507,9 +507,8 @@ public final class ModelAdapterFactory implements TypeAdapterFactory
 			return (TypeAdapter<T>) new StoredItemAdapter(gson, encodedStringTable,
 					stringTable);
 		}
-		// ContentRecord.Info is matched together with any subtype. ContentRecord itself has no
-		// branch here.
-		if (ContentRecord.Info.class.isAssignableFrom(type.getRawType()))
+		// HttpMethod is matched together with any subtype.
+		if (HttpMethod.class.isAssignableFrom(type.getRawType()))
 		{
 			return (TypeAdapter<T>) new HttpMethodTypeAdapter(gson, encodedStringTable,
 					stringTable);

@@ -88,7 +88,7 @@ public class ObjectResource extends ContentBase {
         List<Param> params;
         public String objectId;
         public String path;
-        public ContentRecord.ContentRecordInfo method;
+        public HttpMethod method;
         List<Param<String>> headers = new ArrayList<>();
         /**
          * The token is taken when the Builder is constructed, not at build(), so the account

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PushRequest extends PushItem {
+public class PushRequest extends ContentBase {
   static final String USER_TYPE = "user";
 
   private String key;
@@ -81,7 +81,7 @@ public class PushRequest extends PushItem {
     List<Param<String>> headers;
     List<Param> params;
 
-    public ApiRequest.HttpMethod type;
+    public HttpMethod type;
     public String id;
     public String name;
     String language;

@@ -43,7 +43,7 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
         MetaRequest.RequestBuilder builder = new MetaRequest.RequestBuilder();
         builder.id = "push";
         builder.name = "subscribe";
-        builder.type = ContentRecord.ContentRecordInfo.PUT;
+        builder.type = HttpMethod.PUT;
         MetaRequest request = builder
                 .addParam("token", token)
                 .addParam("platform", "android")
@@ -108,7 +108,7 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
         MetaRequest.RequestBuilder builder = new MetaRequest.RequestBuilder();
         builder.id = "push";
         builder.name = "unsubscribe";
-        builder.type = ContentRecord.ContentRecordInfo.PUT;
+        builder.type = HttpMethod.PUT;
         MetaRequest request = builder
                 .addParam("token", token)
                 .build();
@@ -170,7 +170,7 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
             ObjectResource.Builder builder = new ObjectResource.Builder();
             builder.objectId = "push";
             builder.path = "subscribe";
-            builder.method = ContentRecord.ContentRecordInfo.PUT;
+            builder.method = HttpMethod.PUT;
             builder.addParam("token", token,false);
             builder.addParam("platform", "android",false);
             ObjectResource request = builder
@@ -232,7 +232,7 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
             ObjectResource.Builder builder = new ObjectResource.Builder();
             builder.objectId = "push";
             builder.path = "unsubscribe";
-            builder.method = ContentRecord.ContentRecordInfo.PUT;
+            builder.method = HttpMethod.PUT;
             builder.addParam("token", token,false);
             ObjectResource request = builder
                     .addParam("oid", topics2, true).build();
