@@ -1,23 +1,19 @@
 // Stand-in for the Facebook SDK (com.facebook.AccessToken): nobody is signed in to Facebook here, so there is
-// no current token. Some of the app's code calls getCurrentAccessToken() as ˎ() and reads the token as ॱ.
+// no current token.
 package com.facebook;
 
 public class AccessToken {
-    public final String ॱ;
+    private final String token;
 
     public AccessToken(String token) {
-        this.ॱ = token;
+        this.token = token;
     }
 
     public static AccessToken getCurrentAccessToken() {
         return null;
     }
 
-    public static AccessToken ˎ() {
-        return getCurrentAccessToken();
-    }
-
     public String getToken() {
-        return ॱ;
+        return token;
     }
 }

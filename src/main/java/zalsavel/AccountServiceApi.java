@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import android.app.Activity;
 
 import com.zalsavel.mangarock.android.repository.account.model.MRUserDataModel;
@@ -80,7 +81,7 @@ public interface AccountServiceApi {
 
     /**
      * Uses the same error split as requestRuntimePermissions. The outcome arrives as an
-     * AuthResult2.
+     * TwitterAuthClient.
      */
     void launchLogin(Activity activity, Runnable onSuccess, ApiErrorHandler onError, ResultCallback onResult);
 
@@ -89,10 +90,10 @@ public interface AccountServiceApi {
     void clearAuthState();
 
     /**
-     * Receives the AuthResult2 from launchLogin.
+     * Receives the TwitterAuthClient from launchLogin.
      */
     interface ResultCallback {
-        void onResult(AuthResult2 result);
+        void onResult(TwitterAuthClient result);
     }
 
     /**

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
@@ -10,7 +11,7 @@ import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
  * handled.
  */
 public final class ActivityResultForwarder implements PreferenceManager.OnActivityResultListener {
-    public ActivityResultForwarder(AuthResult2 module) {
+    public ActivityResultForwarder(TwitterAuthClient module) {
         this.module = module;
     }
 
@@ -18,6 +19,6 @@ public final class ActivityResultForwarder implements PreferenceManager.OnActivi
         return MCLBridgeModuleBridge.handleAuthActivityResult(this.module, requestCode, resultCode, data);
     }
 
-    private final AuthResult2 module;
+    private final TwitterAuthClient module;
 
 }

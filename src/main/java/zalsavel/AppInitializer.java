@@ -16,6 +16,8 @@ import com.bumptech.glide.Glide;
 import com.contentful.java.cda.CDAClient;
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.answers.Answers;
+import io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Kit;
 import com.facebook.FacebookSdk;
 import com.flurry.android.FlurryAgent;
 import com.flurry.android.FlurryConsent;
@@ -37,7 +39,9 @@ import com.zalsavel.mangarock.android.lib.utils.MangaRockGlideUtils;
 import com.zalsavel.mangarock.android.repository.account.model.AccountModel;
 import com.zalsavel.mangarock.android.repository.account.model.MRUserDataModel;
 import com.zalsavel.mangarock.android.repository.account.model.UserAccount;
+import com.twitter.sdk.android.core.Twitter;
 import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
@@ -158,18 +162,15 @@ public final class AppInitializer {
         debugLogging = Workspace.getInstance().space.getBoolean("build-debug");
         // The debuggable flag follows the debug build flag. Kits may be set only once per builder,
         // and a second assignment throws.
-        FabricLauncher.Builder builder = new FabricLauncher.Builder(application);
-        SdkKit[] kits = {
+        Fabric.Builder builder = new Fabric.Builder(application);
+        Kit[] kits = {
                 new Crashlytics(), // crash reporting
                 new Answers() // analytics
         };
-        if (builder.kits != null) {
-            throw new IllegalStateException("Kits already set.");
-        }
-        builder.kits = kits;
-        builder.debuggable = debugLogging;
+        builder.kits(kits);
+        builder.debuggable(debugLogging);
 
-        FabricLauncher.with(builder.build());
+        Fabric.with(builder.build());
 
         // Brand and device share one key separated by a space. Product and model get their own
         // keys.
@@ -182,14 +183,12 @@ public final class AppInitializer {
             Logger.addListener(CrashlyticsLogSink.INSTANCE); // enable crashlytics
         }
 
-        // Twitter auth uses the consumer key and secret from resources. The config is assembled
-        // from the builder's fields.
-        TwitterKitConfig.Builder twitterConfig = new TwitterKitConfig.Builder(application);
-        twitterConfig.authConfig = new TwitterAuthConfig(
+        // Twitter auth uses the consumer key and secret from resources.
+        TwitterConfig.Builder twitterConfig = new TwitterConfig.Builder(application);
+        twitterConfig.twitterAuthConfig(new TwitterAuthConfig(
                 application.getString(R.string.twitter_consumer_key),
-                application.getString(R.string.twitter_consumer_secret));
-        TwitterKit.initialize(new TwitterKitConfig(twitterConfig.context, twitterConfig.logger,
-                twitterConfig.authConfig, twitterConfig.executorService, twitterConfig.debug));
+                application.getString(R.string.twitter_consumer_secret)));
+        Twitter.initialize(twitterConfig.build());
 
         FacebookSdk.sdkInitialize(application);
 

@@ -4,16 +4,17 @@ import android.content.Context;
 import android.util.SparseIntArray;
 
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 public final class AvailabilityChecker {
     public final SparseIntArray errorCodeCache = new SparseIntArray();
-    private AvailabilityService availability;
+    private GoogleApiAvailabilityLight availability;
 
     public AvailabilityChecker() {
         this(GoogleApiAvailability.getInstance());
     }
 
-    public AvailabilityChecker(AvailabilityService availability) {
+    public AvailabilityChecker(GoogleApiAvailabilityLight availability) {
         if (availability == null) {
             throw new NullPointerException("null reference");
         }
@@ -46,7 +47,7 @@ public final class AvailabilityChecker {
                 }
             }
             if (errorCode == -1) {
-                errorCode = this.availability.resolveErrorCode(context, minApkVersion);
+                errorCode = this.availability.isGooglePlayServicesAvailable(context, minApkVersion);
             }
             // Every answer is cached for this version, including one inferred from a higher
             // version.

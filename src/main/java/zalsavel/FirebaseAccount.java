@@ -23,7 +23,16 @@ import com.zalsavel.mangarock.android.repository.account.BaseAccountServices;
 import com.zalsavel.mangarock.android.repository.account.model.AccountModel;
 import com.zalsavel.mangarock.android.repository.account.model.MRUserDataModel;
 import com.zalsavel.mangarock.android.repository.account.model.UserAccount;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -293,13 +302,13 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         if (failure != null && currentUser != null) {
             FacebookSdk.sdkInitialize(activity.getApplicationContext());
 
-            final com.facebook.internal.u269 ref = new com.facebook.internal.u269();
-            LoginStepRef facebookCallback = new LoginStepRef() {
+            final CallbackManagerImpl ref = new CallbackManagerImpl();
+            FacebookCallback<LoginResult> facebookCallback = new FacebookCallback<LoginResult>() {
                 @Override
-                public final void onSuccess(Object result) {
+                public final void onSuccess(LoginResult result) {
                     // The credential is linked against the user captured when this method started,
                     // not one looked up again after the login returns.
-                    AuthCredential credential = FacebookAuthProvider.getCredential(((com.facebook.login.iF) result).ˊ.ॱ);
+                    AuthCredential credential = FacebookAuthProvider.getCredential(result.getAccessToken().getToken());
                     FirebaseUser user = currentUser;
                     Observable flow = Observable.create(new CredentialLoginTask(user, credential))
                             .flatMap(new AuthLoginMapper(this), false, 2147483647, Observable.bufferSize());
@@ -314,14 +323,14 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
                 }
 
                 @Override
-                public final void onError(LoginFailure loginError) {
+                public final void onError(FacebookException loginError) {
                     error.onError(new ApiException(1002, loginError != null ? loginError.getMessage() : "Unknown"));
                 }
             };
-            com.facebook.login.u399.ॱ().ˎ(ref, facebookCallback);
+            LoginManager.getInstance().registerCallback(ref, facebookCallback);
             failure.onFailure(ref);
 
-            com.facebook.login.u399.ॱ().ˋ(activity, scopes);
+            LoginManager.getInstance().logInWithReadPermissions(activity, scopes);
         }
     }
 
@@ -332,9 +341,9 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         // The Twitter client goes to result.onResult before authorize starts; SessionStep receives
         // the outcome.
         if (result != null && user != null) {
-            AuthResult2 twitterAuthClient = new AuthResult2();
+            TwitterAuthClient twitterAuthClient = new TwitterAuthClient();
             result.onResult(twitterAuthClient);
-            TwitterCallback<TwitterResult> callback = new SessionStep(this, user, success, error);
+            Callback<TwitterSession> callback = new SessionStep(this, user, success, error);
             twitterAuthClient.authorize(activity, callback);
         }
     }
@@ -886,11 +895,11 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         AuthCredential credential = null;
         switch (provider) {
             case Facebook:
-                credential = FacebookAuthProvider.getCredential(AccessToken.ˎ().ॱ);
+                credential = FacebookAuthProvider.getCredential(AccessToken.getCurrentAccessToken().getToken());
                 break;
             case Twitter:
-                TwitterResult result = (TwitterResult) TwitterCore.getInstance().sessionManager.getActiveSession();
-                credential = TwitterAuthProvider.getCredential(((TwitterAuthToken) result.authToken).ॱ, ((TwitterAuthToken) result.authToken).ˊ);
+                TwitterSession result = TwitterCore.getInstance().getSessionManager().getActiveSession();
+                credential = TwitterAuthProvider.getCredential(((TwitterAuthToken) result.getAuthToken()).token, ((TwitterAuthToken) result.getAuthToken()).secret);
                 break;
             default:
                 break;
@@ -1199,11 +1208,11 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
             Observable emailFlow = Observable.create(new UpdateEmailTask(user, email));
 
             AuthCredential credential;
-            if (AccessToken.ˎ() != null) {
-                credential = FacebookAuthProvider.getCredential(AccessToken.ˎ().ॱ);
+            if (AccessToken.getCurrentAccessToken() != null) {
+                credential = FacebookAuthProvider.getCredential(AccessToken.getCurrentAccessToken().getToken());
             } else {
-                TwitterResult result = (TwitterResult) TwitterCore.getInstance().sessionManager.getActiveSession();
-                credential = TwitterAuthProvider.getCredential(((TwitterAuthToken) result.authToken).ॱ, ((TwitterAuthToken) result.authToken).ˊ);
+                TwitterSession result = TwitterCore.getInstance().getSessionManager().getActiveSession();
+                credential = TwitterAuthProvider.getCredential(((TwitterAuthToken) result.getAuthToken()).token, ((TwitterAuthToken) result.getAuthToken()).secret);
             }
 
             Observable linkFlow = Observable.create(new LinkCredentialTask(user, credential));

@@ -24,7 +24,7 @@ public final class FirestoreSetCommand<T> implements ObservableOnSubscribe<Boole
      */
     public final void commit(ObservableEmitter<Boolean> emitter) throws Exception {
         (this.options == null ? this.reference.set(this.value) : this.reference.set(this.value, this.options))
-                .ˋ(Executors.newSingleThreadExecutor(), new SuccessListener(emitter))
-                .ˎ(Executors.newSingleThreadExecutor(), new FailureListener(emitter));
+                .addOnSuccessListener(Executors.newSingleThreadExecutor(), new SuccessListener(emitter))
+                .addOnFailureListener(Executors.newSingleThreadExecutor(), new FailureListener(emitter));
     }
 }

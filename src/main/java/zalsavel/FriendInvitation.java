@@ -41,13 +41,13 @@ public final class FriendInvitation {
         ReferralLinkConfig linkConfig = ((ReferralConfig) AppModules.instance.configModule.remoteConfig()
                 .getObject("server-friend-referral-config", ReferralConfig.class)).link;
         BranchUniversalObject referralBranchObject = new BranchUniversalObject();
-        referralBranchObject.ॱ = "referredCode/" + referralCode;
-        referralBranchObject.ˎ = linkConfig.title;
-        referralBranchObject.ˊ = linkConfig.description;
-        referralBranchObject.ˋ = linkConfig.imageUrl;
-        referralBranchObject.ʻ = BranchUniversalObject.If.PUBLIC;
-        referralBranchObject.ˏ.ʿ.put("referredCode", referralCode);
-        referralBranchObject.ˏ.ʿ.put("referredFullname", referralName);
+        referralBranchObject.setCanonicalIdentifier("referredCode/" + referralCode);
+        referralBranchObject.setTitle(linkConfig.title);
+        referralBranchObject.setContentDescription(linkConfig.description);
+        referralBranchObject.setContentImageUrl(linkConfig.imageUrl);
+        referralBranchObject.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
+        referralBranchObject.addContentMetadata("referredCode", referralCode);
+        referralBranchObject.addContentMetadata("referredFullname", referralName);
 
         // One link request per channel that has no cached link yet
         List branchObservables = new ArrayList<>();

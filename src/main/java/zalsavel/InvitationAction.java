@@ -29,15 +29,15 @@ public final class InvitationAction implements SingleOnSubscribe {
         // This value is read from remote config on every subscription, not once per batch.
         String desktopUrl = ((ReferralConfig) AppModules.instance.configModule.remoteConfig()
                 .getObject("server-friend-referral-config", ReferralConfig.class)).link.desktopUrl;
-        linkProperties.ᐝ.put("$desktop_url", desktopUrl);
-        linkProperties.ˋ = title;
+        linkProperties.addControlParameter("$desktop_url", desktopUrl);
+        linkProperties.setFeature(title);
         // For example, FACEBOOK_MESSENGER is stored as facebook_messenger.
-        linkProperties.ʼ = channelName.toLowerCase();
+        linkProperties.setChannel(channelName.toLowerCase());
 
         Context context = AppModules.instance.contextModule.getContext();
         InvitationLinkListener listener = new InvitationLinkListener(emitter, platform);
 
         // The emitter is completed only through the listener, never directly here.
-        universalObject.ˊ(new LinkContext(context), linkProperties).ॱ(listener);
+        universalObject.generateShortUrl(context, linkProperties, listener);
     }
 }

@@ -1,19 +1,20 @@
 package zalsavel;
 
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
 
 /**
- * Forwards activity results with the captured AuthResult2 to
+ * Forwards activity results with the captured TwitterAuthClient to
  * MCLBridgeModuleBridge.onActivityResult. Its return value reports whether the result was
  * consumed.
  */
 public final class MCLActivityResultListener implements PreferenceManager.OnActivityResultListener {
-    private final AuthResult2 authResult;
+    private final TwitterAuthClient authResult;
 
-    public MCLActivityResultListener(final AuthResult2 authResult) {
+    public MCLActivityResultListener(final TwitterAuthClient authResult) {
         this.authResult = authResult;
     }
 

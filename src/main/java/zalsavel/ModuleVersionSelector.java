@@ -4,29 +4,29 @@ import android.content.Context;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 
-public final class ModuleVersionSelector implements DynamiteModule.if_ {
+public final class ModuleVersionSelector implements DynamiteModule.VersionPolicy {
 
     @Override
-    public final DynamiteModule.if_.if__2 ॱ(Context context,
-                                       String moduleName, DynamiteModule.if_.u131 moduleSelector) throws DynamiteModule.u131 {
-        DynamiteModule.if_.if__2 result = new DynamiteModule.if_.if__2();
+    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context,
+                                       String moduleName, DynamiteModule.VersionPolicy.IVersions moduleSelector) throws DynamiteModule.LoadingException {
+        DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
 
-        result.ˊ = moduleSelector.ॱ(context, moduleName);
+        result.localVersion = moduleSelector.getLocalVersion(context, moduleName);
 
-        // The boolean passed to ˋ is true only when ˊ is 0.
-        if (result.ˊ != 0) {
-            result.ˎ = moduleSelector.ˋ(context, moduleName, false);
+        // The boolean passed to getRemoteVersion is true only when localVersion is 0.
+        if (result.localVersion != 0) {
+            result.remoteVersion = moduleSelector.getRemoteVersion(context, moduleName, false);
         } else {
-            result.ˎ = moduleSelector.ˋ(context, moduleName, true);
+            result.remoteVersion = moduleSelector.getRemoteVersion(context, moduleName, true);
         }
 
-        // ˏ is 0 when both values are 0, 1 when ˎ is at least ˊ (ties included), and -1 otherwise.
-        if (result.ˊ == 0 && result.ˎ == 0) {
-            result.ˏ = 0;
-        } else if (result.ˎ >= result.ˊ) {
-            result.ˏ = 1;
+        // selection is 0 when both values are 0, 1 when remote is at least local (ties included), and -1 otherwise.
+        if (result.localVersion == 0 && result.remoteVersion == 0) {
+            result.selection = 0;
+        } else if (result.remoteVersion >= result.localVersion) {
+            result.selection = 1;
         } else {
-            result.ˏ = -1;
+            result.selection = -1;
         }
 
         return result;

@@ -68,12 +68,12 @@ public final class PushTopics {
         for (final String s2 : list2) {
             // Stored topics that fail the pattern are dropped without an unsubscribe call.
             if (s2 != null && PushTopics.TOPIC_PATTERN.matcher(s2).matches()) {
-                FirebaseMessaging.getInstance().unsubscribeFromTopic(s2).ˊ(new TopicUnsubscribeListener(s2));
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(s2).addOnCompleteListener(new TopicUnsubscribeListener(s2));
             }
         }
         // Every wanted topic is subscribed again, including those already in the stored set.
         for (final String s3 : list) {
-            FirebaseMessaging.getInstance().subscribeToTopic(s3).ˊ(new TopicSubscribeListener(s3));
+            FirebaseMessaging.getInstance().subscribeToTopic(s3).addOnCompleteListener(new TopicSubscribeListener(s3));
         }
     }
 }

@@ -11,9 +11,9 @@ public class StatusException2 extends Exception {
     }
 
     private static String describe(Status status) {
-        int statusCode = status.ॱॱ;
+        int statusCode = status.getStatusCode();
         // A null text becomes empty, so the message ends in ": " rather than "null".
-        String message = status.ʽ != null ? status.ʽ : "";
+        String message = status.getStatusMessage() != null ? status.getStatusMessage() : "";
         return new StringBuilder(String.valueOf(message).length() + 13).append(statusCode).append(": ").append(message).toString();
     }
 }

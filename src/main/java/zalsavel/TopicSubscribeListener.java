@@ -15,6 +15,6 @@ final class TopicSubscribeListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(final Task task) {
-        PushTopics.logger.warn("verifyTopics %s  success  %s", this.topic, task.ˊ());
+        PushTopics.logger.warn("verifyTopics %s  success  %s", this.topic, task.isSuccessful());
     }
 }

@@ -15,6 +15,6 @@ final class TopicUnsubscribeListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(final Task task) {
-        PushTopics.logger.warn("unsubscribeFromTopic  %s  success  %s", this.topic, task.ˊ());
+        PushTopics.logger.warn("unsubscribeFromTopic  %s  success  %s", this.topic, task.isSuccessful());
     }
 }

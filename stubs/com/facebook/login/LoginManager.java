@@ -12,7 +12,7 @@ import com.facebook.FacebookException;
 
 import java.util.Collection;
 
-public class LoginManager extends u399 {
+public class LoginManager {
     private static final LoginManager INSTANCE = new LoginManager();
 
     private volatile FacebookCallback<LoginResult> callback;

@@ -4,12 +4,14 @@ package com.facebook.login;
 
 import com.facebook.AccessToken;
 
-public class LoginResult extends iF {
+public class LoginResult {
+    private final AccessToken accessToken;
+
     public LoginResult(AccessToken accessToken) {
-        super(accessToken);
+        this.accessToken = accessToken;
     }
 
     public AccessToken getAccessToken() {
-        return ˊ;
+        return accessToken;
     }
 }

@@ -1,6 +1,4 @@
 // Stand-in for Branch deep links (io.branch.indexing.BranchUniversalObject): the content a short link points to.
-// The app sets it through the setters or writes the fields directly, under these names: ॱ the canonical id,
-// ˎ the title, ˊ the description, ˋ the image URL, ʻ the indexing mode (If), ˏ the metadata.
 // Short links need the Branch server, so generateShortUrl reports a "no connectivity" error.
 package io.branch.indexing;
 
@@ -14,40 +12,40 @@ import io.branch.referral.util.ContentMetadata;
 import io.branch.referral.util.LinkProperties;
 
 public class BranchUniversalObject {
-    public String ॱ;
-    public String ˎ;
-    public String ˊ;
-    public String ˋ;
-    public If ʻ = If.PUBLIC;
-    public final ContentMetadata ˏ = new ContentMetadata();
+    private String canonicalIdentifier;
+    private String title;
+    private String description;
+    private String imageUrl;
+    private CONTENT_INDEX_MODE indexMode = CONTENT_INDEX_MODE.PUBLIC;
+    private final ContentMetadata metadata = new ContentMetadata();
 
     public BranchUniversalObject setCanonicalIdentifier(String canonicalIdentifier) {
-        this.ॱ = canonicalIdentifier;
+        this.canonicalIdentifier = canonicalIdentifier;
         return this;
     }
 
     public BranchUniversalObject setTitle(String title) {
-        this.ˎ = title;
+        this.title = title;
         return this;
     }
 
     public BranchUniversalObject setContentDescription(String description) {
-        this.ˊ = description;
+        this.description = description;
         return this;
     }
 
     public BranchUniversalObject setContentImageUrl(String imageUrl) {
-        this.ˋ = imageUrl;
+        this.imageUrl = imageUrl;
         return this;
     }
 
-    public BranchUniversalObject setContentIndexingMode(If indexMode) {
-        this.ʻ = indexMode;
+    public BranchUniversalObject setContentIndexingMode(CONTENT_INDEX_MODE indexMode) {
+        this.indexMode = indexMode;
         return this;
     }
 
     public BranchUniversalObject addContentMetadata(String key, String value) {
-        this.ˏ.ʿ.put(key, value);
+        this.metadata.addCustomMetadata(key, value);
         return this;
     }
 
@@ -62,17 +60,8 @@ public class BranchUniversalObject {
         }
     }
 
-    /** Whether the content may be indexed publicly (the SDK's CONTENT_INDEX_MODE). */
-    public enum If {
+    /** Whether the content may be indexed publicly. */
+    public enum CONTENT_INDEX_MODE {
         PUBLIC, PRIVATE
-    }
-
-    /** The indexing modes under the SDK's public name. */
-    public static final class CONTENT_INDEX_MODE {
-        public static final If PUBLIC = If.PUBLIC;
-        public static final If PRIVATE = If.PRIVATE;
-
-        private CONTENT_INDEX_MODE() {
-        }
     }
 }

@@ -1,10 +1,5 @@
 // Stand-in for Braintree card-form (CardForm): a form with card number, expiration (MM/YY), CVV, postal code
-// and e-mail fields, each shown only when required, and checked on this machine (no network). Its members
-// carry the names the app's code uses:
-//   fields ॱ card number, ˎ expiration, ˏ CVV, ˊ postal code, ˋ e-mail;
-//   flags  ʻ, ᐝ, ॱॱ, ʽ, ʼ: whether each of those (in that order) is required;
-//   ˎ() card number, ˏ() expiration month, ˋ() expiration year, ˊॱ() CVV, ᐝ() e-mail,
-//   ॱ() validate (marks the invalid required fields), ˊ() isValid (all required fields valid).
+// and e-mail fields, each shown only when required, and checked on this machine (no network).
 package com.braintreepayments.cardform.view;
 
 import android.app.Activity;
@@ -20,16 +15,16 @@ import com.braintreepayments.cardform.OnCardFormSubmitListener;
 import java.util.Calendar;
 
 public class CardForm extends LinearLayout {
-    public ErrorEditText ॱ;
-    public ErrorEditText ˎ;
-    public ErrorEditText ˏ;
-    public ErrorEditText ˊ;
-    public ErrorEditText ˋ;
-    public boolean ʻ;
-    public boolean ᐝ;
-    public boolean ॱॱ;
-    public boolean ʽ;
-    public boolean ʼ;
+    private ErrorEditText cardNumber;
+    private ErrorEditText expiration;
+    private ErrorEditText cvv;
+    private ErrorEditText postalCode;
+    private ErrorEditText email;
+    private boolean cardNumberRequired;
+    private boolean expirationRequired;
+    private boolean cvvRequired;
+    private boolean postalCodeRequired;
+    private boolean emailRequired;
     private OnCardFormSubmitListener submitListener;
 
     public CardForm(Context context) {
@@ -50,39 +45,39 @@ public class CardForm extends LinearLayout {
     private void init() {
         setOrientation(VERTICAL);
         Context context = getContext();
-        ॱ = new ErrorEditText(context) {
+        cardNumber = new ErrorEditText(context) {
             @Override
             public boolean isValid() {
                 return isCardNumber(digits(getText()));
             }
         };
-        ˎ = new ErrorEditText(context) {
+        expiration = new ErrorEditText(context) {
             @Override
             public boolean isValid() {
                 return isFutureExpiration(month(), year());
             }
         };
-        ˏ = new ErrorEditText(context) {
+        cvv = new ErrorEditText(context) {
             @Override
             public boolean isValid() {
                 String cvv = getText().toString();
                 return cvv.matches("[0-9]{3,4}");
             }
         };
-        ˊ = new ErrorEditText(context) {
+        postalCode = new ErrorEditText(context) {
             @Override
             public boolean isValid() {
                 return !TextUtils.isEmpty(getText().toString().trim());
             }
         };
-        ˋ = new EmailEditText(context);
-        setUp(ॱ, "Card number", InputType.TYPE_CLASS_NUMBER);
-        setUp(ˎ, "MM/YY", InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
-        setUp(ˏ, "CVV", InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        setUp(ˊ, "Postal code", InputType.TYPE_CLASS_TEXT);
-        ˋ.setHint("Email");
-        ˋ.setVisibility(GONE);
-        addView(ˋ);
+        email = new EmailEditText(context);
+        setUp(cardNumber, "Card number", InputType.TYPE_CLASS_NUMBER);
+        setUp(expiration, "MM/YY", InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
+        setUp(cvv, "CVV", InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        setUp(postalCode, "Postal code", InputType.TYPE_CLASS_TEXT);
+        email.setHint("Email");
+        email.setVisibility(GONE);
+        addView(email);
     }
 
     private void setUp(ErrorEditText field, String hint, int inputType) {
@@ -95,13 +90,13 @@ public class CardForm extends LinearLayout {
     public void setRequiredFields(Activity activity, boolean cardNumberRequired, boolean expirationRequired,
                                   boolean cvvRequired, boolean postalCodeRequired, boolean emailRequired,
                                   String imeActionLabel) {
-        ʻ = cardNumberRequired;
-        ᐝ = expirationRequired;
-        ॱॱ = cvvRequired;
-        ʽ = postalCodeRequired;
-        ʼ = emailRequired;
-        ErrorEditText[] fields = {ॱ, ˎ, ˏ, ˊ, ˋ};
-        boolean[] required = {ʻ, ᐝ, ॱॱ, ʽ, ʼ};
+        this.cardNumberRequired = cardNumberRequired;
+        this.expirationRequired = expirationRequired;
+        this.cvvRequired = cvvRequired;
+        this.postalCodeRequired = postalCodeRequired;
+        this.emailRequired = emailRequired;
+        ErrorEditText[] fields = {cardNumber, expiration, cvv, postalCode, email};
+        boolean[] required = {cardNumberRequired, expirationRequired, cvvRequired, postalCodeRequired, emailRequired};
         ErrorEditText last = null;
         for (int i = 0; i < fields.length; i++) {
             fields[i].setVisibility(required[i] ? VISIBLE : GONE);
@@ -127,35 +122,35 @@ public class CardForm extends LinearLayout {
     }
 
     /** The card number, digits only. */
-    public String ˎ() {
-        return digits(ॱ.getText());
+    public String getCardNumber() {
+        return digits(cardNumber.getText());
     }
 
     /** The expiration month, "MM". */
-    public String ˏ() {
+    public String getExpirationMonth() {
         return month();
     }
 
     /** The expiration year, four digits. */
-    public String ˋ() {
+    public String getExpirationYear() {
         String year = year();
         return year.isEmpty() ? year : "20" + year;
     }
 
     /** The CVV. */
-    public String ˊॱ() {
-        return ˏ.getText().toString();
+    public String getCvv() {
+        return cvv.getText().toString();
     }
 
     /** The e-mail address. */
-    public String ᐝ() {
-        return ˋ.getText().toString().trim();
+    public String getEmail() {
+        return email.getText().toString().trim();
     }
 
     /** Marks each required field as in error or not. */
-    public void ॱ() {
-        ErrorEditText[] fields = {ॱ, ˎ, ˏ, ˊ, ˋ};
-        boolean[] required = {ʻ, ᐝ, ॱॱ, ʽ, ʼ};
+    public void validate() {
+        ErrorEditText[] fields = {cardNumber, expiration, cvv, postalCode, email};
+        boolean[] required = {cardNumberRequired, expirationRequired, cvvRequired, postalCodeRequired, emailRequired};
         for (int i = 0; i < fields.length; i++) {
             if (required[i]) {
                 fields[i].validate();
@@ -164,18 +159,18 @@ public class CardForm extends LinearLayout {
     }
 
     /** Whether every required field is valid. */
-    public boolean ˊ() {
-        return (!ʻ || ॱ.isValid()) && (!ᐝ || ˎ.isValid()) && (!ॱॱ || ˏ.isValid())
-                && (!ʽ || ˊ.isValid()) && (!ʼ || ˋ.isValid());
+    public boolean isValid() {
+        return (!cardNumberRequired || cardNumber.isValid()) && (!expirationRequired || expiration.isValid()) && (!cvvRequired || cvv.isValid())
+                && (!postalCodeRequired || postalCode.isValid()) && (!emailRequired || email.isValid());
     }
 
     private String month() {
-        String date = digits(ˎ.getText());
+        String date = digits(expiration.getText());
         return date.length() >= 2 ? date.substring(0, 2) : "";
     }
 
     private String year() {
-        String date = digits(ˎ.getText());
+        String date = digits(expiration.getText());
         return date.length() == 4 ? date.substring(2) : "";
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Braintree card-form (ErrorEditText): a text field that can be marked as in error. Subclasses
-// say what valid input is; isValid is also called as ˎ() by some of the app's code.
+// say what valid input is.
 package com.braintreepayments.cardform.view;
 
 import android.content.Context;
@@ -22,10 +22,6 @@ public class ErrorEditText extends EditText {
     /** Any input is valid unless a subclass says otherwise. */
     public boolean isValid() {
         return true;
-    }
-
-    public final boolean ˎ() {
-        return isValid();
     }
 
     /** Marks the field: an invalid field shows the error icon. */

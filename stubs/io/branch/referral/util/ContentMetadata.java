@@ -1,9 +1,14 @@
 // Stand-in for Branch deep links (io.branch.referral.util.ContentMetadata): the custom metadata of shared
-// content, a map the app's code fills directly under the name ʿ.
+// content.
 package io.branch.referral.util;
 
 import java.util.HashMap;
 
 public class ContentMetadata {
-    public final HashMap<String, String> ʿ = new HashMap<>();
+    private final HashMap<String, String> customMetadata = new HashMap<>();
+
+    public ContentMetadata addCustomMetadata(String key, String value) {
+        customMetadata.put(key, value);
+        return this;
+    }
 }

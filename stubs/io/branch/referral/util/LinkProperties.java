@@ -1,11 +1,26 @@
-// Stand-in for Branch deep links (io.branch.referral.util.LinkProperties): what a short link carries. The app's
-// code writes the fields directly, under these names: ᐝ the control parameters, ˋ the feature, ʼ the channel.
+// Stand-in for Branch deep links (io.branch.referral.util.LinkProperties): what a short link carries (its
+// control parameters, feature and channel).
 package io.branch.referral.util;
 
 import java.util.HashMap;
 
 public class LinkProperties {
-    public final HashMap<String, String> ᐝ = new HashMap<>();
-    public String ˋ;
-    public String ʼ;
+    private final HashMap<String, String> controlParams = new HashMap<>();
+    private String feature;
+    private String channel;
+
+    public LinkProperties addControlParameter(String key, String value) {
+        controlParams.put(key, value);
+        return this;
+    }
+
+    public LinkProperties setFeature(String feature) {
+        this.feature = feature;
+        return this;
+    }
+
+    public LinkProperties setChannel(String channel) {
+        this.channel = channel;
+        return this;
+    }
 }

@@ -33,26 +33,4 @@ public abstract class Task<TResult> {
     public abstract Task<TResult> addOnFailureListener(OnFailureListener listener);
 
     public abstract Task<TResult> addOnFailureListener(Executor executor, OnFailureListener listener);
-
-    // Names some of the app's code calls these members by.
-
-    /** isSuccessful() */
-    public final boolean ˊ() {
-        return isSuccessful();
-    }
-
-    /** addOnCompleteListener(listener) */
-    public final Task<TResult> ˊ(OnCompleteListener<TResult> listener) {
-        return addOnCompleteListener(listener);
-    }
-
-    /** addOnSuccessListener(executor, listener) */
-    public final Task<TResult> ˋ(Executor executor, OnSuccessListener<? super TResult> listener) {
-        return addOnSuccessListener(executor, listener);
-    }
-
-    /** addOnFailureListener(executor, listener) */
-    public final Task<TResult> ˎ(Executor executor, OnFailureListener listener) {
-        return addOnFailureListener(executor, listener);
-    }
 }

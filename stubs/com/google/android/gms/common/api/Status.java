@@ -1,13 +1,20 @@
-// Stand-in for Google Play services (com.google.android.gms.common.api.Status): a status code and message,
-// which some of the app's code reads as the fields ॱॱ (code) and ʽ (message).
+// Stand-in for Google Play services (com.google.android.gms.common.api.Status): a status code and message.
 package com.google.android.gms.common.api;
 
 public final class Status {
-    public final int ॱॱ;
-    public final String ʽ;
+    private final int statusCode;
+    private final String statusMessage;
 
     public Status(int statusCode, String statusMessage) {
-        this.ॱॱ = statusCode;
-        this.ʽ = statusMessage;
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
     }
 }

@@ -385,7 +385,7 @@ public class App extends MultiDexApplication implements ReactApplication, Activi
                 }
             } else {
                 // The instance id result goes to a listener holding this PushTokenManager.
-                FirebaseInstanceId.getInstance().getInstanceId().ˊ(new InstanceIdCompleteListener(pushTokenManager));
+                FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new InstanceIdCompleteListener(pushTokenManager));
                 CloudSyncManager cloudSyncManager2 = CloudSyncManager.getInstance();
                 SyncState2.getInstance().enabled = true;
                 SyncWorkerManager syncWorkerManager2 = cloudSyncManager2.syncWorker;

@@ -2,6 +2,8 @@ package com.zalsavel.mangarock.android.reactnative.bridge;
 
 import android.app.Activity;
 
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
 import com.facebook.react.bridge.Promise;
 import com.google.firebase.auth.AuthCredential;
@@ -9,19 +11,17 @@ import com.google.firebase.auth.FacebookAuthProvider;
 
 import zalsavel.AppException;
 import zalsavel.DeviceIdUtils;
-import zalsavel.FacebookError;
 import com.trello.rxlifecycle2.android.ActivityEvent;
-import zalsavel.LoginStepRef;
 import zalsavel.MiscUtils;
 import zalsavel.RxTransformers;
 import zalsavel.StatusException;
-import zalsavel.Task2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Facebook login callback. It exchanges the access token for a Firebase credential and finishes
  * sign-in through the outer module.
  */
-public final class MCLBridgeModuleBridge$1 implements LoginStepRef {
+public final class MCLBridgeModuleBridge$1 implements FacebookCallback<LoginResult> {
 
     public final MCLBridgeModuleBridge outer;
     final Activity activity;
@@ -34,7 +34,7 @@ public final class MCLBridgeModuleBridge$1 implements LoginStepRef {
     }
 
     @Override
-    public final void onSuccess(Object loginResult) {
+    public final void onSuccess(LoginResult loginResult) {
         final AuthCredential credential = FacebookAuthProvider.getCredential(((LoginResult) loginResult).getAccessToken().getToken());
 
         // The listener is scoped to the activity, so the Tasks API removes it when the activity
@@ -51,7 +51,7 @@ public final class MCLBridgeModuleBridge$1 implements LoginStepRef {
     }
 
     @Override
-    public final void onError(FacebookError exception) {
+    public final void onError(FacebookException exception) {
         if (exception != null) {
             MCLBridgeModuleBridge.LOG.error(exception, "Login Facebook failed!");
             outer.onLoginError(this.promise, new StatusException("Login Facebook failed!", exception, -1));
@@ -64,7 +64,7 @@ public final class MCLBridgeModuleBridge$1 implements LoginStepRef {
      * using a fixed message when the task carries no exception.
      */
     public static void handleSignInResult(final MCLBridgeModuleBridge$1 listener, final Activity activity,
-                                          final Promise promise, Task2 firebaseLoginTask) {
+                                          final Promise promise, Task firebaseLoginTask) {
         if (firebaseLoginTask.isSuccessful()) {
             listener.outer.mAccountRepository.logOut()
                     .compose(listener.outer.bindUntilEvent(ActivityEvent.DESTROY))

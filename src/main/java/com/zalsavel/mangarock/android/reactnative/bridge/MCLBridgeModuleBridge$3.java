@@ -4,7 +4,11 @@ import com.facebook.react.bridge.Promise;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.TwitterAuthProvider;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
 
 import zalsavel.AppException;
 import zalsavel.DeviceIdUtils;
@@ -12,17 +16,13 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import zalsavel.MiscUtils;
 import zalsavel.RxTransformers;
 import zalsavel.StatusException;
-import zalsavel.Task2;
-import zalsavel.TwitterCallback;
-import zalsavel.TwitterFailure;
-import zalsavel.TwitterResult;
-import zalsavel.TwitterSession;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Twitter login callback. It exchanges the session's token and secret for a Firebase credential
  * and finishes sign-in through the outer module.
  */
-public final class MCLBridgeModuleBridge$3 extends TwitterCallback<TwitterSession> {
+public final class MCLBridgeModuleBridge$3 extends Callback<TwitterSession> {
 
     final MCLBridgeModuleBridge outer;
     final BaseActivity activity;
@@ -35,11 +35,11 @@ public final class MCLBridgeModuleBridge$3 extends TwitterCallback<TwitterSessio
     }
 
     @Override
-    public final void success(TwitterResult<TwitterSession> result) {
+    public final void success(Result<TwitterSession> result) {
         // A Twitter credential needs both the token and its secret.
         final AuthCredential credential = TwitterAuthProvider.getCredential(
-            ((TwitterAuthToken) result.data.authToken).token,
-            ((TwitterAuthToken) result.data.authToken).secret);
+            ((TwitterAuthToken) result.data.getAuthToken()).token,
+            ((TwitterAuthToken) result.data.getAuthToken()).secret);
 
         // Activity-scoped listener, as in the Facebook callback.
         MCLBridgeModuleBridge.mFbAuth.signInWithCredential(credential)
@@ -47,7 +47,7 @@ public final class MCLBridgeModuleBridge$3 extends TwitterCallback<TwitterSessio
     }
 
     @Override
-    public final void failure(TwitterFailure exception) {
+    public final void failure(TwitterException exception) {
         if (exception != null) {
             outer.onLoginError(this.promise, new StatusException("Login Twitter failed!", exception, -1));
             outer.dismissProgressDialog();
@@ -59,7 +59,7 @@ public final class MCLBridgeModuleBridge$3 extends TwitterCallback<TwitterSessio
      * On success it runs completeTwitterLogin, then onLoginSuccess, ignoring the Boolean. On
      * failure it rejects with code -1.
      */
-    public static void handleSignInResult(MCLBridgeModuleBridge$3 listener, final BaseActivity activity, final Promise promise, Task2 firebaseLoginTask) {
+    public static void handleSignInResult(MCLBridgeModuleBridge$3 listener, final BaseActivity activity, final Promise promise, Task firebaseLoginTask) {
         if (firebaseLoginTask.isSuccessful()) {
             listener.outer.mAccountRepository.completeTwitterLogin()
                     .compose(listener.outer.bindUntilEvent(ActivityEvent.DESTROY))

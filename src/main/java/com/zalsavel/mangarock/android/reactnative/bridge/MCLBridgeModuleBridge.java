@@ -22,6 +22,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableArray;
 import com.google.firebase.auth.FirebaseAuth;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.lib.parse.RockChange;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
@@ -38,7 +39,6 @@ import java.util.List;
 import java.util.Map;
 
 import zalsavel.AccountSettings;
-import zalsavel.ActivityHandler;
 import zalsavel.ActivityResultDelegate;
 import zalsavel.ActivityResultHandler;
 import zalsavel.AdScene;
@@ -412,7 +412,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
             onLoginSuccess(promise);
         } else {
             final BaseActivity activity = getActivity();
-            final ActivityHandler authHandler = new ActivityHandler();
+            final TwitterAuthClient authHandler = new TwitterAuthClient();
             showProgressDialog(0, R.string.common_Loading);
 
             // The listener is set before startLogin so the result of the login screen is forwarded
@@ -421,11 +421,11 @@ public class MCLBridgeModuleBridge extends BaseBridge {
                 ((MRCloudReactNativeActivity) activity).activityResultListener =
                         (requestCode, resultCode, data) -> forwardTwitterResult(authHandler, requestCode, resultCode, data);
             }
-            authHandler.startLogin(activity, new MCLBridgeModuleBridge$3(this, activity, promise));
+            authHandler.authorize(activity, new MCLBridgeModuleBridge$3(this, activity, promise));
         }
     }
 
-    private static boolean forwardTwitterResult(ActivityHandler authHandler, int requestCode, int resultCode, Intent data) {
+    private static boolean forwardTwitterResult(TwitterAuthClient authHandler, int requestCode, int resultCode, Intent data) {
         authHandler.onActivityResult(requestCode, resultCode, data);
         return false;
     }
@@ -465,14 +465,14 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         promise.reject(getReactApplicationContext().getString(R.string.common_Error), e.getMessage());
     }
 
-    private static void registerTwitterResultHandler(BaseActivity activity, final ActivityHandler authHandler) {
+    private static void registerTwitterResultHandler(BaseActivity activity, final TwitterAuthClient authHandler) {
         if (activity instanceof MRCloudReactNativeActivity) {
             ((MRCloudReactNativeActivity) activity).activityResultListener =
                     (requestCode, resultCode, data) -> forwardTwitterLinkResult(authHandler, requestCode, resultCode, data);
         }
     }
 
-    private static boolean forwardTwitterLinkResult(ActivityHandler authHandler, int requestCode, int resultCode, Intent data) {
+    private static boolean forwardTwitterLinkResult(TwitterAuthClient authHandler, int requestCode, int resultCode, Intent data) {
         authHandler.onActivityResult(requestCode, resultCode, data);
         return false;
     }

@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import com.braintreepayments.cardform.OnCardFormSubmitListener;
 import com.braintreepayments.cardform.view.CardForm;
 import com.zalsavel.mangarock.android.R;
 import com.zalsavel.mangarock.android.repository.RepositoryManager;
@@ -24,7 +25,6 @@ import java.util.Map;
 
 import zalsavel.ApiConstants;
 import zalsavel.BundleUtils;
-import zalsavel.CardSubmitListener;
 import zalsavel.ClassLoaderHelper;
 import zalsavel.PageRequest;
 import zalsavel.SourceLoader;
@@ -34,7 +34,7 @@ import zalsavel.us;
  * Takes card details, turns them into a Stripe token and passes the token to the "verifyStripe"
  * cloud function. An "Ok" reply runs the upgrade call and refreshes the profile and credits.
  */
-public class StripeCreditActivity extends BaseActivity implements CardSubmitListener {
+public class StripeCreditActivity extends BaseActivity implements OnCardFormSubmitListener {
     private CardForm cardForm;
     private View submitButton;
     /**
@@ -56,7 +56,7 @@ public class StripeCreditActivity extends BaseActivity implements CardSubmitList
     }
 
     @Override
-    public void onSubmit() {
+    public void onCardFormSubmit() {
         // A submit within 10 s of the last accepted one is refused. For example, if a submit is
         // accepted at t=1000 ms, a tap at t=8000 ms is refused and one at t=11000 ms goes ahead.
         // Refused taps do not restart the window.
@@ -75,10 +75,10 @@ public class StripeCreditActivity extends BaseActivity implements CardSubmitList
         // Month and year are parsed with Integer.valueOf, so non-numeric text throws
         // NumberFormatException here.
         Card card = new Card(
-                cardForm.ˎ(),
-                Integer.valueOf(cardForm.ˏ()),
-                Integer.valueOf(cardForm.ˋ()),
-                cardForm.ˊॱ());
+                cardForm.getCardNumber(),
+                Integer.valueOf(cardForm.getExpirationMonth()),
+                Integer.valueOf(cardForm.getExpirationYear()),
+                cardForm.getCvv());
         Stripe stripe = new Stripe();
         stripe.createToken(card, STRIPE_KEY, new TokenCallback() {
             private final byte[] encoded = {45, 25, -97, 119, 9, 13, -11, 9, 7, 26, -6, 16, 0, 17, 14, -62, 62, -13};
@@ -119,7 +119,7 @@ public class StripeCreditActivity extends BaseActivity implements CardSubmitList
                     Map<String, String> params = new HashMap<>();
                     params.put("stripeToken", token.getId());
                     params.put("device", ParseInstallation.getCurrentInstallation().getObjectId());
-                    params.put("email", cardForm.ᐝ());
+                    params.put("email", cardForm.getEmail());
                     BundleUtils.log("Parse", "Cloud Code", "verifyStripe", 1);
                     String res = ParseCloud.callFunction("verifyStripe", params);
                     // Only the exact reply "Ok" counts as success.
@@ -174,9 +174,9 @@ public class StripeCreditActivity extends BaseActivity implements CardSubmitList
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cardForm.ॱ();
-                if (cardForm.ˊ()) {
-                    onSubmit();
+                cardForm.validate();
+                if (cardForm.isValid()) {
+                    onCardFormSubmit();
                 }
             }
         });

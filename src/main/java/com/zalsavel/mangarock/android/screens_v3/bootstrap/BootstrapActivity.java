@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 import com.zalsavel.mangarock.android.app.R;
@@ -42,7 +43,6 @@ import zalsavel.AnalyticsLogger;
 import zalsavel.AppComponentHolder;
 import zalsavel.AppPrefs;
 import zalsavel.AppUtils;
-import zalsavel.AvailabilityService;
 import zalsavel.Base64Encoder2;
 import zalsavel.BootstrapBooleanStaticConsumer;
 import zalsavel.BootstrapCallable;
@@ -62,14 +62,14 @@ import zalsavel.BootstrapSuccessConsumer;
 import zalsavel.BootstrapThrowableConsumer;
 import zalsavel.BootstrapThrowableStaticConsumer;
 import zalsavel.BootstrapToggleConsumer;
-import zalsavel.BranchError;
-import zalsavel.BranchSession;
 import zalsavel.BackgroundJob;
 import zalsavel.CacheFileFilter;
 import zalsavel.CategoryFilterManager;
 import zalsavel.ControllerRegistry;
 import zalsavel.DownloadNotifier;
 import zalsavel.ErrorDialogBuilder;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
 import org.greenrobot.eventbus.EventBus;
 import zalsavel.ExistingPolicy;
 import zalsavel.FirebaseAccount;
@@ -512,7 +512,7 @@ public class BootstrapActivity extends BetaBaseActivity {
         //
         // if app is opened by cold start by deep linking/universal links
         //
-        BranchSession branchSession = BranchSession.getInstance();
+        Branch branchSession = Branch.getInstance();
         BootstrapJsonCallback branchJsonCallBack = new BootstrapJsonCallback(this);
         branchSession.initSession(getIntent().getData(), this);
         branchSession.initSession(branchJsonCallBack, this);
@@ -590,7 +590,7 @@ public class BootstrapActivity extends BetaBaseActivity {
     }
 
     private void checkGooglePlayServices() {
-        AvailabilityService availability = GoogleApiAvailability.getInstance();
+        GoogleApiAvailabilityLight availability = GoogleApiAvailability.getInstance();
 
         // if google play services check does not work, device does not support it.
         int statusCode = availability.isGooglePlayServicesAvailable(this);
@@ -819,7 +819,7 @@ public class BootstrapActivity extends BetaBaseActivity {
     public static void handleBranchLink(final BootstrapActivity activity, JSONObject params, BranchError error) {
         if (error != null) {
             // A link error is only logged and no parameters are read.
-            log.wtf("Branch error: " + error.message);
+            log.wtf("Branch error: " + error.getMessage());
         } else {
             // A JSONException only prints its stack trace, but any internalURL already posted
             // stays posted.

@@ -5,8 +5,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import com.braintreepayments.cardform.OnCardFormSubmitListener;
 import com.braintreepayments.cardform.view.CardForm;
-import com.braintreepayments.cardform.view.ErrorEditText;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
@@ -16,7 +16,6 @@ import java.util.List;
 import javax.inject.Inject;
 
 import zalsavel.AppComponentHolder;
-import zalsavel.CardFormSubmitListener;
 import zalsavel.MangaInfoRecorder;
 import zalsavel.PrefUtils;
 import zalsavel.StripeCreditClickListener;
@@ -25,7 +24,7 @@ import zalsavel.UserAccountManager;
 /**
  * Card entry screen for the Stripe payment path, started for a result from UpgradeFragment.
  */
-public class StripeCreditActivity extends BaseActivity implements CardFormSubmitListener {
+public class StripeCreditActivity extends BaseActivity implements OnCardFormSubmitListener {
     private CardForm cardForm;
     private View payNowButton;
     private List<Toast> toasts = new ArrayList<>();
@@ -84,7 +83,7 @@ public class StripeCreditActivity extends BaseActivity implements CardFormSubmit
      * pay-now button.
      */
     @Override
-    public void onFormSubmitted() {
+    public void onCardFormSubmit() {
 
     }
 
@@ -94,52 +93,9 @@ public class StripeCreditActivity extends BaseActivity implements CardFormSubmit
      */
     public static void validateAndSubmit(StripeCreditActivity activity, View v) {
         // Flag each required field as valid or invalid
-        if(activity.cardForm.ʻ) {
-            ErrorEditText errorEditText = activity.cardForm.ॱ;
-            if(errorEditText.ˎ()) {
-                errorEditText.setError(false);
-            } else {
-                errorEditText.setError(true);
-            }
-        }
-
-        if(activity.cardForm.ᐝ) {
-            ErrorEditText errorEditText = activity.cardForm.ˎ;
-            if(errorEditText.ˎ()) {
-                errorEditText.setError(false);
-            } else {
-                errorEditText.setError(true);
-            }
-        }
-
-        if(activity.cardForm.ॱॱ) {
-            ErrorEditText errorEditText = activity.cardForm.ˏ;
-            if(errorEditText.ˎ()) {
-                errorEditText.setError(false);
-            } else {
-                errorEditText.setError(true);
-            }
-        }
-
-        if(activity.cardForm.ʽ) {
-            ErrorEditText errorEditText = activity.cardForm.ˊ;
-            if(errorEditText.ˎ()) {
-                errorEditText.setError(false);
-            } else {
-                errorEditText.setError(true);
-            }
-        }
-
-        if(activity.cardForm.ʼ) {
-            ErrorEditText errorEditText = activity.cardForm.ˋ;
-            if(errorEditText.ˎ()) {
-                errorEditText.setError(false);
-            } else {
-                errorEditText.setError(true);
-            }
-        }
+        activity.cardForm.validate();
 
         // This call runs after flagging, whether or not any field failed.
-        activity.cardForm.ˏ();
+        activity.cardForm.getExpirationMonth();
     }
 }
