@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 import com.zalsavel.mangarock.android.app.R;
@@ -61,14 +62,14 @@ import zalsavel.BootstrapSuccessConsumer;
 import zalsavel.BootstrapThrowableConsumer;
 import zalsavel.BootstrapThrowableStaticConsumer;
 import zalsavel.BootstrapToggleConsumer;
-import io.branch.referral.BranchError;
-import io.branch.referral.Branch;
 import zalsavel.BackgroundJob;
 import zalsavel.CacheFileFilter;
 import zalsavel.CategoryFilterManager;
 import zalsavel.ControllerRegistry;
 import zalsavel.DownloadNotifier;
 import zalsavel.ErrorDialogBuilder;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
 import org.greenrobot.eventbus.EventBus;
 import androidx.work.ExistingWorkPolicy;
 import zalsavel.FirebaseAccount;
@@ -588,7 +589,7 @@ public class BootstrapActivity extends BetaBaseActivity {
     }
 
     private void checkGooglePlayServices() {
-        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+        GoogleApiAvailabilityLight availability = GoogleApiAvailability.getInstance();
 
         // if google play services check does not work, device does not support it.
         int statusCode = availability.isGooglePlayServicesAvailable(this);
@@ -817,7 +818,7 @@ public class BootstrapActivity extends BetaBaseActivity {
     public static void handleBranchLink(final BootstrapActivity activity, JSONObject params, BranchError error) {
         if (error != null) {
             // A link error is only logged and no parameters are read.
-            log.wtf("Branch error: " + error.message);
+            log.wtf("Branch error: " + error.getMessage());
         } else {
             // A JSONException only prints its stack trace, but any internalURL already posted
             // stays posted.
