@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+
 import dagger.internal.DoubleCheck;
 import com.google.gson.Gson;
 import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
@@ -54,7 +56,7 @@ import javax.inject.Provider;
  * Holds one provider per binding and fills each injection target field by field. The providers
  * come from five builder modules. appConfigModule supplies preferences and the marker types.
  * appServiceModule supplies repositories and services. appViewerModule supplies only
- * RxPreferences, and appSerializerModule supplies only Gson. appMiscModule supplies the HTTP
+ * RxSharedPreferences, and appSerializerModule supplies only Gson. appMiscModule supplies the HTTP
  * client, the database helper, MangaInfoRecorder and the download notifier.
  */
 public final class AppFeatureComponent implements AppInjector {
@@ -71,7 +73,7 @@ public final class AppFeatureComponent implements AppInjector {
     private Provider<UserPrefs> userPrefsProvider;
     private Provider<ThemeMarker> themeMarkerProvider;
     private Provider<RecordMarkerB> recordMarkerBProvider;
-    private Provider<RxPreferences> rxPreferencesProvider;
+    private Provider<RxSharedPreferences> rxPreferencesProvider;
     private Provider<SyncSettingsMarker> syncSettingsMarkerProvider;
     private Provider<RecordMarkerM> recordMarkerMProvider;
     private Provider<AppRepositoryManager> appRepositoryManagerProvider;
@@ -282,7 +284,7 @@ public final class AppFeatureComponent implements AppInjector {
     }
 
     @Override
-    public RxPreferences getRxPreferences() {
+    public RxSharedPreferences getRxPreferences() {
         return rxPreferencesProvider.get();
     }
 
@@ -539,7 +541,7 @@ public final class AppFeatureComponent implements AppInjector {
         ViewerActivityMembersInjector.setViewerConfig(viewerActivity, configMarkerProvider.get());
         ViewerActivityMembersInjector.setHttpConfig(viewerActivity, recordMarkerEProvider.get());
         ViewerActivityMembersInjector.setAnalyticsClient(viewerActivity, mangaInfoRecorderProvider.get());
-        // RxPreferences comes from appViewerModule. RxAdvancedSettings and RxViewerSettings
+        // RxSharedPreferences comes from appViewerModule. RxAdvancedSettings and RxViewerSettings
         // receive the same provider.
         ViewerActivityMembersInjector.setRxPreferences(viewerActivity, rxPreferencesProvider.get());
     }

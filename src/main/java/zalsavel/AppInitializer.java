@@ -588,7 +588,7 @@ public final class AppInitializer {
     /**
      * A missing snapshot passes null to the model update. Always returns TRUE.
      */
-    static Boolean applyAccountSnapshots(OptionalValue accountSnapshot, OptionalValue userDataSnapshot) {
+    static Boolean applyAccountSnapshots(Optional accountSnapshot, Optional userDataSnapshot) {
         UserAccount account = UserAccount.getInstance();
         account.updateAccountModel(accountSnapshot.isPresent()
                 ? ((DocumentSnapshot) accountSnapshot.get()).toObject(AccountModel.class) : null);

@@ -1,7 +1,9 @@
 package zalsavel;
 
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+
 /**
- * Preference and marker getters; adds ListMarker but lacks RecordMarkerM, RxPreferences and
+ * Preference and marker getters; adds ListMarker but lacks RecordMarkerM, RxSharedPreferences and
  * UserPrefs from ProviderRegistry.
  */
 public interface ComponentRegistry {

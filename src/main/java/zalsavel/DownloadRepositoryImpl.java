@@ -58,8 +58,8 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
     public final void init()
     {
         initData();
-        mDownloadDao = RequestDatabase.getInstance().getDownloadCache();
-        RequestDatabase.getInstance();
+        mDownloadDao = ServiceFacade.getInstance().getDownloadCache();
+        ServiceFacade.getInstance();
         mMangaCursorSource = DatabaseProvider.getInstance();
         mAutoDownloadManager = DownloadManager.getInstance();
         mPreferences = AppHolder.instance.appInjector.getConfigHelperRepository();

@@ -22,8 +22,8 @@ public final class MangaSettingsRepository extends BasePresenter<RepositoryServi
     protected final void init() {
         inject();
         // This runs before getDownloadCache, and its return value is not kept.
-        RequestDatabase.getInstance();
-        this.database = RequestDatabase.getDownloadCache();
+        ServiceFacade.getInstance();
+        this.database = ServiceFacade.getDownloadCache();
     }
 
     @Override

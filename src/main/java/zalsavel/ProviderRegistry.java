@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+
 /**
  * Exposes the preference and marker objects, one getter per type; ComponentRegistry lists most of
  * the same types.
@@ -27,7 +29,7 @@ public interface ProviderRegistry {
 
     RecordMarkerM getRecordMarkerM();
 
-    RxPreferences getRxPreferences();
+    RxSharedPreferences getRxPreferences();
 
     SyncSettingsMarker getSyncSettingsMarker();
 

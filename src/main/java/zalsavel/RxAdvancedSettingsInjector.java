@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+
 import com.zalsavel.mangarock.android.viewer.settings.RxAdvancedSettings;
 
 import dagger.MembersInjector;
@@ -9,7 +11,7 @@ import javax.inject.Provider;
  * Fills the rxPreferences field of RxAdvancedSettings from the provider.
  */
 public final class RxAdvancedSettingsInjector implements MembersInjector<RxAdvancedSettings> {
-    private Provider<RxPreferences> rxPreferencesProvider;
+    private Provider<RxSharedPreferences> rxPreferencesProvider;
 
     @Override
     public final void injectMembers(RxAdvancedSettings rxAdvancedSettings) {
@@ -19,7 +21,7 @@ public final class RxAdvancedSettingsInjector implements MembersInjector<RxAdvan
     /**
      * Static so the field can also be set directly, without a provider.
      */
-    public static void injectRxPreferences(RxAdvancedSettings settings, RxPreferences rxPreferences) {
+    public static void injectRxPreferences(RxAdvancedSettings settings, RxSharedPreferences rxPreferences) {
         settings.rxPreferences = rxPreferences;
     }
 }

@@ -1,17 +1,19 @@
 package zalsavel;
 
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+
 import com.zalsavel.mangarock.android.injection.module.AppViewerModule;
 import javax.inject.Provider;
 
 /**
- * Supplies RxPreferences from AppViewerModule.providePreferenceStore on every get() call, with no caching of its own.
+ * Supplies RxSharedPreferences from AppViewerModule.providePreferenceStore on every get() call, with no caching of its own.
  */
-public final class RxPreferencesFactory implements Provider<RxPreferences> {
+public final class RxPreferencesFactory implements Provider<RxSharedPreferences> {
   private final AppViewerModule module;
 
   @Override
-  public RxPreferences get() {
-    RxPreferences result = module.providePreferenceStore();
+  public RxSharedPreferences get() {
+    RxSharedPreferences result = module.providePreferenceStore();
     // A null from the module becomes a NullPointerException here instead of reaching callers.
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -23,7 +25,7 @@ public final class RxPreferencesFactory implements Provider<RxPreferences> {
     this.module = module;
   }
 
-  public static Provider<RxPreferences> create(AppViewerModule module) {
+  public static Provider<RxSharedPreferences> create(AppViewerModule module) {
     return new RxPreferencesFactory(module);
   }
 }

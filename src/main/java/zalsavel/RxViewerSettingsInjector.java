@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+
 import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
 
 import dagger.MembersInjector;
@@ -9,7 +11,7 @@ import javax.inject.Provider;
  * Fills the rxPreferences field of RxViewerSettings from the provider.
  */
 public final class RxViewerSettingsInjector implements MembersInjector<RxViewerSettings> {
-    private Provider<RxPreferences> rxPreferencesProvider;
+    private Provider<RxSharedPreferences> rxPreferencesProvider;
 
     @Override
     public final void injectMembers(RxViewerSettings rxViewerSettings) {
@@ -19,7 +21,7 @@ public final class RxViewerSettingsInjector implements MembersInjector<RxViewerS
     /**
      * Static so the field can also be set directly, without a provider.
      */
-    public static void injectRxPreferences(RxViewerSettings rxViewerSettings, RxPreferences rxPreferences) {
+    public static void injectRxPreferences(RxViewerSettings rxViewerSettings, RxSharedPreferences rxPreferences) {
         rxViewerSettings.rxPreferences = rxPreferences;
     }
 }

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+
 import com.zalsavel.mangarock.android.viewer.ViewerActivity;
 
 import dagger.MembersInjector;
@@ -17,7 +19,7 @@ public final class ViewerActivityMembersInjector
   private Provider<ConfigMarker> viewerConfigProvider;
   private Provider<RecordMarkerE> httpConfigProvider;
   private Provider<MangaInfoRecorder> analyticsClientProvider;
-  private Provider<RxPreferences> rxPreferencesProvider;
+  private Provider<RxSharedPreferences> rxPreferencesProvider;
 
   @Override
   public final void injectMembers(Object o) {
@@ -64,7 +66,7 @@ public final class ViewerActivityMembersInjector
     instance.mAnalyticsClient = analyticsClient;
   }
 
-  public static void setRxPreferences(ViewerActivity instance, RxPreferences rxPreferences) {
+  public static void setRxPreferences(ViewerActivity instance, RxSharedPreferences rxPreferences) {
     instance.rxPreferences = rxPreferences;
   }
 

@@ -12,14 +12,14 @@ import zalsavel.AppComponentHolder2;
 import zalsavel.CacheServiceFactory;
 import zalsavel.FavoriteController;
 import zalsavel.KeyValue;
-import zalsavel.RequestDatabase;
+import zalsavel.ServiceFacade;
 import zalsavel.SettingsGroup;
 import zalsavel.SyncQueue;
 
 public final class FavoriteDataSource extends FavoriteController {
 
     @Inject
-    public RequestDatabase mCacheServiceManager;
+    public ServiceFacade mCacheServiceManager;
 
     @Inject
     public SettingsGroup mConfig;

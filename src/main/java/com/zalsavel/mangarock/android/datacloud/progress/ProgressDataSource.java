@@ -8,14 +8,14 @@ import zalsavel.CacheServiceFactory;
 import zalsavel.FavoriteDataSourceProvider;
 import zalsavel.IntIdEntity;
 import zalsavel.KeyValue;
-import zalsavel.RequestDatabase;
+import zalsavel.ServiceFacade;
 import zalsavel.SettingsGroup;
 import zalsavel.SyncQueue;
 
 public class ProgressDataSource extends BaseRecordStore<IntIdEntity, FavoriteDataSourceProvider> {
 
     @Inject
-    public RequestDatabase mCacheServiceManager;
+    public ServiceFacade mCacheServiceManager;
 
     @Inject
     public SettingsGroup mConfig;

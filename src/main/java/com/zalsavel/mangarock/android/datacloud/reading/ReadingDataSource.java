@@ -7,14 +7,14 @@ import zalsavel.BaseRecordStore;
 import zalsavel.CacheServiceFactory;
 import zalsavel.FavoriteDataSourceProvider;
 import zalsavel.KeyValue;
-import zalsavel.RequestDatabase;
+import zalsavel.ServiceFacade;
 import zalsavel.SettingsGroup;
 import zalsavel.StringIdEntity;
 import zalsavel.SyncQueue;
 
 public class ReadingDataSource extends BaseRecordStore<StringIdEntity, FavoriteDataSourceProvider> {
     @Inject
-    public RequestDatabase mCacheServiceManager;
+    public ServiceFacade mCacheServiceManager;
 
     @Inject
     public SettingsGroup mConfig;

@@ -13,14 +13,14 @@ import zalsavel.BaseRecordStore;
 import zalsavel.CacheServiceFactory;
 import zalsavel.FavoriteDataSourceProvider;
 import zalsavel.KeyValue;
-import zalsavel.RequestDatabase;
+import zalsavel.ServiceFacade;
 import zalsavel.SettingsGroup;
 import zalsavel.SyncQueue;
 
 public class RecentDataSource extends BaseRecordStore<RecentManga, FavoriteDataSourceProvider> {
 
     @Inject
-    public RequestDatabase mCacheServiceManager;
+    public ServiceFacade mCacheServiceManager;
 
     @Inject
     public SettingsGroup mConfig;

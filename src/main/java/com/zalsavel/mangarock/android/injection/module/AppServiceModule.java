@@ -11,8 +11,7 @@ import zalsavel.DownloadManager;
 import zalsavel.ChapterRepository;
 import zalsavel.DefaultAppComponent;
 import zalsavel.DownloadRepository;
-import zalsavel.DownloadService;
-import zalsavel.DownloadServiceImpl;
+import zalsavel.DownloadRepositoryImpl;
 import zalsavel.FavoriteDataSourceProvider;
 import zalsavel.GenreMangaApi;
 import zalsavel.MangaQueryApi;
@@ -26,7 +25,7 @@ import zalsavel.MediationApi;
 import zalsavel.PreferenceFlagsApi;
 import zalsavel.RecentMangaStore;
 import zalsavel.RemoteSyncService;
-import zalsavel.RequestDatabase;
+import zalsavel.ServiceFacade;
 import zalsavel.StringPreferenceApi;
 import zalsavel.TargetedListSource;
 import zalsavel.UserAccountManager;
@@ -49,8 +48,8 @@ public class AppServiceModule {
     }
 
     @Singleton
-    public RequestDatabase provideCacheServiceManager() {
-        return RequestDatabase.getInstance();
+    public ServiceFacade provideCacheServiceManager() {
+        return ServiceFacade.getInstance();
     }
 
     /**
@@ -169,10 +168,10 @@ public class AppServiceModule {
     }
 
     @Singleton
-    public DownloadService provideDownloadService() {
+    public DownloadRepository provideDownloadService() {
         // The download service is built from the same component rather than taken from
         // AppRepositoryManager.
-        return DownloadServiceImpl.getInstance(component);
+        return DownloadRepositoryImpl.getInstance(component);
     }
 
 }

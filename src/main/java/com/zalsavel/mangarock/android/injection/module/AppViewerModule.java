@@ -5,22 +5,22 @@ import android.content.SharedPreferences;
 import javax.inject.Singleton;
 
 import zalsavel.AppHolder;
-import zalsavel.RxPreferences;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 public final class AppViewerModule {
-private final RxPreferences preferenceStore;
+private final RxSharedPreferences preferenceStore;
 
 public AppViewerModule() {
     // Requires AppHolder.instance.appComponent to be set before this module is constructed.
     SharedPreferences preferences = AppHolder.instance.appComponent.getPreferences();
-    this.preferenceStore = new RxPreferences(preferences, (byte) 0);
+    this.preferenceStore = RxSharedPreferences.create(preferences);
 }
 
     /**
-     * Always returns the RxPreferences built in the constructor.
+     * Always returns the RxSharedPreferences built in the constructor.
      */
     @Singleton
-    public final RxPreferences providePreferenceStore() {
+    public final RxSharedPreferences providePreferenceStore() {
         return preferenceStore;
     }
 }

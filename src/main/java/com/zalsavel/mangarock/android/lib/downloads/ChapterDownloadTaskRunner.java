@@ -47,7 +47,7 @@ import zalsavel.PageDescriptor;
 import zalsavel.PageFetcherFactory;
 import zalsavel.PageUrlError;
 import zalsavel.PositionalSelector;
-import zalsavel.RequestDatabase;
+import zalsavel.ServiceFacade;
 import zalsavel.RequestQueue;
 import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.RxTransformers;
@@ -94,7 +94,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
     @Inject
     public RecordMarkerD mDownloadConfig;
     @Inject
-    public RequestDatabase mCacheManager;
+    public ServiceFacade mCacheManager;
     private String[] errorPageHashes;
     private DownloadDao chapterDao;
     final DownloadTask task;
@@ -138,7 +138,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
             PageFetcherFactory mo,
             DownloadHandler handler) {
         AppComponentHolder2.instance.appComponent.injectTo(this);
-        chapterDao = RequestDatabase.getDownloadCache();
+        chapterDao = ServiceFacade.getDownloadCache();
         this.task = task;
         this.indexHolder = md;
         this.statusRecorder = kb;

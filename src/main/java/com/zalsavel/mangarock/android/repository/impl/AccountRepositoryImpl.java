@@ -69,7 +69,7 @@ import zalsavel.ProfilingUtils;
 import zalsavel.ProviderFetchCallable;
 import zalsavel.ProviderStatusCallable;
 import zalsavel.PurchaseApiImpl;
-import zalsavel.RequestDatabase;
+import zalsavel.ServiceFacade;
 import zalsavel.ServiceContext;
 import zalsavel.SubscriptionAccount;
 import zalsavel.SubscriptionStatus;
@@ -88,7 +88,7 @@ public class AccountRepositoryImpl extends BasePresenter<ServiceContext> impleme
     protected MangaApi mangaApi;
 
     private DownloadDao downloadDao;
-    private RequestDatabase requestDatabase;
+    private ServiceFacade requestDatabase;
 
 
 	private CompletionCallback completionCallback;
@@ -104,18 +104,18 @@ public class AccountRepositoryImpl extends BasePresenter<ServiceContext> impleme
     @Override
     public final void init() {
     	AppComponentHolder2.instance.appInjector.injectAccountRepository(this);
-        requestDatabase = RequestDatabase.getInstance();
+        requestDatabase = ServiceFacade.getInstance();
         mangaApi = MangaRockService.getInstance();
         super.initData();
         
-    	downloadDao = RequestDatabase.getDownloadCache();
+    	downloadDao = ServiceFacade.getDownloadCache();
 
     }
 
     @Override
     public final void initData() {
     	super.initData();
-    	downloadDao = RequestDatabase.getDownloadCache();
+    	downloadDao = ServiceFacade.getDownloadCache();
     }
 
 	@Override

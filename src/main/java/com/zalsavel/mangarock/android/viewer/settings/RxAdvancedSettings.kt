@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 import zalsavel.AppComponentHolder
 import zalsavel.PrefUtils
-import zalsavel.RxPreferences
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import zalsavel.RxTransformers
 import zalsavel.ResultHolder
 import zalsavel.SettingStore
@@ -39,7 +39,7 @@ import zalsavel.ViewerSettingsResult
 class RxAdvancedSettings : BaseDialogFragment() {
 
     @Inject
-    lateinit var rxPreferences: RxPreferences
+    lateinit var rxPreferences: RxSharedPreferences
 
     @Bind(com.zalsavel.mangarock.android.R.id.toolbar)
     lateinit var mToolbar: Toolbar
@@ -131,7 +131,7 @@ class RxAdvancedSettings : BaseDialogFragment() {
         compositeDisposable = CompositeDisposable()
 
         compositeDisposable.add(
-                rxPreferences.getBooleanPreference("viewer-auto-lock-zoom").asObservable()
+                rxPreferences.getBoolean("viewer-auto-lock-zoom").asObservable()
                         .compose(RxTransformers.getComputationTransformer())
                         .subscribe(object : Consumer<Boolean> {
                             override fun accept(isChecked: Boolean) {
@@ -150,7 +150,7 @@ class RxAdvancedSettings : BaseDialogFragment() {
         )
 
         compositeDisposable.add(
-                rxPreferences.getBooleanPreference("viewer-smart-reading").asObservable()
+                rxPreferences.getBoolean("viewer-smart-reading").asObservable()
                         .compose(RxTransformers.getComputationTransformer())
                         .subscribe(object : Consumer<Boolean> {
                             override fun accept(isChecked: Boolean) {
@@ -168,7 +168,7 @@ class RxAdvancedSettings : BaseDialogFragment() {
         )
 
         compositeDisposable.add(
-                rxPreferences.getBooleanPreference("viewer-show-new-chapter").asObservable()
+                rxPreferences.getBoolean("viewer-show-new-chapter").asObservable()
                         .compose(RxTransformers.getComputationTransformer())
                         .subscribe(object : Consumer<Boolean> {
                             override fun accept(isChecked: Boolean) {
@@ -180,7 +180,7 @@ class RxAdvancedSettings : BaseDialogFragment() {
         )
 
         compositeDisposable.add(
-                rxPreferences.getBooleanPreference("viewer-double-back-to-exit").asObservable()
+                rxPreferences.getBoolean("viewer-double-back-to-exit").asObservable()
                         .compose(RxTransformers.getComputationTransformer())
                         .subscribe(object : Consumer<Boolean> {
                             override fun accept(isChecked: Boolean) {
@@ -192,7 +192,7 @@ class RxAdvancedSettings : BaseDialogFragment() {
         )
 
         compositeDisposable.add(
-                rxPreferences.getBooleanPreference("viewer-volume-navigation").asObservable()
+                rxPreferences.getBoolean("viewer-volume-navigation").asObservable()
                         .compose(RxTransformers.getComputationTransformer())
                         .subscribe(object : Consumer<Boolean> {
                             override fun accept(isChecked: Boolean) {
@@ -215,7 +215,7 @@ class RxAdvancedSettings : BaseDialogFragment() {
         )
 
         compositeDisposable.add(
-                rxPreferences.getBooleanPreference("viewer-reverse-volume-button").asObservable()
+                rxPreferences.getBoolean("viewer-reverse-volume-button").asObservable()
                         .compose(RxTransformers.getComputationTransformer())
                         .subscribe(object : Consumer<Boolean> {
                             override fun accept(isChecked: Boolean) {
@@ -227,7 +227,7 @@ class RxAdvancedSettings : BaseDialogFragment() {
         )
 
         compositeDisposable.add(
-                rxPreferences.getBooleanPreference("viewer-auto-lock-screen-dim").asObservable()
+                rxPreferences.getBoolean("viewer-auto-lock-screen-dim").asObservable()
                         .compose(RxTransformers.getComputationTransformer())
                         .subscribe(object : Consumer<Boolean> {
                             override fun accept(isChecked: Boolean) {
@@ -257,7 +257,7 @@ class RxAdvancedSettings : BaseDialogFragment() {
     fun onConsistentZoomClicked() {
         // Writes the opposite of what the switch shows, not of the stored value. The switch itself
         // changes only when the preference observable emits.
-        rxPreferences.getBooleanPreference("viewer-auto-lock-zoom")
+        rxPreferences.getBoolean("viewer-auto-lock-zoom")
                 .set(!mCheckBoxConsistentZoom.isChecked)
         // Pushes the settings after the preference write, so the value just written is included.
         SettingStore.pushSettings()
@@ -265,40 +265,40 @@ class RxAdvancedSettings : BaseDialogFragment() {
 
     @OnClick(R.id.switch_mode_container)
     fun onSmartReadingClicked() {
-        rxPreferences.getBooleanPreference("viewer-smart-reading")
+        rxPreferences.getBoolean("viewer-smart-reading")
                 .set(!mCheckBoxSmartReading.isChecked)
         SettingStore.pushSettings()
     }
 
     @OnClick(R.id.new_chapter_container)
     fun onHudNewChapterClick() {
-        rxPreferences.getBooleanPreference("viewer-show-new-chapter")
+        rxPreferences.getBoolean("viewer-show-new-chapter")
                 .set(!mCheckBoxHudNewChapter.isChecked)
         SettingStore.pushSettings()
     }
 
     @OnClick(R.id.use_volume_container)
     fun onVolumeNavigationClicked() {
-        rxPreferences.getBooleanPreference("viewer-volume-navigation")
+        rxPreferences.getBoolean("viewer-volume-navigation")
                 .set(!mCheckBoxVolumeNavigation.isChecked)
     }
 
     @OnClick(R.id.reverse_volume_container)
     fun onVolumeReverseClicked() {
-        rxPreferences.getBooleanPreference("viewer-reverse-volume-button")
+        rxPreferences.getBoolean("viewer-reverse-volume-button")
                 .set(!mCheckBoxVolumeReverse.isChecked)
     }
 
     @OnClick(R.id.auto_lock_container)
     fun onAutoLockScreenClicked() {
-        rxPreferences.getBooleanPreference("viewer-auto-lock-screen-dim")
+        rxPreferences.getBoolean("viewer-auto-lock-screen-dim")
                 .set(!mAutoLockDimCheckbox.isChecked)
         SettingStore.pushSettings()
     }
 
     @OnClick(R.id.tap_back_container)
     fun onTwiceClicked() {
-        rxPreferences.getBooleanPreference("viewer-double-back-to-exit")
+        rxPreferences.getBoolean("viewer-double-back-to-exit")
                 .set(!mCheckBoxTapTwice.isChecked)
     }
 

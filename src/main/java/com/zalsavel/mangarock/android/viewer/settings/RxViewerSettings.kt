@@ -23,7 +23,7 @@ import android.databinding.DataBindingUtil
 import io.reactivex.internal.functions.Functions
 import io.reactivex.subjects.PublishSubject
 import zalsavel.ReaderSettings
-import zalsavel.RxPreferences
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import zalsavel.RxTransformers
 import zalsavel.SettingStore
 import zalsavel.ViewerSettingsBinding
@@ -44,7 +44,7 @@ class RxViewerSettings : BaseFullWindowDialogFragment() {
     private lateinit var viewModel: RxViewerSettingsVM
 
     @Inject
-    lateinit var rxPreferences: RxPreferences
+    lateinit var rxPreferences: RxSharedPreferences
 
     /**
      * Subscribers receive only events sent after they subscribe.
@@ -204,7 +204,7 @@ class RxViewerSettings : BaseFullWindowDialogFragment() {
         }
         binding.brightnessBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
-                rxPreferences.getInt("viewer-custom-brightness-level").set(binding.brightnessBar.progress)
+                rxPreferences.getInteger("viewer-custom-brightness-level").set(binding.brightnessBar.progress)
             }
 
             override fun onStartTrackingTouch(bar: SeekBar) {
