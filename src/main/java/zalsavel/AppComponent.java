@@ -44,7 +44,7 @@ public interface AppComponent extends ComponentRegistry, ServiceLocator, GsonPro
   void inject(DownloadHandler downloadHandler);
 
   /**
-   * The implementation shares bQG.If.INSTANCE for this type and for the News, Recent, Source and
+   * The implementation shares Dagger's no-op members injector for this type and for the News, Recent, Source and
    * ChapterRepositoryPresenter overloads.
    */
   void inject(DownloadManager downloadManager);

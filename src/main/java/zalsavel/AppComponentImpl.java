@@ -61,11 +61,11 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<AnalyticsConfig> analyticsConfig;
 
-  private Provider<PreferenceStore> preferences;
+  private Provider<RecordMarkerD> preferences;
 
   private Provider<ListMarker> mangaService;
 
-  private Provider<DbConfig> dbHelper;
+  private Provider<RecordMarkerH> dbHelper;
 
   private Provider<RecordMarkerJ> apiConfig;
 
@@ -371,7 +371,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public PreferenceStore getPreferences() {
+  public RecordMarkerD getPreferences() {
 
     return preferences.get();
   }
@@ -383,7 +383,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public DbConfig getDbHelper() {
+  public RecordMarkerH getDbHelper() {
 
     return dbHelper.get();
   }
@@ -521,11 +521,11 @@ public final class AppComponentImpl implements AppComponent {
 
   /**
    * NewsRepositoryImpl, RecentRepositoryImpl, SourceRepositoryImpl, ChapterRepositoryPresenter and
-   * DownloadManager all share bQG.If.INSTANCE instead of a per-type injector field.
+   * DownloadManager all share Dagger's no-op members injector instead of a per-type injector field.
    */
   @Override
   public void inject(NewsRepositoryImpl news) {
-    bQG.If.INSTANCE.injectMembers(news);
+    dagger.internal.MembersInjectors.noOp().injectMembers(news);
   }
 
   @Override
@@ -535,7 +535,7 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public void inject(RecentRepositoryImpl recent) {
-    bQG.If.INSTANCE.injectMembers(recent);
+    dagger.internal.MembersInjectors.noOp().injectMembers(recent);
   }
 
   @Override
@@ -545,12 +545,12 @@ public final class AppComponentImpl implements AppComponent {
 
   @Override
   public void inject(SourceRepositoryImpl sourceRepo) {
-    bQG.If.INSTANCE.injectMembers(sourceRepo);
+    dagger.internal.MembersInjectors.noOp().injectMembers(sourceRepo);
   }
 
   @Override
   public void inject(ChapterRepositoryPresenter chapterPresenter) {
-    bQG.If.INSTANCE.injectMembers(chapterPresenter);
+    dagger.internal.MembersInjectors.noOp().injectMembers(chapterPresenter);
   }
 
   @Override
@@ -633,7 +633,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   @Override
   public void inject(DownloadManager downloadManager) {
-    bQG.If.INSTANCE.injectMembers(downloadManager);
+    dagger.internal.MembersInjectors.noOp().injectMembers(downloadManager);
   }
 
   @Override

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class MangaFilterSettingsInjector implements MembersInjector<MangaSourceRepositoryImpl> {
-    private final Provider<FavoritesSettingsStore> mangaFilterSettingsProvider;
+    private final Provider<RecordMarkerH> mangaFilterSettingsProvider;
 
     @Override
     public final void injectMembers(MangaSourceRepositoryImpl mangaSourceRepositoryImpl) {
@@ -18,14 +18,14 @@ public final class MangaFilterSettingsInjector implements MembersInjector<MangaS
         mangaSourceRepositoryImpl.mMangaFilterSettings = this.mangaFilterSettingsProvider.get();
     }
 
-    private MangaFilterSettingsInjector(Provider<FavoritesSettingsStore> provider) {
+    private MangaFilterSettingsInjector(Provider<RecordMarkerH> provider) {
         // The assert runs only when assertions are enabled. Otherwise a null provider is stored
         // and fails later at get().
         assert provider != null;
         this.mangaFilterSettingsProvider = provider;
     }
 
-    public static MembersInjector<MangaSourceRepositoryImpl> create(Provider<FavoritesSettingsStore> provider) {
+    public static MembersInjector<MangaSourceRepositoryImpl> create(Provider<RecordMarkerH> provider) {
         return new MangaFilterSettingsInjector(provider);
     }
 }
