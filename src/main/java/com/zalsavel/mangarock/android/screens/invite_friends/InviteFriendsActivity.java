@@ -193,7 +193,7 @@ public class InviteFriendsActivity extends BaseActivity {
 
             logger.debug("avatar: " + url);
 
-            Glide.ˋ(this).ˊ(String.class).ˊ(url).ˋ(2130837696).ˊ(imageView);
+            Glide.with(this).from(String.class).load(url).placeholder(2130837696).into(imageView);
 
         }
     }
