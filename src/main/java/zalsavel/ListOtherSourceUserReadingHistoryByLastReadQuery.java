@@ -1,5 +1,16 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -11,7 +22,7 @@ import java.util.Map;
  * table, the entry constructor, the mapper and ReadingHistoryMarshaller must all list the same
  * fields in the same order.
  */
-public final class ListOtherSourceUserReadingHistoryByLastReadQuery implements u17fu19a {
+public final class ListOtherSourceUserReadingHistoryByLastReadQuery implements Query {
     /**
      * Opaque constant returned as-is with the query text. Treat it as a value, not something to
      * compute.
@@ -23,9 +34,9 @@ public final class ListOtherSourceUserReadingHistoryByLastReadQuery implements u
      * means changing that table, the constructor, the mapper and the marshaller too.
      */
     private static final String QUERY_DOCUMENT = "query ListOtherSourceUserReadingHistoryByLastRead($lastRead: AWSDateTime, $limit: Int) {\n  listOtherSourceUserReadingHistoryByLastRead(lastRead: $lastRead, limit: $limit) {\n    __typename\n    createdAt\n    id\n    lastPageProgress\n    lastProgress\n    lastRead\n    lastReadChapterOID\n    lastReadPage\n    msid\n    oid\n    readChapters\n    showInRecent\n    updatedAt\n    userID\n  }\n}";
-    private static final u142u24d OPERATION_NAME = new u142u24d() {
+    private static final OperationName OPERATION_NAME = new OperationName() {
         @Override
-        public final String ˋ() {
+        public final String name() {
             return "ListOtherSourceUserReadingHistoryByLastRead";
         }
     };
@@ -47,27 +58,27 @@ public final class ListOtherSourceUserReadingHistoryByLastReadQuery implements u
     }
 
     @Override
-    public String ॱ() {
+    public String operationId() {
         return OPERATION_ID;
     }
 
     @Override
-    public String ˏ() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public u17fu140.If ʻ() {
+    public Operation.Variables variables() {
         return this.variables;
     }
 
     @Override
-    public u197u140<QueryData> ˋ() {
+    public ResponseFieldMapper<QueryData> responseFieldMapper() {
         return new QueryData.QueryDataMapper();
     }
 
     @Override
-    public u142u24d ˊ() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -75,7 +86,7 @@ public final class ListOtherSourceUserReadingHistoryByLastReadQuery implements u
      * Throws ClassCastException when given anything other than QueryData.
      */
     @Override
-    public Object ˋ(u17fu140.u269 data) {
+    public Object wrapData(Operation.Data data) {
         return (QueryData) data;
     }
 
@@ -84,7 +95,7 @@ public final class ListOtherSourceUserReadingHistoryByLastReadQuery implements u
      * entries marked false in $responseFields. Every other field may be null.
      */
     public static final class ListOtherSourceUserReadingHistoryByLastRead {
-        static final u17fu142[] $responseFields;
+        static final ResponseField[] $responseFields;
         public final String lastReadChapterOID;
         public final Integer lastReadPage;
         public final Integer msid;
@@ -204,39 +215,39 @@ public final class ListOtherSourceUserReadingHistoryByLastReadQuery implements u
         static {
             // Indexes are positional. The mapper reads and ReadingHistoryMarshaller writes by
             // these same numbers, so reordering this table silently mixes up the field values.
-            u17fu142[] responseFieldArr = new u17fu142[14];
-            responseFieldArr[0] = u17fu142.ˊ("__typename", "__typename", null, false, Collections.emptyList());
+            ResponseField[] responseFieldArr = new ResponseField[14];
+            responseFieldArr[0] = ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList());
             // The AWSDATETIME, ID and AWSJSON entries are custom scalars. They are read and
             // written through the u17fu142.if_ cast and held as String. readChapters therefore
             // holds JSON text, not a parsed structure.
-            responseFieldArr[1] = u17fu142.ˊ("createdAt", "createdAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList());
-            responseFieldArr[2] = u17fu142.ˊ("id", "id", null, false, ScalarType.ID, Collections.emptyList());
-            responseFieldArr[3] = u17fu142.ˎ("lastPageProgress", "lastPageProgress", null, true, Collections.emptyList());
-            responseFieldArr[4] = u17fu142.ˎ("lastProgress", "lastProgress", null, true, Collections.emptyList());
-            responseFieldArr[5] = u17fu142.ˊ("lastRead", "lastRead", null, true, ScalarType.AWSDATETIME, Collections.emptyList());
-            responseFieldArr[6] = u17fu142.ˊ("lastReadChapterOID", "lastReadChapterOID", null, true, Collections.emptyList());
-            responseFieldArr[7] = u17fu142.ˏ("lastReadPage", "lastReadPage", null, true, Collections.emptyList());
-            responseFieldArr[8] = u17fu142.ˏ("msid", "msid", null, true, Collections.emptyList());
-            responseFieldArr[9] = u17fu142.ˊ("oid", "oid", null, false, Collections.emptyList());
-            responseFieldArr[10] = u17fu142.ˊ("readChapters", "readChapters", null, true, ScalarType.AWSJSON, Collections.emptyList());
-            responseFieldArr[11] = u17fu142.ˏ("showInRecent", "showInRecent", null, true, Collections.emptyList());
-            responseFieldArr[12] = u17fu142.ˊ("updatedAt", "updatedAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList());
-            responseFieldArr[13] = u17fu142.ˊ("userID", "userID", null, false, Collections.emptyList());
+            responseFieldArr[1] = ResponseField.forCustomType("createdAt", "createdAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList());
+            responseFieldArr[2] = ResponseField.forCustomType("id", "id", null, false, ScalarType.ID, Collections.emptyList());
+            responseFieldArr[3] = ResponseField.forDouble("lastPageProgress", "lastPageProgress", null, true, Collections.emptyList());
+            responseFieldArr[4] = ResponseField.forDouble("lastProgress", "lastProgress", null, true, Collections.emptyList());
+            responseFieldArr[5] = ResponseField.forCustomType("lastRead", "lastRead", null, true, ScalarType.AWSDATETIME, Collections.emptyList());
+            responseFieldArr[6] = ResponseField.forString("lastReadChapterOID", "lastReadChapterOID", null, true, Collections.emptyList());
+            responseFieldArr[7] = ResponseField.forInt("lastReadPage", "lastReadPage", null, true, Collections.emptyList());
+            responseFieldArr[8] = ResponseField.forInt("msid", "msid", null, true, Collections.emptyList());
+            responseFieldArr[9] = ResponseField.forString("oid", "oid", null, false, Collections.emptyList());
+            responseFieldArr[10] = ResponseField.forCustomType("readChapters", "readChapters", null, true, ScalarType.AWSJSON, Collections.emptyList());
+            responseFieldArr[11] = ResponseField.forInt("showInRecent", "showInRecent", null, true, Collections.emptyList());
+            responseFieldArr[12] = ResponseField.forCustomType("updatedAt", "updatedAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList());
+            responseFieldArr[13] = ResponseField.forString("userID", "userID", null, false, Collections.emptyList());
             $responseFields = responseFieldArr;
         }
 
-        public static final class ListOtherSourceUserReadingHistoryByLastReadMapper implements u197u140 {
+        public static final class ListOtherSourceUserReadingHistoryByLastReadMapper implements ResponseFieldMapper {
             @Override
-            public Object ˎ(u19au142 reader) {
-                return map(reader);
+            public Object map(ResponseReader reader) {
+                return fromReader(reader);
             }
 
             /**
              * Reads each field by its table index in constructor order. Throws
              * NullPointerException when the response lacks a required field.
              */
-            public static ListOtherSourceUserReadingHistoryByLastRead map(u19au142 reader) {
-                return new ListOtherSourceUserReadingHistoryByLastRead(reader.ॱ(ListOtherSourceUserReadingHistoryByLastRead.$responseFields[0]), (String) reader.ˊ((u17fu142.if_) ListOtherSourceUserReadingHistoryByLastRead.$responseFields[1]), (String) reader.ˊ((u17fu142.if_) ListOtherSourceUserReadingHistoryByLastRead.$responseFields[2]), reader.ˊ(ListOtherSourceUserReadingHistoryByLastRead.$responseFields[3]), reader.ˊ(ListOtherSourceUserReadingHistoryByLastRead.$responseFields[4]), (String) reader.ˊ((u17fu142.if_) ListOtherSourceUserReadingHistoryByLastRead.$responseFields[5]), reader.ॱ(ListOtherSourceUserReadingHistoryByLastRead.$responseFields[6]), reader.ˎ(ListOtherSourceUserReadingHistoryByLastRead.$responseFields[7]), reader.ˎ(ListOtherSourceUserReadingHistoryByLastRead.$responseFields[8]), reader.ॱ(ListOtherSourceUserReadingHistoryByLastRead.$responseFields[9]), (String) reader.ˊ((u17fu142.if_) ListOtherSourceUserReadingHistoryByLastRead.$responseFields[10]), reader.ˎ(ListOtherSourceUserReadingHistoryByLastRead.$responseFields[11]), (String) reader.ˊ((u17fu142.if_) ListOtherSourceUserReadingHistoryByLastRead.$responseFields[12]), reader.ॱ(ListOtherSourceUserReadingHistoryByLastRead.$responseFields[13]));
+            public static ListOtherSourceUserReadingHistoryByLastRead fromReader(ResponseReader reader) {
+                return new ListOtherSourceUserReadingHistoryByLastRead(reader.readString(ListOtherSourceUserReadingHistoryByLastRead.$responseFields[0]), (String) reader.readCustomType((ResponseField.CustomTypeField) ListOtherSourceUserReadingHistoryByLastRead.$responseFields[1]), (String) reader.readCustomType((ResponseField.CustomTypeField) ListOtherSourceUserReadingHistoryByLastRead.$responseFields[2]), reader.readDouble(ListOtherSourceUserReadingHistoryByLastRead.$responseFields[3]), reader.readDouble(ListOtherSourceUserReadingHistoryByLastRead.$responseFields[4]), (String) reader.readCustomType((ResponseField.CustomTypeField) ListOtherSourceUserReadingHistoryByLastRead.$responseFields[5]), reader.readString(ListOtherSourceUserReadingHistoryByLastRead.$responseFields[6]), reader.readInt(ListOtherSourceUserReadingHistoryByLastRead.$responseFields[7]), reader.readInt(ListOtherSourceUserReadingHistoryByLastRead.$responseFields[8]), reader.readString(ListOtherSourceUserReadingHistoryByLastRead.$responseFields[9]), (String) reader.readCustomType((ResponseField.CustomTypeField) ListOtherSourceUserReadingHistoryByLastRead.$responseFields[10]), reader.readInt(ListOtherSourceUserReadingHistoryByLastRead.$responseFields[11]), (String) reader.readCustomType((ResponseField.CustomTypeField) ListOtherSourceUserReadingHistoryByLastRead.$responseFields[12]), reader.readString(ListOtherSourceUserReadingHistoryByLastRead.$responseFields[13]));
             }
         }
     }
@@ -244,8 +255,8 @@ public final class ListOtherSourceUserReadingHistoryByLastReadQuery implements u
     /**
      * Top-level response. The list field is nullable, so the list may be null as well as empty.
      */
-    public static final class QueryData implements u17fu140.u269 {
-        static final u17fu142[] $responseFields;
+    public static final class QueryData implements Operation.Data {
+        static final ResponseField[] $responseFields;
         public final List<ListOtherSourceUserReadingHistoryByLastRead> listOtherSourceUserReadingHistoryByLastRead;
         private volatile String $toString;
         private volatile int $hashCode;
@@ -256,16 +267,16 @@ public final class ListOtherSourceUserReadingHistoryByLastReadQuery implements u
         }
 
         @Override
-        public u197u17f ˏ() {
-            return new u197u17f() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void ˎ(u198 writer) {
+                public void marshal(ResponseWriter writer) {
                     // Writes the list back out, wrapping each element in a
                     // ReadingHistoryMarshaller.
-                    writer.ˏ(QueryData.$responseFields[0], QueryData.this.listOtherSourceUserReadingHistoryByLastRead, new u198.u131() {
+                    writer.writeList(QueryData.$responseFields[0], QueryData.this.listOtherSourceUserReadingHistoryByLastRead, new ResponseWriter.ListWriter() {
                         @Override
-                        public void ˊ(Object item, u198.u269 listItemWriter) {
-                            listItemWriter.ˏ(new ReadingHistoryMarshaller((ListOtherSourceUserReadingHistoryByLastRead) item));
+                        public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
+                            listItemWriter.writeObject(new ReadingHistoryMarshaller((ListOtherSourceUserReadingHistoryByLastRead) item));
                         }
                     });
                 }
@@ -308,30 +319,30 @@ public final class ListOtherSourceUserReadingHistoryByLastReadQuery implements u
 
         static {
             // Each field argument refers to the query variable of the same name.
-            u1c0u26a mapBuilder = new u1c0u26a<>(2);
-            u1c0u26a limitBuilder = new u1c0u26a<>(2);
-            limitBuilder.ˎ.put("kind", "Variable");
-            limitBuilder.ˎ.put("variableName", "limit");
-            mapBuilder.ˎ.put("limit", Collections.unmodifiableMap(limitBuilder.ˎ));
-            u1c0u26a lastReadBuilder = new u1c0u26a<>(2);
-            lastReadBuilder.ˎ.put("kind", "Variable");
-            lastReadBuilder.ˎ.put("variableName", "lastRead");
-            mapBuilder.ˎ.put("lastRead", Collections.unmodifiableMap(lastReadBuilder.ˎ));
-            u17fu142[] responseFieldArr = new u17fu142[1];
+            UnmodifiableMapBuilder mapBuilder = new UnmodifiableMapBuilder<>(2);
+            UnmodifiableMapBuilder limitBuilder = new UnmodifiableMapBuilder<>(2);
+            limitBuilder.put("kind", "Variable");
+            limitBuilder.put("variableName", "limit");
+            mapBuilder.put("limit", limitBuilder.build());
+            UnmodifiableMapBuilder lastReadBuilder = new UnmodifiableMapBuilder<>(2);
+            lastReadBuilder.put("kind", "Variable");
+            lastReadBuilder.put("variableName", "lastRead");
+            mapBuilder.put("lastRead", lastReadBuilder.build());
+            ResponseField[] responseFieldArr = new ResponseField[1];
             // The argument maps are wrapped unmodifiable because this static table is shared by
             // every instance. The field is marked nullable (true).
-            responseFieldArr[0] = u17fu142.ॱ("listOtherSourceUserReadingHistoryByLastRead", "listOtherSourceUserReadingHistoryByLastRead", Collections.unmodifiableMap(mapBuilder.ˎ), true, Collections.emptyList());
+            responseFieldArr[0] = ResponseField.forList("listOtherSourceUserReadingHistoryByLastRead", "listOtherSourceUserReadingHistoryByLastRead", mapBuilder.build(), true, Collections.emptyList());
             $responseFields = responseFieldArr;
         }
 
-        public static final class QueryDataMapper implements u197u140 {
+        public static final class QueryDataMapper implements ResponseFieldMapper {
             final ListOtherSourceUserReadingHistoryByLastRead.ListOtherSourceUserReadingHistoryByLastReadMapper listOtherSourceUserReadingHistoryByLastReadFieldMapper = new ListOtherSourceUserReadingHistoryByLastRead.ListOtherSourceUserReadingHistoryByLastReadMapper();
 
             @Override
-            public Object ˎ(u19au142 reader) {
+            public Object map(ResponseReader reader) {
                 // Each list element is decoded through ListReader and then ReadingHistoryReader
                 // into an entry.
-                List list = reader.ॱ(QueryData.$responseFields[0], new ListReader(this));
+                List list = reader.readList(QueryData.$responseFields[0], new ListReader(this));
                 return new QueryData(list);
             }
         }
@@ -345,7 +356,7 @@ public final class ListOtherSourceUserReadingHistoryByLastReadQuery implements u
         }
     }
 
-    public static final class Variables extends u17fu140.If {
+    public static final class Variables extends Operation.Variables {
         /**
          * LinkedHashMap keeps the order lastRead, then limit. Null values are stored, so both keys
          * are always present.
@@ -362,20 +373,20 @@ public final class ListOtherSourceUserReadingHistoryByLastReadQuery implements u
         }
 
         @Override
-        public Map<String, Object> ˋ() {
+        public Map<String, Object> valueMap() {
             // Read-only view of the live map, not a copy.
             return Collections.unmodifiableMap(this.valueMap);
         }
 
         @Override
-        public u142u142 ॱ() {
-            return new u142u142() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void ˏ(u14b writer) throws IOException {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // Both variables are written on every call, lastRead as a string and limit as
                     // an integer, whether or not they are null.
-                    writer.ॱ("lastRead", Variables.this.lastRead);
-                    writer.ˎ("limit", Variables.this.limit);
+                    writer.writeString("lastRead", Variables.this.lastRead);
+                    writer.writeInt("limit", Variables.this.limit);
                 }
             };
         }

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class ListReader implements u19au142.If {
+import com.apollographql.apollo.api.ResponseReader;
+
+final class ListReader implements ResponseReader.ListReader {
 
   final ListOtherSourceUserReadingHistoryByLastReadQuery.QueryData.QueryDataMapper queryDataMapper;
 
@@ -9,10 +11,10 @@ final class ListReader implements u19au142.If {
   }
 
   @Override
-  public Object ˏ(u19au142.if_ listItemReader) {
+  public Object read(ResponseReader.ListItemReader listItemReader) {
     // Called per list element. It hands the element's reader to ReadingHistoryReader to build one
     // entry.
     return listItemReader
-            .ˎ(new ReadingHistoryReader(this));
+            .readObject(new ReadingHistoryReader(this));
   }
 }

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class ReadingHistoryReader implements u19au142.u269 {
+import com.apollographql.apollo.api.ResponseReader;
+
+final class ReadingHistoryReader implements ResponseReader.ObjectReader {
 
   final ListReader listReader;
 
@@ -9,8 +11,8 @@ final class ReadingHistoryReader implements u19au142.u269 {
   }
 
   @Override
-  public Object ˏ(u19au142 reader) {
-    // Decodes one list element with the entry mapper's static map.
-    return ListOtherSourceUserReadingHistoryByLastReadQuery.ListOtherSourceUserReadingHistoryByLastRead.ListOtherSourceUserReadingHistoryByLastReadMapper.map(reader);
+  public Object read(ResponseReader reader) {
+    // Decodes one list element with the entry mapper's static fromReader.
+    return ListOtherSourceUserReadingHistoryByLastReadQuery.ListOtherSourceUserReadingHistoryByLastRead.ListOtherSourceUserReadingHistoryByLastReadMapper.fromReader(reader);
   }
 }
