@@ -165,12 +165,12 @@ public final class CreateOtherSourceFavoriteMutation implements ResponseHandler 
             ResponseField[] fieldArr = new ResponseField[1];
             UnmodifiableMapBuilder mapBuilder = new UnmodifiableMapBuilder(1);
             UnmodifiableMapBuilder mapBuilder2 = new UnmodifiableMapBuilder(2);
-            mapBuilder2.values.put("kind", "Variable");
-            mapBuilder2.values.put("variableName", "input");
-            Map unmodifiableMap = Collections.unmodifiableMap(mapBuilder2.values);
-            mapBuilder.values.put("input", unmodifiableMap);
+            mapBuilder2.put("kind", "Variable");
+            mapBuilder2.put("variableName", "input");
+            Map unmodifiableMap = mapBuilder2.build();
+            mapBuilder.put("input", unmodifiableMap);
             // The true flag marks the field optional, matching the null write in marshal().
-            fieldArr[0] = ResponseField.forObject("createOtherSourceFavorite", "createOtherSourceFavorite", Collections.unmodifiableMap(mapBuilder.values), true, Collections.emptyList());
+            fieldArr[0] = ResponseField.forObject("createOtherSourceFavorite", "createOtherSourceFavorite", mapBuilder.build(), true, Collections.emptyList());
             FIELDS = fieldArr;
         }
 

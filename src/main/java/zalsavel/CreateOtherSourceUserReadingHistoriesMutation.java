@@ -72,11 +72,11 @@ public final class CreateOtherSourceUserReadingHistoriesMutation implements Muta
             ResponseField[] responseFieldArr = new ResponseField[1];
             UnmodifiableMapBuilder localMapBuilder1 = new UnmodifiableMapBuilder(1);
             UnmodifiableMapBuilder localMapBuilder2 = new UnmodifiableMapBuilder(2);
-            localMapBuilder2.map.put("kind", "Variable");
-            localMapBuilder2.map.put("variableName", "input");
-            Map<String, Object> map = Collections.unmodifiableMap(localMapBuilder2.map);
-            localMapBuilder1.map.put("input", map);
-            responseFieldArr[0] = ResponseField.forList("createOtherSourceUserReadingHistories", "createOtherSourceUserReadingHistories", Collections.unmodifiableMap(localMapBuilder1.map), true, Collections.emptyList());
+            localMapBuilder2.put("kind", "Variable");
+            localMapBuilder2.put("variableName", "input");
+            Map<String, Object> map = localMapBuilder2.build();
+            localMapBuilder1.put("input", map);
+            responseFieldArr[0] = ResponseField.forList("createOtherSourceUserReadingHistories", "createOtherSourceUserReadingHistories", localMapBuilder1.build(), true, Collections.emptyList());
             $responseFields = responseFieldArr;
         }
 

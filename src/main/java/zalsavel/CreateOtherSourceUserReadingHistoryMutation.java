@@ -266,13 +266,13 @@ public final class CreateOtherSourceUserReadingHistoryMutation implements Respon
 			UnmodifiableMapBuilder<String, Object> inputLocal2 = new UnmodifiableMapBuilder<>(1);
 
 			UnmodifiableMapBuilder<String, Object> inputLocal4 = new UnmodifiableMapBuilder<>(2);
-			inputLocal4.map.put("kind", "Variable");
-			inputLocal4.map.put("variableName", "input");
-			Map<String, Object> unmodifiableResultLocal5 = Collections.unmodifiableMap(inputLocal4.map);
-			inputLocal2.map.put("input", unmodifiableResultLocal5);
+			inputLocal4.put("kind", "Variable");
+			inputLocal4.put("variableName", "input");
+			Map<String, Object> unmodifiableResultLocal5 = inputLocal4.build();
+			inputLocal2.put("input", unmodifiableResultLocal5);
 
 			// The field is nullable, so Data may hold a null reading history.
-			fieldsInit[0] = ResponseField.forObject("createOtherSourceUserReadingHistory", "createOtherSourceUserReadingHistory", Collections.unmodifiableMap(inputLocal2.map), true, Collections.emptyList());
+			fieldsInit[0] = ResponseField.forObject("createOtherSourceUserReadingHistory", "createOtherSourceUserReadingHistory", inputLocal2.build(), true, Collections.emptyList());
 			FIELDS = fieldsInit;
 		}
 

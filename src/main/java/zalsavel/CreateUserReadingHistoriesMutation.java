@@ -104,14 +104,14 @@ public final class CreateUserReadingHistoriesMutation implements ResponseHandler
       // keys.
       UnmodifiableMapBuilder<String, Object> arguments = new UnmodifiableMapBuilder<>(1);
       UnmodifiableMapBuilder<String, Object> inputVariable = new UnmodifiableMapBuilder<>(2);
-      inputVariable.map.put("kind", "Variable");
-      inputVariable.map.put("variableName", "input");
-      arguments.map.put("input", Collections.unmodifiableMap(inputVariable.map));
+      inputVariable.put("kind", "Variable");
+      inputVariable.put("variableName", "input");
+      arguments.put("input", inputVariable.build());
       // fields[0] is the only entry, and both marshaller() and DataMapper reach it by index. It is
       // declared optional, so the list may be null.
       fields = new ResponseField[] {
               ResponseField.forObject("createUserReadingHistories", "createUserReadingHistories",
-                  Collections.unmodifiableMap(arguments.map), true, Collections.<ResponseField.Condition>emptyList())
+                  arguments.build(), true, Collections.<ResponseField.Condition>emptyList())
             };
     }
 

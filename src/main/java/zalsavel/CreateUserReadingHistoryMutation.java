@@ -149,12 +149,12 @@ public final class CreateUserReadingHistoryMutation implements ResponseHandler {
             // read-only.
             UnmodifiableMapBuilder inputArgs = new UnmodifiableMapBuilder<>(1);
             UnmodifiableMapBuilder map = new UnmodifiableMapBuilder<>(2);
-            map.map.put("kind", "Variable");
-            map.map.put("variableName", "input");
-            Map param0 = Collections.unmodifiableMap(map.map);
-            inputArgs.map.put("input", param0);
+            map.put("kind", "Variable");
+            map.put("variableName", "input");
+            Map param0 = map.build();
+            inputArgs.put("input", param0);
             // The true flag marks the field optional, so reading may be null.
-            FIELDS = new ResponseField[]{ResponseField.forObject("createUserReadingHistory", "createUserReadingHistory", Collections.unmodifiableMap(inputArgs.map), true, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forObject("createUserReadingHistory", "createUserReadingHistory", inputArgs.build(), true, Collections.emptyList())};
         }
 
         /**

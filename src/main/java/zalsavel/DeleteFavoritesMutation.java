@@ -153,12 +153,12 @@ public final class DeleteFavoritesMutation implements ApolloStoreOperation<Delet
       UnmodifiableMapBuilder<String, Object> arguments = new UnmodifiableMapBuilder<String, Object>(1);
       // Marks the argument as a reference to the $seriesOIDs variable rather than a literal value.
       UnmodifiableMapBuilder<String, Object> seriesOIDsArgument = new UnmodifiableMapBuilder<String, Object>(2);
-      seriesOIDsArgument.map.put("kind", "Variable");
-      seriesOIDsArgument.map.put("variableName", "seriesOIDs");
-      arguments.map.put("seriesOIDs", Collections.unmodifiableMap(seriesOIDsArgument.map));
+      seriesOIDsArgument.put("kind", "Variable");
+      seriesOIDsArgument.put("variableName", "seriesOIDs");
+      arguments.put("seriesOIDs", seriesOIDsArgument.build());
       // Nullable list field, so a response without it maps to a Data with a null list.
       RESPONSE_FIELDS = new ResponseField[] {
-        ResponseField.forList("deleteFavorites", "deleteFavorites", Collections.unmodifiableMap(arguments.map),
+        ResponseField.forList("deleteFavorites", "deleteFavorites", arguments.build(),
           true, Collections.<ResponseField.Condition>emptyList())
       };
     }

@@ -151,13 +151,13 @@ public final class DeleteOtherSourceFavoriteMutation implements ResponseHandler 
             // The argument refers to the $seriesOID variable by name rather than a literal, so its
             // value is taken from Variables when the request runs.
             UnmodifiableMapBuilder variable = new UnmodifiableMapBuilder<>(2);
-            variable.map.put("kind", "Variable");
-            variable.map.put("variableName", "seriesOID");
-            Map seriesOIDArgument = Collections.unmodifiableMap(variable.map);
-            arguments.map.put("seriesOID", seriesOIDArgument);
+            variable.put("kind", "Variable");
+            variable.put("variableName", "seriesOID");
+            Map seriesOIDArgument = variable.build();
+            arguments.put("seriesOID", seriesOIDArgument);
             // The true flag marks the field as nullable, which is why favorite may be null.
             responseFields[0] = ResponseField.createWithArguments("deleteOtherSourceFavorite", "deleteOtherSourceFavorite",
-                    Collections.unmodifiableMap(arguments.map), true, Collections.emptyList());
+                    arguments.build(), true, Collections.emptyList());
             $responseFields = responseFields;
         }
 

@@ -211,13 +211,13 @@ public final class GetUserReadingHistoryBySeriesOidQuery implements Query {
       UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
       // the seriesOID argument is bound to the $seriesOID query variable
       UnmodifiableMapBuilder seriesOIDVariable = new UnmodifiableMapBuilder<>(2);
-      seriesOIDVariable.map.put("kind", "Variable");
-      seriesOIDVariable.map.put("variableName", "seriesOID");
-      Map seriesOIDArgument = Collections.unmodifiableMap(seriesOIDVariable.map);
-      arguments.map.put("seriesOID", seriesOIDArgument);
+      seriesOIDVariable.put("kind", "Variable");
+      seriesOIDVariable.put("variableName", "seriesOID");
+      Map seriesOIDArgument = seriesOIDVariable.build();
+      arguments.put("seriesOID", seriesOIDArgument);
       // The true marks the field as optional, which matches the nullable readingHistory.
       fields[0] = ResponseField.forObject("getUserReadingHistoryBySeriesOID", "getUserReadingHistoryBySeriesOID",
-          Collections.unmodifiableMap(arguments.map), true, Collections.emptyList());
+          arguments.build(), true, Collections.emptyList());
       FIELDS = fields;
     }
   }

@@ -156,15 +156,15 @@ public final class ListFavoritesByUpdatedTimeLimitQuery implements Query {
             // field arguments bound to the query variables
             UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(2);
             UnmodifiableMapBuilder limitArgument = new UnmodifiableMapBuilder<>(2);
-            limitArgument.map.put("kind", "Variable");
-            limitArgument.map.put("variableName", "limit");
-            arguments.map.put("limit", Collections.unmodifiableMap(limitArgument.map));
+            limitArgument.put("kind", "Variable");
+            limitArgument.put("variableName", "limit");
+            arguments.put("limit", limitArgument.build());
             UnmodifiableMapBuilder updatedAtArgument = new UnmodifiableMapBuilder<>(2);
-            updatedAtArgument.map.put("kind", "Variable");
-            updatedAtArgument.map.put("variableName", "updatedAt");
-            arguments.map.put("updatedAt", Collections.unmodifiableMap(updatedAtArgument.map));
+            updatedAtArgument.put("kind", "Variable");
+            updatedAtArgument.put("variableName", "updatedAt");
+            arguments.put("updatedAt", updatedAtArgument.build());
             // The true flag marks the list as optional, so a reply with a null list is accepted.
-            $responseFields = new ResponseField[]{ResponseField.forList("listFavoritesByUpdatedTimeLimit", "listFavoritesByUpdatedTimeLimit", Collections.unmodifiableMap(arguments.map), true, Collections.emptyList())};
+            $responseFields = new ResponseField[]{ResponseField.forList("listFavoritesByUpdatedTimeLimit", "listFavoritesByUpdatedTimeLimit", arguments.build(), true, Collections.emptyList())};
         }
 
         /**

@@ -155,16 +155,16 @@ public final class ListOtherSourceFavoritesByUpdatedTimeLimitQuery implements Qu
       ResponseField[] fields = new ResponseField[1];
       UnmodifiableMapBuilder<String, Object> arguments = new UnmodifiableMapBuilder<String, Object>(2);
       UnmodifiableMapBuilder<String, Object> limitArgument = new UnmodifiableMapBuilder<String, Object>(2);
-      limitArgument.map.put("kind", "Variable");
-      limitArgument.map.put("variableName", "limit");
-      arguments.map.put("limit", Collections.unmodifiableMap(limitArgument.map));
+      limitArgument.put("kind", "Variable");
+      limitArgument.put("variableName", "limit");
+      arguments.put("limit", limitArgument.build());
       UnmodifiableMapBuilder<String, Object> updatedAtArgument = new UnmodifiableMapBuilder<String, Object>(2);
-      updatedAtArgument.map.put("kind", "Variable");
-      updatedAtArgument.map.put("variableName", "updatedAt");
-      arguments.map.put("updatedAt", Collections.unmodifiableMap(updatedAtArgument.map));
+      updatedAtArgument.put("kind", "Variable");
+      updatedAtArgument.put("variableName", "updatedAt");
+      arguments.put("updatedAt", updatedAtArgument.build());
       // Marked optional (true), so a response may carry no list and favorites can then be null.
       fields[0] = ResponseField.forObject("listOtherSourceFavoritesByUpdatedTimeLimit", "listOtherSourceFavoritesByUpdatedTimeLimit",
-          Collections.unmodifiableMap(arguments.map), true, Collections.emptyList());
+          arguments.build(), true, Collections.emptyList());
       FIELDS = fields;
     }
 

@@ -169,21 +169,21 @@ private final ListOtherSourceUserReadingHistoryVariables variables;
       // equal the $-names in the query text and the keys put into the value map. If one differs,
       // that argument no longer lines up with its variable.
       UnmodifiableMapBuilder<String, Object> nextTokenArgument = new UnmodifiableMapBuilder<>(2);
-      nextTokenArgument.ˎ.put("kind", "Variable");
-      nextTokenArgument.ˎ.put("variableName", "nextToken");
-      arguments.ˎ.put("nextToken", Collections.unmodifiableMap(nextTokenArgument.ˎ));
+      nextTokenArgument.put("kind", "Variable");
+      nextTokenArgument.put("variableName", "nextToken");
+      arguments.put("nextToken", nextTokenArgument.build());
       UnmodifiableMapBuilder<String, Object> limitArgument = new UnmodifiableMapBuilder<>(2);
-      limitArgument.ˎ.put("kind", "Variable");
-      limitArgument.ˎ.put("variableName", "limit");
-      arguments.ˎ.put("limit", Collections.unmodifiableMap(limitArgument.ˎ));
+      limitArgument.put("kind", "Variable");
+      limitArgument.put("variableName", "limit");
+      arguments.put("limit", limitArgument.build());
       UnmodifiableMapBuilder<String, Object> updatedAtArgument = new UnmodifiableMapBuilder<>(2);
-      updatedAtArgument.ˎ.put("kind", "Variable");
-      updatedAtArgument.ˎ.put("variableName", "updatedAt");
-      arguments.ˎ.put("updatedAt", Collections.unmodifiableMap(updatedAtArgument.ˎ));
+      updatedAtArgument.put("kind", "Variable");
+      updatedAtArgument.put("variableName", "updatedAt");
+      arguments.put("updatedAt", updatedAtArgument.build());
       // Single entry, read and written as fields[0] by the mapper and marshaller.
       fields = new ResponseField[] {
           ResponseField.forObject("listOtherSourceUserReadingHistoryByUpdatedTimeRevised", "listOtherSourceUserReadingHistoryByUpdatedTimeRevised",
-              Collections.unmodifiableMap(arguments.ˎ), true, Collections.emptyList())
+              arguments.build(), true, Collections.emptyList())
       };
     }
 

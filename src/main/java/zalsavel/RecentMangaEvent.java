@@ -192,23 +192,23 @@ public final class RecentMangaEvent implements Query {
             // Field arguments, each bound to the query variable of the same name
             UnmodifiableMapBuilder<String, Object> arguments = new UnmodifiableMapBuilder<String, Object>(3);
             UnmodifiableMapBuilder<String, Object> nextTokenArgument = new UnmodifiableMapBuilder<String, Object>(2);
-            nextTokenArgument.map.put("kind", "Variable");
-            nextTokenArgument.map.put("variableName", "nextToken");
-            arguments.map.put("nextToken", Collections.unmodifiableMap(nextTokenArgument.map));
+            nextTokenArgument.put("kind", "Variable");
+            nextTokenArgument.put("variableName", "nextToken");
+            arguments.put("nextToken", nextTokenArgument.build());
             UnmodifiableMapBuilder<String, Object> limitArgument = new UnmodifiableMapBuilder<String, Object>(2);
-            limitArgument.map.put("kind", "Variable");
-            limitArgument.map.put("variableName", "limit");
-            arguments.map.put("limit", Collections.unmodifiableMap(limitArgument.map));
+            limitArgument.put("kind", "Variable");
+            limitArgument.put("variableName", "limit");
+            arguments.put("limit", limitArgument.build());
             UnmodifiableMapBuilder<String, Object> updatedAtArgument = new UnmodifiableMapBuilder<String, Object>(2);
-            updatedAtArgument.map.put("kind", "Variable");
-            updatedAtArgument.map.put("variableName", "updatedAt");
-            arguments.map.put("updatedAt", Collections.unmodifiableMap(updatedAtArgument.map));
+            updatedAtArgument.put("kind", "Variable");
+            updatedAtArgument.put("variableName", "updatedAt");
+            arguments.put("updatedAt", updatedAtArgument.build());
             // Only index 0 exists. The marshaller and Mapper both reach the result through
             // FIELDS[0].
             FIELDS = new ResponseField[]{
                     ResponseField.forObject("listUserReadingHistoryByUpdatedTimeRevised",
                             "listUserReadingHistoryByUpdatedTimeRevised",
-                            Collections.unmodifiableMap(arguments.map), true, Collections.emptyList())
+                            arguments.build(), true, Collections.emptyList())
             };
         }
         

@@ -337,11 +337,11 @@ public final class RecentMangaMutation implements Query {
 			ResponseField[] fields = new ResponseField[1];
 			UnmodifiableMapBuilder<String, Object> arguments = new UnmodifiableMapBuilder<>(1);
 			UnmodifiableMapBuilder<String, Object> seriesOIDArgument = new UnmodifiableMapBuilder<>(2);
-			seriesOIDArgument.map.put("kind", "Variable");
-			seriesOIDArgument.map.put("variableName", "seriesOID");
-			arguments.map.put("seriesOID", Collections.unmodifiableMap(seriesOIDArgument.map));
+			seriesOIDArgument.put("kind", "Variable");
+			seriesOIDArgument.put("variableName", "seriesOID");
+			arguments.put("seriesOID", seriesOIDArgument.build());
 			fields[0] = ResponseField.forObject(
-					"getOtherSourceUserReadingHistoryBySeriesOID", "getOtherSourceUserReadingHistoryBySeriesOID", Collections.unmodifiableMap(arguments.map), true, Collections.<ResponseField.Condition>emptyList());
+					"getOtherSourceUserReadingHistoryBySeriesOID", "getOtherSourceUserReadingHistoryBySeriesOID", arguments.build(), true, Collections.<ResponseField.Condition>emptyList());
 			FIELDS = fields;
 		}
 

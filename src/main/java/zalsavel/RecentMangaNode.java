@@ -121,17 +121,17 @@ public final class RecentMangaNode implements Query {
       ResponseField[] responseFields = new ResponseField[1];
       UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(2);
       UnmodifiableMapBuilder limitArgument = new UnmodifiableMapBuilder<>(2);
-      limitArgument.map.put("kind", "Variable");
-      limitArgument.map.put("variableName", "limit");
-      Map limitMap = Collections.unmodifiableMap(limitArgument.map);
-      arguments.map.put("limit", limitMap);
+      limitArgument.put("kind", "Variable");
+      limitArgument.put("variableName", "limit");
+      Map limitMap = limitArgument.build();
+      arguments.put("limit", limitMap);
       UnmodifiableMapBuilder lastReadArgument = new UnmodifiableMapBuilder<>(2);
-      lastReadArgument.map.put("kind", "Variable");
-      lastReadArgument.map.put("variableName", "lastRead");
-      Map lastReadMap = Collections.unmodifiableMap(lastReadArgument.map);
-      arguments.map.put("lastRead", lastReadMap);
+      lastReadArgument.put("kind", "Variable");
+      lastReadArgument.put("variableName", "lastRead");
+      Map lastReadMap = lastReadArgument.build();
+      arguments.put("lastRead", lastReadMap);
       responseFields[0] = ResponseField.forObject("listUserReadingHistoryByLastRead", "listUserReadingHistoryByLastRead",
-        Collections.unmodifiableMap(arguments.map), true, Collections.emptyList());
+        arguments.build(), true, Collections.emptyList());
       $responseFields = responseFields;
     }
 

@@ -150,12 +150,12 @@ public final class RecentMangaRecord implements Query {
             ResponseField[] fields = new ResponseField[1];
             UnmodifiableMapBuilder argumentsBuilder = new UnmodifiableMapBuilder<>(1);
             UnmodifiableMapBuilder variableBuilder = new UnmodifiableMapBuilder<>(2);
-            variableBuilder.map.put("kind", "Variable");
-            variableBuilder.map.put("variableName", "seriesOIDs");
-            Map variable = Collections.unmodifiableMap(variableBuilder.map);
-            argumentsBuilder.map.put("seriesOIDs", variable);
+            variableBuilder.put("kind", "Variable");
+            variableBuilder.put("variableName", "seriesOIDs");
+            Map variable = variableBuilder.build();
+            argumentsBuilder.put("seriesOIDs", variable);
             fields[0] = ResponseField.forList("getUserReadingHistoryBySeriesOIDs", "getUserReadingHistoryBySeriesOIDs",
-                    Collections.unmodifiableMap(argumentsBuilder.map), true, Collections.emptyList());
+                    argumentsBuilder.build(), true, Collections.emptyList());
             FIELDS = fields;
         }
 

@@ -344,13 +344,13 @@ public final class RecentMangaSubscription implements Query {
             // put in Variables.valueMap.
             UnmodifiableMapBuilder<String, Object> arguments = new UnmodifiableMapBuilder<>(1);
             UnmodifiableMapBuilder<String, Object> variable = new UnmodifiableMapBuilder<>(2);
-            variable.map.put("kind", "Variable");
-            variable.map.put("variableName", "seriesOIDs");
-            Map<String, Object> variableMap = Collections.unmodifiableMap(variable.map);
-            arguments.map.put("seriesOIDs", variableMap);
+            variable.put("kind", "Variable");
+            variable.put("variableName", "seriesOIDs");
+            Map<String, Object> variableMap = variable.build();
+            arguments.put("seriesOIDs", variableMap);
             // The list is declared nullable (true), so Data.readingHistories may be null.
             fields[0] = ResponseField.forList("getOtherSourceUserReadingHistoryBySeriesOIDs",
-                    "getOtherSourceUserReadingHistoryBySeriesOIDs", Collections.unmodifiableMap(arguments.map), true,
+                    "getOtherSourceUserReadingHistoryBySeriesOIDs", arguments.build(), true,
                     Collections.emptyList());
             FIELDS = fields;
         }

@@ -473,24 +473,24 @@ public final class RemoveOtherSourceFavoriteChaptersMutation
                     new UnmodifiableMapBuilder<>(2);
             UnmodifiableMapBuilder<String, Object> chapterOIDsArgument =
                     new UnmodifiableMapBuilder<>(2);
-            chapterOIDsArgument.map.put("kind", "Variable");
-            chapterOIDsArgument.map.put("variableName", "chapterOIDs");
+            chapterOIDsArgument.put("kind", "Variable");
+            chapterOIDsArgument.put("variableName", "chapterOIDs");
             Map<String, Object> chapterOIDsMap =
-                    Collections.unmodifiableMap(chapterOIDsArgument.map);
-            arguments.map.put("chapterOIDs", chapterOIDsMap);
+                    chapterOIDsArgument.build();
+            arguments.put("chapterOIDs", chapterOIDsMap);
             UnmodifiableMapBuilder<String, Object> seriesOIDArgument =
                     new UnmodifiableMapBuilder<>(2);
-            seriesOIDArgument.map.put("kind", "Variable");
-            seriesOIDArgument.map.put("variableName", "seriesOID");
+            seriesOIDArgument.put("kind", "Variable");
+            seriesOIDArgument.put("variableName", "seriesOID");
             Map<String, Object> seriesOIDMap =
-                    Collections.unmodifiableMap(seriesOIDArgument.map);
-            arguments.map.put("seriesOID", seriesOIDMap);
+                    seriesOIDArgument.build();
+            arguments.put("seriesOID", seriesOIDMap);
             // Marked optional, so the response may leave this field null and Data then holds a
             // null favoriteChapter.
             responseFields[0] = ResponseField.forObject(
                     "removeOtherSourceFavoriteChapters",
                     "removeOtherSourceFavoriteChapters",
-                    Collections.unmodifiableMap(arguments.map),
+                    arguments.build(),
                     true,
                     Collections.emptyList());
             fields = responseFields;

@@ -148,18 +148,18 @@ public final class RemoveOtherSourceUserReadingHistoryReadChaptersMutation imple
             UnmodifiableMapBuilder chapterOIDsBuilder = new UnmodifiableMapBuilder(2);
             // The "kind" = "Variable" entry marks the argument as a reference to the variable
             // named under "variableName".
-            chapterOIDsBuilder.map.put("kind", "Variable");
-            chapterOIDsBuilder.map.put("variableName", "chapterOIDs");
-            Map chapterOIDsVariable = Collections.unmodifiableMap(chapterOIDsBuilder.map);
-            mapBuilder.map.put("chapterOIDs", chapterOIDsVariable);
+            chapterOIDsBuilder.put("kind", "Variable");
+            chapterOIDsBuilder.put("variableName", "chapterOIDs");
+            Map chapterOIDsVariable = chapterOIDsBuilder.build();
+            mapBuilder.put("chapterOIDs", chapterOIDsVariable);
             UnmodifiableMapBuilder seriesOIDBuilder = new UnmodifiableMapBuilder(2);
-            seriesOIDBuilder.map.put("kind", "Variable");
-            seriesOIDBuilder.map.put("variableName", "seriesOID");
-            Map seriesOIDVariable = Collections.unmodifiableMap(seriesOIDBuilder.map);
-            mapBuilder.map.put("seriesOID", seriesOIDVariable);
+            seriesOIDBuilder.put("kind", "Variable");
+            seriesOIDBuilder.put("variableName", "seriesOID");
+            Map seriesOIDVariable = seriesOIDBuilder.build();
+            mapBuilder.put("seriesOID", seriesOIDVariable);
             // The response name and the field name are the same. The field is nullable (true), so
             // a null result gives a Data with a null readingHistory.
-            FIELDS = new ResponseField[]{ResponseField.forObject("removeOtherSourceUserReadingHistoryReadChapters", "removeOtherSourceUserReadingHistoryReadChapters", Collections.unmodifiableMap(mapBuilder.map), true, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forObject("removeOtherSourceUserReadingHistoryReadChapters", "removeOtherSourceUserReadingHistoryReadChapters", mapBuilder.build(), true, Collections.emptyList())};
         }
 
         public Data(ReadingHistory readingHistory2) {

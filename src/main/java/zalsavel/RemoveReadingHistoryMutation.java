@@ -60,19 +60,19 @@ public final class RemoveReadingHistoryMutation implements ResponseHandler {
 
       final UnmodifiableMapBuilder verticalAlignmentMapBuilder = new UnmodifiableMapBuilder(2);
 
-      verticalAlignmentMapBuilder.map.put("kind", "Variable");
-      verticalAlignmentMapBuilder.map.put("variableName", "chapterOIDs");
-      unmodifiableCustomTypeValue = Collections.unmodifiableMap(verticalAlignmentMapBuilder.map);
-      mapBuilder.map.put("chapterOIDs", unmodifiableCustomTypeValue);
+      verticalAlignmentMapBuilder.put("kind", "Variable");
+      verticalAlignmentMapBuilder.put("variableName", "chapterOIDs");
+      unmodifiableCustomTypeValue = verticalAlignmentMapBuilder.build();
+      mapBuilder.put("chapterOIDs", unmodifiableCustomTypeValue);
       final UnmodifiableMapBuilder mapBuilder2 = new UnmodifiableMapBuilder(2);
-      mapBuilder2.map.put("kind", "Variable");
-      mapBuilder2.map.put("variableName", "seriesOID");
-      unmodifiableCustomTypeValue2 = Collections.unmodifiableMap(mapBuilder2.map);
-      mapBuilder.map.put("seriesOID", unmodifiableCustomTypeValue2);
+      mapBuilder2.put("kind", "Variable");
+      mapBuilder2.put("variableName", "seriesOID");
+      unmodifiableCustomTypeValue2 = mapBuilder2.build();
+      mapBuilder.put("seriesOID", unmodifiableCustomTypeValue2);
 
       // The response name must match the top-level selection in queryDocument. The true flag marks
       // the result as nullable, which matches Data's null handling.
-      obj[0] = ResponseField.forObject("removeUserReadingHistoryReadChapters", "removeUserReadingHistoryReadChapters", Collections.unmodifiableMap(mapBuilder.map), true, Collections.emptyList());
+      obj[0] = ResponseField.forObject("removeUserReadingHistoryReadChapters", "removeUserReadingHistoryReadChapters", mapBuilder.build(), true, Collections.emptyList());
 
       FIELDS = obj;
     }

@@ -137,13 +137,13 @@ public final class UpdateOtherSourceUserReadingHistoryMutation implements Respon
             // The "input" argument refers to the operation variable of the same name.
             UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
             UnmodifiableMapBuilder inputVariable = new UnmodifiableMapBuilder<>(2);
-            inputVariable.map.put("kind", "Variable");
-            inputVariable.map.put("variableName", "input");
-            Map inputMap = Collections.unmodifiableMap(inputVariable.map);
-            arguments.map.put("input", inputMap);
+            inputVariable.put("kind", "Variable");
+            inputVariable.put("variableName", "input");
+            Map inputMap = inputVariable.build();
+            arguments.put("input", inputMap);
             // The fourth argument, true, marks the field optional. That matches the null handling
             // in marshal, equals and hashCode below.
-            $responseFields = new ResponseField[]{ResponseField.forObject("updateOtherSourceUserReadingHistory", "updateOtherSourceUserReadingHistory", Collections.unmodifiableMap(arguments.map), true, Collections.emptyList())};
+            $responseFields = new ResponseField[]{ResponseField.forObject("updateOtherSourceUserReadingHistory", "updateOtherSourceUserReadingHistory", arguments.build(), true, Collections.emptyList())};
         }
 
         public Data(ReadingHistory readingHistory) {

@@ -227,17 +227,17 @@ public final class UpdateOtherSourceUserReadingHistoryReadChaptersMutation imple
             ResponseField[] fields = new ResponseField[1];
             UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(2);
             UnmodifiableMapBuilder chaptersArgument = new UnmodifiableMapBuilder<>(2);
-            chaptersArgument.map.put("kind", "Variable");
-            chaptersArgument.map.put("variableName", "chapters");
-            Map chaptersMap = Collections.unmodifiableMap(chaptersArgument.map);
-            arguments.map.put("chapters", chaptersMap);
+            chaptersArgument.put("kind", "Variable");
+            chaptersArgument.put("variableName", "chapters");
+            Map chaptersMap = chaptersArgument.build();
+            arguments.put("chapters", chaptersMap);
             UnmodifiableMapBuilder seriesOIDArgument = new UnmodifiableMapBuilder<>(2);
-            seriesOIDArgument.map.put("kind", "Variable");
-            seriesOIDArgument.map.put("variableName", "seriesOID");
-            Map seriesOIDMap = Collections.unmodifiableMap(seriesOIDArgument.map);
-            arguments.map.put("seriesOID", seriesOIDMap);
+            seriesOIDArgument.put("kind", "Variable");
+            seriesOIDArgument.put("variableName", "seriesOID");
+            Map seriesOIDMap = seriesOIDArgument.build();
+            arguments.put("seriesOID", seriesOIDMap);
             // Flagged optional, so a null result yields a null updateReadingHistory.
-            fields[0] = ResponseField.forObject("updateOtherSourceUserReadingHistoryReadChapters", "updateOtherSourceUserReadingHistoryReadChapters", Collections.unmodifiableMap(arguments.map), true, Collections.emptyList());
+            fields[0] = ResponseField.forObject("updateOtherSourceUserReadingHistoryReadChapters", "updateOtherSourceUserReadingHistoryReadChapters", arguments.build(), true, Collections.emptyList());
             FIELDS = fields;
         }
 

@@ -111,13 +111,13 @@ public final class UpdateUserReadingHistoryMutation implements Mutation {
             // The field argument "input" refers to the $input variable of the mutation.
             UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
             UnmodifiableMapBuilder variableReference = new UnmodifiableMapBuilder<>(2);
-            variableReference.map.put("kind", "Variable");
-            variableReference.map.put("variableName", "input");
-            Map inputValue = Collections.unmodifiableMap(variableReference.map);
-            arguments.map.put("input", inputValue);
+            variableReference.put("kind", "Variable");
+            variableReference.put("variableName", "input");
+            Map inputValue = variableReference.build();
+            arguments.put("input", inputValue);
             // The arguments map is wrapped read-only before it is shared. The true flag marks the
             // field optional, which is why Data and its marshaller accept null.
-            fields[0] = ResponseField.forObject("updateUserReadingHistory", "updateUserReadingHistory", Collections.unmodifiableMap(arguments.map), true, Collections.emptyList());
+            fields[0] = ResponseField.forObject("updateUserReadingHistory", "updateUserReadingHistory", arguments.build(), true, Collections.emptyList());
             FIELDS = fields;
         }
 

@@ -54,16 +54,16 @@ public final class UpdateUserReadingHistoryReadChaptersMutation implements Respo
             ResponseField[] responseFields = new ResponseField[1];
             UnmodifiableMapBuilder argutmentBuilder = new UnmodifiableMapBuilder<>(2);
             UnmodifiableMapBuilder chaptersBuilder = new UnmodifiableMapBuilder<>(2);
-            chaptersBuilder.map.put("kind", "Variable");
-            chaptersBuilder.map.put("variableName", "chapters");
-            Map chaptersArg = Collections.unmodifiableMap(chaptersBuilder.map);
-            argutmentBuilder.map.put("chapters", chaptersArg);
+            chaptersBuilder.put("kind", "Variable");
+            chaptersBuilder.put("variableName", "chapters");
+            Map chaptersArg = chaptersBuilder.build();
+            argutmentBuilder.put("chapters", chaptersArg);
             UnmodifiableMapBuilder seriesOIDBuilder = new UnmodifiableMapBuilder<>(2);
-            seriesOIDBuilder.map.put("kind", "Variable");
-            seriesOIDBuilder.map.put("variableName", "seriesOID");
-            Map seriesOIDArg = Collections.unmodifiableMap(seriesOIDBuilder.map);
-            argutmentBuilder.map.put("seriesOID", seriesOIDArg);
-            Map argutment = Collections.unmodifiableMap(argutmentBuilder.map);
+            seriesOIDBuilder.put("kind", "Variable");
+            seriesOIDBuilder.put("variableName", "seriesOID");
+            Map seriesOIDArg = seriesOIDBuilder.build();
+            argutmentBuilder.put("seriesOID", seriesOIDArg);
+            Map argutment = argutmentBuilder.build();
             // The true flag marks the root field as optional; the marshaller and mapper both allow
             // a null updateHistory.
             responseFields[0] = ResponseField.forObject("updateUserReadingHistoryReadChapters", "updateUserReadingHistoryReadChapters", argutment, true, Collections.emptyList());
