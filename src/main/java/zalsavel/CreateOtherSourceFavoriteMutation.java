@@ -33,7 +33,7 @@ public final class CreateOtherSourceFavoriteMutation implements ResponseHandler 
     }
 
     @Override
-    public final Object cast(Operation.Data data) {
+    public final Object wrapData(Operation.Data data) {
         // Unchecked cast: any Operation.Data that is not this Data type throws ClassCastException.
         return (Data)data;
     }

@@ -31,7 +31,7 @@ public final class CreateOtherSourceUserReadingHistoriesMutation implements Muta
     }
 
     @Override
-    public final Object castData(Operation.Data data) {
+    public final Object wrapData(Operation.Data data) {
         return (CreateOtherSourceUserReadingHistoriesMutation.Data) data;
     }
 

@@ -381,7 +381,7 @@ public final class CreateOtherSourceUserReadingHistoryMutation implements Respon
 		public Writer marshaller() {
 			return new Writer() {
 				@Override
-				public void write(InputFieldWriter writer) throws IOException {
+				public void marshal(InputFieldWriter writer) throws IOException {
 					writer.writeObject("input", input.marshaller());
 				}
 			};

@@ -461,7 +461,7 @@ public final class CreateUserReadingHistoriesMutation implements ResponseHandler
     @Override
     public Writer marshaller() {
       return new Writer() {
-        @Override public void write(InputFieldWriter writer) throws IOException {
+        @Override public void marshal(InputFieldWriter writer) throws IOException {
           writer.writeList("input", new InputFieldWriter.ListItemWriter() {
             @Override public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               // Each item writes itself through its own marshaller, so a null element throws

@@ -131,7 +131,7 @@ public final class CreateUserReadingHistoryMutation implements ResponseHandler {
         public final Writer marshaller() {
             return new Writer() {
                 @Override
-                public final void write(InputFieldWriter writer) throws IOException {
+                public final void marshal(InputFieldWriter writer) throws IOException {
                     // Only the mutation constructor creates Variables, and it rejects a null input
                     // first, so input is never null here.
                     writer.writeObject("input", input.marshaller());

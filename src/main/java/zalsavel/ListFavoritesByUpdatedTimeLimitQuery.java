@@ -43,7 +43,7 @@ public final class ListFavoritesByUpdatedTimeLimitQuery implements Query {
     }
 
     @Override
-    public final Object cast(Operation.Data data) {
+    public final Object wrapData(Operation.Data data) {
         return (Data) data;
     }
 

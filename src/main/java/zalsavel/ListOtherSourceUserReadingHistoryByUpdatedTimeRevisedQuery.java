@@ -85,7 +85,7 @@ private final ListOtherSourceUserReadingHistoryVariables variables;
   }
 
   @Override
-  public final Object ˋ(Operation.Data data) {
+  public final Object wrapData(Operation.Data data) {
     // Throws ClassCastException if given any other Operation.Data type.
     return (ListOtherSourceUserReadingHistoryData) data;
   }

@@ -11,7 +11,7 @@ public final class ProgressRecord$1 implements Writer {
     }
 
     @Override
-    public final void write(InputFieldWriter inputFieldWriter) throws IOException {
+    public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
         // Only holders whose fromCache flag is set are written, and the rest are left out of the
         // output entirely.
         if (this.record.lastPageProgress.fromCache) {

@@ -53,7 +53,7 @@ public final class RecentMangaNode implements Query {
     @Override public final InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void write(InputFieldWriter writer) throws IOException {
+        public void marshal(InputFieldWriter writer) throws IOException {
           writer.writeString("lastRead", lastRead);
           writer.writeInt("limit", limit);
         }

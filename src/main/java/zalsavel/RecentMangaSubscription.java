@@ -487,7 +487,7 @@ public final class RecentMangaSubscription implements Query {
         public Writer marshaller() {
             return new Writer() {
                 @Override
-                public void write(InputFieldWriter writer) throws IOException {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeList("seriesOIDs", new InputFieldWriter.ListItemWriter() {
                         @Override
                         public void write(InputFieldWriter.ListItemWriter listWriter) throws IOException {

@@ -434,7 +434,7 @@ public final class RemoveReadingHistoryMutation implements ResponseHandler {
     public final Writer marshaller() {
       return new Writer() {
         @Override
-        public final void write(final InputFieldWriter writer) throws IOException {
+        public final void marshal(final InputFieldWriter writer) throws IOException {
           // Each chapter OID is written as its own list item, in list order.
           writer.writeList("chapterOIDs", new InputFieldWriter.ListWriter() {
             @Override

@@ -11,7 +11,7 @@ public final class SeriesUpdate$2 implements Writer {
     }
 
     @Override
-    public final void write(InputFieldWriter inputFieldWriter) throws IOException {
+    public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
         if (this.series.lastUpdated.fromCache) {
             inputFieldWriter.writeValue("lastUpdated", this.series.lastUpdated.value);
         }

@@ -113,7 +113,7 @@ public final class UpdateOtherSourceUserReadingHistoryMutation implements Respon
         public final Writer marshaller() {
             return new Writer() {
                 @Override
-                public final void write(InputFieldWriter inputFieldWriter) throws IOException {
+                public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
                     // The key written here must stay "input" to match both the valueMap key and
                     // the variable name in the operation string.
                     inputFieldWriter.writeObject("input", input.marshaller());

@@ -67,7 +67,7 @@ public final class UpdateOtherSourceUserReadingHistoryReadChaptersMutation imple
         public final Writer marshaller() {
             return new Writer() {
                 @Override
-                public final void write(InputFieldWriter inputFieldWriter) throws IOException {
+                public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
                     // A null chapters list is written as an explicit null. An empty list is
                     // written as an empty list, because the loop below runs zero times.
                     inputFieldWriter.writeList("chapters", MutationVariables.this.chapters != null ? new InputFieldWriter.ListItemWriter() {

@@ -356,7 +356,7 @@ public final class UpdateUserReadingHistoryReadChaptersMutation implements Respo
         public final Writer marshaller() {
             return new Writer() {
                 @Override
-                public final void write(InputFieldWriter inputFieldWriter) throws IOException {
+                public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
                     // A null chapter list is written as a null list, not an empty one. Elements
                     // are written in iteration order, each through its own marshaller.
                     inputFieldWriter.writeList("chapters", Variables.this.chapters != null ? new InputFieldWriter.ListItemWriter() {
@@ -409,7 +409,7 @@ public final class UpdateUserReadingHistoryReadChaptersMutation implements Respo
     }
 
     @Override
-    public final Object castData(Operation.Data data) {
+    public final Object wrapData(Operation.Data data) {
         // Throws ClassCastException if data is not this mutation's Data.
         return (Data)data;
     }
