@@ -5,7 +5,6 @@ import android.graphics.Typeface;
 import android.support.design.internal.BottomNavigationItemView;
 import android.support.design.internal.BottomNavigationMenuView;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v7.app.AlertController;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -91,7 +90,7 @@ public final class MainHelper {
 
             AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
             SignUpClickListener signUpListener = new SignUpClickListener(activity);
-            // button texts and listeners are set directly on the builder params
+            // button texts and listeners are set on the builder
             builder.setPositiveButton(builder.getContext().getText(R.string.account_btn_Sign_Up), signUpListener);
             // With a null listener, Cancel only closes the dialog.
             builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
@@ -99,11 +98,8 @@ public final class MainHelper {
             View view = LayoutInflater.from(activity)
                 .inflate(R.layout.dialog_invitaion_received, null);
             // custom content view without explicit spacing
-            AlertController alertController = invitationDialog.mAlert;
-            alertController.mView = view;
             // Zero layout id so the controller uses the inflated view, not a layout resource.
-            alertController.mViewLayoutResId = 0;
-            alertController.mViewSpacingSpecified = false;
+            invitationDialog.setView(view);
             TextView txvMessage = (TextView) view.findViewById(R.id.message);
             // The cast throws if the instance is not an AccountSettings.
             String country = ((AccountSettings) FirebaseAccount.getInstance()).getCountry();
