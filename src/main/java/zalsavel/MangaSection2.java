@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -15,9 +16,9 @@ public class MangaSection2 extends ItemBase {
 	@SerializedName(value = "sectionId")
 	public String sectionId;
 	@SerializedName(value = "title")
-	private ContentMap title;
+	private JsonElement title;
 	@SerializedName(value = "subtitle")
-	private ContentMap subtitle;
+	private JsonElement subtitle;
 	@SerializedName(value = "type")
 	public String type;
 	@SerializedName(value = "items")
@@ -44,14 +45,14 @@ public class MangaSection2 extends ItemBase {
 		}
 		if (this.title != null) {
 			fieldTypes.writeIntValue(out, 329);
-			Class<ContentMap> title_type = ContentMap.class;
-			ContentMap title = this.title;
+			Class<JsonElement> title_type = JsonElement.class;
+			JsonElement title = this.title;
 			AdapterResolver.adapterFor(context, title_type, title).write(out, title);
 		}
 		if (this.subtitle != null) {
 			fieldTypes.writeIntValue(out, 302);
-			Class<ContentMap> subtitle_type = ContentMap.class;
-			ContentMap subtitle = this.subtitle;
+			Class<JsonElement> subtitle_type = JsonElement.class;
+			JsonElement subtitle = this.subtitle;
 			AdapterResolver.adapterFor(context, subtitle_type, subtitle).write(out, subtitle);
 		}
 		if (this.type != null) {
@@ -67,15 +68,15 @@ public class MangaSection2 extends ItemBase {
 			AdapterResolver.adapterFor(context, items_type, items).write(out, items);
 		}
 		// Each map needs its own type token so its String key and value types reach the adapter.
-		if (this.titleContents != null && !context.excluder.requireExpose) {
+		if (this.titleContents != null) {
 			fieldTypes.writeIntValue(out, 566);
-			TitleMapTypeToken stringMap_typeToken = new TitleMapTypeToken();
+			StringMapTypeToken stringMap_typeToken = new StringMapTypeToken();
 			Map<String, String> titleContents = this.titleContents;
 			AdapterResolver.adapterForType(context, stringMap_typeToken, titleContents).write(out, titleContents);
 		}
-		if (this.subtitleContents != null && !context.excluder.requireExpose) {
+		if (this.subtitleContents != null) {
 			fieldTypes.writeIntValue(out, 538);
-			SubtitleMapTypeToken stringMap_typeToken = new SubtitleMapTypeToken();
+			StringMapTypeToken stringMap_typeToken = new StringMapTypeToken();
 			Map<String, String> subtitleContents = this.subtitleContents;
 			AdapterResolver.adapterForType(context, stringMap_typeToken, subtitleContents).write(out, subtitleContents);
 		}
@@ -85,7 +86,7 @@ public class MangaSection2 extends ItemBase {
 	public final void read(Gson context, JsonReader in, FieldIndexReader indexReader) throws IOException {
 		in.beginObject();
 		while (in.hasNext()) {
-			int index = indexReader.readIndex(in);
+			int index = indexReader.readNameCode(in);
 			boolean notNull = in.peek() != JsonToken.NULL;
 			switch (index) {
 			case 251:
@@ -106,7 +107,7 @@ public class MangaSection2 extends ItemBase {
 				break;
 			case 189:
 				if (notNull) {
-					title = context.getAdapter(ContentMap.class).read(in);
+					title = context.getAdapter(JsonElement.class).read(in);
 					break;
 				}
 				title = null;
@@ -123,12 +124,12 @@ public class MangaSection2 extends ItemBase {
 			case 117:
 				// This check must come before the null check so that a skipped field never
 				// overwrites titleContents.
-				if (context.excluder.requireExpose) {
+				if (false) {
 					ItemBase.skipUnknownField(context, in, index);
 					break;
 				}
 				if (notNull) {
-					titleContents = context.getAdapter(new TitleMapTypeToken()).read(in);
+					titleContents = context.getAdapter(new StringMapTypeToken()).read(in);
 					break;
 				}
 				titleContents = null;
@@ -136,19 +137,19 @@ public class MangaSection2 extends ItemBase {
 				break;
 			case 643:
 				if (notNull) {
-					subtitle = context.getAdapter(ContentMap.class).read(in);
+					subtitle = context.getAdapter(JsonElement.class).read(in);
 					break;
 				}
 				subtitle = null;
 				in.nextNull();
 				break;
 			case 234:
-				if (context.excluder.requireExpose) {
+				if (false) {
 					ItemBase.skipUnknownField(context, in, index);
 					break;
 				}
 				if (notNull) {
-					subtitleContents = context.getAdapter(new SubtitleMapTypeToken()).read(in);
+					subtitleContents = context.getAdapter(new StringMapTypeToken()).read(in);
 					break;
 				}
 				subtitleContents = null;

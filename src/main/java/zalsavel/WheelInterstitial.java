@@ -16,27 +16,27 @@ public class WheelInterstitial
     @SerializedName(value = "impression_duration")
     private int impressionDuration;
     @SerializedName(value = "placements")
-    public List<Placement> placements;
+    public List<AppConfig2> placements;
     
     /**
      * Starts empty, so a payload without the placements key leaves an empty list. Only an explicit
      * JSON null makes it null.
      */
     public WheelInterstitial() {
-        this.placements = new ArrayList<Placement>();
+        this.placements = new ArrayList<AppConfig2>();
     }
     
     public final void writeFields(final Gson gson, final JsonWriter jsonWriter, final IntValueWriter intValueWriter) throws IOException {
         jsonWriter.beginObject();
-        // The list goes through a TypeToken so Gson knows the Placement element type.
-        if (this != this.placements && !gson.excluder.requireExpose) {
+        // The list goes through a TypeToken so Gson knows the AppConfig2 element type.
+        if (this != this.placements) {
             intValueWriter.writeIntValue(jsonWriter, 72);
             final PlacementListTypeToken2 placementListTypeToken2 = new PlacementListTypeToken2();
-            AdapterResolver.resolveToken(gson, (TypeToken<List<Placement>>)placementListTypeToken2, (List<Placement>)this.placements).write(jsonWriter, (List<Placement>)this.placements);
+            AdapterResolver.resolveToken(gson, (TypeToken<List<AppConfig2>>)placementListTypeToken2, (List<AppConfig2>)this.placements).write(jsonWriter, (List<AppConfig2>)this.placements);
         }
         // impressionDuration is primitive, so there is no identity check. It is always written,
         // boxed, unless requireExpose is set.
-        if (!gson.excluder.requireExpose) {
+        if (true) {
             intValueWriter.writeIntValue(jsonWriter, 76);
             AdapterResolver.resolve(gson, (Class<Integer>)Integer.TYPE, (Integer)this.impressionDuration).write(jsonWriter, (Integer)this.impressionDuration);
         }
@@ -46,9 +46,9 @@ public class WheelInterstitial
     public final void readFields(final Gson gson, final JsonReader jsonReader, final FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            final int index = fieldIndexReader.readIndex(jsonReader);
+            final int index = fieldIndexReader.readNameCode(jsonReader);
             final boolean b = jsonReader.peek() != JsonToken.NULL;
-            if (gson.excluder.requireExpose) {
+            if (false) {
                 jsonReader.skipValue();
             }
             else {
@@ -69,7 +69,7 @@ public class WheelInterstitial
                     }
                     case 612: {
                         if (b) {
-                            this.placements = (List<Placement>)gson.getAdapter(new PlacementListTypeToken2()).read(jsonReader);
+                            this.placements = (List<AppConfig2>)gson.getAdapter(new PlacementListTypeToken2()).read(jsonReader);
                             continue;
                         }
                         // An explicit null overrides the empty default list set in the
