@@ -1,7 +1,6 @@
 package zalsavel;
 
 import android.content.ContentValues;
-import android.database.CursorIndexOutOfBoundsException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -25,11 +24,11 @@ public final class ParcelableCursor<T extends SafeParcelable> extends CursorWrap
         this.creator = creator;
     }
 
-    public static DataHolder.u269 newBuilder() {
-        return new DataHolder.u269(COLUMNS, null, null);
+    public static DataHolder.Builder newBuilder() {
+        return DataHolder.builder(COLUMNS);
     }
 
-    public static <T extends SafeParcelable> void putParcelable(DataHolder.u269 builder,
+    public static <T extends SafeParcelable> void putParcelable(DataHolder.Builder builder,
         T parcelable) {
         final Parcel parcel = Parcel.obtain();
         parcelable.writeToParcel(parcel, 0);
@@ -38,54 +37,17 @@ public final class ParcelableCursor<T extends SafeParcelable> extends CursorWrap
         final byte[] marshall = parcel.marshall();
         final ContentValues contentValues = new ContentValues();
         contentValues.put(KEY_PARCELABLE_DATA, marshall);
-        builder.ˏ(contentValues);
+        builder.withRow(contentValues);
         parcel.recycle();
     }
 
     @Override
     public final Object getParcelable(int i) {
         final DataHolder dataHolder = this.dataHolder;
-        final int windowNum;
-        final DataHolder dataHolder2 = this.dataHolder;
-        boolean inRange;
-        // A row index outside [0, dataHolder.ˏ) throws IllegalStateException before any column or
+        // A row index outside [0, getCount()) throws IllegalStateException before any column or
         // closed check.
-        if (i < 0 || i >= dataHolder2.ˏ) {
-            inRange = false;
-        } else {
-            inRange = true;
-        }
-        if (inRange) {
-            // find the window whose starting row offset covers row i
-            int windowIndex = 0;
-            // Takes the window before the first ॱ entry greater than i. With ॱ = {0, 10, 25}, i =
-            // 12 gives window 1, and i = 30 runs past the end and gives window 2.
-            while (true) {
-                final int candidate = windowIndex;
-                if (candidate >= dataHolder2.ॱ.length) {
-                    break;
-                }
-                if (i < dataHolder2.ॱ[candidate]) {
-                    windowIndex = candidate - 1;
-                    break;
-                }
-                windowIndex = candidate + 1;
-            }
-            windowNum = windowIndex == dataHolder2.ॱ.length ? windowIndex - 1 : windowIndex;
-        } else {
-            throw new IllegalStateException();
-        }
-        if (dataHolder.ˋ == null || !dataHolder.ˋ.containsKey(KEY_PARCELABLE_DATA)) {
-            throw new IllegalArgumentException("No such column: " + KEY_PARCELABLE_DATA);
-        }
-        if (dataHolder.ॱ()) {
-            throw new IllegalArgumentException("Buffer is closed.");
-        }
-        if (i < 0 || i >= dataHolder.ˏ) {
-            throw new CursorIndexOutOfBoundsException(i, dataHolder.ˏ);
-        }
-        final byte[] safeParcelBytes = dataHolder.ˊ[windowNum].getBlob(i,
-            dataHolder.ˋ.getInt("data"));
+        final int windowNum = dataHolder.getWindowIndex(i);
+        final byte[] safeParcelBytes = dataHolder.getByteArray(KEY_PARCELABLE_DATA, i, windowNum);
         final Parcel parcel = Parcel.obtain();
         parcel.unmarshall(safeParcelBytes, 0, safeParcelBytes.length);
         // Rewind before reading, because unmarshall leaves the position at the end of the bytes.

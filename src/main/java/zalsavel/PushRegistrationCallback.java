@@ -1,9 +1,12 @@
 package zalsavel;
 
+import com.zendesk.service.ErrorResponse;
+import com.zendesk.service.ZendeskCallback;
+
 /**
  * The outcome of push registration is only logged, and nothing else reacts to it.
  */
-final class PushRegistrationCallback extends RegistrationCallback {
+final class PushRegistrationCallback extends ZendeskCallback {
     @Override
     public final void onSuccess(Object result) {
         Logger.createNamed(ZendeskHelper.TAG)

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
+import zendesk.configurations.Configuration;
 import zendesk.support.guide.ViewArticleActivity;
 import zendesk.support.request.RequestActivity;
 
@@ -28,10 +29,10 @@ public final class SupportArticleLinkHandler implements LinkHandler {
                 ZendeskHelper2 helper = ZendeskHelper2.getInstance();
                 long articleId = Long.parseLong(id);
                 String email = helper.settings.getAvatarUrl();
-                HelpCenterItem viewArticleConfig = ViewArticleActivity.builder()
+                Configuration viewArticleConfig = ViewArticleActivity.builder()
                         .withContactUsButtonVisible(helper.settings.isGuest() && !TextUtils.isEmpty(email))
                         .config();
-                HelpCenterItem requestConfig = RequestActivity.builder()
+                Configuration requestConfig = RequestActivity.builder()
                         .withCustomFields(helper.buildCustomFields())
                         .config();
 

@@ -56,7 +56,7 @@ public interface UserAccountManager {
     void requestPermissions(Activity activity, Collection<String> permissions, Runnable action, ApiErrorHandler handler, AccountServiceApi.FailureCallback failureCallback);
 
     /**
-     * The outcome arrives as an AuthResult2 through resultCallback, and ApiException failures go
+     * The outcome arrives as a TwitterAuthClient through resultCallback, and ApiException failures go
      * to handler.
      */
     void signInWithProvider(Activity activity, Runnable action, ApiErrorHandler handler, AccountServiceApi.ResultCallback resultCallback);

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.zendesk.service.ErrorResponse;
+import com.zendesk.service.ZendeskCallback;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import java.io.File;
@@ -30,16 +32,16 @@ public final class ZendeskAttachmentUploader implements ObservableOnSubscribe<St
         UploadResponse uploadResponse = (UploadResponse) result;
         // Skip emitting if the subscriber was disposed while the upload ran.
         if(!emitter.isDisposed()) {
-          emitter.onSuccess(uploadResponse.getToken());
+          emitter.onNext(uploadResponse.getToken());
           emitter.onComplete();
         }
 
       }
 
       @Override
-      public void onError(ZendeskError error) {
+      public void onError(ErrorResponse error) {
         if(!emitter.isDisposed()) {
-          emitter.onError(new Exception(error.getMessage()));
+          emitter.onError(new Exception(error.getReason()));
         }
 
       }

@@ -3,6 +3,8 @@ package zalsavel;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import com.zendesk.service.ErrorResponse;
+import com.zendesk.service.ZendeskCallback;
 import com.zopim.android.sdk.api.ZopimChat;
 import com.zopim.android.sdk.widget.ChatWidgetService;
 
@@ -115,7 +117,7 @@ public class ZendeskHelper {
         if(zendeskProvider != null && zendeskProvider.pushRegistrationProvider() != null) {
             // The outcome is only logged, and refreshIdentity runs without waiting for it.
             zendeskProvider.pushRegistrationProvider()
-                    .unregisterDevice(new RegistrationCallback() {
+                    .unregisterDevice(new ZendeskCallback() {
                         public void onSuccess(Object result) {
                             Logger.createNamed(ZendeskHelper.TAG)
                                     .verbose("Unregister ZenDesk push success");

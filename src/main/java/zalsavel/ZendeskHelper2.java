@@ -15,6 +15,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import zendesk.configurations.Configuration;
 import zendesk.support.CustomField;
 import zendesk.support.Support;
 import zendesk.support.guide.ViewArticleActivity;
@@ -52,11 +53,11 @@ public class ZendeskHelper2 {
         // The value from getAvatarUrl is treated as the email here. The contact-us button shows
         // only for a guest with a non-empty value.
         String email = settings.getAvatarUrl();
-        HelpCenterItem viewArticleConfig = ViewArticleActivity.builder()
+        Configuration viewArticleConfig = ViewArticleActivity.builder()
                 .withContactUsButtonVisible(settings.isGuest() && !TextUtils.isEmpty(email))
                 .config();
 
-        HelpCenterItem requestConfig = RequestActivity.builder()
+        Configuration requestConfig = RequestActivity.builder()
                 .withCustomFields(buildCustomFields())
                 .config();
         // A null varargs array and any null or empty labels are dropped, not passed on.

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.zendesk.service.ErrorResponse;
+import com.zendesk.service.ZendeskCallback;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import zendesk.support.CreateRequest;
@@ -26,17 +28,17 @@ public final class ZendeskRequestCreator implements ObservableOnSubscribe<String
         Request request = (Request) result;
         // Callbacks can arrive after disposal, so nothing is emitted to a disposed subscriber.
         if(!emitter.isDisposed()) {
-          emitter.onSuccess(request.getId());
+          emitter.onNext(request.getId());
           emitter.onComplete();
         }
 
       }
 
       @Override
-      public void onError(ZendeskError error) {
+      public void onError(ErrorResponse error) {
         if(!emitter.isDisposed()) {
-          // Only the error message carries over; the rest of the ZendeskError is dropped.
-          emitter.onError(new Exception(error.getMessage()));
+          // Only the error message carries over; the rest of the ErrorResponse is dropped.
+          emitter.onError(new Exception(error.getReason()));
         }
 
       }

@@ -1,9 +1,8 @@
 // Stand-in for Google Play services (com.google.android.gms.common.data.DataHolder): rows held in CursorWindows.
-// Its fields keep the names that the app's copies of Play services internals read: ˊ the windows, ˋ the
-// column indices, ॱ the first row of each window, ˏ the row count; ॱ() tells whether it is closed.
 package com.google.android.gms.common.data;
 
 import android.content.ContentValues;
+import android.database.CursorIndexOutOfBoundsException;
 import android.database.CursorWindow;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -14,29 +13,61 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class DataHolder implements SafeParcelable {
-    public final CursorWindow[] ˊ;
-    public final Bundle ˋ;
-    public final int[] ॱ;
-    public final int ˏ;
+    private final CursorWindow[] windows;
+    private final Bundle columnIndices;
+    private final int[] windowRowOffsets;
+    private final int rowCount;
 
     public DataHolder(int version, String[] columns, CursorWindow[] windows, int statusCode, Bundle metadata) {
-        this.ˊ = windows;
-        this.ˋ = new Bundle();
+        this.windows = windows;
+        this.columnIndices = new Bundle();
         for (int i = 0; i < columns.length; i++) {
-            this.ˋ.putInt(columns[i], i);
+            this.columnIndices.putInt(columns[i], i);
         }
-        this.ॱ = new int[windows.length];
+        this.windowRowOffsets = new int[windows.length];
         int rows = 0;
         for (int i = 0; i < windows.length; i++) {
-            this.ॱ[i] = rows;
+            this.windowRowOffsets[i] = rows;
             rows += windows[i].getNumRows();
         }
-        this.ˏ = rows;
+        this.rowCount = rows;
     }
 
     /** Whether the holder is closed; the stand-in never closes one. */
-    public boolean ॱ() {
+    public boolean isClosed() {
         return false;
+    }
+
+    public int getCount() {
+        return rowCount;
+    }
+
+    /** The window holding the row: the one before the first window that starts after it. */
+    public int getWindowIndex(int row) {
+        if (row < 0 || row >= rowCount) {
+            throw new IllegalStateException();
+        }
+        int i = 0;
+        while (i < windowRowOffsets.length) {
+            if (row < windowRowOffsets[i]) {
+                return i - 1;
+            }
+            i++;
+        }
+        return i - 1;
+    }
+
+    public byte[] getByteArray(String column, int row, int windowIndex) {
+        if (!columnIndices.containsKey(column)) {
+            throw new IllegalArgumentException("No such column: " + column);
+        }
+        if (isClosed()) {
+            throw new IllegalArgumentException("Buffer is closed.");
+        }
+        if (row < 0 || row >= rowCount) {
+            throw new CursorIndexOutOfBoundsException(row, rowCount);
+        }
+        return windows[windowIndex].getBlob(row, columnIndices.getInt(column));
     }
 
     @Override
@@ -50,15 +81,19 @@ public final class DataHolder implements SafeParcelable {
         throw new UnsupportedOperationException("DataHolder is not parcelled by the stand-in");
     }
 
-    /** Collects rows of ContentValues for a DataHolder (the SDK's DataHolder builder). */
-    public static final class u269 {
+    public static Builder builder(String[] columns) {
+        return new Builder(columns);
+    }
+
+    /** Collects rows of ContentValues for a DataHolder. */
+    public static final class Builder {
         private final List<ContentValues> rows = new ArrayList<>();
 
-        public u269(String[] columns, String uniqueColumn, Object unused) {
+        private Builder(String[] columns) {
         }
 
         /** Adds one row. */
-        public u269 ˏ(ContentValues values) {
+        public Builder withRow(ContentValues values) {
             rows.add(values);
             return this;
         }
