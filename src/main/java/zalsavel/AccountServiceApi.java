@@ -1,8 +1,9 @@
 package zalsavel;
 
-import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import android.app.Activity;
 
+import com.facebook.CallbackManager;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import com.zalsavel.mangarock.android.repository.account.model.MRUserDataModel;
 
 import io.reactivex.Observable;
@@ -71,7 +72,7 @@ public interface AccountServiceApi {
     Observable<String> fetchSetting(String key, String defaultValue);
 
     /**
-     * Failures arrive either as ApiException through onError or as ErrorDetail through onFailure.
+     * Failures arrive as ApiException through onError; onFailure receives the Facebook CallbackManager.
      */
     void requestRuntimePermissions(Activity activity, Collection<String> permissions, Runnable onSuccess, ApiErrorHandler onError, FailureCallback onFailure);
 
@@ -97,9 +98,9 @@ public interface AccountServiceApi {
     }
 
     /**
-     * Receives an ErrorDetail failure from requestRuntimePermissions.
+     * Receives the Facebook CallbackManager from requestRuntimePermissions, for the activity results.
      */
     interface FailureCallback {
-        void onFailure(ErrorDetail error);
+        void onFailure(CallbackManager error);
     }
 }

@@ -1,16 +1,17 @@
 package zalsavel;
 
+import com.facebook.CallbackManager;
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
 
 /**
- * Hands each ErrorDetail failure to handleLoginFailure on the bridge captured at construction.
+ * Hands each CallbackManager to handleLoginFailure on the bridge captured at construction.
  */
 public final class ActivityDataListener implements AccountServiceApi.FailureCallback {
     public ActivityDataListener(MCLBridgeModuleBridge bridge) {
         this.bridge = bridge;
     }
 
-    public final void onFailure(ErrorDetail error) {
+    public final void onFailure(CallbackManager error) {
         MCLBridgeModuleBridge.handleLoginFailure(this.bridge, error);
     }
 

@@ -3,14 +3,16 @@ package zalsavel;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
+import com.facebook.CallbackManager;
+
 /**
- * Adapts an ErrorDetail to OnActivityResultListener. Its boolean result, true when the result was
- * handled, comes from ErrorDetail.
+ * Adapts a CallbackManager to OnActivityResultListener. Its boolean result, true when the result was
+ * handled, comes from CallbackManager.
  */
 public final class ActivityResultDelegate implements PreferenceManager.OnActivityResultListener {
-    private final ErrorDetail errorDetail;
+    private final CallbackManager errorDetail;
 
-    public ActivityResultDelegate(final ErrorDetail errorDetail) {
+    public ActivityResultDelegate(final CallbackManager errorDetail) {
         this.errorDetail = errorDetail;
     }
 

@@ -294,7 +294,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     @Override
     public void requestRuntimePermissions(final Activity activity, final Collection<String> scopes,
                                           final Runnable success, final ApiErrorHandler error,
-                                          LoginCallbacks.FailureCallback failure) {
+                                          AccountServiceApi.FailureCallback failure) {
         final FirebaseUser currentUser = this.auth.getCurrentUser();
         // Nothing runs without both a failure callback and a signed-in user. The callback is
         // registered on ref first, then ref goes to failure.onFailure, and only then is the login
@@ -336,7 +336,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
     @Override
     public void launchLogin(final Activity activity, final Runnable success, final ApiErrorHandler error,
-                            LoginCallbacks.ResultCallback result) {
+                            AccountServiceApi.ResultCallback result) {
         FirebaseUser user = auth.getCurrentUser();
         // The Twitter client goes to result.onResult before authorize starts; SessionStep receives
         // the outcome.

@@ -1,9 +1,9 @@
 package zalsavel;
 
-import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
 
 /**

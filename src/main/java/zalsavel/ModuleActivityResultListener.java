@@ -3,6 +3,7 @@ package zalsavel;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
+import com.facebook.CallbackManager;
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
 
 /**
@@ -10,7 +11,7 @@ import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
  * as handled.
  */
 public final class ModuleActivityResultListener implements PreferenceManager.OnActivityResultListener {
-    public ModuleActivityResultListener(ErrorDetail module) {
+    public ModuleActivityResultListener(CallbackManager module) {
         this.module = module;
     }
 
@@ -18,6 +19,6 @@ public final class ModuleActivityResultListener implements PreferenceManager.OnA
         return MCLBridgeModuleBridge.handleLoginActivityResult(this.module, requestCode, resultCode, data);
     }
 
-    private final ErrorDetail module;
+    private final CallbackManager module;
 
 }

@@ -2,6 +2,8 @@ package zalsavel;
 
 import android.app.Activity;
 
+import com.facebook.CallbackManager;
+
 import io.reactivex.Observable;
 import java.util.Collection;
 import java.util.List;
@@ -50,8 +52,8 @@ public interface UserAccountManager {
     boolean isPremium();
 
     /**
-     * Failures arrive on two channels: ApiException through handler and ErrorDetail through
-     * failureCallback.
+     * Failures arrive as ApiException through handler; failureCallback receives the Facebook
+     * CallbackManager.
      */
     void requestPermissions(Activity activity, Collection<String> permissions, Runnable action, ApiErrorHandler handler, AccountServiceApi.FailureCallback failureCallback);
 
