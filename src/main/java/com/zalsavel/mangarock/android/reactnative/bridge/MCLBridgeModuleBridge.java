@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
 import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginManager;
@@ -40,7 +41,6 @@ import java.util.Map;
 
 import zalsavel.AccountSettings;
 import zalsavel.ActivityResultDelegate;
-import zalsavel.ActivityResultHandler;
 import zalsavel.AdScene;
 import android.support.v7.app.AlertDialog;
 import zalsavel.ApiException;
@@ -392,7 +392,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         promise.reject(getReactApplicationContext().getString(R.string.common_Error), e.getMessage());
     }
 
-    private void registerFacebookResultHandler(final ActivityResultHandler fbHandler) {
+    private void registerFacebookResultHandler(final CallbackManager fbHandler) {
         BaseActivity activity = getActivity();
         if (activity instanceof MRCloudReactNativeActivity) {
             ((MRCloudReactNativeActivity) activity).activityResultListener =
@@ -400,7 +400,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         }
     }
 
-    private static boolean forwardFacebookResult(ActivityResultHandler fbHandler, int requestCode, int resultCode, Intent data) {
+    private static boolean forwardFacebookResult(CallbackManager fbHandler, int requestCode, int resultCode, Intent data) {
         fbHandler.onActivityResult(requestCode, resultCode, data);
         return false;
     }
