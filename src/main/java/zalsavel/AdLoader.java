@@ -80,10 +80,10 @@ public abstract class AdLoader implements AdHost, SectionSelectionListener {
         return activity != null ? activity.get() : null;
     }
 
+    /** The resumed activity, or null; the native ads fall back to the application context. */
     @Override
     public final Context getContext() {
-        Activity current = getActivity();
-        return current != null ? current : AppComponentHolder.instance.appComponent.getContext();
+        return getActivity();
     }
 
     @Override
@@ -126,6 +126,11 @@ public abstract class AdLoader implements AdHost, SectionSelectionListener {
         for (int i = 0; i < count; i++) {
             loadFrom(0, listener);
         }
+    }
+
+    /** Runs on the main thread (AdLoadTask): asks the networks from position on. */
+    static void deliver(AdLoader loader, int position, AdReadyListener listener) {
+        loader.loadFrom(position, listener);
     }
 
     private void loadFrom(int position, AdReadyListener listener) {
@@ -291,7 +296,8 @@ public abstract class AdLoader implements AdHost, SectionSelectionListener {
             if (first) {
                 slot.finish(this, ad != null);
                 if (ad == null) {
-                    loadFrom(priority + 1, listener);
+                    // SDK answers may come on any thread; the next network is asked on the main one.
+                    MAIN.post(new AdLoadTask(AdLoader.this, priority + 1, listener));
                 } else if (listener != null) {
                     listener.onAdReady(ad);
                 }
