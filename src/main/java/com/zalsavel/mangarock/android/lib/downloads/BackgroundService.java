@@ -7,6 +7,8 @@ import android.os.Process;
 
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -14,53 +16,12 @@ import java.util.List;
 import javax.inject.Inject;
 
 import zalsavel.AppComponentHolder;
-import zalsavel.ConnectionChangedCallable;
-import zalsavel.ConnectionChangedErrorConsumer;
-import zalsavel.ConnectionChangedResultConsumer;
 import zalsavel.ControllerRegistry;
-import zalsavel.DeleteChapterCallable;
-import zalsavel.DeleteChapterErrorConsumer;
-import zalsavel.DeleteChapterResultConsumer;
-import zalsavel.DeleteMangaCallable;
-import zalsavel.DeleteMangaErrorConsumer;
-import zalsavel.DeleteMangaResultConsumer;
-import zalsavel.DeviceFeatures;
 import zalsavel.RecordMarkerD;
 import zalsavel.DownloadDao;
 import zalsavel.DownloadNotifier;
-import zalsavel.EmptyCallbacks;
-import zalsavel.ForceDownloadChapterCallable;
-import zalsavel.ForceDownloadChapterErrorConsumer;
-import zalsavel.ForceDownloadChapterResultConsumer;
-import zalsavel.ForceQueueChapterCallable;
-import zalsavel.ForceQueueChapterErrorConsumer;
-import zalsavel.ForceQueueChapterResultConsumer;
 import zalsavel.Logger;
-import zalsavel.MappedStream;
-import zalsavel.NewTasksErrorConsumer;
-import zalsavel.NewTasksFlatMapper;
-import zalsavel.NewTasksMapper;
-import zalsavel.NewTasksResultConsumer;
-import io.reactivex.internal.functions.ObjectHelper;
-import zalsavel.PauseMangaCallable;
-import zalsavel.PauseMangaErrorConsumer;
-import zalsavel.PauseMangaResultConsumer;
-import zalsavel.ReactiveStream;
-import zalsavel.ResumeDownloadsCallable;
-import zalsavel.ResumeMangaCallable;
-import zalsavel.ResumeMangaErrorConsumer;
-import zalsavel.ResumeMangaResultConsumer;
-import zalsavel.RetryChapterCallable;
-import zalsavel.RetryChapterErrorConsumer;
-import zalsavel.RetryChapterResultConsumer;
-import zalsavel.RetryMangaCallable;
-import zalsavel.RetryMangaErrorConsumer;
-import zalsavel.RetryMangaResultConsumer;
 import zalsavel.ServiceFacade;
-import zalsavel.StreamHooks;
-import zalsavel.SubscribeOnStream;
-import zalsavel.TaskScheduler;
-import zalsavel.Transform;
 
 /**
  * A background service to schedule pending downloads when there is pending work.
@@ -139,9 +100,9 @@ public class BackgroundService extends Service {
         // This stays true unless a scheduling or download action matched. Any other action ends up
         // stopping this startId.
         boolean stopService = true;
-        // Scheduling is skipped entirely when the device disables the scheduler thread. RESUME
+        // Scheduling is skipped entirely from SDK 26 (no background scheduler thread). RESUME
         // appears in both lists, so it flags scheduler work and also runs the download branch.
-        boolean schedule = !DeviceFeatures.schedulerThreadDisabled &&
+        boolean schedule = android.os.Build.VERSION.SDK_INT < 26 &&
                 ("com.zalsavel.mangarock.android.lib.downloads.ACTION_SCHEDULE_TASK".equals(currentAction) ||
                         "com.zalsavel.mangarock.android.lib.downloads.ACTION_RUN_SCHEDULED_TASKS".equals(currentAction) ||
                         "com.zalsavel.mangarock.android.lib.downloads.ACTION_DOWNLOAD_SERVICE_RESUME".equals(currentAction));
@@ -185,156 +146,92 @@ public class BackgroundService extends Service {
             // NEW_TASKS and RESUME share this path. With positive manga and source ids plus a
             // chapter list, that manga is loaded and mapped into new tasks; otherwise all
             // downloads are resumed.
+            // Each action runs one DownloadHandler step on the handler's scheduler; the service
+            // and startId go to the step, so finishing this start is left to it. Results and
+            // errors are discarded.
+            DownloadHandler handler = downloadHandler;
             if (currentAction.equals("com.zalsavel.mangarock.android.lib.downloads.ACTION_DOWNLOAD_SERVICE_NEW_TASKS")
                     || currentAction.equals("com.zalsavel.mangarock.android.lib.downloads.ACTION_DOWNLOAD_SERVICE_RESUME")) {
-                DownloadHandler handler = downloadHandler;
-                ReactiveStream result;
+                Observable<?> result;
                 // Example: sourceId 0, or no chapter_ids extra, sends the request to the
                 // resume-all path.
                 if (mangaId > 0 && sourceId > 0 && chapterIds != null) {
-                    ReactiveStream manga = handler.mMangaRepository.getManga(mangaId);
-                    NewTasksMapper mapper = new NewTasksMapper(handler, sourceId, this, startId, shouldEnqueue,
-                            mangaId, chapterIds, chapterNames, doNewFetch);
-                    ObjectHelper.requireNonNull(mapper, "mapper is null");
-                    ReactiveStream mapped = new MappedStream<>(manga, mapper);
-                    Transform mapHook = StreamHooks.onStreamAssembly;
-                    ReactiveStream tasks = (mapHook != null ? (ReactiveStream) StreamHooks.apply(mapHook, mapped) : mapped)
-                            .flatMap(new NewTasksFlatMapper(handler, shouldEnqueue), false, Integer.MAX_VALUE, ReactiveStream.bufferSize());
-                    // Run on the handler's scheduler, passing through the assembly hook when one is set
-                    TaskScheduler scheduler = handler.scheduler;
-                    ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-                    // Subscribing on the handler's scheduler runs the work there, not on the
-                    // thread that called onStartCommand.
-                    result = new SubscribeOnStream<>(tasks, scheduler);
-                    Transform hook = StreamHooks.onStreamAssembly;
-                    if (hook != null) {
-                        result = (ReactiveStream) StreamHooks.apply(hook, result);
-                    }
+                    result = handler.mMangaRepository.getMangaById(mangaId)
+                            .map(manga -> DownloadHandler.createDownloadTasks(handler, sourceId, this, startId, shouldEnqueue,
+                                    mangaId, chapterIds, chapterNames, doNewFetch, manga))
+                            .flatMap(tasks -> DownloadHandler.persistTasksAsync(handler, shouldEnqueue, tasks))
+                            .subscribeOn(handler.scheduler);
                 } else {
                     // The resume-all path receives the service and startId but no manga or chapter
                     // ids.
-                    ReactiveStream stream = ReactiveStream.fromCallable(new ResumeDownloadsCallable(handler, this, startId));
-                    TaskScheduler scheduler = handler.scheduler;
-                    ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-                    result = new SubscribeOnStream<>(stream, scheduler);
-                    Transform hook = StreamHooks.onStreamAssembly;
-                    if (hook != null) {
-                        result = (ReactiveStream) StreamHooks.apply(hook, result);
-                    }
+                    result = Observable.fromCallable(() -> DownloadHandler.enqueueInBackground(handler, this, startId))
+                            .subscribeOn(handler.scheduler);
                 }
-                // Only the result and error consumers do anything, and the completion and
-                // subscribe callbacks are empty. The service and startId go to each callable, so
-                // finishing this start is left to them.
-                result.subscribe(NewTasksResultConsumer.INSTANCE, NewTasksErrorConsumer.INSTANCE, EmptyCallbacks.EMPTY_ACTION, EmptyCallbacks.emptyConsumer());
+                result.subscribe(v -> {}, BackgroundService::discardEvent);
             } else if (currentAction.equals("com.zalsavel.mangarock.android.lib.downloads.ACTION_DOWNLOAD_SERVICE_RESUME_MANGA")) {
-                DownloadHandler handler = downloadHandler;
-                ReactiveStream stream = ReactiveStream.fromCallable(new ResumeMangaCallable(handler, mangaId, this, startId));
-                TaskScheduler scheduler = handler.scheduler;
-                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-                ReactiveStream subscribed = new SubscribeOnStream<>(stream, scheduler);
-                Transform hook = StreamHooks.onStreamAssembly;
-                (hook != null ? (ReactiveStream) StreamHooks.apply(hook, subscribed) : subscribed)
-                        .subscribe(ResumeMangaResultConsumer.INSTANCE, ResumeMangaErrorConsumer.INSTANCE, EmptyCallbacks.EMPTY_ACTION, EmptyCallbacks.emptyConsumer());
+                Observable.fromCallable(() -> DownloadHandler.resumeManga(handler, mangaId, this, startId))
+                        .subscribeOn(handler.scheduler)
+                        .subscribe(BackgroundService::discardToken, BackgroundService::discardToken);
             } else if (currentAction.equals("com.zalsavel.mangarock.android.lib.downloads.ACTION_DOWNLOAD_SERVICE_PAUSE_MANGA")) {
-                DownloadHandler handler = downloadHandler;
-                // The pause callable takes a list, so the single manga id is wrapped as a
+                // The pause step takes a list, so the single manga id is wrapped as a
                 // one-element list.
                 List<Integer> pausedIds = Collections.singletonList(mangaId);
-                ReactiveStream stream = ReactiveStream.fromCallable(new PauseMangaCallable(handler, this, startId, pausedIds));
-                TaskScheduler scheduler = handler.scheduler;
-                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-                ReactiveStream subscribed = new SubscribeOnStream<>(stream, scheduler);
-                Transform hook = StreamHooks.onStreamAssembly;
-                (hook != null ? (ReactiveStream) StreamHooks.apply(hook, subscribed) : subscribed)
-                        .subscribe(PauseMangaResultConsumer.INSTANCE, PauseMangaErrorConsumer.INSTANCE, EmptyCallbacks.EMPTY_ACTION, EmptyCallbacks.emptyConsumer());
+                Observable.fromCallable(() -> DownloadHandler.pauseMangas(handler, this, startId, pausedIds))
+                        .subscribeOn(handler.scheduler)
+                        .subscribe(BackgroundService::discardValue, BackgroundService::discardValue);
             } else if (currentAction.equals("com.zalsavel.mangarock.android.lib.downloads.ACTION_DOWNLOAD_SERVICE_RETRY_MANGA")) {
-                DownloadHandler handler = downloadHandler;
-                ReactiveStream stream = ReactiveStream.fromCallable(new RetryMangaCallable(handler, this, startId, mangaId, chapterIds));
-                TaskScheduler scheduler = handler.scheduler;
-                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-                ReactiveStream subscribed = new SubscribeOnStream<>(stream, scheduler);
-                Transform hook = StreamHooks.onStreamAssembly;
-                (hook != null ? (ReactiveStream) StreamHooks.apply(hook, subscribed) : subscribed)
-                        .subscribe(RetryMangaResultConsumer.INSTANCE, RetryMangaErrorConsumer.INSTANCE, EmptyCallbacks.EMPTY_ACTION, EmptyCallbacks.emptyConsumer());
+                Observable.fromCallable(() -> DownloadHandler.redownloadChapters(handler, this, startId, mangaId, chapterIds))
+                        .subscribeOn(handler.scheduler)
+                        .subscribe(BackgroundService::discardFlag, BackgroundService::discardFlag);
             } else if (currentAction.equals("com.zalsavel.mangarock.android.lib.downloads.ACTION_DOWNLOAD_SERVICE_DELETE_MANGA")) {
-                DownloadHandler handler = downloadHandler;
                 // Delete works on the manga_ids list, not on manga_id. The list is null when that
                 // extra is absent.
-                ReactiveStream stream = ReactiveStream.fromCallable(new DeleteMangaCallable(handler, this, startId, mangaIdList));
-                TaskScheduler scheduler = handler.scheduler;
-                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-                ReactiveStream subscribed = new SubscribeOnStream<>(stream, scheduler);
-                Transform hook = StreamHooks.onStreamAssembly;
-                (hook != null ? (ReactiveStream) StreamHooks.apply(hook, subscribed) : subscribed)
-                        .subscribe(DeleteMangaResultConsumer.INSTANCE, DeleteMangaErrorConsumer.INSTANCE, EmptyCallbacks.EMPTY_ACTION, EmptyCallbacks.emptyConsumer());
+                Observable.fromCallable(() -> DownloadHandler.deleteMangas(handler, this, startId, mangaIdList))
+                        .subscribeOn(handler.scheduler)
+                        .subscribe(BackgroundService::discardOutcome, BackgroundService::discardOutcome);
             } else if (currentAction.equals("com.zalsavel.mangarock.android.lib.downloads.ACTION_DOWNLOAD_CONNECTION_CHANGED")) {
-                DownloadHandler handler = downloadHandler;
                 // A connectivity change carries no ids; the handler is only told to react to the
                 // new state.
                 handler.logger.log("DownloadHandler - notifyConnectionChanged");
-                ReactiveStream stream = ReactiveStream.fromCallable(new ConnectionChangedCallable(handler));
-                TaskScheduler scheduler = handler.scheduler;
-                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-                ReactiveStream subscribed = new SubscribeOnStream<>(stream, scheduler);
-                Transform hook = StreamHooks.onStreamAssembly;
-                (hook != null ? (ReactiveStream) StreamHooks.apply(hook, subscribed) : subscribed)
-                        .subscribe(ConnectionChangedResultConsumer.INSTANCE, ConnectionChangedErrorConsumer.INSTANCE, EmptyCallbacks.EMPTY_ACTION, EmptyCallbacks.emptyConsumer());
+                Observable.fromCallable(() -> DownloadHandler.initializeAndDispatch(handler))
+                        .subscribeOn(handler.scheduler)
+                        .subscribe(BackgroundService::discardStatus, BackgroundService::discardStatus);
             } else if (currentAction.equals("com.zalsavel.mangarock.android.lib.downloads.ACTION_DOWNLOAD_SERVICE_RETRY_CHAPTER")
                     && chapterIds != null && chapterIds.size() != 0) {
-                DownloadHandler handler = downloadHandler;
                 // Only the first chapter id is retried. For example, [12, 15] retries chapter 12.
                 int i = chapterIds.get(0);
-                ReactiveStream stream = ReactiveStream.fromCallable(new RetryChapterCallable(handler, this, startId, i));
-                TaskScheduler scheduler = handler.scheduler;
-                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-                ReactiveStream subscribed = new SubscribeOnStream<>(stream, scheduler);
-                Transform hook = StreamHooks.onStreamAssembly;
-                (hook != null ? (ReactiveStream) StreamHooks.apply(hook, subscribed) : subscribed)
-                        .subscribe(RetryChapterResultConsumer.INSTANCE, RetryChapterErrorConsumer.INSTANCE, EmptyCallbacks.EMPTY_ACTION, EmptyCallbacks.emptyConsumer());
+                Observable.fromCallable(() -> DownloadHandler.redownloadChapter(handler, this, startId, i))
+                        .subscribeOn(handler.scheduler)
+                        .subscribe(BackgroundService::discardMarker, BackgroundService::discardMarker);
             } else if (currentAction.equals("com.zalsavel.mangarock.android.lib.downloads.ACTION_DOWNLOAD_SERVICE_DELETE_CHAPTER")
                     && chapterIds != null && chapterIds.size() != 0) {
-                DownloadHandler handler = downloadHandler;
                 // Delete passes the full chapter list together with the manga id.
-                ReactiveStream stream = ReactiveStream.fromCallable(new DeleteChapterCallable(handler, this, startId, chapterIds, mangaId));
-                TaskScheduler scheduler = handler.scheduler;
-                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-                ReactiveStream subscribed = new SubscribeOnStream<>(stream, scheduler);
-                Transform hook = StreamHooks.onStreamAssembly;
-                (hook != null ? (ReactiveStream) StreamHooks.apply(hook, subscribed) : subscribed)
-                        .subscribe(DeleteChapterResultConsumer.INSTANCE, DeleteChapterErrorConsumer.INSTANCE, EmptyCallbacks.EMPTY_ACTION, EmptyCallbacks.emptyConsumer());
+                Observable.fromCallable(() -> DownloadHandler.deleteChapters(handler, this, startId, chapterIds, mangaId))
+                        .subscribeOn(handler.scheduler)
+                        .subscribe(BackgroundService::discardSignal, BackgroundService::discardSignal);
             } else if (currentAction.equals("com.zalsavel.mangarock.android.lib.downloads.ACTION_DOWNLOAD_SERVICE_FORCE_QUEUEING_CHAPTER")
                     && chapterIds != null && chapterIds.size() != 0) {
-                DownloadHandler handler = downloadHandler;
                 // Only the first chapter id is force-queued.
                 int chapterId = chapterIds.get(0);
-                ReactiveStream stream = ReactiveStream.fromCallable(new ForceQueueChapterCallable(handler, this, startId, mangaId, chapterId));
-                TaskScheduler scheduler = handler.scheduler;
-                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-                ReactiveStream subscribed = new SubscribeOnStream<>(stream, scheduler);
-                Transform hook = StreamHooks.onStreamAssembly;
-                (hook != null ? (ReactiveStream) StreamHooks.apply(hook, subscribed) : subscribed)
-                        .subscribe(ForceQueueChapterResultConsumer.INSTANCE, ForceQueueChapterErrorConsumer.INSTANCE, EmptyCallbacks.EMPTY_ACTION, EmptyCallbacks.emptyConsumer());
+                Observable.fromCallable(() -> DownloadHandler.prioritizeChapter(handler, this, startId, mangaId, chapterId))
+                        .subscribeOn(handler.scheduler)
+                        .subscribe(BackgroundService::discardAck, BackgroundService::discardAck);
             } else if (currentAction.equals("com.zalsavel.mangarock.android.lib.downloads.ACTION_DOWNLOAD_SERVICE_FORCE_DOWNLOAD_CHAPTER")
                     && chapterIds != null && chapterIds.size() != 0) {
-                DownloadHandler handler = downloadHandler;
                 // Only the first chapter id is force-downloaded. Note the argument order here is
                 // chapterId then mangaId, the reverse of the force-queue call.
                 int chapterId = chapterIds.get(0);
-                ReactiveStream stream = ReactiveStream.fromCallable(new ForceDownloadChapterCallable(handler, this, startId, chapterId, mangaId));
-                TaskScheduler scheduler = handler.scheduler;
-                ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-                ReactiveStream subscribed = new SubscribeOnStream<>(stream, scheduler);
-                Transform hook = StreamHooks.onStreamAssembly;
-                (hook != null ? (ReactiveStream) StreamHooks.apply(hook, subscribed) : subscribed)
-                        .subscribe(ForceDownloadChapterResultConsumer.INSTANCE, ForceDownloadChapterErrorConsumer.INSTANCE, EmptyCallbacks.EMPTY_ACTION, EmptyCallbacks.emptyConsumer());
+                Observable.fromCallable(() -> DownloadHandler.resumeChapter(handler, this, startId, chapterId, mangaId))
+                        .subscribeOn(handler.scheduler)
+                        .subscribe(BackgroundService::discardResult, BackgroundService::discardResult);
             }
 
             // Any action from the download list keeps the service alive, including chapter actions
             // that matched no branch.
             stopService = false;
-            // startForeground is called on every such action. If the notifier already shows its
+            // From SDK 26 startForeground is called on every such action. If the notifier already shows its
             // notification, foreground state is dropped at once and that notification is removed.
-            if (DeviceFeatures.foregroundServiceRequired) {
+            if (android.os.Build.VERSION.SDK_INT >= 26) {
                 startForeground(9999, mNotifier.buildNotification());
                 if (mNotifier.isShowing()) {
                     stopForeground(true);

@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import zalsavel.AppComponentHolder2;
+import zalsavel.AppComponentHolder;
 import zalsavel.RequestListType;
 import zalsavel.RequestHeaderListType;
 import zalsavel.DownloadHelper;
@@ -29,7 +29,7 @@ import zalsavel.Prioritized;
 import zalsavel.RecordMarkerD;
 import zalsavel.ServerConfig;
 import zalsavel.NetworkUtils;
-import zalsavel.Tracer;
+import zalsavel.Logger2;
 
 /**
  * One row of the DownloadTask table. It is also read from a raw Cursor and converted to and from
@@ -702,7 +702,7 @@ public class DownloadTask implements Marker3, Prioritized, Storable {
         // well. A deleted or finished task is never ready, whatever its status.
         if (mControl != CONTROL_PAUSED && mControl != CONTROL_STOPPED && mDeleted != 1 && !isFinished()) {
             // This is fetched before the switch even though only the network-wait statuses use it.
-            RecordMarkerD recordMarker = AppComponentHolder2.instance.appInjector.getRecordMarker();
+            RecordMarkerD recordMarker = AppComponentHolder.instance.appInjector.getRecordMarkerD();
             // 190, 192 and 197 are ready with no further check. 193 needs CONTROL_RUN, so
             // CONTROL_CANCELLED blocks it. 194 waits for mRetryTime, 195 and 196 depend on the
             // network settings, and 199 on external storage. Any other status is never ready.
@@ -786,7 +786,7 @@ public class DownloadTask implements Marker3, Prioritized, Storable {
         int err = NetworkUtils.getNetworkStatusWithType(allowRoaming, allowCellular, isWifiOnly && mLevel == LEVEL_WIFI_ONLY);
         // 1 means the network may be used
         if (err != 1) {
-            Tracer.getLogger("DownloadTask").warn(
+            Logger2.getLogger("DownloadTask").warn(
                     "DownloadTask#%d cannot use network for download: %s.\n" + "RoamingAllowed: %s, CellularAllowed: %s, wifiOnly: %s, Level: %d", mId, describeNetworkError(err),
                     allowRoaming, allowCellular, isWifiOnly, mLevel);
         }
