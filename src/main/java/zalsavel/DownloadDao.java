@@ -15,122 +15,72 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Persistence contract for download tasks, their request headers and per-manga download info.
+ * Persistence contract for download tasks, their requests and request headers and per-manga
+ * download info (implemented by DownloadCacheServiceImpl).
  * Methods declaring Exception or SQLException pass storage failures to the caller; the rest
  * declare no checked exception.
  */
 public interface DownloadDao {
 
-    void deleteStates(Collection<Integer> ids);
-    void removeTask(DownloadTask task) throws Exception;
-    void removeTaskRecord(DownloadTask task) throws Exception;
-    void removeByIds(int key, List<Integer> ids);
-    void insertTask(DownloadTask task) throws Exception;
-    /**
-     * ids is a varargs array; a call with no ids passes an empty array, not null.
-     */
-    void updateRows(ContentValues values, Long... ids);
-    void updateAllTasks(Collection<DownloadTask> tasks) throws Exception;
-    void updateTasks(List<DownloadTask> tasks) throws Exception;
-    void updateTask(DownloadTask task) throws Exception;
-    void updateProgress(int key, int progress) throws SQLException;
-    void markCompleted(int key);
-    void saveTask(DownloadTask task) throws Exception;
-    void insertDownloadInfo(MangaDownloadInfo downloadInfo);
-    void setStateById(long id, int state);
-    void removeIds(int key, Long... ids) throws Exception;
-    /**
-     * The result is keyed by the given long ids; LongSparseArray keeps those keys as primitives
-     * instead of boxing them.
-     */
-    LongSparseArray<Integer> mapStatesByIds(List<Long> ids);
-    List<Integer> listStatesFor(int key);
-    void clearById(int key);
-    void replaceStates(int key, List<Integer> states);
-    boolean hasTaskWithState(int state);
-    List<Long> listTaskIdsFor(int key);
-    void deleteById(int id);
-
-    /**
-     * Every returned Cursor holds database resources until it is closed.
-     */
-    Cursor queryCursorWithFlags(int state, boolean withinLimit, String mode);
-    Cursor queryCursorForId(int download_id);
-    Cursor queryAllCursorRaw();
-    Cursor queryPendingCursor();
-    Cursor queryCursorFiltered(int state, boolean withinLimit, String mode);
-    /**
-     * Deprecated; its parameter list matches queryCursorWithFlags and queryCursorFiltered, so a
-     * call can switch without changing arguments.
-     */
+    int setStatusByIds(int status, Long... ids);
+    void updateSuccessCount(long id, int count);
+    void updateByIds(ContentValues values, Long... ids);
+    int updateRequest(long id, ContentValues values);
+    DownloadTask queryDownloadTaskForChapter(int chapterId, boolean includeRequests);
+    Cursor queryChapterDownloadStates(int mangaId);
+    void setMangaDeleted(int mangaId, boolean deleted);
+    LongSparseArray<Integer> queryChapterIdsByTaskIds(List<Long> taskIds);
     @Deprecated
-    Cursor queryCursorLegacy(int state, boolean withinLimit, String mode);
-    Cursor queryTasksCursor(int state);
-
-    int countByIds(int key, Long... ids);
-
-    void setEnabled(int key, boolean enabled);
-
-
-    /**
-     * Returns the enabled flag and a count together in one DownloadFlags value for the given
-     * download and index range.
-     */
-    DownloadFlags getDownloadFlags(int downloadId, int startIndex, int endIndex, boolean withinLimit) throws SQLException;
-
-    List<Integer> filterStates(List<Integer> states);
-    void setValue(int key, String value);
-
-    Cursor queryAllCursor();
-
-    Cursor queryCursorForManga(int key);
-
-    List<Long> listIdsByState(int state);
-
-    List<DownloadTask> loadTasks(Collection<Long> ids, boolean asBuilder) throws Exception;
-
-    List<DownloadTask> listTasksByState(int state);
-
-    List<RequestHeader> listHeaders(DownloadTask task) throws Exception;
-
-    boolean isTaskPresent(int key);
-
-
-    Cursor queryCursorByMode(int mode);
-
-    Cursor queryCursorByState(int state);
-
-    Cursor queryCursorByIds(List<Integer> ids);
-
-    List<Long> listAllTaskIds();
-
-    Cursor queryCursorByKey(int key);
-
-    Cursor queryCursorByStateAndIds(int state, List<Integer> ids);
-
-    Cursor queryCursorByCategory(int category);
-
-    List<DownloadTask> listTasksSince(long since) throws Exception;
-
-    List<MangaDownloadInfo> listInfosSince(long since) throws Exception;
-
-    List<Integer> listAllStates();
-
-    Long getTaskIdOrNull(int key);
-
-    List<Request> buildRequests(DownloadTask task) throws Exception;
-
-    List<Request> listRequestsFor(long id) throws Exception;
-
-    MangaDownloadInfo getDownloadInfo(int key) throws SQLException;
-
-    List<MangaDownloadInfo> getAllDownloadInfos() throws SQLException;
-
-    MangaDownloadInfo createDownloadInfo(Manga manga, List<Integer> chapterIds, boolean isRaw) throws SQLException;
-
-    int updateById(long id, ContentValues values);
-
-    Collection<Long> mapToTaskIds(Collection<Integer> keySet);
-
-    DownloadTask findTask(int key, boolean takeFirst);
+    Cursor queryMangaDownloadList(int sortType, boolean groupBySource, String filterText);
+    Cursor queryMangaDownloadSummary(int sortType, boolean groupBySource, String filterText);
+    Cursor queryMangaDownloadStats(int mangaId);
+    Cursor queryRemainingChapters(int mangaId);
+    Cursor queryAutoDeleteInfo();
+    List<Integer> getAutoDownloadChapters(int mangaId);
+    Cursor queryDownloadedChapterDirs(int mangaId);
+    void markExpiredAutoDeletes(int mangaId);
+    Cursor queryDownloadChapters(int mangaId);
+    Cursor queryAutoDeleteMangas(int sortType, boolean groupBySource, String filterText);
+    Cursor querySettings(int mangaId);
+    Cursor querySettingsByMangaIds(List<Integer> ids);
+    Cursor queryChaptersAfterLatest(int mangaId, List<Integer> chapterIds);
+    void updateSettings(int mangaId, String value);
+    List<Integer> getAllMangaIds();
+    List<Integer> getMangaIdsIn(List<Integer> mangaIds);
+    List<Long> getTaskIdsByManga(int mangaId);
+    List<Long> getRunnableTaskIds(int mangaId);
+    Collection<Long> getTaskIdsByChapters(Collection<Integer> chapterIds);
+    Long getTaskIdByChapter(int chapterId);
+    List<DownloadTask> loadTasks(Collection<Long> ids, boolean loadChildrens) throws Exception;
+    Cursor queryTasksByManga(int mangaId);
+    boolean hasActiveChapterTask(int chapterId);
+    Cursor queryFinishedTasks();
+    Cursor queryDeletedTasks();
+    List<Long> getUnpersistedTaskIds();
+    List<DownloadTask> getPendingTasks(int mangaId);
+    List<RequestHeader> loadRequestHeaders(DownloadTask task) throws Exception;
+    List<Request> loadRequests(DownloadTask task) throws Exception;
+    List<Request> queryRequestsByTaskId(long taskId) throws Exception;
+    void deleteTask(DownloadTask task) throws Exception;
+    void deleteTasks(Collection<DownloadTask> tasks) throws Exception;
+    void resetRequests(DownloadTask task) throws Exception;
+    void deleteRequests(DownloadTask task) throws Exception;
+    void deleteTaskAndChildren(DownloadTask task) throws Exception;
+    void saveTasks(List<DownloadTask> tasks) throws Exception;
+    void refreshControl(DownloadTask task) throws Exception;
+    void setControlByIds(int control, Long... ids) throws Exception;
+    DownloadFlags onChapterDone(int mangaId, int chapterId, int chapterOrder, boolean downloadSuccess) throws SQLException;
+    void setControl(int mangaId, int control) throws SQLException;
+    void deleteMangaDownloadInfo(int mangaId);
+    void deleteMangaDownloadInfos(Collection<Integer> mangaIds);
+    List<MangaDownloadInfo> getAllMangaDownloadInfos() throws SQLException;
+    MangaDownloadInfo getMangaDownloadInfo(int mangaId) throws SQLException;
+    void saveMangaDownloadInfo(MangaDownloadInfo info);
+    MangaDownloadInfo updateMangaDownloadInfo(Manga manga, List<Integer> downloadChapterIds, boolean autoDownload) throws SQLException;
+    void clearAutoDownloadChapters(int mangaId);
+    void removeChapters(int mangaId, List<Integer> chapterIds);
+    void markChaptersDeleted(int mangaId, List<Integer> chapterIds);
+    boolean isChapterDownloaded(int chapterId);
+    List<MangaDownloadInfo> getMangaDownloadInfoBatch(long offset) throws Exception;
+    List<DownloadTask> getPersistedTasks(long offset) throws Exception;
 }

@@ -15,6 +15,7 @@ import zalsavel.FieldIndexReader;
 import zalsavel.IntValueWriter;
 import zalsavel.Logger;
 import zalsavel.PageRole;
+import zalsavel.Storable;
 
 /**
  * One page of a DownloadTask: its URL, its place in the chapter (mOrder) and its transfer state.
@@ -22,7 +23,7 @@ import zalsavel.PageRole;
  * read and update); the task copies its etag, integrity flag and directory into each request.
  */
 @DatabaseTable(tableName = "Request")
-public class Request {
+public class Request implements Storable {
     public static final Logger logger = Logger.createLogger().tag("Downloader-Request");
 
     @DatabaseField(columnName = "id", generatedId = true) public long mId;

@@ -36,13 +36,13 @@ import zalsavel.PageRole;
 import zalsavel.Joiner;
 import zalsavel.FileUtils;
 import zalsavel.Logger;
-import zalsavel.Tracer;
+import zalsavel.Logger2;
 
 /**
  * Cache service for {@link com.zalsavel.mangarock.android.lib.downloads.DownloadTask}
  */
 public final class DownloadCacheServiceImpl extends OrmliteCacheServiceImpl implements DownloadDao {
-    private Tracer.TraceSection logger = Tracer.create("DownloadCacheServiceImpl");
+    private Logger2 logger = Logger2.getLogger("DownloadCacheServiceImpl");
     private Logger serviceLogger = Logger.createLogger().tag("DownloadCacheService");
     @Inject
     public ServiceFacade mCacheServiceManager;
@@ -67,7 +67,7 @@ public final class DownloadCacheServiceImpl extends OrmliteCacheServiceImpl impl
     protected DownloadCacheServiceImpl() {
         super();
         // Inject dependencies
-        AppComponentHolder2.instance.appComponent.inject(this);
+        AppComponentHolder2.instance.appInjector.inject(this);
         database = dbHelper.getWritableDatabase();
     }
 
@@ -1106,10 +1106,10 @@ public final class DownloadCacheServiceImpl extends OrmliteCacheServiceImpl impl
                     // Reads the row the cursor is on, and children are loaded only on request.
                     DownloadTask task = new DownloadTask().readFromCursor(cursor);
                     if (loadChildrens) {
-                        List<RequestHeader> requestHeaders = queryChildren(task, RequestHeader
+                        List<RequestHeader> requestHeaders = queryByField(task, RequestHeader
                                 .class, "task_id");
                         task.setRequestHeaders(requestHeaders);
-                        List<Request> requests = queryChildren(task, Request.class, "task_id");
+                        List<Request> requests = queryByField(task, Request.class, "task_id");
                         task.setRequests(requests);
                         task.setRequests(requests);
                     }
@@ -1263,13 +1263,13 @@ public final class DownloadCacheServiceImpl extends OrmliteCacheServiceImpl impl
 
     @Override
     public List<RequestHeader> loadRequestHeaders(DownloadTask task) throws Exception {
-        return queryChildren(task, RequestHeader.class, "task_id");
+        return queryByField(task, RequestHeader.class, "task_id");
     }
 
     @Override
     public List<Request> loadRequests(DownloadTask task) throws Exception {
         // Unlike loadRequestHeaders, this also attaches the loaded requests to the task.
-        List<Request> requests = queryChildren(task, Request.class, "task_id");
+        List<Request> requests = queryByField(task, Request.class, "task_id");
         task.setRequests(requests);
         return requests;
     }
@@ -1385,7 +1385,7 @@ public final class DownloadCacheServiceImpl extends OrmliteCacheServiceImpl impl
                 request.mUri = null;
             }
         }
-        saveEntities(requests);
+        createOrUpdateEntities(requests);
     }
 
     @Override
@@ -1398,11 +1398,11 @@ public final class DownloadCacheServiceImpl extends OrmliteCacheServiceImpl impl
         deleteRequests(task);
 
         if (task.getRequests() != null) {
-            saveEntities(task.getRequests());
+            createOrUpdateEntities(task.getRequests());
         }
 
         if (task.getRequestHeaders() != null) {
-            saveEntities(task.getRequestHeaders());
+            createOrUpdateEntities(task.getRequestHeaders());
         }
     }
 
@@ -1427,7 +1427,7 @@ public final class DownloadCacheServiceImpl extends OrmliteCacheServiceImpl impl
     @Override
     public void refreshControl(DownloadTask task) throws Exception {
         // Refresh control
-        DownloadTask currentTask = findById(task.mId, DownloadTask.class);
+        DownloadTask currentTask = getById(task.mId, DownloadTask.class);
         if (currentTask != null) {
             task.mControl = currentTask.mControl;
         }
@@ -1488,7 +1488,7 @@ public final class DownloadCacheServiceImpl extends OrmliteCacheServiceImpl impl
             downloadInfo.control = 13;
         }
 
-        saveEntity(downloadInfo);
+        createOrUpdate(downloadInfo);
 
         return new DownloadFlags(isDoneDownload, numberOfFailChapters);
     }
@@ -1499,7 +1499,7 @@ public final class DownloadCacheServiceImpl extends OrmliteCacheServiceImpl impl
         // Saves only when the control actually changes, and does nothing when there is no info.
         if (downloadInfo != null && downloadInfo.control != control) {
             downloadInfo.control = control;
-            saveEntity(downloadInfo);
+            createOrUpdate(downloadInfo);
         }
     }
 
@@ -1623,7 +1623,7 @@ public final class DownloadCacheServiceImpl extends OrmliteCacheServiceImpl impl
 
     @Override
     public void saveMangaDownloadInfo(MangaDownloadInfo info) {
-        saveEntity(info);
+        createOrUpdate(info);
     }
 
     /**
@@ -1690,7 +1690,7 @@ public final class DownloadCacheServiceImpl extends OrmliteCacheServiceImpl impl
 
         info.lastModified = System.currentTimeMillis();
 
-        saveEntity(info);
+        createOrUpdate(info);
         return info;
     }
 
@@ -1701,7 +1701,7 @@ public final class DownloadCacheServiceImpl extends OrmliteCacheServiceImpl impl
             MangaDownloadInfo info = getMangaDownloadInfo(mangaId);
             if (info != null) {
                 info.autoDownloadChapters = "";
-                saveEntity(info);
+                createOrUpdate(info);
             }
         } catch (Exception e) {
         }
@@ -1716,7 +1716,7 @@ public final class DownloadCacheServiceImpl extends OrmliteCacheServiceImpl impl
                 for (int id : chapterIds) {
                     info.removeChapter(id);
                 }
-                saveEntity(info);
+                createOrUpdate(info);
             }
         } catch (Exception e) {
         }
@@ -1735,7 +1735,7 @@ public final class DownloadCacheServiceImpl extends OrmliteCacheServiceImpl impl
                     info.resetInfoAndGetNumberOfFailChapters();
                     info.control = 13;
                 }
-                saveEntity(info);
+                createOrUpdate(info);
             }
         } catch (Exception e) {
             serviceLogger.warn("markAsDeletedDownloadChapters failed %s %s", mangaId, chapterIds);
