@@ -367,7 +367,7 @@ public class DownloadHandler {
                // retried.
                staleCleanupDone = true;
 
-               List<Long> pending = downloadStore.getPendingTaskIds();
+               List<Long> pending = downloadStore.getUnpersistedTaskIds();
                List<Long> stale = new ArrayList<>();
                for (long taskId : pending) {
                   if (!foregroundTasks.containsTaskId(taskId)) {
@@ -375,7 +375,7 @@ public class DownloadHandler {
                   }
                }
                try {
-                  downloadStore.updateControl(2, stale.toArray(new Long[stale.size()]));
+                  downloadStore.setControlByIds(2, stale.toArray(new Long[stale.size()]));
                   List<DownloadTask> deleteTasks = downloadStore.loadTasks(stale, true);
                   logger.warn("DownloadHandler - Cleaning-up stale foreground tasks: %s", deleteTasks);
                   downloadStore.deleteTasks(deleteTasks);
@@ -402,7 +402,7 @@ public class DownloadHandler {
       boolean bl = requests == null || requests.size() == 0;
       if (runnerPool.cancelTask(task.getId())) {
          logger.warn("DownloadHandler - Stop task %d to start a new task", task.mId);
-         downloadStore.saveTask(task);
+         downloadStore.saveTasks(Collections.singletonList(task));
          DownloadTask newTask;
          if (n > 1) {
             newTask = DownloadTask.createTransientWithRequestHeaders(n, null, task.mChapterName, task.mChapterId, task.mMangaId, task.mSourceId, null, task.getRequestHeaders(), task.chapterOrder);
@@ -421,7 +421,7 @@ public class DownloadHandler {
          task.setRequests(requests);
       }
       logger.info("DownloadHandler - Task %d is ready to start/restart", task.mId);
-      downloadStore.saveTask(task);
+      downloadStore.saveTasks(Collections.singletonList(task));
       // Level>1 tasks go into the foreground map and run at once, skipping the capacity check.
       // Level-1 tasks wait in the queue, after their manga info is loaded into it if it was
       // missing.
@@ -430,7 +430,7 @@ public class DownloadHandler {
          runnerPool.dispatch(task, -1);
       } else {
          if (downloadQueue.queue.getInfo(task.mMangaId) == null) {
-            MangaDownloadInfo mangaDownloadInfo = downloadStore.loadMangaInfo(task.mMangaId);
+            MangaDownloadInfo mangaDownloadInfo = downloadStore.getMangaDownloadInfo(task.mMangaId);
             DownloadQueueManager downloadQueueManager = downloadQueue;
             if (mangaDownloadInfo != null) {
                downloadQueueManager.queue.addInfo(mangaDownloadInfo);
@@ -449,9 +449,9 @@ public class DownloadHandler {
             for (DownloadTask task : tasks) {
                downloadQueue.tryAddTask(task);
             }
-            downloadStore.upsertTasks(tasks);
+            downloadStore.saveTasks(tasks);
          } else {
-            downloadStore.upsertTasks(tasks);
+            downloadStore.saveTasks(tasks);
          }
       }
       dispatchTasks();
@@ -463,7 +463,7 @@ public class DownloadHandler {
     * rows are not deleted here. Queued copies are marked 2 and taken out of the queue.
     */
    private void deleteTasks(int mangaId, Long... taskIds) throws Exception {
-      downloadStore.updateControl(2, taskIds);
+      downloadStore.setControlByIds(2, taskIds);
       List<Long> toBeDeleted = new ArrayList<>();
       for (long id : taskIds) {
          if (!runnerPool.cancelTask(id)) {
@@ -492,11 +492,11 @@ public class DownloadHandler {
     * Returns the active ids that were loaded before the resume.
     */
    private List<Long> resumeDownload(int mangaId, List<Long> enqueueTaskIds) throws Exception {
-      List<Long> activeTaskIds = this.downloadStore.loadActiveTaskIds(mangaId);
-      this.downloadStore.updateControl(0, activeTaskIds.toArray(new Long[activeTaskIds.size()]));
+      List<Long> activeTaskIds = this.downloadStore.getRunnableTaskIds(mangaId);
+      this.downloadStore.setControlByIds(0, activeTaskIds.toArray(new Long[activeTaskIds.size()]));
       MangaDownloadInfo downloadInfo = this.downloadQueue.queue.getInfo(mangaId);
       if (downloadInfo == null) {
-         downloadInfo = this.downloadStore.loadMangaInfo(mangaId);
+         downloadInfo = this.downloadStore.getMangaDownloadInfo(mangaId);
       }
       if (downloadInfo != null) {
          if (downloadInfo.control != 10) {
@@ -511,7 +511,7 @@ public class DownloadHandler {
             queueManager.queue.addInfo(downloadInfo);
          }
 
-         downloadStore.saveMangaInfo(downloadInfo);
+         downloadStore.saveMangaDownloadInfo(downloadInfo);
          enqueuePersistedTasks(downloadInfo.mangaId);
 
          downloadQueue.enqueueTasks(mangaId, enqueueTaskIds);
@@ -525,7 +525,7 @@ public class DownloadHandler {
    private MangaDownloadInfo getMangaDownloadInfo(int mangaId) throws Exception {
       MangaDownloadInfo downloadInfo = downloadQueue.queue.getInfo(mangaId);
       if (downloadInfo == null) {
-         downloadInfo = downloadStore.loadMangaInfo(mangaId);
+         downloadInfo = downloadStore.getMangaDownloadInfo(mangaId);
       }
       return downloadInfo;
    }
@@ -555,8 +555,8 @@ public class DownloadHandler {
          DownloadTask task = downloadQueue.queue.pollTask();
          if (task != null && task.isReadyToRun(System.currentTimeMillis()) && task.isNetworkAllowed(mDownloadConfig)) {
             runnerPool.dispatch(task, -1);
-            downloadStore.updateChapterDownloadState(task.mMangaId, 10);
-            MangaDownloadInfo downloadInfo = downloadStore.loadMangaInfo(task.mMangaId);
+            downloadStore.setControl(task.mMangaId, 10);
+            MangaDownloadInfo downloadInfo = downloadStore.getMangaDownloadInfo(task.mMangaId);
             DownloadQueueManager queueManager = downloadQueue;
             if (downloadInfo != null) {
                queueManager.queue.addInfo(downloadInfo);
@@ -584,7 +584,7 @@ public class DownloadHandler {
     */
    private void loadActiveMangas() throws Exception {
       List<MangaDownloadInfo> activeMangas = new ArrayList<>();
-      List<MangaDownloadInfo> mangaInfos = downloadStore.loadAllMangaInfos();
+      List<MangaDownloadInfo> mangaInfos = downloadStore.getAllMangaDownloadInfos();
       if (mangaInfos != null) {
          for (MangaDownloadInfo mangaInfo : mangaInfos) {
             if (mangaInfo != null && !mangaInfo.isDoneDownload()) {
@@ -617,10 +617,10 @@ public class DownloadHandler {
     * method depends on whether mPriority is above -1000000.
     */
    private void enqueuePersistedTasks(int mangaId) throws Exception {
-      List<DownloadTask> tasks = downloadStore.loadTasksForManga(mangaId);
+      List<DownloadTask> tasks = downloadStore.getPendingTasks(mangaId);
       for (DownloadTask task : tasks) {
          if (task.mPersisted && task.isReadyToRun(System.currentTimeMillis()) && task.isNetworkAllowed(mDownloadConfig)) {
-            List<Request> requests = downloadStore.loadRequests(task.getId());
+            List<Request> requests = downloadStore.queryRequestsByTaskId(task.getId());
             task.setRequests(requests);
             boolean transient1 = task.mPriority > -1000000;
             if (transient1) {
@@ -658,7 +658,7 @@ public class DownloadHandler {
             if (task.mPersisted) {
                task.mLevel = 1;
                try {
-                  downloadStore.updateTaskRecord(task);
+                  downloadStore.saveTasks(Collections.singletonList(task));
                } catch (Exception err) {
                   logger.warn("DownloadHandler - Cannot update DownloadTask to DB");
                }
@@ -678,8 +678,8 @@ public class DownloadHandler {
       // to the store as the flag.
       if (task.mPersisted && task.isFinished() && task.mControl != 2) {
          try {
-            DownloadFlags downloadFlags = downloadStore.markChapterDownloaded(task.mMangaId, task.mChapterId, task.getNumRequests(), task.mState == 10 || task.mState == 6);
-            MangaDownloadInfo downloadInfo = downloadStore.loadMangaInfo(task.mMangaId);
+            DownloadFlags downloadFlags = downloadStore.onChapterDone(task.mMangaId, task.mChapterId, task.getNumRequests(), task.mState == 10 || task.mState == 6);
+            MangaDownloadInfo downloadInfo = downloadStore.getMangaDownloadInfo(task.mMangaId);
             DownloadQueueManager queueManager = downloadQueue;
             if (downloadInfo != null) {
                queueManager.queue.addInfo(downloadInfo);
@@ -840,7 +840,7 @@ public class DownloadHandler {
                   handler.logger.warn("DownloadHandler - Task %s in pool but failed and cannot be re-used", task);
                   if (!task.mPersisted) {
                      task.mControl = 2;
-                     handler.downloadStore.saveTask(task);
+                     handler.downloadStore.saveTasks(Collections.singletonList(task));
                   }
                   handler.foregroundTasks.tasksByChapter.remove(chapterId);
                   task = null;
@@ -848,7 +848,7 @@ public class DownloadHandler {
             }
          }
          if (task == null) {
-            task = handler.downloadStore.loadTaskForChapter(chapterId, true);
+            task = handler.downloadStore.queryDownloadTaskForChapter(chapterId, true);
             if (task != null && DownloadStatus.isSuccess(task.getStatus())) {
                // A successful task that records no requests takes its page count from the files in
                // its directory. If the directory is empty, the stored task is discarded.
@@ -895,7 +895,7 @@ public class DownloadHandler {
             dispatchNeeded = true;
          }
          task.mLevel = mLevel;
-         handler.downloadStore.upsertTasks(Collections.singletonList(task));
+         handler.downloadStore.saveTasks(Collections.singletonList(task));
          ForegroundTaskMap taskMap = handler.foregroundTasks;
          taskMap.tasksByChapter.put(task.mChapterId, taskMap.new ForegroundTask(task));
          if (dispatchNeeded) {
@@ -957,7 +957,7 @@ public class DownloadHandler {
             }
             // All released tasks are upserted before toBeDeleted is removed, so the deleted ones
             // end up gone from the store.
-            handler.downloadStore.upsertTasks(released);
+            handler.downloadStore.saveTasks(released);
             handler.logger.warn("DownloadHandler - Deleting tasks %s", toBeDeleted);
             handler.downloadStore.deleteTasks(toBeDeleted);
             result = Boolean.TRUE;
@@ -975,7 +975,7 @@ public class DownloadHandler {
    public static DownloadTask restartDownloadWithRequests(DownloadHandler handler, int chapterId, List requests) {
       try {
          handler.logger.debug("DownloadHandler - Restarting download for chapter %d", Integer.valueOf(chapterId));
-         DownloadTask task = handler.restartTask(handler.downloadStore.loadTaskForChapter(chapterId, false), 1, 1, Request.parseList(requests));
+         DownloadTask task = handler.restartTask(handler.downloadStore.queryDownloadTaskForChapter(chapterId, false), 1, 1, Request.parseList(requests));
          handler.resumeDownload(task.mMangaId, Collections.singletonList(Long.valueOf(task.getId())));
          MangaDownloadInfo info = handler.getMangaDownloadInfo(task.mMangaId);
          handler.mDownloadNotifier.update(new DownloadNotifier.MangaSummary(task.mMangaId, info.mangaName));
@@ -1054,11 +1054,11 @@ public class DownloadHandler {
                     chapter == null ? 0 : chapter.getOrder()));
             index++;
          }
-         handler.downloadStore.upsertTasks(tasks);
-         MangaDownloadInfo info = handler.downloadStore.createMangaInfo(manga, chapterIds, z1);
+         handler.downloadStore.saveTasks(tasks);
+         MangaDownloadInfo info = handler.downloadStore.updateMangaDownloadInfo(manga, chapterIds, z1);
          DownloadQueueManager queueManager = handler.downloadQueue;
          if (info == null ? false : queueManager.queue.addInfo(info)) {
-            handler.downloadStore.saveMangaInfo(info);
+            handler.downloadStore.saveMangaDownloadInfo(info);
          }
          return tasks;
       } catch (Throwable thrown) {
@@ -1088,12 +1088,12 @@ public class DownloadHandler {
          if (mangaIds != null && mangaIds.size() != 0) {
             for (Integer mangaIdValue : (List<Integer>) mangaIds) {
                int mangaId = mangaIdValue.intValue();
-               List taskIds = handler.downloadStore.loadTaskIdsForManga(mangaId);
+               List taskIds = handler.downloadStore.getTaskIdsByManga(mangaId);
                if (taskIds.isEmpty()) {
                   return Boolean.FALSE;
                }
                handler.deleteTasks(mangaId, (Long[]) taskIds.toArray(new Long[taskIds.size()]));
-               handler.downloadStore.deleteMangaInfo(mangaId);
+               handler.downloadStore.deleteMangaDownloadInfo(mangaId);
                DownloadQueueManager.DownloadQueue queue = handler.downloadQueue.queue;
                MangaDownloadInfo info = queue.getInfo(mangaId);
                if (info != null) {
@@ -1114,9 +1114,9 @@ public class DownloadHandler {
       try {
          handler.serviceRef = new WeakReference<>(service);
          handler.startId = startId;
-         Collection taskIds = handler.downloadStore.loadTaskIdsForChapters((Collection) chapterIds);
+         Collection taskIds = handler.downloadStore.getTaskIdsByChapters((Collection) chapterIds);
          handler.deleteTasks(mangaId, (Long[]) taskIds.toArray(new Long[taskIds.size()]));
-         handler.downloadStore.deleteChapters(mangaId, chapterIds);
+         handler.downloadStore.markChaptersDeleted(mangaId, chapterIds);
          DownloadTaskList taskList = handler.downloadQueue.queue.getTasks(mangaId);
          if (taskList != null) {
             for (Long taskId : (Collection<Long>) taskIds) {
@@ -1144,7 +1144,7 @@ public class DownloadHandler {
          handler.serviceRef = new WeakReference<>(service);
          handler.startId = startId;
          int topPriority = handler.downloadQueue.queue.getTasks(mangaId).getTopPriority();
-         long taskId = handler.downloadStore.getTaskIdForChapter(chapterId).longValue();
+         long taskId = handler.downloadStore.getTaskIdByChapter(chapterId).longValue();
          RunnerEntry entry = handler.runnerPool.runners.get(taskId);
          DownloadStage<DownloadTask, Integer> runner;
          if (entry != null && entry.runner.isDone()) {
@@ -1155,7 +1155,7 @@ public class DownloadHandler {
          DownloadTask task = runner != null ? runner.getResult() : null;
          if (task != null && task.getLevel() == 1) {
             task.setPriority(topPriority - 1);
-            handler.downloadStore.saveTask(task);
+            handler.downloadStore.saveTasks(Collections.singletonList(task));
             handler.runnerPool.pauseTask(taskId);
          }
          handler.dispatchTasks();
@@ -1176,8 +1176,8 @@ public class DownloadHandler {
          for (Integer mangaIdValue : (List<Integer>) mangaIds) {
             int mangaId = mangaIdValue.intValue();
             handler.logger.debug("DownloadHandler - Pausing downloads of manga %d", Integer.valueOf(mangaId));
-            Collection<Long> taskIds = handler.downloadStore.loadActiveTaskIds(mangaId);
-            handler.downloadStore.updateControl(1, taskIds.toArray(new Long[taskIds.size()]));
+            Collection<Long> taskIds = handler.downloadStore.getRunnableTaskIds(mangaId);
+            handler.downloadStore.setControlByIds(1, taskIds.toArray(new Long[taskIds.size()]));
             for (Long taskId : taskIds) {
                RunnerEntry entry = handler.runnerPool.runners.get(taskId);
                if (entry != null && entry.runner.getResult().mControl != 2) {
@@ -1194,7 +1194,7 @@ public class DownloadHandler {
             handler.downloadStore.loadTasks(taskIds, false);
             handler.mDownloadNotifier.cancel(mangaId);
             // Freed runner slots are refilled by the dispatchTasks call after the loop.
-            handler.downloadStore.updateChapterDownloadState(mangaId, 32);
+            handler.downloadStore.setControl(mangaId, 32);
             handler.downloadQueue.queue.clearTasks(mangaId);
             handler.broadcaster.notifyMangasPaused(mangaIds);
          }
@@ -1213,7 +1213,7 @@ public class DownloadHandler {
          handler.startId = startId;
          List<Long> taskIds = handler.resumeDownload(mangaId, null);
          handler.broadcaster.notifyMangaResumed(mangaId);
-         LongSparseArray taskMap = handler.downloadStore.loadTaskMap(taskIds);
+         LongSparseArray taskMap = handler.downloadStore.queryChapterIdsByTaskIds(taskIds);
          List tasks = new ArrayList<>();
          for (Long taskId : taskIds) {
             tasks.add(taskMap.get(taskId.longValue()));
@@ -1233,7 +1233,7 @@ public class DownloadHandler {
       try {
          handler.serviceRef = new WeakReference<>(service);
          handler.startId = startId;
-         long taskId = handler.downloadStore.getTaskIdForChapter(chapterId).longValue();
+         long taskId = handler.downloadStore.getTaskIdByChapter(chapterId).longValue();
          if (taskId > 0L) {
             handler.resumeDownload(mangaId, Collections.singletonList(Long.valueOf(taskId)));
             MangaDownloadInfo info = handler.getMangaDownloadInfo(mangaId);
@@ -1253,15 +1253,15 @@ public class DownloadHandler {
       try {
          handler.serviceRef = new WeakReference<>(service);
          handler.startId = startId;
-         DownloadTask task = handler.downloadStore.loadTaskForChapter(chapterId, false);
-         handler.downloadStore.updateControl(2, new Long[]{Long.valueOf(task.getId())});
+         DownloadTask task = handler.downloadStore.queryDownloadTaskForChapter(chapterId, false);
+         handler.downloadStore.setControlByIds(2, new Long[]{Long.valueOf(task.getId())});
          Manga manga = handler.mMangaRepository.getManga(task.mMangaId);
          DownloadTask newTask = DownloadTask.createWithRequestHeaders(null, task.mChapterName, task.mChapterId, task.mMangaId,
                  task.mSourceId, null, task.getRequestHeaders(), task.chapterOrder);
          handler.mDownloadNotifier.update(new DownloadNotifier.MangaSummary(manga.getId(), manga.getName()));
-         handler.downloadStore.saveTask(newTask);
-         handler.downloadStore.resetChapterDownloads(manga.getId(), Collections.singletonList(Integer.valueOf(chapterId)));
-         MangaDownloadInfo info = handler.downloadStore.createMangaInfo(manga, Collections.singletonList(Integer.valueOf(chapterId)), false);
+         handler.downloadStore.saveTasks(Collections.singletonList(newTask));
+         handler.downloadStore.removeChapters(manga.getId(), Collections.singletonList(Integer.valueOf(chapterId)));
+         MangaDownloadInfo info = handler.downloadStore.updateMangaDownloadInfo(manga, Collections.singletonList(Integer.valueOf(chapterId)), false);
          DownloadQueueManager queueManager = handler.downloadQueue;
          if (info != null) {
             queueManager.queue.addInfo(info);
@@ -1281,15 +1281,15 @@ public class DownloadHandler {
          List newTasks = new ArrayList<>();
          for (Integer chapterIdValue : (List<Integer>) chapterIds) {
             int chapterId = chapterIdValue.intValue();
-            DownloadTask task = handler.downloadStore.loadTaskForChapter(chapterId, false);
-            handler.downloadStore.updateControl(2, new Long[]{Long.valueOf(task.getId())});
+            DownloadTask task = handler.downloadStore.queryDownloadTaskForChapter(chapterId, false);
+            handler.downloadStore.setControlByIds(2, new Long[]{Long.valueOf(task.getId())});
             newTasks.add(DownloadTask.createWithRequestHeaders(null, task.mChapterName, task.mChapterId, task.mMangaId, task.mSourceId, null,
                     task.getRequestHeaders(), task.chapterOrder));
          }
          handler.mDownloadNotifier.update(new DownloadNotifier.MangaSummary(manga.getId(), manga.getName()));
-         handler.downloadStore.upsertTasks(newTasks);
-         handler.downloadStore.resetChapterDownloads(manga.getId(), chapterIds);
-         MangaDownloadInfo info = handler.downloadStore.createMangaInfo(manga, chapterIds, false);
+         handler.downloadStore.saveTasks(newTasks);
+         handler.downloadStore.removeChapters(manga.getId(), chapterIds);
+         MangaDownloadInfo info = handler.downloadStore.updateMangaDownloadInfo(manga, chapterIds, false);
          DownloadQueueManager queueManager = handler.downloadQueue;
          if (info != null) {
             queueManager.queue.addInfo(info);
