@@ -27,7 +27,7 @@ public final class AppSyncFavorite extends RecentItem {
         // in those fields are equal.
         if ((other instanceof AppSyncFavorite) && Intrinsics.areEqual((Object) this.lastUpdate, (Object) ((AppSyncFavorite) other).lastUpdate) && Intrinsics.areEqual(getSourceType(), ((AppSyncFavorite) other).getSourceType()) && Intrinsics.areEqual((Object) this.status, (Object) ((AppSyncFavorite) other).status)) {
             SyncHelpers.Helpers helpers = SyncHelpers.INSTANCE;
-            if (SyncHelpers.Helpers.sameItems(this.extraIds, ((AppSyncFavorite) other).extraIds)) {
+            if (SyncHelpers.Helpers.sameElements(this.extraIds, ((AppSyncFavorite) other).extraIds)) {
                 return true;
             }
         }
@@ -88,9 +88,9 @@ public final class AppSyncFavorite extends RecentItem {
                 res.title = ((ListFavoritesByUpdatedTimeLimitQuery.Favorite2) data).createdAt;
                 Collection extra = new ArrayList();
                 SyncHelpers.Helpers helpers = SyncHelpers.INSTANCE;
-                List<String> deletedIds = SyncHelpers.Helpers.keysOf(((ListFavoritesByUpdatedTimeLimitQuery.Favorite2) data).deletedUpdatedChapters);
+                List<String> deletedIds = SyncHelpers.Helpers.jsonKeys(((ListFavoritesByUpdatedTimeLimitQuery.Favorite2) data).deletedUpdatedChapters);
                 SyncHelpers.Helpers helpers2 = SyncHelpers.INSTANCE;
-                List<String> updatedIds = SyncHelpers.Helpers.keysOf(((ListFavoritesByUpdatedTimeLimitQuery.Favorite2) data).updatedChapters);
+                List<String> updatedIds = SyncHelpers.Helpers.jsonKeys(((ListFavoritesByUpdatedTimeLimitQuery.Favorite2) data).updatedChapters);
                 // ids keeps the deleted keys as returned, so it may be null.
                 res.ids = deletedIds;
                 // extraIds holds the updated keys minus the deleted keys, in order. For example,
@@ -121,9 +121,9 @@ public final class AppSyncFavorite extends RecentItem {
                 res.title = ((ListOtherSourceFavoritesByUpdatedTimeLimitQuery.FavoriteItem) data).createdAt;
                 Collection extra2 = new ArrayList();
                 SyncHelpers.Helpers helpers3 = SyncHelpers.INSTANCE;
-                List<String> deletedIds2 = SyncHelpers.Helpers.keysOf(((ListOtherSourceFavoritesByUpdatedTimeLimitQuery.FavoriteItem) data).deletedUpdatedChapters);
+                List<String> deletedIds2 = SyncHelpers.Helpers.jsonKeys(((ListOtherSourceFavoritesByUpdatedTimeLimitQuery.FavoriteItem) data).deletedUpdatedChapters);
                 SyncHelpers.Helpers helpers4 = SyncHelpers.INSTANCE;
-                List<String> updatedIds2 = SyncHelpers.Helpers.keysOf(((ListOtherSourceFavoritesByUpdatedTimeLimitQuery.FavoriteItem) data).updatedChapters);
+                List<String> updatedIds2 = SyncHelpers.Helpers.jsonKeys(((ListOtherSourceFavoritesByUpdatedTimeLimitQuery.FavoriteItem) data).updatedChapters);
                 res.ids = deletedIds2;
                 if (updatedIds2 != null && deletedIds2 != null) {
                     for (String id : updatedIds2) {

@@ -1,43 +1,13 @@
 package zalsavel;
 
-import android.content.SharedPreferences;
-import android.util.Log;
-
-public final class BooleanFlag extends TypeHolder<Boolean> {
+public enum BooleanFlag
+{
+    TRUE(1),
+    FALSE(0);
 
     /**
-     * Reads a boolean preference. On any exception it logs a warning and returns defValue instead
-     * of throwing.
+     * Each constant carries its int form: TRUE is 1 and FALSE is 0.
      */
-    public static Boolean readBooleanFlag(
-            SharedPreferences sharedPreferences,
-            String name,
-            Boolean defValue) {
-
-        try {
-
-            return StrictModeHelper
-                    .runPermitted(
-                            new PrefBooleanCallable(
-                                    sharedPreferences,
-                                    name,
-                                    defValue));
-
-        } catch (Exception e) {
-
-            // String.valueOf turns a null message into "null", so the bare prefix is logged only
-            // when the message is empty.
-            String errorMessage =
-                    String
-                            .valueOf(e.getMessage());
-
-            Log.w("FlagDataUtils",
-                    errorMessage.length() != 0
-                            ? "Flag value not available, returning default: " + errorMessage
-                            : new String("Flag value not available, returning default: "));
-        }
-
-        return defValue;
-    }
-
+    public final int value;
+    private BooleanFlag(int value) { this.value = value; }
 }

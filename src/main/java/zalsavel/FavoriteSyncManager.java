@@ -41,7 +41,7 @@ import org.json.JSONException;
  * and the other methods push single or batched creates and deletes. Every entry point returns
  * early while isEnabled is false.
  */
-public final class FavoriteSyncManager implements FavoriteRestoreCallback {
+public final class FavoriteSyncManager implements ChapterChangeListener {
     public static final Companion Companion = new Companion((byte) 0);
     private static final Logger LOGGER = Logger.createLogger()
             .tag("FavoriteSyncManager")
@@ -57,7 +57,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
     public final AppSyncOperation appSyncService;
     public CompositeDisposable disposable;
     public final SyncRetryHandler scheduler;
-    public final SyncService cacheService;
+    public final SyncStateBase cacheService;
     private static final Tracer.TraceSection TAG = Tracer.tag("FavoriteSyncManager");
     /**
      * Starts false and nothing in this class sets it, so all syncing stays off until it is set
@@ -72,7 +72,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
     public Handler handler;
 
     public FavoriteSyncManager(final AppSyncOperation appSyncService,
-                               final SyncService cacheService) {
+                               final SyncStateBase cacheService) {
         Intrinsics.checkParameterIsNotNull(appSyncService, "appSyncService");
         Intrinsics.checkParameterIsNotNull(cacheService, "cacheService");
         this.appSyncService = appSyncService;
@@ -128,7 +128,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         return manager.scheduler;
     }
 
-    public static final SyncService getCacheService(final FavoriteSyncManager manager) {
+    public static final SyncStateBase getCacheService(final FavoriteSyncManager manager) {
         return manager.cacheService;
     }
 
@@ -140,7 +140,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
      * Unboxes both arguments, so a null favorite or mangaId throws NullPointerException here.
      */
     @Override
-    public final void onFavoriteChanged(final Boolean favorite, final Integer mangaId) {
+    public final void onChapterStateChanged(final Boolean favorite, final Integer mangaId) {
         setSingleFavorite(favorite.booleanValue(), mangaId.intValue());
     }
 
@@ -294,8 +294,8 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 final Pair p = (Pair) o;
                 Intrinsics.checkParameterIsNotNull(p, "p");
                 getLogger().debug("FavoriteSyncManager - UPDATED AT ------ prepare save to cache", new Object[0]);
-                SyncService.sync$default(getCacheService(FavoriteSyncManager.this), (List) p.first, null, Boolean.TRUE, 2, null);
-                SyncService.sync$default(getCacheService(FavoriteSyncManager.this), (List) p.second, null, Boolean.FALSE, 2, null);
+                SyncStateBase.syncWithDefaults$default(getCacheService(FavoriteSyncManager.this), (List) p.first, null, Boolean.TRUE, 2, null);
+                SyncStateBase.syncWithDefaults$default(getCacheService(FavoriteSyncManager.this), (List) p.second, null, Boolean.FALSE, 2, null);
                 getLogger().debug("FavoriteSyncManager - UPDATED AT ------ success save to cache", new Object[0]);
                 // The emitted count covers both lists, e.g. 500 + 12 = 512.
                 return Integer.valueOf(((List) p.second).size() + ((List) p.first).size());
@@ -368,7 +368,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         }
         if (fav) {
             // If getMangaById emits nothing, no mutation is sent.
-            final Observable createFav = SyncService.getMangaById(mangaId).flatMap(new Function() {
+            final Observable createFav = SyncStateBase.getMangaById(mangaId).flatMap(new Function() {
                 @Override
                 public final Object apply(final Object o) {
                     final Manga manga = (Manga) o;
@@ -416,7 +416,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
             singleFav.subscribe(CreateSingleSuccessConsumer.INSTANCE, CreateSingleErrorConsumer.INSTANCE,
                     Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
-            final Observable deleteFav = SyncService.getMangaById(mangaId).flatMap(new Function() {
+            final Observable deleteFav = SyncStateBase.getMangaById(mangaId).flatMap(new Function() {
                 @Override
                 public final Object apply(final Object o) {
                     final Manga manga = (Manga) o;
@@ -476,7 +476,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         } else {
             // Both per-source batch streams must emit before the zip emits. An empty source list
             // still emits TRUE, so the zip is never left waiting.
-            createFavorites = cacheService.getListManga(idList).flatMap(FavoritePartitioner.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize())
+            createFavorites = cacheService.getMangasByIds(idList).flatMap(FavoritePartitioner.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize())
                     .flatMap(new Function() {
                         @Override
                         public final Object apply(final Object o) {
@@ -571,7 +571,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         if (!isEnabled) {
             return;
         }
-        final Observable deleteFavorites = cacheService.getListManga(idList).flatMap(SplitByFavoriteFunction.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize())
+        final Observable deleteFavorites = cacheService.getMangasByIds(idList).flatMap(SplitByFavoriteFunction.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize())
                 .flatMap(new Function() {
                     @Override
                     public final Object apply(final Object o) {

@@ -171,7 +171,7 @@ public final class MainBackupHelper {
      * Rebuilds recents from backup items and merges them into the local cache. Null or empty input
      * does nothing.
      */
-    public static void restoreRecent(List<RecentBackupItem> items, RecentRestoreCallback callback) throws RestoreException {
+    public static void restoreRecent(List<RecentBackupItem> items, RecentMangaListener callback) throws RestoreException {
         // Sync latest manga info before filtering
         if (items == null || items.size() == 0) {
             return;
@@ -229,7 +229,7 @@ public final class MainBackupHelper {
      * Works like restoreRecent for favorites, with two differences. A failed sync aborts with code
      * 2, and a favorite needs only its manga, not a chapter.
      */
-    public static void restoreFavorites(List<FavoriteBackupItem> items, FavoriteRestoreCallback callback) throws RestoreException {
+    public static void restoreFavorites(List<FavoriteBackupItem> items, ChapterChangeListener callback) throws RestoreException {
         // Sync latest manga info before filtering
         if (items == null || items.size() == 0) {
             return;
@@ -288,7 +288,7 @@ public final class MainBackupHelper {
      * read time is strictly later, or the visibility flag differs. Example: a local read time of
      * 1000 against a backup time of 900 keeps the local row unless visibility differs.
      */
-    static void mergeRecent(List<RecentManga> recentList, RecentRestoreCallback callback) throws RestoreException {
+    static void mergeRecent(List<RecentManga> recentList, RecentMangaListener callback) throws RestoreException {
         AppComponentHolder2.instance.appInjector.ensureInitialized();
         CacheService lCacheService = OrmliteCacheServiceImpl.getInstance();
         try {
@@ -317,7 +317,7 @@ public final class MainBackupHelper {
      * Favorites only fill gaps. An existing local favorite for the same manga id is never
      * overwritten.
      */
-    static void mergeFavorites(List<Favorite> favorites, FavoriteRestoreCallback callback) throws RestoreException {
+    static void mergeFavorites(List<Favorite> favorites, ChapterChangeListener callback) throws RestoreException {
         AppComponentHolder2.instance.appInjector.ensureInitialized();
         CacheService lCacheService = OrmliteCacheServiceImpl.getInstance();
         try {

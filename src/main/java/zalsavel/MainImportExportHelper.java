@@ -118,7 +118,7 @@ public final class MainImportExportHelper {
      * Like restoreRecent, except the source id is forced to 71. License filtering runs only when
      * filterLicense is true and some entry was kept.
      */
-    public static void restoreRecentFromImport(List<RecentExportItem> items, boolean filterLicense, RecentRestoreCallback callback) throws RestoreException {
+    public static void restoreRecentFromImport(List<RecentExportItem> items, boolean filterLicense, RecentMangaListener callback) throws RestoreException {
         // Sync latest manga info before filtering
         if (items == null || items.size() == 0) {
             return;
@@ -169,7 +169,7 @@ public final class MainImportExportHelper {
      * the manga record, aliases are not copied, no license update is made, and filtering depends
      * on fillterLicense.
      */
-    public static void restoreFavoritesFromImport(List<FavoriteExportItem> items, boolean fillterLicense, FavoriteRestoreCallback callback) throws RestoreException {
+    public static void restoreFavoritesFromImport(List<FavoriteExportItem> items, boolean fillterLicense, ChapterChangeListener callback) throws RestoreException {
         // Sync latest manga info before filtering
         if (items == null || items.size() == 0) {
             return;

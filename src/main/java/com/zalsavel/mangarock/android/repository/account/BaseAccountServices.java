@@ -14,7 +14,7 @@ import zalsavel.AppComponentHolder2;
 import io.reactivex.functions.Function;
 import zalsavel.BackupData;
 import zalsavel.BooleanAccountMapper;
-import zalsavel.FavoriteRestoreCallback;
+import zalsavel.ChapterChangeListener;
 import zalsavel.RecordMarkerG;
 import zalsavel.MainBackupHelper;
 import zalsavel.MangaDataException;
@@ -23,7 +23,7 @@ import zalsavel.MapSource;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import zalsavel.PrefUtils;
-import zalsavel.RecentRestoreCallback;
+import zalsavel.RecentMangaListener;
 import zalsavel.RestoreException;
 import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.ServicesCallable;
@@ -47,8 +47,8 @@ public abstract class BaseAccountServices implements AccountServiceApi, AccountS
     @Inject
     public LifecycleListener mUserPropertyTracker;
 
-    protected FavoriteRestoreCallback seriesStore;
-    protected RecentRestoreCallback libraryStore;
+    protected ChapterChangeListener seriesStore;
+    protected RecentMangaListener libraryStore;
 
     private String accountId;
 
@@ -59,11 +59,11 @@ public abstract class BaseAccountServices implements AccountServiceApi, AccountS
         AppComponentHolder2.instance.appInjector.inject(this);
     }
 
-    public final void setSeriesStore(FavoriteRestoreCallback seriesStore) {
+    public final void setSeriesStore(ChapterChangeListener seriesStore) {
         this.seriesStore = seriesStore;
     }
 
-    public final void setLibraryStore(RecentRestoreCallback libraryStore) {
+    public final void setLibraryStore(RecentMangaListener libraryStore) {
         this.libraryStore = libraryStore;
     }
 
@@ -132,7 +132,7 @@ public abstract class BaseAccountServices implements AccountServiceApi, AccountS
         MainBackupHelper.applyAndroidSettings(model.androidSettings);
 
         // Reached only when every restore step has returned normally.
-        PrefsReader.putLong("last-backup-user-data-timestamp", System.currentTimeMillis());
+        PrefUtils.putLong("last-backup-user-data-timestamp", System.currentTimeMillis());
     }
 
     @Override
@@ -171,7 +171,7 @@ public abstract class BaseAccountServices implements AccountServiceApi, AccountS
      * Writes the timestamp and returns TRUE whatever the argument is, including null or FALSE.
      */
     public static Boolean recordBackupTime(Boolean success) {
-        PrefsReader.putLong(
+        PrefUtils.putLong(
                 "last-backup-user-data-timestamp",
                 System.currentTimeMillis());
         return Boolean.TRUE;
