@@ -28,7 +28,7 @@ public final class CreateFavoriteMutation implements Mutation {
 
   private final VariablesImpl variables;
 
-  public CreateFavoriteMutation(CreateFavoritesInput input) {
+  public CreateFavoriteMutation(SeriesUpdate input) {
     variables = new VariablesImpl(input);
   }
 
@@ -46,7 +46,7 @@ public final class CreateFavoriteMutation implements Mutation {
   public final String queryDocument() {
     // Response field names here must match the names in FIELDS, or the mapper looks for keys the
     // server never sends.
-    return "mutation CreateFavorite($input: CreateFavoritesInput) {\n"
+    return "mutation CreateFavorite($input: SeriesUpdate) {\n"
         + "  createFavorite(input: $input) {\n"
         + "    __typename\n"
         + "    createdAt\n"
@@ -371,9 +371,9 @@ public final class CreateFavoriteMutation implements Mutation {
      */
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
-    private final CreateFavoritesInput input;
+    private final SeriesUpdate input;
 
-    VariablesImpl(CreateFavoritesInput input) {
+    VariablesImpl(SeriesUpdate input) {
       this.input = input;
       this.valueMap.put("input", input);
     }
@@ -397,7 +397,7 @@ public final class CreateFavoriteMutation implements Mutation {
   }
 
   public static final class Builder {
-    public CreateFavoritesInput input;
+    public SeriesUpdate input;
 
     Builder() {
     }

@@ -8,6 +8,7 @@ import android.util.Pair;
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
 import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.Query;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
@@ -197,7 +198,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
                 do {
                     batch.clear();
 
-                    final Query<GraphqlOperation.Data, GraphqlOperation.Data, GraphqlOperation.Variables> request =
+                    final Query<Operation.Data, Operation.Data, Operation.Variables> request =
                             RequestFactory.ChapterRequests.ChapterRequestFactory.ofOidAndLimit(updatedAt, Integer.valueOf(500));
                     Object result = AppSyncOperation.fetch$default(getAppSyncService(FavoriteSyncManager.this),
                             getAppSyncClient(FavoriteSyncManager.this), request, null, mrFetcher, false, 20, null).ˎ();
@@ -209,16 +210,16 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
                     }
                     final ListFavoritesByUpdatedTimeLimitQuery.Data response = (ListFavoritesByUpdatedTimeLimitQuery.Data) result;
                     if (response != null) {
-                        batch.addAll((Collection) FavoriteParser.Companion.parseList(response.listFavorites));
+                        batch.addAll((Collection) AppSyncFavorite.FavoriteParser.parseList(response.listFavorites));
                         // On a full page the cursor is moved back 10 ms so records sharing the
                         // newest timestamp are fetched again, not skipped. For example, newest
                         // 12:00:00.500 gives the next cursor 12:00:00.490.
                         int offset = batch.size() < 500 ? 0 : 10;
-                        String latestDate = JsonConverters.Companion.latestDate((List) batch);
+                        String latestDate = SyncHelpers.Helpers.latestTimestamp((List) batch);
                         // With no date in the batch, the cursor stays where it was.
                         if (latestDate != null) {
-                            Date latest = DateFormats.HELPER.parse(latestDate);
-                            updatedAt = DateFormats.IsoDateHelper.format(latest != null ? Long.valueOf(latest.getTime() - (long) offset) : null);
+                            Date latest = IsoDateUtils.HELPER.parse(latestDate);
+                            updatedAt = IsoDateUtils.IsoDateHelper.format(latest != null ? Long.valueOf(latest.getTime() - (long) offset) : null);
                         }
 
                         allRecords.addAll((Collection) batch);
@@ -252,7 +253,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
                 do {
                     batch.clear();
 
-                    final Query<GraphqlOperation.Data, GraphqlOperation.Data, GraphqlOperation.Variables> request =
+                    final Query<Operation.Data, Operation.Data, Operation.Variables> request =
                             RequestFactory.ChapterRequests.ChapterRequestFactory.ofOidAndPage(updatedAt, 500);
                     Object result = AppSyncOperation.fetch$default(getAppSyncService(FavoriteSyncManager.this),
                             getAppSyncClient(FavoriteSyncManager.this), request, null, otherFetcher, false, 20, null).ˎ();
@@ -262,12 +263,12 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
                     }
                     final ListOtherSourceFavoritesByUpdatedTimeLimitQuery.Data response = (ListOtherSourceFavoritesByUpdatedTimeLimitQuery.Data) result;
                     if (response != null) {
-                        batch.addAll((Collection) FavoriteParser.Companion.parseList(response.favorites));
+                        batch.addAll((Collection) AppSyncFavorite.FavoriteParser.parseList(response.favorites));
                         int offset = batch.size() < 500 ? 0 : 10;
-                        String latestDate = JsonConverters.Companion.latestDate((List) batch);
+                        String latestDate = SyncHelpers.Helpers.latestTimestamp((List) batch);
                         if (latestDate != null) {
-                            Date latest = DateFormats.HELPER.parse(latestDate);
-                            updatedAt = DateFormats.IsoDateHelper.format(latest != null ? Long.valueOf(latest.getTime() - (long) offset) : null);
+                            Date latest = IsoDateUtils.HELPER.parse(latestDate);
+                            updatedAt = IsoDateUtils.IsoDateHelper.format(latest != null ? Long.valueOf(latest.getTime() - (long) offset) : null);
                         }
 
                         allRecords.addAll((Collection) batch);
@@ -386,26 +387,26 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
                         builder.msid = mangaSource.getId();
                         // getLastUpdate() is treated as seconds: times 1000 gives milliseconds,
                         // e.g. 1,500,000,000 becomes 1,500,000,000,000.
-                        final String updatedAt = DateFormats.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
-                        builder.updatedChapters = new GraphqlInput<>(updatedAt, true);
+                        final String updatedAt = IsoDateUtils.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
+                        builder.updatedChapters = new ValueHolder2<>(updatedAt, true);
                         final SeriesUpdate seriesUpdate = builder.build();
                         final CreateFavoriteMutation.Builder mutationBuilder = CreateFavoriteMutation.builder();
-                        mutationBuilder.seriesUpdate = seriesUpdate;
+                        mutationBuilder.input = seriesUpdate;
                         result = getAppSyncService(FavoriteSyncManager.this).watch(getAppSyncClient(FavoriteSyncManager.this),
-                                (Mutation) new CreateFavoriteMutation(mutationBuilder.seriesUpdate), null);
+                                (Mutation) new CreateFavoriteMutation(mutationBuilder.input), null);
                     } else {
                         final SeriesUpdate.Builder builder = new SeriesUpdate.Builder();
                         builder.oid = manga.getOid();
                         final MangaSource mangaSource = manga.getSource();
                         Intrinsics.checkExpressionValueIsNotNull(mangaSource, "manga.source");
                         builder.msid = mangaSource.getId();
-                        final String updatedAt = DateFormats.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
-                        builder.updatedChapters = new GraphqlInput<>(updatedAt, true);
+                        final String updatedAt = IsoDateUtils.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
+                        builder.updatedChapters = new ValueHolder2<>(updatedAt, true);
                         final SeriesUpdate seriesUpdate = builder.build();
                         final CreateOtherSourceFavoriteMutation.Builder mutationBuilder = CreateOtherSourceFavoriteMutation.builder();
-                        mutationBuilder.seriesUpdate = seriesUpdate;
+                        mutationBuilder.input = seriesUpdate;
                         result = getAppSyncService(FavoriteSyncManager.this).watch(getAppSyncClient(FavoriteSyncManager.this),
-                                (Mutation) new CreateOtherSourceFavoriteMutation(mutationBuilder.seriesUpdate), null);
+                                (Mutation) new CreateOtherSourceFavoriteMutation(mutationBuilder.input), null);
                     }
 
                     return result;
@@ -543,8 +544,8 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
                         final MangaSource source = manga.getSource();
                         Intrinsics.checkExpressionValueIsNotNull(source, "it.source");
                         builder.msid = source.getId();
-                        final String updatedAt = DateFormats.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
-                        builder.updatedChapters = new GraphqlInput<>(updatedAt, true);
+                        final String updatedAt = IsoDateUtils.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
+                        builder.updatedChapters = new ValueHolder2<>(updatedAt, true);
                         inputs.add(builder.build());
                     }
                     final CreateFavoritesMutation.Builder mutationBuilder = CreateFavoritesMutation.builder();

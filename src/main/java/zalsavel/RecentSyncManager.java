@@ -110,8 +110,8 @@ public final class RecentSyncManager implements RecentMangaListener {
      */
     public static final CreateUserReadingHistoryInput createUserReadingHistoryInput(RecentSyncManager manager,
                                                                                     RecentManga manga) {
-        List<String> readChapterIds = SyncStateBase.getReadChapterIds(manga.getMangaId());
-        String chapterOid = SyncStateBase.setSyncResultHashOtherSource(manga.getChapId());
+        List<String> readChapterIds = SyncStateBase.getReadChapterOids(manga.getMangaId());
+        String chapterOid = SyncStateBase.getChapterOid(manga.getChapId());
         CreateUserReadingHistoryInput.Builder builder = new CreateUserReadingHistoryInput.Builder();
         builder.mangaOid = manga.getMangaOid();
         Integer sourceId = manga.getSourceId();
@@ -239,8 +239,8 @@ public final class RecentSyncManager implements RecentMangaListener {
                         // The first list holds chapter histories and the second holds other-source
                         // records, matching the zip order. The returned total count only reaches
                         // the success handler, which ignores it.
-                        SyncStateBase.sync(getCacheService(RecentSyncManager.this), (List) recordPair.first, null, null, 6, null);
-                        SyncStateBase.sync(getCacheService(RecentSyncManager.this), (List) recordPair.second, null, null, 6, null);
+                        SyncStateBase.syncWithDefaults$default(getCacheService(RecentSyncManager.this), (List) recordPair.first, null, null, 6, null);
+                        SyncStateBase.syncWithDefaults$default(getCacheService(RecentSyncManager.this), (List) recordPair.second, null, null, 6, null);
                         int n = ((List) recordPair.first).size();
                         return ((List) recordPair.second).size() + n;
                     }
@@ -388,7 +388,7 @@ public final class RecentSyncManager implements RecentMangaListener {
             @Override
             public final Object call() {
                 getCacheService(RecentSyncManager.this);
-                final String hashSyncResults = SyncStateBase.setSyncResultHashOtherSource(recentManga.getChapId());
+                final String hashSyncResults = SyncStateBase.getChapterOid(recentManga.getChapId());
                 isMockMangaRockSource.element = (recentManga.getSourceId() == 71);
                 return updateRecentInput(RecentSyncManager.this, recentManga, hashSyncResults,
                         BooleanFlag.FALSE.value);
@@ -418,7 +418,7 @@ public final class RecentSyncManager implements RecentMangaListener {
 
     @Override
     @SuppressLint("CheckResult")
-    public final void onRecentsLoaded(List<? extends RecentManga> list) {
+    public final void onRecentsLoaded(List<RecentManga> list) {
         Intrinsics.checkParameterIsNotNull(list, "recentMangas");
         if (enabled) {
             final ArrayList loadAllRecentObservable = new ArrayList();
@@ -441,7 +441,7 @@ public final class RecentSyncManager implements RecentMangaListener {
 
     @Override
     @SuppressLint("CheckResult")
-    public final void onRecentsChanged(final List<? extends RecentManga> inputList) {
+    public final void onRecentsChanged(final List<RecentManga> inputList) {
         Intrinsics.checkParameterIsNotNull(inputList, "recentMangas");
         if (enabled) {
             final int partitionStartSize = 25;

@@ -31,7 +31,7 @@ public abstract class SyncStateBase {
      * The listener and the Boolean may be null; syncWithDefaults$default passes null for whichever
      * its mask selects.
      */
-    public abstract Object sync(List<? extends RecentItem> list, SyncProgress.ProgressListener progressListener, Boolean bool);
+    public abstract Object sync(List<? extends RecentItem> list, MangaDatabase.ProgressListener progressListener, Boolean bool);
 
     /**
      * New instances start enabled.
@@ -81,8 +81,8 @@ public abstract class SyncStateBase {
      * Bit 2 of i replaces progressListener with null and bit 4 replaces bool; data is always
      * passed. For i = 6, both become null.
      */
-    public static Object syncWithDefaults$default(SyncStateBase syncStateBase, List data, SyncProgress.ProgressListener progressListener, Boolean bool, int i, Object obj) {
-        return syncStateBase.sync(data, (i & 2) != 0 ? (SyncProgress.ProgressListener) null : progressListener, (i & 4) != 0 ? (Boolean) null : bool);
+    public static Object syncWithDefaults$default(SyncStateBase syncStateBase, List data, MangaDatabase.ProgressListener progressListener, Boolean bool, int i, Object obj) {
+        return syncStateBase.sync(data, (i & 2) != 0 ? (MangaDatabase.ProgressListener) null : progressListener, (i & 4) != 0 ? (Boolean) null : bool);
     }
 
     public static Observable<List<Manga>> getMangasByOids(List<String> oids) {
@@ -217,16 +217,16 @@ public abstract class SyncStateBase {
                     recentItemsMr.add(recentItem);
                 }
             }
-            JsonConverters.Helpers helpers = JsonConverters.INSTANCE;
-            String latestDate = JsonConverters.Helpers.latestDate((List) recentItemsMr);
+            SyncHelpers.Helpers helpers = SyncHelpers.INSTANCE;
+            String latestDate = SyncHelpers.Helpers.latestTimestamp((List) recentItemsMr);
             // The stored value is overwritten without comparing it to the old one; a null date
             // leaves the old value in place.
             if (latestDate != null) {
                 Logger2.logger.info("INITIAL_SYNC - UPDATED AT - SET MRSource " + latestDate, new Object[0]);
                 setMrSourceUpdatedAt(latestDate);
             }
-            helpers = JsonConverters.INSTANCE;
-            latestDate = JsonConverters.Helpers.latestDate((List) recentItemsOtherSources);
+            helpers = SyncHelpers.INSTANCE;
+            latestDate = SyncHelpers.Helpers.latestTimestamp((List) recentItemsOtherSources);
             if (latestDate != null) {
                 Logger2.logger.info("INITIAL_SYNC - UPDATED AT - SET OtherSource " + latestDate, new Object[0]);
                 setOtherSourceUpdatedAt(latestDate);

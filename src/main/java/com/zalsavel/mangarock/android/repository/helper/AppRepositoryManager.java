@@ -16,7 +16,7 @@ import zalsavel.AppComponentHolder2;
 import zalsavel.BillingService;
 import zalsavel.ChapterRepository;
 import zalsavel.ChapterRepositoryPresenter;
-import zalsavel.DataAgent;
+import zalsavel.BaseComponent;
 import zalsavel.DevConfig;
 import zalsavel.DevConfigHolder;
 import zalsavel.DownloadRepository;
@@ -34,7 +34,7 @@ import zalsavel.RecentMangaStore;
 import zalsavel.RecentRepositoryImpl;
 import zalsavel.RemoteSyncService;
 import zalsavel.SourceRepositoryImpl;
-import zalsavel.StickerStore;
+import zalsavel.MangaSpecificDataStore;
 import zalsavel.StringPreferenceApi;
 import zalsavel.SubscriptionPresenter;
 import zalsavel.TargetedListSource;
@@ -43,7 +43,7 @@ import zalsavel.UserAccountManager;
 import zalsavel.AppComponentHolder;
 
 /**
- * Process-wide singleton holding one instance of each repository, all built on the same DataAgent.
+ * Process-wide singleton holding one instance of each repository, all built on the same BaseComponent.
  */
 public class AppRepositoryManager {
 
@@ -70,7 +70,7 @@ public class AppRepositoryManager {
     public UserAccountManager accountRepository;
 
     public StringPreferenceApi wallpaperRepository;
-    public StickerStore stickerRepository;
+    public MangaSpecificDataStore stickerRepository;
     public WallpaperStore purchaseRepository;
     public TargetedListSource newsRepository;
 
@@ -78,7 +78,7 @@ public class AppRepositoryManager {
     public DevConfigHolder mDevConfig;
     //endregion
 
-    private AppRepositoryManager(DataAgent dataAgent) {
+    private AppRepositoryManager(BaseComponent dataAgent) {
         // Injection must come first so that mDevConfig is set before the purchase branch reads it.
         AppComponentHolder2.instance.appInjector.inject(this);
         mangaSourceRepository = new MangaSourceRepositoryImpl(dataAgent);
@@ -117,7 +117,7 @@ public class AppRepositoryManager {
      * The dataAgent argument matters only on the first call. Later calls return the existing
      * instance and ignore it.
      */
-    public static AppRepositoryManager getInstance(DataAgent dataAgent) {
+    public static AppRepositoryManager getInstance(BaseComponent dataAgent) {
         // The first check skips the lock once the instance exists. The second check, inside the
         // lock, lets only one of two racing threads build it.
         if (instance == null) {
