@@ -119,10 +119,9 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
-import zalsavel.Action;
+import io.reactivex.functions.Action;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
-import zalsavel.ResultEmitter;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
@@ -132,8 +131,8 @@ import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.plugins.RxJavaPlugins;
-import zalsavel.ExpirationPolicy;
-import zalsavel.ExpiringCache;
+import net.jodah.expiringmap.ExpirationPolicy;
+import net.jodah.expiringmap.ExpiringMap;
 import zalsavel.Tracer;
 
 import org.json.JSONArray;
@@ -178,8 +177,8 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	private MangaQueryService mangaSyncHelper;
 
 	private        FavoriteController     favoriteStore;
-	private ExpiringCache<Integer, List<MangaInfo2>> similarMangaCache;
-	private ExpiringCache<String, List<String>>      similarMangaIdCache;
+	private ExpiringMap<Integer, List<MangaInfo2>> similarMangaCache;
+	private ExpiringMap<String, List<String>>      similarMangaIdCache;
 
 
 	// Recently accessed manga objects
@@ -198,19 +197,11 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 
 		// Both caches keep entries for 3 minutes under ExpirationPolicy.CREATED. Their size is
 		// capped separately by MAX_CACHE_SIZE through evictOldest.
-		ExpiringCache.Builder similarBuilder = ExpiringCache.builder();
-		TimeUnit similarUnit = TimeUnit.MINUTES;
-		similarBuilder.duration = 3L;
-		similarBuilder.timeUnit = ObjectHelper.requireNonNull(similarUnit, "timeUnit");
-		similarBuilder.expirationPolicy = ObjectHelper.requireNonNull(ExpirationPolicy.CREATED, "expirationPolicy");
-		similarMangaCache = new ExpiringCache<>(similarBuilder, (byte) 0);
+		similarMangaCache = ExpiringMap.builder().expiration(3L, TimeUnit.MINUTES)
+				.expirationPolicy(ExpirationPolicy.CREATED).build();
 
-		ExpiringCache.Builder idBuilder = ExpiringCache.builder();
-		TimeUnit idUnit = TimeUnit.MINUTES;
-		idBuilder.duration = 3L;
-		idBuilder.timeUnit = ObjectHelper.requireNonNull(idUnit, "timeUnit");
-		idBuilder.expirationPolicy = ObjectHelper.requireNonNull(ExpirationPolicy.CREATED, "expirationPolicy");
-		similarMangaIdCache = new ExpiringCache<>(idBuilder, (byte) 0);
+		similarMangaIdCache = ExpiringMap.builder().expiration(3L, TimeUnit.MINUTES)
+				.expirationPolicy(ExpirationPolicy.CREATED).build();
 	}
 
 	/**
@@ -466,7 +457,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	public final Observable<Manga> getMangaById(int mangaId)
 	{
 
-		return createMangaObservable(mangaId, MangaSection.ofAll(MangaSection.BASIC_INFO, MangaSection.CHAPTERS), false);
+		return createMangaObservable(mangaId, MangaSection.toList(MangaSection.BASIC_INFO, MangaSection.CHAPTERS), false);
 	}
 
 	@Override
@@ -502,7 +493,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		return loadMangasBatched(mangaUrls, sectionsToFetch, queryDb, restrictProperties, null);
 	}
 
-	private List<Manga> loadMangasBatched(List<String> mangaUrls, final List<MangaSection> sectionsToFetch, final boolean queryDb, final boolean restrictProperties, final MangaDatabase.BatchProgressListener progressListener)
+	private List<Manga> loadMangasBatched(List<String> mangaUrls, final List<MangaSection> sectionsToFetch, final boolean queryDb, final boolean restrictProperties, final MangaDatabase.ProgressListener progressListener)
 	{
 		final List batchedObservables = new ArrayList<>();
 		Map<String, Long> urlsToUpdateTime = mangaCache.getIdsByTitles(mangaUrls);
@@ -774,12 +765,12 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable<List<Manga>> getMangasByUrlsWithProgress(List<String> mangaUrls, List<MangaSection> sources, MangaDatabase.BatchProgressListener progressListener)
+	public final Observable<List<Manga>> getMangasByUrlsWithProgress(List<String> mangaUrls, List<MangaSection> sources, MangaDatabase.ProgressListener progressListener)
 	{
 		return Observable.fromCallable(new MangaPairCallable(this, mangaUrls, sources, progressListener));
 	}
 
-	private List<Manga> getMangasByIdsSync(List<String> mangaUrls, final List<MangaSection> sectionsToFetch, MangaDatabase.BatchProgressListener progressListener)
+	private List<Manga> getMangasByIdsSync(List<String> mangaUrls, final List<MangaSection> sectionsToFetch, MangaDatabase.ProgressListener progressListener)
 	throws Exception
 	{
 		if (mangaUrls == null || mangaUrls.size() == 0)
@@ -789,7 +780,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		}
 
 		// Null or empty sections default to basic info, summary and chapters.
-		return loadMangasBatched(mangaUrls, sectionsToFetch == null || sectionsToFetch.size() == 0 ? MangaSection.ofAll(MangaSection.BASIC_INFO, MangaSection.SUMMARY, MangaSection.CHAPTERS) : sectionsToFetch, true, true, progressListener);
+		return loadMangasBatched(mangaUrls, sectionsToFetch == null || sectionsToFetch.size() == 0 ? MangaSection.toList(MangaSection.BASIC_INFO, MangaSection.SUMMARY, MangaSection.CHAPTERS) : sectionsToFetch, true, true, progressListener);
 	}
 
 	@Override
@@ -1517,7 +1508,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		}
 	}
 
-	public static void loadMangasByOid(MangaRepositoryImpl impl, int mangaId, boolean reload, List sections, ResultEmitter emitter){
+	public static void loadMangasByOid(MangaRepositoryImpl impl, int mangaId, boolean reload, List sections, ObservableEmitter emitter){
 		Manga manga = impl.findManga(mangaId);
 		boolean canEmitFinished = false;
 		if (manga != null)
@@ -1713,7 +1704,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		return results;
 	}
 
-	public static void notifyProgress(MangaDatabase.BatchProgressListener progressListener, int startRange, List parsedManga){
+	public static void notifyProgress(MangaDatabase.ProgressListener progressListener, int startRange, List parsedManga){
 		if (progressListener != null)
 		{
 			progressListener.onProgress(startRange, parsedManga.size());
@@ -1908,7 +1899,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		}
 	}
 
-	public static List getMangasByUrlsProgress(MangaRepositoryImpl impl, List urls, List extra, MangaDatabase.BatchProgressListener listener){
+	public static List getMangasByUrlsProgress(MangaRepositoryImpl impl, List urls, List extra, MangaDatabase.ProgressListener listener){
 		try
 		{
 			return impl.getMangasByIdsSync(urls, extra, listener);
@@ -2153,7 +2144,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			{
 				return false;
 			}
-			mangas = impl.loadMangas(urlList, MangaSection.ofAll(MangaSection.BASIC_INFO, MangaSection.CHAPTERS),
+			mangas = impl.loadMangas(urlList, MangaSection.toList(MangaSection.BASIC_INFO, MangaSection.CHAPTERS),
 							false,
 							true);
 			long favoritesIntervalMs = AppComponentHolder2.instance.appInjector.getRemoteConfig().getLong("schedule-sync-favorites-interval");
@@ -2235,7 +2226,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			logger.verbose("Start download new update favorite " + urlList.size());
 
 			List<Manga> mangas = impl.loadMangas(urlList,
-							MangaSection.ofAll(MangaSection.BASIC_INFO, MangaSection.CHAPTERS),
+							MangaSection.toList(MangaSection.BASIC_INFO, MangaSection.CHAPTERS),
 							false,
 							true);
 

@@ -7,7 +7,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-public final class FileCache {
+public final class FileCache2 {
     public static String readCache(String fileName, long maxCacheAgeInMillis) {
         try {
             Context context = AppModules.instance.contextModule.getContext();

@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
 
 import java.util.concurrent.Callable;
 
-public final class MangaPairCallable implements Callable {
+public final class MangaPairCallable2 implements Callable {
     private final MangaRepositoryImpl mangaRepository;
     private final int first;
     private final int second;
@@ -13,7 +13,7 @@ public final class MangaPairCallable implements Callable {
      * The two ints keep their order, first before second, so constructor arguments given swapped
      * reach getMangaUpdatePair swapped.
      */
-    public MangaPairCallable(MangaRepositoryImpl mangaRepositoryImpl, int i, int i2) {
+    public MangaPairCallable2(MangaRepositoryImpl mangaRepositoryImpl, int i, int i2) {
         this.mangaRepository = mangaRepositoryImpl;
         this.first = i;
         this.second = i2;
