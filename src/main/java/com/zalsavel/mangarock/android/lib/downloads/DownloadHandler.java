@@ -27,20 +27,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Inject;
 
 import zalsavel.AppComponentHolder;
-import zalsavel.BooleanConsumer1;
-import zalsavel.BooleanConsumer2;
-import zalsavel.BooleanConsumer3;
 import zalsavel.Broadcaster;
-import zalsavel.ChapterDownloadCallable;
 import zalsavel.ChapterRepository;
 import zalsavel.DefaultIndexHolder;
-import zalsavel.DeleteMangaCallable;
 import zalsavel.DownloadDao;
-import zalsavel.DownloadErrorConsumer;
 import zalsavel.DownloadEvent;
 import zalsavel.DownloadFlags;
-import zalsavel.DownloadItemFilter;
-import zalsavel.DownloadItemMapper;
 import zalsavel.DownloadListCallable;
 import zalsavel.DownloadNotifier;
 import zalsavel.DownloadQueueManager;
@@ -48,14 +40,10 @@ import zalsavel.DownloadStage;
 import zalsavel.DownloadStatus;
 import zalsavel.DownloadTaskList;
 import zalsavel.DownloadUpdate;
-import zalsavel.ErrorConsumer;
-import zalsavel.ErrorLogConsumer;
-import zalsavel.EventSubject;
 import zalsavel.FileUtils;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.HandlerCallable;
 import zalsavel.IndexHolder;
-import zalsavel.InitializeCallable;
 import zalsavel.LevelIndexHolder;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaSourceStore;
@@ -63,15 +51,16 @@ import io.reactivex.internal.operators.observable.ObservableMap;
 import zalsavel.NetworkUtils;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.ObservableSource;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import zalsavel.PageFetcherFactory;
-import zalsavel.PageProgressEvent;
+import zalsavel.RequestProgressEvent;
 import zalsavel.Placeholder;
 import zalsavel.PriorityComparator;
 import zalsavel.RecordMarkerD;
-import zalsavel.ResultConsumer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
@@ -79,13 +68,10 @@ import zalsavel.ServiceFacade;
 import zalsavel.StartFailureHandler;
 import zalsavel.TaskComparator;
 import zalsavel.TaskIdExtractor;
-import zalsavel.TaskItemFilter;
-import zalsavel.TaskObservableFunction;
-import zalsavel.Tracer;
-import zalsavel.UpdateChapterPageCallable;
+import zalsavel.Logger2;
 
 public class DownloadHandler {
-   public static EventSubject<DownloadEvent> eventSubject = EventSubject.create();
+   public static PublishSubject<DownloadEvent> eventSubject = PublishSubject.create();
    private static DownloadHandler instance = null;
    private static final int processorCount = Runtime.getRuntime().availableProcessors();
    @Inject
@@ -100,7 +86,7 @@ public class DownloadHandler {
    public ChapterRepository mChapterRepository;
    @Inject
    public RecordMarkerD mDownloadConfig;
-   Tracer.TraceSection logger = Tracer.create("Downloader");
+   Logger2 logger = Logger2.getLogger("Downloader");
    /**
     * Null until initialize or initializeAndDispatch runs; every dispatch path dereferences it.
     */
@@ -144,7 +130,7 @@ public class DownloadHandler {
     * Injection must come first, because getNetworkConcurrency reads mDownloadConfig.
     */
    private DownloadHandler() {
-      AppComponentHolder.instance.appComponent.inject(this);
+      AppComponentHolder.instance.appInjector.inject(this);
       downloadStore = ServiceFacade.getDownloadCache();
       dispatchPolicy = new Placeholder();
       dispatcherThread = new DispatcherThread();
@@ -171,15 +157,9 @@ public class DownloadHandler {
       if (!started.get()) {
          started.set(true);
          dispatcherThread.start();
-         scheduler = Schedulers.from(dispatcherThread.getLooper());
-         Observable observable = Observable.fromCallable(new InitializeCallable(this));
-         Scheduler scheduler1 = scheduler;
-         ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
-         observable = new ObservableSubscribeOn(observable,scheduler1);
-         if (RxJavaPlugins.getOnObservableAssembly() != null) {
-            observable = (Observable)RxJavaPlugins.onAssembly(observable);
-         }
-         observable.subscribe(BooleanConsumer1.INSTANCE, DownloadErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+         scheduler = AndroidSchedulers.from(dispatcherThread.getLooper());
+         Observable.fromCallable(() -> initialize(this)).subscribeOn(scheduler)
+                 .subscribe(DownloadHandler::onInitResult, DownloadHandler::onInitError);
       }
    }
 
@@ -191,18 +171,12 @@ public class DownloadHandler {
       if (!started.get()) {
          started.set(true);
          dispatcherThread.start();
-         scheduler = Schedulers.from(dispatcherThread.getLooper());
+         scheduler = AndroidSchedulers.from(dispatcherThread.getLooper());
       }
       serviceRef = new WeakReference<>(service);
       startId = 0;
-      Observable observable = Observable.fromCallable(new HandlerCallable(this));
-      Scheduler scheduler1 = scheduler;
-      ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
-      observable = new ObservableSubscribeOn(observable,scheduler1);
-      if (RxJavaPlugins.getOnObservableAssembly() != null) {
-         observable = (Observable)RxJavaPlugins.onAssembly(observable);
-      }
-      observable.subscribe(BooleanConsumer3.INSTANCE, ErrorLogConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+      Observable.fromCallable(new HandlerCallable(this)).subscribeOn(scheduler)
+              .subscribe(DownloadHandler::onServiceStartResult, DownloadHandler::onServiceStartError);
    }
 
    /**
@@ -253,38 +227,16 @@ public class DownloadHandler {
     * mapped.
     */
    private static Observable<DownloadUpdate> buildTaskObservable(DownloadTask task) {
-      EventSubject eventSubject1 = eventSubject;
-      TaskItemFilter taskItemFilter = new TaskItemFilter(task);
-      ObjectHelper.requireNonNull(taskItemFilter, "predicate is null");
-      Observable observable = new ObservableFilter(eventSubject1, taskItemFilter);
-      if (RxJavaPlugins.getOnObservableAssembly() != null) {
-         observable = (Observable)RxJavaPlugins.onAssembly(observable);
-      }
+      Observable<DownloadEvent> observable = eventSubject.filter(event -> isEventForTask(task, event));
       if (task.isFinished()) {
          return Observable.fromArray(new DownloadUpdate[]{new DownloadUpdate(1, task),
                  new DownloadUpdate(task.mState == 11 ? 5 : 6)});
       } else if (task.mState != 0 && task.mState != 7 && task.mState != 3) {
          PageRequests pageRequests = new PageRequests(1, task.getPageFilenames(), task.getRequests());
-         ObjectHelper.requireNonNull(pageRequests, "item is null");
-         Observable concatenated = Observable.concat(Observable.just(pageRequests), observable);
-         ObjectHelper.requireNonNull(DownloadItemFilter.INSTANCE, "predicate is null");
-         Observable filtered = new ObservableFilter(concatenated, DownloadItemFilter.INSTANCE);
-         if (RxJavaPlugins.getOnObservableAssembly() != null) {
-            filtered = (Observable)RxJavaPlugins.onAssembly(filtered);
-         }
-         ObjectHelper.requireNonNull(DownloadItemMapper.INSTANCE, "mapper is null");
-         Observable mapObservable = new ObservableMap(filtered, DownloadItemMapper.INSTANCE);
-         if (RxJavaPlugins.getOnObservableAssembly() != null) {
-            return (Observable)RxJavaPlugins.onAssembly(mapObservable);
-         }
-         return mapObservable;
+         return Observable.concat(Observable.just(pageRequests), observable)
+                 .filter(DownloadHandler::isNotProgressEvent).map(DownloadUpdate::new);
       } else {
-         ObjectHelper.requireNonNull(DownloadItemMapper.INSTANCE, "mapper is null");
-         Observable mapObservable = new ObservableMap(observable, DownloadItemMapper.INSTANCE);
-         if (RxJavaPlugins.getOnObservableAssembly() != null) {
-            return (Observable)RxJavaPlugins.onAssembly(mapObservable);
-         }
-         return mapObservable;
+         return observable.map(DownloadUpdate::new);
       }
    }
 
@@ -303,16 +255,8 @@ public class DownloadHandler {
     * Failures are handed to StartFailureHandler with n2.
     */
    public final void updateChapterPage(int n, int n2) {
-      UpdateChapterPageCallable updateChapterPageCallable = new UpdateChapterPageCallable(this,n,n2);
-      Observable observable = Observable.fromCallable(updateChapterPageCallable);
-      Scheduler scheduler1 = scheduler;
-      ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
-      observable = new ObservableSubscribeOn(observable,scheduler1);
-      if (RxJavaPlugins.getOnObservableAssembly() != null) {
-         observable = (Observable)RxJavaPlugins.onAssembly(observable);
-      }
-      StartFailureHandler startFailureHandler = new StartFailureHandler(this,n2);
-      observable.subscribe(BooleanConsumer2.INSTANCE, startFailureHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+      Observable.fromCallable(() -> startFromPage(this, n, n2)).subscribeOn(scheduler)
+              .subscribe(DownloadHandler::onPageResult, error -> logStartFromPageFailure(this, n2, error));
    }
 
    /**
@@ -320,29 +264,14 @@ public class DownloadHandler {
     * dispatcher thread.
     */
    public final Observable<DownloadUpdate> prepareChapterDownload(int level, int chapterId, ChapterInfo chapterInfo, int startPage) {
-      ChapterDownloadCallable chapterDownloadCallable = new ChapterDownloadCallable(this, level, chapterId, chapterInfo, startPage);
-      Observable observable = Observable.fromCallable(chapterDownloadCallable);
-      TaskObservableFunction taskObservableFunction = new TaskObservableFunction(this);
-      observable = observable.flatMap(taskObservableFunction, false, Integer.MAX_VALUE, Observable.bufferSize());
-      Scheduler scheduler1 = scheduler;
-      ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
-      observable = new ObservableSubscribeOn(observable,scheduler1);
-      if (RxJavaPlugins.getOnObservableAssembly() != null) {
-         return (Observable)RxJavaPlugins.onAssembly(observable);
-      }
-      return observable;
+      return Observable.fromCallable(() -> bindForegroundTask(this, level, chapterId, chapterInfo, startPage))
+              .flatMap(task -> observeTask(this, task), false, Integer.MAX_VALUE, Observable.bufferSize())
+              .subscribeOn(scheduler);
    }
 
    public final void deleteMangaDownloads(int mangaId) {
-      DeleteMangaCallable deleteMangaCallable = new DeleteMangaCallable(this, mangaId);
-      Observable observable = Observable.fromCallable(deleteMangaCallable);
-      Scheduler scheduler1 = scheduler;
-      ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
-      observable = new ObservableSubscribeOn(observable,scheduler1);
-      if (RxJavaPlugins.getOnObservableAssembly() != null) {
-         observable = (Observable)RxJavaPlugins.onAssembly(observable);
-      }
-      observable.subscribe(ResultConsumer.INSTANCE, ErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+      Observable.fromCallable(() -> runPreemptForeground(this, mangaId)).subscribeOn(scheduler)
+              .subscribe(DownloadHandler::onDeleteResult, DownloadHandler::onDeleteError);
    }
 
    /**
@@ -779,7 +708,7 @@ public class DownloadHandler {
    }
 
    public static boolean isNotProgressEvent(DownloadEvent event) {
-      return !(event instanceof PageProgressEvent);
+      return !(event instanceof RequestProgressEvent);
    }
 
    /**
