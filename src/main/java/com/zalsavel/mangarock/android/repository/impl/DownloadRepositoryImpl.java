@@ -24,19 +24,19 @@ import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableMap;
-import zalsavel.RequestDatabase;
+import zalsavel.ServiceFacade;
 import io.reactivex.plugins.RxJavaPlugins;
-import zalsavel.ServiceContext;
+import zalsavel.BaseComponent;
 
-public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implements DownloadRepository {
+public class DownloadRepositoryImpl extends BasePresenter<BaseComponent> implements DownloadRepository {
 
     @Inject
     public RecordMarkerJ mUserSettings;
 
-    private RequestDatabase requestDatabase;
+    private ServiceFacade requestDatabase;
     private DownloadDao downloadDao;
 
-    public DownloadRepositoryImpl(ServiceContext service) {
+    public DownloadRepositoryImpl(BaseComponent service) {
         super(service);
     }
     
@@ -44,16 +44,16 @@ public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implem
     @Override
     public final void init() {
     	AppComponentHolder2.instance.appInjector.injectDownloadRepository(this);
-    	this.requestDatabase = RequestDatabase.getInstance();
+    	this.requestDatabase = ServiceFacade.getInstance();
 		// The DAO is fetched after the base initData, the same order initData uses.
 		super.initData();
-		this.downloadDao = RequestDatabase.getDownloadCache();
+		this.downloadDao = ServiceFacade.getDownloadCache();
     }
     
     @Override
     public final void initData() {
     	super.initData();
-    	downloadDao = RequestDatabase.getDownloadCache();
+    	downloadDao = ServiceFacade.getDownloadCache();
     }
 
 	@Override
