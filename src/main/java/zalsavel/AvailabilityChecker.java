@@ -8,16 +8,12 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 public final class AvailabilityChecker {
     public final SparseIntArray errorCodeCache = new SparseIntArray();
-    private GoogleApiAvailability availability;
->>>>>>>>> Temporary merge branch 2
     private GoogleApiAvailabilityLight availability;
 
     public AvailabilityChecker() {
         this(GoogleApiAvailability.getInstance());
     }
 
-    public AvailabilityChecker(GoogleApiAvailability availability) {
->>>>>>>>> Temporary merge branch 2
     public AvailabilityChecker(GoogleApiAvailabilityLight availability) {
         if (availability == null) {
             throw new NullPointerException("null reference");

@@ -4,8 +4,6 @@ import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
 
 import io.branch.referral.Branch;
 import io.branch.referral.BranchError;
-
->>>>>>>>> Temporary merge branch 2
 import org.json.JSONObject;
 
 /**

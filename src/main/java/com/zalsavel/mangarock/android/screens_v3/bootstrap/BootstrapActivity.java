@@ -62,9 +62,6 @@ import zalsavel.BootstrapSuccessConsumer;
 import zalsavel.BootstrapThrowableConsumer;
 import zalsavel.BootstrapThrowableStaticConsumer;
 import zalsavel.BootstrapToggleConsumer;
-import io.branch.referral.BranchError;
-import io.branch.referral.Branch;
->>>>>>>>> Temporary merge branch 2
 import zalsavel.BackgroundJob;
 import zalsavel.CacheFileFilter;
 import zalsavel.CategoryFilterManager;
@@ -592,8 +589,6 @@ public class BootstrapActivity extends BetaBaseActivity {
     }
 
     private void checkGooglePlayServices() {
-        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
->>>>>>>>> Temporary merge branch 2
         GoogleApiAvailabilityLight availability = GoogleApiAvailability.getInstance();
 
         // if google play services check does not work, device does not support it.
