@@ -26,9 +26,9 @@ import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import zalsavel.ServiceFacade;
 import io.reactivex.plugins.RxJavaPlugins;
-import zalsavel.ServiceContext;
+import zalsavel.BaseComponent;
 
-public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implements DownloadRepository {
+public class DownloadRepositoryImpl extends BasePresenter<BaseComponent> implements DownloadRepository {
 
     @Inject
     public RecordMarkerJ mUserSettings;
@@ -36,7 +36,7 @@ public class DownloadRepositoryImpl extends BasePresenter<ServiceContext> implem
     private ServiceFacade requestDatabase;
     private DownloadDao downloadDao;
 
-    public DownloadRepositoryImpl(ServiceContext service) {
+    public DownloadRepositoryImpl(BaseComponent service) {
         super(service);
     }
     
