@@ -27,7 +27,7 @@ public final class AppConfigManager {
     @SuppressLint({"CheckResult"})
     public static void startSync() {
         Observable observable = Observable.fromCallable(AppConfigCallable.instance);
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(observable))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
                 .subscribe(ServiceEnvSuccessConsumer.instance, ServiceEnvErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -89,7 +89,7 @@ public final class AppConfigManager {
     final void syncAppConfig() {
         log.debug("sync ads config data", new Object[0]);
         Observable<Boolean> adsConfig = this.config.syncAdsConfig();
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(adsConfig))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(adsConfig))
                 .subscribe(NoOpBooleanConsumer.instance, AdsConfigErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -127,7 +127,7 @@ public final class AppConfigManager {
         log.debug("App config updated: %s", updated);
         appConfigManager.syncAppConfig();
         Observable observable = Observable.fromCallable(new AppConfigSyncCallable(appConfigManager));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(observable))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
                 .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 

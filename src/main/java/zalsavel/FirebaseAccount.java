@@ -313,7 +313,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
                     FirebaseUser user = currentUser;
                     Observable flow = Observable.create(new CredentialLoginTask(user, credential))
                             .flatMap(new AuthLoginMapper(this), false, 2147483647, Observable.bufferSize());
-                    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
+                    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flow))
                             .subscribe(new AuthActionConsumer(success, error), new AuthErrorHandler(error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 }
 
@@ -498,7 +498,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     @Override
     public void saveProfile(String email, final ApiErrorHandler error) {
         Observable flow = Observable.create(new PasswordResetTask(auth, email));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flow))
                 .subscribe(result -> error.onError(null),
                         failure -> error.onError(new ApiException(-1, ((Throwable) failure).getMessage())),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -509,7 +509,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         if (auth.getCurrentUser() != null) {
             FirebaseUser user = auth.getCurrentUser();
             Observable flow = Observable.create(new EmailVerificationTask(user));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flow))
                     .subscribe(result -> error.onError(null),
                             failure -> error.onError(new ApiException(-1, ((Throwable) failure).getMessage())),
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());

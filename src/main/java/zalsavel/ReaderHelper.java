@@ -106,13 +106,13 @@ public final class ReaderHelper {
                     Observable observable;
                     if (context instanceof BaseActivity) {
                         Observable<MangaDownloadTask> viewerData = loadViewerData(i, str, i2, str2, i3);
-                        Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(viewerData));
+                        Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(viewerData));
                         // Only a BaseActivity supplies a lifecycle to bind the chain to; any other
                         // context gets an unbound chain.
                         observable = Observable.wrap(ObjectHelper.requireNonNull(LifecycleTransformers.bind(((BaseActivity) context).lifecycle), "composer is null").apply(scheduled));
                     } else {
                         Observable<MangaDownloadTask> viewerData = loadViewerData(i, str, i2, str2, i3);
-                        observable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(viewerData));
+                        observable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(viewerData));
                     }
                     observable.subscribe(new ReaderOpenConsumer(this, context, i2, str2, str3, z, i4, str4), ReaderErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 }

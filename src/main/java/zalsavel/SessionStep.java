@@ -40,7 +40,7 @@ final class SessionStep extends Callback<TwitterSession> {
                                 ? Observable.just(Boolean.FALSE)
                                 : Observable.defer(() -> owner.hasActiveSession()),
                         false, 2147483647, Observable.bufferSize());
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flow))
                 .subscribe(linked -> {
                     if ((Boolean) linked) {
                         successAction.run();

@@ -61,7 +61,7 @@ final class ViewerPresenter$2$1 implements Callable {
 			Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
 			Observable assembled = onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(withFallback) : withFallback;
 			// Results and failures are only logged; nothing flows back to the caller.
-			Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(assembled)).subscribe((Consumer) UpdateSingleSuccessLogger.INSTANCE, (Consumer) UpdateSingleErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+			Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(assembled)).subscribe((Consumer) UpdateSingleSuccessLogger.INSTANCE, (Consumer) UpdateSingleErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		}
 		SyncCacheManager syncCacheManager2 = SyncCacheManager.INSTANCE;
 		RecentSyncManager syncer2 = SyncCacheManager.getHistorySyncer();
@@ -72,7 +72,7 @@ final class ViewerPresenter$2$1 implements Callable {
 		// Uses the list captured by the outer function and does not depend on the history sync
 		// above.
 		Observable newChapters = Observable.fromCallable((Callable) new ChapterLoadCallable(syncer2, intValue2)).flatMap((Function) new SyncRecentMapper(syncer2, chapters), false, Integer.MAX_VALUE, Observable.bufferSize());
-		Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(newChapters)).subscribe((Consumer) RemoveNewChaptersSuccessLogger.INSTANCE, (Consumer) RemoveNewChaptersFailLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+		Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(newChapters)).subscribe((Consumer) RemoveNewChaptersSuccessLogger.INSTANCE, (Consumer) RemoveNewChaptersFailLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		// Always TRUE, even if either background sync later fails.
 		return Boolean.TRUE;
 	}

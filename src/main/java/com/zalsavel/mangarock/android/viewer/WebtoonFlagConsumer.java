@@ -52,7 +52,7 @@ final class WebtoonFlagConsumer<T> implements Consumer {
                 Observable<Boolean> specificFlag = settingsRepository.setSpecificFlag(manga.getId(), true);
                 // Adding to the chapter's CompositeDisposable means disposing the chapter also
                 // cancels this write.
-                compositeDisposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(specificFlag)).subscribe(new WebtoonFlagConsumer$5(this), WebtoonFlagConsumer$3.INSTANCE, Functions.EMPTY_ACTION, Functions.getRequestMax()));
+                compositeDisposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(specificFlag)).subscribe(new WebtoonFlagConsumer$5(this), WebtoonFlagConsumer$3.INSTANCE, Functions.EMPTY_ACTION, Functions.getRequestMax()));
             }
         }
     }

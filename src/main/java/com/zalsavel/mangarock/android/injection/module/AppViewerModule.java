@@ -4,15 +4,15 @@ import android.content.SharedPreferences;
 
 import javax.inject.Singleton;
 
-import zalsavel.AppHolder;
+import zalsavel.AppComponentHolder;
 import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 public final class AppViewerModule {
 private final RxSharedPreferences preferenceStore;
 
 public AppViewerModule() {
-    // Requires AppHolder.instance.appComponent to be set before this module is constructed.
-    SharedPreferences preferences = AppHolder.instance.appComponent.getPreferences();
+    // Requires AppComponentHolder.instance.appComponent to be set before this module is constructed.
+    SharedPreferences preferences = AppComponentHolder.instance.appComponent.getSharedPreferences();
     this.preferenceStore = RxSharedPreferences.create(preferences);
 }
 

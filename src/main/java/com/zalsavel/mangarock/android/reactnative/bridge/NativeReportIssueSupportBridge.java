@@ -139,7 +139,7 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
                         .flatMap(fileUrl -> createReportRequest(subject
                         , reporter, reportTitle, detail, fileUrl), false, Integer.MAX_VALUE, Observable.bufferSize());
                 Observable subscribeOn = Observable.wrap(ObjectHelper.requireNonNull
-                                (RxTransformers.applySchedulers(), "composer is null")
+                                (RxTransformers.getComputationTransformer(), "composer is null")
                                 .apply(flatMap));
                 Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle()
                         , "composer is null")
@@ -231,7 +231,7 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
         Observable compose = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null")
                 .apply(observable));
 
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null")
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                 .apply(compose)).subscribe(
                         result -> onSubmitRepositoryResult(activity,promise,appVersion,subject,reporter,reportTitle,detail,filePath, (Boolean) result)
                         , error -> onSubmitRepositoryError(activity,appVersion,subject,reporter,reportTitle,detail,filePath,promise, (Throwable) error)

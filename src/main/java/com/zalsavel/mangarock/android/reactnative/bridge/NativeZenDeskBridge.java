@@ -60,7 +60,7 @@ public class NativeZenDeskBridge extends BaseBridge {
             Observable<String> ticket = ZendeskHelper.createRequest(request);
 
             Observable.wrap
-                    (ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(ticket)
+                    (ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(ticket)
                     ).subscribe
                     (ticketId -> onTicketCreated(promise, (String) ticketId),
                             error -> onTicketError(promise, (Throwable) error)

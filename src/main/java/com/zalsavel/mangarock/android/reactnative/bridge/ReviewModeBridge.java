@@ -31,7 +31,7 @@ public class ReviewModeBridge extends BaseBridge {
 
         // Resolves with the Boolean emitted by the repository.
         Observable.wrap
-                (ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(compose)
+                (ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(compose)
                 ).subscribe(promise::resolve,
                         error -> onReviewModeError(promise, (Throwable) error)
                 , Functions.EMPTY_ACTION, Functions.emptyConsumer());

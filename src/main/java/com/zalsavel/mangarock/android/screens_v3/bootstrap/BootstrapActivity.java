@@ -197,7 +197,7 @@ public class BootstrapActivity extends BetaBaseActivity {
             // update audience properties
             Observable audiences = mTargetedRepository.getTitleNames().flatMap(BootstrapListMapper.INSTANCE, false,
                     Integer.MAX_VALUE, Observable.bufferSize());
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(audiences))
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(audiences))
                     .subscribe(BootstrapBooleanStaticConsumer.INSTANCE, BootstrapThrowableStaticConsumer.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
@@ -206,9 +206,9 @@ public class BootstrapActivity extends BetaBaseActivity {
             //
             PostInstallationManager installer = PostInstallationManager.getInstance(getApplicationContext());
             int currentVersion = AppUtils.getVersionCode();
-            PostInstallationManager.logger.warn("PostInstallationWorker", "Current versionCode: " + currentVersion);
+            PostInstallationManager.LOG.warn("Current versionCode: " + currentVersion);
             int oldVersion = installer.analyticsTracker.getInt("app-api-version");
-            PostInstallationManager.logger.warn("PostInstallationWorker", "Old versionCode: " + oldVersion);
+            PostInstallationManager.LOG.warn("Old versionCode: " + oldVersion);
             // The progress bar is shown only when the stored version is older. Both the success
             // and error handlers hide it and call startLoading, so a failed post-installation
             // never blocks startup.
@@ -217,7 +217,7 @@ public class BootstrapActivity extends BetaBaseActivity {
                 progressBar.setVisibility(View.VISIBLE);
                 Observable postInstallation = Observable.fromCallable(new BootstrapCallable(this));
                 Observable scheduled = Observable.wrap(
-                        ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(postInstallation));
+                        ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(postInstallation));
                 Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduled))
                         .subscribe(new BootstrapEnabledConsumer(this), new BootstrapThrowableConsumer(this),
                                 Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -310,7 +310,7 @@ public class BootstrapActivity extends BetaBaseActivity {
     private void loadAppSettings() {
         Observable<Boolean> settings = mAppConfigRepository.isSoundEnabled();
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(settings));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(bound))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                 .subscribe(new BootstrapResultConsumer(this), new BootstrapErrorConsumer2(this), Functions.EMPTY_ACTION,
                         Functions.emptyConsumer());
     }
@@ -330,7 +330,7 @@ public class BootstrapActivity extends BetaBaseActivity {
                 log.warn("Sync-ing app config on BootstrapActivity");
                 Observable<Boolean> sync = mAppConfigRepository.syncAppConfig();
                 Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(sync));
-                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(bound))
+                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                         .subscribe(new BootstrapSuccessConsumer(this), new BootstrapErrorConsumer(this, viewer),
                                 Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
@@ -453,7 +453,7 @@ public class BootstrapActivity extends BetaBaseActivity {
 
         Observable<Boolean> restrictCheck = mAppConfigRepository.checkRestrictMode();
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(restrictCheck));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(bound))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                 .subscribe(new BootstrapToggleConsumer(this), new BootstrapRetryErrorConsumer(this, viewer),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
@@ -683,7 +683,7 @@ public class BootstrapActivity extends BetaBaseActivity {
         if (list == null || list.isEmpty()) {
             AnalyticsLogger.setAudienceProperty(null);
             if (cachedAudiences == null || "".equals(cachedAudiences) || !cachedAudiences.equals("none")) {
-                AnalyticsLogger.logAudience("none");
+                AnalyticsLogger.logAudienceProperty("none");
                 PrefUtils.putString("audience-properties-firebase", "none");
                 PrefUtils.putLong("audience-properties-cache_at", System.currentTimeMillis());
             }
@@ -704,7 +704,7 @@ public class BootstrapActivity extends BetaBaseActivity {
             // expired.
             if (cachedAudiences == null || "".equals(cachedAudiences) || !cachedAudiences.equals(audiences)) {
                 for (String audienceId : (List<String>) list) {
-                    AnalyticsLogger.logAudience(audienceId);
+                    AnalyticsLogger.logAudienceProperty(audienceId);
                 }
                 PrefUtils.putString("audience-properties-firebase", audiences);
                 PrefUtils.putLong("audience-properties-cache_at", System.currentTimeMillis());
@@ -783,26 +783,26 @@ public class BootstrapActivity extends BetaBaseActivity {
         // retryCount holds the current version code for the rest of this method. It is both the
         // value compared against and the value written back.
         installer.retryCount = AppUtils.getVersionCode();
-        PostInstallationManager.logger.warn("PostInstallationWorker", "Current versionCode: " + installer.retryCount);
+        PostInstallationManager.LOG.warn("Current versionCode: " + installer.retryCount);
         int oldVersion = installer.analyticsTracker.getInt("app-api-version");
-        PostInstallationManager.logger.warn("PostInstallationWorker", "Old versionCode: " + oldVersion);
+        PostInstallationManager.LOG.warn("Old versionCode: " + oldVersion);
         // The new version is stored before any job runs, so a failing job cannot cause the whole
         // set to run again on the next start. Each job's exception is logged and the loop goes on
         // to the next job.
         if (oldVersion < installer.retryCount) {
             installer.analyticsTracker.putInt("app-api-version", installer.retryCount);
             installer.sessionManager.putInt("viewer-num-open-pref", 0);
-            PostInstallationManager.logger.warn("PostInstallationWorker", "Scanning jobs...");
+            PostInstallationManager.LOG.warn("Scanning jobs...");
             for (BackgroundJob job : installer.getJobs()) {
                 // Only jobs with old < version <= current run. For example, going from 100 to 105
                 // runs jobs tagged 101 through 105 but not 100 or 106. On a fresh install the
                 // stored value is presumably 0, so every job up to the current version runs.
-                if (job.getVersion() > oldVersion && job.getVersion() <= installer.retryCount) {
+                if (job.getPriority() > oldVersion && job.getPriority() <= installer.retryCount) {
                     try {
-                        PostInstallationManager.logger.warn("PostInstallationWorker", job.message);
-                        job.run();
+                        PostInstallationManager.LOG.warn(job.message);
+                        job.execute();
                     } catch (Exception e) {
-                        PostInstallationManager.logger.info("PostInstallationWorker", e.getMessage());
+                        PostInstallationManager.LOG.info(e.getMessage());
                     }
                 }
             }

@@ -421,11 +421,11 @@ public class TroubleShooterActivity extends BaseActivity {
         } else {
             Observable<String> chapterUrl = mChapterRepository.getChapterTitle(dataInfo.pageIndexes.get(0), dataInfo.pageNumber);
             Observable boundChapterUrl = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(chapterUrl));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(boundChapterUrl))
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundChapterUrl))
                     .subscribe(new TroubleShootStringAcceptor(this), TroubleShootErrorAcceptor.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             Observable<String> script = mSourceRepository.getSourceLabel(dataInfo.pageNumber);
             Observable boundScript = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(script));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(boundScript))
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundScript))
                     .subscribe(new TroubleShooterTextConsumer(this), ThrowableConsumer5.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
@@ -698,7 +698,7 @@ public class TroubleShooterActivity extends BaseActivity {
             showLoadingDialog(-1, R.string.common_Loading);
             Observable<Integer> flagged = mDownloadRepository.setFlag(dataInfo.startIndex, true);
             Observable boundFlagged = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(flagged));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(boundFlagged))
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundFlagged))
                     .subscribe(new TroubleShootCodeAcceptor(this), new TroubleShooterLoadErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
@@ -710,7 +710,7 @@ public class TroubleShooterActivity extends BaseActivity {
             setPanelVisibility(false, false, false, false, false, false, false, false, true);
             Observable<String> redirectUrl = mMangaRepository.getMangaField(dataInfo.endIndex, dataInfo.pageNumber);
             Observable boundRedirectUrl = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(redirectUrl));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(boundRedirectUrl))
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundRedirectUrl))
                     .subscribe(new TroubleShootMessageAcceptor(this), new TroubleShootErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
             String title = getString(R.string.troubleshooting_loading_manga);
@@ -724,7 +724,7 @@ public class TroubleShooterActivity extends BaseActivity {
             if (dataInfo.subtitle == null) {
                 Observable<String> redirectUrl = mMangaRepository.getMangaField(dataInfo.endIndex, dataInfo.pageNumber);
                 Observable boundRedirectUrl = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(redirectUrl));
-                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(boundRedirectUrl))
+                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundRedirectUrl))
                         .subscribe(new TroubleShootNoticeAcceptor(this), new TroubleShootFailureAcceptor(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             } else if (mProgress.getVisibility() == View.GONE) {
                 evaluateChapterList(true);
@@ -756,7 +756,7 @@ public class TroubleShooterActivity extends BaseActivity {
         String url = "http://help.example/manual" + dataInfo.pageNumber;
         Observable manualPage = Observable.fromCallable(new TroubleShooterCallable(url));
         Observable boundManualPage = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(manualPage));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(boundManualPage))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundManualPage))
                 .subscribe(new TroubleShooterResultConsumer(this, url),
                         new TroubleShooterErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }

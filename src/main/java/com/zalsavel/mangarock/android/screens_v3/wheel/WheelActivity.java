@@ -261,7 +261,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
         Observable<PaymentTransaction> spin = mPurchaseRepository.getWallpaperGroupDefault();
         // The request is tied to the activity lifecycle first, then given the app's schedulers.
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(spin));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(bound))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                 .subscribe(new WheelPurchaseConsumer(this), new WheelFailureConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -323,7 +323,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
     {
         Observable<Integer> count = mPurchaseRepository.getSyncVersion();
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(count));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(bound))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                 .subscribe(new WheelCountConsumer(this), WheelErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -352,7 +352,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
             // this spin.
             Observable<PaymentTransaction> reward = mPurchaseRepository.getWallpaperGroup(spinResult.transactionId);
             Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(reward));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(bound))
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                     .subscribe(new WheelResultConsumer(this, slot), new WheelErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }

@@ -102,7 +102,7 @@ public class DownloadChapterListPresenter extends ChapterListPresenterBase
         Observable observable = Observable.fromCallable(new DownloadChapterListCallable(this, arrayList));
         // Work runs on the schedulers from applySchedulers. Errors go to the throwable consumer
         // and the Boolean result goes to the boolean consumer.
-        this.addSubscription(Observable.wrap(RxObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(observable)).subscribe(new DownloadChapterListThrowableConsumer(this), new DownloadChapterListBooleanConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        this.addSubscription(Observable.wrap(RxObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable)).subscribe(new DownloadChapterListThrowableConsumer(this), new DownloadChapterListBooleanConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -152,7 +152,7 @@ public class DownloadChapterListPresenter extends ChapterListPresenterBase
         // Each flatMap uses unbounded concurrency and does not delay errors. The manga id passes
         // through the Integer function and then the Boolean function.
         Observable observable = Observable.just(Integer.valueOf(fragment.downloadInfo.mangaId)).flatMap(new DownloadChapterListIntegerFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize()).flatMap(new DownloadChapterListBooleanFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize());
-        this.addSubscription(Observable.wrap(RxObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(observable)).subscribe(new DownloadChapterCountConsumer(this), new DownloadChapterErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        this.addSubscription(Observable.wrap(RxObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable)).subscribe(new DownloadChapterCountConsumer(this), new DownloadChapterErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**

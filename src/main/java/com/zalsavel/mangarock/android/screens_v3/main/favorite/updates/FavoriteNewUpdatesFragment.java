@@ -210,7 +210,7 @@ public class FavoriteNewUpdatesFragment extends FavoriteFragment {
                 // fromCallable defers the clear until subscription and runs it on the schedulers
                 // from applySchedulers. Errors go to ClearNewUpdatesErrorConsumer.
                 Observable observable = Observable.fromCallable(new ClearNewUpdatesCallable(p, total));
-                Disposable disposable = observable.compose(RxTransformers.applySchedulers())
+                Disposable disposable = observable.compose(RxTransformers.getComputationTransformer())
                         .subscribe(new ClearUpdatesDoneConsumer(p), ClearNewUpdatesErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 // Tracked in the presenter's disposables so it can be disposed together with the
                 // presenter's other work.

@@ -92,7 +92,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         settingsManager = AppComponentHolder.instance.appInjector.getSettingsComponent().settingsManager;
         // load the settings of this manga on the schedulers, bound to the lifecycle
         Observable<MangaSpecificData> loadMangaData = settingsManager.loadSpecificData(mangaId);
-        Observable scheduledMangaData = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(loadMangaData));
+        Observable scheduledMangaData = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(loadMangaData));
         // On a load error the screen falls back to a default MangaSpecificData, so mangaData is
         // set after either path runs.
         Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledMangaData))
@@ -103,7 +103,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         // show the clear section only when there are downloaded chapters to clear
         Observable<DownloadSelection> downloadSelection = downloadStore.getSelection(mangaId);
         Observable boundSelection = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(downloadSelection));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(boundSelection))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundSelection))
                 .ˏ(result -> {
                     DownloadSelection selection = (DownloadSelection) result;
                     long size = selection.totalSize;
@@ -146,7 +146,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
             getString(R.string.download_setting_clear_chapters_message, clearChapterIds.size()), getString(R.string.common_Clear), (dialog, which) -> {
                 DownloadManager downloadManager = DownloadManager.getInstance();
                 Observable deleteChapters = Observable.fromCallable(new MangaListCallable(downloadManager, clearChapterIds, mangaId));
-                Observable scheduledDelete = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(deleteChapters));
+                Observable scheduledDelete = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(deleteChapters));
                 Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledDelete))
                     .ˏ(deleted -> {
                         showHud(ContextCompat.getDrawable(this,
@@ -168,7 +168,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         if (checked) {
             // Turning this on starts downloading all chapters right away. Errors are only logged.
             Observable<Boolean> downloadAll = downloadStore.downloadAllChapters(mangaId);
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(downloadAll))
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(downloadAll))
                 .subscribe(ignored -> { }, error -> logDownloadError((Throwable) error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
         Observable<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
@@ -185,7 +185,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         });
         Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
         Observable flagged = onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flagged))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flagged))
             .ˏ(shouldUpdate -> {
                 AutoDownloadManager autoDownloadManager = AutoDownloadManager.getInstance();
                 // When AutoDownloadManager is null, nothing is updated. Turning the switch on
@@ -222,7 +222,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
             Observable<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
             // Combining both results makes superFinish run once, after both have completed.
             Observable result = Observable.ˏ(updateDatabase, saveData, (updated, saved) -> Boolean.TRUE);
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(result))
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(result))
                 .subscribe(done -> superFinish(), error -> superFinish(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
