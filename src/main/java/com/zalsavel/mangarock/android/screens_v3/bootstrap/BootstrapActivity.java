@@ -197,7 +197,7 @@ public class BootstrapActivity extends BetaBaseActivity {
             // update audience properties
             Observable audiences = mTargetedRepository.getTitleNames().flatMap(BootstrapListMapper.INSTANCE, false,
                     Integer.MAX_VALUE, Observable.bufferSize());
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(audiences))
+            audiences.compose(RxTransformers.getComputationTransformer())
                     .subscribe(BootstrapBooleanStaticConsumer.INSTANCE, BootstrapThrowableStaticConsumer.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
@@ -218,7 +218,7 @@ public class BootstrapActivity extends BetaBaseActivity {
                 Observable postInstallation = Observable.fromCallable(new BootstrapCallable(this));
                 Observable scheduled = Observable.wrap(
                         ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(postInstallation));
-                Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduled))
+                scheduled.compose(bindToLifecycle())
                         .subscribe(new BootstrapEnabledConsumer(this), new BootstrapThrowableConsumer(this),
                                 Functions.EMPTY_ACTION, Functions.emptyConsumer());
             } else {
@@ -309,8 +309,8 @@ public class BootstrapActivity extends BetaBaseActivity {
 
     private void loadAppSettings() {
         Observable<Boolean> settings = mAppConfigRepository.isSoundEnabled();
-        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(settings));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+        Observable bound = settings.compose(bindToLifecycle());
+        bound.compose(RxTransformers.getComputationTransformer())
                 .subscribe(new BootstrapResultConsumer(this), new BootstrapErrorConsumer2(this), Functions.EMPTY_ACTION,
                         Functions.emptyConsumer());
     }
@@ -329,8 +329,8 @@ public class BootstrapActivity extends BetaBaseActivity {
             } else {
                 log.warn("Sync-ing app config on BootstrapActivity");
                 Observable<Boolean> sync = mAppConfigRepository.syncAppConfig();
-                Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(sync));
-                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+                Observable bound = sync.compose(bindToLifecycle());
+                bound.compose(RxTransformers.getComputationTransformer())
                         .subscribe(new BootstrapSuccessConsumer(this), new BootstrapErrorConsumer(this, viewer),
                                 Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
@@ -452,8 +452,8 @@ public class BootstrapActivity extends BetaBaseActivity {
 
 
         Observable<Boolean> restrictCheck = mAppConfigRepository.checkRestrictMode();
-        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(restrictCheck));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+        Observable bound = restrictCheck.compose(bindToLifecycle());
+        bound.compose(RxTransformers.getComputationTransformer())
                 .subscribe(new BootstrapToggleConsumer(this), new BootstrapRetryErrorConsumer(this, viewer),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }

@@ -197,9 +197,9 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         this.viewModel = ViewModelProviders.of(this).get(MainViewModel.class);
         CompositeDisposable compositeDisposable = this.disposables;
         ceN<Boolean> loginState = FirebaseUserSync.loginStateSubject;
-        Observable wrap = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(loginState));
+        Observable wrap = loginState.compose(RxTransformers.getComputationTransformer());
         // This subscription is held in disposables, which onDestroy disposes.
-        compositeDisposable.add(Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(wrap)).subscribe(new MainActivityBooleanConsumer(this), MainActivityStaticThrowableConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        compositeDisposable.add(wrap.compose(bindToLifecycle()).subscribe(new MainActivityBooleanConsumer(this), MainActivityStaticThrowableConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         this.rewardNotifier = new RewardWheelController(this, (ViewGroup) findViewById(R.id.relative_layout));
         // The gift controller exists only when the server gift config enables it. Otherwise
         // giftManager stays null and every gift callback below does nothing.
@@ -283,8 +283,8 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         this.viewModel.status.observe(this, new MainActivityLiveDataObserver(badgeBinding));
         RxSubjects rxSubjects = RxSubjects.INSTANCE;
         ceN<AbstractSource> sourceSubject = RxSubjects.getSourceSubject();
-        Observable wrap2 = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(sourceSubject));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(wrap2)).subscribe(new MainActivityEntryConsumer(this), MainActivityStaticErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Observable wrap2 = sourceSubject.compose(bindToLifecycle());
+        wrap2.compose(RxTransformers.getComputationTransformer()).subscribe(new MainActivityEntryConsumer(this), MainActivityStaticErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         subscribeBadgeCount();
         UpdateHelper.checkForUpdate(this);
         // A finder intent opens the reader before the tab is chosen.
@@ -362,8 +362,8 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
             Observable observable = this.rockService.getRockObservable()
                     .flatMap(new MainActivityBooleanFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize())
                     .flatMap(MainActivityIntegerFunction.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize());
-            Observable wrap = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(observable));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(wrap)).subscribe(new MainActivityIntConsumer(this, shouldReload), MainErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Observable wrap = observable.compose(bindToLifecycle());
+            wrap.compose(RxTransformers.getComputationTransformer()).subscribe(new MainActivityIntConsumer(this, shouldReload), MainErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
         // The event is posted only when a reload is needed or a reward difference has already been
         // recorded.
@@ -374,8 +374,8 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         // account.
         if (this.lastUserId != null && this.rockService.isSyncReady() && !((AccountSettings) FirebaseAccount.getInstance()).isTrial() && ((AccountSettings) FirebaseAccount.getInstance()).isPremium()) {
             Observable<RockChange> rockChanges = this.rockChangeStore.getRockChange();
-            Observable wrap2 = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(rockChanges));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(wrap2)).subscribe(new MainRockChangeConsumer(this), MainErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Observable wrap2 = rockChanges.compose(bindToLifecycle());
+            wrap2.compose(RxTransformers.getComputationTransformer()).subscribe(new MainRockChangeConsumer(this), MainErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
         if (this.rewardListener != null) {
             this.rewardListener.flush();
@@ -407,8 +407,8 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
 
     private void subscribeBadgeCount() {
         Observable<Integer> badgeCount = this.badgeStore.getCount();
-        Observable wrap = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(badgeCount));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(wrap)).subscribe(new MainActivityIntegerConsumer(this), new MainActivityErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Observable wrap = badgeCount.compose(bindToLifecycle());
+        wrap.compose(RxTransformers.getComputationTransformer()).subscribe(new MainActivityIntegerConsumer(this), new MainActivityErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -770,8 +770,8 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         // The loading dialog stays until the ping result or error reaches its consumer.
         activity.showLoadingDialog(-1, R.string.common_Please_Wait);
         Observable<Boolean> ping = AppComponentHolder.instance.appComponent.getRepositories().userRepository.pingUser();
-        Observable wrap = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(ping));
-        Observable.wrap(ObjectHelper.requireNonNull(activity.bindToLifecycle(), "composer is null").apply(wrap))
+        Observable wrap = ping.compose(RxTransformers.getComputationTransformer());
+        wrap.compose(activity.bindToLifecycle())
                 .subscribe(new MainActivityPingConsumer(activity), new MainActivityPingErrorConsumer(activity), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
