@@ -577,7 +577,7 @@ public class BootstrapActivity extends BetaBaseActivity {
         // first. Otherwise the current extras are copied into the MainActivity intent so link data
         // reaches it.
         if (mainSource == 0) {
-            openActivityForResult(5, SelectSourceReactActivity.class, new Serializable[0]);
+            startActivityWithArgs(5, SelectSourceReactActivity.class, new Serializable[0]);
         } else {
             Intent intent = new Intent(BootstrapActivity.this, MainActivity.class);
             if (getIntent() != null && getIntent().getExtras() != null) {
