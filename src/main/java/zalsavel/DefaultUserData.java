@@ -18,7 +18,7 @@ public final class DefaultUserData implements UserDataSource {
     }
 
     @Override
-    public final UserInfo getInfo() {
+    public final ActivityNavigator getInfo() {
         return MainActivityNavigator.getInstance();
     }
 

@@ -8,8 +8,8 @@ public final class UiHelperFactory implements Provider {
 
     @Override
     public final Object get() {
-        UiHelper uiHelper = module.getUiHelper();
-        // A null UiHelper from the module throws at lookup, so injected code can use it without a
+        ActivityNavigator uiHelper = module.getUiHelper();
+        // A null ActivityNavigator from the module throws at lookup, so injected code can use it without a
         // null check.
         if (uiHelper == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -22,7 +22,7 @@ public final class UiHelperFactory implements Provider {
         this.module = module;
     }
 
-    public static Provider<UiHelper> create(UIModule module) {
+    public static Provider<ActivityNavigator> create(UIModule module) {
         return new UiHelperFactory(module);
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Source of user info plus parallel id and name lists.
  */
 public interface UserDataSource {
-    UserInfo getInfo();
+    ActivityNavigator getInfo();
 
     List<Integer> getIds();
 

@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.injection.module;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.zalsavel.mangarock.android.common.settings.json.appconfig.ad.inner.Line;
+import com.zalsavel.mangarock.android.lib.settings.json.appconfig.ad.inner.Line;
 
 import javax.inject.Singleton;
 

@@ -5,7 +5,7 @@ import java.util.List;
 import javax.inject.Singleton;
 
 import zalsavel.UserDataSource;
-import zalsavel.UserInfo;
+import zalsavel.ActivityNavigator;
 
 /**
  * Values are read from the UserDataSource given at construction. Each call asks the source again,
@@ -19,7 +19,7 @@ public class UIModule {
     }
 
     @Singleton
-    public UserInfo getUiHelper() {
+    public ActivityNavigator getUiHelper() {
         return userDataSource.getInfo();
     }
 
