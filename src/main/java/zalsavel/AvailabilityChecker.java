@@ -4,17 +4,16 @@ import android.content.Context;
 import android.util.SparseIntArray;
 
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 public final class AvailabilityChecker {
     public final SparseIntArray errorCodeCache = new SparseIntArray();
-    private GoogleApiAvailabilityLight availability;
+    private GoogleApiAvailability availability;
 
     public AvailabilityChecker() {
         this(GoogleApiAvailability.getInstance());
     }
 
-    public AvailabilityChecker(GoogleApiAvailabilityLight availability) {
+    public AvailabilityChecker(GoogleApiAvailability availability) {
         if (availability == null) {
             throw new NullPointerException("null reference");
         }

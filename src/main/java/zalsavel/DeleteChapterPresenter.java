@@ -1,10 +1,13 @@
 package zalsavel;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for the delete-chapter list. It loads grouped download tasks and reloads them whenever
@@ -46,11 +49,8 @@ public final class DeleteChapterPresenter extends ChapterDownloadPresenter {
         // ListToItemMapper.
         Observable source = downloader.loadChapterGroups();
         ListToItemMapper mapper = ListToItemMapper.INSTANCE;
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable mapped = new ObservableMapOperator<>(source, mapper);
         // apply the global assembly hook, if one is set
-        HookFunction hook = RxJavaPlugins.getOnObservableAssembly();
-        return hook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
+        return source.map(mapper);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class DeleteChapterPresenter extends ChapterDownloadPresenter {
         return Observable.fromCallable(new ItemsCallable(slotcollection));
     }
 
-    @EventSubscriber
+    @Subscribe
     public final void onChapterDeleteCompleted(IntHolder holder) {
         // Any delete-completed event triggers a full reload of the list.
         load(false);

@@ -44,8 +44,7 @@ public final class FirebaseUserSync {
      * that is absent or unmappable leaves the matching local model as it was.
      */
     public static void loadUserData() throws Exception {
-        String userLocale = AppComponentHolder.instance.appComponent.getRepositories()
-                .userAccountManager.getUserLocale();
+        String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
 
         // Without a document id there is nothing to read, so the local models stay untouched.
         if (userLocale == null || "".equals(userLocale)) {
@@ -69,7 +68,7 @@ public final class FirebaseUserSync {
                     userAccount.updateMRUserDataModel(model);
                 }
             }
-            return Observable.ˋ(Boolean.TRUE);
+            return Observable.just(Boolean.TRUE);
         }, false, Integer.MAX_VALUE, Observable.bufferSize()).ˎ();
 
     }
@@ -80,10 +79,10 @@ public final class FirebaseUserSync {
      */
     public static Observable<Boolean> registerDevice(final String deviceToken) {
         Observable<Boolean> of;
-        String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
+        String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            of = Observable.ˋ(Boolean.FALSE);
+            of = Observable.just(Boolean.FALSE);
         } else {
             AccountModel accountModel = UserAccount.getInstance().getAccountModel();
             Map<String, Boolean> map = accountModel.androidDeviceIDs;
@@ -100,7 +99,7 @@ public final class FirebaseUserSync {
                 }
                 // A token already in the cached list counts as registered without any write.
                 if (map.containsKey(deviceToken)) {
-                    return Observable.ˋ(Boolean.TRUE);
+                    return Observable.just(Boolean.TRUE);
                 }
             }
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
@@ -132,7 +131,7 @@ public final class FirebaseUserSync {
                 }
                 return registered;
             };
-            Observable source = Observable.ˏ(new FirestoreTransactionTask(instance, transactionFunction));
+            Observable source = Observable.create(new FirestoreTransactionTask(instance, transactionFunction));
             Scheduler ioScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
             ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
@@ -157,10 +156,10 @@ public final class FirebaseUserSync {
      */
     public static Observable<Boolean> replaceDeviceIds(String str) {
         Observable<Boolean> of;
-        String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
+        String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            of = Observable.ˋ(Boolean.FALSE);
+            of = Observable.just(Boolean.FALSE);
         } else {
             Observable source;
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
@@ -172,7 +171,7 @@ public final class FirebaseUserSync {
             accountModel.androidDeviceIDs.clear();
             boolean noDeviceToken = str == null || "".equals(str);
             if (noDeviceToken) {
-                source = Observable.ˋ(Boolean.TRUE);
+                source = Observable.just(Boolean.TRUE);
             } else {
                 Map<String, Object> hashMap = new HashMap<>();
                 // A merge write deep-merges nested maps, so old ids would survive a direct write
@@ -180,7 +179,7 @@ public final class FirebaseUserSync {
                 // stores only the new id.
                 hashMap.put("androidDeviceIDs", null);
                 SetOptions end = SetOptions.merge();
-                source = Observable.ˏ(new FirestoreSetCommand(document, hashMap, end));
+                source = Observable.create(new FirestoreSetCommand(document, hashMap, end));
                 Scheduler ioScheduler = Schedulers.io();
                 int bufferSize = Observable.bufferSize();
                 ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
@@ -208,7 +207,7 @@ public final class FirebaseUserSync {
             // field was nulled.
             of = source.ˏ(cleared -> {
                 SetOptions options = SetOptions.merge();
-                Observable saved = Observable.ˏ(new FirestoreSetCommand(document, hashMap2, options));
+                Observable saved = Observable.create(new FirestoreSetCommand(document, hashMap2, options));
                 Scheduler ioScheduler = Schedulers.io();
                 int bufferSize = Observable.bufferSize();
                 ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
@@ -277,14 +276,13 @@ public final class FirebaseUserSync {
 
         accountModelMap.put("androidDeviceIDs", new HashMap<>());
 
-        String userLocale = AppComponentHolder.instance.appComponent.getRepositories()
-                .userAccountManager.getUserLocale();
+        String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
 
         boolean isEmpty = userLocale == null || "".equals(userLocale);
 
         if (isEmpty) {
 
-            booleanFlowable = Observable.ˋ(Boolean.FALSE);
+            booleanFlowable = Observable.just(Boolean.FALSE);
 
         } else {
 
@@ -402,7 +400,7 @@ public final class FirebaseUserSync {
      * prevent a second registration. Being synchronized keeps concurrent calls from doubling them.
      */
     public static synchronized void startListening() {
-        String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
+        String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (!isEmpty && userListener == null) {
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
@@ -440,14 +438,13 @@ public final class FirebaseUserSync {
      * it.
      */
     public static Observable<FirestoreResult<DocumentSnapshot>> getMRUserDataSnapshot() {
-        String userLocale = AppComponentHolder.instance.appComponent.getRepositories()
-                .userAccountManager.getUserLocale();
+        String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
 
         boolean isEmpty = userLocale == null || "".equals(userLocale);
 
         if (isEmpty) {
             FirestoreResult<DocumentSnapshot> result = FirestoreResult.of(null);
-            return Observable.ˋ(result);
+            return Observable.just(result);
         } else {
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
             DocumentReference document = instance.collection("MRUserDatas").document(userLocale);
@@ -480,15 +477,14 @@ public final class FirebaseUserSync {
 
         Observable<FirestoreResult<DocumentSnapshot>> flowable;
 
-        String userLocale = AppComponentHolder.instance.appComponent.getRepositories()
-                .userAccountManager.getUserLocale();
+        String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
 
         boolean isEmpty = userLocale == null || "".equals(userLocale);
 
         if (isEmpty) {
 
             FirestoreResult<DocumentSnapshot> result = FirestoreResult.of(null);
-            flowable = Observable.ˋ(result);
+            flowable = Observable.just(result);
 
         } else {
 
@@ -518,10 +514,10 @@ public final class FirebaseUserSync {
 
     public static Observable<Boolean> updateNameTag(String str) {
         Observable<Boolean> booleanFlowable;
-        String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
+        String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            booleanFlowable = Observable.ˋ(Boolean.FALSE);
+            booleanFlowable = Observable.just(Boolean.FALSE);
         } else {
             DocumentReference document = FirebaseFirestore.getInstance().collection("Users").document(userLocale);
             Map<String, Object> hashMap = new HashMap<>();
@@ -530,7 +526,7 @@ public final class FirebaseUserSync {
             // Nested under "profile" with a merge write, so other profile fields stay as they are.
             hashMap2.put("profile", hashMap);
             SetOptions end = SetOptions.merge();
-            Observable source = Observable.ˏ(new FirestoreSetCommand(document, hashMap2, end));
+            Observable source = Observable.create(new FirestoreSetCommand(document, hashMap2, end));
             Scheduler ioScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
             booleanFlowable = source.observeOn(ioScheduler);
@@ -548,10 +544,10 @@ public final class FirebaseUserSync {
 
     public static Observable<Boolean> updateCodePushKey(String str) {
         Observable<Boolean> booleanFlowable;
-        String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
+        String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            booleanFlowable = Observable.ˋ(Boolean.FALSE);
+            booleanFlowable = Observable.just(Boolean.FALSE);
         } else {
             DocumentReference document = FirebaseFirestore.getInstance().collection("MRUserDatas").document(userLocale);
             MRUserDataModel.CodePushKey codePushKey = new MRUserDataModel.CodePushKey();
@@ -566,7 +562,7 @@ public final class FirebaseUserSync {
             Map<String, Object> hashMap = new HashMap<>();
             hashMap.put("codePushKey", codePushKey);
             SetOptions end = SetOptions.merge();
-            Observable source = Observable.ˏ(new FirestoreSetCommand(document, hashMap, end));
+            Observable source = Observable.create(new FirestoreSetCommand(document, hashMap, end));
             Scheduler ioScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
             booleanFlowable = source.observeOn(ioScheduler);
@@ -576,14 +572,14 @@ public final class FirebaseUserSync {
 
     private static Observable<Boolean> saveMRUserData(Map<String, Object> map) {
         Observable<Boolean> booleanFlowable;
-        String userLocale = AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.getUserLocale();
+        String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            booleanFlowable = Observable.ˋ(Boolean.FALSE);
+            booleanFlowable = Observable.just(Boolean.FALSE);
         } else {
             DocumentReference document = FirebaseFirestore.getInstance().collection("MRUserDatas").document(userLocale);
             SetOptions end = SetOptions.merge();
-            Observable source = Observable.ˏ(new FirestoreSetCommand(document, map, end));
+            Observable source = Observable.create(new FirestoreSetCommand(document, map, end));
             Scheduler ioScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
             booleanFlowable = source.observeOn(ioScheduler);
@@ -605,8 +601,7 @@ public final class FirebaseUserSync {
                 Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(created))
                         .ˏ(result -> {
                         }, error -> {
-                            Observable<Boolean> pending = AppComponentHolder.instance.appComponent.getRepositories()
-                                    .userAccountManager.isPendingDeletion();
+                            Observable<Boolean> pending = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isPendingDeletion();
                             Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(pending))
                                     .subscribe(pendingResult -> {
                                     }, pendingError -> {
@@ -653,9 +648,8 @@ public final class FirebaseUserSync {
                 }
                 // Acting only while logged in stops repeated snapshots from rerunning the check
                 // after logout.
-                if (!keepSession && AppComponentHolder.instance.appComponent.getRepositories().userAccountManager.isLoggedIn()) {
-                    Observable<Boolean> pending = AppComponentHolder.instance.appComponent.getRepositories()
-                            .userAccountManager.isPendingDeletion();
+                if (!keepSession && AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isLoggedIn()) {
+                    Observable<Boolean> pending = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isPendingDeletion();
                     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(pending))
                             .subscribe(result -> {
                             }, error -> {
@@ -678,8 +672,7 @@ public final class FirebaseUserSync {
                 });
                 Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(created))
                         .ˏ(result -> loginResultSubject.a_(Boolean.TRUE), error -> {
-                            Observable<Boolean> pending = AppComponentHolder.instance.appComponent.getRepositories()
-                                    .userAccountManager.isPendingDeletion();
+                            Observable<Boolean> pending = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isPendingDeletion();
                             Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(pending))
                                     .subscribe(pendingResult -> {
                                     }, pendingError -> {

@@ -45,7 +45,6 @@ import zalsavel.ForceUsedDialogs;
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.RequestManager;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.GlideRequestManager;
 import com.bumptech.glide.request.target.Target;
 import zalsavel.HudDialog;
 import com.bumptech.glide.BitmapTypeRequest;
@@ -64,7 +63,7 @@ import zalsavel.PageInfo;
 import zalsavel.PrefUtils;
 import zalsavel.RelativeDateFormatter;
 import com.bumptech.glide.request.RequestListener;
-import zalsavel.RxFunction;
+import io.reactivex.functions.Function;
 import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.RxTransformers;
 import io.reactivex.Scheduler;
@@ -100,15 +99,15 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // isForce selects fetchSources instead of the cached list; both are keyed by the "app-country"
     // config value.
     if (isForce) {
-      request = AppComponentHolder.instance.appInjector.getComponent().sources.fetchSources(app_country);
+      request = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.fetchSources(app_country);
     } else {
-      request = AppComponentHolder.instance.appInjector.getComponent().sources.cachedSources(app_country);
+      request = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.cachedSources(app_country);
     }
-    RxFunction<List<MangaSource>, WritableArray> mapper = NativeMangaDataManagerBridge::sourceListToArray;
+    Function<List<MangaSource>, WritableArray> mapper = NativeMangaDataManagerBridge::sourceListToArray;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(request, mapper);
     // Route the mapped stream through the global assembly hook when one is installed.
-    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
@@ -184,8 +183,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
 
   private static MangaSource fetchSource(int sourceId)
       throws Exception {
-    return AppComponentHolder.instance.appInjector
-        .getComponent().sources.getSource(sourceId);
+    return AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getSource(sourceId);
   }
 
   private void showBrokenSourceDialog(final Promise promise, final int sourceId,
@@ -237,8 +235,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // Picked once per source change, between 0.90 and 0.95. Every progress update of this change
     // is scaled by the same factor, so the figure stays short of full until completion.
     float start = .9f + ((float) Math.random() / 20);
-    Observable<Cursor> upstream = AppComponentHolder.instance.appInjector
-        .getComponent().sources.getSourceObservable(sourceId).flatMap(
+    Observable<Cursor> upstream = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getSourceObservable(sourceId).flatMap(
             source -> composeSourceChange(sourceId, start, source), false, Integer.MAX_VALUE,
             Observable.bufferSize());
     Observable<Cursor> bound = Observable.wrap(ObjectHelper.requireNonNull(
@@ -257,7 +254,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // The filter manager's source is set before the category cursor opens. It stays set even if
     // opening the cursor later fails.
     manager.setSource(source);
-    final MangaDatabase database = AppComponentHolder.instance.appInjector.getComponent().mangaDatabase;
+    final MangaDatabase database = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
 
     return database.openCategoryCursorWithFilter(
         sourceId,
@@ -474,7 +471,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
       // An unparsable id falls back to 0.
     }
     final int favoriteMangaId = mangaId;
-    final MangaDatabase database = AppComponentHolder.instance.appInjector.getComponent().mangaDatabase;
+    final MangaDatabase database = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
 
     Observable<Manga> upstream = database.isMangaLocked(mangaId).flatMap(
         o -> toggleFavoriteCall(database, _mangaId, o), false, Integer.MAX_VALUE,
@@ -558,7 +555,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
       }
     }
 
-    final MangaDatabase mangaDatabase = AppComponentHolder.instance.appInjector.getComponent().mangaDatabase;
+    final MangaDatabase mangaDatabase = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
     final Observable<List<Manga>> upstream =
         mangaDatabase.getMangasByIds(mangaIds,
             MangaSection.toList(MangaSection.AUTHOR, MangaSection.BASIC_INFO, MangaSection.SUMMARY));
@@ -569,7 +566,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // This call subscribes on the IO scheduler instead of applying the computation transformer
     // used by the other calls.
     Observable<List<Manga>> subscribed = new ObservableSubscribeOn<>(bound, scheduler);
-    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<List<Manga>> assembled = assemblyHook != null
         ? (Observable<List<Manga>>) RxJavaPlugins.onAssembly(subscribed) : subscribed;
     assembled.subscribe(
@@ -615,7 +612,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     }
 
     List<MangaEntry> mangaEntries =
-        AppComponentHolder.instance.appInjector.getComponent().mangaDatabase.getMangaUpdates(mangaIds, isMRInfo, isForceUpdate).blockingFirst();
+        AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.getMangaUpdates(mangaIds, isMRInfo, isForceUpdate).blockingFirst();
     final WritableArray array = Arguments.createArray();
 
     // Output follows the order of the requested oids, not the order of the database result.
@@ -648,7 +645,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // the ordered ones.
     if (rArray.size() != mangaEntries.size() && !isMRInfo) {
       MangaSource source =
-          AppComponentHolder.instance.appInjector.getComponent().sources.getSource(71);
+          AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getSource(71);
       // Mangas missing from the update result are added with their basic data only.
       if (source == null || !source.isComplete) {
         List<Integer> idNeedToRefresh = new ArrayList<>();
@@ -667,7 +664,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
 
         if (idNeedToRefresh.size() > 0) {
           List<Manga> mangaList =
-              AppComponentHolder.instance.appInjector.getComponent().mangaDatabase.getMangasList(idNeedToRefresh).blockingFirst();
+              AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.getMangasList(idNeedToRefresh).blockingFirst();
           for (Manga manga : mangaList) {
             final WritableMap map = mangaToFullDataMap(manga);
             array.pushMap(map);
@@ -779,10 +776,10 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Observable<List<MangaInfo2>> apiResultObservable =
         AppComponentHolder.instance.appInjector
             .getComponent().recommendations.getPopularThisWeek(CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
-    RxFunction<List<MangaInfo2>, WritableMap> mapper = this::mapPopularThisWeek;
+    Function<List<MangaInfo2>, WritableMap> mapper = this::mapPopularThisWeek;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableMap> mapped = new ObservableMap<>(apiResultObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableMap> upstream = assemblyHook != null
         ? (Observable<WritableMap>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
@@ -818,10 +815,10 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Observable<List<MangaInfo2>> apiResultObservable =
         AppComponentHolder.instance.appInjector
             .getComponent().recommendations.getReadRightNow(CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
-    RxFunction<List<MangaInfo2>, WritableMap> mapper = this::mapReadRightNow;
+    Function<List<MangaInfo2>, WritableMap> mapper = this::mapReadRightNow;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableMap> mapped = new ObservableMap<>(apiResultObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableMap> upstream = assemblyHook != null
         ? (Observable<WritableMap>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
@@ -853,10 +850,10 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Observable<List<MangaInfo2>> apiResultObservable =
         AppComponentHolder.instance.appInjector
             .getComponent().recommendations.getRecommendations(CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
-    RxFunction<List<MangaInfo2>, WritableMap> mapper = this::mapRecommendations;
+    Function<List<MangaInfo2>, WritableMap> mapper = this::mapRecommendations;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableMap> mapped = new ObservableMap<>(apiResultObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableMap> upstream = assemblyHook != null
         ? (Observable<WritableMap>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
@@ -889,11 +886,11 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     final Observable<LinkedHashMap<Integer, List<MangaInfo2>>> responseObservable =
         AppComponentHolder.instance.appInjector
             .getComponent().recommendations.getBecauseYouRead(sourceId, mangaId);
-    RxFunction<LinkedHashMap<Integer, List<MangaInfo2>>, WritableArray> mapper =
+    Function<LinkedHashMap<Integer, List<MangaInfo2>>, WritableArray> mapper =
         NativeMangaDataManagerBridge::becauseYouReadToArray;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(responseObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     final Observable<WritableArray> tapped = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
@@ -951,7 +948,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
 
   @ReactMethod
   public void retrieveFavorites(String filterName, final Promise promise) {
-    final MangaDatabase database = AppComponentHolder.instance.appInjector.getComponent().mangaDatabase;
+    final MangaDatabase database = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
     final CategoryFilterManager manager = CategoryFilterManager.getInstance();
     int order = manager.prefs.getInt("favorites-sort-by");
     // A stored sort order of 1 is rewritten to 0 and saved, so that value never reaches
@@ -961,10 +958,10 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
       manager.prefs.setInt("favorites-sort-by", order);
     }
     Observable<Cursor> cursorObservable = database.openMangaCursor(order, true, null, false);
-    RxFunction<Cursor, WritableArray> mapper = this::favoritesToMangaLite;
+    Function<Cursor, WritableArray> mapper = this::favoritesToMangaLite;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
@@ -989,10 +986,10 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
   public void retrieveRecent(String filterName, final Promise promise) {
     Observable<Cursor> cursorObservable = AppComponentHolder.instance.appInjector
         .getComponent().history.getRecent((String) null);
-    RxFunction<Cursor, WritableArray> mapper = this::recentToMangaLite;
+    Function<Cursor, WritableArray> mapper = this::recentToMangaLite;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
@@ -1017,10 +1014,10 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
   public void retrieveDownloaded(String filterName, final Promise promise) {
     Observable<Cursor> cursorObservable = AppComponentHolder.instance.appInjector
         .getComponent().downloads.getDownloaded(null);
-    RxFunction<Cursor, WritableArray> mapper = this::downloadedToMangaLite;
+    Function<Cursor, WritableArray> mapper = this::downloadedToMangaLite;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
@@ -1043,7 +1040,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
 
   @ReactMethod
   public void retrieveHotUpdates(String filterName, int limit, final Promise promise) {
-    final MangaDatabase database = AppComponentHolder.instance.appInjector.getComponent().mangaDatabase;
+    final MangaDatabase database = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
     Observable<Cursor> cursorObservable =
         database.openCategoryCursor(
             CategoryFilterManager.getInstance().prefs.getInt("manga-source"),
@@ -1051,10 +1048,10 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
             0,
             0,
             null);
-    RxFunction<Cursor, WritableArray> mapper = cursor -> hotUpdatesToMangaLite(limit, cursor);
+    Function<Cursor, WritableArray> mapper = cursor -> hotUpdatesToMangaLite(limit, cursor);
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);
-    RxFunction assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
     Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(

@@ -98,8 +98,8 @@ public class AdminPageActivity extends BaseActivity {
     RecordMarkerL config = AppComponentHolder.instance.appInjector.getConfig();
     AppPrefs appInfo = AppComponentHolder.instance.appInjector.getAppPrefs();
     UserPrefs prefs = AppComponentHolder.instance.appInjector.getUserPrefs();
-    MangaSourceStore sourceRepo = AppComponentHolder.instance.appInjector.getComponent().mangaSources;
-    UserAccountManager userSession = AppComponentHolder.instance.appInjector.getComponent().userAccount;
+    MangaSourceStore sourceRepo = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
+    UserAccountManager userSession = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -132,7 +132,7 @@ public class AdminPageActivity extends BaseActivity {
         mSyncForceUpdate.setChecked(prefs.getBoolean("admin-force-update"));
 
         // The app signature is shown only when the hash of the user id matches the configured checksum
-        String checkSum1 = ((ConfigSet) AppComponentHolder2.instance.appInjector.getSettings().get("server-addons-misc", ConfigSet.class)).miscConfig.checksum;
+        String checkSum1 = ((ConfigSet) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-addons-misc", ConfigSet.class)).miscConfig.checksum;
         String checkSum2 = HashUtils.md5Hex(s);
         // A null configured checksum keeps both checksum rows hidden.
         if(checkSum1 != null && checkSum1.equals(checkSum2)) {
@@ -244,12 +244,10 @@ public class AdminPageActivity extends BaseActivity {
                     builder.setMessage("Do you want to restart app to apply changes?");
                     // isChanged decides whether Restart reloads the manga sources first.
                     AdminPageDialogClickListener restartListener = new AdminPageDialogClickListener(this, isChanged);
-                    builder.params.positiveText = "Restart";
-                    builder.params.positiveListener = restartListener;
-                    builder.params.negativeText = "Cancel";
+                    builder.setPositiveButton("Restart", restartListener);
                     // Cancel has no listener, so nothing restarts. The values saved above remain
                     // stored.
-                    builder.params.negativeListener = null;
+                    builder.setNegativeButton("Cancel", null);
                     builder.show();
                 } catch (Exception e) {
                     log.error(e, "save code push key code");

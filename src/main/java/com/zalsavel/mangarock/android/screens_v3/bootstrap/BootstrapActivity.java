@@ -14,7 +14,6 @@ import android.widget.ProgressBar;
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 import com.zalsavel.mangarock.android.app.R;
@@ -62,16 +61,16 @@ import zalsavel.BootstrapSuccessConsumer;
 import zalsavel.BootstrapThrowableConsumer;
 import zalsavel.BootstrapThrowableStaticConsumer;
 import zalsavel.BootstrapToggleConsumer;
+import io.branch.referral.BranchError;
+import io.branch.referral.Branch;
 import zalsavel.BackgroundJob;
 import zalsavel.CacheFileFilter;
 import zalsavel.CategoryFilterManager;
 import zalsavel.ControllerRegistry;
 import zalsavel.DownloadNotifier;
 import zalsavel.ErrorDialogBuilder;
-import io.branch.referral.Branch;
-import io.branch.referral.BranchError;
 import org.greenrobot.eventbus.EventBus;
-import zalsavel.ExistingPolicy;
+import androidx.work.ExistingWorkPolicy;
 import zalsavel.FirebaseAccount;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.Logger;
@@ -79,7 +78,7 @@ import zalsavel.MangaApi;
 import zalsavel.NoopMarker;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
-import zalsavel.OneTimeWorkRequest;
+import androidx.work.OneTimeWorkRequest;
 import zalsavel.PostInstallationManager;
 import zalsavel.PreferenceFlagsApi;
 import zalsavel.PrefUtils;
@@ -96,8 +95,7 @@ import zalsavel.ViewerSettings;
 import zalsavel.WallpaperStore;
 import zalsavel.WeakAsyncTask;
 import zalsavel.Workspace;
-import zalsavel.WorkManager;
-import zalsavel.WorkManagerImpl;
+import androidx.work.WorkManager;
 import zalsavel.WorkScheduler;
 
 import org.json.JSONException;
@@ -356,11 +354,11 @@ public class BootstrapActivity extends BetaBaseActivity {
                                         log.error(e, "Cannot detect country");
                                     }
                                     OneTimeWorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(SyncMangaWorker.class).build();
-                                    WorkManager workManager = WorkManagerImpl.getInstance();
+                                    WorkManager workManager = WorkManager.getInstance();
                                     if (workManager == null) {
                                         throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
                                     }
-                                    workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingPolicy.REPLACE, Collections.singletonList(request));
+                                    workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingWorkPolicy.REPLACE, Collections.singletonList(request));
                                     WorkScheduler.schedulePeriodic(CleanUpWorker.class, CleanUpWorker.REPEAT_INTERVAL);
                                 } catch (Exception e) {
                                     log.error(e, "Running startup tasks failed");
@@ -418,11 +416,11 @@ public class BootstrapActivity extends BetaBaseActivity {
                                             log.error(e, "Cannot detect country");
                                         }
                                         OneTimeWorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(SyncMangaWorker.class).build();
-                                        WorkManager workManager = WorkManagerImpl.getInstance();
+                                        WorkManager workManager = WorkManager.getInstance();
                                         if (workManager == null) {
                                             throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
                                         }
-                                        workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingPolicy.REPLACE, Collections.singletonList(request));
+                                        workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingWorkPolicy.REPLACE, Collections.singletonList(request));
                                         WorkScheduler.schedulePeriodic(CleanUpWorker.class, CleanUpWorker.REPEAT_INTERVAL);
                                     } catch (Exception e) {
                                         log.error(e, "Running startup tasks failed");
@@ -590,7 +588,7 @@ public class BootstrapActivity extends BetaBaseActivity {
     }
 
     private void checkGooglePlayServices() {
-        GoogleApiAvailabilityLight availability = GoogleApiAvailability.getInstance();
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
 
         // if google play services check does not work, device does not support it.
         int statusCode = availability.isGooglePlayServicesAvailable(this);
@@ -621,11 +619,11 @@ public class BootstrapActivity extends BetaBaseActivity {
                                     log.error(e, "Cannot detect country");
                                 }
                                 OneTimeWorkRequest request = (OneTimeWorkRequest) new OneTimeWorkRequest.Builder(SyncMangaWorker.class).build();
-                                WorkManager workManager = WorkManagerImpl.getInstance();
+                                WorkManager workManager = WorkManager.getInstance();
                                 if (workManager == null) {
                                     throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
                                 }
-                                workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingPolicy.REPLACE, Collections.singletonList(request));
+                                workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingWorkPolicy.REPLACE, Collections.singletonList(request));
                                 WorkScheduler.schedulePeriodic(CleanUpWorker.class, CleanUpWorker.REPEAT_INTERVAL);
                             } catch (Exception e) {
                                 log.error(e, "Running startup tasks failed");

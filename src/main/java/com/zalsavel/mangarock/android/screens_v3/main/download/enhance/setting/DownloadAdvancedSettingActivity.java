@@ -63,7 +63,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
      * Read once when the activity is constructed. A theme change while the screen is open is not
      * picked up.
      */
-    private boolean darkTheme = PrefUtils.getInt2("app-theme-config-value", 0) == 1;
+    private boolean darkTheme = PrefUtils.getInt("app-theme-config-value", 0) == 1;
     private int mangaId;
     private DownloadRepository downloadStore;
     private MangaSpecificDataStore settingsManager;
@@ -218,7 +218,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
             // The download store is updated only when auto-delete changed since load; otherwise a
             // ready true value is combined instead.
             Observable<Boolean> updateDatabase = (originalAutoDelete != autoDeleteChapter)
-                ? downloadStore.updateAutoDelete(mangaId, autoDeleteChapter) : Observable.ˋ(true);
+                ? downloadStore.updateAutoDelete(mangaId, autoDeleteChapter) : Observable.just(true);
             Observable<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
             // Combining both results makes superFinish run once, after both have completed.
             Observable result = Observable.ˏ(updateDatabase, saveData, (updated, saved) -> Boolean.TRUE);
