@@ -8,6 +8,7 @@ import android.util.Pair;
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
 import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.Query;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
@@ -41,7 +42,7 @@ import org.json.JSONException;
  * and the other methods push single or batched creates and deletes. Every entry point returns
  * early while isEnabled is false.
  */
-public final class FavoriteSyncManager implements FavoriteRestoreCallback {
+public final class FavoriteSyncManager implements ChapterChangeListener {
     public static final Companion Companion = new Companion((byte) 0);
     private static final Logger LOGGER = Logger.createLogger()
             .tag("FavoriteSyncManager")
@@ -57,7 +58,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
     public final AppSyncOperation appSyncService;
     public CompositeDisposable disposable;
     public final SyncRetryHandler scheduler;
-    public final SyncService cacheService;
+    public final SyncStateBase cacheService;
     private static final Tracer.TraceSection TAG = Tracer.tag("FavoriteSyncManager");
     /**
      * Starts false and nothing in this class sets it, so all syncing stays off until it is set
@@ -72,7 +73,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
     public Handler handler;
 
     public FavoriteSyncManager(final AppSyncOperation appSyncService,
-                               final SyncService cacheService) {
+                               final SyncStateBase cacheService) {
         Intrinsics.checkParameterIsNotNull(appSyncService, "appSyncService");
         Intrinsics.checkParameterIsNotNull(cacheService, "cacheService");
         this.appSyncService = appSyncService;
@@ -128,7 +129,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         return manager.scheduler;
     }
 
-    public static final SyncService getCacheService(final FavoriteSyncManager manager) {
+    public static final SyncStateBase getCacheService(final FavoriteSyncManager manager) {
         return manager.cacheService;
     }
 
@@ -140,7 +141,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
      * Unboxes both arguments, so a null favorite or mangaId throws NullPointerException here.
      */
     @Override
-    public final void onFavoriteChanged(final Boolean favorite, final Integer mangaId) {
+    public final void onChapterStateChanged(final Boolean favorite, final Integer mangaId) {
         setSingleFavorite(favorite.booleanValue(), mangaId.intValue());
     }
 
@@ -197,7 +198,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 do {
                     batch.clear();
 
-                    final Query<GraphqlOperation.Data, GraphqlOperation.Data, GraphqlOperation.Variables> request =
+                    final Query<Operation.Data, Operation.Data, Operation.Variables> request =
                             RequestFactory.ChapterRequests.ChapterRequestFactory.ofOidAndLimit(updatedAt, Integer.valueOf(500));
                     Object result = AppSyncOperation.fetch$default(getAppSyncService(FavoriteSyncManager.this),
                             getAppSyncClient(FavoriteSyncManager.this), request, null, mrFetcher, false, 20, null).ˎ();
@@ -209,16 +210,16 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                     }
                     final ListFavoritesByUpdatedTimeLimitQuery.Data response = (ListFavoritesByUpdatedTimeLimitQuery.Data) result;
                     if (response != null) {
-                        batch.addAll((Collection) FavoriteParser.Companion.parseList(response.listFavorites));
+                        batch.addAll((Collection) AppSyncFavorite.FavoriteParser.parseList(response.listFavorites));
                         // On a full page the cursor is moved back 10 ms so records sharing the
                         // newest timestamp are fetched again, not skipped. For example, newest
                         // 12:00:00.500 gives the next cursor 12:00:00.490.
                         int offset = batch.size() < 500 ? 0 : 10;
-                        String latestDate = JsonConverters.Companion.latestDate((List) batch);
+                        String latestDate = SyncHelpers.Helpers.latestTimestamp((List) batch);
                         // With no date in the batch, the cursor stays where it was.
                         if (latestDate != null) {
-                            Date latest = DateFormats.HELPER.parse(latestDate);
-                            updatedAt = DateFormats.IsoDateHelper.format(latest != null ? Long.valueOf(latest.getTime() - (long) offset) : null);
+                            Date latest = IsoDateUtils.HELPER.parse(latestDate);
+                            updatedAt = IsoDateUtils.IsoDateHelper.format(latest != null ? Long.valueOf(latest.getTime() - (long) offset) : null);
                         }
 
                         allRecords.addAll((Collection) batch);
@@ -252,7 +253,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 do {
                     batch.clear();
 
-                    final Query<GraphqlOperation.Data, GraphqlOperation.Data, GraphqlOperation.Variables> request =
+                    final Query<Operation.Data, Operation.Data, Operation.Variables> request =
                             RequestFactory.ChapterRequests.ChapterRequestFactory.ofOidAndPage(updatedAt, 500);
                     Object result = AppSyncOperation.fetch$default(getAppSyncService(FavoriteSyncManager.this),
                             getAppSyncClient(FavoriteSyncManager.this), request, null, otherFetcher, false, 20, null).ˎ();
@@ -262,12 +263,12 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                     }
                     final ListOtherSourceFavoritesByUpdatedTimeLimitQuery.Data response = (ListOtherSourceFavoritesByUpdatedTimeLimitQuery.Data) result;
                     if (response != null) {
-                        batch.addAll((Collection) FavoriteParser.Companion.parseList(response.favorites));
+                        batch.addAll((Collection) AppSyncFavorite.FavoriteParser.parseList(response.favorites));
                         int offset = batch.size() < 500 ? 0 : 10;
-                        String latestDate = JsonConverters.Companion.latestDate((List) batch);
+                        String latestDate = SyncHelpers.Helpers.latestTimestamp((List) batch);
                         if (latestDate != null) {
-                            Date latest = DateFormats.HELPER.parse(latestDate);
-                            updatedAt = DateFormats.IsoDateHelper.format(latest != null ? Long.valueOf(latest.getTime() - (long) offset) : null);
+                            Date latest = IsoDateUtils.HELPER.parse(latestDate);
+                            updatedAt = IsoDateUtils.IsoDateHelper.format(latest != null ? Long.valueOf(latest.getTime() - (long) offset) : null);
                         }
 
                         allRecords.addAll((Collection) batch);
@@ -294,8 +295,8 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 final Pair p = (Pair) o;
                 Intrinsics.checkParameterIsNotNull(p, "p");
                 getLogger().debug("FavoriteSyncManager - UPDATED AT ------ prepare save to cache", new Object[0]);
-                SyncService.sync$default(getCacheService(FavoriteSyncManager.this), (List) p.first, null, Boolean.TRUE, 2, null);
-                SyncService.sync$default(getCacheService(FavoriteSyncManager.this), (List) p.second, null, Boolean.FALSE, 2, null);
+                SyncStateBase.syncWithDefaults$default(getCacheService(FavoriteSyncManager.this), (List) p.first, null, Boolean.TRUE, 2, null);
+                SyncStateBase.syncWithDefaults$default(getCacheService(FavoriteSyncManager.this), (List) p.second, null, Boolean.FALSE, 2, null);
                 getLogger().debug("FavoriteSyncManager - UPDATED AT ------ success save to cache", new Object[0]);
                 // The emitted count covers both lists, e.g. 500 + 12 = 512.
                 return Integer.valueOf(((List) p.second).size() + ((List) p.first).size());
@@ -368,7 +369,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         }
         if (fav) {
             // If getMangaById emits nothing, no mutation is sent.
-            final Observable createFav = SyncService.getMangaById(mangaId).flatMap(new Function() {
+            final Observable createFav = SyncStateBase.getMangaById(mangaId).flatMap(new Function() {
                 @Override
                 public final Object apply(final Object o) {
                     final Manga manga = (Manga) o;
@@ -386,26 +387,26 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         builder.msid = mangaSource.getId();
                         // getLastUpdate() is treated as seconds: times 1000 gives milliseconds,
                         // e.g. 1,500,000,000 becomes 1,500,000,000,000.
-                        final String updatedAt = DateFormats.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
-                        builder.updatedChapters = new GraphqlInput<>(updatedAt, true);
+                        final String updatedAt = IsoDateUtils.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
+                        builder.updatedChapters = new ValueHolder2<>(updatedAt, true);
                         final SeriesUpdate seriesUpdate = builder.build();
                         final CreateFavoriteMutation.Builder mutationBuilder = CreateFavoriteMutation.builder();
-                        mutationBuilder.seriesUpdate = seriesUpdate;
+                        mutationBuilder.input = seriesUpdate;
                         result = getAppSyncService(FavoriteSyncManager.this).watch(getAppSyncClient(FavoriteSyncManager.this),
-                                (Mutation) new CreateFavoriteMutation(mutationBuilder.seriesUpdate), null);
+                                (Mutation) new CreateFavoriteMutation(mutationBuilder.input), null);
                     } else {
                         final SeriesUpdate.Builder builder = new SeriesUpdate.Builder();
                         builder.oid = manga.getOid();
                         final MangaSource mangaSource = manga.getSource();
                         Intrinsics.checkExpressionValueIsNotNull(mangaSource, "manga.source");
                         builder.msid = mangaSource.getId();
-                        final String updatedAt = DateFormats.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
-                        builder.updatedChapters = new GraphqlInput<>(updatedAt, true);
+                        final String updatedAt = IsoDateUtils.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
+                        builder.updatedChapters = new ValueHolder2<>(updatedAt, true);
                         final SeriesUpdate seriesUpdate = builder.build();
                         final CreateOtherSourceFavoriteMutation.Builder mutationBuilder = CreateOtherSourceFavoriteMutation.builder();
-                        mutationBuilder.seriesUpdate = seriesUpdate;
+                        mutationBuilder.input = seriesUpdate;
                         result = getAppSyncService(FavoriteSyncManager.this).watch(getAppSyncClient(FavoriteSyncManager.this),
-                                (Mutation) new CreateOtherSourceFavoriteMutation(mutationBuilder.seriesUpdate), null);
+                                (Mutation) new CreateOtherSourceFavoriteMutation(mutationBuilder.input), null);
                     }
 
                     return result;
@@ -416,7 +417,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
             singleFav.subscribe(CreateSingleSuccessConsumer.INSTANCE, CreateSingleErrorConsumer.INSTANCE,
                     Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
-            final Observable deleteFav = SyncService.getMangaById(mangaId).flatMap(new Function() {
+            final Observable deleteFav = SyncStateBase.getMangaById(mangaId).flatMap(new Function() {
                 @Override
                 public final Object apply(final Object o) {
                     final Manga manga = (Manga) o;
@@ -476,7 +477,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         } else {
             // Both per-source batch streams must emit before the zip emits. An empty source list
             // still emits TRUE, so the zip is never left waiting.
-            createFavorites = cacheService.getListManga(idList).flatMap(FavoritePartitioner.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize())
+            createFavorites = cacheService.getMangasByIds(idList).flatMap(FavoritePartitioner.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize())
                     .flatMap(new Function() {
                         @Override
                         public final Object apply(final Object o) {
@@ -543,8 +544,8 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         final MangaSource source = manga.getSource();
                         Intrinsics.checkExpressionValueIsNotNull(source, "it.source");
                         builder.msid = source.getId();
-                        final String updatedAt = DateFormats.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
-                        builder.updatedChapters = new GraphqlInput<>(updatedAt, true);
+                        final String updatedAt = IsoDateUtils.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
+                        builder.updatedChapters = new ValueHolder2<>(updatedAt, true);
                         inputs.add(builder.build());
                     }
                     final CreateFavoritesMutation.Builder mutationBuilder = CreateFavoritesMutation.builder();
@@ -571,7 +572,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         if (!isEnabled) {
             return;
         }
-        final Observable deleteFavorites = cacheService.getListManga(idList).flatMap(SplitByFavoriteFunction.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize())
+        final Observable deleteFavorites = cacheService.getMangasByIds(idList).flatMap(SplitByFavoriteFunction.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize())
                 .flatMap(new Function() {
                     @Override
                     public final Object apply(final Object o) {
