@@ -169,7 +169,7 @@ public class StripeCreditActivity extends BaseActivity implements OnCardFormSubm
         cardForm.setRequiredFields(this, true, true, true, false, true, getResources().getString(R.string.stripe_credit_sav));
         cardForm.setOnCardFormSubmitListener(this);
         submitButton = findViewById(R.id.stripe_credit_btn_buy);
-        // The buy button goes through the same throttled onSubmit as the form's own submit
+        // The buy button goes through the same throttled onCardFormSubmit as the form's own submit
         // listener.
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
