@@ -42,7 +42,7 @@ import zalsavel.ActivityLifecycleTracker;
 import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.DialogHelper;
 import zalsavel.EventHub;
-import zalsavel.ExpiringCache;
+import net.jodah.expiringmap.ExpiringMap;
 import zalsavel.HudDialog;
 import zalsavel.Logger;
 import zalsavel.MiscUtils;
@@ -54,7 +54,7 @@ public abstract class BaseActivity
         extends RxAppCompatActivity
         implements ValueStore
 {
-    static ExpiringCache<Integer, SparseArray<Object>> cache;
+    static ExpiringMap<Integer, SparseArray<Object>> cache;
     private static int requestCodeCounter = 0;
     private static SparseArray<PendingPermission> pendingPermissions;
     private Logger lifecycleTag =
@@ -70,11 +70,7 @@ public abstract class BaseActivity
 
     static {
         // Shared data expires 150 seconds after it was written
-        ExpiringCache.Builder builder = ExpiringCache.newBuilder();
-        TimeUnit unit = TimeUnit.SECONDS;
-        builder.expireDuration = 150L;
-        builder.timeUnit = ObjectHelper.requireNonNull(unit, "timeUnit");
-        cache = new ExpiringCache<>(builder, (byte) 0);
+        cache = ExpiringMap.builder().expiration(150L, TimeUnit.SECONDS).build();
         requestCodeCounter = 0;
         // This lets AppCompat load vector drawables referenced from resources on platforms without
         // native vector support.
