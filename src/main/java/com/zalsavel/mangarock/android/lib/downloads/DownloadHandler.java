@@ -29,7 +29,7 @@ import javax.inject.Inject;
 import zalsavel.AppComponentHolder;
 import zalsavel.Broadcaster;
 import zalsavel.ChapterRepository;
-import zalsavel.DefaultIndexHolder;
+import zalsavel.MutableIntHolder;
 import zalsavel.DownloadDao;
 import zalsavel.DownloadEvent;
 import zalsavel.DownloadFlags;
@@ -42,9 +42,8 @@ import zalsavel.DownloadTaskList;
 import zalsavel.DownloadUpdate;
 import zalsavel.FileUtils;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.HandlerCallable;
 import zalsavel.IndexHolder;
-import zalsavel.LevelIndexHolder;
+import zalsavel.DownloadPriority;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaSourceStore;
 import io.reactivex.internal.operators.observable.ObservableMap;
@@ -65,7 +64,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import zalsavel.ServiceFacade;
-import zalsavel.StartFailureHandler;
 import zalsavel.TaskComparator;
 import zalsavel.TaskIdExtractor;
 import zalsavel.Logger2;
@@ -175,7 +173,7 @@ public class DownloadHandler {
       }
       serviceRef = new WeakReference<>(service);
       startId = 0;
-      Observable.fromCallable(new HandlerCallable(this)).subscribeOn(scheduler)
+      Observable.fromCallable(() -> initializeAndDispatch(this)).subscribeOn(scheduler)
               .subscribe(DownloadHandler::onServiceStartResult, DownloadHandler::onServiceStartError);
    }
 
@@ -443,7 +441,7 @@ public class DownloadHandler {
          downloadStore.saveMangaDownloadInfo(downloadInfo);
          enqueuePersistedTasks(downloadInfo.mangaId);
 
-         downloadQueue.enqueueTasks(mangaId, enqueueTaskIds);
+         downloadQueue.prioritizeTasks(mangaId, enqueueTaskIds);
          runnerPool.preemptLowerPriority(maxPoolSize, activeTaskIds.size(), downloadInfo.priority);
          dispatchTasks();
          return activeTaskIds;
@@ -617,7 +615,7 @@ public class DownloadHandler {
                mDownloadNotifier.updateProgress(downloadInfo.mangaId, downloadFlags.count);
             }
          } catch (Exception err) {
-            this.logger.debug(err, "DownloadHandler - Can't mark downloaded chapter: %s", task);
+            this.logger.debug("DownloadHandler - Can't mark downloaded chapter: %s: %s", task, err);
          }
       }
       try {
@@ -670,9 +668,9 @@ public class DownloadHandler {
    private static IndexHolder buildPolicy(DownloadTask task) {
       IndexHolder policy;
       if (task.getLevel() == 1) {
-         policy = new DefaultIndexHolder();
+         policy = new MutableIntHolder();
       } else {
-         policy = new LevelIndexHolder(task.getLevel());
+         policy = new DownloadPriority(task.getLevel());
       }
       policy.setIndex(getConcurrencyForLevel(task.getLevel()));
       return policy;
@@ -725,10 +723,10 @@ public class DownloadHandler {
          if (handler.runnerPool.runners.get(task.getId()) != null) {
             RunnerEntry entry = handler.runnerPool.findByChapter(chapterId);
             ChapterDownloadTaskRunner runner = (ChapterDownloadTaskRunner) (entry != null && entry.runner.isDone() ? entry.runner : null);
-            runner.logger.info("TaskRunner - Task %s: Starting at page %d ", runner.task, page);
-            runner.startPage = page;
-            if (runner.pageLoader != null) {
-               runner.pageLoader.setStartPage(page);
+            runner.log.info("TaskRunner - Task %s: Starting at page %d ", runner.task, page);
+            runner.workerLimit = page;
+            if (runner.requestQueue != null) {
+               runner.requestQueue.push(page);
             }
          }
          result = Boolean.TRUE;
@@ -778,12 +776,12 @@ public class DownloadHandler {
          }
          if (task == null) {
             task = handler.downloadStore.queryDownloadTaskForChapter(chapterId, true);
-            if (task != null && DownloadStatus.isSuccess(task.getStatus())) {
+            if (task != null && DownloadStatus.isSuccessStatus(task.getStatus())) {
                // A successful task that records no requests takes its page count from the files in
                // its directory. If the directory is empty, the stored task is discarded.
                if (task.mNumRequests <= 0) {
                   task.setState(11);
-                  task.mNumRequests = FileUtils.listFiles(new File(task.mDirName)).size();
+                  task.mNumRequests = FileUtils.listCachedFiles(new File(task.mDirName)).size();
                   if (task.mNumRequests <= 0) {
                      task = null;
                   }
@@ -805,9 +803,9 @@ public class DownloadHandler {
             dispatchNeeded = true;
             DownloadQueueManager queueManager = handler.downloadQueue;
             int mangaId = info.manga.getId();
-            DownloadTaskList taskList = queueManager.queue.getTasks(mangaId);
+            DownloadTaskList taskList = queueManager.queue.getMangaQueue(mangaId);
             if (taskList != null) {
-               task = taskList.findByChapter(chapterId);
+               task = taskList.findByChapterId(chapterId);
                if (task != null) {
                   // The task leaves the background queue so that dispatchTasks can't start a
                   // second runner for the same chapter.
@@ -819,7 +817,7 @@ public class DownloadHandler {
          }
          if (task == null) {
             MangaChapter chapter = handler.mChapterRepository.getChapter(chapterId);
-            task = DownloadTask.createForegroundWithRequestHeaders(mLevel, null, info.chapterName, chapterId, info.manga.getId(), info.source.getId(), null,
+            task = DownloadTask.createTransientWithSourceHeaders(mLevel, null, info.chapterName, chapterId, info.manga.getId(), info.source.getId(), null,
                     info.source.getHeaders(), chapter == null ? 0 : chapter.getOrder());
             dispatchNeeded = true;
          }
@@ -979,7 +977,7 @@ public class DownloadHandler {
          for (Integer chapterIdValue : (List<Integer>) chapterIds) {
             int chapterId = chapterIdValue.intValue();
             MangaChapter chapter = handler.mChapterRepository.getChapter(chapterId);
-            tasks.add(DownloadTask.createQueuedWithRequestHeaders(null, (String) chapterNames.get(index), chapterId, mangaId, sourceId, null, source.getHeaders(),
+            tasks.add(DownloadTask.createWithSourceHeaders(null, (String) chapterNames.get(index), chapterId, mangaId, sourceId, null, source.getHeaders(),
                     chapter == null ? 0 : chapter.getOrder()));
             index++;
          }
@@ -1027,7 +1025,7 @@ public class DownloadHandler {
                MangaDownloadInfo info = queue.getInfo(mangaId);
                if (info != null) {
                   queue.downloadInfos.remove(info);
-                  queue.clearTasks(mangaId);
+                  queue.removeManga(mangaId);
                }
             }
             handler.broadcaster.notifyMangasDeleted(mangaIds);
@@ -1046,7 +1044,7 @@ public class DownloadHandler {
          Collection taskIds = handler.downloadStore.getTaskIdsByChapters((Collection) chapterIds);
          handler.deleteTasks(mangaId, (Long[]) taskIds.toArray(new Long[taskIds.size()]));
          handler.downloadStore.markChaptersDeleted(mangaId, chapterIds);
-         DownloadTaskList taskList = handler.downloadQueue.queue.getTasks(mangaId);
+         DownloadTaskList taskList = handler.downloadQueue.queue.getMangaQueue(mangaId);
          if (taskList != null) {
             for (Long taskId : (Collection<Long>) taskIds) {
                DownloadTask task = taskList.findById(taskId.longValue());
@@ -1072,7 +1070,7 @@ public class DownloadHandler {
       try {
          handler.serviceRef = new WeakReference<>(service);
          handler.startId = startId;
-         int topPriority = handler.downloadQueue.queue.getTasks(mangaId).getTopPriority();
+         int topPriority = handler.downloadQueue.queue.getMangaQueue(mangaId).peekPriority();
          long taskId = handler.downloadStore.getTaskIdByChapter(chapterId).longValue();
          RunnerEntry entry = handler.runnerPool.runners.get(taskId);
          DownloadStage<DownloadTask, Integer> runner;
@@ -1124,7 +1122,7 @@ public class DownloadHandler {
             handler.mDownloadNotifier.cancel(mangaId);
             // Freed runner slots are refilled by the dispatchTasks call after the loop.
             handler.downloadStore.setControl(mangaId, 32);
-            handler.downloadQueue.queue.clearTasks(mangaId);
+            handler.downloadQueue.queue.removeManga(mangaId);
             handler.broadcaster.notifyMangasPaused(mangaIds);
          }
          handler.dispatchTasks();
@@ -1184,7 +1182,7 @@ public class DownloadHandler {
          handler.startId = startId;
          DownloadTask task = handler.downloadStore.queryDownloadTaskForChapter(chapterId, false);
          handler.downloadStore.setControlByIds(2, new Long[]{Long.valueOf(task.getId())});
-         Manga manga = handler.mMangaRepository.getManga(task.mMangaId);
+         Manga manga = handler.mMangaRepository.findManga(task.mMangaId);
          DownloadTask newTask = DownloadTask.createWithRequestHeaders(null, task.mChapterName, task.mChapterId, task.mMangaId,
                  task.mSourceId, null, task.getRequestHeaders(), task.chapterOrder);
          handler.mDownloadNotifier.update(new DownloadNotifier.MangaSummary(manga.getId(), manga.getName()));
@@ -1206,7 +1204,7 @@ public class DownloadHandler {
       try {
          handler.serviceRef = new WeakReference<>(service);
          handler.startId = startId;
-         Manga manga = handler.mMangaRepository.getManga(mangaId);
+         Manga manga = handler.mMangaRepository.findManga(mangaId);
          List newTasks = new ArrayList<>();
          for (Integer chapterIdValue : (List<Integer>) chapterIds) {
             int chapterId = chapterIdValue.intValue();
@@ -1337,7 +1335,7 @@ public class DownloadHandler {
             stage.execute(new Integer[]{Integer.valueOf(startAt)});
             return 0;
          } catch (Exception e) {
-            logger.error("DownloadHandler - Unexpected error while starting task %d", task.getId());
+            logger.error(null, "DownloadHandler - Unexpected error while starting task %d", task.getId());
             runners.remove(task.getId());
             return -1;
          }
@@ -1359,7 +1357,7 @@ public class DownloadHandler {
       final void pauseTask(long taskId) {
          RunnerEntry entry = runners.get(taskId);
          if (entry != null) {
-            entry.runner.pause();
+            entry.runner.release();
             entry.runner.setState(1);
          }
       }
@@ -1381,7 +1379,7 @@ public class DownloadHandler {
                try {
                   downloadInfo = getMangaDownloadInfo(task.mMangaId);
                } catch (Exception err) {
-                  logger.debug(err, "DownloadHandler - Can't load MangaDownloadInfo of task: %s ", task);
+                  logger.debug("DownloadHandler - Can't load MangaDownloadInfo of task: %s: %s", task, err);
                }
                if (downloadInfo != null && downloadInfo.priority <= n3) {
                   logger.info("DownloadHandler - Preempting task %s with manga priority %d", task, downloadInfo.priority);
