@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.downloads.DownloadTask;
 import com.zalsavel.mangarock.android.lib.downloads.Request;
+import com.zalsavel.mangarock.android.lib.downloads.RequestWorker.RequestResult;
 
 import java.util.Collection;
 

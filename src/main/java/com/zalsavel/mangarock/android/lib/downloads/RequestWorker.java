@@ -41,7 +41,7 @@ import zalsavel.StorageLocator;
 /**
  * Responsible for downloading a single request/page.
  */
-public class RequestWorker implements DownloadCallable<Request, RequestResult> {
+public class RequestWorker implements DownloadCallable {
     @Inject public RecordMarkerD mDownloadConfig;
     @Inject public StorageLocator mStorageManager;
 
@@ -423,6 +423,10 @@ public class RequestWorker implements DownloadCallable<Request, RequestResult> {
         RequestResult(int status, long elapsedMillis) {
             this.status = status;
             this.elapsedMillis = elapsedMillis;
+        }
+
+        public int getStatusCode() {
+            return status;
         }
     }
 }
