@@ -211,12 +211,12 @@ public final class DownloadHelper {
      * Waiting statuses pass through unchanged and retry statuses become 492. Any other status
      * returns null, so callers must handle null.
      */
-    public static RequestResult createError(int status, String message) {
+    public static CrawlError createError(int status, String message) {
         if (DownloadStatus.isWaitingStatus(status)) {
-            return new RequestResult(status, message);
+            return new CrawlError(status, message);
         }
         if (DownloadStatus.isRetryStatus(status)) {
-            return new RequestResult(492, message);
+            return new CrawlError(492, message);
         }
         return null;
     }

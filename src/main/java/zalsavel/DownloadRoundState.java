@@ -2,7 +2,6 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.downloads.DownloadTask;
 import com.zalsavel.mangarock.android.lib.downloads.Request;
-import com.zalsavel.mangarock.android.lib.downloads.RequestWorker.RequestResult;
 
 import java.util.Collection;
 
@@ -21,7 +20,7 @@ public final class DownloadRoundState {
     public int control = 0;
     public Exception error;
     public Exception fatalError;
-    public RequestResult result;
+    public CrawlError result;
     private DownloadTask task;
 
     boolean finished = false;

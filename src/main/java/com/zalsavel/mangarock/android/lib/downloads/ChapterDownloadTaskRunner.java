@@ -17,14 +17,13 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import zalsavel.RecordMarkerD;
 import zalsavel.DownloadDao;
-import zalsavel.DownloadError;
-import zalsavel.DownloadException;
+import zalsavel.CrawlError;
+import zalsavel.ServerException;
 import zalsavel.DownloadHelper;
 import zalsavel.DownloadItem;
 import zalsavel.DownloadRoundState;
 import zalsavel.DownloadStage;
 import zalsavel.DownloadStatus;
-import zalsavel.FatalDownloadError;
 import zalsavel.FileUtils;
 import io.reactivex.Flowable;
 import io.reactivex.internal.operators.flowable.FlowableCreate;
@@ -45,7 +44,6 @@ import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.internal.operators.observable.ObservableToListSingle;
 import zalsavel.PageDescriptor;
 import zalsavel.PageFetcherFactory;
-import zalsavel.PageUrlError;
 import zalsavel.PositionalSelector;
 import zalsavel.RequestDatabase;
 import zalsavel.RequestQueue;
@@ -363,10 +361,10 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                 roundState.control == 1 ||
                 roundState.control == 3 ||
                 roundState.isRoundFinished() ||
-                roundState.unexpectedError != null ||
-                roundState.abortError != null ||
-                roundState.stateError != null ||
-                roundState.roundFailedCount >= 4) &&
+                roundState.error != null ||
+                roundState.result != null ||
+                roundState.fatalError != null ||
+                roundState.retryCount >= 4) &&
                 activeWorkers.size() <= 0;
     }
 
@@ -515,10 +513,10 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                             runner.task, mb.index,
                             mb.options != null ? mb.options.getMessage() : null);
                     runner.requestQueue.remove(mb.index);
-                    DownloadException exception =
+                    ServerException exception =
                             runner.task.isNetworkAllowed(runner.mDownloadConfig)
-                                    ? new DownloadException(480, "Failed to crawl page URL")
-                                    : new DownloadException(195,
+                                    ? new ServerException(480, "Failed to crawl page URL")
+                                    : new ServerException(195,
                                     "Failed to crawl page URL due to no networks");
                     runner.saveTask(true);
                     runner.onRequestError(null, mb.index, exception);
@@ -569,10 +567,10 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
             requestSubscriptions.dispose();
         }
         if (!task.isNetworkAllowed(mDownloadConfig)) {
-            roundState.abortError = new DownloadError(195,
+            roundState.result = new CrawlError(195,
                     "Failed to retrieve pages due to network errors");
         } else {
-            roundState.stateError = new PageUrlError(480,
+            roundState.fatalError = new CrawlError(480,
                     "Cannot retrieve page URLs");
         }
         if (shouldStop()) {
@@ -614,41 +612,41 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
     }
 
     /**
-     * Every failure raises both failedCount and roundFailedCount. A DownloadException that
+     * Every failure raises both doneCount and retryCount. A ServerException that
      * DownloadHelper maps to an error aborts the task; otherwise only its code is kept and the
-     * round continues. A DownloadError always aborts. Anything else becomes unexpectedError with
+     * round continues. A CrawlError always aborts. Anything else becomes the round's error with
      * code 491.
      */
     private void onRequestError(Request request, int id, Throwable throwable) {
         int errorCode = 491;
-        roundState.failedCount++;
-        roundState.roundFailedCount++;
-        if (throwable instanceof DownloadException) {
-            DownloadException t = (DownloadException) throwable;
-            final DownloadError result =
-                    DownloadHelper.createError(t.getCode(), t.getMessage());
+        roundState.doneCount++;
+        roundState.retryCount++;
+        if (throwable instanceof ServerException) {
+            ServerException t = (ServerException) throwable;
+            final CrawlError result =
+                    DownloadHelper.createError(t.getStatusCode(), t.getMessage());
             if (result != null) {
                 log.warn(
                         "TaskRunner - Task %s: Request %d failed: %s. Aborting task...", task, id,
                         throwable.getMessage());
-                roundState.abortError = result;
-                errorCode = result.getCode();
+                roundState.result = result;
+                errorCode = result.getStatusCode();
             } else {
                 log.warn(
                         "TaskRunner - Task %s: Exception for request number %d: %s",
                         task, id, throwable.getMessage());
-                errorCode = ((DownloadException) throwable).getCode();
+                errorCode = ((ServerException) throwable).getStatusCode();
             }
-        } else if (throwable instanceof DownloadError) {
+        } else if (throwable instanceof CrawlError) {
             log.warn("TaskRunner - Task %s: Request %d failed: %s. Aborting task...",
                     task, id, throwable.getMessage());
-            roundState.abortError = (DownloadError) throwable;
-            errorCode = ((DownloadError) throwable).getCode();
+            roundState.result = (CrawlError) throwable;
+            errorCode = ((CrawlError) throwable).getStatusCode();
         } else {
             log.error(
                     "TaskRunner - Task %s: Abnormal fatal exception for request number %d: %s",
                     task, id, throwable.getMessage());
-            roundState.unexpectedError = new DownloadError(491, throwable.getMessage());
+            roundState.error = new CrawlError(491, throwable.getMessage());
         }
         // A null request means a page URL failed during the crawl, so role and URL are recorded as
         // null.
@@ -851,10 +849,10 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                         || roundState.control == 1
                         || roundState.control == 3
                         || roundState.isRoundFinished()
-                        || roundState.unexpectedError != null
-                        || roundState.abortError != null
-                        || roundState.stateError != null
-                        || roundState.roundFailedCount >= 4
+                        || roundState.error != null
+                        || roundState.result != null
+                        || roundState.fatalError != null
+                        || roundState.retryCount >= 4
                 ) || !requestQueue.hasPending()
                         || (activeWorkers.size() >= indexHolder.getIndex())) {
                     if (shouldStop()) {
@@ -924,7 +922,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
             }
         } catch (Exception e) {
             log.error("TaskRunner - Unexpected error %s. Must stop the task!", e);
-            roundState.unexpectedError = new FatalDownloadError(491, e.getMessage());
+            roundState.error = new CrawlError(491, e.getMessage());
             finishRound();
             dispatched = false;
         }
