@@ -7,6 +7,7 @@ import android.util.SparseArray;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -20,21 +21,20 @@ import zalsavel.DownloadDao;
 import zalsavel.CrawlError;
 import zalsavel.ServerException;
 import zalsavel.DownloadHelper;
-import zalsavel.DownloadItem;
 import zalsavel.DownloadRoundState;
 import zalsavel.DownloadStage;
 import zalsavel.DownloadStatus;
 import zalsavel.FileUtils;
 import io.reactivex.Flowable;
 import io.reactivex.internal.operators.flowable.FlowableCreate;
-import zalsavel.FlowableInternalHelper;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.internal.operators.flowable.FlowableObserveOn;
 import io.reactivex.internal.operators.flowable.FlowableOnBackpressureBuffer;
 import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.IndexHolder;
-import zalsavel.Logging;
+import zalsavel.Logger;
 import zalsavel.MangaSpecificDataStore;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
@@ -45,18 +45,18 @@ import io.reactivex.internal.operators.observable.ObservableToListSingle;
 import zalsavel.PageDescriptor;
 import zalsavel.PageFetcherFactory;
 import zalsavel.PositionalSelector;
-import zalsavel.RequestDatabase;
+import zalsavel.ServiceFacade;
 import zalsavel.RequestQueue;
 import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.RxTransformers;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
-import zalsavel.StatusRecorder;
+import zalsavel.Broadcaster;
 
-public class ChapterDownloadTaskRunner implements DownloadStage {
+public class ChapterDownloadTaskRunner implements DownloadStage<DownloadTask, Integer> {
     @Override
-    public final void doWork(Object[] params) throws Exception {
+    public final void execute(Integer... params) throws Exception {
         Integer[] integers = (Integer[]) params;
         log.info("TaskRunner - Starting task %s - %s", task, task.mChapterName);
         running = true;
@@ -86,18 +86,18 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
 
     ///////////////////////////////////////////////////////////////////////////////////////////
     // Fields and objects
-    Logging.Logger log = Logging.create("Downloader");
+    Logger log = Logger.createLogger().tag("Downloader");
     @Inject
     public MangaSpecificDataStore mSettingsRepository;
     @Inject
     public RecordMarkerD mDownloadConfig;
     @Inject
-    public RequestDatabase mCacheManager;
+    public ServiceFacade mCacheManager;
     private String[] errorPageHashes;
     private DownloadDao chapterDao;
     final DownloadTask task;
     private IndexHolder indexHolder;
-    private final StatusRecorder statusRecorder;
+    private final Broadcaster statusRecorder;
     private final DownloadHandler handler;
 
     // Keep track the downloads in the current batch
@@ -132,11 +132,11 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
      * from the task's stored requests.
      */
     public ChapterDownloadTaskRunner(DownloadTask task, IndexHolder md,
-            StatusRecorder kb,
+            Broadcaster kb,
             PageFetcherFactory mo,
             DownloadHandler handler) {
-        AppComponentHolder2.instance.appComponent.injectTo(this);
-        chapterDao = RequestDatabase.getDownloadCache();
+        AppComponentHolder2.instance.appInjector.inject(this);
+        chapterDao = ServiceFacade.getDownloadCache();
         this.task = task;
         this.indexHolder = md;
         this.statusRecorder = kb;
@@ -157,7 +157,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
     }
 
     @Override
-    public final DownloadItem getResult() {
+    public final DownloadTask getResult() {
         return this.task;
     }
 
@@ -216,7 +216,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
             case 3:
             case 7:
                 task.setStatus(192);
-                chapterDao.updateStatusByIds(192, new Long[]{task.getId()});
+                chapterDao.setStatusByIds(192, new Long[]{task.getId()});
                 retrievePageUrls(state);
                 break;
 
@@ -227,7 +227,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
             case 8:
             case 9:
                 task.setStatus(192);
-                chapterDao.updateStatusByIds(192, new Long[]{task.getId()});
+                chapterDao.setStatusByIds(192, new Long[]{task.getId()});
                 dispatchRequests();
                 break;
 
@@ -254,7 +254,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                 task, DownloadTask.describeState(state));
         Flowable pages = pageUrlProvider
                 .createFetcher(state, task.mSourceId)
-                .fetchPageUrls(task.mChapterId, null, task.mSourceId);
+                .fetchPages(task.mChapterId, null, task.mSourceId);
 
         // Buffer emitted page lists without bound
         int bufferSize = Flowable.bufferSize();
@@ -322,7 +322,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
             if (requestQueue == null || requestQueue.size() <= 0) {
                 requestQueue = new PositionalSelector<>(mb.size, workerLimit);
             }
-            final Request pendingRequest = task.requestsByOrder.get(mb.index);
+            final Request pendingRequest = task.getRequests().get(mb.index);
             Request request;
             request = pendingRequest == null
                     ? new Request(mb.url, mb.index, mb.source)
@@ -396,7 +396,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                 try {
                     runner.log.debug("TaskRunner - Task %s: New page URL list loaded",
                             runner.task);
-                    runner.chapterDao.resetTask(runner.task);
+                    runner.chapterDao.resetRequests(runner.task);
                     FileUtils.deleteChildren(new File(runner.task.mDirName));
                     // Map every crawled page to a request and collect them
                     Observable pages = Observable.fromIterable(crawledPages);
@@ -452,7 +452,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                                         + "at state %s: %d pages",
                                 runner.task, DownloadTask.describeState(runner.task.getState()),
                                 mb.size);
-                        runner.chapterDao.resetTask(runner.task);
+                        runner.chapterDao.resetRequests(runner.task);
                         FileUtils.deleteChildren(new File(runner.task.mDirName));
                         runner.task.setRequests(Request.createList(mb.size));
                         Request firstPage = new Request(mb.url, mb.index, mb.source);
@@ -479,7 +479,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                         runner.requestQueue =
                                 new PositionalSelector<>(mb.size, runner.workerLimit);
                     }
-                    final Request pendingRequest = runner.task.requestsByOrder.get(mb.index);
+                    final Request pendingRequest = runner.task.getRequests().get(mb.index);
                     final Request request = pendingRequest == null
                             ? new Request(mb.url, mb.index, mb.source)
                             : pendingRequest;
@@ -643,7 +643,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
             roundState.result = (CrawlError) throwable;
             errorCode = ((CrawlError) throwable).getStatusCode();
         } else {
-            log.error(
+            log.error(null,
                     "TaskRunner - Task %s: Abnormal fatal exception for request number %d: %s",
                     task, id, throwable.getMessage());
             roundState.error = new CrawlError(491, throwable.getMessage());
@@ -654,12 +654,12 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
             statusRecorder.recordRequestError(
                     task.getId(),
                     request.mRole,
-                    id, request.mUri, errorCode, task.isPaused(), task.mMangaId, throwable);
+                    id, request.mUri, errorCode, (task.mControl == DownloadTask.CONTROL_PAUSED), task.mMangaId, throwable);
         } else {
             statusRecorder.recordRequestError(
                     task.getId(),
                     null,
-                    id, null, errorCode, task.isPaused(), task.mMangaId, throwable);
+                    id, null, errorCode, (task.mControl == DownloadTask.CONTROL_PAUSED), task.mMangaId, throwable);
         }
         // The worker must be removed before shouldStop, which needs activeWorkers empty.
         activeWorkers.delete(id);
@@ -682,7 +682,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                 runner.task,
                 request.mOrder);
         runner.roundState.onRequestSucceeded();
-        runner.chapterDao.updateRequestSuccess(
+        runner.chapterDao.updateSuccessCount(
                 runner.task.getId(),
                 runner.task.mNumRequestSuccess);
         runner.statusRecorder.recordRequestStatus(runner.task.getId(),
@@ -766,7 +766,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
             // Mark the chapter for scheduled auto-deletion
             if (mSettingsRepository
                     .hasSpecificData(task.mMangaId)
-                    && chapterDao.isChapterScheduled(task.mChapterId)) {
+                    && chapterDao.hasActiveChapterTask(task.mChapterId)) {
                 log.verbose("TaskRunner - onTaskComplete mark chapter as schedule delete");
                 task.mDeleted = 2;
                 task.mAutoDeleteDate = System.currentTimeMillis();
@@ -853,7 +853,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                         || roundState.result != null
                         || roundState.fatalError != null
                         || roundState.retryCount >= 4
-                ) || !requestQueue.hasPending()
+                ) || !requestQueue.isEmpty()
                         || (activeWorkers.size() >= indexHolder.getIndex())) {
                     if (shouldStop()) {
                         finishRound();
@@ -921,7 +921,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                 dispatched = true;
             }
         } catch (Exception e) {
-            log.error("TaskRunner - Unexpected error %s. Must stop the task!", e);
+            log.error(e, "TaskRunner - Unexpected error %s. Must stop the task!", e);
             roundState.error = new CrawlError(491, e.getMessage());
             finishRound();
             dispatched = false;
@@ -1016,13 +1016,13 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
      */
     private void saveTask(boolean insertMissing) {
         try {
-            handler.taskDao.updateTask(task);
+            handler.downloadStore.saveTasks(Collections.singletonList(task));
         } catch (Exception e) {
-            handler.log.warn("DownloadHandler - Cannot update DownloadTask to DB");
+            handler.logger.warn("DownloadHandler - Cannot update DownloadTask to DB");
         }
         if (insertMissing) {
             try {
-                chapterDao.saveTask(task);
+                chapterDao.saveTasks(Collections.singletonList(task));
             } catch (Exception e) {
                 // Do nothing
             }
