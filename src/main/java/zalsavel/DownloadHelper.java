@@ -228,13 +228,13 @@ public final class DownloadHelper {
     public static String buildTimestampedPath(int mangaId, int chapterId, String chapterName, int downloadId) {
         String name = downloadId + "-" + System.currentTimeMillis();
         StorageLocator.getInstance();
-        return StorageLocator.getFile(AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage"), name).getAbsolutePath();
+        return StorageLocator.joinPath(AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage"), name).getAbsolutePath();
     }
 
     public static String getIndiePath(int indieId) {
         String name = "indies/indie-" + indieId;
         StorageLocator.getInstance();
-        return StorageLocator.getFile(AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage"), name).getAbsolutePath();
+        return StorageLocator.joinPath(AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage"), name).getAbsolutePath();
     }
 
     /**
@@ -242,7 +242,7 @@ public final class DownloadHelper {
      */
     public static String getIndiesDirectory() {
         StorageLocator.getInstance();
-        return StorageLocator.getFile(AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage"), "indies/").getAbsolutePath();
+        return StorageLocator.joinPath(AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage"), "indies/").getAbsolutePath();
     }
 
     /**
@@ -483,7 +483,7 @@ public final class DownloadHelper {
     }
 
     public static int getNetworkErrorCode(boolean allowRetry, DownloadState downloadState) {
-        RecordMarkerD settings = AppComponentHolder2.instance.appInjector.getSettings();
+        RecordMarkerD settings = AppComponentHolder.instance.appInjector.getRecordMarkerD();
         switch (NetworkUtils.getNetworkStatusWithType(settings.getBoolean("download-roaming-allowed"), settings.getBoolean("download-metered-allowed"), settings.getBoolean("download-with-wifi-only"))) {
             case 1:
                 // Setting finished together with 491 marks the download for a later retry; without
@@ -527,7 +527,6 @@ public final class DownloadHelper {
      */
     public static void updateRequestValues(long requestId, ContentValues contentValues) throws ServerException {
         try {
-            AppComponentHolder2.instance.appInjector.getRequestRepository();
             ServiceFacade.getDownloadCache().updateRequest(requestId, contentValues);
         } catch (Exception e) {
             logger.info(e.getMessage(), new Object[0]);

@@ -118,7 +118,7 @@ public final class DownloadUpdate {
             }
         } else if (event instanceof RequestSavedEvent) {
             RequestSavedEvent update = (RequestSavedEvent) event;
-            requestIndex = update.errorCode;
+            requestIndex = update.requestIndex;
             source = update.source;
             type = 4;
         }

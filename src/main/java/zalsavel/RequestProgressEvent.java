@@ -7,6 +7,8 @@ public class RequestProgressEvent extends DownloadEvent {
     public int downloadedBytes;
     public long totalBytes;
     public PageRole source;
+    /** The task's manga id. */
+    public int number;
 
     /**
      * The requestIndex argument goes into chapterIndex, leaving the inherited requestIndex 0.
