@@ -61,7 +61,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage<DownloadTask, In
         log.info("TaskRunner - Starting task %s - %s", task, task.mChapterName);
         running = true;
         if (errorPageHashes == null) {
-            String errorHash = AppComponentHolder2.instance.appComponent.repositories().sourceRepository
+            String errorHash = handler.mSourceRepository
                     .getSource(task.mSourceId).getErrorPageHashes();
             if (!TextUtils.isEmpty(errorHash)) {
                 errorPageHashes = errorHash.split(",");
