@@ -31,7 +31,7 @@ public class DownloadManager {
      */
     private static volatile DownloadManager instance;
     private static final Object lock = new Object();
-    private Logger logger = Logger.getDefault().createLogger("Downloader-DownloadManager");
+    private Logger logger = Logger.createNamed("Downloader-DownloadManager");
     public Context context;
     private DataStore cacheService;
     DownloadDao downloadController;
@@ -43,15 +43,15 @@ public class DownloadManager {
      * it stayed null; mangaRepository is read from it after that.
      */
     private DownloadManager() {
-        ComponentHolder.instance.appInjector.inject(this);
-        this.context = ComponentHolder.instance.appComponent.getContext();
+        AppComponentHolder.instance.appInjector.inject(this);
+        this.context = AppComponentHolder.instance.appComponent.getContext();
         if (this.repositoryManager == null) {
-            this.repositoryManager = ComponentHolder.instance.appInjector.getRepositoryManager();
+            this.repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         }
         this.mangaRepository = this.repositoryManager.mangaRepository;
-        ComponentHolder.instance.appInjector.initialize();
+        AppComponentHolder.instance.appInjector.initialize();
         this.cacheService = OrmliteCacheServiceImpl.getInstance();
-        ComponentHolder.instance.appInjector.initialize();
+        AppComponentHolder.instance.appInjector.initialize();
         this.downloadController = ServiceFacade.getDownloadCache();
     }
 
@@ -75,7 +75,7 @@ public class DownloadManager {
      * gives 2.
      */
     public static long getDownloadsSizeMb() {
-        String parent = ComponentHolder.instance.appInjector.getKeyValueStore().getString("downloads-storage");
+        String parent = AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage");
         return FileUtils.getDirectorySize(new File(parent)) / 1048576;
     }
 
@@ -130,13 +130,13 @@ public class DownloadManager {
     }
 
     /**
-     * Runs MangaActionCallable for this manga through the computation transformer; both results
-     * and errors go to shared consumers, and nothing is returned.
+     * Runs updateMangaDownloadInfo for this manga through the computation transformer; results
+     * and errors are ignored, and nothing is returned.
      */
     public final void refreshChapters(int mangaId) {
-        Observable observable = Observable.fromCallable(new MangaActionCallable(this, mangaId));
+        Observable observable = Observable.fromCallable(() -> updateMangaDownloadInfo(this, mangaId));
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
-                .subscribe(NextConsumer.INSTANCE, ErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(result -> ignoreResult((Boolean) result), error -> ignoreError((Throwable) error));
     }
 
     // Orders chapters by their position in the manga.
