@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.sequences.IndexingSequence;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Splits page filenames into regular pages and credit pages. creditPages stays null when no
@@ -27,22 +27,21 @@ public final class DownloadPageList {
         if (fileItems != null) {
             pages = fileItems;
             Intrinsics.checkParameterIsNotNull(pages, "receiver$0");
-            SequenceSource sequence = (SequenceSource) (new IterableSequenceFactory(pages));
-            Iterator pageIterator = (new IndexingSequence(sequence)).iterator();
+            Iterator pageIterator = CollectionsKt.withIndex(pages).iterator();
 
             while (pageIterator.hasNext()) {
                 IndexedValue page = (IndexedValue) pageIterator.next();
                 // Flags are 2 while the request is unfinished, 3 when it finished successfully,
                 // and 4 when it finished otherwise.
                 int flags = 2;
-                String url = (String) page.value;
+                String url = (String) page.getValue();
                 // requests must match fileItems index for index. A shorter non-empty list throws
                 // IndexOutOfBoundsException.
                 if (requests != null && !((Collection) requests).isEmpty()) {
-                    Request request = (((List<Request>) requests).get(((IndexedValue) page).index));
+                    Request request = (((List<Request>) requests).get(((IndexedValue) page).getIndex()));
                     Intrinsics.checkExpressionValueIsNotNull(request, "request");
                     if (DownloadStatus.isFinishedStatus(request.mStatus)) {
-                        if (DownloadStatus.isSuccessful(request.mStatus)) {
+                        if (DownloadStatus.isSuccessStatus(request.mStatus)) {
                             flags = 3;
                         } else
                             flags = 4;
@@ -59,7 +58,7 @@ public final class DownloadPageList {
 
                                 ArrayList creditList = this.creditPages;
                                 if (creditList != null) {
-                                    creditList.add(new ImageUrlItem(((IndexedValue) page).index, url, flags));
+                                    creditList.add(new ImageUrlItem(((IndexedValue) page).getIndex(), url, flags));
                                 }
                                 // Skips adding the page to the regular list, so credit pages
                                 // appear only in creditPages.
@@ -70,11 +69,11 @@ public final class DownloadPageList {
                     }
 
                     ArrayList pageList = this.pages;
-                    pageList.add(new ImageUrlItem(((IndexedValue) page).index, url, flags));
+                    pageList.add(new ImageUrlItem(((IndexedValue) page).getIndex(), url, flags));
                 } else {
                     // Without request data, the four-argument constructor ignores the given flags,
                     // so every page gets flags 2.
-                    this.pages.add(new ImageUrlItem(((IndexedValue) page).index, url, 0, 4));
+                    this.pages.add(new ImageUrlItem(((IndexedValue) page).getIndex(), url, 0, 4));
                 }
             }
         }
