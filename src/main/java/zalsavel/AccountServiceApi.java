@@ -2,6 +2,8 @@ package zalsavel;
 
 import android.app.Activity;
 
+import com.facebook.CallbackManager;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import com.zalsavel.mangarock.android.repository.account.model.MRUserDataModel;
 
 import io.reactivex.Observable;
@@ -70,7 +72,7 @@ public interface AccountServiceApi {
     Observable<String> fetchSetting(String key, String defaultValue);
 
     /**
-     * Failures arrive either as ApiException through onError or as ErrorDetail through onFailure.
+     * Failures arrive as ApiException through onError; onFailure receives the Facebook CallbackManager.
      */
     void requestRuntimePermissions(Activity activity, Collection<String> permissions, Runnable onSuccess, ApiErrorHandler onError, FailureCallback onFailure);
 
@@ -80,7 +82,7 @@ public interface AccountServiceApi {
 
     /**
      * Uses the same error split as requestRuntimePermissions. The outcome arrives as an
-     * AuthResult2.
+     * TwitterAuthClient.
      */
     void launchLogin(Activity activity, Runnable onSuccess, ApiErrorHandler onError, ResultCallback onResult);
 
@@ -89,16 +91,16 @@ public interface AccountServiceApi {
     void clearAuthState();
 
     /**
-     * Receives the AuthResult2 from launchLogin.
+     * Receives the TwitterAuthClient from launchLogin.
      */
     interface ResultCallback {
-        void onResult(AuthResult2 result);
+        void onResult(TwitterAuthClient result);
     }
 
     /**
-     * Receives an ErrorDetail failure from requestRuntimePermissions.
+     * Receives the Facebook CallbackManager from requestRuntimePermissions, for the activity results.
      */
     interface FailureCallback {
-        void onFailure(ErrorDetail error);
+        void onFailure(CallbackManager error);
     }
 }
