@@ -26,6 +26,8 @@ import com.zalsavel.mangarock.android.repository.account.model.UserAccount;
 import com.twitter.sdk.android.core.TwitterAuthToken;
 
 import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -177,7 +179,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     public String getDeviceId() {
         FirebaseUser user = auth.getCurrentUser();
         // Blocks the calling thread until UserTokenTask emits; returns "" when signed out.
-        return user != null ? (String) Observable.create(new UserTokenTask(user)).blockingGet() : "";
+        return user != null ? (String) Observable.create(new UserTokenTask(user)).blockingFirst() : "";
     }
 
     @Override
@@ -385,15 +387,15 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     @Override
     public boolean verifyCredentials(final String email, final String password) throws Exception {
         Observable source = Observable.create(new EmailLoginTask(auth, email, password));
-        RxScheduler scheduler = RxSchedulers.background();
+        Scheduler scheduler = Schedulers.io();
         int bufferSize = Observable.bufferSize();
         // This is an observeOn built by hand: later stages run on the background scheduler, and
         // the assembly hook, when one is installed, may wrap the result.
         Observable refreshed = source.observeOn(scheduler)
-                .flatMap(result -> Observable.defer(() -> refreshAccountState((Optional) result)),
+                .flatMap(result -> Observable.fromCallable(() -> refreshAccountState((Optional) result)),
                         false, 2147483647, Observable.bufferSize());
 
-        RxScheduler scheduler2 = RxSchedulers.background();
+        Scheduler scheduler2 = Schedulers.io();
         Observable flow = refreshed.observeOn(scheduler2)
                 .flatMap(result -> {
                     Optional state = (Optional) result;
@@ -421,10 +423,10 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         }
 
         Observable source = Observable.create(new PasswordLoginTask(auth, email, password));
-        RxScheduler scheduler = RxSchedulers.background();
+        Scheduler scheduler = Schedulers.io();
         int bufferSize = Observable.bufferSize();
         Observable flow = source.observeOn(scheduler)
-                .flatMap(user -> Observable.defer(() -> onFirebaseLogin((FirebaseUser) user)),
+                .flatMap(user -> Observable.fromCallable(() -> onFirebaseLogin((FirebaseUser) user)),
                         false, 2147483647, Observable.bufferSize());
         return (Boolean) flow.blockingFirst();
     }
@@ -482,7 +484,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     @Override
     public void setUserName(String userName) throws Exception {
         if (auth.getCurrentUser() != null) {
-            FirebaseUserSync.updateCodePushKey(userName).blockingGet();
+            FirebaseUserSync.updateCodePushKey(userName).blockingFirst();
         }
     }
 
@@ -511,7 +513,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     public boolean isSubscribedStatus() {
         Observable source = Observable.create(new CurrentUserTask(auth));
         Function mapper = user -> user != null;
-        return (Boolean) source.map(mapper).blockingGet();
+        return (Boolean) source.map(mapper).blockingFirst();
     }
 
     @Override
@@ -519,7 +521,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         if (auth.getCurrentUser() != null) {
             FirebaseUser user = auth.getCurrentUser();
             Observable.create(new ReloadUserTask(user))
-                    .blockingGet();
+                    .blockingFirst();
         }
     }
 
@@ -736,7 +738,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
         try {
             Observable task = FirebaseUserSync.registerDevice(backup);
-            return (Boolean) task.blockingGet();
+            return (Boolean) task.blockingFirst();
         } catch (Exception e) {
             Throwable error = MiscUtils.getRootCause(e);
             if (error instanceof FirebaseFirestoreException) {
@@ -812,7 +814,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
     @Override
     public Observable<Boolean> checkUsername(String backup) {
-        Observable flow = Observable.defer(() -> downloadBackupData(backup));
+        Observable flow = Observable.fromCallable(() -> downloadBackupData(backup));
         return flow;
     }
 
@@ -840,7 +842,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         // uid is "" when signed out.
         String ref = getRefreshToken2() + "_" + System.currentTimeMillis() + "_backup.zip";
 
-        Observable flow = Observable.defer(() -> uploadBackupFile(fileKey, ref))
+        Observable flow = Observable.fromCallable(() -> uploadBackupFile(fileKey, ref))
                 .flatMap(CacheKeyMapper.INSTANCE, false, 2147483647, Observable.bufferSize());
 
         return flow;
@@ -848,7 +850,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
     @Override
     public Observable<String> fetchSetting(String key, String fallback) {
-        return Observable.defer(() -> uploadBackupFile(key, fallback));
+        return Observable.fromCallable(() -> uploadBackupFile(key, fallback));
     }
 
     // Compresses the backup JSON into a local file, uploads it and returns its public URL.
@@ -888,7 +890,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         try {
             if (credential != null) {
                 FirebaseUser user = (FirebaseUser) Observable.create(new SignInCredentialTask(auth, credential))
-                        .blockingGet();
+                        .blockingFirst();
                 if (user == null) {
                     throw new StatusException("Failed to login Firebase: null user", 6);
                 }
@@ -917,7 +919,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     @Override
     public boolean isEmailTaken(String email) {
         try {
-            FirebaseUserSync.replaceDeviceIds(email).blockingGet();
+            FirebaseUserSync.replaceDeviceIds(email).blockingFirst();
             return true;
         } catch (Exception e) {
             return false;
@@ -965,17 +967,17 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
         FirebaseUser user = auth.getCurrentUser();
         UserProfileChangeRequest change = updates.build();
-        Observable.create(new ProfileUpdateTask(user, change)).blockingGet();
+        Observable.create(new ProfileUpdateTask(user, change)).blockingFirst();
 
         if (email == null || "".equals(email)) {
         } else {
             FirebaseUser user2 = auth.getCurrentUser();
-            Observable.create(new UpdateEmailTask(user2, email)).blockingGet();
+            Observable.create(new UpdateEmailTask(user2, email)).blockingFirst();
         }
 
         if (nameTag == null || "".equals(nameTag)) {
         } else {
-            FirebaseUserSync.updateNameTag(nameTag).blockingGet();
+            FirebaseUserSync.updateNameTag(nameTag).blockingFirst();
         }
     }
 
@@ -1021,7 +1023,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
             return mGson.fromJson(json, type);
         } catch (Exception e) {
             LOG.wtf("Failed to restore: Corrupt data.");
-            throw new IntStringEventP(9, "Corrupt backup data: " + e.getMessage());
+            throw new RestoreException(9, "Corrupt backup data: " + e.getMessage());
         } finally {
             if (connection instanceof HttpURLConnection) {
                 ((HttpURLConnection) connection).disconnect();
@@ -1031,10 +1033,10 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
     @Override
     public Observable<Boolean> observeEnabled() {
-        return Observable.defer(() -> {
-            // Parsing into LegacyBackupData and serializing back means restoreBackupJson sees only
+        return Observable.fromCallable(() -> {
+            // Parsing into BackupData and serializing back means restoreBackupJson sees only
             // the fields that class maps.
-            LegacyBackupData backup = downloadJson(LegacyBackupData.class,
+            BackupData backup = downloadJson(BackupData.class,
                     UserAccount.getInstance().getMRUserDataModel().legacyBackup.file);
             restoreBackupJson(mGson.toJson(backup));
             return Boolean.TRUE;
@@ -1043,7 +1045,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
     @Override
     public Observable<Boolean> setPreference(String key, boolean enabled) {
-        return Observable.defer(() -> applyBackup(key, enabled));
+        return Observable.fromCallable(() -> applyBackup(key, enabled));
     }
 
     /**
@@ -1058,7 +1060,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         try {
             data = mGson.fromJson(url, SyncState.class);
         } catch (Exception e) {
-            throw new IntStringEventP(9, "Corrupt backup data: " + e.getMessage());
+            throw new RestoreException(9, "Corrupt backup data: " + e.getMessage());
         }
 
         MainImportExportHelper.restoreRecentFromImport(data.recents, sync, libraryStore);
@@ -1075,9 +1077,9 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     @Override
     public Map<String, Object> fetchAccountInfo(final String email) throws Exception {
         Observable source = Observable.create(new FetchProvidersTask(auth, email));
-        RxScheduler scheduler = RxSchedulers.background();
+        Scheduler scheduler = Schedulers.io();
         int bufferSize = Observable.bufferSize();
-        List<String> providers = (List<String>) source.observeOn(scheduler).blockingGet();
+        List<String> providers = (List<String>) source.observeOn(scheduler).blockingFirst();
         Map<String, Object> map = new HashMap<>();
 
         if (providers == null || providers.isEmpty()) {
