@@ -1,5 +1,8 @@
 package zalsavel;
 
+import com.facebook.CallbackManager;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
+
 import android.app.Activity;
 
 import com.zalsavel.mangarock.android.repository.account.model.MRUserDataModel;
@@ -70,7 +73,7 @@ public interface AccountServiceApi {
     Observable<String> fetchSetting(String key, String defaultValue);
 
     /**
-     * Failures arrive either as ApiException through onError or as ErrorDetail through onFailure.
+     * Failures arrive either as ApiException through onError or as the CallbackManager through onFailure.
      */
     void requestRuntimePermissions(Activity activity, Collection<String> permissions, Runnable onSuccess, ApiErrorHandler onError, FailureCallback onFailure);
 
@@ -80,7 +83,7 @@ public interface AccountServiceApi {
 
     /**
      * Uses the same error split as requestRuntimePermissions. The outcome arrives as an
-     * AuthResult2.
+     * TwitterAuthClient.
      */
     void launchLogin(Activity activity, Runnable onSuccess, ApiErrorHandler onError, ResultCallback onResult);
 
@@ -89,16 +92,16 @@ public interface AccountServiceApi {
     void clearAuthState();
 
     /**
-     * Receives the AuthResult2 from launchLogin.
+     * Receives the TwitterAuthClient from launchLogin.
      */
     interface ResultCallback {
-        void onResult(AuthResult2 result);
+        void onResult(TwitterAuthClient result);
     }
 
     /**
-     * Receives an ErrorDetail failure from requestRuntimePermissions.
+     * Receives the Facebook CallbackManager from requestRuntimePermissions.
      */
     interface FailureCallback {
-        void onFailure(ErrorDetail error);
+        void onFailure(CallbackManager error);
     }
 }

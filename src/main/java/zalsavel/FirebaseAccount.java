@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
+
 import android.app.Activity;
 import android.net.Uri;
 
@@ -8,6 +10,8 @@ import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.model.ObjectMetadata;
 import com.amazonaws.services.s3.model.PutObjectRequest;
 import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FacebookAuthProvider;
@@ -23,7 +27,9 @@ import com.zalsavel.mangarock.android.repository.account.BaseAccountServices;
 import com.zalsavel.mangarock.android.repository.account.model.AccountModel;
 import com.zalsavel.mangarock.android.repository.account.model.MRUserDataModel;
 import com.zalsavel.mangarock.android.repository.account.model.UserAccount;
-import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterSession;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -288,7 +294,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     @Override
     public void requestRuntimePermissions(final Activity activity, final Collection<String> scopes,
                                           final Runnable success, final ApiErrorHandler error,
-                                          LoginCallbacks.FailureCallback failure) {
+                                          AccountServiceApi.FailureCallback failure) {
         final FirebaseUser currentUser = this.auth.getCurrentUser();
         // Nothing runs without both a failure callback and a signed-in user. The callback is
         // registered on ref first, then ref goes to failure.onFailure, and only then is the login
@@ -297,7 +303,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
             FacebookSdk.sdkInitialize(activity.getApplicationContext());
 
             final com.facebook.internal.u269 ref = new com.facebook.internal.u269();
-            LoginStepRef facebookCallback = new LoginStepRef() {
+            FacebookCallback facebookCallback = new FacebookCallback() {
                 @Override
                 public final void onSuccess(Object result) {
                     // The credential is linked against the user captured when this method started,
@@ -306,7 +312,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
                     FirebaseUser user = currentUser;
                     Observable flow = Observable.create(new CredentialLoginTask(user, credential))
                             .flatMap(new AuthLoginMapper(this), false, 2147483647, Observable.bufferSize());
-                    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
+                    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flow))
                             .subscribe(new AuthActionConsumer(success, error), new AuthErrorHandler(error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 }
 
@@ -317,7 +323,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
                 }
 
                 @Override
-                public final void onError(LoginFailure loginError) {
+                public final void onError(FacebookException loginError) {
                     error.onError(new ApiException(1002, loginError != null ? loginError.getMessage() : "Unknown"));
                 }
             };
@@ -330,14 +336,14 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
     @Override
     public void launchLogin(final Activity activity, final Runnable success, final ApiErrorHandler error,
-                            LoginCallbacks.ResultCallback result) {
+                            AccountServiceApi.ResultCallback result) {
         FirebaseUser user = auth.getCurrentUser();
         // The Twitter client goes to result.onResult before authorize starts; SessionStep receives
         // the outcome.
         if (result != null && user != null) {
-            AuthResult2 twitterAuthClient = new AuthResult2();
+            TwitterAuthClient twitterAuthClient = new TwitterAuthClient();
             result.onResult(twitterAuthClient);
-            TwitterCallback<TwitterResult> callback = new SessionStep(this, user, success, error);
+            Callback<TwitterSession> callback = new SessionStep(this, user, success, error);
             twitterAuthClient.authorize(activity, callback);
         }
     }
@@ -491,7 +497,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     @Override
     public void saveProfile(String email, final ApiErrorHandler error) {
         Observable flow = Observable.create(new PasswordResetTask(auth, email));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flow))
                 .subscribe(result -> error.onError(null),
                         failure -> error.onError(new ApiException(-1, ((Throwable) failure).getMessage())),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -502,7 +508,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         if (auth.getCurrentUser() != null) {
             FirebaseUser user = auth.getCurrentUser();
             Observable flow = Observable.create(new EmailVerificationTask(user));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flow))
                     .subscribe(result -> error.onError(null),
                             failure -> error.onError(new ApiException(-1, ((Throwable) failure).getMessage())),
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -517,7 +523,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     }
 
     @Override
-    public void resetSession() throws Exception {
+    public void refreshSession() throws Exception {
         if (auth.getCurrentUser() != null) {
             FirebaseUser user = auth.getCurrentUser();
             Observable.create(new ReloadUserTask(user))
@@ -626,12 +632,12 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     }
 
     @Override
-    public SubscriptionStatus getCount() {
+    public SubscriptionStatus getConfig() {
         return SubscriptionStatus.fromCode(AppComponentHolder3.instance.appComponent.getPrefs().getString("subscription-status"));
     }
 
     @Override
-    public int getConfig() {
+    public int getCount() {
         if (auth.getCurrentUser() != null) {
             MRUserDataModel userAccount2 = UserAccount.getInstance().getMRUserDataModel();
             return userAccount2.downloadSlots != null ? userAccount2.downloadSlots.android : 0;
@@ -643,7 +649,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     @Override
     public void setSubscribed(boolean verified) throws Exception {
         if (verified) {
-            resetSession();
+            refreshSession();
         }
     }
 
@@ -876,8 +882,8 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
                 credential = FacebookAuthProvider.getCredential(AccessToken.ˎ().ॱ);
                 break;
             case Twitter:
-                TwitterResult result = (TwitterResult) TwitterCore.getInstance().sessionManager.getActiveSession();
-                credential = TwitterAuthProvider.getCredential(((TwitterAuthToken) result.authToken).ॱ, ((TwitterAuthToken) result.authToken).ˊ);
+                TwitterSession result = TwitterCore.getInstance().getSessionManager().getActiveSession();
+                credential = TwitterAuthProvider.getCredential(result.getAuthToken().ॱ, result.getAuthToken().ˊ);
                 break;
             default:
                 break;
@@ -1185,8 +1191,8 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
             if (AccessToken.ˎ() != null) {
                 credential = FacebookAuthProvider.getCredential(AccessToken.ˎ().ॱ);
             } else {
-                TwitterResult result = (TwitterResult) TwitterCore.getInstance().sessionManager.getActiveSession();
-                credential = TwitterAuthProvider.getCredential(((TwitterAuthToken) result.authToken).ॱ, ((TwitterAuthToken) result.authToken).ˊ);
+                TwitterSession result = TwitterCore.getInstance().getSessionManager().getActiveSession();
+                credential = TwitterAuthProvider.getCredential(result.getAuthToken().ॱ, result.getAuthToken().ˊ);
             }
 
             Observable linkFlow = Observable.create(new LinkCredentialTask(user, credential));

@@ -3,7 +3,10 @@ package zalsavel;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.TwitterAuthProvider;
-import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterException;
+import com.twitter.sdk.android.core.TwitterSession;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -13,7 +16,7 @@ import io.reactivex.internal.functions.ObjectHelper;
  * hasActiveSession, which also refreshes the Twitter prefs. successAction runs only when that
  * check returns true.
  */
-final class SessionStep extends TwitterCallback<TwitterResult> {
+final class SessionStep extends Callback<TwitterSession> {
     final FirebaseAccount owner;
     final FirebaseUser user;
     final Runnable successAction;
@@ -27,16 +30,16 @@ final class SessionStep extends TwitterCallback<TwitterResult> {
     }
 
     @Override
-    public final void onSuccess(CallbackResult<TwitterResult> result) {
-        AuthCredential credential = TwitterAuthProvider.getCredential(((TwitterAuthToken) result.data.authToken).ॱ,
-                ((TwitterAuthToken) result.data.authToken).ˊ);
+    public final void success(Result<TwitterSession> result) {
+        AuthCredential credential = TwitterAuthProvider.getCredential(result.data.getAuthToken().ॱ,
+                result.data.getAuthToken().ˊ);
         FirebaseUser user = this.user;
         Observable flow = Observable.create(new CredentialLoginTask(user, credential))
                 .flatMap(linkedUser -> linkedUser == null
                                 ? Observable.just(Boolean.FALSE)
-                                : Observable.defer(() -> owner.hasActiveSession()),
+                                : Observable.fromCallable(() -> owner.hasActiveSession()),
                         false, 2147483647, Observable.bufferSize());
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flow))
                 .subscribe(linked -> {
                     if ((Boolean) linked) {
                         successAction.run();
@@ -48,7 +51,7 @@ final class SessionStep extends TwitterCallback<TwitterResult> {
     }
 
     @Override
-    public final void onError(TwitterError error) {
+    public final void failure(TwitterException error) {
         // Every Twitter failure reports code 1003, and a null error gives "Unknown".
         this.handler.onError(new ApiException(1003, error != null ? error.getMessage() : "Unknown"));
     }
