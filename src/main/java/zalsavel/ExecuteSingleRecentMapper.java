@@ -26,15 +26,15 @@ public final class ExecuteSingleRecentMapper<T, R> implements Function {
         if (val$isGuest.element) {
             AppSyncOperation service = RecentSyncManager.getAppSyncService(val$manager);
             AWSAppSyncClient client = RecentSyncManager.getAppSyncClient(val$manager);
-            AppSyncRequests.SeriesRequests.SeriesRequestFactory factory = AppSyncRequests.SeriesRequests.factory;
+            RequestFactory.SeriesRequests.SeriesRequestFactory factory = RequestFactory.SeriesRequests.SeriesRequestFactory;
             writeObservable = service.watch(client,
-                    AppSyncRequests.SeriesRequests.SeriesRequestFactory.buildSingleInput(input), null);
+                    RequestFactory.SeriesRequests.SeriesRequestFactory.buildSingleInput(input), null);
         } else {
             AppSyncOperation service = RecentSyncManager.getAppSyncService(val$manager);
             AWSAppSyncClient client = RecentSyncManager.getAppSyncClient(val$manager);
-            AppSyncRequests.SeriesRequests.SeriesRequestFactory factory = AppSyncRequests.SeriesRequests.factory;
+            RequestFactory.SeriesRequests.SeriesRequestFactory factory = RequestFactory.SeriesRequests.SeriesRequestFactory;
             writeObservable = service.watch(client,
-                    AppSyncRequests.SeriesRequests.SeriesRequestFactory.buildSingleInputAlt(input), null);
+                    RequestFactory.SeriesRequests.SeriesRequestFactory.buildSingleInputAlt(input), null);
         }
 
         return writeObservable;

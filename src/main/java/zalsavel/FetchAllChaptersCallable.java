@@ -25,7 +25,7 @@ final class FetchAllChaptersCallable implements Callable {
         // here, so paging depends only on updatedAfter.
         do {
             tempList.clear();
-            AppSyncRequests.ChapterRequests.ChapterRequestFactory factory = AppSyncRequests.ChapterRequests.factory;
+            RequestFactory.ChapterRequests.ChapterRequestFactory factory = RequestFactory.ChapterRequests.ChapterRequestFactory;
             Integer pageLimit = 500;
             ListUserReadingHistoryByUpdatedTimeRevisedQuery.Builder builder =
                     ListUserReadingHistoryByUpdatedTimeRevisedQuery.builder();

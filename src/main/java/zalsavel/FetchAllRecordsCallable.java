@@ -27,7 +27,7 @@ final class FetchAllRecordsCallable implements Callable {
         // here, so paging depends only on updatedAfter.
         do {
             tempList.clear();
-            AppSyncRequests.ChapterRequests.ChapterRequestFactory factory = AppSyncRequests.ChapterRequests.factory;
+            RequestFactory.ChapterRequests.ChapterRequestFactory factory = RequestFactory.ChapterRequests.ChapterRequestFactory;
             Integer pageLimit = limit;
             ListOtherSourceUserReadingHistoryQuery.Builder builder = ListOtherSourceUserReadingHistoryQuery.builder();
             builder.updatedAfter = lastDate;

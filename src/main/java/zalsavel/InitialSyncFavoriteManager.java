@@ -8,8 +8,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -59,12 +57,7 @@ public final class InitialSyncFavoriteManager implements SyncSource {
         Intrinsics.checkExpressionValueIsNotNull(filterSettings, "MangaFilterSettingsHelper.getInstance()");
         Observable favoriteList = mangaRepo.openMangaCursor(favoritesSortBy, filterSettings.preferences.isEnabled("favorites-group-by-sources"), null, false);
         Function filter = new AutoDownloadFilter<>(cacheService);
-        ObjectHelper.requireNonNull(filter, "mapper is null");
-        // Built by hand rather than with Observable.map, but the assembly hook is still applied so
-        // global Rx plugins see this stage.
-        Observable mapped = new ObservableMap2<>(favoriteList, filter);
-        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
-        Observable result = (onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped)
+        Observable result = favoriteList.map(filter)
                 .flatMap(new MangaReloader(cacheService), false, Integer.MAX_VALUE, Observable.bufferSize());
         Intrinsics.checkExpressionValueIsNotNull(result, "mangaRepo.getFavoriteLis\u2026learFavorites()\n        }");
         return result;
@@ -118,12 +111,12 @@ public final class InitialSyncFavoriteManager implements SyncSource {
             if (sourceType == null || sourceType.intValue() != 71) {
                 AppSyncOperation appSyncOperation = this.appSyncService;
                 AWSAppSyncClient aWSAppSyncClient = this.client;
-                RequestFactory.SeriesRequests.SeriesRequestFactory seriesRequestFactory = RequestFactory.SeriesRequests.FACTORY;
+                RequestFactory.SeriesRequests.SeriesRequestFactory seriesRequestFactory = RequestFactory.SeriesRequests.SeriesRequestFactory;
                 observable2 = appSyncOperation.watch(aWSAppSyncClient, RequestFactory.SeriesRequests.SeriesRequestFactory.buildFavoriteSyncAlt(subList), resultCallback);
             } else {
                 AppSyncOperation appSyncOperation2 = this.appSyncService;
                 AWSAppSyncClient aWSAppSyncClient2 = this.client;
-                RequestFactory.SeriesRequests.SeriesRequestFactory seriesRequestFactory2 = RequestFactory.SeriesRequests.FACTORY;
+                RequestFactory.SeriesRequests.SeriesRequestFactory seriesRequestFactory2 = RequestFactory.SeriesRequests.SeriesRequestFactory;
                 observable2 = appSyncOperation2.watch(aWSAppSyncClient2, RequestFactory.SeriesRequests.SeriesRequestFactory.buildFavoriteSync(subList), resultCallback);
             }
         }
@@ -142,12 +135,7 @@ public final class InitialSyncFavoriteManager implements SyncSource {
         Intrinsics.checkExpressionValueIsNotNull(filterSettings, "MangaFilterSettingsHelper.getInstance()");
         Observable favoriteList = mangaDatabase.openMangaCursor(favoritesSortBy, filterSettings.preferences.isEnabled("favorites-group-by-sources"), null, false);
         Function counter = CursorCounter.INSTANCE;
-        ObjectHelper.requireNonNull(counter, "mapper is null");
-        Observable map = new ObservableMap2<>(favoriteList, counter);
-        Function countAssembly = RxJavaPlugins.getOnObservableAssembly();
-        if (countAssembly != null) {
-            map = (Observable) RxJavaPlugins.onAssembly(map);
-        }
+        Observable map = favoriteList.map(counter);
         Intrinsics.checkExpressionValueIsNotNull(map, "mangaRepository.getFavor\u2026          count\n        }");
         Function remoteCounter = new Function() {
 
@@ -160,18 +148,10 @@ public final class InitialSyncFavoriteManager implements SyncSource {
                 InitialSyncFavoriteManager manager = InitialSyncFavoriteManager.this;
 
                 Observable mrSource = Observable.fromCallable(new MRSourceFetcher(manager, AppSyncResponseFetchers.NETWORK_ONLY));
-                Scheduler2 mrScheduler = Schedulers.io();
-                ObjectHelper.requireNonNull(mrScheduler, "scheduler is null");
-                Observable mrSourceOnIo = new ObservableSubscribeOn2<>(mrSource, mrScheduler);
-                Function mrAssembly = RxJavaPlugins.getOnObservableAssembly();
-                ObservableSource mrSourceRemote = (ObservableSource) (mrAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mrSourceOnIo) : mrSourceOnIo);
+                ObservableSource mrSourceRemote = mrSource.subscribeOn(Schedulers.io());
 
                 Observable otherSource = Observable.fromCallable(new OtherSourceFetcher(manager, AppSyncResponseFetchers.NETWORK_ONLY));
-                Scheduler2 otherScheduler = Schedulers.io();
-                ObjectHelper.requireNonNull(otherScheduler, "scheduler is null");
-                Observable otherSourceOnIo = new ObservableSubscribeOn2<>(otherSource, otherScheduler);
-                Function otherAssembly = RxJavaPlugins.getOnObservableAssembly();
-                ObservableSource otherSourceRemote = (ObservableSource) (otherAssembly != null ? (Observable) RxJavaPlugins.onAssembly(otherSourceOnIo) : otherSourceOnIo);
+                ObservableSource otherSourceRemote = otherSource.subscribeOn(Schedulers.io());
 
                 // Blocks the thread running this map until both remote lists are fully paged in.
                 // The value is their combined size, for example 120 + 30 = 150.
@@ -180,15 +160,7 @@ public final class InitialSyncFavoriteManager implements SyncSource {
                 return new InitialSyncData(syncManager, localTotal, ((Number) remoteCount).intValue());
             }
         };
-        ObjectHelper.requireNonNull(remoteCounter, "mapper is null");
-        Observable syncData = new ObservableMap2<>(map, remoteCounter);
-        Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
-        Observable map2;
-        if (onAssembly != null) {
-            map2 = (Observable) RxJavaPlugins.onAssembly(syncData);
-        } else {
-            map2 = syncData;
-        }
+        Observable map2 = map.map(remoteCounter);
         Intrinsics.checkExpressionValueIsNotNull(map2, "checkLocalData().map { l\u2026ckRemoteData())\n        }");
         return map2;
     }
@@ -200,18 +172,10 @@ public final class InitialSyncFavoriteManager implements SyncSource {
      */
     public static final List fetchFavorites(InitialSyncFavoriteManager manager, final int remoteCount) {
         Observable mrSourceCache = Observable.fromCallable(new MRSourceFetcher(manager, AppSyncResponseFetchers.CACHE_ONLY));
-        Scheduler2 mrCacheScheduler = Schedulers.io();
-        ObjectHelper.requireNonNull(mrCacheScheduler, "scheduler is null");
-        Observable mrSourceCacheOnIo = new ObservableSubscribeOn2<>(mrSourceCache, mrCacheScheduler);
-        Function mrCacheAssembly = RxJavaPlugins.getOnObservableAssembly();
-        ObservableSource mrCacheSource = (ObservableSource) (mrCacheAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mrSourceCacheOnIo) : mrSourceCacheOnIo);
+        ObservableSource mrCacheSource = mrSourceCache.subscribeOn(Schedulers.io());
 
         Observable otherSourceCache = Observable.fromCallable(new OtherSourceFetcher(manager, AppSyncResponseFetchers.CACHE_ONLY));
-        Scheduler2 otherCacheScheduler = Schedulers.io();
-        ObjectHelper.requireNonNull(otherCacheScheduler, "scheduler is null");
-        Observable otherSourceCacheOnIo = new ObservableSubscribeOn2<>(otherSourceCache, otherCacheScheduler);
-        Function otherCacheAssembly = RxJavaPlugins.getOnObservableAssembly();
-        ObservableSource otherCacheSource = (ObservableSource) (otherCacheAssembly != null ? (Observable) RxJavaPlugins.onAssembly(otherSourceCacheOnIo) : otherSourceCacheOnIo);
+        ObservableSource otherCacheSource = otherSourceCache.subscribeOn(Schedulers.io());
 
         // The combined list holds the first source's items first, then the second source's.
         // Nothing is removed as a duplicate.
@@ -222,18 +186,10 @@ public final class InitialSyncFavoriteManager implements SyncSource {
             Logger2.LOGGER.debug("INITIAL_SYNC --- FAVORITE - remoteCount != cacheResponse", new Object[0]);
 
             Observable mrSourceNetwork = Observable.fromCallable(new MRSourceFetcher(manager, AppSyncResponseFetchers.NETWORK_ONLY));
-            Scheduler2 mrNetworkScheduler = Schedulers.io();
-            ObjectHelper.requireNonNull(mrNetworkScheduler, "scheduler is null");
-            Observable mrSourceNetworkOnIo = new ObservableSubscribeOn2<>(mrSourceNetwork, mrNetworkScheduler);
-            Function mrNetworkAssembly = RxJavaPlugins.getOnObservableAssembly();
-            ObservableSource mrNetworkSource = (ObservableSource) (mrNetworkAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mrSourceNetworkOnIo) : mrSourceNetworkOnIo);
+            ObservableSource mrNetworkSource = mrSourceNetwork.subscribeOn(Schedulers.io());
 
             Observable otherSourceNetwork = Observable.fromCallable(new OtherSourceFetcher(manager, AppSyncResponseFetchers.NETWORK_ONLY));
-            Scheduler2 otherNetworkScheduler = Schedulers.io();
-            ObjectHelper.requireNonNull(otherNetworkScheduler, "scheduler is null");
-            Observable otherSourceNetworkOnIo = new ObservableSubscribeOn2<>(otherSourceNetwork, otherNetworkScheduler);
-            Function otherNetworkAssembly = RxJavaPlugins.getOnObservableAssembly();
-            ObservableSource otherNetworkSource = (ObservableSource) (otherNetworkAssembly != null ? (Observable) RxJavaPlugins.onAssembly(otherSourceNetworkOnIo) : otherSourceNetworkOnIo);
+            ObservableSource otherNetworkSource = otherSourceNetwork.subscribeOn(Schedulers.io());
 
             Object networkResponse = Observable.zip(mrNetworkSource, otherNetworkSource, (BiFunction) MergeListsCombiner.INSTANCE).blockingFirst();
             Intrinsics.checkExpressionValueIsNotNull(networkResponse, "Observable.zip(\n        \u2026       }).blockingFirst()");

@@ -342,16 +342,16 @@ public final class RecentSyncManager implements RecentMangaListener {
                 // record sends a single mutation.
                 final boolean b = collection == null || collection.isEmpty();
                 if (!b) {
-                    AppSyncRequests.SeriesRequests.SeriesRequestFactory factory = AppSyncRequests.SeriesRequests.factory;
-                    Object singleInputRequest = AppSyncRequests.SeriesRequests.SeriesRequestFactory
+                    RequestFactory.SeriesRequests.SeriesRequestFactory factory = RequestFactory.SeriesRequests.SeriesRequestFactory;
+                    Object singleInputRequest = RequestFactory.SeriesRequests.SeriesRequestFactory
                             .buildInputRequest((List) pair.first);
                     arrayList.add(singleInputRequest);
                 }
                 final Collection secondCollection = (Collection) pair.second;
                 final boolean secondEmpty = secondCollection == null || secondCollection.isEmpty();
                 if (!secondEmpty) {
-                    AppSyncRequests.SeriesRequests.SeriesRequestFactory factory = AppSyncRequests.SeriesRequests.factory;
-                    Object singleInputRequestAlt = AppSyncRequests.SeriesRequests.SeriesRequestFactory
+                    RequestFactory.SeriesRequests.SeriesRequestFactory factory = RequestFactory.SeriesRequests.SeriesRequestFactory;
+                    Object singleInputRequestAlt = RequestFactory.SeriesRequests.SeriesRequestFactory
                             .buildInputRequestAlt((List) pair.second);
                     arrayList.add(singleInputRequestAlt);
                 }
@@ -401,14 +401,14 @@ public final class RecentSyncManager implements RecentMangaListener {
                 if (isMockMangaRockSource.element) {
                     AppSyncOperation service = getAppSyncService(RecentSyncManager.this);
                     AWSAppSyncClient client = getAppSyncClient(RecentSyncManager.this);
-                    AppSyncRequests.SeriesRequests.SeriesRequestFactory factory = AppSyncRequests.SeriesRequests.factory;
-                    return service.watch(client, AppSyncRequests.SeriesRequests.SeriesRequestFactory
+                    RequestFactory.SeriesRequests.SeriesRequestFactory factory = RequestFactory.SeriesRequests.SeriesRequestFactory;
+                    return service.watch(client, RequestFactory.SeriesRequests.SeriesRequestFactory
                                                           .buildSingleInput(record), null);
                 } else {
                     AppSyncOperation service = getAppSyncService(RecentSyncManager.this);
                     AWSAppSyncClient client = getAppSyncClient(RecentSyncManager.this);
-                    AppSyncRequests.SeriesRequests.SeriesRequestFactory factory = AppSyncRequests.SeriesRequests.factory;
-                    return service.watch(client, AppSyncRequests.SeriesRequests.SeriesRequestFactory
+                    RequestFactory.SeriesRequests.SeriesRequestFactory factory = RequestFactory.SeriesRequests.SeriesRequestFactory;
+                    return service.watch(client, RequestFactory.SeriesRequests.SeriesRequestFactory
                                                           .buildSingleInputAlt(record), null);
                 }
             }

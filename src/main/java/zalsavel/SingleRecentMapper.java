@@ -28,7 +28,7 @@ final class SingleRecentMapper<T, R> implements Function {
         if (recentManga.getSourceId() == 71) {
             final AppSyncOperation service = RecentSyncManager.getAppSyncService(manager);
             final AWSAppSyncClient client = RecentSyncManager.getAppSyncClient(manager);
-            final AppSyncRequests.SeriesRequests.SeriesRequestFactory factory = AppSyncRequests.SeriesRequests.factory;
+            final RequestFactory.SeriesRequests.SeriesRequestFactory factory = RequestFactory.SeriesRequests.SeriesRequestFactory;
             Intrinsics.checkParameterIsNotNull(historyInput, "input");
             final CreateOtherSourceUserReadingHistoryMutation.Builder builder = CreateOtherSourceUserReadingHistoryMutation.builder();
             builder.input = historyInput;
@@ -37,7 +37,7 @@ final class SingleRecentMapper<T, R> implements Function {
         else {
             final AppSyncOperation service = RecentSyncManager.getAppSyncService(manager);
             final AWSAppSyncClient client = RecentSyncManager.getAppSyncClient(manager);
-            final AppSyncRequests.SeriesRequests.SeriesRequestFactory factory = AppSyncRequests.SeriesRequests.factory;
+            final RequestFactory.SeriesRequests.SeriesRequestFactory factory = RequestFactory.SeriesRequests.SeriesRequestFactory;
             Intrinsics.checkParameterIsNotNull(historyInput, "input");
             final CreateUserReadingHistoryMutation.Builder builder = CreateUserReadingHistoryMutation.builder();
             builder.input = historyInput;

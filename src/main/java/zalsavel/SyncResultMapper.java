@@ -49,17 +49,17 @@ final class SyncResultMapper<T, R> implements Function {
                 // Records with source id 71 use requestChaptersByOids; all others use
                 // requestChapterOids.
                 if (manga.getSourceId() == 71) {
-                    final AppSyncRequests.SeriesRequests.SeriesRequestFactory factory = AppSyncRequests.SeriesRequests.factory;
+                    final RequestFactory.SeriesRequests.SeriesRequestFactory factory = RequestFactory.SeriesRequests.SeriesRequestFactory;
                     final String mangaOid = manga.getMangaOid();
                     // Throws if the record has no mangaOid, before any request is built.
                     Intrinsics.checkExpressionValueIsNotNull(mangaOid, "recentManga.mangaOid");
-                    requestChaps = AppSyncRequests.SeriesRequests.SeriesRequestFactory
+                    requestChaps = RequestFactory.SeriesRequests.SeriesRequestFactory
                             .requestChaptersByOids(mangaOid, (List) existList);
                 } else {
-                    final AppSyncRequests.SeriesRequests.SeriesRequestFactory factory = AppSyncRequests.SeriesRequests.factory;
+                    final RequestFactory.SeriesRequests.SeriesRequestFactory factory = RequestFactory.SeriesRequests.SeriesRequestFactory;
                     final String mangaOid = manga.getMangaOid();
                     Intrinsics.checkExpressionValueIsNotNull(mangaOid, "recentManga.mangaOid");
-                    requestChaps = AppSyncRequests.SeriesRequests.SeriesRequestFactory
+                    requestChaps = RequestFactory.SeriesRequests.SeriesRequestFactory
                             .requestChapterOids(mangaOid, (List) existList);
                 }
                 return RecentSyncManager.getAppSyncService(manager)
