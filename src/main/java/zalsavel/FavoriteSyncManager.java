@@ -7,6 +7,7 @@ import android.os.HandlerThread;
 import android.util.Pair;
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
+import com.apollographql.apollo.fetcher.ResponseFetcher;
 import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.Query;
@@ -16,6 +17,7 @@ import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
@@ -34,6 +36,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 
@@ -79,7 +82,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
         this.appSyncService = appSyncService;
         this.cacheService = cacheService;
         new AppSyncClientFactory();
-        appSyncClient = AppSyncClientFactory.createClient();
+        appSyncClient = AppSyncClientFactory.create();
         // One shared instance is needed: removeCallbacks only cancels a pending run when it gets
         // this same Runnable.
         scheduleSyncRunnable = (Runnable) new Runnable() {
@@ -158,7 +161,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
 
         // While a sync is running the request is only remembered, and the success handler runs it
         // once this sync ends.
-        if ((!NetworkPolicy.isOnline() ? SyncStatus.NO_INTERNET_CONNECTION : syncState) == SyncStatus.IN_PROGRESS) {
+        if ((!NetworkUtils.isOnline() ? SyncStatus.NO_INTERNET_CONNECTION : syncState) == SyncStatus.IN_PROGRESS) {
             pendingResync = true;
             return;
         }
@@ -174,7 +177,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
         // Cleared at the start, so only requests that arrive during this sync cause a follow-up
         // run.
         pendingResync = false;
-        RxSubjects.syncEvents().onNext(new EmptyValueI());
+        RxSubjects.getSourceSubject().onNext(new EmptyValueI());
         if (isEnabled) {
             // A pending 30-minute run is dropped, since this sync takes its place.
             handler.removeCallbacks(scheduleSyncRunnable);
@@ -305,7 +308,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
         final Observable markList = zipped.map(saveToCache);
 
         // Deliver the result on the main thread
-        final Scheduler mainScheduler = SchedulerHub.mainThread();
+        final Scheduler mainScheduler = AndroidSchedulers.mainThread();
         final int bufferSize = Observable.bufferSize();
         // Observing on the main thread puts the state changes, the event emits and the handler
         // posts below on the main thread.
@@ -319,13 +322,13 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
                         // would just set pendingResync again and return.
                         syncState = SyncStatus.COMPLETED;
                         if (isEnabled) {
-                            RxSubjects.syncEvents().onNext(new IntValueB(number.intValue()));
+                            RxSubjects.getSourceSubject().onNext(new IntValueB(number.intValue()));
                         }
                         // After a success the retry count goes back to 0, so a later failure
                         // starts retrying from scratch.
                         final SyncRetryHandler retryHandler = getScheduler(FavoriteSyncManager.this);
                         retryHandler.handler.removeCallbacks(null);
-                        retryHandler.state = SyncRetryHandler.State.STOP;
+                        retryHandler.state = SyncRetryHandler.RetryState.STOP;
                         retryHandler.retryCount = 0;
                         // A request made during this sync runs right away. Otherwise the next sync
                         // is set for 1,800,000 ms, i.e. 30 minutes.
@@ -339,9 +342,9 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
                     @Override
                     public final void accept(final Object o) {
                         final Throwable e = (Throwable) o;
-                        // An AbortException changes nothing: syncState, retries and events are all
+                        // A SyncAbortException changes nothing: syncState, retries and events are all
                         // left untouched.
-                        if (e instanceof AbortException) {
+                        if (e instanceof SyncAbortException) {
                             return;
                         }
                         getLogger().debug("FavoriteSyncManager - UPDATED AT ------ sync data error ", new Object[0]);
@@ -350,7 +353,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
                         syncState = SyncStatus.FAILED;
                         getScheduler(FavoriteSyncManager.this).scheduleRetry();
                         if (isEnabled) {
-                            RxSubjects.syncEvents().onNext(new EmptyValueF());
+                            RxSubjects.getSourceSubject().onNext(new EmptyValueF());
                         }
                     }
                 }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -456,7 +459,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
                     getLogger().debug("Success delete single fav", new Object[0]);
                     // Only the delete path emits a favorite event, carrying the mangaId passed to
                     // this call.
-                    RxSubjects.favoriteEvents().onNext(new SyncStateSubclass(mangaId));
+                    RxSubjects.getIntValueSubject().onNext(new SyncStateSubclass(mangaId));
                 }
             }, DeleteSingleErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
@@ -536,7 +539,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
             final List list = inputList.subList(start, end);
             Intrinsics.checkParameterIsNotNull(list, "list");
             if (!list.isEmpty()) {
-                if (((Manga) ListUtils.first(list)).getSource().getId() == 71) {
+                if (((Manga) CollectionsKt.first(list)).getSource().getId() == 71) {
                     final List inputs = new ArrayList();
                     for (final Manga manga : (List<Manga>) list) {
                         final SeriesUpdate.Builder builder = new SeriesUpdate.Builder();
@@ -590,7 +593,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
                     }
                 }, false, Integer.MAX_VALUE, Observable.bufferSize());
 
-        final Scheduler mainScheduler = SchedulerHub.mainThread();
+        final Scheduler mainScheduler = AndroidSchedulers.mainThread();
         final int bufferSize = Observable.bufferSize();
         deleteFavorites.observeOn(mainScheduler)
                 .subscribe(DeleteFavoritesSuccessConsumer.INSTANCE, DeleteBatchErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -634,7 +637,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
             list = inputList.subList(start, end);
             Intrinsics.checkParameterIsNotNull(list, "list");
             if (!list.isEmpty()) {
-                if (((Manga) ListUtils.first(list)).getSource().getId() == 71) {
+                if (((Manga) CollectionsKt.first(list)).getSource().getId() == 71) {
                     final List oids = new ArrayList();
                     for (final Manga manga : (List<Manga>) list) {
                         oids.add(manga.getOid());

@@ -116,14 +116,14 @@ public final class RecentSyncManager implements RecentMangaListener {
         builder.mangaOid = manga.getMangaOid();
         Integer sourceId = manga.getSourceId();
         builder.sourceId = Input.fromNullable(sourceId);
-        DateUtils.Companion dateUtils = DateUtils.Companion;
-        String readTime = DateUtils.Companion.formatTime(manga.getReadTime());
+        IsoDateUtils.IsoDateHelper dateUtils = IsoDateUtils.HELPER;
+        String readTime = IsoDateUtils.IsoDateHelper.format(manga.getReadTime());
         builder.readTime = Input.fromNullable(readTime);
         builder.lastChapterOid = Input.fromNullable(chapterOid);
         Integer currentPage = manga.getCurrentPage();
         builder.currentPage = Input.fromNullable(currentPage);
-        Helpers.Companion helpers = Helpers.Companion;
-        String readChapters = Helpers.Companion.joinIds(readChapterIds);
+        SyncHelpers.Helpers helpers = SyncHelpers.INSTANCE;
+        String readChapters = SyncHelpers.Helpers.buildTimestampJson(readChapterIds);
         builder.readChapters = Input.fromNullable(readChapters);
         CreateUserReadingHistoryInput input = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(input, "CreateUserReadingHistory\u2026\n                .build()");
@@ -152,8 +152,8 @@ public final class RecentSyncManager implements RecentMangaListener {
     public static final UpdateUserReadingHistoryInput updateRecentInput(RecentSyncManager manager, RecentManga manga,
                                                                         String chapterOid, int showInRecent) {
         UpdateUserReadingHistoryInput.Builder builder = new UpdateUserReadingHistoryInput.Builder();
-        DateUtils.Companion dateUtils = DateUtils.Companion;
-        String readTime = DateUtils.Companion.formatTime(manga.getReadTime());
+        IsoDateUtils.IsoDateHelper dateUtils = IsoDateUtils.HELPER;
+        String readTime = IsoDateUtils.IsoDateHelper.format(manga.getReadTime());
         builder.readTime = Input.fromNullable(readTime);
         builder.lastChapterOid = Input.fromNullable(chapterOid);
         Integer currentPage = manga.getCurrentPage();
@@ -263,7 +263,7 @@ public final class RecentSyncManager implements RecentMangaListener {
                         // count to zero.
                         SyncRetryHandler retryHandler = getScheduler(RecentSyncManager.this);
                         retryHandler.handler.removeCallbacks(null);
-                        retryHandler.state = SyncRetryHandler.State.STOP;
+                        retryHandler.state = SyncRetryHandler.RetryState.STOP;
                         retryHandler.retryCount = 0;
                         // A request that arrived during the run starts a new run now. Otherwise
                         // the next run comes 1800000 ms (30 minutes) later.
@@ -355,7 +355,7 @@ public final class RecentSyncManager implements RecentMangaListener {
                             .buildInputRequestAlt((List) pair.second);
                     arrayList.add(singleInputRequestAlt);
                 }
-                return appSyncService.mutateAll(appSyncClient, (List) arrayList,
+                return appSyncService.watchAll(appSyncClient, (List) arrayList,
                                            resultCallback);
             }
         }, false, Integer.MAX_VALUE, Observable.bufferSize());
