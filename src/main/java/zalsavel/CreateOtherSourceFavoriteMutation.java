@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -15,7 +16,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class CreateOtherSourceFavoriteMutation implements ResponseHandler {
+public final class CreateOtherSourceFavoriteMutation implements Mutation {
     /**
      * One shared instance; name() must match the operation name declared in queryDocument.
      */

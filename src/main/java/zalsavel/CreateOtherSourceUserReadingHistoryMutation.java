@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -17,7 +18,7 @@ import java.util.Map;
 /**
  * Mutation that sends a CreateUserReadingHistoryInput and maps the returned reading history.
  */
-public final class CreateOtherSourceUserReadingHistoryMutation implements ResponseHandler {
+public final class CreateOtherSourceUserReadingHistoryMutation implements Mutation {
 
 	public static final class Builder {
 		public CreateUserReadingHistoryInput input;

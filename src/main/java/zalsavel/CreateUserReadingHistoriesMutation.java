@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -19,7 +20,7 @@ import java.util.Map;
  * A GraphQL mutation that sends a list of reading-history inputs and maps the returned list into
  * CreateUserReadingHistory objects.
  */
-public final class CreateUserReadingHistoriesMutation implements ResponseHandler {
+public final class CreateUserReadingHistoriesMutation implements Mutation {
 
   /**
    * This name matches the one declared in queryDocument(), and every instance shares this one

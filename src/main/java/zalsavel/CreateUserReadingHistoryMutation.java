@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -18,7 +19,7 @@ import java.util.Map;
  * Wraps one GraphQL mutation with a single required input variable. The parsed response is a Data
  * holding at most one ReadingHistory.
  */
-public final class CreateUserReadingHistoryMutation implements ResponseHandler {
+public final class CreateUserReadingHistoryMutation implements Mutation {
     /**
      * One name is shared by every instance, and it must stay equal to the operation name written
      * in queryDocument.

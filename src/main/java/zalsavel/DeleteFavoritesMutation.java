@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -20,7 +21,7 @@ import java.util.Map;
  * GraphQL mutation that deletes favorites by series OID and returns one record per deleted
  * favorite, as listed in QUERY_DOCUMENT.
  */
-public final class DeleteFavoritesMutation implements ApolloStoreOperation<DeleteFavoritesMutation.Data> {
+public final class DeleteFavoritesMutation implements Mutation {
   /**
    * Sent as the identifier of QUERY_DOCUMENT, so the two must be changed together.
    */

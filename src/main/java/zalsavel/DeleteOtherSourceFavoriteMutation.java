@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -19,7 +20,7 @@ import java.util.Map;
  * Mutation request for deleteOtherSourceFavorite. It takes one required seriesOID argument, and
  * the response is parsed into a Data holding one SourceFavorite or null.
  */
-public final class DeleteOtherSourceFavoriteMutation implements ResponseHandler {
+public final class DeleteOtherSourceFavoriteMutation implements Mutation {
     /**
      * Every instance has the same name, so one shared instance is returned by getName.
      */

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -19,7 +20,7 @@ import java.util.Map;
  * GraphQL mutation that sends chapterOIDs and seriesOID and maps the reply into Data, which holds
  * one nullable ReadingHistory.
  */
-public final class RemoveOtherSourceUserReadingHistoryReadChaptersMutation implements ResponseHandler {
+public final class RemoveOtherSourceUserReadingHistoryReadChaptersMutation implements Mutation {
     /**
      * Returns the same name the mutation carries in queryDocument.
      */

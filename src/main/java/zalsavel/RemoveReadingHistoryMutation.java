@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -20,7 +21,7 @@ import java.util.Map;
  * returned record into ReadingHistory. queryDocument, the FIELDS arrays and the creators must be
  * kept in step.
  */
-public final class RemoveReadingHistoryMutation implements ResponseHandler {
+public final class RemoveReadingHistoryMutation implements Mutation {
   private final RemoveReadingHistoryMutation.Variables variables;
 
   /**

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -18,7 +19,7 @@ import java.util.Map;
  * Operation for the UpdateOtherSourceUserReadingHistory mutation. It carries one ProgressRecord as
  * the "input" variable and maps the response into Data, which wraps an optional ReadingHistory.
  */
-public final class UpdateOtherSourceUserReadingHistoryMutation implements ResponseHandler {
+public final class UpdateOtherSourceUserReadingHistoryMutation implements Mutation {
     private static final OperationName OPERATION = new OperationName() {
         @Override
         public final String name() {

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -19,7 +20,7 @@ import java.util.Map;
  * Mutation that takes a chapters list and a required seriesOID and maps the returned
  * reading-history record into MutationData.
  */
-public final class UpdateOtherSourceUserReadingHistoryReadChaptersMutation implements ResponseHandler {
+public final class UpdateOtherSourceUserReadingHistoryReadChaptersMutation implements Mutation {
     private static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public final String name() {

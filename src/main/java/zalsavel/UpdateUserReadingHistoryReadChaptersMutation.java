@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -20,7 +21,7 @@ import java.util.Map;
  * GraphQL mutation that sends a chapter list and a series id. Its response maps to one
  * UpdateUserReadingHistory record, or null.
  */
-public final class UpdateUserReadingHistoryReadChaptersMutation implements ResponseHandler {
+public final class UpdateUserReadingHistoryReadChaptersMutation implements Mutation {
     private static final OperationName operation;
     private final Variables variables;
 
