@@ -5,6 +5,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.TwitterAuthProvider;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
+import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
 import io.reactivex.Observable;
@@ -31,8 +32,8 @@ final class SessionStep extends Callback<TwitterSession> {
 
     @Override
     public final void success(Result<TwitterSession> result) {
-        AuthCredential credential = TwitterAuthProvider.getCredential(result.data.getAuthToken().ॱ,
-                result.data.getAuthToken().ˊ);
+        AuthCredential credential = TwitterAuthProvider.getCredential(((TwitterAuthToken) result.data.getAuthToken()).token,
+                ((TwitterAuthToken) result.data.getAuthToken()).secret);
         FirebaseUser user = this.user;
         Observable flow = Observable.create(new CredentialLoginTask(user, credential))
                 .flatMap(linkedUser -> linkedUser == null
