@@ -18,6 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,8 +32,8 @@ public final class InitialSyncHandler {
      * Both sources receive this handler. syncManagers lists them in the order favorite, then
      * recent.
      */
-    public final InitialSyncFavoriteManager favoriteSync = new InitialSyncFavoriteManager(this, new SyncApiClient(), new FavoriteSyncStore());
-    public final RecentInitialSync recentSync = new RecentInitialSync(this, (SyncApi) new SyncApiClient(), new RecentSyncStore());
+    public final InitialSyncFavoriteManager favoriteSync = new InitialSyncFavoriteManager(this, new AppSyncServiceImpl(), new FavoriteCacheService());
+    public final RecentInitialSync recentSync = new RecentInitialSync(this, (AppSyncOperation) new AppSyncServiceImpl(), new RecentSyncStore());
     /**
      * Guards progress. Every reset and every addition takes this lock.
      */
@@ -41,7 +42,7 @@ public final class InitialSyncHandler {
     /**
      * buildSyncObservable returns results in this order.
      */
-    public final ArrayList<SyncSource> syncManagers = CollectionHelpers.arrayListOf(new SyncSource[]{(SyncSource) favoriteSync, (SyncSource) recentSync});
+    public final ArrayList<SyncSource> syncManagers = CollectionsKt.arrayListOf(new SyncSource[]{(SyncSource) favoriteSync, (SyncSource) recentSync});
 
     /**
      * Marks a full initial sync as done and clears the retry, triggered and failed flags. The
