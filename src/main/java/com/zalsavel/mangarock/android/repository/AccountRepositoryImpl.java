@@ -50,7 +50,7 @@ import zalsavel.CredentialsLoginSource;
 import zalsavel.DatabaseCache;
 import zalsavel.DeviceInfo;
 import zalsavel.EmailVerifiedSource;
-import zalsavel.Emitter;
+import io.reactivex.Emitter;
 import zalsavel.ErrorHandler;
 import zalsavel.ErrorHandlers;
 import zalsavel.ErrorReporter;

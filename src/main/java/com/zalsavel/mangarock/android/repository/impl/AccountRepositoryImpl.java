@@ -70,12 +70,12 @@ import zalsavel.ProviderFetchCallable;
 import zalsavel.ProviderStatusCallable;
 import zalsavel.PurchaseApiImpl;
 import zalsavel.ServiceFacade;
-import zalsavel.ServiceContext;
+import zalsavel.BaseComponent;
 import zalsavel.SubscriptionAccount;
 import zalsavel.SubscriptionStatus;
 import zalsavel.UserAccountManager;
 
-public class AccountRepositoryImpl extends BasePresenter<ServiceContext> implements UserAccountManager {
+public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implements UserAccountManager {
 
     @Inject
     public RecordMarkerG mIapSettings;
@@ -93,7 +93,7 @@ public class AccountRepositoryImpl extends BasePresenter<ServiceContext> impleme
 
 	private CompletionCallback completionCallback;
     
-    public AccountRepositoryImpl(ServiceContext service) {
+    public AccountRepositoryImpl(BaseComponent service) {
         super(service);
     }
 
@@ -398,17 +398,17 @@ public class AccountRepositoryImpl extends BasePresenter<ServiceContext> impleme
 
 		// Timestamps are reset to 0 and cached third-party names and avatars to null, so the next
 		// account starts with empty state.
-		PrefsReader.putLong("last-request-3rd-party", 0);
-		PrefsReader.putLong("last-request-facebook", 0);
-		PrefsReader.putLong("last-request-twitter", 0);
-		PrefsReader.putString("facebook-username", null);
-		PrefsReader.putString("facebook-avatar", null);
-		PrefsReader.putString("twitter-avatar", null);
+		PrefUtils.putLong("last-request-3rd-party", 0);
+		PrefUtils.putLong("last-request-facebook", 0);
+		PrefUtils.putLong("last-request-twitter", 0);
+		PrefUtils.putString("facebook-username", null);
+		PrefUtils.putString("facebook-avatar", null);
+		PrefUtils.putString("twitter-avatar", null);
 
-		PrefsReader.putString("codePushKeyAndroid", null);
+		PrefUtils.putString("codePushKeyAndroid", null);
 
 		((AccountSettings) FirebaseAccount.getInstance()).setLoggedIn(false);
-		PrefsReader.putStringMap("branch-friend-invitation-links", null);
+		PrefUtils.putStringMap("branch-friend-invitation-links", null);
 		AppRepositoryManager.getInstance(self.service).cacheRepository.getCache().clear();
 		AppRepositoryManager.getInstance(self.service).purchaseRepository.setUserId((String) null);
 
