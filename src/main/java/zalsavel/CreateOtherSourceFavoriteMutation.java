@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -15,7 +16,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class CreateOtherSourceFavoriteMutation implements ResponseHandler {
+public final class CreateOtherSourceFavoriteMutation implements Mutation {
     /**
      * One shared instance; name() must match the operation name declared in queryDocument.
      */
@@ -33,7 +34,7 @@ public final class CreateOtherSourceFavoriteMutation implements ResponseHandler 
     }
 
     @Override
-    public final Object cast(Operation.Data data) {
+    public final Object wrapData(Operation.Data data) {
         // Unchecked cast: any Operation.Data that is not this Data type throws ClassCastException.
         return (Data)data;
     }
@@ -165,12 +166,12 @@ public final class CreateOtherSourceFavoriteMutation implements ResponseHandler 
             ResponseField[] fieldArr = new ResponseField[1];
             UnmodifiableMapBuilder mapBuilder = new UnmodifiableMapBuilder(1);
             UnmodifiableMapBuilder mapBuilder2 = new UnmodifiableMapBuilder(2);
-            mapBuilder2.values.put("kind", "Variable");
-            mapBuilder2.values.put("variableName", "input");
-            Map unmodifiableMap = Collections.unmodifiableMap(mapBuilder2.values);
-            mapBuilder.values.put("input", unmodifiableMap);
+            mapBuilder2.put("kind", "Variable");
+            mapBuilder2.put("variableName", "input");
+            Map unmodifiableMap = mapBuilder2.build();
+            mapBuilder.put("input", unmodifiableMap);
             // The true flag marks the field optional, matching the null write in marshal().
-            fieldArr[0] = ResponseField.forObject("createOtherSourceFavorite", "createOtherSourceFavorite", Collections.unmodifiableMap(mapBuilder.values), true, Collections.emptyList());
+            fieldArr[0] = ResponseField.forObject("createOtherSourceFavorite", "createOtherSourceFavorite", mapBuilder.build(), true, Collections.emptyList());
             FIELDS = fieldArr;
         }
 

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -18,7 +19,7 @@ import java.util.Map;
  * Wraps one GraphQL mutation with a single required input variable. The parsed response is a Data
  * holding at most one ReadingHistory.
  */
-public final class CreateUserReadingHistoryMutation implements ResponseHandler {
+public final class CreateUserReadingHistoryMutation implements Mutation {
     /**
      * One name is shared by every instance, and it must stay equal to the operation name written
      * in queryDocument.
@@ -131,7 +132,7 @@ public final class CreateUserReadingHistoryMutation implements ResponseHandler {
         public final Writer marshaller() {
             return new Writer() {
                 @Override
-                public final void write(InputFieldWriter writer) throws IOException {
+                public final void marshal(InputFieldWriter writer) throws IOException {
                     // Only the mutation constructor creates Variables, and it rejects a null input
                     // first, so input is never null here.
                     writer.writeObject("input", input.marshaller());
@@ -149,12 +150,12 @@ public final class CreateUserReadingHistoryMutation implements ResponseHandler {
             // read-only.
             UnmodifiableMapBuilder inputArgs = new UnmodifiableMapBuilder<>(1);
             UnmodifiableMapBuilder map = new UnmodifiableMapBuilder<>(2);
-            map.map.put("kind", "Variable");
-            map.map.put("variableName", "input");
-            Map param0 = Collections.unmodifiableMap(map.map);
-            inputArgs.map.put("input", param0);
+            map.put("kind", "Variable");
+            map.put("variableName", "input");
+            Map param0 = map.build();
+            inputArgs.put("input", param0);
             // The true flag marks the field optional, so reading may be null.
-            FIELDS = new ResponseField[]{ResponseField.forObject("createUserReadingHistory", "createUserReadingHistory", Collections.unmodifiableMap(inputArgs.map), true, Collections.emptyList())};
+            FIELDS = new ResponseField[]{ResponseField.forObject("createUserReadingHistory", "createUserReadingHistory", inputArgs.build(), true, Collections.emptyList())};
         }
 
         /**

@@ -7,7 +7,9 @@ import android.os.HandlerThread;
 import android.util.Pair;
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
+import com.apollographql.apollo.fetcher.ResponseFetcher;
 import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.Query;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
@@ -15,6 +17,7 @@ import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
@@ -33,6 +36,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 
@@ -41,7 +45,7 @@ import org.json.JSONException;
  * and the other methods push single or batched creates and deletes. Every entry point returns
  * early while isEnabled is false.
  */
-public final class FavoriteSyncManager implements FavoriteRestoreCallback {
+public final class FavoriteSyncManager implements ChapterChangeListener {
     public static final Companion Companion = new Companion((byte) 0);
     private static final Logger LOGGER = Logger.createLogger()
             .tag("FavoriteSyncManager")
@@ -57,7 +61,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
     public final AppSyncOperation appSyncService;
     public CompositeDisposable disposable;
     public final SyncRetryHandler scheduler;
-    public final SyncService cacheService;
+    public final SyncStateBase cacheService;
     private static final Tracer.TraceSection TAG = Tracer.tag("FavoriteSyncManager");
     /**
      * Starts false and nothing in this class sets it, so all syncing stays off until it is set
@@ -72,13 +76,13 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
     public Handler handler;
 
     public FavoriteSyncManager(final AppSyncOperation appSyncService,
-                               final SyncService cacheService) {
+                               final SyncStateBase cacheService) {
         Intrinsics.checkParameterIsNotNull(appSyncService, "appSyncService");
         Intrinsics.checkParameterIsNotNull(cacheService, "cacheService");
         this.appSyncService = appSyncService;
         this.cacheService = cacheService;
         new AppSyncClientFactory();
-        appSyncClient = AppSyncClientFactory.createClient();
+        appSyncClient = AppSyncClientFactory.create();
         // One shared instance is needed: removeCallbacks only cancels a pending run when it gets
         // this same Runnable.
         scheduleSyncRunnable = (Runnable) new Runnable() {
@@ -128,7 +132,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         return manager.scheduler;
     }
 
-    public static final SyncService getCacheService(final FavoriteSyncManager manager) {
+    public static final SyncStateBase getCacheService(final FavoriteSyncManager manager) {
         return manager.cacheService;
     }
 
@@ -140,7 +144,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
      * Unboxes both arguments, so a null favorite or mangaId throws NullPointerException here.
      */
     @Override
-    public final void onFavoriteChanged(final Boolean favorite, final Integer mangaId) {
+    public final void onChapterStateChanged(final Boolean favorite, final Integer mangaId) {
         setSingleFavorite(favorite.booleanValue(), mangaId.intValue());
     }
 
@@ -157,7 +161,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
 
         // While a sync is running the request is only remembered, and the success handler runs it
         // once this sync ends.
-        if ((!NetworkPolicy.isOnline() ? SyncStatus.NO_INTERNET_CONNECTION : syncState) == SyncStatus.IN_PROGRESS) {
+        if ((!NetworkUtils.isOnline() ? SyncStatus.NO_INTERNET_CONNECTION : syncState) == SyncStatus.IN_PROGRESS) {
             pendingResync = true;
             return;
         }
@@ -173,7 +177,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         // Cleared at the start, so only requests that arrive during this sync cause a follow-up
         // run.
         pendingResync = false;
-        RxSubjects.syncEvents().onNext(new EmptyValueI());
+        RxSubjects.getSourceSubject().onNext(new EmptyValueI());
         if (isEnabled) {
             // A pending 30-minute run is dropped, since this sync takes its place.
             handler.removeCallbacks(scheduleSyncRunnable);
@@ -197,7 +201,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 do {
                     batch.clear();
 
-                    final Query<GraphqlOperation.Data, GraphqlOperation.Data, GraphqlOperation.Variables> request =
+                    final Query<Operation.Data, Operation.Data, Operation.Variables> request =
                             RequestFactory.ChapterRequests.ChapterRequestFactory.ofOidAndLimit(updatedAt, Integer.valueOf(500));
                     Object result = AppSyncOperation.fetch$default(getAppSyncService(FavoriteSyncManager.this),
                             getAppSyncClient(FavoriteSyncManager.this), request, null, mrFetcher, false, 20, null).ˎ();
@@ -209,16 +213,16 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                     }
                     final ListFavoritesByUpdatedTimeLimitQuery.Data response = (ListFavoritesByUpdatedTimeLimitQuery.Data) result;
                     if (response != null) {
-                        batch.addAll((Collection) FavoriteParser.Companion.parseList(response.listFavorites));
+                        batch.addAll((Collection) AppSyncFavorite.FavoriteParser.parseList(response.listFavorites));
                         // On a full page the cursor is moved back 10 ms so records sharing the
                         // newest timestamp are fetched again, not skipped. For example, newest
                         // 12:00:00.500 gives the next cursor 12:00:00.490.
                         int offset = batch.size() < 500 ? 0 : 10;
-                        String latestDate = JsonConverters.Companion.latestDate((List) batch);
+                        String latestDate = SyncHelpers.Helpers.latestTimestamp((List) batch);
                         // With no date in the batch, the cursor stays where it was.
                         if (latestDate != null) {
-                            Date latest = DateFormats.HELPER.parse(latestDate);
-                            updatedAt = DateFormats.IsoDateHelper.format(latest != null ? Long.valueOf(latest.getTime() - (long) offset) : null);
+                            Date latest = IsoDateUtils.HELPER.parse(latestDate);
+                            updatedAt = IsoDateUtils.IsoDateHelper.format(latest != null ? Long.valueOf(latest.getTime() - (long) offset) : null);
                         }
 
                         allRecords.addAll((Collection) batch);
@@ -252,7 +256,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 do {
                     batch.clear();
 
-                    final Query<GraphqlOperation.Data, GraphqlOperation.Data, GraphqlOperation.Variables> request =
+                    final Query<Operation.Data, Operation.Data, Operation.Variables> request =
                             RequestFactory.ChapterRequests.ChapterRequestFactory.ofOidAndPage(updatedAt, 500);
                     Object result = AppSyncOperation.fetch$default(getAppSyncService(FavoriteSyncManager.this),
                             getAppSyncClient(FavoriteSyncManager.this), request, null, otherFetcher, false, 20, null).ˎ();
@@ -262,12 +266,12 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                     }
                     final ListOtherSourceFavoritesByUpdatedTimeLimitQuery.Data response = (ListOtherSourceFavoritesByUpdatedTimeLimitQuery.Data) result;
                     if (response != null) {
-                        batch.addAll((Collection) FavoriteParser.Companion.parseList(response.favorites));
+                        batch.addAll((Collection) AppSyncFavorite.FavoriteParser.parseList(response.favorites));
                         int offset = batch.size() < 500 ? 0 : 10;
-                        String latestDate = JsonConverters.Companion.latestDate((List) batch);
+                        String latestDate = SyncHelpers.Helpers.latestTimestamp((List) batch);
                         if (latestDate != null) {
-                            Date latest = DateFormats.HELPER.parse(latestDate);
-                            updatedAt = DateFormats.IsoDateHelper.format(latest != null ? Long.valueOf(latest.getTime() - (long) offset) : null);
+                            Date latest = IsoDateUtils.HELPER.parse(latestDate);
+                            updatedAt = IsoDateUtils.IsoDateHelper.format(latest != null ? Long.valueOf(latest.getTime() - (long) offset) : null);
                         }
 
                         allRecords.addAll((Collection) batch);
@@ -294,8 +298,8 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                 final Pair p = (Pair) o;
                 Intrinsics.checkParameterIsNotNull(p, "p");
                 getLogger().debug("FavoriteSyncManager - UPDATED AT ------ prepare save to cache", new Object[0]);
-                SyncService.sync$default(getCacheService(FavoriteSyncManager.this), (List) p.first, null, Boolean.TRUE, 2, null);
-                SyncService.sync$default(getCacheService(FavoriteSyncManager.this), (List) p.second, null, Boolean.FALSE, 2, null);
+                SyncStateBase.syncWithDefaults$default(getCacheService(FavoriteSyncManager.this), (List) p.first, null, Boolean.TRUE, 2, null);
+                SyncStateBase.syncWithDefaults$default(getCacheService(FavoriteSyncManager.this), (List) p.second, null, Boolean.FALSE, 2, null);
                 getLogger().debug("FavoriteSyncManager - UPDATED AT ------ success save to cache", new Object[0]);
                 // The emitted count covers both lists, e.g. 500 + 12 = 512.
                 return Integer.valueOf(((List) p.second).size() + ((List) p.first).size());
@@ -304,7 +308,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         final Observable markList = zipped.map(saveToCache);
 
         // Deliver the result on the main thread
-        final Scheduler mainScheduler = SchedulerHub.mainThread();
+        final Scheduler mainScheduler = AndroidSchedulers.mainThread();
         final int bufferSize = Observable.bufferSize();
         // Observing on the main thread puts the state changes, the event emits and the handler
         // posts below on the main thread.
@@ -318,13 +322,13 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         // would just set pendingResync again and return.
                         syncState = SyncStatus.COMPLETED;
                         if (isEnabled) {
-                            RxSubjects.syncEvents().onNext(new IntValueB(number.intValue()));
+                            RxSubjects.getSourceSubject().onNext(new IntValueB(number.intValue()));
                         }
                         // After a success the retry count goes back to 0, so a later failure
                         // starts retrying from scratch.
                         final SyncRetryHandler retryHandler = getScheduler(FavoriteSyncManager.this);
                         retryHandler.handler.removeCallbacks(null);
-                        retryHandler.state = SyncRetryHandler.State.STOP;
+                        retryHandler.state = SyncRetryHandler.RetryState.STOP;
                         retryHandler.retryCount = 0;
                         // A request made during this sync runs right away. Otherwise the next sync
                         // is set for 1,800,000 ms, i.e. 30 minutes.
@@ -338,9 +342,9 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                     @Override
                     public final void accept(final Object o) {
                         final Throwable e = (Throwable) o;
-                        // An AbortException changes nothing: syncState, retries and events are all
+                        // A SyncAbortException changes nothing: syncState, retries and events are all
                         // left untouched.
-                        if (e instanceof AbortException) {
+                        if (e instanceof SyncAbortException) {
                             return;
                         }
                         getLogger().debug("FavoriteSyncManager - UPDATED AT ------ sync data error ", new Object[0]);
@@ -349,7 +353,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         syncState = SyncStatus.FAILED;
                         getScheduler(FavoriteSyncManager.this).scheduleRetry();
                         if (isEnabled) {
-                            RxSubjects.syncEvents().onNext(new EmptyValueF());
+                            RxSubjects.getSourceSubject().onNext(new EmptyValueF());
                         }
                     }
                 }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -368,7 +372,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         }
         if (fav) {
             // If getMangaById emits nothing, no mutation is sent.
-            final Observable createFav = SyncService.getMangaById(mangaId).flatMap(new Function() {
+            final Observable createFav = SyncStateBase.getMangaById(mangaId).flatMap(new Function() {
                 @Override
                 public final Object apply(final Object o) {
                     final Manga manga = (Manga) o;
@@ -386,26 +390,26 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         builder.msid = mangaSource.getId();
                         // getLastUpdate() is treated as seconds: times 1000 gives milliseconds,
                         // e.g. 1,500,000,000 becomes 1,500,000,000,000.
-                        final String updatedAt = DateFormats.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
-                        builder.updatedChapters = new GraphqlInput<>(updatedAt, true);
+                        final String updatedAt = IsoDateUtils.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
+                        builder.updatedChapters = new ValueHolder2<>(updatedAt, true);
                         final SeriesUpdate seriesUpdate = builder.build();
                         final CreateFavoriteMutation.Builder mutationBuilder = CreateFavoriteMutation.builder();
-                        mutationBuilder.seriesUpdate = seriesUpdate;
+                        mutationBuilder.input = seriesUpdate;
                         result = getAppSyncService(FavoriteSyncManager.this).watch(getAppSyncClient(FavoriteSyncManager.this),
-                                (Mutation) new CreateFavoriteMutation(mutationBuilder.seriesUpdate), null);
+                                (Mutation) new CreateFavoriteMutation(mutationBuilder.input), null);
                     } else {
                         final SeriesUpdate.Builder builder = new SeriesUpdate.Builder();
                         builder.oid = manga.getOid();
                         final MangaSource mangaSource = manga.getSource();
                         Intrinsics.checkExpressionValueIsNotNull(mangaSource, "manga.source");
                         builder.msid = mangaSource.getId();
-                        final String updatedAt = DateFormats.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
-                        builder.updatedChapters = new GraphqlInput<>(updatedAt, true);
+                        final String updatedAt = IsoDateUtils.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
+                        builder.updatedChapters = new ValueHolder2<>(updatedAt, true);
                         final SeriesUpdate seriesUpdate = builder.build();
                         final CreateOtherSourceFavoriteMutation.Builder mutationBuilder = CreateOtherSourceFavoriteMutation.builder();
-                        mutationBuilder.seriesUpdate = seriesUpdate;
+                        mutationBuilder.input = seriesUpdate;
                         result = getAppSyncService(FavoriteSyncManager.this).watch(getAppSyncClient(FavoriteSyncManager.this),
-                                (Mutation) new CreateOtherSourceFavoriteMutation(mutationBuilder.seriesUpdate), null);
+                                (Mutation) new CreateOtherSourceFavoriteMutation(mutationBuilder.input), null);
                     }
 
                     return result;
@@ -416,7 +420,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
             singleFav.subscribe(CreateSingleSuccessConsumer.INSTANCE, CreateSingleErrorConsumer.INSTANCE,
                     Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
-            final Observable deleteFav = SyncService.getMangaById(mangaId).flatMap(new Function() {
+            final Observable deleteFav = SyncStateBase.getMangaById(mangaId).flatMap(new Function() {
                 @Override
                 public final Object apply(final Object o) {
                     final Manga manga = (Manga) o;
@@ -455,7 +459,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                     getLogger().debug("Success delete single fav", new Object[0]);
                     // Only the delete path emits a favorite event, carrying the mangaId passed to
                     // this call.
-                    RxSubjects.favoriteEvents().onNext(new SyncStateSubclass(mangaId));
+                    RxSubjects.getIntValueSubject().onNext(new SyncStateSubclass(mangaId));
                 }
             }, DeleteSingleErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
@@ -476,7 +480,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         } else {
             // Both per-source batch streams must emit before the zip emits. An empty source list
             // still emits TRUE, so the zip is never left waiting.
-            createFavorites = cacheService.getListManga(idList).flatMap(FavoritePartitioner.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize())
+            createFavorites = cacheService.getMangasByIds(idList).flatMap(FavoritePartitioner.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize())
                     .flatMap(new Function() {
                         @Override
                         public final Object apply(final Object o) {
@@ -535,7 +539,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
             final List list = inputList.subList(start, end);
             Intrinsics.checkParameterIsNotNull(list, "list");
             if (!list.isEmpty()) {
-                if (((Manga) ListUtils.first(list)).getSource().getId() == 71) {
+                if (((Manga) CollectionsKt.first(list)).getSource().getId() == 71) {
                     final List inputs = new ArrayList();
                     for (final Manga manga : (List<Manga>) list) {
                         final SeriesUpdate.Builder builder = new SeriesUpdate.Builder();
@@ -543,8 +547,8 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                         final MangaSource source = manga.getSource();
                         Intrinsics.checkExpressionValueIsNotNull(source, "it.source");
                         builder.msid = source.getId();
-                        final String updatedAt = DateFormats.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
-                        builder.updatedChapters = new GraphqlInput<>(updatedAt, true);
+                        final String updatedAt = IsoDateUtils.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
+                        builder.updatedChapters = new ValueHolder2<>(updatedAt, true);
                         inputs.add(builder.build());
                     }
                     final CreateFavoritesMutation.Builder mutationBuilder = CreateFavoritesMutation.builder();
@@ -571,7 +575,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
         if (!isEnabled) {
             return;
         }
-        final Observable deleteFavorites = cacheService.getListManga(idList).flatMap(SplitByFavoriteFunction.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize())
+        final Observable deleteFavorites = cacheService.getMangasByIds(idList).flatMap(SplitByFavoriteFunction.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize())
                 .flatMap(new Function() {
                     @Override
                     public final Object apply(final Object o) {
@@ -589,7 +593,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
                     }
                 }, false, Integer.MAX_VALUE, Observable.bufferSize());
 
-        final Scheduler mainScheduler = SchedulerHub.mainThread();
+        final Scheduler mainScheduler = AndroidSchedulers.mainThread();
         final int bufferSize = Observable.bufferSize();
         deleteFavorites.observeOn(mainScheduler)
                 .subscribe(DeleteFavoritesSuccessConsumer.INSTANCE, DeleteBatchErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -633,7 +637,7 @@ public final class FavoriteSyncManager implements FavoriteRestoreCallback {
             list = inputList.subList(start, end);
             Intrinsics.checkParameterIsNotNull(list, "list");
             if (!list.isEmpty()) {
-                if (((Manga) ListUtils.first(list)).getSource().getId() == 71) {
+                if (((Manga) CollectionsKt.first(list)).getSource().getId() == 71) {
                     final List oids = new ArrayList();
                     for (final Manga manga : (List<Manga>) list) {
                         oids.add(manga.getOid());

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -18,7 +19,7 @@ import java.util.Map;
  * Operation for the UpdateOtherSourceUserReadingHistory mutation. It carries one ProgressRecord as
  * the "input" variable and maps the response into Data, which wraps an optional ReadingHistory.
  */
-public final class UpdateOtherSourceUserReadingHistoryMutation implements ResponseHandler {
+public final class UpdateOtherSourceUserReadingHistoryMutation implements Mutation {
     private static final OperationName OPERATION = new OperationName() {
         @Override
         public final String name() {
@@ -113,7 +114,7 @@ public final class UpdateOtherSourceUserReadingHistoryMutation implements Respon
         public final Writer marshaller() {
             return new Writer() {
                 @Override
-                public final void write(InputFieldWriter inputFieldWriter) throws IOException {
+                public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
                     // The key written here must stay "input" to match both the valueMap key and
                     // the variable name in the operation string.
                     inputFieldWriter.writeObject("input", input.marshaller());
@@ -137,13 +138,13 @@ public final class UpdateOtherSourceUserReadingHistoryMutation implements Respon
             // The "input" argument refers to the operation variable of the same name.
             UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(1);
             UnmodifiableMapBuilder inputVariable = new UnmodifiableMapBuilder<>(2);
-            inputVariable.map.put("kind", "Variable");
-            inputVariable.map.put("variableName", "input");
-            Map inputMap = Collections.unmodifiableMap(inputVariable.map);
-            arguments.map.put("input", inputMap);
+            inputVariable.put("kind", "Variable");
+            inputVariable.put("variableName", "input");
+            Map inputMap = inputVariable.build();
+            arguments.put("input", inputMap);
             // The fourth argument, true, marks the field optional. That matches the null handling
             // in marshal, equals and hashCode below.
-            $responseFields = new ResponseField[]{ResponseField.forObject("updateOtherSourceUserReadingHistory", "updateOtherSourceUserReadingHistory", Collections.unmodifiableMap(arguments.map), true, Collections.emptyList())};
+            $responseFields = new ResponseField[]{ResponseField.forObject("updateOtherSourceUserReadingHistory", "updateOtherSourceUserReadingHistory", arguments.build(), true, Collections.emptyList())};
         }
 
         public Data(ReadingHistory readingHistory) {

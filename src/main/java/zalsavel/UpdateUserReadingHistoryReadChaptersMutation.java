@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -20,7 +21,7 @@ import java.util.Map;
  * GraphQL mutation that sends a chapter list and a series id. Its response maps to one
  * UpdateUserReadingHistory record, or null.
  */
-public final class UpdateUserReadingHistoryReadChaptersMutation implements ResponseHandler {
+public final class UpdateUserReadingHistoryReadChaptersMutation implements Mutation {
     private static final OperationName operation;
     private final Variables variables;
 
@@ -54,16 +55,16 @@ public final class UpdateUserReadingHistoryReadChaptersMutation implements Respo
             ResponseField[] responseFields = new ResponseField[1];
             UnmodifiableMapBuilder argutmentBuilder = new UnmodifiableMapBuilder<>(2);
             UnmodifiableMapBuilder chaptersBuilder = new UnmodifiableMapBuilder<>(2);
-            chaptersBuilder.map.put("kind", "Variable");
-            chaptersBuilder.map.put("variableName", "chapters");
-            Map chaptersArg = Collections.unmodifiableMap(chaptersBuilder.map);
-            argutmentBuilder.map.put("chapters", chaptersArg);
+            chaptersBuilder.put("kind", "Variable");
+            chaptersBuilder.put("variableName", "chapters");
+            Map chaptersArg = chaptersBuilder.build();
+            argutmentBuilder.put("chapters", chaptersArg);
             UnmodifiableMapBuilder seriesOIDBuilder = new UnmodifiableMapBuilder<>(2);
-            seriesOIDBuilder.map.put("kind", "Variable");
-            seriesOIDBuilder.map.put("variableName", "seriesOID");
-            Map seriesOIDArg = Collections.unmodifiableMap(seriesOIDBuilder.map);
-            argutmentBuilder.map.put("seriesOID", seriesOIDArg);
-            Map argutment = Collections.unmodifiableMap(argutmentBuilder.map);
+            seriesOIDBuilder.put("kind", "Variable");
+            seriesOIDBuilder.put("variableName", "seriesOID");
+            Map seriesOIDArg = seriesOIDBuilder.build();
+            argutmentBuilder.put("seriesOID", seriesOIDArg);
+            Map argutment = argutmentBuilder.build();
             // The true flag marks the root field as optional; the marshaller and mapper both allow
             // a null updateHistory.
             responseFields[0] = ResponseField.forObject("updateUserReadingHistoryReadChapters", "updateUserReadingHistoryReadChapters", argutment, true, Collections.emptyList());
@@ -356,7 +357,7 @@ public final class UpdateUserReadingHistoryReadChaptersMutation implements Respo
         public final Writer marshaller() {
             return new Writer() {
                 @Override
-                public final void write(InputFieldWriter inputFieldWriter) throws IOException {
+                public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
                     // A null chapter list is written as a null list, not an empty one. Elements
                     // are written in iteration order, each through its own marshaller.
                     inputFieldWriter.writeList("chapters", Variables.this.chapters != null ? new InputFieldWriter.ListItemWriter() {
@@ -409,7 +410,7 @@ public final class UpdateUserReadingHistoryReadChaptersMutation implements Respo
     }
 
     @Override
-    public final Object castData(Operation.Data data) {
+    public final Object wrapData(Operation.Data data) {
         // Throws ClassCastException if data is not this mutation's Data.
         return (Data)data;
     }

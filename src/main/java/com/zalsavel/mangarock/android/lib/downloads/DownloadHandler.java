@@ -8,7 +8,7 @@ import android.util.LongSparseArray;
 import android.util.SparseArray;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
-import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
+import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.lib.model.ChapterInfo;
 import com.zalsavel.mangarock.android.lib.model.MangaDownloadInfo;
@@ -27,20 +27,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Inject;
 
 import zalsavel.AppComponentHolder;
-import zalsavel.BooleanConsumer1;
-import zalsavel.BooleanConsumer2;
-import zalsavel.BooleanConsumer3;
 import zalsavel.Broadcaster;
-import zalsavel.ChapterDownloadCallable;
 import zalsavel.ChapterRepository;
-import zalsavel.DefaultIndexHolder;
-import zalsavel.DeleteMangaCallable;
+import zalsavel.MutableIntHolder;
 import zalsavel.DownloadDao;
-import zalsavel.DownloadErrorConsumer;
 import zalsavel.DownloadEvent;
 import zalsavel.DownloadFlags;
-import zalsavel.DownloadItemFilter;
-import zalsavel.DownloadItemMapper;
 import zalsavel.DownloadListCallable;
 import zalsavel.DownloadNotifier;
 import zalsavel.DownloadQueueManager;
@@ -48,44 +40,36 @@ import zalsavel.DownloadStage;
 import zalsavel.DownloadStatus;
 import zalsavel.DownloadTaskList;
 import zalsavel.DownloadUpdate;
-import zalsavel.ErrorConsumer;
-import zalsavel.ErrorLogConsumer;
-import zalsavel.EventSubject;
 import zalsavel.FileUtils;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.HandlerCallable;
 import zalsavel.IndexHolder;
-import zalsavel.InitializeCallable;
-import zalsavel.LevelIndexHolder;
+import zalsavel.DownloadPriority;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaSourceStore;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import zalsavel.NetworkUtils;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.ObservableSource;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import zalsavel.PageFetcherFactory;
-import zalsavel.PageProgressEvent;
+import zalsavel.RequestProgressEvent;
 import zalsavel.Placeholder;
 import zalsavel.PriorityComparator;
 import zalsavel.RecordMarkerD;
-import zalsavel.ResultConsumer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import zalsavel.ServiceFacade;
-import zalsavel.StartFailureHandler;
 import zalsavel.TaskComparator;
 import zalsavel.TaskIdExtractor;
-import zalsavel.TaskItemFilter;
-import zalsavel.TaskObservableFunction;
-import zalsavel.Tracer;
-import zalsavel.UpdateChapterPageCallable;
+import zalsavel.Logger2;
 
 public class DownloadHandler {
-   public static EventSubject<DownloadEvent> eventSubject = EventSubject.create();
+   public static PublishSubject<DownloadEvent> eventSubject = PublishSubject.create();
    private static DownloadHandler instance = null;
    private static final int processorCount = Runtime.getRuntime().availableProcessors();
    @Inject
@@ -100,7 +84,7 @@ public class DownloadHandler {
    public ChapterRepository mChapterRepository;
    @Inject
    public RecordMarkerD mDownloadConfig;
-   Tracer.TraceSection logger = Tracer.create("Downloader");
+   Logger2 logger = Logger2.getLogger("Downloader");
    /**
     * Null until initialize or initializeAndDispatch runs; every dispatch path dereferences it.
     */
@@ -144,7 +128,7 @@ public class DownloadHandler {
     * Injection must come first, because getNetworkConcurrency reads mDownloadConfig.
     */
    private DownloadHandler() {
-      AppComponentHolder.instance.appComponent.inject(this);
+      AppComponentHolder.instance.appInjector.inject(this);
       downloadStore = ServiceFacade.getDownloadCache();
       dispatchPolicy = new Placeholder();
       dispatcherThread = new DispatcherThread();
@@ -171,15 +155,9 @@ public class DownloadHandler {
       if (!started.get()) {
          started.set(true);
          dispatcherThread.start();
-         scheduler = Schedulers.from(dispatcherThread.getLooper());
-         Observable observable = Observable.fromCallable(new InitializeCallable(this));
-         Scheduler scheduler1 = scheduler;
-         ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
-         observable = new ObservableSubscribeOn(observable,scheduler1);
-         if (RxJavaPlugins.getOnObservableAssembly() != null) {
-            observable = (Observable)RxJavaPlugins.onAssembly(observable);
-         }
-         observable.subscribe(BooleanConsumer1.INSTANCE, DownloadErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+         scheduler = AndroidSchedulers.from(dispatcherThread.getLooper());
+         Observable.fromCallable(() -> initialize(this)).subscribeOn(scheduler)
+                 .subscribe(DownloadHandler::onInitResult, DownloadHandler::onInitError);
       }
    }
 
@@ -191,18 +169,12 @@ public class DownloadHandler {
       if (!started.get()) {
          started.set(true);
          dispatcherThread.start();
-         scheduler = Schedulers.from(dispatcherThread.getLooper());
+         scheduler = AndroidSchedulers.from(dispatcherThread.getLooper());
       }
       serviceRef = new WeakReference<>(service);
       startId = 0;
-      Observable observable = Observable.fromCallable(new HandlerCallable(this));
-      Scheduler scheduler1 = scheduler;
-      ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
-      observable = new ObservableSubscribeOn(observable,scheduler1);
-      if (RxJavaPlugins.getOnObservableAssembly() != null) {
-         observable = (Observable)RxJavaPlugins.onAssembly(observable);
-      }
-      observable.subscribe(BooleanConsumer3.INSTANCE, ErrorLogConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+      Observable.fromCallable(() -> initializeAndDispatch(this)).subscribeOn(scheduler)
+              .subscribe(DownloadHandler::onServiceStartResult, DownloadHandler::onServiceStartError);
    }
 
    /**
@@ -253,38 +225,16 @@ public class DownloadHandler {
     * mapped.
     */
    private static Observable<DownloadUpdate> buildTaskObservable(DownloadTask task) {
-      EventSubject eventSubject1 = eventSubject;
-      TaskItemFilter taskItemFilter = new TaskItemFilter(task);
-      ObjectHelper.requireNonNull(taskItemFilter, "predicate is null");
-      Observable observable = new ObservableFilter(eventSubject1, taskItemFilter);
-      if (RxJavaPlugins.getOnObservableAssembly() != null) {
-         observable = (Observable)RxJavaPlugins.onAssembly(observable);
-      }
+      Observable<DownloadEvent> observable = eventSubject.filter(event -> isEventForTask(task, event));
       if (task.isFinished()) {
          return Observable.fromArray(new DownloadUpdate[]{new DownloadUpdate(1, task),
                  new DownloadUpdate(task.mState == 11 ? 5 : 6)});
       } else if (task.mState != 0 && task.mState != 7 && task.mState != 3) {
          PageRequests pageRequests = new PageRequests(1, task.getPageFilenames(), task.getRequests());
-         ObjectHelper.requireNonNull(pageRequests, "item is null");
-         Observable concatenated = Observable.concat(Observable.just(pageRequests), observable);
-         ObjectHelper.requireNonNull(DownloadItemFilter.INSTANCE, "predicate is null");
-         Observable filtered = new ObservableFilter(concatenated, DownloadItemFilter.INSTANCE);
-         if (RxJavaPlugins.getOnObservableAssembly() != null) {
-            filtered = (Observable)RxJavaPlugins.onAssembly(filtered);
-         }
-         ObjectHelper.requireNonNull(DownloadItemMapper.INSTANCE, "mapper is null");
-         Observable mapObservable = new ObservableMap(filtered, DownloadItemMapper.INSTANCE);
-         if (RxJavaPlugins.getOnObservableAssembly() != null) {
-            return (Observable)RxJavaPlugins.onAssembly(mapObservable);
-         }
-         return mapObservable;
+         return Observable.concat(Observable.just(pageRequests), observable)
+                 .filter(DownloadHandler::isNotProgressEvent).map(DownloadUpdate::new);
       } else {
-         ObjectHelper.requireNonNull(DownloadItemMapper.INSTANCE, "mapper is null");
-         Observable mapObservable = new ObservableMap(observable, DownloadItemMapper.INSTANCE);
-         if (RxJavaPlugins.getOnObservableAssembly() != null) {
-            return (Observable)RxJavaPlugins.onAssembly(mapObservable);
-         }
-         return mapObservable;
+         return observable.map(DownloadUpdate::new);
       }
    }
 
@@ -303,16 +253,8 @@ public class DownloadHandler {
     * Failures are handed to StartFailureHandler with n2.
     */
    public final void updateChapterPage(int n, int n2) {
-      UpdateChapterPageCallable updateChapterPageCallable = new UpdateChapterPageCallable(this,n,n2);
-      Observable observable = Observable.fromCallable(updateChapterPageCallable);
-      Scheduler scheduler1 = scheduler;
-      ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
-      observable = new ObservableSubscribeOn(observable,scheduler1);
-      if (RxJavaPlugins.getOnObservableAssembly() != null) {
-         observable = (Observable)RxJavaPlugins.onAssembly(observable);
-      }
-      StartFailureHandler startFailureHandler = new StartFailureHandler(this,n2);
-      observable.subscribe(BooleanConsumer2.INSTANCE, startFailureHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+      Observable.fromCallable(() -> startFromPage(this, n, n2)).subscribeOn(scheduler)
+              .subscribe(DownloadHandler::onPageResult, error -> logStartFromPageFailure(this, n2, error));
    }
 
    /**
@@ -320,29 +262,14 @@ public class DownloadHandler {
     * dispatcher thread.
     */
    public final Observable<DownloadUpdate> prepareChapterDownload(int level, int chapterId, ChapterInfo chapterInfo, int startPage) {
-      ChapterDownloadCallable chapterDownloadCallable = new ChapterDownloadCallable(this, level, chapterId, chapterInfo, startPage);
-      Observable observable = Observable.fromCallable(chapterDownloadCallable);
-      TaskObservableFunction taskObservableFunction = new TaskObservableFunction(this);
-      observable = observable.flatMap(taskObservableFunction, false, Integer.MAX_VALUE, Observable.bufferSize());
-      Scheduler scheduler1 = scheduler;
-      ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
-      observable = new ObservableSubscribeOn(observable,scheduler1);
-      if (RxJavaPlugins.getOnObservableAssembly() != null) {
-         return (Observable)RxJavaPlugins.onAssembly(observable);
-      }
-      return observable;
+      return Observable.fromCallable(() -> bindForegroundTask(this, level, chapterId, chapterInfo, startPage))
+              .flatMap(task -> observeTask(this, task), false, Integer.MAX_VALUE, Observable.bufferSize())
+              .subscribeOn(scheduler);
    }
 
    public final void deleteMangaDownloads(int mangaId) {
-      DeleteMangaCallable deleteMangaCallable = new DeleteMangaCallable(this, mangaId);
-      Observable observable = Observable.fromCallable(deleteMangaCallable);
-      Scheduler scheduler1 = scheduler;
-      ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
-      observable = new ObservableSubscribeOn(observable,scheduler1);
-      if (RxJavaPlugins.getOnObservableAssembly() != null) {
-         observable = (Observable)RxJavaPlugins.onAssembly(observable);
-      }
-      observable.subscribe(ResultConsumer.INSTANCE, ErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+      Observable.fromCallable(() -> runPreemptForeground(this, mangaId)).subscribeOn(scheduler)
+              .subscribe(DownloadHandler::onDeleteResult, DownloadHandler::onDeleteError);
    }
 
    /**
@@ -367,7 +294,7 @@ public class DownloadHandler {
                // retried.
                staleCleanupDone = true;
 
-               List<Long> pending = downloadStore.getPendingTaskIds();
+               List<Long> pending = downloadStore.getUnpersistedTaskIds();
                List<Long> stale = new ArrayList<>();
                for (long taskId : pending) {
                   if (!foregroundTasks.containsTaskId(taskId)) {
@@ -375,7 +302,7 @@ public class DownloadHandler {
                   }
                }
                try {
-                  downloadStore.updateControl(2, stale.toArray(new Long[stale.size()]));
+                  downloadStore.setControlByIds(2, stale.toArray(new Long[stale.size()]));
                   List<DownloadTask> deleteTasks = downloadStore.loadTasks(stale, true);
                   logger.warn("DownloadHandler - Cleaning-up stale foreground tasks: %s", deleteTasks);
                   downloadStore.deleteTasks(deleteTasks);
@@ -402,7 +329,7 @@ public class DownloadHandler {
       boolean bl = requests == null || requests.size() == 0;
       if (runnerPool.cancelTask(task.getId())) {
          logger.warn("DownloadHandler - Stop task %d to start a new task", task.mId);
-         downloadStore.saveTask(task);
+         downloadStore.saveTasks(Collections.singletonList(task));
          DownloadTask newTask;
          if (n > 1) {
             newTask = DownloadTask.createTransientWithRequestHeaders(n, null, task.mChapterName, task.mChapterId, task.mMangaId, task.mSourceId, null, task.getRequestHeaders(), task.chapterOrder);
@@ -421,7 +348,7 @@ public class DownloadHandler {
          task.setRequests(requests);
       }
       logger.info("DownloadHandler - Task %d is ready to start/restart", task.mId);
-      downloadStore.saveTask(task);
+      downloadStore.saveTasks(Collections.singletonList(task));
       // Level>1 tasks go into the foreground map and run at once, skipping the capacity check.
       // Level-1 tasks wait in the queue, after their manga info is loaded into it if it was
       // missing.
@@ -430,7 +357,7 @@ public class DownloadHandler {
          runnerPool.dispatch(task, -1);
       } else {
          if (downloadQueue.queue.getInfo(task.mMangaId) == null) {
-            MangaDownloadInfo mangaDownloadInfo = downloadStore.loadMangaInfo(task.mMangaId);
+            MangaDownloadInfo mangaDownloadInfo = downloadStore.getMangaDownloadInfo(task.mMangaId);
             DownloadQueueManager downloadQueueManager = downloadQueue;
             if (mangaDownloadInfo != null) {
                downloadQueueManager.queue.addInfo(mangaDownloadInfo);
@@ -449,9 +376,9 @@ public class DownloadHandler {
             for (DownloadTask task : tasks) {
                downloadQueue.tryAddTask(task);
             }
-            downloadStore.upsertTasks(tasks);
+            downloadStore.saveTasks(tasks);
          } else {
-            downloadStore.upsertTasks(tasks);
+            downloadStore.saveTasks(tasks);
          }
       }
       dispatchTasks();
@@ -463,7 +390,7 @@ public class DownloadHandler {
     * rows are not deleted here. Queued copies are marked 2 and taken out of the queue.
     */
    private void deleteTasks(int mangaId, Long... taskIds) throws Exception {
-      downloadStore.updateControl(2, taskIds);
+      downloadStore.setControlByIds(2, taskIds);
       List<Long> toBeDeleted = new ArrayList<>();
       for (long id : taskIds) {
          if (!runnerPool.cancelTask(id)) {
@@ -492,11 +419,11 @@ public class DownloadHandler {
     * Returns the active ids that were loaded before the resume.
     */
    private List<Long> resumeDownload(int mangaId, List<Long> enqueueTaskIds) throws Exception {
-      List<Long> activeTaskIds = this.downloadStore.loadActiveTaskIds(mangaId);
-      this.downloadStore.updateControl(0, activeTaskIds.toArray(new Long[activeTaskIds.size()]));
+      List<Long> activeTaskIds = this.downloadStore.getRunnableTaskIds(mangaId);
+      this.downloadStore.setControlByIds(0, activeTaskIds.toArray(new Long[activeTaskIds.size()]));
       MangaDownloadInfo downloadInfo = this.downloadQueue.queue.getInfo(mangaId);
       if (downloadInfo == null) {
-         downloadInfo = this.downloadStore.loadMangaInfo(mangaId);
+         downloadInfo = this.downloadStore.getMangaDownloadInfo(mangaId);
       }
       if (downloadInfo != null) {
          if (downloadInfo.control != 10) {
@@ -511,10 +438,10 @@ public class DownloadHandler {
             queueManager.queue.addInfo(downloadInfo);
          }
 
-         downloadStore.saveMangaInfo(downloadInfo);
+         downloadStore.saveMangaDownloadInfo(downloadInfo);
          enqueuePersistedTasks(downloadInfo.mangaId);
 
-         downloadQueue.enqueueTasks(mangaId, enqueueTaskIds);
+         downloadQueue.prioritizeTasks(mangaId, enqueueTaskIds);
          runnerPool.preemptLowerPriority(maxPoolSize, activeTaskIds.size(), downloadInfo.priority);
          dispatchTasks();
          return activeTaskIds;
@@ -525,7 +452,7 @@ public class DownloadHandler {
    private MangaDownloadInfo getMangaDownloadInfo(int mangaId) throws Exception {
       MangaDownloadInfo downloadInfo = downloadQueue.queue.getInfo(mangaId);
       if (downloadInfo == null) {
-         downloadInfo = downloadStore.loadMangaInfo(mangaId);
+         downloadInfo = downloadStore.getMangaDownloadInfo(mangaId);
       }
       return downloadInfo;
    }
@@ -555,8 +482,8 @@ public class DownloadHandler {
          DownloadTask task = downloadQueue.queue.pollTask();
          if (task != null && task.isReadyToRun(System.currentTimeMillis()) && task.isNetworkAllowed(mDownloadConfig)) {
             runnerPool.dispatch(task, -1);
-            downloadStore.updateChapterDownloadState(task.mMangaId, 10);
-            MangaDownloadInfo downloadInfo = downloadStore.loadMangaInfo(task.mMangaId);
+            downloadStore.setControl(task.mMangaId, 10);
+            MangaDownloadInfo downloadInfo = downloadStore.getMangaDownloadInfo(task.mMangaId);
             DownloadQueueManager queueManager = downloadQueue;
             if (downloadInfo != null) {
                queueManager.queue.addInfo(downloadInfo);
@@ -584,7 +511,7 @@ public class DownloadHandler {
     */
    private void loadActiveMangas() throws Exception {
       List<MangaDownloadInfo> activeMangas = new ArrayList<>();
-      List<MangaDownloadInfo> mangaInfos = downloadStore.loadAllMangaInfos();
+      List<MangaDownloadInfo> mangaInfos = downloadStore.getAllMangaDownloadInfos();
       if (mangaInfos != null) {
          for (MangaDownloadInfo mangaInfo : mangaInfos) {
             if (mangaInfo != null && !mangaInfo.isDoneDownload()) {
@@ -617,10 +544,10 @@ public class DownloadHandler {
     * method depends on whether mPriority is above -1000000.
     */
    private void enqueuePersistedTasks(int mangaId) throws Exception {
-      List<DownloadTask> tasks = downloadStore.loadTasksForManga(mangaId);
+      List<DownloadTask> tasks = downloadStore.getPendingTasks(mangaId);
       for (DownloadTask task : tasks) {
          if (task.mPersisted && task.isReadyToRun(System.currentTimeMillis()) && task.isNetworkAllowed(mDownloadConfig)) {
-            List<Request> requests = downloadStore.loadRequests(task.getId());
+            List<Request> requests = downloadStore.queryRequestsByTaskId(task.getId());
             task.setRequests(requests);
             boolean transient1 = task.mPriority > -1000000;
             if (transient1) {
@@ -658,7 +585,7 @@ public class DownloadHandler {
             if (task.mPersisted) {
                task.mLevel = 1;
                try {
-                  downloadStore.updateTaskRecord(task);
+                  downloadStore.saveTasks(Collections.singletonList(task));
                } catch (Exception err) {
                   logger.warn("DownloadHandler - Cannot update DownloadTask to DB");
                }
@@ -678,8 +605,8 @@ public class DownloadHandler {
       // to the store as the flag.
       if (task.mPersisted && task.isFinished() && task.mControl != 2) {
          try {
-            DownloadFlags downloadFlags = downloadStore.markChapterDownloaded(task.mMangaId, task.mChapterId, task.getNumRequests(), task.mState == 10 || task.mState == 6);
-            MangaDownloadInfo downloadInfo = downloadStore.loadMangaInfo(task.mMangaId);
+            DownloadFlags downloadFlags = downloadStore.onChapterDone(task.mMangaId, task.mChapterId, task.getNumRequests(), task.mState == 10 || task.mState == 6);
+            MangaDownloadInfo downloadInfo = downloadStore.getMangaDownloadInfo(task.mMangaId);
             DownloadQueueManager queueManager = downloadQueue;
             if (downloadInfo != null) {
                queueManager.queue.addInfo(downloadInfo);
@@ -688,7 +615,7 @@ public class DownloadHandler {
                mDownloadNotifier.updateProgress(downloadInfo.mangaId, downloadFlags.count);
             }
          } catch (Exception err) {
-            this.logger.debug(err, "DownloadHandler - Can't mark downloaded chapter: %s", task);
+            this.logger.debug("DownloadHandler - Can't mark downloaded chapter: %s: %s", task, err);
          }
       }
       try {
@@ -741,9 +668,9 @@ public class DownloadHandler {
    private static IndexHolder buildPolicy(DownloadTask task) {
       IndexHolder policy;
       if (task.getLevel() == 1) {
-         policy = new DefaultIndexHolder();
+         policy = new MutableIntHolder();
       } else {
-         policy = new LevelIndexHolder(task.getLevel());
+         policy = new DownloadPriority(task.getLevel());
       }
       policy.setIndex(getConcurrencyForLevel(task.getLevel()));
       return policy;
@@ -779,7 +706,7 @@ public class DownloadHandler {
    }
 
    public static boolean isNotProgressEvent(DownloadEvent event) {
-      return !(event instanceof PageProgressEvent);
+      return !(event instanceof RequestProgressEvent);
    }
 
    /**
@@ -796,10 +723,10 @@ public class DownloadHandler {
          if (handler.runnerPool.runners.get(task.getId()) != null) {
             RunnerEntry entry = handler.runnerPool.findByChapter(chapterId);
             ChapterDownloadTaskRunner runner = (ChapterDownloadTaskRunner) (entry != null && entry.runner.isDone() ? entry.runner : null);
-            runner.logger.info("TaskRunner - Task %s: Starting at page %d ", runner.task, page);
-            runner.startPage = page;
-            if (runner.pageLoader != null) {
-               runner.pageLoader.setStartPage(page);
+            runner.log.info("TaskRunner - Task %s: Starting at page %d ", runner.task, page);
+            runner.workerLimit = page;
+            if (runner.requestQueue != null) {
+               runner.requestQueue.push(page);
             }
          }
          result = Boolean.TRUE;
@@ -840,7 +767,7 @@ public class DownloadHandler {
                   handler.logger.warn("DownloadHandler - Task %s in pool but failed and cannot be re-used", task);
                   if (!task.mPersisted) {
                      task.mControl = 2;
-                     handler.downloadStore.saveTask(task);
+                     handler.downloadStore.saveTasks(Collections.singletonList(task));
                   }
                   handler.foregroundTasks.tasksByChapter.remove(chapterId);
                   task = null;
@@ -848,13 +775,13 @@ public class DownloadHandler {
             }
          }
          if (task == null) {
-            task = handler.downloadStore.loadTaskForChapter(chapterId, true);
-            if (task != null && DownloadStatus.isSuccess(task.getStatus())) {
+            task = handler.downloadStore.queryDownloadTaskForChapter(chapterId, true);
+            if (task != null && DownloadStatus.isSuccessStatus(task.getStatus())) {
                // A successful task that records no requests takes its page count from the files in
                // its directory. If the directory is empty, the stored task is discarded.
                if (task.mNumRequests <= 0) {
                   task.setState(11);
-                  task.mNumRequests = FileUtils.listFiles(new File(task.mDirName)).size();
+                  task.mNumRequests = FileUtils.listCachedFiles(new File(task.mDirName)).size();
                   if (task.mNumRequests <= 0) {
                      task = null;
                   }
@@ -876,9 +803,9 @@ public class DownloadHandler {
             dispatchNeeded = true;
             DownloadQueueManager queueManager = handler.downloadQueue;
             int mangaId = info.manga.getId();
-            DownloadTaskList taskList = queueManager.queue.getTasks(mangaId);
+            DownloadTaskList taskList = queueManager.queue.getMangaQueue(mangaId);
             if (taskList != null) {
-               task = taskList.findByChapter(chapterId);
+               task = taskList.findByChapterId(chapterId);
                if (task != null) {
                   // The task leaves the background queue so that dispatchTasks can't start a
                   // second runner for the same chapter.
@@ -890,12 +817,12 @@ public class DownloadHandler {
          }
          if (task == null) {
             MangaChapter chapter = handler.mChapterRepository.getChapter(chapterId);
-            task = DownloadTask.createForegroundWithRequestHeaders(mLevel, null, info.chapterName, chapterId, info.manga.getId(), info.source.getId(), null,
+            task = DownloadTask.createTransientWithSourceHeaders(mLevel, null, info.chapterName, chapterId, info.manga.getId(), info.source.getId(), null,
                     info.source.getHeaders(), chapter == null ? 0 : chapter.getOrder());
             dispatchNeeded = true;
          }
          task.mLevel = mLevel;
-         handler.downloadStore.upsertTasks(Collections.singletonList(task));
+         handler.downloadStore.saveTasks(Collections.singletonList(task));
          ForegroundTaskMap taskMap = handler.foregroundTasks;
          taskMap.tasksByChapter.put(task.mChapterId, taskMap.new ForegroundTask(task));
          if (dispatchNeeded) {
@@ -957,7 +884,7 @@ public class DownloadHandler {
             }
             // All released tasks are upserted before toBeDeleted is removed, so the deleted ones
             // end up gone from the store.
-            handler.downloadStore.upsertTasks(released);
+            handler.downloadStore.saveTasks(released);
             handler.logger.warn("DownloadHandler - Deleting tasks %s", toBeDeleted);
             handler.downloadStore.deleteTasks(toBeDeleted);
             result = Boolean.TRUE;
@@ -975,7 +902,7 @@ public class DownloadHandler {
    public static DownloadTask restartDownloadWithRequests(DownloadHandler handler, int chapterId, List requests) {
       try {
          handler.logger.debug("DownloadHandler - Restarting download for chapter %d", Integer.valueOf(chapterId));
-         DownloadTask task = handler.restartTask(handler.downloadStore.loadTaskForChapter(chapterId, false), 1, 1, Request.parseList(requests));
+         DownloadTask task = handler.restartTask(handler.downloadStore.queryDownloadTaskForChapter(chapterId, false), 1, 1, Request.parseList(requests));
          handler.resumeDownload(task.mMangaId, Collections.singletonList(Long.valueOf(task.getId())));
          MangaDownloadInfo info = handler.getMangaDownloadInfo(task.mMangaId);
          handler.mDownloadNotifier.update(new DownloadNotifier.MangaSummary(task.mMangaId, info.mangaName));
@@ -1050,15 +977,15 @@ public class DownloadHandler {
          for (Integer chapterIdValue : (List<Integer>) chapterIds) {
             int chapterId = chapterIdValue.intValue();
             MangaChapter chapter = handler.mChapterRepository.getChapter(chapterId);
-            tasks.add(DownloadTask.createQueuedWithRequestHeaders(null, (String) chapterNames.get(index), chapterId, mangaId, sourceId, null, source.getHeaders(),
+            tasks.add(DownloadTask.createWithSourceHeaders(null, (String) chapterNames.get(index), chapterId, mangaId, sourceId, null, source.getHeaders(),
                     chapter == null ? 0 : chapter.getOrder()));
             index++;
          }
-         handler.downloadStore.upsertTasks(tasks);
-         MangaDownloadInfo info = handler.downloadStore.createMangaInfo(manga, chapterIds, z1);
+         handler.downloadStore.saveTasks(tasks);
+         MangaDownloadInfo info = handler.downloadStore.updateMangaDownloadInfo(manga, chapterIds, z1);
          DownloadQueueManager queueManager = handler.downloadQueue;
          if (info == null ? false : queueManager.queue.addInfo(info)) {
-            handler.downloadStore.saveMangaInfo(info);
+            handler.downloadStore.saveMangaDownloadInfo(info);
          }
          return tasks;
       } catch (Throwable thrown) {
@@ -1088,17 +1015,17 @@ public class DownloadHandler {
          if (mangaIds != null && mangaIds.size() != 0) {
             for (Integer mangaIdValue : (List<Integer>) mangaIds) {
                int mangaId = mangaIdValue.intValue();
-               List taskIds = handler.downloadStore.loadTaskIdsForManga(mangaId);
+               List taskIds = handler.downloadStore.getTaskIdsByManga(mangaId);
                if (taskIds.isEmpty()) {
                   return Boolean.FALSE;
                }
                handler.deleteTasks(mangaId, (Long[]) taskIds.toArray(new Long[taskIds.size()]));
-               handler.downloadStore.deleteMangaInfo(mangaId);
+               handler.downloadStore.deleteMangaDownloadInfo(mangaId);
                DownloadQueueManager.DownloadQueue queue = handler.downloadQueue.queue;
                MangaDownloadInfo info = queue.getInfo(mangaId);
                if (info != null) {
                   queue.downloadInfos.remove(info);
-                  queue.clearTasks(mangaId);
+                  queue.removeManga(mangaId);
                }
             }
             handler.broadcaster.notifyMangasDeleted(mangaIds);
@@ -1114,10 +1041,10 @@ public class DownloadHandler {
       try {
          handler.serviceRef = new WeakReference<>(service);
          handler.startId = startId;
-         Collection taskIds = handler.downloadStore.loadTaskIdsForChapters((Collection) chapterIds);
+         Collection taskIds = handler.downloadStore.getTaskIdsByChapters((Collection) chapterIds);
          handler.deleteTasks(mangaId, (Long[]) taskIds.toArray(new Long[taskIds.size()]));
-         handler.downloadStore.deleteChapters(mangaId, chapterIds);
-         DownloadTaskList taskList = handler.downloadQueue.queue.getTasks(mangaId);
+         handler.downloadStore.markChaptersDeleted(mangaId, chapterIds);
+         DownloadTaskList taskList = handler.downloadQueue.queue.getMangaQueue(mangaId);
          if (taskList != null) {
             for (Long taskId : (Collection<Long>) taskIds) {
                DownloadTask task = taskList.findById(taskId.longValue());
@@ -1143,8 +1070,8 @@ public class DownloadHandler {
       try {
          handler.serviceRef = new WeakReference<>(service);
          handler.startId = startId;
-         int topPriority = handler.downloadQueue.queue.getTasks(mangaId).getTopPriority();
-         long taskId = handler.downloadStore.getTaskIdForChapter(chapterId).longValue();
+         int topPriority = handler.downloadQueue.queue.getMangaQueue(mangaId).peekPriority();
+         long taskId = handler.downloadStore.getTaskIdByChapter(chapterId).longValue();
          RunnerEntry entry = handler.runnerPool.runners.get(taskId);
          DownloadStage<DownloadTask, Integer> runner;
          if (entry != null && entry.runner.isDone()) {
@@ -1155,7 +1082,7 @@ public class DownloadHandler {
          DownloadTask task = runner != null ? runner.getResult() : null;
          if (task != null && task.getLevel() == 1) {
             task.setPriority(topPriority - 1);
-            handler.downloadStore.saveTask(task);
+            handler.downloadStore.saveTasks(Collections.singletonList(task));
             handler.runnerPool.pauseTask(taskId);
          }
          handler.dispatchTasks();
@@ -1176,8 +1103,8 @@ public class DownloadHandler {
          for (Integer mangaIdValue : (List<Integer>) mangaIds) {
             int mangaId = mangaIdValue.intValue();
             handler.logger.debug("DownloadHandler - Pausing downloads of manga %d", Integer.valueOf(mangaId));
-            Collection<Long> taskIds = handler.downloadStore.loadActiveTaskIds(mangaId);
-            handler.downloadStore.updateControl(1, taskIds.toArray(new Long[taskIds.size()]));
+            Collection<Long> taskIds = handler.downloadStore.getRunnableTaskIds(mangaId);
+            handler.downloadStore.setControlByIds(1, taskIds.toArray(new Long[taskIds.size()]));
             for (Long taskId : taskIds) {
                RunnerEntry entry = handler.runnerPool.runners.get(taskId);
                if (entry != null && entry.runner.getResult().mControl != 2) {
@@ -1194,8 +1121,8 @@ public class DownloadHandler {
             handler.downloadStore.loadTasks(taskIds, false);
             handler.mDownloadNotifier.cancel(mangaId);
             // Freed runner slots are refilled by the dispatchTasks call after the loop.
-            handler.downloadStore.updateChapterDownloadState(mangaId, 32);
-            handler.downloadQueue.queue.clearTasks(mangaId);
+            handler.downloadStore.setControl(mangaId, 32);
+            handler.downloadQueue.queue.removeManga(mangaId);
             handler.broadcaster.notifyMangasPaused(mangaIds);
          }
          handler.dispatchTasks();
@@ -1213,7 +1140,7 @@ public class DownloadHandler {
          handler.startId = startId;
          List<Long> taskIds = handler.resumeDownload(mangaId, null);
          handler.broadcaster.notifyMangaResumed(mangaId);
-         LongSparseArray taskMap = handler.downloadStore.loadTaskMap(taskIds);
+         LongSparseArray taskMap = handler.downloadStore.queryChapterIdsByTaskIds(taskIds);
          List tasks = new ArrayList<>();
          for (Long taskId : taskIds) {
             tasks.add(taskMap.get(taskId.longValue()));
@@ -1233,7 +1160,7 @@ public class DownloadHandler {
       try {
          handler.serviceRef = new WeakReference<>(service);
          handler.startId = startId;
-         long taskId = handler.downloadStore.getTaskIdForChapter(chapterId).longValue();
+         long taskId = handler.downloadStore.getTaskIdByChapter(chapterId).longValue();
          if (taskId > 0L) {
             handler.resumeDownload(mangaId, Collections.singletonList(Long.valueOf(taskId)));
             MangaDownloadInfo info = handler.getMangaDownloadInfo(mangaId);
@@ -1253,15 +1180,15 @@ public class DownloadHandler {
       try {
          handler.serviceRef = new WeakReference<>(service);
          handler.startId = startId;
-         DownloadTask task = handler.downloadStore.loadTaskForChapter(chapterId, false);
-         handler.downloadStore.updateControl(2, new Long[]{Long.valueOf(task.getId())});
-         Manga manga = handler.mMangaRepository.getManga(task.mMangaId);
+         DownloadTask task = handler.downloadStore.queryDownloadTaskForChapter(chapterId, false);
+         handler.downloadStore.setControlByIds(2, new Long[]{Long.valueOf(task.getId())});
+         Manga manga = handler.mMangaRepository.findManga(task.mMangaId);
          DownloadTask newTask = DownloadTask.createWithRequestHeaders(null, task.mChapterName, task.mChapterId, task.mMangaId,
                  task.mSourceId, null, task.getRequestHeaders(), task.chapterOrder);
          handler.mDownloadNotifier.update(new DownloadNotifier.MangaSummary(manga.getId(), manga.getName()));
-         handler.downloadStore.saveTask(newTask);
-         handler.downloadStore.resetChapterDownloads(manga.getId(), Collections.singletonList(Integer.valueOf(chapterId)));
-         MangaDownloadInfo info = handler.downloadStore.createMangaInfo(manga, Collections.singletonList(Integer.valueOf(chapterId)), false);
+         handler.downloadStore.saveTasks(Collections.singletonList(newTask));
+         handler.downloadStore.removeChapters(manga.getId(), Collections.singletonList(Integer.valueOf(chapterId)));
+         MangaDownloadInfo info = handler.downloadStore.updateMangaDownloadInfo(manga, Collections.singletonList(Integer.valueOf(chapterId)), false);
          DownloadQueueManager queueManager = handler.downloadQueue;
          if (info != null) {
             queueManager.queue.addInfo(info);
@@ -1277,19 +1204,19 @@ public class DownloadHandler {
       try {
          handler.serviceRef = new WeakReference<>(service);
          handler.startId = startId;
-         Manga manga = handler.mMangaRepository.getManga(mangaId);
+         Manga manga = handler.mMangaRepository.findManga(mangaId);
          List newTasks = new ArrayList<>();
          for (Integer chapterIdValue : (List<Integer>) chapterIds) {
             int chapterId = chapterIdValue.intValue();
-            DownloadTask task = handler.downloadStore.loadTaskForChapter(chapterId, false);
-            handler.downloadStore.updateControl(2, new Long[]{Long.valueOf(task.getId())});
+            DownloadTask task = handler.downloadStore.queryDownloadTaskForChapter(chapterId, false);
+            handler.downloadStore.setControlByIds(2, new Long[]{Long.valueOf(task.getId())});
             newTasks.add(DownloadTask.createWithRequestHeaders(null, task.mChapterName, task.mChapterId, task.mMangaId, task.mSourceId, null,
                     task.getRequestHeaders(), task.chapterOrder));
          }
          handler.mDownloadNotifier.update(new DownloadNotifier.MangaSummary(manga.getId(), manga.getName()));
-         handler.downloadStore.upsertTasks(newTasks);
-         handler.downloadStore.resetChapterDownloads(manga.getId(), chapterIds);
-         MangaDownloadInfo info = handler.downloadStore.createMangaInfo(manga, chapterIds, false);
+         handler.downloadStore.saveTasks(newTasks);
+         handler.downloadStore.removeChapters(manga.getId(), chapterIds);
+         MangaDownloadInfo info = handler.downloadStore.updateMangaDownloadInfo(manga, chapterIds, false);
          DownloadQueueManager queueManager = handler.downloadQueue;
          if (info != null) {
             queueManager.queue.addInfo(info);
@@ -1408,7 +1335,7 @@ public class DownloadHandler {
             stage.execute(new Integer[]{Integer.valueOf(startAt)});
             return 0;
          } catch (Exception e) {
-            logger.error("DownloadHandler - Unexpected error while starting task %d", task.getId());
+            logger.error(null, "DownloadHandler - Unexpected error while starting task %d", task.getId());
             runners.remove(task.getId());
             return -1;
          }
@@ -1430,7 +1357,7 @@ public class DownloadHandler {
       final void pauseTask(long taskId) {
          RunnerEntry entry = runners.get(taskId);
          if (entry != null) {
-            entry.runner.pause();
+            entry.runner.release();
             entry.runner.setState(1);
          }
       }
@@ -1452,7 +1379,7 @@ public class DownloadHandler {
                try {
                   downloadInfo = getMangaDownloadInfo(task.mMangaId);
                } catch (Exception err) {
-                  logger.debug(err, "DownloadHandler - Can't load MangaDownloadInfo of task: %s ", task);
+                  logger.debug("DownloadHandler - Can't load MangaDownloadInfo of task: %s: %s", task, err);
                }
                if (downloadInfo != null && downloadInfo.priority <= n3) {
                   logger.info("DownloadHandler - Preempting task %s with manga priority %d", task, downloadInfo.priority);

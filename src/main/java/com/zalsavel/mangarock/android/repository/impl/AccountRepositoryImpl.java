@@ -69,13 +69,13 @@ import zalsavel.ProfilingUtils;
 import zalsavel.ProviderFetchCallable;
 import zalsavel.ProviderStatusCallable;
 import zalsavel.PurchaseApiImpl;
-import zalsavel.RequestDatabase;
-import zalsavel.ServiceContext;
+import zalsavel.ServiceFacade;
+import zalsavel.BaseComponent;
 import zalsavel.SubscriptionAccount;
 import zalsavel.SubscriptionStatus;
 import zalsavel.UserAccountManager;
 
-public class AccountRepositoryImpl extends BasePresenter<ServiceContext> implements UserAccountManager {
+public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implements UserAccountManager {
 
     @Inject
     public RecordMarkerG mIapSettings;
@@ -88,12 +88,12 @@ public class AccountRepositoryImpl extends BasePresenter<ServiceContext> impleme
     protected MangaApi mangaApi;
 
     private DownloadDao downloadDao;
-    private RequestDatabase requestDatabase;
+    private ServiceFacade requestDatabase;
 
 
 	private CompletionCallback completionCallback;
     
-    public AccountRepositoryImpl(ServiceContext service) {
+    public AccountRepositoryImpl(BaseComponent service) {
         super(service);
     }
 
@@ -104,18 +104,18 @@ public class AccountRepositoryImpl extends BasePresenter<ServiceContext> impleme
     @Override
     public final void init() {
     	AppComponentHolder2.instance.appInjector.injectAccountRepository(this);
-        requestDatabase = RequestDatabase.getInstance();
+        requestDatabase = ServiceFacade.getInstance();
         mangaApi = MangaRockService.getInstance();
         super.initData();
         
-    	downloadDao = RequestDatabase.getDownloadCache();
+    	downloadDao = ServiceFacade.getDownloadCache();
 
     }
 
     @Override
     public final void initData() {
     	super.initData();
-    	downloadDao = RequestDatabase.getDownloadCache();
+    	downloadDao = ServiceFacade.getDownloadCache();
     }
 
 	@Override
@@ -398,17 +398,17 @@ public class AccountRepositoryImpl extends BasePresenter<ServiceContext> impleme
 
 		// Timestamps are reset to 0 and cached third-party names and avatars to null, so the next
 		// account starts with empty state.
-		PrefsReader.putLong("last-request-3rd-party", 0);
-		PrefsReader.putLong("last-request-facebook", 0);
-		PrefsReader.putLong("last-request-twitter", 0);
-		PrefsReader.putString("facebook-username", null);
-		PrefsReader.putString("facebook-avatar", null);
-		PrefsReader.putString("twitter-avatar", null);
+		PrefUtils.putLong("last-request-3rd-party", 0);
+		PrefUtils.putLong("last-request-facebook", 0);
+		PrefUtils.putLong("last-request-twitter", 0);
+		PrefUtils.putString("facebook-username", null);
+		PrefUtils.putString("facebook-avatar", null);
+		PrefUtils.putString("twitter-avatar", null);
 
-		PrefsReader.putString("codePushKeyAndroid", null);
+		PrefUtils.putString("codePushKeyAndroid", null);
 
 		((AccountSettings) FirebaseAccount.getInstance()).setLoggedIn(false);
-		PrefsReader.putStringMap("branch-friend-invitation-links", null);
+		PrefUtils.putStringMap("branch-friend-invitation-links", null);
 		AppRepositoryManager.getInstance(self.service).cacheRepository.getCache().clear();
 		AppRepositoryManager.getInstance(self.service).purchaseRepository.setUserId((String) null);
 
