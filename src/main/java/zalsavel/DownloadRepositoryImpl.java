@@ -171,13 +171,13 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
      */
     final void removeCompletedChapters(int mangaId) throws Exception
     {
-        final List<Integer> chapterIdList = this.mDownloadDao.getChapterIdList(mangaId);
+        final List<Integer> chapterIdList = this.mDownloadDao.getAutoDownloadChapters(mangaId);
         if (chapterIdList != null && chapterIdList.size() != 0)
         {
             final Iterator<Integer> iterator = chapterIdList.iterator();
             while (iterator.hasNext())
             {
-                if (this.mDownloadDao.isChapterDeleted(iterator.next()))
+                if (this.mDownloadDao.isChapterDownloaded(iterator.next()))
                 {
                     iterator.remove();
                 }
@@ -276,7 +276,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
         // fields across concurrent subscribers.
         synchronized (this)
         {
-            final Cursor progress = this.mDownloadDao.queryProgress(mangaId);
+            final Cursor progress = this.mDownloadDao.queryMangaDownloadStats(mangaId);
             if (progress.moveToFirst())
             {
                 final String doneChapters = progress.getString(progress.getColumnIndex("DoneChapters"));
@@ -441,7 +441,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
 
     static Cursor queryDownloadedMangas(DownloadRepositoryImpl repository, int sortType, String sourceId)
     {
-        return repository.mDownloadDao.queryDownloadedMangas(sortType, repository.mPreferences.getBoolean("downloaded-group-by-sources"), sourceId);
+        return repository.mDownloadDao.queryMangaDownloadSummary(sortType, repository.mPreferences.getBoolean("downloaded-group-by-sources"), sourceId);
     }
 
     static List<DownloadMangaItem> toDownloadedMangaItems(Cursor cursor)
@@ -514,7 +514,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
     // Groups the auto-delete chapters into consecutive runs of the same manga
     static List<List<DownloadTask2>> loadAutoDeleteChapters(DownloadRepositoryImpl repository)
     {
-        final Cursor cursor = repository.mDownloadDao.queryAutoDeleteChapters();
+        final Cursor cursor = repository.mDownloadDao.queryAutoDeleteInfo();
         final List<List<DownloadTask2>> groups = new ArrayList<>();
         List<DownloadTask2> group = new ArrayList<>();
         groups.add(group);
@@ -554,7 +554,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
 
     static Cursor queryEmptyMangas(DownloadRepositoryImpl repository, String sourceId)
     {
-        return repository.mDownloadDao.queryEmptyMangas(repository.mPreferences.getInt("empty-manga-sort-by-option"), repository.mPreferences.getBoolean("downloaded-group-by-sources"), sourceId);
+        return repository.mDownloadDao.queryAutoDeleteMangas(repository.mPreferences.getInt("empty-manga-sort-by-option"), repository.mPreferences.getBoolean("downloaded-group-by-sources"), sourceId);
     }
 
     static List<DownloadMangaItem> toEmptyMangaItems(Cursor cursor)
@@ -577,7 +577,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
     {
         try
         {
-            final Cursor cursor = repository.mDownloadDao.queryChapterDirs(mangaId);
+            final Cursor cursor = repository.mDownloadDao.queryDownloadedChapterDirs(mangaId);
             long size = 0L;
             while (cursor.moveToNext())
             {
@@ -605,7 +605,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
     {
         try
         {
-            final Cursor cursor = repository.mDownloadDao.queryChapterDirs(mangaId);
+            final Cursor cursor = repository.mDownloadDao.queryDownloadedChapterDirs(mangaId);
             final List<Integer> chapterIds = new ArrayList<>();
             long size = 0L;
             while (cursor.moveToNext())
@@ -646,7 +646,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
 
     static List<Integer> loadErrorChapterIds(DownloadRepositoryImpl repository, int mangaId)
     {
-        final Cursor cursor = repository.mDownloadDao.queryErrorChapters(mangaId);
+        final Cursor cursor = repository.mDownloadDao.queryRemainingChapters(mangaId);
         final List<Integer> list = new ArrayList<>();
         if (cursor != null)
         {
@@ -661,14 +661,14 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
 
     static List<Integer> loadAutoDownloadChapterIds(DownloadRepositoryImpl repository, int mangaId)
     {
-        final List<Integer> list = repository.mDownloadDao.getChapterIdList(mangaId);
+        final List<Integer> list = repository.mDownloadDao.getAutoDownloadChapters(mangaId);
         // Returns an empty list instead of null when the DAO has no list.
         return list == null ? new ArrayList<>() : list;
     }
 
     static Cursor queryChapters(DownloadRepositoryImpl repository, int mangaId)
     {
-        return repository.mDownloadDao.queryChapters(mangaId);
+        return repository.mDownloadDao.queryDownloadChapters(mangaId);
     }
 
     static List<DownloadTask2> toChapterTasks(int mangaId, Cursor cursor, List<Integer> autoDownloadIds)
@@ -790,12 +790,12 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
     {
         try
         {
-            final List<MangaDownloadInfo> infos = repository.mDownloadDao.getMangaDownloadInfos();
+            final List<MangaDownloadInfo> infos = repository.mDownloadDao.getAllMangaDownloadInfos();
             if (infos != null && infos.size() != 0)
             {
                 for (MangaDownloadInfo info : infos)
                 {
-                    repository.mDownloadDao.setAutoDelete(info.mangaId, enabled);
+                    repository.mDownloadDao.setMangaDeleted(info.mangaId, enabled);
                     final String settings = info.settings;
                     if (settings != null && !"".equals(settings))
                     {
@@ -822,7 +822,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
         try
         {
             final List<Integer> mangaIds = new ArrayList<>();
-            final List<MangaDownloadInfo> infos = repository.mDownloadDao.getMangaDownloadInfos();
+            final List<MangaDownloadInfo> infos = repository.mDownloadDao.getAllMangaDownloadInfos();
             if (infos != null && infos.size() != 0)
             {
                 for (MangaDownloadInfo info : infos)
@@ -966,7 +966,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
     {
         try
         {
-            final List<MangaDownloadInfo> infos = repository.mDownloadDao.getMangaDownloadInfos();
+            final List<MangaDownloadInfo> infos = repository.mDownloadDao.getAllMangaDownloadInfos();
             if (infos != null && infos.size() != 0)
             {
                 final List<Integer> mangaIds = new ArrayList<>();
@@ -1007,7 +1007,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
 
     static Boolean updateMangaAutoDelete(DownloadRepositoryImpl repository, int mangaId, boolean isAutoDelete)
     {
-        repository.mDownloadDao.setAutoDelete(mangaId, isAutoDelete);
+        repository.mDownloadDao.setMangaDeleted(mangaId, isAutoDelete);
         return Boolean.TRUE;
     }
 
@@ -1019,7 +1019,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
 
     static List<DownloadTask2> loadErrorChapters(DownloadRepositoryImpl repository, int mangaId)
     {
-        final Cursor cursor = repository.mDownloadDao.queryErrorChapters(mangaId);
+        final Cursor cursor = repository.mDownloadDao.queryRemainingChapters(mangaId);
         final List<DownloadTask2> list = new ArrayList<>();
         if (cursor != null)
         {
