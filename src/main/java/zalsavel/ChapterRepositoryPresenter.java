@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.zalsavel.mangarock.android.common.lib.model.Favorite;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
-import com.zalsavel.mangarock.android.common.lib.model.MangaChapter;
+import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 import com.zalsavel.mangarock.android.common.lib.model.MangaUpdateInfo;
 import com.zalsavel.mangarock.android.lib.downloads.DownloadTask;
 import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
@@ -71,7 +71,7 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapped = new ObservableMap<>(source, mapper);
         Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-        // When the static hook is non-null, the mapped stream is passed through ceP.ˎ before it is
+        // When the static hook is non-null, the mapped stream is passed through RxJavaPlugins.onAssembly before it is
         // returned.
         return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
     }

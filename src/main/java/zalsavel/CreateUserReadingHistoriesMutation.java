@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -19,7 +20,7 @@ import java.util.Map;
  * A GraphQL mutation that sends a list of reading-history inputs and maps the returned list into
  * CreateUserReadingHistory objects.
  */
-public final class CreateUserReadingHistoriesMutation implements ResponseHandler {
+public final class CreateUserReadingHistoriesMutation implements Mutation {
 
   /**
    * This name matches the one declared in queryDocument(), and every instance shares this one
@@ -104,14 +105,14 @@ public final class CreateUserReadingHistoriesMutation implements ResponseHandler
       // keys.
       UnmodifiableMapBuilder<String, Object> arguments = new UnmodifiableMapBuilder<>(1);
       UnmodifiableMapBuilder<String, Object> inputVariable = new UnmodifiableMapBuilder<>(2);
-      inputVariable.map.put("kind", "Variable");
-      inputVariable.map.put("variableName", "input");
-      arguments.map.put("input", Collections.unmodifiableMap(inputVariable.map));
+      inputVariable.put("kind", "Variable");
+      inputVariable.put("variableName", "input");
+      arguments.put("input", inputVariable.build());
       // fields[0] is the only entry, and both marshaller() and DataMapper reach it by index. It is
       // declared optional, so the list may be null.
       fields = new ResponseField[] {
               ResponseField.forObject("createUserReadingHistories", "createUserReadingHistories",
-                  Collections.unmodifiableMap(arguments.map), true, Collections.<ResponseField.Condition>emptyList())
+                  arguments.build(), true, Collections.<ResponseField.Condition>emptyList())
             };
     }
 
@@ -461,7 +462,7 @@ public final class CreateUserReadingHistoriesMutation implements ResponseHandler
     @Override
     public Writer marshaller() {
       return new Writer() {
-        @Override public void write(InputFieldWriter writer) throws IOException {
+        @Override public void marshal(InputFieldWriter writer) throws IOException {
           writer.writeList("input", new InputFieldWriter.ListItemWriter() {
             @Override public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               // Each item writes itself through its own marshaller, so a null element throws

@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -19,7 +20,7 @@ import java.util.Map;
  * Mutation request for deleteOtherSourceFavorite. It takes one required seriesOID argument, and
  * the response is parsed into a Data holding one SourceFavorite or null.
  */
-public final class DeleteOtherSourceFavoriteMutation implements ResponseHandler {
+public final class DeleteOtherSourceFavoriteMutation implements Mutation {
     /**
      * Every instance has the same name, so one shared instance is returned by getName.
      */
@@ -151,13 +152,13 @@ public final class DeleteOtherSourceFavoriteMutation implements ResponseHandler 
             // The argument refers to the $seriesOID variable by name rather than a literal, so its
             // value is taken from Variables when the request runs.
             UnmodifiableMapBuilder variable = new UnmodifiableMapBuilder<>(2);
-            variable.map.put("kind", "Variable");
-            variable.map.put("variableName", "seriesOID");
-            Map seriesOIDArgument = Collections.unmodifiableMap(variable.map);
-            arguments.map.put("seriesOID", seriesOIDArgument);
+            variable.put("kind", "Variable");
+            variable.put("variableName", "seriesOID");
+            Map seriesOIDArgument = variable.build();
+            arguments.put("seriesOID", seriesOIDArgument);
             // The true flag marks the field as nullable, which is why favorite may be null.
             responseFields[0] = ResponseField.createWithArguments("deleteOtherSourceFavorite", "deleteOtherSourceFavorite",
-                    Collections.unmodifiableMap(arguments.map), true, Collections.emptyList());
+                    arguments.build(), true, Collections.emptyList());
             $responseFields = responseFields;
         }
 

@@ -2,6 +2,8 @@ package zalsavel;
 
 import android.app.Activity;
 
+import com.facebook.CallbackManager;
+
 import io.reactivex.Observable;
 import java.util.Collection;
 import java.util.List;
@@ -50,13 +52,13 @@ public interface UserAccountManager {
     boolean isPremium();
 
     /**
-     * Failures arrive on two channels: ApiException through handler and ErrorDetail through
-     * failureCallback.
+     * Failures arrive as ApiException through handler; failureCallback receives the Facebook
+     * CallbackManager.
      */
     void requestPermissions(Activity activity, Collection<String> permissions, Runnable action, ApiErrorHandler handler, AccountServiceApi.FailureCallback failureCallback);
 
     /**
-     * The outcome arrives as an AuthResult2 through resultCallback, and ApiException failures go
+     * The outcome arrives as a TwitterAuthClient through resultCallback, and ApiException failures go
      * to handler.
      */
     void signInWithProvider(Activity activity, Runnable action, ApiErrorHandler handler, AccountServiceApi.ResultCallback resultCallback);

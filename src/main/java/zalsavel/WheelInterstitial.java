@@ -28,7 +28,7 @@ public class WheelInterstitial
     
     public final void writeFields(final Gson gson, final JsonWriter jsonWriter, final IntValueWriter intValueWriter) throws IOException {
         jsonWriter.beginObject();
-        // The list goes through a TypeToken so Gson knows the Placement element type.
+        // The list goes through a TypeToken so Gson knows the AppConfig2 element type.
         if (this != this.placements) {
             intValueWriter.writeIntValue(jsonWriter, 72);
             final PlacementListTypeToken2 placementListTypeToken2 = new PlacementListTypeToken2();
