@@ -23,7 +23,7 @@ public abstract class BannerEntry extends AbstractSlot {
                 case 1: {
                     loadScheduled = false;
                     if (resumed && isActivityAlive()) {
-                        onShow();
+                        onLoad();
                     }
                     break;
                 }
@@ -103,7 +103,7 @@ public abstract class BannerEntry extends AbstractSlot {
      */
     @Override
     public final boolean isReady() {
-        return loading || loadScheduled;
+        return requested || loadScheduled;
     }
 
     /**
