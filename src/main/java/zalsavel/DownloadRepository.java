@@ -13,7 +13,7 @@ public interface DownloadRepository {
 
     Observable<Boolean> deleteMangaFiles(int i);
 
-    Observable<List<DownloadItem>> getAllDownloadedMangas();
+    Observable<List<DownloadMangaItem>> getAllDownloadedMangas();
 
     Observable<Long> getMangaDiskSize(int i);
 
@@ -24,7 +24,7 @@ public interface DownloadRepository {
     /**
      * Takes a String filter. DownloadSearchFragment2 passes its getName() here.
      */
-    Observable<List<DownloadItem>> getDownloadedMangas(String str);
+    Observable<List<DownloadMangaItem>> getDownloadedMangas(String str);
 
     /**
      * Chapters come back grouped as a list of lists.
@@ -33,7 +33,7 @@ public interface DownloadRepository {
 
     Observable<ReadChapterInfo> getReadChapterInfo(int i);
 
-    Observable<List<DownloadItem>> getMangasBySource(String str);
+    Observable<List<DownloadMangaItem>> getMangasBySource(String str);
 
     Observable<List<DownloadChapter>> getMangaChapters(int i);
 
