@@ -35,6 +35,8 @@ import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -186,7 +188,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     public String getDeviceId() {
         FirebaseUser user = auth.getCurrentUser();
         // Blocks the calling thread until UserTokenTask emits; returns "" when signed out.
-        return user != null ? (String) Observable.create(new UserTokenTask(user)).blockingGet() : "";
+        return user != null ? (String) Observable.create(new UserTokenTask(user)).blockingFirst() : "";
     }
 
     @Override
@@ -313,7 +315,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
                     FirebaseUser user = currentUser;
                     Observable flow = Observable.create(new CredentialLoginTask(user, credential))
                             .flatMap(new AuthLoginMapper(this), false, 2147483647, Observable.bufferSize());
-                    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
+                    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flow))
                             .subscribe(new AuthActionConsumer(success, error), new AuthErrorHandler(error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 }
 
@@ -394,15 +396,15 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     @Override
     public boolean verifyCredentials(final String email, final String password) throws Exception {
         Observable source = Observable.create(new EmailLoginTask(auth, email, password));
-        RxScheduler scheduler = RxSchedulers.background();
+        Scheduler scheduler = Schedulers.io();
         int bufferSize = Observable.bufferSize();
         // This is an observeOn built by hand: later stages run on the background scheduler, and
         // the assembly hook, when one is installed, may wrap the result.
         Observable refreshed = source.observeOn(scheduler)
-                .flatMap(result -> Observable.defer(() -> refreshAccountState((Optional) result)),
+                .flatMap(result -> Observable.fromCallable(() -> refreshAccountState((Optional) result)),
                         false, 2147483647, Observable.bufferSize());
 
-        RxScheduler scheduler2 = RxSchedulers.background();
+        Scheduler scheduler2 = Schedulers.io();
         Observable flow = refreshed.observeOn(scheduler2)
                 .flatMap(result -> {
                     Optional state = (Optional) result;
@@ -430,10 +432,10 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         }
 
         Observable source = Observable.create(new PasswordLoginTask(auth, email, password));
-        RxScheduler scheduler = RxSchedulers.background();
+        Scheduler scheduler = Schedulers.io();
         int bufferSize = Observable.bufferSize();
         Observable flow = source.observeOn(scheduler)
-                .flatMap(user -> Observable.defer(() -> onFirebaseLogin((FirebaseUser) user)),
+                .flatMap(user -> Observable.fromCallable(() -> onFirebaseLogin((FirebaseUser) user)),
                         false, 2147483647, Observable.bufferSize());
         return (Boolean) flow.blockingFirst();
     }
@@ -491,14 +493,14 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     @Override
     public void setUserName(String userName) throws Exception {
         if (auth.getCurrentUser() != null) {
-            FirebaseUserSync.updateCodePushKey(userName).blockingGet();
+            FirebaseUserSync.updateCodePushKey(userName).blockingFirst();
         }
     }
 
     @Override
     public void saveProfile(String email, final ApiErrorHandler error) {
         Observable flow = Observable.create(new PasswordResetTask(auth, email));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flow))
                 .subscribe(result -> error.onError(null),
                         failure -> error.onError(new ApiException(-1, ((Throwable) failure).getMessage())),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -509,7 +511,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         if (auth.getCurrentUser() != null) {
             FirebaseUser user = auth.getCurrentUser();
             Observable flow = Observable.create(new EmailVerificationTask(user));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flow))
                     .subscribe(result -> error.onError(null),
                             failure -> error.onError(new ApiException(-1, ((Throwable) failure).getMessage())),
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -520,15 +522,15 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     public boolean isSubscribedStatus() {
         Observable source = Observable.create(new CurrentUserTask(auth));
         Function mapper = user -> user != null;
-        return (Boolean) source.map(mapper).blockingGet();
+        return (Boolean) source.map(mapper).blockingFirst();
     }
 
     @Override
-    public void resetSession() throws Exception {
+    public void refreshSession() throws Exception {
         if (auth.getCurrentUser() != null) {
             FirebaseUser user = auth.getCurrentUser();
             Observable.create(new ReloadUserTask(user))
-                    .blockingGet();
+                    .blockingFirst();
         }
     }
 
@@ -633,12 +635,12 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     }
 
     @Override
-    public SubscriptionStatus getCount() {
+    public SubscriptionStatus getConfig() {
         return SubscriptionStatus.fromCode(AppComponentHolder3.instance.appComponent.getPrefs().getString("subscription-status"));
     }
 
     @Override
-    public int getConfig() {
+    public int getCount() {
         if (auth.getCurrentUser() != null) {
             MRUserDataModel userAccount2 = UserAccount.getInstance().getMRUserDataModel();
             return userAccount2.downloadSlots != null ? userAccount2.downloadSlots.android : 0;
@@ -650,7 +652,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     @Override
     public void setSubscribed(boolean verified) throws Exception {
         if (verified) {
-            resetSession();
+            refreshSession();
         }
     }
 
@@ -745,7 +747,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
         try {
             Observable task = FirebaseUserSync.registerDevice(backup);
-            return (Boolean) task.blockingGet();
+            return (Boolean) task.blockingFirst();
         } catch (Exception e) {
             Throwable error = MiscUtils.getRootCause(e);
             if (error instanceof FirebaseFirestoreException) {
@@ -821,7 +823,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
     @Override
     public Observable<Boolean> checkUsername(String backup) {
-        Observable flow = Observable.defer(() -> downloadBackupData(backup));
+        Observable flow = Observable.fromCallable(() -> downloadBackupData(backup));
         return flow;
     }
 
@@ -849,7 +851,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         // uid is "" when signed out.
         String ref = getRefreshToken2() + "_" + System.currentTimeMillis() + "_backup.zip";
 
-        Observable flow = Observable.defer(() -> uploadBackupFile(fileKey, ref))
+        Observable flow = Observable.fromCallable(() -> uploadBackupFile(fileKey, ref))
                 .flatMap(CacheKeyMapper.INSTANCE, false, 2147483647, Observable.bufferSize());
 
         return flow;
@@ -857,7 +859,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
     @Override
     public Observable<String> fetchSetting(String key, String fallback) {
-        return Observable.defer(() -> uploadBackupFile(key, fallback));
+        return Observable.fromCallable(() -> uploadBackupFile(key, fallback));
     }
 
     // Compresses the backup JSON into a local file, uploads it and returns its public URL.
@@ -897,7 +899,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         try {
             if (credential != null) {
                 FirebaseUser user = (FirebaseUser) Observable.create(new SignInCredentialTask(auth, credential))
-                        .blockingGet();
+                        .blockingFirst();
                 if (user == null) {
                     throw new StatusException("Failed to login Firebase: null user", 6);
                 }
@@ -926,7 +928,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     @Override
     public boolean isEmailTaken(String email) {
         try {
-            FirebaseUserSync.replaceDeviceIds(email).blockingGet();
+            FirebaseUserSync.replaceDeviceIds(email).blockingFirst();
             return true;
         } catch (Exception e) {
             return false;
@@ -974,17 +976,17 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
         FirebaseUser user = auth.getCurrentUser();
         UserProfileChangeRequest change = updates.build();
-        Observable.create(new ProfileUpdateTask(user, change)).blockingGet();
+        Observable.create(new ProfileUpdateTask(user, change)).blockingFirst();
 
         if (email == null || "".equals(email)) {
         } else {
             FirebaseUser user2 = auth.getCurrentUser();
-            Observable.create(new UpdateEmailTask(user2, email)).blockingGet();
+            Observable.create(new UpdateEmailTask(user2, email)).blockingFirst();
         }
 
         if (nameTag == null || "".equals(nameTag)) {
         } else {
-            FirebaseUserSync.updateNameTag(nameTag).blockingGet();
+            FirebaseUserSync.updateNameTag(nameTag).blockingFirst();
         }
     }
 
@@ -1030,7 +1032,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
             return mGson.fromJson(json, type);
         } catch (Exception e) {
             LOG.wtf("Failed to restore: Corrupt data.");
-            throw new IntStringEventP(9, "Corrupt backup data: " + e.getMessage());
+            throw new RestoreException(9, "Corrupt backup data: " + e.getMessage());
         } finally {
             if (connection instanceof HttpURLConnection) {
                 ((HttpURLConnection) connection).disconnect();
@@ -1040,10 +1042,10 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
     @Override
     public Observable<Boolean> observeEnabled() {
-        return Observable.defer(() -> {
-            // Parsing into LegacyBackupData and serializing back means restoreBackupJson sees only
+        return Observable.fromCallable(() -> {
+            // Parsing into BackupData and serializing back means restoreBackupJson sees only
             // the fields that class maps.
-            LegacyBackupData backup = downloadJson(LegacyBackupData.class,
+            BackupData backup = downloadJson(BackupData.class,
                     UserAccount.getInstance().getMRUserDataModel().legacyBackup.file);
             restoreBackupJson(mGson.toJson(backup));
             return Boolean.TRUE;
@@ -1052,7 +1054,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
     @Override
     public Observable<Boolean> setPreference(String key, boolean enabled) {
-        return Observable.defer(() -> applyBackup(key, enabled));
+        return Observable.fromCallable(() -> applyBackup(key, enabled));
     }
 
     /**
@@ -1067,7 +1069,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         try {
             data = mGson.fromJson(url, SyncState.class);
         } catch (Exception e) {
-            throw new IntStringEventP(9, "Corrupt backup data: " + e.getMessage());
+            throw new RestoreException(9, "Corrupt backup data: " + e.getMessage());
         }
 
         MainImportExportHelper.restoreRecentFromImport(data.recents, sync, libraryStore);
@@ -1084,9 +1086,9 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     @Override
     public Map<String, Object> fetchAccountInfo(final String email) throws Exception {
         Observable source = Observable.create(new FetchProvidersTask(auth, email));
-        RxScheduler scheduler = RxSchedulers.background();
+        Scheduler scheduler = Schedulers.io();
         int bufferSize = Observable.bufferSize();
-        List<String> providers = (List<String>) source.observeOn(scheduler).blockingGet();
+        List<String> providers = (List<String>) source.observeOn(scheduler).blockingFirst();
         Map<String, Object> map = new HashMap<>();
 
         if (providers == null || providers.isEmpty()) {

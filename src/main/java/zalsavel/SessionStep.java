@@ -38,9 +38,9 @@ final class SessionStep extends Callback<TwitterSession> {
         Observable flow = Observable.create(new CredentialLoginTask(user, credential))
                 .flatMap(linkedUser -> linkedUser == null
                                 ? Observable.just(Boolean.FALSE)
-                                : Observable.defer(() -> owner.hasActiveSession()),
+                                : Observable.fromCallable(() -> owner.hasActiveSession()),
                         false, 2147483647, Observable.bufferSize());
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applySchedulers(), "composer is null").apply(flow))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flow))
                 .subscribe(linked -> {
                     if ((Boolean) linked) {
                         successAction.run();
