@@ -17,7 +17,7 @@ public interface DownloadRepository {
 
     Observable<Long> getMangaDiskSize(int i);
 
-    Observable<DownloadSelection> getDownloadProgress(int i, DownloadProgress downloadProgress);
+    Observable<PageRange2> getDownloadProgress(int i, DownloadProgress downloadProgress);
 
     Observable<Boolean> setMangaAutoDelete(int i, boolean z);
 
@@ -29,13 +29,13 @@ public interface DownloadRepository {
     /**
      * Chapters come back grouped as a list of lists.
      */
-    Observable<List<List<DownloadChapter>>> getAutoDeleteChapters();
+    Observable<List<List<DownloadTask2>>> getAutoDeleteChapters();
 
-    Observable<ReadChapterInfo> getReadChapterInfo(int i);
+    Observable<DownloadSelection> getReadChapterInfo(int i);
 
     Observable<List<DownloadMangaItem>> getMangasBySource(String str);
 
-    Observable<List<DownloadChapter>> getMangaChapters(int i);
+    Observable<List<DownloadTask2>> getMangaChapters(int i);
 
     Observable<Boolean> setAllAutoDelete(boolean z);
 
@@ -49,7 +49,7 @@ public interface DownloadRepository {
 
     Observable<Boolean> hasActiveDownloads();
 
-    Observable<List<DownloadChapter>> getErrorChapters(int i);
+    Observable<List<DownloadTask2>> getErrorChapters(int i);
 
     Observable<Boolean> pauseDownload(int i);
 
