@@ -14,6 +14,6 @@ public final class EmailVerificationTask implements ObservableOnSubscribe<Boolea
     @Override
     public final void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
         OnCompleteListener o = new OnCompleteListener(emitter);
-        this.user.sendEmailVerification().ˊ(o);
+        this.user.sendEmailVerification().addOnCompleteListener(o);
     }
 }
