@@ -20,7 +20,7 @@ public final class DownloadRoundState {
     public int control = 0;
     public Exception error;
     public Exception fatalError;
-    public RequestResult result;
+    public CrawlError result;
     private DownloadTask task;
 
     boolean finished = false;
