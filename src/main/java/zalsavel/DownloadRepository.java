@@ -13,29 +13,29 @@ public interface DownloadRepository {
 
     Observable<Boolean> deleteMangaFiles(int i);
 
-    Observable<List<DownloadItem>> getAllDownloadedMangas();
+    Observable<List<DownloadMangaItem>> getAllDownloadedMangas();
 
     Observable<Long> getMangaDiskSize(int i);
 
-    Observable<DownloadSelection> getDownloadProgress(int i, DownloadProgress downloadProgress);
+    Observable<PageRange2> getDownloadProgress(int i, DownloadProgress downloadProgress);
 
     Observable<Boolean> setMangaAutoDelete(int i, boolean z);
 
     /**
      * Takes a String filter. DownloadSearchFragment2 passes its getName() here.
      */
-    Observable<List<DownloadItem>> getDownloadedMangas(String str);
+    Observable<List<DownloadMangaItem>> getDownloadedMangas(String str);
 
     /**
      * Chapters come back grouped as a list of lists.
      */
-    Observable<List<List<DownloadChapter>>> getAutoDeleteChapters();
+    Observable<List<List<DownloadTask2>>> getAutoDeleteChapters();
 
-    Observable<ReadChapterInfo> getReadChapterInfo(int i);
+    Observable<DownloadSelection> getReadChapterInfo(int i);
 
-    Observable<List<DownloadItem>> getMangasBySource(String str);
+    Observable<List<DownloadMangaItem>> getMangasBySource(String str);
 
-    Observable<List<DownloadChapter>> getMangaChapters(int i);
+    Observable<List<DownloadTask2>> getMangaChapters(int i);
 
     Observable<Boolean> setAllAutoDelete(boolean z);
 
@@ -49,7 +49,7 @@ public interface DownloadRepository {
 
     Observable<Boolean> hasActiveDownloads();
 
-    Observable<List<DownloadChapter>> getErrorChapters(int i);
+    Observable<List<DownloadTask2>> getErrorChapters(int i);
 
     Observable<Boolean> pauseDownload(int i);
 
