@@ -4,16 +4,17 @@ import android.content.Context;
 import android.util.SparseIntArray;
 
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 public final class AvailabilityChecker {
     public final SparseIntArray errorCodeCache = new SparseIntArray();
-    private GoogleApiAvailability availability;
+    private GoogleApiAvailabilityLight availability;
 
     public AvailabilityChecker() {
         this(GoogleApiAvailability.getInstance());
     }
 
-    public AvailabilityChecker(GoogleApiAvailability availability) {
+    public AvailabilityChecker(GoogleApiAvailabilityLight availability) {
         if (availability == null) {
             throw new NullPointerException("null reference");
         }

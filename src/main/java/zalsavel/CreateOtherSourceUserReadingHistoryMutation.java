@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -17,7 +18,7 @@ import java.util.Map;
 /**
  * Mutation that sends a CreateUserReadingHistoryInput and maps the returned reading history.
  */
-public final class CreateOtherSourceUserReadingHistoryMutation implements ResponseHandler {
+public final class CreateOtherSourceUserReadingHistoryMutation implements Mutation {
 
 	public static final class Builder {
 		public CreateUserReadingHistoryInput input;
@@ -266,13 +267,13 @@ public final class CreateOtherSourceUserReadingHistoryMutation implements Respon
 			UnmodifiableMapBuilder<String, Object> inputLocal2 = new UnmodifiableMapBuilder<>(1);
 
 			UnmodifiableMapBuilder<String, Object> inputLocal4 = new UnmodifiableMapBuilder<>(2);
-			inputLocal4.map.put("kind", "Variable");
-			inputLocal4.map.put("variableName", "input");
-			Map<String, Object> unmodifiableResultLocal5 = Collections.unmodifiableMap(inputLocal4.map);
-			inputLocal2.map.put("input", unmodifiableResultLocal5);
+			inputLocal4.put("kind", "Variable");
+			inputLocal4.put("variableName", "input");
+			Map<String, Object> unmodifiableResultLocal5 = inputLocal4.build();
+			inputLocal2.put("input", unmodifiableResultLocal5);
 
 			// The field is nullable, so Data may hold a null reading history.
-			fieldsInit[0] = ResponseField.forObject("createOtherSourceUserReadingHistory", "createOtherSourceUserReadingHistory", Collections.unmodifiableMap(inputLocal2.map), true, Collections.emptyList());
+			fieldsInit[0] = ResponseField.forObject("createOtherSourceUserReadingHistory", "createOtherSourceUserReadingHistory", inputLocal2.build(), true, Collections.emptyList());
 			FIELDS = fieldsInit;
 		}
 
@@ -381,7 +382,7 @@ public final class CreateOtherSourceUserReadingHistoryMutation implements Respon
 		public Writer marshaller() {
 			return new Writer() {
 				@Override
-				public void write(InputFieldWriter writer) throws IOException {
+				public void marshal(InputFieldWriter writer) throws IOException {
 					writer.writeObject("input", input.marshaller());
 				}
 			};

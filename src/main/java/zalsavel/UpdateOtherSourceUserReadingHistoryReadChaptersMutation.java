@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.ResponseField;
@@ -19,7 +20,7 @@ import java.util.Map;
  * Mutation that takes a chapters list and a required seriesOID and maps the returned
  * reading-history record into MutationData.
  */
-public final class UpdateOtherSourceUserReadingHistoryReadChaptersMutation implements ResponseHandler {
+public final class UpdateOtherSourceUserReadingHistoryReadChaptersMutation implements Mutation {
     private static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public final String name() {
@@ -67,7 +68,7 @@ public final class UpdateOtherSourceUserReadingHistoryReadChaptersMutation imple
         public final Writer marshaller() {
             return new Writer() {
                 @Override
-                public final void write(InputFieldWriter inputFieldWriter) throws IOException {
+                public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
                     // A null chapters list is written as an explicit null. An empty list is
                     // written as an empty list, because the loop below runs zero times.
                     inputFieldWriter.writeList("chapters", MutationVariables.this.chapters != null ? new InputFieldWriter.ListItemWriter() {
@@ -227,17 +228,17 @@ public final class UpdateOtherSourceUserReadingHistoryReadChaptersMutation imple
             ResponseField[] fields = new ResponseField[1];
             UnmodifiableMapBuilder arguments = new UnmodifiableMapBuilder<>(2);
             UnmodifiableMapBuilder chaptersArgument = new UnmodifiableMapBuilder<>(2);
-            chaptersArgument.map.put("kind", "Variable");
-            chaptersArgument.map.put("variableName", "chapters");
-            Map chaptersMap = Collections.unmodifiableMap(chaptersArgument.map);
-            arguments.map.put("chapters", chaptersMap);
+            chaptersArgument.put("kind", "Variable");
+            chaptersArgument.put("variableName", "chapters");
+            Map chaptersMap = chaptersArgument.build();
+            arguments.put("chapters", chaptersMap);
             UnmodifiableMapBuilder seriesOIDArgument = new UnmodifiableMapBuilder<>(2);
-            seriesOIDArgument.map.put("kind", "Variable");
-            seriesOIDArgument.map.put("variableName", "seriesOID");
-            Map seriesOIDMap = Collections.unmodifiableMap(seriesOIDArgument.map);
-            arguments.map.put("seriesOID", seriesOIDMap);
+            seriesOIDArgument.put("kind", "Variable");
+            seriesOIDArgument.put("variableName", "seriesOID");
+            Map seriesOIDMap = seriesOIDArgument.build();
+            arguments.put("seriesOID", seriesOIDMap);
             // Flagged optional, so a null result yields a null updateReadingHistory.
-            fields[0] = ResponseField.forObject("updateOtherSourceUserReadingHistoryReadChapters", "updateOtherSourceUserReadingHistoryReadChapters", Collections.unmodifiableMap(arguments.map), true, Collections.emptyList());
+            fields[0] = ResponseField.forObject("updateOtherSourceUserReadingHistoryReadChapters", "updateOtherSourceUserReadingHistoryReadChapters", arguments.build(), true, Collections.emptyList());
             FIELDS = fields;
         }
 

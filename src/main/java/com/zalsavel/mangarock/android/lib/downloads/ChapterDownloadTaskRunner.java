@@ -7,6 +7,7 @@ import android.util.SparseArray;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -17,25 +18,23 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import zalsavel.RecordMarkerD;
 import zalsavel.DownloadDao;
-import zalsavel.DownloadError;
-import zalsavel.DownloadException;
+import zalsavel.CrawlError;
+import zalsavel.ServerException;
 import zalsavel.DownloadHelper;
-import zalsavel.DownloadItem;
 import zalsavel.DownloadRoundState;
 import zalsavel.DownloadStage;
 import zalsavel.DownloadStatus;
-import zalsavel.FatalDownloadError;
 import zalsavel.FileUtils;
 import io.reactivex.Flowable;
 import io.reactivex.internal.operators.flowable.FlowableCreate;
-import zalsavel.FlowableInternalHelper;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.internal.operators.flowable.FlowableObserveOn;
 import io.reactivex.internal.operators.flowable.FlowableOnBackpressureBuffer;
 import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.IndexHolder;
-import zalsavel.Logging;
+import zalsavel.Logger;
 import zalsavel.MangaSpecificDataStore;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
@@ -45,25 +44,24 @@ import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.internal.operators.observable.ObservableToListSingle;
 import zalsavel.PageDescriptor;
 import zalsavel.PageFetcherFactory;
-import zalsavel.PageUrlError;
 import zalsavel.PositionalSelector;
-import zalsavel.RequestDatabase;
+import zalsavel.ServiceFacade;
 import zalsavel.RequestQueue;
 import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.RxTransformers;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
-import zalsavel.StatusRecorder;
+import zalsavel.Broadcaster;
 
-public class ChapterDownloadTaskRunner implements DownloadStage {
+public class ChapterDownloadTaskRunner implements DownloadStage<DownloadTask, Integer> {
     @Override
-    public final void doWork(Object[] params) throws Exception {
+    public final void execute(Integer... params) throws Exception {
         Integer[] integers = (Integer[]) params;
         log.info("TaskRunner - Starting task %s - %s", task, task.mChapterName);
         running = true;
         if (errorPageHashes == null) {
-            String errorHash = AppComponentHolder2.instance.appComponent.repositories().sourceRepository
+            String errorHash = handler.mSourceRepository
                     .getSource(task.mSourceId).getErrorPageHashes();
             if (!TextUtils.isEmpty(errorHash)) {
                 errorPageHashes = errorHash.split(",");
@@ -88,18 +86,18 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
 
     ///////////////////////////////////////////////////////////////////////////////////////////
     // Fields and objects
-    Logging.Logger log = Logging.create("Downloader");
+    Logger log = Logger.createLogger().tag("Downloader");
     @Inject
     public MangaSpecificDataStore mSettingsRepository;
     @Inject
     public RecordMarkerD mDownloadConfig;
     @Inject
-    public RequestDatabase mCacheManager;
+    public ServiceFacade mCacheManager;
     private String[] errorPageHashes;
     private DownloadDao chapterDao;
     final DownloadTask task;
     private IndexHolder indexHolder;
-    private final StatusRecorder statusRecorder;
+    private final Broadcaster statusRecorder;
     private final DownloadHandler handler;
 
     // Keep track the downloads in the current batch
@@ -134,11 +132,11 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
      * from the task's stored requests.
      */
     public ChapterDownloadTaskRunner(DownloadTask task, IndexHolder md,
-            StatusRecorder kb,
+            Broadcaster kb,
             PageFetcherFactory mo,
             DownloadHandler handler) {
-        AppComponentHolder2.instance.appComponent.injectTo(this);
-        chapterDao = RequestDatabase.getDownloadCache();
+        AppComponentHolder2.instance.appInjector.inject(this);
+        chapterDao = ServiceFacade.getDownloadCache();
         this.task = task;
         this.indexHolder = md;
         this.statusRecorder = kb;
@@ -159,7 +157,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
     }
 
     @Override
-    public final DownloadItem getResult() {
+    public final DownloadTask getResult() {
         return this.task;
     }
 
@@ -218,7 +216,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
             case 3:
             case 7:
                 task.setStatus(192);
-                chapterDao.updateStatusByIds(192, new Long[]{task.getId()});
+                chapterDao.setStatusByIds(192, new Long[]{task.getId()});
                 retrievePageUrls(state);
                 break;
 
@@ -229,7 +227,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
             case 8:
             case 9:
                 task.setStatus(192);
-                chapterDao.updateStatusByIds(192, new Long[]{task.getId()});
+                chapterDao.setStatusByIds(192, new Long[]{task.getId()});
                 dispatchRequests();
                 break;
 
@@ -256,7 +254,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                 task, DownloadTask.describeState(state));
         Flowable pages = pageUrlProvider
                 .createFetcher(state, task.mSourceId)
-                .fetchPageUrls(task.mChapterId, null, task.mSourceId);
+                .fetchPages(task.mChapterId, null, task.mSourceId);
 
         // Buffer emitted page lists without bound
         int bufferSize = Flowable.bufferSize();
@@ -324,7 +322,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
             if (requestQueue == null || requestQueue.size() <= 0) {
                 requestQueue = new PositionalSelector<>(mb.size, workerLimit);
             }
-            final Request pendingRequest = task.requestsByOrder.get(mb.index);
+            final Request pendingRequest = task.getRequests().get(mb.index);
             Request request;
             request = pendingRequest == null
                     ? new Request(mb.url, mb.index, mb.source)
@@ -363,10 +361,10 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                 roundState.control == 1 ||
                 roundState.control == 3 ||
                 roundState.isRoundFinished() ||
-                roundState.unexpectedError != null ||
-                roundState.abortError != null ||
-                roundState.stateError != null ||
-                roundState.roundFailedCount >= 4) &&
+                roundState.error != null ||
+                roundState.result != null ||
+                roundState.fatalError != null ||
+                roundState.retryCount >= 4) &&
                 activeWorkers.size() <= 0;
     }
 
@@ -398,7 +396,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                 try {
                     runner.log.debug("TaskRunner - Task %s: New page URL list loaded",
                             runner.task);
-                    runner.chapterDao.resetTask(runner.task);
+                    runner.chapterDao.resetRequests(runner.task);
                     FileUtils.deleteChildren(new File(runner.task.mDirName));
                     // Map every crawled page to a request and collect them
                     Observable pages = Observable.fromIterable(crawledPages);
@@ -454,7 +452,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                                         + "at state %s: %d pages",
                                 runner.task, DownloadTask.describeState(runner.task.getState()),
                                 mb.size);
-                        runner.chapterDao.resetTask(runner.task);
+                        runner.chapterDao.resetRequests(runner.task);
                         FileUtils.deleteChildren(new File(runner.task.mDirName));
                         runner.task.setRequests(Request.createList(mb.size));
                         Request firstPage = new Request(mb.url, mb.index, mb.source);
@@ -481,7 +479,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                         runner.requestQueue =
                                 new PositionalSelector<>(mb.size, runner.workerLimit);
                     }
-                    final Request pendingRequest = runner.task.requestsByOrder.get(mb.index);
+                    final Request pendingRequest = runner.task.getRequests().get(mb.index);
                     final Request request = pendingRequest == null
                             ? new Request(mb.url, mb.index, mb.source)
                             : pendingRequest;
@@ -515,10 +513,10 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                             runner.task, mb.index,
                             mb.options != null ? mb.options.getMessage() : null);
                     runner.requestQueue.remove(mb.index);
-                    DownloadException exception =
+                    ServerException exception =
                             runner.task.isNetworkAllowed(runner.mDownloadConfig)
-                                    ? new DownloadException(480, "Failed to crawl page URL")
-                                    : new DownloadException(195,
+                                    ? new ServerException(480, "Failed to crawl page URL")
+                                    : new ServerException(195,
                                     "Failed to crawl page URL due to no networks");
                     runner.saveTask(true);
                     runner.onRequestError(null, mb.index, exception);
@@ -569,10 +567,10 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
             requestSubscriptions.dispose();
         }
         if (!task.isNetworkAllowed(mDownloadConfig)) {
-            roundState.abortError = new DownloadError(195,
+            roundState.result = new CrawlError(195,
                     "Failed to retrieve pages due to network errors");
         } else {
-            roundState.stateError = new PageUrlError(480,
+            roundState.fatalError = new CrawlError(480,
                     "Cannot retrieve page URLs");
         }
         if (shouldStop()) {
@@ -614,41 +612,41 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
     }
 
     /**
-     * Every failure raises both failedCount and roundFailedCount. A DownloadException that
+     * Every failure raises both doneCount and retryCount. A ServerException that
      * DownloadHelper maps to an error aborts the task; otherwise only its code is kept and the
-     * round continues. A DownloadError always aborts. Anything else becomes unexpectedError with
+     * round continues. A CrawlError always aborts. Anything else becomes the round's error with
      * code 491.
      */
     private void onRequestError(Request request, int id, Throwable throwable) {
         int errorCode = 491;
-        roundState.failedCount++;
-        roundState.roundFailedCount++;
-        if (throwable instanceof DownloadException) {
-            DownloadException t = (DownloadException) throwable;
-            final DownloadError result =
-                    DownloadHelper.createError(t.getCode(), t.getMessage());
+        roundState.doneCount++;
+        roundState.retryCount++;
+        if (throwable instanceof ServerException) {
+            ServerException t = (ServerException) throwable;
+            final CrawlError result =
+                    DownloadHelper.createError(t.getStatusCode(), t.getMessage());
             if (result != null) {
                 log.warn(
                         "TaskRunner - Task %s: Request %d failed: %s. Aborting task...", task, id,
                         throwable.getMessage());
-                roundState.abortError = result;
-                errorCode = result.getCode();
+                roundState.result = result;
+                errorCode = result.getStatusCode();
             } else {
                 log.warn(
                         "TaskRunner - Task %s: Exception for request number %d: %s",
                         task, id, throwable.getMessage());
-                errorCode = ((DownloadException) throwable).getCode();
+                errorCode = ((ServerException) throwable).getStatusCode();
             }
-        } else if (throwable instanceof DownloadError) {
+        } else if (throwable instanceof CrawlError) {
             log.warn("TaskRunner - Task %s: Request %d failed: %s. Aborting task...",
                     task, id, throwable.getMessage());
-            roundState.abortError = (DownloadError) throwable;
-            errorCode = ((DownloadError) throwable).getCode();
+            roundState.result = (CrawlError) throwable;
+            errorCode = ((CrawlError) throwable).getStatusCode();
         } else {
-            log.error(
+            log.error(null,
                     "TaskRunner - Task %s: Abnormal fatal exception for request number %d: %s",
                     task, id, throwable.getMessage());
-            roundState.unexpectedError = new DownloadError(491, throwable.getMessage());
+            roundState.error = new CrawlError(491, throwable.getMessage());
         }
         // A null request means a page URL failed during the crawl, so role and URL are recorded as
         // null.
@@ -656,12 +654,12 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
             statusRecorder.recordRequestError(
                     task.getId(),
                     request.mRole,
-                    id, request.mUri, errorCode, task.isPaused(), task.mMangaId, throwable);
+                    id, request.mUri, errorCode, (task.mControl == DownloadTask.CONTROL_PAUSED), task.mMangaId, throwable);
         } else {
             statusRecorder.recordRequestError(
                     task.getId(),
                     null,
-                    id, null, errorCode, task.isPaused(), task.mMangaId, throwable);
+                    id, null, errorCode, (task.mControl == DownloadTask.CONTROL_PAUSED), task.mMangaId, throwable);
         }
         // The worker must be removed before shouldStop, which needs activeWorkers empty.
         activeWorkers.delete(id);
@@ -684,7 +682,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                 runner.task,
                 request.mOrder);
         runner.roundState.onRequestSucceeded();
-        runner.chapterDao.updateRequestSuccess(
+        runner.chapterDao.updateSuccessCount(
                 runner.task.getId(),
                 runner.task.mNumRequestSuccess);
         runner.statusRecorder.recordRequestStatus(runner.task.getId(),
@@ -768,7 +766,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
             // Mark the chapter for scheduled auto-deletion
             if (mSettingsRepository
                     .hasSpecificData(task.mMangaId)
-                    && chapterDao.isChapterScheduled(task.mChapterId)) {
+                    && chapterDao.hasActiveChapterTask(task.mChapterId)) {
                 log.verbose("TaskRunner - onTaskComplete mark chapter as schedule delete");
                 task.mDeleted = 2;
                 task.mAutoDeleteDate = System.currentTimeMillis();
@@ -851,11 +849,11 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                         || roundState.control == 1
                         || roundState.control == 3
                         || roundState.isRoundFinished()
-                        || roundState.unexpectedError != null
-                        || roundState.abortError != null
-                        || roundState.stateError != null
-                        || roundState.roundFailedCount >= 4
-                ) || !requestQueue.hasPending()
+                        || roundState.error != null
+                        || roundState.result != null
+                        || roundState.fatalError != null
+                        || roundState.retryCount >= 4
+                ) || !requestQueue.isEmpty()
                         || (activeWorkers.size() >= indexHolder.getIndex())) {
                     if (shouldStop()) {
                         finishRound();
@@ -923,8 +921,8 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
                 dispatched = true;
             }
         } catch (Exception e) {
-            log.error("TaskRunner - Unexpected error %s. Must stop the task!", e);
-            roundState.unexpectedError = new FatalDownloadError(491, e.getMessage());
+            log.error(e, "TaskRunner - Unexpected error %s. Must stop the task!", e);
+            roundState.error = new CrawlError(491, e.getMessage());
             finishRound();
             dispatched = false;
         }
@@ -1018,13 +1016,13 @@ public class ChapterDownloadTaskRunner implements DownloadStage {
      */
     private void saveTask(boolean insertMissing) {
         try {
-            handler.taskDao.updateTask(task);
+            handler.downloadStore.saveTasks(Collections.singletonList(task));
         } catch (Exception e) {
-            handler.log.warn("DownloadHandler - Cannot update DownloadTask to DB");
+            handler.logger.warn("DownloadHandler - Cannot update DownloadTask to DB");
         }
         if (insertMissing) {
             try {
-                chapterDao.saveTask(task);
+                chapterDao.saveTasks(Collections.singletonList(task));
             } catch (Exception e) {
                 // Do nothing
             }
