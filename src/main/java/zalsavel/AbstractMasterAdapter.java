@@ -222,7 +222,7 @@ public abstract class AbstractMasterAdapter<ItemClickListener> extends RecyclerV
 
             if (item instanceof ItemList.ItemEntry) {
                 ItemWrapper data = (ItemWrapper) item.getData();
-                if (!data.header) {
+                if (!data.isHeader) {
                     ItemList.ItemEntry temp = (ItemList.ItemEntry) dataSet.getItem(item.sourceIndex);
                     return temp != null ? temp.item : null;
                 }
