@@ -86,7 +86,7 @@ public final class DownloadHelper2 {
                 Context activity = (BaseActivity) context;
                 Serializable[] extras = new Serializable[0];
                 Intent intent = new Intent(activity, MRCloudReactNativeActivity.class);
-                intent.putExtras(BundleUtils.createBundle(extras));
+                intent.putExtras(BundleUtils.toBundle(extras));
                 activity.startActivity(intent);
             }
         }

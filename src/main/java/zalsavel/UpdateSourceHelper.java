@@ -162,7 +162,7 @@ public final class UpdateSourceHelper {
         if (!sourceChanged) {
             Serializable[] extras = new Serializable[0];
             Intent intent = new Intent(activity, SelectSourceReactActivity.class);
-            intent.putExtras(BundleUtils.createBundle(extras));
+            intent.putExtras(BundleUtils.toBundle(extras));
             activity.startActivity(intent);
         }
     }

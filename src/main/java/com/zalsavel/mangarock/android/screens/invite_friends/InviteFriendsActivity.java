@@ -173,7 +173,7 @@ public class InviteFriendsActivity extends BaseActivity {
                 Intent intent = new Intent(this,
                         InviteHistoryActivity.class);
                 // An empty bundle; the history screen is sent no extras.
-                intent.putExtras(BundleUtils.bundleOf(new Serializable[0]));
+                intent.putExtras(BundleUtils.toBundle(new Serializable[0]));
                 this.startActivity(intent);
                 return true;
             }

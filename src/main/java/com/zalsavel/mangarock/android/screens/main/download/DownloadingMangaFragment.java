@@ -345,7 +345,7 @@ public class DownloadingMangaFragment extends BaseFragment implements
         // Keys and values alternate: "mangaId" then its id, "mangaName" then its name.
         Serializable[] extras = {"mangaId", manga.mangaId, "mangaName", manga.mangaName};
         Intent intent = new Intent(getActivity(), DownloadingChapterActivity.class);
-        intent.putExtras(BundleUtils.createBundle(extras));
+        intent.putExtras(BundleUtils.toBundle(extras));
         startActivity(intent);
     }
 
