@@ -2,6 +2,7 @@ package zalsavel
 
 import com.zalsavel.mangarock.android.lib.model.MangaChapter
 import com.zalsavel.mangarock.android.lib.downloads.DownloadTask
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.io.Serializable
 
@@ -23,11 +24,11 @@ class Chapter2(chapter: MangaChapter, val chapterIndex: Int) : Serializable {
     @JvmField var pageCount = 0
 
     @JvmField var downloadState = 0
-    @Transient @JvmField var pages: ArrayList<PageItem>? = null
+    @Transient @JvmField var pages: ArrayList<BasePage>? = null
     @Volatile
     @Transient @JvmField var loadingState = 0
     var downloadTask: DownloadTask? = null
-    @Transient @JvmField var disposable: cbK? = null
+    @Transient @JvmField var disposable: CompositeDisposable? = null
     @JvmField var serverTime: Long = 0
     @JvmField var currentPage: Int = 0
     /** Saved position of the chapter in the reader's combined page list; 0 = unset. */
@@ -43,36 +44,36 @@ class Chapter2(chapter: MangaChapter, val chapterIndex: Int) : Serializable {
         oid = chapter.oid
 
         // serverTime stays 0 unless a reading break is configured.
-        val readingBreakConfig = AppComponentHolder2.instance.appInjector.prefs.get("server-addons-misc", AddonConfigContainer::class.java)
+        val readingBreakConfig = AppComponentHolder2.instance.appInjector.prefs.get("server-addons-misc", ConfigSet::class.java)
         if (readingBreakConfig != null)
             readingBreakConfig.readingBreak?.let {
                 serverTime = it.duration
             }
     }
 
-    fun setPages(fetchedPages: ArrayList<PageItem>?) {
+    fun setPages(fetchedPages: ArrayList<BasePage>?) {
         // Counts only image pages: 3 images plus a reading break give 4 entries but pageCount 3; a
         // null list gives 0.
-        val newSize = fetchedPages?.count { it is ImagePageItem } ?: 0
+        val newSize = fetchedPages?.count { it is ScaledPage } ?: 0
         pageCount = newSize
         pages = fetchedPages
     }
 
-    fun getImagePageList(): List<ImagePageItem>? {
+    fun getImagePageList(): List<ScaledPage>? {
         // Only a trailing ReadingBreakPageItem is examined; last() throws on an empty, non-null
         // list.
         val pageResult = pages?.last() as? ReadingBreakPageItem
         pageResult?.items?.forEach { item ->
             if (item is CreditModel) {
                 // Returns a copy of the pages of the first CreditModel found.
-                return ArrayList(item.pages as List<ImagePageItem>)
+                return ArrayList(item.pages as List<ScaledPage>)
             }
         }
         return null
     }
 
-    val imagePages: List<ImagePageItem>?
-        get() = pages?.filter { it is ImagePageItem } as List<ImagePageItem>?
+    val imagePages: List<ScaledPage>?
+        get() = pages?.filter { it is ScaledPage } as List<ScaledPage>?
 
     /**
      * Returns an image page with the given page index.
@@ -80,12 +81,12 @@ class Chapter2(chapter: MangaChapter, val chapterIndex: Int) : Serializable {
      * @param pageIndex the page index.
      * @return the image page if found, else null.
      */
-    fun findPage(pageIndex: Int, paymentType: PaymentType?): ImagePageItem? {
+    fun findPage(pageIndex: Int, paymentType: PageRole?): ScaledPage? {
         // Credit chapters look up pages in the credit model list, not in pages.
-        if (paymentType == PaymentType.CREDIT) {
+        if (paymentType == PageRole.CREDIT) {
             return getImagePageList()?.find { pageIndex == it.pageIndex }
         }
-        return pages?.find { it is ImagePageItem && pageIndex == it.pageIndex } as? ImagePageItem
+        return pages?.find { it is ScaledPage && pageIndex == it.pageIndex } as? ScaledPage
     }
 
     override fun toString(): String {

@@ -2,6 +2,7 @@ package zalsavel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * loses its pages from the list, its progress is reset to 0 and published, and it is added to
  * removedChapters.
  */
-public final class ChapterPageList$1 extends Lambda implements JsonConverter {
+public final class ChapterPageList$1 extends Lambda implements Function1 {
    final ChapterPageList chapterPageList;
    final Chapter2 currentChapter;
    final Chapter2 previousChapter;

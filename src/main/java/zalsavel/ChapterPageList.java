@@ -5,6 +5,7 @@ import com.zalsavel.mangarock.android.viewer.utils.ChapterManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the loaded chapters and one flat page list built from their pages. Page changes go through
@@ -53,12 +54,12 @@ public final class ChapterPageList {
 
     /**
      * False when the chapter has no pages. Otherwise all three must hold: order at or past
-     * currentChapterNumber, last page a ChapterEntry, and serverTime above zero.
+     * currentChapterNumber, last page a ReadingBreakPageItem, and serverTime above zero.
      */
     public final boolean isChapterPending(Chapter2 currentChapter) {
         if (currentChapter.pages != null) {
             return currentChapter.order >= this.currentChapterNumber &&
-                    Iterables.last(currentChapter.pages) instanceof ChapterEntry &&
+                    CollectionsKt.last(currentChapter.pages) instanceof ReadingBreakPageItem &&
                     currentChapter.serverTime > 0;
         }
         return false;
@@ -119,7 +120,7 @@ public final class ChapterPageList {
 
         // Identity check: if the first listed page is the same object as the chapter's own first
         // page, the list is treated as current and left alone.
-        if (pageWithIndex == (chapter.pages != null ? Iterables.firstOrNull(chapter.pages) : null)) {
+        if (pageWithIndex == (chapter.pages != null ? CollectionsKt.firstOrNull(chapter.pages) : null)) {
             return -1;
         }
         int index = -1;
@@ -265,7 +266,7 @@ public final class ChapterPageList {
     public final boolean appendLoadingPage(BoundaryPage loadingPage) {
         // Identity comparison against the last page; adds nothing if the indicator is already
         // last.
-        final boolean hasAppend = Iterables.last(pages) != loadingPage;
+        final boolean hasAppend = CollectionsKt.last(pages) != loadingPage;
         if (hasAppend) {
             this.insertPage(loadingPage, pages.size());
         }
@@ -273,7 +274,7 @@ public final class ChapterPageList {
     }
 
     public final boolean removeLastLoadingPage(BoundaryPage loadingPage) {
-        final boolean hasRemove = Iterables.last(pages) == loadingPage;
+        final boolean hasRemove = CollectionsKt.last(pages) == loadingPage;
         if (hasRemove) {
             removePage(pages.size() - 1);
         }

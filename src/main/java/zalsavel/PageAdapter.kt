@@ -106,7 +106,7 @@ class PageAdapter(private val component: ReaderComponent) : RecyclerView.Adapter
         val item = pages[position]
         // Anything that is not a known page type is shown as a loading page.
         return when (item) {
-            is ImagePageItem -> IMAGE
+            is ScaledPage -> IMAGE
             is AdPageItem -> AD_PAGE
             is ErrorPageItem -> ERROR_PAGE
             is ReadingBreakPageItem -> READING_BREAK_PAGE

@@ -81,7 +81,7 @@ public final class PageProcessor {
      * Counts the chapter's pages with status 3 or 5. As a side effect, it first fills in missing
      * dimensions of the given page, and does so on every subscription.
      */
-    public static Observable<Integer> countTallPages(ImagePageItem page) {
+    public static Observable<Integer> countTallPages(ScaledPage page) {
         Intrinsics.checkParameterIsNotNull(page, "page");
         Observable<Integer> itemObservable = Observable.fromCallable(new Callable() {
             private int count() {
@@ -91,7 +91,7 @@ public final class PageProcessor {
                        if (page.originalWidth == 0 || page.originalHeight == 0) {
                            try {
                                BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(page.sourcePath, false);
-                               ImagePageItem imagePageItem = page;
+                               ScaledPage imagePageItem = page;
                                Intrinsics.checkExpressionValueIsNotNull(decoder, "decoder");
                                imagePageItem.originalWidth = decoder.getWidth();
                                page.originalHeight = decoder.getHeight();
@@ -106,7 +106,7 @@ public final class PageProcessor {
                         index = 0;
                         for (Object next : (Iterable) arrayList) {
                             boolean z = false;
-                            if ((next instanceof ImagePageItem) && (((ImagePageItem) next).status == 3 || ((ImagePageItem) next).status == 5)) {
+                            if ((next instanceof ScaledPage) && (((ScaledPage) next).status == 3 || ((ScaledPage) next).status == 5)) {
                                 z = true;
                             }
                             if (z) {
@@ -151,7 +151,7 @@ public final class PageProcessor {
                     boolean z;
                     index = 0;
                     for (Object next : (Iterable) arrayList) {
-                        z = (next instanceof ImagePageItem) && ((ImagePageItem) next).status == 4;
+                        z = (next instanceof ScaledPage) && ((ScaledPage) next).status == 4;
                         if (z) {
                             index++;
                             if (index < 0) {

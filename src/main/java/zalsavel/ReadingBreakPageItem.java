@@ -7,7 +7,7 @@ import java.util.List;
  * Page item placed between chapters. Equality and hash use only index and chapter id, so
  * nextChapter, items, selected and the id are ignored.
  */
-public final class ReadingBreakPageItem extends PageItem {
+public final class ReadingBreakPageItem extends BasePage {
     public final Chapter2 nextChapter;
     public List<? extends WidgetModel> items;
     public boolean selected;
@@ -46,7 +46,7 @@ public final class ReadingBreakPageItem extends PageItem {
         boolean z2;
         ReadingBreakPageItem readingBreakPageItem = (ReadingBreakPageItem) obj;
         // Equal only when both index and chapter id match.
-        if (getIndex() == readingBreakPageItem.getIndex()) {
+        if (getPageIndex() == readingBreakPageItem.getPageIndex()) {
             z2 = true;
         } else {
             z2 = false;
@@ -65,7 +65,7 @@ public final class ReadingBreakPageItem extends PageItem {
     @Override
     public final int hashCode() {
         // Uses the same fields as equals, e.g. index 2 and chapter id 10 give 2*31+10 = 72.
-        return (getIndex() * 31) + getChapter().id;
+        return (getPageIndex() * 31) + getChapter().id;
     }
 
     public static final class Builder {

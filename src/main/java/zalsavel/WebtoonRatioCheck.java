@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
  */
 public final class WebtoonRatioCheck implements Callable<Boolean> {
     final PageProcessor processor;
-    final ImagePageItem page;
+    final ScaledPage page;
 
     @Override
     public final Boolean call() throws IOException {
@@ -97,7 +97,7 @@ public final class WebtoonRatioCheck implements Callable<Boolean> {
         return Boolean.valueOf(!(((float) this.processor.spreadCount) / ((float) totalPages) < 0.2f || ((float) (PageProcessor.getRatioCache(this.processor).size() + PageProcessor.getExtremeCount(this.processor))) / ((float) totalPages) <= 0.2f));
     }
 
-    public WebtoonRatioCheck(PageProcessor processor, ImagePageItem page) {
+    public WebtoonRatioCheck(PageProcessor processor, ScaledPage page) {
         this.processor = processor;
         this.page = page;
     }

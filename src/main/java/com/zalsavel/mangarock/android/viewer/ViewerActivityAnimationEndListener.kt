@@ -23,7 +23,7 @@ internal class ViewerActivityAnimationEndListener(val activity: ViewerActivity) 
         val currentPage = ViewerActivity.getReaderViewModel(activity).currentPage.value
         // Bottom ads are skipped when the current page is an ad, or a reading break that carries
         // one.
-        val isShowingAd = currentPage is AdPageItem || currentPage is ReadingBreakPageItem && currentPage.hasAdItem()
+        val isShowingAd = currentPage is AdPageItem || currentPage is ReadingBreakPageItem && currentPage.hasNativeAd()
 
         if (!isShowingAd)
             activity.mBarManager.showBottomAds()

@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.viewer;
 
 import zalsavel.ActivityWrapper;
 import zalsavel.BasePage;
-import zalsavel.ChapterEntry;
+import zalsavel.ReadingBreakPageItem;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import zalsavel.PageHandlerKey;
@@ -24,7 +24,7 @@ public final class ViewerPresenter$19<T> implements Consumer {
         // Ad pages are PageHandlerKey pages or chapter entries that carry an ad item. These hide
         // the controls; other pages refresh the bottom ads.
         boolean isAdPage = this.$page instanceof PageHandlerKey
-                || (this.$page instanceof ChapterEntry && ((ChapterEntry) this.$page).hasAdItem());
+                || (this.$page instanceof ReadingBreakPageItem && ((ReadingBreakPageItem) this.$page).hasNativeAd());
         if (isAdPage) {
             // A null activity in the wrapper means nothing is updated.
             ViewerActivity viewerActivity = (ViewerActivity) activityWrapper.activity;

@@ -38,7 +38,7 @@ import zalsavel.AppComponentHolder2;
 import io.reactivex.functions.BiFunction;
 import zalsavel.BoundaryPage;
 import zalsavel.CacheService;
-import zalsavel.ChapterEntry;
+import zalsavel.ReadingBreakPageItem;
 import zalsavel.ChapterListEvent;
 import zalsavel.ChapterPageList;
 import zalsavel.ChapterPageList$1;
@@ -59,7 +59,7 @@ import zalsavel.DownloadPageList;
 import zalsavel.DownloadRestartCallable;
 import zalsavel.DownloadUpdate;
 import zalsavel.EmptyModel;
-import zalsavel.ErrorPageItem;
+import zalsavel.ChapterError;
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function0;
@@ -67,23 +67,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.IdGenerator;
-import zalsavel.ImagePageItem;
+import zalsavel.ScaledPage;
 import zalsavel.ImageUrlItem;
 import kotlin.collections.IndexedValue;
-import kotlin.collections.IndexingIterable;
 import zalsavel.AppComponentHolder;
 import kotlin.jvm.internal.Intrinsics;
-import zalsavel.IterablesKt$WithIndex;
-import zalsavel.LLogger;
+import zalsavel.Logger;
 import kotlin.jvm.internal.Lambda;
 import zalsavel.MainConfig;
 import zalsavel.MangaListRefreshAllEvent;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaSpecificDataStore;
-import zalsavel.MutableCollectionsKt;
 import zalsavel.NativeAdModel;
 import zalsavel.NativePageConfig;
-import zalsavel.NetworkPolicy;
+import zalsavel.NetworkUtils;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableFilter;
@@ -95,9 +92,9 @@ import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import zalsavel.PageItem;
 import zalsavel.PageMetrics;
 import zalsavel.PageProcessor;
-import zalsavel.PageProcessor$2;
+import zalsavel.WebtoonRatioCheck;
 import android.util.Pair;
-import zalsavel.PaymentType;
+import zalsavel.PageRole;
 import io.reactivex.functions.Predicate;
 import zalsavel.Chapter2;
 import zalsavel.ReaderInfo;
@@ -112,7 +109,7 @@ import zalsavel.RxTransformers;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import zalsavel.SyncSettingsMarker;
-import zalsavel.Timber;
+import zalsavel.Tracer;
 import kotlin.Unit;
 import zalsavel.UserAccountManager;
 import zalsavel.ViewerDisplayConfig;
@@ -123,7 +120,7 @@ import zalsavel.WidgetModel;
 
 public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     public static final Companion Companion = new Companion((byte) 0);
-    static final LLogger LOG;
+    static final Logger LOG;
     @Inject
     public UserAccountManager accountRepository;
     @Inject
@@ -161,7 +158,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     private final PageProcessor pageProcessor;
     private final Random random;
     public final ChapterPageList dataManager;
-    private final Timber.Tree logger;
+    private final Tracer.TraceSection logger;
     private final IdGenerator idGenerator;
     int savedChapterId;
     int savedChapterPage;
@@ -169,7 +166,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     private BoundaryPage nextLoadingPage;
 
     static {
-        LLogger localLogger = LLogger.getLocalLogger().tag("PresenterViewer").on();
+        Logger localLogger = Logger.createLogger().tag("PresenterViewer").reset();
         Intrinsics.checkExpressionValueIsNotNull(localLogger, "LLogger.getLocalLogger()\u2026g(\"PresenterViewer\").on()");
         LOG = localLogger;
     }
@@ -312,7 +309,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      */
     public static final void updatePageStates(ViewerPresenter presenter, DownloadPageList pageList, Chapter2 chapter) {
         if (pageList != null) {
-            List<ImagePageItem> creditPages = chapter.getImagePageList();
+            List<ScaledPage> creditPages = chapter.getImagePageList();
             AbstractList creditRequests = pageList.creditPages;
             if (creditRequests != null) {
                 // Credit pages must be non-null whenever the page list has credit requests;
@@ -322,28 +319,28 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 }
                 Iterable iterable = (Iterable) creditPages;
                 Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
-                for (IndexedValue item : new IndexingIterable<>((Function0) new IterablesKt$WithIndex(iterable))) {
+                for (IndexedValue item : CollectionsKt.withIndex(iterable)) {
                     Object request = creditRequests.get(item.index);
                     Intrinsics.checkExpressionValueIsNotNull(request, "it[item.index]");
                     DownloadItem download = (ImageUrlItem) request;
                     if (download.flags == 4) {
-                        presenter.prefetchPage((ImagePageItem) item.value);
+                        presenter.prefetchPage((ScaledPage) item.value);
                     }
                     if (download.flags == 3) {
-                        presenter.loadPageImage((ImagePageItem) item.value);
+                        presenter.loadPageImage((ScaledPage) item.value);
                     }
                 }
             }
             int extraPageCount = 0;
-            List<ImagePageItem> imagePages = chapter.getImagePages();
+            List<ScaledPage> imagePages = chapter.getImagePages();
             if (imagePages == null) {
                 Intrinsics.throwNpe();
             }
             Iterable iterable = (Iterable) imagePages;
             Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
-            for (IndexedValue item : new IndexingIterable<>((Function0) new IterablesKt$WithIndex(iterable))) {
+            for (IndexedValue item : CollectionsKt.withIndex(iterable)) {
                 // credit pages have no matching image request, so shift the index past them
-                if (((ImagePageItem) item.value).mode == PaymentType.CREDIT) {
+                if (((ScaledPage) item.value).mode == PageRole.CREDIT) {
                     extraPageCount++;
                     continue;
                 }
@@ -351,10 +348,10 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 Intrinsics.checkExpressionValueIsNotNull(request, "wrapper.imageRequests[item.index - extraPageCount]");
                 DownloadItem download = (ImageUrlItem) request;
                 if (download.flags == 4) {
-                    presenter.prefetchPage((ImagePageItem) item.value);
+                    presenter.prefetchPage((ScaledPage) item.value);
                 }
                 if (download.flags == 3) {
-                    presenter.loadPageImage((ImagePageItem) item.value);
+                    presenter.loadPageImage((ScaledPage) item.value);
                 }
             }
         }
@@ -368,11 +365,11 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         return presenter.downloadHandler;
     }
 
-    public static final LLogger getClassLogger() {
+    public static final Logger getClassLogger() {
         return LOG;
     }
 
-    public static final Timber.Tree getTimberLogger$cp(ViewerPresenter presenter) {
+    public static final Tracer.TraceSection getTimberLogger$cp(ViewerPresenter presenter) {
         return presenter.logger;
     }
 
@@ -381,7 +378,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * and a fresh PageProcessor, Random and ChapterPageList.
      */
     private ViewerPresenter(DownloadHandler downloader, PageProcessor pageProcessor, Random random, ChapterPageList dataManager, int mask) {
-        this(DownloadHandler.getInstance(), new PageProcessor(), new Random(), new ChapterPageList(null, 1));
+        this(DownloadHandler.getInstance(), new PageProcessor(), new Random(), new ChapterPageList());
     }
 
     private ViewerPresenter(DownloadHandler downloader, PageProcessor pageProcessor, Random random, ChapterPageList dataManager) {
@@ -394,8 +391,8 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         this.pageProcessor = pageProcessor;
         this.random = random;
         this.dataManager = dataManager;
-        Timber.Tree tree = Timber.tag("ViewerPresenter");
-        Intrinsics.checkExpressionValueIsNotNull(tree, "Timber.tag(\"ViewerPresenter\")");
+        Tracer.TraceSection tree = Tracer.tag("ViewerPresenter");
+        Intrinsics.checkExpressionValueIsNotNull(tree, "Tracer.tag(\"ViewerPresenter\")");
         this.logger = tree;
         this.idGenerator = new IdGenerator();
         // -1 means no saved chapter or page; onRestoreInstanceState uses the same value when a key
@@ -577,7 +574,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             Intrinsics.checkParameterIsNotNull(chapterList, "receiver$0");
             Intrinsics.checkParameterIsNotNull(predicate, "predicate");
             // drops every chapter except the opened one and its neighbours; the dropped ones are collected
-            MutableCollectionsKt.filterInPlace(chapterList, predicate, true);
+            CollectionsKt.removeAll(chapterList, predicate);
             // releaseReadingProgress reads currentChapter, which at this point is still the
             // chapter being left, so its progress is recorded before the switch. This must stay
             // ahead of the currentChapter assignment below, or the progress would be recorded for
@@ -963,7 +960,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     }
 
     /**
-     * Appends one ImagePageItem per image request after the pages already in the list. pageIndex
+     * Appends one ScaledPage per image request after the pages already in the list. pageIndex
      * continues from the list size: with a leading credit already present, requests 0, 1 and 2 get
      * pageIndex 1, 2 and 3. The page id is built from the request's position (0, 1, 2), not from
      * pageIndex.
@@ -977,9 +974,9 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         boolean autoLockZoom = prefs.getBoolean("viewer-auto-lock-zoom");
         Iterable iterable = (Iterable) imageRequests;
         Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
-        for (IndexedValue item : new IndexingIterable<>((Function0) new IterablesKt$WithIndex(iterable))) {
+        for (IndexedValue item : CollectionsKt.withIndex(iterable)) {
             int pageIndex = lastPageIndex + item.index;
-            ImagePageItem pageItem = new ImagePageItem(this.idGenerator.getPageId(chapter.id, item.index), chapter,
+            ScaledPage pageItem = new ScaledPage(this.idGenerator.getPageId(chapter.id, item.index), chapter,
                     ((ImageUrlItem) item.value).index, pageIndex, null);
             pageItem.sourcePath = ((ImageUrlItem) item.value).data;
             // With auto zoom lock, each page takes the view's scale, or 1.0 when no view is
@@ -1113,7 +1110,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * The load runs only when the chapter has a disposable and is added to it, so it ends with the
      * chapter. A null page is ignored.
      */
-    private final void loadPageImage(ImagePageItem page) {
+    private final void loadPageImage(ScaledPage page) {
         if (page != null) {
             if (page.status != 3 && page.status != 5) {
                 page.status = 5;
@@ -1133,7 +1130,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * Marks the page with status 4, but fetches only for the current chapter; pages of other
      * chapters keep status 4 without a fetch. Requires currentChapter to be set.
      */
-    private final void prefetchPage(ImagePageItem page) {
+    private final void prefetchPage(ScaledPage page) {
         if (page != null) {
             if (page.status != 4) {
                 page.status = 4;
@@ -1621,7 +1618,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
             int page = pageChapter.currentPage;
-            LLogger log = LOG;
+            Logger log = LOG;
             StringBuilder logMessage = new StringBuilder("releaseReadingProgress chapter ").append(chapterId).append(" manga ")
                     .append(mangaId).append(" title ");
             Chapter2 logChapter = this.currentChapter;
@@ -1629,14 +1626,14 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
             log.warn(logMessage.append(logChapter.title).toString(), new Object[0]);
-            Timber.Tree tree = this.logger;
+            Tracer.TraceSection tree = this.logger;
             StringBuilder treeMessage = new StringBuilder("releaseReadingProgress chapter ").append(chapterId).append(" manga ")
                     .append(mangaId).append(" title ");
             Chapter2 treeChapter = this.currentChapter;
             if (treeChapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
-            tree.d(treeMessage.append(treeChapter.title).toString());
+            tree.debug(treeMessage.append(treeChapter.title).toString());
             final Ref.IntRef pageCount = new Ref.IntRef();
             Chapter2 countChapter = this.currentChapter;
             if (countChapter == null) {
@@ -1721,14 +1718,14 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     EventBus.getDefault().post(new MangaListRefreshAllEvent());
                     RxSubjects subjects = RxSubjects.INSTANCE;
                     RxSubjects.getChapterListSubject().onNext(new ChapterListEvent(mangaId));
-                    Timber.Tree tree = ViewerPresenter.getTimberLogger$cp(ViewerPresenter.this);
+                    Tracer.TraceSection tree = ViewerPresenter.getTimberLogger$cp(ViewerPresenter.this);
                     StringBuilder message = new StringBuilder("publish ChapterListEvent manga ").append(mangaId)
                             .append(" title ");
                     Chapter2 chapter = ViewerPresenter.this.currentChapter;
                     if (chapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                     }
-                    tree.d(message.append(chapter.title).toString());
+                    tree.debug(message.append(chapter.title).toString());
                     return recentManga.getMangaId();
                 }
             };
@@ -1760,7 +1757,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             result = new Pair<>(null, pages);
         } else {
             DownloadPageList pageList = new DownloadPageList(update);
-            List<ImagePageItem> creditPages = chapter.getImagePageList();
+            List<ScaledPage> creditPages = chapter.getImagePageList();
             ArrayList<ImageUrlItem> creditRequests = pageList.creditPages;
             DownloadItem firstCredit;
             int hasLeadingCredit;
@@ -1789,30 +1786,28 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             }
             ArrayList pages;
             if (unchanged != 0) {
-                List<ImagePageItem> imagePages = chapter.getImagePages();
+                List<ScaledPage> imagePages = chapter.getImagePages();
                 if (imagePages != null) {
                     Iterable iterable = (Iterable) imagePages;
                     Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
-                    Function0 iteratorFactory = (Function0) new IterablesKt$WithIndex(iterable);
                     int extraPageCount = 0;
-                    for (Iterator iterator = ((Iterable) new IndexingIterable<>(iteratorFactory)).iterator(); iterator.hasNext();) {
+                    for (Iterator iterator = ((Iterable) CollectionsKt.withIndex(iterable)).iterator(); iterator.hasNext();) {
                         IndexedValue item = (IndexedValue) iterator.next();
                         // Credit-mode pages have no image request. Image requests are therefore
                         // matched by the page's position minus the credit pages seen so far. With
                         // pages [credit, img, img], requests 0 and 1 go to positions 1 and 2.
-                        if (((ImagePageItem) item.value).mode == PaymentType.CREDIT) {
+                        if (((ScaledPage) item.value).mode == PageRole.CREDIT) {
                             extraPageCount++;
                             continue;
                         }
-                        ((ImagePageItem) item.value).sourcePath = pageList.imageRequests.get(item.index - extraPageCount).data;
+                        ((ScaledPage) item.value).sourcePath = pageList.imageRequests.get(item.index - extraPageCount).data;
                     }
                 }
                 if (creditPages != null) {
                     Iterable iterable = (Iterable) creditPages;
                     Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
-                    Function0 iteratorFactory = (Function0) new IterablesKt$WithIndex(iterable);
-                    for (IndexedValue item : new IndexingIterable<>(iteratorFactory)) {
-                        ImagePageItem creditPage = (ImagePageItem) item.value;
+                    for (IndexedValue item : CollectionsKt.withIndex(iterable)) {
+                        ScaledPage creditPage = (ScaledPage) item.value;
                         AbstractList requests = pageList.creditPages;
                         DownloadItem request;
                         String source;
@@ -1832,13 +1827,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 if (credits != null && !((Collection) credits).isEmpty()) {
                     Iterable iterable = (Iterable) credits;
                     Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
-                    Function0 iteratorFactory = (Function0) new IterablesKt$WithIndex(iterable);
-                    for (IndexedValue item : new IndexingIterable<>(iteratorFactory)) {
+                    for (IndexedValue item : CollectionsKt.withIndex(iterable)) {
                         long pageId = presenter.idGenerator.getPageId(chapter.id, item.index);
                         int requestIndex = ((ImageUrlItem) item.value).index;
                         int pageIndex = item.index;
-                        PaymentType mode = PaymentType.CREDIT;
-                        ImagePageItem creditPage = new ImagePageItem(pageId, chapter, requestIndex, pageIndex, mode);
+                        PageRole mode = PageRole.CREDIT;
+                        ScaledPage creditPage = new ScaledPage(pageId, chapter, requestIndex, pageIndex, mode);
                         creditPage.sourcePath = ((ImageUrlItem) item.value).data;
                         creditItems.add(creditPage);
                     }
@@ -1905,7 +1899,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 }
                 long entryId = presenter.idGenerator.getPageId(chapter.id, lastPage.pageIndex);
                 int entryPageIndex = lastPage.pageIndex;
-                ChapterEntry.Builder builder = new ChapterEntry.Builder(entryId, chapter, entryPageIndex, next);
+                ReadingBreakPageItem.Builder builder = new ReadingBreakPageItem.Builder(entryId, chapter, entryPageIndex, next);
                 if (!isLastChapter) {
                     ViewerEventHandler breakHandler = presenter.mReadingBreakAdHandler;
                     if (breakHandler == null) {
@@ -1928,7 +1922,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     builder.items.add(model);
                 }
                 if (isLastChapter) {
-                    if (NetworkPolicy.isOnline()) {
+                    if (NetworkUtils.isOnline()) {
                         ReaderInfo info = presenter.mReaderInfo;
                         if (info == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
@@ -1950,18 +1944,18 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         builder.items.add(model);
                     }
                 }
-                builder.isLastChapter = isLastChapter;
+                builder.selected = isLastChapter;
                 // The chapter-end entry is appended only when it holds at least one widget. A last
                 // chapter always gets one (a recommendation when online, an empty model
                 // otherwise), so only middle chapters can end without an entry.
                 if (!((Collection) (List) builder.items).isEmpty()) {
                     long id = builder.id;
                     Chapter2 entryChapter = builder.chapter;
-                    int pageIndex = builder.pageIndex;
+                    int pageIndex = builder.index;
                     Chapter2 entryNext = builder.nextChapter;
-                    ChapterEntry entry = new ChapterEntry(id, entryChapter, pageIndex, entryNext, (byte) 0);
+                    ReadingBreakPageItem entry = new ReadingBreakPageItem(id, entryChapter, pageIndex, entryNext, (byte) 0);
                     entry.items = (List) builder.items;
-                    entry.isLastChapter = builder.isLastChapter;
+                    entry.selected = builder.selected;
                     pages.add(entry);
                 }
             }
@@ -1998,7 +1992,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 chapter.loadingState = 1;
                 chapter.progressSubject.onNext(1);
                 if (preloadNext) {
-                    boolean wifi = NetworkPolicy.isWifiConnected();
+                    boolean wifi = NetworkUtils.isWifiConnected();
                     RecordMarkerD mDownloadConfig = presenter.mDownloadConfig;
                     if (mDownloadConfig == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
@@ -2037,7 +2031,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     ArrayList<PageItem> oldPages = chapter.pages;
                     // The chapter already shows its single error page in the list, so the view is
                     // only told again instead of rebuilding the page.
-                    if (oldPages != null && oldPages.size() == 1 && oldPages.get(0) instanceof ErrorPageItem && inList) {
+                    if (oldPages != null && oldPages.size() == 1 && oldPages.get(0) instanceof ChapterError && inList) {
                         ViewerActivity activity = presenter.getView();
                         if (activity != null) {
                             int loadedId = chapter.id;
@@ -2059,7 +2053,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     Intrinsics.checkExpressionValueIsNotNull(source, "mReaderInfo.source");
                     int sourceId = source.getId();
                     Throwable error = update.error;
-                    errorPages.add(new ErrorPageItem(errorId, sourceId, error, chapter, 0));
+                    errorPages.add(new ChapterError(errorId, sourceId, error, chapter, 0));
                     int position;
                     boolean scroll;
                     // A chapter not yet in the list is inserted with just the error page and a
@@ -2133,7 +2127,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 } else if (update.type == 3) {
                     presenter.prefetchPage(chapter.findPage(update.requestIndex, update.source));
                 } else if (update.type == 4) {
-                    ImagePageItem page = chapter.findPage(update.requestIndex, update.source);
+                    ScaledPage page = chapter.findPage(update.requestIndex, update.source);
                     // Sets status 2 only on a page that exists and is not already at 2, so
                     // repeated events do not re-emit.
                     if ((page == null || page.status != 2) && page != null) {
@@ -2149,12 +2143,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * The ratio check runs only while the page's chapter has a disposable, and it ends with that
      * disposable.
      */
-    public static final void checkPageRatio(ViewerPresenter presenter, ImagePageItem page) {
+    public static final void checkPageRatio(ViewerPresenter presenter, ScaledPage page) {
         CompositeDisposable disposable = page.chapter.disposable;
         if (disposable != null) {
             PageProcessor processor = presenter.pageProcessor;
             Intrinsics.checkParameterIsNotNull(page, "page");
-            Observable ratioCheck = Observable.fromCallable((Callable) new PageProcessor$2(processor, page));
+            Observable ratioCheck = Observable.fromCallable((Callable) new WebtoonRatioCheck(processor, page));
             Intrinsics.checkExpressionValueIsNotNull(ratioCheck, "Observable.fromCallable \u2026_MIN_PAGE_RATIO\n        }");
             disposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(ratioCheck))
                     .subscribe((Consumer) new ViewerPresenter$PageRatioConsumer(presenter, page), (Consumer) ViewerPresenter$1.INSTANCE,

@@ -31,7 +31,7 @@ import zalsavel.ViewerFlags;
 import zalsavel.ViewerHud;
 import zalsavel.ViewerHud.ResetFlagRunnable;
 import zalsavel.ViewerHud.ResetFlagTask;
-import zalsavel.cbK;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
@@ -279,9 +279,9 @@ public abstract class BaseReader extends Fragment {
                             }
                             presenter.visibleIndexes = pageMetrics;
                             BasePage visiblePage = presenter.pages.items.get(pageMetrics.height);
-                            cbK presenterSubscriptions = presenter.subscriptions;
+                            CompositeDisposable presenterSubscriptions = presenter.subscriptions;
                             if (presenterSubscriptions != null) {
-                                presenterSubscriptions.subscribe(presenter.currentPageObservable.subscribe((Consumer) new ViewerPresenter$19(visiblePage), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                                presenterSubscriptions.add(presenter.currentPageObservable.subscribe((Consumer) new ViewerPresenter$19(visiblePage), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                             }
                             // A page that failed to load shows the troubleshooting bar
                             if (page instanceof ScaledPage && ((ScaledPage) page).status == 4 && viewerActivity4.getPresenter().troubleShootEnabled) {
@@ -352,7 +352,7 @@ public abstract class BaseReader extends Fragment {
 
     public abstract void onScrolled2(float positionOffset, float positionOffsetPixels, float pageScrollAcceleration, View view);
 
-    public final cbK subscriptions = new cbK();
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public final void addSubscription(Disposable subscription) {
         if (subscriptions.ॱ(subscription)) {

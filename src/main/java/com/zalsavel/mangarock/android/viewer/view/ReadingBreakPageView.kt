@@ -27,7 +27,7 @@ import com.zalsavel.mangarock.android.viewer.reader.recyclerview.horizontal.Hori
 import com.zalsavel.mangarock.android.viewer.reader.recyclerview.vertical.VerticalReader
 import com.zalsavel.mangarock.android.viewer.readingbreak.view.NextChapterButton
 
-import zalsavel.ChapterEntry
+import zalsavel.ReadingBreakPageItem
 import zalsavel.ReadingBreakBinding
 import zalsavel.ReadingBreakPageBinding2
 import zalsavel.PrefUtils
@@ -38,7 +38,7 @@ import zalsavel.ModelBase2
 import zalsavel.BlankViewHolder
 import zalsavel.BaseViewHolder2
 
-class ReadingBreakPageView : PageView<ChapterEntry, ViewDataBinding> {
+class ReadingBreakPageView : PageView<ReadingBreakPageItem, ViewDataBinding> {
 
     private lateinit var titleView: TextView
     private lateinit var subtitleView: TextView
