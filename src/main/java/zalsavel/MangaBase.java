@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the non-null manga each subclass is built from.
  */
 public abstract class MangaBase implements Serializable {
-    private final Manga manga;
+    public final Manga manga;
 
     public MangaBase(Manga manga) {
         Intrinsics.checkParameterIsNotNull(manga, "manga");

@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MangaSummary extends MangaBase {
-    private int mangaId;
+    public int mangaId;
     private String mangaOid;
     public MangaSource source;
     

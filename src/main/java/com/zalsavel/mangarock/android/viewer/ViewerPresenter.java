@@ -37,7 +37,6 @@ import zalsavel.AnalyticsLogger;
 import zalsavel.AppComponentHolder2;
 import io.reactivex.functions.BiFunction;
 import zalsavel.BoundaryPage;
-import zalsavel.CacheService;
 import zalsavel.ReadingBreakPageItem;
 import zalsavel.ChapterListEvent;
 import zalsavel.ChapterPageList;
@@ -54,7 +53,6 @@ import zalsavel.DisplaySettings;
 import io.reactivex.disposables.Disposable;
 import zalsavel.RecordMarkerD;
 import zalsavel.DownloadEventsMapper;
-import zalsavel.DownloadItem;
 import zalsavel.DownloadPageList;
 import zalsavel.DownloadRestartCallable;
 import zalsavel.DownloadUpdate;
@@ -90,6 +88,7 @@ import io.reactivex.internal.operators.observable.ObservablePublish;
 import io.reactivex.ObservableSource;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import zalsavel.PageItem;
+import zalsavel.BasePage;
 import zalsavel.PageMetrics;
 import zalsavel.PageProcessor;
 import zalsavel.WebtoonRatioCheck;
@@ -97,7 +96,7 @@ import android.util.Pair;
 import zalsavel.PageRole;
 import io.reactivex.functions.Predicate;
 import zalsavel.Chapter2;
-import zalsavel.ReaderInfo;
+import zalsavel.MangaSummary;
 import zalsavel.ReaderSettings;
 import zalsavel.RecentMangaStore;
 import zalsavel.RecommendModel;
@@ -115,7 +114,7 @@ import zalsavel.UserAccountManager;
 import zalsavel.ViewerDisplayConfig;
 import zalsavel.ViewerEventHandler;
 import zalsavel.ViewerFlags;
-import zalsavel.ViewerSettingsStore;
+import zalsavel.ConfigMarker;
 import zalsavel.WidgetModel;
 
 public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
@@ -134,7 +133,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     @Inject
     public MangaDatabase mangaRepo;
     @Inject
-    public ViewerSettingsStore prefs;
+    public ConfigMarker prefs;
     @Inject
     public RecentMangaStore recentRepository;
     ViewerEventHandler mPageAdHandler;
@@ -147,7 +146,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     boolean pendingReload;
     public PageMetrics scrollTarget;
     String sourceName;
-    public ReaderInfo mReaderInfo;
+    public MangaSummary mReaderInfo;
     Chapter2 previousChapter;
     String analyticsKey;
     public Chapter2 currentChapter;
@@ -217,11 +216,11 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
 
     /**
      * Resolves the reading mode and direction and applies them to the view. Mode comes from
-     * "viewer-reading-mode": true means horizontal. Direction comes from ReaderInfo when auto
+     * "viewer-reading-mode": true means horizontal. Direction comes from MangaSummary when auto
      * direction is on, and from the stored setting otherwise.
      */
-    public static final void applyReaderSettings(ViewerPresenter presenter, ViewerActivity view, ReaderInfo data, boolean reloadChapter) {
-        ViewerSettingsStore modePrefs = presenter.prefs;
+    public static final void applyReaderSettings(ViewerPresenter presenter, ViewerActivity view, MangaSummary data, boolean reloadChapter) {
+        ConfigMarker modePrefs = presenter.prefs;
         if (modePrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
         }
@@ -231,12 +230,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         } else {
             readingMode = RxViewerSettings.ReadingMode.VERTICAL;
         }
-        ViewerSettingsStore autoDirectionPrefs = presenter.prefs;
+        ConfigMarker autoDirectionPrefs = presenter.prefs;
         if (autoDirectionPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
         }
         boolean autoReadingDirection = autoDirectionPrefs.getBoolean("viewer-auto-reading-direction");
-        ViewerSettingsStore directionPrefs = presenter.prefs;
+        ConfigMarker directionPrefs = presenter.prefs;
         if (directionPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
         }
@@ -244,7 +243,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         Observable readingDirection;
         if (autoReadingDirection) {
             ReaderSettings.Companion companion = ReaderSettings.companion;
-            ReaderInfo info = presenter.mReaderInfo;
+            MangaSummary info = presenter.mReaderInfo;
             if (info == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
             }
@@ -261,7 +260,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         if (mSettingsRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSettingsRepository");
         }
-        ReaderInfo info = presenter.mReaderInfo;
+        MangaSummary info = presenter.mReaderInfo;
         if (info == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
         }
@@ -322,7 +321,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 for (IndexedValue item : CollectionsKt.withIndex(iterable)) {
                     Object request = creditRequests.get(item.index);
                     Intrinsics.checkExpressionValueIsNotNull(request, "it[item.index]");
-                    DownloadItem download = (ImageUrlItem) request;
+                    ImageUrlItem download = (ImageUrlItem) request;
                     if (download.flags == 4) {
                         presenter.prefetchPage((ScaledPage) item.value);
                     }
@@ -346,7 +345,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 }
                 Object request = pageList.imageRequests.get(item.index - extraPageCount);
                 Intrinsics.checkExpressionValueIsNotNull(request, "wrapper.imageRequests[item.index - extraPageCount]");
-                DownloadItem download = (ImageUrlItem) request;
+                ImageUrlItem download = (ImageUrlItem) request;
                 if (download.flags == 4) {
                     presenter.prefetchPage((ScaledPage) item.value);
                 }
@@ -415,7 +414,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * subscribeToView.
      */
     public final void observeReaderInfo(final boolean reloadChapter) {
-        ReaderInfo info = this.mReaderInfo;
+        MangaSummary info = this.mReaderInfo;
         if (info == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
         }
@@ -425,7 +424,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             @Override
             public final Object invoke(Object o1, Object o2) {
                 ViewerActivity activity = (ViewerActivity) o1;
-                ReaderInfo data = (ReaderInfo) o2;
+                MangaSummary data = (MangaSummary) o2;
                 Intrinsics.checkParameterIsNotNull(activity, "view");
                 ViewerPresenter presenter = ViewerPresenter.this;
                 Intrinsics.checkExpressionValueIsNotNull(data, "data");
@@ -965,9 +964,9 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * pageIndex 1, 2 and 3. The page id is built from the request's position (0, 1, 2), not from
      * pageIndex.
      */
-    private final void buildChapterPages(Chapter2 chapter, ArrayList<PageItem> pageItems, List<ImageUrlItem> imageRequests) {
+    private final void buildChapterPages(Chapter2 chapter, ArrayList<BasePage> pageItems, List<ImageUrlItem> imageRequests) {
         int lastPageIndex = pageItems.size();
-        ViewerSettingsStore prefs = this.prefs;
+        ConfigMarker prefs = this.prefs;
         if (prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
         }
@@ -1008,7 +1007,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * page it pointed at stays targeted. Nothing happens unless the page ad handler is ready and
      * there are at least two pages.
      */
-    private final void insertAdPages(Chapter2 chapter, ArrayList<PageItem> pageItems, List<ImageUrlItem> imageRequests) {
+    private final void insertAdPages(Chapter2 chapter, ArrayList<BasePage> pageItems, List<ImageUrlItem> imageRequests) {
         ViewerEventHandler adHandler = this.mPageAdHandler;
         if (adHandler == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
@@ -1035,12 +1034,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 // The front ad copies the first page's id and pageIndex. The tail ad is built
                 // after this insert, and last() still returns the last real page at that point.
                 pageItems.add(0, new AdPageItem(firstId, firstHandler, chapter, firstIndex));
-                long lastId = this.idGenerator.getPageId(chapter.id, ((PageItem) CollectionsKt.last((List) pageItems)).pageIndex);
+                long lastId = this.idGenerator.getPageId(chapter.id, ((BasePage) CollectionsKt.last((List) pageItems)).pageIndex);
                 ViewerEventHandler lastHandler = this.mPageAdHandler;
                 if (lastHandler == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
                 }
-                int lastIndex = ((PageItem) CollectionsKt.last((List) pageItems)).pageIndex;
+                int lastIndex = ((BasePage) CollectionsKt.last((List) pageItems)).pageIndex;
                 pageItems.add(new AdPageItem(lastId, lastHandler, chapter, lastIndex));
                 LOG.warn("ads position for optimize webtoon mode", new Object[0]);
                 Chapter2 current = this.currentChapter;
@@ -1345,12 +1344,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     }
 
     private final ChapterInfo prepareChapterInfo(Chapter2 chapter) {
-        ReaderInfo info = this.mReaderInfo;
+        MangaSummary info = this.mReaderInfo;
         if (info == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
         }
         MangaSource source = info.source;
-        ReaderInfo mangaInfo = this.mReaderInfo;
+        MangaSummary mangaInfo = this.mReaderInfo;
         if (mangaInfo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
         }
@@ -1404,7 +1403,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     insertIndex = -1;
                     break;
                 }
-                if (((PageItem) pageIterator.next()).chapter.order > chapter.order) {
+                if (((BasePage) pageIterator.next()).chapter.order > chapter.order) {
                     break;
                 }
                 insertIndex++;
@@ -1415,7 +1414,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 Intrinsics.checkParameterIsNotNull(loadingPage, "loadingPage");
                 // The placeholders are compared by identity, so the same BoundaryPage instances
                 // built in the constructor must be kept for the life of the presenter.
-                if ((PageItem) CollectionsKt.last((List) pageList.pages) == loadingPage) {
+                if ((BasePage) CollectionsKt.last((List) pageList.pages) == loadingPage) {
                     this.dataManager.appendChapterWithPages(chapter);
                 } else {
                     this.dataManager.appendChapter(chapter);
@@ -1429,7 +1428,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             ChapterPageList pageList = this.dataManager;
             BoundaryPage loadingPage = this.prevLoadingPage;
             Intrinsics.checkParameterIsNotNull(loadingPage, "loadingPage");
-            if ((PageItem) pageList.pages.get(0) == loadingPage) {
+            if ((BasePage) pageList.pages.get(0) == loadingPage) {
                 this.dataManager.prependChapter(chapter);
                 ViewerActivity view = getView();
                 if (view != null) {
@@ -1487,7 +1486,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             }
             Object first = firstPages.get(0);
             Intrinsics.checkExpressionValueIsNotNull(first, "dataManager.chapters()[0].pages!![0]");
-            PageItem firstPage = (PageItem) first;
+            BasePage firstPage = (BasePage) first;
             ChapterPageList pageList = this.dataManager;
             int firstId = firstPage.chapter.id;
             ChapterManager manager = pageList.chapterManager;
@@ -1533,9 +1532,9 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 }
             }
         } else {
-            ArrayList<PageItem> pages = lastChapter.pages;
+            ArrayList<BasePage> pages = lastChapter.pages;
             if (pages != null) {
-                PageItem lastPage = (PageItem) CollectionsKt.last((List) pages);
+                BasePage lastPage = (BasePage) CollectionsKt.last((List) pages);
                 ChapterPageList pageList = this.dataManager;
                 int lastId = lastPage.chapter.id;
                 ChapterManager manager = pageList.chapterManager;
@@ -1592,15 +1591,15 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     private void releaseReadingProgress(List<Chapter2> cleanUpChapters, boolean fromChapterChange) {
         Intrinsics.checkParameterIsNotNull(cleanUpChapters, "cleanUpChapters");
         if (this.currentChapter != null) {
-            ReaderInfo info = this.mReaderInfo;
+            MangaSummary info = this.mReaderInfo;
             if (info == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
             }
             Manga manga = info.manga;
             Intrinsics.checkExpressionValueIsNotNull(AppComponentHolder.instance.appInjector.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
-            CacheService cacheService = OrmliteCacheServiceImpl.getInstance();
+            OrmliteCacheServiceImpl cacheService = OrmliteCacheServiceImpl.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(manga, "manga");
-            Favorite favorite = cacheService.get(Integer.valueOf(manga.getId()), Favorite.class);
+            Favorite favorite = cacheService.getById(Integer.valueOf(manga.getId()), Favorite.class);
             // The favorite's new-chapter list is read before the chain runs. It is null when the
             // cache holds no Favorite for this manga.
             ArrayList newChapters = favorite != null ? favorite.getNewChapters() : null;
@@ -1653,7 +1652,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             }
             LOG.debug(new StringBuilder("logAnalyticsChapterProgress currentPage ").append(currentPage.element).append(" totalPage ")
                     .append(pageCount.element).toString(), new Object[0]);
-            ReaderInfo analyticsInfo = this.mReaderInfo;
+            MangaSummary analyticsInfo = this.mReaderInfo;
             if (analyticsInfo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
             }
@@ -1759,7 +1758,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             DownloadPageList pageList = new DownloadPageList(update);
             List<ScaledPage> creditPages = chapter.getImagePageList();
             ArrayList<ImageUrlItem> creditRequests = pageList.creditPages;
-            DownloadItem firstCredit;
+            ImageUrlItem firstCredit;
             int hasLeadingCredit;
             // A leading credit is a first credit request with index 0. It becomes page 0 and
             // shifts every image page by one.
@@ -1809,7 +1808,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     for (IndexedValue item : CollectionsKt.withIndex(iterable)) {
                         ScaledPage creditPage = (ScaledPage) item.value;
                         AbstractList requests = pageList.creditPages;
-                        DownloadItem request;
+                        ImageUrlItem request;
                         String source;
                         if (requests != null && (request = (ImageUrlItem) requests.get(item.index)) != null) {
                             source = (String) request.data;
@@ -1847,7 +1846,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 List creditList = (List) creditItems;
                 // Needs at least one page here, because last() throws on an empty list. That
                 // happens when there are no image requests and no leading credit.
-                PageItem lastPage = (PageItem) CollectionsKt.last((List) pages);
+                BasePage lastPage = (BasePage) CollectionsKt.last((List) pages);
                 ChapterPageList dataManager = presenter.dataManager;
                 int nextLookupId = chapter.id;
                 ChapterManager manager = dataManager.chapterManager;
@@ -1923,12 +1922,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 }
                 if (isLastChapter) {
                     if (NetworkUtils.isOnline()) {
-                        ReaderInfo info = presenter.mReaderInfo;
+                        MangaSummary info = presenter.mReaderInfo;
                         if (info == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
                         }
                         int mangaId = info.mangaId;
-                        ReaderInfo sourceInfo = presenter.mReaderInfo;
+                        MangaSummary sourceInfo = presenter.mReaderInfo;
                         if (sourceInfo == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
                         }
@@ -2028,7 +2027,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         chapterIndex++;
                     }
                     boolean inList = chapterIndex >= 0;
-                    ArrayList<PageItem> oldPages = chapter.pages;
+                    ArrayList<BasePage> oldPages = chapter.pages;
                     // The chapter already shows its single error page in the list, so the view is
                     // only told again instead of rebuilding the page.
                     if (oldPages != null && oldPages.size() == 1 && oldPages.get(0) instanceof ChapterError && inList) {
@@ -2043,9 +2042,9 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         }
                         return;
                     }
-                    ArrayList<PageItem> errorPages = new ArrayList<>();
+                    ArrayList<BasePage> errorPages = new ArrayList<>();
                     long errorId = presenter.idGenerator.getPageId(chapter.id, 0);
-                    ReaderInfo info = presenter.mReaderInfo;
+                    MangaSummary info = presenter.mReaderInfo;
                     if (info == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
                     }
