@@ -1,17 +1,20 @@
 package zalsavel;
 
-/**
- * Passes both arguments of ˋ unchanged to the wrapped function's ॱ.
- */
-public final class Function2Consumer implements cbZ {
-    private final cfL function;
+import io.reactivex.functions.BiConsumer;
+import kotlin.jvm.functions.Function2;
 
-    public Function2Consumer(cfL function2) {
+/**
+ * Passes both arguments of accept unchanged to the wrapped function's invoke.
+ */
+public final class Function2Consumer implements BiConsumer {
+    private final Function2 function;
+
+    public Function2Consumer(Function2 function2) {
         this.function = function2;
     }
 
     @Override
-    public final void ˋ(Object first, Object second) {
-        this.function.ॱ(first, second);
+    public final void accept(Object first, Object second) {
+        this.function.invoke(first, second);
     }
 }

@@ -14,8 +14,8 @@ import zalsavel.DialogHelper;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import kotlin.jvm.internal.Intrinsics;
 import com.trello.rxlifecycle2.android.ActivityEvent;
-import zalsavel.LifecycleEventProvider;
-import zalsavel.LifecycleSubject;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.Observable;
 import zalsavel.RxPresenter;
 
@@ -25,8 +25,8 @@ import nucleus5.view.NucleusAppCompatActivity;
  * Base activity that pushes each lifecycle event into lifecycleSubject, so streams composed with
  * bindToLifecycle end at the matching teardown event.
  */
-public abstract class BaseRxActivity<P extends RxPresenter<?>> extends NucleusAppCompatActivity<P> implements LifecycleEventProvider<ActivityEvent> {
-    public final LifecycleSubject<ActivityEvent> lifecycleSubject;
+public abstract class BaseRxActivity<P extends RxPresenter<?>> extends NucleusAppCompatActivity<P> implements LifecycleProvider<ActivityEvent> {
+    public final BehaviorSubject<ActivityEvent> lifecycleSubject;
     public SparseArray<PreferenceManager.OnActivityResultListener> activityResultListeners;
     private int originalOrientation;
 
@@ -131,7 +131,7 @@ public abstract class BaseRxActivity<P extends RxPresenter<?>> extends NucleusAp
 
     public BaseRxActivity() {
         // Created in the constructor so the subject exists before onCreate emits into it.
-        LifecycleSubject<ActivityEvent> create = LifecycleSubject.create();
+        BehaviorSubject<ActivityEvent> create = BehaviorSubject.create();
         Intrinsics.checkParameterIsNotNull(create, "BehaviorSubject.create<ActivityEvent>()");
         this.lifecycleSubject = create;
     }
