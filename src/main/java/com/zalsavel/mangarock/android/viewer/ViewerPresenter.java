@@ -37,8 +37,7 @@ import zalsavel.AnalyticsLogger;
 import zalsavel.AppComponentHolder2;
 import io.reactivex.functions.BiFunction;
 import zalsavel.BoundaryPage;
-import zalsavel.CacheService;
-import zalsavel.ChapterEntry;
+import zalsavel.ReadingBreakPageItem;
 import zalsavel.ChapterListEvent;
 import zalsavel.ChapterPageList;
 import zalsavel.ChapterPageList$1;
@@ -54,12 +53,11 @@ import zalsavel.DisplaySettings;
 import io.reactivex.disposables.Disposable;
 import zalsavel.RecordMarkerD;
 import zalsavel.DownloadEventsMapper;
-import zalsavel.DownloadItem;
 import zalsavel.DownloadPageList;
 import zalsavel.DownloadRestartCallable;
 import zalsavel.DownloadUpdate;
 import zalsavel.EmptyModel;
-import zalsavel.ErrorPageItem;
+import zalsavel.ChapterError;
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function0;
@@ -67,23 +65,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.IdGenerator;
-import zalsavel.ImagePageItem;
+import zalsavel.ScaledPage;
 import zalsavel.ImageUrlItem;
 import kotlin.collections.IndexedValue;
-import kotlin.collections.IndexingIterable;
 import zalsavel.AppComponentHolder;
 import kotlin.jvm.internal.Intrinsics;
-import zalsavel.IterablesKt$WithIndex;
-import zalsavel.LLogger;
+import zalsavel.Logger;
 import kotlin.jvm.internal.Lambda;
 import zalsavel.MainConfig;
 import zalsavel.MangaListRefreshAllEvent;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaSpecificDataStore;
-import zalsavel.MutableCollectionsKt;
 import zalsavel.NativeAdModel;
 import zalsavel.NativePageConfig;
-import zalsavel.NetworkPolicy;
+import zalsavel.NetworkUtils;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableFilter;
@@ -93,14 +88,15 @@ import io.reactivex.internal.operators.observable.ObservablePublish;
 import io.reactivex.ObservableSource;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import zalsavel.PageItem;
+import zalsavel.BasePage;
 import zalsavel.PageMetrics;
 import zalsavel.PageProcessor;
-import zalsavel.PageProcessor$2;
+import zalsavel.WebtoonRatioCheck;
 import android.util.Pair;
-import zalsavel.PaymentType;
+import zalsavel.PageRole;
 import io.reactivex.functions.Predicate;
 import zalsavel.Chapter2;
-import zalsavel.ReaderInfo;
+import zalsavel.MangaSummary;
 import zalsavel.ReaderSettings;
 import zalsavel.RecentMangaStore;
 import zalsavel.RecommendModel;
@@ -112,18 +108,18 @@ import zalsavel.RxTransformers;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import zalsavel.SyncSettingsMarker;
-import zalsavel.Timber;
+import zalsavel.Tracer;
 import kotlin.Unit;
 import zalsavel.UserAccountManager;
 import zalsavel.ViewerDisplayConfig;
 import zalsavel.ViewerEventHandler;
 import zalsavel.ViewerFlags;
-import zalsavel.ViewerSettingsStore;
+import zalsavel.ConfigMarker;
 import zalsavel.WidgetModel;
 
 public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     public static final Companion Companion = new Companion((byte) 0);
-    static final LLogger LOG;
+    static final Logger LOG;
     @Inject
     public UserAccountManager accountRepository;
     @Inject
@@ -137,7 +133,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     @Inject
     public MangaDatabase mangaRepo;
     @Inject
-    public ViewerSettingsStore prefs;
+    public ConfigMarker prefs;
     @Inject
     public RecentMangaStore recentRepository;
     ViewerEventHandler mPageAdHandler;
@@ -150,7 +146,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     boolean pendingReload;
     public PageMetrics scrollTarget;
     String sourceName;
-    public ReaderInfo mReaderInfo;
+    public MangaSummary mReaderInfo;
     Chapter2 previousChapter;
     String analyticsKey;
     public Chapter2 currentChapter;
@@ -161,7 +157,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     private final PageProcessor pageProcessor;
     private final Random random;
     public final ChapterPageList dataManager;
-    private final Timber.Tree logger;
+    private final Tracer.TraceSection logger;
     private final IdGenerator idGenerator;
     int savedChapterId;
     int savedChapterPage;
@@ -169,7 +165,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     private BoundaryPage nextLoadingPage;
 
     static {
-        LLogger localLogger = LLogger.getLocalLogger().tag("PresenterViewer").on();
+        Logger localLogger = Logger.createLogger().tag("PresenterViewer").reset();
         Intrinsics.checkExpressionValueIsNotNull(localLogger, "LLogger.getLocalLogger()\u2026g(\"PresenterViewer\").on()");
         LOG = localLogger;
     }
@@ -220,11 +216,11 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
 
     /**
      * Resolves the reading mode and direction and applies them to the view. Mode comes from
-     * "viewer-reading-mode": true means horizontal. Direction comes from ReaderInfo when auto
+     * "viewer-reading-mode": true means horizontal. Direction comes from MangaSummary when auto
      * direction is on, and from the stored setting otherwise.
      */
-    public static final void applyReaderSettings(ViewerPresenter presenter, ViewerActivity view, ReaderInfo data, boolean reloadChapter) {
-        ViewerSettingsStore modePrefs = presenter.prefs;
+    public static final void applyReaderSettings(ViewerPresenter presenter, ViewerActivity view, MangaSummary data, boolean reloadChapter) {
+        ConfigMarker modePrefs = presenter.prefs;
         if (modePrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
         }
@@ -234,12 +230,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         } else {
             readingMode = RxViewerSettings.ReadingMode.VERTICAL;
         }
-        ViewerSettingsStore autoDirectionPrefs = presenter.prefs;
+        ConfigMarker autoDirectionPrefs = presenter.prefs;
         if (autoDirectionPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
         }
         boolean autoReadingDirection = autoDirectionPrefs.getBoolean("viewer-auto-reading-direction");
-        ViewerSettingsStore directionPrefs = presenter.prefs;
+        ConfigMarker directionPrefs = presenter.prefs;
         if (directionPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
         }
@@ -247,7 +243,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         Observable readingDirection;
         if (autoReadingDirection) {
             ReaderSettings.Companion companion = ReaderSettings.companion;
-            ReaderInfo info = presenter.mReaderInfo;
+            MangaSummary info = presenter.mReaderInfo;
             if (info == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
             }
@@ -264,7 +260,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         if (mSettingsRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSettingsRepository");
         }
-        ReaderInfo info = presenter.mReaderInfo;
+        MangaSummary info = presenter.mReaderInfo;
         if (info == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
         }
@@ -312,7 +308,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      */
     public static final void updatePageStates(ViewerPresenter presenter, DownloadPageList pageList, Chapter2 chapter) {
         if (pageList != null) {
-            List<ImagePageItem> creditPages = chapter.getImagePageList();
+            List<ScaledPage> creditPages = chapter.getImagePageList();
             AbstractList creditRequests = pageList.creditPages;
             if (creditRequests != null) {
                 // Credit pages must be non-null whenever the page list has credit requests;
@@ -322,39 +318,39 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 }
                 Iterable iterable = (Iterable) creditPages;
                 Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
-                for (IndexedValue item : new IndexingIterable<>((Function0) new IterablesKt$WithIndex(iterable))) {
+                for (IndexedValue item : CollectionsKt.withIndex(iterable)) {
                     Object request = creditRequests.get(item.index);
                     Intrinsics.checkExpressionValueIsNotNull(request, "it[item.index]");
-                    DownloadItem download = (ImageUrlItem) request;
+                    ImageUrlItem download = (ImageUrlItem) request;
                     if (download.flags == 4) {
-                        presenter.prefetchPage((ImagePageItem) item.value);
+                        presenter.prefetchPage((ScaledPage) item.value);
                     }
                     if (download.flags == 3) {
-                        presenter.loadPageImage((ImagePageItem) item.value);
+                        presenter.loadPageImage((ScaledPage) item.value);
                     }
                 }
             }
             int extraPageCount = 0;
-            List<ImagePageItem> imagePages = chapter.getImagePages();
+            List<ScaledPage> imagePages = chapter.getImagePages();
             if (imagePages == null) {
                 Intrinsics.throwNpe();
             }
             Iterable iterable = (Iterable) imagePages;
             Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
-            for (IndexedValue item : new IndexingIterable<>((Function0) new IterablesKt$WithIndex(iterable))) {
+            for (IndexedValue item : CollectionsKt.withIndex(iterable)) {
                 // credit pages have no matching image request, so shift the index past them
-                if (((ImagePageItem) item.value).mode == PaymentType.CREDIT) {
+                if (((ScaledPage) item.value).mode == PageRole.CREDIT) {
                     extraPageCount++;
                     continue;
                 }
                 Object request = pageList.imageRequests.get(item.index - extraPageCount);
                 Intrinsics.checkExpressionValueIsNotNull(request, "wrapper.imageRequests[item.index - extraPageCount]");
-                DownloadItem download = (ImageUrlItem) request;
+                ImageUrlItem download = (ImageUrlItem) request;
                 if (download.flags == 4) {
-                    presenter.prefetchPage((ImagePageItem) item.value);
+                    presenter.prefetchPage((ScaledPage) item.value);
                 }
                 if (download.flags == 3) {
-                    presenter.loadPageImage((ImagePageItem) item.value);
+                    presenter.loadPageImage((ScaledPage) item.value);
                 }
             }
         }
@@ -368,11 +364,11 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         return presenter.downloadHandler;
     }
 
-    public static final LLogger getClassLogger() {
+    public static final Logger getClassLogger() {
         return LOG;
     }
 
-    public static final Timber.Tree getTimberLogger$cp(ViewerPresenter presenter) {
+    public static final Tracer.TraceSection getTimberLogger$cp(ViewerPresenter presenter) {
         return presenter.logger;
     }
 
@@ -381,7 +377,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * and a fresh PageProcessor, Random and ChapterPageList.
      */
     private ViewerPresenter(DownloadHandler downloader, PageProcessor pageProcessor, Random random, ChapterPageList dataManager, int mask) {
-        this(DownloadHandler.getInstance(), new PageProcessor(), new Random(), new ChapterPageList(null, 1));
+        this(DownloadHandler.getInstance(), new PageProcessor(), new Random(), new ChapterPageList());
     }
 
     private ViewerPresenter(DownloadHandler downloader, PageProcessor pageProcessor, Random random, ChapterPageList dataManager) {
@@ -394,8 +390,8 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         this.pageProcessor = pageProcessor;
         this.random = random;
         this.dataManager = dataManager;
-        Timber.Tree tree = Timber.tag("ViewerPresenter");
-        Intrinsics.checkExpressionValueIsNotNull(tree, "Timber.tag(\"ViewerPresenter\")");
+        Tracer.TraceSection tree = Tracer.tag("ViewerPresenter");
+        Intrinsics.checkExpressionValueIsNotNull(tree, "Tracer.tag(\"ViewerPresenter\")");
         this.logger = tree;
         this.idGenerator = new IdGenerator();
         // -1 means no saved chapter or page; onRestoreInstanceState uses the same value when a key
@@ -418,7 +414,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * subscribeToView.
      */
     public final void observeReaderInfo(final boolean reloadChapter) {
-        ReaderInfo info = this.mReaderInfo;
+        MangaSummary info = this.mReaderInfo;
         if (info == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
         }
@@ -428,7 +424,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             @Override
             public final Object invoke(Object o1, Object o2) {
                 ViewerActivity activity = (ViewerActivity) o1;
-                ReaderInfo data = (ReaderInfo) o2;
+                MangaSummary data = (MangaSummary) o2;
                 Intrinsics.checkParameterIsNotNull(activity, "view");
                 ViewerPresenter presenter = ViewerPresenter.this;
                 Intrinsics.checkExpressionValueIsNotNull(data, "data");
@@ -577,7 +573,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             Intrinsics.checkParameterIsNotNull(chapterList, "receiver$0");
             Intrinsics.checkParameterIsNotNull(predicate, "predicate");
             // drops every chapter except the opened one and its neighbours; the dropped ones are collected
-            MutableCollectionsKt.filterInPlace(chapterList, predicate, true);
+            CollectionsKt.removeAll(chapterList, predicate);
             // releaseReadingProgress reads currentChapter, which at this point is still the
             // chapter being left, so its progress is recorded before the switch. This must stay
             // ahead of the currentChapter assignment below, or the progress would be recorded for
@@ -963,23 +959,23 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     }
 
     /**
-     * Appends one ImagePageItem per image request after the pages already in the list. pageIndex
+     * Appends one ScaledPage per image request after the pages already in the list. pageIndex
      * continues from the list size: with a leading credit already present, requests 0, 1 and 2 get
      * pageIndex 1, 2 and 3. The page id is built from the request's position (0, 1, 2), not from
      * pageIndex.
      */
-    private final void buildChapterPages(Chapter2 chapter, ArrayList<PageItem> pageItems, List<ImageUrlItem> imageRequests) {
+    private final void buildChapterPages(Chapter2 chapter, ArrayList<BasePage> pageItems, List<ImageUrlItem> imageRequests) {
         int lastPageIndex = pageItems.size();
-        ViewerSettingsStore prefs = this.prefs;
+        ConfigMarker prefs = this.prefs;
         if (prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
         }
         boolean autoLockZoom = prefs.getBoolean("viewer-auto-lock-zoom");
         Iterable iterable = (Iterable) imageRequests;
         Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
-        for (IndexedValue item : new IndexingIterable<>((Function0) new IterablesKt$WithIndex(iterable))) {
+        for (IndexedValue item : CollectionsKt.withIndex(iterable)) {
             int pageIndex = lastPageIndex + item.index;
-            ImagePageItem pageItem = new ImagePageItem(this.idGenerator.getPageId(chapter.id, item.index), chapter,
+            ScaledPage pageItem = new ScaledPage(this.idGenerator.getPageId(chapter.id, item.index), chapter,
                     ((ImageUrlItem) item.value).index, pageIndex, null);
             pageItem.sourcePath = ((ImageUrlItem) item.value).data;
             // With auto zoom lock, each page takes the view's scale, or 1.0 when no view is
@@ -1011,7 +1007,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * page it pointed at stays targeted. Nothing happens unless the page ad handler is ready and
      * there are at least two pages.
      */
-    private final void insertAdPages(Chapter2 chapter, ArrayList<PageItem> pageItems, List<ImageUrlItem> imageRequests) {
+    private final void insertAdPages(Chapter2 chapter, ArrayList<BasePage> pageItems, List<ImageUrlItem> imageRequests) {
         ViewerEventHandler adHandler = this.mPageAdHandler;
         if (adHandler == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
@@ -1038,12 +1034,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 // The front ad copies the first page's id and pageIndex. The tail ad is built
                 // after this insert, and last() still returns the last real page at that point.
                 pageItems.add(0, new AdPageItem(firstId, firstHandler, chapter, firstIndex));
-                long lastId = this.idGenerator.getPageId(chapter.id, ((PageItem) CollectionsKt.last((List) pageItems)).pageIndex);
+                long lastId = this.idGenerator.getPageId(chapter.id, ((BasePage) CollectionsKt.last((List) pageItems)).pageIndex);
                 ViewerEventHandler lastHandler = this.mPageAdHandler;
                 if (lastHandler == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
                 }
-                int lastIndex = ((PageItem) CollectionsKt.last((List) pageItems)).pageIndex;
+                int lastIndex = ((BasePage) CollectionsKt.last((List) pageItems)).pageIndex;
                 pageItems.add(new AdPageItem(lastId, lastHandler, chapter, lastIndex));
                 LOG.warn("ads position for optimize webtoon mode", new Object[0]);
                 Chapter2 current = this.currentChapter;
@@ -1113,7 +1109,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * The load runs only when the chapter has a disposable and is added to it, so it ends with the
      * chapter. A null page is ignored.
      */
-    private final void loadPageImage(ImagePageItem page) {
+    private final void loadPageImage(ScaledPage page) {
         if (page != null) {
             if (page.status != 3 && page.status != 5) {
                 page.status = 5;
@@ -1133,7 +1129,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * Marks the page with status 4, but fetches only for the current chapter; pages of other
      * chapters keep status 4 without a fetch. Requires currentChapter to be set.
      */
-    private final void prefetchPage(ImagePageItem page) {
+    private final void prefetchPage(ScaledPage page) {
         if (page != null) {
             if (page.status != 4) {
                 page.status = 4;
@@ -1348,12 +1344,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     }
 
     private final ChapterInfo prepareChapterInfo(Chapter2 chapter) {
-        ReaderInfo info = this.mReaderInfo;
+        MangaSummary info = this.mReaderInfo;
         if (info == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
         }
         MangaSource source = info.source;
-        ReaderInfo mangaInfo = this.mReaderInfo;
+        MangaSummary mangaInfo = this.mReaderInfo;
         if (mangaInfo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
         }
@@ -1407,7 +1403,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     insertIndex = -1;
                     break;
                 }
-                if (((PageItem) pageIterator.next()).chapter.order > chapter.order) {
+                if (((BasePage) pageIterator.next()).chapter.order > chapter.order) {
                     break;
                 }
                 insertIndex++;
@@ -1418,7 +1414,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 Intrinsics.checkParameterIsNotNull(loadingPage, "loadingPage");
                 // The placeholders are compared by identity, so the same BoundaryPage instances
                 // built in the constructor must be kept for the life of the presenter.
-                if ((PageItem) CollectionsKt.last((List) pageList.pages) == loadingPage) {
+                if ((BasePage) CollectionsKt.last((List) pageList.pages) == loadingPage) {
                     this.dataManager.appendChapterWithPages(chapter);
                 } else {
                     this.dataManager.appendChapter(chapter);
@@ -1432,7 +1428,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             ChapterPageList pageList = this.dataManager;
             BoundaryPage loadingPage = this.prevLoadingPage;
             Intrinsics.checkParameterIsNotNull(loadingPage, "loadingPage");
-            if ((PageItem) pageList.pages.get(0) == loadingPage) {
+            if ((BasePage) pageList.pages.get(0) == loadingPage) {
                 this.dataManager.prependChapter(chapter);
                 ViewerActivity view = getView();
                 if (view != null) {
@@ -1490,7 +1486,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             }
             Object first = firstPages.get(0);
             Intrinsics.checkExpressionValueIsNotNull(first, "dataManager.chapters()[0].pages!![0]");
-            PageItem firstPage = (PageItem) first;
+            BasePage firstPage = (BasePage) first;
             ChapterPageList pageList = this.dataManager;
             int firstId = firstPage.chapter.id;
             ChapterManager manager = pageList.chapterManager;
@@ -1536,9 +1532,9 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 }
             }
         } else {
-            ArrayList<PageItem> pages = lastChapter.pages;
+            ArrayList<BasePage> pages = lastChapter.pages;
             if (pages != null) {
-                PageItem lastPage = (PageItem) CollectionsKt.last((List) pages);
+                BasePage lastPage = (BasePage) CollectionsKt.last((List) pages);
                 ChapterPageList pageList = this.dataManager;
                 int lastId = lastPage.chapter.id;
                 ChapterManager manager = pageList.chapterManager;
@@ -1595,15 +1591,15 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     private void releaseReadingProgress(List<Chapter2> cleanUpChapters, boolean fromChapterChange) {
         Intrinsics.checkParameterIsNotNull(cleanUpChapters, "cleanUpChapters");
         if (this.currentChapter != null) {
-            ReaderInfo info = this.mReaderInfo;
+            MangaSummary info = this.mReaderInfo;
             if (info == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
             }
             Manga manga = info.manga;
             Intrinsics.checkExpressionValueIsNotNull(AppComponentHolder.instance.appInjector.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
-            CacheService cacheService = OrmliteCacheServiceImpl.getInstance();
+            OrmliteCacheServiceImpl cacheService = OrmliteCacheServiceImpl.getInstance();
             Intrinsics.checkExpressionValueIsNotNull(manga, "manga");
-            Favorite favorite = cacheService.get(Integer.valueOf(manga.getId()), Favorite.class);
+            Favorite favorite = cacheService.getById(Integer.valueOf(manga.getId()), Favorite.class);
             // The favorite's new-chapter list is read before the chain runs. It is null when the
             // cache holds no Favorite for this manga.
             ArrayList newChapters = favorite != null ? favorite.getNewChapters() : null;
@@ -1621,7 +1617,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
             int page = pageChapter.currentPage;
-            LLogger log = LOG;
+            Logger log = LOG;
             StringBuilder logMessage = new StringBuilder("releaseReadingProgress chapter ").append(chapterId).append(" manga ")
                     .append(mangaId).append(" title ");
             Chapter2 logChapter = this.currentChapter;
@@ -1629,14 +1625,14 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
             log.warn(logMessage.append(logChapter.title).toString(), new Object[0]);
-            Timber.Tree tree = this.logger;
+            Tracer.TraceSection tree = this.logger;
             StringBuilder treeMessage = new StringBuilder("releaseReadingProgress chapter ").append(chapterId).append(" manga ")
                     .append(mangaId).append(" title ");
             Chapter2 treeChapter = this.currentChapter;
             if (treeChapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
-            tree.d(treeMessage.append(treeChapter.title).toString());
+            tree.debug(treeMessage.append(treeChapter.title).toString());
             final Ref.IntRef pageCount = new Ref.IntRef();
             Chapter2 countChapter = this.currentChapter;
             if (countChapter == null) {
@@ -1656,7 +1652,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             }
             LOG.debug(new StringBuilder("logAnalyticsChapterProgress currentPage ").append(currentPage.element).append(" totalPage ")
                     .append(pageCount.element).toString(), new Object[0]);
-            ReaderInfo analyticsInfo = this.mReaderInfo;
+            MangaSummary analyticsInfo = this.mReaderInfo;
             if (analyticsInfo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
             }
@@ -1721,14 +1717,14 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     EventBus.getDefault().post(new MangaListRefreshAllEvent());
                     RxSubjects subjects = RxSubjects.INSTANCE;
                     RxSubjects.getChapterListSubject().onNext(new ChapterListEvent(mangaId));
-                    Timber.Tree tree = ViewerPresenter.getTimberLogger$cp(ViewerPresenter.this);
+                    Tracer.TraceSection tree = ViewerPresenter.getTimberLogger$cp(ViewerPresenter.this);
                     StringBuilder message = new StringBuilder("publish ChapterListEvent manga ").append(mangaId)
                             .append(" title ");
                     Chapter2 chapter = ViewerPresenter.this.currentChapter;
                     if (chapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                     }
-                    tree.d(message.append(chapter.title).toString());
+                    tree.debug(message.append(chapter.title).toString());
                     return recentManga.getMangaId();
                 }
             };
@@ -1760,9 +1756,9 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             result = new Pair<>(null, pages);
         } else {
             DownloadPageList pageList = new DownloadPageList(update);
-            List<ImagePageItem> creditPages = chapter.getImagePageList();
+            List<ScaledPage> creditPages = chapter.getImagePageList();
             ArrayList<ImageUrlItem> creditRequests = pageList.creditPages;
-            DownloadItem firstCredit;
+            ImageUrlItem firstCredit;
             int hasLeadingCredit;
             // A leading credit is a first credit request with index 0. It becomes page 0 and
             // shifts every image page by one.
@@ -1789,32 +1785,30 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             }
             ArrayList pages;
             if (unchanged != 0) {
-                List<ImagePageItem> imagePages = chapter.getImagePages();
+                List<ScaledPage> imagePages = chapter.getImagePages();
                 if (imagePages != null) {
                     Iterable iterable = (Iterable) imagePages;
                     Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
-                    Function0 iteratorFactory = (Function0) new IterablesKt$WithIndex(iterable);
                     int extraPageCount = 0;
-                    for (Iterator iterator = ((Iterable) new IndexingIterable<>(iteratorFactory)).iterator(); iterator.hasNext();) {
+                    for (Iterator iterator = ((Iterable) CollectionsKt.withIndex(iterable)).iterator(); iterator.hasNext();) {
                         IndexedValue item = (IndexedValue) iterator.next();
                         // Credit-mode pages have no image request. Image requests are therefore
                         // matched by the page's position minus the credit pages seen so far. With
                         // pages [credit, img, img], requests 0 and 1 go to positions 1 and 2.
-                        if (((ImagePageItem) item.value).mode == PaymentType.CREDIT) {
+                        if (((ScaledPage) item.value).mode == PageRole.CREDIT) {
                             extraPageCount++;
                             continue;
                         }
-                        ((ImagePageItem) item.value).sourcePath = pageList.imageRequests.get(item.index - extraPageCount).data;
+                        ((ScaledPage) item.value).sourcePath = pageList.imageRequests.get(item.index - extraPageCount).data;
                     }
                 }
                 if (creditPages != null) {
                     Iterable iterable = (Iterable) creditPages;
                     Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
-                    Function0 iteratorFactory = (Function0) new IterablesKt$WithIndex(iterable);
-                    for (IndexedValue item : new IndexingIterable<>(iteratorFactory)) {
-                        ImagePageItem creditPage = (ImagePageItem) item.value;
+                    for (IndexedValue item : CollectionsKt.withIndex(iterable)) {
+                        ScaledPage creditPage = (ScaledPage) item.value;
                         AbstractList requests = pageList.creditPages;
-                        DownloadItem request;
+                        ImageUrlItem request;
                         String source;
                         if (requests != null && (request = (ImageUrlItem) requests.get(item.index)) != null) {
                             source = (String) request.data;
@@ -1832,13 +1826,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 if (credits != null && !((Collection) credits).isEmpty()) {
                     Iterable iterable = (Iterable) credits;
                     Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
-                    Function0 iteratorFactory = (Function0) new IterablesKt$WithIndex(iterable);
-                    for (IndexedValue item : new IndexingIterable<>(iteratorFactory)) {
+                    for (IndexedValue item : CollectionsKt.withIndex(iterable)) {
                         long pageId = presenter.idGenerator.getPageId(chapter.id, item.index);
                         int requestIndex = ((ImageUrlItem) item.value).index;
                         int pageIndex = item.index;
-                        PaymentType mode = PaymentType.CREDIT;
-                        ImagePageItem creditPage = new ImagePageItem(pageId, chapter, requestIndex, pageIndex, mode);
+                        PageRole mode = PageRole.CREDIT;
+                        ScaledPage creditPage = new ScaledPage(pageId, chapter, requestIndex, pageIndex, mode);
                         creditPage.sourcePath = ((ImageUrlItem) item.value).data;
                         creditItems.add(creditPage);
                     }
@@ -1853,7 +1846,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 List creditList = (List) creditItems;
                 // Needs at least one page here, because last() throws on an empty list. That
                 // happens when there are no image requests and no leading credit.
-                PageItem lastPage = (PageItem) CollectionsKt.last((List) pages);
+                BasePage lastPage = (BasePage) CollectionsKt.last((List) pages);
                 ChapterPageList dataManager = presenter.dataManager;
                 int nextLookupId = chapter.id;
                 ChapterManager manager = dataManager.chapterManager;
@@ -1905,7 +1898,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 }
                 long entryId = presenter.idGenerator.getPageId(chapter.id, lastPage.pageIndex);
                 int entryPageIndex = lastPage.pageIndex;
-                ChapterEntry.Builder builder = new ChapterEntry.Builder(entryId, chapter, entryPageIndex, next);
+                ReadingBreakPageItem.Builder builder = new ReadingBreakPageItem.Builder(entryId, chapter, entryPageIndex, next);
                 if (!isLastChapter) {
                     ViewerEventHandler breakHandler = presenter.mReadingBreakAdHandler;
                     if (breakHandler == null) {
@@ -1928,13 +1921,13 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     builder.items.add(model);
                 }
                 if (isLastChapter) {
-                    if (NetworkPolicy.isOnline()) {
-                        ReaderInfo info = presenter.mReaderInfo;
+                    if (NetworkUtils.isOnline()) {
+                        MangaSummary info = presenter.mReaderInfo;
                         if (info == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
                         }
                         int mangaId = info.mangaId;
-                        ReaderInfo sourceInfo = presenter.mReaderInfo;
+                        MangaSummary sourceInfo = presenter.mReaderInfo;
                         if (sourceInfo == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
                         }
@@ -1950,18 +1943,18 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         builder.items.add(model);
                     }
                 }
-                builder.isLastChapter = isLastChapter;
+                builder.selected = isLastChapter;
                 // The chapter-end entry is appended only when it holds at least one widget. A last
                 // chapter always gets one (a recommendation when online, an empty model
                 // otherwise), so only middle chapters can end without an entry.
                 if (!((Collection) (List) builder.items).isEmpty()) {
                     long id = builder.id;
                     Chapter2 entryChapter = builder.chapter;
-                    int pageIndex = builder.pageIndex;
+                    int pageIndex = builder.index;
                     Chapter2 entryNext = builder.nextChapter;
-                    ChapterEntry entry = new ChapterEntry(id, entryChapter, pageIndex, entryNext, (byte) 0);
+                    ReadingBreakPageItem entry = new ReadingBreakPageItem(id, entryChapter, pageIndex, entryNext, (byte) 0);
                     entry.items = (List) builder.items;
-                    entry.isLastChapter = builder.isLastChapter;
+                    entry.selected = builder.selected;
                     pages.add(entry);
                 }
             }
@@ -1998,7 +1991,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 chapter.loadingState = 1;
                 chapter.progressSubject.onNext(1);
                 if (preloadNext) {
-                    boolean wifi = NetworkPolicy.isWifiConnected();
+                    boolean wifi = NetworkUtils.isWifiConnected();
                     RecordMarkerD mDownloadConfig = presenter.mDownloadConfig;
                     if (mDownloadConfig == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
@@ -2034,10 +2027,10 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         chapterIndex++;
                     }
                     boolean inList = chapterIndex >= 0;
-                    ArrayList<PageItem> oldPages = chapter.pages;
+                    ArrayList<BasePage> oldPages = chapter.pages;
                     // The chapter already shows its single error page in the list, so the view is
                     // only told again instead of rebuilding the page.
-                    if (oldPages != null && oldPages.size() == 1 && oldPages.get(0) instanceof ErrorPageItem && inList) {
+                    if (oldPages != null && oldPages.size() == 1 && oldPages.get(0) instanceof ChapterError && inList) {
                         ViewerActivity activity = presenter.getView();
                         if (activity != null) {
                             int loadedId = chapter.id;
@@ -2049,9 +2042,9 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         }
                         return;
                     }
-                    ArrayList<PageItem> errorPages = new ArrayList<>();
+                    ArrayList<BasePage> errorPages = new ArrayList<>();
                     long errorId = presenter.idGenerator.getPageId(chapter.id, 0);
-                    ReaderInfo info = presenter.mReaderInfo;
+                    MangaSummary info = presenter.mReaderInfo;
                     if (info == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
                     }
@@ -2059,7 +2052,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     Intrinsics.checkExpressionValueIsNotNull(source, "mReaderInfo.source");
                     int sourceId = source.getId();
                     Throwable error = update.error;
-                    errorPages.add(new ErrorPageItem(errorId, sourceId, error, chapter, 0));
+                    errorPages.add(new ChapterError(errorId, sourceId, error, chapter, 0));
                     int position;
                     boolean scroll;
                     // A chapter not yet in the list is inserted with just the error page and a
@@ -2133,7 +2126,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 } else if (update.type == 3) {
                     presenter.prefetchPage(chapter.findPage(update.requestIndex, update.source));
                 } else if (update.type == 4) {
-                    ImagePageItem page = chapter.findPage(update.requestIndex, update.source);
+                    ScaledPage page = chapter.findPage(update.requestIndex, update.source);
                     // Sets status 2 only on a page that exists and is not already at 2, so
                     // repeated events do not re-emit.
                     if ((page == null || page.status != 2) && page != null) {
@@ -2149,12 +2142,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * The ratio check runs only while the page's chapter has a disposable, and it ends with that
      * disposable.
      */
-    public static final void checkPageRatio(ViewerPresenter presenter, ImagePageItem page) {
+    public static final void checkPageRatio(ViewerPresenter presenter, ScaledPage page) {
         CompositeDisposable disposable = page.chapter.disposable;
         if (disposable != null) {
             PageProcessor processor = presenter.pageProcessor;
             Intrinsics.checkParameterIsNotNull(page, "page");
-            Observable ratioCheck = Observable.fromCallable((Callable) new PageProcessor$2(processor, page));
+            Observable ratioCheck = Observable.fromCallable((Callable) new WebtoonRatioCheck(processor, page));
             Intrinsics.checkExpressionValueIsNotNull(ratioCheck, "Observable.fromCallable \u2026_MIN_PAGE_RATIO\n        }");
             disposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(ratioCheck))
                     .subscribe((Consumer) new ViewerPresenter$PageRatioConsumer(presenter, page), (Consumer) ViewerPresenter$1.INSTANCE,
