@@ -1,9 +1,10 @@
 package zalsavel;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
 import io.reactivex.ObservableEmitter;
 
-public final class AppConfigFailureHandler implements FailureCallback {
+public final class AppConfigFailureHandler implements OnFailureListener {
     private final ObservableEmitter emitter;
 
     public AppConfigFailureHandler(ObservableEmitter singleEmitter) {

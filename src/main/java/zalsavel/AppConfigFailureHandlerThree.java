@@ -1,9 +1,10 @@
 package zalsavel;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
 import io.reactivex.ObservableEmitter;
 
-public final class AppConfigFailureHandlerThree implements FailureCallback {
+public final class AppConfigFailureHandlerThree implements OnFailureListener {
     private final ObservableEmitter emitter;
 
     public AppConfigFailureHandlerThree(ObservableEmitter singleEmitter) {

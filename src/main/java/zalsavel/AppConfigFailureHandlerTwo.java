@@ -1,9 +1,10 @@
 package zalsavel;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
 import io.reactivex.ObservableEmitter;
 
-public final class AppConfigFailureHandlerTwo implements FailureCallback {
+public final class AppConfigFailureHandlerTwo implements OnFailureListener {
     private final ObservableEmitter emitter;
 
     public AppConfigFailureHandlerTwo(ObservableEmitter singleEmitter) {

@@ -7,17 +7,7 @@ import io.reactivex.Observable;
  * the syncs answer whether they finished.
  */
 public interface PreferenceFlagsApi {
-    Observable<Boolean> isDarkModeEnabled();
-    Observable<Boolean> isHistoryEnabled();
-    Observable<Boolean> isWifiOnlyEnabled();
-    Observable<Boolean> isAutoUpdateEnabled();
-    Observable<Boolean> isSyncEnabled();
-    Observable<Boolean> isNotificationEnabled();
-    Observable<Boolean> isOfflineModeEnabled();
-    Observable<Boolean> isSafeSearchEnabled();
-    Observable<Boolean> isVibrateEnabled();
     Observable<Boolean> isSoundEnabled();
-    Observable<Boolean> isPromoEnabled();
     Observable<Boolean> checkRestrictMode();
     boolean isEnabled();
     Observable<Boolean> getAppConfig();

@@ -1,22 +1,34 @@
 package com.zalsavel.mangarock.android.repository.impl;
 
+import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import zalsavel.AddonsConfig;
+import zalsavel.AdPlacements;
 import zalsavel.AppComponentHolder2;
 import zalsavel.AppPrefs;
 import zalsavel.BaseComponent;
 import zalsavel.BasePresenter;
+import zalsavel.CategoryConfig;
+import zalsavel.ConfigSet;
+import zalsavel.ContentWarning;
+import zalsavel.GiftAdConfig;
 import zalsavel.LifecycleListener;
+import zalsavel.NabSourceHolder;
 import zalsavel.PreferenceFlagsApi;
+import zalsavel.ProfileSettings;
 import zalsavel.RecordMarkerC;
 import zalsavel.RecordMarkerK;
 import zalsavel.RecordMarkerL;
+import zalsavel.ReferralWrapper;
+import zalsavel.WheelSettings;
 
 /**
  * The app config repository. No remote config service answers in this build, so every sync ends
- * at once with the values already in the app's own config stores; flags read those stores.
+ * at once with the values already in the app's own config stores, and remote flags keep their
+ * defaults.
  */
 public final class AppConfigRepositoryImpl extends BasePresenter<BaseComponent> implements PreferenceFlagsApi {
 
@@ -54,31 +66,22 @@ public final class AppConfigRepositoryImpl extends BasePresenter<BaseComponent> 
         initData();
     }
 
-    private Observable<Boolean> flag(String key) {
-        return Observable.fromCallable(() -> mAppConfig.getBoolean(key));
+    /** The app settings are the local ones: loading them always succeeds. */
+    @Override
+    public Observable<Boolean> isSoundEnabled() {
+        return Observable.just(Boolean.TRUE);
     }
-
-    @Override public Observable<Boolean> isDarkModeEnabled() { return flag("dark-mode"); }
-    @Override public Observable<Boolean> isHistoryEnabled() { return flag("history"); }
-    @Override public Observable<Boolean> isWifiOnlyEnabled() { return flag("wifi-only"); }
-    @Override public Observable<Boolean> isAutoUpdateEnabled() { return flag("auto-update"); }
-    @Override public Observable<Boolean> isSyncEnabled() { return flag("sync"); }
-    @Override public Observable<Boolean> isNotificationEnabled() { return flag("notification"); }
-    @Override public Observable<Boolean> isOfflineModeEnabled() { return flag("offline-mode"); }
-    @Override public Observable<Boolean> isSafeSearchEnabled() { return flag("safe-search"); }
-    @Override public Observable<Boolean> isVibrateEnabled() { return flag("vibrate"); }
-    @Override public Observable<Boolean> isSoundEnabled() { return flag("sound"); }
-    @Override public Observable<Boolean> isPromoEnabled() { return flag("promo"); }
 
     /** The restrict mode already stored stands: no server gives a region list. */
     @Override
     public Observable<Boolean> checkRestrictMode() {
-        return flag("restrict-mode");
+        return Observable.fromCallable(() -> mAppConfig.getBoolean("restrict-mode"));
     }
 
+    /** A remote flag: no config service provides it, so its default (off) stands. */
     @Override
     public boolean isEnabled() {
-        return mAppConfig.getBoolean("restrict-mode");
+        return false;
     }
 
     @Override
@@ -88,7 +91,7 @@ public final class AppConfigRepositoryImpl extends BasePresenter<BaseComponent> 
 
     @Override
     public Observable<Boolean> loadViewerFlag() {
-        return flag("viewer-flag");
+        return Observable.fromCallable(this::isEnabled);
     }
 
     @Override public Observable<Boolean> syncAppConfig() { return Observable.just(Boolean.TRUE); }
@@ -111,4 +114,28 @@ public final class AppConfigRepositoryImpl extends BasePresenter<BaseComponent> 
     public static void notifyFailure(ObservableEmitter emitter, Exception e) { emitter.tryOnError(e); }
     public static void notifyLoadFailure(ObservableEmitter emitter, Exception e) { emitter.tryOnError(e); }
     public static void notifyStoreFailure(ObservableEmitter emitter, Exception e) { emitter.tryOnError(e); }
+
+    public static void applyContentWarning(CategoryConfig categoryConfig, ContentWarning warning) {
+        categoryConfig.contentWarning = warning;
+    }
+
+    /** A finished store task: success ends the stream with TRUE, a failure with its exception. */
+    private static void complete(ObservableEmitter emitter, Task task) {
+        if (task.isSuccessful()) {
+            emitter.onNext(Boolean.TRUE);
+            emitter.onComplete();
+        } else {
+            emitter.tryOnError(task.getException());
+        }
+    }
+
+    public static void completeSaveCategory(AppConfigRepositoryImpl impl, CategoryConfig config, ObservableEmitter emitter, Task task) { complete(emitter, task); }
+    public static void completeSaveNabSource(AppConfigRepositoryImpl impl, NabSourceHolder holder, ObservableEmitter emitter, Task task) { complete(emitter, task); }
+    public static void completeSaveReferral(AppConfigRepositoryImpl impl, ReferralWrapper referral, ObservableEmitter emitter, Task task) { complete(emitter, task); }
+    public static void completeSaveConfigSet(AppConfigRepositoryImpl impl, ConfigSet configSet, ObservableEmitter emitter, Task task) { complete(emitter, task); }
+    public static void completeSaveAddons(AppConfigRepositoryImpl impl, AddonsConfig addons, ObservableEmitter emitter, Task task) { complete(emitter, task); }
+    public static void finishWheelSave(AppConfigRepositoryImpl impl, WheelSettings wheel, ObservableEmitter emitter, Task task) { complete(emitter, task); }
+    public static void applyMangaConfigResult(AppConfigRepositoryImpl impl, AdPlacements holder, ObservableEmitter emitter, Task task) { complete(emitter, task); }
+    public static void applyProfileSettingsResult(AppConfigRepositoryImpl impl, ProfileSettings holder, ObservableEmitter emitter, Task task) { complete(emitter, task); }
+    public static void applyConfigResult(AppConfigRepositoryImpl impl, GiftAdConfig holder, ObservableEmitter emitter, Task task) { complete(emitter, task); }
 }
