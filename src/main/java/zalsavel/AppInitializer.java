@@ -428,8 +428,8 @@ public final class AppInitializer {
         AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository
                 .addCompletionListener(SyncInitListener.INSTANCE);
 
-        WorkConfiguration.Builder workConfigBuilder = new WorkConfiguration.Builder();
-        WorkScheduler.initialize(application, new WorkConfiguration(workConfigBuilder));
+        androidx.work.Configuration.Builder workConfigBuilder = new androidx.work.Configuration.Builder();
+        WorkScheduler.initialize(application, workConfigBuilder.build());
 
         CloudSyncManager.start();
         // The migration runs on every start until the flag is true. This method never sets the

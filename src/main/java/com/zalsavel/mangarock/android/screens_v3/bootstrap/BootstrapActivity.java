@@ -360,7 +360,7 @@ public class BootstrapActivity extends BetaBaseActivity {
                                         throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
                                     }
                                     workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingWorkPolicy.REPLACE, Collections.singletonList(request));
-                                    WorkScheduler.schedulePeriodic(CleanUpWorker.class, CleanUpWorker.REPEAT_INTERVAL);
+                                    WorkScheduler.schedulePeriodic(CleanUpWorker.class, CleanUpWorker.cleanupInterval);
                                 } catch (Exception e) {
                                     log.error(e, "Running startup tasks failed");
                                 } finally {
@@ -422,7 +422,7 @@ public class BootstrapActivity extends BetaBaseActivity {
                                             throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
                                         }
                                         workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingWorkPolicy.REPLACE, Collections.singletonList(request));
-                                        WorkScheduler.schedulePeriodic(CleanUpWorker.class, CleanUpWorker.REPEAT_INTERVAL);
+                                        WorkScheduler.schedulePeriodic(CleanUpWorker.class, CleanUpWorker.cleanupInterval);
                                     } catch (Exception e) {
                                         log.error(e, "Running startup tasks failed");
                                     } finally {
@@ -625,7 +625,7 @@ public class BootstrapActivity extends BetaBaseActivity {
                                     throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
                                 }
                                 workManager.enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingWorkPolicy.REPLACE, Collections.singletonList(request));
-                                WorkScheduler.schedulePeriodic(CleanUpWorker.class, CleanUpWorker.REPEAT_INTERVAL);
+                                WorkScheduler.schedulePeriodic(CleanUpWorker.class, CleanUpWorker.cleanupInterval);
                             } catch (Exception e) {
                                 log.error(e, "Running startup tasks failed");
                             } finally {
