@@ -317,14 +317,14 @@ public class BootstrapActivity extends BetaBaseActivity {
 
     /**
      * Store builds go through the restrict-mode path. If the cached server config already has
-     * restrictedRegions, they go straight there; otherwise they sync the config first. Other
+     * blockIpOwners, they go straight there; otherwise they sync the config first. Other
      * builds skip restrict checks and only run the startup task.
      */
     private void checkAppConfig() {
         if (mBuildCfg.getBoolean("build-store-version")) {
             ProfileSettings serverConfig = mServerConfig.getObject("server-app-config", ProfileSettings.class);
             ViewerSettings viewer = serverConfig.restrictions;
-            if (viewer.restrictedRegions != null) {
+            if (viewer.blockIpOwners != null) {
                 checkRestrictMode();
             } else {
                 log.warn("Sync-ing app config on BootstrapActivity");
@@ -399,7 +399,7 @@ public class BootstrapActivity extends BetaBaseActivity {
         // The first entry equal to "All", ignoring case, sets the temporary restrict flag and runs
         // the startup task directly. The server restrict check below is skipped because of the
         // return. Any other entries never reach the server check from inside this loop.
-        for (String restriction : viewer.restrictedRegions) {
+        for (String restriction : viewer.blockIpOwners) {
             if ("All".equalsIgnoreCase(restriction)) {
                 mAppConfig.putBoolean("temporary-restrict-mode", true);
                 WeakAsyncTask task = new WeakAsyncTask(this) {
@@ -732,11 +732,11 @@ public class BootstrapActivity extends BetaBaseActivity {
     }
 
     /**
-     * When the sync fails but the earlier config already carried restrictedRegions, the restrict
+     * When the sync fails but the earlier config already carried blockIpOwners, the restrict
      * check still runs. Only a config without them ends in the retry dialog.
      */
     public static void onAppConfigSyncError(BootstrapActivity activity, ViewerSettings viewer, Throwable t) {
-        if (viewer.restrictedRegions != null) {
+        if (viewer.blockIpOwners != null) {
             activity.checkRestrictMode();
         } else {
             // show retry dialog
@@ -751,9 +751,9 @@ public class BootstrapActivity extends BetaBaseActivity {
     }
 
     public static void onRestrictModeError(BootstrapActivity activity, ViewerSettings viewer, Throwable t) {
-        // The retry dialog appears only for a non-store build with no restrictedRegions. A store
+        // The retry dialog appears only for a non-store build with no blockIpOwners. A store
         // build, or any config with regions set, continues to the startup task despite the error.
-        boolean proceed = !(!activity.mBuildCfg.getBoolean("build-store-version") && viewer.restrictedRegions == null);
+        boolean proceed = !(!activity.mBuildCfg.getBoolean("build-store-version") && viewer.blockIpOwners == null);
         if (proceed) {
             activity.startCleanupTask();
         } else {
