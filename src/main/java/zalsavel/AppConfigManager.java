@@ -6,7 +6,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 
 public final class AppConfigManager {
-    static final Logger log = Logger.createLogger().tag("APP_CONFIG").build();
+    static final Logger log = Logger.createLogger().tag("APP_CONFIG").reset();
     private static AppConfigManager instance;
     public PreferenceFlagsApi config = AppComponentHolder.instance.appInjector.getAppRepositoryManager().appConfigRepository;
 
@@ -88,7 +88,7 @@ public final class AppConfigManager {
     @SuppressLint({"CheckResult"})
     final void syncAppConfig() {
         log.debug("sync ads config data", new Object[0]);
-        Observable<Boolean> adsConfig = this.config.syncAdsConfig();
+        Observable adsConfig = this.config.syncAdsConfig();
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(adsConfig))
                 .subscribe(NoOpBooleanConsumer.instance, AdsConfigErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
@@ -96,8 +96,8 @@ public final class AppConfigManager {
     static Boolean syncServiceEnvironments() {
         try {
             // When offline nothing is synced, and TRUE is still returned.
-            if (NetworkUtils.isConnected()) {
-                AppComponentHolder.instance.appInjector.serviceEnvironments().sync();
+            if (NetworkUtils.isOnline()) {
+                AppComponentHolder.instance.appInjector.getMediationApi().refreshMediation();
             }
             return Boolean.TRUE;
         } catch (Throwable thrown) {
