@@ -44,6 +44,7 @@ import com.twitter.sdk.android.core.TwitterAuthConfig;
 import com.twitter.sdk.android.core.TwitterConfig;
 
 import io.reactivex.Observable;
+import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -94,8 +95,8 @@ public final class AppInitializer {
 
         // A non-debug build turns logging off by default, and a pre-release build adds the console
         // sink before that. A debug build keeps logging and also plants the debug tree.
-        final boolean isDebug = Workspace.getInstance().space.getBoolean("build-debug");
-        final boolean isPreRelease = Workspace.getInstance().space.getBoolean("build-pre-release");
+        final boolean isDebug = Workspace.getInstance().network.getBoolean("build-debug");
+        final boolean isPreRelease = Workspace.getInstance().network.getBoolean("build-pre-release");
         if (!isDebug) {
             if (isPreRelease) { // enable logger
                 Logger.addListener(ConsoleLogSink.INSTANCE);
@@ -157,7 +158,7 @@ public final class AppInitializer {
         MoPub.initializeSdk(application.getApplicationContext(), sdkConfiguration, null);
 
         boolean debugLogging;
-        debugLogging = Workspace.getInstance().space.getBoolean("build-debug");
+        debugLogging = Workspace.getInstance().network.getBoolean("build-debug");
         // The debuggable flag follows the debug build flag. Kits may be set only once per builder,
         // and a second assignment throws.
         Fabric.Builder builder = new Fabric.Builder(application);
@@ -195,7 +196,7 @@ public final class AppInitializer {
         // Email fetch result and errors both go to trackers, so a failed fetch does not interrupt
         // startup.
         Observable<String> email = this.authManager.fetchEmail();
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.computationToMain(), "composer is null").apply(email))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(email))
                 .subscribe(StringTracker.INSTANCE, ThrowableTracker.INSTANCE,
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
@@ -212,7 +213,7 @@ public final class AppInitializer {
                         FirebaseUserSync.getUserSnapshot(),
                         FirebaseUserSync.getMRUserDataSnapshot(),
                         PairCombiner.INSTANCE);
-                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.computationToMain(), "composer is null").apply(u))
+                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(u))
                         .subscribe(
                                 FirebaseSyncResultConsumer.INSTANCE,
                                 FirebaseSyncErrorConsumer.INSTANCE,
@@ -224,7 +225,7 @@ public final class AppInitializer {
                 // Without backup, only the pending-deletion check runs, and the Crashlytics user
                 // name set above is cleared.
                 Observable<Boolean> user = this.authManager.isPendingDeletion();
-                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.computationToMain(), "composer is null").apply(user))
+                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(user))
                         .subscribe(BooleanHandler.INSTANCE, ThrowableRecorder.INSTANCE,
                                 Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
@@ -253,7 +254,7 @@ public final class AppInitializer {
 
         // AdMob starts only in store builds and only when remote config has an admob entry. There
         // is no resource fallback.
-        if (Workspace.getInstance().space.getBoolean("build-store-version")) {
+        if (Workspace.getInstance().network.getBoolean("build-store-version")) {
             if (remoteConfig.getObject("server-app-config", ProfileSettings.class).adsNetworks.admob != null) {
                 MobileAds.initialize(application, remoteConfig.getObject(
                         "server-app-config", ProfileSettings.class).adsNetworks.admob.appKey);
@@ -366,7 +367,7 @@ public final class AppInitializer {
         if (isDebug) {
             logKeyHash(application);
             Observable<String> s = Observable.fromCallable(new AdvertisingIdCallable(application));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.computationToMain(), "composer is null").apply(s))
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(s))
                     .subscribe(StringReporter.INSTANCE, ThrowableReporter.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
@@ -391,7 +392,7 @@ public final class AppInitializer {
         // bound to this manager.
         AppConfigManager base = AppConfigManager.getInstance();
         Observable<Boolean> observable = base.config.observeReady();
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.computationToMain(), "composer is null").apply(observable))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
                 .subscribe(new AppConfigUpdatedConsumer(base),
                         new AppConfigErrorConsumer(base),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -454,7 +455,7 @@ public final class AppInitializer {
                     .getComponents()
                     .mangaService
                     .fetchGenres();
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.computationToMain(), "composer is null").apply(genres))
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(genres))
                     .subscribe(ListHandler.INSTANCE,
                             ThrowableLogger.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -547,9 +548,9 @@ public final class AppInitializer {
     // Global RxJava error handler: IO and interrupt errors are ignored,
     // programming errors are passed to the thread's uncaught exception handler.
     static void handleUndeliverableError(Throwable e) {
-        // Unwraps one level for UndeliverableError or any RuntimeException, so the checks below
+        // Unwraps one level for UndeliverableException or any RuntimeException, so the checks below
         // see the cause.
-        if (e instanceof UndeliverableError || e instanceof RuntimeException) {
+        if (e instanceof UndeliverableException || e instanceof RuntimeException) {
             e = e.getCause();
         }
         if (!(e instanceof IOException) && !(e instanceof InterruptedException)) {
