@@ -345,7 +345,7 @@ public class TroubleShooterActivity extends BaseActivity {
                 }
             }
         });
-        mWebView.setWebViewClient(new WebViewClient() {
+        mWebView.setWebViewClient(new WebPageLoadHandler(this) {
             @SuppressWarnings("deprecation")
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
