@@ -32,8 +32,8 @@ final class DialogShowListener implements DialogInterface.OnShowListener {
         animationView.setAnimation(currentState.animation);
         // The listener is bound to this state and attached before the call that follows it.
         DialogState.AnimationListener listener = new DialogState.AnimationListener(currentState);
-        animationView.ˊ.ˎ.addListener(listener);
-        animationView.ˊ();
+        animationView.addAnimatorListener(listener);
+        animationView.playAnimation();
     }
 
 

@@ -125,71 +125,71 @@ public class AnimationReceiveRockView extends FrameLayout {
         backgroundSpring = springSystem.createSpring();
         // Every spring config is checked for null and fails construction with
         // IllegalArgumentException, rather than leaving a spring with no config.
-        SpringConfig backgroundConfig = SpringConfig.ˎ(5, 15);
+        SpringConfig backgroundConfig = SpringConfig.fromBouncinessAndSpeed(5, 15);
         if (backgroundConfig == null) {
             throw new IllegalArgumentException("springConfig is required");
         }
-        backgroundSpring.ॱ = backgroundConfig;
+        backgroundSpring.setSpringConfig(backgroundConfig);
         final SimpleSpringListener backgroundSpringListener = new SimpleSpringListener() {
             @Override
-            public void ॱ(Spring spring) {
-                mBackground.setAlpha((float) spring.ˋ.ˊ);
+            public void onSpringUpdate(Spring spring) {
+                mBackground.setAlpha((float) spring.getCurrentValue());
             }
         };
-        backgroundSpring.ᐝ.add(backgroundSpringListener);
+        backgroundSpring.addListener(backgroundSpringListener);
 
         viewContainerYSpring = springSystem.createSpring();
-        SpringConfig viewContainerYConfig = SpringConfig.ˎ(5, 10);
+        SpringConfig viewContainerYConfig = SpringConfig.fromBouncinessAndSpeed(5, 10);
         if (viewContainerYConfig == null) {
             throw new IllegalArgumentException("springConfig is required");
         }
-        viewContainerYSpring.ॱ = viewContainerYConfig;
+        viewContainerYSpring.setSpringConfig(viewContainerYConfig);
         final SimpleSpringListener viewContainerYSpringListener = new SimpleSpringListener() {
             @Override
-            public void ॱ(Spring spring) {
-                mViewContainer.setTranslationY((float) spring.ˋ.ˊ);
+            public void onSpringUpdate(Spring spring) {
+                mViewContainer.setTranslationY((float) spring.getCurrentValue());
             }
         };
-        viewContainerYSpring.ᐝ.add(viewContainerYSpringListener);
+        viewContainerYSpring.addListener(viewContainerYSpringListener);
 
         viewContainerAlphaSpring = springSystem.createSpring();
-        SpringConfig viewContainerAlphaConfig = SpringConfig.ˎ(5, 10);
+        SpringConfig viewContainerAlphaConfig = SpringConfig.fromBouncinessAndSpeed(5, 10);
         if (viewContainerAlphaConfig == null) {
             throw new IllegalArgumentException("springConfig is required");
         }
-        viewContainerAlphaSpring.ॱ = viewContainerAlphaConfig;
+        viewContainerAlphaSpring.setSpringConfig(viewContainerAlphaConfig);
         final SimpleSpringListener viewContainerAlphaSpringListener = new SimpleSpringListener() {
             @Override
-            public void ॱ(Spring spring) {
-                mViewContainer.setAlpha((float) spring.ˋ.ˊ);
+            public void onSpringUpdate(Spring spring) {
+                mViewContainer.setAlpha((float) spring.getCurrentValue());
             }
 
             @Override
-            public void ˏ(Spring spring) {
+            public void onSpringAtRest(Spring spring) {
                 // This callback hides the whole view, not just the container, so a later show must
                 // set VISIBLE again.
                 setVisibility(GONE);
             }
         };
-        viewContainerAlphaSpring.ᐝ.add(viewContainerAlphaSpringListener);
+        viewContainerAlphaSpring.addListener(viewContainerAlphaSpringListener);
 
         primaryIconRotationSpring = springSystem.createSpring();
-        SpringConfig primaryIconRotationConfig = SpringConfig.ˊ(8, 4);
+        SpringConfig primaryIconRotationConfig = SpringConfig.fromOrigamiTensionAndFriction(8, 4);
         if (primaryIconRotationConfig == null) {
             throw new IllegalArgumentException("springConfig is required");
         }
-        primaryIconRotationSpring.ॱ = primaryIconRotationConfig;
+        primaryIconRotationSpring.setSpringConfig(primaryIconRotationConfig);
         final SimpleSpringListener primaryIconSpringListener = new SimpleSpringListener() {
             @Override
-            public void ॱ(Spring spring) {
-                mPrimaryIcon.setRotationY((float) spring.ˋ.ˊ);
+            public void onSpringUpdate(Spring spring) {
+                mPrimaryIcon.setRotationY((float) spring.getCurrentValue());
             }
 
             @Override
-            public void ˏ(Spring spring) {
+            public void onSpringAtRest(Spring spring) {
                 // Heights are read here rather than in the constructor, because views report 0
                 // before layout.
-                super.ˏ(spring);
+                super.onSpringAtRest(spring);
 
                 int primaryInfoHeight = mRockInfoContainer.getHeight();
                 int adHeight = mAdContainer.getHeight();
@@ -199,143 +199,143 @@ public class AnimationReceiveRockView extends FrameLayout {
                 // the ad's top.
                 int delta = adHeight / 2 - primaryInfoHeight / 2 + getResources().getDimensionPixelOffset(com.zalsavel.mangarock.android.app.R.dimen.wheel_received_rock_rock_container_offset);
 
-                rockInfoYSpring.ˎ(0).ˋ(-delta);
+                rockInfoYSpring.setCurrentValue(0).setEndValue(-delta);
                 // The ad stays INVISIBLE, not GONE, until now, so it already has a height for the
                 // measurement above.
                 mAdContainer.setVisibility(VISIBLE);
-                adContainerScaleSpring.ˎ(0.6).ˋ(1);
-                adContainerYSpring.ˎ(100).ˋ(0);
-                shadowAlphaSpring.ˎ(0).ˋ(1);
+                adContainerScaleSpring.setCurrentValue(0.6).setEndValue(1);
+                adContainerYSpring.setCurrentValue(100).setEndValue(0);
+                shadowAlphaSpring.setCurrentValue(0).setEndValue(1);
             }
         };
-        primaryIconRotationSpring.ᐝ.add(primaryIconSpringListener);
+        primaryIconRotationSpring.addListener(primaryIconSpringListener);
         primaryIconAlphaSpring = springSystem.createSpring();
-        SpringConfig primaryIconAlphaConfig = SpringConfig.ˎ(5, 3);
+        SpringConfig primaryIconAlphaConfig = SpringConfig.fromBouncinessAndSpeed(5, 3);
         if (primaryIconAlphaConfig == null) {
             throw new IllegalArgumentException("springConfig is required");
         }
-        primaryIconAlphaSpring.ॱ = primaryIconAlphaConfig;
+        primaryIconAlphaSpring.setSpringConfig(primaryIconAlphaConfig);
         final SimpleSpringListener primaryIconAlphaSpringListener = new SimpleSpringListener() {
             @Override
-            public void ॱ(Spring spring) {
-                mPrimaryIcon.setAlpha((float) spring.ˋ.ˊ);
+            public void onSpringUpdate(Spring spring) {
+                mPrimaryIcon.setAlpha((float) spring.getCurrentValue());
             }
         };
-        primaryIconAlphaSpring.ᐝ.add(primaryIconAlphaSpringListener);
+        primaryIconAlphaSpring.addListener(primaryIconAlphaSpringListener);
         primaryIconScaleSpring = springSystem.createSpring();
-        SpringConfig primaryIconScaleConfig = SpringConfig.ˎ(5, 1);
+        SpringConfig primaryIconScaleConfig = SpringConfig.fromBouncinessAndSpeed(5, 1);
         if (primaryIconScaleConfig == null) {
             throw new IllegalArgumentException("springConfig is required");
         }
-        primaryIconScaleSpring.ॱ = primaryIconScaleConfig;
+        primaryIconScaleSpring.setSpringConfig(primaryIconScaleConfig);
         final SimpleSpringListener primaryIconScaleSpringListener = new SimpleSpringListener() {
             @Override
-            public void ॱ(Spring spring) {
-                mPrimaryIcon.setScaleX((float) spring.ˋ.ˊ);
-                mPrimaryIcon.setScaleY((float) spring.ˋ.ˊ);
+            public void onSpringUpdate(Spring spring) {
+                mPrimaryIcon.setScaleX((float) spring.getCurrentValue());
+                mPrimaryIcon.setScaleY((float) spring.getCurrentValue());
             }
         };
-        primaryIconScaleSpring.ᐝ.add(primaryIconScaleSpringListener);
+        primaryIconScaleSpring.addListener(primaryIconScaleSpringListener);
         primaryTextAlphaSpring = springSystem.createSpring();
-        SpringConfig primaryTextAlphaConfig = SpringConfig.ˎ(5, 1);
+        SpringConfig primaryTextAlphaConfig = SpringConfig.fromBouncinessAndSpeed(5, 1);
         if (primaryTextAlphaConfig == null) {
             throw new IllegalArgumentException("springConfig is required");
         }
-        primaryTextAlphaSpring.ॱ = primaryTextAlphaConfig;
+        primaryTextAlphaSpring.setSpringConfig(primaryTextAlphaConfig);
         final SimpleSpringListener primaryTextAlphaSpringListener = new SimpleSpringListener() {
             @Override
-            public void ॱ(Spring spring) {
-                mPrimaryText.setAlpha((float) spring.ˋ.ˊ);
+            public void onSpringUpdate(Spring spring) {
+                mPrimaryText.setAlpha((float) spring.getCurrentValue());
             }
         };
-        primaryTextAlphaSpring.ᐝ.add(primaryTextAlphaSpringListener);
+        primaryTextAlphaSpring.addListener(primaryTextAlphaSpringListener);
         primaryInfoBgSpring = springSystem.createSpring();
-        SpringConfig primaryInfoBgConfig = SpringConfig.ˎ(5, 1);
+        SpringConfig primaryInfoBgConfig = SpringConfig.fromBouncinessAndSpeed(5, 1);
         if (primaryInfoBgConfig == null) {
             throw new IllegalArgumentException("springConfig is required");
         }
-        primaryInfoBgSpring.ॱ = primaryInfoBgConfig;
+        primaryInfoBgSpring.setSpringConfig(primaryInfoBgConfig);
         final SimpleSpringListener primaryInfoBgSpringListener = new SimpleSpringListener() {
             @Override
-            public void ॱ(Spring spring) {
-                mPrimaryInfoBg.setAlpha((float) spring.ˋ.ˊ);
-                mPrimaryInfoBg.setScaleX((float) spring.ˋ.ˊ);
-                mPrimaryInfoBg.setScaleY((float) spring.ˋ.ˊ);
-                mPrimaryText.setAlpha((float) spring.ˋ.ˊ);
+            public void onSpringUpdate(Spring spring) {
+                mPrimaryInfoBg.setAlpha((float) spring.getCurrentValue());
+                mPrimaryInfoBg.setScaleX((float) spring.getCurrentValue());
+                mPrimaryInfoBg.setScaleY((float) spring.getCurrentValue());
+                mPrimaryText.setAlpha((float) spring.getCurrentValue());
             }
         };
-        primaryInfoBgSpring.ᐝ.add(primaryInfoBgSpringListener);
+        primaryInfoBgSpring.addListener(primaryInfoBgSpringListener);
         rockInfoYSpring = springSystem.createSpring();
-        SpringConfig rockInfoYConfig = SpringConfig.ˎ(5, 10);
+        SpringConfig rockInfoYConfig = SpringConfig.fromBouncinessAndSpeed(5, 10);
         if (rockInfoYConfig == null) {
             throw new IllegalArgumentException("springConfig is required");
         }
-        rockInfoYSpring.ॱ = rockInfoYConfig;
+        rockInfoYSpring.setSpringConfig(rockInfoYConfig);
         final SimpleSpringListener rockInfoYSpringListener = new SimpleSpringListener() {
             @Override
-            public void ॱ(Spring spring) {
-                mRockInfoContainer.setTranslationY((float) spring.ˋ.ˊ);
+            public void onSpringUpdate(Spring spring) {
+                mRockInfoContainer.setTranslationY((float) spring.getCurrentValue());
             }
 
             @Override
-            public void ˏ(Spring spring) {
+            public void onSpringAtRest(Spring spring) {
                 // Animation ended
                 settled = true;
             }
         };
-        rockInfoYSpring.ᐝ.add(rockInfoYSpringListener);
+        rockInfoYSpring.addListener(rockInfoYSpringListener);
         adContainerScaleSpring = springSystem.createSpring();
-        SpringConfig adContainerScaleConfig = SpringConfig.ˎ(5, 10);
+        SpringConfig adContainerScaleConfig = SpringConfig.fromBouncinessAndSpeed(5, 10);
         if (adContainerScaleConfig == null) {
             throw new IllegalArgumentException("springConfig is required");
         }
-        adContainerScaleSpring.ॱ = adContainerScaleConfig;
+        adContainerScaleSpring.setSpringConfig(adContainerScaleConfig);
         final SimpleSpringListener adContainerScaleSpringListener = new SimpleSpringListener() {
             @Override
-            public void ॱ(Spring spring) {
-                mAdContainer.setScaleY((float) spring.ˋ.ˊ);
-                mAdContainer.setScaleX((float) spring.ˋ.ˊ);
+            public void onSpringUpdate(Spring spring) {
+                mAdContainer.setScaleY((float) spring.getCurrentValue());
+                mAdContainer.setScaleX((float) spring.getCurrentValue());
                 // Scale runs from 0.6 toward 1, so the half background is swapped in partway
                 // through the growth. resetViews restores the full background on each show.
-                if (spring.ˋ.ˊ > 0.8) {
+                if (spring.getCurrentValue() > 0.8) {
                     mPrimaryInfoBg.setImageResource(PrefUtils.getInt("app-theme-config-value", 0) == 1 ? com.zalsavel.mangarock.android.app.R.drawable.vector_wheel_receive_rock_icon_bg_half_dark : com.zalsavel.mangarock.android.app.R.drawable.vector_wheel_receive_rock_icon_bg_half_light);
                 }
             }
         };
-        adContainerScaleSpring.ᐝ.add(adContainerScaleSpringListener);
+        adContainerScaleSpring.addListener(adContainerScaleSpringListener);
         adContainerYSpring = springSystem.createSpring();
-        SpringConfig adContainerYConfig = SpringConfig.ˎ(5, 10);
+        SpringConfig adContainerYConfig = SpringConfig.fromBouncinessAndSpeed(5, 10);
         if (adContainerYConfig == null) {
             throw new IllegalArgumentException("springConfig is required");
         }
-        adContainerYSpring.ॱ = adContainerYConfig;
+        adContainerYSpring.setSpringConfig(adContainerYConfig);
         final SimpleSpringListener adContainerYSpringListener = new SimpleSpringListener() {
             @Override
-            public void ॱ(Spring spring) {
-                mAdContainer.setTranslationY((float) spring.ˋ.ˊ);
+            public void onSpringUpdate(Spring spring) {
+                mAdContainer.setTranslationY((float) spring.getCurrentValue());
             }
 
             @Override
-            public void ˏ(Spring spring) {
+            public void onSpringAtRest(Spring spring) {
                 // show() is ignored while running is true, and hide() is too. Only this callback
                 // clears the flag, so one sequence must reach here before another can start.
                 running = false;
             }
         };
-        adContainerYSpring.ᐝ.add(adContainerYSpringListener);
+        adContainerYSpring.addListener(adContainerYSpringListener);
         shadowAlphaSpring = springSystem.createSpring();
-        SpringConfig shadowAlphaConfig = SpringConfig.ˎ(5, 15);
+        SpringConfig shadowAlphaConfig = SpringConfig.fromBouncinessAndSpeed(5, 15);
         if (shadowAlphaConfig == null) {
             throw new IllegalArgumentException("springConfig is required");
         }
-        shadowAlphaSpring.ॱ = shadowAlphaConfig;
+        shadowAlphaSpring.setSpringConfig(shadowAlphaConfig);
         final SimpleSpringListener shadowAlphaSpringListener = new SimpleSpringListener() {
             @Override
-            public void ॱ(Spring spring) {
-                mPrimaryInfoBgShadow.setAlpha((float) spring.ˋ.ˊ);
+            public void onSpringUpdate(Spring spring) {
+                mPrimaryInfoBgShadow.setAlpha((float) spring.getCurrentValue());
             }
         };
-        shadowAlphaSpring.ᐝ.add(shadowAlphaSpringListener);
+        shadowAlphaSpring.addListener(shadowAlphaSpringListener);
 
         resetViews();
     }
@@ -346,9 +346,9 @@ public class AnimationReceiveRockView extends FrameLayout {
         if (!running && settled) {
 
             settled = false;
-            viewContainerYSpring.ˎ(0).ˋ(getResources().getDimensionPixelOffset(com.zalsavel.mangarock.android.app.R.dimen.wheel_received_rock_view_container_hide_offset));
-            viewContainerAlphaSpring.ˎ(1.0).ˋ(0);
-            backgroundSpring.ˎ(1.0).ˋ(0);
+            viewContainerYSpring.setCurrentValue(0).setEndValue(getResources().getDimensionPixelOffset(com.zalsavel.mangarock.android.app.R.dimen.wheel_received_rock_view_container_hide_offset));
+            viewContainerAlphaSpring.setCurrentValue(1.0).setEndValue(0);
+            backgroundSpring.setCurrentValue(1.0).setEndValue(0);
             // The callback fires when the exit begins, not when it ends. It is cleared so it runs
             // at most once per show.
             if (hideCallback != null) {
@@ -400,17 +400,17 @@ public class AnimationReceiveRockView extends FrameLayout {
             // it faded and moved.
             mViewContainer.setTranslationY(0);
             mViewContainer.setAlpha(1);
-            viewContainerAlphaSpring.ˎ(1.0).ˋ(1);
-            viewContainerYSpring.ˎ(0).ˋ(0);
-            backgroundSpring.ˎ(0.0).ˋ(1);
+            viewContainerAlphaSpring.setCurrentValue(1.0).setEndValue(1);
+            viewContainerYSpring.setCurrentValue(0).setEndValue(0);
+            backgroundSpring.setCurrentValue(0.0).setEndValue(1);
 
-            rockInfoYSpring.ˎ(0).ˋ(0);
-            primaryIconRotationSpring.ˎ(50).ˋ(540);
-            primaryIconAlphaSpring.ˎ(0).ˋ(1);
-            primaryIconScaleSpring.ˎ(0.3).ˋ(1);
+            rockInfoYSpring.setCurrentValue(0).setEndValue(0);
+            primaryIconRotationSpring.setCurrentValue(50).setEndValue(540);
+            primaryIconAlphaSpring.setCurrentValue(0).setEndValue(1);
+            primaryIconScaleSpring.setCurrentValue(0.3).setEndValue(1);
 
-            primaryTextAlphaSpring.ˎ(0).ˋ(1);
-            primaryInfoBgSpring.ˎ(0).ˋ(1);
+            primaryTextAlphaSpring.setCurrentValue(0).setEndValue(1);
+            primaryInfoBgSpring.setCurrentValue(0).setEndValue(1);
 
             // A new callback replaces any earlier one that hide() never ran.
             this.hideCallback = hideCallback;

@@ -1,0 +1,4 @@
+package zalsavel;
+
+public abstract class Job extends com.evernote.android.job.Job {
+}
