@@ -135,7 +135,7 @@ public final class AppInitializer {
         ConfigSet serverConfig = remoteConfig
                 .getObject("server-addons-misc", ConfigSet.class);
         // Enable cloud flare if possible...
-        final boolean shouldEnable = serverConfig.miscConfig.cloudFlareEnabled;
+        final boolean shouldEnable = serverConfig.miscConfig.useCloudFlareForConnections;
         LOG.info("use cloud flare = " + shouldEnable, new Object[0]);
 
         localStore.putBoolean("use-cloud-flare", shouldEnable);
@@ -191,7 +191,7 @@ public final class AppInitializer {
 
         FacebookSdk.sdkInitialize(application);
 
-        PushTopics.subscribe();
+        PushTopics.verifyTopics();
 
         // Email fetch result and errors both go to trackers, so a failed fetch does not interrupt
         // startup.
@@ -240,12 +240,12 @@ public final class AppInitializer {
             MMSDK.setConsentRequired(false);
             AppInfo appInfo = new AppInfo();
             if (this.remoteConfig.getObject(
-                    "server-app-config", ProfileSettings.class).adsNetworks.millennial == null) {
+                    "server-app-config", ProfileSettings.class).adsNetworks.mmedia == null) {
                 appInfo.setSiteId(application.getString(R.string.milenial_app_id));
             } else {
                 appInfo.setSiteId(
                         this.remoteConfig.getObject(
-                                "server-app-config", ProfileSettings.class).adsNetworks.millennial.appKey);
+                                "server-app-config", ProfileSettings.class).adsNetworks.mmedia.appId);
             }
             MMSDK.setAppInfo(appInfo);
         } catch (MMException ex) {
@@ -257,7 +257,7 @@ public final class AppInitializer {
         if (Workspace.getInstance().network.getBoolean("build-store-version")) {
             if (remoteConfig.getObject("server-app-config", ProfileSettings.class).adsNetworks.admob != null) {
                 MobileAds.initialize(application, remoteConfig.getObject(
-                        "server-app-config", ProfileSettings.class).adsNetworks.admob.appKey);
+                        "server-app-config", ProfileSettings.class).adsNetworks.admob.appId);
             }
         }
 
@@ -268,7 +268,7 @@ public final class AppInitializer {
             apiKey = application.getString(R.string.flurry_api_key);
         } else {
             apiKey = this.remoteConfig.getObject(
-                    "server-app-config", ProfileSettings.class).adsNetworks.flurry.appKey;
+                    "server-app-config", ProfileSettings.class).adsNetworks.flurry.appId;
         }
         String country = Workspace.getInstance().config.getString("app-country");
         boolean isNotEU;
@@ -301,7 +301,7 @@ public final class AppInitializer {
             amazonKey = application.getString(R.string.amazon_app_key);
         } else {
             amazonKey = this.remoteConfig.getObject(
-                    "server-app-config", ProfileSettings.class).adsNetworks.amazon.appKey;
+                    "server-app-config", ProfileSettings.class).adsNetworks.amazon.appId;
         }
         // Same country rule as Flurry decides the GDPR flag for Amazon and the IAB preferences.
         String amazonCountry = Workspace.getInstance().config.getString("app-country");
@@ -328,7 +328,7 @@ public final class AppInitializer {
             fyberAppId = application.getString(R.string.fyber_app_id);
         } else {
             fyberAppId = this.remoteConfig.getObject(
-                    "server-app-config", ProfileSettings.class).adsNetworks.fyber.appKey;
+                    "server-app-config", ProfileSettings.class).adsNetworks.fyber.appId;
         }
         InneractiveAdManager.initialize(application.getApplicationContext(), fyberAppId);
 
@@ -399,7 +399,7 @@ public final class AppInitializer {
 
         // Apps targeting N or later no longer receive CONNECTIVITY_ACTION through manifest
         // receivers, so the receiver is registered at runtime.
-        if (DeviceFeatures.sdkAtLeast21A && AppUtils.getTargetSdkVersion() >= Build.VERSION_CODES.N) {
+        if (DeviceFeatures.sdkAtLeast21B && AppUtils.getTargetSdkVersion() >= Build.VERSION_CODES.N) {
             application.getApplicationContext().registerReceiver(
                     new AppImplicitReceiver(),
                     new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
@@ -442,7 +442,7 @@ public final class AppInitializer {
                     .migrateFavoritePushNotifications();
         }
 
-        SyncSettingsMarker syncSettingsMarker = AppComponentHolder.instance.appInjector.getSyncSettings();
+        SyncSettingsMarker syncSettingsMarker = AppComponentHolder.instance.appInjector.getSyncSettingsMarker();
 
         // A stored 0 means genres were never synced.
         long lastTimestamp = syncSettingsMarker.getLong("sync-list-genres");
