@@ -574,7 +574,7 @@ public final class AppInitializer {
     static void onCodePushKey(String s) {
         LOG.warn("get-code-push: thread " + Thread.currentThread().getName(), new Object[0]);
         if (!(s == null || "".equals(s))) {
-            AppUtils.applyCodePush(s);
+            AppUtils.setCodePushKey(s);
         }
     }
 
