@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
 import android.app.Activity;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
@@ -8,13 +9,13 @@ import io.reactivex.functions.Consumer;
 final class BooleanConsumer6 implements Consumer
 {
     private final Activity activity;
-    private final MangaActionListener listener;
+    private final LifecycleProvider<?> listener;
     private final Manga manga;
     private final int index;
     private final MangaAvailabilityDialogs.DialogResultListener callback;
     private final MangaAvailabilityDialogs owner;
 
-    public BooleanConsumer6(MangaAvailabilityDialogs owner, Activity activity, MangaActionListener listener, Manga manga, int index, MangaAvailabilityDialogs.DialogResultListener callback)
+    public BooleanConsumer6(MangaAvailabilityDialogs owner, Activity activity, LifecycleProvider<?> listener, Manga manga, int index, MangaAvailabilityDialogs.DialogResultListener callback)
     {
         this.owner = owner;
         this.activity = activity;

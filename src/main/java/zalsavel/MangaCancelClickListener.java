@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
 import android.app.Activity;
 import android.content.DialogInterface;
 
@@ -8,12 +9,12 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 final class MangaCancelClickListener implements DialogInterface.OnClickListener
 {
     private final Activity activity;
-    private final MangaActionListener listener;
+    private final LifecycleProvider<?> listener;
     private final Manga manga;
     private final MangaAvailabilityDialogs.DialogResultListener callback;
     private final MangaAvailabilityDialogs owner;
 
-    public MangaCancelClickListener(MangaAvailabilityDialogs owner, Activity activity, MangaActionListener listener, Manga manga, MangaAvailabilityDialogs.DialogResultListener callback)
+    public MangaCancelClickListener(MangaAvailabilityDialogs owner, Activity activity, LifecycleProvider<?> listener, Manga manga, MangaAvailabilityDialogs.DialogResultListener callback)
     {
         this.owner = owner;
         this.activity = activity;

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.trello.rxlifecycle2.LifecycleProvider;
 import android.app.Activity;
 import android.content.DialogInterface;
 
@@ -8,13 +9,13 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 final class MangaOptionClickListener implements DialogInterface.OnClickListener
 {
     private final Activity activity;
-    private final MangaActionListener listener;
+    private final LifecycleProvider<?> listener;
     private final Manga manga;
     private final int index;
     private final MangaAvailabilityDialogs.DialogResultListener callback;
     private final MangaAvailabilityDialogs owner;
 
-    public MangaOptionClickListener(MangaAvailabilityDialogs owner, Activity activity, MangaActionListener listener, Manga manga, int index, MangaAvailabilityDialogs.DialogResultListener callback)
+    public MangaOptionClickListener(MangaAvailabilityDialogs owner, Activity activity, LifecycleProvider<?> listener, Manga manga, int index, MangaAvailabilityDialogs.DialogResultListener callback)
     {
         this.owner = owner;
         this.activity = activity;

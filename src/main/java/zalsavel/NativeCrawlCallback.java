@@ -7,7 +7,7 @@ final class NativeCrawlCallback implements ResultSink {
     private final ResultEmitter emitter;
 
     @Override
-    public final void onResult(PageDescriptor page) {
+    public final void emit(PageDescriptor page) {
         NativeCrawler crawler = this.crawler;
         ResultEmitter emitter = this.emitter;
         // Cleared first, so a watchdog that fires later does not report a timeout after a result.
