@@ -24,7 +24,7 @@ final class ChapterNameCallback implements ValueCallback {
         // SelectionEntry tagged on mPickText, so that tag must already be set.
         if (!host.activity.isFinishing()) {
             TroubleShooterActivity.getLogger().log("PICK_CHAPTER : " + resultString);
-            TroubleShooterActivity.pickChapter(host.activity, ((SelectionEntry) host.activity.mPickText.getTag()).chapterId, SelectionManager.normalize(resultString));
+            TroubleShooterActivity.pickChapter(host.activity, ((SelectionEntry) host.activity.mPickText.getTag()).itemId, SelectionManager.normalize(resultString));
         }
     }
 

@@ -185,8 +185,8 @@ public final class SelectionManager {
 	}
 
 	/**
-	 * Removes each non-blank piece from the entry. Returns true for any value that is not null
-	 * after normalize, even when nothing matched.
+	 * Adds each non-blank piece to the entry's page names. Returns true for any value that is not
+	 * null after normalize.
 	 */
 	public final boolean applySelection(int position, String value) {
 		boolean applied = false;
@@ -199,7 +199,7 @@ public final class SelectionManager {
 			for(int index = 0; index < parts.length; ++index) {
 				String part = parts[index].trim();
 				if(part.length() > 0) {
-					this.selected.get(position).remove(part);
+					this.selected.get(position).addPageName(part);
 				}
 			}
 
