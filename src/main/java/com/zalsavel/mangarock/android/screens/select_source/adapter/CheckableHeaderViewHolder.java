@@ -22,7 +22,7 @@ public class CheckableHeaderViewHolder extends BaseHolder {
     @Bind(R.id.txt_title) TextView mTextView;
 
     @Override
-    public final void bindData(Object object) {
+    public final void bind(Object object) {
         // Throws ClassCastException unless the item is a SourceHeaderItem, so only header items
         // may be bound here.
         SourceListItem sourceListItem = (SourceListItem) object;

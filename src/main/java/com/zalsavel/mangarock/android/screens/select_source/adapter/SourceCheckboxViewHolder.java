@@ -27,7 +27,7 @@ public class SourceCheckboxViewHolder extends BaseHolder {
 
     SourceCheckboxItem item;
     @Override
-    public final void bindData(Object object) {
+    public final void bind(Object object) {
         SourceListItem sourceListItem = (SourceListItem) object;
         Context context = this.itemView.getContext();
         // Reads the MRStyle attribute at index 34 for enabled text. If the theme leaves it unset,

@@ -27,7 +27,7 @@ public class LanguageItemHolder extends BaseHolder {
     }
 
     @Override
-    public final void bindItem(Object itemIn) {
+    public final void bind(Object itemIn) {
         LanguageItem item = (LanguageItem) itemIn;
         // A null item leaves the row's previous text and check state as they were.
         if (item == null) return;
