@@ -16,7 +16,7 @@ public final class PromotionItemDecoration extends GridSpacingDecoration2 {
         // The parent's adapter must be an AbstractMasterAdapter; this cast is outside the try, so
         // any other adapter throws.
         AbstractMasterAdapter adapter = (AbstractMasterAdapter) parent.getAdapter();
-        AdapterItem item;
+        ListEntry item;
         try {
             item = adapter.getItem(position);
         } catch (Exception ignoreEx) {

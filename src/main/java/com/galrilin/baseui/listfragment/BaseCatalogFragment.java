@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import zalsavel.AbstractMasterAdapter;
 import zalsavel.AdapterContext;
-import zalsavel.AdapterItem;
+import zalsavel.ListEntry;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import zalsavel.BaseItemList;
 import zalsavel.ChapterListResponse;
@@ -169,7 +169,7 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
             @Override
             public final int getSpanSize(int position) {
                 if (adapter != null) {
-                    AdapterItem adapterItem = adapter.getItem(position);
+                    ListEntry adapterItem = adapter.getItem(position);
                     if (adapterItem != null) {
                         // Span size is clamped to the column count, e.g. spanSize 5 in a 3-column
                         // grid takes 3. A null adapter or item takes 1.
@@ -216,7 +216,7 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
                         this.lastPosition = lastPosition;
                         return;
                     }
-                    AdapterItem adapterItem = adapter.getItem(firstItem);
+                    ListEntry adapterItem = adapter.getItem(firstItem);
                     // A section header without a position hides the sticky overlay
                     if (adapterItem instanceof ItemSource.Section && ((ItemWrapper) adapterItem.getData()).isHeader && adapterItem.position < 0) {
                         if (overlayContainer != null) {
@@ -388,7 +388,7 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
                 this.lastTopPosition = -1;
                 if (lastTop > 0) {
                     // The header for a restored position comes from the item just above it.
-                    AdapterItem adapterItem = adapter.getItem(lastTop - 1);
+                    ListEntry adapterItem = adapter.getItem(lastTop - 1);
                     BaseItemList itemList = adapter.dataSet.itemSource;
                     if (itemList != null) {
                         adapterItem = itemList.getItem(adapterItem.position);
@@ -552,7 +552,7 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
             }
             return;
         }
-        AdapterItem adapterItemV3 = adapter.getItem(firstItem);
+        ListEntry adapterItemV3 = adapter.getItem(firstItem);
         BaseItemList itemSource = adapter.dataSet.itemSource;
         if (adapterItemV3.position < 0 || itemSource == null) {
             if (overlayContainer != null) {
@@ -561,7 +561,7 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
             return;
         }
 
-        AdapterItem sectionItem = itemSource.getItem(adapterItemV3.position);
+        ListEntry sectionItem = itemSource.getItem(adapterItemV3.position);
         if (sectionItem == null) {
             if (overlayContainer != null) {
                 overlayContainer.setVisibility(View.GONE);

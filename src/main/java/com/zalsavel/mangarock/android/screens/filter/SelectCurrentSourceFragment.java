@@ -9,7 +9,7 @@ import com.zalsavel.mangarock.android.screens._shared.select_source.BaseSourceLi
 
 import java.util.List;
 
-import zalsavel.AdapterItem;
+import zalsavel.ListEntry;
 import zalsavel.ItemAdapter;
 import zalsavel.RecyclerTagHolder;
 import zalsavel.SourceAdapter;
@@ -61,7 +61,7 @@ public class SelectCurrentSourceFragment extends BaseSourceListFragment {
      * lie within adapter.items.
      */
     public final void selectSource(final int position) {
-        final AdapterItem item = this.adapter.items.get(position);
+        final ListEntry item = this.adapter.items.get(position);
 
         if (item instanceof SourceItem) {
             final int sourceId  = ((SourceItem)item).sourceId;
@@ -73,8 +73,8 @@ public class SelectCurrentSourceFragment extends BaseSourceListFragment {
     }
 
     @Override
-    protected final ItemAdapter<AdapterItem> createSourceAdapter(
-            final List<AdapterItem> items, final int selectedSourceId) {
+    protected final ItemAdapter<ListEntry> createSourceAdapter(
+            final List<ListEntry> items, final int selectedSourceId) {
         final SourceAdapter sourceAdapter = new SourceAdapter(
                 new SourceViewFactory(), items);
 

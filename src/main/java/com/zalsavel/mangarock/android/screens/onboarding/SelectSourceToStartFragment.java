@@ -16,7 +16,7 @@ import com.zalsavel.mangarock.android.screens.main.MainActivity;
 import java.io.Serializable;
 import java.util.List;
 
-import zalsavel.AdapterItem;
+import zalsavel.ListEntry;
 import zalsavel.BundleUtils;
 import zalsavel.ClickHelper;
 import zalsavel.DeviceInfo;
@@ -38,7 +38,7 @@ public class SelectSourceToStartFragment extends BaseSourceListFragment {
     }
 
     @Override
-    protected final ItemAdapter<AdapterItem> createSourceAdapter(List<AdapterItem> items,
+    protected final ItemAdapter<ListEntry> createSourceAdapter(List<ListEntry> items,
                                                                  int setId) {
         // Inserting at 0 in this order puts the explanation text first and the divider second,
         // ahead of the sources. The items list is changed in place.
@@ -84,7 +84,7 @@ public class SelectSourceToStartFragment extends BaseSourceListFragment {
     public final void onSourceSelected(int position) {
         // position counts the two leading rows too; only SourceItem rows load a source, so taps on
         // the text or divider do nothing.
-        final AdapterItem item = adapter.items.get(position);
+        final ListEntry item = adapter.items.get(position);
         if (item instanceof SourceItem) {
             Observable<MangaSource> observable = RepositoryManager.getInstance()
                     .getLibraryRepository()

@@ -26,7 +26,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import zalsavel.AdapterItem;
+import zalsavel.ListEntry;
 import zalsavel.AppSettings;
 import zalsavel.DeviceInfo;
 import zalsavel.DividerItem;
@@ -53,7 +53,7 @@ public abstract class BaseSourceListFragment extends BaseFragment implements Swi
     @Bind(2131689802) protected RecyclerView mRecyclerView;
     @Bind(2131689707) protected ViewGroup mNoConnectionContainer;
     @Bind(2131689708) protected ProgressBar mLoading;
-    protected ItemAdapter<AdapterItem> adapter;
+    protected ItemAdapter<ListEntry> adapter;
 
     /**
      * Static forwarders let outside callbacks reach the private showLoadError.
@@ -201,7 +201,7 @@ public abstract class BaseSourceListFragment extends BaseFragment implements Swi
         mNoConnectionContainer.setVisibility(View.GONE);
     }
 
-    public abstract ItemAdapter<AdapterItem> createSourceAdapter(List<AdapterItem> adapterItems, int sourceId);
+    public abstract ItemAdapter<ListEntry> createSourceAdapter(List<ListEntry> adapterItems, int sourceId);
 
     @Override
     public final void onRefresh() {

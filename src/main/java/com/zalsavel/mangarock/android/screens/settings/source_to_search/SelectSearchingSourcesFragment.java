@@ -11,7 +11,7 @@ import com.zalsavel.mangarock.android.screens._shared.select_source.BaseSourceLi
 import java.util.ArrayList;
 import java.util.List;
 
-import zalsavel.AdapterItem;
+import zalsavel.ListEntry;
 import zalsavel.DeviceInfo;
 import zalsavel.HeaderItem;
 import zalsavel.ItemListAdapter;
@@ -74,7 +74,7 @@ public class SelectSearchingSourcesFragment extends BaseSourceListFragment {
      * under it is now checked. Unchecking a source therefore always leaves its header unchecked.
      */
     public final void toggleSource(int position) {
-        AdapterItem item = adapter.items.get(position);
+        ListEntry item = adapter.items.get(position);
         if (item instanceof SourceItem) {
             SearchingSourcesAdapter sourcesSlotsAdapter = (SearchingSourcesAdapter) adapter;
             int sourceId = ((SourceItem) item).sourceId;
@@ -122,7 +122,7 @@ public class SelectSearchingSourcesFragment extends BaseSourceListFragment {
     }
 
     @Override
-    protected final ItemListAdapter<AdapterItem> createSourceAdapter(List<AdapterItem> items, int checkbox_type) {
+    protected final ItemListAdapter<ListEntry> createSourceAdapter(List<ListEntry> items, int checkbox_type) {
         // The initial checked set comes from the ids last saved by the activity's finish.
         SearchingSourcesAdapter yourcesAdapter = new SearchingSourcesAdapter(new SourceItemBinder(), items, DeviceInfo.getSearchingSourceIds());
         return yourcesAdapter;
