@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.zalsavel.mangarock.android.lib.controller.impl.SourceCategoryMap;
+import com.zalsavel.mangarock.android.common.lib.model.MangaCategory;
 
 import java.util.ArrayList;
 import java.util.Iterator;
