@@ -671,17 +671,6 @@ public final class AppFeatureComponent implements AppInjector {
     }
 
     /**
-     * Presenters get the auto-update (user prefs), download and HTTP settings through their
-     * PresenterBase setters.
-     */
-    @Override
-    public void inject(PresenterBase presenterBase) {
-        PresenterMembersInjector.injectAutoUpdateConfig(presenterBase, userPrefsProvider.get());
-        PresenterMembersInjector.injectDownloadConfig(presenterBase, recordMarkerDProvider.get());
-        PresenterMembersInjector.injectHttpConfig(presenterBase, recordMarkerEProvider.get());
-    }
-
-    /**
      * All five module fields are public and unchecked. Set them before the component is
      * constructed, because initialize reads each of them only once.
      */

@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * ClassCastException when given any other type.
  */
 public final class SubscriptionMembershipInjector implements MembersInjector {
-    private Provider<AccountRepository> accountRepositoryProvider;
+    private Provider<UserAccountManager> accountRepositoryProvider;
 
-    public static void injectAccountRepository(SubscriptionMembershipViewModel subscriptionMembershipViewModel, AccountRepository accountRepository) {
+    public static void injectAccountRepository(SubscriptionMembershipViewModel subscriptionMembershipViewModel, UserAccountManager accountRepository) {
         subscriptionMembershipViewModel.mAccountRepository = accountRepository;
     }
 

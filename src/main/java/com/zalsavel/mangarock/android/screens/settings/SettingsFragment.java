@@ -106,7 +106,7 @@ public class SettingsFragment extends BaseFragment {
     super.onCreate(savedInstanceState);
 
     AppComponentHolder.instance.appInjector.inject(this);
-    dataSaver = DataSaver.INSTANCE;
+    dataSaver = DataSaver.instance;
   }
 
   @Override
@@ -197,33 +197,33 @@ public class SettingsFragment extends BaseFragment {
       DataSaver.setDataSaverOn(checked);
       if (!DataSaver.isDataSaverOn()) {
         // Keep the data saver values so they can be restored, then relax the limits
-        boolean wifiOnly = DataSaver.isDownloadWithWifiOnly();
-        boolean apkWifiOnly = DataSaver.isApkDownloadWithWifiOnly();
-        boolean roamingAllowed = DataSaver.isRoamingAllowed();
-        int reduceImageSize = DataSaver.getReduceImageSize();
+        boolean wifiOnly = DataSaver.isDownloadWifiOnly();
+        boolean apkWifiOnly = DataSaver.isApkDownloadWifiOnly();
+        boolean roamingAllowed = DataSaver.isDownloadRoamingAllowed();
+        int reduceImageSize = DataSaver.getReduceDataImageSize();
         int preloadNextChapter = DataSaver.getPreloadNextChapter();
-        DataSaver.prefs.edit().putBoolean("data-saver-download-with-wifi-only", wifiOnly).apply();
-        DataSaver.prefs.edit().putBoolean("data-saver-apk-download-with-wifi-only", apkWifiOnly).apply();
-        DataSaver.prefs.edit().putBoolean("data-saver-roaming-allowed", roamingAllowed).apply();
-        DataSaver.prefs.edit().putInt("data-saver-reduce-image-size", reduceImageSize).apply();
-        DataSaver.prefs.edit().putInt("data-saver-preload-next-chapter", preloadNextChapter).apply();
-        DataSaver.setDownloadWithWifiOnly(false);
-        DataSaver.setApkDownloadWithWifiOnly(false);
-        DataSaver.setRoamingAllowed(true);
-        DataSaver.setReduceImageSize(2);
+        DataSaver.preferences.edit().putBoolean("data-saver-download-with-wifi-only", wifiOnly).apply();
+        DataSaver.preferences.edit().putBoolean("data-saver-apk-download-with-wifi-only", apkWifiOnly).apply();
+        DataSaver.preferences.edit().putBoolean("data-saver-roaming-allowed", roamingAllowed).apply();
+        DataSaver.preferences.edit().putInt("data-saver-reduce-image-size", reduceImageSize).apply();
+        DataSaver.preferences.edit().putInt("data-saver-preload-next-chapter", preloadNextChapter).apply();
+        DataSaver.setDownloadWifiOnly(false);
+        DataSaver.setApkDownloadWifiOnly(false);
+        DataSaver.setDownloadRoamingAllowed(true);
+        DataSaver.setReduceDataImageSize(2);
         DataSaver.setPreloadNextChapter(2);
         DataSaver.setDataSaverOn(false);
       } else {
         // Restore the values kept when the data saver was turned off
-        boolean wifiOnly = DataSaver.prefs.getBoolean("data-saver-download-with-wifi-only", true);
-        boolean apkWifiOnly = DataSaver.prefs.getBoolean("data-saver-apk-download-with-wifi-only", true);
-        boolean roamingAllowed = DataSaver.prefs.getBoolean("data-saver-roaming-allowed", false);
-        int reduceImageSize = DataSaver.prefs.getInt("data-saver-reduce-image-size", 1);
-        int preloadNextChapter = DataSaver.prefs.getInt("data-saver-preload-next-chapter", 1);
-        DataSaver.setDownloadWithWifiOnly(wifiOnly);
-        DataSaver.setApkDownloadWithWifiOnly(apkWifiOnly);
-        DataSaver.setRoamingAllowed(roamingAllowed);
-        DataSaver.setReduceImageSize(reduceImageSize);
+        boolean wifiOnly = DataSaver.preferences.getBoolean("data-saver-download-with-wifi-only", true);
+        boolean apkWifiOnly = DataSaver.preferences.getBoolean("data-saver-apk-download-with-wifi-only", true);
+        boolean roamingAllowed = DataSaver.preferences.getBoolean("data-saver-roaming-allowed", false);
+        int reduceImageSize = DataSaver.preferences.getInt("data-saver-reduce-image-size", 1);
+        int preloadNextChapter = DataSaver.preferences.getInt("data-saver-preload-next-chapter", 1);
+        DataSaver.setDownloadWifiOnly(wifiOnly);
+        DataSaver.setApkDownloadWifiOnly(apkWifiOnly);
+        DataSaver.setDownloadRoamingAllowed(roamingAllowed);
+        DataSaver.setReduceDataImageSize(reduceImageSize);
         DataSaver.setPreloadNextChapter(preloadNextChapter);
         DataSaver.setDataSaverOn(true);
       }

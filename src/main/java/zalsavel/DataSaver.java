@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Static holder for data-saver and download settings, set up on first use of the class.
  */
-public final class PresenterBase {
+public final class DataSaver {
 
-    public static final PresenterBase instance;
+    public static final DataSaver instance;
 
     public static RecordMarkerD downloadConfig;
 
@@ -20,14 +20,14 @@ public final class PresenterBase {
 
     public static final SharedPreferences preferences;
 
-    private PresenterBase() {
+    private DataSaver() {
     }
 
     static {
-        instance = new PresenterBase();
+        instance = new DataSaver();
         // Must run before any config is read: the injected setters fill the static fields, and any
         // still null hits throwUninitialized.
-        AppComponentHolder.instance.appComponent.inject(instance);
+        AppComponentHolder.instance.appInjector.inject(instance);
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = AppComponentHolder.instance.appComponent.getContext().getSharedPreferences("data-saver", 0);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "Injector.getContextCompo\u2026ER, Context.MODE_PRIVATE)");
@@ -122,7 +122,7 @@ public final class PresenterBase {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
 
-        config.setBoolean("download-with-wifi-only", enabled);
+        config.putBoolean("download-with-wifi-only", enabled);
     }
 
     public static final boolean isApkDownloadWifiOnly() {
@@ -140,7 +140,7 @@ public final class PresenterBase {
             Intrinsics.throwUninitializedPropertyAccessException("mAutoUpdateConfig");
         }
 
-        config.setBoolean("apk-download-with-wifi-only", enabled);
+        config.putBoolean("apk-download-with-wifi-only", enabled);
     }
 
     public static final boolean isDownloadRoamingAllowed() {
@@ -158,7 +158,7 @@ public final class PresenterBase {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
 
-        config.setBoolean("download-roaming-allowed", allowed);
+        config.putBoolean("download-roaming-allowed", allowed);
     }
 
     public static final int getPreloadNextChapter() {
@@ -176,7 +176,7 @@ public final class PresenterBase {
             Intrinsics.throwUninitializedPropertyAccessException("mDownloadConfig");
         }
 
-        config.setInt("preload-next-chapter", value);
+        config.putInt("preload-next-chapter", value);
     }
 
     public static final int getReduceDataImageSize() {
@@ -194,7 +194,7 @@ public final class PresenterBase {
             Intrinsics.throwUninitializedPropertyAccessException("mHttpConfig");
         }
 
-        config.setInt("reduce-data-image-size", value);
+        config.putInt("reduce-data-image-size", value);
     }
 
     /**
