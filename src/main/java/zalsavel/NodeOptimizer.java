@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.facebook.react.uimanager.ReactShadowNode;
 import android.util.SparseBooleanArray;
 
 import com.facebook.react.bridge.ReadableArray;
@@ -19,7 +20,7 @@ public final class NodeOptimizer {
         this.shadowRegistry = shadowRegistry;
     }
 
-    public final void updateProps(final ShadowNode node, PropsMap resolvedProps, PropsHolder props) {
+    public final void updateProps(final ReactShadowNode node, PropsMap resolvedProps, PropsHolder props) {
         // Only an RCTView whose props are all layout props becomes layout-only. A layout-only node
         // gets no native prop update.
         boolean layoutOnly = node.getViewName().equals("RCTView") && isCollapsable(props);
@@ -32,11 +33,11 @@ public final class NodeOptimizer {
         }
     }
 
-    public final void updateLayout(final ShadowNode node, String key, PropsHolder props) {
+    public final void updateLayout(final ReactShadowNode node, String key, PropsHolder props) {
         // This branch runs when a layout-only node receives non-layout props. The node must become
         // a native view at the same child index.
         if (node.isLayoutOnly() && !isCollapsable(props)) {
-            ShadowNode parent = node.getParent();
+            ReactShadowNode parent = node.getParent();
 
             // A root has no ancestor to flatten into, so only the flag changes.
             if (parent == null) {
@@ -62,7 +63,7 @@ public final class NodeOptimizer {
             attachChild(parent, node, indexOfNode);
 
             for (int i = 0; i < node.getChildCount(); i++) {
-                ShadowNode child = node.getChildAt(i);
+                ReactShadowNode child = node.getChildAt(i);
                 attachChild(node, child, i);
             }
 
@@ -87,7 +88,7 @@ public final class NodeOptimizer {
      * All detaches run before any attach, so attach indices refer to the list after removal. A
      * detached tag that also appears in tagsToDelete is passed with manually set to true.
      */
-    public final void applyOperations(ShadowNode parent, int[] tagsToRemove, UIOperation[] props, int[] tagsToDelete) {
+    public final void applyOperations(ReactShadowNode parent, int[] tagsToRemove, UIOperation[] props, int[] tagsToDelete) {
         for (int  parentIndex = 0; parentIndex < tagsToRemove.length; parentIndex++) {
             int manuallyReorder = tagsToRemove[parentIndex];
 
@@ -108,7 +109,7 @@ public final class NodeOptimizer {
 
             NodeRegistry shadowNodeRegistry = this.shadowRegistry;
             shadowNodeRegistry.lock.acquire();
-            ShadowNode child = shadowNodeRegistry.nodes.get(operation.tag);
+            ReactShadowNode child = shadowNodeRegistry.nodes.get(operation.tag);
 
             attachChild(parent, child, operation.index);
         }
@@ -117,13 +118,13 @@ public final class NodeOptimizer {
     /**
      * The element at position i is attached at child index i.
      */
-    public final void applyChildren(ShadowNode parent, ReadableArray array) {
+    public final void applyChildren(ReactShadowNode parent, ReadableArray array) {
         for (int i = 0; i < array.size(); i++) {
             NodeRegistry shadowNodeRegistry = this.shadowRegistry;
             int tag1 = array.getInt(i);
 
             shadowNodeRegistry.lock.acquire();
-            ShadowNode child = shadowNodeRegistry.nodes.get(tag1);
+            ReactShadowNode child = shadowNodeRegistry.nodes.get(tag1);
 
             attachChild(parent, child, i);
         }
@@ -134,12 +135,12 @@ public final class NodeOptimizer {
      * For example, offset 2 inside a layout-only node sitting at offset 3 gives offset 5 in the
      * native ancestor. Returns null if the chain ends at a layout-only root.
      */
-    private static NodeOffset resolveOffset(ShadowNode node, int offset) {
-        ShadowNode current = node;
+    private static NodeOffset resolveOffset(ReactShadowNode node, int offset) {
+        ReactShadowNode current = node;
         int offsetTemp = offset;
 
         while (current.isLayoutOnly()) {
-            ShadowNode _node = current.getParent();
+            ReactShadowNode _node = current.getParent();
             if (_node == null) {
                 return null;
             }
@@ -152,17 +153,17 @@ public final class NodeOptimizer {
     }
 
     static final class NodeOffset {
-        public final ShadowNode node;
+        public final ReactShadowNode node;
         public final int offset;
 
-        NodeOffset(ShadowNode node, int offset) {
+        NodeOffset(ReactShadowNode node, int offset) {
             this.node = node;
             this.offset = offset;
         }
     }
 
-    private void attachChild(ShadowNode parent, ShadowNode child, int index) {
-        ShadowNode node = parent;
+    private void attachChild(ReactShadowNode parent, ReactShadowNode child, int index) {
+        ReactShadowNode node = parent;
         // The child must already be in parent at index.
         int nativeIndex = node.nativeOffsetOf(parent.getChildAt(index));
 
@@ -185,8 +186,8 @@ public final class NodeOptimizer {
         }
     }
 
-    private void detachNode(final ShadowNode node, boolean manually) {
-        ShadowNode parentNode = node.getNativeParent();
+    private void detachNode(final ReactShadowNode node, boolean manually) {
+        ReactShadowNode parentNode = node.getNativeParent();
         if (parentNode != null) {
             int index = parentNode.indexOfChild(node);
 
@@ -212,11 +213,11 @@ public final class NodeOptimizer {
         }
     }
 
-    private void flattenChild(ShadowNode parent, ShadowNode child, int index) {
+    private void flattenChild(ReactShadowNode parent, ReactShadowNode child, int index) {
         flattenChildren(parent, child, index);
     }
 
-    private void addNativeChild(ShadowNode parent, final ShadowNode child, int index) {
+    private void addNativeChild(ReactShadowNode parent, final ReactShadowNode child, int index) {
         parent.addNativeChildAt(child, index);
 
         int parentTag = parent.getReactTag();
@@ -230,13 +231,13 @@ public final class NodeOptimizer {
     /**
      * parent must be native, and each child must not have a native parent yet.
      */
-    private void flattenChildren(ShadowNode parent, ShadowNode child, int index) {
+    private void flattenChildren(ReactShadowNode parent, ReactShadowNode child, int index) {
         if (parent.isLayoutOnly()) {
             throw new AssertionError();
         }
 
         for (int i = 0; i < child.getChildCount(); i++) {
-            ShadowNode _child = child.getChildAt(i);
+            ReactShadowNode _child = child.getChildAt(i);
 
             if (!(_child.getNativeParent() == null)) {
                 throw new AssertionError();
@@ -255,7 +256,7 @@ public final class NodeOptimizer {
         }
     }
 
-    void markDirty(ShadowNode node) {
+    void markDirty(ReactShadowNode node) {
         int tag = node.getReactTag();
         // Each tag is handled at most once per replay.
         if (this.nodeIds.get(tag)) {
@@ -264,7 +265,7 @@ public final class NodeOptimizer {
 
         this.nodeIds.put(tag, true);
 
-        ShadowNode parent = node.getParent();
+        ReactShadowNode parent = node.getParent();
 
         int x = node.getScreenX();
         int y = node.getScreenY();
@@ -280,12 +281,12 @@ public final class NodeOptimizer {
         addLayoutUpdate(node, x, y);
     }
 
-    private void addLayoutUpdate(ShadowNode node, int screenX, int screenY) {
+    private void addLayoutUpdate(ReactShadowNode node, int screenX, int screenY) {
         // Layout-only or unattached nodes emit no operation. Their children are processed with the
         // accumulated offset instead.
         if (node.isLayoutOnly() || node.getNativeParent() == null) {
             for (int i = 0; i < node.getChildCount(); i++) {
-                ShadowNode child = node.getChildAt(i);
+                ReactShadowNode child = node.getChildAt(i);
 
                 int tag = child.getReactTag();
 

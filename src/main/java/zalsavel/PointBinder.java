@@ -1,10 +1,11 @@
 package zalsavel;
 
+import com.facebook.react.uimanager.ReactShadowNode;
 import android.graphics.Point;
 
 public class PointBinder extends ViewBinder {
     @Override
-    public final void bindHolder(ShadowNode holder, int index) {
+    public final void bindHolder(ReactShadowNode holder, int index) {
         // The holder must be a ViewNode, or the cast throws ClassCastException.
         bindPoint((ViewNode) holder, index);
     }
