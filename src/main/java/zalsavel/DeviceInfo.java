@@ -21,8 +21,8 @@ import java.util.Locale;
 
 /**
  * Static access to the device's facts (OS, country, language, ids, performance level) and the
- * app's on-device preferences, kept in the "device_info" shared preferences. The application
- * must call attach(Context) first; reading a preference before that throws IllegalStateException.
+ * app's on-device preferences, kept in the "device_info" shared preferences. It reads them through
+ * the application that App.onCreate puts in AppHolder.
  */
 public final class DeviceInfo {
 
@@ -36,22 +36,14 @@ public final class DeviceInfo {
     private static final int MAX_RECENT_SEARCHES = 10;
     private static final String SEPARATOR = "\n";
     private static final DeviceInfo INSTANCE = new DeviceInfo();
-    private static Context context;
     private static String os;
     private static String appVersion;
 
     private DeviceInfo() {
     }
 
-    public static void attach(Context appContext) {
-        context = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
-    }
-
     private static SharedPreferences prefs() {
-        if (context == null) {
-            throw new IllegalStateException("DeviceInfo.attach(Context) has not been called");
-        }
-        return context.getSharedPreferences("device_info", Context.MODE_PRIVATE);
+        return AppHolder.application.getSharedPreferences("device_info", Context.MODE_PRIVATE);
     }
 
     private static boolean get(String key, boolean def) {
@@ -77,9 +69,9 @@ public final class DeviceInfo {
     public static void refresh() {
         os = "Android";
         appVersion = null;
-        if (context != null) {
+        if (AppHolder.application != null) {
             try {
-                appVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+                appVersion = AppHolder.application.getPackageManager().getPackageInfo(AppHolder.application.getPackageName(), 0).versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 appVersion = null;
             }
@@ -132,15 +124,15 @@ public final class DeviceInfo {
     }
 
     public static String getAndroidId() {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return Settings.Secure.getString(AppHolder.application.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public static int getSmallIconRes() {
-        return context.getApplicationInfo().icon;
+        return AppHolder.application.getApplicationInfo().icon;
     }
 
     public static Bitmap getLargeIcon() {
-        return BitmapFactory.decodeResource(context.getResources(), context.getApplicationInfo().icon);
+        return BitmapFactory.decodeResource(AppHolder.application.getResources(), AppHolder.application.getApplicationInfo().icon);
     }
 
     /** Memory class and cores decide how much the reader may keep decoded. */
