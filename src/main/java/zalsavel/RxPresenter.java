@@ -10,36 +10,36 @@ import io.reactivex.internal.functions.ObjectHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public class RxPresenter<V> extends cib<V> {
+public class RxPresenter<V> extends nucleus5.presenter.RxPresenter<V> {
     @Override
-    public void ˊ(Bundle savedState) {
+    protected void onCreate(Bundle savedState) {
         // Only NullPointerException from the superclass restore is caught; other exceptions still
         // propagate.
         try {
-            super.ˊ(savedState);
+            super.onCreate(savedState);
         } catch (NullPointerException e) {
             // A failure while restoring the saved state is ignored.
         }
     }
 
     /**
-     * Passes the subscription to ˋ before returning it. subscribe below does not do this.
+     * Passes the subscription to add before returning it. subscribe below does not do this.
      */
     public final <T> Disposable subscribeWithNext(Observable<T> receiver$0, Function2<? super V, ? super T, Unit> onNext,
             Function2<? super V, ? super Throwable, Unit> onError) {
-        Observable composed = Observable.wrap(ObjectHelper.requireNonNull((ObservableTransformer) ˊॱ(), "composer is null").apply(receiver$0));
+        Observable composed = Observable.wrap(ObjectHelper.requireNonNull((ObservableTransformer) deliverFirst(), "composer is null").apply(receiver$0));
         BiConsumer onNextConsumer = new Function2Consumer(onNext);
-        Disposable subscribe = composed.subscribe(new cib$5(this, onNextConsumer, null), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        ˋ(subscribe);
+        Disposable subscribe = composed.subscribe(split(onNextConsumer, null), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        add(subscribe);
         return subscribe;
     }
 
     public final <T> Disposable subscribe(Observable<T> receiver$0, Function2<? super V, ? super T, Unit> onNext,
             Function2<? super V, ? super Throwable, Unit> onError) {
-        Observable composed = Observable.wrap(ObjectHelper.requireNonNull((ObservableTransformer) ˊॱ(), "composer is null").apply(receiver$0));
+        Observable composed = Observable.wrap(ObjectHelper.requireNonNull((ObservableTransformer) deliverFirst(), "composer is null").apply(receiver$0));
         BiConsumer onNextConsumer = new Function2Consumer(onNext);
         // A null onError passes a null error consumer.
         BiConsumer onErrorConsumer = onError != null ? new Function2Consumer(onError) : null;
-        return composed.subscribe(new cib$5(this, onNextConsumer, onErrorConsumer), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        return composed.subscribe(split(onNextConsumer, onErrorConsumer), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

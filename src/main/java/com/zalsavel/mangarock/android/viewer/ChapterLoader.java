@@ -3,26 +3,24 @@ package com.zalsavel.mangarock.android.viewer;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
 import io.reactivex.functions.BiConsumer;
-import zalsavel.ChapterSubscriber;
 import io.reactivex.disposables.Disposable;
-import zalsavel.DisposableLoader;
+import nucleus5.presenter.Factory;
 import kotlin.jvm.functions.Function2;
 import zalsavel.Function2Consumer;
 import io.reactivex.internal.functions.Functions;
 import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaDownloadTask;
-import zalsavel.MvpPresenter;
+import nucleus5.presenter.RxPresenter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.RxTransformers;
-import zalsavel.ViewBoundTransformer;
 
 /**
  * Loads the chapters for the given index and opens the result in the viewer. The subscription is
  * owned by the presenter.
  */
-final class ChapterLoader<T> implements DisposableLoader {
+final class ChapterLoader<T> implements Factory<Disposable> {
     final ViewerPresenter viewerPresenter;
     final MangaDownloadTask readerInfo;
     final int chapterIndex;
@@ -36,8 +34,8 @@ final class ChapterLoader<T> implements DisposableLoader {
     }
 
     @Override
-    public final Object load() {
-        MvpPresenter mvpPresenter = viewerPresenter;
+    public final Disposable create() {
+        RxPresenter mvpPresenter = viewerPresenter;
         ViewerPresenter presenter = viewerPresenter;
         Manga manga = readerInfo.manga;
         Intrinsics.checkExpressionValueIsNotNull(manga, "readerInfo.manga");
@@ -50,15 +48,14 @@ final class ChapterLoader<T> implements DisposableLoader {
         Intrinsics.checkParameterIsNotNull(saveTo, "receiver$0");
         Intrinsics.checkParameterIsNotNull(onNext, "onNext");
         // deliver results only while a view is attached
-        Observable delivered = Observable.wrap(((ObservableTransformer) ObjectHelper.requireNonNull(new ViewBoundTransformer(mvpPresenter.views), "composer is null")).apply(saveTo));
+        Observable delivered = Observable.wrap(((ObservableTransformer) ObjectHelper.requireNonNull(mvpPresenter.deliverFirst(), "composer is null")).apply(saveTo));
         BiConsumer nextConsumer = new Function2Consumer(onNext);
         BiConsumer errorConsumer = new Function2Consumer(onError);
-        // ChapterSubscriber receives each delivered value together with the presenter and both
-        // action consumers.
-        Disposable disposable = delivered.subscribe(new ChapterSubscriber(mvpPresenter, nextConsumer, errorConsumer), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        // Registered with the presenter's disposables so it is cleared with the presenter. It is
+        // split passes each delivered value or error, with the view, to the matching action.
+        Disposable disposable = delivered.subscribe(mvpPresenter.split(nextConsumer, errorConsumer), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        // Added to the presenter so it is cleared with the presenter. It is
         // also returned so the caller can cancel it sooner.
-        mvpPresenter.disposables.add(disposable);
+        mvpPresenter.add(disposable);
         return disposable;
     }
 }

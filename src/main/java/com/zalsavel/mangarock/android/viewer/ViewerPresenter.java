@@ -278,7 +278,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 .flatMap((Function) new ViewerPresenter$ViewerSettingResolver(presenter, readingMode, data), false,
                         Integer.MAX_VALUE, Observable.bufferSize());
         // The subscription is added to the presenter, so it is disposed with it.
-        presenter.addSubscription(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(settings))
+        presenter.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(settings))
                 .subscribe((Consumer) new ViewerPresenter$13(presenter, view, resetReadingMode, reloadChapter),
                 (Consumer) new ViewerPresenter$14(presenter, view, readingMode, resetReadingMode, reloadChapter),
                 Functions.EMPTY_ACTION, Functions.emptyConsumer()));
@@ -394,7 +394,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         Intrinsics.checkExpressionValueIsNotNull(tree, "Tracer.tag(\"ViewerPresenter\")");
         this.logger = tree;
         this.idGenerator = new IdGenerator();
-        // -1 means no saved chapter or page; onRestoreInstanceState uses the same value when a key
+        // -1 means no saved chapter or page; onCreate uses the same value when a key
         // is absent.
         this.savedChapterId = -1;
         this.savedChapterPage = -1;
@@ -411,7 +411,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
 
     /**
      * Requires mReaderInfo to be set; it is wrapped once and passed to applyReaderSettings through
-     * subscribeToView.
+     * subscribe.
      */
     public final void observeReaderInfo(final boolean reloadChapter) {
         MangaSummary info = this.mReaderInfo;
@@ -436,16 +436,16 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 super(2);
             }
         }
-        subscribeToView(observable, (Function2) new ReaderSettingsAction(), null);
+        subscribe(observable, (Function2) new ReaderSettingsAction(), null);
     }
 
     /**
-     * The chapter id and page are saved only while a chapter is open; onRestoreInstanceState reads
+     * The chapter id and page are saved only while a chapter is open; onCreate reads
      * them back into savedChapterId and savedChapterPage.
      */
     @Override
-    public final void onSaveInstanceState(Bundle bundle) {
-        super.onSaveInstanceState(bundle);
+    public final void onSave(Bundle bundle) {
+        super.onSave(bundle);
         if (this.currentChapter != null) {
             if (bundle != null) {
                 Chapter2 chapter = this.currentChapter;
@@ -465,8 +465,8 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     }
 
     @Override
-    public final void onRestoreInstanceState(Bundle bundle) {
-        super.onRestoreInstanceState(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         if (bundle != null) {
             this.savedChapterId = bundle.getInt("active_chapter_id", -1);
             this.savedChapterPage = bundle.getInt("active_chapter_page", -1);
@@ -661,12 +661,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         this.chapterOpen = false;
         CompositeDisposable oldSubscription = this.chapterSubscription;
         if (oldSubscription != null) {
-            unsubscribe((Disposable) oldSubscription);
+            remove((Disposable) oldSubscription);
         }
         this.chapterSubscription = null;
         CompositeDisposable oldNextSubscription = this.nextChapterSubscription;
         if (oldNextSubscription != null) {
-            unsubscribe((Disposable) oldNextSubscription);
+            remove((Disposable) oldNextSubscription);
         }
         this.nextChapterSubscription = null;
         this.chapterSubscription = new CompositeDisposable();
@@ -725,7 +725,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 ConnectableObservable downloadEvents = ObservablePublish.create(events);
                 CompositeDisposable subscription = this.chapterSubscription;
                 if (subscription != null) {
-                    addSubscription((Disposable) subscription);
+                    add((Disposable) subscription);
                     if (subscription != null) {
                         Predicate readyFilter = (Predicate) ViewerPresenter$10.INSTANCE;
                         ObjectHelper.requireNonNull(readyFilter, "predicate is null");
@@ -880,7 +880,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 }
                 CompositeDisposable chapterDisposable = eventChapter.disposable;
                 if (chapterDisposable != null) {
-                    addSubscription((Disposable) chapterDisposable);
+                    add((Disposable) chapterDisposable);
                     if (chapterDisposable != null) {
                         chapterDisposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(downloadEvents)).subscribe((Consumer) new Consumer() {
                             @Override
@@ -927,7 +927,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         // refreshed through subscribeWithNext.
         CompositeDisposable subscription = this.chapterSubscription;
         if (subscription != null) {
-            addSubscription((Disposable) subscription);
+            add((Disposable) subscription);
             if (subscription != null) {
                 Chapter2 loadedChapter = this.currentChapter;
                 if (loadedChapter == null) {
@@ -1161,7 +1161,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         if (next != null) {
             CompositeDisposable oldSubscription = this.nextChapterSubscription;
             if (oldSubscription != null) {
-                unsubscribe((Disposable) oldSubscription);
+                remove((Disposable) oldSubscription);
             }
             this.nextChapterSubscription = new CompositeDisposable();
             Chapter2 current = this.currentChapter;
@@ -1173,7 +1173,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             if (current.loadingState == 2) {
                 CompositeDisposable subscription = this.nextChapterSubscription;
                 if (subscription != null) {
-                    addSubscription((Disposable) subscription);
+                    add((Disposable) subscription);
                     if (subscription != null) {
                         Observable observable = Observable.just(next);
                         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.just(nextChapter)");
@@ -1203,7 +1203,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 ConnectableObservable downloadEvents = ObservablePublish.create(this.downloadHandler.download(2, next.id, prepareChapterInfo(next), 0));
                 CompositeDisposable subscription = this.nextChapterSubscription;
                 if (subscription != null) {
-                    addSubscription((Disposable) subscription);
+                    add((Disposable) subscription);
                     if (subscription != null) {
                         Predicate readyFilter = (Predicate) ViewerPresenter$15.INSTANCE;
                         ObjectHelper.requireNonNull(readyFilter, "predicate is null");
@@ -1263,7 +1263,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 }
                 CompositeDisposable chapterDisposable = next.disposable;
                 if (chapterDisposable != null) {
-                    addSubscription((Disposable) chapterDisposable);
+                    add((Disposable) chapterDisposable);
                     if (chapterDisposable != null) {
                         chapterDisposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(downloadEvents)).subscribe((Consumer) new Consumer() {
                             @Override
