@@ -20,7 +20,7 @@ public class RxPresenter<View> extends Presenter<View> {
         disposables.add(disposable);
     }
 
-    /** Disposes the subscription and forgets it. */
+    /** Forgets and disposes the subscription if the presenter holds it; otherwise leaves it alone. */
     public void remove(Disposable disposable) {
         disposables.remove(disposable);
     }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaSpecificDataStore;
-import zalsavel.MvpPresenter;
+import nucleus5.presenter.RxPresenter;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
@@ -45,13 +45,11 @@ final class ViewerPresenter$11<T, R> implements Function<T, R> {
 			for (Chapter2 chapter : (List<Chapter2>) this.$chapters) {
 				Disposable disposable = chapter.disposable;
 				if (disposable != null) {
-					MvpPresenter presenter = this.this$0;
+					RxPresenter presenter = this.this$0;
 					CompositeDisposable compositeDisposable = (CompositeDisposable) disposable;
 					// Disposes only subscriptions the presenter still holds; one already removed
 					// from its set is left alone here.
-					if (presenter.disposables.remove(compositeDisposable)) {
-						compositeDisposable.dispose();
-					}
+					presenter.remove(compositeDisposable);
 				}
 				// Cleared for every chapter, even one without a subscription, before its id is
 				// queued for cleanup.
