@@ -40,4 +40,13 @@ public final class SortPreferences {
     public static void setChapterOrderSortBy(int sortBy) {
         PrefUtils.putInt("chapter-order-sort-by", sortBy);
     }
+
+    /** True while no source mode has been stored yet. */
+    public static boolean isMigrationNeeded() {
+        return PrefUtils.getInt("source-mode", 0) == 0;
+    }
+
+    public static void setSourceMode(int mode) {
+        PrefUtils.putInt("source-mode", mode);
+    }
 }

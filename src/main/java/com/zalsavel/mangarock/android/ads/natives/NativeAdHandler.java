@@ -393,6 +393,16 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
         return networkNames.contains("facebook");
     }
 
+    /** Requests one ad from each of the given networks that this handler has configured. */
+    public final void preload(List<String> networks) {
+        if (nativeAdPool == null) {
+            initialize();
+        }
+        for (String network : networks) {
+            loadAd(network, null, indexOfNetwork(network));
+        }
+    }
+
     public void onResume(Activity activity) {
         resumeAds(activity);
     }

@@ -275,25 +275,25 @@ public class BootstrapActivity extends BetaBaseActivity {
      * lifecycle callbacks null-check them.
      */
     private void loadNativeAds() {
-        if (Workspace.getInstance().isPremiumUser() || Workspace.getInstance().isAdFree()) {
+        if (Workspace.getInstance().isPremiumUser() || Workspace.getInstance().isPremiumVersion()) {
             return;
         }
-        secondaryAdHandler = NativeAdHandler.getSecondaryHandler();
-        primaryAdHandler = NativeAdHandler.getPrimaryHandler();
+        secondaryAdHandler = NativeAdHandler.getGenericHandler();
+        primaryAdHandler = NativeAdHandler.getCommonHandler();
 
-        primaryAdHandler.preload(Arrays.asList(NativeAdHandler.AD_SOURCES));
+        primaryAdHandler.preload(Arrays.asList(NativeAdHandler.NETWORKS));
 
         AdPlacements adPlacements = mServerConfig.getObject("server-ads-config", AdPlacements.class);
         // A missing ads config or placement throws here and is only logged. The primary preload
         // above has already been issued by then.
         try {
-            if (adPlacements.viewerPage.enabled) {
-                NativeAdHandler.getViewerHandler().preload(Arrays.asList(NativeAdHandler.AD_SOURCES));
-                NativeAdHandler.getViewerAltHandler().preload(Arrays.asList(NativeAdHandler.AD_SOURCES));
+            if (adPlacements.pageNativeAd.prefetchOnAppLaunch) {
+                NativeAdHandler.getViewerHandler().preload(Arrays.asList(NativeAdHandler.NETWORKS));
+                NativeAdHandler.getLimitedViewerHandler().preload(Arrays.asList(NativeAdHandler.NETWORKS));
             }
-            if (adPlacements.secondaryPage.enabled) {
-                NativeAdHandler.getExtraHandler().preload(Arrays.asList(NativeAdHandler.AD_SOURCES));
-                NativeAdHandler.getExtraAltHandler().preload(Arrays.asList(NativeAdHandler.AD_SOURCES));
+            if (adPlacements.bottomNativeAd.prefetchOnAppLaunch) {
+                NativeAdHandler.getBottomHandler().preload(Arrays.asList(NativeAdHandler.NETWORKS));
+                NativeAdHandler.getLimitedBottomHandler().preload(Arrays.asList(NativeAdHandler.NETWORKS));
             }
         } catch (Exception e) {
             log.error(e, "ads Viewer Native Page");
@@ -476,7 +476,7 @@ public class BootstrapActivity extends BetaBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        DownloadHandler.getInstance().resumeAll();
+        DownloadHandler.getInstance().start();
         if (startupDone != null && startupDone.get()) {
             onRefreshRequested();
         }
@@ -492,10 +492,10 @@ public class BootstrapActivity extends BetaBaseActivity {
     public void onPause() {
         super.onPause();
         if (primaryAdHandler != null) {
-            primaryAdHandler.onPause();
+            primaryAdHandler.onPause(this);
         }
         if (secondaryAdHandler != null) {
-            secondaryAdHandler.onPause();
+            secondaryAdHandler.onPause(this);
         }
     }
 
@@ -531,10 +531,10 @@ public class BootstrapActivity extends BetaBaseActivity {
     public void onStop() {
         super.onStop();
         if (primaryAdHandler != null) {
-            primaryAdHandler.onStop(this);
+            primaryAdHandler.onStop();
         }
         if (secondaryAdHandler != null) {
-            secondaryAdHandler.onStop(this);
+            secondaryAdHandler.onStop();
         }
     }
 
