@@ -125,7 +125,7 @@ import zalsavel.UpdateHelper;
 import zalsavel.UrlHandlerRegistry;
 import android.arch.lifecycle.ViewModelProviders;
 import zalsavel.Workspace;
-import zalsavel.ceN;
+import io.reactivex.subjects.PublishSubject;
 import zalsavel.WallpaperStore;
 
 /**
@@ -196,7 +196,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         this.disposables = new CompositeDisposable();
         this.viewModel = ViewModelProviders.of(this).get(MainViewModel.class);
         CompositeDisposable compositeDisposable = this.disposables;
-        ceN<Boolean> loginState = FirebaseUserSync.loginStateSubject;
+        PublishSubject<Boolean> loginState = FirebaseUserSync.loginResultSubject;
         Observable wrap = loginState.compose(RxTransformers.getComputationTransformer());
         // This subscription is held in disposables, which onDestroy disposes.
         compositeDisposable.add(wrap.compose(bindToLifecycle()).subscribe(new MainActivityBooleanConsumer(this), MainActivityStaticThrowableConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
@@ -206,7 +206,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         if (((GiftAdConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-gift-config", GiftAdConfig.class)).giftConfig.enabled) {
             this.giftManager = new GiftController(this, this.mToolbar, this.rewardNotifier, this.mBottomNavigationView);
             GiftController giftController = this.giftManager;
-            NativeAdHandler.getGiftAdHandler().register(giftController.activity);
+            NativeAdHandler.getGiftHandler().register(giftController.activity);
         }
         setSupportActionBar(mToolbar);
         mToolbarTitle.setOnClickListener(new MainActivityClickListener(this));
@@ -227,8 +227,8 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
                 try {
                     // Page native keywords need both the viewer setting and the placement switch.
                     if (((AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class)).pageNativeAd.settings.viewer.enabled && placements.pageNativeAd.enabled) {
-                        NativeAdHandler.getPageNativeHandler().setKeywords(Arrays.asList(NativeAdHandler.AD_KEYWORDS));
-                        NativeAdHandler.getGenericNativeHandler().setKeywords(Arrays.asList(NativeAdHandler.AD_KEYWORDS));
+                        NativeAdHandler.getViewerHandler().setKeywords(Arrays.asList(NativeAdHandler.AD_KEYWORDS));
+                        NativeAdHandler.getGenericHandler().setKeywords(Arrays.asList(NativeAdHandler.AD_KEYWORDS));
                     }
                     if (placements.readingBreakAd.enabled) {
                         NativeAdHandler.getReadingBreakHandler().setKeywords(Arrays.asList(NativeAdHandler.AD_KEYWORDS));
@@ -239,8 +239,8 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
                 }
                 try {
                     if (ServerConfig.isAdsEnabled() && placements.bottomNativeAd.enabled) {
-                        NativeAdHandler.getBottomNativeHandler().setKeywords(Arrays.asList(NativeAdHandler.AD_KEYWORDS));
-                        NativeAdHandler.getCatalogNativeHandler().setKeywords(Arrays.asList(NativeAdHandler.AD_KEYWORDS));
+                        NativeAdHandler.getBottomHandler().setKeywords(Arrays.asList(NativeAdHandler.AD_KEYWORDS));
+                        NativeAdHandler.getCommonHandler().setKeywords(Arrays.asList(NativeAdHandler.AD_KEYWORDS));
                     }
                 } catch (Exception e2) {
                     logger.error(e2, "ads Viewer Native Bottom");
@@ -279,10 +279,10 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         badgeBinding.setStatusData(this.viewModel.status);
         badgeBinding.setVisibilityData(this.viewModel.position);
         badgeBinding.setLifecycleOwner(this);
-        itemView.addView(badgeBinding.root);
+        itemView.addView(badgeBinding.getRoot());
         this.viewModel.status.observe(this, new MainActivityLiveDataObserver(badgeBinding));
         RxSubjects rxSubjects = RxSubjects.INSTANCE;
-        ceN<AbstractSource> sourceSubject = RxSubjects.getSourceSubject();
+        PublishSubject<AbstractSource> sourceSubject = RxSubjects.getSourceSubject();
         Observable wrap2 = sourceSubject.compose(bindToLifecycle());
         wrap2.compose(RxTransformers.getComputationTransformer()).subscribe(new MainActivityEntryConsumer(this), MainActivityStaticErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         subscribeBadgeCount();
@@ -320,17 +320,17 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         boolean needReload = true;
         super.onResume();
         if (this.viewerAdHandler != null) {
-            this.viewerAdHandler.resume(this);
+            this.viewerAdHandler.onResume(this);
         }
         if (this.bottomAdHandler != null) {
-            this.bottomAdHandler.resume(this);
+            this.bottomAdHandler.onResume(this);
         }
         if (this.pageAdHandler != null) {
-            this.pageAdHandler.resume(this);
+            this.pageAdHandler.onResume(this);
         }
         if (this.giftManager != null) {
             GiftController giftController = this.giftManager;
-            GiftConfig config = ((GiftAdConfig) giftController.configStore.getConfig("server-gift-config", GiftAdConfig.class)).giftConfig;
+            GiftConfig config = ((GiftAdConfig) giftController.configStore.getObject("server-gift-config", GiftAdConfig.class)).giftConfig;
             GiftController.LOGGER.debug("onResume enabled: %s", Boolean.valueOf(giftController.giftEnabled));
             GiftController.LOGGER.debug("Next gift check: %s", Long.valueOf(config.timeTillNextGift));
             // A gift is scheduled only when gifts are enabled and at least timeTillNextGift ms
@@ -341,7 +341,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
                 giftController.handler.removeMessages(1);
                 giftController.handler.sendEmptyMessageDelayed(1, 288L);
             }
-            NativeAdHandler.getGiftAdHandler().resume(giftController.activity);
+            NativeAdHandler.getGiftHandler().onResume(giftController.activity);
             giftController.adPool.resume();
         }
         FirebaseUserSync.updateAuthListener();
@@ -395,7 +395,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
 
     private void refreshMoreFragment() {
         // Refreshes only while the More tab is selected and its fragment is still attached.
-        if (this.selectedTabState == 10) {
+        if (this.state == 10) {
             Fragment mainFragment = getSupportFragmentManager().findFragmentByTag("MainContainer");
             if (!(mainFragment == null || !mainFragment.isAdded() || mainFragment.isDetached())) {
                 if (mainFragment instanceof MoreFragment) {
@@ -414,19 +414,19 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
     @Override
     public void onPause() {
         if (this.viewerAdHandler != null) {
-            this.viewerAdHandler.pause();
+            this.viewerAdHandler.onPause(this);
         }
         if (this.bottomAdHandler != null) {
-            this.bottomAdHandler.pause();
+            this.bottomAdHandler.onPause(this);
         }
         if (this.pageAdHandler != null) {
-            this.pageAdHandler.pause();
+            this.pageAdHandler.onPause(this);
         }
         if (this.giftManager != null) {
             GiftController giftController = this.giftManager;
             // Drops any pending gift message so it cannot fire while the activity is paused.
             giftController.handler.removeMessages(1);
-            NativeAdHandler.getGiftAdHandler().pause();
+            NativeAdHandler.getGiftHandler().onPause(giftController.activity);
             // onResume measures the gift interval from this time.
             giftController.lastPauseTime = System.currentTimeMillis();
             giftController.adPool.handler.removeMessages(1, null);
@@ -452,40 +452,40 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         SharedBusHolder.getInstance().unregister(this);
         AdPlacements placements = (AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
         if (placements.pageNativeAd.enabled) {
-            NativeAdHandler.getPageNativeHandler().destroy();
-            NativeAdHandler.getGenericNativeHandler().destroy();
+            NativeAdHandler.getViewerHandler().onStop();
+            NativeAdHandler.getGenericHandler().onStop();
         }
         // readingBreakAd is null-checked here, unlike the other placements.
         if (placements.readingBreakAd != null && placements.readingBreakAd.enabled) {
-            NativeAdHandler.getReadingBreakHandler().destroy();
-            NativeAdHandler.getOfferWallHandler().destroy();
+            NativeAdHandler.getReadingBreakHandler().onStop();
+            NativeAdHandler.getOfferWallHandler().onStop();
         }
         if (placements.bottomNativeAd.enabled) {
-            NativeAdHandler.getBottomNativeHandler().destroy();
-            NativeAdHandler.getCatalogNativeHandler().destroy();
+            NativeAdHandler.getBottomHandler().onStop();
+            NativeAdHandler.getCommonHandler().onStop();
         }
         if (this.viewerAdHandler != null) {
             this.viewerAdHandler.detach(this);
-            this.viewerAdHandler.destroy();
+            this.viewerAdHandler.onStop();
         }
         if (this.giftManager != null) {
             GiftController giftController = this.giftManager;
-            NativeAdHandler.getGiftAdHandler().detach(giftController.activity);
-            NativeAdHandler.getGiftAdHandler().destroy();
+            NativeAdHandler.getGiftHandler().detach(giftController.activity);
+            NativeAdHandler.getGiftHandler().onStop();
             giftController.adPool.destroy();
         }
         if (this.pageAdHandler != null) {
             this.pageAdHandler.detach(this);
-            this.pageAdHandler.destroy();
+            this.pageAdHandler.onStop();
         }
         if (this.bottomAdHandler != null) {
             this.bottomAdHandler.detach(this);
-            this.bottomAdHandler.destroy();
+            this.bottomAdHandler.onStop();
         }
         NativeAdHandler.getBottomAdHandler().detach(this);
-        NativeAdHandler.getBottomAdHandler().destroy();
+        NativeAdHandler.getBottomAdHandler().onStop();
         FirebaseUserSync.stopListening();
-        IntegerEventBus.getRegistry().unregister(this.rewardListener);
+        IntegerEventBus.getInstance().unregister(this.rewardListener);
         DownloadLogger.logDownloadState();
         // Disposes once; a second onDestroy on the same instance skips it.
         if (this.disposables != null && !this.disposables.isDisposed()) {
@@ -576,7 +576,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
 
     private void showTabFragment(int tabId) {
         // Selecting the current tab again does nothing, so its fragment is kept.
-        if (this.selectedTabState != tabId) {
+        if (this.state != tabId) {
             int tabId2;
             RxFragment tabFragment;
             String tabTitle = null;
@@ -615,7 +615,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
                 this.mToolbarTitle.setText(tabTitle);
             }
             this.mAppBarLayout.setExpanded(true, false);
-            this.selectedTabState = tabId2;
+            this.state = tabId2;
             try {
                 Fragment fragment = tabFragment;
                 FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
@@ -634,7 +634,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         if (this.giftManager != null) {
             GiftController giftController = this.giftManager;
             boolean shouldEnable = false;
-            GiftConfig config = ((GiftAdConfig) giftController.configStore.getConfig("server-gift-config", GiftAdConfig.class)).giftConfig;
+            GiftConfig config = ((GiftAdConfig) giftController.configStore.getObject("server-gift-config", GiftAdConfig.class)).giftConfig;
             // Gifts turn on only when visible and enabled in the config. Premium builds and
             // premium users also need enableForPremiumUsers.
             if (visible && config.enabled) {
@@ -677,7 +677,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
             MainActivityResumeRunnable successRun = new MainActivityResumeRunnable(this);
             MainActivityUpdateRunnable updateRun = new MainActivityUpdateRunnable(this);
             MainActivityReloadRunnable fixRun = new MainActivityReloadRunnable(this);
-            GiftController.LOGGER.debug("gift clicked: %s", Long.valueOf(((GiftAdConfig) giftController.configStore.getConfig("server-gift-config", GiftAdConfig.class)).giftConfig.timeTillNextGift));
+            GiftController.LOGGER.debug("gift clicked: %s", Long.valueOf(((GiftAdConfig) giftController.configStore.getObject("server-gift-config", GiftAdConfig.class)).giftConfig.timeTillNextGift));
             // The pending gift message is cancelled before the next gift request waits for the
             // first ad from the pool.
             giftController.handler.removeMessages(1);
@@ -838,9 +838,9 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
     public static void updateSyncAnimation(BackgroundStatusBindingBase binding, SyncStatus status) {
         // Only the in-progress state spins; any other state clears the animation.
         if (status == SyncStatus.IN_PROGRESS) {
-            binding.root.startAnimation(AnimationFactory.getSpinAnimation());
+            binding.getRoot().startAnimation(AnimationFactory.getSpinAnimation());
         } else {
-            binding.root.setAnimation(null);
+            binding.getRoot().setAnimation(null);
         }
     }
 
