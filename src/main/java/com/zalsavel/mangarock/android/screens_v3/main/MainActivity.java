@@ -168,10 +168,10 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         }
     };
     private WallpaperStore rockChangeStore = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseRepository;
-    private RemoteSyncService badgeStore = AppComponentHolder.instance.appComponent.getRepositories().badgeStore;
+    private RemoteSyncService badgeStore = AppComponentHolder.instance.appInjector.getAppRepositoryManager().syncRepository;
     private IntegerEventBus.IntegerCounterSubscriber rewardListener = new IntegerEventBus.IntegerCounterSubscriber(this) {
         @Override
-        public final void onValue(Object value) {
+        public final void deliver(Integer value) {
             Number value2 = (Integer) value;
             // Values that arrive after the activity started finishing are dropped instead of
             // shown.
@@ -336,13 +336,13 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
             // A gift is scheduled only when gifts are enabled and at least timeTillNextGift ms
             // have passed since the last pause. Removing message 1 first leaves a single pending
             // gift message.
-            if (giftController.giftEnabled && System.currentTimeMillis() - giftController.lastPauseTime >= config.timeTillNextGift) {
+            if (giftController.giftEnabled && System.currentTimeMillis() - giftController.lastCheckTime >= config.timeTillNextGift) {
                 GiftController.LOGGER.debug("onResume trigger message handler", new Object[0]);
                 giftController.handler.removeMessages(1);
                 giftController.handler.sendEmptyMessageDelayed(1, 288L);
             }
             NativeAdHandler.getGiftHandler().onResume(giftController.activity);
-            giftController.adPool.resume();
+            giftController.adPool.onResume();
         }
         FirebaseUserSync.updateAuthListener();
         ToggleState shouldReload = new ToggleState();
@@ -428,7 +428,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
             giftController.handler.removeMessages(1);
             NativeAdHandler.getGiftHandler().onPause(giftController.activity);
             // onResume measures the gift interval from this time.
-            giftController.lastPauseTime = System.currentTimeMillis();
+            giftController.lastCheckTime = System.currentTimeMillis();
             giftController.adPool.handler.removeMessages(1, null);
             AdsLog.LOGGER.info("activity pause. delete loading request", new Object[0]);
         }
@@ -472,7 +472,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
             GiftController giftController = this.giftManager;
             NativeAdHandler.getGiftHandler().detach(giftController.activity);
             NativeAdHandler.getGiftHandler().onStop();
-            giftController.adPool.destroy();
+            giftController.adPool.cancelRequests();
         }
         if (this.pageAdHandler != null) {
             this.pageAdHandler.detach(this);
@@ -909,7 +909,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
      */
     public static Integer fetchBadgeCount(MainActivity activity, Boolean success) throws Exception {
         if (UserAccount.getInstance().getAccountModel() == null || UserAccount.getInstance().getMRUserDataModel() == null) {
-            FirebaseUserSync.syncAccount();
+            FirebaseUserSync.loadUserData();
         }
         FirebaseUserSync.startListening();
         int current = activity.rockService.getRockCount();
@@ -917,11 +917,11 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
     }
 
     public static void refreshBadgeView(MainActivity activity, Boolean ignore) {
-        activity.updateBadgeView();
+        activity.subscribeBadgeCount();
     }
 
     public static void refreshBadgeViewOnError(MainActivity activity, Throwable throwable) {
-        activity.updateBadgeView();
+        activity.subscribeBadgeCount();
     }
 
     public static void refreshMoreAfterResume(MainActivity activity) {
