@@ -299,6 +299,11 @@ public final class AppFeatureComponent implements AppInjector {
     }
 
     @Override
+    public ChapterRepository getChapterRepository() {
+        return chapterRepositoryProvider.get();
+    }
+
+    @Override
     public AppRepositoryManager getAppRepositoryManager() {
         return appRepositoryManagerProvider.get();
     }

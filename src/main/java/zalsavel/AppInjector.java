@@ -125,4 +125,30 @@ public interface AppInjector extends ProviderRegistry, ServiceRegistry, GsonProv
     void inject(WheelActivity wheelActivity);
 
     void inject(RxViewerSettings rxViewerSettings);
+
+    ChapterRepository getChapterRepository();
+
+    default RecordMarkerK getConfigStore() {
+        return getRecordMarkerK();
+    }
+
+    default RecordMarkerC getBuildInfo() {
+        return getRecordMarkerC();
+    }
+
+    default RecordMarkerL getConfig() {
+        return getRecordMarkerL();
+    }
+
+    default RecordMarkerL getEndpointConfig() {
+        return getRecordMarkerL();
+    }
+
+    default RecordMarkerD getRecordMarker() {
+        return getRecordMarkerD();
+    }
+
+    default AppPrefs getPrefs() {
+        return getAppPrefs();
+    }
 }
