@@ -151,4 +151,8 @@ public interface AppInjector extends ProviderRegistry, ServiceRegistry, GsonProv
     default AppPrefs getPrefs() {
         return getAppPrefs();
     }
+
+    default ServiceFacade cacheServiceManager() {
+        return getServiceFacade();
+    }
 }
