@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.google.gson.Gson;
+
 import com.zalsavel.mangarock.android.datacloud.favorite.FavoriteDataSource;
 import com.zalsavel.mangarock.android.datacloud.progress.ProgressDataSource;
 import com.zalsavel.mangarock.android.datacloud.reading.ReadingDataSource;
@@ -106,4 +108,12 @@ public interface AppComponent extends ComponentRegistry, ServiceLocator, GsonPro
   void inject(AccountRepositoryImpl accountRepositoryImpl);
 
   void inject(SourceRepositoryImpl sourceRepositoryImpl);
+
+  default Gson gson() {
+    return getGson();
+  }
+
+  default AppPrefs getAppConfig() {
+    return getAppPrefs();
+  }
 }

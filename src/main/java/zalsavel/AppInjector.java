@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.google.gson.Gson;
+
 import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 import com.zalsavel.mangarock.android.notifications.DownloadNotifierImpl;
 import com.zalsavel.mangarock.android.screens.account.UpgradeActivity;
@@ -154,5 +156,9 @@ public interface AppInjector extends ProviderRegistry, ServiceRegistry, GsonProv
 
     default ServiceFacade cacheServiceManager() {
         return getServiceFacade();
+    }
+
+    default Gson gson() {
+        return getGson();
     }
 }
