@@ -66,7 +66,6 @@ import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -578,9 +577,8 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
             // route to onAdsLoaded and onAdsError. Errors therefore reach the slot instead of
             // being thrown from run.
             Observable<List<AdDataResponse>> nativeAds = mRepositoryManager.adsRepository.observeNativeAds(adUnitId);
-            Observable composed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(nativeAds));
+            Observable composed = nativeAds.compose(RxTransformers.getComputationTransformer());
             Scheduler scheduler = AndroidSchedulers.mainThread();
-            // Apply the assembly hook if one is installed
             composed.observeOn(scheduler)
                     .subscribe(new NativeAdLoadedConsumer(this), new NativeAdFailedConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
