@@ -124,6 +124,7 @@ import zalsavel.ToggleState;
 import zalsavel.UpdateHelper;
 import zalsavel.UrlHandlerRegistry;
 import android.arch.lifecycle.ViewModelProviders;
+import zalsavel.UserAccountManager;
 import zalsavel.Workspace;
 import io.reactivex.subjects.PublishSubject;
 import zalsavel.WallpaperStore;
@@ -168,6 +169,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         }
     };
     private WallpaperStore rockChangeStore = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseRepository;
+    private UserAccountManager rockService = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
     private RemoteSyncService badgeStore = AppComponentHolder.instance.appInjector.getAppRepositoryManager().syncRepository;
     private IntegerEventBus.IntegerCounterSubscriber rewardListener = new IntegerEventBus.IntegerCounterSubscriber(this) {
         @Override
