@@ -44,7 +44,7 @@ class Chapter2(chapter: MangaChapter, val chapterIndex: Int) : Serializable {
         oid = chapter.oid
 
         // serverTime stays 0 unless a reading break is configured.
-        val readingBreakConfig = AppComponentHolder2.instance.appInjector.prefs.get("server-addons-misc", ConfigSet::class.java)
+        val readingBreakConfig = AppComponentHolder2.instance.appInjector.appPrefs.getObject("server-addons-misc", ConfigSet::class.java)
         if (readingBreakConfig != null)
             readingBreakConfig.readingBreak?.let {
                 serverTime = it.duration

@@ -91,6 +91,12 @@ public class MangaChapter implements aT, cy, Comparable<MangaChapter> {
     private boolean isRead;
 
     /**
+     * Online id of this chapter.
+     */
+    @DatabaseField(columnName = "oid")
+    private String oid;
+
+    /**
      * No-argument constructor that ORMLite needs to create the rows it reads back.
      */
     public MangaChapter() {
@@ -180,6 +186,10 @@ public class MangaChapter implements aT, cy, Comparable<MangaChapter> {
     public Manga getManga() {
         // May be null: neither fromJson nor fromCursor sets it, and the column allows null.
         return manga;
+    }
+
+    public String getOid() {
+        return oid;
     }
 
     /**
