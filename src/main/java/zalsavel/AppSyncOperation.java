@@ -4,6 +4,7 @@ import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
 
 import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.fetcher.ResponseFetcher;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.Query;
 import io.reactivex.Observable;
@@ -24,14 +25,14 @@ public abstract class AppSyncOperation {
             AWSAppSyncClient appSyncClient,
             Query<D, D, V> query,
             ResultCallback callback,
-            InterceptorFactory fetcher,
+            ResponseFetcher fetcher,
             boolean isPreventConcurrentFetch
     );
 
     public abstract <D extends Operation.Data, V extends Operation.Variables> Observable<List<Operation.Data>> fetchAll(AWSAppSyncClient appSyncClient,
                                                                                                                                             List<? extends Query<D, D, V>> queries,
                                                                                                                                             ResultCallback callback,
-                                                                                                                                            InterceptorFactory fetcher,
+                                                                                                                                            ResponseFetcher fetcher,
                                                                                                                                             boolean isPreventConcurrentFetch
     );
 
@@ -56,7 +57,7 @@ public abstract class AppSyncOperation {
                                      AWSAppSyncClient appSyncClient,
                                      Query query,
                                      ResultCallback resultCallback,
-                                     InterceptorFactory fetcher,
+                                     ResponseFetcher fetcher,
                                      boolean isPreventConcurrentFetch,
                                      int defaultsMask,
                                      Object marker) {
@@ -79,7 +80,7 @@ public abstract class AppSyncOperation {
             AWSAppSyncClient appSyncClient,
             List list,
             ResultCallback resultCallback,
-            InterceptorFactory fetcher,
+            ResponseFetcher fetcher,
             boolean isPreventConcurrentFetch,
             int defaultsMask,
             Object marker

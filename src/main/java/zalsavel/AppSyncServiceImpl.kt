@@ -3,11 +3,16 @@ package zalsavel
 import android.annotation.SuppressLint
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
 import com.amazonaws.mobileconnectors.appsync.AppSyncQueryCall
+import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloCanceledException
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.fetcher.ResponseFetcher
 import io.reactivex.Observable
-import io.reactivex.SingleOnSubscribe
+import io.reactivex.ObservableOnSubscribe
 import io.reactivex.functions.Function
 import java.util.concurrent.ConcurrentHashMap
 
@@ -25,7 +30,7 @@ class AppSyncServiceImpl : AppSyncOperation() {
 
     override fun <D: Operation.Data, V: Operation.Variables> fetchAll(appSyncClient: AWSAppSyncClient,
                           queries: List<Query<D, D, V>>,
-                          resultCallback: ResultCallback?, responseFetcher: InterceptorFactory, cacheResultFirst: Boolean): Observable<MutableList<Operation.Data>> {
+                          resultCallback: ResultCallback?, responseFetcher: ResponseFetcher, cacheResultFirst: Boolean): Observable<MutableList<Operation.Data>> {
         // Inactive service yields an empty list, and no query is sent.
         return if (!active) Observable.just(mutableListOf())
         else {
@@ -43,22 +48,22 @@ class AppSyncServiceImpl : AppSyncOperation() {
     }
 
     override fun <D: Operation.Data, V: Operation.Variables> fetch(appSyncClient: AWSAppSyncClient,
-                       query: Query<D, D, V>, resultCallback: ResultCallback?, responseFetcher: InterceptorFactory, cacheResultFirst: Boolean): Observable<Operation.Data> {
+                       query: Query<D, D, V>, resultCallback: ResultCallback?, responseFetcher: ResponseFetcher, cacheResultFirst: Boolean): Observable<Operation.Data> {
         // Inactive service emits a CacheListenerProvider as the data instead of querying.
         return if (!active) Observable.just(CacheListenerProvider())
         else {
-            Observable.create(SingleOnSubscribe {
-                val callback = object: GraphqlCallback<D>() {
-                    override fun onFailure(t: CacheException) {
+            Observable.create(ObservableOnSubscribe {
+                val callback = object: ApolloCall.Callback<D>() {
+                    override fun onFailure(t: ApolloException) {
                         // The subscriber may be disposed before the network answers. Emitting is
                         // skipped then.
                         if (it.isDisposed)  return
 
-                        logger.log("AWSAppSyncService --- query error: ${t.message}!!!")
+                        logger.debug("AWSAppSyncService --- query error: ${t.message}!!!")
                         it.onError(t)
                     }
 
-                    override fun onCanceledError(canceledException: CacheOperationException) {
+                    override fun onCanceledError(canceledException: ApolloCanceledException) {
                         // The base handler runs before the disposed check, so it runs even for
                         // disposed subscribers.
                         super.onCanceledError(canceledException)
@@ -69,17 +74,17 @@ class AppSyncServiceImpl : AppSyncOperation() {
                     }
 
                     @SuppressLint("CheckResult")
-                    override fun onResponse(result: GraphqlResponse<D>) {
+                    override fun onResponse(result: Response<D>) {
                         if (it.isDisposed)  return
 
                         // Any GraphQL error fails the stream even if data came back, and
                         // resultCallback is not called.
-                        if (result.errors.isNotEmpty()) {
-                            it.onError(SyncApiException(result.errors))
+                        if (result.errors().isNotEmpty()) {
+                            it.onError(SyncApiException(result.errors()))
                         } else {
                             // resultCallback sees the data before the subscriber does.
-                            resultCallback?.onResult(result.data)
-                            it.onSuccess(result)
+                            resultCallback?.onResult(result.data())
+                            it.onNext(result)
                             it.onComplete()
                         }
                     }
@@ -118,22 +123,22 @@ class AppSyncServiceImpl : AppSyncOperation() {
                     mutation: Mutation<D, D, V>, resultCallback: ResultCallback?): Observable<Boolean> {
         return if (!active) Observable.just(false)
         else {
-            Observable.create(SingleOnSubscribe {
-                val callback = object: GraphqlCallback<D>() {
-                    override fun onFailure(t: CacheException) {
+            Observable.create(ObservableOnSubscribe {
+                val callback = object: ApolloCall.Callback<D>() {
+                    override fun onFailure(t: ApolloException) {
                         // The error is logged even when the subscriber is already disposed.
                         if (!it.isDisposed) it.onError(t)
-                        logger.log("AWSAppSyncService --- mutation error: ${t.message}!!!")
+                        logger.debug("AWSAppSyncService --- mutation error: ${t.message}!!!")
                     }
 
-                    override fun onResponse(result: GraphqlResponse<D>) {
+                    override fun onResponse(result: Response<D>) {
                         if (it.isDisposed)  return
 
-                        if (result.errors.isNotEmpty()) {
-                            it.onError(SyncApiException(result.errors))
+                        if (result.errors().isNotEmpty()) {
+                            it.onError(SyncApiException(result.errors()))
                         } else {
-                            resultCallback?.onResult(result.data)
-                            it.onSuccess(true)
+                            resultCallback?.onResult(result.data())
+                            it.onNext(true)
                             it.onComplete()
                         }
                     }
@@ -150,14 +155,14 @@ class AppSyncServiceImpl : AppSyncOperation() {
      * Only reached when every zipped mutation succeeded; the first error fails the whole zip
      * instead.
      */
-    object TrueResultMapper : Function<Array<Any>, Any> { override fun apply(t: Array<Any>)= true }
+    object TrueResultMapper : Function<Array<Any>, Boolean> { override fun apply(t: Array<Any>)= true }
 
     private object ResponseDataMapper : Function<Any, Operation.Data> {
         override fun apply(t: Any): Operation.Data {
             // The stream carries the GraphqlResponse passed to onSuccess.
-            val result = t as GraphqlResponse<Operation.Data>
+            val result = t as Response<Operation.Data>
             // Null data becomes a CacheListenerProvider, so downstream never receives null.
-            return (result.data ?: CacheListenerProvider()) as Operation.Data
+            return (result.data() ?: CacheListenerProvider()) as Operation.Data
         }
     }
 

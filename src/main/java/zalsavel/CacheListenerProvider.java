@@ -1,13 +1,14 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 
 /**
  * Always returns the shared CacheListener instance, never a new one.
  */
-public final class CacheListenerProvider implements GraphOperation.Data {
+public final class CacheListenerProvider implements Operation.Data {
     @Override
-    public ResponseFieldMarshaller createListener() {
+    public ResponseFieldMarshaller marshaller() {
         return CacheListener.INSTANCE;
     }
 }

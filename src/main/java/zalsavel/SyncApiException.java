@@ -1,13 +1,14 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.Error;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SyncApiException extends Exception {
-    private final List<GraphqlError> errors;
+    private final List<Error> errors;
 
-    public SyncApiException(List<GraphqlError> list) {
+    public SyncApiException(List<Error> list) {
         Intrinsics.checkNotNullParameter(list, "errors");
         this.errors = list;
     }
@@ -21,8 +22,8 @@ public final class SyncApiException extends Exception {
         if (((!this.errors.isEmpty()) ? 0 : 1) != 0) {
             return super.getMessage();
         }
-        GraphqlError error = this.errors.get(0);
-        return error.message;
+        Error error = this.errors.get(0);
+        return error.message();
     }
 
     @Override
