@@ -27,7 +27,7 @@ public final class DynamiteLoaderProxy extends RemoteProxy implements IPaymentSe
         Parcel in = transact(2, out);
         // The reply parcel is recycled only after its result has been read, so it is not used
         // after recycling.
-        IObjectWrapper result = IObjectWrapper.Stub.fromBinder(in.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(in.readStrongBinder());
         in.recycle();
         return result;
     }
@@ -51,7 +51,7 @@ public final class DynamiteLoaderProxy extends RemoteProxy implements IPaymentSe
         out.writeString(type);
         out.writeInt(requestCode);
         Parcel in = transact(4, out);
-        IObjectWrapper result = IObjectWrapper.Stub.fromBinder(in.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(in.readStrongBinder());
         in.recycle();
         return result;
     }

@@ -32,10 +32,5 @@ public interface IObjectWrapper extends IInterface {
             }
             return () -> binder;
         }
-
-        /** The name the app's loader proxy calls asInterface by. */
-        public static IObjectWrapper fromBinder(IBinder binder) {
-            return asInterface(binder);
-        }
     }
 }
