@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.google.gson.Gson;
+
 import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 import com.zalsavel.mangarock.android.notifications.DownloadNotifierImpl;
 import com.zalsavel.mangarock.android.screens.account.UpgradeActivity;
@@ -125,4 +127,38 @@ public interface AppInjector extends ProviderRegistry, ServiceRegistry, GsonProv
     void inject(WheelActivity wheelActivity);
 
     void inject(RxViewerSettings rxViewerSettings);
+
+    ChapterRepository getChapterRepository();
+
+    default RecordMarkerK getConfigStore() {
+        return getRecordMarkerK();
+    }
+
+    default RecordMarkerC getBuildInfo() {
+        return getRecordMarkerC();
+    }
+
+    default RecordMarkerL getConfig() {
+        return getRecordMarkerL();
+    }
+
+    default RecordMarkerL getEndpointConfig() {
+        return getRecordMarkerL();
+    }
+
+    default RecordMarkerD getRecordMarker() {
+        return getRecordMarkerD();
+    }
+
+    default AppPrefs getPrefs() {
+        return getAppPrefs();
+    }
+
+    default ServiceFacade cacheServiceManager() {
+        return getServiceFacade();
+    }
+
+    default Gson gson() {
+        return getGson();
+    }
 }
