@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Accepts any emission and does nothing with it.
  */
-internal object ViewerActivityNoOpConsumer20 : Consumer<Any?> {
+internal object ViewerActivityNoOpConsumer20 : Consumer<Any> {
     override fun accept(t: Any) {
     }
 }

@@ -1,11 +1,11 @@
 package com.zalsavel.mangarock.android.manga_info.viewmodel
 
 import android.arch.lifecycle.MutableLiveData
-import zalsavel.BaseViewModel
+import android.arch.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
 import zalsavel.LoadState
 
-class HeaderViewModel : BaseViewModel() {
+class HeaderViewModel : ViewModel() {
     val disposables = CompositeDisposable()
     val state = MutableLiveData<LoadState>()
     var authors = ArrayList<String>()

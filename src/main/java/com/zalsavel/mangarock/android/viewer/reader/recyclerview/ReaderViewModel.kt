@@ -6,12 +6,12 @@ import android.support.v4.content.ContextCompat
 import com.zalsavel.mangarock.android.app.R
 import zalsavel.AppComponentHolder
 import zalsavel.BasePage
-import zalsavel.u37b
+import android.arch.lifecycle.ViewModel
 
 /**
  * Scale starts at 1.0, which updateScale maps to 1.0 in either mode.
  */
-class ReaderViewModel : u37b() {
+class ReaderViewModel : ViewModel() {
     val scale = MutableLiveData<Float>().apply { value = 1.0f }
     val isSelectionMode = MutableLiveData<Boolean>().apply { value = false }
     val currentPage = MutableLiveData<BasePage>()

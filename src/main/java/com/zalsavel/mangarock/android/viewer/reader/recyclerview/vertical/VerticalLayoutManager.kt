@@ -68,7 +68,7 @@ class VerticalLayoutManager(context: Context) : PageLayoutManager(context) {
         }
 
         boundViewHolders.forEach { holder ->
-            val view = holder.itemView as? PageView
+            val view = holder.itemView as? PageView<*, *>
             if (view != null) {
                 // Pages missing from the map get offset 0 and stay where they are.
                 val top = if (offsets.containsKey(view.page)) offsets[view.page]!! else 0
@@ -97,7 +97,7 @@ class VerticalLayoutManager(context: Context) : PageLayoutManager(context) {
      */
     internal fun layoutItemsAbove(initialHeight: Int, offset: Int, startIndex: Int, visiblePages: List<PageViewHolder>) {
         for (i in startIndex downTo 0) {
-            val view = visiblePages[i].itemView as? PageView
+            val view = visiblePages[i].itemView as? PageView<*, *>
             if (view != null) {
                 val l = getDecoratedLeft(view)
                 val t = getDecoratedTop(view)
@@ -124,7 +124,7 @@ class VerticalLayoutManager(context: Context) : PageLayoutManager(context) {
      */
     internal fun layoutItemsBelow(initialHeight: Int, offset: Int, startIndex: Int, visiblePages: List<PageViewHolder>) {
         for (i in startIndex until visiblePages.size) {
-            val view = visiblePages[i].itemView as? PageView
+            val view = visiblePages[i].itemView as? PageView<*, *>
             if (view != null) {
                 val l = getDecoratedLeft(view)
                 val t = getDecoratedTop(view)
