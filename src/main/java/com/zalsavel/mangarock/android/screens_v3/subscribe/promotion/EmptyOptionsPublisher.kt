@@ -9,6 +9,6 @@ import zalsavel.RxSubjects
 internal object EmptyOptionsPublisher : Runnable {
     override fun run() {
         // Each run publishes a new EmptyOptions instance.
-        RxSubjects.fsSubject.onNext(EmptyOptions())
+        RxSubjects.getFsSubject().onNext(EmptyOptions())
     }
 }

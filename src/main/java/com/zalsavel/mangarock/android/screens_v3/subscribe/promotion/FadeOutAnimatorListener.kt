@@ -23,7 +23,7 @@ internal class FadeOutAnimatorListener(private val fragment: SubscribePromotionF
      * activity left to finish.
      */
     override fun onAnimationEnd(animation: Animator) {
-        RxSubjects.fsSubject.onNext(BooleanOptions(true))
+        RxSubjects.getFsSubject().onNext(BooleanOptions(true))
 
         // Skipped when the activity is null, or when it is already both finishing and destroyed.
         if (!(fragment.activity?.isFinishing ?: true) || !(fragment.activity?.isDestroyed ?: true)) {

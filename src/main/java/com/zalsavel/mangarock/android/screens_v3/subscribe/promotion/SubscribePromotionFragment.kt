@@ -88,7 +88,7 @@ class SubscribePromotionFragment : BaseFragment() {
 
         // ScrollConfig events reuse alpha as the start Y and width as the card height. They touch
         // the lateinit binding, so they must arrive only after onCreateView has run.
-        disposables?.add(RxSubjects.fsSubject
+        disposables?.add(RxSubjects.getFsSubject()
             .compose(lifecycleTransformer())
             .compose(RxTransformers.computationTransformer())
             .subscribe({
@@ -273,7 +273,7 @@ class SubscribePromotionFragment : BaseFragment() {
     private fun slideInCard() {
         // Relocking before animating makes touches, the button and close requests ignored until
         // SlideInEndListener runs.
-        RxSubjects.fsSubject.onNext(BooleanOptions(false))
+        RxSubjects.getFsSubject().onNext(BooleanOptions(false))
         isLocked = true
 
         var lastValue = 0F
