@@ -101,7 +101,7 @@ class ReadingHistorySyncManager (
                 }
                 queuedOids
             }
-            .compose(RxTransformers.ioTransformer)
+            .compose(RxTransformers.getIoTransformer())
             .subscribe({
                 LOG.wtf("Finish schedule sync syncReadChapters $it")
             }, {
@@ -252,7 +252,7 @@ class ReadingHistorySyncManager (
                     }
                     SyncBatch(mangaMapper, mrSourceOids, otherSourceOids)
                 }
-                .compose(RxTransformers.ioTransformer)
+                .compose(RxTransformers.getIoTransformer())
                 .subscribe({
                     val mrSourceMap = buildRequestMap(
                         it.mrSourceOids,
@@ -291,7 +291,7 @@ class ReadingHistorySyncManager (
                     // and puts them in failedOids.
                     cacheService.markMangaSynced(entry.value)
                 }
-                .compose(RxTransformers.ioTransformer)
+                .compose(RxTransformers.getIoTransformer())
                 .subscribe({
                     if (entry.value.isNotEmpty()) {
                         synchronized(lock) {

@@ -68,7 +68,7 @@ class LoadMangaTask(private val fragment: MangaInfoFragment, private val mangaId
         // is ignored.
         val disposable: Disposable =
                 Observable.combineLatest(model.infoRepository.openCategoryCursorWithFilter(71, categoryFilters, statusFilter, sortBy, null, null), model.libraryRepository.observeById(71).map(MangaInfoViewModel.Mapper), model.infoRepository.getMangaById(mangaId), MangaInfoViewModel.MangaCombiner)
-                        .compose(RxTransformers.computationTransformer())
+                        .compose(RxTransformers.getComputationTransformer())
                         .subscribe(MangaInfoViewModel.ItemClickHandler(model, listener), MangaInfoViewModel.ErrorHandler(listener), Functions.EMPTY_ACTION, Functions.emptyConsumer())
         // Held in the view model's disposables, so the subscription lives as long as they do.
         model.disposables.add(disposable)

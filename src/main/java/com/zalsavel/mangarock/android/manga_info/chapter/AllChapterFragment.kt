@@ -102,7 +102,7 @@ class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.Listener {
 		// including hidden ones rebinds and shows it. Errors are swallowed by the empty handler,
 		// and the subscription ends through lifecycleTransformer or onDestroyView.
 		syncEventsDisposable = RxSubjects.syncEvents()
-				.compose(RxTransformers.computationTransformer())
+				.compose(RxTransformers.getComputationTransformer())
 				.compose(lifecycleTransformer())
 				.subscribe({ o ->
 					if (o is OidValue && o.oid == mangaOid) {
@@ -179,7 +179,7 @@ class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.Listener {
 				// Clearing runs on the computation scheduler; its disposable joins the presenter's
 				// composite so it is disposed with the presenter, and errors are ignored.
 				val clearUpdate = Observable.fromCallable(ChapterListFragmentItem.ClearUpdateCallable(presenter))
-						.compose(RxTransformers.computationTransformer())
+						.compose(RxTransformers.getComputationTransformer())
 						.subscribe(ChapterListFragmentItem.ClearUpdateConsumer(presenter), ChapterListFragmentItem.IgnoreErrorConsumer.INSTANCE)
 				presenter.compositeDisposable.add(clearUpdate)
 				super.onOptionsItemSelected(item)

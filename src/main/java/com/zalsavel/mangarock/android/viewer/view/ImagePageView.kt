@@ -112,7 +112,7 @@ class ImagePageView : PageView<ScaledPage, ViewDataBinding> {
         clearZoomSubscription()
 
         pageSubscription = page.progress
-                .compose(RxTransformers.computationTransformer())
+                .compose(RxTransformers.getComputationTransformer())
                 .subscribe { onReaderEvent(this, it) }
         // Registering with the reader ties this subscription to the reader's own set of
         // subscriptions.
@@ -121,7 +121,7 @@ class ImagePageView : PageView<ScaledPage, ViewDataBinding> {
         val preferences = AppComponentHolder.instance.appInjector.preferences
         zoomSubscription = preferences.getBoolean("viewer-auto-lock-zoom")
                 .asObservable()
-                .compose(RxTransformers.computationTransformer())
+                .compose(RxTransformers.getComputationTransformer())
                 .subscribe({ consistentZoom = it }, {})
         reader.subscriptions.add(zoomSubscription!!)
     }

@@ -90,7 +90,7 @@ class SubscribePromotionFragment : BaseFragment() {
         // the lateinit binding, so they must arrive only after onCreateView has run.
         disposables?.add(RxSubjects.getFsSubject()
             .compose(lifecycleTransformer())
-            .compose(RxTransformers.computationTransformer())
+            .compose(RxTransformers.getComputationTransformer())
             .subscribe({
                 when (it) {
                     is ScrollConfig -> {
@@ -173,7 +173,7 @@ class SubscribePromotionFragment : BaseFragment() {
         }
 
         disposables?.add(subscriptionViewModel.getOfflinePrice()
-            .compose(RxTransformers.computationTransformer())
+            .compose(RxTransformers.getComputationTransformer())
             .compose(lifecycleTransformer())
             .subscribe(CouponTextUpdater(this), CouponErrorHandler))
 

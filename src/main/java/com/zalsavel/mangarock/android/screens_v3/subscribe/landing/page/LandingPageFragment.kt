@@ -153,7 +153,7 @@ class LandingPageFragment : BaseFragment() {
         showState(true, false, false)
         disposables?.add(viewModel.offlinePrice
                 .compose(bindToLifecycle())
-                .compose(RxTransformers.computationTransformer())
+                .compose(RxTransformers.getComputationTransformer())
                 .subscribe(SuccessConsumer(this), ErrorConsumer(this)))
     }
 
