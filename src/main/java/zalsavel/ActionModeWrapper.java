@@ -34,17 +34,17 @@ public final class ActionModeWrapper extends ActionMode implements MenuBuilder.C
     }
 
     @Override // android.support.v7.view.ActionMode
-    public final void ˊ(CharSequence title) {
+    public final void setTitle(CharSequence title) {
         this.actionBarView.setTitle(title);
     }
 
     @Override // android.support.v7.view.ActionMode
-    public final void ॱ(CharSequence subtitle) {
+    public final void setSubtitle(CharSequence subtitle) {
         this.actionBarView.setSubtitle(subtitle);
     }
 
     @Override // android.support.v7.view.ActionMode
-    public final void ˋ(int resId) {
+    public final void setTitle(int resId) {
         // The resource is resolved with the wrapper's context, while the inflater below uses the
         // bar's context.
         String title = this.context.getString(resId);
@@ -52,38 +52,38 @@ public final class ActionModeWrapper extends ActionMode implements MenuBuilder.C
     }
 
     @Override // android.support.v7.view.ActionMode
-    public final void ˎ(int resId) {
+    public final void setSubtitle(int resId) {
         String subtitle = this.context.getString(resId);
         this.actionBarView.setSubtitle(subtitle);
     }
 
     @Override // android.support.v7.view.ActionMode
-    public final void ॱ(boolean optional) {
+    public final void setTitleOptionalHint(boolean optional) {
         // The base class records the flag first, then the bar is updated to match.
-        super.ॱ(optional);
+        super.setTitleOptionalHint(optional);
         this.actionBarView.setTitleOptional(optional);
     }
 
     @Override // android.support.v7.view.ActionMode
-    public final boolean ʽ() {
-        return this.actionBarView.ʻ;
+    public final boolean isTitleOptional() {
+        return this.actionBarView.isTitleOptional();
     }
 
     @Override // android.support.v7.view.ActionMode
-    public final void ॱ(View view) {
+    public final void setCustomView(View view) {
         this.actionBarView.setCustomView(view);
         // Held weakly so the mode does not keep the view alive. Passing null clears it.
         this.customViewRef = view != null ? new WeakReference<>(view) : null;
     }
 
     @Override // android.support.v7.view.ActionMode
-    public final void ˋ() {
+    public final void invalidate() {
         // The callback is re-run with this mode's own menu.
-        this.callback.ˏ(this, this.menu);
+        this.callback.onPrepareActionMode(this, this.menu);
     }
 
     @Override // android.support.v7.view.ActionMode
-    public final void ˏ() {
+    public final void finish() {
         // Only the first call sends the event and notifies the callback; later calls do nothing.
         if (!this.finished) {
             this.finished = true;
@@ -94,22 +94,22 @@ public final class ActionModeWrapper extends ActionMode implements MenuBuilder.C
     }
 
     @Override // android.support.v7.view.ActionMode
-    public final Menu ॱ() {
+    public final Menu getMenu() {
         return this.menu;
     }
 
     @Override // android.support.v7.view.ActionMode
-    public final CharSequence ʻ() {
-        return this.actionBarView.ʼ;
+    public final CharSequence getTitle() {
+        return this.actionBarView.getTitle();
     }
 
     @Override // android.support.v7.view.ActionMode
-    public final CharSequence ॱॱ() {
-        return this.actionBarView.ᐝ;
+    public final CharSequence getSubtitle() {
+        return this.actionBarView.getSubtitle();
     }
 
     @Override // android.support.v7.view.ActionMode
-    public final View ʼ() {
+    public final View getCustomView() {
         if (this.customViewRef != null) {
             // Null when no custom view was set or it has been collected.
             return this.customViewRef.get();
@@ -118,7 +118,7 @@ public final class ActionModeWrapper extends ActionMode implements MenuBuilder.C
     }
 
     @Override // android.support.v7.view.ActionMode
-    public final MenuInflater ˊ() {
+    public final MenuInflater getMenuInflater() {
         // A new inflater is built on each call.
         return new MenuInflaterCompat(this.actionBarView.getContext());
     }
@@ -131,7 +131,7 @@ public final class ActionModeWrapper extends ActionMode implements MenuBuilder.C
     @Override // zalsavel.MenuBuilder.Callback
     public final void onMenuModeChange(MenuBuilder menuBuilder) {
         // The callback is re-run before the bar is updated.
-        this.callback.ˏ(this, this.menu);
-        this.actionBarView.ˋ();
+        this.callback.onPrepareActionMode(this, this.menu);
+        this.actionBarView.showOverflowMenu();
     }
 }

@@ -24,60 +24,50 @@ public final class ArtworkModel extends ArtworksItem implements GeneratedModel {
     private OnModelBoundListener<ArtworkModel, DataBindingEpoxyModel.DataBindingHolder> artworkTitleChanged;
 
     @Override
-    public void ˊ(EpoxyViewHolder viewHolder, Object obj, int i) {
-        super.ˎ("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public int ˋ() {
+    public int getDefaultLayout() {
         return com.zalsavel.mangarock.android.app.R.layout.item_info_artworks;
     }
 
     @Override
-    public EpoxyModel ˋ(long j) {
-        super.ˋ(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
+        return this;
+    }
+
+
+    @Override
+    public EpoxyModel id(Number[] numberArr) {
+        super.id(numberArr);
         return this;
     }
 
     @Override
-    public EpoxyModel ˎ(CharSequence charSequence) {
-        super.ˎ(charSequence);
-        return this;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
+    }
+
+
+    @Override
+    public void handlePostBind(Object obj, int i) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public EpoxyModel ˎ(Number[] numberArr) {
-        super.ˎ(numberArr);
-        return this;
-    }
-
-    @Override
-    public void ˊ(DataBindingEpoxyModel.DataBindingHolder holder) {
-        super.ˊ(holder);
-    }
-
-    @Override
-    public void ˋ(Object obj) {
-        // This casts to u3f3u399.u1c3, so a holder of another type throws ClassCastException.
-        super.ˊ((DataBindingEpoxyModel.DataBindingHolder) obj);
-    }
-
-    @Override
-    public void ˋ(Object obj, int i) {
-        super.ˎ("The model was changed during the bind call.", i);
-    }
-
-    @Override
-    public void ˋ(EpoxyController epoxyController) {
-        super.ˋ(epoxyController);
-        ˏ(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     /**
      * Equals uses List.equals on these URLs, so order matters and null differs from an empty list.
      */
     public ArtworkModel artworks(List<String> urls) {
-        ॱ();
+        onMutation();
         this.setArtworkUrls(urls);
         return this;
     }
@@ -87,13 +77,13 @@ public final class ArtworkModel extends ArtworksItem implements GeneratedModel {
      * null, so a new listener alone does not make two models unequal.
      */
     public ArtworkModel onArtworkClick(ItemSelectionListener value) {
-        ॱ();
+        onMutation();
         this.artworkClickListener = value;
         return this;
     }
 
     public ArtworkModel id(CharSequence charSequence) {
-        super.ˎ(charSequence);
+        super.id(charSequence);
         return this;
     }
 

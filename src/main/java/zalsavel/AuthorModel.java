@@ -30,53 +30,43 @@ public final class AuthorModel extends AuthorsItem implements GeneratedModel {
     private OnModelVisibilityChangedListener<AuthorModel, DataBindingEpoxyModel.DataBindingHolder> listenerChanged;
 
     @Override
-    public void ˊ(EpoxyViewHolder viewHolder, Object obj, int i) {
-        super.ˎ("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public int ˋ() {
+    public int getDefaultLayout() {
         return com.zalsavel.mangarock.android.app.R.layout.item_info_persons;
     }
 
     @Override
-    public EpoxyModel ˋ(long j) {
-        super.ˋ(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
+        return this;
+    }
+
+
+    @Override
+    public EpoxyModel id(Number[] numberArr) {
+        super.id(numberArr);
         return this;
     }
 
     @Override
-    public EpoxyModel ˎ(CharSequence charSequence) {
-        super.ˎ(charSequence);
-        return this;
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
+    }
+
+
+    @Override
+    public void handlePostBind(Object obj, int i) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public EpoxyModel ˎ(Number[] numberArr) {
-        super.ˎ(numberArr);
-        return this;
-    }
-
-    @Override
-    public void ˊ(DataBindingEpoxyModel.DataBindingHolder holder) {
-        super.ˊ(holder);
-    }
-
-    @Override
-    public void ˋ(Object obj) {
-        // This casts to u3f3u399.u1c3, so a holder of another type throws ClassCastException.
-        super.ˊ((DataBindingEpoxyModel.DataBindingHolder) obj);
-    }
-
-    @Override
-    public void ˋ(Object obj, int i) {
-        super.ˎ("The model was changed during the bind call.", i);
-    }
-
-    @Override
-    public void ˋ(EpoxyController epoxyController) {
-        super.ˋ(epoxyController);
-        ˏ(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     /**
@@ -84,13 +74,13 @@ public final class AuthorModel extends AuthorsItem implements GeneratedModel {
      * element order and on Author's own equals.
      */
     public AuthorModel authors(List<? extends Author> value) {
-        ॱ();
+        onMutation();
         this.setAuthors(value);
         return this;
     }
 
     public AuthorModel id(CharSequence charSequence) {
-        super.ˎ(charSequence);
+        super.id(charSequence);
         return this;
     }
 

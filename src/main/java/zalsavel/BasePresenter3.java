@@ -79,7 +79,7 @@ public abstract class BasePresenter3 implements PresenterContract.Presenter {
 
     @Override
     public void onDestroy() {
-        subscriptions.ˏ();
+        subscriptions.dispose();
         loading.set(false);
         forced.set(false);
     }
@@ -295,9 +295,9 @@ public abstract class BasePresenter3 implements PresenterContract.Presenter {
                 extrasO = fetchExtras(data);
             }
             // A null extras observable yields null extras, which buildMasterList must accept.
-            List<ItemWrapper> extras = extrasO == null ? null : extrasO.ˎ();
+            List<ItemWrapper> extras = extrasO == null ? null : extrasO.blockingFirst();
 
-            return produceMasterList(data, extras).ˎ();
+            return produceMasterList(data, extras).blockingFirst();
         }
     }
 

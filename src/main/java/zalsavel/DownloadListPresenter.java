@@ -65,7 +65,7 @@ public class DownloadListPresenter extends BaseViewModel {
             if (!Workspace.getInstance().isPremiumVersion() && !Workspace.getInstance().isPremiumUser()) {
                 // Pairs the latest version with the pending pack count; SlotRangeConsumer later
                 // reads both as Integers.
-                Observable slotObservable = Observable.ˏ(downloadRepository.getLatestVersion(), downloadRepository.countPendingPacks(), PairCreator.INSTANCE);
+                Observable slotObservable = Observable.zip(downloadRepository.getLatestVersion(), downloadRepository.countPendingPacks(), PairCreator.INSTANCE);
                 addSubscription(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(slotObservable))
                         .subscribe(new SlotRangeConsumer(this), ErrorLogger4.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             } else {
@@ -76,7 +76,7 @@ public class DownloadListPresenter extends BaseViewModel {
         }
 
 
-        Observable combined = Observable.ˋ(downloadSource.fetchItems(null), downloadSource.fetchCount(), downloadSource.fetchSlots(null), SummaryCombiner.INSTANCE);
+        Observable combined = Observable.zip(downloadSource.fetchItems(null), downloadSource.fetchCount(), downloadSource.fetchSlots(null), SummaryCombiner.INSTANCE);
         SummaryMapper mapper = new SummaryMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         ObservableMap mapped = new ObservableMap<>(combined, mapper);

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import kotlin.jvm.internal.StringCompanionObject;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -55,7 +57,7 @@ public final class FavoritePromotionViewHolder extends PromotionViewHolder {
         super.bindModel(promotionPromptModel);
         TextView descriptionView = getDescriptionView();
         Context context = descriptionView.getContext();
-        StringCompanion stringCompanion = StringCompanion.INSTANCE;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // This resource must hold one format placeholder for the coupon length; a second
         // placeholder would make String.format throw MissingFormatArgumentException.
         String string = context.getString(R.string.promotion_prompt_favorite_description);

@@ -25,17 +25,17 @@ public final class IronSourceAdLoader extends AdQueue implements alp {
     }
 
     @Override
-    protected final AppCompatActivity getActivityFor(AdHolder entry) {
+    protected final AppCompatActivity activityFor(AdHolder entry) {
         return null;
     }
 
     @Override
-    protected final void destroyAd(AdHolder entry) {
+    protected final void destroy(AdHolder entry) {
         akp.ˊ(getActivity());
     }
 
     @Override
-    protected final void showAd(AdHolder entry) {
+    protected final void load(AdHolder entry) {
         if (aks.ˋ().ॱॱ()) akp.ˏ();
     }
 
@@ -119,7 +119,7 @@ public final class IronSourceAdLoader extends AdQueue implements alp {
     }
 
     @Override
-    protected final AdHolder requestAd(Activity activity, String id) {
+    protected final AdHolder createAd(Activity activity, String id) {
         return requestIronSourceAd(activity);
     }
 }

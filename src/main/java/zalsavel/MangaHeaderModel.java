@@ -32,57 +32,47 @@ public final class MangaHeaderModel extends MangaHeaderItem implements Generated
     }
 
     @Override
-    public void ˊ(EpoxyViewHolder viewHolder, Object obj, int i) {
-        super.ˎ("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public int ˋ() {
+    public int getDefaultLayout() {
         return com.zalsavel.mangarock.android.app.R.layout.item_manga_header;
     }
 
     @Override
-    public EpoxyModel ˋ(long j) {
-        super.ˋ(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
+
     @Override
-    public EpoxyModel ˎ(CharSequence charSequence) {
-        super.ˎ(charSequence);
+    public EpoxyModel id(Number[] numberArr) {
+        super.id(numberArr);
         return this;
     }
 
+
     @Override
-    public EpoxyModel ˎ(Number[] numberArr) {
-        super.ˎ(numberArr);
-        return this;
+    public void handlePostBind(Object obj, int i) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void ˋ(Object obj) {
-        // This casts to u3f3u399.u1c3, so another holder type throws ClassCastException.
-        super.ˊ((DataBindingEpoxyModel.DataBindingHolder) obj);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
-    public void ˋ(Object obj, int i) {
-        super.ˎ("The model was changed during the bind call.", i);
-    }
-
-    @Override
-    public void ˋ(EpoxyController epoxyController) {
-        super.ˋ(epoxyController);
-        ˏ(epoxyController);
-    }
-
-    @Override
-    public void ˊ(DataBindingEpoxyModel.DataBindingHolder holder) {
-        super.ˊ(holder);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     public MangaHeaderModel name(String value) {
-        ॱ();
+        onMutation();
         this.setTitle(value);
         return this;
     }
@@ -93,49 +83,49 @@ public final class MangaHeaderModel extends MangaHeaderItem implements Generated
      * the builder names, so "cover=" shows getThumbUrl().
      */
     public MangaHeaderModel cover(String value) {
-        ॱ();
+        onMutation();
         this.setThumbUrl(value);
         return this;
     }
 
     public MangaHeaderModel thumbnail(String value) {
-        ॱ();
+        onMutation();
         this.setCoverUrl(value);
         return this;
     }
 
     public MangaHeaderModel authors(String subTitleAuthor) {
-        ॱ();
+        onMutation();
         this.setSubTitleAuthor(subTitleAuthor);
         return this;
     }
 
     public MangaHeaderModel status(String value) {
-        ॱ();
+        onMutation();
         this.setSubTitleStatus(value);
         return this;
     }
 
     public MangaHeaderModel numOfChapter(String value) {
-        ॱ();
+        onMutation();
         this.setChapterCountText(value);
         return this;
     }
 
     public MangaHeaderModel thumbnailMarginTop(int value) {
-        ॱ();
+        onMutation();
         this.setThumbTopMargin(value);
         return this;
     }
 
     public MangaHeaderModel coverHeight(int value) {
-        ॱ();
+        onMutation();
         this.setCoverHeight(value);
         return this;
     }
 
     public MangaHeaderModel onCoverClick(Runnable value) {
-        ॱ();
+        onMutation();
         this.setCoverClickAction(value);
         return this;
     }
@@ -144,13 +134,13 @@ public final class MangaHeaderModel extends MangaHeaderItem implements Generated
      * This stores the subtitle click action, not a thumbnail one.
      */
     public MangaHeaderModel onThumbnailClick(Runnable value) {
-        ॱ();
+        onMutation();
         this.setSubtitleClickAction(value);
         return this;
     }
 
     public MangaHeaderModel id(CharSequence charSequence) {
-        super.ˎ(charSequence);
+        super.id(charSequence);
         return this;
     }
 

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import kotlin.jvm.internal.StringCompanionObject;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -99,7 +101,7 @@ public final class NormalItem extends MoreItem {
 			badgeView2.setVisibility(View.VISIBLE);
 			TextView textView2 = ((AbstractMoreBadgeBinding) binding).badgeView;
 			Intrinsics.checkExpressionValueIsNotNull(textView2, "binding.moreBadge");
-			StringCompanion companion = StringCompanion.companion;
+			StringCompanionObject companion = StringCompanionObject.INSTANCE;
 			Locale defaultLocale = Locale.getDefault();
 			Intrinsics.checkExpressionValueIsNotNull(defaultLocale, "Locale.getDefault()");
 			// Formats with the default locale, so the digits follow the user's locale; for

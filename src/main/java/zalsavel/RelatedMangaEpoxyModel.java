@@ -24,59 +24,59 @@ public final class RelatedMangaEpoxyModel extends MangaInfoItem
     private u408u399<RelatedMangaEpoxyModel, ViewHolder> badgeModel;
     
     @Override
-    public final void ˊ(final EpoxyViewHolder holder, final Object o, final int n) {
-        this.ˎ("The model was changed between being added to the controller and being bound.", n);
+    public final void handlePreBind(final EpoxyViewHolder holder, final Object o, final int n) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
     }
     
     @Override
-    public final EpoxyModel ˋ(final long n) {
+    public final EpoxyModel id(final long n) {
         // Returns this same instance, so a call chain stays on this model.
-        super.ˋ(n);
+        super.id(n);
         return this;
     }
     
     @Override
-    public final void ˋ(final Object o) {
+    public final void unbind(final ViewHolder o) {
         // The argument must be a ViewHolder. Any other type throws ClassCastException before the
         // superclass sees it.
-        super.ˊ((ViewHolder)o);
+        super.unbind((ViewHolder)o);
     }
     
     @Override
-    public final void ˋ(final Object o, final int n) {
-        this.ˎ("The model was changed during the bind call.", n);
+    public final void handlePostBind(final Object o, final int n) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
     }
     
     @Override
-    public final EpoxyModel ˎ(final CharSequence charSequence) {
-        super.ˎ(charSequence);
+    public final EpoxyModel id(final CharSequence charSequence) {
+        super.id(charSequence);
         return this;
     }
     
     @Override
-    public final EpoxyModel ˎ(final Number... array) {
-        super.ˎ(array);
+    public final EpoxyModel id(final Number... array) {
+        super.id(array);
         return this;
     }
     
     @Override
-    public final EpoxyHolder ˏ() {
+    public final EpoxyHolder createNewHolder() {
         // Each call makes a new holder; this class caches none.
         return new ViewHolder();
     }
     
     @Override
-    public final void ˋ(final EpoxyController controller) {
-        super.ˋ(controller);
-        this.ˏ(controller);
+    public final void addTo(final EpoxyController controller) {
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
     
     /**
-     * Despite the name, this stores the cover URL. Each setter calls ॱ() before the superclass
+     * Despite the name, this stores the cover URL. Each setter calls onMutation() before the superclass
      * field changes.
      */
     public final RelatedMangaEpoxyModel setStatus2(final String coverUrl) {
-        this.ॱ();
+        this.onMutation();
         super.setCoverUrl(coverUrl);
         return this;
     }
@@ -85,7 +85,7 @@ public final class RelatedMangaEpoxyModel extends MangaInfoItem
      * Stores the relation text, not a thumbnail.
      */
     public final RelatedMangaEpoxyModel setThumb(final String relation) {
-        this.ॱ();
+        this.onMutation();
         super.setRelation(relation);
         return this;
     }
@@ -94,13 +94,13 @@ public final class RelatedMangaEpoxyModel extends MangaInfoItem
      * Stores the manga name. setName2 below stores the author.
      */
     public final RelatedMangaEpoxyModel setAuthor2(final String name) {
-        this.ॱ();
+        this.onMutation();
         super.setName(name);
         return this;
     }
     
     public final RelatedMangaEpoxyModel setName2(final String author) {
-        this.ॱ();
+        this.onMutation();
         super.setAuthor(author);
         return this;
     }
@@ -109,13 +109,13 @@ public final class RelatedMangaEpoxyModel extends MangaInfoItem
      * Stores the status text.
      */
     public final RelatedMangaEpoxyModel setBadge(final String status) {
-        this.ॱ();
+        this.onMutation();
         super.setStatus(status);
         return this;
     }
     
     public final RelatedMangaEpoxyModel setOnClickListener2(final View.OnClickListener rootClickListener) {
-        this.ॱ();
+        this.onMutation();
         super.setRootClickListener(rootClickListener);
         return this;
     }
@@ -124,21 +124,21 @@ public final class RelatedMangaEpoxyModel extends MangaInfoItem
      * Takes a plain click listener, not a long-click one, and sets it as the more-button listener.
      */
     public final RelatedMangaEpoxyModel setOnLongClickListener(final View.OnClickListener btnMoreClickListener) {
-        this.ॱ();
+        this.onMutation();
         super.setBtnMoreClickListener(btnMoreClickListener);
         return this;
     }
     
     /**
-     * Unlike the other setters, this one does not call ॱ() first.
+     * Unlike the other setters, this one does not call onMutation() first.
      */
     public final RelatedMangaEpoxyModel setSubtitle(final CharSequence charSequence) {
-        super.ˎ(charSequence);
+        super.id(charSequence);
         return this;
     }
     
     @Override
-    public final int ˋ() {
+    public final int getDefaultLayout() {
         return R.layout.item_info_related_manga;
     }
     

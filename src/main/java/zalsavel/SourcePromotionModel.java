@@ -31,53 +31,48 @@ public final class SourcePromotionModel extends PromoBannerModel implements Gene
     private OnModelUnboundListener<SourcePromotionModel, Holder> thumbnailsChanged;
 
     @Override
-    public void ˊ(EpoxyViewHolder viewHolder, Object obj, int i) {
-        super.ˎ("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public int ˋ() {
+    public int getDefaultLayout() {
         return com.zalsavel.mangarock.android.app.R.layout.item_info_mr_source_promotion;
     }
 
     @Override
-    public EpoxyModel ˋ(long j) {
-        super.ˋ(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
+        return this;
+    }
+
+
+    @Override
+    public EpoxyModel id(Number[] numberArr) {
+        super.id(numberArr);
         return this;
     }
 
     @Override
-    public EpoxyModel ˎ(CharSequence charSequence) {
-        super.ˎ(charSequence);
-        return this;
-    }
-
-    @Override
-    public EpoxyModel ˎ(Number[] numberArr) {
-        super.ˎ(numberArr);
-        return this;
-    }
-
-    @Override
-    public void ˋ(Object obj) {
+    public void unbind(Holder obj) {
         // This casts to Holder, so any other holder type throws ClassCastException.
-        super.ˊ((Holder) obj);
+        super.unbind((Holder) obj);
     }
 
     @Override
-    public void ˋ(Object obj, int i) {
-        super.ˎ("The model was changed during the bind call.", i);
+    public void handlePostBind(Object obj, int i) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public EpoxyHolder ˏ() {
+    public EpoxyHolder createNewHolder() {
         return new Holder();
     }
 
     @Override
-    public void ˋ(EpoxyController epoxyController) {
-        super.ˋ(epoxyController);
-        ˏ(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     /**
@@ -85,7 +80,7 @@ public final class SourcePromotionModel extends PromoBannerModel implements Gene
      * what the next bind shows.
      */
     public SourcePromotionModel thumbnails(List<String> thumbnailsList) {
-        ॱ();
+        onMutation();
         super.setThumbnails(thumbnailsList);
         return this;
     }
@@ -95,13 +90,13 @@ public final class SourcePromotionModel extends PromoBannerModel implements Gene
      * from null.
      */
     public SourcePromotionModel coverUrl(String coverUrlValue) {
-        ॱ();
+        onMutation();
         super.setCoverUrl(coverUrlValue);
         return this;
     }
 
     public SourcePromotionModel description(String descriptionValue) {
-        ॱ();
+        onMutation();
         super.setDescription(descriptionValue);
         return this;
     }
@@ -111,13 +106,13 @@ public final class SourcePromotionModel extends PromoBannerModel implements Gene
      * null, so replacing one listener with another leaves two models equal.
      */
     public SourcePromotionModel onActionClickListener(View.OnClickListener onClickListener) {
-        ॱ();
+        onMutation();
         onActionClickListener = onClickListener;
         return this;
     }
 
     public SourcePromotionModel id(CharSequence charSequence) {
-        super.ˎ(charSequence);
+        super.id(charSequence);
         return this;
     }
 

@@ -24,58 +24,53 @@ public final class SpaceBottomDockModel extends EmptyModel implements GeneratedM
     private OnModelVisibilityChangedListener<SpaceBottomDockModel, EmptyHolder> lastChanged;
 
     @Override
-    public void ˊ(EpoxyViewHolder viewHolder, Object obj, int i) {
-        super.ˎ("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public int ˋ() {
+    public int getDefaultLayout() {
         return com.zalsavel.mangarock.android.app.R.layout.item_info_space_bottom_dock;
     }
 
     @Override
-    public EpoxyModel ˋ(long j) {
-        super.ˋ(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
+        return this;
+    }
+
+
+    @Override
+    public EpoxyModel id(Number[] numberArr) {
+        super.id(numberArr);
         return this;
     }
 
     @Override
-    public EpoxyModel ˎ(CharSequence charSequence) {
-        super.ˎ(charSequence);
-        return this;
-    }
-
-    @Override
-    public EpoxyModel ˎ(Number[] numberArr) {
-        super.ˎ(numberArr);
-        return this;
-    }
-
-    @Override
-    public void ˋ(Object holder) {
+    public void unbind(EmptyHolder holder) {
         // This casts to EmptyHolder, so any other holder type throws ClassCastException.
-        super.ˊ((EmptyHolder) holder);
+        super.unbind((EmptyHolder) holder);
     }
 
     @Override
-    public void ˋ(Object holder, int i) {
-        super.ˎ("The model was changed during the bind call.", i);
+    public void handlePostBind(Object holder, int i) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public EpoxyHolder ˏ() {
+    public EpoxyHolder createNewHolder() {
         // Each call returns a new EmptyHolder.
         return new EmptyHolder();
     }
 
     @Override
-    public void ˋ(EpoxyController epoxyController) {
-        super.ˋ(epoxyController);
-        ˏ(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     public SpaceBottomDockModel id(CharSequence charSequence) {
-        super.ˎ(charSequence);
+        super.id(charSequence);
         return this;
     }
 

@@ -50,7 +50,7 @@ final class SummaryMapper implements Function {
 
 
         // Blocks on the grouping call, so it runs on the thread applying this mapper.
-        List<DownloadHeader> headers = (List<DownloadHeader>) Observable.fromCallable(new SourceGroupCallable(allList)).ˎ();
+        List<DownloadHeader> headers = (List<DownloadHeader>) Observable.fromCallable(new SourceGroupCallable(allList)).blockingFirst();
         // With no source headers, one type-1 header covers all items and its count is set
         // explicitly.
         if (headers == null || headers.size() == 0) {

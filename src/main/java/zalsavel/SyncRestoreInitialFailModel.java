@@ -25,41 +25,36 @@ public final class SyncRestoreInitialFailModel extends SyncClickableModel
     private OnModelUnboundListener<SyncRestoreInitialFailModel, DataBindingEpoxyModel.DataBindingHolder> attachListener;
 
     @Override
-    public final void ˊ(EpoxyViewHolder viewHolder, Object obj, int i)
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i)
     {
-        ˎ("The model was changed between being added to the controller and being bound.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final EpoxyModel ˋ(long l)
+    public final EpoxyModel id(long l)
     {
-        super.ˋ(l);
+        super.id(l);
+        return this;
+    }
+
+
+    @Override
+    public final void handlePostBind(Object obj, int i)
+    {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public final EpoxyModel id(CharSequence charsequence)
+    {
+        super.id(charsequence);
         return this;
     }
 
     @Override
-    public final void ˋ(Object obj)
+    public final EpoxyModel id(Number anumber[])
     {
-        super.ˊ((DataBindingEpoxyModel.DataBindingHolder)obj);
-    }
-
-    @Override
-    public final void ˋ(Object obj, int i)
-    {
-        ˎ("The model was changed during the bind call.", i);
-    }
-
-    @Override
-    public final EpoxyModel ˎ(CharSequence charsequence)
-    {
-        super.ˎ(charsequence);
-        return this;
-    }
-
-    @Override
-    public final EpoxyModel ˎ(Number anumber[])
-    {
-        super.ˎ(anumber);
+        super.id(anumber);
         return this;
     }
 
@@ -69,26 +64,26 @@ public final class SyncRestoreInitialFailModel extends SyncClickableModel
     }
 
     @Override
-    public final void ˋ(EpoxyController epoxycontroller)
+    public final void addTo(EpoxyController epoxycontroller)
     {
-        super.ˋ(epoxycontroller);
-        ˏ(epoxycontroller);
+        super.addTo(epoxycontroller);
+        addWithDebugValidation(epoxycontroller);
     }
 
     @Override
-    public final void ˊ(DataBindingEpoxyModel.DataBindingHolder holder)
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder)
     {
-        super.ˊ(holder);
+        super.unbind(holder);
     }
 
     public final SyncRestoreInitialFailModel setLabelText(CharSequence charsequence)
     {
-        super.ˎ(charsequence);
+        super.id(charsequence);
         return this;
     }
 
     @Override
-    public final int ˋ()
+    public final int getDefaultLayout()
     {
         return com.zalsavel.mangarock.android.app.R.layout.item_sync_restore_initial_sync_fail;
     }

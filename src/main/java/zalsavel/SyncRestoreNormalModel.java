@@ -23,53 +23,48 @@ public final class SyncRestoreNormalModel extends SyncRestoreBaseModel implement
     private OnModelVisibilityStateChangedListener<SyncRestoreNormalModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
 
     @Override
-    public final void ˊ(EpoxyViewHolder holder, Object object, int position) {
-        // The message and position go to ˎ when the model changed between being added and being
+    public final void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        // The message and position go to validateStateHasNotChangedSinceAdded when the model changed between being added and being
         // bound.
-        this.ˎ("The model was changed between being added to the controller and being bound.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final EpoxyModel ˋ(long id) {
-        super.ˋ(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
-    @Override
-    public final void ˋ(Object object) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
-        super.ˊ(holder);
-    }
 
     @Override
-    public final void ˋ(Object object, int position) {
+    public final void handlePostBind(Object object, int position) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder)object;
         // Same call as before binding, but with the message for a change made during the bind
         // call.
-        this.ˎ("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final EpoxyModel ˎ(CharSequence key) {
-        super.ˎ(key);
+    public final EpoxyModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public final EpoxyModel ˎ(Number[] ids) {
-        super.ˎ(ids);
+    public final EpoxyModel id(Number[] ids) {
+        super.id(ids);
         return this;
     }
 
     @Override
-    public final void ˋ(EpoxyController controller) {
-        // super runs first, then ˏ gets the same controller.
-        super.ˋ(controller);
-        this.ˏ(controller);
+    public final void addTo(EpoxyController controller) {
+        // super runs first, then addWithDebugValidation gets the same controller.
+        super.addTo(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
-    public final int ˋ() {
+    public final int getDefaultLayout() {
         return R.layout.item_sync_restore_normal;
     }
 
@@ -78,15 +73,15 @@ public final class SyncRestoreNormalModel extends SyncRestoreBaseModel implement
     }
 
     @Override
-    public final void ˊ(DataBindingEpoxyModel.DataBindingHolder holder) {
-        super.ˊ(holder);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     /**
-     * Same as ˎ(CharSequence), but returns the concrete type so callers need no cast.
+     * Same as id(CharSequence), but returns the concrete type so callers need no cast.
      */
     public final SyncRestoreNormalModel keyFor(CharSequence key) {
-        super.ˎ(key);
+        super.id(key);
         return this;
     }
 

@@ -21,7 +21,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.PromotionManager;
 import zalsavel.RxSubjects;
 import zalsavel.RxTransformers;
-import zalsavel.StringCompanion;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Appends a days/hours/minutes coupon countdown to its own text and refreshes once per second
@@ -88,7 +88,7 @@ public final class PromotionCountdownTextView extends AppCompatTextView {
             this.handler.removeCallbacksAndMessages(null);
             Disposable disposable = this.countdownDisposable;
             if (disposable != null) {
-                disposable.ˊ();
+                disposable.dispose();
             }
             this.countdownDisposable = null;
         }
@@ -107,12 +107,12 @@ public final class PromotionCountdownTextView extends AppCompatTextView {
             // subscriptions alive.
             Disposable disposable = this.countdownDisposable;
             if (disposable != null) {
-                disposable.ˊ();
+                disposable.dispose();
             }
             this.countdownDisposable = null;
             RxSubjects instance = RxSubjects.INSTANCE;
             // Restart the countdown whenever a promotion event without an error arrives.
-            this.countdownDisposable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(RxSubjects.getBehaviorSubject())).ˏ((Consumer) new Consumer<Object>() {
+            this.countdownDisposable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(RxSubjects.getBehaviorSubject())).subscribe((Consumer) new Consumer<Object>() {
                 @Override
                 public final void accept(Object obj) {
                     if ((obj instanceof PromotionManager.PromuEvent) && ((PromotionManager.PromuEvent) obj).error == null) {
@@ -141,7 +141,7 @@ public final class PromotionCountdownTextView extends AppCompatTextView {
             // Before the first update this is null, which the TextView shows as empty.
             str = this.countdownText;
         } else {
-            StringCompanion stringCompanion = StringCompanion.ˏ;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             str = String.format("%s %s", Arrays.copyOf(new Object[]{this.text, this.countdownText}, 2));
             Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(format, *args)");
         }
@@ -187,7 +187,7 @@ public final class PromotionCountdownTextView extends AppCompatTextView {
         long secondsPerHour = (long) 3600;
         long hours = secondsOfDay / secondsPerHour;
         long minutes = (seconds % secondsPerHour) / ((long) 60);
-        StringCompanion stringCompanion = StringCompanion.ˏ;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String string = getResources().getString(R.string.promotion_countdown_format);
         Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(R.st…omotion_countdown_format)");
         // The resource format must take three numbers in the order days, hours, minutes.
