@@ -54,7 +54,7 @@ public abstract class AbstractMangaInfoController {
         // A null value means no item list has been set yet, and then no work is scheduled.
         List value = model.items.getValue();
         if (value != null) {
-            Observable source = Observable.ॱ((Callable) new MangaInfoViewModel$LoadStateCallable(value, model));
+            Observable source = Observable.fromCallable((Callable) new MangaInfoViewModel$LoadStateCallable(value, model));
             Disposable disposable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultTransformer(), "composer is null").apply(source))
                     .subscribe((Consumer) new MangaInfoViewModel$4(model), (Consumer) MangaInfoViewModel$5.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             // The subscription is kept in the view model's disposables rather than in this

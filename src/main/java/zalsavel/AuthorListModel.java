@@ -17,7 +17,7 @@ public class AuthorListModel extends BasePresenter {
         // A null or empty list yields a response with no slot collection instead of wrapping an
         // empty list.
         return ((authors == null || authors.size() == 0)
-                ? Observable.ॱ(EmptyAuthorListCallable.INSTANCE)
+                ? Observable.fromCallable(EmptyAuthorListCallable.INSTANCE)
                 : Observable.fromCallable(new AuthorListCallable(this)));
     }
 

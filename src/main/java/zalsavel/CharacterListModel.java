@@ -17,7 +17,7 @@ public class CharacterListModel extends BasePresenter {
         // A null or empty list yields a response with no slot collection instead of wrapping an
         // empty list.
         return ((characters == null || characters.size() == 0)
-                ? Observable.ॱ(EmptyCharacterListCallable.INSTANCE)
+                ? Observable.fromCallable(EmptyCharacterListCallable.INSTANCE)
                 : Observable.fromCallable(new CharacterListCallable(this)));
     }
 

@@ -48,7 +48,7 @@ public final class DownloadEditPresenter extends FixedFlagsSection {
     static DownloadItemList buildEditItemList(List list) {
         DownloadItemList downloadItemList;
         if (list != null && list.size() != 0) {
-            List headers = (List) Observable.ॱ(new ItemListWrapper(list)).ˎ();
+            List headers = (List) Observable.fromCallable(new ItemListWrapper(list)).blockingFirst();
             downloadItemList = new DownloadItemList(list, headers);
         } else {
             downloadItemList = new DownloadItemList(null, null);

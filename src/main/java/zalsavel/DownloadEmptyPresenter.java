@@ -62,7 +62,7 @@ public class DownloadEmptyPresenter extends BaseViewModel {
         DownloadItemList downloadItemList;
         // Null and empty input both give an empty DownloadItemList with no headers.
         if (list != null && list.size() != 0) {
-            List headers = (List) Observable.ॱ(new ItemListWrapper(list)).ˎ();
+            List headers = (List) Observable.fromCallable(new ItemListWrapper(list)).blockingFirst();
             if (headers == null || headers.isEmpty()) {
                 // No groups: a single expanded header that holds every item
                 headers = new ArrayList<>();

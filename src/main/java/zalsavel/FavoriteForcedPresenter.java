@@ -54,7 +54,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
             if (masterList != null && masterList.getCount() != 0) {
                 this.isSyncing.set(true);
                 Observable<ForcedUsedData> dialogs = this.queryForcedUsed(SupportedSourceFilter.INSTANCE);
-                this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxComposer.composer(), "composer is null").apply(dialogs)).ˏ(new Consumer() {
+                this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxComposer.composer(), "composer is null").apply(dialogs)).subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         ForcedUsedData data = (ForcedUsedData) o;
@@ -190,7 +190,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
         if (((ForcedUsedContract.ForcedUsedView) this.getView()).shouldMigrate() && !this.isMigrating.get()) {
             this.isMigrating.set(true);
             Observable<ForcedUsedData> dialogs = this.queryForcedUsed(ExcludeSourceFilter.INSTANCE);
-            this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxComposer.composer(), "composer is null").apply(dialogs)).ˏ(new Consumer() {
+            this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxComposer.composer(), "composer is null").apply(dialogs)).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     ForcedUsedData data = (ForcedUsedData) o;

@@ -11,7 +11,7 @@ public final class FilteredAuthorListModel extends AuthorListModel {
     public final Observable<ChapterListResponse> fetchSource() {
         // Same empty check as the parent, but a non-empty list goes through the keyword filter.
         return ((this.authors == null || this.authors.size() == 0)
-                ? Observable.ॱ(EmptyFilteredListCallable.INSTANCE)
+                ? Observable.fromCallable(EmptyFilteredListCallable.INSTANCE)
                 : Observable.fromCallable(new FilteredAuthorListCallable(this)));
     }
 }

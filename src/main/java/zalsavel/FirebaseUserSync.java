@@ -53,7 +53,7 @@ public final class FirebaseUserSync {
 
         UserAccount userAccount = UserAccount.getInstance();
 
-        FirebaseUserSync.getUserSnapshot().ˏ(result -> {
+        FirebaseUserSync.getUserSnapshot().flatMap(result -> {
             if (result.isPresent()) {
                 AccountModel model = result.get().toObject(AccountModel.class);
                 if (model != null) {
@@ -61,7 +61,7 @@ public final class FirebaseUserSync {
                 }
             }
             return getMRUserDataSnapshot();
-        }, false, Integer.MAX_VALUE, Observable.bufferSize()).ˏ(result -> {
+        }, false, Integer.MAX_VALUE, Observable.bufferSize()).flatMap(result -> {
             if (result.isPresent()) {
                 MRUserDataModel model = result.get().toObject(MRUserDataModel.class);
                 if (model != null) {
@@ -69,7 +69,7 @@ public final class FirebaseUserSync {
                 }
             }
             return Observable.just(Boolean.TRUE);
-        }, false, Integer.MAX_VALUE, Observable.bufferSize()).ˎ();
+        }, false, Integer.MAX_VALUE, Observable.bufferSize()).blockingFirst();
 
     }
 
@@ -205,7 +205,7 @@ public final class FirebaseUserSync {
             hashMap2.put("androidDeviceIDs", deviceIds);
             // The second write is chained on the first, so the new list is written only after the
             // field was nulled.
-            of = source.ˏ(cleared -> {
+            of = source.flatMap(cleared -> {
                 SetOptions options = SetOptions.merge();
                 Observable saved = Observable.create(new FirestoreSetCommand(document, hashMap2, options));
                 Scheduler ioScheduler = Schedulers.io();
@@ -243,7 +243,7 @@ public final class FirebaseUserSync {
 
         convertedUserData.put("codePushKey", codePushKeyHashMap);
 
-        Boolean saved = FirebaseUserSync.saveMRUserData(convertedUserData).ˎ();
+        Boolean saved = FirebaseUserSync.saveMRUserData(convertedUserData).blockingFirst();
 
         if (saved) {
 
@@ -292,7 +292,7 @@ public final class FirebaseUserSync {
 
             SetOptions setOptions = SetOptions.merge();
 
-            Observable source = Observable.ˏ(
+            Observable source = Observable.create(
                     new FirestoreSetCommand(document, accountModelMap, setOptions));
 
             Scheduler ioScheduler = Schedulers.io();
@@ -313,7 +313,7 @@ public final class FirebaseUserSync {
             }
         }
 
-        Boolean blockingFirstResult = booleanFlowable.ˎ();
+        Boolean blockingFirstResult = booleanFlowable.blockingFirst();
 
         // The local model is replaced only after a successful write. An empty document id yields
         // FALSE and leaves it unchanged.
@@ -449,7 +449,7 @@ public final class FirebaseUserSync {
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
             DocumentReference document = instance.collection("MRUserDatas").document(userLocale);
 
-            Observable flowable = Observable.ˏ(new FirestoreLoader(document));
+            Observable flowable = Observable.create(new FirestoreLoader(document));
 
             Scheduler ioScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
@@ -492,7 +492,7 @@ public final class FirebaseUserSync {
 
             DocumentReference document = instance.collection("Users").document(userLocale);
 
-            Observable source = Observable.ˏ(new FirestoreLoader(document));
+            Observable source = Observable.create(new FirestoreLoader(document));
 
             Scheduler ioScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
@@ -599,7 +599,7 @@ public final class FirebaseUserSync {
                     return Boolean.TRUE;
                 });
                 Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(created))
-                        .ˏ(result -> {
+                        .subscribe(result -> {
                         }, error -> {
                             Observable<Boolean> pending = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isPendingDeletion();
                             Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(pending))
@@ -671,7 +671,7 @@ public final class FirebaseUserSync {
                     return Boolean.TRUE;
                 });
                 Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(created))
-                        .ˏ(result -> loginResultSubject.a_(Boolean.TRUE), error -> {
+                        .subscribe(result -> loginResultSubject.a_(Boolean.TRUE), error -> {
                             Observable<Boolean> pending = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isPendingDeletion();
                             Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(pending))
                                     .subscribe(pendingResult -> {

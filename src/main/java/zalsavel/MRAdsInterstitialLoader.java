@@ -101,7 +101,7 @@ public final class MRAdsInterstitialLoader extends AdQueue implements AdRequest2
         Scheduler scheduler = AndroidSchedulers.mainThread();
         // If an assembly hook is set, the observable is passed through RxJavaPlugins.onAssembly with that hook before
         // subscribing.
-        composed.observeOn(scheduler).ˏ(
+        composed.observeOn(scheduler).subscribe(
                 new AdRequestConsumer(entry),
                 new RequestErrorConsumer(entry),
                 Functions.EMPTY_ACTION,

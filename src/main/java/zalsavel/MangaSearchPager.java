@@ -69,7 +69,7 @@ public final class MangaSearchPager extends BasePresenter3 {
             int sortTarget = CategoryFilterManager.getInstance().settings.getInt("manga-sort-by");
             Observable cursor = database.openCategoryCursorWithFilter(sourceId, categoriesWithCounts, sortOrder, sortTarget, query, null);
             SearchLoadAction loadAction = new SearchLoadAction(this);
-            Observable combined = Observable.ˏ(countryIds, cursor, loadAction);
+            Observable combined = Observable.zip(countryIds, cursor, loadAction);
             MangaSearchMapper mapper = new MangaSearchMapper(this);
             result = combined.map(mapper);
         }

@@ -17,7 +17,7 @@ final class PageListLoader implements PageFetcher {
     public final Flowable<List<PageDescriptor>> fetchPages(int mangaId, String chapterId, int imageRO) {
         // Pages come from IndexedCallable and are mapped by ImageUrlMapper with the same imageRO.
         // Each stage passes through the assembly hook, as RxJava's own operators do.
-        Flowable flowableCreate = Flowable.ˊ(new IndexedCallable(this, mangaId, imageRO));
+        Flowable flowableCreate = Flowable.fromCallable(new IndexedCallable(this, mangaId, imageRO));
         ImageUrlMapper mapper = new ImageUrlMapper(this, imageRO);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Flowable mapped = new FlowableMap<>(flowableCreate, mapper);

@@ -45,7 +45,7 @@ public final class RxTransformers {
 
     // Each helper below subscribes on one scheduler and observes on another, passing both steps through the assembly hooks.
     static ObservableSource applyIo(Observable upstream) {
-        // In applyIo, both the subscribe and the observe scheduler come from ceM.ˏ().
+        // In applyIo, both the subscribe and the observe scheduler come from io().
         Scheduler subscribeScheduler = Schedulers.io();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Observable subscribeOn = new ObservableSubscribeOn<>(upstream, subscribeScheduler);
@@ -80,9 +80,9 @@ public final class RxTransformers {
     }
 
     static ObservableSource applyNewThread(Observable upstream) {
-        // Differs from applyComputation only in the subscribe scheduler, ceM.ˊ() instead of
-        // ceM.ˏ().
-        Scheduler subscribeScheduler = Schedulers.ˊ();
+        // Differs from applyComputation only in the subscribe scheduler, newThread() instead of
+        // io().
+        Scheduler subscribeScheduler = Schedulers.newThread();
         ObjectHelper.requireNonNull(subscribeScheduler, "scheduler is null");
         Observable subscribeOn = new ObservableSubscribeOn<>(upstream, subscribeScheduler);
         Function subscribeHook = RxJavaPlugins.getOnObservableAssembly();

@@ -18,7 +18,7 @@ public final class SearchableChapterList extends CharacterListModel {
         if (this.characters != null && this.characters.size() != 0) {
             return Observable.fromCallable(new ArtworkListCallable(this));
         }
-        return Observable.ॱ(EmptySearchResult.INSTANCE);
+        return Observable.fromCallable(EmptySearchResult.INSTANCE);
     }
 
     // Keeps the items whose name contains the current query, ignoring case; an empty query keeps all.

@@ -524,14 +524,14 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
 
             // Headers and sections are built on another worker scheduler. The merged list goes to
             // showResult on the main thread.
-            Observable sectionTask = Observable.ˏ(emitter -> {
+            Observable sectionTask = Observable.create(emitter -> {
                 Observable<List<ItemWrapper>> observableV3 = observeHeaders();
-                isListEmpty(observableV3 != null ? observableV3.ˎ() : null, visibleItems);
+                isListEmpty(observableV3 != null ? observableV3.blockingFirst() : null, visibleItems);
 
-                emitter.ˊ(createSectionObservable().ˎ());
+                emitter.onNext(createSectionObservable().blockingFirst());
             });
             Observable composedSections = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(sectionTask));
-            Scheduler sectionScheduler = Schedulers.ˊ();
+            Scheduler sectionScheduler = Schedulers.newThread();
             Observable sectionsOnWorker = composedSections.subscribeOn(sectionScheduler);
             Scheduler sectionsMainScheduler = AndroidSchedulers.mainThread();
             sectionsOnWorker.observeOn(sectionsMainScheduler)

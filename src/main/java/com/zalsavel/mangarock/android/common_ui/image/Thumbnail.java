@@ -225,7 +225,7 @@ public class Thumbnail extends FrameLayout {
         }
 
         @Override
-        public final boolean onFailure(Exception e, Object model, Target target, boolean
+        public final boolean onException(Exception e, Object model, Target target, boolean
             isFirstResource) {
             if (thumbnailRef.get() != null) {
                 thumbnailRef.get().setOnError();
@@ -234,7 +234,7 @@ public class Thumbnail extends FrameLayout {
         }
 
         @Override
-        public final boolean onSuccess(Object resource, Object model, Target target, boolean
+        public final boolean onResourceReady(Object resource, Object model, Target target, boolean
             isFromMemoryCache, boolean isFirstResource) {
             if (thumbnailRef.get() != null) {
                 thumbnailRef.get().setOnSuccess();

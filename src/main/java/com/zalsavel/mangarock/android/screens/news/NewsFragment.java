@@ -172,7 +172,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // If either list has entries, the rows are built on background schedulers. The empty view
         // appears only when both lists are null or empty.
         if (((announcements != null) && (!announcements.isEmpty())) || ((items != null) && (!items.isEmpty()))) {
-            Observable source = Observable.ॱ(new NewsListSource(this, announcements, items));
+            Observable source = Observable.fromCallable(new NewsListSource(this, announcements, items));
             Observable bound = (Observable) lifecycleTransformer().apply(source);
             ((Observable) Rx.applyBackgroundSchedulers().apply(bound)).subscribe(new NewsListReadyAction(this), new NewsListErrorAction(this));
             return;

@@ -202,7 +202,7 @@ public class CustomWebBetaActivity extends BaseCustomWebActivity {
         } else {
             mBottomContainer.setVisibility(View.GONE);
 
-            Observable userIdSource = Observable.ॱ(CustomWebBetaCallable.INSTANCE);
+            Observable userIdSource = Observable.fromCallable(CustomWebBetaCallable.INSTANCE);
             Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(userIdSource));
             Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduled))
                     .subscribe(new CustomWebBetaStringConsumer(this), CustomWebBetaErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());

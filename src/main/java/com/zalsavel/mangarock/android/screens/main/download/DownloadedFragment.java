@@ -443,7 +443,7 @@ public class DownloadedFragment
         Context context = this.getContext();
         // Items are built from the cursor on background schedulers, bound to the fragment
         // lifecycle.
-        Observable recyclerviewCards = Observable.ॱ(new DownloadedItemsLoader(cursor, context));
+        Observable recyclerviewCards = Observable.fromCallable(new DownloadedItemsLoader(cursor, context));
         Observable result = (Observable) this.bindToLifecycle().ॱ(recyclerviewCards);
         ((Observable) Rx.applyBackgroundSchedulers().ॱ(result)).subscribe(new DownloadedItemsSubscriber(this, cursor));
     }

@@ -132,7 +132,7 @@ public class IndieDetailActivity extends BaseReactActivity {
             // only if the oid maps to an id.
             final String mangaOid = getIntent().getStringExtra("mangaOid");
             // Look up the manga id for the share analytics event
-            Observable<Map> converter = Observable.ॱ(
+            Observable<Map> converter = Observable.fromCallable(
                 new MangaIdLookup(mangaOid));
             Disposable subscription = Observable.wrap(
                 ObjectHelper.requireNonNull(RxTransformers.<Map>fg(), "composer is null").apply(converter)).

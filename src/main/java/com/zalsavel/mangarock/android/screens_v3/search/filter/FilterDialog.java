@@ -283,7 +283,7 @@ public class FilterDialog extends BaseDialogFragment implements FilterNormalHold
             int multiplier = sourceCategories.size();
             int paddingLeft = toggle.getPaddingLeft();
             int marginLeft = dialog.getResources().getDimensionPixelOffset(R.dimen.filter_genre_btn_margin_left);
-            Observable categoryLines = Observable.ˏ(
+            Observable categoryLines = Observable.create(
                     new CategoryLayoutTask(sourceCategories, paint, paddingLeft, marginLeft, windowWidth));
 
             long delay;

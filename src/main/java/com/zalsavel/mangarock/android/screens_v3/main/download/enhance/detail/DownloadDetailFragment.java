@@ -225,10 +225,10 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         ceN<AbstractSource> events = RxSubjects.getEventSubject();
         // The subscription is added to the presenter's subscriptions, so its lifetime follows the
         // presenter's and not this view's. Events arrive through the computation transformer.
-        Disposable o = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(events)).ˏ(this::onDownloadEvent, throwable -> {
+        Disposable o = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(events)).subscribe(this::onDownloadEvent, throwable -> {
             // errors of the event stream are ignored
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        downloadPresenter.subscriptions.ˏ(o);
+        downloadPresenter.subscriptions.add(o);
         return view;
     }
 
@@ -405,7 +405,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                         Observable<Manga> mangaSource = AppComponentHolder.instance.appInjector.mangaStore().local.getManga(mangaId);
                         Disposable o = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(mangaSource))
                                 .subscribe(new ChapterMangaConsumer(downloadPresenter, chapterId, mrsId), new OwnerErrorConsumer(downloadPresenter), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-                        downloadPresenter.subscriptions.ˏ(o);
+                        downloadPresenter.subscriptions.add(o);
                     }
 
                     @Override

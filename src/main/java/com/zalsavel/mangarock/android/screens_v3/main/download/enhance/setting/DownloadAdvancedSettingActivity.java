@@ -221,7 +221,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
                 ? downloadStore.updateAutoDelete(mangaId, autoDeleteChapter) : Observable.just(true);
             Observable<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
             // Combining both results makes superFinish run once, after both have completed.
-            Observable result = Observable.ˏ(updateDatabase, saveData, (updated, saved) -> Boolean.TRUE);
+            Observable result = Observable.zip(updateDatabase, saveData, (updated, saved) -> Boolean.TRUE);
             Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(result))
                 .subscribe(done -> superFinish(), error -> superFinish(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
