@@ -1,11 +1,13 @@
 package zalsavel;
 
+import io.reactivex.functions.Function4;
+
 import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
 import java.util.List;
 
-final class MangaDownloadLoader implements cce {
+final class MangaDownloadLoader implements Function4 {
     private final AppRepositoryManager repositoryManager;
     private final List list;
     private final MangaDownloadPresenter presenter;
@@ -21,7 +23,7 @@ final class MangaDownloadLoader implements cce {
      * combining call must supply them in this order.
      */
     @Override
-    public final Object ˏ(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
         try {
             return this.presenter.buildItems(this.repositoryManager, this.list, (PageRange2) obj, (Long) obj2, (MangaSpecificData) obj3, (Integer) obj4);
         } catch (Throwable thrown) {

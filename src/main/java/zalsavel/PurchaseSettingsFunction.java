@@ -1,8 +1,10 @@
 package zalsavel;
 
+import io.reactivex.functions.Function4;
+
 import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 
-public final class PurchaseSettingsFunction implements cce {
+public final class PurchaseSettingsFunction implements Function4 {
     public static final PurchaseSettingsFunction INSTANCE = new PurchaseSettingsFunction();
 
     /**
@@ -10,7 +12,7 @@ public final class PurchaseSettingsFunction implements cce {
      * throw.
      */
     @Override
-    public final Object ˏ(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
         return PurchaseRepositoryImpl.combinePurchaseSettings((Integer) obj, (Boolean) obj2, (Boolean) obj3, (Integer) obj4);
     }
 }

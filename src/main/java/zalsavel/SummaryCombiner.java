@@ -1,8 +1,10 @@
 package zalsavel;
 
+import io.reactivex.functions.Function3;
+
 import java.util.List;
 
-final class SummaryCombiner implements ccb {
+final class SummaryCombiner implements Function3 {
     public static final SummaryCombiner INSTANCE = new SummaryCombiner();
 
     public SummaryCombiner() {
@@ -12,7 +14,7 @@ final class SummaryCombiner implements ccb {
      * a1 is a list of lists, so mangaCount is the total of the inner sizes, e.g. [[a,b],[c]] gives
      * 3. Null lists count as 0.
      */
-    @Override public final Object ˋ(Object a0, Object a1, Object a2) {
+    @Override public final Object apply(Object a0, Object a1, Object a2) {
         List items = (List) a0;
         List sources = (List) a1;
         List slots = (List) a2;

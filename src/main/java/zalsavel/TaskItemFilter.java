@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.functions.Predicate;
+
 import com.zalsavel.mangarock.android.lib.downloads.DownloadHandler;
 import com.zalsavel.mangarock.android.lib.downloads.DownloadTask;
 
@@ -7,7 +9,7 @@ import com.zalsavel.mangarock.android.lib.downloads.DownloadTask;
  * Keeps only the events that DownloadHandler.matchesTask accepts for the captured task, so each
  * task needs its own instance.
  */
-public final class TaskItemFilter implements ccj {
+public final class TaskItemFilter implements Predicate {
     private final DownloadTask value;
 
     public TaskItemFilter(DownloadTask value) {
