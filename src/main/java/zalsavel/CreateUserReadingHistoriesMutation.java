@@ -463,7 +463,7 @@ public final class CreateUserReadingHistoriesMutation implements Mutation {
     public Writer marshaller() {
       return new Writer() {
         @Override public void marshal(InputFieldWriter writer) throws IOException {
-          writer.writeList("input", new InputFieldWriter.ListItemWriter() {
+          writer.writeList("input", new InputFieldWriter.ListWriter() {
             @Override public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               // Each item writes itself through its own marshaller, so a null element throws
               // NullPointerException here.

@@ -133,7 +133,7 @@ public final class DeleteFavoritesMutation implements Mutation {
       return new InputFieldMarshaller() {
         @Override
         public void marshal(InputFieldWriter writer) throws IOException {
-          writer.writeList("seriesOIDs", new InputFieldWriter.ListItemWriter() {
+          writer.writeList("seriesOIDs", new InputFieldWriter.ListWriter() {
             @Override
             public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               // Writes the items in list order from the same list that valueMap holds.

@@ -112,7 +112,7 @@ public final class RecentMangaRecord implements Query {
             return new InputFieldMarshaller() {
                 @Override
                 public void marshal(InputFieldWriter writer) throws IOException {
-                    writer.writeList("seriesOIDs", new InputFieldWriter.ListItemWriter() {
+                    writer.writeList("seriesOIDs", new InputFieldWriter.ListWriter() {
                         @Override
                         public void write(InputFieldWriter.ListItemWriter listWriter) throws IOException {
                             // IDs are written in list order; null entries go to writeString

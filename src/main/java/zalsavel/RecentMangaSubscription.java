@@ -488,7 +488,7 @@ public final class RecentMangaSubscription implements Query {
             return new Writer() {
                 @Override
                 public void marshal(InputFieldWriter writer) throws IOException {
-                    writer.writeList("seriesOIDs", new InputFieldWriter.ListItemWriter() {
+                    writer.writeList("seriesOIDs", new InputFieldWriter.ListWriter() {
                         @Override
                         public void write(InputFieldWriter.ListItemWriter listWriter) throws IOException {
                             // Items are written in list order.

@@ -113,7 +113,7 @@ public final class RemoveOtherSourceUserReadingHistoryReadChaptersMutation imple
             return new Writer() {
                 @Override
                 public final void marshal(InputFieldWriter writer) throws IOException {
-                    writer.writeList("chapterOIDs", new InputFieldWriter.ListItemWriter() {
+                    writer.writeList("chapterOIDs", new InputFieldWriter.ListWriter() {
                         @Override
                         public final void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
                             // An empty list writes an empty list, and items are written in list

@@ -71,7 +71,7 @@ public final class UpdateOtherSourceUserReadingHistoryReadChaptersMutation imple
                 public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
                     // A null chapters list is written as an explicit null. An empty list is
                     // written as an empty list, because the loop below runs zero times.
-                    inputFieldWriter.writeList("chapters", MutationVariables.this.chapters != null ? new InputFieldWriter.ListItemWriter() {
+                    inputFieldWriter.writeList("chapters", MutationVariables.this.chapters != null ? new InputFieldWriter.ListWriter() {
                         @Override
                         public final void write(InputFieldWriter.ListItemWriter inputListWriter) throws IOException {
                             for (ChapterInput chapterInput : MutationVariables.this.chapters) {

@@ -360,7 +360,7 @@ public final class UpdateUserReadingHistoryReadChaptersMutation implements Mutat
                 public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
                     // A null chapter list is written as a null list, not an empty one. Elements
                     // are written in iteration order, each through its own marshaller.
-                    inputFieldWriter.writeList("chapters", Variables.this.chapters != null ? new InputFieldWriter.ListItemWriter() {
+                    inputFieldWriter.writeList("chapters", Variables.this.chapters != null ? new InputFieldWriter.ListWriter() {
 
                         @Override
                         public final void write(InputFieldWriter.ListItemWriter inputListWriter) throws IOException {
