@@ -79,7 +79,7 @@ public abstract class BasePresenter3 implements PresenterContract.Presenter {
 
     @Override
     public void onDestroy() {
-        subscriptions.dispose();
+        subscriptions.clear();
         loading.set(false);
         forced.set(false);
     }

@@ -133,7 +133,7 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
         Observable source = AppRepositoryManager.getInstance(this.service).stickerRepository.forManga(i);
         MangaSpecificDataSelectMapper mapper = new MangaSpecificDataSelectMapper(this, i, collection, read, notify);
         return source.map(mapper)
-                .ˏ(new MangaSpecificDataFilterMapper(this, read, collection, i), false, Integer.MAX_VALUE, Observable.bufferSize());
+                .flatMap(new MangaSpecificDataFilterMapper(this, read, collection, i), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     @Override

@@ -177,7 +177,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
                 categories
                 , CategoryFilterManager.getInstance().getSortOrder(),
                 CategoryFilterManager.getInstance().prefs.get("manga-sort-by"), null, null)
-                .ˏ(new CursorListMapper2(this, toRemove, toAdd), false, Integer.MAX_VALUE, Observable.bufferSize());
+                .flatMap(new CursorListMapper2(this, toRemove, toAdd), false, Integer.MAX_VALUE, Observable.bufferSize());
 
         this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxComposer.composer(), "composer is null").apply(op))
                 .subscribe(new QueryFlagConsumer(this, toRemove), new QueryErrorConsumer(this, toRemove, toAdd),

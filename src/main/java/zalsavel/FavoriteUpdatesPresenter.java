@@ -104,7 +104,7 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
         } else {
             source = Observable.just(Boolean.TRUE);
         }
-        Observable merged = source.ˏ(new LoadCursorFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize()).ˏ(new ApplyCursorFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize());
+        Observable merged = source.flatMap(new LoadCursorFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize()).flatMap(new ApplyCursorFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize());
         Scheduler uiScheduler = AndroidSchedulers.mainThread();
         // Apply the global assembly hook, if one is set.
         Observable hooked = merged.observeOn(uiScheduler);

@@ -273,7 +273,7 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
             // isMangaLocked for this id, not from the fetched manga.
             Observable b = repository
                     .getMangaById(position)
-                    .ˏ(new MangaByPositionMapper(this, position), false, Integer.MAX_VALUE, Observable.bufferSize());
+                    .flatMap(new MangaByPositionMapper(this, position), false, Integer.MAX_VALUE, Observable.bufferSize());
             FavoriteToggleMapper m = new FavoriteToggleMapper(this, position);
             // Apply the global assembly hook if one is set
             b = b.map(m);

@@ -68,7 +68,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
             // related, same-author and collection sections load.
             if (source != null) {
                 Observable bestToRead = model.repository.getBestToRead(manga.getOid(), Integer.valueOf(source.getId()))
-                        .ˏ(new RelatedContentViewModel$BestToReadMapper(manga, model, mangaBlock, offset, parentModel),
+                        .flatMap(new RelatedContentViewModel$BestToReadMapper(manga, model, mangaBlock, offset, parentModel),
                         false, Integer.MAX_VALUE, Observable.bufferSize());
                 // The similar-manga loader goes into the same load call as best-to-read, so
                 // similar results never load when the manga has no source.
@@ -78,18 +78,18 @@ public final class RelatedContentController extends AbstractMangaInfoController 
             // Related series are sorted by relation type rank before mapping, so the rank decides
             // the order of the related rows.
             Observable relatedSeries = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.RELATED_SERIES))
-                    .ˏ(new RelatedContentViewModel$RelatedSeriesSorter(rank), false, Integer.MAX_VALUE, Observable.bufferSize())
-                    .ˏ(new RelatedContentViewModel$RelatedSeriesMapper(manga, model, mangaBlock, offset, parentModel),
+                    .flatMap(new RelatedContentViewModel$RelatedSeriesSorter(rank), false, Integer.MAX_VALUE, Observable.bufferSize())
+                    .flatMap(new RelatedContentViewModel$RelatedSeriesMapper(manga, model, mangaBlock, offset, parentModel),
                     false, Integer.MAX_VALUE, Observable.bufferSize());
             // The mask 4 marks the third parameter as defaulted, so load uses its default in place
             // of the null passed here.
             RelatedContentViewModel.load$default(model, mangaBlock, relatedSeries, null, 4);
             Observable sameAuthor = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.SAME_AUTHOR))
-                    .ˏ(new RelatedContentViewModel$SameAuthorMapper(manga, model, mangaBlock, offset, parentModel),
+                    .flatMap(new RelatedContentViewModel$SameAuthorMapper(manga, model, mangaBlock, offset, parentModel),
                     false, Integer.MAX_VALUE, Observable.bufferSize());
             RelatedContentViewModel.load$default(model, mangaBlock, sameAuthor, null, 4);
             Observable featureCollection = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.FEATURE_COLLECTION))
-                    .ˏ(new RelatedContentViewModel$FeatureCollectionMapper(manga, model, mangaBlock, offset, parentModel),
+                    .flatMap(new RelatedContentViewModel$FeatureCollectionMapper(manga, model, mangaBlock, offset, parentModel),
                     false, Integer.MAX_VALUE, Observable.bufferSize());
             RelatedContentViewModel.load$default(model, mangaBlock, featureCollection, null, 4);
         }

@@ -48,6 +48,7 @@ import zalsavel.ThemeUtils;
 import zalsavel.UserAccountManager;
 import zalsavel.Workspace;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import zalsavel.cbK;
 import io.reactivex.ObservableSource;
 import io.reactivex.internal.functions.Functions;
@@ -82,7 +83,7 @@ public class SettingsDownloadActivity extends BaseActivity {
     @Inject
     public UserAccountManager mAccountRepository;
 
-    private cbK subscriptions = new cbK();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -122,7 +123,7 @@ public class SettingsDownloadActivity extends BaseActivity {
 
         // Kept in the container so that onDestroy can release it together with anything else
         // added.
-        subscriptions.ˏ(
+        subscriptions.add(
                 SubscriptionCache.subscribeToEvents(getSupportFragmentManager(), this)
         );
     }
@@ -148,8 +149,8 @@ public class SettingsDownloadActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (!subscriptions.ॱ()){
-            subscriptions.ˊ();
+        if (!subscriptions.isDisposed()){
+            subscriptions.dispose();
         }
     }
 
@@ -230,7 +231,7 @@ public class SettingsDownloadActivity extends BaseActivity {
         Observable ob = !enabled ? Observable.just(Boolean.TRUE) :
                 activity.mEnhanceDownloadRepository.getDownloadState();
         // setDownloadEnabled runs first, and ob is the follow-up stream chained after it.
-        Observable result = activity.mEnhanceDownloadRepository.setDownloadEnabled(enabled).ˏ(new DownloadBooleanMapper(ob), false, Integer.MAX_VALUE, Observable.bufferSize());
+        Observable result = activity.mEnhanceDownloadRepository.setDownloadEnabled(enabled).flatMap(new DownloadBooleanMapper(ob), false, Integer.MAX_VALUE, Observable.bufferSize());
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(result)).subscribe(SettingsDownloadBooleanConsumer.INSTANCE, DownloadErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
