@@ -240,7 +240,7 @@ public class InviteFriendsActivity extends BaseActivity {
                             Observable<List<String>> avatarSource = mAccountRepository.fetchPurchasedIds(friendIds);
                             Observable avatarScheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(avatarSource));
                             Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(avatarScheduled))
-                                    .ˏ(urls -> {
+                                    .subscribe(urls -> {
                                         List<String> avatars = (List<String>) urls;
                                         // Two or more URLs show both avatars, and one URL shows
                                         // only the first. No URLs, or an error, puts the first
@@ -287,7 +287,7 @@ public class InviteFriendsActivity extends BaseActivity {
                     Observable<String> codeSource = mAccountRepository.fetchDisplayName();
                     Observable codeScheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(codeSource));
                     Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(codeScheduled))
-                            .ˏ(code -> {
+                            .subscribe(code -> {
                                 referralCode = (String) code;
                                 TypedArray typedArray = obtainStyledAttributes(R.styleable.MRStyle);
                                 int primaryColor = typedArray.getColor(30, ContextCompat.getColor(InviteFriendsActivity.this, R.color.primary_light_mr));

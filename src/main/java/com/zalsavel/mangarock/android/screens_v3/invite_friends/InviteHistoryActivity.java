@@ -109,7 +109,7 @@ public class InviteHistoryActivity extends BaseActivity implements SwipeRefreshL
         Observable<List<RockTransaction>> source = purchaseRepository.getRockTransactions();
         Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(source));
         Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduled))
-                .ˏ(result -> showTransactions((List<RockTransaction>) result),
+                .subscribe(result -> showTransactions((List<RockTransaction>) result),
                         throwable -> {
                             logger.error((Throwable) throwable, "Could not load transactions");
                             // A failure takes the empty path, so both spinners are still cleared.

@@ -356,7 +356,7 @@ public abstract class BaseReader extends Fragment {
 
     public final void addSubscription(Disposable subscription) {
         if (subscriptions.ॱ(subscription)) {
-            subscription.ˊ();
+            subscription.dispose();
         }
     }
 
@@ -388,7 +388,7 @@ public abstract class BaseReader extends Fragment {
     public void onDestroyView() {
         // Subscriptions are released before the view goes away, and the view cache is cleared
         // after.
-        subscriptions.ˊ();
+        subscriptions.dispose();
         super.onDestroyView();
         clearCache();
     }

@@ -32,9 +32,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
   }
 
   @Override
-  public final void ˏ(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+  public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
     if (divider == null) {
-      super.ˏ(canvas, parent, state);
+      super.onDraw(canvas, parent, state);
       return;
     }
 
@@ -90,9 +90,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
     if (layoutManager instanceof GridLayoutManager) {
-      columns = ((GridLayoutManager) layoutManager).ˋ();
+      columns = ((GridLayoutManager) layoutManager).getSpanCount();
     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-      columns = ((StaggeredGridLayoutManager) layoutManager).ˋ();
+      columns = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
     }
 
     int col = position % columns;

@@ -255,7 +255,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
         gridItemDecoration.update(columnCount,
                 this.getResources().getDisplayMetrics().widthPixels,
                 this.getResources().getDimensionPixelSize(R.dimen.grid_item_decor));
-        ((GridLayoutManager) mRecyclerView.getLayoutManager()).ˏ(columnCount);
+        ((GridLayoutManager) mRecyclerView.getLayoutManager()).setSpanCount(columnCount);
         if (searchMenuItem != null) {
             ((SearchView) searchMenuItem.getActionView())
                     .setMaxWidth(getResources().getDisplayMetrics().widthPixels);
@@ -354,7 +354,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
         int heightFactor = getResources().getDisplayMetrics().heightPixels /
                 (getResources().getDimensionPixelOffset(R.dimen.recently_updated_item_min_width) +
                 getResources().getDimensionPixelSize(R.dimen.grid_item_decor)) + 3;
-        recycledViewPool.ˏ(-2, calculateColumnCount() * heightFactor);
+        recycledViewPool.setMaxRecycledViews(-2, calculateColumnCount() * heightFactor);
 
         // The section header text changes only when the first position differs from last time, is
         // not negative and maps to a section. lastFirstPosition is updated on every path, so the

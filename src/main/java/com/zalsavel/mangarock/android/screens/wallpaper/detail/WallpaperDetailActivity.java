@@ -214,7 +214,7 @@ public class WallpaperDetailActivity extends BaseActivity {
         Observable<Boolean> purchaseState = mPurchaseRepository.saveWallpaper(currentWallpaper);
         Observable boundState = Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindFragment(getCurrentFragment().lifecycle()), "composer is null").apply(purchaseState));
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundState))
-            .ˏ(isPurchased -> {
+            .subscribe(isPurchased -> {
               // ignore results for pages that are no longer shown
               if (i == mViewPager.getCurrentItem()) {
                 updateBottomBar((Boolean) isPurchased);
@@ -294,7 +294,7 @@ public class WallpaperDetailActivity extends BaseActivity {
     Observable<Integer> unlock = mPurchaseRepository.unlockWallpaper(currentWallpaper);
     Observable scheduledUnlock = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(unlock));
     Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(scheduledUnlock))
-        .ˏ(result -> {
+        .subscribe(result -> {
           AnalyticsLogger.logWallpaperUnlock(currentWallpaper.getId(), currentWallpaper.getPrice(),
               getIntent().getBooleanExtra("targeted", false));
           hideLoadingDialog();
@@ -315,7 +315,7 @@ public class WallpaperDetailActivity extends BaseActivity {
     Observable<Boolean> purchaseState = mPurchaseRepository.saveWallpaper(currentWallpaper);
     Observable boundState = Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(purchaseState));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundState))
-        .ˏ(isPurchased -> {
+        .subscribe(isPurchased -> {
           Boolean purchased = (Boolean) isPurchased;
           AnalyticsLogger.logWallpaperView(currentWallpaper.getId(), purchased.booleanValue(),
               getIntent().getStringExtra("location"), getIntent().getBooleanExtra("targeted", false));

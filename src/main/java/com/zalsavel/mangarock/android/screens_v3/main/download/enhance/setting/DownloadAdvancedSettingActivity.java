@@ -104,7 +104,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         Observable<DownloadSelection> downloadSelection = downloadStore.getSelection(mangaId);
         Observable boundSelection = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(downloadSelection));
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundSelection))
-                .ˏ(result -> {
+                .subscribe(result -> {
                     DownloadSelection selection = (DownloadSelection) result;
                     long size = selection.totalSize;
                     mSectionClearContainer.setVisibility(size > 0L ? View.VISIBLE : View.GONE);
@@ -148,7 +148,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
                 Observable deleteChapters = Observable.fromCallable(new MangaListCallable(downloadManager, clearChapterIds, mangaId));
                 Observable scheduledDelete = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(deleteChapters));
                 Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledDelete))
-                    .ˏ(deleted -> {
+                    .subscribe(deleted -> {
                         showHud(ContextCompat.getDrawable(this,
                                 darkTheme ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light),
                                 getString(R.string.hud_deleted_n_chapter, clearChapterIds.size()));
@@ -186,7 +186,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
         Observable flagged = onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flagged))
-            .ˏ(shouldUpdate -> {
+            .subscribe(shouldUpdate -> {
                 AutoDownloadManager autoDownloadManager = AutoDownloadManager.getInstance();
                 // When AutoDownloadManager is null, nothing is updated. Turning the switch on
                 // always reaches this update.
