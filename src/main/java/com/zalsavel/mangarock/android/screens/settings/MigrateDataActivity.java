@@ -31,8 +31,8 @@ public class MigrateDataActivity extends BaseActivity {
         setSupportActionBar(mToolbar);
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.ˏ(true);
-            actionbar.ˋ(com.zalsavel.mangarock.android.app.R.string.actionbar_title_Notifications);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setTitle(com.zalsavel.mangarock.android.app.R.string.actionbar_title_Notifications);
         }
     }
 

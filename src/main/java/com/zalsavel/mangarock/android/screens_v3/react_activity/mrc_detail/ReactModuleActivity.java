@@ -40,8 +40,8 @@ public class ReactModuleActivity extends BaseReactActivity {
         setTheme(ThemeStyles.getThemeRes(!actionBar));
         if(actionBar) {
             ActionBar actionBarCompat = getSupportActionBar();
-            actionBarCompat.ˏ(true);
-            actionBarCompat.ˎ(intent.getStringExtra("title_bar"));
+            actionBarCompat.setDisplayHomeAsUpEnabled(true);
+            actionBarCompat.setTitle(intent.getStringExtra("title_bar"));
         }
     }
 

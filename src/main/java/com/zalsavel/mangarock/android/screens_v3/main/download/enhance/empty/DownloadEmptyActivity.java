@@ -31,7 +31,7 @@ public class DownloadEmptyActivity extends BaseActivity
         ActionBar compatActionBar = getSupportActionBar();
         if (compatActionBar != null)
         {
-            compatActionBar.ˏ(true);
+            compatActionBar.setDisplayHomeAsUpEnabled(true);
             setTitle(R.string.empty_manga_title);
         }
         Fragment fragment = new DownloadEmptyFragment();
