@@ -1,6 +1,8 @@
 package zalsavel;
 
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearSnapHelper;
+import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -8,29 +10,29 @@ import android.view.View;
  * Snaps a linear carousel to the child nearest its center, while letting a list end stay fully in
  * view.
  */
-public final class CarouselSnapHelper extends u433u1c3 {
-    private u456u4c0 verticalHelper;
-    private u456u4c0 horizontalHelper;
+public final class CarouselSnapHelper extends LinearSnapHelper {
+    private OrientationHelper verticalHelper;
+    private OrientationHelper horizontalHelper;
 
     @Override
-    public final View ˋ(RecyclerView.LayoutManager layoutManager) {
+    public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
         View snapView;
         if (layoutManager instanceof LinearLayoutManager) {
             if (layoutManager.canScrollHorizontally()) {
                 // Each helper is built once and reused. The choice follows canScrollHorizontally.
-                if (verticalHelper == null) {
-                    verticalHelper = new u456u4c0$2(layoutManager);
-                }
-                snapView = findCenterView(layoutManager, verticalHelper);
-            } else {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new u456u4c0$1(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 snapView = findCenterView(layoutManager, horizontalHelper);
+            } else {
+                if (verticalHelper == null) {
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
+                }
+                snapView = findCenterView(layoutManager, verticalHelper);
             }
         } else {
             // Layout managers that are not linear fall back to the base behavior.
-            snapView = super.ˋ(layoutManager);
+            snapView = super.findSnapView(layoutManager);
         }
         return snapView;
     }
@@ -40,7 +42,7 @@ public final class CarouselSnapHelper extends u433u1c3 {
      */
     private static View findCenterView(
             RecyclerView.LayoutManager layoutManager,
-            u456u4c0 helper
+            OrientationHelper helper
     ) {
         int childCount = layoutManager.getChildCount();
         View closestChild = null;
@@ -61,9 +63,9 @@ public final class CarouselSnapHelper extends u433u1c3 {
         }
         int center;
         if (layoutManager.getClipToPadding()) {
-            center = helper.ˏ() + helper.ˎ() / 2;
+            center = helper.getStartAfterPadding() + helper.getTotalSpace() / 2;
         } else {
-            center = helper.ˋ() / 2;
+            center = helper.getEnd() / 2;
         }
         // Starting at MAX_VALUE guarantees the first child is taken. Strict < keeps the earlier
         // child on a tie. Example: centers 100, 250, 400 against 260 give distances 160, 10, 140,
@@ -71,7 +73,7 @@ public final class CarouselSnapHelper extends u433u1c3 {
         int absClosest = Integer.MAX_VALUE;
         for (int i = 0; i < childCount; i++) {
             View child = layoutManager.getChildAt(i);
-            int childCenter = helper.ˋ(child) + (helper.ˎ(child) / 2);
+            int childCenter = helper.getDecoratedStart(child) + (helper.getDecoratedMeasurement(child) / 2);
             int absDistance = Math.abs(childCenter - center);
             if (absDistance < absClosest) {
                 absClosest = absDistance;

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import android.view.View;
  */
 public final class ScrollOffsets {
   public static int computeScrollOffset(RecyclerView.State state,
-      u456u4c0 orientation, View startChild, View endChild, RecyclerView.LayoutManager layoutManager,
+      OrientationHelper orientation, View startChild, View endChild, RecyclerView.LayoutManager layoutManager,
       boolean smoothScrollbarEnabled, boolean reverseLayout) {
     // Returns 0 for no children, a zero count taken from state, or a missing edge child.
     if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0
@@ -31,16 +32,16 @@ public final class ScrollOffsets {
     if (!smoothScrollbarEnabled) {
       return itemsBefore;
     }
-    final int laidOutArea = Math.abs(orientation.ˊ(endChild) - orientation.ˋ(startChild));
+    final int laidOutArea = Math.abs(orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild));
     final int itemRange = Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1;
     // Example: 600 px over 6 visible items gives 100 per item. With 3 items before, that is 300
     // plus the start child's orientation term, rounded.
     final float avgSizePerRow = (float)laidOutArea/itemRange;
-    return Math.round(itemsBefore * avgSizePerRow + (orientation.ˏ() - orientation.ˋ(startChild)));
+    return Math.round(itemsBefore * avgSizePerRow + (orientation.getStartAfterPadding() - orientation.getDecoratedStart(startChild)));
   }
 
   public static int computeScrollExtent(RecyclerView.State state,
-      u456u4c0 orientation, View startChild, View endChild, RecyclerView.LayoutManager layoutManager,
+      OrientationHelper orientation, View startChild, View endChild, RecyclerView.LayoutManager layoutManager,
       boolean smoothScrollbarEnabled) {
     if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0
         || startChild == null || endChild == null) {
@@ -50,12 +51,12 @@ public final class ScrollOffsets {
     if (!smoothScrollbarEnabled) {
       return Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1;
     }
-    final int extend = orientation.ˊ(endChild) - orientation.ˋ(startChild);
-    return Math.min(orientation.ˎ(), extend);
+    final int extend = orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild);
+    return Math.min(orientation.getTotalSpace(), extend);
   }
 
   public static int computeScrollRange(RecyclerView.State state,
-      u456u4c0 orientation, View startChild, View endChild, RecyclerView.LayoutManager layoutManager,
+      OrientationHelper orientation, View startChild, View endChild, RecyclerView.LayoutManager layoutManager,
       boolean smoothScrollbarEnabled) {
     if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0
         || startChild == null || endChild == null) {
@@ -65,7 +66,7 @@ public final class ScrollOffsets {
       return state.getItemCount();
     }
     // smooth scrollbar enabled. try to estimate better.
-    final int laidOutArea = orientation.ˊ(endChild) - orientation.ˋ(startChild);
+    final int laidOutArea = orientation.getDecoratedEnd(endChild) - orientation.getDecoratedStart(startChild);
     final int laidOutRange = Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1;
     // Estimated total is the average size per visible item times the count. For example, 600/6 ×
     // 100 gives 10000.
