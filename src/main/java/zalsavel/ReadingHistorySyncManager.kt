@@ -3,8 +3,10 @@ package zalsavel
 import android.annotation.SuppressLint
 import android.os.Handler
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
+import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 import com.zalsavel.mangarock.android.common.lib.model.Manga
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -12,7 +14,7 @@ import kotlin.math.min
 
 class ReadingHistorySyncManager (
     val appSyncService: AppSyncOperation,
-    val cacheService: LazyReadingHistoryCacheService
+    val cacheService: ReadingHistoryCacheService
 ){
 
     var disposables: CompositeDisposable? = null
@@ -22,7 +24,7 @@ class ReadingHistorySyncManager (
 
     private val handler = Handler(AppComponentHolder.instance.appComponent.getContext().mainLooper)
 
-    private val appSyncClient: AWSAppSyncClient = AppSyncClientFactory().create()
+    private val appSyncClient: AWSAppSyncClient = AppSyncClientFactory.create()
 
     private val lock = Any()
 
@@ -63,7 +65,7 @@ class ReadingHistorySyncManager (
         // 10 failed, 100 in progress and 50 queued reports 140.
         val syncCount = totalSize - errorSize - inProgressSize - inQueueSize
         if (active) {
-            RxSubjects.eventSubject.onNext(RangeEvent(totalSize, syncCount))
+            RxSubjects.getSourceSubject().onNext(RangeEvent(totalSize, syncCount))
         }
         LOG.verbose("size total $totalSize synced size $syncCount")
     }
@@ -83,7 +85,7 @@ class ReadingHistorySyncManager (
         }
         // The state is set before subscribing, so a later call sees IN_PROGRESS.
         syncState = SyncStatus.IN_PROGRESS
-        RxSubjects.eventSubject.onNext(SyncStartedEvent())
+        RxSubjects.getSourceSubject().onNext(SyncStartedEvent())
         disposables?.add(cacheService
             .getMangaFlow()!!
             .map {
@@ -107,7 +109,7 @@ class ReadingHistorySyncManager (
             }, {
                 syncState = SyncStatus.FAILED
                 if (active) {
-                    RxSubjects.eventSubject.onNext(SyncFailedEvent())
+                    RxSubjects.getSourceSubject().onNext(SyncFailedEvent())
                 }
                 LOG.wtf("Error when syncReadChapters $it")
             }))
@@ -126,31 +128,31 @@ class ReadingHistorySyncManager (
             queuedOids.remove(oid)
             failedOids.remove(oid)
         }
-        return cacheService
+        return SyncStateBase
             .getMangasByOids(listOf(oid))
             .flatMap {
                 // source 71 uses the main reading history query, every other source the other-source one
                 when (it.first().source.id) {
-                    71 -> appSyncService.fetch(appSyncClient, SeriesRequests.Queries.getSeriesInputRequest(oid))
-                    else -> appSyncService.fetch(appSyncClient, SeriesRequests.Queries.getSeriesInputRequestAlt(oid))
+                    71 -> appSyncService.fetch(appSyncClient, RequestFactory.ChapterRequests.ofSeriesOid(oid), null, AppSyncResponseFetchers.NETWORK_ONLY, true)
+                    else -> appSyncService.fetch(appSyncClient, RequestFactory.ChapterRequests.ofSeriesOidOnly(oid), null, AppSyncResponseFetchers.NETWORK_ONLY, true)
                 }
             }
             .map {
-                if (it is ReadingHistoryUserQuery.Data) {
-                    cacheService.sync(RecentSyncItem.parseList(it.recentHistory()))
-                } else if (it is ReadingHistoryUserOtherSourceQuery.Data) {
-                    cacheService.sync(RecentSyncItem.parseList(it.recentOtherSources()))
+                if (it is GetUserReadingHistoryBySeriesOidQuery.Data) {
+                    cacheService.sync(RecentSyncItem.Companion.parseList(listOf(it.readingHistory)), null, null)
+                } else if (it is ListOtherSourceUserReadingHistoryByLastReadQuery.QueryData) {
+                    cacheService.sync(RecentSyncItem.Companion.parseList(it.listOtherSourceUserReadingHistoryByLastRead), null, null)
                 }
                 it
             }
             .map {
                 // The returned Observable sets no scheduler, so this blocking call runs on the
                 // subscriber's thread.
-                cacheService.getMangaByOid(oid).blockingFirst().let {
+                SyncStateBase.getMangaByOid(oid).blockingFirst().let {
                     SyncCacheManager.mangaSyncer
                         .sync(
                             it,
-                            cacheService.getReadChapterOids(it.id),
+                            SyncStateBase.getReadChapterOids(it.id),
                             isManual = true
                         )
                         .execute()
@@ -193,7 +195,7 @@ class ReadingHistorySyncManager (
             LOG.verbose("invokeReadingHistorySync: ----- size total $totalSize in progress size ${inProgressOids.size} in queue size ${queuedOids.size} error size ${failedOids.size}")
         }
         if (syncOids.isNotEmpty()) {
-            disposables?.add(cacheService
+            disposables?.add(SyncStateBase
                 .getMangasByOids(syncOids)
                 .map { mangas ->
                     // oids without a cached manga are dropped from the sync
@@ -226,19 +228,19 @@ class ReadingHistorySyncManager (
                             otherSourceOids += it.oid
                         }
                     }
-                    val fetchRequests = mutableListOf<String>()
+                    val fetchRequests = mutableListOf<Query<Operation.Data, Operation.Data, Operation.Variables>>()
                     if (mrSourceOids.isNotEmpty()) {
-                        fetchRequests.add(SeriesRequests.Queries.getSeriesInputRequest(mrSourceOids))
+                        fetchRequests.add(RequestFactory.ChapterRequests.ofSeriesOids(mrSourceOids))
                     }
                     if (otherSourceOids.isNotEmpty()) {
-                        fetchRequests.add(SeriesRequests.Queries.getSeriesInputRequestAlt(otherSourceOids))
+                        fetchRequests.add(RequestFactory.ChapterRequests.ofSeriesOidList(otherSourceOids))
                     }
-                    val syncItems = appSyncService.fetchAll(appSyncClient, fetchRequests, forceUpdate = false)
+                    val syncItems = appSyncService.fetchAll(appSyncClient, fetchRequests, null, AppSyncResponseFetchers.NETWORK_ONLY, true)
                         .blockingFirst().mapNotNull {
-                            if (it is ReadingHistoryUserQuery.Data) {
-                                RecentSyncItem.parseList(it.recentHistory())
-                            } else if (it is ReadingHistoryUserOtherSourceQuery.Data) {
-                                RecentSyncItem.parseList(it.recentOtherSources())
+                            if (it is GetUserReadingHistoryBySeriesOidQuery.Data) {
+                                RecentSyncItem.Companion.parseList(listOf(it.readingHistory))
+                            } else if (it is ListOtherSourceUserReadingHistoryByLastReadQuery.QueryData) {
+                                RecentSyncItem.Companion.parseList(it.listOtherSourceUserReadingHistoryByLastRead)
                             } else {
                                 null
                             }
@@ -248,7 +250,7 @@ class ReadingHistorySyncManager (
                         }.toList()
                     // The cache sync is skipped when neither query returned items.
                     if (syncItems.isNotEmpty()) {
-                        cacheService.sync(syncItems)
+                        cacheService.sync(syncItems, null, null)
                     }
                     SyncBatch(mangaMapper, mrSourceOids, otherSourceOids)
                 }
@@ -338,23 +340,23 @@ class ReadingHistorySyncManager (
         val mappedRequest = hashMapOf<Mutation<Operation.Data, Operation.Data, Operation.Variables>, List<String>>()
         batches.forEach {
             mappedRequest[when (mrSourceRequest) {
-                true -> SeriesRequests.Mutations.buildInputRequest(
+                true -> RequestFactory.SeriesRequests.buildInputRequest(
                     it.mapNotNull(mangaMapper::get)
                         .map {
                             CreateUserReadingHistoryInput.builder()
                                 .oid(it.oid)
                                 .sourceId(it.source.id)
-                                .chaptersJson(SyncHelpers.Helpers.buildTimestampJson(cacheService.getReadChapterOids(it.id)))
+                                .chaptersJson(SyncHelpers.Helpers.buildTimestampJson(SyncStateBase.getReadChapterOids(it.id)))
                                 .build()
                         }
                 )
-                else -> SeriesRequests.Mutations.buildInputRequestAlt(
+                else -> RequestFactory.SeriesRequests.buildInputRequestAlt(
                     it.mapNotNull(mangaMapper::get)
                         .map {
                             CreateUserReadingHistoryInput.builder()
                                 .oid(it.oid)
                                 .sourceId(it.source.id)
-                                .chaptersJson(SyncHelpers.Helpers.buildTimestampJson(cacheService.getReadChapterOids(it.id)))
+                                .chaptersJson(SyncHelpers.Helpers.buildTimestampJson(SyncStateBase.getReadChapterOids(it.id)))
                                 .build()
                         }
                 )
@@ -387,14 +389,14 @@ class ReadingHistorySyncManager (
                 if (failedOids.isNotEmpty()) {
                     syncState = SyncStatus.FAILED
                     if (active) {
-                        RxSubjects.eventSubject.onNext(SyncFailedEvent())
+                        RxSubjects.getSourceSubject().onNext(SyncFailedEvent())
                     }
                 } else {
                     syncState = SyncStatus.COMPLETED
                     disposables?.clear()
-                    AppComponentHolder.instance.appInjector.getSyncSettingsMarker().put("user-reading-history-lazy-sync-done", true)
+                    AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("user-reading-history-lazy-sync-done", true)
                     if (active) {
-                        RxSubjects.eventSubject.onNext(SyncCompletedEvent())
+                        RxSubjects.getSourceSubject().onNext(SyncCompletedEvent())
                     }
                 }
             }
