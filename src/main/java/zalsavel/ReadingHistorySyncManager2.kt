@@ -2,6 +2,9 @@ package zalsavel
 
 import android.annotation.SuppressLint
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
+import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
 import com.zalsavel.mangarock.android.common.lib.model.Manga
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -46,7 +49,7 @@ class ReadingHistorySyncManager2(
         }
     }
 
-    private val appSyncClient: AWSAppSyncClient = AppSyncClientFactory().create()
+    private val appSyncClient: AWSAppSyncClient = AppSyncClientFactory.create()
 
     /**
      * Each scheduled retry runs syncRunnable, which queues every oid still in failedOids.
@@ -94,15 +97,15 @@ class ReadingHistorySyncManager2(
         // Here isFavorite goes in as timestamp, so true selects buildFavoriteSyncAlt. enabledFlag
         // is fixed to true.
         syncRemoteReadChapters(mangaOid, isFavorite, chapterOids, enabledFlag = true, clearChapterOids = clearRemoteChapterIds)
-                .compose(RxComposers.defaultComposer())
+                .compose(RxTransformers.getIoTransformer())
                 .subscribe(
                         {
-                            log.error("Success clearing new chapters on cloud")
+                            log.debug("Success clearing new chapters on cloud")
                             SyncCacheManager.completeChapterOids(mangaOid, chapterOids as ArrayList<String>)
                         },
                         {
                             SyncCacheManager.completeChapterOids(mangaOid, chapterOids as ArrayList<String>)
-                            log.error("Error clearing new chapters on cloud")
+                            log.error(it, "Error clearing new chapters on cloud")
                         }
                 )
     }
@@ -158,18 +161,18 @@ class ReadingHistorySyncManager2(
         // Publishes the cached synced flag, with force, before any network work. An already synced
         // oid skips the fetch.
         SyncCacheManager.chapterSyncer.isSynced(mangaOid).also { isSynced ->
-            SyncRxSubjects.eventSubject.onNext(OidFlagsEvent(mangaOid, isSynced, force))
+            RxSubjects.getSourceSubject().onNext(OidFlagsEvent(mangaOid, isSynced, force))
         }.run {
             if (this) {
                 Observable.just(true)
             } else {
-                SyncCacheManager.chapterSyncer.fetch(mangaOid)
+                SyncCacheManager.chapterSyncer.syncSingleManga(mangaOid)
             }
         }
             .flatMap({
                 // delayErrors is false and concurrency is unbounded, so the first error ends the
                 // chain.
-                cacheService.getManga(mangaOid)
+                SyncStateBase.getMangaByOid(mangaOid)
             }, false, Int.MAX_VALUE, Observable.bufferSize())
             .flatMap({
                 // Source id 71 selects the full series request. Every other source uses the
@@ -177,19 +180,19 @@ class ReadingHistorySyncManager2(
                 if (it.source.id == 71) {
                     appSyncService.fetch(
                             appSyncClient,
-                            AppSyncRequests.ChapterRequests.ofSeriesOid(mangaOid)
+                            RequestFactory.ChapterRequests.ofSeriesOid(mangaOid), null, AppSyncResponseFetchers.NETWORK_ONLY, true
                     )
                 } else {
                     appSyncService.fetch(
                             appSyncClient,
-                            AppSyncRequests.ChapterRequests.ofSeriesOidOnly(mangaOid)
+                            RequestFactory.ChapterRequests.ofSeriesOidOnly(mangaOid), null, AppSyncResponseFetchers.NETWORK_ONLY, true
                     )
                 }
             }, false, Int.MAX_VALUE, Observable.bufferSize())
             .map {
                 cacheService.updateSyncTimestamps(listOf(SyncEntity.fromData(it) as RecentItem))
             }
-            .compose(RxComposers.defaultComposer())
+            .compose(RxTransformers.getIoTransformer())
             .subscribe({
                 synchronized(lock) {
                     inProgressOids.remove(mangaOid)
@@ -198,12 +201,12 @@ class ReadingHistorySyncManager2(
                     // failures keep it running.
                     if (failedOids.isEmpty()) {
                         // nothing left to retry: stop the retry handler
-                        batchScheduler.handler.removeCallbacks(null)
-                        batchScheduler.state = SyncRetryHandler.State.STOP
+                        batchScheduler.handler.removeCallbacks(batchScheduler.retryRunnable)
+                        batchScheduler.state = SyncRetryHandler.RetryState.STOP
                         batchScheduler.retryCount = 0
                     }
                 }
-                SyncRxSubjects.eventSubject.onNext(SyncSucceededEvent(mangaOid))
+                RxSubjects.getSourceSubject().onNext(OidEventK(mangaOid))
             }) {
                 // A SyncAbortException is neither success nor failure, so the oid stays in
                 // inProgressOids. getSyncStatus then reports IN_PROGRESS, and queueSyncIfIdle
@@ -215,7 +218,7 @@ class ReadingHistorySyncManager2(
                         failedOids.add(mangaOid)
                     }
                     batchScheduler.scheduleRetry()
-                    SyncRxSubjects.eventSubject.onNext(SyncFailedEvent(mangaOid))
+                    RxSubjects.getSourceSubject().onNext(OidEventG(mangaOid))
                 }
             }.also {
                 compositeDisposable?.add(it)
@@ -273,12 +276,12 @@ class ReadingHistorySyncManager2(
                     .readChapters(ChapterListCodec.encode(chapterOids))
                     .build()
             if (manga.source.id == 71) {
-                UpdateSeriesReadingHistoryMutation.builder().input(input).build()
+                RequestFactory.SeriesRequests.buildSingleInput(input)
             } else {
-                UpdateReadingHistoryMutation.builder().input(input).build()
+                RequestFactory.SeriesRequests.buildSingleInputAlt(input)
             }
         }.flatMap({ mutation ->
-            appSyncService.mutate(appSyncClient, mutation, null)
+            appSyncService.watch(appSyncClient, mutation, null)
         }, false, Int.MAX_VALUE, Observable.bufferSize())
     }
 
@@ -310,12 +313,12 @@ class ReadingHistorySyncManager2(
                     val mutations = list.map { innerList ->
                         when {
                             read && isGenerated ->
-                                AppSyncRequests.SeriesRequests.buildChapterSync(
+                                RequestFactory.SeriesRequests.buildChapterSync(
                                         manga.oid,
                                         innerList,
                                         date)
                             read && !isGenerated ->
-                                AppSyncRequests.SeriesRequests.buildChapterSyncAlt(
+                                RequestFactory.SeriesRequests.buildChapterSyncAlt(
                                         manga.oid,
                                         innerList,
                                         date)
@@ -325,15 +328,12 @@ class ReadingHistorySyncManager2(
                                         .chapterOIDs(innerList)
                                         .build()
                             else ->
-                                RemoveReadChaptersMutation.builder()
-                                        .seriesOID(manga.oid)
-                                        .chapterOIDs(innerList)
-                                        .build()
+                                RemoveOtherSourceUserReadingHistoryReadChaptersMutation(innerList, manga.oid) as Mutation<Operation.Data, Operation.Data, Operation.Variables>
                         }
                     }
                     // All batch mutations go in one fetchAll call. With no chapters the list is
                     // empty.
-                    appSyncService.fetchAll(appSyncClient, mutations, null)
+                    appSyncService.watchAll(appSyncClient, mutations, null)
                 }, false, Int.MAX_VALUE, Observable.bufferSize())
     }
 
@@ -360,7 +360,7 @@ class ReadingHistorySyncManager2(
                 val hasSeries = chapterOidManga?.let { cacheService.lookupEntry(it) } != null
 
                 // A null clearChapterOids yields a null list, which leads to false below.
-                hasSeries to clearChapterOids?.let { cacheService.getChapterOids(it) }
+                hasSeries to clearChapterOids?.let { SyncStateBase.getChapterOids(it) }
             }.flatMap { (hasSeries, chapterOids) ->
                 if (hasSeries && chapterOids != null && chapterOids.isNotEmpty()) {
                     val list = ArrayList<String>()
@@ -388,12 +388,12 @@ class ReadingHistorySyncManager2(
                     }
                     multipleRemove.map {
                         if (timestamp) {
-                            AppSyncRequests.SeriesRequests.buildFavoriteSyncAlt(currentMangaOid, it)
+                            RequestFactory.SeriesRequests.requestChapterOids(currentMangaOid, it)
                         } else {
-                            AppSyncRequests.SeriesRequests.buildFavoriteSync(currentMangaOid, it)
+                            RequestFactory.SeriesRequests.requestChaptersByOids(currentMangaOid, it)
                         }
                     }.run {
-                        appSyncService.fetchAll(appSyncClient, this, null)
+                        appSyncService.watchAll(appSyncClient, this, null)
                     }
                 } else {
                     Observable.just(false)

@@ -1,6 +1,7 @@
 package zalsavel
 
 import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.zalsavel.mangarock.android.common.lib.model.Manga
