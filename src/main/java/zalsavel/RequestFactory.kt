@@ -19,13 +19,13 @@ internal class RequestFactory {
             fun buildSeriesOidsRequest(list: List<Manga>): Mutation<Operation.Data, Operation.Data, Operation.Variables> {
                 // An empty list gives an empty seriesOIDs list, not null, so the check below does
                 // not throw for it.
-                val builder = SeriesOidsMutation.builder().apply {
+                val builder = DeleteFavoritesMutation.builder().apply {
                     seriesOIDs = list.map { it.oid }
                 }
                 if (builder.seriesOIDs == null) {
                     throw NullPointerException("seriesOIDs == null")
                 }
-                return SeriesOidsMutation(builder.seriesOIDs) as Mutation<Operation.Data, Operation.Data, Operation.Variables>
+                return DeleteFavoritesMutation(builder.seriesOIDs) as Mutation<Operation.Data, Operation.Data, Operation.Variables>
             }
 
             /**
@@ -52,9 +52,9 @@ internal class RequestFactory {
                         msid = favorite.sourceType?.toInt() ?: 71
                         // lastUpdate is passed through as stored, unlike buildMangaSourceRequest,
                         // which formats a scaled number.
-                        lastUpdated = Input(favorite.lastUpdate, true)
+                        lastUpdated = ValueHolder2(favorite.lastUpdate, true)
                         // Each favorite's extraIds become the updatedChapters JSON.
-                        updatedChapters = Input(TimestampJsonBuilder.buildTimestampJson(favorite.extraIds), true)
+                        updatedChapters = ValueHolder2(SyncHelpers.Helpers.buildTimestampJson(favorite.extraIds), true)
                     }.build())
                 }
                 val builder = SyncFavoritesMutation.builder().apply {
@@ -82,8 +82,8 @@ internal class RequestFactory {
                         oid = favorite.oid!!
                         // Source id used when the favorite has none
                         msid = favorite.sourceType?.toInt() ?: 71
-                        lastUpdated = Input(favorite.lastUpdate, true)
-                        updatedChapters = Input(TimestampJsonBuilder.buildTimestampJson(favorite.extraIds), true)
+                        lastUpdated = ValueHolder2(favorite.lastUpdate, true)
+                        updatedChapters = ValueHolder2(SyncHelpers.Helpers.buildTimestampJson(favorite.extraIds), true)
                     }.build())
                 }
                 val builder = SyncMangaSeriesMutation.builder().apply {
@@ -105,7 +105,7 @@ internal class RequestFactory {
                         msid = manga.source.id
                         // lastUpdate is multiplied by 1000 before formatting, e.g. 1500 becomes
                         // 1500000. The Long literal makes the product a Long.
-                        lastUpdated = Input(IsoDateUtils.formatTimestamp(manga.lastUpdate * 1000L), true)
+                        lastUpdated = ValueHolder2(IsoDateUtils.IsoDateHelper.format(manga.lastUpdate * 1000L), true)
                     }.build())
                 }
                 val builder = SyncMangaSeriesMutation.builder().apply {
@@ -180,7 +180,7 @@ internal class RequestFactory {
                 val chapters = oids.map {
                     val chapter = ChapterInput.Builder()
                     chapter.oid = it
-                    chapter.updatedAt = Input(IsoDateUtils.formatDate(updated), true)
+                    chapter.updatedAt = ValueHolder2(IsoDateUtils.IsoDateHelper.format(updated), true)
                     // Checked per chapter so a missing oid fails with a named message before any
                     // ChapterInput is built.
                     if (chapter.oid == null) {
@@ -208,7 +208,7 @@ internal class RequestFactory {
                 val chapters = oids.map {
                     val chapter = ChapterInput.Builder()
                     chapter.oid = it
-                    chapter.updatedAt = Input(IsoDateUtils.formatDate(updated), true)
+                    chapter.updatedAt = ValueHolder2(IsoDateUtils.IsoDateHelper.format(updated), true)
                     if (chapter.oid == null) {
                         throw NullPointerException("chapterOID == null")
                     }
