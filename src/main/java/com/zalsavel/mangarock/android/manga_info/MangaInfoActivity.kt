@@ -73,10 +73,10 @@ class MangaInfoActivity : SwipeBackActivity() {
         }
         setSupportActionBar(toolbar)
 
-        supportActionBar?.ˏ(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // back icon
         val icon = ContextCompat.getDrawable(this, R.drawable.v3_vector_ic_manga_info_back_white)
-        supportActionBar?.ˊ(icon)
+        supportActionBar?.setHomeAsUpIndicator(icon)
 
         toolbar.background =
             ColorDrawable(
@@ -104,13 +104,13 @@ class MangaInfoActivity : SwipeBackActivity() {
         statusAreaLayoutParam.height = statusBarHeight
         statusArea.layoutParams = statusAreaLayoutParam
 
-        dragEdge = SwipeBackLayout.DragEdge.TOP
+        setDragEdge(SwipeBackLayout.DragEdge.TOP)
 
         // This logs only on first creation, so a recreated activity does not count the
         // notification view twice.
         if (savedInstanceState == null) {
             if (intent.getBooleanExtra("from-notification", false)) {
-                analytics.recordEvent("Feature", "notification", "view", 1)
+                analytics.record("Feature", "notification", "view", 1)
             }
         }
     }
