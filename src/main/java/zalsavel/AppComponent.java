@@ -116,4 +116,6 @@ public interface AppComponent extends ComponentRegistry, ServiceLocator, GsonPro
   default AppPrefs getAppConfig() {
     return getAppPrefs();
   }
+
+  MangaInfoRecorder mangaInfoRecorder();
 }

@@ -455,7 +455,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public MangaInfoRecorder getLocaleSettings() {
+  public MangaInfoRecorder mangaInfoRecorder() {
 
     return localeSettings.get();
   }
