@@ -53,8 +53,8 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-import zalsavel.AccountRepository
-import com.trello.rxlifecycle2.android.ActivityEvent
+import com.zalsavel.mangarock.android.repository.AccountRepository
+import zalsavel.ClassHolder
 import zalsavel.AlertItem
 import zalsavel.AnalyticsTracker
 import zalsavel.AppConfig
@@ -62,7 +62,7 @@ import zalsavel.AppConfigRepository
 import zalsavel.AppEvents
 import zalsavel.AppLogger
 import zalsavel.AppServices
-import zalsavel.AppSyncHelper
+import zalsavel.InitialSyncHelper
 import zalsavel.AutoClearedValue
 import zalsavel.BundleUtils
 import zalsavel.DisposableBag
@@ -82,7 +82,7 @@ import zalsavel.NormalItem
 import zalsavel.Prefs
 import zalsavel.PromotionManager
 import zalsavel.WallpaperStore
-import zalsavel.SchedulerTransformers
+import zalsavel.RxTransformers
 import zalsavel.ServiceLocator
 import zalsavel.SettingsHelper
 import zalsavel.SubscribeItem
@@ -94,9 +94,9 @@ import zalsavel.SurpriseGift
 import zalsavel.SyncItem
 import zalsavel.SyncNetworkChangeEvent
 import zalsavel.SyncStatus
-import zalsavel.UiEventBus
+import zalsavel.ModelRegistry
 import zalsavel.UpdateChecker
-import zalsavel.V3FragMoreBinding
+import zalsavel.DrawerBinding
 import zalsavel.WallpaperConfigData
 import zalsavel.WallpaperUtils
 import zalsavel.Workspace
@@ -107,7 +107,7 @@ class MoreFragment : BaseFragment() {
      * hierarchy are never returned.
      */
     private var viewCache: HashMap<Int, View?>? = null
-    private var binding by AutoClearedValue<V3FragMoreBinding>(this)
+    private var binding by AutoClearedValue<DrawerBinding>(this)
     private var adapter by AutoClearedValue<MoreAdapter>(this)
 
     private val disposables = DisposableBag()
@@ -155,14 +155,14 @@ class MoreFragment : BaseFragment() {
 
         // The bus instance is created lazily wherever it is used, so each access is preceded by
         // the same null check. Both streams refresh the whole screen on any event.
-        if (UiEventBus.instance == null) {
-            UiEventBus.instance = UiEventBus()
+        if (ModelRegistry.INSTANCE_HOLDER == null) {
+            ModelRegistry.INSTANCE_HOLDER = ModelRegistry()
         }
-        UiEventBus.instance.objectSet.compose(SchedulerTransformers.getComputationTransformer()).subscribe { updateViews() }.apply(disposables::add)
-        if (UiEventBus.instance == null) {
-            UiEventBus.instance = UiEventBus()
+        ModelRegistry.INSTANCE_HOLDER.objectSet.compose(RxTransformers.getComputationTransformer()).subscribe { updateViews() }.apply(disposables::add)
+        if (ModelRegistry.INSTANCE_HOLDER == null) {
+            ModelRegistry.INSTANCE_HOLDER = ModelRegistry()
         }
-        UiEventBus.instance.classSet.compose(SchedulerTransformers.getComputationTransformer()).subscribe { updateViews() }.apply(disposables::add)
+        ModelRegistry.INSTANCE_HOLDER.classSet.compose(RxTransformers.getComputationTransformer()).subscribe { updateViews() }.apply(disposables::add)
     }
 
     override fun onResume() {
@@ -172,8 +172,8 @@ class MoreFragment : BaseFragment() {
         // addWallpaperItem adds the row.
         if (isWallpaperEnabled()) {
             mPurchaseRepository.getPackByRange(0, 35)
-                    .compose(lifecycleTransformer())
-                    .compose(SchedulerTransformers.getComputationTransformer())
+                    .compose(bindToLifecycle())
+                    .compose(RxTransformers.getComputationTransformer())
                     .subscribe(::onWallpaperPack, {})
                     .apply(disposables::add)
         }
@@ -184,10 +184,10 @@ class MoreFragment : BaseFragment() {
         SubscriptionHelper.pullSubscriptionInfo(Runnable {
             val newSubStatus = mAccountRepository.subscriptionStatus
             if (subscriptionStatus != SubscriptionStatus.NORMAL && newSubStatus == SubscriptionStatus.NORMAL) {
-                if (UiEventBus.instance == null) {
-                    UiEventBus.instance = UiEventBus()
+                if (ModelRegistry.INSTANCE_HOLDER == null) {
+                    ModelRegistry.INSTANCE_HOLDER = ModelRegistry()
                 }
-                UiEventBus.instance.classSet.onNext(ActivityEvent(MainActivity::class.java))
+                ModelRegistry.INSTANCE_HOLDER.classSet.onNext(ClassHolder(MainActivity::class.java))
             }
         }).apply(disposables::add)
         updateViews()
@@ -241,8 +241,8 @@ class MoreFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.v3_frag_more, container, false)
 
         adapter = MoreAdapter(FragmentRequests(this))
-        binding.drawerRecyclerView.adapter = adapter
-        binding.drawerRecyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
         // The adapter gets the current list first. updateViews then rebuilds it and sets it again.
         adapter.setItems(items)
@@ -255,17 +255,17 @@ class MoreFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (AppSyncHelper.isSyncEligible()) {
+        if (InitialSyncHelper.isSyncEligible()) {
             AppEvents.syncEvents()
-                    .compose(lifecycleTransformer())
-                    .compose(SchedulerTransformers.getComputationTransformer())
+                    .compose(bindToLifecycle())
+                    .compose(RxTransformers.getComputationTransformer())
                     .subscribe({ receivedEvent ->
                         when (receivedEvent) {
                             is SyncNetworkChangeEvent -> {
                                 AppLogger.instance.debug("SyncDataReceiver --- received SyncNetworkChangeEvent")
                                 // Network changes decide the alert from NetworkUtils.isOnline(),
                                 // not from the stored sync status.
-                                binding.noInternetAlert.root.visibility = if (NetworkUtils.isOnline()) View.GONE else View.VISIBLE
+                                binding.syncNoInternetBinding.root.visibility = if (NetworkUtils.isOnline()) View.GONE else View.VISIBLE
                             }
                         }
                     }, {}).apply(disposables::add)
@@ -305,7 +305,7 @@ class MoreFragment : BaseFragment() {
 
         // This stream has no lifecycle transformer. It stays active until disposables is cleared
         // in onDestroy. Coupon events that carry an error are ignored.
-        AppEvents.promotionEvents().compose(SchedulerTransformers.getComputationTransformer())
+        AppEvents.promotionEvents().compose(RxTransformers.getComputationTransformer())
                 .subscribe({ receivedEvent ->
                     when (receivedEvent) {
                         is PromotionManager.CouponEvent -> {
@@ -354,8 +354,8 @@ class MoreFragment : BaseFragment() {
 
         // A true preference hides the news action, and so does an error. Only false shows it.
         mAppConfigRepository.preference
-                .compose(lifecycleTransformer())
-                .compose(SchedulerTransformers.getComputationTransformer())
+                .compose(bindToLifecycle())
+                .compose(RxTransformers.getComputationTransformer())
                 .subscribe({ checked ->
                     if (checked!!) setNewMenuEnabled(false) else setNewMenuEnabled(true)
                 }, { setNewMenuEnabled(false) })
@@ -377,7 +377,7 @@ class MoreFragment : BaseFragment() {
 
         return when (item.itemId) {
             R.id.actionNew -> {
-                (activity as MainActivity).openActivityWithArgs(15, NewsActivity::class.java)
+                (activity as MainActivity).startActivityWithArgs(15, NewsActivity::class.java)
                 true
             }
             R.id.action_surprised_gift -> {
@@ -395,8 +395,8 @@ class MoreFragment : BaseFragment() {
     private fun updateViews() {
         // The alert shows only when sync is eligible and the last sync status is
         // NO_INTERNET_CONNECTION.
-        binding.noInternetAlert.root.visibility = if(AppSyncHelper.isSyncEligible() &&
-                SyncStatus.NO_INTERNET_CONNECTION == AppSyncHelper.syncStatus()) View.VISIBLE else View.GONE
+        binding.syncNoInternetBinding.root.visibility = if(InitialSyncHelper.isSyncEligible() &&
+                SyncStatus.NO_INTERNET_CONNECTION == InitialSyncHelper.getSyncStatus()) View.VISIBLE else View.GONE
 
         updateAccountInfo()
         updateRockCount()
@@ -406,20 +406,20 @@ class MoreFragment : BaseFragment() {
     }
 
     private fun updateAccountButton(){
-        // Logged-in accounts with sync enabled open through openActivityWithArgs(14, ...). Every
+        // Logged-in accounts with sync enabled open through startActivityWithArgs(14, ...). Every
         // other case starts the activity directly with an empty bundle.
         if(mAccountRepository.isLoggedIn){
-            binding.manageAccountBtn.text = getString(R.string.more_manage_account)
-            binding.manageAccountBtn.setOnClickListener {
+            binding.manageAccountButton.text = getString(R.string.more_manage_account)
+            binding.manageAccountButton.setOnClickListener {
                 if(!mAccountRepository.isSyncEnabled){
                     startActivity(Intent(activity, MRCloudReactNativeActivity::class.java).apply { putExtras(BundleUtils.toBundle())})
                 }else{
-                    openActivityWithArgs(14, MRCloudReactNativeActivity::class.java)
+                    startActivityWithArgs(14, MRCloudReactNativeActivity::class.java)
                 }
             }
         }else{
-            binding.manageAccountBtn.text = getString(R.string.more_add_account)
-            binding.manageAccountBtn.setOnClickListener {
+            binding.manageAccountButton.text = getString(R.string.more_add_account)
+            binding.manageAccountButton.setOnClickListener {
                 startActivity(Intent(activity, MRCloudReactNativeActivity::class.java).apply { putExtras(BundleUtils.toBundle())})
             }
         }
@@ -430,15 +430,15 @@ class MoreFragment : BaseFragment() {
             // A new rockChange subscription is added each time this runs, and it runs on every
             // updateViews.
             mPurchaseRepository.rockChange
-                    .compose(lifecycleTransformer())
-                    .compose(SchedulerTransformers.getComputationTransformer())
+                    .compose(bindToLifecycle())
+                    .compose(RxTransformers.getComputationTransformer())
                     .subscribe({ rockCount ->
-                        binding.rock.text = String.format(Locale.getDefault(), "%d", rockCount)
-                        binding.rock.visibility = View.VISIBLE
+                        binding.rockText.text = String.format(Locale.getDefault(), "%d", rockCount)
+                        binding.rockText.visibility = View.VISIBLE
                     }, { })
                     .apply(disposables::add)
         } else {
-            binding.rock.visibility = View.GONE
+            binding.rockText.visibility = View.GONE
         }
     }
 
@@ -471,7 +471,7 @@ class MoreFragment : BaseFragment() {
                         ?.takeUnless { it.isEmpty() }
                         ?: logic.sessionId
 
-                binding.username.text = userNameDisplay
+                binding.usernameText.text = userNameDisplay
             } else {
                 showLoginState()
             }
@@ -481,7 +481,7 @@ class MoreFragment : BaseFragment() {
         // Runs before updateRockCount in updateViews. The rock counter stays hidden whenever sync
         // is off.
         if (!mAccountRepository.isSyncEnabled) {
-            binding.rock.visibility = View.GONE
+            binding.rockText.visibility = View.GONE
         }
     }
 
@@ -489,34 +489,34 @@ class MoreFragment : BaseFragment() {
     private fun showLoginState() {
         if (!mAccountRepository.isLoggedIn) {
             updateAvatar(null)
-            binding.username.text = getString(R.string.download_error_No_account_title)
-            binding.rock.visibility = View.GONE
+            binding.usernameText.text = getString(R.string.download_error_No_account_title)
+            binding.rockText.visibility = View.GONE
         } else {
             val logic = ServiceLocator.appServices() as AppServices
             if (logic.isVerified) {
                 // The emitted value is not used. The emission only triggers filling the avatar and
                 // name from the stored facebook values, with "Undefined" when no name is stored.
                 mAccountRepository.isTrial
-                        .compose(lifecycleTransformer())
-                        .compose(SchedulerTransformers.getComputationTransformer())
+                        .compose(bindToLifecycle())
+                        .compose(RxTransformers.getComputationTransformer())
                         .subscribe({
                             updateAvatar(Prefs.getString("facebook-avatar", null))
-                            binding.username.text = Prefs.getString("facebook-username", "Undefined")
+                            binding.usernameText.text = Prefs.getString("facebook-username", "Undefined")
                         }, {})
             } else if (logic.isAdult) {
                 mAccountRepository.isTwitterLinked
-                        .compose(lifecycleTransformer())
-                        .compose(SchedulerTransformers.getComputationTransformer())
+                        .compose(bindToLifecycle())
+                        .compose(RxTransformers.getComputationTransformer())
                         .subscribe({
                             updateAvatar(Prefs.getString("twitter-avatar", null))
-                            binding.username.text = Prefs.getString("twitter-name", null)
+                            binding.usernameText.text = Prefs.getString("twitter-name", null)
                         }, {})
             } else {
                 // deviceId is shown when it is non-empty; otherwise sessionId is shown.
                 val sessionId = logic.deviceId?.takeUnless { it.isEmpty() }
                         ?: logic.sessionId
                 updateAvatar(logic.userEmail)
-                binding.username.text = sessionId
+                binding.usernameText.text = sessionId
             }
         }
     }
@@ -618,15 +618,15 @@ class MoreFragment : BaseFragment() {
 
     private fun addGeneralItems() {
         items.add(HeaderItem(R.string.more_configuration))
-        if (AppSyncHelper.isSyncEligible()) {
+        if (InitialSyncHelper.isSyncEligible()) {
             // Every rebuild adds another sync-event subscription. Each event refreshes syncItem's
             // status and puts it back at its current position in the list.
             AppEvents.syncEvents()
-                    .compose(SchedulerTransformers.getComputationTransformer())
-                    .compose(lifecycleTransformer())
+                    .compose(RxTransformers.getComputationTransformer())
+                    .compose(bindToLifecycle())
                     .subscribe({
                         val index = items.indexOf(syncItem)
-                        syncItem.status = AppSyncHelper.syncStatus()
+                        syncItem.status = InitialSyncHelper.getSyncStatus()
                         items.removeAt(index)
                         items.add(index, syncItem)
                         adapter.setItems(items)
@@ -634,7 +634,7 @@ class MoreFragment : BaseFragment() {
                     .apply(disposables::add)
             // syncItem is assigned here, after the subscription is set up. Handlers read it only
             // when an event arrives.
-            syncItem = SyncItem(R.string.more_sync, textColor, AppSyncHelper.syncStatus(), View.OnClickListener {
+            syncItem = SyncItem(R.string.more_sync, textColor, InitialSyncHelper.getSyncStatus(), View.OnClickListener {
                 startActivity(Intent(activity, SyncViewActivity::class.java).apply { putExtras(BundleUtils.toBundle()) })
             })
             this.items.add(syncItem)
@@ -647,7 +647,7 @@ class MoreFragment : BaseFragment() {
             }))
         }
         this.items.add(NormalItem(R.string.viewer_Advanced_Settings, R.drawable.v3_vector_more_settings, 0, textColor, View.OnClickListener {
-            openActivityWithArgs(11, SettingsActivity::class.java)
+            startActivityWithArgs(11, SettingsActivity::class.java)
         }))
         this.items.add(NormalItem(R.string.actionbar_title_Language, R.drawable.v3_vector_ic_more_languages, 0, textColor, View.OnClickListener {
             startActivity(Intent(activity, SettingsLanguageActivity::class.java).apply { putExtras(BundleUtils.toBundle()) })
@@ -671,7 +671,7 @@ class MoreFragment : BaseFragment() {
             items.add(NormalItem(R.string.actionbar_title_Wallpapers, R.drawable.vector_ic_wallpaper,
                     wallpaperRockCount, textColor, View.OnClickListener {
                 AnalyticsTracker.logWppOpenStore()
-                openActivityWithArgs(77, WallpaperBootstrapActivity::class.java)
+                startActivityWithArgs(77, WallpaperBootstrapActivity::class.java)
             }))
         }
     }
