@@ -53,19 +53,19 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-import com.zalsavel.mangarock.android.repository.AccountRepository
+import zalsavel.UserAccountManager
 import zalsavel.ClassHolder
 import zalsavel.AlertItem
 import zalsavel.AnalyticsTracker
-import zalsavel.AppConfig
-import zalsavel.AppConfigRepository
+import zalsavel.AppPrefs
+import zalsavel.PreferenceFlagsApi
 import zalsavel.AppEvents
 import zalsavel.AppLogger
 import zalsavel.AppServices
 import zalsavel.InitialSyncHelper
 import zalsavel.AutoClearedValue
 import zalsavel.BundleUtils
-import zalsavel.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import zalsavel.DividerItem
 import zalsavel.ExpiringSoonItem
 import zalsavel.FragmentRequests
@@ -79,7 +79,7 @@ import zalsavel.MoreAdapter
 import zalsavel.MoreItem
 import zalsavel.NetworkUtils
 import zalsavel.NormalItem
-import zalsavel.Prefs
+import zalsavel.PrefUtils
 import zalsavel.PromotionManager
 import zalsavel.WallpaperStore
 import zalsavel.RxTransformers
@@ -88,7 +88,7 @@ import zalsavel.SettingsHelper
 import zalsavel.SubscribeItem
 import io.reactivex.internal.subscriptions.SubscriptionHelper
 import zalsavel.SubscriptionNavigator
-import zalsavel.SubscriptionRepository
+import zalsavel.BillingService
 import zalsavel.SubscriptionStatus
 import zalsavel.SurpriseGift
 import zalsavel.SyncItem
@@ -110,26 +110,26 @@ class MoreFragment : BaseFragment() {
     private var binding by AutoClearedValue<DrawerBinding>(this)
     private var adapter by AutoClearedValue<MoreAdapter>(this)
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private var items = arrayListOf<MoreItem>()
 
     private var actionNewItem: MenuItem? = null
 
     @Inject
-    lateinit var mSubscriptionRepository: SubscriptionRepository
+    lateinit var mSubscriptionRepository: BillingService
 
     @Inject
-    lateinit var mAccountRepository: AccountRepository
+    lateinit var mAccountRepository: UserAccountManager
 
     @Inject
     lateinit var mPurchaseRepository: WallpaperStore
 
     @Inject
-    lateinit var mAppConfigRepository: AppConfigRepository
+    lateinit var mAppConfigRepository: PreferenceFlagsApi
 
     @Inject
-    lateinit var mAppConfig: AppConfig
+    lateinit var mAppConfig: AppPrefs
 
     @Inject
     lateinit var mIapSettings: RecordMarkerG
@@ -271,7 +271,7 @@ class MoreFragment : BaseFragment() {
                     }, {}).apply(disposables::add)
         }
 
-        (getCachedView(R.id.imgClose) as ImageView).setImageResource(when (Prefs.getInt("app-theme-config-value", 0)) {
+        (getCachedView(R.id.imgClose) as ImageView).setImageResource(when (PrefUtils.getInt("app-theme-config-value", 0)) {
             // Theme value 1 picks the dark close icon. Any other value, including the default 0,
             // picks the light one.
             1 -> R.drawable.v3_vector_ic_landing_page_close_dark
@@ -457,8 +457,8 @@ class MoreFragment : BaseFragment() {
                 // be null or empty.
                 updateAvatar(
                         fbId?.takeUnless { it.isEmpty() }
-                                ?: Prefs.getString("facebook-avatar", null)?.takeUnless { it.isEmpty() }
-                                ?: Prefs.getString("twitter-avatar", null)
+                                ?: PrefUtils.getString("facebook-avatar", null)?.takeUnless { it.isEmpty() }
+                                ?: PrefUtils.getString("twitter-avatar", null)
                 )
 
                 // Name order: userName2, locale, userId, sessionId. Each empty value falls through
@@ -500,16 +500,16 @@ class MoreFragment : BaseFragment() {
                         .compose(bindToLifecycle())
                         .compose(RxTransformers.getComputationTransformer())
                         .subscribe({
-                            updateAvatar(Prefs.getString("facebook-avatar", null))
-                            binding.usernameText.text = Prefs.getString("facebook-username", "Undefined")
+                            updateAvatar(PrefUtils.getString("facebook-avatar", null))
+                            binding.usernameText.text = PrefUtils.getString("facebook-username", "Undefined")
                         }, {})
             } else if (logic.isAdult) {
                 mAccountRepository.isTwitterLinked
                         .compose(bindToLifecycle())
                         .compose(RxTransformers.getComputationTransformer())
                         .subscribe({
-                            updateAvatar(Prefs.getString("twitter-avatar", null))
-                            binding.usernameText.text = Prefs.getString("twitter-name", null)
+                            updateAvatar(PrefUtils.getString("twitter-avatar", null))
+                            binding.usernameText.text = PrefUtils.getString("twitter-name", null)
                         }, {})
             } else {
                 // deviceId is shown when it is non-empty; otherwise sessionId is shown.
@@ -606,7 +606,7 @@ class MoreFragment : BaseFragment() {
                 // The expiry date uses an abbreviated month, a two-digit day and a four-digit
                 // year, in the default locale.
                 val expiredDate = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
-                        .format(mSubscriptionRepository.subscriptionExpireDate())
+                        .format(mSubscriptionRepository.expiryDate)
                 items.add(ExpiringSoonItem(expiredDate, View.OnClickListener {
                     SubscriptionNavigator.openSubscriptionDetail(context, "more")
                 }))
