@@ -55,7 +55,7 @@ import javax.inject.Inject
 
 import zalsavel.UserAccountManager
 import zalsavel.ClassHolder
-import zalsavel.AlertItem
+import zalsavel.SyncErrorItem
 import zalsavel.AnalyticsTracker
 import zalsavel.AppPrefs
 import zalsavel.PreferenceFlagsApi
@@ -66,15 +66,15 @@ import zalsavel.InitialSyncHelper
 import zalsavel.AutoClearedValue
 import zalsavel.BundleUtils
 import io.reactivex.disposables.CompositeDisposable
-import zalsavel.DividerItem
-import zalsavel.ExpiringSoonItem
+import zalsavel.DividerItem2
+import zalsavel.SubscriptionExpireItem
 import zalsavel.FragmentRequests
 import zalsavel.HeaderItem
 import zalsavel.HelpCenter
 import zalsavel.RecordMarkerG
-import zalsavel.InfoItem
+import zalsavel.AppVersionItem
 import zalsavel.Injection
-import zalsavel.MessageItem
+import zalsavel.EmailRequiredItem
 import zalsavel.MoreAdapter
 import zalsavel.MoreItem
 import zalsavel.NetworkUtils
@@ -85,8 +85,8 @@ import zalsavel.WallpaperStore
 import zalsavel.RxTransformers
 import zalsavel.ServiceLocator
 import zalsavel.SettingsHelper
-import zalsavel.SubscribeItem
-import io.reactivex.internal.subscriptions.SubscriptionHelper
+import zalsavel.PromoItem
+import zalsavel.SubscriptionInfo
 import zalsavel.SubscriptionNavigator
 import zalsavel.BillingService
 import zalsavel.SubscriptionStatus
@@ -181,7 +181,7 @@ class MoreFragment : BaseFragment() {
         // The status is captured before the pull so the callback can detect a change from any
         // non-NORMAL status to NORMAL. Only that change posts an ActivityEvent for MainActivity on
         // classSet. The subscription set up in onCreate also refreshes this screen on that event.
-        SubscriptionHelper.pullSubscriptionInfo(Runnable {
+        SubscriptionInfo.pullSubscriptionInfo(Runnable {
             val newSubStatus = mAccountRepository.subscriptionStatus
             if (subscriptionStatus != SubscriptionStatus.NORMAL && newSubStatus == SubscriptionStatus.NORMAL) {
                 if (ModelRegistry.INSTANCE_HOLDER == null) {
@@ -205,7 +205,7 @@ class MoreFragment : BaseFragment() {
                 break
             }
             item = items[index]
-            if (item is NormalItem && item.title == R.string.actionbar_title_Wallpapers) {
+            if (item is NormalItem && item.titleRes == R.string.actionbar_title_Wallpapers) {
                 break
             }
             index++
@@ -222,12 +222,12 @@ class MoreFragment : BaseFragment() {
                 // ids {a, b} gives 0, and pack ids {a, d} gives 1.
                 if (lastNewWallpapers == null || lastNewWallpapers.size == 0 ||
                         !lastNewWallpapers.containsAll(WallpaperUtils.toIds(wallpapers))) {
-                    wallpaperItem.rock = 1
+                    wallpaperItem.badgeCount = 1
                 } else {
-                    wallpaperItem.rock = 0
+                    wallpaperItem.badgeCount = 0
                 }
             } else {
-                wallpaperItem.rock = 0
+                wallpaperItem.badgeCount = 0
             }
             // The row is replaced at the same position and only that position is notified, so the
             // adapter rebinds just the wallpaper row.
@@ -541,8 +541,8 @@ class MoreFragment : BaseFragment() {
         // rebuild would otherwise reset the badge to 0 until onWallpaperPack runs again. If there
         // is no wallpaper row, or it is not a NormalItem, the count is 0.
         val currentWallpaperRockCount = if (items.isNotEmpty()) {
-            items.filter { it.title == R.string.actionbar_title_Wallpapers }
-                    .let { if (it.isNotEmpty()) (it[0] as? NormalItem)?.rock ?: 0 else 0 }
+            items.filter { it.titleRes == R.string.actionbar_title_Wallpapers }
+                    .let { if (it.isNotEmpty()) (it[0] as? NormalItem)?.badgeCount ?: 0 else 0 }
         } else {
             0
         }
@@ -551,7 +551,7 @@ class MoreFragment : BaseFragment() {
         // list.
         items = arrayListOf()
         addEmailRequiredItem()
-        if (SubscriptionHelper.isSubscriptionEnabled() && !PromotionManager.shouldShowPromotion(PromotionLocation.MORE)) {
+        if (SubscriptionInfo.isSubscriptionEnabled() && !PromotionManager.shouldShowPromotion(PromotionLocation.MORE)) {
             addSubscriptionItems()
         }
         addGeneralItems()
@@ -566,7 +566,7 @@ class MoreFragment : BaseFragment() {
         // is POTENTIAL.
         if (mAccountRepository.isLoggedIn && !mAccountRepository.isSyncEnabled) {
             if (mAccountRepository.subscriptionStatus != SubscriptionStatus.POTENTIAL) {
-                items.add(MessageItem(R.string.more_email_required_title, R.string.more_email_required_msg,
+                items.add(EmailRequiredItem(R.string.more_email_required_title, R.string.more_email_required_msg,
                         View.OnClickListener {
                             startActivity(Intent(activity, MRCloudReactNativeActivity::class.java).apply { putExtras(BundleUtils.toBundle()) })
                         }))
@@ -580,37 +580,37 @@ class MoreFragment : BaseFragment() {
 
         when (status) {
             SubscriptionStatus.POTENTIAL -> {
-                items.add(SubscribeItem(View.OnClickListener {
+                items.add(PromoItem(View.OnClickListener {
                     it.context.startActivity(LandingPageActivity.createIntent(MainActivity::class.java, "more"))
                 }))
             }
             SubscriptionStatus.ENDED -> {
                 val expiredMessage = getString(R.string.data_is_not_synced_stop_expire)
-                items.add(AlertItem(R.string.data_is_not_synced_title, expiredMessage,
+                items.add(SyncErrorItem(R.string.data_is_not_synced_title, expiredMessage,
                         R.string.subscription_backup_review_member, R.drawable.v3_vector_ic_sync_error,
                         View.OnClickListener {
                             SubscriptionNavigator.openSubscriptionDetail(context, "more")
                         }))
-                items.add(DividerItem())
+                items.add(DividerItem2())
             }
             SubscriptionStatus.BILL_ERROR -> {
                 val billErrorMessage = getString(R.string.data_is_not_synced_stop_billing_error)
-                items.add(AlertItem(R.string.data_is_not_synced_title, billErrorMessage,
+                items.add(SyncErrorItem(R.string.data_is_not_synced_title, billErrorMessage,
                         R.string.subscription_backup_review_member, R.drawable.v3_vector_ic_sync_error,
                         View.OnClickListener {
                             SubscriptionNavigator.openSubscriptionDetail(context, "more")
                         }))
-                items.add(DividerItem())
+                items.add(DividerItem2())
             }
             SubscriptionStatus.EXPIRED_SOON -> {
                 // The expiry date uses an abbreviated month, a two-digit day and a four-digit
                 // year, in the default locale.
                 val expiredDate = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
                         .format(mSubscriptionRepository.expiryDate)
-                items.add(ExpiringSoonItem(expiredDate, View.OnClickListener {
+                items.add(SubscriptionExpireItem(expiredDate, View.OnClickListener {
                     SubscriptionNavigator.openSubscriptionDetail(context, "more")
                 }))
-                items.add(DividerItem())
+                items.add(DividerItem2())
             }
             else -> {}
         }
@@ -661,12 +661,12 @@ class MoreFragment : BaseFragment() {
 
         // A null enabled flag counts as disabled. Restrict mode hides wallpapers even when the
         // flag is on.
-        return configData.enabled != null && configData.enabled!! && !(Workspace.me().isRestrictMode)
+        return configData.enabled != null && configData.enabled!! && !(Workspace.getInstance().isRestrictMode)
     }
 
     private fun addWallpaperItem(wallpaperRockCount: Int) {
         if (isWallpaperEnabled()) {
-            items.add(DividerItem())
+            items.add(DividerItem2())
             items.add(HeaderItem(R.string.drawer_add_ons))
             items.add(NormalItem(R.string.actionbar_title_Wallpapers, R.drawable.vector_ic_wallpaper,
                     wallpaperRockCount, textColor, View.OnClickListener {
@@ -677,7 +677,7 @@ class MoreFragment : BaseFragment() {
     }
 
     private fun addSupportItems() {
-        items.add(DividerItem())
+        items.add(DividerItem2())
         items.add(HeaderItem(R.string.drawer_support))
         items.add(NormalItem(R.string.drawer_support_center, -1, 0, textColor, View.OnClickListener {
             HelpCenter.getInstance().openHelpCenter(context, "android")
@@ -685,10 +685,10 @@ class MoreFragment : BaseFragment() {
     }
 
     private fun addConfigurationItems() {
-        this.items.add(DividerItem())
+        this.items.add(DividerItem2())
         this.items.add(HeaderItem(R.string.settings_section_General))
         val version: String = mAppConfig.getString("app-version")
-        this.items.add(InfoItem(R.string.more_app_version, version, null))
+        this.items.add(AppVersionItem(R.string.more_app_version, version, null))
         this.items.add(NormalItem(R.string.settings_section_General__Check_Update, -1, 0, textColor, View.OnClickListener {
             UpdateChecker.checkForUpdate(activity as BaseActivity)
         }))
