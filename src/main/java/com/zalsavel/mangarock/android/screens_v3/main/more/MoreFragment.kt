@@ -68,7 +68,7 @@ import zalsavel.BundleUtils
 import io.reactivex.disposables.CompositeDisposable
 import zalsavel.DividerItem2
 import zalsavel.SubscriptionExpireItem
-import zalsavel.FragmentRequests
+import zalsavel.FragmentHolder
 import zalsavel.HeaderItem
 import zalsavel.HelpCenter
 import zalsavel.RecordMarkerG
@@ -240,12 +240,12 @@ class MoreFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.v3_frag_more, container, false)
 
-        adapter = MoreAdapter(FragmentRequests(this))
+        adapter = MoreAdapter(FragmentHolder(this))
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
         // The adapter gets the current list first. updateViews then rebuilds it and sets it again.
-        adapter.setItems(items)
+        adapter.submitList(items)
 
         updateViews()
 
@@ -328,7 +328,7 @@ class MoreFragment : BaseFragment() {
         (getCachedView(R.id.tvSubText) as TextView).text = PromotionManager.getPromptText(PromotionManager.PromptType.MEDIUM_PROMPT, PromotionManager.TextType.SUB_TEXT)
         // The prompt and the subscription rows are mutually exclusive. addSubscriptionItems runs
         // only when this same check returns false.
-        val shouldShow = PromotionManager.shouldShowPromotion(PromotionLocation.MORE)
+        val shouldShow = PromotionManager.instance.shouldShowPromotion(PromotionLocation.MORE)
         (getCachedView(R.id.promotionPrompt) as LinearLayout).visibility = if (shouldShow)  View.VISIBLE else View.GONE
     }
 
@@ -529,10 +529,10 @@ class MoreFragment : BaseFragment() {
 
         if (avatar.isNullOrEmpty()) {
             binding.avatar.setOnNoAvatar()
-            binding.avatar.showExtra = showMember
+            binding.avatar.setShowExtra(showMember)
         } else {
             binding.avatar.setImageUrl(avatar)
-            binding.avatar.showExtra = showMember
+            binding.avatar.setShowExtra(showMember)
         }
     }
 
@@ -551,14 +551,14 @@ class MoreFragment : BaseFragment() {
         // list.
         items = arrayListOf()
         addEmailRequiredItem()
-        if (SubscriptionInfo.isSubscriptionEnabled() && !PromotionManager.shouldShowPromotion(PromotionLocation.MORE)) {
+        if (SubscriptionInfo.isSubscriptionEnabled() && !PromotionManager.instance.shouldShowPromotion(PromotionLocation.MORE)) {
             addSubscriptionItems()
         }
         addGeneralItems()
         addWallpaperItem(currentWallpaperRockCount)
         addSupportItems()
         addConfigurationItems()
-        adapter.setItems(items)
+        adapter.submitList(items)
     }
 
     private fun addEmailRequiredItem() {
@@ -629,7 +629,7 @@ class MoreFragment : BaseFragment() {
                         syncItem.status = InitialSyncHelper.getSyncStatus()
                         items.removeAt(index)
                         items.add(index, syncItem)
-                        adapter.setItems(items)
+                        adapter.submitList(items)
                     }, {})
                     .apply(disposables::add)
             // syncItem is assigned here, after the subscription is set up. Handlers read it only
@@ -712,9 +712,9 @@ class MoreFragment : BaseFragment() {
         val rawDrawable = ContextCompat.getDrawable(context!!, R.drawable.v3_vector_ic_more_notification)
         rawDrawable?.setColorFilter(PorterDuffColorFilter(textColor, PorterDuff.Mode.SRC_IN))
 
-        view.findViewById<View>(R.id.newIcon).background = rawDrawable
+        view.findViewById<View>(R.id.newIcon)!!.background = rawDrawable
 
-        val badgeView = view.findViewById<TextView>(R.id.newBadgeId)
+        val badgeView = view.findViewById<TextView>(R.id.newBadgeId)!!
 
         if (newsCount != 0) {
             badgeView.visibility = View.VISIBLE
