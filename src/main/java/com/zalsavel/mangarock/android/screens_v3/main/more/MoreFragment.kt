@@ -74,6 +74,7 @@ import zalsavel.HelpCenter
 import zalsavel.RecordMarkerG
 import zalsavel.AppVersionItem
 import zalsavel.Injection
+import zalsavel.AppComponentHolder
 import zalsavel.EmailRequiredItem
 import zalsavel.MoreAdapter
 import zalsavel.MoreItem
@@ -151,7 +152,7 @@ class MoreFragment : BaseFragment() {
         }
         // Injection must run before anything touches the @Inject fields. updateViews, onResume and
         // the menu setup all read them.
-        Injection.instance.appComponent.inject(this)
+        AppComponentHolder.instance.appInjector.inject(this)
 
         // The bus instance is created lazily wherever it is used, so each access is preceded by
         // the same null check. Both streams refresh the whole screen on any event.
