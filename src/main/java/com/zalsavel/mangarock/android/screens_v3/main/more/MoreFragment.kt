@@ -91,7 +91,7 @@ import zalsavel.SubscriptionInfo
 import zalsavel.SubscriptionNavigator
 import zalsavel.BillingService
 import zalsavel.SubscriptionStatus
-import zalsavel.SurpriseGift
+import zalsavel.GiftController
 import zalsavel.SyncItem
 import zalsavel.SyncNetworkChangeEvent
 import zalsavel.SyncStatus
@@ -365,8 +365,8 @@ class MoreFragment : BaseFragment() {
         (activity as MainActivity).viewModel.newsCount.observe(this, Observer<Int> { count -> actionNewItem?.icon = getNewsIcon(count ?: 0)})
 
         // The gift listener is not called once the activity is destroyed.
-        if (!activity!!.isDestroyed && activity is SurpriseGift.GiftListener) {
-            val listener = activity as SurpriseGift.GiftListener
+        if (!activity!!.isDestroyed && activity is GiftController.GiftListener) {
+            val listener = activity as GiftController.GiftListener
             listener.onGiftCountChanged(R.id.action_surprised_gift)
             listener.onGiftVisibilityChanged(false)
         }
@@ -382,8 +382,8 @@ class MoreFragment : BaseFragment() {
                 true
             }
             R.id.action_surprised_gift -> {
-                if (activity is SurpriseGift.GiftListener) {
-                    val listener : SurpriseGift.GiftListener = activity as SurpriseGift.GiftListener
+                if (activity is GiftController.GiftListener) {
+                    val listener : GiftController.GiftListener = activity as GiftController.GiftListener
                     listener.onGiftClosed()
                     return true
                 }
