@@ -68,12 +68,13 @@ import zalsavel.BundleUtils
 import io.reactivex.disposables.CompositeDisposable
 import zalsavel.DividerItem2
 import zalsavel.SubscriptionExpireItem
-import zalsavel.FragmentRequests
+import zalsavel.FragmentHolder
 import zalsavel.HeaderItem
 import zalsavel.HelpCenter
 import zalsavel.RecordMarkerG
 import zalsavel.AppVersionItem
 import zalsavel.Injection
+import zalsavel.AppComponentHolder
 import zalsavel.EmailRequiredItem
 import zalsavel.MoreAdapter
 import zalsavel.MoreItem
@@ -90,7 +91,7 @@ import zalsavel.SubscriptionInfo
 import zalsavel.SubscriptionNavigator
 import zalsavel.BillingService
 import zalsavel.SubscriptionStatus
-import zalsavel.SurpriseGift
+import zalsavel.GiftController
 import zalsavel.SyncItem
 import zalsavel.SyncNetworkChangeEvent
 import zalsavel.SyncStatus
@@ -151,7 +152,7 @@ class MoreFragment : BaseFragment() {
         }
         // Injection must run before anything touches the @Inject fields. updateViews, onResume and
         // the menu setup all read them.
-        Injection.instance.appComponent.inject(this)
+        AppComponentHolder.instance.appInjector.inject(this)
 
         // The bus instance is created lazily wherever it is used, so each access is preceded by
         // the same null check. Both streams refresh the whole screen on any event.
@@ -240,12 +241,12 @@ class MoreFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.v3_frag_more, container, false)
 
-        adapter = MoreAdapter(FragmentRequests(this))
+        adapter = MoreAdapter(FragmentHolder(this))
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
         // The adapter gets the current list first. updateViews then rebuilds it and sets it again.
-        adapter.setItems(items)
+        adapter.submitList(items)
 
         updateViews()
 
@@ -328,7 +329,7 @@ class MoreFragment : BaseFragment() {
         (getCachedView(R.id.tvSubText) as TextView).text = PromotionManager.getPromptText(PromotionManager.PromptType.MEDIUM_PROMPT, PromotionManager.TextType.SUB_TEXT)
         // The prompt and the subscription rows are mutually exclusive. addSubscriptionItems runs
         // only when this same check returns false.
-        val shouldShow = PromotionManager.shouldShowPromotion(PromotionLocation.MORE)
+        val shouldShow = PromotionManager.instance.shouldShowPromotion(PromotionLocation.MORE)
         (getCachedView(R.id.promotionPrompt) as LinearLayout).visibility = if (shouldShow)  View.VISIBLE else View.GONE
     }
 
@@ -364,8 +365,8 @@ class MoreFragment : BaseFragment() {
         (activity as MainActivity).viewModel.newsCount.observe(this, Observer<Int> { count -> actionNewItem?.icon = getNewsIcon(count ?: 0)})
 
         // The gift listener is not called once the activity is destroyed.
-        if (!activity!!.isDestroyed && activity is SurpriseGift.GiftListener) {
-            val listener = activity as SurpriseGift.GiftListener
+        if (!activity!!.isDestroyed && activity is GiftController.GiftListener) {
+            val listener = activity as GiftController.GiftListener
             listener.onGiftCountChanged(R.id.action_surprised_gift)
             listener.onGiftVisibilityChanged(false)
         }
@@ -381,8 +382,8 @@ class MoreFragment : BaseFragment() {
                 true
             }
             R.id.action_surprised_gift -> {
-                if (activity is SurpriseGift.GiftListener) {
-                    val listener : SurpriseGift.GiftListener = activity as SurpriseGift.GiftListener
+                if (activity is GiftController.GiftListener) {
+                    val listener : GiftController.GiftListener = activity as GiftController.GiftListener
                     listener.onGiftClosed()
                     return true
                 }
@@ -529,10 +530,10 @@ class MoreFragment : BaseFragment() {
 
         if (avatar.isNullOrEmpty()) {
             binding.avatar.setOnNoAvatar()
-            binding.avatar.showExtra = showMember
+            binding.avatar.setShowExtra(showMember)
         } else {
             binding.avatar.setImageUrl(avatar)
-            binding.avatar.showExtra = showMember
+            binding.avatar.setShowExtra(showMember)
         }
     }
 
@@ -551,14 +552,14 @@ class MoreFragment : BaseFragment() {
         // list.
         items = arrayListOf()
         addEmailRequiredItem()
-        if (SubscriptionInfo.isSubscriptionEnabled() && !PromotionManager.shouldShowPromotion(PromotionLocation.MORE)) {
+        if (SubscriptionInfo.isSubscriptionEnabled() && !PromotionManager.instance.shouldShowPromotion(PromotionLocation.MORE)) {
             addSubscriptionItems()
         }
         addGeneralItems()
         addWallpaperItem(currentWallpaperRockCount)
         addSupportItems()
         addConfigurationItems()
-        adapter.setItems(items)
+        adapter.submitList(items)
     }
 
     private fun addEmailRequiredItem() {
@@ -629,7 +630,7 @@ class MoreFragment : BaseFragment() {
                         syncItem.status = InitialSyncHelper.getSyncStatus()
                         items.removeAt(index)
                         items.add(index, syncItem)
-                        adapter.setItems(items)
+                        adapter.submitList(items)
                     }, {})
                     .apply(disposables::add)
             // syncItem is assigned here, after the subscription is set up. Handlers read it only
@@ -712,9 +713,9 @@ class MoreFragment : BaseFragment() {
         val rawDrawable = ContextCompat.getDrawable(context!!, R.drawable.v3_vector_ic_more_notification)
         rawDrawable?.setColorFilter(PorterDuffColorFilter(textColor, PorterDuff.Mode.SRC_IN))
 
-        view.findViewById<View>(R.id.newIcon).background = rawDrawable
+        view.findViewById<View>(R.id.newIcon)!!.background = rawDrawable
 
-        val badgeView = view.findViewById<TextView>(R.id.newBadgeId)
+        val badgeView = view.findViewById<TextView>(R.id.newBadgeId)!!
 
         if (newsCount != 0) {
             badgeView.visibility = View.VISIBLE
