@@ -22,10 +22,6 @@ public final class WorkerParameters {
         return inputData;
     }
 
-    public RuntimeExtras getRuntimeExtras() {
-        return runtimeExtras;
-    }
-
     public int getRunAttemptCount() {
         return runAttemptCount;
     }

@@ -36,8 +36,4 @@ public class AmazonS3Client {
         }
     }
 
-    /** The bytes stored under bucket/key, or null. */
-    public static byte[] storedObject(String bucket, String key) {
-        return OBJECTS.get(bucket + "/" + key);
-    }
 }

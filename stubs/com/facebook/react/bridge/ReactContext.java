@@ -1,5 +1,5 @@
 // Stand-in for React Native (no JS engine here): the context shared by the native modules of one
-// React instance. It knows the current activity; calls meant for JS are recorded, never run.
+// React instance. It knows the current activity; calls meant for JS are dropped (no JS runs here).
 package com.facebook.react.bridge;
 
 import android.app.Activity;
@@ -9,26 +9,9 @@ import android.content.ContextWrapper;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 public class ReactContext extends ContextWrapper {
 
-    /** One call made on a JavaScriptModule proxy, e.g. RCTDeviceEventEmitter.emit(name, data). */
-    public static final class JSCall {
-        public final Class<?> module;
-        public final String method;
-        public final Object[] args;
-
-        JSCall(Class<?> module, String method, Object[] args) {
-            this.module = module;
-            this.method = method;
-            this.args = args == null ? new Object[0] : args;
-        }
-    }
-
-    private final List<JSCall> jsCalls = Collections.synchronizedList(new ArrayList<JSCall>());
     private Activity currentActivity;
 
     public ReactContext(Context base) {
@@ -37,10 +20,6 @@ public class ReactContext extends ContextWrapper {
 
     public Activity getCurrentActivity() {
         return currentActivity;
-    }
-
-    public boolean hasCurrentActivity() {
-        return currentActivity != null;
     }
 
     public void onHostResume(Activity activity) {
@@ -67,17 +46,10 @@ public class ReactContext extends ContextWrapper {
                         if (method.getDeclaringClass() == Object.class) {
                             return method.invoke(this, args);
                         }
-                        jsCalls.add(new JSCall(jsInterface, method.getName(), args));
                         return null;
                     }
                 });
         return jsInterface.cast(proxy);
     }
 
-    /** The calls made so far on the proxies from getJSModule, oldest first. */
-    public List<JSCall> getRecordedJSCalls() {
-        synchronized (jsCalls) {
-            return new ArrayList<>(jsCalls);
-        }
-    }
 }

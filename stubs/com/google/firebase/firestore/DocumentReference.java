@@ -28,10 +28,6 @@ public class DocumentReference {
         return path;
     }
 
-    public FirebaseFirestore getFirestore() {
-        return firestore;
-    }
-
     public Task<DocumentSnapshot> get() {
         return Tasks.forResult(new DocumentSnapshot(this, firestore.read(path)));
     }

@@ -22,10 +22,6 @@ public class DocumentSnapshot {
         return reference.getId();
     }
 
-    public DocumentReference getReference() {
-        return reference;
-    }
-
     public SnapshotMetadata getMetadata() {
         return metadata;
     }

@@ -41,10 +41,6 @@ public class FirebaseFirestore {
         this.settings = settings;
     }
 
-    public FirebaseFirestoreSettings getFirestoreSettings() {
-        return settings;
-    }
-
     /**
      * Runs the function once on the calling thread while holding the store, so no other write can
      * come between its reads and its writes. Its writes are applied only when it returns normally.

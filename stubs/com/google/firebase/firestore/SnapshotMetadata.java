@@ -15,7 +15,4 @@ public class SnapshotMetadata {
         return fromCache;
     }
 
-    public boolean hasPendingWrites() {
-        return pendingWrites;
-    }
 }

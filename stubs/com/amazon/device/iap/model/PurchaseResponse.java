@@ -18,16 +18,8 @@ public final class PurchaseResponse {
         return requestId;
     }
 
-    public RequestStatus getRequestStatus() {
-        return requestStatus;
-    }
-
     public UserData getUserData() {
         return userData;
-    }
-
-    public Receipt getReceipt() {
-        return receipt;
     }
 
     public enum RequestStatus {

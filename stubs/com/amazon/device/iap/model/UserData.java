@@ -14,7 +14,4 @@ public final class UserData {
         return userId;
     }
 
-    public String getMarketplace() {
-        return marketplace;
-    }
 }

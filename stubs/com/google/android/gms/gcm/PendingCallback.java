@@ -12,10 +12,6 @@ public class PendingCallback implements Parcelable {
         this.binder = in.readStrongBinder();
     }
 
-    public IBinder getIBinder() {
-        return binder;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -18,10 +18,6 @@ public abstract class Task implements Parcelable {
         return tag;
     }
 
-    public String getServiceName() {
-        return serviceName;
-    }
-
     @Override
     public int describeContents() {
         return 0;

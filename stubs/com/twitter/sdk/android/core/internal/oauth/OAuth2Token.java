@@ -10,10 +10,6 @@ public class OAuth2Token {
         this.accessToken = accessToken;
     }
 
-    public String getTokenType() {
-        return tokenType;
-    }
-
     public String getAccessToken() {
         return accessToken;
     }
