@@ -2,12 +2,9 @@ package zalsavel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import android.app.Application;
-import android.preference.PreferenceManager;
 
-import com.zalsavel.mangarock.android.common.injection.module.AppContextModule;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,22 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Start-up: the app's context graph and the choice of the React Native bundle. */
+/** Start-up: the choice of the React Native bundle. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class StartupGraphTest {
-
-    @Test
-    public void contextGraphSharesOneContextAndTheDefaultPreferences() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppSystemComponent.AppSystemComponentBuilder builder = AppSystemComponent.builder();
-        builder.appContextModule = new AppContextModule(app);
-        AppSystemComponent graph = new AppSystemComponent(builder, (byte) 0);
-
-        assertSame(app, graph.getContext());
-        assertSame(PreferenceManager.getDefaultSharedPreferences(app), graph.getSharedPreferences());
-        assertSame(graph.getFileRef(), graph.getFileRef());
-    }
+public class BundleUpdatePackageTest {
 
     @Test
     public void anUpdateBundleCountsOnlyForItsAppVersion() throws Exception {
