@@ -40,7 +40,7 @@ for fq,p in files.items():
     d.discard(fq); deps[fq]=d
 pom=open(root+'/app/pom.xml').read()
 import re as _re
-ktroots=set('src/main/java/'+x for x in _re.search(r'<kotlin.roots>(.*?)</kotlin.roots>',pom,_re.S).group(1).split())
+ktroots=set('src/main/java/'+x for v in _re.findall(r'<kotlin.roots[.\w]*>(.*?)</kotlin.roots',pom,_re.S) for x in v.split() if not x.startswith('$'))
 badfq=set(fq for fq,p in files.items() if p in bad or (p.endswith('.kt') and p not in ktroots))
 # files reaching a bad file
 rev=collections.defaultdict(set)
