@@ -1,11 +1,13 @@
 package zalsavel;
 
+import android.arch.lifecycle.Observer;
+
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 
 /**
  * Holds the binding, not an activity. updateSyncAnimation is static and receives only the binding.
  */
-public final class MainActivityLiveDataObserver implements u19a {
+public final class MainActivityLiveDataObserver implements Observer {
     private final BackgroundStatusBindingBase binding;
 
     public MainActivityLiveDataObserver(BackgroundStatusBindingBase binding) {

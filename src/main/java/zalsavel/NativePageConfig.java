@@ -44,6 +44,7 @@ public class NativePageConfig {
 
     @SerializedName(value = "fill_up_size")
     public int fillUpSize;
+    public boolean enabled;
 
     @SerializedName(value = "placements")
     public List<AppConfig2> placements;

@@ -37,6 +37,7 @@ public class NativeReadingBreakConfig {
 
     @SerializedName(value = "fill_up_size")
     public int fillUpSize;
+    public boolean enabled;
 
     @SerializedName(value = "positions")
     public MainSettings positions;

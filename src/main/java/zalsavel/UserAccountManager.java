@@ -108,6 +108,24 @@ public interface UserAccountManager {
     Observable<List<String>> fetchPurchasedIds(List<String> chapterIds);
 
     /**
+     * The signed-in user's id, or null when signed out.
+     */
+    String getUserId();
+
+    boolean isLoggedIn();
+
+    boolean isSyncReady();
+
+    boolean isRewardEnabled();
+
+    int getRockCount();
+
+    /**
+     * Emits whether the signed-in account could be read; MainActivity then reads the rock count.
+     */
+    Observable<Boolean> getRockObservable();
+
+    /**
      * Single-method listener registered through addCompletionListener.
      */
     interface CompletionCallback {

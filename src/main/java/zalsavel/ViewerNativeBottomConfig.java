@@ -25,6 +25,7 @@ public class ViewerNativeBottomConfig
 	public PositionsConfig positions;
 	@SerializedName(value = "fill_up_size")
 	public int fillUpSize;
+	public boolean enabled;
 	@SerializedName(value = "ads_blacklist_networks")
 	public List<String> adsBlacklistNetworks;
 	@SerializedName(value = "should_prioritize_over_banner")

@@ -284,6 +284,36 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 		return Observable.fromCallable(new AccountListCallable(sku));
 	}
 
+	@Override
+	public final String getUserId() {
+		return FirebaseAccount.getInstance().isSyncEnabled() ? FirebaseAccount.getInstance().getRefreshToken2() : null;
+	}
+
+	@Override
+	public final boolean isLoggedIn() {
+		return FirebaseAccount.getInstance().isSyncEnabled();
+	}
+
+	@Override
+	public final boolean isSyncReady() {
+		return FirebaseAccount.getInstance().isSyncEnabled();
+	}
+
+	@Override
+	public final boolean isRewardEnabled() {
+		return FirebaseAccount.getInstance().isSyncEnabled();
+	}
+
+	@Override
+	public final int getRockCount() {
+		return FirebaseAccount.getInstance().getRetryCount();
+	}
+
+	@Override
+	public final Observable<Boolean> getRockObservable() {
+		return Observable.fromCallable(() -> FirebaseAccount.getInstance().isSyncEnabled());
+	}
+
 	/**
 	 * Always throws. The Boolean return type only lets it serve as the body of a Boolean callable.
 	 */

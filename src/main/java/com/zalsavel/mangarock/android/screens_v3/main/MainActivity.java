@@ -258,7 +258,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         // Any failure reading the nested server value, such as a missing adsNetworks entry, falls
         // back to the bundled string resource.
         try {
-            ironSourceAppKey = profileSettings.adsNetworks.ironSource.appId;
+            ironSourceAppKey = profileSettings.adsNetworks.ironsource.appId;
         } catch (Exception e3) {
             ironSourceAppKey = getString(R.string.iron_source_app_id);
         }
@@ -390,7 +390,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         // The reward popup carries a bottom ad only when generic native ads are enabled for this
         // scene and a bottom handler exists; otherwise it is shown with a null ad view.
         if (AdUtils.isAdTypeEnabled(placements.genericNativeAd, scene)) {
-            adView = this.bottomAdHandler != null ? this.bottomAdHandler.getViewForOrientation(false) : null;
+            adView = this.bottomAdHandler != null ? this.bottomAdHandler.nextAd(false) : null;
         }
         this.rewardNotifier.showReward(amount, getString(resId), adView, new MainActivityRunnable(this));
     }
@@ -771,7 +771,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
     public static void waitAndRefresh(MainActivity activity) {
         // The loading dialog stays until the ping result or error reaches its consumer.
         activity.showLoadingDialog(-1, R.string.common_Please_Wait);
-        Observable<Boolean> ping = AppComponentHolder.instance.appComponent.getRepositories().userRepository.pingUser();
+        Observable<Boolean> ping = activity.rockService.refreshAccessToken();
         Observable wrap = ping.compose(RxTransformers.getComputationTransformer());
         wrap.compose(activity.bindToLifecycle())
                 .subscribe(new MainActivityPingConsumer(activity), new MainActivityPingErrorConsumer(activity), Functions.EMPTY_ACTION, Functions.emptyConsumer());
