@@ -22,7 +22,7 @@ public final class BackupListAdapter extends RecyclerView.Adapter<RecyclerView.V
   BackupCallback callbacks;
   private List<MRUserDataModel.Backup> backups;
   private boolean showHeader;
-  private SubscriptionStatusAccount backupSettings;
+  private AccountStatus backupSettings;
 
   public BackupListAdapter(BackupCallback callbacks, List<MRUserDataModel.Backup> backups,
       boolean showHeader) {
@@ -30,7 +30,7 @@ public final class BackupListAdapter extends RecyclerView.Adapter<RecyclerView.V
     this.backups = backups;
     // The account is fetched once per adapter, but its isVisible() is asked again on every count
     // and view-type lookup.
-    this.backupSettings = (SubscriptionStatusAccount) FirebaseAccount.getInstance();
+    this.backupSettings = (AccountStatus) FirebaseAccount.getInstance();
     this.showHeader = showHeader;
   }
 

@@ -1251,4 +1251,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
             return value;
         }
     }
+
+    /** The signed-in user's display name (the "fullName" of asMap), null when signed out. */
+    public String getFullName() { return auth.getCurrentUser() == null ? null : auth.getCurrentUser().getDisplayName(); }
 }

@@ -26,10 +26,10 @@ public final class MainBackupHelper {
      * gives an empty list. Any failure, including a null cursor, surfaces as BackupException code
      * 1.
      */
-    public static List<RecentBackupItem> collectRecentForBackup() throws BackupException {
+    public static List<RecentMangaEntry> collectRecentForBackup() throws BackupException {
         AppComponentHolder2.instance.appInjector.ensureInitialized();
         RecentFavoriteDao lRecentDao = DatabaseProvider.getInstance5();
-        List<RecentBackupItem> lRecentItems = new ArrayList<>();
+        List<RecentMangaEntry> lRecentItems = new ArrayList<>();
         Cursor lCursor = null;
         try {
             lCursor = lRecentDao.queryByName((String) null);
@@ -38,7 +38,7 @@ public final class MainBackupHelper {
             // The cap counts rows read, so a table of 80 recents yields only the first 50.
             while (!lCursor.isAfterLast() && lLimit < 50) {
                 RecentManga lRecent = RecentManga.fromCursor(lCursor);
-                RecentBackupItem lItem = new RecentBackupItem(lRecent);
+                RecentMangaEntry lItem = new RecentMangaEntry(lRecent);
                 lRecentItems.add(lItem);
                 lLimit++;
                 lCursor.moveToNext();
@@ -60,17 +60,17 @@ public final class MainBackupHelper {
      * Favorites have no cap: every row the cursor yields becomes a backup item. Failures surface
      * as code 2.
      */
-    public static List<FavoriteBackupItem> collectFavoritesForBackup() throws BackupException {
+    public static List<FavoriteSyncRecord> collectFavoritesForBackup() throws BackupException {
         AppComponentHolder2.instance.appInjector.ensureInitialized();
         RecentFavoriteDao lFavDao = DatabaseProvider.getInstance5();
-        List<FavoriteBackupItem> lFavItems = new ArrayList<>();
+        List<FavoriteSyncRecord> lFavItems = new ArrayList<>();
         Cursor lCursor = null;
         try {
             lCursor = lFavDao.queryByKey(null);
             lCursor.moveToFirst();
             while (!lCursor.isAfterLast()) {
                 Favorite lFav = new Favorite().fromCursor(lCursor);
-                FavoriteBackupItem lItem = new FavoriteBackupItem(lFav);
+                FavoriteSyncRecord lItem = new FavoriteSyncRecord(lFav);
                 lFavItems.add(lItem);
                 lCursor.moveToNext();
             }
@@ -100,15 +100,15 @@ public final class MainBackupHelper {
             // Library/Favorites
             lSettings.favoritesGroupBySources = lFavSettings.getBoolean("favorites-group-by-sources");
             // NAME is the default, so a stored value outside 0 to 3 still backs up as NAME.
-            lSettings.favoritesSortOption = SortOption.NAME;
+            lSettings.favoritesSortOption = MangaFieldName.NAME;
             if (lFavSettings.getInt("favorites-sort-by") == 0) {
-                lSettings.favoritesSortOption = SortOption.NAME;
+                lSettings.favoritesSortOption = MangaFieldName.NAME;
             } else if (lFavSettings.getInt("favorites-sort-by") == 1) {
-                lSettings.favoritesSortOption = SortOption.AUTHOR;
+                lSettings.favoritesSortOption = MangaFieldName.AUTHOR;
             } else if (lFavSettings.getInt("favorites-sort-by") == 2) {
-                lSettings.favoritesSortOption = SortOption.READ_DATE;
+                lSettings.favoritesSortOption = MangaFieldName.READ_DATE;
             } else if (lFavSettings.getInt("favorites-sort-by") == 3) {
-                lSettings.favoritesSortOption = SortOption.LAST_UPDATED;
+                lSettings.favoritesSortOption = MangaFieldName.LAST_UPDATED;
             }
 
             // Library/Downloaded
@@ -116,11 +116,11 @@ public final class MainBackupHelper {
             // 2 maps to LAST_MODIFIED and 1 to READ_DATE. Every other stored value, including 0,
             // falls back to NAME.
             if (lDownloadSettings.getInt("downloaded-sort-by-option") == 2) {
-                lSettings.downloadedSortOption = SortOption.LAST_MODIFIED;
+                lSettings.downloadedSortOption = MangaFieldName.LAST_MODIFIED;
             } else if (lDownloadSettings.getInt("downloaded-sort-by-option") == 1) {
-                lSettings.downloadedSortOption = SortOption.READ_DATE;
+                lSettings.downloadedSortOption = MangaFieldName.READ_DATE;
             } else {
-                lSettings.downloadedSortOption = SortOption.NAME;
+                lSettings.downloadedSortOption = MangaFieldName.NAME;
             }
 
             // Global/Viewer
@@ -171,13 +171,13 @@ public final class MainBackupHelper {
      * Rebuilds recents from backup items and merges them into the local cache. Null or empty input
      * does nothing.
      */
-    public static void restoreRecent(List<RecentBackupItem> items, RecentMangaListener callback) throws RestoreException {
+    public static void restoreRecent(List<RecentMangaEntry> items, RecentMangaListener callback) throws RestoreException {
         // Sync latest manga info before filtering
         if (items == null || items.size() == 0) {
             return;
         }
         final List<Integer> lMangaIds = new ArrayList<>();
-        for (RecentBackupItem lItem : items) {
+        for (RecentMangaEntry lItem : items) {
             lMangaIds.add(lItem.mangaId);
         }
         try {
@@ -195,7 +195,7 @@ public final class MainBackupHelper {
         // skipped and the empty list is merged as is.
         final List<Integer> lRecentMangaIds = new ArrayList<>(items.size());
         try {
-            for (RecentBackupItem lItem : items) {
+            for (RecentMangaEntry lItem : items) {
                 // An item is dropped when either its manga or its chapter cannot be found, so only
                 // resolvable entries reach the merge.
                 Manga lManga = AppConfig3.getInstance().getPremiumState().getMangaById(lItem.mangaId);
@@ -229,14 +229,14 @@ public final class MainBackupHelper {
      * Works like restoreRecent for favorites, with two differences. A failed sync aborts with code
      * 2, and a favorite needs only its manga, not a chapter.
      */
-    public static void restoreFavorites(List<FavoriteBackupItem> items, ChapterChangeListener callback) throws RestoreException {
+    public static void restoreFavorites(List<FavoriteSyncRecord> items, ChapterChangeListener callback) throws RestoreException {
         // Sync latest manga info before filtering
         if (items == null || items.size() == 0) {
             return;
         }
         try {
             final List<Integer> lMangaIds = new ArrayList<>();
-            for (FavoriteBackupItem lItem : items) {
+            for (FavoriteSyncRecord lItem : items) {
                 lMangaIds.add(lItem.mangaId);
             }
             AppConfig3.getInstance().getPremiumState().syncMangaInfo(lMangaIds);
@@ -252,7 +252,7 @@ public final class MainBackupHelper {
         // the filter.
         final List<Integer> lFavMangaIds = new ArrayList<>(items.size());
         try {
-            for (FavoriteBackupItem lItem : items) {
+            for (FavoriteSyncRecord lItem : items) {
                 Manga lManga = AppConfig3.getInstance().getPremiumState().getMangaById(lItem.mangaId);
                 if (lManga != null) {
                     Favorite lFav = new Favorite();
@@ -406,13 +406,13 @@ public final class MainBackupHelper {
             // A null sort option, or one with no stored code here, leaves the current value
             // untouched. READ_DATE_LEGACY shares code 2 with READ_DATE.
             if (settings.favoritesSortOption != null) {
-                if (settings.favoritesSortOption.equals(SortOption.NAME)) {
+                if (settings.favoritesSortOption.equals(MangaFieldName.NAME)) {
                     lFavSettings.putInt("favorites-sort-by", 0);
-                } else if (settings.favoritesSortOption.equals(SortOption.AUTHOR)) {
+                } else if (settings.favoritesSortOption.equals(MangaFieldName.AUTHOR)) {
                     lFavSettings.putInt("favorites-sort-by", 1);
-                } else if (settings.favoritesSortOption.equals(SortOption.READ_DATE) || settings.favoritesSortOption.equals(SortOption.READ_DATE_LEGACY)) {
+                } else if (settings.favoritesSortOption.equals(MangaFieldName.READ_DATE) || settings.favoritesSortOption.equals(MangaFieldName.READ_DATE_LEGACY)) {
                     lFavSettings.putInt("favorites-sort-by", 2);
-                } else if (settings.favoritesSortOption.equals(SortOption.LAST_UPDATED)) {
+                } else if (settings.favoritesSortOption.equals(MangaFieldName.LAST_UPDATED)) {
                     lFavSettings.putInt("favorites-sort-by", 3);
                 }
             }
@@ -422,9 +422,9 @@ public final class MainBackupHelper {
             if (settings.downloadedSortOption != null) {
                 // Any option other than read date is stored as 2
                 int lSortOption = 2;
-                if (settings.downloadedSortOption.equals(SortOption.READ_DATE)) {
+                if (settings.downloadedSortOption.equals(MangaFieldName.READ_DATE)) {
                     lSortOption = 1;
-                } else if (settings.downloadedSortOption.equals(SortOption.LAST_MODIFIED) || settings.downloadedSortOption.equals(SortOption.READ_DATE_LEGACY)) {
+                } else if (settings.downloadedSortOption.equals(MangaFieldName.LAST_MODIFIED) || settings.downloadedSortOption.equals(MangaFieldName.READ_DATE_LEGACY)) {
                     lSortOption = 2;
                 }
                 lDownloadSettings.putInt("downloaded-sort-by-option", lSortOption);

@@ -16,17 +16,11 @@ import zalsavel.DialogHelper;
 import zalsavel.DismissProgressRunnable;
 import zalsavel.EmptyLifecycleTransformer;
 import zalsavel.EmptyObservableTransformer;
-import com.trello.rxlifecycle2.LifecycleTransformer;
-import zalsavel.EventPredicate;
-import io.reactivex.functions.Function;
+import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import zalsavel.LifecycleEventDestroy;
-import zalsavel.LifecycleSubject;
-import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.ObservableTakeUntil;
 import io.reactivex.ObservableTransformer;
-import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.ShowProgressRunnable;
 
 /**
@@ -58,25 +52,11 @@ public abstract class BaseBridge extends ReactContextBaseJavaModule {
 
     public final <T> ObservableTransformer<T, T> bindUntilEvent(@NonNull ActivityEvent event) {
         final Activity activity = getCurrentActivity();
-        // The null checks below only run for a live activity. With no live activity, a null event
-        // is accepted without error.
+        // The null checks only run for a live activity. With no live activity, a null event is
+        // accepted without error.
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            LifecycleSubject lifecycle = ((BaseActivity) getCurrentActivity()).lifecycleSubject;
-            if (lifecycle == null) {
-                throw new NullPointerException("lifecycle == null");
-            }
-            if (event == null) {
-                throw new NullPointerException("event == null");
-            }
             // Binds the stream to the activity lifecycle until the given event
-            EventPredicate predicate = new EventPredicate(event);
-            ObjectHelper.requireNonNull(predicate, "predicate is null");
-            Observable source = new ObservableTakeUntil<>(lifecycle, predicate);
-            // If an assembly hook is registered, the take-until source passes through it before
-            // being wrapped.
-            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-            Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(source) : source;
-            return new LifecycleTransformer<>(assembled);
+            return RxLifecycle.bindUntilEvent(((BaseActivity) getCurrentActivity()).lifecycle(), event);
         }
         return EmptyObservableTransformer.INSTANCE;
     }

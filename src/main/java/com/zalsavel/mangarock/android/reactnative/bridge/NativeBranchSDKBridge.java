@@ -13,27 +13,24 @@ import io.branch.indexing.BranchUniversalObject;
 
 import java.util.Map;
 
-import zalsavel.ComposerProvider;
-import zalsavel.ConfigInjector;
-import zalsavel.EmailTarget;
-import zalsavel.FacebookTarget;
+import zalsavel.RxTransformers;
+import zalsavel.EmailShareItem;
+import zalsavel.FacebookShareItem;
 import zalsavel.FirebaseAccount;
-import zalsavel.FirebaseAccountService;
 import zalsavel.FriendInvitation;
 import zalsavel.FriendReferralConfig;
-import zalsavel.GooglePlusTarget;
+import zalsavel.GooglePlusShareItem;
 import zalsavel.AppComponentHolder;
 import zalsavel.InvitationAction;
-import zalsavel.MessengerTarget;
+import zalsavel.MessengerShareItem;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.ProfileSettings;
 import zalsavel.ReferralWrapper;
 import zalsavel.ShareChooser;
-import zalsavel.ShareChooserBuilder;
-import zalsavel.ShareMessageTarget;
-import zalsavel.SmsTarget;
-import zalsavel.TwitterTarget;
+import zalsavel.OthersShareItem;
+import zalsavel.SmsShareItem;
+import zalsavel.TwitterShareItem;
 
 /**
  * React Native module "NativeBranchSDK", which builds Branch referral links and the invitation
@@ -62,7 +59,7 @@ public class NativeBranchSDKBridge extends BaseBridge {
         Observable<String> boundRequest = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(request));
         // Lifecycle binding is applied first and the computation transformer second. Errors from
         // the code fetch or the link build both reach promise::reject.
-        Observable.wrap(ObjectHelper.requireNonNull(ComposerProvider.getComputationTransformer(), "composer is null").apply(boundRequest))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundRequest))
                 .subscribe(
                         promise::resolve,
                         promise::reject
@@ -74,12 +71,11 @@ public class NativeBranchSDKBridge extends BaseBridge {
      * friend-referral config or its nested config is missing.
      */
     private static String buildInvitationShortUrl(String platform, String code) throws Exception {
-        String fullName = ((FirebaseAccountService) FirebaseAccount.getInstance()).getFullName();
+        String fullName = FirebaseAccount.getInstance().getFullName();
         // Title, description and image for the link come from the "server-friend-referral-config"
         // entry in the config store.
-        ReferralWrapper friendReferralConfig = (ReferralWrapper) ConfigInjector.instance.configComponent
-                .getStore()
-                .get("server-friend-referral-config", ReferralWrapper.class);
+        ReferralWrapper friendReferralConfig = (ReferralWrapper) AppComponentHolder.instance.appInjector.getRecordMarkerK()
+                .getObject("server-friend-referral-config", ReferralWrapper.class);
         FriendReferralConfig referralConfig = friendReferralConfig.friendReferralConfig;
 
         // The canonical id "referredCode/<code>" and the metadata carry the code and the inviter's
@@ -124,7 +120,7 @@ public class NativeBranchSDKBridge extends BaseBridge {
         // schedule Observable
         Observable<String> boundRequest = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(request));
         // A successful code fetch opens the share sheet. Only a fetch error settles the promise.
-        Observable.wrap(ObjectHelper.requireNonNull(ComposerProvider.getComputationTransformer(), "composer is null").apply(boundRequest))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundRequest))
                 .subscribe(
                         referralCode -> runShareSheetAfterFetch(referralCode),
                         promise::reject
@@ -134,7 +130,7 @@ public class NativeBranchSDKBridge extends BaseBridge {
 
     private void runShareSheetAfterFetch(String referralCode) throws Exception {
         // Fetch the invitation links, then open the share sheet
-        String fullName = ((FirebaseAccountService) FirebaseAccount.getInstance()).getFullName();
+        String fullName = FirebaseAccount.getInstance().getFullName();
         // The links are loaded asynchronously, and dispatchShareSheet runs when they arrive.
         FriendInvitation.loadInvitationLinks(referralCode, fullName,
                 inviteLinks -> dispatchShareSheet(referralCode, inviteLinks));
@@ -167,7 +163,7 @@ public class NativeBranchSDKBridge extends BaseBridge {
         final String emailSubject = context.getString(R.string.invite_intent_email_subject);
 
 
-        // The message for ShareMessageTarget uses the OTHERS link.
+        // The message for OthersShareItem uses the OTHERS link.
         final String facebookMessage = context.getString(R.string.invite_intent_messenger_text,
                 referralCode,
                 appId,
@@ -176,50 +172,50 @@ public class NativeBranchSDKBridge extends BaseBridge {
         // Reuses the email subject as the generic share title.
         final String facebookTitle = context.getString(R.string.invite_intent_email_subject);
         // Open Share Sheet
-        ShareChooserBuilder builder = ShareChooser.create(context);
+        ShareChooser builder = ShareChooser.create(context);
         // Targets appear in the chooser in the order they are added here.
-        builder.targets.add(
-                new SmsTarget(
+        builder.items.add(
+                new SmsShareItem(
                         context.getString(R.string.invite_intent_messenger_text,
                                 referralCode,
                                 appId,
                                 invitationLinks.get(FriendInvitation.SharePlatform.SMS.name()))
                 )
         );
-        builder.targets.add(
-                new MessengerTarget(
+        builder.items.add(
+                new MessengerShareItem(
                         context.getString(R.string.invite_intent_messenger_text,
                                 invitationLinks.get(FriendInvitation.SharePlatform.FACEBOOK_MESSENGER.name()),
                                 referralCode,
                                 appId)
                 )
         );
-        builder.targets.add(
-                new FacebookTarget(
+        builder.items.add(
+                new FacebookShareItem(
                         context.getString(R.string.invite_intent_social_text, invitationLinks.get(FriendInvitation.SharePlatform.FACEBOOK.name())),
                         false
                 )
         );
-        builder.targets.add(
-                new TwitterTarget(
+        builder.items.add(
+                new TwitterShareItem(
                         context.getString(R.string.invite_intent_social_text, invitationLinks.get(FriendInvitation.SharePlatform.TWITTER.name()))
                 )
         );
-        builder.targets.add(
-                new GooglePlusTarget(
+        builder.items.add(
+                new GooglePlusShareItem(
                         context.getString(R.string.invite_intent_social_text,
                                 invitationLinks.get(FriendInvitation.SharePlatform.GOOGLE_PLUS.name()))
 
                 )
         );
-        builder.targets.add(
-                new EmailTarget(
+        builder.items.add(
+                new EmailShareItem(
                         emailSubject,
                         emailMessage
                 )
         );
-        builder.targets.add(
-                new ShareMessageTarget(
+        builder.items.add(
+                new OthersShareItem(
                         facebookTitle,
                         facebookMessage
                 )

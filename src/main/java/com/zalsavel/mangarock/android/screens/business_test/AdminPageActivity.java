@@ -42,7 +42,7 @@ import zalsavel.DialogHelper;
 import zalsavel.EmptyCallable;
 import zalsavel.Environment2;
 import zalsavel.FirebaseAccount;
-import zalsavel.FirebaseAccountImpl;
+import zalsavel.AccountSettings;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.HashUtils;
 import zalsavel.IntentUtils;
@@ -124,7 +124,7 @@ public class AdminPageActivity extends BaseActivity {
         mEditTextApi.setText(config.get("service-client-query-version"));
         // The edit field shows the value read back from getAccessToken, and falls back to the
         // default code push key when that value is null or empty.
-        String storedCodePushKey = ((FirebaseAccountImpl) FirebaseAccount.getInstance()).getAccessToken();
+        String storedCodePushKey = ((AccountSettings) FirebaseAccount.getInstance()).getAccessToken();
         mEditCodePush.setText(storedCodePushKey == null || storedCodePushKey.length() == 0 ? AppUtils.getCodePushKey() : storedCodePushKey);
 
         mSyncFireBase.setChecked(config.getBoolean("service-sync-firebase-config"));
@@ -230,12 +230,12 @@ public class AdminPageActivity extends BaseActivity {
                 // Config and prefs are already written at this point. A failure here shows only
                 // the toast and leaves those writes in place.
                 try {
-                    String savedKey = ((FirebaseAccountImpl) FirebaseAccount.getInstance()).getAccessToken();
+                    String savedKey = ((AccountSettings) FirebaseAccount.getInstance()).getAccessToken();
                     String key = savedKey == null || savedKey.length() == 0 ? AppUtils.getCodePushKey() : savedKey;
                     // The typed key is compared with the effective key (saved, else default), so
                     // an unchanged field writes nothing.
                     if (!key.equals(codePushKey)) {
-                        ((FirebaseAccountImpl) FirebaseAccount.getInstance()).setUserName(codePushKey);
+                        ((AccountSettings) FirebaseAccount.getInstance()).setUserName(codePushKey);
                         AppUtils.setCodePushKey(codePushKey);
                     }
 
@@ -265,7 +265,7 @@ public class AdminPageActivity extends BaseActivity {
      */
     public static String getSessionToken() {
 
-        String token = ((FirebaseAccountImpl) FirebaseAccount.getInstance()).getDeviceId();
+        String token = ((AccountSettings) FirebaseAccount.getInstance()).getDeviceId();
         return token == null ? "" : token;
     }
 

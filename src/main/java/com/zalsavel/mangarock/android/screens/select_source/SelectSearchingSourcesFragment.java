@@ -46,7 +46,7 @@ public class SelectSearchingSourcesFragment extends BaseSourceListFragment {
     if (itemListener == null) {
       itemListener = new RecyclerItemListener(recyclerView);
     }
-    itemListener.listener = sourceClickListener;
+    itemListener.itemClickListener = sourceClickListener;
     return view;
   }
 

@@ -36,7 +36,7 @@ import javax.inject.Inject;
 import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.AppPrefs;
-import zalsavel.AppRestarter;
+import zalsavel.MiscUtils;
 import zalsavel.CategoryFilterManager;
 import zalsavel.DataSaver;
 import zalsavel.DialogHelper;
@@ -453,7 +453,7 @@ public class SettingsFragment extends BaseFragment {
   public void onAutoDownloadNewChaptersClick() {
     Serializable[] extras = new Serializable[0];
     Intent intent = new Intent(getActivity(), SettingsDownloadActivity.class);
-    intent.putExtras(IntentUtils.buildExtras(extras));
+    intent.putExtras(MiscUtils.toBundle(extras));
     startActivity(intent);
   }
 
@@ -466,7 +466,7 @@ public class SettingsFragment extends BaseFragment {
   @OnClick(R.id.open_admin_page) public void onOpenAdminPageClicked() {
     Serializable[] extras = new Serializable[0];
     Intent intent = new Intent(getActivity(), AdminPageActivity.class);
-    intent.putExtras(IntentUtils.buildExtras(extras));
+    intent.putExtras(MiscUtils.toBundle(extras));
     startActivity(intent);
   }
 
@@ -517,7 +517,7 @@ public class SettingsFragment extends BaseFragment {
           } else {
             PrefUtils.putInt("app-theme-config-value", 1);
           }
-          AppRestarter.restart(getActivity());
+          IntentUtils.restartApp(getActivity());
         })
         .setNegativeButton(R.string.common_Cancel, null)
         .setTitle(R.string.common_Warning)

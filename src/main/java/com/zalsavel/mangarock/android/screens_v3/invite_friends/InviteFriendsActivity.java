@@ -44,7 +44,6 @@ import zalsavel.RecordMarkerK;
 import zalsavel.RxTransformers;
 import zalsavel.SessionManager;
 import zalsavel.ShareChooser;
-import zalsavel.ShareChooserFactory;
 import zalsavel.SmsShareItem;
 import zalsavel.SpannableUtils;
 import zalsavel.ThemeStyles;
@@ -163,7 +162,7 @@ public class InviteFriendsActivity extends BaseActivity {
                     referralCode, String.valueOf(rock), shareTexts.get(FriendInvitation.SharePlatform.OTHERS.name()));
             String othersSubject = getString(R.string.invite_intent_email_subject);
 
-            ShareChooser shareChooser = ShareChooserFactory.create(InviteFriendsActivity.this);
+            ShareChooser shareChooser = ShareChooser.create(InviteFriendsActivity.this);
             shareChooser.items.add(new SmsShareItem(getString(R.string.invite_intent_messenger_text,
                     referralCode, String.valueOf(rock), shareTexts.get(FriendInvitation.SharePlatform.SMS.name()))));
             shareChooser.items.add(new MessengerShareItem(getString(R.string.invite_intent_messenger_text,

@@ -17,7 +17,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import zalsavel.ItemClickSupport;
+import zalsavel.RecyclerItemListener;
 import zalsavel.LanguageItemAdapterFactory;
 import zalsavel.Logger;
 import zalsavel.MultiTypeListAdapter;
@@ -63,8 +63,8 @@ public class SettingsLanguageFragment extends BaseFragment {
         log2.debug("Number items = %s", adapter.getItemCount());
 
         // Reuse the click support already attached to the list, if any
-        ItemClickSupport itemClickSupport = (ItemClickSupport) mRecyclerView.getTag(R.id.item_click_support);
-        (itemClickSupport == null ? new ItemClickSupport(mRecyclerView) : itemClickSupport).onItemClickListener =
+        RecyclerItemListener itemClickSupport = (RecyclerItemListener) mRecyclerView.getTag(R.id.item_click_support);
+        (itemClickSupport == null ? new RecyclerItemListener(mRecyclerView) : itemClickSupport).itemClickListener =
                 new SettingsLanguageItemClickListener(this);
 
         return view;
