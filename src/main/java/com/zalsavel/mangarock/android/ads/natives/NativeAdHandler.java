@@ -89,13 +89,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
     private static NativeAdHandler forYouInstance;
     private static NativeAdHandler genericInstance;
 
-    /**
-     * Targeting keywords MainActivity hands to each handler; no keyword list ships with the app.
-     */
-    public static final String[] AD_KEYWORDS = {};
-
     private List<AppConfig2> adConfigs;
-    private List<String> keywords;
     public AdEventListener eventListener;
     public String placementKey;
 
@@ -406,40 +400,6 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
         for (String network : networks) {
             loadAd(network, null, indexOfNetwork(network));
         }
-    }
-
-    /** MainActivity's viewer handler is the page native handler. */
-    public static NativeAdHandler getViewerAdHandler() {
-        return getViewerHandler();
-    }
-
-    public static NativeAdHandler getPageAdHandler() {
-        return getLimitedViewerHandler();
-    }
-
-    public static NativeAdHandler getBottomAdHandler() {
-        return getBottomHandler();
-    }
-
-    public static NativeAdHandler getOfferWallHandler() {
-        return getLimitedReadingBreakHandler();
-    }
-
-    public final void setKeywords(List<String> keywords) {
-        this.keywords = keywords;
-    }
-
-    /** The activity hosts the handler's ads until detach or the next resume. */
-    public final void attach(Activity activity) {
-        resumeAds(activity);
-    }
-
-    public final void register(Activity activity) {
-        attach(activity);
-    }
-
-    public final void detach(Activity activity) {
-        pauseAds();
     }
 
     public void onResume(Activity activity) {

@@ -390,7 +390,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         // The reward popup carries a bottom ad only when generic native ads are enabled for this
         // scene and a bottom handler exists; otherwise it is shown with a null ad view.
         if (AdUtils.isAdTypeEnabled(placements.genericNativeAd, scene)) {
-            adView = this.bottomAdHandler != null ? this.bottomAdHandler.nextAd(false) : null;
+            adView = this.bottomAdHandler != null ? this.bottomAdHandler.getViewForOrientation(false) : null;
         }
         this.rewardNotifier.showReward(amount, getString(resId), adView, new MainActivityRunnable(this));
     }
