@@ -167,6 +167,10 @@ public abstract class AdLoader implements AdHost, SectionSelectionListener {
         }
     }
 
+    protected final void setActivity(Activity activity) {
+        this.activity = activity != null ? new WeakReference<>(activity) : null;
+    }
+
     protected final void pauseAds() {
         paused = true;
     }

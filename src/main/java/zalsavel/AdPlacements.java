@@ -24,7 +24,7 @@ public class AdPlacements {
   @SerializedName(value = "rofmr_android_viewer_interstitial")
   public ViewerInterstitialConfig interstitialAd;
 
-  @SerializedName(value = "rofmr_android_offer_wall") public MangaConfigValueF offerWallAd;
+  @SerializedName(value = "rofmr_android_offer_wall") public OfferWallConfig offerWallAd;
 
   @SerializedName(value = "rofmr_android_foryou_native") public AdPlacementSettings foryouNativeAd;
 
@@ -95,8 +95,8 @@ public class AdPlacements {
 
     if (this != this.offerWallAd) {
       writer.writeIntValue(out, 286);
-      Class aClass = MangaConfigValueF.class;
-      MangaConfigValueF value = (MangaConfigValueF) this.offerWallAd;
+      Class aClass = OfferWallConfig.class;
+      OfferWallConfig value = (OfferWallConfig) this.offerWallAd;
       TypeAdapter typeAdapter = AdapterResolver.resolve(gson, aClass, value);
       typeAdapter.write(out, this.offerWallAd);
     }
@@ -191,7 +191,7 @@ public class AdPlacements {
         case 186:
 
           if (peek) {
-            this.offerWallAd = ((MangaConfigValueF) gson.getAdapter(MangaConfigValueF.class)
+            this.offerWallAd = ((OfferWallConfig) gson.getAdapter(OfferWallConfig.class)
                 .read(in));
           } else {
             this.offerWallAd = null;

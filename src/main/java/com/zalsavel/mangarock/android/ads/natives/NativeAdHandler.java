@@ -75,6 +75,8 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
      * loadAd also accepts "flurry", "mopub", "mobfox" and "mintegral", which are not in this list.
      */
     public static final String[] NETWORKS = {"mrads", "facebook", "admob", "mmedia"};
+    /** No targeting keywords are sent; the MoPub request sends empty keywords as well. */
+    public static final String[] AD_KEYWORDS = {};
     private static final Logger LOG = Logger.createLogger().tag("AdNativeHandler").reset();
 
     private static NativeAdHandler commonInstance;
@@ -88,10 +90,12 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
     private static NativeAdHandler giftInstance;
     private static NativeAdHandler forYouInstance;
     private static NativeAdHandler genericInstance;
+    private static NativeAdHandler offerWallInstance;
 
     private List<AppConfig2> adConfigs;
     public AdEventListener eventListener;
     public String placementKey;
+    private List<String> keywords;
 
     @Inject
     public RecordMarkerC mBuildConfig;
@@ -330,6 +334,57 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
                     "GenericNativeAdHandler");
         }
         return genericInstance;
+    }
+
+    public static synchronized NativeAdHandler getOfferWallHandler() {
+        if (offerWallInstance == null) {
+            AdPlacements adFileConfig = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
+            final List<AppConfig2> config = adFileConfig.offerWallAd.placements;
+            filterBlacklist(config, adFileConfig.offerWallAd.adsBlacklistNetworks);
+            offerWallInstance = new NativeAdHandler(null, config, adFileConfig.offerWallAd.fillUpSize,
+                    "OfferWallNativeAdHandler");
+        }
+        return offerWallInstance;
+    }
+
+    /** The viewer (native page) handler that the main screen attaches to. */
+    public static NativeAdHandler getViewerAdHandler() {
+        return getViewerHandler();
+    }
+
+    /** The handler of the ad pages shown between chapters (reading break). */
+    public static NativeAdHandler getPageAdHandler() {
+        return getReadingBreakHandler();
+    }
+
+    public static NativeAdHandler getBottomAdHandler() {
+        return getBottomHandler();
+    }
+
+    /** Binds the handler to the activity whose ads it loads, until detach or the next attach. */
+    public final void attach(Activity activity) {
+        setActivity(activity);
+    }
+
+    public final void detach(Activity activity) {
+        if (getActivity() == activity) {
+            setActivity(null);
+        }
+    }
+
+    /** Attaches the activity and builds the pool, so the first request can load at once. */
+    public final void register(Activity activity) {
+        attach(activity);
+        refillPool();
+    }
+
+    public final void setKeywords(List<String> keywords) {
+        this.keywords = keywords;
+    }
+
+    /** The next ad of the pool; a prefetch asks for a new one only. */
+    public final AdSlot getViewForOrientation(boolean isPrefetch) {
+        return nextAd(isPrefetch);
     }
 
     /**
