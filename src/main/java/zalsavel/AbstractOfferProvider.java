@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 public abstract class AbstractOfferProvider implements AdProvider {
   private static final Logger logger = Logger.createLogger().tag("OfferProvider");
 
-  protected RewardListener callback;
+  protected AdRewardListener callback;
   protected AdProviderCallback listener;
   protected OfferwallCallback reporter;
 
@@ -46,7 +46,7 @@ public abstract class AbstractOfferProvider implements AdProvider {
   }
 
   @Override
-  public final void setRewardListener(RewardListener callback) {
+  public final void setRewardListener(AdRewardListener callback) {
     this.callback = callback;
   }
 

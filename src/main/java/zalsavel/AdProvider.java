@@ -14,7 +14,7 @@ public interface AdProvider {
 
     String getName();
 
-    void setRewardListener(RewardListener listener);
+    void setRewardListener(AdRewardListener listener);
 
     void setListener(OfferwallCallback listener);
 

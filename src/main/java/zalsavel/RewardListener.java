@@ -4,17 +4,17 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 
 /**
  * Per-provider reward events. Loaded, shown and failed also carry the IronSourceError, while the others
- * carry only the ProviderAd.
+ * carry only the AdProvider.
  */
 public interface RewardListener {
-    void onAdLoaded(IronSourceError adInstance, ProviderAd providerAd);
-    void onProviderReady(ProviderAd providerAd);
-    void onAdShownBy(IronSourceError adInstance, ProviderAd providerAd);
-    void onProviderShown(ProviderAd providerAd);
-    void onProviderClicked(ProviderAd providerAd);
-    void onProviderClosed(ProviderAd providerAd);
-    void onAdFailed(IronSourceError adInstance, ProviderAd providerAd);
-    void onProviderFailed(ProviderAd providerAd);
-    void onProviderExpired(ProviderAd providerAd);
-    void onProviderRewarded(ProviderAd providerAd);
+    void onAdLoaded(IronSourceError adInstance, AdProvider providerAd);
+    void onProviderReady(AdProvider providerAd);
+    void onAdShownBy(IronSourceError adInstance, AdProvider providerAd);
+    void onProviderShown(AdProvider providerAd);
+    void onProviderClicked(AdProvider providerAd);
+    void onProviderClosed(AdProvider providerAd);
+    void onAdFailed(IronSourceError adInstance, AdProvider providerAd);
+    void onProviderFailed(AdProvider providerAd);
+    void onProviderExpired(AdProvider providerAd);
+    void onProviderRewarded(AdProvider providerAd);
 }

@@ -1,23 +1,23 @@
 package com.zalsavel.mangarock.android.service.targeted;
 
 import zalsavel.BetaResponse;
-import okhttp3.Call;
-import zalsavel.Label;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 /**
- * Each call is bound to the endpoint path in its label and yields an untyped BetaResponse.
+ * Each call is bound to the endpoint path in its GET annotation and yields an untyped BetaResponse.
  */
 public interface TargetedAPIs {
 
-    @Label(label = "user/campaign_promotion_info")
+    @GET("user/campaign_promotion_info")
     Call<BetaResponse> getCampaignPromotion();
 
-    @Label(label = "user/campaign_collection")
+    @GET("user/campaign_collection")
     Call<BetaResponse> getCampaignCollection();
 
-    @Label(label = "user/campaign_series")
+    @GET("user/campaign_series")
     Call<BetaResponse> getCampaignSeries();
 
-    @Label(label = "user/audiences")
+    @GET("user/audiences")
     Call<BetaResponse> getCampaignAudiences();
 }

@@ -41,7 +41,7 @@ public final class SubscribePromotionActivity extends BaseActivity {
             this();
         }
 
-        public final void launch(Activity activity, String source, boolean fancyAnimation, PromotionManager.PromuType promuType, float startY, int cardHeight, int headlineWidth) {
+        public final void launch(Activity activity, String source, boolean fancyAnimation, PromotionManager.PromptType promuType, float startY, int cardHeight, int headlineWidth) {
             Intrinsics.checkParameterIsNotNull((Object) activity, "activity");
             Intrinsics.checkParameterIsNotNull((Object) promuType, "uiType");
             // A call while the flag is false does nothing: no intent is built and no open event is
@@ -56,7 +56,7 @@ public final class SubscribePromotionActivity extends BaseActivity {
             }
         }
 
-        public static Intent createIntent(Class<? extends Activity> cls, String source, boolean fancyAnimation, PromotionManager.PromuType promuType, float startY, int cardHeight, int headlineWidth) {
+        public static Intent createIntent(Class<? extends Activity> cls, String source, boolean fancyAnimation, PromotionManager.PromptType promuType, float startY, int cardHeight, int headlineWidth) {
             Intrinsics.checkParameterIsNotNull(cls, "clazz");
             Intrinsics.checkParameterIsNotNull((Object) promuType, "uiType");
             // The open event is logged only for a non-empty source. A null or "" source still
@@ -143,12 +143,12 @@ public final class SubscribePromotionActivity extends BaseActivity {
         animationEnabled = enabled;
     }
 
-    public static final void launch(Activity activity, String source, boolean fancyAnimation, PromotionManager.PromuType promuType, float startY, int cardHeight, int headlineWidth) {
+    public static final void launch(Activity activity, String source, boolean fancyAnimation, PromotionManager.PromptType promuType, float startY, int cardHeight, int headlineWidth) {
         navigator.launch(activity, source, fancyAnimation, promuType, startY, cardHeight, headlineWidth);
     }
 
     // Ignores the animation and layout arguments and always builds a plain intent.
-    public static final Intent createDefaultIntent(Class<? extends Activity> cls, String source, boolean fancyAnimation, PromotionManager.PromuType promuType, float startY, int cardHeight, int headlineWidth) {
+    public static final Intent createDefaultIntent(Class<? extends Activity> cls, String source, boolean fancyAnimation, PromotionManager.PromptType promuType, float startY, int cardHeight, int headlineWidth) {
         // The source is still passed through, so the open event is still logged.
         return Navigator.createIntent(cls, source, false, promuType, 0.0f, 0, 0);
     }

@@ -62,7 +62,7 @@ class SubscribePromotionFragment : BaseFragment() {
     private var startYPosition: Float = 0F
     internal lateinit var binding: SubscriptionPromptBindingBase
     internal lateinit var viewModel: SubscribePromotionViewModel
-    private lateinit var uiType: PromotionManager.UIType
+    private lateinit var uiType: PromotionManager.PromptType
     private lateinit var startFrom: Class<Activity>
     private lateinit var subscriptionViewModel: SubscriptionMembershipViewModel
 
@@ -81,7 +81,7 @@ class SubscribePromotionFragment : BaseFragment() {
             startCardHeight = it.getIntExtra("START_WITH_CARD_HEIGHT", 100)
             // UI_TYPE and START_FROM must be present. Casting a missing extra to these non-null
             // types throws.
-            uiType = it.getSerializableExtra("UI_TYPE") as PromotionManager.UIType
+            uiType = it.getSerializableExtra("UI_TYPE") as PromotionManager.PromptType
             startFrom = it.getSerializableExtra("START_FROM") as Class<Activity>
             headlineWidth = it.getIntExtra("HEADLINE_WIDTH", 0)
         }
@@ -194,7 +194,7 @@ class SubscribePromotionFragment : BaseFragment() {
         binding.greenText.text = PromotionManager.getPromptText(uiType, PromotionManager.TextType.SUB_TEXT)
         binding.boldText.text = PromotionManager.getPromptText(uiType, PromotionManager.TextType.HEADLINE)
         binding.summaryText.text = PromotionManager.getPromptText(uiType, PromotionManager.TextType.SUMMARY)
-        binding.animatedIllustrationIcon.setBackgroundResource(if (uiType == PromotionManager.UIType.DETAIL_GENERIC) {
+        binding.animatedIllustrationIcon.setBackgroundResource(if (uiType == PromotionManager.PromptType.DETAIL_GENERIC) {
             R.drawable.v3_vector_ic_illustration_generic_type
         } else {
             R.drawable.v3_vector_ic_illustration_sync_focused_type

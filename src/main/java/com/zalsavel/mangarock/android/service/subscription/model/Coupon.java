@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.service.base.DateJSONAdapter;
 import java.io.Serializable;
 import java.util.Date;
 
-import zalsavel.agP;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -42,11 +42,11 @@ public class Coupon implements Serializable {
      * Both period dates go through DateJSONAdapter instead of the default Date handling.
      */
     @SerializedName(value = "period_start")
-    @agP(ˎ = DateJSONAdapter.class)
+    @JsonAdapter(DateJSONAdapter.class)
     private Date periodStart;
 
     @SerializedName(value = "period_end")
-    @agP(ˎ = DateJSONAdapter.class)
+    @JsonAdapter(DateJSONAdapter.class)
     private Date periodEnd;
 
     /**
