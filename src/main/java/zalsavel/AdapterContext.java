@@ -9,6 +9,8 @@ import java.util.List;
  */
 public class AdapterContext<T> {
 	private final List<ListEntry<T>> entries;
+	/** The extra rows (headers, prompts) the entries were built with; null for a plain list. */
+	public ItemList itemList;
 
 	public AdapterContext(List<ListEntry<T>> entries) {
 		this.entries = entries;

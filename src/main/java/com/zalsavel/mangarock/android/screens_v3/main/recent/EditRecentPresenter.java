@@ -9,7 +9,7 @@ import javax.inject.Inject;
 
 import zalsavel.AdapterContext;
 import zalsavel.AppComponentHolder;
-import zalsavel.BaseListPresenter;
+import zalsavel.BasePresenter3;
 import zalsavel.ChapterListResponse;
 import zalsavel.CursorPagedList;
 import zalsavel.EditRecentContract;
@@ -27,7 +27,7 @@ import zalsavel.SlotCollection;
 import zalsavel.SyncSettingsMarker;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public class EditRecentPresenter extends BaseListPresenter implements EditRecentContract.Presenter {
+public class EditRecentPresenter extends BasePresenter3 implements EditRecentContract.Presenter {
     private static final Logger logger = Logger.createLogger().tag("RecentEdit").reset();
 
     @Inject
@@ -35,15 +35,15 @@ public class EditRecentPresenter extends BaseListPresenter implements EditRecent
 
     private RecentCursorMapper itemMapper = new RecentCursorMapper();
 
-    public EditRecentPresenter(PresenterContract.View<PresenterContract.Presenter> view) {
+    public EditRecentPresenter(PresenterContract.PresenterView<PresenterContract.Presenter> view) {
         super(view);
         AppComponentHolder.instance.appInjector.inject(this);
     }
 
     @Override
     public final Observable<ChapterListResponse> fetchSource() {
-        return AppComponentHolder.instance.appInjector.getComponent().repository
-                .loadRecent(null)
+        return AppComponentHolder.instance.appInjector.getAppRepositoryManager().cacheRepository
+                .openRecentCursor(null)
                 .map(this::wrapCursor);
     }
 
@@ -53,23 +53,23 @@ public class EditRecentPresenter extends BaseListPresenter implements EditRecent
     }
 
     @Override
-    public final Observable<AdapterContext> buildRecentList(List<SlotCollection> source, List<ItemWrapper> recentList, PagingParams pagingParams, SingleItemList.SingleItem singleItem, int adViewType) {
+    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> source, List<ItemWrapper> recentList, PagingParams pagingParams, SingleItemList.SingleItem singleItem, int adViewType) {
         return PagedSourceFactory.create(source, recentList, adViewType, pagingParams, singleItem);
     }
 
     @Override
     public final void deleteSelection(Collection<Integer> ids) {
         // Remote deletion only runs when recent-read syncing is enabled
-        if (mSyncConfig.isEnabled("sync-recent-read-manga")) {
-            AppComponentHolder.instance.appInjector.getComponent().repository.deleteFromServer(ids)
+        if (mSyncConfig.getBoolean("sync-recent-read-manga")) {
+            AppComponentHolder.instance.appInjector.getAppRepositoryManager().cacheRepository.markRecentsRead(ids)
                     .compose(RxTransformers.getComputationTransformer())
                     .subscribe(EditRecentPresenter::logDeleteSuccess,
                             EditRecentPresenter::logDeleteError,
                             Functions.EMPTY_ACTION,
                             Functions.emptyConsumer());
         }
-        Observable<Boolean> observable = AppComponentHolder.instance.appInjector.getComponent().repository
-                .deleteLocal(ids)
+        Observable<Boolean> observable = AppComponentHolder.instance.appInjector.getAppRepositoryManager().cacheRepository
+                .removeRecents(ids)
                 .observeOn(AndroidSchedulers.mainThread());
 
         addDisposable(observable.compose(RxTransformers.getComputationTransformer())

@@ -11,31 +11,31 @@ import java.util.List;
 import javax.inject.Inject;
 
 import zalsavel.AdPlacements;
-import zalsavel.ChapterResult;
-import zalsavel.ChapterSource;
+import zalsavel.AdapterContext;
+import zalsavel.ChapterListResponse;
 import zalsavel.CursorPagedList;
 import zalsavel.DisplayConfig;
 import zalsavel.DividerViewHolder2;
 import org.greenrobot.eventbus.EventBus;
-import zalsavel.Filters;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.GridLayoutConfig;
 import zalsavel.AppComponentHolder;
 import zalsavel.Logger;
-import zalsavel.MangaItem;
+import zalsavel.ItemPagingParams;
+import zalsavel.ItemWrapper;
 import zalsavel.NativeAdSource;
 import io.reactivex.Observable;
 import zalsavel.PagedSourceFactory;
 import zalsavel.PagingParams;
-import zalsavel.PagingParamsImpl;
-import zalsavel.PagingRequest;
 import zalsavel.PlainBase;
+import zalsavel.PresenterContract;
 import zalsavel.PromotionManager;
 import zalsavel.PromotionViewHolder;
 import zalsavel.RecentContract;
 import zalsavel.RecentCursorMapper;
-import zalsavel.SchedulerProvider;
-import zalsavel.SearchResultPage;
+import zalsavel.RxTransformers;
+import zalsavel.SingleItemList;
+import zalsavel.SlotCollection;
 import org.greenrobot.eventbus.Subscribe;
 import zalsavel.SyncSettingsMarker;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -57,7 +57,7 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
     private DividerViewHolder2.DividerData dividerData = new DividerViewHolder2.DividerData();
 
     /***************************lifecycle**************************/
-    public RecentPresenter(Filters.FilterSource<Filters.FilterItem> resId, NativeAdHandler baseHandler)
+    public RecentPresenter(PresenterContract.PresenterView<PresenterContract.Presenter> resId, NativeAdHandler baseHandler)
     {
         super(resId, baseHandler);
         AppComponentHolder.instance.appInjector.inject(this);
@@ -97,23 +97,23 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
 
     /***************************hookups**************************/
     @Override
-    public Observable<ChapterResult> fetchSource() {
+    public Observable<ChapterListResponse> fetchSource() {
         // Each loaded page is wrapped in a CursorPagedList that shares this presenter's
         // cursorMapper and listener.
-        return AppComponentHolder.instance.appInjector.getAppRepositoryManager().cacheRepository.loadRecent(null).map(mangaItemPage -> {
-            return new ChapterResult(new CursorPagedList<>(mangaItemPage, RecentPresenter.this.cursorMapper, RecentPresenter.this.listener));
+        return AppComponentHolder.instance.appInjector.getAppRepositoryManager().cacheRepository.openRecentCursor(null).map(mangaItemPage -> {
+            return new ChapterListResponse(new CursorPagedList<>(mangaItemPage, RecentPresenter.this.cursorMapper, RecentPresenter.this.reloader));
         });
     }
 
     @Override
-    public Observable<List<MangaItem>> fetchExtras(final List<ChapterSource> items) {
+    public Observable<List<ItemWrapper>> fetchExtras(final List<SlotCollection> items) {
         // The callable runs at subscription time. Every call reuses the same promptModel and
         // dividerData instances.
         return Observable.fromCallable(() -> {
             // Only the first source's count is checked. A null list, an empty list or a zero first
             // count all give false.
-            boolean hasItems = items != null && items.size() > 0 && items.get(0).getCount() > 0;
-            List<MangaItem> extras = new ArrayList<>();
+            boolean hasItems = items != null && items.size() > 0 && items.get(0).getVisibleCount() > 0;
+            List<ItemWrapper> extras = new ArrayList<>();
             // the promotion prompt and its divider are only shown above a non-empty recent list
             if(PromotionManager.INSTANCE.isPromotionEnabled(PromotionLocation.RECENT) && hasItems)
             {
@@ -125,8 +125,8 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
     }
 
     @Override
-    public final Observable<SearchResultPage> buildMasterList(List<ChapterSource> items, List<MangaItem> extrasItems, PagingParams params,
-                                                              PagingRequest.PagingRequestConfig config, int adOffset)
+    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> items, List<ItemWrapper> extrasItems, PagingParams params,
+                                                              SingleItemList.SingleItem config, int adOffset)
     {
         return PagedSourceFactory.create(items, extrasItems, adOffset, params, config);
     }
@@ -135,18 +135,18 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
     public final void onSelected(int id)
     {
         // notify server
-        if(mSyncConfig.isEnabled("sync-recent-read-manga"))
+        if(mSyncConfig.getBoolean("sync-recent-read-manga"))
         {
             // Server sync and local removal are separate subscriptions. A failed sync is only
             // logged and does not stop the local removal or the view callbacks.
             addDisposable(AppComponentHolder
                     .instance
                     .appInjector
-                    .getAppComponent()
-                    .recentService
-                    .syncRecent(id)
+                    .getAppRepositoryManager()
+                    .cacheRepository
+                    .removeRecent(id)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(SchedulerProvider.applyComputationSchedulers())
+                    .compose(RxTransformers.getComputationTransformer())
                     .subscribe(removed -> log5.debug("Recent successfully removed from server."),
                             e -> log5.error(e, e.getMessage()),
                             Functions.EMPTY_ACTION, Functions.emptyConsumer()));
@@ -155,18 +155,18 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
         addDisposable(AppComponentHolder
                 .instance
                 .appInjector
-                .getAppComponent()
-                .recentService
-                .removeRecent(id)
+                .getAppRepositoryManager()
+                .cacheRepository
+                .markRecentRead(id)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(SchedulerProvider.applyComputationSchedulers())
+                .compose(RxTransformers.getComputationTransformer())
                 .subscribe(removed -> ((RecentContract.RecentView) getView()).onRecentRemoved(),
                         e -> ((RecentContract.RecentView) getView()).onRecentRemoveFailed(),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override
-    public final DisplayConfig getDisplayConfig()
+    public final DisplayConfig getNativeAd()
     {
         // The banner config is read from the stored server ads config, down the path catalog
         // native ad, page native ad, banner.
@@ -178,7 +178,7 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
     {
         // linesToShow must hold two integers split at the first "-". For example "2-5" gives 2 and
         // 5. Without a "-", or with a non-numeric part, this throws.
-        return new PagingParamsImpl(Integer.parseInt(config.linesToShow.substring(0, config.linesToShow.indexOf("-"))),
+        return new ItemPagingParams(Integer.parseInt(config.linesToShow.substring(0, config.linesToShow.indexOf("-"))),
                 Integer.parseInt(config.linesToShow.substring(config.linesToShow.indexOf("-") + 1)),
                 config.firstLineToShow, 0, 7);
     }

@@ -1,0 +1,49 @@
+package zalsavel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The extra rows of a master list (headers, prompts, dividers) in the order they were given.
+ */
+public final class ItemList extends BaseItemList {
+
+    private final List<ItemEntry> entries = new ArrayList<>();
+
+    /** Returns the new entry's index in this list. */
+    public final int add(ItemWrapper item, int span) {
+        entries.add(new ItemEntry(item, span));
+        return entries.size() - 1;
+    }
+
+    @Override
+    public final ListEntry getItem(int pos) {
+        return pos >= 0 && pos < entries.size() ? entries.get(pos) : null;
+    }
+
+    @Override
+    public final void refresh() {
+        // does nothing
+    }
+
+    public static final class ItemEntry extends ListEntry {
+
+        public final ItemWrapper item;
+
+        public ItemEntry(ItemWrapper item, int span) {
+            super(0, span);
+            this.item = item;
+        }
+
+        /** Section headers bind as headers (-1); other extras use their own view type. */
+        @Override
+        public final int getViewType() {
+            return item.isHeader ? -1 : item.type;
+        }
+
+        @Override
+        public final Object getData() {
+            return item;
+        }
+    }
+}
