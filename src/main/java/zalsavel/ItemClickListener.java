@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Tap and long-press callbacks for a list item with its associated object.
  */
-public interface ItemClickListener {
-    void onItemClick(View view, Object obj);
+public interface ItemClickListener<T> {
+    void onItemClick(View view, T obj);
 
-    void onItemLongClick(View view, Object obj);
+    void onItemLongClick(View view, T obj);
 }

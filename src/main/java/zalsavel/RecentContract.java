@@ -12,6 +12,6 @@ public interface RecentContract {
     interface ActionListener {
         void onCancel();
 
-        void onRefresh2();
+        void onMangaRemoved();
     }
 }

@@ -8,7 +8,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseEditSelectionDialogF
 
 import java.lang.ref.WeakReference;
 
-import zalsavel.DeleteConfirmListener;
+import zalsavel.DeleteClickListener;
 import zalsavel.DialogHelper;
 
 public class EditRecentDialogFragment extends BaseEditSelectionDialogFragment {
@@ -30,7 +30,7 @@ public class EditRecentDialogFragment extends BaseEditSelectionDialogFragment {
         boolean isDialogValid = getActivity() != null && !getActivity().isFinishing() && isAdded();
 
         if (isDialogValid && selection != null) {
-            DialogHelper.showDeleteConfirmDialog(getContext(), new DeleteConfirmListener(this));
+            DialogHelper.showDeleteConfirmDialog(getContext(), new DeleteClickListener(this));
         }
     }
 

@@ -17,7 +17,7 @@ import zalsavel.Dismissable;
 import zalsavel.EditRecentContract;
 import zalsavel.Logger;
 import zalsavel.MangaListAdapter;
-import zalsavel.MangaListItem;
+import zalsavel.MangaItem2;
 import zalsavel.PrefUtils;
 import zalsavel.PresenterContract;
 import zalsavel.RecentMangaListAdapter;
@@ -48,7 +48,7 @@ public class EditRecentFragment extends BaseMangaListFragment implements AdConte
         adapter = new RecentMangaListAdapter(getContext(), null, null);
         adapter.itemClickListener = new ViewClickListener() {
             @Override
-            public void onItemClicked(MangaListItem item) {
+            public void onItemClicked(MangaItem2 item) {
                 logger.debug("onItemClick: %s", item.getLabel());
                 adapter.toggleSelection(adapter.getItem(item.getRank()));
                 adapter.notifyItemChanged(item.getRank());
@@ -60,7 +60,7 @@ public class EditRecentFragment extends BaseMangaListFragment implements AdConte
             }
 
             @Override
-            public void onItemLongClicked(View view, MangaListItem item) {
+            public void onItemLongClicked(View view, MangaItem2 item) {
                 logger.debug("onMoreButtonClick: %s", item.getLabel());
             }
         };
@@ -101,7 +101,7 @@ public class EditRecentFragment extends BaseMangaListFragment implements AdConte
         boolean isDialogValid = getActivity() != null && !getActivity().isFinishing() && isAdded();
 
         if (isDialogValid) {
-            showLoading();
+            setLoading(true);
             ((EditRecentContract.Presenter) presenter).deleteSelection((adapter.selectionMode ? adapter.selectedIds : null));
         }
     }
@@ -111,7 +111,7 @@ public class EditRecentFragment extends BaseMangaListFragment implements AdConte
         boolean isDialogValid = getActivity() != null && !getActivity().isFinishing() && isAdded();
 
         if (isDialogValid) {
-            hideLoading();
+            setLoading(false);
             Dismissable dismissable = dialogRef != null ? dialogRef.get() : null;
             if (dismissable != null) {
                 if (getActivity() instanceof BaseActivity) {
@@ -128,7 +128,7 @@ public class EditRecentFragment extends BaseMangaListFragment implements AdConte
     public final void onDeleteFailure() {
         boolean isDialogValid = getActivity() != null && !getActivity().isFinishing() && isAdded();
         if (isDialogValid) {
-            hideLoading();
+            setLoading(false);
             if ((dialogRef != null ? dialogRef.get() : null) != null) {
                 (dialogRef != null ? dialogRef.get() : null).dismiss();
             }

@@ -23,17 +23,16 @@ import com.zalsavel.mangarock.android.screens_v3.main.recent.search.RecentSearch
 import zalsavel.AbstractMasterAdapter;
 import zalsavel.AbstractSource;
 import zalsavel.AppComponentHolder;
-import zalsavel.BaseItemDecoration;
 import io.reactivex.disposables.CompositeDisposable;
-import zalsavel.DividerViewHolder;
+import zalsavel.DividerViewHolder2;
 import zalsavel.EventN;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.GiftAdConfig;
 import zalsavel.GiftController;
-import zalsavel.GridSpacingDecoration;
+import zalsavel.GridSpacingDecoration2;
 import zalsavel.Logger;
 import zalsavel.MangaListAdapter;
-import zalsavel.MangaListItem;
+import zalsavel.MangaItem2;
 import zalsavel.MangaPopupMenu;
 import zalsavel.PrefUtils;
 import zalsavel.PresenterContract;
@@ -42,8 +41,9 @@ import zalsavel.ReaderHelper;
 import zalsavel.RecentContract;
 import zalsavel.RecentDialogCancelListener;
 import zalsavel.RecentDialogConfirmListener;
-import zalsavel.RecentItem;
+import zalsavel.RecentItem2;
 import zalsavel.RecentMangaListAdapter;
+import zalsavel.PromotionItemDecoration;
 import zalsavel.RecentPromotionViewHolder;
 import zalsavel.RxSubjects;
 import zalsavel.RxTransformers;
@@ -72,7 +72,7 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
         if (!Workspace.isPremiumVersion()) {
             Workspace.getInstance();
             if (!Workspace.isPremiumUser()) {
-                nativeAdHandler = NativeAdHandler.create();
+                nativeAdHandler = NativeAdHandler.getCommonHandler();
             }
         }
         createPresenter();
@@ -83,9 +83,9 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        disposables.add(RxSubjects.getSyncEvents()
+        disposables.add(RxSubjects.getSourceSubject()
                 .compose(RxTransformers.getComputationTransformer())
-                .compose(lifecycleProvider())
+                .compose(bindToLifecycle())
                 .subscribe(this::onSyncRefresh,
                         RecentFragment::logSyncError,
                         Functions.EMPTY_ACTION,
@@ -107,16 +107,16 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
         boolean enabled = false;
         try {
             GiftAdConfig config = (GiftAdConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-gift-config", GiftAdConfig.class);
-            enabled = config.giftConfig.recent.gift.enabled;
+            enabled = config.giftConfig.giftPositions.recent.enabled;
         } catch (Exception e) {
-            logger.wtf(e, "load gift recent error");
+            logger.error(e, "load gift recent error");
         }
         return enabled;
     }
 
     @Override
-    public final BaseItemDecoration createItemDecoration() {
-        return new GridSpacingDecoration();
+    public final GridSpacingDecoration2 createItemDecoration() {
+        return new PromotionItemDecoration();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         popupMenu = MangaPopupMenu.create(getContext());
-        popupMenu.actionHandler = new MangaItemListener(getContext(), popupMenu, this);
+        popupMenu.actions = new MangaItemListener(getContext(), popupMenu, this);
     }
 
     @Override
@@ -153,20 +153,20 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
         adapter.itemClickListener = new ViewClickListener() {
 
             @Override
-            public void onItemClicked(MangaListItem item) {
-                if (item instanceof RecentItem && ((RecentItem) item).isForceUsed) {
+            public void onItemClicked(MangaItem2 item) {
+                if (item instanceof RecentItem2 && ((RecentItem2) item).isForceUsed) {
                     launchActivity(MangaInfoActivity.class,
                             "manga_id",
-                            Integer.valueOf(item.getMangaId()),
+                            Integer.valueOf(item.getTotal()),
                             "location-tracking",
                             "recent");
                 } else {
-                    if (item instanceof RecentItem) {
+                    if (item instanceof RecentItem2) {
                         ReaderHelper.getInstance().openReader(getContext(),
                                 item.getTotal(),
-                                null, ((RecentItem) item).chapterId,
-                                ((RecentItem) item).oid,
-                                ((RecentItem) item).currentPage,
+                                null, ((RecentItem2) item).chapterId,
+                                ((RecentItem2) item).oid,
+                                ((RecentItem2) item).currentPage,
                                 "recent", false, 0, null);
                     } else {
                         ReaderHelper.getInstance().openReader(getContext(),
@@ -180,7 +180,7 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
             }
 
             @Override
-            public void onItemLongClicked(View view, MangaListItem item) {
+            public void onItemLongClicked(View view, MangaItem2 item) {
                 if (popupMenu != null) {
                     popupMenu.showWithOptions(view, -1, item.getTotal(),
                             R.menu.popup_recent_current_device,
@@ -190,7 +190,7 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
         };
         adapter.registerViewFactory(6, new RecentPromotionViewHolder.Factory());
 
-        adapter.registerViewFactory(7, new DividerViewHolder.Factory());
+        adapter.registerViewFactory(7, new DividerViewHolder2.DividerViewHolderFactory());
 
         return adapter;
     }
@@ -206,16 +206,16 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
         inflater.inflate(R.menu.all_favorites, menu);
         editMenuItem = menu.findItem(R.id.action_edit);
         searchMenuItem = menu.findItem(R.id.action_search_main);
-        if (!getActivity().isDestroyed() && (getActivity() instanceof GiftController.Listener)) {
-            GiftController.Listener listener = (GiftController.Listener) getActivity();
+        if (!getActivity().isDestroyed() && (getActivity() instanceof GiftController.GiftListener)) {
+            GiftController.GiftListener listener = (GiftController.GiftListener) getActivity();
             listener.onGiftCountChanged(R.id.action_surprised_gift);
             listener.onGiftVisibilityChanged(isGiftEnabled());
         }
-        updateMenuVisibility();
+        onDataSetChanged();
     }
 
     @Override
-    public final void updateMenuVisibility() {
+    public final void onDataSetChanged() {
         boolean isEnable = adapter != null && adapter.getItemCount() > 0;
         if (editMenuItem != null) {
             editMenuItem.setVisible(isEnable);
@@ -233,14 +233,14 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
         switch (item.getItemId()) {
             case R.id.action_edit: {
                 EditRecentDialogFragment dialog = new EditRecentDialogFragment();
-                dialog.detachListener = new RecentDialogCancelListener(this);
+                dialog.listener = new RecentDialogCancelListener(this);
                 dialog.show(getFragmentManager(), "EditFavoriteDialogFragment");
                 break;
             }
             case R.id.action_search_main: {
                 RecentSearchDialogFragment dialog = new RecentSearchDialogFragment();
                 dialog.show(getFragmentManager(), "SEARCH");
-                dialog.detachListener = new RecentDialogConfirmListener(this);
+                dialog.listener = new RecentDialogConfirmListener(this);
                 break;
             }
             default:

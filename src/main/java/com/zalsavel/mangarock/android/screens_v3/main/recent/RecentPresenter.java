@@ -160,8 +160,8 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
                 .markRecentRead(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.getComputationTransformer())
-                .subscribe(removed -> ((RecentContract.RecentView) getView()).onRecentRemoved(),
-                        e -> ((RecentContract.RecentView) getView()).onRecentRemoveFailed(),
+                .subscribe(removed -> ((RecentContract.ActionListener) getView()).onMangaRemoved(),
+                        e -> ((RecentContract.ActionListener) getView()).onCancel(),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
