@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.lib.parse.RockChange;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+import io.reactivex.Emitter;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -64,15 +65,15 @@ public final class MainHelper {
     public static void checkInvitationCode(MainActivity activity, final WallpaperStore wallpaperStore,
                                            final UserAccountManager accountManager) {
         LOG.debug("$ Check invitation code received from url");
-        if (accountManager.isLoggedIn()) {
+        if (accountManager.isGuest()) {
             LOG.debug("$ User is logged in");
             // Logged in: the reward check runs on the computation scheduler, bound to the activity
             // lifecycle, and emits the amount to award.
             Observable source = Observable.create(new SourceEventObserver(accountManager, wallpaperStore));
             // each compose step: wrap(composer.apply(upstream))
             Observable boundSource = Observable.wrap(ObjectHelper.requireNonNull(
-                LifecycleBinder.bind(activity.lifecycleEvents), "composer is null").apply(source));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applyComputationScheduler(),
+                activity.bindToLifecycle(), "composer is null").apply(source));
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
                 "composer is null").apply(boundSource))
                 .subscribe(new RockAwardConsumer(activity), LogErrorConsumer.INSTANCE,
                     Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -114,13 +115,13 @@ public final class MainHelper {
      */
     static void emitInvitationReward(UserAccountManager accountManager, WallpaperStore wallpaperStore,
                                      Emitter emitter) {
-        if (!accountManager.isLoggedIn()) {
+        if (!accountManager.isGuest()) {
             emitter.onError(new RuntimeException("No user login"));
         } else {
             synchronized (lock) {
                 // blockingGet blocks the calling thread, so this must not run on the main thread;
                 // unboxing a null result throws.
-                boolean rewardReceived = (Boolean) wallpaperStore.isRewardReceived(false).blockingGet();
+                boolean rewardReceived = (Boolean) wallpaperStore.setSyncEnabled(false).blockingFirst();
                 LOG.debug("$ User received reward: %s", Boolean.valueOf(rewardReceived));
                 if (rewardReceived) {
                     emitter.onNext(0);
@@ -128,7 +129,7 @@ public final class MainHelper {
                 } else {
                     LOG.debug("$ User received reward double check: false");
                     // Checked again with true before the email check; a true result still emits 0.
-                    if ((Boolean) wallpaperStore.isRewardReceived(true).blockingGet()) {
+                    if ((Boolean) wallpaperStore.setSyncEnabled(true).blockingFirst()) {
                         emitter.onNext(0);
                         emitter.onComplete();
                     } else {
@@ -140,7 +141,7 @@ public final class MainHelper {
                             // Amount for the stored invitation code; RockAwardConsumer shows only
                             // positive amounts.
                             int amount = ((RockChange) wallpaperStore
-                                .getInvitationReward(wallpaperStore.getStoreKey()).blockingGet()).amount;
+                                .getRockChangeByName(wallpaperStore.getStoreKey()).blockingFirst()).amount;
                             LOG.debug("$ User would receive: %s rocks", Integer.valueOf(amount));
                             emitter.onNext(amount);
                             emitter.onComplete();

@@ -10,7 +10,7 @@ import java.io.IOException;
 
 public class MainSettings {
     @SerializedName(value = "main")
-    public MainSection main;
+    public ViewerDisplayConfig main;
 
     /**
      * Emits an object with at most the single main entry. It is empty when the excluder requires
@@ -18,9 +18,9 @@ public class MainSettings {
      */
     public final void writeFields(Gson gson, JsonWriter writer, IntValueWriter fieldNames) throws IOException{
         writer.beginObject();
-        if(this != main){
+        if((Object) this != main){
             fieldNames.writeIntValue(writer,495);
-            AdapterResolver.forClass(gson, MainSection.class, main).write(writer,main);
+            AdapterResolver.forClass(gson, ViewerDisplayConfig.class, main).write(writer,main);
         }
         writer.endObject();
     }
@@ -38,7 +38,7 @@ public class MainSettings {
                 switch (i){
                     case 0x1d0: {
                         if(j)
-                            main = (MainSection) gson.getAdapter(MainSection.class).read(reader);
+                            main = (ViewerDisplayConfig) gson.getAdapter(ViewerDisplayConfig.class).read(reader);
                          else{
                             main = null;
                             reader.nextNull();

@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Grid manga list adapter
  */
-public class MangaGridAdapter extends AdRecyclerAdapter<ItemClickListener> implements SectionMeasurer, SectionNamer {
+public class MangaGridAdapter extends AdRecyclerAdapter<ItemClickListener> implements ScrollAdapter, SectionNamer {
 
     /**
      * Stays null until the first registerCustomHolder call, so every lookup checks for null first.
@@ -40,7 +40,7 @@ public class MangaGridAdapter extends AdRecyclerAdapter<ItemClickListener> imple
 
     @Override
     public final int getSectionType(int position) {
-        return getItem(position).type;
+        return getItem(position).column;
     }
 
     @Override

@@ -16,12 +16,12 @@ import java.util.Map;
  * Manga list adapter with fixed built-in view types and extra types supplied by registered
  * factories.
  */
-public class MangaListAdapter extends AdRecyclerAdapter<ItemClickListener> implements SectionLayout,
+public class MangaListAdapter extends AdRecyclerAdapter<ItemClickListener> implements ScrollAdapter,
     SectionNamer {
 
   private Map<Integer, SectionViewFactory> customViewFactories;
 
-  public MangaListAdapter(final Context context, final SearchResultPage data, SelectionHolder selectionHolder) {
+  public MangaListAdapter(final Context context, final AdapterContext data, SelectionHolder selectionHolder) {
     super(context, data, selectionHolder);
   }
 
@@ -124,9 +124,9 @@ public class MangaListAdapter extends AdRecyclerAdapter<ItemClickListener> imple
 
   @Override
   public final String getSectionName(int position) {
-    MangaItem item = getItemData(position);
+    ItemWrapper item = getItemData(position);
     // Returns null when there is no item at this position.
-    return item != null ? item.sectionName : null;
+    return item != null ? item.title : null;
   }
 
 

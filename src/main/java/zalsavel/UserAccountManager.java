@@ -112,13 +112,9 @@ public interface UserAccountManager {
      */
     String getUserId();
 
-    boolean isLoggedIn();
-
     boolean isSyncReady();
 
     boolean isRewardEnabled();
-
-    int getRockCount();
 
     /**
      * Emits whether the signed-in account could be read; MainActivity then reads the rock count.

@@ -290,11 +290,6 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 	}
 
 	@Override
-	public final boolean isLoggedIn() {
-		return FirebaseAccount.getInstance().isSyncEnabled();
-	}
-
-	@Override
 	public final boolean isSyncReady() {
 		return FirebaseAccount.getInstance().isSyncEnabled();
 	}
@@ -302,11 +297,6 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 	@Override
 	public final boolean isRewardEnabled() {
 		return FirebaseAccount.getInstance().isSyncEnabled();
-	}
-
-	@Override
-	public final int getRockCount() {
-		return FirebaseAccount.getInstance().getRetryCount();
 	}
 
 	@Override

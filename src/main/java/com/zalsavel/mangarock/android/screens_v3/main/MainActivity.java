@@ -797,7 +797,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
      */
     public static void applyRewardDelta(MainActivity activity, ToggleState shouldReload, Integer delta) {
         if (delta.intValue() >= 0) {
-            int newCurrent = activity.rockService.getRockCount();
+            int newCurrent = activity.rockService.getLoginType();
             if (newCurrent > delta.intValue()) {
                 activity.showAdReward(newCurrent - delta.intValue(), R.string.rock_award_earn_ads, AdScene.GENERIC);
             }
@@ -914,7 +914,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
             FirebaseUserSync.loadUserData();
         }
         FirebaseUserSync.startListening();
-        int current = activity.rockService.getRockCount();
+        int current = activity.rockService.getLoginType();
         return !success.booleanValue() ? -1 : current;
     }
 
