@@ -45,7 +45,7 @@ public class FavoritePresenter extends BasePresenter3 implements FavoriteCallbac
     }
 
     @Override
-    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> sources, List<ItemWrapper> extras, PagingParams reloader, AdapterItems.SingleItem adapterTitleItem, int backgroundColor) {
+    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> sources, List<ItemWrapper> extras, PagingParams reloader, SingleItemList.SingleItem adapterTitleItem, int backgroundColor) {
         return PagedSourceFactory.create(sources, extras, backgroundColor, reloader, adapterTitleItem);
     }
 

@@ -6,7 +6,7 @@ import com.zalsavel.mangarock.android.screens_v3.main.favorite.FavoriteFragment;
  * The chosen sort order value is delivered to FavoriteFragment.onUpdateCountChanged for the
  * captured fragment.
  */
-public final class FavoriteSortListener implements DialogUtils.SortOrderListener {
+public final class FavoriteSortListener implements DialogHelper.SortOrderListener {
     private final FavoriteFragment sort;
 
     public FavoriteSortListener(FavoriteFragment sort2) {

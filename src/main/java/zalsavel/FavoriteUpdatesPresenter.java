@@ -24,13 +24,13 @@ import java.util.List;
  * When groupedBySource is true, the sync header and the extra new-updates query in start() are
  * skipped.
  */
-public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements SortHeader.IntCallback {
+public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements DialogCallbacks.IntCallback {
     public static final Logger LOG2 = Logger.createLogger().tag("FavoritePresenter").reset();
     public NewUpdateRowMapper itemConfig = new NewUpdateRowMapper();
     LastSyncInfo syncStats = new LastSyncInfo();
-    private PromotionPrompt.PromotionPromptModel holder = new PromotionPrompt.PromotionPromptModel();
+    private PromotionViewHolder.PromotionPromptModel holder = new PromotionViewHolder.PromotionPromptModel();
     boolean groupedBySource;
-    private Divider.DividerData state = new Divider.DividerData();
+    private DividerViewHolder2.DividerData state = new DividerViewHolder2.DividerData();
 
     /**
      * Header row holding the number of new updates and the last_sync value of the first row.
@@ -56,7 +56,7 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
         }
     }
 
-    public FavoriteUpdatesPresenter(MvpContract.PresenterView<MvpContract.Presenter> view, NativeAdHandler adHandler, boolean groupedBySource) {
+    public FavoriteUpdatesPresenter(PresenterContract.PresenterView<PresenterContract.Presenter> view, NativeAdHandler adHandler, boolean groupedBySource) {
         super(view, adHandler);
         this.groupedBySource = groupedBySource;
     }
@@ -164,7 +164,7 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
     }
 
     @Override
-    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> paginated, List<ItemWrapper> extras, PagingParams params, Paging.Config config, int previousSize) {
+    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> paginated, List<ItemWrapper> extras, PagingParams params, SingleItemList.SingleItem config, int previousSize) {
         return PagedSourceFactory.create(paginated, extras, previousSize, params, config);
     }
 

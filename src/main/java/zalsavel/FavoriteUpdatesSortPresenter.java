@@ -18,7 +18,7 @@ public class FavoriteUpdatesSortPresenter extends FavoriteUpdatesPresenter {
      */
     int sortType = 0;
 
-    public FavoriteUpdatesSortPresenter(MvpContract.PresenterView<MvpContract.Presenter> view, NativeAdHandler adHandler) {
+    public FavoriteUpdatesSortPresenter(PresenterContract.PresenterView<PresenterContract.Presenter> view, NativeAdHandler adHandler) {
         super(view, adHandler, true);
     }
 

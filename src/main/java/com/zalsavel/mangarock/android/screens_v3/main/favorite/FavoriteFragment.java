@@ -37,7 +37,7 @@ import zalsavel.CategoryFilterManager;
 import io.reactivex.disposables.CompositeDisposable;
 import zalsavel.DialogCallbacks;
 import zalsavel.DialogHelper;
-import zalsavel.DividerViewHolder;
+import zalsavel.DividerViewHolder2;
 import zalsavel.FavoriteDialogDismissListener;
 import zalsavel.FavoriteEditConfirmListener;
 import zalsavel.FavoriteErrorHandler;
@@ -50,10 +50,12 @@ import zalsavel.FavoriteRefreshErrorHandler;
 import zalsavel.FavoriteResultConsumer;
 import zalsavel.FavoriteSortListener;
 import zalsavel.FavoriteStatusMapper;
-import zalsavel.FavoriteToggleErrorConsumer;
+import zalsavel.FavoriteErrorConsumer3;
 import zalsavel.FavoriteUpdatesConsumer;
 import zalsavel.FavoriteUpdatesPresenter;
-import zalsavel.FavoritesUpdatedEvent;
+import zalsavel.EmptyFlagN;
+import zalsavel.IntValueB;
+import zalsavel.FsEvent;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.GenericViewHolder;
 import zalsavel.GiftAdConfig;
@@ -62,7 +64,7 @@ import zalsavel.GridSpacingDecoration2;
 import zalsavel.Logger;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaGridAdapter;
-import zalsavel.MangaListItem;
+import zalsavel.MangaItem2;
 import zalsavel.MangaPopupMenu;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import zalsavel.NabSourceHolder;
@@ -79,8 +81,6 @@ import zalsavel.RxSubjects;
 import zalsavel.RxTransformers;
 import zalsavel.SectionViewFactory;
 import zalsavel.SyncCacheManager;
-import zalsavel.SyncUploadEvent;
-import zalsavel.UpdateEvent;
 import zalsavel.ViewClickListener;
 import zalsavel.Workspace;
 
@@ -88,7 +88,7 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
     implements DialogCallbacks.VoidCallback, SwipeRefreshLayout.OnRefreshListener {
 
   private static final Logger logger =
-      Logger.builder().tag("FavoriteFragment").build();
+      Logger.createLogger().tag("FavoriteFragment").reset();
   public PresenterContract.Presenter presenter;
   public MangaPopupMenu favoriteManager;
   protected MangaGridAdapter adapter3;
@@ -110,7 +110,7 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
     if (!Workspace.isPremiumVersion()) {
       Workspace.getInstance();
       if (!Workspace.isPremiumUser()) {
-        this.nativeAdHandler = NativeAdHandler.create();
+        this.nativeAdHandler = NativeAdHandler.getCommonHandler();
       }
     }
     // initPresenter() runs inside the constructor, so an override in a subclass runs before that
@@ -134,8 +134,8 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
     // delivering.
     CompositeDisposable hiding = this.disposables;
     hiding.add(Observable
-        .wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
-            .apply(RxSubjects.getSyncEventSubject()))
+        .wrap(ObjectHelper.requireNonNull(RxTransformers.<AbstractSource>getComputationTransformer(), "composer is null")
+            .apply(RxSubjects.getSourceSubject()))
         .subscribe(new FavoriteListConsumer(this), FavoriteErrorHandler.INSTANCE,
             Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     CompositeDisposable hiding2 = this.disposables;
@@ -146,8 +146,8 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
             Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     CompositeDisposable hiding3 = this.disposables;
     hiding3.add(Observable
-        .wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
-            .apply(RxSubjects.getUpdateEventSubject()))
+        .wrap(ObjectHelper.requireNonNull(RxTransformers.<FsEvent>getComputationTransformer(), "composer is null")
+            .apply(RxSubjects.getFsSubject()))
         .subscribe(new FavoriteUpdatesConsumer(this), FavoriteRefreshErrorHandler.INSTANCE,
             Functions.EMPTY_ACTION, Functions.emptyConsumer()));
   }
@@ -164,8 +164,8 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
     try {
       return ((GiftAdConfig) AppComponentHolder.instance
           .appInjector
-          .getConfigStore()
-          .getConfig("server-gift-config", GiftAdConfig.class)).settings.favorites.gift.enabled;
+          .getRecordMarkerK()
+          .getObject("server-gift-config", GiftAdConfig.class)).giftConfig.giftPositions.favorites.enabled;
     } catch (Exception e) {
       logger.error(e, "load gift favorite error");
       return false;
@@ -217,7 +217,7 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
     this.adapter3.itemClickListener =
         new ViewClickListener() {
           @Override
-          public final void onItemClicked(MangaListItem mangaItem) {
+          public final void onItemClicked(MangaItem2 mangaItem) {
             FavoriteFragment.logger.debug("onItemClick: %s",
                 new Object[] {mangaItem.getLabel()});
             // Request code 1 is one of the codes onActivityResult checks, so returning from the
@@ -230,7 +230,7 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
           }
 
           @Override
-          public final void onItemLongClicked(View view, MangaListItem mangaItem) {
+          public final void onItemLongClicked(View view, MangaItem2 mangaItem) {
             FavoriteFragment.logger.debug("onMoreButtonClick: %s",
                 new Object[] {mangaItem.getLabel()});
             // favoriteManager is assigned only in onAttach, so it can still be null here.
@@ -244,7 +244,7 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
     this.adapter3
         .registerCustomHolder(6, new FavoritePromotionViewHolder.Factory());
     this.adapter3
-        .registerCustomHolder(7, new DividerViewHolder.DividerViewHolderFactory());
+        .registerCustomHolder(7, new DividerViewHolder2.DividerViewHolderFactory());
     this.adapter3.registerCustomHolder(2, new UpdateCardFactory(this));
     return this.adapter3;
   }
@@ -273,10 +273,10 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
     NabSourceHolder config = (NabSourceHolder) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-nab-source-config", NabSourceHolder.class);
     // Migration is offered only when both server flags are on, the stored manga source is 71 and
     // both prompt preferences are still true. Both preferences default to true when unset.
-    return config.nabSource.enabled && config.nabSource.favoriteMigrationEnabled &&
+    return config.nabSource.enabled && config.nabSource.favoritesMigrationEnabled &&
         CategoryFilterManager
             .getInstance()
-            .preferences
+            .prefs
             .getInt("manga-source") == 71 &&
         PrefUtils.getBoolean("show-migrate-favorite-pref", true) &&
         PrefUtils.getBoolean("show-migrate-favorite-this-session", true);
@@ -298,7 +298,7 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
     this.searchMenuItem = menu.findItem(R.id.action_search_main);
     // This also runs in onPrepareOptionsMenu, because the menu can be built before the adapter has
     // items.
-    updateMenuItems();
+    onDataSetChanged();
     // The gift callbacks run only when the activity is not destroyed and implements
     // GiftController.GiftListener.
     if (!getActivity().isDestroyed() &&
@@ -313,11 +313,11 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
   @Override
   public void onPrepareOptionsMenu(Menu menu) {
     super.onPrepareOptionsMenu(menu);
-    updateMenuItems();
+    onDataSetChanged();
   }
 
   @Override
-  public final void updateMenuItems() {
+  public final void onDataSetChanged() {
     boolean enable = false;
     // A null adapter counts as empty. Edit and search are shown and enabled only when the adapter
     // has at least one item.
@@ -342,12 +342,12 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
         // Each listener is set right after show(). show() only commits a transaction, so the
         // dialog has not appeared when the listener is assigned.
         dialogFragment.show(this.getFragmentManager(), "EditFavoriteDialogFragment");
-        dialogFragment.confirmListener = new FavoriteEditConfirmListener(this, dialogFragment);
+        dialogFragment.listener = new FavoriteEditConfirmListener(this, dialogFragment);
         return true;
       case R.id.action_search_main:
         FavoriteSearchDialogFragment dialogFragment2 = new FavoriteSearchDialogFragment();
         dialogFragment2.show(this.getFragmentManager(), "SEARCH");
-        dialogFragment2.dismissListener = new FavoriteDialogDismissListener(this);
+        dialogFragment2.listener = new FavoriteDialogDismissListener(this);
         return true;
       default:
         return super.onOptionsItemSelected(item);
@@ -372,7 +372,7 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
       // This is 72 dp in pixels, truncated by the cast. For example, density 1.5 gives 108 and
       // density 2.0 gives 144.
       this.height = (int) AppComponentHolder.instance.appComponent
-          .getAppContext()
+          .getContext()
           .getResources()
           .getDisplayMetrics().density * 72;
       this.fragment = fragment;
@@ -466,8 +466,8 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
             fragment.isAdded()) {
           MangaDatabase mangaDb = AppComponentHolder.instance
               .appInjector
-              .getComponent()
-              .mangaDatabase;
+              .getAppRepositoryManager()
+              .mangaRepository;
           // The locked state of the manga is mapped to a favorite result, passed through the
           // assembly hook and the computation transformer, and then bound to the fragment's
           // lifecycle events before subscribing.
@@ -482,7 +482,7 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
                   (this.fragmentRef != null ? (FavoriteFragment)
                       this.fragmentRef.get() : null).lifecycle()), "composer is null")
                   .apply(computed))
-              .subscribe(new FavoriteResultConsumer(this), new FavoriteToggleErrorConsumer(this),
+              .subscribe(new FavoriteResultConsumer(this), new FavoriteErrorConsumer3(this),
                   Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
       }
@@ -545,7 +545,7 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
   public static void onSyncEvent(FavoriteFragment fragment, AbstractSource ey) {
     // Only upload events that sent at least one byte reload the list; zero-byte uploads and other
     // sync events are ignored.
-    if (ey instanceof SyncUploadEvent && ((SyncUploadEvent) ey).bytesSent > 0) {
+    if (ey instanceof IntValueB && ((IntValueB) ey).value > 0) {
       fragment.presenter.load(false);
     }
   }
@@ -570,8 +570,8 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
         "Error when receive promotion event " + error.getMessage());
   }
 
-  public static void onPromotionEvent(FavoriteFragment fragment, UpdateEvent ft) {
-    if (ft instanceof FavoritesUpdatedEvent) {
+  public static void onPromotionEvent(FavoriteFragment fragment, FsEvent ft) {
+    if (ft instanceof EmptyFlagN) {
       fragment.presenter.load(false);
     }
   }
@@ -594,7 +594,7 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
   public static void onEditFavoriteChanged(FavoriteFragment fragment,
                                            EditFavoriteDialogFragment dialogFragment) {
     // A count of zero leaves the list as is; any positive count reloads it.
-    if (dialogFragment.count > 0) {
+    if (dialogFragment.selectedCount > 0) {
       fragment.presenter.load(false);
     }
   }
