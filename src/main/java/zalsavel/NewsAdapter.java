@@ -48,12 +48,12 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case 0: {
                 HeaderViewHolder headerItem = (HeaderViewHolder) holder;
                 NewsHeader header = (NewsHeader) this.items.get(position);
-                headerItem.mTextView.setText(header.text);
+                headerItem.mTextView.setText(header.title);
                 // Visibility and listener are set on both branches because holders are recycled
                 // and would otherwise keep a previous header's state.
-                headerItem.mTrashButton.setVisibility(header.trashable ?
+                headerItem.mTrashButton.setVisibility(header.isNewsSection ?
                         View.VISIBLE : View.GONE);
-                if (header.trashable) {
+                if (header.isNewsSection) {
                     headerItem.trashClickListener = new HeaderTrashCallback(this, header);
                 } else {
                     headerItem.trashClickListener = null;
@@ -65,11 +65,11 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 NewsItem item = (NewsItem) this.items.get(position);
                 newsItem.mTitleTextView.setText(item.title);
                 newsItem.mBodyTextView.setText(item.body);
-                newsItem.mNewIndicator.setVisibility(item.isNew ?
+                newsItem.mNewIndicator.setVisibility(item.read ?
                         View.INVISIBLE : View.VISIBLE);
                 // Exactly one divider shows: the section divider after the last item of a section,
                 // the item divider otherwise.
-                if (item.endOfSection) {
+                if (item.lastInSection) {
                     newsItem.mItemDivider.setVisibility(View.GONE);
                     newsItem.mSectionDivider.setVisibility(View.VISIBLE);
                 } else {

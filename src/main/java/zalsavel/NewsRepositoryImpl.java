@@ -80,7 +80,7 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
                         for (AlertMessage announcement : pagedResponse.pages) {
                             for (AlertMessage cachedItem : cacheList) {
                                 if (announcement.getPid().equals(cachedItem.getPid())) {
-                                    announcement.mergeReadState(cachedItem);
+                                    announcement.copyRead(cachedItem);
                                     break;
                                 }
                             }
@@ -384,7 +384,7 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
      */
     private boolean writeNewsToDisk(NotificationPayload item) throws JSONException {
         String action = item.getAction();
-        if (!this.service.getDeviceModule().isSupported(action)) {
+        if (!this.service.getDeviceModule().matchesUrl(action)) {
             log.warn("writeNewsToDisk not supported item", new Object[0]);
             return false;
         }
@@ -416,7 +416,7 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
      */
     static Boolean downloadNews(NewsRepositoryImpl repository, List ids) {
         try {
-            for (Object entry : MangaRockService.getInstance().fetchNotifications(ids)) {
+            for (Object entry : MangaRockService.getInstance().getJsonByIds(ids)) {
                 JSONObject object = (JSONObject) entry;
                 // "data" and "alert" arrive as JSON strings and are stored as nested objects
                 String data = object.getString("data");

@@ -22,9 +22,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 import zalsavel.AnalyticsLogger;
-import zalsavel.AnnouncementDetails;
+import zalsavel.AlertMessage;
 import zalsavel.AppComponentHolder;
-import zalsavel.ClearAllErrorHandler;
+import zalsavel.ClearAllErrorConsumer;
 import zalsavel.ClearAllSuccessConsumer;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.FirebaseUserSync;
@@ -32,11 +32,11 @@ import zalsavel.Logger;
 import zalsavel.NewsAdapter;
 import zalsavel.NewsBooleanHandler;
 import zalsavel.NewsDismissHandler;
-import zalsavel.NewsEntry;
+import zalsavel.NewsItem;
 import zalsavel.NewsErrorHandler;
 import zalsavel.NewsFetchErrorConsumer;
 import zalsavel.NewsHeader;
-import zalsavel.NewsItem;
+import zalsavel.NewsEntry;
 import zalsavel.NewsItemClickListener;
 import zalsavel.NewsListConsumer;
 import zalsavel.NewsListMergeFunction;
@@ -118,7 +118,7 @@ public class NewsFragment extends BaseFragment
                 ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                         .apply(FirebaseUserSync.loginResultSubject));
 
-        Observable.wrap(ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(loginChange))
+        Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(loginChange))
                 .subscribe(new NewsBooleanHandler(this), NewsErrorHandler.INSTANCE,
                         Functions.EMPTY_ACTION, Functions.emptyConsumer())
         ;
@@ -140,10 +140,10 @@ public class NewsFragment extends BaseFragment
         }
     }
 
-    private void handleItemClick(int position, NewsItem item) {
+    private void handleItemClick(int position, NewsEntry item) {
         // Headers and any other non-entry rows do nothing when clicked.
-        if (item instanceof NewsEntry) {
-            NewsEntry entry = (NewsEntry) item;
+        if (item instanceof NewsItem) {
+            NewsItem entry = (NewsItem) item;
             // The entry is marked read before navigating, and the navigation does not wait for the
             // flag to be stored.
             markAsRead(position, entry);
@@ -173,7 +173,7 @@ public class NewsFragment extends BaseFragment
                 new NewsListMergeFunction(this));
 
         Observable boundToLifecycle = Observable.wrap(
-                ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(combined));
+                ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(combined));
 
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                 .apply(boundToLifecycle))
@@ -183,7 +183,7 @@ public class NewsFragment extends BaseFragment
     }
 
 
-    private void markAsRead(final int position, final NewsEntry entry) {
+    private void markAsRead(final int position, final NewsItem entry) {
         Observable<Boolean> newsSync;
         // Announcements and news are flagged through different repository calls. This split must
         // match the one in buildNewsItems.
@@ -194,7 +194,7 @@ public class NewsFragment extends BaseFragment
         }
 
         Observable markAsReadSync = Observable.wrap(
-                ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(newsSync));
+                ObjectHelper.requireNonNull(this.<Boolean>bindToLifecycle(), "composer is null").apply(newsSync));
 
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                 .apply(markAsReadSync))
@@ -216,17 +216,17 @@ public class NewsFragment extends BaseFragment
         if (newsHeader.title.equals(getString(R.string.actionbar_title_News))) {
             Observable<Boolean> readyTask = mAnnouncementRepository.isReady();
             Observable removeTarget = Observable.wrap(
-                    ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(readyTask));
+                    ObjectHelper.requireNonNull(this.<Boolean>bindToLifecycle(), "composer is null").apply(readyTask));
             Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                     .apply(removeTarget))
-                    .subscribe(new ClearAllSuccessConsumer(this), ClearAllErrorHandler.INSTANCE,
+                    .subscribe(new ClearAllSuccessConsumer(this), ClearAllErrorConsumer.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
             // Targeted news is cleared remotely in parallel with the local clear. Only the
             // computation transformer is applied here, with no lifecycle binding, and the result
             // does not trigger a reload.
             Observable<Boolean> removeFirestore = FirebaseUserSync.clearTargetedNews();
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null")
                     .apply(removeFirestore))
                     .subscribe(NewsDismissHandler.INSTANCE, NewsLoadErrorLogger.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -247,7 +247,7 @@ public class NewsFragment extends BaseFragment
     public static void onItemClick(NewsFragment newsFragment, RecyclerView newsAdapter, int i, View view) {
         // Clicks that arrive before the first non-empty load are ignored.
         if (newsFragment.adapter != null) {
-            NewsItem item = newsFragment.adapter.items.get(i);
+            NewsEntry item = newsFragment.adapter.items.get(i);
             newsFragment.handleItemClick(i, item);
         }
     }
@@ -257,11 +257,11 @@ public class NewsFragment extends BaseFragment
      * empty input gets no header, and two empty inputs give an empty list. The last entry of each
      * section gets lastInSection.
      */
-    public static List<NewsItem> buildNewsItems(
-            NewsFragment NewsFragment, List<AnnouncementDetails> announcements, List<NotificationPayload> newsEntries ) {
-        List<NewsItem> list = new ArrayList<>();
+    public static List<NewsEntry> buildNewsItems(
+            NewsFragment NewsFragment, List<AlertMessage> announcements, List<NotificationPayload> newsEntries ) {
+        List<NewsEntry> list = new ArrayList<>();
 
-        NewsEntry last = null;
+        NewsItem last = null;
         if (!(announcements == null || announcements.isEmpty())) {
             NewsHeader head = new NewsHeader();
             head.title = NewsFragment.getString(R.string.news_header_Announcement);
@@ -269,7 +269,7 @@ public class NewsFragment extends BaseFragment
 
             for ( NotificationPayload announcement: announcements) {
 
-                last = new NewsEntry();
+                last = new NewsItem();
                 last.pid = announcement.getPid();
                 last.oid = announcement.getOid();
                 last.psid = announcement.getPsid();
@@ -300,7 +300,7 @@ public class NewsFragment extends BaseFragment
             list.add(head);
 
             for ( NotificationPayload newsEntry: newsEntries) {
-                last = new NewsEntry();
+                last = new NewsItem();
                 last.pid = newsEntry.getPid();
                 last.oid = newsEntry.getOid();
                 last.psid = newsEntry.getPsid();
@@ -325,7 +325,7 @@ public class NewsFragment extends BaseFragment
         return list;
     }
 
-    public static void onAnnouncementsLoaded(NewsFragment newsFragment, List<NewsItem> items) {
+    public static void onAnnouncementsLoaded(NewsFragment newsFragment, List<NewsEntry> items) {
         boolean listEmpty = (items == null || items.isEmpty());
         // An empty result hides the list but keeps the previous adapter, so openNewsByPid still
         // searches the old items. The swipe layout stays visible.
@@ -357,8 +357,8 @@ public class NewsFragment extends BaseFragment
         newsFragment.mSwipeRefreshLayout.setRefreshing(false);
     }
 
-    public static void onMarkedAsRead(NewsFragment NewsFragment, NewsEntry NewsEntry, int i, Boolean aBoolean) {
-        NewsEntry.read = true;
+    public static void onMarkedAsRead(NewsFragment NewsFragment, NewsItem NewsItem, int i, Boolean aBoolean) {
+        NewsItem.read = true;
         // Only the clicked row is redrawn, and i is the position captured at click time.
         NewsFragment.adapter.notifyItemChanged(i);
     }
