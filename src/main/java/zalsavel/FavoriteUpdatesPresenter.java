@@ -175,7 +175,7 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
 
     @Override
     public final DisplayConfig getNativeAd() {
-        return ((AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class)).catalogNativeAd.pageNativeAd.bottomNativeAd;
+        return ((AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class)).catalogNativeAd.positions.favorites;
     }
 
     static ChapterListResponse mapCursor(FavoriteUpdatesPresenter presenter, Cursor cursor) {

@@ -37,7 +37,7 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
      * Builds a LatestUpdateItem. The flag argument is ignored.
      */
     @Override public final MangaItem2 createItem(int id, int flag) {
-        AbstractMangaItem mangaItem = new LatestUpdateItem();
+        BaseMangaRow mangaItem = new LatestUpdateItem();
         mangaItem.setTotal(id);
         mangaItem.setPosition(71);
         return mangaItem;
@@ -83,8 +83,7 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
      * category map, the sort order and the latest-sort-by value.
      */
     @Override public final Observable<ChapterListResponse> fetchSource() {
-        AppComponent component = AppComponentHolder.instance.appComponent;
-        MangaDatabase db = component.getDatabaseProvider().mangaDatabase;
+        MangaDatabase db = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
         int sourceId = CategoryFilterManager.getInstance().prefs.getIntList("manga-source");
         Map<SourceCategoryMap, Integer> doms = CategoryFilterManager.getInstance().filterBlacklistedCategories(null);
         CategoryFilterManager.getInstance();
@@ -115,7 +114,7 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
         CategoryFilterManager.getInstance().prefs.putInt("latest-sort-by", value);
     }
 
-    @Subscribe(sticky = true) public final void onSourceChange(MangaSourceChangedEvent event) {
+    @Subscribe(sticky = true) public final void onSourceChange(SourceChangedEvent event) {
         // Reloads only if the stored source differs from the one the list was loaded for. The list
         // is emptied first so old rows do not stay visible.
         int sourceId = CategoryFilterManager.getInstance().prefs.getIntList("manga-source");
@@ -127,19 +126,18 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
         }
     }
 
-    @Override public final AolDisplayConfig getDisplayConfig() {
-        AppComponent component = AppComponentHolder.instance.appComponent;
-        // Takes the display config from the catalog page native ad entry of the server-ads-config
-        // object.
-        return ((AdPlacements) component.getConfigStore().getObject("server-ads-config", AdPlacements.class))
-                .catalogNativeAd.pageNativeAd.displayConfig;
+    @Override public final DisplayConfig getNativeAd() {
+        // Takes the latest-update ad positions of the catalog native ad entry of the
+        // server-ads-config object.
+        return ((AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class))
+                .catalogNativeAd.positions.discoverLatest;
     }
 
     /**
      * One manga row. Label 0 is the number of updated chapter ids, label 1 the relative update
      * time, and any other index gives null.
      */
-    public static final class LatestUpdateItem extends AbstractMangaItem {
+    public static final class LatestUpdateItem extends BaseMangaRow {
         int[] chapterIds;
         int status;
         String relativeTime;

@@ -77,8 +77,8 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
     final UpdateSourceHelper updateSourceHelper = UpdateSourceHelper.getInstance();
     final ListLoadedCallback callback = new ListLoadedCallback(this);
     // The source list is fetched on create only when the update checker asks for it.
-    if (updateSourceHelper.updateChecker.shouldUpdate()) {
-      final Observable<List<MangaSource>> sources = updateSourceHelper.sourceStore.getSources(
+    if (updateSourceHelper.updateThrottle.tryAcquire()) {
+      final Observable<List<MangaSource>> sources = updateSourceHelper.sourceRepository.getSourcesByName(
           Workspace.getInstance().config.getString("app-country"));
       // Bind to the lifecycle first, then apply the scheduler transformer
       final Observable boundSources = Observable.wrap(
@@ -139,7 +139,7 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
       if (!isLoading) {
         isLoading = true;
         final String language = Workspace.getInstance().config.getString("app-country");
-        final Observable<List<MangaSource>> sources = sourceService.getSources(language);
+        final Observable<List<MangaSource>> sources = sourceService.getSourcesByName(language);
         final Observable boundSources = Observable.wrap(
             ObjectHelper.requireNonNull(this.<List<MangaSource>>bindToLifecycle(), "composer is null")
                 .apply(sources));
@@ -214,7 +214,7 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
   private void loadMangaList() {
     showLoadingDialog(-1, R.string.common_Loading, false);
     final Observable mangaList = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository
-        .getSharedMangaListAsync(
+        .openCategoryCursorWithFilter(
             71,
             CategoryFilterManager.getInstance().filterBlacklistedCategories(
                 CategoryFilterManager.getInstance().categoryCounts),

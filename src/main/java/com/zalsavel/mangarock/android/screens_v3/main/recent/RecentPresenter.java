@@ -168,9 +168,9 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
     @Override
     public final DisplayConfig getNativeAd()
     {
-        // The banner config is read from the stored server ads config, down the path catalog
-        // native ad, page native ad, banner.
-        return AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class).catalogNativeAd.pageNativeAd.bannerAd;
+        // The recent-list ad positions are read from the stored server ads config, under the
+        // catalog native ad entry.
+        return AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class).catalogNativeAd.positions.recent;
     }
 
     @Override

@@ -23,16 +23,16 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseDialogFragment;
 import java.util.List;
 
 import android.support.v7.app.AlertDialog;
-import zalsavel.AlertDialogHelper;
-import zalsavel.AppConfig;
+import zalsavel.DialogHelper;
+import zalsavel.Workspace;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.AppComponentHolder;
 import zalsavel.Logger;
 import zalsavel.NabSourceHolder;
 import io.reactivex.Observable;
-import zalsavel.SchedulerProvider;
-import zalsavel.SourcePreferences;
-import zalsavel.SourceService;
+import zalsavel.RxTransformers;
+import zalsavel.CategoryFilterManager;
+import zalsavel.MangaSourceStore;
 
 /**
  * Lists manga sources as radio buttons. Picking a source other than the active one notifies
@@ -43,7 +43,7 @@ public class RecentSourceDialog extends BaseDialogFragment
     private static final Logger log = Logger.createLogger().tag("RECENT_SOURCE_DIALOG")
             .reset();
 
-    SourceService sourceService;
+    MangaSourceStore sourceService;
     private RadioGroup sourceGroup;
     public Runnable onCloseAction;
     public RecentSourceDialog.OnSourceSelectedListener sourceListener;
@@ -65,7 +65,7 @@ public class RecentSourceDialog extends BaseDialogFragment
     {
         TextView titleView = (TextView)LayoutInflater.from(getContext()).inflate(R.layout.layout_title_text_view, null);
         titleView.setText(R.string.manga_filter_section_Sources);
-        AlertDialog.Builder builder = AlertDialogHelper.createThemedBuilder(getContext());
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(getContext());
         // Close only dismisses. "All sources" runs onCloseAction, if set, before dismissing.
         builder.setCustomTitle(titleView).setPositiveButton(R.string.common_Close, null)
                 .setNeutralButton(R.string.actionbar_title_All_sources, (dialog, which) ->
@@ -85,10 +85,10 @@ public class RecentSourceDialog extends BaseDialogFragment
         // Sources load for the configured app country and are bound when they arrive. The stream
         // is tied to the dialog lifecycle. Errors are only logged, which leaves the group empty.
         Observable<List<MangaSource>> sourceObservable = sourceService.loadSourcesByLanguage(
-                AppConfig.getInstance().config.getString("app-country"));
+                Workspace.getInstance().config.getString("app-country"));
         sourceObservable
-                .compose(this.bindLifecycle())
-                .compose(SchedulerProvider.applyComputationSchedulers())
+                .compose(this.<List<MangaSource>>bindToLifecycle())
+                .compose(RxTransformers.<List<MangaSource>>getComputationTransformer())
                 .subscribe(this::bindSources,
                         e -> log.info(e.getMessage()), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         return dialog;
@@ -97,7 +97,7 @@ public class RecentSourceDialog extends BaseDialogFragment
     public void bindSources(final List<MangaSource> sources)
     {
         // This server-side flag decides whether source 71 is listed.
-        boolean allowNab = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-nab-source-config", NabSourceHolder.class).nabSource.allowNabSources;
+        boolean allowNab = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-nab-source-config", NabSourceHolder.class).nabSource.enabled;
 
         Context context = sourceGroup.getContext();
         // Order matters: states and colors pair by index, so unchecked uses the secondary color
@@ -130,7 +130,7 @@ public class RecentSourceDialog extends BaseDialogFragment
                 radioButton.setOnClickListener(v ->
                 {
                     // Tapping the already active source does nothing and keeps the dialog open.
-                    if(source.getId() != SourcePreferences.getInstance().prefs.getInt("manga-source"))
+                    if(source.getId() != CategoryFilterManager.getInstance().prefs.getInt("manga-source"))
                     {
                         if(sourceListener != null)
                         {
@@ -141,7 +141,7 @@ public class RecentSourceDialog extends BaseDialogFragment
                 });
                 // The current source starts checked, so the active choice is visible when the
                 // dialog opens.
-                if(source.getId() == SourcePreferences.getInstance().prefs.getInt("manga-source"))
+                if(source.getId() == CategoryFilterManager.getInstance().prefs.getInt("manga-source"))
                 {
                     radioButton.setChecked(true);
                 }
