@@ -4,7 +4,7 @@ package zalsavel;
  * Paging config that also carries a filter entry's title and its expanded, hidden and selected
  * state.
  */
-public final class SearchFilterItem extends MangaPaging.PagingRequestConfig {
+public final class SearchFilterItem extends SingleItemList.SingleItem {
     public boolean expanded;
     public String title;
     public boolean hidden;

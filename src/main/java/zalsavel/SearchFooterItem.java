@@ -12,7 +12,7 @@ public final class SearchFooterItem extends MangaGridAdapter {
     public Runnable onMoreSourcesClick;
     public Runnable onRetryClick;
 
-    public SearchFooterItem(Context context, SearchResultPage searchResultPage, SelectionHolder selectionHolder) {
+    public SearchFooterItem(Context context, AdapterContext searchResultPage, SelectionHolder selectionHolder) {
         super(context, null, null);
     }
 

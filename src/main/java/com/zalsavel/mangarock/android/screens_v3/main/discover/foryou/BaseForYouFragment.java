@@ -71,7 +71,7 @@ import zalsavel.SourceChangedEvent;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Flowable;
-import zalsavel.FlowableInternalHelper;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;

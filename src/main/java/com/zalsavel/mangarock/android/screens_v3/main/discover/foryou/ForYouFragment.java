@@ -51,7 +51,7 @@ import zalsavel.ErrorViewPresenter;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.FsEvent;
 import zalsavel.ItemBase;
-import zalsavel.LifecycleSubject;
+import io.reactivex.subjects.BehaviorSubject;
 import zalsavel.MangaComponent;
 import zalsavel.MangaSection2;
 import io.reactivex.Observable;
@@ -414,7 +414,7 @@ public class ForYouFragment extends BaseForYouFragment {
         }
         CompositeDisposable s = subscriptions;
         RxSubjects r = RxSubjects.INSTANCE;
-        LifecycleSubject<Object> subject = r.getBehaviorSubject();
+        BehaviorSubject<Object> subject = r.getBehaviorSubject();
         s.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
                 .apply(subject))
                 .subscribe(new ForYouDataConsumer(this), ForYouThrowableLogger.INSTANCE, Functions.EMPTY_ACTION,

@@ -21,7 +21,7 @@ import zalsavel.GridSpacingDecoration3;
 import zalsavel.DownloadListAdapter;
 import zalsavel.BaseViewModel;
 import android.databinding.DataBindingComponent;
-import zalsavel.BindingRegistry;
+import android.databinding.DataBindingUtil;
 import zalsavel.DownloadHeader;
 import android.databinding.ObservableField;
 
@@ -135,28 +135,9 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Downl
     }
 
     public void inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        View contentView = inflater.inflate(R.layout.frag_download_main, container, false);
-        DataBindingComponent component = BindingRegistry.defaultComponent;
-        ViewDataBinding viewBinding;
-        // Uses the binding tag when present. Otherwise it maps the string tag to a layout, and a
-        // missing or unknown tag throws IllegalArgumentException.
-        if (contentView != null) {
-            viewBinding = (ViewDataBinding) contentView.getTag(com.android.databinding.library.R.id.dataBinding);
-        } else {
-            viewBinding = null;
-        }
-        if (viewBinding == null) {
-            Object tag = contentView.getTag();
-            if (!(tag instanceof String)) {
-                throw new IllegalArgumentException("View is not a binding layout");
-            }
-            int layoutId = BindingRegistry.mapper.getLayoutId((String) tag);
-            if (layoutId == 0) {
-                throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
-            }
-            viewBinding = BindingRegistry.mapper.getDataBinder(component, contentView, layoutId);
-        }
-        binding = (ErrorViewBinding) viewBinding;
+        // A layout that is not a binding layout gives a null binding.
+        binding = (ErrorViewBinding) DataBindingUtil.inflate(inflater, R.layout.frag_download_main, container, false,
+                DataBindingUtil.getDefaultComponent());
 
         BaseViewModel viewModel = createViewModel();
         // The view model reports back to this fragment as its DownloadView.
