@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 import java.util.concurrent.Callable;
 
 /**
- * Defers resolveFlag until call(). The flag is fixed at construction and is not re-read.
+ * Defers fetchBadgeCount until call(). The flag is fixed at construction and is not re-read.
  */
 public final class MainActivityBooleanCallable implements Callable {
     private final MainActivity activity;
@@ -18,6 +18,6 @@ public final class MainActivityBooleanCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        return MainActivity.resolveFlag(this.activity, this.flag);
+        return MainActivity.fetchBadgeCount(this.activity, this.flag);
     }
 }

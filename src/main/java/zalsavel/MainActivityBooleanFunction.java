@@ -12,7 +12,7 @@ public final class MainActivityBooleanFunction implements Function {
 
     @Override
     public final Object apply(Object value) {
-        // A non-Boolean value throws ClassCastException before mapFlag runs.
-        return MainActivity.mapFlag(this.activity, (Boolean) value);
+        // A non-Boolean value throws ClassCastException before createGiftRequest runs.
+        return MainActivity.createGiftRequest(this.activity, (Boolean) value);
     }
 }

@@ -12,7 +12,7 @@ public final class MainActivityFlagConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        // A non-Boolean value throws ClassCastException before onFlagChanged runs.
-        MainActivity.onFlagChanged(this.activity, (Boolean) value);
+        // A non-Boolean value throws ClassCastException before refreshBadgeView runs.
+        MainActivity.refreshBadgeView(this.activity, (Boolean) value);
     }
 }

@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 import java.util.concurrent.Callable;
 
 /**
- * Holds no activity. The static loadCount gets only the count fixed at construction.
+ * Holds no activity. The static acknowledgeReward gets only the count fixed at construction.
  */
 public final class MainActivityIntegerCallable implements Callable {
     private final Integer count;
@@ -16,6 +16,6 @@ public final class MainActivityIntegerCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        return MainActivity.loadCount(this.count);
+        return MainActivity.acknowledgeReward(this.count);
     }
 }

@@ -5,12 +5,12 @@ import io.reactivex.functions.Function;
 
 public final class MainActivityIntegerFunction implements Function {
     /**
-     * Stateless shared instance, because the static mapCount needs no activity.
+     * Stateless shared instance, because the static createRewardRequest needs no activity.
      */
     public static final MainActivityIntegerFunction INSTANCE = new MainActivityIntegerFunction();
 
     @Override
     public final Object apply(Object value) {
-        return MainActivity.mapCount((Integer) value);
+        return MainActivity.createRewardRequest((Integer) value);
     }
 }

@@ -11,6 +11,6 @@ public final class MainActivityStaticErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        MainActivity.logError((Throwable) value);
+        MainActivity.ignoreErrorQuietly((Throwable) value);
     }
 }

@@ -11,6 +11,6 @@ public final class MainActivityStaticThrowableConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        MainActivity.logFailure((Throwable) value);
+        MainActivity.ignoreError((Throwable) value);
     }
 }

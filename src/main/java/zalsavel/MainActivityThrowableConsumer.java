@@ -13,6 +13,6 @@ public final class MainActivityThrowableConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         // A value that is not a Throwable throws ClassCastException before onError runs.
-        MainActivity.onError(this.activity, (Throwable) value);
+        MainActivity.refreshBadgeViewOnError(this.activity, (Throwable) value);
     }
 }
