@@ -28,7 +28,7 @@ import zalsavel.AppComponentHolder;
 import zalsavel.DiscoverPagerAdapter;
 import zalsavel.DiscoverViewHideTask;
 import zalsavel.DiscoverViewShowTask;
-import zalsavel.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import zalsavel.GiftAdConfig;
 import zalsavel.GiftController;
@@ -117,7 +117,7 @@ public class MainDiscoverFragment extends BaseFragment {
     boolean visible = false;
     try {
       final GiftAdConfig config = (GiftAdConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-gift-config", GiftAdConfig.class);
-      visible = config.giftConfig.discoverConfig.surpriseGift.enabled;
+      visible = config.giftConfig.giftPositions.discover.enabled;
     } catch (Exception error) {
       log.error(error, "load discover gift error");
     }
@@ -185,11 +185,11 @@ public class MainDiscoverFragment extends BaseFragment {
     }
     // Events reach this fragment only between onResume and onPause. A sticky event posted earlier
     // is delivered when it registers.
-    EventDispatcher.getDefault().register(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override public void onPause() {
-    EventDispatcher.getDefault().unregister(this);
+    EventBus.getDefault().unregister(this);
     super.onPause();
   }
 
@@ -214,7 +214,7 @@ public class MainDiscoverFragment extends BaseFragment {
     }
 
     // Removing the sticky event stops it being delivered again on the next resume.
-    EventDispatcher.getDefault().removeStickyEvent(holder);
+    EventBus.getDefault().removeStickyEvent(holder);
   }
 
   public static void removeViewElevation(final View view) {

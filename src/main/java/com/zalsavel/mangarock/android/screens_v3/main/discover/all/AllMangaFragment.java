@@ -35,10 +35,10 @@ public class AllMangaFragment extends BaseForcedUsedFragment implements
   public AllMangaFragment() {
     // native ads are only shown when neither workspace flag is set
     Workspace.getInstance();
-    if (!Workspace.isAdFree()) {
+    if (!Workspace.isPremiumVersion()) {
       Workspace.getInstance();
-      if (!Workspace.isAdDisabled()) {
-        nativeAdHandler = NativeAdHandler.getInstance();
+      if (!Workspace.isPremiumUser()) {
+        nativeAdHandler = NativeAdHandler.getCommonHandler();
       }
     }
     presenter = new MangaSourcePresenter(this, nativeAdHandler);
@@ -99,7 +99,7 @@ public class AllMangaFragment extends BaseForcedUsedFragment implements
             1,
             0
         ),
-        CategoryFilterManager.getInstance().preferences.getInt("manga-sort-by"),
+        CategoryFilterManager.getInstance().prefs.getInt("manga-sort-by"),
         new AllMangaSortCallback(this)
     );
   }

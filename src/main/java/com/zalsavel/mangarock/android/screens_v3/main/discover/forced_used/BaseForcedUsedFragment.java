@@ -31,7 +31,7 @@ public abstract class BaseForcedUsedFragment extends BaseMangaGridFragment
   public BaseForcedUsedFragment() {
   }
   public static boolean isForcedUsed(int total) {
-    return ForceUsedDialogs.isForcedUsed(total);
+    return ForceUsedDialogs.isSourceInForceUsedList(total);
   }
 
   @Override public void onAttach(Activity activity) {
@@ -66,8 +66,8 @@ public abstract class BaseForcedUsedFragment extends BaseMangaGridFragment
     // Dismissing the progress and resetting the orientation are skipped once the activity is
     // finishing.
     if (!baseActivity.isFinishing()) {
-      DialogHelper.dismissProgress();
-      baseActivity.setRequestedOrientation(baseActivity.defaultOrientation);
+      DialogHelper.dismissProgressDialog();
+      baseActivity.setRequestedOrientation(baseActivity.initOrientation);
     }
     AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
     builder.setTitle(builder.getContext().getText(R.string.common_Error));
@@ -82,8 +82,8 @@ public abstract class BaseForcedUsedFragment extends BaseMangaGridFragment
   @Override public final void onMangaLoaded(MangaItem2 mangaItem) {
     BaseActivity baseActivity = (BaseActivity) activity;
     if (!baseActivity.isFinishing()) {
-      DialogHelper.dismissProgress();
-      baseActivity.setRequestedOrientation(baseActivity.defaultOrientation);
+      DialogHelper.dismissProgressDialog();
+      baseActivity.setRequestedOrientation(baseActivity.initOrientation);
     }
     // A total of zero or less refreshes the source instead of opening the chapters.
     if (mangaItem.getTotal() <= 0) {
@@ -97,8 +97,8 @@ public abstract class BaseForcedUsedFragment extends BaseMangaGridFragment
     ((MainSourceActivity) activity).refreshSource();
     BaseActivity baseActivity = (BaseActivity) activity;
     if (!baseActivity.isFinishing()) {
-      DialogHelper.dismissProgress();
-      baseActivity.setRequestedOrientation(baseActivity.defaultOrientation);
+      DialogHelper.dismissProgressDialog();
+      baseActivity.setRequestedOrientation(baseActivity.initOrientation);
     }
   }
 
@@ -121,6 +121,6 @@ public abstract class BaseForcedUsedFragment extends BaseMangaGridFragment
   }
   public static void showCancelableDialog(BaseForcedUsedFragment frag, MangaItem2 mangaItem) {
     // Confirming runs the remove task. The second action is null.
-    ForceUsedDialogs.showRemoveConfirmDialog((BaseActivity) frag.activity, new ForcedUsedRemoveTask(frag, mangaItem), null);
+    ForceUsedDialogs.showForceUsedSwitchSourceDialog((BaseActivity) frag.activity, new ForcedUsedRemoveTask(frag, mangaItem), null);
   }
 }

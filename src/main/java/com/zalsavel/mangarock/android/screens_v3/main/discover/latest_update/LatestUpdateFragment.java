@@ -16,7 +16,7 @@ import zalsavel.AdapterContext;
 import zalsavel.CategoryFilterManager;
 import zalsavel.DialogCallbacks;
 import zalsavel.DialogHelper;
-import zalsavel.ForcedUsedContract;
+import zalsavel.SourceCallbacks;
 import zalsavel.LatestUpdatePresenter;
 import zalsavel.LatestUpdateSortListener;
 import zalsavel.MangaGridAdapter;
@@ -49,18 +49,18 @@ public class LatestUpdateFragment
         if (!app.isPremiumVersion()) {
             app = Workspace.getInstance();
             if (!app.isPremiumUser()) {
-                adHandler = NativeAdHandler.getInstance();
+                nativeAdHandler = NativeAdHandler.getCommonHandler();
             }
         }
         // The presenter is built after adHandler is settled, so it receives the same handler the
         // grid adapter gets later.
-        this.presenter = new LatestUpdatePresenter(this, adHandler);
+        this.presenter = new LatestUpdatePresenter(this, nativeAdHandler);
     }
 
     @Override
     public final AbstractMasterAdapter getDataAdapter() {
         MangaGridAdapter mAdapter = new MangaGridAdapter(getContext(),
-                null, adHandler);
+                null, nativeAdHandler);
         mAdapter.itemClickListener = new ViewClickListener() {
             @Override
             public final void onItemClicked(MangaItem2 item) {
@@ -69,7 +69,7 @@ public class LatestUpdateFragment
                     // Forced-used positions are handed to the presenter. The return keeps
                     // loadChapters from also running for them.
                     if (isForcedUsed(item.getPosition())) {
-                        ((ForcedUsedContract.ItemListView) getPresenter()).onPageLoaded(item.getPosition(), item);
+                        ((SourceCallbacks.ItemListView) getPresenter()).onPageLoaded(item.getPosition(), item);
                         return;
                     }
                     loadChapters(item);
@@ -81,7 +81,7 @@ public class LatestUpdateFragment
                 // The popup is skipped when sourceManager is unset. getTotal() is the same value
                 // loadChapters sends as "manga_id".
                 if (sourceManager != null) {
-                    sourceManager.showPopup(view,
+                    sourceManager.show(view,
                             item.getTotal(),
                             "discover_latest");
                 }
@@ -94,7 +94,7 @@ public class LatestUpdateFragment
     public final void loadChapters(MangaItem2 item) {
         // Extras are given as key/value pairs. "discover_latest" matches the tag used by the
         // long-click popup.
-        launchActivity(1,
+        launchActivityForResult(1,
                 MangaInfoActivity.class,
                 "manga_id", Integer.valueOf(item.getTotal()),
                 "force-show-new-chapter", Boolean.valueOf(true),
@@ -108,14 +108,14 @@ public class LatestUpdateFragment
     }
 
     @Override
-    public final void showSortDialog() {
+    public final void onCancel() {
         // Offers sort options 0, 1 and 2, with the current choice preselected from the
         // "latest-sort-by" preference.
         DialogHelper.showSortByDialog(getContext(),
                 Arrays.asList(0, 1, 2),
                 CategoryFilterManager.getInstance()
                         .prefs
-                        .getValue("latest-sort-by"),
+                        .getInt("latest-sort-by"),
                 new LatestUpdateSortListener(this));
     }
 
@@ -125,7 +125,7 @@ public class LatestUpdateFragment
      */
     public static void applySort(LatestUpdateFragment fragment, int which) {
         ((DialogCallbacks.IntCallback) fragment.presenter).onResult(which);
-        fragment.setAdapterContext(AdapterContext.empty());
+        fragment.appendData(AdapterContext.empty());
         fragment.presenter.load(true);
     }
 }
