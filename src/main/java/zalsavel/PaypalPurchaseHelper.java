@@ -43,13 +43,13 @@ public final class PaypalPurchaseHelper extends BasePurchaseHelper {
 
 
     @Override
-    final void startPayPalService() {
+    final void start() {
         // Start PayPal service
         Intent intent = new Intent(activity, PayPalService.class);
         intent.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, paypalConfig);
         activity.startService(intent);
-        if (startListener != null)
-            startListener.onStart();
+        if (setupCallback != null)
+            setupCallback.onSetup();
     }
 
     @Override
@@ -84,12 +84,12 @@ public final class PaypalPurchaseHelper extends BasePurchaseHelper {
                 }
             } else if (resultCode == PaymentActivity.RESULT_CANCELED) {
                 log.warn("The user canceled.", new Object[0]);
-                if (resultListener != null)
-                    resultListener.onResult(true);
+                if (purchaseCallback != null)
+                    purchaseCallback.onPurchaseResult(true);
             } else if (resultCode == PaymentActivity.RESULT_EXTERNAL_ERROR) {
                 log.warn("An invalid Payment or PayPalConfiguration was submitted. Please see the docs.", new Object[0]);
-                if (resultListener != null)
-                    resultListener.onResult(false);
+                if (purchaseCallback != null)
+                    purchaseCallback.onPurchaseResult(false);
             }
         }
         return true;
@@ -109,12 +109,12 @@ public final class PaypalPurchaseHelper extends BasePurchaseHelper {
     }
 
     @Override
-    final void onIabPurchase(IabManager.ResultCallback callback) {
+    public final void setup(IabManager.ResultCallback callback) {
 
     }
 
     @Override
-    final void startPurchase(Activity activity) {
+    final void purchase(Activity activity) {
         if (premiumManager.isGuest() && premiumManager.isEmailVerified()) {
             // Create a basic PayPalPayment.
             PayPalPayment payment = new PayPalPayment(new BigDecimal(appConfig.getValue("parse-config-app-premium-price")), appConfig.getString("parse-config-app-premium-currency"), appConfig.getString("parse-config-app-premium-name"), "sale");

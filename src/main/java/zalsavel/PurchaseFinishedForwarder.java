@@ -52,7 +52,7 @@ final class PurchaseFinishedForwarder implements IabHelper.PurchaseFinishedListe
         } else {
             if (helper.purchaseCallback != null) {
                 helper.purchaseCallback
-                        .onPurchaseFailed(responseCode == -1005);
+                        .onPurchaseResult(responseCode == -1005);
             }
         }
     }

@@ -44,7 +44,7 @@ public final class PurchaseHelper extends BasePurchaseHelper
         LOG.debug("Setup successful", new Object[0]);
 
         if (setupCallback != null) {
-            setupCallback.onSetupComplete();
+            setupCallback.onSetup();
         }
     }};
      IabHelper.InventoryListener inventoryListener = new DelegatingCallback(this);
@@ -72,7 +72,7 @@ public final class PurchaseHelper extends BasePurchaseHelper
     }
 
     @Override
-    public final void startSetup()
+    public final void start()
     {
         LOG.debug("Starting setup.", new Object[0]);
         try {
@@ -99,7 +99,7 @@ public final class PurchaseHelper extends BasePurchaseHelper
     }
 
      @Override
-     final void disposeHelper() {
+     final void stop() {
         if (this.iabHelper != null) {
             try {
                 this.iabHelper.dispose();
@@ -111,13 +111,13 @@ public final class PurchaseHelper extends BasePurchaseHelper
     }
 
      @Override
-     final boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+     final boolean handleResult(int requestCode, int resultCode, Intent data) {
         return this.iabHelper.handleActivityResult(requestCode, resultCode, data);
     }
 
 
      @Override
-     final void launchPurchaseFlow(Activity activity) {
+     final void purchase(Activity activity) {
         String devPayload = UUID.randomUUID().toString();
         LOG.debug("DeveloperPayload: " + devPayload, new Object[0]);
 
@@ -158,7 +158,7 @@ public final class PurchaseHelper extends BasePurchaseHelper
         if (!verified) {
             LOG.debug("Verify developer payload failed.", new Object[0]);
             if (this.purchaseCallback != null) {
-                this.purchaseCallback.onPurchaseFailed(false);
+                this.purchaseCallback.onPurchaseResult(false);
             }
 
             return;
@@ -219,7 +219,7 @@ public final class PurchaseHelper extends BasePurchaseHelper
     }
 
      @Override
-     public final void queryInventory(final IabManager.ResultCallback callback)
+     public final void setup(final IabManager.ResultCallback callback)
     {
         setInventoryCallback(new InventoryCallback(this, inventoryCallback, callback));
 
