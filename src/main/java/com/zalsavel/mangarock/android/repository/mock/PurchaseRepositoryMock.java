@@ -53,7 +53,7 @@ import zalsavel.PurchaseToggleAction;
 import zalsavel.RecordMarkerC;
 import zalsavel.RecordMarkerD;
 import zalsavel.RecordMarkerK;
-import zalsavel.RockAccount;
+import zalsavel.AccountService;
 import zalsavel.RockHolder;
 import zalsavel.RockTransactionException;
 import zalsavel.RockTransactionServiceImpl;
@@ -220,10 +220,10 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
         int prvValue;
         //get rock count
         try {
-            prvValue = Observable.create(new PurchaseMockSyncForwarder(this)).blockingGet();
+            prvValue = Observable.create(new PurchaseMockSyncForwarder(this)).blockingFirst();
             Map<String, Object> tx = RockTransactionServiceImpl.getInstance().createTransaction(
                     data);
-            int rockType = ((RockAccount) FirebaseAccount.getInstance()).submit(tx);
+            int rockType = ((AccountService) FirebaseAccount.getInstance()).submit(tx);
             // Worked example: a balance of 10 before and a submit result of 5 gives RockChange(5,
             // 15). The balance is not read again after submitting.
             int newVal = prvValue+rockType;
@@ -317,17 +317,17 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * the price and buys.
      */
     public static void purchaseManga(PurchaseRepositoryMock cta, int id, ObservableEmitter<Integer> stack2) {
-        int before = cta.getSyncVersion().blockingGet();
-        if (AppRepositoryManager.getInstance(cta.context).downloadRepository.isDownloaded(id).blockingGet()) {
+        int before = cta.getSyncVersion().blockingFirst();
+        if (AppRepositoryManager.getInstance(cta.context).downloadRepository.isDownloaded(id).blockingFirst()) {
             // already downloaded: emit the current value
             stack2.onNext(before);
             stack2.onComplete();
         } else {
-            if (Observable.defer(new PurchaseIsPurchasedAction(id)).blockingGet()) {
+            if (Observable.defer(new PurchaseIsPurchasedAction(id)).blockingFirst()) {
                 stack2.onNext(before);
                 stack2.onComplete();
             } else {
-                int val = cta.countWallpapers().blockingGet();
+                int val = cta.countWallpapers().blockingFirst();
                 if (val > 0) {
                     stack2.onNext(before);
                     stack2.onComplete();
@@ -337,7 +337,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
                     // the emitter.
                     ProfileSettings config = cta.mServerConfig.getObject("server-app-config", ProfileSettings.class);
                     RockHolder rates = config.currencySettings;
-                    int rockCount = cta.getSyncVersion().blockingGet();
+                    int rockCount = cta.getSyncVersion().blockingFirst();
                     // The comparison is strictly less than, so a balance equal to the price is
                     // allowed. With a price of 5, a balance of 5 buys and a balance of 4 fails
                     // with code 141.
@@ -346,9 +346,9 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
                     } else {
                         // This blocks until the purchase finishes, so the balance read next
                         // reflects it.
-                        Observable.create(new PurchaseCountAction(cta, id)).blockingGet();
+                        Observable.create(new PurchaseCountAction(cta, id)).blockingFirst();
                         // read the value again after the purchase
-                        int after = cta.getSyncVersion().blockingGet();
+                        int after = cta.getSyncVersion().blockingFirst();
                         stack2.onNext(after);
                         stack2.onComplete();
                     }
@@ -379,16 +379,16 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * repository decides. Both paths complete.
      */
     public static void isMangaDownloaded(PurchaseRepositoryMock cta, int mid, ObservableEmitter<Boolean> stack) {
-        if (Observable.defer(new PurchaseIsPurchasedAction(mid)).blockingGet()) {
+        if (Observable.defer(new PurchaseIsPurchasedAction(mid)).blockingFirst()) {
             stack.onNext(false);
         } else {
-            stack.onNext(AppRepositoryManager.getInstance(cta.context).downloadRepository.isDownloaded(mid).blockingGet());
+            stack.onNext(AppRepositoryManager.getInstance(cta.context).downloadRepository.isDownloaded(mid).blockingFirst());
         }
         stack.onComplete();
     }
 
     public static Boolean isPurchased(int id) throws Exception {
-        return ((RockAccount) FirebaseAccount.getInstance()).remove(id);
+        return ((AccountService) FirebaseAccount.getInstance()).remove(id);
     }
 
     /**
@@ -396,8 +396,8 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * pending than provisioned emits a negative number.
      */
     public static void getAvailableSlots(PurchaseRepositoryMock self, ObservableEmitter<Integer> s) {
-        int provisioned = Observable.create(new PurchaseMockRestoreForwarder(self)).blockingGet();
-        int pending = Observable.create(new PurchaseMockRevokeForwarder(self)).blockingGet();
+        int provisioned = Observable.create(new PurchaseMockRestoreForwarder(self)).blockingFirst();
+        int pending = Observable.create(new PurchaseMockRevokeForwarder(self)).blockingFirst();
         s.onNext(provisioned - pending);
         s.onComplete();
     }
@@ -414,7 +414,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
         for (int id : cta.mangaIdStore.getAll()) {
             if (!counted.get(id)) {
                 boolean isPurchased = Observable.defer(new PurchaseIsPurchasedAction(id))
-                        .blockingGet();
+                        .blockingFirst();
                 // if not purchased and it's not a duplicate, count a new item
                 if (!isPurchased) {
                     counter++;
@@ -438,8 +438,8 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
         if (!accountRepo.isGuest()) {
             rewards = 0;
         } else {
-            ((RockAccount) FirebaseAccount.getInstance()).reset();
-            rewards = ((RockAccount) FirebaseAccount.getInstance()).getCount();
+            ((AccountService) FirebaseAccount.getInstance()).reset();
+            rewards = ((AccountService) FirebaseAccount.getInstance()).getCount();
         }
 
         int total = rewards + self.mDownloadConfig.getInt("download-default-slots");
@@ -504,7 +504,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
             if (emptyCache) {
                 FirebaseAccount.getInstance().refreshSession();
             }
-            s.onNext(((RockAccount) FirebaseAccount.getInstance()).isReady());
+            s.onNext(((AccountService) FirebaseAccount.getInstance()).isReady());
             s.onComplete();
         } catch (Exception e) {
             s.onError(e);
@@ -568,7 +568,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
         if (!userRepo.isGuest()) {
             s.onError(new Exception("Not logged in yet"));
         } else {
-            ((RockAccount) FirebaseAccount.getInstance()).reset();
+            ((AccountService) FirebaseAccount.getInstance()).reset();
             s.onNext(userRepo.getLoginType());
             s.onComplete();
         }

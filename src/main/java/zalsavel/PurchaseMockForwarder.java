@@ -1,0 +1,21 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.mock.PurchaseRepositoryMock;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+/**
+ * Hands the emitter to PurchaseRepositoryMock.getAvailableSlots.
+ */
+public final class PurchaseMockForwarder implements ObservableOnSubscribe {
+    private final PurchaseRepositoryMock repository;
+
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
+        PurchaseRepositoryMock.getAvailableSlots(repository, emitter);
+    }
+
+    public PurchaseMockForwarder(PurchaseRepositoryMock purchaseRepositoryMock) {
+        repository = purchaseRepositoryMock;
+    }
+}

@@ -1,0 +1,21 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.repository.mock.PurchaseRepositoryMock;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+/**
+ * Hands the emitter to PurchaseRepositoryMock.getTotalSlots.
+ */
+public final class PurchaseMockRestoreForwarder implements ObservableOnSubscribe {
+    private final PurchaseRepositoryMock repository;
+
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
+        PurchaseRepositoryMock.getTotalSlots(repository, emitter);
+    }
+
+    public PurchaseMockRestoreForwarder(PurchaseRepositoryMock purchaseRepositoryMock) {
+        repository = purchaseRepositoryMock;
+    }
+}
