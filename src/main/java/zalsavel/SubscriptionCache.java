@@ -206,7 +206,7 @@ public final class SubscriptionCache {
      */
     public static final boolean shouldShowPostPurchase() {
         PostPurchaseBottomSheet.Companion sheetCompanion = PostPurchaseBottomSheet.Companion;
-        return PostPurchaseBottomSheet.isShown();
+        return sheetCompanion.getShown();
     }
 
     /**
