@@ -10,7 +10,7 @@ public class IndieArticle implements Serializable {
     public String id;
 
     @TransformQuery.ContentfulField("heroImage")
-    public ImageAsset heroImage;
+    public ArticleStyle heroImage;
 
     @TransformQuery.ContentfulField("plotPoint")
     public String plotPoint;

@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.screens.settings.MigrateDataSelectStorageF
 /**
  * Passes the path chosen in the picker straight to the fragment's handler.
  */
-public final class MigrateStoragePathListener implements PathSelector.SelectListener {
+public final class MigrateStoragePathListener implements StorageChooserDialog.SelectListener {
     private final MigrateDataSelectStorageFragment fragment;
 
     public MigrateStoragePathListener(MigrateDataSelectStorageFragment migrateDataSelectStorageFragment) {

@@ -67,4 +67,12 @@ public final class RxSubjects {
     public static BehaviorSubject<Object> getBehaviorSubject2() {
         return behaviorSubject2;
     }
+
+    /** Account events (a user signed in). */
+    private static final PublishSubject<Object> evSubject = PublishSubject.create();
+    public static PublishSubject<Object> getEvSubject() { return evSubject; }
+
+    /** Membership events (the subscription state was loaded). */
+    private static final PublishSubject<Object> emSubject = PublishSubject.create();
+    public static PublishSubject<Object> getEmSubject() { return emSubject; }
 }

@@ -26,11 +26,11 @@ public final class SettingsState {
     public boolean pendingRestore;
     public int retryCount;
 
-    public FileTypes.FileType selectedItem;
+    public StorageChooserDialog.FileType selectedItem;
     public StorageChooserConfig pendingStatus;
 
     public String title;
-    public ArrayList<FileTypes.FileType> items;
+    public ArrayList<StorageChooserDialog.FileType> items;
     public FragmentManager fragmentManager;
     public SharedPreferences preferences;
 }

@@ -54,7 +54,7 @@ import zalsavel.CoverImageLoader;
 import zalsavel.DeviceIdUtils;
 import zalsavel.DialogDismissListener3;
 import zalsavel.DialogHelper;
-import zalsavel.DialogState;
+import zalsavel.UpdateHelper;
 import io.reactivex.disposables.Disposable;
 import zalsavel.FacebookPermissions;
 import zalsavel.FirebaseAccount;
@@ -63,7 +63,7 @@ import zalsavel.InitialSyncData;
 import zalsavel.InitialSyncFavoriteManager;
 import zalsavel.InitialSyncHandler;
 import zalsavel.InitialSyncHelper;
-import zalsavel.InitialSyncType;
+import zalsavel.InitialSyncManager;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import zalsavel.Logger;
 import zalsavel.MangaDataException;
@@ -526,16 +526,16 @@ public class MCLBridgeModuleBridge extends BaseBridge {
             // types add nothing.
             for (SyncSource manager : initialSyncHelper.syncModel.syncManagers) {
                 if (manager instanceof InitialSyncFavoriteManager) {
-                    syncData.add(new InitialSyncData(InitialSyncType.INITIAL_SYNC_FAVORITE_MANAGER, 0, 0));
+                    syncData.add(new InitialSyncData(InitialSyncManager.INITIAL_SYNC_FAVORITE_MANAGER, 0, 0));
                 } else if (manager instanceof RecentInitialSync) {
-                    syncData.add(new InitialSyncData(InitialSyncType.INITIAL_SYNC_RECENT_MANAGER, 0, 0));
+                    syncData.add(new InitialSyncData(InitialSyncManager.INITIAL_SYNC_RECENT_MANAGER, 0, 0));
                 }
             }
 
             // ask whether to keep or delete the local data before signing out
             if ((InitialSyncHelper.dialogRef == null || InitialSyncHelper.dialogRef.get() == null
                     || !InitialSyncHelper.dialogRef.get().isShowing())
-                    && !DialogState.isDialogShowing()) {
+                    && !UpdateHelper.isDialogShowing()) {
                 // The dialog is built on the helper's activity reference, not getActivity(). A
                 // missing or dead activity shows nothing.
                 Activity activity = (initialSyncHelper.activityRef != null) ? initialSyncHelper.activityRef.get() : null;

@@ -13,9 +13,8 @@ import zalsavel.AddonsConfig;
 import zalsavel.AdPlacements;
 import zalsavel.AppComponentHolder;
 import zalsavel.BridgeConverter;
-import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.ConfigSet;
-import zalsavel.ExpiringCache;
+import net.jodah.expiringmap.ExpiringMap;
 import zalsavel.GiftAdConfig;
 import zalsavel.Logger;
 import zalsavel.NabSourceHolder;
@@ -36,14 +35,10 @@ public class NativeAppConfigBridge extends ReactContextBaseJavaModule {
     /**
      * One static cache is shared by all instances, and entries are kept for 120 seconds.
      */
-    static ExpiringCache<String, JSONObject> sSavedDataStoreMap;
+    static ExpiringMap<String, JSONObject> sSavedDataStoreMap;
 
     static {
-        ExpiringCache.Builder builder = ExpiringCache.builder();
-        TimeUnit unit = TimeUnit.SECONDS;
-        builder.duration = 120L;
-        builder.unit = ObjectHelper.requireNonNull(unit, "timeUnit");
-        sSavedDataStoreMap = new ExpiringCache<>(builder, (byte) 0);
+        sSavedDataStoreMap = ExpiringMap.builder().expiration(120L, TimeUnit.SECONDS).build();
     }
 
     /**

@@ -25,7 +25,7 @@ import java.util.List;
 import zalsavel.AppComponentHolder;
 import zalsavel.AppConfig;
 import zalsavel.ImagePickerUtils;
-import com.zalsavel.mangarock.android.screens_v3.a_base.PermissionCallback;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity.PermissionCallback;
 
 /**
  * React Native module "NativeImagePicker". The flow is permissions, then the chooser, then crop,

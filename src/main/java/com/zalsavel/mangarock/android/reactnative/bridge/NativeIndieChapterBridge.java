@@ -26,7 +26,6 @@ import java.util.List;
 import zalsavel.DownloadHelper;
 import zalsavel.FileUtils;
 import io.reactivex.Flowable;
-import zalsavel.FlowableObservable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.HttpMethod;
@@ -36,7 +35,7 @@ import zalsavel.IndieChapterErrorConsumer;
 import zalsavel.IndieChapterFlagConsumer;
 import zalsavel.IndieChapterListMapper;
 import zalsavel.IndieChapterSupplier;
-import zalsavel.LibComponentHolder;
+import zalsavel.AppComponentHolder;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import zalsavel.Logger;
 import io.reactivex.internal.operators.observable.ObservableMap;
@@ -65,16 +64,7 @@ public class NativeIndieChapterBridge extends BaseBridge {
     // Page list for source 71. It is mapped to a JS array, kept until DESTROY, and settles the
     // promise.
     Flowable pages = new PageFetcherFactory().createFetcher(0, 71).fetchPages(chapterId, null, 71);
-    Observable pageObservable = new FlowableObservable<>(pages);
-    // Each operator gets the global assembly hook in turn. A null hook leaves the observable
-    // unchanged.
-    Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-    Observable hookedPages = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(pageObservable) : pageObservable;
-    IndieChapterListMapper mapper = IndieChapterListMapper.INSTANCE;
-    ObjectHelper.requireNonNull(mapper, "mapper is null");
-    Observable chapterList = new ObservableMap<>(hookedPages, mapper);
-    Function mapAssemblyHook = RxJavaPlugins.getOnObservableAssembly();
-    Observable hookedChapterList = mapAssemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(chapterList) : chapterList;
+    Observable hookedChapterList = pages.toObservable().map(IndieChapterListMapper.INSTANCE);
     Observable boundChapterList = Observable.wrap(
         ObjectHelper.requireNonNull(bindUntilEvent(ActivityEvent.DESTROY), "composer is null").apply(hookedChapterList));
     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(boundChapterList))
@@ -116,7 +106,7 @@ public class NativeIndieChapterBridge extends BaseBridge {
    * width and height.
    */
   private WritableMap doDownloadIndiePage(String url, int mid, int pageIndex) throws Exception {
-    String errorHashes = LibComponentHolder.instance.appInjector.getSourceComponents().sourceRegistry.getSource(71).getErrorPageHashes();
+    String errorHashes = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getSource(71).getErrorPageHashes();
     // Hashes are comma separated: "a,b" gives ["a","b"]. An empty or null setting passes null to
     // verifyImageFile.
     String[] errorHashArr = !TextUtils.isEmpty(errorHashes) ? errorHashes.split(",") : null;

@@ -39,7 +39,7 @@ import zalsavel.AppSignature;
 import zalsavel.AppUtils;
 import zalsavel.ConfigSet;
 import zalsavel.DialogHelper;
-import zalsavel.EmptyCallable;
+import zalsavel.TokenSource;
 import zalsavel.Environment2;
 import zalsavel.FirebaseAccount;
 import zalsavel.AccountSettings;
@@ -150,7 +150,7 @@ public class AdminPageActivity extends BaseActivity {
                 .subscribe(new AdminPageStatusConsumer(this), new AdminPageErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // This second stream feeds AdminPageStringConsumer, and its errors go to
         // AdminPageErrorHandler.
-        Observable task = Observable.just(new EmptyCallable());
+        Observable task = Observable.fromCallable(new TokenSource());
         Observable taskScheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.computation(), "composer is null").apply(task));
         Observable.wrap(ObjectHelper.requireNonNull(bindLifecycle(), "composer is null").apply(taskScheduled))
                 .subscribe(new AdminPageStringConsumer(this), new AdminPageErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());

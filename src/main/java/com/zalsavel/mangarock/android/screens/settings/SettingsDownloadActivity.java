@@ -49,7 +49,6 @@ import zalsavel.UserAccountManager;
 import zalsavel.Workspace;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import zalsavel.cbK;
 import io.reactivex.ObservableSource;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;

@@ -38,11 +38,10 @@ import zalsavel.Logger;
 import zalsavel.MessengerShareItem;
 import zalsavel.MiscUtils;
 import zalsavel.OthersShareItem;
-import zalsavel.PersistedSession;
+import zalsavel.FirebaseAccount;
 import zalsavel.ProfileSettings;
 import zalsavel.RecordMarkerK;
 import zalsavel.RxTransformers;
-import zalsavel.SessionManager;
 import zalsavel.ShareChooser;
 import zalsavel.SmsShareItem;
 import zalsavel.SpannableUtils;
@@ -295,10 +294,10 @@ public class InviteFriendsActivity extends BaseActivity {
                                 mShareTextView.setText(Html.fromHtml(htmlText));
                                 // Share texts arrive keyed by SharePlatform name, which is how
                                 // onButtonShareClick looks them up.
-                                FriendInvitation.loadReferralCode(referralCode,
-                                        ((PersistedSession) SessionManager.getCurrentPersistedSession()).getToken(),
+                                FriendInvitation.loadInvitationLinks(referralCode,
+                                        FirebaseAccount.getInstance().getFullName(),
                                         texts -> {
-                                            shareTexts = (Map<String, String>) texts;
+                                            shareTexts = texts;
                                             // shareTexts is stored before the replay, so
                                             // onButtonShareClick takes the share branch instead of
                                             // waiting again.

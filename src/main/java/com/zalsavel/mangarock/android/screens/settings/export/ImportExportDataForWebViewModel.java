@@ -26,7 +26,7 @@ import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
 import kotlin.jvm.internal.Intrinsics;
 import zalsavel.RecordMarkerF;
-import zalsavel.RxException;
+import zalsavel.RxTransformers;
 import zalsavel.UserAccountManager;
 import android.arch.lifecycle.ViewModel;
 
@@ -79,7 +79,7 @@ public final class ImportExportDataForWebViewModel extends ViewModel {
         Observable observable = Observable.fromCallable((Callable) ImportExportDataForWebViewModel$2.INSTANCE);
         // Applies the app's scheduler transformer before subscribing
         this.disposable = Observable.wrap(
-                ObjectHelper.requireNonNull(RxException.applySchedulers(), "composer is null").apply(observable))
+                ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
                 .subscribe(
                 new Consumer() {
                     public final void accept(Object obj) {

@@ -15,8 +15,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.internal.functions.ObjectHelper;
-import zalsavel.ExpiringCache;
+import net.jodah.expiringmap.ExpiringMap;
 import zalsavel.ThemeStyles;
 import zalsavel.WallpaperPagerAdapter;
 
@@ -33,15 +32,10 @@ public class MainWallpaperActivity extends BaseActivity implements BaseWallpaper
    * Keeps fragmentValues under key 0 so a new instance created within 120 seconds gets the
    * previous values back.
    */
-  static ExpiringCache<Integer, SparseArray<Object>> cache2;
+  static ExpiringMap<Integer, SparseArray<Object>> cache2;
 
   static {
-    ExpiringCache.Builder builder = ExpiringCache.newBuilder();
-    TimeUnit unit = TimeUnit.SECONDS;
-    // The duration is 120 with unit SECONDS.
-    builder.duration = 120L;
-    builder.timeUnit = ObjectHelper.requireNonNull(unit, "timeUnit");
-    cache2 = new ExpiringCache<>(builder, (byte) 0);
+    cache2 = ExpiringMap.builder().expiration(120L, TimeUnit.SECONDS).build();
   }
 
   @Override

@@ -26,13 +26,13 @@ import zalsavel.AppComponentHolder;
 import zalsavel.BaseIntValue;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import zalsavel.FavoriteChangeConsumer;
-import zalsavel.FavoriteErrorConsumer;
+import zalsavel.FavoriteNotificationConsumer;
+import zalsavel.FavoriteNotificationErrorConsumer;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.IndieDetailErrorConsumer;
 import zalsavel.IndieDetailSuccessConsumer;
 import zalsavel.Logger;
-import zalsavel.MangaIdLookup;
+import zalsavel.ConvertOidsCallable;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.RecordMarkerL;
@@ -98,13 +98,13 @@ public class IndieDetailActivity extends BaseReactActivity {
 
         // Forward favorite changes to the react view
         RxSubjects rxSubjects = RxSubjects.INSTANCE;
-        // FavoriteChangeConsumer holds this activity, and its subscription lives in subscriptions
-        // until onDestroy.
-        Observable<BaseIntValue> favoriteChanged = RxSubjects.getEpSubject();
+        // FavoriteNotificationConsumer holds this activity, and its subscription lives in
+        // subscriptions until onDestroy.
+        Observable<BaseIntValue> favoriteChanged = RxSubjects.getIntValueSubject();
         Disposable subscription = Observable.wrap(
-                ObjectHelper.requireNonNull(RxTransformers.<BaseIntValue>fg(), "composer is null").apply(favoriteChanged)).
-                subscribe(new FavoriteChangeConsumer(this),
-                        FavoriteErrorConsumer.instance,
+                ObjectHelper.requireNonNull(RxTransformers.<BaseIntValue>getComputationTransformer(), "composer is null").apply(favoriteChanged)).
+                subscribe(new FavoriteNotificationConsumer(this),
+                        FavoriteNotificationErrorConsumer.INSTANCE,
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer());
 
@@ -133,11 +133,11 @@ public class IndieDetailActivity extends BaseReactActivity {
             final String mangaOid = getIntent().getStringExtra("mangaOid");
             // Look up the manga id for the share analytics event
             Observable<Map> converter = Observable.fromCallable(
-                new MangaIdLookup(mangaOid));
+                new ConvertOidsCallable(mangaOid));
             Disposable subscription = Observable.wrap(
-                ObjectHelper.requireNonNull(RxTransformers.<Map>fg(), "composer is null").apply(converter)).
+                ObjectHelper.requireNonNull(RxTransformers.<Map>getComputationTransformer(), "composer is null").apply(converter)).
                 subscribe(new IndieDetailSuccessConsumer(mangaOid),
-                    IndieDetailErrorConsumer.instance,
+                    IndieDetailErrorConsumer.INSTANCE,
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer());
 

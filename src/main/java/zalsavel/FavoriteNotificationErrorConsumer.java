@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer;
 /**
  * Stateless shared instance that forwards favorite failures to the static handler.
  */
-public final class FavoriteErrorConsumer implements Consumer {
-    public static final FavoriteErrorConsumer INSTANCE = new FavoriteErrorConsumer();
+public final class FavoriteNotificationErrorConsumer implements Consumer {
+    public static final FavoriteNotificationErrorConsumer INSTANCE = new FavoriteNotificationErrorConsumer();
 
     @Override
     public final void accept(Object t) {

@@ -1,0 +1,5 @@
+package zalsavel;
+
+/** Posted on RxSubjects' membership subject once the subscription state has been pulled. */
+public final class SubscriptionLoadedEvent {
+}
