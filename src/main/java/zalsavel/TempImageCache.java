@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.jakewharton.disklrucache.DiskLruCache;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -59,7 +61,7 @@ public final class TempImageCache {
                 if (snapshot != null) {
                     // Only stream 0 of an entry is read; decodeStream returns null for bytes it
                     // cannot decode.
-                    bitmap = BitmapFactory.decodeStream(new BufferedInputStream(snapshot.ins[0]));
+                    bitmap = BitmapFactory.decodeStream(new BufferedInputStream(snapshot.getInputStream(0)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -30,8 +30,8 @@ import zalsavel.AppComponentHolder;
 import io.reactivex.BackpressureStrategy;
 import zalsavel.CanvasDrawUtils;
 import zalsavel.ActionCallback;
-import zalsavel.ConcurrencyLimiter;
-import zalsavel.DiskLruCache;
+import java.util.concurrent.Semaphore;
+import com.jakewharton.disklrucache.DiskLruCache;
 import zalsavel.DrawableUtils;
 import zalsavel.ExperimentConfig;
 import zalsavel.FileUtils;
@@ -44,11 +44,8 @@ import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import zalsavel.Point2;
-import zalsavel.PublisherDefaultIfEmpty;
 import zalsavel.RecordMarkerK;
 import io.reactivex.plugins.RxJavaPlugins;
-import zalsavel.ScalarSource;
-import zalsavel.Single2;
 import zalsavel.TempImageCache;
 import zalsavel.WallpaperApplyFunction;
 import zalsavel.WallpaperStore;
@@ -67,7 +64,7 @@ public class WallpaperHelper {
     public RecordMarkerK mServerConfig;
     public List<Wallpaper> wallpapers;
     private TempImageCache imageCache;
-    private ConcurrencyLimiter limiter;
+    private Semaphore limiter;
     private Paint paint;
     private int screenWidth;
     private int screenHeight;
@@ -95,7 +92,7 @@ public class WallpaperHelper {
     private WallpaperHelper() {
         AppComponentHolder.instance.appInjector.inject(this);
         this.imageCache = TempImageCache.getInstance();
-        this.limiter = new ConcurrencyLimiter(2);
+        this.limiter = new Semaphore(2);
         this.screenWidth = AppComponentHolder.instance.appComponent.getContext().getResources().getDisplayMetrics().widthPixels;
         this.screenHeight = AppComponentHolder.instance.appComponent.getContext().getResources().getDisplayMetrics().heightPixels;
         this.device = Wallpaper.Device.PHONE;
@@ -179,7 +176,7 @@ public class WallpaperHelper {
                 try {
                     // DiskLruCache returns a null editor while another edit of the same key is in
                     // progress. The write is then skipped.
-                    DiskLruCache.Editor editor = cache.diskCache.edit(key, -1L);
+                    DiskLruCache.Editor editor = cache.diskCache.edit(key);
                     if (editor != null) {
                         OutputStream entryStream = editor.newOutputStream(0);
                         OutputStream bufferedStream = new BufferedOutputStream(entryStream);
@@ -353,36 +350,8 @@ public class WallpaperHelper {
         if (b) {
             Observable<Float> flowableObservable = wallpaperHelper.observeDownload(wallpaper);
 
-            Float defaultItem = 0.0f;
-            ObjectHelper.requireNonNull(defaultItem, "defaultItem is null");
-
-            Single2 single = new PublisherDefaultIfEmpty<>(flowableObservable, defaultItem);
-
-            Function onFlowableAssembly = RxJavaPlugins.getOnFlowableAssembly();
-
-            if (onFlowableAssembly != null) {
-                single = (Single2) RxJavaPlugins.onAssembly(single);
-            }
-
-            Observable returnObservable;
-
-            // A scalar source converts directly, without the extra publisher wrapper.
-            if (single instanceof ScalarSource) {
-                ScalarSource source = (ScalarSource) single;
-                returnObservable = source.toObservable();
-            } else {
-                Observable untypedObservable = new ObservableFromPublisher<>(single);
-
-                final Function onAssembly1 = RxJavaPlugins.getOnObservableAssembly();
-
-                if (onAssembly1 != null) {
-                    returnObservable = (Observable) RxJavaPlugins.onAssembly(untypedObservable);
-                } else {
-                    returnObservable = untypedObservable;
-                }
-            }
-
-            observable = returnObservable;
+            // The last progress value, or 0f when the stream ends without items.
+            observable = flowableObservable.last(0.0f).toObservable();
         } else {
             observable = Observable.just(0f);
         }

@@ -59,7 +59,7 @@ import zalsavel.ChapterTaskErrorConsumer;
 import zalsavel.CursorQueryApi;
 import zalsavel.DialogHelper;
 import zalsavel.DownloadErrorConsumer;
-import zalsavel.DownloadResult;
+import zalsavel.DownloadUpdate;
 import zalsavel.DownloadTaskConsumer;
 import zalsavel.DownloadTaskMapper;
 import zalsavel.DownloadUpdate;
@@ -949,7 +949,7 @@ public class TroubleShooterActivity extends BaseActivity {
         activity.showPickChapter(entry);
     }
 
-    public static void ignoreDownloadResult(DownloadResult result) {}
+    public static void ignoreDownloadResult(DownloadUpdate result) {}
 
     public static void ignoreDownloadTask(DownloadTask task) {}
 

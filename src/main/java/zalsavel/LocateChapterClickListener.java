@@ -1,0 +1,21 @@
+package zalsavel;
+
+import android.view.View;
+
+import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
+
+/**
+ * Passes a click on the locate action, with the clicked view, to the activity's onLocateChapterClick.
+ */
+public final class LocateChapterClickListener implements View.OnClickListener {
+    private final TroubleShooterActivity activity;
+
+    public LocateChapterClickListener(TroubleShooterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TroubleShooterActivity.onLocateChapterClick(this.activity, view);
+    }
+}
