@@ -61,7 +61,7 @@ public class AdPlacements {
       typeAdapter.write(out, this.bannerAd);
     }
 
-    if (this != this.pageNativeAd) {
+    if ((Object) this != this.pageNativeAd) {
       writer.writeIntValue(out, 600);
       Class aClass = NativePageConfig.class;
       NativePageConfig value = (NativePageConfig) this.pageNativeAd;
@@ -69,7 +69,7 @@ public class AdPlacements {
       typeAdapter.write(out, this.pageNativeAd);
     }
 
-    if (this != this.bottomNativeAd) {
+    if ((Object) this != this.bottomNativeAd) {
       writer.writeIntValue(out, 64);
       Class aClass = ViewerNativeBottomConfig.class;
       ViewerNativeBottomConfig value = (ViewerNativeBottomConfig) this.bottomNativeAd;
@@ -77,7 +77,7 @@ public class AdPlacements {
       typeAdapter.write(out, this.bottomNativeAd);
     }
 
-    if (this != this.catalogNativeAd) {
+    if ((Object) this != this.catalogNativeAd) {
       writer.writeIntValue(out, 266);
       Class aClass = AdPlacementConfig.class;
       AdPlacementConfig value = (AdPlacementConfig) this.catalogNativeAd;
@@ -85,7 +85,7 @@ public class AdPlacements {
       typeAdapter.write(out, this.catalogNativeAd);
     }
 
-    if (this != this.interstitialAd) {
+    if ((Object) this != this.interstitialAd) {
       writer.writeIntValue(out, 161);
       Class aClass = ViewerInterstitialConfig.class;
       ViewerInterstitialConfig value = (ViewerInterstitialConfig) this.interstitialAd;
@@ -93,7 +93,7 @@ public class AdPlacements {
       typeAdapter.write(out, this.interstitialAd);
     }
 
-    if (this != this.offerWallAd) {
+    if ((Object) this != this.offerWallAd) {
       writer.writeIntValue(out, 286);
       Class aClass = OfferWallConfig.class;
       OfferWallConfig value = (OfferWallConfig) this.offerWallAd;
@@ -101,7 +101,7 @@ public class AdPlacements {
       typeAdapter.write(out, this.offerWallAd);
     }
 
-    if (this != this.foryouNativeAd) {
+    if ((Object) this != this.foryouNativeAd) {
       writer.writeIntValue(out, 253);
       Class aClass = AdPlacementSettings.class;
       AdPlacementSettings value = (AdPlacementSettings) this.foryouNativeAd;
@@ -109,7 +109,7 @@ public class AdPlacements {
       typeAdapter.write(out, this.foryouNativeAd);
     }
 
-    if (this != this.rewardedVideoAd) {
+    if ((Object) this != this.rewardedVideoAd) {
       writer.writeIntValue(out, 424);
       Class aClass = PlacementConfig.class;
       PlacementConfig value = (PlacementConfig) this.rewardedVideoAd;
@@ -117,7 +117,7 @@ public class AdPlacements {
       typeAdapter.write(out, this.rewardedVideoAd);
     }
 
-    if (this != this.genericNativeAd) {
+    if ((Object) this != this.genericNativeAd) {
       writer.writeIntValue(out, 506);
       Class aClass = AdPlacementOptions.class;
       AdPlacementOptions value = (AdPlacementOptions) this.genericNativeAd;
@@ -125,7 +125,7 @@ public class AdPlacements {
       typeAdapter.write(out, this.genericNativeAd);
     }
 
-    if (this != this.readingBreakAd) {
+    if ((Object) this != this.readingBreakAd) {
       writer.writeIntValue(out, 203);
       Class aClass = NativeReadingBreakConfig.class;
       NativeReadingBreakConfig value = (NativeReadingBreakConfig) this.readingBreakAd;

@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * Captures two ints in constructor order and hands them to submitPair unchanged when call runs;
+ * Captures two ints in constructor order and hands them to fetchPurchasedWallpaperPack unchanged when call runs;
  * nothing is validated here.
  */
 public final class IntPairSubmitTask implements Callable {
@@ -21,6 +21,6 @@ public final class IntPairSubmitTask implements Callable {
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.submitPair(this.repository, this.from, this.to);
+        return PurchaseRepositoryImpl.fetchPurchasedWallpaperPack(this.repository, this.from, this.to);
     }
 }

@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * Passes from and to unchanged to loadRange; their order is not checked here.
+ * Passes from and to unchanged to fetchNewWallpaperPack; their order is not checked here.
  */
 public final class IntRangeLoadTask implements Callable {
     private final PurchaseRepositoryImpl repository;
@@ -20,6 +20,6 @@ public final class IntRangeLoadTask implements Callable {
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.loadRange(this.repository, this.from, this.to);
+        return PurchaseRepositoryImpl.fetchNewWallpaperPack(this.repository, this.from, this.to);
     }
 }

@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * Passes from and to unchanged to saveRange; their order is not checked here.
+ * Passes from and to unchanged to fetchWallpaperPage; their order is not checked here.
  */
 public final class IntRangeSaveTask implements Callable {
     private final PurchaseRepositoryImpl repository;
@@ -20,6 +20,6 @@ public final class IntRangeSaveTask implements Callable {
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.saveRange(this.repository, this.from, this.to);
+        return PurchaseRepositoryImpl.fetchWallpaperPage(this.repository, this.from, this.to);
     }
 }

@@ -18,6 +18,6 @@ public final class PurchaseBooleanApply implements Function {
      */
     @Override
     public final Object apply(Object obj) {
-        return PurchaseRepositoryImpl.getUserPurchaseForSession(this.session, this.value, (Boolean) obj);
+        return PurchaseRepositoryImpl.loginTypeDiff(this.session, this.value, (Boolean) obj);
     }
 }

@@ -14,10 +14,10 @@ public final class PurchaseBooleanApplyInt implements Function {
 
     /**
      * A non-Boolean argument throws ClassCastException. Null passes the cast and reaches
-     * getUserPurchaseWithFlag.
+     * downloadIfAbsent.
      */
     @Override
     public final Object apply(Object obj) {
-        return PurchaseRepositoryImpl.getUserPurchaseWithFlag(this.repository, this.value, (Boolean) obj);
+        return PurchaseRepositoryImpl.downloadIfAbsent(this.repository, this.value, (Boolean) obj);
     }
 }

@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * Defers loadPurchases on the captured repository until call() runs, usually via fromCallable.
+ * Defers countMissingIds on the captured repository until call() runs, usually via fromCallable.
  */
 public final class PurchaseCallable implements Callable {
     private final PurchaseRepositoryImpl arg$1;
@@ -16,6 +16,6 @@ public final class PurchaseCallable implements Callable {
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.loadPurchases(this.arg$1);
+        return PurchaseRepositoryImpl.countMissingIds(this.arg$1);
     }
 }

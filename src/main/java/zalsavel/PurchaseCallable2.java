@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * Defers refreshPurchases on the captured repository until call() runs, usually via fromCallable.
+ * Defers loginTypeNoReset on the captured repository until call() runs, usually via fromCallable.
  */
 public final class PurchaseCallable2 implements Callable {
     private final PurchaseRepositoryImpl arg$1;
@@ -16,6 +16,6 @@ public final class PurchaseCallable2 implements Callable {
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.refreshPurchases(this.arg$1);
+        return PurchaseRepositoryImpl.loginTypeNoReset(this.arg$1);
     }
 }

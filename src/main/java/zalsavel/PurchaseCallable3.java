@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * Defers syncPurchases on the captured repository until call() runs, usually via fromCallable.
+ * Defers countAvailableSlots on the captured repository until call() runs, usually via fromCallable.
  */
 public final class PurchaseCallable3 implements Callable {
     private final PurchaseRepositoryImpl arg$1;
@@ -16,6 +16,6 @@ public final class PurchaseCallable3 implements Callable {
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.syncPurchases(this.arg$1);
+        return PurchaseRepositoryImpl.countAvailableSlots(this.arg$1);
     }
 }

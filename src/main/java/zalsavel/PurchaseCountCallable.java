@@ -8,10 +8,10 @@ public final class PurchaseCountCallable implements Callable {
     /**
      * It holds no state, so one shared instance serves every caller.
      */
-    public static final PurchaseCountCallable INSTANCE = new PurchaseCountCallable();
+    public static final PurchaseCountCallable instance = new PurchaseCountCallable();
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.countUserPurchase();
+        return PurchaseRepositoryImpl.throwWallpaperMissing();
     }
 }

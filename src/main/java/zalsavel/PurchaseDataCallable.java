@@ -16,6 +16,6 @@ public final class PurchaseDataCallable implements Callable {
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.loadUserPurchaseData(this.repository);
+        return PurchaseRepositoryImpl.loginTypeWithReset(this.repository);
     }
 }

@@ -8,10 +8,10 @@ public final class PurchaseDefaultCallable implements Callable {
     /**
      * It holds no state, so one shared instance serves every caller.
      */
-    public static final PurchaseDefaultCallable INSTANCE = new PurchaseDefaultCallable();
+    public static final PurchaseDefaultCallable instance = new PurchaseDefaultCallable();
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.defaultUserPurchase();
+        return PurchaseRepositoryImpl.loadInviteFriendTransactions();
     }
 }

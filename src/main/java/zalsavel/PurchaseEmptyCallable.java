@@ -8,10 +8,10 @@ public final class PurchaseEmptyCallable implements Callable {
     /**
      * It holds no state, so one shared instance serves every caller.
      */
-    public static final PurchaseEmptyCallable INSTANCE = new PurchaseEmptyCallable();
+    public static final PurchaseEmptyCallable instance = new PurchaseEmptyCallable();
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.emptyUserPurchase();
+        return PurchaseRepositoryImpl.loadAllTransactions();
     }
 }

@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * Needs no repository instance: loadById is called statically with only the id.
+ * Needs no repository instance: removeAccountItem is called statically with only the id.
  */
 public final class PurchaseIdTask implements Callable {
     private final int id;
@@ -16,6 +16,6 @@ public final class PurchaseIdTask implements Callable {
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.loadById(this.id);
+        return PurchaseRepositoryImpl.removeAccountItem(this.id);
     }
 }

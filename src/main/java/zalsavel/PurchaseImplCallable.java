@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * Only the repository is held. loadUserPurchase runs again on every call, with nothing cached.
+ * Only the repository is held. spinWheelTransaction runs again on every call, with nothing cached.
  */
 public final class PurchaseImplCallable implements Callable {
     private final PurchaseRepositoryImpl repository;
@@ -16,6 +16,6 @@ public final class PurchaseImplCallable implements Callable {
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.loadUserPurchase(this.repository);
+        return PurchaseRepositoryImpl.spinWheelTransaction(this.repository);
     }
 }

@@ -24,6 +24,6 @@ public final class PurchaseIntApply implements Function {
      */
     @Override
     public final Object apply(Object obj) {
-        return PurchaseRepositoryImpl.getUserPurchaseWithCount(this.repository, this.observable, this.value, (Integer) obj);
+        return PurchaseRepositoryImpl.lockedOrFetch(this.repository, this.observable, this.value, (Integer) obj);
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Keeps the list by reference, so processPurchaseList sees its contents as of call, not
+ * Keeps the list by reference, so fetchWallpaperPackByIds sees its contents as of call, not
  * construction.
  */
 public final class PurchaseListTask implements Callable {
@@ -20,6 +20,6 @@ public final class PurchaseListTask implements Callable {
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.processPurchaseList(this.repository, this.items);
+        return PurchaseRepositoryImpl.fetchWallpaperPackByIds(this.repository, this.items);
     }
 }

@@ -20,6 +20,6 @@ public final class PurchaseMapApply implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return PurchaseRepositoryImpl.getUserPurchaseWithMap(this.repository, this.map, (Integer) obj);
+        return PurchaseRepositoryImpl.queryWithParams(this.repository, this.map, (Integer) obj);
     }
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * The count is a boxed Integer and may be null. The map and count are passed to submitPurchaseMap
+ * The count is a boxed Integer and may be null. The map and count are passed to applyRockTransaction
  * exactly as held.
  */
 public final class PurchaseMapTask implements Callable {
@@ -22,6 +22,6 @@ public final class PurchaseMapTask implements Callable {
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.submitPurchaseMap(this.repository, this.params, this.count);
+        return PurchaseRepositoryImpl.applyRockTransaction(this.repository, this.params, this.count);
     }
 }

@@ -7,11 +7,11 @@ import io.reactivex.ObservableOnSubscribe;
 /**
  * Hands the emitter to PurchaseRepositoryMock.getAvailableSlots.
  */
-public final class PurchaseMockForwarder implements ObservableOnSubscribe {
+public final class PurchaseMockForwarder implements ObservableOnSubscribe<Integer> {
     private final PurchaseRepositoryMock repository;
 
     @Override
-    public final void subscribe(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter<Integer> emitter) {
         PurchaseRepositoryMock.getAvailableSlots(repository, emitter);
     }
 

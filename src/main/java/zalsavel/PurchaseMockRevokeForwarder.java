@@ -7,11 +7,11 @@ import io.reactivex.ObservableOnSubscribe;
 /**
  * Hands the emitter to PurchaseRepositoryMock.countNewItems.
  */
-public final class PurchaseMockRevokeForwarder implements ObservableOnSubscribe {
+public final class PurchaseMockRevokeForwarder implements ObservableOnSubscribe<Integer> {
     private final PurchaseRepositoryMock repository;
 
     @Override
-    public final void subscribe(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter<Integer> emitter) {
         PurchaseRepositoryMock.countNewItems(repository, emitter);
     }
 

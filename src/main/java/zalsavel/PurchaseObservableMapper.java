@@ -21,6 +21,6 @@ public final class PurchaseObservableMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return PurchaseRepositoryImpl.mapPurchaseResult(this.repository, this.id, this.source, (Integer) obj);
+        return PurchaseRepositoryImpl.purchaseMangaDownload(this.repository, this.id, this.source, (Integer) obj);
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function4;
 import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 
 public final class PurchaseSettingsFunction implements Function4 {
-    public static final PurchaseSettingsFunction INSTANCE = new PurchaseSettingsFunction();
+    public static final PurchaseSettingsFunction instance = new PurchaseSettingsFunction();
 
     /**
      * Arguments must arrive as Integer, Boolean, Boolean, Integer in that order, or the casts
@@ -13,6 +13,6 @@ public final class PurchaseSettingsFunction implements Function4 {
      */
     @Override
     public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
-        return PurchaseRepositoryImpl.combinePurchaseSettings((Integer) obj, (Boolean) obj2, (Boolean) obj3, (Integer) obj4);
+        return PurchaseRepositoryImpl.resolveUnlockState((Integer) obj, (Boolean) obj2, (Boolean) obj3, (Integer) obj4);
     }
 }

@@ -8,10 +8,10 @@ public final class PurchaseSimpleCallable implements Callable {
     /**
      * It holds no state, so one shared instance serves every caller.
      */
-    public static final PurchaseSimpleCallable INSTANCE = new PurchaseSimpleCallable();
+    public static final PurchaseSimpleCallable instance = new PurchaseSimpleCallable();
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.simpleUserPurchase();
+        return PurchaseRepositoryImpl.throwLoginRequiredForUnlock();
     }
 }

@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * Defers the static loadPurchaseState on the given repository until call; nothing runs at
+ * Defers the static isDebugAndLoggedIn on the given repository until call; nothing runs at
  * construction.
  */
 public final class PurchaseStateTask implements Callable {
@@ -17,6 +17,6 @@ public final class PurchaseStateTask implements Callable {
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.loadPurchaseState(this.repository);
+        return PurchaseRepositoryImpl.isDebugAndLoggedIn(this.repository);
     }
 }

@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * The string is stored as given and reaches getUserPurchaseWithString unchecked, including null.
+ * The string is stored as given and reaches confirmWheel unchecked, including null.
  */
 public final class PurchaseStringCallable implements Callable {
     private final PurchaseRepositoryImpl repository;
@@ -18,6 +18,6 @@ public final class PurchaseStringCallable implements Callable {
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.getUserPurchaseWithString(this.repository, this.value);
+        return PurchaseRepositoryImpl.confirmWheel(this.repository, this.value);
     }
 }

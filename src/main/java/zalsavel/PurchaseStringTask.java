@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * Captures the repository and key, then calls the static loadByKey with both when call runs.
+ * Captures the repository and key, then calls the static findWallpaperById with both when call runs.
  */
 public final class PurchaseStringTask implements Callable {
     private final PurchaseRepositoryImpl repository;
@@ -18,6 +18,6 @@ public final class PurchaseStringTask implements Callable {
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.loadByKey(this.repository, this.key);
+        return PurchaseRepositoryImpl.findWallpaperById(this.repository, this.key);
     }
 }

@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * Defers togglePurchase with the captured repository and flag. The flag cannot change after
+ * Defers isAccountReady with the captured repository and flag. The flag cannot change after
  * construction.
  */
 public final class PurchaseToggleCallable implements Callable {
@@ -19,6 +19,6 @@ public final class PurchaseToggleCallable implements Callable {
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.togglePurchase(this.arg$1, this.arg$2);
+        return PurchaseRepositoryImpl.isAccountReady(this.arg$1, this.arg$2);
     }
 }

@@ -19,6 +19,6 @@ public final class PurchaseWallpaperApply implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return PurchaseRepositoryImpl.applyWallpaperPurchase(this.repository, this.wallpaper, (Integer) obj);
+        return PurchaseRepositoryImpl.purchaseWallpaperObservable(this.repository, this.wallpaper, (Integer) obj);
     }
 }

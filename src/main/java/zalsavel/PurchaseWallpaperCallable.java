@@ -6,7 +6,7 @@ import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * Defers PurchaseRepositoryImpl.purchaseWallpaper until call(). The repository, wallpaper and
+ * Defers PurchaseRepositoryImpl.checkWallpaperPrice until call(). The repository, wallpaper and
  * value are fixed when the object is built.
  */
 public final class PurchaseWallpaperCallable implements Callable {
@@ -22,6 +22,6 @@ public final class PurchaseWallpaperCallable implements Callable {
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.purchaseWallpaper(this.this$0, this.arg$1, this.arg$2);
+        return PurchaseRepositoryImpl.checkWallpaperPrice(this.this$0, this.arg$1, this.arg$2);
     }
 }

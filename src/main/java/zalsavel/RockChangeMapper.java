@@ -3,12 +3,13 @@ package zalsavel;
 import com.zalsavel.mangarock.android.lib.parse.RockChange;
 import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
- * Maps each RockChange through PurchaseRepositoryImpl.mapRockChange, passing the Observable
+ * Maps each RockChange through PurchaseRepositoryImpl.passThrough, passing the Observable
  * captured at construction.
  */
-public final class RockChangeMapper implements Mapper {
+public final class RockChangeMapper implements Function {
     private final Observable arg$1;
 
     public RockChangeMapper(Observable observable) {
@@ -17,6 +18,6 @@ public final class RockChangeMapper implements Mapper {
 
     @Override
     public final Object apply(Object obj) {
-        return PurchaseRepositoryImpl.mapRockChange(this.arg$1, (RockChange) obj);
+        return PurchaseRepositoryImpl.passThrough(this.arg$1, (RockChange) obj);
     }
 }

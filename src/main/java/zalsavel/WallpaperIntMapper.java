@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Maps each Integer emission with the captured wallpaper. A non-Integer value throws
- * ClassCastException before mapWallpaperCount runs.
+ * ClassCastException before wallpaperTaskObservable runs.
  */
 public final class WallpaperIntMapper implements Function {
     private final PurchaseRepositoryImpl repository;
@@ -19,6 +19,6 @@ public final class WallpaperIntMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return PurchaseRepositoryImpl.mapWallpaperCount(this.repository, this.wallpaper, (Integer) obj);
+        return PurchaseRepositoryImpl.wallpaperTaskObservable(this.repository, this.wallpaper, (Integer) obj);
     }
 }

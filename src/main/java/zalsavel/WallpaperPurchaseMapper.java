@@ -19,6 +19,6 @@ public final class WallpaperPurchaseMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return PurchaseRepositoryImpl.applyWallpaperPurchase(this.repository, this.wallpaper, (Integer) obj);
+        return PurchaseRepositoryImpl.unlockWallpaperOrFetch(this.repository, this.wallpaper, (Integer) obj);
     }
 }

@@ -6,7 +6,7 @@ import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * Runs saveWallpaper only when call is invoked. The wallpaper is held by reference, so edits made
+ * Runs checkWallpaperUnlocked only when call is invoked. The wallpaper is held by reference, so edits made
  * before call are what it receives.
  */
 public final class WallpaperSaveTask implements Callable {
@@ -20,6 +20,6 @@ public final class WallpaperSaveTask implements Callable {
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.saveWallpaper(this.repository, this.wallpaper);
+        return PurchaseRepositoryImpl.checkWallpaperUnlocked(this.repository, this.wallpaper);
     }
 }

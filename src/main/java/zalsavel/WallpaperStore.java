@@ -46,7 +46,7 @@ public interface WallpaperStore {
     Observable<PaymentTransaction> getWallpaperGroupDefault();
 
     Observable<Integer> countPendingPacks();
-    Observable<Integer> countPacks();
+    Observable<Integer> getPackCount();
 
     Observable<WallpaperPack> getPacksByNames(List<String> format);
     Observable<RockChange> getLatestRockChange();

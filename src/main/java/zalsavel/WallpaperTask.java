@@ -6,7 +6,7 @@ import com.zalsavel.mangarock.android.repository.impl.PurchaseRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * Defers loadWallpaper for the captured repository and wallpaper until call. The wallpaper is
+ * Defers purchaseWallpaperWithCredit for the captured repository and wallpaper until call. The wallpaper is
  * passed as the same reference.
  */
 public final class WallpaperTask implements Callable {
@@ -20,6 +20,6 @@ public final class WallpaperTask implements Callable {
 
     @Override
     public final Object call() {
-        return PurchaseRepositoryImpl.loadWallpaper(this.repository, this.wallpaper);
+        return PurchaseRepositoryImpl.purchaseWallpaperWithCredit(this.repository, this.wallpaper);
     }
 }

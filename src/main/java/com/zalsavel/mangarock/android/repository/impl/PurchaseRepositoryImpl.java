@@ -381,7 +381,7 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
         return paymentTransaction;
     }
 
-    @Override public final Observable<Boolean> checkDebugMode() {
+    @Override public final Observable<Boolean> hasPendingChanges() {
         return Observable.fromCallable(new PurchaseStateTask(this));
     }
 
@@ -534,7 +534,7 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
     public static Integer countMissingIds(final PurchaseRepositoryImpl purchaseRepositoryImpl) {
         try {
             final SparseBooleanArray sparseBooleanArray = new SparseBooleanArray();
-            final Iterator<Integer> iterator = purchaseRepositoryImpl.downloadDao.getDownloadIds().iterator();
+            final Iterator<Integer> iterator = purchaseRepositoryImpl.downloadDao.getAllMangaIds().iterator();
             int n = 0;
             while (iterator.hasNext()) {
                 final int intValue = iterator.next();
@@ -909,14 +909,14 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
     }
 
     /**
-     * A balance below minRocks takes the PurchaseStateCallable path. For example, with minRocks
+     * A balance below the download cost takes the PurchaseStateCallable path. For example, with a cost of
      * 10, a balance of 9 takes that path and 10 proceeds. The manga is looked up by id, and its
      * oid, source id and name go into the credit request.
      */
     public static Observable purchaseMangaDownload(final PurchaseRepositoryImpl purchaseRepositoryImpl, final int n, final Observable observable2, final Integer n2) {
         final RockHolder currencySettings = ((ProfileSettings) purchaseRepositoryImpl.mServerConfig.getObject("server-app-config", ProfileSettings.class)).currencySettings;
         Observable<Boolean> observable3;
-        if (n2 < currencySettings.rock.minRocks) {
+        if (n2 < currencySettings.rock.downloadCost) {
             observable3 = Observable.fromCallable(PurchaseStateCallable.INSTANCE);
         }
         else {

@@ -318,7 +318,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      */
     public static void purchaseManga(PurchaseRepositoryMock cta, int id, ObservableEmitter<Integer> stack2) {
         int before = cta.getSyncVersion().blockingFirst();
-        if (AppRepositoryManager.getInstance(cta.context).downloadRepository.isDownloaded(id).blockingFirst()) {
+        if (AppRepositoryManager.getInstance(cta.service).downloadRepository.isDownloaded(id).blockingFirst()) {
             // already downloaded: emit the current value
             stack2.onNext(before);
             stack2.onComplete();
@@ -341,7 +341,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
                     // The comparison is strictly less than, so a balance equal to the price is
                     // allowed. With a price of 5, a balance of 5 buys and a balance of 4 fails
                     // with code 141.
-                    if (rockCount < rates.rock.price) {
+                    if (rockCount < rates.rock.downloadCost) {
                         stack2.onError(new RockTransactionException(141, "Not enough rocks to purchase manga"));
                     } else {
                         // This blocks until the purchase finishes, so the balance read next
@@ -362,7 +362,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * a manga with a source, because both are dereferenced before anything is submitted.
      */
     public static void debitForDownload(PurchaseRepositoryMock cta, int mid, ObservableEmitter<RockChange> stack2) {
-        Manga manga = AppRepositoryManager.getInstance(cta.context).mangaRepository.getManga(mid);
+        Manga manga = AppRepositoryManager.getInstance(cta.service).mangaRepository.getManga(mid);
         Map<String, Object> tx = new HashMap<>();
         tx.put("type", Type.CREDIT.value);
         Map<String, Object> _extra = new HashMap<>();
@@ -382,7 +382,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
         if (Observable.defer(new PurchaseIsPurchasedAction(mid)).blockingFirst()) {
             stack.onNext(false);
         } else {
-            stack.onNext(AppRepositoryManager.getInstance(cta.context).downloadRepository.isDownloaded(mid).blockingFirst());
+            stack.onNext(AppRepositoryManager.getInstance(cta.service).downloadRepository.isDownloaded(mid).blockingFirst());
         }
         stack.onComplete();
     }
@@ -411,7 +411,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
         // make sure id's are unique when counting
         SparseBooleanArray counted = new SparseBooleanArray();
         int counter = 0;
-        for (int id : cta.mangaIdStore.getAll()) {
+        for (int id : cta.mangaIdStore.getAllMangaIds()) {
             if (!counted.get(id)) {
                 boolean isPurchased = Observable.defer(new PurchaseIsPurchasedAction(id))
                         .blockingFirst();
@@ -434,7 +434,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      */
     public static void getTotalSlots(PurchaseRepositoryMock self, ObservableEmitter<Integer> s) {
         int rewards;
-        UserAccountManager accountRepo = AppRepositoryManager.getInstance(self.context).accountRepository;
+        UserAccountManager accountRepo = AppRepositoryManager.getInstance(self.service).accountRepository;
         if (!accountRepo.isGuest()) {
             rewards = 0;
         } else {
@@ -451,7 +451,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * This errors when isGuest() returns false. Otherwise it emits getLoginType() as the value.
      */
     public static void getUserBalance(PurchaseRepositoryMock self, ObservableEmitter<Integer> s) {
-        UserAccountManager userRepo = AppRepositoryManager.getInstance(self.context).accountRepository;
+        UserAccountManager userRepo = AppRepositoryManager.getInstance(self.service).accountRepository;
         boolean loggedIn = userRepo.isGuest();
 
         if (!loggedIn) {
@@ -493,7 +493,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * state is reported.
      */
     public static void refreshAccount(PurchaseRepositoryMock self, boolean emptyCache, ObservableEmitter<Boolean> s) {
-        UserAccountManager userRepo = AppRepositoryManager.getInstance(self.context).accountRepository;
+        UserAccountManager userRepo = AppRepositoryManager.getInstance(self.service).accountRepository;
         if (!userRepo.isGuest()) {
             s.onError(new RuntimeException("No user login"));
             // This return keeps the emitter from getting onNext after onError.
@@ -532,16 +532,16 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
 
     /**
      * The reward is the change in getLoginType() across the blocking refresh. Worked example: 20
-     * before and 25 after emits 5. sync() must finish before the second read, or the difference is
+     * before and 25 after emits 5. The refresh must finish before the second read, or the difference is
      * 0.
      */
     public static void claimParseReward(PurchaseRepositoryMock self, ObservableEmitter<Integer> s) {
-        UserAccountManager userRepo = AppRepositoryManager.getInstance(self.context).accountRepository;
+        UserAccountManager userRepo = AppRepositoryManager.getInstance(self.service).accountRepository;
         if (!userRepo.isGuest()) {
             s.onError(new IllegalStateException("Not logged in to Parse."));
         } else {
             int prevReward = userRepo.getLoginType();
-            userRepo.refreshAccessToken().sync();
+            userRepo.refreshAccessToken().blockingFirst();
             s.onNext(userRepo.getLoginType() - prevReward);
             s.onComplete();
         }
@@ -564,7 +564,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
     }
 
     public static void refreshBalance(PurchaseRepositoryMock self, ObservableEmitter<Integer> s) {
-        UserAccountManager userRepo = AppRepositoryManager.getInstance(self.context).accountRepository;
+        UserAccountManager userRepo = AppRepositoryManager.getInstance(self.service).accountRepository;
         if (!userRepo.isGuest()) {
             s.onError(new Exception("Not logged in yet"));
         } else {
@@ -637,7 +637,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      */
     public static void grantDebugAccess(PurchaseRepositoryMock self, ObservableEmitter<Boolean> s) {
         boolean asked = self.mBuildCfg.getBoolean("build-debug");
-        boolean shouldGrant = asked && AppRepositoryManager.getInstance(self.context).accountRepository.isGuest();
+        boolean shouldGrant = asked && AppRepositoryManager.getInstance(self.service).accountRepository.isGuest();
         if (shouldGrant){
             try {
                 s.onNext(true);
