@@ -153,7 +153,7 @@ public final class PaypalPurchaseHelper extends BasePurchaseHelper {
 
         boolean verifyResult;
         try {
-            analytics.logEvent("Parse", "Cloud Code", "verifyPaypal", 1);
+            analytics.record("Parse", "Cloud Code", "verifyPaypal", 1);
 
             String response = PurchaseApiImpl.getInstance().verifyPaypal(mrParams);
             log.warn("verify purchase: " + response, new Object[0]);

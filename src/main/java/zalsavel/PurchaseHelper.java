@@ -21,7 +21,7 @@ public final class PurchaseHelper extends BasePurchaseHelper
 {
     static final Logger LOG = Logger.createLogger().tag("MRPurchaseHelper").child();
     boolean isSetUp;
-    RecordMarkerG settings = AppComponentHolder.instance.appInjector.provideSettings();
+    RecordMarkerG settings = AppComponentHolder.instance.appInjector.getRecordMarkerG();
     MangaInfoRecorder analytics = AppComponentHolder2.instance.appInjector.mangaInfoRecorder();
     IabHelper.SetupListener setupListener = new IabHelper.SetupListener() {
 
@@ -62,7 +62,7 @@ public final class PurchaseHelper extends BasePurchaseHelper
         // enable debug logging (for a production application, you should set
         // this to false).
         IabHelper helper = this.iabHelper;
-        boolean debugLogging = HelperCenter.getInstance().network.isEnabled("build-debug");
+        boolean debugLogging = AppComponentHolder.instance.appInjector.getRecordMarkerC().getBoolean("build-debug");
         if (helper.disposed) {
             throw new IllegalStateException("IabHelper was disposed of, so it cannot be used.");
         }
@@ -198,7 +198,7 @@ public final class PurchaseHelper extends BasePurchaseHelper
                 LOG.warn("developer payload:" + info.developerPayload, new Object[0]);
 
                 try {
-                    analytics.trackEvent("Parse",
+                    analytics.record("Parse",
                             "Cloud Code",
                             "verifyPurchase",
                             1);

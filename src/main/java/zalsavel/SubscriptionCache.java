@@ -41,7 +41,7 @@ public final class SubscriptionCache {
          * empty value as no email, so this makes it false.
          */
         public static void clearCache() {
-            final RecordMarkerM config = AppComponentHolder.instance.appInjector.getPreferenceStore();
+            final RecordMarkerM config = AppComponentHolder.instance.appInjector.getRecordMarkerM();
 
             config.putString("subscription-cached-purchase-email", "");
             config.putString("subscription-cached-anonymous-account-id", "");
@@ -181,7 +181,7 @@ public final class SubscriptionCache {
      * first used.
      */
     private static final RecordMarkerM subscriptionConfig =
-            AppComponentHolder.instance.appInjector.getPreferenceStore();
+            AppComponentHolder.instance.appInjector.getRecordMarkerM();
 
 
     public static final RecordMarkerM getSubscriptionConfig() {

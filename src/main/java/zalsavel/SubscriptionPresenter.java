@@ -66,7 +66,7 @@ public final class SubscriptionPresenter extends BasePresenter<BaseComponent> im
         if (assemblyHook != null) {
             coupons = (Observable) RxJavaPlugins.onAssembly(coupons);
         }
-        RecordMarkerM store = AppInjector.instance.component.store();
+        RecordMarkerM store = AppComponentHolder.instance.appInjector.getRecordMarkerM();
         // Read once, when getCoupon is called, so the one-day check uses this timestamp even if
         // subscription happens later.
         long cachedAt = store.getLong("subscription-cached-price-at");
@@ -100,7 +100,7 @@ public final class SubscriptionPresenter extends BasePresenter<BaseComponent> im
      */
     @Override
     public final String getCardBrand(int discountPercent) {
-        RecordMarkerM store = AppInjector.instance.component.store();
+        RecordMarkerM store = AppComponentHolder.instance.appInjector.getRecordMarkerM();
         boolean z = store.getBoolean("subscription-cached-is-zero-currency");
         // Widened to float before the discount so the division keeps its fraction.
         float amount = store.getInt("subscription-cached-amount") * 1.0f;
@@ -142,7 +142,7 @@ public final class SubscriptionPresenter extends BasePresenter<BaseComponent> im
         if (!useCoupon) {
             hashMap.put("token", "");
         } else {
-            hashMap.put("token", AppInjector.instance.component.store().getString("subscription-cached-token"));
+            hashMap.put("token", AppComponentHolder.instance.appInjector.getRecordMarkerM().getString("subscription-cached-token"));
             hashMap.put("coupon_token", couponToken);
         }
         hashMap.put("email", email);

@@ -920,7 +920,7 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
             observable3 = Observable.fromCallable(PurchaseStateCallable.INSTANCE);
         }
         else {
-            final Manga manga = AppRepositoryManager.getInstance(purchaseRepositoryImpl.service).mangaRepository.getManga(n);
+            final Manga manga = AppRepositoryManager.getInstance(purchaseRepositoryImpl.service).mangaRepository.findManga(n);
             final HashMap<String, Object> hashMap = new HashMap<String, Object>();
             hashMap.put("type", Type.CREDIT.value);
             final HashMap<String, Object> hashMap2 = new HashMap<String, Object>();

@@ -362,7 +362,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * a manga with a source, because both are dereferenced before anything is submitted.
      */
     public static void debitForDownload(PurchaseRepositoryMock cta, int mid, ObservableEmitter<RockChange> stack2) {
-        Manga manga = AppRepositoryManager.getInstance(cta.service).mangaRepository.getManga(mid);
+        Manga manga = AppRepositoryManager.getInstance(cta.service).mangaRepository.findManga(mid);
         Map<String, Object> tx = new HashMap<>();
         tx.put("type", Type.CREDIT.value);
         Map<String, Object> _extra = new HashMap<>();

@@ -41,7 +41,7 @@ public class IabManager {
     {
         // The instance initializer runs before the constructor body, so config is already loaded
         // when the constructor reads its payments list.
-        settings = AppComponentHolder.instance.appInjector.recordMarkerG();
+        settings = AppComponentHolder.instance.appInjector.getRecordMarkerG();
         config = ((ProfileSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class)).premiumSettings;
         paymentHandlers = new HashMap<>();
     }

@@ -115,7 +115,7 @@ public final class PromotionCountdownTextView extends AppCompatTextView {
             this.countdownDisposable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(RxSubjects.getBehaviorSubject())).subscribe((Consumer) new Consumer<Object>() {
                 @Override
                 public final void accept(Object obj) {
-                    if ((obj instanceof PromotionManager.PromuEvent) && ((PromotionManager.PromuEvent) obj).error == null) {
+                    if ((obj instanceof PromotionManager.CouponEvent) && ((PromotionManager.CouponEvent) obj).error == null) {
                         // Cancelling before ticking restarts the one-second cadence from this
                         // event.
                         PromotionCountdownTextView.cancelTicks(PromotionCountdownTextView.this);
