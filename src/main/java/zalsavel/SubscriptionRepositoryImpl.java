@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Eager singleton, so ApiHelper.getRetrofit is called the first time this class is used.
+ * Eager singleton, so JsonApiClient.getRetrofit is called the first time this class is used.
  */
 public final class SubscriptionRepositoryImpl implements SubscriptionRepository {
 
@@ -25,7 +25,7 @@ public final class SubscriptionRepositoryImpl implements SubscriptionRepository 
 	private List<String> zeroDecimalCurrencies;
 
 	private SubscriptionRepositoryImpl() {
-		api = ApiHelper.getRetrofit().create(SubscriptionAPIs.class);
+		api = JsonApiClient.getRetrofit().create(SubscriptionAPIs.class);
 		// Stripe zero-decimal currencies, whose amounts have no minor unit. Amounts in any other
 		// currency are divided by 100.
 		zeroDecimalCurrencies = Arrays.asList("BIF", "CLP", "DJF", "GNF", "JPY", "KMF", "KRW", "MGA", "PYG", "RWF", "UGX", "VND", "VUV", "XAF", "XOF", "XPF");
@@ -55,7 +55,7 @@ public final class SubscriptionRepositoryImpl implements SubscriptionRepository 
 	public SubscriptionDetail getSubscriptionDetail(String market) throws Exception {
 		Map<String, String> map = new HashMap<>();
 		map.put("market", market);
-		BetaResponse response = api.getMyPlan(map).execute().result;
+		BetaResponse response = api.getMyPlan(map).execute().body();
 		checkResponse(response);
 		// The payload must be a Map. It is turned into JSON text so Gson can parse it.
 		@SuppressWarnings("unchecked") JSONObject json = new JSONObject((Map) response.payload);
@@ -64,7 +64,7 @@ public final class SubscriptionRepositoryImpl implements SubscriptionRepository 
 
 	@Override
 	public Card getCard() throws Exception {
-		BetaResponse response = api.getMyBilling().execute().result;
+		BetaResponse response = api.getMyBilling().execute().body();
 		checkResponse(response);
 
 		@SuppressWarnings("unchecked") //response is not null after checkResponse(response)
@@ -77,7 +77,7 @@ public final class SubscriptionRepositoryImpl implements SubscriptionRepository 
 
 	@Override
 	public void cacheSubscriptionPrice(String plan) throws Exception {
-		BetaResponse response = api.getPlan(plan).execute().result;
+		BetaResponse response = api.getPlan(plan).execute().body();
 		checkResponse(response);
 
 		@SuppressWarnings("unchecked") //response is not null after checkResponse(response)
@@ -87,7 +87,7 @@ public final class SubscriptionRepositoryImpl implements SubscriptionRepository 
 		// 500.0.
 		boolean isZeroCurrency = zeroDecimalCurrencies.contains(json.getString("currency").toUpperCase());
 		int numberUnit = (isZeroCurrency ? 1 : 100);
-		RecordMarkerM recordMarker = ViewComponentHolder.instance.viewComponent.getRecordMarkerM();
+		RecordMarkerM recordMarker = AppComponentHolder.instance.appInjector.getRecordMarkerM();
 		// Fetch time in epoch milliseconds, stored with the cached price.
 		recordMarker.putLong("subscription-cached-price-at", System.currentTimeMillis());
 		recordMarker.putString("subscription-cached-interval", json.getString("interval"));
@@ -100,7 +100,7 @@ public final class SubscriptionRepositoryImpl implements SubscriptionRepository 
 	public BetaResponse submitPayment(String token) throws Exception {
 		HashMap<String, Object> map = new HashMap<>();
 		map.put("token", token);
-		BetaResponse response = api.putMyPayment(map).execute().result;
+		BetaResponse response = api.putMyPayment(map).execute().body();
 		checkResponse(response);
 		// Status 140 carries a card error code in a Map payload, which is raised as a Stripe
 		// CardException.
@@ -115,7 +115,7 @@ public final class SubscriptionRepositoryImpl implements SubscriptionRepository 
 
 	@Override
 	public BetaResponse enroll(HashMap<String, String> params) throws Exception {
-		BetaResponse response = api.enroll(params).execute().result;
+		BetaResponse response = api.enroll(params).execute().body();
 		checkResponse(response);
 		// Only statuses 0 and 138 count as success. Any other status throws with the payload as
 		// the message.
@@ -128,9 +128,9 @@ public final class SubscriptionRepositoryImpl implements SubscriptionRepository 
 
 	@Override
 	public BetaResponse prepareMigration(String firebaseIdToken) throws Exception {
-		Map<String, String> map = new HashMap<>();
+		HashMap<String, String> map = new HashMap<>();
 		map.put("idToken", firebaseIdToken);
-		BetaResponse response = api.prepareMigrateUser(map).execute().result;
+		BetaResponse response = api.prepareMigrateUser(map).execute().body();
 		checkResponse(response);
 		// Any nonzero status fails, including statuses that checkResponse let through.
 		if (response.statusCode != 0) {
@@ -141,7 +141,7 @@ public final class SubscriptionRepositoryImpl implements SubscriptionRepository 
 
 	@Override
 	public BetaResponse executeMigration() throws Exception {
-		BetaResponse response = api.executeMigrateUser().execute().result;
+		BetaResponse response = api.executeMigrateUser().execute().body();
 		checkResponse(response);
 		if (response.statusCode != 0) {
 			throw new ApiException2(response.statusCode, (String) response.payload);
@@ -153,7 +153,7 @@ public final class SubscriptionRepositoryImpl implements SubscriptionRepository 
 	public Coupon getCoupon(String couponId) throws Exception {
 		Map<String, String> map = new HashMap<>();
 		map.put("market", couponId);
-		BetaResponse response = api.getCoupon(map).execute().result;
+		BetaResponse response = api.getCoupon(map).execute().body();
 		checkResponse(response);
 		@SuppressWarnings("unchecked") JSONObject json = new JSONObject((Map) response.payload);
 		return new Gson().fromJson(json.toString(), Coupon.class);
