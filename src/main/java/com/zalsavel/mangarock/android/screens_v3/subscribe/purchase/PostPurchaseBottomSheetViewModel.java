@@ -2,16 +2,17 @@ package com.zalsavel.mangarock.android.screens_v3.subscribe.purchase;
 
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
+import android.arch.lifecycle.ViewModel;
+
 import javax.inject.Inject;
 
-import zalsavel.BaseViewModel;
 import zalsavel.BillingService;
 import zalsavel.AppComponentHolder;
 import zalsavel.SubscriptionCache;
 import zalsavel.SubscriptionStatus;
 import zalsavel.UserAccountManager;
 
-public final class PostPurchaseBottomSheetViewModel extends BaseViewModel {
+public final class PostPurchaseBottomSheetViewModel extends ViewModel {
   final BillingService repository;
   @Inject
   public UserAccountManager mAccountRepository;
@@ -20,21 +21,21 @@ public final class PostPurchaseBottomSheetViewModel extends BaseViewModel {
     AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
     repository = manager.configHelperRepository;
     // Fills mAccountRepository; the getters below depend on it.
-    AppComponentHolder.instance.appComponent.inject(this);
+    AppComponentHolder.instance.appInjector.inject(this);
   }
 
   public final String getAccountId() {
     // The object id is returned only for guest accounts; every other account gets an empty string.
-    return mAccountRepository.isGuest() ? mAccountRepository.getObjectId() : "";
+    return mAccountRepository.isGuest() ? mAccountRepository.getUserId() : "";
   }
 
   public final String getUserAvatar() {
     // Never returns null; a missing avatar becomes an empty string.
-    return mAccountRepository.getUserAvatar() != null ? mAccountRepository.getUserAvatar() : "";
+    return mAccountRepository.getAvatarUrl() != null ? mAccountRepository.getAvatarUrl() : "";
   }
 
   public final String getDisplayName() {
-    return mAccountRepository.getDisplayName() != null ? mAccountRepository.getDisplayName() : "";
+    return mAccountRepository.getUserName() != null ? mAccountRepository.getUserName() : "";
   }
 
   /**
