@@ -3,10 +3,10 @@ package zalsavel;
 import java.util.concurrent.Callable;
 
 final class DeferredCallable implements Callable {
-  private final PurchaseHelper.InventoryCallback callback;
+  private final InventoryCallback callback;
   private final PurchaseRequest request;
 
-  public DeferredCallable(PurchaseHelper.InventoryCallback callback, PurchaseRequest request) {
+  public DeferredCallable(InventoryCallback callback, PurchaseRequest request) {
     this.callback = callback;
     this.request = request;
   }
@@ -14,6 +14,6 @@ final class DeferredCallable implements Callable {
   @Override
   public final Object call() {
     // runs against the callback's enclosing PurchaseHelper
-    return PurchaseHelper.checkPurchase(callback.helper, request, false);
+    return callback.purchaseHelper.verifyPurchase(request, false);
   }
 }

@@ -3,7 +3,7 @@ package zalsavel;
 import java.util.concurrent.Callable;
 
 /**
- * Lets PurchaseHelper.verifyPurchaseTask run as a Callable, returning its result from call().
+ * Lets PurchaseHelper.verifyPurchase (without the cached result) run as a Callable, returning its result from call().
  */
 final class DelegatingCallable2 implements Callable {
     private final PurchaseHelper handler;
@@ -16,6 +16,6 @@ final class DelegatingCallable2 implements Callable {
 
     @Override
     public final Object call() {
-        return handler.verifyPurchaseTask(task);
+        return handler.verifyPurchase(task, false);
     }
 }

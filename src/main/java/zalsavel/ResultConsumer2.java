@@ -3,10 +3,10 @@ package zalsavel;
 import io.reactivex.functions.Consumer;
 
 final class ResultConsumer2 implements Consumer {
-  private final PurchaseHelper.InventoryCallback callback;
+  private final InventoryCallback callback;
   private final PurchaseRequest request;
 
-  public ResultConsumer2(PurchaseHelper.InventoryCallback callback, PurchaseRequest request) {
+  public ResultConsumer2(InventoryCallback callback, PurchaseRequest request) {
     this.callback = callback;
     this.request = request;
   }
@@ -14,6 +14,6 @@ final class ResultConsumer2 implements Consumer {
   @Override
   public final void accept(Object result) {
     // runs against the callback's enclosing PurchaseHelper
-    PurchaseHelper.handlePurchaseResult(callback.helper, (Boolean) result, request, 0);
+    callback.purchaseHelper.handlePurchaseResult((Boolean) result, request, 0);
   }
 }
