@@ -3,9 +3,7 @@ package zalsavel;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.screens_v3.a_helper.inapppurchase.IabManager;
 import io.reactivex.Observable;
-import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.plugins.RxJavaPlugins;
 
 final class InventoryCallback implements IabManager.ConfigCallback
 {
@@ -40,15 +38,11 @@ final class InventoryCallback implements IabManager.ConfigCallback
         {
             if (purchase != null)
             {
-                Observable source = Observable.fromCallable(new DeferredCallable(this, purchase));
-                PremiumBackupMapper mapper = PremiumBackupMapper.INSTANCE;
-                RxChecks.requireNonNull(mapper, "mapper is null");
-                MappedStream mapped = new MappedStream<>(source, mapper);
-                Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-                Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
-                Observable scheduled = Observable.wrap(RxChecks.requireNonNull(RxUtil.applySchedulers(), "composer is null").apply(assembled));
-                Observable.wrap(RxChecks.requireNonNull(LifecycleComposer.bindToLifecycle(activity.lifecycleEvents), "composer is null").apply(scheduled))
-                        .subscribe(new ResultConsumer2(this, purchase), ErrorConsumer2.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                Observable.fromCallable(new DeferredCallable(this, purchase))
+                        .map(PremiumBackupMapper.INSTANCE)
+                        .compose(RxTransformers.getComputationTransformer())
+                        .compose(activity.bindToLifecycle())
+                        .subscribe(new ResultConsumer2(this, purchase), ErrorConsumer9.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
 
             purchaseHelper.setInventoryCallback(configCallback);

@@ -2,9 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import io.reactivex.Observable;
-import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.plugins.RxJavaPlugins;
 
 final class PurchaseFinishedForwarder implements IabHelper.PurchaseFinishedListener {
 
@@ -40,14 +38,10 @@ final class PurchaseFinishedForwarder implements IabHelper.PurchaseFinishedListe
             final int resultCode = responseCode;
 
             // verify the purchase and back up premium, bound to the activity's lifecycle
-            Observable source = Observable.fromCallable(new DelegatingCallable2(helper, purchase));
-            BooleanMapper2 mapper = BooleanMapper2.INSTANCE;
-            RxChecks.requireNonNull(mapper, "mapper is null");
-            MappedStream mapped = new MappedStream<>(source, mapper);
-            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-            Observable assembled = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
-            Observable scheduled = Observable.wrap(RxChecks.requireNonNull(RxUtil.applySchedulers(), "composer is null").apply(assembled));
-            Observable.wrap(RxChecks.requireNonNull(LifecycleComposer.bindToLifecycle(activity.lifecycleEvents), "composer is null").apply(scheduled))
+            Observable.fromCallable(new DelegatingCallable2(helper, purchase))
+                    .map(BooleanMapper2.INSTANCE)
+                    .compose(RxTransformers.getComputationTransformer())
+                    .compose(activity.bindToLifecycle())
                     .subscribe(new VerifiedPurchaseConsumer(helper, purchase, resultCode), ErrorConsumer9.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
             if (helper.purchaseCallback != null) {

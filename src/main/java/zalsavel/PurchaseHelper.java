@@ -145,6 +145,10 @@ public final class PurchaseHelper extends BasePurchaseHelper
         return Boolean.FALSE;
     }
 
+    static void logError(Throwable error) {
+        LOG.error(error, "verify purchase");
+    }
+
     void handlePurchaseResult(boolean verified, PurchaseRequest purchase, int responseCode) {
         if ((responseCode == 7) && verified) {
             LOG.warn("Purchased already.", new Object[0]);
