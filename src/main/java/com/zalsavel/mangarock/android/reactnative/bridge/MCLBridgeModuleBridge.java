@@ -93,7 +93,7 @@ import zalsavel.ZendeskHelper;
 
 public class MCLBridgeModuleBridge extends BaseBridge {
 
-    protected static final Logger LOG = Logger.builder().tag("BridgeAccount").build();
+    protected static final Logger LOG = Logger.createLogger().tag("BridgeAccount").reset();
 
     /**
      * Static so the Facebook and Twitter callback classes sign in through this same instance.

@@ -53,8 +53,8 @@ public class NativeAccountManagerBridge extends BaseBridge {
         final Observable<WritableMap> userData = getUserData();
         // Lifecycle binding is applied before the scheduling transformer. Errors reach
         // PromiseRejecter, which rejects the promise.
-        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(this.<WritableMap>bindToLifecycle(), "composer is null").apply(userData));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+        Observable bound = userData.compose(this.<WritableMap>bindToLifecycle());
+        bound.compose(RxTransformers.getComputationTransformer())
                 .subscribe(new PromiseResolver(promise), new PromiseRejecter(promise), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -85,8 +85,8 @@ public class NativeAccountManagerBridge extends BaseBridge {
             // giveAwardOnUi to reload user data, then onAwardUserData, then showAwardDialog, which
             // resolves the promise.
             Observable<RockChange> rockChanges = AppComponentHolder.instance.appInjector.getAppComponent().rockChanges.observeRockChange();
-            Observable bound = Observable.wrap(ObjectHelper.requireNonNull(this.<RockChange>bindToLifecycle(), "composer is null").apply(rockChanges));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+            Observable bound = rockChanges.compose(this.<RockChange>bindToLifecycle());
+            bound.compose(RxTransformers.getComputationTransformer())
                     .subscribe(new AccountChangeConsumer(this, promise), new PromiseRejecter(promise), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
             promise.resolve(false);
@@ -117,8 +117,8 @@ public class NativeAccountManagerBridge extends BaseBridge {
 
     private void giveAwardOnUi(final Promise promise, final RockChange rock) {
         Observable<WritableMap> userData = getUserData();
-        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(this.<WritableMap>bindToLifecycle(), "composer is null").apply(userData));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+        Observable bound = userData.compose(this.<WritableMap>bindToLifecycle());
+        bound.compose(RxTransformers.getComputationTransformer())
                 .subscribe(new AccountChangeWritableConsumer(this, promise, rock), new PromiseRejecter(promise), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 

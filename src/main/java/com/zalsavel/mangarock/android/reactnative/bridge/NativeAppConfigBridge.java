@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * are not available here.
  */
 public class NativeAppConfigBridge extends ReactContextBaseJavaModule {
-    private static final Logger LOG = Logger.builder().tag("AppConfigBridge").build();
+    private static final Logger LOG = Logger.createLogger().tag("AppConfigBridge").reset();
     /**
      * One static cache is shared by all instances, and entries are kept for 120 seconds.
      */

@@ -52,7 +52,7 @@ public class NativeBetaProgramBridge extends BaseBridge {
 
             // The computation transformer is applied before subscribing. Success resolves the
             // promise with the server's status string, and any error from the request rejects it.
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(request))
+            request.compose(RxTransformers.getComputationTransformer())
                     .subscribe(
                             result -> resolveBetaUserStatus(promise, result),
                             error -> rejectBetaUserStatus(promise, error)
@@ -86,7 +86,7 @@ public class NativeBetaProgramBridge extends BaseBridge {
 
             // Same scheduling as getBetaUserStatus. The server's reply string is passed straight
             // to JS.
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(request))
+            request.compose(RxTransformers.getComputationTransformer())
                     .subscribe(
                             result -> resolveLeaveBetaProgram(promise, result),
                             error -> rejectLeaveBetaProgram(promise, error)

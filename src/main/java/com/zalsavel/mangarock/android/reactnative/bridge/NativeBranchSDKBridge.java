@@ -56,10 +56,10 @@ public class NativeBranchSDKBridge extends BaseBridge {
         Observable<String> request = getReferralCode.map(code -> buildInvitationShortUrl(platform, code));
 
         // impl lifecycle and schedule
-        Observable<String> boundRequest = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(request));
+        Observable<String> boundRequest = request.compose(bindToLifecycle());
         // Lifecycle binding is applied first and the computation transformer second. Errors from
         // the code fetch or the link build both reach promise::reject.
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundRequest))
+        boundRequest.compose(RxTransformers.getComputationTransformer())
                 .subscribe(
                         promise::resolve,
                         promise::reject
@@ -88,21 +88,21 @@ public class NativeBranchSDKBridge extends BaseBridge {
                 .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
                 .addContentMetadata("referredCode", code)
                 .addContentMetadata("referredFullname", fullName);
-        FriendInvitation.SharePlatform sharePlatform;
+        FriendInvitation.Settings sharePlatform;
         // platform must be non-null, since a switch on a null String throws NullPointerException.
         // "message" maps to SMS, and any unlisted value, including "twitter", falls to OTHERS.
         switch (platform) {
             case "email":
-                sharePlatform = FriendInvitation.SharePlatform.EMAIL;
+                sharePlatform = FriendInvitation.Settings.EMAIL;
                 break;
             case "facebook":
-                sharePlatform = FriendInvitation.SharePlatform.FACEBOOK;
+                sharePlatform = FriendInvitation.Settings.FACEBOOK;
                 break;
             case "message":
-                sharePlatform = FriendInvitation.SharePlatform.SMS;
+                sharePlatform = FriendInvitation.Settings.SMS;
                 break;
             default:
-                sharePlatform = FriendInvitation.SharePlatform.OTHERS;
+                sharePlatform = FriendInvitation.Settings.OTHERS;
                 break;
         }
         // Only the pair's second element is returned, as the short URL string.
@@ -118,9 +118,9 @@ public class NativeBranchSDKBridge extends BaseBridge {
                 .fetchReferralCode();
 
         // schedule Observable
-        Observable<String> boundRequest = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(request));
+        Observable<String> boundRequest = request.compose(bindToLifecycle());
         // A successful code fetch opens the share sheet. Only a fetch error settles the promise.
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundRequest))
+        boundRequest.compose(RxTransformers.getComputationTransformer())
                 .subscribe(
                         referralCode -> runShareSheetAfterFetch(referralCode),
                         promise::reject
@@ -155,7 +155,7 @@ public class NativeBranchSDKBridge extends BaseBridge {
                 .premiumSettings.appId);
         // Fetch Values to populate the formatted invite text
         final String emailMessage = context.getString(R.string.invite_intent_email_text,
-                invitationLinks.get(FriendInvitation.SharePlatform.EMAIL.name()),
+                invitationLinks.get(FriendInvitation.Settings.EMAIL.name()),
                 referralCode,
                 appId
         );
@@ -167,7 +167,7 @@ public class NativeBranchSDKBridge extends BaseBridge {
         final String facebookMessage = context.getString(R.string.invite_intent_messenger_text,
                 referralCode,
                 appId,
-                invitationLinks.get(FriendInvitation.SharePlatform.OTHERS.name())
+                invitationLinks.get(FriendInvitation.Settings.OTHERS.name())
         );
         // Reuses the email subject as the generic share title.
         final String facebookTitle = context.getString(R.string.invite_intent_email_subject);
@@ -179,32 +179,32 @@ public class NativeBranchSDKBridge extends BaseBridge {
                         context.getString(R.string.invite_intent_messenger_text,
                                 referralCode,
                                 appId,
-                                invitationLinks.get(FriendInvitation.SharePlatform.SMS.name()))
+                                invitationLinks.get(FriendInvitation.Settings.SMS.name()))
                 )
         );
         builder.items.add(
                 new MessengerShareItem(
                         context.getString(R.string.invite_intent_messenger_text,
-                                invitationLinks.get(FriendInvitation.SharePlatform.FACEBOOK_MESSENGER.name()),
+                                invitationLinks.get(FriendInvitation.Settings.FACEBOOK_MESSENGER.name()),
                                 referralCode,
                                 appId)
                 )
         );
         builder.items.add(
                 new FacebookShareItem(
-                        context.getString(R.string.invite_intent_social_text, invitationLinks.get(FriendInvitation.SharePlatform.FACEBOOK.name())),
+                        context.getString(R.string.invite_intent_social_text, invitationLinks.get(FriendInvitation.Settings.FACEBOOK.name())),
                         false
                 )
         );
         builder.items.add(
                 new TwitterShareItem(
-                        context.getString(R.string.invite_intent_social_text, invitationLinks.get(FriendInvitation.SharePlatform.TWITTER.name()))
+                        context.getString(R.string.invite_intent_social_text, invitationLinks.get(FriendInvitation.Settings.TWITTER.name()))
                 )
         );
         builder.items.add(
                 new GooglePlusShareItem(
                         context.getString(R.string.invite_intent_social_text,
-                                invitationLinks.get(FriendInvitation.SharePlatform.GOOGLE_PLUS.name()))
+                                invitationLinks.get(FriendInvitation.Settings.GOOGLE_PLUS.name()))
 
                 )
         );

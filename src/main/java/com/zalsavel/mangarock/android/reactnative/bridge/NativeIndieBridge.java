@@ -56,9 +56,8 @@ public class NativeIndieBridge extends BaseBridge {
     Observable<Map<String, ApiResult>> metaObjects =
         MetaRepositoryProvider.getInstance().fetchMetaObjects(Collections.singletonList(oid));
     Observable asyncMetaObjects = Observable.wrap(
-        ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(metaObjects));
-    Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(getActivity().lifecycle()),
-        "composer is null").apply(asyncMetaObjects))
+        ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(metaObjects));
+    asyncMetaObjects.compose(RxLifecycleAndroid.bindActivity(getActivity().lifecycle()))
         .subscribe(new IndieMapConsumer(promise, oid), new PromiseFailureHandler(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
@@ -82,9 +81,8 @@ public class NativeIndieBridge extends BaseBridge {
     MangaDatabase db = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
     Observable<Manga> manga = db.getMangaByUrl(url);
     Observable asyncManga = Observable.wrap(
-        ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(manga));
-    Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(getActivity().lifecycle()),
-        "composer is null").apply(asyncManga))
+        ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(manga));
+    asyncManga.compose(RxLifecycleAndroid.bindActivity(getActivity().lifecycle()))
         .subscribe(new IndieMangaConsumer(this, promise), new PromiseFailureHandler(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
@@ -114,9 +112,8 @@ public class NativeIndieBridge extends BaseBridge {
     MangaDatabase db = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
     Observable<Boolean> favoriteState = db.isMangaLocked(mid);
     Observable asyncFavoriteState = Observable.wrap(
-        ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(favoriteState));
-    Observable boundFavoriteState = Observable.wrap(ObjectHelper.requireNonNull(
-        RxLifecycleAndroid.bindActivity(getActivity().lifecycle()), "composer is null").apply(asyncFavoriteState));
+        ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(favoriteState));
+    Observable boundFavoriteState = asyncFavoriteState.compose(RxLifecycleAndroid.bindActivity(getActivity().lifecycle()));
     IndieFlagMapper mapper = new IndieFlagMapper(db, mid);
     // Applies the global assembly hook the same way the library's own map operator would. With no
     // hook installed, the observable is used as is.

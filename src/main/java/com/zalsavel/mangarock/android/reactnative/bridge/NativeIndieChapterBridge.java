@@ -67,7 +67,7 @@ public class NativeIndieChapterBridge extends BaseBridge {
     Observable hookedChapterList = pages.toObservable().map(IndieChapterListMapper.INSTANCE);
     Observable boundChapterList = Observable.wrap(
         ObjectHelper.requireNonNull(bindUntilEvent(ActivityEvent.DESTROY), "composer is null").apply(hookedChapterList));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(boundChapterList))
+    boundChapterList.compose(RxTransformers.getComputationTransformer())
         .subscribe(new PromiseResolveHandler(promise), new PromiseRejectRelay(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
@@ -96,7 +96,7 @@ public class NativeIndieChapterBridge extends BaseBridge {
     Observable page = Observable.fromCallable(new IndieChapterCallable(this, pageUrl, mid, pageIndex));
     Observable boundPage = Observable.wrap(
         ObjectHelper.requireNonNull(bindUntilEvent(ActivityEvent.DESTROY), "composer is null").apply(page));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(boundPage))
+    boundPage.compose(RxTransformers.getComputationTransformer())
         .subscribe(new PromiseResolveConsumer(promise), new PromiseRejectRelay(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
@@ -176,7 +176,7 @@ public class NativeIndieChapterBridge extends BaseBridge {
     // Deletes the whole indies directory off the JS call. The outcome is only logged, and JS gets
     // no result.
     Observable cleanUp = Observable.fromCallable(IndieChapterSupplier.INSTANCE);
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(cleanUp))
+    cleanUp.compose(RxTransformers.getComputationTransformer())
         .subscribe(IndieChapterFlagConsumer.INSTANCE, IndieChapterErrorConsumer.INSTANCE,
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }

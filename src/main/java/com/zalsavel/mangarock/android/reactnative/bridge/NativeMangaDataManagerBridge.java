@@ -110,8 +110,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
-        "composer is null").apply(upstream)).subscribe(
+    upstream.compose(RxTransformers.<WritableArray>getComputationTransformer()).subscribe(
         promise::resolve,
         promise::reject,
         Functions.EMPTY_ACTION,
@@ -166,12 +165,10 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // and name. Any other id switches straight away.
     if (ForceUsedDialogs.isSourceInForceUsedList(sourceIdNumber)) {
       Observable<MangaSource> upstream = Observable.fromCallable(() -> fetchSource(sourceIdNumber));
-      Observable<MangaSource> bound = Observable.wrap(ObjectHelper.requireNonNull(
-          this.<MangaSource>bindToLifecycle(), "composer is null").apply(upstream));
+      Observable<MangaSource> bound = upstream.compose(this.<MangaSource>bindToLifecycle());
       // If fetching the source fails, the error is logged and the switch goes ahead without the
       // warning dialog.
-      Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<MangaSource>getComputationTransformer(),
-          "composer is null").apply(bound)).subscribe(
+      bound.compose(RxTransformers.<MangaSource>getComputationTransformer()).subscribe(
           source -> showBrokenSourceDialog(promise, sourceIdNumber, source),
           error -> retryCurrentSourceChange(sourceIdNumber, promise, error),
           Functions.EMPTY_ACTION,
@@ -238,10 +235,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Observable<Cursor> upstream = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getSourceObservable(sourceId).flatMap(
             source -> composeSourceChange(sourceId, start, source), false, Integer.MAX_VALUE,
             Observable.bufferSize());
-    Observable<Cursor> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<Cursor>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Cursor>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<Cursor> bound = upstream.compose(this.<Cursor>bindToLifecycle());
+    bound.compose(RxTransformers.<Cursor>getComputationTransformer()).subscribe(
         cursor -> resolveDownloadDone(promise, cursor),
         error -> showSourceListError(promise, sourceId, error),
         Functions.EMPTY_ACTION,
@@ -446,10 +441,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
   @ReactMethod
   public void retrieveMultipleMangasInfo(String filterName, ReadableArray oids, int msid, boolean isHotUpdate, boolean isForce, final Promise promise) {
     Observable<WritableArray> upstream = getFullMangasInfo(oids, isHotUpdate, isForce);
-    Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<WritableArray> bound = upstream.compose(this.<WritableArray>bindToLifecycle());
+    bound.compose(RxTransformers.<WritableArray>getComputationTransformer()).subscribe(
         promise::resolve,
         e -> rejectMultipleMangasInfo(promise, e),
         Functions.EMPTY_ACTION,
@@ -476,10 +469,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Observable<Manga> upstream = database.isMangaLocked(mangaId).flatMap(
         o -> toggleFavoriteCall(database, _mangaId, o), false, Integer.MAX_VALUE,
         Observable.bufferSize());
-    Observable<Manga> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<Manga>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Manga>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<Manga> bound = upstream.compose(this.<Manga>bindToLifecycle());
+    bound.compose(RxTransformers.<Manga>getComputationTransformer()).subscribe(
         manga -> applyFavoriteToggle(database, favoriteMangaId, promise, manga),
         e -> rejectToggleFavorite(promise, e),
         Functions.EMPTY_ACTION,
@@ -559,8 +550,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     final Observable<List<Manga>> upstream =
         mangaDatabase.getMangasByIds(mangaIds,
             MangaSection.toList(MangaSection.AUTHOR, MangaSection.BASIC_INFO, MangaSection.SUMMARY));
-    Observable<List<Manga>> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<List<Manga>>bindToLifecycle(), "composer is null").apply(upstream));
+    Observable<List<Manga>> bound = upstream.compose(this.<List<Manga>>bindToLifecycle());
     Scheduler scheduler = Schedulers.io();
     ObjectHelper.requireNonNull(scheduler, "scheduler is null");
     // This call subscribes on the IO scheduler instead of applying the computation transformer
@@ -782,10 +772,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableMap> upstream = assemblyHook != null
         ? (Observable<WritableMap>) RxJavaPlugins.onAssembly(mapped) : mapped;
-    Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<WritableMap>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableMap>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<WritableMap> bound = upstream.compose(this.<WritableMap>bindToLifecycle());
+    bound.compose(RxTransformers.<WritableMap>getComputationTransformer()).subscribe(
         promise::resolve,
         e -> rejectPopularThisWeek(promise, e),
         Functions.EMPTY_ACTION,
@@ -821,10 +809,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableMap> upstream = assemblyHook != null
         ? (Observable<WritableMap>) RxJavaPlugins.onAssembly(mapped) : mapped;
-    Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<WritableMap>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableMap>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<WritableMap> bound = upstream.compose(this.<WritableMap>bindToLifecycle());
+    bound.compose(RxTransformers.<WritableMap>getComputationTransformer()).subscribe(
         promise::resolve,
         e -> rejectReadRightNow(promise, e),
         Functions.EMPTY_ACTION,
@@ -856,10 +842,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableMap> upstream = assemblyHook != null
         ? (Observable<WritableMap>) RxJavaPlugins.onAssembly(mapped) : mapped;
-    Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<WritableMap>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableMap>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<WritableMap> bound = upstream.compose(this.<WritableMap>bindToLifecycle());
+    bound.compose(RxTransformers.<WritableMap>getComputationTransformer()).subscribe(
         promise::resolve,
         e -> rejectRecommendations(promise, e),
         Functions.EMPTY_ACTION,
@@ -893,10 +877,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     final Observable<WritableArray> tapped = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
-    Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<WritableArray>bindToLifecycle(), "composer is null").apply(tapped));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<WritableArray> bound = tapped.compose(this.<WritableArray>bindToLifecycle());
+    bound.compose(RxTransformers.<WritableArray>getComputationTransformer()).subscribe(
         result -> resolveBecauseYouRead(promise, result),
         e -> rejectBecauseYouRead(promise, e),
         Functions.EMPTY_ACTION,
@@ -964,10 +946,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
-    Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<WritableArray> bound = upstream.compose(this.<WritableArray>bindToLifecycle());
+    bound.compose(RxTransformers.<WritableArray>getComputationTransformer()).subscribe(
         promise::resolve,
         promise::reject,
         Functions.EMPTY_ACTION,
@@ -992,10 +972,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
-    Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<WritableArray> bound = upstream.compose(this.<WritableArray>bindToLifecycle());
+    bound.compose(RxTransformers.<WritableArray>getComputationTransformer()).subscribe(
         promise::resolve,
         promise::reject,
         Functions.EMPTY_ACTION,
@@ -1020,10 +998,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
-    Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<WritableArray> bound = upstream.compose(this.<WritableArray>bindToLifecycle());
+    bound.compose(RxTransformers.<WritableArray>getComputationTransformer()).subscribe(
         promise::resolve,
         promise::reject,
         Functions.EMPTY_ACTION,
@@ -1054,10 +1030,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
-    Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<WritableArray> bound = upstream.compose(this.<WritableArray>bindToLifecycle());
+    bound.compose(RxTransformers.<WritableArray>getComputationTransformer()).subscribe(
         promise::resolve,
         promise::reject,
         Functions.EMPTY_ACTION,

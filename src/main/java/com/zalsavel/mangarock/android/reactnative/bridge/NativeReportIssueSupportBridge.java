@@ -141,9 +141,7 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
                 Observable subscribeOn = Observable.wrap(ObjectHelper.requireNonNull
                                 (RxTransformers.getComputationTransformer(), "composer is null")
                                 .apply(flatMap));
-                Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle()
-                        , "composer is null")
-                        .apply(subscribeOn)).subscribe(result -> onSubmitIssueResult(activity, promise
+                subscribeOn.compose(bindToLifecycle()).subscribe(result -> onSubmitIssueResult(activity, promise
                     ,appVersion,subject,reporter,reportTitle,detail,filePath, (Boolean) result)
                     ,error -> onSubmitIssueError(activity
                             ,appVersion,subject,reporter,reportTitle,detail,filePath,promise, (Throwable) error)
@@ -228,11 +226,9 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
                         , reporter, reportTitle, detail,filePath);
         // This path applies bindToLifecycle before applySchedulers, the reverse of the upload path
         // in submitIssue.
-        Observable compose = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null")
-                .apply(observable));
+        Observable compose = observable.compose(bindToLifecycle());
 
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
-                .apply(compose)).subscribe(
+        compose.compose(RxTransformers.getComputationTransformer()).subscribe(
                         result -> onSubmitRepositoryResult(activity,promise,appVersion,subject,reporter,reportTitle,detail,filePath, (Boolean) result)
                         , error -> onSubmitRepositoryError(activity,appVersion,subject,reporter,reportTitle,detail,filePath,promise, (Throwable) error)
                         , Functions.EMPTY_ACTION

@@ -27,7 +27,7 @@ public class ReviewModeBridge extends BaseBridge {
                 .repositories().reviewModeRepository.isReviewMode();
 
         Observable compose =
-                Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(reviewMode));
+                reviewMode.compose(bindToLifecycle());
 
         // Resolves with the Boolean emitted by the repository.
         Observable.wrap

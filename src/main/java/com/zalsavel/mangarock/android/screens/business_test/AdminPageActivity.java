@@ -145,14 +145,14 @@ public class AdminPageActivity extends BaseActivity {
         Observable fbTokenSource = Observable.fromCallable(AdminPageCallable.INSTANCE);
         // Computation scheduling is applied first, then lifecycle binding. The restart path in
         // onRestartDialogClick applies them in the opposite order.
-        Observable fbTokenScheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.computation(), "composer is null").apply(fbTokenSource));
-        Observable.wrap(ObjectHelper.requireNonNull(bindLifecycle(), "composer is null").apply(fbTokenScheduled))
+        Observable fbTokenScheduled = fbTokenSource.compose(RxTransformers.getComputationTransformer());
+        fbTokenScheduled.compose(bindLifecycle())
                 .subscribe(new AdminPageStatusConsumer(this), new AdminPageErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // This second stream feeds AdminPageStringConsumer, and its errors go to
         // AdminPageErrorHandler.
         Observable task = Observable.fromCallable(new TokenSource());
-        Observable taskScheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.computation(), "composer is null").apply(task));
-        Observable.wrap(ObjectHelper.requireNonNull(bindLifecycle(), "composer is null").apply(taskScheduled))
+        Observable taskScheduled = task.compose(RxTransformers.getComputationTransformer());
+        taskScheduled.compose(bindLifecycle())
                 .subscribe(new AdminPageStringConsumer(this), new AdminPageErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -302,8 +302,8 @@ public class AdminPageActivity extends BaseActivity {
             activity.showLoadingDialog(null, activity.getString(R.string.common_Loading), false, null);
             // Sources are reloaded for the app-country stored in Workspace config.
             Observable<List<MangaSource>> sources = activity.sourceRepo.getSourcesByLanguage(Workspace.getInstance().config.get("app-country"));
-            Observable boundSources = Observable.wrap(ObjectHelper.requireNonNull(activity.bindLifecycle(), "composer is null").apply(sources));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.computation(), "composer is null").apply(boundSources))
+            Observable boundSources = sources.compose(activity.bindLifecycle());
+            boundSources.compose(RxTransformers.getComputationTransformer())
                     .subscribe(new AdminPageListConsumer(activity), new AdminPageFailureConsumer(activity), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
         else {

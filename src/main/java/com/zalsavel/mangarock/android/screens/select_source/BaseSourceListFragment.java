@@ -98,8 +98,7 @@ public abstract class BaseSourceListFragment extends BaseFragment
     // bind to the lifecycle first, then apply the schedulers transformer
     Observable boundObservable = Observable.wrap(
         ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(refreshObservable));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
-        "composer is null").apply(boundObservable))
+    boundObservable.compose(RxTransformers.getComputationTransformer())
         .subscribe(new SourceListConsumer(this), new SourceErrorConsumer(this),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
@@ -118,8 +117,7 @@ public abstract class BaseSourceListFragment extends BaseFragment
     // bind to the lifecycle first, then apply the schedulers transformer
     Observable boundObservable = Observable.wrap(
         ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(observable2));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
-        "composer is null").apply(boundObservable))
+    boundObservable.compose(RxTransformers.getComputationTransformer())
         .subscribe(new SourceListPairConsumer(this), new SourceListErrorConsumer(this),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }

@@ -231,7 +231,7 @@ public class SettingsDownloadActivity extends BaseActivity {
                 activity.mEnhanceDownloadRepository.getDownloadState();
         // setDownloadEnabled runs first, and ob is the follow-up stream chained after it.
         Observable result = activity.mEnhanceDownloadRepository.setDownloadEnabled(enabled).flatMap(new DownloadBooleanMapper(ob), false, Integer.MAX_VALUE, Observable.bufferSize());
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(result)).subscribe(SettingsDownloadBooleanConsumer.INSTANCE, DownloadErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        result.compose(RxTransformers.getComputationTransformer()).subscribe(SettingsDownloadBooleanConsumer.INSTANCE, DownloadErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     public static void handleAccountDialog(SettingsDownloadActivity activity, boolean isGuest, DialogInterface dialog, int which) {
@@ -239,8 +239,8 @@ public class SettingsDownloadActivity extends BaseActivity {
             // Guests fetch their purchase status and the result goes to DownloadFlagConsumer.
             // Signed-in users open the account screen directly.
             Observable<Boolean> ob = AppComponentHolder2.instance.appInjector.getPurchaseModule().accountManager.fetchPurchaseStatus();
-            Observable result = Observable.wrap(ObjectHelper.requireNonNull(activity.getComposer(), "composer is null").apply(ob));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(result)).subscribe(new DownloadFlagConsumer(activity), DownloadFailureHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Observable result = ob.compose(activity.getComposer());
+            result.compose(RxTransformers.getComputationTransformer()).subscribe(new DownloadFlagConsumer(activity), DownloadFailureHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
             Intent intent = new Intent(activity, MRCloudReactNativeActivity.class);
             // The extras array is empty, so the bundle carries no values.
@@ -260,7 +260,7 @@ public class SettingsDownloadActivity extends BaseActivity {
         // Favorites are synced right after the flag is saved. The result and errors go to their
         // consumers.
         Observable<Boolean> result = activity.mEnhanceDownloadRepository.syncFavorites();
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(result)).subscribe(DownloadBooleanConsumer.INSTANCE, DownloadErrorHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        result.compose(RxTransformers.getComputationTransformer()).subscribe(DownloadBooleanConsumer.INSTANCE, DownloadErrorHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**

@@ -183,8 +183,7 @@ public class SettingsFragment extends BaseFragment {
                 // are both discarded.
                 Observable<Boolean> result = mEnhanceDownloadRepository.updateAutoDeleteReadChapters(checked);
                 // The result is not needed here
-                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(),
-                    "composer is null").apply(result))
+                result.compose(RxTransformers.<Boolean>getComputationTransformer())
                     .subscribe(ignored -> { }, error -> { }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
               })
               .show();
@@ -321,8 +320,7 @@ public class SettingsFragment extends BaseFragment {
     });
     Observable<Long> boundSizeObservable = Observable.wrap(
         ObjectHelper.requireNonNull(this.<Long>R_(), "composer is null").apply(sizeObservable));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Long>getComputationTransformer(), "composer is null")
-        .apply(boundSizeObservable)).subscribe(
+    boundSizeObservable.compose(RxTransformers.<Long>getComputationTransformer()).subscribe(
         size -> mTxtStorageUsage.setText(String.format(getString(R.string.settings_default_Storage_used_text), size)),
         error -> Logs.error(error, "Error on update storage used"), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
@@ -349,8 +347,7 @@ public class SettingsFragment extends BaseFragment {
     Observable<Boolean> adminObservable = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isAdmin();
     Observable<Boolean> boundAdminObservable = Observable.wrap(
         ObjectHelper.requireNonNull(this.<Boolean>R_(), "composer is null").apply(adminObservable));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null")
-        .apply(boundAdminObservable)).subscribe(isAdmin -> {
+    boundAdminObservable.compose(RxTransformers.<Boolean>getComputationTransformer()).subscribe(isAdmin -> {
           if (isAdmin) {
             view.findViewById(R.id.open_admin_page).setVisibility(View.VISIBLE);
           }
@@ -427,8 +424,7 @@ public class SettingsFragment extends BaseFragment {
             Observable<Boolean> resetObservable = mMangaRepository.resetCatalog();
             Observable<Boolean> boundResetObservable = Observable.wrap(
                 ObjectHelper.requireNonNull(this.<Boolean>R_(), "composer is null").apply(resetObservable));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(),
-                "composer is null").apply(boundResetObservable)).subscribe(result -> {
+            boundResetObservable.compose(RxTransformers.<Boolean>getComputationTransformer()).subscribe(result -> {
                   // Both outcomes hide the progress dialog first. Success shows a check HUD that
                   // matches the theme, and failure shows a retry alert.
                   hideProgressDialog();

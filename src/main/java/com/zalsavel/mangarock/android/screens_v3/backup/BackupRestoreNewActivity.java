@@ -146,7 +146,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         // Try-again reloads with the spinner visible.
         mErrorView.setOnTryAgainClickListener(view -> loadBackups(true));
         loadBackups(true);
-        subscriptions.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(RxEventBus.toObservable())).subscribe(event ->
+        subscriptions.add(RxEventBus.toObservable().compose(RxTransformers.getComputationTransformer()).subscribe(event ->
         {
             // A purchase finished without error: the list may show other options now
             if (event instanceof BillingEvents.PurchaseResult && ((BillingEvents.PurchaseResult) event).error == null)
@@ -226,10 +226,10 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         else
         {
             Observable backups = Observable.fromCallable(() -> FirebaseAccount.getInstance().getBackups());
-            Observable scheduledBackups = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(backups));
+            Observable scheduledBackups = backups.compose(RxTransformers.getComputationTransformer());
             // Bound to the lifecycle rather than added to subscriptions. An error hides the list
             // and lets ErrorView render the throwable.
-            Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledBackups)).subscribe(backupList ->
+            scheduledBackups.compose(bindToLifecycle()).subscribe(backupList ->
             {
                 setViewState(false, true, false);
                 mRecyclerView.setAdapter(new BackupListAdapter(this, (List) backupList, getIntent().getBooleanExtra("EXTRA_HIDE_BACKUP", true)));
@@ -346,7 +346,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         Observable restore = Observable.just(Boolean.valueOf(z)).flatMap(flag -> ((Boolean) flag).booleanValue() ? backupManager.restoreLegacyBackup() : FirebaseAccount.getInstance().restoreBackup(key), false, Integer.MAX_VALUE, Observable.bufferSize());
         // Kept in subscriptions, so it lives until onDestroy. The isFinishing checks keep dialogs
         // from being touched on a finishing activity.
-        subscriptions.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(restore)).subscribe(result ->
+        subscriptions.add(restore.compose(RxTransformers.getComputationTransformer()).subscribe(result ->
         {
             if (!isFinishing())
             {
@@ -357,8 +357,8 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
                 // logged and does not undo the success message.
                 SharedBusHolder.getBus().post(new BackupRestoredEvent());
                 Observable<Boolean> sync = mAccountRepository.syncFavorites();
-                Observable boundSync = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(sync));
-                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundSync)).subscribe(synced -> { }, error -> logger.e("Failed to sync installation favorites after restore!", error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                Observable boundSync = sync.compose(bindToLifecycle());
+                boundSync.compose(RxTransformers.getComputationTransformer()).subscribe(synced -> { }, error -> logger.e("Failed to sync installation favorites after restore!", error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
         }, error ->
         {
@@ -407,8 +407,8 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         confirmDelete(() ->
         {
             Observable<Boolean> delete = FirebaseAccount.getInstance().deleteBackup(backup);
-            Observable boundDelete = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(delete));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundDelete)).subscribe(result ->
+            Observable boundDelete = delete.compose(bindToLifecycle());
+            boundDelete.compose(RxTransformers.getComputationTransformer()).subscribe(result ->
             {
                 loadBackups(false);
                 hideLoadingDialog();
@@ -435,8 +435,8 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         confirmDelete(() ->
         {
             Observable<Boolean> delete = backupManager.deleteLegacyBackup();
-            Observable boundDelete = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(delete));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundDelete)).subscribe(result ->
+            Observable boundDelete = delete.compose(bindToLifecycle());
+            boundDelete.compose(RxTransformers.getComputationTransformer()).subscribe(result ->
             {
                 loadBackups(false);
                 hideLoadingDialog();
@@ -485,7 +485,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
                 backupInProgress.set(true);
                 showLoadingDialog(0, R.string.common_Please_Wait);
                 Observable<Boolean> backup = FirebaseAccount.getInstance().createBackup();
-                subscriptions.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(backup)).subscribe(result ->
+                subscriptions.add(backup.compose(RxTransformers.getComputationTransformer()).subscribe(result ->
                 {
                     if (!isFinishing())
                     {

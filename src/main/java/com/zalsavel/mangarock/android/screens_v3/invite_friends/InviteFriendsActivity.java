@@ -154,24 +154,24 @@ public class InviteFriendsActivity extends BaseActivity {
             // code, reward, then a platform text, and is reused for SMS, Messenger and the
             // catch-all item, each with its own platform text.
             String emailText = getString(R.string.invite_intent_email_text,
-                    shareTexts.get(FriendInvitation.SharePlatform.EMAIL.name()), referralCode, String.valueOf(rock));
+                    shareTexts.get(FriendInvitation.Settings.EMAIL.name()), referralCode, String.valueOf(rock));
             String emailSubject = getString(R.string.invite_intent_email_subject);
 
             String messengerText = getString(R.string.invite_intent_messenger_text,
-                    referralCode, String.valueOf(rock), shareTexts.get(FriendInvitation.SharePlatform.OTHERS.name()));
+                    referralCode, String.valueOf(rock), shareTexts.get(FriendInvitation.Settings.OTHERS.name()));
             String othersSubject = getString(R.string.invite_intent_email_subject);
 
             ShareChooser shareChooser = ShareChooser.create(InviteFriendsActivity.this);
             shareChooser.items.add(new SmsShareItem(getString(R.string.invite_intent_messenger_text,
-                    referralCode, String.valueOf(rock), shareTexts.get(FriendInvitation.SharePlatform.SMS.name()))));
+                    referralCode, String.valueOf(rock), shareTexts.get(FriendInvitation.Settings.SMS.name()))));
             shareChooser.items.add(new MessengerShareItem(getString(R.string.invite_intent_messenger_text,
-                    referralCode, String.valueOf(rock), shareTexts.get(FriendInvitation.SharePlatform.FACEBOOK_MESSENGER.name()))));
+                    referralCode, String.valueOf(rock), shareTexts.get(FriendInvitation.Settings.FACEBOOK_MESSENGER.name()))));
             shareChooser.items.add(new FacebookShareItem(getString(R.string.invite_intent_social_text,
-                    shareTexts.get(FriendInvitation.SharePlatform.FACEBOOK.name())), false));
+                    shareTexts.get(FriendInvitation.Settings.FACEBOOK.name())), false));
             shareChooser.items.add(new TwitterShareItem(getString(R.string.invite_intent_social_text,
-                    shareTexts.get(FriendInvitation.SharePlatform.TWITTER.name()))));
+                    shareTexts.get(FriendInvitation.Settings.TWITTER.name()))));
             shareChooser.items.add(new GooglePlusShareItem(getString(R.string.invite_intent_social_text,
-                    shareTexts.get(FriendInvitation.SharePlatform.GOOGLE_PLUS.name()))));
+                    shareTexts.get(FriendInvitation.Settings.GOOGLE_PLUS.name()))));
             shareChooser.items.add(new EmailShareItem(emailSubject, emailText));
             shareChooser.items.add(new OthersShareItem(othersSubject, messengerText));
             startActivity(shareChooser.build(getString(R.string.invite_intent_chooser_title)));
@@ -188,8 +188,8 @@ public class InviteFriendsActivity extends BaseActivity {
      */
     private void loadTransactions() {
         Observable<List<RockTransaction>> source = mPurchaseRepository.getRockTransactions();
-        Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(source));
-        Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduled))
+        Observable scheduled = source.compose(RxTransformers.getComputationTransformer());
+        scheduled.compose(bindToLifecycle())
                 .ˏ(result -> {
                     transactions = (List<RockTransaction>) result;
                     boolean empty;
@@ -236,8 +236,8 @@ public class InviteFriendsActivity extends BaseActivity {
                                 friendIds.add(transactions.get(1).extra.friendId);
                             }
                             Observable<List<String>> avatarSource = mAccountRepository.fetchPurchasedIds(friendIds);
-                            Observable avatarScheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(avatarSource));
-                            Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(avatarScheduled))
+                            Observable avatarScheduled = avatarSource.compose(RxTransformers.getComputationTransformer());
+                            avatarScheduled.compose(bindToLifecycle())
                                     .subscribe(urls -> {
                                         List<String> avatars = (List<String>) urls;
                                         // Two or more URLs show both avatars, and one URL shows
@@ -283,8 +283,8 @@ public class InviteFriendsActivity extends BaseActivity {
                     // Started only after the layout is bound, since the callback writes into
                     // mShareTextView.
                     Observable<String> codeSource = mAccountRepository.fetchDisplayName();
-                    Observable codeScheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(codeSource));
-                    Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(codeScheduled))
+                    Observable codeScheduled = codeSource.compose(RxTransformers.getComputationTransformer());
+                    codeScheduled.compose(bindToLifecycle())
                             .subscribe(code -> {
                                 referralCode = (String) code;
                                 TypedArray typedArray = obtainStyledAttributes(R.styleable.MRStyle);

@@ -420,12 +420,12 @@ public class TroubleShooterActivity extends BaseActivity {
             onManualDownloadClick();
         } else {
             Observable<String> chapterUrl = mChapterRepository.getChapterTitle(dataInfo.pageIndexes.get(0), dataInfo.pageNumber);
-            Observable boundChapterUrl = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(chapterUrl));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundChapterUrl))
+            Observable boundChapterUrl = chapterUrl.compose(bindToLifecycle());
+            boundChapterUrl.compose(RxTransformers.getComputationTransformer())
                     .subscribe(new TroubleShootStringAcceptor(this), TroubleShootErrorAcceptor.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             Observable<String> script = mSourceRepository.getSourceLabel(dataInfo.pageNumber);
-            Observable boundScript = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(script));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundScript))
+            Observable boundScript = script.compose(bindToLifecycle());
+            boundScript.compose(RxTransformers.getComputationTransformer())
                     .subscribe(new TroubleShooterTextConsumer(this), ThrowableConsumer5.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
@@ -697,8 +697,8 @@ public class TroubleShooterActivity extends BaseActivity {
         } else {
             showLoadingDialog(-1, R.string.common_Loading);
             Observable<Integer> flagged = mDownloadRepository.setFlag(dataInfo.startIndex, true);
-            Observable boundFlagged = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(flagged));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundFlagged))
+            Observable boundFlagged = flagged.compose(bindToLifecycle());
+            boundFlagged.compose(RxTransformers.getComputationTransformer())
                     .subscribe(new TroubleShootCodeAcceptor(this), new TroubleShooterLoadErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
@@ -709,8 +709,8 @@ public class TroubleShooterActivity extends BaseActivity {
         if (sp.getBoolean("open-manual-download-first-time", true)) {
             setPanelVisibility(false, false, false, false, false, false, false, false, true);
             Observable<String> redirectUrl = mMangaRepository.getMangaField(dataInfo.endIndex, dataInfo.pageNumber);
-            Observable boundRedirectUrl = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(redirectUrl));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundRedirectUrl))
+            Observable boundRedirectUrl = redirectUrl.compose(bindToLifecycle());
+            boundRedirectUrl.compose(RxTransformers.getComputationTransformer())
                     .subscribe(new TroubleShootMessageAcceptor(this), new TroubleShootErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
             String title = getString(R.string.troubleshooting_loading_manga);
@@ -723,8 +723,8 @@ public class TroubleShooterActivity extends BaseActivity {
             selectionManager = new SelectionManager(null);
             if (dataInfo.subtitle == null) {
                 Observable<String> redirectUrl = mMangaRepository.getMangaField(dataInfo.endIndex, dataInfo.pageNumber);
-                Observable boundRedirectUrl = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(redirectUrl));
-                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundRedirectUrl))
+                Observable boundRedirectUrl = redirectUrl.compose(bindToLifecycle());
+                boundRedirectUrl.compose(RxTransformers.getComputationTransformer())
                         .subscribe(new TroubleShootNoticeAcceptor(this), new TroubleShootFailureAcceptor(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             } else if (mProgress.getVisibility() == View.GONE) {
                 evaluateChapterList(true);
@@ -755,8 +755,8 @@ public class TroubleShooterActivity extends BaseActivity {
     void onPickChapterActionClick() {
         String url = "http://help.example/manual" + dataInfo.pageNumber;
         Observable manualPage = Observable.fromCallable(new TroubleShooterCallable(url));
-        Observable boundManualPage = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(manualPage));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundManualPage))
+        Observable boundManualPage = manualPage.compose(bindToLifecycle());
+        boundManualPage.compose(RxTransformers.getComputationTransformer())
                 .subscribe(new TroubleShooterResultConsumer(this, url),
                         new TroubleShooterErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }

@@ -212,8 +212,8 @@ public class WallpaperDetailActivity extends BaseActivity {
           return;
         }
         Observable<Boolean> purchaseState = mPurchaseRepository.saveWallpaper(currentWallpaper);
-        Observable boundState = Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindFragment(getCurrentFragment().lifecycle()), "composer is null").apply(purchaseState));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundState))
+        Observable boundState = purchaseState.compose(RxLifecycleAndroid.bindFragment(getCurrentFragment().lifecycle()));
+        boundState.compose(RxTransformers.getComputationTransformer())
             .subscribe(isPurchased -> {
               // ignore results for pages that are no longer shown
               if (i == mViewPager.getCurrentItem()) {
@@ -250,8 +250,8 @@ public class WallpaperDetailActivity extends BaseActivity {
       boolean isLoading = f.rootView.findViewById(R.id.loading).getVisibility() == View.VISIBLE;
       if (!isLoading) {
         Observable<Integer> rocks = mPurchaseRepository.getSyncVersion();
-        Observable boundRocks = Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(rocks));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundRocks))
+        Observable boundRocks = rocks.compose(R_());
+        boundRocks.compose(RxTransformers.getComputationTransformer())
             .subscribe(balance -> showUnlockDialog((Integer) balance), error -> showErrorDialog(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
       }
     }
@@ -292,8 +292,8 @@ public class WallpaperDetailActivity extends BaseActivity {
   private void unlockCurrentWallpaper() {
     showLoadingDialog(null, getString(R.string.common_Loading), false, null);
     Observable<Integer> unlock = mPurchaseRepository.unlockWallpaper(currentWallpaper);
-    Observable scheduledUnlock = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(unlock));
-    Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(scheduledUnlock))
+    Observable scheduledUnlock = unlock.compose(RxTransformers.getComputationTransformer());
+    scheduledUnlock.compose(R_())
         .subscribe(result -> {
           AnalyticsLogger.logWallpaperUnlock(currentWallpaper.getId(), currentWallpaper.getPrice(),
               getIntent().getBooleanExtra("targeted", false));
@@ -313,8 +313,8 @@ public class WallpaperDetailActivity extends BaseActivity {
     mBottomBarUnlocked.setVisibility(View.GONE);
 
     Observable<Boolean> purchaseState = mPurchaseRepository.saveWallpaper(currentWallpaper);
-    Observable boundState = Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(purchaseState));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundState))
+    Observable boundState = purchaseState.compose(R_());
+    boundState.compose(RxTransformers.getComputationTransformer())
         .subscribe(isPurchased -> {
           Boolean purchased = (Boolean) isPurchased;
           AnalyticsLogger.logWallpaperView(currentWallpaper.getId(), purchased.booleanValue(),
@@ -344,8 +344,8 @@ public class WallpaperDetailActivity extends BaseActivity {
         mButtonUnlockForRock.setLayoutParams(layoutParams);
         // show reactCoins collected
         Observable<Integer> rocks = mPurchaseRepository.getSyncVersion();
-        Observable boundRocks = Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(rocks));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundRocks))
+        Observable boundRocks = rocks.compose(R_());
+        boundRocks.compose(RxTransformers.getComputationTransformer())
             .subscribe(balance -> showRockAmount((Integer) balance),
                 error -> logger.error(((Throwable) error).getMessage(), new Object[0]), Functions.EMPTY_ACTION, Functions.emptyConsumer());
       } else {
@@ -392,8 +392,8 @@ public class WallpaperDetailActivity extends BaseActivity {
     TextView tvProgress = (TextView) d.findViewById(R.id.progress);
 
     Observable<Float> download = WallpaperHelper.getInstance().observeDownload(currentWallpaper);
-    Observable scheduledDownload = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(download));
-    Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(scheduledDownload))
+    Observable scheduledDownload = download.compose(RxTransformers.getComputationTransformer());
+    scheduledDownload.compose(R_())
         .ˏ(progress -> {
           // Progress is a fraction. For example, 0.425 becomes 42 because the cast truncates.
           int percent = (int) (((Float) progress).floatValue() * 100.0F);

@@ -124,11 +124,11 @@ public class WallpaperDetailFragment extends BaseFragment {
 		// The position comes from newInstance. An index outside the helper's list throws here.
 		wallpaper = WallpaperHelper.getInstance().wallpapers.get(getArguments().getInt("mPosition"));
 		Observable<Boolean> saveWallpaperObservable = mPurchaseRepository.saveWallpaper(wallpaper);
-		Observable rxObservable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(saveWallpaperObservable));
+		Observable rxObservable = saveWallpaperObservable.compose(RxTransformers.getComputationTransformer());
 
 		// Saving runs through the computation transformer, and the result is delivered through the
 		// main transformer.
-		Disposable disposable = Observable.wrap(ObjectHelper.requireNonNull(getMainTransformer(), "composer is null").apply(rxObservable)).subscribe(new WallpaperBooleanConsumer(this), new WallpaperDetailErrorConsumer3(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+		Disposable disposable = rxObservable.compose(getMainTransformer()).subscribe(new WallpaperBooleanConsumer(this), new WallpaperDetailErrorConsumer3(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		subscriptions.add(disposable);
 	}
 
@@ -166,7 +166,7 @@ public class WallpaperDetailFragment extends BaseFragment {
 			Wallpaper wallpaper = wallpaperDetailFragment.wallpaper;
 			bitmapObservable = Observable.fromCallable(new WallpaperCallable(helper, wallpaper));
 		}
-		Disposable disposable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bitmapObservable))
+		Disposable disposable = bitmapObservable.compose(RxTransformers.getComputationTransformer())
 				.subscribe(new WallpaperBitmapConsumer(wallpaperDetailFragment, isFull), new WallpaperDetailLoadErrorConsumer(wallpaperDetailFragment), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		wallpaperDetailFragment.subscriptions.add(disposable);
 	}

@@ -173,10 +173,10 @@ public class MRCloudReactNativeActivity extends BaseRockAwardReactActivity {
                 Observable<Boolean> observable = accountManager.refreshAccessToken();
                 // R_ is applied first, then the computation transformer. Each must be non-null, or
                 // requireNonNull throws.
-                Observable bound = Observable.wrap(ObjectHelper.requireNonNull(this.<Boolean>R_(), "composer is null").apply(observable));
+                Observable bound = observable.compose(this.<Boolean>R_());
                 // Completion and subscription callbacks are no-ops; only success and error are
                 // handled.
-                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+                bound.compose(RxTransformers.getComputationTransformer())
                         .subscribe(
                                 new UserDataChangeConsumer(MRCloudReactNativeFragment.this),
                                 PingErrorConsumer.INSTANCE,
@@ -210,9 +210,9 @@ public class MRCloudReactNativeActivity extends BaseRockAwardReactActivity {
                 .accountManager.isPendingDeletion();
 
         // Here the computation transformer comes before R_, the reverse of the order in onResume.
-        Observable computed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable));
+        Observable computed = observable.compose(RxTransformers.getComputationTransformer());
 
-        Observable.wrap(ObjectHelper.requireNonNull(view.R_(), "composer is null").apply(computed))
+        computed.compose(view.R_())
                 .subscribe(new RefreshSuccessConsumer(view)
                 , new RefreshErrorConsumer(view)
                 , Functions.EMPTY_ACTION
