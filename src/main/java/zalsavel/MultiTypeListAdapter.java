@@ -12,7 +12,7 @@ import java.util.List;
 public class MultiTypeListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final ItemViewFactory<T> factory;
-    private final List<T> items;
+    public final List<T> items;
 
     public MultiTypeListAdapter(ItemViewFactory<T> factory, List<T> items) {
         this.factory = factory;

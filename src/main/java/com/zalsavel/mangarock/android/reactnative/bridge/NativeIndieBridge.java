@@ -55,8 +55,7 @@ public class NativeIndieBridge extends BaseBridge {
   public void getMangaByOID(String hidekey, final Promise promise, String oid) {
     Observable<Map<String, ApiResult>> metaObjects =
         MetaRepositoryProvider.getInstance().fetchMetaObjects(Collections.singletonList(oid));
-    Observable asyncMetaObjects = Observable.wrap(
-        ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(metaObjects));
+    Observable asyncMetaObjects = metaObjects.compose(RxTransformers.getComputationTransformer());
     asyncMetaObjects.compose(RxLifecycleAndroid.bindActivity(getActivity().lifecycle()))
         .subscribe(new IndieMapConsumer(promise, oid), new PromiseFailureHandler(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -80,8 +79,7 @@ public class NativeIndieBridge extends BaseBridge {
   public void doShare(String hidekey, final Promise promise, String url) {
     MangaDatabase db = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
     Observable<Manga> manga = db.getMangaByUrl(url);
-    Observable asyncManga = Observable.wrap(
-        ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(manga));
+    Observable asyncManga = manga.compose(RxTransformers.getComputationTransformer());
     asyncManga.compose(RxLifecycleAndroid.bindActivity(getActivity().lifecycle()))
         .subscribe(new IndieMangaConsumer(this, promise), new PromiseFailureHandler(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -111,8 +109,7 @@ public class NativeIndieBridge extends BaseBridge {
   public void toggleFavorite(String hidekey, final Promise promise, int mid) {
     MangaDatabase db = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
     Observable<Boolean> favoriteState = db.isMangaLocked(mid);
-    Observable asyncFavoriteState = Observable.wrap(
-        ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(favoriteState));
+    Observable asyncFavoriteState = favoriteState.compose(RxTransformers.getComputationTransformer());
     Observable boundFavoriteState = asyncFavoriteState.compose(RxLifecycleAndroid.bindActivity(getActivity().lifecycle()));
     IndieFlagMapper mapper = new IndieFlagMapper(db, mid);
     // Applies the global assembly hook the same way the library's own map operator would. With no

@@ -65,8 +65,7 @@ public class NativeIndieChapterBridge extends BaseBridge {
     // promise.
     Flowable pages = new PageFetcherFactory().createFetcher(0, 71).fetchPages(chapterId, null, 71);
     Observable hookedChapterList = pages.toObservable().map(IndieChapterListMapper.INSTANCE);
-    Observable boundChapterList = Observable.wrap(
-        ObjectHelper.requireNonNull(bindUntilEvent(ActivityEvent.DESTROY), "composer is null").apply(hookedChapterList));
+    Observable boundChapterList = hookedChapterList.compose(bindUntilEvent(ActivityEvent.DESTROY));
     boundChapterList.compose(RxTransformers.getComputationTransformer())
         .subscribe(new PromiseResolveHandler(promise), new PromiseRejectRelay(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -94,8 +93,7 @@ public class NativeIndieChapterBridge extends BaseBridge {
   @SuppressLint("CheckResult")
   public void downloadIndiePageURL(String hidekey, final int mid, final String pageUrl, final int pageIndex,  Promise promise) {
     Observable page = Observable.fromCallable(new IndieChapterCallable(this, pageUrl, mid, pageIndex));
-    Observable boundPage = Observable.wrap(
-        ObjectHelper.requireNonNull(bindUntilEvent(ActivityEvent.DESTROY), "composer is null").apply(page));
+    Observable boundPage = page.compose(bindUntilEvent(ActivityEvent.DESTROY));
     boundPage.compose(RxTransformers.getComputationTransformer())
         .subscribe(new PromiseResolveConsumer(promise), new PromiseRejectRelay(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());

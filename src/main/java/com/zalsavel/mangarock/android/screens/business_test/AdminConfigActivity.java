@@ -102,7 +102,7 @@ public class AdminConfigActivity extends BaseActivity {
      * for viewing. Gson turns a null config into the text "null".
      */
     public static void openAppConfig(AdminConfigActivity activity, Gson gson, RecordMarkerK config, View v) {
-        ProfileSettings appConfig = config.getConfig("server-app-config", ProfileSettings.class);
+        ProfileSettings appConfig = config.getObject("server-app-config", ProfileSettings.class);
         // A key followed by its value. The key must match the one AdminJsonActivity reads.
         Serializable[] values = new Serializable[]{ "extra-gson",
                 gson.toJson(appConfig) };
@@ -117,7 +117,7 @@ public class AdminConfigActivity extends BaseActivity {
      * Same pattern with "server-ads-config" as AdPlacements.
      */
     public static void openAdsConfig(AdminConfigActivity activity, Gson gson, RecordMarkerK config, View v) {
-        AdPlacements adsConfig = config.getConfig("server-ads-config", AdPlacements.class);
+        AdPlacements adsConfig = config.getObject("server-ads-config", AdPlacements.class);
         Serializable[] values = new Serializable[]{ "extra-gson",
                 gson.toJson(adsConfig) };
         Intent intent = new Intent(activity, AdminJsonActivity.class);
@@ -131,7 +131,7 @@ public class AdminConfigActivity extends BaseActivity {
      * Same pattern with "server-gift-config" as GiftAdConfig.
      */
     public static void openGiftConfig(AdminConfigActivity activity, Gson gson, RecordMarkerK config, View v) {
-        GiftAdConfig giftConfig = config.getConfig("server-gift-config", GiftAdConfig.class);
+        GiftAdConfig giftConfig = config.getObject("server-gift-config", GiftAdConfig.class);
         Serializable[] values = new Serializable[]{ "extra-gson",
                 gson.toJson(giftConfig) };
         Intent intent = new Intent(activity, AdminJsonActivity.class);
@@ -145,7 +145,7 @@ public class AdminConfigActivity extends BaseActivity {
      * Same pattern with "server-wheel-config" as WheelSettings.
      */
     public static void openWheelConfig(AdminConfigActivity activity, Gson gson, RecordMarkerK config, View v) {
-        WheelSettings wheelConfig = config.getConfig("server-wheel-config", WheelSettings.class);
+        WheelSettings wheelConfig = config.getObject("server-wheel-config", WheelSettings.class);
         Serializable[] values = new Serializable[]{ "extra-gson",
                 gson.toJson(wheelConfig) };
         Intent intent = new Intent(activity, AdminJsonActivity.class);
@@ -159,7 +159,7 @@ public class AdminConfigActivity extends BaseActivity {
      * Same pattern with "server-wallpaper-config" as AddonsConfig.
      */
     public static void openWallpaperConfig(AdminConfigActivity activity, Gson gson, RecordMarkerK config, View v) {
-        AddonsConfig wallpaperConfig = config.getConfig("server-wallpaper-config", AddonsConfig.class);
+        AddonsConfig wallpaperConfig = config.getObject("server-wallpaper-config", AddonsConfig.class);
         Serializable[] values = new Serializable[]{ "extra-gson",
                 gson.toJson(wallpaperConfig) };
         Intent intent = new Intent(activity, AdminJsonActivity.class);
@@ -173,7 +173,7 @@ public class AdminConfigActivity extends BaseActivity {
      * Same pattern with "server-friend-referral-config" as ReferralWrapper.
      */
     public static void openFriendConfig(AdminConfigActivity activity, Gson gson, RecordMarkerK config, View v) {
-        ReferralWrapper referralConfig = config.getConfig("server-friend-referral-config", ReferralWrapper.class);
+        ReferralWrapper referralConfig = config.getObject("server-friend-referral-config", ReferralWrapper.class);
         Serializable[] values = new Serializable[]{ "extra-gson",
                 gson.toJson(referralConfig) };
         Intent intent = new Intent(activity, AdminJsonActivity.class);
@@ -187,7 +187,7 @@ public class AdminConfigActivity extends BaseActivity {
      * Same pattern with "server-nab-source-config" as NabSourceHolder.
      */
     public static void openNabConfig(AdminConfigActivity activity, Gson gson, RecordMarkerK config, View v) {
-        NabSourceHolder nabConfig = config.getConfig("server-nab-source-config", NabSourceHolder.class);
+        NabSourceHolder nabConfig = config.getObject("server-nab-source-config", NabSourceHolder.class);
         Serializable[] values = new Serializable[]{ "extra-gson",
                 gson.toJson(nabConfig) };
         Intent intent = new Intent(activity, AdminJsonActivity.class);
@@ -201,7 +201,7 @@ public class AdminConfigActivity extends BaseActivity {
      * Same pattern with "server-addons-misc" as ConfigSet.
      */
     public static void openAddonsConfig(AdminConfigActivity activity, Gson gson, RecordMarkerK config, View v) {
-        ConfigSet addonConfig = config.getConfig("server-addons-misc", ConfigSet.class);
+        ConfigSet addonConfig = config.getObject("server-addons-misc", ConfigSet.class);
         Serializable[] values = new Serializable[]{ "extra-gson",
                 gson.toJson(addonConfig) };
         Intent intent = new Intent(activity, AdminJsonActivity.class);
@@ -215,7 +215,7 @@ public class AdminConfigActivity extends BaseActivity {
      * Same pattern with "server-black-list-config" as CategoryConfig.
      */
     public static void openBlackListConfig(AdminConfigActivity activity, Gson gson, RecordMarkerK config, View v) {
-        CategoryConfig blackListConfig = config.getConfig("server-black-list-config", CategoryConfig.class);
+        CategoryConfig blackListConfig = config.getObject("server-black-list-config", CategoryConfig.class);
         Serializable[] values = new Serializable[]{ "extra-gson",
                 gson.toJson(blackListConfig) };
         Intent intent = new Intent(activity, AdminJsonActivity.class);

@@ -109,10 +109,10 @@ public class AdminPageActivity extends BaseActivity {
 
         // Any environment other than LIVE is shown as DEV.
         mTextPointTo.setText("API point to: " + (AppUtils.getEnvironment() == Environment2.LIVE ? "LIVE" : "DEV"));
-        mTextVersionCode.setText("Build version: " + appInfo.get("app-version"));
+        mTextVersionCode.setText("Build version: " + appInfo.getString("app-version"));
 
-        mTextViewApi.setText(config.get("service-client-query-version"));
-        mTextViewConfig.setText(config.get("service-app-config-name"));
+        mTextViewApi.setText(config.getString("service-client-query-version"));
+        mTextViewConfig.setText(config.getString("service-app-config-name"));
 
         String s = userSession.getUserId();
         mTextViewUserId.setText(s);
@@ -120,8 +120,8 @@ public class AdminPageActivity extends BaseActivity {
 
         mTextViewJson.setText(ItemBase.getForYouAdminOid());
         mEditTextForYou.setText(ItemBase.getForYouAdminOid());
-        mEditConfig.setText(config.get("service-app-config-name"));
-        mEditTextApi.setText(config.get("service-client-query-version"));
+        mEditConfig.setText(config.getString("service-app-config-name"));
+        mEditTextApi.setText(config.getString("service-client-query-version"));
         // The edit field shows the value read back from getAccessToken, and falls back to the
         // default code push key when that value is null or empty.
         String storedCodePushKey = ((AccountSettings) FirebaseAccount.getInstance()).getAccessToken();
@@ -146,13 +146,13 @@ public class AdminPageActivity extends BaseActivity {
         // Computation scheduling is applied first, then lifecycle binding. The restart path in
         // onRestartDialogClick applies them in the opposite order.
         Observable fbTokenScheduled = fbTokenSource.compose(RxTransformers.getComputationTransformer());
-        fbTokenScheduled.compose(bindLifecycle())
+        fbTokenScheduled.compose(bindToLifecycle())
                 .subscribe(new AdminPageStatusConsumer(this), new AdminPageErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // This second stream feeds AdminPageStringConsumer, and its errors go to
         // AdminPageErrorHandler.
         Observable task = Observable.fromCallable(new TokenSource());
         Observable taskScheduled = task.compose(RxTransformers.getComputationTransformer());
-        taskScheduled.compose(bindLifecycle())
+        taskScheduled.compose(bindToLifecycle())
                 .subscribe(new AdminPageStringConsumer(this), new AdminPageErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -191,39 +191,39 @@ public class AdminPageActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.reverse:
-                String serverConfig = config.get("service-app-config-name");
+                String serverConfig = config.getString("service-app-config-name");
                 // Reverse only writes the default when the stored name is empty. A non-empty value
                 // is shown again unchanged.
                 if (serverConfig == null || "".equals(serverConfig)) {
-                    config.put("service-app-config-name", getString(R.string.server_app_config));
+                    config.putString("service-app-config-name", getString(R.string.server_app_config));
                 }
-                mEditConfig.setText(config.get("service-app-config-name"));
+                mEditConfig.setText(config.getString("service-app-config-name"));
                 mEditTextForYou.setText(ItemBase.getForYouAdminOid());
                 // The code push field resets to the default key, even if a stored key exists. The
                 // checkboxes are not reset.
                 mEditCodePush.setText(AppUtils.getCodePushKey());
 
-                String api = config.get("service-client-query-version");
+                String api = config.getString("service-client-query-version");
                 if (api == null || "".equals(api)) {
-                    config.put("service-client-query-version", getString(R.string.server_api_version));
+                    config.putString("service-client-query-version", getString(R.string.server_api_version));
                 }
-                mEditTextApi.setText(config.get("service-client-query-version"));
+                mEditTextApi.setText(config.getString("service-client-query-version"));
                 // Reverse writes to config straight away, without Apply. The query URL joins the
                 // endpoint, the query path and the API version, in that order.
-                config.put("service-query-url", UrlUtils.joinWithTrailingSlash(config.get("rofmr_api_server_endpoint"), getString(R.string.server_api_query), mEditTextApi.getText().toString()));
+                config.putString("service-query-url", UrlUtils.joinWithTrailingSlash(config.getString("rofmr_api_server_endpoint"), getString(R.string.server_api_query), mEditTextApi.getText().toString()));
                 break;
             case R.id.apply:
-                config.put("service-app-config-name", mEditConfig.getText().toString());
+                config.putString("service-app-config-name", mEditConfig.getText().toString());
                 // This must be read before the put below. Afterwards the stored value always
                 // equals the field, and the restart would never reload sources.
-                boolean isChanged = !config.get("service-client-query-version").equals(mEditTextApi.getText().toString());
+                boolean isChanged = !config.getString("service-client-query-version").equals(mEditTextApi.getText().toString());
 
-                config.put("service-client-query-version", mEditTextApi.getText().toString());
-                config.put("service-query-url", UrlUtils.joinWithTrailingSlash(config.get("rofmr_api_server_endpoint"), getString(R.string.server_api_query), mEditTextApi.getText().toString()));
+                config.putString("service-client-query-version", mEditTextApi.getText().toString());
+                config.putString("service-query-url", UrlUtils.joinWithTrailingSlash(config.getString("rofmr_api_server_endpoint"), getString(R.string.server_api_query), mEditTextApi.getText().toString()));
 
-                config.setBoolean("service-sync-firebase-config", mSyncFireBase.isChecked());
-                config.setBoolean("ads-mediation-config", mSyncAdsMediation.isChecked());
-                prefs.setBoolean("admin-force-update", mSyncForceUpdate.isChecked());
+                config.putBoolean("service-sync-firebase-config", mSyncFireBase.isChecked());
+                config.putBoolean("ads-mediation-config", mSyncAdsMediation.isChecked());
+                prefs.putBoolean("admin-force-update", mSyncForceUpdate.isChecked());
                 ItemBase.setForYouAdminOid(mEditTextForYou.getText().toString());
 
                 String codePushKey = mEditCodePush.getText().toString();
@@ -301,8 +301,8 @@ public class AdminPageActivity extends BaseActivity {
 
             activity.showLoadingDialog(null, activity.getString(R.string.common_Loading), false, null);
             // Sources are reloaded for the app-country stored in Workspace config.
-            Observable<List<MangaSource>> sources = activity.sourceRepo.getSourcesByLanguage(Workspace.getInstance().config.get("app-country"));
-            Observable boundSources = sources.compose(activity.bindLifecycle());
+            Observable<List<MangaSource>> sources = activity.sourceRepo.getSourcesByLanguage(Workspace.getInstance().config.getString("app-country"));
+            Observable boundSources = sources.compose(activity.bindToLifecycle());
             boundSources.compose(RxTransformers.getComputationTransformer())
                     .subscribe(new AdminPageListConsumer(activity), new AdminPageFailureConsumer(activity), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }

@@ -96,8 +96,7 @@ public abstract class BaseSourceListFragment extends BaseFragment
         sourceService.getSourcesByLanguage(
             Workspace.getInstance().config.getString("app-country"));
     // bind to the lifecycle first, then apply the schedulers transformer
-    Observable boundObservable = Observable.wrap(
-        ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(refreshObservable));
+    Observable boundObservable = refreshObservable.compose(bindToLifecycle());
     boundObservable.compose(RxTransformers.getComputationTransformer())
         .subscribe(new SourceListConsumer(this), new SourceErrorConsumer(this),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -115,8 +114,7 @@ public abstract class BaseSourceListFragment extends BaseFragment
     mLoading.setVisibility(View.VISIBLE);
     Observable<Pair<List<SourceListItem>, Integer>> observable2 = createLoadObservable();
     // bind to the lifecycle first, then apply the schedulers transformer
-    Observable boundObservable = Observable.wrap(
-        ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(observable2));
+    Observable boundObservable = observable2.compose(bindToLifecycle());
     boundObservable.compose(RxTransformers.getComputationTransformer())
         .subscribe(new SourceListPairConsumer(this), new SourceListErrorConsumer(this),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());

@@ -54,7 +54,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import zalsavel.PrefUtils;
 import zalsavel.RxTransformers;
-import zalsavel.ServerConfig;
+import zalsavel.RecordMarkerK;
 import zalsavel.SettingsSyncer;
 import zalsavel.StorageLocator;
 import zalsavel.StorageManager;
@@ -75,7 +75,7 @@ public class SettingsFragment extends BaseFragment {
   @Inject public RecordMarkerJ mUserSettings;
   @Inject public RecordMarkerD mDownloadConfig;
   @Inject public DownloadRepository mEnhanceDownloadRepository;
-  @Inject public ServerConfig mServerConfig;
+  @Inject public RecordMarkerK mServerConfig;
   @Inject public UserAccountManager mAccountRepository;
   @Inject public RecordMarkerG mIapSettings;
   private ScrollView scrollView;
@@ -141,7 +141,7 @@ public class SettingsFragment extends BaseFragment {
     }
     //-------------- favorite migrate --------------
     NabSourceHolder sourceHolder =
-        (NabSourceHolder) mServerConfig.getConfig("server-nab-source-config", NabSourceHolder.class);
+        (NabSourceHolder) mServerConfig.getObject("server-nab-source-config", NabSourceHolder.class);
     // The row and its section header are both hidden unless the server enables the source and
     // favorite migration too.
     if (!sourceHolder.nabSource.enabled || !sourceHolder.nabSource.favoriteMigrationEnabled) {
@@ -318,8 +318,7 @@ public class SettingsFragment extends BaseFragment {
       StorageManager.setStorageUsed(size);
       return size;
     });
-    Observable<Long> boundSizeObservable = Observable.wrap(
-        ObjectHelper.requireNonNull(this.<Long>R_(), "composer is null").apply(sizeObservable));
+    Observable<Long> boundSizeObservable = sizeObservable.compose(this.<Long>bindToLifecycle());
     boundSizeObservable.compose(RxTransformers.<Long>getComputationTransformer()).subscribe(
         size -> mTxtStorageUsage.setText(String.format(getString(R.string.settings_default_Storage_used_text), size)),
         error -> Logs.error(error, "Error on update storage used"), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -345,8 +344,7 @@ public class SettingsFragment extends BaseFragment {
 
     // The admin entry starts hidden and is only ever made visible, never hidden again here.
     Observable<Boolean> adminObservable = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isAdmin();
-    Observable<Boolean> boundAdminObservable = Observable.wrap(
-        ObjectHelper.requireNonNull(this.<Boolean>R_(), "composer is null").apply(adminObservable));
+    Observable<Boolean> boundAdminObservable = adminObservable.compose(this.<Boolean>bindToLifecycle());
     boundAdminObservable.compose(RxTransformers.<Boolean>getComputationTransformer()).subscribe(isAdmin -> {
           if (isAdmin) {
             view.findViewById(R.id.open_admin_page).setVisibility(View.VISIBLE);
@@ -422,8 +420,7 @@ public class SettingsFragment extends BaseFragment {
               DialogHelper.showProgressDialog(activity, loading, true, null);
             }
             Observable<Boolean> resetObservable = mMangaRepository.resetCatalog();
-            Observable<Boolean> boundResetObservable = Observable.wrap(
-                ObjectHelper.requireNonNull(this.<Boolean>R_(), "composer is null").apply(resetObservable));
+            Observable<Boolean> boundResetObservable = resetObservable.compose(this.<Boolean>bindToLifecycle());
             boundResetObservable.compose(RxTransformers.<Boolean>getComputationTransformer()).subscribe(result -> {
                   // Both outcomes hide the progress dialog first. Success shows a check HUD that
                   // matches the theme, and failure shows a retry alert.

@@ -61,7 +61,6 @@ import zalsavel.SubscriptionInfo;
 import zalsavel.SubscriptionStatus;
 import zalsavel.ThemeStyles;
 import zalsavel.UserAccountManager;
-import zalsavel.WindowFocusRegistry;
 import zalsavel.WindowFocusSource;
 
 public class BackupRestoreNewActivity extends BaseActivity implements BackupHeaderCallbacks, BackupCallback
@@ -157,7 +156,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
                     adapter.notifyDataSetChanged();
                 }
             }
-        }, error -> logger.e("Error when receive promotion publish event " + ((Throwable) error).getMessage()), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        }, error -> logger.wtf("Error when receive promotion publish event " + ((Throwable) error).getMessage()), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         // Added to subscriptions so onDestroy disposes it together with the event-bus
         // subscription.
         subscriptions.add(SubscriptionCache.subscribeToEvents(getSupportFragmentManager(), this));
@@ -167,7 +166,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
     public void onResume()
     {
         super.onResume();
-        WindowFocusRegistry registry = WindowFocusSource.getInstance();
+        WindowFocusSource registry = WindowFocusSource.getInstance();
         WindowFocusSource.WindowFocusSubscriber listener = publishListener;
         if (listener != null)
         {
@@ -235,7 +234,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
                 mRecyclerView.setAdapter(new BackupListAdapter(this, (List) backupList, getIntent().getBooleanExtra("EXTRA_HIDE_BACKUP", true)));
             }, error ->
             {
-                logger.e((Throwable) error, "load-Data true");
+                logger.error((Throwable) error, "load-Data true");
                 setViewState(false, false, true);
                 new ErrorViewPresenter.ErrorBinding(this, mErrorView, (Throwable) error).renderer.render();
             }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -340,7 +339,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
      */
     private void restoreBackup(String key, boolean z)
     {
-        logger.d("on restore clicked");
+        logger.debug("on restore clicked");
         showLoadingDialog(0, R.string.common_Please_Wait);
         // true restores the legacy backup, false the backup stored under the given key
         Observable restore = Observable.just(Boolean.valueOf(z)).flatMap(flag -> ((Boolean) flag).booleanValue() ? backupManager.restoreLegacyBackup() : FirebaseAccount.getInstance().restoreBackup(key), false, Integer.MAX_VALUE, Observable.bufferSize());
@@ -350,7 +349,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         {
             if (!isFinishing())
             {
-                hideLoadingDialog();
+                dismissLoadingDialog();
                 // Theme config value 1 picks the dark check icon, anything else the light one.
                 showHudMessage(PrefUtils.getInt("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light, R.string.back_up_restore_Restored_successfully);
                 // The event is posted before the favorites sync starts. A sync failure is only
@@ -358,13 +357,13 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
                 SharedBusHolder.getBus().post(new BackupRestoredEvent());
                 Observable<Boolean> sync = mAccountRepository.syncFavorites();
                 Observable boundSync = sync.compose(bindToLifecycle());
-                boundSync.compose(RxTransformers.getComputationTransformer()).subscribe(synced -> { }, error -> logger.e("Failed to sync installation favorites after restore!", error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                boundSync.compose(RxTransformers.getComputationTransformer()).subscribe(synced -> { }, error -> logger.wtf("Failed to sync installation favorites after restore!", error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
         }, error ->
         {
             if (!isFinishing())
             {
-                hideLoadingDialog();
+                dismissLoadingDialog();
                 showErrorDialog((Throwable) error, R.string.back_up_restore_Restored_failed, getString(R.string.common_try_again_later));
             }
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
@@ -411,12 +410,12 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
             boundDelete.compose(RxTransformers.getComputationTransformer()).subscribe(result ->
             {
                 loadBackups(false);
-                hideLoadingDialog();
-                logger.i("onDeleteNewClick");
+                dismissLoadingDialog();
+                logger.info("onDeleteNewClick");
             }, error ->
             {
-                hideLoadingDialog();
-                logger.e("onDeleteNewClick");
+                dismissLoadingDialog();
+                logger.wtf("onDeleteNewClick");
             }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         });
     }
@@ -439,12 +438,12 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
             boundDelete.compose(RxTransformers.getComputationTransformer()).subscribe(result ->
             {
                 loadBackups(false);
-                hideLoadingDialog();
-                logger.i("onDeleteLegacyClick");
+                dismissLoadingDialog();
+                logger.info("onDeleteLegacyClick");
             }, error ->
             {
-                hideLoadingDialog();
-                logger.e("onDeleteLegacyClick");
+                dismissLoadingDialog();
+                logger.wtf("onDeleteLegacyClick");
             }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         });
     }
@@ -464,7 +463,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
     @Override
     public final void onRetry()
     {
-        logger.d("on backup clicked");
+        logger.debug("on backup clicked");
         if (!mAccountRepository.isEmailVerified())
         {
             startActivityWithArgs(9, MRCloudReactNativeActivity.class, new Serializable[0]);
@@ -477,7 +476,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
             // At most one backup every 30 seconds
             if (System.currentTimeMillis() - localBackupTime < 30000L)
             {
-                logger.d("Two consecutive backups are too close. Ignore this backup.");
+                logger.debug("Two consecutive backups are too close. Ignore this backup.");
                 showSnackbar(getString(R.string.cloud_backup_too_close, new Object[]{Long.valueOf(30)}));
             }
             else if (!backupInProgress.get())
@@ -489,7 +488,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
                 {
                     if (!isFinishing())
                     {
-                        hideLoadingDialog();
+                        dismissLoadingDialog();
                         backupInProgress.set(false);
                         // The list is reloaded without the spinner, so the new backup appears in
                         // place.
@@ -501,7 +500,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
                     logger.w("error " + error);
                     if (!isFinishing())
                     {
-                        hideLoadingDialog();
+                        dismissLoadingDialog();
                         backupInProgress.set(false);
                         showErrorDialog((Throwable) error, R.string.back_up_restore_Backed_up_failed, getString(R.string.common_try_again_later));
                     }

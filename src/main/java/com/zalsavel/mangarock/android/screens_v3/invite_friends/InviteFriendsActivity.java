@@ -149,7 +149,7 @@ public class InviteFriendsActivity extends BaseActivity {
     @OnClick(R.id.btn_share)
     public void onButtonShareClick() {
         if (shareTexts != null) {
-            int rock = mServerConfig.get("server-app-config", ProfileSettings.class).currencySettings.rockSettings.rockReward;
+            int rock = mServerConfig.getObject("server-app-config", ProfileSettings.class).currencySettings.rockSettings.rockReward;
             // The email text puts the EMAIL platform text first. The messenger template takes
             // code, reward, then a platform text, and is reused for SMS, Messenger and the
             // catch-all item, each with its own platform text.
@@ -205,7 +205,7 @@ public class InviteFriendsActivity extends BaseActivity {
                     // layout just inflated, not the loading placeholder.
                     ButterKnife.bind(this);
 
-                    ProfileSettings profile = mServerConfig.get("server-app-config", ProfileSettings.class);
+                    ProfileSettings profile = mServerConfig.getObject("server-app-config", ProfileSettings.class);
 
                     final SpannableStringBuilder spannedText = SpannableUtils.createTextWithImage(this, getString(R.string.invite_friends_title_get_rock, profile.currencySettings.rockSettings.rockReward), "ic_rock", R.drawable.v3_ic_rock_head_line);
                     mTitleTextView.setText(spannedText);
@@ -304,7 +304,7 @@ public class InviteFriendsActivity extends BaseActivity {
                                             if (pendingShare) {
                                                 pendingShare = false;
                                                 onButtonShareClick();
-                                                hideLoadingDialog();
+                                                dismissLoadingDialog();
                                             }
                                         });
                             }, throwable -> logger.error((Throwable) throwable, "Could not get referred code"), Functions.EMPTY_ACTION, Functions.emptyConsumer());

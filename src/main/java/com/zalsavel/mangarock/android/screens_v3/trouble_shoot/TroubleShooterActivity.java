@@ -914,7 +914,7 @@ public class TroubleShooterActivity extends BaseActivity {
     }
 
     public static void onDownloadableChaptersCounted(TroubleShooterActivity activity, Integer count) {
-        activity.hideLoadingDialog();
+        activity.dismissLoadingDialog();
         if (count.intValue() > 0) {
             EventBus.getDefault().post(new DownloadUpdate(activity.dataInfo.startIndex, activity.dataInfo.endIndex));
             activity.finishWithResult(RESULT_OK, new Serializable[]{"action", Boolean.TRUE});
@@ -924,7 +924,7 @@ public class TroubleShooterActivity extends BaseActivity {
     }
 
     public static void onDownloadableChaptersError(TroubleShooterActivity activity, Throwable e) {
-        activity.hideLoadingDialog();
+        activity.dismissLoadingDialog();
         LOG.error(e, "getNumberDownloadableChapters");
         activity.showNoChapterDialog();
     }

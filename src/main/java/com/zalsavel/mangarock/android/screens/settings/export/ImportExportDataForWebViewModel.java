@@ -78,8 +78,7 @@ public final class ImportExportDataForWebViewModel extends ViewModel {
         // model again.
         Observable observable = Observable.fromCallable((Callable) ImportExportDataForWebViewModel$2.INSTANCE);
         // Applies the app's scheduler transformer before subscribing
-        this.disposable = Observable.wrap(
-                ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
+        this.disposable = observable.compose(RxTransformers.getComputationTransformer())
                 .subscribe(
                 new Consumer() {
                     public final void accept(Object obj) {

@@ -250,7 +250,7 @@ public class WallpaperDetailActivity extends BaseActivity {
       boolean isLoading = f.rootView.findViewById(R.id.loading).getVisibility() == View.VISIBLE;
       if (!isLoading) {
         Observable<Integer> rocks = mPurchaseRepository.getSyncVersion();
-        Observable boundRocks = rocks.compose(R_());
+        Observable boundRocks = rocks.compose(bindToLifecycle());
         boundRocks.compose(RxTransformers.getComputationTransformer())
             .subscribe(balance -> showUnlockDialog((Integer) balance), error -> showErrorDialog(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
       }
@@ -293,15 +293,15 @@ public class WallpaperDetailActivity extends BaseActivity {
     showLoadingDialog(null, getString(R.string.common_Loading), false, null);
     Observable<Integer> unlock = mPurchaseRepository.unlockWallpaper(currentWallpaper);
     Observable scheduledUnlock = unlock.compose(RxTransformers.getComputationTransformer());
-    scheduledUnlock.compose(R_())
+    scheduledUnlock.compose(bindToLifecycle())
         .subscribe(result -> {
           AnalyticsLogger.logWallpaperUnlock(currentWallpaper.getId(), currentWallpaper.getPrice(),
               getIntent().getBooleanExtra("targeted", false));
-          hideLoadingDialog();
+          dismissLoadingDialog();
           showDownloadDialog(null);
           unlockedWallpapers.add(currentWallpaper);
         }, error -> {
-          hideLoadingDialog();
+          dismissLoadingDialog();
           showErrorDialog();
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
@@ -313,7 +313,7 @@ public class WallpaperDetailActivity extends BaseActivity {
     mBottomBarUnlocked.setVisibility(View.GONE);
 
     Observable<Boolean> purchaseState = mPurchaseRepository.saveWallpaper(currentWallpaper);
-    Observable boundState = purchaseState.compose(R_());
+    Observable boundState = purchaseState.compose(bindToLifecycle());
     boundState.compose(RxTransformers.getComputationTransformer())
         .subscribe(isPurchased -> {
           Boolean purchased = (Boolean) isPurchased;
@@ -344,7 +344,7 @@ public class WallpaperDetailActivity extends BaseActivity {
         mButtonUnlockForRock.setLayoutParams(layoutParams);
         // show reactCoins collected
         Observable<Integer> rocks = mPurchaseRepository.getSyncVersion();
-        Observable boundRocks = rocks.compose(R_());
+        Observable boundRocks = rocks.compose(bindToLifecycle());
         boundRocks.compose(RxTransformers.getComputationTransformer())
             .subscribe(balance -> showRockAmount((Integer) balance),
                 error -> logger.error(((Throwable) error).getMessage(), new Object[0]), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -393,7 +393,7 @@ public class WallpaperDetailActivity extends BaseActivity {
 
     Observable<Float> download = WallpaperHelper.getInstance().observeDownload(currentWallpaper);
     Observable scheduledDownload = download.compose(RxTransformers.getComputationTransformer());
-    scheduledDownload.compose(R_())
+    scheduledDownload.compose(bindToLifecycle())
         .ˏ(progress -> {
           // Progress is a fraction. For example, 0.425 becomes 42 because the cast truncates.
           int percent = (int) (((Float) progress).floatValue() * 100.0F);
@@ -511,7 +511,7 @@ public class WallpaperDetailActivity extends BaseActivity {
           wallpaperManager.setBitmap(f.fullBitmap != null ? f.fullBitmap : f.previewBitmap);
           runOnUiThread(() -> {
             if (!isFinishing()) {
-              hideLoadingDialog();
+              dismissLoadingDialog();
               int hud_check_res = darkTheme ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light;
               showProgressDialog(getResources().getDrawable(hud_check_res), getString(R.string.common_DONE), false);
             }
@@ -519,7 +519,7 @@ public class WallpaperDetailActivity extends BaseActivity {
         } catch (Exception ex) {
           runOnUiThread(() -> {
             if (!isFinishing()) {
-              hideLoadingDialog();
+              dismissLoadingDialog();
               showErrorDialog();
             }
           });

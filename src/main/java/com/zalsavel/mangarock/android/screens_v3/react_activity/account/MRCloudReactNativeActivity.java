@@ -173,7 +173,7 @@ public class MRCloudReactNativeActivity extends BaseRockAwardReactActivity {
                 Observable<Boolean> observable = accountManager.refreshAccessToken();
                 // R_ is applied first, then the computation transformer. Each must be non-null, or
                 // requireNonNull throws.
-                Observable bound = observable.compose(this.<Boolean>R_());
+                Observable bound = observable.compose(this.<Boolean>bindToLifecycle());
                 // Completion and subscription callbacks are no-ops; only success and error are
                 // handled.
                 bound.compose(RxTransformers.getComputationTransformer())
@@ -212,7 +212,7 @@ public class MRCloudReactNativeActivity extends BaseRockAwardReactActivity {
         // Here the computation transformer comes before R_, the reverse of the order in onResume.
         Observable computed = observable.compose(RxTransformers.getComputationTransformer());
 
-        computed.compose(view.R_())
+        computed.compose(view.bindToLifecycle())
                 .subscribe(new RefreshSuccessConsumer(view)
                 , new RefreshErrorConsumer(view)
                 , Functions.EMPTY_ACTION

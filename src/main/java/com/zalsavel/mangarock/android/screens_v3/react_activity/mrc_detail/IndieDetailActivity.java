@@ -101,8 +101,7 @@ public class IndieDetailActivity extends BaseReactActivity {
         // FavoriteNotificationConsumer holds this activity, and its subscription lives in
         // subscriptions until onDestroy.
         Observable<BaseIntValue> favoriteChanged = RxSubjects.getIntValueSubject();
-        Disposable subscription = Observable.wrap(
-                ObjectHelper.requireNonNull(RxTransformers.<BaseIntValue>getComputationTransformer(), "composer is null").apply(favoriteChanged)).
+        Disposable subscription = favoriteChanged.compose(RxTransformers.<BaseIntValue>getComputationTransformer()).
                 subscribe(new FavoriteNotificationConsumer(this),
                         FavoriteNotificationErrorConsumer.INSTANCE,
                         Functions.EMPTY_ACTION,
@@ -134,8 +133,7 @@ public class IndieDetailActivity extends BaseReactActivity {
             // Look up the manga id for the share analytics event
             Observable<Map> converter = Observable.fromCallable(
                 new ConvertOidsCallable(mangaOid));
-            Disposable subscription = Observable.wrap(
-                ObjectHelper.requireNonNull(RxTransformers.<Map>getComputationTransformer(), "composer is null").apply(converter)).
+            Disposable subscription = converter.compose(RxTransformers.<Map>getComputationTransformer()).
                 subscribe(new IndieDetailSuccessConsumer(mangaOid),
                     IndieDetailErrorConsumer.INSTANCE,
                     Functions.EMPTY_ACTION,
