@@ -8,7 +8,7 @@ import com.zalsavel.mangarock.android.app.R;
 import java.util.Arrays;
 import java.util.List;
 
-import zalsavel.UrlMatcher;
+import zalsavel.UrlUtils2;
 
 public class CustomWebSupportActivity extends BaseCustomWebActivity {
 
@@ -43,7 +43,7 @@ public class CustomWebSupportActivity extends BaseCustomWebActivity {
     @Override
     protected final boolean isFinishUrl(String url) {
         // Every app URL except contactSupport closes the screen after it has been handled.
-        boolean isContact = UrlMatcher.isSameUrlPath(url, "rofmr://contactSupport");
+        boolean isContact = UrlUtils2.isSameUrlPath(url, "rofmr://contactSupport");
         return !isContact;
     }
 
