@@ -18,6 +18,6 @@ final class BackupItemIconClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    this.adapter.callbacks.onDeleteBackup(this.backup);
+    this.adapter.callbacks.onBackupSelected(this.backup);
   }
 }

@@ -18,6 +18,6 @@ final class BackupItemRestoreClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    this.adapter.callbacks.onRestoreBackup(this.backup);
+    this.adapter.callbacks.onBackupDeleted(this.backup);
   }
 }

@@ -3,7 +3,7 @@ package zalsavel;
 import android.view.View;
 
 /**
- * Bound to the header action button. Clicks call callbacks.onCreateBackup().
+ * Bound to the header action button. Clicks call callbacks.onRetry().
  */
 final class BackupListActionClickListener implements View.OnClickListener {
   private final BackupListAdapter adapter;
@@ -14,6 +14,6 @@ final class BackupListActionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    this.adapter.callbacks.onCreateBackup();
+    this.adapter.callbacks.onRetry();
   }
 }

@@ -83,7 +83,7 @@ public final class BackupListAdapter extends RecyclerView.Adapter<RecyclerView.V
           String slotText =
               AppComponentHolder.instance
                   .appComponent
-                  .context()
+                  .getContext()
                   .getString(R.string.backup_full_slot_used,
                       backupSlotCount,
                       5);
@@ -95,7 +95,7 @@ public final class BackupListAdapter extends RecyclerView.Adapter<RecyclerView.V
           String slotText =
               AppComponentHolder.instance
                   .appComponent
-                  .context()
+                  .getContext()
                   .getString(R.string.backup_d_slot_used,
                       backupSlotCount,
                       5);

@@ -3,7 +3,7 @@ package zalsavel;
 import android.view.View;
 
 /**
- * Bound to the header's read-more link. Clicks call callbacks.onReadMore().
+ * Bound to the header's read-more link. Clicks call callbacks.onCancel().
  */
 final class BackupListCreateClickListener implements View.OnClickListener {
   private final BackupListAdapter adapter;
@@ -14,6 +14,6 @@ final class BackupListCreateClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    this.adapter.callbacks.onReadMore();
+    this.adapter.callbacks.onCancel();
   }
 }

@@ -14,6 +14,6 @@ final class BackupListSectionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    this.adapter.callbacks.onRestoreLegacyBackup();
+    this.adapter.callbacks.onDismiss();
   }
 }

@@ -19,6 +19,6 @@ public final class MigrateStorageOptionClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        MigrateDataSelectStorageFragment.onStorageOptionClicked(this.fragment, this.option, view);
+        MigrateDataSelectStorageFragment.onStorageClicked(this.fragment, this.option, view);
     }
 }

@@ -24,7 +24,7 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
         Context context = activity;
         Serializable[] extras = new Serializable[0];
         Intent intent = new Intent(context, SettingsActivity.class);
-        intent.putExtras(MiscUtils.bundleOf(extras));
+        intent.putExtras(MiscUtils.toBundle(extras));
         context.startActivity(intent);
     }
 }

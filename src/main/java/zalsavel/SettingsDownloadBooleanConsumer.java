@@ -11,6 +11,6 @@ public final class SettingsDownloadBooleanConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        SettingsDownloadActivity.ignoreBooleanResult((Boolean) obj);
+        SettingsDownloadActivity.ignoreDownloadResult((Boolean) obj);
     }
 }

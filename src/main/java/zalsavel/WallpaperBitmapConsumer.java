@@ -20,6 +20,6 @@ public final class WallpaperBitmapConsumer implements Consumer<Bitmap> {
 
     @Override
     public final void accept(Bitmap bitmap) {
-        WallpaperDetailFragment.access$onBitmapLoaded(fragment, isVisible, bitmap);
+        WallpaperDetailFragment.onBitmapLoaded(fragment, isVisible, bitmap);
     }
 }

@@ -15,6 +15,6 @@ public final class WallpaperBooleanConsumer implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean unlocked) {
-        WallpaperDetailFragment.access$loadBitmap(fragment, ((Boolean)unlocked).booleanValue());
+        WallpaperDetailFragment.loadBitmap(fragment, ((Boolean)unlocked).booleanValue());
     }
 }

@@ -16,6 +16,6 @@ public final class WallpaperDetailClickListener2 implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        WallpaperDetailFragment.access$onTryAgainClicked(fragment, view);
+        WallpaperDetailFragment.onTryAgainClicked(fragment, view);
     }
 }

@@ -15,6 +15,6 @@ public final class WallpaperDetailErrorConsumer3 implements Consumer<Throwable> 
 
     @Override
     public final void accept(Throwable error) {
-        WallpaperDetailFragment.access$onBitmapLoadError(fragment, error);
+        WallpaperDetailFragment.onBitmapLoadError(fragment, error);
     }
 }

@@ -15,6 +15,6 @@ public final class WallpaperDetailLoadErrorConsumer implements Consumer<Throwabl
 
     @Override
     public final void accept(Throwable error) {
-        WallpaperDetailFragment.access$onWallpaperLoadError(fragment, error);
+        WallpaperDetailFragment.onWallpaperLoadError(fragment, error);
     }
 }

@@ -18,7 +18,6 @@ import zalsavel.EmptyLifecycleTransformer;
 import zalsavel.EmptyObservableTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
-import zalsavel.LifecycleEventDestroy;
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import zalsavel.ShowProgressRunnable;
@@ -128,10 +127,10 @@ public abstract class BaseBridge extends ReactContextBaseJavaModule {
     }
 
     public static Observable takeUntilDestroy(Observable upstream) {
-        return Observable.just(LifecycleEventDestroy.DESTROY);
+        return Observable.just(ActivityEvent.DESTROY);
     }
 
     public static Observable takeUntilEvent(Observable upstream) {
-        return Observable.just(LifecycleEventDestroy.DESTROY);
+        return Observable.just(ActivityEvent.DESTROY);
     }
 }

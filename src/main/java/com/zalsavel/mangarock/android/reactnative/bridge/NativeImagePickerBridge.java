@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zalsavel.AppComponentHolder;
-import zalsavel.AppConfig;
+import zalsavel.Workspace;
 import zalsavel.ImagePickerUtils;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity.PermissionCallback;
 
@@ -74,7 +74,7 @@ public class NativeImagePickerBridge extends BaseBridge {
             PackageManager packageManager = activity.getPackageManager();
 
             // Camera intents are left out when the "build-store-version" network flag is set.
-            if (!AppConfig.getInstance().network.hasFlag("build-store-version")) {
+            if (!Workspace.getInstance().network.getBoolean("build-store-version")) {
                 intents.addAll(ImagePickerUtils.createCameraIntents(activity, packageManager));
             }
 

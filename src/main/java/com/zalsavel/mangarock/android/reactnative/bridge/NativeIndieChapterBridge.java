@@ -180,7 +180,7 @@ public class NativeIndieChapterBridge extends BaseBridge {
   }
 
   private static Boolean doClearUpChapterCache() throws Exception {
-    FileUtils.deleteRecursive(DownloadHelper.getIndiesDirectory());
+    FileUtils.deletePath(DownloadHelper.getIndiesDirectory());
     return true;
   }
 

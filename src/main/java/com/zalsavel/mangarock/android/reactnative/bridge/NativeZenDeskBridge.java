@@ -49,9 +49,9 @@ public class NativeZenDeskBridge extends BaseBridge {
               }
             }
             ZendeskHelper2 helper = ZendeskHelper2.getInstance();
-            ZendeskHelper.initialize();
+            ZendeskHelper.refreshIdentity();
             CreateRequest request = new CreateRequest();
-            request.setCustomFields(helper.getCustomFields());
+            request.setCustomFields(helper.buildCustomFields());
             request.setSubject(subject);
             request.setDescription(description);
             request.setTags(tagsList);
@@ -59,9 +59,8 @@ public class NativeZenDeskBridge extends BaseBridge {
             // description and tags from JS.
             Observable<String> ticket = ZendeskHelper.createRequest(request);
 
-            Observable.wrap
-                    (ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(ticket)
-                    ).subscribe
+            ticket.compose(RxTransformers.getComputationTransformer())
+                    .subscribe
                     (ticketId -> onTicketCreated(promise, (String) ticketId),
                             error -> onTicketError(promise, (Throwable) error)
                             , Functions.EMPTY_ACTION, Functions.emptyConsumer());
