@@ -319,10 +319,10 @@ public final class CreateOtherSourceFavoriteMutation implements Mutation {
             return new InputFieldMarshaller() {
                 @Override
                 public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
-                    SeriesUpdateMarshaller inputMarshaller;
+                    SeriesUpdate$2 inputMarshaller;
                     // A null input is still written under "input", as a null object.
                     if (input != null) {
-                        inputMarshaller = new SeriesUpdateMarshaller(input);
+                        inputMarshaller = new SeriesUpdate$2(input);
                     } else {
                         inputMarshaller = null;
                     }

@@ -15,25 +15,25 @@ public final class ProgressRecord$1 implements Writer {
         // Only holders whose fromCache flag is set are written, and the rest are left out of the
         // output entirely.
         if (this.record.lastPageProgress.fromCache) {
-            inputFieldWriter.writeValue("lastPageProgress", this.record.lastPageProgress.value);
+            inputFieldWriter.writeDouble("lastPageProgress", this.record.lastPageProgress.value);
         }
         if (this.record.lastProgress.fromCache) {
-            inputFieldWriter.writeValue("lastProgress", this.record.lastProgress.value);
+            inputFieldWriter.writeDouble("lastProgress", this.record.lastProgress.value);
         }
         if (this.record.lastRead.fromCache) {
-            inputFieldWriter.writeValue("lastRead", this.record.lastRead.value);
+            inputFieldWriter.writeCustom("lastRead", CustomType.AWSDATETIME, this.record.lastRead.value);
         }
         if (this.record.lastReadChapterOID.fromCache) {
-            inputFieldWriter.writeValue("lastReadChapterOID", this.record.lastReadChapterOID.value);
+            inputFieldWriter.writeString("lastReadChapterOID", this.record.lastReadChapterOID.value);
         }
         if (this.record.lastReadPage.fromCache) {
-            // Integer holders go through writeInt, and all the others go through writeValue.
+            // Integer holders go through writeInt.
             inputFieldWriter.writeInt("lastReadPage", this.record.lastReadPage.value);
         }
         // oid is written every time, and the fields go out in alphabetical order.
-        inputFieldWriter.writeValue("oid", this.record.oid);
+        inputFieldWriter.writeString("oid", this.record.oid);
         if (this.record.readChapters.fromCache) {
-            inputFieldWriter.writeValue("readChapters", this.record.readChapters.value);
+            inputFieldWriter.writeCustom("readChapters", CustomType.AWSJSON, this.record.readChapters.value);
         }
         if (this.record.showInRecent.fromCache) {
             inputFieldWriter.writeInt("showInRecent", this.record.showInRecent.value);

@@ -30,6 +30,10 @@ public final class ProgressRecord {
 		this.showInRecent = showInRecent;
 	}
 
+	public final Writer marshaller() {
+		return new ProgressRecord$1(this);
+	}
+
 
 	final public static class Builder {
 		/**

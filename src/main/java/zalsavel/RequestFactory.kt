@@ -16,7 +16,7 @@ internal class RequestFactory {
     internal class SeriesRequests {
         companion object SeriesRequestFactory {
             @JvmStatic
-            fun buildSeriesOidsRequest(list: List<Manga>): Mutation<Operation.Data, Operation.Data, Operation.Variables> {
+            fun deleteOtherFavorites(list: List<Manga>): Mutation<Operation.Data, Operation.Data, Operation.Variables> {
                 // An empty list gives an empty seriesOIDs list, not null, so the check below does
                 // not throw for it.
                 val builder = DeleteFavoritesMutation.builder().apply {
@@ -50,7 +50,7 @@ internal class RequestFactory {
                         oid = favorite.oid!!
                         // Source id used when the favorite has none
                         msid = favorite.sourceType?.toInt() ?: 71
-                        // lastUpdate is passed through as stored, unlike buildMangaSourceRequest,
+                        // lastUpdate is passed through as stored, unlike createOtherFavorites,
                         // which formats a scaled number.
                         lastUpdated = ValueHolder2(favorite.lastUpdate, true)
                         // Each favorite's extraIds become the updatedChapters JSON.
@@ -97,7 +97,7 @@ internal class RequestFactory {
              * unlike the favorite builders.
              */
             @JvmStatic
-            fun buildMangaSourceRequest(list: List<Manga>): Mutation<Operation.Data, Operation.Data, Operation.Variables> {
+            fun createOtherFavorites(list: List<Manga>): Mutation<Operation.Data, Operation.Data, Operation.Variables> {
                 val helperMangas = mutableListOf<SeriesUpdate>()
                 for (manga in list) {
                     helperMangas.add(SeriesUpdate.Builder().apply {
@@ -267,24 +267,24 @@ internal class RequestFactory {
         companion object ChapterRequestFactory {
             @JvmStatic
             fun ofSeriesOids(oids: List<String>): Query<Operation.Data, Operation.Data, Operation.Variables> {
-                val builder = ReadingHistoryQuery.builder().apply {
+                val builder = RecentMangaRecord.builder().apply {
                     seriesOIDs = oids
                 }
                 if (builder.seriesOIDs == null) {
                     throw NullPointerException("seriesOIDs == null")
                 }
-                return ReadingHistoryQuery(builder.seriesOIDs) as Query<Operation.Data, Operation.Data, Operation.Variables>
+                return RecentMangaRecord(builder.seriesOIDs) as Query<Operation.Data, Operation.Data, Operation.Variables>
             }
 
             @JvmStatic
             fun ofSeriesOidList(oids: List<String>): Query<Operation.Data, Operation.Data, Operation.Variables> {
-                val builder = GetOtherSourceUserReadingHistoryBySeriesOiDsQuery.builder().apply {
+                val builder = RecentMangaSubscription.builder().apply {
                     seriesOIDs = oids
                 }
                 if (builder.seriesOIDs == null) {
                     throw NullPointerException("seriesOIDs == null")
                 }
-                return GetOtherSourceUserReadingHistoryBySeriesOiDsQuery(builder.seriesOIDs) as Query<Operation.Data, Operation.Data, Operation.Variables>
+                return RecentMangaSubscription(builder.seriesOIDs) as Query<Operation.Data, Operation.Data, Operation.Variables>
             }
 
             /**
@@ -317,11 +317,11 @@ internal class RequestFactory {
              */
             @JvmStatic
             fun ofSeriesWithLimit(oid: String?, limit: Int?): Query<Operation.Data, Operation.Data, Operation.Variables> {
-                val builder = ListUserReadingHistoryByLastReadQuery.builder().apply {
+                val builder = RecentMangaNode.builder().apply {
                     lastRead = null
                     this.limit = limit
                 }
-                return ListUserReadingHistoryByLastReadQuery(builder.lastRead, builder.limit) as Query<Operation.Data, Operation.Data, Operation.Variables>
+                return RecentMangaNode(builder.lastRead, builder.limit) as Query<Operation.Data, Operation.Data, Operation.Variables>
             }
 
             /**
@@ -356,13 +356,13 @@ internal class RequestFactory {
              */
             @JvmStatic
             fun ofSeriesOidOnly(oid: String): Query<Operation.Data, Operation.Data, Operation.Variables> {
-                val builder = GetOtherSourceUserReadingHistoryBySeriesOidQuery.builder().apply {
+                val builder = RecentMangaMutation.builder().apply {
                     seriesOID = oid
                 }
                 if (builder.seriesOID == null) {
                     throw NullPointerException("seriesOID == null")
                 }
-                return GetOtherSourceUserReadingHistoryBySeriesOidQuery(builder.seriesOID) as Query<Operation.Data, Operation.Data, Operation.Variables>
+                return RecentMangaMutation(builder.seriesOID) as Query<Operation.Data, Operation.Data, Operation.Variables>
             }
         }
     }

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.InputFieldMarshaller;
+
 public final class SeriesUpdate {
 	final int msid;
 	final ValueHolder2<String> lastUpdated;
@@ -12,6 +14,10 @@ public final class SeriesUpdate {
 		this.msid = msid;
 		this.oid = oid;
 		this.updatedChapters = updatedChapters;
+	}
+
+	public final InputFieldMarshaller marshaller() {
+		return new SeriesUpdate$2(this);
 	}
 
 	public final static class Builder {
