@@ -247,18 +247,18 @@ public final class CreateUserReadingHistoriesMutation implements Mutation {
      */
     static final ResponseField[] fields = new ResponseField[] {
               ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-              ResponseField.forCustomType("createdAt", "createdAt", null, true, CustomType.AWSDATETIME, Collections.<ResponseField.Condition>emptyList()),
-              ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.<ResponseField.Condition>emptyList()),
+              ResponseField.forCustomType("createdAt", "createdAt", null, true, ScalarType.AWSDATETIME, Collections.<ResponseField.Condition>emptyList()),
+              ResponseField.forCustomType("id", "id", null, false, ScalarType.ID, Collections.<ResponseField.Condition>emptyList()),
               ResponseField.forDouble("lastPageProgress", "lastPageProgress", null, true, Collections.<ResponseField.Condition>emptyList()),
               ResponseField.forDouble("lastProgress", "lastProgress", null, true, Collections.<ResponseField.Condition>emptyList()),
-              ResponseField.forCustomType("lastRead", "lastRead", null, true, CustomType.AWSDATETIME, Collections.<ResponseField.Condition>emptyList()),
+              ResponseField.forCustomType("lastRead", "lastRead", null, true, ScalarType.AWSDATETIME, Collections.<ResponseField.Condition>emptyList()),
               ResponseField.forString("lastReadChapterOID", "lastReadChapterOID", null, true, Collections.<ResponseField.Condition>emptyList()),
               ResponseField.forInt("lastReadPage", "lastReadPage", null, true, Collections.<ResponseField.Condition>emptyList()),
               ResponseField.forInt("msid", "msid", null, true, Collections.<ResponseField.Condition>emptyList()),
               ResponseField.forString("oid", "oid", null, false, Collections.<ResponseField.Condition>emptyList()),
-              ResponseField.forCustomType("readChapters", "readChapters", null, true, CustomType.AWSJSON, Collections.<ResponseField.Condition>emptyList()),
+              ResponseField.forCustomType("readChapters", "readChapters", null, true, ScalarType.AWSJSON, Collections.<ResponseField.Condition>emptyList()),
               ResponseField.forInt("showInRecent", "showInRecent", null, true, Collections.<ResponseField.Condition>emptyList()),
-              ResponseField.forCustomType("updatedAt", "updatedAt", null, true, CustomType.AWSDATETIME, Collections.<ResponseField.Condition>emptyList()),
+              ResponseField.forCustomType("updatedAt", "updatedAt", null, true, ScalarType.AWSDATETIME, Collections.<ResponseField.Condition>emptyList()),
               ResponseField.forString("userID", "userID", null, false, Collections.<ResponseField.Condition>emptyList())
             };
 

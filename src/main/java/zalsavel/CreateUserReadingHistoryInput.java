@@ -64,7 +64,7 @@ public final class CreateUserReadingHistoryInput {
           writer.writeInt("msid", msid.value);
         }
         if (lastRead.defined) {
-          writer.writeCustom("lastRead", CustomType.AWSDATETIME, lastRead.value);
+          writer.writeCustom("lastRead", ScalarType.AWSDATETIME, lastRead.value);
         }
         if (lastReadChapterOID.defined) {
           writer.writeString("lastReadChapterOID", lastReadChapterOID.value);
@@ -76,10 +76,10 @@ public final class CreateUserReadingHistoryInput {
           writer.writeDouble("lastPageProgress", lastPageProgress.value);
         }
         if (readChapters.defined) {
-          writer.writeCustom("readChapters", CustomType.AWSJSON, readChapters.value);
+          writer.writeCustom("readChapters", ScalarType.AWSJSON, readChapters.value);
         }
         if (createdAt.defined) {
-          writer.writeCustom("createdAt", CustomType.AWSDATETIME, createdAt.value);
+          writer.writeCustom("createdAt", ScalarType.AWSDATETIME, createdAt.value);
         }
       }
     };

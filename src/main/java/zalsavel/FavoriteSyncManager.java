@@ -24,7 +24,6 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
@@ -203,8 +202,8 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
 
                     final Query<Operation.Data, Operation.Data, Operation.Variables> request =
                             RequestFactory.ChapterRequests.ChapterRequestFactory.ofOidAndLimit(updatedAt, Integer.valueOf(500));
-                    Object result = AppSyncOperation.fetch$default(getAppSyncService(FavoriteSyncManager.this),
-                            getAppSyncClient(FavoriteSyncManager.this), request, null, mrFetcher, false, 20, null).ˎ();
+                    Object result = AppSyncOperation.fetch(getAppSyncService(FavoriteSyncManager.this),
+                            getAppSyncClient(FavoriteSyncManager.this), request, null, mrFetcher, false, 20, null).blockingFirst();
                     // A null or differently typed response leaves batch empty, and that ends the
                     // loop.
                     if (!(result instanceof ListFavoritesByUpdatedTimeLimitQuery.Data)) {
@@ -258,8 +257,8 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
 
                     final Query<Operation.Data, Operation.Data, Operation.Variables> request =
                             RequestFactory.ChapterRequests.ChapterRequestFactory.ofOidAndPage(updatedAt, 500);
-                    Object result = AppSyncOperation.fetch$default(getAppSyncService(FavoriteSyncManager.this),
-                            getAppSyncClient(FavoriteSyncManager.this), request, null, otherFetcher, false, 20, null).ˎ();
+                    Object result = AppSyncOperation.fetch(getAppSyncService(FavoriteSyncManager.this),
+                            getAppSyncClient(FavoriteSyncManager.this), request, null, otherFetcher, false, 20, null).blockingFirst();
                     if (!(result instanceof ListOtherSourceFavoritesByUpdatedTimeLimitQuery.Data)) {
                         // Responses of another type are ignored
                         result = null;
@@ -391,7 +390,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
                         // getLastUpdate() is treated as seconds: times 1000 gives milliseconds,
                         // e.g. 1,500,000,000 becomes 1,500,000,000,000.
                         final String updatedAt = IsoDateUtils.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
-                        builder.updatedChapters = new ValueHolder2<>(updatedAt, true);
+                        builder.lastUpdated = new ValueHolder2<>(updatedAt, true);
                         final SeriesUpdate seriesUpdate = builder.build();
                         final CreateFavoriteMutation.Builder mutationBuilder = CreateFavoriteMutation.builder();
                         mutationBuilder.input = seriesUpdate;
@@ -404,7 +403,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
                         Intrinsics.checkExpressionValueIsNotNull(mangaSource, "manga.source");
                         builder.msid = mangaSource.getId();
                         final String updatedAt = IsoDateUtils.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
-                        builder.updatedChapters = new ValueHolder2<>(updatedAt, true);
+                        builder.lastUpdated = new ValueHolder2<>(updatedAt, true);
                         final SeriesUpdate seriesUpdate = builder.build();
                         final CreateOtherSourceFavoriteMutation.Builder mutationBuilder = CreateOtherSourceFavoriteMutation.builder();
                         mutationBuilder.input = seriesUpdate;
@@ -415,7 +414,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
                     return result;
                 }
             }, false, Integer.MAX_VALUE, Observable.bufferSize());
-            final Observable singleFav = Observable.wrap(ObjectHelper.requireNonNull(Composer$Companion.singleTransformer(), "composer is null").apply(createFav));
+            final Observable singleFav = createFav.compose(RxTransformers.getComputationTransformer());
             // Try creating one
             singleFav.subscribe(CreateSingleSuccessConsumer.INSTANCE, CreateSingleErrorConsumer.INSTANCE,
                     Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -451,7 +450,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
                     return result;
                 }
             }, false, Integer.MAX_VALUE, Observable.bufferSize());
-            final Observable singleUnfav = Observable.wrap(ObjectHelper.requireNonNull(Composer$Companion.singleTransformer(), "composer is null").apply(deleteFav));
+            final Observable singleUnfav = deleteFav.compose(RxTransformers.getComputationTransformer());
             // Try deleting
             singleUnfav.subscribe(new Consumer() {
                 @Override
@@ -494,7 +493,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
             Intrinsics.checkExpressionValueIsNotNull(createFavorites, "cacheService.getListMang\u2026             })\n        }");
         }
 
-        final Observable createFavs = Observable.wrap(ObjectHelper.requireNonNull(Composer$Companion.listTransformer(), "composer is null").apply(createFavorites));
+        final Observable createFavs = createFavorites.compose(RxTransformers.getComputationTransformer());
         createFavs
                 .subscribe(CreateListSuccessConsumer.INSTANCE, CreateListErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
@@ -548,7 +547,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
                         Intrinsics.checkExpressionValueIsNotNull(source, "it.source");
                         builder.msid = source.getId();
                         final String updatedAt = IsoDateUtils.IsoDateHelper.format(manga.getLastUpdate() * 1000L);
-                        builder.updatedChapters = new ValueHolder2<>(updatedAt, true);
+                        builder.lastUpdated = new ValueHolder2<>(updatedAt, true);
                         inputs.add(builder.build());
                     }
                     final CreateFavoritesMutation.Builder mutationBuilder = CreateFavoritesMutation.builder();

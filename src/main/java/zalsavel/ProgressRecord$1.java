@@ -21,7 +21,7 @@ public final class ProgressRecord$1 implements Writer {
             inputFieldWriter.writeDouble("lastProgress", this.record.lastProgress.value);
         }
         if (this.record.lastRead.fromCache) {
-            inputFieldWriter.writeCustom("lastRead", CustomType.AWSDATETIME, this.record.lastRead.value);
+            inputFieldWriter.writeCustom("lastRead", ScalarType.AWSDATETIME, this.record.lastRead.value);
         }
         if (this.record.lastReadChapterOID.fromCache) {
             inputFieldWriter.writeString("lastReadChapterOID", this.record.lastReadChapterOID.value);
@@ -33,7 +33,7 @@ public final class ProgressRecord$1 implements Writer {
         // oid is written every time, and the fields go out in alphabetical order.
         inputFieldWriter.writeString("oid", this.record.oid);
         if (this.record.readChapters.fromCache) {
-            inputFieldWriter.writeCustom("readChapters", CustomType.AWSJSON, this.record.readChapters.value);
+            inputFieldWriter.writeCustom("readChapters", ScalarType.AWSJSON, this.record.readChapters.value);
         }
         if (this.record.showInRecent.fromCache) {
             inputFieldWriter.writeInt("showInRecent", this.record.showInRecent.value);

@@ -235,18 +235,18 @@ public final class RecentMangaNode implements Query {
   public static final class ReadingHistory {
     static final ResponseField[] $responseFields = new ResponseField[] {
       ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.forString("createdAt", "createdAt", null, true, CustomType.AWSDATETIME, Collections.emptyList()),
-      ResponseField.forString("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+      ResponseField.forString("createdAt", "createdAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
+      ResponseField.forString("id", "id", null, false, ScalarType.ID, Collections.emptyList()),
       ResponseField.forDouble("lastPageProgress", "lastPageProgress", null, true, Collections.emptyList()),
       ResponseField.forDouble("lastProgress", "lastProgress", null, true, Collections.emptyList()),
-      ResponseField.forString("lastRead", "lastRead", null, true, CustomType.AWSDATETIME, Collections.emptyList()),
+      ResponseField.forString("lastRead", "lastRead", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
       ResponseField.forString("lastReadChapterOID", "lastReadChapterOID", null, true, Collections.emptyList()),
       ResponseField.forInt("lastReadPage", "lastReadPage", null, true, Collections.emptyList()),
       ResponseField.forInt("msid", "msid", null, true, Collections.emptyList()),
       ResponseField.forString("oid", "oid", null, false, Collections.emptyList()),
-      ResponseField.forString("readChapters", "readChapters", null, true, CustomType.AWSJSON, Collections.emptyList()),
+      ResponseField.forString("readChapters", "readChapters", null, true, ScalarType.AWSJSON, Collections.emptyList()),
       ResponseField.forInt("showInRecent", "showInRecent", null, true, Collections.emptyList()),
-      ResponseField.forString("updatedAt", "updatedAt", null, true, CustomType.AWSDATETIME, Collections.emptyList()),
+      ResponseField.forString("updatedAt", "updatedAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
       ResponseField.forString("userID", "userID", null, false, Collections.emptyList())
     };
 

@@ -197,18 +197,18 @@ public final class RemoveReadingHistoryMutation implements Mutation {
      */
     static final ResponseField[] FIELDS = {
         ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
-        ResponseField.forCustomType("createdAt", "createdAt", null, true, CustomType.AWSDATETIME, Collections.emptyList()),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, Collections.emptyList()),
+        ResponseField.forCustomType("createdAt", "createdAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
+        ResponseField.forCustomType("id", "id", null, false, ScalarType.ID, Collections.emptyList()),
         ResponseField.forDouble("lastPageProgress", "lastPageProgress", null, true, Collections.emptyList()),
         ResponseField.forDouble("lastProgress", "lastProgress", null, true, Collections.emptyList()),
-        ResponseField.forCustomType("lastRead", "lastRead", null, true, CustomType.AWSDATETIME, Collections.emptyList()),
+        ResponseField.forCustomType("lastRead", "lastRead", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
         ResponseField.forString("lastReadChapterOID", "lastReadChapterOID", null, true, Collections.emptyList()),
         ResponseField.forInt("lastReadPage", "lastReadPage", null, true, Collections.emptyList()),
         ResponseField.forInt("msid", "msid", null, true, Collections.emptyList()),
         ResponseField.forString("oid", "oid", null, false, Collections.emptyList()),
-        ResponseField.forCustomType("readChapters", "readChapters", null, true, CustomType.AWSJSON, Collections.emptyList()),
+        ResponseField.forCustomType("readChapters", "readChapters", null, true, ScalarType.AWSJSON, Collections.emptyList()),
         ResponseField.forInt("showInRecent", "showInRecent", null, true, Collections.emptyList()),
-        ResponseField.forCustomType("updatedAt", "updatedAt", null, true, CustomType.AWSDATETIME, Collections.emptyList()),
+        ResponseField.forCustomType("updatedAt", "updatedAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
         ResponseField.forString("userID", "userID", null, false, Collections.emptyList())
     };
 

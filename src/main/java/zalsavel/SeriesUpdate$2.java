@@ -13,14 +13,14 @@ public final class SeriesUpdate$2 implements Writer {
     @Override
     public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
         if (this.series.lastUpdated.fromCache) {
-            inputFieldWriter.writeCustom("lastUpdated", CustomType.AWSDATETIME, this.series.lastUpdated.value);
+            inputFieldWriter.writeCustom("lastUpdated", ScalarType.AWSDATETIME, this.series.lastUpdated.value);
         }
         // msid and oid are written every time; lastUpdated and updatedChapters only when fromCache
         // is set.
         inputFieldWriter.writeInt("msid", Integer.valueOf(this.series.msid));
         inputFieldWriter.writeString("oid", this.series.oid);
         if (this.series.updatedChapters.fromCache) {
-            inputFieldWriter.writeCustom("updatedChapters", CustomType.AWSJSON, this.series.updatedChapters.value);
+            inputFieldWriter.writeCustom("updatedChapters", ScalarType.AWSJSON, this.series.updatedChapters.value);
         }
     }
 }

@@ -1,0 +1,55 @@
+package zalsavel;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
+import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Query;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A favourite sent the way FavoriteSyncManager adds one (CreateFavoriteMutation through
+ * AppSyncServiceImpl) comes back from the favourites list its full sync pages through.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FavoriteSyncRoundTripTest {
+
+    @Test
+    public void addedFavouriteComesBackFromTheFavouritesList() {
+        AWSAppSyncClient client = AWSAppSyncClient.builder().oidcAuthProvider(() -> "reader-round-trip").build();
+        AppSyncServiceImpl service = new AppSyncServiceImpl();
+
+        SeriesUpdate.Builder series = new SeriesUpdate.Builder();
+        series.oid = "mrs-serie-100";
+        series.msid = 71;
+        series.lastUpdated = new ValueHolder2<>("2026-12-01T10:00:00.000Z", true);
+        CreateFavoriteMutation.Builder create = CreateFavoriteMutation.builder();
+        create.input = series.build();
+        assertEquals(Boolean.TRUE, service.watch(client, (Mutation) new CreateFavoriteMutation(create.input), null).blockingFirst());
+
+        ListFavoritesByUpdatedTimeLimitQuery.Builder list = ListFavoritesByUpdatedTimeLimitQuery.builder();
+        list.limit = 500;
+        Object data = service.fetch(client, (Query) new ListFavoritesByUpdatedTimeLimitQuery(list.updatedAt, list.limit),
+                null, AppSyncResponseFetchers.NETWORK_ONLY, false).blockingFirst();
+
+        List<String> oids = new ArrayList<>();
+        for (ListFavoritesByUpdatedTimeLimitQuery.Favorite2 favorite : ((ListFavoritesByUpdatedTimeLimitQuery.Data) data).listFavorites) {
+            oids.add(favorite.oid);
+            assertEquals("2026-12-01T10:00:00.000Z", favorite.lastUpdated);
+            assertEquals(Integer.valueOf(0), favorite.deleted);
+        }
+        assertEquals(1, oids.size());
+        assertEquals("mrs-serie-100", oids.get(0));
+    }
+}
