@@ -57,7 +57,7 @@ public abstract class BaseRecordStore<T extends Record2, S extends RecordSpec>
     }
     
     public final T findById(final String s) {
-        return (T)this.store.get(s, this.type);
+        return (T)this.store.getById(s, this.type);
     }
     
     private void putRecord(final T t, final boolean b, final boolean b2) {
@@ -71,6 +71,6 @@ public abstract class BaseRecordStore<T extends Record2, S extends RecordSpec>
      * The id is parsed as an int, so a non-numeric id throws NumberFormatException.
      */
     protected void removeById(final String s) {
-        this.store.remove(Integer.valueOf(s), this.type);
+        this.store.deleteById(Integer.valueOf(s), this.type);
     }
 }

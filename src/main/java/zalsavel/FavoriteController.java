@@ -16,11 +16,11 @@ public abstract class FavoriteController extends BaseRecordStore<Favorite, Recor
     @Override
     public final void init() {
         super.init();
-        RecordSpec recordSpec = createStore();
+        ServiceContainer recordSpec = createStore();
         libraryDao = recordSpec.getLibraryDao();
     }
 
     public Favorite getFavorite(int id) {
-        return store.findById(Integer.valueOf(id), Favorite.class);
+        return store.getById(Integer.valueOf(id), Favorite.class);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * No repository is held here. collectOfflineManga is static and gets the same dao, list and array
  * on every onManga call.
  */
-public final class MangaDaoCallback implements RecentFavoriteDao.MangaCallback {
+public final class MangaDaoCallback implements LibraryDao.MangaCallback {
     private final Dao dao;
     private final List list;
     private final SparseArray array;

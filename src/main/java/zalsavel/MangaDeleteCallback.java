@@ -7,7 +7,7 @@ import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
 /**
  * Only the dao is held. Every manga passed to onManga goes to markMangaDownloadDeleted with it.
  */
-public final class MangaDeleteCallback implements RecentFavoriteDao.MangaCallback {
+public final class MangaDeleteCallback implements LibraryDao.MangaCallback {
     private final Dao dao;
 
     public MangaDeleteCallback(Dao dao) {

@@ -7,7 +7,7 @@ import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
 
 import java.util.List;
 
-public final class MangaUpdateCallback implements RecentFavoriteDao.ChapterListCallback {
+public final class MangaUpdateCallback implements LibraryDao.ChapterListCallback {
     private final MangaRepositoryImpl mangaRepository;
     private final List list;
     private final SparseArray array;

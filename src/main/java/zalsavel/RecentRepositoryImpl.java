@@ -25,7 +25,7 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
     private static final Logger LOG_TAG = Logger.createLogger().tag("RecentRepositoryImpl").reset();
     private static final Comparator<RecentManga> RECENT_COMPARATOR = RecentMangaComparator.INSTANCE;
     public RecentMangaListener listener;
-    RecentFavoriteDao recentDao;
+    LibraryDao recentDao;
     List<RecentManga> recentMangas;
     MangaApi syncService;
     private ServiceFacade dataManager;

@@ -9,7 +9,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import zalsavel.AppComponentHolder2;
-import zalsavel.CacheServiceFactory;
+import zalsavel.ServiceContainer;
 import zalsavel.FavoriteController;
 import zalsavel.KeyValue;
 import zalsavel.ServiceFacade;
@@ -41,19 +41,19 @@ public final class FavoriteDataSource extends FavoriteController {
     public final void initStore() {
         // Injection runs before init() so that mCacheServiceManager and mConfig are already set
         // when init() runs.
-        AppComponentHolder2.instance.daggerBaseComponent.inject(this);
+        AppComponentHolder2.instance.appInjector.inject(this);
 
         init();
     }
 
     @Override
-    public final CacheServiceFactory createStore() {
+    public final ServiceContainer createStore() {
         return mCacheServiceManager;
     }
 
     @Override
     public final Favorite getFavorite(int mangaId) {
-        return store.get(mangaId, Favorite.class);
+        return store.getById(mangaId, Favorite.class);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class FavoriteDataSource extends FavoriteController {
     }
 
     public final List<Integer> getFavoriteIds() {
-        return libraryDao.getIds();
+        return libraryDao.getFavoriteIds();
     }
 
     /**
@@ -73,7 +73,7 @@ public final class FavoriteDataSource extends FavoriteController {
      */
     public final Map<Integer, Favorite> getFavoritesByIds(final List<Integer> mangaIds) {
         final Map<Integer, Favorite> result = new HashMap<>();
-        for (final Favorite favorite : store.getAll(mangaIds, Favorite.class)) {
+        for (final Favorite favorite : store.getByIds(mangaIds, Favorite.class)) {
             result.put(favorite.getMangaId(), favorite);
         }
         return result;

@@ -4,7 +4,7 @@ import javax.inject.Inject;
 
 import zalsavel.AppComponentHolder2;
 import zalsavel.BaseRecordStore;
-import zalsavel.CacheServiceFactory;
+import zalsavel.ServiceContainer;
 import zalsavel.FavoriteDataSourceProvider;
 import zalsavel.IntIdEntity;
 import zalsavel.KeyValue;
@@ -30,13 +30,13 @@ public class ProgressDataSource extends BaseRecordStore<IntIdEntity, FavoriteDat
     @Override
     public final void initStore() {
         // Injection must come before init() so the injected fields are set when init() runs.
-        AppComponentHolder2.instance.daggerBaseComponent.inject(this);
+        AppComponentHolder2.instance.appInjector.inject(this);
 
         init();
     }
 
     @Override
-    public final CacheServiceFactory createStore() {
+    public final ServiceContainer createStore() {
         return mCacheServiceManager;
     }
 
@@ -49,6 +49,6 @@ public class ProgressDataSource extends BaseRecordStore<IntIdEntity, FavoriteDat
     public final void removeById(String id) {
         // The id must be a decimal integer string. Integer.valueOf throws NumberFormatException
         // otherwise, for example for "12a" or null.
-        store.delete(Integer.valueOf(id), type);
+        store.deleteById(Integer.valueOf(id), type);
     }
 }

@@ -4,7 +4,7 @@ import javax.inject.Inject;
 
 import zalsavel.AppComponentHolder2;
 import zalsavel.BaseRecordStore;
-import zalsavel.CacheServiceFactory;
+import zalsavel.ServiceContainer;
 import zalsavel.FavoriteDataSourceProvider;
 import zalsavel.KeyValue;
 import zalsavel.ServiceFacade;
@@ -29,13 +29,13 @@ public class ReadingDataSource extends BaseRecordStore<StringIdEntity, FavoriteD
     @Override
     public final void initStore() {
         // Injection must come before init() so the injected fields are set when init() runs.
-        AppComponentHolder2.instance.daggerBaseComponent.inject(this);
+        AppComponentHolder2.instance.appInjector.inject(this);
 
         init();
     }
 
     @Override
-    public final CacheServiceFactory createStore() {
+    public final ServiceContainer createStore() {
         return mCacheServiceManager;
     }
 

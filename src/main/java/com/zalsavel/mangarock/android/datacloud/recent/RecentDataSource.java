@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 import zalsavel.AppComponentHolder2;
 import zalsavel.BaseRecordStore;
-import zalsavel.CacheServiceFactory;
+import zalsavel.ServiceContainer;
 import zalsavel.FavoriteDataSourceProvider;
 import zalsavel.KeyValue;
 import zalsavel.ServiceFacade;
@@ -46,13 +46,13 @@ public class RecentDataSource extends BaseRecordStore<RecentManga, FavoriteDataS
     @Override
     public final void initStore() {
         // Injection must come before init() so mCacheServiceManager is set when init() runs.
-        AppComponentHolder2.instance.daggerBaseComponent.inject(this);
+        AppComponentHolder2.instance.appInjector.inject(this);
 
         init();
     }
 
     @Override
-    public final CacheServiceFactory createStore() {
+    public final ServiceContainer createStore() {
         return mCacheServiceManager;
     }
 
@@ -67,7 +67,7 @@ public class RecentDataSource extends BaseRecordStore<RecentManga, FavoriteDataS
      */
     public final Map<Integer, RecentManga> getRecentMangasByIds(final List<Integer> mangaIds) {
         final Map<Integer, RecentManga> result = new HashMap<>();
-        for (final RecentManga recentManga : store.getAll(mangaIds, RecentManga.class)) {
+        for (final RecentManga recentManga : store.getByIds(mangaIds, RecentManga.class)) {
             result.put(recentManga.getMangaId(), recentManga);
         }
         return result;

@@ -9,13 +9,13 @@ import com.j256.ormlite.table.DatabaseTable;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import zalsavel.BaseRecord;
+import zalsavel.Record2;
 
 /**
  * A Favorites row is keyed by the integer manga_id, not by mangaOid.
  */
 @DatabaseTable(tableName = "Favorites")
-public class Favorite extends BaseRecord implements Serializable {
+public class Favorite extends Record2 implements Serializable {
     @DatabaseField(columnName = "source_id")
     private int msid;
 

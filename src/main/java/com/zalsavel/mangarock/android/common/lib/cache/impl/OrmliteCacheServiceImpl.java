@@ -16,7 +16,7 @@ import javax.inject.Inject;
 import zalsavel.DataStore;
 import zalsavel.Storable;
 import zalsavel.DatabaseHelper;
-import zalsavel.AppInjectorHolder;
+import zalsavel.AppComponentHolder3;
 import zalsavel.Logger;
 
 /**
@@ -50,8 +50,8 @@ public class OrmliteCacheServiceImpl implements DataStore {
     public OrmliteCacheServiceImpl() {
 
         // Injection must run first because dbHelper is only set by it. The injector in
-        // AppInjectorHolder must already exist.
-        AppInjectorHolder.instance.viewComponent.inject(this);
+        // AppComponentHolder3 must already exist.
+        AppComponentHolder3.instance.viewComponent.injectCacheService(this);
         database = dbHelper.getWritableDatabase();
     }
 
