@@ -48,5 +48,14 @@ public final class ProgressRecord {
 		public String oid;
 		public ValueHolder2<String> readChapters = new ValueHolder2<>(null, false);
 		public ValueHolder2<Integer> showInRecent = new ValueHolder2<>(null, false);
+
+		public final ProgressRecord build() {
+			// oid is the only required field.
+			if (oid == null) {
+				throw new NullPointerException("oid == null");
+			}
+			return new ProgressRecord(lastPageProgress, lastProgress, lastRead, lastReadChapterOID, lastReadPage, oid,
+					readChapters, showInRecent);
+		}
 	}
 }

@@ -1,17 +1,22 @@
 package zalsavel;
 
+import com.zalsavel.mangarock.android.common.lib.cache.impl.OrmliteCacheServiceImpl;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 import com.zalsavel.mangarock.android.datacloud.recent.RecentDataSource;
 
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Applies synced reading-history items onto existing recent-manga records and writes all changed
@@ -114,6 +119,57 @@ public final class ReadingHistoryCacheService extends SyncStateBase {
     public ReadingHistoryCacheService() {
         super("ReadingHistoryCacheService");
         this.recentDataSource = RecentDataSource.getInstance();
+    }
+
+    /**
+     * Emits once: the oids of the series in the reading history whose read chapters have not been
+     * synced yet, in table order, each once. markMangaSynced takes an oid off this list.
+     */
+    public final Observable<List<String>> getMangaFlow() {
+        return Observable.fromCallable(new Callable<List<String>>() {
+            @Override
+            public List<String> call() throws JSONException {
+                List<String> synced = getSyncedOids();
+                List<String> oids = new ArrayList<>();
+                List<RecentManga> recents = OrmliteCacheServiceImpl.getInstance().getAll(RecentManga.class);
+                if (recents != null) {
+                    for (RecentManga recent : recents) {
+                        String oid = recent.getMangaOid();
+                        if (oid != null && !oid.isEmpty() && !synced.contains(oid) && !oids.contains(oid)) {
+                            oids.add(oid);
+                        }
+                    }
+                }
+                return oids;
+            }
+        });
+    }
+
+    /**
+     * Records the series whose read chapters are now synced, so the lazy sync skips them.
+     */
+    public final synchronized void markMangaSynced(List<String> oids) throws JSONException {
+        List<String> synced = getSyncedOids();
+        JSONArray stored = new JSONArray(synced);
+        for (String oid : oids) {
+            if (oid != null && !synced.contains(oid)) {
+                stored.put(oid);
+                synced.add(oid);
+            }
+        }
+        AppComponentHolder.instance.appComponent.getKeyValueStore().putString(this.prefix + "-synced-oids", stored.toString());
+    }
+
+    private List<String> getSyncedOids() throws JSONException {
+        String stored = AppComponentHolder.instance.appComponent.getKeyValueStore().getString(this.prefix + "-synced-oids");
+        List<String> oids = new ArrayList<>();
+        if (stored != null && !stored.isEmpty()) {
+            JSONArray array = new JSONArray(stored);
+            for (int i = 0; i < array.length(); i++) {
+                oids.add(array.getString(i));
+            }
+        }
+        return oids;
     }
 
 }

@@ -85,7 +85,7 @@ class ReadingHistorySyncManager (
         }
         // The state is set before subscribing, so a later call sees IN_PROGRESS.
         syncState = SyncStatus.IN_PROGRESS
-        RxSubjects.getSourceSubject().onNext(SyncStartedEvent())
+        RxSubjects.getSourceSubject().onNext(EmptyValueI())
         disposables?.add(cacheService
             .getMangaFlow()!!
             .map {
@@ -109,7 +109,7 @@ class ReadingHistorySyncManager (
             }, {
                 syncState = SyncStatus.FAILED
                 if (active) {
-                    RxSubjects.getSourceSubject().onNext(SyncFailedEvent())
+                    RxSubjects.getSourceSubject().onNext(EmptyValueF())
                 }
                 LOG.wtf("Error when syncReadChapters $it")
             }))
@@ -150,12 +150,12 @@ class ReadingHistorySyncManager (
                 // subscriber's thread.
                 SyncStateBase.getMangaByOid(oid).blockingFirst().let {
                     SyncCacheManager.mangaSyncer
-                        .sync(
+                        .updateReadChapters2(
                             it,
                             SyncStateBase.getReadChapterOids(it.id),
-                            isManual = true
+                            true
                         )
-                        .execute()
+                        .blockingFirst()
                     cacheService.markMangaSynced(listOf(it.oid))
                 }
                 true
@@ -345,8 +345,8 @@ class ReadingHistorySyncManager (
                         .map {
                             CreateUserReadingHistoryInput.builder()
                                 .oid(it.oid)
-                                .sourceId(it.source.id)
-                                .chaptersJson(SyncHelpers.Helpers.buildTimestampJson(SyncStateBase.getReadChapterOids(it.id)))
+                                .msid(it.source.id)
+                                .readChapters(SyncHelpers.Helpers.buildTimestampJson(SyncStateBase.getReadChapterOids(it.id)))
                                 .build()
                         }
                 )
@@ -355,8 +355,8 @@ class ReadingHistorySyncManager (
                         .map {
                             CreateUserReadingHistoryInput.builder()
                                 .oid(it.oid)
-                                .sourceId(it.source.id)
-                                .chaptersJson(SyncHelpers.Helpers.buildTimestampJson(SyncStateBase.getReadChapterOids(it.id)))
+                                .msid(it.source.id)
+                                .readChapters(SyncHelpers.Helpers.buildTimestampJson(SyncStateBase.getReadChapterOids(it.id)))
                                 .build()
                         }
                 )
@@ -389,14 +389,14 @@ class ReadingHistorySyncManager (
                 if (failedOids.isNotEmpty()) {
                     syncState = SyncStatus.FAILED
                     if (active) {
-                        RxSubjects.getSourceSubject().onNext(SyncFailedEvent())
+                        RxSubjects.getSourceSubject().onNext(EmptyValueF())
                     }
                 } else {
                     syncState = SyncStatus.COMPLETED
                     disposables?.clear()
                     AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("user-reading-history-lazy-sync-done", true)
                     if (active) {
-                        RxSubjects.getSourceSubject().onNext(SyncCompletedEvent())
+                        RxSubjects.getSourceSubject().onNext(IntValueB(totalSize))
                     }
                 }
             }

@@ -190,7 +190,7 @@ class ReadingHistorySyncManager2(
                 }
             }, false, Int.MAX_VALUE, Observable.bufferSize())
             .map {
-                cacheService.updateSyncTimestamps(listOf(SyncEntity.fromData(it) as RecentItem))
+                cacheService.updateSyncTimestamps(listOf(RecentSyncItem.Companion.parse(it) as RecentItem), null)
             }
             .compose(RxTransformers.getIoTransformer())
             .subscribe({
@@ -270,11 +270,10 @@ class ReadingHistorySyncManager2(
 
     private fun buildReadMutation(manga: Manga, chapterOids: List<String>): Observable<Boolean> {
         return Observable.fromCallable {
-            val input = ReadingHistoryInput.Builder()
-                    .mangaOid(manga.oid)
-                    .sourceId(manga.source.id)
-                    .readChapters(ChapterListCodec.encode(chapterOids))
-                    .build()
+            val input = ProgressRecord.Builder().apply {
+                oid = manga.oid
+                readChapters = ValueHolder2(SyncHelpers.Helpers.buildTimestampJson(chapterOids), true)
+            }.build()
             if (manga.source.id == 71) {
                 RequestFactory.SeriesRequests.buildSingleInput(input)
             } else {
@@ -323,10 +322,7 @@ class ReadingHistorySyncManager2(
                                         innerList,
                                         date)
                             isGenerated ->
-                                RemoveSeriesReadChaptersMutation.builder()
-                                        .seriesOID(manga.oid)
-                                        .chapterOIDs(innerList)
-                                        .build()
+                                RemoveReadingHistoryMutation(innerList, manga.oid) as Mutation<Operation.Data, Operation.Data, Operation.Variables>
                             else ->
                                 RemoveOtherSourceUserReadingHistoryReadChaptersMutation(innerList, manga.oid) as Mutation<Operation.Data, Operation.Data, Operation.Variables>
                         }
@@ -353,11 +349,10 @@ class ReadingHistorySyncManager2(
             Observable.fromCallable {
                 val repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager()
                 val chapterOidManga = repositoryManager
-                        .syncRepository
-                        .getChapterMap(listOf(currentMangaOid))[currentMangaOid]
-                // True only when the chapter map has an entry for this oid and lookupEntry returns
-                // non-null for it.
-                val hasSeries = chapterOidManga?.let { cacheService.lookupEntry(it) } != null
+                        .mangaRepository
+                        .getMangaIdsByUrls(listOf(currentMangaOid))[currentMangaOid]
+                // True only when the series is known locally and has a stored favorite.
+                val hasSeries = chapterOidManga?.let { SyncStateBase.getFavorite(it) } != null
 
                 // A null clearChapterOids yields a null list, which leads to false below.
                 hasSeries to clearChapterOids?.let { SyncStateBase.getChapterOids(it) }
