@@ -6,7 +6,6 @@ import android.os.HandlerThread;
 
 import android.util.Pair;
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
-import com.apollographql.apollo.api.Input;
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 
 import io.reactivex.Observable;
@@ -19,7 +18,6 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
@@ -112,19 +110,19 @@ public final class RecentSyncManager implements RecentMangaListener {
                                                                                     RecentManga manga) {
         List<String> readChapterIds = SyncStateBase.getReadChapterOids(manga.getMangaId());
         String chapterOid = SyncStateBase.getChapterOid(manga.getChapId());
-        CreateUserReadingHistoryInput.Builder builder = new CreateUserReadingHistoryInput.Builder();
-        builder.mangaOid = manga.getMangaOid();
+        CreateUserReadingHistoryInput.Builder builder = CreateUserReadingHistoryInput.builder();
+        builder.oid(manga.getMangaOid());
         Integer sourceId = manga.getSourceId();
-        builder.sourceId = Input.fromNullable(sourceId);
+        builder.msid(sourceId);
         IsoDateUtils.IsoDateHelper dateUtils = IsoDateUtils.HELPER;
         String readTime = IsoDateUtils.IsoDateHelper.format(manga.getReadTime());
-        builder.readTime = Input.fromNullable(readTime);
-        builder.lastChapterOid = Input.fromNullable(chapterOid);
+        builder.lastRead(readTime);
+        builder.lastReadChapterOID(chapterOid);
         Integer currentPage = manga.getCurrentPage();
-        builder.currentPage = Input.fromNullable(currentPage);
+        builder.lastReadPage(currentPage);
         SyncHelpers.Helpers helpers = SyncHelpers.INSTANCE;
         String readChapters = SyncHelpers.Helpers.buildTimestampJson(readChapterIds);
-        builder.readChapters = Input.fromNullable(readChapters);
+        builder.readChapters(readChapters);
         CreateUserReadingHistoryInput input = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(input, "CreateUserReadingHistory\u2026\n                .build()");
         return input;
@@ -146,28 +144,28 @@ public final class RecentSyncManager implements RecentMangaListener {
     }
 
     /**
-     * Builds an update input for one record. mangaId, sourceId and readChapters are left at the
-     * builder's values; showInRecent is an int flag that callers take from BooleanFlag.
+     * Builds an update input for one record. The page progress values and readChapters are left at
+     * the builder's values; showInRecent is an int flag that callers take from BooleanFlag.
      */
-    public static final UpdateUserReadingHistoryInput updateRecentInput(RecentSyncManager manager, RecentManga manga,
+    public static final ProgressRecord updateRecentInput(RecentSyncManager manager, RecentManga manga,
                                                                         String chapterOid, int showInRecent) {
-        UpdateUserReadingHistoryInput.Builder builder = new UpdateUserReadingHistoryInput.Builder();
+        ProgressRecord.Builder builder = new ProgressRecord.Builder();
         IsoDateUtils.IsoDateHelper dateUtils = IsoDateUtils.HELPER;
         String readTime = IsoDateUtils.IsoDateHelper.format(manga.getReadTime());
-        builder.readTime = Input.fromNullable(readTime);
-        builder.lastChapterOid = Input.fromNullable(chapterOid);
+        builder.lastRead = new ValueHolder2<>(readTime, true);
+        builder.lastReadChapterOID = new ValueHolder2<>(chapterOid, true);
         Integer currentPage = manga.getCurrentPage();
-        builder.currentPage = Input.fromNullable(currentPage);
+        builder.lastReadPage = new ValueHolder2<>(currentPage, true);
         builder.oid = manga.getMangaOid();
         Integer showInRecentValue = showInRecent;
-        builder.showInRecent = Input.fromNullable(showInRecentValue);
+        builder.showInRecent = new ValueHolder2<>(showInRecentValue, true);
         // The constructor is called directly rather than through the builder, so the required oid
         // is checked here. A record without an oid throws before any request is made.
         if (builder.oid == null) {
             throw new NullPointerException(String.valueOf("oid == null"));
         }
-        UpdateUserReadingHistoryInput input = new UpdateUserReadingHistoryInput(builder.mangaId, builder.sourceId,
-                builder.readTime, builder.lastChapterOid, builder.currentPage, builder.oid, builder.readChapters,
+        ProgressRecord input = new ProgressRecord(builder.lastPageProgress, builder.lastProgress,
+                builder.lastRead, builder.lastReadChapterOID, builder.lastReadPage, builder.oid, builder.readChapters,
                 builder.showInRecent);
         Intrinsics.checkExpressionValueIsNotNull(input, "UpdateUserReadingHistory\u2026ent(showInRecent).build()");
         return input;
@@ -216,7 +214,7 @@ public final class RecentSyncManager implements RecentMangaListener {
                     handler.removeCallbacks(this.scheduleSyncRunnable);
                 }
                 RxSubjects rxSubjects = RxSubjects.INSTANCE;
-                RxSubjects.getEySubject().onNext(new RecentSyncStartedEvent());
+                RxSubjects.getSourceSubject().onNext(new EmptyValueI());
                 // Each paged fetch blocks on its request, so both are subscribed on the io
                 // scheduler.
                 Observable firstObservable = Observable.fromCallable((Callable) new FetchAllChaptersCallable(this));
@@ -257,7 +255,7 @@ public final class RecentSyncManager implements RecentMangaListener {
                         syncState = SyncStatus.COMPLETED;
                         if (RecentSyncManager.this.enabled) {
                             RxSubjects rxSubjects = RxSubjects.INSTANCE;
-                            RxSubjects.getEySubject().onNext(new RecentSyncCompletedEvent());
+                            RxSubjects.getSourceSubject().onNext(new EventN());
                         }
                         // A successful run clears the retry handler's state and resets its retry
                         // count to zero.
@@ -286,7 +284,7 @@ public final class RecentSyncManager implements RecentMangaListener {
                             scheduler.scheduleRetry();
                             if (RecentSyncManager.this.enabled) {
                                 RxSubjects rxSubjects = RxSubjects.INSTANCE;
-                                RxSubjects.getEySubject().onNext(new RecentSyncFailedEvent());
+                                RxSubjects.getSourceSubject().onNext(new EmptyValueF());
                             }
                         }
                     }
@@ -371,7 +369,7 @@ public final class RecentSyncManager implements RecentMangaListener {
             final Observable<Boolean> deleteObservable =
                     buildDeleteSingleObservable(recentManga);
 
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(deleteObservable))
+            deleteObservable.compose(RxTransformers.getComputationTransformer())
                     .subscribe((Consumer) DeleteSingleSuccessLogger.INSTANCE, (Consumer) SingleDeleteErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
@@ -396,7 +394,7 @@ public final class RecentSyncManager implements RecentMangaListener {
         }).flatMap((Function) new Function() {
             @Override
             public final Object apply(Object p) {
-                final UpdateUserReadingHistoryInput record = (UpdateUserReadingHistoryInput) p;
+                final ProgressRecord record = (ProgressRecord) p;
                 Intrinsics.checkParameterIsNotNull(record, "it");
                 if (isMockMangaRockSource.element) {
                     AppSyncOperation service = getAppSyncService(RecentSyncManager.this);
@@ -433,7 +431,7 @@ public final class RecentSyncManager implements RecentMangaListener {
                 final Observable observable = Observable
                         .zip((Iterable) loadAllRecentObservable, (Function) AllTrueMapper2.INSTANCE);
 
-                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
+                observable.compose(RxTransformers.getComputationTransformer())
                         .subscribe((Consumer) MultiDeleteSuccessLogger.INSTANCE, (Consumer) MultiDeleteErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
         }
@@ -468,7 +466,7 @@ public final class RecentSyncManager implements RecentMangaListener {
                 }
             }
 
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getIoTransformer(), "composer is null").apply(finalObservable))
+            finalObservable.compose(RxTransformers.getIoTransformer())
                     .subscribe((Consumer) ListCreatedLogger.INSTANCE, (Consumer) ListCreateErrorLogger.INSTANCE,
                   Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
@@ -476,14 +474,14 @@ public final class RecentSyncManager implements RecentMangaListener {
 
     /**
      * While disabled, emits false with no request. Otherwise the local lookup runs on subscription
-     * with chapterOids, and SyncResultMapper decides from chapterIds whether a request is sent.
+     * with chapterOids, and RecentChapterRequestMapper decides from chapterIds whether a request is sent.
      */
     public static final Observable updateRecentWithChapters(RecentSyncManager manager, RecentManga manga, List chapterIds,
                                                             boolean showInRecent, List chapterOids) {
         Observable observable;
         if (manager.enabled) {
             observable = Observable.fromCallable((Callable) new SingleRecentPairCallable(manager, manga, chapterOids))
-                    .flatMap((Function) new SyncResultMapper(manager, chapterIds, manga), false, Integer.MAX_VALUE,
+                    .flatMap((Function) new RecentChapterRequestMapper(manager, chapterIds, manga), false, Integer.MAX_VALUE,
                             Observable.bufferSize());
         } else {
             observable = Observable.just(Boolean.FALSE);

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Yields a pair: whether the manga exists locally, and the chapter ids for the given oids. A null
- * oid list gives a null second value, which makes SyncResultMapper emit false.
+ * oid list gives a null second value, which makes RecentChapterRequestMapper emit false.
  */
 final class SingleRecentPairCallable implements Callable {
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends a chapter request only when the manga exists locally and the lookup found chapters.
  * Otherwise it emits false and sends nothing.
  */
-final class SyncResultMapper<T, R> implements Function {
+final class RecentChapterRequestMapper<T, R> implements Function {
 
 
     final RecentSyncManager manager;
@@ -72,7 +72,7 @@ final class SyncResultMapper<T, R> implements Function {
         return observable;
     }
 
-    SyncResultMapper(RecentSyncManager recentSyncManager, List list, RecentManga recentManga) {
+    RecentChapterRequestMapper(RecentSyncManager recentSyncManager, List list, RecentManga recentManga) {
         this.manager = recentSyncManager;
         this.list = list;
         this.manga = recentManga;
