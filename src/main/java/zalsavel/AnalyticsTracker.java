@@ -1,8 +1,12 @@
 package zalsavel;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 public final class AnalyticsTracker implements MangaInfoRecorder {
     private static AnalyticsTracker instance;
-    private final HitTracker tracker;
+    private final Tracker tracker;
 
     /**
      * Synchronized so concurrent first calls still build only one tracker.
@@ -17,18 +21,18 @@ public final class AnalyticsTracker implements MangaInfoRecorder {
     private AnalyticsTracker() {
         // Reads AppComponentHolder2.instance, so that holder must be populated before the first
         // getInstance call.
-        this.tracker = AnalyticsRuntime.getInstance(AppComponentHolder2.instance.appComponent.getConfig()).getAnalytics()
+        this.tracker = GoogleAnalytics.getInstance(AppComponentHolder2.instance.appComponent.getContext())
                 .newTracker(com.zalsavel.mangarock.android.R.xml.analytics);
     }
 
     @Override
     public final void record(String str, String str2, String str3, int i) {
-        HitTracker hitTracker = this.tracker;
-        AnalyticsHits.HitBuilder builder = new AnalyticsHits.EventHitBuilder();
-        builder.params.put("&ec", str);
-        builder.params.put("&ea", str2);
-        builder.params.put("&el", str3);
-        builder.params.put("&ev", Long.toString(1));
+        Tracker hitTracker = this.tracker;
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+        builder.setCategory(str);
+        builder.setAction(str2);
+        builder.setLabel(str3);
+        builder.setValue(1);
         hitTracker.send(builder.build());
     }
 }

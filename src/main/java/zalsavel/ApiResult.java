@@ -8,6 +8,7 @@ import java.io.Serializable;
 public final class ApiResult implements Serializable {
     public ResultStatus status;
     public NestedMetaObject data;
+    String key;
     String message;
     Throwable error;
 

@@ -22,7 +22,7 @@ public abstract class BaseForcedUsedPresenter extends AdListBuilder implements S
     protected MangaSourceStore sourceRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
     protected MangaDatabase mangaRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
 
-    public BaseForcedUsedPresenter(ListContract.PresenterView<ListContract.Presenter> presenterView, NativeAdHandler adHandler) {
+    public BaseForcedUsedPresenter(PresenterContract.PresenterView<PresenterContract.Presenter> presenterView, NativeAdHandler adHandler) {
         super(presenterView, adHandler);
     }
 

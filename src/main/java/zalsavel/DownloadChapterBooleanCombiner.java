@@ -1,12 +1,13 @@
 package zalsavel;
 
+import io.reactivex.functions.BiFunction;
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListPresenter;
 
 /**
  * Stateless shared instance that passes two Booleans to combineFlags. The casts let null through
  * unchanged.
  */
-public final class DownloadChapterBooleanCombiner implements BiCombiner {
+public final class DownloadChapterBooleanCombiner implements BiFunction {
   public static final DownloadChapterBooleanCombiner INSTANCE;
 
   static {
@@ -14,7 +15,7 @@ public final class DownloadChapterBooleanCombiner implements BiCombiner {
   }
 
   @Override
-  public Object combine(Object first, Object second) {
+  public Object apply(Object first, Object second) {
     return DownloadChapterListPresenter.combineFlags((Boolean) first, (Boolean) second);
   }
 }

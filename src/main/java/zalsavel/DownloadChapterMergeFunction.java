@@ -1,5 +1,6 @@
 package zalsavel;
 
+import io.reactivex.functions.BiFunction;
 import com.zalsavel.mangarock.android.lib.parse.RockChange;
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListPresenter;
 
@@ -7,7 +8,7 @@ import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.Do
  * Stateless shared instance that combines a RockChange and a Boolean through mergeChange. Other
  * types throw ClassCastException.
  */
-public final class DownloadChapterMergeFunction implements BiCombiner {
+public final class DownloadChapterMergeFunction implements BiFunction {
   public static final DownloadChapterMergeFunction INSTANCE;
 
   static {
@@ -15,7 +16,7 @@ public final class DownloadChapterMergeFunction implements BiCombiner {
   }
 
   @Override
-  public Object combine(Object first, Object second) {
+  public Object apply(Object first, Object second) {
     return DownloadChapterListPresenter.mergeChange((RockChange) first, (Boolean) second);
   }
 }

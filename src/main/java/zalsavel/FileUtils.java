@@ -23,6 +23,8 @@ import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import io.reactivex.Observable;
+
 public final class FileUtils {
     private static long cachedTotalMemory = 0L;
 
@@ -279,15 +281,15 @@ public final class FileUtils {
      * The excluded names apply only to directory copies and are matched against the names of
      * direct children.
      */
-    public static EventStream<Float> copyAsync(File sourceDir, File targetDir, float progress, Set<String> excluded) {
-        EventStream<Float> result;
+    public static Observable<Float> copyAsync(File sourceDir, File targetDir, float progress, Set<String> excluded) {
+        Observable<Float> result;
         // DirectoryCopyTask takes the destination first and the directory to copy second
         if (sourceDir.isDirectory())
-            result = EventStream.create(new DirectoryCopyTask(targetDir, sourceDir, excluded, progress));
+            result = Observable.create(new DirectoryCopyTask(targetDir, sourceDir, excluded, progress));
         else {
             String from = sourceDir.getAbsolutePath();
             String to = targetDir.getAbsolutePath();
-            result = EventStream.create(new FileCopyTask(from, to, progress));
+            result = Observable.create(new FileCopyTask(from, to, progress));
         }
         return result;
     }

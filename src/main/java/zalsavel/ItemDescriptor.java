@@ -4,11 +4,11 @@ package zalsavel;
  * Display data for one filter entry, with title and url.
  */
 public final class ItemDescriptor {
-    public Filters.FilterItem type;
+    public PresenterContract.Presenter type;
     public String title, subtitle, url;
     public int count;
 
-    public ItemDescriptor(final Filters.FilterItem type, final int count, final String title, final String subtitle, final String url) {
+    public ItemDescriptor(final PresenterContract.Presenter type, final int count, final String title, final String subtitle, final String url) {
         this.type = type;
         this.count = 0;
         this.title = title;

@@ -139,7 +139,7 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
      * One manga row. Label 0 is the number of updated chapter ids, label 1 the relative update
      * time, and any other index gives null.
      */
-    public static final class LatestUpdateItem extends AbstractMangaItem {
+    public static final class LatestUpdateItem extends BaseMangaRow {
         int[] chapterIds;
         int status;
         String relativeTime;

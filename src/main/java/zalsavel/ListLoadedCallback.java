@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Forwards each updated source list to applySourceList with the activity it was built for.
  */
-public final class ListLoadedCallback implements SourceListLoader.SourcesUpdateCallback {
+public final class ListLoadedCallback implements UpdateSourceHelper.SourcesUpdateCallback {
     private final MainSourceActivity activity;
 
     @Override

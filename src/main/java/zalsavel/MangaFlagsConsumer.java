@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
 
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
  * Holds a manga id, a flag and a list by reference. All are passed unchanged with the emitter to
  * emitAddFavorite.
  */
-public final class MangaFlagsConsumer implements cbv {
+public final class MangaFlagsConsumer implements FlowableOnSubscribe {
     private final MangaRepositoryImpl mangaRepository;
     private final int mangaId;
     private final boolean flag;
@@ -22,7 +24,7 @@ public final class MangaFlagsConsumer implements cbv {
     }
 
     @Override
-    public final void ॱ(cbw emitter) {
+    public final void subscribe(FlowableEmitter emitter) {
         MangaRepositoryImpl.emitAddFavorite(this.mangaRepository, this.mangaId, this.flag, this.list, emitter);
     }
 }

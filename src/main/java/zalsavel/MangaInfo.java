@@ -3,6 +3,8 @@ package zalsavel;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.common.lib.model.MangaCategoryMap;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +24,7 @@ public final class MangaInfo extends MangaBase {
     /**
      * The only field here that carries a serialized name, total_chapters.
      */
-    @SerializedField(name = "total_chapters") private int totalChapters;
+    @SerializedName("total_chapters") private int totalChapters;
     private int direction;
     private List<? extends MangaCategoryMap> categories;
     public String description;

@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 /**
  * Adapts a Manga to the item interface: total is the manga id and position is the source id.
  */
-public final class MangaInfoItem2 extends AbstractMangaItem {
+public final class MangaInfoItem2 extends BaseMangaRow {
 
     Manga manga;
 

@@ -9,9 +9,9 @@ public final class MangaPairCallable implements Callable {
     private final MangaRepositoryImpl repository;
     private final List first;
     private final List second;
-    private final MangaLoader.LoadListener callback;
+    private final MangaDatabase.ProgressListener callback;
 
-    public MangaPairCallable(MangaRepositoryImpl repository, List first, List second, MangaLoader.LoadListener callback) {
+    public MangaPairCallable(MangaRepositoryImpl repository, List first, List second, MangaDatabase.ProgressListener callback) {
         this.repository = repository;
         this.first = first;
         this.second = second;

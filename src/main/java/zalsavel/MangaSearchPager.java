@@ -245,7 +245,7 @@ public final class MangaSearchPager extends BasePresenter3 {
     /**
      * getLabelAt returns the author only for index 1; every other index gives null.
      */
-    public static final class MangaSearchItem extends AbstractMangaItem {
+    public static final class MangaSearchItem extends BaseMangaRow {
 
         String author;
 

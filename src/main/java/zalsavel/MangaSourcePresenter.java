@@ -29,7 +29,7 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
     // Source the current cursor was loaded for.
     int sourceId;
 
-    public MangaSourcePresenter(ListContract.PresenterView<ListContract.Presenter> presenterView, NativeAdHandler adHandler) {
+    public MangaSourcePresenter(PresenterContract.PresenterView<PresenterContract.Presenter> presenterView, NativeAdHandler adHandler) {
         super(presenterView, adHandler);
     }
 
@@ -43,7 +43,7 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
 
     @Override
     public final void start() {
-        // Sticky subscription means the last SourceChangeEvent is delivered as soon as this
+        // Sticky subscription means the last SourceChangedEvent is delivered as soon as this
         // registers; it pairs with the unregister in onDestroy.
         super.start();
         EventBus.getDefault().register(this);
@@ -174,7 +174,7 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
     public final Observable<AdapterContext> buildMasterList(List<SlotCollection> slots,
                                                           List<ItemWrapper> extras,
                                                           PagingParams pagingParams,
-                                                          AdapterSections.SingleItem cursorProvider,
+                                                          SingleItemList.SingleItem cursorProvider,
                                                           int headerSpanSize) {
         return PagedSourceFactory.create(slots, extras, headerSpanSize, pagingParams, cursorProvider);
     }
@@ -193,7 +193,7 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
     }
 
     @Subscribe(sticky = true)
-    public final void onSourceChange(SourceChangeEvent event) {
+    public final void onSourceChange(SourceChangedEvent event) {
         // Reloads only when the saved source differs from the one the current cursor was loaded
         // for. Repeated or sticky events for the same source do nothing.
         if (sourceId != CategoryFilterManager.getInstance().settings.getInt("manga-source")) {
@@ -205,7 +205,7 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
     /**
      * Only label index 1 is served here, and it returns the author; every other index gives null.
      */
-    public static final class MangaRowItem extends AbstractMangaItem {
+    public static final class MangaRowItem extends BaseMangaRow {
         String author;
         int status;
 

@@ -61,7 +61,7 @@ final class MetaRepository {
     flushRunnable = new ObservableRunnable(this);
   }
 
-  final Observable<Map<String, MetaData>> request(List<String> keys) {
+  final Observable<Map<String, ApiResult>> request(List<String> keys) {
     synchronized (lock) {
       // Removing and reposting the runnable means it runs once, 10 ms after the last request of a
       // burst, for all pending requests.
@@ -72,13 +72,13 @@ final class MetaRepository {
       handler.postDelayed(flushRunnable, 10L);
 
       // BUFFER keeps emissions made before the consumer is ready.
-      Flowable<Map<String, MetaData>> stream = Flowable.create(new PendingSubscriber(pending),
+      Flowable<Map<String, ApiResult>> stream = Flowable.create(new PendingSubscriber(pending),
           BackpressureStrategy.BUFFER);
       // Wrap the stream as an observable and pass it through the assembly hook, if one is set
-      Observable<Map<String, MetaData>> observable = new ObservableFromPublisher<>(stream);
+      Observable<Map<String, ApiResult>> observable = new ObservableFromPublisher<>(stream);
       Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
       if (onAssembly != null) {
-        observable = (Observable<Map<String, MetaData>>) RxJavaPlugins.onAssembly(observable);
+        observable = (Observable<Map<String, ApiResult>>) RxJavaPlugins.onAssembly(observable);
       }
       return observable;
     }
@@ -260,13 +260,13 @@ final class MetaRepository {
 
                     pending.results.put(key, PendingRequest.errorResult(key, error));
                   } else {
-                    Map<String, MetaData> resultMap = pending.results;
+                    Map<String, ApiResult> resultMap = pending.results;
                     NestedMetaObject metaValue = results.get(key).copy();
 
-                    MetaData metaData = new MetaData();
+                    ApiResult metaData = new ApiResult();
                     metaData.data = metaValue;
                     metaData.key = key;
-                    metaData.status = MetaData.ResultStatus.SUCCESS;
+                    metaData.status = ApiResult.ResultStatus.SUCCESS;
 
                     resultMap.put(key, metaData);
                   }

@@ -31,7 +31,7 @@ public final class MetaRepositoryProvider {
    * Null and empty keys are dropped. If none remain, an empty map is emitted without contacting
    * the repository.
    */
-  public final Observable<Map<String, MetaData>> fetchMetaObjects(List<String> keys) {
+  public final Observable<Map<String, ApiResult>> fetchMetaObjects(List<String> keys) {
     List<String> filteredKeys = new ArrayList<>();
     for (String key : keys) {
       if (!TextUtils.isEmpty(key)) {
@@ -39,7 +39,7 @@ public final class MetaRepositoryProvider {
       }
     }
     if (filteredKeys.isEmpty()) {
-      return Observable.just(new HashMap<String, MetaData>());
+      return Observable.just(new HashMap<String, ApiResult>());
     }
     return repository.request(filteredKeys);
   }

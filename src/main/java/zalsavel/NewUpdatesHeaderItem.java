@@ -1,6 +1,6 @@
 package zalsavel;
 
-public final class NewUpdatesHeaderItem extends AbstractMangaItem {
+public final class NewUpdatesHeaderItem extends BaseMangaRow {
     public int count;
     public String detail;
     public String subtitle;

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import io.reactivex.FlowableEmitter;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -14,9 +15,9 @@ final class PendingRequest {
   }
 
   List<String> keys;
-  Map<String, MetaData> results;
+  Map<String, ApiResult> results;
   RequestState state;
-  BridgeEventHandler callback;
+  FlowableEmitter<Map<String, ApiResult>> callback;
 
   PendingRequest(List<String> keys) {
     state = RequestState.REQUESTING;
@@ -34,17 +35,17 @@ final class PendingRequest {
     if (state != RequestState.SUCCESS && keys.size() == results.size()) {
       state = RequestState.SUCCESS;
       if (callback != null) {
-        callback.onResults(results);
+        callback.onNext(results);
         callback.onComplete();
       }
     }
   }
 
-  static MetaData errorResult(String key, Throwable error) {
-    MetaData metaData = new MetaData();
+  static ApiResult errorResult(String key, Throwable error) {
+    ApiResult metaData = new ApiResult();
     metaData.error = error;
     metaData.key = key;
-    metaData.status = MetaData.ResultStatus.ERROR;
+    metaData.status = ApiResult.ResultStatus.ERROR;
     return metaData;
   }
 }

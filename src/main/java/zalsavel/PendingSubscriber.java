@@ -1,6 +1,9 @@
 package zalsavel;
 
-final class PendingSubscriber implements EmitterSource {
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
+final class PendingSubscriber implements FlowableOnSubscribe {
 
   private final PendingRequest pending;
 
@@ -9,7 +12,7 @@ final class PendingSubscriber implements EmitterSource {
   }
 
   @Override
-  public final void onSubscribe(ResultEmitter callback) {
+  public final void subscribe(FlowableEmitter callback) {
     // The callback is attached before the completion check so the check can deliver to it.
     this.pending.callback = callback;
     this.pending.notifyIfComplete();

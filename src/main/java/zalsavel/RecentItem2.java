@@ -3,7 +3,7 @@ package zalsavel;
 /**
  * Recently read manga item for recycler.
  */
-public final class RecentItem2 extends AbstractMangaItem {
+public final class RecentItem2 extends BaseMangaRow {
     public String oid;
     public String chapterName;
     public String readTimeText;

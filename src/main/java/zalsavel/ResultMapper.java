@@ -1,19 +1,21 @@
 package zalsavel;
 
 import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import org.reactivestreams.Publisher;
 
 /**
  * Stateless transform. The shared INSTANCE can be reused.
  */
-final class ResultMapper implements ResultTransform {
+final class ResultMapper implements FlowableTransformer {
   public static final ResultMapper INSTANCE = new ResultMapper();
 
   public ResultMapper() {
   }
 
   @Override
-  public final StreamPublisher apply(Flowable upstream) {
-    // Delegates entirely to RxTransformers.toMappedResult.
-    return RxTransformers.toMappedResult(upstream);
+  public final Publisher apply(Flowable upstream) {
+    // Delegates entirely to RxTransformers.applyFlowable.
+    return RxTransformers.applyFlowable(upstream);
   }
 }

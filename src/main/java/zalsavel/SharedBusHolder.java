@@ -1,13 +1,15 @@
 package zalsavel;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class SharedBusHolder
 {
    /**
-    * A single Bus is created at class load and shared by every caller.
+    * A single EventBus is created at class load and shared by every caller.
     */
-   private static final Bus instance = new Bus();
+   private static final EventBus instance = new EventBus();
 
-    public static Bus getInstance() {
+    public static EventBus getInstance() {
         return instance;
     }
 }

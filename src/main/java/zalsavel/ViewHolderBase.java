@@ -2,6 +2,8 @@ package zalsavel;
 
 import android.view.View;
 import com.airbnb.epoxy.EpoxyHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
 /**
@@ -13,7 +15,7 @@ public abstract class ViewHolderBase extends EpoxyHolder {
     public View view;
 
     @Override
-    public final void setItemView(View view) {
+    protected final void bindView(View view) {
         this.view = view;
     }
 
@@ -21,10 +23,10 @@ public abstract class ViewHolderBase extends EpoxyHolder {
      * Resolves the view once and caches it for the holder's lifetime. The marker tells an
      * unresolved value apart from any result, null included.
      */
-    public static final class LazyViewProperty<V> implements PropertyDelegate {
+    public static final class LazyViewProperty<V> implements ReadOnlyProperty<Object, V> {
 
         private Object value;
-        private final TwoArgFunction<ViewHolderBase, KProperty<?>, V> initializer;
+        private final Function2<ViewHolderBase, KProperty<?>, V> initializer;
 
         @Override
         public final V getValue(Object thisRef, KProperty property) {
@@ -36,9 +38,9 @@ public abstract class ViewHolderBase extends EpoxyHolder {
         }
 
         @SuppressWarnings("unchecked")
-        public LazyViewProperty(TwoArgFunction<? super ViewHolderBase, ? super KProperty<?>, ? extends V> initializer) {
+        public LazyViewProperty(Function2<? super ViewHolderBase, ? super KProperty<?>, ? extends V> initializer) {
             super();
-            this.initializer = (TwoArgFunction<ViewHolderBase, KProperty<?>, V>) (TwoArgFunction) initializer;
+            this.initializer = (Function2<ViewHolderBase, KProperty<?>, V>) (Function2) initializer;
             Object unsetMarker = UnsetMarker.INSTANCE;
             value = unsetMarker;
         }

@@ -16,20 +16,20 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.Priority;
-import zalsavel.u399u23d;
+import zalsavel.ImageLoaderModule;
 
 import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class MangaRockGlideUtils implements u399u23d {
+public class MangaRockGlideUtils implements ImageLoaderModule {
 
   /**
    * Delegates to register so the same setup can also be run without an instance.
    */
   @Override
-  public final void ˎ(Glide glide) {
+  public final void registerComponents(Glide glide) {
     register(glide);
   }
 

@@ -5,10 +5,10 @@ import javax.inject.Inject;
 import zalsavel.AppComponentHolder;
 import zalsavel.AppConfig;
 import zalsavel.BaseComponent;
-import zalsavel.BaseController;
+import zalsavel.BasePresenter2;
 import zalsavel.SyncController;
 
-public class SyncControllerImpl extends BaseController<BaseComponent> implements SyncController {
+public class SyncControllerImpl extends BasePresenter2<BaseComponent> implements SyncController {
     @Inject
     public AppConfig mConfig;
 

@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Marks an entity stored in the local database.
+ */
+public interface DbEntity {
+}
