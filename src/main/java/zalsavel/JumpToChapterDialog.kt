@@ -37,15 +37,15 @@ class JumpToChapterDialog(context: Context) {
         dialog = builder.create()
         val dialogView = dialog.layoutInflater.inflate(R.layout.photoviewer_jump_to_chapter_dialog, null, false)
 
-        chapterRecyclerView = dialogView.findViewById(R.id.chaptersId)
-        loadingView = dialogView.findViewById(R.id.loadingId)
-        topLineView = dialogView.findViewById(R.id.topLineId)
-        topSectionView = dialogView.findViewById(R.id.topSectionId)
-        bottomSectionView = dialogView.findViewById(R.id.bottomSectionId)
+        chapterRecyclerView = dialogView.findViewById(R.id.chaptersId)!!
+        loadingView = dialogView.findViewById(R.id.loadingId)!!
+        topLineView = dialogView.findViewById(R.id.topLineId)!!
+        topSectionView = dialogView.findViewById(R.id.topSectionId)!!
+        bottomSectionView = dialogView.findViewById(R.id.bottomSectionId)!!
 
         // Dismiss runs 300 ms after the tap. The isShowing check skips it if the dialog already
         // closed in that gap.
-        dialogView.findViewById<View>(R.id.cancelId).setOnClickListener { view -> view.postDelayed({
+        dialogView.findViewById<View>(R.id.cancelId)!!.setOnClickListener { view -> view.postDelayed({
             if (dialog.isShowing) {
                 dialog.dismiss()
             }

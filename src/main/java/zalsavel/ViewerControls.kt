@@ -31,15 +31,15 @@ class ViewerControls(activity: ViewerActivity) {
         decorView = activity.window.decorView
         resources = activity.resources
 
-        viewerContainer = activity.findViewById(R.id.viewer_container)
-        topBar = activity.findViewById(R.id.viewer_top_bar) as ViewerTopBar
-        bottomAds = activity.findViewById(R.id.viewer_bottom_ads)
-        webtoonBar = activity.findViewById(R.id.viewer_webtoon_bar)
+        viewerContainer = activity.findViewById(R.id.viewer_container)!!
+        topBar = activity.findViewById<ViewerTopBar>(R.id.viewer_top_bar)!!
+        bottomAds = activity.findViewById(R.id.viewer_bottom_ads)!!
+        webtoonBar = activity.findViewById(R.id.viewer_webtoon_bar)!!
 
-        bottomBar = activity.findViewById(R.id.viewer_bottom_bar) as ViewerBottomBar
-        troubleShootBar = activity.findViewById(R.id.viewer_new_trouble_shoot) as ViewerTroubleShootBar
-        fakeBottomControls = activity.findViewById(R.id.viewer_fake_bottom_controls)
-        bottomDivider = activity.findViewById(R.id.viewer_bottom_divider)
+        bottomBar = activity.findViewById<ViewerBottomBar>(R.id.viewer_bottom_bar)!!
+        troubleShootBar = activity.findViewById<ViewerTroubleShootBar>(R.id.viewer_new_trouble_shoot)!!
+        fakeBottomControls = activity.findViewById(R.id.viewer_fake_bottom_controls)!!
+        bottomDivider = activity.findViewById(R.id.viewer_bottom_divider)!!
         controlsShown = true
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -66,7 +66,7 @@ class ViewerControls(activity: ViewerActivity) {
                 // The divider is lifted above the navigation bar in portrait, and in landscape
                 // only when that bar runs along the bottom edge.
                 if (orientation == Configuration.ORIENTATION_PORTRAIT || orientation == Configuration.ORIENTATION_LANDSCAPE && computeNavBarLandscape()) {
-                    layoutParams.bottomMargin = ScreenUtils.getBottomMargin(orientation)
+                    layoutParams.bottomMargin = ScreenUtils.getNavigationBarHeight(orientation)
                     bottomDivider.layoutParams = layoutParams
                 }
             }
@@ -133,22 +133,22 @@ class ViewerControls(activity: ViewerActivity) {
             // so calls in between are ignored unless forced.
             animating = true
             if (controlsShown) {
-                ViewAnimations.translateY(bottomAds)
+                ViewAnimations.translateY(bottomAds, 0)
             }
             if (viewerContainer.visibility == View.VISIBLE) {
                 ViewAnimations.fadeIn(topBar, Runnable {
                     topBar.visibility = View.VISIBLE
                     animating = false
-                })
-                ViewAnimations.translateY(troubleShootBar)
-                ViewAnimations.translateY(webtoonBar)
-                ViewAnimations.fadeIn(bottomBar, Runnable { bottomBar.visibility = View.VISIBLE })
+                }, 400)
+                ViewAnimations.translateY(troubleShootBar, 0)
+                ViewAnimations.translateY(webtoonBar, 0)
+                ViewAnimations.fadeIn(bottomBar, Runnable { bottomBar.visibility = View.VISIBLE }, 400)
 
                 // On a forced show the fake controls appear immediately, without a fade.
                 if (force) {
                     fakeBottomControls.visibility = View.VISIBLE
                 } else {
-                    ViewAnimations.fadeIn(fakeBottomControls, Runnable { fakeBottomControls.visibility = View.VISIBLE })
+                    ViewAnimations.fadeIn(fakeBottomControls, Runnable { fakeBottomControls.visibility = View.VISIBLE }, 400)
                 }
             } else {
                 animating = false
@@ -160,7 +160,7 @@ class ViewerControls(activity: ViewerActivity) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Theme value 0 (also the default) asks for dark status bar icons; the flag exists
                 // only from API 23.
-                flag = if (PrefsReader.getInt2("app-theme-config-value", 0) == 0) {
+                flag = if (PrefUtils.getInt("app-theme-config-value", 0) == 0) {
                     flag or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 } else {
                     flag
@@ -196,7 +196,7 @@ class ViewerControls(activity: ViewerActivity) {
             val orientation = resources.configuration.orientation
             // Zero when a landscape navigation bar sits at the side; otherwise the ads and bars
             // also slide past the bottom margin.
-            val yTranslation = if (orientation == Configuration.ORIENTATION_LANDSCAPE && !computeNavBarLandscape()) 0 else ScreenUtils.getBottomMargin(orientation)
+            val yTranslation = if (orientation == Configuration.ORIENTATION_LANDSCAPE && !computeNavBarLandscape()) 0 else ScreenUtils.getNavigationBarHeight(orientation)
 
             if (controlsShown) {
                 ViewAnimations.translateY(bottomAds, yTranslation)
@@ -206,7 +206,7 @@ class ViewerControls(activity: ViewerActivity) {
                 ViewAnimations.fadeOut(topBar, Runnable {
                     topBar.visibility = View.GONE
                     animating = false
-                })
+                }, 400)
 
                 val offset = resources.getDimensionPixelSize(R.dimen.common_dimen_44dp)
                 if (controlsShown) {
@@ -219,8 +219,8 @@ class ViewerControls(activity: ViewerActivity) {
                     ViewAnimations.translateY(webtoonBar, offset)
                 }
 
-                ViewAnimations.fadeOut(bottomBar, Runnable { bottomBar.visibility = View.GONE })
-                ViewAnimations.fadeOut(fakeBottomControls, Runnable { fakeBottomControls.visibility = View.GONE })
+                ViewAnimations.fadeOut(bottomBar, Runnable { bottomBar.visibility = View.GONE }, 400)
+                ViewAnimations.fadeOut(fakeBottomControls, Runnable { fakeBottomControls.visibility = View.GONE }, 400)
             } else {
                 animating = false
             }
@@ -230,7 +230,7 @@ class ViewerControls(activity: ViewerActivity) {
                     // on ordinary taps.
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                flag = if (PrefsReader.getInt2("app-theme-config-value", 0) == 0) {
+                flag = if (PrefUtils.getInt("app-theme-config-value", 0) == 0) {
                     flag or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 } else {
                     flag
@@ -262,7 +262,7 @@ class ViewerControls(activity: ViewerActivity) {
                 }
                 // Made visible before the fade-in so the animation can be seen.
                 view.visibility = View.VISIBLE
-                ViewAnimations.fadeIn(view, null)
+                ViewAnimations.fadeIn(view, null, 400)
             }
         }
 
@@ -272,7 +272,7 @@ class ViewerControls(activity: ViewerActivity) {
                     view.animation.cancel()
                 }
                 // The view becomes GONE only when the fade-out ends.
-                ViewAnimations.fadeOut(view, Runnable { view.visibility = View.GONE })
+                ViewAnimations.fadeOut(view, Runnable { view.visibility = View.GONE }, 400)
             }
         }
     }

@@ -19,8 +19,8 @@ class ViewerHud
     private var activityRef: WeakReference<ViewerActivity>
     internal var isHidePending: Boolean = false
 
-    var newChapterView: TextView = activity.findViewById(R.id.viewer_hud_chapter_new)
-    private var chapterCountView: TextView = activity.findViewById(R.id.viewer_hud_chapter_count)
+    var newChapterView: TextView = activity.findViewById(R.id.viewer_hud_chapter_new)!!
+    private var chapterCountView: TextView = activity.findViewById(R.id.viewer_hud_chapter_count)!!
     val hideNewChapterRunnable = Runnable {
         newChapterView.setVisibility(View.GONE)
     }

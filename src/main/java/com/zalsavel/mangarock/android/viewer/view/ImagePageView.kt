@@ -55,18 +55,18 @@ class ImagePageView : PageView<ScaledPage, ViewDataBinding> {
     constructor(context: Context) : this(context, null)
 
     override fun bindViews() {
-        errorContainer = findViewById(R.id.error_page_container)
-        errorView = findViewById(R.id.error_page_info)
-        btnReload = findViewById(R.id.error_page_reload)
-        btnTryAgain = findViewById(R.id.error_button_try_again)
+        errorContainer = findViewById(R.id.error_page_container)!!
+        errorView = findViewById(R.id.error_page_info)!!
+        btnReload = findViewById(R.id.error_page_reload)!!
+        btnTryAgain = findViewById(R.id.error_button_try_again)!!
 
         val tReload = findViewById<TextView>(R.id.error_text_status)
         tReload.setTextColor(ContextCompat.getColor(context, R.color.white))
         val tError = findViewById<TextView>(R.id.error_sub_text)
         tError.setTextColor(ContextCompat.getColor(context, R.color.text_secondary_dark))
 
-        imageView = findViewById(R.id.image_view)
-        progressBar = findViewById(com.zalsavel.mangarock.android.R.id.progress_bar)
+        imageView = findViewById(R.id.image_view)!!
+        progressBar = findViewById(com.zalsavel.mangarock.android.R.id.progress_bar)!!
     }
 
     override fun bind(bindingView: ViewDataBinding) {

@@ -132,14 +132,14 @@ class ViewerAdsBar : RelativeLayout, BannerListener2 {
             // A container is looked up only for networks still in the list, so slots are only
             // built where a container exists.
             if (containsPlacement(mrAdsPlacement, bannerConfigs)) {
-                mMRAdView = findViewById(R.id.photoviewer_adViewBottom_placeholder) as MRAdBannerView
+                mMRAdView = findViewById(R.id.photoviewer_adViewBottom_placeholder)!! as MRAdBannerView
             }
             if (containsPlacement(facebookPlacement, bannerConfigs)) {
-                mFacebookAdContainer = findViewById(R.id.facebook_banner_container) as FrameLayout
+                mFacebookAdContainer = findViewById(R.id.facebook_banner_container)!! as FrameLayout
             }
 
             if (containsPlacement(mmediaPlacement, bannerConfigs)) {
-                mMillennialAdContainer = findViewById(R.id.millennial_banner_container) as FrameLayout
+                mMillennialAdContainer = findViewById(R.id.millennial_banner_container)!! as FrameLayout
             }
 
             if (containsPlacement(ironsourcePlacement, bannerConfigs)) {
@@ -151,7 +151,7 @@ class ViewerAdsBar : RelativeLayout, BannerListener2 {
             }
 
             if (containsPlacement(flurryPlacement, bannerConfigs)) {
-                mFlurryAdContainer = findViewById(R.id.flurry_banner_container) as FrameLayout
+                mFlurryAdContainer = findViewById(R.id.flurry_banner_container)!! as FrameLayout
             }
 
             mPlacements = AdUtils.toPlacementNames(bannerConfigs)

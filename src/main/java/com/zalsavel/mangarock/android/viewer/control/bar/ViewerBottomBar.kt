@@ -56,10 +56,10 @@ class ViewerBottomBar : RelativeLayout {
         }
         setBackgroundColor(actionViewTextColor)
 
-        mBottomLabel = findViewById(R.id.photopage_bottom_label) as TextView
-        mPrev = findViewById(R.id.photopage_bottom_control_prev) as ImageButton
-        mGrid = findViewById(R.id.photopage_bottom_control_grid_mode) as ImageButton
-        mNext = findViewById(R.id.photopage_bottom_control_next) as ImageButton
+        mBottomLabel = findViewById<TextView>(R.id.photopage_bottom_label)!!
+        mPrev = findViewById<ImageButton>(R.id.photopage_bottom_control_prev)!!
+        mGrid = findViewById<ImageButton>(R.id.photopage_bottom_control_grid_mode)!!
+        mNext = findViewById<ImageButton>(R.id.photopage_bottom_control_next)!!
 
         actionViewTextColor = context.obtainStyledAttributes(R.styleable.MRStyle).run {
             val textColor = getColor(17, ContextCompat.getColor(context, R.color.focus_light))
@@ -128,15 +128,15 @@ class ViewerBottomBar : RelativeLayout {
      * exists.
      */
     fun updateLayoutMargins(landscape: Boolean) {
-        if (ScreenUtils.isTablet()) {
+        if (!ScreenUtils.isSmallScreen()) {
             val params = layoutParams as RelativeLayout.LayoutParams
             params.rightMargin = 0
             params.leftMargin = 0
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && ScreenUtils.hasNavigationBar() && landscape) {
-                if (ScreenUtils.isNavBarOnLeft()) {
-                    params.leftMargin = ScreenUtils.navigationBarWidth()
+                if (ScreenUtils.isReverseLandscape()) {
+                    params.leftMargin = ScreenUtils.getNavigationBarWidth()
                 } else {
-                    params.rightMargin = ScreenUtils.navigationBarWidth()
+                    params.rightMargin = ScreenUtils.getNavigationBarWidth()
                 }
             }
             layoutParams = params

@@ -2,6 +2,7 @@ package com.zalsavel.mangarock.android.viewer.control.bar
 
 import android.content.Context
 import android.content.res.Configuration
+import android.os.Build
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
@@ -91,10 +92,10 @@ class ViewerTopBar : LinearLayout, Toolbar.OnMenuItemClickListener {
         // actions return false.
         this.setOnTouchListener { v, event -> event.action == MotionEvent.ACTION_DOWN }
 
-        mToolbar = findViewById(com.zalsavel.mangarock.android.R.id.toolbar)
-        mProgressBar = findViewById(R.id.photoviewer_progress_bar)
-        mViewSwitcher = findViewById(R.id.viewSwitcher)
-        mTopView = findViewById(R.id.top_view)
+        mToolbar = findViewById(com.zalsavel.mangarock.android.R.id.toolbar)!!
+        mProgressBar = findViewById(R.id.photoviewer_progress_bar)!!
+        mViewSwitcher = findViewById(R.id.viewSwitcher)!!
+        mTopView = findViewById(R.id.top_view)!!
         // mutate() gives this drawable its own state, so the colour filter does not tint other
         // users of the same resource.
         val upArrow = ContextCompat.getDrawable(context, R.drawable.vector_ic_nav_back_dark)!!.mutate()
@@ -152,7 +153,7 @@ class ViewerTopBar : LinearLayout, Toolbar.OnMenuItemClickListener {
      * Margins are reset to 0 first, so rotating back or turning off reversal clears an earlier
      * cutout inset. The parent must be a RelativeLayout or the cast throws.
      */
-    fun updateLayoutMargins(isReversed: Boolean) = with(ScreenUtils) {
+    fun updateLayoutMargins(isReversed: Boolean) {
         if (isEdgeCutoutEnabled) {
             val params = layoutParams as RelativeLayout.LayoutParams
 
@@ -174,6 +175,16 @@ class ViewerTopBar : LinearLayout, Toolbar.OnMenuItemClickListener {
             layoutParams = params
         }
     }
+
+    // The display cutout of this window (API 28+), read from the root window insets.
+    private val isEdgeCutoutEnabled: Boolean
+        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
+    private val hasDisplayCutout: Boolean
+        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && rootWindowInsets?.displayCutout != null
+    private val isCutoutOnLeft: Boolean
+        get() = (rootWindowInsets?.displayCutout?.safeInsetLeft ?: 0) > 0
+    private val cutoutSize: Int
+        get() = rootWindowInsets?.displayCutout?.let { Math.max(it.safeInsetLeft, it.safeInsetRight) } ?: 0
 
     fun setTopBarHeight(height: Int) {
         mTopView.run {
