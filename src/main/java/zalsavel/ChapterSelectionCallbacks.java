@@ -5,11 +5,11 @@ package zalsavel;
  */
 public interface ChapterSelectionCallbacks
 {
-    public abstract void onSelectionCountChanged(int i);
+    public abstract void showProgress(int i);
 
     public abstract void onSelectAllToggled(boolean flag);
 
-    public abstract void onSelectionEnded();
+    public abstract void complete();
 
-    public abstract void onSelectionCleared();
+    public abstract void dismissProgress();
 }

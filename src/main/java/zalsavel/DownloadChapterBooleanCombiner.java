@@ -4,7 +4,7 @@ import io.reactivex.functions.BiFunction;
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListPresenter;
 
 /**
- * Stateless shared instance that passes two Booleans to combineFlags. The casts let null through
+ * Stateless shared instance that passes two Booleans to mergeTrue. The casts let null through
  * unchanged.
  */
 public final class DownloadChapterBooleanCombiner implements BiFunction {
@@ -16,6 +16,6 @@ public final class DownloadChapterBooleanCombiner implements BiFunction {
 
   @Override
   public Object apply(Object first, Object second) {
-    return DownloadChapterListPresenter.combineFlags((Boolean) first, (Boolean) second);
+    return DownloadChapterListPresenter.mergeTrue((Boolean) first, (Boolean) second);
   }
 }

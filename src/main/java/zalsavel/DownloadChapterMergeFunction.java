@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.lib.parse.RockChange;
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListPresenter;
 
 /**
- * Stateless shared instance that combines a RockChange and a Boolean through mergeChange. Other
+ * Stateless shared instance that combines a RockChange and a Boolean through ignoreChangeTrue. Other
  * types throw ClassCastException.
  */
 public final class DownloadChapterMergeFunction implements BiFunction {
@@ -17,6 +17,6 @@ public final class DownloadChapterMergeFunction implements BiFunction {
 
   @Override
   public Object apply(Object first, Object second) {
-    return DownloadChapterListPresenter.mergeChange((RockChange) first, (Boolean) second);
+    return DownloadChapterListPresenter.ignoreChangeTrue((RockChange) first, (Boolean) second);
   }
 }

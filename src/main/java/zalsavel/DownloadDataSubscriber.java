@@ -58,9 +58,9 @@ final class DownloadDataSubscriber implements ObservableOnSubscribe {
                             emitter.onNext(state);
                             emitter.onComplete();
                         } else {
-                            // sourceId holds the latest version and count is always filled.
+                            // price holds the latest version and count is always filled.
                             // chapterCount is loaded only when the latest version is not 0.
-                            int latestVersion = state.sourceId =
+                            int latestVersion = state.price =
                                     ((Integer) helper.downloadSettings.getLatestVersion().blockingGet()).intValue();
                             state.count = ((Integer) helper.downloadSettings.getWallpaperCount().blockingGet()).intValue();
                             if (latestVersion == 0) {

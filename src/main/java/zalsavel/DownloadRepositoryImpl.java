@@ -31,7 +31,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
     DownloadDao                                  mDownloadDao;
     RecordMarkerJ                        mPreferences;
     private DownloadManager                      mAutoDownloadManager;
-    RecentFavoriteDao mMangaCursorSource;
+    LibraryDao mMangaCursorSource;
 
     private DownloadRepositoryImpl(BaseComponent component)
     {
@@ -60,7 +60,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
         initData();
         mDownloadDao = ServiceFacade.getInstance().getDownloadCache();
         ServiceFacade.getInstance();
-        mMangaCursorSource = DatabaseProvider.getInstance();
+        mMangaCursorSource = ServiceFacade.getInstance().getLibraryDao();
         mAutoDownloadManager = DownloadManager.getInstance();
         mPreferences = AppHolder.instance.appInjector.getConfigHelperRepository();
     }
@@ -989,7 +989,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
 
     static Cursor queryFavorites(DownloadRepositoryImpl repository)
     {
-        return repository.mMangaCursorSource.queryFavorites((String) null);
+        return repository.mMangaCursorSource.queryByKey((String) null);
     }
 
     /**

@@ -12,7 +12,7 @@ public final class ForceUsedState implements Serializable {
     public boolean isForced;
     public boolean isChecked;
     public int pageIndex;
-    public int sourceId;
+    public int price;
     public int count;
     public int chapterCount;
     public boolean isMigrated;

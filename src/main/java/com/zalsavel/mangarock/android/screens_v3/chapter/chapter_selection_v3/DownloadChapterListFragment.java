@@ -24,9 +24,8 @@ import zalsavel.AddedToQueueCallback;
 import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.AppComponentHolder2;
-import zalsavel.AppEventBus;
 import zalsavel.ChapterItem;
-import zalsavel.ChapterReadStateChangedEvent;
+import zalsavel.MarkerBase;
 import zalsavel.ContinueDownloadClickListener;
 import zalsavel.DialogHelper;
 import zalsavel.DownloadProgressRunnable;
@@ -36,17 +35,18 @@ import io.reactivex.internal.functions.Functions;
 import zalsavel.GetMoreClickListener;
 import zalsavel.Logger;
 import zalsavel.MangaDataErrorConsumer;
-import zalsavel.MangaSpecificDataConsumer;
+import zalsavel.DownloadMangaDataConsumer;
 import zalsavel.MarkAsUnreadClickListener;
-import zalsavel.MarkUnreadErrorConsumer;
+import zalsavel.MarkUnreadErrorIgnorer;
 import zalsavel.MarkUnreadResultConsumer;
 import zalsavel.NoWifiCancelClickListener;
 import zalsavel.NoWifiOkClickListener;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
+import org.greenrobot.eventbus.EventBus;
 import zalsavel.PrefUtils;
 import zalsavel.ProfileSettings;
-import zalsavel.RetryClickListener;
+import zalsavel.DownloadRetryClickListener;
 import zalsavel.RxTransformers;
 import zalsavel.Workspace;
 
@@ -130,7 +130,7 @@ public class DownloadChapterListFragment
                              Bundle savedInstanceState) {
         View root = super.onCreateView(inflater, container, savedInstanceState);
         // Range selection is forced on after the base view is built, whatever the base class set.
-        setRangeSelectionEnabled(true);
+        setFooterVisible(true);
         return root;
     }
 
@@ -140,13 +140,13 @@ public class DownloadChapterListFragment
         // Inflated without a parent; the base class places the returned view.
         View root = View.inflate(context, R.layout.v3_chapter_selection_bottom_download, null);
 
-        this.rangeSelectionNotification = (TextView) root.findViewById(R.id.range_selection_notification);
+        this.rangeNotification = (TextView) root.findViewById(R.id.range_selection_notification);
         this.bottomBar = (AddToDownloadBottomBar) root.findViewById(R.id.chapter_bottom_download);
         bottomBar.setOnGetMoreClickRunnable(new DownloadStateRunnable(this));
 
         // Rock settings from the server app config
         int rockSetting = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class)
-                .currencySettings.rockSettings.value;
+                .currencySettings.rock.downloadCost;
 
         // Show download section
         final Manga manga = downloadInfo.manga;
@@ -156,7 +156,7 @@ public class DownloadChapterListFragment
         final int mangaId = manga.getId();
         // In restrict mode the manga link is left empty.
         String mangaLink = workspace.isRestrictMode() ?
-                "" : workspace.prefs.getMangaLink(sourceId, mangaId);
+                "" : workspace.prefs.formatRange(sourceId, mangaId);
 
         bottomBar.setMangaInfo(mangaLink, manga.getName(), manga.getAuthor());
         bottomBar.setVisibility(View.VISIBLE);
@@ -258,9 +258,9 @@ public class DownloadChapterListFragment
     public final void setRangeSelectionMode(boolean status)
     {
         // Range selection always stays on in the download screen
-        setRangeSelectionEnabled(true);
-        rangeSelectionNotification.setText(R.string.manga_info_range_selection_notification_starting);
-        rangeSelectionNotification.setVisibility(status ? View.VISIBLE : View.GONE);
+        setFooterVisible(true);
+        rangeNotification.setText(R.string.manga_info_range_selection_notification_starting);
+        rangeNotification.setVisibility(status ? View.VISIBLE : View.GONE);
         bottomBar.setVisibility(status ? View.GONE : View.VISIBLE);
     }
 
@@ -314,7 +314,7 @@ public class DownloadChapterListFragment
         }
 
         ((DownloadChapterListDialogFragment) getDialog())
-                .showHud(PrefUtils.getInt("app-theme-config-value", 0) == 1
+                .showAddedToQueueDialog(PrefUtils.getInt("app-theme-config-value", 0) == 1
                                 ? R.drawable.vector_ic_hud_check_dark
                                 : R.drawable.vector_ic_hud_check_light,
                         R.string.download_Added_to_queue, new AddedToQueueCallback(this));
@@ -355,7 +355,7 @@ public class DownloadChapterListFragment
         AlertDialog.Builder dialogBuilder = DialogHelper.createThemedBuilder(getContext());
         dialogBuilder.setTitle(dialogBuilder.getContext().getText(R.string.common_Error));
         dialogBuilder.setMessage(dialogBuilder.getContext().getText(R.string.error_Unknown_error));
-        RetryClickListener retryListener = new RetryClickListener(this);
+        DownloadRetryClickListener retryListener = new DownloadRetryClickListener(this);
         dialogBuilder.setPositiveButton(dialogBuilder.getContext().getText(R.string.common_Retry), retryListener);
         // Retry restarts the regular download path through the presenter.
         dialogBuilder.setNegativeButton(dialogBuilder.getContext().getText(R.string.common_Cancel), null);
@@ -368,7 +368,7 @@ public class DownloadChapterListFragment
 
     public static void dismissDialog(DownloadChapterListFragment fragment)
     {
-        ((DownloadChapterListDialogFragment) fragment.getDialog()).close();
+        ((DownloadChapterListDialogFragment) fragment.getDialog()).dismiss();
     }
 
     /**
@@ -380,7 +380,7 @@ public class DownloadChapterListFragment
     {
         if ( fragment.downloadInfo.isMigrated )
         {
-            ((DownloadChapterListPresenter) fragment.presenter).startMigratedDownload();
+            ((DownloadChapterListPresenter) fragment.presenter).onDownloadClicked();
         }
         else if ( fragment.downloadInfo.pageIndex > 0 )
         {
@@ -397,7 +397,7 @@ public class DownloadChapterListFragment
         }
         else
         {
-            ((DownloadChapterListPresenter) fragment.presenter).startDownload();
+            ((DownloadChapterListPresenter) fragment.presenter).refreshDownloadState();
         }
     }
 
@@ -407,12 +407,12 @@ public class DownloadChapterListFragment
      */
     public static void onMarkAsUnreadClick(DownloadChapterListFragment fragment, DialogInterface dialog, int which)
     {
-        Observable<Boolean> markUnread = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository.updateReadState(fragment.downloadInfo.manga.getId(), fragment.chapterIds, false);
+        Observable<Boolean> markUnread = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository.updateChapters(fragment.downloadInfo.manga.getId(), fragment.chapterIds, false);
         // requireNonNull throws if the default composer is null. Failures of the update go to
-        // MarkUnreadErrorConsumer rather than crashing.
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultComposer(), "composer is null")
+        // MarkUnreadErrorIgnorer rather than crashing.
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null")
                 .apply(markUnread))
-                .subscribe(MarkUnreadResultConsumer.INSTANCE, MarkUnreadErrorConsumer.INSTANCE,
+                .subscribe(MarkUnreadResultConsumer.INSTANCE, MarkUnreadErrorIgnorer.INSTANCE,
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -423,34 +423,34 @@ public class DownloadChapterListFragment
         if ( fragment.chapterIds != null && fragment.chapterIds.size() > 0 )
         {
             logger.debug("readChapterIds" + fragment.chapterIds.toString());
-            Observable<MangaSpecificData> mangaData = AppComponentHolder.instance.appInjector.repositories()
-                    .mangaSpecificDataRepository.getMangaSpecificData(fragment.downloadInfo.manga.getId());
+            Observable<MangaSpecificData> mangaData = AppComponentHolder.instance.appInjector.getAppRepositoryManager()
+                    .stickerRepository.loadSpecificData(fragment.downloadInfo.manga.getId());
             // Errors from the lookup are handed to MangaDataErrorConsumer, not thrown.
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultComposer(), "composer is null")
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<MangaSpecificData>getComputationTransformer(), "composer is null")
                     .apply(mangaData))
-                    .subscribe(new MangaSpecificDataConsumer(fragment), MangaDataErrorConsumer.INSTANCE,
+                    .subscribe(new DownloadMangaDataConsumer(fragment), MangaDataErrorConsumer.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 
     public static void dismissDialogOnClick(DownloadChapterListFragment fragment, DialogInterface dialog, int which)
     {
-        ((DownloadChapterListDialogFragment) fragment.getDialog()).close();
+        ((DownloadChapterListDialogFragment) fragment.getDialog()).dismiss();
     }
 
     public static void onConfirmDownloadClick(DownloadChapterListFragment fragment, DialogInterface dialog, int which)
     {
-        ((DownloadChapterListPresenter) fragment.presenter).startDownload();
+        ((DownloadChapterListPresenter) fragment.presenter).refreshDownloadState();
     }
 
     public static void onRetryDownloadClick(DownloadChapterListFragment fragment, DialogInterface dialog, int which)
     {
-        ((DownloadChapterListPresenter) fragment.presenter).startDownload();
+        ((DownloadChapterListPresenter) fragment.presenter).refreshDownloadState();
     }
 
     public static void onContinueDownloadClick(DownloadChapterListFragment fragment, DialogInterface dialog, int which)
     {
-        ((DownloadChapterListPresenter) fragment.presenter).startDownload();
+        ((DownloadChapterListPresenter) fragment.presenter).refreshDownloadState();
     }
 
     /**
@@ -495,12 +495,12 @@ public class DownloadChapterListFragment
      */
     public static void onChaptersMarkedUnread(Boolean result)
     {
-        AppEventBus.getDefault().post(new ChapterReadStateChangedEvent());
+        EventBus.getDefault().post(new MarkerBase());
     }
 
     public static void onResumeDownloadClick(DownloadChapterListFragment fragment, DialogInterface dialog, int which)
     {
-        ((DownloadChapterListPresenter) fragment.presenter).startDownload();
+        ((DownloadChapterListPresenter) fragment.presenter).refreshDownloadState();
     }
 
     /**

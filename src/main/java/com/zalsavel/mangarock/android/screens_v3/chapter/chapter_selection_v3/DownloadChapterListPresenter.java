@@ -1,5 +1,6 @@
 package com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3;
 
+import android.support.v7.app.AlertDialog;
 import android.database.Cursor;
 import android.net.NetworkInfo;
 
@@ -37,13 +38,12 @@ import zalsavel.MangaLookupCallable;
 import zalsavel.MiscUtils;
 import zalsavel.NetworkUtils;
 import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.PresenterContract;
 import zalsavel.RecordMarkerD;
 import zalsavel.RockTransactionException;
 import io.reactivex.internal.functions.Functions;
-import zalsavel.RxObjectHelper;
 import zalsavel.RxTransformers;
-import zalsavel.ThemedAlertDialog;
 import zalsavel.WallpaperStore;
 
 /**
@@ -102,7 +102,7 @@ public class DownloadChapterListPresenter extends ChapterListPresenterBase
         Observable observable = Observable.fromCallable(new DownloadChapterListCallable(this, arrayList));
         // Work runs on the schedulers from applySchedulers. Errors go to the throwable consumer
         // and the Boolean result goes to the boolean consumer.
-        this.addSubscription(Observable.wrap(RxObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable)).subscribe(new DownloadChapterListThrowableConsumer(this), new DownloadChapterListBooleanConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable)).subscribe(new DownloadChapterListThrowableConsumer(this), new DownloadChapterListBooleanConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -114,15 +114,15 @@ public class DownloadChapterListPresenter extends ChapterListPresenterBase
             try {
                 // Any failure here is swallowed. sourceId stays -1, the download is logged with
                 // -1, and the next call tries the lookup again.
-                this.sourceId = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository.getManga(this.mangaId).getSource().getId();
+                this.sourceId = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.getMangaById(this.mangaId).blockingFirst().getSource().getId();
             } catch (Exception e) {
                 // the source id stays -1 when the manga or its source can't be loaded
             }
         }
-        AnalyticsLogger.logChapterDownload(this.sourceId, this.mangaId, chapterIds.size(), this.analyticsFlag, this.analyticsIndex, this.analyticsName, this.analyticsSource);
+        AnalyticsLogger.logMangaDownload(this.sourceId, this.mangaId, chapterIds.size(), this.analyticsFlag, this.analyticsIndex, this.analyticsName, this.analyticsSource);
         boolean result = this.mDownloadManager.enqueueChapters(this.mangaId, chapterIds, false);
         if (result) {
-            MangaSpecificData mangaSpecificData = AppComponentHolder.instance.appInjector.getComponent().mangaDataRepository.getMangaSpecificData(this.mangaId);
+            MangaSpecificData mangaSpecificData = AppComponentHolder.instance.appInjector.getAppRepositoryManager().stickerRepository.loadSpecificData(this.mangaId).blockingFirst();
             // Auto-download is pushed to cloud sync only when the enqueue succeeded, a sync
             // manager instance exists and the manga has auto download turned on.
             if (CloudSyncManager.getInstance() != null) {
@@ -140,7 +140,7 @@ public class DownloadChapterListPresenter extends ChapterListPresenterBase
         // Type 1 is ConnectivityManager.TYPE_WIFI. Chapters are fetched right away on Wi-Fi or
         // when the wifi-only setting is off. Otherwise the user sees the no-Wi-Fi dialog, which
         // gets the refresh task.
-        if ((activeNetworkInfo != null && activeNetworkInfo.getType() == 1) || !recordMarker.isEnabled("download-with-wifi-only")) {
+        if ((activeNetworkInfo != null && activeNetworkInfo.getType() == 1) || !recordMarker.getBoolean("download-with-wifi-only")) {
             fetchChapters();
         } else {
             fragment.showNoWifiDialog(new DownloadChapterListRefreshTask(this));
@@ -151,8 +151,8 @@ public class DownloadChapterListPresenter extends ChapterListPresenterBase
         fragment.showLoading();
         // Each flatMap uses unbounded concurrency and does not delay errors. The manga id passes
         // through the Integer function and then the Boolean function.
-        Observable observable = Observable.just(Integer.valueOf(fragment.downloadInfo.mangaId)).flatMap(new DownloadChapterListIntegerFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize()).flatMap(new DownloadChapterListBooleanFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize());
-        this.addSubscription(Observable.wrap(RxObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable)).subscribe(new DownloadChapterCountConsumer(this), new DownloadChapterErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        Observable observable = Observable.just(Integer.valueOf(fragment.downloadInfo.manga.getId())).flatMap(new DownloadChapterListIntegerFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize()).flatMap(new DownloadChapterListBooleanFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize());
+        this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable)).subscribe(new DownloadChapterCountConsumer(this), new DownloadChapterErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
@@ -222,7 +222,7 @@ public class DownloadChapterListPresenter extends ChapterListPresenterBase
             }
         } else if (NetworkUtils.isOnline()) {
             DownloadChapterListFragment downloadChapterListFragment = downloadChapterListPresenter.fragment;
-            ThemedAlertDialog.Builder builder = DialogHelper.createThemedBuilder(downloadChapterListFragment.getContext());
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(downloadChapterListFragment.getContext());
             builder.setTitle(builder.getContext().getText(R.string.common_Error));
             builder.setMessage(builder.getContext().getText(R.string.error_Connection_error));
             DownloadFragmentConfirmListener downloadFragmentConfirmListener = new DownloadFragmentConfirmListener(downloadChapterListFragment);
@@ -231,7 +231,7 @@ public class DownloadChapterListPresenter extends ChapterListPresenterBase
             builder.show();
         } else {
             DownloadChapterListFragment downloadChapterListFragment = downloadChapterListPresenter.fragment;
-            ThemedAlertDialog.Builder builder = DialogHelper.createThemedBuilder(downloadChapterListFragment.getContext());
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(downloadChapterListFragment.getContext());
             builder.setTitle(builder.getContext().getText(R.string.error_No_Internet_Connection_title));
             builder.setMessage(builder.getContext().getText(R.string.error_No_Internet_Connection_message));
             DownloadFragmentDismissListener downloadFragmentDismissListener = new DownloadFragmentDismissListener(downloadChapterListFragment);

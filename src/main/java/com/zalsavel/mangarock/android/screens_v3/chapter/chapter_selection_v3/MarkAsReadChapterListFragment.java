@@ -6,7 +6,7 @@ import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.base.BaseChapterListSelectionFragment;
 
 import zalsavel.AbstractMasterAdapter;
-import zalsavel.ChangedArgs;
+import org.greenrobot.eventbus.EventBus;
 import zalsavel.MarkAsReadPresenterBase;
 import zalsavel.PlainBase;
 
@@ -27,7 +27,7 @@ public class MarkAsReadChapterListFragment extends BaseChapterListSelectionFragm
 
     public final void markChapters(boolean read) {
         // The dialog shows the loading text in its selection count while the marking runs.
-        getDialog().onSelectionCountChanged(R.string.common_Loading);
+        getDialog().showProgress(R.string.common_Loading);
         MarkAsReadPresenterBase l = (MarkAsReadPresenterBase) this.presenter;
         AbstractMasterAdapter adapter = getAdapter();
         // Outside selection mode the presenter gets null instead of the selected ids.
@@ -39,11 +39,11 @@ public class MarkAsReadChapterListFragment extends BaseChapterListSelectionFragm
      * the listener told and the dialog dismissed; after a failure the dialog stays open.
      */
     public final void onChapterMarkedResult(boolean result, boolean read, int position) {
-        getDialog().onSelectionCleared();
+        getDialog().dismissProgress();
         if (result) {
             // Requires the hosting dialog to be a MarkAsReadChapterListDialogFragment.
             MarkAsReadChapterListDialogFragment dialogFragment = (MarkAsReadChapterListDialogFragment) getDialog();
-            ChangedArgs.getDefault().post(new PlainBase());
+            EventBus.getDefault().post(new PlainBase());
             dialogFragment.listener.onChapterMarked(position, read);
             dialogFragment.dismiss();
         }

@@ -71,22 +71,22 @@ public class BaseChapterListSelectionDialogFragment extends BaseFullWindowDialog
 	}
 	
 	@Override
-	public final void onSelectionCountChanged(int count)
+	public final void showProgress(int count)
 	{
 		// The count argument is not used; every change shows the loading dialog until
-		// onSelectionCleared hides it. The host activity must be a BaseActivity.
+		// dismissProgress hides it. The host activity must be a BaseActivity.
 		String loadingMessage = BaseChapterListSelectionDialogFragment.this.getString(R.string.common_Loading);
 		((BaseActivity) BaseChapterListSelectionDialogFragment.this.getActivity()).showLoadingDialog(null, loadingMessage, false);
 	}
 	
 	@Override
-	public final void onSelectionCleared()
+	public final void dismissProgress()
 	{
-		this.hideLoadingDialog();
+		this.restoreOrientation();
 	}
 	
 	@Override
-	public final void onSelectionEnded()
+	public final void complete()
 	{
 		this.dismiss();
 	}

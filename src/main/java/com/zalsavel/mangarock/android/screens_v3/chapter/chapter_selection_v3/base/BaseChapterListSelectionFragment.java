@@ -238,7 +238,7 @@ public class BaseChapterListSelectionFragment extends BaseMangaListFragment impl
 		}
 		presenter.ascending = value;
 		// Always reloads, so rows rebind with the new mode.
-		presenter.loadData(false);
+		presenter.load(false);
 	}
 	
 	@Override

@@ -38,7 +38,7 @@ public class DeleteChapterListFragment extends BaseChapterListSelectionFragment 
      * because initPresenter always sets a DeleteChapterListPresenter.
      */
     public final void confirmDelete() {
-        getDialog().onSelectionCountChanged(R.string.common_Loading);
+        getDialog().showProgress(R.string.common_Loading);
         DeleteChapterListPresenter deletePresenter = (DeleteChapterListPresenter) presenter;
         OptionalValue selection = getSelectedIds();
         // Passes null when nothing is selected
@@ -50,7 +50,7 @@ public class DeleteChapterListFragment extends BaseChapterListSelectionFragment 
      * least one chapter was deleted, so an empty result leaves it open.
      */
     public final void onDeleteFinished(boolean hasDeletedChapter, int countDeleted) {
-        getDialog().onSelectionCleared();
+        getDialog().dismissProgress();
         if (hasDeletedChapter) {
             ((DeleteChapterListDialogFragment) getDialog()).onDeleteComplete(countDeleted);
         }
