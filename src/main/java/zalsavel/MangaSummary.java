@@ -8,6 +8,7 @@ public final class MangaSummary extends MangaBase {
     public int mangaId;
     private String mangaOid;
     public MangaSource source;
+    public boolean direction;
     
     /**
      * id, oid and source are read once here, so later changes to the manga are not picked up.

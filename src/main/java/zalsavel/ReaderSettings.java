@@ -47,7 +47,7 @@ public final class ReaderSettings {
          * Emits true unless the manga's direction is 1. Special sources use the direction stored
          * on readerInfo without a lookup.
          */
-        public static Observable<Boolean> observeReadingDirection(MangaDownloadTask readerInfo) {
+        public static Observable<Boolean> observeReadingDirection(MangaSummary readerInfo) {
             Intrinsics.checkParameterIsNotNull(readerInfo, "readerInfo");
             SourcePreferences.getInstance();
             MangaSource source = readerInfo.source;

@@ -61,7 +61,7 @@ class RxViewerSettings : BaseFullWindowDialogFragment() {
         AppComponentHolder.instance.appInjector.inject(this)
         viewModel = ViewModelProviders.of(this).get(RxViewerSettingsVM::class.java)
         setStyle(0, R.style.NewViewerSettings)
-        mViewerConfig = AppComponentHolder.instance.appInjector.photoViewerConfig()
+        mViewerConfig = AppComponentHolder.instance.appInjector.getConfigMarker()
 
         // Without arguments the view model is left untouched.
         val args = arguments ?: return
@@ -98,19 +98,19 @@ class RxViewerSettings : BaseFullWindowDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate<ViewerSettingsBinding>(inflater, R.layout.viewer_new_settings, container, false)
-        binding.clickListener = clickListener
-        binding.scrollMode = viewModel.layoutLiveData
-        binding.theme = viewModel.directionLiveData
-        binding.showMenu = viewModel.fullscreenLiveData
-        binding.nightMode = viewModel.isDarkTheme
-        binding.lifecycleOwner = this
+        binding.setClickListener(clickListener)
+        binding.setScrollMode(viewModel.layoutLiveData)
+        binding.setTheme(viewModel.directionLiveData)
+        binding.setShowMenu(viewModel.fullscreenLiveData)
+        binding.setNightMode(viewModel.isDarkTheme)
+        binding.setLifecycleOwner(this)
         val activity = this.activity
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             val metrics = DisplayMetrics()
             activity.windowManager.defaultDisplay.getMetrics(metrics)
             val isWebtoon = activity.resources.getBoolean(R.bool.isTablet)
                     || activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-            val newLayoutParams = binding.containerId.layoutParams as RelativeLayout.LayoutParams
+            val newLayoutParams = binding.pageLayout.layoutParams as RelativeLayout.LayoutParams
             if (isWebtoon) {
                 // On tablets or in landscape the panel takes 60% of the width, e.g. 1920 px gives
                 // 1152 px.
@@ -128,14 +128,14 @@ class RxViewerSettings : BaseFullWindowDialogFragment() {
                     metrics.heightPixels - statusBarHeight),
                 (activity.resources.displayMetrics.density * 600 + 0.5).toInt()
             )
-            binding.containerId.layoutParams = newLayoutParams
+            binding.pageLayout.layoutParams = newLayoutParams
         }
         // -1 or null means no level was passed, so the current screen brightness is used.
         if (viewModel.fontSizeLiveData.value == -1 || viewModel.fontSizeLiveData.value == null) {
-            viewModel.fontSizeLiveData.value = ReaderSettings.screenBrightnessPercent
+            viewModel.fontSizeLiveData.value = ReaderSettings.Companion.getScreenBrightnessPercent()
         }
         viewModel.fontSizeLiveData.value?.let {
-            binding.brightnessBar.progress = it
+            binding.brightnessSeekBar.progress = it
         }
         // The root must hold focus for the key listener to receive Back.
         binding.root.isFocusableInTouchMode = true
@@ -155,56 +155,56 @@ class RxViewerSettings : BaseFullWindowDialogFragment() {
         })
         // Setup waits for layout because the listeners subtract the description views' measured
         // heights, which are only known after layout.
-        val vto = binding.switchBrightness.viewTreeObserver
+        val vto = binding.optionOne.viewTreeObserver
         if (vto.isAlive) {
             vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // Removed first so the setup runs once, not on every later layout pass.
-                    binding.switchBrightness.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.optionOne.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     suppressNotify = true
                     val context = context!!
-                    binding.optionThree.textLeft = context.getString(R.string.reading_mode_manga)
-                    binding.optionThree.textRight = context.getString(R.string.webtoon_title)
-                    binding.optionTwo.textLeft = context.getString(R.string.reading_direction_auto)
-                    binding.optionTwo.textRight = context.getString(R.string.reading_direction_manual)
-                    binding.switchBrightness.textLeft = context.getString(R.string.reading_brightness_device)
-                    binding.switchBrightness.textRight = context.getString(R.string.reading_direction_manual)
+                    binding.optionThree.setTextLeft(context.getString(R.string.reading_mode_manga))
+                    binding.optionThree.setTextRight(context.getString(R.string.webtoon_title))
+                    binding.optionTwo.setTextLeft(context.getString(R.string.reading_direction_auto))
+                    binding.optionTwo.setTextRight(context.getString(R.string.reading_direction_manual))
+                    binding.optionOne.setTextLeft(context.getString(R.string.reading_brightness_device))
+                    binding.optionOne.setTextRight(context.getString(R.string.reading_direction_manual))
                     if (viewModel.layoutLiveData.value != ReadingMode.WEBTOON) {
-                        binding.optionThree.checkPosition = SwitchTextView.SwitchPosition.LEFT
+                        binding.optionThree.setCheckPosition(SwitchTextView.SwitchPosition.LEFT)
                         modeListener.onLeftChecked()
                     } else {
-                        binding.optionThree.checkPosition = SwitchTextView.SwitchPosition.RIGHT
+                        binding.optionThree.setCheckPosition(SwitchTextView.SwitchPosition.RIGHT)
                         modeListener.onRightChecked()
                     }
                     if (viewModel.directionLiveData.value == ReadingDirection.AUTO) {
-                        binding.optionTwo.checkPosition = SwitchTextView.SwitchPosition.LEFT
+                        binding.optionTwo.setCheckPosition(SwitchTextView.SwitchPosition.LEFT)
                         directionListener.onLeftChecked()
                     } else {
-                        binding.optionTwo.checkPosition = SwitchTextView.SwitchPosition.RIGHT
+                        binding.optionTwo.setCheckPosition(SwitchTextView.SwitchPosition.RIGHT)
                         directionListener.onRightChecked()
                     }
                     if (viewModel.fullscreenLiveData.value == true) {
-                        binding.switchBrightness.checkPosition = SwitchTextView.SwitchPosition.LEFT
+                        binding.optionOne.setCheckPosition(SwitchTextView.SwitchPosition.LEFT)
                         brightnessListener.onLeftChecked()
                     } else {
-                        binding.switchBrightness.checkPosition = SwitchTextView.SwitchPosition.RIGHT
+                        binding.optionOne.setCheckPosition(SwitchTextView.SwitchPosition.RIGHT)
                         brightnessListener.onRightChecked()
                     }
-                    binding.brightnessBar.progress = viewModel.fontSizeLiveData.value!!
+                    binding.brightnessSeekBar.progress = viewModel.fontSizeLiveData.value!!
                     // Listeners are attached only after the initial positions are set and their
                     // callbacks invoked directly.
                     bindCheckListeners()
                     // Added after the initial heights are applied, so the first state is not
                     // animated.
-                    binding.animatedWrapper.layoutTransition = LayoutTransition()
+                    binding.brightnessLayout.layoutTransition = LayoutTransition()
                     suppressNotify = false
                 }
 
             })
         }
-        binding.brightnessBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.brightnessSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
-                rxPreferences.getInteger("viewer-custom-brightness-level").set(binding.brightnessBar.progress)
+                rxPreferences.getInteger("viewer-custom-brightness-level").set(binding.brightnessSeekBar.progress)
             }
 
             override fun onStartTrackingTouch(bar: SeekBar) {
@@ -225,14 +225,14 @@ class RxViewerSettings : BaseFullWindowDialogFragment() {
     private fun bindCheckListeners() {
         binding.optionThree.setCheckListener(modeListener)
         binding.optionTwo.setCheckListener(directionListener)
-        binding.switchBrightness.setCheckListener(brightnessListener)
+        binding.optionOne.setCheckListener(brightnessListener)
     }
 
     private val modeListener = object : SwitchTextView.CheckListener {
         override fun onLeftChecked() {
             // Expanded height is 100dp minus the description text
-            val valueSelection = (100 * binding.readingMode.context.resources.displayMetrics.density + 0.5).toInt()
-            applyHeight(binding.animatedHeightMode, valueSelection - binding.readingModeDescription.height)
+            val valueSelection = (100 * binding.themeLayout.context.resources.displayMetrics.density + 0.5).toInt()
+            applyHeight(binding.divider, valueSelection - binding.modeLabel.height)
             // Leaving webtoon restores a paged mode from config: true gives HORIZONTAL, false
             // gives VERTICAL.
             if (viewModel.layoutLiveData.value == ReadingMode.WEBTOON) {
@@ -249,7 +249,7 @@ class RxViewerSettings : BaseFullWindowDialogFragment() {
         }
 
         override fun onRightChecked() {
-            applyHeight(binding.animatedHeightMode, 0)
+            applyHeight(binding.divider, 0)
             if (!suppressNotify) {
                 // Emitted while the mode is still the previous one; the value becomes WEBTOON only
                 // afterwards.
@@ -261,13 +261,13 @@ class RxViewerSettings : BaseFullWindowDialogFragment() {
 
     private val directionListener = object : SwitchTextView.CheckListener {
         override fun onLeftChecked() {
-            applyHeight(binding.animatedHeightDirection, 0)
+            applyHeight(binding.overlay, 0)
             // Written even during setup, when suppressNotify is true.
             mViewerConfig.putBoolean("viewer-auto-reading-direction", true)
 
             // Requires the host activity to be a ViewerActivity. On error, direction falls back to
             // LTR.
-            val rtl = ReaderSettings.observeReadingDirection((activity as ViewerActivity).presenter.mReaderInfo)
+            val rtl = ReaderSettings.Companion.observeReadingDirection((activity as ViewerActivity).presenter.mReaderInfo)
             rtl.compose(RxTransformers.getComputationTransformer())
                 .subscribe(Consumer {
                     if (!suppressNotify) {
@@ -288,7 +288,7 @@ class RxViewerSettings : BaseFullWindowDialogFragment() {
         override fun onRightChecked() {
             // 100dp minus the description, e.g. density 2.0 gives 200 px minus its height.
             val valueSelection = (100 * binding.root.context.resources.displayMetrics.density + 0.5).toInt()
-            applyHeight(binding.animatedHeightDirection, valueSelection - binding.readingDirectionDescription.height)
+            applyHeight(binding.overlay, valueSelection - binding.fontLabel.height)
             // Switching from auto seeds the manual direction from config: true gives LTR, false
             // gives RTL.
             if (viewModel.directionLiveData.value == ReadingDirection.AUTO) {
@@ -304,7 +304,7 @@ class RxViewerSettings : BaseFullWindowDialogFragment() {
     private val brightnessListener = object : SwitchTextView.CheckListener {
 
         override fun onLeftChecked() {
-            applyHeight(binding.animatedHeightBrightness, 0)
+            applyHeight(binding.settingsPanel, 0)
             viewModel.fullscreenLiveData.value = true
             if (!suppressNotify) {
                 rxPreferences.getBoolean("viewer-enable-device-brightness").set(true)
@@ -315,11 +315,11 @@ class RxViewerSettings : BaseFullWindowDialogFragment() {
         override fun onRightChecked() {
             // 50dp minus the description, e.g. density 3.0 gives 150 px minus its height.
             val height = (50 * binding.root.context.resources.displayMetrics.density + 0.5).toInt()
-            applyHeight(binding.animatedHeightBrightness, height - binding.readingBrightnessDescription.height)
+            applyHeight(binding.settingsPanel, height - binding.scrollLabel.height)
             var brightnessLevel = mViewerConfig.getInt("viewer-custom-brightness-level")
             viewModel.fullscreenLiveData.value = false
             // -1 means no custom level has been stored yet
-            binding.brightnessBar.progress = if (brightnessLevel == -1) ReaderSettings.screenBrightnessPercent else brightnessLevel
+            binding.brightnessSeekBar.progress = if (brightnessLevel == -1) ReaderSettings.Companion.getScreenBrightnessPercent() else brightnessLevel
             if (!suppressNotify) {
                 rxPreferences.getBoolean("viewer-enable-device-brightness").set(false)
                 SettingStore.pushSettings()

@@ -1,18 +1,18 @@
 package com.zalsavel.mangarock.android.viewer.settings;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
 
-import zalsavel.BaseViewModel;
 import zalsavel.PrefUtils;
 
-public final class RxViewerSettingsVM extends BaseViewModel {
+public final class RxViewerSettingsVM extends ViewModel {
     final MutableLiveData<RxViewerSettings.ReadingMode> layoutLiveData = new MutableLiveData<>();
 
     final MutableLiveData<RxViewerSettings.ReadingDirection> directionLiveData = new MutableLiveData<>();
 
     final MutableLiveData<Boolean> fullscreenLiveData = new MutableLiveData<>();
 
-    final MutableLiveData<Boolean> nightModeLiveData = new MutableLiveData<>();
+    final MutableLiveData<Boolean> isLTR = new MutableLiveData<>();
 
     final MutableLiveData<Integer> fontSizeLiveData = new MutableLiveData<>();
 
