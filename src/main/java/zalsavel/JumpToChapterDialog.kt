@@ -32,7 +32,7 @@ class JumpToChapterDialog(context: Context) {
     private var bottomSectionView: View
 
     init {
-        val builder = AlertDialogHelper.newBuilder(context)
+        val builder = DialogHelper.createThemedBuilder(context)
         builder.setCancelable(true)
         dialog = builder.create()
         val dialogView = dialog.layoutInflater.inflate(R.layout.photoviewer_jump_to_chapter_dialog, null, false)
@@ -122,17 +122,17 @@ class JumpToChapterDialog(context: Context) {
         chapterRecyclerView.visibility = View.INVISIBLE
 
         val repositoryManager: AppRepositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager()
-        repositoryManager.purchaseHelperRepository.getChapters(mangaId, false)
-                .compose(RxSchedulerHelper.io())
+        repositoryManager.purchaseHelperRepository.loadChapters(mangaId, false)
+                .compose(RxTransformers.getIoTransformer())
                 .compose(RxLifecycleAndroid.bindActivity<List<MangaChapter>>(activity.lifecycleSubject))
                 .subscribe(object : Consumer<List<MangaChapter>> {
                     override fun accept(mangaChapters: List<MangaChapter>?) {
                         // A null or empty result leaves the loading indicator showing.
                         if (!mangaChapters.isNullOrEmpty()) {
-                            val adapter = ChapterAdapter(mangaChapters, selectedIndex, eventSubject)
+                            val adapter = ChapterJumpAdapter(mangaChapters, selectedIndex, eventSubject)
                             chapterRecyclerView.setAdapter(adapter)
                             // The fast scroller is enabled only for more than 30 chapters.
-                            chapterScroller?.scrollable = mangaChapters.size > 30
+                            chapterScroller?.isScrollable = mangaChapters.size > 30
 
                             // -1 means the adapter has no item height, so 40dp is used instead.
                             val itemHeight = if (-1 == adapter.itemHeight) (40 * chapterRecyclerView.context.resources.displayMetrics.density + 0.5).toInt() else adapter.itemHeight
