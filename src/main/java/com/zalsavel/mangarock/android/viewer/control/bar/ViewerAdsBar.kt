@@ -132,14 +132,14 @@ class ViewerAdsBar : RelativeLayout, BannerListener2 {
             // A container is looked up only for networks still in the list, so slots are only
             // built where a container exists.
             if (containsPlacement(mrAdsPlacement, bannerConfigs)) {
-                mMRAdView = findViewById(R.id.photoviewer_adViewBottom_placeholder)!! as MRAdBannerView
+                mMRAdView = findViewById<MRAdBannerView>(R.id.photoviewer_adViewBottom_placeholder)!!
             }
             if (containsPlacement(facebookPlacement, bannerConfigs)) {
-                mFacebookAdContainer = findViewById(R.id.facebook_banner_container)!! as FrameLayout
+                mFacebookAdContainer = findViewById<FrameLayout>(R.id.facebook_banner_container)!!
             }
 
             if (containsPlacement(mmediaPlacement, bannerConfigs)) {
-                mMillennialAdContainer = findViewById(R.id.millennial_banner_container)!! as FrameLayout
+                mMillennialAdContainer = findViewById<FrameLayout>(R.id.millennial_banner_container)!!
             }
 
             if (containsPlacement(ironsourcePlacement, bannerConfigs)) {
@@ -151,10 +151,10 @@ class ViewerAdsBar : RelativeLayout, BannerListener2 {
             }
 
             if (containsPlacement(flurryPlacement, bannerConfigs)) {
-                mFlurryAdContainer = findViewById(R.id.flurry_banner_container)!! as FrameLayout
+                mFlurryAdContainer = findViewById<FrameLayout>(R.id.flurry_banner_container)!!
             }
 
-            mPlacements = AdUtils.toPlacementNames(bannerConfigs)
+            mPlacements = AdUtils.getIds(bannerConfigs)
 
             mRefreshRate = defaultBannerConfig.refreshRate
             mBannerAds = ArrayList(initialListCapacity)
@@ -170,39 +170,39 @@ class ViewerAdsBar : RelativeLayout, BannerListener2 {
                 if  (activity != null && !activity.isFinishing) {
                     val adPlacements = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements::class.java) as AdPlacements
                     if (placement == mopubPlacement) {
-                        val theme = BannerConfig.defaultKey()
+                        val theme = BannerConfig.getDefaultKey()
                         val placementId = findPlacementId(placement, adPlacements)
                         bannerAd = MopubBanner(mopubPlacement, this, theme, placementId, activity, i, adListener)
                     } else if (placement == mrAdsPlacement) {
-                        val theme = BannerConfig.defaultKey()
+                        val theme = BannerConfig.getDefaultKey()
                         val placementId = findPlacementId(placement, adPlacements)
                         bannerAd = MrBannerAd(mrAdsPlacement, this, theme, placementId, mMRAdView, activity, i, adListener)
                     } else if (placement == mobfoxPlacement) {
-                        val theme = BannerConfig.defaultKey()
+                        val theme = BannerConfig.getDefaultKey()
                         val placementId = findPlacementId(placement, adPlacements)
                         bannerAd = MobfoxBanner(mobfoxPlacement, this, theme, placementId, activity, i, adListener)
                     } else if (placement == amazonPlacement) {
-                        val theme = BannerConfig.defaultKey()
+                        val theme = BannerConfig.getDefaultKey()
                         val placementId = findPlacementId(placement, adPlacements)
                         bannerAd = AmazonBannerEntry(amazonPlacement, theme, placementId, this, activity, i, adListener)
                     } else if (placement == facebookPlacement) {
-                        val theme = BannerConfig.defaultKey()
+                        val theme = BannerConfig.getDefaultKey()
                         val placementId = findPlacementId(placement, adPlacements)
                         bannerAd = FacebookBannerEntry(facebookPlacement, this, mFacebookAdContainer, theme, placementId, activity, i, adListener)
                     } else if (placement == mmediaPlacement) {
-                        val theme = BannerConfig.defaultKey()
+                        val theme = BannerConfig.getDefaultKey()
                         val placementId = findPlacementId(placement, adPlacements)
                         bannerAd = MillennialBannerAd(mmediaPlacement, this, mMillennialAdContainer, theme, placementId, activity, i, adListener)
                     } else if (placement == ironsourcePlacement) {
-                        val theme = BannerConfig.defaultKey()
+                        val theme = BannerConfig.getDefaultKey()
                         val placementId = findPlacementId(placement, adPlacements)
                         bannerAd = IronSourceBannerAd(ironsourcePlacement, this, mIronsourceContainer, theme, placementId, activity, i, adListener)
                     } else if (placement == fyberPlacement) {
-                        val theme = BannerConfig.defaultKey()
+                        val theme = BannerConfig.getDefaultKey()
                         val placementId = findPlacementId(placement, adPlacements)
                         bannerAd = FyberBannerEntry(fyberPlacement, this, mFyberAdContainer, theme, placementId, activity, i, adListener)
                     } else if (placement == flurryPlacement) {
-                        val theme = BannerConfig.defaultKey()
+                        val theme = BannerConfig.getDefaultKey()
                         val placementId = findPlacementId(placement, adPlacements)
                         bannerAd = FlurryBannerEntry(flurryPlacement, this, mFlurryAdContainer, theme, placementId, activity, i, adListener)
                     }
@@ -242,7 +242,7 @@ class ViewerAdsBar : RelativeLayout, BannerListener2 {
      */
     private fun refreshNativeAd() {
         logger.debug("Refreshing NativeAd")
-        val entry = nativeAdHandler?.getAd(false)
+        val entry = nativeAdHandler?.getAd(false, null)
         if (entry != null) {
             logger.debug("Refreshing NativeAd: ad retrieved")
             //Set nativeAdRenderer as we want to fetch new ad if exist
@@ -283,7 +283,7 @@ class ViewerAdsBar : RelativeLayout, BannerListener2 {
                 if (!bannerEntry.isReady) {
                     logger.debug("Trigger loading new banner ads: " + bannerEntry.slotName)
                     bannerEntry.onLoad()
-                    bannerEntry.onShow()
+                    bannerEntry.onStart()
                 }
 
                 //And close all the ads which is currently behind this one
@@ -299,13 +299,13 @@ class ViewerAdsBar : RelativeLayout, BannerListener2 {
                 if (!bannerEntry.isReady) {
                     logger.debug("Trigger loading new banner ads: " + bannerEntry.slotName)
                     bannerEntry.onLoad()
-                    bannerEntry.onShow()
+                    bannerEntry.onStart()
                 }
             }
 
             //If there's no new ads then we retrieve new native ads instead
             if (!newBannerReady) {
-                val nativeEntry = nativeAdHandler?.getAd(false)
+                val nativeEntry = nativeAdHandler?.getAd(false, null)
                 if (nativeEntry != null) {
                     logger.debug("Refreshing BannerAd: native ad retrieved instead")
                     mBannerAdView?.setVisibility(View.INVISIBLE)
@@ -512,7 +512,7 @@ class ViewerAdsBar : RelativeLayout, BannerListener2 {
             var placementId: String? = null
             for (entry in bannerConfig.bannerAd.placements) {
                 if (entry.network == placement) {
-                    placementId = entry.placementId.id
+                    placementId = entry.theme.defaultTheme
                     break
                 }
             }
