@@ -35,6 +35,7 @@ import com.zalsavel.mangarock.android.repository.mock.PurchaseRepositoryMock;
 import com.zalsavel.mangarock.android.service.MRAdsHttpService;
 
 import dagger.MembersInjector;
+import org.greenrobot.eventbus.EventBus;
 import dagger.internal.DoubleCheck;
 import java.util.List;
 
@@ -53,13 +54,13 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<RecordMarkerC> clientSettings;
 
-  private Provider<UserAccountManager> userSession;
+  private Provider<RecordMarkerG> userSession;
 
   private Provider<RecordMarkerL> networkConfig;
 
   private Provider<RecordMarkerK> cacheConfig;
 
-  private Provider<AnalyticsConfig> analyticsConfig;
+  private Provider<RecordMarkerL> analyticsConfig;
 
   private Provider<RecordMarkerD> preferences;
 
@@ -71,7 +72,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<RecordMarkerE> httpConfig;
 
-  private Provider<LoggingConfig> loggingConfig;
+  private Provider<RecordMarkerF> loggingConfig;
 
   private Provider<ConfigMarker> syncService;
 
@@ -113,9 +114,11 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<LifecycleListener> dataCache;
 
-  private Provider<EventHub> eventBus;
+  private Provider<EventBus> eventBus;
 
-  private Provider<ReadingState> readingState;
+  private Provider<AppConfig> syncConfig;
+
+  private Provider<ActivityNavigator> readingState;
 
   private Provider<List<Integer>> pageNumbers;
 
@@ -247,6 +250,7 @@ public final class AppComponentImpl implements AppComponent {
     seriesStore = DoubleCheck.provider(ProvideRefreshableFactory.create(builder.miscModule));
     dataCache = DoubleCheck.provider(ProvideLifecycleListenerFactory.create(builder.miscModule));
     eventBus = DoubleCheck.provider(ProvideEventHubFactory.create(builder.miscModule));
+    syncConfig = DoubleCheck.provider(ProvideSyncConfigFactory.create(builder.miscModule));
     readingState = DoubleCheck.provider(ProvideReadingStateFactory.create(builder.uiModule));
     pageNumbers = DoubleCheck.provider(IntegerListFactory.create(builder.uiModule));
     languageCodes = DoubleCheck.provider(StringListFactory.create(builder.uiModule));
@@ -260,20 +264,20 @@ public final class AppComponentImpl implements AppComponent {
     // takes gson.
     mangaRockServiceMembersInjector =
         MangaRockServiceInjector.create(
-            apiEndpoint, networkConfig, userSession, clientSettings);
+            apiEndpoint, networkConfig, httpConfig, clientSettings);
     mRAdsHttpServiceMembersInjector =
         MRAdsHttpServiceInjector.create(
-            apiEndpoint, networkConfig, userSession, clientSettings, gson);
+            apiEndpoint, networkConfig, httpConfig, clientSettings, gson);
     downloadCacheServiceImplMembersInjector =
         DownloadCacheMembersInjector.create(databaseHelper, cacheStore);
     ormliteChapterCacheServiceMembersInjector = DownloadInjector.create(databaseHelper);
     accountRepositoryImplMembersInjector =
-        AccountRepositoryMembersInjector.create(httpConfig, localeSettings);
+        AccountRepositoryMembersInjector.create(userSession, localeSettings);
     appConfigRepositoryImplMembersInjector =
         AppConfigRepositoryImpl_MembersInjector.create(
             gson, clientSettings, networkConfig, cacheConfig, appConfig, dataCache);
     mangaRepositoryImplMembersInjector =
-        MangaRepositoryInjector.create(appConfig, apiConfig, networkConfig, httpConfig);
+        MangaRepositoryInjector.create(appConfig, apiConfig, networkConfig, userSession);
     mangaSourceRepositoryImplMembersInjector =
         MangaFilterSettingsInjector.create(dbHelper);
     featuredRepositoryImplMembersInjector =
@@ -286,9 +290,9 @@ public final class AppComponentImpl implements AppComponent {
             preferences, dataCache, cacheConfig, clientSettings);
     purchaseRepositoryMockMembersInjector =
         PurchaseRepositoryMockMembersInjector.create(preferences, cacheConfig, clientSettings);
-    syncControllerImplMembersInjector = SyncControllerInjector.create(analyticsConfig);
+    syncControllerImplMembersInjector = SyncControllerInjector.create(syncConfig);
     mRHttpClientMembersInjector =
-        MRHttpClient_MembersInjector.create(userSession, clientSettings, cacheConfig);
+        MRHttpClient_MembersInjector.create(httpConfig, clientSettings, cacheConfig);
     // All four data-source injectors share the cacheStore and analyticsConfig providers.
     favoriteDataSourceMembersInjector = FavoriteDataSourceMembersInjector.create(
         cacheStore, analyticsConfig);
@@ -323,8 +327,8 @@ public final class AppComponentImpl implements AppComponent {
     appRepositoryManagerMembersInjector = AppRepositoryManagerMembersInjector
         .create(authStore);
     mangaApiServiceMembersInjector =
-        ServiceMembersInjector.create(apiEndpoint, networkConfig, userSession, clientSettings);
-    baseAccountServicesMembersInjector = AccountServicesInjector.create(httpConfig, dataCache,
+        ServiceMembersInjector.create(apiEndpoint, networkConfig, httpConfig, clientSettings);
+    baseAccountServicesMembersInjector = AccountServicesInjector.create(userSession, dataCache,
         gson);
   }
 
@@ -341,79 +345,79 @@ public final class AppComponentImpl implements AppComponent {
    * on that provider.
    */
   @Override
-  public AppPrefs getAppConfig() {
+  public AppPrefs getAppPrefs() {
 
     return appConfig.get();
   }
 
   @Override
-  public RecordMarkerC getClientSettings() {
+  public RecordMarkerC getRecordMarkerC() {
 
     return clientSettings.get();
   }
 
   @Override
-  public UserAccountManager getUserSession() {
+  public RecordMarkerG getRecordMarkerG() {
 
     return userSession.get();
   }
 
   @Override
-  public RecordMarkerL getNetworkConfig() {
+  public RecordMarkerL getRecordMarkerL() {
 
     return networkConfig.get();
   }
 
   @Override
-  public RecordMarkerK getCacheConfig() {
+  public RecordMarkerK getRecordMarkerK() {
 
     return cacheConfig.get();
   }
 
   @Override
-  public RecordMarkerD getPreferences() {
+  public RecordMarkerD getRecordMarkerD() {
 
     return preferences.get();
   }
 
   @Override
-  public ListMarker getMangaService() {
+  public ListMarker getListMarker() {
 
     return mangaService.get();
   }
 
   @Override
-  public RecordMarkerH getDbHelper() {
+  public RecordMarkerH getRecordMarkerH() {
 
     return dbHelper.get();
   }
 
   @Override
-  public RecordMarkerJ getApiConfig() {
+  public RecordMarkerJ getRecordMarkerJ() {
 
     return apiConfig.get();
   }
 
   @Override
-  public RecordMarkerE getHttpConfig() {
+  public RecordMarkerE getRecordMarkerE() {
 
     return httpConfig.get();
   }
 
   @Override
-  public ConfigMarker getSyncService() {
+  public ConfigMarker getConfigMarker() {
 
     return syncService.get();
   }
 
   @Override
-  public ThemeMarker getNotificationService() {
+  public ThemeMarker getThemeMarker() {
 
     return notificationService.get();
   }
 
   @Override
-  public SyncSettingsMarker getImageLoader() {
+  public SyncSettingsMarker getSyncSettingsMarker() {
 
     return imageLoader.get();
   }
@@ -425,25 +429,25 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ControllerRegistry getDownloadManager() {
+  public ControllerRegistry getControllerRegistry() {
 
     return downloadManager.get();
   }
 
   @Override
-  public ServiceFacade getCacheStore() {
+  public ServiceFacade getServiceFacade() {
 
     return cacheStore.get();
   }
 
   @Override
-  public MangaApi getPurchaseService() {
+  public MangaApi getMangaApi() {
 
     return purchaseService.get();
   }
 
   @Override
-  public BaseComponent getAccountStore() {
+  public BaseComponent getBaseComponent() {
 
     return accountStore.get();
   }
@@ -463,25 +467,23 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * This returns mangaNotifier; there is no chapterStore field.
    */
-  @Override
   public MangaNotifier getChapterStore() {
 
     return mangaNotifier.get();
   }
 
-  @Override
   public Refreshable getSeriesStore() {
 
     return seriesStore.get();
   }
 
   @Override
-  public List<Integer> getPageNumbers() {
+  public List<Integer> getIntegerList() {
     return pageNumbers.get();
   }
 
   @Override
-  public List<String> getLanguageCodes() {
+  public List<String> getStringList() {
     return languageCodes.get();
   }
 

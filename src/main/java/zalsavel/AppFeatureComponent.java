@@ -386,13 +386,13 @@ public final class AppFeatureComponent implements AppInjector {
         BootstrapActivityInjector.injectMControllerProvider(bootstrapActivity, controllerRegistryProvider.get());
         // Apart from getMangaApi, this is the only place mangaApiProvider is used.
         BootstrapActivityInjector.injectMMangaRockService(bootstrapActivity, mangaApiProvider.get());
-        DownloadNotifier downloadNotifier = DownloadNotifierFactory.provideDownloadNotifier(appMiscModule);
+        DownloadNotifier downloadNotifier = DownloadNotifierFactory.create(appMiscModule);
         // A null from the module becomes an exception here, so the activity never receives a null
         // notifier.
         if (downloadNotifier == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        BootstrapActivityInjector.setDownloadNotifier(bootstrapActivity, downloadNotifier);
+        BootstrapActivityInjector.injectMDownloadNotifier(bootstrapActivity, downloadNotifier);
         BootstrapActivityInjector.injectMTargetedRepository(bootstrapActivity, targetedListSourceProvider.get());
     }
 
@@ -588,6 +588,14 @@ public final class AppFeatureComponent implements AppInjector {
     @Override
     public void inject(DownloadNotifierImpl downloadNotifierImpl) {
         DownloadNotifierHelper.injectMGson(downloadNotifierImpl, gsonProvider.get());
+    }
+
+    /**
+     * BasePresenter declares no injected fields.
+     */
+    @Override
+    public void inject(BasePresenter presenterBase) {
+        dagger.internal.MembersInjectors.noOp().injectMembers(presenterBase);
     }
 
     @Override

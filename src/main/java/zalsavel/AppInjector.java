@@ -76,15 +76,17 @@ public interface AppInjector extends ProviderRegistry, ServiceRegistry, GsonProv
 
     void inject(ViewerActivity viewerActivity);
 
+    void inject(DataSaver dataSaver);
+
     void inject(PhotoViewerInterstitialHandler photoViewerInterstitialHandler);
 
     void inject(RxAdvancedSettings rxAdvancedSettings);
 
     /**
-     * Injected through PresenterBase itself, so presenter subclasses receive only fields declared
-     * on PresenterBase or its supertypes.
+     * Injected through BasePresenter itself, so presenter subclasses receive only fields declared
+     * on BasePresenter or its supertypes.
      */
-    void inject(PresenterBase presenterBase);
+    void inject(BasePresenter presenterBase);
 
     void inject(StripeCreditActivity stripeCreditActivity);
 

@@ -1,8 +1,8 @@
 package zalsavel;
 
 /**
- * Extension marker that also hands out the current Session.
+ * Extension marker that also provides the AppConfig.
  */
 public interface ContextProvider2 extends ExtensionMarker {
-    Session getSession();
+    AppConfig provide();
 }

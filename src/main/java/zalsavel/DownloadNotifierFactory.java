@@ -8,7 +8,7 @@ public final class DownloadNotifierFactory implements Provider {
 
     @Override
     public final Object get() {
-        DownloadNotifier notifier = module.provideMiscComponent();
+        DownloadNotifier notifier = module.provideDownloadNotifier();
         if (notifier == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
@@ -20,6 +20,6 @@ public final class DownloadNotifierFactory implements Provider {
      * performs.
      */
     public static DownloadNotifier create(AppMiscModule module) {
-        return module.provideMiscComponent();
+        return module.provideDownloadNotifier();
     }
 }

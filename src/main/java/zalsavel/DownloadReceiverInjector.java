@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
  * Fills DownloadReceiver's three injected fields from their providers.
  */
 public final class DownloadReceiverInjector implements MembersInjector {
-    private final Provider<DownloadBroadcastHandler> handlerProvider;
+    private final Provider<ActivityNavigator> handlerProvider;
     private final Provider<DownloadNotifier> notifierProvider;
     private final Provider<EventBus> busProvider;
 
@@ -33,7 +33,7 @@ public final class DownloadReceiverInjector implements MembersInjector {
      * The asserts run only when assertions are enabled. Otherwise a null provider fails later, in
      * injectMembers.
      */
-    private DownloadReceiverInjector(Provider<DownloadBroadcastHandler> mDownloadBroadcastHandlerProvider,
+    private DownloadReceiverInjector(Provider<ActivityNavigator> mDownloadBroadcastHandlerProvider,
                                      Provider<DownloadNotifier> mDownloadNotifierProvider,
                                      Provider<EventBus> mEventBusProvider) {
         assert mDownloadBroadcastHandlerProvider != null;
@@ -47,7 +47,7 @@ public final class DownloadReceiverInjector implements MembersInjector {
     /**
      * The only way to build this injector, since the constructor is private.
      */
-    public static MembersInjector<DownloadReceiver> create(Provider<DownloadBroadcastHandler> mDownloadBroadcastHandlerProvider,
+    public static MembersInjector<DownloadReceiver> create(Provider<ActivityNavigator> mDownloadBroadcastHandlerProvider,
                                                            Provider<DownloadNotifier> mDownloadNotifierProvider,
                                                            Provider<EventBus> mEventBusProvider) {
         return new DownloadReceiverInjector(mDownloadBroadcastHandlerProvider, mDownloadNotifierProvider, mEventBusProvider);

@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class FavoriteDataSourceMembersInjector implements MembersInjector {
     private final Provider<ServiceFacade> cacheServiceManagerProvider;
-    private final Provider<SettingsGroup> configProvider;
+    private final Provider<? extends SettingsGroup> configProvider;
 
-    private FavoriteDataSourceMembersInjector(Provider<ServiceFacade> provider, Provider<SettingsGroup> provider2) {
+    private FavoriteDataSourceMembersInjector(Provider<ServiceFacade> provider, Provider<? extends SettingsGroup> provider2) {
         // Without assertions enabled, null providers pass here and fail later in injectMembers.
         assert provider != null;
         this.cacheServiceManagerProvider = provider;
@@ -31,7 +31,7 @@ public final class FavoriteDataSourceMembersInjector implements MembersInjector 
         favoriteDataSource.mConfig = this.configProvider.get();
     }
 
-    public static MembersInjector<FavoriteDataSource> create(Provider<ServiceFacade> provider, Provider<SettingsGroup> provider2) {
+    public static MembersInjector<FavoriteDataSource> create(Provider<ServiceFacade> provider, Provider<? extends SettingsGroup> provider2) {
         return new FavoriteDataSourceMembersInjector(provider, provider2);
     }
 }

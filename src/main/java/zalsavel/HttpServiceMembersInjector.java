@@ -15,8 +15,8 @@ public final class HttpServiceMembersInjector implements MembersInjector<HttpSer
     }
 
     private Provider<ApiEndpoint> httpClientProvider;
-    private Provider<ConfigStore> serviceConfigProvider;
-    private Provider<DependencyTwo> httpConfigProvider;
+    private Provider<RecordMarkerL> serviceConfigProvider;
+    private Provider<RecordMarkerE> httpConfigProvider;
     private Provider<RecordMarkerC> buildConfigProvider;
 
     @Override
@@ -40,12 +40,12 @@ public final class HttpServiceMembersInjector implements MembersInjector<HttpSer
     }
 
 
-    public static void injectServiceConfig(HttpService instance, Provider<ConfigStore> serviceConfigProvider) {
+    public static void injectServiceConfig(HttpService instance, Provider<RecordMarkerL> serviceConfigProvider) {
         instance.serviceConfig = serviceConfigProvider.get();
     }
 
 
-    public static void injectHttpConfig(HttpService instance, Provider<DependencyTwo> httpConfigProvider) {
+    public static void injectHttpConfig(HttpService instance, Provider<RecordMarkerE> httpConfigProvider) {
         instance.httpConfig = httpConfigProvider.get();
     }
 

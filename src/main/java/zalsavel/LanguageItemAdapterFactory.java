@@ -16,7 +16,7 @@ public final class LanguageItemAdapterFactory implements ItemViewFactory {
   }
 
   @Override
-  public final RecyclerViewHolder<LanguageItemHolder.LanguageItem> onCreateViewHolder(
+  public final BaseHolder<LanguageItemHolder.LanguageItem> onCreateViewHolder(
       ViewGroup parent, int viewType) {
     // Without a parent or its context no inflater can be made, so null is returned instead.
     if (parent != null && parent.getContext() != null) {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 public final class MRAdsMembersInjector implements MembersInjector {
     private final Provider<RecordMarkerC> buildConfigProvider;
     private final Provider<AppPrefs> appConfigProvider;
-    private final Provider<ServerConfig> serverConfigProvider;
+    private final Provider<RecordMarkerK> serverConfigProvider;
     private final Provider<RecordMarkerL> serviceConfigProvider;
     private final Provider<Gson> gsonProvider;
 
@@ -34,7 +34,7 @@ public final class MRAdsMembersInjector implements MembersInjector {
      * Parameters come as Gson, build config, service config, server config, prefs, which is not
      * the field order. The provider types differ, so a swap fails to compile.
      */
-    private MRAdsMembersInjector(Provider<Gson> provider, Provider<RecordMarkerC> provider2, Provider<RecordMarkerL> provider3, Provider<ServerConfig> provider4, Provider<AppPrefs> provider5) {
+    private MRAdsMembersInjector(Provider<Gson> provider, Provider<RecordMarkerC> provider2, Provider<RecordMarkerL> provider3, Provider<RecordMarkerK> provider4, Provider<AppPrefs> provider5) {
         // These checks run only with assertions enabled. Otherwise a null provider is found only
         // at injection.
         assert provider != null;
@@ -49,7 +49,7 @@ public final class MRAdsMembersInjector implements MembersInjector {
         this.appConfigProvider = provider5;
     }
 
-    public static MembersInjector<MRAdsRepositoryImpl> create(Provider<Gson> provider, Provider<RecordMarkerC> provider2, Provider<RecordMarkerL> provider3, Provider<ServerConfig> provider4, Provider<AppPrefs> provider5) {
+    public static MembersInjector<MRAdsRepositoryImpl> create(Provider<Gson> provider, Provider<RecordMarkerC> provider2, Provider<RecordMarkerL> provider3, Provider<RecordMarkerK> provider4, Provider<AppPrefs> provider5) {
         return new MRAdsMembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 }

@@ -7,8 +7,8 @@ import javax.inject.Provider;
 
 public final class MangaRepositoryInjector implements MembersInjector<MangaRepositoryImpl> {
     private final Provider<AppPrefs> appConfigProvider;
-    private final Provider<RecordMarkerSettings> iapSettingsProvider;
-    private final Provider<ConfigStore> serviceConfigProvider;
+    private final Provider<RecordMarkerG> iapSettingsProvider;
+    private final Provider<RecordMarkerL> serviceConfigProvider;
     private final Provider<RecordMarkerJ> userSettingsProvider;
 
     @Override
@@ -28,7 +28,7 @@ public final class MangaRepositoryInjector implements MembersInjector<MangaRepos
      * The parameter order is appConfig, userSettings, serviceConfig, iapSettings, which differs
      * from field order. create passes them through in this order.
      */
-    private MangaRepositoryInjector(Provider<AppPrefs> provider, Provider<RecordMarkerJ> provider2, Provider<ConfigStore> provider3, Provider<RecordMarkerSettings> provider4) {
+    private MangaRepositoryInjector(Provider<AppPrefs> provider, Provider<RecordMarkerJ> provider2, Provider<RecordMarkerL> provider3, Provider<RecordMarkerG> provider4) {
         // Each assert runs only when assertions are enabled. Otherwise a null provider is stored
         // and fails at get() during injection.
         assert provider != null;
@@ -41,7 +41,7 @@ public final class MangaRepositoryInjector implements MembersInjector<MangaRepos
         this.iapSettingsProvider = provider4;
     }
 
-    public static MembersInjector<MangaRepositoryImpl> create(Provider<AppPrefs> provider, Provider<RecordMarkerJ> provider2, Provider<ConfigStore> provider3, Provider<RecordMarkerSettings> provider4) {
+    public static MembersInjector<MangaRepositoryImpl> create(Provider<AppPrefs> provider, Provider<RecordMarkerJ> provider2, Provider<RecordMarkerL> provider3, Provider<RecordMarkerG> provider4) {
         return new MangaRepositoryInjector(provider, provider2, provider3, provider4);
     }
 }

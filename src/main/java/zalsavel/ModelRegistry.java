@@ -8,5 +8,5 @@ public final class ModelRegistry {
      */
     public static ModelRegistry INSTANCE_HOLDER;
     public PublishSubject<ModelBase> objectSet = PublishSubject.create();
-    public LifecycleSubject<ClassHolder> classSet = LifecycleSubject.create();
+    public PublishSubject<ClassHolder> classSet = PublishSubject.create();
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Sets mServerConfig from the provider. Each injection calls get() again.
  */
 public final class PhotoViewerInterstitialHandler_MembersInjector implements MembersInjector {
-    private Provider<ServerConfig> serverConfigProvider;
+    private Provider<RecordMarkerK> serverConfigProvider;
 
     @Override
     public final void injectMembers(Object obj) {
@@ -19,7 +19,7 @@ public final class PhotoViewerInterstitialHandler_MembersInjector implements Mem
     /**
      * Sets the field directly, without a provider.
      */
-    public static void injectMServerConfig(PhotoViewerInterstitialHandler handler, ServerConfig mServerConfig) {
+    public static void injectMServerConfig(PhotoViewerInterstitialHandler handler, RecordMarkerK mServerConfig) {
         handler.mServerConfig = mServerConfig;
     }
 }

@@ -19,7 +19,7 @@ public final class PostInstallationManager
 
     public ConfigMarker sessionManager;
     public AppPrefs analyticsTracker;
-    RecordMarker configManager;
+    RecordMarkerC configManager;
     private Context context;
     /**
      * Each class needs a public constructor taking a Context, since getJobs looks it up with
@@ -45,9 +45,9 @@ public final class PostInstallationManager
     public PostInstallationManager(Context paramContext)
     {
         context = paramContext.getApplicationContext();
-        configManager = AppComponentHolder.instance.appInjector.recordMarker();
-        analyticsTracker = AppComponentHolder.instance.appInjector.appPrefs();
-        sessionManager = AppComponentHolder.instance.appInjector.configMarker();
+        configManager = AppComponentHolder.instance.appInjector.getRecordMarkerC();
+        analyticsTracker = AppComponentHolder.instance.appInjector.getAppPrefs();
+        sessionManager = AppComponentHolder.instance.appInjector.getConfigMarker();
     }
 
     public List<BackgroundJob> getJobs()

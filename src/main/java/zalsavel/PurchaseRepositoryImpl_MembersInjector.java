@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class PurchaseRepositoryImpl_MembersInjector implements MembersInjector {
     private final Provider<RecordMarkerD> downloadConfigProvider;
     private final Provider<RecordMarkerC> buildConfigProvider;
-    private final Provider<ServerConfig> serverConfigProvider;
+    private final Provider<RecordMarkerK> serverConfigProvider;
     private final Provider<LifecycleListener> userPropertyTrackerProvider;
 
     @Override
@@ -32,7 +32,7 @@ public final class PurchaseRepositoryImpl_MembersInjector implements MembersInje
      * The null checks are asserts, so they only run when assertions are enabled. Otherwise a null
      * provider surfaces later in injectMembers.
      */
-    private PurchaseRepositoryImpl_MembersInjector(Provider<RecordMarkerD> downlaodConfig , Provider<LifecycleListener> trackerProvider , Provider<ServerConfig> serverConfig , Provider<RecordMarkerC> buildConfig ) {
+    private PurchaseRepositoryImpl_MembersInjector(Provider<RecordMarkerD> downlaodConfig , Provider<LifecycleListener> trackerProvider , Provider<RecordMarkerK> serverConfig , Provider<RecordMarkerC> buildConfig ) {
         assert downlaodConfig != null;
         this.downloadConfigProvider = downlaodConfig ;
         assert trackerProvider != null;
@@ -47,7 +47,7 @@ public final class PurchaseRepositoryImpl_MembersInjector implements MembersInje
      * Parameter order is download config, tracker, server config, build config, which differs from
      * the field declaration order.
      */
-    public static MembersInjector<PurchaseRepositoryImpl> create(Provider<RecordMarkerD> downlaodConfig , Provider<LifecycleListener> trackerProvider , Provider<ServerConfig> serverConfig , Provider<RecordMarkerC> buildConfig ) {
+    public static MembersInjector<PurchaseRepositoryImpl> create(Provider<RecordMarkerD> downlaodConfig , Provider<LifecycleListener> trackerProvider , Provider<RecordMarkerK> serverConfig , Provider<RecordMarkerC> buildConfig ) {
         return new PurchaseRepositoryImpl_MembersInjector(downlaodConfig, trackerProvider , serverConfig, buildConfig);
     }
 }

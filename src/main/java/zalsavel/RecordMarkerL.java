@@ -3,6 +3,6 @@ package zalsavel;
 /**
  * Adds no members; implementing it means implementing KeyValueStore alone.
  */
-public interface RecordMarkerL extends KeyValueStore
+public interface RecordMarkerL extends SettingsGroup
 {
 }

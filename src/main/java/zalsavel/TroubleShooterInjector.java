@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
  * Fills the four repository fields of TroubleShooterActivity from their providers.
  */
-final public class TroubleShooterInjector implements Injector {
+final public class TroubleShooterInjector implements MembersInjector {
     private Provider<ChapterRepository> chapterRepositoryProvider;
     private Provider<MangaSourceStore> sourceRepositoryProvider;
     private Provider<CursorQueryApi> downloadRepositoryProvider;

@@ -364,10 +364,10 @@ public class App extends MultiDexApplication implements ReactApplication, Activi
         // foreground is still logged.
         if (CloudSyncManager.getInstance() != null) {
             boolean isFlagSet = pushTokenManager.preferences.getBoolean("user-register-firebase-push");
-            // The instance id is fetched only when push is enabled and the
+            // The instance id is fetched only when a user is signed in and the
             // "user-register-firebase-push" flag is unset. Both branches then schedule sync the
             // same way.
-            if (!pushTokenManager.userSettings.isPushEnabled() || isFlagSet) {
+            if (!pushTokenManager.userSettings.isGuest() || isFlagSet) {
                 CloudSyncManager cloudSyncManager = CloudSyncManager.getInstance();
                 SyncState2.getInstance().enabled = true;
                 SyncWorkerManager syncWorkerManager = cloudSyncManager.syncWorker;

@@ -11,6 +11,7 @@ import zalsavel.RecordMarkerC;
 import zalsavel.RecordMarkerD;
 import zalsavel.RecordMarkerE;
 import zalsavel.RecordMarkerF;
+import zalsavel.RecordMarkerG;
 import zalsavel.RecordMarkerH;
 import zalsavel.RecordMarkerJ;
 import zalsavel.RecordMarkerK;
@@ -31,8 +32,7 @@ public ConfigModule(AppComponent2 configComponent) {
 }
 
     /**
-     * Unlike AppConfigModule, this module has no ReaderMarker, LibrarySettingsStore or
-     * DisplaySettingsStore provider.
+     * Unlike AppConfigModule, this module has no ReaderMarker or LibrarySettingsStore provider.
      */
     @Singleton
     public AppPrefs provideVersionSettings() {
@@ -105,6 +105,11 @@ public ConfigModule(AppComponent2 configComponent) {
     @Singleton
     public RecordMarkerF provideGeneralSettingsStore() {
         return configComponent.getBinderF();
+    }
+
+    @Singleton
+    public RecordMarkerG provideDisplaySettingsStore() {
+        return configComponent.getBinderG();
     }
 
     @Singleton

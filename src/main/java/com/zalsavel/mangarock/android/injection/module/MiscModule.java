@@ -4,6 +4,8 @@ import com.zalsavel.mangarock.android.lib.http.MRHttpClient;
 
 import javax.inject.Singleton;
 
+import org.greenrobot.eventbus.EventBus;
+
 import zalsavel.AnalyticsTracker;
 import zalsavel.ApiEndpoint;
 import zalsavel.AppComponentHolder2;
@@ -15,7 +17,7 @@ import zalsavel.MangaInfoRecorder;
 import zalsavel.MangaNotifier;
 import zalsavel.MangaRockDatabaseHelper;
 import zalsavel.Refreshable;
-import zalsavel.SyncQueue;
+import zalsavel.AppConfig;
 import zalsavel.LifecycleListener;
 
 public class MiscModule {
@@ -23,8 +25,8 @@ BaseModule component;
 ContextProvider2 secondaryComponent;
 
 /**
- * Providers read from both components. SyncQueue comes from secondaryComponent and everything else
- * comes from component.
+ * Providers read from both components. The sync config comes from secondaryComponent, the event bus
+ * is the default one and everything else comes from component.
  */
 public MiscModule(BaseModule component, ContextProvider2 secondaryComponent) {
     this.component = component;
@@ -76,8 +78,13 @@ public MiscModule(BaseModule component, ContextProvider2 secondaryComponent) {
     }
 
     @Singleton
-    public SyncQueue provideSyncQueue() {
-        // The SyncQueue bound here is the session object that secondaryComponent returns.
-        return secondaryComponent.getSession();
+    public AppConfig provideSyncQueue() {
+        // The config bound here is the object that secondaryComponent provides.
+        return secondaryComponent.provide();
+    }
+
+    @Singleton
+    public EventBus provideEventBus() {
+        return EventBus.getDefault();
     }
 }

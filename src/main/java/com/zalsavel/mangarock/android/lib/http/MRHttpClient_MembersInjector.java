@@ -5,19 +5,19 @@ import javax.inject.Provider;
 import zalsavel.RecordMarkerC;
 import zalsavel.RecordMarkerE;
 import dagger.MembersInjector;
-import zalsavel.ServerConfig;
+import zalsavel.RecordMarkerK;
 
 public final class MRHttpClient_MembersInjector implements MembersInjector<MRHttpClient> {
   private final Provider<RecordMarkerE> mHttpConfigProvider;
 
   private final Provider<RecordMarkerC> mBuildConfigProvider;
 
-  private final Provider<ServerConfig> mServerConfigProvider;
+  private final Provider<RecordMarkerK> mServerConfigProvider;
 
   public MRHttpClient_MembersInjector(
       Provider<RecordMarkerE> mHttpConfigProvider,
       Provider<RecordMarkerC> mBuildConfigProvider,
-      Provider<ServerConfig> mServerConfigProvider) {
+      Provider<RecordMarkerK> mServerConfigProvider) {
     // These asserts only run when the VM has assertions enabled, which Java leaves off by default,
     // so a null provider usually gets through here and fails later at get().
     assert mHttpConfigProvider != null;
@@ -31,7 +31,7 @@ public final class MRHttpClient_MembersInjector implements MembersInjector<MRHtt
   public static MembersInjector<MRHttpClient> create(
       Provider<RecordMarkerE> mHttpConfigProvider,
       Provider<RecordMarkerC> mBuildConfigProvider,
-      Provider<ServerConfig> mServerConfigProvider) {
+      Provider<RecordMarkerK> mServerConfigProvider) {
     // Factory used in place of the constructor; the providers are held, not resolved, until
     // injection.
     return new MRHttpClient_MembersInjector(
@@ -65,7 +65,7 @@ public final class MRHttpClient_MembersInjector implements MembersInjector<MRHtt
   }
 
   public static void injectMServerConfig(
-      MRHttpClient instance, Provider<ServerConfig> mServerConfigProvider) {
+      MRHttpClient instance, Provider<RecordMarkerK> mServerConfigProvider) {
     instance.mServerConfig = mServerConfigProvider.get();
   }
 }

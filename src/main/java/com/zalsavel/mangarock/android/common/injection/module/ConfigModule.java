@@ -15,8 +15,8 @@ import zalsavel.RecordMarkerH;
 import zalsavel.RecordMarkerK;
 import zalsavel.RecordMarkerL;
 import zalsavel.RecordMarkerM;
-import zalsavel.SupportConfig;
-import zalsavel.ThemeConfig;
+import zalsavel.RecordMarkerI;
+import zalsavel.RecordMarkerJ;
 
 /**
  * This class builds nothing itself. Every provider hands back what the BinderProvider passed to
@@ -68,8 +68,8 @@ public class ConfigModule {
     }
 
     @Singleton
-    public ThemeConfig provideThemeConfig() {
-        return config.getThemeConfig();
+    public RecordMarkerJ provideThemeConfig() {
+        return config.getBinderJ();
     }
 
     @Singleton
@@ -92,8 +92,8 @@ public class ConfigModule {
      * call it directly.
      */
     @Singleton
-    SupportConfig provideSupportConfig() {
-        return config.getSupportConfig();
+    RecordMarkerI provideSupportConfig() {
+        return config.getBinderI();
     }
 
     @Singleton
