@@ -1,7 +1,7 @@
 package zalsavel;
 
 /**
- * Marker type that adds no members to AdConfig.
+ * Marker type that adds no members to RecordMarkerK.
  */
-public interface AdConfigSource extends AdConfig {
+public interface AdConfigSource extends RecordMarkerK {
 }

@@ -1,7 +1,7 @@
 package zalsavel;
 
 /**
- * Marker type that adds no members to RecordMarkerK.
+ * Marker type that adds no members to RecordMarkerC.
  */
-public interface CacheConfigSource extends RecordMarkerK {
+public interface CacheConfigSource extends RecordMarkerC {
 }

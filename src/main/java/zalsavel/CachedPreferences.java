@@ -257,7 +257,7 @@ public abstract class CachedPreferences
     }
 
     @Override
-    public Object getObject(String s, Class<?> class1)
+    public <T> T getObject(String s, Class<T> class1)
     {
         String s1 = (new StringBuilder()).append(keyPrefix).append(s).toString();
         Object obj;
@@ -280,7 +280,7 @@ public abstract class CachedPreferences
                 }
             }
         }
-        return obj;
+        return (T) obj;
     }
 
     public void putJson(String s, JSONObject jsonobject)

@@ -152,14 +152,14 @@ abstract class CachedPrefs implements KeyValueStore {
 	}
 
 	@Override
-	public Object getObject(String key, Class<?> type) {
+	public <T> T getObject(String key, Class<T> type) {
 		Object value = null;
 		key = keyPrefix + key;
 		// The check, load and cache put run under one lock, so concurrent callers see a single
 		// loaded value.
 		synchronized (cache) {
 			if (cache.containsKey(key))
-				return cache.get(key);
+				return (T) cache.get(key);
 			value = PrefUtils.getObject(gson, key, type, null);
 
 			if (value == null) {
@@ -168,7 +168,7 @@ abstract class CachedPrefs implements KeyValueStore {
 			if (value != null)
 				cache.put(key, value);
 		}
-		return value;
+		return (T) value;
 	}
 	
 	protected abstract void initDefaults();

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Default values for the download settings.
  */
-public final class DownloadDefaults extends CachedPrefs implements DownloadPrefs, ConfigSource {
+public final class DownloadDefaults extends CachedPrefs implements RecordMarkerD {
 
   @Override
   protected final void initDefaults() {

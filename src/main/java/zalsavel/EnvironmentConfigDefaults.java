@@ -14,7 +14,7 @@ public final class EnvironmentConfigDefaults extends CachedPrefs implements Reco
     protected final void initDefaults() {
         // The app component must already be set up before this runs, because the context comes
         // from it.
-        CoreComponent component = AppComponentHolder.instance.appComponent;
+        ContextProvider component = AppComponentHolder.instance.appComponent;
         Context context = component.getContext(); // base context to get resources
 
         Environment2 env = AppUtils.getEnvironment();

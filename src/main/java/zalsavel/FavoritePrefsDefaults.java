@@ -4,7 +4,7 @@ package zalsavel;
  * The key strings here must match those used wherever these preferences are read, or the defaults
  * registered in initDefaults never apply.
  */
-public final class FavoritePrefsDefaults extends CachedPrefs implements UserConfigSource {
+public final class FavoritePrefsDefaults extends CachedPrefs implements RecordMarkerJ {
 	@Override
 	protected final void initDefaults() {
 		super.setDefaultBoolean("favorite-auto-download-new-chap", false);

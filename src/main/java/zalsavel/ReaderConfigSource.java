@@ -1,7 +1,7 @@
 package zalsavel;
 
 /**
- * Marker type that adds no members to ReaderConfig.
+ * Marker type that adds no members to RecordMarkerG.
  */
-public interface ReaderConfigSource extends ReaderConfig {
+public interface ReaderConfigSource extends RecordMarkerG {
 }

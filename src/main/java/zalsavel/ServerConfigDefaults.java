@@ -14,7 +14,7 @@ public final class ServerConfigDefaults extends CachedPrefs implements ThemeConf
     protected final void initDefaults() {
         // Resources come from the app component's context, so that component must be set up before
         // this runs.
-        CoreComponent component = AppComponentHolder.instance.appComponent;
+        ContextProvider component = AppComponentHolder.instance.appComponent;
         Context context = component.getContext(); // base context to get resources
 
         Environment2 env = AppUtils.getEnvironment();

@@ -92,8 +92,8 @@ public final class ServerConfigPreferences extends CachedPreferences implements 
      * Logs the result of every lookup, including null.
      */
     @Override
-    public final Object getObject(String key, Class<?> clazz) {
-        Object obj = super.getObject(key, clazz);
+    public final <T> T getObject(String key, Class<T> clazz) {
+        T obj = super.getObject(key, clazz);
         logger.debug("key: %s: result = %s", key, obj);
         return obj;
     }

@@ -1,7 +1,7 @@
 package zalsavel;
 
 /**
- * Marker type that adds no members to ConfigStore.
+ * Marker type that adds no members to RecordMarkerL.
  */
-public interface ThemeConfigSource extends ConfigStore {
+public interface ThemeConfigSource extends RecordMarkerL {
 }
