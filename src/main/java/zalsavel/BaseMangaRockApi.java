@@ -185,9 +185,9 @@ public abstract class BaseMangaRockApi extends HttpService implements MangaApi {
         // Prefer the oid stored for the chapter. Only when that is null or empty is one built from
         // the id, e.g. chapter 42 becomes "mr-chapter-42".
         String oid = AppComponentHolder.instance.appInjector
-                .dataManager()
-                .chapterStore()
-                .findOid(chapterId);
+                .cacheServiceManager()
+                .getMangaDao()
+                .getTitle(chapterId);
 
         if (TextUtils.isEmpty(oid)) oid = "mr-chapter-" + chapterId;
 
@@ -366,7 +366,7 @@ public abstract class BaseMangaRockApi extends HttpService implements MangaApi {
     }
 
     @Override
-    public final String getTranslation(String oid, String name) throws Exception {
+    public final String getString(String oid, String name) throws Exception {
         List<NameValuePair> values = new ArrayList<>();
         values.add(new NameValuePair("oid", oid));
         values.add(new NameValuePair("country", name));
@@ -398,7 +398,7 @@ public abstract class BaseMangaRockApi extends HttpService implements MangaApi {
 
         deviceInfo.put("UserId", (userId == null || "".equals(userId)) ? "none" : userId);
 
-        AppPrefs prefs = AppComponentHolder.instance.appInjector.appPrefs();
+        AppPrefs prefs = AppComponentHolder.instance.appInjector.getPrefs();
 
         deviceInfo.put("AppVersion", prefs.getString("app-version"));
         deviceInfo.put("Country", prefs.getString("app-country"));
@@ -550,7 +550,7 @@ public abstract class BaseMangaRockApi extends HttpService implements MangaApi {
     @Override
     public final PageFlags getDetail(int code) throws Exception {
         // Sends this app's package name, versionCode and SDK level along with the given code.
-        PackageInfo info = AppComponentHolder.instance.appComponent.packageManager()
+        PackageInfo info = AppComponentHolder.instance.appComponent.getPackageManager()
                 .getPackageInfo(AppComponentHolder.instance.appComponent.getContext().getPackageName(), 0);
 
         List<NameValuePair> values = new ArrayList<>();

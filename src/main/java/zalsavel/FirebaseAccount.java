@@ -594,7 +594,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
                         if (mangaNames.size() > 0) {
                             AppComponentHolder2.instance.appComponent.inject();
-                            Map mangas = MangaApiService.getInstance().getCounts(mangaNames);
+                            Map mangas = MangaApiService.getInstance().namesToIds(mangaNames);
 
                             list.addAll(mangas.values());
                         }

@@ -37,13 +37,13 @@ public final class MangaApiService extends HttpService implements NameIdMapper {
 
 	@Override
 	public final String getUserId() {
-		return AppComponentHolder.instance.appInjector.getAccountSettings().session.getUserId();
+		return FirebaseAccount.getInstance().getUserId();
 	}
 
 	@Override
-	public final Map<String, Integer> getCounts(List<String> ids) throws Exception {
+	public final Map<String, Integer> namesToIds(List<String> ids) throws Exception {
 		List<NameValuePair> params = new ArrayList();
-		params.add(new NameValuePair("country", ViewComponentHolder.instance.viewComponent.getSettings().getString("app-country")));
+		params.add(new NameValuePair("country", AppComponentHolder.instance.appInjector.getPrefs().getString("app-country")));
 		String idString = IdParser.encodeStrings(ids).toString();
 
 		KeyValuePair body = new KeyValuePair(idString, "application/json; charset=UTF-8");
@@ -62,7 +62,7 @@ public final class MangaApiService extends HttpService implements NameIdMapper {
 
 
 	@Override
-	public final Map<Integer, String> getSerieTitles(List<Integer> ids) throws Exception {
+	public final Map<Integer, String> idsToNames(List<Integer> ids) throws Exception {
 		List<NameValuePair> params = new ArrayList();
 		params.add(new NameValuePair("type", "serie"));
 		String idsJsonString = IdParser.encodeIntegers(ids).toString();

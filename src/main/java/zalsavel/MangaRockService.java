@@ -37,7 +37,7 @@ public final class MangaRockService extends BaseMangaRockApi {
 
     @Override
     public final String getUserId() {
-        return AppComponentHolder2.instance.appInjector.userSession().account.getUid();
+        return FirebaseAccount.getInstance().getUserId();
     }
 
     @Override

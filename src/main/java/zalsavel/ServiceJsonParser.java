@@ -34,10 +34,10 @@ public final class ServiceJsonParser {
             group = new MangaGroup("", msid);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject json = jsonArray.getJSONObject(i);
-                MangaInfo mi = new MangaInfo();
+                MangaInfo2 mi = new MangaInfo2();
                 // fromJson replaces the fresh instance, and msid then overwrites any value it
                 // parsed.
-                mi = MangaInfo.fromJson(json);
+                mi = MangaInfo2.fromJson(json);
                 mi.msid = msid;
                 group.items.add(mi);
             }
@@ -162,13 +162,13 @@ public final class ServiceJsonParser {
         return mangaUpdateInfos;
     }
 
-    public static List<MangaInfo> parseChapters(JSONArray array, int msid)
+    public static List<MangaInfo2> parseChapters(JSONArray array, int msid)
             throws JSONException {
-        List<MangaInfo> chapters = new ArrayList<>();
+        List<MangaInfo2> chapters = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             JSONObject json = array.getJSONObject(i);
-            MangaInfo chapter = new MangaInfo();
-            chapter = MangaInfo.fromJson(json);
+            MangaInfo2 chapter = new MangaInfo2();
+            chapter = MangaInfo2.fromJson(json);
             // A negative msid keeps whatever fromJson parsed; zero or more overrides it.
             if (msid >= 0) {
                 chapter.msid = msid;

@@ -1380,7 +1380,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		if (requests.size() != 0)
 		{
 			Map results =
-					MangaApiService.getInstance().getCounts(requests);
+					MangaApiService.getInstance().namesToIds(requests);
 
 			for (String url : requests)
 			{
@@ -1408,7 +1408,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		if (requests.size() != 0)
 		{
 			Map results =
-					MangaApiService.getInstance().getSerieTitles(requests);
+					MangaApiService.getInstance().idsToNames(requests);
 
 			for (Integer id : requests)
 			{

@@ -14,9 +14,9 @@ import zalsavel.PairListConverter;
 import zalsavel.Param;
 import zalsavel.PrefUtils;
 import zalsavel.PushClient;
-import zalsavel.PushItem;
-import zalsavel.PushSettings;
+import zalsavel.ContentBase;
 import zalsavel.RetrofitProvider;
+import zalsavel.SyncState2;
 import retrofit2.Call;
 
 /**
@@ -58,20 +58,20 @@ public class SyncWorker extends Worker {
             try {
                 // The item is peeked, not removed, so it stays queued while its request is in
                 // flight.
-                PushItem cacheItem = PushClient.getInstance().peekRequest();
+                ContentBase cacheItem = PushClient.getInstance().peekRequest();
 
                 // A null item means the queue is empty. syncing is cleared before leaving so a
                 // later run can start.
                 shouldExit = cacheItem == null;
                 if (shouldExit) {
-                    PushSettings.getInstance().syncing = false;
+                    SyncState2.getInstance().syncing = false;
                     break;
                 }
 
                 // For example, title "a", summary "b" and url "c" give "a/v0/b/c".
                 String path = cacheItem.getTitle() + "/v0" + "/" + cacheItem.getSummary() + "/" + cacheItem.getUrl();
                 HashMap<String, String> postParams = new HashMap<>();
-                List<Param<String>> pathParams = cacheItem.getQueryParams();
+                List<Param<String>> pathParams = cacheItem.getTags();
                 // A null or empty query list keeps the empty map, so no query parameters are sent.
                 if (pathParams != null && pathParams.size() > 0) {
                     postParams = PairListConverter.toStringMap(pathParams);
@@ -111,7 +111,7 @@ public class SyncWorker extends Worker {
             }
         } while (PushClient.getInstance().requestQueue.size() != 0);
         // syncing is cleared on every exit path, including the break from the catch block.
-        PushSettings.getInstance().syncing = false;
+        SyncState2.getInstance().syncing = false;
 
         // Success is returned even after an error, so WorkManager does not reschedule this work.
         return new Result.Success();

@@ -4,14 +4,14 @@ import java.util.Collection;
 
 import zalsavel.BetaResponse;
 import retrofit2.Call;
-import zalsavel.crD;
 import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface MetaAPIs {
 
     /**
      * All paths are sent in one request as the body.
      */
-    @crD(ˎ = "meta")
+    @POST(value = "meta")
     Call<BetaResponse> getMetaDetail(@Body Collection<String> paths);
 }

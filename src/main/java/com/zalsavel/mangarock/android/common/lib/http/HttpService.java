@@ -227,7 +227,7 @@ abstract public class HttpService {
         }
 
         if (!countryExists) {
-            params.add(new NameValuePair("country", AppComponentHolder.instance.appInjector.get().getString("app-country")));
+            params.add(new NameValuePair("country", AppComponentHolder.instance.appInjector.getPrefs().getString("app-country")));
         }
         return params;
     }
