@@ -4,7 +4,6 @@ import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
 
 public final class UpdateApi {
     static final Logger logger = Logger.createLogger().tag("UPDATE_API").reset();
@@ -18,9 +17,8 @@ public final class UpdateApi {
     public static void checkUpdate(BaseActivity activity, UpdateCallback callback) {
         Observable checkUpdateObservable = Observable.fromCallable(new UpdateCheckCallable(activity));
         // apply the computation transformer, then bind to the activity lifecycle
-        Observable computationObservable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
-                .ॱ(checkUpdateObservable));
-        Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(activity.lifecycle()), "composer is null").apply(computationObservable))
-                .subscribe(new UpdateSuccessConsumer(callback), new UpdateErrorConsumer(callback), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Observable computationObservable = checkUpdateObservable.compose(RxTransformers.getComputationTransformer());
+        computationObservable.compose(RxLifecycleAndroid.bindActivity(activity.lifecycle()))
+                .subscribe(new UpdateSuccessConsumer(callback), new UpdateCheckErrorConsumer(callback), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

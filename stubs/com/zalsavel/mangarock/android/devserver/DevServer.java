@@ -388,7 +388,7 @@ public final class DevServer {
         return ok(out);
     }
 
-    /** The sections Manga.parseDetailJson reads. */
+    /** The sections Manga.parseDetailJson reads; sub_genres, key_genres and same_author hold oids. */
     private JsonObject detail(JsonObject s, Set<String> sections) {
         JsonObject d = new JsonObject();
         JsonObject def = new JsonObject();
@@ -426,11 +426,14 @@ public final class DevServer {
             d.add("author", wrap);
         }
         if (sections.contains("sub_genres")) {
-            JsonArray names = new JsonArray();
-            for (String id : strings(s.getAsJsonArray("categories"))) names.add(data.getAsJsonObject("genres").get(id));
             JsonObject wrap = new JsonObject();
-            wrap.add("sub_genres", names);
+            wrap.add("sub_genres", genreOids(s));
             d.add("sub_genres", wrap);
+        }
+        if (sections.contains("summary")) {
+            JsonObject wrap = new JsonObject();
+            wrap.add("key_genres", genreOids(s));
+            d.add("summary", wrap);
         }
         if (sections.contains("artworks")) {
             JsonArray art = new JsonArray();
@@ -440,16 +443,23 @@ public final class DevServer {
             d.add("artworks", wrap);
         }
         if (sections.contains("same_author")) {
-            List<JsonObject> same = new ArrayList<>();
+            JsonArray same = new JsonArray();
             for (JsonElement e : series) {
                 JsonObject o = e.getAsJsonObject();
-                if (o != s && o.get("author").equals(s.get("author"))) same.add(o);
+                if (o != s && o.get("author").equals(s.get("author"))) same.add(o.get("oid"));
             }
             JsonObject wrap = new JsonObject();
-            wrap.add("series", infos(same));
+            wrap.add("series", same);
             d.add("same_author", wrap);
         }
         return d;
+    }
+
+    /** The series' genres as the oids meta answers to; Manga keeps them as genre ids. */
+    private static JsonArray genreOids(JsonObject s) {
+        JsonArray oids = new JsonArray();
+        for (String id : strings(s.getAsJsonArray("categories"))) oids.add("mrs-genre-" + id);
+        return oids;
     }
 
     private String coverUrl(JsonObject s) {

@@ -2,10 +2,10 @@ package zalsavel;
 
 import io.reactivex.functions.Consumer;
 
-final class UpdateErrorConsumer implements Consumer {
+final class UpdateCheckErrorConsumer implements Consumer {
   private final UpdateApi.UpdateCallback callback;
 
-  public UpdateErrorConsumer(UpdateApi.UpdateCallback callback) {
+  public UpdateCheckErrorConsumer(UpdateApi.UpdateCallback callback) {
     this.callback = callback;
   }
 
