@@ -75,7 +75,7 @@ public abstract class AbstractMasterAdapter<ItemClickListener> extends RecyclerV
         this.headerPositions.clear();
 
         if (dataSet != null) {
-            int count = dataSet.entries.size();
+            int count = dataSet.size();
             for (int i = 0; i < count; i++) {
                 ItemList.ItemEntry item = (ItemList.ItemEntry) dataSet.getItem(i);
                 ItemWrapper data1 = item.item;

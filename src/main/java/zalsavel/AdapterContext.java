@@ -11,6 +11,7 @@ public class AdapterContext<T> {
 	private final List<ListEntry<T>> entries;
 	/** The extra rows (headers, prompts) the entries were built with; null for a plain list. */
 	public ItemList itemList;
+	private Runnable listener;
 
 	public AdapterContext(List<ListEntry<T>> entries) {
 		this.entries = entries;
@@ -25,6 +26,17 @@ public class AdapterContext<T> {
 	}
 
 	/** All rows, extras included. */
+	public void setListener(Runnable listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * Called on the context an adapter lets go of; its listener is dropped.
+	 */
+	public void detach(AdapterContext context) {
+		context.listener = null;
+	}
+
 	public int getCount() {
 		return entries.size();
 	}

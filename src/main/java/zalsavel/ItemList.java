@@ -16,6 +16,10 @@ public final class ItemList extends BaseItemList {
         return entries.size() - 1;
     }
 
+    public final int size() {
+        return entries.size();
+    }
+
     @Override
     public final ListEntry getItem(int pos) {
         return pos >= 0 && pos < entries.size() ? entries.get(pos) : null;

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import io.reactivex.Emitter;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,7 +37,7 @@ public final class ScrollSectionCache {
     /**
      * Rebuilds the section offsets from the adapter and signals the emitter when done.
      */
-    public static void computeOffsets(ScrollSectionCache cache, ScrollAdapter adapter, ResultEmitter emitter) {
+    public static void computeOffsets(ScrollSectionCache cache, ScrollAdapter adapter, Emitter emitter) {
         // Rebuilds of the same cache run one at a time; readers are excluded only if they also
         // lock on it.
         synchronized (cache) {
@@ -80,8 +82,8 @@ public final class ScrollSectionCache {
                 // This runs even when the adapter throws: the flag is cleared, the emitter
                 // completes and valid becomes true before the exception propagates.
                 cache.updating.set(false);
-                emitter.emit(Boolean.TRUE);
-                emitter.complete();
+                emitter.onNext(Boolean.TRUE);
+                emitter.onComplete();
                 cache.valid = true;
             }
         }

@@ -33,12 +33,12 @@ import zalsavel.AbstractMasterAdapter;
 import zalsavel.DisplayUtils;
 import zalsavel.GridSpacingDecoration2;
 import zalsavel.ItemWrapper;
-import zalsavel.ListItem;
+import zalsavel.ItemList;
+import zalsavel.ListEntry;
 import zalsavel.Logger;
 import zalsavel.Pausable;
 import zalsavel.PresenterContract;
 import zalsavel.AdapterContext;
-import zalsavel.SectionedList;
 
 /**
  * Base catalog screen driven by a LoadDataPresenter. The adapter lives from onCreate to onDestroy,
@@ -46,7 +46,7 @@ import zalsavel.SectionedList;
  */
 public abstract class BaseMVPCatalogFragment
         extends BaseFragment
-        implements PresenterContract.PresenterView<PresenterContract.LoadDataPresenter>,
+        implements PresenterContract.PresenterView<PresenterContract.Presenter>,
         SwipeRefreshLayout.OnRefreshListener {
 
     private static final Logger log = Logger.createLogger().tag("CATALOG").child();
@@ -222,7 +222,7 @@ public abstract class BaseMVPCatalogFragment
                 // A null item takes one span. A larger spanSize is capped at the current span
                 // count, so 5 becomes 3 with 3 columns. GridLayoutManager rejects span sizes above
                 // its span count.
-                final ListItem item = adapter.getItem(position);
+                final ListEntry item = adapter.getItem(position);
                 return (item == null ?
                         1 : item.spanSize > layoutManager.getSpanCount() ?
                         layoutManager.getSpanCount() : item.spanSize);
@@ -365,8 +365,8 @@ public abstract class BaseMVPCatalogFragment
         // Returns the new last first-visible position. It returns -1 when there is no adapter,
         // data set or section, which forces a full re-evaluation on the next scroll.
         if (adapter != null && adapter.dataSet != null) {
-            final SectionedList root = adapter.dataSet.root;
-            if (root != null && root.count != 0) {
+            final ItemList root = adapter.dataSet.itemList;
+            if (root != null && root.size() != 0) {
                 int curFirstItemPos = layoutManager.findFirstVisibleItemPosition();
                 // Clamps to the last index. For example, position 12 with 10 items becomes 9.
                 if (curFirstItemPos >= adapter.dataSet.size()) {
@@ -378,18 +378,18 @@ public abstract class BaseMVPCatalogFragment
                         lastFirstVisiblePosition = -1;
                     } else {
                         lastFirstVisiblePosition = curFirstItemPos;
-                        final ListItem item = adapter.getItem(lastFirstVisiblePosition);
+                        final ListEntry item = adapter.getItem(lastFirstVisiblePosition);
                         // A header item with a negative section index hides the sticky section.
-                        if (item instanceof SectionedList.SectionItem && ((ItemWrapper) item.getData()).isHeader && item.sectionIndex < 0) {
+                        if (item instanceof ItemList.ItemEntry && ((ItemWrapper) item.getData()).isHeader && item.sourceIndex < 0) {
                             if (stickySectionContainer != null) {
                                 stickySectionContainer.setVisibility(View.GONE);
                             }
                         } else {
-                            final int sectionId = item.sectionIndex;
+                            final int sectionId = item.sourceIndex;
                             // Only an index inside root.sections shows a section. Any other index
                             // hides the container.
-                            if (sectionId >= 0 && sectionId < root.sections.size()) {
-                                final ItemWrapper sectionWrapper = (ItemWrapper) root.getSection(sectionId).getData();
+                            if (sectionId >= 0 && sectionId < root.size()) {
+                                final ItemWrapper sectionWrapper = (ItemWrapper) root.getItem(sectionId).getData();
                                 if (sectionWrapper != null) {
                                     log.debug("section: %s", sectionWrapper.title);
                                     appendExtra(sectionWrapper);
