@@ -594,7 +594,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
                         if (mangaNames.size() > 0) {
                             AppComponentHolder2.instance.appComponent.inject();
-                            Map mangas = MangaApiService.getInstance().getCounts(mangaNames);
+                            Map mangas = MangaApiService.getInstance().namesToIds(mangaNames);
 
                             list.addAll(mangas.values());
                         }
@@ -1251,4 +1251,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
             return value;
         }
     }
+
+    /** The signed-in user's display name (the "fullName" of asMap), null when signed out. */
+    public String getFullName() { return auth.getCurrentUser() == null ? null : auth.getCurrentUser().getDisplayName(); }
 }
