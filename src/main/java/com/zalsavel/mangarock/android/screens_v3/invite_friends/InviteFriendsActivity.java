@@ -38,13 +38,11 @@ import zalsavel.Logger;
 import zalsavel.MessengerShareItem;
 import zalsavel.MiscUtils;
 import zalsavel.OthersShareItem;
-import zalsavel.PersistedSession;
+import zalsavel.FirebaseAccount;
 import zalsavel.ProfileSettings;
 import zalsavel.RecordMarkerK;
 import zalsavel.RxTransformers;
-import zalsavel.SessionManager;
 import zalsavel.ShareChooser;
-import zalsavel.ShareChooserFactory;
 import zalsavel.SmsShareItem;
 import zalsavel.SpannableUtils;
 import zalsavel.ThemeStyles;
@@ -163,7 +161,7 @@ public class InviteFriendsActivity extends BaseActivity {
                     referralCode, String.valueOf(rock), shareTexts.get(FriendInvitation.SharePlatform.OTHERS.name()));
             String othersSubject = getString(R.string.invite_intent_email_subject);
 
-            ShareChooser shareChooser = ShareChooserFactory.create(InviteFriendsActivity.this);
+            ShareChooser shareChooser = ShareChooser.create(InviteFriendsActivity.this);
             shareChooser.items.add(new SmsShareItem(getString(R.string.invite_intent_messenger_text,
                     referralCode, String.valueOf(rock), shareTexts.get(FriendInvitation.SharePlatform.SMS.name()))));
             shareChooser.items.add(new MessengerShareItem(getString(R.string.invite_intent_messenger_text,
@@ -296,10 +294,10 @@ public class InviteFriendsActivity extends BaseActivity {
                                 mShareTextView.setText(Html.fromHtml(htmlText));
                                 // Share texts arrive keyed by SharePlatform name, which is how
                                 // onButtonShareClick looks them up.
-                                FriendInvitation.loadReferralCode(referralCode,
-                                        ((PersistedSession) SessionManager.getCurrentPersistedSession()).getToken(),
+                                FriendInvitation.loadInvitationLinks(referralCode,
+                                        FirebaseAccount.getInstance().getFullName(),
                                         texts -> {
-                                            shareTexts = (Map<String, String>) texts;
+                                            shareTexts = texts;
                                             // shareTexts is stored before the replay, so
                                             // onButtonShareClick takes the share branch instead of
                                             // waiting again.
