@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.support.v7.widget.LinearSnapHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,18 +8,18 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards snap distance and snap view lookup to the delegate.
  */
-public final class DelegatingSnapHelper extends SnapHelperBase {
+public final class DelegatingSnapHelper extends LinearSnapHelper {
     private SnapDelegate delegate;
 
     public interface SnapListener {
     }
 
     @Override
-    public final void onAttachedToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
+    public final void attachToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
         // The delegate is attached before the base class, so it has the view before any snapping
         // the base class starts.
         this.delegate.onAttachedToRecyclerView(recyclerView);
-        super.onAttachedToRecyclerView(recyclerView);
+        super.attachToRecyclerView(recyclerView);
     }
 
     @Override

@@ -2,15 +2,16 @@ package zalsavel;
 
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GravityPagerSnapHelper extends SnapHelperCompat {
+public final class GravityPagerSnapHelper extends PagerSnapHelper {
     private final SnapDelegate delegate;
 
     @Override
-    public final void onAttachedToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
+    public final void attachToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
         // GridLayoutManager extends LinearLayoutManager, so it is rejected explicitly. A null view
         // skips the check, so detaching still works.
         if (recyclerView != null && (!(recyclerView.getLayoutManager() instanceof LinearLayoutManager)
@@ -19,7 +20,7 @@ public final class GravityPagerSnapHelper extends SnapHelperCompat {
         }
         // The delegate attaches before the base class, as in DelegatingSnapHelper.
         this.delegate.onAttachedToRecyclerView(recyclerView);
-        super.onAttachedToRecyclerView(recyclerView);
+        super.attachToRecyclerView(recyclerView);
     }
 
     @Override

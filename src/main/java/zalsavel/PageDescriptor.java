@@ -1,5 +1,7 @@
 package zalsavel;
 
+import android.graphics.BitmapFactory.Options;
+
  public final class PageDescriptor implements Cloneable {
   public PageRole source;
   public int index;

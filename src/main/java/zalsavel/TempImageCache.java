@@ -20,7 +20,7 @@ public final class TempImageCache {
      * Field initializers run before the constructor body, so cacheDir is set by the time open()
      * uses it.
      */
-    private String cacheDir = AppInjectorHolder.instance.appInjector.getKeyValueStore().getString("temp-image-cache");
+    private String cacheDir = AppComponentHolder.instance.appInjector.getThemeMarker().getString("temp-image-cache");
     /**
      * The disk cache.
      */
