@@ -161,8 +161,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     // The listener receives this same set, so the sync tasks it starts are disposed together with
     // the activity's created subscriptions.
-    compositeDisposable.subscribe(Observable.wrap(
-            ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
+    compositeDisposable.add(Observable.wrap(
+            ObjectHelper.requireNonNull(RxTransformers.<ClassHolder>getComputationTransformer(), "composer is null")
                 .apply(registry.classSet))
                 .subscribe(new ActivityEventListener(
                         this,
@@ -183,7 +183,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     CompositeDisposable compositeDisposable = new CompositeDisposable();
     CompositeDisposable compositeDisposable1 = new CompositeDisposable();
 
-    RecordMarkerM store = AppComponentHolder3.instance.viewComponent.getStore();
+    RecordMarkerM store = AppComponentHolder3.instance.viewComponent.getStatsTracker();
     ProgressDialogRunnable progressDialogRunnable = new ProgressDialogRunnable(activity);
     InitialSyncHelper initialSyncHelper = new InitialSyncHelper(activity,
                                                                 progressDialogRunnable);

@@ -9,9 +9,9 @@ import java.util.List;
 public final class AppConfig3 {
     private static volatile AppConfig3 instance;
     private static final Object lock = new Object();
-    private List<Integer> ids = AppComponentHolder2.instance.appInjector.getCachedIds();
-    private List<String> names = AppComponentHolder2.instance.appInjector.getCachedNames();
-    public RecordMarkerG settings = AppComponentHolder2.instance.appInjector.getSettings();
+    private List<Integer> ids = AppComponentHolder2.instance.appInjector.getIntegerList();
+    private List<String> names = AppComponentHolder2.instance.appInjector.getStringList();
+    public RecordMarkerG settings = AppComponentHolder2.instance.appInjector.getRecordMarkerG();
 
     /**
      * Double-checked locking. The volatile field keeps other threads from seeing a partly built
@@ -35,19 +35,19 @@ public final class AppConfig3 {
      * Returns true for NORMAL or EXPIRED_SOON. Any other status, including null, gives false.
      */
     public static boolean isPremium() {
-        SubscriptionStatus status = AppComponentHolder2.instance.appInjector.getDatabases().subscriptionStatus.getStatus();
+        SubscriptionStatus status = AppComponentHolder2.instance.appInjector.getAppRepositoryManager().accountRepository.getSubscriptionStatus();
         return status == SubscriptionStatus.NORMAL || status == SubscriptionStatus.EXPIRED_SOON;
     }
 
     public static MangaDatabase getPremiumState() {
-        return AppComponentHolder2.instance.appInjector.getDatabases().mangaDatabase;
+        return AppComponentHolder2.instance.appInjector.getAppRepositoryManager().mangaRepository;
     }
 
     public static ChapterRepository getRestrictState() {
-        return AppComponentHolder2.instance.appInjector.getDatabases().chapterRepository;
+        return AppComponentHolder2.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository;
     }
 
     public static String getAppCountry() {
-        return AppComponentHolder2.instance.appInjector.getPrefs().getString("app-country");
+        return AppComponentHolder2.instance.appInjector.getAppPrefs().getString("app-country");
     }
 }

@@ -15,6 +15,7 @@ import com.amazon.device.ads.AdRegistration;
 import com.bumptech.glide.Glide;
 import com.contentful.java.cda.CDAClient;
 import com.crashlytics.android.Crashlytics;
+import com.evernote.android.job.JobManager;
 import com.crashlytics.android.answers.Answers;
 import io.fabric.sdk.android.Fabric;
 import io.fabric.sdk.android.Kit;
@@ -196,13 +197,13 @@ public final class AppInitializer {
         // Email fetch result and errors both go to trackers, so a failed fetch does not interrupt
         // startup.
         Observable<String> email = this.authManager.fetchEmail();
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(email))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<String>getComputationTransformer(), "composer is null").apply(email))
                 .subscribe(StringTracker.INSTANCE, ThrowableTracker.INSTANCE,
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         // Only for signed-in users. The value getUserLocale returns is logged as the Firebase ID
         // and used as the Crashlytics user name.
-        if (this.authManager.isSignedIn()) {
+        if (this.authManager.isGuest()) {
             LOG.debug("Firebase ID: " + this.authManager.getUserLocale(), new Object[0]);
             Crashlytics.getInstance().core.setUserName(this.authManager.getUserLocale());
 
@@ -213,7 +214,7 @@ public final class AppInitializer {
                         FirebaseUserSync.getUserSnapshot(),
                         FirebaseUserSync.getMRUserDataSnapshot(),
                         PairCombiner.INSTANCE);
-                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(u))
+                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null").apply(u))
                         .subscribe(
                                 FirebaseSyncResultConsumer.INSTANCE,
                                 FirebaseSyncErrorConsumer.INSTANCE,
@@ -225,7 +226,7 @@ public final class AppInitializer {
                 // Without backup, only the pending-deletion check runs, and the Crashlytics user
                 // name set above is cleared.
                 Observable<Boolean> user = this.authManager.isPendingDeletion();
-                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(user))
+                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null").apply(user))
                         .subscribe(BooleanHandler.INSTANCE, ThrowableRecorder.INSTANCE,
                                 Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
@@ -356,10 +357,10 @@ public final class AppInitializer {
         AdSdkInitializer.init(application);
 
         // Notification initialization
-        BackgroundJobManager manager = BackgroundJobManager.create(application);
+        JobManager manager = JobManager.create(application);
         // Registers the notification job creator with the background job manager.
         NotificationJobCreator jobCreator = new NotificationJobCreator();
-        manager.creatorRegistry.creators.add(jobCreator);
+        manager.addJobCreator(jobCreator);
 
         String ua = "";
         // Debug builds only: logs the signing key hash and fetches the advertising id through the
@@ -367,7 +368,7 @@ public final class AppInitializer {
         if (isDebug) {
             logKeyHash(application);
             Observable<String> s = Observable.fromCallable(new AdvertisingIdCallable(application));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(s))
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<String>getComputationTransformer(), "composer is null").apply(s))
                     .subscribe(StringReporter.INSTANCE, ThrowableReporter.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
@@ -391,8 +392,8 @@ public final class AppInitializer {
         // Subscribes to the config's ready signal so later updates and errors go to the consumers
         // bound to this manager.
         AppConfigManager base = AppConfigManager.getInstance();
-        Observable<Boolean> observable = base.config.observeReady();
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
+        Observable<Boolean> observable = base.config.syncAppConfig();
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null").apply(observable))
                 .subscribe(new AppConfigUpdatedConsumer(base),
                         new AppConfigErrorConsumer(base),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -437,8 +438,8 @@ public final class AppInitializer {
         // flag.
         if (!PrefUtils.getBoolean("migrate-favorite-push-notification-v2", false)) {
             AppComponentHolder.instance.appInjector
-                    .getComponents()
-                    .mangaService
+                    .getAppRepositoryManager()
+                    .mangaRepository
                     .migrateFavoritePushNotifications();
         }
 
@@ -452,12 +453,12 @@ public final class AppInitializer {
         if (lastTimestamp == 0L || diff / 8.64E07 > 1.0) {
             syncSettingsMarker.putLong("sync-list-genres", System.currentTimeMillis());
             Observable<List<Genre>> genres = AppComponentHolder.instance.appInjector
-                    .getComponents()
-                    .mangaService
-                    .fetchGenres();
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(genres))
-                    .subscribe(ListHandler.INSTANCE,
-                            ThrowableLogger.INSTANCE,
+                    .getAppRepositoryManager()
+                    .mangaRepository
+                    .getGenres();
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<List<Genre>>getComputationTransformer(), "composer is null").apply(genres))
+                    .subscribe(AppInitializer::onGenresSynced,
+                            AppInitializer::onGenresSyncFailed,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
 

@@ -21,7 +21,7 @@ final public class AppSignature {
         if(signature != null) {
             return signature;
         } else {
-            Context context = BaseApplication.instance.appComponent.getContext();
+            Context context = AppComponentHolder.instance.appComponent.getContext();
             String path = context.getPackageCodePath();
             File file = new File(path);
             try {

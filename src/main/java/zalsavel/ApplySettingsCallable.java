@@ -19,16 +19,16 @@ final class ApplySettingsCallable implements Callable {
     public final Object call() {
         // Returns false and changes nothing when no user id is set or the cached model lacks
         // setting.android.
-        String userId = AppComponentHolder2.instance.appInjector.getSession().userAccount.getUserId();
+        String userId = FirebaseAccount.getInstance().getUserId();
         if (userId == null || "".equals(userId)) {
             return false;
         }
         MRUserDataModel userDataModel = UserAccount.getInstance().getMRUserDataModel();
         if (userDataModel != null && !(userDataModel.setting == null) && !(userDataModel.setting.android == null)) {
             MRUserDataModel.Android android = userDataModel.setting.android;
-            DownloadPreferences downloadPreferences = AppComponentHolder2.instance.appInjector.getDownloadPrefs();
-            FavoritesPreferences favoritesPreferences = AppComponentHolder2.instance.appInjector.getFavoritesPrefs();
-            ConfigMarker configMarker = AppComponentHolder2.instance.appInjector.getViewerPrefs();
+            RecordMarkerJ downloadPreferences = AppComponentHolder2.instance.appInjector.getRecordMarkerJ();
+            RecordMarkerH favoritesPreferences = AppComponentHolder2.instance.appInjector.getRecordMarkerH();
+            ConfigMarker configMarker = AppComponentHolder2.instance.appInjector.getConfigMarker();
             downloadPreferences.putBoolean("downloaded-group-by-sources", android.groupBySource);
             // One groupBySource value drives both the download and favourites grouping
             // preferences. The push reads only the download one.

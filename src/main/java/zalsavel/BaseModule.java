@@ -27,6 +27,6 @@ public abstract class BaseModule implements AppDependencies {
 
     @Override
     public final AnalyticsTracker getRecorder() {
-        return AppAnalytics.getInstance();
+        return AnalyticsTracker.getInstance();
     }
 }

@@ -26,7 +26,7 @@ public final class DatabaseUtils extends OrmLiteConfigUtil {
      */
     private static String getDatabasePath(String db) {
         StringBuilder path = new StringBuilder();
-        final String name = BaseApplication.instance.appComponent.getContext().getPackageName();
+        final String name = AppComponentHolder.instance.appComponent.getContext().getPackageName();
         path.append("/data/data/").append(name).append("/databases/");
         path.append(db);
         return path.toString();

@@ -20,12 +20,12 @@ public final class DownloadModule extends BaseModule {
         // activity.
         notificationListener = new MangaNotifier() {
             @Override
-            public final void onEvent(Manga manga, List<String> list) {
+            public final void showMangaNotification(Manga manga, List<String> list) {
                 NotificationUtils.showMangaUpdateNotification(AppComponentHolder.instance.appComponent.getContext(), manga, list);
             }
 
             @Override
-            public final void onStackedUpdate(SparseArray<List<Integer>> array, String str) {
+            public final void showNotification(SparseArray<List<Integer>> array, String str) {
                 NotificationUtils.showStackedUpdateNotification(AppComponentHolder.instance.appComponent.getContext(), array, str);
             }
         };

@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class InstanceIdSuccessListener implements SuccessCallback {
+import com.google.android.gms.tasks.OnSuccessListener;
+
+final class InstanceIdSuccessListener implements OnSuccessListener {
     public static final InstanceIdSuccessListener INSTANCE = new InstanceIdSuccessListener();
 
     public InstanceIdSuccessListener() {

@@ -34,16 +34,16 @@ public class ServiceFacade implements ServiceContainer {
 
   @Override
   public final LibraryDao getLibraryDao() {
-    return MangaCacheServiceImpl.getInstance();
+    return MangaCacheServiceImpl.getInstance5();
   }
 
   public static MangaSourceProvider getDownloadTaskCache() {
-    return MangaSourceCache.getInstance();
+    return MangaSourceCache.getInstance6();
   }
 
   @Override
   public final MangaDao getMangaDao() {
-      return OrmliteChapterCacheService.getInstance();
+      return OrmliteChapterCacheService.getInstance3();
   }
 
     public static DownloadDao getDownloadCache() {
@@ -51,6 +51,6 @@ public class ServiceFacade implements ServiceContainer {
     }
 
   public static MangaQueryService getRequestCache() {
-      return MangaQueryServiceImpl.getInstance();
+      return DownloadCacheServiceImpl2.getInstance4();
   }
 }
