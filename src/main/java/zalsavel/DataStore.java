@@ -4,10 +4,11 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * The app's local object cache: typed reads, writes and deletes of Storable rows
- * (OrmliteCacheServiceImpl is the implementation).
+ * The app's object cache over the local database (OrmliteCacheServiceImpl): look-ups by id, id
+ * list or column value, and batch writes and deletes of Storable records.
  */
 public interface DataStore {
+
     <T1, T2 extends Storable> List<T2> queryByField(T1 value, Class<T2> clazz, String fieldName);
 
     <T extends Storable> T getById(Object id, Class<T> clazz);
