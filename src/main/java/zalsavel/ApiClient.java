@@ -30,7 +30,7 @@ public final class ApiClient {
     static {
         // Read once when the class loads; both getRetrofit and request error logging use these
         // settings.
-        settings = AppComponentHolder.instance.appInjector.getSettings();
+        settings = AppComponentHolder.instance.appInjector.getConfig();
     }
 
     /**
@@ -43,7 +43,7 @@ public final class ApiClient {
         if ((deviceId == null) || "".equals(deviceId))
             deviceId = "";
 
-        String uid = AppComponentHolder.instance.appInjector.getAccountSettings().session.getUserId();
+        String uid = FirebaseAccount.getInstance().getUserId();
         if ((uid == null) || "".equals(uid))
             uid = "";
 
@@ -61,7 +61,7 @@ public final class ApiClient {
                 response = chain.proceed(request);
             }
 
-            if (HttpService.isSuccessCode(response.code())) {
+            if (HttpService.isErrorCode(response.code())) {
                 throw new HttpService.HttpStatusException(response.message(), response.code());
             }
             return response;

@@ -5,32 +5,32 @@ import com.google.gson.Gson;
 import com.zalsavel.mangarock.android.common.lib.http.HttpService;
 import com.zalsavel.mangarock.android.lib.http.MRHttpClient;
 
-import io.reactivex.internal.functions.ObjectHelper;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Call;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class HttpClientFactory2 {
-    private static volatile ApiClient retrofit = null;
+    private static volatile Retrofit retrofit = null;
     /**
      * Read during class initialization, so the app component must exist before this class is first
      * used.
      */
-    private static RecordMarkerL remoteConfig = AppComponentHolder2.instance.appInjector.serviceConfig();
+    private static RecordMarkerL remoteConfig = AppComponentHolder2.instance.appInjector.getRecordMarkerL();
     /**
      * Builds the client on the first call and returns the same one afterwards. The retry count and
      * base URL are read only once, so later changes to them have no effect.
      */
-    public static synchronized ApiClient getRetrofit() {
+    public static synchronized Retrofit getRetrofit() {
         if (null == retrofit) {
             final int httpMaxRetries = AppComponentHolder.instance.appInjector.getRecordMarkerE().getInt("http-max-retries");
             final String baseUrl = remoteConfig.getString("rofmr_api_server_endpoint");
@@ -46,7 +46,7 @@ public final class HttpClientFactory2 {
                 clientBuilder.addInterceptor(logging);
             }
 
-            ApiClient.Builder retrofitBuilder = new ApiClient.Builder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             // A null base URL fails here with a message. A malformed one makes HttpUrl.get throw
             // IllegalArgumentException.
             retrofitBuilder = retrofitBuilder.baseUrl(baseUrl);
@@ -54,11 +54,9 @@ public final class HttpClientFactory2 {
             if (gson == null) {
                 throw new NullPointerException("gson == null");
             }
-            JsonConverterFactory converterFactory = new JsonConverterFactory(gson);
-            retrofitBuilder.converterFactories.add(ObjectHelper.requireNonNull(converterFactory, "factory == null"));
-            retrofitBuilder.callFactory = ObjectHelper.requireNonNull(
-                    (Call.Factory) ObjectHelper.requireNonNull(HttpClients.buildClient(clientBuilder), "client == null"),
-                    "factory == null");
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+            retrofitBuilder.addConverterFactory(converterFactory);
+            retrofitBuilder.client(HttpClients.buildClient(clientBuilder));
 
             if (HttpClients.useCloudFlare()) {
                 retrofit = LogTags.build(retrofitBuilder);
@@ -79,7 +77,7 @@ public final class HttpClientFactory2 {
         Request.Builder requestBuilder = chain.request().newBuilder();
         MRHttpClient.appendToken(requestBuilder, chain.request().url().url());
         Request request = requestBuilder.addHeader("Authorization", FirebaseAccount.getInstance().getDeviceId())
-                .addHeader("UID", AppComponentHolder2.instance.appInjector.userSession().account.getUid())
+                .addHeader("UID", FirebaseAccount.getInstance().getUserId())
                 .build();
         Response lastResponse;
         try {
@@ -89,7 +87,7 @@ public final class HttpClientFactory2 {
                 t++;
                 lastResponse = chain.proceed(request);
             }
-            if (HttpService.isSuccessCode(lastResponse.code())){
+            if (HttpService.isErrorCode(lastResponse.code())){
                 throw new HttpService.HttpStatusException(lastResponse.message(), lastResponse.code());
             }
         } catch (Exception e) {

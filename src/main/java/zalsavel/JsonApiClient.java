@@ -27,7 +27,7 @@ public final class JsonApiClient {
     private static RecordMarkerL settings;
 
     static {
-        settings = AppComponentHolder.instance.appInjector.getSettings();
+        settings = AppComponentHolder.instance.appInjector.getConfig();
     }
 
     /**

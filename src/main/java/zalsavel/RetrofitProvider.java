@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitProvider {
     private static volatile Retrofit retrofit = null;
-    private static RecordMarkerL settings = AppComponentHolder2.instance.appInjector.getRecordMarker();
+    private static RecordMarkerL settings = AppComponentHolder2.instance.appInjector.getRecordMarkerL();
 
     RetrofitProvider() {
     }

@@ -65,7 +65,7 @@ public class SimpleHttpClient implements ApiEndpoint {
     public SimpleHttpClient() {
         AppComponentHolder.instance.appInjector.inject(this);
         File cacheDir = null;
-        File root = AppComponentHolder.instance.appComponent.get().cacheDir;
+        File root = AppComponentHolder.instance.appComponent.getContext().getCacheDir();
         if (root != null) {
             cacheDir = new File(root.getAbsolutePath() + "/okhttp/");
         }
