@@ -501,6 +501,8 @@ public final class MRHttpClient implements ApiEndpoint {
                 builder.post(RequestBody.create(MediaType.parse(payload.value != null ? payload.value : "application/json; charset=UTF-8"), payload.key.getBytes()));
             } else if (method == HttpMethod.PUT && payload != null) {
                 builder.put(RequestBody.create(MediaType.parse(payload.value != null ? payload.value : "application/json; charset=UTF-8"), payload.key.getBytes()));
+            } else if (method == HttpMethod.DELETE && payload != null) {
+                builder.delete(RequestBody.create(MediaType.parse(payload.value != null ? payload.value : "application/json; charset=UTF-8"), payload.key.getBytes()));
             }
             Response execute = this.client.newCall(builder.build()).execute();
             httpResponseData = new HttpResponseData();

@@ -106,8 +106,12 @@ public class SimpleHttpClient implements ApiEndpoint {
             builder.cacheControl(CacheControl.FORCE_NETWORK);
             if (method == HttpMethod.POST && postData != null) {
                 // postData.value is the media type, defaulting to JSON UTF-8, and postData.key is
-                // the body. Any other method, or POST with null postData, goes out as a GET.
+                // the body. A method without postData goes out as a GET.
                 builder.post(RequestBody.create(MediaType.parse(postData.value != null ? postData.value : "application/json; charset=UTF-8"), postData.key.getBytes()));
+            } else if (method == HttpMethod.PUT && postData != null) {
+                builder.put(RequestBody.create(MediaType.parse(postData.value != null ? postData.value : "application/json; charset=UTF-8"), postData.key.getBytes()));
+            } else if (method == HttpMethod.DELETE && postData != null) {
+                builder.delete(RequestBody.create(MediaType.parse(postData.value != null ? postData.value : "application/json; charset=UTF-8"), postData.key.getBytes()));
             }
             okhttp3.Response response = client.newCall(builder.build()).execute();
             responseData = new HttpResponseData();
