@@ -68,7 +68,7 @@ public final class CreateOtherSourceFavoriteMutation implements Mutation {
     }
 
     @Override
-    public final OperationName getName() {
+    public final OperationName name() {
         return OPERATION_NAME;
     }
 

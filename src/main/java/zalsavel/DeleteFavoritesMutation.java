@@ -78,7 +78,7 @@ public final class DeleteFavoritesMutation implements Mutation {
   }
 
   @Override
-  public Data wrap(Operation.Data data) {
+  public Data wrapData(Operation.Data data) {
     // Unchecked cast that relies on responseFieldMapper building Data.
     return (Data) data;
   }
@@ -234,15 +234,15 @@ public final class DeleteFavoritesMutation implements Mutation {
       final DeleteFavorite.DeleteFavoriteMapper deleteFavoriteFieldMapper = new DeleteFavorite.DeleteFavoriteMapper();
 
       @Override
-      public Data read(ResponseReader reader) {
+      public Data map(ResponseReader reader) {
         // The result may be null because the field is nullable, and Data accepts null.
         final List<DeleteFavorite> deleteFavorites = reader.readList(RESPONSE_FIELDS[0], new ResponseReader.ListReader<DeleteFavorite>() {
           @Override
-          public DeleteFavorite read(ResponseReader.ListItemReader<DeleteFavorite> reader) {
+          public DeleteFavorite read(ResponseReader.ListItemReader reader) {
             return reader.readObject(new ResponseReader.ObjectReader<DeleteFavorite>() {
               @Override
               public DeleteFavorite read(ResponseReader reader) {
-                return DeleteFavorite.DeleteFavoriteMapper.map(reader);
+                return DeleteFavorite.DeleteFavoriteMapper.fromReader(reader);
               }
             });
           }
@@ -431,11 +431,11 @@ public final class DeleteFavoritesMutation implements Mutation {
 
     public static final class DeleteFavoriteMapper implements ResponseFieldMapper<DeleteFavorite> {
       @Override
-      public DeleteFavorite read(ResponseReader reader) {
-        return map(reader);
+      public DeleteFavorite map(ResponseReader reader) {
+        return fromReader(reader);
       }
 
-      public static DeleteFavorite map(ResponseReader reader) {
+      public static DeleteFavorite fromReader(ResponseReader reader) {
         final String __typename = reader.readString(RESPONSE_FIELDS[0]);
         // The custom-type values are cast to String, so an adapter returning another type fails
         // here with ClassCastException.

@@ -124,7 +124,7 @@ public final class DeleteOtherSourceFavoriteMutation implements Mutation {
     }
 
     @Override
-    public final OperationName getName() {
+    public final OperationName name() {
         return operation;
     }
 
@@ -157,7 +157,7 @@ public final class DeleteOtherSourceFavoriteMutation implements Mutation {
             Map seriesOIDArgument = variable.build();
             arguments.put("seriesOID", seriesOIDArgument);
             // The true flag marks the field as nullable, which is why favorite may be null.
-            responseFields[0] = ResponseField.createWithArguments("deleteOtherSourceFavorite", "deleteOtherSourceFavorite",
+            responseFields[0] = ResponseField.forObject("deleteOtherSourceFavorite", "deleteOtherSourceFavorite",
                     arguments.build(), true, Collections.emptyList());
             $responseFields = responseFields;
         }
@@ -268,7 +268,7 @@ public final class DeleteOtherSourceFavoriteMutation implements Mutation {
          * selection. Entries 1, 3, 4, 5, 8 and 9 are custom scalars that are cast to
          * CustomTypeField.
          */
-        static final ResponseField[] $responseFields = {ResponseField.create("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.create("createdAt", "createdAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList()), ResponseField.createOptional("deleted", "deleted", null, true, Collections.emptyList()), ResponseField.create("deletedUpdatedChapters", "deletedUpdatedChapters", null, true, ScalarType.AWSJSON, Collections.emptyList()), ResponseField.create("id", "id", null, false, ScalarType.ID, Collections.emptyList()), ResponseField.create("lastUpdated", "lastUpdated", null, true, ScalarType.AWSDATETIME, Collections.emptyList()), ResponseField.createOptional("msid", "msid", null, true, Collections.emptyList()), ResponseField.create("oid", "oid", null, false, Collections.emptyList()), ResponseField.create("updatedAt", "updatedAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList()), ResponseField.create("updatedChapters", "updatedChapters", null, true, ScalarType.AWSJSON, Collections.emptyList()), ResponseField.create("userID", "userID", null, false, Collections.emptyList())};
+        static final ResponseField[] $responseFields = {ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()), ResponseField.forCustomType("createdAt", "createdAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList()), ResponseField.forInt("deleted", "deleted", null, true, Collections.emptyList()), ResponseField.forCustomType("deletedUpdatedChapters", "deletedUpdatedChapters", null, true, ScalarType.AWSJSON, Collections.emptyList()), ResponseField.forCustomType("id", "id", null, false, ScalarType.ID, Collections.emptyList()), ResponseField.forCustomType("lastUpdated", "lastUpdated", null, true, ScalarType.AWSDATETIME, Collections.emptyList()), ResponseField.forInt("msid", "msid", null, true, Collections.emptyList()), ResponseField.forString("oid", "oid", null, false, Collections.emptyList()), ResponseField.forCustomType("updatedAt", "updatedAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList()), ResponseField.forCustomType("updatedChapters", "updatedChapters", null, true, ScalarType.AWSJSON, Collections.emptyList()), ResponseField.forString("userID", "userID", null, false, Collections.emptyList())};
         final String createdAt;
         final Integer deleted;
         final String deletedUpdatedChapters;

@@ -9,10 +9,10 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import org.joda.time.Chronology;
 import org.joda.time.MutableDateTime;
 import org.joda.time.ReadableInstant;
-import org.joda.time.base.BaseDateTime;
 import org.joda.time.convert.ConverterManager;
 import org.joda.time.convert.InstantConverter;
 import org.json.JSONException;
@@ -46,12 +46,12 @@ public final class SyncHelpers {
                 // One converter, chosen from the first value's type, parses every later value.
                 InstantConverter instantConverter = ConverterManager.getInstance().getInstantConverter(str);
                 MutableDateTime mutableDateTime = new MutableDateTime();
-                BaseDateTime baseDateTime = new MutableDateTime();
+                MutableDateTime baseDateTime = new MutableDateTime();
                 for (RecentItem item : list) {
                     String str2 = item.mangaId;
                     // Null or empty values are skipped and never become the result.
                     if ((str2 != null && !"".equals(str2) ? 0 : 1) == 0) {
-                        BaseDateTime baseDateTime2 = baseDateTime;
+                        MutableDateTime baseDateTime2 = baseDateTime;
                         // The current best and the candidate are both reparsed on every pass.
                         mutableDateTime.setChronology(instantConverter.getChronology((Object) str, (Chronology) null));
                         mutableDateTime.setMillis(instantConverter.getInstantMillis(str, null));
@@ -75,7 +75,7 @@ public final class SyncHelpers {
             List<String> list;
             // Null or blank input yields null, not an empty list. An object with no keys yields an
             // empty list. Text that is not a JSON object throws JSONException.
-            if ((sequence != null && !TextHelpers.isBlank(sequence) ? 0 : 1) == 0) {
+            if ((sequence != null && !StringsKt.isBlank(sequence) ? 0 : 1) == 0) {
                 Iterator<String> iterator = new JSONObject(json).keys();
                 Intrinsics.checkNotNullExpressionValue(iterator, "JSONObject(json).keys()");
                 while (iterator.hasNext()) {
@@ -95,8 +95,8 @@ public final class SyncHelpers {
             Date date = new Date();
             if (list != null) {
                 for (String str : list) {
-                    IsoDateUtils.Helper helper = IsoDateUtils.HELPER;
-                    String formatted = IsoDateUtils.Helper.format(date);
+                    IsoDateUtils.IsoDateHelper helper = IsoDateUtils.HELPER;
+                    String formatted = IsoDateUtils.IsoDateHelper.format(date);
                     // Keys whose formatted value is null are left out. Duplicate keys collapse
                     // into one entry. A null or empty list serializes to "{}".
                     if (formatted != null) {
