@@ -7,6 +7,7 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import java.util.ArrayList;
 import java.util.Collection;
+import org.reactivestreams.Publisher;
 
 public class ContentfulRepository {
     private static final String TAG = ContentfulRepository.class.getName();

@@ -2,12 +2,13 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.impl.MangaRepositoryImpl;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Each accept passes that subscriber's emitter and the captured id to toggleFavoriteAsync, so
+ * Each subscribe passes that subscriber's emitter and the captured id to toggleFavoriteAsync, so
  * every subscription starts its own call.
  */
-public final class MangaRepositoryListener implements EmitterSource {
+public final class MangaRepositoryListener implements ObservableOnSubscribe {
     private final MangaRepositoryImpl repository;
     private final int id;
 
@@ -17,7 +18,7 @@ public final class MangaRepositoryListener implements EmitterSource {
     }
 
     @Override
-    public final void accept(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         MangaRepositoryImpl.toggleFavoriteAsync(this.repository, this.id, emitter);
     }
 }

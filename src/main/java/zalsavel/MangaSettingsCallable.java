@@ -22,7 +22,7 @@ final class MangaSettingsCallable implements Callable {
         MangaSettingsRepository settingsRepository = this.repository;
         int id = this.mangaId;
         // The lookup key is the boxed manga id. A null result is the no-settings case.
-        MangaSettings mangaSettings = settingsRepository.model.getObject(Integer.valueOf(id), MangaSettings.class);
+        MangaSettings mangaSettings = settingsRepository.model.getById(Integer.valueOf(id), MangaSettings.class);
         if (mangaSettings == null) {
             // -1 cannot clash with the 1 or 0 written by saveWebtoonSetting, so callers can tell
             // unset from false.

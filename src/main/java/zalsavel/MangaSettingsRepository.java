@@ -10,17 +10,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class MangaSettingsRepository extends BasePresenter<RepositoryService> implements MangaSpecificDataStore {
+public final class MangaSettingsRepository extends BasePresenter<BaseComponent> implements MangaSpecificDataStore {
     DownloadDao database;
     private Logger logger = Logger.createLogger().tag("MangaSettingsRepositoryImpl").reset();
 
-    public MangaSettingsRepository(RepositoryService repositoryService) {
+    public MangaSettingsRepository(BaseComponent repositoryService) {
         super(repositoryService);
     }
 
     @Override
     protected final void init() {
-        inject();
+        initData();
         // This runs before getDownloadCache, and its return value is not kept.
         ServiceFacade.getInstance();
         this.database = ServiceFacade.getDownloadCache();
@@ -98,7 +98,7 @@ public final class MangaSettingsRepository extends BasePresenter<RepositoryServi
         MangaSettings settings = new MangaSettings();
         settings.id = id;
         settings.webtton = webtoon ? 1 : 0;
-        repository.model.saveObject(settings);
+        repository.model.createOrUpdate(settings);
         // TRUE is returned whenever saveObject returns, so a failed write surfaces only as an
         // exception.
         return Boolean.TRUE;

@@ -34,7 +34,7 @@ final class RecentMangaMapper implements Mapper {
         Manga manga = (Manga) obj;
         MangaChapter chapter = AppRepositoryManager.getInstance(this.this$0.service).purchaseHelperRepository.getChapter(this.arg$1);
         chapter.setNumPages(this.arg$2);
-        this.this$0.model.save(chapter);
+        this.this$0.model.createOrUpdate(chapter);
         // One timestamp is shared, so the recent entry, favorite and download info record the same
         // read time.
         long currentTimeMillis = System.currentTimeMillis();
@@ -49,18 +49,18 @@ final class RecentMangaMapper implements Mapper {
         recentManga.setReadTime(currentTimeMillis);
         recentManga.setCurrentPage(this.arg$3);
         recentManga.setShowInRecent(true);
-        this.this$0.model.save(recentManga);
+        this.this$0.model.createOrUpdate(recentManga);
         // Favorite and download info are looked up by manga id. Either may be absent, and then it
         // is skipped without failing.
-        Favorite favorite = this.this$0.model.findById(Integer.valueOf(this.arg$4), Favorite.class);
+        Favorite favorite = this.this$0.model.getById(Integer.valueOf(this.arg$4), Favorite.class);
         if (favorite != null) {
             favorite.setLastRead(currentTimeMillis);
-            this.this$0.model.save(favorite);
+            this.this$0.model.createOrUpdate(favorite);
         }
-        MangaDownloadInfo mangaDownloadInfo = this.this$0.model.findById(Integer.valueOf(this.arg$4), MangaDownloadInfo.class);
+        MangaDownloadInfo mangaDownloadInfo = this.this$0.model.getById(Integer.valueOf(this.arg$4), MangaDownloadInfo.class);
         if (mangaDownloadInfo != null) {
             mangaDownloadInfo.setLastRead(currentTimeMillis);
-            this.this$0.model.save(mangaDownloadInfo);
+            this.this$0.model.createOrUpdate(mangaDownloadInfo);
         }
         return recentManga;
     }

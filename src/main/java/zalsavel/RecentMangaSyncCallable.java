@@ -28,7 +28,7 @@ final class RecentMangaSyncCallable implements Callable {
         if (TextUtils.isEmpty(token)) {
             valueOf = Boolean.valueOf(false);
         } else {
-            RecentManga recentManga = this.this$0.model.findById(Integer.valueOf(this.arg$1), RecentManga.class);
+            RecentManga recentManga = this.this$0.model.getById(Integer.valueOf(this.arg$1), RecentManga.class);
             if (recentManga == null) {
                 valueOf = Boolean.valueOf(false);
             } else {

@@ -44,19 +44,19 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
         // ends in the same state as the initData override.
         super.initData();
         ServiceFacade facade = this.dataManager;
-        this.recentDao = MangaCacheServiceImpl.getRecentDao();
+        this.recentDao = MangaCacheServiceImpl.getInstance();
     }
 
     @Override
-    protected final void initData() {
+    public final void initData() {
         super.initData();
         ServiceFacade facade = this.dataManager;
-        this.recentDao = MangaCacheServiceImpl.getRecentDao();
+        this.recentDao = MangaCacheServiceImpl.getInstance();
     }
 
     @Override
     public final RecentManga getRecent(int i) {
-        return this.model.findById(Integer.valueOf(i), RecentManga.class);
+        return this.model.getById(Integer.valueOf(i), RecentManga.class);
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
 
     // Hides a single recent entry locally and notifies the listener
     static Boolean access$5000(RecentRepositoryImpl repository, int mangaId) {
-        RecentManga recentManga = repository.model.findById(Integer.valueOf(mangaId), RecentManga.class);
+        RecentManga recentManga = repository.model.getById(Integer.valueOf(mangaId), RecentManga.class);
         Boolean result;
         if (recentManga == null) {
             result = Boolean.FALSE;
@@ -150,7 +150,7 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
             // The entry is hidden rather than deleted, so the row and its current page stay
             // stored.
             recentManga.setShowInRecent(false);
-            repository.model.save(recentManga);
+            repository.model.createOrUpdate(recentManga);
             // The listener is optional. Hiding still succeeds and returns true without one.
             if (repository.listener != null) {
                 repository.listener.onRecentRemoved(recentManga);
@@ -165,7 +165,7 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
      * session token is missing, and exceptions from the server call propagate.
      */
     static Boolean access$5100(RecentRepositoryImpl repository, int mangaId) throws Exception {
-        RecentManga recentManga = repository.model.findById(Integer.valueOf(mangaId), RecentManga.class);
+        RecentManga recentManga = repository.model.getById(Integer.valueOf(mangaId), RecentManga.class);
         if (recentManga != null) {
             String token = AppRepositoryManager.getInstance(repository.service).accountRepository.getSessionToken();
             if (!TextUtils.isEmpty(token)) {
@@ -178,7 +178,7 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
 
     // Hides several recent entries locally and notifies the listener
     static Boolean access$5200(RecentRepositoryImpl repository, Collection collection) {
-        List<RecentManga> mangas = repository.model.findByIds(collection, RecentManga.class);
+        List<RecentManga> mangas = repository.model.getByIds(collection, RecentManga.class);
         Boolean result;
         // A null and an empty result both mean nothing to hide, and both yield false.
         if (mangas != null && mangas.size() != 0) {
@@ -187,7 +187,7 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
             }
             // All flags are set before one batch save, and the listener receives the whole list at
             // once.
-            repository.model.saveAll(mangas);
+            repository.model.createOrUpdateAll(mangas);
             if (repository.listener != null) {
                 repository.listener.onRecentsRemoved(mangas);
             }
@@ -203,7 +203,7 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
      * false if none exist locally or the session token is empty.
      */
     static Boolean access$5300(RecentRepositoryImpl repository, Collection collection) throws Exception {
-        List<RecentManga> mangas = repository.model.findByIds(collection, RecentManga.class);
+        List<RecentManga> mangas = repository.model.getByIds(collection, RecentManga.class);
         Boolean result;
         if (mangas != null && mangas.size() != 0) {
             String token = AppRepositoryManager.getInstance(repository.service).accountRepository.getSessionToken();

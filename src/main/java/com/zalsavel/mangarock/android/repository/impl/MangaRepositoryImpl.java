@@ -60,6 +60,7 @@ import zalsavel.MangaIntPairCallable;
 import zalsavel.MangaBooleanFunction;
 import zalsavel.MangaDetailsFunction;
 import zalsavel.MangaCountCallable;
+import zalsavel.MangaFilter;
 import zalsavel.MangaSourceLookupFunction;
 import zalsavel.MangaRepositoryCallable;
 import zalsavel.MangaNamedIdCallable;
@@ -790,6 +791,13 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 				.flatMap(new MangaSourceLookupFunction(this, mangaId), false, Integer.MAX_VALUE, Observable.bufferSize());
 		MangaBooleanFunction mapper = new MangaBooleanFunction(this, mangaId, sortType, sourceCategoryMap, sortType2, searchTerm);
 		return sourceStream.map(mapper);
+	}
+
+	@Override
+	public final Observable<Cursor> openCategoryCursorWithFilter(int category, Map<SourceCategoryMap, Integer> maps, int page, int pageSize, String key, MangaFilter filter)
+	{
+		// No caller passes a filter, so the listing is the category cursor's.
+		return openCategoryCursor(category, maps, page, pageSize, key);
 	}
 
 	@Override
