@@ -1,7 +1,7 @@
 package zalsavel;
 
 /**
- * Carries no state. Only its type distinguishes it among AbstractBase subclasses.
+ * The initial sync failed; carries no state.
  */
 public final class EmptyValueG extends AbstractBase {
     public EmptyValueG() {

@@ -1,7 +1,7 @@
 package zalsavel;
 
 /**
- * Carries no state. Only its type sets it apart from other AbstractBase subclasses.
+ * The initial sync was aborted; carries no state.
  */
 public final class EmptyValueH extends AbstractBase {
     public EmptyValueH() {

@@ -1,7 +1,7 @@
 package zalsavel;
 
 /**
- * Stateless, so every instance is interchangeable apart from identity.
+ * The initial sync stopped on an error; carries no state.
  */
 public final class EmptyValueK extends AbstractBase {
     public EmptyValueK() {

@@ -1,7 +1,7 @@
 package zalsavel;
 
 /**
- * Stateless, so every instance is interchangeable apart from identity.
+ * The initial sync finished; carries no state.
  */
 public final class EmptyValueL extends AbstractBase {
     public EmptyValueL() {

@@ -66,7 +66,7 @@ public final class InitialSyncHandler {
             this.progress += d;
             DoubleValue progressEvent = new DoubleValue(this.progress);
             RxSubjects fa = RxSubjects.INSTANCE;
-            RxSubjects.getSyncEventSubject().onNext(progressEvent);
+            RxSubjects.getBaseSubject().onNext(progressEvent);
             Unit w = Unit.INSTANCE;
         }
         Logger2.INSTANCE.log("INITIAL_SYNC_PROGRESS: after ".concat(String.valueOf(this.progress)), new Object[0]);
@@ -174,7 +174,7 @@ public final class InitialSyncHandler {
                 initialSyncService2.dismissNotification(1);
                 resetFlags(InitialSyncHandler.this);
                 RxSubjects fa = RxSubjects.INSTANCE;
-                RxSubjects.getSyncEventSubject().onNext(new InitialSyncCompletedEvent());
+                RxSubjects.getBaseSubject().onNext(new EmptyValueL());
                 if (!InitialSyncHandler.this.disposables.isDisposed()) {
                     InitialSyncHandler.this.disposables.dispose();
                 }
@@ -189,7 +189,7 @@ public final class InitialSyncHandler {
                 Intrinsics.checkNotNullExpressionValue(th, "it");
                 onSyncError(th);
                 RxSubjects fa = RxSubjects.INSTANCE;
-                RxSubjects.getSyncEventSubject().onNext(new InitialSyncFailedEvent());
+                RxSubjects.getBaseSubject().onNext(new EmptyValueG());
                 if (!InitialSyncHandler.this.disposables.isDisposed()) {
                     InitialSyncHandler.this.disposables.dispose();
                 }
@@ -266,7 +266,7 @@ public final class InitialSyncHandler {
                 initialSyncService2.dismissNotification(1);
                 resetFlags(InitialSyncHandler.this);
                 RxSubjects fa = RxSubjects.INSTANCE;
-                RxSubjects.getSyncEventSubject().onNext(new InitialSyncCompletedEvent());
+                RxSubjects.getBaseSubject().onNext(new EmptyValueL());
                 if (!InitialSyncHandler.this.disposables.isDisposed()) {
                     InitialSyncHandler.this.disposables.dispose();
                 }
@@ -279,7 +279,7 @@ public final class InitialSyncHandler {
                 Intrinsics.checkNotNullExpressionValue(th, "it");
                 onSyncError(th);
                 RxSubjects fa = RxSubjects.INSTANCE;
-                RxSubjects.getSyncEventSubject().onNext(new InitialSyncFailedEvent());
+                RxSubjects.getBaseSubject().onNext(new EmptyValueG());
                 if (!InitialSyncHandler.this.disposables.isDisposed()) {
                     InitialSyncHandler.this.disposables.dispose();
                 }

@@ -81,7 +81,7 @@ public class InitialSyncHelper {
     
     public final Disposable subscribeToSyncEvents() {
         final Activity activity = activityRef != null ? activityRef.get() : null;
-        return RxSubjects.INSTANCE.getSyncEventSubject()
+        return RxSubjects.getBaseSubject()
                 .compose(RxTransformers.getComputationTransformer())
                 .subscribe(new ActivityResultConsumer(this, activity),
                         IgnoredErrorConsumer.INSTANCE,
@@ -472,10 +472,10 @@ public class InitialSyncHelper {
      * Events are dropped unless the user is eligible and the activity is alive and in the
      * foreground. Failed, aborted and error events all lead to the same failure dialog.
      */
-    static void onSyncEvent(InitialSyncHelper helper, Activity activity, SyncEvent event) {
+    static void handleSyncEvent(InitialSyncHelper helper, Activity activity, AbstractBase event) {
         if (isSyncEligible() && (activity != null && !activity.isFinishing() && !activity.isDestroyed())
                 && AppStateTracker.getInstance().isInForeground(activity)) {
-            if (event instanceof SyncCompletedEvent) {
+            if (event instanceof EmptyValueL) {
                 dismissLoading(activity);
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 // Auto sync starts only when eligibility and the full-sync flag both hold. This
@@ -484,13 +484,13 @@ public class InitialSyncHelper {
                     SyncCacheManager.INSTANCE.startAutoSync();
                 }
             }
-            if (event instanceof SyncFailedEvent || event instanceof SyncAbortedEvent || event instanceof SyncErrorEvent) {
+            if (event instanceof EmptyValueG || event instanceof EmptyValueH || event instanceof EmptyValueK) {
                 dismissLoading(activity);
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 helper.showSyncFailDialog();
             }
-            if (event instanceof SyncProgressEvent) {
-                Number progress = ((SyncProgressEvent) event).progress;
+            if (event instanceof DoubleValue) {
+                Number progress = ((DoubleValue) event).value;
                 // intValue truncates, so a progress of 42.7 is shown as "42%".
                 showLoading(activity, activity.getString(R.string.syncing) + "\n" + progress.intValue() + "%");
             }
@@ -498,7 +498,7 @@ public class InitialSyncHelper {
     }
     
     /**
-     * The keep-screen-on flag set here is cleared in onSyncEvent on completion or failure.
+     * The keep-screen-on flag set here is cleared in handleSyncEvent on completion or failure.
      */
     static void showSyncingLoading(Activity activity) {
         showLoading(activity, activity.getString(R.string.common_Loading));
@@ -566,7 +566,7 @@ public class InitialSyncHelper {
     
     /**
      * The flags are written before the alive check, so they persist even when the activity is
-     * gone. They are also written before SyncFailedEvent is posted, so the failure dialog's
+     * gone. They are also written before the failure event is posted, so the failure dialog's
      * "retry-sync-showing" check already sees false.
      */
     static void onSyncDataError(InitialSyncHelper helper, Activity activity, Throwable e) {
@@ -579,7 +579,7 @@ public class InitialSyncHelper {
                 helper.syncModel = new InitialSyncHandler();
             }
             InitialSyncHandler.logSyncError(e);
-            RxSubjects.INSTANCE.getSyncEventSubject().onNext(new SyncFailedEvent());
+            RxSubjects.getBaseSubject().onNext(new EmptyValueG());
         }
     }
     

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import zalsavel.Logger2;
-import zalsavel.NetworkPolicy;
+import zalsavel.NetworkUtils;
 import kotlin.jvm.internal.Intrinsics;
 import zalsavel.ReadingHistorySyncManager;
 import zalsavel.RxSubjects;
@@ -41,19 +41,19 @@ public final class SyncDataReceiver extends BroadcastReceiver {
         public static void publish() {
             // The sync event below is published even when offline; only the three syncers are
             // skipped.
-            if (NetworkPolicy.isOnline()) {
+            if (NetworkUtils.isOnline()) {
                 SyncCacheManager.getReadingSyncer().syncFavorites();
                 SyncCacheManager.getHistorySyncer().runSync(new Object[0]);
                 ReadingHistorySyncManager syncManager = SyncCacheManager.getChapterSyncer();
                 // Being offline counts as its own state, regardless of the stored sync state
-                if ((!NetworkPolicy.isOnline() ? SyncStatus.NO_INTERNET_CONNECTION : syncManager.syncState) == SyncStatus.FAILED) {
+                if ((!NetworkUtils.isOnline() ? SyncStatus.NO_INTERNET_CONNECTION : syncManager.getSyncState()) == SyncStatus.FAILED) {
                     // The chapter syncer is retried only from FAILED, and only if the device is
                     // still online at this second check.
                     SyncCacheManager.getChapterSyncer().syncReadChapters();
                 }
             }
             Logger2.logger.log("SyncDataReceiver --- PublishSyncEvents", new Object[0]);
-            RxSubjects.getEventSubject().onNext(new SyncEvent());
+            RxSubjects.getSourceSubject().onNext(new SyncEvent());
         }
     }
 }
