@@ -51,7 +51,7 @@ public class GridSpacingDecoration2 extends RecyclerView.ItemDecoration {
 
         int pos = parent.getChildLayoutPosition(view);
         AbstractMasterAdapter adapter = (AbstractMasterAdapter) parent.getAdapter();
-        ItemInfo is;
+        ListEntry is;
 
         try {
             is = adapter.getItem(pos);
@@ -63,7 +63,7 @@ public class GridSpacingDecoration2 extends RecyclerView.ItemDecoration {
         }
 
         final int colIdx = is.column;
-        final int colSpan = is.span;
+        final int colSpan = is.spanSize;
 
         // the previous item has view type -3
         boolean afterDivider = false;
@@ -108,7 +108,7 @@ public class GridSpacingDecoration2 extends RecyclerView.ItemDecoration {
 
         if (isLastRow) {
             for (int i = 1; i <= columns; i++) {
-                ItemInfo last;
+                ListEntry last;
 
                 try {
                     last = adapter.getItem(pc - i);
