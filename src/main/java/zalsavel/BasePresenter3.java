@@ -208,12 +208,12 @@ public abstract class BasePresenter3 implements PresenterContract.Presenter {
                 if (obj2 != null) nextData.add(obj2);
             }
             for (int i = 0; i < oldSize; i++) {
-                final SlotCollection nextItem = (SlotCollection) items.get(i).snapshot();
+                final SlotCollection nextItem = (SlotCollection) items.get(i).copyOnce();
                 nextData.add(nextItem);
             }
         } else {
             for (int i = 0; i < oldSize; i++) {
-                final SlotCollection nextItem = (SlotCollection) items.get(i).snapshot();
+                final SlotCollection nextItem = (SlotCollection) items.get(i).copyOnce();
                 nextData.add(nextItem);
             }
             for (SlotCollection obj2 : slots) {

@@ -112,17 +112,17 @@ public class ChapterListPresenterBase extends BasePresenter3
     static List buildChapterGroups(ChapterListPresenterBase presenter, List sources)
     {
         List groups = new ArrayList<>();
-        // Only the first source counts, minus its header items. Example: 35 chapters give groups
+        // Only the first source counts, by its visible items. Example: 35 chapters give groups
         // of 10, 10, 10, 5 titled 1, 11, 21, 31 ascending, or 35, 25, 15, 5 otherwise; 29 chapters
         // give none.
         if (sources != null && sources.size() != 0)
         {
             SlotList slotList = (SlotList) sources.get(0);
-            if (slotList != null && slotList.items.size() - slotList.headerItems.size() >= 30)
+            if (slotList != null && slotList.getVisibleCount() >= 30)
             {
-                for (int i = 0; i < slotList.items.size() - slotList.headerItems.size(); i += 10)
+                for (int i = 0; i < slotList.getVisibleCount(); i += 10)
                 {
-                    int remaining = slotList.items.size() - slotList.headerItems.size() - i;
+                    int remaining = slotList.getVisibleCount() - i;
                     ItemWrapper group = new ItemWrapper();
                     group.itemCount = remaining > 10 ? 10 : remaining;
                     group.title = presenter.isSortAscendingPreference() ? String.valueOf(i + 1)
@@ -152,7 +152,7 @@ public class ChapterListPresenterBase extends BasePresenter3
             }
             // sources must hold at least one SlotCollection; its item count goes to the select-all
             // section.
-            int count = ((SlotCollection) sources.get(0)).getItemCount();
+            int count = ((SlotCollection) sources.get(0)).getVisibleCount();
             IntHolder2 holder = new IntHolder2(count);
             extras.add(0, new ItemWrapper(true, 5, holder));
             adapterContext = (AdapterContext) presenter.superProduceMasterList(sources, extras).blockingFirst();

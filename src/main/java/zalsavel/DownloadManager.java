@@ -49,9 +49,9 @@ public class DownloadManager {
             this.repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         }
         this.mangaRepository = this.repositoryManager.mangaRepository;
-        AppComponentHolder.instance.appInjector.initialize();
+        ServiceFacade.getInstance();
         this.cacheService = OrmliteCacheServiceImpl.getInstance();
-        AppComponentHolder.instance.appInjector.initialize();
+        ServiceFacade.getInstance();
         this.downloadController = ServiceFacade.getDownloadCache();
     }
 
@@ -91,7 +91,7 @@ public class DownloadManager {
         if (manga == null) {
             return false;
         }
-        List<MangaChapter> chapters = this.cacheService.loadAll(chapterIds, MangaChapter.class);
+        List<MangaChapter> chapters = this.cacheService.getByIds(chapterIds, MangaChapter.class);
         // Sort before building the lists so that names and ids share the same positions in the
         // intent.
         Collections.sort(chapters, ChapterComparator.INSTANCE);
@@ -130,11 +130,11 @@ public class DownloadManager {
     }
 
     /**
-     * Runs updateMangaDownloadInfo for this manga through the computation transformer; results
-     * and errors are ignored, and nothing is returned.
+     * Marks this manga's expired auto-deletes (every manga's for an id of 0 or less) through the
+     * computation transformer; results and errors are ignored, and nothing is returned.
      */
     public final void refreshChapters(int mangaId) {
-        Observable observable = Observable.fromCallable(() -> updateMangaDownloadInfo(this, mangaId));
+        Observable observable = Observable.fromCallable(() -> markExpiredAutoDeletes(this, mangaId));
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
                 .subscribe(result -> ignoreResult((Boolean) result), error -> ignoreError((Throwable) error));
     }
@@ -262,8 +262,8 @@ public class DownloadManager {
     /**
      * Acts directly on the download cache instead of going through the service.
      */
-    static Boolean updateMangaDownloadInfo(DownloadManager manager, int mangaId) {
-        manager.downloadController.updateMangaDownloadInfo(mangaId);
+    static Boolean markExpiredAutoDeletes(DownloadManager manager, int mangaId) {
+        manager.downloadController.markExpiredAutoDeletes(mangaId);
         return Boolean.TRUE;
     }
 

@@ -1,5 +1,5 @@
 package zalsavel;
 
 /** Marker for the database model rows (MangaChapter, MangaPage, MangaSource, MangaUpdateInfo). */
-public interface aT {
+public interface aT extends Storable {
 }

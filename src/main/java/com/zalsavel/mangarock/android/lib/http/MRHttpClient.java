@@ -107,7 +107,7 @@ public final class MRHttpClient implements ApiEndpoint {
         this.mGoogleProxy = new ArrayList();
         File dir = null;
         AppComponentHolder2.instance.appInjector.inject(this);
-        File file = AppComponentHolder2.instance.appComponent.storage().cacheDir;
+        File file = AppComponentHolder2.instance.appComponent.getFileRef().file;
         if (file != null) {
             dir = new File(file.getAbsolutePath() + "/okhttp/");
         }
@@ -203,7 +203,7 @@ public final class MRHttpClient implements ApiEndpoint {
             OkHttpClient.Builder newBuilder = HttpClients.getClient().newBuilder();
             newBuilder.sslSocketFactory(socketFactory);
             newBuilder.hostnameVerifier((hostname, session) -> true);
-            File file = AppComponentHolder2.instance.appComponent.storage().cacheDir;
+            File file = AppComponentHolder2.instance.appComponent.getFileRef().file;
             if (file != null) {
                 dir = new File(file.getAbsolutePath() + "/okhttp/");
             }
@@ -600,8 +600,8 @@ public final class MRHttpClient implements ApiEndpoint {
     final HttpResponseData processOkResponse(Response response, boolean readBody) throws Exception {
         if (!(response.header("Via") == null || !response.header("Via").equals("1.1 Chrome-Compression-Proxy"))) {
             try {
-                this.mHttpConfig.put("data-new-size", Integer.parseInt(response.header("Content-Length")));
-                this.mHttpConfig.put("data-original-size", Integer.parseInt(response.header("X-Original-Content-Length")));
+                this.mHttpConfig.putInt("data-new-size", Integer.parseInt(response.header("Content-Length")));
+                this.mHttpConfig.putInt("data-original-size", Integer.parseInt(response.header("X-Original-Content-Length")));
             } catch (NumberFormatException e) {
                 LOG.verbose("Cannot parse Content-Length header via google proxy", new Object[0]);
             } catch (Exception e2) {
