@@ -115,7 +115,7 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
         CategoryFilterManager.getInstance().prefs.putInt("latest-sort-by", value);
     }
 
-    @Subscribe(sticky = true) public final void onSourceChange(MangaSourceChangedEvent event) {
+    @Subscribe(sticky = true) public final void onSourceChange(SourceChangedEvent event) {
         // Reloads only if the stored source differs from the one the list was loaded for. The list
         // is emptied first so old rows do not stay visible.
         int sourceId = CategoryFilterManager.getInstance().prefs.getIntList("manga-source");
@@ -127,12 +127,12 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
         }
     }
 
-    @Override public final AolDisplayConfig getDisplayConfig() {
+    @Override public final DisplayConfig getNativeAd() {
         AppComponent component = AppComponentHolder.instance.appComponent;
-        // Takes the display config from the catalog page native ad entry of the server-ads-config
-        // object.
+        // Takes the latest-updates listing slot of the catalog native ad entry of the
+        // server-ads-config object.
         return ((AdPlacements) component.getConfigStore().getObject("server-ads-config", AdPlacements.class))
-                .catalogNativeAd.pageNativeAd.displayConfig;
+                .catalogNativeAd.positions.discoverLatest;
     }
 
     /**

@@ -58,15 +58,15 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
     @Override
     public final Observable<ChapterListResponse> fetchSource() {
         MangaDatabase database = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
-        int currentSource = CategoryFilterManager.getInstance().settings.getInt("manga-source");
+        int currentSource = CategoryFilterManager.getInstance().prefs.getInt("manga-source");
         CategoryFilterManager filterManager = CategoryFilterManager.getInstance();
-        Map<SourceCategoryMap, Integer> categories = filterManager.filterBlacklistedCategories(filterManager.categories);
+        Map<SourceCategoryMap, Integer> categories = filterManager.filterBlacklistedCategories(filterManager.categoryCounts);
         CategoryFilterManager.getInstance();
         Observable cursors = database.openCategoryCursorWithFilter(
                 currentSource,
                 categories,
                 CategoryFilterManager.getSortOrder(),
-                CategoryFilterManager.getInstance().settings.getInt("manga-sort-by"), null, null);
+                CategoryFilterManager.getInstance().prefs.getInt("manga-sort-by"), null, null);
         CursorSourceMapper mapper = new CursorSourceMapper(this);
         // Routes through the RxJava assembly hook when one is installed, the same way
         // Observable.map would.
@@ -76,15 +76,15 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
     @Override
     public final Observable<List<ItemWrapper>> fetchExtras(List<SlotCollection> slots) {
         MangaDatabase database = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
-        int currentSource = CategoryFilterManager.getInstance().settings.getInt("manga-source");
+        int currentSource = CategoryFilterManager.getInstance().prefs.getInt("manga-source");
         CategoryFilterManager filterManager = CategoryFilterManager.getInstance();
-        Map<SourceCategoryMap, Integer> categories = filterManager.filterBlacklistedCategories(filterManager.categories);
+        Map<SourceCategoryMap, Integer> categories = filterManager.filterBlacklistedCategories(filterManager.categoryCounts);
         CategoryFilterManager.getInstance();
         Observable cursors = database.openCategoryCursorWithFilter(
                 currentSource,
                 categories,
                 CategoryFilterManager.getSortOrder(),
-                CategoryFilterManager.getInstance().settings.getInt("manga-sort-by"), null, null);
+                CategoryFilterManager.getInstance().prefs.getInt("manga-sort-by"), null, null);
         CursorListMapper mapper = CursorListMapper.INSTANCE;
         // Retries without limit, but only on IllegalStateException; any other error ends the
         // stream.
@@ -102,7 +102,7 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
             if (DefaultInstanceHolder.instance == null) {
                 DefaultInstanceHolder.instance = new DefaultInstanceHolder();
             }
-            int sortBy = CategoryFilterManager.getInstance().settings.getInt("manga-sort-by");
+            int sortBy = CategoryFilterManager.getInstance().prefs.getInt("manga-sort-by");
             if (!(cursor == null || cursor.getCount() == 0)) {
                 switch (sortBy) {
                     case 1:
@@ -132,7 +132,6 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
                                     // Bucket 0 is labelled "1 - 1k"; every other bucket shows only
                                     // its lower bound, for example "3k".
                                     list.add(new ItemWrapper(counts[i],
-                                            i > 0 ? i + "k" : "1 - 1k",
                                             i > 0 ? i + "k" : "1 - 1k"));
                                 }
                             }
@@ -153,8 +152,8 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
     }
 
     @Override
-    public final ItemDescriptor createHeader(int total) {
-        int sortBy = CategoryFilterManager.getInstance().settings.getInt("manga-sort-by");
+    public final ItemDescriptor createAdItem(int total) {
+        int sortBy = CategoryFilterManager.getInstance().prefs.getInt("manga-sort-by");
         int sortId = 0;
         if (sortBy == 1) {
             sortId = R.string.sort_by_Name;
@@ -180,23 +179,23 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
     }
 
     @Override
-    public final DisplayConfig getAdConfig() {
+    public final DisplayConfig getNativeAd() {
         AdPlacements placements = (AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
-        return placements.catalogNativeAd.config.display;
+        return placements.catalogNativeAd.positions.discoverAll;
     }
 
     @Override
     public final void onResult(int result) {
-        // Saves the dialog choice as the sort key that fetchSource, loadItems and createHeader
+        // Saves the dialog choice as the sort key that fetchSource, loadItems and createAdItem
         // read.
-        CategoryFilterManager.getInstance().settings.putInt("manga-sort-by", result);
+        CategoryFilterManager.getInstance().prefs.putInt("manga-sort-by", result);
     }
 
     @Subscribe(sticky = true)
     public final void onSourceChange(SourceChangedEvent event) {
         // Reloads only when the saved source differs from the one the current cursor was loaded
         // for. Repeated or sticky events for the same source do nothing.
-        if (sourceId != CategoryFilterManager.getInstance().settings.getInt("manga-source")) {
+        if (sourceId != CategoryFilterManager.getInstance().prefs.getInt("manga-source")) {
             getView().appendData(AdapterContext.empty());
             super.load(true);
         }
@@ -222,7 +221,7 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
     }
 
     /**
-     * bindColumns must run on a cursor before map reads from it, so the indexes match that
+     * bindColumns must run on a cursor before mapRow reads from it, so the indexes match that
      * cursor's columns. Until then every index is 0.
      */
     static final class CursorColumnMapper implements CursorPagedList.RowMapper {
@@ -240,7 +239,7 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
         }
 
         @Override
-        public final Object map(Cursor cursor) {
+        public final Object mapRow(Cursor cursor) {
             MangaRowItem item = new MangaRowItem();
             // A null or closed cursor yields an empty item instead of an exception.
             if (cursor != null && !cursor.isClosed()) {

@@ -15,14 +15,14 @@ public abstract class NativeAdSource extends BasePresenter3 {
     protected abstract DisplayConfig getNativeAd();
 
     /**
-     * firstLineToShow must be "a-b" with integers on both sides, e.g. "3-5" gives 3 and 5; without
+     * linesToShow must be "a-b" with integers on both sides, e.g. "3-5" gives 3 and 5; without
      * a dash, substring throws.
      */
     protected PagingParams createItemFromSpec(GridLayoutConfig spec) {
         return new ItemPagingParams(
-                Integer.parseInt(spec.firstLineToShow.substring(0, spec.firstLineToShow.indexOf("-"))),
-                Integer.parseInt(spec.firstLineToShow.substring(spec.firstLineToShow.indexOf("-") + 1)),
-                spec.linesToShow, -1, 6);
+                Integer.parseInt(spec.linesToShow.substring(0, spec.linesToShow.indexOf("-"))),
+                Integer.parseInt(spec.linesToShow.substring(spec.linesToShow.indexOf("-") + 1)),
+                spec.firstLineToShow, -1, 6);
     }
 
     @Override
@@ -49,9 +49,9 @@ public abstract class NativeAdSource extends BasePresenter3 {
                     span = 3;
                 }
                 paging = new SlotPicker(
-                        Integer.parseInt(spec.firstLineToShow.substring(0, spec.firstLineToShow.indexOf("-"))),
-                        Integer.parseInt(spec.firstLineToShow.substring(spec.firstLineToShow.indexOf("-") + 1)),
-                        spec.linesToShow, span);
+                        Integer.parseInt(spec.linesToShow.substring(0, spec.linesToShow.indexOf("-"))),
+                        Integer.parseInt(spec.linesToShow.substring(spec.linesToShow.indexOf("-") + 1)),
+                        spec.firstLineToShow, span);
                 break;
             case "item":
                 paging = createItemFromSpec(spec);

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Pairs each emitted MangaSource with the item captured at construction and reports both through
- * onSourceSelected.
+ * showSource.
  */
 final class SourceSelectionConsumer implements Consumer {
     private final BaseForcedUsedPresenter presenter;
@@ -18,6 +18,6 @@ final class SourceSelectionConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        this.presenter.onSourceSelected(this.source, (MangaSource) o);
+        BaseForcedUsedPresenter.showSource(this.presenter, this.source, (MangaSource) o);
     }
 }
