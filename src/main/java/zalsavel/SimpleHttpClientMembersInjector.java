@@ -6,17 +6,17 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class SimpleHttpClientMembersInjector implements MembersInjector<SimpleHttpClient> {
-    private final Provider<DependencyTwo> httpConfigProvider;
+    private final Provider<RecordMarkerE> httpConfigProvider;
     private final Provider<RecordMarkerC> buildConfigProvider;
-    private final Provider<ConfigStore> serviceConfigProvider;
+    private final Provider<RecordMarkerL> serviceConfigProvider;
 
     /**
      * Private, so instances come only from create. The asserts run only when assertions are
      * enabled; otherwise a null provider is stored and fails later in injectMembers.
      */
-    private SimpleHttpClientMembersInjector(Provider<DependencyTwo> httpConfigProvider,
+    private SimpleHttpClientMembersInjector(Provider<RecordMarkerE> httpConfigProvider,
                                             Provider<RecordMarkerC> buildConfigProvider,
-                                            Provider<ConfigStore> serviceConfigProvider) {
+                                            Provider<RecordMarkerL> serviceConfigProvider) {
         assert httpConfigProvider != null;
         this.httpConfigProvider = httpConfigProvider;
         assert buildConfigProvider != null;
@@ -37,9 +37,9 @@ public final class SimpleHttpClientMembersInjector implements MembersInjector<Si
     }
 
     public static MembersInjector<SimpleHttpClient> create(
-            Provider<DependencyTwo> httpConfigProvider,
+            Provider<RecordMarkerE> httpConfigProvider,
             Provider<RecordMarkerC> buildConfigProvider,
-            Provider<ConfigStore> serviceConfigProvider) {
+            Provider<RecordMarkerL> serviceConfigProvider) {
         return new SimpleHttpClientMembersInjector(
                 httpConfigProvider, buildConfigProvider, serviceConfigProvider);
     }

@@ -15,6 +15,7 @@ import zalsavel.ApiException2;
 import zalsavel.BannerAd;
 import zalsavel.BannerAdWrapper;
 import zalsavel.ContentListService;
+import zalsavel.FirebaseAccount;
 import zalsavel.HttpMethod;
 import zalsavel.KeyValuePair;
 import zalsavel.Keyword;
@@ -56,7 +57,7 @@ public class MRAdsHttpService extends HttpService implements ContentListService 
 
     @Override
     public final String getUserId() {
-        return AppComponentHolder2.instance.appInjector.getComponent().session.getUserId();
+        return FirebaseAccount.getInstance().getUserId();
     }
 
     private String requestAdsApi(String apiName, String resource, List<NameValuePair> queryParams, HttpMethod method, KeyValuePair postBody) throws Exception {
@@ -88,7 +89,7 @@ public class MRAdsHttpService extends HttpService implements ContentListService 
         List<AdDataResponse> adDataResponses = new ArrayList<>(Arrays.asList(as));
         // Each item records the section it was fetched for.
         for (AdDataResponse res: adDataResponses) {
-            res.setSection(section);
+            res.setContent(section);
         }
         return adDataResponses;
     }
@@ -104,7 +105,7 @@ public class MRAdsHttpService extends HttpService implements ContentListService 
         BannerAdWrapper[] as = mGson.fromJson(data.optJSONArray("data").toString(), BannerAdWrapper[].class);
         List<BannerAdWrapper> bannerAdWrappersResponse = new ArrayList<>(Arrays.asList(as));
         for (BannerAdWrapper res: bannerAdWrappersResponse) {
-            res.setSection(section);
+            res.setContent(section);
         }
         return bannerAdWrappersResponse;
     }
@@ -120,7 +121,7 @@ public class MRAdsHttpService extends HttpService implements ContentListService 
         BannerAd[] as = mGson.fromJson(data.optJSONArray("data").toString(), BannerAd[].class);
         List<BannerAd> bannerAds = new ArrayList<>(Arrays.asList(as));
         for (BannerAd banner: bannerAds) {
-            banner.setSection(section);
+            banner.setContent(section);
         }
         return bannerAds;
     }
