@@ -88,6 +88,7 @@ public abstract class BaseMangaRockApi extends HttpService implements MangaApi {
         JSONObject response = parseResponse(query("manga_detail", null, HttpMethod.POST,
                 new KeyValuePair(gson.toJson(indices), "application/json; charset=UTF-8")));
         JsonResponse data = new JsonResponse();
+        data.code = response.optInt("code", 100);
 
         if (data.code == 0) {
             try {
