@@ -19,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Like ApiClient, but it sends a JSON Content-Type, makes sure the endpoint ends in a slash, and
- * leaves retries to ApiHelper.proceedWithRetry.
+ * leaves retries to HttpClientFactory2.proceedWithRetry.
  */
 public final class JsonApiClient {
     private static volatile Retrofit retrofit = null;
@@ -42,7 +42,7 @@ public final class JsonApiClient {
             AccountServiceApi accountService = FirebaseAccount.getInstance();
             Request.Builder builder = request.newBuilder();
             MRHttpClient.appendToken(builder, chain.request().url().url());
-            return ApiHelper.proceedWithRetry(builder
+            return HttpClientFactory2.proceedWithRetry(builder
                     .addHeader("Authorization", accountService.getDeviceId())
                     .addHeader("Content-Type", "application/json; charset=UTF-8"), chain, maxRetries);
         } catch (Exception e) {

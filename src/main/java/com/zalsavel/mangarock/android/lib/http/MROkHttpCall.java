@@ -12,7 +12,7 @@ import zalsavel.HttpResponseData;
 import zalsavel.KeyValuePair;
 import zalsavel.Logger;
 import zalsavel.NetworkUtils;
-import zalsavel.OfflineIoException;
+import zalsavel.CacheIoException2;
 import zalsavel.ProgressListener;
 
 import okhttp3.CacheControl;
@@ -84,13 +84,13 @@ public class MROkHttpCall implements HttpCall {
             }
         } catch (Exception e) {
             LOG.error(e, "download failed");
-            // IOExceptions are rewrapped: OfflineIoException when the device reports no network,
+            // IOExceptions are rewrapped: CacheIoException2 when the device reports no network,
             // otherwise CacheIoException. Other exceptions pass through unchanged.
             if (e instanceof IOException) {
                 IOException cause = (IOException) e;
                 String message = e.getMessage();
                 if (!NetworkUtils.isOnline()) {
-                    throw new OfflineIoException(message, cause);
+                    throw new CacheIoException2(message, cause);
                 }
                 throw new CacheIoException(message, cause);
             }
