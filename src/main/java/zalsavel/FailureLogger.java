@@ -1,6 +1,8 @@
 package zalsavel;
 
-final class FailureLogger implements FailureCallback {
+import com.google.android.gms.tasks.OnFailureListener;
+
+final class FailureLogger implements OnFailureListener {
     public static final FailureLogger INSTANCE = new FailureLogger();
 
     public FailureLogger() {

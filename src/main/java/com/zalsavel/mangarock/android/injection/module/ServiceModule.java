@@ -170,7 +170,8 @@ public class ServiceModule {
 
     @Singleton
     CursorQueryApi getLibraryRepository() {
-        return AppRepositoryManager.getInstance(appComponent).downloadRepository;
+        // The repository manager's download repository answers the flag and cursor queries.
+        return (CursorQueryApi) AppRepositoryManager.getInstance(appComponent).downloadRepository;
     }
 
     @Singleton
