@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * The private constructor makes the single eagerly created instance the only one.
  */
-public final class WindowFocusSource extends ValuePublisher<Boolean> {
+public final class WindowFocusSource extends ActivityEventBus<Boolean> {
     private WindowFocusSource() {
     }
 
@@ -32,7 +32,7 @@ public final class WindowFocusSource extends ValuePublisher<Boolean> {
             if (!isActivityAlive()) return;
             // == compares references, so only the cached Boolean.TRUE that autoboxing produces
             // matches. A null value fails here without an exception.
-            if (activityRef.get().hasWindowFocus() && hasFocus == Boolean.TRUE) {
+            if (((Activity) activityRef.get()).hasWindowFocus() && hasFocus == Boolean.TRUE) {
                 deliver(Boolean.TRUE);
             }
         }
