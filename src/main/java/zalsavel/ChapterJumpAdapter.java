@@ -63,7 +63,7 @@ public final class ChapterJumpAdapter extends RecyclerView.Adapter<ChapterJumpAd
     boolean isSelected = pos == selectedIndex;
 
     // Read chapters and the current chapter share the muted text color.
-    final boolean muted = chapter.read || isSelected;
+    final boolean muted = chapter.isRead() || isSelected;
 
     holder.bindData(chapter.getTitle(), isSelected, muted);
     holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -73,7 +73,7 @@ public final class ChapterJumpAdapter extends RecyclerView.Adapter<ChapterJumpAd
         v.postDelayed(new Runnable() {
           @Override
           public void run() {
-            eventSubject.a_(new ProgressRange(chapter.getId(), chapter.getOrder()));
+            eventSubject.onNext(new ProgressRange(chapter.getId(), chapter.getOrder()));
           }
         }, 300);
       }

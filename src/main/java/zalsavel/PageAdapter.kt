@@ -17,12 +17,12 @@ import java.util.HashSet
  * Adapter for reader pages, with one view type per PageItem subclass. boundHolders holds every
  * holder from bind until it is recycled.
  */
-class PageAdapter(private val component: ReaderComponent) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class PageAdapter(private val component: FragmentHolder) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * One pool shared by every reading-break page view this adapter creates.
      */
     private val viewPool = ReadingBreakViewPool()
-    var pages = ArrayList<PageItem>()
+    var pages = ArrayList<BasePage>()
     val boundHolders = HashSet<PageViewHolder>()
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
@@ -43,31 +43,31 @@ class PageAdapter(private val component: ReaderComponent) : RecyclerView.Adapter
         // fragment must be a BaseReader, or this cast throws.
         val reader = component.fragment as BaseReader
         val binding: ViewDataBinding = when (viewType) {
-            LOADING -> DataBindingUtil.inflate<com.zalsavel.mangarock.android.app.databinding.PhotoviewerLoadingPageBinding>(LayoutInflater.from(viewGroup.context),
+            LOADING -> DataBindingUtil.inflate<ProgressPageBindingBase>(LayoutInflater.from(viewGroup.context),
                     R.layout.photoviewer_loading_page, viewGroup, false, component)
-            ERROR_PAGE -> DataBindingUtil.inflate<com.zalsavel.mangarock.android.app.databinding.PhotoviewerErrorChapterPageBinding>(LayoutInflater.from(viewGroup.context),
+            ERROR_PAGE -> DataBindingUtil.inflate<ErrorBaseBinding>(LayoutInflater.from(viewGroup.context),
                     R.layout.photoviewer_error_chapter_page, viewGroup, false, component)
             IMAGE -> if (reader is HorizontalReader) {
-                DataBindingUtil.inflate<com.zalsavel.mangarock.android.app.databinding.PhotoviewerImageHorizontalPageBinding>(LayoutInflater.from(viewGroup.context),
+                DataBindingUtil.inflate<HorizontalImagePageBindingBase>(LayoutInflater.from(viewGroup.context),
                         R.layout.photoviewer_image_horizontal_page, viewGroup, false, component)
             } else {
-                DataBindingUtil.inflate<com.zalsavel.mangarock.android.app.databinding.PhotoviewerImageVerticalPageBinding>(LayoutInflater.from(viewGroup.context),
+                DataBindingUtil.inflate<VerticalImagePageBindingBase>(LayoutInflater.from(viewGroup.context),
                         R.layout.photoviewer_image_vertical_page, viewGroup, false, component)
             }
-            AD_PAGE -> DataBindingUtil.inflate<com.zalsavel.mangarock.android.app.databinding.PhotoviewerAdsPageBinding>(LayoutInflater.from(viewGroup.context),
+            AD_PAGE -> DataBindingUtil.inflate<AdsBaseBinding>(LayoutInflater.from(viewGroup.context),
                     R.layout.photoviewer_ads_page, viewGroup, false, component)
             READING_BREAK_PAGE -> {
                 val dataBinding: ViewDataBinding = if (reader is HorizontalReader) {
-                    DataBindingUtil.inflate<com.zalsavel.mangarock.android.app.databinding.PhotoviewerReadingBreakHorizontalPageBinding>(LayoutInflater.from(viewGroup.context),
+                    DataBindingUtil.inflate<ReadingBreakBinding>(LayoutInflater.from(viewGroup.context),
                             R.layout.photoviewer_reading_break_horizontal_page, viewGroup, false, component)
                 } else {
-                    DataBindingUtil.inflate<com.zalsavel.mangarock.android.app.databinding.PhotoviewerReadingBreakVerticalPageBinding>(LayoutInflater.from(viewGroup.context),
+                    DataBindingUtil.inflate<ReadingBreakPageBinding2>(LayoutInflater.from(viewGroup.context),
                             R.layout.photoviewer_reading_break_vertical_page, viewGroup, false, component)
                 }
                 (dataBinding.getRoot() as ReadingBreakPageView).setViewPool(viewPool)
                 dataBinding
             }
-            else -> DataBindingUtil.inflate<com.zalsavel.mangarock.android.app.databinding.PhotoviewerLoadingPageBinding>(LayoutInflater.from(viewGroup.context),
+            else -> DataBindingUtil.inflate<ProgressPageBindingBase>(LayoutInflater.from(viewGroup.context),
                     R.layout.photoviewer_loading_page, viewGroup, false, component)
         }
         return PageViewHolder(binding, component.fragment as BaseReader)
@@ -108,7 +108,7 @@ class PageAdapter(private val component: ReaderComponent) : RecyclerView.Adapter
         return when (item) {
             is ScaledPage -> IMAGE
             is AdPageItem -> AD_PAGE
-            is ErrorPageItem -> ERROR_PAGE
+            is ChapterError -> ERROR_PAGE
             is ReadingBreakPageItem -> READING_BREAK_PAGE
             else -> LOADING
         }
@@ -116,7 +116,7 @@ class PageAdapter(private val component: ReaderComponent) : RecyclerView.Adapter
 
     class PageViewHolder(val binding: ViewDataBinding, reader: BaseReader) : BaseViewHolder(binding.getRoot()) {
         var pageView: PageView<*, ViewDataBinding>
-        lateinit var page: PageItem
+        lateinit var page: BasePage
 
         init {
             // Every inflated layout root must be a PageView, or this cast throws.
@@ -125,7 +125,7 @@ class PageAdapter(private val component: ReaderComponent) : RecyclerView.Adapter
             pageView.setOnTouchListener(PageView.PageTouchListener)
             if (reader is HorizontalReader) {
                 // In horizontal mode each page is forced to the full screen width.
-                pageView.layoutParams.width = ReaderLayoutUtils.getScreenWidth()
+                pageView.layoutParams.width = ScreenSize.getScreenWidthPx()
             }
 
             pageView.bindViews()
