@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DataChange {
     public ChangeType type = ChangeType.INSERT;
-    public ArrayList<PageItem> items = new ArrayList();
+    public ArrayList<BasePage> items = new ArrayList();
     public int offset;
 
-    public final void apply(RecyclerView recyclerView, ArrayList<PageItem> data, RecyclerView.Adapter<?> adapter) {
+    public final void apply(RecyclerView recyclerView, ArrayList<BasePage> data, RecyclerView.Adapter<?> adapter) {
         Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         Intrinsics.checkParameterIsNotNull(data, "data");
         Intrinsics.checkParameterIsNotNull(adapter, "adapter");

@@ -64,7 +64,7 @@ class PageAdapter(private val component: FragmentHolder) : RecyclerView.Adapter<
                     DataBindingUtil.inflate<ReadingBreakPageBinding2>(LayoutInflater.from(viewGroup.context),
                             R.layout.photoviewer_reading_break_vertical_page, viewGroup, false, component)
                 }
-                (dataBinding.getRoot() as ReadingBreakPageView).setViewPool(viewPool)
+                (dataBinding.getRoot() as ReadingBreakPageView).viewPool = viewPool
                 dataBinding
             }
             else -> DataBindingUtil.inflate<ProgressPageBindingBase>(LayoutInflater.from(viewGroup.context),

@@ -354,8 +354,8 @@ public abstract class BaseReader extends Fragment {
 
     public final CompositeDisposable subscriptions = new CompositeDisposable();
 
-    public final void addSubscription(Disposable subscription) {
-        if (subscriptions.ॱ(subscription)) {
+    public final void removeSubscription(Disposable subscription) {
+        if (subscriptions.delete(subscription)) {
             subscription.dispose();
         }
     }

@@ -60,9 +60,9 @@ class ImagePageView : PageView<ScaledPage, ViewDataBinding> {
         btnReload = findViewById(R.id.error_page_reload)!!
         btnTryAgain = findViewById(R.id.error_button_try_again)!!
 
-        val tReload = findViewById<TextView>(R.id.error_text_status)
+        val tReload = findViewById<TextView>(R.id.error_text_status)!!
         tReload.setTextColor(ContextCompat.getColor(context, R.color.white))
-        val tError = findViewById<TextView>(R.id.error_sub_text)
+        val tError = findViewById<TextView>(R.id.error_sub_text)!!
         tError.setTextColor(ContextCompat.getColor(context, R.color.text_secondary_dark))
 
         imageView = findViewById(R.id.image_view)!!
@@ -72,23 +72,23 @@ class ImagePageView : PageView<ScaledPage, ViewDataBinding> {
     override fun bind(bindingView: ViewDataBinding) {
         when (bindingView) {
             is HorizontalImagePageBindingBase -> {
-                bindingView.page = page as ScaledPage
+                bindingView.setPage(page as ScaledPage)
                 val recyclerReader = reader as? RecyclerViewReader
                 if (recyclerReader != null) {
                     val vModel = recyclerReader.viewModel
-                    bindingView.error = vModel.isSelectionMode
-                    bindingView.pageLiveData = vModel.currentPage
-                    bindingView.alphaLiveData = vModel.scale
+                    bindingView.setError(vModel.isSelectionMode)
+                    bindingView.setPageLiveData(vModel.currentPage)
+                    bindingView.setAlphaLiveData(vModel.scale)
                 }
             }
             is VerticalImagePageBindingBase -> {
-                bindingView.page = page as ScaledPage
+                bindingView.setPage(page as ScaledPage)
                 val recyclerReader = reader as? RecyclerViewReader
                 if (recyclerReader != null) {
                     val vModel = recyclerReader.viewModel
-                    bindingView.error = vModel.isSelectionMode
-                    bindingView.pageLiveData = vModel.currentPage
-                    bindingView.alphaLiveData = vModel.scale
+                    bindingView.setError(vModel.isSelectionMode)
+                    bindingView.setPageLiveData(vModel.currentPage)
+                    bindingView.setAlphaLiveData(vModel.scale)
                 }
             }
         }
@@ -118,7 +118,7 @@ class ImagePageView : PageView<ScaledPage, ViewDataBinding> {
         // subscriptions.
         reader.subscriptions.add(pageSubscription!!)
 
-        val preferences = AppComponentHolder.instance.appInjector.preferences
+        val preferences = AppComponentHolder.instance.appInjector.rxPreferences
         zoomSubscription = preferences.getBoolean("viewer-auto-lock-zoom")
                 .asObservable()
                 .compose(RxTransformers.getComputationTransformer())
@@ -155,19 +155,19 @@ class ImagePageView : PageView<ScaledPage, ViewDataBinding> {
         // An unselected chapter, or chapter index 71, gets only a plain reload action with no
         // status text. Otherwise the try-again action opens the troubleshooter and a separate
         // reload button is shown.
-        if (!page.chapter.isSelected || page.chapter.chapterIndex == 71) {
-            errorView.action = resources.getString(R.string.error_Reload)
-            errorView.textStatus = null
-            errorView.subText = null
+        if (!page.chapter.selected || page.chapter.chapterIndex == 71) {
+            errorView.setAction(resources.getString(R.string.error_Reload))
+            errorView.setTextStatus(null)
+            errorView.setSubText(null)
             errorView.setOnTryAgainClickListener {
                 reader.loadChapter(page.chapter, page.pageIndex)
             }
             btnReload.visibility = View.GONE
             btnReload.setOnClickListener(null)
         } else {
-            errorView.action = resources.getString(R.string.troubleshooting_identify_problem)
-            errorView.textStatus = resources.getString(R.string.error_failed_to_load_page)
-            errorView.subText = resources.getString(R.string.error_failed_to_load_page_msg)
+            errorView.setAction(resources.getString(R.string.troubleshooting_identify_problem))
+            errorView.setTextStatus(resources.getString(R.string.error_failed_to_load_page))
+            errorView.setSubText(resources.getString(R.string.error_failed_to_load_page_msg))
             errorView.setOnTryAgainClickListener(tryAgainListener)
             btnReload.visibility = View.VISIBLE
             btnReload.setOnClickListener { reader.loadChapter(page.chapter, page.pageIndex) }
@@ -191,7 +191,7 @@ class ImagePageView : PageView<ScaledPage, ViewDataBinding> {
             // overflow. With screen 1080 and baseScale*scale 0.8, the width is 864 and the margin
             // is (1080-864)/2 = 108. With 1.2, the width is 1296 and the margin is -216.
             val margin = if (!scaled) {
-                val scaledWidth = (ScreenSize.screenWidth * page.baseScale * page.scale).toInt()
+                val scaledWidth = (ScreenSize.screenWidth * page.getScale() * page.scale).toInt()
                 if (scaledWidth < ScreenSize.screenWidth) {
                     (ScreenSize.screenWidth - scaledWidth) / 2.0f
                 } else {
@@ -223,7 +223,7 @@ class ImagePageView : PageView<ScaledPage, ViewDataBinding> {
     }
 
     override fun getVisibleRect(offset: Point): Rect {
-        return imageView.bitmapLocationOnScreen()
+        return imageView.getImageRect()
     }
 
     override fun getSnapshot(): Drawable {
@@ -236,7 +236,7 @@ class ImagePageView : PageView<ScaledPage, ViewDataBinding> {
         if (errorContainer.visibility == View.VISIBLE) {
             // The reload button only counts while visible, since it is GONE in the reload-only
             // layout. The try-again button counts whenever the error container is visible.
-            val isOnErrorView = hitTestView(btnTryAgain, x, y) or (hitTestView(btnReload, x, y) && btnReload.visibility == View.VISIBLE)
+            val isOnErrorView = isInsideView(btnTryAgain, x, y, 0) or (isInsideView(btnReload, x, y, 0) && btnReload.visibility == View.VISIBLE)
             if (isOnErrorView) {
                 return true
             }
@@ -271,7 +271,7 @@ class ImagePageView : PageView<ScaledPage, ViewDataBinding> {
                     }
                     // Start shows the image view, failure shows the same error state as state 4,
                     // and each ready drawable is published on drawableSubject.
-                    TouchImageLoader.instance.loadImage(view.imageView, object : TouchImageLoader.ImageLoadCallback {
+                    TouchImageLoader.loadImage(view.imageView, object : TouchImageLoader.ImageLoadCallback {
                         override fun onLoadStarted() {
                             showImage(view)
                         }
@@ -323,7 +323,7 @@ class ImagePageView : PageView<ScaledPage, ViewDataBinding> {
                     if (view.reader is HorizontalReader) {
                         view.page.scale = scale
                     } else if (view.reader is VerticalReader) {
-                        view.reader.onScaledScroll(scrollX, scale, scrollY, view)
+                        view.reader.onScrolled2(scrollX, scale, scrollY, view)
                     }
                 }
 
@@ -333,7 +333,7 @@ class ImagePageView : PageView<ScaledPage, ViewDataBinding> {
                     // loaded images released (vertical).
                     if (view.page.dirty) {
                         if (view.reader is HorizontalReader) {
-                            TouchImageLoader.instance.loadNormalImage(view.imageView)
+                            TouchImageLoader.loadNormalImage(view.imageView)
                         } else if (view.reader is VerticalReader) {
                             (view.reader as VerticalReader).releaseLoadedImages()
                         }
@@ -348,7 +348,7 @@ class ImagePageView : PageView<ScaledPage, ViewDataBinding> {
                         // ratio together with this page. Overlay alpha equals the ratio, e.g. 0.5
                         // gives half opacity.
                         recyclerReader.viewModel.currentPage.value = view.page
-                        (recyclerReader.activity as? ViewerActivity)?.binding?.overLay?.alpha = ratio
+                        (recyclerReader.activity as? ViewerActivity)?.binding?.overlayView?.alpha = ratio
                         recyclerReader.viewModel.updateScale(ratio, false)
                     }
                 }

@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -33,6 +34,21 @@ public abstract class PageView<T extends BasePage, BindView extends ViewDataBind
     public BaseReader reader;
     public BitmapDrawable drawable;
     public T page;
+    /**
+     * State kept for the bound page; the adapter clears it before each bind and on recycle.
+     */
+    public Object pageState;
+
+    /**
+     * Shared by every page view: a touch that no child took is kept by the page when it lands on
+     * one of the page's hit-test regions (screen coordinates), so it does not reach the reader.
+     */
+    public static final View.OnTouchListener PageTouchListener = new View.OnTouchListener() {
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            return ((PageView<?, ?>) v).hitTest(event.getRawX(), event.getRawY());
+        }
+    };
 
     public final T getPage() {
         return page;

@@ -239,7 +239,7 @@ abstract class RecyclerViewReader : BaseReader() {
                         if (0 == it.size) {
                             DataChange().let {
                                 it.type = ChangeType.INIT
-                                it.position = 0
+                                it.offset = 0
                                 it.items.addAll(mutablePages.pages)
                                 it.apply(recyclerView, adapter.pages, adapter)
                             }
@@ -253,7 +253,7 @@ abstract class RecyclerViewReader : BaseReader() {
                             } else if (it.size != mutablePages.pages.size) {
                                 DataChange().let {
                                     it.type = ChangeType.INIT
-                                    it.position = 0
+                                    it.offset = 0
                                     it.items.addAll(mutablePages.pages)
                                     it.apply(recyclerView, adapter.pages, adapter)
                                 }
@@ -281,7 +281,7 @@ abstract class RecyclerViewReader : BaseReader() {
 
     override fun onPageSelected(position: Int) {
         // Out-of-range positions, including any position when the page list is empty, are ignored.
-        if (position < 0 || position > getPageList().size - 1) {
+        if (position < 0 || position > getPages().size - 1) {
             return
         }
 
@@ -403,7 +403,7 @@ abstract class RecyclerViewReader : BaseReader() {
         // cleared so these holders are not released twice.
         adapter.boundHolders.forEach {
             with(it.pageView) {
-                setImageDrawable(null)
+                setDrawable(null)
                 recycle()
             }
         }
@@ -415,6 +415,6 @@ abstract class RecyclerViewReader : BaseReader() {
     abstract fun getViewerSettings(): RxViewerSettings.ReadingMode?
 
     companion object {
-        private val logger = Logger.builder().tag("ReaderView").build()
+        private val logger = Logger.createLogger().tag("ReaderView").reset()
     }
 }
