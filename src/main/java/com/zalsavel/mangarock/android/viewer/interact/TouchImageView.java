@@ -30,7 +30,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import lombok.SneakyThrows;
 import zalsavel.Factory;
 import io.reactivex.disposables.CompositeDisposable;
-import zalsavel.DeviceClass;
+import zalsavel.DeviceInfo;
 import io.reactivex.disposables.Disposable;
 import zalsavel.BitmapPool2;
 import zalsavel.BitmapRegionDecoderImpl;
@@ -382,7 +382,7 @@ public abstract class TouchImageView extends BaseTouchImageView {
 								// Loading tiles during a drag is limited to medium and high-end
 								// tiers. Other tiers load them when the fling stops or a zoom
 								// ends.
-								if (DeviceClass.getTier(getContext()) == DeviceClass.Tier.MEDIUM || DeviceClass.getTier(getContext()) == DeviceClass.Tier.HIGH_END) {
+								if (DeviceInfo.getLevel(getContext()) == DeviceInfo.Level.MEDIUM || DeviceInfo.getLevel(getContext()) == DeviceInfo.Level.HIGH_END) {
 									loadVisibleTiles();
 								}
 							}

@@ -153,7 +153,7 @@ public final class AdPageView extends PageView<PageHandlerKey, AdsBaseBinding> {
         // With an ad, a new capture is taken on every call instead of reusing the cached drawable
         // as the base class does.
         if (adView != null) {
-            snapshotDrawable = new BitmapDrawable(this.getContext().getResources(), ScreenshotUtils.instance.capture(this));
+            snapshotDrawable = new BitmapDrawable(this.getContext().getResources(), ScreenshotUtils.capture(this));
             if (snapshotDrawable != null) return snapshotDrawable;
         }
         return super.getSnapshot();

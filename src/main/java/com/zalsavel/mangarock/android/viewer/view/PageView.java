@@ -98,7 +98,7 @@ public abstract class PageView<T extends BasePage, BindView extends ViewDataBind
     // Captures the view once and caches the result until a new drawable is set
     public Drawable getSnapshot() {
         if (drawable == null) {
-            Bitmap bitmap = ScreenshotUtils.instance.capture(this);
+            Bitmap bitmap = ScreenshotUtils.capture(this);
             // When capture returns null, the drawable stays null and the next call tries again.
             if (bitmap != null)
                 drawable = new BitmapDrawable(this.getContext().getResources(), bitmap);
