@@ -16,13 +16,13 @@ class SubscriptionInfo {
         @SuppressLint("CheckResult")
         fun pullSubscriptionInfo(callback: Runnable?): Disposable {
             val profileRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository
-            val overrideValueStore = AppComponentHolder3.instance.viewComponent.recordMarker()
+            val overrideValueStore = AppComponentHolder.instance.appInjector.getRecordMarkerM()
             // Marks the pull as running. The logged-out path clears it on success and error. The
             // logged-in path clears it only when load emits.
             overrideValueStore.putBoolean("subscription-info-being-pulled", true)
 
             // Logged-out users are stored as POTENTIAL without any request.
-            return if (!profileRepository.isLoggedIn()) {
+            return if (!profileRepository.isGuest()) {
                 Observable.just(true).subscribe({
                     overrideValueStore.putInt("subscription-status", SubscriptionStatus.POTENTIAL.code)
                     overrideValueStore.putBoolean("subscription-info-being-pulled", false)
@@ -31,8 +31,8 @@ class SubscriptionInfo {
                 })
             } else {
                 AppComponentHolder.instance
-                        .appInjector.repositoryManager().configHelperRepository
-                        .load("offline").map {
+                        .appInjector.getAppRepositoryManager().configHelperRepository
+                        .getSubscriptionDetail("offline").map {
                             overrideValueStore.putBoolean("subscription-info-being-pulled", false)
                             it
                         }.compose(RxTransformers.getIoTransformer())
@@ -68,7 +68,7 @@ class SubscriptionInfo {
                                 // Warning window in ms, defaulting to one day. With 3 configured
                                 // days it is 3 × 86,400,000 = 259,200,000.
                                 val daysBeforeExpirePopup = DateUtils.DAY_IN_MILLIS *
-                                        ((AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", AppConfigData::class.java) as AppConfigData).subscriptionSettings?.daysPriorToShowEndSoonStatus
+                                        ((AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings::class.java) as ProfileSettings).subscriptionSettings?.daysPriorToShowEndSoonStatus
                                                 ?: 1)
 
                                 val currentTime = System.currentTimeMillis()
@@ -119,7 +119,7 @@ class SubscriptionInfo {
 
         @JvmStatic
         fun isSubscriptionEnabled(): Boolean {
-            val appSetting = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", AppConfigData::class.java) as AppConfigData
+            val appSetting = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings::class.java) as ProfileSettings
 
             // Missing subscription settings hide the entry points.
             return appSetting.subscriptionSettings?.entryPointsVisible?: false

@@ -56,12 +56,13 @@ import javax.inject.Inject
 import zalsavel.UserAccountManager
 import zalsavel.ClassHolder
 import zalsavel.SyncErrorItem
-import zalsavel.AnalyticsTracker
 import zalsavel.AppPrefs
 import zalsavel.PreferenceFlagsApi
-import zalsavel.AppEvents
-import zalsavel.AppLogger
-import zalsavel.AppServices
+import zalsavel.AccountSettings
+import zalsavel.AnalyticsLogger
+import zalsavel.FirebaseAccount
+import zalsavel.Logger
+import zalsavel.RxSubjects
 import zalsavel.InitialSyncHelper
 import zalsavel.AutoClearedValue
 import zalsavel.BundleUtils
@@ -70,10 +71,9 @@ import zalsavel.DividerItem2
 import zalsavel.SubscriptionExpireItem
 import zalsavel.FragmentHolder
 import zalsavel.HeaderItem
-import zalsavel.HelpCenter
+import zalsavel.ZendeskHelper2
 import zalsavel.RecordMarkerG
 import zalsavel.AppVersionItem
-import zalsavel.Injection
 import zalsavel.AppComponentHolder
 import zalsavel.EmailRequiredItem
 import zalsavel.MoreAdapter
@@ -84,25 +84,26 @@ import zalsavel.PrefUtils
 import zalsavel.PromotionManager
 import zalsavel.WallpaperStore
 import zalsavel.RxTransformers
-import zalsavel.ServiceLocator
-import zalsavel.SettingsHelper
+import zalsavel.SettingStore
 import zalsavel.PromoItem
 import zalsavel.SubscriptionInfo
-import zalsavel.SubscriptionNavigator
+import zalsavel.SubscriptionDetailDeepLinkHandler
 import zalsavel.BillingService
 import zalsavel.SubscriptionStatus
 import zalsavel.GiftController
 import zalsavel.SyncItem
-import zalsavel.SyncNetworkChangeEvent
+import zalsavel.SyncEvent
 import zalsavel.SyncStatus
 import zalsavel.ModelRegistry
-import zalsavel.UpdateChecker
+import zalsavel.UpdateHelper
 import zalsavel.DrawerBinding
-import zalsavel.WallpaperConfigData
-import zalsavel.WallpaperUtils
+import zalsavel.AddonsConfig
+import zalsavel.WallpaperPrefs
 import zalsavel.Workspace
 
 class MoreFragment : BaseFragment() {
+    private val logger = Logger.createLogger().tag("MoreFragment").reset()
+
     /**
      * Filled lazily by getCachedView and cleared in onDestroyView, so views from a destroyed
      * hierarchy are never returned.
@@ -215,14 +216,14 @@ class MoreFragment : BaseFragment() {
             val wallpaperItem = item as NormalItem
             if (total > 0) {
                 val wallpapers = pack.wallpapers
-                val lastNewWallpapers = Injection.instance.appModule.provideContext()
+                val lastNewWallpapers = AppComponentHolder.instance.appComponent.getContext()
                         .getSharedPreferences("WallpaperPref", 0)
                         .getStringSet("list-last-new-wallpaper", null)
                 // The badge shows (rock = 1) when no id set is stored, the stored set is empty, or
                 // any id in this pack is missing from it. For example, stored {a, b, c} with pack
                 // ids {a, b} gives 0, and pack ids {a, d} gives 1.
                 if (lastNewWallpapers == null || lastNewWallpapers.size == 0 ||
-                        !lastNewWallpapers.containsAll(WallpaperUtils.toIds(wallpapers))) {
+                        !lastNewWallpapers.containsAll(WallpaperPrefs.extractWallpaperIds(wallpapers))) {
                     wallpaperItem.badgeCount = 1
                 } else {
                     wallpaperItem.badgeCount = 0
@@ -257,13 +258,13 @@ class MoreFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         if (InitialSyncHelper.isSyncEligible()) {
-            AppEvents.syncEvents()
+            RxSubjects.getSourceSubject()
                     .compose(bindToLifecycle())
                     .compose(RxTransformers.getComputationTransformer())
                     .subscribe({ receivedEvent ->
                         when (receivedEvent) {
-                            is SyncNetworkChangeEvent -> {
-                                AppLogger.instance.debug("SyncDataReceiver --- received SyncNetworkChangeEvent")
+                            is SyncEvent -> {
+                                logger.debug("SyncDataReceiver --- received SyncNetworkChangeEvent")
                                 // Network changes decide the alert from NetworkUtils.isOnline(),
                                 // not from the stored sync status.
                                 binding.syncNoInternetBinding.root.visibility = if (NetworkUtils.isOnline()) View.GONE else View.VISIBLE
@@ -299,14 +300,14 @@ class MoreFragment : BaseFragment() {
         })
 
         (getCachedView(R.id.btnCheckItOut) as Button).setOnClickListener {
-            SubscribePromotionActivity.Navigator.launch(activity!!, "more", false, PromotionManager.PromptType.DETAIL_GENERIC,
+            SubscribePromotionActivity.navigator.launch(activity!!, "more", false, PromotionManager.PromptType.DETAIL_GENERIC,
                     100f, 100, 0)
         }
         updatePromotionPrompt()
 
         // This stream has no lifecycle transformer. It stays active until disposables is cleared
         // in onDestroy. Coupon events that carry an error are ignored.
-        AppEvents.promotionEvents().compose(RxTransformers.getComputationTransformer())
+        RxSubjects.getBehaviorSubject().compose(RxTransformers.getComputationTransformer())
                 .subscribe({ receivedEvent ->
                     when (receivedEvent) {
                         is PromotionManager.CouponEvent -> {
@@ -319,7 +320,7 @@ class MoreFragment : BaseFragment() {
     }
 
     private fun PromotionErrorLogger(e: Throwable?): Unit {
-        AppLogger.instance.error("Error when receive promotion publish event ${e?.message}")
+        logger.wtf("Error when receive promotion publish event ${e?.message}")
     }
 
     private fun updatePromotionPrompt() {
@@ -354,7 +355,7 @@ class MoreFragment : BaseFragment() {
         actionNewItem = menu?.findItem(R.id.actionNew)
 
         // A true preference hides the news action, and so does an error. Only false shows it.
-        mAppConfigRepository.preference
+        mAppConfigRepository.checkRestrictMode()
                 .compose(bindToLifecycle())
                 .compose(RxTransformers.getComputationTransformer())
                 .subscribe({ checked ->
@@ -362,7 +363,7 @@ class MoreFragment : BaseFragment() {
                 }, { setNewMenuEnabled(false) })
                 .apply(disposables::add)
 
-        (activity as MainActivity).viewModel.newsCount.observe(this, Observer<Int> { count -> actionNewItem?.icon = getNewsIcon(count ?: 0)})
+        (activity as MainActivity).viewModel.position.observe(this, Observer<Int> { count -> actionNewItem?.icon = getNewsIcon(count ?: 0)})
 
         // The gift listener is not called once the activity is destroyed.
         if (!activity!!.isDestroyed && activity is GiftController.GiftListener) {
@@ -403,16 +404,16 @@ class MoreFragment : BaseFragment() {
         updateRockCount()
         updateAccountButton()
         updatePromotionItems()
-        SettingsHelper.pullSettings()
+        SettingStore.pullSettings()
     }
 
     private fun updateAccountButton(){
         // Logged-in accounts with sync enabled open through startActivityWithArgs(14, ...). Every
         // other case starts the activity directly with an empty bundle.
-        if(mAccountRepository.isLoggedIn){
+        if(mAccountRepository.isGuest){
             binding.manageAccountButton.text = getString(R.string.more_manage_account)
             binding.manageAccountButton.setOnClickListener {
-                if(!mAccountRepository.isSyncEnabled){
+                if(!mAccountRepository.isEmailVerified){
                     startActivity(Intent(activity, MRCloudReactNativeActivity::class.java).apply { putExtras(BundleUtils.toBundle())})
                 }else{
                     startActivityWithArgs(14, MRCloudReactNativeActivity::class.java)
@@ -427,7 +428,7 @@ class MoreFragment : BaseFragment() {
     }
 
     fun updateRockCount() {
-        if(mAccountRepository.isLoggedIn && mAccountRepository.isSyncEnabled){
+        if(mAccountRepository.isGuest && mAccountRepository.isEmailVerified){
             // A new rockChange subscription is added each time this runs, and it runs on every
             // updateViews.
             mPurchaseRepository.rockChange
@@ -444,14 +445,14 @@ class MoreFragment : BaseFragment() {
     }
 
     private fun updateAccountInfo() {
-        val logic = ServiceLocator.appServices() as AppServices
+        val logic = FirebaseAccount.getInstance() as AccountSettings
         val fbId: String?
         val name: String?
 
         if (!logic.isPremium) {
-            if (mAccountRepository.isLoggedIn) {
+            if (mAccountRepository.isGuest) {
                 fbId = logic.userEmail
-                name = logic.userName2
+                name = logic.userName
 
                 // Avatar order: userEmail, then the stored facebook avatar, then the stored
                 // twitter avatar. Empty values are skipped, except the last one, which may still
@@ -481,23 +482,23 @@ class MoreFragment : BaseFragment() {
         }
         // Runs before updateRockCount in updateViews. The rock counter stays hidden whenever sync
         // is off.
-        if (!mAccountRepository.isSyncEnabled) {
+        if (!mAccountRepository.isEmailVerified) {
             binding.rockText.visibility = View.GONE
         }
     }
 
     @SuppressLint("CheckResult")
     private fun showLoginState() {
-        if (!mAccountRepository.isLoggedIn) {
+        if (!mAccountRepository.isGuest) {
             updateAvatar(null)
             binding.usernameText.text = getString(R.string.download_error_No_account_title)
             binding.rockText.visibility = View.GONE
         } else {
-            val logic = ServiceLocator.appServices() as AppServices
+            val logic = FirebaseAccount.getInstance() as AccountSettings
             if (logic.isVerified) {
                 // The emitted value is not used. The emission only triggers filling the avatar and
                 // name from the stored facebook values, with "Undefined" when no name is stored.
-                mAccountRepository.isTrial
+                mAccountRepository.observePremium()
                         .compose(bindToLifecycle())
                         .compose(RxTransformers.getComputationTransformer())
                         .subscribe({
@@ -505,7 +506,7 @@ class MoreFragment : BaseFragment() {
                             binding.usernameText.text = PrefUtils.getString("facebook-username", "Undefined")
                         }, {})
             } else if (logic.isAdult) {
-                mAccountRepository.isTwitterLinked
+                mAccountRepository.isTrialEligible()
                         .compose(bindToLifecycle())
                         .compose(RxTransformers.getComputationTransformer())
                         .subscribe({
@@ -526,7 +527,7 @@ class MoreFragment : BaseFragment() {
         val status = mAccountRepository.subscriptionStatus
         // The member badge appears only for a logged-in account whose status is NORMAL or
         // EXPIRED_SOON.
-        val showMember = mAccountRepository.isLoggedIn && (status == SubscriptionStatus.NORMAL || status == SubscriptionStatus.EXPIRED_SOON)
+        val showMember = mAccountRepository.isGuest && (status == SubscriptionStatus.NORMAL || status == SubscriptionStatus.EXPIRED_SOON)
 
         if (avatar.isNullOrEmpty()) {
             binding.avatar.setOnNoAvatar()
@@ -565,7 +566,7 @@ class MoreFragment : BaseFragment() {
     private fun addEmailRequiredItem() {
         // The prompt is shown only to logged-in accounts without sync, and never when the status
         // is POTENTIAL.
-        if (mAccountRepository.isLoggedIn && !mAccountRepository.isSyncEnabled) {
+        if (mAccountRepository.isGuest && !mAccountRepository.isEmailVerified) {
             if (mAccountRepository.subscriptionStatus != SubscriptionStatus.POTENTIAL) {
                 items.add(EmailRequiredItem(R.string.more_email_required_title, R.string.more_email_required_msg,
                         View.OnClickListener {
@@ -590,7 +591,7 @@ class MoreFragment : BaseFragment() {
                 items.add(SyncErrorItem(R.string.data_is_not_synced_title, expiredMessage,
                         R.string.subscription_backup_review_member, R.drawable.v3_vector_ic_sync_error,
                         View.OnClickListener {
-                            SubscriptionNavigator.openSubscriptionDetail(context, "more")
+                            SubscriptionDetailDeepLinkHandler.openSubscriptionDetail(context, "more")
                         }))
                 items.add(DividerItem2())
             }
@@ -599,7 +600,7 @@ class MoreFragment : BaseFragment() {
                 items.add(SyncErrorItem(R.string.data_is_not_synced_title, billErrorMessage,
                         R.string.subscription_backup_review_member, R.drawable.v3_vector_ic_sync_error,
                         View.OnClickListener {
-                            SubscriptionNavigator.openSubscriptionDetail(context, "more")
+                            SubscriptionDetailDeepLinkHandler.openSubscriptionDetail(context, "more")
                         }))
                 items.add(DividerItem2())
             }
@@ -609,7 +610,7 @@ class MoreFragment : BaseFragment() {
                 val expiredDate = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
                         .format(mSubscriptionRepository.expiryDate)
                 items.add(SubscriptionExpireItem(expiredDate, View.OnClickListener {
-                    SubscriptionNavigator.openSubscriptionDetail(context, "more")
+                    SubscriptionDetailDeepLinkHandler.openSubscriptionDetail(context, "more")
                 }))
                 items.add(DividerItem2())
             }
@@ -622,7 +623,7 @@ class MoreFragment : BaseFragment() {
         if (InitialSyncHelper.isSyncEligible()) {
             // Every rebuild adds another sync-event subscription. Each event refreshes syncItem's
             // status and puts it back at its current position in the list.
-            AppEvents.syncEvents()
+            RxSubjects.getSourceSubject()
                     .compose(RxTransformers.getComputationTransformer())
                     .compose(bindToLifecycle())
                     .subscribe({
@@ -656,8 +657,8 @@ class MoreFragment : BaseFragment() {
     }
 
     private fun isWallpaperEnabled(): Boolean {
-        val wallpaperConfigData = Injection.instance.appComponent.configStore()
-                .getObject("server-wallpaper-config", WallpaperConfigData::class.java) as WallpaperConfigData
+        val wallpaperConfigData = AppComponentHolder.instance.appInjector.getRecordMarkerK()
+                .getObject("server-wallpaper-config", AddonsConfig::class.java) as AddonsConfig
         val configData = wallpaperConfigData.wallpaperConfig
 
         // A null enabled flag counts as disabled. Restrict mode hides wallpapers even when the
@@ -671,7 +672,7 @@ class MoreFragment : BaseFragment() {
             items.add(HeaderItem(R.string.drawer_add_ons))
             items.add(NormalItem(R.string.actionbar_title_Wallpapers, R.drawable.vector_ic_wallpaper,
                     wallpaperRockCount, textColor, View.OnClickListener {
-                AnalyticsTracker.logWppOpenStore()
+                AnalyticsLogger.logWppOpenStore()
                 startActivityWithArgs(77, WallpaperBootstrapActivity::class.java)
             }))
         }
@@ -681,7 +682,7 @@ class MoreFragment : BaseFragment() {
         items.add(DividerItem2())
         items.add(HeaderItem(R.string.drawer_support))
         items.add(NormalItem(R.string.drawer_support_center, -1, 0, textColor, View.OnClickListener {
-            HelpCenter.getInstance().openHelpCenter(context, "android")
+            ZendeskHelper2.getInstance().openHelpCenter(context, "android")
         }))
     }
 
@@ -691,7 +692,7 @@ class MoreFragment : BaseFragment() {
         val version: String = mAppConfig.getString("app-version")
         this.items.add(AppVersionItem(R.string.more_app_version, version, null))
         this.items.add(NormalItem(R.string.settings_section_General__Check_Update, -1, 0, textColor, View.OnClickListener {
-            UpdateChecker.checkForUpdate(activity as BaseActivity)
+            UpdateHelper.checkForUpdate(activity as BaseActivity)
         }))
         this.items.add(NormalItem(R.string.actionbar_title_about_us, -1, 0, textColor, View.OnClickListener {
             startActivity(Intent(activity, AboutUsActivity::class.java).apply { putExtras(BundleUtils.toBundle()) })
