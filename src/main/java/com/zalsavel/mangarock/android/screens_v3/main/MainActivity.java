@@ -228,7 +228,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
                 // stop the bottom ad setup. Failures are only logged.
                 try {
                     // Page native keywords need both the viewer setting and the placement switch.
-                    if (((AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class)).pageNativeAd.settings.viewer.enabled && placements.pageNativeAd.enabled) {
+                    if (((AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class)).pageNativeAd.positions.main.enabled && placements.pageNativeAd.enabled) {
                         NativeAdHandler.getViewerHandler().setKeywords(Arrays.asList(NativeAdHandler.AD_KEYWORDS));
                         NativeAdHandler.getGenericHandler().setKeywords(Arrays.asList(NativeAdHandler.AD_KEYWORDS));
                     }
@@ -401,7 +401,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
             Fragment mainFragment = getSupportFragmentManager().findFragmentByTag("MainContainer");
             if (!(mainFragment == null || !mainFragment.isAdded() || mainFragment.isDetached())) {
                 if (mainFragment instanceof MoreFragment) {
-                    ((MoreFragment) mainFragment).refreshAll();
+                    ((MoreFragment) mainFragment).updateViews();
                 }
             }
         }

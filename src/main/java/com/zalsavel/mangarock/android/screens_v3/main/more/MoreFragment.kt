@@ -394,7 +394,7 @@ class MoreFragment : BaseFragment() {
         }
     }
 
-    private fun updateViews() {
+    fun updateViews() {
         // The alert shows only when sync is eligible and the last sync status is
         // NO_INTERNET_CONNECTION.
         binding.syncNoInternetBinding.root.visibility = if(InitialSyncHelper.isSyncEligible() &&
