@@ -378,6 +378,11 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
         refillPool();
     }
 
+    /** True when the pool holds an ad ready to show. */
+    public final boolean isAdAvailable() {
+        return nativeAdPool != null && nativeAdPool.peekAd() != null;
+    }
+
     public final void setKeywords(List<String> keywords) {
         this.keywords = keywords;
     }

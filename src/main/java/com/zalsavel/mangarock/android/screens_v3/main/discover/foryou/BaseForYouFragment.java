@@ -240,44 +240,44 @@ public abstract class BaseForYouFragment extends BaseFragment {
         // The lifecycle binding is applied before the shared transformer, so both apply to the
         // whole mapped chain.
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
-        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouBannerConsumer(this), new ForYouFeedErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     protected final Disposable loadPopularThisWeek() {
-        Observable source = this.mFeaturedRepository.getPopularThisWeek(this.sourceId);
+        Observable source = this.mFeaturedRepository.getMangaByGenre(this.sourceId);
         ForYouListMapper mapper = new ForYouListMapper(this);
         Observable assembled = source.map(mapper);
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
-        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouListConsumer(this), new ForYouThrowableConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     protected final Disposable loadReadRightNow() {
-        Observable source = this.mFeaturedRepository.getReadRightNow(this.sourceId);
+        Observable source = this.mFeaturedRepository.getMangaByPage(this.sourceId);
         ForYouListMapper mapper = new ForYouListMapper(this);
         Observable assembled = source.map(mapper);
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
-        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouListResultConsumer(this), new ForYouFailureConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     protected final Disposable loadHotUpdates(final int limit) {
-        Observable source = this.mMangaRepository.queryMangas(this.sourceId, CategoryFilterManager
+        Observable source = this.mMangaRepository.openCategoryCursor(this.sourceId, CategoryFilterManager
                 .getInstance().filterBlacklistedCategories((Map) null), 0, 0, null);
         ForYouCursorFunction mapper = new ForYouCursorFunction(this, 19);
         Observable assembled = source.map(mapper);
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
-        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouListUpdateConsumer(this), new ForYouErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     protected final Disposable loadRecommendations(final int limit) {
-        Observable source = this.mFeaturedRepository.getRecommendations(this.sourceId, 3);
+        Observable source = this.mFeaturedRepository.getMangaGroupedByPage(this.sourceId, 3);
         ForYouMapMapper mapper = new ForYouMapMapper(this);
         Observable assembled = source.map(mapper);
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
-        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouRecommendationsConsumer(this), new ForYouMapErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -285,7 +285,7 @@ public abstract class BaseForYouFragment extends BaseFragment {
         Flowable all = ContentfulRepository.INSTANCE.client.observeAndTransform(IndieArticle.class)
                 .all().flatMap(CollectionFunction.INSTANCE, false, Flowable.bufferSize(), Flowable.bufferSize());
         Flowable bound = Flowable.fromPublisher(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(all));
-        return Flowable.fromPublisher(ObjectHelper.requireNonNull(RxTransformers.flowableTransformer(), "composer is null").apply(bound))
+        return Flowable.fromPublisher(ObjectHelper.requireNonNull(RxTransformers.getSingleTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouLoadMoreConsumer
                                 (this),
                         new ForYouLoadMoreErrorConsumer(this),
@@ -294,23 +294,23 @@ public abstract class BaseForYouFragment extends BaseFragment {
     }
 
     protected final Disposable loadTargetedManga(boolean force_refresh) {
-        TextFormatter formatter = AppComponentHolder.instance.appInjector.imageComponent().textFormatter;
+        TextFormatter formatter = AppComponentHolder.instance.appInjector.getControllerRegistry().thumbnailController;
         // Integer.MAX_VALUE places no limit on how many inner image-filling sources run at once.
-        Observable source = this.mTargetedRepository.getTargetedManga(force_refresh).flatMap(new ForYouWrappedListMapper
+        Observable source = this.mTargetedRepository.getTargetedMangas(false, force_refresh).flatMap(new ForYouWrappedListMapper
                 (formatter), false, Integer.MAX_VALUE, Observable.bufferSize());
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(source));
-        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouLoadMoreResultConsumer
                         (this), new ForYouBannerErrorConsumer(this), Functions.EMPTY_ACTION,
                         Functions.emptyConsumer());
     }
 
     protected final Disposable loadTargetedCollections(boolean force_refresh) {
-        TextFormatter formatter = AppComponentHolder.instance.appInjector.imageComponent().textFormatter;
-        Observable source = this.mTargetedRepository.getTargetedCollections(false, force_refresh).flatMap(new ForYouWrappedMapper
+        TextFormatter formatter = AppComponentHolder.instance.appInjector.getControllerRegistry().thumbnailController;
+        Observable source = this.mTargetedRepository.getTargetedCollections(force_refresh).flatMap(new ForYouWrappedMapper
                 (formatter), false, Integer.MAX_VALUE, Observable.bufferSize());
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(source));
-        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.observableTransformer(), "composer is null").apply(bound))
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
                 .subscribe(new ForYouSectionConsumer(this), new ForYouErrorConsumer2
                         (this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }

@@ -49,7 +49,9 @@ import io.reactivex.disposables.Disposable;
 import zalsavel.EmptyOptions;
 import zalsavel.ErrorViewPresenter;
 import io.reactivex.internal.functions.Functions;
+import zalsavel.FirebaseAccount;
 import zalsavel.FsEvent;
+import zalsavel.Logger;
 import zalsavel.ItemBase;
 import io.reactivex.subjects.BehaviorSubject;
 import zalsavel.MangaComponent;
@@ -94,6 +96,7 @@ import zalsavel.SectionRemovalRunnable;
 import zalsavel.AppComponentHolder;
 
 public class ForYouFragment extends BaseForYouFragment {
+    private static final Logger log = Logger.createLogger().tag("ForYouFragment").reset();
 
     /**
      * Shared by every instance of this fragment because it is static. Its 30 * 60 (1800) window
@@ -122,7 +125,7 @@ public class ForYouFragment extends BaseForYouFragment {
     @Bind(com.zalsavel.mangarock.android.R.id.scrollView) NestedScrollView scrollView;
 
     /**
-     * Rebuilt on every renderSection with a context. onListMangaRetrieved and onListMangaError
+     * Rebuilt on every renderSection with a context. onSectionLoaded and onSectionFailed
      * dereference it, so they must not run before the first render.
      */
     private SectionContainer sectionAdapter;
@@ -152,7 +155,7 @@ public class ForYouFragment extends BaseForYouFragment {
 
     public static void onPromotionEventError(Throwable throwable) {
         String msg = "Error when receive promotion event";
-        log.error(msg);
+        log.error(throwable, msg);
     }
 
     /**
@@ -173,7 +176,7 @@ public class ForYouFragment extends BaseForYouFragment {
 
     public static void onPromotionSubscribeError(Throwable throwable) {
         String msg = "Error when receive promotion event";
-        log.error(msg);
+        log.error(throwable, msg);
     }
 
     public static void disableCheckItOutButton(ForYouFragment fragment) {
@@ -214,8 +217,7 @@ public class ForYouFragment extends BaseForYouFragment {
     }
 
     public static void hidePromotionSection(ForYouFragment fragment, View view) {
-        ViewAnimations.fadeOutAndRun(fragment.mPromotionSection,
-                new ForYouUpdateRunnable(fragment));
+        ViewAnimations.fadeOut(fragment.mPromotionSection, new ForYouUpdateRunnable(fragment), 400L);
     }
 
     /**
@@ -230,7 +232,7 @@ public class ForYouFragment extends BaseForYouFragment {
         } else {
             log.warn("admin loader : " + oid);
             Observable getFeatured =
-                    Observable.zip(fragment.mFeaturedRepository.getFeaturedByOid(oid), fragment.mAppConfigRepository.getAppConfig(),
+                    Observable.zip(fragment.mFeaturedRepository.getMangaDetailByName(oid), fragment.mAppConfigRepository.getAppConfig(),
                             ForYouResultFunction.INSTANCE);
             // The lifecycle binding wraps the source before the computation transformer is
             // applied, the same order used by every loader in this class.
@@ -281,7 +283,7 @@ public class ForYouFragment extends BaseForYouFragment {
      */
     public static void hideWelcomeAndShowPages(ForYouFragment fragment) {
         fragment.mWelcomeContainer.setVisibility(View.GONE);
-        fragment.updateOnBoardingSection(false);
+        fragment.refreshCollectionsSection(false);
     }
 
     /**
@@ -299,7 +301,7 @@ public class ForYouFragment extends BaseForYouFragment {
     }
 
     /**
-     * Also rerun by refreshContent to rebuild the view in place. It sets up the promotion card,
+     * Also rerun by refreshAllSections to rebuild the view in place. It sets up the promotion card,
      * onboarding pager and sections, and subscribes to the shared Rx subjects.
      */
     @Override
@@ -403,7 +405,7 @@ public class ForYouFragment extends BaseForYouFragment {
         });
 
         // Runs after the adapter is set, so setCurrentItem can restore the stored page.
-        updateOnBoardingSection(true);
+        refreshCollectionsSection(true);
 
         // The throttler's answer only picks the loadFromCache flag. Both paths show the progress
         // state.
@@ -423,7 +425,7 @@ public class ForYouFragment extends BaseForYouFragment {
         CompositeDisposable s1 = subscriptions;
         RxSubjects r1 = RxSubjects.INSTANCE;
         PublishSubject<FsEvent> eventPublishSubject = r1.getFsSubject();
-        s1.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
+        s1.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<FsEvent>getComputationTransformer(), "composer is null")
                 .apply(eventPublishSubject))
                 .subscribe(new ForYouListConsumer2(this), ForYouThrowableHandler.INSTANCE, Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()));
@@ -454,7 +456,7 @@ public class ForYouFragment extends BaseForYouFragment {
      * children with a freshly created view instead of recreating the fragment.
      */
     @Override
-    protected final void refreshContent() {
+    protected final void refreshAllSections() {
         Integer currentPage = Integer.valueOf(mViewPager.getCurrentItem());
         if (getActivity() instanceof ValueStore) {
             ((ValueStore) getActivity()).setValue(1, currentPage);
@@ -505,11 +507,11 @@ public class ForYouFragment extends BaseForYouFragment {
     }
 
     @Override
-    protected final void updateOnBoardingSection(boolean shouldShowWelcome) {
+    protected final void refreshCollectionsSection(boolean shouldShowWelcome) {
         if (PromotionManager.instance.shouldShowPromotion(PromotionLocation.FOR_YOU))
             mOnBoardingSection.setVisibility(View.GONE);
         else if (PrefUtils.getBoolean("for-you-maybe-later", true)
-                && !mAccountRepository.isLoggedIn()) {
+                && !mAccountRepository.isGuest()) {
             mOnBoardingSection.setVisibility(View.VISIBLE);
             Boolean welcomeEnableValue = true;
             if (getActivity() instanceof ValueStore) {
@@ -555,7 +557,7 @@ public class ForYouFragment extends BaseForYouFragment {
     }
 
     @Override
-    protected final void reloadSections(boolean forceRefresh) {
+    protected final void refreshMangaSection(boolean forceRefresh) {
         // Always reloads with the progress state and loadFromCache false.
         loadUserSections(true, false);
     }
@@ -569,8 +571,8 @@ public class ForYouFragment extends BaseForYouFragment {
 
         // Load user sections.
         Observable<Boolean> o =
-                mAccountRepository.observeLoggedIn();
-        Observable boundLoggedIn = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(o));
+                Observable.fromCallable(() -> FirebaseAccount.getInstance().isReviewEligible());
+        Observable boundLoggedIn = Observable.wrap(ObjectHelper.requireNonNull(this.<Boolean>bindToLifecycle(), "composer is null").apply(o));
         Disposable ss = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
                 "composer is null").apply(boundLoggedIn))
                 .subscribe(new ForYouBooleanConsumer(this, loadFromCache),
@@ -581,7 +583,7 @@ public class ForYouFragment extends BaseForYouFragment {
 
     private void loadFeaturedSections(boolean forceRefresh, boolean loadFromCache) {
         Observable oo =
-                Observable.zip(mFeaturedRepository.getFeaturedThrottled(mFeaturedSource,
+                Observable.zip(mFeaturedRepository.getMangaDetail(sourceId,
                         forceRefresh),
                         mAppConfigRepository.getAppConfig(),
                         ForYouResultFunction.INSTANCE);
@@ -617,27 +619,27 @@ public class ForYouFragment extends BaseForYouFragment {
                         subscriptions.add(loadReadRightNow());
                         break;
                     case "because_you_read":
-                        subscriptions.add(loadBecauseYouRead(3));
+                        subscriptions.add(loadRecommendations(3));
                         break;
                     case "popular_this_week":
                         subscriptions.add(loadPopularThisWeek());
                         break;
                     case "indie_title":
-                        subscriptions.add(loadIndieTitle());
+                        subscriptions.add(loadIndieTitles());
                         break;
                     // No loader is started here, but these types still get a holder view below.
                     case "promotion":
                     case "custom":
                         break;
                     case "campaign_promotion":
-                        subscriptions.add(loadCampaignPromotion(forceRefresh));
+                        subscriptions.add(loadTargetedManga(forceRefresh));
                         break;
                     case "campaign_series":
-                        subscriptions.add(loadCampaignSeries(forceRefresh));
+                        subscriptions.add(loadTargetedCollections(forceRefresh));
                         break;
                     case "campaign_collection":
-                        Observable<List<TargetedCollection>> collections = mTargetedRepository.getCollections(forceRefresh);
-                        Observable boundCollections = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(),
+                        Observable<List<TargetedCollection>> collections = mTargetedRepository.getTargetedCollections(forceRefresh);
+                        Observable boundCollections = Observable.wrap(ObjectHelper.requireNonNull(this.<List<TargetedCollection>>bindToLifecycle(),
                                 "composer is null").apply(collections));
                         Disposable ss = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
                                 "composer is null").apply(boundCollections))
@@ -646,10 +648,10 @@ public class ForYouFragment extends BaseForYouFragment {
                         subscriptions.add(ss);
                         break;
                     case "recommendation":
-                        subscriptions.add(loadRecommendation());
+                        subscriptions.add(loadBanners());
                         break;
                     case "hot_update":
-                        subscriptions.add(loadHotUpdate(19));
+                        subscriptions.add(loadHotUpdates(19));
                         break;
                     case "sponsored_ads":
                         // Defaults to true, so a missing or unreadable ads config only logs and
@@ -657,14 +659,14 @@ public class ForYouFragment extends BaseForYouFragment {
                         boolean adSupportInCountry = true;
                         try {
                             AdPlacements adsConfigData = (AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
-                            adSupportInCountry = adsConfigData.foryouNativeAd.config.placement.enabled;
+                            adSupportInCountry = adsConfigData.foryouNativeAd.positions.mainConfig.enabled;
                         } catch (Exception e) {
                             log.error(e, "AdsConfigData get enable");
                         }
                         if (!Workspace.getInstance().isPremiumVersion() && !Workspace.getInstance().isPremiumUser()
-                                && adSupportInCountry && NativeAdHandler.getInstance() != null && NativeAdHandler.getInstance().isAdAvailable()) {
+                                && adSupportInCountry && NativeAdHandler.getForYouHandler() != null && NativeAdHandler.getForYouHandler().isAdAvailable()) {
                             SectionContainer mSectionContainer = sectionAdapter;
-                            AdSlot adSlot = NativeAdHandler.getInstance().getAdSlot(false);
+                            AdSlot adSlot = NativeAdHandler.getForYouHandler().nextAd(false);
 
                             if (adSlot != null) {
                                 // The second argument is 2 in portrait on screens narrower than
@@ -737,8 +739,8 @@ public class ForYouFragment extends BaseForYouFragment {
     }
 
     @Override
-    protected final <T> void onListMangaRetrieved(List<T> items, String key) {
-        // Null items are logged and still forwarded, the same as onListMangaError does.
+    protected final <T> void onSectionLoaded(List<T> items, String key) {
+        // Null items are logged and still forwarded, the same as onSectionFailed does.
         if (items == null) log.warn("onRetrieveListMangaSuccess " + key + " -- no data.");
         else log.info("onRetrieveListMangaSuccess " + key + " -- size = "
                 + items.size());
@@ -747,15 +749,14 @@ public class ForYouFragment extends BaseForYouFragment {
     }
 
     @Override
-    protected final void onListMangaError(String key) {
+    protected final void onSectionFailed(String key) {
         sectionAdapter.refreshEntries(null, key);
     }
 
     @OnClick(com.zalsavel.mangarock.android.app.R.id.for_you_tell_me_more)
     public void onWelComeTellMeMoreClick() {
         // Fades the welcome card out first and runs the reload step after.
-        ViewAnimations.fadeOutAndRun(mWelcomeContainer,
-                new ForYouReloadRunnable(this));
+        ViewAnimations.fadeOut(mWelcomeContainer, new ForYouReloadRunnable(this), 400L);
     }
 
     /**
