@@ -65,8 +65,8 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
     public final void load(boolean forceRefresh) {
         // New updates are queried first so syncStats is current before the inherited load runs. If
         // this query fails, the error is only logged and the list is not loaded.
-        Observable<Cursor> updates = this.dataManager.queryNewUpdates((String) null);
-        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxUtils.withComputation(), "composer is null").apply(updates)).subscribe(new NewUpdatesLoadConsumer(this, forceRefresh), LoadUpdatesErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        Observable<Cursor> updates = this.dataManager.openMangaCursorByName((String) null);
+        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Cursor>getComputationTransformer(), "composer is null").apply(updates)).subscribe(new NewUpdatesLoadConsumer(this, forceRefresh), LoadUpdatesErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override
@@ -77,8 +77,8 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
         }
         super.start();
         // Only when not grouped by source: re-query new updates and rebuild the items.
-        Observable<Cursor> updates = this.dataManager.queryNewUpdates((String) null);
-        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxUtils.withComputation(), "composer is null").apply(updates)).subscribe(new NewUpdatesCursorConsumer(this), ReloadUpdatesErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        Observable<Cursor> updates = this.dataManager.openMangaCursorByName((String) null);
+        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Cursor>getComputationTransformer(), "composer is null").apply(updates)).subscribe(new NewUpdatesCursorConsumer(this), ReloadUpdatesErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
         // syncFavorites runs only when forced. Otherwise a single TRUE starts the chain so the
         // local queries still run.
         if (isForced()) {
-            source = this.dataManager.syncFavorites();
+            source = this.dataManager.refreshAll();
         } else {
             source = Observable.just(Boolean.TRUE);
         }
@@ -109,8 +109,8 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
         // Apply the global assembly hook, if one is set.
         Observable hooked = merged.observeOn(uiScheduler);
         // Success and error both call onLoadFinished on the view.
-        Observable withSuccess = hooked.ॱ(new NewUpdatesViewConsumer(this), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
-        Observable withError = withSuccess.ॱ(Functions.emptyConsumer(), new NewUpdatesViewErrorConsumer(this), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+        Observable withSuccess = hooked.doOnNext(new NewUpdatesViewConsumer(this));
+        Observable withError = withSuccess.doOnError(new NewUpdatesViewErrorConsumer(this));
         Scheduler bgScheduler = Schedulers.io();
         return withError.observeOn(bgScheduler);
     }
@@ -144,7 +144,7 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
             hasNonEmptyItems = false;
         }
         List<ItemWrapper> items = new ArrayList();
-        if (PromotionManager.INSTANCE.shouldShowPromotion(PromotionLocation.FAVORITE) && hasNonEmptyItems) {
+        if (PromotionManager.instance.shouldShowPromotion(PromotionLocation.FAVORITE) && hasNonEmptyItems) {
             items.add(this.holder);
             items.add(this.state);
         }

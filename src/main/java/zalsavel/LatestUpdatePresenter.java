@@ -1,5 +1,7 @@
 package zalsavel;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.database.Cursor;
 import android.text.TextUtils;
 
@@ -46,13 +48,13 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
     @Override public final void start() {
         super.start();
         // Registration is needed for onSourceChange events to arrive.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override public final void onDestroy() {
         // Unregisters before the base teardown, so no event reaches a presenter that is being
         // destroyed.
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -60,8 +62,8 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
      * Maps the stored latest-sort-by value: 0 is Rank, 1 is Name, 2 is Latest Update. Any other
      * value leaves the label after the prefix empty.
      */
-    @Override public final ItemDescriptor createHeaderItem(int value) {
-        int itemFlag = CategoryFilterManager.getInstance().prefs.getIntList("latest-sort-by");
+    @Override public final ItemDescriptor createAdItem(int value) {
+        int itemFlag = CategoryFilterManager.getInstance().prefs.getInt("latest-sort-by");
         int titleRes;
         if (itemFlag == 1) {
             titleRes = R.string.sort_by_Name;
@@ -84,12 +86,12 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
      */
     @Override public final Observable<ChapterListResponse> fetchSource() {
         MangaDatabase db = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
-        int sourceId = CategoryFilterManager.getInstance().prefs.getIntList("manga-source");
+        int sourceId = CategoryFilterManager.getInstance().prefs.getInt("manga-source");
         Map<SourceCategoryMap, Integer> doms = CategoryFilterManager.getInstance().filterBlacklistedCategories(null);
         CategoryFilterManager.getInstance();
         int order = CategoryFilterManager.getSortOrder();
         Observable cursors = db.openCategoryCursor(sourceId, doms, order,
-                CategoryFilterManager.getInstance().prefs.getIntList("latest-sort-by"), null);
+                CategoryFilterManager.getInstance().prefs.getInt("latest-sort-by"), null);
         // Maps each cursor to a list response, then applies the assembly hook if one is set
         CursorToItemMapper mapper = new CursorToItemMapper(this);
         // Fails here on a null mapper, not later when a cursor arrives.
@@ -117,7 +119,7 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
     @Subscribe(sticky = true) public final void onSourceChange(SourceChangedEvent event) {
         // Reloads only if the stored source differs from the one the list was loaded for. The list
         // is emptied first so old rows do not stay visible.
-        int sourceId = CategoryFilterManager.getInstance().prefs.getIntList("manga-source");
+        int sourceId = CategoryFilterManager.getInstance().prefs.getInt("manga-source");
         if (this.sourceId != sourceId) {
             PresenterContract.PresenterView<PresenterContract.Presenter> view = getView();
             AdapterContext context = AdapterContext.empty();
@@ -182,7 +184,7 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
             this();
         }
 
-        @Override public final Object map(Cursor cursor) {
+        @Override public final Object mapRow(Cursor cursor) {
             LatestUpdateItem item = new LatestUpdateItem();
             item.setTotal(cursor.getInt(this.idColumn));
             item.setPosition(cursor.getInt(this.sourceIdColumn));
@@ -210,7 +212,7 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
          * getColumnIndex returns -1 for a missing column, which leaves map reading an invalid
          * index.
          */
-        @Override public final void prepare(Cursor cursor) {
+        @Override public final void bindColumns(Cursor cursor) {
             this.idColumn = cursor.getColumnIndex("_id");
             this.sourceIdColumn = cursor.getColumnIndex("source_id");
             this.nameColumn = cursor.getColumnIndex("name");

@@ -41,6 +41,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import zalsavel.PresenterContract;
 import zalsavel.AbstractMasterAdapter;
 import zalsavel.AppComponentHolder;
 import zalsavel.BlacklistUtils;
@@ -76,7 +77,7 @@ public class SearchFragment extends BaseMangaGridFragment {
     CatalogSearchView catalogSearchView;
 
     @Override
-    public final Object getPresenter() {
+    public final PresenterContract.Presenter getPresenter() {
         return presenter;
     }
 

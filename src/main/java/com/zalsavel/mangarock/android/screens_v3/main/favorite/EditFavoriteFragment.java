@@ -38,7 +38,7 @@ public class EditFavoriteFragment extends BaseMangaGridFragment
 
   protected MangaGridAdapter adapter2;
 
-  @Override public final Object getPresenter() {
+  @Override public final PresenterContract.Presenter getPresenter() {
     return presenter;
   }
 

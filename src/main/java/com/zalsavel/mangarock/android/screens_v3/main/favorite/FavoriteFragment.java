@@ -97,7 +97,7 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
   private CompositeDisposable disposables = new CompositeDisposable();
 
   @Override public final
-  Object getPresenter() {
+  PresenterContract.Presenter getPresenter() {
     return presenter;
   }
 

@@ -33,7 +33,7 @@ public class EditRecentFragment extends BaseMangaListFragment implements AdConte
     private PresenterContract.Presenter presenter = new EditRecentPresenter(this);
 
     @Override
-    public final Object getPresenter() {
+    public final PresenterContract.Presenter getPresenter() {
         return presenter;
     }
 

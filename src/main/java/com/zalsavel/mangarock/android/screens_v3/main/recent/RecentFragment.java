@@ -62,7 +62,7 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
     public MangaPopupMenu popupMenu;
 
     @Override
-    public final Object getPresenter() {
+    public final PresenterContract.Presenter getPresenter() {
         return presenter;
     }
 

@@ -115,7 +115,7 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
             boolean hasItems = items != null && items.size() > 0 && items.get(0).getVisibleCount() > 0;
             List<ItemWrapper> extras = new ArrayList<>();
             // the promotion prompt and its divider are only shown above a non-empty recent list
-            if(PromotionManager.INSTANCE.isPromotionEnabled(PromotionLocation.RECENT) && hasItems)
+            if(PromotionManager.instance.shouldShowPromotion(PromotionLocation.RECENT) && hasItems)
             {
                 extras.add(promptModel);
                 extras.add(dividerData);

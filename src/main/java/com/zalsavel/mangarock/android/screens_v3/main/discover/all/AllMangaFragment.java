@@ -44,7 +44,7 @@ public class AllMangaFragment extends BaseForcedUsedFragment implements
     presenter = new MangaSourcePresenter(this, nativeAdHandler);
   }
 
-  @Override public Object getPresenter() {
+  @Override public PresenterContract.Presenter getPresenter() {
     return presenter;
   }
 

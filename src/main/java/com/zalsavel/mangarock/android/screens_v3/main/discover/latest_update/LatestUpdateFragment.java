@@ -33,7 +33,7 @@ public class LatestUpdateFragment
         extends BaseForcedUsedFragment
         implements DialogCallbacks.VoidCallback {
     @Override
-    public final Object getPresenter() {
+    public final PresenterContract.Presenter getPresenter() {
         return this.presenter;
     }
 
