@@ -133,7 +133,7 @@ public class SearchFragment extends BaseMangaGridFragment {
     @Override
     public final AbstractMasterAdapter getDataAdapter() {
         SearchFooterItem footerItem = new SearchFooterItem(getContext(), null, null);
-        footerItem.onItemClickListener = new ViewClickListener() {
+        footerItem.itemClickListener = new ViewClickListener() {
             @Override
             public void onItemClicked(MangaItem2 item) {
                 log6.debug("onItemClick: %s", item.getLabel());

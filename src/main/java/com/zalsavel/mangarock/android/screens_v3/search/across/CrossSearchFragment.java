@@ -25,6 +25,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base_mvp.BaseMangaGridFragmen
 
 import java.lang.reflect.Field;
 
+import zalsavel.PresenterContract;
 import zalsavel.AbstractMasterAdapter;
 import zalsavel.CatalogLoader;
 import zalsavel.Logger;
@@ -56,7 +57,7 @@ public class CrossSearchFragment extends BaseMangaGridFragment {
     private MenuItem searchMenuItem;
 
     @Override
-    public final Object getPresenter() {
+    public final PresenterContract.Presenter getPresenter() {
         return presenter;
     }
 
@@ -105,7 +106,7 @@ public class CrossSearchFragment extends BaseMangaGridFragment {
     @Override
     public final AbstractMasterAdapter getDataAdapter() {
         SearchFooterItem adapter = new SearchFooterItem(getContext(), null, null);
-        adapter.itemListener = new ViewClickListener() {
+        adapter.itemClickListener = new ViewClickListener() {
             @Override
             public final void onItemClicked(MangaItem2 item) {
                 LOG.debug("onItemClick: %s", item.getLabel());
