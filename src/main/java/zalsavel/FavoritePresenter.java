@@ -28,7 +28,7 @@ public class FavoritePresenter extends BasePresenter3 implements FavoriteCallbac
     public Observable<ChapterListResponse> fetchSource() {
         // The sort and the group-by-sources pref are read each time fetchSource runs, so changes
         // apply on the next fetch.
-        Observable favoritesObservable = AppComponentHolder.instance.appInjector.getRepositoryComponent().favoriteSource.loadFavorites(CategoryFilterManager.getInstance().consumeFavoritesSort(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, false);
+        Observable favoritesObservable = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.openMangaCursor(CategoryFilterManager.getInstance().consumeFavoritesSort(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, false);
         FavoriteCursorMapper mapper = new FavoriteCursorMapper(this);
         // Applies the installed assembly hook, if any. No scheduler transformer is applied here,
         // unlike onSelectionChanged.
@@ -41,7 +41,7 @@ public class FavoritePresenter extends BasePresenter3 implements FavoriteCallbac
         // CursorPagedList fails the cast.
         CursorPagedList listResponse = (CursorPagedList) pages.get(0);
         Context context = AppComponentHolder.instance.appComponent.getContext();
-        return Observable.fromCallable(new MangaSourceGroupLoader(context, listResponse));
+        return Observable.create(new MangaSourceGroupLoader(context, listResponse));
     }
 
     @Override
@@ -51,10 +51,10 @@ public class FavoritePresenter extends BasePresenter3 implements FavoriteCallbac
 
     @Override
     public void onSelectionChanged(Collection<Integer> updatedSources) {
-        Observable<Boolean> removeObservable = AppComponentHolder.instance.appInjector.getRepositoryComponent().favoriteSource.removeFavorites(updatedSources);
+        Observable<Boolean> removeObservable = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.removeMangas(updatedSources);
         // Registered through addDisposable. Success goes to the view's onSuccess and failure to
         // onError.
-        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(removeObservable))
+        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null").apply(removeObservable))
                 .subscribe(new FavoriteSuccessConsumer2(this), new FavoriteErrorConsumer2(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 

@@ -24,7 +24,7 @@ import zalsavel.ViewClickListener;
 
 /**
  * Favourites grid shown in selection mode inside the edit dialog. Removal results come back
- * through onFavoritesRemoved or onRemoveFailed, and both of them dismiss the dialog.
+ * through onSuccess or onError, and both of them dismiss the dialog.
  */
 public class EditFavoriteFragment extends BaseMangaGridFragment
     implements AdContent, FavoriteCallbacks.ViewCallbacks {
@@ -60,8 +60,7 @@ public class EditFavoriteFragment extends BaseMangaGridFragment
         // rank is used as the adapter position both to fetch and to refresh the item, so it must
         // match the item's position in adapter2.
         final int rank = item.getRank();
-        final MangaItem2 selectedItem = adapter2.getItem(rank);
-        adapter2.toggleSelection(selectedItem);
+        adapter2.toggleSelection(adapter2.getItem(rank));
         adapter2.notifyItemChanged(rank);
         Dismissable dialog = getEditDialog();
         if (dialog != null) {
@@ -89,7 +88,7 @@ public class EditFavoriteFragment extends BaseMangaGridFragment
     int selectionCount = 0;
 
     if (adapter2 != null) {
-      selectionCount = !adapter2.selectionMode ? -1 : adapter2.selectedItems.size();
+      selectionCount = !adapter2.selectionMode ? -1 : adapter2.selectedIds.size();
     }
 
     return selectionCount;
@@ -114,7 +113,7 @@ public class EditFavoriteFragment extends BaseMangaGridFragment
 
     if (adapter2 != null) {
       if (adapter2.selectionMode) {
-        adapter2.selectedItems.clear();
+        adapter2.selectedIds.clear();
         // The whole data set is refreshed because every visible item may have lost its selected
         // state.
         adapter2.notifyDataSetChanged();
@@ -129,11 +128,11 @@ public class EditFavoriteFragment extends BaseMangaGridFragment
 
     onRetry();
 
-    ((FavoriteCallbacks.SelectionListener) presenter).removeItems(
-        !adapter2.selectionMode ? null : adapter2.selectedItems);
+    ((FavoriteCallbacks.SelectionListener) presenter).onSelectionChanged(
+        !adapter2.selectionMode ? null : adapter2.selectedIds);
   }
 
-  @Override public void onFavoritesRemoved() {
+  @Override public void onSuccess() {
     if (!(getActivity() != null && !getActivity().isFinishing() && isAdded())) {
       return;
     }
@@ -154,13 +153,13 @@ public class EditFavoriteFragment extends BaseMangaGridFragment
                   ? R.drawable.vector_ic_hud_check_dark
                   : R.drawable.vector_ic_hud_check_light),
           getString(R.string.hud_n_manga_un_favorited,
-              !adapter2.selectionMode ? -1 : adapter2.selectedItems.size()), -1, true);
+              !adapter2.selectionMode ? -1 : adapter2.selectedIds.size()), -1, true);
     }
 
     getEditDialog().dismiss();
   }
 
-  @Override public final void onRemoveFailed() {
+  @Override public final void onError() {
     if (!(getActivity() != null && !getActivity().isFinishing() && isAdded())) {
       return;
     }

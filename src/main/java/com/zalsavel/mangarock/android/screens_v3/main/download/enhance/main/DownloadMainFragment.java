@@ -182,7 +182,7 @@ public class DownloadMainFragment extends BaseDownloadFragment implements Downlo
     protected boolean isGiftEnabled() {
         try {
             GiftAdConfig giftAdConfig = (GiftAdConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-gift-config", GiftAdConfig.class);
-            return giftAdConfig.giftConfig.downloaded.giftInterstitial.enabled;
+            return giftAdConfig.giftConfig.giftPositions.downloads.enabled;
         } catch (Exception e) {
             log.error(e, "load gift downloaded error");
             return false;

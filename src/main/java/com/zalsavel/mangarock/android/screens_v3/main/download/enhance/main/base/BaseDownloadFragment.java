@@ -94,7 +94,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Downl
                         headerToSet = null;
                     } else {
                         headerToSet = (DownloadHeader) first;
-                        for (int index = headerToSet.childCount; index < firstVisiblePosition; index += headerToSet.childCount) {
+                        for (int index = headerToSet.itemCount; index < firstVisiblePosition; index += headerToSet.itemCount) {
                             index++;
                             headerToSet = (DownloadHeader) items.items.get(index);
                         }
@@ -108,14 +108,14 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Downl
                         currentHeader.set(null);
                     }
                 } else {
-                    String currentKey = headerToSet.key;
+                    String currentKey = headerToSet.title;
                     ObservableField currentHeader = binding.getViewModel().errorMessage;
                     currentHeader.set(currentKey);
                 }
             }
         });
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -141,14 +141,14 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Downl
 
         BaseViewModel viewModel = createViewModel();
         // The view model reports back to this fragment as its DownloadView.
-        viewModel.registerEventBus2(this);
+        viewModel.setDataSource(this);
         binding.setViewModel(viewModel);
     }
 
     private GridLayoutManager createLayoutManager() {
         // Span count is integer division. For example, 1080 / 300 gives 3 columns. itemWidth must
         // be non-zero.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spacingDecoration.screenWidth / spacingDecoration.itemWidth);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spacingDecoration.screenWidth / spacingDecoration.columnWidth);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -157,7 +157,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Downl
                 // View type 4 and selectable rows take the whole row. Every other row takes one
                 // column.
                 boolean isFullSpan = (viewType == 4 || adapter.isSelectableType(position));
-                return isFullSpan ? spacingDecoration.screenWidth / spacingDecoration.itemWidth : 1;
+                return isFullSpan ? spacingDecoration.screenWidth / spacingDecoration.columnWidth : 1;
             }
         });
         return gridLayoutManager;
@@ -179,15 +179,15 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Downl
         if (orientation != newConfig.orientation) {
             orientation = newConfig.orientation;
             spacingDecoration.screenWidth = spacingDecoration.context.getResources().getDisplayMetrics().widthPixels;
-            spacingDecoration.updateMetrics();
+            spacingDecoration.updateColumnWidth();
             binding.recyclerView.setLayoutManager(createLayoutManager());
             binding.recyclerView.scrollToPosition(firstVisiblePosition);
             BaseViewModel viewModel = binding.getViewModel();
             FrameLayout container = binding.container;
             // 0 means visible. The state view is refreshed only if the empty or error view is
             // showing.
-            if (viewModel.emptyVisibility.value == 0 || viewModel.errorVisibility.value == 0) {
-                BaseViewModel.refreshContainer(container, viewModel.getStateView());
+            if (viewModel.emptyVisible.get() == 0 || viewModel.errorVisible.get() == 0) {
+                BaseViewModel.inflateContent(container, viewModel.getLayoutId());
             }
         }
     }
@@ -196,7 +196,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Downl
     public void onDestroyView() {
         // onCreateView adds a new decoration each time, so the old one is removed here to avoid
         // stacking. Pending subscriptions end with the view.
-        binding.getViewModel().subscriptions.unsubscribe();
+        binding.getViewModel().subscriptions.dispose();
         binding.recyclerView.removeItemDecoration(spacingDecoration);
         super.onDestroyView();
     }
