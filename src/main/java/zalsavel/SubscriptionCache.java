@@ -3,6 +3,7 @@ package zalsavel;
 import android.app.Activity;
 import android.os.Handler;
 import android.support.v4.app.FragmentManager;
+import android.text.TextUtils;
 
 import com.zalsavel.mangarock.android.screens_v3.subscribe.SubscribeMembershipActivity;
 import com.zalsavel.mangarock.android.screens_v3.subscribe.landing.page.LandingPageActivity;
@@ -12,14 +13,8 @@ import com.zalsavel.mangarock.android.screens_v3.subscribe.purchase.PostPurchase
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.observable.ObservableFilter;
-import io.reactivex.internal.operators.observable.ObservableSkip;
-import io.reactivex.internal.util.NotificationLite;
-import io.reactivex.plugins.RxJavaPlugins;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -103,44 +98,29 @@ public final class SubscriptionCache {
                     || (Intrinsics.areEqual(current.getClass(), SubscribePromotionActivity.class)));
             Observable takeObservable;
 
-            // The subject holds a live last event when its value is neither empty, completed nor failed
+            // The subject holds a live last event when it has a value (not completed nor failed)
             boolean hasLastEvent = false;
             // Only subscribe screens look at the replayed value; on other screens hasLastEvent
             // stays false.
             if (isOnSubscribeScreen) {
-                Object lastEvent = RxEvents.getBehaviorSubject().value.get();
-                hasLastEvent = lastEvent != null
-                        && !NotificationLite.isComplete(lastEvent)
-                        && !NotificationLite.isError(lastEvent);
+                hasLastEvent = RxSubjects.getBehaviorSubject2().hasValue();
             }
 
             // This skips the replayed value so that a purchase posted before this screen opened
             // does not close it straight away.
             if (hasLastEvent) {
                 // Skip the cached event that the subject replays on subscription
-                takeObservable = RxEvents.getBehaviorSubject();
-                if (1L > 0L) {
-                    takeObservable = new ObservableSkip<>(takeObservable, 1L);
-                }
+                takeObservable = RxSubjects.getBehaviorSubject2().skip(1L);
             } else {
                 // Let through every event but the sentinel
-                final EventSubject behaviorSubject = RxEvents.getBehaviorSubject();
                 // The replayed latest value also passes this filter, so an earlier event other
                 // than the sentinel is delivered at once.
                 Predicate predicate = (Predicate) SubscriptionCache$Companion$1.INSTANCE;
-                ObjectHelper.requireNonNull(predicate, "predicate is null");
-                takeObservable = new ObservableFilter<>(behaviorSubject, predicate);
-            }
-            // Applies the global RxJava assembly hook, as the library's own operators do, so
-            // plugins also see this chain.
-            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-            if (assemblyHook != null) {
-                takeObservable = (Observable) RxJavaPlugins.onAssembly(takeObservable);
+                takeObservable = RxSubjects.getBehaviorSubject2().filter(predicate);
             }
 
             final boolean skipFirstEvent = isOnSubscribeScreen;
-            final Disposable subscribe = Observable.wrap(ObjectHelper.requireNonNull(
-                            ObservableComposer.getComputationTransformer(), "composer is null").apply(takeObservable))
+            final Disposable subscribe = takeObservable.compose(RxTransformers.getComputationTransformer())
                     .subscribe((Consumer) new Consumer<Object>() {
                 @Override
                 public final void accept(Object event) {
@@ -197,7 +177,7 @@ public final class SubscriptionCache {
                 .getString("subscription-cached-purchase-email");
         Intrinsics.checkExpressionValueIsNotNull(cachedEmail,
                 "subscriptionConfig.getSt…ON_CACHED_PURCHASE_EMAIL)");
-        boolean biggerThanZero = (StringHelper.isNotEmpty(cachedEmail));
+        boolean biggerThanZero = (!TextUtils.isEmpty(cachedEmail));
         return biggerThanZero;
     }
 
@@ -217,13 +197,13 @@ public final class SubscriptionCache {
         Intrinsics.checkParameterIsNotNull(clazz, "clazz");
         final String cachedEmail = subscriptionConfig.getString("subscription-cached-purchase-email");
         Intrinsics.checkExpressionValueIsNotNull(cachedEmail, "subscriptionConfig.getSt…ON_CACHED_PURCHASE_EMAIL)");
-        boolean biggerThanZero = StringHelper.isNotEmpty(cachedEmail);
+        boolean biggerThanZero = !TextUtils.isEmpty(cachedEmail);
         if (!biggerThanZero) {
             ClassRangeEvent event = new ClassRangeEvent(clazz, false, 2);
             Intrinsics.checkParameterIsNotNull(event, "event");
             // The subject keeps this event as its latest value, so a subscribe screen opened later
             // finds it and skips it.
-            RxEvents.getBehaviorSubject().onNext(event);
+            RxSubjects.getBehaviorSubject2().onNext(event);
         }
     }
 

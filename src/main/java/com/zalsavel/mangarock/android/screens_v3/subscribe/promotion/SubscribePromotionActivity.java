@@ -65,7 +65,7 @@ public final class SubscribePromotionActivity extends BaseActivity {
                 PromotionManager promotionManager = PromotionManager.instance;
                 AnalyticsLogger.logSubscriptionPromotionOpen(source, PromotionManager.getCouponId());
             }
-            Intent intent = new Intent(AppComponentHolder.instance.appComponent.appInjector(), SubscribePromotionActivity.class);
+            Intent intent = new Intent(AppComponentHolder.instance.appComponent.getContext(), SubscribePromotionActivity.class);
             intent.putExtra("IS_FANCY_ANIMATION", fancyAnimation);
             intent.putExtra("START_AT_Y_POSITION", startY);
             intent.putExtra("START_WITH_CARD_HEIGHT", cardHeight);
@@ -99,7 +99,7 @@ public final class SubscribePromotionActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_subscribe_promotion);
         CompositeDisposable compositeDisposable = this.presenter;
-        SubscriptionCache.Companion companion = SubscriptionCache.subscriptionConfig;
+        SubscriptionCache.Companion companion = SubscriptionCache.companion;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         // This subscription lives as long as the activity and is released in onDestroy.
