@@ -16,7 +16,6 @@ import com.paypal.android.sdk.payments.PaymentConfirmation;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
@@ -31,8 +30,8 @@ public final class PaypalPurchaseHelper extends BasePurchaseHelper {
             .clientId("YOUR_PAYPAL_CLIENT_ID")
             .acceptCreditCards(false);
 
-    MangaInfoRecorder analytics = AppComponentHolder2.instance.appInjector.getMangaInfoRecorder();
-    UserAccountManager premiumManager = AppComponentHolder.instance.appInjector.getSessionComponent().userAccountManager;
+    MangaInfoRecorder analytics = AppComponentHolder2.instance.appInjector.mangaInfoRecorder();
+    UserAccountManager premiumManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
     RecordMarkerG appConfig = AppComponentHolder.instance.appInjector.getRecordMarkerG();
     private BaseActivity activity;
 
@@ -72,8 +71,8 @@ public final class PaypalPurchaseHelper extends BasePurchaseHelper {
                         Toast.makeText(AppComponentHolder.instance.appComponent.getContext(), "PaymentConfirmation info received from PayPal", Toast.LENGTH_LONG).show();
 
                         Observable verifyObservable = Observable.fromCallable(new VerifyCallable(this, confirmation));
-                        Observable computationObservable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(verifyObservable));
-                        Observable.wrap(ObjectHelper.requireNonNull(LifecycleTransformers.bind(activity.lifecycleSubject), "composer is null").apply(computationObservable))
+                        verifyObservable.compose(RxTransformers.getComputationTransformer())
+                                .compose(activity.bindToLifecycle())
                                 .subscribe(new SuccessConsumer(this), new ErrorConsumer10(this),
                                         Functions.EMPTY_ACTION,
                                         Functions.emptyConsumer());
@@ -117,7 +116,7 @@ public final class PaypalPurchaseHelper extends BasePurchaseHelper {
     final void purchase(Activity activity) {
         if (premiumManager.isGuest() && premiumManager.isEmailVerified()) {
             // Create a basic PayPalPayment.
-            PayPalPayment payment = new PayPalPayment(new BigDecimal(appConfig.getValue("parse-config-app-premium-price")), appConfig.getString("parse-config-app-premium-currency"), appConfig.getString("parse-config-app-premium-name"), "sale");
+            PayPalPayment payment = new PayPalPayment(new BigDecimal(appConfig.getFloat("parse-config-app-premium-price")), appConfig.getString("parse-config-app-premium-currency"), appConfig.getString("parse-config-app-premium-name"), "sale");
             payment.softDescriptor(premiumManager.getUserLocale());
             payment.invoiceNumber(premiumManager.getUserLocale());
 

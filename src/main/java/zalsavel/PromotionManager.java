@@ -13,7 +13,7 @@ import com.zalsavel.mangarock.android.service.subscription.model.StripeCoupon;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
+import kotlin.NoWhenBranchMatchedException;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -121,8 +121,8 @@ public final class PromotionManager {
     @SuppressLint({"CheckResult"})
     public static void refreshOfflineCoupon() {
         AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
-        Observable<Coupon> source = manager.configHelperRepository.loadCoupon("offline");
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(source))
+        Observable<Coupon> source = manager.configHelperRepository.getCoupon("offline");
+        source.compose(RxTransformers.<Coupon>getComputationTransformer())
                 .subscribe(CouponChangeHandler.INSTANCE, CouponErrorHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -132,7 +132,7 @@ public final class PromotionManager {
      * builders must stay identical.
      */
     public static void markPromotionPromptSkipped(PromotionLocation promotionLocation) {
-        SettingsStore repositoryManager = AppComponentHolder.instance.appInjector.settingsStore();
+        RecordMarkerM repositoryManager = AppComponentHolder.instance.appInjector.getRecordMarkerM();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("skip-more-promotion-prompt").append("location=").append(promotionLocation).append("-couponId=").append(coupon != null ? coupon.getId() : null);
         repositoryManager.putBoolean(stringBuilder.toString(), true);
@@ -186,7 +186,7 @@ public final class PromotionManager {
                                 headlineText = bigPrompt.getHeadline();
                             }
                         }
-                        str = ScreenUtils.getLocalizedText(headlineText);
+                        str = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     case SUB_TEXT: {
@@ -197,7 +197,7 @@ public final class PromotionManager {
                                 headlineText = bigPrompt2.getSubText();
                             }
                         }
-                        str = ScreenUtils.getLocalizedText(headlineText);
+                        str = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     default:
@@ -214,7 +214,7 @@ public final class PromotionManager {
                                 headlineText = mediumPrompt.getHeadline();
                             }
                         }
-                        str = ScreenUtils.getLocalizedText(headlineText);
+                        str = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     case SUB_TEXT: {
@@ -225,7 +225,7 @@ public final class PromotionManager {
                                 headlineText = mediumPrompt2.getSubText();
                             }
                         }
-                        str = ScreenUtils.getLocalizedText(headlineText);
+                        str = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     default:
@@ -242,7 +242,7 @@ public final class PromotionManager {
                                 headlineText = smallPrompt.getHeader();
                             }
                         }
-                        str = ScreenUtils.getLocalizedText(headlineText);
+                        str = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     default:
@@ -264,7 +264,7 @@ public final class PromotionManager {
                                 }
                             }
                         }
-                        str = ScreenUtils.getLocalizedText(headlineText);
+                        str = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     case SUB_TEXT: {
@@ -278,7 +278,7 @@ public final class PromotionManager {
                                 }
                             }
                         }
-                        str = ScreenUtils.getLocalizedText(headlineText);
+                        str = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     case SUMMARY: {
@@ -292,7 +292,7 @@ public final class PromotionManager {
                                 }
                             }
                         }
-                        str = ScreenUtils.getLocalizedText(headlineText);
+                        str = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     default:
@@ -312,7 +312,7 @@ public final class PromotionManager {
                                 }
                             }
                         }
-                        str = ScreenUtils.getLocalizedText(headlineText);
+                        str = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     case SUB_TEXT: {
@@ -326,7 +326,7 @@ public final class PromotionManager {
                                 }
                             }
                         }
-                        str = ScreenUtils.getLocalizedText(headlineText);
+                        str = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     case SUMMARY: {
@@ -340,7 +340,7 @@ public final class PromotionManager {
                                 }
                             }
                         }
-                        str = ScreenUtils.getLocalizedText(headlineText);
+                        str = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     default:
@@ -349,7 +349,7 @@ public final class PromotionManager {
                 break;
             default:
                 // Reached only by a PromptType constant that has no case above.
-                throw new ceS();
+                throw new NoWhenBranchMatchedException();
         }
         return str;
     }
@@ -363,7 +363,7 @@ public final class PromotionManager {
                 label = cta.getLabel();
             }
         }
-        return ScreenUtils.getLocalizedText(label);
+        return ScreenUtils.getLocalizedValue(label);
     }
 
     public static String getCouponToken() {
@@ -417,7 +417,7 @@ public final class PromotionManager {
         if (!z) {
             return false;
         }
-        SettingsStore repositoryManager = AppComponentHolder.instance.appInjector.settingsStore();
+        RecordMarkerM repositoryManager = AppComponentHolder.instance.appInjector.getRecordMarkerM();
         StringBuilder stringBuilder = new StringBuilder();
         // The key must match the one written by markPromotionPromptSkipped exactly, or skips will
         // never be seen.
@@ -459,7 +459,7 @@ public final class PromotionManager {
                 prompt = null;
                 break;
             default:
-                throw new ceS();
+                throw new NoWhenBranchMatchedException();
         }
         if (prompt == null) {
             return false;
@@ -480,7 +480,7 @@ public final class PromotionManager {
         PromotionManager promotionManager = new PromotionManager();
         instance = promotionManager;
         // Restores the coupon saved as JSON under "promotion-coupon".
-        String string = AppComponentHolder3.instance.viewComponent.getPreferences().getString("promotion-coupon");
+        String string = AppComponentHolder.instance.appInjector.getRecordMarkerM().getString("promotion-coupon");
         String str = "";
         // A null or empty preference leaves the coupon null.
         if (!(string == null || str.equals(string))) {
