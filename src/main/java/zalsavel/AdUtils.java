@@ -64,8 +64,8 @@ public final class AdUtils {
     public static String getMopubAdUnitId() {
         // Any exception thrown while reading the config makes this return null.
         try {
-            AdPlacements placements = (AdPlacements) AppComponentHolder2.instance
-                    .appInjector.getConfigStore().getConfig("server-ads-config", AdPlacements.class);
+            AdPlacements placements = (AdPlacements) AppComponentHolder.instance
+                    .appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
             List<AppConfig2> all = new ArrayList<>();
             all.addAll(placements.bannerAd.placements);
             all.addAll(placements.catalogNativeAd.placements);

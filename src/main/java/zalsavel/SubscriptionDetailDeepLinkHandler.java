@@ -9,7 +9,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.screens_v3.custom_web.CustomWebSupportActivity;
 
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
 import java.io.Serializable;
 
 public final class SubscriptionDetailDeepLinkHandler implements LinkHandler {
@@ -50,8 +50,8 @@ public final class SubscriptionDetailDeepLinkHandler implements LinkHandler {
         }
         // The token is read inside the callable, so the read happens wherever the computation
         // transformer schedules it, not on the caller's thread.
-        RxObservable tokenSource = RxObservable.fromCallable(SubscriptionDetailCallable.INSTANCE);
-        RxObservable.wrap(ObjectHelper.requireNonNull(RxUtils.getComputationTransformer(), "composer is null").apply(tokenSource))
+        Observable tokenSource = Observable.fromCallable(SubscriptionDetailCallable.INSTANCE);
+        tokenSource.compose(RxTransformers.getComputationTransformer())
                 .subscribe(new ContextStringConsumer(context), new ContextErrorConsumer(context), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -68,8 +68,8 @@ public final class SubscriptionDetailDeepLinkHandler implements LinkHandler {
             // The dialog cleanup and orientation restore are skipped for a finishing activity. The
             // web activity is started either way.
             if (!activity.isFinishing()) {
-                DialogUtils.hideProgressDialog();
-                activity.setRequestedOrientation(activity.savedOrientation);
+                DialogHelper.dismissProgressDialog();
+                activity.setRequestedOrientation(activity.initOrientation);
             }
         }
         context.startActivity(CustomWebSupportActivity.createIntent(context, url));
@@ -82,11 +82,11 @@ public final class SubscriptionDetailDeepLinkHandler implements LinkHandler {
         if (context instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) context;
             if (!activity.isFinishing()) {
-                DialogUtils.hideProgressDialog();
-                activity.setRequestedOrientation(activity.savedOrientation);
+                DialogHelper.dismissProgressDialog();
+                activity.setRequestedOrientation(activity.initOrientation);
             }
         }
-        DialogUtils.createAlertDialog(context, R.string.error_some_thing_wrong_title,
+        DialogHelper.createAlertDialog(context, R.string.error_some_thing_wrong_title,
                 R.string.error_some_thing_wrong_message, null).show();
     }
 
