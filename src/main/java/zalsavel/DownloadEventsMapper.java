@@ -1,0 +1,23 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.lib.downloads.DownloadHandler;
+import com.zalsavel.mangarock.android.lib.downloads.DownloadTask;
+
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+/**
+ * Maps a download task to the stream of its download updates.
+ */
+public final class DownloadEventsMapper implements Function<DownloadTask, ObservableSource> {
+    private final DownloadHandler handler;
+
+    public DownloadEventsMapper(DownloadHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public ObservableSource apply(DownloadTask task) {
+        return DownloadHandler.observeTaskSource(handler, task);
+    }
+}
