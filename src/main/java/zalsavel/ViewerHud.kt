@@ -17,14 +17,14 @@ class ViewerHud
 (activity: ViewerActivity, var delegate: HudDelegate) {
     // A weak reference so the pending handler messages do not keep the activity alive.
     private var activityRef: WeakReference<ViewerActivity>
-    internal var isHidePending: Boolean = false
+    @JvmField internal var isHidePending: Boolean = false
 
-    var newChapterView: TextView = activity.findViewById(R.id.viewer_hud_chapter_new)!!
-    private var chapterCountView: TextView = activity.findViewById(R.id.viewer_hud_chapter_count)!!
-    val hideNewChapterRunnable = Runnable {
+    @JvmField var newChapterView: TextView = activity.findViewById(R.id.viewer_hud_chapter_new)!!
+    @JvmField var chapterCountView: TextView = activity.findViewById(R.id.viewer_hud_chapter_count)!!
+    @JvmField val hideNewChapterRunnable = Runnable {
         newChapterView.setVisibility(View.GONE)
     }
-    private val hideChapterCountRunnable = Runnable {
+    @JvmField val hideChapterCountRunnable = Runnable {
         chapterCountView.setVisibility(View.GONE)
     }
 
@@ -80,6 +80,21 @@ class ViewerHud
     private fun scheduleHide(view: TextView, runnable: Runnable, delayMillis: Long) {
         view.removeCallbacks(runnable)
         view.postDelayed(runnable, 1500)
+    }
+
+    /**
+     * Clears isHidePending once the new-chapter notice has been shown, so page counts show again.
+     */
+    class ResetFlagRunnable(private val hud: ViewerHud) : Runnable {
+        override fun run() {
+            hud.isHidePending = false
+        }
+    }
+
+    class ResetFlagTask(private val hud: ViewerHud) : Runnable {
+        override fun run() {
+            hud.isHidePending = false
+        }
     }
 
     companion object {

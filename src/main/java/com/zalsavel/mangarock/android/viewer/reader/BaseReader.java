@@ -194,11 +194,11 @@ public abstract class BaseReader extends Fragment {
                                         if (hud.chapterCountView.getVisibility() == 0) {
                                             hud.chapterCountView.setText(hud.chapterCountView.getContext().getString(R.string.viewer_hud_new_chapter));
                                             hud.chapterCountView.postDelayed(new ResetFlagRunnable(hud), 1000L);
-                                            ViewerHud.scheduleHide(hud.chapterCountView, hud.hideChapterCountRunnable, 1000L);
+                                            ViewerHud.Companion.scheduleHide(hud.chapterCountView, hud.hideChapterCountRunnable, 1000L);
                                         } else {
                                             hud.newChapterView.setVisibility(0);
                                             hud.newChapterView.postDelayed(new ResetFlagTask(hud), 1000L);
-                                            ViewerHud.scheduleHide(hud.newChapterView, hud.hideNewChapterRunnable, 1000L);
+                                            ViewerHud.Companion.scheduleHide(hud.newChapterView, hud.hideNewChapterRunnable, 1000L);
                                         }
                                     }
                                 }

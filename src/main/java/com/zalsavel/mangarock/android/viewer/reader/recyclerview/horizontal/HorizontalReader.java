@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SnapHelper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,6 @@ import io.reactivex.internal.functions.Functions;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Observable;
 import zalsavel.Chapter2;
-import zalsavel.RecyclerSnapHelper;
 import zalsavel.RxTransformers;
 import zalsavel.ScaledPage;
 import zalsavel.ScreenSize;
@@ -112,7 +112,7 @@ public final class HorizontalReader extends RecyclerViewReader {
         // SpacingDecoration picks its side from getReverseLayout(), so the offsets must be
         // recomputed.
         getRecyclerView().invalidateItemDecorations();
-        final RecyclerSnapHelper old = snapHelper;
+        final SnapHelper old = snapHelper;
         // The old helper is detached first so that only one snap helper handles flings.
         if (old != null) {
             old.attachToRecyclerView(null);
@@ -125,7 +125,7 @@ public final class HorizontalReader extends RecyclerViewReader {
             helper = new GravityPagerSnapHelper(Gravity.START, false, null, 6);
         }
         snapHelper = helper;
-        final RecyclerSnapHelper attached = snapHelper;
+        final SnapHelper attached = snapHelper;
         attached.attachToRecyclerView((RecyclerView) getRecyclerView());
     }
 

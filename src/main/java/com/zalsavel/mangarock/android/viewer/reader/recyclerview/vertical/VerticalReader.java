@@ -34,16 +34,13 @@ import java.util.List;
 
 import zalsavel.BasePage;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
-import kotlin.sequences.IndexingSequence;
-import zalsavel.IterableSequenceFactory;
 import zalsavel.PageAdapter;
 import zalsavel.PageAdapterComparator;
 import zalsavel.Chapter2;
 import zalsavel.ScaledPage;
 import zalsavel.ScreenSize;
-import zalsavel.SequenceSource;
-import zalsavel.SortingKt;
 import zalsavel.TouchImageLoader;
 
 /**
@@ -146,7 +143,7 @@ public class VerticalReader extends RecyclerViewReader {
       }
 
       manager.layoutPageOffsets(offsets, (BasePage) this.getPages().get(position), padding,
-          SortingKt.sortedWith((Iterable) this.getAdapter().boundHolders, (Comparator) (new PageAdapterComparator())));
+          CollectionsKt.sortedWith((Iterable) this.getAdapter().boundHolders, (Comparator) (new PageAdapterComparator())));
     }
   }
 
@@ -168,7 +165,7 @@ public class VerticalReader extends RecyclerViewReader {
       BasePage anchorPage = (BasePage) this
           .getPages()
           .get(position);
-      List boundHolders = SortingKt.sortedWith((Iterable) this.getAdapter().boundHolders, (Comparator) (new PageAdapterComparator()));
+      List boundHolders = CollectionsKt.sortedWith((Iterable) this.getAdapter().boundHolders, (Comparator) (new PageAdapterComparator()));
       manager.layoutPageOffsets(offsets, anchorPage, padding, boundHolders);
     }
   }
@@ -178,7 +175,7 @@ public class VerticalReader extends RecyclerViewReader {
    * such page must be a ScaledPage or the cast throws.
    */
   public final void releaseLoadedImages() {
-    Iterable holders = SortingKt.sortedWith((Iterable) this.getAdapter().boundHolders, (Comparator) (new PageAdapterComparator()));
+    Iterable holders = CollectionsKt.sortedWith((Iterable) this.getAdapter().boundHolders, (Comparator) (new PageAdapterComparator()));
     for (Iterator iterator = holders.iterator(); iterator.hasNext(); ) {
       PageAdapter.PageViewHolder holder = (PageAdapter.PageViewHolder) iterator.next();
       View itemView = holder.itemView;
@@ -266,7 +263,7 @@ public class VerticalReader extends RecyclerViewReader {
       Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
     }
 
-    List boundHolders = SortingKt.sortedWith((Iterable) this.getAdapter().boundHolders, (Comparator) (new PageAdapterComparator()));
+    List boundHolders = CollectionsKt.sortedWith((Iterable) this.getAdapter().boundHolders, (Comparator) (new PageAdapterComparator()));
     VerticalLayoutManager layoutManager = manager;
     PageView imageView = imagePage;
     Intrinsics.checkParameterIsNotNull(imagePage, "imagePage");
@@ -293,7 +290,7 @@ public class VerticalReader extends RecyclerViewReader {
     int i = -1;
     int j = -1;
 
-    for (Iterator iterator = ((Iterable) (new IndexingSequence((SequenceSource) (new IterableSequenceFactory((Iterable) boundHolders))))).iterator();
+    for (Iterator iterator = CollectionsKt.withIndex((Iterable) boundHolders).iterator();
         iterator.hasNext(); ) {
       IndexedValue indexedValue = (IndexedValue) iterator.next();
       PageAdapter.PageViewHolder viewHolder = (PageAdapter.PageViewHolder) indexedValue.value;
