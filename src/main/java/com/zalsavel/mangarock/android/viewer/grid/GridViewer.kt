@@ -19,17 +19,17 @@ import com.zalsavel.mangarock.android.viewer.ViewerActivity
 import com.zalsavel.mangarock.android.viewer.reader.recyclerview.ReaderViewModel
 import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings
 import zalsavel.BasePage
-import zalsavel.FastScroller2
+import zalsavel.ChapterScroller
 import zalsavel.FastScrollerStyle
-import zalsavel.FragmentBindingDelegate
+import zalsavel.AutoClearedValue
 import zalsavel.FragmentHolder
-import zalsavel.GridAdapter
+import zalsavel.GridPageAdapter
 import zalsavel.GridSpacingItemDecoration
-import zalsavel.LayoutViewerGridBinding
+import zalsavel.GridViewerBinding
 import zalsavel.PlaceholderPage
 import zalsavel.ScreenSize
 import zalsavel.ScreenshotUtils
-import zalsavel.ViewHolder
+import zalsavel.BindingViewHolder
 
 class GridViewer : BaseFragment() {
     lateinit var settings: RxViewerSettings.ReadingMode
@@ -37,7 +37,7 @@ class GridViewer : BaseFragment() {
     private lateinit var layoutManager: GridLayoutManager
     lateinit var decoration: GridSpacingItemDecoration
     private var currentPage: BasePage? = null
-    lateinit var viewHelper: FastScroller2
+    lateinit var viewHelper: ChapterScroller
 
     var scrollTarget: Int = -1
 
@@ -45,14 +45,14 @@ class GridViewer : BaseFragment() {
 
     companion object
 
-    private var binding: LayoutViewerGridBinding by FragmentBindingDelegate(this)
+    private var binding: GridViewerBinding by AutoClearedValue(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate<LayoutViewerGridBinding>(inflater, R.layout.layout_viewer_grid, container, false)
+        binding = DataBindingUtil.inflate<GridViewerBinding>(inflater, R.layout.layout_viewer_grid, container, false)
         binding.setLifecycleOwner(this)
 
         binding.overlayButton.setOnClickListener {
-            viewModel.animatedPage.value?.let {
+            viewModel.currentPage.value?.let {
 
                 var scrollDistance: Float  // Y in pixel
                 val position = pages.indexOf(it)
@@ -82,25 +82,25 @@ class GridViewer : BaseFragment() {
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             // The listener is added anew on each click and removes itself here, so
                             // it acts only once, at the end of this one scroll.
-                            binding.rvGrid.removeOnScrollListener(this)
+                            binding.recyclerView.removeOnScrollListener(this)
                             // The animated page is read again at idle, so the page opened is
                             // whatever is current when the scroll stops.
-                            viewModel.animatedPage.value?.let { page ->
-                                binding.rvGrid.post {
+                            viewModel.currentPage.value?.let { page ->
+                                binding.recyclerView.post {
                                     (activity as? ViewerActivity)?.scrollToPage(page)
                                 }
                             }
                         }
                     }
                 }
-                binding.rvGrid.addOnScrollListener(scrollListener)
+                binding.recyclerView.addOnScrollListener(scrollListener)
 
                 // Under 10 px there is nothing worth animating, so the idle handler is called
                 // directly and the viewer jumps to the page at once.
                 if (Math.abs(scrollDistance) < 10) {
-                    scrollListener.onScrollStateChanged(binding.rvGrid, RecyclerView.SCROLL_STATE_IDLE)
+                    scrollListener.onScrollStateChanged(binding.recyclerView, RecyclerView.SCROLL_STATE_IDLE)
                 } else {
-                    binding.rvGrid.smoothScrollBy(0, scrollDistance.toInt(), DecelerateInterpolator())
+                    binding.recyclerView.smoothScrollBy(0, scrollDistance.toInt(), DecelerateInterpolator())
                 }
             }
         }
@@ -108,8 +108,8 @@ class GridViewer : BaseFragment() {
         // Scoped to the activity, so this fragment shares the model with the activity.
         viewModel = ViewModelProviders.of(activity!!).get(ReaderViewModel::class.java)
 
-        val view = binding.rvGrid
-        viewHelper = FastScroller2(
+        val view = binding.recyclerView
+        viewHelper = ChapterScroller(
                 view,
                 ContextCompat.getColor(context!!, R.color.text_secondary_dark),
                 ContextCompat.getColor(context!!, R.color.text_muted_dark),
@@ -124,7 +124,7 @@ class GridViewer : BaseFragment() {
         return binding.root
     }
 
-    private var adapter: GridAdapter by FragmentBindingDelegate(this)
+    private var adapter: GridPageAdapter by AutoClearedValue(this)
 
     override fun onDestroyView() {
         // Holders are released while the view still exists.
@@ -137,7 +137,7 @@ class GridViewer : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        adapter = GridAdapter(
+        adapter = GridPageAdapter(
                 FragmentHolder(this)
         )
         adapter.setHasStableIds(true)
@@ -155,13 +155,13 @@ class GridViewer : BaseFragment() {
                         1
         }
 
-        binding.rvGrid.also {
+        binding.recyclerView.also {
             it.layoutManager = layoutManager
             it.addItemDecoration(decoration)
             it.adapter = adapter
         }
         binding.setLifecycleOwner(this)
-        viewModel.animatedPage.observe(this, Observer { page ->
+        viewModel.currentPage.observe(this, Observer { page ->
             viewModel.isBusy.value?.let {
                 // While busy, scrolling waits; the isBusy observer below catches up once it
                 // clears.
@@ -177,7 +177,7 @@ class GridViewer : BaseFragment() {
 
                 // Scrolls to the latest animated page once work ends, so no change made while busy
                 // is lost.
-                scrollToPage(viewModel.animatedPage.value)
+                scrollToPage(viewModel.currentPage.value)
             }
         })
     }
@@ -186,14 +186,14 @@ class GridViewer : BaseFragment() {
     fun getPageRect(page: BasePage, boundToFit: Rect): Rect? {
         val index = pages.indexOf(page)
         // Null when the page has no laid-out holder, such as off screen.
-        val holder = binding.rvGrid.findViewHolderForAdapterPosition(index) ?: return null
-        return (holder as ViewHolder<*>).cropToAspect(boundToFit)
+        val holder = binding.recyclerView.findViewHolderForAdapterPosition(index) ?: return null
+        return (holder as BindingViewHolder<*>).cropToAspect(boundToFit)
     }
 
     fun getPageBitmap(page: BasePage): Bitmap? {
         val index = pages.indexOf(page)
-        val holder = binding.rvGrid.findViewHolderForAdapterPosition(index) ?: return null
-        val view = (holder as ViewHolder<*>).innerView
+        val holder = binding.recyclerView.findViewHolderForAdapterPosition(index) ?: return null
+        val view = (holder as BindingViewHolder<*>).innerView
         return if (view != null)
             ScreenshotUtils.capture(view)
         else
