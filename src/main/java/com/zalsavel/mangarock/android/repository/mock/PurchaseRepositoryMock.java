@@ -53,7 +53,7 @@ import zalsavel.PurchaseToggleAction;
 import zalsavel.RecordMarkerC;
 import zalsavel.RecordMarkerD;
 import zalsavel.RecordMarkerK;
-import zalsavel.RockAccount;
+import zalsavel.AccountService;
 import zalsavel.RockHolder;
 import zalsavel.RockTransactionException;
 import zalsavel.RockTransactionServiceImpl;
@@ -220,10 +220,10 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
         int prvValue;
         //get rock count
         try {
-            prvValue = Observable.create(new PurchaseMockSyncForwarder(this)).blockingGet();
+            prvValue = Observable.create(new PurchaseMockSyncForwarder(this)).blockingFirst();
             Map<String, Object> tx = RockTransactionServiceImpl.getInstance().createTransaction(
                     data);
-            int rockType = ((RockAccount) FirebaseAccount.getInstance()).submit(tx);
+            int rockType = ((AccountService) FirebaseAccount.getInstance()).submit(tx);
             // Worked example: a balance of 10 before and a submit result of 5 gives RockChange(5,
             // 15). The balance is not read again after submitting.
             int newVal = prvValue+rockType;
@@ -317,17 +317,17 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * the price and buys.
      */
     public static void purchaseManga(PurchaseRepositoryMock cta, int id, ObservableEmitter<Integer> stack2) {
-        int before = cta.getSyncVersion().blockingGet();
-        if (AppRepositoryManager.getInstance(cta.context).downloadRepository.isDownloaded(id).blockingGet()) {
+        int before = cta.getSyncVersion().blockingFirst();
+        if (AppRepositoryManager.getInstance(cta.service).downloadRepository.isDownloaded(id).blockingFirst()) {
             // already downloaded: emit the current value
             stack2.onNext(before);
             stack2.onComplete();
         } else {
-            if (Observable.defer(new PurchaseIsPurchasedAction(id)).blockingGet()) {
+            if (Observable.defer(new PurchaseIsPurchasedAction(id)).blockingFirst()) {
                 stack2.onNext(before);
                 stack2.onComplete();
             } else {
-                int val = cta.countWallpapers().blockingGet();
+                int val = cta.countWallpapers().blockingFirst();
                 if (val > 0) {
                     stack2.onNext(before);
                     stack2.onComplete();
@@ -337,18 +337,18 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
                     // the emitter.
                     ProfileSettings config = cta.mServerConfig.getObject("server-app-config", ProfileSettings.class);
                     RockHolder rates = config.currencySettings;
-                    int rockCount = cta.getSyncVersion().blockingGet();
+                    int rockCount = cta.getSyncVersion().blockingFirst();
                     // The comparison is strictly less than, so a balance equal to the price is
                     // allowed. With a price of 5, a balance of 5 buys and a balance of 4 fails
                     // with code 141.
-                    if (rockCount < rates.rock.price) {
+                    if (rockCount < rates.rock.downloadCost) {
                         stack2.onError(new RockTransactionException(141, "Not enough rocks to purchase manga"));
                     } else {
                         // This blocks until the purchase finishes, so the balance read next
                         // reflects it.
-                        Observable.create(new PurchaseCountAction(cta, id)).blockingGet();
+                        Observable.create(new PurchaseCountAction(cta, id)).blockingFirst();
                         // read the value again after the purchase
-                        int after = cta.getSyncVersion().blockingGet();
+                        int after = cta.getSyncVersion().blockingFirst();
                         stack2.onNext(after);
                         stack2.onComplete();
                     }
@@ -362,7 +362,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * a manga with a source, because both are dereferenced before anything is submitted.
      */
     public static void debitForDownload(PurchaseRepositoryMock cta, int mid, ObservableEmitter<RockChange> stack2) {
-        Manga manga = AppRepositoryManager.getInstance(cta.context).mangaRepository.getManga(mid);
+        Manga manga = AppRepositoryManager.getInstance(cta.service).mangaRepository.findManga(mid);
         Map<String, Object> tx = new HashMap<>();
         tx.put("type", Type.CREDIT.value);
         Map<String, Object> _extra = new HashMap<>();
@@ -379,16 +379,16 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * repository decides. Both paths complete.
      */
     public static void isMangaDownloaded(PurchaseRepositoryMock cta, int mid, ObservableEmitter<Boolean> stack) {
-        if (Observable.defer(new PurchaseIsPurchasedAction(mid)).blockingGet()) {
+        if (Observable.defer(new PurchaseIsPurchasedAction(mid)).blockingFirst()) {
             stack.onNext(false);
         } else {
-            stack.onNext(AppRepositoryManager.getInstance(cta.context).downloadRepository.isDownloaded(mid).blockingGet());
+            stack.onNext(AppRepositoryManager.getInstance(cta.service).downloadRepository.isDownloaded(mid).blockingFirst());
         }
         stack.onComplete();
     }
 
     public static Boolean isPurchased(int id) throws Exception {
-        return ((RockAccount) FirebaseAccount.getInstance()).remove(id);
+        return ((AccountService) FirebaseAccount.getInstance()).remove(id);
     }
 
     /**
@@ -396,8 +396,8 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * pending than provisioned emits a negative number.
      */
     public static void getAvailableSlots(PurchaseRepositoryMock self, ObservableEmitter<Integer> s) {
-        int provisioned = Observable.create(new PurchaseMockRestoreForwarder(self)).blockingGet();
-        int pending = Observable.create(new PurchaseMockRevokeForwarder(self)).blockingGet();
+        int provisioned = Observable.create(new PurchaseMockRestoreForwarder(self)).blockingFirst();
+        int pending = Observable.create(new PurchaseMockRevokeForwarder(self)).blockingFirst();
         s.onNext(provisioned - pending);
         s.onComplete();
     }
@@ -411,10 +411,10 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
         // make sure id's are unique when counting
         SparseBooleanArray counted = new SparseBooleanArray();
         int counter = 0;
-        for (int id : cta.mangaIdStore.getAll()) {
+        for (int id : cta.mangaIdStore.getAllMangaIds()) {
             if (!counted.get(id)) {
                 boolean isPurchased = Observable.defer(new PurchaseIsPurchasedAction(id))
-                        .blockingGet();
+                        .blockingFirst();
                 // if not purchased and it's not a duplicate, count a new item
                 if (!isPurchased) {
                     counter++;
@@ -434,12 +434,12 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      */
     public static void getTotalSlots(PurchaseRepositoryMock self, ObservableEmitter<Integer> s) {
         int rewards;
-        UserAccountManager accountRepo = AppRepositoryManager.getInstance(self.context).accountRepository;
+        UserAccountManager accountRepo = AppRepositoryManager.getInstance(self.service).accountRepository;
         if (!accountRepo.isGuest()) {
             rewards = 0;
         } else {
-            ((RockAccount) FirebaseAccount.getInstance()).reset();
-            rewards = ((RockAccount) FirebaseAccount.getInstance()).getCount();
+            ((AccountService) FirebaseAccount.getInstance()).reset();
+            rewards = ((AccountService) FirebaseAccount.getInstance()).getCount();
         }
 
         int total = rewards + self.mDownloadConfig.getInt("download-default-slots");
@@ -451,7 +451,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * This errors when isGuest() returns false. Otherwise it emits getLoginType() as the value.
      */
     public static void getUserBalance(PurchaseRepositoryMock self, ObservableEmitter<Integer> s) {
-        UserAccountManager userRepo = AppRepositoryManager.getInstance(self.context).accountRepository;
+        UserAccountManager userRepo = AppRepositoryManager.getInstance(self.service).accountRepository;
         boolean loggedIn = userRepo.isGuest();
 
         if (!loggedIn) {
@@ -493,7 +493,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      * state is reported.
      */
     public static void refreshAccount(PurchaseRepositoryMock self, boolean emptyCache, ObservableEmitter<Boolean> s) {
-        UserAccountManager userRepo = AppRepositoryManager.getInstance(self.context).accountRepository;
+        UserAccountManager userRepo = AppRepositoryManager.getInstance(self.service).accountRepository;
         if (!userRepo.isGuest()) {
             s.onError(new RuntimeException("No user login"));
             // This return keeps the emitter from getting onNext after onError.
@@ -504,7 +504,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
             if (emptyCache) {
                 FirebaseAccount.getInstance().refreshSession();
             }
-            s.onNext(((RockAccount) FirebaseAccount.getInstance()).isReady());
+            s.onNext(((AccountService) FirebaseAccount.getInstance()).isReady());
             s.onComplete();
         } catch (Exception e) {
             s.onError(e);
@@ -532,16 +532,16 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
 
     /**
      * The reward is the change in getLoginType() across the blocking refresh. Worked example: 20
-     * before and 25 after emits 5. sync() must finish before the second read, or the difference is
+     * before and 25 after emits 5. The refresh must finish before the second read, or the difference is
      * 0.
      */
     public static void claimParseReward(PurchaseRepositoryMock self, ObservableEmitter<Integer> s) {
-        UserAccountManager userRepo = AppRepositoryManager.getInstance(self.context).accountRepository;
+        UserAccountManager userRepo = AppRepositoryManager.getInstance(self.service).accountRepository;
         if (!userRepo.isGuest()) {
             s.onError(new IllegalStateException("Not logged in to Parse."));
         } else {
             int prevReward = userRepo.getLoginType();
-            userRepo.refreshAccessToken().sync();
+            userRepo.refreshAccessToken().blockingFirst();
             s.onNext(userRepo.getLoginType() - prevReward);
             s.onComplete();
         }
@@ -564,11 +564,11 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
     }
 
     public static void refreshBalance(PurchaseRepositoryMock self, ObservableEmitter<Integer> s) {
-        UserAccountManager userRepo = AppRepositoryManager.getInstance(self.context).accountRepository;
+        UserAccountManager userRepo = AppRepositoryManager.getInstance(self.service).accountRepository;
         if (!userRepo.isGuest()) {
             s.onError(new Exception("Not logged in yet"));
         } else {
-            ((RockAccount) FirebaseAccount.getInstance()).reset();
+            ((AccountService) FirebaseAccount.getInstance()).reset();
             s.onNext(userRepo.getLoginType());
             s.onComplete();
         }
@@ -637,7 +637,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      */
     public static void grantDebugAccess(PurchaseRepositoryMock self, ObservableEmitter<Boolean> s) {
         boolean asked = self.mBuildCfg.getBoolean("build-debug");
-        boolean shouldGrant = asked && AppRepositoryManager.getInstance(self.context).accountRepository.isGuest();
+        boolean shouldGrant = asked && AppRepositoryManager.getInstance(self.service).accountRepository.isGuest();
         if (shouldGrant){
             try {
                 s.onNext(true);

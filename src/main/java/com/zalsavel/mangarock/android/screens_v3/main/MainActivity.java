@@ -258,7 +258,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         // Any failure reading the nested server value, such as a missing adsNetworks entry, falls
         // back to the bundled string resource.
         try {
-            ironSourceAppKey = profileSettings.adsNetworks.ironSource.appId;
+            ironSourceAppKey = profileSettings.adsNetworks.ironsource.appId;
         } catch (Exception e3) {
             ironSourceAppKey = getString(R.string.iron_source_app_id);
         }
@@ -771,7 +771,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
     public static void waitAndRefresh(MainActivity activity) {
         // The loading dialog stays until the ping result or error reaches its consumer.
         activity.showLoadingDialog(-1, R.string.common_Please_Wait);
-        Observable<Boolean> ping = AppComponentHolder.instance.appComponent.getRepositories().userRepository.pingUser();
+        Observable<Boolean> ping = activity.rockService.refreshAccessToken();
         Observable wrap = ping.compose(RxTransformers.getComputationTransformer());
         wrap.compose(activity.bindToLifecycle())
                 .subscribe(new MainActivityPingConsumer(activity), new MainActivityPingErrorConsumer(activity), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -797,7 +797,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
      */
     public static void applyRewardDelta(MainActivity activity, ToggleState shouldReload, Integer delta) {
         if (delta.intValue() >= 0) {
-            int newCurrent = activity.rockService.getRockCount();
+            int newCurrent = activity.rockService.getLoginType();
             if (newCurrent > delta.intValue()) {
                 activity.showAdReward(newCurrent - delta.intValue(), R.string.rock_award_earn_ads, AdScene.GENERIC);
             }
@@ -914,7 +914,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
             FirebaseUserSync.loadUserData();
         }
         FirebaseUserSync.startListening();
-        int current = activity.rockService.getRockCount();
+        int current = activity.rockService.getLoginType();
         return !success.booleanValue() ? -1 : current;
     }
 
