@@ -13,6 +13,7 @@ import com.zalsavel.mangarock.android.repository.account.model.MRUserDataModel;
 import com.zalsavel.mangarock.android.repository.account.model.UserAccount;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Scheduler;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
@@ -37,7 +38,7 @@ public final class FirebaseUserSync {
     private static volatile ListenerRegistration userListener = null;
     private static volatile ListenerRegistration userDataListener = null;
     private static volatile FirebaseAuth.AuthStateListener authStateListener = null;
-    public static ceN<Boolean> loginResultSubject = ceN.ˋ();
+    public static PublishSubject<Boolean> loginResultSubject = PublishSubject.create();
 
     /**
      * Reads the "Users" document and then the "MRUserDatas" document, in that order. A document
@@ -369,7 +370,7 @@ public final class FirebaseUserSync {
 
                 Observable<Boolean> pending = userAccountManager.isPendingDeletion();
 
-                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(pending))
+                pending.compose(RxTransformers.getComputationTransformer())
                         .subscribe(result -> {
                         }, error -> {
                         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -383,7 +384,7 @@ public final class FirebaseUserSync {
             authStateListener = auth -> {
                 if (auth.getCurrentUser() == null) {
                     Observable<Boolean> pending = userAccountManager.isPendingDeletion();
-                    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(pending))
+                    pending.compose(RxTransformers.getComputationTransformer())
                             .subscribe(result -> {
                             }, error -> {
                             }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -437,45 +438,31 @@ public final class FirebaseUserSync {
      * With no document id, the result wraps null, so callers must check isPresent before reading
      * it.
      */
-    public static Observable<FirestoreResult<DocumentSnapshot>> getMRUserDataSnapshot() {
+    public static Observable<Optional<DocumentSnapshot>> getMRUserDataSnapshot() {
         String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
 
         boolean isEmpty = userLocale == null || "".equals(userLocale);
 
         if (isEmpty) {
-            FirestoreResult<DocumentSnapshot> result = FirestoreResult.of(null);
+            Optional<DocumentSnapshot> result = Optional.of(null);
             return Observable.just(result);
         } else {
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
             DocumentReference document = instance.collection("MRUserDatas").document(userLocale);
 
-            Observable flowable = Observable.create(new FirestoreLoader(document));
+            Observable<Optional<DocumentSnapshot>> flowable = Observable.create(new FirestoreLoader(document));
 
             Scheduler ioScheduler = Schedulers.io();
-            int bufferSize = Observable.bufferSize();
-            ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-
-            Observable<FirestoreResult<DocumentSnapshot>> observed =
-                    new ObservableObserveOn<>(flowable, ioScheduler, false, bufferSize);
-
-            Function function2 = RxJavaPlugins.getOnObservableAssembly();
-
-            if (function2 != null) {
-
-                observed = (Observable<FirestoreResult<DocumentSnapshot>>) RxJavaPlugins.onAssembly(observed);
-            }
-
-            return observed;
+            return flowable.observeOn(ioScheduler);
         }
     }
 
     /**
      * Same contract as getMRUserDataSnapshot, but for the "Users" collection.
      */
-    public static Observable<FirestoreResult<DocumentSnapshot>> getUserSnapshot() {
+    public static Observable<Optional<DocumentSnapshot>> getUserSnapshot() {
 
-        Observable<FirestoreResult<DocumentSnapshot>> flowable;
+        Observable<Optional<DocumentSnapshot>> flowable;
 
         String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
 
@@ -483,7 +470,7 @@ public final class FirebaseUserSync {
 
         if (isEmpty) {
 
-            FirestoreResult<DocumentSnapshot> result = FirestoreResult.of(null);
+            Optional<DocumentSnapshot> result = Optional.of(null);
             flowable = Observable.just(result);
 
         } else {
@@ -492,20 +479,10 @@ public final class FirebaseUserSync {
 
             DocumentReference document = instance.collection("Users").document(userLocale);
 
-            Observable source = Observable.create(new FirestoreLoader(document));
+            Observable<Optional<DocumentSnapshot>> source = Observable.create(new FirestoreLoader(document));
 
             Scheduler ioScheduler = Schedulers.io();
-            int bufferSize = Observable.bufferSize();
-            ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-
-            flowable = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
-
-            Function function2 = RxJavaPlugins.getOnObservableAssembly();
-
-            if (function2 != null) {
-                flowable = (Observable<FirestoreResult<DocumentSnapshot>>) RxJavaPlugins.onAssembly(flowable);
-            }
+            flowable = source.observeOn(ioScheduler);
 
         }
 
@@ -598,11 +575,11 @@ public final class FirebaseUserSync {
                     createAccount();
                     return Boolean.TRUE;
                 });
-                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(created))
+                created.compose(RxTransformers.getComputationTransformer())
                         .subscribe(result -> {
                         }, error -> {
                             Observable<Boolean> pending = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isPendingDeletion();
-                            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(pending))
+                            pending.compose(RxTransformers.getComputationTransformer())
                                     .subscribe(pendingResult -> {
                                     }, pendingError -> {
                                     }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -650,7 +627,7 @@ public final class FirebaseUserSync {
                 // after logout.
                 if (!keepSession && AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isLoggedIn()) {
                     Observable<Boolean> pending = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isPendingDeletion();
-                    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(pending))
+                    pending.compose(RxTransformers.getComputationTransformer())
                             .subscribe(result -> {
                             }, error -> {
                             }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -670,10 +647,10 @@ public final class FirebaseUserSync {
                     createMRUserData();
                     return Boolean.TRUE;
                 });
-                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(created))
-                        .subscribe(result -> loginResultSubject.a_(Boolean.TRUE), error -> {
+                created.compose(RxTransformers.getComputationTransformer())
+                        .subscribe(result -> loginResultSubject.onNext(Boolean.TRUE), error -> {
                             Observable<Boolean> pending = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isPendingDeletion();
-                            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(pending))
+                            pending.compose(RxTransformers.getComputationTransformer())
                                     .subscribe(pendingResult -> {
                                     }, pendingError -> {
                                     }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -725,7 +702,7 @@ public final class FirebaseUserSync {
                     if (addedNewsIds.size() != 0) {
                         Observable<Boolean> loaded = AppComponentHolder.instance.appComponent.getRepositories()
                                 .newsRepository.loadTargetedNews(addedNewsIds);
-                        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getBackgroundTransformer(), "composer is null").apply(loaded))
+                        loaded.compose(RxTransformers.getBackgroundTransformer())
                                 .subscribe(result -> {
                                 }, error -> {
                                 }, Functions.EMPTY_ACTION, Functions.emptyConsumer());

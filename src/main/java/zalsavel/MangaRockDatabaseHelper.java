@@ -32,7 +32,7 @@ import java.util.Locale;
 
 public class MangaRockDatabaseHelper extends DatabaseHelper {
     private static MangaRockDatabaseHelper instance;
-    private static Logger logger = Logger.createLogger().tag("OrmLiteSqlHelper").build();
+    private static Logger logger = Logger.createLogger().tag("OrmLiteSqlHelper").reset();
     private static int instanceCount = 0;
 
     private MangaRockDatabaseHelper(Context context) {
@@ -393,7 +393,7 @@ public class MangaRockDatabaseHelper extends DatabaseHelper {
             if (oldVersion < 21) {
                 //move the old sync shared prefs into the sync settings store
                 SharedPreferences oldPrefs = AppComponentHolder.instance.appComponent.getContext().getSharedPreferences("data-sync-config-share-prefs", Context.MODE_PRIVATE);
-                SyncSettingsMarker newPrefsMarker = AppComponentHolder.instance.appInjector.getSyncSettings();
+                SyncSettingsMarker newPrefsMarker = AppComponentHolder.instance.appInjector.getSyncSettingsMarker();
 
                 // Each old value is copied under its new key only if it is present and non-empty.
                 // Absent or empty values are not written.
