@@ -24,8 +24,8 @@ public final class AppSyncClientFactory {
                 .oidcAuthProvider(new OidcAuthProvider() {
                     @Override
                     public final String getLatestAuthToken() {
-                        AccountServiceApi services = AccountServicesProvider.detectServices();
-                        String token = services.getSessionToken();
+                        AccountServiceApi services = FirebaseAccount.getInstance();
+                        String token = services.getDeviceId();
                         return token;
                     }
                 })

@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.concurrent.Callable;
 
 import zalsavel.AccountServiceApi;
-import zalsavel.AccountServicesProvider;
+import zalsavel.FirebaseAccount;
 import zalsavel.BaseViewModel;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
@@ -124,7 +124,7 @@ public final class SyncViewModel extends BaseViewModel {
             if (z2) {
               models.add(new SyncRestoreInitialFailModel(fragment).setLabelText((CharSequence)"SYNC_RESTORE_WHEN_INITIAL_SYNC_FAIL"));
             } else {
-              AccountServiceApi accountService = AccountServicesProvider.detectServices();
+              AccountServiceApi accountService = FirebaseAccount.getInstance();
               Intrinsics.checkExpressionValueIsNotNull(accountService, "AccountServicesProvider.detectServices()");
               Collection<MRUserDataModel.Backup> backups = (Collection) accountService.loadBackups();
               if (backups != null && !backups.isEmpty()) {
