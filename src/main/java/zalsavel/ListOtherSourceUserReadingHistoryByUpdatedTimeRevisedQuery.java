@@ -40,7 +40,7 @@ private final ListOtherSourceUserReadingHistoryVariables variables;
   }
 
   @Override
-  public final String ˏ() {
+  public final String queryDocument() {
     // Every field selected here needs a matching entry in a fields array and a read in a mapper. A
     // field added only here is never read into an object.
     return "query ListOtherSourceUserReadingHistoryByUpdatedTimeRevised($limit: Int, $nextToken: String, $updatedAt: AWSDateTime) {\n"
@@ -68,19 +68,19 @@ private final ListOtherSourceUserReadingHistoryVariables variables;
   }
 
   @Override
-  public final String ॱ() {
+  public final String operationId() {
     // Returns a fixed 64-character hex string as-is. It is not computed from the query text, so
     // editing the text above leaves it unchanged.
     return "c97b412950bb2c7069fd31aed225745eee76b42eae481390209a5a6850fa5b00";
   }
 
   @Override
-  public final Operation.Variables ʻ() {
+  public final Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public final ResponseFieldMapper<ListOtherSourceUserReadingHistoryData> ˋ() {
+  public final ResponseFieldMapper<ListOtherSourceUserReadingHistoryData> responseFieldMapper() {
     return new ListOtherSourceUserReadingHistoryData.ListOtherSourceUserReadingHistoryDataMapper();
   }
 
@@ -121,7 +121,7 @@ private final ListOtherSourceUserReadingHistoryVariables variables;
     }
 
     @Override
-    public final Map<String, Object> ˋ() {
+    public final Map<String, Object> valueMap() {
       // The view is read-only, so callers cannot add or remove variables.
       return Collections.unmodifiableMap(valueMap);
     }
@@ -209,7 +209,7 @@ private final ListOtherSourceUserReadingHistoryVariables variables;
     }
 
     @Override
-    public final ResponseFieldMarshaller ˏ() {
+    public final ResponseFieldMarshaller marshaller() {
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {

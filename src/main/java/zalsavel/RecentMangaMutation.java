@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
 import com.apollographql.apollo.api.Query;
 import com.apollographql.apollo.api.ResponseField;
@@ -58,7 +59,7 @@ public final class RecentMangaMutation implements Query {
 	}
 
 	@Override
-	public GraphqlOperation.Variables variables() {
+	public Operation.Variables variables() {
 		return variables;
 	}
 
@@ -68,7 +69,7 @@ public final class RecentMangaMutation implements Query {
 	}
 
 	@Override
-	public Object mapData(GraphqlOperation.Data data) {
+	public Object wrapData(Operation.Data data) {
 		// Throws ClassCastException when given the Data of another operation.
 		return (Data) data;
 	}
@@ -82,7 +83,7 @@ public final class RecentMangaMutation implements Query {
 		return OPERATION_NAME;
 	}
 
-	public static final class Variables extends GraphqlOperation.Variables {
+	public static final class Variables extends Operation.Variables {
 		/**
 		 * LinkedHashMap keeps insertion order, and transient keeps the map out of Java
 		 * serialization of the variables.
@@ -329,7 +330,7 @@ public final class RecentMangaMutation implements Query {
 	 * Top-level response with one nullable field; readingHistory is null when the server returns
 	 * no history.
 	 */
-	public static final class Data implements GraphqlOperation.Data {
+	public static final class Data implements Operation.Data {
 		static final ResponseField[] FIELDS;
 
 		// The field's seriesOID argument is bound to the query variable of the same name.

@@ -158,20 +158,20 @@ public final class RecentMangaNode implements Query {
               listItemWriter.writeObject(new ResponseFieldMarshaller() {
                 @Override
                 public final void marshal(ResponseWriter writer) {
-                  writer.write(ReadingHistory.$responseFields[0], readingHistory.typename);
+                  writer.writeString(ReadingHistory.$responseFields[0], readingHistory.typename);
                   writer.writeCustom((ResponseField.CustomTypeField) ReadingHistory.$responseFields[1], readingHistory.createdAt);
                   writer.writeCustom((ResponseField.CustomTypeField) ReadingHistory.$responseFields[2], readingHistory.id);
-                  writer.write(ReadingHistory.$responseFields[3], readingHistory.lastPageProgress);
-                  writer.write(ReadingHistory.$responseFields[4], readingHistory.lastProgress);
+                  writer.writeDouble(ReadingHistory.$responseFields[3], readingHistory.lastPageProgress);
+                  writer.writeDouble(ReadingHistory.$responseFields[4], readingHistory.lastProgress);
                   writer.writeCustom((ResponseField.CustomTypeField) ReadingHistory.$responseFields[5], readingHistory.lastRead);
-                  writer.write(ReadingHistory.$responseFields[6], readingHistory.lastReadChapterOID);
-                  writer.writeValue(ReadingHistory.$responseFields[7], readingHistory.lastReadPage);
-                  writer.writeValue(ReadingHistory.$responseFields[8], readingHistory.msid);
-                  writer.write(ReadingHistory.$responseFields[9], readingHistory.oid);
+                  writer.writeString(ReadingHistory.$responseFields[6], readingHistory.lastReadChapterOID);
+                  writer.writeInt(ReadingHistory.$responseFields[7], readingHistory.lastReadPage);
+                  writer.writeInt(ReadingHistory.$responseFields[8], readingHistory.msid);
+                  writer.writeString(ReadingHistory.$responseFields[9], readingHistory.oid);
                   writer.writeCustom((ResponseField.CustomTypeField) ReadingHistory.$responseFields[10], readingHistory.readChapters);
-                  writer.writeValue(ReadingHistory.$responseFields[11], readingHistory.showInRecent);
+                  writer.writeInt(ReadingHistory.$responseFields[11], readingHistory.showInRecent);
                   writer.writeCustom((ResponseField.CustomTypeField) ReadingHistory.$responseFields[12], readingHistory.updatedAt);
-                  writer.write(ReadingHistory.$responseFields[13], readingHistory.userID);
+                  writer.writeString(ReadingHistory.$responseFields[13], readingHistory.userID);
                 }
               });
             }
@@ -215,14 +215,14 @@ public final class RecentMangaNode implements Query {
       final ReadingHistory.ReadingHistoryMapper readingHistoryMapper = new ReadingHistory.ReadingHistoryMapper();
 
       @Override
-      public final Data read(ResponseReader reader) {
+      public final Data map(ResponseReader reader) {
         final List<ReadingHistory> readingHistories = reader.readList($responseFields[0], new ResponseReader.ListReader<ReadingHistory>() {
           @Override
           public final ReadingHistory read(ResponseReader.ListItemReader reader) {
             return reader.readObject(new ResponseReader.ObjectReader<ReadingHistory>() {
               @Override
               public final ReadingHistory read(ResponseReader reader) {
-                return ReadingHistory.ReadingHistoryMapper.map(reader);
+                return ReadingHistory.ReadingHistoryMapper.fromReader(reader);
               }
             });
           }
@@ -235,18 +235,18 @@ public final class RecentMangaNode implements Query {
   public static final class ReadingHistory {
     static final ResponseField[] $responseFields = new ResponseField[] {
       ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
-      ResponseField.forString("createdAt", "createdAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
-      ResponseField.forString("id", "id", null, false, ScalarType.ID, Collections.emptyList()),
+      ResponseField.forCustomType("createdAt", "createdAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
+      ResponseField.forCustomType("id", "id", null, false, ScalarType.ID, Collections.emptyList()),
       ResponseField.forDouble("lastPageProgress", "lastPageProgress", null, true, Collections.emptyList()),
       ResponseField.forDouble("lastProgress", "lastProgress", null, true, Collections.emptyList()),
-      ResponseField.forString("lastRead", "lastRead", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
+      ResponseField.forCustomType("lastRead", "lastRead", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
       ResponseField.forString("lastReadChapterOID", "lastReadChapterOID", null, true, Collections.emptyList()),
       ResponseField.forInt("lastReadPage", "lastReadPage", null, true, Collections.emptyList()),
       ResponseField.forInt("msid", "msid", null, true, Collections.emptyList()),
       ResponseField.forString("oid", "oid", null, false, Collections.emptyList()),
-      ResponseField.forString("readChapters", "readChapters", null, true, ScalarType.AWSJSON, Collections.emptyList()),
+      ResponseField.forCustomType("readChapters", "readChapters", null, true, ScalarType.AWSJSON, Collections.emptyList()),
       ResponseField.forInt("showInRecent", "showInRecent", null, true, Collections.emptyList()),
-      ResponseField.forString("updatedAt", "updatedAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
+      ResponseField.forCustomType("updatedAt", "updatedAt", null, true, ScalarType.AWSDATETIME, Collections.emptyList()),
       ResponseField.forString("userID", "userID", null, false, Collections.emptyList())
     };
 
@@ -401,11 +401,11 @@ public final class RecentMangaNode implements Query {
 
     public static final class ReadingHistoryMapper implements ResponseFieldMapper<ReadingHistory> {
       @Override
-      public final ReadingHistory read(ResponseReader reader) {
-        return map(reader);
+      public final ReadingHistory map(ResponseReader reader) {
+        return fromReader(reader);
       }
 
-      public static ReadingHistory map(ResponseReader reader) {
+      public static ReadingHistory fromReader(ResponseReader reader) {
         final String typename = reader.readString($responseFields[0]);
         final String createdAt = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[1]);
         final String id = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[2]);

@@ -32,7 +32,7 @@ public final class RecentSyncItem extends RecentItem {
             isJsonConverter = false;
         } else if (!Intrinsics.areEqual(getOid2(), ((RecentSyncItem) other).getOid2())) {
             isJsonConverter = false;
-        } else if (!JsonConverters.Companion.sameElements(readChapterIds, ((RecentSyncItem) other).readChapterIds)) {
+        } else if (!SyncHelpers.Helpers.sameElements(readChapterIds, ((RecentSyncItem) other).readChapterIds)) {
             isJsonConverter = false;
         } else if (!Intrinsics.areEqual(readTime, ((RecentSyncItem) other).readTime)) {
             isJsonConverter = false;
@@ -121,17 +121,17 @@ public final class RecentSyncItem extends RecentItem {
             String lastRead;
             // Only the two Data wrappers may carry a null readingHistory. In that case the oid,
             // read time, chapter, page and flag fields stay null.
-            if (item instanceof AppSyncRecentQuery.Data) {
+            if (item instanceof GetUserReadingHistoryBySeriesOidQuery.Data) {
                 recentSyncItem = new RecentSyncItem();
-                AppSyncRecentQuery.ReadingHistory readingHistory = ((AppSyncRecentQuery.Data) item).readingHistory;
+                GetUserReadingHistoryBySeriesOidQuery.ReadingHistory readingHistory = ((GetUserReadingHistoryBySeriesOidQuery.Data) item).readingHistory;
                 recentSyncItem.mangaId = readingHistory != null ? readingHistory.updatedAt : null;
-                recentSyncItem.readChapterIds = JsonConverters.Companion.keysOf(readingHistory != null ? readingHistory.readChapters : null);
+                recentSyncItem.readChapterIds = SyncHelpers.Helpers.jsonKeys(readingHistory != null ? readingHistory.readChapters : null);
                 recentSyncItem.oid = readingHistory != null ? readingHistory.oid : null;
                 if (readingHistory != null) {
                     lastRead = readingHistory.lastRead;
                     if (lastRead != null) {
                         Intrinsics.checkNotNullExpressionValue(lastRead, "it");
-                        date = DateFormats.Companion.parse(lastRead);
+                        date = IsoDateUtils.HELPER.parse(lastRead);
                         recentSyncItem.readTime = date != null ? Long.valueOf(date.getTime()) : null;
                     }
                 }
@@ -140,17 +140,17 @@ public final class RecentSyncItem extends RecentItem {
                 recentSyncItem.showFlag = readingHistory != null ? readingHistory.showInRecent : null;
                 // Types without an msid field get sourceType 71; the others copy msid.
                 recentSyncItem.sourceType = 71;
-            } else if (item instanceof AppSyncSetRecentMutation.Data) {
+            } else if (item instanceof RecentMangaMutation.Data) {
                 recentSyncItem = new RecentSyncItem();
-                AppSyncSetRecentMutation.ReadingHistory readingHistory = ((AppSyncSetRecentMutation.Data) item).readingHistory;
+                RecentMangaMutation.OtherSourceReadingHistory readingHistory = ((RecentMangaMutation.Data) item).readingHistory;
                 recentSyncItem.mangaId = readingHistory != null ? readingHistory.updatedAt : null;
-                recentSyncItem.readChapterIds = JsonConverters.Companion.keysOf(readingHistory != null ? readingHistory.readChapters : null);
+                recentSyncItem.readChapterIds = SyncHelpers.Helpers.jsonKeys(readingHistory != null ? readingHistory.readChapters : null);
                 recentSyncItem.oid = readingHistory != null ? readingHistory.oid : null;
                 if (readingHistory != null) {
                     lastRead = readingHistory.lastRead;
                     if (lastRead != null) {
                         Intrinsics.checkNotNullExpressionValue(lastRead, "it");
-                        date = DateFormats.Companion.parse(lastRead);
+                        date = IsoDateUtils.HELPER.parse(lastRead);
                         recentSyncItem.readTime = date != null ? Long.valueOf(date.getTime()) : null;
                     }
                 }
@@ -158,80 +158,80 @@ public final class RecentSyncItem extends RecentItem {
                 recentSyncItem.currentPage = readingHistory != null ? readingHistory.lastReadPage : null;
                 recentSyncItem.showFlag = readingHistory != null ? readingHistory.showInRecent : null;
                 recentSyncItem.sourceType = readingHistory != null ? readingHistory.msid : null;
-            } else if (item instanceof LWSyncRecent.RecentMangaHistoryItem) {
+            } else if (item instanceof GetUserReadingHistoryBySeriesOidQuery.ReadingHistory) {
                 recentSyncItem = new RecentSyncItem();
-                LWSyncRecent.RecentMangaHistoryItem historyItem = (LWSyncRecent.RecentMangaHistoryItem) item;
+                GetUserReadingHistoryBySeriesOidQuery.ReadingHistory historyItem = (GetUserReadingHistoryBySeriesOidQuery.ReadingHistory) item;
                 recentSyncItem.mangaId = historyItem.updatedAt;
-                recentSyncItem.readChapterIds = JsonConverters.Companion.keysOf(historyItem.readChapters);
+                recentSyncItem.readChapterIds = SyncHelpers.Helpers.jsonKeys(historyItem.readChapters);
                 recentSyncItem.oid = historyItem.oid;
                 lastRead = historyItem.lastRead;
                 if (lastRead != null) {
                     Intrinsics.checkNotNullExpressionValue(lastRead, "it");
-                    date = DateFormats.Companion.parse(lastRead);
+                    date = IsoDateUtils.HELPER.parse(lastRead);
                     recentSyncItem.readTime = date != null ? Long.valueOf(date.getTime()) : null;
                 }
                 recentSyncItem.chapterId = historyItem.lastReadChapterOID;
                 recentSyncItem.currentPage = historyItem.lastReadPage;
                 recentSyncItem.showFlag = historyItem.showInRecent;
                 recentSyncItem.sourceType = 71;
-            } else if (item instanceof AppSyncRecentListSubscription.ReadingHistory) {
+            } else if (item instanceof ListOtherSourceUserReadingHistoryByLastReadQuery.ListOtherSourceUserReadingHistoryByLastRead) {
                 recentSyncItem = new RecentSyncItem();
-                AppSyncRecentListSubscription.ReadingHistory historyItem = (AppSyncRecentListSubscription.ReadingHistory) item;
-                recentSyncItem.readChapterIds = JsonConverters.Companion.keysOf(historyItem.readChapters);
+                ListOtherSourceUserReadingHistoryByLastReadQuery.ListOtherSourceUserReadingHistoryByLastRead historyItem = (ListOtherSourceUserReadingHistoryByLastReadQuery.ListOtherSourceUserReadingHistoryByLastRead) item;
+                recentSyncItem.readChapterIds = SyncHelpers.Helpers.jsonKeys(historyItem.readChapters);
                 recentSyncItem.mangaId = historyItem.updatedAt;
                 recentSyncItem.oid = historyItem.oid;
                 lastRead = historyItem.lastRead;
                 if (lastRead != null) {
                     Intrinsics.checkNotNullExpressionValue(lastRead, "it");
-                    date = DateFormats.Companion.parse(lastRead);
+                    date = IsoDateUtils.HELPER.parse(lastRead);
                     recentSyncItem.readTime = date != null ? Long.valueOf(date.getTime()) : null;
                 }
                 recentSyncItem.chapterId = historyItem.lastReadChapterOID;
                 recentSyncItem.currentPage = historyItem.lastReadPage;
                 recentSyncItem.showFlag = historyItem.showInRecent;
                 recentSyncItem.sourceType = historyItem.msid;
-            } else if (item instanceof LWSyncHistory3.HistoryItem) {
+            } else if (item instanceof RecentMangaEvent.ReadingHistoryItem) {
                 recentSyncItem = new RecentSyncItem();
-                LWSyncHistory3.HistoryItem historyItem = (LWSyncHistory3.HistoryItem) item;
+                RecentMangaEvent.ReadingHistoryItem historyItem = (RecentMangaEvent.ReadingHistoryItem) item;
                 recentSyncItem.mangaId = historyItem.updatedAt;
-                recentSyncItem.readChapterIds = JsonConverters.Companion.keysOf(historyItem.readChapters);
+                recentSyncItem.readChapterIds = SyncHelpers.Helpers.jsonKeys(historyItem.readChapters);
                 recentSyncItem.oid = historyItem.oid;
                 lastRead = historyItem.lastRead;
                 if (lastRead != null) {
                     Intrinsics.checkNotNullExpressionValue(lastRead, "it");
-                    date = DateFormats.Companion.parse(lastRead);
+                    date = IsoDateUtils.HELPER.parse(lastRead);
                     recentSyncItem.readTime = date != null ? Long.valueOf(date.getTime()) : null;
                 }
                 recentSyncItem.chapterId = historyItem.lastReadChapterOID;
                 recentSyncItem.currentPage = historyItem.lastReadPage;
                 recentSyncItem.showFlag = historyItem.showInRecent;
                 recentSyncItem.sourceType = 71;
-            } else if (item instanceof LWSyncIter.HistoryItem) {
+            } else if (item instanceof ListOtherSourceUserReadingHistoryByUpdatedTimeRevisedQuery.ListOtherSourceUserReadingHistoryItem) {
                 recentSyncItem = new RecentSyncItem();
-                LWSyncIter.HistoryItem historyItem = (LWSyncIter.HistoryItem) item;
+                ListOtherSourceUserReadingHistoryByUpdatedTimeRevisedQuery.ListOtherSourceUserReadingHistoryItem historyItem = (ListOtherSourceUserReadingHistoryByUpdatedTimeRevisedQuery.ListOtherSourceUserReadingHistoryItem) item;
                 recentSyncItem.mangaId = historyItem.updatedAt;
-                recentSyncItem.readChapterIds = JsonConverters.Companion.keysOf(historyItem.readChapters);
+                recentSyncItem.readChapterIds = SyncHelpers.Helpers.jsonKeys(historyItem.readChapters);
                 recentSyncItem.oid = historyItem.oid;
                 lastRead = historyItem.lastRead;
                 if (lastRead != null) {
                     Intrinsics.checkNotNullExpressionValue(lastRead, "it");
-                    date = DateFormats.Companion.parse(lastRead);
+                    date = IsoDateUtils.HELPER.parse(lastRead);
                     recentSyncItem.readTime = date != null ? Long.valueOf(date.getTime()) : null;
                 }
                 recentSyncItem.chapterId = historyItem.lastReadChapterOID;
                 recentSyncItem.currentPage = historyItem.lastReadPage;
                 recentSyncItem.showFlag = historyItem.showInRecent;
                 recentSyncItem.sourceType = historyItem.msid;
-            } else if (item instanceof Record2.ListOtherSourceUserReadingHistoryItem) {
+            } else if (item instanceof RecentMangaNode.ReadingHistory) {
                 recentSyncItem = new RecentSyncItem();
-                Record2.ListOtherSourceUserReadingHistoryItem historyItem = (Record2.ListOtherSourceUserReadingHistoryItem) item;
+                RecentMangaNode.ReadingHistory historyItem = (RecentMangaNode.ReadingHistory) item;
                 recentSyncItem.mangaId = historyItem.updatedAt;
-                recentSyncItem.readChapterIds = JsonConverters.Companion.keysOf(historyItem.readChapters);
+                recentSyncItem.readChapterIds = SyncHelpers.Helpers.jsonKeys(historyItem.readChapters);
                 recentSyncItem.oid = historyItem.oid;
                 lastRead = historyItem.lastRead;
                 if (lastRead != null) {
                     Intrinsics.checkNotNullExpressionValue(lastRead, "it");
-                    date = DateFormats.Companion.parse(lastRead);
+                    date = IsoDateUtils.HELPER.parse(lastRead);
                     recentSyncItem.readTime = date != null ? Long.valueOf(date.getTime()) : null;
                 }
                 recentSyncItem.chapterId = historyItem.lastReadChapterOID;
@@ -239,20 +239,20 @@ public final class RecentSyncItem extends RecentItem {
                 recentSyncItem.showFlag = historyItem.showInRecent;
                 recentSyncItem.sourceType = 71;
             } else {
-                if (!(item instanceof Recent.ReadingHistory)) {
+                if (!(item instanceof RecentMangaSubscription.ReadingHistory)) {
                     // Writing throw tells the compiler the branch ends here; sneakyThrow itself
                     // never returns.
                     throw sneakyThrow(new Exception("Parse AppSyncRecentResponse Error"));
                 }
                 recentSyncItem = new RecentSyncItem();
-                Recent.ReadingHistory historyItem = (Recent.ReadingHistory) item;
+                RecentMangaSubscription.ReadingHistory historyItem = (RecentMangaSubscription.ReadingHistory) item;
                 recentSyncItem.mangaId = historyItem.updatedAt;
-                recentSyncItem.readChapterIds = JsonConverters.Companion.keysOf(historyItem.readChapters);
+                recentSyncItem.readChapterIds = SyncHelpers.Helpers.jsonKeys(historyItem.readChapters);
                 recentSyncItem.oid = historyItem.oid;
                 lastRead = historyItem.lastRead;
                 if (lastRead != null) {
                     Intrinsics.checkNotNullExpressionValue(lastRead, "it");
-                    date = DateFormats.Companion.parse(lastRead);
+                    date = IsoDateUtils.HELPER.parse(lastRead);
                     recentSyncItem.readTime = date != null ? Long.valueOf(date.getTime()) : null;
                 }
                 recentSyncItem.chapterId = historyItem.lastReadChapterOID;
