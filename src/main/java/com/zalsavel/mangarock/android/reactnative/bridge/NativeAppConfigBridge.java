@@ -70,7 +70,7 @@ public class NativeAppConfigBridge extends ReactContextBaseJavaModule {
                 LOG.error(e, "Parse to json failed!");
             }
         } else {
-            RecordMarkerK recordStore = AppComponentHolder.instance.appInjector.getRecordStore();
+            RecordMarkerK recordStore = AppComponentHolder.instance.appInjector.getRecordMarkerK();
             ProfileSettings bd = (ProfileSettings) recordStore.getObject("server-app-config", ProfileSettings.class);
             try {
                 Gson gson = AppComponentHolder.instance.appInjector.getGson();
@@ -96,7 +96,7 @@ public class NativeAppConfigBridge extends ReactContextBaseJavaModule {
                 LOG.error(e, "Parse to json failed!");
             }
         } else {
-            RecordMarkerK recordStore = AppComponentHolder.instance.appInjector.getRecordStore();
+            RecordMarkerK recordStore = AppComponentHolder.instance.appInjector.getRecordMarkerK();
             Gson gson = AppComponentHolder.instance.appInjector.getGson();
             JSONObject jsonObject = null;
 
