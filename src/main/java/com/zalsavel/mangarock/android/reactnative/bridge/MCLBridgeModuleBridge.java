@@ -203,9 +203,9 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         Uri localAvatarPathUri = Uri.fromFile(new File(localAvatarPath));
 
         // A failed read is only logged, and no save is started.
-        Observable.fromCallable(new CoverImageLoader(context, localAvatarPathUri))
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(RxTransformers.getComputationTransformer())
+        Observable<byte[]> avatar = Observable.create(new CoverImageLoader(context, localAvatarPathUri));
+        avatar.compose(this.<byte[]>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxTransformers.<byte[]>getComputationTransformer())
                 .subscribe(avatarData -> onAvatarLoaded(username, email, displayName, promise, avatarData),
                         MCLBridgeModuleBridge::logAvatarLoadError);
     }
@@ -232,7 +232,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         // notify the React UI that the user data changed
         BaseReactActivity ac = (BaseRockAwardReactActivity) getActivity();
         if (ac.reactFragment != null) {
-            ac.reactFragment.sendEvent("UserDataChanged", null);
+            ac.reactFragment.emitEvent("UserDataChanged", null);
         }
     }
 
@@ -598,7 +598,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         if (getCurrentActivity() != null) {
             BaseReactActivity ac = (BaseRockAwardReactActivity) getCurrentActivity();
             if (ac.reactFragment != null) {
-                ac.reactFragment.sendEvent("UserDataChanged", null);
+                ac.reactFragment.emitEvent("UserDataChanged", null);
             }
         }
         promise.resolve(true);
@@ -789,7 +789,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
             if (getCurrentActivity() != null) {
                 BaseReactActivity ac = (BaseRockAwardReactActivity) getCurrentActivity();
                 if (ac.reactFragment != null) {
-                    ac.reactFragment.sendEvent("UserDataChanged", null);
+                    ac.reactFragment.emitEvent("UserDataChanged", null);
                 }
             }
             dismissProgressDialog();
@@ -840,10 +840,10 @@ public class MCLBridgeModuleBridge extends BaseBridge {
 
             // fromCallable emits one token, so the Integer.MAX_VALUE concurrency limit on flatMap
             // has no practical effect. The token update runs apart from the promise.
-            Observable.fromCallable(new TokenSource())
-                    .observeOn(Schedulers.background())
-                    .flatMap(new CacheReader(cloudSyncManagerPresenter), false, 2147483647, Observable.bufferSize())
-                    .compose(RxTransformers.getComputationTransformer())
+            Observable<Boolean> tokenUpdate = Observable.fromCallable(new TokenSource())
+                    .observeOn(Schedulers.io())
+                    .flatMap(new CacheReader(cloudSyncManagerPresenter), false, 2147483647, Observable.bufferSize());
+            tokenUpdate.compose(RxTransformers.<Boolean>getComputationTransformer())
                     .subscribe(MCLBridgeModuleBridge::onUpdateTokenSuccess, MCLBridgeModuleBridge::onUpdateTokenError);
 
             RxSubjects.getEvSubject().onNext(new UserLoginEvent());

@@ -81,7 +81,7 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
                         , activity.getString(R.string.report_issue_attach_a_file));
             }
             // Request code 18 must match the check in onFilePicked, or picked files are ignored.
-            activity.startActivityForResult(intent, 18
+            activity.startActivityWithCallback(intent, 18
             , (requestCode, resultCode, data) -> onFilePicked(activity, promise, requestCode, resultCode, data));
         }
     }
@@ -92,13 +92,13 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
         // The method still returns true.
         if (requestCode == 18 && resultCode == Activity.RESULT_OK) {
             // fileInfo holds the name, the size and the url of the picked file
-            Object[] fileInfo = UriUtils.queryFileInfo(activity
+            Object[] fileInfo = UriUtils.getFileInfo(activity
                     , data.getData());
             // The size limit of 20 is compared in whatever unit queryFileInfo reports. Above it,
             // only the limit dialog is shown.
             if ((int) fileInfo[1] > 20
                     ) {
-                AlertDialog.Builder dialog = DialogHelper.createBuilder(activity);
+                AlertDialog.Builder dialog = DialogHelper.createThemedBuilder(activity);
                 dialog.setTitle(dialog.getContext().getText(R.string.report_issue_file_size_limit_title));
                 dialog.setMessage(dialog.getContext().getText(R.string.report_issue_file_size_limit_message));
                 dialog.setPositiveButton(dialog.getContext().getText(R.string.common_Ok), null);
@@ -158,7 +158,7 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
      * that readFile returns.
      */
     private static String uploadIssueFile(BaseActivity activity, String filePath) throws Exception{
-        Pair<String, byte[]> pair = UriUtils.readFile(activity, filePath);
+        Pair<String, byte[]> pair = UriUtils.readUriBytes(activity, filePath);
         ByteArrayInputStream in = new ByteArrayInputStream(pair.second);
         String fileName = pair.first;
 
@@ -187,7 +187,7 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
         // A false result is handled like an error: the retry dialog is shown and the promise stays
         // open.
         if (result) {
-            activity.showMessage(null, activity.getString(R.string.report_issue_summit_report_sent)
+            activity.showProgressDialog(null, activity.getString(R.string.report_issue_summit_report_sent)
                     , -1,  true);
             promise.resolve(null);
         } else {
@@ -202,7 +202,7 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
     }
     private void showDialogSubmitError(final BaseActivity activity, final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
             ,final Promise promise) {
-        AlertDialog.Builder dialog = DialogHelper.createBuilder(activity);
+        AlertDialog.Builder dialog = DialogHelper.createThemedBuilder(activity);
         dialog.setTitle(dialog.getContext() .getText(R.string.report_issue_summit_report_error_title));
         dialog.setMessage(dialog.getContext() .getText(R.string.report_issue_summit_report_error_message));
         // Try again re-runs the whole submission with the same promise. Cancel only closes the
@@ -240,7 +240,7 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
             , final Boolean result) throws Exception {
         dismissProgressDialog();
         if (result) {
-            activity.showMessage(null, activity.getString(R.string.report_issue_summit_report_sent)
+            activity.showProgressDialog(null, activity.getString(R.string.report_issue_summit_report_sent)
                     , -1,  true);
             promise.resolve(null);
         } else {

@@ -114,7 +114,7 @@ public class UpgradeFragment extends BaseFragment {
             // With two or more services, every option is wired up and the ones not in the list are
             // hidden afterwards.
             View v = LayoutInflater.from(context).inflate(R.layout.v3_dialog_upgrade_method, null, false);
-            AlertDialog.Builder builder = DialogHelper.createBuilder(context);
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(context);
             builder.P.customView = v;
             builder.P.gravity = 0;
             // The dialog is built with cancelable set to false. Each option handler dismisses it

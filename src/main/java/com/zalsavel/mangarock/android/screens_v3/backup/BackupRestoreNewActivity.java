@@ -317,7 +317,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
      */
     private void confirmDelete(Runnable runnable)
     {
-        AlertDialog.Builder builder = DialogHelper.createBuilder(this);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
         builder.setTitle(builder.getContext().getText(R.string.back_up_delete_title));
         builder.setMessage(builder.getContext().getText(R.string.back_up_delete_message));
         builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
@@ -381,7 +381,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
     {
         // Continue opens the account screen with request code 9, so returning from it reloads the
         // list.
-        AlertDialog.Builder builder = DialogHelper.createBuilder(this);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
         builder.setTitle(builder.getContext().getText(R.string.download_error_No_account_title));
         builder.setMessage(builder.getContext().getText(R.string.dialog_no_account_back_up_message));
         builder.setCancelable(true);

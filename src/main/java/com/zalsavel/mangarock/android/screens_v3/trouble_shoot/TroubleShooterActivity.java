@@ -662,7 +662,7 @@ public class TroubleShooterActivity extends BaseActivity {
     }
 
     private void showNoChapterDialog() {
-        AlertDialog.Builder builder = DialogHelper.createBuilder(this);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
         builder.setTitle(builder.getContext().getText(R.string.download_no_chapter_title));
         builder.setMessage(builder.getContext().getText(R.string.download_chapters_exit_dialog_content));
         builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
@@ -810,7 +810,7 @@ public class TroubleShooterActivity extends BaseActivity {
         int unSelected = selectionManager.unselected.size();
         if (unSelected > 0) {
             RunnableClickListener listener = new RunnableClickListener(new ActivityRunnable2(this));
-            AlertDialog.Builder builder = DialogHelper.createBuilder(this);
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
             builder.setTitle(getString(R.string.troubleshooting_remove_d_chapter, unSelected));
             builder.setMessage(getString(R.string.troubleshooting_remove_d_chapter_msg, unSelected));
             builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
