@@ -858,7 +858,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         if (success) {
             LOG.warn("updateCurrentMessageToken after login success");
             // The flag is stored only when the token update returns true.
-            AppComponentHolder.instance.appInjector.getSettings().setPreference("user-register-firebase-push", true);
+            AppComponentHolder.instance.appInjector.getRecordMarkerL().putBoolean("user-register-firebase-push", true);
         } else {
             LOG.warn("updateCurrentMessageToken after login failed");
         }
