@@ -55,7 +55,7 @@ import io.reactivex.Observable;
 import zalsavel.PrefUtils;
 import zalsavel.RxTransformers;
 import zalsavel.RecordMarkerK;
-import zalsavel.SettingsSyncer;
+import zalsavel.SettingStore;
 import zalsavel.StorageLocator;
 import zalsavel.StorageManager;
 import zalsavel.SyncSettingsMarker;
@@ -66,7 +66,7 @@ import zalsavel.WheelSettings;
 
 /**
  * Settings screen. Each switch writes its preference as soon as it is toggled, and most of them
- * also ask SettingsSyncer for a sync.
+ * also push the settings to the account (SettingStore.pushSettings).
  */
 public class SettingsFragment extends BaseFragment {
 
@@ -156,14 +156,14 @@ public class SettingsFragment extends BaseFragment {
     setupSwitch(view, R.id.group_by_source_action, groupBySourceOn, (button, checked) -> {
       mUserSettings.putBoolean("downloaded-group-by-sources", checked);
       CategoryFilterManager.getInstance().prefs.putBoolean("favorites-group-by-sources", checked);
-      SettingsSyncer.requestSync();
+      SettingStore.pushSettings();
     });
 
     // -------------- Migrate of favorite section --------------
     setupSwitch(view, R.id.favorite_migrate_action, PrefUtils.getBoolean("show-migrate-favorite-pref", true),
         (button, checked) -> {
           PrefUtils.putBoolean("show-migrate-favorite-pref", checked);
-          SettingsSyncer.requestSync();
+          SettingStore.pushSettings();
         });
 
     // -------------- Download auto-delete section --------------
@@ -271,13 +271,13 @@ public class SettingsFragment extends BaseFragment {
     setupSwitch(view, R.id.stack_all_notification_switch,
         mUserSettings.getBoolean("favorite-stack-notifications"), (button, checked) -> {
           mUserSettings.putBoolean("favorite-stack-notifications", checked);
-          SettingsSyncer.requestSync();
+          SettingStore.pushSettings();
         });
 
     setupSwitch(view, R.id.new_fav_switch, mUserSettings.getBoolean("favorite-notify-new-chap"),
         (button, checked) -> {
           mUserSettings.putBoolean("favorite-notify-new-chap", checked);
-          SettingsSyncer.requestSync();
+          SettingStore.pushSettings();
           // Turning this on also enables new-chapter notifications in the favorites repository.
           // Turning it off only stores the flag.
           if (checked) {
@@ -288,13 +288,13 @@ public class SettingsFragment extends BaseFragment {
     setupSwitch(view, R.id.spin_full_switch, mUserSettings.getBoolean("spins-full-notify"),
         (button, checked) -> {
           mUserSettings.putBoolean("spins-full-notify", checked);
-          SettingsSyncer.requestSync();
+          SettingStore.pushSettings();
         });
 
     setupSwitch(view, R.id.new_wallpaper_switch, mUserSettings.getBoolean("new-wallpaper-notify"),
         (button, checked) -> {
           mUserSettings.putBoolean("new-wallpaper-notify", checked);
-          SettingsSyncer.requestSync();
+          SettingStore.pushSettings();
         });
 
     boolean mSpinsNotifyEnabled =
