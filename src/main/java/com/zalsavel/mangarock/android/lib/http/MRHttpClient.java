@@ -107,7 +107,7 @@ public final class MRHttpClient implements ApiEndpoint {
         this.mGoogleProxy = new ArrayList();
         File dir = null;
         AppComponentHolder2.instance.appInjector.inject(this);
-        File file = AppComponentHolder2.instance.appComponent.storage().cacheDir;
+        File file = AppComponentHolder2.instance.appComponent.getContext().getCacheDir();
         if (file != null) {
             dir = new File(file.getAbsolutePath() + "/okhttp/");
         }
@@ -203,7 +203,7 @@ public final class MRHttpClient implements ApiEndpoint {
             OkHttpClient.Builder newBuilder = HttpClients.getClient().newBuilder();
             newBuilder.sslSocketFactory(socketFactory);
             newBuilder.hostnameVerifier((hostname, session) -> true);
-            File file = AppComponentHolder2.instance.appComponent.storage().cacheDir;
+            File file = AppComponentHolder2.instance.appComponent.getContext().getCacheDir();
             if (file != null) {
                 dir = new File(file.getAbsolutePath() + "/okhttp/");
             }
@@ -501,6 +501,8 @@ public final class MRHttpClient implements ApiEndpoint {
                 builder.post(RequestBody.create(MediaType.parse(payload.value != null ? payload.value : "application/json; charset=UTF-8"), payload.key.getBytes()));
             } else if (method == HttpMethod.PUT && payload != null) {
                 builder.put(RequestBody.create(MediaType.parse(payload.value != null ? payload.value : "application/json; charset=UTF-8"), payload.key.getBytes()));
+            } else if (method == HttpMethod.DELETE && payload != null) {
+                builder.delete(RequestBody.create(MediaType.parse(payload.value != null ? payload.value : "application/json; charset=UTF-8"), payload.key.getBytes()));
             }
             Response execute = this.client.newCall(builder.build()).execute();
             httpResponseData = new HttpResponseData();
@@ -600,8 +602,8 @@ public final class MRHttpClient implements ApiEndpoint {
     final HttpResponseData processOkResponse(Response response, boolean readBody) throws Exception {
         if (!(response.header("Via") == null || !response.header("Via").equals("1.1 Chrome-Compression-Proxy"))) {
             try {
-                this.mHttpConfig.put("data-new-size", Integer.parseInt(response.header("Content-Length")));
-                this.mHttpConfig.put("data-original-size", Integer.parseInt(response.header("X-Original-Content-Length")));
+                this.mHttpConfig.putInt("data-new-size", Integer.parseInt(response.header("Content-Length")));
+                this.mHttpConfig.putInt("data-original-size", Integer.parseInt(response.header("X-Original-Content-Length")));
             } catch (NumberFormatException e) {
                 LOG.verbose("Cannot parse Content-Length header via google proxy", new Object[0]);
             } catch (Exception e2) {
