@@ -15,6 +15,6 @@ final class ChapterComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return DownloadManager.access$4900((MangaChapter) obj, (MangaChapter) obj2);
+        return DownloadManager.compareChapterOrder((MangaChapter) obj, (MangaChapter) obj2);
     }
 }

@@ -18,6 +18,6 @@ public final class DownloadByIdCall implements Callable {
 
     @Override
     public final Object call() {
-        return DownloadRepositoryImpl.getDownloadById(this.repository, this.id);
+        return DownloadRepositoryImpl.queryDownloads(this.repository, this.id);
     }
 }

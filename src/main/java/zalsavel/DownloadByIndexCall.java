@@ -18,6 +18,6 @@ public final class DownloadByIndexCall implements Callable {
 
     @Override
     public final Object call() {
-        return DownloadRepositoryImpl.getDownloadByIndex(this.repository, this.index);
+        return DownloadRepositoryImpl.hasDownloads(this.repository, this.index);
     }
 }

@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.Do
 import io.reactivex.functions.Consumer;
 
 /**
- * Forwards each emitted Integer count to onCountChanged with the captured presenter.
+ * Forwards each emitted Integer count to onDownloadRequested with the captured presenter.
  */
 public final class DownloadChapterCountConsumer implements Consumer {
   private final DownloadChapterListPresenter presenter;
@@ -15,6 +15,6 @@ public final class DownloadChapterCountConsumer implements Consumer {
 
   @Override
   public void accept(Object value) {
-    DownloadChapterListPresenter.onCountChanged(this.presenter, (Integer) value);
+    DownloadChapterListPresenter.onDownloadRequested(this.presenter, (Integer) value);
   }
 }

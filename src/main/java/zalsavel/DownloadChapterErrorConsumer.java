@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.Do
 import io.reactivex.functions.Consumer;
 
 /**
- * Sends each emitted Throwable to onError with the captured presenter. Other types throw
+ * Sends each emitted Throwable to onDownloadError with the captured presenter. Other types throw
  * ClassCastException.
  */
 public final class DownloadChapterErrorConsumer implements Consumer {
@@ -16,6 +16,6 @@ public final class DownloadChapterErrorConsumer implements Consumer {
 
   @Override
   public void accept(Object value) {
-    DownloadChapterListPresenter.onError(this.presenter, (Throwable) value);
+    DownloadChapterListPresenter.onDownloadError(this.presenter, (Throwable) value);
   }
 }

@@ -13,6 +13,6 @@ public final class DownloadChapterListBooleanConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         // A non-Boolean value throws ClassCastException before handleResult runs.
-        DownloadChapterListPresenter.handleResult(this.presenter, (Boolean) value);
+        DownloadChapterListPresenter.onAccessResult(this.presenter, (Boolean) value);
     }
 }

@@ -13,6 +13,6 @@ public final class DownloadChapterListBooleanFunction implements Function {
     @Override
     public final Object apply(Object value) {
         // A non-Boolean value throws ClassCastException here. A null passes through to mapFlag.
-        return DownloadChapterListPresenter.mapFlag(this.presenter, (Boolean) value);
+        return DownloadChapterListPresenter.createPurchaseObservable(this.presenter, (Boolean) value);
     }
 }

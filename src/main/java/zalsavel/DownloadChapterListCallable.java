@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.concurrent.Callable;
 
 /**
- * Defers prepareDownloads until call(), so it runs on whichever thread invokes call(). The
+ * Defers downloadChaptersCall until call(), so it runs on whichever thread invokes call(). The
  * collection is held by reference, not copied.
  */
 public final class DownloadChapterListCallable implements Callable {
@@ -20,6 +20,6 @@ public final class DownloadChapterListCallable implements Callable {
 
     @Override
     public final Object call() {
-        return DownloadChapterListPresenter.prepareDownloads(this.presenter, this.chapters);
+        return DownloadChapterListPresenter.downloadChaptersCall(this.presenter, this.chapters);
     }
 }

@@ -13,6 +13,6 @@ public final class DownloadChapterListIntegerFunction implements Function {
     @Override
     public final Object apply(Object value) {
         // A non-Integer value throws ClassCastException here. A null passes through to mapCount.
-        return DownloadChapterListPresenter.mapCount(this.presenter, (Integer) value);
+        return DownloadChapterListPresenter.createSourceObservable(this.presenter, (Integer) value);
     }
 }

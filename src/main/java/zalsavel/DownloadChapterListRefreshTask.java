@@ -3,7 +3,7 @@ package zalsavel;
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.DownloadChapterListPresenter;
 
 /**
- * Runnable that calls the static refresh with the captured presenter, wherever a Runnable is
+ * Runnable that calls the static fetchChaptersFor with the captured presenter, wherever a Runnable is
  * accepted.
  */
 public final class DownloadChapterListRefreshTask implements Runnable {
@@ -15,6 +15,6 @@ public final class DownloadChapterListRefreshTask implements Runnable {
 
   @Override
   public void run() {
-    DownloadChapterListPresenter.refresh(this.presenter);
+    DownloadChapterListPresenter.fetchChaptersFor(this.presenter);
   }
 }

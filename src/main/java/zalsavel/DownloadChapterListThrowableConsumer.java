@@ -13,6 +13,6 @@ public final class DownloadChapterListThrowableConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         // A value that is not a Throwable throws ClassCastException before handleError runs.
-        DownloadChapterListPresenter.handleError(this.presenter, (Throwable) value);
+        DownloadChapterListPresenter.onAccessError(this.presenter, (Throwable) value);
     }
 }

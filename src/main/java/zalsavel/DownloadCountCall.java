@@ -18,6 +18,6 @@ public final class DownloadCountCall implements Callable {
 
     @Override
     public final Object call() {
-        return DownloadRepositoryImpl.getDownloadCount(this.repository, this.value);
+        return DownloadRepositoryImpl.queryByIndex(this.repository, this.value);
     }
 }

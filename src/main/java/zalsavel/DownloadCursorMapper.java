@@ -14,6 +14,6 @@ public final class DownloadCursorMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return DownloadRepositoryImpl.fromCursor((Cursor) obj);
+        return DownloadRepositoryImpl.countRows((Cursor) obj);
     }
 }

@@ -6,7 +6,7 @@ import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.Do
 
 /**
  * Dialog button callback that passes the fragment, the dialog and the pressed button index to the
- * static onCancelDownloadClick.
+ * static onConfirmDownloadClick.
  */
 public final class DownloadFragmentConfirmListener implements DialogInterface.OnClickListener {
     private final DownloadChapterListFragment fragment;
@@ -18,6 +18,6 @@ public final class DownloadFragmentConfirmListener implements DialogInterface.On
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The button index is passed through unchanged.
-        DownloadChapterListFragment.onCancelDownloadClick(this.fragment, dialog, which);
+        DownloadChapterListFragment.onConfirmDownloadClick(this.fragment, dialog, which);
     }
 }

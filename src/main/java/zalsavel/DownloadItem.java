@@ -10,6 +10,7 @@ public class DownloadItem implements Marker4 {
     public int number;
     public int count;
     public String title;
+    public String source;
     public int status;
     public boolean error;
     public int badgeCount;

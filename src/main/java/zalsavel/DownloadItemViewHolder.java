@@ -28,6 +28,6 @@ public final class DownloadItemViewHolder extends RecyclerView.ViewHolder {
         this.binding.setSortInfo(info);
         // Applies the bindings now rather than on the next frame, so a recycled row does not
         // briefly show old content.
-        this.binding.executeBindings();
+        this.binding.executePendingBindings();
     }
 }

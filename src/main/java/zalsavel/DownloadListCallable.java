@@ -22,6 +22,6 @@ public final class DownloadListCallable implements Callable {
 
    @Override
    public final Object call() {
-      return DownloadHandler.persistTasksAsync(this.handler, this.list, this.useFlag);
+      return DownloadHandler.persistTasksAsync(this.handler, this.useFlag, this.list);
    }
 }

@@ -19,6 +19,6 @@ public final class DownloadMangaMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return DownloadRepositoryImpl.buildDownload(this.repository, this.value, (Manga) obj);
+        return DownloadRepositoryImpl.queryByIndexForManga(this.repository, this.value, (Manga) obj);
     }
 }

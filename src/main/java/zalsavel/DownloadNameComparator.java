@@ -6,7 +6,7 @@ import com.zalsavel.mangarock.android.lib.model.MangaDownloadInfo;
 import java.util.Comparator;
 
 /**
- * Stateless singleton that orders MangaDownloadInfo items by compareByName. Both arguments must be
+ * Stateless singleton that orders MangaDownloadInfo items by compareByPriorityFallback. Both arguments must be
  * MangaDownloadInfo or the cast throws.
  */
 public final class DownloadNameComparator implements Comparator {
@@ -18,6 +18,6 @@ public final class DownloadNameComparator implements Comparator {
 
 	@Override
 	public final int compare(Object first, Object second) {
-		return DownloadCacheServiceImpl.compareByName(((MangaDownloadInfo)first), ((MangaDownloadInfo)second));
+		return DownloadCacheServiceImpl.compareByPriorityFallback(((MangaDownloadInfo)first), ((MangaDownloadInfo)second));
 	}
 }

@@ -6,7 +6,7 @@ import com.zalsavel.mangarock.android.lib.model.MangaDownloadInfo;
 import java.util.Comparator;
 
 /**
- * Stateless singleton that orders MangaDownloadInfo items by compareByProgress. Both arguments
+ * Stateless singleton that orders MangaDownloadInfo items by compareByPriority. Both arguments
  * must be MangaDownloadInfo or the cast throws.
  */
 public final class DownloadProgressComparator implements Comparator {
@@ -18,6 +18,6 @@ public final class DownloadProgressComparator implements Comparator {
 
 	@Override
 	public final int compare(Object first, Object second) {
-		return DownloadCacheServiceImpl.compareByProgress(((MangaDownloadInfo)first), ((MangaDownloadInfo)second));
+		return DownloadCacheServiceImpl.compareByPriority(((MangaDownloadInfo)first), ((MangaDownloadInfo)second));
 	}
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Reports each loaded MangaSource, together with the item captured at construction, through
- * onSourceLoaded.
+ * applyNewSource.
  */
 final class SourceConsumer implements Consumer {
     private final BaseForcedUsedPresenter presenter;
@@ -18,6 +18,6 @@ final class SourceConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        this.presenter.onSourceLoaded(this.item, (MangaSource) o);
+        BaseForcedUsedPresenter.applyNewSource(this.presenter, this.item, (MangaSource) o);
     }
 }

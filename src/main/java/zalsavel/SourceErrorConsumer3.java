@@ -3,7 +3,7 @@ package zalsavel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Reports a failed source load for the captured item through onSourceError.
+ * Reports a failed source load for the captured item through onNewSourceError.
  */
 final class SourceErrorConsumer3 implements Consumer {
     private final BaseForcedUsedPresenter presenter;
@@ -16,6 +16,6 @@ final class SourceErrorConsumer3 implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        this.presenter.onSourceError(this.item, (Throwable) o);
+        BaseForcedUsedPresenter.onNewSourceError(this.presenter, this.item, (Throwable) o);
     }
 }

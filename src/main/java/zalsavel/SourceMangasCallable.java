@@ -1,12 +1,13 @@
 package zalsavel;
 
-import java.util.List;
+import android.database.Cursor;
+
 import java.util.concurrent.Callable;
 
 /**
  * The source string is stored as given, including null, and is only used when call() runs.
  */
-final class SourceMangasCallable implements Callable<List<MangaDownloadInfo>> {
+final class SourceMangasCallable implements Callable<Cursor> {
     private final String source;
     private final DownloadRepositoryImpl store;
 
@@ -16,7 +17,7 @@ final class SourceMangasCallable implements Callable<List<MangaDownloadInfo>> {
     }
 
     @Override
-    public final List<MangaDownloadInfo> call() {
+    public final Cursor call() {
         return DownloadRepositoryImpl.queryEmptyMangas(this.store, this.source);
     }
 }

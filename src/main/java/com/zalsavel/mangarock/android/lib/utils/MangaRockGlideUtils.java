@@ -51,6 +51,10 @@ public class MangaRockGlideUtils implements ImageLoaderModule {
           GenericLoaderFactory factories) {
         return new GlideUrlLoader();
       }
+
+      @Override
+      public final void teardown() {
+      }
     }
 
     private GlideUrlLoader() {

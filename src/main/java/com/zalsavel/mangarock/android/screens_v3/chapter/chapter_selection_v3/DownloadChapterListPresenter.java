@@ -100,9 +100,9 @@ public class DownloadChapterListPresenter extends ChapterListPresenterBase
         // Outside selection mode the callable gets null instead of the adapter's selected ids.
         Collection arrayList = !adapter.selectionMode ? null : adapter.selectedIds;
         Observable observable = Observable.fromCallable(new DownloadChapterListCallable(this, arrayList));
-        // Work runs on the schedulers from applySchedulers. Errors go to the throwable consumer
-        // and the Boolean result goes to the boolean consumer.
-        this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable)).subscribe(new DownloadChapterListThrowableConsumer(this), new DownloadChapterListBooleanConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        // Work runs on the computation transformer's schedulers. The Boolean result goes to the
+        // boolean consumer and errors go to the throwable consumer.
+        this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable)).subscribe(new DownloadChapterListBooleanConsumer(this), new DownloadChapterListThrowableConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**
