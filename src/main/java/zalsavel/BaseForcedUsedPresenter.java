@@ -37,14 +37,14 @@ public abstract class BaseForcedUsedPresenter extends AdListBuilder implements S
     @Override
     public final void onItemRemoved(MangaItem2 item) {
         CategoryFilterManager filterManager = CategoryFilterManager.getInstance();
-        Map<SourceCategoryMap, Integer> categories = filterManager.filterBlacklistedCategories(filterManager.categories);
+        Map<SourceCategoryMap, Integer> categories = filterManager.filterBlacklistedCategories(filterManager.categoryCounts);
         CategoryFilterManager.getInstance();
         // flatMap with Integer.MAX_VALUE sets no concurrency limit, so every cursor emission
         // starts another load.
         Observable source = mangaRepository.openCategoryCursorWithFilter(71,
                 categories,
                 CategoryFilterManager.getSortOrder(),
-                CategoryFilterManager.getInstance().settings.getInt("manga-sort-by"), null, null)
+                CategoryFilterManager.getInstance().prefs.getInt("manga-sort-by"), null, null)
                 .flatMap(new CursorCategoryMapper(this), false, Integer.MAX_VALUE, Observable.bufferSize());
         this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(source))
                 .subscribe(new SourceConsumer(this, item),
@@ -54,7 +54,7 @@ public abstract class BaseForcedUsedPresenter extends AdListBuilder implements S
     @Override
     public final void onItemAdded(MangaItem2 item) {
         Observable<Manga> source = mangaRepository.getMangaById(item.getTotal());
-        this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(source))
+        this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Manga>getComputationTransformer(), "composer is null").apply(source))
                 .subscribe(new MangaConsumer(this), new ThrowableForwarder(this),
                 Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
@@ -70,7 +70,7 @@ public abstract class BaseForcedUsedPresenter extends AdListBuilder implements S
     static void applyNewSource(BaseForcedUsedPresenter presenter, MangaItem2 item, MangaSource source) {
         // The current source changes before the view is told, so onSourceSwitched already sees the
         // new source.
-        CategoryFilterManager.getInstance().setCurrentSource(source);
+        CategoryFilterManager.getInstance().setSource(source);
         ((SourceCallbacks.SourceActionListener) presenter.getView()).onSourceSwitched(item);
     }
 

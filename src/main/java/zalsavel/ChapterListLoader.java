@@ -10,7 +10,7 @@ import java.util.List;
 
 public final class ChapterListLoader extends MarkAsReadPresenterBase {
 
-    public ChapterListLoader(ChapterListContract.PresenterView<ChapterListContract.Presenter> view) {
+    public ChapterListLoader(PresenterContract.PresenterView<PresenterContract.Presenter> view) {
         super(view);
     }
 
@@ -24,7 +24,7 @@ public final class ChapterListLoader extends MarkAsReadPresenterBase {
 
     @Override
     public final Observable<ChapterListResponse> fetchSource() {
-        Observable source = AppComponentHolder.instance.appInjector.getChapterRepository().loadChapters(mangaId);
+        Observable source = AppComponentHolder.instance.appInjector.getChapterRepository().loadChapters(mangaId, false);
         ChapterListMapper mapper = new ChapterListMapper(this);
         // An installed RxJava assembly hook may wrap the mapped observable.
         return source.map(mapper);

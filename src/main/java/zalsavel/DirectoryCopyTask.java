@@ -1,13 +1,14 @@
 package zalsavel;
 
 import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import java.io.File;
 import java.util.Set;
 
 /**
  * sourceDir receives the copies. targetDir is the directory whose children are copied.
  */
-final class DirectoryCopyTask implements EmitterSource {
+final class DirectoryCopyTask implements ObservableOnSubscribe {
   private final File sourceDir;
   private final File targetDir;
   private final Set excluded;

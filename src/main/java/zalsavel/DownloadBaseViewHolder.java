@@ -25,14 +25,14 @@ public class DownloadBaseViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
     }
     //region Abstract members
-    protected ItemClickListener createClickListener(final DownloadItem item, DownloadMenuListener listener) {
+    protected ItemClickListener createClickListener(final DownloadItem item, PopupDownloadMenu.DownloadMenuListener listener) {
         return new ItemClickListener() {
             @Override
             public void onItemLongClick(View view, Object value) {
                 Intent intent = new Intent(view.getContext(), DownloadDetailActivity.class);
                 // The chapter info is stored under "extra-info", and whatever reads it must use
                 // the same key.
-                intent.putExtra("extra-info", new DownloadChapterInfo(item.id, item.title, item.count));
+                intent.putExtra("extra-info", new DownloadChapterInfo(item.id, item.count, item.title));
                 view.getContext().startActivity(intent);
             }
             @Override
@@ -115,7 +115,7 @@ public class DownloadBaseViewHolder extends RecyclerView.ViewHolder {
     }
     //endregion
     //region public methods
-    public final void bind(DownloadItem item, DownloadMenuListener listener) {
+    public final void bind(DownloadItem item, PopupDownloadMenu.DownloadMenuListener listener) {
         // The plain bind always passes unchecked.
         bindItem(item, false, listener);
     }
@@ -123,7 +123,7 @@ public class DownloadBaseViewHolder extends RecyclerView.ViewHolder {
      * A null item changes nothing, not even the binding's view model. A binding without a model
      * gets a new one.
      */
-    public final void bindItem(DownloadItem item, boolean isChecked, DownloadMenuListener listener) {
+    public final void bindItem(DownloadItem item, boolean isChecked, PopupDownloadMenu.DownloadMenuListener listener) {
         DownloadSearchViewModel viewModel = this.binding.getInfo();
         if(viewModel == null) { viewModel = new DownloadSearchViewModel(); }
         if(item != null) {

@@ -19,7 +19,7 @@ public class DownloadSelectableViewHolder2 extends DownloadBaseViewHolder {
     }
     //region DownloadBaseViewHolder implementation
     @Override
-    public final ItemClickListener createClickListener(final DownloadItem item, DownloadMenuListener listener) {
+    public final ItemClickListener createClickListener(final DownloadItem item, PopupDownloadMenu.DownloadMenuListener listener) {
         return new ItemClickListener() {
             @Override
             public void onItemClick(View view, Object value) {

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -9,7 +10,7 @@ import java.io.FileOutputStream;
 /**
  * Copies one file and then reports its share of the progress.
  */
-final class FileCopyTask implements EmitterSource {
+final class FileCopyTask implements ObservableOnSubscribe {
   private final String sourcePath;
   private final String targetPath;
   private final float progress;

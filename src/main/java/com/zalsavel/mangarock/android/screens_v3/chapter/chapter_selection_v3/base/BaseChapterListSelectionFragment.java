@@ -20,6 +20,7 @@ import zalsavel.AdapterContext;
 import zalsavel.ChapterListAdapter;
 import zalsavel.ChapterListPresenterBase;
 import zalsavel.ChapterSelectionCallbacks;
+import zalsavel.PresenterContract;
 import zalsavel.ChapterSelectionChangeListener;
 import zalsavel.ChapterSelectionController;
 
@@ -43,7 +44,7 @@ public class BaseChapterListSelectionFragment extends BaseMangaListFragment impl
 	WeakReference<ChapterSelectionCallbacks> dialog;
 	
 	@Override
-	public final Object getPresenter()
+	public final PresenterContract.Presenter getPresenter()
 	{
 		return presenter;
 	}
