@@ -4,9 +4,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Defers store.getAutoDeleteChapters until call(), so it runs on the subscribing thread.
+ * Defers store.loadAutoDeleteChapters until call(), so it runs on the subscribing thread.
  */
-final class AutoDeleteChaptersCallable implements Callable<List<Integer>> {
+final class AutoDeleteChaptersCallable implements Callable<List<List<DownloadTask2>>> {
     private final DownloadRepositoryImpl store;
 
     public AutoDeleteChaptersCallable(DownloadRepositoryImpl store) {
@@ -14,7 +14,7 @@ final class AutoDeleteChaptersCallable implements Callable<List<Integer>> {
     }
 
     @Override
-    public final List<Integer> call() {
+    public final List<List<DownloadTask2>> call() {
         return DownloadRepositoryImpl.loadAutoDeleteChapters(this.store);
     }
 }

@@ -4,10 +4,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Defers store.getAutoDownloadChapterIds until call(); total is passed through unchanged and
+ * Defers store.loadAutoDownloadChapterIds until call(); total is passed through unchanged and
  * exceptions propagate.
  */
-final class AutoDownloadIdsCallable implements Callable<List<DownloadTask2>> {
+final class AutoDownloadIdsCallable implements Callable<List<Integer>> {
     private final int total;
     private final DownloadRepositoryImpl store;
 
@@ -17,7 +17,7 @@ final class AutoDownloadIdsCallable implements Callable<List<DownloadTask2>> {
     }
 
     @Override
-    public final List<DownloadTask2> call() throws Exception {
+    public final List<Integer> call() throws Exception {
         return DownloadRepositoryImpl.loadAutoDownloadChapterIds(this.store, this.total);
     }
 }

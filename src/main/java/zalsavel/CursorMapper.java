@@ -14,6 +14,6 @@ final class CursorMapper implements Function {
 
     @Override
     public final Object apply(Object cursorResult) {
-        return DownloadRepositoryImpl.syncFavoriteNewChapters((Cursor) cursorResult);
+        return DownloadRepositoryImpl.toDownloadedMangaItems((Cursor) cursorResult);
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
  * The same DownloadProgress instance is passed on every call(), so repeated calls fill one shared
  * object rather than a new one each time.
  */
-final class DownloadProgressCallable implements Callable<Object> {
+final class DownloadProgressCallable implements Callable<PageRange2> {
     private final int chapterId;
     private final DownloadProgress progress;
     private final DownloadRepositoryImpl store;
@@ -18,7 +18,7 @@ final class DownloadProgressCallable implements Callable<Object> {
     }
 
     @Override
-    public final Object call() throws Exception {
+    public final PageRange2 call() throws Exception {
         return DownloadRepositoryImpl.estimateDownloadProgress(this.store, this.chapterId, this.progress);
     }
 }

@@ -62,7 +62,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
         ServiceFacade.getInstance();
         mMangaCursorSource = ServiceFacade.getInstance().getLibraryDao();
         mAutoDownloadManager = DownloadManager.getInstance();
-        mPreferences = AppHolder.instance.appInjector.getConfigHelperRepository();
+        mPreferences = AppComponentHolder.instance.appInjector.getRecordMarkerJ();
     }
 
     private Observable<List<DownloadMangaItem>> getMangasBySort(String sourceId, int sortType)
@@ -125,7 +125,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
      * both have produced their value.
      */
     @Override
-    public final Observable<List<DownloadTask2>> getChapterDownloads(int mangaId)
+    public final Observable<List<DownloadTask2>> getMangaChapters(int mangaId)
     {
         return Observable.combineLatest(
                 Observable.fromCallable(new PositionCallable(this, mangaId)),
@@ -134,13 +134,13 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
     }
 
     @Override
-    public final Observable<Boolean> setAutoDeleteAll(boolean deleteAll)
+    public final Observable<Boolean> setAllAutoDelete(boolean deleteAll)
     {
         return Observable.fromCallable(new FlagCallable(this, deleteAll));
     }
 
     @Override
-    public final Observable<Boolean> setAutoDownloadAll(boolean enabled)
+    public final Observable<Boolean> setAllAutoDownload(boolean enabled)
     {
         // Per-manga settings are written first. The ids returned from that step then drive the
         // registry update.
@@ -211,7 +211,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
             {
                 list.add(cursor.getInt(cursor.getColumnIndex("_id")));
             }
-            final List<Favorite> favorites = mStore.getByIds(list, Favorite.class);
+            final List<Favorite> favorites = model.getByIds(list, Favorite.class);
             if (favorites != null && favorites.size() != 0)
             {
                 for (Favorite favorite : favorites)
@@ -487,9 +487,9 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
                 // 3 gives 99 / 3 + 1 = 34.
                 percent = (done * 100 + percentage - 1) / length + 1;
             }
-            // Pause or missing connectivity shows control 32. The 100% check comes after it, so
+            // Wi-Fi-only blocking or missing connectivity shows control 32. The 100% check comes after it, so
             // finished mangas still show 13.
-            if (DownloadPauseState.isPaused() || !ConnectivityState.isAvailable())
+            if (NetworkChecks.isWifiOnlyBlocked() || !NetworkUtils.isOnline())
             {
                 control = 32;
             }
@@ -585,7 +585,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
                 // Rows marked deleted are skipped, so only files still on disk are counted.
                 if (1 != cursor.getInt(cursor.getColumnIndex("Deleted")))
                 {
-                    size += StorageUtils.getSize(new File(dirName));
+                    size += FileUtils.getDirectorySize(new File(dirName));
                 }
             }
             cursor.close();
@@ -617,7 +617,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
                 {
                     // Size is summed for every matching directory row, but each chapter id is
                     // listed once, even when a chapter has several rows.
-                    size += StorageUtils.getSize(new File(dirName));
+                    size += FileUtils.getDirectorySize(new File(dirName));
                     final int chapterId = cursor.getInt(cursor.getColumnIndex("ChapterId"));
                     if (!chapterIds.contains(chapterId))
                     {

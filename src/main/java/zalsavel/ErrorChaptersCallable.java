@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 /**
  * Passes total through unchanged; any limit or check on it is left to the store.
  */
-final class ErrorChaptersCallable implements Callable<List<Integer>> {
+final class ErrorChaptersCallable implements Callable<List<DownloadTask2>> {
     private final DownloadRepositoryImpl store;
     private final int total;
 
@@ -16,7 +16,7 @@ final class ErrorChaptersCallable implements Callable<List<Integer>> {
     }
 
     @Override
-    public final List<Integer> call() {
+    public final List<DownloadTask2> call() {
         return DownloadRepositoryImpl.loadErrorChapters(this.store, this.total);
     }
 }

@@ -16,6 +16,6 @@ final class FlagCallable implements Callable {
 
     @Override
     public final Object call() {
-        return DownloadRepositoryImpl.setAutoDownloadAll(repository, flag);
+        return DownloadRepositoryImpl.applyAutoDeleteToAll(repository, flag);
     }
 }

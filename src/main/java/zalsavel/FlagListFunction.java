@@ -18,6 +18,6 @@ final class FlagListFunction implements Function {
 
     @Override
     public final Object apply(Object result) {
-        return DownloadRepositoryImpl.updateListWithFlag(this.repository, flag, (List) result);
+        return DownloadRepositoryImpl.updateAutoDownloadRegistry(this.repository, flag, (List) result);
     }
 }

@@ -1,11 +1,13 @@
 package zalsavel;
 
+import android.database.Cursor;
+
 import java.util.concurrent.Callable;
 
 /**
- * Defers store.hasActiveDownloads until call(), so it runs when it is subscribed.
+ * Defers store.queryFavorites until call(), so it runs when it is subscribed.
  */
-final class HasDownloadsCallable implements Callable<Boolean> {
+final class HasDownloadsCallable implements Callable<Cursor> {
     private final DownloadRepositoryImpl store;
 
     public HasDownloadsCallable(DownloadRepositoryImpl store) {
@@ -13,7 +15,7 @@ final class HasDownloadsCallable implements Callable<Boolean> {
     }
 
     @Override
-    public final Boolean call() {
+    public final Cursor call() {
         return DownloadRepositoryImpl.queryFavorites(this.store);
     }
 }

@@ -18,6 +18,6 @@ final class IdCursorFunction implements BiFunction {
 
     @Override
     public final Object apply(Object cursorResult, Object listResult) {
-        return DownloadRepositoryImpl.mapCursorWithList(id, (Cursor) cursorResult, (List) listResult);
+        return DownloadRepositoryImpl.toChapterTasks(id, (Cursor) cursorResult, (List) listResult);
     }
 }

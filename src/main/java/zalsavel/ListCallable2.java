@@ -16,6 +16,6 @@ final class ListCallable2 implements Callable {
 
     @Override
     public final Object call() {
-        return DownloadRepositoryImpl.setAutoDeleteAll(repository, flag);
+        return DownloadRepositoryImpl.applyAutoDownloadToAll(repository, flag);
     }
 }

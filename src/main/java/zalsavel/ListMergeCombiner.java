@@ -6,11 +6,11 @@ import java.util.List;
 /**
  * Stateless singleton that adapts DownloadRepositoryImpl.mergeLists for use as a two-input combiner.
  */
-final class ListMergeCombiner implements BiFunction<List<DownloadTask2>, List<Integer>, Object> {
+final class ListMergeCombiner implements BiFunction<List<DownloadMangaItem>, List<DownloadMangaItem>, List<DownloadMangaItem>> {
     public static final ListMergeCombiner INSTANCE = new ListMergeCombiner();
 
     @Override
-    public final Object apply(List<DownloadTask2> list, List<Integer> ids) {
+    public final List<DownloadMangaItem> apply(List<DownloadMangaItem> list, List<DownloadMangaItem> ids) {
         return DownloadRepositoryImpl.mergeMangaLists(list, ids);
     }
 }

@@ -4,9 +4,9 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * Takes a raw List and returns whatever store.transformList produces for it.
+ * Takes a raw List and returns whatever store.filterAndSortMangas produces for it.
  */
-final class ListTransformer implements Function<List, Object> {
+final class ListTransformer implements Function<List, List<DownloadMangaItem>> {
     private final DownloadRepositoryImpl store;
 
     public ListTransformer(DownloadRepositoryImpl store) {
@@ -14,7 +14,7 @@ final class ListTransformer implements Function<List, Object> {
     }
 
     @Override
-    public final Object apply(List list) {
+    public final List<DownloadMangaItem> apply(List list) {
         return DownloadRepositoryImpl.filterAndSortMangas(this.store, list);
     }
 }

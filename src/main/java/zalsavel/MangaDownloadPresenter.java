@@ -177,9 +177,9 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
             // With nothing pending the tracker restarts, so the next download's average is seeded
             // from its first event.
             if (pendingCount == 0) {
-                speedTracker.count = 0;
-                speedTracker.total = 0L;
-                speedTracker.speed = 0L;
+                speedTracker.previousDownloading = 0;
+                speedTracker.estimateTime = 0L;
+                speedTracker.timePerRequest = 0L;
             }
 
             // The count row carries the visible chapter count both as its data and as itemCount.
@@ -280,12 +280,12 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
 
         // The first event seeds the average with its own value instead of starting from 0. Then
         // speed 1000 and an event of 2000 give 0.005*2000 + 0.995*1000 = 1005.
-        if (speedTracker.speed == 0L) {
-            speedTracker.speed = event.totalBytes;
+        if (speedTracker.timePerRequest == 0L) {
+            speedTracker.timePerRequest = event.totalBytes;
         }
 
         // smooth the download speed with an exponential moving average
-        speedTracker.speed = (long) (0.005 * event.totalBytes + 0.995 * speedTracker.speed);
+        speedTracker.timePerRequest = (long) (0.005 * event.totalBytes + 0.995 * speedTracker.timePerRequest);
 
         // The average takes events from every manga; only this manga's events trigger a reload.
         if (event.number != this.request.number) {

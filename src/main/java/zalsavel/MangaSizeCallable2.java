@@ -1,11 +1,12 @@
 package zalsavel;
 
 import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emits nothing itself; the store pushes any values to the emitter it is given.
  */
-final class MangaSizeCallable2 implements EmitterSource {
+final class MangaSizeCallable2 implements ObservableOnSubscribe {
     private final int id;
     private final DownloadRepositoryImpl store;
 

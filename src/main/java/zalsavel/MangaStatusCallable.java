@@ -4,10 +4,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Defers store.getChapterDownloads for one manga until call(); exceptions from the store propagate
+ * Defers store.deleteManga for one manga until call(); exceptions from the store propagate
  * to the caller.
  */
-final class MangaStatusCallable implements Callable<List<DownloadTask2>> {
+final class MangaStatusCallable implements Callable<Boolean> {
     private final int mangaId;
     private final DownloadRepositoryImpl store;
 
@@ -17,7 +17,7 @@ final class MangaStatusCallable implements Callable<List<DownloadTask2>> {
     }
 
     @Override
-    public final List<DownloadTask2> call() throws Exception {
+    public final Boolean call() throws Exception {
         return DownloadRepositoryImpl.deleteManga(this.store, this.mangaId);
     }
 }

@@ -17,6 +17,6 @@ final class PositionCallable implements Callable {
 
     @Override
     public final Object call() {
-        return DownloadRepositoryImpl.getChapterDownloads(repository, position);
+        return DownloadRepositoryImpl.queryChapters(repository, position);
     }
 }

@@ -19,6 +19,6 @@ final class QueryCallable implements Callable {
 
     @Override
     public final Object call() {
-        return DownloadRepositoryImpl.queryMangasBySort(owner, index, query);
+        return DownloadRepositoryImpl.queryDownloadedMangas(owner, index, query);
     }
 }

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emits nothing itself; the store pushes the read-chapter info to the emitter it is given.
  */
-final class ReadChapterInfoCallable implements EmitterSource {
+final class ReadChapterInfoCallable implements ObservableOnSubscribe {
     private final int chapterId;
     private final DownloadRepositoryImpl store;
 
