@@ -21,7 +21,7 @@ public final class AppVersionItem extends MoreItem {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.item_more_version;
     }
 

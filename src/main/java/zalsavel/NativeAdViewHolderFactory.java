@@ -23,7 +23,7 @@ public final class NativeAdViewHolderFactory {
                 adViewHolder = new CompactAdViewHolder(inflater.inflate(R.layout.v3_item_native_ad_item_list_style, parent, false), viewType);
                 break;
             case 8:
-                adViewHolder = new BottomAdViewHolder(inflater.inflate(R.layout.v3_item_native_ad_bottom_style, parent, false), viewType);
+                adViewHolder = new NativeAdViewHolder2(inflater.inflate(R.layout.v3_item_native_ad_bottom_style, parent, false), viewType);
                 break;
             case 2:
                 adViewHolder = new SponsoredAdViewHolder2(inflater.inflate(R.layout.v3_item_native_ad_list_style_portrait, parent, false), viewType);
