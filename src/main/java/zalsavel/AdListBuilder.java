@@ -48,7 +48,7 @@ public abstract class AdListBuilder extends NativeAdSource {
             }
         }
         // Blocks until the inherited implementation produces its result.
-        return builder.superProduceMasterList(nativeAds, requestedAds).blockingGet();
+        return builder.superProduceMasterList(nativeAds, requestedAds).blockingFirst();
     }
 
     protected List<ItemWrapper> buildItems(final List<SlotCollection> nativeAds) {

@@ -16,7 +16,7 @@ public abstract class AdRecyclerAdapter<ItemClickListener> extends AbstractMaste
 
     @Override
     public final RecyclerView.ViewHolder createAdViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-        return NativeAdViewHolderFactory.createViewHolder(inflater, parent, viewType);
+        return (RecyclerView.ViewHolder) NativeAdViewHolderFactory.createViewHolder(inflater, parent, viewType);
     }
 
     @Override
@@ -25,7 +25,7 @@ public abstract class AdRecyclerAdapter<ItemClickListener> extends AbstractMaste
         if (itemFactory != null) {
             final NativeAdRecyclerHolder adHolder = (NativeAdRecyclerHolder) holder;
             // The low 10 bits of the view type carry the ad layout type.
-            adHolder.setAdType(adHolder.getItemViewType() & 0x3ff);
+            adHolder.setViewType(adHolder.getItemViewType() & 0x3ff);
             adHolder.bindAd(itemFactory.getSelected());
         }
     }
