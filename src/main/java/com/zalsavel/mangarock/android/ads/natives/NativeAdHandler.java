@@ -361,6 +361,32 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
         return getBottomHandler();
     }
 
+    /** The catalog list handler, under the name the list screens use. */
+    public static NativeAdHandler getInstance() {
+        return getCommonHandler();
+    }
+
+    public static NativeAdHandler getItemPool() {
+        return getCommonHandler();
+    }
+
+    public static NativeAdHandler getBottomInstance() {
+        return getBottomHandler();
+    }
+
+    public static NativeAdHandler getViewerInstance() {
+        return getViewerHandler();
+    }
+
+    /** For manga whose content blacklists some networks: the handlers without those networks. */
+    public static NativeAdHandler getAdultBottomInstance() {
+        return getLimitedBottomHandler();
+    }
+
+    public static NativeAdHandler getAdultViewerInstance() {
+        return getLimitedViewerHandler();
+    }
+
     /** Binds the handler to the activity whose ads it loads, until detach or the next attach. */
     public final void attach(Activity activity) {
         setActivity(activity);
@@ -384,6 +410,10 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
 
     /** The next ad of the pool; a prefetch asks for a new one only. */
     public final AdSlot getViewForOrientation(boolean isPrefetch) {
+        return nextAd(isPrefetch);
+    }
+
+    public final AdSlot getAdSlot(boolean isPrefetch) {
         return nextAd(isPrefetch);
     }
 
