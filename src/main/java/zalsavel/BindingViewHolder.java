@@ -4,6 +4,8 @@ import android.databinding.ViewDataBinding;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class BindingViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
     final T binding;
-    DisposableTracker tracker;
+    CompositeDisposable tracker;
 
     public View getBorderView() {
         View view = this.binding.getRoot();
@@ -29,7 +31,7 @@ public abstract class BindingViewHolder<T extends ViewDataBinding> extends Recyc
     public BindingViewHolder(T t) {
         super(t.getRoot());
         this.binding = t;
-        this.tracker = new DisposableTracker();
+        this.tracker = new CompositeDisposable();
     }
 
     public final T getBinding() {

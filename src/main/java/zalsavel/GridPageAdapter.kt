@@ -106,12 +106,12 @@ class GridPageAdapter(val component: FragmentHolder) :
                         // stream, which loads it once 3 arrives.
                         if (page.status == 3) {
                             Glide.with(binding.root.context)
-                                .`as`(File::class.java)
+                                .from(File::class.java)
                                 .load(File(page.sourcePath))
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .also {
                                     if (isPagePlayingAni) {
-                                        it.ʽ()
+                                        it.dontAnimate()
                                     }
                                 }
                                 .into(binding.imageView)
@@ -130,16 +130,16 @@ class GridPageAdapter(val component: FragmentHolder) :
                                         page.statusSubject
                                     )
                                     .compose(RxTransformers.getComputationTransformer())
-                                    .subscribe(StatusObserver(binding, page, isPagePlayingAni), NoOpConsumer))
+                                    .subscribe(StatusObserver(binding, page, isPagePlayingAni), ChapterNoopConsumer))
                         }
 
                         if (binding.pageState == null) {
-                            binding.pageState = MutableLiveData<Int>().apply { value = page.status }
+                            binding.setPageState(MutableLiveData<Int>().apply { value = page.status })
                         } else {
                             binding.pageState!!.value = page.status
                         }
 
-                        binding.pageIndex = page.densityFactor
+                        binding.setPageIndex(page.densityFactor)
                     }
                     else -> {
                         // Other page types in the image layout get only the click listener and no
@@ -150,32 +150,32 @@ class GridPageAdapter(val component: FragmentHolder) :
                     }
                 }
 
-                binding.image = activity.viewModel.selectedBackground
-                binding.pageItem = activity.viewModel.currentPage
-                binding.pageItemValue = page
-                binding.progress = activity.viewModel.scale
-                binding.busy = activity.viewModel.isSelectionMode
-                binding.visibleFlag = activity.viewModel.isControlsVisible
+                binding.setImage(activity.viewModel.selectedBackground)
+                binding.setPageItem(activity.viewModel.currentPage)
+                binding.setPageItemValue(page)
+                binding.setProgress(activity.viewModel.scale)
+                binding.setBusy(activity.viewModel.isSelectionMode)
+                binding.setVisibleFlag(activity.viewModel.isControlsVisible)
                 // Without a lifecycle owner, the LiveData-backed binding expressions would not
                 // update.
-                binding.lifecycleOwner = activity
+                binding.setLifecycleOwner(activity)
             }
             is ViewerOverlayBinding -> {
-                binding.itemLive = activity.viewModel.currentPage
-                binding.item = page
-                binding.alpha = activity.viewModel.scale
-                binding.visible = activity.viewModel.isSelectionMode
-                binding.lifecycleOwner = activity
+                binding.setItemLive(activity.viewModel.currentPage)
+                binding.setItem(page)
+                binding.setAlpha(activity.viewModel.scale)
+                binding.setVisible(activity.viewModel.isSelectionMode)
+                binding.setLifecycleOwner(activity)
             }
             else -> {
                 // Only the ads layout binding reaches this branch. Any other binding makes this
                 // cast throw.
                 binding as ListItemBinding2
-                binding.itemLiveData = activity.viewModel.currentPage
-                binding.item = page
-                binding.progressLiveData = activity.viewModel.scale
-                binding.visibleLiveData = activity.viewModel.isSelectionMode
-                binding.lifecycleOwner = activity
+                binding.setItemLiveData(activity.viewModel.currentPage)
+                binding.setItem(page)
+                binding.setProgressLiveData(activity.viewModel.scale)
+                binding.setVisibleLiveData(activity.viewModel.isSelectionMode)
+                binding.setLifecycleOwner(activity)
             }
         }
 

@@ -20,19 +20,19 @@ internal class StatusObserver(
         // This is the same file load as the adapter's direct path for pages already at status 3.
         if (status == 3) {
             Glide.with((binding as ReaderPageBaseBinding).root.context)
-                .`as`(File::class.java)
+                .from(File::class.java)
                 .load(File((page as ScaledPage).sourcePath))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .also {
                     if (isPagePlayingAni) {
-                        it.ʽ()
+                        it.dontAnimate()
                     }
                 }
                 .into(binding.imageView)
         }
 
         if ((binding as ReaderPageBaseBinding).pageState == null) {
-            binding.pageState = MutableLiveData<Int>().apply { value = status }
+            binding.setPageState(MutableLiveData<Int>().apply { value = status })
         } else {
             binding.pageState!!.value = status
         }

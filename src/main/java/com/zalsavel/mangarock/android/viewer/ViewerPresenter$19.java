@@ -5,7 +5,7 @@ import zalsavel.BasePage;
 import zalsavel.ReadingBreakPageItem;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
-import zalsavel.PageHandlerKey;
+import zalsavel.AdPageItem;
 import zalsavel.ViewerControls;
 
 /**
@@ -23,7 +23,7 @@ public final class ViewerPresenter$19<T> implements Consumer {
         ActivityWrapper activityWrapper = (ActivityWrapper) obj;
         // Ad pages are PageHandlerKey pages or chapter entries that carry an ad item. These hide
         // the controls; other pages refresh the bottom ads.
-        boolean isAdPage = this.$page instanceof PageHandlerKey
+        boolean isAdPage = this.$page instanceof AdPageItem
                 || (this.$page instanceof ReadingBreakPageItem && ((ReadingBreakPageItem) this.$page).hasNativeAd());
         if (isAdPage) {
             // A null activity in the wrapper means nothing is updated.

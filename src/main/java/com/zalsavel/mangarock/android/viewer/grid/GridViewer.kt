@@ -148,7 +148,7 @@ class GridViewer : BaseFragment() {
         layoutManager = GridLayoutManager(context, ScreenSize.screenWidth / decoration.columnWidth)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int =
-                    if (adapter[position] is PlaceholderPage)
+                    if (adapter.getPage(position) is PlaceholderPage)
                         // A placeholder takes a whole row.
                         layoutManager.spanCount
                     else
