@@ -64,8 +64,8 @@ class Chapter2(chapter: MangaChapter, val chapterIndex: Int) : Serializable {
         // list.
         val pageResult = pages?.last() as? ReadingBreakPageItem
         pageResult?.items?.forEach { item ->
-            if (item is CreditModel) {
-                // Returns a copy of the pages of the first CreditModel found.
+            if (item is PagesModel) {
+                // Returns a copy of the pages of the first PagesModel found.
                 return ArrayList(item.pages as List<ScaledPage>)
             }
         }

@@ -9,15 +9,15 @@ import java.util.List;
  */
 public final class ReadingBreakPageItem extends BasePage {
     public final Chapter2 nextChapter;
-    public List<? extends WidgetModel> items;
+    public List<? extends ModelBase2> items;
     public boolean selected;
 
     /**
-     * True if any widget is a NativeAdModel; an empty list gives false.
+     * True if any widget is a HandlerModel (native ad); an empty list gives false.
      */
     public final boolean hasNativeAd() {
-        for (WidgetModel item : this.items) {
-            if (item instanceof NativeAdModel) {
+        for (ModelBase2 item : this.items) {
+            if (item instanceof HandlerModel) {
                 return true;
             }
         }
@@ -74,7 +74,7 @@ public final class ReadingBreakPageItem extends BasePage {
         public final Chapter2 chapter;
         public final int index;
         public final Chapter2 nextChapter;
-        public final ArrayList<WidgetModel> items;
+        public final ArrayList<ModelBase2> items;
 
         public Builder(long id, Chapter2 chapter, int index, Chapter2 nextChapter) {
             this.id = id;

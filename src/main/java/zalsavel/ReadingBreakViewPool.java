@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps recycled widget holders in lists keyed by their concrete class name.
  */
 public final class ReadingBreakViewPool {
-    public final HashMap<String, ArrayList<WidgetHolder<?>>> widgetsByClass = new HashMap();
+    public final HashMap<String, ArrayList<BaseViewHolder2<?>>> widgetsByClass = new HashMap();
 
-    public final void recycle(WidgetHolder<?> widgetHolder) {
+    public final void recycle(BaseViewHolder2<?> widgetHolder) {
         Intrinsics.checkParameterIsNotNull(widgetHolder, "widget");
         String name = widgetHolder.getClass().getName();
         ArrayList arrayList = (ArrayList) this.widgetsByClass.get(name);

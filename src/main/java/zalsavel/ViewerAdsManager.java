@@ -12,7 +12,7 @@ import com.zalsavel.mangarock.android.viewer.control.bar.ViewerAdsBar;
  * Sets up the ad slots for one viewer session from premium status and the "server-ads-config"
  * remote config.
  */
-public final class ViewerAdsManager implements ViewerEventHandler {
+public final class ViewerAdsManager implements AdSource {
     public static final Companion Companion = new Companion((byte) 0);
     /**
      * Shared by all instances. After an interstitial is shown, the next manager built gets no

@@ -47,7 +47,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.util.ConnectConsumer;
 import io.reactivex.observables.ConnectableObservable;
 import io.reactivex.functions.Consumer;
-import zalsavel.CreditModel;
+import zalsavel.PagesModel;
 import zalsavel.DialogHelper;
 import zalsavel.DisplaySettings;
 import io.reactivex.disposables.Disposable;
@@ -56,7 +56,7 @@ import zalsavel.DownloadEventsMapper;
 import zalsavel.DownloadPageList;
 import zalsavel.DownloadRestartCallable;
 import zalsavel.DownloadUpdate;
-import zalsavel.EmptyModel;
+import zalsavel.EmptyModel2;
 import zalsavel.ChapterError;
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.functions.Function;
@@ -76,7 +76,7 @@ import zalsavel.MainConfig;
 import zalsavel.MangaListRefreshAllEvent;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaSpecificDataStore;
-import zalsavel.NativeAdModel;
+import zalsavel.HandlerModel;
 import zalsavel.NativePageConfig;
 import zalsavel.NetworkUtils;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -99,7 +99,7 @@ import zalsavel.Chapter2;
 import zalsavel.MangaSummary;
 import zalsavel.ReaderSettings;
 import zalsavel.RecentMangaStore;
-import zalsavel.RecommendModel;
+import zalsavel.PageRange;
 import kotlin.jvm.internal.Ref;
 import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.RxPresenter;
@@ -112,10 +112,10 @@ import zalsavel.Tracer;
 import kotlin.Unit;
 import zalsavel.UserAccountManager;
 import zalsavel.ViewerDisplayConfig;
-import zalsavel.ViewerEventHandler;
+import zalsavel.AdSource;
 import zalsavel.ViewerFlags;
 import zalsavel.ConfigMarker;
-import zalsavel.WidgetModel;
+import zalsavel.ModelBase2;
 
 public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     public static final Companion Companion = new Companion((byte) 0);
@@ -136,7 +136,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     public ConfigMarker prefs;
     @Inject
     public RecentMangaStore recentRepository;
-    ViewerEventHandler mPageAdHandler;
+    AdSource mPageAdHandler;
     boolean chapterLocked;
     public CompositeDisposable chapterSubscription;
     int pendingPage;
@@ -152,7 +152,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
     public Chapter2 currentChapter;
     public boolean chapterOpen;
     Chapter2 nextChapter;
-    ViewerEventHandler mReadingBreakAdHandler;
+    AdSource mReadingBreakAdHandler;
     public final DownloadHandler downloadHandler;
     private final PageProcessor pageProcessor;
     private final Random random;
@@ -1008,7 +1008,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      * there are at least two pages.
      */
     private final void insertAdPages(Chapter2 chapter, ArrayList<BasePage> pageItems, List<ImageUrlItem> imageRequests) {
-        ViewerEventHandler adHandler = this.mPageAdHandler;
+        AdSource adHandler = this.mPageAdHandler;
         if (adHandler == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
         }
@@ -1026,7 +1026,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             if (display.optimizeForWebtoon && this.webtoonMode) {
                 // webtoon mode: one ad before the first page and one after the last
                 long firstId = this.idGenerator.getPageId(chapter.id, pageItems.get(0).pageIndex);
-                ViewerEventHandler firstHandler = this.mPageAdHandler;
+                AdSource firstHandler = this.mPageAdHandler;
                 if (firstHandler == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
                 }
@@ -1035,7 +1035,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 // after this insert, and last() still returns the last real page at that point.
                 pageItems.add(0, new AdPageItem(firstId, firstHandler, chapter, firstIndex));
                 long lastId = this.idGenerator.getPageId(chapter.id, ((BasePage) CollectionsKt.last((List) pageItems)).pageIndex);
-                ViewerEventHandler lastHandler = this.mPageAdHandler;
+                AdSource lastHandler = this.mPageAdHandler;
                 if (lastHandler == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
                 }
@@ -1073,7 +1073,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         LOG.warn(new StringBuilder("ads position = ").append(pos).toString(), new Object[0]);
                         // The ad reuses the id and pageIndex of the page right before it.
                         long adId = this.idGenerator.getPageId(chapter.id, pageItems.get(pos - 1).pageIndex);
-                        ViewerEventHandler handler = this.mPageAdHandler;
+                        AdSource handler = this.mPageAdHandler;
                         if (handler == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
                         }
@@ -1836,7 +1836,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         creditItems.add(creditPage);
                     }
                     // Only the leading credit goes into the page list. All credit pages, including
-                    // that one, also go into the CreditModel of the chapter-end entry below.
+                    // that one, also go into the PagesModel of the chapter-end entry below.
                     if (hasLeadingCredit != 0) {
                         pages.add(CollectionsKt.firstOrNull((List) creditItems));
                     }
@@ -1900,23 +1900,23 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 int entryPageIndex = lastPage.pageIndex;
                 ReadingBreakPageItem.Builder builder = new ReadingBreakPageItem.Builder(entryId, chapter, entryPageIndex, next);
                 if (!isLastChapter) {
-                    ViewerEventHandler breakHandler = presenter.mReadingBreakAdHandler;
+                    AdSource breakHandler = presenter.mReadingBreakAdHandler;
                     if (breakHandler == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mReadingBreakAdHandler");
                     }
                     if (breakHandler.isReady()) {
-                        ViewerEventHandler adHandler = presenter.mReadingBreakAdHandler;
+                        AdSource adHandler = presenter.mReadingBreakAdHandler;
                         if (adHandler == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mReadingBreakAdHandler");
                         }
-                        WidgetModel model = (WidgetModel) new NativeAdModel(adHandler);
+                        ModelBase2 model = (ModelBase2) new HandlerModel(adHandler);
                         Intrinsics.checkParameterIsNotNull(model, "model");
                         builder.items.add(model);
                     }
                 }
                 if (!((Collection) creditList).isEmpty()) {
                     ArrayList creditArray = (ArrayList) creditList;
-                    WidgetModel model = (WidgetModel) new CreditModel(creditArray);
+                    ModelBase2 model = (ModelBase2) new PagesModel(creditArray);
                     Intrinsics.checkParameterIsNotNull(model, "model");
                     builder.items.add(model);
                 }
@@ -1934,11 +1934,11 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         MangaSource source = sourceInfo.source;
                         Intrinsics.checkExpressionValueIsNotNull(source, "mReaderInfo.source");
                         int sourceId = source.getId();
-                        WidgetModel model = (WidgetModel) new RecommendModel(mangaId, sourceId);
+                        ModelBase2 model = (ModelBase2) new PageRange(mangaId, sourceId);
                         Intrinsics.checkParameterIsNotNull(model, "model");
                         builder.items.add(model);
                     } else {
-                        WidgetModel model = (WidgetModel) new EmptyModel();
+                        ModelBase2 model = (ModelBase2) new EmptyModel2();
                         Intrinsics.checkParameterIsNotNull(model, "model");
                         builder.items.add(model);
                     }

@@ -32,7 +32,7 @@ import zalsavel.ReadingBreakBinding
 import zalsavel.ReadingBreakPageBinding2
 import zalsavel.PrefUtils
 import zalsavel.WidgetFactory
-import zalsavel.WidgetRegistry
+import zalsavel.ReadingBreakViewPool
 import zalsavel.ScreenSize
 import zalsavel.ModelBase2
 import zalsavel.BlankViewHolder
@@ -46,7 +46,7 @@ class ReadingBreakPageView : PageView<ReadingBreakPageItem, ViewDataBinding> {
     private lateinit var widgetContainer: ViewGroup
     private lateinit var nextChapterButton: NextChapterButton
     private var countdownAnimator: ValueAnimator? = null
-    lateinit var viewPool: WidgetRegistry
+    lateinit var viewPool: ReadingBreakViewPool
     private lateinit var buttonWrapper: View
 
     private val gapSmall = resources.getDimensionPixelSize(R.dimen.common_10dp)
@@ -71,32 +71,32 @@ class ReadingBreakPageView : PageView<ReadingBreakPageItem, ViewDataBinding> {
         widgetWidth = ScreenSize.screenWidth - gapSmall * 2
     }
 
-    override fun bindView(bindingView: ViewDataBinding) {
+    override fun bind(bindingView: ViewDataBinding) {
         clearWidgets()
         if (bindingView is ReadingBreakBinding) {
-            bindingView.chapter = page
+            bindingView.setChapter(page)
             (reader as? RecyclerViewReader)?.let {
-                bindingView.visibleLiveData = it.viewModel.isSelectionMode
-                bindingView.chapterLiveData = it.viewModel.currentPage
-                bindingView.alphaLiveData = it.viewModel.scale
+                bindingView.setVisibleLiveData(it.viewModel.isSelectionMode)
+                bindingView.setChapterLiveData(it.viewModel.currentPage)
+                bindingView.setAlphaLiveData(it.viewModel.scale)
             }
         } else if (bindingView is ReadingBreakPageBinding2) {
-            bindingView.chapter = page
+            bindingView.setChapter(page)
             (reader as? RecyclerViewReader)?.let {
-                bindingView.endOfChapterLiveData = it.viewModel.isSelectionMode
-                bindingView.chapterLiveData = it.viewModel.currentPage
-                bindingView.progressLiveData = it.viewModel.scale
+                bindingView.setEndOfChapterLiveData(it.viewModel.isSelectionMode)
+                bindingView.setChapterLiveData(it.viewModel.currentPage)
+                bindingView.setProgressLiveData(it.viewModel.scale)
             }
         }
 
         // A recycled view may still be in COUNTDOWN, so binding starts from IDLE.
         nextChapterButton.state = NextChapterButton.State.IDLE
 
-        if (page.isSelected.not()) {
-            if (page.chapter.countdownMillis != 0L) {
+        if (page.selected.not()) {
+            if (page.chapter.serverTime != 0L) {
                 // Rounds the remaining seconds up past the boundary, so 2500 ms shows 3 and 3000
                 // ms shows 4.
-                val nextSecond = "<b>${(page.chapter.countdownMillis / 1000L + 1L).toInt()}</b>"
+                val nextSecond = "<b>${(page.chapter.serverTime / 1000L + 1L).toInt()}</b>"
                 nextChapterButton.setTextCenter(HtmlCompat.fromHtml(context.getString(R.string.next_chapter_available_in, nextSecond), 0))
                 nextChapterButton.leftProgress.visibility = View.VISIBLE
             }
@@ -106,12 +106,12 @@ class ReadingBreakPageView : PageView<ReadingBreakPageItem, ViewDataBinding> {
             nextChapterButton.leftImage.visibility = View.VISIBLE
         }
 
-        if (page.isSelected) {
+        if (page.selected) {
             titleView.text = context.getString(R.string.end_of_latest_chapter)
         } else {
             titleView.text = context.getString(R.string.end_of_chapter)
         }
-        subtitleView.text = page.chapter.subtitle
+        subtitleView.text = page.chapter.title
 
         addWidgets()
 
@@ -122,11 +122,11 @@ class ReadingBreakPageView : PageView<ReadingBreakPageItem, ViewDataBinding> {
     }
 
     override fun bindViews() {
-        titleView = findViewById<TextView>(com.zalsavel.mangarock.android.lotus.R.id.tvTitle)
-        subtitleView = findViewById<TextView>(R.id.tvSubTitle)
-        widgetContainer = findViewById<ViewGroup>(R.id.lnlWidgetContainer)
-        nextChapterButton = findViewById<NextChapterButton>(R.id.btnFloating)
-        buttonWrapper = findViewById<View>(R.id.btnWrapper)
+        titleView = findViewById<TextView>(com.zalsavel.mangarock.android.lotus.R.id.tvTitle)!!
+        subtitleView = findViewById<TextView>(R.id.tvSubTitle)!!
+        widgetContainer = findViewById<ViewGroup>(R.id.lnlWidgetContainer)!!
+        nextChapterButton = findViewById<NextChapterButton>(R.id.btnFloating)!!
+        buttonWrapper = findViewById<View>(R.id.btnWrapper)!!
         // A theme value of 1 selects the dark background. Any other value, including the default
         // 0, selects light.
         val theme = PrefUtils.getInt("app-theme-config-value", 0)
@@ -146,10 +146,10 @@ class ReadingBreakPageView : PageView<ReadingBreakPageItem, ViewDataBinding> {
 
     private fun clearWidgets() {
         widgets.forEach {
-            widgetContainer.removeView(it.viewGroup)
+            widgetContainer.removeView(it.container)
             // Holders go back to the pool for reuse by addWidgets. removeAllViews then drops any
             // views that are not tracked in widgets.
-            viewPool.addWidget(it)
+            viewPool.recycle(it)
         }
         widgetContainer.removeAllViews()
         widgets.clear()
@@ -187,7 +187,7 @@ class ReadingBreakPageView : PageView<ReadingBreakPageItem, ViewDataBinding> {
             if (reader is VerticalReader) {
                 // Past the break but not yet half a button plus marginLarge beyond it, the button
                 // is hidden outright rather than moved along with the scroll.
-                if (offset < widgets[0].viewGroup.height + childBounds.bottom + nextChapterHeight / 2 + marginLarge) {
+                if (offset < widgets[0].container.height + childBounds.bottom + nextChapterHeight / 2 + marginLarge) {
                     nextChapterButton.setVisibility(View.INVISIBLE)
                     nextChapterButton.animator?.run {
                         removeAllUpdateListeners()
@@ -243,8 +243,8 @@ class ReadingBreakPageView : PageView<ReadingBreakPageItem, ViewDataBinding> {
         // The first widget containing the point decides the result. It is a hit only on one of its
         // views or if the base hitTest accepts it.
         widgets.forEach { widget ->
-            if (hitTestView(widget.viewGroup, x, y)) {
-                return widget.views?.firstOrNull { hitTestView(it, x, y) } != null ||
+            if (isInsideView(widget.container, x, y, 0)) {
+                return widget.views?.firstOrNull { isInsideView(it, x, y, 0) } != null ||
                         super.hitTest(x, y)
             }
         }
@@ -259,7 +259,7 @@ class ReadingBreakPageView : PageView<ReadingBreakPageItem, ViewDataBinding> {
             visibleOffset.set(0, 0)
             getGlobalVisibleRect(visibleRect, visibleOffset)
             // Needs at least one widget. Every caller checks that widgets is non-empty first.
-            offsetDescendantRectToMyCoords(widgets[0].viewGroup, childBounds)
+            offsetDescendantRectToMyCoords(widgets[0].container, childBounds)
             // Converts the global visible rect into this view's coordinates, so this is the lowest
             // visible y inside the page. For example, top 300, offset y 100 and height 900 give
             // 1100.
@@ -268,7 +268,7 @@ class ReadingBreakPageView : PageView<ReadingBreakPageItem, ViewDataBinding> {
             // childBounds starts empty, so after offsetDescendantRectToMyCoords its bottom is the
             // first widget's top in this view. Adding the widget height and the button height
             // gives the point that must be visible before the countdown may start.
-            val breakOffset = widgets[0].viewGroup.height + childBounds.bottom + nextChapterHeight
+            val breakOffset = widgets[0].container.height + childBounds.bottom + nextChapterHeight
             if (visibleBottom >= breakOffset) {
                 return visibleBottom
             }
@@ -283,10 +283,10 @@ class ReadingBreakPageView : PageView<ReadingBreakPageItem, ViewDataBinding> {
     private fun addWidgets() {
         page.items.forEachIndexed { i, it ->
             // reuse a pooled widget of the same kind, or create a new one
-            val pooled = viewPool.widgetsByKey[WidgetFactory.keyOf(it)]
+            val pooled = viewPool.widgetsByClass[WidgetFactory.modelKey(it)]
             // removeAt takes the holder out of the pool, so two pages never share one widget.
-            val widget = if (pooled != null && !pooled.isEmpty()) pooled.removeAt(0) else WidgetFactory.create(this, it, widgetWidth)
-            (widget.viewGroup as? ViewGroup)?.let {
+            val widget = if (pooled != null && !pooled.isEmpty()) pooled.removeAt(0) else WidgetFactory.createWidget(this, it, widgetWidth)
+            (widget.container as? ViewGroup)?.let {
                 // fixedWidth is set only on tablets or in landscape, as 80% of the display width.
                 // For example, 1920 px gives 1536.
                 val layoutParams = LinearLayout.LayoutParams(if (fixedWidth > 0) fixedWidth else LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -322,7 +322,7 @@ class ReadingBreakPageView : PageView<ReadingBreakPageItem, ViewDataBinding> {
             override fun onCountdownTick(millisUntilFinish: Long) {
                 // Keeps the remaining time on the chapter, clamped at 0, so a rebind resumes from
                 // it through showCountdown's duration.
-                page.chapter.countdownMillis = if (millisUntilFinish < 0) 0L else millisUntilFinish
+                page.chapter.serverTime = if (millisUntilFinish < 0) 0L else millisUntilFinish
             }
 
             override fun onCountdownFinished(autoAnimation: Boolean) {
@@ -332,7 +332,7 @@ class ReadingBreakPageView : PageView<ReadingBreakPageItem, ViewDataBinding> {
                 nextChapterButton.leftProgress.visibility = View.GONE
                 nextChapterButton.rightImage.visibility = View.GONE
                 nextChapterButton.leftImage.visibility = View.GONE
-                if (page.isSelected) {
+                if (page.selected) {
                     nextChapterButton.setTextCenter(context.getString(R.string.close_viewer))
                     nextChapterButton.leftImage.setImageResource(R.drawable.v3_vector_ic_close_viewer)
                     nextChapterButton.leftImage.visibility = View.VISIBLE
@@ -354,9 +354,9 @@ class ReadingBreakPageView : PageView<ReadingBreakPageItem, ViewDataBinding> {
                 }
 
                 // Zero tells bindView to skip the countdown text and progress on the next bind.
-                page.chapter.countdownMillis = 0L
+                page.chapter.serverTime = 0L
 
-                if (!page.isSelected) {
+                if (!page.selected) {
                     val activity = reader.activity as? ViewerActivity
                     activity?.refreshChapterDecorations(page.nextChapter)
                 }
@@ -364,7 +364,7 @@ class ReadingBreakPageView : PageView<ReadingBreakPageItem, ViewDataBinding> {
                 nextChapterButton.setOnClickListener { view ->
                     val activity = reader.activity as? ViewerActivity
                     activity?.let {
-                        if (page.isSelected) {
+                        if (page.selected) {
                             // Avoids calling finish on an activity that is already closing.
                             if (!activity.isFinishing && !activity.isDestroyed) {
                                 activity.finish()
@@ -380,7 +380,7 @@ class ReadingBreakPageView : PageView<ReadingBreakPageItem, ViewDataBinding> {
         // Expects page.items to be non-empty, because last() throws on an empty list. A trailing
         // BlankViewHolder means no countdown is armed here.
         if (widgets.last() !is BlankViewHolder) {
-            widgets.last().viewGroup.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            widgets.last().container.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     if (!widgets.isEmpty()) {
                         val breakOffset = computeBreakOffset()
@@ -393,7 +393,7 @@ class ReadingBreakPageView : PageView<ReadingBreakPageItem, ViewDataBinding> {
                         }
                         // One-shot listener. It is removed after the first layout that finds
                         // widgets, so later layouts don't restart the countdown.
-                        widgets.last().viewGroup.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        widgets.last().container.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 }
             })
@@ -406,8 +406,8 @@ class ReadingBreakPageView : PageView<ReadingBreakPageItem, ViewDataBinding> {
         nextChapterButton.state = NextChapterButton.State.COUNTDOWN
         nextChapterButton.setAlpha(0f)
         nextChapterButton.setVisibility(View.VISIBLE)
-        nextChapterButton.duration = page.chapter.countdownMillis
-        nextChapterButton.startCountdown(page.isSelected)
+        nextChapterButton.duration = page.chapter.serverTime
+        nextChapterButton.startCountdown(page.selected)
     }
 
 }
