@@ -1,14 +1,14 @@
 package com.zalsavel.mangarock.android.viewer.readingbreak.viewmodel;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
 
 import java.util.List;
 
-import zalsavel.BaseViewModel;
+import io.reactivex.disposables.CompositeDisposable;
 import zalsavel.MangaInfo2;
-import zalsavel.RecommendationDataSource;
 
-public final class YouMightLikeViewModel extends BaseViewModel {
+public final class YouMightLikeViewModel extends ViewModel {
     /**
      * Observers get recommendation lists here; YouMightLikeViewModel$2 stores each loaded list.
      */
@@ -18,5 +18,5 @@ public final class YouMightLikeViewModel extends BaseViewModel {
 
     public int pageNumber;
 
-    public RecommendationDataSource dataSource;
+    public CompositeDisposable dataSource;
 }
