@@ -16,7 +16,6 @@ import com.paypal.android.sdk.payments.PaymentConfirmation;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
@@ -31,8 +30,8 @@ public final class PaypalPurchaseHelper extends BasePurchaseHelper {
             .clientId("YOUR_PAYPAL_CLIENT_ID")
             .acceptCreditCards(false);
 
-    MangaInfoRecorder analytics = AppComponentHolder2.instance.appInjector.getMangaInfoRecorder();
-    UserAccountManager premiumManager = AppComponentHolder.instance.appInjector.getSessionComponent().userAccountManager;
+    MangaInfoRecorder analytics = AppComponentHolder2.instance.appInjector.mangaInfoRecorder();
+    UserAccountManager premiumManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
     RecordMarkerG appConfig = AppComponentHolder.instance.appInjector.getRecordMarkerG();
     private BaseActivity activity;
 
@@ -43,13 +42,13 @@ public final class PaypalPurchaseHelper extends BasePurchaseHelper {
 
 
     @Override
-    final void startPayPalService() {
+    final void start() {
         // Start PayPal service
         Intent intent = new Intent(activity, PayPalService.class);
         intent.putExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION, paypalConfig);
         activity.startService(intent);
-        if (startListener != null)
-            startListener.onStart();
+        if (setupCallback != null)
+            setupCallback.onSetup();
     }
 
     @Override
@@ -72,8 +71,8 @@ public final class PaypalPurchaseHelper extends BasePurchaseHelper {
                         Toast.makeText(AppComponentHolder.instance.appComponent.getContext(), "PaymentConfirmation info received from PayPal", Toast.LENGTH_LONG).show();
 
                         Observable verifyObservable = Observable.fromCallable(new VerifyCallable(this, confirmation));
-                        Observable computationObservable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(verifyObservable));
-                        Observable.wrap(ObjectHelper.requireNonNull(LifecycleTransformers.bind(activity.lifecycleSubject), "composer is null").apply(computationObservable))
+                        verifyObservable.compose(RxTransformers.getComputationTransformer())
+                                .compose(activity.bindToLifecycle())
                                 .subscribe(new SuccessConsumer(this), new ErrorConsumer10(this),
                                         Functions.EMPTY_ACTION,
                                         Functions.emptyConsumer());
@@ -84,12 +83,12 @@ public final class PaypalPurchaseHelper extends BasePurchaseHelper {
                 }
             } else if (resultCode == PaymentActivity.RESULT_CANCELED) {
                 log.warn("The user canceled.", new Object[0]);
-                if (resultListener != null)
-                    resultListener.onResult(true);
+                if (purchaseCallback != null)
+                    purchaseCallback.onPurchaseResult(true);
             } else if (resultCode == PaymentActivity.RESULT_EXTERNAL_ERROR) {
                 log.warn("An invalid Payment or PayPalConfiguration was submitted. Please see the docs.", new Object[0]);
-                if (resultListener != null)
-                    resultListener.onResult(false);
+                if (purchaseCallback != null)
+                    purchaseCallback.onPurchaseResult(false);
             }
         }
         return true;
@@ -109,15 +108,15 @@ public final class PaypalPurchaseHelper extends BasePurchaseHelper {
     }
 
     @Override
-    final void onIabPurchase(IabManager.ResultCallback callback) {
+    public final void setup(IabManager.ResultCallback callback) {
 
     }
 
     @Override
-    final void startPurchase(Activity activity) {
+    final void purchase(Activity activity) {
         if (premiumManager.isGuest() && premiumManager.isEmailVerified()) {
             // Create a basic PayPalPayment.
-            PayPalPayment payment = new PayPalPayment(new BigDecimal(appConfig.getValue("parse-config-app-premium-price")), appConfig.getString("parse-config-app-premium-currency"), appConfig.getString("parse-config-app-premium-name"), "sale");
+            PayPalPayment payment = new PayPalPayment(new BigDecimal(appConfig.getFloat("parse-config-app-premium-price")), appConfig.getString("parse-config-app-premium-currency"), appConfig.getString("parse-config-app-premium-name"), "sale");
             payment.softDescriptor(premiumManager.getUserLocale());
             payment.invoiceNumber(premiumManager.getUserLocale());
 
@@ -153,7 +152,7 @@ public final class PaypalPurchaseHelper extends BasePurchaseHelper {
 
         boolean verifyResult;
         try {
-            analytics.logEvent("Parse", "Cloud Code", "verifyPaypal", 1);
+            analytics.record("Parse", "Cloud Code", "verifyPaypal", 1);
 
             String response = PurchaseApiImpl.getInstance().verifyPaypal(mrParams);
             log.warn("verify purchase: " + response, new Object[0]);

@@ -65,9 +65,8 @@ public class NativeIndieChapterBridge extends BaseBridge {
     // promise.
     Flowable pages = new PageFetcherFactory().createFetcher(0, 71).fetchPages(chapterId, null, 71);
     Observable hookedChapterList = pages.toObservable().map(IndieChapterListMapper.INSTANCE);
-    Observable boundChapterList = Observable.wrap(
-        ObjectHelper.requireNonNull(bindUntilEvent(ActivityEvent.DESTROY), "composer is null").apply(hookedChapterList));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(boundChapterList))
+    Observable boundChapterList = hookedChapterList.compose(bindUntilEvent(ActivityEvent.DESTROY));
+    boundChapterList.compose(RxTransformers.getComputationTransformer())
         .subscribe(new PromiseResolveHandler(promise), new PromiseRejectRelay(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
@@ -94,9 +93,8 @@ public class NativeIndieChapterBridge extends BaseBridge {
   @SuppressLint("CheckResult")
   public void downloadIndiePageURL(String hidekey, final int mid, final String pageUrl, final int pageIndex,  Promise promise) {
     Observable page = Observable.fromCallable(new IndieChapterCallable(this, pageUrl, mid, pageIndex));
-    Observable boundPage = Observable.wrap(
-        ObjectHelper.requireNonNull(bindUntilEvent(ActivityEvent.DESTROY), "composer is null").apply(page));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(boundPage))
+    Observable boundPage = page.compose(bindUntilEvent(ActivityEvent.DESTROY));
+    boundPage.compose(RxTransformers.getComputationTransformer())
         .subscribe(new PromiseResolveConsumer(promise), new PromiseRejectRelay(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
@@ -176,13 +174,13 @@ public class NativeIndieChapterBridge extends BaseBridge {
     // Deletes the whole indies directory off the JS call. The outcome is only logged, and JS gets
     // no result.
     Observable cleanUp = Observable.fromCallable(IndieChapterSupplier.INSTANCE);
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(cleanUp))
+    cleanUp.compose(RxTransformers.getComputationTransformer())
         .subscribe(IndieChapterFlagConsumer.INSTANCE, IndieChapterErrorConsumer.INSTANCE,
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
 
   private static Boolean doClearUpChapterCache() throws Exception {
-    FileUtils.deleteRecursive(DownloadHelper.getIndiesDirectory());
+    FileUtils.deletePath(DownloadHelper.getIndiesDirectory());
     return true;
   }
 

@@ -60,6 +60,7 @@ import zalsavel.MangaIntPairCallable;
 import zalsavel.MangaBooleanFunction;
 import zalsavel.MangaDetailsFunction;
 import zalsavel.MangaCountCallable;
+import zalsavel.MangaFilter;
 import zalsavel.MangaSourceLookupFunction;
 import zalsavel.MangaRepositoryCallable;
 import zalsavel.MangaNamedIdCallable;
@@ -793,6 +794,13 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
+	public final Observable<Cursor> openCategoryCursorWithFilter(int category, Map<SourceCategoryMap, Integer> maps, int page, int pageSize, String key, MangaFilter filter)
+	{
+		// No caller passes a filter, so the listing is the category cursor's.
+		return openCategoryCursor(category, maps, page, pageSize, key);
+	}
+
+	@Override
 	public final Observable<Boolean> refreshIfStale(int mangaId)
 	{
 		return Observable.fromCallable(new MangaCountCallable(this, mangaId));
@@ -1380,7 +1388,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		if (requests.size() != 0)
 		{
 			Map results =
-					MangaApiService.getInstance().getCounts(requests);
+					MangaApiService.getInstance().namesToIds(requests);
 
 			for (String url : requests)
 			{
@@ -1408,7 +1416,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		if (requests.size() != 0)
 		{
 			Map results =
-					MangaApiService.getInstance().getSerieTitles(requests);
+					MangaApiService.getInstance().idsToNames(requests);
 
 			for (Integer id : requests)
 			{

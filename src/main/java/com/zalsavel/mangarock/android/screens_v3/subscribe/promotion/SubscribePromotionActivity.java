@@ -41,7 +41,7 @@ public final class SubscribePromotionActivity extends BaseActivity {
             this();
         }
 
-        public final void launch(Activity activity, String source, boolean fancyAnimation, PromotionManager.PromuType promuType, float startY, int cardHeight, int headlineWidth) {
+        public final void launch(Activity activity, String source, boolean fancyAnimation, PromotionManager.PromptType promuType, float startY, int cardHeight, int headlineWidth) {
             Intrinsics.checkParameterIsNotNull((Object) activity, "activity");
             Intrinsics.checkParameterIsNotNull((Object) promuType, "uiType");
             // A call while the flag is false does nothing: no intent is built and no open event is
@@ -56,7 +56,7 @@ public final class SubscribePromotionActivity extends BaseActivity {
             }
         }
 
-        public static Intent createIntent(Class<? extends Activity> cls, String source, boolean fancyAnimation, PromotionManager.PromuType promuType, float startY, int cardHeight, int headlineWidth) {
+        public static Intent createIntent(Class<? extends Activity> cls, String source, boolean fancyAnimation, PromotionManager.PromptType promuType, float startY, int cardHeight, int headlineWidth) {
             Intrinsics.checkParameterIsNotNull(cls, "clazz");
             Intrinsics.checkParameterIsNotNull((Object) promuType, "uiType");
             // The open event is logged only for a non-empty source. A null or "" source still
@@ -65,7 +65,7 @@ public final class SubscribePromotionActivity extends BaseActivity {
                 PromotionManager promotionManager = PromotionManager.instance;
                 AnalyticsLogger.logSubscriptionPromotionOpen(source, PromotionManager.getCouponId());
             }
-            Intent intent = new Intent(AppComponentHolder.instance.appComponent.appInjector(), SubscribePromotionActivity.class);
+            Intent intent = new Intent(AppComponentHolder.instance.appComponent.getContext(), SubscribePromotionActivity.class);
             intent.putExtra("IS_FANCY_ANIMATION", fancyAnimation);
             intent.putExtra("START_AT_Y_POSITION", startY);
             intent.putExtra("START_WITH_CARD_HEIGHT", cardHeight);
@@ -99,7 +99,7 @@ public final class SubscribePromotionActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_subscribe_promotion);
         CompositeDisposable compositeDisposable = this.presenter;
-        SubscriptionCache.Companion companion = SubscriptionCache.subscriptionConfig;
+        SubscriptionCache.Companion companion = SubscriptionCache.companion;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(supportFragmentManager, "supportFragmentManager");
         // This subscription lives as long as the activity and is released in onDestroy.
@@ -143,12 +143,12 @@ public final class SubscribePromotionActivity extends BaseActivity {
         animationEnabled = enabled;
     }
 
-    public static final void launch(Activity activity, String source, boolean fancyAnimation, PromotionManager.PromuType promuType, float startY, int cardHeight, int headlineWidth) {
+    public static final void launch(Activity activity, String source, boolean fancyAnimation, PromotionManager.PromptType promuType, float startY, int cardHeight, int headlineWidth) {
         navigator.launch(activity, source, fancyAnimation, promuType, startY, cardHeight, headlineWidth);
     }
 
     // Ignores the animation and layout arguments and always builds a plain intent.
-    public static final Intent createDefaultIntent(Class<? extends Activity> cls, String source, boolean fancyAnimation, PromotionManager.PromuType promuType, float startY, int cardHeight, int headlineWidth) {
+    public static final Intent createDefaultIntent(Class<? extends Activity> cls, String source, boolean fancyAnimation, PromotionManager.PromptType promuType, float startY, int cardHeight, int headlineWidth) {
         // The source is still passed through, so the open event is still logged.
         return Navigator.createIntent(cls, source, false, promuType, 0.0f, 0, 0);
     }

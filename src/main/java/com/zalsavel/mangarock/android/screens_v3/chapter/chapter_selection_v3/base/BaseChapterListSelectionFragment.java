@@ -20,6 +20,7 @@ import zalsavel.AdapterContext;
 import zalsavel.ChapterListAdapter;
 import zalsavel.ChapterListPresenterBase;
 import zalsavel.ChapterSelectionCallbacks;
+import zalsavel.PresenterContract;
 import zalsavel.ChapterSelectionChangeListener;
 import zalsavel.ChapterSelectionController;
 
@@ -43,7 +44,7 @@ public class BaseChapterListSelectionFragment extends BaseMangaListFragment impl
 	WeakReference<ChapterSelectionCallbacks> dialog;
 	
 	@Override
-	public final Object getPresenter()
+	public final PresenterContract.Presenter getPresenter()
 	{
 		return presenter;
 	}
@@ -238,7 +239,7 @@ public class BaseChapterListSelectionFragment extends BaseMangaListFragment impl
 		}
 		presenter.ascending = value;
 		// Always reloads, so rows rebind with the new mode.
-		presenter.loadData(false);
+		presenter.load(false);
 	}
 	
 	@Override
