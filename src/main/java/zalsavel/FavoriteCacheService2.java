@@ -43,13 +43,13 @@ public final class FavoriteCacheService2 extends SyncStateBase {
         this.mangaRepository = repoManager.mangaRepository;
         AppRepositoryManager repoManager2 = this.repoManager;
         Intrinsics.checkExpressionValueIsNotNull(repoManager2, "repoManager");
-        this.chapterRepository = repoManager2.chapterRepository;
+        this.chapterRepository = repoManager2.purchaseHelperRepository;
         Intrinsics.checkExpressionValueIsNotNull(AppComponentHolder.instance.appInjector.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
         this.idRepository = ServiceFacade.getDownloadCache();
         this.favoriteDataSource = FavoriteDataSource.getInstance();
         AppRepositoryManager repoManager3 = this.repoManager;
         Intrinsics.checkExpressionValueIsNotNull(repoManager3, "repoManager");
-        this.settingsRepository = repoManager3.settingsRepository;
+        this.settingsRepository = repoManager3.stickerRepository;
     }
 
     @Override
@@ -82,10 +82,10 @@ public final class FavoriteCacheService2 extends SyncStateBase {
         }
         Logger2.instance.log("FavoriteCacheService --- " + source + " removedFavData size: " +
             removedFavData.size(), new Object[0]);
-        // Blocks on get(). Only mangas found locally take part in adding or updating.
+        // Blocks on blockingFirst(). Only mangas found locally take part in adding or updating.
         List<Manga> favMangaListTemp = (List<Manga>) this.mangaRepository.getMangasByUrlsAndSources(
             CollectionsKt.toList(favData.keySet()),
-            MangaSection.toList(MangaSection.BASIC_INFO, MangaSection.CHAPTERS)).get();
+            MangaSection.toList(MangaSection.BASIC_INFO, MangaSection.CHAPTERS)).blockingFirst();
         HashMap<String, List<Integer>> addedChapterIdsByOid = new HashMap<>();
         HashMap<String, List<Integer>> removedChapterIdsByOid = new HashMap<>();
         for (AppSyncFavorite appSyncFavorite : (List<AppSyncFavorite>) updatedData) {
@@ -136,9 +136,9 @@ public final class FavoriteCacheService2 extends SyncStateBase {
                 if (favoriteData.appSync) {
                     // The entry's title is compared as a date against the stored updated-at of the
                     // source the entry came from.
-                    isAfterMRSourceDate = IsoDateUtils.Helper.isBefore(getMrSourceUpdatedAt(), favoriteData.title);
+                    isAfterMRSourceDate = IsoDateUtils.IsoDateHelper.isBefore(getMrSourceUpdatedAt(), favoriteData.title);
                 } else {
-                    isAfterMRSourceDate = IsoDateUtils.Helper.isBefore(getOtherSourceUpdatedAt(), favoriteData.title);
+                    isAfterMRSourceDate = IsoDateUtils.IsoDateHelper.isBefore(getOtherSourceUpdatedAt(), favoriteData.title);
                 }
 
                 favoritesToAddPairs.add(new Pair<>(manga, isAfterMRSourceDate));
@@ -231,7 +231,7 @@ public final class FavoriteCacheService2 extends SyncStateBase {
         }
         // Removal only touches mangas that exist locally and currently have a stored favorite.
         List<Manga> toRemoveMangaList = (List<Manga>) this.mangaRepository.getMangasByUrlsAndSources(removedOids,
-            MangaSection.toList(MangaSection.BASIC_INFO, MangaSection.CHAPTERS)).get();
+            MangaSection.toList(MangaSection.BASIC_INFO, MangaSection.CHAPTERS)).blockingFirst();
         Intrinsics.checkExpressionValueIsNotNull(toRemoveMangaList, "toRemoveMangaList");
         List<Integer> toRemoveMangaIds = new ArrayList<>(toRemoveMangaList.size());
         for (Manga manga : toRemoveMangaList) {
@@ -250,7 +250,7 @@ public final class FavoriteCacheService2 extends SyncStateBase {
         // The copy keeps removeList intact for the log line below while ids are taken out of the
         // notification list.
         List<Integer> unfavoritedMangaIds = new ArrayList<>(removeList);
-        List<Integer> ids2 = this.idRepository.resolveIds(unfavoritedMangaIds);
+        List<Integer> ids2 = this.idRepository.getMangaIdsIn(unfavoritedMangaIds);
         Map<Integer, MangaSpecificData> settings = this.settingsRepository.getSpecificDataMap(ids2);
         Intrinsics.checkExpressionValueIsNotNull(settings, "settings");
         for (Map.Entry<Integer, MangaSpecificData> setting : settings.entrySet()) {
@@ -305,14 +305,14 @@ public final class FavoriteCacheService2 extends SyncStateBase {
                 }
 
                 if (!isEmpty) {
-                    String latestUpdatedAt = SyncHelpers.Helpers.latestDate(updatedData);
+                    String latestUpdatedAt = SyncHelpers.Helpers.latestTimestamp(updatedData);
                     // With no date found, the hash is still replaced but the timestamp stays.
                     if (latestUpdatedAt != null) {
                         Logger2.instance.log("INITIAL_SYNC - " + "UPDATED AT" + " - SET MRSource " + latestUpdatedAt,
                             new Object[0]);
                         Date date = IsoDateUtils.HELPER.parse(latestUpdatedAt);
                         // If parsing fails, null is passed to format.
-                        String format = IsoDateUtils.Helper.format(date != null ? Long.valueOf(date.getTime() - timeDiff) : null);
+                        String format = IsoDateUtils.IsoDateHelper.format(date != null ? Long.valueOf(date.getTime() - timeDiff) : null);
                         setMrSourceUpdatedAt(format);
                     }
                 }
@@ -328,12 +328,12 @@ public final class FavoriteCacheService2 extends SyncStateBase {
                 }
 
                 if (!isEmpty) {
-                    String latestUpdatedAt = SyncHelpers.Helpers.latestDate(updatedData);
+                    String latestUpdatedAt = SyncHelpers.Helpers.latestTimestamp(updatedData);
                     if (latestUpdatedAt != null) {
                         Logger2.instance.log("INITIAL_SYNC - " + "UPDATED AT" + " - SET OtherSource " + latestUpdatedAt,
                             new Object[0]);
                         Date date = IsoDateUtils.HELPER.parse(latestUpdatedAt);
-                        String format = IsoDateUtils.Helper.format(date != null ? Long.valueOf(date.getTime() - timeDiff) : null);
+                        String format = IsoDateUtils.IsoDateHelper.format(date != null ? Long.valueOf(date.getTime() - timeDiff) : null);
                         setOtherSourceUpdatedAt(format);
                     }
                 }

@@ -20,39 +20,38 @@ final class FetchAllChaptersCallable implements Callable {
     public final Object call() throws JSONException {
         final ArrayList allRecord = new ArrayList();
         final ArrayList tempList = new ArrayList();
-        String lastDate = RecentSyncManager.getCacheService(this$0).getLastChapterSyncDate();
+        String lastDate = RecentSyncManager.getCacheService(this$0).getMrSourceUpdatedAt();
         // Each page asks for records after the newest date seen so far. nextToken is never set
         // here, so paging depends only on updatedAfter.
         do {
             tempList.clear();
             RequestFactory.ChapterRequests.ChapterRequestFactory factory = RequestFactory.ChapterRequests.ChapterRequestFactory;
             Integer pageLimit = 500;
-            ListUserReadingHistoryByUpdatedTimeRevisedQuery.Builder builder =
-                    ListUserReadingHistoryByUpdatedTimeRevisedQuery.builder();
-            builder.updatedAfter = lastDate;
+            RecentMangaEvent.Builder builder =
+                    RecentMangaEvent.builder();
+            builder.updatedAt = lastDate;
             builder.limit = pageLimit;
-            Query<ListUserReadingHistoryByUpdatedTimeRevisedQuery.Data,
-                    ListUserReadingHistoryByUpdatedTimeRevisedQuery.Data,
-                    ListUserReadingHistoryByUpdatedTimeRevisedQuery.Variables> chapterRequest =
-                    (Query) new ListUserReadingHistoryByUpdatedTimeRevisedQuery(builder.limit,
-                            builder.nextToken, builder.updatedAfter);
+            Query<RecentMangaEvent.Data,
+                    RecentMangaEvent.Data,
+                    RecentMangaEvent.Variables> chapterRequest =
+                    (Query) new RecentMangaEvent(builder.limit,
+                            builder.nextToken, builder.updatedAt);
             Object response = AppSyncOperation.fetch(RecentSyncManager.getAppSyncService(this$0),
                                                      RecentSyncManager.getAppSyncClient(this$0),
                                                      chapterRequest, null, null,
                                                      false, 28, null).blockingFirst();
 
             // A response of any other type counts as an empty page, which ends the loop.
-            if (!(response instanceof ListUserReadingHistoryByUpdatedTimeRevisedQuery.Data)) {
+            if (!(response instanceof RecentMangaEvent.Data)) {
                 response = null;
             }
 
-            ListUserReadingHistoryByUpdatedTimeRevisedQuery.Data datas = (ListUserReadingHistoryByUpdatedTimeRevisedQuery.Data) response;
+            RecentMangaEvent.Data datas = (RecentMangaEvent.Data) response;
             if (datas != null) {
                 RecentSyncItem.Companion iCompanion = RecentSyncItem.Companion;
-                ListUserReadingHistoryByUpdatedTimeRevisedQuery.ListUserReadingHistoryData histories = datas.listUserReadingHistory;
+                RecentMangaEvent.ListUserReadingHistoryData histories = datas.listUserReadingHistory;
                 tempList.addAll((Collection) RecentSyncItem.Companion.parseList(histories != null ? histories.items : null));
-                Helpers.Companion helpers = Helpers.Companion;
-                lastDate = Helpers.Companion.latestDate((List) tempList);
+                lastDate = SyncHelpers.Helpers.latestTimestamp((List) tempList);
 
                 allRecord.addAll((Collection) tempList);
             }

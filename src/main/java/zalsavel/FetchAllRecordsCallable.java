@@ -20,7 +20,7 @@ final class FetchAllRecordsCallable implements Callable {
     public final Object call() throws JSONException {
         final ArrayList allRecord = new ArrayList();
         final ArrayList tempList = new ArrayList();
-        String lastDate = RecentSyncManager.getCacheService(this$0).getLastRecordSyncDate();
+        String lastDate = RecentSyncManager.getCacheService(this$0).getOtherSourceUpdatedAt();
         final int limit = 500;
 
         // Each page asks for records after the newest date seen so far. nextToken is never set
@@ -29,30 +29,29 @@ final class FetchAllRecordsCallable implements Callable {
             tempList.clear();
             RequestFactory.ChapterRequests.ChapterRequestFactory factory = RequestFactory.ChapterRequests.ChapterRequestFactory;
             Integer pageLimit = limit;
-            ListOtherSourceUserReadingHistoryQuery.Builder builder = ListOtherSourceUserReadingHistoryQuery.builder();
-            builder.updatedAfter = lastDate;
+            ListOtherSourceUserReadingHistoryByUpdatedTimeRevisedQuery.ListOtherSourceUserReadingHistoryBuilder builder = ListOtherSourceUserReadingHistoryByUpdatedTimeRevisedQuery.builder();
+            builder.updatedAt = lastDate;
             builder.limit = pageLimit;
-            Query<ListOtherSourceUserReadingHistoryQuery.Data, ListOtherSourceUserReadingHistoryQuery.Data,
-                    ListOtherSourceUserReadingHistoryQuery.Variables> recordRequest =
-                    (Query) new ListOtherSourceUserReadingHistoryQuery(builder.limit, builder.nextToken,
-                            builder.updatedAfter);
+            Query<ListOtherSourceUserReadingHistoryByUpdatedTimeRevisedQuery.ListOtherSourceUserReadingHistoryData, ListOtherSourceUserReadingHistoryByUpdatedTimeRevisedQuery.ListOtherSourceUserReadingHistoryData,
+                    ListOtherSourceUserReadingHistoryByUpdatedTimeRevisedQuery.ListOtherSourceUserReadingHistoryVariables> recordRequest =
+                    (Query) new ListOtherSourceUserReadingHistoryByUpdatedTimeRevisedQuery(builder.limit, builder.nextToken,
+                            builder.updatedAt);
             Object response = AppSyncOperation.fetch(RecentSyncManager.getAppSyncService(this$0),
                                                      RecentSyncManager.getAppSyncClient(this$0),
                                                      recordRequest, null, null,
                                                      false, 28, null).blockingFirst();
 
             // A response of any other type counts as an empty page, which ends the loop.
-            if (!(response instanceof ListOtherSourceUserReadingHistoryQuery.Data)) {
+            if (!(response instanceof ListOtherSourceUserReadingHistoryByUpdatedTimeRevisedQuery.ListOtherSourceUserReadingHistoryData)) {
                 response = null;
             }
 
-            ListOtherSourceUserReadingHistoryQuery.Data datas = (ListOtherSourceUserReadingHistoryQuery.Data) response;
+            ListOtherSourceUserReadingHistoryByUpdatedTimeRevisedQuery.ListOtherSourceUserReadingHistoryData datas = (ListOtherSourceUserReadingHistoryByUpdatedTimeRevisedQuery.ListOtherSourceUserReadingHistoryData) response;
             if (datas != null) {
                 RecentSyncItem.Companion iCompanion = RecentSyncItem.Companion;
-                ListOtherSourceUserReadingHistoryQuery.ListOtherSourceUserReadingHistoryResult otherSourceList = datas.list;
+                ListOtherSourceUserReadingHistoryByUpdatedTimeRevisedQuery.ListOtherSourceUserReadingHistoryResult otherSourceList = datas.list;
                 tempList.addAll((Collection) RecentSyncItem.Companion.parseList(otherSourceList != null ? otherSourceList.items : null));
-                Helpers.Companion helpers = Helpers.Companion;
-                lastDate = Helpers.Companion.latestDate((List) tempList);
+                lastDate = SyncHelpers.Helpers.latestTimestamp((List) tempList);
 
                 allRecord.addAll((Collection) tempList);
             }
