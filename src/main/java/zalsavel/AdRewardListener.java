@@ -1,9 +1,10 @@
 package zalsavel;
 
 /**
- * Callbacks for an AdProvider that either loaded or failed with a message.
+ * Connection results of an offer provider: it reached its service, or it could not.
  */
 public interface AdRewardListener {
-    void onLoaded(AdProvider adProvider);
-    void onError(AdProvider adProvider, String string);
+    void onLoaded(AdProvider provider);
+
+    void onError(AdProvider provider, String error);
 }

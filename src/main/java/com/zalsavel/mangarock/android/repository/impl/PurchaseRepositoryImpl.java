@@ -128,7 +128,7 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
         final Observable<Integer> observable2 = Observable.fromCallable(new PurchaseDataCallable(this));
         // The same observable2 instance is combined here and also passed to PurchaseIntApply. Each
         // subscription to it runs its callable again.
-        return Observable.combineLatest(observable2, AppRepositoryManager.getInstance(this.service).downloadRepository.getDownloadState(n), Observable.fromCallable(new PurchaseIdTask(n)), Observable.zip(Observable.fromCallable(new PurchaseCallable3(this)), Observable.fromCallable(new PurchaseCallable(this)), IntegerPairComparator.INSTANCE), PurchaseSettingsFunction.instance).flatMap(new PurchaseIntApply(this, observable2, n), false, Integer.MAX_VALUE, Observable.bufferSize());
+        return Observable.combineLatest(observable2, AppRepositoryManager.getInstance(this.service).downloadRepository.isDownloaded(n), Observable.fromCallable(new PurchaseIdTask(n)), Observable.zip(Observable.fromCallable(new PurchaseCallable3(this)), Observable.fromCallable(new PurchaseCallable(this)), IntegerPairComparator.INSTANCE), PurchaseSettingsFunction.instance).flatMap(new PurchaseIntApply(this, observable2, n), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     @Override public final Observable<Boolean> deleteWallpaper(final int n) {
@@ -381,7 +381,7 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
         return paymentTransaction;
     }
 
-    @Override public final Observable<Boolean> checkDebugMode() {
+    @Override public final Observable<Boolean> hasPendingChanges() {
         return Observable.fromCallable(new PurchaseStateTask(this));
     }
 
@@ -534,7 +534,7 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
     public static Integer countMissingIds(final PurchaseRepositoryImpl purchaseRepositoryImpl) {
         try {
             final SparseBooleanArray sparseBooleanArray = new SparseBooleanArray();
-            final Iterator<Integer> iterator = purchaseRepositoryImpl.downloadDao.getDownloadIds().iterator();
+            final Iterator<Integer> iterator = purchaseRepositoryImpl.downloadDao.getAllMangaIds().iterator();
             int n = 0;
             while (iterator.hasNext()) {
                 final int intValue = iterator.next();
@@ -894,7 +894,7 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
             observable2 = Observable.just(false);
         }
         else {
-            observable2 = (Observable<Boolean>)AppRepositoryManager.getInstance(purchaseRepositoryImpl.service).downloadRepository.getDownloadState(n);
+            observable2 = (Observable<Boolean>)AppRepositoryManager.getInstance(purchaseRepositoryImpl.service).downloadRepository.isDownloaded(n);
         }
         return observable2;
     }
@@ -909,18 +909,18 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
     }
 
     /**
-     * A balance below minRocks takes the PurchaseStateCallable path. For example, with minRocks
+     * A balance below the download cost takes the PurchaseStateCallable path. For example, with a cost of
      * 10, a balance of 9 takes that path and 10 proceeds. The manga is looked up by id, and its
      * oid, source id and name go into the credit request.
      */
     public static Observable purchaseMangaDownload(final PurchaseRepositoryImpl purchaseRepositoryImpl, final int n, final Observable observable2, final Integer n2) {
         final RockHolder currencySettings = ((ProfileSettings) purchaseRepositoryImpl.mServerConfig.getObject("server-app-config", ProfileSettings.class)).currencySettings;
         Observable<Boolean> observable3;
-        if (n2 < currencySettings.rock.minRocks) {
+        if (n2 < currencySettings.rock.downloadCost) {
             observable3 = Observable.fromCallable(PurchaseStateCallable.INSTANCE);
         }
         else {
-            final Manga manga = AppRepositoryManager.getInstance(purchaseRepositoryImpl.service).mangaRepository.getManga(n);
+            final Manga manga = AppRepositoryManager.getInstance(purchaseRepositoryImpl.service).mangaRepository.findManga(n);
             final HashMap<String, Object> hashMap = new HashMap<String, Object>();
             hashMap.put("type", Type.CREDIT.value);
             final HashMap<String, Object> hashMap2 = new HashMap<String, Object>();
