@@ -42,19 +42,20 @@ import zalsavel.AccountSignInCallable;
 import zalsavel.AccountStateCallable;
 import zalsavel.AccountStringPairCallable;
 import zalsavel.AccountTrueCallable;
-import zalsavel.AnalyticsClient;
+import zalsavel.MangaInfoRecorder;
 import zalsavel.AppComponentHolder2;
 import zalsavel.AppHolder;
 import zalsavel.AvatarUploadCallable;
 import zalsavel.BasePresenter;
 import zalsavel.Callback2;
-import zalsavel.ConfigStore;
 import zalsavel.CurrentAccountCallable;
 import zalsavel.DeviceIdUtils;
 import zalsavel.DownloadDao;
 import zalsavel.FirebaseAccount;
 import zalsavel.RecordMarkerG;
-import zalsavel.LicenseManager;
+import zalsavel.CloudSyncManager;
+import zalsavel.PushTokenManager;
+import zalsavel.RecordMarkerL;
 import zalsavel.Logger;
 import zalsavel.MangaApi;
 import zalsavel.MangaDataException;
@@ -71,7 +72,7 @@ import zalsavel.ProviderStatusCallable;
 import zalsavel.PurchaseApiImpl;
 import zalsavel.ServiceFacade;
 import zalsavel.BaseComponent;
-import zalsavel.SubscriptionAccount;
+import zalsavel.AccountService;
 import zalsavel.SubscriptionStatus;
 import zalsavel.UserAccountManager;
 
@@ -81,7 +82,7 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
     public RecordMarkerG mIapSettings;
     
     @Inject
-    public AnalyticsClient mAnalyticsClient;
+    public MangaInfoRecorder mAnalyticsClient;
 
     protected static final Logger LOG = Logger.createLogger().tag("RepositoryAccount").reset();
 
@@ -167,7 +168,7 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 
 	@Override
 	public final SubscriptionStatus getSubscriptionStatus() {
-		return ((SubscriptionAccount) FirebaseAccount.getInstance()).getConfig();
+		return ((AccountService) FirebaseAccount.getInstance()).getConfig();
 	}
 
 	@Override
@@ -329,9 +330,9 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 		// Resetting the push registration flag is best effort. Any exception is only logged and
 		// never stops the logout.
 		try {
-	     	if (LicenseManager.getInstance() != null) {
-	     		ConfigStore values = AppComponentHolder2.instance.appInjector.getConfigStore();
-	     		 Boolean valRegister = (Boolean) LicenseManager.getInstance().pushSettings.registrationFlag().get();
+	     	if (CloudSyncManager.getInstance() != null) {
+	     		RecordMarkerL values = PushTokenManager.getInstance().preferences;
+	     		 Boolean valRegister = values.getBoolean("user-register-firebase-push");
 	     		 
 	     		 
 	              // Comparing the Boolean with == true unboxes it, so a null flag throws here. The
@@ -540,7 +541,7 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 
 		// The event is tracked before the request, so it is recorded even when setAndroidPremium
 		// throws.
-		self.mAnalyticsClient.trackEvent("Parse", "Cloud Code", "setAndroidPremium12", 1);
+		self.mAnalyticsClient.record("Parse", "Cloud Code", "setAndroidPremium12", 1);
 		PurchaseApiImpl.getInstance().setAndroidPremium(params);
 		((AccountSettings) FirebaseAccount.getInstance()).setSubscribed(false);
 		FirebaseAccount.getInstance().resetAccountState();
