@@ -26,7 +26,7 @@ public final class CreateOtherSourceUserReadingHistoriesMutation implements Muta
     private final CreateOtherSourceUserReadingHistoriesMutation.Variables variables;
 
     @Override
-    public final CreateOtherSourceUserReadingHistoriesMutation.Variables getVariables() {
+    public final CreateOtherSourceUserReadingHistoriesMutation.Variables variables() {
         return this.variables;
     }
 
@@ -50,7 +50,7 @@ public final class CreateOtherSourceUserReadingHistoriesMutation implements Muta
     }
 
     @Override
-    public final ResponseFieldMapper<Data> createResponseMapper() {
+    public final ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
@@ -393,7 +393,7 @@ public final class CreateOtherSourceUserReadingHistoriesMutation implements Muta
         }
 
         @Override
-        public final Map<String, Object> getValueMap() {
+        public final Map<String, Object> valueMap() {
             return Collections.unmodifiableMap(this.valueMap);
         }
 
@@ -428,7 +428,7 @@ public final class CreateOtherSourceUserReadingHistoriesMutation implements Muta
     };
 
     @Override
-    public final OperationName getOperationName() {
+    public final OperationName name() {
         return OPERATION_NAME;
     }
 

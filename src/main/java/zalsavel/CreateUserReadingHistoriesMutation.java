@@ -92,7 +92,7 @@ public final class CreateUserReadingHistoriesMutation implements Mutation {
   }
 
   @Override
-  public final OperationName operation() {
+  public final OperationName name() {
     return operationName;
   }
 

@@ -17,7 +17,7 @@ final class HistoryItemMarshaller implements ResponseFieldMarshaller {
 
     @Override
     public void marshal(ResponseWriter writer) {
-        writer.write(RecentMangaRecord.HistoryItem.FIELDS[0], item.typename);
+        writer.writeString(RecentMangaRecord.HistoryItem.FIELDS[0], item.typename);
         // Custom scalar fields go through writeCustom. The cast throws if the FIELDS entry at that
         // index is not a custom-type field.
         writer.writeCustom((ResponseField.CustomTypeField) RecentMangaRecord.HistoryItem.FIELDS[1], item.createdAt);
@@ -25,13 +25,13 @@ final class HistoryItemMarshaller implements ResponseFieldMarshaller {
         writer.writeDouble(RecentMangaRecord.HistoryItem.FIELDS[3], item.lastPageProgress);
         writer.writeDouble(RecentMangaRecord.HistoryItem.FIELDS[4], item.lastProgress);
         writer.writeCustom((ResponseField.CustomTypeField) RecentMangaRecord.HistoryItem.FIELDS[5], item.lastRead);
-        writer.write(RecentMangaRecord.HistoryItem.FIELDS[6], item.lastReadChapterOID);
-        writer.writeField(RecentMangaRecord.HistoryItem.FIELDS[7], item.lastReadPage);
-        writer.writeField(RecentMangaRecord.HistoryItem.FIELDS[8], item.msid);
-        writer.write(RecentMangaRecord.HistoryItem.FIELDS[9], item.oid);
+        writer.writeString(RecentMangaRecord.HistoryItem.FIELDS[6], item.lastReadChapterOID);
+        writer.writeInt(RecentMangaRecord.HistoryItem.FIELDS[7], item.lastReadPage);
+        writer.writeInt(RecentMangaRecord.HistoryItem.FIELDS[8], item.msid);
+        writer.writeString(RecentMangaRecord.HistoryItem.FIELDS[9], item.oid);
         writer.writeCustom((ResponseField.CustomTypeField) RecentMangaRecord.HistoryItem.FIELDS[10], item.readChapters);
-        writer.writeField(RecentMangaRecord.HistoryItem.FIELDS[11], item.showInRecent);
+        writer.writeInt(RecentMangaRecord.HistoryItem.FIELDS[11], item.showInRecent);
         writer.writeCustom((ResponseField.CustomTypeField) RecentMangaRecord.HistoryItem.FIELDS[12], item.updatedAt);
-        writer.write(RecentMangaRecord.HistoryItem.FIELDS[13], item.userID);
+        writer.writeString(RecentMangaRecord.HistoryItem.FIELDS[13], item.userID);
     }
 }

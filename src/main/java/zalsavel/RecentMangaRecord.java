@@ -66,7 +66,7 @@ public final class RecentMangaRecord implements Query {
     }
 
     @Override
-    public ResponseFieldMapper<ReadingHistoryData> createFieldMapper() {
+    public ResponseFieldMapper<ReadingHistoryData> responseFieldMapper() {
         return new ReadingHistoryData.ReadingHistoryDataMapper();
     }
 
@@ -81,7 +81,7 @@ public final class RecentMangaRecord implements Query {
     }
 
     @Override
-    public OperationName getOperation() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -102,7 +102,7 @@ public final class RecentMangaRecord implements Query {
         }
 
         @Override
-        public Map<String, Object> getValueMap() {
+        public Map<String, Object> valueMap() {
             // A read-only view backed by the same map, not a copy.
             return Collections.unmodifiableMap(this.valueMap);
         }
@@ -379,18 +379,18 @@ public final class RecentMangaRecord implements Query {
                 // Reads follow FIELDS order. A required field that comes back null makes the
                 // constructor throw.
                 String typename = reader.readString(RecentMangaRecord.HistoryItem.FIELDS[0]);
-                String createdAt = (String)reader.read((ResponseField.CustomTypeField)RecentMangaRecord.HistoryItem.FIELDS[1]);
-                String id = (String)reader.read((ResponseField.CustomTypeField)RecentMangaRecord.HistoryItem.FIELDS[2]);
+                String createdAt = (String)reader.readCustomType((ResponseField.CustomTypeField)RecentMangaRecord.HistoryItem.FIELDS[1]);
+                String id = (String)reader.readCustomType((ResponseField.CustomTypeField)RecentMangaRecord.HistoryItem.FIELDS[2]);
                 Double lastPageProgress = reader.readDouble(RecentMangaRecord.HistoryItem.FIELDS[3]);
                 Double lastProgress = reader.readDouble(RecentMangaRecord.HistoryItem.FIELDS[4]);
-                String lastRead = (String)reader.read((ResponseField.CustomTypeField)RecentMangaRecord.HistoryItem.FIELDS[5]);
+                String lastRead = (String)reader.readCustomType((ResponseField.CustomTypeField)RecentMangaRecord.HistoryItem.FIELDS[5]);
                 String lastReadChapterOID = reader.readString(RecentMangaRecord.HistoryItem.FIELDS[6]);
                 Integer lastReadPage = reader.readInt(RecentMangaRecord.HistoryItem.FIELDS[7]);
                 Integer msid = reader.readInt(RecentMangaRecord.HistoryItem.FIELDS[8]);
                 String oid = reader.readString(RecentMangaRecord.HistoryItem.FIELDS[9]);
-                String readChapters = (String)reader.read((ResponseField.CustomTypeField)RecentMangaRecord.HistoryItem.FIELDS[10]);
+                String readChapters = (String)reader.readCustomType((ResponseField.CustomTypeField)RecentMangaRecord.HistoryItem.FIELDS[10]);
                 Integer showInRecent = reader.readInt(RecentMangaRecord.HistoryItem.FIELDS[11]);
-                String updatedAt = (String)reader.read((ResponseField.CustomTypeField)RecentMangaRecord.HistoryItem.FIELDS[12]);
+                String updatedAt = (String)reader.readCustomType((ResponseField.CustomTypeField)RecentMangaRecord.HistoryItem.FIELDS[12]);
                 String userID = reader.readString(RecentMangaRecord.HistoryItem.FIELDS[13]);
                 return new RecentMangaRecord.HistoryItem(typename, createdAt, id, lastPageProgress, lastProgress, lastRead, lastReadChapterOID, lastReadPage, msid, oid, readChapters, showInRecent, updatedAt, userID);
             }

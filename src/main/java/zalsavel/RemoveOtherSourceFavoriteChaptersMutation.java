@@ -98,7 +98,7 @@ public final class RemoveOtherSourceFavoriteChaptersMutation
                 + "}";
     }
 
-    @Override public ResponseFieldMapper<Data> dataMapper() {
+    @Override public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
@@ -106,7 +106,7 @@ public final class RemoveOtherSourceFavoriteChaptersMutation
         return new Builder();
     }
 
-    @Override public OperationName operation() {
+    @Override public OperationName name() {
         return operationDef;
     }
 
@@ -119,73 +119,73 @@ public final class RemoveOtherSourceFavoriteChaptersMutation
          * written through CustomTypeField casts.
          */
         static final ResponseField[] fields = {
-                ResponseField.forTyped(
+                ResponseField.forString(
                         "__typename",
                         "__typename",
                         null,
                         false,
                         Collections.emptyList()),
-                ResponseField.forTyped(
+                ResponseField.forCustomType(
                         "createdAt",
                         "createdAt",
                         null,
                         true,
                         ScalarType.AWSDATETIME,
                         Collections.emptyList()),
-                ResponseField.forPrimitive(
+                ResponseField.forInt(
                         "deleted",
                         "deleted",
                         null,
                         true,
                         Collections.emptyList()),
-                ResponseField.forTyped(
+                ResponseField.forCustomType(
                         "deletedUpdatedChapters",
                         "deletedUpdatedChapters",
                         null,
                         true,
                         ScalarType.AWSJSON,
                         Collections.emptyList()),
-                ResponseField.forTyped(
+                ResponseField.forCustomType(
                         "id",
                         "id",
                         null,
                         false,
                         ScalarType.ID,
                         Collections.emptyList()),
-                ResponseField.forTyped(
+                ResponseField.forCustomType(
                         "lastUpdated",
                         "lastUpdated",
                         null,
                         true,
                         ScalarType.AWSDATETIME,
                         Collections.emptyList()),
-                ResponseField.forPrimitive(
+                ResponseField.forInt(
                         "msid",
                         "msid",
                         null,
                         true,
                         Collections.emptyList()),
-                ResponseField.forTyped(
+                ResponseField.forString(
                         "oid",
                         "oid",
                         null,
                         false,
                         Collections.emptyList()),
-                ResponseField.forTyped(
+                ResponseField.forCustomType(
                         "updatedAt",
                         "updatedAt",
                         null,
                         true,
                         ScalarType.AWSDATETIME,
                         Collections.emptyList()),
-                ResponseField.forTyped(
+                ResponseField.forCustomType(
                         "updatedChapters",
                         "updatedChapters",
                         null,
                         true,
                         ScalarType.AWSJSON,
                         Collections.emptyList()),
-                ResponseField.forTyped(
+                ResponseField.forString(
                         "userID",
                         "userID",
                         null,
@@ -273,25 +273,25 @@ public final class RemoveOtherSourceFavoriteChaptersMutation
             return new ResponseFieldMarshaller() {
                 @Override public void marshal(ResponseWriter writer) {
                     writer.writeString(fields[0], typename);
-                    writer.writeCustomType(
+                    writer.writeCustom(
                             (ResponseField.CustomTypeField) fields[1],
                             createdAt);
                     writer.writeInt(fields[2], deleted);
-                    writer.writeCustomType(
+                    writer.writeCustom(
                             (ResponseField.CustomTypeField) fields[3],
                             deletedUpdatedChapters);
-                    writer.writeCustomType(
+                    writer.writeCustom(
                             (ResponseField.CustomTypeField) fields[4],
                             id);
-                    writer.writeCustomType(
+                    writer.writeCustom(
                             (ResponseField.CustomTypeField) fields[5],
                             lastUpdated);
                     writer.writeInt(fields[6], msid);
                     writer.writeString(fields[7], oid);
-                    writer.writeCustomType(
+                    writer.writeCustom(
                             (ResponseField.CustomTypeField) fields[8],
                             updatedAt);
-                    writer.writeCustomType(
+                    writer.writeCustom(
                             (ResponseField.CustomTypeField) fields[9],
                             updatedChapters);
                     writer.writeString(fields[10], userID);
@@ -608,7 +608,7 @@ public final class RemoveOtherSourceFavoriteChaptersMutation
             valueMap.put("seriesOID", seriesOID);
         }
 
-        @Override public Map<String, Object> getValueMap() {
+        @Override public Map<String, Object> valueMap() {
             // The returned view is read-only, but the chapterOIDs list inside it is still the one
             // passed to the constructor.
             return Collections.unmodifiableMap(valueMap);

@@ -519,12 +519,12 @@ public final class RemoveReadingHistoryMutation implements Mutation {
   }
 
   @Override
-  public final ResponseFieldMapper<RemoveReadingHistoryMutation.Data> dataCreator() {
+  public final ResponseFieldMapper<RemoveReadingHistoryMutation.Data> responseFieldMapper() {
     return new RemoveReadingHistoryMutation.Data.DataCreator();
   }
 
   @Override
-  public final OperationName getOperationName() {
+  public final OperationName name() {
     return operationName;
   }
 }

@@ -57,7 +57,7 @@ public final class UpdateOtherSourceUserReadingHistoryMutation implements Mutati
     }
 
     @Override
-    public final String operationString() {
+    public final String queryDocument() {
         // The selection lists the same 14 fields in the same order as
         // ReadingHistory.$responseFields. A field added or removed here has to be changed in that
         // array, the constructor, the marshaller and fromReader as well.

@@ -75,7 +75,7 @@ public final class UpdateOtherSourceUserReadingHistoryReadChaptersMutation imple
                         @Override
                         public final void write(InputFieldWriter.ListItemWriter inputListWriter) throws IOException {
                             for (ChapterInput chapterInput : MutationVariables.this.chapters) {
-                                inputListWriter.writeObject(new ChapterInputWriter(chapterInput));
+                                inputListWriter.writeObject(chapterInput.marshaller());
                             }
                         }
                     } : null);
@@ -336,7 +336,7 @@ public final class UpdateOtherSourceUserReadingHistoryReadChaptersMutation imple
     }
 
     @Override
-    public final ResponseFieldMapper<MutationData> responseMapper() {
+    public final ResponseFieldMapper<MutationData> responseFieldMapper() {
         return new MutationData.DataMapperFactory();
     }
 

@@ -348,7 +348,7 @@ public final class UpdateUserReadingHistoryReadChaptersMutation implements Mutat
         }
 
         @Override
-        public final Map<String, Object> toMap() {
+        public final Map<String, Object> valueMap() {
             // Read-only view over the live map, not a copy.
             return Collections.unmodifiableMap(this.valueMap);
         }
@@ -405,7 +405,7 @@ public final class UpdateUserReadingHistoryReadChaptersMutation implements Mutat
     }
 
     @Override
-    public final ResponseFieldMapper<Data> createFieldMapper() {
+    public final ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.DataMapper();
     }
 
@@ -420,7 +420,7 @@ public final class UpdateUserReadingHistoryReadChaptersMutation implements Mutat
     }
 
     @Override
-    public final OperationName getOperation() {
+    public final OperationName name() {
         return operation;
     }
 
