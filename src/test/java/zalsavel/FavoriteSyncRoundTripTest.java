@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * A favourite sent the way FavoriteSyncManager adds one (CreateFavoriteMutation through
- * AppSyncServiceImpl) comes back from the favourites list its full sync pages through.
+ * AppSyncServiceImpl) comes back from the favourites page its full sync requests (RequestFactory).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -38,10 +38,10 @@ public class FavoriteSyncRoundTripTest {
         create.input = series.build();
         assertEquals(Boolean.TRUE, service.watch(client, (Mutation) new CreateFavoriteMutation(create.input), null).blockingFirst());
 
-        ListFavoritesByUpdatedTimeLimitQuery.Builder list = ListFavoritesByUpdatedTimeLimitQuery.builder();
-        list.limit = 500;
-        Object data = service.fetch(client, (Query) new ListFavoritesByUpdatedTimeLimitQuery(list.updatedAt, list.limit),
-                null, AppSyncResponseFetchers.NETWORK_ONLY, false).blockingFirst();
+        // The first page of the manager's full sync: no stored cursor, 500 per page.
+        Query request = RequestFactory.ChapterRequests.ofOidAndLimit(null, 500);
+        Object data = AppSyncOperation.fetch(service, client, request, null, AppSyncResponseFetchers.NETWORK_ONLY,
+                false, 20, null).blockingFirst();
 
         List<String> oids = new ArrayList<>();
         for (ListFavoritesByUpdatedTimeLimitQuery.Favorite2 favorite : ((ListFavoritesByUpdatedTimeLimitQuery.Data) data).listFavorites) {
