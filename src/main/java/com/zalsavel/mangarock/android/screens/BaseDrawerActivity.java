@@ -195,7 +195,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
 
     private void refreshLatestUpdates() {
         final Observable<Integer> counts = RepositoryManager.getInstance().getLibraryRepository().countLatestUpdates();
-        final Observable bound = (Observable) this.bindLifecycle().apply(counts);
+        final Observable bound = (Observable) this.bindToLifecycle().apply(counts);
         ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new LatestUpdatesAction(this), LatestUpdatesErrorAction.instance());
     }
 
@@ -348,7 +348,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                         if (RepositoryManager.getInstance().getAccountRepository().shouldRequest("last-request-facebook")) {
                             BaseDrawerActivity.log.debug("need request facebook info", new Object[0]);
                             final Observable<Boolean> request = RepositoryManager.getInstance().getAccountRepository().fetchFacebookInfo();
-                            final Observable bound = (Observable) this.bindLifecycle().apply(request);
+                            final Observable bound = (Observable) this.bindToLifecycle().apply(request);
                             ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new FacebookInfoAction(this), FacebookInfoErrorAction.instance());
                         }
                         else {
@@ -363,7 +363,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                         if (RepositoryManager.getInstance().getAccountRepository().shouldRequest("last-request-twitter")) {
                             BaseDrawerActivity.log.debug("need request twitter info", new Object[0]);
                             final Observable<Boolean> request = RepositoryManager.getInstance().getAccountRepository().fetchTwitterInfo(ParseTwitterUtils.getTwitter().getScreenName());
-                            final Observable bound = (Observable) this.bindLifecycle().apply(request);
+                            final Observable bound = (Observable) this.bindToLifecycle().apply(request);
                             ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new TwitterInfoAction(this), TwitterInfoErrorAction.instance());
                         }
                         else {
@@ -399,7 +399,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                 this.accountHeader.setActiveProfile(this.accountProfile);
                 this.drawerHeaderHolder.showLoggedIn();
                 final Observable request = accountRepository.fetchAvatar();
-                final Observable bound = (Observable) this.bindLifecycle().apply(request);
+                final Observable bound = (Observable) this.bindToLifecycle().apply(request);
                 ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new EmailInfoAction(this, accountRepository));
             }
             this.drawerHeaderHolder.showLoggedIn();
@@ -434,7 +434,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
         final AccountRepository accountRepository = RepositoryManager.getInstance().getAccountRepository();
         if (accountRepository.isLoggedIn() && accountRepository.isVerified()) {
             final Observable<Integer> balance = accountRepository.fetchRockBalance();
-            final Observable bound = (Observable) this.bindLifecycle().apply(balance);
+            final Observable bound = (Observable) this.bindToLifecycle().apply(balance);
             ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new RockBadgeAction(this));
             return;
         }
@@ -474,13 +474,13 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
 
     public final void refreshFavoritesBadge() {
         final Observable<Integer> counts = RepositoryManager.getInstance().getLibraryRepository().countFavorites();
-        final Observable bound = (Observable) this.bindLifecycle().apply(counts);
+        final Observable bound = (Observable) this.bindToLifecycle().apply(counts);
         ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new FavoritesBadgeAction(this), FavoritesErrorAction.instance());
     }
 
     public final void refreshDownloadsBadge() {
         final Observable<Integer> counts = RepositoryManager.getInstance().getLibraryRepository().countDownloads();
-        final Observable bound = (Observable) this.bindLifecycle().apply(counts);
+        final Observable bound = (Observable) this.bindToLifecycle().apply(counts);
         ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new DownloadsBadgeAction(this), DownloadsErrorAction.instance());
     }
 
@@ -535,7 +535,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
 
     public final void refreshUpdatesBadge() {
         final Observable<Integer> counts = RepositoryManager.getInstance().getUpdateRepository().countUpdates();
-        final Observable bound = (Observable) this.bindLifecycle().apply(counts);
+        final Observable bound = (Observable) this.bindToLifecycle().apply(counts);
         ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new UpdatesBadgeAction(this), UpdatesErrorAction.instance());
     }
 
@@ -589,7 +589,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
      */
     public final void logoutUser() {
         final Observable<Boolean> request = RepositoryManager.getInstance().getAccountRepository().logout();
-        final Observable bound = (Observable) this.bindLifecycle().apply(request);
+        final Observable bound = (Observable) this.bindToLifecycle().apply(request);
         ((Observable) Rx.ioScheduler().apply(bound)).subscribe(LogoutSuccessAction.instance(), LogoutErrorAction.instance());
         this.accountHeader.removeProfile(this.accountProfile);
         this.drawerHeaderHolder.showLoggedOut();

@@ -84,8 +84,8 @@ public class MRAdsInterstitialAdFragment extends BaseFullWindowDialogFragment {
         // The callable's string result goes through getTransformer() and then the computation
         // transformer. A null transformer fails at once with "composer is null".
         Observable source = Observable.fromCallable(new AdFragmentCallable(this));
-        Observable transformed = Observable.wrap(ObjectHelper.requireNonNull(getTransformer(), "composer is null").apply(source));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(transformed))
+        Observable transformed = source.compose(getTransformer());
+        transformed.compose(RxTransformers.getComputationTransformer())
                 .subscribe(new AdStringConsumer(this), AdErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Both overloads are kept, each active on one side of Lollipop, so every request is
         // checked exactly once on any API level.

@@ -27,7 +27,7 @@ import zalsavel.CrashReporter;
 import zalsavel.DataComponentHolder;
 import zalsavel.DialogHelper;
 import zalsavel.DownloadProgressSource;
-import zalsavel.EmptyFunctions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.FileUtils;
 import zalsavel.LocalPrefs;
 import zalsavel.Logger;
@@ -133,14 +133,14 @@ public class MigrateDataDestActivity extends BaseActivity {
         }
 
         Observable upstream = Observable.create(new MigrateDataStartAction(this,db_name,dl_folder,storage_path));
-        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(upstream));
+        Observable bound = upstream.compose(bindToLifecycle());
         // Progress, error and completion of the migration go to these consumers. The last argument
         // ignores the subscription.
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+        bound.compose(RxTransformers.getComputationTransformer())
                 .subscribe(new MigrateDataProgressConsumer(this),
                         new MigrateDataErrorConsumer(this),
                         new MigrateDataCompleteAction(this),
-                        EmptyFunctions.emptyConsumer());
+                        Functions.emptyConsumer());
     }
 
     /**
@@ -235,7 +235,7 @@ public class MigrateDataDestActivity extends BaseActivity {
             new CallbackConsumer(source),
             new MigrateDataFlowErrorConsumer(source),
             new MigrateDataCallbackAction(source),
-                        EmptyFunctions.emptyConsumer());
+                        Functions.emptyConsumer());
         }else {
             source.onProgress(100f);
             source.onComplete();

@@ -40,7 +40,7 @@ import zalsavel.AppComponentHolder;
 import zalsavel.CategoryConfig;
 import zalsavel.CategoryFilterManager;
 import zalsavel.ConfigSet;
-import zalsavel.EmptyFunctions;
+import io.reactivex.internal.functions.Functions;
 import zalsavel.GiftAdConfig;
 import zalsavel.MiscUtils;
 import zalsavel.NabSourceHolder;
@@ -90,11 +90,11 @@ public class AdminConfigActivity extends BaseActivity {
     private void loadReadChapterCount() {
         final TextView tv = (TextView) findViewById(R.id.admin_clear_text);
         Observable<Long> cacher = AppComponentHolder.instance.appInjector.getAdminComponent().chapterStore.readChapterCount();
-        Observable computed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(cacher));
-        Observable.wrap(ObjectHelper.requireNonNull(R_(), "composer is null").apply(computed))
+        Observable computed = cacher.compose(RxTransformers.getComputationTransformer());
+        computed.compose(bindToLifecycle())
                 .subscribe(new AdminLabelBinder(tv),
                         new AdminConfigErrorTextConsumer(tv),
-                        EmptyFunctions.EMPTY_ACTION, EmptyFunctions.emptyConsumer());
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -245,11 +245,11 @@ public class AdminConfigActivity extends BaseActivity {
             Observable<Boolean> cacher = AppComponentHolder.instance.appInjector.
                     getAdminComponent().favoriteStore
                     .favoriteManga(id, CategoryFilterManager.getInstance().settings.getValue("manga-source"));
-            Observable computed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(cacher));
-            Observable.wrap(ObjectHelper.requireNonNull(activity.R_(), "composer is null").apply(computed))
+            Observable computed = cacher.compose(RxTransformers.getComputationTransformer());
+            computed.compose(activity.bindToLifecycle())
                     .subscribe(new AdminConfigToggleConsumer(activity, id),
                     new AdminConfigErrorConsumer(activity),
-                    EmptyFunctions.EMPTY_ACTION, EmptyFunctions.emptyConsumer());
+                    Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 
@@ -258,13 +258,13 @@ public class AdminConfigActivity extends BaseActivity {
         Observable<Boolean> cacher = AppComponentHolder.instance.appInjector.
                 getAdminComponent().clearStore
                 .clearAll();
-        // Here the composers are applied in the opposite order to the other admin calls: R_()
+        // Here the composers are applied in the opposite order to the other admin calls: bindToLifecycle()
         // first, then the computation transformer.
-        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(activity.R_(), "composer is null").apply(cacher));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+        Observable bound = cacher.compose(activity.bindToLifecycle());
+        bound.compose(RxTransformers.getComputationTransformer())
                 .subscribe(new AdminToggleConsumer(activity),
                         new AdminSaveErrorHandler(activity),
-                        EmptyFunctions.EMPTY_ACTION, EmptyFunctions.emptyConsumer());
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
     }
 
@@ -292,11 +292,11 @@ public class AdminConfigActivity extends BaseActivity {
             Observable<Boolean> cacher = AppComponentHolder.instance.appInjector.
                     getAdminComponent().chapterStore
                     .saveReadChapters(mangaId, chapterCount);
-            Observable computed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(cacher));
-            Observable.wrap(ObjectHelper.requireNonNull(activity.R_(), "composer is null").apply(computed))
+            Observable computed = cacher.compose(RxTransformers.getComputationTransformer());
+            computed.compose(activity.bindToLifecycle())
                     .subscribe(new AdminConfigBooleanConsumer(activity),
                     new AdminLoadErrorHandler(activity),
-                    EmptyFunctions.EMPTY_ACTION, EmptyFunctions.emptyConsumer());
+                    Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 

@@ -114,12 +114,10 @@ public class WallpaperBootstrapActivity extends BaseActivity {
                 Observable<Wallpaper> source = AppComponentHolder.instance.appInjector.getComponent()
                         .wallpaperService.fetch(id);
                 // Apply the activity's transformer, then the scheduler transformer
-                Observable lifecycleSource = Observable.wrap(
-                        ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(source));
+                Observable lifecycleSource = source.compose(bindToLifecycle());
                 // Completion and subscription callbacks are empty; only the value and error paths
                 // do anything.
-                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
-                        .apply(lifecycleSource))
+                lifecycleSource.compose(RxTransformers.getComputationTransformer())
                         .subscribe(new WallpaperBootstrapWallpaperConsumer(this, id),
                                 new WallpaperBootstrapErrorConsumer(this),
                                 Functions.EMPTY_ACTION,

@@ -143,8 +143,8 @@ public class CustomWebBetaActivity extends BaseCustomWebActivity {
 
         // Bound to the activity lifecycle first, then run through the scheduler transformer
         Observable<Boolean> betaStatus = preferenceApi.hasKey(userAccountManager.getUserLocale());
-        Observable boundStatus = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(betaStatus));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundStatus))
+        Observable boundStatus = betaStatus.compose(bindToLifecycle());
+        boundStatus.compose(RxTransformers.getComputationTransformer())
                 .subscribe(new CustomWebBetaSuccessConsumer(this, showJoinButton), new CustomWebBetaErrorConsumer(this),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
@@ -203,8 +203,8 @@ public class CustomWebBetaActivity extends BaseCustomWebActivity {
             mBottomContainer.setVisibility(View.GONE);
 
             Observable userIdSource = Observable.fromCallable(CustomWebBetaCallable.INSTANCE);
-            Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(userIdSource));
-            Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduled))
+            Observable scheduled = userIdSource.compose(RxTransformers.getComputationTransformer());
+            scheduled.compose(bindToLifecycle())
                     .subscribe(new CustomWebBetaStringConsumer(this), CustomWebBetaErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }

@@ -107,8 +107,8 @@ public class InviteHistoryActivity extends BaseActivity implements SwipeRefreshL
         // Shown on every load, pull to refresh included, and hidden again in showTransactions.
         mProgressBar.setVisibility(View.VISIBLE);
         Observable<List<RockTransaction>> source = purchaseRepository.getRockTransactions();
-        Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(source));
-        Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduled))
+        Observable scheduled = source.compose(RxTransformers.getComputationTransformer());
+        scheduled.compose(bindToLifecycle())
                 .subscribe(result -> showTransactions((List<RockTransaction>) result),
                         throwable -> {
                             logger.error((Throwable) throwable, "Could not load transactions");

@@ -31,7 +31,7 @@ import zalsavel.Logger;
  */
 public abstract class BaseChapterAdapter<T> extends CursorAdapter implements View.OnClickListener {
 
-  private static final Logger LOGGER = Logger.builder().tag("CHAPTER").build();
+  private static final Logger LOGGER = Logger.createLogger().tag("CHAPTER").reset();
 
   boolean selectionMode;
   public boolean rangeSelecting;

@@ -224,8 +224,8 @@ public abstract class BaseWallpaperListFragment extends BaseFragment implements 
       mErrorView.setVisibility(View.GONE);
       // The offset is the number of items already held, or 0 when none are.
       Observable<List<Wallpaper>> source = loadWallpapers(wallpapers != null ? wallpapers.size() : 0, size);
-      Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(source));
-      Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+      Observable bound = source.compose(bindToLifecycle());
+      bound.compose(RxTransformers.getComputationTransformer())
           .subscribe(new WallpaperListLoadConsumer(BaseWallpaperListFragment.this), new WallpaperListErrorConsumer(BaseWallpaperListFragment.this), new WallpaperListRefreshAction(BaseWallpaperListFragment.this), Functions.emptyConsumer());
     }
   }
