@@ -5,13 +5,13 @@ import android.content.Context;
 import io.branch.indexing.BranchUniversalObject;
 import io.branch.referral.util.LinkProperties;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.SingleOnSubscribe;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Creates one link for a single Settings value. FriendInvitation subscribes one of these for each
  * channel that is not cached yet.
  */
-public final class InvitationAction implements SingleOnSubscribe {
+public final class InvitationAction implements ObservableOnSubscribe {
     private final FriendInvitation.Settings platform;
     private final String title;
     private final BranchUniversalObject universalObject;

@@ -42,7 +42,7 @@ public class NativeBetaProgramBridge extends BaseBridge {
     @ReactMethod
     public void getBetaUserStatus(String args, Promise promise) {
         // The login check comes first, so no beta request is made for an anonymous session.
-        if (!mAccountRepository.isLoggedIn()) {
+        if (!mAccountRepository.isGuest()) {
             promise.reject("Error", "Not Logged in");
         } else {
             // Beta status is looked up by the current session's user id.
@@ -71,7 +71,7 @@ public class NativeBetaProgramBridge extends BaseBridge {
 
     @ReactMethod
     public void leaveBetaProgram(String args, Promise promise) {
-        if (!mAccountRepository.isLoggedIn()) {
+        if (!mAccountRepository.isGuest()) {
             promise.reject("Error", "Not Logged in");
         } else {
             // Leaving the program is keyed by the account's refresh token and device id, not by

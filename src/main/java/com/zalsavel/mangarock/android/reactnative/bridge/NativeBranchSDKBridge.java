@@ -107,7 +107,7 @@ public class NativeBranchSDKBridge extends BaseBridge {
         }
         // Only the pair's second element is returned, as the short URL string.
         Pair result = (Pair) Observable
-                .just(new InvitationAction(sharePlatform, "Friends Invitation", referralLinkObject))
+                .create(new InvitationAction(sharePlatform, "Friends Invitation", referralLinkObject))
                 .blockingFirst();
         return (String) result.second;
     }
@@ -149,10 +149,11 @@ public class NativeBranchSDKBridge extends BaseBridge {
     private void showAppInvitationShareSheet(String referralCode, Map<String, String> invitationLinks) {
 
         final Context context = AppComponentHolder.instance.appComponent.getContext();
-        // The app id is read from "server-app-config" and turned into a String for formatting.
+        // The invite reward is read from "server-app-config" and turned into a String for
+        // formatting; it fills the same slot as on the invite screen.
         String appId = String.valueOf(((ProfileSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class))
                 .currencySettings
-                .premiumSettings.appId);
+                .rock.inviteFriendReward);
         // Fetch Values to populate the formatted invite text
         final String emailMessage = context.getString(R.string.invite_intent_email_text,
                 invitationLinks.get(FriendInvitation.Settings.EMAIL.name()),

@@ -149,7 +149,7 @@ public class InviteFriendsActivity extends BaseActivity {
     @OnClick(R.id.btn_share)
     public void onButtonShareClick() {
         if (shareTexts != null) {
-            int rock = mServerConfig.getObject("server-app-config", ProfileSettings.class).currencySettings.rockSettings.rockReward;
+            int rock = mServerConfig.getObject("server-app-config", ProfileSettings.class).currencySettings.rock.inviteFriendReward;
             // The email text puts the EMAIL platform text first. The messenger template takes
             // code, reward, then a platform text, and is reused for SMS, Messenger and the
             // catch-all item, each with its own platform text.
@@ -190,7 +190,7 @@ public class InviteFriendsActivity extends BaseActivity {
         Observable<List<RockTransaction>> source = mPurchaseRepository.getRockTransactions();
         Observable scheduled = source.compose(RxTransformers.getComputationTransformer());
         scheduled.compose(bindToLifecycle())
-                .ˏ(result -> {
+                .subscribe(result -> {
                     transactions = (List<RockTransaction>) result;
                     boolean empty;
                     // Null and empty results are treated alike and get the empty layout.
@@ -207,7 +207,7 @@ public class InviteFriendsActivity extends BaseActivity {
 
                     ProfileSettings profile = mServerConfig.getObject("server-app-config", ProfileSettings.class);
 
-                    final SpannableStringBuilder spannedText = SpannableUtils.createTextWithImage(this, getString(R.string.invite_friends_title_get_rock, profile.currencySettings.rockSettings.rockReward), "ic_rock", R.drawable.v3_ic_rock_head_line);
+                    final SpannableStringBuilder spannedText = SpannableUtils.createTextWithImage(this, getString(R.string.invite_friends_title_get_rock, profile.currencySettings.rock.inviteFriendReward), "ic_rock", R.drawable.v3_ic_rock_head_line);
                     mTitleTextView.setText(spannedText);
                     if (empty) {
                         TypedArray typedArray = obtainStyledAttributes(R.styleable.MRStyle);
@@ -216,7 +216,7 @@ public class InviteFriendsActivity extends BaseActivity {
                         // For an opaque ARGB colour, Integer.toHexString gives eight digits and
                         // substring(2) drops the alpha pair, e.g. 0xFF3F51B5 becomes "ff3f51b5",
                         // then "3f51b5", for use as an HTML colour.
-                        String htmlText = this.getString(R.string.invite_friend_empty_description, Integer.toHexString(focusColor).substring(2), profile.currencySettings.rockSettings.rockReward);
+                        String htmlText = this.getString(R.string.invite_friend_empty_description, Integer.toHexString(focusColor).substring(2), profile.currencySettings.rock.inviteFriendReward);
                         mDescriptionTextView.setText(Html.fromHtml(htmlText));
                     } else {
                         TypedArray typedArray = obtainStyledAttributes(R.styleable.MRStyle);
