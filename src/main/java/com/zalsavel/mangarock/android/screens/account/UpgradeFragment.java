@@ -115,12 +115,10 @@ public class UpgradeFragment extends BaseFragment {
             // hidden afterwards.
             View v = LayoutInflater.from(context).inflate(R.layout.v3_dialog_upgrade_method, null, false);
             AlertDialog.Builder builder = DialogHelper.createThemedBuilder(context);
-            builder.P.customView = v;
-            builder.P.gravity = 0;
+            builder.setView(v);
             // The dialog is built with cancelable set to false. Each option handler dismisses it
             // before starting its flow.
             builder.setCancelable(false);
-            builder.P.fullWidth = true;
             AlertDialog dialog = builder.create();
 
             ImageView upgradeCredit = (ImageView) v.findViewById(R.id.upgrade_credit);

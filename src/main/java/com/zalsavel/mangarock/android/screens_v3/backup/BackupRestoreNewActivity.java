@@ -236,7 +236,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
             {
                 logger.error((Throwable) error, "load-Data true");
                 setViewState(false, false, true);
-                new ErrorViewPresenter.ErrorBinding(this, mErrorView, (Throwable) error).renderer.render();
+                new ErrorViewPresenter.Builder(this, mErrorView, (Throwable) error).presenter.showError();
             }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
         if (SubscriptionInfo.isSubscriptionEnabled())
@@ -308,7 +308,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         negativeListener.setMessage(str);
         negativeListener.setCancelable(true);
         negativeListener.setNegativeButton(negativeListener.getContext().getText(R.string.common_Ok), null);
-        negativeListener.ˊ();
+        negativeListener.show();
     }
 
     /**
@@ -330,7 +330,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
             }
         };
         builder.setPositiveButton(builder.getContext().getText(R.string.common_Delete), deleteListener);
-        builder.ˊ();
+        builder.show();
     }
 
     /**
@@ -351,10 +351,10 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
             {
                 dismissLoadingDialog();
                 // Theme config value 1 picks the dark check icon, anything else the light one.
-                showHudMessage(PrefUtils.getInt("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light, R.string.back_up_restore_Restored_successfully);
+                showProgressDialog(PrefUtils.getInt("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light, R.string.back_up_restore_Restored_successfully);
                 // The event is posted before the favorites sync starts. A sync failure is only
                 // logged and does not undo the success message.
-                SharedBusHolder.getBus().post(new BackupRestoredEvent());
+                SharedBusHolder.getInstance().post(new BackupRestoredEvent());
                 Observable<Boolean> sync = mAccountRepository.syncFavorites();
                 Observable boundSync = sync.compose(bindToLifecycle());
                 boundSync.compose(RxTransformers.getComputationTransformer()).subscribe(synced -> { }, error -> logger.wtf("Failed to sync installation favorites after restore!", error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -388,7 +388,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         DialogInterface.OnClickListener continueListener = (dialog, which) -> startActivityWithArgs(9, MRCloudReactNativeActivity.class, new Serializable[0]);
         builder.setPositiveButton(builder.getContext().getText(R.string.common_Continue), continueListener);
         builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
-        builder.ˊ();
+        builder.show();
     }
 
     @Override
@@ -493,11 +493,11 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
                         // The list is reloaded without the spinner, so the new backup appears in
                         // place.
                         loadBackups(false);
-                        showHudMessage(PrefUtils.getInt("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light, R.string.back_up_restore_Backed_up_successfully);
+                        showProgressDialog(PrefUtils.getInt("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light, R.string.back_up_restore_Backed_up_successfully);
                     }
                 }, error ->
                 {
-                    logger.w("error " + error);
+                    logger.warn("error " + error);
                     if (!isFinishing())
                     {
                         dismissLoadingDialog();
