@@ -144,7 +144,7 @@ public class SettingsFragment extends BaseFragment {
         (NabSourceHolder) mServerConfig.getObject("server-nab-source-config", NabSourceHolder.class);
     // The row and its section header are both hidden unless the server enables the source and
     // favorite migration too.
-    if (!sourceHolder.nabSource.enabled || !sourceHolder.nabSource.favoriteMigrationEnabled) {
+    if (!sourceHolder.nabSource.enabled || !sourceHolder.nabSource.favoritesMigrationEnabled) {
       view.findViewById(R.id.favorite_migrate_container).setVisibility(View.GONE);
       view.findViewById(R.id.favorite_migrate_section).setVisibility(View.GONE);
     }
@@ -249,7 +249,7 @@ public class SettingsFragment extends BaseFragment {
             ContextCompat.startForegroundService(downloadManager.context, intent);
           }
         });
-    scrollView.findViewById(R.id.recent_sync_divider).setVisibility(mAccountRepository.isLoggedIn() ? View.VISIBLE : View.GONE);
+    scrollView.findViewById(R.id.recent_sync_divider).setVisibility(mAccountRepository.isGuest() ? View.VISIBLE : View.GONE);
 
     // -------------- Theme settings section --------------
     CheckBox lightTheme = (CheckBox) view.findViewById(R.id.theme_setting_light_theme);
@@ -298,7 +298,7 @@ public class SettingsFragment extends BaseFragment {
         });
 
     boolean mSpinsNotifyEnabled =
-          ((WheelSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-wheel-config", WheelSettings.class)).configSettings.enabled;
+          ((WheelSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-wheel-config", WheelSettings.class)).configSettings.enable;
     // The row and its divider are hidden when the server's wheel config is disabled.
     if (!mSpinsNotifyEnabled){
       int[] views = new int[]{ R.id.spin_full_container, R.id.spin_full_divider};
@@ -307,14 +307,14 @@ public class SettingsFragment extends BaseFragment {
       }
     }
     // -------------- Storage related section --------------
-    long mb = StorageManager.storageUsed();
+    long mb = StorageManager.getStorageUsed();
     // The cached size is shown at once. The background task below recomputes it, stores it and
     // refreshes the label.
     mTxtStorageUsage.setText(String.format(getString(R.string.settings_default_Storage_used_text), mb));
 
     // Recalculate the used storage in the background and refresh the label
     Observable<Long> sizeObservable = Observable.fromCallable(() -> {
-      long size = StorageManager.calculateDownloadsSize(getActivity()) + StorageManager.calculateCacheSize();
+      long size = StorageManager.getInternalStorageMb(getActivity()) + StorageManager.getDownloadStorageMb();
       StorageManager.setStorageUsed(size);
       return size;
     });
@@ -324,7 +324,7 @@ public class SettingsFragment extends BaseFragment {
         error -> Logs.error(error, "Error on update storage used"), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
     String path = mDownloadConfig.getString("downloads-storage");
-    AbstractMap storageNames = StorageLocator.getStorageNames();
+    AbstractMap storageNames = StorageLocator.getStorageVolumes();
     String label = (String) storageNames.get(path);
     // There is no exact match, so the first storage in map iteration order whose path is a
     // substring of the download path is used. If none matches, label stays null and only the path
@@ -424,12 +424,12 @@ public class SettingsFragment extends BaseFragment {
             boundResetObservable.compose(RxTransformers.<Boolean>getComputationTransformer()).subscribe(result -> {
                   // Both outcomes hide the progress dialog first. Success shows a check HUD that
                   // matches the theme, and failure shows a retry alert.
-                  hideProgressDialog();
+                  DialogHelper.dismissProgressDialog();
                   int icon = isDarkTheme ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light;
-                  showHud(getResources().getDrawable(icon),
+                  showLoadingDialog(getResources().getDrawable(icon),
                       getString(R.string.settings_reset_catalog_successfully), -1, false);
                 }, error -> {
-                  hideProgressDialog();
+                  DialogHelper.dismissProgressDialog();
                   AlertDialog.Builder errorBuilder = DialogHelper.createThemedBuilder(getContext());
                   errorBuilder.setTitle(R.string.settings_reset_catalog_failed_title)
                       .setMessage(R.string.common_try_again_later)
@@ -472,7 +472,7 @@ public class SettingsFragment extends BaseFragment {
           // below.
           String path = data.getStringExtra("DownloadStorageName");
           String newStoragePath = data.getStringExtra("DownloadStoragePath");
-          File downloadDirectory = StorageLocator.prepareDownloadDirectory(new File(newStoragePath), true);
+          File downloadDirectory = StorageLocator.getWritableAppDir(new File(newStoragePath), true);
 
           // null means the chosen location cannot be used. The error is shown and the previous
           // storage setting is kept.
