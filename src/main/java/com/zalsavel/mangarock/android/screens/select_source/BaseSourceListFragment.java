@@ -64,8 +64,8 @@ public abstract class BaseSourceListFragment extends BaseFragment
   @Bind(R.id.loading) protected ProgressBar mLoading;
   protected MultiTypeListAdapter<SourceListItem> adapter;
   MangaSourceStore sourceService =
-      AppComponentHolder.instance.appInjector.getMangaSourceStore().store;
-  RecordMarkerH settings = AppComponentHolder.instance.appInjector.getSettings();
+      AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
+  RecordMarkerH settings = AppComponentHolder.instance.appInjector.getRecordMarkerH();
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -143,13 +143,13 @@ public abstract class BaseSourceListFragment extends BaseFragment
   public static Pair<List<SourceListItem>, Integer> loadSourcesForCountry(
       BaseSourceListFragment fragment, String country) {
     Map<String, List<MangaSource>> sourcesByLanguage =
-        fragment.sourceService.getSourcesGrouped(country).ˎ();
+        fragment.sourceService.getSourcesGrouped(country).blockingFirst();
     logger.debug("Number of sources by country: %s", sourcesByLanguage.size());
     List<MangaSource> customSources =
-        fragment.sourceService.loadSourcesByLanguage(country).ˎ();
-    List<SourceListItem> items = Observable.fromCallable(
+        fragment.sourceService.loadSourcesByLanguage(country).blockingFirst();
+    List<SourceListItem> items = (List<SourceListItem>) Observable.fromCallable(
         new SourceListCallable(sourcesByLanguage, customSources))
-        .ˎ();
+        .blockingFirst();
     // A negative setting means no source has been chosen yet. It falls back to the first custom
     // source, but only if one exists; otherwise the negative id is returned as is.
     int currentSourceId = fragment.settings.getInt("manga-source");

@@ -239,12 +239,12 @@ public class WallpaperDetailActivity extends BaseActivity {
       builder.setTitle(builder.getContext().getText(R.string.download_error_No_account_title));
       builder.setMessage(builder.getContext().getText(R.string.dialog_no_account_wallpaper_message));
       DialogInterface.OnClickListener continueListener =
-          (dialog, which) -> launchForResult(9, MRCloudReactNativeActivity.class, new Serializable[0]);
+          (dialog, which) -> startActivityWithArgs(9, MRCloudReactNativeActivity.class, new Serializable[0]);
       builder.setPositiveButton(builder.getContext().getText(R.string.common_Continue), continueListener);
       builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
       builder.show();
     } else if (!mAccountRepository.isEmailVerified()) {
-      launchForResult(9, MRCloudReactNativeActivity.class, new Serializable[0]);
+      startActivityWithArgs(9, MRCloudReactNativeActivity.class, new Serializable[0]);
     } else {
       WallpaperDetailFragment f = getCurrentFragment();
       boolean isLoading = f.rootView.findViewById(R.id.loading).getVisibility() == View.VISIBLE;
@@ -265,7 +265,7 @@ public class WallpaperDetailActivity extends BaseActivity {
       builder.setTitle(builder.getContext().getText(R.string.download_error_Not_enough_rocks_title));
       builder.setMessage(builder.getContext().getText(R.string.wallpaper_Not_enough_rocks_message));
       DialogInterface.OnClickListener getMoreListener = (dialog, which) -> {
-        startActivityForResult(EarnMoreRockReactActivity.createIntent(this, null), 16);
+        startActivityForResult(EarnMoreRockReactActivity.newIntent(this, null), 16);
         // Kept so onActivityResult(16) can restore WallpaperHelper's list on return.
         wallpapers = WallpaperHelper.getInstance().wallpapers;
       };
@@ -347,7 +347,7 @@ public class WallpaperDetailActivity extends BaseActivity {
         Observable boundRocks = rocks.compose(bindToLifecycle());
         boundRocks.compose(RxTransformers.getComputationTransformer())
             .subscribe(balance -> showRockAmount((Integer) balance),
-                error -> logger.error(((Throwable) error).getMessage(), new Object[0]), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                error -> logger.error((Throwable) error, ((Throwable) error).getMessage()), Functions.EMPTY_ACTION, Functions.emptyConsumer());
       } else {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mButtonUnlockForRock.getLayoutParams();
         layoutParams.gravity = Gravity.CENTER;
@@ -394,7 +394,7 @@ public class WallpaperDetailActivity extends BaseActivity {
     Observable<Float> download = WallpaperHelper.getInstance().observeDownload(currentWallpaper);
     Observable scheduledDownload = download.compose(RxTransformers.getComputationTransformer());
     scheduledDownload.compose(bindToLifecycle())
-        .ˏ(progress -> {
+        .subscribe(progress -> {
           // Progress is a fraction. For example, 0.425 becomes 42 because the cast truncates.
           int percent = (int) (((Float) progress).floatValue() * 100.0F);
           progressBar.setIndeterminate(false);

@@ -49,7 +49,7 @@ public abstract class BaseRockAwardReactActivity extends BaseReactActivity {
      * "UserDataChanged" tells the React side to refresh user data.
      */
     public final void showResultDialog(int reward, int imgRes, AdScene genericNativeAd) {
-        AdPlacements adPlacements = (AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getValue("server-ads-config",AdPlacements.class );
+        AdPlacements adPlacements = (AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config",AdPlacements.class );
         // A native ad is only attached when the ads config enables it for this scene
         AdSlot nativeAd =null;
         if (AdUtils.isAdTypeEnabled(adPlacements.genericNativeAd,genericNativeAd)) {
