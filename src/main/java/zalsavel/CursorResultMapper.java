@@ -4,7 +4,7 @@ import android.database.Cursor;
 import io.reactivex.functions.Function;
 
 /**
- * Maps a query Cursor to a result via SourceMangaListLoader.cursorToResult.
+ * Maps a query Cursor to a result via SourceMangaListLoader.mapAuthorCursor.
  */
 final class CursorResultMapper implements Function {
     private final SourceMangaListLoader owner;
@@ -15,6 +15,6 @@ final class CursorResultMapper implements Function {
 
     @Override
     public Object apply(Object o) {
-        return SourceMangaListLoader.cursorToResult(owner, (Cursor) o);
+        return SourceMangaListLoader.mapAuthorCursor(owner, (Cursor) o);
     }
 }

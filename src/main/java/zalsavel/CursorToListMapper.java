@@ -4,7 +4,7 @@ import android.database.Cursor;
 import io.reactivex.functions.Function;
 
 /**
- * Maps a query Cursor to a list via SourceMangaListLoader.cursorToList.
+ * Maps a query Cursor to a list via SourceMangaListLoader.mapMangaCursor.
  */
 final class CursorToListMapper implements Function {
     private final SourceMangaListLoader owner;
@@ -15,6 +15,6 @@ final class CursorToListMapper implements Function {
 
     @Override
     public Object apply(Object o) {
-        return SourceMangaListLoader.cursorToList(owner, (Cursor) o);
+        return SourceMangaListLoader.mapMangaCursor(owner, (Cursor) o);
     }
 }

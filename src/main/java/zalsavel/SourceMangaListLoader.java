@@ -23,15 +23,15 @@ import java.util.Map;
  * Loader for one source's manga list. categoryFilterEnabled picks the query, the row mapper and
  * the sort field: latestSortBy when on, mangaSortBy when off.
  */
-public class SourceMangaListLoader extends AdListBuilder implements SortOptionsMenu.IntCallback {
+public class SourceMangaListLoader extends AdListBuilder implements DialogCallbacks.IntCallback {
     public AuthorCursorMapper authorMapper = new AuthorCursorMapper();
     public MangaCursorMapper mangaMapper = new MangaCursorMapper();
     /**
      * Both sort codes are read from prefs once, at construction; onResult changes only these
      * fields.
      */
-    protected int mangaSortBy = SourcePreferences.getInstance().prefs.getInt("manga-sort-by");
-    protected int latestSortBy = SourcePreferences.getInstance().prefs.getInt("latest-sort-by");
+    protected int mangaSortBy = CategoryFilterManager.getInstance().prefs.getInt("manga-sort-by");
+    protected int latestSortBy = CategoryFilterManager.getInstance().prefs.getInt("latest-sort-by");
     protected boolean categoryFilterEnabled;
 
     /**
@@ -137,7 +137,7 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
         }
     }
 
-    public SourceMangaListLoader(ListContract.Host<ListContract.Item> sidebarInstances, NativeAdHandler handler) {
+    public SourceMangaListLoader(PresenterContract.PresenterView<PresenterContract.Presenter> sidebarInstances, NativeAdHandler handler) {
         super(sidebarInstances, null);
     }
 
@@ -150,14 +150,14 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
     }
 
     @Override
-    public Observable<ChapterResult> fetchSource() {
+    public Observable<ChapterListResponse> fetchSource() {
         if (this.categoryFilterEnabled) {
             MangaDatabase mangaDb = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
-            int sourceId = SourcePreferences.getInstance().prefs.getInt("manga-source");
-            SourcePreferences preferences = SourcePreferences.getInstance();
+            int sourceId = CategoryFilterManager.getInstance().prefs.getInt("manga-source");
+            CategoryFilterManager preferences = CategoryFilterManager.getInstance();
             Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);
-            SourcePreferences.getInstance();
-            Observable cursors = mangaDb.openCategoryCursor(sourceId, categories, SourcePreferences.getSortOrder(), this.latestSortBy, null);
+            CategoryFilterManager.getInstance();
+            Observable cursors = mangaDb.openCategoryCursor(sourceId, categories, CategoryFilterManager.getSortOrder(), this.latestSortBy, null);
             CursorToListMapper mapper = new CursorToListMapper(this);
             // The mapper is checked for null before the cursor source is wrapped.
             // Apply the global assembly hook when one is installed
@@ -165,11 +165,11 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
             return result;
         }
         MangaDatabase mangaDb = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
-        int sourceId = SourcePreferences.getInstance().prefs.getInt("manga-source");
-        SourcePreferences preferences = SourcePreferences.getInstance();
+        int sourceId = CategoryFilterManager.getInstance().prefs.getInt("manga-source");
+        CategoryFilterManager preferences = CategoryFilterManager.getInstance();
         Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);
-        SourcePreferences.getInstance();
-        Observable cursors = mangaDb.openCategoryCursorWithFilter(sourceId, categories, SourcePreferences.getSortOrder(), this.mangaSortBy, null, null);
+        CategoryFilterManager.getInstance();
+        Observable cursors = mangaDb.openCategoryCursorWithFilter(sourceId, categories, CategoryFilterManager.getSortOrder(), this.mangaSortBy, null, null);
         CursorResultMapper mapper = new CursorResultMapper(this);
         // Same hook as the branch above; when a hook is set, its return value replaces the result.
         Observable result = cursors.map(mapper);
@@ -177,7 +177,7 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
     }
 
     @Override
-    public final Observable<List<MangaItem>> fetchExtras(List<SlotCollection> list) {
+    public final Observable<List<ItemWrapper>> fetchExtras(List<SlotCollection> list) {
         return null;
     }
 
@@ -188,7 +188,7 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
     }
 
     @Override
-    public final Observable<SearchResultPage> buildMasterList(List<SlotCollection> list, List<MangaItem> list2, PagingParams params, MangaPaging.PagingRequestConfig pagingRequestConfig, int i) {
+    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> list, List<ItemWrapper> list2, PagingParams params, SingleItemList.SingleItem pagingRequestConfig, int i) {
         return PagedSourceFactory.create(list, list2, i, params, pagingRequestConfig);
     }
 
@@ -219,7 +219,7 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
     }
 
     @Override
-    public final NativeAdConfig getNativeAd() {
+    public final DisplayConfig getNativeAd() {
         return null;
     }
 
@@ -227,14 +227,14 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
      * A null cursor yields a null result. Otherwise the rows are wrapped in a paged list mapped by
      * authorMapper.
      */
-    static ChapterResult mapAuthorCursor(SourceMangaListLoader loader, Cursor cursor) {
-        ChapterResult result;
+    static ChapterListResponse mapAuthorCursor(SourceMangaListLoader loader, Cursor cursor) {
+        ChapterListResponse result;
         if (cursor == null) {
             result = null;
         } else {
             // For source 71, pass the active category filter and up to 200 matched ids on
-            if (SourcePreferences.getInstance().prefs.getInt("manga-source") == 71) {
-                SourcePreferences preferences = SourcePreferences.getInstance();
+            if (CategoryFilterManager.getInstance().prefs.getInt("manga-source") == 71) {
+                CategoryFilterManager preferences = CategoryFilterManager.getInstance();
                 Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);
                 List<String> filters = new ArrayList<>();
                 for (Map.Entry<SourceCategoryMap, Integer> entry : categories.entrySet()) {
@@ -251,9 +251,7 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
                 }
                 // Nothing is reported when no category is included or excluded.
                 if (filters.size() != 0) {
-                    axZ joiner = new axZ(" AND ");
-                    Iterator iterator = filters.iterator();
-                    String filter = joiner.ˎ(new StringBuilder(), iterator).toString();
+                    String filter = TextUtils.join(" AND ", filters);
                     List<String> oids = new ArrayList<>();
                     cursor.moveToFirst();
                     // At most 200 oids are read from the first row on. The second moveToFirst
@@ -265,11 +263,11 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
                     cursor.moveToFirst();
                     // The sort label always comes from mangaSortBy: "name" for code 1, "rank" for
                     // any other code.
-                    CategoryFilterReporter.report(oids, filter, loader.mangaSortBy == 1 ? "name" : "rank");
+                    AnalyticsLogger.logCatalogFilter(oids, filter, loader.mangaSortBy == 1 ? "name" : "rank");
                 }
             }
-            CursorPagedList pagedList = new CursorPagedList<>(cursor, loader.authorMapper, loader.itemCounter);
-            result = new ChapterResult(pagedList);
+            CursorPagedList pagedList = new CursorPagedList<>(cursor, loader.authorMapper, loader.reloader);
+            result = new ChapterListResponse(pagedList);
         }
         return result;
     }
@@ -278,13 +276,13 @@ public class SourceMangaListLoader extends AdListBuilder implements SortOptionsM
      * A null cursor yields a null result. Otherwise the rows are mapped by mangaMapper, with no
      * reporting.
      */
-    static ChapterResult mapMangaCursor(SourceMangaListLoader loader, Cursor cursor) {
-        ChapterResult result;
+    static ChapterListResponse mapMangaCursor(SourceMangaListLoader loader, Cursor cursor) {
+        ChapterListResponse result;
         if (cursor == null) {
             result = null;
         } else {
-            CursorPagedList pagedList = new CursorPagedList<>(cursor, loader.mangaMapper, loader.itemCounter);
-            result = new ChapterResult(pagedList);
+            CursorPagedList pagedList = new CursorPagedList<>(cursor, loader.mangaMapper, loader.reloader);
+            result = new ChapterListResponse(pagedList);
         }
         return result;
     }
