@@ -37,7 +37,7 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
      * Builds a LatestUpdateItem. The flag argument is ignored.
      */
     @Override public final MangaItem2 createItem(int id, int flag) {
-        AbstractMangaItem mangaItem = new LatestUpdateItem();
+        BaseMangaRow mangaItem = new LatestUpdateItem();
         mangaItem.setTotal(id);
         mangaItem.setPosition(71);
         return mangaItem;
@@ -83,8 +83,7 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
      * category map, the sort order and the latest-sort-by value.
      */
     @Override public final Observable<ChapterListResponse> fetchSource() {
-        AppComponent component = AppComponentHolder.instance.appComponent;
-        MangaDatabase db = component.getDatabaseProvider().mangaDatabase;
+        MangaDatabase db = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
         int sourceId = CategoryFilterManager.getInstance().prefs.getIntList("manga-source");
         Map<SourceCategoryMap, Integer> doms = CategoryFilterManager.getInstance().filterBlacklistedCategories(null);
         CategoryFilterManager.getInstance();
@@ -128,10 +127,9 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
     }
 
     @Override public final DisplayConfig getNativeAd() {
-        AppComponent component = AppComponentHolder.instance.appComponent;
-        // Takes the latest-updates listing slot of the catalog native ad entry of the
+        // Takes the latest-update ad positions of the catalog native ad entry of the
         // server-ads-config object.
-        return ((AdPlacements) component.getConfigStore().getObject("server-ads-config", AdPlacements.class))
+        return ((AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class))
                 .catalogNativeAd.positions.discoverLatest;
     }
 

@@ -107,7 +107,7 @@ public final class MRHttpClient implements ApiEndpoint {
         this.mGoogleProxy = new ArrayList();
         File dir = null;
         AppComponentHolder2.instance.appInjector.inject(this);
-        File file = AppComponentHolder2.instance.appComponent.getFileRef().file;
+        File file = AppComponentHolder2.instance.appComponent.getContext().getCacheDir();
         if (file != null) {
             dir = new File(file.getAbsolutePath() + "/okhttp/");
         }
@@ -203,7 +203,7 @@ public final class MRHttpClient implements ApiEndpoint {
             OkHttpClient.Builder newBuilder = HttpClients.getClient().newBuilder();
             newBuilder.sslSocketFactory(socketFactory);
             newBuilder.hostnameVerifier((hostname, session) -> true);
-            File file = AppComponentHolder2.instance.appComponent.getFileRef().file;
+            File file = AppComponentHolder2.instance.appComponent.getContext().getCacheDir();
             if (file != null) {
                 dir = new File(file.getAbsolutePath() + "/okhttp/");
             }
@@ -501,6 +501,8 @@ public final class MRHttpClient implements ApiEndpoint {
                 builder.post(RequestBody.create(MediaType.parse(payload.value != null ? payload.value : "application/json; charset=UTF-8"), payload.key.getBytes()));
             } else if (method == HttpMethod.PUT && payload != null) {
                 builder.put(RequestBody.create(MediaType.parse(payload.value != null ? payload.value : "application/json; charset=UTF-8"), payload.key.getBytes()));
+            } else if (method == HttpMethod.DELETE && payload != null) {
+                builder.delete(RequestBody.create(MediaType.parse(payload.value != null ? payload.value : "application/json; charset=UTF-8"), payload.key.getBytes()));
             }
             Response execute = this.client.newCall(builder.build()).execute();
             httpResponseData = new HttpResponseData();
