@@ -3,27 +3,25 @@ package zalsavel;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
 /**
- * Groups the chapter download callbacks: progress and status changes per id, the refresh outcome,
- * and user actions on a chapter.
+ * Groups the chapter download callbacks: the presenter's mark read/unread actions, the refresh
+ * after marking, and what the manga's download screen shows.
  */
 public interface ChapterDownloadListeners {
     interface ProgressListener {
-        void onProgressChanged(int id, int progress, boolean running);
-        void onStatusChanged(int id, int status);
+        void markChapterUnread(int mangaId, int chapterId, boolean refresh);
+        void markChapterRead(int mangaId, int chapterId);
     }
 
     interface RefreshListener {
-        void onRefreshFinished();
-        void onRefreshFailed();
+        void showMarkUnreadFeedback();
+        void reload();
     }
 
     interface ChapterActionListener {
-        void onRefresh();
-        void onCancel();
-        void onRetry(int id);
-        void onDelete(int id);
-        void onDownload(int id);
-        void onMoreClick(Manga manga, int id, String source);
-        void onSelect(int id);
+        void openTroubleShooter(Manga manga, int chapter, String chapterMrsId);
+        void onChaptersMarked(int pos);
+        void onChapterProgress(int progress);
+        void scrollToCurrent();
+        void onChapterCountUpdated(int pos);
     }
 }

@@ -32,7 +32,7 @@ public abstract class ChapterDownloadPresenter extends BasePresenter3 implements
     }
 
     @Override
-    public final void markAsUnread(int piId, int chapterId, boolean refresh) {
+    public final void markChapterUnread(int piId, int chapterId, boolean refresh) {
     
     	// Marking as unread is done by enqueuing just this chapter again with the download
     	// service.
@@ -42,7 +42,7 @@ public abstract class ChapterDownloadPresenter extends BasePresenter3 implements
         
         // requireNonNull throws NullPointerException with "composer is null" if no transformer is
         // provided. The work then runs on the computation scheduler.
-        _enqueue = ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(_enqueue);
+        _enqueue = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(_enqueue));
         
         addDisposable(Observable.wrap(_enqueue).subscribe(
         		new ChapterRefreshConsumer(this, refresh), 
@@ -52,12 +52,12 @@ public abstract class ChapterDownloadPresenter extends BasePresenter3 implements
     }
 
     @Override
-    public final void queueChapter(int piId, int chapterId) {
+    public final void markChapterRead(int piId, int chapterId) {
     
     	// The single id is copied into a mutable ArrayList before it is handed to the callable.
     	Observable _chapterCb = Observable.fromCallable(new MangaListCallable(this.store, new ArrayList(Collections.singleton(chapterId)), piId));
         
-        _chapterCb = ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(_chapterCb);
+        _chapterCb = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(_chapterCb));
         
         addDisposable(Observable.wrap(_chapterCb).subscribe(new PairToggleConsumer(chapterId, piId), 
                 new IdErrorConsumer(chapterId), 
@@ -71,7 +71,7 @@ public abstract class ChapterDownloadPresenter extends BasePresenter3 implements
     	// error are acted on.
     	Observable _chapterIds = Observable.fromCallable(new MangaRangeCallable(this.store, chapterId, piId));
         
-        _chapterIds = ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(_chapterIds);
+        _chapterIds = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(_chapterIds));
         
         addDisposable(Observable.wrap(_chapterIds).subscribe(
         		new OwnerToggleConsumer(this), 
@@ -84,7 +84,7 @@ public abstract class ChapterDownloadPresenter extends BasePresenter3 implements
     
     	Observable _pageChannel = Observable.fromCallable(new PageRangeCallable(this.store, chapterId, piId));
         
-        _pageChannel = ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(_pageChannel);
+        _pageChannel = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(_pageChannel));
 
         addDisposable(Observable.wrap(_pageChannel).subscribe(
         		new OwnerSuccessHandler(this), 
@@ -97,7 +97,7 @@ public abstract class ChapterDownloadPresenter extends BasePresenter3 implements
     
     	Observable _pageCb3 = Observable.fromCallable(new LoadPageCallable(this.store, piId));
         
-    	_pageCb3 = ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(_pageCb3);
+    	_pageCb3 = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(_pageCb3));
 
         addDisposable(Observable.wrap(_pageCb3).subscribe(
         		new OwnerSuccessConsumer(this), 
@@ -110,21 +110,21 @@ public abstract class ChapterDownloadPresenter extends BasePresenter3 implements
      * AppComponentHolder.instance must be initialized before any presenter is built. Both stores
      * are taken from its injector.
      */
-    public ChapterDownloadPresenter(PresenterView<Presenter> view) {
+    public ChapterDownloadPresenter(PresenterContract.PresenterView<PresenterContract.Presenter> view) {
         super(view);
         this.downloader = AppComponentHolder.instance.appInjector.getDownloadRepository();
         this.store = AppComponentHolder.instance.appInjector.getDownloadManager();
     }
 
     /**
-     * The view must implement RefreshListener or the cast fails. onRefreshStart fires only when
-     * refresh is true; onRefreshComplete always fires.
+     * The view must implement RefreshListener or the cast fails. showMarkUnreadFeedback fires only
+     * when refresh is true; reload always fires.
      */
     static void onMarkAsUnreadDone(ChapterDownloadPresenter presenter, boolean refresh, Boolean result) {
         if (refresh) {
-            ((ChapterDownloadListeners.RefreshListener) presenter.getView()).onRefreshStart();
+            ((ChapterDownloadListeners.RefreshListener) presenter.getView()).showMarkUnreadFeedback();
         }
-        ((ChapterDownloadListeners.RefreshListener) presenter.getView()).onRefreshComplete();
+        ((ChapterDownloadListeners.RefreshListener) presenter.getView()).reload();
     }
 
     static void onMarkAsUnreadError(int chapterId, Throwable error) {
@@ -172,13 +172,13 @@ public abstract class ChapterDownloadPresenter extends BasePresenter3 implements
      * The view must implement ChapterActionListener.
      */
     static void onMangaLoaded(ChapterDownloadPresenter presenter, int index, String label, Manga manga) {
-        ((ChapterDownloadListeners.ChapterActionListener) presenter.getView()).onChapterAction(manga, index, label);
+        ((ChapterDownloadListeners.ChapterActionListener) presenter.getView()).openTroubleShooter(manga, index, label);
     }
 
     /**
      * The view is notified on failure too: manga and label are null and the index is -1.
      */
     static void onMangaLoadError(ChapterDownloadPresenter presenter, Throwable error) {
-        ((ChapterDownloadListeners.ChapterActionListener) presenter.getView()).onChapterAction(null, -1, null);
+        ((ChapterDownloadListeners.ChapterActionListener) presenter.getView()).openTroubleShooter(null, -1, null);
     }
 }

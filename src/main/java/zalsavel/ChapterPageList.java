@@ -231,7 +231,7 @@ public final class ChapterPageList {
         }
 
         final DataChange dataChange = new DataChange();
-        dataChange.action = ChangeType.CLEAR;
+        dataChange.type = ChangeType.CLEAR;
         actions.add(dataChange);
 
         pages.clear();
@@ -289,9 +289,9 @@ public final class ChapterPageList {
             return;
         }
         final DataChange dataChange = new DataChange();
-        dataChange.action = ChangeType.INSERT;
-        dataChange.pages.add(page);
-        dataChange.position = position;
+        dataChange.type = ChangeType.INSERT;
+        dataChange.items.add(page);
+        dataChange.offset = position;
         actions.add(dataChange);
 
         pages.add(position, page);
@@ -306,9 +306,9 @@ public final class ChapterPageList {
             return;
         }
         final DataChange dataChange = new DataChange();
-        dataChange.action = ChangeType.INSERT;
-        dataChange.pages.addAll(pages);
-        dataChange.position = position;
+        dataChange.type = ChangeType.INSERT;
+        dataChange.items.addAll(pages);
+        dataChange.offset = position;
         actions.add(dataChange);
         this.pages.addAll(position, pages);
     }
@@ -318,11 +318,11 @@ public final class ChapterPageList {
             return;
         }
         final DataChange dataChange = new DataChange();
-        dataChange.action = ChangeType.DELETE;
+        dataChange.type = ChangeType.DELETE;
         // The removed page is captured for the log before it leaves the list.
         final BasePage basePage = pages.get(position);
-        dataChange.pages.add(basePage);
-        dataChange.position = position;
+        dataChange.items.add(basePage);
+        dataChange.offset = position;
         actions.add(dataChange);
 
         pages.remove(position);
@@ -336,9 +336,9 @@ public final class ChapterPageList {
         // every match by equals, contiguous or not.
         final int firstPage = this.pages.indexOf(pages.get(0));
         final DataChange dataChange = new DataChange();
-        dataChange.action = ChangeType.DELETE;
-        dataChange.pages.addAll(pages);
-        dataChange.position = firstPage;
+        dataChange.type = ChangeType.DELETE;
+        dataChange.items.addAll(pages);
+        dataChange.offset = firstPage;
         actions.add(dataChange);
 
         this.pages.removeAll(pages);
@@ -350,9 +350,9 @@ public final class ChapterPageList {
         }
         final DataChange dataChange = new DataChange();
         // Logged as an UPDATE at the same position, so the size is unchanged.
-        dataChange.action = ChangeType.UPDATE;
-        dataChange.pages.add(basePage);
-        dataChange.position = position;
+        dataChange.type = ChangeType.UPDATE;
+        dataChange.items.add(basePage);
+        dataChange.offset = position;
         actions.add(dataChange);
 
         pages.set(position, basePage);

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ObservableField;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -102,19 +103,19 @@ public abstract class DownloadListAdapter extends RecyclerView.Adapter<RecyclerV
         // View types map to layouts: 4 section, 1 sort, 2 card, 6 explain, 7 slot, 5 native ad.
         // Any other type, content included, comes from the subclass.
         if (viewType == 4) {
-            LabelTextBinding binding = (LabelTextBinding) u37c.ˋ(inflater, R.layout.item_download_section, parent, false, u37c.ˊ);
+            LabelTextBinding binding = (LabelTextBinding) DataBindingUtil.inflate(inflater, R.layout.item_download_section, parent, false, DataBindingUtil.getDefaultComponent());
             holder = new DownloadFooterViewHolder(binding);
         } else if (viewType == 1) {
-            SortHeaderBinding binding = (SortHeaderBinding) u37c.ˋ(inflater, R.layout.item_download_sort, parent, false, u37c.ˊ);
+            SortHeaderBinding binding = (SortHeaderBinding) DataBindingUtil.inflate(inflater, R.layout.item_download_sort, parent, false, DataBindingUtil.getDefaultComponent());
             holder = new DownloadItemViewHolder(binding);
         } else if (viewType == 2) {
-            DownloadCardInfoBinding binding = (DownloadCardInfoBinding) u37c.ˋ(inflater, R.layout.item_download_card, parent, false, u37c.ˊ);
+            DownloadCardInfoBinding binding = (DownloadCardInfoBinding) DataBindingUtil.inflate(inflater, R.layout.item_download_card, parent, false, DataBindingUtil.getDefaultComponent());
             holder = new DownloadSectionViewHolder(binding);
         } else if (viewType == 6) {
             View view = inflater.inflate(R.layout.v3_item_download_empty_explain, parent, false);
             holder = new PlaceholderViewHolder2(view);
         } else if (viewType == 7) {
-            TextViewBinding binding = (TextViewBinding) u37c.ˋ(inflater, R.layout.item_download_slot, parent, false, u37c.ˊ);
+            TextViewBinding binding = (TextViewBinding) DataBindingUtil.inflate(inflater, R.layout.item_download_slot, parent, false, DataBindingUtil.getDefaultComponent());
             holder = new DownloadLoadingViewHolder(binding);
         } else if (viewType == 5) {
             // Created with 6, matching the setViewType(6) in onBindViewHolder.
@@ -143,10 +144,7 @@ public abstract class DownloadListAdapter extends RecyclerView.Adapter<RecyclerV
                 d = new ChapterListHolder();
             }
             ObservableField chapters = d.chapters;
-            if (item != chapters.ˋ) {
-                chapters.ˋ = item;
-                chapters.ॱ();
-            }
+            chapters.set(item);
             downloadFooterViewHolder.binding.setLabel(d);
             downloadFooterViewHolder.binding.executePendingBindings();
         } else if (type == 1) {
@@ -162,10 +160,7 @@ public abstract class DownloadListAdapter extends RecyclerView.Adapter<RecyclerV
             }
 
             ObservableField cardItems = d.items;
-            if (item != cardItems.ˋ) {
-                cardItems.ˋ = item;
-                cardItems.ॱ();
-            }
+            cardItems.set(item);
             downloadSectionViewHolder.binding.setItem(d);
             downloadSectionViewHolder.binding.executePendingBindings();
         } else if (type == 7) {
@@ -179,10 +174,7 @@ public abstract class DownloadListAdapter extends RecyclerView.Adapter<RecyclerV
             IntRange range = (IntRange) item.data;
             String t = downloadLoadingViewHolder.itemView.getContext().getString(R.string.download_with_slot_section, range.end, range.start);
             ObservableField query = d.query;
-            if (t != query.ˋ) {
-                query.ˋ = t;
-                query.ॱ();
-            }
+            query.set(t);
 
             downloadLoadingViewHolder.binding.setDetail(d);
             downloadLoadingViewHolder.binding.executePendingBindings();

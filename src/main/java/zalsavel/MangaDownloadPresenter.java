@@ -186,7 +186,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
             ItemWrapper iu = new ItemWrapper(true, 15, slotList.items.size() - slotList.removed.size());
             iu.itemCount = slotList.items.size() - slotList.removed.size();
             items.add(iu);
-            ((ChapterActionListener) this.getView()).setNewChapterBadge(nEws);
+            ((ChapterDownloadListeners.ChapterActionListener) this.getView()).onChapterProgress(nEws);
         } else {
             // purchased keeps its default of true when the failure's root cause is a
             // MangaDataException. Any other failure is rethrown to the caller.
@@ -199,7 +199,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
                 }
             }
 
-            ((ChapterActionListener) this.getView()).setNewChapterBadge(0);
+            ((ChapterDownloadListeners.ChapterActionListener) this.getView()).onChapterProgress(0);
             items.add(new ItemWrapper(true, 13, new DownloadItemData(this.request.number, this.request.count, this.request.title, hasReadProgress)));
             // data must be non-null on this path, because isAutoDownloadChapter is called on it.
             items.add(new ItemWrapper(true, 12, new ChapterPageResult(this.request, data.isAutoDownloadChapter(), purchased, this)));
@@ -210,7 +210,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
 
     @Override
     public final void onMasterListLoaded(AdapterContext context) {
-        ((ChapterActionListener) this.getView()).setItemCount(context != null ? context.getDataCount() : 0);
+        ((ChapterDownloadListeners.ChapterActionListener) this.getView()).onChapterCountUpdated(context != null ? context.getDataCount() : 0);
     }
 
     public final void refreshStatus() {
