@@ -41,7 +41,7 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
         AppComponentHolder.instance.appInjector.inject(this);
         super.initData();
         ServiceFacade.getInstance();
-        this.chapterStore = OrmliteChapterCacheService.getChapterDao();
+        this.chapterStore = ServiceFacade.getInstance().getMangaDao();
         ServiceFacade.getInstance();
         this.downloadStore = ServiceFacade.getDownloadCache();
     }
@@ -52,14 +52,14 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
         // ServiceFacade return now.
         super.initData();
         ServiceFacade.getInstance();
-        this.chapterStore = OrmliteChapterCacheService.getChapterDao();
+        this.chapterStore = ServiceFacade.getInstance().getMangaDao();
         ServiceFacade.getInstance();
         this.downloadStore = ServiceFacade.getDownloadCache();
     }
 
     @Override
     public final MangaChapter getChapter(int i) {
-        return this.model.get(Integer.valueOf(i), MangaChapter.class);
+        return this.model.getById(Integer.valueOf(i), MangaChapter.class);
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
     @Override
     public final Observable<Boolean> syncChapters(int i, Collection<Integer> collection, boolean read, boolean notify) {
         // The per-manga data is mapped first, and the result is then passed to the second mapper.
-        Observable source = AppRepositoryManager.getInstance(this.service).stickerRepository.forManga(i);
+        Observable source = AppRepositoryManager.getInstance(this.service).stickerRepository.loadSpecificData(i);
         MangaSpecificDataSelectMapper mapper = new MangaSpecificDataSelectMapper(this, i, collection, read, notify);
         return source.map(mapper)
                 .flatMap(new MangaSpecificDataFilterMapper(this, read, collection, i), false, Integer.MAX_VALUE, Observable.bufferSize());
@@ -163,7 +163,7 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
 
     @Override
     public final boolean isChapterDownloaded(int i) {
-        return this.downloadStore.isDownloaded(i);
+        return this.downloadStore.isChapterDownloaded(i);
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
     }
 
     static Collection loadUpdatedChapterIds(ChapterRepositoryPresenter presenter, int i) {
-        MangaUpdateInfo info = presenter.model.get(Integer.valueOf(i), MangaUpdateInfo.class);
+        MangaUpdateInfo info = presenter.model.getById(Integer.valueOf(i), MangaUpdateInfo.class);
         List<Integer> chapterIds;
         if (info != null) {
             chapterIds = info.getChapterIds();
@@ -194,7 +194,7 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
     }
 
     static Collection loadNewChapterIds(ChapterRepositoryPresenter presenter, int i) {
-        Favorite favorite = presenter.model.get(Integer.valueOf(i), Favorite.class);
+        Favorite favorite = presenter.model.getById(Integer.valueOf(i), Favorite.class);
         // A fresh list that callers may change. It is empty when there is no favorite or no
         // new-chapter list.
         List newChapters = new ArrayList<>();
@@ -213,7 +213,7 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
         // Copied before setRead, so the listener gets the new-chapter ids as they stood when this
         // method began.
         List<Integer> newChapters = new ArrayList<>();
-        Favorite favorite = presenter.model.get(Integer.valueOf(i), Favorite.class);
+        Favorite favorite = presenter.model.getById(Integer.valueOf(i), Favorite.class);
         if (favorite != null && favorite.getNewChapters() != null) {
             newChapters.addAll(favorite.getNewChapters());
         }
@@ -222,7 +222,7 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
         // intValue().
         for (Integer integer : (Collection<Integer>) collection) {
             int chapterId = integer.intValue();
-            DownloadTask task = presenter.downloadStore.getTask(chapterId, false);
+            DownloadTask task = presenter.downloadStore.queryDownloadTaskForChapter(chapterId, false);
             if (task != null) {
                 // mDeleted == 2 marks a download removed by the auto delete of read chapters
                 if (!read && task.mDeleted == 2) {
@@ -246,16 +246,16 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
                 }
             }
         }
-        presenter.chapterStore.setRead(collection, read);
-        // Called only with notify true and a listener set. Titles are read after setRead has run.
+        presenter.chapterStore.setFlag(collection, read);
+        // Called only with notify true and a listener set. Titles are read after setFlag has run.
         if (presenter.listener != null && notify) {
-            Manga manga = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getManga(i);
-            presenter.listener.onChaptersRead(manga, presenter.chapterStore.getTitlesByIds(collection), Boolean.valueOf(read), newChapters);
+            Manga manga = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.findManga(i);
+            presenter.listener.onMangaUpdated(manga, presenter.chapterStore.getTitlesByIds(collection), Boolean.valueOf(read), newChapters);
         }
         // Tasks are saved after the read flags and the listener call. Nothing is saved when no
         // task changed.
         if (changedTasks != null && changedTasks.size() != 0) {
-            presenter.model.saveAll(changedTasks);
+            presenter.model.createOrUpdateAll(changedTasks);
         }
         return data;
     }
@@ -266,7 +266,7 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
         // Otherwise TRUE is emitted without saving.
         if (!read && data.isAutoDeleteChapter()) {
             data.getListReadIds().removeAll(collection);
-            result = AppRepositoryManager.getInstance(presenter.service).stickerRepository.save(i, data);
+            result = AppRepositoryManager.getInstance(presenter.service).stickerRepository.saveSpecificData(i, data);
         } else {
             result = Observable.just(Boolean.TRUE);
         }
