@@ -30,7 +30,7 @@ public final class DownloadEditLoader extends DownloadEditPresenter2 {
      * Pairs the list itself with the rows built from it, and DownloadEditCombiner merges the two.
      */
     static ObservableSource mapToFavoriteStatus(List list) {
-        return Observable.combine(Observable.just(list), Observable.fromCallable(new DownloadRowsCallable(list)), DownloadEditCombiner.INSTANCE);
+        return Observable.combine(Observable.just(list), Observable.fromCallable(new SourceGroupCallable(list)), DownloadEditCombiner.INSTANCE);
     }
 
     static void showItems(DownloadEditLoader loader, DownloadItemList items) {

@@ -48,7 +48,7 @@ public final class DownloadEditPresenter extends FixedFlagsSection {
     static DownloadItemList buildEditItemList(List list) {
         DownloadItemList downloadItemList;
         if (list != null && list.size() != 0) {
-            List headers = (List) Observable.fromCallable(new ItemListWrapper(list)).blockingFirst();
+            List headers = (List) Observable.fromCallable(new SourceGroupCallable(list)).blockingFirst();
             downloadItemList = new DownloadItemList(list, headers);
         } else {
             downloadItemList = new DownloadItemList(null, null);
@@ -75,6 +75,6 @@ public final class DownloadEditPresenter extends FixedFlagsSection {
             presenter.errorThrowable.set(th);
         }
         presenter.setVisibilities(false, true, false, false);
-        LOG.e(th, "load empty download for editing");
+        LOG.error(th, "load empty download for editing");
     }
 }

@@ -62,7 +62,7 @@ public class DownloadEmptyPresenter extends BaseViewModel {
         DownloadItemList downloadItemList;
         // Null and empty input both give an empty DownloadItemList with no headers.
         if (list != null && list.size() != 0) {
-            List headers = (List) Observable.fromCallable(new ItemListWrapper(list)).blockingFirst();
+            List headers = (List) Observable.fromCallable(new SourceGroupCallable(list)).blockingFirst();
             if (headers == null || headers.isEmpty()) {
                 // No groups: a single expanded header that holds every item
                 headers = new ArrayList<>();
@@ -109,7 +109,7 @@ public class DownloadEmptyPresenter extends BaseViewModel {
             presenter.errorThrowable.set(th);
         }
         presenter.setVisibilities(false, true, false, false);
-        LOG.e(th, "load empty download");
+        LOG.error(th, "load empty download");
     }
 
     static void onDeleted(DownloadEmptyPresenter presenter, Boolean result) {
@@ -119,6 +119,6 @@ public class DownloadEmptyPresenter extends BaseViewModel {
 
     static void onDeleteError(int id, Throwable th) {
         // Delete failures are only logged, and the list is not reloaded.
-        LOG.e(th, "onDelete - " + id);
+        LOG.error(th, "onDelete - " + id);
     }
 }

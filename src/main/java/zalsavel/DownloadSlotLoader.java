@@ -34,8 +34,8 @@ public final class DownloadSlotLoader extends DownloadListPresenter {
         } else {
             // Blocks the current thread until the first list of rows built from the downloads
             // arrives.
-            List rows = (List) Observable.fromCallable(new DownloadRowsCallable(list)).blockingFirst();
-            DownloadSectionItem header = new DownloadSectionItem(true, 7, new SlotRange(start.intValue(), end.intValue()));
+            List rows = (List) Observable.fromCallable(new SourceGroupCallable(list)).blockingFirst();
+            DownloadHeader header = new DownloadHeader(true, 7, new IntRange(start.intValue(), end.intValue()));
             // When no rows come back, the header alone stands for the section and carries
             // list.size() as its count.
             if (rows == null || rows.size() == 0) {
