@@ -69,7 +69,7 @@ public class NewVersionActivity extends BaseActivity {
 
     public static Intent newIntent(Context context, int versionCode, String versionName, String url, String shortDesc, String description, boolean force) {
         // check if toggle force update is turn on.
-        boolean forceUpdate = AppComponentHolder.instance.appComponent.getFeatureFlags().getBoolean("admin-force-update") | force;
+        boolean forceUpdate = AppComponentHolder.instance.appInjector.getUserPrefs().getBoolean("admin-force-update") | force;
         Intent intent = new Intent(context, NewVersionActivity.class);
         intent.putExtra("code", versionCode);
         intent.putExtra("name", versionName);
@@ -114,7 +114,7 @@ public class NewVersionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTheme(ThemeStyles.getThemeRes(false));
         setContentView(R.layout.activity_install_new_version_app);
-        AppComponentHolder.instance.appComponent.inject(this);
+        AppComponentHolder.instance.appInjector.inject(this);
         ButterKnife.bind(this);
 
         if (getSupportActionBar() != null) {
@@ -356,7 +356,7 @@ public class NewVersionActivity extends BaseActivity {
         dialog.dismiss();
     }
 
-    static final class DownloadTask2 extends WeakAsyncTask<String, Long, Boolean, NewVersionActivity> {
+    static final class DownloadTask2 extends WeakAsyncTask<NewVersionActivity, String, Long, Boolean> {
 
         int lastPercent = 0;
 
@@ -460,8 +460,8 @@ public class NewVersionActivity extends BaseActivity {
         }
 
         @Override
-        public final void onSuccess(Boolean result) {
-            super.onSuccess(result);
+        public final void onResult(Boolean result) {
+            super.onResult(result);
             if (isDetached(getContext())) {
                 return;
             }
