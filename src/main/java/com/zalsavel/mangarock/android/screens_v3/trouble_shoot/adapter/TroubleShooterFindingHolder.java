@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.zalsavel.mangarock.android.app.R;
 
 import zalsavel.BaseHolder;
-import zalsavel.ChapterInfo2;
+import zalsavel.SelectionEntry;
 import zalsavel.TroubleShooterTypes;
 
 /**
@@ -29,7 +29,7 @@ public class TroubleShooterFindingHolder extends BaseHolder {
     @Bind(R.id.locate)
     Button locate;
 
-    private ChapterInfo2 item;
+    private SelectionEntry item;
     private TroubleShooterTypes.ItemRemoveListener removeListener;
     private TroubleShooterTypes.ChapterPickListener linkListener;
 
@@ -44,15 +44,15 @@ public class TroubleShooterFindingHolder extends BaseHolder {
 
     @Override
     public final void bind(Object dataItem) {
-        // Any item that is not a ChapterInfo2 throws ClassCastException here. The item is kept so
+        // Any item that is not a SelectionEntry throws ClassCastException here. The item is kept so
         // the locate click can hand it to the listener.
-        item = (ChapterInfo2) dataItem;
+        item = (SelectionEntry) dataItem;
 
-        chapterName.setText(item.name);
+        chapterName.setText(item.title);
 
         // A null link and an empty link both count as unfixed, so the row shows the warning icon,
         // the locate text and the remove button.
-        boolean isFixed = item.link != null && item.link.length() > 0;
+        boolean isFixed = item.url != null && item.url.length() > 0;
         imageView.setImageResource(isFixed ? R.drawable.vector_ic_done_circle_green_small : R.drawable.vector_ic_infor_warning_small);
 
         locate.setText(isFixed ? R.string.troubleshooting_modify : R.string.troubleshooting_locate);

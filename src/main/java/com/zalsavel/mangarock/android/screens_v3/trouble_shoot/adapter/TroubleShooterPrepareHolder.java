@@ -11,7 +11,7 @@ import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common_ui.progress.CircularProgressView;
 
 import zalsavel.BaseHolder;
-import zalsavel.ChapterInfo2;
+import zalsavel.SelectionEntry;
 
 /**
  * Shows one chapter's preparation state: failed, done, or in progress with a percentage.
@@ -34,12 +34,12 @@ public class TroubleShooterPrepareHolder extends BaseHolder {
 
     @Override
     public final void bind(Object dataItem) {
-        ChapterInfo2 item = (ChapterInfo2) dataItem;
-        prepareName.setText(item.name);
+        SelectionEntry item = (SelectionEntry) dataItem;
+        prepareName.setText(item.title);
 
         // Failure is checked first, so a failed chapter shows the warning even if isDone would
         // also return true.
-        if (item.isFailed()) {
+        if (item.hasError()) {
             prepareFail.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.VISIBLE);
             circularProgressView.setVisibility(View.GONE);
@@ -47,7 +47,7 @@ public class TroubleShooterPrepareHolder extends BaseHolder {
         } else {
             prepareFail.setVisibility(View.GONE);
 
-            if (item.isDone()) {
+            if (item.isComplete()) {
                 imageView.setVisibility(View.VISIBLE);
                 circularProgressView.setVisibility(View.GONE);
                 imageView.setImageResource(R.drawable.vector_ic_done_circle_green_small);
@@ -56,7 +56,7 @@ public class TroubleShooterPrepareHolder extends BaseHolder {
                 circularProgressView.setVisibility(View.VISIBLE);
                 // Multiplying before dividing keeps integer precision: 3 of 8 pages gives 300 / 8
                 // = 37. An empty page list gives 0 instead of dividing by zero.
-                int percent = item.pages.size() == 0 ? 0 : 100 * item.loadedPages.size() / item.pages.size();
+                int percent = item.pageNames.size() == 0 ? 0 : 100 * item.pageUrls.size() / item.pageNames.size();
                 circularProgressView.setProgress(percent);
             }
         }
