@@ -154,8 +154,8 @@ public class WallpaperHelper {
 
             Canvas canvas = new Canvas(bitmap);
             CanvasDrawUtils.drawCenteredBitmap(canvas, watermarkBitmap,
-                    (float) watermarkSize.x,
-                    (float) watermarkSize.y,
+                    (float) watermarkSize.first,
+                    (float) watermarkSize.second,
                     canvas.getWidth() / 2,
                     canvas.getHeight() / 2, 0.0F, paint);
 
@@ -233,7 +233,7 @@ public class WallpaperHelper {
      * file.
      */
     public final String getCachePath(Wallpaper wallpaper) {
-        return AppComponentHolder.instance.appInjector.getThemeMarker().getDir("persistent-image-cache")
+        return AppComponentHolder.instance.appInjector.getThemeMarker().getString("persistent-image-cache")
                 + File.separator + wallpaper.getId() + "." + this.format;
     }
 

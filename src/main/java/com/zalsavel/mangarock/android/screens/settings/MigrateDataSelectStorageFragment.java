@@ -166,7 +166,7 @@ public class MigrateDataSelectStorageFragment extends BaseFragment {
       builder.setMessage(builder.getContext().getText(R.string.not_usable_download_storage));
       builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
       AlertDialog dialog = builder.create();
-      dialog.show();
+      dialog.show2();
     }
   }
 
@@ -191,7 +191,7 @@ public class MigrateDataSelectStorageFragment extends BaseFragment {
         builder.setMessage(builder.getContext().getText(R.string.settings_Migrate_Data_not_enough_space_msg));
         builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), DismissDialogListener.INSTANCE);
         AlertDialog dialog = builder.create();
-        dialog.show();
+        dialog.show2();
       }
       return;
     }
@@ -203,7 +203,7 @@ public class MigrateDataSelectStorageFragment extends BaseFragment {
       // Migration starts only from Yes. No just closes the dialog.
       builder.setPositiveButton(builder.getContext().getText(R.string.common_Yes), new MigrateConfirmDialogListener(this, targetPackage, name, path));
       AlertDialog dialog = builder.create();
-      dialog.show();
+      dialog.show2();
     }
   }
 
@@ -211,7 +211,7 @@ public class MigrateDataSelectStorageFragment extends BaseFragment {
     AppComponentHolder cm = AppComponentHolder.instance;
     // The database file handed over lies under this app's external files directory.
     // restoreDatabase runs before the intent is sent.
-    String databasePath = cm.appComponent.getAppContext().getExternalFilesDir(null).getAbsolutePath() + File.separator + "mangarock.db";
+    String databasePath = cm.appComponent.getContext().getExternalFilesDir(null).getAbsolutePath() + File.separator + "mangarock.db";
     DatabaseUtils.restoreDatabase(databasePath, "mangarock.db");
     Intent intent = new Intent("com.zalsavel.mangarock.android.MIGRATE_DATA");
     // An explicit component means only that activity in the chosen package receives the intent.
@@ -246,7 +246,7 @@ public class MigrateDataSelectStorageFragment extends BaseFragment {
       builder.showHidden = true;
       builder.folderName = "dir";
       StorageChooserDialog dialog = builder.build();
-      dialog.show();
+      dialog.show2();
       // The picked folder comes back through MigrateStoragePathListener.
       StorageChooserDialog.setSelectCallback(new MigrateStoragePathListener(fragment));
     }

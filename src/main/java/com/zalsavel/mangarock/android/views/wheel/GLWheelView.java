@@ -82,7 +82,7 @@ public class GLWheelView extends GLSurfaceView {
                 Logs.debug("Renderer created: %s", System.currentTimeMillis());
 
                 if (wheelListener != null) {
-                    wheelListener.onStop2();
+                    wheelListener.onStop();
                 }
             }
 
@@ -148,7 +148,7 @@ public class GLWheelView extends GLSurfaceView {
                     startTime = System.currentTimeMillis();
 
                     if (wheelListener != null)
-                        wheelListener.onStart2();
+                        wheelListener.onStart();
                 }
                 break;
             default:
@@ -164,7 +164,7 @@ public class GLWheelView extends GLSurfaceView {
 
     @Override
     protected void onDetachedFromWindow() {
-        GLES20.glDeleteTextures(renderer.textures.length, renderer.textures, 0);
+        GLES20.glDeleteTextures(renderer.textureIds.length, renderer.textureIds, 0);
 
         // Cancelling the timer stops updateFrame from running after the view leaves the window.
         if (frameTimer != null)

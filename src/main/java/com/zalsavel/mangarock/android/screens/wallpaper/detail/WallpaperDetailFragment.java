@@ -152,7 +152,7 @@ public class WallpaperDetailFragment extends BaseFragment {
 		if (isFull) {
 			WallpaperHelper helper = WallpaperHelper.getInstance();
 			Wallpaper wallpaper = wallpaperDetailFragment.wallpaper;
-			String wallpaperPath = WallpaperHelper.getInstance().getWallpaperPath(wallpaper);
+			String wallpaperPath = WallpaperHelper.getInstance().getCachePath(wallpaper);
 			// Runs the save first, then maps its result through the path-based function. The
 			// flatMap has unlimited concurrency and does not delay errors.
 			Observable purchaseObservable = helper.purchaseRepository.saveWallpaper(wallpaper)
