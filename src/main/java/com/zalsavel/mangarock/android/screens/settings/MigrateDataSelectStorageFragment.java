@@ -166,7 +166,7 @@ public class MigrateDataSelectStorageFragment extends BaseFragment {
       builder.setMessage(builder.getContext().getText(R.string.not_usable_download_storage));
       builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
       AlertDialog dialog = builder.create();
-      dialog.show2();
+      dialog.show();
     }
   }
 
@@ -191,7 +191,7 @@ public class MigrateDataSelectStorageFragment extends BaseFragment {
         builder.setMessage(builder.getContext().getText(R.string.settings_Migrate_Data_not_enough_space_msg));
         builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), DismissDialogListener.INSTANCE);
         AlertDialog dialog = builder.create();
-        dialog.show2();
+        dialog.show();
       }
       return;
     }
@@ -203,7 +203,7 @@ public class MigrateDataSelectStorageFragment extends BaseFragment {
       // Migration starts only from Yes. No just closes the dialog.
       builder.setPositiveButton(builder.getContext().getText(R.string.common_Yes), new MigrateConfirmDialogListener(this, targetPackage, name, path));
       AlertDialog dialog = builder.create();
-      dialog.show2();
+      dialog.show();
     }
   }
 
