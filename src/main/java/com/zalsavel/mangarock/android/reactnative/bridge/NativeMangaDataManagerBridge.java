@@ -96,12 +96,13 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     final String app_country = Workspace.getInstance().config.getString("app-country");
     Observable<List<MangaSource>> request;
 
-    // isForce selects fetchSources instead of the cached list; both are keyed by the "app-country"
+    // isForce syncs the list from the server (getSourcesByLanguage) instead of reading the stored
+    // one (getSourcesByName); both are keyed by the "app-country"
     // config value.
     if (isForce) {
-      request = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.fetchSources(app_country);
+      request = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getSourcesByLanguage(app_country);
     } else {
-      request = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.cachedSources(app_country);
+      request = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getSourcesByName(app_country);
     }
     Function<List<MangaSource>, WritableArray> mapper = NativeMangaDataManagerBridge::sourceListToArray;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
@@ -133,7 +134,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
       data.put("abbr", source.getAbbr());
       data.put("language", source.getLanguage());
       data.put("description", source.getDescription());
-      data.put("status", source.getStatus().value);
+      data.put("status", source.getStatus().label);
       data.put("recommended", source.recommended);
       data.put("logo", source.getLogo());
       data.put("rate", source.getRate());
@@ -232,7 +233,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // Picked once per source change, between 0.90 and 0.95. Every progress update of this change
     // is scaled by the same factor, so the figure stays short of full until completion.
     float start = .9f + ((float) Math.random() / 20);
-    Observable<Cursor> upstream = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getSourceObservable(sourceId).flatMap(
+    Observable<Cursor> upstream = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.loadSource(sourceId).flatMap(
             source -> composeSourceChange(sourceId, start, source), false, Integer.MAX_VALUE,
             Observable.bufferSize());
     Observable<Cursor> bound = upstream.compose(this.<Cursor>bindToLifecycle());
@@ -699,7 +700,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
 
     if (manga.getKeyGenreIds() != null) {
       final Map<String, ApiResult> results =
-          MetaRepositoryProvider.getInstance().fetchMetaObjects(manga.getKeyGenreIds()).blockingGet();
+          MetaRepositoryProvider.getInstance().fetchMetaObjects(manga.getKeyGenreIds()).blockingFirst();
       for (String gid : manga.getKeyGenreIds()) {
         if (gid == null || "".equals(gid)) {
           continue;
@@ -732,7 +733,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
         }
       }
       final Map<String, ApiResult> results =
-          MetaRepositoryProvider.getInstance().fetchMetaObjects(authorIds).blockingGet();
+          MetaRepositoryProvider.getInstance().fetchMetaObjects(authorIds).blockingFirst();
       for (PageInfo pageInfo : manga.getAuthorIds()) {
         final ApiResult result = results.get(pageInfo.url);
         if (result != null
@@ -937,7 +938,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // openMangaCursor.
     if (order == 1) {
       order = 0;
-      manager.prefs.setInt("favorites-sort-by", order);
+      manager.prefs.putInt("favorites-sort-by", order);
     }
     Observable<Cursor> cursorObservable = database.openMangaCursor(order, true, null, false);
     Function<Cursor, WritableArray> mapper = this::favoritesToMangaLite;
