@@ -49,13 +49,13 @@ public final class ReadingHistoryCacheService extends SyncStateBase {
                     if (readingHistoryItem.oid == null) {
                         Intrinsics.throwNpe();
                     }
-                    // get() blocks until the manga lookup finishes.
-                    Manga manga = getMangaByOid(mangaOid).get();
+                    // blockingFirst() waits until the manga lookup finishes.
+                    Manga manga = getMangaByOid(mangaOid).blockingFirst();
                     Intrinsics.checkExpressionValueIsNotNull(AppComponentHolder.instance.appInjector.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
-                    MangaDao mangaDao = OrmliteChapterCacheService.getMangaDao();
+                    MangaDao mangaDao = OrmliteChapterCacheService.getInstance3();
                     if (isEnabled()) {
                         Intrinsics.checkExpressionValueIsNotNull(manga, "manga");
-                        mangaDao.deleteById(manga.getId());
+                        mangaDao.deleteById2(manga.getId());
                     }
                     // An empty or null id list sets no flags.
                     List<Integer> readChapterList = mangaDao.getIdsByTitles(
@@ -79,7 +79,7 @@ public final class ReadingHistoryCacheService extends SyncStateBase {
                         String chapterId = ((RecentSyncItem) readingHistoryItem).chapterId;
                         if (chapterId != null) {
                             Intrinsics.checkExpressionValueIsNotNull(AppComponentHolder.instance.appInjector.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
-                            MangaDao mangaDao2 = OrmliteChapterCacheService.getMangaDao();
+                            MangaDao mangaDao2 = OrmliteChapterCacheService.getInstance3();
                             // A chapter id not found locally leaves chapId and chapName unchanged.
                             Map chapterMap = mangaDao2.getChaptersByIds(Collections.singletonList(chapterId));
                             if (!chapterMap.isEmpty()) {
@@ -157,11 +157,11 @@ public final class ReadingHistoryCacheService extends SyncStateBase {
                 synced.add(oid);
             }
         }
-        AppComponentHolder.instance.appComponent.getKeyValueStore().putString(this.prefix + "-synced-oids", stored.toString());
+        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putString(this.prefix + "-synced-oids", stored.toString());
     }
 
     private List<String> getSyncedOids() throws JSONException {
-        String stored = AppComponentHolder.instance.appComponent.getKeyValueStore().getString(this.prefix + "-synced-oids");
+        String stored = AppComponentHolder.instance.appInjector.getSyncSettingsMarker().getString(this.prefix + "-synced-oids");
         List<String> oids = new ArrayList<>();
         if (stored != null && !stored.isEmpty()) {
             JSONArray array = new JSONArray(stored);

@@ -47,22 +47,22 @@ public abstract class SyncStateBase {
     }
 
     public final String getMrSourceUpdatedAt() {
-        Logger2.logger.debug("INITIAL_SYNC - UPDATED AT - GET MRSource " + AppComponentHolder.instance.appComponent.getKeyValueStore().getString(this.prefix + "-updated-at"), new Object[0]);
-        return AppComponentHolder.instance.appComponent.getKeyValueStore().getString(this.prefix + "-updated-at");
+        Logger2.logger.debug("INITIAL_SYNC - UPDATED AT - GET MRSource " + AppComponentHolder.instance.appInjector.getSyncSettingsMarker().getString(this.prefix + "-updated-at"), new Object[0]);
+        return AppComponentHolder.instance.appInjector.getSyncSettingsMarker().getString(this.prefix + "-updated-at");
     }
 
     public final String getOtherSourceUpdatedAt() {
-        Logger2.logger.info("INITIAL_SYNC - UPDATED AT - GET OtherSource " + AppComponentHolder.instance.appComponent.getKeyValueStore().getString(this.prefix + "-updated-at-other-source"), new Object[0]);
-        return AppComponentHolder.instance.appComponent.getKeyValueStore().getString(this.prefix + "-updated-at-other-source");
+        Logger2.logger.info("INITIAL_SYNC - UPDATED AT - GET OtherSource " + AppComponentHolder.instance.appInjector.getSyncSettingsMarker().getString(this.prefix + "-updated-at-other-source"), new Object[0]);
+        return AppComponentHolder.instance.appInjector.getSyncSettingsMarker().getString(this.prefix + "-updated-at-other-source");
     }
 
     public final void setMrSourceUpdatedAt(String updatedAt) {
         Logger2.logger.info("CacheService --- MRSource UpdatedAt: " + updatedAt, new Object[0]);
-        AppComponentHolder.instance.appComponent.getKeyValueStore().putString(this.prefix + "-updated-at", updatedAt);
+        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putString(this.prefix + "-updated-at", updatedAt);
     }
 
     public final void setOtherSourceUpdatedAt(String updatedAt) {
-        AppComponentHolder.instance.appComponent.getKeyValueStore().putString(this.prefix + "-updated-at-other-source", updatedAt);
+        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putString(this.prefix + "-updated-at-other-source", updatedAt);
     }
 
     /**
@@ -70,11 +70,11 @@ public abstract class SyncStateBase {
      * instead of removing them, so a cleared state reads the same hash as one never set.
      */
     public final void clearSyncState() {
-        AppComponentHolder.instance.appComponent.getKeyValueStore().remove(this.prefix + "-updated-at");
-        AppComponentHolder.instance.appComponent.getKeyValueStore().remove(this.prefix + "-updated-at-other-source");
-        AppComponentHolder.instance.appComponent.getKeyValueStore().remove(this.prefix + "-user-merge-data-option");
-        AppComponentHolder.instance.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash", HashUtils.md5Hex(""));
-        AppComponentHolder.instance.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash-other-source", HashUtils.md5Hex(""));
+        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().remove(this.prefix + "-updated-at");
+        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().remove(this.prefix + "-updated-at-other-source");
+        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().remove(this.prefix + "-user-merge-data-option");
+        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putString(this.prefix + "-sync-result-hash", HashUtils.md5Hex(""));
+        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putString(this.prefix + "-sync-result-hash-other-source", HashUtils.md5Hex(""));
     }
 
     /**
@@ -170,14 +170,14 @@ public abstract class SyncStateBase {
     }
 
     public static Favorite getFavorite(int id) {
-        Intrinsics.checkNotNullExpressionValue(AppComponentHolder.instance.appComponent.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
+        Intrinsics.checkNotNullExpressionValue(AppComponentHolder.instance.appInjector.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
         return OrmliteCacheServiceImpl.getInstance().getById(Integer.valueOf(id), Favorite.class);
     }
 
     public static String getChapterOid(int chapId) {
         AppRepositoryManager repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
-        String chapterOidFromId = repositoryManager.purchaseHelperRepository.getChapterOidFromId(chapId);
+        String chapterOidFromId = repositoryManager.purchaseHelperRepository.getChapterLabel(chapId);
         Intrinsics.checkNotNullExpressionValue(chapterOidFromId, "Injector.getAppComponent…tChapterOidFromId(chapId)");
         return chapterOidFromId;
     }
@@ -186,14 +186,14 @@ public abstract class SyncStateBase {
         Intrinsics.checkNotNullParameter(chapIds, "chapIds");
         AppRepositoryManager repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
-        List<String> chapterOidsFromIds = repositoryManager.purchaseHelperRepository.getChapterOidsFromIds(chapIds);
+        List<String> chapterOidsFromIds = repositoryManager.purchaseHelperRepository.getChapterNamesByIds(chapIds);
         Intrinsics.checkNotNullExpressionValue(chapterOidsFromIds, "Injector.getAppComponent…apterOidsFromIds(chapIds)");
         return chapterOidsFromIds;
     }
 
     public static List<String> getReadChapterOids(int mangaId) {
-        Intrinsics.checkNotNullExpressionValue(AppComponentHolder.instance.appComponent.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
-        List chapterNames = OrmliteChapterCacheService.getInstance().getChapterNames(mangaId);
+        Intrinsics.checkNotNullExpressionValue(AppComponentHolder.instance.appInjector.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
+        List chapterNames = OrmliteChapterCacheService.getInstance3().getChapterNames(mangaId);
         Intrinsics.checkNotNullExpressionValue(chapterNames, "Injector.getAppComponent…tReadChapterOids(mangaId)");
         return chapterNames;
     }
@@ -240,7 +240,7 @@ public abstract class SyncStateBase {
     public final void setSyncResultHash(String hash) {
         Intrinsics.checkNotNullParameter(hash, "hash");
         if (this.enabled) {
-            AppComponentHolder.instance.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash", hash);
+            AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putString(this.prefix + "-sync-result-hash", hash);
         }
     }
 
@@ -250,7 +250,7 @@ public abstract class SyncStateBase {
     public final void setSyncResultHashOtherSource(String hash) {
         Intrinsics.checkNotNullParameter(hash, "hash");
         if (this.enabled) {
-            AppComponentHolder.instance.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash-other-source", hash);
+            AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putString(this.prefix + "-sync-result-hash-other-source", hash);
         }
     }
 
@@ -259,9 +259,9 @@ public abstract class SyncStateBase {
      * so this never returns null.
      */
     public final String getSyncResultHash() {
-        String string = AppComponentHolder.instance.appComponent.getKeyValueStore().getString(this.prefix + "-sync-result-hash");
+        String string = AppComponentHolder.instance.appInjector.getSyncSettingsMarker().getString(this.prefix + "-sync-result-hash");
         if (string == null) {
-            AppComponentHolder.instance.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash", HashUtils.md5Hex(""));
+            AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putString(this.prefix + "-sync-result-hash", HashUtils.md5Hex(""));
             string = HashUtils.md5Hex("");
             Intrinsics.checkNotNullExpressionValue(string, "CryptoUtils.md5Hash(\"\")");
         }
@@ -272,9 +272,9 @@ public abstract class SyncStateBase {
      * Same defaulting as getSyncResultHash, for the other-source key.
      */
     public final String getSyncResultHashOtherSource() {
-        String string = AppComponentHolder.instance.appComponent.getKeyValueStore().getString(this.prefix + "-sync-result-hash-other-source");
+        String string = AppComponentHolder.instance.appInjector.getSyncSettingsMarker().getString(this.prefix + "-sync-result-hash-other-source");
         if (string == null) {
-            AppComponentHolder.instance.appComponent.getKeyValueStore().putString(this.prefix + "-sync-result-hash-other-source", HashUtils.md5Hex(""));
+            AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putString(this.prefix + "-sync-result-hash-other-source", HashUtils.md5Hex(""));
             string = HashUtils.md5Hex("");
             Intrinsics.checkNotNullExpressionValue(string, "CryptoUtils.md5Hash(\"\")");
         }
@@ -286,7 +286,7 @@ public abstract class SyncStateBase {
      * stored as null.
      */
     public static final void setUserMergeDataOption(SyncConflictPolicy optionType) {
-        AppComponentHolder.instance.appComponent.getKeyValueStore().putString("user-merge-data-option", optionType != null ? optionType.name() : null);
+        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putString("user-merge-data-option", optionType != null ? optionType.name() : null);
     }
 
     /**
@@ -294,7 +294,7 @@ public abstract class SyncStateBase {
      * longer matches a constant makes this throw instead of returning null.
      */
     public static final SyncConflictPolicy getUserMergeDataOption() {
-        String string = AppComponentHolder.instance.appComponent.getKeyValueStore().getString("user-merge-data-option");
+        String string = AppComponentHolder.instance.appInjector.getSyncSettingsMarker().getString("user-merge-data-option");
         return string != null ? SyncConflictPolicy.valueOf(string) : null;
     }
 
