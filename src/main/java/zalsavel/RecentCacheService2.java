@@ -9,8 +9,6 @@ import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -25,13 +23,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RecentCacheService2 extends SyncStateBase {
     public static final RecentCacheService2.Companion Companion = new RecentCacheService2.Companion((byte) 0);
-    private final CacheService cacheService;
+    private final DataStore cacheService;
     private final ChapterRepository repository;
 
     public RecentCacheService2() {
         super("RecentCacheService");
         AppRepositoryManager repositoryManager;
-        Intrinsics.checkNotNullExpressionValue(AppComponentHolder.instance.appComponent.cacheServiceManager(),
+        Intrinsics.checkNotNullExpressionValue(AppComponentHolder.instance.appInjector.cacheServiceManager(),
                 "Injector.getAppComponent().cacheServiceManager()");
         this.cacheService = OrmliteCacheServiceImpl.getInstance();
         repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
@@ -47,7 +45,6 @@ public final class RecentCacheService2 extends SyncStateBase {
         Observable source;
         Function mapper;
         Observable mapped;
-        Function hook;
         Intrinsics.checkParameterIsNotNull(updatedData, "updatedData");
         // All maps are keyed by oid. Items that are not RecentSyncItem or have a null oid are
         // skipped. A repeated oid is listed twice in oidList, while its map entries keep the last
@@ -81,15 +78,15 @@ public final class RecentCacheService2 extends SyncStateBase {
         Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         // Loads the mangas for every collected oid with basic info and chapters, and reports
         // progress to the listener.
-        source = repositoryManager.mangaRepository.getMangasByUrlsWithProgress(oidList, Entry.toList(Entry.BASIC_INFO,
-                Entry.CHAPTERS), listener);
+        source = repositoryManager.mangaRepository.getMangasByUrlsWithProgress(oidList, MangaSection.toList(MangaSection.BASIC_INFO,
+                MangaSection.CHAPTERS), listener);
         mapper = new Function() {
             @Override
             public final Object apply(Object mangaList) {
                 Intrinsics.checkParameterIsNotNull(mangaList, "mangaList");
                 List recentMangas = new ArrayList();
                 List localChapters = new ArrayList();
-                Intrinsics.checkNotNullExpressionValue(AppComponentHolder.instance.appComponent.cacheServiceManager(),
+                Intrinsics.checkNotNullExpressionValue(AppComponentHolder.instance.appInjector.cacheServiceManager(),
                         "Injector.getAppComponent().cacheServiceManager()");
                 // One batch lookup covers all chapter ids, instead of one query per manga.
                 Map<String, MangaChapter> chaptersById = OrmliteChapterCacheService.getInstance3().getChaptersByIds((Collection) chapterIds.values());
@@ -113,7 +110,7 @@ public final class RecentCacheService2 extends SyncStateBase {
                         recentManga.setReadTime(readTime.longValue());
                     }
                     // A missing flag counts as not shown.
-                    recentManga.setShowInRecent(showFlag != null && showFlag.intValue() == BooleanFlags.TRUE.value);
+                    recentManga.setShowInRecent(showFlag != null && showFlag.intValue() == BooleanFlag.TRUE.value);
                     // Only entries with a non-zero read time and a positive chapter id are saved
                     // as recent. Read chapters below are still saved for the others.
                     if (recentManga.getReadTime() != 0 && recentManga.getChapId() > 0) recentMangas.add(recentManga);
@@ -130,29 +127,23 @@ public final class RecentCacheService2 extends SyncStateBase {
                         }
                     }
                     if (!localChapters.isEmpty() && RecentCacheService2.this.enabled) {
-                        RecentCacheService2.this.cacheService.saveEntities((Collection) localChapters);
+                        RecentCacheService2.this.cacheService.createOrUpdateAll((Collection) localChapters);
                     }
                 }
                 if (RecentCacheService2.this.enabled) {
-                    RecentCacheService2.this.cacheService.saveEntities((Collection) recentMangas);
+                    RecentCacheService2.this.cacheService.createOrUpdateAll((Collection) recentMangas);
                 }
                 // The returned list only signals that mapping finished; sync itself returns Unit.
                 return oidList;
             }
         };
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        mapped = new MapObservable2(source, mapper);
-        // Run the global assembly hook, if one is installed.
-        hook = RxJavaPlugins.getOnObservableAssembly();
-        if (hook != null) {
-            mapped = (Observable) RxJavaPlugins.onAssembly(mapped);
-        }
+        mapped = source.map(mapper);
         Intrinsics.checkNotNullExpressionValue(mapped, "Injector.getAppComponent\u2026oidList\n                }");
-        // Waits for the mapped result, so the cache writes are done before saveUpdatedAt records
+        // Waits for the mapped result, so the cache writes are done before updateSyncTimestamps records
         // this sync.
         mapped.blockingFirst();
-        AppLog.INSTANCE.d("INITIAL_SYNC - UPDATED AT - SET - RecentCacheService", new Object[0]);
-        saveUpdatedAt(updatedData, null);
+        Logger2.INSTANCE.log("INITIAL_SYNC - UPDATED AT - SET - RecentCacheService", new Object[0]);
+        updateSyncTimestamps(updatedData, null);
         return Unit.INSTANCE;
     }
 
