@@ -61,7 +61,7 @@ public final class MangaSettingsRepository extends BasePresenter<BaseComponent> 
 
     @Override
     public final MangaSpecificData getSpecificData(int mangaId) {
-        Cursor settingsCursor = this.database.getSettingsCursor(mangaId);
+        Cursor settingsCursor = this.database.querySettings(mangaId);
         MangaSpecificData mangaSpecificData;
         // Only the first row is read. The cursor is closed before parsing, so a fromGson failure
         // cannot leave it open. Errors here are not caught.
@@ -82,7 +82,7 @@ public final class MangaSettingsRepository extends BasePresenter<BaseComponent> 
         // repeated MangaId keeps its last row, and missing ids are absent.
         Map hashMap = new HashMap();
         try {
-            Cursor queryByIds = this.database.queryByIds(ids);
+            Cursor queryByIds = this.database.querySettingsByMangaIds(ids);
             for (queryByIds.moveToFirst(); !queryByIds.isAfterLast(); queryByIds.moveToNext()) {
                 String string = queryByIds.getString(queryByIds.getColumnIndex("Settings"));
                 hashMap.put(Integer.valueOf(queryByIds.getInt(queryByIds.getColumnIndex("MangaId"))), new MangaSpecificData.Builder().fromGson(string).build());

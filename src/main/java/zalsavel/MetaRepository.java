@@ -141,12 +141,12 @@ final class MetaRepository {
   private Map<String, NestedMetaObject> fetchFromNetwork(List<String> keys)
       throws Exception {
     // A null body or a non-zero statusCode throws, which fails every key of this batch.
-    BetaResponse result = (BetaResponse) metaApis.getMetaDetail(keys).execute().body;
+    BetaResponse result = (BetaResponse) metaApis.getMetaDetail(keys).execute().body();
 
     if (result == null) {
       throw new IOException("Response empty");
     } else if (result.statusCode != 0) {
-      throw new ApiErrorException(result.statusCode, (String) result.payload);
+      throw new ApiException2(result.statusCode, (String) result.payload);
     }
 
     Map<String, NestedMetaObject> values = parseObjects(new JSONObject((Map) result.payload));
