@@ -21,7 +21,7 @@ import kotlin.Unit;
  * exists.
  */
 public final class FavoriteCacheService extends SyncStateBase {
-    final AppRepositoryManager repoManager = AppComponentHolder.instance.appComponent.appRepositoryManager();
+    final AppRepositoryManager repoManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
     final MangaDatabase mangaRepository;
     private final ChapterRepository chapterRepository;
     private final DownloadDao mangaIdRepository;
@@ -33,7 +33,7 @@ public final class FavoriteCacheService extends SyncStateBase {
         mangaRepository = repoManager.mangaRepository;
         chapterRepository = repoManager.purchaseHelperRepository;
         // the cache service manager is resolved before its download cache is read
-        AppComponentHolder.instance.appComponent.cacheServiceManager();
+        AppComponentHolder.instance.appInjector.cacheServiceManager();
         mangaIdRepository = ServiceFacade.getDownloadCache();
         favoriteDataSource = FavoriteDataSource.getInstance();
         settingsRepository = repoManager.stickerRepository;
@@ -61,7 +61,7 @@ public final class FavoriteCacheService extends SyncStateBase {
 
     @Override
     public final Object sync(List updatedData, MangaDatabase.ProgressListener progressListener, Boolean ignoreNotify) {
-        // A null list ends the sync without touching the caches, licenses or sync timestamps.
+        // A null list ends the sync without touching the caches, push topics or sync timestamps.
         if (updatedData == null) {
             return Unit.INSTANCE;
         }
@@ -74,7 +74,7 @@ public final class FavoriteCacheService extends SyncStateBase {
                 newFavorites.add(appSyncFavorite);
             }
         }
-        AppLog.logger.info("INITIAL_SYNC - FAVORITE started manga info");
+        Logger2.logger.info("INITIAL_SYNC - FAVORITE started manga info");
         List<String> oids = new ArrayList<>(newFavorites.size());
         for (AppSyncFavorite appSyncFavorite : newFavorites) {
             oids.add(appSyncFavorite.oid);
@@ -84,7 +84,7 @@ public final class FavoriteCacheService extends SyncStateBase {
         List<Manga> mangas = (List<Manga>) mangaRepository.getMangasByUrlsWithProgress(
             oids,
             MangaSection.toList(MangaSection.BASIC_INFO, MangaSection.CHAPTERS),
-            progressListener).get();
+            progressListener).blockingFirst();
 
         // This uses the same status filter as above. An entry with a null oid or null extraIds
         // gets no map entry, so its manga ends up with no new chapters. With duplicate oids, the
@@ -97,19 +97,19 @@ public final class FavoriteCacheService extends SyncStateBase {
                 if (oid != null) {
                     List<String> extraIds = appSyncFavorite.extraIds;
                     if (extraIds != null) {
-                        chapterIdsByOid.put(oid, chapterRepository.getChapterIdsFromOids(extraIds));
+                        chapterIdsByOid.put(oid, chapterRepository.toChapterIds(extraIds));
                     }
                 }
             }
         }
 
-        AppLog.logger.info("INITIAL_SYNC - FAVORITE returned manga info");
+        Logger2.logger.info("INITIAL_SYNC - FAVORITE returned manga info");
 
         List<Favorite> finalInsertData = new ArrayList<>();
         List<Favorite> finalUpdateData = new ArrayList<>();
         List<String> finalSaveAllData = new ArrayList<>();
 
-        AppLog.logger.info("INITIAL_SYNC - FAVORITE Finish query list current favorite in memory ");
+        Logger2.logger.info("INITIAL_SYNC - FAVORITE Finish query list current favorite in memory ");
 
         List<Integer> mangaIds = new ArrayList<>(mangas.size());
         for (Manga manga : mangas) {
@@ -120,7 +120,7 @@ public final class FavoriteCacheService extends SyncStateBase {
 
         for (Object obj : mangas) {
             Manga manga = (Manga) obj;
-                // Every fetched manga goes to the license sync, whether it is inserted or updated.
+                // Every fetched manga goes to the push-topic update, whether it is inserted or updated.
                 finalSaveAllData.add(manga.getOid());
                 Favorite favorite = favoriteMap.get(manga.getId());
                 ArrayList<Integer> newChapters = new ArrayList<>();
@@ -151,21 +151,21 @@ public final class FavoriteCacheService extends SyncStateBase {
                 }
         }
 
-        AppLog.logger.info("INITIAL_SYNC - Finish prepare list batch to save");
+        Logger2.logger.info("INITIAL_SYNC - Finish prepare list batch to save");
 
         // The cache service manager is resolved before each static cache access, as in the
         // constructor.
-        AppComponentHolder.instance.appComponent.cacheServiceManager();
-        // Inserts are written before updates, and licenses are synced only after both.
-        OrmliteCacheServiceImpl.getFavoriteCache().addEntities(finalInsertData);
-        AppComponentHolder.instance.appComponent.cacheServiceManager();
-        OrmliteCacheServiceImpl.getFavoriteCache().updateEntities(finalUpdateData);
-        LicenseManager licenseManager = LicenseManager.getInstance();
-        if (licenseManager != null) {
-            licenseManager.syncLicenses(finalSaveAllData, true);
+        AppComponentHolder.instance.appInjector.cacheServiceManager();
+        // Inserts are written before updates, and push topics are updated only after both.
+        OrmliteCacheServiceImpl.getInstance().createEntities(finalInsertData);
+        AppComponentHolder.instance.appInjector.cacheServiceManager();
+        OrmliteCacheServiceImpl.getInstance().updateAll(finalUpdateData);
+        CloudSyncManager cloudSyncManager = CloudSyncManager.getInstance();
+        if (cloudSyncManager != null) {
+            cloudSyncManager.notifyChanged(finalSaveAllData, true);
         }
 
-        AppLog.logger.info("INITIAL_SYNC - Finish save favorites");
+        Logger2.logger.info("INITIAL_SYNC - Finish save favorites");
 
         // Timestamps are updated from the full input, including entries the status filter skipped.
         this.updateSyncTimestamps(updatedData, null);
