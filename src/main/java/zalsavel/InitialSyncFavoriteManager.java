@@ -55,7 +55,7 @@ public final class InitialSyncFavoriteManager implements SyncSource {
         int favoritesSortBy = SortPreferences.getFavoritesSortBy();
         CategoryFilterManager filterSettings = CategoryFilterManager.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(filterSettings, "MangaFilterSettingsHelper.getInstance()");
-        Observable favoriteList = mangaRepo.openMangaCursor(favoritesSortBy, filterSettings.preferences.isEnabled("favorites-group-by-sources"), null, false);
+        Observable favoriteList = mangaRepo.openMangaCursor(favoritesSortBy, filterSettings.prefs.getBoolean("favorites-group-by-sources"), null, false);
         Function filter = new AutoDownloadFilter<>(cacheService);
         Observable result = favoriteList.map(filter)
                 .flatMap(new MangaReloader(cacheService), false, Integer.MAX_VALUE, Observable.bufferSize());
@@ -79,7 +79,7 @@ public final class InitialSyncFavoriteManager implements SyncSource {
                 Intrinsics.checkExpressionValueIsNotNull(repoManager, "repoManager");
                 // The cache repository is refreshed before any favorites are read, so the later
                 // steps do not see stale rows. The TRUE result only triggers the flatMap.
-                repoManager.cacheRepository.refresh();
+                repoManager.cacheRepository.refreshRecents().blockingFirst();
 
                 return Boolean.TRUE;
             }
@@ -133,7 +133,7 @@ public final class InitialSyncFavoriteManager implements SyncSource {
         int favoritesSortBy = SortPreferences.getFavoritesSortBy();
         CategoryFilterManager filterSettings = CategoryFilterManager.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(filterSettings, "MangaFilterSettingsHelper.getInstance()");
-        Observable favoriteList = mangaDatabase.openMangaCursor(favoritesSortBy, filterSettings.preferences.isEnabled("favorites-group-by-sources"), null, false);
+        Observable favoriteList = mangaDatabase.openMangaCursor(favoritesSortBy, filterSettings.prefs.getBoolean("favorites-group-by-sources"), null, false);
         Function counter = CursorCounter.INSTANCE;
         Observable map = favoriteList.map(counter);
         Intrinsics.checkExpressionValueIsNotNull(map, "mangaRepository.getFavor\u2026          count\n        }");

@@ -17,6 +17,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -124,7 +125,7 @@ public final class InitialSyncHandler {
                 final double d4 = d3;
                 InitialSyncManager initialSyncManager = initialSyncData2.manager;
                 SyncSource syncSource;
-                // Any other manager value throws UnexpectedStateException before anything is
+                // Any other manager value throws NoWhenBranchMatchedException before anything is
                 // subscribed.
                 switch (initialSyncManager) {
                     case INITIAL_SYNC_FAVORITE_MANAGER:
@@ -134,7 +135,7 @@ public final class InitialSyncHandler {
                         syncSource = this.recentSync;
                         break;
                     default:
-                        throw new UnexpectedStateException();
+                        throw new NoWhenBranchMatchedException();
                 }
 
                 final SyncSource syncSource2 = syncSource;
@@ -241,7 +242,7 @@ public final class InitialSyncHandler {
                         syncSource = this.recentSync;
                         break;
                     default:
-                        throw new UnexpectedStateException();
+                        throw new NoWhenBranchMatchedException();
 
                 }
                 SyncSource syncSource2 = syncSource;
