@@ -57,7 +57,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
     public final Observable<ChapterListResponse> fetchSource() {
         // The chapter list is mapped into a list response by MangaListMapper. The assembly hook
         // wraps the result only when one is installed.
-        Observable chapterList = this.downloader.getChapterList(request.number);
+        Observable chapterList = this.downloader.getMangaChapters(request.number);
         MangaListMapper mapper = new MangaListMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         Observable mapObservable = new ObservableMap<List<DownloadTask2>, ChapterListResponse>(chapterList, mapper);
@@ -103,16 +103,16 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
         // Both positions restart at 0 so buildItems can find the first matching chapter again.
         newChapterPosition = 0;
         resumePosition = 0;
-        // Only a DownloadProgress payload reaches getChapterStates; any other payload, including
+        // Only a DownloadProgress payload reaches getDownloadProgress; any other payload, including
         // null, passes null.
         DownloadProgress downloadSpeed = param instanceof DownloadProgress ? (DownloadProgress) param : null;
         AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         // The result re-emits whenever any of the four sources emits. MangaDownloadLoader combines
         // the latest value of each.
         return Observable.combineLatest(
-                downloader.getChapterStates(
+                downloader.getDownloadProgress(
                         this.request.number, downloadSpeed),
-                downloader.getChapterStates(
+                downloader.getMangaDiskSize(
                         this.request.number),
                 chapterRepository.loadSpecificData(this.request.number),
                 manager.downloadRepository.getDownloadState(this.request.number, false),
@@ -139,7 +139,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
             int index = 0;
             int errors = 0;
             // count the chapters by their download status
-            while (index < (slotList.items.size() - slotList.removed.size())) {
+            while (index < (slotList.getVisibleCount())) {
                 int status = ((DownloadChapterItem) slotList.items.get(index)).chapter.status;
                 int errorStatus = 12;
                 // Status 10, 31 and 32 count as pending and 12 as an error. Every other status
@@ -183,8 +183,8 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
             }
 
             // The count row carries the visible chapter count both as its data and as itemCount.
-            ItemWrapper iu = new ItemWrapper(true, 15, slotList.items.size() - slotList.removed.size());
-            iu.itemCount = slotList.items.size() - slotList.removed.size();
+            ItemWrapper iu = new ItemWrapper(true, 15, slotList.getVisibleCount());
+            iu.itemCount = slotList.getVisibleCount();
             items.add(iu);
             ((ChapterDownloadListeners.ChapterActionListener) this.getView()).onChapterProgress(nEws);
         } else {
@@ -215,7 +215,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
 
     public final void refreshStatus() {
         Observable<Boolean> getDownload = this.downloader.hasActiveDownloads(this.request.number);
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(getDownload)).subscribe(
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null").apply(getDownload)).subscribe(
                 DownloadBooleanConsumer2.INSTANCE, ErrorReporter.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -229,7 +229,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
             EventBus.getDefault().register(this);
             this.loadAutoDeleteData();
         } catch (Exception e) {
-            logger.d("registerEventBus. already register before");
+            logger.debug("registerEventBus. already register before");
         }
     }
 
@@ -239,7 +239,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
             EventBus.getDefault().register(this);
             this.loadAutoDeleteData();
         } catch (Exception e) {
-            logger.d("registerEventBus. already register before");
+            logger.debug("registerEventBus. already register before");
         }
     }
 
@@ -247,7 +247,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
         try {
             EventBus.getDefault().unregister(this);
         } catch (Exception e) {
-            logger.d("unRegisterEventBus. NOT register " + this.getClass().getSimpleName() + " before");
+            logger.debug("unRegisterEventBus. NOT register " + this.getClass().getSimpleName() + " before");
         }
     }
 
@@ -322,7 +322,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
     public final void checkAutoDeleteData() {
         if (this.mangaSpecificData != null) {
             Observable<Boolean> saveSpecificData = chapterRepository.saveSpecificData(request.number, mangaSpecificData);
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(saveSpecificData)).subscribe(
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null").apply(saveSpecificData)).subscribe(
                     AutoDeleteNoOpConsumer.INSTANCE, NoOpErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
 
@@ -331,7 +331,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
     public final void loadAutoDeleteData() {
         // zip waits for both the chapter list and the specific data. AutoDeleteCombiner updates
         // the data and the view count, then SetMangaDataMapper stores it on the presenter.
-        Observable combined = Observable.zip(this.downloader.getChapterList(this.request.number), this.chapterRepository.loadSpecificData(this.request.number), new AutoDeleteCombiner(this));
+        Observable combined = Observable.zip(this.downloader.getMangaChapters(this.request.number), this.chapterRepository.loadSpecificData(this.request.number), new AutoDeleteCombiner(this));
         SetMangaDataMapper mapper = new SetMangaDataMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         ObservableMap mapObservable = new ObservableMap<MangaSpecificData, Boolean>(combined, mapper);
