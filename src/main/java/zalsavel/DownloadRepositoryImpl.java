@@ -872,7 +872,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
     static List<Integer> filterManualMangas(List<Integer> mangaIds)
     {
         final List<Integer> remaining = new ArrayList<>(mangaIds);
-        for (Iterator iterator = AppHolder.instance.appInjector.getMangaRepository().specificData.getByMangaIds(remaining).entrySet().iterator(); iterator.hasNext();)
+        for (Iterator iterator = AppComponentHolder.instance.appInjector.getAppRepositoryManager().stickerRepository.getSpecificDataMap(remaining).entrySet().iterator(); iterator.hasNext();)
         {
             final Map.Entry<Integer, MangaSpecificData> entry = (Map.Entry<Integer, MangaSpecificData>) iterator.next();
             if (entry.getValue().isAutoDownloadChapter())
@@ -894,10 +894,10 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
      */
     static Boolean setAutoDownloadEnabled(boolean enabled, List<Integer> mangaIds)
     {
-        final AutoDownloadRegistry registry = AutoDownloadRegistry.getInstance();
+        final CloudSyncManager registry = CloudSyncManager.getInstance();
         if (registry != null && mangaIds != null && mangaIds.size() != 0)
         {
-            registry.setEnabled(mangaIds, enabled);
+            registry.setAutoDownload(mangaIds, enabled);
         }
         return Boolean.TRUE;
     }
@@ -940,7 +940,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
                     }
                 }
             }
-            Collections.sort(mangas, MangaNameComparator.INSTANCE);
+            Collections.sort(mangas, MangaDownloadComparator.INSTANCE);
         }
         return mangas;
     }
@@ -998,9 +998,9 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
     static Boolean cancelMangaDownload(DownloadRepositoryImpl repository, int mangaId)
     {
         repository.mDownloadDao.cancelMangaDownload(mangaId);
-        if (FavoriteDataSource.getInstance().getFavorite(mangaId) == null && AutoDownloadRegistry.getInstance() != null)
+        if (FavoriteDataSource.getInstance().getFavorite(mangaId) == null && CloudSyncManager.getInstance() != null)
         {
-            AutoDownloadRegistry.getInstance().setEnabled(Collections.singletonList(mangaId), false);
+            CloudSyncManager.getInstance().setAutoDownload(Collections.singletonList(mangaId), false);
         }
         return Boolean.TRUE;
     }
