@@ -27,7 +27,7 @@ final class DownloadDataSubscriber implements ObservableOnSubscribe {
         if (!emitter.isDisposed()) {
             ForceUsedState state = new ForceUsedState();
             // A position of 0 emits at once, with no manga loaded.
-            state.position = ((Integer) helper.downloadStore.setFlag(primaryId, true).blockingGet()).intValue();
+            state.position = ((Integer) helper.downloadStore.setFlag(primaryId, true).blockingFirst()).intValue();
             if (state.position == 0) {
                 emitter.onNext(state);
                 emitter.onComplete();
@@ -43,10 +43,10 @@ final class DownloadDataSubscriber implements ObservableOnSubscribe {
                     if (premium) {
                         emitter.onNext(state);
                         emitter.onComplete();
-                    } else if (state.isForced = (Boolean) helper.downloadSettings.hasWallpaper(primaryId).blockingGet()) {
+                    } else if (state.isForced = (Boolean) helper.downloadSettings.hasWallpaper(primaryId).blockingFirst()) {
                         emitter.onNext(state);
                         emitter.onComplete();
-                    } else if (state.isChecked = (Boolean) helper.downloadSettings.deleteWallpaper(primaryId).blockingGet()) {
+                    } else if (state.isChecked = (Boolean) helper.downloadSettings.deleteWallpaper(primaryId).blockingFirst()) {
                         emitter.onNext(state);
                         emitter.onComplete();
                     } else {
@@ -54,21 +54,21 @@ final class DownloadDataSubscriber implements ObservableOnSubscribe {
                         // A positive secondaryId looks up isSaved for that id instead of loading
                         // counts.
                         if (secondaryId > 0) {
-                            state.isSaved = (Boolean) helper.downloadSettings.hasWallpaper(secondaryId).blockingGet();
+                            state.isSaved = (Boolean) helper.downloadSettings.hasWallpaper(secondaryId).blockingFirst();
                             emitter.onNext(state);
                             emitter.onComplete();
                         } else {
                             // price holds the latest version and count is always filled.
                             // chapterCount is loaded only when the latest version is not 0.
                             int latestVersion = state.price =
-                                    ((Integer) helper.downloadSettings.getLatestVersion().blockingGet()).intValue();
-                            state.count = ((Integer) helper.downloadSettings.getWallpaperCount().blockingGet()).intValue();
+                                    ((Integer) helper.downloadSettings.getLatestVersion().blockingFirst()).intValue();
+                            state.count = ((Integer) helper.downloadSettings.getWallpaperCount().blockingFirst()).intValue();
                             if (latestVersion == 0) {
                                 emitter.onNext(state);
                                 emitter.onComplete();
                             } else {
                                 state.chapterCount =
-                                        ((Integer) helper.downloadSettings.countWallpapers().blockingGet()).intValue();
+                                        ((Integer) helper.downloadSettings.countWallpapers().blockingFirst()).intValue();
                                 emitter.onNext(state);
                                 emitter.onComplete();
                             }

@@ -21,7 +21,7 @@ public final class DownloadFailedAdapter extends RecyclerView.Adapter {
         DownloadingFailedBinding binding;
 
         public ItemHolder(DownloadingFailedBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

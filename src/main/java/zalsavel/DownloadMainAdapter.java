@@ -24,7 +24,7 @@ public final class DownloadMainAdapter extends DownloadMainAdapterV2 {
      */
     @Override
     public final void bindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((DownloadMainViewHolder) holder).bind((DownloadItem) this.dataSet.items.get(position), this.itemClickListener);
+        ((DownloadMainViewHolder) holder).bind((DownloadItem) this.items.items.get(position), this.extraState);
     }
 
     public DownloadMainAdapter(DownloadActionListener actionListener) {

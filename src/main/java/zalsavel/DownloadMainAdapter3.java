@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -17,8 +18,8 @@ public final class DownloadMainAdapter3 extends DownloadMainAdapter2 {
 
     @Override
     public final RecyclerView.ViewHolder createDefaultViewHolder(ViewGroup parent) {
-        CardViewBinding binding = (CardViewBinding) BindingUtils.inflate(LayoutInflater.from(parent.getContext()),
-                R.layout.item_download_main, parent, false, BindingUtils.defaultComponent);
+        CardViewBinding binding = (CardViewBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                R.layout.item_download_main, parent, false, DataBindingUtil.getDefaultComponent());
         return new DownloadBaseViewHolder(binding);
     }
 

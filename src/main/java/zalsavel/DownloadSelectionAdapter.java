@@ -33,7 +33,7 @@ public class DownloadSelectionAdapter extends DownloadListAdapter {
     }
     @Override
     public void bindContentViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        DownloadItem item = (DownloadItem) this.data.items.get(position);
+        DownloadItem item = (DownloadItem) this.items.items.get(position);
         ((DownloadSelectableViewHolder2)viewHolder).bindItem(item, selectedIds.keySet().contains(item.id), extraState);
     }
     //endregion
@@ -49,7 +49,7 @@ public class DownloadSelectionAdapter extends DownloadListAdapter {
         this.selectedIds.clear();
         final int count = getItemCount();
         for (int i = 0; i < count; i++) {
-            Marker4 item = (Marker4)this.data.items.get(i);
+            Marker4 item = (Marker4)this.items.items.get(i);
             if (item instanceof DownloadItem) {
                 int id = ((DownloadItem)item).id;
                 selectedIds.put(id, id);
