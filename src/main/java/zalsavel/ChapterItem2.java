@@ -8,7 +8,7 @@ public final class ChapterItem2 extends ChapterItem {
         setMangaId(task.mangaId);
         setChapterId(task.chapterId);
         setTitle(task.title);
-        setSelected(task.selected);
+        setSelected(task.completed);
         // Only status 21 marks the item read. The raw status is also kept.
         setRead(task.status == 21);
         status = task.status;

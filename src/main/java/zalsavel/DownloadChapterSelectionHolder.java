@@ -72,7 +72,7 @@ public final class DownloadChapterSelectionHolder extends BaseChapterListSelecti
             this.chapterView.setOnTrashIconClickListener(null);
             this.chapterView.setCheck(checked);
             this.chapterView.setChapterName(chapter.title);
-            this.chapterView.setNewChapter(chapter.newChapter);
+            this.chapterView.setNewChapter(chapter.selected);
             // A new listener on each bind captures this chapter and its range flag.
             this.chapterView.setOnClickListener(new ChapterItemClickListener2(this, chapter, rangeSelected));
         }

@@ -6,6 +6,8 @@ import android.view.View;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common_ui.download.DownloadingChapterView;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Binds a DownloadChapterItem to a DownloadingChapterView. The item view must be that view,
  * because the constructor casts it.
@@ -29,12 +31,12 @@ public final class DownloadingChapterViewHolder extends SelectableViewHolder {
             return;
         }
         this.chapterView.setVisibility(View.VISIBLE);
-        this.chapterView.setChapterName(item.chapter.chapterName);
+        this.chapterView.setChapterName(item.chapter.title);
         this.chapterView.setProgress(item.chapter.progress);
-        this.chapterView.setNewChapter(item.chapter.newChapter);
+        this.chapterView.setNewChapter(item.chapter.completed);
         Context context = this.itemView.getContext();
         // A state not listed below leaves the view's chapter state as it was.
-        switch (item.chapter.state){
+        switch (item.chapter.status){
             // Paused and queued share the QUEUING look and differ only in the label.
             case 32:
                 this.chapterView.setChapterState(DownloadingChapterView.ChapterState.QUEUING,
@@ -65,7 +67,7 @@ public final class DownloadingChapterViewHolder extends SelectableViewHolder {
                 // Example: 5 h after the timestamp leaves 68400 s, 19 + 1 = 20 hours. With 3599 s
                 // left, 0 + 1 = 1. Just stored gives 25, clamped to 24. After 30 h it gives -5,
                 // clamped to 1.
-                long hoursLeft = RangeUtils.clamp(secondsLeft / 3600L + 1L, 1L, 24L);
+                long hoursLeft = RangesKt.coerceIn(secondsLeft / 3600L + 1L, 1L, 24L);
                 this.chapterView.setTrashIconText(this.itemView.getContext().getString(R.string.download_left_hour, hoursLeft));
                 // The listener receives the same hoursLeft that the icon text shows.
                 this.chapterView.setOnTrashIconClickListener(new ChapterTrashClickListener(this, item, hoursLeft));
