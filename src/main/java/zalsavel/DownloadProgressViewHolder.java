@@ -21,10 +21,10 @@ public final class DownloadProgressViewHolder extends GenericViewHolder {
         DownloadItemData2 downloadItem = (DownloadItemData2) item.data;
         // Progress shows only when chapters are queued and status is not 13. The pause banner also
         // needs Wi-Fi-only blocking or no connection.
-        boolean showProgress = downloadItem.queuedCount != 0 && downloadItem.state.status != 13;
+        boolean showProgress = downloadItem.queuedCount != 0 && downloadItem.state.start != 13;
         boolean showPause = showProgress && (NetworkChecks.isWifiOnlyBlocked() || !NetworkUtils.isOnline());
         this.progressView.setProgressContainerVisible(showProgress);
-        this.progressView.setProgress(downloadItem.state.progress);
+        this.progressView.setProgress(downloadItem.state.end);
         // Cleared on every bind. Only the downloading branch installs a new progress click
         // listener.
         this.progressView.setOnProgressClickListener(null);
@@ -38,14 +38,14 @@ public final class DownloadProgressViewHolder extends GenericViewHolder {
             downloadingProgressView = this.progressView;
             downloadingProgressView.setTextTitle(context.getString(R.string.download_downloading_item_Paused));
             this.progressView.setOnDownloadingActionClickListener(null);
-        } else if (downloadItem.state.status == 31) {
+        } else if (downloadItem.state.start == 31) {
             this.progressView.setDownloadingState(DownloadingProgressView.DownloadingState.QUEUING);
             downloadingProgressView = this.progressView;
             downloadingProgressView.setTextTime(null);
             downloadingProgressView = this.progressView;
             downloadingProgressView.setTextTitle(context.getString(R.string.download_d_queuing, new Object[]{Integer.valueOf(downloadItem.queuedCount)}));
             this.progressView.setOnDownloadingActionClickListener(new QueuingActionClickListener(downloadItem));
-        } else if (downloadItem.state.status == 32) {
+        } else if (downloadItem.state.start == 32) {
             this.progressView.setDownloadingState(DownloadingProgressView.DownloadingState.PAUSED);
             downloadingProgressView = this.progressView;
             downloadingProgressView.setTextTime(null);
@@ -60,13 +60,13 @@ public final class DownloadProgressViewHolder extends GenericViewHolder {
             long seconds;
             // Example: 90,000 ms gives 90 s, which is over 60, so 90 / 60 = 1 goes to the second
             // tier. 400 ms gives 1 s in the first tier.
-            if (downloadItem.state.remainingMillis / 1000 > 0) {
-                seconds = downloadItem.state.remainingMillis / 1000;
+            if (downloadItem.state.size / 1000 > 0) {
+                seconds = downloadItem.state.size / 1000;
             } else {
                 seconds = 1;
             }
             // Zero or negative remaining time shows the calculating text instead of a number.
-            if (downloadItem.state.remainingMillis <= 0) {
+            if (downloadItem.state.size <= 0) {
                 estimate = context.getString(R.string.estimate_calculating);
             } else if (seconds <= 60) {
                 estimate = context.getString(R.string.estimate_minute, new Object[]{Long.valueOf(seconds)});
