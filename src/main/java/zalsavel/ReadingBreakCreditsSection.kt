@@ -56,7 +56,7 @@ class ReadingBreakCreditsSection : BaseViewHolder2<ModelBase2>() {
                 browser.show(activity.supportFragmentManager, "ReadingBreakBrowser")
             }
         })
-        recyclerView = view.findViewById(com.zalsavel.mangarock.android.lotus.R.id.recyclerView)
+        recyclerView = view.findViewById(com.zalsavel.mangarock.android.lotus.R.id.recyclerView)!!
 
         // Width left after 8dp of padding on each side. For example, i = 1080 with common_8dp =
         // 24px gives 1032.
@@ -117,7 +117,7 @@ class ReadingBreakCreditsSection : BaseViewHolder2<ModelBase2>() {
             return CreditsViewHolder(binding)
         }
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, i: Int) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
             val creditsViewHolder = holder as CreditsViewHolder
             val pageItem = pages[i]
 
@@ -141,7 +141,7 @@ class ReadingBreakCreditsSection : BaseViewHolder2<ModelBase2>() {
             holders.add(creditsViewHolder)
         }
 
-        override fun onViewRecycled(holder: RecyclerView.ViewHolder?) {
+        override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
             val creditsViewHolder = holder as CreditsViewHolder
             super.onViewRecycled(holder)
             // A recycled holder stops taking progress updates from the page it last showed.
@@ -161,7 +161,7 @@ class ReadingBreakCreditsSection : BaseViewHolder2<ModelBase2>() {
                 // other state, including null, leaves all three hidden.
                 holder.binding.imageView.visibility = View.INVISIBLE
                 holder.binding.progressBar.visibility = View.INVISIBLE
-                holder.binding.noImage.visibility = View.INVISIBLE
+                holder.binding.contentView.visibility = View.INVISIBLE
 
                 // 3 shows the image, 4 the no-image view, 2 the progress bar
                 when (state) {
@@ -172,7 +172,7 @@ class ReadingBreakCreditsSection : BaseViewHolder2<ModelBase2>() {
                         Glide.with(imageView.context).fromString().load(page.name).dontAnimate().into(imageView)
                     }
                     4 -> {
-                        holder.binding.noImage.visibility = View.VISIBLE
+                        holder.binding.contentView.visibility = View.VISIBLE
                     }
                     2 -> {
                         holder.binding.progressBar.visibility = View.VISIBLE
