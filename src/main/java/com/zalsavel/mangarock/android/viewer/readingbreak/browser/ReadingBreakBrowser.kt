@@ -20,18 +20,19 @@ import android.databinding.DataBindingUtil
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
+import com.bumptech.glide.load.resource.drawable.GlideDrawable
 import com.bumptech.glide.request.target.Target
 import zalsavel.AppComponentHolder
 import zalsavel.PageItem
-import zalsavel.PagerSnapHelper
-import zalsavel.PhotoViewerConfig
+import android.support.v7.widget.PagerSnapHelper
+import zalsavel.ConfigMarker
 import zalsavel.ReadingBreakDismissEvent
 import com.bumptech.glide.request.RequestListener
 import zalsavel.RxTransformers
 import zalsavel.ScreenSize
 import android.arch.lifecycle.ViewModelProviders
-import zalsavel.ViewerReadingBreakBrowserBinding
-import zalsavel.ViewerReadingBreakCreditPageBinding
+import zalsavel.ReadingBreakBrowserBinding
+import zalsavel.ReadingBreakImageBinding
 
 /**
  * Full-window dialog that pages horizontally through the pages passed as KEY_ARGS, starting at
@@ -40,10 +41,10 @@ import zalsavel.ViewerReadingBreakCreditPageBinding
 class ReadingBreakBrowser : BaseFullWindowDialogFragment() {
 
     private var adapter: PageAdapter? = null
-    private lateinit var binding: ViewerReadingBreakBrowserBinding
+    private lateinit var binding: ReadingBreakBrowserBinding
     private lateinit var viewModel: ReadingBreakViewModel
     private var position: Int = 0
-    private lateinit var photoViewerConfig: PhotoViewerConfig
+    private lateinit var photoViewerConfig: ConfigMarker
     private lateinit var pages: ArrayList<PageItem>
 
     private val clickListener = object : View.OnClickListener {
@@ -60,7 +61,7 @@ class ReadingBreakBrowser : BaseFullWindowDialogFragment() {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProviders.of(this).get(ReadingBreakViewModel::class.java)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.NewViewerSettings)
-        photoViewerConfig = AppComponentHolder.instance.appInjector.photoViewerConfig()
+        photoViewerConfig = AppComponentHolder.instance.appInjector.getConfigMarker()
         if (arguments != null) {
             val args = arguments!!.getSerializable("KEY_ARGS")
             if (args != null) {
@@ -84,7 +85,7 @@ class ReadingBreakBrowser : BaseFullWindowDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (fullWindow) {
+        if (animateWindow) {
             dialog.window?.attributes?.windowAnimations = R.style.NewViewerSettingsAnimation
         }
     }
@@ -106,22 +107,22 @@ class ReadingBreakBrowser : BaseFullWindowDialogFragment() {
         }
 
         binding = DataBindingUtil.inflate(inflater, R.layout.viewer_reading_break_browser, container, false)
-        binding.clickListener = clickListener
-        binding.showIndicator = viewModel.visible
-        binding.darkMode = viewModel.darkTheme
-        binding.lifecycleOwner = this
+        binding.setClickListener(clickListener)
+        binding.setShowIndicator(viewModel.visible)
+        binding.setDarkMode(viewModel.darkTheme)
+        binding.setLifecycleOwner(this)
         activity?.also { activity ->
             if (!activity.isFinishing && !activity.isDestroyed) {
                 // resize the layout according to device's height and width
                 val metrics = DisplayMetrics()
-                val containerParams = binding.containerId.layoutParams as RelativeLayout.LayoutParams
+                val containerParams = binding.pagerFrame.layoutParams as RelativeLayout.LayoutParams
                 activity.windowManager.defaultDisplay.getMetrics(metrics)
                 containerParams.width = metrics.widthPixels
                 // Leaves 50dp below the pager, rounded to the nearest pixel. For example, 1920 px
                 // high at density 2.625 gives 1920 − 131 = 1789.
                 containerParams.height = metrics.heightPixels - (50 * activity.resources.displayMetrics.density + 0.5).toInt()
 
-                binding.containerId.layoutParams = containerParams
+                binding.pagerFrame.layoutParams = containerParams
             }
 
         }
@@ -130,16 +131,16 @@ class ReadingBreakBrowser : BaseFullWindowDialogFragment() {
             isItemPrefetchEnabled = false
         }
 
-        binding.creditContent.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
         // Keeps at most one off-screen page view cached.
-        binding.creditContent.setItemViewCacheSize(1)
+        binding.recyclerView.setItemViewCacheSize(1)
 
         val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Runs only once: the adapter and zoom need the measured width, which exists only
                 // after the first layout pass.
-                binding.creditContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val width = binding.creditContent.width
+                binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                val width = binding.recyclerView.width
                 // minimum zoom that leaves a 30dp margin beside the page
                 val zoom = (width - (30 * context!!.resources.displayMetrics.density + 0.5).toInt()).toFloat() / width
                 // For example, at width 1080 px and density 3.0 the margin is 90 px, so the zoom
@@ -147,12 +148,12 @@ class ReadingBreakBrowser : BaseFullWindowDialogFragment() {
                 adapter = PageAdapter(pages, zoom)
                 // The page indicator is shown only when there is more than one page.
                 viewModel.visible.value = pages.size > 1
-                binding.creditContent.adapter = adapter
+                binding.recyclerView.adapter = adapter
                 val snapHelper = PagerSnapHelper()
-                snapHelper.attachToRecyclerView(binding.creditContent)
-                binding.circleIndicator.attachToRecyclerView(binding.creditContent, snapHelper)
+                snapHelper.attachToRecyclerView(binding.recyclerView)
+                binding.circleIndicator.attachToRecyclerView(binding.recyclerView, snapHelper)
 
-                binding.creditContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -164,12 +165,12 @@ class ReadingBreakBrowser : BaseFullWindowDialogFragment() {
                 })
                 // Posted so the scroll to the restored page runs after the new adapter has been
                 // laid out.
-                binding.creditContent.post {
+                binding.recyclerView.post {
                     layoutManager.scrollToPosition(position)
                 }
             }
         }
-        binding.creditContent.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
         return binding.root
     }
@@ -220,7 +221,7 @@ class ReadingBreakBrowser : BaseFullWindowDialogFragment() {
 
             override fun onCreateViewHolder(container: ViewGroup, viewType: Int): BrowserViewHolder {
                 val inflater = LayoutInflater.from(container.context)
-                val binding = DataBindingUtil.inflate<ViewerReadingBreakCreditPageBinding>(inflater,
+                val binding = DataBindingUtil.inflate<ReadingBreakImageBinding>(inflater,
                         R.layout.viewer_reading_break_credit_page, container, false)
                 return BrowserViewHolder(binding)
             }
@@ -242,7 +243,7 @@ class ReadingBreakBrowser : BaseFullWindowDialogFragment() {
 
                 holder.subscription = CompositeDisposable()
                 holder.subscription?.add(page.progress
-                        .compose(RxTransformers.observableTransformer())
+                        .compose(RxTransformers.getComputationTransformer<Int>())
                         .subscribe(LoadStateConsumer(holder, page, zoom)))
                 holders.add(holder)
 
@@ -261,7 +262,7 @@ class ReadingBreakBrowser : BaseFullWindowDialogFragment() {
             }
         }
 
-        private class BrowserViewHolder(val binding: ViewerReadingBreakCreditPageBinding) : RecyclerView.ViewHolder(binding.root) {
+        private class BrowserViewHolder(val binding: ReadingBreakImageBinding) : RecyclerView.ViewHolder(binding.root) {
             var subscription: CompositeDisposable? = null
         }
 
@@ -293,14 +294,14 @@ class ReadingBreakBrowser : BaseFullWindowDialogFragment() {
             }
         }
 
-        private class ImageLoadListener(private val consumer: LoadStateConsumer) : RequestListener<Any, Any> {
-            override fun onException(e: Exception?, model: Any?, target: Target<Any>?, isFirstResource: Boolean): Boolean {
+        private class ImageLoadListener(private val consumer: LoadStateConsumer) : RequestListener<String, GlideDrawable> {
+            override fun onException(e: Exception?, model: String?, target: Target<GlideDrawable>?, isFirstResource: Boolean): Boolean {
                 consumer.holder.binding.noImage.visibility = View.VISIBLE
                 // Returning false lets Glide go on with its default handling of the target.
                 return false
             }
 
-            override fun onResourceReady(resource: Any?, model: Any?, target: Target<Any>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: GlideDrawable?, model: String?, target: Target<GlideDrawable>?, isFromMemoryCache: Boolean, isFirstResource: Boolean): Boolean {
                 // The minimum zoom is applied only once the image is ready.
                 consumer.holder.binding.imageView.setMinZoom(consumer.zoom)
                 return false

@@ -1,11 +1,11 @@
 package com.zalsavel.mangarock.android.viewer.readingbreak.browser;
 
 import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
 
-import zalsavel.BaseViewModel;
 import zalsavel.PrefUtils;
 
-public final class ReadingBreakViewModel extends BaseViewModel {
+public final class ReadingBreakViewModel extends ViewModel {
 
     final MutableLiveData<Boolean> visible;
     final MutableLiveData<Boolean> darkTheme;

@@ -5,10 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import zalsavel.RecyclerSnapHelper;
+import android.support.v7.widget.SnapHelper;
 
 /**
- * Dots that follow the item a RecyclerSnapHelper has snapped to.
+ * Dots that follow the item a SnapHelper has snapped to.
  */
 public class CircleIndicator extends BaseCircleIndicator {
 
@@ -88,7 +88,7 @@ public class CircleIndicator extends BaseCircleIndicator {
         }
 
     };
-    RecyclerSnapHelper snapHelper;
+    SnapHelper snapHelper;
 
     public CircleIndicator(Context context) {
         super(context);
@@ -114,7 +114,7 @@ public class CircleIndicator extends BaseCircleIndicator {
      * The snap helper must be stored before rebuilding, because the selected position is read
      * through it.
      */
-    public final void attachToRecyclerView(RecyclerView recyclerView, RecyclerSnapHelper snapHelper) {
+    public final void attachToRecyclerView(RecyclerView recyclerView, SnapHelper snapHelper) {
         this.recyclerView = recyclerView;
         this.snapHelper = snapHelper;
         currentPosition = RecyclerView.NO_POSITION;
