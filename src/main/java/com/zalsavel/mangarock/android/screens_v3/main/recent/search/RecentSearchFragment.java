@@ -17,13 +17,13 @@ import zalsavel.ReaderHelper;
 import zalsavel.RecentItem2;
 import zalsavel.RecentMangaListAdapter;
 import zalsavel.RecentSearchPresenter;
-import zalsavel.SearchBase;
+import zalsavel.SponsoredAdContract;
 import zalsavel.ViewClickListener;
 
 /**
  * The recent list reused as a search result screen. Its title is the last submitted query.
  */
-public class RecentSearchFragment extends RecentFragment implements BaseContextSearchDialogFragment.SearchHost, SearchBase.SearchInput
+public class RecentSearchFragment extends RecentFragment implements BaseContextSearchDialogFragment.SearchHost, SponsoredAdContract.TitleProvider
 {
     private String query;
 
@@ -44,8 +44,8 @@ public class RecentSearchFragment extends RecentFragment implements BaseContextS
     @Override
     public final AbstractMasterAdapter getDataAdapter()
     {
-        adapter5 = new RecentMangaListAdapter(getContext(), null, null);
-        adapter5.itemClickListener = new ViewClickListener()
+        adapter = new RecentMangaListAdapter(getContext(), null, null);
+        adapter.itemClickListener = new ViewClickListener()
         {
             @Override
             public final void onItemClicked(MangaItem2 mangaItem)
@@ -54,7 +54,7 @@ public class RecentSearchFragment extends RecentFragment implements BaseContextS
                 // recent items resume at their saved chapter and page.
                 if(mangaItem instanceof RecentItem2 && ((RecentItem2)mangaItem).isForceUsed)
                 {
-                    launchActivity(MangaInfoActivity.class, "manga_id", mangaItem.getId(), "location-tracking",
+                    launchActivity(MangaInfoActivity.class, "manga_id", mangaItem.getTotal(), "location-tracking",
                             "recent");
                 }
                 else if(mangaItem instanceof RecentItem2)
@@ -79,11 +79,11 @@ public class RecentSearchFragment extends RecentFragment implements BaseContextS
                 // Long press does nothing while popupMenu is null.
                 if(popupMenu != null)
                 {
-                    popupMenu.showPopup(view, -1, mangaItem.getTotal(), R.menu.popup_recent_current_device, "recent", false);
+                    popupMenu.showWithOptions(view, -1, mangaItem.getTotal(), R.menu.popup_recent_current_device, "recent", false);
                 }
             }
         };
-        return adapter5;
+        return adapter;
     }
 
     @Override
