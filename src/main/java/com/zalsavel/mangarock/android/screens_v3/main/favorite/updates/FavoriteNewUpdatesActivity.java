@@ -23,7 +23,7 @@ public class FavoriteNewUpdatesActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // setTheme must come before setContentView so the inflated layout picks up the theme.
-        setTheme(ThemeStyles.resolveTheme(true));
+        setTheme(ThemeStyles.getThemeRes(true));
         setContentView(com.zalsavel.mangarock.android.app.R.layout.activity_favorite_new_updates);
         // The toolbar has to be bound before setSupportActionBar uses it.
         ButterKnife.bind(this);

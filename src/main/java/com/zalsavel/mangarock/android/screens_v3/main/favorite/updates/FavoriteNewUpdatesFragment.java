@@ -24,7 +24,7 @@ import zalsavel.ClearNewUpdatesErrorConsumer;
 import zalsavel.ClearUpdatesDoneConsumer;
 import zalsavel.DialogCallbacks;
 import zalsavel.DialogHelper;
-import zalsavel.FavoriteNewUpdatesClickListener2;
+import zalsavel.FavoriteNewUpdatesClearClickListener;
 import zalsavel.FavoriteUpdatesSortPresenter;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.disposables.Disposable;
@@ -46,7 +46,7 @@ import zalsavel.ViewClickListener;
  * its own clear, edit and search menu.
  */
 public class FavoriteNewUpdatesFragment extends FavoriteFragment {
-    private static final Logger LOG = Logger.builder().tag("FavoriteNewUpdatesFragment").build();
+    private static final Logger LOG = Logger.createLogger().tag("FavoriteNewUpdatesFragment").reset();
 
     public boolean darkTheme;
 
@@ -58,7 +58,7 @@ public class FavoriteNewUpdatesFragment extends FavoriteFragment {
 
     @Override
     public void initPresenter() {
-        presenter = new FavoriteUpdatesSortPresenter(this, dataSource);
+        presenter = new FavoriteUpdatesSortPresenter(this, nativeAdHandler);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class FavoriteNewUpdatesFragment extends FavoriteFragment {
     public final void initFavoriteListener() {
         // Popup actions are routed to UpdateCountLoader, whose clear removes new-update counts
         // asynchronously.
-        favoriteManager.listener = new UpdateCountLoader(getContext(), favoriteManager, this);
+        favoriteManager.actions = new UpdateCountLoader(getContext(), favoriteManager, this);
     }
 
     @Override
@@ -92,23 +92,23 @@ public class FavoriteNewUpdatesFragment extends FavoriteFragment {
 
     @Override
     public final AbstractMasterAdapter getDataAdapter() {
-        mangaGridAdapter = new MangaGridAdapter(getContext(), null, dataSource);
-        mangaGridAdapter.itemClickListener = new ViewClickListener() {
+        adapter3 = new MangaGridAdapter(getContext(), null, nativeAdHandler);
+        adapter3.itemClickListener = new ViewClickListener() {
             @Override
             public final void onItemClicked(MangaItem2 item) {
-                LOG.d("onItemClick: %s", item.getLabel());
+                LOG.debug("onItemClick: %s", item.getLabel());
                 launchActivityForResult(1, MangaInfoActivity.class, "manga_id", item.getTotal(), "location-tracking", "favorites");
             }
 
             @Override
             public final void onItemLongClicked(View view, MangaItem2 item) {
-                LOG.d("onMoreButtonClick: %s", item.getLabel());
+                LOG.debug("onMoreButtonClick: %s", item.getLabel());
                 if (favoriteManager != null) {
                     favoriteManager.showWithOptions(view, -1, item.getTotal(), R.menu.popup_manga_thumb_item, "favorites", true);
                 }
             }
         };
-        return mangaGridAdapter;
+        return adapter3;
     }
 
     @Override
@@ -126,9 +126,9 @@ public class FavoriteNewUpdatesFragment extends FavoriteFragment {
         // Removes items added by the parent so only this screen's menu is shown.
         menu.clear();
         inflater.inflate(R.menu.v3_menu_favorite_updates, menu);
-        mEditMenuItem = menu.findItem(R.id.action_favorite);
-        mSearchMenuItem = menu.findItem(R.id.action_search_main);
-        updateMenuItems();
+        editMenuItem = menu.findItem(R.id.action_favorite);
+        searchMenuItem = menu.findItem(R.id.action_search_main);
+        onDataSetChanged();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class FavoriteNewUpdatesFragment extends FavoriteFragment {
         boolean result;
         switch (item.getItemId()) {
             case R.id.action_clear:
-                DialogHelper.showWarningDialog(getContext(), R.string.favorites_clear_all_title, R.string.favorites_clear_all_message, R.string.common_Clear, new FavoriteNewUpdatesClickListener2(this));
+                DialogHelper.showWarningDialog(getContext(), R.string.favorites_clear_all_title, R.string.favorites_clear_all_message, R.string.common_Clear, new FavoriteNewUpdatesClearClickListener(this));
                 result = true;
                 break;
             case R.id.action_edit:
@@ -148,7 +148,7 @@ public class FavoriteNewUpdatesFragment extends FavoriteFragment {
             case R.id.action_search_main:
                 FavoriteNewUpdatesSearchDialogFragment dsf = new FavoriteNewUpdatesSearchDialogFragment();
                 dsf.show(getFragmentManager(), "SEARCH_UPDATES");
-                dsf.onConfirmListener = new NewUpdatesConfirmListener(this);
+                dsf.listener = new NewUpdatesConfirmListener(this);
                 result = true;
                 break;
             default:
@@ -173,7 +173,7 @@ public class FavoriteNewUpdatesFragment extends FavoriteFragment {
      */
     public static void refreshWithCount(FavoriteNewUpdatesFragment fragment, int sources) {
         ((DialogCallbacks.IntCallback) fragment.getFavoritePresenter()).onResult(sources);
-        fragment.updateContext(AdapterContext.empty());
+        fragment.appendData(AdapterContext.empty());
         fragment.getFavoritePresenter().refresh(true);
     }
 
@@ -183,7 +183,7 @@ public class FavoriteNewUpdatesFragment extends FavoriteFragment {
 
     public static void onEditDismissed(FavoriteNewUpdatesFragment f, final EditFavoriteNewUpdatesDialogFragment df) {
         // Reloads only when the edit dialog reports at least one change.
-        if (df.changeCount > 0) {
+        if (df.selectedCount > 0) {
             f.refreshFavorites();
         }
     }
@@ -195,7 +195,7 @@ public class FavoriteNewUpdatesFragment extends FavoriteFragment {
     /**
      * Popup handler whose clear runs only while the fragment is attached to a live activity.
      */
-    static final class UpdateCountLoader extends FavoriteFragment.PopupActionHandler {
+    static final class UpdateCountLoader extends FavoriteFragment.FavoriteToggleListener {
         public UpdateCountLoader(Context context, MangaPopupMenu popupMenu, FavoriteFragment fragment) {
             super(context, popupMenu, fragment);
         }
@@ -214,7 +214,7 @@ public class FavoriteNewUpdatesFragment extends FavoriteFragment {
                         .subscribe(new ClearUpdatesDoneConsumer(p), ClearNewUpdatesErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 // Tracked in the presenter's disposables so it can be disposed together with the
                 // presenter's other work.
-                p.disposables.add(disposable);
+                p.addDisposable(disposable);
             }
         }
     }
