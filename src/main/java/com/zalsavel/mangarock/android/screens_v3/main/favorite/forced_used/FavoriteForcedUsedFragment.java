@@ -113,7 +113,7 @@ public abstract class FavoriteForcedUsedFragment extends BaseMangaGridFragment i
 
         BaseActivity dialogActivity = (BaseActivity) this.activity;
         ForcedUsedListRunnable retry = new ForcedUsedListRunnable(this, originalMatched, originalMigrated);
-        AlertDialog.Builder builder = DialogHelper.createDialogBuilder(dialogActivity);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(dialogActivity);
         builder.setCancelable(true);
         builder.setTitle(R.string.force_used_broken_migrate_title);
         builder.setMessage(R.string.force_used_broken_migrate_message);
@@ -148,7 +148,7 @@ public abstract class FavoriteForcedUsedFragment extends BaseMangaGridFragment i
             final Workspace ws = Workspace.getInstance();
             final int sourceId = item.getSource().getId();
             final int manId = item.getId();
-            names[i] = ws.isRestrictMode() ? "" : ws.prefs.buildMangaKey(sourceId, manId);
+            names[i] = ws.isRestrictMode() ? "" : ws.prefs.formatRange(sourceId, manId);
             i++;
             if (i == 3) {
                 break;
@@ -182,7 +182,7 @@ public abstract class FavoriteForcedUsedFragment extends BaseMangaGridFragment i
             final Workspace ws = Workspace.getInstance();
             final int sourceId = item.getSource().getId();
             final int manId = item.getId();
-            names[i] = ws.isRestrictMode() ? "" : ws.prefs.buildMangaKey(sourceId, manId);
+            names[i] = ws.isRestrictMode() ? "" : ws.prefs.formatRange(sourceId, manId);
             i++;
             if (i == 3) {
                 break;
@@ -215,7 +215,7 @@ public abstract class FavoriteForcedUsedFragment extends BaseMangaGridFragment i
         // is just dismissed.
         PrefUtils.putBoolean("show-migrate-favorite-this-session", false);
         BaseActivity activity = (BaseActivity) f.activity;
-        AlertDialog.Builder builder = DialogHelper.createDialogBuilder(activity);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
         builder.setCancelable(true);
         builder.setTitle(R.string.migrate_favorite_reminder_title);
         builder.setMessage(R.string.migrate_favorite_reminder_message);

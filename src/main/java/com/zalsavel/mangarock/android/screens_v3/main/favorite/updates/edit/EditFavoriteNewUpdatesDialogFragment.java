@@ -74,6 +74,6 @@ public class EditFavoriteNewUpdatesDialogFragment extends BaseEditSelectionDialo
    */
   public static void confirmClear(EditFavoriteNewUpdatesDialogFragment fragment,
       DialogInterface dialog, int which) {
-    fragment.selection.clearNewUpdates();
+    fragment.selection.onShown();
   }
 }

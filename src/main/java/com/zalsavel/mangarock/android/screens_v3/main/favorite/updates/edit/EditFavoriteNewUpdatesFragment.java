@@ -21,11 +21,11 @@ public class EditFavoriteNewUpdatesFragment extends EditFavoriteFragment {
    * while attached to a live activity.
    */
   @Override
-  public final void onClearFinished() {
+  public final void onSuccess() {
     boolean shouldContinue = !(getActivity() == null ||
         getActivity().isFinishing() || !isAdded());
     if (shouldContinue) {
-      hideProgress();
+      restoreOrientation();
       if (getEditDialog() != null) {
         if (getActivity() instanceof BaseActivity) {
           ((BaseActivity) getActivity()).showProgressDialog(
