@@ -229,7 +229,7 @@ public class SearchFragment extends BaseMangaGridFragment {
             f.setAccessible(true);
             f.set(searchText, R.drawable.shape_edit_text_cursor);
             //set color for hint
-            Context context = fragmentContext;
+            Context context = this.context;
             TypedArray array = context.obtainStyledAttributes(R.styleable.MRStyle);
             int hintColor = array.getColor(33, ContextCompat.getColor(context, R.color.text_muted_light));
             // TypedArrays are pooled and must be recycled once the color is read.
@@ -257,10 +257,9 @@ public class SearchFragment extends BaseMangaGridFragment {
                 catalogSearchView.setSearchView(actionView);
                 catalogSearchView.refreshVisibility();
                 catalogSearchView.setEnabled(true);
-                Observable<MangaSource> sources = AppComponentHolder.instance.appComponent.sources()
-                        .sourceRepository.getSources();
+                Observable<MangaSource> sources = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getDefaultSource();
                 Observable composed = Observable.wrap(
-                        ObjectHelper.requireNonNull(getComposer(), "composer is null").apply(sources));
+                        ObjectHelper.requireNonNull(SearchFragment.this.<MangaSource>bindToLifecycle(), "composer is null").apply(sources));
                 Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
                         "composer is null").apply(composed))
                         .subscribe(new SearchFragmentSourceConsumer(SearchFragment.this), SearchErrorConsumer2.instance,
@@ -316,10 +315,9 @@ public class SearchFragment extends BaseMangaGridFragment {
                         catalogSearchView.setSearchView(actionView);
                         catalogSearchView.refreshVisibility();
                         catalogSearchView.setEnabled(true);
-                        Observable<MangaSource> sources = AppComponentHolder.instance.appComponent.sources()
-                                .sourceRepository.getSources();
+                        Observable<MangaSource> sources = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getDefaultSource();
                         Observable composed = Observable.wrap(
-                                ObjectHelper.requireNonNull(getComposer(), "composer is null").apply(sources));
+                                ObjectHelper.requireNonNull(SearchFragment.this.<MangaSource>bindToLifecycle(), "composer is null").apply(sources));
                         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
                                 "composer is null").apply(composed))
                                 .subscribe(new SearchFragmentSourceConsumer(SearchFragment.this), SearchErrorConsumer2.instance,
@@ -366,11 +364,11 @@ public class SearchFragment extends BaseMangaGridFragment {
         if (source != null) {
             // Blacklisted categories are removed, then the rest sorted by name; a null source
             // leaves the genre list unchanged.
-            List list = BlacklistUtils.filterCategories(source.getCategoryMap());
+            List list = BlacklistUtils.filterBlacklistedCategories(source.getCategoryMap());
             Collections.sort(list, SourceCategoryComparator.instance);
             fragment.catalogSearchView.setListGenres(list);
             // Any genre selection from an earlier source is discarded with the new list.
-            CategoryFilterManager.getInstance().selectedGenres = new HashMap<>();
+            CategoryFilterManager.getInstance().categoryCounts = new HashMap<>();
         }
     }
 
