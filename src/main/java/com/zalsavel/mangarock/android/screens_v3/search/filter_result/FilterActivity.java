@@ -141,8 +141,8 @@ public class FilterActivity extends BaseActivity {
         // The manager is a shared singleton, so its counts and sort order are cleared here.
         // Otherwise they would carry over to the next time this screen opens.
         CategoryFilterManager manager = CategoryFilterManager.getInstance();
-        if (manager.counts != null) {
-            manager.counts.clear();
+        if (manager.categoryCounts != null) {
+            manager.categoryCounts.clear();
         }
         CategoryFilterManager.getInstance().resetSortOrder();
     }

@@ -279,7 +279,7 @@ public class CatalogSearchView extends FrameLayout {
         SearchHistory.getInstance();
         // The list is emptied through both SearchHistory and the adapter so the UI and stored
         // history agree.
-        SearchHistory.setRecentSearches(null);
+        SearchHistory.saveRecentSearches(null);
         view.rootView.findViewById(R.id.catalog_search_container).setVisibility(View.GONE);
         SuggestionAdapter adapter = view.suggestionAdapter;
         adapter.suggestions = null;
