@@ -12,8 +12,8 @@ import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.common_ui.viewer.LastChapterBase
 import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity
 import com.zalsavel.mangarock.android.viewer.ViewerActivity
-import com.zalsavel.mangarock.android.viewer.readingbreak.viewmodel.MangaListConsumer
-import com.zalsavel.mangarock.android.viewer.readingbreak.viewmodel.MangaListErrorConsumer
+import com.zalsavel.mangarock.android.viewer.readingbreak.viewmodel.`YouMightLikeViewModel$2`
+import com.zalsavel.mangarock.android.viewer.readingbreak.viewmodel.`YouMightLikeViewModel$1`
 import com.zalsavel.mangarock.android.viewer.readingbreak.viewmodel.YouMightLikeViewModel
 import com.zalsavel.mangarock.android.viewer.yml.ViewerYouMightLikeActivity
 import android.widget.ImageView
@@ -35,7 +35,7 @@ class YouMightLikeSection : BaseViewHolder2<ModelBase2>() {
             val mangeImage = manga.mid
             val restrictMode = workspace.isRestrictMode
             // No image URL is built in restrict mode.
-            val url = if (restrictMode) "" else workspace.getPrefs().getImageUrl(msId, mangeImage)
+            val url = if (restrictMode) "" else workspace.prefs.formatRange(msId, mangeImage)
             val request = Glide.with(it.context).fromString().load(url)
             val imageView = it.lastChapterBase.getThumbViews()[i] as ImageView
             request.into(imageView)
@@ -102,9 +102,9 @@ class YouMightLikeSection : BaseViewHolder2<ModelBase2>() {
 
         val repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager()
         val observable = repositoryManager.mangaRepository
-                .getSeriesList(gh.start, gh.end)
+                .getMangaPages(gh.start, gh.end)
                 .compose(RxTransformers.getComputationTransformer<List<MangaInfo2>>())
-        val subscribe = observable.subscribe(MangaListConsumer(viewModel), MangaListErrorConsumer())
+        val subscribe = observable.subscribe(`YouMightLikeViewModel$2`<List<MangaInfo2>>(viewModel), `YouMightLikeViewModel$1`.INSTANCE)
         viewModel.dataSource?.add(subscribe)
 
         // The action button opens the same full list as the sixth thumbnail.
@@ -118,8 +118,8 @@ class YouMightLikeSection : BaseViewHolder2<ModelBase2>() {
 
     override fun bind(view: ViewGroup, i: Int) {
         super.bind(view, i)
-        actionButton = view.findViewById(R.id.last_button_action) as Button
-        lastChapterBase = view.findViewById(R.id.vwLastChapter) as LastChapterBase
+        actionButton = view.findViewById<Button>(R.id.last_button_action)!!
+        lastChapterBase = view.findViewById<LastChapterBase>(R.id.vwLastChapter)!!
 
         lastChapterBase.setButtonActionTitle(context.getString(R.string.viewer_discovery_VIEW_SIMILAR_MANGA))
         lastChapterBase.setTextTitle(context.getString(R.string.discovery_you_might_also_like))
