@@ -275,7 +275,7 @@ public class WallpaperHelper {
         if (metadata == null) {
             try {
                 String rawString = MRHttpClient.getInstance().request(new URL(wallpaper.getMetaUrl()),
-                        HttpMethod.GET, null).getBody();
+                        HttpMethod.GET, null).asString();
                 metadata = mGson.fromJson(rawString, Wallpaper.Metadata.class);
                 wallpaper.setMedatadata(metadata);
             } catch (Exception e) {

@@ -22,6 +22,6 @@ public class AndroidPackageBridge extends BaseBridge {
     public void getPackageName(final Promise promise) {
         // Resolves with the value stored under "app-package-name", not with the context's package
         // name.
-        promise.resolve(AppComponentHolder.instance.appInjector.getKeyValueStore().getString("app-package-name"));
+        promise.resolve(AppComponentHolder.instance.appInjector.getAppPrefs().getString("app-package-name"));
     }
 }

@@ -5,6 +5,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 
+import zalsavel.ForegroundActivityHolder;
 import zalsavel.AppComponentHolder;
 import zalsavel.UrlHandlerRegistry;
 
@@ -23,7 +24,7 @@ public class NativeLinkHandlerBridge extends ReactContextBaseJavaModule {
     // When this module has no activity, or it is finishing, the app's top activity handles the URL
     // instead.
     if (getCurrentActivity() == null || getCurrentActivity().isFinishing()) {
-      UrlHandlerRegistry.handleUrl(AppComponentHolder.instance.appComponent.getTopActivity(), url, null);
+      UrlHandlerRegistry.handleUrl(ForegroundActivityHolder.getCurrentActivity().get(), url, null);
     } else {
       UrlHandlerRegistry.handleUrl(getCurrentActivity(), url, null);
     }

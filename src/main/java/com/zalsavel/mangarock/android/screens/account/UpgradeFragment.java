@@ -158,7 +158,7 @@ public class UpgradeFragment extends BaseFragment {
      * runnable run, and then only while the fragment is attached to an activity.
      */
     private void runIfSignedIn(Runnable runnable) {
-        if (!mAccountRepository.isSignedIn()) {
+        if (!mAccountRepository.isGuest()) {
             DialogHelper.showSignInRequiredDialog(getActivity(), false, R.string.dialog_required_sign_in_purchase_message);
         } else if (!mAccountRepository.isEmailVerified()) {
             // The email-verification screen is opened with an empty extras bundle.
