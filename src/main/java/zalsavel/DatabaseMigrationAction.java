@@ -1,5 +1,8 @@
 package zalsavel;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import android.database.sqlite.SQLiteOpenHelper;
 
 import io.reactivex.internal.functions.Functions;
@@ -11,7 +14,7 @@ import java.util.Set;
  * Replaces the app database with the file at sourcePath, then refills the downloads folder from
  * targetPath, reporting progress to the emitter.
  */
-final class DatabaseMigrationAction implements StreamSource {
+final class DatabaseMigrationAction implements ObservableOnSubscribe {
 	private final String sourcePath;
 	private final String targetPath;
 
@@ -22,7 +25,7 @@ final class DatabaseMigrationAction implements StreamSource {
 	}
 
 	@Override
-	public final void subscribe(StreamEmitter emitter) {
+	public final void subscribe(ObservableEmitter emitter) {
 		String sourcePath = this.sourcePath;
 		String targetPath = this.targetPath;
 		try {
@@ -39,7 +42,7 @@ final class DatabaseMigrationAction implements StreamSource {
 			}
 
 			// Progress 1 marks the database copy as done, before any files are copied.
-			emitter.onSuccess(Float.valueOf(1f));
+			emitter.onNext(Float.valueOf(1f));
 			File sourceDir = new File(targetPath);
 			File downloadsDir = new File(AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage"));
 			// The downloads folder is emptied first, so no earlier files remain mixed with the

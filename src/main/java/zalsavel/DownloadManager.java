@@ -43,7 +43,7 @@ public class DownloadManager {
      * it stayed null; mangaRepository is read from it after that.
      */
     private DownloadManager() {
-        AppComponentHolder.instance.appInjector.inject(this);
+        AppComponentHolder2.instance.appInjector.inject(this);
         this.context = AppComponentHolder.instance.appComponent.getContext();
         if (this.repositoryManager == null) {
             this.repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();

@@ -12,7 +12,7 @@ public final class DownloadSearchViewModel {
     public ObservableField<String> title = new ObservableField(null);
     public ObservableField<Boolean> loading = new ObservableField(Boolean.valueOf(false));
     public ObservableField<String> query = new ObservableField("");
-    public ObservableField<MangaThumbItem.ThumbState> thumbItem = new ObservableField(null);
+    public ObservableField<MangaThumbItem.DownloadProgressType> thumbItem = new ObservableField(null);
     public ObservableField<ItemClickListener> error = new ObservableField(null);
     public ObservableField<Boolean> visible = new ObservableField(Boolean.valueOf(true));
     public ObservableField<Boolean> enabled = new ObservableField(Boolean.valueOf(true));

@@ -1,14 +1,16 @@
 package zalsavel;
 
+import io.reactivex.ObservableEmitter;
+
 import io.reactivex.functions.Consumer;
 
 /**
  * Forwards an error to the emitter's onError. A non-Throwable argument fails the cast.
  */
 final class ProgressForwardErrorConsumer implements Consumer {
-	private final StreamEmitter emitter;
+	private final ObservableEmitter emitter;
 
-	public ProgressForwardErrorConsumer(StreamEmitter emitter) {
+	public ProgressForwardErrorConsumer(ObservableEmitter emitter) {
 		super();
 		this.emitter = emitter;
 	}

@@ -16,6 +16,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import zalsavel.AppComponentHolder;
+import zalsavel.AppComponentHolder2;
 import zalsavel.ControllerRegistry;
 import zalsavel.RecordMarkerD;
 import zalsavel.DownloadDao;
@@ -84,7 +85,7 @@ public class BackgroundService extends Service {
         LOG.warn("Service onCreate");
         // Injection has to happen before the handler starts, so the injected fields are set when
         // the service is handed over.
-        AppComponentHolder.instance.appInjector.inject(this);
+        AppComponentHolder2.instance.appInjector.inject(this);
         cacheDelegate = ServiceFacade.getDownloadCache();
         downloadHandler = DownloadHandler.getInstance();
         downloadHandler.startForService(this);

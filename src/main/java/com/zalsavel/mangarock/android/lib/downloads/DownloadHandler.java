@@ -27,6 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Inject;
 
 import zalsavel.AppComponentHolder;
+import zalsavel.AppComponentHolder2;
 import zalsavel.Broadcaster;
 import zalsavel.ChapterRepository;
 import zalsavel.MutableIntHolder;
@@ -128,7 +129,7 @@ public class DownloadHandler {
     * Injection must come first, because getNetworkConcurrency reads mDownloadConfig.
     */
    private DownloadHandler() {
-      AppComponentHolder.instance.appInjector.inject(this);
+      AppComponentHolder2.instance.appInjector.inject(this);
       downloadStore = ServiceFacade.getDownloadCache();
       dispatchPolicy = new Placeholder();
       dispatcherThread = new DispatcherThread();

@@ -3,6 +3,7 @@ package com.zalsavel.mangarock.android.lib.controller.impl;
 import javax.inject.Inject;
 
 import zalsavel.AppComponentHolder;
+import zalsavel.AppComponentHolder2;
 import zalsavel.AppConfig;
 import zalsavel.BaseComponent;
 import zalsavel.BasePresenter2;
@@ -21,7 +22,7 @@ public class SyncControllerImpl extends BasePresenter2<BaseComponent> implements
      */
     @Override
     public final void init() {
-        AppComponentHolder.instance.appInjector.inject(this);
+        AppComponentHolder2.instance.appInjector.inject(this);
         bindModel();
     }
 }
