@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Defers processChapters until call(). The list is held by reference, not copied.
+ * Defers buildChapterGroups until call(). The list is held by reference, not copied.
  */
 final class ChapterListCallable implements Callable {
     private final ChapterListPresenterBase presenter;
@@ -17,6 +17,6 @@ final class ChapterListCallable implements Callable {
 
     @Override
     public final Object call() {
-        return ChapterListPresenterBase.processChapters(this.presenter, this.chapters);
+        return ChapterListPresenterBase.buildChapterGroups(this.presenter, this.chapters);
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Defers mergeChapters until call(). Both lists are held by reference, so changes made before
+ * Defers buildAdapterContext until call(). Both lists are held by reference, so changes made before
  * call() are seen.
  */
 final class ChapterListMergeCallable implements Callable {
@@ -20,6 +20,6 @@ final class ChapterListMergeCallable implements Callable {
 
     @Override
     public final Object call() {
-        return ChapterListPresenterBase.mergeChapters(this.presenter, this.chapters, this.otherChapters);
+        return ChapterListPresenterBase.buildAdapterContext(this.presenter, this.chapters, this.otherChapters);
     }
 }

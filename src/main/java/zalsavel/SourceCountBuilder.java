@@ -17,7 +17,7 @@ public final class SourceCountBuilder {
      * The store is resolved when the builder is created, so the app component must already exist
      * by then.
      */
-    private MangaSourceStore mangaSourceProvider = AppComponentHolder.instance.appInjector.getSourceComponent().sourceStore;
+    private MangaSourceStore mangaSourceProvider = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
 
     /**
      * Returns a single header with the default source name and the cursor's row count. Returns
@@ -28,7 +28,7 @@ public final class SourceCountBuilder {
         MangaSource source;
         if (cursor != null && cursor.getCount() != 0) {
             try {
-                source = (MangaSource) mangaSourceProvider.getDefaultSource().get();
+                source = (MangaSource) mangaSourceProvider.getDefaultSource().blockingFirst();
             } catch (Exception e) {
                 return items;
             }
