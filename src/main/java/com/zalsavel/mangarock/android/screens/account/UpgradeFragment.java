@@ -198,8 +198,8 @@ public class UpgradeFragment extends BaseFragment {
             IabManager manager = activity.iabManager;
             // The provider is set before the helper lookup. It is updated even when no helper is
             // registered under "paypal", and in that case nothing is purchased.
-            manager.selectedProvider = "paypal";
-            BasePurchaseHelper helper = manager.purchaseHelpers.get("paypal");
+            manager.sku = "paypal";
+            BasePurchaseHelper helper = manager.paymentHandlers.get("paypal");
             if (helper != null) {
                 helper.purchase(activity);
             }
@@ -213,8 +213,8 @@ public class UpgradeFragment extends BaseFragment {
         try {
             IabManager manager = activity.iabManager;
             // Same sequence as the PayPal path, using the "playservice" key.
-            manager.selectedProvider = "playservice";
-            BasePurchaseHelper helper = manager.purchaseHelpers.get("playservice");
+            manager.sku = "playservice";
+            BasePurchaseHelper helper = manager.paymentHandlers.get("playservice");
             if (helper != null) {
                 helper.purchase(activity);
             }
