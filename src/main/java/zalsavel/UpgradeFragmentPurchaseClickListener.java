@@ -20,6 +20,6 @@ public final class UpgradeFragmentPurchaseClickListener implements View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        UpgradeFragment.onComingSoonPurchaseClick(this.fragment, this.dialog, view);
+        UpgradeFragment.onPaypalChosen(this.fragment, this.dialog, view);
     }
 }

@@ -20,6 +20,6 @@ public final class UpgradeFragmentRestoreClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        UpgradeFragment.onComingSoonRestoreClick(this.fragment, this.dialog, view);
+        UpgradeFragment.onPlayServiceChosen(this.fragment, this.dialog, view);
     }
 }

@@ -14,6 +14,6 @@ public final class UpgradeFragmentUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        UpgradeFragment.onPlayServicePurchase(this.fragment);
+        UpgradeFragment.startPlayServicePurchase(this.fragment);
     }
 }
