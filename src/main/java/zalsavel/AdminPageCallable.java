@@ -12,6 +12,6 @@ public final class AdminPageCallable implements Callable {
 
     @Override
     public final Object call() {
-        return AdminPageActivity.loadOnCreate();
+        return AdminPageActivity.getSessionToken();
     }
 }

@@ -19,6 +19,6 @@ public final class AdminPageDialogClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AdminPageActivity.onSmoothScrollDialogClick(this.activity, this.flag, dialogInterface, i);
+        AdminPageActivity.onRestartDialogClick(this.activity, this.flag, dialogInterface, i);
     }
 }

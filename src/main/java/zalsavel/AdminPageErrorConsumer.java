@@ -16,6 +16,6 @@ public final class AdminPageErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        AdminPageActivity.onPageError(this.activity, (Throwable) obj);
+        AdminPageActivity.showFbIdError(this.activity, (Throwable) obj);
     }
 }

@@ -16,6 +16,6 @@ public final class AdminPageErrorHandler implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        AdminPageActivity.handleError(this.activity, (Throwable) obj);
+        AdminPageActivity.showFcmError(this.activity, (Throwable) obj);
     }
 }

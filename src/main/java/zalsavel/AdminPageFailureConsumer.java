@@ -16,6 +16,6 @@ public final class AdminPageFailureConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        AdminPageActivity.onPageFailure(this.activity, (Throwable) obj);
+        AdminPageActivity.onSourcesLoadFailed(this.activity, (Throwable) obj);
     }
 }

@@ -17,6 +17,6 @@ public final class AdminPageListConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        AdminPageActivity.onListReceived(this.activity, (List) obj);
+        AdminPageActivity.onSourcesLoaded(this.activity, (List) obj);
     }
 }

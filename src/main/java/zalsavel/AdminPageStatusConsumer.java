@@ -15,6 +15,6 @@ public final class AdminPageStatusConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        AdminPageActivity.onStatusReceived(this.activity, (String) obj);
+        AdminPageActivity.setFbIdToken(this.activity, (String) obj);
     }
 }

@@ -15,6 +15,6 @@ public final class AdminPageStringConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        AdminPageActivity.onStringReceived(this.activity, (String) obj);
+        AdminPageActivity.setFcmToken(this.activity, (String) obj);
     }
 }
