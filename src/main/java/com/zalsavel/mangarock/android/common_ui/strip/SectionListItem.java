@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.common_ui.R;
 
-import zalsavel.CenterSnapHelper;
+import android.support.v7.widget.LinearSnapHelper;
 import zalsavel.EdgeSnapHelper;
 import zalsavel.SnapAlignment;
 
@@ -101,9 +101,9 @@ public class SectionListItem extends LinearLayout {
         if (!snapped) {
             snapped = true;
             if (alignment == SnapAlignment.CENTER) {
-                new CenterSnapHelper().attachTo(recyclerView);
+                new LinearSnapHelper().attachToRecyclerView(recyclerView);
             } else if (alignment == SnapAlignment.START) {
-                new EdgeSnapHelper().attachTo(recyclerView);
+                new EdgeSnapHelper().attachToRecyclerView(recyclerView);
             }
         }
     }
