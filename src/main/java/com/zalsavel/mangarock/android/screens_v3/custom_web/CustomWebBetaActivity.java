@@ -18,7 +18,7 @@ import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudR
 
 import java.util.List;
 
-import zalsavel.AccountSession;
+import zalsavel.AccountSettings;
 import zalsavel.AppComponentHolder;
 import zalsavel.CustomWebBetaCallable;
 import zalsavel.CustomWebBetaDialogClickListener;
@@ -52,7 +52,7 @@ public class CustomWebBetaActivity extends BaseCustomWebActivity {
     @Bind(R.id.bottom_beta_loading)
     View mProgressBottom;
 
-    private UserAccountManager userAccountManager = AppComponentHolder.instance.appInjector.getAccountServices().userAccountManager;
+    private UserAccountManager userAccountManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
     private StringPreferenceApi preferenceApi = AppComponentHolder.instance.appInjector.getAccountServices().preferenceApi;
 
     @Override
@@ -229,7 +229,7 @@ public class CustomWebBetaActivity extends BaseCustomWebActivity {
         @JavascriptInterface
         public void shareBetaProgramURL() {
             Context context = this.context;
-            context.startActivity(ShareInviteHelper.share(context, getOnboardingUrl()));
+            context.startActivity(ShareInviteHelper.buildShareChooser(context, getOnboardingUrl()));
         }
     }
 
@@ -237,7 +237,7 @@ public class CustomWebBetaActivity extends BaseCustomWebActivity {
      * A null device id becomes "", so the register URL then ends in "&id=".
      */
     public static String getUserId() {
-        String uid = ((AccountSession) FirebaseAccount.getInstance()).getDeviceId();
+        String uid = ((AccountSettings) FirebaseAccount.getInstance()).getDeviceId();
         return uid == null ? "" : uid;
     }
 
