@@ -25,7 +25,7 @@ public final class IndieArticleAdapter extends RecyclerView.Adapter {
         ThumbnailCardBinding binding;
 
         IndieViewHolder(ThumbnailCardBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -55,7 +55,7 @@ public final class IndieArticleAdapter extends RecyclerView.Adapter {
         // is logged, and the card is left partly bound.
         try {
             if (indieArticle != null) {
-                indieHolder.binding.thumbnail.setImageUrl(indieArticle.mangaDetails.imageUrl);
+                indieHolder.binding.thumbnail.setImageUrl(indieArticle.mangaDetails.url);
                 indieHolder.binding.subtitleText.setText(indieArticle.mangaName);
                 indieHolder.binding.titleText.setText(indieArticle.plotPoint);
 
@@ -64,9 +64,9 @@ public final class IndieArticleAdapter extends RecyclerView.Adapter {
                 // the colour is empty.
                 String backgroundColor = "#FFFFFF";
                 if (indieArticle.mangaDetails != null) {
-                    String backgroundColor2 = indieArticle.mangaDetails.backgroundColor;
+                    String backgroundColor2 = indieArticle.mangaDetails.textBackgroundColor;
                     if (backgroundColor2 != null && !"".equals(backgroundColor2)) {
-                        backgroundColor = indieArticle.mangaDetails.backgroundColor;
+                        backgroundColor = indieArticle.mangaDetails.textBackgroundColor;
                     }
                 }
 
@@ -110,7 +110,7 @@ public final class IndieArticleAdapter extends RecyclerView.Adapter {
                     int secondary = Color.parseColor(composerLabel.replace("#", "#B3"));
                     indieHolder.binding.titleText.setTextColor(secondary);
                 }
-                indieHolder.binding.root.setOnClickListener(new IndieArticleClickListener(indieHolder, trackingSource, sectionId,
+                indieHolder.binding.getRoot().setOnClickListener(new IndieArticleClickListener(indieHolder, trackingSource, sectionId,
                         indieArticle));
             }
         } catch (Throwable exception) {

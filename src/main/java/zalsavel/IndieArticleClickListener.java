@@ -23,7 +23,7 @@ final class IndieArticleClickListener
         IndieArticle indieArticle = this.article;
         try {
             AnalyticsLogger.logForYouCheckout(str, str2, indieArticle.featuredTitleOid, null, false);
-            Context context = indieViewHolder.binding.root.getContext();
+            Context context = indieViewHolder.binding.getRoot().getContext();
             context.startActivity(IndieDetailActivity.newIntent(context, indieArticle.id,
                     indieArticle.featuredTitleOid, false));
         } catch (Throwable th) {

@@ -11,7 +11,7 @@ import java.util.List;
 public final class WallpaperPrefs {
 
     public static void setWallpaperFirstTimeDone(boolean done) {
-        AppComponent appComponent = AppComponentHolder.instance.appComponent;
+        SingletonAppComponent appComponent = AppComponentHolder.instance.appComponent;
         SharedPreferences wallpaperPref = appComponent.getContext().getSharedPreferences("WallpaperPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = wallpaperPref.edit();
         editor.putBoolean("is-open-wallpaper-first-time", false);
