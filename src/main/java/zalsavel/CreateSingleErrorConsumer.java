@@ -11,6 +11,6 @@ final class CreateSingleErrorConsumer<T> implements Consumer {
     @Override
     public final void accept(final Object o) {
         final Throwable e = (Throwable) o;
-        FavoriteSyncManager.getLogger().error("Error when create single fav " + e, new Object[0]);
+        FavoriteSyncManager.getLogger().error(e, "Error when create single fav " + e, new Object[0]);
     }
 }

@@ -14,7 +14,7 @@ final class MultiDeleteErrorLogger<T> implements Consumer {
     @Override
     public final void accept(final Object p1) {
         final Throwable err = (Throwable) p1;
-        AppLog.logger.verbose("Error when deleting multiple recent " + err.getMessage(), new Object[0]);
+        Logger2.logger.debug("Error when deleting multiple recent " + err.getMessage(), new Object[0]);
     }
 
     static {

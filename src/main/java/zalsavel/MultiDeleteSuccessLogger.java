@@ -13,7 +13,7 @@ final class MultiDeleteSuccessLogger<T> implements Consumer {
 
     @Override
     public final void accept(final Object p) {
-        AppLog.logger.verbose("Success delete multiple recent", new Object[0]);
+        Logger2.logger.debug("Success delete multiple recent", new Object[0]);
     }
 
     static {

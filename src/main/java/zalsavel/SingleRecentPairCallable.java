@@ -21,7 +21,7 @@ final class SingleRecentPairCallable implements Callable {
     @Override
     public final Object call() {
         RecentSyncManager.getCacheService(manager);
-        final boolean mangaExist = SyncStateBase.getMangaByOid(manga.getMangaId()) != null;
+        final boolean mangaExist = SyncStateBase.getMangaById(manga.getMangaId()) != null;
         final List chapterIds = list;
         final List chapterOids;
         if (chapterIds != null) {
