@@ -68,10 +68,10 @@ public interface MangaDatabase {
     Observable<List<Manga>> getMangasByUrlsWithProgress(List<String> remove, List<MangaSection> list, final ProgressListener listener);
     /**
      * Both category cursor variants take page and pageSize as separate ints; the filter variant
-     * adds a MangaFilter last.
+     * adds a ProgressListener last.
      */
     Observable<Cursor> openCategoryCursor(int category, Map<SourceCategoryMap, Integer> maps, int page, int pageSize, String key);
-    Observable<Cursor> openCategoryCursorWithFilter(int category, Map<SourceCategoryMap, Integer> maps, int page, int pageSize, String key, MangaFilter filter);
+    Observable<Cursor> openCategoryCursorWithFilter(int category, Map<SourceCategoryMap, Integer> maps, int page, int pageSize, String key, ProgressListener listener);
 
     Observable<Manga> getMangaByUrl(final String url);
     Observable<List<Manga>> getMangasByUrls(final List<String> urls);

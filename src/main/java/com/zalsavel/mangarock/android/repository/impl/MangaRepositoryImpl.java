@@ -60,7 +60,6 @@ import zalsavel.MangaIntPairCallable;
 import zalsavel.MangaBooleanFunction;
 import zalsavel.MangaDetailsFunction;
 import zalsavel.MangaCountCallable;
-import zalsavel.MangaFilter;
 import zalsavel.MangaSourceLookupFunction;
 import zalsavel.MangaRepositoryCallable;
 import zalsavel.MangaNamedIdCallable;
@@ -276,7 +275,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		if (manga != null)
 		{
 			int mangaId = manga.getId();
-			Favorite f = favoriteStore.getByKey(String.valueOf(mangaId));
+			Favorite f = favoriteStore.findById(String.valueOf(mangaId));
 			manga.setFavorite(f);
 			manga.setCategoriesStr(mangaCache.getTitleById(mangaId));
 			manga.setChapters(null);
@@ -450,7 +449,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 				genre.setUpdatedAt(timestamp);
 			}
 		}
-		model.saveAllMangas(genres);
+		model.createOrUpdateAll(genres);
 		return genres;
 	}
 
@@ -470,7 +469,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable<Manga> getManga(int mangaId, List<MangaSection> sectionsToFetch)
+	public final Observable<Manga> getMangaWithSources(int mangaId, List<MangaSection> sectionsToFetch)
 	{
 		return createMangaObservable(mangaId, sectionsToFetch, true);
 	}
@@ -591,7 +590,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable<Boolean> deleteMangas(final int mangaId)
+	public final Observable<Boolean> removeManga(final int mangaId)
 	{
 
 		// Built the same way as setMangaFlag(mangaId, false). The merge keeps no order among the
@@ -617,7 +616,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable<Cursor> openMangaCursor(final int libraryType, final Map<SourceCategoryMap, Integer> sourceCategoryMap, final int filterType, final int sortType, final String searchTerm, final ProgressListener progressListener)
+	public final Observable<Cursor> openCategoryCursorWithFilter(final int libraryType, final Map<SourceCategoryMap, Integer> sourceCategoryMap, final int filterType, final int sortType, final String searchTerm, final ProgressListener progressListener)
 	{
 		Observable sourceStream = Observable.fromCallable(new MangaIdCallable(this, libraryType))
 				.flatMap(new MangaSourceFunction2(this, libraryType, progressListener), false, Integer.MAX_VALUE, Observable.bufferSize());
@@ -646,7 +645,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		}
 
 		source.setLastUpdate(result.timestamp);
-		model.save(source);
+		model.createOrUpdate(source);
 
 		// Pull-to-refresh drops the category's rows first; otherwise the list is inserted. Both
 		// paths then run saveAllMangas.
@@ -664,7 +663,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		if (mangas.size() > 0)
 		{
 			source.setComplete(true);
-			model.save(source);
+			model.createOrUpdate(source);
 		}
 		// Rows were replaced wholesale, so any recently cached manga may be stale.
 		recentMangaCache.clear();
@@ -711,9 +710,9 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 				}
 			}
 		}
-		model.saveAllMangas(holder.mangas);
+		model.createOrUpdateAll(holder.mangas);
 		recentMangaCache.clear();
-		model.save(source);
+		model.createOrUpdate(source);
 	}
 
 	@Override
@@ -794,14 +793,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable<Cursor> openCategoryCursorWithFilter(int category, Map<SourceCategoryMap, Integer> maps, int page, int pageSize, String key, MangaFilter filter)
-	{
-		// No caller passes a filter, so the listing is the category cursor's.
-		return openCategoryCursor(category, maps, page, pageSize, key);
-	}
-
-	@Override
-	public final Observable<Boolean> refreshIfStale(int mangaId)
+	public final Observable<Boolean> isMangaSaved(int mangaId)
 	{
 		return Observable.fromCallable(new MangaCountCallable(this, mangaId));
 	}
@@ -843,18 +835,18 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		{
 			received = true;
 			mangaCache.removeUpdatesBySource(mangaId);
-			model.saveAll(updates);
+			model.createOrUpdateAll(updates);
 		}
 
 		// Stamped on every run, even when no updates came back; isFavoriteSync compares against
 		// this time.
 		source.setLastLocalSynced(System.currentTimeMillis());
-		model.save(source);
+		model.createOrUpdate(source);
 		return received;
 	}
 
 	@Override
-	public final Observable<List<MangaInfo2>> getMangaField(int mangaId, int source)
+	public final Observable<List<MangaInfo2>> getMangaPages(int mangaId, int source)
 	{
 		return Observable.fromCallable(new MangaIntPairCallable(this, mangaId, source));
 	}
@@ -963,7 +955,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable<Boolean> clearAllNewChapters()
+	public final Observable<Boolean> refreshAll()
 	{
 		return Observable.fromCallable(new MangaRepositoryLoadCall(this));
 	}
@@ -1005,7 +997,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			createMangaObservableFetch(sourceId, (ProgressListener) null, true);
 			mangaCache.clearCache();
 
-			List<Integer> mangaIds = downloadQueue.getAll();
+			List<Integer> mangaIds = downloadQueue.getAllMangaIds();
 			if (mangaIds != null && mangaIds.size() != 0)
 			{
 				Map<Integer, String> mangaMap = null;
@@ -1043,7 +1035,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	 * @param oidReceived chapter id
 	 */
 	@Override
-	public final void setFavoriteProgress(int favoriteId, int oidReceived) throws Exception
+	public final void moveManga(int favoriteId, int oidReceived) throws Exception
 	{
 		Favorite favorite = model.getById(favoriteId, Favorite.class);
 		if (favorite != null)
@@ -1057,14 +1049,14 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 				{
 					favorite.setNumNewChapters(newChapters.size());
 					favorite.setNewChapters(newChapters);
-					model.save(favorite);
+					model.createOrUpdate(favorite);
 				}
 			}
 		}
 	}
 
 	@Override
-	public final void clearNewChapters(int id) throws Exception
+	public final void resetManga(int id) throws Exception
 	{
 		Favorite favorite = model.getById(id, Favorite.class);
 		if (favorite != null)
@@ -1085,12 +1077,12 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 				favorite.setNewChapters(new ArrayList<Integer>());
 			}
 
-			model.save(favorite);
+			model.createOrUpdate(favorite);
 		}
 	}
 
 	@Override
-	public final Observable<Boolean> syncAll()
+	public final Observable<Boolean> deleteAll()
 	{
 		return Observable.fromCallable(new MangaRepositoryCallable(this));
 	}
@@ -1110,7 +1102,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 				while (hasNext)
 				{
 					int mangaId = cursor.getInt(column);
-					clearNewChapters(mangaId);
+					resetManga(mangaId);
 					hasNext = cursor.moveToNext();
 				}
 			}
@@ -1143,7 +1135,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		}
 		else
 		{
-			favoriteStore.removeByKey(String.valueOf(id));
+			favoriteStore.deleteById(String.valueOf(id));
 		}
 		// Drops the cached copy so the next read sees the changed favorite.
 		recentMangaCache.remove(id);
@@ -1157,7 +1149,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable<Boolean> addFavorites(List<Integer> mangaIds)
+	public final Observable<Boolean> deleteMangas(List<Integer> mangaIds)
 	{
 		return Observable.create(new MangaListConsumer(this, mangaIds));
 	}
@@ -1175,7 +1167,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable<Cursor> openFavoritesCursor(final int id, final boolean sort, final String category, final boolean reverse)
+	public final Observable<Cursor> openMangaCursor(final int id, final boolean sort, final String category, final boolean reverse)
 	{
 		return Observable.fromCallable(new MangaRepositorySearchCall(this, id, sort, category, reverse));
 	}
@@ -1327,7 +1319,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable<Boolean> getAllTitles()
+	public final Observable<Boolean> refreshAllTags()
 	{
 		return Observable.fromCallable(new MangaImplCallable(this));
 	}
@@ -1427,13 +1419,13 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable<String> getMangaSource(int mangaId, int sourceId)
+	public final Observable<String> getMangaField(int mangaId, int sourceId)
 	{
 		return Observable.fromCallable(new MangaPairCallable2(this, mangaId, sourceId));
 	}
 
 	@Override
-	public final Observable<Boolean> syncFavoritesOnStart()
+	public final Observable<Boolean> initialize()
 	{
 		return Observable.fromCallable(new MangaCallable(this));
 	}
@@ -1486,7 +1478,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	@Override
-	public final Observable<List<String>> getNames()
+	public final Observable<List<String>> getAllTitles()
 	{
 		return Observable.fromCallable(new MangaSizeCallable(this));
 	}
@@ -1948,7 +1940,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	public static Boolean isFavorite(MangaRepositoryImpl impl, int id){
-		Favorite f = (Favorite) impl.favoriteStore.getByKey(String.valueOf(id));
+		Favorite f = (Favorite) impl.favoriteStore.findById(String.valueOf(id));
 		Boolean favorite = f != null;
 		return favorite;
 	}
@@ -2018,7 +2010,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	public static void addFavoritesAsync(MangaRepositoryImpl impl, Collection addedIds, ObservableEmitter emitter){
 		List ids = new ArrayList<>(addedIds);
 		// Deletes Favorite rows for these ids through model, then drops their cached copies.
-		impl.model.removeByIds(ids, Favorite.class);
+		impl.model.deleteByIds(ids, Favorite.class);
 		for (Iterator<Integer> iterator = addedIds.iterator(); iterator.hasNext();)
 		{
 			int id = iterator.next();
@@ -2061,11 +2053,11 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	public static void toggleFavoriteAsync(MangaRepositoryImpl impl, int mangaId, ObservableEmitter emitter){
 		boolean favorite;
 
-		Favorite f = impl.favoriteStore.getByKey(String.valueOf(mangaId));
+		Favorite f = impl.favoriteStore.findById(String.valueOf(mangaId));
 		if (f != null)
 		{
 			// Library contains manga, remove it.
-			impl.favoriteStore.removeByKey(String.valueOf(mangaId));
+			impl.favoriteStore.deleteById(String.valueOf(mangaId));
 			favorite = false;
 		}
 		else
@@ -2178,7 +2170,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			Cursor cursor = impl.mangaCache.queryAll();
 			boolean hasFavoriteMangas = cursor != null && !cursor.isClosed() && cursor.getCount() > 0;
 
-			List<Integer> mangaIdsForDownload = impl.downloadQueue.getAll();
+			List<Integer> mangaIdsForDownload = impl.downloadQueue.getAllMangaIds();
 			boolean hasDownloadMangas = mangaIdsForDownload != null && mangaIdsForDownload.size() != 0;
 
 			// With neither favorites nor downloads, the cursor is closed and false is returned.
