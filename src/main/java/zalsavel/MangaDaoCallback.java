@@ -25,6 +25,6 @@ public final class MangaDaoCallback implements LibraryDao.MangaCallback {
 
     @Override
     public final void onManga(Manga manga) {
-        MangaRepositoryImpl.collectOfflineManga(this.dao, this.list, this.array, manga);
+        MangaRepositoryImpl.updateDownloadInfoFor(this.dao, this.list, this.array, manga);
     }
 }

@@ -16,6 +16,6 @@ public final class MangaDeleteCallback implements LibraryDao.MangaCallback {
 
     @Override
     public final void onManga(Manga manga) {
-        MangaRepositoryImpl.markMangaDownloadDeleted(this.dao, manga);
+        MangaRepositoryImpl.updateDownloadInfo(this.dao, manga);
     }
 }

@@ -28,6 +28,6 @@ public final class MangaUpdateCallback implements LibraryDao.ChapterListCallback
      */
     @Override
     public final void onResult(Manga manga, List list) {
-        MangaRepositoryImpl.createChaptersForManga(this.mangaRepository, this.list, this.array, this.str, this.list2, manga, list);
+        MangaRepositoryImpl.notifyFavoriteUpdate(this.mangaRepository, this.list, this.array, this.str, this.list2, manga, list);
     }
 }
