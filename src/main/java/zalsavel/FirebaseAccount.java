@@ -552,9 +552,9 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
             List<Integer> ids = new ArrayList<>();
             ids.add(mangaId);
-            AppComponentHolder2.instance.appComponent.inject();
-            ServiceRegistry.getInstance();
-            final String mangaName = (String) ServiceFacade.getInstance().getTitlesByIds(ids).get(mangaId);
+            AppComponentHolder.instance.appInjector.cacheServiceManager();
+            ServiceFacade.getInstance();
+            final String mangaName = (String) ServiceFacade.getInstance().getLibraryDao().getTitlesByIds(ids).get(mangaId);
 
             return userAccount2.purchasedSeriesDownload != null && userAccount2.purchasedSeriesDownload.containsKey(mangaName);
         }
@@ -570,10 +570,10 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
                 try {
                     List<String> jsonNumbers = new ArrayList<String>(userAccount2.purchasedSeriesDownload.keySet());
 
-                    AppComponentHolder2.instance.appComponent.inject();
-                    ServiceRegistry.getInstance();
+                    AppComponentHolder.instance.appInjector.cacheServiceManager();
+                    ServiceFacade.getInstance();
 
-                    Map mangaIds = ServiceFacade.getInstance().getCountsByKey(jsonNumbers);
+                    Map mangaIds = ServiceFacade.getInstance().getLibraryDao().getCountsByKey(jsonNumbers);
 
                     List<Integer> list = new ArrayList<Integer>(mangaIds.values());
 
@@ -593,7 +593,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
                         }
 
                         if (mangaNames.size() > 0) {
-                            AppComponentHolder2.instance.appComponent.inject();
+                            AppComponentHolder.instance.appInjector.cacheServiceManager();
                             Map mangas = MangaApiService.getInstance().namesToIds(mangaNames);
 
                             list.addAll(mangas.values());
@@ -636,7 +636,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
     @Override
     public SubscriptionStatus getConfig() {
-        return SubscriptionStatus.fromCode(AppComponentHolder3.instance.appComponent.getPrefs().getString("subscription-status"));
+        return SubscriptionStatus.fromCode(AppComponentHolder.instance.appInjector.getPrefs().getInt("subscription-status"));
     }
 
     @Override
@@ -703,7 +703,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
                 if ((date = getSubscriptionStart()) != null) {
                     hashMap.put("startedAt", dateFormat.format(date));
                 }
-                hashMap.put("SubscriptionStatus", SubscriptionStatus.fromCode(AppComponentHolder3.instance.appComponent.getPrefs().getString("subscription-status")).code);
+                hashMap.put("SubscriptionStatus", SubscriptionStatus.fromCode(AppComponentHolder.instance.appInjector.getPrefs().getInt("subscription-status")).code);
             } else if (auth.getCurrentUser() != null) {
                 FirebaseUserSync.stopListening();
                 UserAccount.getInstance().updateAccountModel(null);
@@ -779,9 +779,9 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     private boolean updatePremiumStatus(boolean premium) throws Exception {
         if (auth.getCurrentUser() == null) {
             mIapSettings.putBoolean("premium-version", false);
-            mUserPropertyTracker.clearProperties();
-            mUserPropertyTracker.resetProperties();
-            mUserPropertyTracker.syncProperties();
+            mUserPropertyTracker.onStop();
+            mUserPropertyTracker.onReset();
+            mUserPropertyTracker.onStart();
             return false;
         } else {
             AccountModel account = UserAccount.getInstance().getAccountModel();
@@ -793,9 +793,9 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
             }
 
             mIapSettings.putBoolean("premium-version", premium);
-            mUserPropertyTracker.clearProperties();
-            mUserPropertyTracker.resetProperties();
-            mUserPropertyTracker.syncProperties();
+            mUserPropertyTracker.onStop();
+            mUserPropertyTracker.onReset();
+            mUserPropertyTracker.onStart();
             return premium;
         }
     }
@@ -892,9 +892,9 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
                 break;
         }
 
-        mUserPropertyTracker.clearProperties();
-        mUserPropertyTracker.resetProperties();
-        mUserPropertyTracker.syncProperties();
+        mUserPropertyTracker.onStop();
+        mUserPropertyTracker.onReset();
+        mUserPropertyTracker.onStart();
 
         try {
             if (credential != null) {
@@ -1112,13 +1112,13 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
     @Override
     public Date getLastLoginDate() {
-        long timestamp = AppComponentHolder3.instance.appComponent.getPrefs().getLong("subscription-expire-at");
+        long timestamp = AppComponentHolder.instance.appInjector.getPrefs().getLong("subscription-expire-at");
 
         return timestamp != -1 ? new Date(timestamp) : null;
     }
 
     private static Date getSubscriptionStart() {
-        long timestamp = AppComponentHolder3.instance.appComponent.getPrefs().getLong("subscription-started-at");
+        long timestamp = AppComponentHolder.instance.appInjector.getPrefs().getLong("subscription-started-at");
 
         return timestamp != -1 ? new Date(timestamp) : null;
     }
