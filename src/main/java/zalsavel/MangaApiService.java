@@ -32,7 +32,7 @@ public final class MangaApiService extends HttpService implements NameIdMapper {
 	private MangaApiService() {
 		// Dependencies are injected inside the constructor, so the instance is complete before
 		// getInstance publishes it.
-		AppComponentHolder.instance.appInjector.inject(this);
+		AppComponentHolder2.instance.appInjector.inject(this);
 	}
 
 	@Override

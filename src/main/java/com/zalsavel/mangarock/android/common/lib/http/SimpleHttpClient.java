@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import zalsavel.AppComponentHolder;
+import zalsavel.AppComponentHolder3;
 import zalsavel.ApiEndpoint;
 import zalsavel.CacheIoException;
 import zalsavel.CacheIoException2;
@@ -63,7 +64,7 @@ public class SimpleHttpClient implements ApiEndpoint {
      * no cache dir, or it cannot be created, the client runs without a cache.
      */
     public SimpleHttpClient() {
-        AppComponentHolder.instance.appInjector.inject(this);
+        AppComponentHolder3.instance.viewComponent.injectHttpClient(this);
         File cacheDir = null;
         File root = AppComponentHolder.instance.appComponent.getContext().getCacheDir();
         if (root != null) {
