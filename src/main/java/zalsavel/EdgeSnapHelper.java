@@ -1,16 +1,18 @@
 package zalsavel;
 
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearSnapHelper;
+import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * Snaps so an item's start edge meets the start padding.
  */
-public class EdgeSnapHelper extends BaseSnapHelper {
+public class EdgeSnapHelper extends LinearSnapHelper {
 
-    private ScrollOrientationHelper horizontalHelper;
-    private ScrollOrientationHelper verticalHelper;
+    private OrientationHelper horizontalHelper;
+    private OrientationHelper verticalHelper;
 
     @Override
     public void attachToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
@@ -28,7 +30,7 @@ public class EdgeSnapHelper extends BaseSnapHelper {
         if (layoutManager.canScrollHorizontally()) {
             // Created once and reused for later calls.
             if (horizontalHelper == null) {
-                horizontalHelper = new HorizontalOrientationHelper(layoutManager);
+                horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
             }
             out[0] = horizontalHelper.getDecoratedStart(targetView)
                     - horizontalHelper.getStartAfterPadding();
@@ -38,7 +40,7 @@ public class EdgeSnapHelper extends BaseSnapHelper {
 
         if (layoutManager.canScrollVertically()) {
             if (verticalHelper == null) {
-                verticalHelper = new VerticalOrientationHelper(layoutManager);
+                verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
             }
             out[1] = verticalHelper.getDecoratedStart(targetView)
                     - verticalHelper.getStartAfterPadding();
@@ -55,12 +57,12 @@ public class EdgeSnapHelper extends BaseSnapHelper {
         if (layoutManager instanceof LinearLayoutManager) {
             if(layoutManager.canScrollHorizontally()) {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new HorizontalOrientationHelper(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 snapView = findPartiallyVisibleView(layoutManager, horizontalHelper);
             } else {
                 if (verticalHelper == null) {
-                    verticalHelper = new VerticalOrientationHelper(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
                 snapView = findPartiallyVisibleView(layoutManager, verticalHelper);
             }
@@ -71,7 +73,7 @@ public class EdgeSnapHelper extends BaseSnapHelper {
     }
 
 
-    private View findPartiallyVisibleView(RecyclerView.LayoutManager layoutManager, ScrollOrientationHelper helper) {
+    private View findPartiallyVisibleView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         View xView;
         if (layoutManager instanceof LinearLayoutManager) {
             int firstChild = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
