@@ -23,7 +23,7 @@ class ViewerControls(activity: ViewerActivity) {
     val bottomAds: View
     val webtoonBar: View
     val bottomBar: ViewerBottomBar
-    val troubleShootBar: ViewerTroubleShootBar
+    @JvmField val troubleShootBar: ViewerTroubleShootBar
     private val fakeBottomControls: View
     private val bottomDivider: View
 

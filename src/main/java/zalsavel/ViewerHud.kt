@@ -29,7 +29,7 @@ class ViewerHud
     }
 
     var pageThreshold = 5
-    var handler: Handler
+    @JvmField var handler: Handler
 
     interface HudDelegate {
         val currentChapter: Int

@@ -49,7 +49,7 @@ public abstract class BaseReader extends Fragment {
     public Chapter2 currentChapter;
     private boolean newChapterPending;
 
-    public ChapterPageList pages = new ChapterPageList(null, 1);
+    public ChapterPageList pages = new ChapterPageList();
 
     private GestureDetector.SimpleOnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
 
@@ -61,10 +61,10 @@ public abstract class BaseReader extends Fragment {
             }
             float x = e.getX();
             // Taps on the left or right third of the screen turn pages, the middle toggles the bars
-            if (x < ScreenSize.getScreenWidth() * 0.33f) {
+            if (x < ScreenSize.getScreenWidthPx() * 0.33f) {
                 BaseReader.this.onLeftTap();
                 return true;
-            } else if (x > ScreenSize.getScreenWidth() * 0.66f) {
+            } else if (x > ScreenSize.getScreenWidthPx() * 0.66f) {
                 BaseReader.this.onRightTap();
                 return true;
             }
@@ -103,7 +103,7 @@ public abstract class BaseReader extends Fragment {
     public static final Companion Companion = new Companion((byte) 0);
 
     public final List<BasePage> getPages() {
-        return pages.items;
+        return pages.pages;
     }
 
     public final boolean getDirection() {
@@ -119,7 +119,7 @@ public abstract class BaseReader extends Fragment {
                 // A position of 0 or less counts as unset, so the reader opens on the chapter's
                 // first page, looked up in the combined list by page index and chapter id.
                 if (chapter.scrollPosition <= 0) {
-                    position = pages.positionOf(chapter.pages.get(0).pageIndex, chapter.id);
+                    position = pages.indexOfPage(chapter.pages.get(0).pageIndex, chapter.id);
                 } else {
                     position = chapter.scrollPosition;
                 }
@@ -143,10 +143,10 @@ public abstract class BaseReader extends Fragment {
     public final void onVisibleIndexesChanged(int firstIndex, int lastIndex, int currentIndex, boolean detectNewChapter, boolean allowBoundaryPage) {
         PageMetrics page_metrics = this.visibleIndexes;
         if (page_metrics.width != firstIndex || page_metrics.padding != lastIndex || page_metrics.height != currentIndex) {
-            int size = pages.items.size();
+            int size = pages.pages.size();
             if (firstIndex >= 0 && firstIndex < size && lastIndex >= 0 && lastIndex < size && currentIndex >= 0 && currentIndex < size) {
                 page_metrics = this.visibleIndexes;
-                size = pages.items.size();
+                size = pages.pages.size();
                 // The previous indexes are not valid yet, so start from the new ones
                 if (page_metrics.width < 0 || page_metrics.width >= size || page_metrics.padding < 0 || page_metrics.padding >= size || page_metrics.height < 0 || page_metrics.height >= size) {
                     PageMetrics visibleIndexes = this.visibleIndexes;
@@ -161,12 +161,12 @@ public abstract class BaseReader extends Fragment {
                 if (detectNewChapter) {
                     boolean openNewChapter;
                     if (endChanged && !newChapterPending) {
-                        int startChapterId = pages.items.get(firstIndex).chapter.id;
-                        int endChapterId = pages.items.get(lastIndex).chapter.id;
+                        int startChapterId = pages.pages.get(firstIndex).chapter.id;
+                        int endChapterId = pages.pages.get(lastIndex).chapter.id;
                         // The chapter order is read from the previous current index, so the new
                         // indexes are stored only after these checks.
-                        int startChapterOrder = pages.items.get(this.visibleIndexes.height).chapter.order;
-                        int endChapterOrder = pages.items.get(currentIndex).chapter.order;
+                        int startChapterOrder = pages.pages.get(this.visibleIndexes.height).chapter.order;
+                        int endChapterOrder = pages.pages.get(currentIndex).chapter.order;
                         // A new chapter is flagged when the first and last visible pages belong to
                         // different chapters and the current page moved to a chapter of higher
                         // order, never from one with order -1.
@@ -183,7 +183,7 @@ public abstract class BaseReader extends Fragment {
                             ViewerActivity viewerActivity = (ViewerActivity) activity;
                             if (viewerActivity != null) {
                                 ConfigMarker viewerConfig = viewerActivity.viewerConfig;
-                                if (viewerConfig.isEnabled("viewer-show-new-chapter")) {
+                                if (viewerConfig.getBoolean("viewer-show-new-chapter")) {
                                     ViewerHud hud = viewerActivity.autoHideHelper;
                                     if (hud != null) {
                                         hud.isHidePending = true;
@@ -209,7 +209,7 @@ public abstract class BaseReader extends Fragment {
                     newChapterPending = openNewChapter;
                 }
                 if (endChanged) {
-                    BasePage endPage = pages.items.get(currentIndex);
+                    BasePage endPage = pages.pages.get(currentIndex);
                     // Boundary pages: -1 leads to the previous chapter, -2 to the next one
                     if (endPage instanceof BoundaryPage && ((BoundaryPage) endPage).pageIndex == -1 && allowBoundaryPage) {
                         FragmentActivity activity3 = getActivity();
@@ -270,7 +270,7 @@ public abstract class BaseReader extends Fragment {
                             // currentPage and reading progress take the page index and are set
                             // only for scaled pages.
                             currentChapter.scrollPosition = pageMetrics.height;
-                            Object item = presenter.pages.items.get(pageMetrics.height);
+                            Object item = presenter.pages.pages.get(pageMetrics.height);
                             ScaledPage scaledPage = !(item instanceof ScaledPage) ? null : (ScaledPage) item;
                             if (scaledPage != null) {
                                 Chapter2 currentChapter2 = presenter.currentChapter;
@@ -278,7 +278,7 @@ public abstract class BaseReader extends Fragment {
                                 presenter.readingProgress.update(scaledPage.chapter.id, scaledPage.pageIndex);
                             }
                             presenter.visibleIndexes = pageMetrics;
-                            BasePage visiblePage = presenter.pages.items.get(pageMetrics.height);
+                            BasePage visiblePage = presenter.pages.pages.get(pageMetrics.height);
                             CompositeDisposable presenterSubscriptions = presenter.subscriptions;
                             if (presenterSubscriptions != null) {
                                 presenterSubscriptions.add(presenter.currentPageObservable.subscribe((Consumer) new ViewerPresenter$19(visiblePage), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
@@ -315,8 +315,8 @@ public abstract class BaseReader extends Fragment {
      */
     public final BasePage getPage(int index) {
         ChapterPageList chapterPageList = pages;
-        if (index >= 0 && index < chapterPageList.items.size()) {
-            return chapterPageList.items.get(index);
+        if (index >= 0 && index < chapterPageList.pages.size()) {
+            return chapterPageList.pages.get(index);
         }
         return null;
     }
@@ -417,7 +417,7 @@ public abstract class BaseReader extends Fragment {
                         if (basePage instanceof ScaledPage) {
                             ScaledPage scaledPage = (ScaledPage) basePage;
                             scaledPage.status = 2;
-                            scaledPage.statusSubject.a_(2);
+                            scaledPage.statusSubject.onNext(2);
                         }
                     }
                 }
