@@ -260,7 +260,7 @@ public final class AppComponentImpl implements AppComponent {
     // above the three service injectors that take it.
     apiEndpoint = DoubleCheck.provider(ProvideApiEndpointFactory.create(builder.miscModule));
     // The MangaRockService, MRAdsHttpService and MangaApiService injectors take the endpoint,
-    // network, session and client-settings providers in the same order. MRAdsHttpService also
+    // network, HTTP-config and client-settings providers in the same order. MRAdsHttpService also
     // takes gson.
     mangaRockServiceMembersInjector =
         MangaRockServiceInjector.create(

@@ -25,6 +25,8 @@ import com.flurry.android.FlurryConsent;
 import com.fyber.inneractive.sdk.external.InneractiveAdManager;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.millennialmedia.AppInfo;
 import com.millennialmedia.MMException;
@@ -507,7 +509,7 @@ public final class AppInitializer {
         AdvertisingIdClient.Info info = null;
         try {
             info = AdvertisingIdClient.getAdvertisingIdInfo(application);
-        } catch (PlayServicesUnavailableException | PlayServicesRepairableException | IOException ex) {
+        } catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException | IOException ex) {
             ex.printStackTrace();
         }
         String result = null;
