@@ -15,7 +15,7 @@ import java.util.List;
  */
 public final class DownloadCacheServiceImpl2 extends OrmliteCacheServiceImpl implements MangaQueryService {
 
-    private Logger logger4 = Logger.createLogger().withTag("DownloadCacheService");
+    private Logger logger4 = Logger.createLogger().tag("DownloadCacheService").reset();
     private static DownloadCacheServiceImpl2 instance;
 
     /**
@@ -23,7 +23,7 @@ public final class DownloadCacheServiceImpl2 extends OrmliteCacheServiceImpl imp
      * the database fails.
      */
     private DownloadCacheServiceImpl2() {
-        this.db = this.dbHelper.getWritableDatabase();
+        this.database = this.dbHelper.getWritableDatabase();
     }
 
     /**
@@ -47,7 +47,7 @@ public final class DownloadCacheServiceImpl2 extends OrmliteCacheServiceImpl imp
         for (int i = 1; i < mangaIds.size(); i++) {
             str = str + " OR Manga._id = " + mangaIds.get(i);
         }
-        Cursor query = queryBuilder.query(this.db, columns, str, null, null, null, null);
+        Cursor query = queryBuilder.query(this.database, columns, str, null, null, null, null);
 
         if (query.moveToFirst()) {
             while (true) {
@@ -100,7 +100,7 @@ public final class DownloadCacheServiceImpl2 extends OrmliteCacheServiceImpl imp
         // Both values are ints, so they are formatted straight into the SQL. The query returns up
         // to maxIds random ids from one source, and SQLite treats a negative LIMIT as no limit.
         String format = String.format("SELECT %s FROM %s WHERE %s = %s ORDER BY RANDOM() LIMIT %s", "_id", "Manga", "source_id", mangaSource, maxIds);
-        Cursor rawQuery = this.db.rawQuery(format, null);
+        Cursor rawQuery = this.database.rawQuery(format, null);
         List<Integer> arrayList;
         try {
             arrayList = new ArrayList();

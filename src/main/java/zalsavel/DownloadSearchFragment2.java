@@ -44,17 +44,17 @@ public class DownloadSearchFragment2 extends BaseViewModel {
     static DownloadItemList buildItemList(List list) {
         DownloadItemList itemList;
         if (list != null && list.size() != 0) {
-            List sections = (List) Observable.from(new DownloadSectionSource(list)).blockingFirst();
+            List sections = (List) Observable.fromCallable(new SourceGroupCallable(list)).blockingFirst();
             // Always start with a header section covering all items
             if (sections == null || sections.isEmpty()) {
                 sections = new ArrayList<>();
                 // Only this fallback header sets itemCount. The header added in the else branch
                 // does not.
-                DownloadSection section = new DownloadSection(true, 1, list.size());
+                DownloadHeader section = new DownloadHeader(true, 1, list.size());
                 section.itemCount = list.size();
                 sections.add(0, section);
             } else {
-                sections.add(0, new DownloadSection(true, 1, list.size()));
+                sections.add(0, new DownloadHeader(true, 1, list.size()));
             }
             itemList = new DownloadItemList(list, sections);
         } else {
