@@ -1,7 +1,5 @@
 package zalsavel;
 
-import android.graphics.BitmapFactory.Options;
-
  public final class PageDescriptor implements Cloneable {
   public PageRole source;
   public int index;
