@@ -13,7 +13,7 @@ public abstract class BasePresenter2<S extends ServiceComponent> {
     }
 
     public void bindModel() {
-        model = view.getServices().getRepository();
+        model = view.getServices().getApiClient();
     }
 
     protected abstract void init();
