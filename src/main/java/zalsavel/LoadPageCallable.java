@@ -3,7 +3,7 @@ package zalsavel;
 import java.util.concurrent.Callable;
 
 /**
- * Wraps the page load for one id in a Callable for an executor. The result is whatever
+ * Wraps the retry of one chapter in a Callable for an executor. The result is whatever
  * DownloadManager returns.
  */
 public final class LoadPageCallable implements Callable {
@@ -17,6 +17,6 @@ public final class LoadPageCallable implements Callable {
 
 	@Override
 	public final Object call() {
-		return DownloadManager.access$5600(this.downloadManager, this.id);
+		return DownloadManager.retryChapter(this.downloadManager, this.id);
 	}
 }

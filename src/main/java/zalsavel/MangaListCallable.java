@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Defers resolveChapters until call(); the list is held by reference, not copied.
+ * Defers deleteChapters until call(); the list is held by reference, not copied.
  */
 public final class MangaListCallable implements Callable {
    private final DownloadManager owner;
@@ -19,6 +19,6 @@ public final class MangaListCallable implements Callable {
 
    @Override
    public final Object call() {
-      return DownloadManager.resolveChapters(this.owner, this.list, this.index);
+      return DownloadManager.deleteChapters(this.owner, this.list, this.index);
    }
 }
