@@ -30,7 +30,7 @@ public class DeleteChapterListFragment extends BaseChapterListSelectionFragment 
 
     @Override
     public final ChapterListAdapter createSelectionAdapter() {
-        return new DownloadChapterListAdapter(dataSet, null, null, this);
+        return new DownloadChapterListAdapter(context, null, null, this);
     }
 
     /**

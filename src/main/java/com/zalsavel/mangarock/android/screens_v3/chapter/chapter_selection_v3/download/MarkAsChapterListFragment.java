@@ -24,7 +24,7 @@ public class MarkAsChapterListFragment extends MarkAsReadChapterListFragment {
 
     @Override
     public final ChapterListAdapter createSelectionAdapter() {
-        return new DownloadChapterListAdapter(dataSet, null, null, this);
+        return new DownloadChapterListAdapter(context, null, null, this);
     }
 
     @Override
