@@ -3,9 +3,9 @@ package zalsavel;
 import android.content.Context;
 
 /**
- * Only forwards the context to Loader and adds no behaviour of its own.
+ * Only forwards the context to WallpaperAdapter and adds no behaviour of its own.
  */
-public final class ContextAwareLoader extends Loader {
+public final class ContextAwareLoader extends WallpaperAdapter {
     public ContextAwareLoader(Context context) {
         super(context);
     }

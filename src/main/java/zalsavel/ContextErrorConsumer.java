@@ -14,6 +14,6 @@ final class ContextErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        SubscriptionDetailLinkHandler.showError(context, (Throwable) obj);
+        SubscriptionDetailDeepLinkHandler.showMembershipDetailError(context, (Throwable) obj);
     }
 }

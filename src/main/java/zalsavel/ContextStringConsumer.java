@@ -13,6 +13,6 @@ final class ContextStringConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        SubscriptionDetailLinkHandler.openSubscriptionDetail(context, (String) obj);
+        SubscriptionDetailDeepLinkHandler.openMembershipDetail(context, (String) obj);
     }
 }
