@@ -19,7 +19,7 @@ public class DownloadSelectableViewHolder2 extends DownloadBaseViewHolder {
     }
     //region DownloadBaseViewHolder implementation
     @Override
-    public final ItemClickListener createClickListener(final DownloadItem item, DownloadMenuListener listener) {
+    public final ItemClickListener createClickListener(final DownloadItem item, PopupDownloadMenu.DownloadMenuListener listener) {
         return new ItemClickListener() {
             @Override
             public void onItemClick(View view, Object value) {
@@ -28,7 +28,7 @@ public class DownloadSelectableViewHolder2 extends DownloadBaseViewHolder {
             public final void onItemLongClick(final View view, final Object value) {
                 // toggle selection
                 DownloadSearchViewModel viewModel = binding.getInfo();
-                boolean oldSelected = viewModel.checked.mValue.booleanValue();
+                boolean oldSelected = viewModel.checked.get().booleanValue();
                 ObservableField fchecked = viewModel.checked;
                 Boolean newSelected = !oldSelected;
                 // The field is written and notified only when the value differs.

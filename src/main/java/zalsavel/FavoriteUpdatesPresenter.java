@@ -24,13 +24,13 @@ import java.util.List;
  * When groupedBySource is true, the sync header and the extra new-updates query in start() are
  * skipped.
  */
-public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements SortHeader.IntCallback {
+public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements DialogCallbacks.IntCallback {
     public static final Logger LOG2 = Logger.createLogger().tag("FavoritePresenter").reset();
     public NewUpdateRowMapper itemConfig = new NewUpdateRowMapper();
     LastSyncInfo syncStats = new LastSyncInfo();
-    private PromotionPrompt.PromotionPromptModel holder = new PromotionPrompt.PromotionPromptModel();
+    private PromotionViewHolder.PromotionPromptModel holder = new PromotionViewHolder.PromotionPromptModel();
     boolean groupedBySource;
-    private Divider.DividerData state = new Divider.DividerData();
+    private DividerViewHolder2.DividerData state = new DividerViewHolder2.DividerData();
 
     /**
      * Header row holding the number of new updates and the last_sync value of the first row.
@@ -56,7 +56,7 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
         }
     }
 
-    public FavoriteUpdatesPresenter(MvpContract.PresenterView<MvpContract.Presenter> view, NativeAdHandler adHandler, boolean groupedBySource) {
+    public FavoriteUpdatesPresenter(PresenterContract.PresenterView<PresenterContract.Presenter> view, NativeAdHandler adHandler, boolean groupedBySource) {
         super(view, adHandler);
         this.groupedBySource = groupedBySource;
     }
@@ -65,8 +65,8 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
     public final void load(boolean forceRefresh) {
         // New updates are queried first so syncStats is current before the inherited load runs. If
         // this query fails, the error is only logged and the list is not loaded.
-        Observable<Cursor> updates = this.dataManager.queryNewUpdates((String) null);
-        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxUtils.withComputation(), "composer is null").apply(updates)).subscribe(new NewUpdatesLoadConsumer(this, forceRefresh), LoadUpdatesErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        Observable<Cursor> updates = this.dataManager.openMangaCursorByName((String) null);
+        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Cursor>getComputationTransformer(), "composer is null").apply(updates)).subscribe(new NewUpdatesLoadConsumer(this, forceRefresh), LoadUpdatesErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override
@@ -77,8 +77,8 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
         }
         super.start();
         // Only when not grouped by source: re-query new updates and rebuild the items.
-        Observable<Cursor> updates = this.dataManager.queryNewUpdates((String) null);
-        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxUtils.withComputation(), "composer is null").apply(updates)).subscribe(new NewUpdatesCursorConsumer(this), ReloadUpdatesErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        Observable<Cursor> updates = this.dataManager.openMangaCursorByName((String) null);
+        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Cursor>getComputationTransformer(), "composer is null").apply(updates)).subscribe(new NewUpdatesCursorConsumer(this), ReloadUpdatesErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
         // syncFavorites runs only when forced. Otherwise a single TRUE starts the chain so the
         // local queries still run.
         if (isForced()) {
-            source = this.dataManager.syncFavorites();
+            source = this.dataManager.refreshAll();
         } else {
             source = Observable.just(Boolean.TRUE);
         }
@@ -109,8 +109,8 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
         // Apply the global assembly hook, if one is set.
         Observable hooked = merged.observeOn(uiScheduler);
         // Success and error both call onLoadFinished on the view.
-        Observable withSuccess = hooked.ॱ(new NewUpdatesViewConsumer(this), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
-        Observable withError = withSuccess.ॱ(Functions.emptyConsumer(), new NewUpdatesViewErrorConsumer(this), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+        Observable withSuccess = hooked.doOnNext(new NewUpdatesViewConsumer(this));
+        Observable withError = withSuccess.doOnError(new NewUpdatesViewErrorConsumer(this));
         Scheduler bgScheduler = Schedulers.io();
         return withError.observeOn(bgScheduler);
     }
@@ -144,7 +144,7 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
             hasNonEmptyItems = false;
         }
         List<ItemWrapper> items = new ArrayList();
-        if (PromotionManager.INSTANCE.shouldShowPromotion(PromotionLocation.FAVORITE) && hasNonEmptyItems) {
+        if (PromotionManager.instance.shouldShowPromotion(PromotionLocation.FAVORITE) && hasNonEmptyItems) {
             items.add(this.holder);
             items.add(this.state);
         }
@@ -164,7 +164,7 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
     }
 
     @Override
-    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> paginated, List<ItemWrapper> extras, PagingParams params, Paging.Config config, int previousSize) {
+    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> paginated, List<ItemWrapper> extras, PagingParams params, SingleItemList.SingleItem config, int previousSize) {
         return PagedSourceFactory.create(paginated, extras, previousSize, params, config);
     }
 
@@ -175,7 +175,7 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
 
     @Override
     public final DisplayConfig getNativeAd() {
-        return ((AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class)).catalogNativeAd.pageNativeAd.bottomNativeAd;
+        return ((AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class)).catalogNativeAd.positions.favorites;
     }
 
     static ChapterListResponse mapCursor(FavoriteUpdatesPresenter presenter, Cursor cursor) {

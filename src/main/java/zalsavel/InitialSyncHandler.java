@@ -17,6 +17,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +67,7 @@ public final class InitialSyncHandler {
             this.progress += d;
             DoubleValue progressEvent = new DoubleValue(this.progress);
             RxSubjects fa = RxSubjects.INSTANCE;
-            RxSubjects.getSyncEventSubject().onNext(progressEvent);
+            RxSubjects.getBaseSubject().onNext(progressEvent);
             Unit w = Unit.INSTANCE;
         }
         Logger2.INSTANCE.log("INITIAL_SYNC_PROGRESS: after ".concat(String.valueOf(this.progress)), new Object[0]);
@@ -124,7 +125,7 @@ public final class InitialSyncHandler {
                 final double d4 = d3;
                 InitialSyncManager initialSyncManager = initialSyncData2.manager;
                 SyncSource syncSource;
-                // Any other manager value throws UnexpectedStateException before anything is
+                // Any other manager value throws NoWhenBranchMatchedException before anything is
                 // subscribed.
                 switch (initialSyncManager) {
                     case INITIAL_SYNC_FAVORITE_MANAGER:
@@ -134,7 +135,7 @@ public final class InitialSyncHandler {
                         syncSource = this.recentSync;
                         break;
                     default:
-                        throw new UnexpectedStateException();
+                        throw new NoWhenBranchMatchedException();
                 }
 
                 final SyncSource syncSource2 = syncSource;
@@ -174,7 +175,7 @@ public final class InitialSyncHandler {
                 initialSyncService2.dismissNotification(1);
                 resetFlags(InitialSyncHandler.this);
                 RxSubjects fa = RxSubjects.INSTANCE;
-                RxSubjects.getSyncEventSubject().onNext(new InitialSyncCompletedEvent());
+                RxSubjects.getBaseSubject().onNext(new EmptyValueL());
                 if (!InitialSyncHandler.this.disposables.isDisposed()) {
                     InitialSyncHandler.this.disposables.dispose();
                 }
@@ -189,7 +190,7 @@ public final class InitialSyncHandler {
                 Intrinsics.checkNotNullExpressionValue(th, "it");
                 onSyncError(th);
                 RxSubjects fa = RxSubjects.INSTANCE;
-                RxSubjects.getSyncEventSubject().onNext(new InitialSyncFailedEvent());
+                RxSubjects.getBaseSubject().onNext(new EmptyValueG());
                 if (!InitialSyncHandler.this.disposables.isDisposed()) {
                     InitialSyncHandler.this.disposables.dispose();
                 }
@@ -241,7 +242,7 @@ public final class InitialSyncHandler {
                         syncSource = this.recentSync;
                         break;
                     default:
-                        throw new UnexpectedStateException();
+                        throw new NoWhenBranchMatchedException();
 
                 }
                 SyncSource syncSource2 = syncSource;
@@ -266,7 +267,7 @@ public final class InitialSyncHandler {
                 initialSyncService2.dismissNotification(1);
                 resetFlags(InitialSyncHandler.this);
                 RxSubjects fa = RxSubjects.INSTANCE;
-                RxSubjects.getSyncEventSubject().onNext(new InitialSyncCompletedEvent());
+                RxSubjects.getBaseSubject().onNext(new EmptyValueL());
                 if (!InitialSyncHandler.this.disposables.isDisposed()) {
                     InitialSyncHandler.this.disposables.dispose();
                 }
@@ -279,7 +280,7 @@ public final class InitialSyncHandler {
                 Intrinsics.checkNotNullExpressionValue(th, "it");
                 onSyncError(th);
                 RxSubjects fa = RxSubjects.INSTANCE;
-                RxSubjects.getSyncEventSubject().onNext(new InitialSyncFailedEvent());
+                RxSubjects.getBaseSubject().onNext(new EmptyValueG());
                 if (!InitialSyncHandler.this.disposables.isDisposed()) {
                     InitialSyncHandler.this.disposables.dispose();
                 }

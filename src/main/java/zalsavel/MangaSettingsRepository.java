@@ -10,17 +10,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class MangaSettingsRepository extends BasePresenter<RepositoryService> implements MangaSpecificDataStore {
+public final class MangaSettingsRepository extends BasePresenter<BaseComponent> implements MangaSpecificDataStore {
     DownloadDao database;
     private Logger logger = Logger.createLogger().tag("MangaSettingsRepositoryImpl").reset();
 
-    public MangaSettingsRepository(RepositoryService repositoryService) {
+    public MangaSettingsRepository(BaseComponent repositoryService) {
         super(repositoryService);
     }
 
     @Override
     protected final void init() {
-        inject();
+        initData();
         // This runs before getDownloadCache, and its return value is not kept.
         ServiceFacade.getInstance();
         this.database = ServiceFacade.getDownloadCache();
@@ -61,7 +61,7 @@ public final class MangaSettingsRepository extends BasePresenter<RepositoryServi
 
     @Override
     public final MangaSpecificData getSpecificData(int mangaId) {
-        Cursor settingsCursor = this.database.getSettingsCursor(mangaId);
+        Cursor settingsCursor = this.database.querySettings(mangaId);
         MangaSpecificData mangaSpecificData;
         // Only the first row is read. The cursor is closed before parsing, so a fromGson failure
         // cannot leave it open. Errors here are not caught.
@@ -82,7 +82,7 @@ public final class MangaSettingsRepository extends BasePresenter<RepositoryServi
         // repeated MangaId keeps its last row, and missing ids are absent.
         Map hashMap = new HashMap();
         try {
-            Cursor queryByIds = this.database.queryByIds(ids);
+            Cursor queryByIds = this.database.querySettingsByMangaIds(ids);
             for (queryByIds.moveToFirst(); !queryByIds.isAfterLast(); queryByIds.moveToNext()) {
                 String string = queryByIds.getString(queryByIds.getColumnIndex("Settings"));
                 hashMap.put(Integer.valueOf(queryByIds.getInt(queryByIds.getColumnIndex("MangaId"))), new MangaSpecificData.Builder().fromGson(string).build());
@@ -98,7 +98,7 @@ public final class MangaSettingsRepository extends BasePresenter<RepositoryServi
         MangaSettings settings = new MangaSettings();
         settings.id = id;
         settings.webtton = webtoon ? 1 : 0;
-        repository.model.saveObject(settings);
+        repository.model.createOrUpdate(settings);
         // TRUE is returned whenever saveObject returns, so a failed write surfaces only as an
         // exception.
         return Boolean.TRUE;

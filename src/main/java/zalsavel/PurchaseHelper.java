@@ -21,7 +21,7 @@ public final class PurchaseHelper extends BasePurchaseHelper
 {
     static final Logger LOG = Logger.createLogger().tag("MRPurchaseHelper").child();
     boolean isSetUp;
-    RecordMarkerG settings = AppComponentHolder.instance.appInjector.provideSettings();
+    RecordMarkerG settings = AppComponentHolder.instance.appInjector.getRecordMarkerG();
     MangaInfoRecorder analytics = AppComponentHolder2.instance.appInjector.mangaInfoRecorder();
     IabHelper.SetupListener setupListener = new IabHelper.SetupListener() {
 
@@ -44,7 +44,7 @@ public final class PurchaseHelper extends BasePurchaseHelper
         LOG.debug("Setup successful", new Object[0]);
 
         if (setupCallback != null) {
-            setupCallback.onSetupComplete();
+            setupCallback.onSetup();
         }
     }};
      IabHelper.InventoryListener inventoryListener = new DelegatingCallback(this);
@@ -62,7 +62,7 @@ public final class PurchaseHelper extends BasePurchaseHelper
         // enable debug logging (for a production application, you should set
         // this to false).
         IabHelper helper = this.iabHelper;
-        boolean debugLogging = HelperCenter.getInstance().network.isEnabled("build-debug");
+        boolean debugLogging = AppComponentHolder.instance.appInjector.getRecordMarkerC().getBoolean("build-debug");
         if (helper.disposed) {
             throw new IllegalStateException("IabHelper was disposed of, so it cannot be used.");
         }
@@ -72,7 +72,7 @@ public final class PurchaseHelper extends BasePurchaseHelper
     }
 
     @Override
-    public final void startSetup()
+    public final void start()
     {
         LOG.debug("Starting setup.", new Object[0]);
         try {
@@ -99,7 +99,7 @@ public final class PurchaseHelper extends BasePurchaseHelper
     }
 
      @Override
-     final void disposeHelper() {
+     final void stop() {
         if (this.iabHelper != null) {
             try {
                 this.iabHelper.dispose();
@@ -111,13 +111,13 @@ public final class PurchaseHelper extends BasePurchaseHelper
     }
 
      @Override
-     final boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+     final boolean handleResult(int requestCode, int resultCode, Intent data) {
         return this.iabHelper.handleActivityResult(requestCode, resultCode, data);
     }
 
 
      @Override
-     final void launchPurchaseFlow(Activity activity) {
+     final void purchase(Activity activity) {
         String devPayload = UUID.randomUUID().toString();
         LOG.debug("DeveloperPayload: " + devPayload, new Object[0]);
 
@@ -145,6 +145,10 @@ public final class PurchaseHelper extends BasePurchaseHelper
         return Boolean.FALSE;
     }
 
+    static void logError(Throwable error) {
+        LOG.error(error, "verify purchase");
+    }
+
     void handlePurchaseResult(boolean verified, PurchaseRequest purchase, int responseCode) {
         if ((responseCode == 7) && verified) {
             LOG.warn("Purchased already.", new Object[0]);
@@ -158,7 +162,7 @@ public final class PurchaseHelper extends BasePurchaseHelper
         if (!verified) {
             LOG.debug("Verify developer payload failed.", new Object[0]);
             if (this.purchaseCallback != null) {
-                this.purchaseCallback.onPurchaseFailed(false);
+                this.purchaseCallback.onPurchaseResult(false);
             }
 
             return;
@@ -198,7 +202,7 @@ public final class PurchaseHelper extends BasePurchaseHelper
                 LOG.warn("developer payload:" + info.developerPayload, new Object[0]);
 
                 try {
-                    analytics.trackEvent("Parse",
+                    analytics.record("Parse",
                             "Cloud Code",
                             "verifyPurchase",
                             1);
@@ -219,7 +223,7 @@ public final class PurchaseHelper extends BasePurchaseHelper
     }
 
      @Override
-     public final void queryInventory(final IabManager.ResultCallback callback)
+     public final void setup(final IabManager.ResultCallback callback)
     {
         setInventoryCallback(new InventoryCallback(this, inventoryCallback, callback));
 

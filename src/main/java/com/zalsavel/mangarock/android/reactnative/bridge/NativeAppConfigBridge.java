@@ -13,9 +13,8 @@ import zalsavel.AddonsConfig;
 import zalsavel.AdPlacements;
 import zalsavel.AppComponentHolder;
 import zalsavel.BridgeConverter;
-import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.ConfigSet;
-import zalsavel.ExpiringCache;
+import net.jodah.expiringmap.ExpiringMap;
 import zalsavel.GiftAdConfig;
 import zalsavel.Logger;
 import zalsavel.NabSourceHolder;
@@ -32,18 +31,14 @@ import org.json.JSONObject;
  * are not available here.
  */
 public class NativeAppConfigBridge extends ReactContextBaseJavaModule {
-    private static final Logger LOG = Logger.builder().tag("AppConfigBridge").build();
+    private static final Logger LOG = Logger.createLogger().tag("AppConfigBridge").reset();
     /**
      * One static cache is shared by all instances, and entries are kept for 120 seconds.
      */
-    static ExpiringCache<String, JSONObject> sSavedDataStoreMap;
+    static ExpiringMap<String, JSONObject> sSavedDataStoreMap;
 
     static {
-        ExpiringCache.Builder builder = ExpiringCache.builder();
-        TimeUnit unit = TimeUnit.SECONDS;
-        builder.duration = 120L;
-        builder.unit = ObjectHelper.requireNonNull(unit, "timeUnit");
-        sSavedDataStoreMap = new ExpiringCache<>(builder, (byte) 0);
+        sSavedDataStoreMap = ExpiringMap.builder().expiration(120L, TimeUnit.SECONDS).build();
     }
 
     /**
@@ -75,7 +70,7 @@ public class NativeAppConfigBridge extends ReactContextBaseJavaModule {
                 LOG.error(e, "Parse to json failed!");
             }
         } else {
-            RecordMarkerK recordStore = AppComponentHolder.instance.appInjector.getRecordStore();
+            RecordMarkerK recordStore = AppComponentHolder.instance.appInjector.getRecordMarkerK();
             ProfileSettings bd = (ProfileSettings) recordStore.getObject("server-app-config", ProfileSettings.class);
             try {
                 Gson gson = AppComponentHolder.instance.appInjector.getGson();
@@ -101,7 +96,7 @@ public class NativeAppConfigBridge extends ReactContextBaseJavaModule {
                 LOG.error(e, "Parse to json failed!");
             }
         } else {
-            RecordMarkerK recordStore = AppComponentHolder.instance.appInjector.getRecordStore();
+            RecordMarkerK recordStore = AppComponentHolder.instance.appInjector.getRecordMarkerK();
             Gson gson = AppComponentHolder.instance.appInjector.getGson();
             JSONObject jsonObject = null;
 

@@ -5,7 +5,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
 
 import zalsavel.AccountServiceApi;
-import zalsavel.ComposerProvider;
+import zalsavel.RxTransformers;
 import zalsavel.FirebaseAccount;
 import zalsavel.AppComponentHolder;
 import io.reactivex.Observable;
@@ -42,7 +42,7 @@ public class NativeBetaProgramBridge extends BaseBridge {
     @ReactMethod
     public void getBetaUserStatus(String args, Promise promise) {
         // The login check comes first, so no beta request is made for an anonymous session.
-        if (!mAccountRepository.isLoggedIn()) {
+        if (!mAccountRepository.isGuest()) {
             promise.reject("Error", "Not Logged in");
         } else {
             // Beta status is looked up by the current session's user id.
@@ -52,7 +52,7 @@ public class NativeBetaProgramBridge extends BaseBridge {
 
             // The computation transformer is applied before subscribing. Success resolves the
             // promise with the server's status string, and any error from the request rejects it.
-            Observable.wrap(ObjectHelper.requireNonNull(ComposerProvider.getComputationTransformer(), "composer is null").apply(request))
+            request.compose(RxTransformers.getComputationTransformer())
                     .subscribe(
                             result -> resolveBetaUserStatus(promise, result),
                             error -> rejectBetaUserStatus(promise, error)
@@ -71,7 +71,7 @@ public class NativeBetaProgramBridge extends BaseBridge {
 
     @ReactMethod
     public void leaveBetaProgram(String args, Promise promise) {
-        if (!mAccountRepository.isLoggedIn()) {
+        if (!mAccountRepository.isGuest()) {
             promise.reject("Error", "Not Logged in");
         } else {
             // Leaving the program is keyed by the account's refresh token and device id, not by
@@ -86,7 +86,7 @@ public class NativeBetaProgramBridge extends BaseBridge {
 
             // Same scheduling as getBetaUserStatus. The server's reply string is passed straight
             // to JS.
-            Observable.wrap(ObjectHelper.requireNonNull(ComposerProvider.getComputationTransformer(), "composer is null").apply(request))
+            request.compose(RxTransformers.getComputationTransformer())
                     .subscribe(
                             result -> resolveLeaveBetaProgram(promise, result),
                             error -> rejectLeaveBetaProgram(promise, error)

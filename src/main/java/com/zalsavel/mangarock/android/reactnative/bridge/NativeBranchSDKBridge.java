@@ -13,27 +13,24 @@ import io.branch.indexing.BranchUniversalObject;
 
 import java.util.Map;
 
-import zalsavel.ComposerProvider;
-import zalsavel.ConfigInjector;
-import zalsavel.EmailTarget;
-import zalsavel.FacebookTarget;
+import zalsavel.RxTransformers;
+import zalsavel.EmailShareItem;
+import zalsavel.FacebookShareItem;
 import zalsavel.FirebaseAccount;
-import zalsavel.FirebaseAccountService;
 import zalsavel.FriendInvitation;
 import zalsavel.FriendReferralConfig;
-import zalsavel.GooglePlusTarget;
+import zalsavel.GooglePlusShareItem;
 import zalsavel.AppComponentHolder;
 import zalsavel.InvitationAction;
-import zalsavel.MessengerTarget;
+import zalsavel.MessengerShareItem;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
 import zalsavel.ProfileSettings;
 import zalsavel.ReferralWrapper;
 import zalsavel.ShareChooser;
-import zalsavel.ShareChooserBuilder;
-import zalsavel.ShareMessageTarget;
-import zalsavel.SmsTarget;
-import zalsavel.TwitterTarget;
+import zalsavel.OthersShareItem;
+import zalsavel.SmsShareItem;
+import zalsavel.TwitterShareItem;
 
 /**
  * React Native module "NativeBranchSDK", which builds Branch referral links and the invitation
@@ -59,10 +56,10 @@ public class NativeBranchSDKBridge extends BaseBridge {
         Observable<String> request = getReferralCode.map(code -> buildInvitationShortUrl(platform, code));
 
         // impl lifecycle and schedule
-        Observable<String> boundRequest = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(request));
+        Observable<String> boundRequest = request.compose(bindToLifecycle());
         // Lifecycle binding is applied first and the computation transformer second. Errors from
         // the code fetch or the link build both reach promise::reject.
-        Observable.wrap(ObjectHelper.requireNonNull(ComposerProvider.getComputationTransformer(), "composer is null").apply(boundRequest))
+        boundRequest.compose(RxTransformers.getComputationTransformer())
                 .subscribe(
                         promise::resolve,
                         promise::reject
@@ -74,12 +71,11 @@ public class NativeBranchSDKBridge extends BaseBridge {
      * friend-referral config or its nested config is missing.
      */
     private static String buildInvitationShortUrl(String platform, String code) throws Exception {
-        String fullName = ((FirebaseAccountService) FirebaseAccount.getInstance()).getFullName();
+        String fullName = FirebaseAccount.getInstance().getFullName();
         // Title, description and image for the link come from the "server-friend-referral-config"
         // entry in the config store.
-        ReferralWrapper friendReferralConfig = (ReferralWrapper) ConfigInjector.instance.configComponent
-                .getStore()
-                .get("server-friend-referral-config", ReferralWrapper.class);
+        ReferralWrapper friendReferralConfig = (ReferralWrapper) AppComponentHolder.instance.appInjector.getRecordMarkerK()
+                .getObject("server-friend-referral-config", ReferralWrapper.class);
         FriendReferralConfig referralConfig = friendReferralConfig.friendReferralConfig;
 
         // The canonical id "referredCode/<code>" and the metadata carry the code and the inviter's
@@ -92,26 +88,26 @@ public class NativeBranchSDKBridge extends BaseBridge {
                 .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
                 .addContentMetadata("referredCode", code)
                 .addContentMetadata("referredFullname", fullName);
-        FriendInvitation.SharePlatform sharePlatform;
+        FriendInvitation.Settings sharePlatform;
         // platform must be non-null, since a switch on a null String throws NullPointerException.
         // "message" maps to SMS, and any unlisted value, including "twitter", falls to OTHERS.
         switch (platform) {
             case "email":
-                sharePlatform = FriendInvitation.SharePlatform.EMAIL;
+                sharePlatform = FriendInvitation.Settings.EMAIL;
                 break;
             case "facebook":
-                sharePlatform = FriendInvitation.SharePlatform.FACEBOOK;
+                sharePlatform = FriendInvitation.Settings.FACEBOOK;
                 break;
             case "message":
-                sharePlatform = FriendInvitation.SharePlatform.SMS;
+                sharePlatform = FriendInvitation.Settings.SMS;
                 break;
             default:
-                sharePlatform = FriendInvitation.SharePlatform.OTHERS;
+                sharePlatform = FriendInvitation.Settings.OTHERS;
                 break;
         }
         // Only the pair's second element is returned, as the short URL string.
         Pair result = (Pair) Observable
-                .just(new InvitationAction(sharePlatform, "Friends Invitation", referralLinkObject))
+                .create(new InvitationAction(sharePlatform, "Friends Invitation", referralLinkObject))
                 .blockingFirst();
         return (String) result.second;
     }
@@ -122,9 +118,9 @@ public class NativeBranchSDKBridge extends BaseBridge {
                 .fetchReferralCode();
 
         // schedule Observable
-        Observable<String> boundRequest = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(request));
+        Observable<String> boundRequest = request.compose(bindToLifecycle());
         // A successful code fetch opens the share sheet. Only a fetch error settles the promise.
-        Observable.wrap(ObjectHelper.requireNonNull(ComposerProvider.getComputationTransformer(), "composer is null").apply(boundRequest))
+        boundRequest.compose(RxTransformers.getComputationTransformer())
                 .subscribe(
                         referralCode -> runShareSheetAfterFetch(referralCode),
                         promise::reject
@@ -134,7 +130,7 @@ public class NativeBranchSDKBridge extends BaseBridge {
 
     private void runShareSheetAfterFetch(String referralCode) throws Exception {
         // Fetch the invitation links, then open the share sheet
-        String fullName = ((FirebaseAccountService) FirebaseAccount.getInstance()).getFullName();
+        String fullName = FirebaseAccount.getInstance().getFullName();
         // The links are loaded asynchronously, and dispatchShareSheet runs when they arrive.
         FriendInvitation.loadInvitationLinks(referralCode, fullName,
                 inviteLinks -> dispatchShareSheet(referralCode, inviteLinks));
@@ -153,13 +149,14 @@ public class NativeBranchSDKBridge extends BaseBridge {
     private void showAppInvitationShareSheet(String referralCode, Map<String, String> invitationLinks) {
 
         final Context context = AppComponentHolder.instance.appComponent.getContext();
-        // The app id is read from "server-app-config" and turned into a String for formatting.
+        // The invite reward is read from "server-app-config" and turned into a String for
+        // formatting; it fills the same slot as on the invite screen.
         String appId = String.valueOf(((ProfileSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class))
                 .currencySettings
-                .premiumSettings.appId);
+                .rock.inviteFriendReward);
         // Fetch Values to populate the formatted invite text
         final String emailMessage = context.getString(R.string.invite_intent_email_text,
-                invitationLinks.get(FriendInvitation.SharePlatform.EMAIL.name()),
+                invitationLinks.get(FriendInvitation.Settings.EMAIL.name()),
                 referralCode,
                 appId
         );
@@ -167,59 +164,59 @@ public class NativeBranchSDKBridge extends BaseBridge {
         final String emailSubject = context.getString(R.string.invite_intent_email_subject);
 
 
-        // The message for ShareMessageTarget uses the OTHERS link.
+        // The message for OthersShareItem uses the OTHERS link.
         final String facebookMessage = context.getString(R.string.invite_intent_messenger_text,
                 referralCode,
                 appId,
-                invitationLinks.get(FriendInvitation.SharePlatform.OTHERS.name())
+                invitationLinks.get(FriendInvitation.Settings.OTHERS.name())
         );
         // Reuses the email subject as the generic share title.
         final String facebookTitle = context.getString(R.string.invite_intent_email_subject);
         // Open Share Sheet
-        ShareChooserBuilder builder = ShareChooser.create(context);
+        ShareChooser builder = ShareChooser.create(context);
         // Targets appear in the chooser in the order they are added here.
-        builder.targets.add(
-                new SmsTarget(
+        builder.items.add(
+                new SmsShareItem(
                         context.getString(R.string.invite_intent_messenger_text,
                                 referralCode,
                                 appId,
-                                invitationLinks.get(FriendInvitation.SharePlatform.SMS.name()))
+                                invitationLinks.get(FriendInvitation.Settings.SMS.name()))
                 )
         );
-        builder.targets.add(
-                new MessengerTarget(
+        builder.items.add(
+                new MessengerShareItem(
                         context.getString(R.string.invite_intent_messenger_text,
-                                invitationLinks.get(FriendInvitation.SharePlatform.FACEBOOK_MESSENGER.name()),
+                                invitationLinks.get(FriendInvitation.Settings.FACEBOOK_MESSENGER.name()),
                                 referralCode,
                                 appId)
                 )
         );
-        builder.targets.add(
-                new FacebookTarget(
-                        context.getString(R.string.invite_intent_social_text, invitationLinks.get(FriendInvitation.SharePlatform.FACEBOOK.name())),
+        builder.items.add(
+                new FacebookShareItem(
+                        context.getString(R.string.invite_intent_social_text, invitationLinks.get(FriendInvitation.Settings.FACEBOOK.name())),
                         false
                 )
         );
-        builder.targets.add(
-                new TwitterTarget(
-                        context.getString(R.string.invite_intent_social_text, invitationLinks.get(FriendInvitation.SharePlatform.TWITTER.name()))
+        builder.items.add(
+                new TwitterShareItem(
+                        context.getString(R.string.invite_intent_social_text, invitationLinks.get(FriendInvitation.Settings.TWITTER.name()))
                 )
         );
-        builder.targets.add(
-                new GooglePlusTarget(
+        builder.items.add(
+                new GooglePlusShareItem(
                         context.getString(R.string.invite_intent_social_text,
-                                invitationLinks.get(FriendInvitation.SharePlatform.GOOGLE_PLUS.name()))
+                                invitationLinks.get(FriendInvitation.Settings.GOOGLE_PLUS.name()))
 
                 )
         );
-        builder.targets.add(
-                new EmailTarget(
+        builder.items.add(
+                new EmailShareItem(
                         emailSubject,
                         emailMessage
                 )
         );
-        builder.targets.add(
-                new ShareMessageTarget(
+        builder.items.add(
+                new OthersShareItem(
                         facebookTitle,
                         facebookMessage
                 )

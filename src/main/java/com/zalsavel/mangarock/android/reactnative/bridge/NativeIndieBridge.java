@@ -55,10 +55,8 @@ public class NativeIndieBridge extends BaseBridge {
   public void getMangaByOID(String hidekey, final Promise promise, String oid) {
     Observable<Map<String, ApiResult>> metaObjects =
         MetaRepositoryProvider.getInstance().fetchMetaObjects(Collections.singletonList(oid));
-    Observable asyncMetaObjects = Observable.wrap(
-        ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(metaObjects));
-    Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(getActivity().lifecycle()),
-        "composer is null").apply(asyncMetaObjects))
+    Observable asyncMetaObjects = metaObjects.compose(RxTransformers.getComputationTransformer());
+    asyncMetaObjects.compose(RxLifecycleAndroid.bindActivity(getActivity().lifecycle()))
         .subscribe(new IndieMapConsumer(promise, oid), new PromiseFailureHandler(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
@@ -81,10 +79,8 @@ public class NativeIndieBridge extends BaseBridge {
   public void doShare(String hidekey, final Promise promise, String url) {
     MangaDatabase db = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
     Observable<Manga> manga = db.getMangaByUrl(url);
-    Observable asyncManga = Observable.wrap(
-        ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(manga));
-    Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(getActivity().lifecycle()),
-        "composer is null").apply(asyncManga))
+    Observable asyncManga = manga.compose(RxTransformers.getComputationTransformer());
+    asyncManga.compose(RxLifecycleAndroid.bindActivity(getActivity().lifecycle()))
         .subscribe(new IndieMangaConsumer(this, promise), new PromiseFailureHandler(promise),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
@@ -113,10 +109,8 @@ public class NativeIndieBridge extends BaseBridge {
   public void toggleFavorite(String hidekey, final Promise promise, int mid) {
     MangaDatabase db = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
     Observable<Boolean> favoriteState = db.isMangaLocked(mid);
-    Observable asyncFavoriteState = Observable.wrap(
-        ObjectHelper.requireNonNull(RxTransformers.asyncRequest(), "composer is null").apply(favoriteState));
-    Observable boundFavoriteState = Observable.wrap(ObjectHelper.requireNonNull(
-        RxLifecycleAndroid.bindActivity(getActivity().lifecycle()), "composer is null").apply(asyncFavoriteState));
+    Observable asyncFavoriteState = favoriteState.compose(RxTransformers.getComputationTransformer());
+    Observable boundFavoriteState = asyncFavoriteState.compose(RxLifecycleAndroid.bindActivity(getActivity().lifecycle()));
     IndieFlagMapper mapper = new IndieFlagMapper(db, mid);
     // Applies the global assembly hook the same way the library's own map operator would. With no
     // hook installed, the observable is used as is.

@@ -96,12 +96,13 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     final String app_country = Workspace.getInstance().config.getString("app-country");
     Observable<List<MangaSource>> request;
 
-    // isForce selects fetchSources instead of the cached list; both are keyed by the "app-country"
+    // isForce syncs the list from the server (getSourcesByLanguage) instead of reading the stored
+    // one (getSourcesByName); both are keyed by the "app-country"
     // config value.
     if (isForce) {
-      request = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.fetchSources(app_country);
+      request = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getSourcesByLanguage(app_country);
     } else {
-      request = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.cachedSources(app_country);
+      request = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getSourcesByName(app_country);
     }
     Function<List<MangaSource>, WritableArray> mapper = NativeMangaDataManagerBridge::sourceListToArray;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
@@ -110,8 +111,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
-        "composer is null").apply(upstream)).subscribe(
+    upstream.compose(RxTransformers.<WritableArray>getComputationTransformer()).subscribe(
         promise::resolve,
         promise::reject,
         Functions.EMPTY_ACTION,
@@ -134,7 +134,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
       data.put("abbr", source.getAbbr());
       data.put("language", source.getLanguage());
       data.put("description", source.getDescription());
-      data.put("status", source.getStatus().value);
+      data.put("status", source.getStatus().label);
       data.put("recommended", source.recommended);
       data.put("logo", source.getLogo());
       data.put("rate", source.getRate());
@@ -166,12 +166,10 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // and name. Any other id switches straight away.
     if (ForceUsedDialogs.isSourceInForceUsedList(sourceIdNumber)) {
       Observable<MangaSource> upstream = Observable.fromCallable(() -> fetchSource(sourceIdNumber));
-      Observable<MangaSource> bound = Observable.wrap(ObjectHelper.requireNonNull(
-          this.<MangaSource>bindToLifecycle(), "composer is null").apply(upstream));
+      Observable<MangaSource> bound = upstream.compose(this.<MangaSource>bindToLifecycle());
       // If fetching the source fails, the error is logged and the switch goes ahead without the
       // warning dialog.
-      Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<MangaSource>getComputationTransformer(),
-          "composer is null").apply(bound)).subscribe(
+      bound.compose(RxTransformers.<MangaSource>getComputationTransformer()).subscribe(
           source -> showBrokenSourceDialog(promise, sourceIdNumber, source),
           error -> retryCurrentSourceChange(sourceIdNumber, promise, error),
           Functions.EMPTY_ACTION,
@@ -235,13 +233,11 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // Picked once per source change, between 0.90 and 0.95. Every progress update of this change
     // is scaled by the same factor, so the figure stays short of full until completion.
     float start = .9f + ((float) Math.random() / 20);
-    Observable<Cursor> upstream = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getSourceObservable(sourceId).flatMap(
+    Observable<Cursor> upstream = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.loadSource(sourceId).flatMap(
             source -> composeSourceChange(sourceId, start, source), false, Integer.MAX_VALUE,
             Observable.bufferSize());
-    Observable<Cursor> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<Cursor>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Cursor>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<Cursor> bound = upstream.compose(this.<Cursor>bindToLifecycle());
+    bound.compose(RxTransformers.<Cursor>getComputationTransformer()).subscribe(
         cursor -> resolveDownloadDone(promise, cursor),
         error -> showSourceListError(promise, sourceId, error),
         Functions.EMPTY_ACTION,
@@ -446,10 +442,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
   @ReactMethod
   public void retrieveMultipleMangasInfo(String filterName, ReadableArray oids, int msid, boolean isHotUpdate, boolean isForce, final Promise promise) {
     Observable<WritableArray> upstream = getFullMangasInfo(oids, isHotUpdate, isForce);
-    Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<WritableArray> bound = upstream.compose(this.<WritableArray>bindToLifecycle());
+    bound.compose(RxTransformers.<WritableArray>getComputationTransformer()).subscribe(
         promise::resolve,
         e -> rejectMultipleMangasInfo(promise, e),
         Functions.EMPTY_ACTION,
@@ -476,10 +470,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Observable<Manga> upstream = database.isMangaLocked(mangaId).flatMap(
         o -> toggleFavoriteCall(database, _mangaId, o), false, Integer.MAX_VALUE,
         Observable.bufferSize());
-    Observable<Manga> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<Manga>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Manga>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<Manga> bound = upstream.compose(this.<Manga>bindToLifecycle());
+    bound.compose(RxTransformers.<Manga>getComputationTransformer()).subscribe(
         manga -> applyFavoriteToggle(database, favoriteMangaId, promise, manga),
         e -> rejectToggleFavorite(promise, e),
         Functions.EMPTY_ACTION,
@@ -559,8 +551,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     final Observable<List<Manga>> upstream =
         mangaDatabase.getMangasByIds(mangaIds,
             MangaSection.toList(MangaSection.AUTHOR, MangaSection.BASIC_INFO, MangaSection.SUMMARY));
-    Observable<List<Manga>> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<List<Manga>>bindToLifecycle(), "composer is null").apply(upstream));
+    Observable<List<Manga>> bound = upstream.compose(this.<List<Manga>>bindToLifecycle());
     Scheduler scheduler = Schedulers.io();
     ObjectHelper.requireNonNull(scheduler, "scheduler is null");
     // This call subscribes on the IO scheduler instead of applying the computation transformer
@@ -709,7 +700,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
 
     if (manga.getKeyGenreIds() != null) {
       final Map<String, ApiResult> results =
-          MetaRepositoryProvider.getInstance().fetchMetaObjects(manga.getKeyGenreIds()).blockingGet();
+          MetaRepositoryProvider.getInstance().fetchMetaObjects(manga.getKeyGenreIds()).blockingFirst();
       for (String gid : manga.getKeyGenreIds()) {
         if (gid == null || "".equals(gid)) {
           continue;
@@ -742,7 +733,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
         }
       }
       final Map<String, ApiResult> results =
-          MetaRepositoryProvider.getInstance().fetchMetaObjects(authorIds).blockingGet();
+          MetaRepositoryProvider.getInstance().fetchMetaObjects(authorIds).blockingFirst();
       for (PageInfo pageInfo : manga.getAuthorIds()) {
         final ApiResult result = results.get(pageInfo.url);
         if (result != null
@@ -782,10 +773,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableMap> upstream = assemblyHook != null
         ? (Observable<WritableMap>) RxJavaPlugins.onAssembly(mapped) : mapped;
-    Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<WritableMap>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableMap>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<WritableMap> bound = upstream.compose(this.<WritableMap>bindToLifecycle());
+    bound.compose(RxTransformers.<WritableMap>getComputationTransformer()).subscribe(
         promise::resolve,
         e -> rejectPopularThisWeek(promise, e),
         Functions.EMPTY_ACTION,
@@ -821,10 +810,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableMap> upstream = assemblyHook != null
         ? (Observable<WritableMap>) RxJavaPlugins.onAssembly(mapped) : mapped;
-    Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<WritableMap>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableMap>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<WritableMap> bound = upstream.compose(this.<WritableMap>bindToLifecycle());
+    bound.compose(RxTransformers.<WritableMap>getComputationTransformer()).subscribe(
         promise::resolve,
         e -> rejectReadRightNow(promise, e),
         Functions.EMPTY_ACTION,
@@ -856,10 +843,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableMap> upstream = assemblyHook != null
         ? (Observable<WritableMap>) RxJavaPlugins.onAssembly(mapped) : mapped;
-    Observable<WritableMap> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<WritableMap>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableMap>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<WritableMap> bound = upstream.compose(this.<WritableMap>bindToLifecycle());
+    bound.compose(RxTransformers.<WritableMap>getComputationTransformer()).subscribe(
         promise::resolve,
         e -> rejectRecommendations(promise, e),
         Functions.EMPTY_ACTION,
@@ -893,10 +878,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     final Observable<WritableArray> tapped = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
-    Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<WritableArray>bindToLifecycle(), "composer is null").apply(tapped));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<WritableArray> bound = tapped.compose(this.<WritableArray>bindToLifecycle());
+    bound.compose(RxTransformers.<WritableArray>getComputationTransformer()).subscribe(
         result -> resolveBecauseYouRead(promise, result),
         e -> rejectBecauseYouRead(promise, e),
         Functions.EMPTY_ACTION,
@@ -955,7 +938,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // openMangaCursor.
     if (order == 1) {
       order = 0;
-      manager.prefs.setInt("favorites-sort-by", order);
+      manager.prefs.putInt("favorites-sort-by", order);
     }
     Observable<Cursor> cursorObservable = database.openMangaCursor(order, true, null, false);
     Function<Cursor, WritableArray> mapper = this::favoritesToMangaLite;
@@ -964,10 +947,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
-    Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<WritableArray> bound = upstream.compose(this.<WritableArray>bindToLifecycle());
+    bound.compose(RxTransformers.<WritableArray>getComputationTransformer()).subscribe(
         promise::resolve,
         promise::reject,
         Functions.EMPTY_ACTION,
@@ -992,10 +973,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
-    Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<WritableArray> bound = upstream.compose(this.<WritableArray>bindToLifecycle());
+    bound.compose(RxTransformers.<WritableArray>getComputationTransformer()).subscribe(
         promise::resolve,
         promise::reject,
         Functions.EMPTY_ACTION,
@@ -1020,10 +999,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
-    Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<WritableArray> bound = upstream.compose(this.<WritableArray>bindToLifecycle());
+    bound.compose(RxTransformers.<WritableArray>getComputationTransformer()).subscribe(
         promise::resolve,
         promise::reject,
         Functions.EMPTY_ACTION,
@@ -1054,10 +1031,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
     Observable<WritableArray> upstream = assemblyHook != null
         ? (Observable<WritableArray>) RxJavaPlugins.onAssembly(mapped) : mapped;
-    Observable<WritableArray> bound = Observable.wrap(ObjectHelper.requireNonNull(
-        this.<WritableArray>bindToLifecycle(), "composer is null").apply(upstream));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<WritableArray>getComputationTransformer(),
-        "composer is null").apply(bound)).subscribe(
+    Observable<WritableArray> bound = upstream.compose(this.<WritableArray>bindToLifecycle());
+    bound.compose(RxTransformers.<WritableArray>getComputationTransformer()).subscribe(
         promise::resolve,
         promise::reject,
         Functions.EMPTY_ACTION,

@@ -114,13 +114,11 @@ public class UpgradeFragment extends BaseFragment {
             // With two or more services, every option is wired up and the ones not in the list are
             // hidden afterwards.
             View v = LayoutInflater.from(context).inflate(R.layout.v3_dialog_upgrade_method, null, false);
-            AlertDialog.Builder builder = DialogHelper.createBuilder(context);
-            builder.P.customView = v;
-            builder.P.gravity = 0;
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(context);
+            builder.setView(v);
             // The dialog is built with cancelable set to false. Each option handler dismisses it
             // before starting its flow.
             builder.setCancelable(false);
-            builder.P.fullWidth = true;
             AlertDialog dialog = builder.create();
 
             ImageView upgradeCredit = (ImageView) v.findViewById(R.id.upgrade_credit);
@@ -160,7 +158,7 @@ public class UpgradeFragment extends BaseFragment {
      * runnable run, and then only while the fragment is attached to an activity.
      */
     private void runIfSignedIn(Runnable runnable) {
-        if (!mAccountRepository.isSignedIn()) {
+        if (!mAccountRepository.isGuest()) {
             DialogHelper.showSignInRequiredDialog(getActivity(), false, R.string.dialog_required_sign_in_purchase_message);
         } else if (!mAccountRepository.isEmailVerified()) {
             // The email-verification screen is opened with an empty extras bundle.

@@ -64,8 +64,8 @@ public abstract class BaseSourceListFragment extends BaseFragment
   @Bind(R.id.loading) protected ProgressBar mLoading;
   protected MultiTypeListAdapter<SourceListItem> adapter;
   MangaSourceStore sourceService =
-      AppComponentHolder.instance.appInjector.getMangaSourceStore().store;
-  RecordMarkerH settings = AppComponentHolder.instance.appInjector.getSettings();
+      AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
+  RecordMarkerH settings = AppComponentHolder.instance.appInjector.getRecordMarkerH();
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -96,10 +96,8 @@ public abstract class BaseSourceListFragment extends BaseFragment
         sourceService.getSourcesByLanguage(
             Workspace.getInstance().config.getString("app-country"));
     // bind to the lifecycle first, then apply the schedulers transformer
-    Observable boundObservable = Observable.wrap(
-        ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(refreshObservable));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
-        "composer is null").apply(boundObservable))
+    Observable boundObservable = refreshObservable.compose(bindToLifecycle());
+    boundObservable.compose(RxTransformers.getComputationTransformer())
         .subscribe(new SourceListConsumer(this), new SourceErrorConsumer(this),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
@@ -116,10 +114,8 @@ public abstract class BaseSourceListFragment extends BaseFragment
     mLoading.setVisibility(View.VISIBLE);
     Observable<Pair<List<SourceListItem>, Integer>> observable2 = createLoadObservable();
     // bind to the lifecycle first, then apply the schedulers transformer
-    Observable boundObservable = Observable.wrap(
-        ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(observable2));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
-        "composer is null").apply(boundObservable))
+    Observable boundObservable = observable2.compose(bindToLifecycle());
+    boundObservable.compose(RxTransformers.getComputationTransformer())
         .subscribe(new SourceListPairConsumer(this), new SourceListErrorConsumer(this),
             Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
@@ -147,13 +143,13 @@ public abstract class BaseSourceListFragment extends BaseFragment
   public static Pair<List<SourceListItem>, Integer> loadSourcesForCountry(
       BaseSourceListFragment fragment, String country) {
     Map<String, List<MangaSource>> sourcesByLanguage =
-        fragment.sourceService.getSourcesGrouped(country).ˎ();
+        fragment.sourceService.getSourcesGrouped(country).blockingFirst();
     logger.debug("Number of sources by country: %s", sourcesByLanguage.size());
     List<MangaSource> customSources =
-        fragment.sourceService.loadSourcesByLanguage(country).ˎ();
-    List<SourceListItem> items = Observable.fromCallable(
+        fragment.sourceService.loadSourcesByLanguage(country).blockingFirst();
+    List<SourceListItem> items = (List<SourceListItem>) Observable.fromCallable(
         new SourceListCallable(sourcesByLanguage, customSources))
-        .ˎ();
+        .blockingFirst();
     // A negative setting means no source has been chosen yet. It falls back to the first custom
     // source, but only if one exists; otherwise the negative id is returned as is.
     int currentSourceId = fragment.settings.getInt("manga-source");

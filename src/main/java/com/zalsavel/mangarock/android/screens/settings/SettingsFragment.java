@@ -36,7 +36,7 @@ import javax.inject.Inject;
 import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.AppPrefs;
-import zalsavel.AppRestarter;
+import zalsavel.MiscUtils;
 import zalsavel.CategoryFilterManager;
 import zalsavel.DataSaver;
 import zalsavel.DialogHelper;
@@ -54,8 +54,8 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import zalsavel.PrefUtils;
 import zalsavel.RxTransformers;
-import zalsavel.ServerConfig;
-import zalsavel.SettingsSyncer;
+import zalsavel.RecordMarkerK;
+import zalsavel.SettingStore;
 import zalsavel.StorageLocator;
 import zalsavel.StorageManager;
 import zalsavel.SyncSettingsMarker;
@@ -66,7 +66,7 @@ import zalsavel.WheelSettings;
 
 /**
  * Settings screen. Each switch writes its preference as soon as it is toggled, and most of them
- * also ask SettingsSyncer for a sync.
+ * also push the settings to the account (SettingStore.pushSettings).
  */
 public class SettingsFragment extends BaseFragment {
 
@@ -75,7 +75,7 @@ public class SettingsFragment extends BaseFragment {
   @Inject public RecordMarkerJ mUserSettings;
   @Inject public RecordMarkerD mDownloadConfig;
   @Inject public DownloadRepository mEnhanceDownloadRepository;
-  @Inject public ServerConfig mServerConfig;
+  @Inject public RecordMarkerK mServerConfig;
   @Inject public UserAccountManager mAccountRepository;
   @Inject public RecordMarkerG mIapSettings;
   private ScrollView scrollView;
@@ -141,10 +141,10 @@ public class SettingsFragment extends BaseFragment {
     }
     //-------------- favorite migrate --------------
     NabSourceHolder sourceHolder =
-        (NabSourceHolder) mServerConfig.getConfig("server-nab-source-config", NabSourceHolder.class);
+        (NabSourceHolder) mServerConfig.getObject("server-nab-source-config", NabSourceHolder.class);
     // The row and its section header are both hidden unless the server enables the source and
     // favorite migration too.
-    if (!sourceHolder.nabSource.enabled || !sourceHolder.nabSource.favoriteMigrationEnabled) {
+    if (!sourceHolder.nabSource.enabled || !sourceHolder.nabSource.favoritesMigrationEnabled) {
       view.findViewById(R.id.favorite_migrate_container).setVisibility(View.GONE);
       view.findViewById(R.id.favorite_migrate_section).setVisibility(View.GONE);
     }
@@ -156,14 +156,14 @@ public class SettingsFragment extends BaseFragment {
     setupSwitch(view, R.id.group_by_source_action, groupBySourceOn, (button, checked) -> {
       mUserSettings.putBoolean("downloaded-group-by-sources", checked);
       CategoryFilterManager.getInstance().prefs.putBoolean("favorites-group-by-sources", checked);
-      SettingsSyncer.requestSync();
+      SettingStore.pushSettings();
     });
 
     // -------------- Migrate of favorite section --------------
     setupSwitch(view, R.id.favorite_migrate_action, PrefUtils.getBoolean("show-migrate-favorite-pref", true),
         (button, checked) -> {
           PrefUtils.putBoolean("show-migrate-favorite-pref", checked);
-          SettingsSyncer.requestSync();
+          SettingStore.pushSettings();
         });
 
     // -------------- Download auto-delete section --------------
@@ -183,8 +183,7 @@ public class SettingsFragment extends BaseFragment {
                 // are both discarded.
                 Observable<Boolean> result = mEnhanceDownloadRepository.updateAutoDeleteReadChapters(checked);
                 // The result is not needed here
-                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(),
-                    "composer is null").apply(result))
+                result.compose(RxTransformers.<Boolean>getComputationTransformer())
                     .subscribe(ignored -> { }, error -> { }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
               })
               .show();
@@ -250,7 +249,7 @@ public class SettingsFragment extends BaseFragment {
             ContextCompat.startForegroundService(downloadManager.context, intent);
           }
         });
-    scrollView.findViewById(R.id.recent_sync_divider).setVisibility(mAccountRepository.isLoggedIn() ? View.VISIBLE : View.GONE);
+    scrollView.findViewById(R.id.recent_sync_divider).setVisibility(mAccountRepository.isGuest() ? View.VISIBLE : View.GONE);
 
     // -------------- Theme settings section --------------
     CheckBox lightTheme = (CheckBox) view.findViewById(R.id.theme_setting_light_theme);
@@ -272,13 +271,13 @@ public class SettingsFragment extends BaseFragment {
     setupSwitch(view, R.id.stack_all_notification_switch,
         mUserSettings.getBoolean("favorite-stack-notifications"), (button, checked) -> {
           mUserSettings.putBoolean("favorite-stack-notifications", checked);
-          SettingsSyncer.requestSync();
+          SettingStore.pushSettings();
         });
 
     setupSwitch(view, R.id.new_fav_switch, mUserSettings.getBoolean("favorite-notify-new-chap"),
         (button, checked) -> {
           mUserSettings.putBoolean("favorite-notify-new-chap", checked);
-          SettingsSyncer.requestSync();
+          SettingStore.pushSettings();
           // Turning this on also enables new-chapter notifications in the favorites repository.
           // Turning it off only stores the flag.
           if (checked) {
@@ -289,17 +288,17 @@ public class SettingsFragment extends BaseFragment {
     setupSwitch(view, R.id.spin_full_switch, mUserSettings.getBoolean("spins-full-notify"),
         (button, checked) -> {
           mUserSettings.putBoolean("spins-full-notify", checked);
-          SettingsSyncer.requestSync();
+          SettingStore.pushSettings();
         });
 
     setupSwitch(view, R.id.new_wallpaper_switch, mUserSettings.getBoolean("new-wallpaper-notify"),
         (button, checked) -> {
           mUserSettings.putBoolean("new-wallpaper-notify", checked);
-          SettingsSyncer.requestSync();
+          SettingStore.pushSettings();
         });
 
     boolean mSpinsNotifyEnabled =
-          ((WheelSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-wheel-config", WheelSettings.class)).configSettings.enabled;
+          ((WheelSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-wheel-config", WheelSettings.class)).configSettings.enable;
     // The row and its divider are hidden when the server's wheel config is disabled.
     if (!mSpinsNotifyEnabled){
       int[] views = new int[]{ R.id.spin_full_container, R.id.spin_full_divider};
@@ -308,26 +307,24 @@ public class SettingsFragment extends BaseFragment {
       }
     }
     // -------------- Storage related section --------------
-    long mb = StorageManager.storageUsed();
+    long mb = StorageManager.getStorageUsed();
     // The cached size is shown at once. The background task below recomputes it, stores it and
     // refreshes the label.
     mTxtStorageUsage.setText(String.format(getString(R.string.settings_default_Storage_used_text), mb));
 
     // Recalculate the used storage in the background and refresh the label
     Observable<Long> sizeObservable = Observable.fromCallable(() -> {
-      long size = StorageManager.calculateDownloadsSize(getActivity()) + StorageManager.calculateCacheSize();
+      long size = StorageManager.getInternalStorageMb(getActivity()) + StorageManager.getDownloadStorageMb();
       StorageManager.setStorageUsed(size);
       return size;
     });
-    Observable<Long> boundSizeObservable = Observable.wrap(
-        ObjectHelper.requireNonNull(this.<Long>R_(), "composer is null").apply(sizeObservable));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Long>getComputationTransformer(), "composer is null")
-        .apply(boundSizeObservable)).subscribe(
+    Observable<Long> boundSizeObservable = sizeObservable.compose(this.<Long>bindToLifecycle());
+    boundSizeObservable.compose(RxTransformers.<Long>getComputationTransformer()).subscribe(
         size -> mTxtStorageUsage.setText(String.format(getString(R.string.settings_default_Storage_used_text), size)),
         error -> Logs.error(error, "Error on update storage used"), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
     String path = mDownloadConfig.getString("downloads-storage");
-    AbstractMap storageNames = StorageLocator.getStorageNames();
+    AbstractMap storageNames = StorageLocator.getStorageVolumes();
     String label = (String) storageNames.get(path);
     // There is no exact match, so the first storage in map iteration order whose path is a
     // substring of the download path is used. If none matches, label stays null and only the path
@@ -347,10 +344,8 @@ public class SettingsFragment extends BaseFragment {
 
     // The admin entry starts hidden and is only ever made visible, never hidden again here.
     Observable<Boolean> adminObservable = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isAdmin();
-    Observable<Boolean> boundAdminObservable = Observable.wrap(
-        ObjectHelper.requireNonNull(this.<Boolean>R_(), "composer is null").apply(adminObservable));
-    Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null")
-        .apply(boundAdminObservable)).subscribe(isAdmin -> {
+    Observable<Boolean> boundAdminObservable = adminObservable.compose(this.<Boolean>bindToLifecycle());
+    boundAdminObservable.compose(RxTransformers.<Boolean>getComputationTransformer()).subscribe(isAdmin -> {
           if (isAdmin) {
             view.findViewById(R.id.open_admin_page).setVisibility(View.VISIBLE);
           }
@@ -425,18 +420,16 @@ public class SettingsFragment extends BaseFragment {
               DialogHelper.showProgressDialog(activity, loading, true, null);
             }
             Observable<Boolean> resetObservable = mMangaRepository.resetCatalog();
-            Observable<Boolean> boundResetObservable = Observable.wrap(
-                ObjectHelper.requireNonNull(this.<Boolean>R_(), "composer is null").apply(resetObservable));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(),
-                "composer is null").apply(boundResetObservable)).subscribe(result -> {
+            Observable<Boolean> boundResetObservable = resetObservable.compose(this.<Boolean>bindToLifecycle());
+            boundResetObservable.compose(RxTransformers.<Boolean>getComputationTransformer()).subscribe(result -> {
                   // Both outcomes hide the progress dialog first. Success shows a check HUD that
                   // matches the theme, and failure shows a retry alert.
-                  hideProgressDialog();
+                  DialogHelper.dismissProgressDialog();
                   int icon = isDarkTheme ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light;
-                  showHud(getResources().getDrawable(icon),
+                  showLoadingDialog(getResources().getDrawable(icon),
                       getString(R.string.settings_reset_catalog_successfully), -1, false);
                 }, error -> {
-                  hideProgressDialog();
+                  DialogHelper.dismissProgressDialog();
                   AlertDialog.Builder errorBuilder = DialogHelper.createThemedBuilder(getContext());
                   errorBuilder.setTitle(R.string.settings_reset_catalog_failed_title)
                       .setMessage(R.string.common_try_again_later)
@@ -453,7 +446,7 @@ public class SettingsFragment extends BaseFragment {
   public void onAutoDownloadNewChaptersClick() {
     Serializable[] extras = new Serializable[0];
     Intent intent = new Intent(getActivity(), SettingsDownloadActivity.class);
-    intent.putExtras(IntentUtils.buildExtras(extras));
+    intent.putExtras(MiscUtils.toBundle(extras));
     startActivity(intent);
   }
 
@@ -466,7 +459,7 @@ public class SettingsFragment extends BaseFragment {
   @OnClick(R.id.open_admin_page) public void onOpenAdminPageClicked() {
     Serializable[] extras = new Serializable[0];
     Intent intent = new Intent(getActivity(), AdminPageActivity.class);
-    intent.putExtras(IntentUtils.buildExtras(extras));
+    intent.putExtras(MiscUtils.toBundle(extras));
     startActivity(intent);
   }
 
@@ -479,7 +472,7 @@ public class SettingsFragment extends BaseFragment {
           // below.
           String path = data.getStringExtra("DownloadStorageName");
           String newStoragePath = data.getStringExtra("DownloadStoragePath");
-          File downloadDirectory = StorageLocator.prepareDownloadDirectory(new File(newStoragePath), true);
+          File downloadDirectory = StorageLocator.getWritableAppDir(new File(newStoragePath), true);
 
           // null means the chosen location cannot be used. The error is shown and the previous
           // storage setting is kept.
@@ -517,7 +510,7 @@ public class SettingsFragment extends BaseFragment {
           } else {
             PrefUtils.putInt("app-theme-config-value", 1);
           }
-          AppRestarter.restart(getActivity());
+          IntentUtils.restartApp(getActivity());
         })
         .setNegativeButton(R.string.common_Cancel, null)
         .setTitle(R.string.common_Warning)

@@ -38,13 +38,11 @@ import zalsavel.Logger;
 import zalsavel.MessengerShareItem;
 import zalsavel.MiscUtils;
 import zalsavel.OthersShareItem;
-import zalsavel.PersistedSession;
+import zalsavel.FirebaseAccount;
 import zalsavel.ProfileSettings;
 import zalsavel.RecordMarkerK;
 import zalsavel.RxTransformers;
-import zalsavel.SessionManager;
 import zalsavel.ShareChooser;
-import zalsavel.ShareChooserFactory;
 import zalsavel.SmsShareItem;
 import zalsavel.SpannableUtils;
 import zalsavel.ThemeStyles;
@@ -151,29 +149,29 @@ public class InviteFriendsActivity extends BaseActivity {
     @OnClick(R.id.btn_share)
     public void onButtonShareClick() {
         if (shareTexts != null) {
-            int rock = mServerConfig.get("server-app-config", ProfileSettings.class).currencySettings.rockSettings.rockReward;
+            int rock = mServerConfig.getObject("server-app-config", ProfileSettings.class).currencySettings.rock.inviteFriendReward;
             // The email text puts the EMAIL platform text first. The messenger template takes
             // code, reward, then a platform text, and is reused for SMS, Messenger and the
             // catch-all item, each with its own platform text.
             String emailText = getString(R.string.invite_intent_email_text,
-                    shareTexts.get(FriendInvitation.SharePlatform.EMAIL.name()), referralCode, String.valueOf(rock));
+                    shareTexts.get(FriendInvitation.Settings.EMAIL.name()), referralCode, String.valueOf(rock));
             String emailSubject = getString(R.string.invite_intent_email_subject);
 
             String messengerText = getString(R.string.invite_intent_messenger_text,
-                    referralCode, String.valueOf(rock), shareTexts.get(FriendInvitation.SharePlatform.OTHERS.name()));
+                    referralCode, String.valueOf(rock), shareTexts.get(FriendInvitation.Settings.OTHERS.name()));
             String othersSubject = getString(R.string.invite_intent_email_subject);
 
-            ShareChooser shareChooser = ShareChooserFactory.create(InviteFriendsActivity.this);
+            ShareChooser shareChooser = ShareChooser.create(InviteFriendsActivity.this);
             shareChooser.items.add(new SmsShareItem(getString(R.string.invite_intent_messenger_text,
-                    referralCode, String.valueOf(rock), shareTexts.get(FriendInvitation.SharePlatform.SMS.name()))));
+                    referralCode, String.valueOf(rock), shareTexts.get(FriendInvitation.Settings.SMS.name()))));
             shareChooser.items.add(new MessengerShareItem(getString(R.string.invite_intent_messenger_text,
-                    referralCode, String.valueOf(rock), shareTexts.get(FriendInvitation.SharePlatform.FACEBOOK_MESSENGER.name()))));
+                    referralCode, String.valueOf(rock), shareTexts.get(FriendInvitation.Settings.FACEBOOK_MESSENGER.name()))));
             shareChooser.items.add(new FacebookShareItem(getString(R.string.invite_intent_social_text,
-                    shareTexts.get(FriendInvitation.SharePlatform.FACEBOOK.name())), false));
+                    shareTexts.get(FriendInvitation.Settings.FACEBOOK.name())), false));
             shareChooser.items.add(new TwitterShareItem(getString(R.string.invite_intent_social_text,
-                    shareTexts.get(FriendInvitation.SharePlatform.TWITTER.name()))));
+                    shareTexts.get(FriendInvitation.Settings.TWITTER.name()))));
             shareChooser.items.add(new GooglePlusShareItem(getString(R.string.invite_intent_social_text,
-                    shareTexts.get(FriendInvitation.SharePlatform.GOOGLE_PLUS.name()))));
+                    shareTexts.get(FriendInvitation.Settings.GOOGLE_PLUS.name()))));
             shareChooser.items.add(new EmailShareItem(emailSubject, emailText));
             shareChooser.items.add(new OthersShareItem(othersSubject, messengerText));
             startActivity(shareChooser.build(getString(R.string.invite_intent_chooser_title)));
@@ -190,9 +188,9 @@ public class InviteFriendsActivity extends BaseActivity {
      */
     private void loadTransactions() {
         Observable<List<RockTransaction>> source = mPurchaseRepository.getRockTransactions();
-        Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(source));
-        Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduled))
-                .ˏ(result -> {
+        Observable scheduled = source.compose(RxTransformers.getComputationTransformer());
+        scheduled.compose(bindToLifecycle())
+                .subscribe(result -> {
                     transactions = (List<RockTransaction>) result;
                     boolean empty;
                     // Null and empty results are treated alike and get the empty layout.
@@ -207,9 +205,9 @@ public class InviteFriendsActivity extends BaseActivity {
                     // layout just inflated, not the loading placeholder.
                     ButterKnife.bind(this);
 
-                    ProfileSettings profile = mServerConfig.get("server-app-config", ProfileSettings.class);
+                    ProfileSettings profile = mServerConfig.getObject("server-app-config", ProfileSettings.class);
 
-                    final SpannableStringBuilder spannedText = SpannableUtils.createTextWithImage(this, getString(R.string.invite_friends_title_get_rock, profile.currencySettings.rockSettings.rockReward), "ic_rock", R.drawable.v3_ic_rock_head_line);
+                    final SpannableStringBuilder spannedText = SpannableUtils.createTextWithImage(this, getString(R.string.invite_friends_title_get_rock, profile.currencySettings.rock.inviteFriendReward), "ic_rock", R.drawable.v3_ic_rock_head_line);
                     mTitleTextView.setText(spannedText);
                     if (empty) {
                         TypedArray typedArray = obtainStyledAttributes(R.styleable.MRStyle);
@@ -218,7 +216,7 @@ public class InviteFriendsActivity extends BaseActivity {
                         // For an opaque ARGB colour, Integer.toHexString gives eight digits and
                         // substring(2) drops the alpha pair, e.g. 0xFF3F51B5 becomes "ff3f51b5",
                         // then "3f51b5", for use as an HTML colour.
-                        String htmlText = this.getString(R.string.invite_friend_empty_description, Integer.toHexString(focusColor).substring(2), profile.currencySettings.rockSettings.rockReward);
+                        String htmlText = this.getString(R.string.invite_friend_empty_description, Integer.toHexString(focusColor).substring(2), profile.currencySettings.rock.inviteFriendReward);
                         mDescriptionTextView.setText(Html.fromHtml(htmlText));
                     } else {
                         TypedArray typedArray = obtainStyledAttributes(R.styleable.MRStyle);
@@ -238,8 +236,8 @@ public class InviteFriendsActivity extends BaseActivity {
                                 friendIds.add(transactions.get(1).extra.friendId);
                             }
                             Observable<List<String>> avatarSource = mAccountRepository.fetchPurchasedIds(friendIds);
-                            Observable avatarScheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(avatarSource));
-                            Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(avatarScheduled))
+                            Observable avatarScheduled = avatarSource.compose(RxTransformers.getComputationTransformer());
+                            avatarScheduled.compose(bindToLifecycle())
                                     .subscribe(urls -> {
                                         List<String> avatars = (List<String>) urls;
                                         // Two or more URLs show both avatars, and one URL shows
@@ -285,8 +283,8 @@ public class InviteFriendsActivity extends BaseActivity {
                     // Started only after the layout is bound, since the callback writes into
                     // mShareTextView.
                     Observable<String> codeSource = mAccountRepository.fetchDisplayName();
-                    Observable codeScheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(codeSource));
-                    Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(codeScheduled))
+                    Observable codeScheduled = codeSource.compose(RxTransformers.getComputationTransformer());
+                    codeScheduled.compose(bindToLifecycle())
                             .subscribe(code -> {
                                 referralCode = (String) code;
                                 TypedArray typedArray = obtainStyledAttributes(R.styleable.MRStyle);
@@ -296,17 +294,17 @@ public class InviteFriendsActivity extends BaseActivity {
                                 mShareTextView.setText(Html.fromHtml(htmlText));
                                 // Share texts arrive keyed by SharePlatform name, which is how
                                 // onButtonShareClick looks them up.
-                                FriendInvitation.loadReferralCode(referralCode,
-                                        ((PersistedSession) SessionManager.getCurrentPersistedSession()).getToken(),
+                                FriendInvitation.loadInvitationLinks(referralCode,
+                                        FirebaseAccount.getInstance().getFullName(),
                                         texts -> {
-                                            shareTexts = (Map<String, String>) texts;
+                                            shareTexts = texts;
                                             // shareTexts is stored before the replay, so
                                             // onButtonShareClick takes the share branch instead of
                                             // waiting again.
                                             if (pendingShare) {
                                                 pendingShare = false;
                                                 onButtonShareClick();
-                                                hideLoadingDialog();
+                                                dismissLoadingDialog();
                                             }
                                         });
                             }, throwable -> logger.error((Throwable) throwable, "Could not get referred code"), Functions.EMPTY_ACTION, Functions.emptyConsumer());

@@ -41,6 +41,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import zalsavel.PresenterContract;
 import zalsavel.AbstractMasterAdapter;
 import zalsavel.AppComponentHolder;
 import zalsavel.BlacklistUtils;
@@ -76,7 +77,7 @@ public class SearchFragment extends BaseMangaGridFragment {
     CatalogSearchView catalogSearchView;
 
     @Override
-    public final Object getPresenter() {
+    public final PresenterContract.Presenter getPresenter() {
         return presenter;
     }
 
@@ -132,7 +133,7 @@ public class SearchFragment extends BaseMangaGridFragment {
     @Override
     public final AbstractMasterAdapter getDataAdapter() {
         SearchFooterItem footerItem = new SearchFooterItem(getContext(), null, null);
-        footerItem.onItemClickListener = new ViewClickListener() {
+        footerItem.itemClickListener = new ViewClickListener() {
             @Override
             public void onItemClicked(MangaItem2 item) {
                 log6.debug("onItemClick: %s", item.getLabel());

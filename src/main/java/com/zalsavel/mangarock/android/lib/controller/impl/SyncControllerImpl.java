@@ -3,12 +3,13 @@ package com.zalsavel.mangarock.android.lib.controller.impl;
 import javax.inject.Inject;
 
 import zalsavel.AppComponentHolder;
+import zalsavel.AppComponentHolder2;
 import zalsavel.AppConfig;
 import zalsavel.BaseComponent;
-import zalsavel.BaseController;
+import zalsavel.BasePresenter2;
 import zalsavel.SyncController;
 
-public class SyncControllerImpl extends BaseController<BaseComponent> implements SyncController {
+public class SyncControllerImpl extends BasePresenter2<BaseComponent> implements SyncController {
     @Inject
     public AppConfig mConfig;
 
@@ -21,7 +22,7 @@ public class SyncControllerImpl extends BaseController<BaseComponent> implements
      */
     @Override
     public final void init() {
-        AppComponentHolder.instance.appInjector.inject(this);
+        AppComponentHolder2.instance.appInjector.inject(this);
         bindModel();
     }
 }
