@@ -23,7 +23,7 @@ class PageAdapter(private val component: FragmentHolder) : RecyclerView.Adapter<
      */
     private val viewPool = ReadingBreakViewPool()
     var pages = ArrayList<BasePage>()
-    val boundHolders = HashSet<PageViewHolder>()
+    @JvmField val boundHolders = HashSet<PageViewHolder>()
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
         val fh = viewHolder as PageViewHolder

@@ -12,14 +12,14 @@ class VerticalLayoutManager(context: Context) : PageLayoutManager(context) {
     /**
      * Extra layout space above and below recycler view making it pre-load pages
      */
-    var extraSpace = 0
+    @JvmField var extraSpace = 0
 
     /**
      * Set while prefetching downwards; the next offset layout nudges the list up by one pixel
      */
     private var needsScrollNudge = false
 
-    var recyclerView: RecyclerView? = null
+    @JvmField var recyclerView: RecyclerView? = null
 
     /**
      * With prefetch enabled, collectAdjacentPrefetchPositions runs during scrolling, and that is

@@ -293,22 +293,22 @@ public class VerticalReader extends RecyclerViewReader {
     for (Iterator iterator = CollectionsKt.withIndex((Iterable) boundHolders).iterator();
         iterator.hasNext(); ) {
       IndexedValue indexedValue = (IndexedValue) iterator.next();
-      PageAdapter.PageViewHolder viewHolder = (PageAdapter.PageViewHolder) indexedValue.value;
+      PageAdapter.PageViewHolder viewHolder = (PageAdapter.PageViewHolder) indexedValue.getValue();
       int adapterPosition = viewHolder.getLayoutPosition();
       if (adapterPosition == running) {
-        j = indexedValue.index;
+        j = indexedValue.getIndex();
       }
 
       if (adapterPosition == first) {
-        index2 = indexedValue.index;
+        index2 = indexedValue.getIndex();
       }
 
       if (adapterPosition == last) {
-        i = indexedValue.index;
+        i = indexedValue.getIndex();
       }
 
       if (adapterPosition == anchorPosition) {
-        index = indexedValue.index;
+        index = indexedValue.getIndex();
       }
     }
 
@@ -413,11 +413,11 @@ public class VerticalReader extends RecyclerViewReader {
       boolean landscape = resources.getConfiguration().orientation == 2;
       int distance;
       if (landscape) {
-        ScreenSize.Companion companion = ScreenSize.companion;
-        distance = ScreenSize.getScreenHeight() * 3 / 4;
+        ScreenSize.Companion companion = ScreenSize.Companion;
+        distance = ScreenSize.getScreenHeightPx() * 3 / 4;
       } else {
-        ScreenSize.Companion companion = ScreenSize.companion;
-        distance = ScreenSize.getScreenHeight() * 7 / 8;
+        ScreenSize.Companion companion = ScreenSize.Companion;
+        distance = ScreenSize.getScreenHeightPx() * 7 / 8;
       }
 
       this.smoothScrollBy(0, distance);
@@ -433,11 +433,11 @@ public class VerticalReader extends RecyclerViewReader {
       boolean landscape = resources.getConfiguration().orientation == 2;
       int distance;
       if (landscape) {
-        ScreenSize.Companion companion = ScreenSize.companion;
-        distance = ScreenSize.getScreenHeight() * 3 / 4;
+        ScreenSize.Companion companion = ScreenSize.Companion;
+        distance = ScreenSize.getScreenHeightPx() * 3 / 4;
       } else {
-        ScreenSize.Companion companion = ScreenSize.companion;
-        distance = ScreenSize.getScreenHeight() * 7 / 8;
+        ScreenSize.Companion companion = ScreenSize.Companion;
+        distance = ScreenSize.getScreenHeightPx() * 7 / 8;
       }
 
       this.smoothScrollBy(0, distance * -1);
