@@ -255,7 +255,7 @@ class ViewerControls(activity: ViewerActivity) {
     companion object {
         private val EMPTY_RUNNABLE = EmptyRunnable
 
-        fun showView(view: View) {
+        @JvmStatic fun showView(view: View) {
             if (view.visibility != View.VISIBLE) {
                 if (view.animation != null) {
                     view.animation.cancel()
@@ -266,7 +266,7 @@ class ViewerControls(activity: ViewerActivity) {
             }
         }
 
-        fun hideView(view: View) {
+        @JvmStatic fun hideView(view: View) {
             if (view.visibility != View.GONE) {
                 if (view.animation != null) {
                     view.animation.cancel()

@@ -35,7 +35,7 @@ final class ViewerPresenter$2<T, R> implements Function {
         }
         // The flag only decides whether the recent entry is removed; the sync callable is built in
         // both cases.
-        boolean isEnabled = mSyncConfig.isEnabled("sync-recent-read-manga");
+        boolean isEnabled = mSyncConfig.getBoolean("sync-recent-read-manga");
         Observable fromCallable = (Observable) Observable.fromCallable((Callable) new ViewerPresenter$2$1(this, num));
         if (isEnabled) {
             RecentMangaStore recentMangaStore = this.this$0.recentRepository;

@@ -14,7 +14,7 @@ import android.arch.lifecycle.ViewModel
 class ReaderViewModel : ViewModel() {
     val scale = MutableLiveData<Float>().apply { value = 1.0f }
     val isSelectionMode = MutableLiveData<Boolean>().apply { value = false }
-    val currentPage = MutableLiveData<BasePage>()
+    @JvmField val currentPage = MutableLiveData<BasePage>()
     val isBusy = MutableLiveData<Boolean>().apply { value = false }
     val isControlsVisible = MutableLiveData<Boolean>().apply { value = true }
     val selectedBackground = MutableLiveData<Drawable>().apply {

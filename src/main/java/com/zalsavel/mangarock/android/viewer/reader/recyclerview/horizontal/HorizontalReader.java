@@ -190,7 +190,7 @@ public final class HorizontalReader extends RecyclerViewReader {
             }
         });
         // Emitted values go to EmptyConsumer, and errors are dropped by NoOpConsumer.
-        pendingLoad = o.compose(RxTransformers.applyComputationSchedulers())
+        pendingLoad = o.compose(RxTransformers.getComputationTransformer())
                 .subscribe(EmptyConsumer.INSTANCE, NoOpConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -219,7 +219,7 @@ public final class HorizontalReader extends RecyclerViewReader {
         // Ignored unless the list is idle, so taps during a scroll or settle do not stack.
         if (getRecyclerView().getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
             int size = getDirection() ? 1 : -1;
-            int width = ScreenSize.getScreenWidth();
+            int width = ScreenSize.getScreenWidthPx();
             int marginPx = this.marginPx;
             // One page step is the screen width plus the gap. For example, 1080 + 16 gives 1128px,
             // signed by direction.
@@ -231,7 +231,7 @@ public final class HorizontalReader extends RecyclerViewReader {
     public void previousPage() {
         if (getRecyclerView().getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
             int size = getDirection() ? -1 : 1;
-            int width = ScreenSize.getScreenWidth();
+            int width = ScreenSize.getScreenWidthPx();
             int marginPx = this.marginPx;
             smoothScrollBy(size * (width + marginPx), 0);
         }

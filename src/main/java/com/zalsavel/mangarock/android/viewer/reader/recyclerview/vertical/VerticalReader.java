@@ -120,7 +120,7 @@ public class VerticalReader extends RecyclerViewReader {
         BasePage page = (BasePage) this.getPages().get(i);
         if (page instanceof ScaledPage) {
           ((ScaledPage) page).loaded = false;
-          ((ScaledPage) page).direction = this.getDirection();
+          ((ScaledPage) page).visible = this.getDirection();
           ScaledPage scaledPage = (ScaledPage) page;
           FragmentActivity activity = this.getActivity();
           if (!(activity instanceof ViewerActivity)) {
