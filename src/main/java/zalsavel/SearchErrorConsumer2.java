@@ -11,6 +11,6 @@ public final class SearchErrorConsumer2 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        SearchFragment.logError((Throwable) obj);
+        SearchFragment.logSourceError((Throwable) obj);
     }
 }

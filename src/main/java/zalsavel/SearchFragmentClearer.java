@@ -16,6 +16,6 @@ public final class SearchFragmentClearer implements Runnable {
 
     @Override
     public final void run() {
-        SearchFragment.startCrossSearch(fragment);
+        SearchFragment.openCrossSearch(fragment);
     }
 }

@@ -16,6 +16,6 @@ public final class SearchFragmentReloader implements Runnable {
 
     @Override
     public final void run() {
-        SearchFragment.startSourceSelection(fragment);
+        SearchFragment.openSourceSelection(fragment);
     }
 }

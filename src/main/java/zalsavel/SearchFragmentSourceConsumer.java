@@ -17,6 +17,6 @@ public final class SearchFragmentSourceConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        SearchFragment.updateGenres(this.fragment, (MangaSource) obj);
+        SearchFragment.onSourceLoaded(this.fragment, (MangaSource) obj);
     }
 }

@@ -16,6 +16,6 @@ public final class SearchFragmentUpdater implements Runnable {
 
     @Override
     public final void run() {
-        SearchFragment.openDefinitiveSite(fragment);
+        SearchFragment.openDefinitiveInfo(fragment);
     }
 }

@@ -2,7 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.empty.search.DownloadEmptySearchFragment;
 
-public final class SearchSelectionListener implements SortOrderSelector.SortOrderListener {
+public final class SearchSelectionListener implements DialogHelper.SortOrderListener {
     private final DownloadEmptySearchFragment fragment;
 
     public SearchSelectionListener(DownloadEmptySearchFragment fragment) {
@@ -13,6 +13,6 @@ public final class SearchSelectionListener implements SortOrderSelector.SortOrde
     public final void onSortOrderChanged(int i) {
         // Forwards the selected sort order value unchanged to the fragment's static
         // applySortOrder.
-        DownloadEmptySearchFragment.applySortOrder(this.fragment, i);
+        DownloadEmptySearchFragment.onSortOptionChanged(this.fragment, i);
     }
 }

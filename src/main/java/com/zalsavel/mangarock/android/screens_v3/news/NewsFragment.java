@@ -115,7 +115,7 @@ public class NewsFragment extends BaseFragment
 
         // Reload the list whenever a pid change is published
         Observable loginChange = Observable.wrap(
-                ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null")
+                ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null")
                         .apply(FirebaseUserSync.loginResultSubject));
 
         Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(loginChange))

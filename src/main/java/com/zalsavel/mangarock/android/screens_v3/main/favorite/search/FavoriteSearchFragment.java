@@ -36,7 +36,7 @@ public class FavoriteSearchFragment extends FavoriteFragment implements BaseCont
 
     @Override
     public final void initPresenter() {
-        presenter = new GroupedBySourceFavoritePresenter(this, dataSource);
+        presenter = new GroupedBySourceFavoritePresenter(this, nativeAdHandler);
     }
 
     @Override
