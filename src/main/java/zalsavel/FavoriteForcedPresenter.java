@@ -32,7 +32,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
     private static final RequestThrottler SYNC_INTERVAL = new RequestThrottler("forced_sync_favorite", 864000L);
     final AtomicBoolean isSyncing = new AtomicBoolean(false);
     final AtomicBoolean isMigrating = new AtomicBoolean(false);
-    public MangaDatabase dataManager = AppComponentHolder.instance.appComponent.getDataModule().dataManager;
+    public MangaDatabase dataManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
 
 
     public FavoriteForcedPresenter(PresenterContract.PresenterView<PresenterContract.Presenter> view, NativeAdHandler nativeAdHandler) {
@@ -54,7 +54,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
             if (masterList != null && masterList.getCount() != 0) {
                 this.isSyncing.set(true);
                 Observable<ForcedUsedData> dialogs = this.queryForcedUsed(SupportedSourceFilter.INSTANCE);
-                this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxComposer.composer(), "composer is null").apply(dialogs)).subscribe(new Consumer() {
+                this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<ForcedUsedData>getComputationTransformer(), "composer is null").apply(dialogs)).subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         ForcedUsedData data = (ForcedUsedData) o;
@@ -90,7 +90,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
             // No lookup is made when no row qualifies.
             if(manga.size() > 0){
                 Observable<List<Manga>> mangaObservable = dataManager.getMangasList(manga);
-                Observable.wrap(ObjectHelper.requireNonNull(RxComposer.composer(), "composer is null").apply(mangaObservable)).subscribe(
+                Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<List<Manga>>getComputationTransformer(), "composer is null").apply(mangaObservable)).subscribe(
                         AdvancedQueryListConsumer.INSTANCE, AdvancedQueryErrorConsumer.INSTANCE,
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
@@ -103,7 +103,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
         // maps every cursor through the filter, then retries on errors the predicate accepts
         CursorItemMapper mapper = new CursorItemMapper(this, sourceFilter);
         return cursorObservable.map(mapper)
-                .ˎ(Long.MAX_VALUE, QueryErrorPredicate.INSTANCE);
+                .retry(Long.MAX_VALUE, QueryErrorPredicate.INSTANCE);
     }
 
     /**
@@ -145,7 +145,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
 
             if (otherIds.size() != 0) {
                 Iterator otherMangas = ((List) dataManager.getMangasList(otherIds)
-                        .ˎ()).iterator();
+                        .blockingFirst()).iterator();
 
                 while (otherMangas.hasNext()) {
                     Manga m = (Manga) otherMangas.next();
@@ -176,10 +176,10 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
         Observable op = this.dataManager.openCategoryCursorWithFilter(71,
                 categories
                 , CategoryFilterManager.getInstance().getSortOrder(),
-                CategoryFilterManager.getInstance().prefs.get("manga-sort-by"), null, null)
+                CategoryFilterManager.getInstance().prefs.getInt("manga-sort-by"), null, null)
                 .flatMap(new CursorListMapper2(this, toRemove, toAdd), false, Integer.MAX_VALUE, Observable.bufferSize());
 
-        this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxComposer.composer(), "composer is null").apply(op))
+        this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(op))
                 .subscribe(new QueryFlagConsumer(this, toRemove), new QueryErrorConsumer(this, toRemove, toAdd),
                 Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
@@ -190,7 +190,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
         if (((ForcedUsedContract.ForcedUsedView) this.getView()).shouldMigrate() && !this.isMigrating.get()) {
             this.isMigrating.set(true);
             Observable<ForcedUsedData> dialogs = this.queryForcedUsed(ExcludeSourceFilter.INSTANCE);
-            this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxComposer.composer(), "composer is null").apply(dialogs)).subscribe(new Consumer() {
+            this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<ForcedUsedData>getComputationTransformer(), "composer is null").apply(dialogs)).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     ForcedUsedData data = (ForcedUsedData) o;
@@ -241,7 +241,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
      */
     static void onMigrated(FavoriteForcedPresenter presenter, List toRemove, Boolean result) {
         ((ForcedUsedContract.ForcedUsedView) presenter.getView()).showSyncedCount(toRemove.size());
-        presenter.reloadList(false);
+        presenter.load(false);
     }
 
     /**

@@ -31,7 +31,7 @@ public class FavoriteUpdatesSortPresenter extends FavoriteUpdatesPresenter {
     public Observable<ChapterListResponse> fetchSource() {
         // The sort order comes from SortPreferences rather than CategoryFilterManager, and there
         // is no title filter.
-        Observable source = this.dataManager.queryGroupedBySource(SortPreferences.getFavoritesSortBy(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, true);
+        Observable source = this.dataManager.openMangaCursor(SortPreferences.getFavoritesSortBy(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, true);
         FavoriteUpdatesCursorMapper mapper = new FavoriteUpdatesCursorMapper(this);
         // Apply the global assembly hook, if one is set.
         return source.map(mapper);
@@ -61,9 +61,9 @@ public class FavoriteUpdatesSortPresenter extends FavoriteUpdatesPresenter {
     }
 
     public final void clearNewUpdates() {
-        // Runs through RxUtils.withComputation(). On success the list reloads and a cleared-count
+        // Runs through RxTransformers.<Boolean>getComputationTransformer(). On success the list reloads and a cleared-count
         // HUD is shown; errors are only logged.
         Observable<Boolean> removal = this.dataManager.removeAllNewUpdates();
-        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxUtils.withComputation(), "composer is null").apply(removal)).subscribe(new ClearUpdatesSuccessConsumer(this), RemoveAllUpdatesErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null").apply(removal)).subscribe(new ClearUpdatesSuccessConsumer(this), RemoveAllUpdatesErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import java.util.List;
 
 public final class GroupedBySourceFavoritePresenter extends FavoriteUpdatesPresenter {
-    public GroupedBySourceFavoritePresenter(MvpContract.PresenterView<MvpContract.Presenter> view, NativeAdHandler adHandler) {
+    public GroupedBySourceFavoritePresenter(PresenterContract.PresenterView<PresenterContract.Presenter> view, NativeAdHandler adHandler) {
         // Passing false for groupedBySource makes the inherited start() also query new updates.
         super(view, adHandler, false);
     }
@@ -26,7 +26,7 @@ public final class GroupedBySourceFavoritePresenter extends FavoriteUpdatesPrese
     public final Observable<ChapterListResponse> fetchSource() {
         // Sort order comes from consumeFavoritesSort(), and the view's title is passed to the
         // query, so the view must implement TitleSource.TitleProvider.
-        Observable source = this.dataManager.queryGroupedBySource(CategoryFilterManager.getInstance().consumeFavoritesSort(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), ((TitleSource.TitleProvider) getView()).getTitle(), false);
+        Observable source = this.dataManager.openMangaCursor(CategoryFilterManager.getInstance().consumeFavoritesSort(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), ((SponsoredAdContract.TitleProvider) getView()).getTitle(), false);
         NewUpdateCursorMapper mapper = new NewUpdateCursorMapper(this);
         // Apply the global assembly hook, if one is set.
         return source.map(mapper);
