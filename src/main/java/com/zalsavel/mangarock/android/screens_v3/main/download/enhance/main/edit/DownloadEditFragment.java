@@ -30,24 +30,24 @@ public class DownloadEditFragment extends BaseDownloadFragment implements Downlo
     protected WeakReference<Dismissable> dialog;
 
     @Override
-    public BaseViewModel createModel() {
+    public BaseViewModel createViewModel() {
         return new DownloadEditPresenter2();
     }
 
     @Override
-    public DownloadListAdapter createPresenter() {
+    public DownloadListAdapter createAdapter() {
         // Each selection change is forwarded to the dialog set through setDialog.
-        presenter = new DownloadSelectionAdapter(() -> getDialog().onSelectionChanged());
+        presenter = new DownloadSelectionAdapter(() -> getDialog().close());
         return presenter;
     }
 
     @Override
-    public final void noopHook() {
+    public final void updateMenuVisibility() {
         // do nothing
     }
 
     @Override
-    public final boolean isEditable() {
+    public final boolean shouldLoadInitial() {
         return true;
     }
 
@@ -61,7 +61,7 @@ public class DownloadEditFragment extends BaseDownloadFragment implements Downlo
 
     @Override
     public final int getLayoutId() {
-        // Returns zero until createPresenter has run.
+        // Returns zero until createAdapter has run.
         return presenter != null ? presenter.getSelectedCount() : 0;
     }
 
@@ -80,7 +80,7 @@ public class DownloadEditFragment extends BaseDownloadFragment implements Downlo
         // The loading message is shown before the delete starts. The selected ids are read at the
         // moment of the call.
         showMessage(-1, R.string.common_Loading);
-        ((DownloadEditPresenter2) controller.getViewModel()).deleteItems(presenter.getSelectedIds());
+        ((DownloadEditPresenter2) binding.getViewModel()).deleteItems(presenter.getSelectedIds());
     }
 
     @Override

@@ -27,8 +27,8 @@ public class DownloadSearchFragment extends DownloadMainFragment implements Base
     @Override
     public final void onSearch(String query) {
         // The name must be set before loadData so that the reload sees the new query.
-        controller.getViewModel().name = query;
-        controller.getViewModel().loadData(false);
+        binding.getViewModel().name = query;
+        binding.getViewModel().loadData(false);
     }
 
     @Override
@@ -37,22 +37,22 @@ public class DownloadSearchFragment extends DownloadMainFragment implements Base
     }
 
     @Override
-    public BaseViewModel createModel() {
+    public BaseViewModel createViewModel() {
         return new DownloadSearchFragment2();
     }
 
     @Override
-    public DownloadListAdapter createPresenter() {
+    public DownloadListAdapter createAdapter() {
         return new DownloadMainAdapter3(this);
     }
 
     @Override
-    public final boolean isEditable() {
+    public final boolean shouldLoadInitial() {
         return false;
     }
 
     @Override
-    public final void noopHook() {
+    public final void updateMenuVisibility() {
         // do nothing
     }
 }
