@@ -242,7 +242,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         boolean settingDirection = directionPrefs.getBoolean("viewer-reading-direction");
         Observable readingDirection;
         if (autoReadingDirection) {
-            ReaderSettings.Companion companion = ReaderSettings.companion;
+            ReaderSettings.Companion companion = ReaderSettings.Companion;
             MangaSummary info = presenter.mReaderInfo;
             if (info == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
@@ -318,15 +318,15 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 }
                 Iterable iterable = (Iterable) creditPages;
                 Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
-                for (IndexedValue item : CollectionsKt.withIndex(iterable)) {
-                    Object request = creditRequests.get(item.index);
+                for (IndexedValue item : (Iterable<IndexedValue>) CollectionsKt.withIndex(iterable)) {
+                    Object request = creditRequests.get(item.getIndex());
                     Intrinsics.checkExpressionValueIsNotNull(request, "it[item.index]");
                     ImageUrlItem download = (ImageUrlItem) request;
                     if (download.flags == 4) {
-                        presenter.prefetchPage((ScaledPage) item.value);
+                        presenter.prefetchPage((ScaledPage) item.getValue());
                     }
                     if (download.flags == 3) {
-                        presenter.loadPageImage((ScaledPage) item.value);
+                        presenter.loadPageImage((ScaledPage) item.getValue());
                     }
                 }
             }
@@ -337,20 +337,20 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             }
             Iterable iterable = (Iterable) imagePages;
             Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
-            for (IndexedValue item : CollectionsKt.withIndex(iterable)) {
+            for (IndexedValue item : (Iterable<IndexedValue>) CollectionsKt.withIndex(iterable)) {
                 // credit pages have no matching image request, so shift the index past them
-                if (((ScaledPage) item.value).mode == PageRole.CREDIT) {
+                if (((ScaledPage) item.getValue()).mode == PageRole.CREDIT) {
                     extraPageCount++;
                     continue;
                 }
-                Object request = pageList.imageRequests.get(item.index - extraPageCount);
+                Object request = pageList.imageRequests.get(item.getIndex() - extraPageCount);
                 Intrinsics.checkExpressionValueIsNotNull(request, "wrapper.imageRequests[item.index - extraPageCount]");
                 ImageUrlItem download = (ImageUrlItem) request;
                 if (download.flags == 4) {
-                    presenter.prefetchPage((ScaledPage) item.value);
+                    presenter.prefetchPage((ScaledPage) item.getValue());
                 }
                 if (download.flags == 3) {
-                    presenter.loadPageImage((ScaledPage) item.value);
+                    presenter.loadPageImage((ScaledPage) item.getValue());
                 }
             }
         }
@@ -398,12 +398,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         // is absent.
         this.savedChapterId = -1;
         this.savedChapterPage = -1;
-        BoundaryPage.Companion prevCompanion = BoundaryPage.companion;
+        BoundaryPage.Companion prevCompanion = BoundaryPage.Companion;
         long prevId = this.idGenerator.getId("PREV_CHAPTER_ID");
         // The two boundary pages are built once, with last arguments -1 and -2, and are compared
         // by identity elsewhere, so they must not be replaced with equal copies.
         this.prevLoadingPage = new BoundaryPage(prevId, new Chapter2(new MangaChapter(), -1), -1);
-        BoundaryPage.Companion nextCompanion = BoundaryPage.companion;
+        BoundaryPage.Companion nextCompanion = BoundaryPage.Companion;
         long nextId = this.idGenerator.getId("PREV_CHAPTER_ID");
         this.nextLoadingPage = new BoundaryPage(nextId, new Chapter2(new MangaChapter(), -1), -2);
         AppComponentHolder.instance.appInjector.inject(this);
@@ -496,7 +496,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
      */
     public static void openChapterWithDefaults(ViewerPresenter presenter, Chapter2 chapter, boolean force, ViewerFlags pageAnchor, int mask) {
         if ((mask & 4) != 0) {
-            ViewerFlags.Companion companion = ViewerFlags.companion;
+            ViewerFlags.Companion companion = ViewerFlags.Companion;
             pageAnchor = new ViewerFlags(0, 1);
             ViewerFlags.setSecondaryFlag(pageAnchor, true);
         }
@@ -973,11 +973,11 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         boolean autoLockZoom = prefs.getBoolean("viewer-auto-lock-zoom");
         Iterable iterable = (Iterable) imageRequests;
         Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
-        for (IndexedValue item : CollectionsKt.withIndex(iterable)) {
-            int pageIndex = lastPageIndex + item.index;
-            ScaledPage pageItem = new ScaledPage(this.idGenerator.getPageId(chapter.id, item.index), chapter,
-                    ((ImageUrlItem) item.value).index, pageIndex, null);
-            pageItem.sourcePath = ((ImageUrlItem) item.value).data;
+        for (IndexedValue item : (Iterable<IndexedValue>) CollectionsKt.withIndex(iterable)) {
+            int pageIndex = lastPageIndex + item.getIndex();
+            ScaledPage pageItem = new ScaledPage(this.idGenerator.getPageId(chapter.id, item.getIndex()), chapter,
+                    ((ImageUrlItem) item.getValue()).index, pageIndex, null);
+            pageItem.sourcePath = ((ImageUrlItem) item.getValue()).data;
             // With auto zoom lock, each page takes the view's scale, or 1.0 when no view is
             // attached. In the horizontal reader the scale is raised to at least the page's min
             // zoom; for example, view scale 0.8 with min zoom 1.2 gives 1.2.
@@ -1334,7 +1334,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 }
                 handler.stopDownload(current.id);
             }
-            ViewerFlags.Companion companion = ViewerFlags.companion;
+            ViewerFlags.Companion companion = ViewerFlags.Companion;
             ViewerFlags pageAnchor = new ViewerFlags(0, 1);
             ViewerFlags.setPrimaryFlag(pageAnchor, true);
             openChapterWithDefaults(this, previous, false, pageAnchor, 2);
@@ -1795,22 +1795,22 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         // Credit-mode pages have no image request. Image requests are therefore
                         // matched by the page's position minus the credit pages seen so far. With
                         // pages [credit, img, img], requests 0 and 1 go to positions 1 and 2.
-                        if (((ScaledPage) item.value).mode == PageRole.CREDIT) {
+                        if (((ScaledPage) item.getValue()).mode == PageRole.CREDIT) {
                             extraPageCount++;
                             continue;
                         }
-                        ((ScaledPage) item.value).sourcePath = pageList.imageRequests.get(item.index - extraPageCount).data;
+                        ((ScaledPage) item.getValue()).sourcePath = pageList.imageRequests.get(item.getIndex() - extraPageCount).data;
                     }
                 }
                 if (creditPages != null) {
                     Iterable iterable = (Iterable) creditPages;
                     Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
-                    for (IndexedValue item : CollectionsKt.withIndex(iterable)) {
-                        ScaledPage creditPage = (ScaledPage) item.value;
+                    for (IndexedValue item : (Iterable<IndexedValue>) CollectionsKt.withIndex(iterable)) {
+                        ScaledPage creditPage = (ScaledPage) item.getValue();
                         AbstractList requests = pageList.creditPages;
                         ImageUrlItem request;
                         String source;
-                        if (requests != null && (request = (ImageUrlItem) requests.get(item.index)) != null) {
+                        if (requests != null && (request = (ImageUrlItem) requests.get(item.getIndex())) != null) {
                             source = (String) request.data;
                         } else {
                             source = null;
@@ -1826,13 +1826,13 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 if (credits != null && !((Collection) credits).isEmpty()) {
                     Iterable iterable = (Iterable) credits;
                     Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
-                    for (IndexedValue item : CollectionsKt.withIndex(iterable)) {
-                        long pageId = presenter.idGenerator.getPageId(chapter.id, item.index);
-                        int requestIndex = ((ImageUrlItem) item.value).index;
-                        int pageIndex = item.index;
+                    for (IndexedValue item : (Iterable<IndexedValue>) CollectionsKt.withIndex(iterable)) {
+                        long pageId = presenter.idGenerator.getPageId(chapter.id, item.getIndex());
+                        int requestIndex = ((ImageUrlItem) item.getValue()).index;
+                        int pageIndex = item.getIndex();
                         PageRole mode = PageRole.CREDIT;
                         ScaledPage creditPage = new ScaledPage(pageId, chapter, requestIndex, pageIndex, mode);
-                        creditPage.sourcePath = ((ImageUrlItem) item.value).data;
+                        creditPage.sourcePath = ((ImageUrlItem) item.getValue()).data;
                         creditItems.add(creditPage);
                     }
                     // Only the leading credit goes into the page list. All credit pages, including
