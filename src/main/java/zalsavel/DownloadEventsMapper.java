@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
 /**
  * Maps a download task to the stream of its download updates.
  */
-public final class DownloadEventsMapper implements Function<DownloadTask, ObservableSource> {
+public final class DownloadEventsMapper implements Function<DownloadTask, ObservableSource<DownloadUpdate>> {
     private final DownloadHandler handler;
 
     public DownloadEventsMapper(DownloadHandler handler) {
@@ -17,7 +17,8 @@ public final class DownloadEventsMapper implements Function<DownloadTask, Observ
     }
 
     @Override
-    public ObservableSource apply(DownloadTask task) {
+    @SuppressWarnings("unchecked")
+    public ObservableSource<DownloadUpdate> apply(DownloadTask task) {
         return DownloadHandler.observeTaskSource(handler, task);
     }
 }
