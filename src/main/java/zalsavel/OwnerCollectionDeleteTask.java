@@ -17,6 +17,6 @@ final class OwnerCollectionDeleteTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        return this.owner.deleteItems(this.items);
+        return RecentRepositoryImpl.access$5300(this.owner, this.items);
     }
 }

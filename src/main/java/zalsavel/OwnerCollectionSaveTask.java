@@ -17,6 +17,6 @@ final class OwnerCollectionSaveTask implements Callable {
 
     @Override
     public final Object call() {
-        return this.owner.saveItems(this.items);
+        return RecentRepositoryImpl.access$5200(this.owner, this.items);
     }
 }

@@ -14,6 +14,6 @@ final class OwnerFallbackTask implements Callable {
 
     @Override
     public final Object call() {
-        return this.owner.loadFromSQL();
+        return RecentRepositoryImpl.access$5900(this.owner);
     }
 }

@@ -16,6 +16,6 @@ final class OwnerIndexLoadTask implements Callable {
 
     @Override
     public final Object call() {
-        return this.owner.loadIdsFromIndex(this.index);
+        return RecentRepositoryImpl.access$5000(this.owner, this.index);
     }
 }

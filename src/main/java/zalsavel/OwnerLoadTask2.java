@@ -14,6 +14,6 @@ final class OwnerLoadTask2 implements Callable {
 
     @Override
     public final Object call() {
-        return this.owner.loadRecentIds();
+        return RecentRepositoryImpl.access$5800(this.owner);
     }
 }

@@ -14,6 +14,6 @@ final class OwnerSyncTask implements Callable {
 
     @Override
     public final Object call() {
-        return this.owner.loadRecentEntries();
+        return RecentRepositoryImpl.access$6000(this.owner);
     }
 }

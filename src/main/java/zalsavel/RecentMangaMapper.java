@@ -7,11 +7,13 @@ import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 import com.zalsavel.mangarock.android.lib.model.MangaDownloadInfo;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
+import io.reactivex.functions.Function;
+
 /**
  * Runs once per loaded Manga. It stores the chapter's page count and writes a visible RecentManga
  * entry. It also stamps last-read on the matching favorite and download record.
  */
-final class RecentMangaMapper implements Mapper {
+final class RecentMangaMapper implements Function {
     private final RecentRepositoryImpl this$0;
     private final int arg$1;
     private final int arg$2;

@@ -23,7 +23,7 @@ final class RecentMangaSyncCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        String token =  AppRepositoryManager.getInstance(this.this$0.service).accountRepository.getSessionToken();
+        String token =  AppRepositoryManager.getInstance(this.this$0.service).accountRepository.getAccessToken();
         Boolean valueOf;
         if (TextUtils.isEmpty(token)) {
             valueOf = Boolean.valueOf(false);

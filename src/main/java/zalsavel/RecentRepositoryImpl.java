@@ -8,9 +8,6 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import io.reactivex.Observable;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.observable.ObservableMap;
-import io.reactivex.plugins.RxJavaPlugins;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
@@ -44,14 +41,14 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
         // ends in the same state as the initData override.
         super.initData();
         ServiceFacade facade = this.dataManager;
-        this.recentDao = MangaCacheServiceImpl.getInstance();
+        this.recentDao = MangaCacheServiceImpl.getInstance5();
     }
 
     @Override
     public final void initData() {
         super.initData();
         ServiceFacade facade = this.dataManager;
-        this.recentDao = MangaCacheServiceImpl.getInstance();
+        this.recentDao = MangaCacheServiceImpl.getInstance5();
     }
 
     @Override
@@ -63,19 +60,12 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
     public final Observable<RecentManga> addRecent(int i, int i2, int i3, int i4) {
     	// The mapper runs per emitted Manga, so the recent entry is written only after the
     	// chapters load, and only once subscribed.
-    	Observable<Manga> mangaObservable = AppRepositoryManager.getInstance(service).mangaRepository.getChapters(i);
+    	Observable<Manga> mangaObservable = AppRepositoryManager.getInstance(service).mangaRepository.getMangaWithSources(i,
+    			MangaSection.toList(MangaSection.BASIC_INFO, MangaSection.CHAPTERS));
     	// From addRecent's parameters this passes chapter id i2, page count i4, current page i3
     	// and manga id i.
     	RecentMangaMapper recentMangaMapper = new RecentMangaMapper(this, i2, i4, i3, i);
-    	ObjectHelper.requireNonNull(recentMangaMapper, "mapper is null");
-    	ObservableMap mapObservable = new ObservableMap<Manga, RecentManga>(mangaObservable, recentMangaMapper);
-        // Passes the observable through the global assembly hook when one is set, so plugins see
-        // it like any other operator.
-        Mapper onAssemblyRxJava = RxJavaPlugins.getOnObservableAssembly();
-        if (onAssemblyRxJava != null) {
-            return (Observable) RxJavaPlugins.onAssembly(mapObservable);
-        }
-        return mapObservable;
+    	return mangaObservable.map(recentMangaMapper);
     }
 
     @Override
@@ -153,7 +143,7 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
             repository.model.createOrUpdate(recentManga);
             // The listener is optional. Hiding still succeeds and returns true without one.
             if (repository.listener != null) {
-                repository.listener.onRecentRemoved(recentManga);
+                repository.listener.onRecentAdded(recentManga);
             }
             result = Boolean.TRUE;
         }
@@ -167,9 +157,9 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
     static Boolean access$5100(RecentRepositoryImpl repository, int mangaId) throws Exception {
         RecentManga recentManga = repository.model.getById(Integer.valueOf(mangaId), RecentManga.class);
         if (recentManga != null) {
-            String token = AppRepositoryManager.getInstance(repository.service).accountRepository.getSessionToken();
+            String token = AppRepositoryManager.getInstance(repository.service).accountRepository.getAccessToken();
             if (!TextUtils.isEmpty(token)) {
-                repository.syncService.updateRecents(token, Collections.singletonList(recentManga));
+                repository.syncService.syncRecent(token, Collections.singletonList(recentManga));
                 return Boolean.TRUE;
             }
         }
@@ -189,7 +179,7 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
             // once.
             repository.model.createOrUpdateAll(mangas);
             if (repository.listener != null) {
-                repository.listener.onRecentsRemoved(mangas);
+                repository.listener.onRecentsLoaded(mangas);
             }
             result = Boolean.TRUE;
         } else {
@@ -206,9 +196,9 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
         List<RecentManga> mangas = repository.model.getByIds(collection, RecentManga.class);
         Boolean result;
         if (mangas != null && mangas.size() != 0) {
-            String token = AppRepositoryManager.getInstance(repository.service).accountRepository.getSessionToken();
+            String token = AppRepositoryManager.getInstance(repository.service).accountRepository.getAccessToken();
             if (!TextUtils.isEmpty(token)) {
-                repository.syncService.updateRecents(token, mangas);
+                repository.syncService.syncRecent(token, mangas);
                 result = Boolean.TRUE;
             } else {
                 result = Boolean.FALSE;
@@ -220,25 +210,25 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
     }
 
     static List access$5400(RecentRepositoryImpl repository, String query, int limit) {
-        return repository.recentDao.queryRecents(query, limit);
+        return repository.recentDao.getRecentMangas(query, limit);
     }
 
     static Cursor access$5500(RecentRepositoryImpl repository, String column) {
-        return repository.recentDao.queryCursor(column);
+        return repository.recentDao.queryByKey(column);
     }
 
     // Resets the stored sync state
     static Boolean access$5700(RecentRepositoryImpl repository) {
         // Zero clears the last-sync time and null clears the other-device marker. The cached list
         // is dropped as well.
-        AppPreferences.putLong("recent-last-sync", 0L);
-        AppPreferences.putString("recent-other-device", (String) null);
+        PrefUtils.putLong("recent-last-sync", 0L);
+        PrefUtils.putString("recent-other-device", (String) null);
         repository.recentMangas = null;
         return Boolean.TRUE;
     }
 
     static Boolean access$5800(RecentRepositoryImpl repository) {
-        repository.recentDao.flush();
+        repository.recentDao.optimize();
         return Boolean.TRUE;
     }
 

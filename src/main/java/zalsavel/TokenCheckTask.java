@@ -16,6 +16,6 @@ final class TokenCheckTask implements Callable {
 
     @Override
     public final Object call() {
-        return this.owner.checkToken(this.token);
+        return RecentRepositoryImpl.access$5500(this.owner, this.token);
     }
 }
