@@ -111,7 +111,7 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
     public static List getRecentSources(MangaSourceRepositoryImpl repository, String query) {
         try {
             // Like loadSources, this syncs from the remote service when the local store is empty.
-            List sources = repository.model.findAll(MangaSource.class);
+            List sources = repository.model.getAll(MangaSource.class);
             if(sources == null || sources.size() == 0) {
                 sources = repository.syncSources(query);
             }
@@ -142,7 +142,7 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
     private List<MangaSource> loadSources(String query) throws Exception {
         // Falls back to a remote sync when nothing is stored locally. Only headers are attached
         // here, not category maps.
-        List sources = model.findAll(MangaSource.class);
+        List sources = model.getAll(MangaSource.class);
         if(sources == null || sources.size() == 0) {
             sources = this.syncSources(query);
         }
@@ -184,7 +184,7 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
     }
 
     private List<MangaSource> syncSources(String query) throws Exception {
-        List storedSources = model.findAll(MangaSource.class);
+        List storedSources = model.getAll(MangaSource.class);
         BaseComponent component = this.service;
         List remoteSources = MangaRockService.getInstance().getSources();
 
@@ -218,7 +218,7 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
             model.deleteAll(MangaSource.class);
         }
 
-        model.saveAll(remoteSources);
+        model.createOrUpdateAll(remoteSources);
         // Category maps and headers are fully replaced by the ones carried on the fetched sources.
         // They are deleted first so no rows remain from sources that were dropped.
         model.deleteAll(SourceCategoryMap.class);
@@ -234,7 +234,7 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
 
         while(iterator.hasNext()) {
             MangaSource source = (MangaSource)iterator.next();
-            this.model.saveAll(source.getHeaders());
+            this.model.createOrUpdateAll(source.getHeaders());
         }
 
         return remoteSources;
@@ -275,7 +275,7 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
     public static MangaSource getCurrentSource(MangaSourceRepositoryImpl repository) {
         // Reads the id of the last selected source.
         int sourceId = repository.mMangaFilterSettings.getInt("manga-source");
-        MangaSource source = repository.model.find(Integer.valueOf(sourceId), MangaSource.class);
+        MangaSource source = repository.model.getById(Integer.valueOf(sourceId), MangaSource.class);
         if(source != null) {
             repository.attachHeaders(source);
         }
@@ -288,10 +288,10 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
     public static MangaSource selectSource(MangaSourceRepositoryImpl repository, int sourceId) {
         // The id is stored under the same "manga-source" key that getCurrentSource reads.
         repository.mMangaFilterSettings.putInt("manga-source", sourceId);
-        MangaSource source = repository.model.find(Integer.valueOf(sourceId), MangaSource.class);
+        MangaSource source = repository.model.getById(Integer.valueOf(sourceId), MangaSource.class);
         // A positive timestamp is what makes this source appear in getRecentSources.
         source.setLastSelected(System.currentTimeMillis());
-        repository.model.save(source);
+        repository.model.createOrUpdate(source);
         return source;
     }
 
@@ -300,16 +300,16 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
         String names;
         // Up to three ids are all named, joined by ", ", in the order given.
         if(sourceIds.length <= 3) {
-            String firstName = repository.model.find(Integer.valueOf(sourceIds[0]), MangaSource.class).getSourceName();
+            String firstName = repository.model.getById(Integer.valueOf(sourceIds[0]), MangaSource.class).getSourceName();
 
             for(names = firstName; index < sourceIds.length; ++index) {
                 StringBuilder builder = (new StringBuilder()).append(names).append(", ");
-                MangaSource source = repository.model.find(Integer.valueOf(sourceIds[index]), MangaSource.class);
+                MangaSource source = repository.model.getById(Integer.valueOf(sourceIds[index]), MangaSource.class);
                 names = builder.append(source.getSourceName()).toString();
             }
         } else {
             // Name the first two sources and summarize the rest with the given format
-            StringBuilder builder = (new StringBuilder()).append(repository.model.find(Integer.valueOf(sourceIds[0]), MangaSource.class).getSourceName()).append(", ").append(repository.model.find(Integer.valueOf(sourceIds[1]), MangaSource.class).getSourceName()).append(", ");
+            StringBuilder builder = (new StringBuilder()).append(repository.model.getById(Integer.valueOf(sourceIds[0]), MangaSource.class).getSourceName()).append(", ").append(repository.model.getById(Integer.valueOf(sourceIds[1]), MangaSource.class).getSourceName()).append(", ");
             // The count is the ids left after the two named ones. Example: 5 ids give
             // format(moreFormat, 3).
             names = builder.append(String.format(moreFormat, Integer.valueOf(sourceIds.length - 2))).toString();
@@ -377,7 +377,7 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
     @Override
     public final MangaSource getSource(int sourceId) {
         MangaSource source;
-        source = this.model.find(Integer.valueOf(sourceId), MangaSource.class);
+        source = this.model.getById(Integer.valueOf(sourceId), MangaSource.class);
         if(source != null) {
             this.attachHeaders(source);
         }
