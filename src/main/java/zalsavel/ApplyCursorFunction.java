@@ -21,7 +21,7 @@ final class ApplyCursorFunction implements Function {
         this.presenter.syncStats.readCursor(list);
         // The query's last flag follows groupedBySource, and the sort order comes from
         // consumeFavoritesSort().
-        Observable source = this.presenter.dataManager.queryGroupedBySource(CategoryFilterManager.getInstance().consumeFavoritesSort(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, this.presenter.groupedBySource);
+        Observable source = this.presenter.dataManager.openMangaCursor(CategoryFilterManager.getInstance().consumeFavoritesSort(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, this.presenter.groupedBySource);
         ForcedCursorFunction mapper = new ForcedCursorFunction(this.presenter);
         // Apply the global assembly hook, if one is set.
         return source.map(mapper);
