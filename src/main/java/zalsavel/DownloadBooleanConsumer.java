@@ -11,6 +11,6 @@ public final class DownloadBooleanConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        SettingsDownloadActivity.ignoreBoolean((Boolean) obj);
+        SettingsDownloadActivity.ignoreFavoriteSyncResult((Boolean) obj);
     }
 }

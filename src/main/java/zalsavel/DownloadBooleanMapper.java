@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each Boolean through selectFirst, together with the observable captured at construction.
+ * Maps each Boolean through continueWith, together with the observable captured at construction.
  */
 public final class DownloadBooleanMapper implements Function {
     private final Observable source;
@@ -16,6 +16,6 @@ public final class DownloadBooleanMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return SettingsDownloadActivity.selectFirst(this.source, (Boolean) obj);
+        return SettingsDownloadActivity.continueWith(this.source, (Boolean) obj);
     }
 }

@@ -4,13 +4,13 @@ import com.zalsavel.mangarock.android.screens.settings.SettingsDownloadActivity;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared stateless instance that hands each Throwable to ignoreErrorTertiary.
+ * Shared stateless instance that hands each Throwable to ignoreDownloadError.
  */
 public final class DownloadErrorLogger implements Consumer {
     public static final DownloadErrorLogger INSTANCE = new DownloadErrorLogger();
 
     @Override
     public final void accept(Object obj) {
-        SettingsDownloadActivity.ignoreErrorTertiary((Throwable) obj);
+        SettingsDownloadActivity.ignoreDownloadError((Throwable) obj);
     }
 }

@@ -16,6 +16,6 @@ public final class DownloadMainDeleteAction implements BaseDialogFragment.Detach
 
     @Override
     public final void onFragmentDetached() {
-        DownloadMainFragment.reloadData(this.fragment);
+        DownloadMainFragment.onSearchDismissed(this.fragment);
     }
 }

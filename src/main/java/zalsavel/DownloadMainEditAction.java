@@ -19,6 +19,6 @@ public final class DownloadMainEditAction implements BaseDialogFragment.DetachLi
 
     @Override
     public final void onFragmentDetached() {
-        DownloadMainFragment.onEditResult(this.fragment, this.dialog);
+        DownloadMainFragment.onEditFinished(this.fragment, this.dialog);
     }
 }
