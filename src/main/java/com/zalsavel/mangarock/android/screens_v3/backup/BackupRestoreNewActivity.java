@@ -172,7 +172,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         {
             // Paired with unregister in onPause, so focus events reload the list only while this
             // screen is resumed.
-            registry.listeners.add(listener);
+            registry.observers.add(listener);
         }
     }
 
