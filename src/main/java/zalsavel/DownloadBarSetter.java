@@ -15,6 +15,6 @@ public final class DownloadBarSetter implements ButterKnife.Setter {
 
     @Override
     public final void set(View view, Object obj, int i) {
-        AddToDownloadBottomBar.applyBarState(view, (Boolean) obj, i);
+        AddToDownloadBottomBar.applyEnabled(view, (Boolean) obj, i);
     }
 }

@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.main.Down
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.main.edit.DownloadEditDialogFragment;
 
 /**
- * Runs when the edit dialog detaches. It keeps both fragment and dialog, so onEditResult receives
+ * Runs when the edit dialog detaches. It keeps both fragment and dialog, so onEditFinished receives
  * the same dialog instance that was shown.
  */
 public final class DownloadMainEditAction implements BaseDialogFragment.DetachListener {
