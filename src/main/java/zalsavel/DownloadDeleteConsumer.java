@@ -3,7 +3,7 @@ package zalsavel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Carries the deleted id along with the result, so handleDeleteResult knows which download
+ * Carries the deleted id along with the result, so onDeleteSuccess knows which download
  * finished.
  */
 final class DownloadDeleteConsumer implements Consumer {
@@ -17,6 +17,6 @@ final class DownloadDeleteConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        BaseViewModel.handleDeleteResult(this.viewModel, this.id, (Boolean) obj);
+        this.viewModel.onDeleteSuccess(this.id);
     }
 }
