@@ -4,7 +4,7 @@ package zalsavel;
  * Receives start and stop notifications for an animation.
  */
 public interface AnimationCallbacks {
-    void onStart();
+    void onWheelStopped();
 
-    void onStop();
+    void onWheelReady();
 }

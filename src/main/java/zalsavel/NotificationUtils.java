@@ -16,9 +16,11 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
 import android.util.SparseArray;
 
+import com.bumptech.glide.BitmapTypeRequest;
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
@@ -45,9 +47,9 @@ public final class NotificationUtils {
      * Created lazily by getNotificationChannel and then reused for the life of the process.
      */
     private static NotificationChannel channel;
-    private static BaseTransformation squareTransformation;
+    private static BitmapTransformation squareTransformation;
 
-    private static Tracer.TraceSection logger = Tracer.createSection("NotificationUtils");
+    private static Tracer.TraceSection logger = Tracer.section("NotificationUtils");
 
     /**
      * Posts the wheel notification under the fixed id 9998, so a repeat replaces the earlier one
@@ -149,8 +151,8 @@ public final class NotificationUtils {
         }
         notificationManager.notify(manga.getId(), mNotifyBuilder.build());
 
-        Tracker mTracker = AppComponentHolder2.instance.appInjector.getTracker();
-        mTracker.send("Feature", "notification", "send", 1);
+        MangaInfoRecorder mTracker = AppComponentHolder2.instance.appInjector.mangaInfoRecorder();
+        mTracker.record("Feature", "notification", "send", 1);
 
     }
 
@@ -160,11 +162,11 @@ public final class NotificationUtils {
      * has a non-empty chapter list.
      */
     public static void showStackedUpdateNotification(Context parent, SparseArray<List<Integer>> mangaWithUpdateChapList, String psid) {
-        MangaDatabase database = AppComponentHolder.instance.appInjector.getDatabaseComponent().database;
-        try (Cursor cursor = database.openMangaCursorByName(null).get()) {
+        MangaDatabase database = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
+        try (Cursor cursor = database.openMangaCursorByName(null).blockingFirst()) {
             int updateCount = cursor.getCount();
 
-            logger.log("NotificationUtils - updateCount = " + updateCount);
+            logger.debug("NotificationUtils - updateCount = " + updateCount);
 
             if (updateCount == 0) {
                 return;
@@ -177,7 +179,7 @@ public final class NotificationUtils {
             cursor.moveToFirst();
             int favoriteId = cursor.getInt(idIndex);
 
-            Manga obj = database.getMangaById(favoriteId).get();
+            Manga obj = database.getMangaById(favoriteId).blockingFirst();
             int smallIcon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                     ? R.drawable.ic_notification_lollipop : R.drawable.ic_launcher;
 
@@ -218,13 +220,13 @@ public final class NotificationUtils {
                 cursor.moveToNext();
             }
 
-            logger.log("NotificationUtils - new Lines = " + fullMsgs);
+            logger.debug("NotificationUtils - new Lines = " + fullMsgs);
 
             // The cache is written only after notify, so every early return below leaves the
             // previous content as the comparison baseline.
             List<String> cacheMsgList = PrefUtils.getStringList("update-noti-last-content", null);
 
-            logger.log("NotificationUtils - cache Lines = " + cacheMsgList);
+            logger.debug("NotificationUtils - cache Lines = " + cacheMsgList);
 
             if (cacheMsgList != null && cacheMsgList.equals(fullMsgs)) {
                 return;
@@ -240,7 +242,7 @@ public final class NotificationUtils {
                 }
             }
 
-            logger.log("NotificationUtils - hasNewChapter = " + hasNewChapter);
+            logger.debug("NotificationUtils - hasNewChapter = " + hasNewChapter);
 
             if (!hasNewChapter) {
                 return;
@@ -255,7 +257,7 @@ public final class NotificationUtils {
             }
             mNotifyBuilder.setStyle(inboxStyle);
 
-            logger.log("NotificationUtils - prepare notification");
+            logger.debug("NotificationUtils - prepare notification");
 
             // Shows the number of updated mangas as the notification count.
             mNotifyBuilder.setNumber(updateCount);
@@ -284,10 +286,10 @@ public final class NotificationUtils {
 
             PrefUtils.putStringList("update-noti-last-content", fullMsgs);
 
-            logger.log("NotificationUtils - show notification");
+            logger.debug("NotificationUtils - show notification");
 
-            Tracker mTracker = AppComponentHolder2.instance.appInjector.getTracker();
-            mTracker.send("Feature", "notification", "send", 1);
+            MangaInfoRecorder mTracker = AppComponentHolder2.instance.appInjector.mangaInfoRecorder();
+            mTracker.record("Feature", "notification", "send", 1);
         }
     }
 
@@ -303,18 +305,17 @@ public final class NotificationUtils {
             int sourceId = manga.getSource().getId();
             int mangaId = manga.getId();
             // In restrict mode, an empty string is used instead of the stored cover URL.
-            String coverUrl = workspace.isRestrictMode() ? "" : workspace.prefs.getCoverUrl(sourceId, mangaId);
+            String coverUrl = workspace.isRestrictMode() ? "" : workspace.prefs.formatRange(sourceId, mangaId);
             DrawableTypeRequest request = (DrawableTypeRequest) requestManager.from(String.class).load(coverUrl);
             // load the cover as a bitmap
-            GlideBitmapRequestBuilder bitmapRequest = new GlideBitmapRequest<>(request, request.streamLoader,
-                    request.fileDescriptorLoader, request.optionsApplier);
+            BitmapTypeRequest bitmapRequest = request.asBitmap();
             // Built once with the application context and shared by every later call.
             if (squareTransformation == null) {
                 squareTransformation = new SquareTransformation(AppComponentHolder.instance.appComponent.getContext());
             }
             // Integer.MIN_VALUE is Glide's original-size marker, so SquareTransformation alone
             // decides the output size.
-            bitmap = (Bitmap) bitmapRequest.transform(new BaseTransformation[]{squareTransformation})
+            bitmap = (Bitmap) bitmapRequest.transform(squareTransformation)
                     .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
         } catch (InterruptedException | ExecutionException e) {

@@ -3,11 +3,14 @@ package zalsavel;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 /**
  * Scales the image so its shorter side matches the notification large-icon size, then crops it
  * from the top-left corner.
  */
-final class SquareTransformation extends BaseTransformation {
+final class SquareTransformation extends BitmapTransformation {
     SquareTransformation(Context context) {
         super(context);
     }
@@ -18,7 +21,7 @@ final class SquareTransformation extends BaseTransformation {
     }
 
     @Override
-    public final Bitmap transform(BitmapPool2 pool, Bitmap toTransform,
+    public final Bitmap transform(BitmapPool pool, Bitmap toTransform,
                                int outWidth, int outHeight) {
 
         Context context = AppComponentHolder.instance.appComponent.getContext();

@@ -27,9 +27,9 @@ public final class Workspace {
         // The constructor proceeds only while App.isInitialized() returns false. Otherwise it
         // throws.
         if (!App.isInitialized()) {
-            this.prefs = AppComponentHolder.instance.appInjector.getServiceHolder().textFormatter;
-            this.network = AppComponentHolder.instance.appInjector.getNetworkMarker();
-            this.config = AppComponentHolder.instance.appInjector.getConfigGroup();
+            this.prefs = AppComponentHolder.instance.appInjector.getControllerRegistry().thumbnailController;
+            this.network = AppComponentHolder.instance.appInjector.getRecordMarkerC();
+            this.config = AppComponentHolder.instance.appInjector.getAppPrefs();
             return;
         }
         throw new RuntimeException("Workspace singleton must be instantiated after the app has been created");
@@ -37,7 +37,7 @@ public final class Workspace {
 
     public final boolean isRestrictMode() {
         // Returns true if either flag is enabled.
-        return this.config.isEnabled("restrict-mode") || this.config.isEnabled("temporary-restrict-mode");
+        return this.config.getBoolean("restrict-mode") || this.config.getBoolean("temporary-restrict-mode");
     }
 
     public static Workspace getInstance() {
@@ -52,7 +52,7 @@ public final class Workspace {
     }
 
     public static boolean isPremiumVersion() {
-        return AppConfig3.getInstance().settings.isEnabled("premium-version");
+        return AppConfig3.getInstance().settings.getBoolean("premium-version");
     }
 
     public static boolean isPremiumUser() {

@@ -72,14 +72,13 @@ import zalsavel.Workspace;
 import zalsavel.WorkScheduler;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import android.support.v7.app.AlertDialog;
 
 /**
  * Lucky-wheel screen. Spinning is enabled only after readyCount reaches 2. One count comes from
- * the onStop2 callback and one from onAdPoolStateChanged when an interstitial is available.
+ * the onWheelReady callback and one from onAdPoolStateChanged when an interstitial is available.
  */
 public class WheelActivity extends BaseActivity implements AnimationCallbacks
 {
@@ -119,7 +118,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
         // A disabled wheel config closes the screen before any view is bound or ad is loaded;
         // onDestroy repeats this same check.
         WheelSettings settings = (WheelSettings) mServerConfig.getObject("server-wheel-config", WheelSettings.class);
-        if (!settings.configSettings.enabled)
+        if (!settings.configSettings.enable)
         {
             finish();
             return;
@@ -137,7 +136,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
         // Without an account this returns before ads, the wheel listener and the rock count are
         // set up. adPool and adHandler therefore stay null, which is why onResume, onPause and
         // onDestroy null-check them.
-        if (!mAccountRepository.isLoggedIn())
+        if (!mAccountRepository.isSyncReady())
         {
             // show dialog
             AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
@@ -151,13 +150,12 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
         }
 
         adHandler = NativeAdHandler.getInstance();
-        adHandler.setActivity(this);
-        adHandler.load();
+        adHandler.register(this);
 
         mWheelView.setWheelListener(this);
         loadRockCount();
 
-        adPool = new InterstitialPool(this, 10, 10000L, settings.interstitialSettings.placementId);
+        adPool = new InterstitialPool(this, 10, 10000L, settings.interstitialSettings.placements);
         adPool.listener = new WheelToggleListener(this);
 
         // The wheel stays disabled and the spin button hidden, with the loader shown, until the
@@ -173,7 +171,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
     }
 
     @Override
-    public final void onStop2()
+    public final void onWheelReady()
     {
         // One of the two readiness signals; the other comes from onAdPoolStateChanged.
         readyCount.addAndGet(1);
@@ -181,7 +179,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
     }
 
     @Override
-    public final void onStart2()
+    public final void onWheelStopped()
     {
         runOnUiThread(new WheelCloseRunnable(this));
     }
@@ -216,7 +214,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
         // Same check as onCreate: with the wheel disabled the activity finished before creating
         // the ad pool or ad handler.
         WheelSettings settings = (WheelSettings) mServerConfig.getObject("server-wheel-config", WheelSettings.class);
-        if (!settings.configSettings.enabled)
+        if (!settings.configSettings.enable)
         {
             super.onDestroy();
             return;
@@ -228,7 +226,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
         }
         if (adHandler != null)
         {
-            adHandler.release();
+            adHandler.onStop();
         }
         WorkScheduler.cancel(WheelSlotCheckingWorker.class, WheelSlotCheckingWorker.checkInterval);
         super.onDestroy();
@@ -253,15 +251,15 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
         if (wheelView.isEnabled() && wheelView.state == 0)
         {
             wheelView.speed = 0.8F;
-            wheelView.slowingDown = false;
+            wheelView.reversed = false;
             wheelView.state = 1;
             wheelView.startTime = System.currentTimeMillis();
         }
 
         Observable<PaymentTransaction> spin = mPurchaseRepository.getWallpaperGroupDefault();
         // The request is tied to the activity lifecycle first, then given the app's schedulers.
-        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(spin));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+        Observable bound = spin.compose(bindToLifecycle());
+        bound.compose(RxTransformers.getComputationTransformer())
                 .subscribe(new WheelPurchaseConsumer(this), new WheelFailureConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -322,8 +320,8 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
     private void loadRockCount()
     {
         Observable<Integer> count = mPurchaseRepository.getSyncVersion();
-        Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(count));
-        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+        Observable bound = count.compose(bindToLifecycle());
+        bound.compose(RxTransformers.getComputationTransformer())
                 .subscribe(new WheelCountConsumer(this), WheelErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -351,8 +349,8 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
             // The reward is looked up by the spin's transactionId, so spinResult must still hold
             // this spin.
             Observable<PaymentTransaction> reward = mPurchaseRepository.getWallpaperGroup(spinResult.transactionId);
-            Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(reward));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
+            Observable bound = reward.compose(bindToLifecycle());
+            bound.compose(RxTransformers.getComputationTransformer())
                     .subscribe(new WheelResultConsumer(this, slot), new WheelErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
@@ -448,28 +446,28 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
         ConfigManager configManager = ConfigManager.getInstance();
         // The slot index map lives on the shared ConfigManager. It is built once from the config
         // seen at the first result and reused afterwards.
-        if (configManager.slotIndexes.isEmpty())
+        if (configManager.placementIds.isEmpty())
         {
-            List<TypedRating> slots = ((WheelSettings) configManager.serverConfig.getObject("server-wheel-config",
-                    WheelSettings.class)).configSettings.slots;
+            List<TypedRating> slots = ((WheelSettings) configManager.configStore.getObject("server-wheel-config",
+                    WheelSettings.class)).configSettings.wheelSlots;
             if (slots != null)
             {
-                configManager.slotIndexes.clear();
+                configManager.placementIds.clear();
                 // Slots sharing a key collect all their positions. For example, keys A,B,A give A
                 // -> [0, 2] and B -> [1], and one of those positions is later picked at random.
                 for (int i = 0; i < slots.size(); i++)
                 {
-                    String key = ConfigManager.slotKey(slots.get(i));
-                    if (!configManager.slotIndexes.containsKey(key))
+                    String key = ConfigManager.getPlacementKey(slots.get(i));
+                    if (!configManager.placementIds.containsKey(key))
                     {
-                        configManager.slotIndexes.put(key, new ArrayList<>());
+                        configManager.placementIds.put(key, new ArrayList<>());
                     }
-                    configManager.slotIndexes.get(key).add(i);
+                    configManager.placementIds.get(key).add(i);
                 }
             }
         }
-        String key = ConfigManager.slotKey(slot);
-        List<Integer> indexes = configManager.slotIndexes.get(key);
+        String key = ConfigManager.getPlacementKey(slot);
+        List<Integer> indexes = configManager.placementIds.get(key);
 
         // pick one of the matching slots and jitter the angle inside it
         float targetAngle = (float) (indexes.get((int) (Math.random() * 5654.0) % indexes.size()) * 36.0F
@@ -480,10 +478,10 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
         if (wheelView.isEnabled() && wheelView.state == 1)
         {
             wheelView.speed = 0.8F;
-            wheelView.slowingDown = false;
+            wheelView.reversed = false;
             wheelView.targetAngle = targetAngle;
-            wheelView.startAngle = wheelView.angle;
-            wheelView.slowDownDuration = 8000L;
+            wheelView.baseAngle = wheelView.currentAngle;
+            wheelView.settleDuration = 8000L;
 
             // angle at which the slow-down phase has to begin to stop on the target
             float stopAngle = (targetAngle + -((float) ((8000L
@@ -495,7 +493,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
             // wrapped: target 72 gives -93.63, stored as 266.37.
             wheelView.stopAngle = stopAngle < 0.0F ? stopAngle + 360.0F : stopAngle;
 
-            float current = wheelView.startAngle;
+            float current = wheelView.baseAngle;
             float target = wheelView.stopAngle;
             float delta;
             // This is the forward distance from start to stop, wrapping past 360: start 300 and
@@ -512,7 +510,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
             Logs.debug("current = %s  target = %s v = %s delta = %s, duration = %s", current, target,
                     0.8F, delta, delta / 0.8F);
             // Time at the constant speed 0.8 before slowing down: 326.37 / 0.8 gives 407.
-            wheelView.duration = (long) (delta / 0.8F);
+            wheelView.spinDuration = (long) (delta / 0.8F);
             wheelView.state = 3;
             wheelView.startTime = System.currentTimeMillis();
         }
@@ -600,7 +598,7 @@ public class WheelActivity extends BaseActivity implements AnimationCallbacks
         activity.mReceiveRockView.setIcon(R.drawable.v3_ic_rock_wheel_reward);
         activity.mReceiveRockView.setPrimaryText("" + slot.value);
         activity.mReceiveRockView.setSecondaryText(headline);
-        AdSlot ad = activity.adHandler.getAd(false);
+        AdSlot ad = activity.adHandler.getAdSlot(false);
         activity.mReceiveRockView.setAd(ad);
         activity.mReceiveRockView.show(new WheelShowRunnable(activity));
         // Reloads the displayed rock total after the award.

@@ -82,7 +82,7 @@ public class GLWheelView extends GLSurfaceView {
                 Logs.debug("Renderer created: %s", System.currentTimeMillis());
 
                 if (wheelListener != null) {
-                    wheelListener.onStop();
+                    wheelListener.onWheelReady();
                 }
             }
 
@@ -148,7 +148,7 @@ public class GLWheelView extends GLSurfaceView {
                     startTime = System.currentTimeMillis();
 
                     if (wheelListener != null)
-                        wheelListener.onStart();
+                        wheelListener.onWheelStopped();
                 }
                 break;
             default:
