@@ -18,7 +18,7 @@ public final class AmazonInterstitial extends AdQueue {
     }
 
     @Override
-    protected AppCompatActivity resolveActivity(AdHolder holder) {
+    protected AppCompatActivity activityFor(AdHolder holder) {
         return null;
     }
 
@@ -26,12 +26,12 @@ public final class AmazonInterstitial extends AdQueue {
      * No cleanup; ad objects stay in the queue lists for reuse.
      */
     @Override
-    protected void releaseAd(AdHolder holder) {
+    protected void destroy(AdHolder holder) {
         // do nothing
     }
 
     @Override
-    protected void showAd(AdHolder holder) {
+    protected void load(AdHolder holder) {
         InterstitialAd ad = ((AmazonEntry) holder).ad;
         // Skipped unless the ad exists and the SDK reports it ready.
         if (ad == null || ad.isReady() == false) return;
@@ -41,7 +41,7 @@ public final class AmazonInterstitial extends AdQueue {
     }
 
     @Override
-    protected AdHolder requestAd(Activity activity, String placementId) {
+    protected AdHolder createAd(Activity activity, String placementId) {
         // No new request once the loaded list holds getMaxCount ads; the caller gets null.
         if (this.getLoadedAds().size() >= this.getMaxCount()) {
             return null;

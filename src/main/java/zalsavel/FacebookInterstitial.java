@@ -67,26 +67,26 @@ public final class FacebookInterstitial extends AdQueue implements InterstitialA
     }
 
     @Override
-    protected AppCompatActivity resolveActivity(AdHolder holder) {
+    protected AppCompatActivity activityFor(AdHolder holder) {
         return null;
     }
 
     @Override
-    protected void releaseAd(AdHolder holder) {
+    protected void destroy(AdHolder holder) {
         InterstitialAd ad = ((FacebookEntry) holder).ad;
         if (ad == null) return;
         ad.ˊ.d();
     }
 
     @Override
-    protected void showAd(AdHolder holder) {
+    protected void load(AdHolder holder) {
         InterstitialAd ad = ((FacebookEntry) holder).ad;
         if (ad == null) return;
         ad.ˊ.a(ad);
     }
 
     @Override
-    protected AdHolder requestAd(Activity activity, String placementId) {
+    protected AdHolder createAd(Activity activity, String placementId) {
         // No new request once the loaded list holds getMaxCount ads; the caller gets null.
         if (this.getLoadedAds().size() >= this.getMaxCount()) {
             return null;

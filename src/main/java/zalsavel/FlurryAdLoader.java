@@ -26,19 +26,19 @@ public final class FlurryAdLoader extends AdQueue {
     }
 
     @Override
-    protected final AppCompatActivity getActivityFor(AdHolder entry) {
+    protected final AppCompatActivity activityFor(AdHolder entry) {
         return null;
     }
 
     @Override
-    protected final void destroyAd(AdHolder entry) {
+    protected final void destroy(AdHolder entry) {
         final FlurryAdInterstitial ad = ((FlurryEntry) entry).ad;
         if (ad != null) ad.destroy();
         FlurryAgent.onEndSession(getActivity());
     }
 
     @Override
-    protected final void showAd(AdHolder entry) {
+    protected final void load(AdHolder entry) {
         final FlurryAdInterstitial ad = ((FlurryEntry) entry).ad;
         if (ad != null) ad.displayAd();
     }
@@ -49,7 +49,7 @@ public final class FlurryAdLoader extends AdQueue {
     }
 
     @Override
-    protected final AdHolder requestAd(final Activity activity, final String id) {
+    protected final AdHolder createAd(final Activity activity, final String id) {
         // The cap counts only loaded ads. Pending fetches do not count, so several can be in
         // flight at once.
         if (getLoadedAds().size() >= getMaxCount()) return null;
@@ -73,8 +73,8 @@ public final class FlurryAdLoader extends AdQueue {
                 // A fresh wrapper goes into the loaded list, because removeAdsFor was given the
                 // raw ad rather than the entry.
                 getLoadedAds().add(new FlurryEntry(ad));
-                if (refreshRunnable != null) {
-                    refreshRunnable.run();
+                if (onRefreshRunnable != null) {
+                    onRefreshRunnable.run();
                 }
             }
 

@@ -28,17 +28,17 @@ public final class FyberInterstitialLoader extends AdQueue implements Inneractiv
     }
 
     @Override
-    protected final AppCompatActivity getActivityFor(AdHolder entry) {
+    protected final AppCompatActivity activityFor(AdHolder entry) {
         return null;
     }
 
     @Override
-    protected final void destroyAd(AdHolder entry) {
+    protected final void destroy(AdHolder entry) {
         ((FyberAdHolder) entry).spot.destroy();
     }
 
     @Override
-    protected final void showAd(AdHolder entry) {
+    protected final void load(AdHolder entry) {
         final InneractiveAdSpot spot = ((FyberAdHolder) entry).spot;
         final AppCompatActivity activity = getActivity();
         // The ad shows only when the spot is ready and an activity exists. Otherwise nothing
@@ -103,7 +103,7 @@ public final class FyberInterstitialLoader extends AdQueue implements Inneractiv
     }
 
     @Override
-    protected final AdHolder requestAd(Activity activity, String id) {
+    protected final AdHolder createAd(Activity activity, String id) {
         // The cap counts only loaded spots. Pending requests do not count, so several can be in
         // flight at once.
         if (getLoadedAds().size() >= getMaxCount()) {

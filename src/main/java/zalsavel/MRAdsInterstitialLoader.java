@@ -28,17 +28,17 @@ public final class MRAdsInterstitialLoader extends AdQueue implements AdRequest2
     }
 
     @Override
-    protected final AppCompatActivity getActivityFor(AdHolder entry) {
+    protected final AppCompatActivity activityFor(AdHolder entry) {
         return getActivity();
     }
 
     @Override
-    protected final void destroyAd(AdHolder entry) {
+    protected final void destroy(AdHolder entry) {
 
     }
 
     @Override
-    protected final void showAd(AdHolder entry) {
+    protected final void load(AdHolder entry) {
         showFragment((AdRequest2) entry);
     }
 
@@ -62,7 +62,7 @@ public final class MRAdsInterstitialLoader extends AdQueue implements AdRequest2
     }
 
     private void showFragment(AdRequest2 request) {
-        BannerAd banner = request.getBannerAd();
+        BannerAd banner = request.pollAd();
         // With no banner, or with a missing or finishing activity, nothing is shown.
         if (banner == null) {
             return;
@@ -79,7 +79,7 @@ public final class MRAdsInterstitialLoader extends AdQueue implements AdRequest2
     }
 
     @Override
-    protected final AdHolder requestAd(Activity activity, String id) {
+    protected final AdHolder createAd(Activity activity, String id) {
         // The cap compares the banner total against maxCount. For example, two loaded requests
         // with 3 banners each count as 6.
         if (getLoadedCount() >= getMaxCount()) {
@@ -95,12 +95,10 @@ public final class MRAdsInterstitialLoader extends AdQueue implements AdRequest2
         entry.listener = this;
         // Banners are fetched for this request's placement. Results go to AdRequestConsumer and
         // errors go to RequestErrorConsumer.
-        Observable<List<BannerAd>> bannerAds = AppGraph.instance.component.dataSources().adRepository.getBannerAds(entry.placementId);
-        // Apply the shared composer, then deliver results on the scheduler from cbH
-        Observable composed = Observable.wrap(ObjectHelper.requireNonNull(ObservableComposers.defaultComposer(), "composer is null").apply(bannerAds));
+        Observable<List<BannerAd>> bannerAds = AppComponentHolder.instance.appInjector.getAppRepositoryManager().adsRepository.observeBannerAds(entry.placementId);
+        // Apply the shared composer, then deliver results on the main thread
+        Observable composed = bannerAds.compose(RxTransformers.getIoTransformer());
         Scheduler scheduler = AndroidSchedulers.mainThread();
-        // If an assembly hook is set, the observable is passed through RxJavaPlugins.onAssembly with that hook before
-        // subscribing.
         composed.observeOn(scheduler).subscribe(
                 new AdRequestConsumer(entry),
                 new RequestErrorConsumer(entry),

@@ -30,16 +30,16 @@ public final class MillennialAdLoader extends AdQueue implements InterstitialAd.
     }
 
     @Override
-    public final AppCompatActivity getActivityFor(AdHolder entry) {
+    public final AppCompatActivity activityFor(AdHolder entry) {
         return null;
     }
 
     @Override
-    public final void destroyAd(AdHolder entry) {
+    public final void destroy(AdHolder entry) {
     }
 
     @Override
-    public final void showAd(AdHolder entry) {
+    public final void load(AdHolder entry) {
         final MillennialInterstitialAd ad = (MillennialInterstitialAd) entry;
         try {
             final InterstitialAd interstitialAd = ad.ad;
@@ -130,7 +130,7 @@ public final class MillennialAdLoader extends AdQueue implements InterstitialAd.
     }
 
     @Override
-    public final AdHolder requestAd(Activity activity, String id) {
+    public final AdHolder createAd(Activity activity, String id) {
         return requestMillennialAd(activity, id);
     }
 }

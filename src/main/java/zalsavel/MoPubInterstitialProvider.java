@@ -9,7 +9,7 @@ import com.mopub.mobileads.MoPubInterstitial;
 public final class MoPubInterstitialProvider extends AdQueue implements MoPubInterstitial.InterstitialAdListener {
 
     @Override
-    public final AppCompatActivity getActivity(AdHolder holder) {
+    public final AppCompatActivity activityFor(AdHolder holder) {
         MoPubInterstitial interstitial = ((MoPubInterstitialAd) holder).interstitial;
         // Returns null when there is no interstitial. The cast throws if its activity is not an
         // AppCompatActivity.
@@ -17,7 +17,7 @@ public final class MoPubInterstitialProvider extends AdQueue implements MoPubInt
     }
 
     @Override
-    public final void destroyAd(AdHolder adHolder) {
+    public final void destroy(AdHolder adHolder) {
         MoPubInterstitial interstitial = ((MoPubInterstitialAd) adHolder).interstitial;
         if (interstitial != null) {
             interstitial.destroy();
@@ -26,7 +26,7 @@ public final class MoPubInterstitialProvider extends AdQueue implements MoPubInt
     }
 
     @Override
-    public final void showAd(AdHolder adHolder) {
+    public final void load(AdHolder adHolder) {
         MoPubInterstitial interstitial = ((MoPubInterstitialAd) adHolder).interstitial;
         if (interstitial != null) {
             interstitial.show();
@@ -75,7 +75,7 @@ public final class MoPubInterstitialProvider extends AdQueue implements MoPubInt
     }
 
     @Override
-    public final AdHolder loadAd(Activity activity, String adUnitId) {
+    public final AdHolder createAd(Activity activity, String adUnitId) {
         MoPubInterstitialAd ad;
         // Loading stops once the loaded list reaches getMaxCount(); pending loads are not counted.
         if (this.getLoadedAds().size() >= this.getMaxCount()) {

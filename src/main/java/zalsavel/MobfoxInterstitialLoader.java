@@ -21,7 +21,7 @@ public final class MobfoxInterstitialLoader extends AdQueue {
     }
 
     @Override
-    protected AdHolder createHolder(Activity resolvedActivity, String placementId) {
+    protected AdHolder createAd(Activity resolvedActivity, String placementId) {
         MobFoxInterstitialAd adInstance = null;
         // Capacity is measured by loaded ads, so loads still pending do not count toward maxCount
         // here.
@@ -53,8 +53,8 @@ public final class MobfoxInterstitialLoader extends AdQueue {
                     // A failed ad is queued for retry at most once. The duplicate check runs
                     // contains, and so equals, on a new wrapper.
                     MobFoxInterstitialAd failedAd = new MobFoxInterstitialAd(interstitial);
-                    if (!retryAds.contains(failedAd)) {
-                        retryAds.add(failedAd);
+                    if (!readyAds.contains(failedAd)) {
+                        readyAds.add(failedAd);
                     }
                     removeAdsFor(getPendingAds(), interstitial);
                 }
@@ -89,7 +89,7 @@ public final class MobfoxInterstitialLoader extends AdQueue {
     }
 
     @Override
-    protected void show(AdHolder holder) {
+    protected void load(AdHolder holder) {
         final Interstitial interstitial = ((MobFoxInterstitialAd) holder).interstitial;
         if (interstitial != null) {
             interstitial.show();
@@ -97,11 +97,11 @@ public final class MobfoxInterstitialLoader extends AdQueue {
     }
 
     @Override
-    protected void release(AdHolder holder) {
+    protected void destroy(AdHolder holder) {
     }
 
     @Override
-    protected AppCompatActivity resolveActivity(AdHolder holder) {
+    protected AppCompatActivity activityFor(AdHolder holder) {
         return null;
     }
 }

@@ -24,8 +24,8 @@ public final class OguryInterstitialLoader extends AdQueue {
         String appId = null;
         try {
             ProfileSettings settings = (ProfileSettings) AppComponentHolder.instance
-                    .dataComponent
-                    .getKeyValueStore().getObject("server-app-config", ProfileSettings.class);
+                    .appInjector
+                    .getRecordMarkerK().getObject("server-app-config", ProfileSettings.class);
             appId = settings.adsNetworks.ogury.appId;
         } catch (Exception ignored) {
             appId = activity.getString(R.string.ogury_app_id);
@@ -40,7 +40,7 @@ public final class OguryInterstitialLoader extends AdQueue {
     }
 
     @Override
-    protected AdHolder createHolder(Activity resolvedActivity, String placementId) {
+    protected AdHolder createAd(Activity resolvedActivity, String placementId) {
         OguryAd interstitial = null;
         // Loaded ads waiting to be shown do not block a new request. Only pending loads are
         // counted against maxCount.
@@ -64,7 +64,7 @@ public final class OguryInterstitialLoader extends AdQueue {
     }
 
     @Override
-    protected void show(AdHolder holder) {
+    protected void load(AdHolder holder) {
         final PresageInterstitial interstitial = ((OguryAd) holder).interstitial;
         // Nothing is shown unless the SDK reports this interstitial as loaded.
         if (interstitial != null && interstitial.isLoaded()) {
@@ -73,11 +73,11 @@ public final class OguryInterstitialLoader extends AdQueue {
     }
 
     @Override
-    protected void release(AdHolder holder) {
+    protected void destroy(AdHolder holder) {
     }
 
     @Override
-    protected AppCompatActivity resolveActivity(AdHolder holder) {
+    protected AppCompatActivity activityFor(AdHolder holder) {
         return null;
     }
 
@@ -102,9 +102,9 @@ public final class OguryInterstitialLoader extends AdQueue {
             removeAdsFor(getPendingAds(), interstitial);
             // The failed interstitial is not queued for retry. A new one for the same placement is
             // queued instead. Its activity is null when activityRef is null or holds none.
-            final OguryAd nextToFailed = new OguryAd(new PresageInterstitial(activityRef != null ? activityRef.get() : null, new AdConfig(placementId)));
-            if (!retryAds.contains(nextToFailed)) {
-                retryAds.add(nextToFailed);
+            final OguryAd nextToFailed = new OguryAd(new PresageInterstitial(getActivity(), new AdConfig(placementId)));
+            if (!readyAds.contains(nextToFailed)) {
+                readyAds.add(nextToFailed);
             }
         }
 
@@ -130,7 +130,7 @@ public final class OguryInterstitialLoader extends AdQueue {
             removeAdsFor(getLoadedAds(), interstitial);
             // After a close, a new interstitial for the same placement takes the shown one's place
             // in pending.
-            final OguryAd nextLoading = new OguryAd(new PresageInterstitial(activityRef != null ? activityRef.get() : null, new AdConfig(placementId)));
+            final OguryAd nextLoading = new OguryAd(new PresageInterstitial(getActivity(), new AdConfig(placementId)));
             getPendingAds().add(nextLoading);
         }
 
@@ -140,9 +140,9 @@ public final class OguryInterstitialLoader extends AdQueue {
 
             removeAdsFor(getPendingAds(), interstitial);
             // An error is handled the same way as onAdNotLoaded.
-            final OguryAd nextToFailed = new OguryAd(new PresageInterstitial(activityRef != null ? activityRef.get() : null, new AdConfig(placementId)));
-            if (!retryAds.contains(nextToFailed)) {
-                retryAds.add(nextToFailed);
+            final OguryAd nextToFailed = new OguryAd(new PresageInterstitial(getActivity(), new AdConfig(placementId)));
+            if (!readyAds.contains(nextToFailed)) {
+                readyAds.add(nextToFailed);
             }
         }
     }

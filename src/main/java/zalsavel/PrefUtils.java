@@ -5,6 +5,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,11 +26,11 @@ public final class PrefUtils {
   private static Gson gson = new Gson();
 
   public static boolean contains(String key) {
-    return AppComponentHolder3.instance.appComponent.getPreferences().contains(key);
+    return AppComponentHolder3.instance.appComponent.getSharedPreferences().contains(key);
   }
 
   public static void remove(String key) {
-    AppComponentHolder3.instance.appComponent.getPreferences().edit().remove(key).apply();
+    AppComponentHolder3.instance.appComponent.getSharedPreferences().edit().remove(key).apply();
   }
 
   /**
@@ -37,27 +38,27 @@ public final class PrefUtils {
    * sees the new value.
    */
   public static void putBoolean(String key, boolean value) {
-    SharedPreferences.Editor editor = AppComponentHolder3.instance.appComponent.getPreferences().edit();
+    SharedPreferences.Editor editor = AppComponentHolder3.instance.appComponent.getSharedPreferences().edit();
     editor.putBoolean(key, value);
     editor.apply();
   }
 
   public static boolean getBoolean(String key, boolean defVal) {
-    return AppComponentHolder3.instance.appComponent.getPreferences().getBoolean(key, defVal);
+    return AppComponentHolder3.instance.appComponent.getSharedPreferences().getBoolean(key, defVal);
   }
 
   public static void putInt(String key, int value) {
-    SharedPreferences.Editor editor = AppComponentHolder3.instance.appComponent.getPreferences().edit();
+    SharedPreferences.Editor editor = AppComponentHolder3.instance.appComponent.getSharedPreferences().edit();
     editor.putInt(key, value);
     editor.apply();
   }
 
   public static int getInt(String key, int defVal) {
-    return AppComponentHolder3.instance.appComponent.getPreferences().getInt(key, defVal);
+    return AppComponentHolder3.instance.appComponent.getSharedPreferences().getInt(key, defVal);
   }
 
   public static void putLong(String key, long value) {
-    SharedPreferences.Editor editor = AppComponentHolder3.instance.appComponent.getPreferences().edit();
+    SharedPreferences.Editor editor = AppComponentHolder3.instance.appComponent.getSharedPreferences().edit();
     editor.putLong(key, value);
     editor.apply();
   }
@@ -67,7 +68,7 @@ public final class PrefUtils {
    */
   public static long getLong(String key, long defVal) {
     long result;
-    SharedPreferences pref = AppComponentHolder3.instance.appComponent.getPreferences();
+    SharedPreferences pref = AppComponentHolder3.instance.appComponent.getSharedPreferences();
     try {
       result = pref.getLong(key, defVal);
     } catch (ClassCastException exc) {
@@ -79,23 +80,23 @@ public final class PrefUtils {
   }
 
   public static void putFloat(String key, float value) {
-    SharedPreferences.Editor editor = AppComponentHolder3.instance.appComponent.getPreferences().edit();
+    SharedPreferences.Editor editor = AppComponentHolder3.instance.appComponent.getSharedPreferences().edit();
     editor.putFloat(key, value);
     editor.apply();
   }
 
   public static float getFloat(String key, float defVal) {
-    return AppComponentHolder3.instance.appComponent.getPreferences().getFloat(key, defVal);
+    return AppComponentHolder3.instance.appComponent.getSharedPreferences().getFloat(key, defVal);
   }
 
   public static void putString(String key, String value) {
-    SharedPreferences.Editor editor = AppComponentHolder3.instance.appComponent.getPreferences().edit();
+    SharedPreferences.Editor editor = AppComponentHolder3.instance.appComponent.getSharedPreferences().edit();
     editor.putString(key, value);
     editor.apply();
   }
 
   public static String getString(String key, String defVal) {
-    return AppComponentHolder3.instance.appComponent.getPreferences().getString(key, defVal);
+    return AppComponentHolder3.instance.appComponent.getSharedPreferences().getString(key, defVal);
   }
 
   /**
@@ -115,7 +116,7 @@ public final class PrefUtils {
    */
   public static List<Integer> getIntList(String key) {
     List<Integer> result = null;
-    String data = AppComponentHolder3.instance.appComponent.getPreferences().getString(key, null);
+    String data = AppComponentHolder3.instance.appComponent.getSharedPreferences().getString(key, null);
     if (data != null) {
       String[] items = data.split(",");
       result = new ArrayList<>(items.length);
@@ -221,7 +222,7 @@ public final class PrefUtils {
   }
 
   /**
-   * Returns null when the key is missing or empty, or when parsing throws JsonReadException.
+   * Returns null when the key is missing or empty, or when parsing throws JsonSyntaxException.
    */
   public static Object getObject(Gson gson, String key, Class clz, Object defValue) {
     Object result = null;
@@ -229,7 +230,7 @@ public final class PrefUtils {
     if (!TextUtils.isEmpty(strValue)) {
       try {
         result = gson.fromJson(strValue, clz);
-      } catch (JsonReadException e) {
+      } catch (JsonSyntaxException e) {
         //do nothing
       }
     }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Wraps a named preferences file, opened with MODE_PRIVATE through the application context.
@@ -32,7 +33,7 @@ public final class PrefsStore {
     }
 
     /**
-     * Returns null for a missing or empty key, or when parsing throws JsonReadException.
+     * Returns null for a missing or empty key, or when parsing throws JsonSyntaxException.
      */
     public final Object getObject(Gson gson, String key, Class clz, Object defValue) {
         Object result = null;
@@ -40,7 +41,7 @@ public final class PrefsStore {
         if (!TextUtils.isEmpty(strValue)) {
             try {
                 result = gson.fromJson(strValue, clz);
-            } catch (JsonReadException e) {
+            } catch (JsonSyntaxException e) {
                 //do nothing
             }
         }

@@ -62,75 +62,75 @@ public class ProfileSettings {
             fieldNames.writeIntValue(writer,573);
             AdapterResolver.forClass(gson,String.class,audience).write(writer,audience);
         }
-        if(this != premiumSettings){
+        if((Object) this != premiumSettings){
             fieldNames.writeIntValue(writer,308);
             AdapterResolver.forClass(gson,Product.class,premiumSettings).write(writer,premiumSettings);
         }
-        if(this != googleProxy){
+        if((Object) this != googleProxy){
             fieldNames.writeIntValue(writer,575);
             AdapterResolver.forClass(gson,RequestConfig.class,googleProxy).write(writer,googleProxy);
         }
-        if(this != restrictions){
+        if((Object) this != restrictions){
             fieldNames.writeIntValue(writer,188);
             AdapterResolver.forClass(gson,ViewerSettings.class,restrictions).write(writer,restrictions);
         }
         // From here to blacklist, only nabSource, adsRetry and addonsMisc depend on the excluder.
         // The others are always written.
-        if(this != currencySettings){
+        if((Object) this != currencySettings){
             fieldNames.writeIntValue(writer,0x1f1);
             AdapterResolver.forClass(gson,RockHolder.class,currencySettings).write(writer,currencySettings);
         }
-        if(this != adsNetworks){
+        if((Object) this != adsNetworks){
             fieldNames.writeIntValue(writer,0x1fd);
             AdapterResolver.forClass(gson,AdNetworkConfig.class,adsNetworks).write(writer,adsNetworks);
         }
-        if(this != friendReferral){
+        if((Object) this != friendReferral){
             fieldNames.writeIntValue(writer,0x44);
             AdapterResolver.forClass(gson,ConfigHolder.class,friendReferral).write(writer,friendReferral);
         }
-        if(this != wheel){
+        if((Object) this != wheel){
             fieldNames.writeIntValue(writer,0x1ea);
             AdapterResolver.forClass(gson,ConfigHolder.class,wheel).write(writer,wheel);
         }
-        if(this != gift){
+        if((Object) this != gift){
             fieldNames.writeIntValue(writer,0xf2);
             AdapterResolver.forClass(gson,ConfigHolder.class,gift).write(writer,gift);
         }
-        if(this != ads){
+        if((Object) this != ads){
             fieldNames.writeIntValue(writer,0x1c2);
             AdapterResolver.forClass(gson,ConfigHolder.class,ads).write(writer,ads);
         }
-        if(this != addonsWallpaper){
+        if((Object) this != addonsWallpaper){
             fieldNames.writeIntValue(writer,0x196);
             AdapterResolver.forClass(gson,ConfigHolder.class,addonsWallpaper).write(writer,addonsWallpaper);
         }
-        if(this != nabSource){
+        if((Object) this != nabSource){
             fieldNames.writeIntValue(writer,0x249);
             AdapterResolver.forClass(gson,ConfigHolder.class,nabSource).write(writer,nabSource);
         }
-        if(this != adsRetry){
+        if((Object) this != adsRetry){
             fieldNames.writeIntValue(writer,0x274);
             AdapterResolver.forClass(gson,ThresholdConfig.class,adsRetry).write(writer,adsRetry);
         }
-        if(this != addonsMisc){
+        if((Object) this != addonsMisc){
             fieldNames.writeIntValue(writer,0x42);
             AdapterResolver.forClass(gson,ConfigHolder.class,addonsMisc).write(writer,addonsMisc);
         }
-        if(this != blacklist){
+        if((Object) this != blacklist){
             fieldNames.writeIntValue(writer,0x37);
             AdapterResolver.forClass(gson,ConfigHolder.class,blacklist).write(writer,blacklist);
         }
-        if(this != subscriptionSettings){
+        if((Object) this != subscriptionSettings){
             fieldNames.writeIntValue(writer,0x145);
             AdapterResolver.forClass(gson,EntryPointConfig.class,subscriptionSettings).write(writer,subscriptionSettings);
         }
-        if(this != feedbackPrompt){
+        if((Object) this != feedbackPrompt){
             fieldNames.writeIntValue(writer,0x56);
             AdapterResolver.forClass(gson,PromptConfig.class,feedbackPrompt).write(writer,feedbackPrompt);
         }
         // The type token carries List<Integer> past erasure, so elements go through the Integer
         // adapter rather than being read as untyped numbers.
-        if(this != sourcesHaveCrawler){
+        if((Object) this != sourcesHaveCrawler){
             fieldNames.writeIntValue(writer,0x295);
             IntegerListTypeToken token = new IntegerListTypeToken();
             List<Integer> list = sourcesHaveCrawler;

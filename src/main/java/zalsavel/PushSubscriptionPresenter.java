@@ -3,9 +3,6 @@ package zalsavel;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Function;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,21 +37,21 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
      * @return {@code Boolean.TRUE} once the request is queued
      */
     Boolean subscribeDevice(String token) throws Exception {
-        MetaRequest.RequestBuilder builder = new MetaRequest.RequestBuilder();
+        PushRequest.RequestBuilder builder = new PushRequest.RequestBuilder();
         builder.id = "push";
         builder.name = "subscribe";
         builder.type = HttpMethod.PUT;
-        MetaRequest request = builder
+        PushRequest request = builder
                 .addParam("token", token)
                 .addParam("platform", "android")
                 .build();
 
-        List<QueuedRequest> requests = new ArrayList<>();
+        List<ContentBase> requests = new ArrayList<>();
         requests.add(request);
         // The request is only queued here, so TRUE means queued, not delivered.
         PushClient.getInstance().enqueue(requests);
         // flush at once when 500 requests are pending, otherwise flush 30 s after the last request
-        if (!SyncState.getInstance().syncing) {
+        if (!SyncState2.getInstance().syncing) {
             if (PushClient.getInstance().requestQueue.size() >= 500) {
                 retryScheduler.enqueueSync();
             } else {
@@ -77,21 +74,14 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
     public final Observable<Boolean> subscribeIfAvailable() {
         Observable result;
         // A logged-out account yields FALSE without reading any token.
-        if (!AppRepositoryManager.getInstance(this.service).accountRepository.isLoggedIn()) {
+        if (!AppRepositoryManager.getInstance(this.service).accountRepository.isSyncReady()) {
             result = Observable.just(Boolean.FALSE);
         } else {
-            // The token from TokenSource is observed on the io scheduler. The assembly hook, when
-            // set, may wrap that stage before flatMap.
+            // The token from TokenSource is observed on the io scheduler.
             Observable tokens = Observable.create(new TokenSource());
-            Scheduler2 scheduler = Schedulers.io();
-            int bufferSize = Observable.bufferSize();
-            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-            Observable observeOn = new ObservableObserveOn2<>(tokens, scheduler, false, bufferSize);
-            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
             // flatMap uses unbounded concurrency with delayErrors false, so any inner error ends
             // the stream at once.
-            result = (assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(observeOn) : observeOn)
+            result = tokens.observeOn(Schedulers.io())
                     .flatMap(new CacheLookupMapper(this), false, Integer.MAX_VALUE, Observable.bufferSize());
         }
         return result;
@@ -105,17 +95,17 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
      */
     Boolean unsubscribeDevice(String token) throws Exception {
         // Same as subscribeDevice except for the name, and no platform parameter is sent.
-        MetaRequest.RequestBuilder builder = new MetaRequest.RequestBuilder();
+        PushRequest.RequestBuilder builder = new PushRequest.RequestBuilder();
         builder.id = "push";
         builder.name = "unsubscribe";
         builder.type = HttpMethod.PUT;
-        MetaRequest request = builder
+        PushRequest request = builder
                 .addParam("token", token)
                 .build();
-        List<QueuedRequest> requests = new ArrayList<>();
+        List<ContentBase> requests = new ArrayList<>();
         requests.add(request);
         PushClient.getInstance().enqueue(requests);
-        if (!SyncState.getInstance().syncing) {
+        if (!SyncState2.getInstance().syncing) {
             if (PushClient.getInstance().requestQueue.size() >= 500) {
                 retryScheduler.enqueueSync();
             } else {
@@ -140,13 +130,7 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
             result = Observable.just(Boolean.TRUE);
         } else {
             Observable tokens = Observable.create(new TokenSource());
-            Scheduler2 scheduler = Schedulers.io();
-            int bufferSize = Observable.bufferSize();
-            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-            Observable observeOn = new ObservableObserveOn2<>(tokens, scheduler, false, bufferSize);
-            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-            result = (assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(observeOn) : observeOn)
+            result = tokens.observeOn(Schedulers.io())
                     .flatMap(new NonEmptyCacheLookup(this, topics), false, Integer.MAX_VALUE, Observable.bufferSize());
         }
         return result;
@@ -179,7 +163,7 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
         }
 
         PushClient.getInstance().enqueue(requests);
-        if (!SyncState.getInstance().syncing) {
+        if (!SyncState2.getInstance().syncing) {
             if (PushClient.getInstance().requestQueue.size() >= 500) {
                 retryScheduler.enqueueSync();
             } else {
@@ -202,14 +186,8 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
             result = Observable.just(Boolean.TRUE);
         } else {
             Observable tokens = Observable.create(new TokenSource());
-            Scheduler2 scheduler = Schedulers.io();
-            int bufferSize = Observable.bufferSize();
-            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-            ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-            Observable observeOn = new ObservableObserveOn2<>(tokens, scheduler, false, bufferSize);
-            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
             // TokenTopicMapper emits FALSE for a null or empty token instead of queueing.
-            result = (assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(observeOn) : observeOn)
+            result = tokens.observeOn(Schedulers.io())
                     .flatMap(new TokenTopicMapper(this, topics), false, Integer.MAX_VALUE, Observable.bufferSize());
         }
         return result;
@@ -239,7 +217,7 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
             requests.add(request);
         }
         PushClient.getInstance().enqueue(requests);
-        if (!SyncState.getInstance().syncing) {
+        if (!SyncState2.getInstance().syncing) {
             if (PushClient.getInstance().requestQueue.size() >= 500) {
                 retryScheduler.enqueueSync();
             } else {
@@ -256,7 +234,7 @@ public final class PushSubscriptionPresenter extends BasePresenter<BaseComponent
     static Observable subscribeTokenIfAvailable(PushSubscriptionPresenter presenter, String token) {
         // Requires both a logged-in account and a non-empty token; otherwise it gives FALSE.
         // fromCallable delays subscribeDevice until subscription.
-        return AppRepositoryManager.getInstance(presenter.service).accountRepository.isLoggedIn()
+        return AppRepositoryManager.getInstance(presenter.service).accountRepository.isSyncReady()
                 && !(token == null || "".equals(token))
                 ? Observable.fromCallable(new TokenSubscribeCallable(presenter, token))
                 : Observable.just(Boolean.FALSE);
