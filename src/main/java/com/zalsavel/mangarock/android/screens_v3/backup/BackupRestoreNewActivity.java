@@ -224,7 +224,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         }
         else
         {
-            Observable backups = Observable.fromCallable(() -> FirebaseAccount.getInstance().getBackups());
+            Observable backups = Observable.fromCallable(() -> FirebaseAccount.getInstance().loadBackups());
             Observable scheduledBackups = backups.compose(RxTransformers.getComputationTransformer());
             // Bound to the lifecycle rather than added to subscriptions. An error hides the list
             // and lets ErrorView render the throwable.
@@ -342,7 +342,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         logger.debug("on restore clicked");
         showLoadingDialog(0, R.string.common_Please_Wait);
         // true restores the legacy backup, false the backup stored under the given key
-        Observable restore = Observable.just(Boolean.valueOf(z)).flatMap(flag -> ((Boolean) flag).booleanValue() ? backupManager.restoreLegacyBackup() : FirebaseAccount.getInstance().restoreBackup(key), false, Integer.MAX_VALUE, Observable.bufferSize());
+        Observable restore = Observable.just(Boolean.valueOf(z)).flatMap(flag -> ((Boolean) flag).booleanValue() ? backupManager.observeEnabled() : FirebaseAccount.getInstance().checkUsername(key), false, Integer.MAX_VALUE, Observable.bufferSize());
         // Kept in subscriptions, so it lives until onDestroy. The isFinishing checks keep dialogs
         // from being touched on a finishing activity.
         subscriptions.add(restore.compose(RxTransformers.getComputationTransformer()).subscribe(result ->
@@ -405,7 +405,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         // spinner.
         confirmDelete(() ->
         {
-            Observable<Boolean> delete = FirebaseAccount.getInstance().deleteBackup(backup);
+            Observable<Boolean> delete = FirebaseAccount.getInstance().restoreBackup(backup);
             Observable boundDelete = delete.compose(bindToLifecycle());
             boundDelete.compose(RxTransformers.getComputationTransformer()).subscribe(result ->
             {
@@ -433,7 +433,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         // Asks for confirmation, then deletes the legacy backup.
         confirmDelete(() ->
         {
-            Observable<Boolean> delete = backupManager.deleteLegacyBackup();
+            Observable<Boolean> delete = backupManager.observeLoggedIn();
             Observable boundDelete = delete.compose(bindToLifecycle());
             boundDelete.compose(RxTransformers.getComputationTransformer()).subscribe(result ->
             {
