@@ -459,7 +459,7 @@ public class TroubleShooterActivity extends BaseActivity {
     }
 
     public static void showConfirmChapter(TroubleShooterActivity activity, String title, String detail) {
-        if (SelectionManager.parseChapter(detail) != null) {
+        if (SelectionManager.normalize(detail) != null) {
             activity.state = CONFIRM_CHAPTER;
             activity.setPanelVisibility(false, false, false, false, false, true, false, false, false);
             activity.mPickContainer.setTag(activity.mWebView.getUrl());
@@ -480,7 +480,7 @@ public class TroubleShooterActivity extends BaseActivity {
             handler.fetcherFactory = pageFetcher;
             activity.downloadHandler = handler;
             DownloadHandler download = activity.downloadHandler;
-            int id = activity.selectionManager.selected.get(index).chapterId;
+            int id = activity.selectionManager.selected.get(index).itemId;
             Observable tasks = Observable.fromCallable(new HandlerIdCallable(download, id))
                     .flatMap(new DownloadTaskMapper(download), false, Integer.MAX_VALUE, Observable.bufferSize());
             Scheduler scheduler = download.scheduler;
@@ -881,7 +881,7 @@ public class TroubleShooterActivity extends BaseActivity {
     public static void onChapterListLoaded(TroubleShooterActivity activity, String chapters) {
         if (!activity.isFinishing()) {
             LOG.debug("LOADING_MANGA : " + chapters);
-            if (activity.selectionManager.matchChapters(activity.dataInfo.pageIndexes, activity.dataInfo.pageNames, chapters)
+            if (activity.selectionManager.loadSelection(activity.dataInfo.pageIndexes, activity.dataInfo.pageNames, chapters)
                     && activity.selectionManager.unselected.size() == 0) {
                 activity.prepareData();
             } else {
