@@ -29,7 +29,7 @@ public class ContentfulRepository {
         }
         Gson gson = AppComponentHolder.instance.appInjector.gson();
         // The merge writes into the same article objects passed in here, not copies.
-        return MangaDatabase.getInstance().getMangas(oids)
+        return AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.getMangasByUrls(oids)
                 .toFlowable(BackpressureStrategy.DROP)
                 .flatMap(new ArticleMergeFunction(oids, collection, gson), false,
                         Flowable.bufferSize(), Flowable.bufferSize());

@@ -16,7 +16,7 @@ final class MRSourceSyncMapper<T, R> implements Function {
     public final Object apply(Object o) {
         List listResponse = (List) o;
         Intrinsics.checkParameterIsNotNull(listResponse, "listResponse");
-        FavoriteCacheSync.sync$default(this.syncMapper.manager.cacheService, listResponse, new MRSourceProgressListener(this), null, 4, null);
+        SyncStateBase.syncWithDefaults$default(this.syncMapper.manager.cacheService, listResponse, new MRSourceProgressListener(this), null, 4, null);
         Logger2.LOGGER.debug("InitialSyncFavoriteManager --- MRSource UpdatedAt: " + this.syncMapper.manager.cacheService.getMrSourceUpdatedAt(), new Object[0]);
         return Observable.just(Boolean.TRUE);
     }
