@@ -330,7 +330,7 @@ public class InitialSyncHelper {
      */
     public static SyncStatus getSyncStatus() {
         ReadingHistorySyncManager syncer = SyncCacheManager.INSTANCE.getChapterSyncer();
-        SyncStatus chapterSyncStatus = !NetworkUtils.isOnline() ? SyncStatus.NO_INTERNET_CONNECTION : syncer.syncState;
+        SyncStatus chapterSyncStatus = !NetworkUtils.isOnline() ? SyncStatus.NO_INTERNET_CONNECTION : syncer.getSyncState();
         ReadingHistorySyncManagerKt recentSyncer = SyncCacheManager.INSTANCE.getHistorySyncer();
         
         SyncStatus recentStatus = !NetworkUtils.isOnline() ? SyncStatus.NO_INTERNET_CONNECTION : recentSyncer.syncState;
