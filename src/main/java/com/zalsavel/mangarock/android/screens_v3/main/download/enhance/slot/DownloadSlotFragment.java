@@ -6,14 +6,14 @@ import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.main.DownloadMainFragment;
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.slot.edit.DownloadSlotEditDialogFragment;
 
-import zalsavel.BaseDownloadTaskRunnable;
+import zalsavel.DownloadListAdapter;
 import zalsavel.BaseViewModel;
 import zalsavel.DownloadSlotDefaultState;
 import zalsavel.DownloadSlotLoader;
 
 public class DownloadSlotFragment extends DownloadMainFragment {
 
-  @Override public final BaseViewModel createModel() {
+  @Override public final BaseViewModel createViewModel() {
     return new DownloadSlotLoader();
   }
 
@@ -25,7 +25,7 @@ public class DownloadSlotFragment extends DownloadMainFragment {
       case R.id.action_edit: {
         DownloadSlotEditDialogFragment dialog = new DownloadSlotEditDialogFragment();
         dialog.show(getFragmentManager(), "DownloadEditSlotDialog");
-        dialog.dismissListener = () -> onEditDialogDismissed(this, dialog);
+        dialog.listener = () -> onEditDialogDismissed(this, dialog);
         host.getDownloader().pause();
         return true;
       }
@@ -34,7 +34,7 @@ public class DownloadSlotFragment extends DownloadMainFragment {
     return super.onOptionsItemSelected(item);
   }
 
-  @Override public final BaseDownloadTaskRunnable createPresenter() {
+  @Override public final DownloadListAdapter createAdapter() {
     return new DownloadSlotDefaultState();
   }
 
@@ -44,7 +44,7 @@ public class DownloadSlotFragment extends DownloadMainFragment {
    */
   public static void onEditDialogDismissed(DownloadSlotFragment fragment,
       DownloadSlotEditDialogFragment dialog) {
-    if (dialog.changedCount > 0) {
+    if (dialog.selectedCount > 0) {
       fragment.host.getDownloader().refresh(false);
     }
     fragment.host.getDownloader().resume();

@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.screens_v3.main.download.enhance.slot.edi
 
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.main.edit.DownloadEditFragment;
 
-import zalsavel.BaseDownloadTaskRunnable;
+import zalsavel.DownloadListAdapter;
 import zalsavel.BaseViewModel;
 import zalsavel.DownloadEditLoader;
 import zalsavel.DownloadSlotEditRunnable;
@@ -16,11 +16,11 @@ public class DownloadSlotEditFragment extends DownloadEditFragment {
     fragment.getDialog().close();
   }
 
-  @Override public final BaseViewModel createModel() {
+  @Override public final BaseViewModel createViewModel() {
     return new DownloadEditLoader();
   }
 
-  @Override public final BaseDownloadTaskRunnable createPresenter() {
+  @Override public final DownloadListAdapter createAdapter() {
     // The presenter field is assigned as well as returned, so it is already set when the caller
     // gets it.
     presenter = new DownloadTaskRunnable(new DownloadSlotEditRunnable(this));
