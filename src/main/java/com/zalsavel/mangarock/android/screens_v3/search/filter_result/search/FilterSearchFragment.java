@@ -46,7 +46,7 @@ public class FilterSearchFragment extends FilterFragment implements BaseContextS
         setHasOptionsMenu(false);
 
         // Falls back to 0 when the key is absent from the arguments.
-        presenter.setCurrentFilterSort(getArguments().getInt("current_filter_sort"));
+        presenter.onResult(getArguments().getInt("current_filter_sort"));
     }
 
     @Override
