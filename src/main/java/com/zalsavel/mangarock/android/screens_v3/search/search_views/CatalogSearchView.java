@@ -239,7 +239,7 @@ public class CatalogSearchView extends FrameLayout {
 
     // Called by the clear button: asks for confirmation before clearing recent searches
     public static void onClearClick(CatalogSearchView view, Context context, View clicked) {
-        DialogHelper.showConfirmDialog(context, R.string.catalog_searches_clear_all_message, R.string.common_Clear,
+        DialogHelper.showClearAllSearchesDialog(context, R.string.catalog_searches_clear_all_message, R.string.common_Clear,
                 new CatalogSearchDialogClickListener(view));
     }
 
@@ -249,7 +249,7 @@ public class CatalogSearchView extends FrameLayout {
             ((BaseActivity) context).hideKeyboard(view.searchView);
         }
         FilterDialog dialog = new FilterDialog();
-        dialog.onApplyListener = new CatalogSearchTask(view, context);
+        dialog.applyCallback = new CatalogSearchTask(view, context);
         // Shown under the tag "FILTER_DIALOG" in the activity's fragment manager.
         dialog.show(((BaseActivity) context).getSupportFragmentManager(), "FILTER_DIALOG");
     }
