@@ -180,7 +180,7 @@ public class FilterActivity extends BaseActivity {
     @OnClick(R.id.img_filter_add_icon)
     public void onClickFilterAddIcon() {
         FilterDialog dialog = new FilterDialog();
-        dialog.listener = new FilterActivityResetRunnable(this);
+        dialog.applyCallback = new FilterActivityResetRunnable(this);
         dialog.show(getSupportFragmentManager(), "FILTER_DIALOG");
     }
 
@@ -233,7 +233,7 @@ public class FilterActivity extends BaseActivity {
     public static void refreshAdapter(FilterActivity activity) {
         FilterResultAdapter filterAdapter = activity.adapter;
         // Items are rebuilt before notifyDataSetChanged so the adapter redraws the new list.
-        filterAdapter.items = filterAdapter.buildItems();
+        filterAdapter.statusFilter = filterAdapter.getDefaultStatus();
         filterAdapter.notifyDataSetChanged();
         activity.updateEmptyState(new FilterActivityLoadRunnable(activity));
     }
