@@ -9,7 +9,7 @@ import java.io.Serializable;
 public final class ResumeMangaUrlHandler implements LinkHandler {
     @Override
     public final boolean canHandle(String link) {
-        return LinkUtils.isSameUrlPath(link, "rofmr://resume");
+        return UrlUtils2.isSameUrlPath(link, "rofmr://resume");
     }
 
     @Override
@@ -19,26 +19,26 @@ public final class ResumeMangaUrlHandler implements LinkHandler {
 
     @Override
     public final boolean handle(final Context context, String url, String sender, Serializable extra) {
-        if (!LinkUtils.isSameUrlPath(url, "rofmr://resume")) {
+        if (!UrlUtils2.isSameUrlPath(url, "rofmr://resume")) {
             return false;
         }
-        // With blockIpOwners off, msid "71" gets the not-available dialog and counts as handled.
-        if (!((NabSourceHolder) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-nab-source-config", NabSourceHolder.class)).nabSource.blockIpOwners && "71".equals(LinkUtils.getQueryParam(url, "msid"))) {
+        // With the NAB source off, msid "71" gets the not-available dialog and counts as handled.
+        if (!((NabSourceHolder) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-nab-source-config", NabSourceHolder.class)).nabSource.enabled && "71".equals(UrlUtils2.getQueryParam(url, "msid"))) {
             DialogHelper.showContentNotAvailableDialog(context);
             return true;
         }
-        Pair<Integer, String> mangaIdPair = MangaIdParser.parseMangaIdPair(LinkUtils.getQueryParam(url, "mid"));
+        Pair<Integer, String> mangaIdPair = MangaIdParser.parseMangaIdPair(UrlUtils2.getQueryParam(url, "mid"));
         int mangaSrcId = mangaIdPair != null ? ((Integer) mangaIdPair.first).intValue() : -1;
         String mangaOid = mangaIdPair != null ? (String) mangaIdPair.second : null;
         // mangaIdPair is reused for the cid result, so the branch below tests the chapter, not the
         // manga.
-        mangaIdPair = MangaIdParser.parseMangaIdPair(LinkUtils.getQueryParam(url, "cid"));
+        mangaIdPair = MangaIdParser.parseMangaIdPair(UrlUtils2.getQueryParam(url, "cid"));
         int chapterSrcId = mangaIdPair != null ? ((Integer) mangaIdPair.first).intValue() : -1;
         String chapterOid = mangaIdPair != null ? (String) mangaIdPair.second : null;
-        String pagePos = LinkUtils.getQueryParam(url, "pagePos");
+        String pagePos = UrlUtils2.getQueryParam(url, "pagePos");
         // Only "1" sets targeted; absent or other values mean false.
-        final boolean targeted = "1".equals(LinkUtils.getQueryParam(url, "targeted"));
-        final String plainSenderName = LinkUtils.decodeUrl(LinkUtils.getQueryParam(url, "sender"));
+        final boolean targeted = "1".equals(UrlUtils2.getQueryParam(url, "targeted"));
+        final String plainSenderName = UrlUtils2.decodeUrl(UrlUtils2.getQueryParam(url, "sender"));
 
         try {
             if (mangaIdPair == null) {
@@ -51,7 +51,7 @@ public final class ResumeMangaUrlHandler implements LinkHandler {
                 ReaderHelper.getInstance().openReader(context, mangaSrcId, mangaOid, chapterSrcId, chapterOid, Integer.parseInt(pagePos), plainSenderName, targeted, 0, null);
             }
         } catch (Exception e) {
-            Precondition.error(e, "read manga");
+            Logs.error(e, "read manga");
         }
         return true;
     }

@@ -87,7 +87,7 @@ public final class SectionBinder {
 
         String lang = ForYouSectionHelper.getAppLanguage();
         SectionHolder holder = new SectionHolder(context, view);
-        List chunk = section2.items.getArray(MangaStripItem[].class);
+        List chunk = section2.items.parseData(MangaStripItem[].class);
 
         if (chunk != null) {
             holder.loading = false;
@@ -133,7 +133,7 @@ public final class SectionBinder {
     static void bindTargetedSection(Context context, View view, MangaSection2 section2, String key) {
 
         SectionHolder sectionHolder = new SectionHolder(context, view);
-        List chunk = section2.items.getArray(TargetedManga[].class);
+        List chunk = section2.items.parseData(TargetedManga[].class);
 
         if (chunk != null) {
 
@@ -192,7 +192,7 @@ public final class SectionBinder {
     static void bindItemSection(Context context, View view, MangaSection2 section, String trackName) {
 
         SectionHolder state = new SectionHolder(context, view);
-        List items = section.items.getArray(IndieArticle[].class);
+        List items = section.items.parseData(IndieArticle[].class);
 
         if (items != null) {
             String language = ForYouSectionHelper.getAppLanguage();
@@ -219,7 +219,7 @@ public final class SectionBinder {
     static void bindCollectionSection(Context context, View view, MangaSection2 section2, String trackName) {
 
         SectionHolder state = new SectionHolder(context, view);
-        List chunk = section2.items.getArray(TargetedCollection[].class);
+        List chunk = section2.items.parseData(TargetedCollection[].class);
         
         if (chunk == null) {
             state.loading = true;
@@ -288,7 +288,7 @@ public final class SectionBinder {
         // single-item flag.
         int distance = context.getResources().getDimensionPixelOffset(R.dimen.swipe_refresh_distance);
         state.itemDecoration = new ItemWidthDecoration(context, distance);
-        state.adapter = new CardStripAdapter(section2.items.getArray(CardItem[].class), lang, key, section2, refreshAction);
+        state.adapter = new CardStripAdapter(section2.items.parseData(CardItem[].class), lang, key, section2, refreshAction);
 
         state.apply();
     }
@@ -300,7 +300,7 @@ public final class SectionBinder {
     static void bindCollectionListSection(Context context, View view, MangaSection2 section2, String key) {
 
         String lang = ForYouSectionHelper.getAppLanguage();
-        List chunk = section2.items.getArray(PersonItem[].class);
+        List chunk = section2.items.parseData(PersonItem[].class);
 
         SectionHolder state = new SectionHolder(context, view);
         state.loading = false;
@@ -347,7 +347,7 @@ public final class SectionBinder {
      */
     static void bindAdapterSection(Context context, View view, MangaSection2 section2, boolean topRated, String key, boolean hide, Runnable refreshAction) {
 
-        List chunk = section2.items.getArray(BannerAction[].class);
+        List chunk = section2.items.parseData(BannerAction[].class);
         SectionHolder state = new SectionHolder(context, view);
 
         if (chunk == null) {
@@ -373,7 +373,7 @@ public final class SectionBinder {
 
         // getArray must return non-null here, because its iterator is taken before any null check
         // below.
-        List<CollectionSection> chunk = section2.items.getArray(CollectionSection[].class);
+        List<CollectionSection> chunk = section2.items.parseData(CollectionSection[].class);
 
         Iterator iter = chunk.iterator();
         boolean noBanner = false;

@@ -15,7 +15,7 @@ import java.io.Serializable;
 public final class SendLogsUrlHandler implements LinkHandler {
     @Override
     public final boolean canHandle(String link) {
-        return LinkUtils.isSameUrlPath(link, "rofmr://sendLogs");
+        return UrlUtils2.isSameUrlPath(link, "rofmr://sendLogs");
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class SendLogsUrlHandler implements LinkHandler {
 
     @Override
     public final boolean handle(final Context context, String link, String referrerLink, Serializable params) {
-        if (!LinkUtils.isSameUrlPath(link, "rofmr://sendLogs")) {
+        if (!UrlUtils2.isSameUrlPath(link, "rofmr://sendLogs")) {
             return false;
         }
         // The loading dialog appears only for a BaseActivity; other contexts still upload, with no
@@ -45,7 +45,7 @@ public final class SendLogsUrlHandler implements LinkHandler {
             userId = "null";
         }
         userId = userId + "_";
-        userId = userId + LinkUtils.getQueryParam(link, "log_id") + "_";
+        userId = userId + UrlUtils2.getQueryParam(link, "log_id") + "_";
         userId = userId + FirebaseInstanceId.getInstance().getId() + "_";
         final String str = userId + "3.9.12_definitive.zip";
         Runnable orientationRunnable = new OrientationResetRunnable(context);

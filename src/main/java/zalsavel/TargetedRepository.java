@@ -44,11 +44,11 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
         favorites = FavoriteDataSourceProvider.getFavoriteDataSource();
         gson = new Gson();
         dataSource = CampaignRepository.getInstance();
-        BaseComponent component = presentedComponent;
+        BaseComponent component = service;
         countryFilter = MangaRockService.getInstance();
     }
 
-    @Override protected final void release() {
+    @Override public final void release() {
         super.release();
         FavoriteDataSourceProvider.getInstance();
         favorites = FavoriteDataSourceProvider.getFavoriteDataSource();
@@ -60,7 +60,7 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
      * true, the cache is skipped and is refreshed when the load yields entries.
      */
     @Override public final Observable<List<TargetedManga>> getTargetedMangas(final boolean filterCountry, final boolean fromNetwork) {
-        final String str = AppRepositoryManager.getInstance(presentedComponent).storage.getCacheDir() + "targetedseries.json";
+        final String str = AppRepositoryManager.getInstance(service).storage.getCacheDir() + "targetedseries.json";
         return fromNetwork ? Observable.fromCallable(new Callable<List<TargetedManga>>() {
             @Override public List<TargetedManga> call() throws Exception {
                 return parseTargetedSeries(filterCountry, str);
@@ -108,7 +108,7 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
         // filterIds gets every collected mid and the stored "app-country" value. Series whose mid
         // appears in the returned list are removed.
         if (filterCountry) {
-            List<Integer> filterMangaListByCountry = countryFilter.filterIds(arrayList, AppComponentHolder2.instance.appInjector.getPreferences().getString("app-country"));
+            List<Integer> filterMangaListByCountry = countryFilter.filterIds(arrayList, AppComponentHolder2.instance.appInjector.getAppPrefs().getString("app-country"));
             // A null or empty result removes nothing, so the full list is kept.
             if ((filterMangaListByCountry == null || filterMangaListByCountry.isEmpty()) ? false : true) {
                 Iterator it = tagSeries.iterator();
@@ -131,7 +131,7 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
                 }
                 // A series not yet in the manga store gets a minimal Manga record built from its
                 // msid, mid, oid, name and author.
-                if (AppComponentHolder2.instance.appInjector.getRepository().mangaStore.findManga(next.mid) == null) {
+                if (AppComponentHolder2.instance.appInjector.getAppRepositoryManager().mangaRepository.findManga(next.mid) == null) {
                     JSONObject mangaJson = new JSONObject();
                     mangaJson.put("msid", next.sourceId);
                     mangaJson.put("mid", next.mid);
@@ -139,7 +139,7 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
                     mangaJson.put("name", next.name);
                     mangaJson.put("author", next.author);
                     Manga mangaModule = new Manga().parseFromJson(mangaJson);
-                    model.saveManga(mangaModule);
+                    model.createOrUpdate(mangaModule);
                 }
             }
             // An empty list is never written, so an earlier cache file stays in place until it
@@ -152,7 +152,7 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
     }
 
     @Override public final Observable<List<TargetedCollection>> getTargetedCollections(final boolean fromNetwork) {
-        final String str = AppRepositoryManager.getInstance(presentedComponent).storage.getCacheDir() + "targetedcollection.json";
+        final String str = AppRepositoryManager.getInstance(service).storage.getCacheDir() + "targetedcollection.json";
 
         return fromNetwork ? Observable.fromCallable(new Callable<List<TargetedCollection>>() {
             @Override public List<TargetedCollection> call() throws Exception {
@@ -203,7 +203,7 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
      * dataSource.getFavorites when the cache misses.
      */
     @Override public final Observable<List<BannerAction>> getMangas(final boolean fromNetwork) {
-        final String str = AppRepositoryManager.getInstance(presentedComponent).storage.getCacheDir() + "targetedpromotion.json";
+        final String str = AppRepositoryManager.getInstance(service).storage.getCacheDir() + "targetedpromotion.json";
         return fromNetwork ? Observable.fromCallable(new Callable<List<BannerAction>>() {
             @Override public List<BannerAction> call() throws Exception {
                 return parseTargetedPromotions(str);

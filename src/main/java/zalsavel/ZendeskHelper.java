@@ -10,7 +10,7 @@ import com.zopim.android.sdk.widget.ChatWidgetService;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.io.File;
@@ -29,10 +29,10 @@ public class ZendeskHelper {
     static final String TAG = ZendeskHelper.class.getName();
 
     public static void init(Context context) {
-        final ConfigStore configStore = AppComponentHolder.instance.appInjector.getConfigStore();
-        String url = configStore.getSetting("zendesk-config-url");
-        String appId = configStore.getSetting("zendesk-config-app-id");
-        String clientId = configStore.getSetting("zendesk-config-client-id");
+        final RecordMarkerK configStore = AppComponentHolder.instance.appInjector.getConfigStore();
+        String url = configStore.getString("zendesk-config-url");
+        String appId = configStore.getString("zendesk-config-app-id");
+        String clientId = configStore.getString("zendesk-config-client-id");
 
         Zendesk.INSTANCE.init(context, url, appId, clientId);
         // Support is built on the Zendesk instance, so it must be initialised after it.
@@ -41,7 +41,7 @@ public class ZendeskHelper {
         // The identity is set before any push registration below.
         refreshIdentity();
 
-        ZopimChat.init(configStore.getSetting("zendesk-config-chat-account-ket"));
+        ZopimChat.init(configStore.getString("zendesk-config-chat-account-ket"));
         // Disable the chat widget.
         ChatWidgetService.disable();
 
@@ -49,7 +49,7 @@ public class ZendeskHelper {
         // Registers only when the device is not yet registered and isGuest() is true.
         if(zendeskProvider != null && zendeskProvider.pushRegistrationProvider() != null) {
             final UserAccountManager userAccountManager = AppComponentHolder.instance
-                    .appInjector.getComponent().userAccountManager;
+                    .appInjector.getAppRepositoryManager().accountRepository;
 
             // register for push if not registered yet
             if(!zendeskProvider.pushRegistrationProvider().isRegisteredForPush()
@@ -64,9 +64,9 @@ public class ZendeskHelper {
      */
     public static void refreshIdentity() {
         final UserAccountManager userAccountManager = AppComponentHolder.instance
-                .appInjector.getComponent().userAccountManager;
-        final ConfigStore configStore = AppComponentHolder.instance.appInjector.getConfigStore();
-        String jwtId = configStore.getSetting("zendesk-config-jwt-id");
+                .appInjector.getAppRepositoryManager().accountRepository;
+        final RecordMarkerK configStore = AppComponentHolder.instance.appInjector.getConfigStore();
+        String jwtId = configStore.getString("zendesk-config-jwt-id");
         if(userAccountManager.isGuest())
             jwtId = userAccountManager.getUserLocale();
         JwtIdentity jwtUserIdentity = new JwtIdentity(jwtId);
@@ -83,7 +83,7 @@ public class ZendeskHelper {
         final ProviderStore zendeskProvider = Zendesk.INSTANCE.provider();
         if(zendeskProvider != null && zendeskProvider.pushRegistrationProvider() != null) {
             final UserAccountManager userAccountManager = AppComponentHolder.instance
-                    .appInjector.getComponent().userAccountManager;
+                    .appInjector.getAppRepositoryManager().accountRepository;
 
             Observable<String> userObservable;
             final String userId = userAccountManager.getUserLocale();
@@ -100,10 +100,9 @@ public class ZendeskHelper {
             }
 
             // Register for push
-            Observable.wrap(ObjectHelper.requireNonNull(SchedulerHelper.getComputationTransformer(), "composer is null")
-                    .compose(userObservable))
+            userObservable.compose(RxTransformers.<String>getComputationTransformer())
                     .subscribe(new PushRegistrationConsumer(zendeskProvider), PushErrorConsumer.instance,
-                            RxCallbacks.EMPTY_ACTION, RxCallbacks.emptyConsumer());
+                            Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
 
     }
@@ -134,7 +133,7 @@ public class ZendeskHelper {
         // must treat "" as no upload.
         if(store == null)
             return Observable.just("");
-        return Observable.fromCallable(
+        return Observable.create(
                 new ZendeskAttachmentUploader(store.uploadProvider(), name, file));
     }
 
@@ -143,7 +142,7 @@ public class ZendeskHelper {
         // Returns the same empty string as uploadAttachment when there is no support provider.
         if(store == null)
             return Observable.just("");
-        return Observable.fromCallable(
+        return Observable.create(
                 new ZendeskRequestCreator(store.requestProvider(), request));
     }
 }
