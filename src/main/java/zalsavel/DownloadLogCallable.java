@@ -18,21 +18,21 @@ final class DownloadLogCallable implements Callable<Boolean> {
     public Boolean call() throws Exception {
         Gson gson = AppComponentHolder.instance.appInjector.gson();
 
-        AppComponentHolder.instance.appInjector.database();
-        List<MangaDownloadInfo> mangaDownloadInfos = ServiceFacade.getDownloadCache().getMangaDownloadInfos(10L);
+        ServiceFacade.getInstance();
+        List<MangaDownloadInfo> mangaDownloadInfos = ServiceFacade.getDownloadCache().getMangaDownloadInfoBatch(10L);
         if (mangaDownloadInfos != null && mangaDownloadInfos.size() != 0) {
             for (MangaDownloadInfo info : mangaDownloadInfos) {
                 String infoStr = gson.toJson(info);
-                DownloadLogger.logger.log("DownloaderLogger - MangaDownloadInfo : " + infoStr);
+                DownloadLogger.logger.info("DownloaderLogger - MangaDownloadInfo : " + infoStr);
             }
         }
 
-        AppComponentHolder.instance.appInjector.database();
-        List<DownloadTask> taskList = ServiceFacade.getDownloadCache().getDownloadTasks(30L);
+        ServiceFacade.getInstance();
+        List<DownloadTask> taskList = ServiceFacade.getDownloadCache().getPersistedTasks(30L);
         if (taskList != null && taskList.size() != 0) {
             for (DownloadTask task : taskList) {
                 String infoStr = gson.toJson(task);
-                DownloadLogger.logger.log("DownloaderLogger - DownloadTask : " + infoStr);
+                DownloadLogger.logger.info("DownloaderLogger - DownloadTask : " + infoStr);
             }
         }
 
