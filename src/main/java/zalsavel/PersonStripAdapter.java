@@ -62,7 +62,7 @@ public final class PersonStripAdapter extends RecyclerView.Adapter {
                 ArticleViewPerson articleViewPerson = personViewHolder.person;
                 Workspace instance = Workspace.getInstance();
                 int intValue = numArr[0].intValue();
-                articleViewPerson.setThumnail1Url(instance.isRestrictMode() ? "" : instance.prefs.getImageUrl(71, intValue));
+                articleViewPerson.setThumnail1Url(instance.isRestrictMode() ? "" : instance.prefs.formatRange(71, intValue));
             } else {
                 personViewHolder.person.setThumnail1Url(null);
             }
@@ -70,7 +70,7 @@ public final class PersonStripAdapter extends RecyclerView.Adapter {
                 ArticleViewPerson articleViewPerson2 = personViewHolder.person;
                 Workspace instance2 = Workspace.getInstance();
                 int intValue2 = numArr[1].intValue();
-                articleViewPerson2.setThumnail2Url(instance2.isRestrictMode() ? "" : instance2.prefs.getImageUrl(71, intValue2));
+                articleViewPerson2.setThumnail2Url(instance2.isRestrictMode() ? "" : instance2.prefs.formatRange(71, intValue2));
             } else {
                 personViewHolder.person.setThumnail2Url(null);
             }
@@ -78,7 +78,7 @@ public final class PersonStripAdapter extends RecyclerView.Adapter {
                 ArticleViewPerson articleViewPerson3 = personViewHolder.person;
                 Workspace instance3 = Workspace.getInstance();
                 int intValue3 = numArr[2].intValue();
-                articleViewPerson3.setThumnail3Url(instance3.isRestrictMode() ? "" : instance3.prefs.getImageUrl(71, intValue3));
+                articleViewPerson3.setThumnail3Url(instance3.isRestrictMode() ? "" : instance3.prefs.formatRange(71, intValue3));
             } else {
                 personViewHolder.person.setThumnail3Url(null);
             }

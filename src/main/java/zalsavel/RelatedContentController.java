@@ -193,7 +193,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                             Workspace instance = Workspace.getInstance();
                             String oid = manga.getOid();
                             // In restrict mode an empty string goes in place of the cover URL.
-                            new RelatedMangaEpoxyModel().setSubtitle((CharSequence) "RELATED" + manga.getOid()).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.coverUrl(oid)).setThumb(((MangaItem) arrayList.get(i)) != null ? item.tag : null).setAuthor2(manga.getName()).setName2(string).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new RelatedContentController$buildRelatedSection$2$1$1(manga, arrayList, i, this, controller)).setClickListener2(new RelatedContentController$buildRelatedSection$2$1$2(manga, arrayList, i, this, controller)).addTo(controller);
+                            new RelatedMangaEpoxyModel().setSubtitle((CharSequence) "RELATED" + manga.getOid()).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(oid)).setThumb(((MangaItem) arrayList.get(i)) != null ? item.tag : null).setAuthor2(manga.getName()).setName2(string).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new RelatedContentController$buildRelatedSection$2$1$1(manga, arrayList, i, this, controller)).setClickListener2(new RelatedContentController$buildRelatedSection$2$1$2(manga, arrayList, i, this, controller)).addTo(controller);
                             // A spacer follows each row, keyed by the manga's numeric id rather
                             // than its oid.
                             new SpaceBetweenSectionEpoxyModel().setTitle((CharSequence) ("RELATED-SPACE" + manga.getId())).addTo(controller);
@@ -224,7 +224,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                         String oid = manga.getOid();
                         // Unlike related rows, no author line and no thumb are set for same-author
                         // rows.
-                        new RelatedMangaEpoxyModel().setSubtitle((CharSequence) "SAME-AUTHOR" + manga.getOid()).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.coverUrl(oid)).setAuthor2(manga.getName()).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new RelatedContentController$buildSameAuthorSection$1$1$1(manga, this, controller)).setClickListener2(new RelatedContentController$buildSameAuthorSection$1$1$2(manga, this, controller)).addTo(controller);
+                        new RelatedMangaEpoxyModel().setSubtitle((CharSequence) "SAME-AUTHOR" + manga.getOid()).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(oid)).setAuthor2(manga.getName()).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new RelatedContentController$buildSameAuthorSection$1$1$1(manga, this, controller)).setClickListener2(new RelatedContentController$buildSameAuthorSection$1$1$2(manga, this, controller)).addTo(controller);
                         new SpaceBetweenSectionEpoxyModel().setTitle((CharSequence) ("SAME-AUTHOR-SPACE" + manga.getId())).addTo(controller);
                     }
                 }
@@ -273,7 +273,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                         // MangaInfo2 exposes oid, name, author and mid as fields rather than
                         // getters.
                         String str = similarManga.oid;
-                        new RelatedMangaEpoxyModel().setSubtitle((CharSequence) "SIMILAR" + similarManga.oid).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.coverUrl(str)).setAuthor2(similarManga.name).setName2(similarManga.author == null || "".equals(similarManga.author) ? null : getString(R.string.manga_info_related_author, similarManga.author)).setBadge(buildChapterStatus(!similarManga.completed, similarManga.totalChapters)).setOnLongClickListener(new RelatedContentController$buildSimilarSection$1$1$1(similarManga, this, controller)).setClickListener2(new RelatedContentController$buildSimilarSection$1$1$2(similarManga, this, controller)).addTo(controller);
+                        new RelatedMangaEpoxyModel().setSubtitle((CharSequence) "SIMILAR" + similarManga.oid).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(str)).setAuthor2(similarManga.name).setName2(similarManga.author == null || "".equals(similarManga.author) ? null : getString(R.string.manga_info_related_author, similarManga.author)).setBadge(buildChapterStatus(!similarManga.completed, similarManga.totalChapters)).setOnLongClickListener(new RelatedContentController$buildSimilarSection$1$1$1(similarManga, this, controller)).setClickListener2(new RelatedContentController$buildSimilarSection$1$1$2(similarManga, this, controller)).addTo(controller);
                         // The spacer is identified by a number: the hash of "SIMILAR-SPACE" plus
                         // mid.
                         new SpaceBetweenSectionEpoxyModel().setNumbers(Integer.valueOf("SIMILAR-SPACE".hashCode() + similarManga.mid)).addTo(controller);

@@ -72,19 +72,19 @@ public final class StoryAdapter extends RecyclerView.Adapter {
                 Workspace workspace = Workspace.getInstance();
                 // In restrict mode the slot gets an empty string instead of a looked-up URL. This
                 // differs from the null used for a missing id.
-                storyHolder.story.setThumnail1Url(workspace.isRestrictMode() ? "" : workspace.prefs.getValue(71, itemIds[0].intValue()));
+                storyHolder.story.setThumnail1Url(workspace.isRestrictMode() ? "" : workspace.prefs.formatRange(71, itemIds[0].intValue()));
             } else {
                 storyHolder.story.setThumnail1Url(null);
             }
             if (length > 1) {
                 Workspace workspace = Workspace.getInstance();
-                storyHolder.story.setThumnail2Url(workspace.isRestrictMode() ? "" : workspace.prefs.getValue(71, itemIds[1].intValue()));
+                storyHolder.story.setThumnail2Url(workspace.isRestrictMode() ? "" : workspace.prefs.formatRange(71, itemIds[1].intValue()));
             } else {
                 storyHolder.story.setThumnail2Url(null);
             }
             if (length > 2) {
                 Workspace workspace = Workspace.getInstance();
-                storyHolder.story.setThumnail3Url(workspace.isRestrictMode() ? "" : workspace.prefs.getValue(71, itemIds[2].intValue()));
+                storyHolder.story.setThumnail3Url(workspace.isRestrictMode() ? "" : workspace.prefs.formatRange(71, itemIds[2].intValue()));
             } else {
                 storyHolder.story.setThumnail3Url(null);
             }

@@ -6,6 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +24,6 @@ import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.subjects.PublishSubject;
 import java.util.Collection;
 import java.util.List;
@@ -62,18 +62,17 @@ public final class TargetedSeriesAdapter extends RecyclerView.Adapter {
 
         // Receives every event on the shared subject, and FavoriteStatusConsumer filters them by
         // manga id. NoOpConsumer swallows any errors.
-        final PublishSubject<BaseIntValue> epSubject = RxSubjects.getEpSubject();
-        holder.coverSubscription = Observable.wrap(ObjectHelper.requireNonNull(
-                        ComposerProvider.getComputationTransformer(), "composer is null").apply(epSubject))
+        final PublishSubject<BaseIntValue> epSubject = RxSubjects.getIntValueSubject();
+        holder.coverSubscription = epSubject.compose(RxTransformers.<BaseIntValue>getComputationTransformer())
                 .subscribe(new FavoriteStatusConsumer(holder, manga), NoOpConsumer.INSTANCE,
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         holder.coverImage.setImageUrl(manga.coverUrl);
 
         // In restrict mode the thumbnail gets no stored cover URL.
-        AppConfig instance = AppConfig.getInstance();
+        Workspace instance = Workspace.getInstance();
         String coverUrl = instance.isRestrictMode() ? "" :
-                instance.prefs.getCoverUrl(manga.sourceId, manga.mid);
+                instance.prefs.formatRange(manga.sourceId, manga.mid);
         holder.thumbnail.setImageUrl(coverUrl);
 
         holder.titleText.setText(manga.name);
@@ -83,8 +82,7 @@ public final class TargetedSeriesAdapter extends RecyclerView.Adapter {
         String genreString = "";
         Collection<?> genres = manga.genres;
         if (genres != null && !genres.isEmpty()) {
-            DelimitedJoiner joiner = new DelimitedJoiner(", ");
-            genreString = joiner.appendTo(new StringBuilder(), manga.genres.iterator()).toString();
+            genreString = TextUtils.join(", ", manga.genres);
         }
 
         // With no chapter count, the two lines show the author and then the genres. Otherwise the

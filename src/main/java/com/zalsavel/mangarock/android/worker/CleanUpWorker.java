@@ -18,15 +18,15 @@ import zalsavel.FileUtils;
 import zalsavel.Logger;
 
 /**
- * WorkManager job that purges downloads marked deleted (mDeleted 1) or mControl 2, then rewrites
- * finished tasks. Any exception makes the job report failure.
+ * WorkManager job that purges downloads marked deleted (mDeleted 1) or mControl 2, then resets the
+ * requests of finished tasks. Any exception makes the job report failure.
  */
 public class CleanUpWorker extends Worker {
     public static final String TAG = CleanUpWorker.class.getSimpleName();
     /**
      * Read from remote config once, when the class loads.
      */
-    public static long cleanupInterval = AppComponentHolder2.instance.appInjector.getRemoteConfig().getLong("schedule-cleanup-interval");
+    public static long cleanupInterval = AppComponentHolder2.instance.appInjector.getListMarker().getLong("schedule-cleanup-interval");
 
     private DownloadDao taskStore;
     private Logger logger;
@@ -48,7 +48,7 @@ public class CleanUpWorker extends Worker {
         Cursor cursor = null;
         try {
             try {
-                cursor = taskStore.queryCleanupTasks();
+                cursor = taskStore.queryDeletedTasks();
                 if (cursor != null && !cursor.isClosed()) {
                     cursor.moveToFirst();
                     while (!cursor.isAfterLast()) {
@@ -57,9 +57,9 @@ public class CleanUpWorker extends Worker {
                         if (task.mDeleted == 1 || task.mControl == 2) {
                             // Headers and requests are loaded first so that removeTask gets the
                             // complete task.
-                            task.setRequestHeaders(taskStore.getRequestHeaders(task));
-                            task.setRequests(taskStore.getRequests(task));
-                            taskStore.removeTask(task);
+                            task.setRequestHeaders(taskStore.loadRequestHeaders(task));
+                            task.setRequests(taskStore.loadRequests(task));
+                            taskStore.deleteTask(task);
                         }
 
                         cursor.moveToNext();
@@ -89,7 +89,7 @@ public class CleanUpWorker extends Worker {
             throws Exception {
         Cursor cursor = null;
         try {
-            cursor = taskStore.queryAllTasks();
+            cursor = taskStore.queryFinishedTasks();
             if ((cursor == null) || (cursor.isClosed())) {
                 return;
             }
@@ -98,13 +98,13 @@ public class CleanUpWorker extends Worker {
             while (!cursor.isAfterLast()) {
                 DownloadTask task = new DownloadTask().readFromCursor(cursor);
 
-                task.setRequestHeaders(taskStore.getRequestHeaders(task));
-                task.setRequests(taskStore.getRequests(task));
+                task.setRequestHeaders(taskStore.loadRequestHeaders(task));
+                task.setRequests(taskStore.loadRequests(task));
                 if ((task.mDeleted == 1) || (task.mControl == 2)) {
                     // A task can still match here if the first pass did not remove it.
-                    taskStore.removeTasks(Collections.singletonList(task));
+                    taskStore.deleteTasks(Collections.singletonList(task));
                 } else if (DownloadStatus.isFinishedStatus(task.mStatus)) {
-                    taskStore.updateTask(task);
+                    taskStore.resetRequests(task);
                     // A level-1 task that ended in an error also has its directory deleted.
                     if ((task.mLevel == 1) && (DownloadStatus.isErrorStatus(task.mStatus)))
                         FileUtils.deletePath(task.mDirName);
