@@ -44,7 +44,7 @@ public class MRAdsInterstitialAdFragment extends BaseFullWindowDialogFragment {
     private BannerAd                                                 ad;
     public AdListener2                                               listener;
 
-    RecordMarkerK                                                    adService        = AppComponentHolder.instance.appInjector.provideRecordMarker();
+    RecordMarkerK                                                    adService        = AppComponentHolder.instance.appInjector.getRecordMarkerK();
 
     private WebView                                                  webView;
 
@@ -81,10 +81,10 @@ public class MRAdsInterstitialAdFragment extends BaseFullWindowDialogFragment {
         webView.setLayoutParams(params);
         this.container.addView(webView);
 
-        // The callable's string result goes through getTransformer() and then the computation
+        // The callable's string result goes through bindToLifecycle() and then the computation
         // transformer. A null transformer fails at once with "composer is null".
         Observable source = Observable.fromCallable(new AdFragmentCallable(this));
-        Observable transformed = source.compose(getTransformer());
+        Observable transformed = source.compose(bindToLifecycle());
         transformed.compose(RxTransformers.getComputationTransformer())
                 .subscribe(new AdStringConsumer(this), AdErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Both overloads are kept, each active on one side of Lollipop, so every request is
@@ -101,7 +101,7 @@ public class MRAdsInterstitialAdFragment extends BaseFullWindowDialogFragment {
                         if (url.equals("rofmr://interstitialExit")) {
                             dismiss();
                         } else if (url.equals("rofmr://interstitialCta")) {
-                            UrlHandlerRegistry.handleUrl(getContext(), ad.adData.landingUrl, ad.getObjectId(), null);
+                            UrlHandlerRegistry.handleUrl(getContext(), ad.adData.appLink, ad.getObjectId(), null);
                             if (listener != null) {
                                 listener.onAdClicked();
                             }
@@ -134,7 +134,7 @@ public class MRAdsInterstitialAdFragment extends BaseFullWindowDialogFragment {
                         if (url.equals("rofmr://interstitialExit")) {
                             dismiss();
                         } else if (url.equals("rofmr://interstitialCta")) {
-                            UrlHandlerRegistry.handleUrl(getContext(), ad.adData.landingUrl, ad.getObjectId(), null);
+                            UrlHandlerRegistry.handleUrl(getContext(), ad.adData.appLink, ad.getObjectId(), null);
                             if (listener != null) {
                                 listener.onAdClicked();
                             }
@@ -192,13 +192,13 @@ public class MRAdsInterstitialAdFragment extends BaseFullWindowDialogFragment {
     public static String fetchHtml(MRAdsInterstitialAdFragment fragment) throws Exception {
         // Synchronous request that returns the body directly. A malformed baseUrl throws from new
         // URL.
-        return MRHttpClient.getInstance().get(new URL(fragment.ad.adData.baseUrl), null, true).getBody();
+        return MRHttpClient.getInstance().get(new URL(fragment.ad.adData.bannerUrl), null, true).asString();
     }
 
     public static void showHtml(MRAdsInterstitialAdFragment fragment, String html) {
         // baseUrl is also the base for relative links in the HTML, so they resolve against the
         // page's own address.
-        fragment.webView.loadDataWithBaseURL(fragment.ad.adData.baseUrl, html, "text/html", "UTF-8", "");
+        fragment.webView.loadDataWithBaseURL(fragment.ad.adData.bannerUrl, html, "text/html", "UTF-8", "");
         // Add our own close button when the ad page does not provide one
         if (!html.contains("id=\"button-exit\"") && !html.contains("id='button-exit'")) {
 
