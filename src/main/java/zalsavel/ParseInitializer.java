@@ -6,7 +6,7 @@ import io.reactivex.internal.functions.Functions;
 public final class ParseInitializer {
 
   private static Tracer.TraceSection logger =
-    Tracer.create("NAB_Parse");
+    Tracer.tag("NAB_Parse");
 
   /**
    * Runs the callback on every session emission, on the computation scheduler; errors are
@@ -16,7 +16,7 @@ public final class ParseInitializer {
     Observable<Boolean> obs =
       AppComponentHolder2.instance.appInjector
         .getComponent().service.observeSession();
-    Observable.wrap(RxChecks.requireNonNull(RxUtils.applySchedulerComputation(), "composer is null").apply(obs))
+    obs.compose(RxTransformers.<Boolean>getComputationTransformer())
       .subscribe(new RunnableConsumer(callback), IgnoreErrorConsumer.instance,
         Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }

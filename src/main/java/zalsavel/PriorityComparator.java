@@ -15,9 +15,9 @@ public final class PriorityComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         DownloadHandler.RunnerEntry runnerEntry = (DownloadHandler.RunnerEntry) obj;
         DownloadHandler.RunnerEntry otherEntry = (DownloadHandler.RunnerEntry) obj2;
-        if (runnerEntry.runner.getTask().getPriority() > otherEntry.runner.getTask().getPriority()) {
+        if (runnerEntry.runner.getResult().getPriority() > otherEntry.runner.getResult().getPriority()) {
             return 1;
         }
-        return runnerEntry.runner.getTask().getPriority() < otherEntry.runner.getTask().getPriority() ? -1 : 0;
+        return runnerEntry.runner.getResult().getPriority() < otherEntry.runner.getResult().getPriority() ? -1 : 0;
     }
 }

@@ -13,23 +13,23 @@ public final class ServerConfig {
      * NullPointerException.
      */
     public static boolean isAdsEnabled() {
-        return AppComponentHolder2.instance.injector.remoteConfig()
-                .get("server-ads-config", AdPlacements.class).bottomNativeAd.settings.display.enabled;
+        return AppComponentHolder2.instance.appInjector.getRecordMarkerK()
+                .getObject("server-ads-config", AdPlacements.class).bottomNativeAd.enabled;
     }
 
     public static boolean isAdsOptionEnabled() {
-        return AppComponentHolder2.instance.injector.remoteConfig()
-                .get("server-ads-config", AdPlacements.class).bannerAd.enabled;
+        return AppComponentHolder2.instance.appInjector.getRecordMarkerK()
+                .getObject("server-ads-config", AdPlacements.class).bannerAd.enabled;
     }
 
     public static String getAppConfigValue() {
-        return AppComponentHolder2.instance.injector.remoteConfig()
-                .get("server-app-config", ProfileSettings.class).adsNetworks.current.value;
+        return AppComponentHolder2.instance.appInjector.getRecordMarkerK()
+                .getObject("server-app-config", ProfileSettings.class).adsNetworks.mrads.apiVersion;
     }
 
     public static boolean isInServerAppList(int sourceId) {
-        final List<Integer> list = AppComponentHolder2.instance.injector.remoteConfig()
-                .get("server-app-config", ProfileSettings.class).sourcesHaveCrawler;
+        final List<Integer> list = AppComponentHolder2.instance.appInjector.getRecordMarkerK()
+                .getObject("server-app-config", ProfileSettings.class).sourcesHaveCrawler;
         // A missing or empty list means no source matches.
         return !(list == null || list.size() == 0) && list.contains(sourceId);
     }

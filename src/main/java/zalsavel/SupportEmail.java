@@ -13,7 +13,7 @@ import java.util.Locale;
 public final class SupportEmail {
     public static SupportEmail instance;
 
-    private AppPrefs settings = AppComponentHolder.instance.appInjector.appPrefs();
+    private AppPrefs settings = AppComponentHolder.instance.appInjector.getAppPrefs();
 
     /**
      * ACTION_SENDTO with a mailto URI keeps the chooser limited to apps that handle email.

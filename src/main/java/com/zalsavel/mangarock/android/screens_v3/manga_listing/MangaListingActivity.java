@@ -103,7 +103,7 @@ public class MangaListingActivity
 
         // This check must stay identical to the one in onPause, so every attach is paired with a
         // detach.
-        DisplayConfig nativeAd = ( ( AdPlacements ) AppComponentHolder.instance.appInjector.getComponent().orderAdPlacements( "server-ads-config", AdPlacements.class ) ).catalogNativeAd.pageNativeAd.foryouNativeAd;
+        DisplayConfig nativeAd = ( ( AdPlacements ) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject( "server-ads-config", AdPlacements.class ) ).catalogNativeAd.positions.mangaListing;
         if ( !Workspace.getInstance().isPremiumVersion() && !Workspace.getInstance().isPremiumUser() && nativeAd.enable )
         {
             NativeAdHandler.getInstance().attach( this );
@@ -125,10 +125,10 @@ public class MangaListingActivity
 
         // Uses the same condition as onResume. If premium state or the ad config changes in
         // between, attach and detach can fall out of step.
-        DisplayConfig nativeAd = ( ( AdPlacements ) AppComponentHolder.instance.appInjector.getComponent().orderAdPlacements( "server-ads-config", AdPlacements.class ) ).catalogNativeAd.pageNativeAd.foryouNativeAd;
+        DisplayConfig nativeAd = ( ( AdPlacements ) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject( "server-ads-config", AdPlacements.class ) ).catalogNativeAd.positions.mangaListing;
         if ( !Workspace.getInstance().isPremiumVersion() && !Workspace.getInstance().isPremiumUser() && nativeAd.enable )
         {
-            NativeAdHandler.getInstance().detach();
+            NativeAdHandler.getInstance().detach( this );
         }
     }
 }

@@ -55,7 +55,7 @@ public class MangaListingFragment
     private String location;
 
     @Override
-    public final Object getPresenter()
+    public final SortableMangaSource getPresenter()
     {
         return listingData;
     }
