@@ -35,7 +35,7 @@ public class HorizontalTouchImageView extends TouchImageView {
      */
     @Override
     public final void translateBy(float deltaX, float deltaY) {
-        imageMatrix.postTranslate(deltaX, deltaY);
+        matrix.postTranslate(deltaX, deltaY);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class HorizontalTouchImageView extends TouchImageView {
      */
     @Override
     public final void loadVisibleTiles() {
-        imageMatrix.getValues(matrixValues);
+        matrix.getValues(matrixValues);
         super.loadVisibleTiles();
     }
 

@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.OverScroller;
 
-import com.zalsavel.mangarock.android.views.BaseTouchImageView;
+import android.support.v7.widget.AppCompatImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,22 @@ import zalsavel.TouchImageCallable;
 import zalsavel.TouchImageFailureConsumer;
 import zalsavel.TouchImageRunnable;
 
-public abstract class TouchImageView extends BaseTouchImageView {
+public abstract class TouchImageView extends AppCompatImageView {
+
+	public enum TouchState { NONE, DRAG, ZOOM, FLING, ANIMATE_ZOOM }
+
+	protected Matrix matrix = new Matrix();
+	protected Matrix prevMatrix = new Matrix();
+	protected float[] matrixValues = new float[9];
+	protected TouchState touchState = TouchState.NONE;
+	protected int viewWidth, viewHeight;
+	protected float currentZoom = 1f, maxScale, minScale, superMaxScale;
+	/** Size of the fitted image at zoom 1. */
+	protected float matchViewWidth, matchViewHeight;
+	protected boolean imageRendered;
+	protected ScaleType scaleType;
+	protected GestureDetector gestureDetector;
+	protected OnTouchListener userTouchListener;
 	
 	protected int maxTileWidth;
 	protected int maxTileHeight;
@@ -212,7 +227,7 @@ public abstract class TouchImageView extends BaseTouchImageView {
 		boolean result = false;
 		// This is the zoom at which the page width equals the screen width. At or below it the
 		// view never scrolls horizontally.
-		float maxScale = (float) ScreenSize.getScreenWidthPx() * 1f / (payload.getWidth() / payload.getZoom());
+		float maxScale = (float) ScreenSize.getScreenWidthPx() * 1f / (payload.getSampleSize() / payload.getAspectRatio());
 		if (currentZoom <= maxScale) {
 			return result;
 		}
@@ -258,6 +273,7 @@ public abstract class TouchImageView extends BaseTouchImageView {
 		decoderFactory = new ReflectiveProvider<>(BitmapRegionDecoderImpl.class);
 		scaleListener = null;
 		zoomAnimator = null;
+		init(context);
 	}
 	/**
 	 * <p>The {@link View} constructor</p>
@@ -277,6 +293,7 @@ public abstract class TouchImageView extends BaseTouchImageView {
 		decoderFactory = new ReflectiveProvider<>(BitmapRegionDecoderImpl.class);
 		scaleListener = null;
 		zoomAnimator = null;
+		init(context);
 	}
 	
 	/**
@@ -298,6 +315,7 @@ public abstract class TouchImageView extends BaseTouchImageView {
 		decoderFactory = new ReflectiveProvider<>(BitmapRegionDecoderImpl.class);
 		scaleListener = null;
 		zoomAnimator = null;
+		init(context);
 	}
 	
 	/**
@@ -306,10 +324,11 @@ public abstract class TouchImageView extends BaseTouchImageView {
 	 *
 	 * @param context the context within which the view is embedded
 	 */
-	@Override
 	public final void init(Context context) {
 		gestureDetector = new GestureDetector(context, new GestureListener());
-		super.init(context);
+		setClickable(true);
+		super.setScaleType(ScaleType.MATRIX);
+		super.setOnTouchListener(createTouchListener());
 
 		if (null == scaleType) {
 			scaleType = ScaleType.FIT_START;
@@ -412,7 +431,6 @@ public abstract class TouchImageView extends BaseTouchImageView {
 	 * @return onTouchListener an {@link OnTouchListener} which listens
 	 *  for touch events on the view
 	 */
-	@Override
 	public final OnTouchListener createTouchListener() {
 		return new TouchListener();
 	}
@@ -529,8 +547,92 @@ public abstract class TouchImageView extends BaseTouchImageView {
 	public final float getMinScale() {
 		return minScale;
 	}
-	
+
+	public float getCurrentZoom() {
+		return currentZoom;
+	}
+
+	protected void setState(TouchState state) {
+		this.touchState = state;
+	}
+
 	@Override
+	public void setScaleType(ScaleType type) {
+		// The view always draws through the matrix; the requested type only picks the fit.
+		scaleType = type;
+	}
+
+	public abstract void translateBy(float deltaX, float deltaY);
+
+	public abstract void setMatrixTranslateY(float[] matrixValues, float translateY);
+
+	/** Width of the image as drawn at the current zoom. */
+	protected final float getImageWidth() {
+		return matchViewWidth * currentZoom;
+	}
+
+	protected final float getImageHeight() {
+		return matchViewHeight * currentZoom;
+	}
+
+	protected final float getRawImageHeight() {
+		Drawable drawable = getDrawable();
+		return null == drawable ? 0 : drawable.getIntrinsicHeight();
+	}
+
+	public final boolean isZoomed() {
+		return currentZoom != 1f;
+	}
+
+	/** Keeps the current matrix, so a re-fit at the same zoom can restore it. */
+	protected final void updateLayoutState() {
+		if (null != matrix && 0 != viewWidth && 0 != viewHeight) {
+			matrix.getValues(matrixValues);
+			prevMatrix.setValues(matrixValues);
+		}
+	}
+
+	/** The kept matrix, rescaled to the fitted size at the current zoom; then runs before it is applied. */
+	protected final void restoreMatrix(int imageWidth, int imageHeight, Runnable then) {
+		prevMatrix.getValues(matrixValues);
+		matrixValues[Matrix.MSCALE_X] = matchViewWidth / imageWidth * currentZoom;
+		matrixValues[Matrix.MSCALE_Y] = matchViewHeight / imageHeight * currentZoom;
+		then.run();
+		matrix.setValues(matrixValues);
+	}
+
+	/** Keeps the image edges outside the view on each axis where the image is larger than the view. */
+	protected final void fixTranslation() {
+		matrix.getValues(matrixValues);
+		float fixX = fixOffset(matrixValues[Matrix.MTRANS_X], viewWidth, getImageWidth());
+		float fixY = fixOffset(matrixValues[Matrix.MTRANS_Y], viewHeight, getImageHeight());
+		if (fixX != 0 || fixY != 0) {
+			matrix.postTranslate(fixX, fixY);
+		}
+	}
+
+	private static float fixOffset(float offset, float viewSize, float contentSize) {
+		float min = contentSize <= viewSize ? 0 : viewSize - contentSize;
+		float max = contentSize <= viewSize ? viewSize - contentSize : 0;
+		return offset < min ? min - offset : offset > max ? max - offset : 0;
+	}
+
+	/** Multiplies the zoom around the focus point, kept within minScale and maxScale (superMaxScale when stretching). */
+	protected final void scaleImage(float deltaScale, float focusX, float focusY, boolean stretchToSuper) {
+		float upper = stretchToSuper ? superMaxScale : maxScale;
+		float original = currentZoom;
+		currentZoom *= deltaScale;
+		if (currentZoom > upper) {
+			currentZoom = upper;
+			deltaScale = upper / original;
+		} else if (currentZoom < minScale) {
+			currentZoom = minScale;
+			deltaScale = minScale / original;
+		}
+		matrix.postScale(deltaScale, deltaScale, focusX, focusY);
+		fixTranslation();
+	}
+	
 	public final void resetZoom() {
 		currentZoom = 1f;
 		fitImage();
@@ -568,7 +670,7 @@ public abstract class TouchImageView extends BaseTouchImageView {
 		}
 		
         final float scale = payload.getScale();
-        float maxZoom = payload.getMaxZoom();
+        float maxZoom = payload.getMinZoom();
 
         // For example, scale 2 gives maxScale 2 and superMaxScale 3. minScale is always 0 because
         // maxZoom is multiplied by 0.
@@ -582,7 +684,7 @@ public abstract class TouchImageView extends BaseTouchImageView {
 		// This is the width that fills the screen times the payload scale. For example, a 1080 px
 		// screen, a 540 px drawable and scale 1 give 2.
 		float scaleX = (float) (((float)ScreenSize.getScreenWidthPx()) / ((float)imageWidth)) * scale;
-		float scaleY = (float) (payload.getHeight() / (float)imageHeight) * scale;
+		float scaleY = (float) (payload.getOrientation() / (float)imageHeight) * scale;
 		
 		switch (scaleType) {
 			case CENTER:
@@ -630,14 +732,14 @@ public abstract class TouchImageView extends BaseTouchImageView {
 		
 		// The matrix is rebuilt only before the first render while unzoomed, or when the payload
 		// zoom differs from the current one. Otherwise the previous matrix is restored.
-		if ((!isZoomed() && !imageRendered) || payload.getZoom() != currentZoom) {
+		if ((!isZoomed() && !imageRendered) || payload.getAspectRatio() != currentZoom) {
 			matrix.getValues(matrixValues);
 			matrixValues[Matrix.MSCALE_X] = scaleX;
 			matrixValues[Matrix.MSCALE_Y] = scaleY;
 			// A stored fixed offset takes precedence over centring, so the horizontal position
 			// survives a re-fit.
-			if (null != payload.getFixedOffset()) {
-				matrixValues[Matrix.MTRANS_X] = payload.getFixedOffset();
+			if (null != payload.getInitialZoom()) {
+				matrixValues[Matrix.MTRANS_X] = payload.getInitialZoom();
 			} else {
 				matrixValues[Matrix.MTRANS_X] = redundantXSpace / (float) 2;
 			}
@@ -648,7 +750,7 @@ public abstract class TouchImageView extends BaseTouchImageView {
 			redundantHeight = ((matchViewHeight < viewHeight) ? redundantYSpace / (float) 2 : 0);
 			setMatrixTranslateY(matrixValues, redundantHeight);
 
-			currentZoom = payload.getZoom();
+			currentZoom = payload.getAspectRatio();
 			matrix.setValues(matrixValues);
 		} else {
 			restoreMatrix(imageWidth, imageHeight, new TouchImageRunnable(this));
@@ -661,7 +763,6 @@ public abstract class TouchImageView extends BaseTouchImageView {
 	/**
 	 * <p>Returns the current matrix value at {@code index}</p>
 	 */
-	@Override
 	public final float getMatrixValue(int index, float value, int mode) {
 		// index, value and mode aside, this returns the cached array, which is only as current as
 		// the last getValues into it.
@@ -708,14 +809,12 @@ public abstract class TouchImageView extends BaseTouchImageView {
 	    return viewSize;
 	}
 	
-	@Override
 	public final float getMaxZoom() {
-		return payload.getMaxZoom();
+		return payload.getMinZoom();
 	}
 	
 	protected abstract float getTranslateY();
 	
-	@Override
 	public final void updateMatrix() {
 		setImageMatrix(matrix);
 		if (this instanceof VerticalTouchImageView) {
@@ -726,7 +825,6 @@ public abstract class TouchImageView extends BaseTouchImageView {
 			overlay.setAlpha(currentZoom);
 		}
 	}
-	@Override
 	public final PointF getTranslation() {
         return new PointF(matrixValues[Matrix.MTRANS_X], matrixValues[Matrix.MTRANS_Y]);
 	}
@@ -770,7 +868,7 @@ public abstract class TouchImageView extends BaseTouchImageView {
 	protected abstract float getEventX(ScaleGestureHelper details);
 	
 	public final boolean isMaxZoomed() {
-		return currentZoom >= payload.getMaxZoom();
+		return currentZoom >= payload.getMinZoom();
 	}
 	
 	public final boolean fillScaleFactors(ScaleGestureHelper details, float[] scaleRatio) {
@@ -778,8 +876,8 @@ public abstract class TouchImageView extends BaseTouchImageView {
 		// Only start zooming while no zoom animation is running
 		if (null != scaleRatio && scaleRatio.length >= 2 && (null == zoomAnimator || !zoomAnimator.isRunning())) {
 			setState(TouchState.ZOOM);
-			scaleRatio[0] = getEventX(details) / payload.getWidth();
-			scaleRatio[1] = getEventY(details) / payload.getHeight();
+			scaleRatio[0] = getEventX(details) / payload.getSampleSize();
+			scaleRatio[1] = getEventY(details) / payload.getOrientation();
 			canDrag = true;
 		}
 		
@@ -823,7 +921,7 @@ public abstract class TouchImageView extends BaseTouchImageView {
 			
 			animateOrSetZoom(params);
 		} else {
-			float maxZoom = payload.getMaxZoom();
+			float maxZoom = payload.getMinZoom();
 			if (currentZoom < maxZoom) {
 				params.focusX = scaleRatio[0];
 				params.focusY = scaleRatio[1];
@@ -877,9 +975,9 @@ public abstract class TouchImageView extends BaseTouchImageView {
 	 */
 	public final void zoomToPoint(float[] scaleRatio) {
 		// This only acts when the zoom is at or above the maximum, and re-centres at that maximum.
-		if (!(getCurrentZoom() < payload.getMaxZoom())) {
+		if (!(getCurrentZoom() < payload.getMinZoom())) {
 			ZoomParams params = new ZoomParams();
-			params.scale = payload.getMaxZoom();
+			params.scale = payload.getMinZoom();
 			params.focusX = scaleRatio[0];
 			params.focusY = scaleRatio[1];
 			params.notifyRatio = false;
@@ -904,15 +1002,15 @@ public abstract class TouchImageView extends BaseTouchImageView {
 		if (TouchState.NONE == touchState) {
 
 			// gesture detector says a double tap occurred.
-			float maxZoom = payload.getMaxZoom();
+			float maxZoom = payload.getMinZoom();
 			float doubleTapZoom = maxZoom;
 			// A double tap at the maximum zoom goes back to the zoom where the page width fills
 			// the screen. For example, a page 2160 wide at zoom 2 on a 1080 screen gives 1. Pages
 			// at least as wide as the screen use 2 instead.
 			if (Math.abs(currentZoom - doubleTapZoom) < 0.0001) {
-				doubleTapZoom = (float) ScreenSize.getScreenWidthPx() * 1f / (payload.getWidth() / payload.getZoom());
+				doubleTapZoom = (float) ScreenSize.getScreenWidthPx() * 1f / (payload.getSampleSize() / payload.getAspectRatio());
 				
-				if (payload.getWidth() >= ScreenSize.getScreenWidthPx()) {
+				if (payload.getSampleSize() >= ScreenSize.getScreenWidthPx()) {
 					doubleTapZoom = 2f;
 				}
 			}
@@ -929,12 +1027,12 @@ public abstract class TouchImageView extends BaseTouchImageView {
 				Rect bounds = getImageRect();
 				final boolean bTouchInBitmap = bounds.contains((int) locX, (int) locY);
 				// A tap outside the bitmap zooms around the image centre.
-				params.focusX = bTouchInBitmap ? ((locX - bounds.left) / payload.getWidth()) : 0.5f;
-				params.focusY = bTouchInBitmap ? ((locY - bounds.top) / payload.getHeight()) : 0.5f;
+				params.focusX = bTouchInBitmap ? ((locX - bounds.left) / payload.getSampleSize()) : 0.5f;
+				params.focusY = bTouchInBitmap ? ((locY - bounds.top) / payload.getOrientation()) : 0.5f;
 			} else {
 				// The focus is a fraction of the source page size, not of the scaled image.
-				params.focusX = locX / payload.getWidth(); // Yes we need the position in the src image not scaled image
-				params.focusY = locY / payload.getHeight();
+				params.focusX = locX / payload.getSampleSize(); // Yes we need the position in the src image not scaled image
+				params.focusY = locY / payload.getOrientation();
 			}
 			params.clampFocus = false;
 			params.centerFocus = false;
@@ -1021,7 +1119,7 @@ public abstract class TouchImageView extends BaseTouchImageView {
 	private void startZoomAnimation(ZoomParams params) {
 		float scale = currentZoom;
 		float deltaScale = params.scale;
-		float maxZoom = payload.getMaxZoom();
+		float maxZoom = payload.getMinZoom();
 
 		boolean sameValue = Math.abs(deltaScale - scale) <= 0.0001;
 
@@ -1070,7 +1168,7 @@ public abstract class TouchImageView extends BaseTouchImageView {
 
 		// This is an exact float comparison. It holds only when the scale was copied straight from
 		// getMaxZoom, which routes those zooms to the centring path.
-		if (params.scale == payload.getMaxZoom()) {
+		if (params.scale == payload.getMinZoom()) {
 			zoomToCenter(params);
 		} else {
 			zoomAround(params);
@@ -1413,7 +1511,7 @@ public abstract class TouchImageView extends BaseTouchImageView {
 		// A new decoder is created and assigned before loading. Lombok's SneakyThrows rethrows
 		// checked exceptions from loadImage without declaring them.
 		ref.decoder = ref.decoderFactory.create();
-        Point imageSize = ref.decoder.loadImage(ref.getContext(), ref.payload.getSource());
+        Point imageSize = ref.decoder.loadImage(ref.getContext(), ref.payload.getName());
         int x = imageSize.x;
         int y = imageSize.y;
         return new Integer[]{x, y};
@@ -1440,9 +1538,9 @@ public abstract class TouchImageView extends BaseTouchImageView {
 		return ref.decodeTile(tile);
 	}
 	public static void applyPayloadX(TouchImageView ref) {
-		if (null != ref.payload.getFixedOffset()) {
+		if (null != ref.payload.getInitialZoom()) {
 			// This writes only the cached array, not the matrix.
-			ref.matrixValues[Matrix.MTRANS_X] = ref.payload.getFixedOffset();
+			ref.matrixValues[Matrix.MTRANS_X] = ref.payload.getInitialZoom();
 		}
 	}
 	public static void onZoomAnimationUpdate(TouchImageView ref, float deltaScale, float scale, float[] old, PointF targetPoint, PointF focusPoint, boolean sameValue, float maxZoom, ZoomParams params, ValueAnimator animation) {

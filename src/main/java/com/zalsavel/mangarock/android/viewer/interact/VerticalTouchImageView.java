@@ -34,7 +34,7 @@ public class VerticalTouchImageView extends TouchImageView {
     @Override
     public final void translateBy(float deltaX, float deltaY) {
         // Only horizontal panning; the Y argument is ignored.
-        imageMatrix.postTranslate(deltaX, 0);
+        matrix.postTranslate(deltaX, 0);
     }
 
     @Override
