@@ -89,7 +89,7 @@ public class WallpaperDetailActivity extends BaseActivity {
   private WallpaperDetailPagerAdapter pagerAdapter;
 
   private WallpaperDetailFragment getCurrentFragment() {
-    return (WallpaperDetailFragment) pagerAdapter.registeredFragments.get(mViewPager.getCurrentItem());
+    return (WallpaperDetailFragment) pagerAdapter.fragments.get(mViewPager.getCurrentItem());
   }
 
   /**
@@ -295,7 +295,7 @@ public class WallpaperDetailActivity extends BaseActivity {
     Observable scheduledUnlock = unlock.compose(RxTransformers.getComputationTransformer());
     scheduledUnlock.compose(bindToLifecycle())
         .subscribe(result -> {
-          AnalyticsLogger.logWallpaperUnlock(currentWallpaper.getId(), currentWallpaper.getPrice(),
+          AnalyticsLogger.logWppPurchaseWallpaper(currentWallpaper.getId(), currentWallpaper.getPrice(),
               getIntent().getBooleanExtra("targeted", false));
           dismissLoadingDialog();
           showDownloadDialog(null);
@@ -317,7 +317,7 @@ public class WallpaperDetailActivity extends BaseActivity {
     boundState.compose(RxTransformers.getComputationTransformer())
         .subscribe(isPurchased -> {
           Boolean purchased = (Boolean) isPurchased;
-          AnalyticsLogger.logWallpaperView(currentWallpaper.getId(), purchased.booleanValue(),
+          AnalyticsLogger.logWppViewWallpaperDetail(currentWallpaper.getId(), purchased.booleanValue(),
               getIntent().getStringExtra("location"), getIntent().getBooleanExtra("targeted", false));
           updateBottomBar(purchased.booleanValue());
         }, error -> updateBottomBar(false), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -462,7 +462,7 @@ public class WallpaperDetailActivity extends BaseActivity {
   }
 
   private void saveWallpaper() {
-    AnalyticsLogger.logWallpaperAction(currentWallpaper.getId(), "save", getIntent().getBooleanExtra("targeted", false));
+    AnalyticsLogger.logWppUnlockedWallpaperAction(currentWallpaper.getId(), "save", getIntent().getBooleanExtra("targeted", false));
     // The exported path becomes the DATA column of a new MediaStore row, titled with the wallpaper
     // name.
     String cachePath = WallpaperHelper.getInstance().exportToGallery(currentWallpaper);
@@ -491,7 +491,7 @@ public class WallpaperDetailActivity extends BaseActivity {
   }
 
   private void setWallpaper() {
-    AnalyticsLogger.logWallpaperAction(currentWallpaper.getId(), "set_wallpaper", getIntent().getBooleanExtra("targeted", false));
+    AnalyticsLogger.logWppUnlockedWallpaperAction(currentWallpaper.getId(), "set_wallpaper", getIntent().getBooleanExtra("targeted", false));
     // Any exception from the lookup or the crop intent falls back to WallpaperManager.setBitmap on
     // a worker thread. The result is posted back to the UI thread and dropped if the activity is
     // finishing.
