@@ -37,7 +37,7 @@ public class DownloadEmptyEditDialogFragment extends BaseEditSelectionDialogFrag
             {
                 DialogHelper.showCustomConfirmDialog(getContext(), getString(R.string.common_Warning),
                                                      getString(R.string.download_delete_message,
-                                                               selection.getSelectedCount()),
+                                                               selection.getLayoutId()),
                                                      getString(R.string.common_Delete),
                                                      new EmptyEditDialogClickListener(this));
             }

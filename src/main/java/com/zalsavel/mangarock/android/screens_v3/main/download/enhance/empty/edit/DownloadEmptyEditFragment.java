@@ -16,7 +16,7 @@ import zalsavel.EmptyEditRunnable;
 public class DownloadEmptyEditFragment extends DownloadEditFragment implements AdContent
 {
     @Override
-    public final BaseViewModel createModel()
+    public final BaseViewModel createViewModel()
     {
         return new DownloadEditPresenter();
     }
@@ -34,7 +34,7 @@ public class DownloadEmptyEditFragment extends DownloadEditFragment implements A
     {
         // A loading message is shown before the delete request starts.
         showMessage(-1, R.string.common_Loading);
-        ((DownloadEditPresenter)this.model.getViewModel()).deleteSelected(this.presenter.getSelectedIds());
+        ((DownloadEditPresenter)this.binding.getViewModel()).deleteSelected(this.presenter.getSelectedIds());
     }
 
     public static void reloadSelection(DownloadEmptyEditFragment fragment)

@@ -19,7 +19,7 @@ import zalsavel.BaseViewModel;
 public class DownloadEmptySearchFragment extends DownloadSearchFragment
 {
     @Override
-    public final BaseViewModel createModel()
+    public final BaseViewModel createViewModel()
     {
         return new FixedFlagsSection();
     }
@@ -47,6 +47,6 @@ public class DownloadEmptySearchFragment extends DownloadSearchFragment
     {
         // The option is saved before reloading, so the next sort dialog shows it as checked.
         AppComponentHolder.instance.appInjector.getRecordMarkerJ().putInt("empty-manga-sort-by-option", sortOption);
-        fragment.model.getViewModel().loadData(true);
+        fragment.binding.getViewModel().loadData(true);
     }
 }
