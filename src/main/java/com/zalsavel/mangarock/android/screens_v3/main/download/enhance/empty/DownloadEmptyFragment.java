@@ -26,7 +26,7 @@ import zalsavel.DownloadMainAdapterV2;
 public class DownloadEmptyFragment extends DownloadMainFragment
 {
     @Override
-    public final BaseViewModel createModel()
+    public final BaseViewModel createViewModel()
     {
         return new DownloadEmptyPresenter();
     }
@@ -57,7 +57,7 @@ public class DownloadEmptyFragment extends DownloadMainFragment
             dialogFragment1.show(getFragmentManager(), "DownloadEmptyEdit");
             // show() only schedules the transaction, so setting action right after it still
             // happens before the dialog is created.
-            dialogFragment1.action = new DownloadEmptyEditAction(this, dialogFragment1);
+            dialogFragment1.listener = new DownloadEmptyEditAction(this, dialogFragment1);
             break;
 
         case R.id.action_search_main:
@@ -65,7 +65,7 @@ public class DownloadEmptyFragment extends DownloadMainFragment
 
                 dialogFragment = new DownloadEmptySearchDialogFragment();
             dialogFragment.show(getFragmentManager(), "DownloadEmptySearch");
-            dialogFragment.action = new DownloadEmptyDeleteAction(this);
+            dialogFragment.listener = new DownloadEmptyDeleteAction(this);
             break;
 
         default:
@@ -94,13 +94,13 @@ public class DownloadEmptyFragment extends DownloadMainFragment
         // list, and it passes false, unlike a sort change, which passes true.
         if (dialogFragment.selectedCount > 0)
         {
-            fragment.model.getViewModel().loadData(false);
+            fragment.binding.getViewModel().loadData(false);
         }
     }
 
     public static void reloadData(DownloadEmptyFragment fragment)
     {
-        fragment.model.getViewModel().loadData(false);
+        fragment.binding.getViewModel().loadData(false);
     }
 
     public static void onSortOptionChanged(DownloadEmptyFragment fragment, int sortOption)
@@ -108,6 +108,6 @@ public class DownloadEmptyFragment extends DownloadMainFragment
         // The choice is stored before reloading, so the next onAction opens the dialog with it
         // checked.
         AppComponentHolder.instance.appInjector.getRecordMarkerJ().putInt("empty-manga-sort-by-option", sortOption);
-        fragment.model.getViewModel().loadData(true);
+        fragment.binding.getViewModel().loadData(true);
     }
 }
