@@ -126,9 +126,9 @@ public class WallpaperDetailFragment extends BaseFragment {
 		Observable<Boolean> saveWallpaperObservable = mPurchaseRepository.saveWallpaper(wallpaper);
 		Observable rxObservable = saveWallpaperObservable.compose(RxTransformers.getComputationTransformer());
 
-		// Saving runs through the computation transformer, and the result is delivered through the
-		// main transformer.
-		Disposable disposable = rxObservable.compose(getMainTransformer()).subscribe(new WallpaperBooleanConsumer(this), new WallpaperDetailErrorConsumer3(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+		// Saving runs through the computation transformer, and the result is delivered while the
+		// fragment's lifecycle allows (bindToLifecycle).
+		Disposable disposable = rxObservable.compose(bindToLifecycle()).subscribe(new WallpaperBooleanConsumer(this), new WallpaperDetailErrorConsumer3(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		subscriptions.add(disposable);
 	}
 
