@@ -1,15 +1,17 @@
 package zalsavel;
 
+import io.reactivex.FlowableEmitter;
+
 import java.util.Collections;
 
 final class NativeCrawlCallback implements ResultSink {
     private final NativeCrawler crawler;
-    private final ResultEmitter emitter;
+    private final FlowableEmitter emitter;
 
     @Override
     public final void emit(PageDescriptor page) {
         NativeCrawler crawler = this.crawler;
-        ResultEmitter emitter = this.emitter;
+        FlowableEmitter emitter = this.emitter;
         // Cleared first, so a watchdog that fires later does not report a timeout after a result.
         crawler.running = false;
         if (!emitter.isCancelled()) {
@@ -26,7 +28,7 @@ final class NativeCrawlCallback implements ResultSink {
         }
     }
 
-    public NativeCrawlCallback(NativeCrawler crawler, ResultEmitter emitter) {
+    public NativeCrawlCallback(NativeCrawler crawler, FlowableEmitter emitter) {
         this.crawler = crawler;
         this.emitter = emitter;
     }

@@ -1,5 +1,8 @@
 package zalsavel;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 import android.content.Context;
 
 import com.zalsavel.mangarock.android.common.lib.model.SourceHeader;
@@ -18,14 +21,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-final class NativeCrawlTask implements EmitterSource {
+final class NativeCrawlTask implements FlowableOnSubscribe {
     private final NativeCrawler crawler;
     private final String keyword;
     private final int pageSize;
     private final int pageStart;
 
     @Override
-    public final void subscribe(ResultEmitter emitter) {
+    public final void subscribe(FlowableEmitter emitter) {
         NativeCrawler crawler = this.crawler;
         String keyword = this.keyword;
         int pageStart = this.pageStart;

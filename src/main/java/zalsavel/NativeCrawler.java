@@ -80,8 +80,8 @@ public final class NativeCrawler implements PageFetcher {
             crawler = null;
         }
         this.downloader = crawler;
-        this.sourceProvider = AppComponentHolder2.instance.appInjector.mangaApi();
-        this.sourceManager = AppComponentHolder2.instance.appInjector.sourceComponent().sourceStore;
+        this.sourceProvider = AppComponentHolder.instance.appInjector.getMangaApi();
+        this.sourceManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
     }
 
     @Override

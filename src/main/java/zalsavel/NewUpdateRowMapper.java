@@ -18,9 +18,9 @@ public final class NewUpdateRowMapper implements CursorPagedList.RowMapper {
     @Override
     public final Object mapRow(Cursor cursor) {
         NewUpdatesHeaderItem item = new NewUpdatesHeaderItem();
-        item.setId(cursor.getInt(this.idColumn));
-        item.setSourceId(cursor.getInt(this.sourceIdColumn));
-        item.setMangaName(cursor.getString(this.mangaNameColumn));
+        item.setTotal(cursor.getInt(this.idColumn));
+        item.setPosition(cursor.getInt(this.sourceIdColumn));
+        item.setLabel(cursor.getString(this.mangaNameColumn));
         item.count = cursor.getInt(this.numNewChaptersColumn);
         // The author goes into title, the source name into detail, and abbr into subtitle.
         item.title = cursor.getString(this.authorColumn);

@@ -1,9 +1,11 @@
 package zalsavel;
 
+import io.reactivex.functions.Predicate;
+
 /**
- * Decides, through shouldRetry, whether a failed query is tried again.
+ * Decides, through isIllegalState, whether a failed query is tried again.
  */
-final class QueryErrorPredicate implements Predicate2 {
+final class QueryErrorPredicate implements Predicate {
     public final static QueryErrorPredicate INSTANCE = new QueryErrorPredicate();
 
     public QueryErrorPredicate() {
@@ -11,6 +13,6 @@ final class QueryErrorPredicate implements Predicate2 {
 
     @Override
     public final boolean test(Object value) {
-        return FavoriteForcedPresenter.shouldRetry((Throwable) value);
+        return FavoriteForcedPresenter.isIllegalState((Throwable) value);
     }
 }

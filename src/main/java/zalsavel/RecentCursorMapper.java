@@ -17,15 +17,15 @@ public final class RecentCursorMapper implements CursorPagedList.RowMapper {
     private int oidColumn;
 
     @Override
-    public final Object mapCursor(Cursor cursor) {
+    public final Object mapRow(Cursor cursor) {
         return this.buildRecentItem(cursor);
     }
 
     /**
-     * Must run before mapCursor; unset indexes stay 0 and would read the first column.
+     * Must run before mapRow; unset indexes stay 0 and would read the first column.
      */
     @Override
-    public final void readColumnIndexes(Cursor cursor) {
+    public final void bindColumns(Cursor cursor) {
         this.idColumn = cursor.getColumnIndex("_id");
         this.sourceIdColumn = cursor.getColumnIndex("source_id");
         this.mangaNameColumn = cursor.getColumnIndex("manga_name");

@@ -23,15 +23,15 @@ public final class RecentMangaItemHolder extends MangaListItemHolder {
         if(itemData instanceof RecentItem2) {
             if(((RecentItem2) itemData).isForceUsed) {
                 MangaListItem item = this.mMangaListItem;
-                item.textView.setCompoundDrawablePadding(item.getResources()
+                item.title.setCompoundDrawablePadding(item.getResources()
                         .getDimensionPixelOffset(com.zalsavel.mangarock.android.common_ui.R.dimen.common_8dp));
-                item.textView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(item.getContext(),
+                item.title.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(item.getContext(),
                         com.zalsavel.mangarock.android.common_ui.R.drawable.vector_ic_force_used_warning), null,
                         null, null);
             } else {
                 MangaListItem item = this.mMangaListItem;
-                item.textView.setCompoundDrawablePadding(0);
-                item.textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                item.title.setCompoundDrawablePadding(0);
+                item.title.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
 
         }

@@ -25,15 +25,15 @@ public class SlotConfig {
      */
     public final void writeFields(Gson gson, JsonWriter writer, IntValueWriter fieldNames) throws IOException{
        writer.beginObject();
-        if(this != generic){
+        if((Object) this != generic){
             fieldNames.writeIntValue(writer,556);
             AdapterResolver.forClass(gson, EnableToggle.class, generic).write(writer,generic);
         }
-        if(this != invitation){
+        if((Object) this != invitation){
             fieldNames.writeIntValue(writer,267);
             AdapterResolver.forClass(gson, EnableToggle.class, invitation).write(writer,invitation);
         }
-        if(this != signup){
+        if((Object) this != signup){
             fieldNames.writeIntValue(writer,659);
             AdapterResolver.forClass(gson, EnableToggle.class, signup).write(writer,signup);
         }

@@ -1,10 +1,12 @@
 package zalsavel;
 
+import io.reactivex.FlowableEmitter;
+
 import io.reactivex.functions.Consumer;
 
 final class TimeoutObserver implements Consumer {
     private final NativeCrawler crawler;
-    private final ResultEmitter emitter;
+    private final FlowableEmitter emitter;
 
     /**
      * Fires once the delay ends. It acts only while the crawler has delivered no result and the
@@ -13,7 +15,7 @@ final class TimeoutObserver implements Consumer {
     @Override
     public final void accept(Object value) {
         NativeCrawler crawler = this.crawler;
-        ResultEmitter emitter = this.emitter;
+        FlowableEmitter emitter = this.emitter;
         Boolean timedOut = (Boolean) value;
         if (crawler.running && !emitter.isCancelled()) {
             crawler.logger.wtf("Auto-Crawling timeout!!!", new Object[0]);
@@ -22,7 +24,7 @@ final class TimeoutObserver implements Consumer {
         }
     }
 
-    public TimeoutObserver(NativeCrawler crawler, ResultEmitter emitter) {
+    public TimeoutObserver(NativeCrawler crawler, FlowableEmitter emitter) {
         this.crawler = crawler;
         this.emitter = emitter;
     }
