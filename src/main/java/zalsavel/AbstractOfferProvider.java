@@ -21,7 +21,7 @@ public abstract class AbstractOfferProvider implements AdProvider {
   protected WeakReference<Activity> activityRef;
   WallpaperStore counter = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseRepository;
 
-  @Override public void load() {
+  @Override public void requestContent() {
 
   }
 

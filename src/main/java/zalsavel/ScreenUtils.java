@@ -100,7 +100,7 @@ public final class ScreenUtils {
       return null;
     }
 
-    String language = AppConfig.getInstance().config.getString("app-language");
+    String language = Workspace.getInstance().config.getString("app-language");
     // containsKey is checked rather than the value, so a language mapped to null returns null
     // instead of falling back to "en". Returns null when neither key is present.
     if (map.containsKey(language)) {

@@ -33,9 +33,9 @@ public class TapjoyOfferAd extends AbstractOfferProvider {
         Hashtable<String, String> connectFlags = new Hashtable<>();
         // Appending "" turns the boolean into "true" or "false", which is the string form the
         // connect flags take.
-        connectFlags.put("TJC_OPTION_ENABLE_LOGGING", Workspace.getInstance().network.isFlagEnabled("build-debug") + "");
+        connectFlags.put("TJC_OPTION_ENABLE_LOGGING", Workspace.getInstance().network.getBoolean("build-debug") + "");
         connectFlags.put("TJC_OPTION_DISABLE_ADVERTISING_ID_CHECK", "false");
-        if (Workspace.getInstance().network.isFlagEnabled("build-debug")) {
+        if (Workspace.getInstance().network.getBoolean("build-debug")) {
             Tapjoy.setDebugEnabled(true);
         }
         // Connect is asynchronous, and TapjoyConnectListener creates and requests the placement

@@ -9,7 +9,7 @@ public final class WebLinkHandler implements LinkHandler {
   @Override
   public final boolean handle(Context context, String url, String source, Serializable extra) {
     boolean handled;
-    if (UrlUtils.isSameUrlPath(url, "rofmr://web")) {
+    if (UrlUtils2.isSameUrlPath(url, "rofmr://web")) {
       handled = true;
     } else {
       handled = false;
@@ -29,12 +29,12 @@ public final class WebLinkHandler implements LinkHandler {
 
   @Override
   public final boolean canHandle(String url) {
-    return UrlUtils.isSameUrlPath(url, "rofmr://web");
+    return UrlUtils2.isSameUrlPath(url, "rofmr://web");
   }
 
   @Override
   public final Intent createIntent(Context context, String url, Serializable extra) {
-    url = UrlUtils.decodeUrl(UrlUtils.getQueryParam(url, "url"));
+    url = UrlUtils2.decodeUrl(UrlUtils2.getQueryParam(url, "url"));
     byte empty;
     if (url != null && !"".equals(url)) {
       empty = 0;

@@ -35,7 +35,7 @@ public class ZendeskHelper2 {
      * Resolved once, when the singleton is first built, and reused by every later call.
      * buildCustomFields looks up userAccountManager again for the subscription status.
      */
-    UserAccountManager settings = AppComponentHolder.instance.appInjector.getUserComponent().userAccountManager;
+    UserAccountManager settings = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
 
     public static ZendeskHelper2 getInstance() {
         // Created on the first call, with no locking.
@@ -129,7 +129,7 @@ public class ZendeskHelper2 {
      */
     public List<CustomField> buildCustomFields() {
         AppPrefs appPrefs = AppComponentHolder.instance.appInjector.getAppPrefs();
-        RecordMarkerL recordMarkerL = AppComponentHolder.instance.appInjector.getRecordMarker();
+        RecordMarkerL recordMarkerL = AppComponentHolder.instance.appInjector.getRecordMarkerL();
 
         String country = Workspace.getInstance().config.getString("app-country");
         String deviceDetail = Build.DEVICE;
@@ -155,7 +155,7 @@ public class ZendeskHelper2 {
         Workspace.getInstance();
         boolean isPremiumVersion = Workspace.isPremiumVersion();
         String membershipStatus = "unknown";
-        SubscriptionStatus subStatus = AppComponentHolder.instance.appInjector.getUserComponent().userAccountManager.getSubscriptionStatus();
+        SubscriptionStatus subStatus = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getSubscriptionStatus();
         // Maps subscription states onto four strings: none, member, inactive, unknown. Any state
         // not listed here stays "unknown".
         switch (subStatus) {
