@@ -40,7 +40,7 @@ public final class ScaledPage extends BasePage implements TileInfo {
         Intrinsics.checkParameterIsNotNull(chapter, "chapter");
         this.densityFactor = densityFactor;
         this.mode = mode;
-        this.thumbSize = (int) AppComponentHolder.getContextComponent().appContext().getResources().getDimensionPixelSize(R.dimen.common_50dp);
+        this.thumbSize = (int) AppComponentHolder.instance.appComponent.getContext().getResources().getDimensionPixelSize(R.dimen.common_50dp);
         // -1 means density scaling has not run yet; ensureDensityScaled fills both values on first
         // use.
         this.scaledWidthPx = new AtomicInteger(-1);
@@ -88,9 +88,9 @@ public final class ScaledPage extends BasePage implements TileInfo {
             }
             final int thumbSize = ViewerActivity.getLoadingFlag().get() ? this.thumbSize : 0;
             ensureDensityScaled();
-            final float minimumHeightScale = (float) (ScreenSize.getScreenWidth() / (float) scaledWidthPx.get() * getScale());
+            final float minimumHeightScale = (float) (ScreenSize.getScreenWidthPx() / (float) scaledWidthPx.get() * getScale());
             ensureDensityScaled();
-            final float heightbased = (ScreenSize.getScreenHeight() - thumbSize) / (float) scaledHeightPx.get() / minimumHeightScale;
+            final float heightbased = (ScreenSize.getScreenHeightPx() - thumbSize) / (float) scaledHeightPx.get() / minimumHeightScale;
             if (heightbased > 1f) return 1f;
             return heightbased;
         } else {
@@ -114,31 +114,31 @@ public final class ScaledPage extends BasePage implements TileInfo {
             final int widthPx = scaledWidthPx.get();
             ensureDensityScaled();
             final int heightPx = scaledHeightPx.get();
-            if (ScreenSize.getScreenWidth()
+            if (ScreenSize.getScreenWidthPx()
                     / ((float) widthPx)
-                    * heightPx <= ScreenSize.getScreenHeight() - thumbSize + 1E-3) {
+                    * heightPx <= ScreenSize.getScreenHeightPx() - thumbSize + 1E-3) {
                 return 1f;
             }
 
-            // In landscape the height-fit ratio never drops below ScreenSize.getScale(); 1E-3
+            // In landscape the height-fit ratio never drops below ScreenSize.Companion.getScale(); 1E-3
             // absorbs float error.
-            if (!((ScreenSize.getScreenHeight() - thumbSize) / ((float) heightPx) >= (ScreenSize.getScreenWidth() / (float) widthPx)
-                    * ScreenSize.getScale()
+            if (!((ScreenSize.getScreenHeightPx() - thumbSize) / ((float) heightPx) >= (ScreenSize.getScreenWidthPx() / (float) widthPx)
+                    * ScreenSize.Companion.getScale()
                     + 1E-3)
-                    && !ScreenSize.isPortrait()
+                    && !ScreenSize.Companion.getPortrait()
                     ) {
-                return ScreenSize.getScale();
+                return ScreenSize.Companion.getScale();
             }
 
-            return ((ScreenSize.getScreenHeight() - thumbSize) / ((float) heightPx)) / (ScreenSize.getScreenWidth() / (float) widthPx);
+            return ((ScreenSize.getScreenHeightPx() - thumbSize) / ((float) heightPx)) / (ScreenSize.getScreenWidthPx() / (float) widthPx);
         }
-        return ScreenSize.getScale();
+        return ScreenSize.Companion.getScale();
     }
 
     public final int getDisplayWidth() {
         switch (this.getImageSizeFor(this.scale)) {
             default:
-                return (int) (ScreenSize.getScreenWidth() * this.getScale());
+                return (int) (ScreenSize.getScreenWidthPx() * this.getScale());
             case ORIGINAL:
                 return this.originalWidth;
         }
@@ -147,7 +147,7 @@ public final class ScaledPage extends BasePage implements TileInfo {
     public final int getDisplayHeight() {
         switch (this.getImageSizeFor(this.scale)) {
             default:
-                return (int) (ScreenSize.getScreenWidth() * this.getScale() / this.originalWidth * this.originalHeight * 1.0F);
+                return (int) (ScreenSize.getScreenWidthPx() * this.getScale() / this.originalWidth * this.originalHeight * 1.0F);
             case ORIGINAL:
                 return this.originalHeight;
         }
@@ -159,7 +159,7 @@ public final class ScaledPage extends BasePage implements TileInfo {
      */
     private final ScaledPage.ScaleQuality getImageSizeFor(float scale) {
 
-        return (int) (ScreenSize.getScreenWidth() * this.getScale()) <= this.originalWidth && (double) scale < (double) 2 ? ScaledPage.ScaleQuality.MEDIUM : ScaledPage.ScaleQuality.ORIGINAL;
+        return (int) (ScreenSize.getScreenWidthPx() * this.getScale()) <= this.originalWidth && (double) scale < (double) 2 ? ScaledPage.ScaleQuality.MEDIUM : ScaledPage.ScaleQuality.ORIGINAL;
     }
     /**
      * Converts original pixels by density with rounding: 101 px at 240 dpi gives (24240+80)/160 =
@@ -168,7 +168,7 @@ public final class ScaledPage extends BasePage implements TileInfo {
      */
     private final void ensureDensityScaled() {
         if (-1 == this.scaledWidthPx.get()) {
-            Resources res = AppComponentHolder.getContextComponent().appContext().getResources();
+            Resources res = AppComponentHolder.instance.appComponent.getContext().getResources();
             int density = (int) res.getDisplayMetrics().densityDpi;
             if (density == 0) {
                 density = 160;
@@ -185,15 +185,15 @@ public final class ScaledPage extends BasePage implements TileInfo {
      */
     @Override
     public final Float getInitialZoom() {
-        final int sampleSize = (int) (ScreenSize.getScreenWidth() * this.getScale() * scale);
-        if (sampleSize > ScreenSize.getScreenWidth()) {
+        final int sampleSize = (int) (ScreenSize.getScreenWidthPx() * this.getScale() * scale);
+        if (sampleSize > ScreenSize.getScreenWidthPx()) {
             if (this.visible) {
                 return this.fixedOffset == null ? 0 : fixedOffset;
             } else {
-                return this.fixedOffset == null ? ScreenSize.getScreenWidth() * 1f - sampleSize : fixedOffset;
+                return this.fixedOffset == null ? ScreenSize.getScreenWidthPx() * 1f - sampleSize : fixedOffset;
             }
         } else {
-            return (ScreenSize.getScreenWidth()-sampleSize)/2f;
+            return (ScreenSize.getScreenWidthPx()-sampleSize)/2f;
         }
     }
 
@@ -213,13 +213,13 @@ public final class ScaledPage extends BasePage implements TileInfo {
 
     @Override
     public final int getOrientation() {
-        return (int) (ScreenSize.getScreenWidth() * this.getScale() / this.originalWidth * this.originalHeight * this.scale);
+        return (int) (ScreenSize.getScreenWidthPx() * this.getScale() / this.originalWidth * this.originalHeight * this.scale);
 
     }
 
     @Override
     public final int getSampleSize() {
-        return (int) (ScreenSize.getScreenWidth() * this.getScale() * this.scale);
+        return (int) (ScreenSize.getScreenWidthPx() * this.getScale() * this.scale);
 
     }
 
@@ -253,7 +253,7 @@ public final class ScaledPage extends BasePage implements TileInfo {
         List<String> segments = Strings.split(String.valueOf(sourcePath), new String[]{"/"}, false, 0, 6);
         int page = Integer.valueOf(segments.get(segments.size() - 1));
         builder.append('[').append(String.format(Locale.US, "%2d", new Object[]{page})).append(']');
-        builder.append('[').append(String.format(Locale.US, "%4d", new Object[]{(int) (ScreenSize.getScreenWidth() * this.getScale() * scale)})).append(']');
+        builder.append('[').append(String.format(Locale.US, "%4d", new Object[]{(int) (ScreenSize.getScreenWidthPx() * this.getScale() * scale)})).append(']');
         builder.append('[').append(String.format(Locale.US, "%4d", new Object[]{this.getOrientation()})).append(']');
         builder.append("S:[").append(String.format(Locale.US, "%.3f", new Object[]{scale})).append(']').append("M:[").append(String.format(Locale.US, "%.3f", new Object[]{getMinZoom()})).append(']');
         return builder.toString();

@@ -45,12 +45,12 @@ public final class TouchImageLoader {
         if (page != null) {
             // Cleared before loading starts and not set back on failure.
             page.dirty = false;
-            float screenWidth = ScreenSize.getScreenWidth();
+            float screenWidth = ScreenSize.getScreenWidthPx();
             // Height of the page when fitted to the screen width. Example: width 1080, scale 1.0,
             // original 800x4000 gives 1080 / 800 * 4000 = 5400. With originalWidth 0 and a
             // positive height the float result is infinite, casts to Integer.MAX_VALUE, and so
             // takes the tiled path.
-            int scaledHeight = (int) (screenWidth * ScreenSize.getScale() / page.originalWidth * page.originalHeight);
+            int scaledHeight = (int) (screenWidth * ScreenSize.Companion.getScale() / page.originalWidth * page.originalHeight);
 
             Context context = view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
@@ -61,9 +61,9 @@ public final class TouchImageLoader {
             // 2 is Configuration.ORIENTATION_LANDSCAPE. Landscape allows three screen heights and
             // portrait one and a half. For example, a screen height of 1920 gives 5760 or 2880.
             if (resources.getConfiguration().orientation == 2) {
-                maxHeight = ScreenSize.getScreenHeight() * 3;
+                maxHeight = ScreenSize.getScreenHeightPx() * 3;
             } else {
-                maxHeight = (int) (ScreenSize.getScreenHeight() * 1.5);
+                maxHeight = (int) (ScreenSize.getScreenHeightPx() * 1.5);
             }
 
             if (scaledHeight <= maxHeight) {
@@ -130,7 +130,7 @@ public final class TouchImageLoader {
                     public final void setResource(Object resource) {
                         GifDrawable gif = (GifDrawable) resource;
                         Intrinsics.checkParameterIsNotNull(gif, "resource");
-                        view.setImageDrawable((Drawable) gif);
+                        ((ImageView) view).setImageDrawable((Drawable) gif);
                     }
 
                     @Override
@@ -155,12 +155,12 @@ public final class TouchImageLoader {
             } else {
                 // Too tall to decode at once: decode region by region
                 int originalWidth = page.originalWidth;
-                float scaledWidth = ScreenSize.getScreenWidth() * page.getScale();
+                float scaledWidth = ScreenSize.getScreenWidthPx() * page.getScale();
                 // Tile width is the larger of the original width and the screen width scaled by
                 // getScale() and then by scale. Example: screen 1080, both scales 2.0, original
                 // 800 gives max(800, 4320) = 4320.
                 int maxTileWidth = Math.max(originalWidth, (int) (page.scale * scaledWidth));
-                view.setMaxTileSize(maxTileWidth, ScreenSize.getScreenHeight());
+                view.setMaxTileSize(maxTileWidth, ScreenSize.getScreenHeightPx());
                 // Maps tiling events onto the callback: onReady to onLoadStarted, onInit to
                 // onImageReady, and both error kinds to onLoadFailed.
                 view.setTouchImageViewListener((TouchImageView.ImageEventListener) (new TouchImageView.ImageEventListener() {

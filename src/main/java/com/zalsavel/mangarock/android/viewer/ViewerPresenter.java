@@ -343,7 +343,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     extraPageCount++;
                     continue;
                 }
-                Object request = pageList.imageRequests.get(item.getIndex() - extraPageCount);
+                Object request = pageList.pages.get(item.getIndex() - extraPageCount);
                 Intrinsics.checkExpressionValueIsNotNull(request, "wrapper.imageRequests[item.index - extraPageCount]");
                 ImageUrlItem download = (ImageUrlItem) request;
                 if (download.flags == 4) {
@@ -398,13 +398,13 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         // is absent.
         this.savedChapterId = -1;
         this.savedChapterPage = -1;
-        BoundaryPage.Companion prevCompanion = BoundaryPage.Companion;
-        long prevId = this.idGenerator.getId("PREV_CHAPTER_ID");
+        BoundaryPage.Token prevCompanion = BoundaryPage.marker;
+        long prevId = this.idGenerator.getIdForIdentity("PREV_CHAPTER_ID");
         // The two boundary pages are built once, with last arguments -1 and -2, and are compared
         // by identity elsewhere, so they must not be replaced with equal copies.
         this.prevLoadingPage = new BoundaryPage(prevId, new Chapter2(new MangaChapter(), -1), -1);
-        BoundaryPage.Companion nextCompanion = BoundaryPage.Companion;
-        long nextId = this.idGenerator.getId("PREV_CHAPTER_ID");
+        BoundaryPage.Token nextCompanion = BoundaryPage.marker;
+        long nextId = this.idGenerator.getIdForIdentity("PREV_CHAPTER_ID");
         this.nextLoadingPage = new BoundaryPage(nextId, new Chapter2(new MangaChapter(), -1), -2);
         AppComponentHolder.instance.appInjector.inject(this);
     }
@@ -484,7 +484,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             if (chapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
-            handler.stopDownload(chapter.id);
+            handler.deleteMangaDownloads(chapter.id);
         }
         super.onDestroy();
     }
@@ -498,7 +498,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         if ((mask & 4) != 0) {
             ViewerFlags.Companion companion = ViewerFlags.Companion;
             pageAnchor = new ViewerFlags(0, 1);
-            ViewerFlags.setSecondaryFlag(pageAnchor, true);
+            ViewerFlags.markConsumed(pageAnchor, true);
         }
         presenter.openChapter(chapter, false, pageAnchor);
     }
@@ -530,7 +530,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             if (chapters == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chapters");
             }
-            int nextIndex = manager.positions.get(openId) + 1;
+            int nextIndex = manager.chapterIndexes.get(openId) + 1;
             Intrinsics.checkParameterIsNotNull(chapters, "receiver$0");
             Object nextItem;
             if (nextIndex >= 0) {
@@ -550,7 +550,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             if (previousChapters == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chapters");
             }
-            int previousIndex = previousManager.positions.get(previousId) - 1;
+            int previousIndex = previousManager.chapterIndexes.get(previousId) - 1;
             Intrinsics.checkParameterIsNotNull(previousChapters, "receiver$0");
             Object previousItem;
             if (previousIndex >= 0) {
@@ -585,17 +585,17 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         // dataManager.maxOrder keeps the highest chapter order opened. Opening a lower order
         // clears readTimestamp, and reopening the same order leaves it alone. For example, with
         // maxOrder 12, opening order 9 sets readTimestamp to 0 and keeps maxOrder at 12.
-        if (openChapter.order > pageList.maxOrder) {
-            pageList.maxOrder = openChapter.order;
-        } else if (openChapter.order < pageList.maxOrder) {
-            openChapter.readTimestamp = 0L;
+        if (openChapter.order > pageList.currentChapterNumber) {
+            pageList.currentChapterNumber = openChapter.order;
+        } else if (openChapter.order < pageList.currentChapterNumber) {
+            openChapter.serverTime = 0L;
         }
         // The processor's queues and counters start from zero for each opened chapter.
         PageProcessor processor = this.pageProcessor;
-        processor.processedPages.clear();
-        processor.queuedPages.clear();
-        processor.processedCount = 0;
-        processor.queuedCount = 0;
+        processor.processedIds.clear();
+        processor.ratioCache.clear();
+        processor.extremeCount = 0;
+        processor.spreadCount = 0;
         this.currentChapter = openChapter;
         ChapterPageList nextPageList = this.dataManager;
         int nextId = openChapter.id;
@@ -607,7 +607,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         // Neighbours are the chapters one position before and after in the manga's full chapter
         // list. An index outside the list gives null, so the first chapter has no previous and the
         // last has no next.
-        int nextIndex = nextManager.positions.get(nextId) + 1;
+        int nextIndex = nextManager.chapterIndexes.get(nextId) + 1;
         Intrinsics.checkParameterIsNotNull(nextChapters, "receiver$0");
         Object nextItem;
         if (nextIndex >= 0) {
@@ -628,7 +628,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         if (previousChapters == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chapters");
         }
-        int previousIndex = previousManager.positions.get(previousId) - 1;
+        int previousIndex = previousManager.chapterIndexes.get(previousId) - 1;
         Intrinsics.checkParameterIsNotNull(previousChapters, "receiver$0");
         Object previousItem;
         if (previousIndex >= 0) {
@@ -645,12 +645,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         // The anchor index becomes the current page only when neither flag is set. openNextChapter
         // sets the secondary flag and openPreviousChapter the primary flag, so both keep the
         // chapter's own currentPage.
-        if (!pageAnchor.secondaryFlag && !pageAnchor.primaryFlag) {
+        if (!pageAnchor.consumed && !pageAnchor.handled) {
             Chapter2 current = this.currentChapter;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
-            current.currentPage = pageAnchor.index;
+            current.currentPage = pageAnchor.type;
         }
         ViewerActivity view = getView();
         if (view != null) {
@@ -720,7 +720,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     if (infoChapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                     }
-                    events = handler.download(3, downloadId, prepareChapterInfo(infoChapter), pageAnchor.index);
+                    events = handler.prepareChapterDownload(3, downloadId, prepareChapterInfo(infoChapter), pageAnchor.type);
                 }
                 ConnectableObservable downloadEvents = ObservablePublish.create(events);
                 CompositeDisposable subscription = this.chapterSubscription;
@@ -740,13 +740,13 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                                 // With the primary flag, which only openPreviousChapter sets, the
                                 // handler is asked to prioritize the last page index of each
                                 // update. An update with no pages would pass -1.
-                                if (pageAnchor.primaryFlag) {
+                                if (pageAnchor.handled) {
                                     DownloadHandler handler = ViewerPresenter.getDownloadHandler$cp(ViewerPresenter.this);
                                     Chapter2 chapter = ViewerPresenter.this.currentChapter;
                                     if (chapter == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                                     }
-                                    handler.prioritizePage(chapter.id, update.pages.size() - 1);
+                                    handler.updateChapterPage(chapter.id, update.pages.size() - 1);
                                 }
                                 ViewerPresenter presenter = ViewerPresenter.this;
                                 Chapter2 chapter = ViewerPresenter.this.currentChapter;
@@ -975,7 +975,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
         for (IndexedValue item : (Iterable<IndexedValue>) CollectionsKt.withIndex(iterable)) {
             int pageIndex = lastPageIndex + item.getIndex();
-            ScaledPage pageItem = new ScaledPage(this.idGenerator.getPageId(chapter.id, item.getIndex()), chapter,
+            ScaledPage pageItem = new ScaledPage(this.idGenerator.getIdForPair(chapter.id, item.getIndex()), chapter,
                     ((ImageUrlItem) item.getValue()).index, pageIndex, null);
             pageItem.sourcePath = ((ImageUrlItem) item.getValue()).data;
             // With auto zoom lock, each page takes the view's scale, or 1.0 when no view is
@@ -1025,7 +1025,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             Intrinsics.checkExpressionValueIsNotNull(display, "display");
             if (display.optimizeForWebtoon && this.webtoonMode) {
                 // webtoon mode: one ad before the first page and one after the last
-                long firstId = this.idGenerator.getPageId(chapter.id, pageItems.get(0).pageIndex);
+                long firstId = this.idGenerator.getIdForPair(chapter.id, pageItems.get(0).pageIndex);
                 AdSource firstHandler = this.mPageAdHandler;
                 if (firstHandler == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
@@ -1034,7 +1034,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 // The front ad copies the first page's id and pageIndex. The tail ad is built
                 // after this insert, and last() still returns the last real page at that point.
                 pageItems.add(0, new AdPageItem(firstId, firstHandler, chapter, firstIndex));
-                long lastId = this.idGenerator.getPageId(chapter.id, ((BasePage) CollectionsKt.last((List) pageItems)).pageIndex);
+                long lastId = this.idGenerator.getIdForPair(chapter.id, ((BasePage) CollectionsKt.last((List) pageItems)).pageIndex);
                 AdSource lastHandler = this.mPageAdHandler;
                 if (lastHandler == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
@@ -1072,7 +1072,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         int pos = Math.max(1, i * segmentSize + i + this.random.nextInt(Math.min(segmentSize, imageRequests.size() - segmentSize * i)));
                         LOG.warn(new StringBuilder("ads position = ").append(pos).toString(), new Object[0]);
                         // The ad reuses the id and pageIndex of the page right before it.
-                        long adId = this.idGenerator.getPageId(chapter.id, pageItems.get(pos - 1).pageIndex);
+                        long adId = this.idGenerator.getIdForPair(chapter.id, pageItems.get(pos - 1).pageIndex);
                         AdSource handler = this.mPageAdHandler;
                         if (handler == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
@@ -1200,7 +1200,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             } else {
                 // This download uses first argument 2 and start page 0, where openChapter passes 3
                 // and the anchor page.
-                ConnectableObservable downloadEvents = ObservablePublish.create(this.downloadHandler.download(2, next.id, prepareChapterInfo(next), 0));
+                ConnectableObservable downloadEvents = ObservablePublish.create(this.downloadHandler.prepareChapterDownload(2, next.id, prepareChapterInfo(next), 0));
                 CompositeDisposable subscription = this.nextChapterSubscription;
                 if (subscription != null) {
                     add((Disposable) subscription);
@@ -1303,7 +1303,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                 }
-                handler.stopDownload(current.id);
+                handler.deleteMangaDownloads(current.id);
             }
             openChapterWithDefaults(this, next, false, null, 6);
             opened = true;
@@ -1324,7 +1324,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         } else {
             Chapter2 next = this.nextChapter;
             if (next != null) {
-                this.downloadHandler.stopDownload(next.id);
+                this.downloadHandler.deleteMangaDownloads(next.id);
             }
             if (this.currentChapter != null) {
                 DownloadHandler handler = this.downloadHandler;
@@ -1332,11 +1332,11 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                 }
-                handler.stopDownload(current.id);
+                handler.deleteMangaDownloads(current.id);
             }
             ViewerFlags.Companion companion = ViewerFlags.Companion;
             ViewerFlags pageAnchor = new ViewerFlags(0, 1);
-            ViewerFlags.setPrimaryFlag(pageAnchor, true);
+            ViewerFlags.markHandled(pageAnchor, true);
             openChapterWithDefaults(this, previous, false, pageAnchor, 2);
             opened = true;
         }
@@ -1494,7 +1494,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             if (chapters == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chapters");
             }
-            int previousIndex = manager.positions.get(firstId) - 1;
+            int previousIndex = manager.chapterIndexes.get(firstId) - 1;
             Intrinsics.checkParameterIsNotNull(chapters, "receiver$0");
             Object previousItem;
             if (previousIndex >= 0) {
@@ -1542,7 +1542,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 if (chapters == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("chapters");
                 }
-                int nextIndex = manager.positions.get(lastId) + 1;
+                int nextIndex = manager.chapterIndexes.get(lastId) + 1;
                 Intrinsics.checkParameterIsNotNull(chapters, "receiver$0");
                 Object nextItem;
                 if (nextIndex >= 0) {
@@ -1772,7 +1772,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             // Worked example: 10 image requests plus a leading credit match a chapter with
             // pageCount 11, as long as the chapter's credit page count also equals the request's
             // credit count. Two null counts also compare equal.
-            if (chapter.pageCount == (hasLeadingCredit != 0 ? 1 : 0) + pageList.imageRequests.size()) {
+            if (chapter.pageCount == (hasLeadingCredit != 0 ? 1 : 0) + pageList.pages.size()) {
                 Integer creditCount = creditPages != null ? Integer.valueOf(creditPages.size()) : null;
                 AbstractCollection requests = pageList.creditPages;
                 if (Intrinsics.areEqual(creditCount, requests != null ? Integer.valueOf(requests.size()) : null)) {
@@ -1799,7 +1799,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                             extraPageCount++;
                             continue;
                         }
-                        ((ScaledPage) item.getValue()).sourcePath = pageList.imageRequests.get(item.getIndex() - extraPageCount).data;
+                        ((ScaledPage) item.getValue()).sourcePath = pageList.pages.get(item.getIndex() - extraPageCount).data;
                     }
                 }
                 if (creditPages != null) {
@@ -1827,7 +1827,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     Iterable iterable = (Iterable) credits;
                     Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
                     for (IndexedValue item : (Iterable<IndexedValue>) CollectionsKt.withIndex(iterable)) {
-                        long pageId = presenter.idGenerator.getPageId(chapter.id, item.getIndex());
+                        long pageId = presenter.idGenerator.getIdForPair(chapter.id, item.getIndex());
                         int requestIndex = ((ImageUrlItem) item.getValue()).index;
                         int pageIndex = item.getIndex();
                         PageRole mode = PageRole.CREDIT;
@@ -1841,8 +1841,8 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         pages.add(CollectionsKt.firstOrNull((List) creditItems));
                     }
                 }
-                presenter.buildChapterPages(chapter, pages, (List) pageList.imageRequests);
-                presenter.insertAdPages(chapter, pages, (List) pageList.imageRequests);
+                presenter.buildChapterPages(chapter, pages, (List) pageList.pages);
+                presenter.insertAdPages(chapter, pages, (List) pageList.pages);
                 List creditList = (List) creditItems;
                 // Needs at least one page here, because last() throws on an empty list. That
                 // happens when there are no image requests and no leading credit.
@@ -1854,7 +1854,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 if (chapters == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("chapters");
                 }
-                int nextIndex = manager.positions.get(nextLookupId) + 1;
+                int nextIndex = manager.chapterIndexes.get(nextLookupId) + 1;
                 Intrinsics.checkParameterIsNotNull(chapters, "receiver$0");
                 Object nextItem;
                 if (nextIndex >= 0) {
@@ -1877,7 +1877,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 }
                 // This is the same lookup as the one for next just above, so isLastChapter is true
                 // exactly when next is null.
-                int lastCheckIndex = lastManager.positions.get(lastCheckId) + 1;
+                int lastCheckIndex = lastManager.chapterIndexes.get(lastCheckId) + 1;
                 Intrinsics.checkParameterIsNotNull(lastChapters, "receiver$0");
                 Object lastCheckItem;
                 if (lastCheckIndex >= 0) {
@@ -1896,7 +1896,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 } else {
                     isLastChapter = false;
                 }
-                long entryId = presenter.idGenerator.getPageId(chapter.id, lastPage.pageIndex);
+                long entryId = presenter.idGenerator.getIdForPair(chapter.id, lastPage.pageIndex);
                 int entryPageIndex = lastPage.pageIndex;
                 ReadingBreakPageItem.Builder builder = new ReadingBreakPageItem.Builder(entryId, chapter, entryPageIndex, next);
                 if (!isLastChapter) {
@@ -2043,7 +2043,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         return;
                     }
                     ArrayList<BasePage> errorPages = new ArrayList<>();
-                    long errorId = presenter.idGenerator.getPageId(chapter.id, 0);
+                    long errorId = presenter.idGenerator.getIdForPair(chapter.id, 0);
                     MangaSummary info = presenter.mReaderInfo;
                     if (info == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
