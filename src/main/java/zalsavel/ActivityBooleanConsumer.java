@@ -18,6 +18,6 @@ final class ActivityBooleanConsumer implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean result) {
-        InitialSyncHelper.onSyncResult(this.owner, this.activity, result);
+        InitialSyncHelper.onConnectionChecked(this.owner, this.activity, result);
     }
 }

@@ -12,6 +12,6 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
     }
     @Override
     public final void onClick(final DialogInterface p1, final int p2) {
-        InitialSyncHelper.access$7000(this.this$0, p1, p2);
+        InitialSyncHelper.onRetrySupportRequest(this.this$0, p1, p2);
     }
 }

@@ -12,6 +12,6 @@ final class DialogDismissClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(final View p1) {
-        InitialSyncHelper.access$5700(this.this$0, this.$dialog, p1);
+        InitialSyncHelper.onSyncFailClick(this.this$0, this.$dialog, p1);
     }
 }

@@ -13,6 +13,6 @@ final class DialogDismissHandler implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        InitialSyncHelper.onRetryDismissed(dialogInterface);
+        InitialSyncHelper.onSyncFailDismissed(dialogInterface);
     }
 }

@@ -14,6 +14,6 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(final DialogInterface it) {
-        InitialSyncHelper.access$7100(it);
+        InitialSyncHelper.onRequestFailedDismissed(it);
     }
 }

@@ -14,6 +14,6 @@ final class DialogDismissListener2 implements DialogInterface.OnDismissListener 
 
     @Override
     public final void onDismiss(final DialogInterface it) {
-        InitialSyncHelper.access$6900(it);
+        InitialSyncHelper.onRequestSentDismissed(it);
     }
 }

@@ -9,6 +9,6 @@ public final class DialogDismissListener3 implements DialogInterface.OnDismissLi
     public static final DialogDismissListener3 INSTANCE = new DialogDismissListener3();
     @Override
     public final void onDismiss(final DialogInterface it) {
-        InitialSyncHelper.access$5600(it);
+        InitialSyncHelper.onDeleteWarningDismissed(it);
     }
 }

@@ -14,6 +14,6 @@ final class DialogDismissListener4 implements DialogInterface.OnDismissListener 
 
     @Override
     public final void onDismiss(final DialogInterface it) {
-        InitialSyncHelper.access$5400(it);
+        InitialSyncHelper.onSignInWarningDismissed(it);
     }
 }

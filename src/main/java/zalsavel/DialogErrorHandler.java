@@ -16,6 +16,6 @@ final class DialogErrorHandler implements Consumer<Throwable> {
     }
     @Override
     public final void accept(final Throwable p1) {
-        InitialSyncHelper.access$6800(this.this$0, this.$activity, p1);
+        InitialSyncHelper.onSupportRequestFailed(this.this$0, this.$activity, p1);
     }
 }

@@ -20,6 +20,6 @@ final class DialogListClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(final View p1) {
-        InitialSyncHelper.access$5300(this.this$0, this.$dialog, this.$items, p1);
+        InitialSyncHelper.onSignInWarningClick(this.this$0, this.$dialog, this.$items, p1);
     }
 }

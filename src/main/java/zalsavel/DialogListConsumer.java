@@ -18,6 +18,6 @@ final class DialogListConsumer implements Consumer<List> {
     }
     @Override
     public final void accept(final List list) {
-        InitialSyncHelper.access$5100(this.this$0, this.$activity, list);
+        InitialSyncHelper.onSyncDataLoaded(this.this$0, this.$activity, list);
     }
 }

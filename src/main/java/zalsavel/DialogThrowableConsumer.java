@@ -16,6 +16,6 @@ final class DialogThrowableConsumer implements Consumer<Throwable> {
     }
     @Override
     public final void accept(final Throwable p1) {
-        InitialSyncHelper.access$5200(this.this$0, this.$activity, p1);
+        InitialSyncHelper.onSyncDataError(this.this$0, this.$activity, p1);
     }
 }

@@ -14,6 +14,6 @@ final class ErrorHandlerConsumer implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        InitialSyncHelper.onSyncFailure(this.owner, throwable);
+        InitialSyncHelper.onConnectionError(this.owner, throwable);
     }
 }

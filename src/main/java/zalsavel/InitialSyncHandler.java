@@ -49,6 +49,10 @@ public final class InitialSyncHandler {
      * Marks a full initial sync as done and clears the retry, triggered and failed flags. The
      * handler argument is unused.
      */
+    public final void logSyncError(Throwable e) {
+        logger.error(e, "INITIAL_SYNC - " + e.getMessage());
+    }
+
     public static final void resetFlags(InitialSyncHandler handler) {
         AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("user-already-do-full-initial-sync", true);
         AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("retry-sync-showing", false);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.amazonaws.mobileconnectors.cognito.internal.util.StringUtils;
 import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.data_sync.initial_sync.InitialSyncService;
@@ -84,7 +85,7 @@ public class InitialSyncHelper {
         return RxSubjects.getBaseSubject()
                 .compose(RxTransformers.getComputationTransformer())
                 .subscribe(new ActivityResultConsumer(this, activity),
-                        IgnoredErrorConsumer.INSTANCE,
+                        InitialSyncHelper::ignoreError,
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer());
     }
@@ -261,7 +262,7 @@ public class InitialSyncHelper {
                     button2.setOnClickListener(dialogDismissClickListener);
                     button3.setOnClickListener(dialogDismissClickListener);
                     dialogRef = new WeakReference<>(create);
-                    create.setOnDismissListener(SyncFailDismissListener.INSTANCE);
+                    create.setOnDismissListener(DialogDismissHandler.INSTANCE);
                     create.show();
                 }
             }
@@ -331,7 +332,7 @@ public class InitialSyncHelper {
     public static SyncStatus getSyncStatus() {
         ReadingHistorySyncManager syncer = SyncCacheManager.INSTANCE.getChapterSyncer();
         SyncStatus chapterSyncStatus = !NetworkUtils.isOnline() ? SyncStatus.NO_INTERNET_CONNECTION : syncer.getSyncState();
-        ReadingHistorySyncManagerKt recentSyncer = SyncCacheManager.INSTANCE.getHistorySyncer();
+        RecentSyncManager recentSyncer = SyncCacheManager.INSTANCE.getHistorySyncer();
         
         SyncStatus recentStatus = !NetworkUtils.isOnline() ? SyncStatus.NO_INTERNET_CONNECTION : recentSyncer.syncState;
         
@@ -392,7 +393,7 @@ public class InitialSyncHelper {
     public static boolean isSyncEligible() {
         boolean z = true;
         
-        boolean z2 = AppComponentHolder.instance.appInjector.getAppRepositoryManager().appConfigRepository.isEnabled() && (CategoryFilterManager.getInstance().preferences.getInt("manga-source") != 0 ? true : false);
+        boolean z2 = AppComponentHolder.instance.appInjector.getAppRepositoryManager().appConfigRepository.isEnabled() && (CategoryFilterManager.getInstance().prefs.getInt("manga-source") != 0 ? true : false);
         
         if (z2) {
             if (Workspace.getInstance().isPremiumUser()) {
@@ -435,18 +436,14 @@ public class InitialSyncHelper {
         if (activity instanceof BaseActivity) {
             RxAppCompatActivity baseActivity = (BaseActivity) activity;
             ActivityEvent lifecycleEvent = ActivityEvent.DESTROY;
-            Observable lifecycleSubject = baseActivity.lifecycleSubject;
+            Observable lifecycleSubject = baseActivity.lifecycle();
             if (lifecycleSubject == null) {
                 throw new NullPointerException("lifecycle == null");
             }
             if (lifecycleEvent == null) {
                 throw new NullPointerException("event == null");
             }
-            EventPredicate eventPredicate = new EventPredicate(lifecycleEvent);
-            ObjectHelper.requireNonNull(eventPredicate, "predicate is null");
-            Observable filter = new ObservableFilter(lifecycleSubject, eventPredicate);
-            Observable wrap = RxJavaPlugins.onAssembly(filter);
-            eventBoundTransformer = new LifecycleTransformer<>(wrap);
+            eventBoundTransformer = RxLifecycle.bindUntilEvent(lifecycleSubject, lifecycleEvent);
         } else if (activity instanceof BaseRxActivity) {
             BaseRxActivity baseRxActivity = (BaseRxActivity) activity;
             ActivityEvent lifecycleEvent = ActivityEvent.DESTROY;
@@ -457,11 +454,7 @@ public class InitialSyncHelper {
             if (lifecycleEvent == null) {
                 throw new NullPointerException("event == null");
             }
-            EventPredicate eventPredicate = new EventPredicate(lifecycleEvent);
-            ObjectHelper.requireNonNull(eventPredicate, "predicate is null");
-            Observable filter = new ObservableFilter(lifecycleSubject, eventPredicate);
-            Observable wrap = RxJavaPlugins.onAssembly(filter);
-            eventBoundTransformer = new LifecycleTransformer<>(wrap);
+            eventBoundTransformer = RxLifecycle.bindUntilEvent(lifecycleSubject, lifecycleEvent);
         } else {
             eventBoundTransformer = null;
         }
@@ -474,7 +467,7 @@ public class InitialSyncHelper {
      */
     static void handleSyncEvent(InitialSyncHelper helper, Activity activity, AbstractBase event) {
         if (isSyncEligible() && (activity != null && !activity.isFinishing() && !activity.isDestroyed())
-                && AppStateTracker.getInstance().isInForeground(activity)) {
+                && ActivityLifecycleTracker.getInstance().isActiveScreen(activity)) {
             if (event instanceof EmptyValueL) {
                 dismissLoading(activity);
                 activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -525,7 +518,7 @@ public class InitialSyncHelper {
                 return;
             }
             dismissLoading(activity);
-            SyncConflictAction action = SyncPreferences.getConflictAction();
+            SyncConflictPolicy action = SyncStateBase.getUserMergeDataOption();
             // The user's earlier choice is stored and reused, so this dialog appears only until a
             // choice is made. If another dialog is up, nothing starts and nothing is stored.
             if (action == null) {
@@ -546,17 +539,17 @@ public class InitialSyncHelper {
                     deleteButton.setText(R.string.data_sync_sign_in_warning_action_delete);
                     Button logOutButton = (Button) view.findViewById(R.id.button3);
                     logOutButton.setText(R.string.common_Log_out);
-                    SignInWarningClickListener clickListener = new SignInWarningClickListener(helper, dialog, list);
+                    DialogListClickListener clickListener = new DialogListClickListener(helper, dialog, list);
                     mergeButton.setOnClickListener(clickListener);
                     deleteButton.setOnClickListener(clickListener);
                     logOutButton.setOnClickListener(clickListener);
                     dialogRef = new WeakReference<>(dialog);
-                    dialog.setOnDismissListener(SignInWarningDismissListener.INSTANCE);
+                    dialog.setOnDismissListener(DialogDismissListener4.INSTANCE);
                     dialog.show();
                 }
                 return;
             }
-            if (action == SyncConflictAction.DELETE) {
+            if (action == SyncConflictPolicy.DELETE) {
                 helper.startSyncService(list);
                 return;
             }
@@ -578,7 +571,7 @@ public class InitialSyncHelper {
             if (helper.syncModel == null) {
                 helper.syncModel = new InitialSyncHandler();
             }
-            InitialSyncHandler.logSyncError(e);
+            helper.syncModel.logSyncError(e);
             RxSubjects.getBaseSubject().onNext(new EmptyValueG());
         }
     }
@@ -593,11 +586,11 @@ public class InitialSyncHelper {
             dialog.dismiss();
             switch (view.getId()) {
                 case R.id.button1:
-                    SyncPreferences.setConflictAction(SyncConflictAction.MERGE_WITH_LOCAL);
+                    SyncStateBase.setUserMergeDataOption(SyncConflictPolicy.MERGE_WITH_LOCAL);
                     helper.startSyncServiceForced(list);
                     break;
                 case R.id.button2:
-                    SyncPreferences.setConflictAction(SyncConflictAction.DELETE);
+                    SyncStateBase.setUserMergeDataOption(SyncConflictPolicy.DELETE);
                     helper.startSyncService(list);
                     break;
                 case R.id.button3:
@@ -640,26 +633,26 @@ public class InitialSyncHelper {
                     Runnable logOut = helper.logOutCallback;
                     List<Observable> observables = new ArrayList<>();
                     for (InitialSyncData data : list) {
-                        SyncDataManager manager;
-                        switch (data.type) {
+                        SyncSource manager;
+                        switch (data.manager) {
                             case INITIAL_SYNC_FAVORITE_MANAGER:
-                                manager = (SyncDataManager) syncModel.favoriteManager;
+                                manager = (SyncSource) syncModel.favoriteSync;
                                 break;
                             case INITIAL_SYNC_RECENT_MANAGER:
-                                manager = (SyncDataManager) syncModel.recentManager;
+                                manager = (SyncSource) syncModel.recentSync;
                                 break;
                             default:
                                 throw new NoWhenBranchMatchedException();
                         }
                         // Each manager clears its data on its own subscription. With an empty
-                        // list, zip completes without emitting, so LogOutConsumer is not called.
-                        observables.add(manager.clearData().subscribeOn(Schedulers.io()));
+                        // list, zip completes without emitting, so the log-out consumer is not called.
+                        observables.add(manager.checkPending().subscribeOn(Schedulers.io()));
                     }
                     // Log out once every manager has cleared its data
-                    Observable.zip(observables, InitialSyncHandler.ResultZipper.INSTANCE)
+                    Observable.zip((Iterable) observables, ConstantTrue.INSTANCE)
                             .observeOn(Schedulers.io())
-                            .subscribe(new InitialSyncHandler.LogOutConsumer(logOut),
-                                    InitialSyncHandler.DeleteErrorConsumer.INSTANCE,
+                            .subscribe(new NullSafeErrorConsumer(logOut),
+                                    (io.reactivex.functions.Consumer<Throwable>) syncModel::logSyncError,
                                     Functions.EMPTY_ACTION,
                                     Functions.emptyConsumer());
                     break;
@@ -693,11 +686,11 @@ public class InitialSyncHelper {
                         builder.setTitle(R.string.permission_required_title)
                                 .setMessage(R.string.permission_required_msg)
                                 .setNegativeButton(R.string.common_Cancel, null)
-                                .setPositiveButton(R.string.common_Continue, new PermissionContinueListener(helper))
+                                .setPositiveButton(R.string.common_Continue, new RetryClickListener(helper))
                                 .setCancelable(false);
                         Dialog permissionDialog = builder.create();
                         dialogRef = new WeakReference<>(permissionDialog);
-                        permissionDialog.setOnDismissListener(PermissionDialogDismissListener.INSTANCE);
+                        permissionDialog.setOnDismissListener(SyncDialogDismissListener.INSTANCE);
                         permissionDialog.show();
                     }
                     break;
@@ -755,12 +748,12 @@ public class InitialSyncHelper {
         backup.readingHistory = BackupDataProvider.getReadingHistory();
         backup.settings = BackupDataProvider.getSettings();
         String json = AppComponentHolder.instance.appInjector.getGson().toJson(backup);
-        byte[] compressed = GzipUtils.gzip(new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)));
+        byte[] compressed = MiscUtils.gzip(new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)));
         // The user id and the current millis make repeated attempts produce distinct names, for
         // example "backup-42-123".
-        String fileName = "backup-" + AppGraph.instance.accountModule.getAccount().user.getId() + "-"
+        String fileName = "backup-" + AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserId() + "-"
                 + System.currentTimeMillis();
-        File file = new File(AppGraph.instance.appModule.getContext().getFilesDir().getPath() + fileName);
+        File file = new File(AppComponentHolder.instance.appComponent.getContext().getFilesDir().getPath() + fileName);
         OutputStream stream = new FileOutputStream(file);
         stream.write(compressed);
         stream.close();
@@ -768,7 +761,7 @@ public class InitialSyncHelper {
     }
     
     static ObservableSource uploadBackup(Pair pair) {
-        return SupportService.uploadAttachment((String) pair.first, (File) pair.second);
+        return ZendeskHelper.uploadAttachment((String) pair.first, (File) pair.second);
     }
     
     static ObservableSource createSupportRequest(String attachmentToken) throws Exception {
@@ -777,14 +770,14 @@ public class InitialSyncHelper {
         if (StringUtils.isEmpty(attachmentToken)) {
             throw new Exception("Can't not upload gzip");
         }
-        SupportFieldsProvider fieldsProvider = SupportFieldsProvider.getInstance();
-        SupportService.init();
+        ZendeskHelper2 fieldsProvider = ZendeskHelper2.getInstance();
+        ZendeskHelper.refreshIdentity();
         CreateRequest request = new CreateRequest();
-        request.setCustomFields(fieldsProvider.getCustomFields());
+        request.setCustomFields(fieldsProvider.buildCustomFields());
         request.setAttachments(Collections.singletonList(attachmentToken));
         request.setSubject("Data Sync Problem");
         request.setDescription("I have encountered a problem with the Data Sync feature.");
-        return SupportService.createRequest(request);
+        return ZendeskHelper.createRequest(request);
     }
     
     static void onSupportRequestSent(InitialSyncHelper helper, Activity activity, String result) {
@@ -800,7 +793,7 @@ public class InitialSyncHelper {
                         .setCancelable(false);
                 Dialog dialog = builder.create();
                 dialogRef = new WeakReference<>(dialog);
-                dialog.setOnDismissListener(RequestSentDismissListener.INSTANCE);
+                dialog.setOnDismissListener(DialogDismissListener2.INSTANCE);
                 dialog.show();
             }
         }
@@ -819,11 +812,11 @@ public class InitialSyncHelper {
                 builder.setTitle(R.string.request_sent_title)
                         .setMessage(R.string.fail_to_request_support_msg)
                         .setNegativeButton(R.string.common_Cancel, null)
-                        .setPositiveButton(R.string.common_Retry, new RetrySupportRequestListener(helper))
+                        .setPositiveButton(R.string.common_Retry, new DialogClickListener(helper))
                         .setCancelable(false);
                 Dialog dialog = builder.create();
                 dialogRef = new WeakReference<>(dialog);
-                dialog.setOnDismissListener(RequestFailedDismissListener.INSTANCE);
+                dialog.setOnDismissListener(DialogDismissListener.INSTANCE);
                 dialog.show();
             }
         }

@@ -100,10 +100,10 @@ public final class OrmliteChapterCacheService extends OrmliteCacheServiceImpl im
         } catch (SQLException ex) {
             // Errors are logged and rethrown unchanged, so callers still see the original
             // exception type.
-            logger.error(TAG, ex.getMessage());
+            logger.error(ex, ex.getMessage());
             throw ex;
         } catch (Exception e) {
-            logger.error(TAG, e.getMessage());
+            logger.error(e, e.getMessage());
             throw e;
         }
         return result;

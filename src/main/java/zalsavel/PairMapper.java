@@ -14,6 +14,6 @@ final class PairMapper implements Function<Pair, Object> {
 
     @Override
     public final Object apply(final Pair p1) {
-        return InitialSyncHelper.access$6500(p1);
+        return InitialSyncHelper.uploadBackup(p1);
     }
 }

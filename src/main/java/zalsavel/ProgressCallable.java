@@ -14,6 +14,6 @@ final class ProgressCallable
 
     @Override
     public final Object call() throws Exception {
-        return InitialSyncHelper.getStartupSyncTasks();
+        return InitialSyncHelper.createBackupFile();
     }
 }

@@ -20,6 +20,6 @@ public final class PublicDialogListClickListener implements View.OnClickListener
     }
     @Override
     public final void onClick(final View p1) {
-        InitialSyncHelper.access$5500(this.this$0, this.$dialog, this.$items, p1);
+        InitialSyncHelper.onDeleteWarningClick(this.this$0, this.$dialog, this.$items, p1);
     }
 }

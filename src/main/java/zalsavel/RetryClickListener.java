@@ -15,6 +15,6 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        InitialSyncHelper.onRetryClick(this.owner, dialogInterface, which);
+        InitialSyncHelper.onPermissionContinue(this.owner, dialogInterface, which);
     }
 }

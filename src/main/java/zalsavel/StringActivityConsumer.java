@@ -18,6 +18,6 @@ final class StringActivityConsumer implements Consumer<String> {
 
     @Override
     public final void accept(String message) {
-        InitialSyncHelper.showSyncMessage(this.owner, this.activity, message);
+        InitialSyncHelper.onSupportRequestSent(this.owner, this.activity, message);
     }
 }

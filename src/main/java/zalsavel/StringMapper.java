@@ -13,6 +13,6 @@ final class StringMapper implements Function<String, Object> {
 
     @Override
     public final Object apply(final String string) throws Exception {
-        return InitialSyncHelper.access$6600(string);
+        return InitialSyncHelper.createSupportRequest(string);
     }
 }

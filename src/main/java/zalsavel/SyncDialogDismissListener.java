@@ -13,6 +13,6 @@ final class SyncDialogDismissListener implements DialogInterface.OnDismissListen
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        InitialSyncHelper.onDialogDismissed(dialogInterface);
+        InitialSyncHelper.onPermissionDialogDismissed(dialogInterface);
     }
 }

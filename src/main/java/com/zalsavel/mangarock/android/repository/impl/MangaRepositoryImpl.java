@@ -227,9 +227,9 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		super.initData();
 
 		ServiceFacade.getInstance();
-		mangaCache = MangaCacheServiceImpl.getMangaCache();
+		mangaCache = MangaCacheServiceImpl.getInstance5();
 		ServiceFacade.getInstance();
-		updateChecker = OrmliteChapterCacheService.getSqlMangaCacheImpl();
+		updateChecker = OrmliteChapterCacheService.getInstance3();
 		ServiceFacade.getInstance();
 		downloadQueue = ServiceFacade.getDownloadCache();
 		ServiceFacade.getInstance();
@@ -361,9 +361,9 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		{
 			copy.plotPointList.addAll(src.plotPointList);
 		}
-		if (src.plotPointIds != null)
+		if (src.integerIds != null)
 		{
-			copy.plotPointIds.addAll(src.plotPointIds);
+			copy.integerIds.addAll(src.integerIds);
 		}
 		if (src.keyGenreIds != null)
 		{
@@ -481,7 +481,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	{
 		// LATEST keeps only the newest undelivered value when the subscriber falls behind.
 		Flowable mangaFlowable = Flowable.create(new MangaFlagsConsumer(this, mangaId, allowFullFetch, sectionsToFetch), BackpressureStrategy.LATEST);
-		Observable mangaRetriever = new ObservableCreate<>(mangaFlowable);
+		Observable mangaRetriever = mangaFlowable.toObservable();
 		Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
 		// Passes the stream through the global assembly hook when one is installed, as every
 		// stream built by hand in this class does.
@@ -496,7 +496,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	private List<Manga> loadMangasBatched(List<String> mangaUrls, final List<MangaSection> sectionsToFetch, final boolean queryDb, final boolean restrictProperties, final MangaDatabase.ProgressListener progressListener)
 	{
 		final List batchedObservables = new ArrayList<>();
-		Map<String, Long> urlsToUpdateTime = mangaCache.getIdsByTitles(mangaUrls);
+		Map<String, Long> urlsToUpdateTime = mangaCache.getUpdateTimes(mangaUrls);
 		int totalMangas = mangaUrls.size();
 		for (int batchOffset = 0; batchOffset < totalMangas; batchOffset += MANGA_DOWNLOAD_BATCH)
 		{
@@ -547,7 +547,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			ListConsumer progressConsumer = new ListConsumer(progressListener, totalMangas);
 			Consumer emptyConsumer = Functions.emptyConsumer();
 			Action emptyAction = Functions.EMPTY_ACTION;
-			Observable reportedStream = progressStream.doOnEach(progressConsumer, emptyConsumer, emptyAction, emptyAction);
+			Observable reportedStream = progressStream.doOnNext(progressConsumer).doOnError(emptyConsumer).doOnComplete(emptyAction).doAfterTerminate(emptyAction);
 
 			// Hand the results back to the io scheduler
 			Scheduler resultScheduler = Schedulers.io();
@@ -565,7 +565,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		// Each batch subscribes on io, so batches can run at the same time. This blocks the
 		// calling thread until every batch has emitted, and an error from any batch surfaces here.
 		// getMangasByIdsSync returns before this point for an empty list.
-		return (List) Observable.zip(batchedObservables, ArrayMapFunction.instance).blockingSingle();
+		return (List) Observable.zip(batchedObservables, ArrayMapFunction.INSTANCE).blockingSingle();
 	}
 
 	private void saveDownloadInfo(List<Manga> updatedMangas) throws Exception
@@ -626,7 +626,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 
 	private List<Manga> createMangaObservableFetch(int libraryType, final ProgressListener progressListener, boolean pullToRefresh) throws Exception
 	{
-		MangaSource source = AppRepositoryManager.getInstance(service).syncRepository.getSource(libraryType);
+		MangaSource source = AppRepositoryManager.getInstance(service).mangaSourceRepository.getSource(libraryType);
 
 		MangaApi api = MangaRockService.getInstance();
 		AppComponentHolder2.instance.appInjector.getAppConfig().getString("app-country");
@@ -651,7 +651,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		// paths then run saveAllMangas.
 		if (pullToRefresh)
 		{
-			mangaCache.removeByCategory(libraryType);
+			mangaCache.deleteById3(libraryType);
 		}
 		else
 		{
@@ -672,7 +672,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 
 	private void syncSourceUpdates(int libraryType) throws Exception
 	{
-		MangaSource source = AppRepositoryManager.getInstance(service).syncRepository.getSource(libraryType);
+		MangaSource source = AppRepositoryManager.getInstance(service).mangaSourceRepository.getSource(libraryType);
 
 		MangaApi api = MangaRockService.getInstance();
 		Long lastUpdate = source.getLastUpdate();
@@ -800,7 +800,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 
 	private Boolean syncSource(int mangaId) throws Exception
 	{
-		MangaSource source = AppRepositoryManager.getInstance(service).syncRepository.getSource(mangaId);
+		MangaSource source = AppRepositoryManager.getInstance(service).mangaSourceRepository.getSource(mangaId);
 		// A missing source fails with NullPointerException before any request is made.
 		if (source == null)
 		{
@@ -834,7 +834,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		if (updates != null)
 		{
 			received = true;
-			mangaCache.removeUpdatesBySource(mangaId);
+			mangaCache.deleteById3(mangaId);
 			model.createOrUpdateAll(updates);
 		}
 
@@ -982,8 +982,8 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			// are still cancelled below.
 			localSource = (MangaSource) AppRepositoryManager
 					.getInstance(service)
-					.syncRepository
-					.getFirst()
+					.mangaSourceRepository
+					.getDefaultSource()
 					.blockingFirst();
 		}
 		catch (Exception ex)
@@ -1190,8 +1190,8 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 					.blockingFirst();
 			MangaSpecificData configs = (MangaSpecificData) AppRepositoryManager
 					.getInstance(service)
-					.configHelperRepository
-					.getData(mangaId)
+					.stickerRepository
+					.loadSpecificData(mangaId)
 					.blockingFirst();
 
 			// Do I need to add this manga to download queue
@@ -1341,7 +1341,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 
 			Dao downloadDao = ((OrmliteCacheServiceImpl) mangaCache).getDao(MangaDownloadInfo.class);
 
-			mangaCache.saveMangasWithProgress(updatedMangas,
+			mangaCache.applyUpdates(updatedMangas,
 					mangaChapterNumberMap,
 					baseList,
 					new MangaDaoCallback(downloadDao, downloadList, mangaChapterNumberMap),
@@ -1396,7 +1396,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		// Local titles are read first, then one remote request covers the ids not found. The map
 		// from mangaCache must accept put. Ids the server also lacks map to null. Callers build
 		// url lists from values(), so the order follows the map and can include null.
-		Map idToTitle = mangaCache.getUpdateTimes(ids);
+		Map idToTitle = mangaCache.getTitlesByIds(ids);
 		ArrayList<Integer> requests = new ArrayList<>();
 		for (Integer id : ids)
 		{
@@ -1785,7 +1785,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 
 	public static MangaSource getSourceById(MangaRepositoryImpl impl, int sourceId){
 		return AppRepositoryManager.getInstance(impl.service)
-				.syncRepository.getSource(sourceId);
+				.mangaSourceRepository.getSource(sourceId);
 	}
 
 	public static Observable fetchSourceIfIncomplete(MangaRepositoryImpl impl, int mangaId, ProgressListener progressListener, MangaSource source){
@@ -1912,7 +1912,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 
 	public static MangaSource getSourceByIdChecked(MangaRepositoryImpl impl, int mangaId){
 		return AppRepositoryManager.getInstance(impl.service)
-				.syncRepository.getSource(mangaId);
+				.mangaSourceRepository.getSource(mangaId);
 	}
 
 	public static Observable isFavoriteSync(MangaRepositoryImpl impl, int mangaId, MangaSource source){
