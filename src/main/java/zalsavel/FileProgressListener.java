@@ -20,6 +20,6 @@ final class FileProgressListener implements ProgressListener {
 
     @Override
     public final void onProgress(float progress) {
-        ImageDownloader.access$5000(this.owner, this.task, this.file, progress);
+        ImageDownloader.onDownloadProgress(this.owner, this.task, this.file, progress);
     }
 }

@@ -38,7 +38,7 @@ public final class GiftController {
         public final void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    mGiftItemAvailable = ((GiftAdConfig) configStore.getObject("server-gift-config", GiftAdConfig.class)).giftConfig.poolSize;
+                    mGiftItemAvailable = ((GiftAdConfig) configStore.getObject("server-gift-config", GiftAdConfig.class)).giftConfig.giftMaxNumberOfItems;
                     checkGiftAd();
                     break;
                 default:
@@ -54,16 +54,16 @@ public final class GiftController {
         this.giftView = giftView;
         this.listener = listener;
         List<AppConfig2> placements = ((GiftAdConfig) configStore.getObject("server-gift-config", GiftAdConfig.class)).giftInterstitial.placements;
-        int poolSize = ((GiftAdConfig) configStore.getObject("server-gift-config", GiftAdConfig.class)).giftConfig.poolSize;
+        int poolSize = ((GiftAdConfig) configStore.getObject("server-gift-config", GiftAdConfig.class)).giftConfig.giftMaxNumberOfItems;
         // A configured size below 1 is raised to 1 for the ad pool only; mGiftItemAvailable keeps
         // the raw value.
         if (poolSize <= 0) {
             poolSize = 1;
         }
-        this.adPool = new InterstitialPool(activity, poolSize, ((GiftAdConfig) configStore.getObject("server-gift-config", GiftAdConfig.class)).giftConfig.refreshIntervalMillis, placements);
+        this.adPool = new InterstitialPool(activity, poolSize, ((GiftAdConfig) configStore.getObject("server-gift-config", GiftAdConfig.class)).giftConfig.timeTillNextGift, placements);
         LOGGER.debug("Number of placements: %s - poolSize = %d", placements.size(), poolSize);
         updateGiftIcon(false);
-        mGiftItemAvailable = ((GiftAdConfig) configStore.getObject("server-gift-config", GiftAdConfig.class)).giftConfig.poolSize;
+        mGiftItemAvailable = ((GiftAdConfig) configStore.getObject("server-gift-config", GiftAdConfig.class)).giftConfig.giftMaxNumberOfItems;
     }
 
     public interface GiftListener {
@@ -106,10 +106,10 @@ public final class GiftController {
 
         LOGGER.debug("check Ad: mGiftItemAvailable = " + mGiftItemAvailable);
 
-        if (mGiftItemAvailable == 0 && ((GiftAdConfig) configStore.getObject("server-gift-config", GiftAdConfig.class)).giftConfig.poolSize != 0) {
+        if (mGiftItemAvailable == 0 && ((GiftAdConfig) configStore.getObject("server-gift-config", GiftAdConfig.class)).giftConfig.giftMaxNumberOfItems != 0) {
             // Removing before sending keeps at most one re-check pending.
             handler.removeMessages(1);
-            handler.sendEmptyMessageDelayed(1, ((GiftAdConfig) configStore.getObject("server-gift-config", GiftAdConfig.class)).giftConfig.refreshIntervalMillis);
+            handler.sendEmptyMessageDelayed(1, ((GiftAdConfig) configStore.getObject("server-gift-config", GiftAdConfig.class)).giftConfig.timeTillNextGift);
             return;
         }
         boolean hasInterstitial = adPool.hasAd();
@@ -125,7 +125,7 @@ public final class GiftController {
             updateGiftIcon(true);
         } else {
             handler.removeMessages(1);
-            handler.sendEmptyMessageDelayed(1, ((GiftAdConfig) configStore.getObject("server-gift-config", GiftAdConfig.class)).giftConfig.refreshIntervalMillis);
+            handler.sendEmptyMessageDelayed(1, ((GiftAdConfig) configStore.getObject("server-gift-config", GiftAdConfig.class)).giftConfig.timeTillNextGift);
         }
 
         // Decremented whether or not an ad was found.

@@ -62,7 +62,7 @@ public final class ImageDownloader {
     public final Bitmap downloadBitmap(String imageUrl) throws IOException {
         byte[] imageData = null;
         try {
-            HttpResponse response = httpClient.request(new URL(imageUrl), null, HttpMethod.GET, null, true);
+            HttpResponseData response = httpClient.request(new URL(imageUrl), null, HttpMethod.GET, null, true);
             imageData = response.data;
         } catch (Exception e) {
             e.printStackTrace();
@@ -83,7 +83,7 @@ public final class ImageDownloader {
     static void downloadToFile(ImageDownloader downloader, String url, String path, ObservableEmitter emitter) {
         // A null or empty URL is reported to the emitter before any file is touched.
         if (url == null || "".equals(url)) {
-            emitter.ˋ(new IllegalArgumentException("URL cannot be empty"));
+            emitter.onError(new IllegalArgumentException("URL cannot be empty"));
             return;
         }
         // Writing to a .tmp file keeps a partial download from sitting at the final path.
@@ -98,18 +98,18 @@ public final class ImageDownloader {
             HttpCall call = downloader.httpClient.newCall();
             // The listener gets the call and the file so onDownloadProgress can cancel the call
             // and delete the file.
-            call.download(new URL(url), HttpMethod.GET, null, stream, new DownloadProgressListener(emitter, call, file));
-            // The rename and completion happen only while emitter.ॱ() is false.
-            if (!emitter.ॱ()) {
+            call.download(new URL(url), HttpMethod.GET, null, stream, new FileProgressListener(emitter, call, file));
+            // The rename and completion happen only while the emitter is not disposed.
+            if (!emitter.isDisposed()) {
                 file.renameTo(new File(path));
-                emitter.ˎ();
+                emitter.onComplete();
             }
         } catch (Exception e) {
             if (file.exists()) {
                 file.delete();
             }
-            if (!emitter.ॱ()) {
-                emitter.ˋ(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         } finally {
             if (stream != null) {
@@ -130,11 +130,11 @@ public final class ImageDownloader {
 
     // Stops the download when the emitter was cancelled, else reports the progress
     static void onDownloadProgress(ObservableEmitter emitter, HttpCall call, File file, float progress) {
-        if (emitter.ॱ()) {
+        if (emitter.isDisposed()) {
             call.cancel();
             file.delete();
         } else {
-            emitter.ˊ(progress);
+            emitter.onNext(progress);
         }
     }
 }

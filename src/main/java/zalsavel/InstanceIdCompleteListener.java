@@ -3,7 +3,7 @@ package zalsavel;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import io.reactivex.Observable;
-import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 
@@ -14,22 +14,13 @@ public final class InstanceIdCompleteListener implements OnCompleteListener {
   public final void onComplete(Task result) {
     // A failed instance-id lookup is logged and nothing is sent.
     if (!result.isSuccessful()) {
-      PushTokenManager.logger.wtf("getInstanceId failed " + result.getError(), new Object[0]);
+      PushTokenManager.logger.wtf("getInstanceId failed " + result.getException(), new Object[0]);
       return;
     }
     PushSubscriptionPresenter tokenUpdater = CloudSyncManager.getInstance().pushSubscriptionPresenter;
-    Observable source = Observable.fromCallable(new InstanceIdCallable());
-    TaskScheduler scheduler = SchedulerProvider.get();
-    int bufferSize = Observable.bufferSize();
-    // Both checks throw before anything is subscribed if there is no scheduler or the buffer size
-    // is not positive.
-    ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-    ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-    Observable observed = new ObserveOnStream<>(source, scheduler, false, bufferSize);
-    // apply the global assembly hook, if one is installed
-    Function hook = PluginHooks.onObservableAssembly;
-    Observable updates = (hook != null ? (Observable) PluginHooks.apply(hook, observed) : observed)
-        .flatMap(new TokenUpdateMapper(tokenUpdater), false, Integer.MAX_VALUE, Observable.bufferSize());
+    Observable source = Observable.fromCallable(new TokenSource());
+    Observable updates = source.observeOn(Schedulers.io())
+        .flatMap(new CacheLookupMapper(tokenUpdater), false, Integer.MAX_VALUE, Observable.bufferSize());
     // Results arrive through the computation transformer. Success sets the registration flag;
     // errors are only logged.
     Observable.wrap(

@@ -34,37 +34,37 @@ public class ListingAdSlots
 	public final void write(Gson gson, JsonWriter jsonWriter, IntValueWriter intValueWriter) throws IOException {
 		jsonWriter.beginObject();
 
-		if ((this != discoverAll))
+		if (((Object) this != discoverAll))
 		{
 			intValueWriter.writeIntValue(jsonWriter, 191);
 			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, discoverAll).write(jsonWriter, discoverAll);
 		}
-		if ((this != discoverLatest))
+		if (((Object) this != discoverLatest))
 		{
 			intValueWriter.writeIntValue(jsonWriter, 233);
 			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, discoverLatest).write(jsonWriter, discoverLatest);
 		}
-		if ((this != recent))
+		if (((Object) this != recent))
 		{
 			intValueWriter.writeIntValue(jsonWriter, 520);
 			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, recent).write(jsonWriter, recent);
 		}
-		if ((this != favorites))
+		if (((Object) this != favorites))
 		{
 			intValueWriter.writeIntValue(jsonWriter, 236);
 			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, favorites).write(jsonWriter, favorites);
 		}
-		if ((this != downloads))
+		if (((Object) this != downloads))
 		{
 			intValueWriter.writeIntValue(jsonWriter, 244);
 			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, downloads).write(jsonWriter, downloads);
 		}
-		if ((this != youMightLike))
+		if (((Object) this != youMightLike))
 		{
 			intValueWriter.writeIntValue(jsonWriter, 104);
 			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, youMightLike).write(jsonWriter, youMightLike);
 		}
-		if ((this != mangaListing))
+		if (((Object) this != mangaListing))
 		{
 			intValueWriter.writeIntValue(jsonWriter, 103);
 			AdapterResolver.<DisplayConfig>adapterFor(gson, DisplayConfig.class, mangaListing).write(jsonWriter, mangaListing);

@@ -6,7 +6,9 @@ import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.SourceCategoryMap;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -58,15 +60,15 @@ public final class MangaSearchPager extends BasePresenter3 {
             result = countryIds.map(mapper);
         } else {
             countryIds = searchSource.getSourcesByName(Workspace.getInstance().config.getString("app-country"));
-            MangaDatabase database = AppComponentHolder.instance.appInjector.getComponent().database;
+            MangaDatabase database = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
             // Source, categories and sort come from the saved filter settings. Blacklisted
             // categories are removed before the query runs.
-            int sourceId = CategoryFilterManager.getInstance().settings.getInt("manga-source");
+            int sourceId = CategoryFilterManager.getInstance().prefs.getInt("manga-source");
             CategoryFilterManager filterManager = CategoryFilterManager.getInstance();
             Map<SourceCategoryMap, Integer> categoriesWithCounts = filterManager.filterBlacklistedCategories(filterManager.categoryCounts);
             CategoryFilterManager.getInstance();
             int sortOrder = CategoryFilterManager.getSortOrder();
-            int sortTarget = CategoryFilterManager.getInstance().settings.getInt("manga-sort-by");
+            int sortTarget = CategoryFilterManager.getInstance().prefs.getInt("manga-sort-by");
             Observable cursor = database.openCategoryCursorWithFilter(sourceId, categoriesWithCounts, sortOrder, sortTarget, query, null);
             SearchLoadAction loadAction = new SearchLoadAction(this);
             Observable combined = Observable.zip(countryIds, cursor, loadAction);
@@ -81,28 +83,28 @@ public final class MangaSearchPager extends BasePresenter3 {
         Observable result = null;
         // Returns null, not a stream, when items is null or empty, so callers must allow for that.
         if ((items == null || items.size() == 0 ? 1 : 0) == 0) {
-            MangaDatabase database = AppComponentHolder.instance.appInjector.getComponent().database;
-            int sourceId = CategoryFilterManager.getInstance().settings.getInt("manga-source");
+            MangaDatabase database = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
+            int sourceId = CategoryFilterManager.getInstance().prefs.getInt("manga-source");
             CategoryFilterManager filterManager = CategoryFilterManager.getInstance();
             Map<SourceCategoryMap, Integer> categoriesWithCounts = filterManager.filterBlacklistedCategories(filterManager.categoryCounts);
             CategoryFilterManager.getInstance();
             int sortOrder = CategoryFilterManager.getSortOrder();
-            int sortTarget = CategoryFilterManager.getInstance().settings.getInt("manga-sort-by");
+            int sortTarget = CategoryFilterManager.getInstance().prefs.getInt("manga-sort-by");
             Observable cursor = database.openCategoryCursorWithFilter(sourceId, categoriesWithCounts, sortOrder, sortTarget, query, null);
             SourceMangaMapper sourceMangaMapper = SourceMangaMapper.INSTANCE;
             result = cursor.map(sourceMangaMapper)
-                    .ˎ(Long.MAX_VALUE, RetryPredicate.INSTANCE);
+                    .retry(Long.MAX_VALUE, RetryPredicate.INSTANCE);
         }
         return result;
     }
 
     @Override
-    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> keys, List<ItemWrapper> items, PagingParams params, ListItems.SingleItem config, int spanSize) {
+    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> keys, List<ItemWrapper> items, PagingParams params, SingleItemList.SingleItem config, int spanSize) {
         return PagedSourceFactory.create(keys, items, spanSize, params, config);
     }
 
     @Override
-    public final ListItems.SingleItem getCachePolicy(boolean loadInitial) {
+    public final SingleItemList.SingleItem getCachePolicy(boolean loadInitial) {
         SearchFilterItem r = new SearchFilterItem(0, getView().getSpanSize(getView().getVersion()), 1);
         r.expanded = loadInitial;
         // The title is built only when several sources exist. It stays null when no source ids are
@@ -117,13 +119,13 @@ public final class MangaSearchPager extends BasePresenter3 {
                 title = null;
             } else {
                 arg = AppComponentHolder.instance.appComponent.getContext().getString(R.string.manga_search_across_sources_other_sources);
-                title = (String) searchSource.getSourceNames(ids, arg).ˎ();
+                title = (String) searchSource.getSourceNames(ids, arg).blockingFirst();
             }
             r.selected = true;
             r.title = title;
         }
 
-        r.parent = r;
+        r.data = r;
         return r;
     }
 
@@ -175,7 +177,7 @@ public final class MangaSearchPager extends BasePresenter3 {
             response = null;
         } else {
             CursorRowMapper mapper = pager.rowMapper;
-            CursorPagedList.Reloader callback = pager.pagedListCallback;
+            CursorPagedList.Reloader callback = pager.reloader;
             CursorPagedList list = new CursorPagedList<>(cursor, mapper, callback);
             response = new ChapterListResponse(list);
         }
@@ -223,7 +225,7 @@ public final class MangaSearchPager extends BasePresenter3 {
         private int authorColumn;
 
         @Override
-        public final Object map(Cursor cursor) {
+        public final Object mapRow(Cursor cursor) {
             MangaSearchItem item = new MangaSearchItem();
             item.setTotal(cursor.getInt(this.idColumn));
             item.setPosition(cursor.getInt(this.sourceIdColumn));
@@ -233,7 +235,7 @@ public final class MangaSearchPager extends BasePresenter3 {
         }
 
         @Override
-        public final void initColumns(Cursor cursor) {
+        public final void bindColumns(Cursor cursor) {
             this.idColumn = cursor.getColumnIndex("_id");
             this.sourceIdColumn = cursor.getColumnIndex("source_id");
             this.nameColumn = cursor.getColumnIndex("name");
@@ -258,5 +260,62 @@ public final class MangaSearchPager extends BasePresenter3 {
             return result;
         }
 
+    }
+
+    static final class SearchResultMapper implements Function<List, ChapterListResponse> {
+        private final MangaSearchPager pager;
+
+        SearchResultMapper(MangaSearchPager pager) {
+            this.pager = pager;
+        }
+
+        @Override
+        public ChapterListResponse apply(List sources) {
+            return createEmptyResponse(pager, sources);
+        }
+    }
+
+    static final class SearchLoadAction implements BiFunction<List, Cursor, Cursor> {
+        private final MangaSearchPager pager;
+
+        SearchLoadAction(MangaSearchPager pager) {
+            this.pager = pager;
+        }
+
+        @Override
+        public Cursor apply(List sources, Cursor cursor) {
+            return combineSourcesWithCursor(pager, sources, cursor);
+        }
+    }
+
+    static final class MangaSearchMapper implements Function<Cursor, ChapterListResponse> {
+        private final MangaSearchPager pager;
+
+        MangaSearchMapper(MangaSearchPager pager) {
+            this.pager = pager;
+        }
+
+        @Override
+        public ChapterListResponse apply(Cursor cursor) {
+            return createResponse(pager, cursor);
+        }
+    }
+
+    static final class SourceMangaMapper implements Function<Cursor, List> {
+        static final SourceMangaMapper INSTANCE = new SourceMangaMapper();
+
+        @Override
+        public List apply(Cursor cursor) {
+            return readItems(cursor);
+        }
+    }
+
+    static final class RetryPredicate implements Predicate<Throwable> {
+        static final RetryPredicate INSTANCE = new RetryPredicate();
+
+        @Override
+        public boolean test(Throwable e) {
+            return isRetryable(e);
+        }
     }
 }

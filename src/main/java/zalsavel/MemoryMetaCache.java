@@ -1,10 +1,12 @@
 package zalsavel;
 
 import java.util.concurrent.TimeUnit;
+import net.jodah.expiringmap.ExpirationPolicy;
+import net.jodah.expiringmap.ExpiringMap;
 
 final class MemoryMetaCache implements MetaCache {
 
-  private ExpiringCache<String, NestedMetaObject> cache;
+  private ExpiringMap<String, NestedMetaObject> cache;
   @SuppressWarnings("FieldCanBeLocal")
   private final int maxSize = 100;
   @SuppressWarnings("FieldCanBeLocal")
@@ -16,12 +18,8 @@ final class MemoryMetaCache implements MetaCache {
    */
   MemoryMetaCache() {
     this.lock = new Object();
-    ExpiringCache.LruCacheBuilder builder = ExpiringCache.builder();
     TimeUnit unit = TimeUnit.MINUTES;
-    builder.duration = timeout;
-    builder.timeUnit = CacheChecks.notNull(unit, "timeUnit");
-    builder.expirationPolicy = CacheChecks.notNull(CacheExpirationPolicy.CREATED, "expirationPolicy");
-    this.cache = new ExpiringCache<>(builder, (byte) 0);
+    this.cache = ExpiringMap.builder().expiration(timeout, unit).expirationPolicy(ExpirationPolicy.CREATED).build();
   }
 
   @Override
