@@ -1,6 +1,8 @@
 package zalsavel;
 
+import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 import android.app.Activity;
 import android.support.v7.app.AppCompatActivity;
@@ -9,7 +11,7 @@ import android.support.v7.app.AppCompatActivity;
  * Every request uses the one static IronSourceAdHolder, so the lists can hold the same instance
  * more than once.
  */
-public final class IronSourceAdLoader extends AdQueue implements alp {
+public final class IronSourceAdLoader extends AdQueue implements InterstitialListener {
 
     private static final Logger logger = Logger.createLogger().tag("IronSourceAdLoader").reset();
 
@@ -31,21 +33,21 @@ public final class IronSourceAdLoader extends AdQueue implements alp {
 
     @Override
     protected final void destroy(AdHolder entry) {
-        akp.ˊ(getActivity());
+        IronSource.onPause(getActivity());
     }
 
     @Override
     protected final void load(AdHolder entry) {
-        if (aks.ˋ().ॱॱ()) akp.ˏ();
+        if (IronSource.isInterstitialReady()) IronSource.showInterstitial();
     }
 
     private IronSourceAdHolder requestIronSourceAd(Activity activity) {
-        // No request is made while an ad is on screen. The shown flag is set in ॱˊ and cleared in
-        // ͺ and in a_.
+        // No request is made while an ad is on screen. The shown flag is set in onInterstitialAdOpened and
+        // cleared in onInterstitialAdClosed and onInterstitialAdShowFailed.
         if ((getLoadedAds().size() >= getMaxCount()) || shown) return null;
         IronSourceAdHolder entry;
         logger.debug("onRequestAd");
-        akp.ˋ(activity);
+        IronSource.onResume(activity);
         entry = (IronSourceAdHolder) pollReady();
         if (entry == null) {
             // The shared holder is created lazily. Each callback below does the same, so it exists
@@ -55,8 +57,8 @@ public final class IronSourceAdLoader extends AdQueue implements alp {
             }
             entry = IronSourceAdHolder.instance;
         }
-        akp.ˎ(this);
-        akp.ॱ();
+        IronSource.setInterstitialListener(this);
+        IronSource.loadInterstitial();
         getPendingAds().add(entry);
         return entry;
     }
@@ -67,7 +69,7 @@ public final class IronSourceAdLoader extends AdQueue implements alp {
     }
 
     @Override
-    public final void ᐝ() {
+    public final void onInterstitialAdReady() {
         logger.debug("onInterstitialAdReady");
         // Removal matches on the holder's fixed getAd value, so it can hit any entry for this
         // shared holder.
@@ -77,20 +79,20 @@ public final class IronSourceAdLoader extends AdQueue implements alp {
     }
 
     @Override
-    public final void ॱ(IronSourceError m) {
+    public final void onInterstitialAdLoadFailed(IronSourceError m) {
         logger.debug("onInterstitialAdLoadFailed onError " + m.toString());
         // A load failure parks the shared holder for reuse by the next request.
         addReady(IronSourceAdHolder.instance == null ? IronSourceAdHolder.instance = new IronSourceAdHolder() : IronSourceAdHolder.instance);
     }
 
     @Override
-    public final void ॱˊ() {
+    public final void onInterstitialAdOpened() {
         shown = true;
         logger.debug("onInterstitialAdOpened");
     }
 
     @Override
-    public final void ͺ() {
+    public final void onInterstitialAdClosed() {
         logger.debug("onInterstitialAdClosed");
         shown = false;
         AppCompatActivity activity = getActivity();
@@ -104,17 +106,17 @@ public final class IronSourceAdLoader extends AdQueue implements alp {
     }
 
     @Override
-    public final void ˏॱ() {
+    public final void onInterstitialAdShowSucceeded() {
 
     }
 
     @Override
-    public final void a_(IronSourceError m) {
+    public final void onInterstitialAdShowFailed(IronSourceError m) {
         shown = false;
     }
 
     @Override
-    public final void ˋॱ() {
+    public final void onInterstitialAdClicked() {
         logger.debug("onInterstitialAdClicked");
     }
 

@@ -7,11 +7,11 @@ package zalsavel;
 public final class PushTokenManager {
     private static PushTokenManager instance = null;
     public RecordMarkerL preferences =
-            AppComponentHolder.instance.appInjector.getPreferenceManager();
+            AppComponentHolder.instance.appInjector.getRecordMarkerL();
     public UserAccountManager userSettings =
-            AppComponentHolder.instance.appInjector.get().userSettings;
-    private MangaDatabase pushStore = AppComponentHolder.instance.appInjector.get()
-            .mangaDatabase;
+            AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
+    private MangaDatabase pushStore = AppComponentHolder.instance.appInjector.getAppRepositoryManager()
+            .mangaRepository;
     protected static Logger logger = Logger.createLogger()
             .tag("AppLifeCycleHandler")
             .reset();

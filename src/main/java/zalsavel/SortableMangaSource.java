@@ -32,8 +32,8 @@ public final class SortableMangaSource extends AdListBuilder implements DialogCa
         // With no cached items, load from the repository for sortedIndices; the mapper fills items
         // as a side effect.
         if (this.items == null || this.items.size() == 0) {
-            Observable source = AppInjector.instance.component.mangaRepository().dataSource
-                    .getMangaList(this.sortedIndices, false, false);
+            Observable source = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository
+                    .getMangaUpdates(this.sortedIndices, false, false);
             ListToResultMapper mapper = new ListToResultMapper(this);
             // apply the global assembly hook, if one is installed
             observable = source.map(mapper);
@@ -74,8 +74,8 @@ public final class SortableMangaSource extends AdListBuilder implements DialogCa
 
     @Override
     public final DisplayConfig getNativeAd() {
-        return ((AdPlacements) AppInjector.instance.component.configStore()
-                .get("server-ads-config", AdPlacements.class)).catalogNativeAd.screens.mangaList;
+        return ((AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK()
+                .getObject("server-ads-config", AdPlacements.class)).catalogNativeAd.positions.mangaListing;
     }
 
 
