@@ -1,12 +1,13 @@
 package zalsavel;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
 
 /**
  * Logs each offerwall event and relays it through runOnUi. Every relay is skipped when its target
  * is null.
  */
-final class IronSourceListener implements AdListener2 {
+final class IronSourceListener implements OfferwallListener {
     final IronSourceOfferwall offerwall;
 
     IronSourceListener(IronSourceOfferwall offerwall) {
@@ -14,13 +15,13 @@ final class IronSourceListener implements AdListener2 {
     }
 
     @Override
-    public final void onAvailabilityChanged(boolean isAvailable) {
+    public final void onOfferwallAvailable(boolean isAvailable) {
         Object[] objArr = new Object[0];
         IronSourceOfferwall.LOG.debug("IronSource onOfferwallAvailable", objArr);
     }
 
     @Override
-    public final boolean onPositionChanged(int number, int total, boolean isCreditAvailable) {
+    public final boolean onOfferwallAdCredited(int number, int total, boolean isCreditAvailable) {
         Object[] objArr = new Object[0];
         IronSourceOfferwall.LOG.debug("IronSource onOfferwallAdCredited: credits=" + number + ", totalCredits=" + total + ", flag=" + isCreditAvailable, objArr);
         return false;
@@ -30,7 +31,7 @@ final class IronSourceListener implements AdListener2 {
      * Passes the failure message to reporter. The listener is not told.
      */
     @Override
-    public final void onAdLoad(IronSourceError description) {
+    public final void onGetOfferwallCreditsFailed(IronSourceError description) {
         Object[] objArr = new Object[0];
         IronSourceOfferwall.LOG.debug("IronSource onGetOfferwallCreditsFail: " + description.getErrorMessage(), objArr);
         if (this.offerwall.reporter != null) {
@@ -42,7 +43,7 @@ final class IronSourceListener implements AdListener2 {
      * Passes only the offerwall to onShowFailed. The IronSourceError is used just for the log line.
      */
     @Override
-    public final void onAdDisplayed(IronSourceError description) {
+    public final void onOfferwallShowFailed(IronSourceError description) {
         Object[] objArr = new Object[0];
         IronSourceOfferwall.LOG.debug("IronSource onOfferwallShowFail: " + description.getErrorMessage(), objArr);
         if (this.offerwall.listener != null) {
@@ -51,7 +52,7 @@ final class IronSourceListener implements AdListener2 {
     }
 
     @Override
-    public final void onStart() {
+    public final void onOfferwallOpened() {
         Object[] objArr = new Object[0];
         IronSourceOfferwall.LOG.debug("IronSource onOfferwallOpened", objArr);
         if (this.offerwall.listener != null) {
@@ -60,7 +61,7 @@ final class IronSourceListener implements AdListener2 {
     }
 
     @Override
-    public final void onClose() {
+    public final void onOfferwallClosed() {
         Object[] objArr = new Object[0];
         IronSourceOfferwall.LOG.debug("IronSource onOfferwallClosed", objArr);
         if (this.offerwall.listener != null) {

@@ -3,18 +3,21 @@ package zalsavel;
 import android.app.Activity;
 
 import com.ironsource.adapters.supersonicads.SupersonicConfig;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
 import com.zalsavel.mangarock.android.lib.json.rock_transaction.NetworkType;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * Offerwall provider backed by IronSourceManager. Its availability decides whether show opens the
+ * Offerwall provider backed by IronSource. Its availability decides whether show opens the
  * wall or reports a failure.
  */
 public class IronSourceOfferwall extends AbstractOfferProvider {
     static final Logger LOG = Logger.createLogger().tag("IronSourceOffer");
-    private AdListener2 offerwallListener = new IronSourceListener(this);
+    private OfferwallListener offerwallListener = new IronSourceListener(this);
 
     @Override
     protected final NetworkType networkType() {
@@ -26,7 +29,7 @@ public class IronSourceOfferwall extends AbstractOfferProvider {
         super.init(activity);
         // The user id is sent as an offerwall custom param only when it is non-null and non-empty.
         // Otherwise SupersonicConfig is left unchanged.
-        String userId = AppComponentHolder.instance.appInjector.getUserComponent().session.getId();
+        String userId = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserId();
         Map<String, String> params = new HashMap<>();
         boolean isUserIdEmpty = userId == null || userId.equals("");
         if (!isUserIdEmpty) {
@@ -36,17 +39,11 @@ public class IronSourceOfferwall extends AbstractOfferProvider {
         initOfferwall(activity, this.offerwallListener);
     }
 
-    private void initOfferwall(Activity activity, AdListener2 listener) {
+    private void initOfferwall(Activity activity, OfferwallListener listener) {
         boolean isRockIdEmpty;
-        IronSourceManager manager = IronSourceManager.getInstance();
-        if (listener == null) {
-            manager.logger.log(IronSourceLog.Tag.API, "setOfferwallListener(OWListener:null)", 1);
-        } else {
-            manager.logger.log(IronSourceLog.Tag.API, "setOfferwallListener(OWListener)", 1);
-        }
         // The listener is stored before the instance id check, so it stays registered even when
         // setup stops below.
-        manager.listeners.offerwallListener = listener;
+        IronSource.setOfferwallListener(listener);
         String rockId = RockTransactionServiceImpl.getInstance().getInstanceId();
         if (rockId == null || rockId.equals("")) {
             isRockIdEmpty = true;
@@ -64,41 +61,38 @@ public class IronSourceOfferwall extends AbstractOfferProvider {
             }
             return;
         }
-        IronSourceManager.getInstance().setAppKey(rockId);
-        IronSourceInitializer.start(activity);
+        IronSource.init(activity, rockId, IronSource.AD_UNIT.OFFERWALL);
     }
 
     @Override
     public final void requestContent() {
         // Clearing the listener runs after super.requestContent.
         super.requestContent();
-        IronSourceManager manager = IronSourceManager.getInstance();
-        manager.logger.log(IronSourceLog.Tag.API, "removeOfferwallListener()", 1);
-        manager.listeners.offerwallListener = null;
+        IronSource.setOfferwallListener(null);
     }
 
     @Override
     public final void onResume(Activity activity) {
-        IronSourceActivityHelper.onResume(activity);
+        IronSource.onResume(activity);
     }
 
     @Override
     public final void onPause(Activity activity) {
-        IronSourceActivityHelper.onPause(activity);
+        IronSource.onPause(activity);
     }
 
     @Override
     public final void show() {
         // When content is unavailable, show only notifies the listener of a failed show, and only
         // if one is set.
-        if (IronSourceManager.getInstance().isAvailable()) {
+        if (IronSource.isOfferwallAvailable()) {
             String appId = null;
-            AppConfig2[] appConfigs = ((AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class)).offerwallAd.items;
-            int length = appConfigs.length;
+            List<AppConfig2> appConfigs = ((AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class)).offerWallAd.placements;
+            int length = appConfigs.size();
             // The first server config item whose network matches IRONSOURCE wins. Later matches
             // are ignored.
             for (int i = 0; i < length; i++) {
-                AppConfig2 config = appConfigs[i];
+                AppConfig2 config = appConfigs.get(i);
                 if (config.network.equals(NetworkType.IRONSOURCE.value)) {
                     appId = config.theme.defaultTheme;
                     break;
@@ -109,7 +103,7 @@ public class IronSourceOfferwall extends AbstractOfferProvider {
             if (appId == null || appId.length() == 0) {
                 appId = AppComponentHolder.instance.appComponent.getContext().getString(com.zalsavel.mangarock.android.app.R.string.ironsource_offerwall_placement);
             }
-            IronSourceActivityHelper.setPlacement(appId);
+            IronSource.showOfferwall(appId);
             return;
         }
         if (this.listener != null) {
@@ -119,6 +113,6 @@ public class IronSourceOfferwall extends AbstractOfferProvider {
 
     @Override
     public final boolean isContentReady() {
-        return IronSourceManager.getInstance().isAvailable();
+        return IronSource.isOfferwallAvailable();
     }
 }

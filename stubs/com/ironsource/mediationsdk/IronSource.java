@@ -1,13 +1,19 @@
-// Stand-in for ironSource mediation (IronSource): interstitials never fill; a load reports "no fill" to the listener (no network).
+// Stand-in for ironSource mediation (IronSource): interstitials never fill and the offerwall is never available; a load or show reports "no fill" to the listener (no network).
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
 
 public final class IronSource {
+    public enum AD_UNIT {
+        REWARDED_VIDEO, INTERSTITIAL, OFFERWALL, BANNER
+    }
+
     private static InterstitialListener interstitialListener;
+    private static OfferwallListener offerwallListener;
 
     private IronSource() {
     }
@@ -35,6 +41,23 @@ public final class IronSource {
     public static void showInterstitial() {
         if (interstitialListener != null) {
             interstitialListener.onInterstitialAdShowFailed(new IronSourceError(509, "No ads to show"));
+        }
+    }
+
+    public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
+    }
+
+    public static void setOfferwallListener(OfferwallListener listener) {
+        offerwallListener = listener;
+    }
+
+    public static boolean isOfferwallAvailable() {
+        return false;
+    }
+
+    public static void showOfferwall(String placementName) {
+        if (offerwallListener != null) {
+            offerwallListener.onOfferwallShowFailed(new IronSourceError(509, "No ads to show"));
         }
     }
 }
