@@ -3,12 +3,14 @@
 package nucleus5.presenter;
 
 import io.reactivex.Notification;
+import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.BehaviorSubject;
+import nucleus5.view.OptionalView;
 
 public class RxPresenter<View> extends Presenter<View> {
     /** Current view holder; its view is null while no view is attached. */
@@ -35,6 +37,11 @@ public class RxPresenter<View> extends Presenter<View> {
                 .take(1)
                 .switchMap(notification -> views.filter(holder -> holder.view != null).take(1)
                         .map(holder -> new Delivery<View, T>(holder.view, notification)));
+    }
+
+    /** The current view, then each change: an OptionalView whose view is null while none is attached. */
+    public Observable<OptionalView<View>> view() {
+        return views.map(holder -> new OptionalView<View>(holder.view));
     }
 
     /** A consumer of deliveries that passes values to onNext and errors to onError (if not null). */

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Page image drawn at a fraction of screen width, then zoomed by scale.
@@ -250,7 +251,7 @@ public final class ScaledPage extends BasePage implements TileInfo {
     @Override
     public final String toString() {
         final StringBuilder builder = new StringBuilder();
-        List<String> segments = Strings.split(String.valueOf(sourcePath), new String[]{"/"}, false, 0, 6);
+        List<String> segments = StringsKt.split(String.valueOf(sourcePath), new String[]{"/"}, false, 0);
         int page = Integer.valueOf(segments.get(segments.size() - 1));
         builder.append('[').append(String.format(Locale.US, "%2d", new Object[]{page})).append(']');
         builder.append('[').append(String.format(Locale.US, "%4d", new Object[]{(int) (ScreenSize.getScreenWidthPx() * this.getScale() * scale)})).append(']');

@@ -69,7 +69,7 @@ public final class TouchImageLoader {
             if (scaledHeight <= maxHeight) {
                 RequestManager requestManager = Glide.with(view.getContext());
                 File file = new File(page.sourcePath);
-                DrawableTypeRequest request = ((GenericRequestBuilder) requestManager.from(File.class).load(file))
+                GenericRequestBuilder request = ((GenericRequestBuilder) requestManager.from(File.class).load(file))
                         .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
                         .listener((RequestListener) (new RequestListener() {
                     @Override
@@ -95,7 +95,7 @@ public final class TouchImageLoader {
                     }
 
                     @Override
-                    public final boolean onLoadFailed(Exception e, Object model, Target target, boolean isFirstResource) {
+                    public final boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
                         TouchImageLoader.ImageLoadCallback it = callback;
                         if (it != null) {
                             it.onLoadFailed();
@@ -258,11 +258,11 @@ public final class TouchImageLoader {
                             }
 
                             @Override
-                            public final boolean onLoadFailed(Exception e, Object model, Target target, boolean isFirstResource) {
+                            public final boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
                                 // Failures here are not reported to the view or to any callback.
                                 return false;
                             }
-                        })).dontAnimate().submit(page.getDisplayWidth(), page.getDisplayHeight());
+                        })).dontAnimate().into(page.getDisplayWidth(), page.getDisplayHeight());
                         break;
                     default:
                         break;

@@ -15,6 +15,6 @@ final class DownloadErrorLogger<T> implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable error = (Throwable) obj;
-        ViewerPresenter.getClassLogger().log("onDownloadPageError exception " + error.getMessage(), new Object[0]);
+        ViewerPresenter.getClassLogger().info("onDownloadPageError exception " + error.getMessage(), new Object[0]);
     }
 }

@@ -15,6 +15,6 @@ final class DownloadSuccessErrorLogger<T> implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable error = (Throwable) obj;
-        ViewerPresenter.getClassLogger().log("onDownloadPageSuccess exception " + error.getMessage(), new Object[0]);
+        ViewerPresenter.getClassLogger().info("onDownloadPageSuccess exception " + error.getMessage(), new Object[0]);
     }
 }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Ref;
  * effect, and only the integer setting is passed downstream.
  */
 final class LtrSettingCombiner<T1, T2, R> implements BiFunction<T1, T2, R> {
-    final Ref.ObjectRef isLtrRef;
+    final Ref.BooleanRef isLtrRef;
 
-    LtrSettingCombiner(Ref.ObjectRef objectRef) {
+    LtrSettingCombiner(Ref.BooleanRef objectRef) {
         this.isLtrRef = objectRef;
     }
 

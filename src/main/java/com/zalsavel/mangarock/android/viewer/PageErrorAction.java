@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import zalsavel.MangaDownloadTask;
+import zalsavel.MangaSummary;
 import zalsavel.Chapter2;
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ final class PageErrorAction extends Lambda implements Function2 {
         ViewerActivity viewerActivity = (ViewerActivity) obj;
         Boolean bool = (Boolean) obj2;
         Intrinsics.checkParameterIsNotNull(viewerActivity, "view");
-        MangaDownloadTask readerInfo = outer.presenter.readerInfo;
+        MangaSummary readerInfo = outer.presenter.mReaderInfo;
         if (readerInfo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
         }
@@ -39,7 +39,7 @@ final class PageErrorAction extends Lambda implements Function2 {
         Intrinsics.checkExpressionValueIsNotNull(bool, "shouldShow");
         // The chapter is marked open only when the threshold was exceeded and the source allows
         // it; otherwise false is passed.
-        ViewerPresenter.setChapterOpen(viewerPresenter, bool.booleanValue() && showAllowed != 0);
+        ViewerPresenter.setChapterOpen$cp(viewerPresenter, bool.booleanValue() && showAllowed != 0);
         int chapterId = outer.page.chapter.id;
         Chapter2 readerChapter = outer.presenter.currentChapter;
         if (readerChapter == null) {

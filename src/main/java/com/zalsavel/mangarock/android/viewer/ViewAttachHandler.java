@@ -9,7 +9,7 @@ import io.reactivex.internal.functions.Functions;
 import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaAvailabilityDialogs;
 import zalsavel.MangaDatabase;
-import zalsavel.MangaDownloadTask;
+import zalsavel.MangaSummary;
 import zalsavel.RemovedDialogResultListener;
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
@@ -41,7 +41,7 @@ final class ViewAttachHandler<T> implements Consumer {
             Intrinsics.checkExpressionValueIsNotNull(view, "it.view!!");
             ViewerActivity viewerActivity = (ViewerActivity) view;
             // readerInfo must be set before a view attaches, or this throws.
-            MangaDownloadTask readerInfo = presenter.readerInfo;
+            MangaSummary readerInfo = presenter.mReaderInfo;
             if (readerInfo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
             }

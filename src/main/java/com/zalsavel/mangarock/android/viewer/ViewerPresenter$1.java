@@ -15,6 +15,6 @@ final class ViewerPresenter$1<T> implements Consumer {
 	@Override // zalsavel.Consumer2
 	public final void accept(Object it) {
 		Throwable e = (Throwable) it;
-		ViewerPresenter.getLogger().e("detectWebtoon exception " + e.getMessage(), new Object[0]);
+		ViewerPresenter.getClassLogger().error(e, "detectWebtoon exception " + e.getMessage(), new Object[0]);
 	}
 }

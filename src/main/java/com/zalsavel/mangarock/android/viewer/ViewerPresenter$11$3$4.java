@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
-import zalsavel.PersistTasksCallable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Scheduler;
 
@@ -39,14 +38,14 @@ final class ViewerPresenter$11$3$4<T, R> implements Function {
 			Intrinsics.throwUninitializedPropertyAccessException("chapterRepo");
 		}
 		boolean isChapterDownloaded = chapterRepository.isChapterDownloaded(num.intValue());
-		DownloadHandler downloadHandler = ViewerPresenter.getDownloadHandler(this.this$0.this$0.this$0);
+		DownloadHandler downloadHandler = ViewerPresenter.getDownloadHandler$cp(this.this$0.this$0.this$0);
 		Collection singletonList = (Collection) Collections.singletonList(num);
 		MangaSpecificData mangaSpecificData = this.$data;
 		Intrinsics.checkNotNullExpressionValue(mangaSpecificData, "data");
 		// Delete mode is 2 only when the manga auto-deletes chapters and this chapter is already
 		// downloaded. Auto-delete on but not downloaded gives 0.
 		int deleteMode = (mangaSpecificData.isAutoDeleteChapter() && isChapterDownloaded) ? 2 : 0;
-		Observable persistTasks = Observable.fromCallable(new PersistTasksCallable(downloadHandler, singletonList, deleteMode));
+		Observable persistTasks = Observable.fromCallable(() -> DownloadHandler.releaseForegroundTasks(downloadHandler, singletonList, deleteMode));
 		Scheduler scheduler = downloadHandler.scheduler;
 		// Persisting runs on the download handler's own scheduler, not the io scheduler the outer
 		// stream subscribes on.

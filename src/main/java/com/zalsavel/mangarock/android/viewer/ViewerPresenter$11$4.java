@@ -14,6 +14,6 @@ final class ViewerPresenter$11$4<T> implements Consumer {
 	 */
 	@Override // zalsavel.Consumer2
 	public final void accept(Object obj) {
-		ViewerPresenter.getLogger().w("Clean up download task failed", new Object[0]);
+		ViewerPresenter.getClassLogger().warn("Clean up download task failed", new Object[0]);
 	}
 }

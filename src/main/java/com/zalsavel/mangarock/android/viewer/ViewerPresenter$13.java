@@ -36,8 +36,8 @@ final class ViewerPresenter$13<T> implements Consumer {
 			viewerActivity.switchReader(readingMode, this.$isRefresh.element);
 			// Ads are enabled only for webtoon mode, and this is set only when the reader is first
 			// created.
-			ViewerPresenter.setAdsEnabled(this.this$0, readingMode == RxViewerSettings.ReadingMode.WEBTOON);
-			this.$viewerActivity.setPageManager(ViewerPresenter.getDataManager(this.this$0));
+			ViewerPresenter.setWebtoonMode$cp(this.this$0, readingMode == RxViewerSettings.ReadingMode.WEBTOON);
+			this.$viewerActivity.setPageManager(ViewerPresenter.getDataManager$cp(this.this$0));
 			ViewerPresenter viewerPresenter = this.this$0;
 			if (viewerPresenter.currentChapter == null) {
 				z = false;

@@ -32,7 +32,7 @@ final class ViewerPresenter$14<T> implements Consumer {
 		// Ad state is not touched here, unlike the emitted-mode variant.
 		if (this.$viewerActivity.reader == null) {
 			this.$viewerActivity.switchReader(this.$it, this.$isRefresh.element);
-			this.$viewerActivity.setPageManager(ViewerPresenter.getDataManager(this.this$0));
+			this.$viewerActivity.setPageManager(ViewerPresenter.getDataManager$cp(this.this$0));
 			ViewerPresenter viewerPresenter = this.this$0;
 			if (viewerPresenter.currentChapter != null) {
 				z = true;

@@ -1,6 +1,6 @@
 package com.zalsavel.mangarock.android.viewer;
 
-import zalsavel.ActivityWrapper;
+import nucleus5.view.OptionalView;
 import zalsavel.BasePage;
 import zalsavel.ReadingBreakPageItem;
 import io.reactivex.functions.Consumer;
@@ -20,32 +20,32 @@ public final class ViewerPresenter$19<T> implements Consumer {
 
     @Override // zalsavel.Consumer2
     public final void accept(Object obj) {
-        ActivityWrapper activityWrapper = (ActivityWrapper) obj;
+        OptionalView activityWrapper = (OptionalView) obj;
         // Ad pages are PageHandlerKey pages or chapter entries that carry an ad item. These hide
         // the controls; other pages refresh the bottom ads.
         boolean isAdPage = this.$page instanceof AdPageItem
                 || (this.$page instanceof ReadingBreakPageItem && ((ReadingBreakPageItem) this.$page).hasNativeAd());
         if (isAdPage) {
             // A null activity in the wrapper means nothing is updated.
-            ViewerActivity viewerActivity = (ViewerActivity) activityWrapper.activity;
+            ViewerActivity viewerActivity = (ViewerActivity) activityWrapper.view;
             if (viewerActivity != null) {
                 ViewerControls barManager = viewerActivity.mBarManager;
                 if (barManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBarManager");
                 }
                 if (barManager != null) {
-                    ViewerControls.setControlsShown$default(barManager, false, 1);
+                    barManager.hideBottomAds();
                 }
             }
         } else {
-            ViewerActivity viewerActivity2 = (ViewerActivity) activityWrapper.activity;
+            ViewerActivity viewerActivity2 = (ViewerActivity) activityWrapper.view;
             if (viewerActivity2 != null) {
                 ViewerControls barManager2 = viewerActivity2.mBarManager;
                 if (barManager2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBarManager");
                 }
                 if (barManager2 != null) {
-                    barManager2.refreshBottomAds();
+                    barManager2.showBottomAds();
                 }
             }
         }

@@ -42,13 +42,13 @@ final class ViewerPresenter$6<T> implements Consumer {
 		}
 		if (i == readerChapter.id) {
 			if (ViewerPresenter.isSkipNextReload(this.this$0)) {
-				PageProcessor pageProcessor = ViewerPresenter.getPageProcessor(this.this$0);
+				PageProcessor pageProcessor = ViewerPresenter.getPageProcessor$cp(this.this$0);
 				BasePage basePage = this.$page;
 				Intrinsics.checkNotNullParameter(basePage, "page");
 				// The page is measured only when reloads are skipped and its index has not been
 				// processed yet.
 				if (!pageProcessor.processedIds.contains(Integer.valueOf(basePage.pageIndex))) {
-					ViewerPresenter.measurePage(this.this$0, this.$page);
+					ViewerPresenter.checkPageRatio(this.this$0, this.$page);
 				}
 			}
 			Chapter2 readerChapter2 = this.this$0.currentChapter;

@@ -38,7 +38,7 @@ import zalsavel.AppComponentHolder2;
 import io.reactivex.functions.BiFunction;
 import zalsavel.BoundaryPage;
 import zalsavel.ReadingBreakPageItem;
-import zalsavel.ChapterListEvent;
+import zalsavel.IntValueA;
 import zalsavel.ChapterPageList;
 import zalsavel.ChapterPageList$1;
 import zalsavel.ChapterRepository;
@@ -185,7 +185,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         Intrinsics.checkParameterIsNotNull(manga, "manga");
         Observable chapters = Observable.fromCallable((Callable) new ChapterManager$1(manager, manga));
         Intrinsics.checkExpressionValueIsNotNull(chapters, "Observable.fromCallable \u2026)\n            }\n        }");
-        Function flattenMapper = (Function) ViewerPresenter$ListPassthrough.INSTANCE;
+        Function flattenMapper = (Function) ListPassthrough.INSTANCE;
         ObjectHelper.requireNonNull(flattenMapper, "mapper is null");
         Observable flattened = new ObservableFlattenIterable<>(chapters, flattenMapper);
         Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
@@ -274,8 +274,8 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         // combineLatest emits only after both the direction and the specific count have emitted
         // once. After that, each change to either one resolves the settings again.
         Observable settings = Observable.combineLatest((ObservableSource) readingDirection, (ObservableSource) specificCount,
-                (BiFunction) new ViewerPresenter$LtrSettingCombiner(resetReadingMode))
-                .flatMap((Function) new ViewerPresenter$ViewerSettingResolver(presenter, readingMode, data), false,
+                (BiFunction) new LtrSettingCombiner(resetReadingMode))
+                .flatMap((Function) new ViewerSettingResolver(presenter, readingMode, data), false,
                         Integer.MAX_VALUE, Observable.bufferSize());
         // The subscription is added to the presenter, so it is disposed with it.
         presenter.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(settings))
@@ -674,13 +674,13 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
         }
-        DownloadTask task = current.downloadTask;
+        DownloadTask task = current.getDownloadTask();
         // The download path runs when there is no task or the task is not complete, and the
         // chapter is not in state 2 unless force is set. State 2 is the one the type-6 branch of
         // handleDownloadEvent sets along with the error page. A complete chapter, or one in state
         // 2 opened without force, skips the download and is inserted as it stands at the end of
         // this method.
-        if (task != null ? !task.isComplete() : true) {
+        if (task != null ? !task.isFinished() : true) {
             Chapter2 loadingChapter = this.currentChapter;
             if (loadingChapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
@@ -727,7 +727,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 if (subscription != null) {
                     add((Disposable) subscription);
                     if (subscription != null) {
-                        Predicate readyFilter = (Predicate) ViewerPresenter$10.INSTANCE;
+                        Predicate readyFilter = (Predicate) ViewerPresenter$10.typeOneFilter;
                         ObjectHelper.requireNonNull(readyFilter, "predicate is null");
                         Observable filtered = new ObservableFilter<>(downloadEvents, readyFilter);
                         Function filterHook = RxJavaPlugins.getOnObservableAssembly();
@@ -746,7 +746,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                                     if (chapter == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                                     }
-                                    handler.updateChapterPage(chapter.id, update.pages.size() - 1);
+                                    handler.updateChapterPage(chapter.id, update.pageFilenames.size() - 1);
                                 }
                                 ViewerPresenter presenter = ViewerPresenter.this;
                                 Chapter2 chapter = ViewerPresenter.this.currentChapter;
@@ -906,7 +906,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                                 // The toast and the progress dismissal happen only while a view is
                                 // attached.
                                 if ((ViewerActivity) ViewerPresenter.this.getView() != null) {
-                                    DialogHelper.dismissProgress();
+                                    DialogHelper.dismissProgressDialog();
                                 }
                             }
                         }, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
@@ -1015,11 +1015,11 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         if (adHandler.isReady() && pageItems.size() > 1 && pageItems.size() > 0) {
             AdPlacements adsConfig = (AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
             Intrinsics.checkExpressionValueIsNotNull(adsConfig, "ConfigUtils.getAdsConfig()");
-            NativePageConfig viewerNativePage = adsConfig.viewerNativePage;
+            NativePageConfig viewerNativePage = adsConfig.pageNativeAd;
             Intrinsics.checkExpressionValueIsNotNull(viewerNativePage, "ConfigUtils.getAdsConfig().viewerNativePage");
             MainConfig positions = viewerNativePage.positions;
             Intrinsics.checkExpressionValueIsNotNull(positions, "ConfigUtils.getAdsConfig\u2026iewerNativePage.positions");
-            ViewerDisplayConfig mainPosition = positions.mainPosition;
+            ViewerDisplayConfig mainPosition = positions.main;
             Intrinsics.checkExpressionValueIsNotNull(mainPosition, "ConfigUtils.getAdsConfig\u2026ge.positions.mainPosition");
             DisplaySettings display = mainPosition.display;
             Intrinsics.checkExpressionValueIsNotNull(display, "display");
@@ -1117,9 +1117,9 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             }
             CompositeDisposable disposable = page.chapter.disposable;
             if (disposable != null) {
-                Observable<Integer> result = PageProcessor.loadPage(page);
-                disposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(result))
-                        .subscribe((Consumer) new ViewerPresenter$6(page, this, page), (Consumer) ViewerPresenter$PageLoadErrorConsumer.INSTANCE,
+                Observable<Integer> result = PageProcessor.countTallPages(page);
+                disposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Integer>getComputationTransformer(), "composer is null").apply(result))
+                        .subscribe((Consumer) new ViewerPresenter$6(page, this, page), (Consumer) DownloadSuccessErrorLogger.INSTANCE,
                         Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
         }
@@ -1143,9 +1143,9 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             if (chapterId == current.id) {
                 CompositeDisposable disposable = page.chapter.disposable;
                 if (disposable != null) {
-                    Observable<Integer> result = PageProcessor.prefetchPage((PageItem) page);
-                    disposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(result))
-                            .subscribe((Consumer) new ViewerPresenter$9(page, this, page), (Consumer) ViewerPresenter$DownloadErrorLogger.INSTANCE,
+                    Observable<Integer> result = PageProcessor.countMarkedPages((PageItem) page);
+                    disposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Integer>getComputationTransformer(), "composer is null").apply(result))
+                            .subscribe((Consumer) new PageErrorConsumer(page, this, page), (Consumer) DownloadErrorLogger.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 }
             }
@@ -1205,7 +1205,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 if (subscription != null) {
                     add((Disposable) subscription);
                     if (subscription != null) {
-                        Predicate readyFilter = (Predicate) ViewerPresenter$15.INSTANCE;
+                        Predicate readyFilter = (Predicate) ViewerPresenter$15.eventTypeFilter;
                         ObjectHelper.requireNonNull(readyFilter, "predicate is null");
                         Observable filtered = new ObservableFilter<>(downloadEvents, readyFilter);
                         Function filterHook = RxJavaPlugins.getOnObservableAssembly();
@@ -1454,7 +1454,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             }
             return;
         }
-        int position = this.dataManager.replaceChapterPages(chapter);
+        int position = this.dataManager.replaceChapterPages(chapter, chapter.pages);
         ViewerActivity view = getView();
         if (view != null) {
             view.setPageManager(this.dataManager);
@@ -1465,7 +1465,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             if (readerView != null) {
                 BaseReader reader = readerView.reader;
                 if (reader != null) {
-                    reader.scrollToPosition(position);
+                    reader.onPageSelected(position);
                 }
             }
         }
@@ -1508,7 +1508,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 previousItem = null;
             }
             if ((Chapter2) previousItem != null) {
-                if (this.dataManager.addFirstLoadingPage(this.prevLoadingPage)) {
+                if (this.dataManager.prependLoadingPage(this.prevLoadingPage)) {
                     ViewerActivity view = getView();
                     if (view != null) {
                         view.setPageManager(this.dataManager);
@@ -1685,7 +1685,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             String source1 = this.sourceName;
             // Analytics receives the clamped page plus one, so page 3 of 10 is reported as 4. A
             // null source name is sent as an empty string.
-            AnalyticsLogger.logChapterProgress(sourceId, analyticsMangaId, analyticsChapterId, source1 == null ? "" : source1, totalPages, ++readPage,
+            AnalyticsLogger.logMangaChapterRead(sourceId, analyticsMangaId, analyticsChapterId, source1 == null ? "" : source1, totalPages, ++readPage,
                     this.pendingReload, this.pendingPage, this.analyticsKey);
             ChapterRepository chapterRepo = this.chapterRepo;
             if (chapterRepo == null) {
@@ -1695,7 +1695,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             Observable sync = chapterRepo.syncChapters(mangaId, (Collection) Collections.singleton(Integer.valueOf(chapterId)), true, false);
             Function cleanUpMapper = (Function) new ViewerPresenter$11<>(this, fromChapterChange, cleanUpChapters, mangaId);
             Observable recent = sync.map(cleanUpMapper)
-                    .flatMap((Function) new ViewerPresenter$ChapterSyncMapper(this, mangaId, chapterId), false, Integer.MAX_VALUE, Observable.bufferSize())
+                    .flatMap((Function) new ChapterSaveMapper(this, mangaId, chapterId), false, Integer.MAX_VALUE, Observable.bufferSize())
                     .flatMap((Function) new Function() {
                 @Override
                 public final Object apply(Object o) {
@@ -1716,7 +1716,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     Intrinsics.checkParameterIsNotNull(recentManga, "it");
                     EventBus.getDefault().post(new MangaListRefreshAllEvent());
                     RxSubjects subjects = RxSubjects.INSTANCE;
-                    RxSubjects.getChapterListSubject().onNext(new ChapterListEvent(mangaId));
+                    RxSubjects.getIntValueSubject().onNext(new IntValueA(mangaId));
                     Tracer.TraceSection tree = ViewerPresenter.getTimberLogger$cp(ViewerPresenter.this);
                     StringBuilder message = new StringBuilder("publish ChapterListEvent manga ").append(mangaId)
                             .append(" title ");
@@ -1734,7 +1734,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             // the event posting run off the caller's thread.
             Scheduler scheduler = Schedulers.io();
             favorites.subscribeOn(scheduler)
-                    .subscribe((Consumer) ViewerPresenter$ReleaseResultConsumer.INSTANCE, (Consumer) ViewerPresenter$3.INSTANCE,
+                    .subscribe((Consumer) NoOpConsumer.INSTANCE, (Consumer) ViewerPresenter$3.errorIgnorer,
                     Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
@@ -2070,10 +2070,10 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                             // Size is read before the pages are replaced; the range checks below
                             // need the old page count.
                             int size = previousPages.size();
-                            position = presenter.dataManager.replaceChapterPagesWith(chapter, errorPages);
+                            position = presenter.dataManager.replaceChapterPages(chapter, errorPages);
                             PageMetrics target = presenter.scrollTarget;
                             if (target != null) {
-                                int targetPosition = target.position;
+                                int targetPosition = target.height;
                                 // Worked example: the chapter starts at position 10 with 5 old
                                 // pages. A target of 12 lies inside the range, so the reader
                                 // scrolls to 10, the error page. A target of 20 becomes 15. A
@@ -2106,7 +2106,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         if (activity != null) {
                             BaseReader reader = activity.reader;
                             if (reader != null) {
-                                reader.scrollToPosition(position);
+                                reader.onPageSelected(position);
                             }
                         }
                     }
@@ -2150,7 +2150,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             Observable ratioCheck = Observable.fromCallable((Callable) new WebtoonRatioCheck(processor, page));
             Intrinsics.checkExpressionValueIsNotNull(ratioCheck, "Observable.fromCallable \u2026_MIN_PAGE_RATIO\n        }");
             disposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(ratioCheck))
-                    .subscribe((Consumer) new ViewerPresenter$PageRatioConsumer(presenter, page), (Consumer) ViewerPresenter$1.INSTANCE,
+                    .subscribe((Consumer) new WebtoonFlagConsumer(presenter, page), (Consumer) ViewerPresenter$1.errorLogger,
                     Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }

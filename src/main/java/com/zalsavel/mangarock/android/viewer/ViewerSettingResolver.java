@@ -8,7 +8,7 @@ import zalsavel.CategoryFilterManager;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import zalsavel.MangaDatabase;
-import zalsavel.MangaDownloadTask;
+import zalsavel.MangaSummary;
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -22,9 +22,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 final class ViewerSettingResolver<T, R> implements Function {
     final ViewerPresenter presenter;
     final RxViewerSettings.ReadingMode mode;
-    final MangaDownloadTask readerInfo;
+    final MangaSummary readerInfo;
 
-    ViewerSettingResolver(ViewerPresenter viewerPresenter, RxViewerSettings.ReadingMode readingMode, MangaDownloadTask mangaDownloadTask) {
+    ViewerSettingResolver(ViewerPresenter viewerPresenter, RxViewerSettings.ReadingMode readingMode, MangaSummary mangaDownloadTask) {
         presenter = viewerPresenter;
         mode = readingMode;
         readerInfo = mangaDownloadTask;
@@ -69,7 +69,7 @@ final class ViewerSettingResolver<T, R> implements Function {
                     }
                     // Without a series, the passed mode is kept and the next reload is marked to
                     // be skipped.
-                    ViewerPresenter.skipNextReload(presenter, true);
+                    ViewerPresenter.setSkipNextReload$cp(presenter, true);
                 }
             }
             just = Observable.just(mode);

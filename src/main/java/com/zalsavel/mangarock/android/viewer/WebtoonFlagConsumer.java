@@ -6,7 +6,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import kotlin.jvm.internal.Intrinsics;
-import zalsavel.MangaDownloadTask;
+import zalsavel.MangaSummary;
 import zalsavel.MangaSpecificDataStore;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -34,8 +34,8 @@ final class WebtoonFlagConsumer<T> implements Consumer {
         if (bool.booleanValue()) {
             // The skip-next-reload flag is cleared before the flag write starts, even when the
             // write below is skipped.
-            ViewerPresenter.setSkipNextReload(this.presenter, false);
-            CompositeDisposable compositeDisposable = this.page.chapter.subscription;
+            ViewerPresenter.setSkipNextReload$cp(this.presenter, false);
+            CompositeDisposable compositeDisposable = this.page.chapter.disposable;
             // With no chapter subscription container, nothing is written, because the write would
             // have no owner to dispose it.
             if (compositeDisposable != null) {
@@ -43,7 +43,7 @@ final class WebtoonFlagConsumer<T> implements Consumer {
                 if (settingsRepository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mSettingsRepository");
                 }
-                MangaDownloadTask readerInfo = this.presenter.readerInfo;
+                MangaSummary readerInfo = this.presenter.mReaderInfo;
                 if (readerInfo == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
                 }
@@ -52,7 +52,7 @@ final class WebtoonFlagConsumer<T> implements Consumer {
                 Observable<Boolean> specificFlag = settingsRepository.setSpecificFlag(manga.getId(), true);
                 // Adding to the chapter's CompositeDisposable means disposing the chapter also
                 // cancels this write.
-                compositeDisposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(specificFlag)).subscribe(new WebtoonFlagConsumer$5(this), WebtoonFlagConsumer$3.INSTANCE, Functions.EMPTY_ACTION, Functions.getRequestMax()));
+                compositeDisposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null").apply(specificFlag)).subscribe(new WebtoonFlagSaveConsumer(this), WebtoonFlagErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
         }
     }

@@ -14,6 +14,6 @@ final class WebtoonFlagErrorLogger<T> implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable error = (Throwable) obj;
-        ViewerPresenter.getClassLogger().log("Fail to save auto detect webtoon " + error, new Object[0]);
+        ViewerPresenter.getClassLogger().info("Fail to save auto detect webtoon " + error, new Object[0]);
     }
 }

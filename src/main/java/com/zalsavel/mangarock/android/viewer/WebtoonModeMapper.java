@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
 
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
-import zalsavel.MangaDownloadTask;
+import zalsavel.MangaSummary;
 import zalsavel.ReaderSettings;
 
 /**
@@ -24,7 +24,7 @@ final class WebtoonModeMapper<T, R> implements Function {
         Manga manga = (Manga) obj;
         Intrinsics.checkParameterIsNotNull(manga, "it");
         ReaderSettings.Companion companion = ReaderSettings.Companion;
-        MangaDownloadTask readerInfo = outer.presenter.readerInfo;
+        MangaSummary readerInfo = outer.presenter.mReaderInfo;
         if (readerInfo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
         }
@@ -34,7 +34,7 @@ final class WebtoonModeMapper<T, R> implements Function {
         if (ReaderSettings.Companion.isInSpecialCategory(readerInfo.manga)) {
             readingMode = RxViewerSettings.ReadingMode.WEBTOON;
         } else {
-            ViewerPresenter.skipNextReload(outer.presenter, true);
+            ViewerPresenter.setSkipNextReload$cp(outer.presenter, true);
             readingMode = outer.mode;
         }
         return readingMode;

@@ -242,7 +242,7 @@ public abstract class BaseReader extends Fragment {
                             ViewerActivity viewerActivity = (ViewerActivity) activity;
                             if (viewerActivity != null) {
                                 Chapter2 chapter = endPage.chapter;
-                                ViewerPresenter.openChapter$default((ViewerPresenter) viewerActivity.getPresenter(), chapter, false, (ViewerFlags) null, 6);
+                                ViewerPresenter.openChapterWithDefaults((ViewerPresenter) viewerActivity.getPresenter(), chapter, false, (ViewerFlags) null, 6);
                             }
                         }
                     }
@@ -270,18 +270,18 @@ public abstract class BaseReader extends Fragment {
                             // currentPage and reading progress take the page index and are set
                             // only for scaled pages.
                             currentChapter.scrollPosition = pageMetrics.height;
-                            Object item = presenter.pages.pages.get(pageMetrics.height);
+                            Object item = presenter.dataManager.pages.get(pageMetrics.height);
                             ScaledPage scaledPage = !(item instanceof ScaledPage) ? null : (ScaledPage) item;
                             if (scaledPage != null) {
                                 Chapter2 currentChapter2 = presenter.currentChapter;
                                 currentChapter2.currentPage = scaledPage.pageIndex;
                                 presenter.readingProgress.update(scaledPage.chapter.id, scaledPage.pageIndex);
                             }
-                            presenter.visibleIndexes = pageMetrics;
-                            BasePage visiblePage = presenter.pages.pages.get(pageMetrics.height);
-                            CompositeDisposable presenterSubscriptions = presenter.subscriptions;
+                            presenter.scrollTarget = pageMetrics;
+                            BasePage visiblePage = presenter.dataManager.pages.get(pageMetrics.height);
+                            CompositeDisposable presenterSubscriptions = presenter.chapterSubscription;
                             if (presenterSubscriptions != null) {
-                                presenterSubscriptions.add(presenter.currentPageObservable.subscribe((Consumer) new ViewerPresenter$19(visiblePage), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                                presenterSubscriptions.add(presenter.view().subscribe((Consumer) new ViewerPresenter$19(visiblePage), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                             }
                             // A page that failed to load shows the troubleshooting bar
                             if (page instanceof ScaledPage && ((ScaledPage) page).status == 4 && viewerActivity4.getPresenter().troubleShootEnabled) {

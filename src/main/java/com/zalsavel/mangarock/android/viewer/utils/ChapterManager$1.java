@@ -27,8 +27,8 @@ public final class ChapterManager$1 implements Callable {
     private List init() throws Exception {
         Cursor cursor = null;
         try {
-            // blockingGet blocks the calling thread until the cursor is ready.
-            cursor = (Cursor) this.manager.chapterRepo.openChapterCursor(this.manga.getId(), true).blockingGet();
+            // blockingFirst blocks the calling thread until the cursor is ready.
+            cursor = (Cursor) this.manager.chapterRepo.openChapterCursor(this.manga.getId(), true).blockingFirst();
             cursor.moveToFirst();
             // Each load starts from a fresh list.
             ChapterManager.chapterLooper(this.manager, new ArrayList());

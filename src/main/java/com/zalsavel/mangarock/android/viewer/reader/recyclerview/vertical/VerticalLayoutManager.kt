@@ -95,7 +95,7 @@ class VerticalLayoutManager(context: Context) : PageLayoutManager(context) {
      * item moves only its top by offset (for example, offset -20 raises the top and adds 20 pixels
      * of height), while items above it shift entirely.
      */
-    internal fun layoutItemsAbove(initialHeight: Int, offset: Int, startIndex: Int, visiblePages: List<PageViewHolder>) {
+    fun layoutItemsAbove(initialHeight: Int, offset: Int, startIndex: Int, visiblePages: List<PageViewHolder>) {
         for (i in startIndex downTo 0) {
             val view = visiblePages[i].itemView as? PageView<*, *>
             if (view != null) {
@@ -122,7 +122,7 @@ class VerticalLayoutManager(context: Context) : PageLayoutManager(context) {
      * Mirrors layoutItemsAbove towards the end of the list. The start item keeps its top and moves
      * its bottom by -offset, while later items shift up by offset.
      */
-    internal fun layoutItemsBelow(initialHeight: Int, offset: Int, startIndex: Int, visiblePages: List<PageViewHolder>) {
+    fun layoutItemsBelow(initialHeight: Int, offset: Int, startIndex: Int, visiblePages: List<PageViewHolder>) {
         for (i in startIndex until visiblePages.size) {
             val view = visiblePages[i].itemView as? PageView<*, *>
             if (view != null) {
