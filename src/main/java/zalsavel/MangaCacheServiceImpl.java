@@ -34,6 +34,7 @@ public final class MangaCacheServiceImpl extends OrmliteCacheServiceImpl impleme
 	private static final int BULK_INSERT_SIZE = 500;
 	private static final int BULK_DELETE_SIZE = 500;
 
+	private static final Logger LOGGER = Logger.createLogger().tag("MangaCacheServiceImpl").reset();
 	private static MangaCacheServiceImpl instance = null;
 	private static final SparseArray<String> categoryNameCache = new SparseArray<>();
 
@@ -144,13 +145,13 @@ public final class MangaCacheServiceImpl extends OrmliteCacheServiceImpl impleme
 			} catch (SQLException e) {
 				// Any SQLException drops and recreates the whole Manga table, losing every stored
 				// manga, and then rethrows.
-				LOGGER.error(String.format("Error happened with writeManga transaction. Size: %d", list.size()), new Object[0]);
-				LOGGER.error("MangaCacheServiceImpl", e.getMessage());
+				LOGGER.wtf(String.format("Error happened with writeManga transaction. Size: %d", list.size()), new Object[0]);
+				LOGGER.error(e, e.getMessage());
 				TableUtils.dropTable(dbHelper.getConnectionSource(), Manga.class, true);
 				TableUtils.createTable(dbHelper.getConnectionSource(), Manga.class);
 				throw e;
 			} catch (Exception e2) {
-				LOGGER.error("MangaCacheServiceImpl", e2.getMessage());
+				LOGGER.error(e2, e2.getMessage());
 				throw e2;
 			}
 		}
@@ -187,7 +188,7 @@ public final class MangaCacheServiceImpl extends OrmliteCacheServiceImpl impleme
 		return 0;
 	}
 
-	@Override public Cursor queryByKey(final String s) throws Exception {
+	@Override public Cursor queryByKey(final String s) {
 		Cursor cursor;
 		// the filter key is never set, so all favorites are returned
 		final String key = null;
@@ -488,7 +489,7 @@ public final class MangaCacheServiceImpl extends OrmliteCacheServiceImpl impleme
 		Cursor query = null;
 		final SQLiteQueryBuilder sqLiteQueryBuilder = new SQLiteQueryBuilder();
 		final String[] array = {"_id", "oid"};
-		final String string = new axZ(String.valueOf(',')).ˎ(new StringBuilder(), (Iterator) list.iterator()).toString();
+		final String string = TextUtils.join(String.valueOf(','), list);
 		sqLiteQueryBuilder.setTables("Manga");
 		final HashMap<String, Integer> hashMap = new HashMap<String, Integer>();
 		try {
@@ -553,7 +554,7 @@ public final class MangaCacheServiceImpl extends OrmliteCacheServiceImpl impleme
 
 	@Override public Map<Integer, String> getTitlesByIds(final List<Integer> list) {
 		Cursor rawQuery = null;
-		String string = new axZ(String.valueOf(',')).ˎ(new StringBuilder(), (Iterator) list.iterator()).toString();
+		String string = TextUtils.join(String.valueOf(','), list);
 		final HashMap<Integer, String> hashMap = new HashMap<Integer, String>();
 		try {
 			// The ids are Integers, so the joined list is written into the SQL directly. Query
@@ -567,7 +568,7 @@ public final class MangaCacheServiceImpl extends OrmliteCacheServiceImpl impleme
 				rawQuery.moveToNext();
 			}
 		} catch (Exception e) {
-			LOGGER.error("MangaCacheServiceImpl", e.getMessage());
+			LOGGER.error(e, e.getMessage());
 		} finally {
 			if (rawQuery != null && !rawQuery.isClosed()) {
 				rawQuery.close();
@@ -596,7 +597,7 @@ public final class MangaCacheServiceImpl extends OrmliteCacheServiceImpl impleme
 	}
 
 	@Override public List<Manga> getMangasByIds(final Collection<Integer> list, final boolean b) {
-		return findByIds(list, Manga.class);
+		return getByIds(list, Manga.class);
 	}
 
 	@Override public void reset() {
@@ -635,7 +636,7 @@ public final class MangaCacheServiceImpl extends OrmliteCacheServiceImpl impleme
 		}
 		try {
 			// New chapter ids are computed before any row below is written.
-			final SparseArray<List<Integer>> newChapterIds = AppComponentHolder3.instance.viewComponent.cacheComponent().chapterCache().getNewChapterIds(list, 0L);
+			final SparseArray<List<Integer>> newChapterIds = OrmliteChapterCacheService.getInstance3().groupChaptersByManga(list, 0L);
 			final Dao<Manga, Integer> dao = dbHelper.getDao(Manga.class);
 			final Dao<MangaCategoryMap, Integer> dao2 = dbHelper.getDao(MangaCategoryMap.class);
 			final Dao<MangaChapter, Integer> dao3 = dbHelper.getDao(MangaChapter.class);
@@ -663,7 +664,7 @@ public final class MangaCacheServiceImpl extends OrmliteCacheServiceImpl impleme
 							final int value = sparseIntArray.get(mangaChapter.getId(), -1);
 							if (value >= 0) {
 								final MangaChapter mangaChapter2 = (MangaChapter) queryForEq.get(value);
-								mangaChapter.setRead(mangaChapter2.read);
+								mangaChapter.setRead(mangaChapter2.isRead());
 								mangaChapter.setNumPages(mangaChapter2.getNumPages());
 							}
 						}
@@ -724,10 +725,10 @@ public final class MangaCacheServiceImpl extends OrmliteCacheServiceImpl impleme
 				database.endTransaction();
 			}
 		} catch (SQLException e2) {
-			LOGGER.error("MangaCacheServiceImpl", e2.getMessage());
+			LOGGER.error(e2, e2.getMessage());
 			throw e2;
 		} catch (Exception e3) {
-			LOGGER.error("MangaCacheServiceImpl", e3.getMessage());
+			LOGGER.error(e3, e3.getMessage());
 			throw e3;
 		}
 	}
@@ -826,10 +827,10 @@ public final class MangaCacheServiceImpl extends OrmliteCacheServiceImpl impleme
 				database.endTransaction();
 			}
 		} catch (SQLException e2) {
-			LOGGER.error("MangaCacheServiceImpl", e2.getMessage());
+			LOGGER.error(e2, e2.getMessage());
 			throw e2;
 		} catch (Exception e3) {
-			LOGGER.error("MangaCacheServiceImpl", e3.getMessage());
+			LOGGER.error(e3, e3.getMessage());
 			throw e3;
 		}
 	}

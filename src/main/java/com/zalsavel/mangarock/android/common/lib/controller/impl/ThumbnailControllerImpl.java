@@ -81,17 +81,17 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 
 	@Override
 	public final void init() {
-		AppComponentHolder3.instance.viewComponent.inject(this);
+		AppComponentHolder3.instance.viewComponent.injectThumbnail(this);
 
-		onInjected();
+		bindModel();
 	}
 
 	private static String buildServerUrl(int mangaId, int serverId) {
-		return AppComponentHolder3.instance.viewComponent.getConfig().getString("rofmr_thumbnail_services_server_endpoint") + mangaId+ "/" + serverId + ".jpg";
+		return AppComponentHolder3.instance.viewComponent.getImageLoader().getString("rofmr_thumbnail_services_server_endpoint") + mangaId+ "/" + serverId + ".jpg";
 	}
 
 	private static String buildOidUrl(String oid) {
-		return AppComponentHolder3.instance.viewComponent.getConfig().getString("rofmr_oid_thumbnail_services_server_endpoint") + oid + ".jpg";
+		return AppComponentHolder3.instance.viewComponent.getImageLoader().getString("rofmr_oid_thumbnail_services_server_endpoint") + oid + ".jpg";
 	}
 
 	private static String cacheDir = null;
@@ -100,7 +100,7 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 		if (cacheDir == null) {
 			// Set lazily and shared by every path builder. The trailing slash lets callers append
 			// names directly.
-			cacheDir = AppComponentHolder3.instance.appComponent.getServices().storageDir.getAbsolutePath() + "/thumbs/";
+			cacheDir = AppComponentHolder3.instance.appComponent.getFileRef().file.getAbsolutePath() + "/thumbs/";
 		}
 
 		File parentDir = new File(cacheDir + mangaId + "/");
@@ -115,7 +115,7 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 
 	private static File getCacheFile(String oid) {
 		if (cacheDir == null) {
-			cacheDir = AppComponentHolder3.instance.appComponent.getServices().storageDir.getAbsolutePath() + "/thumbs/";
+			cacheDir = AppComponentHolder3.instance.appComponent.getFileRef().file.getAbsolutePath() + "/thumbs/";
 		}
 
 		File parentDir = new File(cacheDir);
@@ -127,11 +127,11 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 	}
 
 	private void queueId(int mangaId, int serverId) {
-		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getSettings().getBoolean("download-with-wifi-only");
+		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getNetworkClient().getBoolean("download-with-wifi-only");
 		// Nothing is queued unless the forced-cache flag is set or the network status check
 		// returns 1. The same gate is checked again before draining and inside the download,
 		// because conditions can change in between.
-		if (!AppComponentHolder3.instance.viewComponent.getConfig().getBoolean("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
+		if (!AppComponentHolder3.instance.viewComponent.getAnalytics().getBoolean("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
 			return;
 		}
 
@@ -154,8 +154,8 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 	}
 
 	private void queueUrl(String oid) {
-		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getSettings().getBoolean("download-with-wifi-only");
-		if (!AppComponentHolder3.instance.viewComponent.getConfig().getBoolean("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
+		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getNetworkClient().getBoolean("download-with-wifi-only");
+		if (!AppComponentHolder3.instance.viewComponent.getAnalytics().getBoolean("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
 			return;
 		}
 
@@ -176,8 +176,8 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 			return;
 		}
 
-		boolean downloadWifiOnlyInner = AppComponentHolder3.instance.viewComponent.getSettings().getBoolean("download-with-wifi-only");
-		if (AppComponentHolder3.instance.viewComponent.getConfig().getBoolean("service-force-cache-thumbnails") || NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnlyInner) == 1) {
+		boolean downloadWifiOnlyInner = AppComponentHolder3.instance.viewComponent.getNetworkClient().getBoolean("download-with-wifi-only");
+		if (AppComponentHolder3.instance.viewComponent.getAnalytics().getBoolean("service-force-cache-thumbnails") || NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnlyInner) == 1) {
 			String poppedOid = null;
 			synchronized (pendingUrls) {
 				if (!pendingUrls.isEmpty()) {
@@ -205,8 +205,8 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 			return;
 		}
 
-		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getSettings().getBoolean("download-with-wifi-only");
-		if (!AppComponentHolder3.instance.viewComponent.getConfig().getBoolean("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
+		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getNetworkClient().getBoolean("download-with-wifi-only");
+		if (!AppComponentHolder3.instance.viewComponent.getAnalytics().getBoolean("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
 			return;
 		}
 
@@ -351,7 +351,7 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 	public final String formatRange(int serverId, int mangaId) {
 		// The first argument is used as the directory for getCacheFile and buildServerUrl. The
 		// second is used as the file name and the entriesById key.
-		if (serverId <= 0 && buildConfig.isEnabled("build-debug")) {
+		if (serverId <= 0 && buildConfig.getBoolean("build-debug")) {
 			return null;
 		}
 
@@ -364,7 +364,7 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 
 			// Get path from cache
 			if (cacheDir == null) {
-				cacheDir = AppComponentHolder3.instance.appComponent.getServices().storageDir.getAbsolutePath() + "/thumbs/";
+				cacheDir = AppComponentHolder3.instance.appComponent.getFileRef().file.getAbsolutePath() + "/thumbs/";
 			}
 
 			return cacheDir + serverId + "/" + mangaId;
@@ -397,7 +397,7 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 
 			// Get path from cache
 			if (cacheDir == null) {
-				cacheDir = AppComponentHolder3.instance.appComponent.getServices().storageDir.getAbsolutePath() + "/thumbs/";
+				cacheDir = AppComponentHolder3.instance.appComponent.getFileRef().file.getAbsolutePath() + "/thumbs/";
 			}
 
 			return cacheDir + oid;
@@ -427,7 +427,7 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 
 		List<String> outputUrls = new ArrayList<String>();
 
-		String resizeEndpoint = AppComponentHolder3.instance.viewComponent.getConfig().getString("rofmr_image_resize_server_endpoint");
+		String resizeEndpoint = AppComponentHolder3.instance.viewComponent.getImageLoader().getString("rofmr_image_resize_server_endpoint");
 
 		for (String url : oids) {
 			// Entries that are empty or contain no '.' are dropped, so the output can be shorter
@@ -456,8 +456,8 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 	}
 
 	public static void downloadById(ThumbnailControllerImpl controller, int serverId) {
-		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getSettings().getBoolean("download-with-wifi-only");
-		if (!AppComponentHolder3.instance.viewComponent.getConfig().getBoolean("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
+		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getNetworkClient().getBoolean("download-with-wifi-only");
+		if (!AppComponentHolder3.instance.viewComponent.getAnalytics().getBoolean("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
 			controller.releaseId(serverId);
 			return;
 		}
@@ -582,8 +582,8 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 	}
 
 	public static void downloadByUrl(ThumbnailControllerImpl controller, String oid) {
-		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getSettings().getBoolean("download-with-wifi-only");
-		if (!AppComponentHolder3.instance.viewComponent.getConfig().getBoolean("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
+		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getNetworkClient().getBoolean("download-with-wifi-only");
+		if (!AppComponentHolder3.instance.viewComponent.getAnalytics().getBoolean("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
 			controller.releaseUrl(oid);
 			return;
 		}
