@@ -20,6 +20,7 @@ public interface DataStore {
     <T extends Storable> void deleteById(Object id, Class<T> clazz);
 
     <T extends Storable> void deleteByIds(Collection ids, Class<T> clazz);
+    <T extends Storable> void deleteAll(Class<T> clazz);
 
     <T extends Storable> boolean isMapped(Class<T> clazz);
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads local favorites with basic info and chapters, then combines them with the fetched list
- * through FavoriteDataMapper. The result is consumed as the Pair that ZipProgressMapper reads:
+ * through NewChapterMerger. The result is consumed as the Pair that ZipProgressMapper reads:
  * first for upload, second for saving.
  */
 final class FavoriteCacheMapper<T, R> implements Function {
@@ -25,10 +25,10 @@ final class FavoriteCacheMapper<T, R> implements Function {
         MangaDatabase mangaRepository = cacheService.mangaRepository;
         FavoriteDataSource favoriteDataSource = cacheService.favoriteDataSource;
         Intrinsics.checkExpressionValueIsNotNull(favoriteDataSource, "favoriteDataSource");
-        Observable mangas = mangaRepository.getMangas(favoriteDataSource.getFavorites(), MangaInfoType.combine(MangaInfoType.BASIC_INFO, MangaInfoType.CHAPTERS));
-        Function mapper = new FavoriteDataMapper<>(cacheService, listResponse);
+        Observable mangas = mangaRepository.getMangasByIds(favoriteDataSource.getFavoriteIds(), MangaSection.toList(MangaSection.BASIC_INFO, MangaSection.CHAPTERS));
+        Function mapper = new NewChapterMerger<>(cacheService, listResponse);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Observable map = new ObservableMap2<>(mangas, mapper);
+        Observable map = mangas.map(mapper);
         Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
         return onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(map) : map;
     }

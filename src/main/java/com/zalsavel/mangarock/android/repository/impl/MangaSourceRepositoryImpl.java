@@ -226,7 +226,7 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
 
         while(iterator.hasNext()) {
             MangaSource source = (MangaSource)iterator.next();
-            this.model.saveChildren(source.getCategoryMap());
+            this.model.createOrUpdateAll(source.getCategoryMap());
         }
 
         model.deleteAll(SourceHeader.class);
@@ -245,7 +245,7 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
      * both sides of the link are set.
      */
     private void attachCategoryMap(MangaSource source) {
-        List categoryMaps = this.model.loadChildren(source, SourceCategoryMap.class, "source_id");
+        List categoryMaps = this.model.queryByField(source, SourceCategoryMap.class, "source_id");
         source.setCategoryMap(categoryMaps);
         Iterator iterator = categoryMaps.iterator();
 
@@ -261,7 +261,7 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
      * both sides of the link are set.
      */
     private void attachHeaders(MangaSource source) {
-        List headers = this.model.loadChildren(source, SourceHeader.class, "source_id");
+        List headers = this.model.queryByField(source, SourceHeader.class, "source_id");
         source.setHeaders(headers);
         Iterator iterator = headers.iterator();
 
@@ -344,7 +344,7 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
     public static Boolean saveSourceSelection(MangaSourceRepositoryImpl repository, int first, int second, List tags) {
         try {
             BaseComponent component = repository.service;
-            Boolean result = MangaRockService.getInstance().enableSource(first, second, tags);
+            Boolean result = MangaRockService.getInstance().updateTags(first, second, tags);
             return result;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -361,7 +361,7 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
     @Override
     public final void initData() {
         super.initData();
-        ServiceFacade.initialize();
+        ServiceFacade.getInstance();
         this.sourceStore = ServiceFacade.getDownloadTaskCache();
     }
 

@@ -3,6 +3,7 @@ package com.zalsavel.mangarock.android.common.lib.cache.impl;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 import com.j256.ormlite.field.DatabaseField;
 
 import java.lang.reflect.Field;
@@ -143,6 +144,15 @@ public class OrmliteCacheServiceImpl implements DataStore {
 
             logger.wtf(e.getMessage());
 
+        }
+    }
+
+    @Override
+    public final <T extends Storable> void deleteAll(final Class<T> clazz) {
+        try {
+            TableUtils.clearTable(dbHelper.getDao(clazz).getConnectionSource(), clazz);
+        } catch (SQLException e) {
+            logger.wtf(e.getMessage());
         }
     }
 
