@@ -11,7 +11,7 @@ public final class GenreDetailLinkHandler implements LinkHandler {
   @Override
   public final boolean handle(Context context, String url, String source, Serializable extra) {
     boolean handled;
-    if (UrlUtils.isSameUrlPath(url, "rofmr://genreDetail")) {
+    if (UrlUtils2.isSameUrlPath(url, "rofmr://genreDetail")) {
       handled = true;
     } else {
       handled = false;
@@ -26,7 +26,7 @@ public final class GenreDetailLinkHandler implements LinkHandler {
 
   @Override
   public final boolean canHandle(String url) {
-    return UrlUtils.isSameUrlPath(url, "rofmr://genreDetail");
+    return UrlUtils2.isSameUrlPath(url, "rofmr://genreDetail");
   }
 
   @Override
@@ -35,10 +35,10 @@ public final class GenreDetailLinkHandler implements LinkHandler {
     // Integer.parseInt throws NumberFormatException out of handle before any activity starts.
     return GenreDetailActivity.newIntent(
         context,
-        UrlUtils.getQueryParam(url, "oid"),
-        UrlUtils.decodeUrl(UrlUtils.getQueryParam(url, "name")),
-        Integer.parseInt(UrlUtils.getQueryParam(url, "msid")),
-        UrlUtils.decodeUrl(UrlUtils.getQueryParam(url, "sender"))
+        UrlUtils2.getQueryParam(url, "oid"),
+        UrlUtils2.decodeUrl(UrlUtils2.getQueryParam(url, "name")),
+        Integer.parseInt(UrlUtils2.getQueryParam(url, "msid")),
+        UrlUtils2.decodeUrl(UrlUtils2.getQueryParam(url, "sender"))
     );
   }
 }

@@ -30,6 +30,6 @@ public final class HomeLinkHandler implements LinkHandler {
   @Override
   public final Intent createIntent(Context context, String url, Serializable extra) {
     // Gives no intent while the tracker reports no active screen.
-    return ActivityLifecycleTracker.isActiveScreenEmpty() ? null : new Intent(context, MainActivity.class);
+    return !ActivityLifecycleTracker.hasActiveScreenName() ? null : new Intent(context, MainActivity.class);
   }
 }

@@ -13,7 +13,7 @@ public final class JoinBetaLinkHandler implements LinkHandler {
     boolean handled;
     // The arguments are in the opposite order to the other handlers. Any query on the URL is not
     // passed on.
-    if (UrlUtils.isSameUrlPath("rofmr://joinBetaProgram", url)) {
+    if (UrlUtils2.isSameUrlPath("rofmr://joinBetaProgram", url)) {
       handled = true;
     } else {
       handled = false;
@@ -28,7 +28,7 @@ public final class JoinBetaLinkHandler implements LinkHandler {
 
   @Override
   public final boolean canHandle(String url) {
-    return UrlUtils.isSameUrlPath("rofmr://joinBetaProgram", url);
+    return UrlUtils2.isSameUrlPath("rofmr://joinBetaProgram", url);
   }
 
   @Override

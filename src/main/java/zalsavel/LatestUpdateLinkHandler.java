@@ -11,7 +11,7 @@ public final class LatestUpdateLinkHandler implements LinkHandler {
   @Override
   public final boolean handle(Context context, String url, String source, Serializable extra) {
     boolean handled;
-    if (UrlUtils.isSameUrlPath(url, "rofmr://latestUpdate")) {
+    if (UrlUtils2.isSameUrlPath(url, "rofmr://latestUpdate")) {
       handled = true;
     } else {
       handled = false;
@@ -26,7 +26,7 @@ public final class LatestUpdateLinkHandler implements LinkHandler {
 
   @Override
   public final boolean canHandle(String url) {
-    return UrlUtils.isSameUrlPath(url, "rofmr://latestUpdate");
+    return UrlUtils2.isSameUrlPath(url, "rofmr://latestUpdate");
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.content.Intent;
 import java.io.Serializable;
 
 public interface LinkHandler {
-  Logger LOGGER = Logger.builder().tag("LINKHANDLER").reset();
+  Logger LOGGER = Logger.createLogger().tag("LINKHANDLER").reset();
 
   boolean canHandle(String url);
 

@@ -12,7 +12,7 @@ public final class LuckyWheelLinkHandler implements LinkHandler {
   public final boolean handle(Context context, String url, String source, Serializable extra) {
     boolean handled;
     // The path must match; query parameters are ignored.
-    if (UrlUtils.isSameUrlPath(url, "rofmr://luckywheel")) {
+    if (UrlUtils2.isSameUrlPath(url, "rofmr://luckywheel")) {
       handled = true;
     } else {
       handled = false;
@@ -30,13 +30,13 @@ public final class LuckyWheelLinkHandler implements LinkHandler {
 
   @Override
   public final boolean canHandle(String url) {
-    return UrlUtils.isSameUrlPath(url, "rofmr://luckywheel");
+    return UrlUtils2.isSameUrlPath(url, "rofmr://luckywheel");
   }
 
   @Override
   public final Intent createIntent(Context context, String url, Serializable extra) {
     // Accounts that are not subscribed get no intent. handle still returns true, so nothing else
     // opens the link.
-    return AppComponentHolder.instance.appInjector.getAppComponent().accountSettings.isSubscribed() ? new Intent(context, WheelActivity.class) : null;
+    return ((AccountSettings) FirebaseAccount.getInstance()).isSubscribed() ? new Intent(context, WheelActivity.class) : null;
   }
 }

@@ -35,7 +35,7 @@ public final class MangaInfoLinkHandler implements LinkHandler {
             intent.putExtra("extra-is-targeted", outside);
 
         } catch (Exception e) {
-            logger.error(e, "openMangaInfo");
+            LOGGER.error(e, "openMangaInfo");
             intent = null;
         }
 
@@ -44,9 +44,9 @@ public final class MangaInfoLinkHandler implements LinkHandler {
 
     @Override public final boolean handle(final Context context, final String originUrl, final String referrer, final Serializable message) {
         if (UrlUtils2.isSameUrlPath(originUrl, "rofmr://mangaInfo")) {
-            // A non-external source with msid "71" shows the unavailable dialog. The link still
+            // With the NAB source off, msid "71" shows the unavailable dialog. The link still
             // counts as handled.
-            if (!((NabSourceHolder) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-nab-source-config", NabSourceHolder.class)).nabSource.isExt
+            if (!((NabSourceHolder) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-nab-source-config", NabSourceHolder.class)).nabSource.enabled
                     && "71".equals(UrlUtils2.getQueryParam(originUrl, "msid"))) {
                 DialogHelper.showContentNotAvailableDialog(context);
             } else {

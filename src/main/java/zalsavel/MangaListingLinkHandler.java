@@ -13,9 +13,9 @@ public final class MangaListingLinkHandler implements LinkHandler {
     public final boolean handle(Context context, String urlString, String str, Serializable serializable) {
         if (!UrlUtils2.isSameUrlPath(urlString, "rofmr://mangaListing"))
             return false;
-        // Same check as the manga info link: a non-external source with msid "71" shows the
+        // Same check as the manga info link: with the NAB source off, msid "71" shows the
         // unavailable dialog and stops.
-        final boolean ext = ((NabSourceHolder) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-nab-source-config", NabSourceHolder.class)).nabSource.isExt;
+        final boolean ext = ((NabSourceHolder) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-nab-source-config", NabSourceHolder.class)).nabSource.enabled;
         if (!ext) {
             final String msid = UrlUtils2.getQueryParam(urlString, "msid");
             if ("71".equals(msid)) {
@@ -59,7 +59,7 @@ public final class MangaListingLinkHandler implements LinkHandler {
 
             intent = MangaListingActivity.createReorderIntent(context, ids, catalogName, sender, null);
         } catch (Exception e) {
-            logger.error(e, "handle mangaListing");
+            LOGGER.error(e, "handle mangaListing");
         }
 
         return intent;

@@ -117,7 +117,7 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
         // The popup is built only after this result arrives. With a BaseActivity context, the
         // lifecycle binding wraps the computation transformer.
         Observable<Boolean> b = mangaRepo.hasManga(mangaId);
-        Observable b1 = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b));
+        Observable b1 = b.compose(RxTransformers.<Boolean>getComputationTransformer());
         if (context instanceof BaseActivity) {
             b1 = Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(((BaseActivity) context).lifecycle()), "composer is null").apply(b1));
         }
@@ -254,8 +254,7 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
 
             Observable<Boolean> b = repository.setMangaFlag(manga.getId(), !(manga.favorite == null));
 
-            Observable b1 = Observable.wrap(ObjectHelper.requireNonNull(
-                    RxTransformers.getComputationTransformer(), "composer is null").apply(b));
+            Observable b1 = b.compose(RxTransformers.<Boolean>getComputationTransformer());
             if (context instanceof BaseActivity) {
                 b1 = Observable.wrap(ObjectHelper.requireNonNull(
                         RxLifecycleAndroid.bindActivity(((BaseActivity) context).lifecycle()), "composer is null").apply(b1));
@@ -278,8 +277,7 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
             // Apply the global assembly hook if one is set
             b = b.map(m);
 
-            Observable b1 = Observable.wrap(ObjectHelper.requireNonNull(
-                    RxTransformers.getComputationTransformer(), "composer is null").apply(b));
+            Observable b1 = b.compose(RxTransformers.<Boolean>getComputationTransformer());
             if (context instanceof BaseActivity) {
                 b1 = Observable.wrap(ObjectHelper.requireNonNull(
                         RxLifecycleAndroid.bindActivity(((BaseActivity) context).lifecycle()), "composer is null").apply(b1));
@@ -343,7 +341,7 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
                 ((BaseActivity) handler.context).showCannotSaveFavoriteSnackbar(R.string.toast_cannot_save_favorite_manga);
             }
             RxSubjects fa = RxSubjects.INSTANCE;
-            fa.getEpSubject().a_(new TaggedBoolean(position, null));
+            fa.getIntValueSubject().onNext(new TaggedBoolean(position, null));
         }
     }
 }

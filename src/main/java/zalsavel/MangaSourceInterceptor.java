@@ -23,9 +23,9 @@ public final class MangaSourceInterceptor extends MangaPopupMenu.PopupActionHand
     public final void readNow(int index, Manga manga) {
         // If the load succeeds, the dialog's action runs the plain read. If it fails, the plain
         // read runs at once.
-        if (ForceUsedDialogs.isSourceInForceUsedList(CategoryFilterManager.getInstance().prefs.getString("manga-source"))) {
+        if (ForceUsedDialogs.isSourceInForceUsedList(CategoryFilterManager.getInstance().prefs.getInt("manga-source"))) {
             Observable<MangaSource> sourceObservable = this.sourceStore.getDefaultSource();
-            sourceObservable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(sourceObservable));
+            sourceObservable = sourceObservable.compose(RxTransformers.<MangaSource>getComputationTransformer());
             sourceObservable.subscribe(new SourceLoadConsumer(this, index, manga), new MangaErrorConsumer2(this, index, manga), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             return;
         }
@@ -35,9 +35,9 @@ public final class MangaSourceInterceptor extends MangaPopupMenu.PopupActionHand
 
     @Override
     public final void readNowAt(int pos, int category) {
-        if (ForceUsedDialogs.isSourceInForceUsedList(CategoryFilterManager.getInstance().prefs.getString("manga-source"))) {
+        if (ForceUsedDialogs.isSourceInForceUsedList(CategoryFilterManager.getInstance().prefs.getInt("manga-source"))) {
             Observable<MangaSource> sourceObservable = this.sourceStore.getDefaultSource();
-            sourceObservable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(sourceObservable));
+            sourceObservable = sourceObservable.compose(RxTransformers.<MangaSource>getComputationTransformer());
             sourceObservable.subscribe(new CategorySourceConsumer(this, pos, category), new CategoryErrorConsumer(this, pos, category), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             return;
         }
