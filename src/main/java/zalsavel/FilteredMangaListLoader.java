@@ -13,33 +13,33 @@ import java.util.Map;
 
 /**
  * Variant that also narrows both queries by the title from the view. The view must be a
- * SearchScreen.SearchInput, or the cast throws ClassCastException.
+ * SponsoredAdContract.TitleProvider, or the cast throws ClassCastException.
  */
 public final class FilteredMangaListLoader extends SourceMangaListLoader {
-    public FilteredMangaListLoader(ListContract.Host<ListContract.Item> sidebarInstances) {
+    public FilteredMangaListLoader(PresenterContract.PresenterView<PresenterContract.Presenter> sidebarInstances) {
         super(sidebarInstances, null);
     }
 
     @Override
-    public final Observable<ChapterResult> fetchSource() {
+    public final Observable<ChapterListResponse> fetchSource() {
         if (this.categoryFilterEnabled) {
             MangaDatabase mangaDb = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
-            int sourceId = SourcePreferences.getInstance().prefs.getInt("manga-source");
-            SourcePreferences preferences = SourcePreferences.getInstance();
+            int sourceId = CategoryFilterManager.getInstance().prefs.getInt("manga-source");
+            CategoryFilterManager preferences = CategoryFilterManager.getInstance();
             Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);
-            SourcePreferences.getInstance();
-            Observable cursors = mangaDb.openCategoryCursor(sourceId, categories, SourcePreferences.getSortOrder(), this.latestSortBy, ((SearchScreen.SearchInput) getView()).getTitle());
+            CategoryFilterManager.getInstance();
+            Observable cursors = mangaDb.openCategoryCursor(sourceId, categories, CategoryFilterManager.getSortOrder(), this.latestSortBy, ((SponsoredAdContract.TitleProvider) getView()).getTitle());
             MangaCursorFunction mapper = new MangaCursorFunction(this);
             // Apply the global assembly hook when one is installed
             Observable result = cursors.map(mapper);
             return result;
         }
         MangaDatabase mangaDb = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
-        int sourceId = SourcePreferences.getInstance().prefs.getInt("manga-source");
-        SourcePreferences preferences = SourcePreferences.getInstance();
+        int sourceId = CategoryFilterManager.getInstance().prefs.getInt("manga-source");
+        CategoryFilterManager preferences = CategoryFilterManager.getInstance();
         Map<SourceCategoryMap, Integer> categories = preferences.filterBlacklistedCategories(preferences.categoryCounts);
-        SourcePreferences.getInstance();
-        Observable cursors = mangaDb.openCategoryCursorWithFilter(sourceId, categories, SourcePreferences.getSortOrder(), this.mangaSortBy, ((SearchScreen.SearchInput) getView()).getTitle(), null);
+        CategoryFilterManager.getInstance();
+        Observable cursors = mangaDb.openCategoryCursorWithFilter(sourceId, categories, CategoryFilterManager.getSortOrder(), this.mangaSortBy, ((SponsoredAdContract.TitleProvider) getView()).getTitle(), null);
         AuthorCursorFunction mapper = new AuthorCursorFunction(this);
         Observable result = cursors.map(mapper);
         return result;
@@ -48,13 +48,13 @@ public final class FilteredMangaListLoader extends SourceMangaListLoader {
     /**
      * A null cursor yields null. Otherwise the rows are paged through authorMapper.
      */
-    static ChapterResult mapFilteredAuthorCursor(FilteredMangaListLoader loader, Cursor cursor) {
-        ChapterResult result;
+    static ChapterListResponse mapFilteredAuthorCursor(FilteredMangaListLoader loader, Cursor cursor) {
+        ChapterListResponse result;
         if (cursor == null) {
             result = null;
         } else {
-            CursorPagedList pagedList = new CursorPagedList<>(cursor, loader.authorMapper, loader.itemCounter);
-            result = new ChapterResult(pagedList);
+            CursorPagedList pagedList = new CursorPagedList<>(cursor, loader.authorMapper, loader.reloader);
+            result = new ChapterListResponse(pagedList);
         }
         return result;
     }
@@ -62,13 +62,13 @@ public final class FilteredMangaListLoader extends SourceMangaListLoader {
     /**
      * A null cursor yields null. Otherwise the rows are paged through mangaMapper.
      */
-    static ChapterResult mapFilteredMangaCursor(FilteredMangaListLoader loader, Cursor cursor) {
-        ChapterResult result;
+    static ChapterListResponse mapFilteredMangaCursor(FilteredMangaListLoader loader, Cursor cursor) {
+        ChapterListResponse result;
         if (cursor == null) {
             result = null;
         } else {
-            CursorPagedList pagedList = new CursorPagedList<>(cursor, loader.mangaMapper, loader.itemCounter);
-            result = new ChapterResult(pagedList);
+            CursorPagedList pagedList = new CursorPagedList<>(cursor, loader.mangaMapper, loader.reloader);
+            result = new ChapterListResponse(pagedList);
         }
         return result;
     }

@@ -9,11 +9,11 @@ public final class ForYouBannerConsumer implements Consumer {
     private final BaseForYouFragment fragment;
 
     /**
-     * Passes each banner list to onBanner; an item that is not a List fails the cast.
+     * Passes each recommendation list to onRecommendationsLoaded; an item that is not a List fails the cast.
      */
     @Override
     public final void accept(Object o) {
-        BaseForYouFragment.onBanner(this.fragment, (List) o);
+        BaseForYouFragment.onRecommendationsLoaded(this.fragment, (List) o);
     }
 
     public ForYouBannerConsumer(BaseForYouFragment baseForYouFragment) {

@@ -7,11 +7,11 @@ public final class ForYouBannerErrorConsumer implements Consumer {
     private final BaseForYouFragment fragment;
 
     /**
-     * Error consumer only; banner load failures reach onBannerError as a Throwable.
+     * Error consumer only; banner load failures reach onCampaignPromotionError as a Throwable.
      */
     @Override
     public final void accept(Object o) {
-        BaseForYouFragment.onBannerError(this.fragment, (Throwable) o);
+        BaseForYouFragment.onCampaignPromotionError(this.fragment, (Throwable) o);
     }
 
     public ForYouBannerErrorConsumer(BaseForYouFragment baseForYouFragment) {

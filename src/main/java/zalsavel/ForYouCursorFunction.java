@@ -6,7 +6,7 @@ import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYou
 import io.reactivex.functions.Function;
 
 /**
- * Maps a Cursor to a section through buildSectionFromCursor, using the position fixed at
+ * Maps a Cursor to a section through cursorToStrips, using the position fixed at
  * construction.
  */
 public final class ForYouCursorFunction implements Function {
@@ -20,6 +20,6 @@ public final class ForYouCursorFunction implements Function {
 
     @Override
     public final Object apply(Object o) {
-        return BaseForYouFragment.buildSectionFromCursor(this.fragment, this.position, (Cursor) o);
+        return BaseForYouFragment.cursorToStrips(this.fragment, this.position, (Cursor) o);
     }
 }

@@ -7,11 +7,11 @@ public final class ForYouErrorConsumer implements Consumer {
     private final BaseForYouFragment fragment;
 
     /**
-     * Error consumer only; the item is cast to Throwable before reaching onListError.
+     * Error consumer only; the item is cast to Throwable before reaching onHotUpdatesError.
      */
     @Override
     public final void accept(Object o) {
-        BaseForYouFragment.onListError(this.fragment, (Throwable) o);
+        BaseForYouFragment.onHotUpdatesError(this.fragment, (Throwable) o);
     }
 
     public ForYouErrorConsumer(BaseForYouFragment baseForYouFragment) {

@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYou
 import io.reactivex.functions.Consumer;
 
 /**
- * Error callback that hands a failed section load to the fragment's onSectionLoadError.
+ * Error callback that hands a failed section load to the fragment's onCampaignSeriesError.
  */
 public final class ForYouErrorConsumer2 implements Consumer {
     private final BaseForYouFragment fragment;
@@ -15,6 +15,6 @@ public final class ForYouErrorConsumer2 implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        BaseForYouFragment.onSectionLoadError(this.fragment, (Throwable) o);
+        BaseForYouFragment.onCampaignSeriesError(this.fragment, (Throwable) o);
     }
 }

@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYou
 import io.reactivex.functions.Consumer;
 
 /**
- * Error callback that forwards the received Throwable to onFailure on the fragment.
+ * Error callback that forwards the received Throwable to onReadRightNowError on the fragment.
  */
 public final class ForYouFailureConsumer implements Consumer {
     private final BaseForYouFragment fragment;
@@ -15,6 +15,6 @@ public final class ForYouFailureConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        BaseForYouFragment.onFailure(this.fragment, (Throwable) o);
+        BaseForYouFragment.onReadRightNowError(this.fragment, (Throwable) o);
     }
 }

@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYou
 import io.reactivex.functions.Consumer;
 
 /**
- * Error callback that passes a feed load failure, cast to Throwable, to onFeedLoadError.
+ * Error callback that passes a feed load failure, cast to Throwable, to onRecommendationsError.
  */
 public final class ForYouFeedErrorConsumer implements Consumer {
     private final BaseForYouFragment fragment;
@@ -15,6 +15,6 @@ public final class ForYouFeedErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        BaseForYouFragment.onFeedLoadError(this.fragment, (Throwable) o);
+        BaseForYouFragment.onRecommendationsError(this.fragment, (Throwable) o);
     }
 }

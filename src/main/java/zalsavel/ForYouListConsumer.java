@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
- * Callback that passes each emitted List to onListLoaded; a value that is not a List fails the
+ * Callback that passes each emitted List to onPopularThisWeekLoaded; a value that is not a List fails the
  * cast.
  */
 public final class ForYouListConsumer implements Consumer {
@@ -18,6 +18,6 @@ public final class ForYouListConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        BaseForYouFragment.onListLoaded(this.fragment, (List) o);
+        BaseForYouFragment.onPopularThisWeekLoaded(this.fragment, (List) o);
     }
 }

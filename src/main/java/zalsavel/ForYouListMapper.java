@@ -9,12 +9,12 @@ public final class ForYouListMapper implements Function {
     private final BaseForYouFragment fragment;
 
     /**
-     * Maps a List through mapList for the captured fragment; the result becomes the next item
+     * Maps a List through toStrips for the captured fragment; the result becomes the next item
      * downstream.
      */
     @Override
     public final Object apply(Object o) {
-        return BaseForYouFragment.mapList(this.fragment, (List) o);
+        return BaseForYouFragment.toStrips(this.fragment, (List) o);
     }
 
     public ForYouListMapper(BaseForYouFragment baseForYouFragment) {

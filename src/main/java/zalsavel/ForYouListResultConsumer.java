@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
- * Callback that passes each emitted List to onListResult on the fragment given at construction.
+ * Callback that passes each emitted List to onReadRightNowLoaded on the fragment given at construction.
  */
 public final class ForYouListResultConsumer implements Consumer {
     private final BaseForYouFragment fragment;
@@ -17,6 +17,6 @@ public final class ForYouListResultConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        BaseForYouFragment.onListResult(this.fragment, (List) o);
+        BaseForYouFragment.onReadRightNowLoaded(this.fragment, (List) o);
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
- * Callback that passes each emitted List to onListUpdated on the fragment captured at
+ * Callback that passes each emitted List to onHotUpdatesLoaded on the fragment captured at
  * construction.
  */
 public final class ForYouListUpdateConsumer implements Consumer {
@@ -18,6 +18,6 @@ public final class ForYouListUpdateConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        BaseForYouFragment.onListUpdated(this.fragment, (List) o);
+        BaseForYouFragment.onHotUpdatesLoaded(this.fragment, (List) o);
     }
 }

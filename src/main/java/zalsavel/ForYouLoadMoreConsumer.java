@@ -9,12 +9,12 @@ public final class ForYouLoadMoreConsumer implements Consumer {
     private final BaseForYouFragment fragment;
 
     /**
-     * Calls onLoadMore; ForYouLoadMoreResultConsumer calls onLoadMoreResult, so the two are not
+     * Calls onIndieTitleLoaded; ForYouLoadMoreResultConsumer calls onCampaignPromotionLoaded, so the two are not
      * interchangeable.
      */
     @Override
     public final void accept(Object o) {
-        BaseForYouFragment.onLoadMore(this.fragment, (List) o);
+        BaseForYouFragment.onIndieTitleLoaded(this.fragment, (List) o);
     }
 
     public ForYouLoadMoreConsumer(BaseForYouFragment baseForYouFragment) {

@@ -7,11 +7,11 @@ public final class ForYouLoadMoreErrorConsumer implements Consumer {
     private final BaseForYouFragment fragment;
 
     /**
-     * Error consumer only; load-more failures reach onLoadMoreError as a Throwable.
+     * Error consumer only; load-more failures reach onIndieTitleError as a Throwable.
      */
     @Override
     public final void accept(Object o) {
-        BaseForYouFragment.onLoadMoreError(this.fragment, (Throwable) o);
+        BaseForYouFragment.onIndieTitleError(this.fragment, (Throwable) o);
     }
 
     public ForYouLoadMoreErrorConsumer(BaseForYouFragment baseForYouFragment) {

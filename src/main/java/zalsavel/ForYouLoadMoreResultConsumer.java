@@ -9,12 +9,12 @@ public final class ForYouLoadMoreResultConsumer implements Consumer {
     private final BaseForYouFragment fragment;
 
     /**
-     * Calls onLoadMoreResult, not onLoadMore; swapping it with ForYouLoadMoreConsumer changes
+     * Calls onCampaignPromotionLoaded, not onIndieTitleLoaded; swapping it with ForYouLoadMoreConsumer changes
      * which handler runs.
      */
     @Override
     public final void accept(Object o) {
-        BaseForYouFragment.onLoadMoreResult(this.fragment, (List) o);
+        BaseForYouFragment.onCampaignPromotionLoaded(this.fragment, (List) o);
     }
 
     public ForYouLoadMoreResultConsumer(BaseForYouFragment baseForYouFragment) {

@@ -3,7 +3,7 @@ package zalsavel;
 import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
 
 /**
- * Runnable that calls refreshSections on the captured fragment each time it runs.
+ * Runnable that calls refreshMangaSectionFor on the captured fragment each time it runs.
  */
 public final class ForYouLoadRunnable implements Runnable {
     private final BaseForYouFragment fragment;
@@ -14,6 +14,6 @@ public final class ForYouLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BaseForYouFragment.refreshSections(this.fragment);
+        BaseForYouFragment.refreshMangaSectionFor(this.fragment);
     }
 }

@@ -7,11 +7,11 @@ public final class ForYouMapErrorConsumer implements Consumer {
     private final BaseForYouFragment fragment;
 
     /**
-     * Error consumer only; the Throwable goes to onMapError of the captured fragment.
+     * Error consumer only; the Throwable goes to onBecauseYouReadError of the captured fragment.
      */
     @Override
     public final void accept(Object o) {
-        BaseForYouFragment.onMapError(this.fragment, (Throwable) o);
+        BaseForYouFragment.onBecauseYouReadError(this.fragment, (Throwable) o);
     }
 
     public ForYouMapErrorConsumer(BaseForYouFragment baseForYouFragment) {

@@ -13,7 +13,7 @@ public final class ForYouMapMapper implements Function {
      */
     @Override
     public final Object apply(Object o) {
-        return BaseForYouFragment.mapMap(this.fragment, (LinkedHashMap) o);
+        return BaseForYouFragment.mapToListings(this.fragment, (LinkedHashMap) o);
     }
 
     public ForYouMapMapper(BaseForYouFragment baseForYouFragment) {

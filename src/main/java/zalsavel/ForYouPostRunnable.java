@@ -16,6 +16,6 @@ public final class ForYouPostRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BaseForYouFragment.dismissPromotion(this.fragment, this.runnable);
+        BaseForYouFragment.runIfAttached(this.fragment, this.runnable);
     }
 }

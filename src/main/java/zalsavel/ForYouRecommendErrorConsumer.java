@@ -7,11 +7,11 @@ public final class ForYouRecommendErrorConsumer implements Consumer {
     private final BaseForYouFragment fragment;
 
     /**
-     * Error consumer only; a failed recommendations load reaches onRecommendError as a Throwable.
+     * Error consumer only; a failed recommendations load reaches onCampaignCollectionError as a Throwable.
      */
     @Override
     public final void accept(Object o) {
-        BaseForYouFragment.onRecommendError(this.fragment, (Throwable) o);
+        BaseForYouFragment.onCampaignCollectionError(this.fragment, (Throwable) o);
     }
 
     public ForYouRecommendErrorConsumer(BaseForYouFragment baseForYouFragment) {

@@ -9,11 +9,11 @@ public final class ForYouRecommendationsConsumer implements Consumer {
     private final BaseForYouFragment fragment;
 
     /**
-     * Passes each received list to onRecommendations; an item that is not a List fails the cast.
+     * Passes each received list to onBecauseYouReadLoaded; an item that is not a List fails the cast.
      */
     @Override
     public final void accept(Object o) {
-        BaseForYouFragment.onRecommendations(this.fragment, (List) o);
+        BaseForYouFragment.onBecauseYouReadLoaded(this.fragment, (List) o);
     }
 
     public ForYouRecommendationsConsumer(BaseForYouFragment baseForYouFragment) {

@@ -9,11 +9,11 @@ public final class ForYouRefreshConsumer implements Consumer {
     private final BaseForYouFragment fragment;
 
     /**
-     * Hands a refreshed list to onRefresh; load-more results go through other consumers instead.
+     * Hands a refreshed list to onCampaignCollectionLoaded; load-more results go through other consumers instead.
      */
     @Override
     public final void accept(Object o) {
-        BaseForYouFragment.onRefresh(this.fragment, (List) o);
+        BaseForYouFragment.onCampaignCollectionLoaded(this.fragment, (List) o);
     }
 
     public ForYouRefreshConsumer(BaseForYouFragment baseForYouFragment) {

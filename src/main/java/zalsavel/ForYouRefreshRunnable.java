@@ -14,6 +14,6 @@ public final class ForYouRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BaseForYouFragment.dismissOnBoardingSection(this.fragment);
+        BaseForYouFragment.refreshCollectionsSectionFor(this.fragment);
     }
 }

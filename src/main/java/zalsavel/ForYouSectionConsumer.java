@@ -9,11 +9,11 @@ public final class ForYouSectionConsumer implements Consumer {
     private final BaseForYouFragment fragment;
 
     /**
-     * Passes each section list to onSection; an item that is not a List fails the cast.
+     * Passes each section list to onCampaignSeriesLoaded; an item that is not a List fails the cast.
      */
     @Override
     public final void accept(Object o) {
-        BaseForYouFragment.onSection(this.fragment, (List) o);
+        BaseForYouFragment.onCampaignSeriesLoaded(this.fragment, (List) o);
     }
 
     public ForYouSectionConsumer(BaseForYouFragment baseForYouFragment) {

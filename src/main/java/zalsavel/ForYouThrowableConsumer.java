@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYou
 import io.reactivex.functions.Consumer;
 
 /**
- * Error callback that routes any Throwable to the fragment's onLoadError; a value that is not a
+ * Error callback that routes any Throwable to the fragment's onPopularThisWeekError; a value that is not a
  * Throwable fails the cast.
  */
 public final class ForYouThrowableConsumer implements Consumer {
@@ -16,6 +16,6 @@ public final class ForYouThrowableConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        BaseForYouFragment.onLoadError(this.fragment, (Throwable) o);
+        BaseForYouFragment.onPopularThisWeekError(this.fragment, (Throwable) o);
     }
 }

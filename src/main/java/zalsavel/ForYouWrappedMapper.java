@@ -6,14 +6,14 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * Holds only the formatter, like ForYouWrappedListMapper; wrapMap receives a List here, not a map.
+ * Holds only the formatter, like ForYouWrappedListMapper; fillBannerImages receives a List here, not a map.
  */
 public final class ForYouWrappedMapper implements Function {
     private final TextFormatter formatter;
 
     @Override
     public final Object apply(Object o) {
-        return BaseForYouFragment.wrapMap(this.formatter, (List) o);
+        return BaseForYouFragment.fillBannerImages(this.formatter, (List) o);
     }
 
     public ForYouWrappedMapper(TextFormatter textFormatter) {
