@@ -92,7 +92,7 @@ public final class FacebookInterstitialAd extends TrackingBase implements Inters
       LOG.debug("onInterstitialLoaded", new Object[0]);
       PhotoViewerInterstitialHandler.LOG.debug("onInterstitialLoaded", new Object[0]);
       // Marks this ad as the handler's loaded ad, and only while the handler is alive.
-      handler.loadedAd = this;
+      handler.currentAd = this;
     }
   }
 

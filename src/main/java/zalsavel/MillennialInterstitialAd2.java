@@ -79,7 +79,7 @@ public final class MillennialInterstitialAd2 extends TrackingBase implements Int
             // Set only when the handler is reachable.
             loaded = true;
             PhotoViewerInterstitialHandler.LOG.debug("onInterstitialLoaded");
-            handler.readyAd = this;
+            handler.currentAd = this;
         }
     }
 

@@ -57,7 +57,7 @@ public final class MobFoxInterstitialAd2 extends TrackingBase implements Interst
             // even though the SDK loaded an ad.
             loaded = true;
             PhotoViewerInterstitialHandler.LOG.debug("onInterstitialLoaded");
-            handler.readyAd = this;
+            handler.currentAd = this;
         }
     }
 

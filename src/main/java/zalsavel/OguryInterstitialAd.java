@@ -87,7 +87,7 @@ public final class OguryInterstitialAd extends TrackingBase implements PresageIn
             PhotoViewerInterstitialHandler.LOG.debug("onInterstitialLoaded");
             // Publishes this instance to the handler as its readyAd, but only while the handler is
             // still reachable.
-            handler.readyAd = this;
+            handler.currentAd = this;
         }
     }
 

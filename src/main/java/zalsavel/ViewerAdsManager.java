@@ -44,27 +44,27 @@ public final class ViewerAdsManager implements AdSource {
         this.bottomAdsEnabled = true;
         this.adsBar = (ViewerAdsBar) activity.findViewById(com.zalsavel.mangarock.android.app.R.id.viewer_bottom_ads);
         this.isAdultBlacklisted = BlacklistUtils.isBlacklisted(manga);
-        Workspace.me();
+        Workspace.getInstance();
         // Premium version builds count as premium whatever the user status.
         boolean isPremium;
         if (!Workspace.isPremiumVersion()) {
-            Workspace.me();
+            Workspace.getInstance();
             isPremium = Workspace.isPremiumUser();
         } else {
             isPremium = true;
         }
         // Its fields are read only on the non-premium paths.
-        AdPlacements adPlacements = (AdPlacements) ConfigGraph.instance.component.remoteConfigManager()
-                .readConfigInformationFromDB("server-ads-config", AdPlacements.class);
+        AdPlacements adPlacements = (AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK()
+                .getObject("server-ads-config", AdPlacements.class);
         boolean bottomEnabled;
         // Bottom ads are on if the banner is enabled, or else if the native bottom main position
         // is enabled. Premium always turns them off.
         if (!isPremium) {
-            BannerConfig bannerConfig = adPlacements.banner;
+            BannerConfig bannerConfig = adPlacements.bannerAd;
             if (!bannerConfig.enabled) {
-                ViewerNativeBottomConfig viewerNativeBottomConfig = adPlacements.viewerNativeBottom;
+                ViewerNativeBottomConfig viewerNativeBottomConfig = adPlacements.bottomNativeAd;
                 PositionsConfig positionsConfig = viewerNativeBottomConfig.positions;
-                RefreshConfig refreshConfig = positionsConfig.mainPosition;
+                RefreshConfig refreshConfig = positionsConfig.mainConfig;
                 bottomEnabled = refreshConfig.enabled;
             } else {
                 bottomEnabled = true;
@@ -80,7 +80,7 @@ public final class ViewerAdsManager implements AdSource {
         }
         boolean interstitialEnabled;
         if (!isPremium) {
-            ViewerInterstitialConfig viewerInterstitialConfig = adPlacements.viewerInterstitial;
+            ViewerInterstitialConfig viewerInterstitialConfig = adPlacements.interstitialAd;
             interstitialEnabled = viewerInterstitialConfig.enabled;
         } else {
             interstitialEnabled = false;
@@ -93,7 +93,7 @@ public final class ViewerAdsManager implements AdSource {
         canShowInterstitial = true;
         boolean pageEnabled;
         if (!isPremium) {
-            pageEnabled = adPlacements.viewerNativePage.positions.mainPosition.enabled;
+            pageEnabled = adPlacements.pageNativeAd.positions.main.enabled;
         } else {
             pageEnabled = false;
         }
@@ -125,15 +125,15 @@ public final class ViewerAdsManager implements AdSource {
         }
         PhotoViewerInterstitialHandler photoViewerInterstitialHandler = this.interstitialHandler;
         // No interstitial is shown while the network state is 2.
-        boolean canShow = photoViewerInterstitialHandler.interstitialAd != null
-                && NetworkUtils.getNetworkState(true, true) != 2
-                && photoViewerInterstitialHandler.interstitialAd.isLoaded();
+        boolean canShow = photoViewerInterstitialHandler.currentAd != null
+                && NetworkUtils.getNetworkStatus(true, true) != 2
+                && photoViewerInterstitialHandler.currentAd.isLoaded();
         if (canShow) {
             PhotoViewerInterstitialHandler handlerToShow = this.interstitialHandler;
             if (handlerToShow != null) {
-                handlerToShow.runAfterAds = runnable;
-                if (handlerToShow.interstitialAd != null && handlerToShow.interstitialAd.isLoaded()) {
-                    handlerToShow.interstitialAd.show();
+                handlerToShow.onDismissAction = runnable;
+                if (handlerToShow.currentAd != null && handlerToShow.currentAd.isLoaded()) {
+                    handlerToShow.currentAd.display();
                 }
             }
             // Stops the next constructed manager from creating an interstitial handler.
@@ -148,7 +148,7 @@ public final class ViewerAdsManager implements AdSource {
         NativeAdManager nativeAdManager = this.nativeAdManager;
         boolean ready;
         if (nativeAdManager != null) {
-            ready = nativeAdManager.nativeAdHandler.hasAd();
+            ready = nativeAdManager.nativeAdHandler.isAdAvailable();
             if (!ready) {
                 nativeAdManager.requestNewAd();
             }
