@@ -362,7 +362,7 @@ public final class FirebaseUserSync {
 
 
         final UserAccountManager userAccountManager = AppComponentHolder.instance
-                .appComponent.getRepositories().userAccountManager;
+                .appInjector.getAppRepositoryManager().accountRepository;
 
         if (!userAccountManager.isLoggedIn()) {
 
@@ -597,7 +597,7 @@ public final class FirebaseUserSync {
                 if (model != null) {
                     UserAccount.getInstance().updateAccountModel(model);
                 }
-                String deviceId = DeviceUtils.getDeviceId(AppComponentHolder.instance.appComponent.getContext());
+                String deviceId = DeviceIdUtils.getDeviceId(AppComponentHolder.instance.appComponent.getContext());
                 // The session is kept while this device is still registered, or while data only comes from cache
                 boolean keepSession = snapshot.getMetadata().isFromCache();
                 // If the server list is non-empty and lacks this device, the session is kept only

@@ -3,7 +3,7 @@ package zalsavel;
 import java.util.concurrent.Callable;
 
 /**
- * Defers access$5700 with the captured int and flag until call(). Repeated calls repeat the work.
+ * Defers queryChapterCursor with the captured int and flag until call(). Repeated calls repeat the work.
  */
 final class MangaSourceSyncCall implements Callable {
     private final ChapterRepositoryPresenter presenter;
@@ -18,6 +18,6 @@ final class MangaSourceSyncCall implements Callable {
 
     @Override
     public final Object call() {
-        return ChapterRepositoryPresenter.access$5700(this.presenter, this.value, this.flag);
+        return ChapterRepositoryPresenter.queryChapterCursor(this.presenter, this.value, this.flag);
     }
 }

@@ -233,7 +233,7 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
     }
 
     static Boolean access$5900(RecentRepositoryImpl repository) {
-        repository.recentDao.compact();
+        repository.recentDao.optimize();
         return Boolean.TRUE;
     }
 
@@ -243,7 +243,7 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
     }
 
     // Orders recent entries by read time, oldest first
-    static int access$6100(RecentManga first, RecentManga second) {
+    static int compareRecentMangas(RecentManga first, RecentManga second) {
         // Long.compareTo avoids the overflow a subtraction cast to int could hit. Read times 1000
         // and 2000 give -1, so the older entry sorts first.
         return Long.valueOf(first.getReadTime()).compareTo(Long.valueOf(second.getReadTime()));
