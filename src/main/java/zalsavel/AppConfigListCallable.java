@@ -15,7 +15,7 @@ final class AppConfigListCallable implements Callable {
 
     @Override
     public final Object call() {
-        // Passes the captured list to writeNewsCache only when called, and does not copy it here.
-        return NewsRepositoryImpl.writeNewsCache(this.instance, this.list);
+        // Passes the captured id list to removeNews only when called, and does not copy it here.
+        return NewsRepositoryImpl.removeNews(this.instance, this.list);
     }
 }

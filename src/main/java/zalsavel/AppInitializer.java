@@ -19,6 +19,7 @@ import com.evernote.android.job.JobManager;
 import com.crashlytics.android.answers.Answers;
 import io.fabric.sdk.android.Fabric;
 import io.fabric.sdk.android.Kit;
+import timber.log.Timber;
 import com.facebook.FacebookSdk;
 import com.flurry.android.FlurryAgent;
 import com.flurry.android.FlurryConsent;
@@ -108,11 +109,11 @@ public final class AppInitializer {
         }
 
         if (isDebug) {
-            Tracer.plant(new Tracer.DebugTree());
+            Timber.plant(new Timber.DebugTree());
         }
 
         // LogTree is planted in every build, not only in debug builds.
-        Tracer.plant(new LogTree(application));
+        Timber.plant(new LogTree(application));
 
         // Warm up AppConfigManager
         AppConfigManager.getInstance();

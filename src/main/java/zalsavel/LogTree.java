@@ -1,60 +1,73 @@
 package zalsavel;
 
 import android.content.Context;
+import ch.qos.logback.classic.Level;
+import ch.qos.logback.classic.LoggerContext;
+import ch.qos.logback.classic.html.HTMLLayout;
+import ch.qos.logback.classic.spi.ILoggingEvent;
+import ch.qos.logback.core.encoder.LayoutWrappingEncoder;
+import ch.qos.logback.core.rolling.FixedWindowRollingPolicy;
+import ch.qos.logback.core.rolling.RollingFileAppender;
+import ch.qos.logback.core.rolling.SizeBasedTriggeringPolicy;
+import ch.qos.logback.core.rolling.TriggeringPolicy;
+import ch.qos.logback.core.util.FileSize;
+import ch.qos.logback.core.util.StatusPrinter;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import timber.log.Timber;
 
 /**
  * Sends log lines to mr-log-latest.html in the logs folder under the app's external files dir.
  * "1MB" and the indices 1 to 10 go with the mr-log.%i.html file pattern.
  */
-public class LogTree extends crN.if_ {
-  private static cql log = cqk.ˎ(LogTree.class);
+public class LogTree extends Timber.Tree {
+  private static Logger log = LoggerFactory.getLogger(LogTree.class);
 
   public LogTree(Context context) {
     String d = context.getExternalFilesDir(null) + "/logs";
-    u491u131 context2 = (u1b6) cqk.ˋ();
-    context2.ˏ();
+    LoggerContext context2 = (LoggerContext) LoggerFactory.getILoggerFactory();
+    context2.reset();
 
-    u456u197 appender = new u456u197<>();
-    appender.ˊ(context2);
-    appender.ˋ(true);
+    RollingFileAppender<ILoggingEvent> appender = new RollingFileAppender<>();
+    appender.setContext(context2);
+    appender.setAppend(true);
 
-    appender.b_(d + "/" + "mr-log" + "-latest.html");
-    u456u24d policy = new u456u24d<>();
-    policy.ˏ = "1MB";
-    policy.ˊ = u1c0u4c0.valueOf("1MB");
-    policy.ˊ(context2);
-    policy.ˋ();
+    appender.setFile(d + "/" + "mr-log" + "-latest.html");
+    SizeBasedTriggeringPolicy<ILoggingEvent> policy = new SizeBasedTriggeringPolicy<>();
+    policy.setMaxFileSize(FileSize.valueOf("1MB"));
+    policy.setContext(context2);
+    policy.start();
 
-    u441u269 rollingPolicy = new u441u269();
-    rollingPolicy.ˊ(context2);
-    rollingPolicy.ˋ(d + "/" + "mr-log" + ".%i.html");
-    rollingPolicy.ʼ = appender;
-    rollingPolicy.ˋ = 1;
-    rollingPolicy.ˏ = 10;
-    rollingPolicy.ˋ();
+    FixedWindowRollingPolicy rollingPolicy = new FixedWindowRollingPolicy();
+    rollingPolicy.setContext(context2);
+    rollingPolicy.setFileNamePattern(d + "/" + "mr-log" + ".%i.html");
+    rollingPolicy.setParent(appender);
+    rollingPolicy.setMinIndex(1);
+    rollingPolicy.setMaxIndex(10);
+    rollingPolicy.start();
 
-    u237u399 encoder = new u237u399();
-    encoder.ˊ(context2);
-    encoder.ˊ("%d{HH:mm:ss.SSS}%level%thread%msg");
-    encoder.ˋ();
+    HTMLLayout encoder = new HTMLLayout();
+    encoder.setContext(context2);
+    encoder.setPattern("%d{HH:mm:ss.SSS}%level%thread%msg");
+    encoder.start();
 
-    u131u3c4 appender1 = new u131u3c4<>();
-    appender1.ˊ(context2);
-    appender1.ˊ(encoder);
-    appender1.ˋ();
+    LayoutWrappingEncoder<ILoggingEvent> appender1 = new LayoutWrappingEncoder<>();
+    appender1.setContext(context2);
+    appender1.setLayout(encoder);
+    appender1.start();
 
-    appender.ॱॱ = policy;
-    appender.ʼ = rollingPolicy;
-    if (appender.ʼ instanceof u45f) {
-      appender.ॱॱ = (u45f) rollingPolicy;
+    appender.setTriggeringPolicy(policy);
+    appender.setRollingPolicy(rollingPolicy);
+    if (appender.getRollingPolicy() instanceof TriggeringPolicy) {
+      appender.setTriggeringPolicy((TriggeringPolicy<ILoggingEvent>) rollingPolicy);
     }
-    appender.ˋ(appender1);
-    appender.ˋ();
+    appender.setEncoder(appender1);
+    appender.start();
 
-    u1aa logger = (u1aa) cqk.ˋ("ROOT");
-    logger.ˏ(u19au269.ˏॱ);
-    logger.ˊ(appender);
-    u248u131.ॱ(context2);
+    ch.qos.logback.classic.Logger logger = (ch.qos.logback.classic.Logger) LoggerFactory.getLogger(Logger.ROOT_LOGGER_NAME);
+    logger.setLevel(Level.DEBUG);
+    logger.addAppender(appender);
+    StatusPrinter.print(context2);
   }
 
   public static String getLogDirectory(Context context) {
@@ -63,7 +76,7 @@ public class LogTree extends crN.if_ {
   }
 
   @Override
-  public final void ˏ(int priority, String tag, String message) {
+  public final void log(int priority, String tag, String message, Throwable t) {
     // Priorities follow android.util.Log. VERBOSE (2) is dropped, and ASSERT (7) falls through
     // with nothing logged.
     switch (priority) {
@@ -73,16 +86,16 @@ public class LogTree extends crN.if_ {
     String finalMsg = tag + ": " + message;
     switch (priority) {
       case 3:
-        log.ˏ(finalMsg);
+        log.debug(finalMsg);
         return;
       case 4:
-        log.ॱ(finalMsg);
+        log.info(finalMsg);
         return;
       case 5:
-        log.ˎ(finalMsg);
+        log.warn(finalMsg);
         return;
       case 6:
-        log.ˋ(finalMsg);
+        log.error(finalMsg);
     }
   }
 }

@@ -432,6 +432,24 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
         }
     }
 
+    /**
+     * Drops the stored items whose pid is in ids and then drops newsCache once; FALSE when none
+     * was stored.
+     */
+    static Boolean removeNews(NewsRepositoryImpl repository, List ids) {
+        try {
+            List<NotificationPayload> cachedItems = readNewsCache();
+            if (cachedItems == null || !cachedItems.removeIf(item -> ids.contains(item.getPid()))) {
+                return Boolean.FALSE;
+            }
+            repository.writeNewsCache(cachedItems);
+            repository.newsCache = null;
+            return Boolean.TRUE;
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
     // Rethrows a checked exception without declaring it.
     static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast is unchecked and erased, so the original throwable is thrown as is and nothing

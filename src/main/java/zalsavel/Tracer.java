@@ -1,9 +1,9 @@
 package zalsavel;
 
-import android.util.Log;
+import timber.log.Timber;
 
 /**
- * Tagged trace log: a section writes its messages to the Android log under its tag.
+ * Tagged trace log: a section hands its messages, under its tag, to the trees planted in Timber.
  */
 public final class Tracer {
     public static TraceSection tag(String tag) {
@@ -22,11 +22,11 @@ public final class Tracer {
         }
 
         public void debug(String message) {
-            Log.d(tag, message);
+            Timber.tag(tag).d(message);
         }
 
         public void info(String message) {
-            Log.i(tag, message);
+            Timber.tag(tag).i(message);
         }
     }
 }

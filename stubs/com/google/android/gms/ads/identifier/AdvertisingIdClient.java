@@ -3,6 +3,9 @@ package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
 
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+
 import java.io.IOException;
 
 /** No advertising-ID service is reachable here. */
@@ -11,7 +14,8 @@ public final class AdvertisingIdClient {
   }
 
   /** Always throws IOException: the advertising-ID service is not available. */
-  public static Info getAdvertisingIdInfo(Context context) throws IOException {
+  public static Info getAdvertisingIdInfo(Context context)
+      throws IOException, GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
     throw new IOException("advertising-ID service not available");
   }
 

@@ -2354,6 +2354,12 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		return true;
 	}
 
+	/** Uploads the favourite ids once more, off the main thread; success sets the migration flag. */
+	public final void migrateFavoritePushNotifications(){
+		Observable.fromCallable(() -> clearCache(this)).subscribeOn(Schedulers.io())
+				.subscribe(MangaRepositoryImpl::migrateFavoritesSuccess, MangaRepositoryImpl::migrateFavoritesFailure);
+	}
+
 	public static void migrateFavoritesSuccess(Boolean aBoolean){
 		PrefUtils.putBoolean("migrate-favorite-push-notification-v2", true);
 		logger.verbose("migrate favorite success");
