@@ -118,4 +118,6 @@ public interface AppComponent extends ComponentRegistry, ServiceLocator, GsonPro
   }
 
   MangaInfoRecorder mangaInfoRecorder();
+
+  MangaNotifier getNotificationHelper();
 }

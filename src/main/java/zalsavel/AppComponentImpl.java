@@ -464,10 +464,7 @@ public final class AppComponentImpl implements AppComponent {
     return localeSettings.get();
   }
 
-  /**
-   * This returns mangaNotifier; there is no chapterStore field.
-   */
-  public MangaNotifier getChapterStore() {
+  public MangaNotifier getNotificationHelper() {
 
     return mangaNotifier.get();
   }

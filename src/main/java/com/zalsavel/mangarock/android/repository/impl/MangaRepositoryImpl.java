@@ -2306,12 +2306,12 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 						logger.debug("Enqueue download " + chapter.getId() + " " + chapter.getTitle());
 					}
 				}
-				AppComponentHolder2.instance.appInjector.getNotificationHelper().showUpdateNotification(manga, chapterNames);
+				AppComponentHolder2.instance.appInjector.getNotificationHelper().showMangaNotification(manga, chapterNames);
 			}
 			if (notifyNewChapter && notifyStackMode)
 			{
 				syncFavoritesTracer.info("SyncFavorites - call showStackedUpdateNotification");
-				AppComponentHolder2.instance.appInjector.getNotificationHelper().showStackedUpdateNotification(updateTimes, localBaseUrl);
+				AppComponentHolder2.instance.appInjector.getNotificationHelper().showNotification(updateTimes, localBaseUrl);
 			}
 		}
 		if (statusChangedDetail.contains(manga.getId()))
