@@ -104,7 +104,7 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
      */
     @Override
     public final void init() {
-    	AppComponentHolder2.instance.appInjector.injectAccountRepository(this);
+    	AppComponentHolder2.instance.appInjector.inject(this);
         requestDatabase = ServiceFacade.getInstance();
         mangaApi = MangaRockService.getInstance();
         super.initData();

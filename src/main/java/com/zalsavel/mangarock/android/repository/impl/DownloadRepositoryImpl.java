@@ -43,7 +43,7 @@ public class DownloadRepositoryImpl extends BasePresenter<BaseComponent> impleme
 
     @Override
     public final void init() {
-    	AppComponentHolder2.instance.appInjector.injectDownloadRepository(this);
+    	AppComponentHolder2.instance.appInjector.inject(this);
     	this.requestDatabase = ServiceFacade.getInstance();
 		// The DAO is fetched after the base initData, the same order initData uses.
 		super.initData();
