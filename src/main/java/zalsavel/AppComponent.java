@@ -120,4 +120,6 @@ public interface AppComponent extends ComponentRegistry, ServiceLocator, GsonPro
   MangaInfoRecorder mangaInfoRecorder();
 
   MangaNotifier getNotificationHelper();
+
+  MangaSpecificDataStore getMangaSpecificDataStore();
 }

@@ -464,6 +464,10 @@ public final class AppComponentImpl implements AppComponent {
     return localeSettings.get();
   }
 
+  public MangaSpecificDataStore getMangaSpecificDataStore() {
+    return mangaSpecificDataStoreProvider.get();
+  }
+
   public MangaNotifier getNotificationHelper() {
 
     return mangaNotifier.get();

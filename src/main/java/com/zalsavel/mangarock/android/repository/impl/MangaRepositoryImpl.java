@@ -1959,7 +1959,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			{
 				cloudSyncManager.uploadIds(Collections.singletonList(id), true);
 			}
-			else if (!AppComponentHolder2.instance.appInjector.getMangaSpecificDataStore().configs.getSpecificData(id).isAutoDownloadChapter())
+			else if (!AppComponentHolder2.instance.appInjector.getMangaSpecificDataStore().getSpecificData(id).isAutoDownloadChapter())
 			{
 				// A removal is uploaded only when the manga has no per-manga auto-download set.
 				cloudSyncManager.uploadIds(Collections.singletonList(id), false);
@@ -2025,7 +2025,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		if (null != cloudSyncManager)
 		{
 			List favoriteIds = new ArrayList<>(addedIds);
-			Map<Integer, MangaSpecificData> mangaMap = AppComponentHolder2.instance.appInjector.getMangaSpecificDataStore().configs.getSpecificDataMap(favoriteIds);
+			Map<Integer, MangaSpecificData> mangaMap = AppComponentHolder2.instance.appInjector.getMangaSpecificDataStore().getSpecificDataMap(favoriteIds);
 			for (Map.Entry<Integer, MangaSpecificData> entry : mangaMap.entrySet())
 			{
 				MangaSpecificData data = entry.getValue();
@@ -2082,7 +2082,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			{
 				cloudSyncManager.uploadIds(Collections.singletonList(f.getMangaId()), true);
 			}
-			else if (!AppComponentHolder2.instance.appInjector.getMangaSpecificDataStore().configs.getSpecificData(f.getMangaId()).isAutoDownloadChapter())
+			else if (!AppComponentHolder2.instance.appInjector.getMangaSpecificDataStore().getSpecificData(f.getMangaId()).isAutoDownloadChapter())
 			{
 				cloudSyncManager.uploadIds(Collections.singletonList(f.getMangaId()), false);
 			}
@@ -2203,7 +2203,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 
 			// Only manga in the download queue are checked for their own auto-download flag. An id
 			// can appear twice in autoDownloadMangas, but the merged set fetches each id once.
-			Map<Integer, MangaSpecificData> specificDataMap = (Map) AppComponentHolder2.instance.appInjector.getMangaSpecificDataStore().configs.getSpecificDataMapFor(mangaIdsForDownload).blockingFirst();
+			Map<Integer, MangaSpecificData> specificDataMap = (Map) AppComponentHolder2.instance.appInjector.getMangaSpecificDataStore().getSpecificDataMapFor(mangaIdsForDownload).blockingFirst();
 			for (Map.Entry<Integer, MangaSpecificData> entry : specificDataMap.entrySet())
 			{
 				MangaSpecificData specificData = entry.getValue();
