@@ -113,7 +113,7 @@ public final class InterstitialPool {
                 // nothing loaded, i = 0, 1, 2 gives 3 requests. With poolSize 1 it gives 1
                 // request.
                 for (int i = loader.getLoadedCount(); i <= poolSize / 2; i++) {
-                    loader.requestNewAd();
+                    loader.requestAd();
                 }
             }
         }
@@ -142,7 +142,7 @@ public final class InterstitialPool {
             for (AdQueue each : entries) {
                 // Every tick asks each queue for one more ad; each queue decides whether it has
                 // room.
-                each.requestNewAd();
+                each.requestAd();
             }
             // Cleared before re-posting so that only one refresh stays queued.
             handler.removeMessages(1);

@@ -8,7 +8,7 @@ final class NameComparator implements Comparator {
     public int compare(Object o, Object o2) {
         MangaInfoItem2 mii2 = (MangaInfoItem2) o;
         MangaInfoItem2 mii22 = (MangaInfoItem2) o2;
-        // Ascending by getName(). A null name on the first item throws.
-        return ((mii2).getName()).compareTo((mii22).getName());
+        // Ascending by getLabel(), the manga name. A null name on the first item throws.
+        return ((mii2).getLabel()).compareTo((mii22).getLabel());
     }
 }

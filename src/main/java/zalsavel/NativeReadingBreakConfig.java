@@ -117,7 +117,7 @@ public class NativeReadingBreakConfig {
                 AdapterResolver
                         .resolveToken(
                                 gson,
-                                new ReadingBreakPlacementListType(),
+                                new PlacementListTypeToken2(),
                                 placements)
                         .write(out, placements);
             }
@@ -162,7 +162,7 @@ public class NativeReadingBreakConfig {
 
                         this.placements =
                                 gson.getAdapter(
-                                        new ReadingBreakPlacementListType())
+                                        new PlacementListTypeToken2())
                                     .read(
                                             in);
 
