@@ -12,9 +12,9 @@ public final class NetworkChecks {
      * enabled. With no active network this returns false.
      */
     public static boolean isWifiOnlyBlocked() {
-        AppSettings settings = AppComponentHolder.instance.appInjector.getAppSettings();
+        RecordMarkerD settings = AppComponentHolder.instance.appInjector.getRecordMarkerD();
         NetworkInfo networkInfo = NetworkUtils.getActiveNetworkInfo();
-        return networkInfo != null && networkInfo.getType() != 1 && settings.isEnabled("download-with-wifi-only");
+        return networkInfo != null && networkInfo.getType() != 1 && settings.getBoolean("download-with-wifi-only");
     }
 
     /**
@@ -24,13 +24,13 @@ public final class NetworkChecks {
     public static boolean checkNetworkAvailable(Context context) {
         boolean available = false;
         if (isWifiOnlyBlocked()) {
-            AlertDialog.Builder builder = DialogUtils.createBuilder(context);
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(context);
             builder.setTitle(builder.getContext().getText(R.string.error_No_Wifi_title));
             builder.setMessage(builder.getContext().getText(R.string.download_wifi_only_message));
             builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
             builder.show();
         } else if (!NetworkUtils.isOnline()) {
-            AlertDialog.Builder builder = DialogUtils.createBuilder(context);
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(context);
             builder.setTitle(builder.getContext().getText(R.string.error_No_Internet_Connection_title));
             builder.setMessage(builder.getContext().getText(R.string.error_No_Internet_Connection_message));
             builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
