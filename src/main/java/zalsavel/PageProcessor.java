@@ -146,7 +146,7 @@ public final class PageProcessor {
             @Override
             public final Object call() {
                 int index;
-                ArrayList arrayList = page.chapter.pages;
+                ArrayList arrayList = ((BasePage) page).chapter.pages;
                 if (arrayList != null) {
                     boolean z;
                     index = 0;

@@ -47,7 +47,7 @@ final class ViewerPresenter$2$1 implements Callable {
 		int intValue = num.intValue();
 		// The single-manga history sync starts only when the syncer has sync enabled; the chapter
 		// sync below runs either way.
-		if (syncer.syncEnabled) {
+		if (syncer.enabled) {
 			// The same ref goes to both the callable and the mapper, so they share one flag that
 			// starts false.
 			Ref.BooleanRef booleanRef = new Ref.BooleanRef();

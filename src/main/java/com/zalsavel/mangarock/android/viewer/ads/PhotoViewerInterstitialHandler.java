@@ -74,7 +74,7 @@ public class PhotoViewerInterstitialHandler implements AdEventListener {
     private static long lastShownTime = -1;
 
     public PhotoViewerInterstitialHandler(Activity activity, String placement) {
-        AppComponentHolder.instance.appComponent.inject(this);
+        AppComponentHolder.instance.appInjector.inject(this);
 
         ViewerInterstitialConfig config = mServerConfig.getObject("server-ads-config", AdPlacements.class).interstitialAd;
 
@@ -124,7 +124,7 @@ public class PhotoViewerInterstitialHandler implements AdEventListener {
         // null keyword.
         List<Keyword> keywords = null;
         try {
-            keywords = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class).keywordConfig.keywords;
+            keywords = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class).keywordGroup.keywords;
         } catch (Exception e) {
             LOG.info("list AdsKeyword = null " + e);
         }

@@ -30,7 +30,7 @@ final class ScrollToPageTask implements Runnable {
     }
 
     if (index >= 0) {
-      VerticalLayoutManager layoutManager = this.reader.getLayoutManager();
+      VerticalLayoutManager layoutManager = this.reader.getVerticalLayoutManager();
       ViewerRecyclerView recyclerView = VerticalReader.recyclerViewOf(this.reader);
       // The offset puts the page's top one pixel above the bottom edge, so the pages before it
       // fill the screen.

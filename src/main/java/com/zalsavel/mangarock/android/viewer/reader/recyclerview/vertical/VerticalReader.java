@@ -201,7 +201,7 @@ public class VerticalReader extends RecyclerViewReader {
               Intrinsics.throwUninitializedPropertyAccessException("imageView");
             }
 
-            TouchImageLoader.releaseImage(touchImageView);
+            TouchImageLoader.loadNormalImage(touchImageView);
           }
         }
       }
@@ -376,7 +376,7 @@ public class VerticalReader extends RecyclerViewReader {
   /**
    * Throws if called before createLayoutManager.
    */
-  protected final VerticalLayoutManager getLayoutManager() {
+  protected final VerticalLayoutManager getVerticalLayoutManager() {
     VerticalLayoutManager manager = this.layoutManager;
     if (manager == null) {
       Intrinsics.throwUninitializedPropertyAccessException("layoutManager");

@@ -37,8 +37,8 @@ public final class WebtoonReader extends VerticalReader {
     Intrinsics.checkParameterIsNotNull(context, "context");
     super.createLayoutManager(context);
     // Assigns the same screen-height extraSpace the parent already set.
-    getLayoutManager().extraSpace = getResources().getDisplayMetrics().heightPixels;
-    return (PageLayoutManager) this.getLayoutManager();
+    getVerticalLayoutManager().extraSpace = getResources().getDisplayMetrics().heightPixels;
+    return (PageLayoutManager) this.getVerticalLayoutManager();
   }
 
   @Override
