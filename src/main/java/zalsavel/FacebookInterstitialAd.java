@@ -79,9 +79,9 @@ public final class FacebookInterstitialAd extends TrackingBase implements Inters
     if (handler != null) {
       LOG.info("onInterstitialFailed", new Object[0]);
       // Failures are counted only while the handler is alive.
-      errorCount++;
+      count++;
       PhotoViewerInterstitialHandler.LOG.info("onInterstitialFailed", new Object[0]);
-      handler.onAdFailedToLoad();
+      handler.scheduleReload();
     }
   }
 

@@ -2,6 +2,8 @@ package zalsavel;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -23,9 +25,9 @@ public final class PageLoader implements PageFetcher, SelectionManager.Selection
     public final Flowable<List<PageDescriptor>> fetchPages(final int id, final String manga, int pageSize) {
         // The whole loop holds lock. lock.wait releases it so the selection callbacks can enter
         // and notify.
-        return Flowable.create(new EmitterSource() {
+        return Flowable.create(new FlowableOnSubscribe<List<PageDescriptor>>() {
             @Override
-            public final void subscribe(ResultEmitter emitter) {
+            public final void subscribe(FlowableEmitter<List<PageDescriptor>> emitter) {
                 try {
                     synchronized (lock) {
                         SelectionEntry sel = source.findItem(id);
