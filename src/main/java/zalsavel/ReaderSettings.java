@@ -11,6 +11,7 @@ import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 import io.reactivex.Observable;
 import java.util.concurrent.Callable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ReaderSettings {
 
@@ -49,10 +50,10 @@ public final class ReaderSettings {
          */
         public static Observable<Boolean> observeReadingDirection(MangaSummary readerInfo) {
             Intrinsics.checkParameterIsNotNull(readerInfo, "readerInfo");
-            SourcePreferences.getInstance();
+            CategoryFilterManager.getInstance();
             MangaSource source = readerInfo.source;
             Intrinsics.checkExpressionValueIsNotNull(source, "readerInfo.source");
-            if (SourcePreferences.isSpecialSource(source.getId())) {
+            if (CategoryFilterManager.isSpecialSource(source.getId())) {
                 Observable<Boolean> just = Observable.just(Boolean.valueOf(readerInfo.direction));
                 Intrinsics.checkExpressionValueIsNotNull(just, "Observable.just(readerInfo.direction)");
                 return just;
@@ -72,7 +73,7 @@ public final class ReaderSettings {
                         try {
                             AppRepositoryManager repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
                             Intrinsics.checkExpressionValueIsNotNull(repositoryManager, "Injector.getAppComponent().repositoryManager()");
-                            manga = (Manga) repositoryManager.mangaRepository.fetchByMrsMid(mrsSeriesId).blockingFirst();
+                            manga = (Manga) repositoryManager.mangaRepository.getMangaById(mrsSeriesId).blockingFirst();
                         } catch (Exception e) {
                         }
                         int direction;
@@ -107,7 +108,7 @@ public final class ReaderSettings {
             }
             String categoryIds = manga.getCategoryIds();
             // The dots on both sides keep ".129." or ".290." from matching.
-            return categoryIds != null && CharSequences.contains(categoryIds, ".29.", false);
+            return categoryIds != null && StringsKt.contains(categoryIds, ".29.", false);
         }
     }
 
