@@ -47,7 +47,7 @@ import zalsavel.AppComponentHolder2;
 import zalsavel.AppHolder;
 import zalsavel.AvatarUploadCallable;
 import zalsavel.BasePresenter;
-import zalsavel.Callback2;
+import zalsavel.ApiErrorHandler;
 import zalsavel.CurrentAccountCallable;
 import zalsavel.DeviceIdUtils;
 import zalsavel.DownloadDao;
@@ -104,7 +104,7 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
      */
     @Override
     public final void init() {
-    	AppComponentHolder2.instance.appInjector.injectAccountRepository(this);
+    	AppComponentHolder2.instance.appInjector.inject(this);
         requestDatabase = ServiceFacade.getInstance();
         mangaApi = MangaRockService.getInstance();
         super.initData();
@@ -223,7 +223,7 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 	}
 
 	@Override
-	public final void requestPermissions(Activity activity, Collection<String> permissions, Runnable onSuccess, Callback2 onPartialGrant, AccountServiceApi.FailureCallback onFailure) {
+	public final void requestPermissions(Activity activity, Collection<String> permissions, Runnable onSuccess, ApiErrorHandler onPartialGrant, AccountServiceApi.FailureCallback onFailure) {
 		FirebaseAccount.getInstance().requestRuntimePermissions(activity, permissions, onSuccess, onPartialGrant, onFailure);
 	}
 
@@ -234,7 +234,7 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 	}
 
 	@Override
-	public final void signInWithProvider(Activity activity, Runnable onLegacyAccount, Callback2 onAccountLinked, AccountServiceApi.ResultCallback onResult) {
+	public final void signInWithProvider(Activity activity, Runnable onLegacyAccount, ApiErrorHandler onAccountLinked, AccountServiceApi.ResultCallback onResult) {
 		FirebaseAccount.getInstance().launchLogin(activity, onLegacyAccount, onAccountLinked, onResult);
 	}
 
@@ -276,7 +276,7 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 	}
 
 	@Override
-	public final Observable<Boolean> isAvailable() {
+	public final Observable<Boolean> clearSession() {
 		return Observable.fromCallable(AccountTrueCallable.INSTANCE);
 	}
 
@@ -350,7 +350,7 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 		// Downloaded manga are removed before the purchase repository's user id is cleared further
 		// down, so filterIds still runs against the signed-in state.
 		ProfilingUtils.Stopwatch tracker = ProfilingUtils.start("Delete-download-manga");
-		List<Integer> downloadedIDs = self.downloadDao.getDownloadedMangaIds();
+		List<Integer> downloadedIDs = self.downloadDao.getAllMangaIds();
 		List<Integer> mangaIDs = null;
 		try {
 			mangaIDs = AppRepositoryManager.getInstance(self.service).purchaseRepository.filterIds(downloadedIDs);
@@ -367,7 +367,7 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 				// A fresh list per manga keeps one manga's chapter ids out of the next manga's
 				// update and delete.
 				chaptersTasks = new ArrayList<Long>();
-				Cursor tasks = self.downloadDao.getTasksCursor(mangaId);
+				Cursor tasks = self.downloadDao.queryTasksByManga(mangaId);
 				while (tasks.moveToNext()) {
 					long chapterId = tasks.getLong(tasks.getColumnIndex("id"));
 					int persisted = tasks.getInt(tasks.getColumnIndex("persisted"));
@@ -382,16 +382,16 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 				ContentValues cv = new ContentValues();
 				cv.put("status", 490);
 				cv.put("deleted", 1);
-				self.downloadDao.updateTasks(cv, chaptersTasks.toArray(new Long[chaptersTasks.size()]));
+				self.downloadDao.updateByIds(cv, chaptersTasks.toArray(new Long[chaptersTasks.size()]));
 						
 
 		        // Failures here are swallowed per manga, so one manga that cannot be removed does
 		        // not keep the others from being processed.
 		        try {
-		        	List<DownloadTask> ts = self.downloadDao.getTasks(chaptersTasks, true);
+		        	List<DownloadTask> ts = self.downloadDao.loadTasks(chaptersTasks, true);
 
 		            self.downloadDao.deleteTasks(ts);
-		            self.downloadDao.deleteManga(mangaId);
+		            self.downloadDao.deleteMangaDownloadInfo(mangaId);
 	            } catch (Exception ex) {
 	            	// a failed cleanup does not stop the logout
 	            }
@@ -442,7 +442,7 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 		// Only the last listener passed to addCompletionListener is notified. Null means no one
 		// is.
 		if (self.completionCallback != null) {
-			self.completionCallback.onCompleted();
+			self.completionCallback.onComplete();
 		}
 
     	AppHolder.instance.appComponent.settings().put("subscription-status", SubscriptionStatus.POTENTIAL.code);
@@ -465,8 +465,8 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 	}
 
 	@Override
-	public final Observable<String> fetchToken(String s, String s1) {
-		return FirebaseAccount.getInstance().fetchToken(s, s1);
+	public final Observable<String> loadSetting(String s, String s1) {
+		return FirebaseAccount.getInstance().fetchSetting(s, s1);
 	}
 
 	@Override
@@ -574,11 +574,11 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 
 	public static Boolean matchesPassword(String password, String pass) throws Exception {
 		FirebaseAccount user = FirebaseAccount.getInstance();
-		return user.resetPassword(password, pass);
+		return user.matchesPassword(password, pass);
 	}
 
 	public static Boolean isEmailTaken(AccountServiceApi user, String email) {
-		return user.verifyPassword(email);
+		return user.isEmailTaken(email);
 	}
 
 	public static Boolean returnTrue() {
