@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import zalsavel.AccountSettings;
-import zalsavel.AppComponentHolder;
+import zalsavel.AppComponentHolder2;
 import zalsavel.AppPrefs;
 import zalsavel.BaseComponent;
 import zalsavel.BasePresenter;
@@ -24,7 +24,7 @@ import zalsavel.Joiner;
 import zalsavel.LibraryDao;
 import zalsavel.MangaApi;
 import zalsavel.MangaCacheServiceImpl;
-import zalsavel.MangaInfo;
+import zalsavel.MangaInfo2;
 import zalsavel.MangaQueryService;
 import zalsavel.MangaRockService;
 import io.reactivex.Observable;
@@ -65,7 +65,7 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
 
     @Override
     public final void init() {
-        AppComponentHolder.instance.appComponent.inject(this);
+        AppComponentHolder2.instance.appInjector.inject(this);
         // These assignments run after injection, so they replace any injected values with the
         // shared singletons.
         mCacheServiceManager = ServiceFacade.getInstance();
@@ -73,28 +73,28 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
         super.initData();
         // readHistory and cacheStore are set only after super.initData(), and every loader below
         // depends on them.
-        readHistory = MangaCacheServiceImpl.getLibraryDao();
+        readHistory = MangaCacheServiceImpl.getInstance5();
         cacheStore = ServiceFacade.getRequestCache();
     }
 
     @Override
     public final void initData() {
         super.initData();
-        readHistory = MangaCacheServiceImpl.getLibraryDao();
+        readHistory = MangaCacheServiceImpl.getInstance5();
         cacheStore = ServiceFacade.getRequestCache();
     }
 
     @Override
-    public final Observable<List<MangaInfo>> observeRecommend(int mangaId) {
+    public final Observable<List<MangaInfo2>> getMangaByCategory(int mangaId) {
         return Observable.fromCallable(() -> loadRecommend(mangaId));
     }
 
-    private List<MangaInfo> loadRecommend(int mangaId)
+    private List<MangaInfo2> loadRecommend(int mangaId)
             throws Exception {
         final String CACHE_FILE_NAME = "recommend_" + mangaId + ".json";
         synchronized (recommendLock) {
             // A cached list stays fresh for fifteen minutes per manga id.
-            List<MangaInfo> mangaList = loadList(CACHE_FILE_NAME, AlarmManager.INTERVAL_FIFTEEN_MINUTES);
+            List<MangaInfo2> mangaList = loadList(CACHE_FILE_NAME, AlarmManager.INTERVAL_FIFTEEN_MINUTES);
             if (mangaList == null) {
                 String uuid;
                 try {
@@ -107,7 +107,7 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
                 List<Integer> recentIds = readHistory.getFavoriteIds();
                 // subList(0, min(10, size)) also works on an empty history, where it gives
                 // subList(0, 0).
-                mangaList = mMangaRockService.getRecommendList(
+                mangaList = mMangaRockService.searchChapters(
                         mAppConfig.getString("app-country"), mangaId,
                         recentIds.subList(0, Math.min(10, recentIds.size())), uuid);
                 saveList(CACHE_FILE_NAME, mangaList);
@@ -117,11 +117,11 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
     }
 
     @Override
-    public final Observable<LinkedHashMap<Integer, List<MangaInfo>>> observePageRange(int min, int max) {
+    public final Observable<LinkedHashMap<Integer, List<MangaInfo2>>> getMangaGroupedByPage(int min, int max) {
         return Observable.fromCallable(() -> loadBecauseYouRead(max, min));
     }
 
-    private LinkedHashMap<Integer, List<MangaInfo>> loadBecauseYouRead(
+    private LinkedHashMap<Integer, List<MangaInfo2>> loadBecauseYouRead(
             int max, int min) throws Exception {
         synchronized (becauseLock) {
             List<Integer> favoriteIds = readHistory.getFavoriteIds();
@@ -152,7 +152,7 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
             }
 
             final String CACHE_FILE_NAME = buildBecauseCacheKey(min, favoriteIds);
-            LinkedHashMap<Integer, List<MangaInfo>> mangaMap =
+            LinkedHashMap<Integer, List<MangaInfo2>> mangaMap =
                     loadMap(CACHE_FILE_NAME, favoriteIds, AlarmManager.INTERVAL_FIFTEEN_MINUTES);
             if (mangaMap == null) {
                 // ids unchanged: an older cache is still acceptable
@@ -172,7 +172,7 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
                     }
                     List<Integer> recentIds = readHistory.getFavoriteIds();
                     mangaMap = mMangaRockService
-                            .getRecommendForReadList(
+                            .groupChapters(
                                     mAppConfig.getString("app-country"),
                                     min, favoriteIds,
                                     recentIds.subList(0, Math.min(10, recentIds.size())), uuid);
@@ -184,20 +184,20 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
     }
 
     @Override
-    public final Observable<List<MangaInfo>> observePopular(int start) {
+    public final Observable<List<MangaInfo2>> getMangaByGenre(int start) {
         return Observable.fromCallable(() -> loadPopular(start));
     }
 
-    private List<MangaInfo> loadPopular(int start)
+    private List<MangaInfo2> loadPopular(int start)
             throws Exception {
         synchronized (popularLock) {
             final String CACHE_FILE_NAME = "popular_" + start + ".json";
             // Popular lists stay fresh for six hours.
-            List<MangaInfo> mangaList =
+            List<MangaInfo2> mangaList =
                     loadList(CACHE_FILE_NAME, AlarmManager.INTERVAL_HOUR * 6);
             if (mangaList == null) {
-                AppComponentHolder.instance.appComponent.getAppConfig().getString("app-country");
-                mangaList = mMangaRockService.getPopularList(start);
+                AppComponentHolder2.instance.appInjector.getAppConfig().getString("app-country");
+                mangaList = mMangaRockService.getVolumes(start);
                 saveList(CACHE_FILE_NAME, mangaList);
             }
             return mangaList;
@@ -205,19 +205,19 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
     }
 
     @Override
-    public final Observable<List<MangaInfo>> observeReading(int page) {
+    public final Observable<List<MangaInfo2>> getMangaByPage(int page) {
         return Observable.fromCallable(() -> loadReading(page));
     }
 
-    private List<MangaInfo> loadReading(int page)
+    private List<MangaInfo2> loadReading(int page)
             throws Exception {
         synchronized (readingLock) {
             final String CACHE_FILE_NAME = "reading_" + page + ".json";
             // 1,200,000 ms is 20 minutes.
-            List<MangaInfo> mangaList = loadList(CACHE_FILE_NAME, 1200000L);
+            List<MangaInfo2> mangaList = loadList(CACHE_FILE_NAME, 1200000L);
             if (mangaList == null) {
-                AppComponentHolder.instance.appComponent.getAppConfig().getString("app-country");
-                saveList(CACHE_FILE_NAME, mMangaRockService.getCurrentReadingList(page));
+                AppComponentHolder2.instance.appInjector.getAppConfig().getString("app-country");
+                saveList(CACHE_FILE_NAME, mMangaRockService.getChapters(page));
                 // The list returned is the one parsed back from the file just written, not the
                 // server list itself.
                 mangaList = loadList(CACHE_FILE_NAME, 1200000L);
@@ -227,22 +227,22 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
     }
 
     @Override
-    public final Observable<Boolean> observeRangeFlag(int min, int max) {
+    public final Observable<Boolean> isMangaInCategory(int min, int max) {
         // Looks up cached manga ids in the min..max range and passes them to the library
         // repository's sync.
-        return Observable.fromCallable(() -> cacheStore.queryMangaIds(min, max))
+        return Observable.fromCallable(() -> cacheStore.queryRandomMangaIds(min, max))
                 .flatMap(ids -> AppRepositoryManager.get(component).libraryRepository.syncMangas(ids),
                         false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     @Override
-    public final Observable<SectionsResponse> observeKeyword(String string) {
+    public final Observable<SectionsResponse> getMangaDetailByName(String string) {
         return Observable.fromCallable(
                 () -> {
                     String stringList = mMangaRockService
-                            .getSectionsList(
+                            .getString(
                                     string,
-                                    AppComponentHolder.instance.appComponent.getAppConfig()
+                                    AppComponentHolder2.instance.appInjector.getAppConfig()
                                             .getString("app-country")
                             );
                     // Keyword sections are never cached. Every subscription goes to the server.
@@ -251,7 +251,7 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
     }
 
     @Override
-    public final Observable<SectionsResponse> observeForYou(int start, boolean force) {
+    public final Observable<SectionsResponse> getMangaDetail(int start, boolean force) {
         // This must match the file name that loadForYou writes.
         final String CACHE_FILE_NAME = "gson_for_you_" + start + ".json";
         final Gson gson = new Gson();
@@ -278,9 +278,9 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
     private SectionsResponse loadForYou(int start, Gson gson) throws Exception {
         final String CACHE_FILE_NAME = "gson_for_you_" + start + ".json";
         final String output = mMangaRockService
-                .getCustomizedForYouByPage(
+                .getToken(
                         start,
-                        AppComponentHolder.instance.appComponent.getAppConfig().getString("app-country")
+                        AppComponentHolder2.instance.appInjector.getAppConfig().getString("app-country")
                 );
         // The raw server string is cached, not the parsed object, so the cache path above can
         // parse it with the same Gson call.
@@ -288,22 +288,22 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
         return gson.fromJson(output, SectionsResponse.class);
     }
 
-    private static void saveList(String fileName, List<MangaInfo> mangaList)
+    private static void saveList(String fileName, List<MangaInfo2> mangaList)
             throws JSONException {
         JSONArray jsonArray = new JSONArray();
-        for (MangaInfo info : mangaList) {
+        for (MangaInfo2 info : mangaList) {
             jsonArray.put(info.toJson());
         }
         FileCache2.writeCache(fileName, jsonArray.toString());
     }
 
-    private static void saveMap(String fileName, LinkedHashMap<Integer, List<MangaInfo>> listMap)
+    private static void saveMap(String fileName, LinkedHashMap<Integer, List<MangaInfo2>> listMap)
             throws Exception {
         JSONObject jsonMain = new JSONObject();
         for (Integer key : listMap.keySet()) {
-            List<MangaInfo> mangaList = listMap.get(key);
+            List<MangaInfo2> mangaList = listMap.get(key);
             JSONArray jsonArray = new JSONArray();
-            for (MangaInfo info : mangaList) {
+            for (MangaInfo2 info : mangaList) {
                 jsonArray.put(info.toJson());
             }
             // Each list is stored as a JSON string value keyed by the stringified id, not as a
@@ -318,10 +318,10 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
      * Rebuilds the map in the order of keys, not the order stored in the file. A key missing from
      * the file makes getString throw a JSONException. An absent, stale or empty cache yields null.
      */
-    private static LinkedHashMap<Integer, List<MangaInfo>> loadMap(
+    private static LinkedHashMap<Integer, List<MangaInfo2>> loadMap(
             String fileName, List<Integer> keys, long maxAge)
             throws Exception {
-        LinkedHashMap<Integer, List<MangaInfo>> mangaMap = null;
+        LinkedHashMap<Integer, List<MangaInfo2>> mangaMap = null;
         String json = FileCache2.readCache(fileName, maxAge);
         if (json != null && !"".equals(json)) {
             JSONObject jsonMain = new JSONObject(json);
@@ -329,11 +329,11 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
             for (Integer key : keys) {
                 String mangaListJson = jsonMain.getString(String.valueOf(key));
                 JSONArray jsonArray = new JSONArray(mangaListJson);
-                List<MangaInfo> mangaList = new ArrayList<>(jsonArray.length());
+                List<MangaInfo2> mangaList = new ArrayList<>(jsonArray.length());
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
-                    MangaInfo info = new MangaInfo();
-                    mangaList.add(MangaInfo.fromJson(object));
+                    MangaInfo2 info = new MangaInfo2();
+                    mangaList.add(MangaInfo2.fromJson(object));
                 }
                 mangaMap.put(key, mangaList);
             }
@@ -345,17 +345,17 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
      * A null result means no usable cache and callers then fetch. A cached empty array gives an
      * empty list, which counts as a hit.
      */
-    private static List<MangaInfo> loadList(String fileName, long maxAge)
+    private static List<MangaInfo2> loadList(String fileName, long maxAge)
             throws JSONException {
-        List<MangaInfo> mangaList = null;
+        List<MangaInfo2> mangaList = null;
         String json = FileCache2.readCache(fileName, maxAge);
         if (json != null && !"".equals(json)) {
             JSONArray jsonArray = new JSONArray(json);
             mangaList = new ArrayList<>(jsonArray.length());
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.getJSONObject(i);
-                MangaInfo info = new MangaInfo();
-                mangaList.add(MangaInfo.fromJson(object));
+                MangaInfo2 info = new MangaInfo2();
+                mangaList.add(MangaInfo2.fromJson(object));
             }
         }
         return mangaList;
