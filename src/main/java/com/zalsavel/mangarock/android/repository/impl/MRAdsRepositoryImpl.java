@@ -9,7 +9,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import zalsavel.AdDataResponse;
-import zalsavel.AppComponentHolder;
+import zalsavel.AppComponentHolder2;
 import zalsavel.AppPrefs;
 import zalsavel.BannerAd;
 import zalsavel.BannerAdWrapper;
@@ -58,7 +58,7 @@ public class MRAdsRepositoryImpl extends BasePresenter<BaseComponent>
   public final void init() {
     // Injection must run before initData, and adService is taken from the shared singleton rather
     // than injected.
-    AppComponentHolder.instance.appComponent.inject(this);
+    AppComponentHolder2.instance.appInjector.inject(this);
     adService = MRAdsHttpService.getInstance();
     initData();
   }
@@ -82,7 +82,7 @@ public class MRAdsRepositoryImpl extends BasePresenter<BaseComponent>
     return Observable.fromCallable(() -> {
       LOG.debug("Retrieving MR Interstitial ads...");
       List<BannerAdWrapper> mrAdList =
-              adService.getChapterList(pageName);
+              adService.getGenres(pageName);
       LOG.debug(mrAdList.size() + " MR interstitial ads received");
       List<BannerAdWrapper> validAds = filterValid(mrAdList);
       LOG.debug(validAds.size() + " valid MR interstitial ads");
@@ -95,7 +95,7 @@ public class MRAdsRepositoryImpl extends BasePresenter<BaseComponent>
     return Observable.fromCallable(() -> {
       LOG.debug("Retrieving MR Banner ads...");
       List<BannerAd> mrAdList = adService
-              .getGenres(pageName);
+              .getChapterList(pageName);
       LOG.debug(mrAdList.size() + " MR banner ads received");
       List<BannerAd> validAds = filterValid(mrAdList);
       LOG.debug(validAds.size() + " valid MR banner ads");
