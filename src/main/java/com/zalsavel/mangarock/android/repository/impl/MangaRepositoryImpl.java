@@ -1886,7 +1886,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			}
 			if (toDownload && toDownloadIds.size() > 0)
 			{
-				return impl.mangaSyncHelper.getDownloadInfo(result, toDownloadIds);
+				return impl.mangaSyncHelper.loadDownloadInfo(result, toDownloadIds);
 			}
 			else
 			{
@@ -1959,7 +1959,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			{
 				cloudSyncManager.uploadIds(Collections.singletonList(id), true);
 			}
-			else if (!AppComponentHolder2.instance.appInjector.getMangaSpecificDataStore().configs.getSpecificData(id).isAutoDownloadChapter())
+			else if (!AppRepositoryManager.getInstance(impl.service).stickerRepository.getSpecificData(id).isAutoDownloadChapter())
 			{
 				// A removal is uploaded only when the manga has no per-manga auto-download set.
 				cloudSyncManager.uploadIds(Collections.singletonList(id), false);
@@ -2025,7 +2025,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		if (null != cloudSyncManager)
 		{
 			List favoriteIds = new ArrayList<>(addedIds);
-			Map<Integer, MangaSpecificData> mangaMap = AppComponentHolder2.instance.appInjector.getMangaSpecificDataStore().configs.getSpecificDataMap(favoriteIds);
+			Map<Integer, MangaSpecificData> mangaMap = AppRepositoryManager.getInstance(impl.service).stickerRepository.getSpecificDataMap(favoriteIds);
 			for (Map.Entry<Integer, MangaSpecificData> entry : mangaMap.entrySet())
 			{
 				MangaSpecificData data = entry.getValue();
@@ -2082,7 +2082,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			{
 				cloudSyncManager.uploadIds(Collections.singletonList(f.getMangaId()), true);
 			}
-			else if (!AppComponentHolder2.instance.appInjector.getMangaSpecificDataStore().configs.getSpecificData(f.getMangaId()).isAutoDownloadChapter())
+			else if (!AppRepositoryManager.getInstance(impl.service).stickerRepository.getSpecificData(f.getMangaId()).isAutoDownloadChapter())
 			{
 				cloudSyncManager.uploadIds(Collections.singletonList(f.getMangaId()), false);
 			}
@@ -2121,7 +2121,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 				basicDownloadMangas.add(mangaId);
 			}
 
-            MangaSpecificData data = AppComponentHolder2.instance.appInjector.getMangaSpecificDataStore().configs
+            MangaSpecificData data = AppRepositoryManager.getInstance(impl.service).stickerRepository
 			                                                               .getSpecificData(mangaId);
 			if ((isFavorite && impl.mUserSettings.getBoolean("favorite-auto-download-new-chap")) || data.isAutoDownloadChapter())
 			{
@@ -2150,7 +2150,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			long favoritesIntervalMs = AppComponentHolder2.instance.appInjector.getRemoteConfig().getLong("schedule-sync-favorites-interval");
 			// Divides the remote value by 1000; for example, 3,600,000 becomes 3600.
 			long lastUpdate = favoritesIntervalMs / 1000;
-			SparseArray<List<Integer>> chapterMap = impl.updateChecker.getUpdateTimes(mangas, lastUpdate);
+			SparseArray<List<Integer>> chapterMap = impl.updateChecker.groupChaptersByManga(mangas, lastUpdate);
 			// Mapping by position: localBaseUrl becomes title, statusChangedDetail becomes
 			// baseList, basicDownloadMangas becomes favoriteList and autoDownloadMangas becomes
 			// downloadList.
@@ -2203,7 +2203,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 
 			// Only manga in the download queue are checked for their own auto-download flag. An id
 			// can appear twice in autoDownloadMangas, but the merged set fetches each id once.
-			Map<Integer, MangaSpecificData> specificDataMap = (Map) AppComponentHolder2.instance.appInjector.getMangaSpecificDataStore().configs.getSpecificDataMapFor(mangaIdsForDownload).blockingFirst();
+			Map<Integer, MangaSpecificData> specificDataMap = (Map) AppRepositoryManager.getInstance(impl.service).stickerRepository.loadSpecificDataMap(mangaIdsForDownload).blockingFirst();
 			for (Map.Entry<Integer, MangaSpecificData> entry : specificDataMap.entrySet())
 			{
 				MangaSpecificData specificData = entry.getValue();
@@ -2235,7 +2235,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			long favoritesIntervalMs = AppComponentHolder2.instance.appInjector.getRemoteConfig().getLong("schedule-sync-favorites-interval");
 
 			long lastUpdate = favoritesIntervalMs / 1000;
-			SparseArray<List<Integer>> chapterMap = impl.updateChecker.getUpdateTimes(mangas, lastUpdate);
+			SparseArray<List<Integer>> chapterMap = impl.updateChecker.groupChaptersByManga(mangas, lastUpdate);
 
 			// Passed with a null title and a null baseList.
 			impl.storeFavoriteUpdates(null,
@@ -2345,7 +2345,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	public static Boolean clearCache(MangaRepositoryImpl impl){
-		List<Integer> ids = impl.mangaCache.getFavoriteIdsSync();
+		List<Integer> ids = impl.mangaCache.getFavoriteIds();
 		CloudSyncManager cloudSyncManager = CloudSyncManager.getInstance();
 		if (null != cloudSyncManager)
 		{
