@@ -34,7 +34,7 @@ final class RecentMangaSyncCallable implements Callable {
             } else {
                 // The result reflects only the server call. The local row is not hidden or changed
                 // here.
-                valueOf = Boolean.valueOf(this.this$0.syncService.removeRecents(token, Collections.singletonList(recentManga)));
+                valueOf = Boolean.valueOf(this.this$0.syncService.syncRecent(token, Collections.singletonList(recentManga)));
             }
         }
         return valueOf;
