@@ -38,7 +38,7 @@ import zalsavel.AppComponentHolder2;
 import io.reactivex.functions.BiFunction;
 import zalsavel.BoundaryPage;
 import zalsavel.ReadingBreakPageItem;
-import zalsavel.ChapterListEvent;
+import zalsavel.IntValueA;
 import zalsavel.ChapterPageList;
 import zalsavel.ChapterPageList$1;
 import zalsavel.ChapterRepository;
@@ -185,7 +185,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         Intrinsics.checkParameterIsNotNull(manga, "manga");
         Observable chapters = Observable.fromCallable((Callable) new ChapterManager$1(manager, manga));
         Intrinsics.checkExpressionValueIsNotNull(chapters, "Observable.fromCallable \u2026)\n            }\n        }");
-        Function flattenMapper = (Function) ViewerPresenter$ListPassthrough.INSTANCE;
+        Function flattenMapper = (Function) ListPassthrough.INSTANCE;
         ObjectHelper.requireNonNull(flattenMapper, "mapper is null");
         Observable flattened = new ObservableFlattenIterable<>(chapters, flattenMapper);
         Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
@@ -274,8 +274,8 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         // combineLatest emits only after both the direction and the specific count have emitted
         // once. After that, each change to either one resolves the settings again.
         Observable settings = Observable.combineLatest((ObservableSource) readingDirection, (ObservableSource) specificCount,
-                (BiFunction) new ViewerPresenter$LtrSettingCombiner(resetReadingMode))
-                .flatMap((Function) new ViewerPresenter$ViewerSettingResolver(presenter, readingMode, data), false,
+                (BiFunction) new LtrSettingCombiner(resetReadingMode))
+                .flatMap((Function) new ViewerSettingResolver(presenter, readingMode, data), false,
                         Integer.MAX_VALUE, Observable.bufferSize());
         // The subscription is added to the presenter, so it is disposed with it.
         presenter.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(settings))
@@ -343,7 +343,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     extraPageCount++;
                     continue;
                 }
-                Object request = pageList.imageRequests.get(item.getIndex() - extraPageCount);
+                Object request = pageList.pages.get(item.getIndex() - extraPageCount);
                 Intrinsics.checkExpressionValueIsNotNull(request, "wrapper.imageRequests[item.index - extraPageCount]");
                 ImageUrlItem download = (ImageUrlItem) request;
                 if (download.flags == 4) {
@@ -398,13 +398,13 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         // is absent.
         this.savedChapterId = -1;
         this.savedChapterPage = -1;
-        BoundaryPage.Companion prevCompanion = BoundaryPage.Companion;
-        long prevId = this.idGenerator.getId("PREV_CHAPTER_ID");
+        BoundaryPage.Token prevCompanion = BoundaryPage.marker;
+        long prevId = this.idGenerator.getIdForIdentity("PREV_CHAPTER_ID");
         // The two boundary pages are built once, with last arguments -1 and -2, and are compared
         // by identity elsewhere, so they must not be replaced with equal copies.
         this.prevLoadingPage = new BoundaryPage(prevId, new Chapter2(new MangaChapter(), -1), -1);
-        BoundaryPage.Companion nextCompanion = BoundaryPage.Companion;
-        long nextId = this.idGenerator.getId("PREV_CHAPTER_ID");
+        BoundaryPage.Token nextCompanion = BoundaryPage.marker;
+        long nextId = this.idGenerator.getIdForIdentity("PREV_CHAPTER_ID");
         this.nextLoadingPage = new BoundaryPage(nextId, new Chapter2(new MangaChapter(), -1), -2);
         AppComponentHolder.instance.appInjector.inject(this);
     }
@@ -484,7 +484,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             if (chapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
-            handler.stopDownload(chapter.id);
+            handler.deleteMangaDownloads(chapter.id);
         }
         super.onDestroy();
     }
@@ -498,7 +498,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         if ((mask & 4) != 0) {
             ViewerFlags.Companion companion = ViewerFlags.Companion;
             pageAnchor = new ViewerFlags(0, 1);
-            ViewerFlags.setSecondaryFlag(pageAnchor, true);
+            ViewerFlags.markConsumed(pageAnchor, true);
         }
         presenter.openChapter(chapter, false, pageAnchor);
     }
@@ -530,7 +530,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             if (chapters == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chapters");
             }
-            int nextIndex = manager.positions.get(openId) + 1;
+            int nextIndex = manager.chapterIndexes.get(openId) + 1;
             Intrinsics.checkParameterIsNotNull(chapters, "receiver$0");
             Object nextItem;
             if (nextIndex >= 0) {
@@ -550,7 +550,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             if (previousChapters == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chapters");
             }
-            int previousIndex = previousManager.positions.get(previousId) - 1;
+            int previousIndex = previousManager.chapterIndexes.get(previousId) - 1;
             Intrinsics.checkParameterIsNotNull(previousChapters, "receiver$0");
             Object previousItem;
             if (previousIndex >= 0) {
@@ -585,17 +585,17 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         // dataManager.maxOrder keeps the highest chapter order opened. Opening a lower order
         // clears readTimestamp, and reopening the same order leaves it alone. For example, with
         // maxOrder 12, opening order 9 sets readTimestamp to 0 and keeps maxOrder at 12.
-        if (openChapter.order > pageList.maxOrder) {
-            pageList.maxOrder = openChapter.order;
-        } else if (openChapter.order < pageList.maxOrder) {
-            openChapter.readTimestamp = 0L;
+        if (openChapter.order > pageList.currentChapterNumber) {
+            pageList.currentChapterNumber = openChapter.order;
+        } else if (openChapter.order < pageList.currentChapterNumber) {
+            openChapter.serverTime = 0L;
         }
         // The processor's queues and counters start from zero for each opened chapter.
         PageProcessor processor = this.pageProcessor;
-        processor.processedPages.clear();
-        processor.queuedPages.clear();
-        processor.processedCount = 0;
-        processor.queuedCount = 0;
+        processor.processedIds.clear();
+        processor.ratioCache.clear();
+        processor.extremeCount = 0;
+        processor.spreadCount = 0;
         this.currentChapter = openChapter;
         ChapterPageList nextPageList = this.dataManager;
         int nextId = openChapter.id;
@@ -607,7 +607,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         // Neighbours are the chapters one position before and after in the manga's full chapter
         // list. An index outside the list gives null, so the first chapter has no previous and the
         // last has no next.
-        int nextIndex = nextManager.positions.get(nextId) + 1;
+        int nextIndex = nextManager.chapterIndexes.get(nextId) + 1;
         Intrinsics.checkParameterIsNotNull(nextChapters, "receiver$0");
         Object nextItem;
         if (nextIndex >= 0) {
@@ -628,7 +628,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         if (previousChapters == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chapters");
         }
-        int previousIndex = previousManager.positions.get(previousId) - 1;
+        int previousIndex = previousManager.chapterIndexes.get(previousId) - 1;
         Intrinsics.checkParameterIsNotNull(previousChapters, "receiver$0");
         Object previousItem;
         if (previousIndex >= 0) {
@@ -645,12 +645,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         // The anchor index becomes the current page only when neither flag is set. openNextChapter
         // sets the secondary flag and openPreviousChapter the primary flag, so both keep the
         // chapter's own currentPage.
-        if (!pageAnchor.secondaryFlag && !pageAnchor.primaryFlag) {
+        if (!pageAnchor.consumed && !pageAnchor.handled) {
             Chapter2 current = this.currentChapter;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
             }
-            current.currentPage = pageAnchor.index;
+            current.currentPage = pageAnchor.type;
         }
         ViewerActivity view = getView();
         if (view != null) {
@@ -674,13 +674,13 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
         }
-        DownloadTask task = current.downloadTask;
+        DownloadTask task = current.getDownloadTask();
         // The download path runs when there is no task or the task is not complete, and the
         // chapter is not in state 2 unless force is set. State 2 is the one the type-6 branch of
         // handleDownloadEvent sets along with the error page. A complete chapter, or one in state
         // 2 opened without force, skips the download and is inserted as it stands at the end of
         // this method.
-        if (task != null ? !task.isComplete() : true) {
+        if (task != null ? !task.isFinished() : true) {
             Chapter2 loadingChapter = this.currentChapter;
             if (loadingChapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
@@ -720,14 +720,14 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     if (infoChapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                     }
-                    events = handler.download(3, downloadId, prepareChapterInfo(infoChapter), pageAnchor.index);
+                    events = handler.prepareChapterDownload(3, downloadId, prepareChapterInfo(infoChapter), pageAnchor.type);
                 }
                 ConnectableObservable downloadEvents = ObservablePublish.create(events);
                 CompositeDisposable subscription = this.chapterSubscription;
                 if (subscription != null) {
                     add((Disposable) subscription);
                     if (subscription != null) {
-                        Predicate readyFilter = (Predicate) ViewerPresenter$10.INSTANCE;
+                        Predicate readyFilter = (Predicate) ViewerPresenter$10.typeOneFilter;
                         ObjectHelper.requireNonNull(readyFilter, "predicate is null");
                         Observable filtered = new ObservableFilter<>(downloadEvents, readyFilter);
                         Function filterHook = RxJavaPlugins.getOnObservableAssembly();
@@ -740,13 +740,13 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                                 // With the primary flag, which only openPreviousChapter sets, the
                                 // handler is asked to prioritize the last page index of each
                                 // update. An update with no pages would pass -1.
-                                if (pageAnchor.primaryFlag) {
+                                if (pageAnchor.handled) {
                                     DownloadHandler handler = ViewerPresenter.getDownloadHandler$cp(ViewerPresenter.this);
                                     Chapter2 chapter = ViewerPresenter.this.currentChapter;
                                     if (chapter == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                                     }
-                                    handler.prioritizePage(chapter.id, update.pages.size() - 1);
+                                    handler.updateChapterPage(chapter.id, update.pageFilenames.size() - 1);
                                 }
                                 ViewerPresenter presenter = ViewerPresenter.this;
                                 Chapter2 chapter = ViewerPresenter.this.currentChapter;
@@ -906,7 +906,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                                 // The toast and the progress dismissal happen only while a view is
                                 // attached.
                                 if ((ViewerActivity) ViewerPresenter.this.getView() != null) {
-                                    DialogHelper.dismissProgress();
+                                    DialogHelper.dismissProgressDialog();
                                 }
                             }
                         }, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
@@ -975,7 +975,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
         for (IndexedValue item : (Iterable<IndexedValue>) CollectionsKt.withIndex(iterable)) {
             int pageIndex = lastPageIndex + item.getIndex();
-            ScaledPage pageItem = new ScaledPage(this.idGenerator.getPageId(chapter.id, item.getIndex()), chapter,
+            ScaledPage pageItem = new ScaledPage(this.idGenerator.getIdForPair(chapter.id, item.getIndex()), chapter,
                     ((ImageUrlItem) item.getValue()).index, pageIndex, null);
             pageItem.sourcePath = ((ImageUrlItem) item.getValue()).data;
             // With auto zoom lock, each page takes the view's scale, or 1.0 when no view is
@@ -1015,17 +1015,17 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         if (adHandler.isReady() && pageItems.size() > 1 && pageItems.size() > 0) {
             AdPlacements adsConfig = (AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
             Intrinsics.checkExpressionValueIsNotNull(adsConfig, "ConfigUtils.getAdsConfig()");
-            NativePageConfig viewerNativePage = adsConfig.viewerNativePage;
+            NativePageConfig viewerNativePage = adsConfig.pageNativeAd;
             Intrinsics.checkExpressionValueIsNotNull(viewerNativePage, "ConfigUtils.getAdsConfig().viewerNativePage");
             MainConfig positions = viewerNativePage.positions;
             Intrinsics.checkExpressionValueIsNotNull(positions, "ConfigUtils.getAdsConfig\u2026iewerNativePage.positions");
-            ViewerDisplayConfig mainPosition = positions.mainPosition;
+            ViewerDisplayConfig mainPosition = positions.main;
             Intrinsics.checkExpressionValueIsNotNull(mainPosition, "ConfigUtils.getAdsConfig\u2026ge.positions.mainPosition");
             DisplaySettings display = mainPosition.display;
             Intrinsics.checkExpressionValueIsNotNull(display, "display");
             if (display.optimizeForWebtoon && this.webtoonMode) {
                 // webtoon mode: one ad before the first page and one after the last
-                long firstId = this.idGenerator.getPageId(chapter.id, pageItems.get(0).pageIndex);
+                long firstId = this.idGenerator.getIdForPair(chapter.id, pageItems.get(0).pageIndex);
                 AdSource firstHandler = this.mPageAdHandler;
                 if (firstHandler == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
@@ -1034,7 +1034,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 // The front ad copies the first page's id and pageIndex. The tail ad is built
                 // after this insert, and last() still returns the last real page at that point.
                 pageItems.add(0, new AdPageItem(firstId, firstHandler, chapter, firstIndex));
-                long lastId = this.idGenerator.getPageId(chapter.id, ((BasePage) CollectionsKt.last((List) pageItems)).pageIndex);
+                long lastId = this.idGenerator.getIdForPair(chapter.id, ((BasePage) CollectionsKt.last((List) pageItems)).pageIndex);
                 AdSource lastHandler = this.mPageAdHandler;
                 if (lastHandler == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
@@ -1072,7 +1072,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         int pos = Math.max(1, i * segmentSize + i + this.random.nextInt(Math.min(segmentSize, imageRequests.size() - segmentSize * i)));
                         LOG.warn(new StringBuilder("ads position = ").append(pos).toString(), new Object[0]);
                         // The ad reuses the id and pageIndex of the page right before it.
-                        long adId = this.idGenerator.getPageId(chapter.id, pageItems.get(pos - 1).pageIndex);
+                        long adId = this.idGenerator.getIdForPair(chapter.id, pageItems.get(pos - 1).pageIndex);
                         AdSource handler = this.mPageAdHandler;
                         if (handler == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mPageAdHandler");
@@ -1117,9 +1117,9 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             }
             CompositeDisposable disposable = page.chapter.disposable;
             if (disposable != null) {
-                Observable<Integer> result = PageProcessor.loadPage(page);
-                disposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(result))
-                        .subscribe((Consumer) new ViewerPresenter$6(page, this, page), (Consumer) ViewerPresenter$PageLoadErrorConsumer.INSTANCE,
+                Observable<Integer> result = PageProcessor.countTallPages(page);
+                disposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Integer>getComputationTransformer(), "composer is null").apply(result))
+                        .subscribe((Consumer) new ViewerPresenter$6(page, this, page), (Consumer) DownloadSuccessErrorLogger.INSTANCE,
                         Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
         }
@@ -1143,9 +1143,9 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             if (chapterId == current.id) {
                 CompositeDisposable disposable = page.chapter.disposable;
                 if (disposable != null) {
-                    Observable<Integer> result = PageProcessor.prefetchPage((PageItem) page);
-                    disposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(result))
-                            .subscribe((Consumer) new ViewerPresenter$9(page, this, page), (Consumer) ViewerPresenter$DownloadErrorLogger.INSTANCE,
+                    Observable<Integer> result = PageProcessor.countMarkedPages((PageItem) page);
+                    disposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Integer>getComputationTransformer(), "composer is null").apply(result))
+                            .subscribe((Consumer) new PageErrorConsumer(page, this, page), (Consumer) DownloadErrorLogger.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 }
             }
@@ -1200,12 +1200,12 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             } else {
                 // This download uses first argument 2 and start page 0, where openChapter passes 3
                 // and the anchor page.
-                ConnectableObservable downloadEvents = ObservablePublish.create(this.downloadHandler.download(2, next.id, prepareChapterInfo(next), 0));
+                ConnectableObservable downloadEvents = ObservablePublish.create(this.downloadHandler.prepareChapterDownload(2, next.id, prepareChapterInfo(next), 0));
                 CompositeDisposable subscription = this.nextChapterSubscription;
                 if (subscription != null) {
                     add((Disposable) subscription);
                     if (subscription != null) {
-                        Predicate readyFilter = (Predicate) ViewerPresenter$15.INSTANCE;
+                        Predicate readyFilter = (Predicate) ViewerPresenter$15.eventTypeFilter;
                         ObjectHelper.requireNonNull(readyFilter, "predicate is null");
                         Observable filtered = new ObservableFilter<>(downloadEvents, readyFilter);
                         Function filterHook = RxJavaPlugins.getOnObservableAssembly();
@@ -1303,7 +1303,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                 }
-                handler.stopDownload(current.id);
+                handler.deleteMangaDownloads(current.id);
             }
             openChapterWithDefaults(this, next, false, null, 6);
             opened = true;
@@ -1324,7 +1324,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         } else {
             Chapter2 next = this.nextChapter;
             if (next != null) {
-                this.downloadHandler.stopDownload(next.id);
+                this.downloadHandler.deleteMangaDownloads(next.id);
             }
             if (this.currentChapter != null) {
                 DownloadHandler handler = this.downloadHandler;
@@ -1332,11 +1332,11 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                 }
-                handler.stopDownload(current.id);
+                handler.deleteMangaDownloads(current.id);
             }
             ViewerFlags.Companion companion = ViewerFlags.Companion;
             ViewerFlags pageAnchor = new ViewerFlags(0, 1);
-            ViewerFlags.setPrimaryFlag(pageAnchor, true);
+            ViewerFlags.markHandled(pageAnchor, true);
             openChapterWithDefaults(this, previous, false, pageAnchor, 2);
             opened = true;
         }
@@ -1454,7 +1454,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             }
             return;
         }
-        int position = this.dataManager.replaceChapterPages(chapter);
+        int position = this.dataManager.replaceChapterPages(chapter, chapter.pages);
         ViewerActivity view = getView();
         if (view != null) {
             view.setPageManager(this.dataManager);
@@ -1465,7 +1465,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             if (readerView != null) {
                 BaseReader reader = readerView.reader;
                 if (reader != null) {
-                    reader.scrollToPosition(position);
+                    reader.onPageSelected(position);
                 }
             }
         }
@@ -1494,7 +1494,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             if (chapters == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chapters");
             }
-            int previousIndex = manager.positions.get(firstId) - 1;
+            int previousIndex = manager.chapterIndexes.get(firstId) - 1;
             Intrinsics.checkParameterIsNotNull(chapters, "receiver$0");
             Object previousItem;
             if (previousIndex >= 0) {
@@ -1508,7 +1508,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 previousItem = null;
             }
             if ((Chapter2) previousItem != null) {
-                if (this.dataManager.addFirstLoadingPage(this.prevLoadingPage)) {
+                if (this.dataManager.prependLoadingPage(this.prevLoadingPage)) {
                     ViewerActivity view = getView();
                     if (view != null) {
                         view.setPageManager(this.dataManager);
@@ -1542,7 +1542,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 if (chapters == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("chapters");
                 }
-                int nextIndex = manager.positions.get(lastId) + 1;
+                int nextIndex = manager.chapterIndexes.get(lastId) + 1;
                 Intrinsics.checkParameterIsNotNull(chapters, "receiver$0");
                 Object nextItem;
                 if (nextIndex >= 0) {
@@ -1685,7 +1685,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             String source1 = this.sourceName;
             // Analytics receives the clamped page plus one, so page 3 of 10 is reported as 4. A
             // null source name is sent as an empty string.
-            AnalyticsLogger.logChapterProgress(sourceId, analyticsMangaId, analyticsChapterId, source1 == null ? "" : source1, totalPages, ++readPage,
+            AnalyticsLogger.logMangaChapterRead(sourceId, analyticsMangaId, analyticsChapterId, source1 == null ? "" : source1, totalPages, ++readPage,
                     this.pendingReload, this.pendingPage, this.analyticsKey);
             ChapterRepository chapterRepo = this.chapterRepo;
             if (chapterRepo == null) {
@@ -1695,7 +1695,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             Observable sync = chapterRepo.syncChapters(mangaId, (Collection) Collections.singleton(Integer.valueOf(chapterId)), true, false);
             Function cleanUpMapper = (Function) new ViewerPresenter$11<>(this, fromChapterChange, cleanUpChapters, mangaId);
             Observable recent = sync.map(cleanUpMapper)
-                    .flatMap((Function) new ViewerPresenter$ChapterSyncMapper(this, mangaId, chapterId), false, Integer.MAX_VALUE, Observable.bufferSize())
+                    .flatMap((Function) new ChapterSaveMapper(this, mangaId, chapterId), false, Integer.MAX_VALUE, Observable.bufferSize())
                     .flatMap((Function) new Function() {
                 @Override
                 public final Object apply(Object o) {
@@ -1716,7 +1716,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     Intrinsics.checkParameterIsNotNull(recentManga, "it");
                     EventBus.getDefault().post(new MangaListRefreshAllEvent());
                     RxSubjects subjects = RxSubjects.INSTANCE;
-                    RxSubjects.getChapterListSubject().onNext(new ChapterListEvent(mangaId));
+                    RxSubjects.getIntValueSubject().onNext(new IntValueA(mangaId));
                     Tracer.TraceSection tree = ViewerPresenter.getTimberLogger$cp(ViewerPresenter.this);
                     StringBuilder message = new StringBuilder("publish ChapterListEvent manga ").append(mangaId)
                             .append(" title ");
@@ -1734,7 +1734,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             // the event posting run off the caller's thread.
             Scheduler scheduler = Schedulers.io();
             favorites.subscribeOn(scheduler)
-                    .subscribe((Consumer) ViewerPresenter$ReleaseResultConsumer.INSTANCE, (Consumer) ViewerPresenter$3.INSTANCE,
+                    .subscribe((Consumer) NoOpConsumer.INSTANCE, (Consumer) ViewerPresenter$3.errorIgnorer,
                     Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
@@ -1772,7 +1772,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             // Worked example: 10 image requests plus a leading credit match a chapter with
             // pageCount 11, as long as the chapter's credit page count also equals the request's
             // credit count. Two null counts also compare equal.
-            if (chapter.pageCount == (hasLeadingCredit != 0 ? 1 : 0) + pageList.imageRequests.size()) {
+            if (chapter.pageCount == (hasLeadingCredit != 0 ? 1 : 0) + pageList.pages.size()) {
                 Integer creditCount = creditPages != null ? Integer.valueOf(creditPages.size()) : null;
                 AbstractCollection requests = pageList.creditPages;
                 if (Intrinsics.areEqual(creditCount, requests != null ? Integer.valueOf(requests.size()) : null)) {
@@ -1799,7 +1799,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                             extraPageCount++;
                             continue;
                         }
-                        ((ScaledPage) item.getValue()).sourcePath = pageList.imageRequests.get(item.getIndex() - extraPageCount).data;
+                        ((ScaledPage) item.getValue()).sourcePath = pageList.pages.get(item.getIndex() - extraPageCount).data;
                     }
                 }
                 if (creditPages != null) {
@@ -1827,7 +1827,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     Iterable iterable = (Iterable) credits;
                     Intrinsics.checkParameterIsNotNull(iterable, "receiver$0");
                     for (IndexedValue item : (Iterable<IndexedValue>) CollectionsKt.withIndex(iterable)) {
-                        long pageId = presenter.idGenerator.getPageId(chapter.id, item.getIndex());
+                        long pageId = presenter.idGenerator.getIdForPair(chapter.id, item.getIndex());
                         int requestIndex = ((ImageUrlItem) item.getValue()).index;
                         int pageIndex = item.getIndex();
                         PageRole mode = PageRole.CREDIT;
@@ -1841,8 +1841,8 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         pages.add(CollectionsKt.firstOrNull((List) creditItems));
                     }
                 }
-                presenter.buildChapterPages(chapter, pages, (List) pageList.imageRequests);
-                presenter.insertAdPages(chapter, pages, (List) pageList.imageRequests);
+                presenter.buildChapterPages(chapter, pages, (List) pageList.pages);
+                presenter.insertAdPages(chapter, pages, (List) pageList.pages);
                 List creditList = (List) creditItems;
                 // Needs at least one page here, because last() throws on an empty list. That
                 // happens when there are no image requests and no leading credit.
@@ -1854,7 +1854,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 if (chapters == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("chapters");
                 }
-                int nextIndex = manager.positions.get(nextLookupId) + 1;
+                int nextIndex = manager.chapterIndexes.get(nextLookupId) + 1;
                 Intrinsics.checkParameterIsNotNull(chapters, "receiver$0");
                 Object nextItem;
                 if (nextIndex >= 0) {
@@ -1877,7 +1877,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 }
                 // This is the same lookup as the one for next just above, so isLastChapter is true
                 // exactly when next is null.
-                int lastCheckIndex = lastManager.positions.get(lastCheckId) + 1;
+                int lastCheckIndex = lastManager.chapterIndexes.get(lastCheckId) + 1;
                 Intrinsics.checkParameterIsNotNull(lastChapters, "receiver$0");
                 Object lastCheckItem;
                 if (lastCheckIndex >= 0) {
@@ -1896,7 +1896,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 } else {
                     isLastChapter = false;
                 }
-                long entryId = presenter.idGenerator.getPageId(chapter.id, lastPage.pageIndex);
+                long entryId = presenter.idGenerator.getIdForPair(chapter.id, lastPage.pageIndex);
                 int entryPageIndex = lastPage.pageIndex;
                 ReadingBreakPageItem.Builder builder = new ReadingBreakPageItem.Builder(entryId, chapter, entryPageIndex, next);
                 if (!isLastChapter) {
@@ -2043,7 +2043,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         return;
                     }
                     ArrayList<BasePage> errorPages = new ArrayList<>();
-                    long errorId = presenter.idGenerator.getPageId(chapter.id, 0);
+                    long errorId = presenter.idGenerator.getIdForPair(chapter.id, 0);
                     MangaSummary info = presenter.mReaderInfo;
                     if (info == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mReaderInfo");
@@ -2070,10 +2070,10 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                             // Size is read before the pages are replaced; the range checks below
                             // need the old page count.
                             int size = previousPages.size();
-                            position = presenter.dataManager.replaceChapterPagesWith(chapter, errorPages);
+                            position = presenter.dataManager.replaceChapterPages(chapter, errorPages);
                             PageMetrics target = presenter.scrollTarget;
                             if (target != null) {
-                                int targetPosition = target.position;
+                                int targetPosition = target.height;
                                 // Worked example: the chapter starts at position 10 with 5 old
                                 // pages. A target of 12 lies inside the range, so the reader
                                 // scrolls to 10, the error page. A target of 20 becomes 15. A
@@ -2106,7 +2106,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         if (activity != null) {
                             BaseReader reader = activity.reader;
                             if (reader != null) {
-                                reader.scrollToPosition(position);
+                                reader.onPageSelected(position);
                             }
                         }
                     }
@@ -2150,7 +2150,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             Observable ratioCheck = Observable.fromCallable((Callable) new WebtoonRatioCheck(processor, page));
             Intrinsics.checkExpressionValueIsNotNull(ratioCheck, "Observable.fromCallable \u2026_MIN_PAGE_RATIO\n        }");
             disposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(ratioCheck))
-                    .subscribe((Consumer) new ViewerPresenter$PageRatioConsumer(presenter, page), (Consumer) ViewerPresenter$1.INSTANCE,
+                    .subscribe((Consumer) new WebtoonFlagConsumer(presenter, page), (Consumer) ViewerPresenter$1.errorLogger,
                     Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
