@@ -38,8 +38,8 @@ public final class GenreBrowseAdapter extends RecyclerView.Adapter {
         public final void onClick(View v) {
             // When categoryCounts is null, the tap only runs the callback. 1 is the include value
             // that mapAuthorCursor reads, and it overwrites an earlier -1 for the same category.
-            if (SourcePreferences.getInstance().categoryCounts != null) {
-                SourcePreferences.getInstance().categoryCounts.put(this.category, Integer.valueOf(1));
+            if (CategoryFilterManager.getInstance().categoryCounts != null) {
+                CategoryFilterManager.getInstance().categoryCounts.put(this.category, Integer.valueOf(1));
             }
             if (this.clickCallback != null) {
                 this.clickCallback.run();

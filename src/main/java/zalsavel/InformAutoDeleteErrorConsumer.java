@@ -10,6 +10,6 @@ final class InformAutoDeleteErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        MangaDownloadPresenter.logger.e(throwable, "checkInformAutoDelete");
+        MangaDownloadPresenter.logger.error(throwable, "checkInformAutoDelete");
     }
 }

@@ -10,6 +10,6 @@ final class InformNewChapterErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        MangaDownloadPresenter.logger.e(throwable, "checkInformNewChapter");
+        MangaDownloadPresenter.logger.error(throwable, "checkInformNewChapter");
     }
 }

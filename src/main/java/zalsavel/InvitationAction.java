@@ -27,14 +27,14 @@ public final class InvitationAction implements ObservableOnSubscribe {
         String channelName = platform.name();
         LinkProperties linkProperties = new LinkProperties();
         // This value is read from remote config on every subscription, not once per batch.
-        String desktopUrl = ((ReferralConfig) AppModules.instance.configModule.remoteConfig()
-                .getObject("server-friend-referral-config", ReferralConfig.class)).link.desktopUrl;
+        String desktopUrl = ((ReferralWrapper) AppComponentHolder.instance.appInjector.getRecordMarkerK()
+                .getObject("server-friend-referral-config", ReferralWrapper.class)).friendReferralConfig.desktopUrl;
         linkProperties.addControlParameter("$desktop_url", desktopUrl);
         linkProperties.setFeature(title);
         // For example, FACEBOOK_MESSENGER is stored as facebook_messenger.
         linkProperties.setChannel(channelName.toLowerCase());
 
-        Context context = AppModules.instance.contextModule.getContext();
+        Context context = AppComponentHolder.instance.appComponent.getContext();
         InvitationLinkListener listener = new InvitationLinkListener(emitter, platform);
 
         // The emitter is completed only through the listener, never directly here.

@@ -44,7 +44,7 @@ public final class IsoDateUtils
         Date date;
         try {
           // Every input string is logged before parsing.
-          AppLogger.instance.debug("ISOString: " + value, new Object[0]);
+          Logger2.instance.debug("ISOString: " + value, new Object[0]);
           // A new formatter is built per call because SimpleDateFormat instances cannot be shared
           // across threads.
           DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);

@@ -24,4 +24,9 @@ public class ItemWrapper {
 		this.itemCount = itemCount;
 		this.title = title;
 	}
+
+	public ItemWrapper(int itemCount, String title, Object data) {
+		this(itemCount, title);
+		this.data = data;
+	}
 }

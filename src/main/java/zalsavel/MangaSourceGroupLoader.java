@@ -2,6 +2,9 @@ package zalsavel;
 
 import android.content.Context;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import com.zalsavel.mangarock.android.app.R;
 
 import java.util.ArrayList;
@@ -13,26 +16,26 @@ import java.util.Map;
  * Emits one header per distinct source name in the page, in order of first appearance, each with
  * its row count.
  */
-public final class MangaSourceGroupLoader implements EmitterSource {
+public final class MangaSourceGroupLoader implements ObservableOnSubscribe {
 
     private final Context context;
     private final CursorPagedList page;
 
     @Override
-    public final void subscribe(ResultEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         Context context = this.context;
         CursorPagedList page = this.page;
         List<ItemWrapper> items = null;
         // Emits an empty list when grouping is disabled, the page is null, or no rows remain after
         // excluding the extra items.
-        if (CategoryFilterManager.getInstance().settings.isEnabled("favorites-group-by-sources") && page != null && page.cursor.getCount() - page.ids.size() != 0) {
+        if (CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources") && page != null && page.cursor.getCount() - page.getSize() != 0) {
             items = new ArrayList<>();
             List<String> sourceNames = new ArrayList<>();
             List<String> sourceAuthors = new ArrayList<>();
             Map<String, Integer> countMap = new HashMap<>();
             // Only the first getCount() - extraItems.size() positions are grouped. Every one of
             // them must be a NewUpdatesHeaderItem, or the cast fails.
-            for (int i = 0; i < page.cursor.getCount() - page.ids.size(); ++i) {
+            for (int i = 0; i < page.cursor.getCount() - page.getSize(); ++i) {
                 String sourceName = ((NewUpdatesHeaderItem) page.getRow(i)).detail;
                 if (!sourceNames.contains(sourceName)) {
                     sourceNames.add(sourceName);
@@ -52,7 +55,7 @@ public final class MangaSourceGroupLoader implements EmitterSource {
         }
 
         // Always emits a list, never null, and then completes.
-        emitter.onSuccess(items == null ? new ArrayList<>() : items);
+        emitter.onNext(items == null ? new ArrayList<>() : items);
         emitter.onComplete();
     }
 
