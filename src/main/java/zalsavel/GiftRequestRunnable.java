@@ -35,10 +35,10 @@ public final class GiftRequestRunnable implements Runnable {
             }
             Observable<RockChange> observable = this.controller.rockService.getLatestRockChange();
             // The activity lifecycle is bound before the default composer is applied.
-            Observable boundObservable = Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(this.controller.activity.lifecycle()), "composer is null").apply(observable));
+            Observable boundObservable = observable.compose(RxLifecycleAndroid.<RockChange>bindActivity(this.controller.activity.lifecycle()));
 
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultComposer(), "composer is null").apply(boundObservable))
-                    .subscribe(new GiftRewardConsumer(this.controller, this.successAction, this.errorAction), new RetryOnErrorConsumer(this.controller, this.errorAction), new RunnableAction(this.errorAction), Functions.emptyConsumer());
+            boundObservable.compose(RxTransformers.getComputationTransformer())
+                    .subscribe(new GiftRewardConsumer(this.controller, this.successAction, this.errorAction), new RetryOnErrorConsumer(this.controller, this.errorAction), () -> this.errorAction.run(), Functions.emptyConsumer());
         } else {
             this.controller.checkGiftAd();
         }

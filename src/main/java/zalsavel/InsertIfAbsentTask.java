@@ -14,8 +14,8 @@ final class InsertIfAbsentTask implements Runnable
      * Puts only when no record of owner's type exists under this record's string id.
      */
     public final void run() {
-        if((Record2) owner.store.get(record.getStringId(), owner.type) == null) {
-            owner.store.put(record);
+        if((Record2) owner.store.getById(record.getStringId(), owner.type) == null) {
+            owner.store.createOrUpdate(record);
         }
     }
 

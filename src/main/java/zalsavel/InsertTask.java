@@ -14,7 +14,7 @@ final class InsertTask implements Runnable {
      */
     @Override
     public final void run() {
-        owner.store.put(record);
+        owner.store.createOrUpdate(record);
     }
 
 }

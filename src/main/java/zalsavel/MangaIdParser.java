@@ -49,7 +49,7 @@ public final class MangaIdParser {
             return Integer.parseInt(mangaId);
         } catch (Exception e) {
             try {
-                final Map<String, Integer> map = AppComponentHolder.instance.appInjector.appComponent().mangaRepository.getMangaIdsByUrls(Collections
+                final Map<String, Integer> map = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.getMangaIdsByUrls(Collections
                         .singletonList(mangaId));
                 return map.get(mangaId);
             } catch (Exception excep) {

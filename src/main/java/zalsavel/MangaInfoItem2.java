@@ -58,6 +58,6 @@ public final class MangaInfoItem2 extends BaseMangaRow {
         int pos = manga.getSource() != null ? manga.getSource().getId() : 71;
         int tot = manga.getId();
         // In restrict mode an empty string is returned instead of a key.
-        return ws.isRestrictMode() ? "" : ws.prefs.buildKey(pos, tot);
+        return ws.isRestrictMode() ? "" : ws.prefs.formatRange(pos, tot);
     }
 }

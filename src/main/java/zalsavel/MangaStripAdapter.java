@@ -53,7 +53,7 @@ public final class MangaStripAdapter extends RecyclerView.Adapter {
         Workspace instance = Workspace.getInstance();
         // Restrict mode passes "" instead of a server image URL.
         mangaThumbItem.setImageUrl(instance.isRestrictMode() ? ""
-                : instance.prefs.getImageUrl(mangaStripItem.imageServerId, mangaStripItem.mangaId));
+                : instance.prefs.formatRange(mangaStripItem.imageServerId, mangaStripItem.mangaId));
         mangaViewHolder.item.setTitle(mangaStripItem.title);
         // A positive count shows the badge and replaces the subtitle with the relative last-read
         // time.

@@ -21,8 +21,8 @@ final class MigrateDataCallable implements Callable {
      */
     @Override
     public final Object call() {
-        this.presenter.dataManager.deleteMangas(this.list).ˎ();
-        this.presenter.dataManager.removeMangas((Collection) this.list1).ˎ();
+        this.presenter.dataManager.deleteMangas(this.list).blockingFirst();
+        this.presenter.dataManager.removeMangas((Collection) this.list1).blockingFirst();
         return true;
     }
 }
