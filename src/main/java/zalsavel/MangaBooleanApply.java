@@ -14,6 +14,6 @@ public final class MangaBooleanApply implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return MangaRepositoryImpl.removeCompletedFavorite(this.mangaRepository, this.mangaId, (Boolean) obj);
+        return MangaRepositoryImpl.removeMangaLocal(this.mangaRepository, this.mangaId, (Boolean) obj);
     }
 }

@@ -26,6 +26,6 @@ public final class MangaBooleanFunction implements Function {
     public final Object apply(Object value) {
         // Takes the same captured arguments as MangaMapListFunction, but the upstream value is
         // cast to Boolean. A null value passes through as null.
-        return MangaRepositoryImpl.queryMangaCursorFiltered(repository, first, second, options, third, name, (Boolean) value);
+        return MangaRepositoryImpl.queryFavoriteCursorSync(repository, first, second, options, third, name, (Boolean) value);
     }
 }

@@ -20,6 +20,6 @@ public final class MangaCollectCallable implements Callable {
 
     @Override
     public final Object call() {
-        return MangaRepositoryImpl.getMangasByIdInternal(this.mangaRepository, this.mangas);
+        return MangaRepositoryImpl.getMangasById(this.mangaRepository, this.mangas);
     }
 }

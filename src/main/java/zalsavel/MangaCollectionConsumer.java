@@ -21,6 +21,6 @@ public final class MangaCollectionConsumer implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        MangaRepositoryImpl.getMangasByIdLocal(this.mangaRepository, this.collection, emitter);
+        MangaRepositoryImpl.addFavoritesAsync(this.mangaRepository, this.collection, emitter);
     }
 }

@@ -16,6 +16,6 @@ public final class MangaIdCallable implements Callable {
     @Override
     public final Object call() {
         // Fetches the source for the captured id lazily, once per call.
-        return MangaRepositoryImpl.getMangaSource(repository, id);
+        return MangaRepositoryImpl.getSourceById(repository, id);
     }
 }

@@ -21,6 +21,6 @@ public final class MangaListConsumer implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        MangaRepositoryImpl.updateFavoriteData(this.mangaRepository, this.list, emitter);
+        MangaRepositoryImpl.removeFavoritesAsync(this.mangaRepository, this.list, emitter);
     }
 }

@@ -20,6 +20,6 @@ public final class MangaListPairCallable implements Callable {
     public final Object call() {
         // Both arguments are typed List, so their order is not checked by the compiler. first must
         // stay first for getMangasByOidWith.
-        return MangaRepositoryImpl.getMangasByOidWith(repository, first, second);
+        return MangaRepositoryImpl.getMangaIdByOid(repository, first, second);
     }
 }

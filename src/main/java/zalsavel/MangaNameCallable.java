@@ -16,6 +16,6 @@ public final class MangaNameCallable implements Callable {
     @Override
     public final Object call() {
         // The lookup by the captured name happens only when call runs, not at construction.
-        return MangaRepositoryImpl.getMangaIdByOid(repository, name);
+        return MangaRepositoryImpl.getMangaIdByUrl(repository, name);
     }
 }

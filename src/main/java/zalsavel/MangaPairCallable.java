@@ -22,6 +22,6 @@ public final class MangaPairCallable implements Callable {
     public final Object call() {
         // Both lists are held by reference and the listener goes straight to loadMangasOid.
         // Swapping first and second would still compile.
-        return MangaRepositoryImpl.loadMangasOid(repository, first, second, callback);
+        return MangaRepositoryImpl.getMangasByUrlsProgress(repository, first, second, callback);
     }
 }

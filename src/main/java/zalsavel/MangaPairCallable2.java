@@ -21,6 +21,6 @@ public final class MangaPairCallable2 implements Callable {
 
     @Override
     public final Object call() {
-        return MangaRepositoryImpl.getMangaUpdatePair(this.mangaRepository, this.first, this.second);
+        return MangaRepositoryImpl.runGetSimilarManga(this.mangaRepository, this.first, this.second);
     }
 }

@@ -29,6 +29,6 @@ public final class MangaQueryCallable implements Callable {
 
     @Override
     public final Object call() {
-        return MangaRepositoryImpl.getMangaUpdateJson(this.mangaRepository, this.map, this.list, this.list2, this.firstFlag, this.secondFlag);
+        return MangaRepositoryImpl.parseMangaResponse(this.mangaRepository, this.map, this.list, this.list2, this.firstFlag, this.secondFlag);
     }
 }

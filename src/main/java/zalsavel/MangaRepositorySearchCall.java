@@ -29,6 +29,6 @@ public final class MangaRepositorySearchCall implements Callable {
 
     @Override
     public final Object call() {
-        return MangaRepositoryImpl.queryFavoriteCursor(this.repository, this.id, this.firstFlag, this.query, this.secondFlag);
+        return MangaRepositoryImpl.openMangaCursorFavorites(this.repository, this.id, this.firstFlag, this.query, this.secondFlag);
     }
 }

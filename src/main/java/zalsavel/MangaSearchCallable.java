@@ -24,6 +24,6 @@ public final class MangaSearchCallable implements Callable {
 
     @Override
     public final Object call() {
-        return MangaRepositoryImpl.downloadMangaChaptersInternal(this.mangaRepository, this.mangaId, this.id, this.list);
+        return MangaRepositoryImpl.syncFavoriteUpdates(this.mangaRepository, this.mangaId, this.id, this.list);
     }
 }

@@ -7,9 +7,9 @@ import io.reactivex.functions.Function;
 public final class MangaSourceFunction2 implements Function {
     private final MangaRepositoryImpl repository;
     private final int id;
-    private final ProgressListener source;
+    private final MangaDatabase.ProgressListener source;
 
-    public MangaSourceFunction2(MangaRepositoryImpl repository, int id, ProgressListener source) {
+    public MangaSourceFunction2(MangaRepositoryImpl repository, int id, MangaDatabase.ProgressListener source) {
         this.repository = repository;
         this.id = id;
         this.source = source;
@@ -19,6 +19,6 @@ public final class MangaSourceFunction2 implements Function {
     public final Object apply(Object value) {
         // The upstream value must be a MangaSource or null. The id and the ProgressListener are
         // captured at construction.
-        return MangaRepositoryImpl.fetchChaptersIfIncomplete(repository, id, source, (MangaSource) value);
+        return MangaRepositoryImpl.fetchSourceIfIncomplete(repository, id, source, (MangaSource) value);
     }
 }

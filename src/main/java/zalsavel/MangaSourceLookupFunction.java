@@ -17,6 +17,6 @@ public final class MangaSourceLookupFunction implements Function {
     public final Object apply(Object value) {
         // The upstream value must be a MangaSource or null. It is passed with the captured id to
         // refreshIfStale.
-        return MangaRepositoryImpl.refreshIfStale(repository, id, (MangaSource) value);
+        return MangaRepositoryImpl.isFavoriteSync(repository, id, (MangaSource) value);
     }
 }
