@@ -13,7 +13,7 @@ final class IdCancelErrorConsumer implements Consumer {
     }
 
     @Override public final void accept(Object o) {
-        ChapterDownloadPresenter.access$5600(id, (Throwable) o);
+        ChapterDownloadPresenter.onQueueError(id, (Throwable) o);
     }
 
 }

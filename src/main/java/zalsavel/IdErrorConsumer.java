@@ -13,7 +13,7 @@ final class IdErrorConsumer implements Consumer {
     }
 
     @Override public final void accept(Object o) {
-        ChapterDownloadPresenter.access$5400(id, (Throwable) o);
+        ChapterDownloadPresenter.onDownloadError(id, (Throwable) o);
     }
 
 }

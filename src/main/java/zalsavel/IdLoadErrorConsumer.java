@@ -13,7 +13,7 @@ final class IdLoadErrorConsumer implements Consumer {
     }
 
     @Override public final void accept(Object o) {
-        ChapterDownloadPresenter.access$5800(id, (Throwable) o);
+        ChapterDownloadPresenter.onRetryError(id, (Throwable) o);
     }
 
 }

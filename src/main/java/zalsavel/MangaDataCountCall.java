@@ -3,7 +3,7 @@ package zalsavel;
 import java.util.concurrent.Callable;
 
 /**
- * Calls access$5400 on the presenter each time call() runs. No other arguments are needed.
+ * Calls readLastUpdateTime on the presenter each time call() runs. No other arguments are needed.
  */
 final class MangaDataCountCall implements Callable {
     private final ChapterRepositoryPresenter presenter;
@@ -14,6 +14,6 @@ final class MangaDataCountCall implements Callable {
 
     @Override
     public final Object call() {
-        return ChapterRepositoryPresenter.access$5400(this.presenter);
+        return ChapterRepositoryPresenter.readLastUpdateTime(this.presenter);
     }
 }

@@ -3,7 +3,7 @@ package zalsavel;
 import java.util.concurrent.Callable;
 
 /**
- * Passes two ints to access$5500 in construction order. Both are int, so swapping them compiles
+ * Passes two ints to applyChapterRead in construction order. Both are int, so swapping them compiles
  * without complaint.
  */
 final class MangaPageRangeCall implements Callable {
@@ -19,6 +19,6 @@ final class MangaPageRangeCall implements Callable {
 
     @Override
     public final Object call() {
-        return ChapterRepositoryPresenter.access$5500(this.presenter, this.first, this.second);
+        return ChapterRepositoryPresenter.applyChapterRead(this.presenter, this.first, this.second);
     }
 }

@@ -3,7 +3,7 @@ package zalsavel;
 import java.util.concurrent.Callable;
 
 /**
- * Runs access$5000 for the captured value only when call() is invoked, not when the object is
+ * Runs loadNewChapterIds for the captured value only when call() is invoked, not when the object is
  * built.
  */
 final class MangaSourceCountCall implements Callable {
@@ -17,6 +17,6 @@ final class MangaSourceCountCall implements Callable {
 
     @Override
     public final Object call() {
-        return ChapterRepositoryPresenter.access$5000(this.presenter, this.value);
+        return ChapterRepositoryPresenter.loadNewChapterIds(this.presenter, this.value);
     }
 }

@@ -3,7 +3,7 @@ package zalsavel;
 import java.util.concurrent.Callable;
 
 /**
- * Passes two ints to access$5300 in construction order. Both are int, so swapping them compiles
+ * Passes two ints to loadChapterTitle in construction order. Both are int, so swapping them compiles
  * without complaint.
  */
 final class MangaSourceIndexCall implements Callable {
@@ -19,6 +19,6 @@ final class MangaSourceIndexCall implements Callable {
 
     @Override
     public final Object call() {
-        return ChapterRepositoryPresenter.access$5300(this.presenter, this.first, this.second);
+        return ChapterRepositoryPresenter.loadChapterTitle(this.presenter, this.first, this.second);
     }
 }

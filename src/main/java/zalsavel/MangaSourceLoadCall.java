@@ -3,7 +3,7 @@ package zalsavel;
 import java.util.concurrent.Callable;
 
 /**
- * Runs access$4900 for the captured value only when call() is invoked, not when the object is
+ * Runs loadUpdatedChapterIds for the captured value only when call() is invoked, not when the object is
  * built.
  */
 final class MangaSourceLoadCall implements Callable {
@@ -17,6 +17,6 @@ final class MangaSourceLoadCall implements Callable {
 
     @Override
     public final Object call() {
-        return ChapterRepositoryPresenter.access$4900(this.presenter, this.value);
+        return ChapterRepositoryPresenter.loadUpdatedChapterIds(this.presenter, this.value);
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 import java.util.Collection;
 
 /**
- * Runs each MangaSpecificData through access$5200 together with the captured flag, collection and
+ * Runs each MangaSpecificData through saveReadIds together with the captured flag, collection and
  * int.
  */
 final class MangaSpecificDataFilterMapper implements Function {
@@ -28,6 +28,6 @@ final class MangaSpecificDataFilterMapper implements Function {
      */
     @Override
     public final Object apply(Object obj) {
-        return ChapterRepositoryPresenter.access$5200(this.presenter, this.flag, this.items, this.value, (MangaSpecificData) obj);
+        return ChapterRepositoryPresenter.saveReadIds(this.presenter, this.flag, this.items, this.value, (MangaSpecificData) obj);
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 import java.util.Collection;
 
 /**
- * Runs each MangaSpecificData through access$5100 with the captured int, collection and both
+ * Runs each MangaSpecificData through applyReadState with the captured int, collection and both
  * flags.
  */
 final class MangaSpecificDataSelectMapper implements Function {
@@ -30,6 +30,6 @@ final class MangaSpecificDataSelectMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return ChapterRepositoryPresenter.access$5100(this.presenter, this.value, this.items, this.firstFlag, this.secondFlag, (MangaSpecificData) obj);
+        return ChapterRepositoryPresenter.applyReadState(this.presenter, this.value, this.items, this.firstFlag, this.secondFlag, (MangaSpecificData) obj);
     }
 }
