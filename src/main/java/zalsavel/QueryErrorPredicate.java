@@ -3,7 +3,7 @@ package zalsavel;
 import io.reactivex.functions.Predicate;
 
 /**
- * Decides, through shouldRetry, whether a failed query is tried again.
+ * Decides, through isIllegalState, whether a failed query is tried again.
  */
 final class QueryErrorPredicate implements Predicate {
     public final static QueryErrorPredicate INSTANCE = new QueryErrorPredicate();
