@@ -4,11 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
 import java.util.Locale;
 
 /**
@@ -59,13 +60,11 @@ final class MangaViewHolderClickListener
             int mangaId = mangaStripItem.mangaId;
             MangaClickRunnable openManga = new MangaClickRunnable(this, mangaStripItem, str, str2);
             // compose with the activity lifecycle and the scheduler transformer before subscribing
-            Observable source = Observable.fromCallable(new ForcedSourceCallable(imageServerId));
-            Observable bound = Observable.wrap(ObjectHelper.requireNonNull(
-                    LifecycleBinder.bind(activity.lifecycleSubject), "composer is null").apply(source));
-            Observable.wrap(ObjectHelper.requireNonNull(SchedulerTransformers.applySchedulers(), "composer is null")
-                    .apply(bound))
-                    .subscribe(new ForcedSourceConsumer(activity, mangaId, openManga),
-                            new ForcedSourceErrorConsumer(openManga), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Observable<MangaSource> source = Observable.fromCallable(new SourceIdCallable(imageServerId));
+            Observable bound = source.compose(RxLifecycleAndroid.<MangaSource>bindActivity(activity.lifecycle()));
+            bound.compose(RxTransformers.getComputationTransformer())
+                    .subscribe(new SourceDialogConsumer(activity, mangaId, openManga),
+                            new RunnableAction(openManga), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             return;
         }
         Intent intent = new Intent(mangaViewHolder.context, MangaInfoActivity.class);

@@ -27,6 +27,6 @@ public final class SourceDialogConsumer implements Consumer {
         MangaSource source = (MangaSource) o;
         // The first action opens the switch-source dialog for index. The second runs runnable only
         // when it is not null.
-        ForceUsedDialogs.showForceUsedBrokenChapterDialog(activity, source.getLogo(), activity.getString(R.string.force_used_chapter_broken_title), activity.getString(R.string.force_used_chapter_broken_message, new Object[]{source.getSourceName()}), new ErrorRetryRunnable(activity, index), new NullSafeRunnable(runnable), null);
+        ForceUsedDialogs.showForceUsedWarningDialog(activity, source.getLogo(), activity.getString(R.string.force_used_chapter_broken_title), activity.getString(R.string.force_used_chapter_broken_message, new Object[]{source.getSourceName()}), new ErrorRetryRunnable(activity, index), new NullSafeRunnable(runnable), null);
     }
 }
