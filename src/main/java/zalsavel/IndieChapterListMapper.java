@@ -15,6 +15,6 @@ public final class IndieChapterListMapper implements Function {
     @Override
     public final Object apply(Object throwable) {
         // A non-List fails the cast.
-        return NativeIndieChapterBridge.toChapterUrls((List) throwable);
+        return NativeIndieChapterBridge.convertChapterUrlList((List) throwable);
     }
 }

@@ -3,7 +3,7 @@ package zalsavel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Forwards every Integer it receives to the owner's static handleCount.
+ * Forwards every Integer it receives to the owner's onPackCount.
  */
 final class IntegerConsumer implements Consumer<Integer> {
     private final AbstractOfferProvider owner;
@@ -14,6 +14,6 @@ final class IntegerConsumer implements Consumer<Integer> {
 
     @Override
     public final void accept(Integer value) {
-        AbstractOfferProvider.handleCount(this.owner, value);
+        this.owner.onPackCount(value);
     }
 }

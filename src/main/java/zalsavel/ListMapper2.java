@@ -12,6 +12,6 @@ final class ListMapper2 implements Function {
     @Override
     public final Object apply(Object obj) {
         // Stateless. The raw List is handed to toItemList without element checks.
-        return DownloadEditPresenter.toItemList((List) obj);
+        return DownloadEditPresenter.buildEditItemList((List) obj);
     }
 }

@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import io.reactivex.functions.Consumer;
 
 /**
- * Hands each emitted Manga to the presenter's onMangaLoaded.
+ * Hands each emitted Manga to BaseForcedUsedPresenter.openManga.
  */
 final class MangaConsumer implements Consumer {
     private final BaseForcedUsedPresenter presenter;
@@ -15,6 +15,6 @@ final class MangaConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        this.presenter.onMangaLoaded((Manga) o);
+        BaseForcedUsedPresenter.openManga(this.presenter, (Manga) o);
     }
 }

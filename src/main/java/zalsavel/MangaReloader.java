@@ -13,7 +13,7 @@ final class MangaReloader<T, R> implements Function {
     @Override
     public final Object apply(Object it) {
         Intrinsics.checkParameterIsNotNull((Boolean) it, "it");
-        return FavoriteCacheService.getMangaRepository(service).syncAll();
+        return FavoriteCacheService.getMangaRepository(service).refreshAll();
     }
 
     MangaReloader(FavoriteCacheService service) {

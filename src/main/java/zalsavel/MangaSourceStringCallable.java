@@ -19,6 +19,6 @@ public final class MangaSourceStringCallable implements Callable {
      */
     @Override
     public final Object call() {
-        return MangaSourceRepositoryImpl.loadMangaSourceListInternal(this.mangaSourceRepository, this.sourceName);
+        return MangaSourceRepositoryImpl.getSourceList(this.mangaSourceRepository, this.sourceName);
     }
 }
