@@ -33,13 +33,13 @@ public class AnalyticsLogger {
     }
 
     public static void updateUserIdentity() {
-        setUserId(AppComponentHolder2.instance.appInjector.getComponent().account.getUserId());
+        setUserId(AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserId());
     }
 
     public static void setRockAmountProperty() {
         // Users without rocks report 0 rather than whatever getRockAmount returns.
-        int rockAmount = AppComponentHolder2.instance.appInjector.getComponent().account.hasRocks() ?
-                             AppComponentHolder2.instance.appInjector.getComponent().account.getRockAmount() : 0;
+        int rockAmount = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.hasRocks() ?
+                             AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getRockAmount() : 0;
 
         // User properties are strings, so the count goes out as its decimal text, e.g. 120 becomes
         // "120".
@@ -54,7 +54,7 @@ public class AnalyticsLogger {
         setUserProperty("user_objectId", userID);
 
         final SubscriptionStatus status =
-            AppComponentHolder2.instance.appInjector.getComponent().account.getSubscriptionStatus();
+            AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getSubscriptionStatus();
         // Only NORMAL and EXPIRED_SOON count as subscribed. Any other status, null included, gives
         // "0".
         final boolean isSubscribed =
@@ -84,11 +84,11 @@ public class AnalyticsLogger {
      */
     private static void recordCountlyEvent(String eventName, Map<String, Event.EP> segmentation) {
         try {
-            String userId = AppComponentHolder2.instance.appInjector.getComponent().account.getUserId();
+            String userId = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserId();
 
             // The language is a static on Countly, so it is refreshed from config before every
             // event.
-            Countly.language = AppComponentHolder2.instance.appInjector.getConfig().getString("app-language");
+            Countly.language = Workspace.getInstance().config.getString("app-language");
             Countly.sharedInstance().recordEvent(eventName, null, null, null, 1, 0D, 0D,
                                                  userId, null, segmentation);
         } catch (Throwable throwable) {

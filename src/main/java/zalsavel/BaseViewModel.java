@@ -49,8 +49,8 @@ public abstract class BaseViewModel implements PopupDownloadMenu.DownloadMenuLis
     /**
      * Both are taken from the app component when the view model is constructed, not lazily.
      */
-    public DownloadRepository downloadRepository = AppComponentHolder.instance.appComponent.getDownloadRepository();
-    protected DownloadManager useCase = AppComponentHolder.instance.appComponent.getDownloadManager();
+    public DownloadRepository downloadRepository = AppComponentHolder.instance.appInjector.getDownloadRepository();
+    protected DownloadManager useCase = AppComponentHolder.instance.appInjector.getDownloadManager();
 
     public String name = null;
 
@@ -151,7 +151,7 @@ public abstract class BaseViewModel implements PopupDownloadMenu.DownloadMenuLis
      * clicked.
      */
     @Override
-    public void confirmDelete(int chapterId) {
+    public void delete(int chapterId) {
         // make a confirm dialog ......
         DialogInterface.OnClickListener deleteClickListener = new DeleteDialogClickListener(this, chapterId);
 
@@ -162,8 +162,8 @@ public abstract class BaseViewModel implements PopupDownloadMenu.DownloadMenuLis
      * Success and failure are only logged with chapterId; nothing reloads here.
      */
     @Override
-    public final void download(int chapterId) {
-        Observable observable = Observable.fromCallable(new DownloadChapterCallable(useCase, chapterId));
+    public final void pause(int chapterId) {
+        Observable observable = Observable.fromCallable(() -> DownloadManager.pauseManga(useCase, chapterId));
         // runs the observable through the computation transformer, like compose()
         Disposable subscription = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
                 .subscribe(new PauseSuccessConsumer(chapterId), new PauseErrorConsumer2(chapterId), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -171,10 +171,10 @@ public abstract class BaseViewModel implements PopupDownloadMenu.DownloadMenuLis
     }
 
     @Override
-    public final void retry(int chapterId) {
+    public final void download(int chapterId) {
         // With no network the retry is skipped and nothing is logged.
         if (NetworkChecks.checkNetworkAvailable(dataSource.getContext2())) {
-            Observable observable = Observable.fromCallable(new RetryDownloadCallable(useCase, chapterId));
+            Observable observable = Observable.fromCallable(() -> DownloadManager.resumeManga(useCase, chapterId));
             Disposable subscription = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
                     .subscribe(new DownloadSuccessConsumer(chapterId), new DownloadErrorConsumer2(chapterId), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             subscriptions.add(subscription);
@@ -182,11 +182,11 @@ public abstract class BaseViewModel implements PopupDownloadMenu.DownloadMenuLis
     }
 
     @Override
-    public final void delete(int chapterId) {
+    public final void retry(int chapterId) {
         if (NetworkChecks.checkNetworkAvailable(dataSource.getContext2())) {
             // delayErrors is false and concurrency is unbounded, so the first inner error ends the
             // whole stream.
-            Observable observable = downloadRepository.getChapters(chapterId).flatMap(new DownloadListMapper(this, chapterId), false, Integer.MAX_VALUE, Observable.bufferSize());
+            Observable observable = downloadRepository.getChapterIds(chapterId).flatMap(new DownloadListMapper(this, chapterId), false, Integer.MAX_VALUE, Observable.bufferSize());
             Disposable subscription = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
                     .subscribe(new RetrySuccessConsumer(chapterId), new RetryErrorConsumer(chapterId), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             subscriptions.add(subscription);

@@ -26,7 +26,7 @@ public final class BetaServiceImpl implements BetaService {
 
     @Override
     public String fetchBetaStatus(String textUid) throws Exception {
-        BetaResponse responseBody = (BetaResponse) betaApi.getBetaStatus(textUid).execute().body;
+        BetaResponse responseBody = (BetaResponse) betaApi.getBetaStatus(textUid).execute().body();
         if (null == responseBody) {
             throw new IOException("Response empty");
         }
@@ -40,9 +40,9 @@ public final class BetaServiceImpl implements BetaService {
 
     @Override
     public String leaveBetaProgram(String textUid, String sessionToken) throws Exception {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("sessionToken", sessionToken);
-        BetaResponse responseBody = (BetaResponse) betaApi.leaveBetaProgram(textUid, params).execute().body;
+        BetaResponse responseBody = (BetaResponse) betaApi.leaveBetaProgram(textUid, params).execute().body();
         if (null == responseBody) {
             throw new IOException("Response empty");
         }
@@ -54,7 +54,7 @@ public final class BetaServiceImpl implements BetaService {
 
     @Override
     public String getReleaseNotes(String textUid, int betaCode, int releaseVersion) throws Exception {
-        BetaResponse responseBody = (BetaResponse) betaApi.getVersionReleaseNotes(betaCode).execute().body;
+        BetaResponse responseBody = (BetaResponse) betaApi.getVersionReleaseNotes(betaCode).execute().body();
         if (null == responseBody) {
             throw new IOException("Response empty");
         }

@@ -30,13 +30,13 @@ public final class CampaignRepository implements LocalDataSource {
 
     @Override
     public final JSONArray getDownloads() throws Exception {
-        BetaResponse ck = targetedApis.getCampaignSeries().ˊ().ˏ;
+        BetaResponse ck = targetedApis.getCampaignSeries().execute().body();
         // Only a non-null body with status code 0 yields data. A null body throws IOException and
-        // any other status throws ServerApiException.
+        // any other status throws ApiException.
         if (ck == null) {
             throw new IOException("Response empty");
         } else if (ck.statusCode != 0) {
-            throw new ServerApiException(ck.statusCode, "error");
+            throw new ApiException(ck.statusCode, "error");
         } else {
             JSONArray array = new JSONArray();
             // Each payload entry must be a Map, or the loop throws ClassCastException. An empty
@@ -50,11 +50,11 @@ public final class CampaignRepository implements LocalDataSource {
 
     @Override
     public final JSONArray getUpdates() throws Exception {
-        BetaResponse ck = targetedApis.getCampaignCollection().ˊ().ˏ;
+        BetaResponse ck = targetedApis.getCampaignCollection().execute().body();
         if (ck == null) {
             throw new IOException("Response empty");
         } else if (ck.statusCode != 0) {
-            throw new ServerApiException(ck.statusCode, "error");
+            throw new ApiException(ck.statusCode, "error");
         } else {
             JSONArray array = new JSONArray();
             for (Map map : (List<Map>) ck.payload) {
@@ -66,11 +66,11 @@ public final class CampaignRepository implements LocalDataSource {
 
     @Override
     public final JSONArray getFavorites() throws Exception {
-        BetaResponse ck = targetedApis.getCampaignPromotion().ˊ().ˏ;
+        BetaResponse ck = targetedApis.getCampaignPromotion().execute().body();
         if (ck == null) {
             throw new IOException("Response empty");
         } else if (ck.statusCode != 0) {
-            throw new ServerApiException(ck.statusCode, "error");
+            throw new ApiException(ck.statusCode, "error");
         } else {
             JSONArray array = new JSONArray();
             for (Map map : (List<Map>) ck.payload) {
@@ -82,11 +82,11 @@ public final class CampaignRepository implements LocalDataSource {
 
     @Override
     public final List<String> getIds() throws Exception {
-        BetaResponse ck = targetedApis.getCampaignAudiences().ˊ().ˏ;
+        BetaResponse ck = targetedApis.getCampaignAudiences().execute().body();
         if (ck == null) {
             throw new IOException("Response empty");
         } else if (ck.statusCode != 0) {
-            throw new ServerApiException(ck.statusCode, "error");
+            throw new ApiException(ck.statusCode, "error");
         } else {
             // Unchecked cast: element types are not checked here, so a wrong element type only
             // fails where it is read.

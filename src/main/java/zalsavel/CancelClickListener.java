@@ -11,8 +11,8 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
     }
 
     public final void onCancel(DialogInterface dialog, int which) {
-        if (owner.resultListener != null)
-            owner.resultListener.onResult(true);
+        if (owner.purchaseCallback != null)
+            owner.purchaseCallback.onPurchaseResult(true);
     }
 
     @Override

@@ -61,19 +61,19 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
                 if (length > 0) {
                     Workspace workspace = Workspace.getInstance();
                     // Restrict mode sets an empty string rather than the looked-up URL.
-                    this.person.setThumnail1Url(workspace.isRestrictMode() ? "" : workspace.prefs.getValue(71, listItem[0].intValue()));
+                    this.person.setThumnail1Url(workspace.isRestrictMode() ? "" : workspace.prefs.formatRange(71, listItem[0].intValue()));
                 } else {
                     this.person.setThumnail1Url(null);
                 }
                 if (length > 1) {
                     Workspace workspace = Workspace.getInstance();
-                    this.person.setThumnail2Url(workspace.isRestrictMode() ? "" : workspace.prefs.getValue(71, listItem[1].intValue()));
+                    this.person.setThumnail2Url(workspace.isRestrictMode() ? "" : workspace.prefs.formatRange(71, listItem[1].intValue()));
                 } else {
                     this.person.setThumnail2Url(null);
                 }
                 if (length > 2) {
                     Workspace workspace = Workspace.getInstance();
-                    this.person.setThumnail3Url(workspace.isRestrictMode() ? "" : workspace.prefs.getValue(71, listItem[2].intValue()));
+                    this.person.setThumnail3Url(workspace.isRestrictMode() ? "" : workspace.prefs.formatRange(71, listItem[2].intValue()));
                 } else {
                     this.person.setThumnail3Url(null);
                 }
@@ -113,19 +113,19 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
                 int length = listItem.length;
                 if (length > 0) {
                     Workspace workspace = Workspace.getInstance();
-                    this.story.setThumnail1Url(workspace.isRestrictMode() ? "" : workspace.prefs.getValue(71, listItem[0].intValue()));
+                    this.story.setThumnail1Url(workspace.isRestrictMode() ? "" : workspace.prefs.formatRange(71, listItem[0].intValue()));
                 } else {
                     this.story.setThumnail1Url(null);
                 }
                 if (length > 1) {
                     Workspace workspace = Workspace.getInstance();
-                    this.story.setThumnail2Url(workspace.isRestrictMode() ? "" : workspace.prefs.getValue(71, listItem[1].intValue()));
+                    this.story.setThumnail2Url(workspace.isRestrictMode() ? "" : workspace.prefs.formatRange(71, listItem[1].intValue()));
                 } else {
                     this.story.setThumnail2Url(null);
                 }
                 if (length > 2) {
                     Workspace workspace = Workspace.getInstance();
-                    this.story.setThumnail3Url(workspace.isRestrictMode() ? "" : workspace.prefs.getValue(71, listItem[2].intValue()));
+                    this.story.setThumnail3Url(workspace.isRestrictMode() ? "" : workspace.prefs.formatRange(71, listItem[2].intValue()));
                 } else {
                     this.story.setThumnail3Url(null);
                 }

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,6 +15,8 @@ public final class CompactAdViewHolder extends NativeAdRecyclerHolder {
     public CompactAdViewHolder(View itemView, int version) {
         super(itemView, 7);
     }
+
+    private TextView sponsorText;
 
     @Override
     public final void bindViews(View itemView) {

@@ -49,7 +49,7 @@ public final class DownloadDetailViewHolder extends GenericViewHolder {
         int mangaId = item.mangaId;
 
         // In restrict mode the stored thumbnail URL is not used.
-        thumbnail.setImageUrl(workspace.isRestrictMode() ? "" : workspace.prefs.getThumbnailUrl(sourceId, mangaId));
+        thumbnail.setImageUrl(workspace.isRestrictMode() ? "" : workspace.prefs.formatRange(sourceId, mangaId));
         chapterView.setText(context.getString(R.string.download_d_chapter_download, item.chapterCount));
         // storage size is shown in megabytes
         this.storageView.setText(context.getString(R.string.download_storage_used, item.storageSize / 1024.0F / 1024.0F));

@@ -11,8 +11,8 @@ final class ErrorConsumer10 implements Consumer {
     }
 
     public final void onVerifyFailed() {
-        if (owner.resultListener != null)
-            owner.resultListener.onResult(false);
+        if (owner.purchaseCallback != null)
+            owner.purchaseCallback.onPurchaseResult(false);
     }
 
     @Override

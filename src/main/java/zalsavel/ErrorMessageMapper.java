@@ -2,6 +2,8 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.app.R;
 
+import java.net.ConnectException;
+
 /**
  * Maps errors to UI messages, titles, actions and images.
  */
@@ -26,7 +28,7 @@ public final class ErrorMessageMapper {
                 default:
                     return R.drawable.v3_ic_error_app_problem;
             }
-        } else if (error instanceof ConnectionException) {
+        } else if (error instanceof ConnectException) {
             return R.drawable.v3_ic_error_no_internet;
         }
         return 0;
@@ -52,7 +54,7 @@ public final class ErrorMessageMapper {
                 default:
                     return R.string.error_some_thing_wrong_message;
             }
-        } else if (error instanceof ConnectionException) {
+        } else if (error instanceof ConnectException) {
             return R.string.error_Connection_Error_message;
         }
         return 0;
@@ -77,7 +79,7 @@ public final class ErrorMessageMapper {
                 default:
                     return R.string.error_some_thing_wrong_title;
             }
-        } else if (error instanceof ConnectionException) {
+        } else if (error instanceof ConnectException) {
             return R.string.error_Connection_Error_title;
         }
         return 0;
@@ -101,7 +103,7 @@ public final class ErrorMessageMapper {
                 default:
                     return R.string.error_Reload;
             }
-        } else if (error instanceof ConnectionException) {
+        } else if (error instanceof ConnectException) {
             return R.string.error_Reload;
         }
         return 0;

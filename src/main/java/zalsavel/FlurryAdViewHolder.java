@@ -31,7 +31,7 @@ public final class FlurryAdViewHolder extends NativeAdViewHolderBase implements 
         mediaView3 = ButterKnife.findById(itemView, R.id.mintegral_media_view);
         adChoice = ButterKnife.findById(itemView, R.id.mintegral_ad_choice);
 
-        mainImageView = ButterKnife.findById(itemView, R.id.main_image);
+        bannerView = ButterKnife.findById(itemView, R.id.main_image);
         iconView = ButterKnife.findById(itemView, R.id.icon);
         titleView = ButterKnife.findById(itemView, R.id.title);
         descriptionView = ButterKnife.findById(itemView, R.id.subtitle);
@@ -42,6 +42,7 @@ public final class FlurryAdViewHolder extends NativeAdViewHolderBase implements 
     }
 
     private TextView sourceText;
+    private TextView sponsorText;
 
     private MTGMediaView mediaView3;
     private MTGAdChoice adChoice;
@@ -57,7 +58,7 @@ public final class FlurryAdViewHolder extends NativeAdViewHolderBase implements 
     }
 
     @Override
-    public final void onNewStore(String store) {
+    public final void setStore(String store) {
         // Views absent from the layout stay null, so each callback checks before use.
         if (sponsorText != null) {
             sponsorText.setVisibility(View.VISIBLE);
