@@ -40,9 +40,9 @@ public final class BlacklistUtils {
         boolean openError = true;
         // Tries the redirect URL with mid and cid first. Any exception while building or starting
         // the intent falls back to the web URL.
-        if (contentWarning.redirectTarget.url != null && !"".equals(contentWarning.redirectTarget.url)) {
+        if (contentWarning.redirectTarget.app != null && !"".equals(contentWarning.redirectTarget.app)) {
             try {
-                Intent intent = IntentUtils.create(context, contentWarning.redirectTarget.url
+                Intent intent = IntentUtils.create(context, contentWarning.redirectTarget.app
                         + "?" + "mid=" + mangaId + "&" + "cid=" + chapterId);
                 context.startActivity(intent);
                 openError = false;
@@ -50,16 +50,16 @@ public final class BlacklistUtils {
             }
         }
         if (openError) {
-            String host = contentWarning.redirectTarget.web.host;
+            String host = contentWarning.redirectTarget.web.url;
             // The chapter segment is dropped when chapterSlug is null or empty, e.g. host +
             // "/manga/abc" or host + "/manga/abc/chapter/c1".
             String url = host + "/manga/" + mangaSlug + (chapterSlug == null || "".equals(chapterSlug) ? "" : ("/chapter/" + chapterSlug));
             // The ref value is the version string cut at its first underscore: "3.9.12_definitive"
             // gives "3.9.12".
             url = url + "?ref=android." + "3.9.12_definitive".substring(0, "3.9.12_definitive".indexOf('_'));
-            String query = contentWarning.redirectTarget.web.query;
+            String query = contentWarning.redirectTarget.web.extraParam;
             // Joined with "&" because the URL already carries "?ref=".
-            url = url + (query == null || "".equals(query) ? "" : ("&" + contentWarning.redirectTarget.web.query));
+            url = url + (query == null || "".equals(query) ? "" : ("&" + contentWarning.redirectTarget.web.extraParam));
             context.startActivity(IntentUtils.create(context, url));
         }
     }

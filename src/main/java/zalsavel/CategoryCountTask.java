@@ -31,7 +31,7 @@ public final class CategoryCountTask implements Callable<Boolean> {
           List group = (List) groups.get(i);
           int groupSize = group.size();
           for (int j = 0; j < groupSize; j++) {
-            CategoryItem item = (CategoryItem) group.get(j);
+            SourceCategoryItem item = (SourceCategoryItem) group.get(j);
             if (item.sourceCategoryMap.getCategoryId() == categoryId) {
               // Every item with this id is updated, not just the first one found.
               item.position = count;

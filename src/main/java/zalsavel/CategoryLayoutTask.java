@@ -6,13 +6,14 @@ import android.text.TextPaint;
 import com.zalsavel.mangarock.android.common.lib.model.SourceCategoryMap;
 
 import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Wraps category labels into rows no wider than maxWidth and emits the list of rows once.
  */
-public final class CategoryLayoutTask implements EmitterSource {
+public final class CategoryLayoutTask implements ObservableOnSubscribe {
   private final List categories;
   private final TextPaint paint;
   private final int padding;
@@ -31,7 +32,7 @@ public final class CategoryLayoutTask implements EmitterSource {
     this.maxWidth = maxWidth;
   }
 
-  @Override public final void layout(ObservableEmitter emitter) {
+  @Override public final void subscribe(ObservableEmitter emitter) {
     List categories = this.categories;
     TextPaint paint = this.paint;
     int padding = this.padding;
@@ -43,17 +44,17 @@ public final class CategoryLayoutTask implements EmitterSource {
       String string;
       int width;
       SourceCategoryMap sourceCategoryMap;
-      CategoryItem item;
+      SourceCategoryItem item;
       Rect rect = new Rect();
-      List<List<CategoryItem>> groups = new ArrayList<>();
-      List<CategoryItem> group = new ArrayList<>();
+      List<List<SourceCategoryItem>> groups = new ArrayList<>();
+      List<SourceCategoryItem> group = new ArrayList<>();
       groups.add(group);
 
       // width already taken in the current row
       int i = 0;
       for (int index = 0, size = categories.size(); index < size; index++) {
         sourceCategoryMap = (SourceCategoryMap) categories.get(index);
-        item = new CategoryItem(sourceCategoryMap);
+        item = new SourceCategoryItem(sourceCategoryMap);
         string = sourceCategoryMap.getCategoryName();
         // Names over 20 characters become the first 17 plus "...", 20 in total; the shortened name
         // is written back into the SourceCategoryMap.
@@ -96,7 +97,7 @@ public final class CategoryLayoutTask implements EmitterSource {
       if (group.isEmpty()) {
         groups.remove(groups.size() - 1);
       }
-      emitter.onSuccess(groups);
+      emitter.onNext(groups);
       emitter.onComplete();
     }
   }

@@ -30,20 +30,20 @@ public final class DownloadEditLoader extends DownloadEditPresenter2 {
      * Pairs the list itself with the rows built from it, and DownloadEditCombiner merges the two.
      */
     static ObservableSource mapToFavoriteStatus(List list) {
-        return Observable.combine(Observable.just(list), Observable.fromCallable(new SourceGroupCallable(list)), DownloadEditCombiner.INSTANCE);
+        return Observable.zip(Observable.just(list), Observable.fromCallable(new SourceGroupCallable(list)), DownloadEditCombiner.INSTANCE);
     }
 
     static void showItems(DownloadEditLoader loader, DownloadItemList items) {
         loader.setVisibilities(false, false, false, true);
-        loader.view.showData(items);
+        loader.dataSource.showItems(items);
     }
 
     static void handleLoadError(DownloadEditLoader loader, Throwable e) {
-        ObservableField loadError = loader.loadError;
+        ObservableField loadError = loader.errorThrowable;
         // The same error instance is not notified again, but the error visibilities and the log
         // entry still happen every time.
         loadError.set(e);
         loader.setVisibilities(false, true, false, false);
-        logger.error(e, "load download for edit");
+        LOG.error(e, "load download for edit");
     }
 }

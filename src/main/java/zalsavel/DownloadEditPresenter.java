@@ -11,11 +11,11 @@ import java.util.List;
 
 public final class DownloadEditPresenter extends FixedFlagsSection {
     /**
-     * Deletes all the given ids in one repository call; the result and any error go to the view
+     * Deletes all the given ids in one DownloadManager call; the result and any error go to the view
      * model's handlers.
      */
     public final void deleteSelected(List<Integer> list) {
-        Observable b = this.downloadRepository.deleteDownloads(list);
+        Observable b = Observable.fromCallable(() -> DownloadManager.deleteMangas(useCase, list));
         addSubscription(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b)).subscribe(new ViewModelBooleanConsumer(this), new ViewModelErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
@@ -24,21 +24,21 @@ public final class DownloadEditPresenter extends FixedFlagsSection {
         if (z) {
             setVisibilities(true, false, false, false);
         }
-        Observable b = this.downloadRepository.loadDownloads(getName());
+        Observable b = this.downloadRepository.getDownloadedMangas(getName());
         ListMapper2 listMapper2 = ListMapper2.INSTANCE;
         Observable b2 = b.map(listMapper2);
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b2)).subscribe(new ViewModelStatusConsumer(this), new ViewModelErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     static void onSelectedDeleted(DownloadEditPresenter presenter, Boolean result) {
-        ((DownloadEditView) presenter.dataSource).onDeleteFinished(result);
+        ((DownloadEditView) presenter.dataSource).setLoading(result);
     }
 
     /**
      * Errors are reported as false, so the view cannot tell a failure from an unsuccessful delete.
      */
     static void onSelectedDeleteError(DownloadEditPresenter presenter, Throwable th) {
-        ((DownloadEditView) presenter.dataSource).onDeleteFinished(false);
+        ((DownloadEditView) presenter.dataSource).setLoading(false);
     }
 
     /**

@@ -29,10 +29,10 @@ public class DownloadEmptyPresenter extends BaseViewModel {
     }
 
     @Override
-    public final void confirmDelete(int i) {
+    public final void delete(int i) {
         // Nothing is deleted here. Deletion starts only from the dialog's click listener, which
         // carries the id.
-        DialogHelper.showDeleteConfirmation(this.dataSource.getContext2(), new DownloadDialogClickListener3(this, i));
+        DialogHelper.showDeleteConfirmDialog(this.dataSource.getContext2(), new DownloadDialogClickListener3(this, i));
     }
 
     @Override
@@ -42,7 +42,7 @@ public class DownloadEmptyPresenter extends BaseViewModel {
         if (z) {
             setVisibilities(true, false, false, false);
         }
-        Observable b = this.downloadRepository.loadDownloads(getName());
+        Observable b = this.downloadRepository.getMangasBySource(getName());
         DownloadEmptyListMapper downloadEmptyListMapper = new DownloadEmptyListMapper(this);
         // If a global assembly hook is set, it may replace the mapped stream before subscription.
         Observable b2 = b.map(downloadEmptyListMapper);
@@ -54,7 +54,7 @@ public class DownloadEmptyPresenter extends BaseViewModel {
      * this id.
      */
     static void onDeleteConfirmed(DownloadEmptyPresenter presenter, int id, DialogInterface dialogInterface, int which) {
-        Observable b = presenter.downloadRepository.deleteDownloads(id);
+        Observable b = presenter.downloadRepository.deleteMangaFiles(id);
         presenter.addSubscription(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b)).subscribe(new DownloadEmptyFlagConsumer(presenter), new DownloadEmptyDeleteErrorConsumer(id), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 

@@ -18,8 +18,8 @@ public final class DownloadSlotLoader extends DownloadListPresenter {
         }
 
         // Combine the slot range with all downloads.
-        Observable combined = Observable.combine(downloadRepository2.getStartIndex(), downloadRepository2.getEndIndex(),
-                downloadRepository.getAll(), SlotPageCombiner.INSTANCE);
+        Observable combined = Observable.combineLatest(downloadRepository.getLatestVersion(), downloadRepository.countPendingPacks(),
+                ((BaseViewModel) this).downloadRepository.getAll(), SlotPageCombiner.INSTANCE);
         // Work runs through the computation transformer. Results go to loadSlots and errors go to
         // handleLoadError.
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(combined))
@@ -52,16 +52,16 @@ public final class DownloadSlotLoader extends DownloadListPresenter {
     static void loadSlots(DownloadSlotLoader loader, DownloadItemList items) {
         if (items != null && items.items.size() != 0) {
             loader.setVisibilities(false, false, false, true);
-            loader.view.showData(items);
+            loader.dataSource.showItems(items);
         } else {
-            loader.view.showEmpty();
+            loader.dataSource.showEmptyView();
         }
     }
 
     static void handleLoadError(DownloadSlotLoader loader, Throwable e) {
         loader.setVisibilities(false, true, false, false);
-        logger.error(e, "loadData");
-        ObservableField loadError = loader.loadError;
+        LOG.error(e, "loadData");
+        ObservableField loadError = loader.errorThrowable;
         // A Throwable is stored and notified only if it differs from the one already held, so
         // repeating the same error notifies once.
         loadError.set(e);

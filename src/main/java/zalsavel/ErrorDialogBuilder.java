@@ -29,7 +29,7 @@ public final class ErrorDialogBuilder {
             errorMessage = R.string.error_some_thing_wrong_message;
         }
 
-        AlertDialog.Builder builder = DialogHelper.createBuilder3(context);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(context);
         builder.setMessage(builder.getContext().getText(errorMessage));
         builder.setTitle(builder.getContext().getText(alternativeErrorTitle));
 

@@ -44,7 +44,7 @@ public final class ForceUsedDialogs {
                                                   final Runnable onCancel) {
 
         final View v = LayoutInflater.from(activity).inflate(R.layout.v3_dialog_force_used_warning, null, false);
-        AlertDialog.Builder builder = DialogHelper.createBuilder3(activity);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
         // Custom content view without extra spacing
         builder.setView(v);
         builder.setCancelable(true);
@@ -69,7 +69,7 @@ public final class ForceUsedDialogs {
     public static void showForceUsedSwitchSourceDialog(final BaseActivity activity, final Runnable shouldDoAction,
                                                        final Runnable onCancel) {
         final View v = LayoutInflater.from(activity).inflate(R.layout.v3_dialog_force_used_switch_source, null, false);
-        AlertDialog.Builder builder = DialogHelper.createBuilder3(activity);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
         // Custom content view without extra spacing
         builder.setView(v);
         builder.setCancelable(true);
@@ -88,7 +88,7 @@ public final class ForceUsedDialogs {
     public static void showForceUsedBrokenChapterDialog(BaseActivity activity, String chapterName,
                                                         final Runnable continueAction) {
 
-        AlertDialog.Builder builder = DialogHelper.createBuilder3(activity);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
         builder.setCancelable(true);
         builder.setTitle(builder.getContext().getText(R.string.force_used_broken_chapter_title));
         // chapterName fills the format argument of the message string.
@@ -109,7 +109,7 @@ public final class ForceUsedDialogs {
                                                   Runnable shouldDoAction, Runnable continueAction) {
         final View v = LayoutInflater.from(activity)
                 .inflate(R.layout.v3_dialog_force_used_migrate, null, false);
-        AlertDialog.Builder builder = DialogHelper.createBuilder3(activity);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
         // Custom content view without extra spacing
         builder.setView(v);
         builder.setCancelable(true);

@@ -7,6 +7,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableToListSingle;
 import io.reactivex.internal.operators.single.SingleMap;
@@ -38,12 +39,12 @@ public final class FriendInvitation {
         // A partial cached map is reused here, so the links already cached are kept and the mapper
         // adds the new ones to it.
         final Map<String, String> linksFromServer = (cachedLinks != null) ? cachedLinks : new HashMap<String, String>();
-        ReferralLinkConfig linkConfig = ((ReferralConfig) AppModules.instance.configModule.remoteConfig()
-                .getObject("server-friend-referral-config", ReferralConfig.class)).link;
+        FriendReferralConfig linkConfig = ((ReferralWrapper) AppComponentHolder.instance.appInjector.getRecordMarkerK()
+                .getObject("server-friend-referral-config", ReferralWrapper.class)).friendReferralConfig;
         BranchUniversalObject referralBranchObject = new BranchUniversalObject();
         referralBranchObject.setCanonicalIdentifier("referredCode/" + referralCode);
         referralBranchObject.setTitle(linkConfig.title);
-        referralBranchObject.setContentDescription(linkConfig.description);
+        referralBranchObject.setContentDescription(linkConfig.contentDescription);
         referralBranchObject.setContentImageUrl(linkConfig.imageUrl);
         referralBranchObject.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
         referralBranchObject.addContentMetadata("referredCode", referralCode);
@@ -62,35 +63,13 @@ public final class FriendInvitation {
         }
 
         // If any single request fails, the whole Single fails. The error then goes to
-        // InvitationErrorSink, and the callback is not called.
-        Observable mergedLinks = Observable.merge(branchObservables);
-        ObjectHelper.verifyPositive(16, "capacityHint");
+        // an empty consumer and is dropped, and the callback is not called.
         // 16 is only the starting capacity of the collected list, and at most seven requests are
-        // merged.
-        Single linkList = new ObservableToListSingle<>(mergedLinks, 16);
-        Function listHook = RxJavaPlugins.getOnSingleAssembly();
-        // Each operator is passed through the onSingleAssembly hook, as RxJava's own factory
-        // methods do.
-        Single assembledList = listHook != null ? (Single) RxJavaPlugins.onAssembly(linkList) : linkList;
-        InvitationLinksMapper mapper = new InvitationLinksMapper(linksFromServer);
-        ObjectHelper.requireNonNull(mapper, "mapper is null");
-        Single mappedLinks = new SingleMap<>(assembledList, mapper);
-        Function mapHook = RxJavaPlugins.getOnSingleAssembly();
-        Single assembledMap = mapHook != null ? (Single) RxJavaPlugins.onAssembly(mappedLinks) : mappedLinks;
-        Scheduler ioScheduler = Schedulers.io();
-        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-        Single subscribeOn = new SingleSubscribeOn<>(assembledMap, ioScheduler);
-        Function subscribeHook = RxJavaPlugins.getOnSingleAssembly();
-        Single assembledSubscribeOn = subscribeHook != null
-                ? (Single) RxJavaPlugins.onAssembly(subscribeOn) : subscribeOn;
-        Scheduler mainScheduler = AndroidSchedulers.mainThread();
-        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
-        // The requests run on the io scheduler and the result is observed on the Android main
-        // thread.
-        Single observeOn = new SingleObserveOn<>(assembledSubscribeOn, mainScheduler);
-        Function observeHook = RxJavaPlugins.getOnSingleAssembly();
-        (observeHook != null ? (Single) RxJavaPlugins.onAssembly(observeOn) : observeOn)
-                .subscribe(new InvitationLinksConsumer(callback), InvitationErrorSink.instance);
+        // merged. The requests run on the io scheduler and the result is observed on the Android
+        // main thread.
+        Observable.merge(branchObservables).toList(16).map(new InvitationLinksMapper(linksFromServer))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InvitationLinksConsumer(callback), Functions.emptyConsumer());
     }
 
     /**
