@@ -14,7 +14,7 @@ public final class BackupUploader {
      * or empty user id it emits false and never touches Firestore.
      */
     public static <T> Observable<Boolean> uploadBackup(BackupType backupType, String key, T value, boolean keyed) {
-        String userId = AppComponentHolder2.instance.appInjector.getSession().userAccount.getUserId();
+        String userId = AppComponentHolder2.instance.appInjector.getAppRepositoryManager().accountRepository.getUserId();
         if (userId == null || "".equals(userId)) {
             return Observable.just(Boolean.valueOf(false));
         }

@@ -84,7 +84,7 @@ public class NativeAccountManagerBridge extends BaseBridge {
             // Flow: a RockChange goes to AccountChangeConsumer, then onRockChange, then
             // giveAwardOnUi to reload user data, then onAwardUserData, then showAwardDialog, which
             // resolves the promise.
-            Observable<RockChange> rockChanges = AppComponentHolder.instance.appInjector.getAppComponent().rockChanges.observeRockChange();
+            Observable<RockChange> rockChanges = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseRepository.getRockChange();
             Observable bound = rockChanges.compose(this.<RockChange>bindToLifecycle());
             bound.compose(RxTransformers.getComputationTransformer())
                     .subscribe(new AccountChangeConsumer(this, promise), new PromiseRejecter(promise), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -137,7 +137,7 @@ public class NativeAccountManagerBridge extends BaseBridge {
 
     private static WritableMap fetchUserData() throws Exception {
         // A logged-out user fails with MangaDataException instead of getting an empty map.
-        if (!AppComponentHolder.instance.appInjector.getAppComponent().accountState.isLoggedIn()) {
+        if (!FirebaseAccount.getInstance().isLoggedIn()) {
             throw new MangaDataException("User not login");
         }
 

@@ -24,7 +24,7 @@ public class ReviewModeBridge extends BaseBridge {
     @ReactMethod
     public void isReviewMode(final Promise promise) {
         Observable<Boolean> reviewMode = AppComponentHolder.instance.appInjector
-                .repositories().reviewModeRepository.isReviewMode();
+                .getAppRepositoryManager().appConfigRepository.checkRestrictMode();
 
         Observable compose =
                 reviewMode.compose(bindToLifecycle());

@@ -138,7 +138,7 @@ public class SettingsDownloadActivity extends BaseActivity {
         this.mTextFavorite.setText(getString(R.string.settings_from_favorite_message, status));
         // Non-premium users only see the favorite option while their subscription status is potential
         if (!(Workspace.getInstance().isPremiumVersion() || Workspace.getInstance().isPremiumUser())
-                && AppComponentHolder.instance.appInjector.getAccountModule().accountManager.getSubscriptionStatus() != SubscriptionStatus.POTENTIAL) {
+                && AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getSubscriptionStatus() != SubscriptionStatus.POTENTIAL) {
             // This only ever hides the row. Nothing here shows it again while the activity lives.
             favContainer.setVisibility(View.GONE);
             favContainerDivider.setVisibility(View.GONE);

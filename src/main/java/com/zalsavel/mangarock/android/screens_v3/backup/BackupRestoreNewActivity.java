@@ -254,7 +254,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
             backupIcon.setColorFilter(new PorterDuffColorFilter(neutralIconColor, PorterDuff.Mode.SRC_IN));
             mSubImageView.setImageDrawable(backupIcon);
 
-            SubscriptionStatus status = AppComponentHolder.instance.appInjector.getUserComponent().accountManager.getSubscriptionStatus();
+            SubscriptionStatus status = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getSubscriptionStatus();
             // Only BILL_ERROR, ENDED and POTENTIAL show the banner. Any other status hides it
             // again.
             if (status == SubscriptionStatus.BILL_ERROR)

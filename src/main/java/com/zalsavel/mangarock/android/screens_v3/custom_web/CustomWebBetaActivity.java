@@ -53,7 +53,7 @@ public class CustomWebBetaActivity extends BaseCustomWebActivity {
     View mProgressBottom;
 
     private UserAccountManager userAccountManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
-    private StringPreferenceApi preferenceApi = AppComponentHolder.instance.appInjector.getAccountServices().preferenceApi;
+    private StringPreferenceApi preferenceApi = AppComponentHolder.instance.appInjector.getAppRepositoryManager().wallpaperRepository;
 
     @Override
     protected final List<String> getInjectedScripts() {

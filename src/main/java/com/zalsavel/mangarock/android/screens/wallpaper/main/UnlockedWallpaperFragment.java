@@ -1,5 +1,6 @@
 package com.zalsavel.mangarock.android.screens.wallpaper.main;
 
+import zalsavel.FirebaseAccount;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -75,7 +76,7 @@ public class UnlockedWallpaperFragment extends BaseWallpaperListFragment {
 
         // Reloads only when the user is now logged in but the sign-in panel is still showing. A
         // list that is already shown is not reloaded on every resume.
-        if (AppComponentHolder.instance.appInjector.managers().loginController.isLoggedIn()
+        if (FirebaseAccount.getInstance().isLoggedIn()
                 && mNoLoginContainer.getVisibility() == View.VISIBLE) {
             reload();
         }
@@ -84,7 +85,7 @@ public class UnlockedWallpaperFragment extends BaseWallpaperListFragment {
     @Override
     protected final void loadPage(int nextPage) {
         // Login is checked again for every page load, not once per view.
-        if (AppComponentHolder.instance.appInjector.managers().loginController.isLoggedIn()) {
+        if (FirebaseAccount.getInstance().isLoggedIn()) {
             mNoLoginContainer.setVisibility(View.GONE);
             super.loadPage(nextPage);
         } else {

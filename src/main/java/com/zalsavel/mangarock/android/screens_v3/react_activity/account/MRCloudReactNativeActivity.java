@@ -160,7 +160,7 @@ public class MRCloudReactNativeActivity extends BaseRockAwardReactActivity {
         /**
          * Resolved once, when the fragment instance is created.
          */
-        UserAccountManager accountManager = AppComponentHolder.instance.appInjector.getAccountComponent().accountManager;
+        UserAccountManager accountManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
 
         @Override
         public void onResume() {
@@ -206,8 +206,8 @@ public class MRCloudReactNativeActivity extends BaseRockAwardReactActivity {
         view.showLoadingDialog(-1, R.string.common_Please_Wait);
 
         // The Boolean value is ignored by the success path; only the outcome matters.
-        Observable<Boolean> observable = AppComponentHolder.instance.appInjector.getAccountComponent()
-                .accountManager.isPendingDeletion();
+        Observable<Boolean> observable = AppComponentHolder.instance.appInjector.getAppRepositoryManager()
+                .accountRepository.isPendingDeletion();
 
         // Here the computation transformer comes before R_, the reverse of the order in onResume.
         Observable computed = observable.compose(RxTransformers.getComputationTransformer());
