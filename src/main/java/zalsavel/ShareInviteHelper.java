@@ -11,7 +11,7 @@ public final class ShareInviteHelper {
         String shareEndpoint = AppComponentHolder.instance.appInjector.getRecordMarkerL().getString("service-share-endpoint");
         // The endpoint and sender are joined by joinWithTrailingSlash. The medium is then appended
         // with no separator.
-        String url = PathUtils.joinWithTrailingSlash(shareEndpoint, sender) + medium;
+        String url = UrlUtils.joinWithTrailingSlash(shareEndpoint, sender) + medium;
         context.startActivity(buildShareChooser(context, url));
     }
 
@@ -21,15 +21,14 @@ public final class ShareInviteHelper {
      */
     public static Intent buildShareChooser(Context context, String url) {
         String emailSubject = context.getString(R.string.invite_intent_email_subject);
-        ShareChooserBuilder builder = ShareChooser.createBuilder(context);
-        builder.options.add(new ShareOptionOne(url));
-        builder.options.add(new ShareOptionTwo(url));
-        builder.options.add(new ShareOptionThree(url, false));
-        builder.options.add(new ShareOptionFour(url));
-        builder.options.add(new ShareOptionFive(url));
-        builder.options.add(new ShareOptionSix(url));
-        builder.options.add(new ShareOptionSeven(emailSubject, url));
-        builder.options.add(new ShareOptionEight(emailSubject, url));
+        ShareChooser builder = ShareChooser.create(context);
+        builder.items.add(new SmsShareItem(url));
+        builder.items.add(new MessengerShareItem(url));
+        builder.items.add(new FacebookShareItem(url, false));
+        builder.items.add(new TwitterShareItem(url));
+        builder.items.add(new GooglePlusShareItem(url));
+        builder.items.add(new EmailShareItem(emailSubject, url));
+        builder.items.add(new OthersShareItem(emailSubject, url));
         return builder.build(context.getString(R.string.share_via));
     }
 

@@ -477,7 +477,7 @@ public class TroubleShooterActivity extends BaseActivity {
                 }
             };
             DownloadHandler handler = DownloadHandler.getInstance();
-            handler.fetcherFactory = pageFetcher;
+            handler.pageFetcherFactory = pageFetcher;
             activity.downloadHandler = handler;
             DownloadHandler download = activity.downloadHandler;
             int id = activity.selectionManager.selected.get(index).itemId;
@@ -824,7 +824,7 @@ public class TroubleShooterActivity extends BaseActivity {
     // callbacks invoked by the listener and consumer classes
 
     public static void onChapterUrlLoaded(TroubleShooterActivity activity, String url) {
-        activity.dataInfo.sourceUrl = url;
+        activity.dataInfo.title = url;
         activity.mWebView.loadUrl(url);
     }
 
@@ -870,7 +870,7 @@ public class TroubleShooterActivity extends BaseActivity {
     }
 
     public static void onRedirectUrlError(TroubleShooterActivity activity, Throwable e) {
-        activity.openUrl(activity.dataInfo.sourceUrl);
+        activity.openUrl(activity.dataInfo.title);
         LOG.error(e, "getRedirectUrl manga");
     }
 
@@ -909,7 +909,7 @@ public class TroubleShooterActivity extends BaseActivity {
     }
 
     public static void onFirstRedirectUrlError(TroubleShooterActivity activity, Throwable e) {
-        activity.openUrl(activity.dataInfo.sourceUrl);
+        activity.openUrl(activity.dataInfo.title);
         LOG.error(e, "getRedirectUrl manga");
     }
 

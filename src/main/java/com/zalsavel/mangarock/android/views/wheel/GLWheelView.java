@@ -118,8 +118,8 @@ public class GLWheelView extends GLSurfaceView {
                     currentAngle = stopAngle;
                     baseAngle = currentAngle;
                     renderer.scrollOffset = currentAngle;
-                    renderer.spinner.angle = currentAngle;
-                    renderer.rollerQuad.angle = currentAngle;
+                    renderer.disabledRollerQuad.rotationAngle = currentAngle;
+                    renderer.rollerQuad.rotationAngle = currentAngle;
                     state = 2;
                     startTime = System.currentTimeMillis();
                 }
@@ -156,8 +156,8 @@ public class GLWheelView extends GLSurfaceView {
         }
 
         renderer.scrollOffset = currentAngle;
-        renderer.spinner.angle = currentAngle;
-        renderer.rollerQuad.angle = currentAngle;
+        renderer.disabledRollerQuad.rotationAngle = currentAngle;
+        renderer.rollerQuad.rotationAngle = currentAngle;
         requestRender();
         requestRender();
     }

@@ -291,7 +291,7 @@ public class WallpaperDetailActivity extends BaseActivity {
    */
   private void unlockCurrentWallpaper() {
     showLoadingDialog(null, getString(R.string.common_Loading), false, null);
-    Observable<Integer> unlock = mPurchaseRepository.unlockWallpaper(currentWallpaper);
+    Observable<Integer> unlock = mPurchaseRepository.getWallpaperId(currentWallpaper);
     Observable scheduledUnlock = unlock.compose(RxTransformers.getComputationTransformer());
     scheduledUnlock.compose(bindToLifecycle())
         .subscribe(result -> {
@@ -424,13 +424,7 @@ public class WallpaperDetailActivity extends BaseActivity {
           Bitmap bitmap = BitmapFactory.decodeFile(WallpaperHelper.getInstance().getCachePath(currentWallpaper));
           WallpaperDetailFragment f = getCurrentFragment();
           if (f != null && bitmap != null) {
-            f.fullBitmap = bitmap;
-            f.imgWallpaperPreview.setImageBitmap(bitmap);
-            f.imgWallpaperPreview.setVisibility(View.VISIBLE);
-            f.rootView.findViewById(R.id.loading).setVisibility(View.GONE);
-            f.mErrorView.setVisibility(View.GONE);
-            f.imgWallpaperPreview.getViewTreeObserver()
-                .addOnGlobalLayoutListener(f.createPreviewLayoutListener());
+            WallpaperDetailFragment.onBitmapLoaded(f, true, bitmap);
           }
           if (callback != null) {
             callback.onComplete();
