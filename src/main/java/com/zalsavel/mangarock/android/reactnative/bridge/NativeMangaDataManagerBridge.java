@@ -966,7 +966,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
   @ReactMethod
   public void retrieveRecent(String filterName, final Promise promise) {
     Observable<Cursor> cursorObservable = AppComponentHolder.instance.appInjector
-        .getComponent().history.getRecent((String) null);
+        .getAppRepositoryManager().cacheRepository.openRecentCursor((String) null);
     Function<Cursor, WritableArray> mapper = this::recentToMangaLite;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);

@@ -181,7 +181,7 @@ public class SettingsFragment extends BaseFragment {
               .setPositiveButton(R.string.common_Yes, (dialogInterface, which) -> {
                 // Yes applies the setting to chapters already downloaded. Its result and any error
                 // are both discarded.
-                Observable<Boolean> result = mEnhanceDownloadRepository.updateAutoDeleteReadChapters(checked);
+                Observable<Boolean> result = mEnhanceDownloadRepository.setAllAutoDelete(checked);
                 // The result is not needed here
                 result.compose(RxTransformers.<Boolean>getComputationTransformer())
                     .subscribe(ignored -> { }, error -> { }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
