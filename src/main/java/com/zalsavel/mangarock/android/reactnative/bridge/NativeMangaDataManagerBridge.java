@@ -258,7 +258,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
         CategoryFilterManager.getSortOrder(),
         manager.prefs.getInt("manga-sort-by"),
         null,
-        percentage -> showDownloadProgressOnUi(start, percentage));
+        (curr, max) -> showDownloadProgressOnUi(start, (float) curr / max));
   }
 
   private void showDownloadProgressOnUi(final float start, final float percentage) {
@@ -401,7 +401,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
           Glide.with(AppComponentHolder.instance.appComponent.getContext());
       final Workspace workspace = Workspace.getInstance();
       final int sourceIdFinal = sourceId;
-      String url = workspace.isRestrictMode() ? "" : workspace.prefs.getThumbnailUrl(sourceId, mangaId);
+      String url = workspace.isRestrictMode() ? "" : workspace.prefs.formatRange(sourceId, mangaId);
       DrawableTypeRequest glideRequestBuilder =
           (DrawableTypeRequest) glideRequestManager.from(String.class).load(url);
       BitmapTypeRequest imageRequest = glideRequestBuilder.asBitmap();
@@ -435,7 +435,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
           }
           return false;
         }
-      }).submit(-1, -1);
+      }).into(-1, -1);
     }
   }
 
@@ -1096,7 +1096,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
         }
 
         final long time = cursor.getLong(cursor.getColumnIndex("time"));
-        map.putString("latest_update_string", RelativeDateFormatter.format(getReactApplicationContext(), time));
+        map.putString("latest_update_string", RelativeDateFormatter.formatRelativeDate(getReactApplicationContext(), time));
       }
       array.pushMap(map);
       --maxSize;

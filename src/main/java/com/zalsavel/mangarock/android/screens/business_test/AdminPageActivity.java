@@ -132,7 +132,7 @@ public class AdminPageActivity extends BaseActivity {
         mSyncForceUpdate.setChecked(prefs.getBoolean("admin-force-update"));
 
         // The app signature is shown only when the hash of the user id matches the configured checksum
-        String checkSum1 = ((ConfigSet) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-addons-misc", ConfigSet.class)).miscConfig.checksum;
+        String checkSum1 = ((ConfigSet) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-addons-misc", ConfigSet.class)).miscConfig.id;
         String checkSum2 = HashUtils.md5Hex(s);
         // A null configured checksum keeps both checksum rows hidden.
         if(checkSum1 != null && checkSum1.equals(checkSum2)) {

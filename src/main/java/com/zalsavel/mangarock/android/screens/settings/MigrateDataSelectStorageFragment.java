@@ -226,7 +226,7 @@ public class MigrateDataSelectStorageFragment extends BaseFragment {
       intent.putExtra("downloads_storage_path", path);
     }
     thizz.startActivity(intent);
-    thizz.mAnalyticsClient.trackEvent("Feature", "Mirgrate", targetPackage, 1);
+    thizz.mAnalyticsClient.record("Feature", "Mirgrate", targetPackage, 1);
   }
 
   public static void dismissDialog(DialogInterface dialog, int which) {

@@ -34,7 +34,6 @@ import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.BindableViewHolder;
 import zalsavel.CacheIoException2;
-import zalsavel.ContextHolder;
 import zalsavel.DialogHelper;
 import zalsavel.ErrorViewPresenter;
 import org.greenrobot.eventbus.EventBus;
@@ -106,7 +105,7 @@ public abstract class BaseWallpaperListFragment extends BaseFragment implements 
     adapter.listener = BaseWallpaperListFragment.this;
     GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
     layoutManager.setSpanSizeLookup(new GridLayoutManager.DefaultSpanSizeLookup());
-    final boolean rtl = ContextHolder.instance.appModule.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    final boolean rtl = AppComponentHolder.instance.appComponent.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     final int space = getResources().getDimensionPixelSize(R.dimen.common_2dp);
     mRecyclerView.setLayoutManager(layoutManager);
     mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

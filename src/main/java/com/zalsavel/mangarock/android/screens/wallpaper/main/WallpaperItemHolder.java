@@ -32,9 +32,9 @@ public class WallpaperItemHolder extends BindableViewHolder {
     }
 
     @Override
-    public final void bindItem(Object data) {
+    public final void setData(Object data) {
         Wallpaper wallpaper = (Wallpaper) data;
-        super.bindItem(wallpaper);
+        super.setData(wallpaper);
 
         if (wallpaper.isUnlocked()) {
             mLock.setVisibility(View.GONE);
