@@ -12,6 +12,6 @@ public final class CustomWebBetaCallable implements Callable<String> {
     public static final CustomWebBetaCallable INSTANCE = new CustomWebBetaCallable();
     @Override
     public final String call() {
-        return CustomWebBetaActivity.getUserId();
+        return CustomWebBetaActivity.getBetaUserId();
     }
 }

@@ -41,8 +41,8 @@ final class SettingsLoadTransaction
             if (android == null) {
                 android = new MRUserDataModel.Android();
             }
-            DownloadPreferences downloadPreferences = AppComponentHolder2.instance.appInjector.getDownloadPrefs();
-            ConfigMarker configMarker = AppComponentHolder2.instance.appInjector.getViewerPrefs();
+            RecordMarkerJ downloadPreferences = AppComponentHolder2.instance.appInjector.getRecordMarkerJ();
+            ConfigMarker configMarker = AppComponentHolder2.instance.appInjector.getConfigMarker();
             android.groupBySource = downloadPreferences.getBoolean("downloaded-group-by-sources");
             android.migrateReminder = PrefUtils.getBoolean("show-migrate-favorite-pref", false);
             if (android.notification == null) {

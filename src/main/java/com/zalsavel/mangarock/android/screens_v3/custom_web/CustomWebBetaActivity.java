@@ -236,7 +236,7 @@ public class CustomWebBetaActivity extends BaseCustomWebActivity {
     /**
      * A null device id becomes "", so the register URL then ends in "&id=".
      */
-    public static String getUserId() {
+    public static String getBetaUserId() {
         String uid = ((AccountSettings) FirebaseAccount.getInstance()).getDeviceId();
         return uid == null ? "" : uid;
     }
