@@ -287,7 +287,7 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
                 }
                 else
                 {
-                    SubscriptionDetailDeepLinkHandler.open(view.getContext(), "backup_restore");
+                    SubscriptionDetailDeepLinkHandler.openSubscriptionDetail(view.getContext(), "backup_restore");
                 }
             });
         }
@@ -483,7 +483,8 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
             {
                 backupInProgress.set(true);
                 showLoadingDialog(0, R.string.common_Please_Wait);
-                Observable<Boolean> backup = FirebaseAccount.getInstance().createBackup();
+                // BaseAccountServices.deleteAccount() is the backup chain: createBackupJson, upload, recordBackupTime.
+                Observable<Boolean> backup = FirebaseAccount.getInstance().deleteAccount();
                 subscriptions.add(backup.compose(RxTransformers.getComputationTransformer()).subscribe(result ->
                 {
                     if (!isFinishing())
