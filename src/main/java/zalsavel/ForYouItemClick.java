@@ -11,12 +11,12 @@ import java.util.Locale;
  * collection detail screen with the targeted flag false.
  */
 final class ForYouItemClick implements View.OnClickListener {
-    private final PersonAdapter.PersonViewHolder holder;
+    private final PersonStripAdapter.PersonViewHolder holder;
     private final String sectionId;
     private final MangaSection2 section;
     private final PersonItem personItem;
 
-    public ForYouItemClick(PersonAdapter.PersonViewHolder personViewHolder, String sectionId, MangaSection2 mangaSection2, PersonItem personItem) {
+    public ForYouItemClick(PersonStripAdapter.PersonViewHolder personViewHolder, String sectionId, MangaSection2 mangaSection2, PersonItem personItem) {
         this.holder = personViewHolder;
         this.sectionId = sectionId;
         this.section = mangaSection2;
@@ -25,7 +25,7 @@ final class ForYouItemClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PersonAdapter.PersonViewHolder personViewHolder = this.holder;
+        PersonStripAdapter.PersonViewHolder personViewHolder = this.holder;
         String sectionId = this.sectionId;
         MangaSection2 mangaSection2 = this.section;
         PersonItem personItem = this.personItem;

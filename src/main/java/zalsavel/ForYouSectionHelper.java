@@ -82,7 +82,7 @@ public final class ForYouSectionHelper {
         LinearLayout progressBar;
         View becauseYouReadLoading = ButterKnife.findById(forYouItem, R.id.loading);
         progressBar = ButterKnife.findById(forYouItem, R.id.because_container);
-        List<MangaListing> becauseSources = section.items.getList(MangaListing[].class);
+        List<MangaListing> becauseSources = section.items.parseData(MangaListing[].class);
         if (becauseSources == null || becauseSources.size() == 0) {
             becauseYouReadLoading.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public final class ForYouSectionHelper {
      * runs whenEmpty if one was given.
      */
     private static void bindByItemType(Context activity, View forYouItem, MangaSection2 section, boolean layoutChange, String trackingLocation, Runnable whenEmpty) {
-        switch (section.items.itemType) {
+        switch (section.items.component) {
             case "CardBasedItem":
                 SectionBinder.bindRefreshableSection(activity, forYouItem, section, trackingLocation, whenEmpty);
                 break;

@@ -1,6 +1,9 @@
 package zalsavel;
 
-final class SearchResultEmitter implements EmitterSource {
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+final class SearchResultEmitter implements ObservableOnSubscribe<ChapterListResponse> {
     private final SortableMangaSource owner;
 
     public SearchResultEmitter(SortableMangaSource owner) {
@@ -8,8 +11,8 @@ final class SearchResultEmitter implements EmitterSource {
     }
 
     @Override
-    public void subscribe(ResultEmitter emitter) {
+    public void subscribe(ObservableEmitter<ChapterListResponse> emitter) {
         // Emits the owner's cached items, in their current order, on each subscription.
-        emitter.emit(new ChapterListResponse(new SlotList<>(owner.items)));
+        emitter.onNext(new ChapterListResponse(new SlotList<>(owner.items)));
     }
 }

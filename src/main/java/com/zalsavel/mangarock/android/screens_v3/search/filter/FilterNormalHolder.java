@@ -11,7 +11,6 @@ import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.views.GridLayoutRadioGroup;
 
 import zalsavel.CategoryFilterManager;
-import zalsavel.StatusCheckedListener;
 
 /**
  * Item holder for the status filter: the checked radio button sets the shared status value in
@@ -41,7 +40,7 @@ public class FilterNormalHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         // Must run after ButterKnife.bind, because mStatusGroup stays null until the binder fills
         // it.
-        mStatusGroup.setOnCheckedChangeListener(new StatusCheckedListener(this));
+        mStatusGroup.setOnCheckedChangeListener((group, checkedId) -> onStatusChecked(this, group, checkedId));
     }
 
     // Maps the checked status button to 2 (on going), 1 (completed) or 0 (any)

@@ -38,9 +38,9 @@ public class DownloadEmptyFragment extends DownloadMainFragment
     }
 
     @Override
-    public final boolean canSelect()
+    public final boolean isGiftEnabled()
     {
-        // Rows in this list are never selectable. Deleting goes through the edit dialog instead.
+        // This list never shows the gift.
         return false;
     }
 
