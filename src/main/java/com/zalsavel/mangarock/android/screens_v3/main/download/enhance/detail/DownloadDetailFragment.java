@@ -40,11 +40,11 @@ import zalsavel.SyncStatus;
 import zalsavel.OidValue;
 import zalsavel.AbstractSource;
 import zalsavel.RxSubjects;
-import zalsavel.OidReloadEvent;
+import zalsavel.OidEventK;
 import zalsavel.OidFlagsEvent;
 import zalsavel.AppComponentHolder;
 import zalsavel.SyncStatusBinding2;
-import zalsavel.FastScroller2;
+import zalsavel.ChapterScroller;
 import zalsavel.RxTransformers;
 import zalsavel.PrefUtils;
 import zalsavel.BackupRecord;
@@ -67,11 +67,11 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
-import zalsavel.ceN;
+import io.reactivex.subjects.PublishSubject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import zalsavel.u37c;
-import zalsavel.u455;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.LinearSmoothScroller;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DownloadDetailFragment extends BaseDownloadChapterFragment implements ChapterDownloadListeners.ChapterActionListener {
 
     private MangaDownloadPresenter presenter = new MangaDownloadPresenter(this);
-    private FastScroller2 fastScrollHelper;
+    private ChapterScroller fastScrollHelper;
     private MenuItem settingItem, editItem, markAsItem;
     private Drawable checkoutIcon;
     private SyncStatusBinding2 progressBarBinding;
@@ -169,7 +169,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
 
         Context context = getContext();
 
-        smoothScroller = new u455(context) {
+        smoothScroller = new LinearSmoothScroller(context) {
             @Override
             public int getVerticalSnapPreference() {
                 // snap to start
@@ -193,9 +193,9 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         int secondary = typedArray.getColor(33, ContextCompat.getColor(context1, R.color.text_muted_light));
         typedArray.recycle();
 
-        fastScrollHelper = new FastScroller2(recyclerView, primaryColor, secondary);
+        fastScrollHelper = new ChapterScroller(recyclerView, primaryColor, secondary);
 
-        progressBarBinding = (SyncStatusBinding2) u37c.ˋ(
+        progressBarBinding = (SyncStatusBinding2) DataBindingUtil.inflate(
                 getLayoutInflater(), R.layout.v3_item_sync_bar_reading_progress, null, false);
 
         // The inform view is inflated without a parent so it can be swapped with the sync progress
@@ -222,7 +222,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         setFooterView(footerView);
 
         MangaDownloadPresenter downloadPresenter = presenter;
-        ceN<AbstractSource> events = RxSubjects.getEventSubject();
+        PublishSubject<AbstractSource> events = RxSubjects.getSourceSubject();
         // The subscription is added to the presenter's subscriptions, so its lifetime follows the
         // presenter's and not this view's. Events arrive through the computation transformer.
         Disposable o = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(events)).subscribe(this::onDownloadEvent, throwable -> {
@@ -431,7 +431,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         if (status != SyncStatus.COMPLETED) {
             setHeaderView(progressBarBinding.rootCard);
             setHeaderVisible(true);
-            AllChapterFragment.bindSyncProgress(progressBarBinding, presenter.location);
+            AllChapterFragment.bindSyncHeader(progressBarBinding, presenter.location);
         } else {
             setHeaderView(informView);
             setHeaderVisible(informVisible);
@@ -472,7 +472,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         if (presenter != null && event instanceof OidValue && ((OidValue) event).oid.equals(presenter.location)) {
             // On reload, the inform view is put back as the header first if it was showing. Its
             // visibility is restored after the load starts.
-            if (event instanceof OidReloadEvent) {
+            if (event instanceof OidEventK) {
                 if (informVisible) {
                     setHeaderView(informView);
                 }
@@ -484,7 +484,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                 // false.
                 if (!flagsEvent.includeDeleted || flagsEvent.includeHidden) {
                     setHeaderView(progressBarBinding.rootCard);
-                    AllChapterFragment.bindSyncProgress(progressBarBinding, presenter.location);
+                    AllChapterFragment.bindSyncHeader(progressBarBinding, presenter.location);
                     setHeaderVisible(true);
                 }
             }
@@ -584,7 +584,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
             if (getActivity() != null && !getActivity().isFinishing() && isAdded()
                     && fastScrollHelper != null) {
                 // the fast scroller is only used for long lists
-                fastScrollHelper.enabled = pos >= 30;
+                fastScrollHelper.isScrollable = pos >= 30;
             }
         });
     }
