@@ -6,12 +6,12 @@ import java.util.concurrent.Callable;
 /**
  * Defers DownloadManager.retryManga for the held chapter ids of one manga until call().
  */
-final class ChaptersDownloadCallable implements Callable<Boolean> {
+public final class ChaptersDownloadCallable implements Callable<Boolean> {
     private final DownloadManager manager;
     private final ArrayList<Integer> chapterIds;
     private final int mangaId;
 
-    ChaptersDownloadCallable(DownloadManager manager, ArrayList<Integer> chapterIds, int mangaId) {
+    public ChaptersDownloadCallable(DownloadManager manager, ArrayList<Integer> chapterIds, int mangaId) {
         this.manager = manager;
         this.chapterIds = chapterIds;
         this.mangaId = mangaId;

@@ -43,7 +43,7 @@ public class DownloadCustomEmptyHolder extends GenericViewHolder {
         item = (ChapterPageResult)wrapper.data;
         // The auto-download action and its info are shown together, and only when auto download is
         // off.
-        byte enableAutoDownload = !item.autoDownloadEnabled ? (byte)1 : 0;
+        byte enableAutoDownload = !item.flagA ? (byte)1 : 0;
         if (enableAutoDownload == 1) {
             mAutoAction.setVisibility(View.VISIBLE);
             mAutoInfo.setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ public class DownloadCustomEmptyHolder extends GenericViewHolder {
         // premium version, and the user is not premium. This is the same premium check that gates
         // native ads in the latest-update list.
         boolean enableAutoDeletion = false;
-        if (item.deletable) {
+        if (item.flagB) {
             Workspace app = Workspace.getInstance();
             if (!app.isPremiumVersion()) {
                 app = Workspace.getInstance();
@@ -82,7 +82,7 @@ public class DownloadCustomEmptyHolder extends GenericViewHolder {
         DownloadHelper2.getInstance()
                 .startDownload(
                         itemView.getContext(),
-                        item.list.mangaId,
+                        item.list.number,
                         0,
                         new EmptyHolderRunnable(this, view),
                         false,
@@ -95,7 +95,7 @@ public class DownloadCustomEmptyHolder extends GenericViewHolder {
     public void onAutoDownloadClick() {
         Context context = itemView.getContext();
         Intent advancedSetting = new Intent(context, DownloadAdvancedSettingActivity.class);
-        advancedSetting.putExtra("manga-id", item.list.mangaId);
+        advancedSetting.putExtra("manga-id", item.list.number);
         context.startActivity(advancedSetting);
     }
 

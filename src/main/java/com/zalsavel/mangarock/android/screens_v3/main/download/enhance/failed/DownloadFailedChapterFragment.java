@@ -26,7 +26,7 @@ import zalsavel.PlainBase;
 import zalsavel.AppComponentHolder;
 import zalsavel.MangaListCallable;
 import zalsavel.DownloadManager;
-import zalsavel.RetryCallable;
+import zalsavel.ChaptersDownloadCallable;
 import zalsavel.RxTransformers;
 import zalsavel.BackupRecord;
 import zalsavel.CategoryFilterManager;
@@ -137,11 +137,11 @@ public class DownloadFailedChapterFragment extends BaseFragment
     private void loadChapters()
     {
         setViewState(true, false, false);
-        Observable<List<DownloadTask2>> tasks = AppComponentHolder.instance.appInjector.downloadTaskRepository().getFailedTasks(mangaId);
+        Observable<List<DownloadTask2>> tasks = AppComponentHolder.instance.appInjector.getDownloadRepository().getErrorChapters(mangaId);
         // The lifecycle transformer is applied before the computation one, which is the reverse of
         // onIdentifyProblemClick. requireNonNull throws with "composer is null" if either
         // transformer is missing.
-        Observable boundTasks = Observable.wrap(ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(tasks));
+        Observable boundTasks = Observable.wrap(ObjectHelper.requireNonNull(this.<List<DownloadTask2>>bindToLifecycle(), "composer is null").apply(tasks));
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundTasks))
                 .subscribe(new FailedChaptersConsumer(this), new DownloadFailedErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
@@ -160,35 +160,35 @@ public class DownloadFailedChapterFragment extends BaseFragment
     @OnClick(R.id.identify_problem)
     public void onIdentifyProblemClick()
     {
-        Observable<Manga> manga = AppComponentHolder.instance.appInjector.mangaRepository().localSource.getManga(mangaId);
-        Observable scheduledManga = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(manga));
-        Observable.wrap(ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(scheduledManga))
+        Observable<Manga> manga = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.getMangaById(mangaId);
+        Observable scheduledManga = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Manga>getComputationTransformer(), "composer is null").apply(manga));
+        Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledManga))
                 .subscribe(new MangaConsumer2(this), new DownloadFailedErrorNotifier(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @OnClick(R.id.retry_all)
     public void onRetryAllClick()
     {
-        DownloadManager downloadManager = AppComponentHolder.instance.appInjector.downloadManager();
+        DownloadManager downloadManager = AppComponentHolder.instance.appInjector.getDownloadManager();
         // adapter is assigned only in onChaptersLoaded, so this handler relies on the chapter list
         // having loaded.
         ArrayList<Integer> chapterIds = adapter.getChapterIds();
         // fromCallable defers the retry until subscription, so it runs under the transformers
         // applied below.
-        Observable retry = Observable.fromCallable(new RetryCallable(downloadManager, chapterIds, mangaId));
+        Observable retry = Observable.fromCallable(new ChaptersDownloadCallable(downloadManager, chapterIds, mangaId));
         Observable scheduledRetry = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(retry));
-        Observable.wrap(ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(scheduledRetry))
+        Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledRetry))
                 .subscribe(new DownloadFailedFlagConsumer(this), new DownloadFailedFailureConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @OnClick(R.id.remove_all)
     public void onRemoveAllClick()
     {
-        DownloadManager downloadManager = AppComponentHolder.instance.appInjector.downloadManager();
+        DownloadManager downloadManager = AppComponentHolder.instance.appInjector.getDownloadManager();
         ArrayList<Integer> chapterIds = adapter.getChapterIds();
         Observable remove = Observable.fromCallable(new MangaListCallable(downloadManager, chapterIds, mangaId));
         Observable scheduledRemove = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(remove));
-        Observable.wrap(ObjectHelper.requireNonNull(lifecycleTransformer(), "composer is null").apply(scheduledRemove))
+        Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledRemove))
                 .subscribe(new DownloadFailedToggleConsumer(this), new DownloadFailedErrorLogger(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 

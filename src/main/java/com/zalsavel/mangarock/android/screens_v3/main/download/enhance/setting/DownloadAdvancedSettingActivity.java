@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 
 import zalsavel.AppComponentHolder;
-import zalsavel.AutoDownloadManager;
+import zalsavel.CloudSyncManager;
 import zalsavel.DialogHelper;
 import zalsavel.DownloadManager;
 import zalsavel.DownloadRepository;
@@ -58,7 +58,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
     View mSectionClearContainer;
 
     // logic vars
-    private Logger logger = Logger.builder().createLogger("DownloadAdvancedSettingActivity").reset();
+    private Logger logger = Logger.createLogger().tag("DownloadAdvancedSettingActivity").reset();
     /**
      * Read once when the activity is constructed. A theme change while the screen is open is not
      * picked up.
@@ -89,10 +89,10 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         // below.
         mangaId = getIntent().getIntExtra("manga-id", -1);
         downloadStore = AppComponentHolder.instance.appInjector.getDownloadRepository();
-        settingsManager = AppComponentHolder.instance.appInjector.getSettingsComponent().settingsManager;
+        settingsManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager().stickerRepository;
         // load the settings of this manga on the schedulers, bound to the lifecycle
         Observable<MangaSpecificData> loadMangaData = settingsManager.loadSpecificData(mangaId);
-        Observable scheduledMangaData = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(loadMangaData));
+        Observable scheduledMangaData = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<MangaSpecificData>getComputationTransformer(), "composer is null").apply(loadMangaData));
         // On a load error the screen falls back to a default MangaSpecificData, so mangaData is
         // set after either path runs.
         Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledMangaData))
@@ -101,12 +101,12 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         // total size is zero.
         mSectionClearContainer.setVisibility(View.GONE);
         // show the clear section only when there are downloaded chapters to clear
-        Observable<DownloadSelection> downloadSelection = downloadStore.getSelection(mangaId);
-        Observable boundSelection = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(downloadSelection));
+        Observable<DownloadSelection> downloadSelection = downloadStore.getReadChapterInfo(mangaId);
+        Observable boundSelection = Observable.wrap(ObjectHelper.requireNonNull(this.<DownloadSelection>bindToLifecycle(), "composer is null").apply(downloadSelection));
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundSelection))
                 .subscribe(result -> {
                     DownloadSelection selection = (DownloadSelection) result;
-                    long size = selection.totalSize;
+                    long size = selection.timestamp;
                     mSectionClearContainer.setVisibility(size > 0L ? View.VISIBLE : View.GONE);
                     clearChapterIds = selection.chapterIds;
                     // Bytes are converted to megabytes, e.g. 5242880 bytes gives 5.0.
@@ -149,7 +149,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
                 Observable scheduledDelete = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(deleteChapters));
                 Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledDelete))
                     .subscribe(deleted -> {
-                        showHud(ContextCompat.getDrawable(this,
+                        showProgressDialog(ContextCompat.getDrawable(this,
                                 darkTheme ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light),
                                 getString(R.string.hud_deleted_n_chapter, clearChapterIds.size()));
                         // The section is hidden after the delete whether it succeeds or fails.
@@ -167,8 +167,8 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         mangaData.setAutoDownloadChapter(checked);
         if (checked) {
             // Turning this on starts downloading all chapters right away. Errors are only logged.
-            Observable<Boolean> downloadAll = downloadStore.downloadAllChapters(mangaId);
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(downloadAll))
+            Observable<Boolean> downloadAll = downloadStore.pauseDownload(mangaId);
+            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null").apply(downloadAll))
                 .subscribe(ignored -> { }, error -> logDownloadError((Throwable) error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
         Observable<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
@@ -187,7 +187,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         Observable flagged = onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flagged))
             .subscribe(shouldUpdate -> {
-                AutoDownloadManager autoDownloadManager = AutoDownloadManager.getInstance();
+                CloudSyncManager autoDownloadManager = CloudSyncManager.getInstance();
                 // When AutoDownloadManager is null, nothing is updated. Turning the switch on
                 // always reaches this update.
                 if (autoDownloadManager != null && (Boolean) shouldUpdate) {
@@ -218,7 +218,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
             // The download store is updated only when auto-delete changed since load; otherwise a
             // ready true value is combined instead.
             Observable<Boolean> updateDatabase = (originalAutoDelete != autoDeleteChapter)
-                ? downloadStore.updateAutoDelete(mangaId, autoDeleteChapter) : Observable.just(true);
+                ? downloadStore.setMangaAutoDelete(mangaId, autoDeleteChapter) : Observable.just(true);
             Observable<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
             // Combining both results makes superFinish run once, after both have completed.
             Observable result = Observable.zip(updateDatabase, saveData, (updated, saved) -> Boolean.TRUE);
