@@ -36,9 +36,7 @@ public abstract class ChapterDownloadPresenter extends BasePresenter3 implements
     
     	// Marking as unread is done by enqueuing just this chapter again with the download
     	// service.
-    	DownloadComponent _downloadComp = AppComponentHolder.instance.appInjector.getDownloadComponent();
-        
-    	Observable _enqueue = _downloadComp.downloadService.enqueueChapters(piId, Collections.singleton(chapterId), false);
+    	Observable _enqueue = Observable.fromCallable(() -> this.store.enqueueChapters(piId, Collections.singleton(chapterId), false));
         
         // requireNonNull throws NullPointerException with "composer is null" if no transformer is
         // provided. The work then runs on the computation scheduler.

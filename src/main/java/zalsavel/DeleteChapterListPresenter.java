@@ -13,7 +13,7 @@ import java.util.List;
 @SuppressWarnings("Convert2MethodRef")
 public final class DeleteChapterListPresenter extends ChapterListPresenterBase {
 
-    public DeleteChapterListPresenter(ChapterListContract.PresenterView<ChapterListContract.Presenter> view) {
+    public DeleteChapterListPresenter(PresenterContract.PresenterView<PresenterContract.Presenter> view) {
         super(view);
     }
 
@@ -28,7 +28,7 @@ public final class DeleteChapterListPresenter extends ChapterListPresenterBase {
     @Override
     public final Observable<ChapterListResponse> fetchSource() {
         // Reloads the chapter list for the current mangaId each time the source is fetched.
-        Observable source = AppComponentHolder.instance.appInjector.getChapterRepository().loadChapters(mangaId);
+        Observable source = AppComponentHolder.instance.appInjector.getChapterRepository().loadChapters(mangaId, false);
         DeleteChapterListMapper mapper = new DeleteChapterListMapper(this);
         // An installed RxJava assembly hook may wrap the mapped observable, the same way the
         // library's own operators allow.
@@ -51,7 +51,7 @@ public final class DeleteChapterListPresenter extends ChapterListPresenterBase {
     public final void deleteChapters(Collection<Integer> chapterIds) {
         // The callable gets its own copy of the ids. The original collection is still used for the
         // count reported when the delete finishes.
-        Observable<Boolean> observable = Observable.fromCallable(
+        Observable observable = Observable.fromCallable(
                 new MangaListCallable(
                         AppComponentHolder
                                 .instance
@@ -60,7 +60,7 @@ public final class DeleteChapterListPresenter extends ChapterListPresenterBase {
                         new ArrayList<>(chapterIds),
                         mangaId));
         // The subscription is registered with the presenter so it can be disposed later.
-        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applyComputationSchedulers(), "composer is null").apply(observable))
+        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
                 .subscribe(new DeleteChapterSuccessConsumer(this, chapterIds), new DeleteChapterErrorConsumer(this, chapterIds),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }

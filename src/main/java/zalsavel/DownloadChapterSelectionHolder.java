@@ -29,7 +29,7 @@ public final class DownloadChapterSelectionHolder extends BaseChapterListSelecti
             // The position is stored at bind time, and the click listener later reports this
             // value.
             chapter.position = this.getAdapterPosition();
-            boolean rangeSelected = chapter.rangeSelected;
+            boolean rangeSelected = chapter.ascending;
             // Range mode hides the checkbox, and multiple mode hides the range marker.
             if (rangeSelected) {
                 this.chapterView.setSelectionMode(SelectionMode.RANGE);

@@ -640,7 +640,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
 
     static Boolean deleteManga(DownloadRepositoryImpl repository, int mangaId)
     {
-        repository.mDownloadDao.deleteMangaFiles(mangaId);
+        repository.mDownloadDao.deleteMangaDownloadInfo(mangaId);
         return Boolean.TRUE;
     }
 
@@ -929,7 +929,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
         if (mangas != null && mangas.size() != 0)
         {
             final Iterator<DownloadMangaItem> iterator = mangas.iterator();
-            final List<Integer> excludedIds = AppRepositoryManager.getInstance(repository.mContext).excludedMangas.getIds();
+            final List<Integer> excludedIds = AppRepositoryManager.getInstance(repository.service).excludedMangas.getIds();
             if (excludedIds != null && excludedIds.size() != 0)
             {
                 while (iterator.hasNext())
@@ -997,7 +997,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
      */
     static Boolean cancelMangaDownload(DownloadRepositoryImpl repository, int mangaId)
     {
-        repository.mDownloadDao.cancelMangaDownload(mangaId);
+        repository.mDownloadDao.clearAutoDownloadChapters(mangaId);
         if (FavoriteDataSource.getInstance().getFavorite(mangaId) == null && CloudSyncManager.getInstance() != null)
         {
             CloudSyncManager.getInstance().setAutoDownload(Collections.singletonList(mangaId), false);

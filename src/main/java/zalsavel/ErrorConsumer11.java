@@ -17,7 +17,7 @@ final class ErrorConsumer11 implements Consumer {
     @Override public final void accept(Object e) {
         Throwable err = (Throwable) e;
         presenter.setVisibilities(false, true, false, false);
-        DownloadListPresenter.LOG.e(err, "loadData");
+        DownloadListPresenter.LOG.error(err, "loadData");
         ObservableField errorField = presenter.errorThrowable;
         errorField.set(err);
     }

@@ -12,6 +12,6 @@ final class ErrorLogger4 implements Consumer {
      * Error path of the slot check; it only logs and leaves the list state alone.
      */
     @Override public final void accept(Object e) {
-        DownloadListPresenter.LOG.e((Throwable) e, "check slot failed");
+        DownloadListPresenter.LOG.error((Throwable) e, "check slot failed");
     }
 }

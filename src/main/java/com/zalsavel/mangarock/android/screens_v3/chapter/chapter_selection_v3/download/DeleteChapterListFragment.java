@@ -8,7 +8,7 @@ import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.ba
 import zalsavel.ChapterListAdapter;
 import zalsavel.DeleteChapterListPresenter;
 import zalsavel.DownloadChapterListAdapter;
-import zalsavel.OptionalValue;
+import zalsavel.AbstractMasterAdapter;
 
 /**
  * Chapter list that lets the user pick downloaded chapters to delete.
@@ -40,9 +40,9 @@ public class DeleteChapterListFragment extends BaseChapterListSelectionFragment 
     public final void confirmDelete() {
         getDialog().showProgress(R.string.common_Loading);
         DeleteChapterListPresenter deletePresenter = (DeleteChapterListPresenter) presenter;
-        OptionalValue selection = getSelectedIds();
-        // Passes null when nothing is selected
-        deletePresenter.deleteChapters(!selection.isPresent ? null : selection.value);
+        AbstractMasterAdapter adapter = getAdapter();
+        // Passes null when the adapter is not in selection mode
+        deletePresenter.deleteChapters(!adapter.selectionMode ? null : adapter.selectedIds);
     }
 
     /**
