@@ -20,7 +20,7 @@ final class FavoriteToggleErrorConsumer implements Consumer {
     @Override public final void accept(Object o) {
         TargetedSeriesAdapter.TargetedViewHolder vh = listener;
         Throwable throwable = (Throwable) o;
-        TargetedSeriesAdapter.logger.log("strip for you. Failed to toggle favorite!", new Object[0]);
+        TargetedSeriesAdapter.logger.error(throwable, "strip for you. Failed to toggle favorite!", new Object[0]);
         Context context = vh.itemView.getContext();
         // In any other context the user sees no message.
         if (context instanceof BaseActivity) {
