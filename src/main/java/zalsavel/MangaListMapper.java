@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * Maps each loaded list to display items through the presenter's static toItems.
+ * Maps each loaded list to a list response through the presenter's toListResponse.
  */
 final class MangaListMapper implements Function {
     private final MangaDownloadPresenter presenter;
@@ -15,6 +15,6 @@ final class MangaListMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return MangaDownloadPresenter.toItems(this.presenter, (List) obj);
+        return this.presenter.toListResponse((List) obj);
     }
 }

@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
 import io.reactivex.functions.Function;
 
 /**
- * Adapts emitted MangaSpecificData through mapSpecificData; any other emitted type fails the cast.
+ * Stores the emitted MangaSpecificData on the presenter and emits true; any other emitted type fails the cast.
  */
 final class MangaSpecificDataMapper implements Function {
     private final MangaDownloadPresenter presenter;
@@ -15,6 +15,7 @@ final class MangaSpecificDataMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return MangaDownloadPresenter.mapSpecificData(this.presenter, (MangaSpecificData) obj);
+        this.presenter.mangaSpecificData = (MangaSpecificData) obj;
+        return true;
     }
 }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 /**
- * Defers SubscriptionPresenter.loadMap on the captured presenter and map until call() runs;
+ * Defers the enroll request of the captured presenter's subscription API until call() runs;
  * construction loads nothing.
  */
 final class MapLoadCallable implements Callable {
@@ -13,7 +13,7 @@ final class MapLoadCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        return SubscriptionPresenter.loadMap(repository, params);
+        return repository.subscriptionApi.enroll(params);
     }
 
     public MapLoadCallable(SubscriptionPresenter subscriptionPresenter, HashMap hashMap) {
