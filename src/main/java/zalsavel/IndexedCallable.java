@@ -3,7 +3,7 @@ package zalsavel;
 import java.util.concurrent.Callable;
 
 /**
- * Defers target.fetchPage(firstIndex, secondIndex) until call(), so an executor decides when and
+ * Defers target.fetchPageList(firstIndex, secondIndex) until call(), so an executor decides when and
  * where it runs.
  */
 final class IndexedCallable implements Callable {
@@ -20,6 +20,6 @@ final class IndexedCallable implements Callable {
 
 	@Override
 	public final Object call() throws Exception {
-		return this.target.fetchPage(this.firstIndex, this.secondIndex);
+		return this.target.fetchPageList(this.firstIndex, this.secondIndex);
 	}
 }

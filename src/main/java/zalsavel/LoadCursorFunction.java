@@ -12,6 +12,6 @@ final class LoadCursorFunction implements Function {
     @Override
     public final Object apply(Object object) {
         // Ignores the incoming value and always queries all new updates.
-        return this.presenter.dataManager.queryNewUpdates((String) null);
+        return this.presenter.dataManager.openMangaCursorByName((String) null);
     }
 }

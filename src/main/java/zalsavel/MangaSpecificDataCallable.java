@@ -21,8 +21,8 @@ final class MangaSpecificDataCallable implements Callable {
     @Override
     public final Object call() {
         // A null specificData throws NullPointerException at toString. TRUE is returned whenever
-        // saveSettings returns, so failures surface only as exceptions.
-        this.repository.database.saveSettings(this.mangaId, this.specificData.toString());
+        // updateSettings returns, so failures surface only as exceptions.
+        this.repository.database.updateSettings(this.mangaId, this.specificData.toString());
         return Boolean.TRUE;
     }
 }
