@@ -3,7 +3,7 @@ package zalsavel;
 import com.zalsavel.mangarock.android.screens.wallpaper.main.BaseWallpaperListFragment;
 
 /**
- * Runnable wrapper that calls postLoginChanged with the holder given at construction.
+ * Runnable wrapper that calls clearLoginChangedEvent with the holder given at construction.
  */
 public final class WallpaperListTask implements Runnable {
   private final PositionHolder owner;
@@ -13,6 +13,6 @@ public final class WallpaperListTask implements Runnable {
   }
 
   @Override public final void run() {
-    BaseWallpaperListFragment.postLoginChanged(owner);
+    BaseWallpaperListFragment.clearLoginChangedEvent(owner);
   }
 }

@@ -230,7 +230,7 @@ public class SettingsDownloadActivity extends BaseActivity {
         Observable ob = !enabled ? Observable.just(Boolean.TRUE) :
                 activity.mEnhanceDownloadRepository.getDownloadState();
         // setDownloadEnabled runs first, and ob is the follow-up stream chained after it.
-        Observable result = activity.mEnhanceDownloadRepository.setDownloadEnabled(enabled).flatMap(new DownloadBooleanMapper(ob), false, Integer.MAX_VALUE, Observable.bufferSize());
+        Observable result = activity.mEnhanceDownloadRepository.setAllAutoDownload(enabled).flatMap(new DownloadBooleanMapper(ob), false, Integer.MAX_VALUE, Observable.bufferSize());
         result.compose(RxTransformers.getComputationTransformer()).subscribe(SettingsDownloadBooleanConsumer.INSTANCE, DownloadErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -239,7 +239,7 @@ public class SettingsDownloadActivity extends BaseActivity {
             // Guests fetch their purchase status and the result goes to DownloadFlagConsumer.
             // Signed-in users open the account screen directly.
             Observable<Boolean> ob = AppComponentHolder2.instance.appInjector.getPurchaseModule().accountManager.fetchPurchaseStatus();
-            Observable result = ob.compose(activity.getComposer());
+            Observable result = ob.compose(activity.bindToLifecycle());
             result.compose(RxTransformers.getComputationTransformer()).subscribe(new DownloadFlagConsumer(activity), DownloadFailureHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
             Intent intent = new Intent(activity, MRCloudReactNativeActivity.class);
