@@ -90,11 +90,11 @@ public final class MainBackupHelper {
      */
     public static CommonSettings collectCommonSettings() throws BackupException {
         CommonSettings lSettings = new CommonSettings();
-        SettingsProvider lProvider = AppComponentHolder2.instance.appInjector;
+        AppComponent lProvider = AppComponentHolder2.instance.appInjector;
 
-        ViewerSettingsStore lViewerSettings = lProvider.getViewerSettings();
-        FavoritesSettingsStore lFavSettings = lProvider.getFavoritesSettings();
-        RecordMarkerJ lDownloadSettings = lProvider.getDownloadSettings();
+        ConfigMarker lViewerSettings = lProvider.getConfigMarker();
+        RecordMarkerH lFavSettings = lProvider.getRecordMarkerH();
+        RecordMarkerJ lDownloadSettings = lProvider.getRecordMarkerJ();
 
         try {
             // Library/Favorites
@@ -140,11 +140,11 @@ public final class MainBackupHelper {
      */
     public static AndroidSettings collectAndroidSettings() throws BackupException {
         AndroidSettings lSettings = new AndroidSettings();
-        SettingsProvider lProvider = AppComponentHolder2.instance.appInjector;
+        AppComponent lProvider = AppComponentHolder2.instance.appInjector;
 
-        ViewerSettingsStore lViewerSettings = lProvider.getViewerSettings();
-        AppDownloadSettingsStore lMarkerD = lProvider.getRecordMarkerD();
-        NetworkSettingsStore lMarkerE = lProvider.getRecordMarkerE();
+        ConfigMarker lViewerSettings = lProvider.getConfigMarker();
+        RecordMarkerD lMarkerD = lProvider.getRecordMarkerD();
+        RecordMarkerE lMarkerE = lProvider.getRecordMarkerE();
 
         try {
             // Global/Reading
@@ -391,10 +391,10 @@ public final class MainBackupHelper {
      * writes made before the failing one stay in place.
      */
     public static void applyCommonSettings(CommonSettings settings) {
-        SettingsProvider lProvider = AppComponentHolder2.instance.appInjector;
-        ViewerSettingsStore lViewerSettings = lProvider.getViewerSettings();
-        FavoritesSettingsStore lFavSettings = lProvider.getFavoritesSettings();
-        RecordMarkerJ lDownloadSettings = lProvider.getDownloadSettings();
+        AppComponent lProvider = AppComponentHolder2.instance.appInjector;
+        ConfigMarker lViewerSettings = lProvider.getConfigMarker();
+        RecordMarkerH lFavSettings = lProvider.getRecordMarkerH();
+        RecordMarkerJ lDownloadSettings = lProvider.getRecordMarkerJ();
 
         try {
             // Global/Viewer
@@ -439,10 +439,10 @@ public final class MainBackupHelper {
      * before the failure.
      */
     public static void applyAndroidSettings(AndroidSettings settings) {
-        SettingsProvider lProvider = AppComponentHolder2.instance.appInjector;
-        ViewerSettingsStore lViewerSettings = lProvider.getViewerSettings();
-        AppDownloadSettingsStore lMarkerD = lProvider.getRecordMarkerD();
-        NetworkSettingsStore lMarkerE = lProvider.getRecordMarkerE();
+        AppComponent lProvider = AppComponentHolder2.instance.appInjector;
+        ConfigMarker lViewerSettings = lProvider.getConfigMarker();
+        RecordMarkerD lMarkerD = lProvider.getRecordMarkerD();
+        RecordMarkerE lMarkerE = lProvider.getRecordMarkerE();
 
         try {
             // Global/Reading
