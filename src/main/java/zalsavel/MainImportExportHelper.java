@@ -47,7 +47,7 @@ public final class MainImportExportHelper {
                 lCursor.moveToNext();
             }
             MangaDatabase lMangaRepo = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
-            Map<Integer, String> lMangaNames = lMangaRepo.getNamesByIds(lFetchIds);
+            Map<Integer, String> lMangaNames = lMangaRepo.getTitlesByIds(lFetchIds);
             // Each returned value is written to mangaOid of the first export item with that manga
             // id. Ids absent from the map keep their missing oid.
             for (Map.Entry<Integer, String> lEntry : lMangaNames.entrySet()) {
@@ -94,7 +94,7 @@ public final class MainImportExportHelper {
                 lCursor.moveToNext();
             }
             MangaDatabase lMangaRepo = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
-            Map<Integer, String> lMangaNames = lMangaRepo.getNamesByIds(lFetchIds);
+            Map<Integer, String> lMangaNames = lMangaRepo.getTitlesByIds(lFetchIds);
             for (Map.Entry<Integer, String> lEntry : lMangaNames.entrySet()) {
                 for (FavoriteExportItem lItem : lExportItems) {
                     if (lItem.mangaId == lEntry.getKey()) {
