@@ -23,6 +23,7 @@ import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.manga_info.chapter.AllChapterFragment;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseDialogFragment;
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.download.DeleteChapterListDialogFragment;
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.download.MarkAsChapterListDialogFragment;
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.base.BaseDownloadChapterFragment;
@@ -45,6 +46,7 @@ import zalsavel.OidFlagsEvent;
 import zalsavel.AppComponentHolder;
 import zalsavel.SyncStatusBinding2;
 import zalsavel.ChapterScroller;
+import zalsavel.PresenterContract;
 import zalsavel.RxTransformers;
 import zalsavel.PrefUtils;
 import zalsavel.BackupRecord;
@@ -105,7 +107,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
     }
 
     @Override
-    public final Object getPresenter() {
+    public final PresenterContract.Presenter getPresenter() {
         return presenter;
     }
 
@@ -165,7 +167,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         }
         // The sync is started for presenter.location. setViewsVisibility and the event handler
         // compare against that same location, so all of them must agree on it.
-        SyncCacheManager.getMangaSyncer().startSync(new Object[]{presenter.location});
+        SyncCacheManager.getMangaSyncer().queueSync(new Object[]{presenter.location});
 
         Context context = getContext();
 
@@ -214,7 +216,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         footerView.findViewById(R.id.download_detail_footer_action).setOnClickListener(v -> {
             presenter.unregisterBus();
             DownloadHelper2.getInstance().showDownloadDialog(getActivity(), presenter.request.number, 0, () -> {
-                presenter.resumeUpdates();
+                presenter.registerBus();
                 v.postDelayed(() -> presenter.load(false), 500L);
             }, false, 0, null, null);
         });
@@ -225,7 +227,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         PublishSubject<AbstractSource> events = RxSubjects.getSourceSubject();
         // The subscription is added to the presenter's subscriptions, so its lifetime follows the
         // presenter's and not this view's. Events arrive through the computation transformer.
-        Disposable o = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(events)).subscribe(this::onDownloadEvent, throwable -> {
+        Disposable o = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<AbstractSource>getComputationTransformer(), "composer is null").apply(events)).subscribe(this::onDownloadEvent, throwable -> {
             // errors of the event stream are ignored
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         downloadPresenter.subscriptions.add(o);
@@ -285,14 +287,14 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                 // resume on dismiss, and a reload follows a successful delete or mark. A theme
                 // value of 1 picks the dark check icon, and any other value picks the light one.
                 editFrag = DeleteChapterListDialogFragment.newInstance(presenter.request.number);
-                editFrag.setOnDeletedListener(count -> {
-                    ((BaseActivity) getActivity()).showHud(ContextCompat.getDrawable(activity,
+                editFrag.setOnDeleteListener(count -> {
+                    ((BaseActivity) getActivity()).showProgressDialog(ContextCompat.getDrawable(activity,
                             PrefUtils.getInt("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark
                                     : R.drawable.vector_ic_hud_check_light),
                             getString(R.string.hud_deleted_n_chapter, count), -1, false);
                     presenter.load(false);
                 });
-                editFrag.onDismissListener = () -> presenter.resumeUpdates();
+                editFrag.listener = () -> presenter.registerBus();
                 presenter.unregisterBus();
                 editFrag.show(getFragmentManager(), "DeleteChapterDialog");
 
@@ -300,16 +302,16 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
             case R.id.action_mark_as:
                 MarkAsChapterListDialogFragment markAsChapterListDialogFragment =
                         MarkAsChapterListDialogFragment.newInstance(presenter.request.number);
-                markAsChapterListDialogFragment.onMarkedListener = (count, markedRead) -> {
+                markAsChapterListDialogFragment.listener = (count, markedRead) -> {
                     Drawable drawable = ContextCompat.getDrawable(activity,
                             PrefUtils.getInt("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark
                                     : R.drawable.vector_ic_hud_check_light);
                     String text = markedRead ? getString(R.string.mark_read_n_chapter, count)
                             : getString(R.string.mark_un_read_n_chapter, count);
-                    ((BaseActivity) getActivity()).showHud(drawable, text, -1, false);
+                    ((BaseActivity) getActivity()).showProgressDialog(drawable, text, -1, false);
                     presenter.load(false);
                 };
-                markAsChapterListDialogFragment.onDismissListener = () -> presenter.resumeUpdates();
+                ((BaseDialogFragment) markAsChapterListDialogFragment).listener = () -> presenter.registerBus();
                 presenter.unregisterBus();
                 markAsChapterListDialogFragment.show(getFragmentManager(), "MarkAsReadDialog");
                 break;
@@ -372,7 +374,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                     public void onDownload(int chapterNumber) {
                         // Without a connection, download and redownload do nothing and give no
                         // feedback.
-                        if (NetworkChecks.isOnline(activity)) {
+                        if (NetworkChecks.checkNetworkAvailable(activity)) {
                             presenter.downloadChapter(item.chapter.mangaId, chapterNumber);
                         }
                     }
@@ -389,7 +391,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
 
                     @Override
                     public void onMarkUnread(int chapterNumber) {
-                        presenter.setChapterRead(item.chapter.mangaId, chapterNumber, false);
+                        presenter.markChapterUnread(item.chapter.mangaId, chapterNumber, false);
                     }
 
                     @Override
@@ -402,16 +404,16 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                         int mangaId = item.chapter.mangaId;
                         int chapterId = item.chapter == null ? 0 : item.chapter.chapterId;
                         String mrsId = item.chapter.mrsId;
-                        Observable<Manga> mangaSource = AppComponentHolder.instance.appInjector.mangaStore().local.getManga(mangaId);
-                        Disposable o = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(mangaSource))
+                        Observable<Manga> mangaSource = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.getMangaById(mangaId);
+                        Disposable o = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Manga>getComputationTransformer(), "composer is null").apply(mangaSource))
                                 .subscribe(new ChapterMangaConsumer(downloadPresenter, chapterId, mrsId), new OwnerErrorConsumer(downloadPresenter), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         downloadPresenter.subscriptions.add(o);
                     }
 
                     @Override
                     public void onRedownload(int chapterNumber) {
-                        if (NetworkChecks.isOnline(activity)) {
-                            presenter.redownloadChapter(chapterNumber);
+                        if (NetworkChecks.checkNetworkAvailable(activity)) {
+                            presenter.retryChapter(chapterNumber);
                         }
                     }
                 };
@@ -427,7 +429,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         // While the sync for this location is not COMPLETED, the progress card is the header and
         // the footer is left as it is. Once completed, the inform view returns, shown per
         // informVisible, and the footer follows hasAvailableChapters.
-        SyncStatus status = SyncCacheManager.getMangaSyncer().getStatus(presenter.location);
+        SyncStatus status = SyncCacheManager.getMangaSyncer().getSyncStatus(presenter.location);
         if (status != SyncStatus.COMPLETED) {
             setHeaderView(progressBarBinding.rootCard);
             setHeaderVisible(true);
@@ -498,7 +500,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         if (pos > 0) {
             runOnUiThreadSafely(() -> {
                 informVisible = true;
-                if (SyncCacheManager.getMangaSyncer().getStatus(presenter.location) != SyncStatus.COMPLETED) {
+                if (SyncCacheManager.getMangaSyncer().getSyncStatus(presenter.location) != SyncStatus.COMPLETED) {
                     setHeaderView(informView);
                     setHeaderVisible(true);
                 }
@@ -528,7 +530,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
             // presenter's downloaded position.
             runOnUiThreadSafely(() -> {
                 informVisible = true;
-                if (SyncCacheManager.getMangaSyncer().getStatus(presenter.location) != SyncStatus.COMPLETED) {
+                if (SyncCacheManager.getMangaSyncer().getSyncStatus(presenter.location) != SyncStatus.COMPLETED) {
                     setHeaderView(informView);
                     setHeaderVisible(true);
                 }
