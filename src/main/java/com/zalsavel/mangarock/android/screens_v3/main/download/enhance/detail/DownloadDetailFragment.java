@@ -356,22 +356,22 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
     public final AbstractMasterAdapter getDataAdapter() {
         return new DownloadDetailAdapter(activity, null, null, new ChapterItemEvents() {
             @Override
-            public void onChapterClick(final DownloadChapterItem item) {
+            public void onItemClick(final DownloadChapterItem item) {
                 ReaderHelper.getInstance().openChapter(activity, item.chapter.mangaId,
                         null, item.chapter == null ? 0 : item.chapter.chapterId, null, -1, "downloads", false, 0, null);
             }
 
             @Override
-            public void onChapterDelete(final DownloadChapterItem item, final long progress) {
+            public void onTrashClick(final DownloadChapterItem item, final long progress) {
                 showDeleteDialog(item.chapter.mangaId, item.chapter == null ? 0 : item.chapter.chapterId, progress);
             }
 
             @Override
             public void onMoreClick(View view, final DownloadChapterItem item) {
-                PopupChapterMenu popup = PopupChapterMenu.with(activity);
+                PopupChapterMenu popup = PopupChapterMenu.create(activity);
                 popup.listener = new PopupChapterMenu.ChapterMenuListener() {
                     @Override
-                    public void onDownload(int chapterNumber) {
+                    public void download(int chapterNumber) {
                         // Without a connection, download and redownload do nothing and give no
                         // feedback.
                         if (NetworkChecks.checkNetworkAvailable(activity)) {
@@ -380,22 +380,22 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                     }
 
                     @Override
-                    public void onDelete(int chapterNumber) {
+                    public void delete(int chapterNumber) {
                         presenter.deleteChapter(item.chapter.mangaId, chapterNumber);
                     }
 
                     @Override
-                    public void onMarkRead(int chapterNumber) {
+                    public void queue(int chapterNumber) {
                         presenter.markChapterRead(item.chapter.mangaId, chapterNumber);
                     }
 
                     @Override
-                    public void onMarkUnread(int chapterNumber) {
+                    public void markAsUnread(int chapterNumber) {
                         presenter.markChapterUnread(item.chapter.mangaId, chapterNumber, false);
                     }
 
                     @Override
-                    public void onTroubleShoot() {
+                    public void identifyProblem() {
                         // The manga is loaded from the local store on the computation transformer.
                         // ChapterMangaConsumer receives it along with this chapter's id and mrsId,
                         // and errors go to OwnerErrorConsumer. The subscription is tied to the
@@ -411,7 +411,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                     }
 
                     @Override
-                    public void onRedownload(int chapterNumber) {
+                    public void retry(int chapterNumber) {
                         if (NetworkChecks.checkNetworkAvailable(activity)) {
                             presenter.retryChapter(chapterNumber);
                         }
