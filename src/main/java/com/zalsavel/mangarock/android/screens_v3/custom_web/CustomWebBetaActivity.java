@@ -53,7 +53,7 @@ public class CustomWebBetaActivity extends BaseCustomWebActivity {
     View mProgressBottom;
 
     private UserAccountManager userAccountManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
-    private StringPreferenceApi preferenceApi = AppComponentHolder.instance.appInjector.getAccountServices().preferenceApi;
+    private StringPreferenceApi preferenceApi = AppComponentHolder.instance.appInjector.getAppRepositoryManager().wallpaperRepository;
 
     @Override
     protected final List<String> getInjectedScripts() {
@@ -236,7 +236,7 @@ public class CustomWebBetaActivity extends BaseCustomWebActivity {
     /**
      * A null device id becomes "", so the register URL then ends in "&id=".
      */
-    public static String getUserId() {
+    public static String getBetaUserId() {
         String uid = ((AccountSettings) FirebaseAccount.getInstance()).getDeviceId();
         return uid == null ? "" : uid;
     }
