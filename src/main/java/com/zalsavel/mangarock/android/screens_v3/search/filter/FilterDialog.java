@@ -31,34 +31,24 @@ import java.util.concurrent.TimeUnit;
 
 import android.support.v7.app.AlertDialog;
 import zalsavel.AppComponentHolder;
-import zalsavel.ApplyClickListener;
 import zalsavel.BlacklistUtils;
-import zalsavel.CancelClickListener2;
 import zalsavel.CategoryCountTask;
 import zalsavel.CategoryFilterManager;
 import zalsavel.CategoryLayoutTask;
-import zalsavel.CategoryNameComparator;
 import zalsavel.DialogHelper;
-import zalsavel.ErrorLogAction;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.GenreAdapterListener;
 import zalsavel.GenreFilterAdapter;
-import zalsavel.LoadGenresErrorHandler;
-import zalsavel.LoadGenresObserver;
-import zalsavel.LoadRecentSourcesObserver;
 import zalsavel.Logger;
 import zalsavel.MangaSourceStore;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.ObservableDelay;
-import zalsavel.RestoreStateObserver;
 import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.RxTransformers;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import zalsavel.SourceCategoryItem;
-import zalsavel.SplitErrorHandler;
 import zalsavel.ThemeStyles;
 
 /**
@@ -108,7 +98,7 @@ public class FilterDialog extends BaseDialogFragment implements FilterNormalHold
         Observable boundSources = Observable.wrap(
                 ObjectHelper.requireNonNull(this.<MangaSource>bindToLifecycle(), "composer is null").apply(recentSources));
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundSources))
-                .subscribe(new LoadRecentSourcesObserver(this), ErrorLogAction.INSTANCE,
+                .subscribe(source -> onSourceLoaded(this, (MangaSource) source), throwable -> logSourceError((Throwable) throwable),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -136,9 +126,9 @@ public class FilterDialog extends BaseDialogFragment implements FilterNormalHold
         // The builder parameters are set directly, giving a custom title, Apply and Cancel
         // buttons, and a dialog that can be cancelled.
         builder.setCustomTitle(titleView);
-        ApplyClickListener applyListener = new ApplyClickListener(this);
+        DialogInterface.OnClickListener applyListener = (dialogInterface, which) -> onApplyClick(this, dialogInterface, which);
         builder.setPositiveButton(builder.getContext().getText(R.string.filter_dialog_button_Apply), applyListener);
-        CancelClickListener2 cancelListener = new CancelClickListener2(this);
+        DialogInterface.OnClickListener cancelListener = (dialogInterface, which) -> onCancelClick(this, dialogInterface, which);
         builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), cancelListener);
         builder.setCancelable(true);
 
@@ -231,9 +221,9 @@ public class FilterDialog extends BaseDialogFragment implements FilterNormalHold
                     int itemCount = items.size();
                     for (int index = 0; index < itemCount; index++) {
                         SourceCategoryItem item = items.get(index);
-                        int state = item.state;
+                        int state = item.position;
                         if (state != 0) {
-                            categoryCounts.put(item.category, state);
+                            categoryCounts.put(item.sourceCategoryMap, state);
                         }
                     }
                 }
@@ -267,7 +257,7 @@ public class FilterDialog extends BaseDialogFragment implements FilterNormalHold
             // Blacklisted categories are removed first, then the rest are sorted by name.
             List<SourceCategoryMap> sourceCategories = BlacklistUtils.filterBlacklistedCategories(source.getCategoryMap());
 
-            Collections.sort(sourceCategories, CategoryNameComparator.INSTANCE);
+            Collections.sort(sourceCategories, FilterDialog::compareCategories);
 
             FilterToggle toggle = new FilterToggle(new ContextThemeWrapper(dialog.getContext(), R.style.FilterToggle));
             TextPaint paint = toggle.getPaint();
@@ -298,20 +288,14 @@ public class FilterDialog extends BaseDialogFragment implements FilterNormalHold
             }
             TimeUnit unit = TimeUnit.MILLISECONDS;
             Scheduler scheduler = Schedulers.computation();
-            ObjectHelper.requireNonNull(unit, "unit is null");
-            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-            // Errors are not delayed, because the last argument is false. The assembly hook below
-            // is applied to the delayed source as it is to other assembled observables.
-            ObservableDelay delayed = new ObservableDelay<>(categoryLines, delay, unit, scheduler, false);
-            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
-            Observable delayedLines = assemblyHook != null
-                    ? (Observable) RxJavaPlugins.onAssembly(delayed) : delayed;
+            // Errors are not delayed, because the last argument is false.
+            Observable delayedLines = categoryLines.delay(delay, unit, scheduler, false);
             // Binding to the lifecycle drops the laid-out lines once the dialog is gone. Load
             // errors go to LoadGenresErrorHandler.
             Observable boundLines = Observable.wrap(
                     ObjectHelper.requireNonNull(dialog.bindToLifecycle(), "composer is null").apply(delayedLines));
             Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getNewThreadTransformer(), "composer is null").apply(boundLines))
-                    .subscribe(new LoadGenresObserver(dialog), LoadGenresErrorHandler.INSTANCE,
+                    .subscribe(lines -> splitCategories(dialog, (List) lines), throwable -> logSplitError((Throwable) throwable),
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
@@ -333,7 +317,7 @@ public class FilterDialog extends BaseDialogFragment implements FilterNormalHold
         Observable boundTask = Observable.wrap(
                 ObjectHelper.requireNonNull(dialog.bindToLifecycle(), "composer is null").apply(restoreTask));
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getNewThreadTransformer(), "composer is null").apply(boundTask))
-                .subscribe(new RestoreStateObserver(dialog, categories), SplitErrorHandler.INSTANCE,
+                .subscribe(restored -> applyRestoredState(dialog, categories, (Boolean) restored), throwable -> logRestoreError((Throwable) throwable),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
