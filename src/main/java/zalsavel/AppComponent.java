@@ -120,6 +120,4 @@ public interface AppComponent extends ComponentRegistry, ServiceLocator, GsonPro
   MangaInfoRecorder mangaInfoRecorder();
 
   MangaNotifier getNotificationHelper();
-
-  MangaSpecificDataStore getMangaSpecificDataStore();
 }

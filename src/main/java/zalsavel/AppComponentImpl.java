@@ -464,10 +464,6 @@ public final class AppComponentImpl implements AppComponent {
     return localeSettings.get();
   }
 
-  public MangaSpecificDataStore getMangaSpecificDataStore() {
-    return mangaSpecificDataStoreProvider.get();
-  }
-
   public MangaNotifier getNotificationHelper() {
 
     return mangaNotifier.get();

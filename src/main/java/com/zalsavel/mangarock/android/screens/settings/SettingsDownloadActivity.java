@@ -138,7 +138,7 @@ public class SettingsDownloadActivity extends BaseActivity {
         this.mTextFavorite.setText(getString(R.string.settings_from_favorite_message, status));
         // Non-premium users only see the favorite option while their subscription status is potential
         if (!(Workspace.getInstance().isPremiumVersion() || Workspace.getInstance().isPremiumUser())
-                && AppComponentHolder.instance.appInjector.getAccountModule().accountManager.getSubscriptionStatus() != SubscriptionStatus.POTENTIAL) {
+                && AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getSubscriptionStatus() != SubscriptionStatus.POTENTIAL) {
             // This only ever hides the row. Nothing here shows it again while the activity lives.
             favContainer.setVisibility(View.GONE);
             favContainerDivider.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class SettingsDownloadActivity extends BaseActivity {
         Observable ob = !enabled ? Observable.just(Boolean.TRUE) :
                 activity.mEnhanceDownloadRepository.getDownloadState();
         // setDownloadEnabled runs first, and ob is the follow-up stream chained after it.
-        Observable result = activity.mEnhanceDownloadRepository.setDownloadEnabled(enabled).flatMap(new DownloadBooleanMapper(ob), false, Integer.MAX_VALUE, Observable.bufferSize());
+        Observable result = activity.mEnhanceDownloadRepository.setAllAutoDownload(enabled).flatMap(new DownloadBooleanMapper(ob), false, Integer.MAX_VALUE, Observable.bufferSize());
         result.compose(RxTransformers.getComputationTransformer()).subscribe(SettingsDownloadBooleanConsumer.INSTANCE, DownloadErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -239,7 +239,7 @@ public class SettingsDownloadActivity extends BaseActivity {
             // Guests fetch their purchase status and the result goes to DownloadFlagConsumer.
             // Signed-in users open the account screen directly.
             Observable<Boolean> ob = AppComponentHolder2.instance.appInjector.getPurchaseModule().accountManager.fetchPurchaseStatus();
-            Observable result = ob.compose(activity.getComposer());
+            Observable result = ob.compose(activity.bindToLifecycle());
             result.compose(RxTransformers.getComputationTransformer()).subscribe(new DownloadFlagConsumer(activity), DownloadFailureHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
             Intent intent = new Intent(activity, MRCloudReactNativeActivity.class);

@@ -23,6 +23,7 @@ import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.manga_info.chapter.AllChapterFragment;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
+import com.zalsavel.mangarock.android.screens_v3.a_base.BaseDialogFragment;
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.download.DeleteChapterListDialogFragment;
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.download.MarkAsChapterListDialogFragment;
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.base.BaseDownloadChapterFragment;
@@ -40,11 +41,12 @@ import zalsavel.SyncStatus;
 import zalsavel.OidValue;
 import zalsavel.AbstractSource;
 import zalsavel.RxSubjects;
-import zalsavel.OidReloadEvent;
+import zalsavel.OidEventK;
 import zalsavel.OidFlagsEvent;
 import zalsavel.AppComponentHolder;
 import zalsavel.SyncStatusBinding2;
-import zalsavel.FastScroller2;
+import zalsavel.ChapterScroller;
+import zalsavel.PresenterContract;
 import zalsavel.RxTransformers;
 import zalsavel.PrefUtils;
 import zalsavel.BackupRecord;
@@ -67,11 +69,11 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
-import zalsavel.ceN;
+import io.reactivex.subjects.PublishSubject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import zalsavel.u37c;
-import zalsavel.u455;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.LinearSmoothScroller;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -82,7 +84,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DownloadDetailFragment extends BaseDownloadChapterFragment implements ChapterDownloadListeners.ChapterActionListener {
 
     private MangaDownloadPresenter presenter = new MangaDownloadPresenter(this);
-    private FastScroller2 fastScrollHelper;
+    private ChapterScroller fastScrollHelper;
     private MenuItem settingItem, editItem, markAsItem;
     private Drawable checkoutIcon;
     private SyncStatusBinding2 progressBarBinding;
@@ -105,7 +107,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
     }
 
     @Override
-    public final Object getPresenter() {
+    public final PresenterContract.Presenter getPresenter() {
         return presenter;
     }
 
@@ -165,11 +167,11 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         }
         // The sync is started for presenter.location. setViewsVisibility and the event handler
         // compare against that same location, so all of them must agree on it.
-        SyncCacheManager.getMangaSyncer().startSync(new Object[]{presenter.location});
+        SyncCacheManager.getMangaSyncer().queueSync(new Object[]{presenter.location});
 
         Context context = getContext();
 
-        smoothScroller = new u455(context) {
+        smoothScroller = new LinearSmoothScroller(context) {
             @Override
             public int getVerticalSnapPreference() {
                 // snap to start
@@ -193,9 +195,9 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         int secondary = typedArray.getColor(33, ContextCompat.getColor(context1, R.color.text_muted_light));
         typedArray.recycle();
 
-        fastScrollHelper = new FastScroller2(recyclerView, primaryColor, secondary);
+        fastScrollHelper = new ChapterScroller(recyclerView, primaryColor, secondary);
 
-        progressBarBinding = (SyncStatusBinding2) u37c.ˋ(
+        progressBarBinding = (SyncStatusBinding2) DataBindingUtil.inflate(
                 getLayoutInflater(), R.layout.v3_item_sync_bar_reading_progress, null, false);
 
         // The inform view is inflated without a parent so it can be swapped with the sync progress
@@ -214,7 +216,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         footerView.findViewById(R.id.download_detail_footer_action).setOnClickListener(v -> {
             presenter.unregisterBus();
             DownloadHelper2.getInstance().showDownloadDialog(getActivity(), presenter.request.number, 0, () -> {
-                presenter.resumeUpdates();
+                presenter.registerBus();
                 v.postDelayed(() -> presenter.load(false), 500L);
             }, false, 0, null, null);
         });
@@ -222,10 +224,10 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         setFooterView(footerView);
 
         MangaDownloadPresenter downloadPresenter = presenter;
-        ceN<AbstractSource> events = RxSubjects.getEventSubject();
+        PublishSubject<AbstractSource> events = RxSubjects.getSourceSubject();
         // The subscription is added to the presenter's subscriptions, so its lifetime follows the
         // presenter's and not this view's. Events arrive through the computation transformer.
-        Disposable o = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(events)).subscribe(this::onDownloadEvent, throwable -> {
+        Disposable o = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<AbstractSource>getComputationTransformer(), "composer is null").apply(events)).subscribe(this::onDownloadEvent, throwable -> {
             // errors of the event stream are ignored
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         downloadPresenter.subscriptions.add(o);
@@ -285,14 +287,14 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                 // resume on dismiss, and a reload follows a successful delete or mark. A theme
                 // value of 1 picks the dark check icon, and any other value picks the light one.
                 editFrag = DeleteChapterListDialogFragment.newInstance(presenter.request.number);
-                editFrag.setOnDeletedListener(count -> {
-                    ((BaseActivity) getActivity()).showHud(ContextCompat.getDrawable(activity,
+                editFrag.setOnDeleteListener(count -> {
+                    ((BaseActivity) getActivity()).showProgressDialog(ContextCompat.getDrawable(activity,
                             PrefUtils.getInt("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark
                                     : R.drawable.vector_ic_hud_check_light),
                             getString(R.string.hud_deleted_n_chapter, count), -1, false);
                     presenter.load(false);
                 });
-                editFrag.onDismissListener = () -> presenter.resumeUpdates();
+                editFrag.listener = () -> presenter.registerBus();
                 presenter.unregisterBus();
                 editFrag.show(getFragmentManager(), "DeleteChapterDialog");
 
@@ -300,16 +302,16 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
             case R.id.action_mark_as:
                 MarkAsChapterListDialogFragment markAsChapterListDialogFragment =
                         MarkAsChapterListDialogFragment.newInstance(presenter.request.number);
-                markAsChapterListDialogFragment.onMarkedListener = (count, markedRead) -> {
+                markAsChapterListDialogFragment.listener = (count, markedRead) -> {
                     Drawable drawable = ContextCompat.getDrawable(activity,
                             PrefUtils.getInt("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark
                                     : R.drawable.vector_ic_hud_check_light);
                     String text = markedRead ? getString(R.string.mark_read_n_chapter, count)
                             : getString(R.string.mark_un_read_n_chapter, count);
-                    ((BaseActivity) getActivity()).showHud(drawable, text, -1, false);
+                    ((BaseActivity) getActivity()).showProgressDialog(drawable, text, -1, false);
                     presenter.load(false);
                 };
-                markAsChapterListDialogFragment.onDismissListener = () -> presenter.resumeUpdates();
+                ((BaseDialogFragment) markAsChapterListDialogFragment).listener = () -> presenter.registerBus();
                 presenter.unregisterBus();
                 markAsChapterListDialogFragment.show(getFragmentManager(), "MarkAsReadDialog");
                 break;
@@ -354,46 +356,46 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
     public final AbstractMasterAdapter getDataAdapter() {
         return new DownloadDetailAdapter(activity, null, null, new ChapterItemEvents() {
             @Override
-            public void onChapterClick(final DownloadChapterItem item) {
+            public void onItemClick(final DownloadChapterItem item) {
                 ReaderHelper.getInstance().openChapter(activity, item.chapter.mangaId,
                         null, item.chapter == null ? 0 : item.chapter.chapterId, null, -1, "downloads", false, 0, null);
             }
 
             @Override
-            public void onChapterDelete(final DownloadChapterItem item, final long progress) {
+            public void onTrashClick(final DownloadChapterItem item, final long progress) {
                 showDeleteDialog(item.chapter.mangaId, item.chapter == null ? 0 : item.chapter.chapterId, progress);
             }
 
             @Override
             public void onMoreClick(View view, final DownloadChapterItem item) {
-                PopupChapterMenu popup = PopupChapterMenu.with(activity);
+                PopupChapterMenu popup = PopupChapterMenu.create(activity);
                 popup.listener = new PopupChapterMenu.ChapterMenuListener() {
                     @Override
-                    public void onDownload(int chapterNumber) {
+                    public void download(int chapterNumber) {
                         // Without a connection, download and redownload do nothing and give no
                         // feedback.
-                        if (NetworkChecks.isOnline(activity)) {
+                        if (NetworkChecks.checkNetworkAvailable(activity)) {
                             presenter.downloadChapter(item.chapter.mangaId, chapterNumber);
                         }
                     }
 
                     @Override
-                    public void onDelete(int chapterNumber) {
+                    public void delete(int chapterNumber) {
                         presenter.deleteChapter(item.chapter.mangaId, chapterNumber);
                     }
 
                     @Override
-                    public void onMarkRead(int chapterNumber) {
+                    public void queue(int chapterNumber) {
                         presenter.markChapterRead(item.chapter.mangaId, chapterNumber);
                     }
 
                     @Override
-                    public void onMarkUnread(int chapterNumber) {
-                        presenter.setChapterRead(item.chapter.mangaId, chapterNumber, false);
+                    public void markAsUnread(int chapterNumber) {
+                        presenter.markChapterUnread(item.chapter.mangaId, chapterNumber, false);
                     }
 
                     @Override
-                    public void onTroubleShoot() {
+                    public void identifyProblem() {
                         // The manga is loaded from the local store on the computation transformer.
                         // ChapterMangaConsumer receives it along with this chapter's id and mrsId,
                         // and errors go to OwnerErrorConsumer. The subscription is tied to the
@@ -402,16 +404,16 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                         int mangaId = item.chapter.mangaId;
                         int chapterId = item.chapter == null ? 0 : item.chapter.chapterId;
                         String mrsId = item.chapter.mrsId;
-                        Observable<Manga> mangaSource = AppComponentHolder.instance.appInjector.mangaStore().local.getManga(mangaId);
-                        Disposable o = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(mangaSource))
+                        Observable<Manga> mangaSource = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.getMangaById(mangaId);
+                        Disposable o = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Manga>getComputationTransformer(), "composer is null").apply(mangaSource))
                                 .subscribe(new ChapterMangaConsumer(downloadPresenter, chapterId, mrsId), new OwnerErrorConsumer(downloadPresenter), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         downloadPresenter.subscriptions.add(o);
                     }
 
                     @Override
-                    public void onRedownload(int chapterNumber) {
-                        if (NetworkChecks.isOnline(activity)) {
-                            presenter.redownloadChapter(chapterNumber);
+                    public void retry(int chapterNumber) {
+                        if (NetworkChecks.checkNetworkAvailable(activity)) {
+                            presenter.retryChapter(chapterNumber);
                         }
                     }
                 };
@@ -427,11 +429,11 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         // While the sync for this location is not COMPLETED, the progress card is the header and
         // the footer is left as it is. Once completed, the inform view returns, shown per
         // informVisible, and the footer follows hasAvailableChapters.
-        SyncStatus status = SyncCacheManager.getMangaSyncer().getStatus(presenter.location);
+        SyncStatus status = SyncCacheManager.getMangaSyncer().getSyncStatus(presenter.location);
         if (status != SyncStatus.COMPLETED) {
             setHeaderView(progressBarBinding.rootCard);
             setHeaderVisible(true);
-            AllChapterFragment.bindSyncProgress(progressBarBinding, presenter.location);
+            AllChapterFragment.bindSyncHeader(progressBarBinding, presenter.location);
         } else {
             setHeaderView(informView);
             setHeaderVisible(informVisible);
@@ -472,7 +474,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         if (presenter != null && event instanceof OidValue && ((OidValue) event).oid.equals(presenter.location)) {
             // On reload, the inform view is put back as the header first if it was showing. Its
             // visibility is restored after the load starts.
-            if (event instanceof OidReloadEvent) {
+            if (event instanceof OidEventK) {
                 if (informVisible) {
                     setHeaderView(informView);
                 }
@@ -484,7 +486,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                 // false.
                 if (!flagsEvent.includeDeleted || flagsEvent.includeHidden) {
                     setHeaderView(progressBarBinding.rootCard);
-                    AllChapterFragment.bindSyncProgress(progressBarBinding, presenter.location);
+                    AllChapterFragment.bindSyncHeader(progressBarBinding, presenter.location);
                     setHeaderVisible(true);
                 }
             }
@@ -498,7 +500,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         if (pos > 0) {
             runOnUiThreadSafely(() -> {
                 informVisible = true;
-                if (SyncCacheManager.getMangaSyncer().getStatus(presenter.location) != SyncStatus.COMPLETED) {
+                if (SyncCacheManager.getMangaSyncer().getSyncStatus(presenter.location) != SyncStatus.COMPLETED) {
                     setHeaderView(informView);
                     setHeaderVisible(true);
                 }
@@ -528,7 +530,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
             // presenter's downloaded position.
             runOnUiThreadSafely(() -> {
                 informVisible = true;
-                if (SyncCacheManager.getMangaSyncer().getStatus(presenter.location) != SyncStatus.COMPLETED) {
+                if (SyncCacheManager.getMangaSyncer().getSyncStatus(presenter.location) != SyncStatus.COMPLETED) {
                     setHeaderView(informView);
                     setHeaderVisible(true);
                 }
@@ -584,7 +586,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
             if (getActivity() != null && !getActivity().isFinishing() && isAdded()
                     && fastScrollHelper != null) {
                 // the fast scroller is only used for long lists
-                fastScrollHelper.enabled = pos >= 30;
+                fastScrollHelper.isScrollable = pos >= 30;
             }
         });
     }
