@@ -86,4 +86,6 @@ public interface MangaDatabase {
     void closeDatabase();
 
     void moveManga(int id, int pos) throws Exception;
+
+    void migrateFavoritePushNotifications();
 }
