@@ -275,7 +275,7 @@ public abstract class BaseReader extends Fragment {
                             if (scaledPage != null) {
                                 Chapter2 currentChapter2 = presenter.currentChapter;
                                 currentChapter2.currentPage = scaledPage.pageIndex;
-                                presenter.readingProgress.update(scaledPage.chapter.id, scaledPage.pageIndex);
+                                scaledPage.chapter.currentPage = scaledPage.pageIndex;
                             }
                             presenter.scrollTarget = pageMetrics;
                             BasePage visiblePage = presenter.dataManager.pages.get(pageMetrics.height);
@@ -284,7 +284,7 @@ public abstract class BaseReader extends Fragment {
                                 presenterSubscriptions.add(presenter.view().subscribe((Consumer) new ViewerPresenter$19(visiblePage), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                             }
                             // A page that failed to load shows the troubleshooting bar
-                            if (page instanceof ScaledPage && ((ScaledPage) page).status == 4 && viewerActivity4.getPresenter().troubleShootEnabled) {
+                            if (page instanceof ScaledPage && ((ScaledPage) page).status == 4 && viewerActivity4.getPresenter().chapterOpen) {
                                 viewerActivity4.updateBarVisibility();
                             } else {
                                 ViewerControls controls = viewerActivity4.mBarManager;
