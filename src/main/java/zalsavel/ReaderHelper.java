@@ -27,22 +27,22 @@ import java.util.List;
  */
 public final class ReaderHelper {
     private static final Object lock = new Object();
-    static final Logger log = Logger.createLogger().tag("READHELPER").build();
+    static final Logger log = Logger.createLogger().tag("READHELPER").reset();
     static final Handler handler = new Handler();
     private static volatile ReaderHelper instance;
     /**
      * Cleared when an open starts; resetPopup sets it back to true.
      */
     private static volatile boolean popupReady = true;
-    static final Runnable resetRunnable = DelegatingRunnable.instance;
+    static final Runnable resetRunnable = DelegatingRunnable.INSTANCE;
     MangaDatabase mangaRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
     RecentMangaStore recentMangaRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().cacheRepository;
     ChapterRepository chapterRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository;
-    RecordMarkerK remoteConfig = AppComponentHolder.instance.appInjector.remoteConfig();
+    RecordMarkerK remoteConfig = AppComponentHolder.instance.appInjector.getRecordMarkerK();
     PreferenceFlagsApi settings = AppComponentHolder.instance.appInjector.getAppRepositoryManager().appConfigRepository;
     CursorQueryApi readerSettings = AppComponentHolder.instance.appInjector.repositories().cursorQuery;
     MangaSourceStore sourceRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
-    ConfigMarker prefs = AppComponentHolder.instance.appInjector.preferences();
+    ConfigMarker prefs = AppComponentHolder.instance.appInjector.getConfigMarker();
 
     /**
      * Double-checked locking; because instance is volatile, another thread never sees a partly
@@ -64,7 +64,7 @@ public final class ReaderHelper {
      * oid, then from the recent entry for this manga, then from the first loaded chapter.
      */
     static MangaDownloadTask buildViewerParams(ReaderHelper helper, int i, int i2, int i3, String str, Manga manga) {
-        RecentManga recentManga = helper.recentMangaRepository.findRecentManga(i);
+        RecentManga recentManga = helper.recentMangaRepository.getRecent(i);
         if (i2 < 0) {
             if (str != null && !"".equals(str)) {
                 i2 = helper.chapterRepository.findChapterId(i, str);
@@ -96,12 +96,12 @@ public final class ReaderHelper {
         if (popupReady) {
             popupReady = false;
             try {
-                ProfileSettings profileSettings = (ProfileSettings) this.remoteConfig.getConfig("server-app-config", ProfileSettings.class);
+                ProfileSettings profileSettings = (ProfileSettings) this.remoteConfig.getObject("server-app-config", ProfileSettings.class);
                 if (Workspace.getInstance().isRestrictMode() && !profileSettings.restrictions.readManga.allowed) {
                     // With restricted mode on and reading not allowed, no reader opens; only the
                     // reset is scheduled.
                     handler.postDelayed(resetRunnable, 1000L);
-                    log.error("Show popup for no read manga function");
+                    log.error(null, "Show popup for no read manga function");
                 } else {
                     Observable observable;
                     if (context instanceof BaseActivity) {
@@ -130,7 +130,7 @@ public final class ReaderHelper {
             i = MangaIdResolver.resolve(str).intValue();
         }
         // No concurrency cap; each manga emission becomes a deferred source of viewer params.
-        return this.mangaRepository.loadManga(i).flatMap(new ReaderChapterMapper(this, i, i2, i3, str2), false, Integer.MAX_VALUE, Observable.bufferSize());
+        return this.mangaRepository.getMangaById(i).flatMap(new ReaderChapterMapper(this, i, i2, i3, str2), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     static void onViewerDataLoaded(ReaderHelper helper, Context context, int i, String str, String str2, boolean z, int i2, String str3, MangaDownloadTask task) {
