@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.trello.rxlifecycle2.RxLifecycle;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -18,7 +19,6 @@ import com.zalsavel.mangarock.android.viewer.ViewerActivity;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
 import java.util.List;
 
 /**
@@ -97,7 +97,7 @@ public final class ReaderHelper {
             popupReady = false;
             try {
                 ProfileSettings profileSettings = (ProfileSettings) this.remoteConfig.getObject("server-app-config", ProfileSettings.class);
-                if (Workspace.getInstance().isRestrictMode() && !profileSettings.restrictions.readManga.allowed) {
+                if (Workspace.getInstance().isRestrictMode() && profileSettings.restrictions.viewerRestrictMode.enable) {
                     // With restricted mode on and reading not allowed, no reader opens; only the
                     // reset is scheduled.
                     handler.postDelayed(resetRunnable, 1000L);
@@ -106,13 +106,13 @@ public final class ReaderHelper {
                     Observable observable;
                     if (context instanceof BaseActivity) {
                         Observable<MangaDownloadTask> viewerData = loadViewerData(i, str, i2, str2, i3);
-                        Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(viewerData));
+                        Observable scheduled = viewerData.compose(RxTransformers.getComputationTransformer());
                         // Only a BaseActivity supplies a lifecycle to bind the chain to; any other
                         // context gets an unbound chain.
-                        observable = Observable.wrap(ObjectHelper.requireNonNull(LifecycleTransformers.bind(((BaseActivity) context).lifecycle), "composer is null").apply(scheduled));
+                        observable = scheduled.compose(RxLifecycle.bind(((BaseActivity) context).lifecycle()));
                     } else {
                         Observable<MangaDownloadTask> viewerData = loadViewerData(i, str, i2, str2, i3);
-                        observable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(viewerData));
+                        observable = viewerData.compose(RxTransformers.getComputationTransformer());
                     }
                     observable.subscribe(new ReaderOpenConsumer(this, context, i2, str2, str3, z, i4, str4), ReaderErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 }
@@ -167,12 +167,12 @@ public final class ReaderHelper {
         } else {
             Intent intent = ViewerActivity.createIntent(context, task, str2, z, i2, str3);
             if (context instanceof BaseActivity) {
-                PromptConfig promptConfig = ((ProfileSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class)).viewerPrompt;
+                PromptConfig promptConfig = ((ProfileSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class)).feedbackPrompt;
                 int openCount = helper.prefs.getInt("viewer-num-open-pref");
                 // The counter is raised and the result tracked only while it is at most
-                // maxOpenCount. Example: with max 3, counts 0 to 3 pass and are stored as 1 to 4;
+                // viewerOpensBeforePrompt. Example: with max 3, counts 0 to 3 pass and are stored as 1 to 4;
                 // after that the viewer starts plainly.
-                if (!task.suppressPrompt && promptConfig != null && promptConfig.enabled && openCount <= promptConfig.maxOpenCount) {
+                if (!task.suppressPrompt && promptConfig != null && Boolean.TRUE.equals(promptConfig.enable) && openCount <= promptConfig.viewerOpensBeforePrompt) {
                     openCount++;
                     helper.prefs.putInt("viewer-num-open-pref", openCount);
                     ((BaseActivity) context).startForResult(intent, 6574, new ViewerActivityResultListener(helper, promptConfig, context));
@@ -196,12 +196,12 @@ public final class ReaderHelper {
 
     /**
      * 6574 must match the request code passed to startForResult. The prompt appears only when the
-     * stored count equals maxOpenCount. The method returns true for any request.
+     * stored count equals viewerOpensBeforePrompt. The method returns true for any request.
      */
     static boolean onViewerActivityResult(ReaderHelper helper, PromptConfig promptConfig, Context context, int i, int i2, Intent intent) {
         if (i == 6574) {
             int openCount = helper.prefs.getInt("viewer-num-open-pref");
-            if (promptConfig.enabled && openCount == promptConfig.maxOpenCount) {
+            if (Boolean.TRUE.equals(promptConfig.enable) && openCount == promptConfig.viewerOpensBeforePrompt) {
                 DialogUtils.showPrompt(context, promptConfig.prompt);
             }
         }
