@@ -140,7 +140,7 @@ public final class ReaderHelper {
             Manga manga = task.manga;
             BlackListSettings blackListSettings = ((BlackListConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-black-list-config", BlackListConfig.class)).settings;
             View view = LayoutInflater.from(context).inflate(R.layout.v3_dialog_adult_warning, null);
-            AlertDialog.Builder builder = DialogUtils.createDialogBuilder(context);
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(context);
             builder.setTitle(builder.getContext().getText(R.string.restricted_content_title));
             builder.setCancelable(false);
             builder.setView(view);
@@ -175,7 +175,7 @@ public final class ReaderHelper {
                 if (!task.suppressPrompt && promptConfig != null && Boolean.TRUE.equals(promptConfig.enable) && openCount <= promptConfig.viewerOpensBeforePrompt) {
                     openCount++;
                     helper.prefs.putInt("viewer-num-open-pref", openCount);
-                    ((BaseActivity) context).startForResult(intent, 6574, new ViewerActivityResultListener(helper, promptConfig, context));
+                    ((BaseActivity) context).startActivityWithCallback(intent, 6574, new ViewerActivityResultListener(helper, promptConfig, context));
                 } else {
                     context.startActivity(intent);
                 }
@@ -202,7 +202,7 @@ public final class ReaderHelper {
         if (i == 6574) {
             int openCount = helper.prefs.getInt("viewer-num-open-pref");
             if (Boolean.TRUE.equals(promptConfig.enable) && openCount == promptConfig.viewerOpensBeforePrompt) {
-                DialogUtils.showPrompt(context, promptConfig.prompt);
+                DialogHelper.showRateAppDialog(context, promptConfig.actionWhenUserPressNo);
             }
         }
         return true;
