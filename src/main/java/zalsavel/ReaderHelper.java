@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.trello.rxlifecycle2.RxLifecycle;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -18,7 +19,6 @@ import com.zalsavel.mangarock.android.viewer.ViewerActivity;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
 import java.util.List;
 
 /**
@@ -27,22 +27,22 @@ import java.util.List;
  */
 public final class ReaderHelper {
     private static final Object lock = new Object();
-    static final Logger log = Logger.createLogger().tag("READHELPER").build();
+    static final Logger log = Logger.createLogger().tag("READHELPER").reset();
     static final Handler handler = new Handler();
     private static volatile ReaderHelper instance;
     /**
      * Cleared when an open starts; resetPopup sets it back to true.
      */
     private static volatile boolean popupReady = true;
-    static final Runnable resetRunnable = DelegatingRunnable.instance;
+    static final Runnable resetRunnable = DelegatingRunnable.INSTANCE;
     MangaDatabase mangaRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
     RecentMangaStore recentMangaRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().cacheRepository;
     ChapterRepository chapterRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository;
-    RecordMarkerK remoteConfig = AppComponentHolder.instance.appInjector.remoteConfig();
+    RecordMarkerK remoteConfig = AppComponentHolder.instance.appInjector.getRecordMarkerK();
     PreferenceFlagsApi settings = AppComponentHolder.instance.appInjector.getAppRepositoryManager().appConfigRepository;
     CursorQueryApi readerSettings = AppComponentHolder.instance.appInjector.repositories().cursorQuery;
     MangaSourceStore sourceRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
-    ConfigMarker prefs = AppComponentHolder.instance.appInjector.preferences();
+    ConfigMarker prefs = AppComponentHolder.instance.appInjector.getConfigMarker();
 
     /**
      * Double-checked locking; because instance is volatile, another thread never sees a partly
@@ -64,7 +64,7 @@ public final class ReaderHelper {
      * oid, then from the recent entry for this manga, then from the first loaded chapter.
      */
     static MangaDownloadTask buildViewerParams(ReaderHelper helper, int i, int i2, int i3, String str, Manga manga) {
-        RecentManga recentManga = helper.recentMangaRepository.findRecentManga(i);
+        RecentManga recentManga = helper.recentMangaRepository.getRecent(i);
         if (i2 < 0) {
             if (str != null && !"".equals(str)) {
                 i2 = helper.chapterRepository.findChapterId(i, str);
@@ -96,23 +96,23 @@ public final class ReaderHelper {
         if (popupReady) {
             popupReady = false;
             try {
-                ProfileSettings profileSettings = (ProfileSettings) this.remoteConfig.getConfig("server-app-config", ProfileSettings.class);
-                if (Workspace.getInstance().isRestrictMode() && !profileSettings.restrictions.readManga.allowed) {
+                ProfileSettings profileSettings = (ProfileSettings) this.remoteConfig.getObject("server-app-config", ProfileSettings.class);
+                if (Workspace.getInstance().isRestrictMode() && profileSettings.restrictions.viewerRestrictMode.enable) {
                     // With restricted mode on and reading not allowed, no reader opens; only the
                     // reset is scheduled.
                     handler.postDelayed(resetRunnable, 1000L);
-                    log.error("Show popup for no read manga function");
+                    log.error(null, "Show popup for no read manga function");
                 } else {
                     Observable observable;
                     if (context instanceof BaseActivity) {
                         Observable<MangaDownloadTask> viewerData = loadViewerData(i, str, i2, str2, i3);
-                        Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(viewerData));
+                        Observable scheduled = viewerData.compose(RxTransformers.getComputationTransformer());
                         // Only a BaseActivity supplies a lifecycle to bind the chain to; any other
                         // context gets an unbound chain.
-                        observable = Observable.wrap(ObjectHelper.requireNonNull(LifecycleTransformers.bind(((BaseActivity) context).lifecycle), "composer is null").apply(scheduled));
+                        observable = scheduled.compose(RxLifecycle.bind(((BaseActivity) context).lifecycle()));
                     } else {
                         Observable<MangaDownloadTask> viewerData = loadViewerData(i, str, i2, str2, i3);
-                        observable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(viewerData));
+                        observable = viewerData.compose(RxTransformers.getComputationTransformer());
                     }
                     observable.subscribe(new ReaderOpenConsumer(this, context, i2, str2, str3, z, i4, str4), ReaderErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 }
@@ -130,7 +130,7 @@ public final class ReaderHelper {
             i = MangaIdResolver.resolve(str).intValue();
         }
         // No concurrency cap; each manga emission becomes a deferred source of viewer params.
-        return this.mangaRepository.loadManga(i).flatMap(new ReaderChapterMapper(this, i, i2, i3, str2), false, Integer.MAX_VALUE, Observable.bufferSize());
+        return this.mangaRepository.getMangaById(i).flatMap(new ReaderChapterMapper(this, i, i2, i3, str2), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     static void onViewerDataLoaded(ReaderHelper helper, Context context, int i, String str, String str2, boolean z, int i2, String str3, MangaDownloadTask task) {
@@ -140,7 +140,7 @@ public final class ReaderHelper {
             Manga manga = task.manga;
             BlackListSettings blackListSettings = ((BlackListConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-black-list-config", BlackListConfig.class)).settings;
             View view = LayoutInflater.from(context).inflate(R.layout.v3_dialog_adult_warning, null);
-            AlertDialog.Builder builder = DialogUtils.createDialogBuilder(context);
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(context);
             builder.setTitle(builder.getContext().getText(R.string.restricted_content_title));
             builder.setCancelable(false);
             builder.setView(view);
@@ -167,15 +167,15 @@ public final class ReaderHelper {
         } else {
             Intent intent = ViewerActivity.createIntent(context, task, str2, z, i2, str3);
             if (context instanceof BaseActivity) {
-                PromptConfig promptConfig = ((ProfileSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class)).viewerPrompt;
+                PromptConfig promptConfig = ((ProfileSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class)).feedbackPrompt;
                 int openCount = helper.prefs.getInt("viewer-num-open-pref");
                 // The counter is raised and the result tracked only while it is at most
-                // maxOpenCount. Example: with max 3, counts 0 to 3 pass and are stored as 1 to 4;
+                // viewerOpensBeforePrompt. Example: with max 3, counts 0 to 3 pass and are stored as 1 to 4;
                 // after that the viewer starts plainly.
-                if (!task.suppressPrompt && promptConfig != null && promptConfig.enabled && openCount <= promptConfig.maxOpenCount) {
+                if (!task.suppressPrompt && promptConfig != null && Boolean.TRUE.equals(promptConfig.enable) && openCount <= promptConfig.viewerOpensBeforePrompt) {
                     openCount++;
                     helper.prefs.putInt("viewer-num-open-pref", openCount);
-                    ((BaseActivity) context).startForResult(intent, 6574, new ViewerActivityResultListener(helper, promptConfig, context));
+                    ((BaseActivity) context).startActivityWithCallback(intent, 6574, new ViewerActivityResultListener(helper, promptConfig, context));
                 } else {
                     context.startActivity(intent);
                 }
@@ -196,13 +196,13 @@ public final class ReaderHelper {
 
     /**
      * 6574 must match the request code passed to startForResult. The prompt appears only when the
-     * stored count equals maxOpenCount. The method returns true for any request.
+     * stored count equals viewerOpensBeforePrompt. The method returns true for any request.
      */
     static boolean onViewerActivityResult(ReaderHelper helper, PromptConfig promptConfig, Context context, int i, int i2, Intent intent) {
         if (i == 6574) {
             int openCount = helper.prefs.getInt("viewer-num-open-pref");
-            if (promptConfig.enabled && openCount == promptConfig.maxOpenCount) {
-                DialogUtils.showPrompt(context, promptConfig.prompt);
+            if (Boolean.TRUE.equals(promptConfig.enable) && openCount == promptConfig.viewerOpensBeforePrompt) {
+                DialogHelper.showRateAppDialog(context, promptConfig.actionWhenUserPressNo);
             }
         }
         return true;
