@@ -34,7 +34,7 @@ public final class InitialSyncHandler {
      * recent.
      */
     public final InitialSyncFavoriteManager favoriteSync = new InitialSyncFavoriteManager(this, new AppSyncServiceImpl(), new FavoriteCacheService());
-    public final RecentInitialSync recentSync = new RecentInitialSync(this, (AppSyncOperation) new AppSyncServiceImpl(), new RecentSyncStore());
+    public final RecentInitialSync recentSync = new RecentInitialSync(this, (AppSyncOperation) new AppSyncServiceImpl(), new RecentCacheService2());
     /**
      * Guards progress. Every reset and every addition takes this lock.
      */

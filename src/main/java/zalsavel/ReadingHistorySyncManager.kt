@@ -57,6 +57,9 @@ class ReadingHistorySyncManager (
 
     var syncScheduler = SyncRetryHandler(cacheService.prefix, resetTask)
 
+    /** Clears the oid sets and syncs the read chapters again, as the scheduled reset does. */
+    fun reset() = resetTask.run()
+
     private val reportProgressTask = Runnable {
         val errorSize = failedOids.size
         val inProgressSize = inProgressOids.size

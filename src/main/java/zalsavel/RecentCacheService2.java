@@ -25,6 +25,7 @@ public final class RecentCacheService2 extends SyncStateBase {
     public static final RecentCacheService2.Companion Companion = new RecentCacheService2.Companion((byte) 0);
     private final DataStore cacheService;
     private final ChapterRepository repository;
+    public final RecentMangaStore recentRepository;
 
     public RecentCacheService2() {
         super("RecentCacheService");
@@ -35,6 +36,45 @@ public final class RecentCacheService2 extends SyncStateBase {
         repositoryManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkNotNullExpressionValue(repositoryManager, "Injector.getAppComponent().repositoryManager()");
         this.repository = repositoryManager.purchaseHelperRepository;
+        this.recentRepository = repositoryManager.cacheRepository;
+    }
+
+    /**
+     * Clears the recent sync markers and the cached recent list.
+     */
+    public final Observable<Boolean> clearSyncedRecent() {
+        return recentRepository.clearRecents();
+    }
+
+    /**
+     * The local recents (up to 200) as sync items, with the chapter given by its oid.
+     */
+    public final Observable<List<RecentSyncItem>> getRecentItems() {
+        return recentRepository.getRecentsByQuery("", 200).map(new Function<List<RecentManga>, List<RecentSyncItem>>() {
+            @Override
+            public List<RecentSyncItem> apply(List<RecentManga> recents) {
+                List<RecentSyncItem> items = new ArrayList<>(recents.size());
+                for (RecentManga recent : recents) {
+                    RecentSyncItem item = new RecentSyncItem();
+                    item.oid = recent.getMangaOid();
+                    item.sourceType = recent.getSourceId();
+                    item.readTime = recent.getReadTime();
+                    item.currentPage = recent.getCurrentPage();
+                    item.showFlag = recent.showInRecent ? BooleanFlag.TRUE.value : BooleanFlag.FALSE.value;
+                    MangaChapter chapter = cacheService.getById(recent.getChapId(), MangaChapter.class);
+                    item.chapterId = chapter != null ? chapter.getOid() : null;
+                    items.add(item);
+                }
+                return items;
+            }
+        });
+    }
+
+    /**
+     * Writes cloud recents to the local cache.
+     */
+    public final void saveRecentItems(List<RecentSyncItem> items) {
+        sync(items, null, Boolean.FALSE);
     }
 
     @Override

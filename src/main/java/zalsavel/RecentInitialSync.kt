@@ -2,6 +2,7 @@ package zalsavel
 
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import io.reactivex.Observable
@@ -9,21 +10,24 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import java.util.Collections
 
+private typealias SourceDataPair<T> = Pair<MutableList<T>, MutableList<T>>
+
 class RecentInitialSync( val initialSyncHandler: InitialSyncHandler, val appSyncService: AppSyncOperation,
-                             val cacheService: RecentCacheService) : SyncSource {
+                             val cacheService: RecentCacheService2) : SyncSource {
 
     /**
      * Each instance creates its own client, and the companion functions reach it through the
      * instance passed in.
      */
-    private val client: AWSAppSyncClient = AppSyncClientFactory().create()
+    private val client: AWSAppSyncClient = AppSyncClientFactory.create()
     override fun getSyncData(): Observable<InitialSyncData> {
         // This counts up to 200 locally cached recent items.
-        val cacheCount = cacheService.recentRepository.getRecent("",200).map(ListSize)
+        val cacheCount = cacheService.recentRepository.getRecentsByQuery("", 200).map(ListSize)
         return Observable.zip(cacheCount,
                 appSyncService.fetchAll(client, arrayOf(
-                        SyncRequests.ChapterRequests.factory.ofOidAndLimit(null, 100),
-                        SyncRequests.ChapterRequests.factory.ofOidAndPage(null, 100)).asList())
+                        RequestFactory.ChapterRequests.ofSeriesWithLimit(null, 100),
+                        RequestFactory.ChapterRequests.ofSeriesWithPage(null, 100)).asList(),
+                        null, AppSyncResponseFetchers.NETWORK_ONLY, true)
                         .map(CountItems),
                 BiFunction<Int, Int, InitialSyncData> { localCount, remoteCount ->
                     InitialSyncData(InitialSyncManager.INITIAL_SYNC_RECENT_MANAGER,
@@ -38,7 +42,7 @@ class RecentInitialSync( val initialSyncHandler: InitialSyncHandler, val appSync
     override fun sync(pendingOids: Boolean, limit: Double, syncState: Int): Observable<Boolean> {
        return Observable.fromCallable {
            // The local recent repository is cleared before either branch runs.
-           cacheService.recentRepository.clearRecent()
+           cacheService.recentRepository.trimRecents()
        }.flatMap<Any> {
            if (!pendingOids) {
                fetchRecentBatch(this, syncState)
@@ -57,21 +61,21 @@ class RecentInitialSync( val initialSyncHandler: InitialSyncHandler, val appSync
                                remote = (remoteCount.toDouble() / totalCount.toDouble()) * limit * 100.0
                            }
 
-                           SyncMethods.syncManagers(cacheService, listResponse.first, object : BatchTask.ProgressListener {
-                               override fun onProgress(total: Int, done: Int) {
+                           cacheService.sync(listResponse.first, object : MangaDatabase.ProgressListener {
+                               override fun onProgress(done: Int, total: Int) {
                                    initialSyncHandler.addProgress(done * fetched / total)
                                }
-                           })
-                           SyncMethods.syncManagers(cacheService, listResponse.second, object : BatchTask.ProgressListener {
-                               override fun onProgress(total: Int, done: Int) {
+                           }, false)
+                           cacheService.sync(listResponse.second, object : MangaDatabase.ProgressListener {
+                               override fun onProgress(done: Int, total: Int) {
                                    initialSyncHandler.addProgress(done * remote / total)
                                }
-                           })
+                           }, false)
                            true
                        })
            } else {
                fetchRecentBatch(this, syncState).flatMap { awsData ->
-                   BridgeLogger.logger.log("INITIAL_SYNC - RECENT - called ${Thread.currentThread().name}")
+                   Logger2.log("INITIAL_SYNC - RECENT - called ${Thread.currentThread().name}")
                    // The !! throws if the cache returns null.
                    cacheService.getRecentItems()!!
                            .map { items ->
@@ -87,12 +91,12 @@ class RecentInitialSync( val initialSyncHandler: InitialSyncHandler, val appSync
                                }
                                // The pending path reports four steps of limit * 25 each: this
                                // split, the merge, the mutation responses and the local save.
-                               BridgeLogger.logger.log("INITIAL_SYNC_PROGRESS - RECENT: updated progress: ${limit * 25.0}")
+                               Logger2.log("INITIAL_SYNC_PROGRESS - RECENT: updated progress: ${limit * 25.0}")
                                initialSyncHandler.addProgress(limit * 25.0)
                                SourceDataPair(favRecent, otherRecent)
                            }
                            .flatMap { localData ->
-                               BridgeLogger.logger.log("INITIAL_SYNC - RECENT ${Thread.currentThread().name}")
+                               Logger2.log("INITIAL_SYNC - RECENT ${Thread.currentThread().name}")
                                // Each group is sorted in place, newest first, and only its newest
                                // 100 entries are merged.
                                Collections.sort(localData.first, RecentOrderComparator())
@@ -102,31 +106,31 @@ class RecentInitialSync( val initialSyncHandler: InitialSyncHandler, val appSync
                                val mergedRecent = ArrayList<RecentSyncItem>()
                                mergedRecent.addAll(mergeRecent(this, localFav, awsData.first, true))
                                mergedRecent.addAll(mergeRecent(this, localOther, awsData.second, false))
-                               BridgeLogger.logger.log("INITIAL_SYNC_PROGRESS - RECENT: updated progress: ${limit * 25.0}")
+                               Logger2.log("INITIAL_SYNC_PROGRESS - RECENT: updated progress: ${limit * 25.0}")
                                initialSyncHandler.addProgress(limit * 25.0)
                                submitInBatches(this, toSyncRequests(this, mergedRecent), object : ResultCallback {
-                                   override fun onResponse(response: Operation.Data?) {
+                                   override fun onResult(response: Operation.Data?) {
                                        val size = when (response) {
                                            is CreateUserReadingHistoriesMutation.Data -> response.createUserReadingHistories?.size ?: 0
-                                           is CreateOtherSourceReadingHistoriesMutation.Data -> response.createOtherSourceReadingHistories?.size ?: 0
+                                           is CreateOtherSourceUserReadingHistoriesMutation.Data -> response.readingHistories?.size ?: 0
                                            else -> 0
                                        }
                                        // This avoids dividing by zero when nothing was merged.
                                        // Each response adds its share of 25 * limit by the number
                                        // of items it created.
                                        if (mergedRecent.size > 0) {
-                                           BridgeLogger.logger.log("INITIAL_SYNC_PROGRESS - RECENT: updated progress: ${size.toDouble() / mergedRecent.size * 25.0 * limit}")
+                                           Logger2.log("INITIAL_SYNC_PROGRESS - RECENT: updated progress: ${size.toDouble() / mergedRecent.size * 25.0 * limit}")
                                            initialSyncHandler.addProgress(size.toDouble() / mergedRecent.size * 25.0 * limit)
                                        }
                                    }
                                }).map {
-                                   BridgeLogger.logger.log("INITIAL_SYNC - RECENT: save to local cache ${Thread.currentThread().name}")
-                                   SyncMethods.syncManagers(cacheService, mergedRecent, object : BatchTask.ProgressListener {
-                                       override fun onProgress(total: Int, done: Int) {
-                                           BridgeLogger.logger.log("INITIAL_SYNC_PROGRESS - RECENT: updated progress: ${done.toDouble() / total * 25.0 * limit}")
+                                   Logger2.log("INITIAL_SYNC - RECENT: save to local cache ${Thread.currentThread().name}")
+                                   cacheService.sync(mergedRecent, object : MangaDatabase.ProgressListener {
+                                       override fun onProgress(done: Int, total: Int) {
+                                           Logger2.log("INITIAL_SYNC_PROGRESS - RECENT: updated progress: ${done.toDouble() / total * 25.0 * limit}")
                                            initialSyncHandler.addProgress(done.toDouble() / total * 25.0 * limit)
                                        }
-                                   })
+                                   }, false)
                                }
                            }
                }
@@ -146,20 +150,20 @@ class RecentInitialSync( val initialSyncHandler: InitialSyncHandler, val appSync
                 val favs = mutableListOf<CreateUserReadingHistoryInput>()
                 val noFavs = mutableListOf<CreateUserReadingHistoryInput>()
                 slice.forEach {
-                    // lastReadPage holds the sourceType set in toSyncRequests. At most two
+                    // msid holds the sourceType set in toSyncRequests. At most two
                     // operations are built per slice, and a group that is empty is not sent.
-                    if (it.lastReadPage() == 71) {
+                    if (it.msid() == 71) {
                         favs.add(it)
                     } else {
                         noFavs.add(it)
                     }
                 }
-                val favsAndOthers = ArrayList<Operation<*, *, *>>()
+                val favsAndOthers = ArrayList<Mutation<Operation.Data, Operation.Data, Operation.Variables>>()
                 if (favs.isNotEmpty()) {
-                    favsAndOthers.add(SyncRequests.SeriesRequests.SeriesRequestFactory.buildFavoriteSync(favs))
+                    favsAndOthers.add(RequestFactory.SeriesRequests.buildInputRequest(favs))
                 }
                 if (noFavs.isNotEmpty()) {
-                    favsAndOthers.add(SyncRequests.SeriesRequests.SeriesRequestFactory.buildSingleInputAlt(noFavs))
+                    favsAndOthers.add(RequestFactory.SeriesRequests.buildInputRequestAlt(noFavs))
                 }
                 favsAndOthers
             }.flatMap {
@@ -175,7 +179,7 @@ class RecentInitialSync( val initialSyncHandler: InitialSyncHandler, val appSync
                 // Response types not listed count as 0.
                 when(it) {
                     is RecentMangaNode.Data -> it.readingHistories?.size ?: 0
-                    is RecentMangaResponse.QueryData -> it.listOtherSourceUserReadingHistoryByLastRead?.size ?: 0
+                    is ListOtherSourceUserReadingHistoryByLastReadQuery.QueryData -> it.listOtherSourceUserReadingHistoryByLastRead?.size ?: 0
                     else -> 0
                 }
             }.sum()
@@ -217,14 +221,14 @@ class RecentInitialSync( val initialSyncHandler: InitialSyncHandler, val appSync
                 when (data) {
                     is RecentMangaNode.Data -> {
                         // Only items whose showFlag is TRUE are kept, in both groups.
-                        val favs = RecentSyncItem.parseList(data.readingHistories).filter { recent ->
-                            recent.showFlag == BooleanFlags.TRUE.value
+                        val favs = RecentSyncItem.Companion.parseList(data.readingHistories).filter { recent ->
+                            recent.showFlag == BooleanFlag.TRUE.value
                         }
                         favs.forEach { favSource.add(it) }
                     }
-                    is RecentMangaResponse.QueryData -> {
-                        val nonfavs = RecentSyncItem.parseOtherSourceList(data.listOtherSourceUserReadingHistoryByLastRead).filter {
-                                recent -> recent.showFlag == BooleanFlags.TRUE.value
+                    is ListOtherSourceUserReadingHistoryByLastReadQuery.QueryData -> {
+                        val nonfavs = RecentSyncItem.Companion.parseList(data.listOtherSourceUserReadingHistoryByLastRead).filter {
+                                recent -> recent.showFlag == BooleanFlag.TRUE.value
                         }
                         nonfavs.forEach { nonFavSource.add(it) }
                     }
@@ -237,7 +241,7 @@ class RecentInitialSync( val initialSyncHandler: InitialSyncHandler, val appSync
     object ClearRecentSource : Function<Any, Observable<Boolean>> {
         override fun apply(t: Any): Observable<Boolean> {
             // This runs after either branch of sync, whatever value it emitted.
-            SyncCacheManager.getChapterSyncer().reset()
+            SyncCacheManager.chapterSyncer.reset()
             return Observable.just(true)
         }
 
@@ -276,19 +280,19 @@ class RecentInitialSync( val initialSyncHandler: InitialSyncHandler, val appSync
                 // the other sources.
                 if (limitPending) {
                     missingOids =
-                            SyncRequests.ChapterRequests.factory.ofSeriesOids(missingOidQueries)
+                            RequestFactory.ChapterRequests.ofSeriesOids(missingOidQueries)
                 } else {
-                    missingOids = SyncRequests.ChapterRequests.factory.ofSeriesOidList(missingOidQueries)
+                    missingOids = RequestFactory.ChapterRequests.ofSeriesOidList(missingOidQueries)
                 }
                 // blockingLast holds the calling thread until the fetch completes. Response types
                 // other than the two listed add nothing.
                 val cloudResponse = recentSync.appSyncService.fetch(recentSync.client,
-                        missingOids).blockingLast().let {
+                        missingOids, null, AppSyncResponseFetchers.NETWORK_ONLY, true).blockingLast().let {
                     val returnVal = mutableListOf<RecentSyncItem>()
                     when(it) {
-                        is RecentMangaRecord.Data -> { returnVal.addAll(RecentSyncItem.parseRecordList(it.items))
+                        is RecentMangaRecord.ReadingHistoryData -> { returnVal.addAll(RecentSyncItem.Companion.parseList(it.items))
                         }
-                        is OtherSourceRecentRecord.Data -> { returnVal.addAll(RecentSyncItem.parseOtherSourceRecordList(it.items))
+                        is RecentMangaSubscription.Data -> { returnVal.addAll(RecentSyncItem.Companion.parseList(it.readingHistories))
                         }
                     }
                     returnVal
@@ -307,36 +311,36 @@ class RecentInitialSync( val initialSyncHandler: InitialSyncHandler, val appSync
         @JvmStatic
         fun fetchRecentBatch(recentSync: RecentInitialSync,  state: Int): Observable<SourceDataPair<RecentSyncItem>> {
             val recentRequest = arrayOf(
-                    SyncRequests.ChapterRequests.factory.ofOidAndLimit(null, 100),
-                    SyncRequests.ChapterRequests.factory.ofOidAndPage(null, 100)).asList()
+                    RequestFactory.ChapterRequests.ofSeriesWithLimit(null, 100),
+                    RequestFactory.ChapterRequests.ofSeriesWithPage(null, 100)).asList()
 
             val cacheResponse = recentSync.appSyncService.fetchAll(recentSync.client, recentRequest,
-                    null, AppSyncResponseFetchers.CACHE_ONLY).blockingFirst()
+                    null, AppSyncResponseFetchers.CACHE_ONLY, true).blockingFirst()
 
             // state is compared with the number of cached responses, not with an item count. Any
             // difference triggers a network-only refetch of both requests.
             val finalResponse = if (state != cacheResponse.size) {
-                BridgeLogger.logger.log("INITIAL_SYNC --- RECENT - remoteCount != cacheResponse")
+                Logger2.log("INITIAL_SYNC --- RECENT - remoteCount != cacheResponse")
                 recentSync.appSyncService.fetchAll(recentSync.client, recentRequest,
-                        null, AppSyncResponseFetchers.NETWORK_ONLY).blockingFirst()
+                        null, AppSyncResponseFetchers.NETWORK_ONLY, true).blockingFirst()
             } else {
-                BridgeLogger.logger.log("INITIAL_SYNC --- RECENT - remoteCount == cacheResponse")
+                Logger2.log("INITIAL_SYNC --- RECENT - remoteCount == cacheResponse")
                 cacheResponse
             }
             return Observable.just(finalResponse).map ( SplitRecentResponses )
         }
 
         fun toSyncRequests(recentSync: RecentInitialSync, batch: List<RecentSyncItem>): List<CreateUserReadingHistoryInput> {
-            // Items with a null or empty oid are dropped. lastReadPage carries sourceType, and
+            // Items with a null or empty oid are dropped. msid carries sourceType, and
             // submitRange reads it back to split the source 71 entries.
             return batch.filter { !it.oid.isNullOrEmpty() }.map {
                 val request = CreateUserReadingHistoryInput.builder()
-                        .lastReadChapterOID(it.oid!!)
-                        .lastReadPage(it.sourceType)
-                        .lastPageProgress(it.currentPage)
-                        .createdAt(it.readTime?.let { r -> SyncDateFormatter.format(r) })
-                        .lastRead(it.chapterId)
-                        .readChapterIds(SyncHelpers.buildTimestampJson(it.readChapterIds))
+                        .oid(it.oid!!)
+                        .msid(it.sourceType)
+                        .lastReadChapterOID(it.chapterId)
+                        .lastReadPage(it.currentPage)
+                        .lastRead(it.readTime?.let { r -> IsoDateUtils.IsoDateHelper.format(r) })
+                        .readChapters(SyncHelpers.Helpers.buildTimestampJson(it.readChapterIds))
                         .build()
                 request
             }
