@@ -190,6 +190,22 @@ public final class RecentSyncItem extends RecentItem {
                 recentSyncItem.currentPage = historyItem.lastReadPage;
                 recentSyncItem.showFlag = historyItem.showInRecent;
                 recentSyncItem.sourceType = historyItem.msid;
+            } else if (item instanceof RecentMangaRecord.HistoryItem) {
+                // Entries of the series-oid query of the source 71 group, as merged in RecentInitialSync.
+                recentSyncItem = new RecentSyncItem();
+                RecentMangaRecord.HistoryItem historyItem = (RecentMangaRecord.HistoryItem) item;
+                recentSyncItem.mangaId = historyItem.updatedAt;
+                recentSyncItem.readChapterIds = SyncHelpers.Helpers.jsonKeys(historyItem.readChapters);
+                recentSyncItem.oid = historyItem.oid;
+                lastRead = historyItem.lastRead;
+                if (lastRead != null) {
+                    date = IsoDateUtils.HELPER.parse(lastRead);
+                    recentSyncItem.readTime = date != null ? Long.valueOf(date.getTime()) : null;
+                }
+                recentSyncItem.chapterId = historyItem.lastReadChapterOID;
+                recentSyncItem.currentPage = historyItem.lastReadPage;
+                recentSyncItem.showFlag = historyItem.showInRecent;
+                recentSyncItem.sourceType = 71;
             } else if (item instanceof RecentMangaEvent.ReadingHistoryItem) {
                 recentSyncItem = new RecentSyncItem();
                 RecentMangaEvent.ReadingHistoryItem historyItem = (RecentMangaEvent.ReadingHistoryItem) item;
