@@ -1,4 +1,4 @@
-// DRAFT (not in git): goes to src/test/java/zalsavel/ once MangaRockService / MangaApiService and their
+// DRAFT: goes to src/test/java/zalsavel/ once MangaRockService / MangaApiService and their
 // reach (AppComponentHolder graph, Manga, MangaSource, MRHttpClient) compile in the normal build.
 // It replaces the lower-layer QueryApiLocalServerTest (search, pagesv2) with the app's own service calls.
 package zalsavel;
