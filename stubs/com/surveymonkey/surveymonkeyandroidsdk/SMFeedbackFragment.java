@@ -1,5 +1,6 @@
 // Stand-in for the SurveyMonkey SDK (SMFeedbackFragment): surveys load from the SurveyMonkey server, which is
-// not reachable here, so the fragment shows an empty page.
+// not reachable here, so the fragment shows an empty page and reports "survey unavailable" to the hosting
+// activity's SurveyMonkeyCallback; no survey is ever shown or completed.
 package com.surveymonkey.surveymonkeyandroidsdk;
 
 import android.os.Bundle;
@@ -22,5 +23,14 @@ public class SMFeedbackFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new FrameLayout(inflater.getContext());
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getActivity() instanceof SurveyMonkeyCallback) {
+            ((SurveyMonkeyCallback) getActivity()).onSurveyError(new SurveyError(
+                    SurveyError.ErrorCode.ERROR_CODE_SURVEY_UNAVAILABLE, "SurveyMonkeySDK_ClientError", "Survey unavailable"));
+        }
     }
 }

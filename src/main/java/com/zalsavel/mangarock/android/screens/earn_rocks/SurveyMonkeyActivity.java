@@ -18,17 +18,17 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.HashMap;
 
-import zalsavel.AppConfig;
-import zalsavel.AppInfo2;
+import zalsavel.Workspace;
+import zalsavel.AppUtils;
 import org.greenrobot.eventbus.EventBus;
 import zalsavel.AppComponentHolder;
 import zalsavel.Logger;
 import zalsavel.StatusResult;
-import zalsavel.SurveyError;
-import zalsavel.SurveyMonkeyCallback;
+import com.surveymonkey.surveymonkeyandroidsdk.SurveyError;
+import com.surveymonkey.surveymonkeyandroidsdk.SurveyMonkeyCallback;
 import zalsavel.SurveyMonkeyFailureHandler;
 import zalsavel.SurveyMonkeySuccessHandler;
-import zalsavel.SurveyParams;
+import com.surveymonkey.surveymonkeyandroidsdk.SurveyParams;
 import zalsavel.UserAccountManager;
 
 import org.json.JSONException;
@@ -58,7 +58,7 @@ public class SurveyMonkeyActivity extends BaseActivity implements SurveyMonkeyCa
         String hash = getIntent().getStringExtra("hash");
 
         FirebaseInstanceId.getInstance().getId();
-        String customValue = AppInfo2.getFirebaseAppInstanceId();
+        String customValue = AppUtils.getFirebaseAppInstanceId();
         // The survey waits on an async Firebase lookup only for guests with no cached instance id.
         // Otherwise it opens at once with whatever id is cached.
         if ((customValue == null || "".equals(customValue)) && session.isGuest()) {
@@ -69,7 +69,7 @@ public class SurveyMonkeyActivity extends BaseActivity implements SurveyMonkeyCa
                     .addOnSuccessListener(new SurveyMonkeySuccessHandler(this, hash))
                     .addOnFailureListener(new SurveyMonkeyFailureHandler(this));
         } else {
-            showSurvey(hash, AppInfo2.getFirebaseAppInstanceId());
+            showSurvey(hash, AppUtils.getFirebaseAppInstanceId());
         }
     }
 
@@ -81,9 +81,9 @@ public class SurveyMonkeyActivity extends BaseActivity implements SurveyMonkeyCa
         JSONObject obj = new JSONObject();
         try {
             // Each value is URL-encoded before it goes into the JSON, so "a b" is stored as "a+b".
-            obj.put("AppName", URLEncoder.encode(AppInfo2.getPackageName(), "utf-8"));
-            obj.put("AppVersion", URLEncoder.encode(AppInfo2.getVersionName(), "utf-8"));
-            obj.put("Country", URLEncoder.encode(AppConfig.getInstance().config.getString("app-country"), "utf-8"));
+            obj.put("AppName", URLEncoder.encode(AppUtils.getPackageName(), "utf-8"));
+            obj.put("AppVersion", URLEncoder.encode(AppUtils.getVersionName(), "utf-8"));
+            obj.put("Country", URLEncoder.encode(Workspace.getInstance().config.getString("app-country"), "utf-8"));
             obj.put("Device", URLEncoder.encode(Build.DEVICE, "utf-8"));
             obj.put("AndroidVersion", URLEncoder.encode(Build.VERSION.SDK_INT + "", "utf-8"));
             obj.put("FBInstanceId", URLEncoder.encode(customValue, "utf-8"));
@@ -143,7 +143,7 @@ public class SurveyMonkeyActivity extends BaseActivity implements SurveyMonkeyCa
      */
     public static void resumeSurvey(SurveyMonkeyActivity context, String hash, String fbAppInstanceId) {
         context.dismissLoadingDialog();
-        AppInfo2.setFirebaseAppInstanceId(fbAppInstanceId);
+        AppUtils.setFirebaseAppInstanceId(fbAppInstanceId);
         context.showSurvey(hash, fbAppInstanceId);
     }
 

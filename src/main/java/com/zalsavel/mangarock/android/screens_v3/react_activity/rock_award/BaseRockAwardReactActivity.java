@@ -1,5 +1,6 @@
 package com.zalsavel.mangarock.android.screens_v3.react_activity.rock_award;
 
+import java.util.Arrays;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -31,16 +32,16 @@ public abstract class BaseRockAwardReactActivity extends BaseReactActivity {
         // has run.
         dialogHelper = new RewardWheelController(this, (ViewGroup) findViewById(android.R.id.content));
 
-        adHandler = NativeAdHandler.newInstance();
+        adHandler = NativeAdHandler.getGenericHandler();
         adHandler.register(this);
         // Preloading at creation gives the ad time to load before showResultDialog asks for one.
-        adHandler.preload();
+        adHandler.preload(Arrays.asList(NativeAdHandler.NETWORKS));
     }
 
     @Override
     public void onDestroy() {
         // The ad handler is released before the base teardown runs.
-        adHandler.destroy();
+        adHandler.detach(this);
         super.onDestroy();
     }
 
@@ -53,7 +54,7 @@ public abstract class BaseRockAwardReactActivity extends BaseReactActivity {
         // A native ad is only attached when the ads config enables it for this scene
         AdSlot nativeAd =null;
         if (AdUtils.isAdTypeEnabled(adPlacements.genericNativeAd,genericNativeAd)) {
-            nativeAd = adHandler.getNativeAd(false);
+            nativeAd = adHandler.getAdSlot(false);
         }
         dialogHelper.showReward(reward, getString(imgRes), nativeAd, null);
         sendEvent("UserDataChanged", null);
