@@ -244,7 +244,7 @@ public class AdminConfigActivity extends BaseActivity {
                     false, null);
             Observable<Boolean> cacher = AppComponentHolder.instance.appInjector.
                     getAdminComponent().favoriteStore
-                    .favoriteManga(id, CategoryFilterManager.getInstance().settings.getValue("manga-source"));
+                    .favoriteManga(id, CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
             Observable computed = cacher.compose(RxTransformers.getComputationTransformer());
             computed.compose(activity.bindToLifecycle())
                     .subscribe(new AdminConfigToggleConsumer(activity, id),
