@@ -3,6 +3,7 @@ package zalsavel;
 import android.database.Cursor;
 
 import com.zalsavel.mangarock.android.common.lib.cache.impl.OrmliteCacheServiceImpl;
+import com.zalsavel.mangarock.android.lib.http.MangaRockHttpService;
 import com.zalsavel.mangarock.android.common.lib.model.Favorite;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.lib.model.MangaChapter;
@@ -27,8 +28,8 @@ public final class MainBackupHelper {
      * 1.
      */
     public static List<RecentMangaEntry> collectRecentForBackup() throws BackupException {
-        AppComponentHolder2.instance.appInjector.ensureInitialized();
-        RecentFavoriteDao lRecentDao = DatabaseProvider.getInstance5();
+        AppComponentHolder2.instance.appInjector.getAppRepositoryManager();
+        MangaCacheServiceImpl lRecentDao = MangaCacheServiceImpl.getInstance5();
         List<RecentMangaEntry> lRecentItems = new ArrayList<>();
         Cursor lCursor = null;
         try {
@@ -61,8 +62,8 @@ public final class MainBackupHelper {
      * as code 2.
      */
     public static List<FavoriteSyncRecord> collectFavoritesForBackup() throws BackupException {
-        AppComponentHolder2.instance.appInjector.ensureInitialized();
-        RecentFavoriteDao lFavDao = DatabaseProvider.getInstance5();
+        AppComponentHolder2.instance.appInjector.getAppRepositoryManager();
+        MangaCacheServiceImpl lFavDao = MangaCacheServiceImpl.getInstance5();
         List<FavoriteSyncRecord> lFavItems = new ArrayList<>();
         Cursor lCursor = null;
         try {
@@ -183,7 +184,7 @@ public final class MainBackupHelper {
         try {
             // A failed sync is only logged. The restore continues with whatever manga and chapter
             // info is already available.
-            AppConfig3.getInstance().getPremiumState().syncMangaInfo(lMangaIds);
+            AppConfig3.getInstance().getPremiumState().resetMangas(lMangaIds);
         } catch (Exception ex) {
             LOG.wtf("Could not sync manga info");
         }
@@ -198,8 +199,8 @@ public final class MainBackupHelper {
             for (RecentMangaEntry lItem : items) {
                 // An item is dropped when either its manga or its chapter cannot be found, so only
                 // resolvable entries reach the merge.
-                Manga lManga = AppConfig3.getInstance().getPremiumState().getMangaById(lItem.mangaId);
-                MangaChapter lChapter = AppConfig3.getInstance().getRestrictState().getChapterById(lItem.chapterId);
+                Manga lManga = AppConfig3.getInstance().getPremiumState().findManga(lItem.mangaId);
+                MangaChapter lChapter = AppConfig3.getInstance().getRestrictState().getChapter(lItem.chapterId);
                 if (lManga != null && lChapter != null) {
                     RecentManga lRecent = new RecentManga();
                     lRecent.setSourceId(lItem.sourceId);
@@ -209,7 +210,7 @@ public final class MainBackupHelper {
                     lRecent.setChapId(lItem.chapterId);
                     lRecent.setChapName(lChapter.getTitle());
                     lRecent.setCurrentPage(lItem.page);
-                    lRecent.setReadTime(lItem.readTime);
+                    lRecent.setReadTime((long) lItem.readTime);
                     // Every restored entry is marked visible. mergeRecent treats a visibility
                     // mismatch with the local row as a reason to overwrite it.
                     lRecent.setShowInRecent(true);
@@ -239,7 +240,7 @@ public final class MainBackupHelper {
             for (FavoriteSyncRecord lItem : items) {
                 lMangaIds.add(lItem.mangaId);
             }
-            AppConfig3.getInstance().getPremiumState().syncMangaInfo(lMangaIds);
+            AppConfig3.getInstance().getPremiumState().resetMangas(lMangaIds);
         } catch (Exception ex) {
             LOG.wtf("Could not sync manga info");
             throw new RestoreException(2, "Could not sync manga info to restore favorites: " + ex.getMessage());
@@ -253,7 +254,7 @@ public final class MainBackupHelper {
         final List<Integer> lFavMangaIds = new ArrayList<>(items.size());
         try {
             for (FavoriteSyncRecord lItem : items) {
-                Manga lManga = AppConfig3.getInstance().getPremiumState().getMangaById(lItem.mangaId);
+                Manga lManga = AppConfig3.getInstance().getPremiumState().findManga(lItem.mangaId);
                 if (lManga != null) {
                     Favorite lFav = new Favorite();
                     lFav.setSourceId(lItem.sourceId);
@@ -289,13 +290,13 @@ public final class MainBackupHelper {
      * 1000 against a backup time of 900 keeps the local row unless visibility differs.
      */
     static void mergeRecent(List<RecentManga> recentList, RecentMangaListener callback) throws RestoreException {
-        AppComponentHolder2.instance.appInjector.ensureInitialized();
-        CacheService lCacheService = OrmliteCacheServiceImpl.getInstance();
+        AppComponentHolder2.instance.appInjector.getAppRepositoryManager();
+        OrmliteCacheServiceImpl lCacheService = OrmliteCacheServiceImpl.getInstance();
         try {
             final List<RecentManga> lRecentToInsert = new ArrayList<>();
             for (RecentManga lRecent : recentList) {
                 // First check if recent is in DB or not
-                RecentManga lInDB = lCacheService.get(lRecent.getMangaId(), RecentManga.class);
+                RecentManga lInDB = lCacheService.getById(lRecent.getMangaId(), RecentManga.class);
                 if (lInDB == null
                         || (lInDB.getReadTime() < lRecent.getReadTime())
                         || (lInDB.showInRecent != lRecent.showInRecent)) {
@@ -303,7 +304,7 @@ public final class MainBackupHelper {
                 }
             }
             // The callback receives exactly the saved entries, which may be an empty list.
-            lCacheService.saveAllMangas(lRecentToInsert);
+            lCacheService.createOrUpdateAll(lRecentToInsert);
             if (callback != null) {
                 callback.onRecentsChanged(lRecentToInsert);
             }
@@ -318,20 +319,20 @@ public final class MainBackupHelper {
      * overwritten.
      */
     static void mergeFavorites(List<Favorite> favorites, ChapterChangeListener callback) throws RestoreException {
-        AppComponentHolder2.instance.appInjector.ensureInitialized();
-        CacheService lCacheService = OrmliteCacheServiceImpl.getInstance();
+        AppComponentHolder2.instance.appInjector.getAppRepositoryManager();
+        OrmliteCacheServiceImpl lCacheService = OrmliteCacheServiceImpl.getInstance();
         try {
             final List<Favorite> lFavToInsert = new ArrayList<>();
             final List<Integer> lFavoritesToInsert = new ArrayList<>();
             for (Favorite lFav : favorites) {
                 // First check if favorite is in DB or not
-                Favorite lInDB = lCacheService.get(lFav.getMangaId(), Favorite.class);
+                Favorite lInDB = lCacheService.getById(lFav.getMangaId(), Favorite.class);
                 if (lInDB == null) {
                     lFavToInsert.add(lFav);
                     lFavoritesToInsert.add(lFav.getMangaId());
                 }
             }
-            lCacheService.saveAllMangas(lFavToInsert);
+            lCacheService.createOrUpdateAll(lFavToInsert);
             if (callback != null) {
                 // The callback is given the manga ids of the inserted favorites, not the favorite
                 // objects.
@@ -351,7 +352,7 @@ public final class MainBackupHelper {
     static List<RecentManga> filterLicensedRecent(List<RecentManga> items, List<Integer> mangaIds, String country) throws RestoreException {
         List<Integer> lRestrict = null;
         try {
-            lRestrict = AppComponentHolder2.instance.appInjector.getLicenseChecker().checkLicenses(mangaIds, country);
+            lRestrict = ((MangaRockHttpService) AppComponentHolder2.instance.appInjector.getMangaApi()).checkLicense(mangaIds, country);
         } catch (Exception ex) {
             LOG.wtf("Failed to restore: Cannot check license!");
             throw new RestoreException(5, "Cannot check manga license: " + ex.getMessage());
@@ -372,7 +373,7 @@ public final class MainBackupHelper {
     static List<Favorite> filterLicensedFavorites(List<Favorite> items, List<Integer> mangaIds, String country) throws RestoreException {
         List<Integer> lRestrict = null;
         try {
-            lRestrict = AppComponentHolder2.instance.appInjector.getLicenseChecker().checkLicenses(mangaIds, country);
+            lRestrict = ((MangaRockHttpService) AppComponentHolder2.instance.appInjector.getMangaApi()).checkLicense(mangaIds, country);
         } catch (Exception ex) {
             LOG.wtf("Failed to restore: Cannot check license!");
             throw new RestoreException(5, "Cannot check manga license: " + ex.getMessage());

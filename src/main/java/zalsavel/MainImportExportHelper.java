@@ -19,10 +19,10 @@ public final class MainImportExportHelper {
 
     private static final Logger LOG = Logger.createLogger().tag("MainImportExportHelper").reset();
 
-    public static List<RecentExportItem> collectRecentForExport() throws BackupException {
-        AppComponentHolder2.instance.appInjector.ensureInitialized();
-        RecentFavoriteDao lRecentDao = DatabaseProvider.getInstance5();
-        List<RecentExportItem> lExportItems = new ArrayList<>();
+    public static List<RecentRecord> collectRecentForExport() throws BackupException {
+        AppComponentHolder2.instance.appInjector.getAppRepositoryManager();
+        MangaCacheServiceImpl lRecentDao = MangaCacheServiceImpl.getInstance5();
+        List<RecentRecord> lExportItems = new ArrayList<>();
         List<Integer> lFetchIds = new ArrayList<>();
         Cursor lCursor = null;
         try {
@@ -40,7 +40,7 @@ public final class MainImportExportHelper {
                     if (lMangaOid == null || "".equals(lMangaOid)) {
                         lFetchIds.add(lRecent.getMangaId());
                     }
-                    RecentExportItem lItem = new RecentExportItem(lRecent);
+                    RecentRecord lItem = new RecentRecord(lRecent);
                     lExportItems.add(lItem);
                 }
                 lLimit++;
@@ -51,7 +51,7 @@ public final class MainImportExportHelper {
             // Each returned value is written to mangaOid of the first export item with that manga
             // id. Ids absent from the map keep their missing oid.
             for (Map.Entry<Integer, String> lEntry : lMangaNames.entrySet()) {
-                for (RecentExportItem lItem : lExportItems) {
+                for (RecentRecord lItem : lExportItems) {
                     if (lItem.mangaId == lEntry.getKey()) {
                         lItem.mangaOid = lEntry.getValue();
                         break;
@@ -72,10 +72,10 @@ public final class MainImportExportHelper {
     /**
      * Same as collectRecentForExport but without a row cap. Failures surface as code 2.
      */
-    public static List<FavoriteExportItem> collectFavoritesForExport() throws BackupException {
-        AppComponentHolder2.instance.appInjector.ensureInitialized();
-        RecentFavoriteDao lFavDao = DatabaseProvider.getInstance5();
-        List<FavoriteExportItem> lExportItems = new ArrayList<>();
+    public static List<FavoriteOidRecord> collectFavoritesForExport() throws BackupException {
+        AppComponentHolder2.instance.appInjector.getAppRepositoryManager();
+        MangaCacheServiceImpl lFavDao = MangaCacheServiceImpl.getInstance5();
+        List<FavoriteOidRecord> lExportItems = new ArrayList<>();
         List<Integer> lFetchIds = new ArrayList<>();
         Cursor lCursor = null;
         try {
@@ -88,7 +88,7 @@ public final class MainImportExportHelper {
                     if (lMangaOid == null || "".equals(lMangaOid)) {
                         lFetchIds.add(lFav.getMangaId());
                     }
-                    FavoriteExportItem lItem = new FavoriteExportItem(lFav);
+                    FavoriteOidRecord lItem = new FavoriteOidRecord(lFav);
                     lExportItems.add(lItem);
                 }
                 lCursor.moveToNext();
@@ -96,7 +96,7 @@ public final class MainImportExportHelper {
             MangaDatabase lMangaRepo = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
             Map<Integer, String> lMangaNames = lMangaRepo.getTitlesByIds(lFetchIds);
             for (Map.Entry<Integer, String> lEntry : lMangaNames.entrySet()) {
-                for (FavoriteExportItem lItem : lExportItems) {
+                for (FavoriteOidRecord lItem : lExportItems) {
                     if (lItem.mangaId == lEntry.getKey()) {
                         lItem.mangaOid = lEntry.getValue();
                         break;
@@ -118,17 +118,17 @@ public final class MainImportExportHelper {
      * Like restoreRecent, except the source id is forced to 71. License filtering runs only when
      * filterLicense is true and some entry was kept.
      */
-    public static void restoreRecentFromImport(List<RecentExportItem> items, boolean filterLicense, RecentMangaListener callback) throws RestoreException {
+    public static void restoreRecentFromImport(List<RecentRecord> items, boolean filterLicense, RecentMangaListener callback) throws RestoreException {
         // Sync latest manga info before filtering
         if (items == null || items.size() == 0) {
             return;
         }
         final List<Integer> lMangaIds = new ArrayList<>();
-        for (RecentExportItem lItem : items) {
+        for (RecentRecord lItem : items) {
             lMangaIds.add(lItem.mangaId);
         }
         try {
-            AppConfig3.getInstance().getPremiumState().syncMangaInfo(lMangaIds);
+            AppConfig3.getInstance().getPremiumState().resetMangas(lMangaIds);
         } catch (Exception ex) {
             LOG.wtf("Could not sync manga info");
         }
@@ -138,9 +138,9 @@ public final class MainImportExportHelper {
         final List<RecentManga> lRecentItems = new ArrayList<>(items.size());
         final List<Integer> lRecentMangaIds = new ArrayList<>(items.size());
         try {
-            for (RecentExportItem lItem : items) {
-                Manga lManga = AppConfig3.getInstance().getPremiumState().getMangaById(lItem.mangaId);
-                MangaChapter lChapter = AppConfig3.getInstance().getRestrictState().getChapterById(lItem.chapterId);
+            for (RecentRecord lItem : items) {
+                Manga lManga = AppConfig3.getInstance().getPremiumState().findManga(lItem.mangaId);
+                MangaChapter lChapter = AppConfig3.getInstance().getRestrictState().getChapter(lItem.chapterId);
                 if (lManga != null && lChapter != null) {
                     RecentManga lRecent = new RecentManga();
                     lRecent.setSourceId(71);
@@ -169,17 +169,17 @@ public final class MainImportExportHelper {
      * the manga record, aliases are not copied, no license update is made, and filtering depends
      * on fillterLicense.
      */
-    public static void restoreFavoritesFromImport(List<FavoriteExportItem> items, boolean fillterLicense, ChapterChangeListener callback) throws RestoreException {
+    public static void restoreFavoritesFromImport(List<FavoriteOidRecord> items, boolean fillterLicense, ChapterChangeListener callback) throws RestoreException {
         // Sync latest manga info before filtering
         if (items == null || items.size() == 0) {
             return;
         }
         try {
             final List<Integer> lMangaIds = new ArrayList<>();
-            for (FavoriteExportItem lItem : items) {
+            for (FavoriteOidRecord lItem : items) {
                 lMangaIds.add(lItem.mangaId);
             }
-            AppConfig3.getInstance().getPremiumState().syncMangaInfo(lMangaIds);
+            AppConfig3.getInstance().getPremiumState().resetMangas(lMangaIds);
         } catch (Exception ex) {
             LOG.wtf("Could not sync manga info");
             throw new RestoreException(2, "Could not sync manga info to restore favorites: " + ex.getMessage());
@@ -190,8 +190,8 @@ public final class MainImportExportHelper {
         final List<Favorite> lFavItems = new ArrayList<>(items.size());
         final List<Integer> lFavMangaIds = new ArrayList<>(items.size());
         try {
-            for (FavoriteExportItem lItem : items) {
-                Manga lManga = AppConfig3.getInstance().getPremiumState().getMangaById(lItem.mangaId);
+            for (FavoriteOidRecord lItem : items) {
+                Manga lManga = AppConfig3.getInstance().getPremiumState().findManga(lItem.mangaId);
                 if (lManga != null) {
                     Favorite lFav = new Favorite();
                     lFav.setSourceId(71);
