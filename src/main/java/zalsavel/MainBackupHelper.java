@@ -3,7 +3,6 @@ package zalsavel;
 import android.database.Cursor;
 
 import com.zalsavel.mangarock.android.common.lib.cache.impl.OrmliteCacheServiceImpl;
-import com.zalsavel.mangarock.android.lib.http.MangaRockHttpService;
 import com.zalsavel.mangarock.android.common.lib.model.Favorite;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import com.zalsavel.mangarock.android.lib.model.MangaChapter;
@@ -352,7 +351,7 @@ public final class MainBackupHelper {
     static List<RecentManga> filterLicensedRecent(List<RecentManga> items, List<Integer> mangaIds, String country) throws RestoreException {
         List<Integer> lRestrict = null;
         try {
-            lRestrict = ((MangaRockHttpService) AppComponentHolder2.instance.appInjector.getMangaApi()).checkLicense(mangaIds, country);
+            lRestrict = AppComponentHolder2.instance.appInjector.getLicenseChecker().checkLicenses(mangaIds, country);
         } catch (Exception ex) {
             LOG.wtf("Failed to restore: Cannot check license!");
             throw new RestoreException(5, "Cannot check manga license: " + ex.getMessage());
@@ -373,7 +372,7 @@ public final class MainBackupHelper {
     static List<Favorite> filterLicensedFavorites(List<Favorite> items, List<Integer> mangaIds, String country) throws RestoreException {
         List<Integer> lRestrict = null;
         try {
-            lRestrict = ((MangaRockHttpService) AppComponentHolder2.instance.appInjector.getMangaApi()).checkLicense(mangaIds, country);
+            lRestrict = AppComponentHolder2.instance.appInjector.getLicenseChecker().checkLicenses(mangaIds, country);
         } catch (Exception ex) {
             LOG.wtf("Failed to restore: Cannot check license!");
             throw new RestoreException(5, "Cannot check manga license: " + ex.getMessage());
