@@ -9,7 +9,7 @@ import java.util.Map;
 final class OrmliteMetaCache implements MetaCache {
 
   private final Object lock;
-  private final CacheService cacheService;
+  private final OrmliteCacheServiceImpl cacheService;
 
   OrmliteMetaCache()  {
     this.lock = new Object();
@@ -31,7 +31,7 @@ final class OrmliteMetaCache implements MetaCache {
     // throws.
     if (!(metaValue instanceof EmptyMetaObject)) {
       synchronized (lock) {
-        cacheService.store((Storable) metaValue);
+        cacheService.createOrUpdate((Storable) metaValue);
       }
     }
   }
@@ -43,13 +43,13 @@ final class OrmliteMetaCache implements MetaCache {
       // Manga rows are loaded by the Integer id mapped from the key; no mapping means a miss.
       if (metaObjClass.equals(Manga.class)) {
         AppComponentHolder2.instance.appInjector.ensureInitialized();
-        Map<String, Integer> mangaIdMappings = DatabaseProvider.getInstance().getCountsByKey(Collections.singletonList(key));
+        Map<String, Integer> mangaIdMappings = MangaCacheServiceImpl.getInstance5().getCountsByKey(Collections.singletonList(key));
 
         if (mangaIdMappings.get(key) == null) return null;
 
         identity = mangaIdMappings.get(key);
       }
-      NestedMetaObject metaObj = (NestedMetaObject) cacheService.load(identity, metaObjClass);
+      NestedMetaObject metaObj = (NestedMetaObject) cacheService.getById(identity, metaObjClass);
       // Invalid entries, unknown key types and any exception all count as a miss (null).
       if (metaObj != null && metaObj.isValid()) {
         return metaObj;

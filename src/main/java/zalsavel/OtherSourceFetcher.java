@@ -2,6 +2,7 @@ package zalsavel;
 
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.fetcher.ResponseFetcher;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,7 +19,7 @@ import org.json.JSONException;
 final class OtherSourceFetcher implements Callable {
     final InitialSyncFavoriteManager manager;
 
-    final InterceptorFactory cachePolicy;
+    final ResponseFetcher cachePolicy;
 
     @Override
     public final Object call() throws JSONException {
@@ -29,9 +30,9 @@ final class OtherSourceFetcher implements Callable {
             // Only the current page is kept here, so the loop condition tests this page's size
             // rather than the running total.
             favoriteItems.clear();
-            RequestFactory.ChapterRequests.ChapterRequestFactory chapterRequestFactory = RequestFactory.ChapterRequests.FACTORY;
-            Query<Operation.Data, Operation.Data, Operation.Variables> query = RequestFactory.ChapterRequests.ChapterRequestFactory.ofOidAndPage(nextToken, 500);
-            Object data = AppSyncOperation.fetch$default(this.manager.appSyncService, this.manager.client, query, null, this.cachePolicy, false, 20, null).blockingFirst();
+            RequestFactory.ChapterRequests.ChapterRequestFactory chapterRequestFactory = RequestFactory.ChapterRequests.ChapterRequestFactory;
+            Query<Operation.Data, Operation.Data, Operation.Variables> query = chapterRequestFactory.ofOidAndPage(nextToken, 500);
+            Object data = AppSyncOperation.fetch(this.manager.appSyncService, this.manager.client, query, null, this.cachePolicy, false, 20, null).blockingFirst();
             // An unexpected response type counts as an empty page. That ends the loop with
             // whatever was collected so far.
             if (!(data instanceof ListOtherSourceFavoritesByUpdatedTimeLimitQuery.Data)) {
@@ -42,14 +43,14 @@ final class OtherSourceFetcher implements Callable {
                 AppSyncFavorite.FavoriteParser favoriteParser = AppSyncFavorite.FACTORY;
                 favoriteItems.addAll((Collection) AppSyncFavorite.FavoriteParser.parseList(data2.favorites));
                 SyncHelpers.Helpers helpers = SyncHelpers.INSTANCE;
-                String latestDate = SyncHelpers.Helpers.latestDate((List) favoriteItems);
+                String latestDate = SyncHelpers.Helpers.latestTimestamp((List) favoriteItems);
                 if (latestDate != null) {
-                    IsoDateHelper isoDateHelper = IsoDateUtils.HELPER;
+                    IsoDateUtils.IsoDateHelper isoDateHelper = IsoDateUtils.HELPER;
                     Date parse = isoDateHelper.parse(latestDate);
                     // The next page starts 10 ms before the newest updatedAt seen. Items sharing
                     // the boundary timestamp are fetched again rather than skipped, so the result
                     // can repeat items.
-                    nextToken = IsoDateHelper.format(parse != null ? Long.valueOf(parse.getTime() - 10L) : null);
+                    nextToken = IsoDateUtils.IsoDateHelper.format(parse != null ? Long.valueOf(parse.getTime() - 10L) : null);
                 }
                 Logger2.LOGGER.debug("InitialSyncFavoriteManager --- OtherSource lastSynced: " + nextToken, new Object[0]);
                 Logger2.LOGGER.debug("InitialSyncFavoriteManager --- getSyncObservableOtherSource size: " + favoriteItems.size(), new Object[0]);
@@ -59,7 +60,7 @@ final class OtherSourceFetcher implements Callable {
         return cursorFavoriteItems;
     }
 
-    OtherSourceFetcher(InitialSyncFavoriteManager initialSyncFavoriteManager, InterceptorFactory interceptorFactory) {
+    OtherSourceFetcher(InitialSyncFavoriteManager initialSyncFavoriteManager, ResponseFetcher interceptorFactory) {
         this.manager = initialSyncFavoriteManager;
         this.cachePolicy = interceptorFactory;
     }

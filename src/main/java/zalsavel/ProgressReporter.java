@@ -26,13 +26,13 @@ public final class ProgressReporter implements ResultCallback {
     public final void onResult(Operation.Data data) {
         // Responses of other types or with null items add nothing.
         int incrementSize = 0;
-        if (data instanceof ChapterData.ChapterResponse) {
-            List<ChapterData.ChapterItem> list = ((ChapterData.ChapterResponse) data).items;
+        if (data instanceof SyncFavoritesMutation.Data) {
+            List<SyncFavoritesMutation.SyncedFavorite> list = ((SyncFavoritesMutation.Data) data).createFavorites;
             if (list != null) {
                 incrementSize = list.size();
             }
-        } else if (data instanceof SeriesData.SeriesResponse) {
-            List<SeriesData.SeriesItem> list2 = ((SeriesData.SeriesResponse) data).items;
+        } else if (data instanceof SyncMangaSeriesMutation.Data) {
+            List<SyncMangaSeriesMutation.SyncedFavorite> list2 = ((SyncMangaSeriesMutation.Data) data).createOtherSourceFavorites;
             if (list2 != null) {
                 incrementSize = list2.size();
             }

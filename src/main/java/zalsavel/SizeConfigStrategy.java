@@ -4,9 +4,16 @@ import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.os.Build;
 
+import com.bumptech.glide.util.Util;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.NavigableMap;
+import java.util.Queue;
 import java.util.TreeMap;
 
 /**
@@ -33,7 +40,7 @@ public final class SizeConfigStrategy implements BitmapStrategy {
 
   @Override
   public void put(Bitmap bitmap) {
-    int size = HexEncoder.getBitmapSize(bitmap);
+    int size = Util.getBitmapByteSize(bitmap);
     Key key = keyPool.obtain(size, bitmap.getConfig());
     groupedMap.put(key, bitmap);
     final NavigableMap<Integer, Integer> sizes = getSizesForConfig(bitmap.getConfig());
@@ -43,7 +50,7 @@ public final class SizeConfigStrategy implements BitmapStrategy {
 
   @Override
   public Bitmap get(int width, int height, Bitmap.Config config) {
-    final int size = HexEncoder.getBitmapSize(width, height, config);
+    final int size = Util.getBitmapByteSize(width, height, config);
     Key key = keyPool.obtain(size, config);
     Bitmap.Config[] configs;
     switch (config) {
@@ -86,7 +93,7 @@ public final class SizeConfigStrategy implements BitmapStrategy {
     Bitmap result = groupedMap.get(key);
     if (result != null) {
       // Counts are decremented under the bitmap's own size and config, which is what put recorded.
-      decrementSize(HexEncoder.getBitmapSize(result), result.getConfig());
+      decrementSize(Util.getBitmapByteSize(result), result.getConfig());
       // A bitmap with null config is reconfigured as ARGB_8888.
       Bitmap.Config cfg1 = result.getConfig() == null ? Bitmap.Config.ARGB_8888 : result.getConfig();
       result.reconfigure(width, height, cfg1);
@@ -98,7 +105,7 @@ public final class SizeConfigStrategy implements BitmapStrategy {
   public Bitmap removeLast() {
     Bitmap removed = groupedMap.removeLast();
     if (removed != null) {
-      decrementSize(HexEncoder.getBitmapSize(removed), removed.getConfig());
+      decrementSize(Util.getBitmapByteSize(removed), removed.getConfig());
     }
     return removed;
   }
@@ -131,17 +138,17 @@ public final class SizeConfigStrategy implements BitmapStrategy {
 
   @Override
   public String logBitmap(Bitmap bitmap) {
-    return describeKey(HexEncoder.getBitmapSize(bitmap), bitmap.getConfig());
+    return describeKey(Util.getBitmapByteSize(bitmap), bitmap.getConfig());
   }
 
   @Override
   public String logBitmap(int width, int height, Bitmap.Config config) {
-    return describeKey(HexEncoder.getBitmapSize(width, height, config), config);
+    return describeKey(Util.getBitmapByteSize(width, height, config), config);
   }
 
   @Override
   public int getSize(Bitmap bitmap) {
-    return HexEncoder.getBitmapSize(bitmap);
+    return Util.getBitmapByteSize(bitmap);
   }
 
   @Override
@@ -219,6 +226,62 @@ public final class SizeConfigStrategy implements BitmapStrategy {
       result.size = size;
       result.config = config;
       return result;
+    }
+  }
+
+  interface Poolable {
+    void offer();
+  }
+
+  /** Idle objects wait in queue; get reuses one or creates a new one. */
+  abstract static class BasePool {
+    final Queue<Poolable> queue = new ArrayDeque<Poolable>();
+
+    protected abstract Poolable create();
+
+    Poolable get() {
+      Poolable result = queue.poll();
+      return result == null ? create() : result;
+    }
+  }
+
+  /** Values grouped by key; groups in recency order, removeLast evicts from the least recently used. */
+  static final class GroupedLinkedMap<K extends Poolable, V> {
+    private final LinkedHashMap<K, ArrayList<V>> groups = new LinkedHashMap<K, ArrayList<V>>(16, 0.75f, true);
+
+    void put(K key, V value) {
+      ArrayList<V> group = groups.get(key);
+      if (group == null) {
+        group = new ArrayList<V>();
+        groups.put(key, group);
+      } else {
+        key.offer();
+      }
+      group.add(value);
+    }
+
+    V get(K key) {
+      ArrayList<V> group = groups.get(key);
+      key.offer();
+      return group == null || group.isEmpty() ? null : group.remove(group.size() - 1);
+    }
+
+    V removeLast() {
+      for (Iterator<Map.Entry<K, ArrayList<V>>> it = groups.entrySet().iterator(); it.hasNext(); ) {
+        Map.Entry<K, ArrayList<V>> entry = it.next();
+        ArrayList<V> group = entry.getValue();
+        if (!group.isEmpty()) {
+          return group.remove(group.size() - 1);
+        }
+        it.remove();
+        entry.getKey().offer();
+      }
+      return null;
+    }
+
+    @Override
+    public String toString() {
+      return "GroupedLinkedMap( " + groups + " )";
     }
   }
 }
