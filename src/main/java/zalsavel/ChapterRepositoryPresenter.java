@@ -284,12 +284,12 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
     }
 
     static Long readLastUpdateTime(ChapterRepositoryPresenter presenter) {
-        return presenter.chapterStore.getLastUpdateTime();
+        return presenter.chapterStore.count();
     }
 
     static Boolean applyChapterRead(ChapterRepositoryPresenter presenter, int i, int i2) {
-        // Always returns TRUE. A failure shows only as an exception from markRead.
-        presenter.chapterStore.markRead(i, i2);
+        // Always returns TRUE. A failure shows only as an exception from updateProgress.
+        presenter.chapterStore.updateProgress(i, i2);
         return Boolean.TRUE;
     }
 

@@ -449,10 +449,10 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 
     	// The registry is created lazily, so publishing the empty model works even if nothing has
     	// created it yet.
-    	if (ModelRegistry.instance == null) {
-    		ModelRegistry.instance = new ModelRegistry();
+    	if (ModelRegistry.INSTANCE_HOLDER == null) {
+    		ModelRegistry.INSTANCE_HOLDER = new ModelRegistry();
     	}
-		ModelRegistry.instance.objectSet.publish(new ModelBase());
+		ModelRegistry.INSTANCE_HOLDER.objectSet.onNext(new ModelBase());
 
 		emitter.onNext(Boolean.TRUE);
 		emitter.onComplete();

@@ -7,6 +7,7 @@ import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
 import java.util.Collection;
 import java.util.Collections;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -18,7 +19,7 @@ import zalsavel.DownloadCountCall;
 import zalsavel.DownloadCursorMapper;
 import zalsavel.DownloadDao;
 import zalsavel.DownloadMangaMapper;
-import zalsavel.DownloadRepository;
+import zalsavel.CursorQueryApi;
 import zalsavel.RecordMarkerJ;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -28,7 +29,7 @@ import zalsavel.ServiceFacade;
 import io.reactivex.plugins.RxJavaPlugins;
 import zalsavel.BaseComponent;
 
-public class DownloadRepositoryImpl extends BasePresenter<BaseComponent> implements DownloadRepository {
+public class DownloadRepositoryImpl extends BasePresenter<BaseComponent> implements CursorQueryApi {
 
     @Inject
     public RecordMarkerJ mUserSettings;
@@ -83,7 +84,7 @@ public class DownloadRepositoryImpl extends BasePresenter<BaseComponent> impleme
 
 	@Override
 	public final Observable<Cursor> openCursor(int filterId) {
-		Observable source = AppRepositoryManager.getInstance(service).mangaRepository.loadManga(filterId);
+		Observable source = AppRepositoryManager.getInstance(service).mangaRepository.getMangaById(filterId);
 		DownloadMangaMapper mapper = new DownloadMangaMapper(this, filterId);
 		return source.map(mapper);
 	}
@@ -93,9 +94,9 @@ public class DownloadRepositoryImpl extends BasePresenter<BaseComponent> impleme
 	 * True only when the DAO returns a non-null, non-empty task collection for this one manga.
 	 */
 	public static Boolean hasDownloads(DownloadRepositoryImpl self, int mangaId) {
-		final Collection<Integer> mangaIds = Collections.singletonList(mangaId);
+		final List<Integer> mangaIds = Collections.singletonList(mangaId);
 
-		final Collection<?> tasks = self.downloadDao.getTasksForMangas(mangaIds);
+		final Collection<?> tasks = self.downloadDao.getMangaIdsIn(mangaIds);
 		return tasks != null && !tasks.isEmpty();
 	}
 
@@ -104,7 +105,7 @@ public class DownloadRepositoryImpl extends BasePresenter<BaseComponent> impleme
 	public static Cursor queryDownloads(DownloadRepositoryImpl self, String filter) {
     	// The latest-read sort flag becomes 1 and otherwise 0.
     	int sortBy = self.mUserSettings.getBoolean("downloaded-sort-by-latest-read") ? 1 : 0;
-		return self.downloadDao.queryDownloaded(sortBy, self.mUserSettings.getBoolean("downloaded-group-by-sources"), filter);
+		return self.downloadDao.queryMangaDownloadList(sortBy, self.mUserSettings.getBoolean("downloaded-group-by-sources"), filter);
 	}
 
 	/**
@@ -125,11 +126,11 @@ public class DownloadRepositoryImpl extends BasePresenter<BaseComponent> impleme
 	}
 
 	public static Cursor queryByIndex(DownloadRepositoryImpl self, int chapterId) {
-		return self.downloadDao.queryManga(chapterId);
+		return self.downloadDao.queryMangaDownloadStats(chapterId);
 	}
 
 	public static Cursor queryByIndexForManga(DownloadRepositoryImpl self, int chapterId, Manga manga) {
-		return self.downloadDao.queryManga(chapterId);
+		return self.downloadDao.queryMangaDownloadStats(chapterId);
 	}
 
 	/**

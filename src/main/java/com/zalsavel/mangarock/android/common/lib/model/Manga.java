@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import zalsavel.AppComponent;
+import zalsavel.AppComponentHolder3;
 import zalsavel.DataStore;
 import zalsavel.IdParser;
 import zalsavel.LinkInfo;
@@ -1077,11 +1077,11 @@ public class Manga implements Storable, NestedMetaObject {
 
     @Override
     public final NestedMetaObject fromJson(JSONObject jsonObject) throws Exception {
-        Gson gson = AppComponent.instance.viewComponent.getGson();
+        Gson gson = AppComponentHolder3.instance.viewComponent.getGson();
         final String oid = jsonObject != null && !jsonObject.isNull("oid") ? jsonObject.optString("oid") : null;
-        Map<String, Integer> mapId = AppComponent.instance.viewComponent.getStoreProvider().getIdStore().lookupIds(Collections.singletonList(oid));
+        Map<String, Integer> mapId = AppComponentHolder3.instance.viewComponent.getStoreProvider().getIdStore().lookupIds(Collections.singletonList(oid));
         if (mapId.get(oid) == null) {
-            mapId = AppComponent.instance.viewComponent.getFallbackStore().lookupIds(Collections.singletonList(oid));
+            mapId = AppComponentHolder3.instance.viewComponent.getFallbackStore().lookupIds(Collections.singletonList(oid));
         }
         final Integer mangaId = mapId.get(oid);
         if (mangaId != null) {
@@ -1143,7 +1143,7 @@ public class Manga implements Storable, NestedMetaObject {
     @Override
     public final boolean isValid() {
         try {
-            DataStore dataStore = AppComponent.instance.viewComponent.getStoreProvider().getDataStore();
+            DataStore dataStore = AppComponentHolder3.instance.viewComponent.getStoreProvider().getDataStore();
             for (PageInfo pageInfo : getAuthorIds()) {
                 Author author = dataStore.getById(pageInfo.url, Author.class);
                 if (author == null) {
