@@ -604,7 +604,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 
 		Observable remoteDl = AppRepositoryManager.getInstance(service)
 				.mangaRepository
-				.deleteManga(mangaId);
+				.removeManga(mangaId);
 		ObjectHelper.requireNonNull(remoteDl, "other is null");
 		Observable allMerged = Observable.merge(localMerged, remoteDl);
 
@@ -1221,7 +1221,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 				try
 				{
 					// Populate chapters list
-					cursor = downloadQueue.getChapterCursor(mangaId, orderedIds);
+					cursor = downloadQueue.queryChaptersAfterLatest(mangaId, orderedIds);
 					while (cursor.moveToNext())
 					{
 						needDownload.add(cursor.getInt(cursor.getColumnIndex("ChapterId")));
@@ -1258,7 +1258,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 						boolean inDownloadList = false;
 						// Reuses the cursor variable; the chapter cursor was already closed in the
 						// finally above.
-						cursor = downloadQueue.getMangaCursor(0, false, null);
+						cursor = downloadQueue.queryMangaDownloadSummary(0, false, null);
 						while (cursor.moveToNext())
 						{
 							int currentDownloadId = cursor.getInt(cursor.getColumnIndex("MangaId"));
@@ -1516,7 +1516,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			// The cached manga is emitted only when it has a last update and a nonzero last read
 			// time. Otherwise the network path alone decides the result.
 			boolean haveLastUpdate = manga.getLastUpdate() > 0L;
-			boolean haveLastViewed = impl.updateChecker.getLastReadTime(mangaId) != 0L;
+			boolean haveLastViewed = impl.updateChecker.getLastUpdated(mangaId) != 0L;
 			if (haveLastUpdate && haveLastViewed)
 			{
 				emitter.onNext(manga);
