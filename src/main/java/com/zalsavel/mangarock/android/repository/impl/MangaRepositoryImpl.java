@@ -1566,7 +1566,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			Iterator<String> keyIterator = response.json.keys();
 
 			AppComponentHolder2.instance.appInjector.getServiceFacade();
-			Map<Integer, MangaSource> sourceCache = ServiceFacade.getSourceCache().getSourceMap();
+			Map<Integer, MangaSource> sourceCache = ServiceFacade.getDownloadTaskCache().getSourceMap();
 
 			Map<Integer, JSONObject> mangaObjectMap = new HashMap<>();
 			Set<Integer> sourceIdSet = sourceCache.keySet();
