@@ -364,7 +364,7 @@ public final class FirebaseUserSync {
         final UserAccountManager userAccountManager = AppComponentHolder.instance
                 .appInjector.getAppRepositoryManager().accountRepository;
 
-        if (!userAccountManager.isLoggedIn()) {
+        if (!FirebaseAccount.getInstance().isLoggedIn()) {
 
             if (authStateListener != null) {
 
@@ -625,7 +625,7 @@ public final class FirebaseUserSync {
                 }
                 // Acting only while logged in stops repeated snapshots from rerunning the check
                 // after logout.
-                if (!keepSession && AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isLoggedIn()) {
+                if (!keepSession && FirebaseAccount.getInstance().isLoggedIn()) {
                     Observable<Boolean> pending = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isPendingDeletion();
                     pending.compose(RxTransformers.getComputationTransformer())
                             .subscribe(result -> {
@@ -700,9 +700,9 @@ public final class FirebaseUserSync {
                         }
                     }
                     if (addedNewsIds.size() != 0) {
-                        Observable<Boolean> loaded = AppComponentHolder.instance.appComponent.getRepositories()
+                        Observable<Boolean> loaded = AppComponentHolder.instance.appInjector.getAppRepositoryManager()
                                 .newsRepository.loadTargetedNews(addedNewsIds);
-                        loaded.compose(RxTransformers.getBackgroundTransformer())
+                        loaded.compose(RxTransformers.getIoTransformer())
                                 .subscribe(result -> {
                                 }, error -> {
                                 }, Functions.EMPTY_ACTION, Functions.emptyConsumer());

@@ -40,7 +40,7 @@ public final class ReaderHelper {
     ChapterRepository chapterRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository;
     RecordMarkerK remoteConfig = AppComponentHolder.instance.appInjector.getRecordMarkerK();
     PreferenceFlagsApi settings = AppComponentHolder.instance.appInjector.getAppRepositoryManager().appConfigRepository;
-    CursorQueryApi readerSettings = AppComponentHolder.instance.appInjector.repositories().cursorQuery;
+    CursorQueryApi readerSettings = (CursorQueryApi) AppComponentHolder.instance.appInjector.getAppRepositoryManager().downloadRepository;
     MangaSourceStore sourceRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
     ConfigMarker prefs = AppComponentHolder.instance.appInjector.getConfigMarker();
 
@@ -127,7 +127,7 @@ public final class ReaderHelper {
     private Observable<MangaDownloadTask> loadViewerData(int i, String str, int i2, String str2, int i3) {
         // A non-positive id is resolved from the string key instead.
         if (i <= 0) {
-            i = MangaIdResolver.resolve(str).intValue();
+            i = MangaIdParser.extractMangaId(str).intValue();
         }
         // No concurrency cap; each manga emission becomes a deferred source of viewer params.
         return this.mangaRepository.getMangaById(i).flatMap(new ReaderChapterMapper(this, i, i2, i3, str2), false, Integer.MAX_VALUE, Observable.bufferSize());
@@ -136,23 +136,22 @@ public final class ReaderHelper {
     static void onViewerDataLoaded(ReaderHelper helper, Context context, int i, String str, String str2, boolean z, int i2, String str3, MangaDownloadTask task) {
         // The reset is scheduled before any dialog is shown or activity started.
         handler.postDelayed(resetRunnable, 1000L);
-        if (MangaRestrictions.isRestricted(task.manga)) {
+        if (BlacklistUtils.isBlacklistedWhenEnabled(task.manga)) {
             Manga manga = task.manga;
-            BlackListSettings blackListSettings = ((BlackListConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-black-list-config", BlackListConfig.class)).settings;
+            ContentWarning contentWarning = ((CategoryConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-black-list-config", CategoryConfig.class)).contentWarning;
             View view = LayoutInflater.from(context).inflate(R.layout.v3_dialog_adult_warning, null);
             AlertDialog.Builder builder = DialogHelper.createThemedBuilder(context);
             builder.setTitle(builder.getContext().getText(R.string.restricted_content_title));
             builder.setCancelable(false);
             builder.setView(view);
             builder.setPositiveButton(builder.getContext().getText(R.string.common_Ok), null);
-            view.findViewById(R.id.adult_warning).setOnClickListener(new AdultWarningClickListener(context));
+            view.findViewById(R.id.adult_warning).setOnClickListener(ContentWarningClickListener.INSTANCE);
             // The action button is added only when the config allows it and the oid is non-empty.
-            // The oid is the manga's own oid for a source isMrsSource accepts, otherwise its MRS
+            // The oid is the manga's own oid for source 71, otherwise its MRS
             // series oid.
-            if (blackListSettings.restrictedContent.showAction) {
-                SourceUtils.getInstance();
+            if (contentWarning.enable) {
                 String oid;
-                if (SourceUtils.isMrsSource(manga.getSource().getId())) {
+                if (manga.getSource().getId() == 71) {
                     oid = manga.getOid();
                 } else {
                     oid = manga.getMrsSeriesOid();

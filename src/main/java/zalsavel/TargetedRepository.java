@@ -60,7 +60,7 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
      * true, the cache is skipped and is refreshed when the load yields entries.
      */
     @Override public final Observable<List<TargetedManga>> getTargetedMangas(final boolean filterCountry, final boolean fromNetwork) {
-        final String str = AppRepositoryManager.getInstance(service).storage.getCacheDir() + "targetedseries.json";
+        final String str = AppComponentHolder2.instance.appComponent.getContext().getCacheDir() + "/targetedseries.json";
         return fromNetwork ? Observable.fromCallable(new Callable<List<TargetedManga>>() {
             @Override public List<TargetedManga> call() throws Exception {
                 return parseTargetedSeries(filterCountry, str);
@@ -152,7 +152,7 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
     }
 
     @Override public final Observable<List<TargetedCollection>> getTargetedCollections(final boolean fromNetwork) {
-        final String str = AppRepositoryManager.getInstance(service).storage.getCacheDir() + "targetedcollection.json";
+        final String str = AppComponentHolder2.instance.appComponent.getContext().getCacheDir() + "/targetedcollection.json";
 
         return fromNetwork ? Observable.fromCallable(new Callable<List<TargetedCollection>>() {
             @Override public List<TargetedCollection> call() throws Exception {
@@ -203,7 +203,7 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
      * dataSource.getFavorites when the cache misses.
      */
     @Override public final Observable<List<BannerAction>> getMangas(final boolean fromNetwork) {
-        final String str = AppRepositoryManager.getInstance(service).storage.getCacheDir() + "targetedpromotion.json";
+        final String str = AppComponentHolder2.instance.appComponent.getContext().getCacheDir() + "/targetedpromotion.json";
         return fromNetwork ? Observable.fromCallable(new Callable<List<BannerAction>>() {
             @Override public List<BannerAction> call() throws Exception {
                 return parseTargetedPromotions(str);
