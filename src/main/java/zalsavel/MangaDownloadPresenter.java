@@ -115,7 +115,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
                 downloader.getMangaDiskSize(
                         this.request.number),
                 chapterRepository.loadSpecificData(this.request.number),
-                manager.downloadRepository.getDownloadState(this.request.number, false),
+                ((CursorQueryApi) manager.downloadRepository).setFlag(this.request.number, false),
                 new MangaDownloadLoader(this, manager, src));
     }
 
@@ -127,7 +127,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
     final List buildItems(AppRepositoryManager repositoryManager, List statuses, PageRange2 pageRange, Long storageSize, MangaSpecificData data, Integer nEws) throws Exception {
         boolean hasReadProgress = false;
         // A cached manga entry is what makes the read button show Resume instead of Read.
-        if (repositoryManager.cacheRepository.getCachedManga(this.request.number) != null) {
+        if (repositoryManager.cacheRepository.getRecent(this.request.number) != null) {
             hasReadProgress = true;
         }
 
@@ -192,7 +192,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
             // MangaDataException. Any other failure is rethrown to the caller.
             boolean purchased = true;
             try {
-                purchased = (Boolean) (repositoryManager.purchaseRepository.getPurchase(this.request.number).blockingGet());
+                purchased = (Boolean) (repositoryManager.purchaseRepository.hasWallpaper(this.request.number).blockingFirst());
             } catch (Exception e) {
                 if (!(MiscUtils.getRootCause(e) instanceof MangaDataException)) {
                     throw e;
@@ -214,7 +214,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
     }
 
     public final void refreshStatus() {
-        Observable<Boolean> getDownload = this.downloader.hasActiveDownloads(this.request.number);
+        Observable<Boolean> getDownload = ((CursorQueryApi) this.downloader).isFlagged(this.request.number);
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null").apply(getDownload)).subscribe(
                 DownloadBooleanConsumer2.INSTANCE, ErrorReporter.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
@@ -223,7 +223,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
     public final void start() {
         // EventBus register throws when this presenter is already registered. The catch then also
         // skips loadAutoDeleteData.
-        this.resetState();
+        super.start();
 
         try {
             EventBus.getDefault().register(this);
@@ -298,20 +298,20 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
     public final void loadDownloadList() {
         // zip pairs the downloaded chapters with MangaLookupCallable's result and emits once both
         // are ready.
-        Observable getLoadedDownload = Observable.zip(this.downloader.getDownloadedChapters(this.request.number), Observable.fromCallable(new MangaLookupCallable(this.store, this.request.number)), BooleanPairCombiner.INSTANCE);
+        Observable getLoadedDownload = Observable.zip(((CursorQueryApi) this.downloader).isFlagged(this.request.number), Observable.fromCallable(new MangaLookupCallable(this.store, this.request.number)), BooleanPairCombiner.INSTANCE);
         addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(getLoadedDownload)).subscribe(new
                 DownloadLoadedFlagConsumer(this), ErrorLogger3.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public final void checkAutoDelete() {
-        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(Observable.fromCallable(new
-                CheckAutoDeleteCallable(this.store, this.request.number)))).subscribe(
+        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(Observable.fromCallable(() ->
+                DownloadManager.pauseManga(this.store, this.request.number)))).subscribe(
                 new DownloadEditFlagConsumer(this), PauseErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public final void checkNewChapters() {
-        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(Observable.fromCallable(new
-                CheckNewChaptersCallable(this.store, this.request.number)))).subscribe(
+        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null").apply(Observable.fromCallable(() ->
+                DownloadManager.resumeManga(this.store, this.request.number)))).subscribe(
                 new ReloadBooleanConsumer(this), ResumeErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
@@ -347,7 +347,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
 
     public final void loadNewChapterData() {
         // Same shape as loadAutoDeleteData, with NewChapterCombiner updating the new-chapter ids.
-        Observable combined = Observable.zip(this.downloader.getNewChapters(this.request.number), this.chapterRepository.loadSpecificData(this.request.number), new NewChapterCombiner(this));
+        Observable combined = Observable.zip(this.downloader.getAutoDownloadChapterIds(this.request.number), this.chapterRepository.loadSpecificData(this.request.number), new NewChapterCombiner(this));
         MangaSpecificDataMapper mapper = new MangaSpecificDataMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         ObservableMap mapObservable = new ObservableMap<MangaSpecificData, Boolean>(combined, mapper);

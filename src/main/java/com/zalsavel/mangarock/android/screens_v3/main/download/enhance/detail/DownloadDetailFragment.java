@@ -418,7 +418,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                     }
                 };
                 popup.show(view, item.chapter == null ? 0 : item.chapter.chapterId,
-                        item.chapter.downloadState, item.chapter.readState);
+                        item.chapter.downloadState, item.chapter.status);
             }
         });
     }
@@ -442,8 +442,8 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
     }
 
     @Override
-    public final void onDataRefresh() {
-        super.onDataRefresh();
+    public final void reload() {
+        super.reload();
         // This re-registers the bus that the dialogs and the footer action unregister.
         presenter.registerBus();
     }
@@ -519,7 +519,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                 setHeaderVisible(false);
             });
             // This runs on the calling thread, not inside the UI-thread block above.
-            presenter.checkPendingNotices();
+            presenter.loadNewChapterData();
         }
     }
 
@@ -537,10 +537,10 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                 informText.setText(Html.fromHtml(getString(R.string.download_detail_inform_text_download, pos)));
                 informText.setOnClickListener(v -> {
                     if (smoothScroller != null) {
-                        smoothScroller.setTargetPosition(presenter.downloadedPosition);
+                        smoothScroller.setTargetPosition(presenter.newChapterPosition);
                         recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
                     } else {
-                        recyclerView.smoothScrollToPosition(presenter.downloadedPosition);
+                        recyclerView.smoothScrollToPosition(presenter.newChapterPosition);
                     }
                 });
                 closeInformView.setOnClickListener(v -> {
@@ -549,7 +549,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                     presenter.checkAutoDeleteData();
                     // Pending notices are checked 2000 ms after the header closes, not straight
                     // away.
-                    closeInformView.postDelayed(() -> presenter.checkPendingNotices(), 2000L);
+                    closeInformView.postDelayed(() -> presenter.loadNewChapterData(), 2000L);
                 });
             });
         }
