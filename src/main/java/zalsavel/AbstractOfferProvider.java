@@ -120,14 +120,14 @@ public abstract class AbstractOfferProvider implements AdProvider {
   }
 
   void notifyFailed(Throwable e) {
-    reporter.onFailed(e.getMessage());
+    reporter.onError(e.getMessage());
   }
 
   void notifyCompleted(Integer count) {
-    reporter.onCompleted();
+    reporter.onClosed();
   }
 
   void notifyReward(Integer count) {
-    listener.onReward(count.intValue());
+    listener.onRewardGranted(count.intValue());
   }
 }

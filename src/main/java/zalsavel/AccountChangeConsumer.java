@@ -16,7 +16,7 @@ public final class AccountChangeConsumer implements Consumer {
     }
 
     public final void accept(Object it) {
-        NativeAccountManagerBridge.giveAwardOnUi(bridge, promise, (RockChange) it);
+        NativeAccountManagerBridge.onRockChange(bridge, promise, (RockChange) it);
     }
 
     private final NativeAccountManagerBridge bridge;

@@ -18,7 +18,7 @@ public final class AccountChangeWritableConsumer implements Consumer {
     }
 
     public final void accept(Object o) {
-        NativeAccountManagerBridge.resolveAwardUserData(this.bridge, this.promise, this.change, (WritableMap) o);
+        NativeAccountManagerBridge.onAwardUserData(this.bridge, this.promise, this.change, (WritableMap) o);
     }
 
     private final NativeAccountManagerBridge bridge;

@@ -15,7 +15,7 @@ public final class AccountEventConsumer implements ObservableOnSubscribe {
 
   @Override
   public final void subscribe(ObservableEmitter emitter) {
-    AccountRepositoryImpl.emitAccountEvent(this.repository, emitter);
+    AccountRepositoryImpl.performLogout(this.repository, emitter);
   }
 
   private final AccountRepositoryImpl repository;

@@ -16,7 +16,7 @@ public final class AccountKeyCallable implements Callable {
 
   @Override
   public final Object call() {
-    return AccountRepositoryImpl.callForKey(this.session, this.key);
+    return AccountRepositoryImpl.isEmailTaken(this.session, this.key);
   }
 
   private final AccountServiceApi session;

@@ -16,7 +16,7 @@ public final class AccountListCallable implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    return AccountRepositoryImpl.callForList(this.list);
+    return AccountRepositoryImpl.listLinkedAccounts(this.list);
   }
 
   private final List list;

@@ -11,7 +11,7 @@ public final class AccountManagerCallable implements Callable {
     public AccountManagerCallable() {}
 
     public final Object call() {
-        return NativeAccountManagerBridge.fetchUserData();
+        return NativeAccountManagerBridge.loadUserData();
     }
 
     public static final AccountManagerCallable INSTANCE = new AccountManagerCallable();

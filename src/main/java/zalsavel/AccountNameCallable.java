@@ -15,7 +15,7 @@ public final class AccountNameCallable implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    return AccountRepositoryImpl.callForName(this.key);
+    return AccountRepositoryImpl.fetchAccountInfo(this.key);
   }
 
   private final String key;

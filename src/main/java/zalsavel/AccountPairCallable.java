@@ -19,6 +19,6 @@ public final class AccountPairCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        return AccountRepositoryImpl.matchPassword(first, second);
+        return AccountRepositoryImpl.matchesPassword(first, second);
     }
 }

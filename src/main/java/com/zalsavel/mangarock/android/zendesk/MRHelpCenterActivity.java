@@ -29,7 +29,7 @@ public class MRHelpCenterActivity extends HelpCenterActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        session = AppComponentHolder.instance.appInjector.getUserComponent().accountManager;
+        session = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class MRHelpCenterActivity extends HelpCenterActivity {
 
     @Override
     public void showRequestList() {
-        String email = session.getEmail();
+        String email = session.getUserEmail();
         // The request list needs a logged-in session with a non-empty email. Without one, a
         // support email is sent instead.
         if (session.isLoggedIn() && !TextUtils.isEmpty(email)) {

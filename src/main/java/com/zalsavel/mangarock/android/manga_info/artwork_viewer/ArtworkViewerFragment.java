@@ -165,7 +165,7 @@ public class ArtworkViewerFragment extends BaseFragment {
             } else {
               exclude = new Exception("Error");
             }
-            new ErrorViewPresenter.Builder(context, mErrorView, exclude).presenter.show();
+            new ErrorViewPresenter.Builder(context, mErrorView, exclude).presenter.showError();
           }
         });
   }

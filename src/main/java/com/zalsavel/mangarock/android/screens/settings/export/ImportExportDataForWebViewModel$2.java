@@ -16,7 +16,7 @@ final class ImportExportDataForWebViewModel$2<V> implements Callable {
     }
 
     public final Object call() throws Exception {
-        FirebaseUserSync.syncAccount();
+        FirebaseUserSync.loadUserData();
         return Unit.INSTANCE;
     }
 }

@@ -38,8 +38,8 @@ public class SortHeaderItemHolder extends GenericViewHolder implements View.OnCl
   @Override
   public void onClick(View v) {
     // Does nothing before the first bind or when the callback is not a VoidCallback.
-    if (currentSort != null && currentSort.type.getCallback() instanceof DialogCallbacks.VoidCallback) {
-      ((DialogCallbacks.VoidCallback) currentSort.type.getCallback()).onCancel();
+    if (currentSort != null && currentSort.type.getView() instanceof DialogCallbacks.VoidCallback) {
+      ((DialogCallbacks.VoidCallback) currentSort.type.getView()).onCancel();
     }
   }
 }
