@@ -228,7 +228,7 @@ public class SettingsDownloadActivity extends BaseActivity {
      */
     public static void applyDownloadSetting(SettingsDownloadActivity activity, boolean enabled, DialogInterface dialog, int which) {
         Observable ob = !enabled ? Observable.just(Boolean.TRUE) :
-                activity.mEnhanceDownloadRepository.getDownloadState();
+                activity.mEnhanceDownloadRepository.hasActiveDownloads();
         // setDownloadEnabled runs first, and ob is the follow-up stream chained after it.
         Observable result = activity.mEnhanceDownloadRepository.setAllAutoDownload(enabled).flatMap(new DownloadBooleanMapper(ob), false, Integer.MAX_VALUE, Observable.bufferSize());
         result.compose(RxTransformers.getComputationTransformer()).subscribe(SettingsDownloadBooleanConsumer.INSTANCE, DownloadErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
