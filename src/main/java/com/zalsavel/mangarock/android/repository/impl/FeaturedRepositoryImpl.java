@@ -231,7 +231,7 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
         // Looks up cached manga ids in the min..max range and passes them to the library
         // repository's sync.
         return Observable.fromCallable(() -> cacheStore.queryRandomMangaIds(min, max))
-                .flatMap(ids -> AppRepositoryManager.get(component).libraryRepository.syncMangas(ids),
+                .flatMap(ids -> AppRepositoryManager.getInstance(service).libraryRepository.syncMangas(ids),
                         false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
