@@ -20,6 +20,6 @@ public final class ActionCallback implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        ImageDownloader.access$4900(this.owner, this.key, this.value, emitter);
+        ImageDownloader.downloadToFile(this.owner, this.key, this.value, emitter);
     }
 }

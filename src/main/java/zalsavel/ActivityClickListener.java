@@ -18,7 +18,7 @@ final public class ActivityClickListener implements View.OnClickListener {
 
     @Override
     final public void onClick(View view) {
-        TroubleShooterActivity.handleClick(activity, view);
+        TroubleShooterActivity.onNavigationClick(activity, view);
     }
 
 }

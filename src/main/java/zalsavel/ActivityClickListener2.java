@@ -16,6 +16,6 @@ public final class ActivityClickListener2 implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        DownloadMainFragment.handleClick(activity, view);
+        DownloadMainFragment.openSlotActivity(activity, view);
     }
 }

@@ -15,7 +15,7 @@ final public class ActivityRunnable2 implements Runnable {
 
     @Override
     final public void run() {
-        TroubleShooterActivity.retryLoad(activity);
+        TroubleShooterActivity.onRemoveChaptersConfirmed(activity);
     }
 
 }

@@ -15,6 +15,6 @@ final class AdRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        manager.prepareLoadersUse(loader);
+        manager.notifyAdLoaded(loader);
     }
 }

@@ -22,6 +22,6 @@ public final class AdminConfigGsonClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        AdminConfigActivity.onConfigReceivedGsonClick(this.activity, this.gson, this.marker, view);
+        AdminConfigActivity.openBlackListConfig(this.activity, this.gson, this.marker, view);
     }
 }

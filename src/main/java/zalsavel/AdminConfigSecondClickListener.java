@@ -22,6 +22,6 @@ public final class AdminConfigSecondClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        AdminConfigActivity.onConfigReceivedSecondClick(this.activity, this.gson, this.marker, view);
+        AdminConfigActivity.openFriendConfig(this.activity, this.gson, this.marker, view);
     }
 }

@@ -20,6 +20,6 @@ public final class AdminConfigTextClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        AdminConfigActivity.onConfigReceivedTextClick(this.activity, this.editText, view);
+        AdminConfigActivity.onFavoriteMangaClick(this.activity, this.editText, view);
     }
 }

@@ -13,6 +13,6 @@ final class AdvancedQueryErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        FavoriteForcedPresenter.handleForcedError((Throwable) value);
+        FavoriteForcedPresenter.onFavoriteSyncFailed((Throwable) value);
     }
 }

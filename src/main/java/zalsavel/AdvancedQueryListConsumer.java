@@ -14,6 +14,6 @@ final class AdvancedQueryListConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        FavoriteForcedPresenter.showForcedList((List) value);
+        FavoriteForcedPresenter.onFavoriteSynced((List) value);
     }
 }

@@ -11,6 +11,6 @@ public final class ArrayMapFunction implements Function {
      */
     @Override
     public final Object apply(Object obj) {
-        return MangaRepositoryImpl.combineFavoriteDownloading((Object[]) obj);
+        return MangaRepositoryImpl.flattenCollections((Object[]) obj);
     }
 }

@@ -3,7 +3,7 @@ package zalsavel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared stateless consumer. Each Boolean goes unchanged to AnalyticsManager.access$6100.
+ * Shared stateless consumer. Each Boolean goes unchanged to AppInitializer.onPendingDeletionChecked.
  */
 final class BooleanHandler implements Consumer<Boolean> {
 
@@ -14,6 +14,6 @@ final class BooleanHandler implements Consumer<Boolean> {
 
     @Override
     public void accept(Boolean rxMode) {
-        AnalyticsManager.access$6100(rxMode);
+        AppInitializer.onPendingDeletionChecked(rxMode);
     }
 }

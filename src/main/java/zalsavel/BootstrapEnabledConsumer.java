@@ -15,6 +15,6 @@ public final class BootstrapEnabledConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        BootstrapActivity.hideProgressAndStart(this.activity, (Boolean) obj);
+        BootstrapActivity.onPostInstallationDone(this.activity, (Boolean) obj);
     }
 }

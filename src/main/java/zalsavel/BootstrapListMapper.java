@@ -13,6 +13,6 @@ public final class BootstrapListMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return BootstrapActivity.updateAudienceProperties((List) obj);
+        return BootstrapActivity.mapAudiences((List) obj);
     }
 }

@@ -15,6 +15,6 @@ public final class BootstrapThrowableConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        BootstrapActivity.hideProgressOnError(this.activity, (Throwable) obj);
+        BootstrapActivity.onPostInstallationError(this.activity, (Throwable) obj);
     }
 }

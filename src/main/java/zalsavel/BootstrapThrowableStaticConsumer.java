@@ -11,6 +11,6 @@ public final class BootstrapThrowableStaticConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        BootstrapActivity.logAudienceError((Throwable) obj);
+        BootstrapActivity.onAudienceError((Throwable) obj);
     }
 }

@@ -40,7 +40,7 @@ final class CachedPriceTask implements Callable {
             plan = this.detail.plan;
         }
         // A null plan reaches the repository as "", while the cache below stores the raw value.
-        repository.cachePlanPrice(plan);
+        repository.cacheSubscriptionPrice(plan);
         this.cache.putString("subscription-cached-price-for-plan-id", this.detail.plan);
         String token = this.detail.token;
         // A null token is stored as an empty string.

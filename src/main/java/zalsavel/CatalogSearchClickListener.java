@@ -19,6 +19,6 @@ public final class CatalogSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CatalogSearchView.showFilterDialog(this.searchView, this.appContext, view);
+        CatalogSearchView.onCustomFilterClick(this.searchView, this.appContext, view);
     }
 }

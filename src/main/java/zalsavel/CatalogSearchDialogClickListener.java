@@ -12,7 +12,7 @@ public final class CatalogSearchDialogClickListener implements DialogInterface.O
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        CatalogSearchView.onClearAllConfirmed(this.view, dialogInterface, which);
+        CatalogSearchView.onClearConfirmed(this.view, dialogInterface, which);
     }
 
     public CatalogSearchDialogClickListener(CatalogSearchView catalogSearchView) {

@@ -20,6 +20,6 @@ public final class CatalogSearchScrollListener implements NestedScrollView.OnScr
 
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
-        CatalogSearchView.onScrollChanged(this.searchView, this.appContext, nestedScrollView, i, i2, i3, i4);
+        CatalogSearchView.hideKeyboardOnScroll(this.searchView, this.appContext, nestedScrollView, i, i2, i3, i4);
     }
 }

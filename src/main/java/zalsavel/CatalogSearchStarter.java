@@ -18,6 +18,6 @@ public final class CatalogSearchStarter implements Runnable {
 
     @Override
     public final void run() {
-        CatalogSearchView.openFilterActivity(this.searchView, this.appContext);
+        CatalogSearchView.openFilterFromGenre(this.searchView, this.appContext);
     }
 }

@@ -19,6 +19,6 @@ public final class CatalogSearchTapListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CatalogSearchView.showClearAllDialog(this.searchView, this.appContext, view);
+        CatalogSearchView.onClearClick(this.searchView, this.appContext, view);
     }
 }

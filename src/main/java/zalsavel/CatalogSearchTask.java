@@ -19,6 +19,6 @@ public final class CatalogSearchTask implements Runnable {
 
     @Override
     public final void run() {
-        CatalogSearchView.openFilterActivityWithLatest(this.searchView, this.appContext);
+        CatalogSearchView.openFilterFromDialog(this.searchView, this.appContext);
     }
 }

@@ -73,7 +73,7 @@ public abstract class ChapterDownloadPresenter extends BasePresenter3 implements
         
         addDisposable(Observable.wrap(_chapterIds).subscribe(
         		new OwnerToggleConsumer(this), 
-        		new DownloadErrorConsumer(chapterId), 
+        		new IdErrorHandler(chapterId), 
         		Functions.EMPTY_ACTION, 
         		Functions.emptyConsumer()));
     }

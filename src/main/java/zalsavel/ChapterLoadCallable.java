@@ -19,7 +19,7 @@ public final class ChapterLoadCallable implements Callable {
         RecentSyncManager.getCacheService(val$manager);
         final RecentManga manga = SyncStateBase.getRecentManga(val$index);
         RecentSyncManager.getCacheService(val$manager);
-        final String chapterOid = SyncStateBase.setSyncResultHashOtherSource(manga.getChapId());
+        final String chapterOid = SyncStateBase.getChapterOid(manga.getChapId());
         return new Pair<>(manga, chapterOid);
     }
 

@@ -209,7 +209,7 @@ public final class ChapterScroller extends RecyclerView.ItemDecoration implement
     }
 
     @Override
-    public final boolean ˊ(MotionEvent ev) {
+    public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent ev) {
         boolean handled = false;
         if (state == 1) {
             boolean insideThumb = isPointInThumb(ev.getX(), ev.getRawY());
@@ -226,7 +226,7 @@ public final class ChapterScroller extends RecyclerView.ItemDecoration implement
     }
 
     @Override
-    public final void ˎ(MotionEvent me) {
+    public final void onTouchEvent(RecyclerView rv, MotionEvent me) {
         if (state == 0) {
             return;
         }
@@ -271,6 +271,10 @@ public final class ChapterScroller extends RecyclerView.ItemDecoration implement
                 touchStartY = position;
             }
         }
+    }
+
+    @Override
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     private boolean isPointInThumb(float x, float rawY) {

@@ -12,6 +12,6 @@ public final class CollectionFunction implements Function {
 
     @Override
     public final Object apply(Object param1) {
-        return DataManager.access$4900((Collection) param1);
+        return ContentfulRepository.loadFeaturedTitles((Collection) param1);
     }
 }

@@ -257,7 +257,7 @@ public abstract class ContentBase implements Serializable {
                                 return;
                             case 394:
                                 if (notNull) {
-                                    images = (List) gson.getAdapter(new ImageListType()).read(reader);
+                                    images = (List) gson.getAdapter(new ItemListTypeToken()).read(reader);
                                 } else {
                                     images = null;
                                     reader.nextNull();
@@ -303,7 +303,7 @@ public abstract class ContentBase implements Serializable {
             }
             if (this != images) {
                 nameWriter.writeIntValue(writer, 644);
-                AdapterResolver.resolve(gson, new ImageListType(), images).write(writer, images);
+                AdapterResolver.resolve(gson, new ItemListTypeToken(), images).write(writer, images);
             }
             if (this != attributes) {
                 nameWriter.writeIntValue(writer, 590);

@@ -41,7 +41,7 @@ final class CouponChangeHandler<T> implements Consumer {
         // afterwards so it carries the new coupon.
         PromotionManager.setCoupon(PromotionManager.instance, coupon);
         if (changed) {
-            RxSubjects.getBehaviorSubject().a_(new PromotionManager.CouponEvent(PromotionManager.getCoupon(PromotionManager.instance), null));
+            RxSubjects.getBehaviorSubject().onNext(new PromotionManager.CouponEvent(PromotionManager.getCoupon(PromotionManager.instance), null));
         }
     }
 }

@@ -17,6 +17,6 @@ final class CouponErrorHandler<T> implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        RxSubjects.getBehaviorSubject().a_(new PromotionManager.CouponEvent(null, th));
+        RxSubjects.getBehaviorSubject().onNext(new PromotionManager.CouponEvent(null, th));
     }
 }

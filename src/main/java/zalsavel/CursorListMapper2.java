@@ -21,6 +21,6 @@ final class CursorListMapper2 implements Function {
 
     @Override
     public final Object apply(Object cursor) {
-        return FavoriteForcedPresenter.mapCursorsToFavoriteList(this.helper, this.first, this.second, (Cursor) cursor);
+        return FavoriteForcedPresenter.migrateFromCursor(this.helper, this.first, this.second, (Cursor) cursor);
     }
 }

@@ -50,7 +50,7 @@ public final class DataChange {
                 Iterator it = new IndexingIterable(() -> withIndex.iterator()).iterator();
                 while (it.hasNext()) {
                     IndexedValue indexedValue = (IndexedValue) it.next();
-                    ((AbstractList) data).set(indexedValue.index + this.offset, indexedValue.value);
+                    ((AbstractList) data).set(indexedValue.getIndex() + this.offset, indexedValue.getValue());
                 }
                 adapter.notifyItemRangeChanged(this.offset, this.items.size());
                 break;

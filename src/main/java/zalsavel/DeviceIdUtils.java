@@ -7,6 +7,8 @@ import android.os.Build;
 import android.provider.Settings;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -29,9 +31,9 @@ public final class DeviceIdUtils {
         AdvertisingIdClient.Info idInfo = null;
         try {
             idInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
-        } catch (ServiceNotAvailableException exception) {
+        } catch (GooglePlayServicesNotAvailableException exception) {
             exception.printStackTrace();
-        } catch (ServiceRepairableException exception) {
+        } catch (GooglePlayServicesRepairableException exception) {
             exception.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();

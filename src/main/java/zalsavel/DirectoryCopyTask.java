@@ -2,6 +2,7 @@ package zalsavel;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.internal.functions.Functions;
 import java.io.File;
 import java.util.Set;
 
@@ -43,7 +44,7 @@ final class DirectoryCopyTask implements ObservableOnSubscribe {
         String child = children[i];
         if (excluded == null || !excluded.contains(child)) {
           // Progress and errors from each child copy are forwarded to this emitter.
-          FileUtils.copyAsync(new File(this.targetDir, child), new File(sourceDir, child), this.progress / sz, null).subscribe(new SuccessAdapter(emitter), new ErrorAdapter(emitter), FunctionDefaults.noOpAction, FunctionDefaults.noOpConsumer());
+          FileUtils.copyAsync(new File(this.targetDir, child), new File(sourceDir, child), this.progress / sz, null).subscribe(new SuccessAdapter(emitter), new ErrorAdapter(emitter), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
       }
     }

@@ -14,6 +14,6 @@ public final class DismissProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BaseBridge.dismissProgressDialog(this.bridge);
+        BaseBridge.dismissProgressDialogOnUi(this.bridge);
     }
 }

@@ -27,7 +27,7 @@ public class DisplayConfig
             fieldNames.writeIntValue(writer,204);
             AdapterResolver.forClass(gson, Boolean.TYPE, enable).write(writer,enable);
         }
-        if(this != display){
+        if((Object) this != display){
             fieldNames.writeIntValue(writer,62);
             AdapterResolver.forClass(gson, GridLayoutConfig.class, display).write(writer,display);
         }

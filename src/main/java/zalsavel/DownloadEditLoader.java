@@ -17,7 +17,7 @@ public final class DownloadEditLoader extends DownloadEditPresenter2 {
         }
 
         // Map every emitted download list to its display rows.
-        Observable rows = downloadRepository.getAll().flatMap(DownloadEditListMapper.INSTANCE,
+        Observable rows = downloadRepository.getAllDownloadedMangas().flatMap(DownloadEditListMapper.INSTANCE,
                 false, Integer.MAX_VALUE, Observable.bufferSize());
         // Work runs through the computation transformer. Each result goes to
         // FavoriteUpdateConsumer and errors go to handleLoadError.

@@ -30,7 +30,7 @@ public class DownloadEditPresenter2 extends DownloadSearchFragment2 {
             setVisibilities(true, false, false, false);
         }
         // Chapter ids are mapped to a DownloadItemList before the consumers run.
-        Observable<DownloadItemList> async = downloadRepository.getChapters(getName()).map(ListToSelectionMapper.INSTANCE).compose(RxTransformers.getComputationTransformer());
+        Observable<DownloadItemList> async = downloadRepository.getDownloadedMangas(getName()).map(ListToSelectionMapper.INSTANCE).compose(RxTransformers.getComputationTransformer());
         Disposable subscription = async.subscribe(new LoadSuccessConsumer(this), new LoadFailureConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         return subscription;
     }
