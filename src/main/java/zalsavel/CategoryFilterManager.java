@@ -39,7 +39,7 @@ public final class CategoryFilterManager {
   }
 
   private CategoryFilterManager() {
-    prefs = AppComponentHolder.instance.appInjector.getFavoritesStore();
+    prefs = AppComponentHolder.instance.appInjector.getRecordMarkerH();
   }
 
   public static boolean isSpecialSource(int sourceId) {

@@ -19,7 +19,7 @@ final class CouponPromotionMapper implements Function {
         if (coupon == null) {
             coupon = new Coupon();
         }
-        AppInjector.instance.component.store().putString("promotion-coupon", CoreInjector.instance.component.gson().toJson(coupon));
+        AppComponentHolder.instance.appInjector.getRecordMarkerM().putString("promotion-coupon", AppComponentHolder.instance.appInjector.gson().toJson(coupon));
         return coupon;
     }
 }

@@ -14,7 +14,7 @@ final class CursorSourceMapper implements Function {
     public final Object apply(Object cursor) {
         // Records the source before the null check, so sourceId is updated even when no cursor
         // arrives.
-        presenter.sourceId = CategoryFilterManager.getInstance().settings.getInt("manga-source");
+        presenter.sourceId = CategoryFilterManager.getInstance().prefs.getInt("manga-source");
         if (cursor == null) {
             return null;
         }

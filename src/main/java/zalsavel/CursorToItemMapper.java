@@ -18,7 +18,7 @@ final class CursorToItemMapper implements Function {
         LatestUpdatePresenter p = presenter;
         // Records the source before building the list, so onSourceChange compares against the
         // source this cursor was loaded for.
-        p.sourceId = CategoryFilterManager.getInstance().prefs.getIntList("manga-source");
+        p.sourceId = CategoryFilterManager.getInstance().prefs.getInt("manga-source");
         return cursor == null ? null : new ChapterListResponse(new CursorPagedList(cursor, p.cursorMapper, p.reloader));
     }
 
