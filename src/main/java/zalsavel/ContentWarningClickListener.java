@@ -17,6 +17,6 @@ final class ContentWarningClickListener implements View.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
         Context context = it.getContext();
         context.startActivity(CustomWebSupportActivity.createIntent(context,
-                ((CategoryConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-black-list-config", CategoryConfig.class)).contentWarning.url));
+                ((CategoryConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-black-list-config", CategoryConfig.class)).contentWarning.learnMoreActionLink));
     }
 }
