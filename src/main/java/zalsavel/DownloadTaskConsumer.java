@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.lib.downloads.DownloadTask;
 import io.reactivex.functions.Consumer;
 
 /**
- * Binds the runner so each emitted DownloadTask reaches handleTask; other types fail the cast.
+ * Binds the runner so each emitted DownloadTask reaches saveTaskStatus; other types fail the cast.
  */
 public final class DownloadTaskConsumer implements Consumer {
    private final ChapterDownloadTaskRunner runner;
@@ -16,6 +16,6 @@ public final class DownloadTaskConsumer implements Consumer {
 
    @Override
    public final void accept(Object task) {
-      ChapterDownloadTaskRunner.handleTask(this.runner, (DownloadTask)task);
+      ChapterDownloadTaskRunner.saveTaskStatus(this.runner, (DownloadTask)task);
    }
 }

@@ -39,7 +39,7 @@ public final class EarnMoreRocksLinkHandler implements LinkHandler {
 
         if (canHandle(deepLink)) {
             UserAccountManager accountManager = AppComponentHolder.instance
-                    .appInjector.userModule().accountManager;
+                    .appInjector.getAppRepositoryManager().accountRepository;
 
             if (accountManager.isGuest() || accountManager.isEmailVerified()) {
                 if (context instanceof Activity) {
@@ -53,7 +53,7 @@ public final class EarnMoreRocksLinkHandler implements LinkHandler {
                 success = true;
             } else {
                 // Without an account, offer to open the account screen instead
-                AlertDialog.Builder builder = DialogUtils.newAlertBuilder(context);
+                AlertDialog.Builder builder = DialogHelper.createThemedBuilder(context);
                 builder.setTitle(builder.getContext().getText(R.string.download_error_No_account_title));
                 builder.setMessage(builder.getContext().getText(R.string.no_account_earn_rock_error_message));
                 builder.setCancelable(true);

@@ -6,13 +6,13 @@ import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 
 /**
- * Stateless singleton that delegates each transform to BaseBridge.applyObservableTransformer.
+ * Stateless singleton that delegates each transform to BaseBridge.takeUntilEvent.
  */
 public final class EmptyObservableTransformer implements ObservableTransformer {
     public static final EmptyObservableTransformer INSTANCE = new EmptyObservableTransformer();
 
     @Override
     public final ObservableSource apply(final Observable b) {
-        return BaseBridge.applyObservableTransformer(b);
+        return BaseBridge.takeUntilEvent(b);
     }
 }

@@ -3,7 +3,7 @@ package zalsavel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Forwards every Throwable it receives to the owner's static handleError.
+ * Forwards every Throwable it receives to the owner's onPackCountError.
  */
 final class ErrorConsumer5 implements Consumer<Throwable> {
     private final AbstractOfferProvider owner;
@@ -14,6 +14,6 @@ final class ErrorConsumer5 implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable value) {
-        AbstractOfferProvider.handleError(this.owner, value);
+        this.owner.onPackCountError(value);
     }
 }

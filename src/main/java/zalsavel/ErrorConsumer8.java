@@ -3,10 +3,10 @@ package zalsavel;
 import io.reactivex.functions.Consumer;
 
 final class ErrorConsumer8 implements Consumer {
-    private final PopupActions.PopupActionHandler owner;
+    private final MangaPopupMenu.PopupActionHandler owner;
     private final int index;
 
-    public ErrorConsumer8(PopupActions.PopupActionHandler owner, int index) {
+    public ErrorConsumer8(MangaPopupMenu.PopupActionHandler owner, int index) {
         this.owner = owner;
         this.index = index;
     }
@@ -14,6 +14,6 @@ final class ErrorConsumer8 implements Consumer {
     @Override
     public final void accept(Object o) {
         // The argument is cast to Throwable, so any other type throws ClassCastException.
-        PopupActions.PopupActionHandler.access$5300(this.owner, this.index, (Throwable) o);
+        MangaPopupMenu.PopupActionHandler.onToggleFavoriteError(this.owner, this.index, (Throwable) o);
     }
 }

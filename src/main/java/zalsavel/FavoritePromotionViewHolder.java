@@ -40,7 +40,7 @@ public final class FavoritePromotionViewHolder extends PromotionViewHolder {
         getCheckItOutButton().setOnClickListener(it -> {
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
             // If the item view's context resolves to no Activity, the click does nothing.
-            Activity activity = ActivityUtils.findActivity(it.getContext());
+            Activity activity = ScreenUtils.getActivity(it.getContext());
             if (activity != null) {
                 // "favorites" is the source tag passed to the screen; the recent list passes
                 // "recent" instead.

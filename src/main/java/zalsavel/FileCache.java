@@ -31,7 +31,7 @@ public final class FileCache {
         if (FileCache.cacheDir != null) {
             cacheDir1 = FileCache.cacheDir;
         } else {
-            FileCache.cacheDir = new File(AppComponentHolder.instance.appComponent.getStorage().filesDir.getAbsolutePath() + "/fileCache/");
+            FileCache.cacheDir = new File(AppComponentHolder.instance.appComponent.getFileRef().file.getAbsolutePath() + "/fileCache/");
             if (!FileCache.cacheDir.exists())
                 FileCache.cacheDir.mkdirs();
             cacheDir1 = FileCache.cacheDir;

@@ -10,7 +10,7 @@ import java.io.OutputStream;
 public final class FileCache2 {
     public static String readCache(String fileName, long maxCacheAgeInMillis) {
         try {
-            Context context = AppModules.instance.contextModule.getContext();
+            Context context = AppComponentHolder.instance.appComponent.getContext();
             File cacheFile = new File(context.getCacheDir(), fileName);
             // A missing file reports lastModified 0, so it counts as expired and yields null.
             if (System.currentTimeMillis() - cacheFile.lastModified() > maxCacheAgeInMillis) {
@@ -28,7 +28,7 @@ public final class FileCache2 {
      */
     public static void writeCache(String fileName, String content) {
         try {
-            Context context = AppModules.instance.contextModule.getContext();
+            Context context = AppComponentHolder.instance.appComponent.getContext();
             File cacheFile = new File(context.getCacheDir(), fileName);
             OutputStream out = new FileOutputStream(cacheFile);
             out.write(content.getBytes());

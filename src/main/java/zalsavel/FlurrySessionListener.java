@@ -3,7 +3,7 @@ package zalsavel;
 import com.flurry.android.FlurryAgentListener;
 
 /**
- * Shared listener. A Flurry session start calls AnalyticsManager.onFlurryInitialized.
+ * Shared listener. A Flurry session start calls AppInitializer.onFlurryInitialized.
  */
 final class FlurrySessionListener implements FlurryAgentListener {
 
@@ -14,6 +14,6 @@ final class FlurrySessionListener implements FlurryAgentListener {
 
     @Override
     public void onSessionStarted() {
-        AnalyticsManager.onFlurryInitialized();
+        AppInitializer.onFlurryInitialized();
     }
 }

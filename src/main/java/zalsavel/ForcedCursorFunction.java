@@ -4,17 +4,17 @@ import android.database.Cursor;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each cursor to a row via CursorOwner.mapCursor, passing owner.
+ * Maps each cursor to a row via FavoriteUpdatesPresenter.mapCursor, passing owner.
  */
 final class ForcedCursorFunction implements Function {
-    private final CursorOwner owner;
+    private final FavoriteUpdatesPresenter owner;
 
-    public ForcedCursorFunction(CursorOwner owner) {
+    public ForcedCursorFunction(FavoriteUpdatesPresenter owner) {
         this.owner = owner;
     }
 
     @Override
     public final Object apply(Object o) {
-        return CursorOwner.mapCursor(owner, (Cursor) o);
+        return FavoriteUpdatesPresenter.mapCursor(owner, (Cursor) o);
     }
 }

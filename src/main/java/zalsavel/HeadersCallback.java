@@ -23,7 +23,7 @@ final class HeadersCallback implements ValueCallback {
     final public void onReceiveValue(Object value) {
         WebPageLoadHandler host = this.host;
         String resultString = (String) value;
-        BackupRecord record = TroubleShooterActivity.getRecord(host.activity);
+        BackupRecord record = TroubleShooterActivity.getDataInfo(host.activity);
         TroubleShooterActivity.getSelectionManager(host.activity);
         // A new map always replaces the old one, so extras end up empty rather than null when
         // normalize returns null.

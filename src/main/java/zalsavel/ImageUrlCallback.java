@@ -28,7 +28,7 @@ final class ImageUrlCallback implements ValueCallback {
         boolean refresh = this.refresh;
         String resultString = (String) value;
         if (!host.activity.isFinishing()) {
-            TroubleShooterActivity.getLogger().log("PREPARE_DATA getImageURL: " + resultString);
+            TroubleShooterActivity.getLogger().debug("PREPARE_DATA getImageURL: " + resultString);
             // The updateSelection result is ignored, so refreshItem is never called here. The row
             // is notified every time, which differs from PageListImageCallback.
             TroubleShooterActivity.getSelectionManager(host.activity).updateSelection(position, resultString, refresh, new PageImageListener(host));

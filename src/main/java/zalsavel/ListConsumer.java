@@ -20,6 +20,6 @@ public final class ListConsumer implements Consumer {
      */
     @Override
     public final void accept(Object obj) {
-        MangaRepositoryImpl.notifyMangasParsed(this.target, this.value, (List) obj);
+        MangaRepositoryImpl.notifyProgress(this.target, this.value, (List) obj);
     }
 }

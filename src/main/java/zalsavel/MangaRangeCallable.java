@@ -3,7 +3,7 @@ package zalsavel;
 import java.util.concurrent.Callable;
 
 /**
- * Passes start and end on unchanged; no range check happens before startMangaDownloads receives
+ * Passes start and end on unchanged; no range check happens before forceDownloadChapter receives
  * them.
  */
 public final class MangaRangeCallable implements Callable {
@@ -19,6 +19,6 @@ public final class MangaRangeCallable implements Callable {
 
    @Override
    public final Object call() {
-      return DownloadManager.startMangaDownloads(this.owner, this.start, this.end);
+      return DownloadManager.forceDownloadChapter(this.owner, this.start, this.end);
    }
 }

@@ -23,7 +23,7 @@ public final class MangaSourceLoader {
         Map<SourceCategoryMap, Integer> map = manager.filterBlacklistedCategories(manager.categoryCounts);
         CategoryFilterManager.getInstance();
         // CursorCloser closes the query cursor and replaces it with source 71.
-        Observable openCookieCursor = miDatabase.openCategoryCursorWithFilter(71, map, CategoryFilterManager.getSortOrder(), CategoryFilterManager.getInstance().prefs.getString("manga-sort-by"), null, null).flatMap(CursorCloser.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize());
+        Observable openCookieCursor = miDatabase.openCategoryCursorWithFilter(71, map, CategoryFilterManager.getSortOrder(), CategoryFilterManager.getInstance().prefs.getInt("manga-sort-by"), null, null).flatMap(CursorCloser.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize());
         Observable observable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(activity.lifecycle()), "composer is null").apply(openCookieCursor))));
         // The error path offers a retry that calls this method again with the same index.
         observable.subscribe(new SourceOpenConsumer(activity, index), new LoadErrorConsumer2(activity, index), Functions.EMPTY_ACTION, Functions.emptyConsumer());

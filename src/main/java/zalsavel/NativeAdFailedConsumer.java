@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 import io.reactivex.functions.Consumer;
 
 /**
- * Forwards a load error to the static onLoadFailed hook, passing the handler this consumer was
+ * Forwards a load error to the static onAdsError hook, passing the handler this consumer was
  * built with.
  */
 public final class NativeAdFailedConsumer implements Consumer<Throwable> {
@@ -16,6 +16,6 @@ public final class NativeAdFailedConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        NativeAdHandler.MRAdsNativeAd.onLoadFailed(handler, throwable);
+        NativeAdHandler.MRAdsNativeAd.onAdsError(handler, throwable);
     }
 }

@@ -47,7 +47,7 @@ final class NewChapterCombiner implements BiFunction<List<Integer>, MangaSpecifi
             if (currentList.size() > 0) {
                 // The list is appended in place; the same object passed in is returned.
                 listNewIds.addAll(currentList);
-                ((ChapterActionListener) presenter.getView()).setNewChapterCount(currentList.size());
+                ((ChapterDownloadListeners.ChapterActionListener) presenter.getView()).onChaptersMarked(currentList.size());
             }
 
         }

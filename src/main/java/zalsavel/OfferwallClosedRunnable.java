@@ -12,6 +12,6 @@ final class OfferwallClosedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.offerwall.listener.onClosed(this.listener.offerwall);
+        this.listener.offerwall.listener.onContentDismissed(this.listener.offerwall);
     }
 }

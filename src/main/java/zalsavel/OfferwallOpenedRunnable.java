@@ -12,6 +12,6 @@ final class OfferwallOpenedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.offerwall.listener.onOpened();
+        this.listener.offerwall.listener.onContentShown();
     }
 }

@@ -17,6 +17,6 @@ final class OfferwallShowFailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.offerwall.listener.onShowFailed(this.listener.offerwall);
+        this.listener.offerwall.listener.onRequestFailed(this.listener.offerwall);
     }
 }

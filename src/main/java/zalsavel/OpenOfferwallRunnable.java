@@ -12,6 +12,6 @@ final class OpenOfferwallRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.offerwall.listener.onShowFailed(this.offerwall);
+        this.offerwall.listener.onRequestFailed(this.offerwall);
     }
 }

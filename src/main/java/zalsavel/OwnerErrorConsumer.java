@@ -13,7 +13,7 @@ public final class OwnerErrorConsumer implements Consumer {
     }
 
     @Override public final void accept(Object o) {
-        ChapterDownloadPresenter.access$6000(owner, (Throwable) o);
+        ChapterDownloadPresenter.onMangaLoadError(owner, (Throwable) o);
     }
 
 }

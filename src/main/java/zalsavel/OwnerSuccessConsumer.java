@@ -13,7 +13,7 @@ final class OwnerSuccessConsumer implements Consumer {
     }
 
     @Override public final void accept(Object o) {
-        ChapterDownloadPresenter.access$5700(owner, (Boolean) o);
+        ChapterDownloadPresenter.onRetryDone(owner, (Boolean) o);
     }
 
 }

@@ -13,7 +13,7 @@ final class OwnerSuccessHandler implements Consumer {
     }
 
     @Override public final void accept(Object o) {
-        ChapterDownloadPresenter.access$5500(owner, (Boolean) o);
+        ChapterDownloadPresenter.onQueueDone(owner, (Boolean) o);
     }
 
 }

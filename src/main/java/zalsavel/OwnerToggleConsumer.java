@@ -13,7 +13,7 @@ final class OwnerToggleConsumer implements Consumer {
     }
 
     @Override public final void accept(Object o) {
-        ChapterDownloadPresenter.access$5300(owner, (Boolean) o);
+        ChapterDownloadPresenter.onDownloadDone(owner, (Boolean) o);
     }
 
 }

@@ -28,7 +28,7 @@ final class PageListCallback implements ValueCallback {
         boolean refresh = this.refresh;
         String resultString = (String) value;
         if (!host.activity.isFinishing()) {
-            TroubleShooterActivity.getLogger().log("PREPARE_DATA getPageList: " + resultString);
+            TroubleShooterActivity.getLogger().debug("PREPARE_DATA getPageList: " + resultString);
             // Exactly one of refreshItem or notifyItemChanged runs, never both.
             // PageListImageCallback instead always notifies the row.
             if (TroubleShooterActivity.getSelectionManager(host.activity).applySelection(position, resultString)) {

@@ -28,7 +28,7 @@ final class PageListImageCallback implements ValueCallback {
         boolean refresh = this.refresh;
         String resultString = (String) value;
         if (!host.activity.isFinishing()) {
-            TroubleShooterActivity.getLogger().log("PREPARE_DATA getPageList -> setImage: " + resultString);
+            TroubleShooterActivity.getLogger().debug("PREPARE_DATA getPageList -> setImage: " + resultString);
             // refreshItem runs only when updateSelection returns true, but notifyItemChanged runs
             // on every result. The page-loading flag is then set from refresh.
             if (TroubleShooterActivity.getSelectionManager(host.activity).updateSelection(position, resultString, refresh, new PageListListener(host))) {

@@ -11,7 +11,7 @@ import java.util.List;
 
 final class PageListLoader implements PageFetcher {
     private MangaApi repository = AppComponentHolder2.instance.appInjector.getMangaApi();
-    RecordMarkerE settings = AppComponentHolder2.instance.appInjector.getRecordMarker();
+    RecordMarkerE settings = AppComponentHolder2.instance.appInjector.getRecordMarkerE();
 
     @Override
     public final Flowable<List<PageDescriptor>> fetchPages(int mangaId, String chapterId, int imageRO) {

@@ -19,6 +19,6 @@ public final class PageRangeCallable implements Callable {
 
 	@Override
 	public final Object call() {
-		return DownloadManager.access$5700(this.downloadManager, this.start, this.end);
+		return DownloadManager.forceQueueChapter(this.downloadManager, this.start, this.end);
 	}
 }

@@ -28,7 +28,7 @@ final public class PageStateCallback implements ValueCallback {
 
         // Headers are requested only while the record has no extras. HeadersCallback always stores
         // a map, even an empty one, so this check is false afterwards.
-        if (TroubleShooterActivity.getRecord(host.activity).extras == null) {
+        if (TroubleShooterActivity.getDataInfo(host.activity).extras == null) {
             webView.evaluateJavascript("javascript:getCustomHeaders()", new HeadersCallback(host));
         }
 

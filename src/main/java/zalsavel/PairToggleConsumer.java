@@ -15,7 +15,7 @@ final class PairToggleConsumer implements Consumer {
     }
 
     @Override public final void accept(Object o) {
-        ChapterDownloadPresenter.access$5100(firstId, secondId, (Boolean) o);
+        ChapterDownloadPresenter.onDeleteDone(firstId, secondId, (Boolean) o);
     }
 
 }

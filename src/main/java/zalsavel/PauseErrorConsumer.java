@@ -10,6 +10,6 @@ final class PauseErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        MangaDownloadPresenter.logger.e(throwable, "pause - error");
+        MangaDownloadPresenter.logger.error(throwable, "pause - error");
     }
 }

@@ -39,7 +39,7 @@ public final class PushTopics {
         } else {
             list.add("premium");
         }
-        final String country = AppComponentHolder.instance.appInjector.settings().getString("app-country");
+        final String country = AppComponentHolder.instance.appInjector.getAppPrefs().getString("app-country");
         if (!(country == null || "".equals(country))) {
             // Strips characters outside the topic set, so "en US" becomes "enUS".
             list.add(country.replaceAll("[^a-zA-Z0-9-_.~%]{1,900}", ""));
