@@ -44,7 +44,7 @@ public final class FavoritePromotionViewHolder extends PromotionViewHolder {
             if (activity != null) {
                 // "favorites" is the source tag passed to the screen; the recent list passes
                 // "recent" instead.
-                SubscribePromotionActivity.Companion.start(activity, "favorites", false,
+                SubscribePromotionActivity.launch(activity, "favorites", false,
                         PromotionManager.PromptType.DETAIL_SYNC, 100.0F, 100, 0);
             }
         });

@@ -36,7 +36,7 @@ public final class PromotionDeepLinkHandler implements LinkHandler {
         String type = UrlUtils2.getQueryParam(url, "type");
         // The "type" query parameter selects the prompt type and the sender passes through.
         // MainActivity is the return target, and the trailing numeric arguments are always zero.
-        Intent intent = SubscribePromotionActivity.createIntent(MainActivity.class, UrlUtils2.getQueryParam(url, "sender"), false, PromotionManager.PromptType.fromValue(type), 0.0F, 0, 0);
+        Intent intent = SubscribePromotionActivity.Navigator.createIntent(MainActivity.class, UrlUtils2.getQueryParam(url, "sender"), false, PromotionManager.PromptType.fromValue(type), 0.0F, 0, 0);
         return intent;
     }
 

@@ -44,7 +44,7 @@ public final class PushTopics {
             // Strips characters outside the topic set, so "en US" becomes "enUS".
             list.add(country.replaceAll("[^a-zA-Z0-9-_.~%]{1,900}", ""));
         }
-        final TopicsHolder pushConfig = ((ConfigSet) AppModuleHolder.instance.appModule.configStore().get("server-addons-misc", ConfigSet.class)).pushConfig;
+        final TopicsHolder pushConfig = ((ConfigSet) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-addons-misc", ConfigSet.class)).pushConfig;
         if (pushConfig != null) {
             final List<String> topics = pushConfig.topics;
             if (!(topics == null || topics.isEmpty())) {
