@@ -39,12 +39,12 @@ public final class PushTopics {
         } else {
             list.add("premium");
         }
-        final String country = AppComponentHolder.instance.appInjector.settings().getString("app-country");
+        final String country = AppComponentHolder.instance.appInjector.getAppPrefs().getString("app-country");
         if (!(country == null || "".equals(country))) {
             // Strips characters outside the topic set, so "en US" becomes "enUS".
             list.add(country.replaceAll("[^a-zA-Z0-9-_.~%]{1,900}", ""));
         }
-        final TopicsHolder pushConfig = ((ConfigSet) AppModuleHolder.instance.appModule.configStore().get("server-addons-misc", ConfigSet.class)).pushConfig;
+        final TopicsHolder pushConfig = ((ConfigSet) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-addons-misc", ConfigSet.class)).pushConfig;
         if (pushConfig != null) {
             final List<String> topics = pushConfig.topics;
             if (!(topics == null || topics.isEmpty())) {
