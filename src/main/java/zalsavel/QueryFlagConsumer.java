@@ -17,6 +17,6 @@ final class QueryFlagConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        FavoriteForcedPresenter.onQueryResult(this.helper, this.list, (Boolean) value);
+        FavoriteForcedPresenter.onMigrated(this.helper, this.list, (Boolean) value);
     }
 }

@@ -26,7 +26,7 @@ final class ReadNowClickListener implements View.OnClickListener {
         // The lookup runs through the computation transformer. Results go to
         // FavoriteToggleConsumer with the "for_you_" tag, and failures go to
         // FavoriteToggleErrorConsumer.
-        Observable.wrap(ObjectHelper.requireNonNull(ComposerProvider.getComputationTransformer(),
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(),
                         "composer is null").apply(favoriteCheck))
                 .subscribe(new FavoriteToggleConsumer(holder, manga, whichTab),
                         new FavoriteToggleErrorConsumer(holder),

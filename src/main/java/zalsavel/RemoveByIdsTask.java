@@ -15,6 +15,6 @@ final class RemoveByIdsTask implements Runnable {
      * Removes every listed int id of owner's type; exceptions reach the caller.
      */
     public final void run() {
-        owner.store.removeAll(list, owner.type);
+        owner.store.deleteByIds(list, owner.type);
     }
 }

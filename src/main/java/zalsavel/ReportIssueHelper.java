@@ -48,7 +48,7 @@ public final class ReportIssueHelper {
         UserAccountManager userManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
         // The user must be logged in and have a verified email. If either check fails, the account
         // dialog is shown instead of the report screen.
-        if (userManager.isLoggedIn() && userManager.isEmailVerified()) {
+        if (userManager.isGuest() && userManager.isEmailVerified()) {
             activity.startActivity(ReportIssueActivity.createIntent(activity, oid, bindParams,
                     reportIssueType, extra));
         } else {
@@ -85,7 +85,7 @@ public final class ReportIssueHelper {
                                             String reportIssueType,
                                             String extra) {
         UserAccountManager userManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
-        if (userManager.isLoggedIn() && userManager.isEmailVerified()) {
+        if (userManager.isGuest() && userManager.isEmailVerified()) {
             activity.startActivity(ReportIssueActivity.createIntent(activity, oid, bindParams,
                     reportIssueType, extra));
         } else {

@@ -35,7 +35,7 @@ final class ReportIssueRxResultListener implements PreferenceManager.OnActivityR
         // The retry goes back through reportIssueWithExtra, which also checks email verification,
         // so the dialog can appear again.
         if (requestCode == 9 &&
-                userManager.isLoggedIn()) {
+                userManager.isGuest()) {
             ReportIssueHelper.reportIssueWithExtra(activity, oid, messageParams, startingPoint, extra);
         }
         // Always returns false, so the request is never reported as handled.

@@ -11,6 +11,6 @@ final class ResumeErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        MangaDownloadPresenter.logger.e(throwable, "resume - error");
+        MangaDownloadPresenter.logger.error(throwable, "resume - error");
     }
 }

@@ -11,7 +11,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public final class RetryInterceptor implements Interceptor {
-    private RecordMarkerL settings = AppComponentHolder2.instance.appInjector.getRecordMarker();
+    private RecordMarkerL settings = AppComponentHolder2.instance.appInjector.getRecordMarkerL();
     private String eventName;
     private int maxRetries;
 
@@ -28,7 +28,7 @@ public final class RetryInterceptor implements Interceptor {
         try {
             return HttpClientFactory2.proceedWithRetry(request.newBuilder(), chain, maxRetries);
         } catch (Exception e) {
-            RequestErrorReporter.getInstance().logRequestError(e, new CustomEvent(eventName), settings, null, new URL(request.url().toString()), request.method(), null);
+            MangaRockService.getInstance().logRequestError(e, new CustomEvent(eventName), settings, null, new URL(request.url().toString()), request.method(), null);
             throw new IOException(e.getMessage());
         }
     }

@@ -13,9 +13,9 @@ final class SaveAllTask implements Runnable {
 
     @Override
     public final void run() {
-        // Failures from putAll are printed and swallowed, so callers never see them.
+        // Failures from createOrUpdateAll are printed and swallowed, so callers never see them.
         try {
-            owner.store.putAll(this.list);
+            owner.store.createOrUpdateAll(this.list);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -36,7 +36,7 @@ public final class ScreenUtils {
    */
   public static int getNavigationBarWidth() {
     final Context context = AppComponentHolder.instance.appComponent.getContext();
-    int defaultWidth = ImageHasher.dpToPx(context, 42f);
+    int defaultWidth = MiscUtils.dpToPx(context, 42f);
     Resources resources = context.getResources();
     int id = resources.getIdentifier("navigation_bar_width", "dimen", "android");
     if (id > 0) {
@@ -48,7 +48,7 @@ public final class ScreenUtils {
   public static int getNavigationBarHeight(int orientation) {
     Context context = AppComponentHolder.instance.appComponent.getContext();
     Resources resources = context.getResources();
-    int defaultHeight = ImageHasher.dpToPx(context, 40f);
+    int defaultHeight = MiscUtils.dpToPx(context, 40f);
     // Landscape reads the landscape-specific framework dimen, and any other orientation value
     // reads the portrait one, with 40 dp as the fallback.
     int id = (orientation == Configuration.ORIENTATION_LANDSCAPE)

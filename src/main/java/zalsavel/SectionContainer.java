@@ -38,7 +38,7 @@ public final class SectionContainer {
                 }
 
                 if (items != null && items.size() != 0) {
-                    section2.items.setItems(items);
+                    section2.items.setData(items);
                     // The runnable keeps this live iterator. Its removal acts on whatever entry
                     // the iterator last returned when it runs.
                     ForYouSectionHelper.bindSection(this.context, view, section2, this.compact, this.key, new RemoveViewRunnable(this, view, iterator));

@@ -37,7 +37,7 @@ public final class SendLogsUrlHandler implements LinkHandler {
         }
 
         // Upload key: <userId>_<log_id>_<instanceId>_3.9.12_definitive.zip
-        String userId = AppComponentHolder.instance.appInjector.accountComponent().accountSession.getUserId();
+        String userId = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserId();
         // A null or empty user id becomes the literal "null", giving for example
         // "null_7_abc_3.9.12_definitive.zip".
         boolean z = userId == null || "".equals(userId);

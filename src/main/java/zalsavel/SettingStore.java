@@ -22,7 +22,7 @@ public final class SettingStore {
      */
     public static void pushSettings() {
         Observable observable;
-        String userId = AppComponentHolder2.instance.appInjector.getSession().userAccount.getUserId();
+        String userId = AppComponentHolder2.instance.appInjector.getAppRepositoryManager().accountRepository.getUserId();
         if (userId == null || "".equals(userId)) {
             observable = Observable.just(false);
         } else {

@@ -13,6 +13,6 @@ final class ShowCheckHudRunnable implements Runnable {
     public final void run() {
         // A theme value of 1 picks the dark check icon; any other value, including the default 0,
         // picks the light one.
-        this.activity.showProgressDialog(AppPreferences.getInt("app-theme-config-value", 0) == 1 ? com.zalsavel.mangarock.android.app.R.drawable.vector_ic_hud_check_dark : com.zalsavel.mangarock.android.app.R.drawable.vector_ic_hud_check_light, com.zalsavel.mangarock.android.app.R.string.common_DONE);
+        this.activity.showProgressDialog(PrefUtils.getInt("app-theme-config-value", 0) == 1 ? com.zalsavel.mangarock.android.app.R.drawable.vector_ic_hud_check_dark : com.zalsavel.mangarock.android.app.R.drawable.vector_ic_hud_check_light, com.zalsavel.mangarock.android.app.R.string.common_DONE);
     }
 }

@@ -21,6 +21,6 @@ public final class ShowProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BaseBridge.showProgressDialog(this.bridge, this.titleRes, this.messageRes, this.cancelable);
+        BaseBridge.showProgressDialogOnUi(this.bridge, this.titleRes, this.messageRes, this.cancelable);
     }
 }

@@ -17,6 +17,6 @@ final class SourceEventObserver implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        MainHelper.subscribeInvitation(this.manager, this.request, emitter);
+        MainHelper.emitInvitationReward(this.manager, this.request, emitter);
     }
 }

@@ -3,7 +3,7 @@ package zalsavel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared stateless consumer. Each string goes unchanged to AnalyticsManager.access$5900.
+ * Shared stateless consumer. Each string goes unchanged to AppInitializer.onAdvertisingId.
  */
 final class StringReporter implements Consumer<String> {
 
@@ -14,6 +14,6 @@ final class StringReporter implements Consumer<String> {
 
     @Override
     public void accept(String content) {
-        AnalyticsManager.access$5900(content);
+        AppInitializer.onAdvertisingId(content);
     }
 }

@@ -3,7 +3,7 @@ package zalsavel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared stateless consumer. Each key goes unchanged to AnalyticsManager.access$5300.
+ * Shared stateless consumer. Each key goes unchanged to AppInitializer.onCodePushKey.
  */
 final class StringTracker implements Consumer<String> {
 
@@ -14,6 +14,6 @@ final class StringTracker implements Consumer<String> {
 
     @Override
     public void accept(String key) {
-        AnalyticsManager.access$5300(key);
+        AppInitializer.onCodePushKey(key);
     }
 }

@@ -16,6 +16,6 @@ final class TaskQueueCall implements Callable {
 
     @Override
     public final Object call() {
-        return this.repository.getSetting(this.value);
+        return this.repository.getSpecificData(this.value);
     }
 }

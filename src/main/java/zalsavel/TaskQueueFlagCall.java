@@ -18,6 +18,6 @@ final class TaskQueueFlagCall implements Callable {
 
     @Override
     public final Object call() {
-        return MangaSettingsRepository.access$5000(this.repository, this.value, this.flag);
+        return MangaSettingsRepository.saveWebtoonSetting(this.repository, this.value, this.flag);
     }
 }

@@ -12,7 +12,7 @@ final public class ThrowableConsumer5 implements Consumer {
 
     @Override
     final public void accept(Object throwable) {
-        TroubleShooterActivity.logError((Throwable) throwable);
+        TroubleShooterActivity.onScriptError((Throwable) throwable);
     }
 
 }

@@ -14,6 +14,6 @@ final class ThrowableForwarder implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        this.presenter.onLoadError((Throwable) o);
+        BaseForcedUsedPresenter.onMangaInfoError(this.presenter, (Throwable) o);
     }
 }

@@ -3,7 +3,7 @@ package zalsavel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared stateless consumer. Each throwable goes unchanged to AnalyticsManager.access$5200.
+ * Shared stateless consumer. Each throwable goes unchanged to AppInitializer.handleUndeliverableError.
  */
 final class ThrowableNotifier implements Consumer<Throwable> {
 
@@ -14,6 +14,6 @@ final class ThrowableNotifier implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        AnalyticsManager.access$5200(throwable);
+        AppInitializer.handleUndeliverableError(throwable);
     }
 }

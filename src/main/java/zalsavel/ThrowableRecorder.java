@@ -3,7 +3,7 @@ package zalsavel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared stateless consumer. Each error goes unchanged to AnalyticsManager.access$5500.
+ * Shared stateless consumer. Each error goes unchanged to AppInitializer.logFirebaseError.
  */
 final class ThrowableRecorder implements Consumer<Throwable> {
 
@@ -14,6 +14,6 @@ final class ThrowableRecorder implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable error) {
-        AnalyticsManager.access$5500(error);
+        AppInitializer.logFirebaseError(error);
     }
 }

@@ -3,7 +3,7 @@ package zalsavel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared stateless consumer. Each throwable goes unchanged to AnalyticsManager.access$6000.
+ * Shared stateless consumer. Each throwable goes unchanged to AppInitializer.onAdvertisingIdError.
  */
 final class ThrowableReporter implements Consumer<Throwable> {
 
@@ -14,6 +14,6 @@ final class ThrowableReporter implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        AnalyticsManager.access$6000(throwable);
+        AppInitializer.onAdvertisingIdError(throwable);
     }
 }

@@ -3,7 +3,7 @@ package zalsavel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shared stateless consumer. Each throwable goes unchanged to AnalyticsManager.access$5400.
+ * Shared stateless consumer. Each throwable goes unchanged to AppInitializer.onCodePushError.
  */
 final class ThrowableTracker implements Consumer<Throwable> {
 
@@ -14,6 +14,6 @@ final class ThrowableTracker implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable obj) {
-        AnalyticsManager.access$5400(obj);
+        AppInitializer.onCodePushError(obj);
     }
 }

@@ -33,7 +33,7 @@ public final class TileDrawable extends BitmapDrawable {
         }
 		Intrinsics.checkExpressionValueIsNotNull(view, "viewWeakReference.get() ?: return");
 		// A zero-sized payload or a view that is not updateReady leaves this frame blank.
-		if (view.getPayload().getWidth() == 0 || view.getPayload().getHeight() == 0) {
+		if (view.getPayload().getTileWidth() == 0 || view.getPayload().getTileHeight() == 0) {
             return; // nothing to draw
         }
 		if (!view.updateReady()) {

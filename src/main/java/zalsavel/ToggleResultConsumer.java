@@ -35,6 +35,6 @@ final class ToggleResultConsumer implements Consumer {
         }
 
         RxSubjects fa = RxSubjects.INSTANCE;
-        fa.getEpSubject().a_(new TaggedBoolean(position, b));
+        fa.getIntValueSubject().onNext(new TaggedBoolean(position, b));
     }
 }

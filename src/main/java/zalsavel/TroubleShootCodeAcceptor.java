@@ -11,7 +11,7 @@ public final class TroubleShootCodeAcceptor implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        TroubleShooterActivity.onCode(this.activity, (Integer)object);
+        TroubleShooterActivity.onDownloadableChaptersCounted(this.activity, (Integer)object);
     }
 
     public TroubleShootCodeAcceptor(TroubleShooterActivity troubleShooterActivity) {

@@ -11,7 +11,7 @@ public final class TroubleShootErrorAcceptor implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        TroubleShooterActivity.logError((Throwable)object);
+        TroubleShooterActivity.onChapterUrlError((Throwable)object);
     }
 
     static {

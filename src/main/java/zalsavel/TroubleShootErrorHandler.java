@@ -12,7 +12,7 @@ public final class TroubleShootErrorHandler implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        TroubleShooterActivity.onError(this.activity, (Throwable)object);
+        TroubleShooterActivity.onFirstRedirectUrlError(this.activity, (Throwable)object);
     }
 
     public TroubleShootErrorHandler(TroubleShooterActivity troubleShooterActivity) {

@@ -12,7 +12,7 @@ public final class TroubleShootFailureAcceptor implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        TroubleShooterActivity.onFailure(this.activity, (Throwable)object);
+        TroubleShooterActivity.onRedirectUrlError(this.activity, (Throwable)object);
     }
 
     public TroubleShootFailureAcceptor(TroubleShooterActivity troubleShooterActivity) {

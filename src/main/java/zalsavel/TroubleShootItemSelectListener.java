@@ -11,7 +11,7 @@ public final class TroubleShootItemSelectListener implements TroubleShooterTypes
 
     @Override
     public final void onChapterPicked(SelectionEntry selectionEntry) {
-        TroubleShooterActivity.onChapterPicked(this.activity, selectionEntry);
+        TroubleShooterActivity.onChapterItemSelected(this.activity, selectionEntry);
     }
 
     public TroubleShootItemSelectListener(TroubleShooterActivity troubleShooterActivity) {

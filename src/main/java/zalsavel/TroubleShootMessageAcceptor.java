@@ -11,7 +11,7 @@ public final class TroubleShootMessageAcceptor implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        TroubleShooterActivity.onMessage(this.activity, (String)object);
+        TroubleShooterActivity.onFirstRedirectUrlLoaded(this.activity, (String)object);
     }
 
     public TroubleShootMessageAcceptor(TroubleShooterActivity troubleShooterActivity) {

@@ -11,7 +11,7 @@ public final class TroubleShootNoticeAcceptor implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        TroubleShooterActivity.onNotice(this.activity, (String)object);
+        TroubleShooterActivity.onRedirectUrlLoaded(this.activity, (String)object);
     }
 
     public TroubleShootNoticeAcceptor(TroubleShooterActivity troubleShooterActivity) {

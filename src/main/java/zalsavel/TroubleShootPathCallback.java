@@ -12,7 +12,7 @@ public final class TroubleShootPathCallback implements ValueCallback {
 
     @Override
     public final void onReceiveValue(Object object) {
-        TroubleShooterActivity.onPath(this.activity, (String)object);
+        TroubleShooterActivity.onManualScriptEvaluated(this.activity, (String)object);
     }
 
     public TroubleShootPathCallback(TroubleShooterActivity troubleShooterActivity) {

@@ -12,7 +12,7 @@ public final class TroubleShootStringAcceptor implements Consumer {
 
     @Override
     public final void accept(Object object) {
-        TroubleShooterActivity.onString(this.activity, (String)object);
+        TroubleShooterActivity.onChapterUrlLoaded(this.activity, (String)object);
     }
 
     public TroubleShootStringAcceptor(TroubleShooterActivity troubleShooterActivity) {

@@ -12,7 +12,7 @@ public final class TroubleShootStringCallback implements ValueCallback {
 
     @Override
     public final void onReceiveValue(Object object) {
-        TroubleShooterActivity.onValue(this.activity, (String)object);
+        TroubleShooterActivity.onPageByPageResult(this.activity, (String)object);
     }
 
     public TroubleShootStringCallback(TroubleShooterActivity troubleShooterActivity) {

@@ -12,7 +12,7 @@ public final class TroubleShootTitleCallback implements ValueCallback {
 
     @Override
     public final void onReceiveValue(Object object) {
-        TroubleShooterActivity.onTitle(this.activity, (String)object);
+        TroubleShooterActivity.onChapterListLoaded(this.activity, (String)object);
     }
 
     public TroubleShootTitleCallback(TroubleShooterActivity troubleShooterActivity) {

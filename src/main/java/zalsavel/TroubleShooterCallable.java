@@ -11,7 +11,7 @@ public final class TroubleShooterCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        return TroubleShooterActivity.fetch(this.key);
+        return TroubleShooterActivity.fetchManualPage(this.key);
     }
 
 

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
 public final class TroubleShooterErrorConsumer implements Consumer {
     @Override
     public final void accept(Object error) {
-        TroubleShooterActivity.onError(this.activity, (Throwable) error);
+        TroubleShooterActivity.onManualPageError(this.activity, (Throwable) error);
     }
 
     public TroubleShooterErrorConsumer(TroubleShooterActivity activity) {

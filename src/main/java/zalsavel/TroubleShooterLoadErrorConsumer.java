@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
 public final class TroubleShooterLoadErrorConsumer implements Consumer {
     @Override
     public final void accept(Object error) {
-        TroubleShooterActivity.onLoadError(this.activity, (Throwable) error);
+        TroubleShooterActivity.onDownloadableChaptersError(this.activity, (Throwable) error);
     }
 
     public TroubleShooterLoadErrorConsumer(TroubleShooterActivity activity) {

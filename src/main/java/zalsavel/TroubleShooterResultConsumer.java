@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 public final class TroubleShooterResultConsumer implements Consumer {
     @Override
     public final void accept(Object data) {
-        TroubleShooterActivity.onResult(this.activity, this.key, (HttpResponseData) data);
+        TroubleShooterActivity.onManualPageFetched(this.activity, this.key, (HttpResponseData) data);
     }
 
     public TroubleShooterResultConsumer(TroubleShooterActivity activity, String key) {

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
 public final class TroubleShooterTextConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
-        TroubleShooterActivity.showText(this.activity, (String) value);
+        TroubleShooterActivity.onScriptLoaded(this.activity, (String) value);
     }
 
     public TroubleShooterTextConsumer(TroubleShooterActivity activity) {

@@ -20,11 +20,11 @@ final class UpdateDialogShowListener implements DialogInterface.OnShowListener {
     @Override
     public void onShow(DialogInterface dialogInterface) {
         // -1 is the positive button, -2 the negative one
-        View button = dialog.ॱ(-1);
+        View button = dialog.getButton(-1);
         if (button != null) {
             button.setOnClickListener(new InstallUpdateClickListener(activity, updateInfo));
         }
-        View negBtn = dialog.ॱ(-2);
+        View negBtn = dialog.getButton(-2);
         if (negBtn != null) {
             negBtn.setOnClickListener(new BackupRestoreClickListener(activity));
         }

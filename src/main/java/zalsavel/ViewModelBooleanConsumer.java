@@ -12,6 +12,6 @@ final class ViewModelBooleanConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // A null value passes the Boolean cast and reaches setLoading unchanged.
-        this.owner.setLoading((Boolean) obj);
+        DownloadEditPresenter.onSelectedDeleted(this.owner, (Boolean) obj);
     }
 }

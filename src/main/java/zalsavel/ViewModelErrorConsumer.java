@@ -12,6 +12,6 @@ final class ViewModelErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // Input must be a Throwable. It is forwarded to the presenter's showError.
-        this.owner.showError((Throwable) obj);
+        DownloadEditPresenter.onEditLoadError(this.owner, (Throwable) obj);
     }
 }

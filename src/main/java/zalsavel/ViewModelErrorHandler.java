@@ -12,6 +12,6 @@ final class ViewModelErrorHandler implements Consumer {
     @Override
     public final void accept(Object obj) {
         // Unlike ViewModelErrorConsumer, this routes to handleError rather than showError.
-        this.owner.handleError((Throwable) obj);
+        DownloadEditPresenter.onSelectedDeleteError(this.owner, (Throwable) obj);
     }
 }

@@ -12,6 +12,6 @@ final class ViewModelStatusConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // Input must be a DownloadItemList, which is handed to onItemsLoaded.
-        this.owner.onItemsLoaded((DownloadItemList) obj);
+        DownloadEditPresenter.onEditItemsLoaded(this.owner, (DownloadItemList) obj);
     }
 }

@@ -19,7 +19,7 @@ public final class WebtoonRatioCheck implements Callable<Boolean> {
 
     @Override
     public final Boolean call() throws IOException {
-        int totalPages = this.page.chapter.totalPages;
+        int totalPages = this.page.chapter.pageCount;
         // The final ratios divide by totalPages, so an unknown page count answers false.
         if (totalPages == 0) {
             return Boolean.valueOf(false);
