@@ -26,7 +26,7 @@ final class SaveToCacheMapper<T, R> implements Function {
         FavoriteCacheService favoriteCacheService = this.zipMapper.syncMapper.manager.cacheService;
         Object obj = this.pair.second;
         Intrinsics.checkExpressionValueIsNotNull(obj, "pair.second");
-        FavoriteCacheSync.sync$default(favoriteCacheService, (List) obj, new SaveProgressListener(this), null, 4, null);
+        favoriteCacheService.sync((List) obj, new SaveProgressListener(this), null);
         return Observable.just(Boolean.TRUE);
     }
 

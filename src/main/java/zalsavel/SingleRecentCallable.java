@@ -21,7 +21,7 @@ public final class SingleRecentCallable implements Callable {
         RecentSyncManager.getCacheService(val$manager);
         final RecentManga manga = SyncStateBase.getRecentManga(val$index);
         RecentSyncManager.getCacheService(val$manager);
-        final String hash = SyncStateBase.setSyncResultHashOtherSource(manga.getChapId());
+        final String hash = SyncStateBase.getChapterOid(manga.getChapId());
         val$isGuest.element = (manga.getSourceId() == 71);
         return RecentSyncManager.updateRecentInput(val$manager, manga, hash, BooleanFlag.TRUE.value);
     }
