@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.content.Context;
+import android.support.v7.app.AlertDialog;
 
 import java.io.Serializable;
 
@@ -23,7 +24,7 @@ final class ShowSendErrorDialogRunnable implements Runnable {
     public final void run() {
         // Params are set straight on the builder before show, and every text is resolved through
         // the builder's own context.
-        ThemedAlertDialog.Builder builder = DialogHelper.createThemedBuilder(this.context);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this.context);
         builder.setTitle(builder.getContext().getText(com.zalsavel.mangarock.android.app.R.string.error_some_thing_wrong_title));
         builder.setMessage(builder.getContext().getText(com.zalsavel.mangarock.android.app.R.string.error_some_thing_wrong_message));
         // Cancel gets no listener.
