@@ -3,7 +3,7 @@ package zalsavel;
 import java.util.concurrent.Callable;
 
 /**
- * Defers deleteManga for the captured index until call() is invoked.
+ * Defers lookupManga for the captured index until call() is invoked.
  */
 public final class MangaLookupCallable implements Callable {
    private final DownloadManager owner;
@@ -16,6 +16,6 @@ public final class MangaLookupCallable implements Callable {
 
    @Override
    public final Object call() {
-      return DownloadManager.deleteManga(this.owner, this.index);
+      return DownloadManager.lookupManga(this.owner, this.index);
    }
 }
