@@ -215,7 +215,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         // finished.
         footerView.findViewById(R.id.download_detail_footer_action).setOnClickListener(v -> {
             presenter.unregisterBus();
-            DownloadHelper2.getInstance().showDownloadDialog(getActivity(), presenter.request.number, 0, () -> {
+            DownloadHelper2.getInstance().startDownload(getActivity(), presenter.request.number, 0, () -> {
                 presenter.registerBus();
                 v.postDelayed(() -> presenter.load(false), 500L);
             }, false, 0, null, null);
@@ -357,7 +357,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         return new DownloadDetailAdapter(activity, null, null, new ChapterItemEvents() {
             @Override
             public void onItemClick(final DownloadChapterItem item) {
-                ReaderHelper.getInstance().openChapter(activity, item.chapter.mangaId,
+                ReaderHelper.getInstance().openReader(activity, item.chapter.mangaId,
                         null, item.chapter == null ? 0 : item.chapter.chapterId, null, -1, "downloads", false, 0, null);
             }
 
@@ -505,7 +505,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                     setHeaderVisible(true);
                 }
                 informText.setText(Html.fromHtml(getString(R.string.download_detail_inform_text_delete, pos)));
-                informText.setOnClickListener(v -> DownloadHelper2.getInstance().showDownloadDialog(
+                informText.setOnClickListener(v -> DownloadHelper2.getInstance().startDownload(
                         activity, presenter.request.number, 0, null, false, 0, null, null));
                 closeInformView.setOnClickListener(v -> {
                     informVisible = false;
