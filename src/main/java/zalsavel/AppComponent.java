@@ -120,4 +120,16 @@ public interface AppComponent extends ComponentRegistry, ServiceLocator, GsonPro
   MangaInfoRecorder mangaInfoRecorder();
 
   MangaNotifier getNotificationHelper();
+
+  // accessors: repos
+
+  // accessors: sync
+
+  // accessors: downloads
+
+  // accessors: kotlin
+
+  // accessors: screens
+
+  // accessors: reader
 }

@@ -127,4 +127,16 @@ public interface UserAccountManager {
     interface CompletionCallback {
         void onComplete();
     }
+
+    // accessors: repos
+
+    // accessors: sync
+
+    // accessors: downloads
+
+    // accessors: kotlin
+
+    // accessors: screens
+
+    // accessors: reader
 }
