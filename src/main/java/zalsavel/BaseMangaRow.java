@@ -55,8 +55,8 @@ public abstract class BaseMangaRow implements MangaItem2 {
      */
     @Override
     public String getDisplayText() {
-        final AppConfig config = AppConfig.getInstance();
-        return config.isRestrictMode() ? "" : config.rangeFormatter.formatRange(position, total);
+        final Workspace config = Workspace.getInstance();
+        return config.isRestrictMode() ? "" : config.prefs.formatRange(position, total);
     }
 
     @Override

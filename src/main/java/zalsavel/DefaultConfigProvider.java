@@ -13,6 +13,6 @@ public final class DefaultConfigProvider implements ContextProvider2 {
 
     @Override
     public final AppConfig provide() {
-        return AppConfig.getDefault();
+        return new AppConfig();
     }
 }

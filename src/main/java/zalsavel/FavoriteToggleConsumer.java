@@ -31,7 +31,7 @@ final class FavoriteToggleConsumer implements Consumer {
         RxSubjects subjects = RxSubjects.INSTANCE;
         // Broadcasts the manga id and new state first, so it is sent even when the context is not
         // a BaseActivity.
-        RxSubjects.getEpSubject().emit(new TaggedBoolean(m.mid, b));
+        RxSubjects.getIntValueSubject().onNext(new TaggedBoolean(m.mid, b));
         Context context = l.itemView.getContext();
         if (context instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) context;

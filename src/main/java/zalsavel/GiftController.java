@@ -116,7 +116,7 @@ public final class GiftController {
         LOGGER.debug("check ad: interstitial : %s", hasInterstitial);
 
         if (hasInterstitial) {
-            NativeAdHandler.getInstance().onGiftAvailable();
+            NativeAdHandler.getInstance().register(activity);
         } else {
             LOGGER.debug("No full screen ad");
         }

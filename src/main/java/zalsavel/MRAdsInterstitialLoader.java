@@ -127,7 +127,7 @@ public final class MRAdsInterstitialLoader extends AdQueue implements AdRequest2
     @Override
     public final void onAdDismissed(BannerAd banner) {
         if (banner != null) {
-            banner.onDismissed();
+            banner.shouldShowPostscriptMRAd();
         }
         // On dismissal the next action runs. The shown request is not moved between lists here.
         runNext();

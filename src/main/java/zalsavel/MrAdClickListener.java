@@ -16,11 +16,11 @@ final class MrAdClickListener implements View.OnClickListener {
     // falls back to the owner's context.
     boolean activityCheck = activity != null && !activity.isFinishing() && !activity.isDestroyed();
     if (activityCheck) {
-      UrlHandlerRegistry.handleUrl(activity, owner.adData.appLink, owner.ad.getTrackingInfo(),
+      UrlHandlerRegistry.handleUrl(activity, owner.adData.appLink, owner.ad.getObjectId(),
           null);
     } else {
       UrlHandlerRegistry.handleUrl(owner.getContext(), owner.adData.appLink,
-          owner.ad.getTrackingInfo(), null);
+          owner.ad.getObjectId(), null);
     }
   }
 }

@@ -29,7 +29,7 @@ public abstract class NativeAdSource extends BasePresenter3 {
     public final PagingParams getSectionConfig() {
         // Null means no ad section: ads off, unconfigured, disabled, or of a type other than list
         // or item.
-        if (adHandler == null || !adHandler.isEnabled()) {
+        if (adHandler == null || adHandler.getNetworkCount() == 0) {
             return null;
         }
         final DisplayConfig nativeAdsSpec = getNativeAd();

@@ -15,6 +15,6 @@ final class NewUpdatesViewErrorConsumer implements Consumer {
      */
     @Override
     public final void accept(Object object) {
-        ((FavoriteFragment) this.presenter.getView()).onLoadFinished();
+        ((FavoriteFragment) this.presenter.getView()).restoreOrientation();
     }
 }

@@ -94,7 +94,7 @@ public class ObjectResource extends ContentBase {
          * The token is taken when the Builder is constructed, not at build(), so the account
          * session must already exist.
          */
-        String authToken = AppComponentHolder2.instance.appInjector.getAccount().session.getToken();
+        String authToken = AppComponentHolder2.instance.appInjector.getAppRepositoryManager().accountRepository.getAccessToken();
 
         public Builder() {
             headers.add(new Param("Content-Type", "application/json; charset=UTF-8"));

@@ -20,7 +20,7 @@ final class ObservableRunnable implements Runnable {
     public final void run() {
         MetaFetchTask metaFetchTask = new MetaFetchTask(source);
 
-        Observable observable = Observable.create(metaFetchTask);
+        Observable observable = Observable.fromCallable(metaFetchTask);
         Scheduler scheduler = Schedulers.io();
         // Subscribes on an io thread, so run() returns before the fetch finishes.
         // Apply the global assembly hook, if one is set

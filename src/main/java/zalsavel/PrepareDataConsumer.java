@@ -51,7 +51,7 @@ final class PrepareDataConsumer implements Consumer {
                         DownloadChapterListDialogFragment.newInstance(state, flag, primaryId, title, message);
                 fragment.show(((AppCompatActivity) context).getSupportFragmentManager(), "DeleteChapterDialog");
                 // The runnable runs when the chapter dialog detaches.
-                fragment.detachListener = new RunnableDismissListener(runnable);
+                fragment.listener = new RunnableDismissListener(runnable);
             }
         } else {
             isActivity = context instanceof BaseActivity;

@@ -54,8 +54,8 @@ final class PrepareErrorConsumer implements Consumer {
         // changes which side each label appears on.
         builder.setPositiveButton(builder.getContext().getText(com.zalsavel.mangarock.android.app.R.string.common_Cancel), null);
         // Retry reuses the ids, runnable and flag. extraId, title and message are not kept.
-        RetryClickListener retryListener =
-                new RetryClickListener(helper, context, primaryId, secondaryId, runnable, flag);
+        PrepareRetryClickListener retryListener =
+                new PrepareRetryClickListener(helper, context, primaryId, secondaryId, runnable, flag);
         builder.setNegativeButton(builder.getContext().getText(R.string.common_Retry), retryListener);
         builder.show();
     }

@@ -84,7 +84,7 @@ public final class PromotionAdapter extends RecyclerView.Adapter {
         this.sectionId = sectionId;
         this.section = mangaSection2;
         this.decodeLinks = decodeLinks;
-        ExperimentConfig experimentConfig = ((WallpaperConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-wallpaper-config", WallpaperConfig.class)).experiment;
+        ExperimentConfig experimentConfig = ((AddonsConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-wallpaper-config", AddonsConfig.class)).wallpaperConfig;
         // A null enabled flag counts as disabled.
         if (experimentConfig.enabled == null || !experimentConfig.enabled.booleanValue()) {
             wallpaperEnabled = false;

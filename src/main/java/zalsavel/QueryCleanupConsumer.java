@@ -14,6 +14,6 @@ final class QueryCleanupConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        FavoriteForcedPresenter.handleLoadError(this.helper, (Throwable) value);
+        FavoriteForcedPresenter.onMigrateDataFailed(this.helper, (Throwable) value);
     }
 }

@@ -19,6 +19,6 @@ final class QueryErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object throwable) {
-        FavoriteForcedPresenter.onQueryError(this.helper, this.first, this.second, (Throwable) throwable);
+        FavoriteForcedPresenter.onMigrateFailed(this.helper, this.first, this.second, (Throwable) throwable);
     }
 }

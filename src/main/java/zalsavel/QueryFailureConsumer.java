@@ -14,6 +14,6 @@ final class QueryFailureConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        FavoriteForcedPresenter.handleQueryError(this.helper, (Throwable) value);
+        FavoriteForcedPresenter.onSyncDataFailed(this.helper, (Throwable) value);
     }
 }

@@ -21,8 +21,8 @@ final class ReadNowClickListener implements View.OnClickListener {
         TargetedManga manga = this.manga;
         String whichTab = this.tag;
 
-        Observable<Boolean> favoriteCheck = AppComponentHolder.instance.appInjector.getAppComponent()
-                .favoriteRepository.isFavorite(manga.mid);
+        Observable<Boolean> favoriteCheck = AppComponentHolder.instance.appInjector.getAppRepositoryManager()
+                .mangaRepository.isMangaLocked(manga.mid);
         // The lookup runs through the computation transformer. Results go to
         // FavoriteToggleConsumer with the "for_you_" tag, and failures go to
         // FavoriteToggleErrorConsumer.

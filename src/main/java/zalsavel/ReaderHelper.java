@@ -157,9 +157,8 @@ public final class ReaderHelper {
                     oid = manga.getMrsSeriesOid();
                 }
                 if (oid != null && !"".equals(oid)) {
-                    RestrictedContentActionListener actionListener = new RestrictedContentActionListener(context, manga, oid, i, str);
-                    builder.params.actionButtonText = builder.getContext().getText(R.string.restricted_content_action);
-                    builder.params.actionButtonListener = actionListener;
+                    MangaLinkClickListener actionListener = new MangaLinkClickListener(context, manga, oid, i, str);
+                    builder.setNegativeButton(builder.getContext().getText(R.string.restricted_content_action), actionListener);
                 }
             }
             builder.show();
@@ -171,7 +170,7 @@ public final class ReaderHelper {
                 // The counter is raised and the result tracked only while it is at most
                 // viewerOpensBeforePrompt. Example: with max 3, counts 0 to 3 pass and are stored as 1 to 4;
                 // after that the viewer starts plainly.
-                if (!task.suppressPrompt && promptConfig != null && Boolean.TRUE.equals(promptConfig.enable) && openCount <= promptConfig.viewerOpensBeforePrompt) {
+                if (!task.isCompleted && promptConfig != null && Boolean.TRUE.equals(promptConfig.enable) && openCount <= promptConfig.viewerOpensBeforePrompt) {
                     openCount++;
                     helper.prefs.putInt("viewer-num-open-pref", openCount);
                     ((BaseActivity) context).startActivityWithCallback(intent, 6574, new ViewerActivityResultListener(helper, promptConfig, context));

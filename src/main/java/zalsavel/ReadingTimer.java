@@ -11,7 +11,7 @@ public final class ReadingTimer {
         public final void handleMessage(Message msg) {
             boolean adsEnabled;
             if (ReadingTimer.this.session != null) {
-                adsEnabled = ReadingTimer.this.session.adsEnabled;
+                adsEnabled = ReadingTimer.this.session.bottomAdsEnabled;
                 if (adsEnabled) {
                     // Only counts while adsEnabled. Without a session nothing is added, but the
                     // tick still reschedules.

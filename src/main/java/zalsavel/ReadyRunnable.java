@@ -12,6 +12,6 @@ final class ReadyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AbstractOfferProvider.handleReady(this.owner);
+        this.owner.notifyOpened();
     }
 }

@@ -40,11 +40,11 @@ public final class RecentPromotionViewHolder extends PromotionViewHolder {
         getCheckItOutButton().setOnClickListener(it -> {
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
             // If the item view's context resolves to no Activity, the click does nothing.
-            Activity activity = ActivityUtils.findActivity(it.getContext());
+            Activity activity = ScreenUtils.getActivity(it.getContext());
             if (activity != null) {
                 // "recent" is the source tag passed to the screen; the favorites list passes
                 // "favorites".
-                SubscribePromotionActivity.Companion.start(activity, "recent", false,
+                SubscribePromotionActivity.launch(activity, "recent", false,
                         PromotionManager.PromptType.DETAIL_SYNC, 100.0F, 100, 0);
             }
         });

@@ -14,6 +14,11 @@ final class RetryOnErrorConsumer implements Consumer {
 
   @Override
   public void accept(Object error) {
-    GiftController.access$5600(runner, action, (Throwable)error);
+    // A failed request falls back to the local ad check, then runs the follow-up action.
+    GiftController.LOGGER.error((Throwable) error, "gift request failed");
+    runner.checkGiftAd();
+    if (action != null) {
+      action.run();
+    }
   }
 }

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -30,7 +31,7 @@ public final class SponsoredAdViewHolder2 extends NativeAdRecyclerHolder impleme
         sponsoredImage = ButterKnife.findById(itemView, R.id.sponsored_image);
         mediaView2 = ButterKnife.findById(itemView, R.id.mintegral_media_view);
         adChoice = ButterKnife.findById(itemView, R.id.mintegral_ad_choice);
-        mainImageView = ButterKnife.findById(itemView, R.id.main_image);
+        bannerView = ButterKnife.findById(itemView, R.id.main_image);
         iconView = ButterKnife.findById(itemView, R.id.icon);
         titleView = ButterKnife.findById(itemView, R.id.title);
         descriptionView = ButterKnife.findById(itemView, R.id.subtitle);
@@ -47,6 +48,7 @@ public final class SponsoredAdViewHolder2 extends NativeAdRecyclerHolder impleme
         descriptionView.setMaxLines(rating > 0f ? 1 : 2);
     }
 
+    private TextView sponsorText;
     private MTGMediaView mediaView2;
     private MTGAdChoice adChoice;
 

@@ -10,6 +10,7 @@ import com.bumptech.glide.GenericRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -281,14 +282,14 @@ public final class TouchImageLoader {
     private BitmapPool2 cache;
 
     /**
-     * Builds an LruBitmapPool sized from RecordMarkerK's bitmapPoolSize.
+     * Builds an LruBitmapPool sized from MemorySizeCalculator's bitmap pool size.
      */
     public TouchImageLoader() {
         if (this.cache == null) {
-            RecordMarkerK config = new RecordMarkerK(AppComponentHolder.instance.appComponent.appInjector());
+            MemorySizeCalculator config = new MemorySizeCalculator(AppComponentHolder.instance.appComponent.getContext());
 
             if (this.cache == null) {
-                int poolSize = config.bitmapPoolSize;
+                int poolSize = config.getBitmapPoolSize();
                 this.cache = (BitmapPool2) (new LruBitmapPool(poolSize));
             }
         }

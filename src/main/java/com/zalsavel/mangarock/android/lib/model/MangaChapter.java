@@ -76,7 +76,7 @@ public class MangaChapter implements aT, cy, Comparable<MangaChapter> {
      * no parent.
      */
     @DatabaseField(columnName = MangaChapter.MANGA_ID_COLUMN, canBeNull = true, foreign = true, foreignAutoRefresh = true, index = true)
-    private Manga manga;
+    private com.zalsavel.mangarock.android.common.lib.model.Manga manga;
 
     /**
      * The title of this chapter.
@@ -95,6 +95,11 @@ public class MangaChapter implements aT, cy, Comparable<MangaChapter> {
      */
     @DatabaseField(columnName = "oid")
     private String oid;
+
+    /**
+     * Server time of the chapter's last update, in seconds; not stored.
+     */
+    private long lastUpdated;
 
     /**
      * No-argument constructor that ORMLite needs to create the rows it reads back.
@@ -183,13 +188,25 @@ public class MangaChapter implements aT, cy, Comparable<MangaChapter> {
      *
      * @return {Manga} parent manga
      */
-    public Manga getManga() {
+    public com.zalsavel.mangarock.android.common.lib.model.Manga getManga() {
         // May be null: neither fromJson nor fromCursor sets it, and the column allows null.
         return manga;
     }
 
     public String getOid() {
         return oid;
+    }
+
+    public void setOid(final String oid) {
+        this.oid = oid;
+    }
+
+    public long getLastUpdated() {
+        return lastUpdated;
+    }
+
+    public void setLastUpdated(final long lastUpdated) {
+        this.lastUpdated = lastUpdated;
     }
 
     /**
@@ -242,7 +259,7 @@ public class MangaChapter implements aT, cy, Comparable<MangaChapter> {
      *
      * @param {Manga} manga new parent Manga object
      */
-    public void setManga(final Manga manga) {
+    public void setManga(final com.zalsavel.mangarock.android.common.lib.model.Manga manga) {
         this.manga = manga;
     }
 

@@ -40,6 +40,7 @@ import zalsavel.ApiResult;
 import zalsavel.AppComponentHolder;
 import zalsavel.BridgeConverter;
 import zalsavel.CategoryFilterManager;
+import zalsavel.CursorQueryApi;
 import zalsavel.DialogHelper;
 import zalsavel.ForceUsedDialogs;
 import com.bumptech.glide.DrawableTypeRequest;
@@ -766,7 +767,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
   public void retrievePopularThisWeek(String filterName, boolean isForce, final Promise promise) {
     Observable<List<MangaInfo2>> apiResultObservable =
         AppComponentHolder.instance.appInjector
-            .getComponent().recommendations.getPopularThisWeek(CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
+            .getAppRepositoryManager().featuredRepository.getMangaByGenre(CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
     Function<List<MangaInfo2>, WritableMap> mapper = this::mapPopularThisWeek;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableMap> mapped = new ObservableMap<>(apiResultObservable, mapper);
@@ -803,7 +804,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
   public void retrieveReadRightNow(String filterName, boolean isForce, final Promise promise) {
     Observable<List<MangaInfo2>> apiResultObservable =
         AppComponentHolder.instance.appInjector
-            .getComponent().recommendations.getReadRightNow(CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
+            .getAppRepositoryManager().featuredRepository.getMangaByPage(CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
     Function<List<MangaInfo2>, WritableMap> mapper = this::mapReadRightNow;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableMap> mapped = new ObservableMap<>(apiResultObservable, mapper);
@@ -836,7 +837,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
   public void retrieveRecommendations(String filterName, final Promise promise) {
     Observable<List<MangaInfo2>> apiResultObservable =
         AppComponentHolder.instance.appInjector
-            .getComponent().recommendations.getRecommendations(CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
+            .getAppRepositoryManager().featuredRepository.getMangaByCategory(CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
     Function<List<MangaInfo2>, WritableMap> mapper = this::mapRecommendations;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableMap> mapped = new ObservableMap<>(apiResultObservable, mapper);
@@ -870,7 +871,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     final int sourceId = CategoryFilterManager.getInstance().prefs.getInt("manga-source");
     final Observable<LinkedHashMap<Integer, List<MangaInfo2>>> responseObservable =
         AppComponentHolder.instance.appInjector
-            .getComponent().recommendations.getBecauseYouRead(sourceId, mangaId);
+            .getAppRepositoryManager().featuredRepository.getMangaGroupedByPage(sourceId, mangaId);
     Function<LinkedHashMap<Integer, List<MangaInfo2>>, WritableArray> mapper =
         NativeMangaDataManagerBridge::becauseYouReadToArray;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
@@ -991,8 +992,8 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
 
   @ReactMethod
   public void retrieveDownloaded(String filterName, final Promise promise) {
-    Observable<Cursor> cursorObservable = AppComponentHolder.instance.appInjector
-        .getComponent().downloads.getDownloaded(null);
+    Observable<Cursor> cursorObservable = ((CursorQueryApi) AppComponentHolder.instance.appInjector
+        .getAppRepositoryManager().downloadRepository).openCursorByName(null);
     Function<Cursor, WritableArray> mapper = this::downloadedToMangaLite;
     ObjectHelper.requireNonNull(mapper, "mapper is null");
     Observable<WritableArray> mapped = new ObservableMap<>(cursorObservable, mapper);

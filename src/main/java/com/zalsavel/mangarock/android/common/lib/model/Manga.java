@@ -1079,9 +1079,9 @@ public class Manga implements Storable, NestedMetaObject {
     public final NestedMetaObject fromJson(JSONObject jsonObject) throws Exception {
         Gson gson = AppComponentHolder3.instance.viewComponent.getGson();
         final String oid = jsonObject != null && !jsonObject.isNull("oid") ? jsonObject.optString("oid") : null;
-        Map<String, Integer> mapId = AppComponentHolder3.instance.viewComponent.getStoreProvider().getIdStore().lookupIds(Collections.singletonList(oid));
+        Map<String, Integer> mapId = AppComponentHolder3.instance.viewComponent.getServices().getLibraryDao().getCountsByKey(Collections.singletonList(oid));
         if (mapId.get(oid) == null) {
-            mapId = AppComponentHolder3.instance.viewComponent.getFallbackStore().lookupIds(Collections.singletonList(oid));
+            mapId = AppComponentHolder3.instance.viewComponent.getRepository().namesToIds(Collections.singletonList(oid));
         }
         final Integer mangaId = mapId.get(oid);
         if (mangaId != null) {
@@ -1143,7 +1143,7 @@ public class Manga implements Storable, NestedMetaObject {
     @Override
     public final boolean isValid() {
         try {
-            DataStore dataStore = AppComponentHolder3.instance.viewComponent.getStoreProvider().getDataStore();
+            DataStore dataStore = AppComponentHolder3.instance.viewComponent.getServices().getApiClient();
             for (PageInfo pageInfo : getAuthorIds()) {
                 Author author = dataStore.getById(pageInfo.url, Author.class);
                 if (author == null) {

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  * Restarts startDownload with the same ids, runnable and flag, so the restrict-mode, login and
  * verification checks run again. extraId becomes 0 and title and message become null.
  */
-final class RetryClickListener implements DialogInterface.OnClickListener {
+final class PrepareRetryClickListener implements DialogInterface.OnClickListener {
     private final DownloadHelper2 helper;
 
     private final Context context;
@@ -21,7 +21,7 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
     private final boolean flag;
 
 
-    public RetryClickListener(DownloadHelper2 helper, Context context, int primaryId, int secondaryId,
+    public PrepareRetryClickListener(DownloadHelper2 helper, Context context, int primaryId, int secondaryId,
             Runnable runnable, boolean flag) {
         this.helper = helper;
         this.context = context;
