@@ -11,7 +11,7 @@ final class NewUpdatesViewErrorConsumer implements Consumer {
     }
 
     /**
-     * On failure the view still gets onLoadFinished, the same call it gets on success.
+     * On failure the view still gets restoreOrientation, the same call it gets on success.
      */
     @Override
     public final void accept(Object object) {
