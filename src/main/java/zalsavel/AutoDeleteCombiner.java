@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.detail.DownloadDetailFragment;
 import com.zalsavel.mangarock.android.lib.model.MangaSpecificData;
 
 import io.reactivex.functions.BiFunction;
@@ -36,18 +37,18 @@ final class AutoDeleteCombiner implements BiFunction<List<DownloadTask2>, MangaS
                 // The read-id list is changed in place, so the returned object carries the
                 // appended ids.
                 list.addAll(deleteList);
-                ((ChapterActionListener) presenter.getView()).setAutoDeletedCount(deleteList.size());
+                ((DownloadDetailFragment) presenter.getView()).updateStickySection(deleteList.size());
                 return mangaSpecificData;
 
             } else {
 
-                ((ChapterActionListener) presenter.getView()).setAutoDeletedCount(0);
+                ((DownloadDetailFragment) presenter.getView()).updateStickySection(0);
                 return mangaSpecificData;
             }
 
         } else {
 
-            ((ChapterActionListener) presenter.getView()).setAutoDeletedCount(0);
+            ((DownloadDetailFragment) presenter.getView()).updateStickySection(0);
             return mangaSpecificData;
         }
 

@@ -34,7 +34,7 @@ final class AutoDownloadFilter<T, R> implements Function<T, R> {
                 listAutoDownload.add(cursor.getInt(cursor.getColumnIndex("_id")));
             }
 
-            mangaIds = FavoriteCacheService.getMangaIdRepository(service).toMangaIds(listAutoDownload);
+            mangaIds = FavoriteCacheService.getMangaIdRepository(service).getMangaIdsIn(listAutoDownload);
             Map settings = FavoriteCacheService.getSettingsRepository(service).getSpecificDataMap(mangaIds);
             Intrinsics.checkExpressionValueIsNotNull(settings, "settings");
             Iterator iterator = settings.entrySet().iterator();
@@ -50,9 +50,9 @@ final class AutoDownloadFilter<T, R> implements Function<T, R> {
                 }
             }
 
-            LicenseManager licenseManager = LicenseManager.getInstance();
+            CloudSyncManager licenseManager = CloudSyncManager.getInstance();
             if (licenseManager != null) {
-                licenseManager.removeLicenses(listAutoDownload, false);
+                licenseManager.setAutoDownload(listAutoDownload, false);
             }
         } finally {
             // The cursor is closed even when a lookup throws.

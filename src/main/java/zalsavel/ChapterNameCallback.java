@@ -23,8 +23,8 @@ final class ChapterNameCallback implements ValueCallback {
         // Nothing happens once the activity is finishing. The chapter id is read from the
         // SelectionEntry tagged on mPickText, so that tag must already be set.
         if (!host.activity.isFinishing()) {
-            TroubleShooterActivity.getLogger().log("PICK_CHAPTER : " + resultString);
-            TroubleShooterActivity.pickChapter(host.activity, ((SelectionEntry) host.activity.mPickText.getTag()).itemId, SelectionManager.normalize(resultString));
+            TroubleShooterActivity.getLogger().debug("PICK_CHAPTER : " + resultString);
+            TroubleShooterActivity.showConfirmChapter(host.activity, ((SelectionEntry) host.activity.mPickText.getTag()).title, SelectionManager.normalize(resultString));
         }
     }
 

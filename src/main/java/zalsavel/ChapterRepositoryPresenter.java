@@ -105,7 +105,7 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
         try {
             // A RuntimeException from the refresh is ignored so the local query still runs.
             // Checked exceptions propagate.
-            AppRepositoryManager.getInstance(this.service).mangaRepository.forManga(i).refresh();
+            AppRepositoryManager.getInstance(this.service).mangaRepository.getMangaById(i).blockingFirst();
         } catch (RuntimeException e) {
         }
         return this.chapterStore.queryChapters(i, flag);
@@ -276,8 +276,8 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
     static String loadChapterTitle(ChapterRepositoryPresenter presenter, int i, int i2) {
         try {
             BaseComponent component = presenter.service;
-            // Checked exceptions from getChapterTitle are rethrown unchanged through sneakyThrow.
-            return ChapterService.getInstance().getChapterTitle(i, i2);
+            // Checked exceptions from getDescription are rethrown unchanged through sneakyThrow.
+            return MangaRockService.getInstance().getDescription(i, i2);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

@@ -25,7 +25,7 @@ final class DeleteDialogClickListener implements DialogInterface.OnClickListener
         // zip emits only after both sources emit; AlwaysTrueCombiner drops both values, so a
         // success only signals that both finished. An error from either one goes to
         // DeleteErrorConsumer.
-        Observable observable = Observable.zip(Observable.fromCallable(new MangaLookupCallable(this.viewModel.useCase, this.id)), this.viewModel.downloadRepository.getChapterIds(this.id), AlwaysTrueCombiner.INSTANCE);
+        Observable observable = Observable.zip(Observable.fromCallable(new MangaLookupCallable(this.viewModel.useCase, this.id)), this.viewModel.downloadRepository.deleteMangaFiles(this.id), AlwaysTrueCombiner.INSTANCE);
         Disposable subscription = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
                 .subscribe(new DownloadDeleteConsumer(this.viewModel, this.id), new DeleteErrorConsumer(this.id), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         this.viewModel.subscriptions.add(subscription);

@@ -3,7 +3,7 @@ package zalsavel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stateless; the shared INSTANCE passes each Boolean to handleBoolean.
+ * Stateless; the shared INSTANCE passes each Boolean to DownloadManager.ignoreResult.
  */
 final class DownloadBooleanConsumer2 implements Consumer {
     public static final DownloadBooleanConsumer2 INSTANCE = new DownloadBooleanConsumer2();
@@ -13,6 +13,6 @@ final class DownloadBooleanConsumer2 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        MangaDownloadPresenter.handleBoolean((Boolean) obj);
+        DownloadManager.ignoreResult((Boolean) obj);
     }
 }

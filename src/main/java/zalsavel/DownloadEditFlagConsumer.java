@@ -3,7 +3,7 @@ package zalsavel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Pushes each emitted Boolean into the presenter through updateEditFlag.
+ * Reloads the presenter once the pause went through; the Boolean itself is not read.
  */
 final class DownloadEditFlagConsumer implements Consumer {
     private final MangaDownloadPresenter presenter;
@@ -14,6 +14,6 @@ final class DownloadEditFlagConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        MangaDownloadPresenter.updateEditFlag(this.presenter, (Boolean) obj);
+        this.presenter.load(false);
     }
 }

@@ -11,8 +11,7 @@ public class DownloadEditPresenter2 extends DownloadSearchFragment2 {
      * loading off. The subscription is registered through addSubscription.
      */
     public final void deleteItems(List<Integer> ids) {
-        DeleteItemsOnSubscribe subscribe = new DeleteItemsOnSubscribe(useCase, ids);
-        final Observable async = Observable.create(subscribe).compose(RxTransformers.getComputationTransformer());
+        final Observable async = Observable.fromCallable(() -> DownloadManager.deleteMangas(useCase, ids)).compose(RxTransformers.getComputationTransformer());
         Disposable subscription =
                async.subscribe(DeleteSelectionConsumer.INSTANCE, new EditErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         addSubscription(subscription);

@@ -1,6 +1,6 @@
 package zalsavel;
 
-import com.zalsavel.mangarock.android.lib.downloads.DownloadHandler;
+import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterActivity;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -11,6 +11,6 @@ public final class DownloadErrorConsumer implements Consumer {
 
    @Override
    public final void accept(Object error) {
-      DownloadHandler.ignoreThrowable2((Throwable)error);
+      TroubleShooterActivity.onStartDownloadError((Throwable)error);
    }
 }

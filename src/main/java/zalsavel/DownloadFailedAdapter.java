@@ -76,7 +76,7 @@ public final class DownloadFailedAdapter extends RecyclerView.Adapter {
         // notifyChange.
         observableField.set(str);
         observableField = observables.subtitleField;
-        str = chapter.subtitle;
+        str = chapter.mangaTitle;
         observableField.set(str);
         // Set every time so that newly created observables get attached to the binding.
         itemHolder.binding.setItem(observables);

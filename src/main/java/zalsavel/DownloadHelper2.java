@@ -21,7 +21,7 @@ import java.io.Serializable;
 public final class DownloadHelper2 {
     UserAccountManager accountService = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
 
-    CursorQueryApi downloadStore = AppComponentHolder.instance.appInjector.getComponent().cursorQueryApi;
+    CursorQueryApi downloadStore = AppComponentHolder.instance.appInjector.getAppRepositoryManager().downloadRepository;
 
     MangaDatabase mangaStore = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
 
@@ -50,7 +50,7 @@ public final class DownloadHelper2 {
         boolean isActivity;
         Observable observable;
         if (!Workspace.getInstance().isRestrictMode()) {
-            if (!this.accountService.isLoggedIn()) {
+            if (!this.accountService.isGuest()) {
 
                 AlertDialog.Builder builder = DialogHelper.createThemedBuilder(context);
                 builder.setTitle(builder.getContext().getText(R.string.download_error_No_account_title));

@@ -4,13 +4,13 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * Stateless singleton that reduces a download list to ids via DownloadSearchFragment2.extractIds.
+ * Stateless singleton that turns a download list into a DownloadItemList via DownloadSearchFragment2.buildItemList.
  */
-final class DownloadIdMapper implements Function<List<DownloadTask2>, List<Integer>> {
+final class DownloadIdMapper implements Function<List, DownloadItemList> {
     public static final DownloadIdMapper INSTANCE = new DownloadIdMapper();
 
     @Override
-    public final List<Integer> apply(List<DownloadTask2> downloads) {
-        return DownloadSearchFragment2.extractIds(downloads);
+    public final DownloadItemList apply(List downloads) {
+        return DownloadSearchFragment2.buildItemList(downloads);
     }
 }

@@ -76,7 +76,7 @@ public class DownloadListPresenter extends BaseViewModel {
         }
 
 
-        Observable combined = Observable.zip(downloadSource.fetchItems(null), downloadSource.fetchCount(), downloadSource.fetchSlots(null), SummaryCombiner.INSTANCE);
+        Observable combined = Observable.zip(((BaseViewModel) this).downloadRepository.getDownloadedMangas(null), ((BaseViewModel) this).downloadRepository.getAutoDeleteChapters(), ((BaseViewModel) this).downloadRepository.getMangasBySource(null), SummaryCombiner.INSTANCE);
         SummaryMapper mapper = new SummaryMapper(this);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         ObservableMap mapped = new ObservableMap<>(combined, mapper);

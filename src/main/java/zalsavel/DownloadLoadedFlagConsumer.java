@@ -3,7 +3,7 @@ package zalsavel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Pushes each emitted Boolean into the presenter through updateLoadedFlag.
+ * Reloads the presenter once both flags are in; the Boolean itself is not read.
  */
 final class DownloadLoadedFlagConsumer implements Consumer {
     private final MangaDownloadPresenter presenter;
@@ -14,6 +14,6 @@ final class DownloadLoadedFlagConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        MangaDownloadPresenter.updateLoadedFlag(this.presenter, (Boolean) obj);
+        this.presenter.load(false);
     }
 }

@@ -24,7 +24,7 @@ import java.util.Map;
  * A process-wide singleton. Each public method returns an Observable whose work runs only on
  * subscription.
  */
-public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> implements DownloadRepository
+public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> implements DownloadRepository, CursorQueryApi
 {
     static final Logger                          LOG = Logger.createLogger().tag("DownloadMock").reset();
     private static       DownloadRepository      INSTANCE;
@@ -268,6 +268,32 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
     public final Observable<PageRange2> getDownloadProgress(int mangaId, DownloadProgress start)
     {
         return Observable.fromCallable(new DownloadProgressCallable(this, mangaId, start));
+    }
+
+    // The flag and cursor queries are the repository manager's download repository's, read at call time.
+    @Override
+    public final Observable<Boolean> isFlagged(int mangaId)
+    {
+        return AppRepositoryManager.getInstance(service).downloadRepository.isFlagged(mangaId);
+    }
+
+    @Override
+    public final Observable<Integer> setFlag(int mangaId, boolean flag)
+    {
+        return AppRepositoryManager.getInstance(service).downloadRepository.setFlag(mangaId, flag);
+    }
+
+    @Override
+    public final Observable<Cursor> openCursor(int mangaId)
+    {
+        return AppRepositoryManager.getInstance(service).downloadRepository.openCursor(mangaId);
+    }
+
+    @Deprecated
+    @Override
+    public final Observable<Cursor> openCursorByName(String name)
+    {
+        return AppRepositoryManager.getInstance(service).downloadRepository.openCursorByName(name);
     }
 
     private PageRange2 computeDownloadProgress(int mangaId, DownloadProgress downloadProgress) throws Exception
@@ -929,7 +955,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
         if (mangas != null && mangas.size() != 0)
         {
             final Iterator<DownloadMangaItem> iterator = mangas.iterator();
-            final List<Integer> excludedIds = AppRepositoryManager.getInstance(repository.service).excludedMangas.getIds();
+            final List<Integer> excludedIds = AppComponentHolder2.instance.appInjector.getIntegerList();
             if (excludedIds != null && excludedIds.size() != 0)
             {
                 while (iterator.hasNext())
@@ -1013,7 +1039,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
 
     static Boolean removeChapterRecords(DownloadRepositoryImpl repository, Collection<Integer> chapterIdList)
     {
-        repository.mDownloadDao.removeChapters(chapterIdList);
+        repository.mDownloadDao.deleteMangaDownloadInfos(chapterIdList);
         return Boolean.TRUE;
     }
 

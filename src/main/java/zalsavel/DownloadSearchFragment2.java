@@ -66,7 +66,7 @@ public class DownloadSearchFragment2 extends BaseViewModel {
     static void onItemsLoaded(DownloadSearchFragment2 fragment, DownloadItemList itemList) {
         if (itemList != null && itemList.items.size() != 0) {
             fragment.setVisibilities(false, false, false, true);
-            fragment.dataSource.submitItems(itemList);
+            fragment.dataSource.showItems(itemList);
         } else {
             fragment.setVisibilities(false, false, true, false);
         }

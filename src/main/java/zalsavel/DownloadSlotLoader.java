@@ -19,7 +19,7 @@ public final class DownloadSlotLoader extends DownloadListPresenter {
 
         // Combine the slot range with all downloads.
         Observable combined = Observable.combineLatest(downloadRepository.getLatestVersion(), downloadRepository.countPendingPacks(),
-                ((BaseViewModel) this).downloadRepository.getAll(), SlotPageCombiner.INSTANCE);
+                ((BaseViewModel) this).downloadRepository.getAllDownloadedMangas(), SlotPageCombiner.INSTANCE);
         // Work runs through the computation transformer. Results go to loadSlots and errors go to
         // handleLoadError.
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(combined))

@@ -8,13 +8,13 @@ final public class DownloadTaskConsumer2 implements Consumer {
 
     /**
      * One shared stateless instance; it passes each emitted DownloadTask to
-     * TroubleShooterActivity.onDownloadChanged.
+     * TroubleShooterActivity.ignoreDownloadTask.
      */
     final public static DownloadTaskConsumer2 INSTANCE = new DownloadTaskConsumer2();
 
     @Override
     final public void accept(Object downloadTask) {
-        TroubleShooterActivity.onDownloadChanged((DownloadTask) downloadTask);
+        TroubleShooterActivity.ignoreDownloadTask((DownloadTask) downloadTask);
     }
 
 }

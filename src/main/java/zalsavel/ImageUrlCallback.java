@@ -29,11 +29,11 @@ final class ImageUrlCallback implements ValueCallback {
         String resultString = (String) value;
         if (!host.activity.isFinishing()) {
             TroubleShooterActivity.getLogger().debug("PREPARE_DATA getImageURL: " + resultString);
-            // The updateSelection result is ignored, so refreshItem is never called here. The row
+            // The updateSelection result is ignored, so startDownloadAt is never called here. The row
             // is notified every time, which differs from PageListImageCallback.
             TroubleShooterActivity.getSelectionManager(host.activity).updateSelection(position, resultString, refresh, new PageImageListener(host));
             host.activity.mRecyclerView.getAdapter().notifyItemChanged(position);
-            TroubleShooterActivity.setPageLoading(host.activity, refresh);
+            TroubleShooterActivity.requestNextChapter(host.activity, refresh);
         }
     }
 

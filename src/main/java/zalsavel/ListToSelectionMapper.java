@@ -9,12 +9,12 @@ final class ListToSelectionMapper implements Function {
     public ListToSelectionMapper() { }
     @Override
     public final Object apply(Object raw) {
-        List<Integer> list = (List<Integer>)raw;
-        // A null or empty id list skips the item lookup and yields a list built with nulls.
+        List list = (List)raw;
+        // A null or empty list skips the header lookup and yields a list built with nulls.
         if(list != null && list.size() != 0) {
-            DownloadItemsSource source = new DownloadItemsSource(list);
+            SourceGroupCallable source = new SourceGroupCallable(list);
             // blockingFirst blocks the current thread until the source emits its first value.
-            List<DownloadItem> items = (List<DownloadItem>) Observable.create(source).blockingFirst();
+            List<DownloadHeader> items = (List<DownloadHeader>) Observable.fromCallable(source).blockingFirst();
             return new DownloadItemList(list, items);
         } else {
             return new DownloadItemList(null, null);

@@ -13,7 +13,7 @@ final class OrmliteMetaCache implements MetaCache {
 
   OrmliteMetaCache()  {
     this.lock = new Object();
-    AppComponentHolder2.instance.appInjector.ensureInitialized();
+    AppComponentHolder2.instance.appInjector.getServiceFacade();
     this.cacheService = OrmliteCacheServiceImpl.getInstance();
   }
 
@@ -42,7 +42,7 @@ final class OrmliteMetaCache implements MetaCache {
       Class metaObjClass = ModelClassResolver.getModelClass(key);
       // Manga rows are loaded by the Integer id mapped from the key; no mapping means a miss.
       if (metaObjClass.equals(Manga.class)) {
-        AppComponentHolder2.instance.appInjector.ensureInitialized();
+        AppComponentHolder2.instance.appInjector.getServiceFacade();
         Map<String, Integer> mangaIdMappings = MangaCacheServiceImpl.getInstance5().getCountsByKey(Collections.singletonList(key));
 
         if (mangaIdMappings.get(key) == null) return null;

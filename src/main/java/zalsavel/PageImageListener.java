@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Passed to updateSelection by ImageUrlCallback; forwards the changed pages for a position to
- * TroubleShooterActivity.updateItems.
+ * TroubleShooterActivity.startChapterDownload.
  */
 final class PageImageListener implements SelectionManager.ItemChangeListener {
 
@@ -19,7 +19,7 @@ final class PageImageListener implements SelectionManager.ItemChangeListener {
 
     @Override
     final public void onItemsChanged(int position, List pages) {
-        TroubleShooterActivity.updateItems(host.activity, position, pages);
+        TroubleShooterActivity.startChapterDownload(host.activity, position, pages);
     }
 
 }

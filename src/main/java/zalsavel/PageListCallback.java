@@ -29,14 +29,14 @@ final class PageListCallback implements ValueCallback {
         String resultString = (String) value;
         if (!host.activity.isFinishing()) {
             TroubleShooterActivity.getLogger().debug("PREPARE_DATA getPageList: " + resultString);
-            // Exactly one of refreshItem or notifyItemChanged runs, never both.
+            // Exactly one of startDownloadAt or notifyItemChanged runs, never both.
             // PageListImageCallback instead always notifies the row.
             if (TroubleShooterActivity.getSelectionManager(host.activity).applySelection(position, resultString)) {
-                TroubleShooterActivity.refreshItem(host.activity, position);
+                TroubleShooterActivity.startDownloadAt(host.activity, position);
             } else {
                 host.activity.mRecyclerView.getAdapter().notifyItemChanged(position);
             }
-            TroubleShooterActivity.setPageLoading(host.activity, refresh);
+            TroubleShooterActivity.requestNextChapter(host.activity, refresh);
         }
     }
 

@@ -29,13 +29,13 @@ final class PageListImageCallback implements ValueCallback {
         String resultString = (String) value;
         if (!host.activity.isFinishing()) {
             TroubleShooterActivity.getLogger().debug("PREPARE_DATA getPageList -> setImage: " + resultString);
-            // refreshItem runs only when updateSelection returns true, but notifyItemChanged runs
+            // startDownloadAt runs only when updateSelection returns true, but notifyItemChanged runs
             // on every result. The page-loading flag is then set from refresh.
             if (TroubleShooterActivity.getSelectionManager(host.activity).updateSelection(position, resultString, refresh, new PageListListener(host))) {
-                TroubleShooterActivity.refreshItem(host.activity, position);
+                TroubleShooterActivity.startDownloadAt(host.activity, position);
             }
             host.activity.mRecyclerView.getAdapter().notifyItemChanged(position);
-            TroubleShooterActivity.setPageLoading(host.activity, refresh);
+            TroubleShooterActivity.requestNextChapter(host.activity, refresh);
         }
     }
 

@@ -35,7 +35,7 @@ final public class PageStateCallback implements ValueCallback {
         // NONE and any unlisted state fall to default and request nothing further.
         switch (TroubleShooterActivity.getState(host.activity)) {
             case LOADING_MANGA:
-                TroubleShooterActivity.setLoading(host.activity, false);
+                TroubleShooterActivity.requestChapterList(host.activity, false);
                 break;
             case PICK_CHAPTER:
             case CONFIRM_CHAPTER:

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Environment;
 
 import com.codekidlabs.storagechooser.fragments.ChooserDialogFragment;
+import com.codekidlabs.storagechooser.utils.DiskUtil;
 
 import java.util.ArrayList;
 
@@ -116,12 +117,12 @@ public final class StorageChooserDialog {
         // A stored currentPath is resumed only when ready is set. Otherwise enabled navigates to
         // currentKey, falling back to the external storage root.
         if (config.ready && currentPath != null) {
-            StorageNavigator.navigate(currentPath, config);
+            DiskUtil.showSecondaryChooser(currentPath, config);
         } else if (config.enabled) {
             if (config.currentKey == null) {
-                StorageNavigator.navigate(Environment.getExternalStorageDirectory().getAbsolutePath(), config);
+                DiskUtil.showSecondaryChooser(Environment.getExternalStorageDirectory().getAbsolutePath(), config);
             } else {
-                StorageNavigator.navigate(config.currentKey, config);
+                DiskUtil.showSecondaryChooser(config.currentKey, config);
             }
         } else {
             // build() never sets config.fragmentManager, so it must be assigned before this branch

@@ -58,7 +58,7 @@ public class StorageLocator {
     resetCounter();
     File file = null;
 
-    if (DebugFlags.ENABLED) {
+    if (Logger.enabled) {
       log.warn("in verifySpace, destination: " + i + ", path: " + s + ", length: " + l);
     }
     if (s == null) {
@@ -173,7 +173,7 @@ public class StorageLocator {
         l -= file1.length();
         j++;
       } while (true);
-      if (DebugFlags.ENABLED)
+      if (Logger.enabled)
         log.warn("available space (in bytes) in downloads data dir: " + l);
     }
     return l;

@@ -6,7 +6,7 @@ import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.TroubleShooterAct
 import com.zalsavel.mangarock.android.screens_v3.trouble_shoot.WebPageLoadHandler;
 
 /**
- * Receives a JavaScript result from the WebView and applies it as the activity title.
+ * Receives a JavaScript result from the WebView and opens it as the next url.
  */
 final public class TitleValueCallback implements ValueCallback {
 
@@ -23,12 +23,12 @@ final public class TitleValueCallback implements ValueCallback {
         WebPageLoadHandler host = this.host;
         String fallbackTitle = this.fallbackTitle;
         String fixed = SelectionManager.normalize((String) value);
-        // When normalize returns null, the title given at construction is used instead, so every
-        // result applies some title.
+        // When normalize returns null, the url given at construction is used instead, so every
+        // result opens some url.
         if (fixed != null) {
-            TroubleShooterActivity.applyTitle(host.activity, fixed);
+            TroubleShooterActivity.requestUrl(host.activity, fixed);
         } else {
-            TroubleShooterActivity.applyTitle(host.activity, fallbackTitle);
+            TroubleShooterActivity.requestUrl(host.activity, fallbackTitle);
         }
     }
 

@@ -39,7 +39,7 @@ public final class TroubleShooterResultAdapter extends RecyclerView.Adapter {
         // Any type other than 2 gets a title holder, which casts its item to CharSequence.
         if (viewType == 2) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.v3_item_trouble_shoot_finding, parent, false);
-            viewHolder = new TroubleShooterFindingHolder(itemView, new AdapterOwner(this), this.listener);
+            viewHolder = new TroubleShooterFindingHolder(itemView, new AdapterItemRemover(this), this.listener);
         } else {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.v3_item_trouble_shoot_title, parent, false);
             viewHolder = new TitleViewHolder(itemView);
@@ -54,7 +54,7 @@ public final class TroubleShooterResultAdapter extends RecyclerView.Adapter {
      * found give five rows: the many-title, the 2 chapters, the one-title and the found chapter.
      */
     void buildRows() {
-        Context context = ApplicationHolder.INSTANCE.appComponent.getContext();
+        Context context = AppComponentHolder.instance.appComponent.getContext();
         this.rows = new ArrayList<>();
         int notFoundCount = this.notFoundChapters.size();
         int foundCount = this.foundChapters.size();

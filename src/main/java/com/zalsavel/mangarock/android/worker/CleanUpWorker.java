@@ -35,7 +35,7 @@ public class CleanUpWorker extends Worker {
         super(context, workerParams);
 
         // Runs before ServiceFacade is used to fetch the download store.
-        AppComponentHolder2.instance.appInjector.ensureInitialized();
+        AppComponentHolder2.instance.appInjector.getServiceFacade();
 
         taskStore = ServiceFacade.getDownloadCache();
 

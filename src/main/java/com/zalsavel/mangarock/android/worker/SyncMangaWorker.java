@@ -24,7 +24,7 @@ public class SyncMangaWorker extends Worker {
     @SuppressLint("CheckResult")
     public final Result doWork() {
         logger.debug("WORKER_FILTER SyncMangaWorker start");
-        int source = AppComponentHolder2.instance.appInjector.getSettings().getInt("manga-source");
+        int source = AppComponentHolder2.instance.appInjector.getRecordMarkerH().getInt("manga-source");
 
         Result result;
         // A source of 0 or less means none is chosen. The job then fails without contacting the

@@ -143,7 +143,7 @@ public class AppServiceModule {
 
     @Singleton
     public DownloadRepository provideDownloadRepository() {
-        return AppRepositoryManager.getInstance(component).downloadRepository;
+        return DownloadRepositoryImpl.getInstance(component);
     }
 
     @Singleton

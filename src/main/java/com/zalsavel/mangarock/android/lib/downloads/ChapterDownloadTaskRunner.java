@@ -780,8 +780,8 @@ public class ChapterDownloadTaskRunner implements DownloadStage<DownloadTask, In
             if (usesUnsafePageUrls) {
                 log.verbose("TaskRunner - Submitting unsafe page URLs for task %s", task);
                 final Observable request =
-                        AppComponentHolder2.instance.appComponent.repositories().sourceRepository
-                                .submitUnsafePageUrls(
+                        AppComponentHolder2.instance.appInjector.getAppRepositoryManager().mangaSourceRepository
+                                .disableSource(
                                         task.mSourceId,
                                         task.mChapterId,
                                         task.getPageUrls());
@@ -795,8 +795,8 @@ public class ChapterDownloadTaskRunner implements DownloadStage<DownloadTask, In
             } else if (usesSafePageUrls) {
                 log.verbose("TaskRunner - Submitting safe page URLs for task %s", task);
                 final Observable request =
-                        AppComponentHolder2.instance.appComponent.repositories().sourceRepository
-                                .submitSafePageUrls(
+                        AppComponentHolder2.instance.appInjector.getAppRepositoryManager().mangaSourceRepository
+                                .enableSource(
                                         task.mSourceId,
                                         task.mChapterId,
                                         task.getPageUrls());

@@ -19,7 +19,7 @@ import zalsavel.ChapterRepositoryPresenter;
 import zalsavel.BaseComponent;
 import zalsavel.DevConfig;
 import zalsavel.DevConfigHolder;
-import zalsavel.DownloadRepository;
+import zalsavel.CursorQueryApi;
 import zalsavel.GenreMangaApi;
 import zalsavel.MangaFeedApi;
 import zalsavel.MangaQueryApi;
@@ -60,7 +60,7 @@ public class AppRepositoryManager {
 
     public GenreMangaApi featuredRepository;
     public MangaSourceStore mangaSourceRepository;
-    public DownloadRepository downloadRepository;
+    public CursorQueryApi downloadRepository;
     public MangaDatabase mangaRepository;
     public ChapterRepository purchaseHelperRepository;
     public RecentMangaStore cacheRepository;

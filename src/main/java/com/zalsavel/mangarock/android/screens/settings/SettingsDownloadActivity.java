@@ -238,7 +238,7 @@ public class SettingsDownloadActivity extends BaseActivity {
         if (isGuest) {
             // Guests fetch their purchase status and the result goes to DownloadFlagConsumer.
             // Signed-in users open the account screen directly.
-            Observable<Boolean> ob = AppComponentHolder2.instance.appInjector.getPurchaseModule().accountManager.fetchPurchaseStatus();
+            Observable<Boolean> ob = activity.mAccountRepository.checkSubscriptionStatus();
             Observable result = ob.compose(activity.bindToLifecycle());
             result.compose(RxTransformers.getComputationTransformer()).subscribe(new DownloadFlagConsumer(activity), DownloadFailureHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
@@ -259,7 +259,7 @@ public class SettingsDownloadActivity extends BaseActivity {
         activity.mUserSettings.putBoolean("favorite-auto-download-new-chap", true);
         // Favorites are synced right after the flag is saved. The result and errors go to their
         // consumers.
-        Observable<Boolean> result = activity.mEnhanceDownloadRepository.syncFavorites();
+        Observable<Boolean> result = activity.mEnhanceDownloadRepository.hasActiveDownloads();
         result.compose(RxTransformers.getComputationTransformer()).subscribe(DownloadBooleanConsumer.INSTANCE, DownloadErrorHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 

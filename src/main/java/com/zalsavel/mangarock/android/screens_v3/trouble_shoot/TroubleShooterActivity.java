@@ -60,9 +60,9 @@ import zalsavel.CursorQueryApi;
 import zalsavel.DialogHelper;
 import zalsavel.DownloadErrorConsumer;
 import zalsavel.DownloadUpdate;
-import zalsavel.DownloadTaskConsumer;
+import zalsavel.DownloadTaskConsumer2;
 import zalsavel.DownloadTaskMapper;
-import zalsavel.DownloadUpdate;
+import zalsavel.IntPair2;
 import zalsavel.EnqueueChaptersCallable;
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.functions.Function;
@@ -485,7 +485,7 @@ public class TroubleShooterActivity extends BaseActivity {
                     .flatMap(new DownloadTaskMapper(download), false, Integer.MAX_VALUE, Observable.bufferSize());
             Scheduler scheduler = download.scheduler;
             tasks.subscribeOn(scheduler)
-                    .subscribe(DownloadTaskConsumer.INSTANCE, DownloadErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                    .subscribe(DownloadTaskConsumer2.INSTANCE, DownloadErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 
@@ -916,7 +916,7 @@ public class TroubleShooterActivity extends BaseActivity {
     public static void onDownloadableChaptersCounted(TroubleShooterActivity activity, Integer count) {
         activity.dismissLoadingDialog();
         if (count.intValue() > 0) {
-            EventBus.getDefault().post(new DownloadUpdate(activity.dataInfo.startIndex, activity.dataInfo.endIndex));
+            EventBus.getDefault().post(new IntPair2(activity.dataInfo.startIndex, activity.dataInfo.endIndex));
             activity.finishWithResult(RESULT_OK, new Serializable[]{"action", Boolean.TRUE});
         } else {
             activity.showNoChapterDialog();

@@ -173,7 +173,7 @@ public class DownloadChapterListPresenter extends ChapterListPresenterBase
     }
 
     /**
-     * A manga id of zero or less returns TRUE straight away, without asking the enhance repository
+     * A manga id of zero or less returns TRUE straight away, without asking the download repository
      * or the download manager.
      */
     public static Observable createSourceObservable(DownloadChapterListPresenter downloadChapterListPresenter, Integer num) {
@@ -181,14 +181,14 @@ public class DownloadChapterListPresenter extends ChapterListPresenterBase
         if (num.intValue() <= 0){
             return Observable.just(Boolean.TRUE);
         }
-        Observable observable = downloadChapterListPresenter.mEnhanceRepository.isEnhanced(num.intValue());
+        Observable observable = downloadChapterListPresenter.mDownloadRepository.isFlagged(num.intValue());
         DownloadManager downloadManager = downloadChapterListPresenter.mDownloadManager;
         int intValue = num.intValue();
         combined = Observable.zip(observable, Observable.fromCallable(new MangaLookupCallable(downloadManager, intValue)), DownloadChapterBooleanCombiner.INSTANCE);
 
         // When a purchase is required, the rock change lookup is zipped in too, so the result
         // waits for that source as well.
-        if (downloadChapterListPresenter.fragment.downloadInfo.requiresPurchase) {
+        if (downloadChapterListPresenter.fragment.downloadInfo.price > 0) {
             combined = Observable.zip(downloadChapterListPresenter.mPurchaseRepository.getRockChangeById(num.intValue()), combined, DownloadChapterMergeFunction.INSTANCE);
         }
         return combined;

@@ -12,6 +12,10 @@ import butterknife.OnClick;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.setting.DownloadAdvancedSettingActivity;
 
+import io.reactivex.Observable;
+
+import zalsavel.AppComponentHolder;
+import zalsavel.ChapterDownloadPresenter;
 import zalsavel.ChapterPageResult;
 import zalsavel.CustomEmptyDialogClickListener;
 import zalsavel.DialogHelper;
@@ -20,6 +24,7 @@ import zalsavel.EmptyHolderRefreshRunnable;
 import zalsavel.EmptyHolderRunnable;
 import zalsavel.GenericViewHolder;
 import zalsavel.ItemWrapper;
+import zalsavel.RxTransformers;
 import zalsavel.Workspace;
 
 /**
@@ -117,11 +122,13 @@ public class DownloadCustomEmptyHolder extends GenericViewHolder {
     }
 
     /**
-     * The dialog is dismissed before every item is deleted.
+     * The dialog is dismissed before the manga's downloads are deleted; the presenter then refreshes.
      */
     public static void confirmDelete(DownloadCustomEmptyHolder holder, DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
-        holder.item.meta.deleteAll();
+        Observable<Boolean> deleted = AppComponentHolder.instance.appInjector.getDownloadRepository().deleteMangaFiles(holder.item.list.number);
+        deleted.compose(RxTransformers.<Boolean>getComputationTransformer())
+                .subscribe(result -> holder.item.meta.refresh(false), error -> ChapterDownloadPresenter.logger.error(error, "delete all"));
     }
 
     public static void disableDeletion(DownloadCustomEmptyHolder holder) {

@@ -20,13 +20,13 @@ public class DownloadSlotFragment extends DownloadMainFragment {
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
 
-      // Downloads stay paused while the slot editor is open. The dismiss listener is what resumes
-      // them.
+      // Events stay off while the slot editor is open. The dismiss listener is what registers
+      // them again.
       case R.id.action_edit: {
         DownloadSlotEditDialogFragment dialog = new DownloadSlotEditDialogFragment();
         dialog.show(getFragmentManager(), "DownloadEditSlotDialog");
         dialog.listener = () -> onEditDialogDismissed(this, dialog);
-        host.getDownloader().pause();
+        binding.getViewModel().unregisterEventBus();
         return true;
       }
     }
@@ -39,14 +39,14 @@ public class DownloadSlotFragment extends DownloadMainFragment {
   }
 
   /**
-   * A refresh runs only when the dialog recorded at least one change, and it runs before resume so
-   * downloading continues with the edited slots. Resume always runs, even when nothing changed.
+   * A reload runs only when the dialog recorded at least one change, and it runs before events are
+   * registered again. The register always runs, even when nothing changed.
    */
   public static void onEditDialogDismissed(DownloadSlotFragment fragment,
       DownloadSlotEditDialogFragment dialog) {
     if (dialog.selectedCount > 0) {
-      fragment.host.getDownloader().refresh(false);
+      fragment.binding.getViewModel().loadData(false);
     }
-    fragment.host.getDownloader().resume();
+    fragment.binding.getViewModel().registerEventBus();
   }
 }
