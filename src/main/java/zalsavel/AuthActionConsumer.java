@@ -3,7 +3,7 @@ package zalsavel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Same inputs as AuthRunnableConsumer, but the decision is left to SessionStep.completeOrError.
+ * Same inputs as AuthRunnableConsumer, and the decision is left to it.
  */
 final class AuthActionConsumer extends Object implements Consumer {
 
@@ -14,7 +14,7 @@ final class AuthActionConsumer extends Object implements Consumer {
 
   @Override
   public final void accept(Object obj) {
-    SessionStep.completeOrError(this.action, this.listener, (Boolean) obj);
+    new AuthRunnableConsumer(this.action, this.listener).accept(obj);
   }
 
   private final ApiErrorHandler listener;

@@ -3,19 +3,19 @@ package zalsavel;
 import java.util.concurrent.Callable;
 
 /**
- * Reads the step's account field at call time, not at construction.
+ * Calls the account's isDeletable at call time, not at construction.
  */
 final class AuthLoginCallable implements Callable {
 
-  public AuthLoginCallable(LoginStep step) {
+  public AuthLoginCallable(FirebaseAccount step) {
     this.owner = step;
   }
 
   @Override
   public final Object call() throws Exception {
-    return this.owner.account.isDeletable();
+    return this.owner.isDeletable();
   }
 
-  private final LoginStep owner;
+  private final FirebaseAccount owner;
 
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 
 final class AuthLoginMapper implements Function {
 
-  public AuthLoginMapper(LoginStep step) {
+  public AuthLoginMapper(FirebaseAccount step) {
     this.step = step;
   }
 
@@ -16,6 +16,6 @@ final class AuthLoginMapper implements Function {
     return (FirebaseUser) obj == null ? Observable.just(Boolean.valueOf(false)) : Observable.defer(new AuthLoginCallable(this.step));
   }
 
-  private final LoginStep step;
+  private final FirebaseAccount step;
 
 }

@@ -27,5 +27,5 @@ public abstract class BasePurchaseHelper {
     /** Checks the purchases the user owns; the callback hears whether one is verified. */
     public abstract void setup(IabManager.ResultCallback callback);
 
-    abstract void purchase(Activity activity);
+    public abstract void purchase(Activity activity);
 }

@@ -20,7 +20,7 @@ public final class ExecuteSingleRecentMapper<T, R> implements Function {
 
     @Override
     public final Object apply(Object it) {
-        final UpdateUserReadingHistoryInput input = (UpdateUserReadingHistoryInput) it;
+        final ProgressRecord input = (ProgressRecord) it;
         Intrinsics.checkParameterIsNotNull(input, "it");
         Observable writeObservable;
         if (val$isGuest.element) {

@@ -314,7 +314,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
                     AuthCredential credential = FacebookAuthProvider.getCredential(result.getAccessToken().getToken());
                     FirebaseUser user = currentUser;
                     Observable flow = Observable.create(new CredentialLoginTask(user, credential))
-                            .flatMap(new AuthLoginMapper(this), false, 2147483647, Observable.bufferSize());
+                            .flatMap(new AuthLoginMapper(FirebaseAccount.this), false, 2147483647, Observable.bufferSize());
                     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flow))
                             .subscribe(new AuthActionConsumer(success, error), new AuthErrorHandler(error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 }
@@ -519,7 +519,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     }
 
     @Override
-    public boolean isSubscribedStatus() {
+    public boolean isOfflineMode() {
         Observable source = Observable.create(new CurrentUserTask(auth));
         Function mapper = user -> user != null;
         return (Boolean) source.map(mapper).blockingFirst();
@@ -996,6 +996,14 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     }
 
     /**
+     * The legacy backup entry is shown only when that backup is valid.
+     */
+    @Override
+    public boolean isVisible() {
+        return hasValidLegacyBackup(UserAccount.getInstance().getMRUserDataModel());
+    }
+
+    /**
      * A legacy backup counts only with a non-empty file and a non-null time.
      */
     private static boolean hasValidLegacyBackup(MRUserDataModel userAccount2) {
@@ -1100,7 +1108,6 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         return map;
     }
 
-    @Override
     public boolean isPasswordProvider() {
         if (auth.getCurrentUser() == null) {
             return false;

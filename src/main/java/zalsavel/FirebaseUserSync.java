@@ -700,8 +700,9 @@ public final class FirebaseUserSync {
                         }
                     }
                     if (addedNewsIds.size() != 0) {
-                        Observable<Boolean> loaded = AppComponentHolder.instance.appInjector.getAppRepositoryManager()
-                                .newsRepository.loadTargetedNews(addedNewsIds);
+                        NewsRepositoryImpl newsRepository = (NewsRepositoryImpl) AppComponentHolder.instance.appInjector.getAppRepositoryManager()
+                                .syncRepository;
+                        Observable<Boolean> loaded = Observable.fromCallable(() -> NewsRepositoryImpl.downloadNews(newsRepository, addedNewsIds));
                         loaded.compose(RxTransformers.getIoTransformer())
                                 .subscribe(result -> {
                                 }, error -> {

@@ -20,6 +20,6 @@ public final class FirestoreTransactionTask<T> implements ObservableOnSubscribe<
     public final void subscribe(ObservableEmitter<Optional<T>> emitter) throws Exception {
         // Success and failure listeners both get the emitter, and each runs on its own new
         // single-thread executor rather than the caller's thread.
-        firestore.runTransaction(function).addOnSuccessListener(Executors.newSingleThreadExecutor(), new SuccessListener(emitter)).addOnFailureListener(Executors.newSingleThreadExecutor(), new FailureListener(emitter));
+        firestore.runTransaction(function).addOnSuccessListener(Executors.newSingleThreadExecutor(), result -> { emitter.onNext(Optional.of(result)); emitter.onComplete(); }).addOnFailureListener(Executors.newSingleThreadExecutor(), new FailureListener(emitter));
     }
 }

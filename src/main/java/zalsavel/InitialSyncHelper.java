@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.cognito.internal.util.StringUtils;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
@@ -276,8 +277,7 @@ public class InitialSyncHelper {
     private Disposable checkAppSyncConnection() {
         final Activity activity2 = this.activityRef != null ? (Activity) this.activityRef.get() : null;
         if (activity2 != null) {
-            AppSyncClient.Builder credentialsProvider = new AppSyncClient.Builder().serverUrl("https://YOUR_APPSYNC_API_ID.appsync-api.us-east-1.amazonaws.com").credentialsProvider(new AppSyncAuthProvider());
-            AppSyncClient build = credentialsProvider.build();
+            AWSAppSyncClient build = AppSyncClientFactory.create();
             Observable checkConnection = AppSyncConnectionChecker.checkConnection(build);
             Observable computed = checkConnection.compose(RxTransformers.getComputationTransformer());
 
@@ -738,15 +738,15 @@ public class InitialSyncHelper {
     }
     
     /**
-     * Favorites, recents, reading history and settings are written as JSON, encoded as UTF-8 and
-     * then gzipped. The name is returned alongside the file so the upload can use it.
+     * Favorites, recents and settings are written as JSON in the backup format, encoded as UTF-8
+     * and then gzipped. The name is returned alongside the file so the upload can use it.
      */
     static Pair createBackupFile() throws Exception {
-        SyncDataBackup backup = new SyncDataBackup();
-        backup.favorites = BackupDataProvider.getFavorites();
-        backup.recents = BackupDataProvider.getRecents();
-        backup.readingHistory = BackupDataProvider.getReadingHistory();
-        backup.settings = BackupDataProvider.getSettings();
+        BackupData backup = new BackupData();
+        backup.favorites = MainBackupHelper.collectFavoritesForBackup();
+        backup.recent = MainBackupHelper.collectRecentForBackup();
+        backup.commonSettings = MainBackupHelper.collectCommonSettings();
+        backup.androidSettings = MainBackupHelper.collectAndroidSettings();
         String json = AppComponentHolder.instance.appInjector.getGson().toJson(backup);
         byte[] compressed = MiscUtils.gzip(new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)));
         // The user id and the current millis make repeated attempts produce distinct names, for

@@ -268,11 +268,11 @@ public final class MainBackupHelper {
                 }
             }
 
-            // Licenses are updated for every kept id, including ones the filter later removes.
-            // With no LicenseManager instance, this step is skipped.
-            LicenseManager licenseManager = LicenseManager.getInstance();
-            if (licenseManager != null) {
-                licenseManager.updateLicenses(lFavMangaIds, true);
+            // Push topics are subscribed for every kept id, including ones the filter later
+            // removes. With no CloudSyncManager instance, this step is skipped.
+            CloudSyncManager cloudSyncManager = CloudSyncManager.getInstance();
+            if (cloudSyncManager != null) {
+                cloudSyncManager.uploadIds(lFavMangaIds, true);
             }
 
         } catch (Exception ex) {
@@ -344,14 +344,14 @@ public final class MainBackupHelper {
     }
 
     /**
-     * Removes every entry whose manga id appears in the list checkLicenses returns for the
+     * Removes every entry whose manga id appears in the list filterIds returns for the
      * country. Removal happens in place, and the same list is returned. A failed check aborts the
      * restore with code 5.
      */
     static List<RecentManga> filterLicensedRecent(List<RecentManga> items, List<Integer> mangaIds, String country) throws RestoreException {
         List<Integer> lRestrict = null;
         try {
-            lRestrict = AppComponentHolder2.instance.appInjector.getLicenseChecker().checkLicenses(mangaIds, country);
+            lRestrict = AppComponentHolder.instance.appInjector.getMangaApi().filterIds(mangaIds, country);
         } catch (Exception ex) {
             LOG.wtf("Failed to restore: Cannot check license!");
             throw new RestoreException(5, "Cannot check manga license: " + ex.getMessage());
@@ -372,7 +372,7 @@ public final class MainBackupHelper {
     static List<Favorite> filterLicensedFavorites(List<Favorite> items, List<Integer> mangaIds, String country) throws RestoreException {
         List<Integer> lRestrict = null;
         try {
-            lRestrict = AppComponentHolder2.instance.appInjector.getLicenseChecker().checkLicenses(mangaIds, country);
+            lRestrict = AppComponentHolder.instance.appInjector.getMangaApi().filterIds(mangaIds, country);
         } catch (Exception ex) {
             LOG.wtf("Failed to restore: Cannot check license!");
             throw new RestoreException(5, "Cannot check manga license: " + ex.getMessage());

@@ -14,8 +14,8 @@ public final class ParseInitializer {
    */
   public static void subscribe(Runnable callback) {
     Observable<Boolean> obs =
-      AppComponentHolder2.instance.appInjector
-        .getComponent().service.observeSession();
+      AppComponentHolder.instance.appInjector
+        .getAppRepositoryManager().accountRepository.logOut();
     obs.compose(RxTransformers.<Boolean>getComputationTransformer())
       .subscribe(new RunnableConsumer(callback), IgnoreErrorConsumer.instance,
         Functions.EMPTY_ACTION, Functions.emptyConsumer());

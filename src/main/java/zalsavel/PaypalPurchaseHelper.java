@@ -99,7 +99,7 @@ public final class PaypalPurchaseHelper extends BasePurchaseHelper {
             throw new RuntimeException("Cannot verify Paypal receipt!");
         } else {
             try {
-                premiumManager.clearSession().restorePremium();
+                premiumManager.backupPremium().blockingFirst();
             } catch (Exception e) {
                 log.error(e, "Paypal verified success but backup premium failed");
             }
@@ -113,7 +113,7 @@ public final class PaypalPurchaseHelper extends BasePurchaseHelper {
     }
 
     @Override
-    final void purchase(Activity activity) {
+    public final void purchase(Activity activity) {
         if (premiumManager.isGuest() && premiumManager.isEmailVerified()) {
             // Create a basic PayPalPayment.
             PayPalPayment payment = new PayPalPayment(new BigDecimal(appConfig.getFloat("parse-config-app-premium-price")), appConfig.getString("parse-config-app-premium-currency"), appConfig.getString("parse-config-app-premium-name"), "sale");
@@ -131,7 +131,7 @@ public final class PaypalPurchaseHelper extends BasePurchaseHelper {
                 builder.setTitle(builder.getContext().getText(R.string.common_Warning));
                 builder.setCancelable(false);
 
-                final android.content.DialogInterface.OnClickListener loginListener = LoginClickListener.INSTANCE;
+                final android.content.DialogInterface.OnClickListener loginListener = new OpenCloudClickListener(activity);
 
                 builder.setPositiveButton(builder.getContext().getText(R.string.common_Log_in), loginListener);
 

@@ -16,7 +16,7 @@ final class PremiumBackupMapper implements Function
         Boolean boolean1 = (Boolean)obj;
         if(boolean1.booleanValue())
             try {
-                AppComponentHolder.instance.appInjector.premiumComponent().premiumManager.backupService().backupPremium();
+                AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.backupPremium().blockingFirst();
             } catch(Exception exception) {
                 PurchaseHelper.LOG.error(exception, "Playstore verified success but backup premium failed");
             }

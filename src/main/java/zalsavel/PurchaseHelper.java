@@ -117,7 +117,7 @@ public final class PurchaseHelper extends BasePurchaseHelper
 
 
      @Override
-     final void purchase(Activity activity) {
+     public final void purchase(Activity activity) {
         String devPayload = UUID.randomUUID().toString();
         LOG.debug("DeveloperPayload: " + devPayload, new Object[0]);
 
@@ -136,7 +136,7 @@ public final class PurchaseHelper extends BasePurchaseHelper
     static Boolean backupPremium(Boolean result) throws Exception {
         try {
             if (result) {
-                AppComponentHolder.instance.appInjector.premiumComponent().premiumManager.backupService().backupPremium();
+                AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.backupPremium().blockingFirst();
                 return Boolean.TRUE;
             }
         } catch (Exception e) {

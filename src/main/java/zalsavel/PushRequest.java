@@ -88,7 +88,7 @@ public class PushRequest extends ContentBase {
 
     public RequestBuilder() {
       headers = new ArrayList<>();
-      language = AppComponentHolder2.instance.appInjector.getComponent().service.getLanguage();
+      language = DeviceInfo.getLanguage();
       headers.add(new Param<>("Authorization", FirebaseAccount.getInstance().getDeviceId()));
       headers.add(new Param<>("Content-Type", "application/json; charset=UTF-8"));
     }

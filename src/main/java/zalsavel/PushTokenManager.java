@@ -30,13 +30,13 @@ public final class PushTokenManager {
     public static void stop() {
         if (CloudSyncManager.getInstance() != null) {
             CloudSyncManager syncManager = CloudSyncManager.getInstance();
-            PushEventHandler.getInstance().enabled = false;
+            SyncState2.getInstance().enabled = false;
             PushClient pushClient = PushClient.getInstance();
             pushClient.handler.removeCallbacks(pushClient.refreshTask);
             SyncWorkerManager syncScheduler = syncManager.syncScheduler;
             syncScheduler.handler.removeCallbacks(syncScheduler.syncRunnable);
             SyncState2.getInstance().syncing = false;
         }
-        AppLifecycleLogger.stop();
+        AppLifecycleLogger.logEnterBackground();
     }
 }

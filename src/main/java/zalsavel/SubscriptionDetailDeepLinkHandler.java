@@ -56,7 +56,7 @@ public final class SubscriptionDetailDeepLinkHandler implements LinkHandler {
     }
 
     static String getUserToken() {
-        return ((UserAccount) AccountProvider.getCurrentAccount()).getUserToken();
+        return FirebaseAccount.getInstance().getDeviceId();
     }
 
     static void openMembershipDetail(Context context, String userToken) {

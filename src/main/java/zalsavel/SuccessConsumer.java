@@ -11,8 +11,8 @@ final class SuccessConsumer implements Consumer {
     }
 
     public final void onVerified() {
-        if (owner.resultListener != null) {
-            owner.resultListener.onSuccess();
+        if (owner.purchaseCallback != null) {
+            owner.purchaseCallback.onPurchaseSuccess();
         }
     }
 

@@ -78,7 +78,7 @@ public class NativeAccountManagerBridge extends BaseBridge {
     public void giveAwardForNewUserIfNeeded(final String name, final Promise promise) {
         // The award path needs all three: eligible, not on trial, and premium. Any other account
         // resolves false right away.
-        if (AppComponentHolder.instance.appInjector.getAppComponent().accountState.isAwardEligible()
+        if (AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isRewardEnabled()
                 && !((AccountSettings) FirebaseAccount.getInstance()).isTrial()
                 && ((AccountSettings) FirebaseAccount.getInstance()).isPremium()) {
             // Flow: a RockChange goes to AccountChangeConsumer, then onRockChange, then

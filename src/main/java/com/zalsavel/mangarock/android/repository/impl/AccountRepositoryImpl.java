@@ -643,4 +643,24 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 		}
 		return token;
 	}
+
+	@Override
+	public final Observable<Boolean> completeTwitterLogin() {
+		return Observable.fromCallable(AccountRepositoryImpl::switchToTwitter).flatMap(value -> providerFetchAfterTwitter(this, value));
+	}
+
+	@Override
+	public final Observable<String> fetchReferralCode() {
+		return Observable.fromCallable(AccountRepositoryImpl::resolveSessionToken);
+	}
+
+	@Override
+	public final Observable<Boolean> syncFavorites() {
+		return Observable.fromCallable(() -> MangaRepositoryImpl.clearCache((MangaRepositoryImpl) AppRepositoryManager.getInstance(this.service).mangaRepository));
+	}
+
+	@Override
+	public final Observable<Boolean> backupPremium() {
+		return Observable.fromCallable(() -> updateAndroidPremium(this));
+	}
 }
