@@ -133,7 +133,7 @@ public final class PurchaseHelper extends BasePurchaseHelper
         }
     }
 
-    static Boolean backupPremium(Boolean result) throws Exception {
+    static Boolean backupPremium(Boolean result) {
         try {
             if (result) {
                 AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.backupPremium().blockingFirst();
