@@ -14,7 +14,7 @@ public final class AccountBooleanMapper implements Function {
 
   @Override
   public final Object apply(Object obj) {
-    return AccountRepositoryImpl.mapBoolean(this.repository, (Boolean) obj);
+    return AccountRepositoryImpl.consumeEvents(this.repository, (Boolean) obj);
   }
 
   private final AccountRepositoryImpl repository;

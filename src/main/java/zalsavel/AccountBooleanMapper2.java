@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.repository.impl.AccountRepositoryImpl;
 import io.reactivex.functions.Function;
 
 /**
- * Passes a Boolean to applyBooleanResult with the held repository. Other input types throw
+ * Passes a Boolean to providerFetchAfterTwitter with the held repository. Other input types throw
  * ClassCastException.
  */
 public final class AccountBooleanMapper2 implements Function {
@@ -16,6 +16,6 @@ public final class AccountBooleanMapper2 implements Function {
 
     @Override
     public final Object apply(Object data) {
-        return AccountRepositoryImpl.applyBooleanResult(repository, (Boolean) data);
+        return AccountRepositoryImpl.providerFetchAfterTwitter(repository, (Boolean) data);
     }
 }

@@ -5,13 +5,13 @@ import com.zalsavel.mangarock.android.repository.impl.AccountRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * A stateless shared INSTANCE that runs checkAccount only when call is invoked.
+ * A stateless shared INSTANCE that runs switchToTwitter only when call is invoked.
  */
 public final class AccountCheckCallable implements Callable {
     public static final AccountCheckCallable INSTANCE = new AccountCheckCallable();
 
     @Override
     public final Object call() throws Exception {
-        return AccountRepositoryImpl.checkAccount();
+        return AccountRepositoryImpl.switchToTwitter();
     }
 }

@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.repository.impl.AccountRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * Stateless singleton deferring loadAccountId until call; nothing is cached here.
+ * Stateless singleton deferring touchFirebaseAccount until call; nothing is cached here.
  */
 public final class AccountIdCallable implements Callable {
 
@@ -13,6 +13,6 @@ public final class AccountIdCallable implements Callable {
 
   @Override
   public final Object call() {
-    return AccountRepositoryImpl.loadAccountId();
+    return AccountRepositoryImpl.touchFirebaseAccount();
   }
 }

@@ -5,13 +5,13 @@ import com.zalsavel.mangarock.android.repository.impl.AccountRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * A stateless shared INSTANCE that runs refreshAccount only when call is invoked.
+ * A stateless shared INSTANCE that runs hasRecentLogin only when call is invoked.
  */
 public final class AccountRefreshCallable implements Callable {
     public static final AccountRefreshCallable INSTANCE = new AccountRefreshCallable();
 
     @Override
     public final Object call() throws Exception {
-        return AccountRepositoryImpl.refreshAccount();
+        return AccountRepositoryImpl.hasRecentLogin();
     }
 }

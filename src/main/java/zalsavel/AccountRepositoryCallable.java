@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.repository.impl.AccountRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * Wraps createAccount with fixed arguments so the call can be deferred, for example handed to an
+ * Wraps doRegisterAccount with fixed arguments so the call can be deferred, for example handed to an
  * executor. call returns its result and lets its exceptions propagate.
  */
 public final class AccountRepositoryCallable implements Callable {
@@ -29,6 +29,6 @@ public final class AccountRepositoryCallable implements Callable {
 
     @Override
     public final java.lang.Object call() throws Exception {
-        return AccountRepositoryImpl.createAccount(repository, accountName, accountId, sessionToken, secondaryToken, extraToken);
+        return AccountRepositoryImpl.doRegisterAccount(repository, accountName, accountId, sessionToken, secondaryToken, extraToken);
     }
 }

@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.repository.impl.AccountRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * Defers callForRepository until call; any exception it throws propagates to the caller of call.
+ * Defers updateAndroidPremium until call; any exception it throws propagates to the caller of call.
  */
 public final class AccountRepositoryCallable2 implements Callable {
 
@@ -15,7 +15,7 @@ public final class AccountRepositoryCallable2 implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    return AccountRepositoryImpl.callForRepository(this.repository);
+    return AccountRepositoryImpl.updateAndroidPremium(this.repository);
   }
 
   private final AccountRepositoryImpl repository;

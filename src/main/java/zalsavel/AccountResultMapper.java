@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.repository.impl.AccountRepositoryImpl;
 import io.reactivex.functions.Function;
 
 /**
- * Passes a Boolean to setNotificationsEnabled with the held repository. Other input types throw
+ * Passes a Boolean to providerStatusAfterFacebook with the held repository. Other input types throw
  * ClassCastException; null passes through the cast.
  */
 public final class AccountResultMapper implements Function {
@@ -16,6 +16,6 @@ public final class AccountResultMapper implements Function {
 
     @Override
     public final Object apply(Object data) {
-        return AccountRepositoryImpl.setNotificationsEnabled(repository, (Boolean) data);
+        return AccountRepositoryImpl.providerStatusAfterFacebook(repository, (Boolean) data);
     }
 }

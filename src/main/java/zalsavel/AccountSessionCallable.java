@@ -5,13 +5,13 @@ import com.zalsavel.mangarock.android.repository.impl.AccountRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * A stateless shared INSTANCE that runs getSession only when call is invoked.
+ * A stateless shared INSTANCE that runs getAccessTokenOrEmpty only when call is invoked.
  */
 public final class AccountSessionCallable implements Callable {
     public static final AccountSessionCallable INSTANCE = new AccountSessionCallable();
 
     @Override
     public final Object call() {
-        return AccountRepositoryImpl.getSession();
+        return AccountRepositoryImpl.getAccessTokenOrEmpty();
     }
 }

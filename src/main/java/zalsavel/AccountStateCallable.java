@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.repository.impl.AccountRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * Stateless singleton; each call re-runs loadAccountState, with no result caching here.
+ * Stateless singleton; each call re-runs isOfflineMode, with no result caching here.
  */
 public final class AccountStateCallable implements Callable {
 
@@ -13,6 +13,6 @@ public final class AccountStateCallable implements Callable {
 
   @Override
   public final Object call() {
-    return AccountRepositoryImpl.loadAccountState();
+    return AccountRepositoryImpl.isOfflineMode();
   }
 }

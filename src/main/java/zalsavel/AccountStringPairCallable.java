@@ -16,7 +16,7 @@ public final class AccountStringPairCallable implements Callable {
 
   @Override
   public final Object call() throws Exception {
-    return AccountRepositoryImpl.callForKeys(this.first, this.second);
+    return AccountRepositoryImpl.verifyCredentials(this.first, this.second);
   }
 
   private final String first;

@@ -86,7 +86,7 @@ public final class CategoryFilterManager {
         try {
           // Falls back to the session's current source when none is set; the loaded source is kept
           // for later calls.
-          this.source = (MangaSource) AppComponentHolder.instance.appInjector.getUserSession().provider.get().getValue();
+          this.source = (MangaSource) AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getDefaultSource().blockingFirst();
         } catch (Exception e) {
           return counts;
         }

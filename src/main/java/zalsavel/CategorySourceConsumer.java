@@ -24,6 +24,6 @@ final class CategorySourceConsumer implements Consumer {
         MangaSourceInterceptor owner = this.owner;
         int index = this.index;
         int index1 = this.index1;
-        ForceUsedDialogs.showForceUsedSourceDialog((BaseActivity) owner.context, ((MangaSource) obj).getSourceName(), new SourceCategoryRunnable(owner, index, index1));
+        ForceUsedDialogs.showForceUsedBrokenChapterDialog((BaseActivity) owner.context, ((MangaSource) obj).getSourceName(), new SourceCategoryRunnable(owner, index, index1));
     }
 }

@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.repository.impl.AccountRepositoryImpl;
 import java.util.concurrent.Callable;
 
 /**
- * Stateless; the shared INSTANCE defers AccountRepositoryImpl.currentAccount() until call runs.
+ * Stateless; the shared INSTANCE defers AccountRepositoryImpl.notLoggedIn() until call runs.
  */
 public final class CurrentAccountCallable implements Callable {
 
@@ -13,6 +13,6 @@ public final class CurrentAccountCallable implements Callable {
 
   @Override
   public final Object call() throws MangaDataException {
-    return AccountRepositoryImpl.currentAccount();
+    return AccountRepositoryImpl.notLoggedIn();
   }
 }

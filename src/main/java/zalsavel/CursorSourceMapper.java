@@ -18,6 +18,6 @@ final class CursorSourceMapper implements Function {
         if (cursor == null) {
             return null;
         }
-        return new ChapterListResponse(new CursorPagedList<>(((Cursor) cursor), presenter.columnMapper, presenter.mapperFactory));
+        return new ChapterListResponse(new CursorPagedList<>(((Cursor) cursor), presenter.columnMapper, presenter.reloader));
     }
 }

@@ -12,10 +12,10 @@ public final class MangaCallable implements Callable {
     }
 
     /**
-     * Each call runs loadFavoritesCursor again, and nothing is cached between calls.
+     * Each call runs evictAll again, and nothing is cached between calls.
      */
     @Override
     public final Object call() {
-        return MangaRepositoryImpl.loadFavoritesCursor(this.mangaRepository);
+        return MangaRepositoryImpl.evictAll(this.mangaRepository);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Holds a manga id, a flag and a list by reference. All are passed unchanged with the emitter to
- * emitAddFavorite.
+ * loadMangasByOid.
  */
 public final class MangaFlagsConsumer implements FlowableOnSubscribe {
     private final MangaRepositoryImpl mangaRepository;
@@ -25,6 +25,6 @@ public final class MangaFlagsConsumer implements FlowableOnSubscribe {
 
     @Override
     public final void subscribe(FlowableEmitter emitter) {
-        MangaRepositoryImpl.emitAddFavorite(this.mangaRepository, this.mangaId, this.flag, this.list, emitter);
+        MangaRepositoryImpl.loadMangasByOid(this.mangaRepository, this.mangaId, this.flag, this.list, emitter);
     }
 }

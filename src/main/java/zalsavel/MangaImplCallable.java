@@ -12,10 +12,10 @@ public final class MangaImplCallable implements Callable {
     }
 
     /**
-     * Each call invokes loadChapterImpl afresh, and no result is kept between calls.
+     * Each call invokes syncFavoritesNowStatic afresh, and no result is kept between calls.
      */
     @Override
     public final Object call() {
-        return MangaRepositoryImpl.loadChapterImpl(this.mangaRepository);
+        return MangaRepositoryImpl.syncFavoritesNowStatic(this.mangaRepository);
     }
 }

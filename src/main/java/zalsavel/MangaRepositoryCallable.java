@@ -13,7 +13,7 @@ public final class MangaRepositoryCallable implements Callable {
 
     @Override
     public final Object call() {
-        // Takes no arguments. Each call runs runClearAllNewChapters on the captured repository.
-        return MangaRepositoryImpl.runClearAllNewChapters(repository);
+        // Takes no arguments. Each call runs syncFavoritesTrace on the captured repository.
+        return MangaRepositoryImpl.syncFavoritesTrace(repository);
     }
 }

@@ -12,10 +12,10 @@ public final class MangaSizeCallable implements Callable {
     }
 
     /**
-     * Each call runs checkDownloadPending again, so the result reflects state at call time.
+     * Each call runs getAllFavoriteIds again, so the result reflects state at call time.
      */
     @Override
     public final Object call() {
-        return MangaRepositoryImpl.checkDownloadPending(this.mangaRepository);
+        return MangaRepositoryImpl.getAllFavoriteIds(this.mangaRepository);
     }
 }

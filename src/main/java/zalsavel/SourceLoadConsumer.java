@@ -25,6 +25,6 @@ final class SourceLoadConsumer implements Consumer {
         MangaSourceInterceptor owner = this.owner;
         int index = this.index;
         Manga manga = this.manga;
-        ForceUsedDialogs.showForceUsedSourceDialog((BaseActivity) owner.context, ((MangaSource) obj).getSourceName(), new MangaRunnable(owner, index, manga));
+        ForceUsedDialogs.showForceUsedBrokenChapterDialog((BaseActivity) owner.context, ((MangaSource) obj).getSourceName(), new MangaRunnable(owner, index, manga));
     }
 }

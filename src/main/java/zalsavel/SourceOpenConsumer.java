@@ -32,7 +32,7 @@ final class SourceOpenConsumer implements Consumer {
         MainSourceActivity mainSourceActivity = (MainSourceActivity) miActivity;
         mainSourceActivity.setCurrentSourceTitle(miActivity.getString(R.string.app_name_mr), mainSourceActivity.sourceClickable);
         Observable<Manga> observable = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.getMangaById(position);
-        Observable lifecycleProvider = Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(miActivity.lifecycle()), "composer is null").apply(observable));
+        Observable lifecycleProvider = observable.compose(RxLifecycleAndroid.bindActivity(miActivity.lifecycle()));
         lifecycleProvider = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(lifecycleProvider));
         // A found manga opens its info screen. A lookup error refreshes the source screen instead.
         lifecycleProvider.subscribe(new MangaOpenConsumer(miActivity), new ErrorDialogConsumer(miActivity), Functions.EMPTY_ACTION, Functions.emptyConsumer());

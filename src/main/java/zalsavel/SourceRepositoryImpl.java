@@ -19,7 +19,7 @@ public final class SourceRepositoryImpl extends BasePresenter<BaseComponent> imp
         // mangaApi is built.
         AppComponentHolder2.instance.appInjector.inject(this);
         BaseComponent currentService = this.service;
-        this.mangaApi = MangaApiFactory.create();
+        this.mangaApi = MangaRockService.getInstance();
         initData();
     }
 
@@ -30,8 +30,8 @@ public final class SourceRepositoryImpl extends BasePresenter<BaseComponent> imp
 
     static List access$4900(SourceRepositoryImpl repository, int[] tagIds, String query) throws Exception {
         boolean empty = true;
-        // Logged on every call, even when the search returns nothing.
-        AppComponentHolder2.instance.appInjector.getServices().logEvent("app-country");
+        // The stored country is read on every call; the value is not used.
+        AppComponentHolder2.instance.appInjector.getAppConfig().getString("app-country");
         // Tag ids are sent as one string, each followed by ';'.
         StringBuilder sb = new StringBuilder();
         // For example, {3, 7} is sent as "3;7;", and an empty array is sent as "".

@@ -3,8 +3,8 @@ package zalsavel;
 import java.util.concurrent.Callable;
 
 /**
- * Defers SubscriptionPresenter.loadString for the captured key until call() runs; construction
- * loads nothing.
+ * Defers the subscription API's prepareMigration for the captured key until call() runs;
+ * construction loads nothing.
  */
 final class StringLoadCallable implements Callable {
     private final SubscriptionPresenter repository;
@@ -12,7 +12,7 @@ final class StringLoadCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        return SubscriptionPresenter.loadString(repository, key);
+        return repository.subscriptionApi.prepareMigration(key);
     }
 
     public StringLoadCallable(SubscriptionPresenter subscriptionPresenter, String str) {

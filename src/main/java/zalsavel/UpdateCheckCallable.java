@@ -14,6 +14,6 @@ final class UpdateCheckCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return AppComponentHolder.instance.appInjector.getUpdateService().fetchVersionInfo(this.activity.getResources().getInteger(R.integer.app_internal_version_code));
+        return AppComponentHolder.instance.appInjector.getMangaApi().getDetail(this.activity.getResources().getInteger(R.integer.app_internal_version_code));
     }
 }

@@ -38,13 +38,13 @@ import zalsavel.AccountResultMapper;
 import zalsavel.AccountServiceApi;
 import zalsavel.AccountSessionCallable;
 import zalsavel.AccountSettings;
-import zalsavel.AccountSignInCallable;
+import zalsavel.AccountStateCallable2;
 import zalsavel.AccountStateCallable;
 import zalsavel.AccountStringPairCallable;
 import zalsavel.AccountTrueCallable;
 import zalsavel.MangaInfoRecorder;
 import zalsavel.AppComponentHolder2;
-import zalsavel.AppHolder;
+import zalsavel.AppComponentHolder;
 import zalsavel.AvatarUploadCallable;
 import zalsavel.BasePresenter;
 import zalsavel.ApiErrorHandler;
@@ -430,8 +430,8 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 
 		((AccountSettings) FirebaseAccount.getInstance()).setLoggedIn(false);
 		PrefUtils.putStringMap("branch-friend-invitation-links", null);
-		AppRepositoryManager.getInstance(self.service).cacheRepository.getCache().clear();
-		AppRepositoryManager.getInstance(self.service).purchaseRepository.setUserId((String) null);
+		AppRepositoryManager.getInstance(self.service).cacheRepository.trimRecents();
+		AppRepositoryManager.getInstance(self.service).purchaseRepository.removeWallpaperByName((String) null);
 
 		((AccountSettings) FirebaseAccount.getInstance()).setLocale(null);
 
@@ -445,7 +445,7 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 			self.completionCallback.onComplete();
 		}
 
-    	AppHolder.instance.appComponent.settings().put("subscription-status", SubscriptionStatus.POTENTIAL.code);
+    	AppComponentHolder.instance.appInjector.getRecordMarkerM().putInt("subscription-status", SubscriptionStatus.POTENTIAL.code);
 
     	// The registry is created lazily, so publishing the empty model works even if nothing has
     	// created it yet.
@@ -498,7 +498,7 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 
 	@Override
 	public final Observable<Boolean> syncSubscription() {
-		return Observable.fromCallable(AccountSignInCallable.INSTANCE);
+		return Observable.fromCallable(AccountStateCallable2.INSTANCE);
 	}
 
 	@Override

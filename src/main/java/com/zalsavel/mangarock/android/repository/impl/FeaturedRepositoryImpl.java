@@ -228,10 +228,10 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
 
     @Override
     public final Observable<Boolean> isMangaInCategory(int min, int max) {
-        // Looks up cached manga ids in the min..max range and passes them to the library
-        // repository's sync.
+        // Looks up up to min random cached manga ids of source max and passes them to the manga
+        // repository's deleteMangas, which saves them as favorites.
         return Observable.fromCallable(() -> cacheStore.queryRandomMangaIds(min, max))
-                .flatMap(ids -> AppRepositoryManager.getInstance(service).libraryRepository.syncMangas(ids),
+                .flatMap(ids -> AppRepositoryManager.getInstance(service).mangaRepository.deleteMangas(ids),
                         false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 

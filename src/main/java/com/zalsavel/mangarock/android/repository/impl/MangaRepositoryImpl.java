@@ -122,6 +122,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
@@ -630,7 +631,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 
 		MangaApi api = MangaRockService.getInstance();
 		AppComponentHolder2.instance.appInjector.getAppConfig().getString("app-country");
-		MangaListResult result = api.getReader(libraryType, progressListener);
+		MangaListResult result = api.getReader(libraryType, progressListener == null ? null : progress -> progressListener.onProgress((int) (progress * 100), 100));
 
 		// A paged (hasMore) reply is rejected as error 111 before anything is written.
 		if (result.hasMore)
@@ -895,7 +896,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 
 
 			similarManga =
-					MangaRockService.getInstance().getDescription(AppComponentHolder2.instance.appInjector.getAppConfig().getString(
+					MangaRockService.getInstance().listChapters(AppComponentHolder2.instance.appInjector.getAppConfig().getString(
 											"app-country"),
 									msid,
 									mangaId,
@@ -966,7 +967,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		{
 			// The detected country is stored under "app-country", which later requests read. On
 			// failure the previous value stays.
-			String countryName = mangaApi.getCountry();
+			String countryName = mangaApi.getVersion();
 			logger.warn("country", "Country name: " + countryName);
 			mAppConfig.putString("app-country", countryName);
 		}
@@ -1014,12 +1015,12 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			}
 		}
 
-		List<Long> downloadIds = downloadQueue.getIds();
+		List<Long> downloadIds = downloadQueue.getUnpersistedTaskIds();
 		try
 		{
 			DownloadManager.getInstance();
 			downloadIds.toArray(new Long[downloadIds.size()]);
-			DownloadManager.removeDownloads();
+			DownloadManager.throwDeprecated();
 		}
 		catch (Exception ex)
 		{
@@ -1185,8 +1186,8 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			int mangaId = manga.getId();
 			boolean autoDownloadEnabled = (Boolean) AppRepositoryManager
 					.getInstance(service)
-					.updateRepository
-					.isAutoDownloadEnabled(mangaId)
+					.purchaseRepository
+					.hasWallpaper(mangaId)
 					.blockingFirst();
 			MangaSpecificData configs = (MangaSpecificData) AppRepositoryManager
 					.getInstance(service)
@@ -1508,7 +1509,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		}
 	}
 
-	public static void loadMangasByOid(MangaRepositoryImpl impl, int mangaId, boolean reload, List sections, ObservableEmitter emitter){
+	public static void loadMangasByOid(MangaRepositoryImpl impl, int mangaId, boolean reload, List sections, FlowableEmitter emitter){
 		Manga manga = impl.findManga(mangaId);
 		boolean canEmitFinished = false;
 		if (manga != null)
@@ -1970,7 +1971,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		emitter.onNext(favorite);
 		try
 		{
-			AppRepositoryManager.getInstance(impl.service).accountRepository.syncFavorites()
+			AppRepositoryManager.getInstance(impl.service).accountRepository.unlinkAccount()
 			.blockingFirst();
 		}
 		catch (Exception ignored)
@@ -1998,7 +1999,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		emitter.onNext(Boolean.TRUE);
 		try
 		{
-			AppRepositoryManager.getInstance(impl.service).accountRepository.syncFavorites()
+			AppRepositoryManager.getInstance(impl.service).accountRepository.unlinkAccount()
 			.blockingFirst();
 		}
 		catch (Exception ignored)
@@ -2041,7 +2042,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		emitter.onNext(Boolean.TRUE);
 		try
 		{
-			AppRepositoryManager.getInstance(impl.service).accountRepository.syncFavorites()
+			AppRepositoryManager.getInstance(impl.service).accountRepository.unlinkAccount()
 			.blockingFirst();
 		}
 		catch (Exception ignored)
@@ -2090,7 +2091,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		emitter.onNext(favorite);
 		try
 		{
-			AppRepositoryManager.getInstance(impl.service).accountRepository.syncFavorites()
+			AppRepositoryManager.getInstance(impl.service).accountRepository.unlinkAccount()
 			.blockingFirst();
 		}
 		catch (Exception ignored)
@@ -2147,7 +2148,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			mangas = impl.loadMangas(urlList, MangaSection.toList(MangaSection.BASIC_INFO, MangaSection.CHAPTERS),
 							false,
 							true);
-			long favoritesIntervalMs = AppComponentHolder2.instance.appInjector.getRemoteConfig().getLong("schedule-sync-favorites-interval");
+			long favoritesIntervalMs = AppComponentHolder2.instance.appInjector.getListMarker().getLong("schedule-sync-favorites-interval");
 			// Divides the remote value by 1000; for example, 3,600,000 becomes 3600.
 			long lastUpdate = favoritesIntervalMs / 1000;
 			SparseArray<List<Integer>> chapterMap = impl.updateChecker.groupChaptersByManga(mangas, lastUpdate);
@@ -2232,7 +2233,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 
 			logger.verbose("Finish download new update favorite " + mangas.size());
 
-			long favoritesIntervalMs = AppComponentHolder2.instance.appInjector.getRemoteConfig().getLong("schedule-sync-favorites-interval");
+			long favoritesIntervalMs = AppComponentHolder2.instance.appInjector.getListMarker().getLong("schedule-sync-favorites-interval");
 
 			long lastUpdate = favoritesIntervalMs / 1000;
 			SparseArray<List<Integer>> chapterMap = impl.updateChecker.groupChaptersByManga(mangas, lastUpdate);

@@ -325,7 +325,7 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
     public static String getSourceRegion(MangaSourceRepositoryImpl repository, int sourceId) {
         try {
             BaseComponent component = repository.service;
-            String region = MangaRockService.getInstance().getSourceRegionLabel(sourceId, AppComponentHolder.instance.appInjector.getPrefs().getString("app-country"));
+            String region = MangaRockService.getInstance().getImageUrl(sourceId, AppComponentHolder.instance.appInjector.getPrefs().getString("app-country"));
             return region;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
