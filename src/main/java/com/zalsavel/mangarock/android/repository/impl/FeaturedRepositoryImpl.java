@@ -228,7 +228,7 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
 
     @Override
     public final Observable<Boolean> isMangaInCategory(int min, int max) {
-        // Looks up up to min random cached manga ids of source max and passes them to the manga
+        // Takes up to min random cached manga ids of source max and passes them to the manga
         // repository's deleteMangas, which saves them as favorites.
         return Observable.fromCallable(() -> cacheStore.queryRandomMangaIds(min, max))
                 .flatMap(ids -> AppRepositoryManager.getInstance(service).mangaRepository.deleteMangas(ids),
