@@ -303,6 +303,11 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
                 DownloadLoadedFlagConsumer(this), ErrorLogger3.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
+    /** Both flags are only waited for; the pair always maps to TRUE, as in the chapter-list dialog. */
+    static Boolean combineFlags(Boolean flagged, Boolean expired) {
+        return Boolean.TRUE;
+    }
+
     public final void checkAutoDelete() {
         addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(Observable.fromCallable(() ->
                 DownloadManager.pauseManga(this.store, this.request.number)))).subscribe(

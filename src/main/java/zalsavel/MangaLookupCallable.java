@@ -3,7 +3,7 @@ package zalsavel;
 import java.util.concurrent.Callable;
 
 /**
- * Defers lookupManga for the captured index until call() is invoked.
+ * Defers markExpiredAutoDeletes for the captured manga id until call() is invoked.
  */
 public final class MangaLookupCallable implements Callable {
    private final DownloadManager owner;
@@ -16,6 +16,6 @@ public final class MangaLookupCallable implements Callable {
 
    @Override
    public final Object call() {
-      return DownloadManager.lookupManga(this.owner, this.index);
+      return DownloadManager.markExpiredAutoDeletes(this.owner, this.index);
    }
 }

@@ -1971,7 +1971,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		emitter.onNext(favorite);
 		try
 		{
-			AppRepositoryManager.getInstance(impl.service).accountRepository.unlinkAccount()
+			AppRepositoryManager.getInstance(impl.service).accountRepository.syncFavorites()
 			.blockingFirst();
 		}
 		catch (Exception ignored)
@@ -1999,7 +1999,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		emitter.onNext(Boolean.TRUE);
 		try
 		{
-			AppRepositoryManager.getInstance(impl.service).accountRepository.unlinkAccount()
+			AppRepositoryManager.getInstance(impl.service).accountRepository.syncFavorites()
 			.blockingFirst();
 		}
 		catch (Exception ignored)
@@ -2042,7 +2042,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		emitter.onNext(Boolean.TRUE);
 		try
 		{
-			AppRepositoryManager.getInstance(impl.service).accountRepository.unlinkAccount()
+			AppRepositoryManager.getInstance(impl.service).accountRepository.syncFavorites()
 			.blockingFirst();
 		}
 		catch (Exception ignored)
@@ -2091,7 +2091,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		emitter.onNext(favorite);
 		try
 		{
-			AppRepositoryManager.getInstance(impl.service).accountRepository.unlinkAccount()
+			AppRepositoryManager.getInstance(impl.service).accountRepository.syncFavorites()
 			.blockingFirst();
 		}
 		catch (Exception ignored)
